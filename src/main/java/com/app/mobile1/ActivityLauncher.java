@@ -1,0 +1,43 @@
+package com.app.mobile1;
+
+import android.annotation.SuppressLint;
+
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Launcher for an activity result contract.
+ *
+ * It should be launched with [launch] to start an activity result.
+ */
+public abstract class ActivityLauncher<I> {
+
+    /**
+     * @param input The type of the input required to launch.
+     */
+    public void launch(@SuppressLint("UnknownNullness") I input) {
+        // The single-argument form always launches with null options.
+        launch(input, null);
+    }
+
+    /**
+     * Launch the activity result.
+     *
+     * @param input The required input for the contract.
+     * @param options Additional options for how the Activity should be started.
+     */
+    public abstract void launch(@SuppressLint("UnknownNullness") I input, @Nullable LaunchOptions options);
+
+    /**
+     * Unregister this activity result launcher.
+     */
+    @MainThread
+    public abstract void unregister();
+
+    /**
+     * The contract used by this launcher
+     */
+    @NonNull
+    public abstract ResultContract<I, ?> getContract();
+}

@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * 常量支持
+ */
+public final class AppConstants4 {
+}

@@ -1,0 +1,111 @@
+package com.app.mobile1;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * 带下拉刷新、加载更多和占位视图的列表Fragment基类
+ */
+public abstract class BaseMessageFragment extends BaseFragment {
+    /**
+     * These stay null until initViews() assigns them.
+     */
+    public LinearLayout rootLayout;
+    public PlaceholderView placeholderView;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public BaseQuickAdapter2 adapter;
+
+    @Override
+    public int getLayoutId() {
+        return LayoutIds5.fragment_list;
+    }
+
+    @Override
+    public SmartRefreshLayout getRefreshLayout() {
+        return refreshLayout;
+    }
+
+    @Override
+    public void onLoadMore() {
+        loadMoreData();
+    }
+
+    @Override
+    public void onRefresh() {
+        loadData();
+    }
+
+    @Override
+    public void bindListeners() {
+        // This needs placeholderView and adapter, so initViews() must run first.
+        placeholderView.setPageErrorRetryListener(this::onRetryClicked);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
+    }
+
+    /**
+     * Only resets UI state. No data is fetched.
+     */
+    public void reloadData() {
+        showContent();
+        finishRefresh();
+        finishLoadMore();
+    }
+
+    public abstract void onItemClick(BaseQuickAdapter2 quickAdapter, View view, int position);
+
+    public abstract void onItemChildClick(BaseQuickAdapter2 quickAdapter, View view, int position);
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return placeholderView;
+    }
+
+    @Override
+    public void retryLoad() {
+        showLoading();
+        loadData();
+    }
+
+    public abstract void loadData();
+
+    public abstract void loadMoreData();
+
+    public abstract BaseQuickAdapter2 createAdapter();
+
+    /**
+     * Same steps as retryLoad(): show loading, then reload from the start.
+     */
+    private void onRetryClicked(View view) {
+        showLoading();
+        loadData();
+    }
+
+    @Override
+    public void initViews() {
+        // The layout must contain these ids with these view types, or the casts fail.
+        rootLayout = (LinearLayout) findView(ViewIds3.ll_root);
+        recyclerView = (RecyclerView) findView(ViewIds3.rv_list);
+        placeholderView = (PlaceholderView) findView(ViewIds3.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findView(ViewIds3.refresh_layout);
+        initRefreshLayout();
+        // Load-more stays manual: the automatic trigger is off, but onLoadMore() still calls
+        // loadMoreData().
+        setAutoLoadMoreEnabled(false);
+        setLoadMoreEnabled(true);
+        // Must return non-null, since bindListeners() calls methods on adapter.
+        adapter = createAdapter();
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+
+    }
+}

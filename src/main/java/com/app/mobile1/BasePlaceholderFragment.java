@@ -1,0 +1,45 @@
+package com.app.mobile1;
+
+import android.view.View;
+
+/**
+ * 带占位页的
+ */
+public abstract class BasePlaceholderFragment extends BaseFragment2 {
+
+    @Override
+    public void initListener() {
+        // Subclasses without a placeholder view get no retry listener.
+        if (getPlaceholderView() != null) {
+            // Retry reruns initData, not requestData.
+            getPlaceholderView().setPageErrorRetryListener(v -> onRetryClicked(v));
+        }
+    }
+
+    private void onRetryClicked(View v) {
+        initData();
+    }
+
+    public abstract void requestData();
+
+    public abstract void initContent();
+
+    public int getPlaceholderLayoutId() {
+        return 0;
+    };
+
+    public abstract void bindViews();
+
+    public abstract void refreshData();
+
+    public void showLoadingError(){
+        showPlaceholderLoading();
+        showPlaceholderMessage(getString(StringRes5.load_error_tip));
+    }
+
+    public void showEmptyState() {
+        showPlaceholderLoading();
+        showPlaceholderError(getString(StringRes5.empty_state_tip));
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * Adds nothing to BaseItem.
+ */
+public class BaseRecyclerItem extends BaseItem {
+}

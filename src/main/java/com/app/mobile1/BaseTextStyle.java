@@ -1,0 +1,79 @@
+package com.app.mobile1;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+/**
+ * Defaults: enabled, visible, size 12, white text, no typeface and no placeholders; subclasses
+ * override what they need.
+ */
+public abstract class BaseTextStyle implements ChartData2 {
+    public boolean enabledFlag = true;
+    public int textSize = 12;
+
+    public Typeface typeface;
+
+    public int textColor = Color.WHITE;
+    public boolean visibleFlag = true;
+    public int defaultColor = ChartUtils.toColor(ChartUtils.DEFAULT_COLOR);
+
+    /**
+     * No-op hooks; subclasses may override them.
+     */
+    public void onAttach(StylePlaceholder placeholder) {
+
+    }
+
+    public void onDetach(StylePlaceholder placeholder) {
+    }
+
+    @Override
+    public StylePlaceholder getBackgroundPlaceholder() {
+        return null;
+    }
+
+    @Override
+    public StylePlaceholder getIconPlaceholder() {
+        return null;
+    }
+
+    @Override
+    public StylePlaceholder getStartPlaceholder() {
+        return null;
+    }
+
+    @Override
+    public StylePlaceholder getEndPlaceholder() {
+        return null;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return visibleFlag;
+    }
+
+    @Override
+    public int getTextColor() {
+        return textColor;
+    }
+
+    @Override
+    public int getDefaultColor() {
+        return defaultColor;
+    }
+
+    @Override
+    public Typeface getTypeface() {
+        return typeface;
+    }
+
+    @Override
+    public int getTextSize() {
+        return textSize;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return enabledFlag;
+    }
+}

@@ -1,0 +1,28 @@
+package com.app.mobile1;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+public final class BitmapResourceDecoder implements bb5<SourceData, Bitmap> {
+    public final fw bitmapPool;
+
+    public BitmapResourceDecoder(fw bitmapPool) {
+        this.bitmapPool = bitmapPool;
+    }
+
+    @Override
+    public boolean a(@NonNull SourceData source, @NonNull qf4 options) {
+        // Accepts every source whatever the options.
+        return true;
+    }
+
+    @Override
+    public na5<Bitmap> b(
+            @NonNull SourceData source, int width, int height, @NonNull qf4 options) {
+        // The requested width and height are not used. The source bitmap is wrapped with
+        // bitmapPool as it is.
+        Bitmap bitmap = source.getSource();
+        return BitmapResourceUtils.obtain(bitmap, bitmapPool);
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.mobile1;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.fennevo.mobile.kqd1.ui.profile.data.DataSubTotalBean;
+
+import java.util.List;
+
+public class CheckInViewModel extends BaseViewModel3 {
+
+    public CheckInViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    @Override
+    public void loadSubTotal() {
+        repository.getDataSubTotal(params, "2", new ResultCallback<List<DataSubTotalBean>>(this) {
+            @Override
+            public void onSuccess(List<DataSubTotalBean> data) {
+                view.postSuccess(data);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                // A null or empty failure message is replaced by a fixed network-error text, so
+                // the view always has something to show.
+                view.postFailure(code, TextUtils.isEmpty(msg) ? "网络异常，请稍后再试" : msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.app.mobile1;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Caches class lists keyed by an ordered triple of classes.
+ */
+public class ClassTupleCache {
+    public final AtomicReference<ClassTuple> reusableKey = new AtomicReference<>();
+    public final LookupMap<ClassTuple, List<Class<?>>> cache = new LookupMap<>();
+
+    @Nullable
+    public List<Class<?>> getCachedClasses(
+            @NonNull Class<?> firstClass,
+            @NonNull Class<?> secondClass,
+            @NonNull Class<?> thirdClass) {
+        // Taking the spare key atomically stops two callers from changing the same tuple. A caller
+        // that finds it taken allocates its own key.
+        ClassTuple key = reusableKey.getAndSet(null);
+        if (key == null) {
+            key = new ClassTuple(firstClass, secondClass, thirdClass);
+        } else {
+            key.set(firstClass, secondClass, thirdClass);
+        }
+
+        List<Class<?>> result;
+        synchronized (cache) {
+            result = cache.get(key);
+        }
+        // Return the borrowed key.
+        reusableKey.set(key);
+
+        // The result is null when no list is stored for this triple.
+        return result;
+    }
+
+    public void putCachedClasses(
+            @NonNull Class<?> firstClass,
+            @NonNull Class<?> secondClass,
+            @NonNull Class<?> thirdClass,
+            @NonNull List<Class<?>> classes) {
+        synchronized (cache) {
+            // A fresh tuple is stored because the borrowed key is changed by later lookups, which
+            // would corrupt a stored map key.
+            cache.put(new ClassTuple(firstClass, secondClass, thirdClass), classes);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.app.mobile1;
+
+import com.google.android.exoplayer2.Format;
+
+import java.util.List;
+
+/** Wrapper around an {@link TrackOutput} that handles forwarding closed caption data. */
+public final class ClosedCaptionTracks {
+    public final List<Format> formats;
+    /**
+     * Filled by createTracks. Entries stay null until it runs, and consume passes the array as is.
+     */
+    public final TrackOutput[] tracks;
+
+    public ClosedCaptionTracks(List<Format> formats) {
+        this.formats = formats;
+        // One output slot per format, in the same order.
+        tracks = new TrackOutput[formats.size()];
+    }
+
+    public void consume(long presentationTimeUs, ByteReader seiBuffer) {
+        SeiCaptionParser.consumeSeiMessages(
+                presentationTimeUs, seiBuffer, tracks);
+    }
+
+    /**
+     * Generates {@link Format Formats} & {@link TrackOutput}.
+     */
+    public void createTracks(ExtractorOutput extractorOutput, PayloadReader.Range idGenerator) {
+        for (int i = 0; i < tracks.length; i++) {
+            // A new id for every output, so each output gets its own track.
+            idGenerator.generateNewId();
+
+            TrackOutput output = extractorOutput.track(idGenerator.getTrackId(),
+                    3);
+            Format format = formats.get(i);
+            // Only CEA-608 and CEA-708 are accepted; anything else fails the check before
+            // setFormat is called.
+            String mimeType = format.i;
+            Assertions.checkArgument(
+                    "application/cea-608".equals(mimeType)
+                            || "application/cea-708".equals(mimeType),
+                    "Invalid closed caption mime type provided: " + mimeType);
+            // The format's own id wins, and the generator's id is used only when it is null.
+            String formatId = format.a != null ? format.a : idGenerator.getFormatId();
+            output.setFormat(
+                    Format.L(
+                            formatId,
+                            mimeType,
+                            null,
+                            -1,
+                            format.c,
+                            format.A,
+                            format.B,
+                            null,
+                            Long.MAX_VALUE,
+                            format.k));
+            tracks[i] = output;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.app.mobile1;
+
+import java.util.Collection;
+
+public class CollectionUtils {
+    /**
+     * Returns <tt>true</tt> if the collection is null or contains no elements.
+     * @return <tt>true</tt> if the collection is null or contains no elements
+     */
+    public static boolean isEmpty(Collection<?> collection){
+        // Null counts as empty, so callers need no separate null check.
+        return collection == null || collection.isEmpty();
+    }
+}

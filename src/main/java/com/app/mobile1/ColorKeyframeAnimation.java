@@ -1,0 +1,26 @@
+package com.app.mobile1;
+
+import java.util.List;
+
+public class ColorKeyframeAnimation extends BaseKeyframeAnimation<GradientStops> {
+    public final GradientStops evaluatedValue;
+
+    public ColorKeyframeAnimation(List<BaseKeyframe<GradientStops>> keyframes) {
+        super(keyframes);
+        int numColors = 0;
+        // keyframes must not be empty. The color count comes from the first keyframe's start
+        // value, or 0 if it is null.
+        if (keyframes.get(0).startValue != null) {
+            numColors = keyframes.get(0).startValue.getColorCount();
+        }
+        evaluatedValue = new GradientStops(new float[numColors], new int[numColors]);
+    }
+
+    @Override
+    public GradientStops getValue(BaseKeyframe<GradientStops> keyframe, float keyframeProgress) {
+        // The same evaluatedValue object is filled and returned on every call; callers that keep
+        // it must copy it.
+        evaluatedValue.lerp(keyframe.startValue, keyframe.endValue, keyframeProgress);
+        return evaluatedValue;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * Final and has no members, so it cannot be subclassed.
+ */
+public final class CommonUtils {
+}

@@ -1,0 +1,131 @@
+package com.app.mobile1;
+
+import android.os.BaseBundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.fennevo.mobile.kqd1.data.CommunityPost;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class CommunityPostFragment extends BaseListFragment2 {
+    public CommunityViewModel viewModel;
+    /**
+     * The adapter is created with the fragment and handed to the base list through createAdapter.
+     */
+    public CommunityPostAdapter2 adapter = new CommunityPostAdapter2(new ArrayList<>());
+
+    @Override
+    public BaseQuickAdapter2 createAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public void initViewModel() {
+        viewModel = getViewModel(CommunityViewModel.class);
+        BaseBundle arguments = getArguments();
+        if (arguments != null) {
+            viewModel.setSearchKeyword(arguments.getString("search"));
+        }
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        placeholderView.setEmptyImage(DrawableIds.img_empty_posts);
+        setRefreshEnabled(false);
+        setLoadMoreEnabled(false);
+    }
+
+    @Override
+    public void loadData() {
+        viewModel.refresh();
+    }
+
+    @Override
+    public void bindListeners() {
+        super.bindListeners();
+        viewModel.postsLiveData.observe(this, result -> onPostsResult(result));
+    }
+
+    private void onPostsResult(ApiResult result) {
+        // Runs before the null check, so any result, even a null one, triggers it.
+        reloadData();
+        if (result == null) {
+            return;
+        }
+        if (result.isSuccess()) {
+            List data = (List) result.getData();
+            // A successful but empty or null result falls through to the empty message without
+            // replacing the adapter's data.
+            if (data != null && data.size() > 0) {
+                filterBlockedPosts(data);
+                adapter.setNewData(data);
+                return;
+            }
+        } else {
+            // Offline failures show the server message. Online failures show the generic empty
+            // text.
+            if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
+                adapter.setNewData(new ArrayList<>());
+                showErrorMessage(result.getErrorMsg());
+                return;
+            }
+            adapter.setNewData(new ArrayList<>());
+        }
+        showEmptyMessage("暂无相关帖子");
+    }
+
+    @Override
+    public void loadMoreData() {
+        viewModel.loadMorePosts();
+    }
+
+    /**
+     * Removes posts in place, so the list must be mutable. Iterator.remove avoids
+     * ConcurrentModificationException. Any exception is logged and stops filtering, leaving
+     * earlier removals in effect.
+     */
+    public void filterBlockedPosts(List<CommunityPost> posts) {
+        if (!OptionSwitches.isVibrateEnabled()) {
+            try {
+                Iterator<CommunityPost> iterator = posts.iterator();
+                while (iterator.hasNext()) {
+                    CommunityPost post = iterator.next();
+                    if (post != null) {
+                        if (!TextUtils.isEmpty(post.circleName) && post.circleName.contains(PostFilter.BLOCKED_CIRCLE_KEYWORD)) {
+                            iterator.remove();
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void applySearch(String s) {
+        viewModel.setSearchKeyword(s);
+        viewModel.refresh();
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter2 ba, View view, int position) {
+        onItemClick(ba, view, position);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter2 ba, View view, int position) {
+        List<CommunityPost> postList = adapter.getData();
+        // Guards against a position past the end of the data, so only indexes inside the list open
+        // a post.
+        if (postList != null && position < postList.size()) {
+            CommunityPost post = postList.get(position);
+            if (post != null) {
+                ArouterHelper.getInstance().build("/INFORMATION/RecommendPlayerActivity").withString("topicId", post.id).withBoolean("isToFirst", true).navigation(getContext());
+            }
+        }
+    }
+}

@@ -1,0 +1,703 @@
+package com.app.mobile1;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.fennevo.mobile.anchor.AnchorRecordBean;
+import com.fennevo.mobile.anchor.AnchorRecordBeanList;
+import com.fennevo.mobile.anchor.AnchorRecordGroup;
+import com.fennevo.mobile.anchor.AnchorRecordResponse;
+import com.fennevo.mobile.kqd1.data.PersonalInfo;
+import com.fennevo.mobile.kqd1.ui.community.data.CommunityPostBean;
+import com.fennevo.mobile.kqd1.ui.personal.bean.community.PostReleaseList;
+import com.fennevo.mobile.kqd1.ui.personal.bean.community.ReportAuthorReason;
+import com.fennevo.mobile.kqd1.ui.personal.bean.info.InfoCommentBeanEntity;
+import com.fennevo.mobile.kqd1.ui.personal.bean.info.InfoNewsList;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the community, news, report and anchor-record requests. Every failure goes through a
+ * static notify helper that passes the two ApiError values, a() then b(), to onFailed unchanged.
+ */
+public class CommunityRepository extends ApiHelper {
+    /**
+     * Static fields initialize in textual order, and anchorRecordUrl reads this field. If this
+     * declaration moved below anchorRecordUrl, that URL would be built from null and start with
+     * "null/anonymous".
+     */
+    public static final String liveBaseUrl=getLiveBaseUrl();
+
+    // URLs
+    public static final String userDetailUrl = AppConfig2.q1 + "-news/app/homepage/userdetail/";
+    /**
+     * The %s placeholders are filled with String.format. An int argument works too:
+     * String.format(postLikeUrl, 42) ends in "-news/app/post/like/42".
+     */
+    public static final String newsFavoritesUrl = AppConfig2.q1 + "-news/app/news/favorites/%s";
+
+    /**
+     * Both cancelConcern and cancelConcernWithJson request this URL. They differ only in the type
+     * the response is parsed into.
+     */
+    public static final String removeConcernsUrl = AppConfig2.q1 + "-news/app/news/favorites/removeConcerns/%s";
+
+    public static final String postSpaceFavoritesUrl = AppConfig2.q1 + "-news/app/post/space/favorites";
+
+    public static final String postSpaceListUrl = AppConfig2.q1 + "-news/app/post/space/list";
+
+    public static final String postSpaceReplyUrl = AppConfig2.q1 + "-news/app/post/space/reply";
+
+    public static final String postSpaceRecordUrl = AppConfig2.q1 + "-news/app/post/space/record";
+
+    public static final String anchorAppListUrl = AppConfig2.q1 + "-news/app/post/anchor/applist";
+    /**
+     * This is the only URL here based on liveBaseUrl rather than AppConfig2.q1.
+     */
+    public static final String anchorRecordUrl = liveBaseUrl+"/anonymous/v1/app/anchor/record/page";
+
+    public static final String postLikeUrl = AppConfig2.q1 + "-news/app/post/like/%s";
+    /**
+     * The id is appended after the trailing slash, so getPersonalInfo(null, …) requests
+     * ".../author/space/null".
+     */
+    public static final String authorSpaceUrl = AppConfig2.q1 + "-news/app/post/author/space/";
+    public static final String reportAuthorUrl = AppConfig2.q1 + "-news/app/post/report/author";
+    public static final String reportPostUrl = AppConfig2.q1 + "-news/app/post/report/post";
+    public static final String reportUrl = AppConfig2.q1 + "-news/app/post/report";
+    public static final String reportInformationUrl = AppConfig2.q1 + "-news/app/post/report/information";
+    public static final String reportInformationCommentUrl = AppConfig2.q1 + "-news/app/post/report/information/comment";
+    public static final String postSpaceFocusUrl = AppConfig2.q1 + "-news/app/post/space/focus";
+    public static final String newsDynamicUrl = AppConfig2.q1 + "-news/app/news/dynamic";
+
+
+    public static final String focusDeleteUrl = AppConfig2.q1 + "-news/app/personal/focus/delete";
+    public static final String deleteFootprintsUrl = AppConfig2.q1 + "-news/app/homepage/delete/foot/prints";
+    public static final String favoritesUrl = AppConfig2.q1 + "-news/app/favorites";
+    public static final String personalFavoritesUrl = AppConfig2.q1 + "-news/app/personal/favorites";
+    public static final String footprintUrl = AppConfig2.q1 + "-news/app/personal/footprint";
+    public static final String homepageCommentsUrl = AppConfig2.q1 + "-news/app/homepage/comments";
+    public static final String myCommentAndReplyUrl = AppConfig2.q1 + "-news/app/news/myCommentAndReply";
+    public static final String commentLikeUrl = AppConfig2.q1 + "-news/app/news/commentlike/%s";
+    public static final String newsLikeUrl = AppConfig2.q1 + "-news/app/news/like/%s";
+    public static final String homepageNewsUrl = AppConfig2.q1 + "-news/app/homepage/news";
+
+    /**
+     * The notify helpers declare throws Exception so they can be called directly from the K
+     * lambdas. Each forwards its arguments and does nothing else.
+     */
+    public static void notifyPersonalInfoFailed(AttentionCallback<PersonalInfo> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyCommunityPostsFailed(AttentionCallback<CommunityPostBean> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyPostSpaceRecordFailed(AttentionCallback<PostReleaseList> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyPostSpaceListFailed(AttentionCallback<PostReleaseList> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyPostSpaceReplyFailed(AttentionCallback<PostReleaseList> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyReportAuthorReasonsFailed(AttentionCallback<List<ReportAuthorReason>> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyReportReasonsRxFailed(ResultCallback<List<ReportAuthorReason>> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyReportInformationCommentFailed(AttentionCallback<List<ReportAuthorReason>> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyReportPostFailed(AttentionCallback<List<ReportAuthorReason>> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyPostLikeFailed(AttentionCallback<String> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyCommentLikeSucceeded(HttpCallback<CollectResult> callback, CollectResult result)
+            throws Exception {
+        callback.onSuccess(result);
+    }
+
+    public static void notifyCommentLikeFailed(HttpCallback<CollectResult> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyNewsLikeSucceeded(HttpCallback<CollectResult> callback, CollectResult result)
+            throws Exception {
+        callback.onSuccess(result);
+    }
+
+    public static void notifyNewsLikeFailed(HttpCallback<CollectResult> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyConcernCancelSucceeded(HttpCallback<CollectResult> callback, CollectResult result)
+            throws Exception {
+        callback.onSuccess(result);
+    }
+
+    public static void notifyConcernCancelFailed(HttpCallback<CollectResult> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyReportSucceeded(AttentionCallback<CollectResult> callback, CollectResult result)
+            throws Exception {
+        callback.onSuccess(result);
+    }
+
+    public static void notifyReportFailed(AttentionCallback<CollectResult> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyFavoriteFailed(HttpCallback<CollectResult> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyConcernCancelStringSucceeded(HttpCallback<String> callback, String result)
+            throws Exception {
+        callback.onSuccess(result);
+    }
+
+    public static void notifyConcernCancelStringFailed(HttpCallback<String> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyFootprintDeleteFailed(HttpCallback<String> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyAnchorRecordFailed(AttentionCallback<AnchorRecordResponse> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyNewsListFailedRx(ResultCallback<InfoNewsList> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyDynamicNewsFailed(HttpCallback<InfoNewsList> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyHomepageNewsFailed(AttentionCallback<InfoNewsList> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyFavoritesListFailed(AttentionCallback<InfoNewsList> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyCommentListFailed(AttentionCallback<InfoCommentBeanEntity> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyFootprintListFailed(AttentionCallback<InfoNewsList> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    public static void notifyAuthorPostsFailed(AttentionCallback<PostReleaseList> callback, ApiError error)
+            throws Exception {
+        callback.onFailed(error.a(), error.b());
+    }
+
+    /**
+     * Unlike likeComment, likeNews, favoriteNews and the cancelConcern methods, this chain also
+     * passes the ThreadPools executor and the main-thread scheduler.
+     */
+    public Disposable likePost(int id, AttentionCallback<String> callback) {
+        return getInfoApi(HttpRequests.v(String.format(postLikeUrl, id)))
+                .q(String.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(
+                        response -> callback.onSuccess(response),
+                        error -> notifyPostLikeFailed(callback, error));
+    }
+
+    /**
+     * The Disposable is dropped, which is why CheckResult is suppressed. Callers have no handle to
+     * cancel this request.
+     */
+    @SuppressLint("CheckResult")
+    public void likeComment(int id, HttpCallback<CollectResult> callback) {
+        getInfoApi(HttpRequests.v(String.format(commentLikeUrl, id)))
+                .n(CollectResult.class)
+                .K(
+                        response -> notifyCommentLikeSucceeded(callback, response),
+                        error -> notifyCommentLikeFailed(callback, error));
+    }
+
+    public Disposable favoriteNews(String newsId, HttpCallback<CollectResult> callback) {
+        return getInfoApi(HttpRequests.w(String.format(newsFavoritesUrl, newsId)))
+                .n(CollectResult.class)
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyFavoriteFailed(callback, error));
+    }
+
+    /**
+     * Like likeComment, this keeps no Disposable, so the request cannot be cancelled.
+     */
+    @SuppressLint("CheckResult")
+    public void likeNews(String newsId, HttpCallback<CollectResult> callback) {
+        getInfoApi(HttpRequests.v(String.format(newsLikeUrl, newsId)))
+                .n(CollectResult.class)
+                .K(response -> notifyNewsLikeSucceeded(callback, response),
+                        error -> notifyNewsLikeFailed(callback, error));
+    }
+
+    public Disposable cancelConcern(String commenId, HttpCallback<String> callback) {
+        return getInfoApi(HttpRequests.v(String.format(removeConcernsUrl, commenId)))
+                .n(String.class)
+                .K(response -> notifyConcernCancelStringSucceeded(callback, response),
+                        error -> notifyConcernCancelStringFailed(callback, error));
+    }
+
+    public Disposable cancelConcernWithJson(String newsId, HttpCallback<CollectResult> callback) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("newsId", newsId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return getInfoApi(HttpRequests.v(String.format(removeConcernsUrl, newsId)))
+                .n(CollectResult.class)
+                .K(response -> notifyConcernCancelSucceeded(callback, response),
+                        error -> notifyConcernCancelFailed(callback, error));
+    }
+
+    /**
+     * The footprint id is sent under the key "newsId", not "id".
+     */
+    public Disposable deleteFootprints(String id, HttpCallback<String> callback) {
+        return getInfoApi(HttpRequests.u(deleteFootprintsUrl)).a("newsId", id)
+                .n(String.class)
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyFootprintDeleteFailed(callback, error));
+    }
+
+    /**
+     * A JSONException is only printed, so the body is sent with whatever fields were already put.
+     * Putting a null reason or reportBy removes that key from the body instead of sending JSON
+     * null.
+     */
+    public Disposable reportContent(String reason, String reportBy, int reasonId, int idType, AttentionCallback<CollectResult> callback) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("reason", reason);
+            param.put("reasonId", reasonId);
+            param.put("reportBy", reportBy);
+            param.put("idType", idType);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return getInfoApi(HttpRequests.w(reportUrl))
+                .C(param.toString())
+                .n(CollectResult.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> notifyReportSucceeded(callback, response),
+                        error -> notifyReportFailed(callback, error));
+    }
+
+    /**
+     * A null params map becomes an empty one. A non-null map is passed on as is, and this method
+     * makes no copy of it. anchorId is added after the caller's params.
+     */
+    public Disposable getAnchorRecords(Map<String, String> params, String anchorId,AttentionCallback<AnchorRecordResponse> callback) {
+        Map<String, String> realParams;
+        if (params == null) {
+            realParams = new HashMap<>();
+        } else {
+            realParams = params;
+        }
+
+        return getInfoApi(HttpRequests.u(anchorRecordUrl))
+                .c(realParams) // 添加 GET 请求参数
+                .a("anchorId", anchorId)
+                .q(AnchorRecordBeanList.class).w(new ThrowingFunction<AnchorRecordBeanList, AnchorRecordResponse>() {
+                    @Override
+                    public AnchorRecordResponse apply(AnchorRecordBeanList post) throws Exception {
+                        // If post is null, the response keeps default page fields and a null list.
+                        // If post.list is null or empty, list also stays null rather than becoming
+                        // an empty list.
+                        AnchorRecordResponse postList = new AnchorRecordResponse();
+                        if (post != null) {
+                            postList.pageNum = post.pageNum;
+                            postList.pageSize = post.pageSize;
+                            postList.totalPage = post.totalPage;
+                            postList.totalCount = post.totalCount;
+                            if (post.list != null && post.list.size() > 0) {
+                                Gson gson=new Gson();
+                                postList.list=new ArrayList<>();
+                                // When isBlocked returns true, list is an empty ArrayList while
+                                // the page fields are still filled.
+                                if(!BookMatchCache.isBlocked("")) {
+                                    // Each element is a JSON object string. Each key becomes one
+                                    // group's date, and its value is a JSON array of
+                                    // AnchorRecordBean. Example: {"d1":[{…},{…}],"d2":[]} yields
+                                    // two groups, with two records and zero records.
+                                    for (String json : post.list) {
+                                        // This parse is outside the per-key try. One malformed
+                                        // element therefore throws out of apply and goes to
+                                        // notifyAnchorRecordFailed, discarding every group.
+                                        JSONObject jsonObject=new JSONObject(json);
+                                        Iterator<String> it = jsonObject.keys();
+                                        while (it.hasNext()){
+                                            try{
+                                                String key = it.next().toString();
+                                                AnchorRecordGroup anchorRecordGroup=new AnchorRecordGroup();
+                                                // The group is added before its value is parsed. A
+                                                // key whose value is empty or fails to parse still
+                                                // produces a group with its date set and setList
+                                                // never called.
+                                                postList.list.add(anchorRecordGroup);
+                                                anchorRecordGroup.setDate(key);
+                                                String deta=jsonObject.optString(key);
+                                                if(!TextUtils.isEmpty(deta)) {
+                                                    List<AnchorRecordBean> list = gson.fromJson(deta, new TypeToken<ArrayList<AnchorRecordBean>>() {
+                                                    }.getType());
+                                                    anchorRecordGroup.setList(list);
+                                                }
+                                            }catch (Exception e) {e.printStackTrace();}
+                                        }
+                                    }
+
+                                }
+                            }
+                        }
+                        return postList;
+                    }
+                }).N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyAnchorRecordFailed(callback, error));
+    }
+
+
+
+    /*************************** 新闻 用户  ***************************/
+
+    public Disposable getNewsList(String tabId, Map<String, String> params, ResultCallback<InfoNewsList> callback) {
+        // loadUserId() is sent as both currentUserId and userId. The caller's params come next,
+        // and reviewStatus is always 0.
+        HttpRequests request = getInfoApi(HttpRequests.u(homepageNewsUrl));
+        request.a("currentUserId", loadUserId());
+        request.a("userId", loadUserId());
+
+        request.c(params);
+
+        request.a("reviewStatus", 0);
+
+        return request.q(InfoNewsList.class)
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyNewsListFailedRx(callback, error));
+    }
+
+    /**
+     * The user id is sent under the query key "key".
+     */
+    public Disposable getDynamicNews(String userId, int pageNum, int pageSize, HttpCallback<InfoNewsList> callback) {
+        HttpRequests request = getInfoApi(HttpRequests.u(newsDynamicUrl));
+        request.a("key", userId);
+        request.a("pageNum", pageNum);
+        request.a("pageSize", pageSize);
+
+        return request.q(InfoNewsList.class)
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyDynamicNewsFailed(callback, error));
+    }
+
+    /**
+     * This uses the same URL as getNewsList but sends only currentUserId and no reviewStatus.
+     */
+    public Disposable getHomepageNews(Map<String, String> params, AttentionCallback<InfoNewsList> callback) {
+        return getInfoApi(HttpRequests.u(homepageNewsUrl))
+                .a("currentUserId", loadUserId())
+                .c(params)
+                .q(InfoNewsList.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyHomepageNewsFailed(callback, error));
+    }
+
+    /**
+     * true selects favoritesUrl and false selects personalFavoritesUrl.
+     */
+    public Disposable getFavorites(boolean homeFavorites, Map<String, String> params, AttentionCallback<InfoNewsList> callback) {
+        String url = homeFavorites ? favoritesUrl : personalFavoritesUrl;
+        return getInfoApi(HttpRequests.u(url))
+                .c(params)
+                .q(InfoNewsList.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyFavoritesListFailed(callback, error));
+    }
+
+    /**
+     * The mapping is easy to misread: true selects myCommentAndReplyUrl and false selects
+     * homepageCommentsUrl.
+     */
+    public Disposable getComments(Map<String, String> params, boolean homeComments, AttentionCallback<InfoCommentBeanEntity> callback) {
+        String url = homeComments ? myCommentAndReplyUrl : homepageCommentsUrl;
+        return getInfoApi(HttpRequests.u(url))
+                .c(params)
+                .n(String.class)
+                .w(new ThrowingFunction<String, InfoCommentBeanEntity>() {
+                    @Override
+                    public InfoCommentBeanEntity apply(String s) throws Exception {
+
+                        try {
+                            JSONObject obj = new JSONObject(s);
+                            // optString turns a numeric 200 into "200" as well, so both a string
+                            // and a number code match.
+                            String codec = obj.optString("code");
+                            // Any other code, and any exception below, makes apply return null
+                            // instead of an entity.
+                            if ("200".equals(codec)) {
+                                // 开始解析
+
+                                JSONObject data = obj.getJSONObject("data");
+                                JSONArray list = null;
+                                if (data == null) {
+                                    list = obj.getJSONArray("list");
+                                } else {
+                                    // This moves the paging fields and list from data to the top
+                                    // level, then removes data. Example:
+                                    // {"code":"200","data":{"totalCount":3,"pageNum":1,"pageSize":10,"totalPage":1,"list":[…]}}
+                                    // becomes
+                                    // {"code":"200","totalCount":3,"pageNum":1,"pageSize":10,"totalPage":1,"list":[…]}.
+                                    // getInt throws if any of the four is missing or not numeric,
+                                    // and the catch then returns null.
+                                    list = data.getJSONArray("list");
+                                    obj.put("totalCount", data.getInt("totalCount"));
+                                    obj.put("pageNum", data.getInt("pageNum"));
+                                    obj.put("pageSize", data.getInt("pageSize"));
+                                    obj.put("totalPage", data.getInt("totalPage"));
+                                    obj.put("list", list);
+                                    obj.remove("data");
+                                }
+
+                                // get("id") throws on an item without an id, which fails the whole
+                                // page. An Integer id 15 adds commenId "15" and a String id "a1"
+                                // adds originalId "a1". A number too large for int is parsed as
+                                // Long and adds neither.
+                                for (int i = 0; i < list.length(); i++) {
+                                    JSONObject one = list.getJSONObject(i);
+                                    Object idObject = one.get("id");
+                                    if (idObject instanceof Integer) {
+                                        one.put("commenId", String.valueOf(idObject));
+                                    } else if (idObject instanceof String) {
+                                        one.put("originalId", String.valueOf(idObject));
+                                    }
+                                }
+                                String fuck = obj.toString();
+                                Gson gson = new Gson();
+                                InfoCommentBeanEntity fucker = gson.fromJson(fuck, InfoCommentBeanEntity.class);
+
+                                // If Gson yields null, an empty entity is passed to onSuccess
+                                // instead.
+                                if (fucker == null) {
+                                    fucker = new InfoCommentBeanEntity();
+                                }
+                                return fucker;
+                            }
+                        } catch (Exception ignored) {
+                            ignored.printStackTrace();
+
+                        }
+
+                        return null;
+                    }
+                }).N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyCommentListFailed(callback, error));
+    }
+
+    public Disposable getFootprints(Map<String, String> params, AttentionCallback<InfoNewsList> callback) {
+        return getInfoApi(HttpRequests.u(footprintUrl))
+                .c(params)
+                .q(InfoNewsList.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyFootprintListFailed(callback, error));
+    }
+
+    /**
+     * The author's posts come from postSpaceFavoritesUrl, with authorId added ahead of the
+     * caller's params.
+     */
+    public Disposable getAuthorPosts(int authorId, Map<String, String> params, AttentionCallback<PostReleaseList> callback) {
+        return getInfoApi(HttpRequests.u(postSpaceFavoritesUrl))
+                .a("authorId", authorId)
+                .c(params)
+                .q(PostReleaseList.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyAuthorPostsFailed(callback, error));
+    }
+
+
+    // 用户其他
+
+    public Disposable getPersonalInfo(String id, AttentionCallback<PersonalInfo> callback) {
+        return getInfoApi(HttpRequests.u(authorSpaceUrl + id))
+                .q(PersonalInfo.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyPersonalInfoFailed(callback, error));
+    }
+
+    /**
+     * A null params map becomes an empty one. userId, type, order and orderField are added after
+     * the caller's params.
+     */
+    public Disposable getCommunityPosts(Map<String, String> params, String userId, String type, String order, String orderField, AttentionCallback<CommunityPostBean> callback) {
+        Map<String, String> realParams;
+        if (params == null) {
+            realParams = new HashMap<>();
+        } else {
+            realParams = params;
+        }
+
+        return getInfoApi(HttpRequests.u(anchorAppListUrl))
+                .c(realParams) // 添加 GET 请求参数
+                .a("userId", userId)
+                .a("type", type)
+                .a("order", order)
+                .a("orderField", orderField)
+                .q(CommunityPostBean.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyCommunityPostsFailed(callback, error));
+    }
+
+    public Disposable getPostSpaceRecords(int authorId, Map<String, String> params, AttentionCallback<PostReleaseList> callback) {
+        return getInfoApi(HttpRequests.u(postSpaceRecordUrl))
+                .a("authorId", authorId)
+                .c(params)
+                .q(PostReleaseList.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyPostSpaceRecordFailed(callback, error));
+    }
+
+    public Disposable getPostSpaceList(int authorId, Map<String, String> params, AttentionCallback<PostReleaseList> callback) {
+        return getInfoApi(HttpRequests.u(postSpaceListUrl))
+                .a("authorId", authorId)
+                .c(params)
+                .q(PostReleaseList.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyPostSpaceListFailed(callback, error));
+    }
+
+    public Disposable getPostSpaceReplies(int authorId, Map<String, String> params, AttentionCallback<PostReleaseList> callback) {
+        return getInfoApi(HttpRequests.u(postSpaceReplyUrl))
+                .a("authorId", authorId)
+                .c(params)
+                .q(PostReleaseList.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyPostSpaceReplyFailed(callback, error));
+    }
+
+    public Disposable getReportAuthorReasons(AttentionCallback<List<ReportAuthorReason>> callback) {
+        return getInfoApi(HttpRequests.u(reportAuthorUrl))
+                .r(ReportAuthorReason.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyReportAuthorReasonsFailed(callback, error));
+    }
+
+    /**
+     * This is the only request here that passes HeaderUtils.e(callback.a()) and subscribes through
+     * b instead of the executor and K chain.
+     */
+    public Disposable getReportReasonsRx(ResultCallback<List<ReportAuthorReason>> callback) {
+        return getInfoApi(HttpRequests.u(reportInformationUrl))
+                .r(ReportAuthorReason.class)
+                .b(HeaderUtils.e(callback.a()))
+                .b(response -> callback.onSuccess(response),
+                        error -> notifyReportReasonsRxFailed(callback, error));
+    }
+
+    /**
+     * Like getReportPosts, this parses a ReportAuthorReason list, from the comment-report
+     * endpoint.
+     */
+    public Disposable getReportInformationComments(AttentionCallback<List<ReportAuthorReason>> callback) {
+        return getInfoApi(HttpRequests.u(reportInformationCommentUrl))
+                .r(ReportAuthorReason.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyReportInformationCommentFailed(callback, error));
+    }
+
+    public Disposable getReportPosts(AttentionCallback<List<ReportAuthorReason>> callback) {
+        return getInfoApi(HttpRequests.u(reportPostUrl))
+                .r(ReportAuthorReason.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(response -> callback.onSuccess(response),
+                        error -> notifyReportPostFailed(callback, error));
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.mobile1;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.kqd1.data.ZoneParams;
+
+public class CommunityViewModel3 extends BaseViewModel2<CommunityPost> {
+
+    public ZoneParams zoneParams;
+    public InfoApiService repository = new InfoApiService();
+
+    public CommunityViewModel3(@NonNull Application application) {
+        super(application);
+    }
+
+    public void setZoneParams(ZoneParams zoneParams) {
+        this.zoneParams = zoneParams;
+    }
+
+    @Override
+    public void requestPage() {
+        loadData(repository.getPostSpaceRecords(getUserHash(),getPageNum(),getPageSize()));
+    }
+
+    /**
+     * Returns 0 until setZoneParams gets non-null params, so a page requested earlier asks for
+     * user 0's records.
+     */
+    public final int getUserHash(){
+        if(zoneParams==null){
+            return 0;
+        }
+        return ParseUtils.parseInt(zoneParams.getUserId());
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.app.mobile1;
+
+public final class CompactTextEncoder extends TripletEncoder {
+
+  @Override
+public void encode(EncodingContext context) {
+      final StringBuilder stringBuilder = new StringBuilder();
+      while(context.hasMoreCharacters()){
+          char c = context.getCurrentChar();
+          context.pos++;
+          encodeChar(c,stringBuilder);
+          if ((stringBuilder.length() % 3) == 0) {
+              TripletEncoder.writeNextTriplet(context, stringBuilder);
+              final int newMode = EncodingModeSelector.lookAheadTest(context.getMessage(), context.pos,getBlockSize());
+              if (newMode != getBlockSize()) {
+                  context.signalEncoderChange(newMode);
+                  break;
+              }
+          }
+      }
+      finish(context,stringBuilder);
+  }
+
+  @Override
+public int encodeChar(char c, StringBuilder sb) {
+      if (c == 13) {
+          c = 0;
+      } else if (c == 42) {
+          c = 1;
+      } else if (c == 62) {
+          c = 2;
+      } else if (c == 32) {
+          c = 3;
+      } else if (c >= 48 && c <= 57) {
+          c -= 44;
+      } else if (c >= 65 && c <= 90) {
+          c -= 51;
+      } else {
+          EncodingModeSelector.illegalCharacter(c);
+          return 1;
+      }
+      sb.append(c);
+      return 1;
+  }
+
+  @Override
+public int getBlockSize() {
+    return 3;
+  }
+
+  @Override
+public void finish(EncodingContext context, StringBuilder builder) {
+    context.updateSymbolInfo();
+    final int remaining = context.getSymbolInfo().getDataCapacity() - context.getCodewordCount();
+    final int encodedCodewords = builder.length();
+    if (encodedCodewords == 2) {
+        context.writeCodeword((char) 254);
+        context.pos -= 2;
+    } else if (encodedCodewords == 1) {
+        context.pos--;
+        if (remaining > 1) {
+            context.writeCodeword((char) 254);
+        }
+    } else {
+        return;
+    }
+    context.signalEncoderChange(0);
+  }
+
+}

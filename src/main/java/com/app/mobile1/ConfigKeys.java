@@ -1,0 +1,9 @@
+package com.app.mobile1;
+
+public class ConfigKeys {
+
+    public static String primaryKey = StringCombiner.combine("", "");
+
+    public static String secondaryKey = StringCombiner.combine("", "");
+
+}

@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * Holds no members; final, so it cannot be subclassed.
+ */
+public final class ConstantsHolder4 {
+}

@@ -1,0 +1,50 @@
+package com.app.mobile1;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Keeps a callback registered in the registry for the application context only between onStart and
+ * onStop.
+ */
+public final class ContextLifecycleObserver
+        implements LifecycleListener2 {
+
+    public final Context appContext;
+    public final LifecycleListener2.Callback listener;
+
+    public ContextLifecycleObserver(@NonNull final Context context,
+                     @NonNull final LifecycleListener2.Callback listener) {
+        // The application context is kept so that register and unregister reach the same registry
+        // and no activity is retained.
+        this.appContext = context.getApplicationContext();
+        this.listener = listener;
+    }
+
+    @Override
+    public void onStart() {
+        register();
+    }
+
+    /**
+     * Intentionally empty; removal happens in onStop.
+     */
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void onStop() {
+        unregister();
+    }
+
+    public final void register() {
+        ListenerRegistry.get(appContext).register(listener);
+    }
+
+    public final void unregister() {
+        ListenerRegistry.get(appContext).unregister(listener);
+    }
+}

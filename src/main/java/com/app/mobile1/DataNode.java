@@ -1,0 +1,41 @@
+package com.app.mobile1;
+
+import java.io.IOException;
+
+public class DataNode extends BaseNode {
+    public DataNode(String data) {
+        // The text is kept in the baseUri field.
+        baseUri = data;
+    }
+
+    public String getWholeData() {
+        return getData();
+    }
+
+    @Override
+    public String nodeName() {
+        return "#data";
+    }
+
+    @Override
+    public void outerHtmlHead(Appendable accum, int depth, DocumentContext.OutputSettings out) throws IOException {
+        // The text is appended through getWholeData with no escaping here; the tail writes
+        // nothing.
+        accum.append(getWholeData());
+    }
+
+    @Override
+    public void outerHtmlTail(Appendable accum, int depth, DocumentContext.OutputSettings out) {
+        // no-op
+    }
+
+    @Override
+    public String toString() {
+        return outerHtml();
+    }
+
+    @Override
+    public DataNode clone() {
+        return (DataNode) super.clone();
+    }
+}

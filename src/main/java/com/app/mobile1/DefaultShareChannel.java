@@ -1,0 +1,16 @@
+package com.app.mobile1;
+
+import android.content.Context;
+
+public class DefaultShareChannel extends ShareChannel {
+
+    @Override
+    public int getType() {
+        return Integer.MAX_VALUE;
+    }
+
+    @Override
+    public String resolvePath(Context context, String filename) {
+        return SkinManager3.getInstance().getCurrentSkinPath();
+    }
+}

@@ -1,0 +1,25 @@
+package com.app.mobile1;
+
+/**
+ * 完成状态
+ */
+public class DoneState extends AbstractDataLoader {
+
+    public DoneState(StateContext<?> stateContext) {
+        super(stateContext);
+    }
+
+    @Override
+    public String name() {
+        return "StateDone";
+    }
+
+    /**
+     * Runs the base handling first, then returns whatever repository.onDone reports.
+     */
+    @Override
+    public boolean handle(ValueCallback2 callback) {
+        super.handle(callback);
+        return repository.onDone(callback);
+    }
+}

@@ -1,0 +1,89 @@
+package com.app.mobile1;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fennevo.mobile.kqd3.model.kog.KogLeague;
+
+import java.util.List;
+
+@Route(path = "/E_MATCH/DOTA_LEAGUE_FRAGMENT")
+public class DotaLeagueFragment extends BaseFragment3 {
+
+    public KogViewModel viewModel;
+    public KogLeagueAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return MatchLayouts.fragment_dota_league2;
+    }
+
+    @Override
+    public void initViewModel() {
+        viewModel = getViewModel(KogViewModel.class);
+    }
+
+    @Override
+    public void initView() {
+        // super.initView runs first because recyclerView comes from the base class.
+        super.initView();
+        setupAdapter();
+    }
+
+    @Override
+    public void initListener() {
+        getPlaceholderView().setPageErrorRetryListener(this::onRetryClick);
+    }
+
+    @Override
+    public void reload() {
+        showLoading();
+        loadData();
+    }
+
+    @Override
+    public void loadData() {
+        // Requests one page of leagues, filtered by this type string.
+        viewModel.loadLeagues(getPage(), "ES_League_Type_Dota2");
+    }
+
+    @Override
+    public void observeData() {
+        viewModel.leagues.observe(this, new ResultObserver2<List<KogLeague>>() {
+            @Override
+            public void onError(int code, @Nullable String msg) {
+                finishRefresh();
+                showError(ErrorMessageUtils.format(msg));
+            }
+
+            // Replaces the adapter contents with this result instead of appending to them. The
+            // empty view is shown when the result is null, the adapter is not yet created, or the
+            // list is empty.
+            @Override
+            public void onSuccess(List<KogLeague> dataList) {
+                showContent();
+                finishRefresh();
+                if (dataList != null && adapter != null) {
+                    adapter.getData().clear();
+                    adapter.addData(dataList);
+                    if (adapter.getData().isEmpty()) showEmptyView();
+                } else {
+                    showEmptyView();
+                }
+            }
+        });
+    }
+
+    public final void setupAdapter() {
+        adapter = new KogLeagueAdapter(getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void onRetryClick(View view) {
+        reload();
+    }
+}

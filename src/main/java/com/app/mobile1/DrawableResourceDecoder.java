@@ -1,0 +1,24 @@
+package com.app.mobile1;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Accepts every Drawable source, whatever the options are.
+ */
+public class DrawableResourceDecoder implements ResourceDecoder<Drawable, Drawable> {
+
+    @Nullable
+    @Override
+    public Resource<Drawable> decode(@NonNull Drawable source, int width, int height, @NonNull Options options) {
+        // The width, height and options are not passed on.
+        return DrawableResources.of(source);
+    }
+
+    @Override
+    public boolean handles(@NonNull Drawable source, @NonNull Options options) {
+        return true;
+    }
+}

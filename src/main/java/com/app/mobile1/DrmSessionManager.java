@@ -1,0 +1,18 @@
+package com.app.mobile1;
+
+import android.os.Looper;
+
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.drm.DrmSession;
+
+/**
+ * T ties acquired and released sessions to the same PayloadCarrier type.
+ */
+public interface DrmSessionManager<T extends PayloadCarrier> {
+
+    boolean canAcquireSession(DrmInitData drmInitData);
+
+    DrmSession<T> acquireSession(Looper playbackLooper, DrmInitData drmInitData);
+
+    void releaseSession(DrmSession<T> drmSession);
+}

@@ -1,0 +1,18 @@
+package com.app.mobile1;
+
+import androidx.annotation.NonNull;
+
+import java.util.Collections;
+import java.util.Set;
+
+public final class EmptyDependencyProvider implements EntryProvider {
+    public EmptyDependencyProvider() {
+    }
+
+    @Override
+    @NonNull
+    public Set<BaseRequestManager> getEntries() {
+        // Always returns an immutable empty set.
+        return Collections.<BaseRequestManager>emptySet();
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * Has no fields or methods and cannot be subclassed.
+ */
+public final class EmptyHolder13 {
+}

@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * Has no members.
+ */
+public class EmptyHolder14 {
+}

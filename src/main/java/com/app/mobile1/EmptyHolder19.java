@@ -1,0 +1,6 @@
+package com.app.mobile1;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyHolder19 {}

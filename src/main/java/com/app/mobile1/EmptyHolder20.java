@@ -1,0 +1,4 @@
+package com.app.mobile1;
+
+public class EmptyHolder20 {
+}

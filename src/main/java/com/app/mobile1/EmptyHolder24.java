@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * Declares no members, so its instances carry no state at all.
+ */
+public final class EmptyHolder24 {
+}

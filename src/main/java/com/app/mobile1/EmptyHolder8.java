@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * This class has no members and carries no state or behavior.
+ */
+public final class EmptyHolder8 {
+}

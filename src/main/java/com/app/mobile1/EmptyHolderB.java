@@ -1,0 +1,3 @@
+package com.app.mobile1;
+
+public final class EmptyHolderB {}

@@ -1,0 +1,6 @@
+package com.app.mobile1;
+
+/**
+ * This class declares no fields or methods, so instances carry no state.
+ */
+public class EmptyMarker {}

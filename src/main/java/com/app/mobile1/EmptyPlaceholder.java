@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * Has no fields or methods; only its type can be referred to.
+ */
+public final class EmptyPlaceholder {
+}

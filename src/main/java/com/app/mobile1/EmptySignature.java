@@ -1,0 +1,34 @@
+package com.app.mobile1;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+/**
+ * 没有额外键的签名实现类
+ */
+public final class EmptySignature implements CacheKey {
+
+  /**
+   * Shared instance, also returned by c().
+   */
+  public static final EmptySignature b = new EmptySignature();
+
+  @NonNull
+  public static EmptySignature c() {
+    return b;
+  }
+
+  /**
+   * Adds no bytes, so it leaves any cache key digest unchanged.
+   */
+  @Override
+  public void updateDigest(@NonNull MessageDigest messageDigest) {
+    // Do nothing.
+  }
+
+  @Override
+  public String toString() {
+    return "EmptySignature";
+  }
+}

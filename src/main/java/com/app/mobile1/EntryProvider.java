@@ -1,0 +1,13 @@
+package com.app.mobile1;
+
+import androidx.annotation.NonNull;
+
+import java.util.Set;
+
+/**
+ * Supplies the set of request managers; the result is marked non-null.
+ */
+public interface EntryProvider {
+    @NonNull
+    Set<BaseRequestManager> getEntries();
+}

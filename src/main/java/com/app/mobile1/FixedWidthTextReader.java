@@ -1,0 +1,21 @@
+package com.app.mobile1;
+
+public abstract class FixedWidthTextReader extends AbstractDecoder2 {
+
+    public FixedWidthTextReader(AiFormatSpec aiFormatSpec) {
+        super(aiFormatSpec);
+    }
+
+    @Override
+    public String readText() throws DecodeException {
+        // getSize() must be exactly 60; any other size throws DecodeException.
+        if (getInformation().getSize() != 60) {
+            throw DecodeException.getInstance();
+        }
+        StringBuilder buf = new StringBuilder();
+        encodeGtin(buf, 5);
+        encodeWeight(buf, 45, 15);
+        return buf.toString();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.app.mobile1;
+
+import java.util.List;
+
+/**
+ * Keyframe animation over Float values.
+ */
+public class FloatAnimationFactory extends KeyframeAnimation<Float, Float> {
+
+    public FloatAnimationFactory() {
+        // Starts from 0.0f when no keyframes are given.
+        super(0.0f);
+    }
+
+    public FloatAnimationFactory(List<BaseKeyframe<Float>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public BaseKeyframeAnimation<Float, Float> a() {
+        return new FloatValueAnimation(a);
+    }
+}

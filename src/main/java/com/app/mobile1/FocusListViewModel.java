@@ -1,0 +1,54 @@
+package com.app.mobile1;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.fennevo.mobile.kqd2.model.entity.FocusListBean;
+
+public class FocusListViewModel extends BaseViewModel2<FocusListBean.FocusBean> {
+    public ArticleApi followRepository = new ArticleApi();
+    public ProphecyApi apiHelper = new ProphecyApi();
+
+    public FocusListViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    private void onFocusListLoaded(FocusListBean data) throws Exception {
+        getCallback().onSuccess(data);
+    }
+    /**
+     * Passes the error code and message through unchanged.
+     */
+    private void onFocusListError(ApiError2 e) throws Exception {
+        getCallback().onFailed(e.getErrorCode(), e.getErrorMsg());
+    }
+
+    @Override
+    public void loadData() {
+        // Success goes to onSuccess and failure to onFailed on getCallback(); the request is
+        // registered with addDisposable.
+        addDisposable(apiHelper.getApi(RequestBuilder
+                .buildUrl(ProphecyApi.focusUrl))
+                .c(getRequestParams())
+                .q(FocusListBean.class)
+                .N(ThreadPools.getExecutor())
+                .A(AndroidSchedulers.mainThread())
+                .K(this::onFocusListLoaded,this::onFocusListError)
+        );
+
+
+    }
+
+    /**
+     * isCancel true unfollows and false follows; callback is handed to the repository call.
+     */
+    public void toggleFollow(int id,boolean isCancel,ResultCallback11 callback){
+        if(isCancel){
+            addDisposable(followRepository.unfollow(id,callback));
+        }else{
+            addDisposable(followRepository.follow(id,callback));
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.app.mobile1;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Registers no components. Subclasses inherit this empty registration unless they override it.
+ */
+public abstract class GlideConfigModule implements GlideRegistrarModule {
+
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull GlideRegistry registry) {
+        // No-op.
+    }
+}

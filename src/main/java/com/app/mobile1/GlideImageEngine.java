@@ -1,0 +1,97 @@
+package com.app.mobile1;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+
+public class GlideImageEngine implements ImageEngine {
+    public static GlideImageEngine instance;
+
+    /**
+     * Lazily creates one shared engine; the second null check inside the lock stops two threads
+     * that both saw null from each creating an instance.
+     */
+    public static GlideImageEngine getInstance() {
+        if (instance == null) {
+            synchronized (GlideImageEngine.class) {
+                if (instance == null) {
+                    instance = new GlideImageEngine();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        // Every load returns without touching the view when
+        // ActivityCompatHelper.assertValidRequest rejects the context, so no request is started
+        // for it.
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        Glide.t(context)
+                .u(TextUtils.isEmpty(url) ? R.drawable.cfs : url)
+                .B0(imageView);
+    }
+
+    @Override
+    public void loadImage(Context context, ImageView imageView, String uri, int maxWidth, int maxHeight) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        Glide.t(context)
+                .f()
+                .V(maxWidth, maxHeight)
+                .G0(uri)
+                .B0(imageView);
+    }
+
+    @Override
+    public void loadAlbumCover(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        // The size, 0.5f and 8 arguments are fixed here rather than taken from the caller, so
+        // every album cover gets the same treatment.
+        Glide.t(context)
+                .f()
+                .G0(url)
+                .V(180, 180)
+                .f0(0.5f)
+                .l0(new CenterCropTransformation(), new RoundCornerTransformation(8))
+
+                .W(R.drawable.ps_image_placeholder)
+                .B0(imageView);
+    }
+
+    @Override
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        // Grid cells use a fixed 200 by 200 value and the same placeholder as album covers.
+        Glide.t(context)
+                .v(url)
+                .V(200, 200)
+                .c()
+                .W(R.drawable.ps_image_placeholder)
+                .B0(imageView);
+    }
+
+    @Override
+    public void pauseRequests(Context context) {
+                Glide.t(context).y();
+    }
+
+    @Override
+    public void resumeRequests(Context context) {
+Glide.t(context).z();
+    }
+}

@@ -1,0 +1,57 @@
+package com.app.mobile1;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.InputStream;
+
+public class GlideUrlStreamLoader implements ModelLoader<GlideUrl, InputStream> {
+
+    public static final GlideOptionKey<Integer> timeout = GlideOptionKey.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+    @Nullable
+    public final LruModelCache<GlideUrl, GlideUrl> modelCache;
+
+    public GlideUrlStreamLoader(@Nullable LruModelCache<GlideUrl, GlideUrl> modelCache) {
+        this.modelCache = modelCache;
+    }
+
+    @Override
+    public LoadData<InputStream> buildLoadData(@NonNull GlideUrl model, int width, int height, @NonNull RequestOptions options) {
+        GlideUrl glideUrl = model;
+        // Repeat loads of an equal URL reuse the first instance stored, and that first sighting
+        // stores the model itself. The fixed 0, 0 size keeps one entry per URL whatever size is
+        // asked for.
+        if (modelCache != null) {
+            GlideUrl cached = modelCache.get(model, 0, 0);
+            if (cached == null) {
+                modelCache.put(model, 0, 0, model);
+            } else {
+                glideUrl = cached;
+            }
+        }
+        // The key carries 2500 and is read from the request options as the fetch timeout.
+        int intOption = options.get(timeout);
+        return new LoadData<>(glideUrl, new UrlDataFetcher(glideUrl, intOption));
+    }
+
+    @Override
+    public boolean handles(@NonNull GlideUrl model) {
+        return true;
+    }
+    public static class Factory implements ResourceLoader<GlideUrl, InputStream> {
+        /**
+         * One cache per Factory, shared by every loader it builds.
+         */
+        public final LruModelCache<GlideUrl, GlideUrl> cache = new LruModelCache<>(500L);
+        @Override
+        public void clear() {
+
+        }
+
+        @NonNull
+        @Override
+        public ModelLoader<GlideUrl, InputStream> load(ModelLoaderRegistry registry) {
+            return new GlideUrlStreamLoader(cache);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.app.mobile1;
+
+import android.view.View;
+
+import com.app.hubert.guide.core.a;
+
+public interface GuideClickListener {
+
+    /**
+     * Receives the clicked view and the object passed as controller.
+     */
+    void onGuideClick(View v, a controller);
+
+}

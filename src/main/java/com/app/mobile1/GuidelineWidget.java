@@ -1,0 +1,258 @@
+package com.app.mobile1;
+
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
+
+import java.util.HashMap;
+
+/**
+ * Virtual widget drawn as a zero-thickness line. It has a single anchor, and every slot of anchors
+ * and anchorArray points at it, so any side that is queried resolves to that one anchor.
+ */
+public class GuidelineWidget extends ConstraintWidget {
+    public boolean needsSolve ;
+    public float guidePercent;
+    public int guideBegin;
+    public int guideEnd;
+    public boolean relativeBegin;
+    public ConstraintAnchor anchor;
+    public int orientation;
+    public int unusedCount;
+    public GuidelineWidget()
+    {
+        // A value of -1 marks percent, begin and end as unset. The setters keep at most one of the
+        // three set.
+        guidePercent=-1f;
+        guideBegin=-1;
+        guideEnd=-1;
+        relativeBegin=true;
+        // Orientation 0 is the default and positions the line along Y through centerYAnchor.
+        anchor = centerYAnchor;
+        orientation = 0;
+        unusedCount = 0;
+        anchors.clear();
+        anchors.add(anchor);
+        final int count = anchorArray.length;
+        for(int i=0;i < count;i++)
+        {
+            anchorArray[i] = anchor;
+        }
+    }
+    public void setGuidePercent(float value)
+    {
+        // Values of -1 or lower are ignored. Choosing percent clears begin and end.
+        if(value > -1)
+        {
+            guidePercent = value;
+            guideBegin = -1;
+            guideEnd = -1;
+        }
+    }
+
+    public void setOrientation(int orientation) {
+        // An unchanged orientation returns early so the anchor lists are left as they are.
+        if (this.orientation == orientation) {
+            return;
+        }
+        this.orientation = orientation;
+        // clean up our current anchors...
+        anchors.clear();
+        // Only orientation 1 uses the X anchor. Any other value behaves like 0.
+        if (this.orientation == 1) {
+            anchor = centerXAnchor;
+        } else {
+            anchor = centerYAnchor;
+        }
+        anchors.add(anchor);
+        final int count = anchorArray.length;
+        for (int i = 0; i < count; i++) {
+            anchorArray[i] = anchor;
+        }
+    }
+
+    @Override
+    public void addToSolver(LinearSystem system, boolean optimize) {
+        // Without a parent container no constraints are added.
+        ConstraintWidgetContainer container = (ConstraintWidgetContainer) getParent();
+        if (container == null) {
+            return;
+        }
+        ConstraintAnchor begin = container.getAnchor(ConstraintAnchor.Type.LEFT);
+        ConstraintAnchor end = container.getAnchor(ConstraintAnchor.Type.RIGHT);
+        // isRtl is true only when the parent uses WRAP_CONTENT on the axis this guideline
+        // positions along.
+        boolean isRtl = (parent != null) && (parent.dimensionBehaviors[0] == DimensionBehaviour.WRAP_CONTENT);
+        boolean done = false;
+        if (orientation == 0) {
+            begin = container.getAnchor(ConstraintAnchor.Type.TOP);
+            end = container.getAnchor(ConstraintAnchor.Type.BOTTOM);
+            isRtl = (parent != null) && (parent.dimensionBehaviors[1] == DimensionBehaviour.WRAP_CONTENT);
+        }
+        // After setAnchorMargin, this branch replaces the begin, end and percent rules for one
+        // pass. needsSolve is then cleared, so later passes fall through to them.
+        if (needsSolve && anchor.isValid()) {
+            SolverVariable variable = system.q(anchor);
+            system.f( variable,
+                    anchor.getMargin()
+            );
+
+            if (guideBegin != -1) {
+                if (isRtl) {
+                    system.h(
+                            system.q(end), variable, 0, 5
+                    );
+                }
+            } else if (guideEnd != -1) {
+                if (isRtl) {
+                    SolverVariable parentRight = system.q(end);
+                    system.h(variable,
+                            system.q(begin), 0, 5
+                    );
+                    system.h(parentRight,
+                            variable, 0, 5
+                    );
+                }
+            }
+            needsSolve = false;
+            done = true;
+        }
+        if (done) {
+            return;
+        }
+        // Precedence is begin, then end, then percent. Only one of them is normally set.
+        if (guideBegin != -1) {
+            SolverVariable variable = system.q(anchor);
+            SolverVariable parentLeft = system.q(begin);
+            system.e(variable, parentLeft, guideBegin, 8);
+            if (isRtl) {
+                system.h(system.q(end), variable, 0, 5);
+            }
+        } else if (guideEnd != -1) {
+            SolverVariable variable = system.q(anchor);
+            SolverVariable parentRight = system.q(end);
+            // The offset is negated because it is measured back from the end anchor. For example,
+            // guideEnd 20 gives -20 from end.
+            system.e(variable, parentRight, -guideEnd, 8);
+            if (isRtl) {
+                system.h(variable, system.q(begin), 0, 5);
+                system.h(parentRight, variable, 0, 5);
+            }
+        } else if (guidePercent != -1) {
+            system.d(LinearSystem.s(system, system.q(anchor), system.q(end), guidePercent));
+        }
+    }
+
+    @Override
+    public boolean isVirtual() {
+        return true;
+    }
+
+    @Override
+    public void copy(ConstraintWidget src, HashMap<ConstraintWidget, ConstraintWidget> map) {
+        super.copy(src, map);
+        GuidelineWidget srcGuideline = (GuidelineWidget) src;
+        guidePercent = srcGuideline.guidePercent;
+        guideBegin = srcGuideline.guideBegin;
+        guideEnd = srcGuideline.guideEnd;
+        relativeBegin = srcGuideline.relativeBegin;
+        // Runs after the fields are copied so the anchor matches the source orientation.
+        setOrientation(srcGuideline.orientation);
+    }
+
+    @Override
+    public boolean isNeedsSolve() {
+        return needsSolve;
+    }
+
+    /**
+     * Only the anchor on the axis matching the orientation is exposed. Every other type returns
+     * null.
+     */
+    @Override
+    public ConstraintAnchor getAnchor(ConstraintAnchor.Type anchorType) {
+        switch (anchorType)
+        {
+            case LEFT:
+            case RIGHT:
+                if(orientation==1)
+                {
+                    return anchor;
+                }
+                return null;
+            case TOP:
+            case BOTTOM:
+                if(orientation == 0) {
+                    return anchor;
+                }
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public boolean isNeedsLayout() {
+        return needsSolve;
+    }
+
+    @Override
+    public void updateFromSolver(LinearSystem system, boolean b) {
+        if (getParent() == null) {
+            return;
+        }
+        // The line spans the parent on the other axis. For example, orientation 1 at position 120
+        // in an 800-high parent gives x=120, y=0 and size 0×800.
+        int position = system.y(anchor);
+        if (orientation == 1) {
+            setX(position);
+            setY(0);
+            setHeight(getParent().getHeight());
+            setWidth(0);
+        } else {
+            setX(0);
+            setY(position);
+            setWidth(getParent().getWidth());
+            setHeight(0);
+        }
+    }
+
+    public ConstraintAnchor getAnchor() {
+        return anchor;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    public int getGuideBegin() {
+        return guideBegin;
+    }
+    public int getGuideEnd() {
+        return guideEnd;
+    }
+    public float getGuidePercent() {
+        return guidePercent;
+    }
+
+    public void setAnchorMargin(int margin) {
+        anchor.setMargin(margin);
+        // Makes the next addToSolver take the margin branch.
+        needsSolve = true;
+    }
+
+
+    public void setGuideBegin(int value) {
+        if (value > -1) {
+            guidePercent = -1f;
+            guideBegin = value;
+            guideEnd = -1;
+        }
+    }
+    public void setGuideEnd(int value) {
+        if (value > -1) {
+            guidePercent = -1f;
+            guideBegin = -1;
+            guideEnd = value;
+        }
+    }
+}

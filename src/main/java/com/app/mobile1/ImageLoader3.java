@@ -1,0 +1,26 @@
+package com.app.mobile1;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public class ImageLoader3 {
+
+    public static void init(Context context) {
+        // Every load made through the proxy uses the context given here.
+        ImageLoaderProxy.getInstance().setLoader((url, toView, circle) -> loadImage(context, url, toView, circle));
+    }
+
+    public static void loadImage(Context context, String iconUrl, ImageView view, boolean circle) {
+        // Placeholder and error images are the same default.
+        GlideRequestOptions request = Glide.with(context).f().load(iconUrl);
+        if (circle) {
+            // Circle loads go straight into the view; the others go through ImageViewLoadTarget.
+            GlideRequestOptions circleRequest = (GlideImageRequest) request.circleCrop();
+            ((GlideImageRequest) ((GlideImageRequest) circleRequest.placeholder(DrawableRes3.default_image)).error(DrawableRes3.default_image)).into(view);
+        } else {
+            ((GlideImageRequest) ((GlideImageRequest) request.placeholder(DrawableRes3.default_image)).error(DrawableRes3.default_image)).into(new ImageViewLoadTarget(view));
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.app.mobile1;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+
+@SuppressWarnings("ALL")
+public class ImageRequestManager extends BaseRequestManager {
+  public ImageRequestManager(@NonNull Glide glide, @NonNull ResultListener4 treeNode,
+			 @NonNull EntryProvider connectivityMonitorFactory, @NonNull Context context) {
+    super(glide, treeNode, connectivityMonitorFactory, context);
+  }
+
+  @Override
+  public void applyRequestOptions(@NonNull ImageOptions requestOptions) {
+    // Options that are not already AppRequestOptions are copied into a new AppRequestOptions
+    // before going to the base class. An AppRequestOptions instance is passed through unchanged.
+    super.applyRequestOptions(requestOptions instanceof AppRequestOptions
+	? requestOptions
+	: new AppRequestOptions().apply(requestOptions));
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public <ResourceType> GlideRequest<ResourceType> asType(@NonNull Class<ResourceType> resourceClass) {
+    // Requests built here are GlideRequest instances. The overrides below add no behaviour; they
+    // only cast the base result to narrow the return type.
+    return new GlideRequest<ResourceType>(glide, this, resourceClass, context);
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideRequest<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
+  }
+
+  @NonNull
+  @Override
+  @CheckResult
+  public GlideRequest<AnimatedImageDrawable> asAnimatedImage() {
+    return (GlideRequest<AnimatedImageDrawable>) super.asAnimatedImage();
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public GlideRequest<File> downloadFrom(@Nullable Object url) {
+    return (GlideRequest<File>) super.downloadFrom(url);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<File> downloadOnly() {
+    return (GlideRequest<File>) super.downloadOnly();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<Drawable> loadResource(@DrawableRes @RawRes @Nullable Integer id) {
+    return (GlideRequest<Drawable>) super.loadResource(id);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<Drawable> loadAny(@Nullable Object resource) {
+    return (GlideRequest<Drawable>) super.loadAny(resource);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<Drawable> loadUrl(@Nullable String url) {
+    return (GlideRequest<Drawable>) super.loadUrl(url);
+  }
+}

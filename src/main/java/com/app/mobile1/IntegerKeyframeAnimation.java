@@ -1,0 +1,17 @@
+package com.app.mobile1;
+
+import java.util.List;
+
+public class IntegerKeyframeAnimation extends KeyframeAnimation<Integer, Integer> {
+
+  public IntegerKeyframeAnimation(List<Keyframe<Integer>> keyframes) {
+    super(keyframes);
+  }
+
+  /**
+   * Each call builds a new IntegerValueAnimation over the same keyframe list.
+   */
+  @Override public BaseKeyframeAnimation<Integer, Integer> createKeyframe() {
+    return new IntegerValueAnimation(keyframes);
+  }
+}

@@ -1,0 +1,17 @@
+package com.app.mobile1;
+
+import java.util.List;
+
+public class KeyframeAnimation2 extends KeyframeAnimation<GradientStops, GradientStops> {
+
+  public KeyframeAnimation2(List<BaseKeyframe<GradientStops>> keyframes) {
+    super(keyframes);
+  }
+
+  /**
+   * Gradient stops are animated by ColorKeyframeAnimation over the same keyframes.
+   */
+  @Override public BaseKeyframeAnimation<GradientStops, GradientStops> createAnimation() {
+    return new ColorKeyframeAnimation(keyframes);
+  }
+}

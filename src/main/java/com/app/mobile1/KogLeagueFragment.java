@@ -1,0 +1,95 @@
+package com.app.mobile1;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fennevo.mobile.kqd3.model.kog.KogLeague;
+
+import java.util.List;
+
+/**
+ * Registered with ARouter so the fragment can be created by this path.
+ */
+@Route(path = "/E_MATCH/KOG_LEAGUE_FRAGMENT")
+public class KogLeagueFragment extends BaseFragment3 {
+
+    public KogViewModel viewModel;
+    public KogLeagueAdapter adapter;
+
+    @Override
+    public int getLayoutResId() {
+        return LayoutRes2.fragment_kog_league;
+    }
+
+    @Override
+    public void initViewModel() {
+        viewModel = getViewModel(KogViewModel.class);
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        initRecyclerView();
+    }
+
+    @Override
+    public void observeLeagues() {
+        // Refresh is finished on both outcomes so the pull indicator never stays spinning.
+        viewModel.leagues.observe(this, new ResultObserver<List<KogLeague>>() {
+            @Override
+            public void onError(int code, @Nullable String message) {
+                finishRefresh();
+                showErrorPage(ErrorMessageUtils.toDisplayMessage(message));
+            }
+
+            @Override
+            public void onSuccess(List<KogLeague> result) {
+                showContentPage();
+                finishRefresh();
+                // A null result, a missing adapter or an empty list all end on the empty page. A
+                // non-empty result replaces the previous data.
+                if (result != null && adapter != null) {
+                    adapter.getData().clear();
+                    adapter.addData(result);
+                    if (adapter.getData().isEmpty()) {
+                        showEmptyPage();
+                    }
+                } else {
+                    showEmptyPage();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setupRetryListener() {
+        getPageLayout().setPageErrorRetryListener(v -> onRetryClicked(v));
+    }
+
+    @Override
+    public void reload() {
+        showLoadingPage();
+        loadLeagues();
+    }
+
+    @Override
+    public void loadLeagues() {
+        viewModel.loadLeagues(getPageParam(), "ES_League_Type_Kog");
+    }
+
+    /**
+     * Must run before any result arrives, or onSuccess finds no adapter and shows the empty page.
+     */
+    public final void initRecyclerView() {
+        adapter = new KogLeagueAdapter(getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void onRetryClicked(View v) {
+        reload();
+    }
+}

@@ -1,0 +1,251 @@
+package com.app.mobile1;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.fennevo.mobile.baselib.data.MatchEnum;
+import com.fennevo.mobile.baselib.widget.excelpanel.ExcelPanel;
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
+import com.fennevo.mobile.kqd3.model.CompetitionTeamRankingBean;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows a league's team statistics in an ExcelPanel, with team names down the left and one
+ * sortable column per statistic.
+ */
+public class LeagueTeamRankingFragment extends BaseFragment5
+{
+    public TeamRankingViewModel viewModel;
+    public TeamRankingAdapter                 adapter;
+    public ExcelPanel panel;
+    public PlaceholderView placeholder;
+    public long leagueId = 0L;
+    public int sportId;
+    public List<CompetitionTeamRankingBean> rankingBeans;
+    public List<CompetitionTeamRankingBean.DataItem> titleList;
+    public List<CompetitionTeamRankingBean.DataItem> leftItems;
+    public List<List<CompetitionTeamRankingBean.DataItem>> rowList;
+
+    /**
+     * The bundle keys must match the ones read back in readArguments.
+     */
+    public static LeagueTeamRankingFragment newInstance(long leagueId, int sportId)
+    {
+        Bundle bundle = new Bundle();
+        bundle.putLong("leagueId", leagueId);
+        bundle.putInt("sportId", sportId);
+        LeagueTeamRankingFragment f = new LeagueTeamRankingFragment();
+        f.setArguments(bundle);
+        return f;
+    }
+
+    public static void applyRankingList(LeagueTeamRankingFragment fragment, List<CompetitionTeamRankingBean> result)
+    {
+        fragment.bindRanking(result);
+    }
+
+    @Override
+    public void observeRanking()
+    {
+        // A null or empty result shows the empty state instead, so bindRanking never receives an
+        // empty list from here.
+        viewModel.rankingList.observe(this, new ResultObserver2<List<CompetitionTeamRankingBean>>()
+        {
+            @Override
+            public void onSuccess(List<CompetitionTeamRankingBean> result)
+            {
+                if (result == null || result.size() == 0)
+                {
+                    showEmptyState();
+                } else
+                {
+                    applyRankingList(LeagueTeamRankingFragment.this, result);
+                }
+            }
+
+            @Override
+            public void onError(int code, @Nullable String msg)
+            {
+                super.onError(code, msg);
+                // After the base handling, a failure shows a fixed no-data message.
+                showPlaceholderMessage("暂无数据");
+            }
+        });
+    }
+
+    @Override
+    public void readArguments()
+    {
+        super.readArguments();
+        // getLong returns 0 when the key is absent, which is the same as the field's default.
+        leagueId = getArguments().getLong("leagueId");
+        sportId = getArguments().getInt("sportId");
+    }
+
+    @Override
+    public int getLayoutId()
+    {
+        return LayoutRes2.fragment_team_ranking;
+    }
+
+    @Override
+    public void setSortListener()
+    {
+        // The adapter is assigned only in initAdapter, so this needs initViews to have run first.
+        adapter.setOnSortListener((a, b) ->
+        {
+            onSortChanged(a, b);
+        });
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView()
+    {
+        return placeholder;
+    }
+
+    public final void initAdapter()
+    {
+        adapter = new TeamRankingAdapter(getContext());
+        panel.setAdapter(adapter);
+    }
+
+    @Override
+    public void initData()
+    {
+        // The lists are created before the load starts because bindRanking and refreshRows write
+        // into them when the result arrives.
+        rankingBeans = new ArrayList<>();
+        titleList = new ArrayList<>();
+        leftItems = new ArrayList<>();
+        rowList = new ArrayList<>();
+        // This uses the ids set in readArguments, so readArguments must run first.
+        viewModel.loadTeamRanking(leagueId, sportId);
+    }
+
+    @Override
+    public void onReady()
+    {
+    }
+
+    public final void bindRanking(List<CompetitionTeamRankingBean> result)
+    {
+        rankingBeans.clear();
+        // Copying into the fragment's own list lets later sorts reorder it without touching the
+        // delivered result.
+        rankingBeans.addAll(result);
+       // Any sport other than DOTA, CS and LOL, including unknown ids, gets the Kog title set.
+       // refreshRows branches the same way, so the cells line up with the titles.
+       if (sportId == MatchEnum.DOTA.code) titleList.addAll(CompetitionTeamRankingBean.getDotaTitleList());
+       else if (sportId == MatchEnum.CS.code) titleList.addAll(CompetitionTeamRankingBean.getCsgoTitleList());
+       else if (sportId == MatchEnum.LOL.code) titleList.addAll(CompetitionTeamRankingBean.getLolTitleList());
+       else titleList.addAll(CompetitionTeamRankingBean.getKogTitleList());
+        // Column 0 with isAsc 0 gives the first view, sorted by match count in descending order.
+        refreshRows(0, 0);
+    }
+
+    private void onSortChanged(int column, int isAsc)
+    {
+        refreshRows(column, isAsc);
+    }
+
+    // isAsc == 1 sorts the column ascending, any other value descending
+    public static int compareRanking(int column, int isAsc, CompetitionTeamRankingBean a, CompetitionTeamRankingBean b)
+    {
+        // Columns 0 to 14 follow the order below. Any other column returns 0, which leaves the
+        // current order unchanged.
+        if (column == 0)
+        {
+            return (isAsc == 1) ? (a.matchCount - b.matchCount) : (b.matchCount - a.matchCount);
+        } else if (column == 1)
+        {
+            // Float statistics are scaled by 100 and truncated, so gaps under 0.01 tie: kda 2.345
+            // against 2.349 gives (int)(-0.4) = 0.
+            return (isAsc == 1) ? (int) (a.kda * 100.0F - b.kda * 100.0F) : (int) (b.kda * 100.0F - a.kda * 100.0F);
+        } else if (column == 2)
+        {
+            return (isAsc == 1) ? (int) (a.adWR * 100.0F - b.adWR * 100.0F) : (int) (b.adWR * 100.0F - a.adWR * 100.0F);
+        } else if (column == 3)
+        {
+            return (isAsc == 1) ? (int) (a.firstBloodRate * 100.0F - b.firstBloodRate * 100.0F) : (int) (b.firstBloodRate * 100.0F - a.firstBloodRate * 100.0F);
+        } else if (column == 4)
+        {
+            return (isAsc == 1) ? (int) (a.firstTowerRate * 100.0F - b.firstTowerRate * 100.0F) : (int) (b.firstTowerRate * 100.0F - a.firstTowerRate * 100.0F);
+        } else if (column == 5)
+        {
+            return (isAsc == 1) ? (int) (a.fiveKillRate * 100.0F - b.fiveKillRate * 100.0F) : (int) (b.fiveKillRate * 100.0F - a.fiveKillRate * 100.0F);
+        } else if (column == 6)
+        {
+            return (isAsc == 1) ? (int) (a.tenKillRate * 100.0F - b.tenKillRate * 100.0F) : (int) (b.tenKillRate * 100.0F - a.tenKillRate * 100.0F);
+        } else if (column == 7)
+        {
+            return (isAsc == 1) ? (int) (a.ptime * 100.0F - b.ptime * 100.0F) : (int) (b.ptime * 100.0F - a.ptime * 100.0F);
+        } else if (column == 8)
+        {
+            return (isAsc == 1) ? (int) (a.ptowers * 100.0F - b.ptowers * 100.0F) : (int) (b.ptowers * 100.0F - a.ptowers * 100.0F);
+        } else if (column == 9)
+        {
+            return (isAsc == 1) ? (int) (a.pbreakLine * 100.0F - b.pbreakLine * 100.0F) : (int) (b.pbreakLine * 100.0F - a.pbreakLine * 100.0F);
+        } else if (column == 10)
+        {
+            return (isAsc == 1) ? (int) (a.adWRFive * 100.0F - b.adWRFive * 100.0F) : (int) (b.adWRFive * 100.0F - a.adWRFive * 100.0F);
+        } else if (column == 11)
+        {
+            return (isAsc == 1) ? (int) (a.adWRTen * 100.0F - b.adWRTen * 100.0F) : (int) (b.adWRTen * 100.0F - a.adWRTen * 100.0F);
+        } else if (column == 12)
+        {
+            return (isAsc == 1) ? (int) (a.drakesControlRate * 100.0F - b.drakesControlRate * 100.0F) : (int) (b.drakesControlRate * 100.0F - a.drakesControlRate * 100.0F);
+        } else if (column == 13)
+        {
+            return (isAsc == 1) ? (int) (a.pnashors * 100.0F - b.pnashors * 100.0F) : (int) (b.pnashors * 100.0F - a.pnashors * 100.0F);
+        } else if (column == 14)
+        {
+            return (isAsc == 1) ? (int) (a.nashorsControlRate * 100.0F - b.nashorsControlRate * 100.0F) : (int) (b.nashorsControlRate * 100.0F - a.nashorsControlRate * 100.0F);
+        }
+        return 0;
+    }
+
+    public final void refreshRows(final int column, final int isAsc)
+    {
+        // Collections.sort is stable, so ties keep the order from the previous sort.
+        Collections.sort(rankingBeans, (a, b) -> compareRanking(column, isAsc, a, b));
+        leftItems.clear();
+        rowList.clear();
+        for (int i = 0; i < rankingBeans.size(); i++)
+        {
+            CompetitionTeamRankingBean ranking = rankingBeans.get(i);
+            if (sportId == MatchEnum.DOTA.code) rowList.add(ranking.getDotaRowList());
+            else if (sportId == MatchEnum.CS.code) rowList.add(ranking.getCsgoRowList());
+            else if (sportId == MatchEnum.LOL.code) rowList.add(ranking.getLolRowList());
+            else rowList.add(ranking.getKogRowList());
+            leftItems.add(ranking.getLeftItem());
+        }
+        // An empty list clears the adapter with nulls rather than passing empty lists.
+        if (rowList.size() == 0)
+            adapter.setAllData(null, null, null);
+        else
+            adapter.setAllData(leftItems, titleList, rowList);
+        adapter.refreshTopTitles();
+        adapter.refreshLeftTitles();
+        adapter.refreshCells();
+    }
+
+    @Override
+    public void initViewModel()
+    {
+        viewModel = createViewModel(TeamRankingViewModel.class);
+    }
+
+    @Override
+    public void initViews()
+    {
+        panel = (ExcelPanel) findView(IdRes2.excel_panel);
+        placeholder = (PlaceholderView) findView(IdRes2.placeholder_view);
+        initAdapter();
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.app.mobile1;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.fennevo.mobile.baselib.data.UserInfo;
+import com.fennevo.mobile.common.base.BaseViewModel;
+import com.fennevo.mobile.user.data.ThirdLoginData;
+
+public class LoginViewModel2 extends BaseViewModel {
+  public UserRepository userRepository = new UserRepository();
+  /**
+   * Login or binding outcomes go here. A failure carries an error and no user.
+   */
+  public MutableLiveData<DataResult<UserInfo>> userInfoResult = new MutableLiveData<>();
+  /**
+   * Outcomes of the verification-code request go here, carrying true or false.
+   */
+  public MutableLiveData<DataResult<Boolean>> operationResult = new MutableLiveData<>();
+
+  public LoginViewModel2(@NonNull Application application) {
+    super(application);
+  }
+
+  /**
+   * 发送验证码
+   *
+   * @param mobile   手机号
+   * @param validate 验证码
+   */
+  public void sendVerifyCode(String mobile, String validate) {
+    // Registered through addDisposable, so the request is tracked by the base view model.
+    addDisposable(userRepository.fetchSmsCode(mobile, validate, "1",
+        new ResultCallback11<String>() {
+          @Override
+          public void onSuccess(String s) {
+            // The string from the server is ignored; success only posts true.
+            DataResult<Boolean> result = new DataResult<>();
+            result.setData(true);
+            // LiveData.setValue must run on the main thread, so callbacks are expected there.
+            operationResult.setValue(result);
+          }
+          @Override
+          public void onFailed(int errorCode, String tips) {
+            DataResult<Boolean> result = new DataResult<>();
+            result.setData(false);
+            // Empty tips get a fixed fallback message, so the UI always has text to show.
+            result.setError(errorCode, TextUtils.isEmpty(tips) ? "网络开了小差,连接失败~" : tips);
+            operationResult.setValue(result);
+          }
+        }));
+  }
+
+  /**
+   * 第三方绑定/登录
+   *
+   * @param openId         open_id
+   * @param accessToken    access_token
+   * @param type           用户类型
+   * @param thirdLoginData 第三方登录时的用户数据
+   */
+  public void bindThirdPartyAccount(String openId, String accessToken, String type,
+                                    ThirdLoginData thirdLoginData) {
+    addDisposable(userRepository.loginByThirdParty(openId, accessToken, type, thirdLoginData,
+        new ResultCallback11<UserInfo>() {
+          @Override
+          public void onSuccess(UserInfo userInfo) {
+            // A successful call with no user is treated as failure with code -1. The empty tips
+            // then become the default binding message.
+            if (userInfo != null) {
+              DataResult<UserInfo> result = new DataResult<>();
+              result.setData(userInfo);
+              userInfoResult.setValue(result);
+            } else {
+              onFailed(-1, "");
+            }
+          }
+          @Override
+          public void onFailed(int errorCode, String tips) {
+            // Unlike the verification-code path, a failure here sets no data.
+            DataResult<UserInfo> result = new DataResult<>();
+            result.setError(errorCode, TextUtils.isEmpty(tips) ? "绑定失败" : tips);
+            userInfoResult.setValue(result);
+          }
+        }));
+  }
+}

@@ -1,0 +1,125 @@
+package com.app.mobile1;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.fennevo.mobile.common.data.bean.MatchInfo;
+import com.fennevo.mobile.kqd3.model.lol.DotaBattle;
+
+import java.util.List;
+
+/**
+ * Shows the battles of one match; which battle is chosen by the page index passed to newInstance.
+ */
+public class MatchBattleFragment extends BaseFragment3 {
+
+    public String battleId = "";
+    public DotaBattleAdapter adapter;
+    public MatchDataViewModel viewModel;
+
+    public static MatchBattleFragment newInstance(MatchInfo matchInfo, int sub) {
+        MatchBattleFragment fragment = new MatchBattleFragment();
+        Bundle args = new Bundle();
+        // readArguments reads "pageIndex" back by this exact key, so the two strings must stay in
+        // step.
+        args.putParcelable("MATCH_INFO", matchInfo);
+        args.putInt("pageIndex", sub);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes2.dotaBattleFragment;
+    }
+
+    @Override
+    public void initViewModel() {
+        viewModel = createViewModel(MatchDataViewModel.class);
+    }
+
+    @Override
+    public void reload() {
+        // The loading placeholder goes up before the fetch so the error or empty state from a
+        // previous try is replaced while the request runs.
+        showPlaceholderLoading();
+        loadData();
+    }
+
+    @Override
+    public void setupRetry() {
+        getPlaceholderView().setPageErrorRetryListener(v -> onRetryClick(v));
+    }
+
+    private void onRetryClick(View view) {
+        reload();
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        setupList();
+    }
+
+    public final void setupList() {
+        adapter = new DotaBattleAdapter(getGameType(), getMatchInfo());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    }
+
+    @Override
+    public void readArguments() {
+        super.readArguments();
+        Bundle args = getArguments();
+        if (args == null) {
+            return;
+        }
+        int sub = args.getInt("pageIndex");
+        List<String> battleIds = getMatchInfo().getBattleIds();
+        // battleId stays "" when there are no arguments, no battle ids, or the index is past the
+        // end; loadData then sends "".
+        if (battleIds == null || battleIds.isEmpty() || sub >= battleIds.size()) {
+            return;
+        }
+        battleId = battleIds.get(sub);
+    }
+
+    @Override
+    public void loadData() {
+        // Fetches the battle picked in readArguments, so readArguments must run first.
+        viewModel.fetchBattles(battleId, getMatchInfo().getMatchId(), getMatchInfo().getHostId());
+    }
+
+    @Override
+    public void observeData() {
+        viewModel.battles.observe(this, new ResultObserver2<List<DotaBattle>>() {
+            @Override
+            public void onError(int code, @Nullable String message) {
+                finishRefresh();
+                showPlaceholderError(ErrorMessageUtils.getMessage(message));
+            }
+
+            @Override
+            public void onSuccess(List<DotaBattle> data) {
+                hidePlaceholder();
+                finishRefresh();
+                // A null result, or an adapter not built yet, shows the empty state instead of the
+                // list.
+                if (data == null || adapter == null) {
+                    showEmptyState();
+                } else {
+                    // Clearing before adding replaces the previous result rather than appending to
+                    // it; an empty list also ends in the empty state.
+                    adapter.getData().clear();
+                    adapter.addData(data);
+                    if (adapter.getData().isEmpty()) {
+                        showEmptyState();
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * Declares no members and is final, so it cannot be extended.
+ */
+public final class MatchConstants2 {
+}

@@ -1,0 +1,42 @@
+package com.app.mobile1;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import java.util.Map;
+
+public class MatchDetailViewModel3 extends BaseViewModel2 {
+    public IndexRepository repository;
+    public String matchId;
+    public String bookId;
+    public int type;
+    public boolean isShowDuiFang;
+
+    public MatchDetailViewModel3(@NonNull Application application) {
+        super(application);
+        repository = new IndexRepository();
+    }
+
+    /**
+     * Must be called before fetchData, which sends these values as request parameters.
+     */
+    public void setParams(String matchId, String bookId, int type, boolean isShowDuiFang) {
+        this.matchId = matchId;
+        this.bookId = bookId;
+        this.type = type;
+        this.isShowDuiFang = isShowDuiFang;
+    }
+
+    @Override
+    public void fetchData() {
+        Map<String, String> param = createParams();
+        param.put("matchId", matchId);
+        param.put("bookId", bookId);
+        // Sent as decimal text, so 2 becomes "2". The flag below is sent as "1" or "0" under
+        // isSameLeague.
+        param.put("type", type + "");
+        param.put("isSameLeague", isShowDuiFang ? "1" : "0");
+        repository.getIndexHistory(param, getResultCallback());
+    }
+}

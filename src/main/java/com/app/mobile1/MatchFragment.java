@@ -1,0 +1,150 @@
+package com.app.mobile1;
+
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+/**
+ * 赛事详情中的列表页，通过matchId参数创建
+ */
+public class MatchFragment extends BaseFragment {
+
+    public FragmentMatchIndexBinding binding;
+    public MatchDetailsIndexAdapter adapter;
+    public MatchDetailViewModel4 viewModel;
+
+    /**
+     * restoreState() reads these arguments in initViewModel(). A fragment created any other way
+     * has no arguments there.
+     */
+    public static MatchFragment newInstance(String matchId) {
+        MatchFragment fragment = new MatchFragment();
+        Bundle args = new Bundle();
+        args.putString("matchId", matchId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        // 0 because the view comes from the binding in createView().
+        return 0;
+    }
+
+    @Override
+    public View createView() {
+        // getRefreshLayout(), getPlaceholderView() and initViews() all read binding, so this must
+        // run before them.
+        binding = FragmentMatchIndexBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public SmartRefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        // The background is reset to transparent on every call.
+        binding.placeholderView.setBackgroundResource(ColorRes4.transparent);
+        return binding.placeholderView;
+    }
+
+    @Override
+    public void initViews() {
+        initRefreshLayout();
+        setAutoLoadMoreEnabled(false);
+        adapter = new MatchDetailsIndexAdapter();
+        TextPairBinding textPairBinding = TextPairBinding.inflate(getLayoutInflater());
+        adapter.addHeaderView(textPairBinding.getRoot());
+
+        textPairBinding.subtitleView.setText("直播" + TextConstants.GAME_TITLE);
+        textPairBinding.titleView.setText("可以参与当前赛事结果" + TextConstants.GAME_TITLE + "游戏，" + TextConstants.CALL_TO_ACTION + "！");
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(), DividerItemDecoration.VERTICAL);
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        // A vertical decoration uses the drawable's height as the gap, so items are spaced dp_10
+        // apart.
+        gradientDrawable.setSize(1, getResources().getDimensionPixelSize(DimenIds2.dp_10));
+        itemDecoration.setDrawable(gradientDrawable);
+        View footerView = new View(binding.recyclerView.getContext());
+        // A blank space 1 px wide and dp_34 tall after the last item.
+        footerView.setLayoutParams(new ViewGroup.LayoutParams(1, getResources().getDimensionPixelSize(DimenIds2.dp_34)));
+        adapter.addFooterView(footerView);
+        binding.recyclerView.addItemDecoration(itemDecoration);
+        binding.recyclerView.setAdapter(adapter);
+        // Loading stays visible until the first result reaches onDataChanged().
+        showLoading();
+    }
+
+    @Override
+    public void initViewModel() {
+        // viewModel must be set here, before bindListeners() observes its LiveData.
+        super.initViewModel();
+        viewModel = getViewModel(MatchDetailViewModel4.class);
+        viewModel.setLifecycleOwner(this);
+        viewModel.restoreState(getArguments());
+    }
+
+    @Override
+    public void bindListeners() {
+        binding.placeholderView.setPageErrorRetryListener(this::onRetryClicked);
+        viewModel.matchIndexLiveData.observe(this, this::onDataChanged);
+    }
+
+    private void onRetryClicked(View view) {
+        showLoading();
+        retryLoad();
+    }
+
+    private void onDataChanged(Resource data) {
+        getRefreshLayout().p();
+        showContent();
+        // The match item is applied whenever present, even when the list load failed.
+        if (viewModel.matchItemLiveData.getData() != null) {
+            adapter.setMatchItem(viewModel.matchItemLiveData.getData());
+        }
+        if (data.isSuccess()) {
+            // The payload is expected to be a List. Any other type fails the cast.
+            adapter.setNewData((List) data.getData());
+        } else {
+            // On failure the adapter keeps its previous items.
+            showError(data.getErrorMsg());
+        }
+    }
+
+    @Override
+    public void retryLoad() {
+        showLoading();
+        // Retry reloads both the match item and the list. Pull-to-refresh reloads only the list.
+        viewModel.loadMatchItem();
+        viewModel.loadIndexData();
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+    }
+
+    @Override
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        viewModel.loadIndexData();
+    }
+}

@@ -1,0 +1,56 @@
+package com.app.mobile1;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.fennevo.mobile.common.base.BaseViewModel;
+import com.fennevo.mobile.kqd.data.MatchIndex;
+
+import java.util.List;
+
+/**
+ * 指数
+ */
+
+public class MatchIndexViewModel extends BaseViewModel {
+
+    public SportsScoreApi repository = new SportsScoreApi();
+
+    public MatchIndexViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public MutableLiveData<Resource<List<MatchIndex>>> matchIndexResult = new MutableLiveData();
+
+    /**
+     * The tag is copied onto both success and failure results, so observers of the one shared
+     * LiveData can tell which request a result answers.
+     */
+    public void loadMatchIndexes(String tvDid, String tag, String sportType) {
+        repository.getMatchIndexes(tvDid, tag, sportType, new ResultCallback5<List<MatchIndex>>(this) {
+            @Override
+            public void onSuccess(List<MatchIndex> data) {
+                Resource<List<MatchIndex>> resource = new Resource<>();
+                resource.setData(data);
+                resource.setTag(tag);
+                // setValue must run on the main thread, so this callback has to be delivered
+                // there.
+                matchIndexResult.setValue(resource);
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                Resource<List<MatchIndex>> resource = new Resource<>();
+                // An empty or null server message is replaced by the generic load-failed text.
+                resource.setError(code, TextUtils.isEmpty(message) ? ResourceUtils.getString(StringRes5.load_failed) : message);
+                resource.setTag(tag);
+                matchIndexResult.setValue(resource);
+            }
+        });
+    }
+
+
+}

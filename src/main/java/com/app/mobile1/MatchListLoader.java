@@ -1,0 +1,90 @@
+package com.app.mobile1;
+
+import com.fennevo.mobile.kqd.ui.c.bean.MatchListExtendsResponse;
+import com.fennevo.mobile.kqd.ui.c.bean.MatchListOdsResponse;
+import com.fennevo.mobile.kqd.ui.c.bean.MatchListPeriodAndStatsResponse;
+import com.fennevo.mobile.kqd.ui.c.bean.MatchListStaticInfoResponse;
+
+import java.util.List;
+
+/**
+ * Each loader merges one partial response into the list the adapter already holds, then asks the
+ * fragment to redraw. All four methods follow this same pattern.
+ */
+public class MatchListLoader {
+    public static void loadExtends(MatchListFragment5 fragment, MatchListExtendsResponse data) {
+        AsyncExecutor.execute(new ValueHolder2<MatchListExtendsResponse, List<ListItem>>(data) {
+
+            @Override
+            public List<ListItem> doInBackground(MatchListExtendsResponse data) {
+                // The merge edits the adapter's own list in place, so the returned list is that
+                // same object.
+                List<ListItem> items = fragment.getAdapter().getData();
+                MatchExtendsMerger.mergeExtends(items, data);
+                return items;
+            }
+
+            @Override
+            public void onPostExecute(List<ListItem> result) {
+                // The redraw is skipped when the adapter is gone or the list is empty.
+                if (fragment.getAdapter() != null && result.size() > 0) {
+                    fragment.refreshList();
+                }
+            }
+        });
+    }
+
+    public static void loadOds(MatchListFragment5 fragment, MatchListOdsResponse data) {
+        AsyncExecutor.execute(new ValueHolder2<MatchListOdsResponse, List<ListItem>>(data) {
+            @Override
+            public List<ListItem> doInBackground(MatchListOdsResponse data) {
+                List<ListItem> items = fragment.getAdapter().getData();
+                MatchExtendsMerger.mergeOds(items, data);
+                return items;
+            }
+
+            @Override
+            public void onPostExecute(List<ListItem> result) {
+                if (fragment.getAdapter() != null && result.size() > 0) {
+                    fragment.refreshList();
+                }
+            }
+        });
+    }
+
+    public static void loadPeriodAndStats(MatchListFragment5 fragment, MatchListPeriodAndStatsResponse data) {
+        AsyncExecutor.execute(new ValueHolder2<MatchListPeriodAndStatsResponse, List<ListItem>>(data) {
+            @Override
+            public List<ListItem> doInBackground(MatchListPeriodAndStatsResponse data) {
+                List<ListItem> items = fragment.getAdapter().getData();
+                MatchExtendsMerger.mergePeriodAndStats(items, data);
+                return items;
+            }
+
+            @Override
+            public void onPostExecute(List<ListItem> result) {
+                if (fragment.getAdapter() != null && result.size() > 0) {
+                    fragment.refreshList();
+                }
+            }
+        });
+    }
+
+    public static void loadStaticInfo(MatchListFragment5 fragment, MatchListStaticInfoResponse data) {
+        AsyncExecutor.execute(new ValueHolder2<MatchListStaticInfoResponse, List<ListItem>>(data) {
+            @Override
+            public List<ListItem> doInBackground(MatchListStaticInfoResponse data) {
+                List<ListItem> items = fragment.getAdapter().getData();
+                MatchExtendsMerger.mergeStaticInfo(items, data);
+                return items;
+            }
+
+            @Override
+            public void onPostExecute(List<ListItem> result) {
+                if (fragment.getAdapter() != null && result.size() > 0) {
+                    fragment.refreshList();
+                }
+            }
+        });
+    }
+}

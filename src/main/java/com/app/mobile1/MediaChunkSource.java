@@ -1,0 +1,26 @@
+package com.app.mobile1;
+
+import java.io.IOException;
+import java.util.List;
+
+public interface MediaChunkSource {
+
+  void maybeThrowError() throws IOException;
+
+  long getAdjustedSeekPositionUs(long positionUs, Span seekParameters);
+
+  /**
+   * Fills out with the next chunk to load, given the playback and load positions and the queued
+   * chunks.
+   */
+  void getNextChunk(long playbackPositionUs, long loadPositionUs,
+      List<? extends QueuedMediaChunk> queue, PendingCapture out);
+
+  boolean onChunkLoadError(LoadedChunk chunk, boolean cancelable,
+      Exception e, long blacklistDurationMs);
+
+  void onChunkLoadCompleted(LoadedChunk chunk);
+
+  int getPreferredQueueSize(long playbackPositionUs, List<? extends QueuedMediaChunk> queue);
+
+}

@@ -1,0 +1,52 @@
+package com.app.mobile1;
+
+import android.support.v4.media.session.MediaSessionCompat;
+import android.widget.RemoteViews;
+
+import androidx.annotation.RestrictTo;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
+
+public class MediaNotificationStyle extends NotificationCompat.c {
+  public MediaSessionCompat.Token mediaSessionToken;
+  /**
+   * Stays null until setShowActionsInCompactView is called.
+   */
+  public int[] compactViewIndices = null;
+
+  @RestrictTo(RestrictTo.a.LIBRARY)
+  @Override
+  public void b(NotificationBuilderWithBuilderAccessor builder) {
+    MediaStyleHelper.setMediaStyle(builder.getBuilder(),
+        MediaStyleHelper.fillInMediaStyle(MediaStyleHelper.createMediaStyle(), compactViewIndices, mediaSessionToken));
+  }
+
+  @RestrictTo(RestrictTo.a.LIBRARY)
+  @Override
+  public RemoteViews d(NotificationBuilderWithBuilderAccessor builder) {
+    return null;
+  }
+
+  @RestrictTo(RestrictTo.a.LIBRARY)
+  @Override
+  public RemoteViews e(NotificationBuilderWithBuilderAccessor builder) {
+    return null;
+  }
+
+  /**
+   * Returns this, so calls can be chained.
+   */
+  public MediaNotificationStyle setMediaSession(MediaSessionCompat.Token token) {
+    this.mediaSessionToken = token;
+    return this;
+  }
+
+  /**
+   * The varargs array is kept by reference, so changing it after this call changes later reads of
+   * compactViewIndices.
+   */
+  public MediaNotificationStyle setShowActionsInCompactView(int... actions) {
+    this.compactViewIndices = actions;
+    return this;
+  }
+}

@@ -1,0 +1,251 @@
+package com.app.mobile1;
+
+import android.annotation.SuppressLint;
+
+import com.fennevo.mobile.micro_video.bean.MicroVideoResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+
+/**
+ * Wraps the news endpoints. Each call passes the server error code and message to the callback
+ * unchanged.
+ */
+public class NewsApi extends ApiHelper {
+
+    public static final String microVideoPageUrl = AppConfig2.servicePrefix + "-news/app/v2/micro/videor/page";
+
+    public static final String likeUrl = AppConfig2.servicePrefix + "-news/app/news/like/%s";
+
+    public static final String unlikeUrl = AppConfig2.servicePrefix + "-news/app/news/unlike/%s";
+
+    public static final String deleteUrl = AppConfig2.servicePrefix + "-news/app/news/delete/%s";
+
+    /**
+     * The %S conversion upper-cases the formatted id, unlike the %s used by most other paths here.
+     */
+    public static final String favoritesUrl = AppConfig2.servicePrefix + "-news/app/news/favorites/%S";
+
+    /**
+     * Also uses %S, so the id is upper-cased. A null id would give "NULL", which is why
+     * removeConcerns swaps null for "".
+     */
+    public static final String removeConcernsUrl = AppConfig2.servicePrefix + "-news/app/news/favorites/removeConcerns/%S";
+
+    public static final String attentionUrl = AppConfig2.servicePrefix + "-news/app/post/attention/%s";
+
+    public static final String cancelAttentionUrl = AppConfig2.servicePrefix + "-news/app/post/attention/%s/cancel";
+
+    public static final String personalVideoUrl = AppConfig2.servicePrefix + "-news/app/query/video/personal";
+
+    public static final String microViewsUrl = AppConfig2.servicePrefix + "-news/app/micro/views/%s";
+
+    /**
+     * Delivery happens on the main thread and is bound to the callback's lifecycle owner. The
+     * returned handle can also cancel it early.
+     */
+    public RequestDisposable getMicroViews(String id, final ResultCallback5<CollectResult> callback) {
+        return getApi(HttpRequests.get(String.format(microViewsUrl, id)))
+                .asClass(CollectResult.class)
+                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .subscribe(result -> {
+                    callback.onSuccess(result);
+                }, (ErrorConsumer2) error -> forwardMicroViewsFailure(callback, error));
+    }
+
+    /**
+     * Passes the code and message through unchanged. The sibling forward helpers do the same for
+     * their own callbacks.
+     */
+    public static void forwardMicroViewsFailure(final ResultCallback5<CollectResult> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
+    /**
+     * Returns nothing, so only the lifecycle binding can stop a running download.
+     */
+    public void downloadFile(String url, String path, final LifecycleBinder<String> lifecycleBinder) {
+        HttpRequests.get(url)
+                .asDownload(path)
+                .observeOn(UiSchedulers.mainThread())
+                .doOnNext(progress -> forwardDownloadProgress(lifecycleBinder, progress))
+                .filter(ApiError::isFinished)
+                .map(ApiError::getResult)
+                .as(HeaderUtils.bindTo(lifecycleBinder.getLifecycleOwner()))
+                .subscribe(s -> forwardDownloadSuccess(lifecycleBinder, s),
+                        error -> forwardDownloadFailure(lifecycleBinder, error));
+    }
+
+    public static void forwardDownloadProgress(final LifecycleBinder<String> lifecycleBinder, ApiError error) throws Exception {
+        lifecycleBinder.bindData(error);
+    }
+
+    public static void forwardDownloadSuccess(final LifecycleBinder<String> lifecycleBinder, String result) throws Exception {
+        lifecycleBinder.onSuccess(result);
+    }
+
+    public static void forwardDownloadFailure(final LifecycleBinder<String> lifecycleBinder, Throwable throwable) throws Exception {
+        // Every failure becomes code -1 with a fixed message, and the throwable's detail is
+        // dropped.
+        lifecycleBinder.onFailed(-1, "下载失败");
+    }
+
+    public RequestDisposable getMicroVideoPage(Map<String, String> paramMap, JSONArray notIds, final ResultCallback5<MicroVideoResponse> callback) {
+
+        // A null map becomes an empty one. A non-null map is used as given.
+        Map<String, String> params = paramMap == null ? new HashMap<String, String>() : paramMap;
+        return getApi(HttpRequests.postJson(ApiHelper.getBaseUrl() + microVideoPageUrl))
+                .addAll(params)
+                .add("notIds", notIds)
+                .asResponse(MicroVideoResponse.class)
+                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .subscribe(response -> forwardMicroVideoPage(callback, response),
+                        (ErrorConsumer2) error -> forwardMicroVideoPageFailure(callback, error));
+    }
+    public static void forwardMicroVideoPage(final ResultCallback5<MicroVideoResponse> callback, MicroVideoResponse result) throws Exception {
+        callback.onSuccess(result);
+    }
+    public static void forwardMicroVideoPageFailure(final ResultCallback5<MicroVideoResponse> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
+    /**
+     * This call is not bound to a lifecycle owner, unlike the ResultCallback5 calls. Work runs on
+     * the pool executor, results arrive on the main thread, and the caller must dispose the
+     * returned handle.
+     */
+    public RequestDisposable getPersonalVideos(Map<String, String> paramMap, final ResultCallback11<MicroVideoResponse> callback) {
+        Map<String, String> params = paramMap == null ? new HashMap<String, String>() : paramMap;
+        return getApi(HttpRequests.get(ApiHelper.getBaseUrl() + personalVideoUrl))
+                .addAll(params)
+                .asResponse(MicroVideoResponse.class)
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (ErrorConsumer2) error -> forwardPersonalVideosFailure(callback, error));
+    }
+
+    public static void forwardPersonalVideosFailure(final ResultCallback11<MicroVideoResponse> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
+
+    public RequestDisposable attentionUser(String id, final ResultCallback5<CollectResult> callback) {
+        return getApi(HttpRequests.post(String.format(attentionUrl, id)))
+                .asClass(CollectResult.class)
+                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .subscribe(result -> {
+                    callback.onSuccess(result);
+                }, (ErrorConsumer2) error -> forwardAttentionFailure(callback, error));
+    }
+
+    public static void forwardAttentionFailure(final ResultCallback5<CollectResult> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
+    /**
+     * Returns void, so the subscription ends only through the lifecycle binding.
+     */
+    public void deleteNews(String id, final ResultCallback5<CollectResult> callback) {
+        getApi(HttpRequests.post(String.format(deleteUrl, id)))
+                .asClass(CollectResult.class)
+                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .subscribe(result -> forwardDeleteSuccess(callback, result),
+                        (ErrorConsumer2) error -> forwardDeleteFailure(callback, error));
+    }
+
+    public static void forwardDeleteSuccess(final ResultCallback5<CollectResult> callback, CollectResult result) throws Exception {
+        callback.onSuccess(result);
+    }
+
+    public static void forwardDeleteFailure(final ResultCallback5<CollectResult> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
+    public void addFavorite(String id, final ResultCallback5<CollectResult> callback) {
+        getApi(HttpRequests.post(String.format(favoritesUrl, id)))
+                .asClass(CollectResult.class)
+                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .subscribe(result -> {
+                    callback.onSuccess(result);
+                }, (ErrorConsumer2) error -> forwardFavoritesFailure(callback, error));
+    }
+
+    public static void forwardFavoritesFailure(final ResultCallback5<CollectResult> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
+    /**
+     * The subscription result is deliberately discarded, so the lint check for unused results is
+     * silenced.
+     */
+    @SuppressLint("CheckResult")
+    public void likeNews(String id, final ResultCallback5<CollectResult> callback) {
+        getApi(HttpRequests.post(String.format(likeUrl, id)))
+                .asClass(CollectResult.class)
+                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .subscribe(result -> forwardLikeSuccess(callback, result),
+                        (ErrorConsumer2) error -> forwardLikeFailure(callback, error));
+    }
+
+    public static void forwardLikeSuccess(final ResultCallback5<CollectResult> callback, CollectResult result) throws Exception {
+        callback.onSuccess(result);
+    }
+
+    public static void forwardLikeFailure(final ResultCallback5<CollectResult> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
+    public RequestDisposable cancelAttention(String id, final ResultCallback5<CollectResult> callback) {
+        return getApi(HttpRequests.post(String.format(cancelAttentionUrl, id)))
+                .asClass(CollectResult.class)
+                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .subscribe(result -> {
+                    callback.onSuccess(result);
+                }, (ErrorConsumer2) error -> forwardCancelAttentionFailure(callback, error));
+    }
+
+    public static void forwardCancelAttentionFailure(final ResultCallback5<CollectResult> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
+    public RequestDisposable removeConcerns(String ids, final ResultCallback11<CollectResult> callback) {
+        // Without this, String.format would write "NULL" into the path. With it, null yields
+        // ".../removeConcerns/".
+        String cid = ids == null ? "" : ids;
+        return getApi(HttpRequests.post(String.format(removeConcernsUrl, cid)))
+                .asClass(CollectResult.class)
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(result -> forwardRemoveConcernsSuccess(callback, result), (ErrorConsumer2) error -> forwardRemoveConcernsFailure(callback, error));
+    }
+
+    public static void forwardRemoveConcernsFailure(final ResultCallback11<CollectResult> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
+    public static void forwardRemoveConcernsSuccess(final ResultCallback11<CollectResult> callback, CollectResult result) throws Exception {
+        callback.onSuccess(result);
+    }
+
+
+    public RequestDisposable unlikeNews(String ids, final ResultCallback11<CollectResult> callback) {
+        // A null id would otherwise format as "null". With this, null gives ".../unlike/".
+        String cid = ids == null ? "" : ids;
+        return getApi(HttpRequests.post(String.format(unlikeUrl, cid)))
+                .asClass(CollectResult.class)
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(result -> forwardUnlikeSuccess(callback, result), (ErrorConsumer2) error -> forwardUnlikeFailure(callback, error));
+    }
+
+    public static void forwardUnlikeSuccess(final ResultCallback11<CollectResult> callback, CollectResult result) throws Exception {
+        callback.onSuccess(result);
+    }
+
+    public static void forwardUnlikeFailure(final ResultCallback11<CollectResult> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.app.mobile1;
+
+/** A {@link MediaClock} which can be paused, resumed and its time can be reset. */
+public final class PausableClock implements MediaClock {
+
+  public final Clock clock;
+
+  /**
+   * startTime is the uptime at the last (re)start. accumulatedTime holds the time folded in before
+   * that.
+   */
+  public long startTime;
+  public long accumulatedTime;
+  public boolean running;
+  public PlaybackSpeed speed;
+
+  public PausableClock(Clock clock) {
+    this.clock = clock;
+    speed = PlaybackSpeed.DEFAULT;
+  }
+
+  public void setAccumulatedTime(long accumulatedTimeMs) {
+    this.accumulatedTime = accumulatedTimeMs;
+    // While running, moving startTime to now stops the span before this call from being counted
+    // twice.
+    if (running) {
+      startTime = clock.uptimeMillis();
+    }
+  }
+
+  public void start() {
+    if (!running) {
+      startTime = clock.uptimeMillis();
+      running = true;
+    }
+  }
+
+  @Override
+  public PlaybackSpeed setSpeed(PlaybackSpeed speed) {
+    // Elapsed time so far is folded in at the old speed before the new speed takes effect.
+    if (running) {
+      setAccumulatedTime(getElapsedTimeMs());
+    }
+    this.speed = speed;
+    return speed;
+  }
+
+  public void stop() {
+    if (running) {
+      setAccumulatedTime(getElapsedTimeMs());
+      running = false;
+    }
+  }
+
+  @Override
+  public PlaybackSpeed getSpeed() {
+    return speed;
+  }
+
+  @Override
+  public long getElapsedTimeMs() {
+    long elapsedTimeMs = accumulatedTime;
+    if (running) {
+      long timeSinceStartMs = clock.uptimeMillis() - startTime;
+      return elapsedTimeMs +
+              (speed.speed == 1f ?
+                      Util.msToUs(timeSinceStartMs) : speed.scaleTime(timeSinceStartMs));
+    }
+    return elapsedTimeMs;
+  }
+}

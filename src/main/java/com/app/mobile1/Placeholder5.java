@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class Placeholder5 {
+}

@@ -1,0 +1,16 @@
+package com.app.mobile1;
+
+/**
+ * Receives either an error or a dispatch of timestamps, selection info and a range.
+ */
+public interface PlaybackSink {
+
+
+  void handleError(ByteReader error);
+
+
+  void dispatch(
+          PtsTimestampAdjuster pts,
+          pb1 selectionInfo,
+          MediaSourceOwner.Range infoChunk);
+}

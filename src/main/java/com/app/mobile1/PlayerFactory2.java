@@ -1,0 +1,14 @@
+package com.app.mobile1;
+
+import androidx.annotation.Nullable;
+
+/**
+ * A factory for creating subclasses of {@link TreeNode}
+ */
+public interface PlayerFactory2 {
+    /**
+     * May return null.
+     */
+    @Nullable
+    TreeNode create(LottieDrawable drawable, BaseLayer layer);
+}

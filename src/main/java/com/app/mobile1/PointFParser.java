@@ -1,0 +1,30 @@
+package com.app.mobile1;
+
+import android.graphics.PointF;
+
+import java.io.IOException;
+
+/**
+ * Reads a point from an array, an object, or bare numbers, scaling each coordinate by scale.
+ */
+public class PointFParser implements StreamValueReader<PointF> {
+
+  @Override public PointF read(JsonReader reader, float scale) throws IOException {
+    JsonReader.JsonToken token = reader.peek();
+    if (token == JsonReader.JsonToken.BEGIN_ARRAY) {
+      return JsonValueParser.parsePoint(reader, scale);
+    } else if (token == JsonReader.JsonToken.BEGIN_OBJECT) {
+      return JsonValueParser.parsePoint(reader, scale);
+    } else if (token == JsonReader.JsonToken.NUMBER) {
+      PointF point =
+          new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
+      while (reader.hasNext()) {
+        reader.skipValue();
+      }
+      return point;
+    }
+    throw new IllegalArgumentException("Cannot convert json to point. Next token is " + token);
+  }
+
+  public static final PointFParser INSTANCE = new PointFParser();
+}

@@ -1,0 +1,131 @@
+package com.app.mobile1;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.fennevo.mobile.baselib.data.HeroRankingBean;
+import com.fennevo.mobile.baselib.data.MatchEnum;
+import com.fennevo.mobile.common.base.BaseViewModel;
+import com.fennevo.mobile.kqd3.model.CompetitionPlayerRankingBean;
+import com.fennevo.mobile.kqd3.model.MapRankingBean;
+
+import java.util.List;
+
+/**
+ * Loads map, hero and player rankings, each into its own StatefulLiveData. Success sets the list,
+ * and an error sets the status from the ApiError2 code and message.
+ */
+public class RankingViewModel extends BaseViewModel {
+
+    public StatefulLiveData<List<MapRankingBean>> mapRankingData;
+    public StatefulLiveData<List<HeroRankingBean>> heroRankingData;
+    public StatefulLiveData<List<CompetitionPlayerRankingBean>> playerRankingData;
+
+    public RankingViewModel(@NonNull Application application) {
+        super(application);
+        mapRankingData = new StatefulLiveData<>();
+        heroRankingData = new StatefulLiveData<>();
+        playerRankingData = new StatefulLiveData<>();
+    }
+
+    private void postPlayerRanking(List<CompetitionPlayerRankingBean> playerRankingBeans) throws Exception {
+        playerRankingData.setItem(playerRankingBeans);
+    }
+
+    private void postPlayerError(ApiError2 apiError) throws Exception {
+        playerRankingData.setStatus(apiError.getCode(), apiError.getMessage());
+    }
+
+    /**
+     * DOTA, CS and LOL each have their own player endpoint. Every other sport code uses the shared
+     * OTHER endpoint. subEventId is sent as "id".
+     */
+    public void loadPlayerRanking(long subEventId, int sportType) {
+        String api = null;
+        if (sportType == MatchEnum.DOTA.code) {
+            api = ApiUrls.PLAYER_RANKING_DOTA;
+        } else if (sportType == MatchEnum.CS.code) {
+            api = ApiUrls.PLAYER_RANKING_CS;
+        } else if (sportType == MatchEnum.LOL.code) {
+            api = ApiUrls.PLAYER_RANKING_LOL;
+        } else {
+            api = ApiUrls.PLAYER_RANKING_OTHER;
+        }
+
+        // Parsing runs on a background scheduler and results are delivered on the main thread, so
+        // setItem and setStatus run on the main thread. The request is registered through
+        // addDisposable.
+        addDisposable(resolveApi(RequestBuilder.newRequest(ApiUrls.buildUrl(api)))
+                .addParam("id", subEventId)
+                .parse(new ListResponseParser<CompetitionPlayerRankingBean>() {
+                })
+                .runOn(WorkSchedulers.background())
+                .deliverOn(MainSchedulers.mainThread())
+                .subscribe(playerRankingBeans -> {
+                    postPlayerRanking(playerRankingBeans);
+                }, (ErrorConsumer) apiError -> {
+                    postPlayerError(apiError);
+                }));
+    }
+
+    private void postHeroRanking(List<HeroRankingBean> heroRankingBeans) throws Exception {
+        heroRankingData.setItem(heroRankingBeans);
+    }
+
+    private void postHeroError(ApiError2 apiError) throws Exception {
+        heroRankingData.setStatus(apiError.getCode(), apiError.getMessage());
+    }
+
+    /**
+     * Only DOTA and LOL have their own hero endpoints. CS and every other code use the OTHER
+     * endpoint.
+     */
+    public void loadHeroRanking(long matchId, int sportType) {
+
+        String api = null;
+        if (sportType == MatchEnum.DOTA.code) {
+            api = ApiUrls.HERO_RANKING_DOTA;
+        } else if (sportType == MatchEnum.LOL.code) {
+            api = ApiUrls.HERO_RANKING_LOL;
+        } else {
+            api = ApiUrls.HERO_RANKING_OTHER;
+        }
+        addDisposable(resolveApi(RequestBuilder.newRequest(ApiUrls.buildUrl(api)))
+                .addParam("id", matchId)
+                .parse(new ListResponseParser<HeroRankingBean>() {
+                })
+                .runOn(WorkSchedulers.background())
+                .deliverOn(MainSchedulers.mainThread())
+                .subscribe(heroRankingBeans -> {
+                    postHeroRanking(heroRankingBeans);
+                }, (ErrorConsumer) apiError -> {
+                    postHeroError(apiError);
+                }));
+    }
+
+    private void postMapRanking(List<MapRankingBean> mapRankingBeans) throws Exception {
+        mapRankingData.setItem(mapRankingBeans);
+    }
+
+    private void postMapError(ApiError2 apiError) throws Exception {
+        mapRankingData.setStatus(apiError.getCode(), apiError.getMessage());
+    }
+
+    /**
+     * Uses one endpoint for every sport. The match id is sent as "id".
+     */
+    public void loadMapRanking(long matchId) {
+        addDisposable(resolveApi(RequestBuilder.newRequest(ApiUrls.buildUrl(ApiUrls.MAP_RANKING)))
+                .addParam("id", matchId)
+                .parse(new ListResponseParser<MapRankingBean>() {
+                })
+                .runOn(WorkSchedulers.background())
+                .deliverOn(MainSchedulers.mainThread())
+                .subscribe(mapRankingBeans -> {
+                    postMapRanking(mapRankingBeans);
+                }, (ErrorConsumer) apiError -> {
+                    postMapError(apiError);
+                }));
+    }
+}

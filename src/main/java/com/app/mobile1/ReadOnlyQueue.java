@@ -1,0 +1,8 @@
+package com.app.mobile1;
+
+public abstract class ReadOnlyQueue<T> implements FuseableQueue<T> {
+    @Override
+    final public boolean offer(T e) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+}

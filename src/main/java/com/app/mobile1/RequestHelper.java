@@ -1,0 +1,34 @@
+package com.app.mobile1;
+
+import android.app.Activity;
+
+public class RequestHelper {
+    public MatchApi api = new MatchApi();
+    public Activity activity;
+
+    public RequestHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Both a transport error and any result code other than 200 call onFailure. The callback
+     * receives no code or message either way.
+     */
+    public void request(String url, ResultListener callback) {
+        api.postRequest(url, new HttpCallback<CollectResult>() {
+            @Override
+            public void onError(int code, String error) {
+                callback.onFailure();
+            }
+
+            @Override
+            public void onResult(CollectResult result) {
+                if (result.getCode() == 200) {
+                    callback.onSuccess();
+                } else {
+                    callback.onFailure();
+                }
+            }
+        });
+    }
+}

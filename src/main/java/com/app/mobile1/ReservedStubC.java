@@ -1,0 +1,6 @@
+package com.app.mobile1;
+
+/**
+ * Holds no fields or methods; being final, it cannot be subclassed.
+ */
+public final class ReservedStubC {}

@@ -1,0 +1,26 @@
+package com.app.mobile1;
+
+import androidx.annotation.NonNull;
+
+import java.io.File;
+
+/**
+ * Writes one value into the given cache file through its encoder and returns the encoder's success
+ * flag.
+ */
+public class ResourceEncoderWriter<DataType> implements DiskCache.Writer {
+    public final Encoder<DataType> encoder;
+    public final DataType data;
+    public final Options options;
+
+    public ResourceEncoderWriter(Encoder<DataType> encoder, DataType data, Options options) {
+        this.encoder = encoder;
+        this.data = data;
+        this.options = options;
+    }
+
+    @Override
+    public boolean write(@NonNull File file) {
+        return encoder.encode(data, file, options);
+    }
+}

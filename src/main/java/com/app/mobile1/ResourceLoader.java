@@ -1,0 +1,13 @@
+package com.app.mobile1;
+
+import androidx.annotation.NonNull;
+
+public interface ResourceLoader<T, Y> {
+     /**
+      * Builds a ModelLoader from the given registry and is annotated never to return null.
+      */
+     @NonNull
+     ModelLoader<T, Y> load(@NonNull LoaderRegistry loaderRegistry);
+
+     void clear();
+}

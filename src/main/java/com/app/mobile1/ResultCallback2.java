@@ -1,0 +1,9 @@
+package com.app.mobile1;
+
+/**
+ * Callback with separate paths for a delivered result and for cancellation.
+ */
+public interface ResultCallback2 {
+    void onResult(dz0 d);
+    void onCancel();
+}

@@ -1,0 +1,66 @@
+package com.app.mobile1;
+
+import android.net.Uri;
+
+import java.io.IOException;
+
+import net.butterflytv.rtmp_client.RtmpClient;
+
+public final class RtmpDataSource extends BaseDataSource {
+    static {
+        // Runs once, when the class loads, to register the module name with ExoPlayerLibraryInfo.
+        ExoPlayerLibraryInfo.registerModule("goog.exo.rtmp");
+    }
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public RtmpClient client;
+    public Uri uri;
+
+    public RtmpDataSource() {
+        super(true);
+    }
+
+    @Override
+    public long open(DataSpec dataSpec) throws RtmpClient.a {
+        f(dataSpec);
+        client = new RtmpClient();
+        client.b(dataSpec.a.toString(), false);
+        uri = dataSpec.a;
+        g(dataSpec);
+
+        // -1 means the length is unknown; reading goes on until read returns -1.
+        return -1L;
+    }
+
+    @Override
+    public void close() {
+        // uri is set only after the client opens, so e() runs once per successful open and a
+        // second close skips it. If open failed, the client is still released below.
+        if (uri != null) {
+            uri = null;
+            e();
+        }
+        if (client != null) {
+            client.a();
+            client = null;
+        }
+    }
+
+    @Override
+    public Uri getUri() {
+        return uri;
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int readLength) throws IOException {
+        int read = client.c(buffer, offset, readLength);
+        // End of stream returns -1 without calling d.
+        if (read == -1) {
+            return -1;
+        } else {
+            d(read);
+            return read;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.app.mobile1;
+
+import java.util.concurrent.Executor;
+
+public final class SchedulerHelper {
+
+    /**
+     * Static and null until assigned. getExecutor returns it as is.
+     */
+    public static Executor executor;
+
+    public static Executor getExecutor(){
+        return executor;
+    }
+
+    /**
+     * 线程调度Transformer
+     */
+    public static <T> gg1<T, T> singleMainTransformer() {
+        return new SchedulerTransformer<>(ThreadMode._SINGLE_MAIN);
+    }
+
+    /**
+     * 创建默认调度器
+     *
+     * @return scheduler
+     */
+    public static tg5 createDefaultScheduler() {
+        // Always passes null, so it always takes the zg5.d() fallback.
+        return createSchedulerOrDefault(null);
+    }
+
+    /**
+     * With a non-null executor this matches createSchedulerOrDefault. The two differ only in their
+     * fallback when the executor is null: ah5.a() here, zg5.d() there.
+     */
+    public static tg5 createScheduler(Executor executor) {
+        return executor != null ? zg5.b(executor) : ah5.a();
+    }
+
+    /**
+     * 根据传入参数创建调度器
+     *
+     * @param executor The executor used for scheduling work.
+     * @return scheduler
+     */
+    public static tg5 createSchedulerOrDefault(Executor executor) {
+        return executor != null ? zg5.b(executor) : zg5.d();
+    }
+}

@@ -1,0 +1,74 @@
+package com.app.mobile1;
+
+import java.util.concurrent.Callable;
+
+public final class SchedulerHooks {
+  /**
+   * Both hooks are volatile and read once into a local, so a hook cleared by another thread
+   * between the null check and the call cannot cause a NullPointerException.
+   */
+  public static volatile ThrowingFunction<Callable<Scheduler2>, Scheduler2> schedulerInitHook;
+
+  public static volatile ThrowingFunction<Scheduler2, Scheduler2> schedulerHook;
+
+  /**
+   * Any Throwable from the hook is rethrown as whatever ExceptionWrapper.wrap returns.
+   */
+  public static <T, R> R applyHook(ThrowingFunction<T, R> f, T t) {
+    try {
+      return f.apply(t);
+    } catch (Throwable ex) {
+      throw ExceptionWrapper.wrap(ex);
+    }
+  }
+
+  public static Scheduler2 applyInitHook(ThrowingFunction<Callable<Scheduler2>, Scheduler2> f,
+      Callable<Scheduler2> t) {
+    Scheduler2 r = applyHook(f, t);
+    if (r == null) {
+      throw new NullPointerException("Scheduler Callable returned null");
+    }
+    return r;
+  }
+
+  /**
+   * The NullPointerException thrown inside the try is also caught and passed through
+   * ExceptionWrapper.wrap.
+   */
+  public static Scheduler2 callRequireNonNull(Callable<Scheduler2> s) {
+    try {
+      Scheduler2 scheduler = s.call();
+      if (scheduler == null) {
+        throw new NullPointerException("Scheduler Callable returned null");
+      }
+      return scheduler;
+    } catch (Throwable ex) {
+      throw ExceptionWrapper.wrap(ex);
+    }
+  }
+
+  /**
+   * A scheduler is required with or without an init hook. A null result always throws.
+   */
+  public static Scheduler2 initScheduler(Callable<Scheduler2> s) {
+    if (s == null) {
+      throw new NullPointerException("scheduler == null");
+    }
+    ThrowingFunction<Callable<Scheduler2>, Scheduler2> f = schedulerInitHook;
+    if (f == null) {
+      return callRequireNonNull(s);
+    }
+    return applyInitHook(f, s);
+  }
+
+  public static Scheduler2 onScheduler(Scheduler2 scheduler) {
+    if (scheduler == null) {
+      throw new NullPointerException("scheduler == null");
+    }
+    ThrowingFunction<Scheduler2, Scheduler2> f = schedulerHook;
+    if (f == null) {
+      return scheduler;
+    }
+    return applyHook(f, scheduler);
+  }
+}

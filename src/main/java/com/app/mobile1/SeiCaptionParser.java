@@ -1,0 +1,105 @@
+package com.app.mobile1;
+
+/**
+ * Parses caption data carried in SEI messages and hands the same bytes to every output.
+ */
+public final class SeiCaptionParser {
+    public static final int userDataIdentifier = sl6.D("GA94");
+
+    public static void consumeSeiMessages(long presentationTimeUs, ei4 seiBuffer, x86[] outputs) {
+        // Loop while more than one byte remains, since each message needs at least one type byte
+        // and one size byte.
+        while (seiBuffer.a() > 1) {
+            int payloadSize;
+            int secondByte;
+            int seiPayloadType = readSeiVarInt(seiBuffer);
+            if (seiPayloadType == -1) {
+                payloadSize = -1;
+            } else {
+                payloadSize = readSeiVarInt(seiBuffer);
+            }
+            int payloadStart = seiBuffer.c();
+            int payloadEnd = payloadStart + payloadSize;
+            // An unreadable or oversized size skips the rest of the unit rather than reading past
+            // it.
+            if (payloadSize == -1 || payloadSize > seiBuffer.a()) {
+                mw2.h("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+                payloadEnd = seiBuffer.d();
+            } else if (seiPayloadType == 4 && payloadSize >= 8) {
+                boolean processCaptions = true;
+                int countryCode = seiBuffer.y();
+                int providerCode = seiBuffer.E();
+                if (providerCode == 49) {
+                    secondByte = seiBuffer.j();
+                } else {
+                    secondByte = 0;
+                }
+                int userDataTypeCode = seiBuffer.y();
+                if (providerCode == 47) {
+                    seiBuffer.M(1);
+                }
+                // Captions are sent only when country code 181, provider 49 or 47, and user data
+                // type 3 all match.
+                if (countryCode != 181 || !(providerCode == 49 || providerCode == 47) || userDataTypeCode != 3) {
+                    processCaptions = false;
+                }
+                if (providerCode == 49) {
+                    boolean identifierMatches;
+                    if (secondByte == userDataIdentifier) {
+                        identifierMatches = true;
+                    } else {
+                        identifierMatches = false;
+                    }
+                    processCaptions &= identifierMatches;
+                }
+                if (processCaptions) {
+                    sendCaptionData(presentationTimeUs, seiBuffer, outputs);
+                }
+            }
+            // Always jump to the computed end so the next message starts aligned, however much the
+            // branch above read.
+            seiBuffer.L(payloadEnd);
+        }
+    }
+
+    public static void sendCaptionData(long presentationTimeUs, ei4 seiBuffer, x86[] outputs) {
+        int firstByte = seiBuffer.y();
+        boolean hasCcData;
+        if ((firstByte & 64) != 0) {
+            hasCcData = true;
+        } else {
+            hasCcData = false;
+        }
+        if (hasCcData) {
+            seiBuffer.M(1);
+            // The low five bits give the entry count and each entry is 3 bytes; for example, a
+            // count of 20 gives 60 bytes.
+            int ccCount = (firstByte & 31) * 3;
+            int sampleOffset = seiBuffer.c();
+            for (x86 output : outputs) {
+                // Rewind for each output so every output receives the same bytes.
+                seiBuffer.L(sampleOffset);
+                output.d(seiBuffer, ccCount);
+                output.b(presentationTimeUs, 1, ccCount, 0, null);
+            }
+        }
+    }
+
+    /**
+     * Adds bytes until one is not 255; for example, 255, 255, 10 gives 520. Returns -1 if the data
+     * runs out first.
+     */
+    public static int readSeiVarInt(ei4 seiBuffer) {
+        int value = 0;
+        while (true) {
+            if (seiBuffer.a() == 0) {
+                return -1;
+            }
+            int byteValue = seiBuffer.y();
+            value += byteValue;
+            if (byteValue != 255) {
+                return value;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * Declares no members and is final, so instances never carry any state.
+ */
+public final class SentinelHolder {
+}

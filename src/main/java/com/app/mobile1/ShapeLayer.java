@@ -1,0 +1,108 @@
+package com.app.mobile1;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+/**
+ * Holds immutable settings for one shape layer. dashOffset may be null, and dashPattern is kept as
+ * the passed list reference.
+ */
+public class ShapeLayer implements PlayerFactory2 {
+    public final String name;
+    public final GradientType shape;
+    public final KeyframeAnimation2 fill;
+    public final CanvasOp stroke;
+    public final AnimatedPoint startPoint;
+    public final AnimatedPoint endPoint;
+    public final FloatAnimationFactory opacity;
+    public final StrokeShape.LineCap lineCap;
+    public final StrokeShape.LineJoin lineJoin;
+
+    public final float miterLimit;
+
+    public final List<FloatAnimationFactory> dashPattern;
+    @Nullable
+    public final FloatAnimationFactory dashOffset;
+
+    public final boolean hidden;
+
+    public ShapeLayer(String name, GradientType shape, KeyframeAnimation2 fill, CanvasOp stroke, AnimatedPoint startPoint, AnimatedPoint endPoint, FloatAnimationFactory opacity, StrokeShape.LineCap lineCap, StrokeShape.LineJoin lineJoin, float miterLimit, List<FloatAnimationFactory> dashPattern, @Nullable FloatAnimationFactory dashOffset, boolean hidden) {
+        this.name = name;
+        this.shape = shape;
+        this.fill = fill;
+        this.stroke = stroke;
+        this.startPoint = startPoint;
+        this.endPoint = endPoint;
+        this.opacity = opacity;
+        this.lineCap = lineCap;
+        this.lineJoin = lineJoin;
+        this.miterLimit = miterLimit;
+        this.dashPattern = dashPattern;
+        this.dashOffset = dashOffset;
+        this.hidden = hidden;
+    }
+
+    @Override
+    public TreeNode createContent(BundleBinderUtils drawable, BaseLayer layer) {
+        // Builds a new ShapeLayerContent on each call, so contents do not share state through this
+        // method.
+        return new ShapeLayerContent(drawable, layer, this);
+    }
+
+    public StrokeShape.LineCap getLineCap() {
+        return lineCap;
+    }
+
+    @Nullable
+    public FloatAnimationFactory getDashOffset() {
+        return dashOffset;
+    }
+
+    public AnimatedPoint getEndPoint() {
+        return endPoint;
+    }
+
+    public KeyframeAnimation2 getFill() {
+        return fill;
+    }
+
+    public GradientType getShape() {
+        return shape;
+    }
+
+    public StrokeShape.LineJoin getLineJoin() {
+        return lineJoin;
+    }
+
+    public List<FloatAnimationFactory> getDashPattern() {
+        return dashPattern;
+    }
+
+    public float getMiterLimit() {
+        return miterLimit;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public CanvasOp getStroke() {
+        return stroke;
+    }
+
+    public AnimatedPoint getStartPoint() {
+        return startPoint;
+    }
+
+    public FloatAnimationFactory getOpacity() {
+        return opacity;
+    }
+
+    /**
+     * Reports the stored flag only; this class does not itself skip drawing.
+     */
+    public boolean isHidden() {
+        return hidden;
+    }
+}

@@ -1,0 +1,110 @@
+package com.app.mobile1;
+
+import java.io.IOException;
+
+/**
+ * Picks a stream reader by sniffing the first page; the reader is kept and reused for all later
+ * reads, seeks and setup.
+ */
+public class SniffingExtractor implements Extractor {
+    public static final ExtractorsFactory FACTORY = () -> createExtractors();
+    public StreamReader reader;
+    public boolean initialized;
+    public ExtractorOutput output;
+
+    public static Extractor[] createExtractors() {
+        return new Extractor[]{
+                new SniffingExtractor()
+        };
+    }
+
+    /**
+     * Returns the same buffer object, not a copy, after calling L(0) on it. Every detector in
+     * tryDetect shares this one buffer.
+     */
+    public static ParsableByteArray rewind(ParsableByteArray oldBuffer) {
+        ParsableByteArray newBuffer = oldBuffer;
+        newBuffer.L(0);
+        return newBuffer;
+    }
+
+    public SniffingExtractor() {
+    }
+
+    @Override
+    public void b(long position, long timeUs) {
+        // A seek before any reader is detected does nothing.
+        if(this.reader != null) {
+            this.reader.k(position, timeUs);
+        }
+    }
+
+    public final boolean tryDetect(ExtractorInput input) throws IOException, InterruptedException {
+        OggPageHeader oggSeeker = new OggPageHeader();
+        if(oggSeeker.a(input, true) && (oggSeeker.b & 2) == 2) {
+            // Reads at most 8 bytes. For example, i = 30 reads 8 and i = 5 reads 5.
+            int pageSize = Math.min(oggSeeker.i, 8);
+            ParsableByteArray scratch = new ParsableByteArray(pageSize);
+            input.h(scratch.a, 0, pageSize);
+            // Checks run in a fixed order (Flac, Vorbis, Adts) and the first match wins.
+            // Reordering them changes which reader claims an ambiguous header.
+            if(FlacReader.o(rewind(scratch))) {
+                this.reader = new FlacReader();
+            } else if(VorbisAudioReader.isIdentificationHeader(rewind(scratch))) {
+                this.reader = new VorbisAudioReader();
+            } else {
+                if(!AdtsReader.n(rewind(scratch))) {
+                    return false;
+                }
+                this.reader = new AdtsReader();
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean f(ExtractorInput input) throws IOException, InterruptedException {
+        // A DataIOException during sniffing means "not this format". Other IOExceptions still
+        // propagate.
+        try {
+            return this.tryDetect(input);
+        } catch(DataIOException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public void h(ExtractorOutput output) {
+        this.output = output;
+    }
+
+    @Override
+    public int g(ExtractorInput input, TimestampHolder seekPosition) throws IOException, InterruptedException {
+        // Detection runs here if f was never called or failed. Failing it aborts reading with
+        // DataIOException.
+        if(this.reader == null) {
+            if(!this.tryDetect(input)) {
+                throw new DataIOException("Failed to determine bitstream type");
+            }
+
+            input.b();
+        }
+
+        // Runs once, on the first g call, after reader is set. Output must have been supplied via
+        // h first.
+        if(!this.initialized) {
+            TrackOutput trackOutput = this.output.a(0, 1);
+            this.output.q();
+            this.reader.c(this.output, trackOutput);
+            this.initialized = true;
+        }
+
+        return this.reader.f(input, seekPosition);
+    }
+
+    @Override
+    public void release() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+public interface SortedCharMatcher {
+
+    int match(char[] input, CharMatchTarget limit);
+
+}

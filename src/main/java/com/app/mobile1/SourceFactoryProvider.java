@@ -1,0 +1,8 @@
+package com.app.mobile1;
+
+/**
+ * Returns a data source for the given index. Implementations define what the index selects.
+ */
+public interface SourceFactoryProvider {
+  DataSource createMediaSource(int index);
+}

@@ -1,0 +1,8 @@
+package com.app.mobile1;
+
+public enum SourceMode {
+
+    SOURCE,
+    TRANSFORMED,
+    NONE,
+}

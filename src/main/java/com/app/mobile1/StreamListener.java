@@ -1,0 +1,16 @@
+package com.app.mobile1;
+
+/**
+ * Stream callbacks. onException may throw DataIOException back to its caller.
+ */
+public interface StreamListener {
+    void onException(ParsableByteArray ex) throws DataIOException;
+
+    void onComplete();
+
+    void onConfigured(ExtractorOutput trackOutput, MediaSourceOwner.Range range);
+
+    void onReset();
+
+    void onProgress(long pin, int nal);
+}

@@ -1,0 +1,443 @@
+package com.app.mobile1;
+
+/**
+ * 常用字符常量类
+ */
+public class StringConstants {
+    /**
+     * Despite the get prefix, getPrimaryKey and getSecondaryKey are plain mutable fields, read
+     * without parentheses. Like every key_ field, they are filled by WordsCache.lookupWord when
+     * this class is first initialized. They keep that value until reloadStrings or another
+     * assignment replaces it.
+     */
+    public static String getPrimaryKey = WordsCache.lookupWord("sC");
+    public static String getSecondaryKey = WordsCache.lookupWord("sz");
+
+    /**
+     * Re-reads every looked-up field from WordsCache, using the same key as its declaration. Until
+     * this runs, each field holds whatever lookupWord returned when the class was first
+     * initialized. Any new looked-up field must be added here as well as in its declaration, with
+     * the same key; otherwise it silently keeps its first value after a reload. The assignments do
+     * not depend on each other, so their order does not matter. Nothing here is synchronized and
+     * the fields are not volatile. Another thread may see a mix of old and new values while this
+     * runs, and without some other synchronization Java does not guarantee it ever sees the new
+     * values.
+     */
+    public static void reloadStrings() {
+        getPrimaryKey = WordsCache.lookupWord("sC");
+        getSecondaryKey = WordsCache.lookupWord("sz");
+        key_sD = WordsCache.lookupWord("sD");
+        key_sB = WordsCache.lookupWord("sB");
+        key_sA = WordsCache.lookupWord("sA");
+        key_sg = WordsCache.lookupWord("sg");
+        key_s1L = WordsCache.lookupWord("s1L");
+        key_s2s = WordsCache.lookupWord("s2s");
+        key_s2a = WordsCache.lookupWord("s2a");
+        key_s2F = WordsCache.lookupWord("s2F");
+        key_s2Q = WordsCache.lookupWord("s2Q");
+        key_s2n = WordsCache.lookupWord("s2n");
+        key_s2v = WordsCache.lookupWord("s2v");
+        key_s1l = WordsCache.lookupWord("s1l");
+        key_s1m = WordsCache.lookupWord("s1m");
+        key_sd = WordsCache.lookupWord("sd");
+        key_s2d = WordsCache.lookupWord("s2d");
+        key_s2B = WordsCache.lookupWord("s2B");
+        key_s2E = WordsCache.lookupWord("s2E");
+        key_s1I = WordsCache.lookupWord("s1I");
+        key_s20 = WordsCache.lookupWord("s20");
+        key_s2e = WordsCache.lookupWord("s2e");
+        key_s1H = WordsCache.lookupWord("s1H");
+        key_s1S = WordsCache.lookupWord("s1S");
+        key_s2Y = WordsCache.lookupWord("s2Y");
+        key_s2T = WordsCache.lookupWord("s2T");
+        key_s34 = WordsCache.lookupWord("s34");
+        key_s1D = WordsCache.lookupWord("s1D");
+        key_s1o = WordsCache.lookupWord("s1o");
+        key_s1R = WordsCache.lookupWord("s1R");
+        key_s2U = WordsCache.lookupWord("s2U");
+        key_s31 = WordsCache.lookupWord("s31");
+        key_s32 = WordsCache.lookupWord("s32");
+        key_s1p = WordsCache.lookupWord("s1p");
+        key_s3c = WordsCache.lookupWord("s3c");
+        key_s3d = WordsCache.lookupWord("s3d");
+        key_s3a = WordsCache.lookupWord("s3a");
+        key_s3b = WordsCache.lookupWord("s3b");
+        key_s3e = WordsCache.lookupWord("s3e");
+        key_s3f = WordsCache.lookupWord("s3f");
+        key_s2f = WordsCache.lookupWord("s2f");
+        key_s1u = WordsCache.lookupWord("s1u");
+        key_s1s = WordsCache.lookupWord("s1s");
+        key_s2V = WordsCache.lookupWord("s2V");
+        key_s2K = WordsCache.lookupWord("s2K");
+        key_s1X = WordsCache.lookupWord("s1X");
+        key_s2R = WordsCache.lookupWord("s2R");
+        key_s2b = WordsCache.lookupWord("s2b");
+        key_s2H = WordsCache.lookupWord("s2H");
+        key_s1K = WordsCache.lookupWord("s1K");
+        key_s22 = WordsCache.lookupWord("s22");
+        key_s3m = WordsCache.lookupWord("s3m");
+        key_s2y = WordsCache.lookupWord("s2y");
+        key_s2z = WordsCache.lookupWord("s2z");
+        key_s23 = WordsCache.lookupWord("s23");
+        key_s24 = WordsCache.lookupWord("s24");
+        key_s21 = WordsCache.lookupWord("s21");
+        key_s2J = WordsCache.lookupWord("s2J");
+        key_s1M = WordsCache.lookupWord("s1M");
+        key_s37 = WordsCache.lookupWord("s37");
+        key_s38 = WordsCache.lookupWord("s38");
+        key_s1y = WordsCache.lookupWord("s1y");
+        key_s2D = WordsCache.lookupWord("s2D");
+        key_s2w = WordsCache.lookupWord("s2w");
+        key_s2I = WordsCache.lookupWord("s2I");
+        key_s1N = WordsCache.lookupWord("s1N");
+        key_sk = WordsCache.lookupWord("sk");
+        key_s2c = WordsCache.lookupWord("s2c");
+        key_s1r = WordsCache.lookupWord("s1r");
+        key_s2G = WordsCache.lookupWord("s2G");
+        key_s2l = WordsCache.lookupWord("s2l");
+        key_s1x = WordsCache.lookupWord("s1x");
+        key_s29 = WordsCache.lookupWord("s29");
+        key_s1 = WordsCache.lookupWord("s1");
+        key_s2S = WordsCache.lookupWord("s2S");
+        key_su = WordsCache.lookupWord("su");
+        key_s1Q = WordsCache.lookupWord("s1Q");
+        key_s2g = WordsCache.lookupWord("s2g");
+        key_s3h = WordsCache.lookupWord("s3h");
+        key_sh = WordsCache.lookupWord("sh");
+        key_s27 = WordsCache.lookupWord("s27");
+        key_s1G = WordsCache.lookupWord("s1G");
+        key_s1q = WordsCache.lookupWord("s1q");
+        key_s2L = WordsCache.lookupWord("s2L");
+        key_s2P = WordsCache.lookupWord("s2P");
+        key_s3j = WordsCache.lookupWord("s3j");
+        key_s2j = WordsCache.lookupWord("s2j");
+        key_s2M = WordsCache.lookupWord("s2M");
+        key_s2k = WordsCache.lookupWord("s2k");
+        key_s1v = WordsCache.lookupWord("s1v");
+        key_s26 = WordsCache.lookupWord("s26");
+        key_s1C = WordsCache.lookupWord("s1C");
+        key_s1J = WordsCache.lookupWord("s1J");
+        key_s2p = WordsCache.lookupWord("s2p");
+        key_s25 = WordsCache.lookupWord("s25");
+        key_s1U = WordsCache.lookupWord("s1U");
+        key_s28 = WordsCache.lookupWord("s28");
+        key_s1Y = WordsCache.lookupWord("s1Y");
+        key_s2u = WordsCache.lookupWord("s2u");
+        key_s3l = WordsCache.lookupWord("s3l");
+        key_s3k = WordsCache.lookupWord("s3k");
+        // Must use the same key as the key_s3jAlias declaration. A mismatch would make the field
+        // change value on the first reload.
+        key_s3jAlias = WordsCache.lookupWord("s3j");
+        key_s1W = WordsCache.lookupWord("s1W");
+        key_s30 = WordsCache.lookupWord("s30");
+        key_s2N = WordsCache.lookupWord("s2N");
+        key_s2r = WordsCache.lookupWord("s2r");
+        key_s2jAlias = WordsCache.lookupWord("s2j");
+        key_s2MAlias = WordsCache.lookupWord("s2M");
+        key_s2A = WordsCache.lookupWord("s2A");
+        key_s1V = WordsCache.lookupWord("s1V");
+        key_s2O = WordsCache.lookupWord("s2O");
+        key_s1HAlias = WordsCache.lookupWord("s1H");
+        key_s1SAlias = WordsCache.lookupWord("s1S");
+        key_s1A = WordsCache.lookupWord("s1A");
+        key_s1w = WordsCache.lookupWord("s1w");
+        key_s1t = WordsCache.lookupWord("s1t");
+        key_s2pAlias = WordsCache.lookupWord("s2p");
+        key_s2o = WordsCache.lookupWord("s2o");
+        key_s2q = WordsCache.lookupWord("s2q");
+        key_s1B = WordsCache.lookupWord("s1B");
+        key_s12 = WordsCache.lookupWord("s12");
+        key_s1Z = WordsCache.lookupWord("s1Z");
+        key_sv = WordsCache.lookupWord("sv");
+        key_sw = WordsCache.lookupWord("sw");
+        key_st = WordsCache.lookupWord("st");
+        key_sG = WordsCache.lookupWord("sG");
+        key_sF = WordsCache.lookupWord("sF");
+        key_s11 = WordsCache.lookupWord("s11");
+        key_sL = WordsCache.lookupWord("sL");
+        key_s2h = WordsCache.lookupWord("s2h");
+        key_s19 = WordsCache.lookupWord("s19");
+        key_s15 = WordsCache.lookupWord("s15");
+        key_s2i = WordsCache.lookupWord("s2i");
+        key_s1P = WordsCache.lookupWord("s1P");
+        key_s2x = WordsCache.lookupWord("s2x");
+        key_s16 = WordsCache.lookupWord("s16");
+        key_s35 = WordsCache.lookupWord("s35");
+        key_s36 = WordsCache.lookupWord("s36");
+        key_s2C = WordsCache.lookupWord("s2C");
+        key_s10 = WordsCache.lookupWord("s10");
+        key_s2t = WordsCache.lookupWord("s2t");
+        key_s1d = WordsCache.lookupWord("s1d");
+        key_s14 = WordsCache.lookupWord("s14");
+        key_s1e = WordsCache.lookupWord("s1e");
+        key_sJ = WordsCache.lookupWord("sJ");
+        key_sK = WordsCache.lookupWord("sK");
+        key_s3 = WordsCache.lookupWord("s3");
+        key_sZ = WordsCache.lookupWord("sZ");
+        key_sY = WordsCache.lookupWord("sY");
+        key_s13 = WordsCache.lookupWord("s13");
+        key_s7 = WordsCache.lookupWord("s7");
+        key_s8 = WordsCache.lookupWord("s8");
+        key_sE = WordsCache.lookupWord("sE");
+        key_s17 = WordsCache.lookupWord("s17");
+        key_sy = WordsCache.lookupWord("sy");
+        key_sH = WordsCache.lookupWord("sH");
+        key_s1a = WordsCache.lookupWord("s1a");
+        key_si = WordsCache.lookupWord("si");
+        key_s1b = WordsCache.lookupWord("s1b");
+        key_sa = WordsCache.lookupWord("sa");
+        key_sj = WordsCache.lookupWord("sj");
+        key_s9 = WordsCache.lookupWord("s9");
+        key_s2X = WordsCache.lookupWord("s2X");
+        key_s2W = WordsCache.lookupWord("s2W");
+        key_s33 = WordsCache.lookupWord("s33");
+        key_s2Z = WordsCache.lookupWord("s2Z");
+        key_s1O = WordsCache.lookupWord("s1O");
+        key_s1T = WordsCache.lookupWord("s1T");
+        key_s1g = WordsCache.lookupWord("s1g");
+        key_s1E = WordsCache.lookupWord("s1E");
+        key_s1z = WordsCache.lookupWord("s1z");
+        key_s1k = WordsCache.lookupWord("s1k");
+        key_s1j = WordsCache.lookupWord("s1j");
+        key_s1h = WordsCache.lookupWord("s1h");
+        key_s1i = WordsCache.lookupWord("s1i");
+        key_s3g = WordsCache.lookupWord("s3g");
+        key_s2m = WordsCache.lookupWord("s2m");
+        key_s1n = WordsCache.lookupWord("s1n");
+        key_s39 = WordsCache.lookupWord("s39");
+        key_s1F = WordsCache.lookupWord("s1F");
+        key_s3i = WordsCache.lookupWord("s3i");
+    }
+
+    /**
+     * Static fields initialize in the order written, together with getPrimaryKey and
+     * getSecondaryKey above. All of these lookups therefore run in one pass the first time
+     * anything touches this class. Every field is public and non-final, so any code may reassign
+     * it, and reloadStrings overwrites such assignments.
+     */
+    public static String key_sD = WordsCache.lookupWord("sD");
+    public static String key_sB = WordsCache.lookupWord("sB");
+    public static String key_sA = WordsCache.lookupWord("sA");
+    public static String key_sg = WordsCache.lookupWord("sg");
+    public static String key_s1L = WordsCache.lookupWord("s1L");
+
+    /**
+     * Returns the field's current value, so callers see reloads. A caller that copied key_s1L into
+     * its own field earlier keeps the old string.
+     */
+    public static String getKey_s1L() {
+        return key_s1L;
+    }
+
+    public static String key_s2s = WordsCache.lookupWord("s2s");
+    public static String key_s2a = WordsCache.lookupWord("s2a");
+    public static String key_s2F = WordsCache.lookupWord("s2F");
+    public static String key_s2Q = WordsCache.lookupWord("s2Q");
+    public static String key_s2n = WordsCache.lookupWord("s2n");
+    public static String key_s2v = WordsCache.lookupWord("s2v");
+    public static String key_s1l = WordsCache.lookupWord("s1l");
+    public static String key_s1m = WordsCache.lookupWord("s1m");
+    public static String key_sd = WordsCache.lookupWord("sd");
+    public static String key_s2d = WordsCache.lookupWord("s2d");
+    public static String key_s2B = WordsCache.lookupWord("s2B");
+    public static String key_s2E = WordsCache.lookupWord("s2E");
+    public static String key_s1I = WordsCache.lookupWord("s1I");
+    public static String key_s20 = WordsCache.lookupWord("s20");
+    public static String key_s2e = WordsCache.lookupWord("s2e");
+    public static String key_s1H = WordsCache.lookupWord("s1H");
+    public static String key_s1S = WordsCache.lookupWord("s1S");
+    public static String key_s2Y = WordsCache.lookupWord("s2Y");
+    public static String key_s2T = WordsCache.lookupWord("s2T");
+    public static String key_s34 = WordsCache.lookupWord("s34");
+    public static String key_s1D = WordsCache.lookupWord("s1D");
+    public static String key_s1o = WordsCache.lookupWord("s1o");
+    public static String key_s1R = WordsCache.lookupWord("s1R");
+    public static String key_s2U = WordsCache.lookupWord("s2U");
+    public static String key_s31 = WordsCache.lookupWord("s31");
+    public static String key_s32 = WordsCache.lookupWord("s32");
+    public static String key_s1p = WordsCache.lookupWord("s1p");
+    public static String key_s3c = WordsCache.lookupWord("s3c");
+    public static String key_s3d = WordsCache.lookupWord("s3d");
+    public static String key_s3a = WordsCache.lookupWord("s3a");
+    public static String key_s3b = WordsCache.lookupWord("s3b");
+    public static String key_s3e = WordsCache.lookupWord("s3e");
+    public static String key_s3f = WordsCache.lookupWord("s3f");
+    public static String key_s2f = WordsCache.lookupWord("s2f");
+    public static String key_s1u = WordsCache.lookupWord("s1u");
+    public static String key_s1s = WordsCache.lookupWord("s1s");
+    public static String key_s2V = WordsCache.lookupWord("s2V");
+    public static String key_s2K = WordsCache.lookupWord("s2K");
+    public static String key_s1X = WordsCache.lookupWord("s1X");
+    public static String key_s2R = WordsCache.lookupWord("s2R");
+    public static String key_s2b = WordsCache.lookupWord("s2b");
+    public static String key_s2H = WordsCache.lookupWord("s2H");
+    public static String key_s1K = WordsCache.lookupWord("s1K");
+    public static String key_s22 = WordsCache.lookupWord("s22");
+    public static String key_s3m = WordsCache.lookupWord("s3m");
+    public static String key_s2y = WordsCache.lookupWord("s2y");
+    public static String key_s2z = WordsCache.lookupWord("s2z");
+    public static String key_s23 = WordsCache.lookupWord("s23");
+    public static String key_s24 = WordsCache.lookupWord("s24");
+    public static String key_s21 = WordsCache.lookupWord("s21");
+    public static String key_s2J = WordsCache.lookupWord("s2J");
+    public static String key_s1M = WordsCache.lookupWord("s1M");
+    public static String key_s37 = WordsCache.lookupWord("s37");
+    public static String key_s38 = WordsCache.lookupWord("s38");
+    public static String key_s1y = WordsCache.lookupWord("s1y");
+    public static String key_s2D = WordsCache.lookupWord("s2D");
+    public static String key_s2w = WordsCache.lookupWord("s2w");
+    public static String key_s2I = WordsCache.lookupWord("s2I");
+    public static String key_s1N = WordsCache.lookupWord("s1N");
+    public static String key_sk = WordsCache.lookupWord("sk");
+    public static String key_s2c = WordsCache.lookupWord("s2c");
+    public static String key_s1r = WordsCache.lookupWord("s1r");
+    public static String key_s2G = WordsCache.lookupWord("s2G");
+    public static String key_s2l = WordsCache.lookupWord("s2l");
+    public static String key_s1x = WordsCache.lookupWord("s1x");
+    public static String key_s29 = WordsCache.lookupWord("s29");
+    public static String key_s1 = WordsCache.lookupWord("s1");
+    public static String key_s2S = WordsCache.lookupWord("s2S");
+    public static String key_su = WordsCache.lookupWord("su");
+    public static String key_s1Q = WordsCache.lookupWord("s1Q");
+    public static String key_s2g = WordsCache.lookupWord("s2g");
+    public static String key_s3h = WordsCache.lookupWord("s3h");
+    public static String key_sh = WordsCache.lookupWord("sh");
+    public static String key_s27 = WordsCache.lookupWord("s27");
+    public static String key_s1G = WordsCache.lookupWord("s1G");
+    public static String key_s1q = WordsCache.lookupWord("s1q");
+    public static String key_s2L = WordsCache.lookupWord("s2L");
+    public static String key_s2P = WordsCache.lookupWord("s2P");
+    public static String key_s3j = WordsCache.lookupWord("s3j");
+    public static String key_s2j = WordsCache.lookupWord("s2j");
+    public static String key_s2M = WordsCache.lookupWord("s2M");
+    public static String key_s2k = WordsCache.lookupWord("s2k");
+    public static String key_s1v = WordsCache.lookupWord("s1v");
+    public static String key_s26 = WordsCache.lookupWord("s26");
+    public static String key_s1C = WordsCache.lookupWord("s1C");
+    public static String key_s1J = WordsCache.lookupWord("s1J");
+    public static String key_s2p = WordsCache.lookupWord("s2p");
+    public static String key_s25 = WordsCache.lookupWord("s25");
+    public static String key_s1U = WordsCache.lookupWord("s1U");
+    public static String key_s28 = WordsCache.lookupWord("s28");
+    public static String key_s1Y = WordsCache.lookupWord("s1Y");
+    public static String key_s2u = WordsCache.lookupWord("s2u");
+    public static String key_s3l = WordsCache.lookupWord("s3l");
+    public static String key_s3k = WordsCache.lookupWord("s3k");
+    /**
+     * Reads the same key as key_s3j. Keep the key identical here and in reloadStrings so both
+     * fields hold the same value after class initialization and after every reload.
+     */
+    public static String key_s3jAlias = WordsCache.lookupWord("s3j");
+    public static String key_s1W = WordsCache.lookupWord("s1W");
+    public static String key_s30 = WordsCache.lookupWord("s30");
+    public static String key_s2N = WordsCache.lookupWord("s2N");
+    public static String key_s2r = WordsCache.lookupWord("s2r");
+    /**
+     * Same key as key_s2j. Change both declarations and both reload lines together, or the two
+     * fields drift apart.
+     */
+    public static String key_s2jAlias = WordsCache.lookupWord("s2j");
+    /**
+     * Same key as key_s2M. Both fields must keep matching keys here and in reloadStrings.
+     */
+    public static String key_s2MAlias = WordsCache.lookupWord("s2M");
+    public static String key_s2A = WordsCache.lookupWord("s2A");
+    public static String key_s1V = WordsCache.lookupWord("s1V");
+    public static String key_s2O = WordsCache.lookupWord("s2O");
+    /**
+     * Same key as key_s1H, and the next field shares its key with key_s1S. Each pair must keep
+     * matching keys in both places.
+     */
+    public static String key_s1HAlias = WordsCache.lookupWord("s1H");
+    public static String key_s1SAlias = WordsCache.lookupWord("s1S");
+    public static String key_s1A = WordsCache.lookupWord("s1A");
+    public static String key_s1w = WordsCache.lookupWord("s1w");
+    public static String key_s1t = WordsCache.lookupWord("s1t");
+    /**
+     * Same key as key_s2p. Keep the declaration and its reload line in step.
+     */
+    public static String key_s2pAlias = WordsCache.lookupWord("s2p");
+    public static String key_s2o = WordsCache.lookupWord("s2o");
+    public static String key_s2q = WordsCache.lookupWord("s2q");
+    public static String key_s1B = WordsCache.lookupWord("s1B");
+    /**
+     * A literal, not a lookup. reloadStrings never touches it, so a value assigned at runtime
+     * survives a reload.
+     */
+    public static String appPath = "/app";
+    public static String key_s12 = WordsCache.lookupWord("s12");
+    public static String key_s1Z = WordsCache.lookupWord("s1Z");
+    public static String key_sv = WordsCache.lookupWord("sv");
+    public static String key_sw = WordsCache.lookupWord("sw");
+    public static String key_st = WordsCache.lookupWord("st");
+    public static String key_sG = WordsCache.lookupWord("sG");
+    public static String key_sF = WordsCache.lookupWord("sF");
+    public static String key_s11 = WordsCache.lookupWord("s11");
+    public static String key_sL = WordsCache.lookupWord("sL");
+    public static String key_s2h = WordsCache.lookupWord("s2h");
+    public static String key_s19 = WordsCache.lookupWord("s19");
+    public static String key_s15 = WordsCache.lookupWord("s15");
+    public static String key_s2i = WordsCache.lookupWord("s2i");
+    public static String key_s1P = WordsCache.lookupWord("s1P");
+    public static String key_s2x = WordsCache.lookupWord("s2x");
+    public static String key_s16 = WordsCache.lookupWord("s16");
+    public static String key_s35 = WordsCache.lookupWord("s35");
+    public static String key_s36 = WordsCache.lookupWord("s36");
+    public static String key_s2C = WordsCache.lookupWord("s2C");
+    public static String key_s10 = WordsCache.lookupWord("s10");
+    public static String key_s2t = WordsCache.lookupWord("s2t");
+
+    /**
+     * Like getKey_s1L, this reflects the latest reloadStrings call or assignment, not the value at
+     * class initialization.
+     */
+    public static String getKey_s2t() {
+        return key_s2t;
+    }
+
+    public static String key_s1d = WordsCache.lookupWord("s1d");
+    public static String key_s14 = WordsCache.lookupWord("s14");
+    public static String key_s1e = WordsCache.lookupWord("s1e");
+    public static String key_sJ = WordsCache.lookupWord("sJ");
+    public static String key_sK = WordsCache.lookupWord("sK");
+    public static String key_s3 = WordsCache.lookupWord("s3");
+    public static String key_sZ = WordsCache.lookupWord("sZ");
+    public static String key_sY = WordsCache.lookupWord("sY");
+    public static String key_s13 = WordsCache.lookupWord("s13");
+    public static String key_s7 = WordsCache.lookupWord("s7");
+    public static String key_s8 = WordsCache.lookupWord("s8");
+    public static String key_sE = WordsCache.lookupWord("sE");
+    public static String key_s17 = WordsCache.lookupWord("s17");
+    public static String key_sy = WordsCache.lookupWord("sy");
+    public static String key_sH = WordsCache.lookupWord("sH");
+    /**
+     * Holds the same literal as appPath but is a separate field. Assigning one leaves the other
+     * unchanged, and neither is reloaded.
+     */
+    public static String appPathAlias = "/app";
+    public static String key_s1a = WordsCache.lookupWord("s1a");
+    public static String key_si = WordsCache.lookupWord("si");
+    public static String key_s1b = WordsCache.lookupWord("s1b");
+    public static String key_sa = WordsCache.lookupWord("sa");
+    public static String key_sj = WordsCache.lookupWord("sj");
+    public static String key_s9 = WordsCache.lookupWord("s9");
+    public static String key_s2X = WordsCache.lookupWord("s2X");
+    public static String key_s2W = WordsCache.lookupWord("s2W");
+    public static String key_s33 = WordsCache.lookupWord("s33");
+    public static String key_s2Z = WordsCache.lookupWord("s2Z");
+    public static String key_s1O = WordsCache.lookupWord("s1O");
+    public static String key_s1T = WordsCache.lookupWord("s1T");
+    public static String key_s1g = WordsCache.lookupWord("s1g");
+    public static String key_s1E = WordsCache.lookupWord("s1E");
+    public static String key_s1z = WordsCache.lookupWord("s1z");
+    public static String key_s1k = WordsCache.lookupWord("s1k");
+    public static String key_s1j = WordsCache.lookupWord("s1j");
+    public static String key_s1h = WordsCache.lookupWord("s1h");
+    public static String key_s1i = WordsCache.lookupWord("s1i");
+    public static String key_s3g = WordsCache.lookupWord("s3g");
+    public static String key_s2m = WordsCache.lookupWord("s2m");
+    public static String key_s1n = WordsCache.lookupWord("s1n");
+    public static String key_s39 = WordsCache.lookupWord("s39");
+    public static String key_s1F = WordsCache.lookupWord("s1F");
+    public static String key_s3i = WordsCache.lookupWord("s3i");
+}

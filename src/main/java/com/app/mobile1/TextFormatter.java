@@ -1,0 +1,15 @@
+package com.app.mobile1;
+
+public final class TextFormatter extends AbstractDecoder {
+
+  public TextFormatter(AiFormatSpec aiFormatSpec) {
+    super(aiFormatSpec);
+  }
+
+  @Override
+  public String decode() throws DecodeException, InvalidFormatException {
+    StringBuilder buf = new StringBuilder();
+    // Starts from an empty buffer, so the result holds only what decodeAllCodes appends.
+    return getFieldReader().decodeAllCodes(buf, 5);
+  }
+}

@@ -1,0 +1,16 @@
+package com.app.mobile1;
+
+public class TokenUtils {
+    public static int TYPE_NONE = 0;
+    public static int TYPE_FIRST = 1;
+    public static int TYPE_SECOND = 2;
+    public static int TYPE_THIRD = 3;
+
+    public static String getPendingAnchorPath() {
+        // Only night mode adds the theme=light query.
+        if (SkinManager3.getInstance().isNightMode()) {
+            return "/PendingAnchor?theme=light";
+        }
+        return "/PendingAnchor";
+    }
+}

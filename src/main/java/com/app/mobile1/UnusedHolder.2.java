@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * 空的占位类
+ */
+public final class UnusedHolder {
+}

@@ -1,0 +1,108 @@
+package com.app.mobile1;
+
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads one resource through the wrapped data source and keeps what the parser returns.
+ */
+public final class UriDataLoader<T> implements sv2.e {
+
+  public interface Parser<T> {
+
+    /** Parses loaded data. */
+    T parse(Uri uri, InputStream inputStream)
+        throws IOException;
+  }
+
+  
+  public final int type;
+
+  public final uu5 dataSource;
+  public final qo0 dataSpec;
+  public final Parser<? extends T> parser;
+
+  /**
+   * Null until a load completes. It is volatile so other threads see the value written by a().
+   */
+  @Nullable
+  public volatile T result;
+
+  public UriDataLoader(
+      mo0 dataSource,
+      Uri uri,
+      int type,
+      Parser<? extends T> parser) {
+    this(dataSource, new qo0(uri, 1), type, parser);
+  }
+
+  public UriDataLoader(
+      mo0 dataSource,
+      qo0 dataSpec,
+      int type,
+      Parser<? extends T> parser) {
+    this.dataSource = new uu5(dataSource);
+    this.dataSpec = dataSpec;
+    this.type = type;
+    this.parser = parser;
+  }
+
+  @Override
+  public final void c() {
+  }
+
+  /**
+   * The stream is closed in finally even if opening or parsing throws. On failure, result keeps
+   * its previous value.
+   */
+  @Override
+  public final void a() throws IOException {
+    dataSource.g();
+    LazyOpenInputStream po = new LazyOpenInputStream(dataSource, dataSpec);
+    try {
+      po.openIfNeeded();
+      // The parser gets the URI read from the data source after opening, not the one in dataSpec.
+      Uri uri = xf.e(dataSource.getUri());
+      result = parser.parse(uri, po);
+    } finally {
+      sl6.l(po);
+    }
+  }
+
+
+  /**
+   * Returns the number of bytes loaded.
+   *
+   * @return The number of bytes loaded.
+   */
+  public long getBytesLoaded() {
+    return dataSource.d();
+  }
+
+  /** Returns the URI from which data was loaded. */
+  public Uri getUri() {
+    return dataSource.e();
+  }
+
+
+  /**
+   * Returns the result of the load, or null if no load has completed.
+   */
+  @Nullable
+  public final T getResult() {
+    return result;
+  }
+
+  /** Returns the response headers associated with this instance, as a map of header name to value.*/
+  public Map<String, List<String>> getResponseHeaders() {
+    return dataSource.f();
+  }
+
+
+}

@@ -1,0 +1,44 @@
+package com.app.mobile1;
+
+import android.text.TextUtils;
+
+public class UrlParamParser {
+    /**
+     * Returns null for an empty url or one without '?'. A missing secret stays 0 and a missing
+     * extend stays empty.
+     */
+    public static SecretUrl parse(String url){
+        if(TextUtils.isEmpty(url))
+            return null;
+        String PARTTEN = "[?]";
+        String Partten2 = "[&]";
+        // '?' is a regex metacharacter, hence the character class. Text after a second '?' is
+        // ignored.
+        String[] strs = url.split(PARTTEN);
+        if(strs.length <= 1)
+            return null;
+        String url2 = strs[0];
+        Logger3.d("UrlHelper","url:" + url2 + "\nparam:" + strs[1]);
+        int secret = 0;
+        String extend = "";
+        String[] paramList = strs[1].split(Partten2);
+        for (String s : paramList) {
+            Logger3.d("UrlHelper","strSplit:" + s);
+            String[] paramIndex = s.split("[=]");
+            if(paramIndex[0].equals("secret")){
+                secret = Integer.parseInt(paramIndex[1]);
+            }
+            else if(paramIndex[0].equals("extend")){
+                extend = paramIndex[1];
+            }
+        }
+        Logger3.d("UrlHelper","secret:" + secret + "  extend:" + extend);
+        return new SecretUrl(url2, secret, extend);
+    }
+    public static boolean isSecretUrl(String url){
+        String secretParam = "secret=";
+        String extendParam = "extend=";
+        // Only checks that both substrings occur somewhere in the url.
+        return !TextUtils.isEmpty(url) && url.contains(secretParam) && url.contains(extendParam);
+    }
+}

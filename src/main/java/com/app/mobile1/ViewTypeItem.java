@@ -1,0 +1,9 @@
+package com.app.mobile1;
+
+public class ViewTypeItem extends BaseSpanItem {
+    @Override
+    public int getViewType() {
+        // Every instance reports view type 9, regardless of its content.
+        return 9;
+    }
+}

@@ -1,0 +1,4 @@
+package com.app.mobile1;
+
+public final class ViewUtils {
+}

@@ -1,0 +1,8 @@
+package com.app.mobile1;
+
+/**
+ * 回调接口
+ */
+public interface VoidCallback {
+    void onComplete();
+}

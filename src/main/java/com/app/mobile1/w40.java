@@ -1,0 +1,48 @@
+package com.app.mobile1;
+
+import android.graphics.PointF;
+
+/**
+ * Holds a shape's name, position, size, reversed and hidden flags, all set once. createContent
+ * wraps it in a ShapeRenderContent for the given drawable and layer.
+ */
+public class w40 implements PlayerFactory2 {
+  public final String name;
+  public final ValueHolder<PointF, PointF> position;
+  public final PointValue size;
+  public final boolean reversed;
+  public final boolean hidden;
+
+  public w40(String name, ValueHolder<PointF, PointF> position, PointValue size,
+      boolean reversed, boolean hidden) {
+    this.name = name;
+    this.position = position;
+    this.size = size;
+    this.reversed = reversed;
+    this.hidden = hidden;
+  }
+
+  @Override public TreeNode createContent(yx2 drawable, do_ layer) {
+    return new ShapeRenderContent(drawable, layer, this);
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public ValueHolder<PointF, PointF> getPosition() {
+    return position;
+  }
+
+  public PointValue getSize() {
+    return size;
+  }
+
+  public boolean isHidden() {
+    return hidden;
+  }
+
+  public boolean isReversed() {
+    return reversed;
+  }
+}

@@ -1,0 +1,54 @@
+package com.fennevo.mobile.baselib.data.live;
+
+import com.google.gson.annotations.SerializedName;
+import com.app.mobile1.MsgContentCodec;
+
+/**
+ * Every getter decodes through MsgContentCodec.decode, while setters store the raw value. Anything
+ * given to a setter is therefore read back decoded, including count, which stays a string.
+ */
+public class HornBean {
+
+    @SerializedName("articleId")
+    private String articleId;
+    @SerializedName("count")
+    private String count;
+    @SerializedName("hornType")
+    private String hornType;
+    @SerializedName("userId")
+    private String userId;
+
+    public String getArticleId() {
+        return MsgContentCodec.decode(articleId);
+    }
+
+    public String getCount() {
+        return MsgContentCodec.decode(count);
+    }
+
+    public String getHornType() {
+        return MsgContentCodec.decode(hornType);
+    }
+
+    public String getUserId() {
+        return MsgContentCodec.decode(userId);
+    }
+
+    public void setArticleId(String articleId) {
+        this.articleId = articleId;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public void setHornType(String hornType) {
+        this.hornType = hornType;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+
+}

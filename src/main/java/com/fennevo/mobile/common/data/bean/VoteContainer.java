@@ -1,0 +1,20 @@
+package com.fennevo.mobile.common.data.bean;
+
+public class VoteContainer {
+    public Vote vote;
+
+    /**
+     * Always returns an empty string; no parent id is stored here.
+     */
+    public String getParentId() {
+        return "";
+    }
+
+    public Vote getVote() {
+        return vote;
+    }
+
+    public void setVote(Vote vote) {
+        this.vote = vote;
+    }
+}

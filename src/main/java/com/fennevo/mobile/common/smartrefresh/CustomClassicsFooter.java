@@ -1,0 +1,65 @@
+package com.fennevo.mobile.common.smartrefresh;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+
+import com.app.mobile1.AppConstants;
+import com.app.mobile1.ResourceIds5;
+import com.app.mobile1.SkinManager3;
+import com.app.mobile1.ViewUtils2;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+
+/**
+ * Footer styled in code: every constructor calls applyStyle after super, so these values replace
+ * any set through XML attributes.
+ */
+public class CustomClassicsFooter extends ClassicsFooter {
+
+    public CustomClassicsFooter(Context context) {
+        super(context);
+        applyStyle();
+    }
+
+    public CustomClassicsFooter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyStyle();
+    }
+
+    public CustomClassicsFooter(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyStyle();
+    }
+
+    public void setTextNothing(String text){
+        w = text;
+        d.setText(w);
+    }
+
+    public void setTextNothingColor(int color){
+        d.setTextColor(color);
+    }
+
+    /**
+     * Final because every constructor calls it; an override would run before a subclass's own
+     * fields are initialised.
+     */
+    public final void applyStyle() {
+        v(14);
+        s(20);
+        n = 150;
+        o = ViewUtils2.dpToPx(16);
+        p = ViewUtils2.dpToPx(16);
+        y = AppConstants.PULL_UP_TEXT;
+        z = AppConstants.RELEASE_TEXT;
+        A = AppConstants.LOADING_TEXT;
+        i.a(Color.parseColor("#a5a5a5"));
+        e.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_footer_arrow));
+        d.setTextSize(12);
+        // Only night mode changes the colour of d; in day mode it keeps the colour the superclass
+        // set.
+        if(SkinManager3.getInstance().isNightMode()) {
+            d.setTextColor(Color.parseColor("#66FFFFFF"));
+        }
+    }
+}

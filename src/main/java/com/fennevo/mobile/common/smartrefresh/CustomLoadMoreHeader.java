@@ -1,0 +1,84 @@
+package com.fennevo.mobile.common.smartrefresh;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.app.mobile1.AppConstants;
+import com.app.mobile1.DensityUtils2;
+import com.app.mobile1.ResourceIds5;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+/**
+ * 上拉加载头
+ */
+public class CustomLoadMoreHeader extends ClassicsHeader {
+
+    public CustomLoadMoreHeader(Context context) {
+        super(context);
+        setupStyle();
+    }
+
+    public CustomLoadMoreHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setupStyle();
+    }
+
+    public CustomLoadMoreHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setupStyle();
+    }
+
+    /**
+     * Runs at the end of every constructor, so these values override XML attributes. x and y share
+     * one loading text.
+     */
+    public void setupStyle() {
+        w = AppConstants.PULL_DOWN_TEXT;
+        x = y = AppConstants.LOADING_TEXT;
+        z = AppConstants.RELEASE_TEXT;
+        A = AppConstants.FINISH_TEXT;
+        B = AppConstants.FAILED_TEXT;
+        C = AppConstants.UPDATE_TIME_FORMAT;
+        D = AppConstants.SECOND_FLOOR_TEXT;
+
+        s.setTextSize(12);
+        s.setTextColor(Color.parseColor("#999999"));
+        i.a(Color.parseColor("#a5a5a5"));
+        e.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_arrow));
+
+        View arrowView = e;
+        View progressView = f;
+
+        DensityUtils2 density = new DensityUtils2();
+        // Both casts require a RelativeLayout parent for e and f, or they throw
+        // ClassCastException.
+        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
+        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
+
+        LinearLayout.LayoutParams lpText = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        lpText.topMargin = density.dpToPx(0f);
+
+        // The params are changed in place during construction, before the first layout, so no
+        // setLayoutParams call is needed.
+        lpProgress.rightMargin = density.dpToPx(10f);
+        lpArrow.rightMargin = density.dpToPx(8f);
+
+        // The arrow and progress icons are both 18dp square, which is 36 px at 2x density.
+        lpProgress.width = density.dpToPx(18f);
+        lpProgress.height = density.dpToPx(18f);
+
+        lpArrow.width = density.dpToPx(18f);
+        lpArrow.height = density.dpToPx(18f);
+
+        f.setImageDrawable(getContext().getResources().getDrawable(ResourceIds5.ic_header_progress));
+
+        d.setTextSize(12);
+        s.setTextSize(12);
+    }
+}

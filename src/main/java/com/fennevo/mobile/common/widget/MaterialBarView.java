@@ -1,0 +1,224 @@
+package com.fennevo.mobile.common.widget;
+
+import android.content.Context;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.fennevo.mobile.kqd2.entity.BarInfo;
+import com.app.mobile1.AppConfig;
+import com.app.mobile1.DimenRes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 这是materialView
+ */
+
+public class MaterialBarView extends View {
+    public List<BarInfo> barList = new ArrayList<>();
+    /**
+     * The initialisers below run while density is still 0, so these sizes stay 0 until init sets
+     * them in dp.
+     */
+    public float density = 0;
+    public int marginStart = (int) (density * 25F);
+    public int marginEnd = (int) (density * 25F);
+    public int marginBottom = (int) (density * 20F);
+    public int marginTop = (int) (density * 20F);
+    public int barWidth = (int) (density * 36F);
+    public Paint labelPaint = new Paint();
+    public Paint contentPaint = new Paint();
+    public Paint barPaint = new Paint();
+    public Paint shadowPaint = new Paint();
+
+    public MaterialBarView(Context context) {
+        super(context);
+        init();
+    }
+
+    public MaterialBarView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public MaterialBarView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    public final void init() {
+        density = getResources().getDimension(DimenRes.dp_1);
+        marginStart = (int) (density * 27F);
+        marginEnd = (int) (density * 27F);
+        marginBottom = (int) (density * 26F);
+        marginTop = (int) (density * 26F);
+        barWidth = (int) (density * 20F);
+
+        //使用软件图层绘制
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
+
+        //底部标题
+        labelPaint.setAntiAlias(true);
+        labelPaint.setStyle(Paint.Style.FILL);
+        labelPaint.setTextSize(density * 11);
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+
+        //柱子上的文字
+        contentPaint.setAntiAlias(true);
+        contentPaint.setStyle(Paint.Style.FILL);
+        // Night mode is read only once here, so this colour follows a night-mode switch only when
+        // the view is built again. The label and track colours are read on every draw.
+        contentPaint.setColor(AppConfig.getInstance().isNightMode() ? Color.parseColor("#66ffffff") : Color.parseColor("#9BA7BD"));
+        contentPaint.setTextSize(density * 10);
+        contentPaint.setTextAlign(Paint.Align.CENTER);
+
+        //柱子
+        barPaint.setAntiAlias(true);
+        barPaint.setStyle(Paint.Style.FILL);
+
+        //阴影
+        shadowPaint.setAntiAlias(true);
+        shadowPaint.setStyle(Paint.Style.FILL);
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        super.onDraw(canvas);
+
+        if (null == barList || barList.isEmpty()) {
+            return;
+        }
+        //画背景
+        if (!AppConfig.getInstance().isNightMode()) {
+            canvas.drawColor(Color.WHITE);
+        }
+
+        int width = getWidth();
+        int height = getHeight();
+
+        //柱子可绘制的高度
+        int h = height - marginBottom - marginTop;
+        int h1 = (height - marginBottom - marginTop) / 5;
+        //水平间距
+        int gap;
+        // barWidth stays at the 20dp set in init. With one bar the gap is unused, because bar 0
+        // has no gap term in x.
+        if (barList.size() < 2) {     //只有一个
+            gap = (width - marginStart - marginEnd - barList.size() * barWidth);
+        } else {
+            // The leftover width is split over the n-1 gaps. Example: width 720, margins 54, 3
+            // bars of 40 gives (720-108-120)/2 = 246.
+            gap = (width - marginStart - marginEnd - barList.size() * barWidth) / (barList.size() - 1);
+        }
+
+        for (int i = 0; i < barList.size(); i++) {
+            BarInfo info = barList.get(i);
+
+            //该柱子的高度
+            float percent = info.getPercent();
+            int barHeight;
+            // Percent is a fraction of the track height h. Up to 0.05, a fixed 4dp stub is drawn
+            // instead.
+            if (percent <= 0.05F) {  //过小
+                barHeight = (int) (density * 4F);
+            } else {    //正常
+                barHeight = (int) (h * percent);
+            }
+
+            //柱子中心横坐标及底部、顶部纵坐标
+            int x = marginStart + barWidth * i + gap * i + barWidth / 2;
+            // startY is the bar base. The track runs from startY - h, which equals marginBottom,
+            // down to startY.
+            int startY = height - marginTop;
+            int y = startY - barHeight;
+            float shadowStartY = startY;
+            int halfBarHeight = barHeight / 2;
+            //柱子宽度一半(用于圆角)
+            float barTotalHalf = barWidth / 2;
+
+            //底部参照物,阴影
+            shadowPaint.setColor(info.getContentBGColor().y);
+            shadowPaint.setMaskFilter(new BlurMaskFilter(25F, BlurMaskFilter.Blur.NORMAL));
+            canvas.drawOval(new RectF(x - density * 4F, shadowStartY + density * 4F, x + density * 4F, shadowStartY - density * 4F), shadowPaint);
+
+            //底下标题
+            Rect labelBounds = new Rect();
+            //名称
+            labelPaint.getTextBounds("场", 0, 1, labelBounds);
+            // The height of one glyph at 11dp is the line step for the name and the percentage.
+            int half = labelBounds.height();
+            labelPaint.setColor(AppConfig.getInstance().isNightMode() ? Color.parseColor("#66ffffff") : Color.parseColor("#9BA7BD"));
+            canvas.drawText(info.getName(), x, shadowStartY + half * 2, labelPaint);
+            //百分比
+            labelPaint.setColor(AppConfig.getInstance().isNightMode() ? Color.parseColor("#66ffffff") : Color.parseColor("#B6BFCE"));
+            // The percentage is drawn just above the top of the track, which sits at marginBottom.
+            canvas.drawText(info.getPercentName() + "%", x, marginBottom - half * 0.8F, labelPaint);
+
+            //底部颜色
+            barPaint.setShader(null);
+            barPaint.setColor(AppConfig.getInstance().isNightMode() ? Color.parseColor("#1e2734") : Color.parseColor("#eaf5ff"));
+            canvas.drawRoundRect(new RectF(x - barTotalHalf, startY - h, x + barTotalHalf, startY), barTotalHalf, barTotalHalf, barPaint);
+
+            //画柱子，有渐变颜色
+            LinearGradient linearGradient = new LinearGradient(x, startY, x, y, new int[]{info.getContentBGColor().x, info.getContentBGColor().y}, null, Shader.TileMode.CLAMP);
+            barPaint.setShader(linearGradient);
+            //根据高度来画，过小为圆形，过大为圆角
+            if (barHeight >= barWidth) {
+                canvas.drawRoundRect(new RectF(x - barTotalHalf, y, x + barTotalHalf, startY), barTotalHalf, barTotalHalf, barPaint);
+            } else {
+                // A short bar becomes an oval whose half-width is a chord of the bar's end circle.
+                // Example: half width 20 and barHeight 8 give sqrt(400 - 256) = 12, so the oval is
+                // 24 wide.
+                float ovalProportion = (float) Math.sqrt((Math.pow(barTotalHalf, 2) - Math.pow(barTotalHalf - barHeight / 2F, 2)));
+                canvas.drawOval(new RectF(x - ovalProportion, y, x + ovalProportion, startY), barPaint);
+            }
+
+
+            //柱子上的文字
+            Rect contentBounds = new Rect();
+            // The glyph height at 10dp sets the spacing between the number and its unit line.
+            contentPaint.setColor(info.getContentColor());
+            contentPaint.getTextBounds("场", 0, 1, contentBounds);
+            contentPaint.setShadowLayer(4F, 2F, 2F, Color.parseColor("#80000000"));
+            //文本
+            String v = info.getContent();
+            // Empty content is shown as 0. The unit character is stripped from it and drawn on its
+            // own line below the number.
+            if (TextUtils.isEmpty(v)) {
+                v = "0";
+            }
+            v = v.replace("场", "");    //去掉单位，单位单独一行绘制
+            // A bar shorter than three text heights gets both lines at a fixed spot above the
+            // base. Example: with a text height of 14, bars under 42 px are drawn this way.
+            if (barHeight < contentBounds.height() * 3) {   //柱子过矮，画在底部上方固定位置
+                canvas.drawText(v, x, startY - density * 22F - contentBounds.height() * 2F, contentPaint);
+                canvas.drawText("场", x, startY - density * 22F - contentBounds.height() * 1F, contentPaint);
+            } else {
+                // Otherwise the text sits inside the bar: the number 1.4 text heights below the
+                // top and the unit 2.4.
+                canvas.drawText(v, x, y + contentBounds.height() * 1.4F, contentPaint);
+                canvas.drawText("场", x, y + contentBounds.height() * 2.4F, contentPaint);
+            }
+        }
+    }
+
+    public void setData(List<? extends BarInfo> infoList) {
+        // infoList is copied into barList and must not be null.
+        barList.clear();
+        barList.addAll(infoList);
+        invalidate();
+    }
+}

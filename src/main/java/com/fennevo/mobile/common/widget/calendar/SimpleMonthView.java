@@ -1,0 +1,83 @@
+package com.fennevo.mobile.common.widget.calendar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.haibin.calendarview.MonthView;
+import com.app.mobile1.CalendarDay;
+import com.app.mobile1.ScreenUtils;
+
+/**
+ * Month grid that marks a day with a small rounded square centered in its cell.
+ */
+public class SimpleMonthView extends MonthView {
+
+    public int selectRadius;
+
+    public SimpleMonthView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void q(int width, int height) {
+
+    }
+
+    @Override
+    public void r() {
+        // Integer division happens first. For 100 and 80 the radius is 80 / 5 * 2 = 32, and any
+        // minimum below 5 gives 0.
+        selectRadius = Math.min(q, p) / 5 * 2;
+        j.setFakeBoldText(false);
+        l.setFakeBoldText(false);
+        b.setFakeBoldText(false);
+        c.setFakeBoldText(false);
+    }
+
+    @Override
+    public void w(Canvas canvas, CalendarDay calendar, int x, int y) {
+        int cx = x + q / 2;
+        int cy = y + p / 2;
+        int r = selectRadius;
+
+        // The square has side 2 * selectRadius and is centered in the cell at (x, y).
+        RectF rect = new RectF(cx - r, cy - r, cx + r, cy + r);
+        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), h);
+    }
+
+    @Override
+    public boolean x(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme) {
+        int cx = x + q / 2;
+        int cy = y + p / 2;
+        int r = selectRadius;
+
+        RectF rect = new RectF(cx - r, cy - r, cx + r, cy + r);
+        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), i);
+        return false;
+    }
+
+    @Override
+    public void y(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        final float baselineY = y + r;
+        int cx = x + q / 2;
+
+        Paint paint;
+        String text;
+
+        if (isSelected) {
+            text = String.valueOf(calendar.d());
+            canvas.drawText(text, cx, baselineY, k);
+        } else if (hasScheme) {
+            text = String.valueOf(calendar.d());
+            paint = calendar.p() ? l : (calendar.q() ? j : c);
+            canvas.drawText(text, cx, baselineY, paint);
+        } else {
+            text = String.valueOf(calendar.d());
+            paint = f(calendar) ? c :
+                    (calendar.p() ? l : (calendar.q() ? b : c));
+            canvas.drawText(text, cx, baselineY, paint);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.fennevo.mobile.common.widget.calendar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+
+import com.haibin.calendarview.WeekView;
+import com.app.mobile1.CalendarDay;
+import com.app.mobile1.Refreshable;
+import com.app.mobile1.ScreenUtils;
+
+/**
+ * Week row that draws the same rounded squares as SimpleMonthView.
+ */
+public class SimpleWeekView extends WeekView implements Refreshable {
+
+    public int selectRadius;
+
+    public SimpleWeekView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void q() {
+        // Same rule as the month view, e.g. 100 and 80 give a radius of 32.
+        selectRadius = Math.min(q, p) / 5 * 2;
+        j.setFakeBoldText(false);
+   }
+
+    @Override
+    public void w(Canvas canvas, CalendarDay calendar, int x) {
+        int cx = x + q / 2;
+        // There is no y parameter, so the square is always centered vertically at p / 2.
+        int cy = p / 2;
+        int r = selectRadius;
+
+        RectF rect = new RectF(cx - r, cy - r, cx + r, cy + r);
+        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), h);
+    }
+
+    @Override
+    public boolean x(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme) {
+        int cx = x + q / 2;
+        int cy = p / 2;
+        int r = selectRadius;
+
+        RectF rect = new RectF(cx - r, cy - r, cx + r, cy + r);
+        canvas.drawRoundRect(rect, ScreenUtils.a(2.0F), ScreenUtils.a(2.0F), i);
+        return false;
+    }
+
+    @Override
+    public void y(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
+        // There is no y offset, so every label uses the same baseline.
+        final float baselineY = r;
+        int cx = x + q / 2;
+
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY, k);
+        } else if (hasScheme) {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
+                    calendar.p() ? l : (calendar.q() ? j : j));
+        } else {
+            canvas.drawText(String.valueOf(calendar.d()), cx, baselineY,
+                    calendar.p() ? l : (calendar.q() ? b : b));
+        }
+    }
+
+    @Override
+    public void u() {
+
+    }
+}

@@ -1,0 +1,123 @@
+package com.fennevo.mobile.kqd.ui.a.adapter;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.github.zalsabex.supportappcompat.widget.SkinCompatTextView;
+import com.fennevo.mobile.baselib.data.live.data.entity.AnchorHotMatch;
+import com.app.mobile1.NumberUtils;
+import com.app.mobile1.BaseViewHolder2;
+import com.app.mobile1.ViewIds4;
+import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.BaseQuickAdapter2;
+import com.app.mobile1.TextEllipsis;
+import com.app.mobile1.LayoutIds6;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Binds one hot basketball match. Status 2 or 3 shows scores; any other status shows the start
+ * time and a booking label.
+ */
+public class BasketBallMatchAdapter extends BaseQuickAdapter2<AnchorHotMatch, BaseViewHolder2> {
+    private Context context;
+
+    public BasketBallMatchAdapter(Context context) {
+        super(LayoutIds6.matchItem);
+        this.context = context;
+    }
+
+    /**
+     * Returns "" when millis is not a number, so callers get empty text instead of an exception.
+     */
+    private String millisToDate(String millis, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern).format(new Date(Long.valueOf(millis).longValue()));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public void convert(BaseViewHolder2 baseViewHolder, AnchorHotMatch anchorHotMatch, int i) {
+        baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+        TextView textView = (TextView) baseViewHolder.getView(ViewIds4.hostScore);
+        TextView textView2 = (TextView) baseViewHolder.getView(ViewIds4.guestScore);
+        baseViewHolder.setText(ViewIds4.hostName, TextEllipsis.ellipsize(anchorHotMatch.getHostTeamName(), 7));
+        textView.setText(anchorHotMatch.getHostTeamScore());
+        baseViewHolder.setText(ViewIds4.guestName, TextEllipsis.ellipsize(anchorHotMatch.getGuestTeamName(), 7));
+        textView2.setText(anchorHotMatch.getGuestTeamScore());
+        ImageLoadUtils.loadCoverImage(this.mContext, anchorHotMatch.getHostTeamLogo(), (ImageView) baseViewHolder.getView(ViewIds4.hostLogo));
+        ImageLoadUtils.loadCoverImage(this.mContext, anchorHotMatch.getGuestTeamLogo(), (ImageView) baseViewHolder.getView(ViewIds4.guestLogo));
+        TextView textView3 = (TextView) baseViewHolder.getView(ViewIds4.matchTimeText);
+        SkinCompatTextView skinCompatTextView = (SkinCompatTextView) baseViewHolder.getView(ViewIds4.statusText);
+        baseViewHolder.setText(ViewIds4.leagueName, anchorHotMatch.getLeagueName());
+        // Concatenation turns a null status into "null", which falls into the branch that shows
+        // time and label.
+        String status = "" + anchorHotMatch.getStatus();
+        if (!"3".equals(status) && !"2".equals(status)) {
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            textView.setVisibility(8);
+            textView2.setVisibility(8);
+            textView3.setVisibility(0);
+            skinCompatTextView.setVisibility(0);
+            String matchTime = "" + anchorHotMatch.getMatchTime();
+            try {
+                // Days are compared as yyyyMMdd numbers, so the hour of day does not affect the
+                // match.
+                int matchDay = NumberUtils.toInt(millisToDate(matchTime, "yyyyMMdd"));
+                int today = NumberUtils.toInt(millisToDate("" + System.currentTimeMillis(), "yyyyMMdd"));
+                // Tomorrow is taken as now plus 86,400,000 ms, i.e. 24 hours.
+                int tomorrow = NumberUtils.toInt(millisToDate("" + (System.currentTimeMillis() + 86400000L), "yyyyMMdd"));
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+                if (matchDay == today) {
+                    spannableStringBuilder.append("今天").append(" ").append(millisToDate(matchTime, "HH:mm"));
+                } else if (matchDay == tomorrow) {
+                    spannableStringBuilder.append("明天").append(" ").append(millisToDate(matchTime, "HH:mm"));
+                } else {
+                    spannableStringBuilder.append(millisToDate(matchTime, "MM-dd")).append(" ").append(millisToDate(matchTime, "HH:mm"));
+                }
+                textView3.setText(spannableStringBuilder);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            boolean userIsAppointment = anchorHotMatch.isUserIsAppointment();
+            try {
+                // An existing booking takes priority over the time check. The minute count is
+                // truncated, so a gap of 5 min 59 s counts as 5 and shows the not-started label,
+                // while 6 minutes shows the booking label.
+                if (userIsAppointment) {
+                    // The newlines stack the label one character per line.
+                    skinCompatTextView.setText("已\n预\n约");
+                } else if ((NumberUtils.toLong(matchTime) - System.currentTimeMillis()) / 60000L > 5L) {
+                    // more than five minutes before kick-off the match can still be booked
+                    skinCompatTextView.setText("预\n约");
+                    // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
+                    skinCompatTextView.setTextSize(2, 12.0f);
+                    // Returning here skips the 10sp size below, so only this label stays at 12sp.
+                    return;
+                } else {
+                    skinCompatTextView.setText("未\n开\n赛");
+                }
+                skinCompatTextView.setTextSize(2, 10.0f);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        // Status 2 or 3 shows both scores and hides the time and the label.
+        textView.setVisibility(0);
+        textView2.setVisibility(0);
+        textView3.setVisibility(8);
+        skinCompatTextView.setVisibility(8);
+    }
+}

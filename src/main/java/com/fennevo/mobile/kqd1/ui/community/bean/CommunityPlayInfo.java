@@ -1,0 +1,43 @@
+package com.fennevo.mobile.kqd1.ui.community.bean;
+
+import com.fennevo.mobile.kqd1.data.CommunityPost;
+
+/**
+ * Reads play fields from a CommunityPost. Any other type, or null, gives an empty string instead
+ * of null.
+ */
+public class CommunityPlayInfo implements PlayInfo {
+    public CommunityPlayInfo() {
+
+    }
+
+    @Override
+    public String getThumbUrl(Object object) {
+        if (null != object && object instanceof CommunityPost) {
+            CommunityPost communityPost = (CommunityPost) object;
+            return communityPost.getImgUrl();
+        }
+        return "";
+    }
+
+    @Override
+    public String getTitle(Object object) {
+        if (null != object && object instanceof CommunityPost) {
+            CommunityPost communityPost = (CommunityPost) object;
+            return communityPost.getTitle();
+        }
+        return "";
+    }
+
+    @Override
+    public String getVideoUrl(Object object) {
+        if (null != object && object instanceof CommunityPost) {
+            CommunityPost communityPost = (CommunityPost) object;
+            // The post's own video URL, with no proxy. InfoPlayInfoCache shows a proxied variant
+            // for InfoNews.
+            return communityPost.getVideoUrl();
+        }
+        return "";
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.fennevo.mobile.kqd1.ui.community.bean;
+
+import com.google.gson.annotations.SerializedName;
+import com.fennevo.mobile.kqd1.data.CommunityPost;
+
+/**
+ * Same "parent"/"son" JSON shape as TopicCommentList, but with public fields. Either field is null
+ * when its key is absent.
+ */
+public class TopicCommentGroup {
+    @SerializedName("parent")
+    public CommunityPost parent;
+    @SerializedName("son")
+    public TopicComment son;
+
+    public TopicCommentGroup() {
+
+    }
+
+    public CommunityPost getParent() {
+        return parent;
+    }
+
+    public TopicComment getSon() {
+        return son;
+    }
+
+    public void setParent(CommunityPost parent) {
+        this.parent = parent;
+    }
+
+    public void setSon(TopicComment son) {
+        this.son = son;
+    }
+}

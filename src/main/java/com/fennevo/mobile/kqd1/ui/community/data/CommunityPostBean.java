@@ -1,0 +1,14 @@
+package com.fennevo.mobile.kqd1.ui.community.data;
+
+import com.fennevo.mobile.common.data.bean.ResponseListBean;
+import com.fennevo.mobile.kqd1.data.CommunityPost;
+
+/**
+ * This concrete subclass fixes the generic type to CommunityPost, so the list elements can be read
+ * despite type erasure.
+ */
+public class CommunityPostBean extends ResponseListBean<CommunityPost> {
+    public CommunityPostBean() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.fennevo.mobile.kqd1.ui.profile.data;
+
+/**
+ * Declares no fields, so an instance carries no data.
+ */
+public class ClubDatumBean {
+
+}

@@ -1,0 +1,9 @@
+package com.fennevo.mobile.kqd2.model.entity;
+
+import com.fennevo.mobile.common.data.bean.ResponseListBean;
+
+/**
+ * Subclass that fixes the list element type to MaterialBuy.
+ */
+public class MaterialBuyList extends ResponseListBean<MaterialBuy> {
+}

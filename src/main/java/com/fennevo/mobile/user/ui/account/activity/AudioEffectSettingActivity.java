@@ -1,0 +1,74 @@
+package com.fennevo.mobile.user.ui.account.activity;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.app.mobile1.AppConfig;
+import com.app.mobile1.AttentionListFragment;
+import com.app.mobile1.AttentionViewModel2;
+import com.app.mobile1.ColorRes5;
+import com.app.mobile1.IdRes4;
+import com.app.mobile1.ImmersiveHelper;
+import com.app.mobile1.RankingFragmentBinding;
+import com.app.mobile1.UserSession;
+import com.app.mobile1.o22;
+import com.fennevo.mobile.baselib.data.UserInfo;
+import com.fennevo.mobile.common.base.BaseRefreshActivity;
+
+@Route(path = "/USER/AudioEffectSettingActivity")
+public class AudioEffectSettingActivity extends BaseRefreshActivity {
+    public AttentionViewModel2 viewModel;
+    public RankingFragmentBinding binding;
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public View createContentView() {
+        this.binding = RankingFragmentBinding.inflate(newLayoutInflater());
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void initData() {
+        this.binding.titleBar.setListener((v, action, extra) -> onTitleAction(v, action, extra));
+    }
+
+    @Override
+    public void applyStatusBar() {
+        if (AppConfig.getInstance().isNightMode()) {
+            o22.o0(this).j0(false, 0.5f).g0(ColorRes5.transparent).O(getStatusBarColor()).F();
+        } else {
+            o22.o0(this).g0(getStatusBarBackColor()).g0(ColorRes5.transparent).O(getStatusBarColor()).F();
+        }
+    }
+
+    @Override
+    public boolean isAsyncInflate() {
+        return false;
+    }
+
+    private void onTitleAction(View v, int action, String extra) {
+        if (action == 2) {
+            finish();
+        }
+    }
+
+    @Override
+    public void bindEvents() {
+    }
+
+    @Override
+    public void onPostInit() {
+        this.viewModel = getViewModel(AttentionViewModel2.class);
+    }
+
+    @Override
+    public void initViews() {
+        ImmersiveHelper.instance.setup(this);
+        UserInfo user = UserSession.getUserInfo();
+        getSupportFragmentManager().beginTransaction().replace(IdRes4.fragmentContainer, AttentionListFragment.newInstance(2, "" + user.getUid())).commitAllowingStateLoss();
+    }
+}
