@@ -10,8 +10,7 @@ cut down to what it can read: resource folders for API 30 and later are left out
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
-target, framework = sys.argv[1], sys.argv[2]
-basedir = os.path.dirname(os.path.abspath(target))
+target, framework, basedir = sys.argv[1], sys.argv[2], sys.argv[3]
 work = os.path.join(target, "aapt")
 shutil.rmtree(work, ignore_errors=True)
 os.makedirs(work)
