@@ -109,7 +109,7 @@ public final class AdtsSampleReader implements a61 {
         frameSize = n31.a(frameData);
 
         // 获取整帧持续时间
-        frameDurationUs = (int) (((long) n31.f(frameData)) * 1000000 / format.w);
+        frameDurationUs = (int) (((long) n31.f(frameData)) * 1000000 / format.sampleRate);
     }
 
     public final boolean findSyncWord(ei4 data) {

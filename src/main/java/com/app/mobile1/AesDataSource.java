@@ -15,6 +15,7 @@ import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
+import com.google.android.exoplayer2.util.Assertions;
 import javax.crypto.spec.SecretKeySpec;
 
 /**

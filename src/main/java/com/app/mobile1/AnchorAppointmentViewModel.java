@@ -21,7 +21,7 @@ public class AnchorAppointmentViewModel extends BaseViewModel2<AnchorAppointment
     }
 
     @Override
-    public void loadAppointments() {
+    public void loadData() {
         addDisposable(appointmentRepository.fetchAnchorOrders(
                 anchorId,
                 new ResultCallback11<List<AnchorAppointment>>() {

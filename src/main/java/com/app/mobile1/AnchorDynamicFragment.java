@@ -102,7 +102,7 @@ public class AnchorDynamicFragment extends BaseListFragment3 {
             getPlaceholder().setPadding(
                     getPlaceholder().getPaddingLeft(), getPlaceholder().getTop() + pt, getPlaceholder().getRight(), getPlaceholder().getBottom());
             // In night mode the placeholder keeps its skin colour.
-            if (!SkinManager3.getInstance().isNightMode()) {
+            if (!AppConfig.getInstance().isNightMode()) {
                 getPlaceholder().findViewById(ViewIds5.dl).setBackgroundColor(Color.WHITE);
             }
         } catch (Exception e) {
@@ -137,7 +137,7 @@ public class AnchorDynamicFragment extends BaseListFragment3 {
         if (adapter != null && recyclerView != null) {
             List datas = adapter.getData();
             // Night mode leaves the background untouched.
-            if (!SkinManager3.getInstance().isNightMode()) {
+            if (!AppConfig.getInstance().isNightMode()) {
                 if (datas != null && datas.size() > 0) {
                     // Tinted background when there are items, white when the list is empty.
                     recyclerView.setBackgroundColor(0xFFF8FAFF);

@@ -2,7 +2,7 @@ package com.app.mobile1;
 
 import androidx.annotation.Nullable;
 
-import com.app.mobile.baselib.data.live.data.anchor.entity.AnchorInfo2;
+import com.fennevo.mobile.baselib.data.live.data.anchor.entity.AnchorInfo2;
 
 import java.util.List;
 

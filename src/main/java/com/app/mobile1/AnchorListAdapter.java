@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.app.mobile.baselib.data.live.data.anchor.entity.AnchorInfo2;
+import com.fennevo.mobile.baselib.data.live.data.anchor.entity.AnchorInfo2;
 
 import java.util.List;
 

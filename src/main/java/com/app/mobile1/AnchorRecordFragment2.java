@@ -61,7 +61,7 @@ public class AnchorRecordFragment2 extends AnchorRecordFragment {
             getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getTop() + offsetTopPx,
                     getPlaceholderView().getRight(), getPlaceholderView().getBottom());
             // 非夜间模式下设置白色背景
-            if (false == SkinManager3.getInstance().isNightMode()) {
+            if (false == AppConfig.getInstance().isNightMode()) {
                 // 设置容器的背景颜色
                 findView(R.id.pl).setBackgroundColor(0xFFFFFFFF);
                 // 设置空白占位容器的背景颜色

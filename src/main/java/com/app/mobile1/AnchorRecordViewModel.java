@@ -18,9 +18,9 @@ public class AnchorRecordViewModel extends BaseViewModel2<AnchorRecordGroup> {
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
         // params is null until setParams runs, so setParams must be called before the first fetch.
-        execute(repository.getAnchorRecords(getPage(), params.getAnchorId(), getPageSize()));
+        addDisposable(repository.getAnchorRecords(getPage(), params.getAnchorId(), getPageSize()));
     }
 
 

@@ -172,7 +172,7 @@ public class AnchorReservationFragment extends BaseListFragment2 {
 
     @Override
     public void loadData() {
-        this.viewModel.loadAppointments();
+        this.viewModel.loadData();
     }
 
     /**
@@ -218,7 +218,7 @@ public class AnchorReservationFragment extends BaseListFragment2 {
         View placeholderView = getPlaceholderView();
         try {
             // If the skin lookup throws, the placeholder keeps its default background.
-            if (!SkinManager3.getInstance().isNightMode()) {
+            if (!AppConfig.getInstance().isNightMode()) {
                 placeholderView.findViewById(IdRes3.dl).setBackgroundColor(-1);
             }
         } catch (Exception e) {
@@ -307,7 +307,7 @@ public class AnchorReservationFragment extends BaseListFragment2 {
             }
         }).setHeaderHeight(DensityUtil2.dp2px(getContext(), 20.0f)).setTextColor(0).setCacheEnabled(false).build();
         this.recyclerView.addItemDecoration(decoration);
-        if (!SkinManager3.getInstance().isNightMode()) {
+        if (!AppConfig.getInstance().isNightMode()) {
             this.recyclerView.setBackgroundColor(-1);
         }
     }
@@ -377,7 +377,7 @@ public class AnchorReservationFragment extends BaseListFragment2 {
             List data = baseQuickAdapter2.getData();
             // Night mode leaves the background untouched. An empty list gets -1, which is opaque
             // white.
-            if (!SkinManager3.getInstance().isNightMode()) {
+            if (!AppConfig.getInstance().isNightMode()) {
                 if (data == null || data.size() <= 0) {
                     this.recyclerView.setBackgroundColor(-1);
                 } else {

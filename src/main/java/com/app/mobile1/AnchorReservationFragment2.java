@@ -203,7 +203,7 @@ public class AnchorReservationFragment2 extends BaseMessageFragment3 {
 
         anchorDialog = new AnchorReservationSelectDialog(getActivity(), new BaseQuickAdapter2.OnItemClickListener() {
             @Override
-            public void onItemClicked(BaseQuickAdapter2 baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter2 baseAdapter, View view, int position) {
                 // The dialog is dismissed before anything else, even when the pick is rejected.
                 try {
                     if (anchorDialog != null) {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.app.mobile.baselib.data.live.data.entity.LiveSearch;
-import com.app.mobile.baselib.data.live.data.entity.LiveSearchAnchor;
+import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearch;
+import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearchAnchor;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class AnchorSearchViewModel extends BaseViewModel2<LiveSearchAnchor> {
     }
 
     @Override
-    public void load() {
+    public void loadData() {
         searchAnchors();
     }
 

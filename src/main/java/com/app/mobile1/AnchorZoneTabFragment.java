@@ -107,7 +107,7 @@ public class AnchorZoneTabFragment extends BaseFragment2 {
                     if (adapter != null) {
                         tabTitles = buildCommentTitles();
                         if (tabLayout != null && viewPager != null) {
-                            tabLayout.v(viewPager, (String[]) tabTitles.toArray());
+                            tabLayout.setViewPager(viewPager, (String[]) tabTitles.toArray());
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -131,7 +131,7 @@ public class AnchorZoneTabFragment extends BaseFragment2 {
             if (adapter != null) {
                 tabTitles = buildPostTitles();
                 if (tabLayout != null && viewPager != null) {
-                    tabLayout.v(viewPager, (String[]) tabTitles.toArray());
+                    tabLayout.setViewPager(viewPager, (String[]) tabTitles.toArray());
                 }
                 adapter.notifyDataSetChanged();
             }

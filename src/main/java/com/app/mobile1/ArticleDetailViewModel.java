@@ -80,7 +80,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
     }
 
     @Override
-    public void loadComments() {
+    public void loadData() {
         articleRepository.fetchComments(articleId, this.isCommentEnabled(), this.getPageIndex(), this.getPageSize());
     }
 

@@ -130,7 +130,7 @@ public class AttentionListFragment extends BaseFragment2 {
             }
         });
 
-        viewModel.refreshLiveData.observe(this, dataPageResponse -> {
+        viewModel.listLiveData.observe(this, dataPageResponse -> {
             // Nothing is touched once the activity is finishing.
             if (getActivity().isFinishing()) {
                 return;
@@ -175,7 +175,7 @@ public class AttentionListFragment extends BaseFragment2 {
             }
         });
 
-        viewModel.loadMoreLiveData.observe(this, dataPageResponse -> {
+        viewModel.moreListLiveData.observe(this, dataPageResponse -> {
             // A successful page is appended in place, or it becomes the whole list if the adapter
             // holds none. A failure changes nothing, except that code Integer.MAX_VALUE triggers
             // o() on the refresh layout.

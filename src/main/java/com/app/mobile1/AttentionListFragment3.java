@@ -174,7 +174,7 @@ public class AttentionListFragment3 extends BaseFragment2 {
         // Later pages are appended. If the adapter has no list yet, the page becomes the list. A
         // failure with error code Integer.MAX_VALUE is handled separately; any other failure
         // leaves the list unchanged.
-        viewModel.moreLiveData.observe(
+        viewModel.moreListLiveData.observe(
                 this,
                 new Observer<LiveDataResult<List<AttentionItemData>>>() {
                     @Override

@@ -27,7 +27,7 @@ public class AttentionViewModel3 extends BaseViewModel2<AttentionItemData> {
         // putAll runs after the base parameters are built, so a filter key overrides a base key
         // with the same name.
         params.putAll(this.params);
-        addRequest(repository.fetchAttentionList(params, getListCallback()));
+        addDisposable(repository.fetchAttentionList(params, getCallback()));
     }
 
     /**
@@ -42,9 +42,9 @@ public class AttentionViewModel3 extends BaseViewModel2<AttentionItemData> {
                              boolean isAttention,
                              AttentionCallback attentionCallback) {
         if (isAttention) {
-            addRequest(repository.fetchAttentionCheck(uid, attentionCallback));
+            addDisposable(repository.fetchAttentionCheck(uid, attentionCallback));
         } else {
-            addRequest(repository.fetchAttentionResult(uid, attentionCallback));
+            addDisposable(repository.fetchAttentionResult(uid, attentionCallback));
         }
     }
 }

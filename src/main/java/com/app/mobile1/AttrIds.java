@@ -392,4 +392,7 @@ public final class AttrIds {
         switchPreferenceStyle = 2130970498;
     }
 
+    public static final int capture_textColor = R.attr.capture_textColor;
+    public static final int item_placeholder = R.attr.item_placeholder;
+    public static final int toolbarForeground = R.attr.toolbarForeground;
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * All callbacks default to no-ops, so implementers override only the ones they need.

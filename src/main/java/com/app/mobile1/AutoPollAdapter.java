@@ -165,7 +165,7 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
         // listener is set here and no badges are built.
         if (item.getMsgType() == -1) {
             llLayout.setBackgroundColor(ColorUtils3.getColor(mContext, ColorRes2.system_msg_bg));
-            SkinManager3.getInstance().isNightMode();
+            AppConfig.getInstance().isNightMode();
             textView.setText(SpanUtils2.createColoredText(item.getContent(), ColorUtils3.getColor(mContext, ColorRes2.system_msg_text)));
             llLayout.setMinimumHeight((int) ResourceUtils.getDimension(DimenRes2.dp_33));
             setVerticalMargins(llLayout, (int) ResourceUtils.getDimension(DimenRes2.dp_2));
@@ -431,7 +431,7 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
             }
         }
 
-        int themedColor = SkinManager3.getInstance().isNightMode() ? COLOR_NIGHT_MODE : contentColor;
+        int themedColor = AppConfig.getInstance().isNightMode() ? COLOR_NIGHT_MODE : contentColor;
         return TextUtils.isEmpty(colorHex) && NumberUtils.toInt(item.getNobleLevel()) > 0
                 ? COLOR_NOBILITY
                 : themedColor;
@@ -510,7 +510,7 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
                 contentSpan = createTextSpan(model.getContent(),
                         0xFFF54E11, model, position);
             } else {
-                if (!SkinManager3.getInstance().isNightMode()) {
+                if (!AppConfig.getInstance().isNightMode()) {
                     contentSpan = createTextSpan(
                             model.getContent(),
                             0xFFB6BFCE, model, position);
@@ -526,7 +526,7 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
                 || 8 == model.getMsgType()) { //礼物
             // The prefix is appended right away, and the gift name with " x" and count follows as
             // the content, e.g. "Rose x3".
-            builder.append(SkinManager3.getInstance().isNightMode()
+            builder.append(AppConfig.getInstance().isNightMode()
                     ? createTextSpan("送给主播 ", 0xE6FFFFFF, model, position)
                     : createTextSpan("送给主播 ", DEFAULT_TEXT_COLOR, model, position));
             contentSpan = createTextSpan(
@@ -538,7 +538,7 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
         } else if (15 == model.getMsgType()) {
             contentSpan = createTextSpan(model.getContent(), 0xFF3E2CBD, model, position);
         } else if (14 == model.getMsgType()) {
-            builder.append(SkinManager3.getInstance().isNightMode()
+            builder.append(AppConfig.getInstance().isNightMode()
                     ? createTextSpan("通过赠送返奖礼物，获得" + model.getMultiple() + "倍返奖", 0xE6FFFFFF, model, position)
                     : createTextSpan("通过赠送返奖礼物，获得" + model.getMultiple() + "倍返奖", DEFAULT_TEXT_COLOR, model, position));
             contentSpan = createTextSpan(model.getQzNum() + "球钻",
@@ -547,7 +547,7 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
             contentSpan = createTextSpan(model.getContent(),
                     0xFFD8AD66, model, position);
         } else if (11 == model.getMsgType()) {
-            builder.append(SkinManager3.getInstance().isNightMode()
+            builder.append(AppConfig.getInstance().isNightMode()
                     ? createTextSpan(model.getContent(), 0xE6FFFFFF, model, position)
                     : createTextSpan(model.getContent(), DEFAULT_TEXT_COLOR, model, position));
             // A barrage logo that is not cached yet gives an empty span until imageCallback
@@ -663,7 +663,7 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
         if (13 == model.getMsgType() || 15 == model.getMsgType()) {
             color = ColorUtils3.getColor(container.getContext(), ColorRes2.highlight_msg_bg);
         } else if (11 == model.getMsgType()) {
-            if (SkinManager3.getInstance().isNightMode()) {
+            if (AppConfig.getInstance().isNightMode()) {
                 color = ColorUtils3.getColor(container.getContext(), ColorRes2.highlight_msg_bg);
             } else {
                 // A missing or unparsable barrage colour falls back to transparent, so the row

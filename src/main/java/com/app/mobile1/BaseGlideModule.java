@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Base Glide module whose registration hook does nothing by default.
  */
 public abstract class BaseGlideModule extends GlideConfigModule implements GlideOptionsApplier {
     @Override
-    public void onRegister(@NonNull Context context, @NonNull b registry) {}
+    public void onRegister(@NonNull Context context, @NonNull GlideBuilder registry) {}
 
     /**
      * Returns true unless a subclass overrides it.

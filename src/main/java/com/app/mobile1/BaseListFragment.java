@@ -57,7 +57,7 @@ public abstract class BaseListFragment extends BaseFragment {
         return null;
     }
 
-    public RecyclerView.l getItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return new DividerItemDecoration(0, ScreenUtils.dpToPx(4.0F), 0,0, 0)
                 .setOffsetFirst(true)
                 .setOffsetLast(true)

@@ -64,13 +64,13 @@ public abstract class BaseMaterialFragment extends BaseFragment {
         // Observers are bound to this fragment's lifecycle, so results that arrive while it is
         // stopped are delivered once it is started again.
         if (getViewModel() != null) {
-            getViewModel().refreshLiveData.observe(this, new Observer<Resource<List<MaterialData>>>() {
+            getViewModel().listLiveData.observe(this, new Observer<Resource<List<MaterialData>>>() {
                 @Override
                 public void onChanged(Resource<List<MaterialData>> listResource) {
                     onRefreshResult(listResource);
                 }
             });
-            getViewModel().loadMoreLiveData.observe(this, new Observer<Resource<List<MaterialData>>>() {
+            getViewModel().moreListLiveData.observe(this, new Observer<Resource<List<MaterialData>>>() {
                 @Override
                 public void onChanged(Resource<List<MaterialData>> listResource) {
                     onLoadMoreResult(listResource);

@@ -527,7 +527,7 @@ public class BasketballMatchDetailFragment extends BaseFragment {
             hostCoachView.setText("主教练 " + lineup.getHostCoachName());
             Glide.with(getContext())
                     .load(lineup.getHostTeamLogo())
-                    .W(DrawableRes2.default_team_logo)
+                    .placeholder(DrawableRes2.default_team_logo)
                     .into(hostAvatar);
             ImageLoader.loadResizedCoverImage(getContext(), lineup.getHostTeamLogo(), hostLogoLarge, avatarSize, avatarSize);
 
@@ -536,7 +536,7 @@ public class BasketballMatchDetailFragment extends BaseFragment {
             guestCoachView.setText("主教练 " + lineup.getGuestCoachName());
             Glide.with(getContext())
                     .load(lineup.getGuestTeamLogo())
-                    .W(DrawableRes2.default_team_logo)
+                    .placeholder(DrawableRes2.default_team_logo)
                     .into(guestAvatar);
             ImageLoader.loadResizedCoverImage(getContext(), lineup.getGuestTeamLogo(), guestLogoLarge, avatarSize, avatarSize);
 

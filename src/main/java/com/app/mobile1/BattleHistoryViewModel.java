@@ -96,13 +96,13 @@ public class BattleHistoryViewModel extends BaseViewModel {
                                     // night mode, both light colors are replaced.
                                     item.setBgColor(0xFFF8FAFD);
 
-                                    if (SkinManager3.getInstance().isNightMode()) {
+                                    if (AppConfig.getInstance().isNightMode()) {
                                         item.setBgColor(0x0AFFFFFF);
                                     }
                                 } else {
                                     item.setBgColor(0xFFFFFFFF);
 
-                                    if (SkinManager3.getInstance().isNightMode()) {
+                                    if (AppConfig.getInstance().isNightMode()) {
                                         item.setBgColor(0xFF181920);
                                     }
                                 }

@@ -3,7 +3,7 @@ package com.app.mobile1;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.app.mobile.kqd3.model.dota.CsDataBattle;
+import com.fennevo.mobile.kqd3.model.dota.CsDataBattle;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Reads and writes bits most-significant first over a byte array. The position is byteOffset * 8 +
  * bitOffset, with bitOffset kept in 0..7 after every move.

@@ -3,7 +3,7 @@ package com.app.mobile1;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.cjt2325.cameralibrary.a;
+import com.cjt2325.cameralibrary.CameraInterface;
 
 public class BorrowPictureState implements CameraCallbacks {
     public final String stateName;
@@ -15,7 +15,7 @@ public class BorrowPictureState implements CameraCallbacks {
     }
 
     @Override
-    public void takePicture(SurfaceHolder holder, final float screenProp) {
+    public void onTakePicture(SurfaceHolder holder, final float screenProp) {
 
     }
 
@@ -33,7 +33,7 @@ public class BorrowPictureState implements CameraCallbacks {
     @Override
     public void startPreview(final SurfaceHolder holder, final float screenProp) {
         // 绑定相机和预览的holder
-        a manger = a.n();
+        CameraInterface manger = CameraInterface.n();
         manger.k(holder, screenProp);
         this.context.setCurrentState(this.context.getIdleState());
 
@@ -47,14 +47,14 @@ public class BorrowPictureState implements CameraCallbacks {
     @Override
     public void onPreviewStarted(final SurfaceHolder holder, final float screenProp) {
         // 绑定相机和预览的holder
-        a manger = a.n();
+        CameraInterface manger = CameraInterface.n();
         manger.k(holder, screenProp);
         this.context.getOptions().resetState(1);
         this.context.setCurrentState(this.context.getIdleState());
     }
 
     @Override
-    public void onFocus(final float x, final float y, final a.f callback) {
+    public void onFocus(final float x, final float y, final CameraInterface.FocusCallback callback) {
     }
 
     @Override

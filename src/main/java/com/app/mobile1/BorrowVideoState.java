@@ -3,7 +3,7 @@ package com.app.mobile1;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.cjt2325.cameralibrary.a;
+import com.cjt2325.cameralibrary.CameraInterface;
 
 /**
  * Only startPreview, onPreviewStarted and onStartRecord act. Each ends by returning the controller
@@ -20,7 +20,7 @@ public class BorrowVideoState implements CameraCallbacks {
 
     @Override
     public void startPreview(SurfaceHolder holder, float screenProp) {
-        a.n().k(holder, screenProp);
+        CameraInterface.n().k(holder, screenProp);
         controller.setCurrentState(controller.getIdleState());
     }
 
@@ -55,7 +55,7 @@ public class BorrowVideoState implements CameraCallbacks {
     }
 
     @Override
-    public void onFocus(float x, float y, a.f focusreq) {
+    public void onFocus(float x, float y, CameraInterface.FocusCallback focusreq) {
 
     }
 

@@ -3,6 +3,7 @@ package com.app.mobile1;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.util.ByteBufferUtil;
 import java.nio.ByteBuffer;
 
 /**
@@ -17,7 +18,7 @@ public class ByteBufferTranscoder implements Transcoder<AnimatedImageDrawable, b
         AnimatedImageDrawable imageDrawable = toTranscode.get();
         ByteBuffer buffer = imageDrawable.getByteBuffer();
 
-        byte[] bytes = ByteBufferUtils.toBytes(buffer);
+        byte[] bytes = ByteBufferUtil.toBytes(buffer);
         return new BytesResource(bytes);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.cjt2325.cameralibrary.a;
+import com.cjt2325.cameralibrary.CameraInterface;
 
 /**
  * Each callback forwards to currentState, so behaviour depends on the state object that
@@ -22,7 +22,7 @@ public class CameraController implements CameraCallbacks {
      * The callback parameter is never stored. The three states are built once here and reused on
      * every switch.
      */
-    public CameraController(Context context, CameraOptions options, a.d callback) {
+    public CameraController(Context context, CameraOptions options, CameraInterface.CameraOpenOverCallback callback) {
         this.context = context;
         idleState = new IdleCameraState(this);
         previewState = new BorrowPictureState(this);
@@ -102,7 +102,7 @@ public class CameraController implements CameraCallbacks {
     }
 
     @Override
-    public void onFocus(float x, float y, a.f callback) {
+    public void onFocus(float x, float y, CameraInterface.FocusCallback callback) {
         currentState.onFocus(x, y, callback);
     }
 

@@ -95,7 +95,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
             backgroundColor = ColorUtils3.getColor(root.getContext(), ColorRes7.chat_highlight_bg);
         } else if (11 == body.getMsgType()) {
             // 如果是弹幕机器人消息
-            if (SkinManager3.getInstance().isNightMode()) {
+            if (AppConfig.getInstance().isNightMode()) {
                 backgroundColor = ColorUtils3.getColor(root.getContext(), ColorRes7.chat_highlight_bg);
             } else {
                 String colorStr = body.getColorBarrageBotColor();
@@ -292,7 +292,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         // spans, and no long-click handler set here.
         if (body.getMsgType() == -1) {
             root.setBackgroundColor(ColorUtils3.getColor(mContext, ColorRes7.chat_system_bg));
-            final boolean night = SkinManager3.getInstance().isNightMode();
+            final boolean night = AppConfig.getInstance().isNightMode();
             textView.setText(SpanUtils2.colorSpan(body.getContent(),
                     ColorUtils3.getColor(mContext, ColorRes7.chat_system_text)));
             root.setMinimumHeight((int) ResourceUtils.getDimension(DimenIds.dp_33));
@@ -597,7 +597,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         // Night mode overrides every color above, but the noble check after it runs last. An empty
         // color string plus a noble level above 0 gives orange even at night; #32343a does not
         // trigger this.
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             textColor = 0xE6FFFFFF;
         }
 
@@ -696,7 +696,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
                 textColor = 0xFFF54E11;
                 content = body.getContent();
             } else {
-                if (SkinManager3.getInstance().isNightMode()) {
+                if (AppConfig.getInstance().isNightMode()) {
                     textColor = 0x66FFFFFF;
                     content = body.getContent();
                 } else {
@@ -711,7 +711,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
             // Gift types 4, 8 and 9: a prefix, then content and count, e.g. "Rose" with count 3
             // gives "Rose x3".
             String anchor = "送给主播 ";
-            if (SkinManager3.getInstance().isNightMode()) {
+            if (AppConfig.getInstance().isNightMode()) {
                 builder.append(createSecondarySpan(anchor, 0xE6FFFFFF, body, pos));
             } else {
                 builder.append(createSecondarySpan(anchor, DEFAULT_TEXT_COLOR, body, pos));
@@ -734,7 +734,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
             // Type 14: multiplier text, then the getQzNum value with 球钻 in gold.
             String dengText = "通过赠送返奖礼物，获得" + body.getMultiple() + "倍返奖";
             int dengColor;
-            if (SkinManager3.getInstance().isNightMode()) {
+            if (AppConfig.getInstance().isNightMode()) {
                 dengColor = 0xE6FFFFFF;
             } else {
                 dengColor = DEFAULT_TEXT_COLOR;
@@ -747,7 +747,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
             suffixSpan = createSecondarySpan(content, 0xFFD8AD66, body, pos);
         } else if (11 == body.getMsgType()) {
             // 弹幕机器人
-            if (SkinManager3.getInstance().isNightMode()) {
+            if (AppConfig.getInstance().isNightMode()) {
                 // Type 11: the content goes straight into the builder. The suffix is the bot logo,
                 // or nothing while the logo is not cached.
                 builder.append(createSecondarySpan(body.getContent(), 0xE6FFFFFF, body, pos));

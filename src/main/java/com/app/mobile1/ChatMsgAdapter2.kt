@@ -167,7 +167,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
         container.setBackgroundColor(bgColor)
         // Night mode paints the row transparent, but the height and margin choice below still
         // follows bgColor.
-        if (SkinManager3.getInstance().isNightMode()) container.setBackgroundColor(
+        if (AppConfig.getInstance().isNightMode()) container.setBackgroundColor(
             ColorUtils3.getColor(
                 context, ColorRes7.transparent
             )
@@ -297,7 +297,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
         val builder = SpannableStringBuilder()
         appendBadges(builder, item, pos)
         builder.append(createLinkSpan(item.getNickName() + ":  ", nickNameColor, item, pos))
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             defaultTextColor = -0x19000001
         }
         val spannable: CharSequence

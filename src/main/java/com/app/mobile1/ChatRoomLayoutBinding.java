@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.widget.Selector;
@@ -95,49 +96,49 @@ public final class ChatRoomLayoutBinding implements ViewBinding {
         // names the view that was not found. The first missing view ends the search.
         int id = IdRes3.ce;
         missingId: {
-            PlaceholderView placeholderView = (PlaceholderView) ViewFinder.findChildViewById(rootView, id);
+            PlaceholderView placeholderView = (PlaceholderView) ViewBindings.findChildViewById(rootView, id);
             if (placeholderView == null) {
                 break missingId;
             }
 
             id = IdRes3.cz;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = IdRes3.jp3;
-            SelectorView topSelector = (SelectorView) ViewFinder.findChildViewById(rootView, id);
+            SelectorView topSelector = (SelectorView) ViewBindings.findChildViewById(rootView, id);
             if (topSelector == null) {
                 break missingId;
             }
 
             id = IdRes3.jp5;
-            Selector selector = (Selector) ViewFinder.findChildViewById(rootView, id);
+            Selector selector = (Selector) ViewBindings.findChildViewById(rootView, id);
             if (selector == null) {
                 break missingId;
             }
 
             id = IdRes3.jp9;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdRes3.jpk;
-            SelectorView bottomSelector = (SelectorView) ViewFinder.findChildViewById(rootView, id);
+            SelectorView bottomSelector = (SelectorView) ViewBindings.findChildViewById(rootView, id);
             if (bottomSelector == null) {
                 break missingId;
             }
 
             id = IdRes3.jpv;
-            View headerDivider = ViewFinder.findChildViewById(rootView, id);
+            View headerDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerDivider == null) {
                 break missingId;
             }
 
             id = IdRes3.rp;
-            View footerDivider = ViewFinder.findChildViewById(rootView, id);
+            View footerDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerDivider == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.io.IOException;
 
 public final class ChunkSampleStream implements SampleStream {

@@ -2,7 +2,10 @@ package com.app.mobile1;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.c;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 
@@ -73,7 +76,7 @@ public final class ClippingMediaPeriod implements MediaPeriodSource, MediaPeriod
 
     @Override
     public long selectTracks(
-            c[] selections,
+            ExoTrackSelection[] selections,
             boolean[] mayRetainStreamFlags,
             SampleStream[] streams,
             boolean[] streamResetFlags,
@@ -234,13 +237,13 @@ public final class ClippingMediaPeriod implements MediaPeriodSource, MediaPeriod
         return pendingResetPositionUs != -9223372036854775807L;
     }
 
-    public static boolean hasRenderableTracks(long startUs, c[] selections) {
+    public static boolean hasRenderableTracks(long startUs, ExoTrackSelection[] selections) {
         // True only for a nonzero start with at least one non-null selection whose t().i is not an
         // audio MIME type.
         if (startUs != 0) {
-            for (c selection : selections) {
+            for (ExoTrackSelection selection : selections) {
                 if (selection != null) {
-                    if (!MimeTypes.isAudio(selection.t().i)) {
+                    if (!MimeTypes.isAudio(selection.getSelectedFormat().sampleMimeType)) {
                         return true;
                     }
                 }
@@ -295,15 +298,15 @@ public final class ClippingMediaPeriod implements MediaPeriodSource, MediaPeriod
             int result = upstream.readData(formatHolder, buffer, requireFormat);
             if (result == -5) {
                 Format format = formatHolder.format;
-                int encoderDelay = format.y;
-                int encoderPadding = format.z;
+                int encoderDelay = format.encoderDelay;
+                int encoderPadding = format.encoderPadding;
                 if (encoderDelay != 0 || encoderPadding != 0) {
                     // Encoder delay is dropped when the start is clipped, and padding when the end
                     // is clipped. The format is rebuilt only if one of them was nonzero.
                     encoderDelay = startUs != 0 ? 0 : encoderDelay;
                     encoderPadding = endUs != Long.MIN_VALUE ? 0 : encoderPadding;
                     formatHolder.format =
-                            format.t(encoderDelay, encoderPadding);
+                            format.copyWithGaplessInfo(encoderDelay, encoderPadding);
                 }
                 return -5;
             }

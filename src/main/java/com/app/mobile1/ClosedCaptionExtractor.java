@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.List;
 
@@ -37,23 +38,20 @@ public final class ClosedCaptionExtractor {
             idGenerator.generateNewId();
             TrackOutput output2 = output.track(idGenerator.getTrackId(), 3);
             Format channelFormat = formats.get(i);
-            String channelMimeType = channelFormat.i;
+            String channelMimeType = channelFormat.sampleMimeType;
             // The mime type must be CEA-608 or CEA-708. The message names the value that was
             // rejected.
-            Assertions.b(
+            Assertions.checkArgument(
                     "application/cea-608".equals(channelMimeType) || "application/cea-708".equals(channelMimeType),
                     "Invalid closed caption mime type provided: " + channelMimeType
             );
-            Format format = Format.L(idGenerator.getFormatId(),
+            Format format = Format.createTextSampleFormat(idGenerator.getFormatId(),
                     channelMimeType,
-                    null,
-                    -1,
-                    channelFormat.c,
-                    channelFormat.A,
-                    channelFormat.B,
-                    null,
+                    channelFormat.selectionFlags,
+                    channelFormat.language,
+                    channelFormat.accessibilityChannel,
                     Long.MAX_VALUE,
-                    channelFormat.k);
+                    channelFormat.initializationData);
             output2.format(format);
             captionTracks[i] = output2;
         }

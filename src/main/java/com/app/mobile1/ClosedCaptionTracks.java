@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.List;
 
@@ -36,25 +37,22 @@ public final class ClosedCaptionTracks {
             Format format = formats.get(i);
             // Only CEA-608 and CEA-708 are accepted; anything else fails the check before
             // setFormat is called.
-            String mimeType = format.i;
+            String mimeType = format.sampleMimeType;
             Assertions.checkArgument(
                     "application/cea-608".equals(mimeType)
                             || "application/cea-708".equals(mimeType),
                     "Invalid closed caption mime type provided: " + mimeType);
             // The format's own id wins, and the generator's id is used only when it is null.
-            String formatId = format.a != null ? format.a : idGenerator.getFormatId();
+            String formatId = format.id != null ? format.id : idGenerator.getFormatId();
             output.setFormat(
-                    Format.L(
+                    Format.createTextSampleFormat(
                             formatId,
                             mimeType,
-                            null,
-                            -1,
-                            format.c,
-                            format.A,
-                            format.B,
-                            null,
+                            format.selectionFlags,
+                            format.language,
+                            format.accessibilityChannel,
                             Long.MAX_VALUE,
-                            format.k));
+                            format.initializationData));
             tracks[i] = output;
         }
     }

@@ -39,7 +39,7 @@ public class CommunityImageAdapter extends MultiItemAdapter<CommunityImageVideoI
                 }
             }
         } else if (type == 1003) {
-            if (SkinManager3.getInstance().isNightMode()) {
+            if (AppConfig.getInstance().isNightMode()) {
                 helper.setImageResource(ViewIds5.add_image_view, DrawableRes3.add_image_night);
             } else {
                 helper.setImageResource(ViewIds5.add_image_view, DrawableRes3.add_image_day);

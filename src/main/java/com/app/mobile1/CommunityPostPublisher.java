@@ -478,7 +478,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
                     item.e,
                     1001
             );
-            communityImageVideoItem.filePath = UriPathHelper.getPath(activity, item.f());
+            communityImageVideoItem.filePath = UriPathHelper.getPath(activity, item.getContentUri());
             divisionImageVideoItems.add(communityImageVideoItem);
         }
         return divisionImageVideoItems;

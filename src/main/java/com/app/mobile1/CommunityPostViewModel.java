@@ -18,7 +18,7 @@ public class CommunityPostViewModel extends BaseViewModel2<CommunityPost> {
     }
 
     @Override
-    public void clearData() {
+    public void loadData() {
     }
 
     /**

@@ -38,7 +38,7 @@ public class CommunityPostViewModel2 extends BaseViewModel2<CommunityPost> {
     @Override
     public void loadData() {
         // Each call requests the page and page size current at that moment.
-        addRequest(repository.getPostSpaceList(getUserIdAsInt(), getPage(), getPageSize()));
+        addDisposable(repository.getPostSpaceList(getUserIdAsInt(), getPage(), getPageSize()));
     }
 
 

@@ -21,8 +21,8 @@ public class CommunityPostViewModel3 extends BaseViewModel2<CommunityPost> {
     }
 
     @Override
-    public void loadPosts() {
-        this.listLoader.fetchCommunityPosts(getPage(), getListCallback());
+    public void loadData() {
+        this.listLoader.fetchCommunityPosts(getPage(), getCallback());
     }
 
     // Returns 1 (Monday) .. 7 (Sunday).

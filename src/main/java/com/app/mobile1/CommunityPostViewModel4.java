@@ -26,8 +26,8 @@ public class CommunityPostViewModel4 extends BaseViewModel2<CommunityPost> {
     }
 
     @Override
-    public void fetchPage() {
-        request(repository.getAuthorPosts(getUserIdCode(), getPageIndex(), getPageSize()));
+    public void loadData() {
+        addDisposable(repository.getAuthorPosts(getUserIdCode(), getPage(), getPageSize()));
     }
 
     /**

@@ -21,8 +21,8 @@ public class CommunityViewModel3 extends BaseViewModel2<CommunityPost> {
     }
 
     @Override
-    public void requestPage() {
-        loadData(repository.getPostSpaceRecords(getUserHash(),getPageNum(),getPageSize()));
+    public void loadData() {
+        addDisposable(repository.getPostSpaceRecords(getUserHash(),getPage(),getPageSize()));
     }
 
     /**

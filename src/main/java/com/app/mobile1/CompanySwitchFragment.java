@@ -65,7 +65,7 @@ public class CompanySwitchFragment extends BaseFragment2 implements CusDataHolde
         adapter.setDragAdapterListener(new OnDragAdapterListener() {
             @Override
             public void onLongPress(BaseViewHolder2 viewHolder, int position) {
-                if(itemTouchHelper != null && viewHolder != null) itemTouchHelper.w(viewHolder);
+                if(itemTouchHelper != null && viewHolder != null) itemTouchHelper.startDrag(viewHolder);
             }
 
             @Override

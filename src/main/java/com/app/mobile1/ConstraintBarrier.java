@@ -129,32 +129,32 @@ public class ConstraintBarrier extends HelperWidget {
                 // Left and top barriers pass margin - distance, while right and bottom pass
                 // distance + margin. For example, with margin 8 and distance 4, a left barrier
                 // passes 4 and a right barrier passes 12.
-                system.i(x.mSolverVariable, childAnchor, margin - distance, useBarrierConstraint);
+                system.addLowerBarrier(x.mSolverVariable, childAnchor, margin - distance, useBarrierConstraint);
             } else {
-                system.g(x.mSolverVariable, childAnchor, distance + margin, useBarrierConstraint);
+                system.addGreaterBarrier(x.mSolverVariable, childAnchor, distance + margin, useBarrierConstraint);
             }
             // 添加 barrier 与子控件的对齐约束
-            system.e(x.mSolverVariable, childAnchor, distance + margin, alignStrength);
+            system.addEquality(x.mSolverVariable, childAnchor, distance + margin, alignStrength);
         }
 // 建立边界约束
         if (barrierType == 0) {
             // Each side passes its own edge pair at 8, then parent edges at 4 and 0. Types 1 and 3
             // swap which parent edge gets 4 and which gets 0.
-            system.e(mRight.mSolverVariable, mLeft.mSolverVariable, 0, 8);
-            system.e(mLeft.mSolverVariable, mParent.mRight.mSolverVariable, 0, 4);
-            system.e(mLeft.mSolverVariable, mParent.mLeft.mSolverVariable, 0, 0);  // 与容器左侧对齐
+            system.addEquality(mRight.mSolverVariable, mLeft.mSolverVariable, 0, 8);
+            system.addEquality(mLeft.mSolverVariable, mParent.mRight.mSolverVariable, 0, 4);
+            system.addEquality(mLeft.mSolverVariable, mParent.mLeft.mSolverVariable, 0, 0);  // 与容器左侧对齐
         } else if (barrierType == 1) {
-            system.e(mLeft.mSolverVariable, mRight.mSolverVariable, 0, 8);
-            system.e(mLeft.mSolverVariable, mParent.mLeft.mSolverVariable, 0, 4);
-            system.e(mLeft.mSolverVariable, mParent.mRight.mSolverVariable, 0, 0);
+            system.addEquality(mLeft.mSolverVariable, mRight.mSolverVariable, 0, 8);
+            system.addEquality(mLeft.mSolverVariable, mParent.mLeft.mSolverVariable, 0, 4);
+            system.addEquality(mLeft.mSolverVariable, mParent.mRight.mSolverVariable, 0, 0);
         } else if (barrierType == 2) {
-            system.e(mBottom.mSolverVariable, mTop.mSolverVariable, 0, 8);
-            system.e(mTop.mSolverVariable, mParent.mBottom.mSolverVariable, 0, 4);
-            system.e(mTop.mSolverVariable, mParent.mTop.mSolverVariable, 0, 0);
+            system.addEquality(mBottom.mSolverVariable, mTop.mSolverVariable, 0, 8);
+            system.addEquality(mTop.mSolverVariable, mParent.mBottom.mSolverVariable, 0, 4);
+            system.addEquality(mTop.mSolverVariable, mParent.mTop.mSolverVariable, 0, 0);
         } else if (barrierType == 3) {
-            system.e(mTop.mSolverVariable, mBottom.mSolverVariable, 0, 8);
-            system.e(mTop.mSolverVariable, mParent.mTop.mSolverVariable, 0, 4);
-            system.e(mTop.mSolverVariable, mParent.mBottom.mSolverVariable, 0, 0);
+            system.addEquality(mTop.mSolverVariable, mBottom.mSolverVariable, 0, 8);
+            system.addEquality(mTop.mSolverVariable, mParent.mTop.mSolverVariable, 0, 4);
+            system.addEquality(mTop.mSolverVariable, mParent.mBottom.mSolverVariable, 0, 0);
         }
     }
 

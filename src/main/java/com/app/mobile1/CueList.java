@@ -1,6 +1,8 @@
 package com.app.mobile1;
 
 import java.util.Collections;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import java.util.List;
 
 /**

@@ -6,16 +6,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.uuzuche.lib_zxing.activity.a;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.util.Hashtable;
 
 public final class DecodeHandler extends Handler {
     public static final String TAG = DecodeHandler.class.getSimpleName();
     public final MultiFormatDecoder reader = new MultiFormatDecoder();
-    public final a captureActivity;
+    public final CaptureFragment captureActivity;
 
-    public DecodeHandler(a activity, Hashtable<DecodeHintType, Object> hints) {
+    public DecodeHandler(CaptureFragment activity, Hashtable<DecodeHintType, Object> hints) {
         reader.setHints(hints);
         captureActivity = activity;
     }

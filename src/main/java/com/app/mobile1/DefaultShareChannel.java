@@ -11,6 +11,6 @@ public class DefaultShareChannel extends ShareChannel {
 
     @Override
     public String resolvePath(Context context, String filename) {
-        return SkinManager3.getInstance().getCurrentSkinPath();
+        return AppConfig.getInstance().getCurrentSkinPath();
     }
 }

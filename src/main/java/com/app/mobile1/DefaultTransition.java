@@ -1,8 +1,8 @@
 package com.app.mobile1;
 
-import androidx.transition.a;
+import androidx.transition.ChangeBounds;
 
-public class DefaultTransition extends androidx.transition.l {
+public class DefaultTransition extends androidx.transition.TransitionSet {
 
     public DefaultTransition() {
         // Configured in the constructor, so every instance starts fully set up.
@@ -10,7 +10,7 @@ public class DefaultTransition extends androidx.transition.l {
     }
 
     public final void setupTransitions() {
-        r(1);
-        f(new androidx.transition.d(2)).f(new a()).f(new androidx.transition.d(1));
+        setOrdering(1);
+        addTransition(new androidx.transition.Fade(2)).addTransition(new ChangeBounds()).addTransition(new androidx.transition.Fade(1));
     }
 }

@@ -50,7 +50,7 @@ public class DeviceListDialog extends BaseDialogFragment2 {
     public CastDeviceListener connectListener = new CastDeviceListener() {
 
         @Override
-        public void onDeviceStateChanged(Device device, int state) {
+        public void onConnectStateChanged(Device device, int state) {
             if (device == null) {
                 return;
             }

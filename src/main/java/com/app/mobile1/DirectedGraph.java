@@ -24,7 +24,7 @@ public final class DirectedGraph<T> {
     /**
      * Edge lists released by clear are reused by later addEdge calls.
      */
-    public final Pools.Pool<ArrayList<T>> pool = new BoundedPool<>(10); // 空闲数组池列表
+    public final Pools.Pool<ArrayList<T>> pool = new Pools.SimplePool<>(10); // 空闲数组池列表
 
     /**
      * A null value means a node without edges. Its list is created on the first addEdge.

@@ -201,7 +201,7 @@ public class DlnaManager {
                         if (listener.get() == null) {
                             continue;
                         }
-                        listener.get().onConnectResult(device, status);
+                        listener.get().onConnectStateChanged(device, status);
                     }
                 }
             });

@@ -113,10 +113,10 @@ public class DomainConfigs {
                 .setWhitelist(DomainConfig.getAllDomains())
                 .setCacheEnabled(BuildEnv.isRelease())
                 .setHeaderParser(new HeaderParser() {
-                    // Headers for each request URL come from RequestSigner2.signUrl.
+                    // Headers for each request URL come from SignUtils.signUrl.
                     @Override
                     public Map<String, String> parse(String url) {
-                        return RequestSigner2.signUrl(url);
+                        return SignUtils.signUrl(url);
                     }
                 })
                 .setCallback(new Callback3() {

@@ -284,7 +284,7 @@ public class DomainRequester extends BaseDomainRequester {
                     DomainCache.saveDomains(dataList);
                 }
                 if (callback != null) {
-                    callback.onSuccess(dataList);
+                    callback.onResult(dataList);
                 }
             }
         } catch (Exception e) {
@@ -469,7 +469,7 @@ public class DomainRequester extends BaseDomainRequester {
                 requestDomainUrl(tempList.get(0), callback);
             } else {
                 if (callback != null) {
-                    callback.onSuccess(null);
+                    callback.onResult(null);
                 }
             }
         }

@@ -93,12 +93,12 @@ public class DotaMatchViewModel extends BaseViewModel {
                                 // the night check must come after the day colour is set.
                                 if (i % 2 == 0) {
                                     itemBean.setBgColor(0xfff8fafd);
-                                    if(SkinManager.getInstance().isNightMode()){
+                                    if(AppConfig.getInstance().isNightMode()){
                                         itemBean.setBgColor(0x0affffff);
                                     }
                                 } else {
                                     itemBean.setBgColor(Color.WHITE);
-                                    if(SkinManager.getInstance().isNightMode()){
+                                    if(AppConfig.getInstance().isNightMode()){
                                         itemBean.setBgColor(0xff181920);
                                     }
                                 }
@@ -152,12 +152,12 @@ public class DotaMatchViewModel extends BaseViewModel {
                                 itemBean.setBigDragonId(MatchAchieveUtils.getAchieveBadgeStateRes(dataBean.getMatchType(), AchieveEnum.FIRST_NASHOR.code, itemBean.getIsFirstNashor()==1));
                                 if (i % 2 == 0) {
                                     itemBean.setBgColor(0xfff8fafd);
-                                    if(SkinManager.getInstance().isNightMode()){
+                                    if(AppConfig.getInstance().isNightMode()){
                                         itemBean.setBgColor(0x0affffff);
                                     }
                                 } else {
                                     itemBean.setBgColor(Color.WHITE);
-                                    if(SkinManager.getInstance().isNightMode()){
+                                    if(AppConfig.getInstance().isNightMode()){
                                         itemBean.setBgColor(0xff181920);
                                     }
                                 }
@@ -270,12 +270,12 @@ public class DotaMatchViewModel extends BaseViewModel {
                                             itemBean.setMatchTimeStr(TimeFormatter.format(itemBean.getMatchTime(), "yyyy.MM.dd"));
                                             if (i % 2 == 0) {
                                                 itemBean.setBgColor(Color.WHITE);
-                                                if (SkinManager.getInstance().isNightMode()) {
+                                                if (AppConfig.getInstance().isNightMode()) {
                                                     itemBean.setBgColor(0xff181920);
                                                 }
                                             } else {
                                                 itemBean.setBgColor(0xfff8fafd);
-                                                if (SkinManager.getInstance().isNightMode()) {
+                                                if (AppConfig.getInstance().isNightMode()) {
                                                     itemBean.setBgColor(0x0affffff);
                                                 }
                                             }
@@ -341,12 +341,12 @@ public class DotaMatchViewModel extends BaseViewModel {
                                             itemBean.setMatchTimeStr(TimeFormatter.format(itemBean.getMatchTime(), "yyyy.MM.dd"));
                                             if (i % 2 == 0) {
                                                 itemBean.setBgColor(Color.WHITE);
-                                                if (SkinManager.getInstance().isNightMode()) {
+                                                if (AppConfig.getInstance().isNightMode()) {
                                                     itemBean.setBgColor(0xff181920);
                                                 }
                                             } else {
                                                 itemBean.setBgColor(0xfff8fafd);
-                                                if (SkinManager.getInstance().isNightMode()) {
+                                                if (AppConfig.getInstance().isNightMode()) {
                                                     itemBean.setBgColor(0x0affffff);
                                                 }
                                             }

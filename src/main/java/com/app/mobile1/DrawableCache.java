@@ -96,8 +96,8 @@ public class DrawableCache {
                         // If one load throws, the error is printed and only that request is
                         // skipped.
                         try {
-                            Drawable drawable = com.bumptech.glide.a.t(getContext(DrawableCache.this)).l()
-                                    .G0(request.getUrl()).M0(request.getWidth(), request.getHeight()).get();
+                            Drawable drawable = com.bumptech.glide.Glide.with(getContext(DrawableCache.this)).asDrawable()
+                                    .load(request.getUrl()).submit(request.getWidth(), request.getHeight()).get();
                             // Only non-null images are stored, so a url that failed is tried again
                             // on a later call.
                             if (drawable != null) {

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.util.Preconditions;
 import java.io.IOException;
 
 public class DrawableDecoder<DataType> implements ResourceDecoder<DataType, BitmapDrawable> {

@@ -5125,4 +5125,60 @@ public final class DrawableIds2 {
    * cannot be subclassed either. All use goes through the static fields.
    */
   private DrawableIds2() {}
+
+  public static final int bank_icon_abc = R.drawable.bank_icon_abc;
+  public static final int bank_icon_bob = R.drawable.bank_icon_bob;
+  public static final int bank_icon_boc = R.drawable.bank_icon_boc;
+  public static final int bank_icon_bocom = R.drawable.bank_icon_bocom;
+  public static final int bank_icon_bos = R.drawable.bank_icon_bos;
+  public static final int bank_icon_ccb = R.drawable.bank_icon_ccb;
+  public static final int bank_icon_cmb = R.drawable.bank_icon_cmb;
+  public static final int bank_icon_cmbc = R.drawable.bank_icon_cmbc;
+  public static final int bank_icon_icbc = R.drawable.bank_icon_icbc;
+  public static final int bank_icon_pab = R.drawable.bank_icon_pab;
+  public static final int bank_logo_abc = R.drawable.bank_logo_abc;
+  public static final int bank_logo_bob = R.drawable.bank_logo_bob;
+  public static final int bank_logo_boc = R.drawable.bank_logo_boc;
+  public static final int bank_logo_bocom = R.drawable.bank_logo_bocom;
+  public static final int bank_logo_bos = R.drawable.bank_logo_bos;
+  public static final int bank_logo_ccb = R.drawable.bank_logo_ccb;
+  public static final int bank_logo_cmb = R.drawable.bank_logo_cmb;
+  public static final int bank_logo_cmbc = R.drawable.bank_logo_cmbc;
+  public static final int bank_logo_icbc = R.drawable.bank_logo_icbc;
+  public static final int bank_logo_pab = R.drawable.bank_logo_pab;
+  public static final int bg_money_selected = R.drawable.bg_money_selected;
+  public static final int bg_money_unselected = R.drawable.bg_money_unselected;
+  public static final int bg_normal = R.drawable.bg_normal;
+  public static final int bg_selected = R.drawable.bg_selected;
+  public static final int bg_send_code_disabled = R.drawable.bg_send_code_disabled;
+  public static final int bg_send_code_enabled = R.drawable.bg_send_code_enabled;
+  public static final int bg_tab_collapsed = R.drawable.bg_tab_collapsed;
+  public static final int default_avatar = R.drawable.default_avatar;
+  public static final int drawableTabNormal = R.drawable.drawable_tab_normal;
+  public static final int drawableTabSelected = R.drawable.drawable_tab_selected;
+  public static final int empty_image = R.drawable.empty_image;
+  public static final int icLive = R.drawable.ic_live;
+  public static final int icTracker = R.drawable.ic_tracker;
+  public static final int ic_channel_default = R.drawable.ic_channel_default;
+  public static final int ic_running_player = R.drawable.ic_running_player;
+  public static final int ic_service_tip = R.drawable.ic_service_tip;
+  public static final int ic_ssp = R.drawable.ic_ssp;
+  public static final int ic_title_back = R.drawable.ic_title_back;
+  public static final int ic_title_right = R.drawable.ic_title_right;
+  public static final int im = R.drawable.im;
+  public static final int jc9 = R.drawable.jc9;
+  public static final int jkz = R.drawable.jkz;
+  public static final int jzv = R.drawable.jzv;
+  public static final int living_list_bg = R.drawable.living_list_bg;
+  public static final int member_level_0 = R.drawable.member_level_0;
+  public static final int member_level_1 = R.drawable.member_level_1;
+  public static final int member_level_2 = R.drawable.member_level_2;
+  public static final int member_level_3 = R.drawable.member_level_3;
+  public static final int member_level_4 = R.drawable.member_level_4;
+  public static final int member_level_5 = R.drawable.member_level_5;
+  public static final int member_level_6 = R.drawable.member_level_6;
+  public static final int member_level_7 = R.drawable.member_level_7;
+  public static final int member_level_8 = R.drawable.member_level_8;
+  public static final int member_level_9 = R.drawable.member_level_9;
+  public static final int wave_bg = R.drawable.wave_bg;
 }

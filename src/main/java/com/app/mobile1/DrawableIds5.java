@@ -102,4 +102,11 @@ public final class DrawableIds5 {
    */
   private DrawableIds5() {
   }
+
+  public static final int bgDone = R.drawable.bg_done;
+  public static final int bgTodo = R.drawable.bg_todo;
+  public static final int ic_filter_all = R.drawable.ic_filter_all;
+  public static final int ic_filter_collected = R.drawable.ic_filter_collected;
+  public static final int ic_filter_default = R.drawable.ic_filter_default;
+  public static final int ic_filter_sport = R.drawable.ic_filter_sport;
 }

@@ -365,4 +365,6 @@ public final class DrawableResources {
      */
     private DrawableResources() {
     }
+
+    public static final int of = R.drawable.of;
 }

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.drm.c;
+import com.google.android.exoplayer2.drm.DrmSession;
 
 import java.util.Map;
 
@@ -35,8 +35,8 @@ public final class DrmDurations {
    * remaining, either of which may be the sentinel.
    */
   @Nullable
-  public static Pair<Long, Long> getRemainingDurations(c<?> drmSession) {
-    Map<String, String> eventInformation = drmSession.c();
+  public static Pair<Long, Long> getRemainingDurations(DrmSession drmSession) {
+    Map<String, String> eventInformation = drmSession.queryKeyStatus();
     if (eventInformation == null) {
       return null;
     }

@@ -12,7 +12,7 @@ public interface DrmSessionManager<T extends PayloadCarrier> {
 
     boolean canAcquireSession(DrmInitData drmInitData);
 
-    DrmSession<T> acquireSession(Looper playbackLooper, DrmInitData drmInitData);
+    DrmSession acquireSession(Looper playbackLooper, DrmInitData drmInitData);
 
-    void releaseSession(DrmSession<T> drmSession);
+    void releaseSession(DrmSession drmSession);
 }

@@ -155,7 +155,7 @@ public final class DtsHeaderParser {
             channelCount++; // one more channel when this field is set
         }
 
-        return Format.C(trackId,
+        return Format.createAudioSampleFormat(trackId,
                 "",
                 null,
                 bitrate,

@@ -15,7 +15,7 @@ public final class EdgeEffectCompat {
     @NonNull
     public static EdgeEffect createEdgeEffect(@NonNull Context context,
             @Nullable AttributeSet attrs) {
-        if (BuildCompat.c()) {
+        if (BuildCompat.isAtLeastS()) {
             return Api30Impl.createEdgeEffect(context, attrs);
         } else {
             return new EdgeEffect(context);
@@ -23,7 +23,7 @@ public final class EdgeEffectCompat {
     }
 
     public static float getDistance(@NonNull EdgeEffect edgeEffect) {
-        if (BuildCompat.c()) {
+        if (BuildCompat.isAtLeastS()) {
             return Api30Impl.getDistance(edgeEffect);
         }
         return 0f;
@@ -36,7 +36,7 @@ public final class EdgeEffectCompat {
 
     public static float onPullDistance(@NonNull EdgeEffect edgeEffect, float deltaDistance,
             float displacement) {
-        if (BuildCompat.c()) {
+        if (BuildCompat.isAtLeastS()) {
             return Api30Impl.onPullDistance(edgeEffect, deltaDistance, displacement);
         } else {
             onPull(edgeEffect, deltaDistance, displacement);

@@ -22,11 +22,11 @@ public class ElevationItemTouchUi implements ItemTouchUIUtil {
             // later frames neither lift the item again nor overwrite the captured value.
             Object originalElevation = view.getTag(RecyclerViewIds.item_touch_helper_previous_elevation);
             if (originalElevation == null) {
-                originalElevation = ViewCompat.y(view);
+                originalElevation = ViewCompat.getElevation(view);
                 // Adding 1 puts the item strictly above the highest value found among the other
                 // children.
                 float newElevation = findMaxElevation(recyclerView, view) + 1f;
-                ViewCompat.z0(view, newElevation);
+                ViewCompat.setElevation(view, newElevation);
                 view.setTag(RecyclerViewIds.item_touch_helper_previous_elevation, originalElevation);
             }
         }
@@ -47,7 +47,7 @@ public class ElevationItemTouchUi implements ItemTouchUIUtil {
             if (child == itemView) {
                 continue;
             }
-            final float elevation = ViewCompat.y(child);
+            final float elevation = ViewCompat.getElevation(child);
             if (elevation > max) {
                 max = elevation;
             }
@@ -65,7 +65,7 @@ public class ElevationItemTouchUi implements ItemTouchUIUtil {
         final Object tag = view.getTag(RecyclerViewIds.item_touch_helper_previous_elevation);
         // Only a Float tag is written back; the tag is still cleared below either way.
         if (tag != null && tag instanceof Float) {
-            ViewCompat.z0(view, (Float) tag);
+            ViewCompat.setElevation(view, (Float) tag);
         }
         // Clearing the tag lets the next active onDraw capture a fresh value.
         view.setTag(RecyclerViewIds.item_touch_helper_previous_elevation, null);

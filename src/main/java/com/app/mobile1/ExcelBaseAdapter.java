@@ -35,7 +35,7 @@ public abstract class ExcelBaseAdapter<T, L, M> implements ItemAdapterDelegate {
     //定义一个头部的视图
     public View headerView;
     public ExcelPanel excelPanel; //表格视图控件
-    public RecyclerView.o scrollListener; // 表格滚动监听器
+    public RecyclerView.OnScrollListener scrollListener; // 表格滚动监听器
     public int columnWidth; // 表头列的宽度
     public int rowHeight;
 
@@ -103,7 +103,7 @@ public abstract class ExcelBaseAdapter<T, L, M> implements ItemAdapterDelegate {
     }
 
     @Override
-    public void bindFooterView(RecyclerView.v holder, int position) {
+    public void bindFooterView(RecyclerView.ViewHolder holder, int position) {
         if (excelPanel != null) excelPanel.bindFooter(holder, position);
     }
 
@@ -211,7 +211,7 @@ public abstract class ExcelBaseAdapter<T, L, M> implements ItemAdapterDelegate {
      *
      * @param onScrollListener 滚动监听器
      */
-    public void setOnScrollListener(RecyclerView.o onScrollListener) {
+    public void setOnScrollListener(RecyclerView.OnScrollListener onScrollListener) {
         scrollListener = onScrollListener;
         if (this.rowAdapter != null && this.rowAdapter instanceof NestedExcelAdapter) {
             ((NestedExcelAdapter) this.rowAdapter).setOnScrollListener(scrollListener);

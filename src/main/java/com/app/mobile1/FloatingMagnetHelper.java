@@ -76,7 +76,7 @@ public class FloatingMagnetHelper {
     }
 
     public FloatingMagnetHelper detachFromLayout(FrameLayout container) {
-        if (magnetView != null && container != null && ViewCompat.U(magnetView)) {
+        if (magnetView != null && container != null && ViewCompat.isAttachedToWindow(magnetView)) {
             container.removeView(magnetView);
         }
         // Clears the stored container only when it is the one being detached.

@@ -678,7 +678,7 @@ public class FootballOverviewFragment extends BaseFragment4 {
                 // The logo loads only for a non-empty URL; otherwise the image view keeps its
                 // previous content.
                 if (defendingTeam.teamLogo != null && !defendingTeam.teamLogo.isEmpty()) {
-                    com.bumptech.glide.a.t(getContext()).v(defendingTeam.teamLogo).W(DrawableRes2.team_logo_placeholder).B0(defendingLogo);
+                    com.bumptech.glide.Glide.with(getContext()).load(defendingTeam.teamLogo).placeholder(DrawableRes2.team_logo_placeholder).into(defendingLogo);
                 }
 
                 defendingNameText.setText("" + defendingTeam.teamName);
@@ -699,7 +699,7 @@ public class FootballOverviewFragment extends BaseFragment4 {
             if (soccerSurveyInfo.mostChampionTeam != null) {
                 final CommonSurveyInfoTeam mostChampionTeam = soccerSurveyInfo.mostChampionTeam;
                 if (mostChampionTeam.teamLogo != null && !mostChampionTeam.teamLogo.isEmpty()) {
-                    com.bumptech.glide.a.t(getContext()).v(mostChampionTeam.teamLogo).W(DrawableRes2.team_logo_placeholder).B0(mostChampionLogo);
+                    com.bumptech.glide.Glide.with(getContext()).load(mostChampionTeam.teamLogo).placeholder(DrawableRes2.team_logo_placeholder).into(mostChampionLogo);
                 }
 
                 mostChampionNameText.setText("" + mostChampionTeam.teamName);

@@ -11,6 +11,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * 释放帧的时间，即当我们渲染帧到输出 surface后，我们希望看到的时间

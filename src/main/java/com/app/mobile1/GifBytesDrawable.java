@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import pl.droidsonroids.gif.a;
+import pl.droidsonroids.gif.GifDrawable;
 
-public class GifBytesDrawable extends a {
+public class GifBytesDrawable extends GifDrawable {
     /**
      * Builds the drawable from in-memory bytes; an IOException from the superclass constructor
      * propagates to the caller.

@@ -8,23 +8,23 @@ import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 
-import pl.droidsonroids.gif.a;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Runs on the main looper. It holds its target weakly so queued messages do not keep it alive, and
  * drops messages once the target is gone.
  */
 public class GifFrameHandler extends Handler {
-    public final WeakReference<a> drawableRef;
+    public final WeakReference<GifDrawable> drawableRef;
 
-    public GifFrameHandler(a drawable) {
+    public GifFrameHandler(GifDrawable drawable) {
         super(Looper.getMainLooper());
         this.drawableRef = new WeakReference<>(drawable);
     }
 
     @Override // android.os.Handler
     public void handleMessage(@NonNull Message msg) {
-        a drawable = this.drawableRef.get();
+        GifDrawable drawable = this.drawableRef.get();
         if (drawable == null) {
             return;
         }

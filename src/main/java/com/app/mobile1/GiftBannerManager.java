@@ -959,19 +959,19 @@ public class GiftBannerManager {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                SpringAnimation springAnimation = new SpringAnimation(v, DynamicAnimation.m, toX);
-                springAnimation.p().e(1500.0f);
-                springAnimation.p().c(0.2F);
-                springAnimation.j(0);
-                springAnimation.k(2000F);
-                springAnimation.a((animation1, canceled, value, velocity) -> {
+                SpringAnimation springAnimation = new SpringAnimation(v, DynamicAnimation.TRANSLATION_X, toX);
+                springAnimation.getSpring().setStiffness(1500.0f);
+                springAnimation.getSpring().setDampingRatio(0.2F);
+                springAnimation.setStartValue(0);
+                springAnimation.setStartVelocity(2000F);
+                springAnimation.addEndListener((animation1, canceled, value, velocity) -> {
                     if (overeshot) {
                         slideOutAndRemove(v, toX, delay, done);
                     } else {
                         if (done != null) done.onDone();
                     }
                 });
-                springAnimation.l();
+                springAnimation.start();
             }
         });
         animator.start();
@@ -1446,15 +1446,15 @@ public class GiftBannerManager {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                SpringAnimation spring = new SpringAnimation(view, DynamicAnimation.m, toX);
-                spring.p().e(1500.0F);
-                spring.p().c(0.2F);
-                spring.j(toX - 20f);
-                spring.k(2000F);
-                spring.a((animation1, canceled, value, velocity) -> {
+                SpringAnimation spring = new SpringAnimation(view, DynamicAnimation.TRANSLATION_X, toX);
+                spring.getSpring().setStiffness(1500.0F);
+                spring.getSpring().setDampingRatio(0.2F);
+                spring.setStartValue(toX - 20f);
+                spring.setStartVelocity(2000F);
+                spring.addEndListener((animation1, canceled, value, velocity) -> {
                     onSpringEnd(delay, view, toX, delayTime, done, animation1, canceled, value, velocity);
                 });
-                spring.l();
+                spring.start();
             }
 
             private void onSpringEnd(boolean delay, View view, float toX, int delayTime, DoneCallback done, DynamicAnimation animation1, boolean b, float v, float v1) {

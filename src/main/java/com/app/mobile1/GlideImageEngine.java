@@ -36,9 +36,9 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.t(context)
-                .u(TextUtils.isEmpty(url) ? R.drawable.cfs : url)
-                .B0(imageView);
+        Glide.with(context)
+                .load(TextUtils.isEmpty(url) ? R.drawable.cfs : url)
+                .into(imageView);
     }
 
     @Override
@@ -46,11 +46,11 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.t(context)
-                .f()
-                .V(maxWidth, maxHeight)
-                .G0(uri)
-                .B0(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .override(maxWidth, maxHeight)
+                .load(uri)
+                .into(imageView);
     }
 
     @Override
@@ -60,15 +60,15 @@ public class GlideImageEngine implements ImageEngine {
         }
         // The size, 0.5f and 8 arguments are fixed here rather than taken from the caller, so
         // every album cover gets the same treatment.
-        Glide.t(context)
-                .f()
-                .G0(url)
-                .V(180, 180)
-                .f0(0.5f)
-                .l0(new CenterCropTransformation(), new RoundCornerTransformation(8))
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCropTransformation(), new RoundCornerTransformation(8))
 
-                .W(R.drawable.ps_image_placeholder)
-                .B0(imageView);
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     @Override
@@ -77,21 +77,21 @@ public class GlideImageEngine implements ImageEngine {
             return;
         }
         // Grid cells use a fixed 200 by 200 value and the same placeholder as album covers.
-        Glide.t(context)
-                .v(url)
-                .V(200, 200)
-                .c()
-                .W(R.drawable.ps_image_placeholder)
-                .B0(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     @Override
     public void pauseRequests(Context context) {
-                Glide.t(context).y();
+                Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-Glide.t(context).z();
+Glide.with(context).resumeRequests();
     }
 }

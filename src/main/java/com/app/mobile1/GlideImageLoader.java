@@ -9,7 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -47,7 +48,7 @@ public final class GlideImageLoader implements ImageLoader4 {
             // other model, including a GIF with crossFade off, is decoded as a Bitmap.
             if (ImageUtils.isGif(any) && options.isCrossFade()) {
                 // GIF图展示
-                requestBuilder = loadGif(context, any, options, a.t(context).m().load(any), callback);
+                requestBuilder = loadGif(context, any, options, Glide.with(context).asGif().load(any), callback);
                 if (!(view instanceof ImageView)) {
                     // The exception is caught below. The callback receives the message, and no
                     // error image is set, because the view is not an ImageView.
@@ -58,7 +59,7 @@ public final class GlideImageLoader implements ImageLoader4 {
                 // per-view options.
                 requestBuilder.clone().apply(requestOptions).into((ImageView) view);
             } else {
-                requestBuilder = loadBitmap(context, any, options, a.t(context).f().load(any), callback);
+                requestBuilder = loadBitmap(context, any, options, Glide.with(context).asBitmap().load(any), callback);
                 if (!(view instanceof ImageView)) {
                     throw new IllegalStateException("Glide只支持ImageView展示图片");
                 }
@@ -79,7 +80,7 @@ public final class GlideImageLoader implements ImageLoader4 {
     public final GlideRequestBuilder<Bitmap> loadBitmap(Context context, Object any, ImageOptions2 options, GlideRequestBuilder<Bitmap> builder, ImageLoadCallback callback) {
         // 是否启用动画
         if (options.isAnimated()) {
-            builder.transition(BitmapTransitions.withCrossFade());
+            builder.transition(BitmapTransitionOptions.withCrossFade());
         }
         if (options.getAlpha() > 0) {
             builder.sizeMultiplier(options.getAlpha());
@@ -88,8 +89,8 @@ public final class GlideImageLoader implements ImageLoader4 {
             // When a label is set, the builder is replaced by a new request with a thumbnail. The
             // listener is attached after this so that it lands on the builder that is actually
             // returned.
-            builder = a.t(context).f().load(any)
-                    .thumbnail(a.t(context).f().loadString(options.getLabel()));
+            builder = Glide.with(context).asBitmap().load(any)
+                    .thumbnail(Glide.with(context).asBitmap().load(options.getLabel()));
         }
 
         // Both handlers return false, so the request goes on with its normal handling of the view.
@@ -118,8 +119,8 @@ public final class GlideImageLoader implements ImageLoader4 {
         if (!TextUtils.isEmpty(options.getLabel())) {
             // Same replacement as in loadBitmap, so the listener below is attached to the new
             // builder.
-            builder = a.t(context).m().load(any)
-                    .thumbnail(a.t(context).m().loadString(options.getLabel()));
+            builder = Glide.with(context).asGif().load(any)
+                    .thumbnail(Glide.with(context).asGif().load(options.getLabel()));
         }
 
         builder.listener(new GlideRequestListener<GifImage>() {
@@ -277,7 +278,7 @@ public final class GlideImageLoader implements ImageLoader4 {
     public File downloadFile(Context context, Object any)  {
         File file = null;
         try {
-            file = (File) a.t(context).o(any).submit().get();
+            file = (File) Glide.with(context).download(any).submit().get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

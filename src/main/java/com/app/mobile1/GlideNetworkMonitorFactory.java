@@ -12,7 +12,7 @@ public final class GlideNetworkMonitorFactory implements ManagerRetriever.Factor
     @NonNull
     @Override
     public BaseRequestManager create(
-            @NonNull com.bumptech.glide.a glide,
+            @NonNull com.bumptech.glide.Glide glide,
             @NonNull ResultListener4 listener,
             @NonNull EntryProvider provider,
             @NonNull Context context

@@ -19,7 +19,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 	
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-		((GridLayoutManager.LayoutParams) view.getLayoutParams()).t();
+		((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
 		// spacing is in dp and is converted to pixels on every call.
 		int spacingPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, context.getResources().getDisplayMetrics());
 		// Half on each side, so two neighbouring items add up to one full spacing between them.

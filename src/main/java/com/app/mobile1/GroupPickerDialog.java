@@ -139,7 +139,7 @@ public class GroupPickerDialog extends BaseDialogFragment2 {
         pickerView.setData(options);
         pickerView.setTextSize(16f, true);
         pickerView.setAutoFitTextSize(true);
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             pickerView.setSelectedItemTextColorRes(ColorRes7.text_selected_night);
             pickerView.setNormalItemTextColorRes(ColorRes7.text_normal_night);
         } else {

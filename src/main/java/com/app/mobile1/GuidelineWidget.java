@@ -91,24 +91,24 @@ public class GuidelineWidget extends ConstraintWidget {
         // After setAnchorMargin, this branch replaces the begin, end and percent rules for one
         // pass. needsSolve is then cleared, so later passes fall through to them.
         if (needsSolve && anchor.isValid()) {
-            SolverVariable variable = system.q(anchor);
-            system.f( variable,
+            SolverVariable variable = system.createObjectVariable(anchor);
+            system.addEquality( variable,
                     anchor.getMargin()
             );
 
             if (guideBegin != -1) {
                 if (isRtl) {
-                    system.h(
-                            system.q(end), variable, 0, 5
+                    system.addGreaterThan(
+                            system.createObjectVariable(end), variable, 0, 5
                     );
                 }
             } else if (guideEnd != -1) {
                 if (isRtl) {
-                    SolverVariable parentRight = system.q(end);
-                    system.h(variable,
-                            system.q(begin), 0, 5
+                    SolverVariable parentRight = system.createObjectVariable(end);
+                    system.addGreaterThan(variable,
+                            system.createObjectVariable(begin), 0, 5
                     );
-                    system.h(parentRight,
+                    system.addGreaterThan(parentRight,
                             variable, 0, 5
                     );
                 }
@@ -121,24 +121,24 @@ public class GuidelineWidget extends ConstraintWidget {
         }
         // Precedence is begin, then end, then percent. Only one of them is normally set.
         if (guideBegin != -1) {
-            SolverVariable variable = system.q(anchor);
-            SolverVariable parentLeft = system.q(begin);
-            system.e(variable, parentLeft, guideBegin, 8);
+            SolverVariable variable = system.createObjectVariable(anchor);
+            SolverVariable parentLeft = system.createObjectVariable(begin);
+            system.addEquality(variable, parentLeft, guideBegin, 8);
             if (isRtl) {
-                system.h(system.q(end), variable, 0, 5);
+                system.addGreaterThan(system.createObjectVariable(end), variable, 0, 5);
             }
         } else if (guideEnd != -1) {
-            SolverVariable variable = system.q(anchor);
-            SolverVariable parentRight = system.q(end);
+            SolverVariable variable = system.createObjectVariable(anchor);
+            SolverVariable parentRight = system.createObjectVariable(end);
             // The offset is negated because it is measured back from the end anchor. For example,
             // guideEnd 20 gives -20 from end.
-            system.e(variable, parentRight, -guideEnd, 8);
+            system.addEquality(variable, parentRight, -guideEnd, 8);
             if (isRtl) {
-                system.h(variable, system.q(begin), 0, 5);
-                system.h(parentRight, variable, 0, 5);
+                system.addGreaterThan(variable, system.createObjectVariable(begin), 0, 5);
+                system.addGreaterThan(parentRight, variable, 0, 5);
             }
         } else if (guidePercent != -1) {
-            system.d(LinearSystem.s(system, system.q(anchor), system.q(end), guidePercent));
+            system.addConstraint(LinearSystem.createRowDimensionPercent(system, system.createObjectVariable(anchor), system.createObjectVariable(end), guidePercent));
         }
     }
 
@@ -202,7 +202,7 @@ public class GuidelineWidget extends ConstraintWidget {
         }
         // The line spans the parent on the other axis. For example, orientation 1 at position 120
         // in an 800-high parent gives x=120, y=0 and size 0×800.
-        int position = system.y(anchor);
+        int position = system.getObjectVariableValue(anchor);
         if (orientation == 1) {
             setX(position);
             setY(0);

@@ -7,6 +7,9 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.UriUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -33,7 +36,7 @@ public class HlsChunkSource {
     public final Uri[] playlistUrls;
     public final List<Format> muxedCaptionFormats; // muxed captions formats
     public final UriByteCache keyCache;
-    public com.google.android.exoplayer2.trackselection.c trackSelection;
+    public com.google.android.exoplayer2.trackselection.ExoTrackSelection trackSelection;
     /**
      * This value means "no live edge". It is set back to this value whenever the playlist has an
      * end tag.
@@ -278,12 +281,12 @@ public class HlsChunkSource {
         return trackGroup;
     }
 
-    public com.google.android.exoplayer2.trackselection.c getTrackSelection() {
+    public com.google.android.exoplayer2.trackselection.ExoTrackSelection getTrackSelection() {
         return trackSelection;
     }
 
     public boolean shouldCancelChunkLoad(Chunk chunk, long loadPositionUs) {
-        return trackSelection.f(trackSelection.indexOf(trackGroup.indexOf(chunk.trackFormat)), loadPositionUs);
+        return trackSelection.blacklist(trackSelection.indexOf(trackGroup.indexOf(chunk.trackFormat)), loadPositionUs);
     }
 
     public static final class PlaylistSegmentChunk extends BoundedCounter {
@@ -406,7 +409,7 @@ public class HlsChunkSource {
         seenExpectedPlaylistError |= playlistUrl.equals(expectedPlaylistUrl);
 
         return blacklistDurationMs == -9223372036854775807L
-                || trackSelection.f(trackSelectionIndex, blacklistDurationMs);
+                || trackSelection.blacklist(trackSelectionIndex, blacklistDurationMs);
     }
 
 
@@ -470,7 +473,7 @@ public class HlsChunkSource {
                 : -9223372036854775807L;
     }
 
-    public void setTrackSelection(com.google.android.exoplayer2.trackselection.c trackSelection) {
+    public void setTrackSelection(com.google.android.exoplayer2.trackselection.ExoTrackSelection trackSelection) {
         this.trackSelection = trackSelection;
     }
 

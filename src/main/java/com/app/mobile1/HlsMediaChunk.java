@@ -8,6 +8,9 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.PrivFrame;
+import com.google.android.exoplayer2.util.UriUtil;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Ascii;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -231,7 +234,7 @@ public final class HlsMediaChunk extends MediaChunk {
     // Internal methods.
 
     public static byte[] parseIv(String hexadecimalIvString) {
-        if (Util.toLowerInvariant(hexadecimalIvString).startsWith("0x")) {
+        if (Ascii.toLowerCase(hexadecimalIvString).startsWith("0x")) {
             hexadecimalIvString = hexadecimalIvString.substring(2);
         }
         // toByteArray can return fewer than 16 bytes, or 17 bytes when a sign byte is added. The

@@ -198,7 +198,7 @@ class HotAnchorFragment : BaseFragment() {
             slidingViewParentLayout.background = ColorUtils3.getDrawable(context, DrawableIds.sliding_bg)
             // Night mode drops the placeholder background; other modes reload it from the current
             // skin.
-            val r = if (SkinManager3.getInstance().isNightMode) null
+            val r = if (AppConfig.getInstance().isNightMode) null
             else resources.getDrawable(DrawableIds.placeholder_bg)
             placeholder.setBgDraw(r)
             // Only a visible panel gets its height changed, so a hidden panel keeps 0.
@@ -525,7 +525,7 @@ class HotAnchorFragment : BaseFragment() {
         }
         if (isLeagueRobot)
             videoView?.setMute(true)
-        if (SkinManager3.getInstance().isNightMode) {
+        if (AppConfig.getInstance().isNightMode) {
             if (slidingLayout.shadowHeight != 0) {
                 slidingLayout.shadowHeight = 0
             }
@@ -537,7 +537,7 @@ class HotAnchorFragment : BaseFragment() {
     }
 
     private fun updatePlaceholderBackground() {
-        if (SkinManager3.getInstance().isNightMode) {
+        if (AppConfig.getInstance().isNightMode) {
             slidingLayout.shadowHeight = 0
             placeholder.setBgDraw(null)
         } else {

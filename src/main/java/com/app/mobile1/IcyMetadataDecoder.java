@@ -4,6 +4,8 @@ import androidx.annotation.VisibleForTesting;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.icy.IcyInfo;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Ascii;
 
 import java.nio.ByteBuffer;
 import java.util.regex.Matcher;
@@ -36,7 +38,7 @@ public final class IcyMetadataDecoder implements MetadataDecoder {
         while (matcher.find(pos)) {
             // Keys are compared in lower case. Unknown keys are skipped, and a repeated key keeps
             // its last value.
-            String key = Util.toLowerInvariant(matcher.group(1));
+            String key = Ascii.toLowerCase(matcher.group(1));
             String value = matcher.group(2);
             switch (key) {
                 case "streamtitle":

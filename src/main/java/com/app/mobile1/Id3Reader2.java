@@ -24,8 +24,7 @@ public final class Id3Reader2 implements StreamListener {
     public void createTracks(ExtractorOutput extractorOutput, PayloadReader.Range idGenerator) {
         idGenerator.generateNewId();
         trackOutput = extractorOutput.track(idGenerator.getTrackId(), 4);
-        trackOutput.setFormat(Format.createSampleFormat(idGenerator.getFormatId(), "application/id3",
-                null, -1, null));
+        trackOutput.setFormat(Format.createSampleFormat(idGenerator.getFormatId(), "application/id3"));
     }
 
     @Override

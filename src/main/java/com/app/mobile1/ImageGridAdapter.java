@@ -18,7 +18,7 @@ import java.util.List;
  * 图片预览适配器
  */
 
-public class ImageGridAdapter extends RecyclerView.h<RecyclerView.v> {
+public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<String> imageUrls;
     public boolean darkMode;
@@ -57,7 +57,7 @@ public class ImageGridAdapter extends RecyclerView.h<RecyclerView.v> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.v holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         @DrawableRes int placeResId;
         // Positions 0 to 6 each pick a dark or light placeholder, and positions 0, 5 and 6 share
         // jre in light mode. Any later position uses jrp whatever the mode.
@@ -110,12 +110,12 @@ public class ImageGridAdapter extends RecyclerView.h<RecyclerView.v> {
 
     @NonNull
     @Override
-    public RecyclerView.v onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ImageViewHolder(View.inflate(context, R.layout.ls, null));
     }
 
 
-    public static class ImageViewHolder extends RecyclerView.v {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
         public ImageViewHolder(@NonNull View itemView) {

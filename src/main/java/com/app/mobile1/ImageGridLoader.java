@@ -22,7 +22,7 @@ public class ImageGridLoader implements NineGridView.GridImageLoader{
     @Override
     public void displayImage(Context context, ImageView imageView, String url, int width, int height) {
         //夜间模式，直接不加载
-        if(SkinManager3.getInstance().isNightMode()){
+        if(AppConfig.getInstance().isNightMode()){
             return;
         }
         ImageLoader.loadResizedImageWithPlaceholder(context, url, imageView, ResourceIds5.img_placeholder, width, height);

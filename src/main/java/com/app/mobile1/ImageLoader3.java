@@ -14,7 +14,7 @@ public class ImageLoader3 {
 
     public static void loadImage(Context context, String iconUrl, ImageView view, boolean circle) {
         // Placeholder and error images are the same default.
-        GlideRequestOptions request = Glide.with(context).f().load(iconUrl);
+        GlideRequestOptions request = Glide.with(context).asBitmap().load(iconUrl);
         if (circle) {
             // Circle loads go straight into the view; the others go through ImageViewLoadTarget.
             GlideRequestOptions circleRequest = (GlideImageRequest) request.circleCrop();

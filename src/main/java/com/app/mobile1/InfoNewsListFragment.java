@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Lists InfoNews items for an optional search keyword. Pull-to-refresh and load-more are switched
- * off, and results arrive only through viewModel.resultData.
+ * off, and results arrive only through viewModel.listLiveData.
  */
 public class InfoNewsListFragment extends BaseListFragment2 {
 
@@ -34,7 +34,7 @@ public class InfoNewsListFragment extends BaseListFragment2 {
     @Override
     public void bindListeners() {
         super.bindListeners();
-        viewModel.resultData.observe(this, this::handleResult);
+        viewModel.listLiveData.observe(this, this::handleResult);
     }
 
     @Override

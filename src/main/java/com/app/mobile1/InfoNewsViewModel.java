@@ -26,7 +26,7 @@ public class InfoNewsViewModel extends BaseViewModel2<InfoNews> {
 
 
     @Override
-    public void loadInitialData() {
+    public void loadData() {
         searchNews();
     }
 
@@ -40,7 +40,7 @@ public class InfoNewsViewModel extends BaseViewModel2<InfoNews> {
     }
 
     /**
-     * A successful response posts its news list to resultLiveData, and a null response posts
+     * A successful response posts its news list to listLiveData, and a null response posts
      * nothing. A failure posts a resource carrying the error code and message. The task is
      * registered through addTask.
      */
@@ -54,7 +54,7 @@ public class InfoNewsViewModel extends BaseViewModel2<InfoNews> {
                             List<InfoNews> newsList = data.getNewsList();
                             Resource<List<InfoNews>> resource = new Resource<List<InfoNews>>();
                             resource.setData(newsList);
-                            resultLiveData.setValue(resource);
+                            listLiveData.setValue(resource);
                         }
                     }
 
@@ -62,11 +62,11 @@ public class InfoNewsViewModel extends BaseViewModel2<InfoNews> {
                     public void onFailed(int errorCode, String errorMsg) {
                         Resource<List<InfoNews>> resource = new Resource<List<InfoNews>>();
                         resource.setError(errorCode, errorMsg);
-                        resultLiveData.setValue(resource);
+                        listLiveData.setValue(resource);
 
                     }
                 });
-        addTask(search);
+        addDisposable(search);
     }
 
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fennevo.mobile.widget.PowerTextView;
 
@@ -50,13 +51,13 @@ public final class ItemTipsBinding implements ViewBinding {
         // the exception below reports the first missing view's resource name.
         missingId: {
             id = TipsViewIds.tv_primary;
-            TextView primaryText = (TextView) ViewFinder.findView(rootView, id);
+            TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (primaryText != null) {
                 id = TipsViewIds.tv_badge;
-                PowerTextView badgeText = (PowerTextView) ViewFinder.findView(rootView, id);
+                PowerTextView badgeText = (PowerTextView) ViewBindings.findChildViewById(rootView, id);
                 if (badgeText != null) {
                     id = TipsViewIds.tv_sub;
-                    TextView subText = (TextView) ViewFinder.findView(rootView, id);
+                    TextView subText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subText != null) {
                         // The root is cast without a check, so a root of any other type throws
                         // ClassCastException.

@@ -122,4 +122,7 @@ public final class LayoutIds2 {
      */
     private LayoutIds2() {
     }
+
+    public static final int media_grid_item = R.layout.media_grid_item;
+    public static final int photo_capture_item = R.layout.photo_capture_item;
 }

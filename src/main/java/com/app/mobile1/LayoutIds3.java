@@ -138,4 +138,7 @@ public final class LayoutIds3 {
         mk = 2131559654;
         mv = 2131559693;
     }
+
+    public static final int item_copy_row = R.layout.item_copy_row;
+    public static final int item_group_header = R.layout.item_group_header;
 }

@@ -3,6 +3,7 @@ package com.app.mobile1;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.util.Assertions;
 import java.io.InputStream;
 
 /**

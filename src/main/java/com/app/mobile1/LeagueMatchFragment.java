@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.app.mobile.common.widget.viewpager.NoScrollViewPager;
+import com.fennevo.mobile.common.widget.viewpager.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

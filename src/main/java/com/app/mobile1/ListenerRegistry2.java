@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ListenerRegistry2<T> {

@@ -31,7 +31,7 @@ public class LiveAnimationFragment extends BaseFragment2 {
     @Override
     public void parseArguments() {
         super.parseArguments();
-        liveParams = BundleUtil.get(getArguments(), LiveRoomParams.class);
+        liveParams = BundleUtil.getSerializable(getArguments(), LiveRoomParams.class);
         // Falls back to empty params so later getLiveUUID and getAnchorId calls always have an
         // object to read from.
         if (liveParams == null) {

@@ -24,7 +24,7 @@ import com.fennevo.mobile.baselib.data.live.data.anchor.data.MatchAppointment;
 import com.fennevo.mobile.baselib.data.live.data.anchor.entity.MatchInfo;
 import com.fennevo.mobile.baselib.data.live.data.entity.Anchor;
 import com.fennevo.mobile.baselib.data.live.data.entity.AnchorAppointment;
-import com.fennevo.mobile.baselib.data.live.data.entity.AnchorDetailEntity;
+import com.fennevo.mobile.user.data.AnchorDetailEntity;
 import com.fennevo.mobile.baselib.data.live.data.entity.AnchorGroup;
 import com.fennevo.mobile.baselib.data.live.data.entity.AnchorHotMatch;
 import com.fennevo.mobile.baselib.data.live.data.entity.AnchorHotNum;

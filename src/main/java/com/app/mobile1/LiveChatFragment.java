@@ -105,7 +105,7 @@ public class LiveChatFragment extends BaseFragment2 {
     /**
      * Headline cache for enter messages, created with capacity 50.
      */
-    public BoundedBuffer<ChatMsgBody> msgCache = new BoundedBuffer<>(50, null);
+    public RingBuffer<ChatMsgBody> msgCache = new RingBuffer<>(50, null);
 
     public volatile boolean pollEnabled = true;
 
@@ -232,7 +232,7 @@ public class LiveChatFragment extends BaseFragment2 {
     @Override
     public void initArguments() {
         viewModel = getViewModel(LiveRoomViewModel4.class);
-        roomParams = BundleUtil.parseArg(getArguments(), LiveRoomParams.class);
+        roomParams = BundleUtil.getSerializable(getArguments(), LiveRoomParams.class);
         if (roomParams == null) {
             roomParams = new LiveRoomParams();
         }
@@ -2075,7 +2075,7 @@ public class LiveChatFragment extends BaseFragment2 {
     }
 
     public final void playWealthLevelChange(ChatMsgBody msg) {
-        Gift gift = GiftOverlayHelper.GiftFactory.fromWealthLevel(msg, roomParams.getAnchorId());
+        Gift gift = GiftOverlayHelper.GiftFactory.fromWealthChat(msg, roomParams.getAnchorId());
         LiveEventBus.get("KEY_LIVE_WEALTH_LEVEL_CHANGE_" + roomParams.getLiveUUID(), Gift.class).post(gift);
     }
 

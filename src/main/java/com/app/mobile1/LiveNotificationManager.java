@@ -110,11 +110,11 @@ public class LiveNotificationManager {
             notificationBuilder = new NotificationCompat
                     .Builder(context, channelId)
                     //设置小图标
-                    .q(ResourceIds.ic_launcher)
+                    .setSmallIcon(ResourceIds.ic_launcher)
                     .setProgress(0, 0, false)
                     .setStyle(new MediaNotificationStyle().setMediaSession(mediaSession.getSessionToken())
                             .setShowActionsInCompactView(0))
-                    .u(1);
+                    .setVisibility(1);
         }
         Intent intent = new Intent();
         intent.setAction(stopAction);
@@ -129,7 +129,7 @@ public class LiveNotificationManager {
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(context, 0,
                         intent2, PendingIntent.FLAG_MUTABLE);
-        notificationBuilder.h(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
     }
 
@@ -243,14 +243,14 @@ public class LiveNotificationManager {
                 .setState(playing ? PlaybackStateCompat.STATE_PAUSED :
                         PlaybackStateCompat.STATE_PLAYING, -1, -1);
         mediaSession.setPlaybackState(playbackStateBuilder.build());
-        notificationBuilder.c();
+        notificationBuilder.clearActions();
         // The icon follows playing and the intent is stopIntent, so tapping the action triggers
         // the receiver's toggle.
         playAction = new NotificationCompat.Action(
                 playing ? ResourceIds.ic_notify_play : ResourceIds.ic_notify_pause,
                 "Play", stopIntent);
         notificationBuilder.addAction(playAction);
-        notificationManager.notify(notificationId, notificationBuilder.b());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     /**
@@ -271,12 +271,12 @@ public class LiveNotificationManager {
                         liveDetail.getLiveTitle()).putString(MediaMetadataCompat.METADATA_KEY_ARTIST,
                         liveDetail.getAnchorDetail().getNickname()).putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, BitmapFactory.decodeResource(context.getResources(),
                         ResourceIds.ic_launcher));
-                Glide.t(context)
-                        .f()
-                        .G0(liveDetail.getAnchorDetail().getRoomImg())
-                        .W(ResourceIds.ic_launcher)
-                        .j(ResourceIds.ic_launcher)
-                        .y0(new LoadTarget<Bitmap>() {
+                Glide.with(context)
+                        .asBitmap()
+                        .load(liveDetail.getAnchorDetail().getRoomImg())
+                        .placeholder(ResourceIds.ic_launcher)
+                        .error(ResourceIds.ic_launcher)
+                        .into(new LoadTarget<Bitmap>() {
                             @Override
                             public void onLoaded(@NonNull Bitmap resource, @Nullable Transition2<? super Bitmap> transition) {
                                 // This callback only updates the builder. The session shows the

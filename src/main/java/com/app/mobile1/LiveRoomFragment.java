@@ -139,7 +139,7 @@ public class LiveRoomFragment extends BaseFragment2 {
     public void initViewModel() {
         viewModel = getViewModel(LiveRoomViewModel.class);
 
-        this.liveParams = BundleUtil.getParcelable(getArguments(), LiveRoomParams.class);
+        this.liveParams = BundleUtil.getSerializable(getArguments(), LiveRoomParams.class);
 
         // This fallback keeps the later getAnchorId and getLiveUUID calls from failing when
         // arguments are missing.

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fennevo.mobile.baselib.data.live.NoticeBean;
-import com.app.mobile.baselib.data.live.data.entity.AnchorHotNum;
+import com.fennevo.mobile.baselib.data.live.data.entity.AnchorHotNum;
 import com.fennevo.mobile.baselib.web.WebActivity;
 import com.fennevo.mobile.launcher.entity.LiveRoomParams;
 

@@ -34,10 +34,10 @@ public class LiveRoomFragment4 extends BaseFragment {
     public LiveRoomParams liveRoomParams;
 
     private void toggleDrawer(View view) {
-        if (drawerLayout.C(5)) {
-            drawerLayout.d(5);
+        if (drawerLayout.isDrawerOpen(5)) {
+            drawerLayout.closeDrawer(5);
         } else {
-            drawerLayout.K(5);
+            drawerLayout.openDrawer(5);
         }
     }
 
@@ -71,7 +71,7 @@ public class LiveRoomFragment4 extends BaseFragment {
             // 处理点击事件
             toggleDrawer(v);
         });
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerClosed(@NonNull View view) {
                 dataPanel.setBackgroundResource(DrawableIds.bg_data_panel_closed);
@@ -178,7 +178,7 @@ public class LiveRoomFragment4 extends BaseFragment {
         Fragment liveFragment;
         if(1 == type)
         {
-            liveFragment = (BaseScoreFragment)ArouterHelper.getInstance().build("/SCORE/LiveScoreFootballFragment")
+            liveFragment = (BaseTabFragment)ArouterHelper.getInstance().build("/SCORE/LiveScoreFootballFragment")
                     .withString("matchId", "" + matchId)
                     .withString("anchorId", liveRoomParams.getAnchorId())
                     .withInt("screenWidth", liveRoomParams.getScreenWidth())
@@ -186,26 +186,26 @@ public class LiveRoomFragment4 extends BaseFragment {
 
         }else if(2 == type)
         {
-            liveFragment = (BaseScoreFragment)ArouterHelper.getInstance().build("/SCORE/LiveScoreBasketballFragment")
+            liveFragment = (BaseTabFragment)ArouterHelper.getInstance().build("/SCORE/LiveScoreBasketballFragment")
                     .withString("matchId", "" + matchId)
                     .withString("anchorId", liveRoomParams.getAnchorId())
                     .withInt("screenWidth", liveRoomParams.getScreenWidth())
                     .navigation();
 
         }else if(3 == type) {
-            liveFragment = (BaseScoreFragment)ArouterHelper.getInstance().build("/SCORE/LiveScoreBaseballFragment").withString("matchId", "" + matchId)
+            liveFragment = (BaseTabFragment)ArouterHelper.getInstance().build("/SCORE/LiveScoreBaseballFragment").withString("matchId", "" + matchId)
                     .withString("anchorId", liveRoomParams.getAnchorId())
                     .withInt("screenWidth", liveRoomParams.getScreenWidth())
                     .navigation();
 
         }else if(5 == type)
         {
-            liveFragment = (BaseScoreFragment)ArouterHelper.getInstance().build("/SCORE/LiveScoreTennisBallFragment").withString("matchId", "" + matchId)
+            liveFragment = (BaseTabFragment)ArouterHelper.getInstance().build("/SCORE/LiveScoreTennisBallFragment").withString("matchId", "" + matchId)
                     .withString("anchorId", liveRoomParams.getAnchorId())
                     .withInt("screenWidth", liveRoomParams.getScreenWidth())
                     .navigation();
         }else {
-            liveFragment = (BaseScoreFragment)ArouterHelper.getInstance().build("/SCORE/LiveScoreFootballFragment")
+            liveFragment = (BaseTabFragment)ArouterHelper.getInstance().build("/SCORE/LiveScoreFootballFragment")
                     .withString("matchId", "" + matchId)
                     .withString("anchorId", liveRoomParams.getAnchorId())
                     .withInt("screenWidth", liveRoomParams.getScreenWidth())

@@ -362,20 +362,20 @@ public class LiveRoomViewModel5 extends BaseViewModel {
             @Override
             public List<Bitmap> onSubThread() {
                 try {
-                    Bitmap bitmap1 = com.bumptech.glide.a.t(getApplication())
-                            .f()
-                            .G0(url1)
-                            .L0()
+                    Bitmap bitmap1 = com.bumptech.glide.Glide.with(getApplication())
+                            .asBitmap()
+                            .load(url1)
+                            .submit()
                             .get();
-                    Bitmap bitmap2 = com.bumptech.glide.a.t(getApplication())
-                            .f()
-                            .G0(url2)
-                            .L0()
+                    Bitmap bitmap2 = com.bumptech.glide.Glide.with(getApplication())
+                            .asBitmap()
+                            .load(url2)
+                            .submit()
                             .get();
-                    Bitmap bitmap3 = com.bumptech.glide.a.t(getApplication())
-                            .f()
-                            .G0(url3)
-                            .L0()
+                    Bitmap bitmap3 = com.bumptech.glide.Glide.with(getApplication())
+                            .asBitmap()
+                            .load(url3)
+                            .submit()
                             .get();
                     if (bitmap1 == null || bitmap2 == null || bitmap3 == null) {
                         return null;

@@ -42,7 +42,7 @@ public class LoginGiftViewModel extends BaseViewModel {
                 if(!TextUtils.isEmpty(giftImg) && !giftImg.endsWith(".svga") && !giftImg.endsWith("svg")) {
                     Application application = getApplication();
                     if (application != null)
-                        Glide.with(application).f().G0(giftImg).J0();
+                        Glide.with(application).asBitmap().load(giftImg).preload();
                 }
             } catch (Exception e) {
                 // A failing gift only loses its preload; the status check below still runs.
@@ -67,7 +67,7 @@ public class LoginGiftViewModel extends BaseViewModel {
                 if(gift.getStatus() == 0 && !TextUtils.isEmpty(giftImg) && !giftImg.endsWith(".svga") && !giftImg.endsWith("svg")) {
                     Application application = getApplication();
                     if (application != null)
-                        Glide.with(application).f().G0(giftImg).J0();
+                        Glide.with(application).asBitmap().load(giftImg).preload();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -54,7 +54,7 @@ public class MainTabAdapter extends ListBaseAdapter<MainTab> {
 
                 if (gifDrawable != null) {
                     gifDrawable.i();
-                    gifDrawable.k(1);
+                    gifDrawable.setLoopCount(1);
                     gifImageView.setBackground(gifDrawable);
                 }
             }

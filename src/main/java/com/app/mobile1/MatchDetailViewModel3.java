@@ -29,14 +29,14 @@ public class MatchDetailViewModel3 extends BaseViewModel2 {
     }
 
     @Override
-    public void fetchData() {
-        Map<String, String> param = createParams();
+    public void loadData() {
+        Map<String, String> param = getRequestParams();
         param.put("matchId", matchId);
         param.put("bookId", bookId);
         // Sent as decimal text, so 2 becomes "2". The flag below is sent as "1" or "0" under
         // isSameLeague.
         param.put("type", type + "");
         param.put("isSameLeague", isShowDuiFang ? "1" : "0");
-        repository.getIndexHistory(param, getResultCallback());
+        repository.getIndexHistory(param, getCallback());
     }
 }

@@ -70,14 +70,14 @@ public class MatchEventAdapter2 extends MultiItemAdapter<ItemTyped, BaseViewHold
                 helper.getView(ViewIds4.ch5).setVisibility(position == getItemCount() - 3 ? View.VISIBLE : View.GONE);
                 break;
             case 8:
-                // The view is kept in a field so convertEvent can call b() on it. It stays null
+                // The view is kept in a field so convertEvent can call cancelAnimation() on it. It stays null
                 // until a type 8 row has been bound, which is why convertEvent checks for null.
                 animationView = helper.getView(ViewIds4.cey);
-                animationView.j();
+                animationView.playAnimation();
                 // The row stays visible only when status is 2 and matchType is not 31. Otherwise
                 // its parent, which must be a FrameLayout or the cast throws, is hidden.
                 if (status == 2 && matchType != 31) {
-                    animationView.j();
+                    animationView.playAnimation();
                     break;
                 }
                 FrameLayout parent = (FrameLayout) animationView.getParent();
@@ -293,7 +293,7 @@ public class MatchEventAdapter2 extends MultiItemAdapter<ItemTyped, BaseViewHold
 
                 eventText.setTextColor(Color.parseColor("#ffffff"));
                 if (animationView != null) {
-                    animationView.b();
+                    animationView.cancelAnimation();
                 }
                 eventText.setVisibility(View.VISIBLE);
             } else if (typeId == 3) {
@@ -301,7 +301,7 @@ public class MatchEventAdapter2 extends MultiItemAdapter<ItemTyped, BaseViewHold
 
                 eventText.setTextColor(Color.parseColor("#ffffff"));
                 if (animationView != null) {
-                    animationView.b();
+                    animationView.cancelAnimation();
                 }
                 eventText.setVisibility(View.VISIBLE);
             }

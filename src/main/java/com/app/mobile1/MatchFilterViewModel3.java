@@ -30,8 +30,8 @@ public class MatchFilterViewModel3 extends BaseViewModel2<MaterialMatch> {
     }
 
     @Override
-    public void load() {
-        Map<String, String> params = getParams();
+    public void loadData() {
+        Map<String, String> params = getRequestParams();
         String playType = "";
         String leagueIds = "";
         // Without a selector, filter and leagueIds are still sent, as empty strings rather than
@@ -45,7 +45,7 @@ public class MatchFilterViewModel3 extends BaseViewModel2<MaterialMatch> {
         // sportType is not defaulted; it holds whatever setSportType last stored, or null if it
         // was never called.
         params.put("sportType", sportType);
-        addRequest(repository.queryMaterialMatch(params, getListCallback()));
+        addDisposable(repository.queryMaterialMatch(params, getCallback()));
     }
 
     public void formatMatchDates(List<MaterialMatch> matches) {
@@ -70,7 +70,7 @@ public class MatchFilterViewModel3 extends BaseViewModel2<MaterialMatch> {
  
 
     public void loadFilters(String userId) {
-        addRequest(repository.queryTempFilters(NumberUtils.parse(userId), new ResultCallback11<List<TempFilter>>() {
+        addDisposable(repository.queryTempFilters(NumberUtils.parse(userId), new ResultCallback11<List<TempFilter>>() {
             @Override
             public void onSuccess(List<TempFilter> data) {
                 if (data != null) {

@@ -1,4 +1,4 @@
-package com.fennevo.mobile1;
+package com.app.mobile1;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -499,7 +499,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         // refreshAnalysis, because it reads them to build every request; the reset state is what
         // gets loaded. The half-full filters and count are not reset here, so they keep the user's
         // choice.
-        refreshLayout.setRefreshListener(new ResultListener() {
+        refreshLayout.setOnRefreshListener(new ResultListener() {
             @Override
             public void onResult2(@NonNull RefreshContainer refreshContainer) {
                 hostAllFilter.setSelected(false);
@@ -780,7 +780,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
     public void showLeaguePoints(List<LeaguePoint> data) {
         // League points are requested on every refresh, so this response, or its error, is what
         // stops the pull-to-refresh spinner.
-        refreshLayout.stopRefresh();
+        refreshLayout.finishRefresh();
         hideLoading();
         hidePageLoading();
         // An empty list hides the whole league-points section and keeps the old rows in the
@@ -857,7 +857,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
      * standings remain.
      */
     public void onLeaguePointError(int code, String hint) {
-        refreshLayout.stopRefresh();
+        refreshLayout.finishRefresh();
         hideLoading();
         hidePageLoading();
         leaguePointAdapter.update(new ArrayList<>());

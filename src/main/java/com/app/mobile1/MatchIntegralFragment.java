@@ -722,9 +722,9 @@ public class MatchIntegralFragment extends BaseListFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with(getBaseActivity()).z();
+                    Glide.with(getBaseActivity()).resumeRequests();
                 } else {
-                    Glide.with(getBaseActivity()).y();
+                    Glide.with(getBaseActivity()).pauseRequests();
                 }
             }
         });

@@ -8,14 +8,14 @@ import com.bumptech.glide.Glide;
 import com.fennevo.mobile.base.utils.launcher.entity.MatchLibDetailParams;
 import com.fennevo.mobile.baselib.entity.MatchLib;
 
-public class MatchLibAdapter extends BaseQuickAdapter<MatchLib, BaseViewHolder> {
+public class MatchLibAdapter extends BaseQuickAdapter2<MatchLib, BaseViewHolder2> {
 
     public MatchLibAdapter() {
         super(LayoutIds5.item_match_lib);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, MatchLib item, int position) {
+    public void convert(BaseViewHolder2 helper, MatchLib item, int position) {
         helper.setText(ViewIds3.match_lib_name, item.getCnAlias());
         // The logo is decoded at a fixed 100 by 100 pixels, whatever size the view is.
         Glide.with(mContext).load(item.getLogo()).override(100, 100).into((ImageView) helper.getView(ViewIds3.match_lib_logo));

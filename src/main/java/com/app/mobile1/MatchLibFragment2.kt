@@ -633,8 +633,8 @@ class MatchLibFragment2: BaseFragment2() {
                     MotionEvent.ACTION_DOWN -> {
                         startRawY = event.rawY
                         startTranslationY = v.translationY
-                        ViewCompat.z0(v, 16f)
-                        ViewCompat.P0(v, 16f)
+                        ViewCompat.setElevation(v, 16f)
+                        ViewCompat.setTranslationZ(v, 16f)
                         // The parent is stopped from intercepting the gesture while the sheet is
                         // dragged. This is released again on UP or CANCEL at the end of the
                         // gesture.
@@ -655,8 +655,8 @@ class MatchLibFragment2: BaseFragment2() {
                         } else {
                             v.translationY = startTranslationY + offsetY
                         }
-                        ViewCompat.z0(v, 0f)
-                        ViewCompat.P0(v, 0f)
+                        ViewCompat.setElevation(v, 0f)
+                        ViewCompat.setTranslationZ(v, 0f)
                         Math.abs(v.translationY - startTranslationY)
                         return false
                     }

@@ -652,12 +652,12 @@ public class MatchLineupFragment extends BaseFragment {
         }
 
         Glide.with(getContext()).load(lineup.getHostTeamLogo())
-                .W(R.drawable.ic_logo_defalt)
+                .placeholder(R.drawable.ic_logo_defalt)
                 .into(hostTeamLogo);
         hostFormationView.setText(TextUtils.isEmpty(hostFormation) ? "阵型：-" : "阵型：" + hostFormation);
         hostMarketValueView.setText("总身价：" + lineup.getHostMarketValue());
         Glide.with(getContext()).load(lineup.getGuestTeamLogo())
-                .W(R.drawable.ic_logo_defalt)
+                .placeholder(R.drawable.ic_logo_defalt)
                 .into(guestTeamLogo);
         guestFormationView.setText(TextUtils.isEmpty(guestFormation) ? "阵型：-" : "阵型：" + guestFormation);
         guestMarketValueView.setText("总身价：" + lineup.getGuestMarketValue());
@@ -733,21 +733,21 @@ public class MatchLineupFragment extends BaseFragment {
         if (!TextUtils.isEmpty(hostCoach) && TextUtils.isEmpty(extras.get("hostCoachPic"))) {
             extras.put("hostCoachPic", hostCoach);
             Glide.with(getContext()).load(hostCoach)
-                    .W(R.drawable.ic_logo_defalt)
+                    .placeholder(R.drawable.ic_logo_defalt)
                     .into(hostCoachAvatar);
         } else {
             Glide.with(getContext()).load(hostCoachPic)
-                    .W(R.drawable.ic_logo_defalt)
+                    .placeholder(R.drawable.ic_logo_defalt)
                     .into(hostCoachAvatar);
         }
         if (!TextUtils.isEmpty(guestCoach) && TextUtils.isEmpty(extras.get("guestCoachPic"))) {
             extras.put("guestCoachPic", guestCoach);
             Glide.with(getContext()).load(guestCoach)
-                    .W(R.drawable.ic_logo_defalt)
+                    .placeholder(R.drawable.ic_logo_defalt)
                     .into(guestCoachAvatar);
         } else {
             Glide.with(getContext()).load(guestCoachPic)
-                    .W(R.drawable.ic_logo_defalt)
+                    .placeholder(R.drawable.ic_logo_defalt)
                     .into(guestCoachAvatar);
         }
         // Same rule for the name: the roster name is used and stored only when the lineup's own

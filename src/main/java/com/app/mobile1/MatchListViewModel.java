@@ -59,7 +59,7 @@ public class MatchListViewModel extends BaseViewModel2<MatchInfo> {
     }
 
     /**
-     * Results go to resultLiveData. A null response posts nothing at all.
+     * Results go to listLiveData. A null response posts nothing at all.
      */
     public void loadMatches() {
         addDisposable(liveRepository.search(keyword, "4", null, new ResultCallback5<LiveSearch>(this) {
@@ -81,7 +81,7 @@ public class MatchListViewModel extends BaseViewModel2<MatchInfo> {
                     }
                     Resource<List<MatchInfo>> resource = new Resource<>();
                     resource.setData(liveList);
-                    MatchListViewModel.this.resultLiveData.setValue(resource);
+                    MatchListViewModel.this.listLiveData.setValue(resource);
                 }
             }
 
@@ -89,7 +89,7 @@ public class MatchListViewModel extends BaseViewModel2<MatchInfo> {
             public void onFailed(int code, String msg) {
                 Resource<List<MatchInfo>> resource = new Resource<>();
                 resource.setError(code, msg);
-                MatchListViewModel.this.resultLiveData.setValue(resource);
+                MatchListViewModel.this.listLiveData.setValue(resource);
             }
         }));
     }

@@ -301,7 +301,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
                     scrollToBottomIfNeeded();
                 }
                 if (nsvEmpty.getVisibility() == View.VISIBLE) {
-                    nsvEmpty.l(View.FOCUS_DOWN);
+                    nsvEmpty.fullScroll(View.FOCUS_DOWN);
                 }
             }
         });
@@ -947,7 +947,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
         }
         // If "params" is missing, an empty LiveRoomParams is used, so later reads of params do not
         // meet null.
-        if ((params = BundleUtil.readSerializable(getArguments(), LiveRoomParams.class)) == null) {
+        if ((params = BundleUtil.getSerializable(getArguments(), LiveRoomParams.class)) == null) {
             params = new LiveRoomParams();
         }
         // refreshRoomInfo uses this handler to post and cancel hideBookTipTask.

@@ -1,4 +1,4 @@
-package com.fennevo.mobile1;
+package com.app.mobile1;
 
 import android.os.BaseBundle;
 import android.os.Bundle;

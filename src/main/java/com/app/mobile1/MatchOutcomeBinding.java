@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fennevo.mobile.widget.MatchOutcomeChart;
 
@@ -71,28 +72,28 @@ public final class MatchOutcomeBinding implements ViewBinding {
         // Required views are looked up in this order. The first missing one stops the search, and
         // id still holds its ID for the error below.
         int id = ViewIds3.leftChart;
-        View leftChart = ViewFinder.find(rootView, id);
+        View leftChart = ViewBindings.findChildViewById(rootView, id);
         if (leftChart != null) {
             // contentLayout is the root itself, not a separate lookup, so both fields hold the
             // same object.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
             id = ViewIds3.leftLabel;
-            View leftLabel = ViewFinder.find(rootView, id);
+            View leftLabel = ViewBindings.findChildViewById(rootView, id);
             if (leftLabel != null) {
                 id = ViewIds3.leftIcon;
-                View leftIcon = ViewFinder.find(rootView, id);
+                View leftIcon = ViewBindings.findChildViewById(rootView, id);
                 if (leftIcon != null) {
                     id = ViewIds3.middleLabel;
-                    View middleLabel = ViewFinder.find(rootView, id);
+                    View middleLabel = ViewBindings.findChildViewById(rootView, id);
                     if (middleLabel != null) {
                         id = ViewIds3.rightIcon;
-                        View rightIcon = ViewFinder.find(rootView, id);
+                        View rightIcon = ViewBindings.findChildViewById(rootView, id);
                         if (rightIcon != null) {
                             id = ViewIds3.rightLabel;
-                            View rightLabel = ViewFinder.find(rootView, id);
+                            View rightLabel = ViewBindings.findChildViewById(rootView, id);
                             if (rightLabel != null) {
                                 id = ViewIds3.rightChart;
-                                View rightChart = ViewFinder.find(rootView, id);
+                                View rightChart = ViewBindings.findChildViewById(rootView, id);
                                 if (rightChart != null) {
                                     // A view of another type than declared here throws
                                     // ClassCastException.

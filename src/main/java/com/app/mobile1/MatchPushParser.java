@@ -28,7 +28,7 @@ public class MatchPushParser extends BasePushParser {
     }
 
     @Override
-    public int resolveType(String key, BaseRequestConfig value) {
+    public int resolveType(String key, NavigationRequest value) {
         // Configs that are not RequestConfig2 always resolve to type 1.
         return value instanceof RequestConfig2 ? super.resolveType(key, value) : 1;
     }

@@ -114,7 +114,7 @@ public class MatchScheduleFragment3 extends FootballMatchFragment {
     @Override
     public void observeData() {
         super.observeData();
-        MatchScheduleRepository.matchListLiveData.observe(this, new BottomSheetDialog2<List<MatchScheduleListItemBean>>() {
+        MatchScheduleRepository.matchListLiveData.observe(this, new ResultObserver2<List<MatchScheduleListItemBean>>() {
             @Override
             public void onError(int code, @Nullable String msg) {
                 // Both outcomes call p() on the refresh layout, hide the loading state and mark

@@ -34,7 +34,7 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
     @Override
     public void bindListeners() {
         super.bindListeners();
-        viewModel.matchListLiveData.observe(this, result -> {
+        viewModel.listLiveData.observe(this, result -> {
             // Runs on every emission, including a null result, before the result is inspected.
             reloadData();
             if (result == null) {
@@ -105,7 +105,7 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
 
     @Override
     public void loadMoreData() {
-        viewModel.loadMoreMatches();
+        viewModel.loadMore();
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.fennevo.mobile.baselib.data.match.MatchScheduleTodayPeriodBean;
 import com.fennevo.mobile.baselib.data.match.MatchScheduleTodayPeriodItemBean;
 import com.fennevo.mobile.baselib.data.match.MatchScheduleTodayPeriodItemScoreBean;
 import com.fennevo.mobile.baselib.data.match.MatchStatus;
-import com.app.mobile.baselib.data.response.MatchScheduleTodayResponse;
-import com.app.mobile.baselib.data.response.MatchScheduleTodayStatsResponseItemBean;
-import com.app.mobile.baselib.data.response.MathScheduleTodayResponseItem;
+import com.fennevo.mobile.baselib.data.response.MatchScheduleTodayResponse;
+import com.fennevo.mobile.baselib.data.response.MatchScheduleTodayStatsResponseItemBean;
+import com.fennevo.mobile.baselib.data.response.MathScheduleTodayResponseItem;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

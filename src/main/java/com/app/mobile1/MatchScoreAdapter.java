@@ -49,7 +49,7 @@ public class MatchScoreAdapter extends BaseMultiTypeBinder {
             tvHotValue.setTextColor(Color.parseColor("#ff4343"));
             ivHot.setVisibility(View.GONE);
             v.setVisibility(View.VISIBLE);
-            v.j();
+            v.playAnimation();
         } else {
             // Each branch resets all three views' visibility, because holders are reused from
             // other rows.

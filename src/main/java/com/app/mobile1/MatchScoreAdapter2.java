@@ -199,7 +199,7 @@ public class MatchScoreAdapter2 extends BaseAdapter2 {
             numTv.setTextColor(Color.parseColor("#ff4343"));
             hotImg.setVisibility(View.GONE);
             hotIv.setVisibility(View.VISIBLE);
-            hotIv.j();
+            hotIv.playAnimation();
         } else {
             numTv.setText(score + "");
             numTv.setTextColor(ColorUtils3.getColor(context, ColorRes7.hot_value_text));

@@ -151,7 +151,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment {
         }, 800);
         // setTextSize unit 2 is sp, so the badge text is 8sp.
         if (tabTitles.size() > getFilterTabIndex()) {
-            countBadge = tabLayout.f(getFilterTabIndex());
+            countBadge = tabLayout.getMsgView(getFilterTabIndex());
             countBadge.setTextSize(2, 8f);
             countBadge.setTextColor(ColorUtils3.getColor(countBadge.getContext(), ColorRes7.badgeTextColor));
             countBadge.setMinWidth((int) ResourceUtils.getDimension(DimenIds.dp_14));
@@ -164,7 +164,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment {
                     , (int) ResourceUtils.getDimension(DimenIds.dp_1)
                     , (int) ResourceUtils.getDimension(DimenIds.dp_2)
                     , (int) ResourceUtils.getDimension(DimenIds.dp_1));
-            tabLayout.r(getFilterTabIndex(), (int) ResourceUtils.getDimension(DimenIds.dp_5), (int) ResourceUtils.getDimension(DimenIds.dp_3));
+            tabLayout.setMsgMargin(getFilterTabIndex(), (int) ResourceUtils.getDimension(DimenIds.dp_5), (int) ResourceUtils.getDimension(DimenIds.dp_3));
         }
         // The badge count is read once here. Match type 1 skips the initial schedule load.
         refreshMatchCount();

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.fennevo.mobile.common.base.BaseViewModel;
 import com.fennevo.mobile.common.data.bean.MatchInfo;
 import com.fennevo.mobile.kqd3.model.cs.CsLogData;
 import com.fennevo.mobile.kqd3.model.cs.CsMap;
@@ -35,7 +36,7 @@ public class MatchViewModel4 extends BaseViewModel {
     public void loadMaps(String matchId) {
         // The request runs on the executor and the result arrives on the main thread, so the
         // handlers can use setItem rather than post.
-        ApiObservable<List<CsMap>> subscribe = newRequest(HttpRequests.buildUrl(ApiUrls.resolve(ApiUrls.CS_MAPS)))
+        ApiObservable<List<CsMap>> subscribe = resolveApi(HttpRequests.buildUrl(ApiUrls.resolve(ApiUrls.CS_MAPS)))
                 .addParam("matchId", matchId)
                 .asList(CsMap.class)
                 .subscribeOn(ThreadPools.getExecutor()) // 子线程
@@ -54,7 +55,7 @@ public class MatchViewModel4 extends BaseViewModel {
 
 
     public void loadLogs(String matchId) {
-        ApiObservable<List<CsLogData>> subscribe = newRequest(HttpRequests.buildUrl(ApiUrls.resolve(ApiUrls.CS_LOGS)))
+        ApiObservable<List<CsLogData>> subscribe = resolveApi(HttpRequests.buildUrl(ApiUrls.resolve(ApiUrls.CS_LOGS)))
                 .addParam("matchId", matchId)
                 .asList(CsLogData.class)
                 .map(new ThrowingFunction<List<CsLogData>, List<CsLogData>>() {
@@ -98,7 +99,7 @@ public class MatchViewModel4 extends BaseViewModel {
 
         // This request is built here but not subscribed. It runs only if the match request below
         // returns it from flatMap.
-        ApiObservable<List<CsOutsPlayerRes>> subPlayerRes = newRequest(HttpRequests.buildUrl(ApiUrls.resolve(ApiUrls.CS_OUTS_PLAYERS)))
+        ApiObservable<List<CsOutsPlayerRes>> subPlayerRes = resolveApi(HttpRequests.buildUrl(ApiUrls.resolve(ApiUrls.CS_OUTS_PLAYERS)))
                 .addParam("battleId", matchId)
                 .addParam("matchId", matchInfo.getMatchId())
                 .asList(CsOutsPlayerRes.class)
@@ -150,7 +151,7 @@ public class MatchViewModel4 extends BaseViewModel {
                     }
                 });
 
-        ApiObservable<List<CsOutsPlayerRes>> subscribe = newRequest(HttpRequests.buildUrl(ApiUrls.resolve(ApiUrls.CS_OUTS_MATCH)))
+        ApiObservable<List<CsOutsPlayerRes>> subscribe = resolveApi(HttpRequests.buildUrl(ApiUrls.resolve(ApiUrls.CS_OUTS_MATCH)))
                 .addParam("battleId", matchId)
                 .asObject(CsOutsMatch.class)
                 .map(new ThrowingFunction<CsOutsMatch, CsOutsMatch>() {
@@ -217,7 +218,7 @@ public class MatchViewModel4 extends BaseViewModel {
     }
 
     public void loadPlayer(String matchId) {
-        ApiObservable<CsPlayerRes> subscribe = newRequest(HttpRequests.buildUrl(ApiUrls.resolve(ApiUrls.CS_PLAYERS)))
+        ApiObservable<CsPlayerRes> subscribe = resolveApi(HttpRequests.buildUrl(ApiUrls.resolve(ApiUrls.CS_PLAYERS)))
                 .addParam("matchId", matchId)
                 .asObject(CsPlayerRes.class)
                 .subscribeOn(ThreadPools.getExecutor()) // 子线程

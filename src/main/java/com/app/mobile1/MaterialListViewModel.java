@@ -24,13 +24,13 @@ public class MaterialListViewModel extends BaseViewModel2<MaterialData> {
      * Every load adds isAll=1 to the base params from createParams.
      */
     private void queryAllMaterialList() {
-        Map<String, String> params = createParams();
+        Map<String, String> params = getRequestParams();
         params.put("isAll", "1");
-        addDisposable(repository.querySpaceConsumption(params, createObserver()));
+        addDisposable(repository.querySpaceConsumption(params, getCallback()));
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         queryAllMaterialList();
     }
 

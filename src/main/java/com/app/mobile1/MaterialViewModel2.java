@@ -26,7 +26,7 @@ public class MaterialViewModel2 extends BaseViewModel2<MaterialData> {
   }
 
   @Override
-  public void requestData() {
+  public void loadData() {
     Disposable disposable;
     Map<String, String> params = getRequestParams();
     // Type 1 asks for one anchor's prophecies and also sends anchorUserId. Any other type asks for
@@ -34,10 +34,10 @@ public class MaterialViewModel2 extends BaseViewModel2<MaterialData> {
     if (getMaterialParams().getType() == 1) {
       params.put("matchId", MsgContentCodec.asString(getMaterialParams().getMatchId()));
       params.put("anchorUserId", getMaterialParams().getAnchorUserId());
-      disposable = dataRepository.queryAnchorProphecies(params, getRequestCallback());
+      disposable = dataRepository.queryAnchorProphecies(params, getCallback());
     } else {
       params.put("matchId", MsgContentCodec.asString(getMaterialParams().getMatchId()));
-      disposable = dataRepository.queryProphecyList(params, getRequestCallback());
+      disposable = dataRepository.queryProphecyList(params, getCallback());
     }
 
     addDisposable(disposable);

@@ -7,29 +7,29 @@ import androidx.annotation.RestrictTo;
 import androidx.core.app.NotificationBuilderWithBuilderAccessor;
 import androidx.core.app.NotificationCompat;
 
-public class MediaNotificationStyle extends NotificationCompat.c {
+public class MediaNotificationStyle extends NotificationCompat.Style {
   public MediaSessionCompat.Token mediaSessionToken;
   /**
    * Stays null until setShowActionsInCompactView is called.
    */
   public int[] compactViewIndices = null;
 
-  @RestrictTo(RestrictTo.a.LIBRARY)
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
   @Override
-  public void b(NotificationBuilderWithBuilderAccessor builder) {
+  public void apply(NotificationBuilderWithBuilderAccessor builder) {
     MediaStyleHelper.setMediaStyle(builder.getBuilder(),
         MediaStyleHelper.fillInMediaStyle(MediaStyleHelper.createMediaStyle(), compactViewIndices, mediaSessionToken));
   }
 
-  @RestrictTo(RestrictTo.a.LIBRARY)
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
   @Override
-  public RemoteViews d(NotificationBuilderWithBuilderAccessor builder) {
+  public RemoteViews makeContentView(NotificationBuilderWithBuilderAccessor builder) {
     return null;
   }
 
-  @RestrictTo(RestrictTo.a.LIBRARY)
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
   @Override
-  public RemoteViews e(NotificationBuilderWithBuilderAccessor builder) {
+  public RemoteViews makeBigContentView(NotificationBuilderWithBuilderAccessor builder) {
     return null;
   }
 

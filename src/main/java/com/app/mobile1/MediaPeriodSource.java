@@ -1,7 +1,7 @@
 package com.app.mobile1;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.c;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ public interface MediaPeriodSource extends LoadableSource {
     /**
      * All four arrays are indexed in parallel by renderer.
      */
-    long selectTracks(c[] selections, boolean[] mayRetainStreamFlags,
+    long selectTracks(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags,
                          SampleStream[] streams, boolean[] streamResetFlags, long positionUs);
 
     void discardBuffer(long positionUs, boolean toKeyframe);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fennevo.mobile.baselib.widget.CommonEditText;
 import com.fennevo.mobile.common.widget.CommonTitleBar;
@@ -148,13 +149,13 @@ public final class MemberInfoBinding implements ViewBinding {
             id = R.id.cs;
             // Lookups run in a fixed order. The first null stops the search, so later ids are
             // never checked and only one missing view is reported.
-            CommonTitleBar titleBar = (CommonTitleBar) ViewBindings.a(view, id);
+            CommonTitleBar titleBar = (CommonTitleBar) ViewBindings.findChildViewById(view, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.d0i;
-            LinearLayout topLayout = (LinearLayout) ViewBindings.a(view, id);
+            LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (topLayout == null) {
                 break missingId;
             }
@@ -162,121 +163,121 @@ public final class MemberInfoBinding implements ViewBinding {
             id = R.id.de0;
             // Each cast assumes the layout declares that view with this type. A different type
             // throws ClassCastException rather than the missing-view error.
-            TextView labelFirst = (TextView) ViewBindings.a(view, id);
+            TextView labelFirst = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelFirst == null) {
                 break missingId;
             }
 
             id = R.id.de2;
-            TextView labelSecond = (TextView) ViewBindings.a(view, id);
+            TextView labelSecond = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelSecond == null) {
                 break missingId;
             }
 
             id = R.id.de7;
-            TextView labelThird = (TextView) ViewBindings.a(view, id);
+            TextView labelThird = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelThird == null) {
                 break missingId;
             }
 
             id = R.id.de8;
-            TextView labelFourth = (TextView) ViewBindings.a(view, id);
+            TextView labelFourth = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelFourth == null) {
                 break missingId;
             }
 
             id = R.id.dea;
-            FrameLayout orderLayout = (FrameLayout) ViewBindings.a(view, id);
+            FrameLayout orderLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (orderLayout == null) {
                 break missingId;
             }
 
             id = R.id.dec;
-            TextView labelFifth = (TextView) ViewBindings.a(view, id);
+            TextView labelFifth = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelFifth == null) {
                 break missingId;
             }
 
             id = R.id.deg;
-            TextView labelSixth = (TextView) ViewBindings.a(view, id);
+            TextView labelSixth = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelSixth == null) {
                 break missingId;
             }
 
             id = R.id.del;
-            TextView labelSeventh = (TextView) ViewBindings.a(view, id);
+            TextView labelSeventh = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelSeventh == null) {
                 break missingId;
             }
 
             id = R.id.den;
-            MemAmountView amountFirst = (MemAmountView) ViewBindings.a(view, id);
+            MemAmountView amountFirst = (MemAmountView) ViewBindings.findChildViewById(view, id);
             if (amountFirst == null) {
                 break missingId;
             }
 
             id = R.id.des;
-            TextView labelEighth = (TextView) ViewBindings.a(view, id);
+            TextView labelEighth = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelEighth == null) {
                 break missingId;
             }
 
             id = R.id.deu;
-            TextView labelNinth = (TextView) ViewBindings.a(view, id);
+            TextView labelNinth = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelNinth == null) {
                 break missingId;
             }
 
             id = R.id.dew;
-            MemAmountView amountSecond = (MemAmountView) ViewBindings.a(view, id);
+            MemAmountView amountSecond = (MemAmountView) ViewBindings.findChildViewById(view, id);
             if (amountSecond == null) {
                 break missingId;
             }
 
             id = R.id.dex;
-            LinearLayout bottomLayout = (LinearLayout) ViewBindings.a(view, id);
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.dey;
-            TextView labelTenth = (TextView) ViewBindings.a(view, id);
+            TextView labelTenth = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelTenth == null) {
                 break missingId;
             }
 
             id = R.id.dez;
-            TextView labelEleventh = (TextView) ViewBindings.a(view, id);
+            TextView labelEleventh = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelEleventh == null) {
                 break missingId;
             }
 
             id = R.id.em;
-            TextView labelTwelfth = (TextView) ViewBindings.a(view, id);
+            TextView labelTwelfth = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelTwelfth == null) {
                 break missingId;
             }
 
             id = R.id.hl;
-            TextView labelThirteenth = (TextView) ViewBindings.a(view, id);
+            TextView labelThirteenth = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelThirteenth == null) {
                 break missingId;
             }
 
             id = R.id.jk;
-            CommonEditText orderEt = (CommonEditText) ViewBindings.a(view, id);
+            CommonEditText orderEt = (CommonEditText) ViewBindings.findChildViewById(view, id);
             if (orderEt == null) {
                 break missingId;
             }
 
             id = R.id.jvv;
-            ImageView ivBg = (ImageView) ViewBindings.a(view, id);
+            ImageView ivBg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.n5;
-            TextView labelFourteenth = (TextView) ViewBindings.a(view, id);
+            TextView labelFourteenth = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelFourteenth == null) {
                 break missingId;
             }

@@ -89,7 +89,7 @@ public class MessageAdapter extends BaseQuickAdapter2<MessageInfo.MessageBean, B
      */
     public SpannableString buildReplyText(String name, boolean agree, String replyMe) {
         SpannableString s = new SpannableString(name + (agree ? " 赞了我  " : " 回复我: ") + replyMe);
-        s.setSpan(new ForegroundColorSpan(Color.parseColor(SkinManager3.getInstance().isNightMode() ? "#66ffffff" : "#74829B")), name.length() + 1, name.length() + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new ForegroundColorSpan(Color.parseColor(AppConfig.getInstance().isNightMode() ? "#66ffffff" : "#74829B")), name.length() + 1, name.length() + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return s;
     }
 

@@ -78,11 +78,11 @@ public class MicroVideoFragment extends BaseFragment2 {
                 // recyclerView parameter here shadows the field.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (activity != null && !getActivity().isDestroyed()) {
-                        Glide.with(MicroVideoFragment.this.getActivity()).z();
+                        Glide.with(MicroVideoFragment.this.getActivity()).resumeRequests();
                     }
                 } else {
                     if (activity != null && !getActivity().isDestroyed()) {
-                        Glide.with(MicroVideoFragment.this.getActivity()).y();
+                        Glide.with(MicroVideoFragment.this.getActivity()).pauseRequests();
                     }
                 }
             }

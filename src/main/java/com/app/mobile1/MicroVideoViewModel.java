@@ -26,7 +26,7 @@ public class MicroVideoViewModel extends BaseViewModel2<MicroVideo> {
     }
 
     @Override
-    public void submitVisibleIds() {
+    public void loadData() {
         JSONArray visibleIds = new JSONArray();
         // Page 1 sends an empty array; later pages send the id of every item already in the
         // adapter.

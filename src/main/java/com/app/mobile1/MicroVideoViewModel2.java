@@ -28,11 +28,11 @@ public class MicroVideoViewModel2 extends BaseViewModel2<MicroVideo> {
      * type defaults to 1, authorId to an empty string.
      */
     @Override
-    public void loadVideos() {
+    public void loadData() {
         Map<String, String> map = getRequestParams();
         map.put("authorId", authorId);
         map.put("type", type+"");
-        addRequest(repository.getPersonalVideos(map, getListCallback()));
+        addDisposable(repository.getPersonalVideos(map, getCallback()));
     }
 
 
@@ -54,7 +54,7 @@ public class MicroVideoViewModel2 extends BaseViewModel2<MicroVideo> {
     }
 
     public final void requestByTypeThree(String id, AttentionCallback<String> callback) {
-        addRequest(repository.removeConcerns(id, new AttentionCallback<CollectResult>() {
+        addDisposable(repository.removeConcerns(id, new AttentionCallback<CollectResult>() {
             @Override
             public void onSuccess(CollectResult result) {
                 // The caller hears of success only for code 200. A null result or another code
@@ -76,7 +76,7 @@ public class MicroVideoViewModel2 extends BaseViewModel2<MicroVideo> {
     }
 
     public final void requestByTypeTwo(String id, AttentionCallback<String> callback) {
-        addRequest(repository.unlikeNews(id, new AttentionCallback<CollectResult>() {
+        addDisposable(repository.unlikeNews(id, new AttentionCallback<CollectResult>() {
             @Override
             public void onSuccess(CollectResult result) {
                 if(result != null) {

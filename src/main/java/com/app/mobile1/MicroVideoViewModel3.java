@@ -36,8 +36,8 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
     public void loadData() {
 
         // argsMap is used only in the author branch. The feed branch builds a fresh map with a
-        // second buildParams() call, so nothing put into argsMap reaches loadVideos.
-        Map<String, String> argsMap = buildParams();
+        // second getRequestParams() call, so nothing put into argsMap reaches loadVideos.
+        Map<String, String> argsMap = getRequestParams();
         // Author mode needs non-null args and mode "2". mode stays null until setArgs gets a
         // non-null map, so until then loadData takes the feed branch. A missing key puts null into
         // the map.
@@ -71,7 +71,7 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
                     e.printStackTrace();
                 }
             }
-            repository.loadVideos(buildParams(), ids, getCallback());
+            repository.loadVideos(getRequestParams(), ids, getCallback());
         }
 
     }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Collections;
+import com.bumptech.glide.util.Preconditions;
 import java.util.List;
 
 public interface ModelLoader<Model, Data> {

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import com.bumptech.glide.util.Preconditions;
 import java.util.Set;
 
 /**

@@ -1,7 +1,7 @@
 package com.app.mobile1;
 
-import androidx.constraintlayout.core.motion.utils.a;
-import androidx.constraintlayout.core.motion.utils.b;
+import androidx.constraintlayout.core.motion.utils.KeyCycleOscillator;
+import androidx.constraintlayout.core.motion.utils.SplineSet;
 
 /**
  * Holds values sampled from curves at one time point. transformPoint then applies them to a point.
@@ -24,59 +24,59 @@ public class MotionTransformState {
      * A null curve leaves the previous value in place. The same rule applies to every setter
      * below.
      */
-    public void setScale(a curve, float time) {
+    public void setScale(KeyCycleOscillator curve, float time) {
         if (curve != null) {
-            scale = curve.b(time);
+            scale = curve.getSlope(time);
         }
     }
 
-    public void setScaleAndRotation(b curve, float time) {
+    public void setScaleAndRotation(SplineSet curve, float time) {
         if (curve != null) {
-            scale = curve.b(time);
-            rotation = curve.a(time);
+            scale = curve.getSlope(time);
+            rotation = curve.get(time);
         }
     }
 
-    public void setScaleXYFromCurve(b curveX, b curveY, float time) {
+    public void setScaleXYFromCurve(SplineSet curveX, SplineSet curveY, float time) {
 
         if (curveX != null) {
-            scaleX = curveX.b(time);
+            scaleX = curveX.getSlope(time);
         }
         if (curveY != null) {
-            scaleY = curveY.b(time);
+            scaleY = curveY.getSlope(time);
         }
 
     }
 
-    public void setScaleXY(a curveX,a curveY, float time) {
+    public void setScaleXY(KeyCycleOscillator curveX, KeyCycleOscillator curveY, float time) {
 
         if (curveX != null) {
-            scaleX = curveX.b(time);
+            scaleX = curveX.getSlope(time);
         }
         if (curveY != null) {
-            scaleY = curveY.b(time);
+            scaleY = curveY.getSlope(time);
         }
 
     }
 
-    public void setTranslation(a translationX, a translationY, float time) {
+    public void setTranslation(KeyCycleOscillator translationX, KeyCycleOscillator translationY, float time) {
 
         if (translationX != null) {
-            this.translateX = translationX.b(time);
+            this.translateX = translationX.getSlope(time);
         }
         if (translationY != null) {
-            this.translateY = translationY.b(time);
+            this.translateY = translationY.getSlope(time);
         }
 
     }
 
-    public void setTranslationFromCurve(b translationX, b translationY, float time) {
+    public void setTranslationFromCurve(SplineSet translationX, SplineSet translationY, float time) {
 
         if (translationX != null) {
-            this.translateX = translationX.b(time);
+            this.translateX = translationX.getSlope(time);
         }
         if (translationY != null) {
-            this.translateY = translationY.b(time);
+            this.translateY = translationY.getSlope(time);
         }
 
     }

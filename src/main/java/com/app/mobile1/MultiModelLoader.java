@@ -6,6 +6,7 @@ import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.bumptech.glide.util.Preconditions;
 import java.util.List;
 
 /**

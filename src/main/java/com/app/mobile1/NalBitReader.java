@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * 解析 NALU 帧时用的
  * 一个读取位数组的类
@@ -36,7 +38,7 @@ public final class NalBitReader {
    */
   public final void assertValidPosition() {
     // Valid positions lie in [0, limit), or exactly at limit with no bits of a partial byte used.
-    Assertions.f(
+    Assertions.checkState(
       bytePos >= 0 && (bytePos < limit || (bytePos == limit && bitPos == 0)));
   }
 

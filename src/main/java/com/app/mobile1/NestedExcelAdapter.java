@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.mobile.baselib.widget.excelpanel.ExcelPanel;
+import com.fennevo.mobile.baselib.widget.excelpanel.ExcelPanel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ import java.util.List;
 public class NestedExcelAdapter<M> extends BaseHeaderFooterAdapter<M> {
 
     public Context context2;
-    public List<RecyclerView.h> childAdapters;
+    public List<RecyclerView.Adapter> childAdapters;
     public ItemAdapterDelegate callback;
     public List<String> placeholders;
-    public RecyclerView.o scrollListener;
+    public RecyclerView.OnScrollListener scrollListener;
     public int scrollOffset = 0;
 
     public NestedExcelAdapter(Context context, List<M> data, ItemAdapterDelegate callback) {
@@ -33,7 +33,7 @@ public class NestedExcelAdapter<M> extends BaseHeaderFooterAdapter<M> {
     }
 
     @Override
-    public void bindItem(RecyclerView.v holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ExcelRowHolder) {
             ExcelRowHolder rowHolder = (ExcelRowHolder) holder;
             // Every bind creates a fresh row adapter and records it so notifyChildrenChanged can
@@ -52,7 +52,7 @@ public class NestedExcelAdapter<M> extends BaseHeaderFooterAdapter<M> {
     }
 
     @Override
-    public RecyclerView.v createItem(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItem(ViewGroup parent, int viewType) {
         RecyclerView nestedRecyclerView = new RecyclerView(context2);
         LinearLayoutManager manager = new LinearLayoutManager(context2);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -62,7 +62,7 @@ public class NestedExcelAdapter<M> extends BaseHeaderFooterAdapter<M> {
 
     public void notifyChildrenChanged() {
         if (ListUtils3.isEmpty(childAdapters)) return;
-        for (RecyclerView.h adapter : childAdapters) {
+        for (RecyclerView.Adapter adapter : childAdapters) {
             adapter.notifyDataSetChanged();
         }
     }
@@ -92,11 +92,11 @@ public class NestedExcelAdapter<M> extends BaseHeaderFooterAdapter<M> {
 
     }
 
-    public void setOnScrollListener(RecyclerView.o listener) {
+    public void setOnScrollListener(RecyclerView.OnScrollListener listener) {
         this.scrollListener = listener;
     }
 
-    public static class ExcelRowHolder extends RecyclerView.v {
+    public static class ExcelRowHolder extends RecyclerView.ViewHolder {
 
         public final RecyclerView recyclerView;
 
@@ -120,7 +120,7 @@ public class NestedExcelAdapter<M> extends BaseHeaderFooterAdapter<M> {
         }
 
         @Override
-        public void bindItem(RecyclerView.v holder, int childPosition) {
+        public void bindItem(RecyclerView.ViewHolder holder, int childPosition) {
             if (callback != null) {
                 // Passes both the child position and this row's position.
                 callback.bindItem(holder, childPosition, position);
@@ -128,7 +128,7 @@ public class NestedExcelAdapter<M> extends BaseHeaderFooterAdapter<M> {
         }
 
         @Override
-        public RecyclerView.v createItem(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder createItem(ViewGroup parent, int viewType) {
             if (callback != null) {
                 return callback.onCreateHeaderViewHolder(parent, viewType);
             }

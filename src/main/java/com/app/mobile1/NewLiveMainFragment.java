@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.app.hubert.guide.core.a;
+import com.app.hubert.guide.core.Controller;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.data.RegisterMoneyActivities;
@@ -93,7 +93,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
     public Disposable refreshTimer;
     public NoticeDialog noticeDialog;
     public RecyclerView channelList;
-    public ChannelAdapter channelAdapter;
+    public BannerAdapter2 channelAdapter;
     public FrameLayout categoryContainer;
     public RegisterMoneyDialog registerMoneyDialog;
     public RegisterMoneyDialog1 registerMoneyDialog1;
@@ -176,7 +176,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
         }
         ImManager.getInstance().connect();
         channelList = (RecyclerView) findView(IdRes3.jwf);
-        channelAdapter = new ChannelAdapter(new ArrayList<CommonBannerInfo>());
+        channelAdapter = new BannerAdapter2(getContext(), new ArrayList<CommonBannerInfo>());
         channelList.setAdapter(channelAdapter);
         categoryContainer = findViewTyped(IdRes3.jwa);
         bannerGif = findViewTyped(IdRes3.jwx);
@@ -801,9 +801,9 @@ public class NewLiveMainFragment extends BaseFragment2 {
         boolean isEnabled = SessionHolder.getInstance().isBannerEnabled();
         topBannerImage.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
         if (isEnabled) {
-            com.bumptech.glide.a.v(this)
-                    .m()
-                    .D0(new GlideRequestListener<GifDrawable>() {
+            com.bumptech.glide.Glide.with(this)
+                    .asGif()
+                    .listener(new GlideRequestListener<GifDrawable>() {
                         // Returning false does not consume the result, so the request still places
                         // the drawable into topBannerImage.
                         @Override
@@ -819,8 +819,8 @@ public class NewLiveMainFragment extends BaseFragment2 {
                             return false;
                         }
                     })
-                    .E0(DrawableIds.jz8)
-                    .B0(topBannerImage);
+                    .load(DrawableIds.jz8)
+                    .into(topBannerImage);
 
         }
         // The click handler is attached even when the banner is hidden, so it is ready if a later
@@ -970,32 +970,32 @@ public class NewLiveMainFragment extends BaseFragment2 {
         // and the right edge is 280+dp(10).
         RectF rectF = new RectF(startLocation[0] - StringUtils6.dp(15), startLocation[1] - StringUtils6.dp(8),
                 startLocation[0] + divider.getWidth() + StringUtils6.dp(10), startLocation[1] + StringUtils6.dp(24));
-        RequestManagerProvider.with(this).d("anchor_guide1").f(0)
-                .a(GuidePage.newInstance()
+        RequestManagerProvider.with(this).setLabel("anchor_guide1").setOverlayType(0)
+                .addGuidePage(GuidePage.newInstance()
                         .addHighLight(rectF, HighlightShape.ShapeType.ROUND_RECTANGLE, StringUtils6.dp(5))
                         .setLayoutRes(LayoutIds.ml)
                         .setOnLayoutCallback((view, controller) -> layoutGuideViews(startLocation, view, controller))
-                ).e(new GuideCallback() {
+                ).setOnLayoutListener(new GuideCallback() {
                     @Override
-                    public void onShow(a controller) {
+                    public void onShow(Controller controller) {
                     }
 
                     @Override
-                    public void onDismiss(a controller) {
+                    public void onDismiss(Controller controller) {
                         if (!guideOpen) {
                             return;
                         }
                         guideOpen = false;
                         LiveEventBus.get("guide1_remove", String.class).post("欧冠");
                     }
-                }).g();
+                }).show();
     }
 
     /**
      * Stacks the guide views below the highlighted tab: the image 20 dp under the tab's top, the
      * layout under the image, and the info text under both.
      */
-    public static void layoutGuideViews(int[] startLocation, View view, a controller) {
+    public static void layoutGuideViews(int[] startLocation, View view, Controller controller) {
         ImageView guideIv = view.findViewById(IdRes3.j3a);
         LinearLayout guideLayout = view.findViewById(IdRes3.j3x);
         TextView infoTv = view.findViewById(IdRes3.j3w);

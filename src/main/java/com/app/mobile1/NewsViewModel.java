@@ -25,7 +25,7 @@ public class NewsViewModel extends BaseViewModel2<InfoNews> {
     public void loadData() {
         // The current page index and size come from the base class. The refreshing flag is passed
         // along with them.
-        addDisposable(repository.getFavorites(isRefreshing,getPageIndex(),getPageSize()));
+        addDisposable(repository.getFavorites(isRefreshing,getPage(),getPageSize()));
     }
 
     public void loadNews(String searchContent, RequestListener cb) {

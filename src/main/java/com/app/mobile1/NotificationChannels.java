@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.annotation.StringRes;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Provides utility methods for notification channels.

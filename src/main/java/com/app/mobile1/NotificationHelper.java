@@ -120,29 +120,29 @@ public class NotificationHelper extends ContextWrapper {
             builder = new NotificationCompat.Builder(getApplicationContext(), "default");
         } else {
             builder = new NotificationCompat.Builder(getApplicationContext());
-            builder.o(Notification.PRIORITY_DEFAULT);
+            builder.setPriority(Notification.PRIORITY_DEFAULT);
         }
-        builder.j(title).i(content).q(icon).o(priority).n(onlyAlertOnce)
-                .m(ongoing);
+        builder.setContentTitle(title).setContentText(content).setSmallIcon(icon).setPriority(priority).setOnlyAlertOnce(onlyAlertOnce)
+                .setOngoing(ongoing);
         if (remoteViews != null) {
-            builder.g(remoteViews);
+            builder.setContent(remoteViews);
         }
         if (contentIntent != null) {
-            builder.h(contentIntent);
+            builder.setContentIntent(contentIntent);
         }
         if (ticker != null && ticker.length() > 0) {
-            builder.t(ticker);
+            builder.setTicker(ticker);
         }
         if (when != 0) {
-            builder.v(when);
+            builder.setWhen(when);
         }
         if (sound != null) {
             builder.setSound(sound);
         }
         if (defaults != 0) {
-            builder.k(defaults);
+            builder.setDefaults(defaults);
         }
-        builder.f(true);
+        builder.setAutoCancel(true);
         return builder;
     }
 

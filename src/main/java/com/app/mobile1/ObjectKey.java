@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.util.Preconditions;
 import java.security.MessageDigest;
 
 /** A {@link CacheKey} for any object to be used as an ID. */
@@ -10,7 +11,7 @@ public final class ObjectKey implements CacheKey {
   public final Object object;
 
   public ObjectKey(@NonNull Object object) {
-    this.object = Preconditions.d(object);
+    this.object = Preconditions.checkNotNull(object);
   }
 
   @Override

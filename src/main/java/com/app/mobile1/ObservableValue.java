@@ -1,14 +1,14 @@
 package com.app.mobile1;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.b;
+import androidx.databinding.BaseObservable;
 
 import java.io.Serializable;
 
 /**
  * mValue is set only by a constructor. The no-argument form makes getValue return null.
  */
-public class ObservableValue<T> extends b implements Serializable {
+public class ObservableValue<T> extends BaseObservable implements Serializable {
     public static final long serialVersionUID = 1L;
 
     private T mValue;

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.util.Assertions;
 import java.util.Arrays;
 
 /**

@@ -103,7 +103,7 @@ public class OptionPickerDialog2 extends BaseDialogFragment2 {
         firstPicker.setData(firstOptions);
         firstPicker.s(16f, true);
         firstPicker.setAutoFitTextSize(true);
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             firstPicker.setSelectedItemTextColorRes(R.color.picker_selected_text_night);
             firstPicker.setNormalItemTextColorRes(R.color.picker_normal_text_night);
         } else {
@@ -121,7 +121,7 @@ public class OptionPickerDialog2 extends BaseDialogFragment2 {
         secondPicker.setData(secondOptions);
         secondPicker.s(16f, true);
         secondPicker.setAutoFitTextSize(true);
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             secondPicker.setSelectedItemTextColorRes(R.color.picker_selected_text_night);
             secondPicker.setNormalItemTextColorRes(R.color.picker_normal_text_night);
         } else {

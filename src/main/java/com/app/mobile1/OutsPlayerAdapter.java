@@ -37,7 +37,7 @@ public class OutsPlayerAdapter extends MultiItemAdapter<CsOutsPlayer, BaseViewHo
 
     public final void bindPlayerView(BaseViewHolder2 holder, CsOutsPlayer item) {
         ImageView civHeadPortrait = (ImageView) holder.getView(IdRes2.j4d);
-        com.bumptech.glide.a.t(context).v(item.getPlayerPicUrl()).W(ResourceIds.px).B0(civHeadPortrait);
+        com.bumptech.glide.Glide.with(context).load(item.getPlayerPicUrl()).placeholder(ResourceIds.px).into(civHeadPortrait);
         // Concatenating "" turns a null name into the text "null".
         holder.setText(IdRes2.j4b, item.getPlayerCnName() + "");
     }

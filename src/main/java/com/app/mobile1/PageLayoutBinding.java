@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fennevo.mobile.common.widget.CommonTitleBar;
 
@@ -63,13 +64,13 @@ public final class PageLayoutBinding implements ViewBinding {
     // found.
     missingId: {
       id = ViewIds6.titleBar;
-      CommonTitleBar titleBar = ViewFinder.findChildViewById(rootView, id);
+      CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = ViewIds6.contentContainer;
-      FrameLayout contentContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }

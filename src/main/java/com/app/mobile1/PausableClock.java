@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.C;
+
 /** A {@link MediaClock} which can be paused, resumed and its time can be reset. */
 public final class PausableClock implements MediaClock {
 
@@ -64,7 +66,7 @@ public final class PausableClock implements MediaClock {
       long timeSinceStartMs = clock.uptimeMillis() - startTime;
       return elapsedTimeMs +
               (speed.speed == 1f ?
-                      Util.msToUs(timeSinceStartMs) : speed.scaleTime(timeSinceStartMs));
+                      C.msToUs(timeSinceStartMs) : speed.scaleTime(timeSinceStartMs));
     }
     return elapsedTimeMs;
   }

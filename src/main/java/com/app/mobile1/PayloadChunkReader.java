@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * 从 TS 负载中读取完整的段（section），并交给下游处理.
  */
@@ -103,7 +105,7 @@ public final class PayloadChunkReader implements MediaSourceOwner {
                         if (hasChecksum) {
                             // A nonzero result drops the section and waits for the next payload
                             // unit start.
-                            if (Util.r(harBuffer.a, 0, payloadLength, -1) != 0) {
+                            if (Util.crc32(harBuffer.a, 0, payloadLength, -1) != 0) {
                                 needsResync = true;
                                 return;
                             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.app.mobile.kqd3.model.cs.CsOutsPlayer;
+import com.fennevo.mobile.kqd3.model.cs.CsOutsPlayer;
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 

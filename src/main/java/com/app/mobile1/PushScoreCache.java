@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import android.util.Log;
+import android.util.LruCache;
 
 import com.fennevo.mobile.baselib.data.match.MatchScheduleListItemBean;
 import com.fennevo.mobile.baselib.data.response.MatchScheduleTodayStatsResponseItemBean;
@@ -15,17 +16,17 @@ public class PushScoreCache {
     /**
      * 缓存推送的比分
      */
-    public BoundedCache<Integer, PsScore> scoreCache = new BoundedCache<>(300);
+    public LruCache<Integer, PsScore> scoreCache = new LruCache<>(300);
 
     /**
      * 缓存推送的红牌
      */
-    public BoundedCache<Integer, EventBean> redCardCache = new BoundedCache<>(300);
+    public LruCache<Integer, EventBean> redCardCache = new LruCache<>(300);
 
     /**
      * 缓存推送的角球
      */
-    public BoundedCache<Integer, EventBean> cornerCache = new BoundedCache<>(300);
+    public LruCache<Integer, EventBean> cornerCache = new LruCache<>(300);
 
     /**
      * 标记是否需要重新初始化推送数据

@@ -175,7 +175,7 @@ public class RankingFragment extends BaseFragment2 {
         this.recyclerView.setAdapter(this.rankAdapter);
         this.placeholderView = (PlaceholderView) findView(ViewIds5.placeholder_view);
         // Set only in day mode; in night mode the placeholder keeps its own background.
-        if (!SkinManager3.getInstance().isNightMode()) {
+        if (!AppConfig.getInstance().isNightMode()) {
             this.placeholderView.setBackgroundColor(getResources().getColor(ColorRes2.placeholder_background));
         }
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fennevo.mobile.common.widget.RateBarView;
 
@@ -79,43 +80,43 @@ public final class RateItemBinding implements ViewBinding {
     // missing view, and one throw handles every case.
     missingId: {
       id = R.id.label_view;
-      TextView labelView = ViewFinder.findChildViewById(rootView, id);
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = R.id.value_view;
-      TextView valueView = ViewFinder.findChildViewById(rootView, id);
+      TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
       id = R.id.unit_view;
-      TextView unitView = ViewFinder.findChildViewById(rootView, id);
+      TextView unitView = ViewBindings.findChildViewById(rootView, id);
       if (unitView == null) {
         break missingId;
       }
 
       id = R.id.hint_view;
-      TextView hintView = ViewFinder.findChildViewById(rootView, id);
+      TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
       id = R.id.subtitle_view;
-      TextView subtitleView = ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.first_rate_bar;
-      RateBarView firstRateBar = ViewFinder.findChildViewById(rootView, id);
+      RateBarView firstRateBar = ViewBindings.findChildViewById(rootView, id);
       if (firstRateBar == null) {
         break missingId;
       }
 
       id = R.id.second_rate_bar;
-      RateBarView secondRateBar = ViewFinder.findChildViewById(rootView, id);
+      RateBarView secondRateBar = ViewBindings.findChildViewById(rootView, id);
       if (secondRateBar == null) {
         break missingId;
       }

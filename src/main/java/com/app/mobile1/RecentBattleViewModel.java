@@ -90,13 +90,13 @@ public class RecentBattleViewModel extends BaseViewModel {
                             // the header. Night mode replaces both colors.
                             if (i % 2 == 0) {
                                 bean.setBgColor(0xFFF8FAFD);
-                                if (SkinManager3.getInstance().isNightMode()) {
+                                if (AppConfig.getInstance().isNightMode()) {
                                     bean.setBgColor(0x0AFFFFFF);
                                 }
                             }
                             else {
                                 bean.setBgColor(Color.WHITE);
-                                if (SkinManager3.getInstance().isNightMode()) {
+                                if (AppConfig.getInstance().isNightMode()) {
                                     bean.setBgColor(0xFF181920);
                                 }
                             }
@@ -145,12 +145,12 @@ public class RecentBattleViewModel extends BaseViewModel {
                             bean.setFirstTenId(MatchAchieveUtils.getAchieveBadgeStateRes(matchInfo.getMatchType(), AchieveEnum.FIRST_TEN_ROUND.code, bean.getWin10() == 1));
                             if (i % 2 == 0) {
                                 bean.setBgColor(0xFFF8FAFD);
-                                if (SkinManager3.getInstance().isNightMode()) {
+                                if (AppConfig.getInstance().isNightMode()) {
                                     bean.setBgColor(0x0AFFFFFF);
                                 }
                             } else {
                                 bean.setBgColor(Color.WHITE);
-                                if (SkinManager3.getInstance().isNightMode()) {
+                                if (AppConfig.getInstance().isNightMode()) {
                                     bean.setBgColor(0xFF181920);
                                 }
                             }

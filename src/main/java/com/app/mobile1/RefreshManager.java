@@ -90,7 +90,7 @@ public class RefreshManager {
 
     public static void pingDomains() {
         if (AppContext.isForeground()) {
-            DomainManager2.ping(new Callback4<PingResultBean>() {
+            DomainManager2.pingWithResult(new Callback4<PingResultBean>() {
                 @Override
                 public void onResult(PingResultBean data) {
                     if (data == null) {

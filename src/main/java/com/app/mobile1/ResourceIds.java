@@ -287,4 +287,21 @@ public final class ResourceIds {
         RES_VW = 2131689687;
     }
 
+    public static final int bg_type_baseball = R.mipmap.bg_type_baseball;
+    public static final int bg_type_basketball = R.mipmap.bg_type_basketball;
+    public static final int bg_type_football = R.mipmap.bg_type_football;
+    public static final int ic_baseball = R.mipmap.ic_baseball;
+    public static final int ic_basketball = R.mipmap.ic_basketball;
+    public static final int ic_basketball_pk = R.mipmap.ic_basketball_pk;
+    public static final int ic_esports = R.mipmap.ic_esports;
+    public static final int ic_football = R.mipmap.ic_football;
+    public static final int ic_football_pk = R.mipmap.ic_football_pk;
+    public static final int ic_notify_pause = R.mipmap.ic_notify_pause;
+    public static final int ic_notify_play = R.mipmap.ic_notify_play;
+    public static final int ic_tennis = R.mipmap.ic_tennis;
+    public static final int px = R.mipmap.px;
+    public static final int voteAwayHighlight = R.mipmap.vote_away_highlight;
+    public static final int voteAwayNormal = R.mipmap.vote_away_normal;
+    public static final int voteHomeHighlight = R.mipmap.vote_home_highlight;
+    public static final int voteHomeNormal = R.mipmap.vote_home_normal;
 }

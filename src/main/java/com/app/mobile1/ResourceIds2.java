@@ -265,4 +265,7 @@ public final class ResourceIds2 {
   private ResourceIds2() {
   }
 
+  public static final int cover_placeholder = R.mipmap.cover_placeholder;
+  public static final int ic_anchor = R.mipmap.ic_anchor;
+  public static final int ic_data = R.mipmap.ic_data;
 }

@@ -252,4 +252,16 @@ public final class ResourceIds6 {
     public static final int y = 2131689693;
 
     public static final int z = 2131689694;
+
+    public static final int ICON_CLEAR = R.mipmap.icon_clear;
+    public static final int ICON_EYE_CLOSED = R.mipmap.icon_eye_closed;
+    public static final int ICON_EYE_OPEN = R.mipmap.icon_eye_open;
+    public static final int coverPlaceholder = R.mipmap.cover_placeholder;
+    public static final int defaultImagePlaceholder = R.mipmap.default_image_placeholder;
+    public static final int ic_back = R.mipmap.ic_back;
+    public static final int ic_back_error = R.mipmap.ic_back_error;
+    public static final int ic_done = R.mipmap.ic_done;
+    public static final int ic_loading = R.mipmap.ic_loading;
+    public static final int ic_logo_placeholder = R.mipmap.ic_logo_placeholder;
+    public static final int ic_nav_back = R.mipmap.ic_nav_back;
 }

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.io.IOException;
 
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
 import net.butterflytv.rtmp_client.RtmpClient;
 
 public final class RtmpDataSource extends BaseDataSource {

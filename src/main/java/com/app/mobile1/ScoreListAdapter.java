@@ -103,7 +103,7 @@ public class ScoreListAdapter extends BaseScoreAdapter {
             view.setTextColor(Color.parseColor("#ff4343"));
             hotImg.setVisibility(View.GONE);
             hot3Img.setVisibility(View.VISIBLE);
-            hot3Img.j();
+            hot3Img.playAnimation();
         } else {
             view.setText(hotValue + "");
             view.setTextColor(ColorUtils3.getColor(context, ColorRes7.hot_value_text));

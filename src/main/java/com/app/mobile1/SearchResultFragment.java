@@ -130,7 +130,7 @@ public class SearchResultFragment extends BaseFragment2 {
         });
         anchorAdapter.setOnItemChildClickListener(new BaseQuickAdapter2.OnChildClickListener() {
             @Override
-            public void onChildClick(BaseQuickAdapter2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
                 try {
                     LiveSearchAnchor item = (LiveSearchAnchor) adapter.getData().get(position);
                     int viewId = view.getId();
@@ -297,7 +297,7 @@ public class SearchResultFragment extends BaseFragment2 {
 
         newsAdapter.setOnItemChildClickListener(new BaseQuickAdapter2.OnChildClickListener() {
             @Override
-            public void onChildClick(BaseQuickAdapter2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
                 // A tap on a child view behaves like a tap on the whole row; nothing happens if no
                 // row listener is set.
                 BaseQuickAdapter2.OnItemClickListener onItemClickListener = newsAdapter.getOnItemClickListener();
@@ -327,7 +327,7 @@ public class SearchResultFragment extends BaseFragment2 {
 
         postAdapter.setOnItemChildClickListener(new BaseQuickAdapter2.OnChildClickListener() {
             @Override
-            public void onChildClick(BaseQuickAdapter2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
                 BaseQuickAdapter2.OnItemClickListener onItemClickListener = postAdapter.getOnItemClickListener();
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(adapter, view, position);
@@ -359,7 +359,7 @@ public class SearchResultFragment extends BaseFragment2 {
 
         teamAdapter.setOnItemChildClickListener(new BaseQuickAdapter2.OnChildClickListener() {
             @Override
-            public void onChildClick(BaseQuickAdapter2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
                 BaseQuickAdapter2.OnItemClickListener onItemClickListener = teamAdapter.getOnItemClickListener();
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(adapter, view, position);

@@ -735,7 +735,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment4 {
             // The logo is requested only for a non-empty URL, and a placeholder drawable is set
             // for the load.
             if (null != defendingChampionTeam.teamLogo && !defendingChampionTeam.teamLogo.isEmpty()) {
-                ((ImageRequestBuilder) com.bumptech.glide.a.t(getContext()).v(defendingChampionTeam.teamLogo).W(DrawableRes2.jwl)).B0(championLogo);
+                ((ImageRequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(defendingChampionTeam.teamLogo).placeholder(DrawableRes2.jwl)).into(championLogo);
             }
 
             // A null teamName is rendered as the text "null" by string concatenation.
@@ -760,7 +760,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment4 {
         if (mostChampionTeam != null) {
             String showText;
             if (null != mostChampionTeam.teamLogo && !mostChampionTeam.teamLogo.isEmpty()) {
-                ((ImageRequestBuilder) com.bumptech.glide.a.t(getContext()).v(mostChampionTeam.teamLogo).W(DrawableRes2.jwl)).B0(mostChampionLogo);
+                ((ImageRequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(mostChampionTeam.teamLogo).placeholder(DrawableRes2.jwl)).into(mostChampionLogo);
             }
 
             showText = "" + mostChampionTeam.teamName;

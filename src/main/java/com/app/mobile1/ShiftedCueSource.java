@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.util.List;
 
 /**

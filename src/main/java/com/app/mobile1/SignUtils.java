@@ -66,12 +66,12 @@ public class SignUtils {
     }
 
     public static Map<String, String> signUrl(String url) {
-        Map<String, String> params = UrlParamParser.parse(url);
+        Map<String, String> params = UrlParamParser.parseParams(url);
         if (params == null) {
             params = new HashMap<>();
         }
         // A URL with no parsed parameters is signed over an empty string.
-        return signParams(buildQueryString(params, false, false));
+        return buildSignParams(buildQueryString(params, false, false));
     }
 
     public static Map<String, String> signBody(RequestBody requestBody) {
@@ -101,13 +101,13 @@ public class SignUtils {
                 }
             }
         }
-        return signParams(data);
+        return buildSignParams(data);
     }
 
     /**
      * 在参数串后拼接 key 与时间戳后签名，返回 sign、t、r 三个参数。
      */
-    public static Map<String, String> signParams(String params) {
+    public static Map<String, String> buildSignParams(String params) {
         String data = params == null ? "" : params;
         // The same t value is both signed and returned, so the two always agree.
         long locatime = NetworkConfig.getCurrentTime() + 1000;
@@ -130,4 +130,48 @@ public class SignUtils {
         return signParamsMap;
     }
 
+    public String buildQueryString(Map<String, String> params) {
+        // Sorting by key makes the output independent of map order. Empty keys and values are
+        // skipped, so {b=2, a=1, c=""} gives "a=1&b=2".
+        List<Map.Entry<String, String>> sortedList = new ArrayList<>(params.entrySet());
+        Collections.sort(sortedList, (o1, o2) -> o1.getKey().compareTo(o2.getKey()));
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> entry : sortedList) {
+            if (entry.getKey() != null && !entry.getKey().isEmpty()) {
+                String key = entry.getKey();
+                String value = entry.getValue();
+                if (value != null && !value.isEmpty()) {
+                    boolean isExitParams = sb.length() > 0;
+                    if (isExitParams) {
+                        sb.append("&");
+                    }
+                    sb.append(key + "=" + params.get(key));
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    // 拼接 key 后编码，再生成签名
+    public String signParams(String paramsStr) {
+        // The key is appended after the sorted params and before encoding, so the signature covers
+        // both.
+        String sb = paramsStr + "&key=" + AppContextProvider.getKey();
+        return Md5Utils2.md5(SignUtil.encode(sb));
+    }
+
+    /**
+     * Digest of the given text, as buildSignParams computes its sign.
+     */
+    public static String sign(String data) {
+        return SignDigest.encode(SignDigest.digest(data));
+    }
+
+    public class QueryParam {
+        public String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.util.ArrayDeque;
 
 /**

@@ -44,7 +44,7 @@ public class SkinManager {
      */
     public void observeSkins(LifecycleOwner lifecycleOwner) {
         // Each skin list emitted while the owner is active reapplies the choice below.
-        SkinManager3.getInstance().getSkinListLive().observe(lifecycleOwner, result -> applySkinFromResult(result));
+        AppConfig.getInstance().getSkinListLive().observe(lifecycleOwner, result -> applySkinFromResult(result));
     }
 
     private void applySkinFromResult(Resource result) {
@@ -70,29 +70,29 @@ public class SkinManager {
             }
             // Nothing is switched unless a day variant exists and the user has not rejected this
             // skin. The theme mode is set to match the variant applied.
-            if (dayEuroCup != null && !SkinManager3.getInstance().isRejectEuroCup()) {
-                switch (SkinManager3.getInstance().getThemeMode()) {
+            if (dayEuroCup != null && !AppConfig.getInstance().isRejectEuroCup()) {
+                switch (AppConfig.getInstance().getThemeMode()) {
                     case NIGHT:
-                        SkinManager3.getInstance().switchSkin(nightEuroCup, false);
-                        SkinManager3.getInstance().setThemeMode(ThemeMode.NIGHT);
+                        AppConfig.getInstance().switchSkin(nightEuroCup, false);
+                        AppConfig.getInstance().setThemeMode(ThemeMode.NIGHT);
                         break;
                     case SYSTEM:
                         if (isSystemInNightMode()) {
-                            SkinManager3.getInstance().switchSkin(nightEuroCup, false);
-                            SkinManager3.getInstance().setThemeMode(ThemeMode.NIGHT);
+                            AppConfig.getInstance().switchSkin(nightEuroCup, false);
+                            AppConfig.getInstance().setThemeMode(ThemeMode.NIGHT);
                         } else {
-                            SkinManager3.getInstance().switchSkin(dayEuroCup, false);
-                            SkinManager3.getInstance().setThemeMode(ThemeMode.DAY);
+                            AppConfig.getInstance().switchSkin(dayEuroCup, false);
+                            AppConfig.getInstance().setThemeMode(ThemeMode.DAY);
                         }
                         break;
                     case DAY:
                     default:
-                        SkinManager3.getInstance().switchSkin(dayEuroCup, false);
-                        SkinManager3.getInstance().setThemeMode(ThemeMode.DAY);
+                        AppConfig.getInstance().switchSkin(dayEuroCup, false);
+                        AppConfig.getInstance().setThemeMode(ThemeMode.DAY);
                         break;
                 }
             } else if (dayEuroCup == null && isEuropeanCupSkinSelected()) {
-                SkinManager3.getInstance().clearSkin();
+                AppConfig.getInstance().clearSkin();
             }
         } catch (Exception e) {
             // Any exception ends processing with only a log entry.
@@ -104,7 +104,7 @@ public class SkinManager {
      * 是否选中欧洲杯
      */
     public boolean isEuropeanCupSkinSelected() {
-        SkinInfo currentSkin = SkinManager3.getInstance().getCurrentSkin();
+        SkinInfo currentSkin = AppConfig.getInstance().getCurrentSkin();
         if (currentSkin == null) {
             return false;
         }

@@ -9,6 +9,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
+import com.airbnb.lottie.LottieProperty;
 
 public class SolidColorLayer extends BaseLayer {
     public final RectF   rect  = new RectF();

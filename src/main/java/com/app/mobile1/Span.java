@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class Span {
     public static final Span ZERO = new Span(0L, 0L);

@@ -10,4 +10,15 @@ public class StartupHelper {
     public static void init(Context context) {
         // 空实现
     }
+
+    /**
+     * Same as init(context); the callback is kept for callers that pass one.
+     */
+    public static void init(Context context, Callback callback) {
+        init(context);
+    }
+
+    public interface Callback {
+        void onResult(int state, int extra);
+    }
 }

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SupportApi2 extends ApiHelper {
-    public final static String APP_INSTALL_URL = AppConfig.API_PREFIX + "-support/v1/support/app/install";
-    public final static String APP_OPEN_URL = AppConfig.API_PREFIX + "-support/app/open";
-    public final static String AGENT_ACCESS_LOG_URL = AppConfig.API_PREFIX + "-support/v1/add/agent/access/log";
-    public final static String ACTIVATION_ACCESS_LOG_URL = AppConfig.API_PREFIX + "-support/v1/activation/agent/access/log";
-    public final static String SUPPORT_CONFIG_URL = AppConfig.API_PREFIX + "-support/support/config/query";
-    public final static String ACTIVE_USER_REPORT_URL = AppConfig.API_PREFIX + "-support/client/active/user/report";
-    public final static String ABNORMAL_DEVICE_REPORT_URL = AppConfig.API_PREFIX + "-support/android/abnormal/device/report";
+    public final static String APP_INSTALL_URL = StringConstants.API_PREFIX + "-support/v1/support/app/install";
+    public final static String APP_OPEN_URL = StringConstants.API_PREFIX + "-support/app/open";
+    public final static String AGENT_ACCESS_LOG_URL = StringConstants.API_PREFIX + "-support/v1/add/agent/access/log";
+    public final static String ACTIVATION_ACCESS_LOG_URL = StringConstants.API_PREFIX + "-support/v1/activation/agent/access/log";
+    public final static String SUPPORT_CONFIG_URL = StringConstants.API_PREFIX + "-support/support/config/query";
+    public final static String ACTIVE_USER_REPORT_URL = StringConstants.API_PREFIX + "-support/client/active/user/report";
+    public final static String ABNORMAL_DEVICE_REPORT_URL = StringConstants.API_PREFIX + "-support/android/abnormal/device/report";
 
     /**
      * Returns the Disposable so the caller can cancel; failures reach the callback as code and
@@ -35,7 +35,7 @@ public class SupportApi2 extends ApiHelper {
     public void fetchNavigationTabs(ResultCallback11<MatchTabBean> callback) {
         // The subscription is not kept, so callers cannot cancel it. Tab post-processing and the
         // callback both run on the ThreadPools executor.
-        getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + AppConfig.API_PREFIX + "-support/v1/app/secondary/navigation"))
+        getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + StringConstants.API_PREFIX + "-support/v1/app/secondary/navigation"))
                 .add("channel", ResourceUtils.getChannel())
                 .add("clientType", "1")
                 .asClass(MatchTabBean.class)

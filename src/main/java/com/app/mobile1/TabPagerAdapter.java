@@ -10,12 +10,23 @@ import java.util.List;
 public class TabPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
     public List<TabItem> tabs;
+    public List<String> titles;
 
     public TabPagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments, List<TabItem> tabs) {
         // Only the visible fragment reaches RESUMED; the others stop at STARTED.
         super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
         this.tabs = tabs;
+    }
+
+    /**
+     * Pages come straight from the given list, which is stored as is. getCount and getItem follow
+     * later changes to it.
+     */
+    public TabPagerAdapter(FragmentManager fm, List<Fragment> list) {
+        super(fm);
+
+        fragments = list;
     }
 
     public TabItem getTab(int position) {
@@ -37,6 +48,14 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return tabs.get(position).title;
+        if (tabs != null) {
+            return tabs.get(position).title;
+        }
+        // Titles are optional, and without them every page gets "". When they are given, they need
+        // an entry for each position.
+        if (!CollectionUtils.isEmpty(titles)) {
+            return titles.get(position);
+        }
+        return "";
     }
 }

@@ -36,7 +36,7 @@ public class TeamInfoAdapter extends com.chad.library.adapternew.base.a<Competet
                 helper.setText(IdRes2.tvLeft, itemBean.leftText);
                 helper.setText(IdRes2.tvMiddle, "");
                 helper.setText(IdRes2.tvRight, itemBean.rightText);
-                if (SkinManager3.getInstance().isNightMode()) {
+                if (AppConfig.getInstance().isNightMode()) {
                     // A leftText containing the highlight keyword gets the highlight color in both
                     // modes; leftText must be non-null here and on the next lines.
                     helper.setTextColor(IdRes2.tvRight, ColorUtils3.getColor(y(), itemBean.leftText.contains(StringConstants.HIGHLIGHT_KEYWORD) ? ColorRes3.colorHighlight : ColorRes3.colorTextNight));

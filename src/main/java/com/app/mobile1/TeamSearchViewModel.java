@@ -21,7 +21,7 @@ public class TeamSearchViewModel extends BaseViewModel2<Teams> {
 
 
     @Override
-    public void initData() {
+    public void loadData() {
         searchTeams();
     }
 
@@ -32,7 +32,7 @@ public class TeamSearchViewModel extends BaseViewModel2<Teams> {
      * 开始搜索球队
      */
     public void searchTeams() {
-        // Searches with whatever keyword is set at call time. initData calls this, so setKeyword
+        // Searches with whatever keyword is set at call time. loadData calls this, so setKeyword
         // must run first or the request goes out with a null keyword.
         addDisposable(repository.search(keyword, "8", null, new ResultCallback5<LiveSearch>(this) {
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 文本双
@@ -62,10 +63,10 @@ public final class TextPairBinding implements ViewBinding {
         int id = IdRes3.jfj;
         // id keeps the last looked-up id, so the exception below names the first required view
         // that is missing.
-        TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
             id = IdRes3.jfp;
-            TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView != null) {
                 return new TextPairBinding((LinearLayout) rootView, titleView, subtitleView);
             }

@@ -227,11 +227,11 @@ public class TextViewSkinHelper extends ColorUtils2{
 	if(SkinPrefs.getInstance().hasSkinName()){
 	  field.set(textView,  ResourceIds5.cursorFullSkin);
 	}else if(
-	    SkinPrefs.getInstance().getSkinName().equals(SkinManager3.getInstance().getCurrentSkinFileName())){
-	  if(SkinManager3.getInstance().isTypeOneSkin()){
+	    SkinPrefs.getInstance().getSkinName().equals(AppConfig.getInstance().getCurrentSkinFileName())){
+	  if(AppConfig.getInstance().isTypeOneSkin()){
 	    //全部换肤
 	    field.set(textView,  ResourceIds5.cursorFullSkin);
-	  }else if(SkinManager3.getInstance().isTypeTwoSkin()){
+	  }else if(AppConfig.getInstance().isTypeTwoSkin()){
 	    //半部换肤
 	    field.set(textView,  ResourceIds5.cursorHalfSkin);
 	  }else{

@@ -5,6 +5,8 @@ import android.text.SpannableStringBuilder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import java.util.List;
 
 /**

@@ -8,7 +8,7 @@ public class TokenUtils {
 
     public static String getPendingAnchorPath() {
         // Only night mode adds the theme=light query.
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             return "/PendingAnchor?theme=light";
         }
         return "/PendingAnchor";

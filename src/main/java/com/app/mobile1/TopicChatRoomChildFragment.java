@@ -1,4 +1,4 @@
-package com.fennevo.mobile1;
+package com.app.mobile1;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -53,10 +53,10 @@ import java.util.List;
 /**
  * 话题聊天室页面
  */
-public class TopicChatRoomFragment extends BaseFragment6 {
+public class TopicChatRoomChildFragment extends BaseFragment6 {
 
     // 消息缓冲
-    public final BoundedBuffer<ChatMsgBody> msgCache = new BoundedBuffer<>(50, null);
+    public final RingBuffer<ChatMsgBody> msgCache = new RingBuffer<>(50, null);
     // 基础数据
     public TopicChatConversation conversation;
     public int identity;
@@ -141,9 +141,9 @@ public class TopicChatRoomFragment extends BaseFragment6 {
      * removes it.
      */
     public static class PollTimerListener implements Ticker2 {
-        public final WeakReference<TopicChatRoomFragment> activityRef;
+        public final WeakReference<TopicChatRoomChildFragment> activityRef;
 
-        public PollTimerListener(TopicChatRoomFragment activity) {
+        public PollTimerListener(TopicChatRoomChildFragment activity) {
             this.activityRef = new WeakReference<>(activity);
         }
 
@@ -244,15 +244,15 @@ public class TopicChatRoomFragment extends BaseFragment6 {
 
     // 绑定各种点击事件监听器
     public final void bindListeners() {
-        findViewById(ViewIds5.iv_exit_topic).setOnClickListener(TopicChatRoomFragment::onTopicClick);
+        findViewById(ViewIds5.iv_exit_topic).setOnClickListener(TopicChatRoomChildFragment::onTopicClick);
         chatAdapter.setClickListener(this::onItemAction);
         chatList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Scrolling up with no pending mentions shows the new-message tip.
-                if (dy < 0 && getAboutMeCount(TopicChatRoomFragment.this) == 0) {
-                    setNewMsgTipStatic(TopicChatRoomFragment.this, true);
+                if (dy < 0 && getAboutMeCount(TopicChatRoomChildFragment.this) == 0) {
+                    setNewMsgTipStatic(TopicChatRoomChildFragment.this, true);
                 }
             }
 
@@ -262,19 +262,19 @@ public class TopicChatRoomFragment extends BaseFragment6 {
                 // canScrollVertically(1) is false only when the list cannot move further down,
                 // which means the last item is reached.
                 boolean atBottom = !recyclerView.canScrollVertically(1);
-                if (isNewMsgTipVisible(TopicChatRoomFragment.this) && atBottom) {
-                    setNewMsgTipStatic(TopicChatRoomFragment.this, false);
+                if (isNewMsgTipVisible(TopicChatRoomChildFragment.this) && atBottom) {
+                    setNewMsgTipStatic(TopicChatRoomChildFragment.this, false);
                 }
             }
         });
         newMsgTip.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                setNewMsgTipStatic(TopicChatRoomFragment.this, false);
-                if (getChatList(TopicChatRoomFragment.this) != null
-                        && getChatList(TopicChatRoomFragment.this).getLayoutManager() != null) {
-                    scrollChatTo(TopicChatRoomFragment.this,
-                            getChatList(TopicChatRoomFragment.this).getLayoutManager().getItemCount());
+                setNewMsgTipStatic(TopicChatRoomChildFragment.this, false);
+                if (getChatList(TopicChatRoomChildFragment.this) != null
+                        && getChatList(TopicChatRoomChildFragment.this).getLayoutManager() != null) {
+                    scrollChatTo(TopicChatRoomChildFragment.this,
+                            getChatList(TopicChatRoomChildFragment.this).getLayoutManager().getItemCount());
                 }
             }
         });
@@ -284,22 +284,22 @@ public class TopicChatRoomFragment extends BaseFragment6 {
                 // The click lowers the mention count and scrolls to the first mention, then drops
                 // that entry. When no entry is a mention, entry 0 is dropped and no scroll
                 // happens.
-                updateAboutMeStatic(TopicChatRoomFragment.this, "remain");
+                updateAboutMeStatic(TopicChatRoomChildFragment.this, "remain");
 
                 // 遍历getAboutMeList()找到第一个对用户有提示的消息
-                int size = getAboutMeList(TopicChatRoomFragment.this).size();
+                int size = getAboutMeList(TopicChatRoomChildFragment.this).size();
                 int firstPos = 0;
                 if (size > 0) {
                     for (int i = 0; i < size; i++) {
-                        ChatMsgAboutMe item = (ChatMsgAboutMe) getAboutMeList(TopicChatRoomFragment.this).get(i);
+                        ChatMsgAboutMe item = (ChatMsgAboutMe) getAboutMeList(TopicChatRoomChildFragment.this).get(i);
                         if (item.isAboutMeMessage()) {
                             firstPos = i;
                             Log.d("chatdev", "listMsg.get(i ).getCurrentMsgInListIndex():" + item.getCurrentMsgInListIndex());
-                            scrollChatTo(TopicChatRoomFragment.this, item.getCurrentMsgInListIndex());
+                            scrollChatTo(TopicChatRoomChildFragment.this, item.getCurrentMsgInListIndex());
                             break;
                         }
                     }
-                    getAboutMeList(TopicChatRoomFragment.this).remove(firstPos);
+                    getAboutMeList(TopicChatRoomChildFragment.this).remove(firstPos);
                 }
             }
         });
@@ -448,107 +448,107 @@ public class TopicChatRoomFragment extends BaseFragment6 {
         }
     }
 
-    public static void refreshAutoPollStatic(TopicChatRoomFragment host) {
+    public static void refreshAutoPollStatic(TopicChatRoomChildFragment host) {
         host.refreshAutoPoll();
     }
 
-    public static ChatPanelPresenter getInputBar(TopicChatRoomFragment host) {
+    public static ChatPanelPresenter getInputBar(TopicChatRoomChildFragment host) {
         return host.inputBar;
     }
 
-    public static HornRightDialog getHornDialog(TopicChatRoomFragment host) {
+    public static HornRightDialog getHornDialog(TopicChatRoomChildFragment host) {
         return host.hornDialog;
     }
 
-    public static boolean isNewMsgTipVisible(TopicChatRoomFragment host) {
+    public static boolean isNewMsgTipVisible(TopicChatRoomChildFragment host) {
         return host.newMsgTipVisible;
     }
 
-    public static void setNewMsgTipStatic(TopicChatRoomFragment host, boolean visible) {
+    public static void setNewMsgTipStatic(TopicChatRoomChildFragment host, boolean visible) {
         host.setNewMsgTipVisible(visible);
     }
 
-    public static ScrollView getEmptyScrollView(TopicChatRoomFragment host) {
+    public static ScrollView getEmptyScrollView(TopicChatRoomChildFragment host) {
         return host.emptyScrollView;
     }
 
-    public static void scrollChatTo(TopicChatRoomFragment host, int position) {
+    public static void scrollChatTo(TopicChatRoomChildFragment host, int position) {
         host.scrollChatList(position);
     }
 
-    public static List getAboutMeList(TopicChatRoomFragment host) {
+    public static List getAboutMeList(TopicChatRoomChildFragment host) {
         return host.aboutMeList;
     }
 
-    public static int getAboutMeCount(TopicChatRoomFragment host) {
+    public static int getAboutMeCount(TopicChatRoomChildFragment host) {
         return host.aboutMeCount;
     }
 
-    public static void updateAboutMeStatic(TopicChatRoomFragment host, String action) {
+    public static void updateAboutMeStatic(TopicChatRoomChildFragment host, String action) {
         host.updateAboutMeCount(action);
     }
 
-    public static RecyclerView getChatList(TopicChatRoomFragment host) {
+    public static RecyclerView getChatList(TopicChatRoomChildFragment host) {
         return host.chatList;
     }
 
-    public static boolean isActivityGone(TopicChatRoomFragment host) {
+    public static boolean isActivityGone(TopicChatRoomChildFragment host) {
         return host.isActivityFinished();
     }
 
-    public static boolean checkLoggedIn(TopicChatRoomFragment host) {
+    public static boolean checkLoggedIn(TopicChatRoomChildFragment host) {
         return host.isLoggedIn();
     }
 
-    public static void openLoginPageStatic(TopicChatRoomFragment host) {
+    public static void openLoginPageStatic(TopicChatRoomChildFragment host) {
         host.openLoginPage();
     }
 
-    public static LiveChatViewModel getViewModelStatic(TopicChatRoomFragment host) {
+    public static LiveChatViewModel getViewModelStatic(TopicChatRoomChildFragment host) {
         return host.viewModel;
     }
 
-    public static TopicChatConversation getConversation(TopicChatRoomFragment host) {
+    public static TopicChatConversation getConversation(TopicChatRoomChildFragment host) {
         return host.conversation;
     }
 
-    public static void updateEmptyViewStatic(TopicChatRoomFragment host) {
+    public static void updateEmptyViewStatic(TopicChatRoomChildFragment host) {
         host.updateEmptyView();
     }
 
-    public static boolean isSelfStatic(TopicChatRoomFragment host, String userId) {
+    public static boolean isSelfStatic(TopicChatRoomChildFragment host, String userId) {
         return host.isSelf(userId);
     }
 
-    public static void addMsgStatic(TopicChatRoomFragment host, ChatMsgBody msg) {
+    public static void addMsgStatic(TopicChatRoomChildFragment host, ChatMsgBody msg) {
         host.appendMsg(msg);
     }
 
-    public static void updateInputHintStatic(TopicChatRoomFragment host) {
+    public static void updateInputHintStatic(TopicChatRoomChildFragment host) {
         host.updateInputHint();
     }
 
-    public static ChatMsgAdapter getChatAdapter(TopicChatRoomFragment host) {
+    public static ChatMsgAdapter getChatAdapter(TopicChatRoomChildFragment host) {
         return host.chatAdapter;
     }
 
-    public static LiveRoomController getRoomManager(TopicChatRoomFragment host) {
+    public static LiveRoomController getRoomManager(TopicChatRoomChildFragment host) {
         return host.roomManager;
     }
 
-    public static View getChatContainer(TopicChatRoomFragment host) {
+    public static View getChatContainer(TopicChatRoomChildFragment host) {
         return host.chatContainer;
     }
 
-    public static void removeMsgStatic(TopicChatRoomFragment host, ChatMsgBody msg) {
+    public static void removeMsgStatic(TopicChatRoomChildFragment host, ChatMsgBody msg) {
         host.removeMsgItem(msg);
     }
 
-    public static void refreshMsgStatic(TopicChatRoomFragment host, ChatMsgBody msg) {
+    public static void refreshMsgStatic(TopicChatRoomChildFragment host, ChatMsgBody msg) {
         host.refreshMsgItem(msg);
     }
 
-    public static void scrollToBottomStatic(TopicChatRoomFragment host) {
+    public static void scrollToBottomStatic(TopicChatRoomChildFragment host) {
         host.scrollToBottomIfNeeded();
     }
 
@@ -556,7 +556,7 @@ public class TopicChatRoomFragment extends BaseFragment6 {
         TopicChatRoomManager.postExitTopicChat();
     }
 
-    public static List getMsgListStatic(TopicChatRoomFragment host) {
+    public static List getMsgListStatic(TopicChatRoomChildFragment host) {
         return host.getMsgList();
     }
 
@@ -580,15 +580,15 @@ public class TopicChatRoomFragment extends BaseFragment6 {
                             // the bottom.
                             Integer newHeight = integer < minHeight ? minHeight : integer;
                             // 动态调整聊天框高度
-                            ViewGroup.LayoutParams params = getChatContainer(TopicChatRoomFragment.this).getLayoutParams();
+                            ViewGroup.LayoutParams params = getChatContainer(TopicChatRoomChildFragment.this).getLayoutParams();
                             params.height = newHeight;
-                            getChatContainer(TopicChatRoomFragment.this).setLayoutParams(params);
-                            setNewMsgTipStatic(TopicChatRoomFragment.this, false);
-                            scrollToBottomStatic(TopicChatRoomFragment.this);
+                            getChatContainer(TopicChatRoomChildFragment.this).setLayoutParams(params);
+                            setNewMsgTipStatic(TopicChatRoomChildFragment.this, false);
+                            scrollToBottomStatic(TopicChatRoomChildFragment.this);
                         }
                         // 如果空提示可见，滚动到底部
-                        if (getEmptyScrollView(TopicChatRoomFragment.this).getVisibility() == View.VISIBLE) {
-                            getEmptyScrollView(TopicChatRoomFragment.this).fullScroll(ScrollView.FOCUS_DOWN);
+                        if (getEmptyScrollView(TopicChatRoomChildFragment.this).getVisibility() == View.VISIBLE) {
+                            getEmptyScrollView(TopicChatRoomChildFragment.this).fullScroll(ScrollView.FOCUS_DOWN);
                         }
 
                     }
@@ -1021,16 +1021,16 @@ public class TopicChatRoomFragment extends BaseFragment6 {
             viewModel.loadHornList("", inputBar.getArticleId(), conversation.id, hornContent, replyUserId, this.replyNickName, new ApiCallback<List<HornBean>>(this) {
                 @Override
                 public void onSuccess(List<HornBean> data) {
-                    getInputBar(TopicChatRoomFragment.this).setSelectedBarrage(null);
+                    getInputBar(TopicChatRoomChildFragment.this).setSelectedBarrage(null);
                     ToastUtils.showMessage("已发喇叭待审核，审核通过后，全局广播！\n请知悉！");
-                    if (data != null && getInputBar(TopicChatRoomFragment.this) != null) {
-                        getInputBar(TopicChatRoomFragment.this).setHornList(data);
+                    if (data != null && getInputBar(TopicChatRoomChildFragment.this) != null) {
+                        getInputBar(TopicChatRoomChildFragment.this).setHornList(data);
                     }
                 }
 
                 @Override
                 public void onFailed(int code, String msg) {
-                    getInputBar(TopicChatRoomFragment.this).setSelectedBarrage(null);
+                    getInputBar(TopicChatRoomChildFragment.this).setSelectedBarrage(null);
                     ToastUtils.showMessage(TextUtils.isEmpty(msg) ? "网络出了小差，连接失败~" : msg);
                 }
             });
@@ -1156,18 +1156,18 @@ public class TopicChatRoomFragment extends BaseFragment6 {
     public final OnResultListener connectCallback = new OnResultListener() {
         @Override
         public void onFailure(int errorCode) {
-            if (isActivityGone(TopicChatRoomFragment.this)) {
+            if (isActivityGone(TopicChatRoomChildFragment.this)) {
                 return;
             }
             if (errorCode == 23409) {
-                LiveEventBus.get("KEY_LIVE_KICKKOUT_ROOM__" + getConversation(TopicChatRoomFragment.this).getContextUUID(), Boolean.class).post(true);
+                LiveEventBus.get("KEY_LIVE_KICKKOUT_ROOM__" + getConversation(TopicChatRoomChildFragment.this).getContextUUID(), Boolean.class).post(true);
             }
             onConnectResult(false);
         }
 
         @Override
         public void onSuccess() {
-            if (isActivityGone(TopicChatRoomFragment.this)) {
+            if (isActivityGone(TopicChatRoomChildFragment.this)) {
                 return;
             }
             onConnectResult(true);
@@ -1202,14 +1202,14 @@ public class TopicChatRoomFragment extends BaseFragment6 {
     public final ChatRoomPresenter2.MessageListener msgListener = new ChatRoomPresenter2.MessageListener() {
         @Override
         public void onMessage(ChatMsgBody msg) {
-            if (msg != null && !isActivityGone(TopicChatRoomFragment.this)) {
+            if (msg != null && !isActivityGone(TopicChatRoomChildFragment.this)) {
                 hidePlaceholder2();
                 // Own live text messages sent from Android are skipped here because
                 // sendMessageInternal already added them locally through sendCallback.onSending.
-                if (msg.getSendSide().equals("android") && isSelfStatic(TopicChatRoomFragment.this, msg.getUserId()) && !msg.isHistoryMsg() && msg.getMsgType() == 0) {
+                if (msg.getSendSide().equals("android") && isSelfStatic(TopicChatRoomChildFragment.this, msg.getUserId()) && !msg.isHistoryMsg() && msg.getMsgType() == 0) {
                     return;
                 }
-                getViewModelStatic(TopicChatRoomFragment.this);
+                getViewModelStatic(TopicChatRoomChildFragment.this);
                 Logger3.logDebug(" --x--", String.format("收到消息...........content:%s, chatMsgBody.getNickName():%s, isHistory:%s",
                         msg.getContent(), msg.getNickName(), msg.isHistoryMsg()));
                 handleSpecialMsg(msg);
@@ -1222,7 +1222,7 @@ public class TopicChatRoomFragment extends BaseFragment6 {
         public void onListLoaded(List<String> msgIds) {
             try {
                 if (msgIds != null && !msgIds.isEmpty()) {
-                    List msgList = getMsgListStatic(TopicChatRoomFragment.this);
+                    List msgList = getMsgListStatic(TopicChatRoomChildFragment.this);
                     if (!msgList.isEmpty()) {
                         // The scan runs backwards so that removing by index does not shift items
                         // not yet visited.
@@ -1231,8 +1231,8 @@ public class TopicChatRoomFragment extends BaseFragment6 {
                             if (body != null) {
                                 String msgUid = body.getMsgUid();
                                 if (!TextUtils.isEmpty(msgUid) && msgIds.contains(msgUid)) {
-                                    if (getChatAdapter(TopicChatRoomFragment.this) != null) {
-                                        getChatAdapter(TopicChatRoomFragment.this).remove(i);
+                                    if (getChatAdapter(TopicChatRoomChildFragment.this) != null) {
+                                        getChatAdapter(TopicChatRoomChildFragment.this).remove(i);
                                     }
                                 }
                             }
@@ -1246,7 +1246,7 @@ public class TopicChatRoomFragment extends BaseFragment6 {
 
         @Override
         public void onStateChanged(boolean canSend) {
-            updateInputHintStatic(TopicChatRoomFragment.this);
+            updateInputHintStatic(TopicChatRoomChildFragment.this);
         }
     };
 
@@ -1613,39 +1613,39 @@ public class TopicChatRoomFragment extends BaseFragment6 {
             }
             // Status values follow this callback: 0 while sending, 1 on success, 2 on failure.
             msg.setStatus(0);
-            addMsgStatic(TopicChatRoomFragment.this, msg);
-            updateEmptyViewStatic(TopicChatRoomFragment.this);
+            addMsgStatic(TopicChatRoomChildFragment.this, msg);
+            updateEmptyViewStatic(TopicChatRoomChildFragment.this);
         }
 
         @Override
         public void onSuccess(ChatMsgBody msg) {
             msg.setStatus(1);
-            updateEmptyViewStatic(TopicChatRoomFragment.this);
-            getChatAdapter(TopicChatRoomFragment.this).notifyDataSetChanged();
+            updateEmptyViewStatic(TopicChatRoomChildFragment.this);
+            getChatAdapter(TopicChatRoomChildFragment.this).notifyDataSetChanged();
         }
 
         @Override
         public void onFailed(ChatMsgBody msg, int code, String message) {
             msg.setStatus(2);
-            refreshMsgStatic(TopicChatRoomFragment.this, msg);
-            updateEmptyViewStatic(TopicChatRoomFragment.this);
+            refreshMsgStatic(TopicChatRoomChildFragment.this, msg);
+            updateEmptyViewStatic(TopicChatRoomChildFragment.this);
             // 23408 marks the user as limited and stops. 23409 posts the kick-out event, matching
             // connectCallback.
             if (code == 23408) {
-                if (getRoomManager(TopicChatRoomFragment.this) != null) {
-                    getRoomManager(TopicChatRoomFragment.this).setLimited(true);
+                if (getRoomManager(TopicChatRoomChildFragment.this) != null) {
+                    getRoomManager(TopicChatRoomChildFragment.this).setLimited(true);
                 }
                 return;
             }
             if (code == 23409) {
-                LiveEventBus.get("KEY_LIVE_KICKKOUT_ROOM__" + getConversation(TopicChatRoomFragment.this).getContextUUID(), Boolean.class).post(true);
+                LiveEventBus.get("KEY_LIVE_KICKKOUT_ROOM__" + getConversation(TopicChatRoomChildFragment.this).getContextUUID(), Boolean.class).post(true);
             }
         }
 
         @Override
         public void onDelete(ChatMsgBody msg) {
-            removeMsgStatic(TopicChatRoomFragment.this, msg);
-            updateEmptyViewStatic(TopicChatRoomFragment.this);
+            removeMsgStatic(TopicChatRoomChildFragment.this, msg);
+            updateEmptyViewStatic(TopicChatRoomChildFragment.this);
         }
     };
 
@@ -1715,25 +1715,25 @@ public class TopicChatRoomFragment extends BaseFragment6 {
             hornDialog.setActionCallback(new HornRightDialog.ActionCallback() {
                 @Override
                 public void onConfirm() {
-                    if (getHornDialog(TopicChatRoomFragment.this) != null) {
-                        getHornDialog(TopicChatRoomFragment.this).dismiss();
+                    if (getHornDialog(TopicChatRoomChildFragment.this) != null) {
+                        getHornDialog(TopicChatRoomChildFragment.this).dismiss();
                     }
-                    if (checkLoggedIn(TopicChatRoomFragment.this)) {
+                    if (checkLoggedIn(TopicChatRoomChildFragment.this)) {
                         VipHomeParam param = new VipHomeParam();
                         param.setAnchorName("");
                         param.setAnchorId("");
-                        param.setChatId(getConversation(TopicChatRoomFragment.this).id);
+                        param.setChatId(getConversation(TopicChatRoomChildFragment.this).id);
                         param.setTabName("皇帝");
-                        GoodQuestionTempletePage.start(TopicChatRoomFragment.this.getActivity(), 10000, param);
+                        GoodQuestionTempletePage.start(TopicChatRoomChildFragment.this.getActivity(), 10000, param);
                     } else {
-                        openLoginPageStatic(TopicChatRoomFragment.this);
+                        openLoginPageStatic(TopicChatRoomChildFragment.this);
                     }
                 }
 
                 @Override
                 public void cancel() {
-                    if (getHornDialog(TopicChatRoomFragment.this) != null) {
-                        getHornDialog(TopicChatRoomFragment.this).dismiss();
+                    if (getHornDialog(TopicChatRoomChildFragment.this) != null) {
+                        getHornDialog(TopicChatRoomChildFragment.this).dismiss();
                     }
                 }
             });

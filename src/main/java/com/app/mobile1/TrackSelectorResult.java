@@ -3,6 +3,7 @@ package com.app.mobile1;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * length is the renderer count, taken from the renderers array.

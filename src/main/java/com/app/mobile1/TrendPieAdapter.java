@@ -69,7 +69,7 @@ public class TrendPieAdapter extends HeadViewAdapter {
 
         // Only the first slice gets the highlight color. The other two share one neutral color,
         // which changes with night mode.
-        pieChart.setArrColorRgb(SkinManager.getInstance().isNightMode() ? new int[][]{
+        pieChart.setArrColorRgb(AppConfig.getInstance().isNightMode() ? new int[][]{
                 {255, 96, 96},
                 {41, 41, 50},
                 {41, 41, 50},
@@ -128,7 +128,7 @@ public class TrendPieAdapter extends HeadViewAdapter {
         pies.add(firstBean);
         pies.add(secondBean);
         pies.add(thirdBean);
-        pieChart.setArrColorRgb(SkinManager.getInstance().isNightMode() ? new int[][]{
+        pieChart.setArrColorRgb(AppConfig.getInstance().isNightMode() ? new int[][]{
                 {255, 96, 96},
                 {41, 41, 50},
                 {41, 41, 50},

@@ -76,7 +76,7 @@ public final class TsPayloadReaderFactory implements MediaSourceOwner.Factory {
                     } else {
                         initializationData = null;
                     }
-                    list.add(Format.createTextSampleFormat(null, mimeType, null, -1, 0, language, accessibilityChannel, null, Long.MAX_VALUE, initializationData));
+                    list.add(Format.createTextSampleFormat(null, mimeType, 0, language, accessibilityChannel, Long.MAX_VALUE, initializationData));
                 }
             }
             byteReader.setPosition(descriptorEnd);

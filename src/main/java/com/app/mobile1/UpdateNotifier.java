@@ -81,8 +81,8 @@ public class UpdateNotifier {
                 notificationBuilder.setContentTitle(title);
                 notificationHelper.getManager().notify(notificationId, notificationBuilder.build());
             } else {
-                compatBuilder.j(title);
-                notificationHelper.getManager().notify(notificationId, compatBuilder.b());
+                compatBuilder.setContentTitle(title);
+                notificationHelper.getManager().notify(notificationId, compatBuilder.build());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,8 +101,8 @@ public class UpdateNotifier {
                 notificationHelper.getManager().notify(notificationId, notificationBuilder.build());
             } else {
                 compatBuilder.setProgress(100, progress, false);
-                compatBuilder.i((progress + "/100"));
-                notificationHelper.getManager().notify(notificationId, compatBuilder.b());
+                compatBuilder.setContentText((progress + "/100"));
+                notificationHelper.getManager().notify(notificationId, compatBuilder.build());
             }
         } catch (Exception e) {
             e.printStackTrace();

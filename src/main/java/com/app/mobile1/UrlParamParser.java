@@ -2,6 +2,9 @@ package com.app.mobile1;
 
 import android.text.TextUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class UrlParamParser {
     /**
      * Returns null for an empty url or one without '?'. A missing secret stays 0 and a missing
@@ -40,5 +43,23 @@ public class UrlParamParser {
         String extendParam = "extend=";
         // Only checks that both substrings occur somewhere in the url.
         return !TextUtils.isEmpty(url) && url.contains(secretParam) && url.contains(extendParam);
+    }
+
+    /**
+     * Name and value pairs of the url's query, as written, not decoded. Returns null for an empty
+     * url or one without '?'.
+     */
+    public static Map<String, String> parseParams(String url) {
+        if (TextUtils.isEmpty(url))
+            return null;
+        String[] strs = url.split("[?]");
+        if (strs.length <= 1)
+            return null;
+        Map<String, String> params = new HashMap<>();
+        for (String s : strs[1].split("[&]")) {
+            String[] paramIndex = s.split("[=]", 2);
+            params.put(paramIndex[0], paramIndex.length > 1 ? paramIndex[1] : "");
+        }
+        return params;
     }
 }

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  *

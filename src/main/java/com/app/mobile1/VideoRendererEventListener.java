@@ -6,6 +6,7 @@ import android.view.Surface;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Receives video renderer events. Every method is a default no-op, so implementers override only

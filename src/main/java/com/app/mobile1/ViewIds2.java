@@ -126,4 +126,12 @@ public final class ViewIds2 {
      */
     private ViewIds2() {
     }
+
+    public static final int attention_recycler_view = R.id.attention_recycler_view;
+    public static final int follow_button = R.id.follow_button;
+    public static final int follow_count_text = R.id.follow_count_text;
+    public static final int living_hint_text = R.id.living_hint_text;
+    public static final int living_recycler_view = R.id.living_recycler_view;
+    public static final int placeholder_view = R.id.placeholder_view;
+    public static final int refresh_layout = R.id.refresh_layout;
 }

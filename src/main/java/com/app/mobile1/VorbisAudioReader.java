@@ -116,7 +116,7 @@ public final class VorbisAudioReader extends rv5 {
     // Codec initialization data order: identification header bytes first, then setup header bytes.
     codecInitialisationData.add(setup.identHeader.j);
     codecInitialisationData.add(setup.setupHeaderBytes);
-    setupData.a = Format.C(null, "audio/vorbis", null,
+    setupData.a = Format.createAudioSampleFormat(null, "audio/vorbis", null,
         setup.identHeader.e, -1, setup.identHeader.b,
         (int) setup.identHeader.c, codecInitialisationData, null, 0, null);
     return true;

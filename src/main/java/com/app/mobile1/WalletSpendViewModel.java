@@ -23,11 +23,11 @@ public class WalletSpendViewModel extends BaseViewModel2<WallSpendData.WallSpend
 
     @Override
     public void loadData() {
-        Map<String, String> params = getBaseParams();
+        Map<String, String> params = getRequestParams();
         // The query values are merged after the base parameters, so year and month replace any
         // keys of the same name.
         params.putAll(queryParams);
-        addSubscription(walletApi.fetchWallSpend(params, getObserver()));
+        addDisposable(walletApi.fetchWallSpend(params, getCallback()));
     }
 
     /**

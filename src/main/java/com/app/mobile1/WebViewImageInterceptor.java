@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebResourceResponse;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -82,20 +83,20 @@ public class WebViewImageInterceptor {
             WebResourceResponse response = null;
             if (url.toLowerCase(Locale.ROOT).contains(".jpg")
                     || url.toLowerCase(Locale.ROOT).contains(".jpeg")) {
-                Future<Bitmap> future = Glide.with(AppContext.getContext()).asBitmap().diskCacheStrategy(CacheStrategy.DEFAULT).load(url).submit();
+                Future<Bitmap> future = Glide.with(AppContext.getContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(url).submit();
                 Bitmap bitmap = future.get();
                 response = new WebResourceResponse("image/jpg", "UTF-8", toInputStream(bitmap, Bitmap.CompressFormat.JPEG));
             } else if (url.toLowerCase(Locale.ROOT).contains(".png")) {
-                Future<Bitmap> future = Glide.with(AppContext.getContext()).asBitmap().diskCacheStrategy(CacheStrategy.DEFAULT).load(url).submit();
+                Future<Bitmap> future = Glide.with(AppContext.getContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(url).submit();
                 Bitmap bitmap = future.get();
                 response = new WebResourceResponse("image/png", "UTF-8", toInputStream(bitmap, Bitmap.CompressFormat.PNG));
             } else if (url.toLowerCase(Locale.ROOT).contains(".webp")) {
-                Future<Bitmap> future = Glide.with(AppContext.getContext()).asBitmap().diskCacheStrategy(CacheStrategy.DEFAULT).load(url).submit();
+                Future<Bitmap> future = Glide.with(AppContext.getContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(url).submit();
                 Bitmap bitmap = future.get();
                 response = new WebResourceResponse("image/webp", "UTF-8", toInputStream(bitmap, Bitmap.CompressFormat.WEBP));
             } else if (url.toLowerCase(Locale.ROOT).contains(".gif")) {
                 // GIF data is passed on as raw bytes, not re-encoded, so every frame is kept.
-                Future<byte[]> future = Glide.with(AppContext.getContext()).as(byte[].class).diskCacheStrategy(CacheStrategy.DEFAULT).load(url).decode(AnimatedImageDrawable.class).submit();
+                Future<byte[]> future = Glide.with(AppContext.getContext()).as(byte[].class).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(url).decode(AnimatedImageDrawable.class).submit();
                 byte[] gifBytes = future.get();
                 response = new WebResourceResponse("image/gif", "UTF-8", new ByteArrayInputStream(gifBytes));
             } else {

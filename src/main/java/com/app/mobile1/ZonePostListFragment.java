@@ -126,7 +126,7 @@ public class ZonePostListFragment extends BaseFragment {
     @Override
     public void onLoadMoreStart() {
         super.onLoadMoreStart();
-        viewModel.loadPosts();
+        viewModel.loadData();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class ZonePostListFragment extends BaseFragment {
     @Override
     public void onFirstVisible() {
         showPageLoading();
-        viewModel.loadPosts();
+        viewModel.loadData();
         // Admin controls are on only when getIsNewsAdmin() is exactly 1.
         adapter.setAdminMode(UserInfoHolder.getInstance().getOrLoadPersonalInfo().getIsNewsAdmin() == 1);
     }
@@ -536,7 +536,7 @@ public class ZonePostListFragment extends BaseFragment {
     }
 
     private void onErrorRetry(View v) {
-        viewModel.loadPosts();
+        viewModel.loadData();
     }
 
     public final void checkPublishPermission() {

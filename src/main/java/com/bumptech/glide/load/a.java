@@ -11,8 +11,8 @@ import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
-import com.app.mobile1.PoolBackedInputStream;
-import com.app.mobile1.BufferPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -43,7 +43,7 @@ public final class a {
     public static int a(
             @NonNull List<ImageHeaderParser> parsers,
             @NonNull final ParcelFileDescriptorRewinder descriptorRewinder,
-            @NonNull final BufferPool byteArrayPool)
+            @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         return d(
                 parsers,
@@ -53,11 +53,11 @@ public final class a {
                         InputStream is = null;
                         try {
                             is =
-                                    new PoolBackedInputStream(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(
-                                                    descriptorRewinder.c().getFileDescriptor()),
+                                                    descriptorRewinder.rewindAndGet().getFileDescriptor()),
                                             byteArrayPool);
-                            return parser.c(is, byteArrayPool);
+                            return parser.getOrientation(is, byteArrayPool);
                         } finally {
                             if (is != null) {
                                 try {
@@ -69,7 +69,7 @@ public final class a {
 
                             // Runs after every parser, whether it returned or threw, before the
                             // loop in d moves on to the next parser.
-                            descriptorRewinder.c();
+                            descriptorRewinder.rewindAndGet();
                         }
                     }
                 });
@@ -82,7 +82,7 @@ public final class a {
     public static int b(
             @NonNull List<ImageHeaderParser> parsers,
             final @Nullable InputStream is,
-            @NonNull final BufferPool byteArrayPool)
+            @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         if (is == null) {
             return ImageHeaderParser.UNKNOWN_ORIENTATION;
@@ -91,7 +91,7 @@ public final class a {
         // Streams that cannot mark are wrapped. Every parser after the first depends on mark and
         // reset working on finalIs.
         final InputStream finalIs =
-                is.markSupported() ? is : new PoolBackedInputStream(is, byteArrayPool);
+                is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
 
         // 5 MB
         finalIs.mark(5242880);
@@ -103,7 +103,7 @@ public final class a {
                     @Override
                     public int a(ImageHeaderParser parser) throws IOException {
                         try {
-                            return parser.c(finalIs, byteArrayPool);
+                            return parser.getOrientation(finalIs, byteArrayPool);
                         } finally {
                             // Reset even when the parser throws, so the next parser sees the
                             // stream from the mark. After the last parser, the caller does too.
@@ -120,7 +120,7 @@ public final class a {
     public static int c(
             @NonNull List<ImageHeaderParser> parsers,
             final @Nullable ByteBuffer byteBuffer,
-            final @NonNull BufferPool byteArrayPool)
+            final @NonNull ArrayPool byteArrayPool)
             throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.UNKNOWN_ORIENTATION;
@@ -131,7 +131,7 @@ public final class a {
                 new g() {
                     @Override
                     public int a(ImageHeaderParser parser) throws IOException {
-                        return parser.a(byteBuffer, byteArrayPool);
+                        return parser.getOrientation(byteBuffer, byteArrayPool);
                     }
                 });
     }
@@ -164,7 +164,7 @@ public final class a {
     public static ImageType e(
             @NonNull List<ImageHeaderParser> parsers,
             @NonNull final ParcelFileDescriptorRewinder descriptorRewinder,
-            @NonNull final BufferPool byteArrayPool)
+            @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         return h(
                 parsers,
@@ -174,11 +174,11 @@ public final class a {
                         InputStream is = null;
                         try {
                             is =
-                                    new PoolBackedInputStream(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(
-                                                    descriptorRewinder.c().getFileDescriptor()),
+                                                    descriptorRewinder.rewindAndGet().getFileDescriptor()),
                                             byteArrayPool);
-                            return parser.d(is);
+                            return parser.getType(is);
                         } finally {
                             if (is != null) {
                                 try {
@@ -188,7 +188,7 @@ public final class a {
                                 }
                             }
 
-                            descriptorRewinder.c();
+                            descriptorRewinder.rewindAndGet();
                         }
                     }
                 });
@@ -202,14 +202,14 @@ public final class a {
     public static ImageType f(
             @NonNull List<ImageHeaderParser> parsers,
             final @Nullable InputStream is,
-            @NonNull final BufferPool byteArrayPool)
+            @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         if (is == null) {
             return UNKNOWN;
         }
 
         final InputStream finalIs =
-                is.markSupported() ? is : new PoolBackedInputStream(is, byteArrayPool);
+                is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
 
         // 5 MB
         finalIs.mark(5242880);
@@ -219,7 +219,7 @@ public final class a {
                     @Override
                     public ImageType a(ImageHeaderParser parser) throws IOException {
                         try {
-                            return parser.d(finalIs);
+                            return parser.getType(finalIs);
                         } finally {
                             finalIs.reset();
                         }
@@ -244,7 +244,7 @@ public final class a {
                 new h() {
                     @Override
                     public ImageType a(ImageHeaderParser parser) throws IOException {
-                        return parser.b(byteBuffer);
+                        return parser.getType(byteBuffer);
                     }
                 });
     }

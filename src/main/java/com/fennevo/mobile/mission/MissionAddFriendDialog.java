@@ -27,7 +27,7 @@ import com.app.mobile1.BitmapFileUtils;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.ToastUtil;
 import com.app.mobile1.ThreadRunner;
-import com.uuzuche.lib_zxing.activity.b;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.io.File;
 
@@ -79,7 +79,7 @@ public class MissionAddFriendDialog extends Dialog {
     }
 
     private void renderQrCode() {
-        qrBitmap = b.b(shareUrl,
+        qrBitmap = CodeUtils.createImage(shareUrl,
                 qrImageView.getWidth(),
                 qrImageView.getHeight(),
                 null);

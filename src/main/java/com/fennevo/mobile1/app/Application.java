@@ -154,7 +154,7 @@ public class Application extends BaseApplication {
         try {
             // Makes Glide fetch GlideUrl models through GlideUrlStreamLoader. A failure is printed
             // and does not stop startup.
-            Glide.get(this).getRegistry().s(GlideUrl.class, InputStream.class, new GlideUrlStreamLoader.Factory());
+            Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new GlideUrlStreamLoader.Factory());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
 import com.fennevo.mobile.baselib.entity.LogoutEvent;
-import com.app.mobile.common.im.ry.RyImClient;
+import com.fennevo.mobile.common.im.ry.RyImClient;
 import com.fennevo.mobile.common.service.BaseService;
 import com.app.mobile1.AppConfig5;
 import com.app.mobile1.AsyncExecutor;

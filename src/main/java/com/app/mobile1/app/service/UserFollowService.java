@@ -374,31 +374,31 @@ public class UserFollowService extends BaseService {
 
             if (1 == type) {
                 //发消息 ： 主播信息
-                LiveEventBus.get("KEY_IMReceiveAnchorInfoMessageObserver", AnchorInfo.class).post(GsonUtil.b(data, AnchorInfo.class));
+                LiveEventBus.get("KEY_IMReceiveAnchorInfoMessageObserver", AnchorInfo.class).post(GsonUtil.fromJson(data, AnchorInfo.class));
             } else if (2 == type) {
                 //发消息 ： 贵宾开通皇帝
-                LiveEventBus.get("KEY_IMReceiveAnchorVipOpenEmperorMessageObserver", VipOpenEmperor.class).post(GsonUtil.b(data, VipOpenEmperor.class));
+                LiveEventBus.get("KEY_IMReceiveAnchorVipOpenEmperorMessageObserver", VipOpenEmperor.class).post(GsonUtil.fromJson(data, VipOpenEmperor.class));
             } else if (3 == type) {
                 //发消息 ： 贵宾大额礼物推送
-                LiveEventBus.get("KEY_IMReceiveAnchorBigGiftGlobalMarqueeMessageObserver", VipBigGiftGlobalMarquee.class).post(GsonUtil.b(data, VipBigGiftGlobalMarquee.class));
+                LiveEventBus.get("KEY_IMReceiveAnchorBigGiftGlobalMarqueeMessageObserver", VipBigGiftGlobalMarquee.class).post(GsonUtil.fromJson(data, VipBigGiftGlobalMarquee.class));
             } else if (4 == type) {
                 //发消息 ： 贵宾财富等级提升
-                LiveEventBus.get("KEY_IMReceiveAnchorWealthLevelChangeMessageObserver", LiveWealthLevel.class).post(GsonUtil.b(data, LiveWealthLevel.class));
+                LiveEventBus.get("KEY_IMReceiveAnchorWealthLevelChangeMessageObserver", LiveWealthLevel.class).post(GsonUtil.fromJson(data, LiveWealthLevel.class));
             } else if (5 == type) {
                 //发消息 ： 礼物反馈
-                LiveEventBus.get("KEY_IMReceiveAnchorGiftFeedbackMessageObserver", LiveGiftFeedback.class).post(GsonUtil.b(data, LiveGiftFeedback.class));
+                LiveEventBus.get("KEY_IMReceiveAnchorGiftFeedbackMessageObserver", LiveGiftFeedback.class).post(GsonUtil.fromJson(data, LiveGiftFeedback.class));
             } else if (6 == type) {
                 //发消息 ： 直播间广播特效消息推送
-                LiveEventBus.get("KEY_IMReceiveAnchorBroadcasteMessageObserver", LiveBroadcastMsg.class).post(GsonUtil.b(data, LiveBroadcastMsg.class));
+                LiveEventBus.get("KEY_IMReceiveAnchorBroadcasteMessageObserver", LiveBroadcastMsg.class).post(GsonUtil.fromJson(data, LiveBroadcastMsg.class));
             } else if (7 == type) {
                 //发消息 ： 用户无法接受广播
-                LiveEventBus.get("KEY_IMReceiveAnchorBroadcastRefuseMessageObserver——", LiveBroadcastMsg.class).post(GsonUtil.b(data, LiveBroadcastMsg.class));
+                LiveEventBus.get("KEY_IMReceiveAnchorBroadcastRefuseMessageObserver——", LiveBroadcastMsg.class).post(GsonUtil.fromJson(data, LiveBroadcastMsg.class));
             } else if (8 == type) {
                 //发消息 ： 直播间红包消息
-                LiveEventBus.get("KEY_IMReceiveAnchorLuckyPkgMessageObserver——s——", LuckyPkgMsg.class).post(GsonUtil.b(data, LuckyPkgMsg.class));
+                LiveEventBus.get("KEY_IMReceiveAnchorLuckyPkgMessageObserver——s——", LuckyPkgMsg.class).post(GsonUtil.fromJson(data, LuckyPkgMsg.class));
             } else if (9 == type) {
                 //抢红包消息
-                LiveEventBus.get("KEY_IMReceiveAnchorGetLuckyPkgMessageObserver——s——", LuckyPkgMsg.class).post(GsonUtil.b(data, LuckyPkgMsg.class));
+                LiveEventBus.get("KEY_IMReceiveAnchorGetLuckyPkgMessageObserver——s——", LuckyPkgMsg.class).post(GsonUtil.fromJson(data, LuckyPkgMsg.class));
             }
 
         } catch (Exception e) {
@@ -421,7 +421,7 @@ public class UserFollowService extends BaseService {
             /**
              * 域名切换消息处理
              */
-            DomainManager2.afterDomainsResolved(new Callback4<Void>() {
+            DomainManager2.pingAll(new Callback4<Void>() {
                 @Override
                 public void onResult(Void data) {
                     //刷新域名处理
@@ -455,7 +455,7 @@ public class UserFollowService extends BaseService {
                 for (String s : split) {
                     if (TextUtils.equals(s, ResourceUtils.getChannel())) {
                         String content = jsonObject.getString("content");
-                        MatchTabBean matchTab = GsonUtil.b(content, MatchTabBean.class);
+                        MatchTabBean matchTab = GsonUtil.fromJson(content, MatchTabBean.class);
                         ScoreLeagueTabCache.INSTANCE.updateMatchTabs(matchTab);
                         return true;
                     }

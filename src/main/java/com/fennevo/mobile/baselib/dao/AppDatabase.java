@@ -23,7 +23,7 @@ import com.fennevo.mobile.baselib.entity.MatchPeriodAndStatsEntityDao;
 import com.fennevo.mobile.baselib.entity.MatchStaticInfoEntity;
 import com.fennevo.mobile.baselib.entity.MatchStaticInfoEntityDao;
 import com.app.mobile1.EmptyHolder9;
-import com.app.mobile1.kc5;
+import androidx.room.Room;
 
 /**
  * Room schema at version 1 with no exported schema. Changing any listed entity requires a version
@@ -65,7 +65,7 @@ public abstract class AppDatabase extends RoomDatabase {
         if (instance == null) {
             // The application context is used so the database holds no reference to an activity.
             context = context.getApplicationContext();
-            instance = (AppDatabase) kc5.a(context, AppDatabase.class, "ballworld.db").a().b();
+            instance = (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "ballworld.db").allowMainThreadQueries().build();
         }
         return instance;
     }

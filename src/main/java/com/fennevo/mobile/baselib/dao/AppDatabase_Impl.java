@@ -24,11 +24,11 @@ import com.fennevo.mobile.baselib.entity.MatchStaticInfoEntityDao;
 import com.fennevo.mobile.baselib.entity.MatchStaticInfoEntityDao_Impl;
 import com.fennevo.mobile.baselib.entity.UserInfoDao;
 import com.fennevo.mobile.baselib.entity.UserInfoDao_Impl;
-import com.app.mobile1.InvalidationTracker;
-import com.app.mobile1.RoomOpenHelper;
-import com.app.mobile1.DatabaseMigration;
-import com.app.mobile1.DBUtil;
-import com.app.mobile1.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.DatabaseConfiguration;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -478,6 +478,27 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `chat_msg_body`");
+      _db.execSQL("DELETE FROM `chat_black_bean`");
+      _db.execSQL("DELETE FROM `behavior_entity`");
+      _db.execSQL("DELETE FROM `followed_entity`");
+      _db.execSQL("DELETE FROM `match_static_info`");
+      _db.execSQL("DELETE FROM `match_list_item`");
+      _db.execSQL("DELETE FROM `match_period_and_stats`");
+      _db.execSQL("DELETE FROM `match_extends`");
+      _db.execSQL("DELETE FROM `user_info`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO interface maps to the converter list its implementation reports. A new map is built
     // on each call, so callers may modify the result without affecting later calls.
@@ -502,7 +523,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public List<DatabaseMigration> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // Arrays.asList() with no arguments returns a fixed-size empty list; adding to it throws
     // UnsupportedOperationException. No automatic migrations are declared, which matches the empty

@@ -6,19 +6,19 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.app.mobile1.CursorUtil;
-import com.app.mobile1.DBUtil;
-import com.app.mobile1.EntityDeletionOrUpdateAdapter;
-import com.app.mobile1.EntityInsertionAdapter;
-import com.app.mobile1.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO implementation for the behavior_entity table. Each write runs between __db.e() and
- * __db.i(), and __db.z() is reached only when the write returns without throwing.
+ * Room DAO implementation for the behavior_entity table. Each write runs between __db.beginTransaction() and
+ * __db.endTransaction(), and __db.setTransactionSuccessful() is reached only when the write returns without throwing.
  */
 public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
   private final RoomDatabase __db;
@@ -214,32 +214,32 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
    */
   @Override
   public long insert(final BehaviorEntity behaviorEntity) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfBehaviorEntity.insertAndReturnId(behaviorEntity);
-      // Skipped if insertAndReturnId throws; the finally block still runs __db.i().
-      __db.z();
+      // Skipped if insertAndReturnId throws; the finally block still runs __db.endTransaction().
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   /**
-   * Returns one id per element of list. All elements go through a single e()/z()/i() bracket, so a
-   * failure part-way leaves z() unreached for the whole batch.
+   * Returns one id per element of list. All elements go through a single beginTransaction()/setTransactionSuccessful()/endTransaction() bracket, so a
+   * failure part-way leaves setTransactionSuccessful() unreached for the whole batch.
    */
   @Override
   public List<Long> insertAll(final List<BehaviorEntity> list) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final List<Long> _result = __insertionAdapterOfBehaviorEntity.insertAndReturnIdsList(list);
-      __db.z();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -248,13 +248,13 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
    */
   @Override
   public void delete(final BehaviorEntity behaviorEntity) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfBehaviorEntity.handle(behaviorEntity);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -264,13 +264,13 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
    */
   @Override
   public void update(final BehaviorEntity behaviorEntity) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfBehaviorEntity.handle(behaviorEntity);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -279,8 +279,8 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
    */
   @Override
   public void deleteByType(final String behaviorType) {
-    __db.d();
-    // The statement is acquired and bound before __db.e(), so binding happens outside the e()/i()
+    __db.assertNotSuspendingTransaction();
+    // The statement is acquired and bound before __db.beginTransaction(), so binding happens outside the beginTransaction()/endTransaction()
     // bracket.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.acquire();
     int _argIndex = 1;
@@ -291,13 +291,13 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
     } else {
       _stmt.bindString(_argIndex, behaviorType);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      // Release comes after __db.i() in the same finally block, so the shared statement is handed
+      __db.endTransaction();
+      // Release comes after __db.endTransaction() in the same finally block, so the shared statement is handed
       // back even when the delete throws.
       __preparedStmtOfDeleteByType.release(_stmt);
     }
@@ -308,14 +308,14 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
    */
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // Released in finally so a failed delete still returns the shared statement.
       __preparedStmtOfDeleteAll.release(_stmt);
     }
@@ -329,25 +329,25 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
     final String _sql = "SELECT * FROM behavior_entity WHERE id = ?";
     // The second argument equals the number of ? placeholders in _sql: 1 here, 3 in the finders
     // below.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before any row is read, so they do not depend
       // on the table's column order.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfUploadTimes = CursorUtil.e(_cursor, "uploadTimes");
-      final int _cursorIndexOfEntryDate = CursorUtil.e(_cursor, "entryDate");
-      final int _cursorIndexOfBehaviorType = CursorUtil.e(_cursor, "behaviorType");
-      final int _cursorIndexOfUploadContent = CursorUtil.e(_cursor, "uploadContent");
-      final int _cursorIndexOfIsUploadSuccess = CursorUtil.e(_cursor, "isUploadSuccess");
-      final int _cursorIndexOfReservedField1 = CursorUtil.e(_cursor, "reservedField1");
-      final int _cursorIndexOfReservedField2 = CursorUtil.e(_cursor, "reservedField2");
-      final int _cursorIndexOfReservedField3 = CursorUtil.e(_cursor, "reservedField3");
-      final int _cursorIndexOfReservedField4 = CursorUtil.e(_cursor, "reservedField4");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUploadTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadTimes");
+      final int _cursorIndexOfEntryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "entryDate");
+      final int _cursorIndexOfBehaviorType = CursorUtil.getColumnIndexOrThrow(_cursor, "behaviorType");
+      final int _cursorIndexOfUploadContent = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadContent");
+      final int _cursorIndexOfIsUploadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploadSuccess");
+      final int _cursorIndexOfReservedField1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField1");
+      final int _cursorIndexOfReservedField2 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField2");
+      final int _cursorIndexOfReservedField3 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField3");
+      final int _cursorIndexOfReservedField4 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField4");
       final BehaviorEntity _result;
       // Only the first row is read. Since id is the key, at most one row is expected.
       if (_cursor.moveToFirst()) {
@@ -427,7 +427,7 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -437,23 +437,23 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
   @Override
   public List<BehaviorEntity> getByType(final int behaviorType) {
     final String _sql = "SELECT * FROM behavior_entity WHERE behaviorType = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, behaviorType);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfUploadTimes = CursorUtil.e(_cursor, "uploadTimes");
-      final int _cursorIndexOfEntryDate = CursorUtil.e(_cursor, "entryDate");
-      final int _cursorIndexOfBehaviorType = CursorUtil.e(_cursor, "behaviorType");
-      final int _cursorIndexOfUploadContent = CursorUtil.e(_cursor, "uploadContent");
-      final int _cursorIndexOfIsUploadSuccess = CursorUtil.e(_cursor, "isUploadSuccess");
-      final int _cursorIndexOfReservedField1 = CursorUtil.e(_cursor, "reservedField1");
-      final int _cursorIndexOfReservedField2 = CursorUtil.e(_cursor, "reservedField2");
-      final int _cursorIndexOfReservedField3 = CursorUtil.e(_cursor, "reservedField3");
-      final int _cursorIndexOfReservedField4 = CursorUtil.e(_cursor, "reservedField4");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUploadTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadTimes");
+      final int _cursorIndexOfEntryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "entryDate");
+      final int _cursorIndexOfBehaviorType = CursorUtil.getColumnIndexOrThrow(_cursor, "behaviorType");
+      final int _cursorIndexOfUploadContent = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadContent");
+      final int _cursorIndexOfIsUploadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploadSuccess");
+      final int _cursorIndexOfReservedField1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField1");
+      final int _cursorIndexOfReservedField2 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField2");
+      final int _cursorIndexOfReservedField3 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField3");
+      final int _cursorIndexOfReservedField4 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField4");
       // Sized from the row count up front so adding the rows does not need to grow the list.
       final List<BehaviorEntity> _result = new ArrayList<BehaviorEntity>(_cursor.getCount());
       // moveToNext starts before the first row, so every row is visited, including the first.
@@ -533,7 +533,7 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -546,7 +546,7 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
       final int behaviorType) {
     // With no ORDER BY, LIMIT 1 does not fix which row is returned when several match.
     final String _sql = "SELECT * FROM behavior_entity WHERE userId = ? AND uploadContent = ? AND behaviorType = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // A null userId or uploadContent binds NULL. "= NULL" is never true in SQL, so a null argument
     // always yields a null result.
@@ -563,20 +563,20 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
     }
     _argIndex = 3;
     _statement.bindLong(_argIndex, behaviorType);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfUploadTimes = CursorUtil.e(_cursor, "uploadTimes");
-      final int _cursorIndexOfEntryDate = CursorUtil.e(_cursor, "entryDate");
-      final int _cursorIndexOfBehaviorType = CursorUtil.e(_cursor, "behaviorType");
-      final int _cursorIndexOfUploadContent = CursorUtil.e(_cursor, "uploadContent");
-      final int _cursorIndexOfIsUploadSuccess = CursorUtil.e(_cursor, "isUploadSuccess");
-      final int _cursorIndexOfReservedField1 = CursorUtil.e(_cursor, "reservedField1");
-      final int _cursorIndexOfReservedField2 = CursorUtil.e(_cursor, "reservedField2");
-      final int _cursorIndexOfReservedField3 = CursorUtil.e(_cursor, "reservedField3");
-      final int _cursorIndexOfReservedField4 = CursorUtil.e(_cursor, "reservedField4");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUploadTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadTimes");
+      final int _cursorIndexOfEntryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "entryDate");
+      final int _cursorIndexOfBehaviorType = CursorUtil.getColumnIndexOrThrow(_cursor, "behaviorType");
+      final int _cursorIndexOfUploadContent = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadContent");
+      final int _cursorIndexOfIsUploadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploadSuccess");
+      final int _cursorIndexOfReservedField1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField1");
+      final int _cursorIndexOfReservedField2 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField2");
+      final int _cursorIndexOfReservedField3 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField3");
+      final int _cursorIndexOfReservedField4 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField4");
       final BehaviorEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new BehaviorEntity();
@@ -653,7 +653,7 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -666,7 +666,7 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
       final String uploadContent, final int behaviorType) {
     // LIMIT 1 without ORDER BY, so the row picked among several matches is not fixed.
     final String _sql = "SELECT * FROM behavior_entity WHERE userId = ? AND uploadContent = ? AND behaviorType = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // Null arguments bind NULL, which matches nothing, so the method then returns null.
     if (userId == null) {
@@ -682,20 +682,20 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
     }
     _argIndex = 3;
     _statement.bindLong(_argIndex, behaviorType);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfUploadTimes = CursorUtil.e(_cursor, "uploadTimes");
-      final int _cursorIndexOfEntryDate = CursorUtil.e(_cursor, "entryDate");
-      final int _cursorIndexOfBehaviorType = CursorUtil.e(_cursor, "behaviorType");
-      final int _cursorIndexOfUploadContent = CursorUtil.e(_cursor, "uploadContent");
-      final int _cursorIndexOfIsUploadSuccess = CursorUtil.e(_cursor, "isUploadSuccess");
-      final int _cursorIndexOfReservedField1 = CursorUtil.e(_cursor, "reservedField1");
-      final int _cursorIndexOfReservedField2 = CursorUtil.e(_cursor, "reservedField2");
-      final int _cursorIndexOfReservedField3 = CursorUtil.e(_cursor, "reservedField3");
-      final int _cursorIndexOfReservedField4 = CursorUtil.e(_cursor, "reservedField4");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUploadTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadTimes");
+      final int _cursorIndexOfEntryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "entryDate");
+      final int _cursorIndexOfBehaviorType = CursorUtil.getColumnIndexOrThrow(_cursor, "behaviorType");
+      final int _cursorIndexOfUploadContent = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadContent");
+      final int _cursorIndexOfIsUploadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploadSuccess");
+      final int _cursorIndexOfReservedField1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField1");
+      final int _cursorIndexOfReservedField2 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField2");
+      final int _cursorIndexOfReservedField3 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField3");
+      final int _cursorIndexOfReservedField4 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField4");
       final BehaviorEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new BehaviorEntity();
@@ -772,7 +772,7 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -785,7 +785,7 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
       final String reservedField1, final int behaviorType) {
     // With no ORDER BY, the row returned among several matches is not fixed.
     final String _sql = "SELECT * FROM behavior_entity WHERE userId = ? AND reservedField1 = ? AND behaviorType = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -802,20 +802,20 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
     }
     _argIndex = 3;
     _statement.bindLong(_argIndex, behaviorType);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfUploadTimes = CursorUtil.e(_cursor, "uploadTimes");
-      final int _cursorIndexOfEntryDate = CursorUtil.e(_cursor, "entryDate");
-      final int _cursorIndexOfBehaviorType = CursorUtil.e(_cursor, "behaviorType");
-      final int _cursorIndexOfUploadContent = CursorUtil.e(_cursor, "uploadContent");
-      final int _cursorIndexOfIsUploadSuccess = CursorUtil.e(_cursor, "isUploadSuccess");
-      final int _cursorIndexOfReservedField1 = CursorUtil.e(_cursor, "reservedField1");
-      final int _cursorIndexOfReservedField2 = CursorUtil.e(_cursor, "reservedField2");
-      final int _cursorIndexOfReservedField3 = CursorUtil.e(_cursor, "reservedField3");
-      final int _cursorIndexOfReservedField4 = CursorUtil.e(_cursor, "reservedField4");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUploadTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadTimes");
+      final int _cursorIndexOfEntryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "entryDate");
+      final int _cursorIndexOfBehaviorType = CursorUtil.getColumnIndexOrThrow(_cursor, "behaviorType");
+      final int _cursorIndexOfUploadContent = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadContent");
+      final int _cursorIndexOfIsUploadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "isUploadSuccess");
+      final int _cursorIndexOfReservedField1 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField1");
+      final int _cursorIndexOfReservedField2 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField2");
+      final int _cursorIndexOfReservedField3 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField3");
+      final int _cursorIndexOfReservedField4 = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedField4");
       final BehaviorEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new BehaviorEntity();
@@ -891,10 +891,10 @@ public final class BehaviorEntityDao_Impl implements BehaviorEntityDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before _statement.g() on every path, including when reading a column
+      // The cursor is closed before _statement.release() on every path, including when reading a column
       // throws.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 }

@@ -7,11 +7,11 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
-import com.app.mobile1.CursorUtil;
-import com.app.mobile1.DBUtil;
-import com.app.mobile1.EntityDeletionOrUpdateAdapter;
-import com.app.mobile1.EntityInsertionAdapter;
-import com.app.mobile1.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,12 +6,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.app.mobile1.EntityDeletionOrUpdateAdapter;
-import com.app.mobile1.EntityInsertionAdapter;
-import com.app.mobile1.SharedSQLiteStatement;
-import com.app.mobile1.PlaceholderUtil;
-import com.app.mobile1.CursorUtil;
-import com.app.mobile1.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -857,7 +857,7 @@ public final class FollowedEntityDao_Impl implements FollowedEntityDao {
     @Override // com.fennevo.mobile.baselib.entity.FollowedEntityDao
     public void deleteByMatchIdListAndUserIdAndSportType(List<String> matchIdList, int sportType, String userId) {
         this.__db.assertNotSuspendingTransaction();
-        StringBuilder _stringBuilder = PlaceholderUtil.newStringBuilder();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // matchId NOT IN (...) keeps every listed match and deletes the other rows for this
         // sportType and userId. The list is the set to keep, not the set to remove.
         _stringBuilder.append("DELETE FROM followed_entity WHERE matchId NOT IN (");
@@ -865,7 +865,7 @@ public final class FollowedEntityDao_Impl implements FollowedEntityDao {
         // yields "NOT IN ()", which SQLite treats as true for every row, so every row for the
         // sportType and userId is deleted.
         int _inputSize = matchIdList.size();
-        PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND sportType = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND ");
@@ -915,13 +915,13 @@ public final class FollowedEntityDao_Impl implements FollowedEntityDao {
     @Override // com.fennevo.mobile.baselib.entity.FollowedEntityDao
     public void deleteByMatchIdListAndUserId(List<Integer> matchIdList, String userId) {
         this.__db.assertNotSuspendingTransaction();
-        StringBuilder _stringBuilder = PlaceholderUtil.newStringBuilder();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // IN (...) removes exactly the listed matches for this userId. An empty list yields "IN
         // ()", which matches no row, so nothing is deleted. A null list throws
         // NullPointerException at size().
         _stringBuilder.append("DELETE FROM followed_entity WHERE matchId IN (");
         int _inputSize = matchIdList.size();
-        PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND userId = ");
         _stringBuilder.append("?");
         SupportSQLiteStatement _stmt = this.__db.compileStatement(_stringBuilder.toString());
@@ -958,13 +958,13 @@ public final class FollowedEntityDao_Impl implements FollowedEntityDao {
     @Override // com.fennevo.mobile.baselib.entity.FollowedEntityDao
     public void deleteByMatchIdListAndDeviceIdAndSportType(List<String> matchIdList, int sportType, String deviceId) {
         this.__db.assertNotSuspendingTransaction();
-        StringBuilder _stringBuilder = PlaceholderUtil.newStringBuilder();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // This follows the same keep-list rule as the userId variant, scoped by deviceId. An empty
         // list deletes every row for this sportType and deviceId, and a null element makes the
         // delete remove nothing.
         _stringBuilder.append("DELETE FROM followed_entity WHERE matchId NOT IN (");
         int _inputSize = matchIdList.size();
-        PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND sportType = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND ");
@@ -1012,12 +1012,12 @@ public final class FollowedEntityDao_Impl implements FollowedEntityDao {
         String _tmpMatchJson;
         // The SQL grows with the list, so the query is assembled per call. The argument count
         // passed to acquire must equal the number of placeholders written.
-        StringBuilder _stringBuilder = PlaceholderUtil.newStringBuilder();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM followed_entity WHERE matchId IN (");
         // A null list throws NullPointerException. An empty list gives "IN ()", so the result is
         // an empty list, not an error.
         int _inputSize = matchIdList.size();
-        PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND deviceId = ");
         _stringBuilder.append("?");
         // There is one slot per list element plus one for deviceId. Three ids give four
@@ -1113,11 +1113,11 @@ public final class FollowedEntityDao_Impl implements FollowedEntityDao {
         String _tmpSportType;
         String _tmpLeagueId;
         String _tmpMatchJson;
-        StringBuilder _stringBuilder = PlaceholderUtil.newStringBuilder();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM followed_entity WHERE matchId IN (");
         // As with the deviceId variant, an empty list returns an empty result.
         int _inputSize = matchIdList.size();
-        PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND userId = ");
         _stringBuilder.append("?");
         // Three ids give four parameters, and userId takes the last one, index 4.

@@ -6,12 +6,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.app.mobile1.CursorUtil;
-import com.app.mobile1.DBUtil;
-import com.app.mobile1.EntityDeletionOrUpdateAdapter;
-import com.app.mobile1.EntityInsertionAdapter;
-import com.app.mobile1.PlaceholderUtils;
-import com.app.mobile1.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.StringUtil;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -339,10 +339,10 @@ public final class MatchExtendsEntityDao_Impl implements MatchExtendsEntityDao {
   public List<MatchExtendsEntity> getByMatchIds(final List<Integer> matchIds) {
     // One placeholder is appended per requested id, so 3 ids give "... IN (?,?,?)". An empty list
     // gives "IN ()", which SQLite accepts and which matches no row.
-    StringBuilder _stringBuilder = PlaceholderUtils.newStringBuilder();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM match_extends WHERE matchId IN (");
     final int _inputSize = matchIds.size();
-    PlaceholderUtils.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The placeholder count equals the list size because the IN list is the only set of

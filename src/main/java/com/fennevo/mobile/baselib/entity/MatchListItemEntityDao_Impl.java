@@ -6,12 +6,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.app.mobile1.EntityDeletionOrUpdateAdapter;
-import com.app.mobile1.EntityInsertionAdapter;
-import com.app.mobile1.SharedSQLiteStatement;
-import com.app.mobile1.StringUtil;
-import com.app.mobile1.CursorUtil;
-import com.app.mobile1.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -534,37 +534,37 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
    */
   @Override
   public long insert(MatchListItemEntity match) {
-    __db.d();
-    // Called before the try, so the i() in the finally runs only once e() has returned; if e()
-    // throws, i() is not called.
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    // Called before the try, so the endTransaction() in the finally runs only once beginTransaction() has returned; if beginTransaction()
+    // throws, endTransaction() is not called.
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfMatchListItemEntity.insertAndReturnId(match);
       // Reached only when the insert returned without throwing; an exception skips it and goes
-      // straight to i().
-      __db.z();
+      // straight to endTransaction().
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
       // Runs on every path, success or exception.
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   /**
-   * Writes the whole list under the same OR REPLACE rule, between a single pair of e() and i()
+   * Writes the whole list under the same OR REPLACE rule, between a single pair of beginTransaction() and endTransaction()
    * calls. The returned list comes from the insertion adapter.
    */
   @Override
   public List<Long> insertAll(List<MatchListItemEntity> matchList) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfMatchListItemEntity.insertAndReturnIdsList(matchList);
       // Reached only if every element was written without an exception.
-      __db.z();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -573,14 +573,14 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
    */
   @Override
   public void delete(MatchListItemEntity match) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfMatchListItemEntity.handle(match);
-      // Skipped when handle throws, so the finally then runs i() without it.
-      __db.z();
+      // Skipped when handle throws, so the finally then runs endTransaction() without it.
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -590,13 +590,13 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
    */
   @Override
   public void update(MatchListItemEntity match) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfMatchListItemEntity.handle(match);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -606,20 +606,20 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
    */
   @Override
   public void deleteByMatchId(long matchId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Taken before the try; released in the finally below even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByMatchId.acquire();
     int _argIndex = 1;
-    // Bound before e() is called; this binds only this statement's single placeholder.
+    // Bound before beginTransaction() is called; this binds only this statement's single placeholder.
     _stmt.bindLong(_argIndex, matchId);
-    __db.e();
+    __db.beginTransaction();
     try {
       // Removes all rows with this matchId; a matchId with no rows is not an error.
       _stmt.executeUpdateDelete();
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      // Released after i(), so the statement is handed back only once the surrounding calls have
+      __db.endTransaction();
+      // Released after endTransaction(), so the statement is handed back only once the surrounding calls have
       // finished.
       __preparedStmtOfDeleteByMatchId.release(_stmt);
     }
@@ -630,14 +630,14 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
    */
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -651,76 +651,76 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
     final String _sql = "SELECT * FROM match_list_item";
     // 0 because the query has no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These positions are computed once before the loop, so each row reuses them instead of
       // repeating the lookup.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfLeagueId = CursorUtil.e(_cursor, "leagueId");
-      final int _cursorIndexOfSportType = CursorUtil.e(_cursor, "sportType");
-      final int _cursorIndexOfLeagueName = CursorUtil.e(_cursor, "leagueName");
-      final int _cursorIndexOfEnLeagueName = CursorUtil.e(_cursor, "enLeagueName");
-      final int _cursorIndexOfTcLeagueName = CursorUtil.e(_cursor, "tcLeagueName");
-      final int _cursorIndexOfLeagueLogo = CursorUtil.e(_cursor, "leagueLogo");
-      final int _cursorIndexOfMatchId = CursorUtil.e(_cursor, "matchId");
-      final int _cursorIndexOfMatchTime = CursorUtil.e(_cursor, "matchTime");
-      final int _cursorIndexOfHostTeamId = CursorUtil.e(_cursor, "hostTeamId");
-      final int _cursorIndexOfHostTeamName = CursorUtil.e(_cursor, "hostTeamName");
-      final int _cursorIndexOfTcHostTeamName = CursorUtil.e(_cursor, "tcHostTeamName");
-      final int _cursorIndexOfHostTeamFullName = CursorUtil.e(_cursor, "hostTeamFullName");
-      final int _cursorIndexOfGuestTeamFullName = CursorUtil.e(_cursor, "guestTeamFullName");
-      final int _cursorIndexOfEnHostTeamName = CursorUtil.e(_cursor, "enHostTeamName");
-      final int _cursorIndexOfGuestTeamId = CursorUtil.e(_cursor, "guestTeamId");
-      final int _cursorIndexOfGuestTeamName = CursorUtil.e(_cursor, "guestTeamName");
-      final int _cursorIndexOfTcGuestTeamName = CursorUtil.e(_cursor, "tcGuestTeamName");
-      final int _cursorIndexOfEnGuestTeamName = CursorUtil.e(_cursor, "enGuestTeamName");
-      final int _cursorIndexOfHostTeamScore = CursorUtil.e(_cursor, "hostTeamScore");
-      final int _cursorIndexOfGuestTeamScore = CursorUtil.e(_cursor, "guestTeamScore");
-      final int _cursorIndexOfHostHalfScore = CursorUtil.e(_cursor, "hostHalfScore");
-      final int _cursorIndexOfGuestHalfScore = CursorUtil.e(_cursor, "guestHalfScore");
-      final int _cursorIndexOfSeasonId = CursorUtil.e(_cursor, "seasonId");
-      final int _cursorIndexOfLmtMode = CursorUtil.e(_cursor, "lmtMode");
-      final int _cursorIndexOfHasLive = CursorUtil.e(_cursor, "hasLive");
-      final int _cursorIndexOfHasVid = CursorUtil.e(_cursor, "hasVid");
-      final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-      final int _cursorIndexOfStatusCode = CursorUtil.e(_cursor, "statusCode");
-      final int _cursorIndexOfStatusLable = CursorUtil.e(_cursor, "statusLable");
-      final int _cursorIndexOfTimePlayed = CursorUtil.e(_cursor, "timePlayed");
-      final int _cursorIndexOfLeagueColor = CursorUtil.e(_cursor, "leagueColor");
-      final int _cursorIndexOfLeagueLevelColor = CursorUtil.e(_cursor, "leagueLevelColor");
-      final int _cursorIndexOfHostTeamLogo = CursorUtil.e(_cursor, "hostTeamLogo");
-      final int _cursorIndexOfGuestTeamLogo = CursorUtil.e(_cursor, "guestTeamLogo");
-      final int _cursorIndexOfHostTeamScoreEndTime = CursorUtil.e(_cursor, "hostTeamScoreEndTime");
-      final int _cursorIndexOfGuestTeamScoreEndTime = CursorUtil.e(_cursor, "guestTeamScoreEndTime");
-      final int _cursorIndexOfHasTips = CursorUtil.e(_cursor, "hasTips");
-      final int _cursorIndexOfHasNews = CursorUtil.e(_cursor, "hasNews");
-      final int _cursorIndexOfHasAnchor = CursorUtil.e(_cursor, "hasAnchor");
-      final int _cursorIndexOfHasHot = CursorUtil.e(_cursor, "hasHot");
-      final int _cursorIndexOfFontColor = CursorUtil.e(_cursor, "fontColor");
-      final int _cursorIndexOfHostCurrentDisk = CursorUtil.e(_cursor, "hostCurrentDisk");
-      final int _cursorIndexOfGuestCurrentDisk = CursorUtil.e(_cursor, "guestCurrentDisk");
-      final int _cursorIndexOfGroupId = CursorUtil.e(_cursor, "groupId");
-      final int _cursorIndexOfGameScore = CursorUtil.e(_cursor, "gameScore");
-      final int _cursorIndexOfHostGameScore = CursorUtil.e(_cursor, "hostGameScore");
-      final int _cursorIndexOfGuestGameScore = CursorUtil.e(_cursor, "guestGameScore");
-      final int _cursorIndexOfHostCorner = CursorUtil.e(_cursor, "hostCorner");
-      final int _cursorIndexOfGuestCorner = CursorUtil.e(_cursor, "guestCorner");
-      final int _cursorIndexOfSide = CursorUtil.e(_cursor, "side");
-      final int _cursorIndexOfPeopleNum = CursorUtil.e(_cursor, "peopleNum");
-      final int _cursorIndexOfRound = CursorUtil.e(_cursor, "round");
-      final int _cursorIndexOfHomeTeamNormalScore = CursorUtil.e(_cursor, "homeTeamNormalScore");
-      final int _cursorIndexOfAwayTeamNormalScore = CursorUtil.e(_cursor, "awayTeamNormalScore");
-      final int _cursorIndexOfHostTeamRank = CursorUtil.e(_cursor, "hostTeamRank");
-      final int _cursorIndexOfGuestTeamRank = CursorUtil.e(_cursor, "guestTeamRank");
-      final int _cursorIndexOfHostTeamShow = CursorUtil.e(_cursor, "hostTeamShow");
-      final int _cursorIndexOfGuestTeamShow = CursorUtil.e(_cursor, "guestTeamShow");
-      final int _cursorIndexOfAsiaRate = CursorUtil.e(_cursor, "asiaRate");
-      final int _cursorIndexOfFocus = CursorUtil.e(_cursor, "focus");
-      final int _cursorIndexOfLevel = CursorUtil.e(_cursor, "level");
-      final int _cursorIndexOfJcRound = CursorUtil.e(_cursor, "jcRound");
-      final int _cursorIndexOfAnchorImg = CursorUtil.e(_cursor, "anchorImg");
-      final int _cursorIndexOfAnchorId = CursorUtil.e(_cursor, "anchorId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLeagueId = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueId");
+      final int _cursorIndexOfSportType = CursorUtil.getColumnIndexOrThrow(_cursor, "sportType");
+      final int _cursorIndexOfLeagueName = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueName");
+      final int _cursorIndexOfEnLeagueName = CursorUtil.getColumnIndexOrThrow(_cursor, "enLeagueName");
+      final int _cursorIndexOfTcLeagueName = CursorUtil.getColumnIndexOrThrow(_cursor, "tcLeagueName");
+      final int _cursorIndexOfLeagueLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueLogo");
+      final int _cursorIndexOfMatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "matchId");
+      final int _cursorIndexOfMatchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "matchTime");
+      final int _cursorIndexOfHostTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamId");
+      final int _cursorIndexOfHostTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamName");
+      final int _cursorIndexOfTcHostTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "tcHostTeamName");
+      final int _cursorIndexOfHostTeamFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamFullName");
+      final int _cursorIndexOfGuestTeamFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamFullName");
+      final int _cursorIndexOfEnHostTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "enHostTeamName");
+      final int _cursorIndexOfGuestTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamId");
+      final int _cursorIndexOfGuestTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamName");
+      final int _cursorIndexOfTcGuestTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "tcGuestTeamName");
+      final int _cursorIndexOfEnGuestTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "enGuestTeamName");
+      final int _cursorIndexOfHostTeamScore = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamScore");
+      final int _cursorIndexOfGuestTeamScore = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamScore");
+      final int _cursorIndexOfHostHalfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "hostHalfScore");
+      final int _cursorIndexOfGuestHalfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "guestHalfScore");
+      final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonId");
+      final int _cursorIndexOfLmtMode = CursorUtil.getColumnIndexOrThrow(_cursor, "lmtMode");
+      final int _cursorIndexOfHasLive = CursorUtil.getColumnIndexOrThrow(_cursor, "hasLive");
+      final int _cursorIndexOfHasVid = CursorUtil.getColumnIndexOrThrow(_cursor, "hasVid");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+      final int _cursorIndexOfStatusLable = CursorUtil.getColumnIndexOrThrow(_cursor, "statusLable");
+      final int _cursorIndexOfTimePlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "timePlayed");
+      final int _cursorIndexOfLeagueColor = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueColor");
+      final int _cursorIndexOfLeagueLevelColor = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueLevelColor");
+      final int _cursorIndexOfHostTeamLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamLogo");
+      final int _cursorIndexOfGuestTeamLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamLogo");
+      final int _cursorIndexOfHostTeamScoreEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamScoreEndTime");
+      final int _cursorIndexOfGuestTeamScoreEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamScoreEndTime");
+      final int _cursorIndexOfHasTips = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTips");
+      final int _cursorIndexOfHasNews = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNews");
+      final int _cursorIndexOfHasAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "hasAnchor");
+      final int _cursorIndexOfHasHot = CursorUtil.getColumnIndexOrThrow(_cursor, "hasHot");
+      final int _cursorIndexOfFontColor = CursorUtil.getColumnIndexOrThrow(_cursor, "fontColor");
+      final int _cursorIndexOfHostCurrentDisk = CursorUtil.getColumnIndexOrThrow(_cursor, "hostCurrentDisk");
+      final int _cursorIndexOfGuestCurrentDisk = CursorUtil.getColumnIndexOrThrow(_cursor, "guestCurrentDisk");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfGameScore = CursorUtil.getColumnIndexOrThrow(_cursor, "gameScore");
+      final int _cursorIndexOfHostGameScore = CursorUtil.getColumnIndexOrThrow(_cursor, "hostGameScore");
+      final int _cursorIndexOfGuestGameScore = CursorUtil.getColumnIndexOrThrow(_cursor, "guestGameScore");
+      final int _cursorIndexOfHostCorner = CursorUtil.getColumnIndexOrThrow(_cursor, "hostCorner");
+      final int _cursorIndexOfGuestCorner = CursorUtil.getColumnIndexOrThrow(_cursor, "guestCorner");
+      final int _cursorIndexOfSide = CursorUtil.getColumnIndexOrThrow(_cursor, "side");
+      final int _cursorIndexOfPeopleNum = CursorUtil.getColumnIndexOrThrow(_cursor, "peopleNum");
+      final int _cursorIndexOfRound = CursorUtil.getColumnIndexOrThrow(_cursor, "round");
+      final int _cursorIndexOfHomeTeamNormalScore = CursorUtil.getColumnIndexOrThrow(_cursor, "homeTeamNormalScore");
+      final int _cursorIndexOfAwayTeamNormalScore = CursorUtil.getColumnIndexOrThrow(_cursor, "awayTeamNormalScore");
+      final int _cursorIndexOfHostTeamRank = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamRank");
+      final int _cursorIndexOfGuestTeamRank = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamRank");
+      final int _cursorIndexOfHostTeamShow = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamShow");
+      final int _cursorIndexOfGuestTeamShow = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamShow");
+      final int _cursorIndexOfAsiaRate = CursorUtil.getColumnIndexOrThrow(_cursor, "asiaRate");
+      final int _cursorIndexOfFocus = CursorUtil.getColumnIndexOrThrow(_cursor, "focus");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfJcRound = CursorUtil.getColumnIndexOrThrow(_cursor, "jcRound");
+      final int _cursorIndexOfAnchorImg = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorImg");
+      final int _cursorIndexOfAnchorId = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorId");
       // Sized from getCount() so the list never grows while filling; there is one entity per
       // cursor row.
       final List<MatchListItemEntity> _result = new ArrayList<MatchListItemEntity>(_cursor.getCount());
@@ -1002,9 +1002,9 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
       return _result;
     } finally {
       // Closing in the finally releases the cursor even if a read in the loop throws;
-      // _statement.g() follows on the same path.
+      // _statement.release() follows on the same path.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1021,74 +1021,74 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
     // Bound as a long, so the comparison uses the full stored value, while each matched row's
     // matchId is then read back with getInt.
     _statement.bindLong(_argIndex, matchId);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfLeagueId = CursorUtil.e(_cursor, "leagueId");
-      final int _cursorIndexOfSportType = CursorUtil.e(_cursor, "sportType");
-      final int _cursorIndexOfLeagueName = CursorUtil.e(_cursor, "leagueName");
-      final int _cursorIndexOfEnLeagueName = CursorUtil.e(_cursor, "enLeagueName");
-      final int _cursorIndexOfTcLeagueName = CursorUtil.e(_cursor, "tcLeagueName");
-      final int _cursorIndexOfLeagueLogo = CursorUtil.e(_cursor, "leagueLogo");
-      final int _cursorIndexOfMatchId = CursorUtil.e(_cursor, "matchId");
-      final int _cursorIndexOfMatchTime = CursorUtil.e(_cursor, "matchTime");
-      final int _cursorIndexOfHostTeamId = CursorUtil.e(_cursor, "hostTeamId");
-      final int _cursorIndexOfHostTeamName = CursorUtil.e(_cursor, "hostTeamName");
-      final int _cursorIndexOfTcHostTeamName = CursorUtil.e(_cursor, "tcHostTeamName");
-      final int _cursorIndexOfHostTeamFullName = CursorUtil.e(_cursor, "hostTeamFullName");
-      final int _cursorIndexOfGuestTeamFullName = CursorUtil.e(_cursor, "guestTeamFullName");
-      final int _cursorIndexOfEnHostTeamName = CursorUtil.e(_cursor, "enHostTeamName");
-      final int _cursorIndexOfGuestTeamId = CursorUtil.e(_cursor, "guestTeamId");
-      final int _cursorIndexOfGuestTeamName = CursorUtil.e(_cursor, "guestTeamName");
-      final int _cursorIndexOfTcGuestTeamName = CursorUtil.e(_cursor, "tcGuestTeamName");
-      final int _cursorIndexOfEnGuestTeamName = CursorUtil.e(_cursor, "enGuestTeamName");
-      final int _cursorIndexOfHostTeamScore = CursorUtil.e(_cursor, "hostTeamScore");
-      final int _cursorIndexOfGuestTeamScore = CursorUtil.e(_cursor, "guestTeamScore");
-      final int _cursorIndexOfHostHalfScore = CursorUtil.e(_cursor, "hostHalfScore");
-      final int _cursorIndexOfGuestHalfScore = CursorUtil.e(_cursor, "guestHalfScore");
-      final int _cursorIndexOfSeasonId = CursorUtil.e(_cursor, "seasonId");
-      final int _cursorIndexOfLmtMode = CursorUtil.e(_cursor, "lmtMode");
-      final int _cursorIndexOfHasLive = CursorUtil.e(_cursor, "hasLive");
-      final int _cursorIndexOfHasVid = CursorUtil.e(_cursor, "hasVid");
-      final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-      final int _cursorIndexOfStatusCode = CursorUtil.e(_cursor, "statusCode");
-      final int _cursorIndexOfStatusLable = CursorUtil.e(_cursor, "statusLable");
-      final int _cursorIndexOfTimePlayed = CursorUtil.e(_cursor, "timePlayed");
-      final int _cursorIndexOfLeagueColor = CursorUtil.e(_cursor, "leagueColor");
-      final int _cursorIndexOfLeagueLevelColor = CursorUtil.e(_cursor, "leagueLevelColor");
-      final int _cursorIndexOfHostTeamLogo = CursorUtil.e(_cursor, "hostTeamLogo");
-      final int _cursorIndexOfGuestTeamLogo = CursorUtil.e(_cursor, "guestTeamLogo");
-      final int _cursorIndexOfHostTeamScoreEndTime = CursorUtil.e(_cursor, "hostTeamScoreEndTime");
-      final int _cursorIndexOfGuestTeamScoreEndTime = CursorUtil.e(_cursor, "guestTeamScoreEndTime");
-      final int _cursorIndexOfHasTips = CursorUtil.e(_cursor, "hasTips");
-      final int _cursorIndexOfHasNews = CursorUtil.e(_cursor, "hasNews");
-      final int _cursorIndexOfHasAnchor = CursorUtil.e(_cursor, "hasAnchor");
-      final int _cursorIndexOfHasHot = CursorUtil.e(_cursor, "hasHot");
-      final int _cursorIndexOfFontColor = CursorUtil.e(_cursor, "fontColor");
-      final int _cursorIndexOfHostCurrentDisk = CursorUtil.e(_cursor, "hostCurrentDisk");
-      final int _cursorIndexOfGuestCurrentDisk = CursorUtil.e(_cursor, "guestCurrentDisk");
-      final int _cursorIndexOfGroupId = CursorUtil.e(_cursor, "groupId");
-      final int _cursorIndexOfGameScore = CursorUtil.e(_cursor, "gameScore");
-      final int _cursorIndexOfHostGameScore = CursorUtil.e(_cursor, "hostGameScore");
-      final int _cursorIndexOfGuestGameScore = CursorUtil.e(_cursor, "guestGameScore");
-      final int _cursorIndexOfHostCorner = CursorUtil.e(_cursor, "hostCorner");
-      final int _cursorIndexOfGuestCorner = CursorUtil.e(_cursor, "guestCorner");
-      final int _cursorIndexOfSide = CursorUtil.e(_cursor, "side");
-      final int _cursorIndexOfPeopleNum = CursorUtil.e(_cursor, "peopleNum");
-      final int _cursorIndexOfRound = CursorUtil.e(_cursor, "round");
-      final int _cursorIndexOfHomeTeamNormalScore = CursorUtil.e(_cursor, "homeTeamNormalScore");
-      final int _cursorIndexOfAwayTeamNormalScore = CursorUtil.e(_cursor, "awayTeamNormalScore");
-      final int _cursorIndexOfHostTeamRank = CursorUtil.e(_cursor, "hostTeamRank");
-      final int _cursorIndexOfGuestTeamRank = CursorUtil.e(_cursor, "guestTeamRank");
-      final int _cursorIndexOfHostTeamShow = CursorUtil.e(_cursor, "hostTeamShow");
-      final int _cursorIndexOfGuestTeamShow = CursorUtil.e(_cursor, "guestTeamShow");
-      final int _cursorIndexOfAsiaRate = CursorUtil.e(_cursor, "asiaRate");
-      final int _cursorIndexOfFocus = CursorUtil.e(_cursor, "focus");
-      final int _cursorIndexOfLevel = CursorUtil.e(_cursor, "level");
-      final int _cursorIndexOfJcRound = CursorUtil.e(_cursor, "jcRound");
-      final int _cursorIndexOfAnchorImg = CursorUtil.e(_cursor, "anchorImg");
-      final int _cursorIndexOfAnchorId = CursorUtil.e(_cursor, "anchorId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLeagueId = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueId");
+      final int _cursorIndexOfSportType = CursorUtil.getColumnIndexOrThrow(_cursor, "sportType");
+      final int _cursorIndexOfLeagueName = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueName");
+      final int _cursorIndexOfEnLeagueName = CursorUtil.getColumnIndexOrThrow(_cursor, "enLeagueName");
+      final int _cursorIndexOfTcLeagueName = CursorUtil.getColumnIndexOrThrow(_cursor, "tcLeagueName");
+      final int _cursorIndexOfLeagueLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueLogo");
+      final int _cursorIndexOfMatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "matchId");
+      final int _cursorIndexOfMatchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "matchTime");
+      final int _cursorIndexOfHostTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamId");
+      final int _cursorIndexOfHostTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamName");
+      final int _cursorIndexOfTcHostTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "tcHostTeamName");
+      final int _cursorIndexOfHostTeamFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamFullName");
+      final int _cursorIndexOfGuestTeamFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamFullName");
+      final int _cursorIndexOfEnHostTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "enHostTeamName");
+      final int _cursorIndexOfGuestTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamId");
+      final int _cursorIndexOfGuestTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamName");
+      final int _cursorIndexOfTcGuestTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "tcGuestTeamName");
+      final int _cursorIndexOfEnGuestTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "enGuestTeamName");
+      final int _cursorIndexOfHostTeamScore = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamScore");
+      final int _cursorIndexOfGuestTeamScore = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamScore");
+      final int _cursorIndexOfHostHalfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "hostHalfScore");
+      final int _cursorIndexOfGuestHalfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "guestHalfScore");
+      final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonId");
+      final int _cursorIndexOfLmtMode = CursorUtil.getColumnIndexOrThrow(_cursor, "lmtMode");
+      final int _cursorIndexOfHasLive = CursorUtil.getColumnIndexOrThrow(_cursor, "hasLive");
+      final int _cursorIndexOfHasVid = CursorUtil.getColumnIndexOrThrow(_cursor, "hasVid");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+      final int _cursorIndexOfStatusLable = CursorUtil.getColumnIndexOrThrow(_cursor, "statusLable");
+      final int _cursorIndexOfTimePlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "timePlayed");
+      final int _cursorIndexOfLeagueColor = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueColor");
+      final int _cursorIndexOfLeagueLevelColor = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueLevelColor");
+      final int _cursorIndexOfHostTeamLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamLogo");
+      final int _cursorIndexOfGuestTeamLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamLogo");
+      final int _cursorIndexOfHostTeamScoreEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamScoreEndTime");
+      final int _cursorIndexOfGuestTeamScoreEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamScoreEndTime");
+      final int _cursorIndexOfHasTips = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTips");
+      final int _cursorIndexOfHasNews = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNews");
+      final int _cursorIndexOfHasAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "hasAnchor");
+      final int _cursorIndexOfHasHot = CursorUtil.getColumnIndexOrThrow(_cursor, "hasHot");
+      final int _cursorIndexOfFontColor = CursorUtil.getColumnIndexOrThrow(_cursor, "fontColor");
+      final int _cursorIndexOfHostCurrentDisk = CursorUtil.getColumnIndexOrThrow(_cursor, "hostCurrentDisk");
+      final int _cursorIndexOfGuestCurrentDisk = CursorUtil.getColumnIndexOrThrow(_cursor, "guestCurrentDisk");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfGameScore = CursorUtil.getColumnIndexOrThrow(_cursor, "gameScore");
+      final int _cursorIndexOfHostGameScore = CursorUtil.getColumnIndexOrThrow(_cursor, "hostGameScore");
+      final int _cursorIndexOfGuestGameScore = CursorUtil.getColumnIndexOrThrow(_cursor, "guestGameScore");
+      final int _cursorIndexOfHostCorner = CursorUtil.getColumnIndexOrThrow(_cursor, "hostCorner");
+      final int _cursorIndexOfGuestCorner = CursorUtil.getColumnIndexOrThrow(_cursor, "guestCorner");
+      final int _cursorIndexOfSide = CursorUtil.getColumnIndexOrThrow(_cursor, "side");
+      final int _cursorIndexOfPeopleNum = CursorUtil.getColumnIndexOrThrow(_cursor, "peopleNum");
+      final int _cursorIndexOfRound = CursorUtil.getColumnIndexOrThrow(_cursor, "round");
+      final int _cursorIndexOfHomeTeamNormalScore = CursorUtil.getColumnIndexOrThrow(_cursor, "homeTeamNormalScore");
+      final int _cursorIndexOfAwayTeamNormalScore = CursorUtil.getColumnIndexOrThrow(_cursor, "awayTeamNormalScore");
+      final int _cursorIndexOfHostTeamRank = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamRank");
+      final int _cursorIndexOfGuestTeamRank = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamRank");
+      final int _cursorIndexOfHostTeamShow = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamShow");
+      final int _cursorIndexOfGuestTeamShow = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamShow");
+      final int _cursorIndexOfAsiaRate = CursorUtil.getColumnIndexOrThrow(_cursor, "asiaRate");
+      final int _cursorIndexOfFocus = CursorUtil.getColumnIndexOrThrow(_cursor, "focus");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfJcRound = CursorUtil.getColumnIndexOrThrow(_cursor, "jcRound");
+      final int _cursorIndexOfAnchorImg = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorImg");
+      final int _cursorIndexOfAnchorId = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorId");
       // Same sizing as in getAll: one slot per matched row.
       final List<MatchListItemEntity> _result = new ArrayList<MatchListItemEntity>(_cursor.getCount());
       // No matching rows means no iterations and an empty list.
@@ -1360,7 +1360,7 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
     } finally {
       // Closed on every path, including when the bind succeeded but a read in the loop fails.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1370,13 +1370,13 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
    */
   @Override
   public List<MatchListItemEntity> getByMatchIds(List<Integer> matchIds) {
-    StringBuilder _stringBuilder = StringUtil.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM match_list_item WHERE matchId IN (");
     // Calling size() on a null list throws NullPointerException before any SQL is built.
     final int _inputSize = matchIds.size();
     // The bind loop below fills positions 1 to _inputSize, so the text appended here between the
     // parentheses must hold exactly that many placeholders.
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count equals the list size; the 0 is the number of fixed placeholders outside
@@ -1400,74 +1400,74 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
       // Advanced for null elements too, so positions stay aligned with the list.
       _argIndex++;
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfLeagueId = CursorUtil.e(_cursor, "leagueId");
-      final int _cursorIndexOfSportType = CursorUtil.e(_cursor, "sportType");
-      final int _cursorIndexOfLeagueName = CursorUtil.e(_cursor, "leagueName");
-      final int _cursorIndexOfEnLeagueName = CursorUtil.e(_cursor, "enLeagueName");
-      final int _cursorIndexOfTcLeagueName = CursorUtil.e(_cursor, "tcLeagueName");
-      final int _cursorIndexOfLeagueLogo = CursorUtil.e(_cursor, "leagueLogo");
-      final int _cursorIndexOfMatchId = CursorUtil.e(_cursor, "matchId");
-      final int _cursorIndexOfMatchTime = CursorUtil.e(_cursor, "matchTime");
-      final int _cursorIndexOfHostTeamId = CursorUtil.e(_cursor, "hostTeamId");
-      final int _cursorIndexOfHostTeamName = CursorUtil.e(_cursor, "hostTeamName");
-      final int _cursorIndexOfTcHostTeamName = CursorUtil.e(_cursor, "tcHostTeamName");
-      final int _cursorIndexOfHostTeamFullName = CursorUtil.e(_cursor, "hostTeamFullName");
-      final int _cursorIndexOfGuestTeamFullName = CursorUtil.e(_cursor, "guestTeamFullName");
-      final int _cursorIndexOfEnHostTeamName = CursorUtil.e(_cursor, "enHostTeamName");
-      final int _cursorIndexOfGuestTeamId = CursorUtil.e(_cursor, "guestTeamId");
-      final int _cursorIndexOfGuestTeamName = CursorUtil.e(_cursor, "guestTeamName");
-      final int _cursorIndexOfTcGuestTeamName = CursorUtil.e(_cursor, "tcGuestTeamName");
-      final int _cursorIndexOfEnGuestTeamName = CursorUtil.e(_cursor, "enGuestTeamName");
-      final int _cursorIndexOfHostTeamScore = CursorUtil.e(_cursor, "hostTeamScore");
-      final int _cursorIndexOfGuestTeamScore = CursorUtil.e(_cursor, "guestTeamScore");
-      final int _cursorIndexOfHostHalfScore = CursorUtil.e(_cursor, "hostHalfScore");
-      final int _cursorIndexOfGuestHalfScore = CursorUtil.e(_cursor, "guestHalfScore");
-      final int _cursorIndexOfSeasonId = CursorUtil.e(_cursor, "seasonId");
-      final int _cursorIndexOfLmtMode = CursorUtil.e(_cursor, "lmtMode");
-      final int _cursorIndexOfHasLive = CursorUtil.e(_cursor, "hasLive");
-      final int _cursorIndexOfHasVid = CursorUtil.e(_cursor, "hasVid");
-      final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-      final int _cursorIndexOfStatusCode = CursorUtil.e(_cursor, "statusCode");
-      final int _cursorIndexOfStatusLable = CursorUtil.e(_cursor, "statusLable");
-      final int _cursorIndexOfTimePlayed = CursorUtil.e(_cursor, "timePlayed");
-      final int _cursorIndexOfLeagueColor = CursorUtil.e(_cursor, "leagueColor");
-      final int _cursorIndexOfLeagueLevelColor = CursorUtil.e(_cursor, "leagueLevelColor");
-      final int _cursorIndexOfHostTeamLogo = CursorUtil.e(_cursor, "hostTeamLogo");
-      final int _cursorIndexOfGuestTeamLogo = CursorUtil.e(_cursor, "guestTeamLogo");
-      final int _cursorIndexOfHostTeamScoreEndTime = CursorUtil.e(_cursor, "hostTeamScoreEndTime");
-      final int _cursorIndexOfGuestTeamScoreEndTime = CursorUtil.e(_cursor, "guestTeamScoreEndTime");
-      final int _cursorIndexOfHasTips = CursorUtil.e(_cursor, "hasTips");
-      final int _cursorIndexOfHasNews = CursorUtil.e(_cursor, "hasNews");
-      final int _cursorIndexOfHasAnchor = CursorUtil.e(_cursor, "hasAnchor");
-      final int _cursorIndexOfHasHot = CursorUtil.e(_cursor, "hasHot");
-      final int _cursorIndexOfFontColor = CursorUtil.e(_cursor, "fontColor");
-      final int _cursorIndexOfHostCurrentDisk = CursorUtil.e(_cursor, "hostCurrentDisk");
-      final int _cursorIndexOfGuestCurrentDisk = CursorUtil.e(_cursor, "guestCurrentDisk");
-      final int _cursorIndexOfGroupId = CursorUtil.e(_cursor, "groupId");
-      final int _cursorIndexOfGameScore = CursorUtil.e(_cursor, "gameScore");
-      final int _cursorIndexOfHostGameScore = CursorUtil.e(_cursor, "hostGameScore");
-      final int _cursorIndexOfGuestGameScore = CursorUtil.e(_cursor, "guestGameScore");
-      final int _cursorIndexOfHostCorner = CursorUtil.e(_cursor, "hostCorner");
-      final int _cursorIndexOfGuestCorner = CursorUtil.e(_cursor, "guestCorner");
-      final int _cursorIndexOfSide = CursorUtil.e(_cursor, "side");
-      final int _cursorIndexOfPeopleNum = CursorUtil.e(_cursor, "peopleNum");
-      final int _cursorIndexOfRound = CursorUtil.e(_cursor, "round");
-      final int _cursorIndexOfHomeTeamNormalScore = CursorUtil.e(_cursor, "homeTeamNormalScore");
-      final int _cursorIndexOfAwayTeamNormalScore = CursorUtil.e(_cursor, "awayTeamNormalScore");
-      final int _cursorIndexOfHostTeamRank = CursorUtil.e(_cursor, "hostTeamRank");
-      final int _cursorIndexOfGuestTeamRank = CursorUtil.e(_cursor, "guestTeamRank");
-      final int _cursorIndexOfHostTeamShow = CursorUtil.e(_cursor, "hostTeamShow");
-      final int _cursorIndexOfGuestTeamShow = CursorUtil.e(_cursor, "guestTeamShow");
-      final int _cursorIndexOfAsiaRate = CursorUtil.e(_cursor, "asiaRate");
-      final int _cursorIndexOfFocus = CursorUtil.e(_cursor, "focus");
-      final int _cursorIndexOfLevel = CursorUtil.e(_cursor, "level");
-      final int _cursorIndexOfJcRound = CursorUtil.e(_cursor, "jcRound");
-      final int _cursorIndexOfAnchorImg = CursorUtil.e(_cursor, "anchorImg");
-      final int _cursorIndexOfAnchorId = CursorUtil.e(_cursor, "anchorId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLeagueId = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueId");
+      final int _cursorIndexOfSportType = CursorUtil.getColumnIndexOrThrow(_cursor, "sportType");
+      final int _cursorIndexOfLeagueName = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueName");
+      final int _cursorIndexOfEnLeagueName = CursorUtil.getColumnIndexOrThrow(_cursor, "enLeagueName");
+      final int _cursorIndexOfTcLeagueName = CursorUtil.getColumnIndexOrThrow(_cursor, "tcLeagueName");
+      final int _cursorIndexOfLeagueLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueLogo");
+      final int _cursorIndexOfMatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "matchId");
+      final int _cursorIndexOfMatchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "matchTime");
+      final int _cursorIndexOfHostTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamId");
+      final int _cursorIndexOfHostTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamName");
+      final int _cursorIndexOfTcHostTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "tcHostTeamName");
+      final int _cursorIndexOfHostTeamFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamFullName");
+      final int _cursorIndexOfGuestTeamFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamFullName");
+      final int _cursorIndexOfEnHostTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "enHostTeamName");
+      final int _cursorIndexOfGuestTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamId");
+      final int _cursorIndexOfGuestTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamName");
+      final int _cursorIndexOfTcGuestTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "tcGuestTeamName");
+      final int _cursorIndexOfEnGuestTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "enGuestTeamName");
+      final int _cursorIndexOfHostTeamScore = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamScore");
+      final int _cursorIndexOfGuestTeamScore = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamScore");
+      final int _cursorIndexOfHostHalfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "hostHalfScore");
+      final int _cursorIndexOfGuestHalfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "guestHalfScore");
+      final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonId");
+      final int _cursorIndexOfLmtMode = CursorUtil.getColumnIndexOrThrow(_cursor, "lmtMode");
+      final int _cursorIndexOfHasLive = CursorUtil.getColumnIndexOrThrow(_cursor, "hasLive");
+      final int _cursorIndexOfHasVid = CursorUtil.getColumnIndexOrThrow(_cursor, "hasVid");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+      final int _cursorIndexOfStatusLable = CursorUtil.getColumnIndexOrThrow(_cursor, "statusLable");
+      final int _cursorIndexOfTimePlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "timePlayed");
+      final int _cursorIndexOfLeagueColor = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueColor");
+      final int _cursorIndexOfLeagueLevelColor = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueLevelColor");
+      final int _cursorIndexOfHostTeamLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamLogo");
+      final int _cursorIndexOfGuestTeamLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamLogo");
+      final int _cursorIndexOfHostTeamScoreEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamScoreEndTime");
+      final int _cursorIndexOfGuestTeamScoreEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamScoreEndTime");
+      final int _cursorIndexOfHasTips = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTips");
+      final int _cursorIndexOfHasNews = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNews");
+      final int _cursorIndexOfHasAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "hasAnchor");
+      final int _cursorIndexOfHasHot = CursorUtil.getColumnIndexOrThrow(_cursor, "hasHot");
+      final int _cursorIndexOfFontColor = CursorUtil.getColumnIndexOrThrow(_cursor, "fontColor");
+      final int _cursorIndexOfHostCurrentDisk = CursorUtil.getColumnIndexOrThrow(_cursor, "hostCurrentDisk");
+      final int _cursorIndexOfGuestCurrentDisk = CursorUtil.getColumnIndexOrThrow(_cursor, "guestCurrentDisk");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfGameScore = CursorUtil.getColumnIndexOrThrow(_cursor, "gameScore");
+      final int _cursorIndexOfHostGameScore = CursorUtil.getColumnIndexOrThrow(_cursor, "hostGameScore");
+      final int _cursorIndexOfGuestGameScore = CursorUtil.getColumnIndexOrThrow(_cursor, "guestGameScore");
+      final int _cursorIndexOfHostCorner = CursorUtil.getColumnIndexOrThrow(_cursor, "hostCorner");
+      final int _cursorIndexOfGuestCorner = CursorUtil.getColumnIndexOrThrow(_cursor, "guestCorner");
+      final int _cursorIndexOfSide = CursorUtil.getColumnIndexOrThrow(_cursor, "side");
+      final int _cursorIndexOfPeopleNum = CursorUtil.getColumnIndexOrThrow(_cursor, "peopleNum");
+      final int _cursorIndexOfRound = CursorUtil.getColumnIndexOrThrow(_cursor, "round");
+      final int _cursorIndexOfHomeTeamNormalScore = CursorUtil.getColumnIndexOrThrow(_cursor, "homeTeamNormalScore");
+      final int _cursorIndexOfAwayTeamNormalScore = CursorUtil.getColumnIndexOrThrow(_cursor, "awayTeamNormalScore");
+      final int _cursorIndexOfHostTeamRank = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamRank");
+      final int _cursorIndexOfGuestTeamRank = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamRank");
+      final int _cursorIndexOfHostTeamShow = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamShow");
+      final int _cursorIndexOfGuestTeamShow = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamShow");
+      final int _cursorIndexOfAsiaRate = CursorUtil.getColumnIndexOrThrow(_cursor, "asiaRate");
+      final int _cursorIndexOfFocus = CursorUtil.getColumnIndexOrThrow(_cursor, "focus");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfJcRound = CursorUtil.getColumnIndexOrThrow(_cursor, "jcRound");
+      final int _cursorIndexOfAnchorImg = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorImg");
+      final int _cursorIndexOfAnchorId = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorId");
       // Duplicate ids in the input do not duplicate rows, because IN matches each row at most
       // once.
       final List<MatchListItemEntity> _result = new ArrayList<MatchListItemEntity>(_cursor.getCount());
@@ -1739,7 +1739,7 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
     } finally {
       // Closed on every path, as in the other readers.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1763,74 +1763,74 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
     _statement.bindLong(_argIndex, matchTime);
     _argIndex = 3;
     _statement.bindLong(_argIndex, status);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfLeagueId = CursorUtil.e(_cursor, "leagueId");
-      final int _cursorIndexOfSportType = CursorUtil.e(_cursor, "sportType");
-      final int _cursorIndexOfLeagueName = CursorUtil.e(_cursor, "leagueName");
-      final int _cursorIndexOfEnLeagueName = CursorUtil.e(_cursor, "enLeagueName");
-      final int _cursorIndexOfTcLeagueName = CursorUtil.e(_cursor, "tcLeagueName");
-      final int _cursorIndexOfLeagueLogo = CursorUtil.e(_cursor, "leagueLogo");
-      final int _cursorIndexOfMatchId = CursorUtil.e(_cursor, "matchId");
-      final int _cursorIndexOfMatchTime = CursorUtil.e(_cursor, "matchTime");
-      final int _cursorIndexOfHostTeamId = CursorUtil.e(_cursor, "hostTeamId");
-      final int _cursorIndexOfHostTeamName = CursorUtil.e(_cursor, "hostTeamName");
-      final int _cursorIndexOfTcHostTeamName = CursorUtil.e(_cursor, "tcHostTeamName");
-      final int _cursorIndexOfHostTeamFullName = CursorUtil.e(_cursor, "hostTeamFullName");
-      final int _cursorIndexOfGuestTeamFullName = CursorUtil.e(_cursor, "guestTeamFullName");
-      final int _cursorIndexOfEnHostTeamName = CursorUtil.e(_cursor, "enHostTeamName");
-      final int _cursorIndexOfGuestTeamId = CursorUtil.e(_cursor, "guestTeamId");
-      final int _cursorIndexOfGuestTeamName = CursorUtil.e(_cursor, "guestTeamName");
-      final int _cursorIndexOfTcGuestTeamName = CursorUtil.e(_cursor, "tcGuestTeamName");
-      final int _cursorIndexOfEnGuestTeamName = CursorUtil.e(_cursor, "enGuestTeamName");
-      final int _cursorIndexOfHostTeamScore = CursorUtil.e(_cursor, "hostTeamScore");
-      final int _cursorIndexOfGuestTeamScore = CursorUtil.e(_cursor, "guestTeamScore");
-      final int _cursorIndexOfHostHalfScore = CursorUtil.e(_cursor, "hostHalfScore");
-      final int _cursorIndexOfGuestHalfScore = CursorUtil.e(_cursor, "guestHalfScore");
-      final int _cursorIndexOfSeasonId = CursorUtil.e(_cursor, "seasonId");
-      final int _cursorIndexOfLmtMode = CursorUtil.e(_cursor, "lmtMode");
-      final int _cursorIndexOfHasLive = CursorUtil.e(_cursor, "hasLive");
-      final int _cursorIndexOfHasVid = CursorUtil.e(_cursor, "hasVid");
-      final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-      final int _cursorIndexOfStatusCode = CursorUtil.e(_cursor, "statusCode");
-      final int _cursorIndexOfStatusLable = CursorUtil.e(_cursor, "statusLable");
-      final int _cursorIndexOfTimePlayed = CursorUtil.e(_cursor, "timePlayed");
-      final int _cursorIndexOfLeagueColor = CursorUtil.e(_cursor, "leagueColor");
-      final int _cursorIndexOfLeagueLevelColor = CursorUtil.e(_cursor, "leagueLevelColor");
-      final int _cursorIndexOfHostTeamLogo = CursorUtil.e(_cursor, "hostTeamLogo");
-      final int _cursorIndexOfGuestTeamLogo = CursorUtil.e(_cursor, "guestTeamLogo");
-      final int _cursorIndexOfHostTeamScoreEndTime = CursorUtil.e(_cursor, "hostTeamScoreEndTime");
-      final int _cursorIndexOfGuestTeamScoreEndTime = CursorUtil.e(_cursor, "guestTeamScoreEndTime");
-      final int _cursorIndexOfHasTips = CursorUtil.e(_cursor, "hasTips");
-      final int _cursorIndexOfHasNews = CursorUtil.e(_cursor, "hasNews");
-      final int _cursorIndexOfHasAnchor = CursorUtil.e(_cursor, "hasAnchor");
-      final int _cursorIndexOfHasHot = CursorUtil.e(_cursor, "hasHot");
-      final int _cursorIndexOfFontColor = CursorUtil.e(_cursor, "fontColor");
-      final int _cursorIndexOfHostCurrentDisk = CursorUtil.e(_cursor, "hostCurrentDisk");
-      final int _cursorIndexOfGuestCurrentDisk = CursorUtil.e(_cursor, "guestCurrentDisk");
-      final int _cursorIndexOfGroupId = CursorUtil.e(_cursor, "groupId");
-      final int _cursorIndexOfGameScore = CursorUtil.e(_cursor, "gameScore");
-      final int _cursorIndexOfHostGameScore = CursorUtil.e(_cursor, "hostGameScore");
-      final int _cursorIndexOfGuestGameScore = CursorUtil.e(_cursor, "guestGameScore");
-      final int _cursorIndexOfHostCorner = CursorUtil.e(_cursor, "hostCorner");
-      final int _cursorIndexOfGuestCorner = CursorUtil.e(_cursor, "guestCorner");
-      final int _cursorIndexOfSide = CursorUtil.e(_cursor, "side");
-      final int _cursorIndexOfPeopleNum = CursorUtil.e(_cursor, "peopleNum");
-      final int _cursorIndexOfRound = CursorUtil.e(_cursor, "round");
-      final int _cursorIndexOfHomeTeamNormalScore = CursorUtil.e(_cursor, "homeTeamNormalScore");
-      final int _cursorIndexOfAwayTeamNormalScore = CursorUtil.e(_cursor, "awayTeamNormalScore");
-      final int _cursorIndexOfHostTeamRank = CursorUtil.e(_cursor, "hostTeamRank");
-      final int _cursorIndexOfGuestTeamRank = CursorUtil.e(_cursor, "guestTeamRank");
-      final int _cursorIndexOfHostTeamShow = CursorUtil.e(_cursor, "hostTeamShow");
-      final int _cursorIndexOfGuestTeamShow = CursorUtil.e(_cursor, "guestTeamShow");
-      final int _cursorIndexOfAsiaRate = CursorUtil.e(_cursor, "asiaRate");
-      final int _cursorIndexOfFocus = CursorUtil.e(_cursor, "focus");
-      final int _cursorIndexOfLevel = CursorUtil.e(_cursor, "level");
-      final int _cursorIndexOfJcRound = CursorUtil.e(_cursor, "jcRound");
-      final int _cursorIndexOfAnchorImg = CursorUtil.e(_cursor, "anchorImg");
-      final int _cursorIndexOfAnchorId = CursorUtil.e(_cursor, "anchorId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLeagueId = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueId");
+      final int _cursorIndexOfSportType = CursorUtil.getColumnIndexOrThrow(_cursor, "sportType");
+      final int _cursorIndexOfLeagueName = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueName");
+      final int _cursorIndexOfEnLeagueName = CursorUtil.getColumnIndexOrThrow(_cursor, "enLeagueName");
+      final int _cursorIndexOfTcLeagueName = CursorUtil.getColumnIndexOrThrow(_cursor, "tcLeagueName");
+      final int _cursorIndexOfLeagueLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueLogo");
+      final int _cursorIndexOfMatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "matchId");
+      final int _cursorIndexOfMatchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "matchTime");
+      final int _cursorIndexOfHostTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamId");
+      final int _cursorIndexOfHostTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamName");
+      final int _cursorIndexOfTcHostTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "tcHostTeamName");
+      final int _cursorIndexOfHostTeamFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamFullName");
+      final int _cursorIndexOfGuestTeamFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamFullName");
+      final int _cursorIndexOfEnHostTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "enHostTeamName");
+      final int _cursorIndexOfGuestTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamId");
+      final int _cursorIndexOfGuestTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamName");
+      final int _cursorIndexOfTcGuestTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "tcGuestTeamName");
+      final int _cursorIndexOfEnGuestTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "enGuestTeamName");
+      final int _cursorIndexOfHostTeamScore = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamScore");
+      final int _cursorIndexOfGuestTeamScore = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamScore");
+      final int _cursorIndexOfHostHalfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "hostHalfScore");
+      final int _cursorIndexOfGuestHalfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "guestHalfScore");
+      final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonId");
+      final int _cursorIndexOfLmtMode = CursorUtil.getColumnIndexOrThrow(_cursor, "lmtMode");
+      final int _cursorIndexOfHasLive = CursorUtil.getColumnIndexOrThrow(_cursor, "hasLive");
+      final int _cursorIndexOfHasVid = CursorUtil.getColumnIndexOrThrow(_cursor, "hasVid");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+      final int _cursorIndexOfStatusLable = CursorUtil.getColumnIndexOrThrow(_cursor, "statusLable");
+      final int _cursorIndexOfTimePlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "timePlayed");
+      final int _cursorIndexOfLeagueColor = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueColor");
+      final int _cursorIndexOfLeagueLevelColor = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueLevelColor");
+      final int _cursorIndexOfHostTeamLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamLogo");
+      final int _cursorIndexOfGuestTeamLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamLogo");
+      final int _cursorIndexOfHostTeamScoreEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamScoreEndTime");
+      final int _cursorIndexOfGuestTeamScoreEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamScoreEndTime");
+      final int _cursorIndexOfHasTips = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTips");
+      final int _cursorIndexOfHasNews = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNews");
+      final int _cursorIndexOfHasAnchor = CursorUtil.getColumnIndexOrThrow(_cursor, "hasAnchor");
+      final int _cursorIndexOfHasHot = CursorUtil.getColumnIndexOrThrow(_cursor, "hasHot");
+      final int _cursorIndexOfFontColor = CursorUtil.getColumnIndexOrThrow(_cursor, "fontColor");
+      final int _cursorIndexOfHostCurrentDisk = CursorUtil.getColumnIndexOrThrow(_cursor, "hostCurrentDisk");
+      final int _cursorIndexOfGuestCurrentDisk = CursorUtil.getColumnIndexOrThrow(_cursor, "guestCurrentDisk");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfGameScore = CursorUtil.getColumnIndexOrThrow(_cursor, "gameScore");
+      final int _cursorIndexOfHostGameScore = CursorUtil.getColumnIndexOrThrow(_cursor, "hostGameScore");
+      final int _cursorIndexOfGuestGameScore = CursorUtil.getColumnIndexOrThrow(_cursor, "guestGameScore");
+      final int _cursorIndexOfHostCorner = CursorUtil.getColumnIndexOrThrow(_cursor, "hostCorner");
+      final int _cursorIndexOfGuestCorner = CursorUtil.getColumnIndexOrThrow(_cursor, "guestCorner");
+      final int _cursorIndexOfSide = CursorUtil.getColumnIndexOrThrow(_cursor, "side");
+      final int _cursorIndexOfPeopleNum = CursorUtil.getColumnIndexOrThrow(_cursor, "peopleNum");
+      final int _cursorIndexOfRound = CursorUtil.getColumnIndexOrThrow(_cursor, "round");
+      final int _cursorIndexOfHomeTeamNormalScore = CursorUtil.getColumnIndexOrThrow(_cursor, "homeTeamNormalScore");
+      final int _cursorIndexOfAwayTeamNormalScore = CursorUtil.getColumnIndexOrThrow(_cursor, "awayTeamNormalScore");
+      final int _cursorIndexOfHostTeamRank = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamRank");
+      final int _cursorIndexOfGuestTeamRank = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamRank");
+      final int _cursorIndexOfHostTeamShow = CursorUtil.getColumnIndexOrThrow(_cursor, "hostTeamShow");
+      final int _cursorIndexOfGuestTeamShow = CursorUtil.getColumnIndexOrThrow(_cursor, "guestTeamShow");
+      final int _cursorIndexOfAsiaRate = CursorUtil.getColumnIndexOrThrow(_cursor, "asiaRate");
+      final int _cursorIndexOfFocus = CursorUtil.getColumnIndexOrThrow(_cursor, "focus");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfJcRound = CursorUtil.getColumnIndexOrThrow(_cursor, "jcRound");
+      final int _cursorIndexOfAnchorImg = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorImg");
+      final int _cursorIndexOfAnchorId = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorId");
       // One slot per row that passed all three conditions.
       final List<MatchListItemEntity> _result = new ArrayList<MatchListItemEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -2100,7 +2100,7 @@ public final class MatchListItemEntityDao_Impl implements MatchListItemEntityDao
     } finally {
       // Closed on every path, as in the other readers.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 

@@ -6,12 +6,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.app.mobile1.CursorUtil;
-import com.app.mobile1.DBUtil;
-import com.app.mobile1.EntityDeletionOrUpdateAdapter;
-import com.app.mobile1.EntityInsertionAdapter;
-import com.app.mobile1.PlaceholderUtil;
-import com.app.mobile1.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.StringUtil;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -143,45 +143,45 @@ public final class MatchPeriodAndStatsEntityDao_Impl implements MatchPeriodAndSt
 
   @Override
   public void delete(MatchPeriodAndStatsEntity entity) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfMatchPeriodAndStatsEntity.handle(entity);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Acquired before the try and released in finally, so the statement goes back even if
     // executeUpdateDelete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteByMatchId(long matchId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByMatchId.acquire();
     int _argIndex = 1;
     // matchId is bound before the try. The release in finally then covers the whole execution.
     _stmt.bindLong(_argIndex, matchId);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteByMatchId.release(_stmt);
     }
   }
@@ -190,13 +190,13 @@ public final class MatchPeriodAndStatsEntityDao_Impl implements MatchPeriodAndSt
   public List<MatchPeriodAndStatsEntity> getAll() {
     final String _sql = "SELECT * FROM match_period_and_stats";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfMatchId = CursorUtil.e(_cursor, "matchId");
-      final int _cursorIndexOfPeriodJson = CursorUtil.e(_cursor, "periodJson");
-      final int _cursorIndexOfPenaltyJson = CursorUtil.e(_cursor, "penaltyJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "matchId");
+      final int _cursorIndexOfPeriodJson = CursorUtil.getColumnIndexOrThrow(_cursor, "periodJson");
+      final int _cursorIndexOfPenaltyJson = CursorUtil.getColumnIndexOrThrow(_cursor, "penaltyJson");
       // Sized to the row count so the list does not grow while filling.
       final List<MatchPeriodAndStatsEntity> _result = new ArrayList<MatchPeriodAndStatsEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -234,7 +234,7 @@ public final class MatchPeriodAndStatsEntityDao_Impl implements MatchPeriodAndSt
     } finally {
       // Closed in finally so the cursor is freed even when mapping a row throws.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -244,13 +244,13 @@ public final class MatchPeriodAndStatsEntityDao_Impl implements MatchPeriodAndSt
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, matchId);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfMatchId = CursorUtil.e(_cursor, "matchId");
-      final int _cursorIndexOfPeriodJson = CursorUtil.e(_cursor, "periodJson");
-      final int _cursorIndexOfPenaltyJson = CursorUtil.e(_cursor, "penaltyJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "matchId");
+      final int _cursorIndexOfPeriodJson = CursorUtil.getColumnIndexOrThrow(_cursor, "periodJson");
+      final int _cursorIndexOfPenaltyJson = CursorUtil.getColumnIndexOrThrow(_cursor, "penaltyJson");
       final List<MatchPeriodAndStatsEntity> _result = new ArrayList<MatchPeriodAndStatsEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MatchPeriodAndStatsEntity _item;
@@ -284,18 +284,18 @@ public final class MatchPeriodAndStatsEntityDao_Impl implements MatchPeriodAndSt
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
   @Override
   public List<MatchPeriodAndStatsEntity> getByMatchIds(List<Integer> matchIds) {
-    final StringBuilder _stringBuilder = PlaceholderUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The SQL is built on each call because the placeholder count follows the list size. For
     // example, 3 ids give _argCount 3, bound at indexes 1 to 3 in list order.
     _stringBuilder.append("SELECT * FROM match_period_and_stats WHERE matchId IN (");
     final int _inputSize = matchIds.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -311,13 +311,13 @@ public final class MatchPeriodAndStatsEntityDao_Impl implements MatchPeriodAndSt
       }
       _argIndex++;
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfMatchId = CursorUtil.e(_cursor, "matchId");
-      final int _cursorIndexOfPeriodJson = CursorUtil.e(_cursor, "periodJson");
-      final int _cursorIndexOfPenaltyJson = CursorUtil.e(_cursor, "penaltyJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "matchId");
+      final int _cursorIndexOfPeriodJson = CursorUtil.getColumnIndexOrThrow(_cursor, "periodJson");
+      final int _cursorIndexOfPenaltyJson = CursorUtil.getColumnIndexOrThrow(_cursor, "penaltyJson");
       final List<MatchPeriodAndStatsEntity> _result = new ArrayList<MatchPeriodAndStatsEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MatchPeriodAndStatsEntity _item_1;
@@ -351,48 +351,48 @@ public final class MatchPeriodAndStatsEntityDao_Impl implements MatchPeriodAndSt
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
   @Override
   public long insert(MatchPeriodAndStatsEntity entity) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The return sits inside the try, so the finally block still runs before the caller gets the
       // id.
       long _result = __insertionAdapterOfMatchPeriodAndStatsEntity.insertAndReturnId(entity);
-      __db.z();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertAll(List<MatchPeriodAndStatsEntity> entityList) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfMatchPeriodAndStatsEntity.insertAndReturnIdsList(entityList);
-      __db.z();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(MatchPeriodAndStatsEntity entity) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // An entity with a null id leaves the table unchanged (see the WHERE clause above).
       __updateAdapterOfMatchPeriodAndStatsEntity.handle(entity);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

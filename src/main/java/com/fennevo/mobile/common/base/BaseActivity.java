@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
@@ -44,7 +45,7 @@ import com.app.mobile1.Logger3;
 import com.app.mobile1.PipManager;
 import com.app.mobile1.ScreenUtils;
 import com.app.mobile1.SharedHolder;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.ToastUtils;
 import com.app.mobile1.TouchOutsideHelper;
 import com.app.mobile1.TrackListener;
@@ -458,8 +459,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public boolean isChangingConfigurations() {
-        boolean systemMode = SkinManager3.getInstance().isSystemNight(getActivityContext());
-        boolean mode = SkinManager3.getInstance().isNightMode();
+        boolean systemMode = AppConfig.getInstance().isSystemNight(getActivityContext());
+        boolean mode = AppConfig.getInstance().isNightMode();
         return super.isChangingConfigurations();
     }
 
@@ -476,12 +477,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         configurationChanged = true;
-        boolean systemMode = SkinManager3.getInstance().isSystemNight(getActivityContext());
-        boolean mode = SkinManager3.getInstance().isNightMode();
+        boolean systemMode = AppConfig.getInstance().isSystemNight(getActivityContext());
+        boolean mode = AppConfig.getInstance().isNightMode();
         // The theme is only reapplied when the system night setting and the app's night mode
         // disagree.
         if (systemMode != mode) {
-            SkinManager3.getInstance().changeTheme(getActivityContext(), SkinManager3.getInstance().getThemeMode(), false);
+            AppConfig.getInstance().changeTheme(getActivityContext(), AppConfig.getInstance().getThemeMode(), false);
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes;
 import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.app.mobile1.ColorIds;
 import com.app.mobile1.ImmersionBar;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 
 /**
  * Applies status and navigation bar colors once the content view is ready, and also before async
@@ -19,7 +19,7 @@ public abstract class SystemBarActivity extends BaseActivity {
 
     @ColorRes
     public int getStatusBarColor() {
-        boolean mode = SkinManager3.getInstance().isNightMode();
+        boolean mode = AppConfig.getInstance().isNightMode();
         if (mode) {
             return ColorIds.night_status_bar;
         }
@@ -43,7 +43,7 @@ public abstract class SystemBarActivity extends BaseActivity {
     }
 
     public void applyStatusBar() {
-        boolean mode = SkinManager3.getInstance().isNightMode();
+        boolean mode = AppConfig.getInstance().isNightMode();
         // Night mode ignores subclass overrides and uses fixed night colors with light status bar
         // text.
         if (mode) {
@@ -81,7 +81,7 @@ public abstract class SystemBarActivity extends BaseActivity {
         super.initPage();
         // Runs after page init: mode 1 in night mode, 0 otherwise.
         if (getTitleBar() != null) {
-            if (SkinManager3.getInstance().isNightMode()) {
+            if (AppConfig.getInstance().isNightMode()) {
                 getTitleBar().setStatusBarMode(1);
             } else {
                 getTitleBar().setStatusBarMode(0);

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import com.facebook.stetho.Stetho;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.common.manager.levitation.LevitationManager;
+import com.app.mobile1.StartupHelper;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.AppContextHolder;
 import com.app.mobile1.AppFrontBackEvent;

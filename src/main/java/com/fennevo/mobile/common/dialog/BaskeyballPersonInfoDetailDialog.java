@@ -102,7 +102,7 @@ public class BaskeyballPersonInfoDetailDialog extends Dialog {
         // With no player, nothing is bound and no avatar is loaded.
         if (playerInfo != null) {
             ((GlideRequestBuilder) Glide.with(context).load(playerInfo.urlPic)
-                    .W(ResourceIds5.default_avatar))
+                    .placeholder(ResourceIds5.default_avatar))
                     .into(avatarView);
 
             // A name that contains "null" anywhere is treated as missing and shown as " - ".

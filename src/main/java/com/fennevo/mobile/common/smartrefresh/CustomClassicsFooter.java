@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.app.mobile1.AppConstants;
 import com.app.mobile1.ResourceIds5;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.ViewUtils2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
@@ -58,7 +58,7 @@ public class CustomClassicsFooter extends ClassicsFooter {
         d.setTextSize(12);
         // Only night mode changes the colour of d; in day mode it keeps the colour the superclass
         // set.
-        if(SkinManager3.getInstance().isNightMode()) {
+        if(AppConfig.getInstance().isNightMode()) {
             d.setTextColor(Color.parseColor("#66FFFFFF"));
         }
     }

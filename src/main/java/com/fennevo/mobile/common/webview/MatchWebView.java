@@ -227,7 +227,7 @@ public class MatchWebView extends FrameLayout {
                 this.type_bg.setImageResource(ResourceIds.bg_type_basketball);
                 break;
         }
-        loadingAnimation.j();
+        loadingAnimation.playAnimation();
     }
 
     public class SportWebViewClient extends WebViewClient {

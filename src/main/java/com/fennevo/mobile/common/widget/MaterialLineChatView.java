@@ -17,7 +17,7 @@ import com.fennevo.mobile.kqd2.entity.MaterialLineChatViewData;
 import com.app.mobile1.ColorIds;
 import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.DimenRes;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,7 +112,7 @@ public class MaterialLineChatView extends View {
         labelPaint.setAntiAlias(true);
         labelPaint.setTextSize(dpToPx(10));
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setColor(SkinManager3.getInstance().isNightMode()?Color.parseColor("#99ffffff"):Color.parseColor("#A8A6A3"));
+        labelPaint.setColor(AppConfig.getInstance().isNightMode()?Color.parseColor("#99ffffff"):Color.parseColor("#A8A6A3"));
 
         // 数值文字画笔
         valuePaint = new Paint();

@@ -16,7 +16,7 @@ import com.app.mobile1.ImageLoadUtils;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.Refreshable;
 import com.app.mobile1.ResourceUtils;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.ViewIds3;
 
 public class ScoreAnchorView extends FrameLayout implements Refreshable {
@@ -95,7 +95,7 @@ public class ScoreAnchorView extends FrameLayout implements Refreshable {
     public void refresh() {
 
         if (animView != null) {
-            boolean isNightMode = SkinManager3.getInstance().isNightMode();
+            boolean isNightMode = AppConfig.getInstance().isNightMode();
             //判断是否隐藏动画
             hideAnimation(!isNightMode && stopWhenHidden);
 

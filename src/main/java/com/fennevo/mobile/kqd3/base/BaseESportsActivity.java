@@ -8,7 +8,7 @@ import com.fennevo.mobile.common.base.SystemBarActivity;
 import com.app.mobile1.ColorRes3;
 import com.app.mobile1.StatusBarHelper;
 import com.app.mobile1.InputMethodUtils;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.TouchOutsideHelper2;
 
 public abstract class BaseESportsActivity extends SystemBarActivity
@@ -43,7 +43,7 @@ public abstract class BaseESportsActivity extends SystemBarActivity
     {
         // Night mode pairs light status-bar icons with the night bar color, and day mode pairs
         // dark icons with white, so the icons stay readable on either bar.
-        if (SkinManager3.getInstance().isNightMode())
+        if (AppConfig.getInstance().isNightMode())
         {
             StatusBarHelper.with(this)
                     .setDarkFont(false)

@@ -140,7 +140,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             @Override
             public void onClick(BaseViewHolder baseViewHolder, View view, TreeNode2 treeNode, int i) {
                 // 点击展开或收起
-                getAdapter().k0(i);
+                getBaseQuickAdapter().k0(i);
             }
 
 
@@ -269,7 +269,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             @Override
             public void onClick(BaseViewHolder baseViewHolder, View view, TreeNode2 treeNode, int i) {
                 // 点击展开或收起
-                getAdapter().k0(i);
+                getBaseQuickAdapter().k0(i);
             }
 
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.app.mobile1.NumberUtils;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.StyleableRes2;
 
 /**
@@ -65,7 +65,7 @@ public class PercentLayout extends LinearLayout {
         }
 
 
-        SkinManager3 ssMgr = SkinManager3.getInstance();
+        AppConfig ssMgr = AppConfig.getInstance();
         // Night mode overrides bgColor even when it is set in XML.
         if (ssMgr.isNightMode()) {
             bgColor = 0xFF0D0E12;

@@ -88,7 +88,7 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements Refreshabl
             setTextSelectColor(ColorUtils3.getColor(getContext(), textSelectColor));
         }
         if (textUnSelectColor != 0) {
-            setTextUnSelectColor(ColorUtils3.getColor(getContext(), textUnSelectColor));
+            setTextUnselectColor(ColorUtils3.getColor(getContext(), textUnSelectColor));
         }
         // This runs on every refresh, not only at construction, so the drawable is resolved again
         // each time.

@@ -32,7 +32,7 @@ import com.app.mobile1.RefreshManager;
 import com.app.mobile1.Resource;
 import com.app.mobile1.ResourceHelper;
 import com.app.mobile1.SharedPrefsUtils;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.SplashViewModel;
 import com.app.mobile1.ToastUtil;
 import com.app.mobile1.UserSession;
@@ -266,7 +266,7 @@ public class SplashActivity extends BaseActivity {
 
 
     public final void checkUpdate() {
-        SkinManager3.getInstance().changeTheme(getActivityContext(), SkinManager3.getInstance().getThemeMode(), false);
+        AppConfig.getInstance().changeTheme(getActivityContext(), AppConfig.getInstance().getThemeMode(), false);
     }
 
     public final void initAppModules() {
@@ -431,7 +431,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void afterInit() {
         super.afterInit();
-        SkinManager3.getInstance().reapplySkinIfNeeded();
+        AppConfig.getInstance().reapplySkinIfNeeded();
     }
 
     @Override

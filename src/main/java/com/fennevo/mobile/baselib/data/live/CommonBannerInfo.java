@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.fennevo.mobile.baselib.data.live.data.entity.LuckyBoxGroup;
 import com.fennevo.mobile.kqd2.entity.BannerInfo;
 import com.app.mobile1.MsgContentCodec;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 
 /**
  * Overrides BannerInfo's image URL accessors so the base type reads and writes the img field. Most
@@ -66,7 +66,7 @@ public class CommonBannerInfo extends BannerInfo {
         // The day image is the fallback. The night image is used only in night mode and only when
         // it is non-empty, so a blank imgNightMode never hides img.
         String url = img;
-        if (SkinManager3.getInstance().isNightMode() && !TextUtils.isEmpty(imgNightMode)) {
+        if (AppConfig.getInstance().isNightMode() && !TextUtils.isEmpty(imgNightMode)) {
             url = imgNightMode;
         }
         // Decoding happens after the choice, so either URL passes through the same codec.

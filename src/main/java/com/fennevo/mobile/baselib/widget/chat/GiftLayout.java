@@ -617,7 +617,7 @@ public class GiftLayout extends FrameLayout {
             giftBanner.v(ListUtils.chunk(gifts, 8),
                     new BinderFactory<List<Gift>, ItemBinder2<? super List<Gift>>>() {
                         @Override
-                        public ItemBinder2<? super List<Gift>> create() {
+                        public ItemBinder2<? super List<Gift>> createBinder() {
                             return new GiftPageFactory();
                         }
                     });
@@ -664,7 +664,7 @@ public class GiftLayout extends FrameLayout {
                 packBanner.v(ListUtils.chunk(this.packs, 8),
                         new BinderFactory<List<LivePackData>, ItemBinder2<? super List<LivePackData>>>() {
                             @Override
-                            public ItemBinder2<? super List<LivePackData>> create() {
+                            public ItemBinder2<? super List<LivePackData>> createBinder() {
                                 return new PackPageFactory();
                             }
                         });

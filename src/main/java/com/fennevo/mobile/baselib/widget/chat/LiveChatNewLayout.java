@@ -26,7 +26,7 @@ import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.ChineseLengthFilter;
 import com.app.mobile1.MaxLengthFilter;
 import com.app.mobile1.SpanUtils2;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.ResIds;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.SimpleTextWatcher;
@@ -550,7 +550,7 @@ public class LiveChatNewLayout extends ChatLayout {
         try {
             // Night mode ignores the chosen colour, but chatColor stays stored. An unparsable
             // colour string throws and is caught, leaving the text colour unchanged.
-            if (SkinManager3.getInstance().isNightMode()) {
+            if (AppConfig.getInstance().isNightMode()) {
                 this.editText.setTextColor(Color.parseColor("#CCFFFFFF"));
             } else {
                 this.editText.setTextColor(Color.parseColor(chatColor));

@@ -2,6 +2,8 @@ package com.fennevo.mobile.common.data.bean;
 
 import java.util.List;
 
+import com.fennevo.mobile.baselib.data.TabConfig;
+
 /**
  * A status plus a list of TabConfig entries. beModule is null until set, so callers check it
  * before iterating. toString prints beModule before status.

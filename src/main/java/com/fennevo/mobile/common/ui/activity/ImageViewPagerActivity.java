@@ -103,7 +103,7 @@ public class ImageViewPagerActivity extends SystemBarActivity implements ViewPag
             String imageUrl = strings[0];
             try {
                 // get() blocks until the file is ready, so this must stay off the main thread.
-                File file = com.bumptech.glide.Glide.with(ImageViewPagerActivity.this).v(imageUrl).t0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                File file = com.bumptech.glide.Glide.with(ImageViewPagerActivity.this).load(imageUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                 String pathName = file.getAbsolutePath();
                 // The new name is the current time in milliseconds plus the extension taken from
                 // the cached file.

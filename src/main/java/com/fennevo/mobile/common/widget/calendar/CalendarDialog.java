@@ -22,7 +22,7 @@ import com.app.mobile1.DisplayUtils;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.ResourceIds5;
 import com.app.mobile1.ResourceUtils;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.ViewIds3;
 import com.app.mobile1.ViewTracker;
 
@@ -180,7 +180,7 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
         );
 
         // Night mode uses translucent white colors. Day mode uses opaque ones.
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             calendarView.t(Color.parseColor("#0affffff"), Color.parseColor("#66ffffff"));
         } else {
             calendarView.t(Color.parseColor("#FBFBFB"), Color.parseColor("#74829B"));

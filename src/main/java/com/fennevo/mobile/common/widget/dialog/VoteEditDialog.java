@@ -191,7 +191,7 @@ public class VoteEditDialog extends Dialog {
 
         optionAdapter.setOnItemChildClickListener(new BaseQuickAdapter2.OnChildClickListener() {
             @Override
-            public void onChildClick(BaseQuickAdapter2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
                 try {
                     if (view.getId() == ViewIds3.iv_delete) {
                         List<VoteItem> options = optionAdapter.getData();

@@ -21,7 +21,7 @@ import com.fennevo.mobile.common.base.LifecycleHandler;
 import com.app.mobile1.ScreenUtils;
 import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.ListUtils;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.CurveUtils;
 import com.app.mobile1.DrawableRes2;
 import com.app.mobile1.DrawableIds6;
@@ -289,7 +289,7 @@ public class MatchEventView extends SkinCompatView {
         canvas.drawRect(startX, centerY,
                 progressX, centerY + markerHalfHeight, alertPaint);
 
-        alertPaint.setColor(SkinManager3.getInstance().isDarkMode() ? ColorUtils3.getColor(getContext(), ColorRes7.bar_background_dark) :
+        alertPaint.setColor(AppConfig.getInstance().isNightMode() ? ColorUtils3.getColor(getContext(), ColorRes7.bar_background_dark) :
                 ColorUtils3.getColor(getContext(), ColorRes7.bar_background_light));
         // This band is drawn after the elapsed fill, so it covers that fill within ±(eventScale -
         // barInset). With the defaults that is ±16dp against ±33dp, so only the outer strips show
@@ -423,7 +423,7 @@ public class MatchEventView extends SkinCompatView {
             } else if (i == overtimeCount && progressX >= x) {
                 textPaint.setColor(ColorUtils3.getColor(getContext(), ColorRes7.highlight));
             } else {
-                gridPaint.setColor(SkinManager3.getInstance().isDarkMode() ? 0x14FFFFFF : 0xFFE0E5EE);
+                gridPaint.setColor(AppConfig.getInstance().isNightMode() ? 0x14FFFFFF : 0xFFE0E5EE);
                 textPaint.setColor(ColorUtils3.getColor(getContext(), ColorRes7.axis_text));
             }
 

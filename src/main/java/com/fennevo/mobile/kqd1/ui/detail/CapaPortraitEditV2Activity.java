@@ -91,7 +91,7 @@ import com.app.mobile1.ResultCallback3;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.ShareParams;
 import com.app.mobile1.SharedIntStore;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.StringUtils6;
 import com.app.mobile1.StringUtils7;
@@ -938,7 +938,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     public void bindEvents() {
         View b0 = getViewById(ViewIds5.dv);
         int publishCommentHint = ColorRes2.white;
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             publishCommentHint = ColorRes2.n6;
         }
         loadingPopup = LoadingPopupBuilder.with(b0)

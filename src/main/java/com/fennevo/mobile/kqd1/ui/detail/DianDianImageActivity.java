@@ -1046,7 +1046,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
     }
 
     @Override
-    public void onChildClick(BaseQuickAdapter2 adapter, View v, int position) {
+    public void onItemChildClick(BaseQuickAdapter2 adapter, View v, int position) {
         if (adapter.getItemCount() > position) {
             ItemTyped itemTyped = ((CommentAdapter) adapter).getItem(position);
             if (itemTyped instanceof CommitBean) {

@@ -59,7 +59,7 @@ import com.app.mobile1.ReportAuthorPopup;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.Router;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.StringUtils6;
 import com.app.mobile1.SystemBarHelper;
@@ -347,7 +347,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
             hidePlaceholder();
         } else {
             // With no passed comment, the loading popup is used only outside night mode.
-            if (!SkinManager3.getInstance().isNightMode()) {
+            if (!AppConfig.getInstance().isNightMode()) {
                 loadingDialog2 = LoadingPopupBuilder.create(footerView)
                         .setLayoutId(LayoutRes4.ev)
                         .setTimeout(1000)

@@ -28,7 +28,7 @@ import com.app.mobile1.ViewIds5;
 import com.app.mobile1.ChineseLengthFilter;
 import com.app.mobile1.MaxLengthFilter;
 import com.app.mobile1.SpanUtils2;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.SimpleTextWatcher;
 import com.app.mobile1.DensityUtil2;
@@ -83,7 +83,7 @@ public class TopicChatLayout extends ChatLayout {
         try {
             // Night mode overrides the chosen color. A color that fails to parse leaves the
             // previous color in place.
-            if (SkinManager3.getInstance().isNightMode()) {
+            if (AppConfig.getInstance().isNightMode()) {
                 editText.setTextColor(Color.parseColor("#CCFFFFFF"));
             } else {
                 editText.setTextColor(Color.parseColor(color));

@@ -26,7 +26,7 @@ import com.app.mobile1.MatchFilterCache;
 import com.app.mobile1.IdRes2;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.LeagueFilterAdapter;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.DrawableRes4;
 import com.app.mobile1.MatchListViewModel2;
@@ -138,7 +138,7 @@ public class ImAllMediaHistoryActivity extends BaseESportsActivity {
         selectedCountView = findViewTyped(IdRes2.j87);
         confirmButton = findViewTyped(IdRes2.j8l);
 
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             titleBar.setStatusBarMode(1);
         } else {
             titleBar.setStatusBarMode(0);

@@ -403,7 +403,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                                     @Override
                                     public void onConfirm() {
                                         dialog.dismiss();
-                                        CastManager.getInstance().stopCast();
+                                        CastManager.getInstance().disconnect();
                                     }
 
                                     @Override
@@ -902,7 +902,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
 
         headerImage.setImageResource(headerBgRes);
         this.updateHeaderLayout();
-        CastManager.getInstance().initialize();
+        CastManager.getInstance().init();
         // Keeps the cast button's selected state in step with the connection.
         CastManager.getInstance().addOnConnectListener(this.castDeviceListener);
     }
@@ -1215,7 +1215,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
     @Override
     public void onPause() {
         super.onPause();
-        BehaviorReporter.getInstance().onPageEnd(BaseBehavior.BehaviorType.MATCH_DETAIL);
+        BehaviorReporter.getInstance().endBehavior(BaseBehavior.BehaviorType.MATCH_DETAIL);
         // Nothing below runs for matches that cannot play. showToast is false, so no toast appears
         // while pausing.
         if (!this.canPlay(this.matchInfo, false)) {
@@ -1594,7 +1594,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
 
         MatchPushAnimManager.getInstance().attachToActivity(this);
         this.refreshFavoriteState();
-        BehaviorReporter.getInstance().onPageStart(BaseBehavior.BehaviorType.MATCH_DETAIL);
+        BehaviorReporter.getInstance().startBehavior(BaseBehavior.BehaviorType.MATCH_DETAIL);
     }
 
     @Override

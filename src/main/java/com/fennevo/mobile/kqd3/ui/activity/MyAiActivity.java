@@ -234,7 +234,7 @@ public class MyAiActivity extends BaseESportsActivity {
                     tabLayout.setTextSelectColor(ColorUtil.getColor(getActivityContext(),
                             ColorRes3.tab_selected_text
                     ));
-                    tabLayout.setTextUnSelectColor(ColorUtil.getColor(getActivityContext(),
+                    tabLayout.setTextUnselectColor(ColorUtil.getColor(getActivityContext(),
                             ColorRes3.tab_unselected_text
                     ));
                     tabLayout.setGradientIndicatorDrawable(DrawableRes4.tab_indicator_collapsed);
@@ -248,7 +248,7 @@ public class MyAiActivity extends BaseESportsActivity {
                     // sport-specific image is put back here.
                     updateGameBackground();
                     tabLayout.setTextSelectColor(Color.parseColor("#ffffff"));
-                    tabLayout.setTextUnSelectColor(Color.parseColor("#99FFFFFF"));
+                    tabLayout.setTextUnselectColor(Color.parseColor("#99FFFFFF"));
                     tabLayout.setGradientIndicatorDrawable(DrawableRes4.tab_indicator_expanded);
                 }
             }

@@ -25,7 +25,7 @@ import com.app.mobile1.CompetitionViewModel;
 import com.app.mobile1.ImageLoadUtils;
 import com.app.mobile1.IdRes2;
 import com.app.mobile1.StatusBarConfig;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.StringConstants;
 
@@ -206,7 +206,7 @@ public class StickyNoteEditActivity extends BaseRecyclerViewActivity {
         StatusBarConfig bar;
         // Light status bar text in night mode, dark text otherwise. The bar itself is transparent
         // over the content.
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             bar = StatusBarConfig.with(this).statusBarDarkFont(false);
         } else {
             bar = StatusBarConfig.with(this).statusBarDarkFont(true);

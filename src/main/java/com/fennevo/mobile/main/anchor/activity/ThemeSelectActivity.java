@@ -20,7 +20,7 @@ import com.app.mobile1.LayoutIds;
 import com.app.mobile1.NumberUtils;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.Router;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.TokenUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.data.live.data.anchor.data.AnchorApplyResult;
@@ -163,7 +163,7 @@ public class ThemeSelectActivity extends BaseRefreshActivity {
 
         titleBar = findViewById(IdRes3.title_bar);
         // The back icon is replaced only outside night mode.
-        if(!SkinManager3.getInstance().isNightMode()) {
+        if(!AppConfig.getInstance().isNightMode()) {
             titleBar.setLeftImageResource(ColorUtils4.getSkinResId(this, DrawableIds.ic_title_back));
         }
         resultContainer = findViewTyped(IdRes3.rl_result);

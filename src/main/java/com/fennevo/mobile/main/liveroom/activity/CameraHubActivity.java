@@ -135,7 +135,7 @@ public class CameraHubActivity extends BaseRefreshActivity {
         layoutParams1.width = ScreenUtils2.getScreenWidth();
         contentContainer.setLayoutParams(layoutParams1);
 
-        drawerLayout.K(5);
+        drawerLayout.openDrawer(5);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

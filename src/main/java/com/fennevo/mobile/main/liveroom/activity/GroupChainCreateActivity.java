@@ -1428,7 +1428,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
 
     private CastDeviceListener castConnectListener = new CastDeviceListener() {
         @Override
-        public void onDeviceStateChanged(Device mediaRenderer, int state) {
+        public void onConnectStateChanged(Device mediaRenderer, int state) {
             if (titleView != null && titleView.getShareSreenView() != null) {
                 // Only device state 2 marks the cast button selected.
                 titleView.getShareSreenView().setSelected(state == 2);
@@ -1562,7 +1562,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
             if (header != null && !header.isEmpty()) {
                 titleView.getShareSreenView().setVisibility(View.GONE);
             }
-            boolean isRoomLive = CastManager.getInstance().isConnected() && CastManager.getInstance().isCastingRoom(roomParams.getRoomId());
+            boolean isRoomLive = CastManager.getInstance().isConnected() && CastManager.getInstance().isCasting(roomParams.getRoomId());
             titleView.getShareSreenView().setSelected(isRoomLive);
             currentPlayUrl = playUrl;
             CastManager.getInstance().setCurrentUrl(playUrl);

@@ -37,7 +37,7 @@ import com.app.mobile1.MaxLengthFilter;
 import com.app.mobile1.NetworkUtils;
 import com.app.mobile1.PopularSearchBaseAdapter;
 import com.app.mobile1.SimpleTextWatcher;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.o22;
 
@@ -89,7 +89,7 @@ public class MatLibDetailRActivity extends BaseRefreshActivity {
     public void applyStatusBar() {
         // Night mode uses fixed colors with light status bar text. Day mode uses this page's own
         // status color and font overrides.
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             o22.o0(this).g0(ColorRes4.transparent).i0(false).O(ColorIds.mn).F();
         } else {
             o22.o0(this).g0(ColorRes4.transparent)

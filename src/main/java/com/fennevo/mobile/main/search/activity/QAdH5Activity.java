@@ -33,7 +33,7 @@ import com.app.mobile1.ScreenUtils;
 import com.app.mobile1.SearchResultFragment;
 import com.app.mobile1.SearchResultFragment2;
 import com.app.mobile1.SimpleTextWatcher;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.TeamSearchFragment;
@@ -131,7 +131,7 @@ public class QAdH5Activity extends BaseRefreshActivity {
 
     @Override
     public void applyStatusBar() {
-        ImmersionBar immersionBar = SkinManager3.getInstance().isNightMode() ?
+        ImmersionBar immersionBar = AppConfig.getInstance().isNightMode() ?
                 ImmersionBar.with(this).navigationBarColor(ColorRes4.transparent).statusBarDarkFont(false).statusBarColor(ColorIds.night_status_bar)
                 : ImmersionBar.with(this).navigationBarColor(ColorRes4.transparent).statusBarColor(getStatusBarColor())
                 .statusBarDarkFont(isStatusBarDarkFont());

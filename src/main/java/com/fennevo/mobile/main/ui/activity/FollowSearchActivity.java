@@ -10,7 +10,7 @@ import com.app.mobile1.IdRes3;
 import com.app.mobile1.ImmersionBar;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.Refreshable;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 
 /**
  * @ClassName: FollowSearchActivity
@@ -54,7 +54,7 @@ public class FollowSearchActivity extends BaseRefreshActivity implements Refresh
         CommonTitleBar titleBar = findViewTyped(IdRes3.title_bar);
 
         // Night mode selects status bar mode 1, day mode 0.
-        titleBar.setStatusBarMode(SkinManager3.getInstance().isNightMode() ? 1 : 0);
+        titleBar.setStatusBarMode(AppConfig.getInstance().isNightMode() ? 1 : 0);
         btnBack.setOnClickListener(v -> onBackClick(v));
         titleBar.setListener((v, action, extra) -> onTitleBarAction(v, action, extra));
     }

@@ -366,7 +366,7 @@ public class GroupChatJoinUserActivity extends BaseRefreshActivity {
                     videoView.start();
                     // The cast manager gets the same URL the player uses, keeping a later cast in
                     // step with what is shown.
-                    CastManager.getInstance().setPlayUrl(url);
+                    CastManager.getInstance().setCurrentUrl(url);
 
                 }
 

@@ -427,7 +427,7 @@ public class ShortVideoFeedActivity extends BaseRefreshActivity {
 
                         boolean isVideo = false;
                         for (Item item : seletedItems) {
-                            if (item.t()) {
+                            if (item.isVideo()) {
                                 isVideo = true;
                                 break;
                             }

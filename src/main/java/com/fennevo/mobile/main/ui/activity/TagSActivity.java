@@ -110,9 +110,9 @@ public class TagSActivity extends BaseRefreshActivity {
     public void initData() {
         placeholderView.setPageErrorRetryListener(this::onRetryClick);
 
-        titleBar.setListener(new CommonTitleBar.OnTitleClickListener() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void onTitleClick(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Only action 2 closes the screen; other title actions are ignored.
                 if (action == 2) {
                     finish();

@@ -94,7 +94,7 @@ import com.app.mobile1.SectionChecker;
 import com.app.mobile1.SessionHolder;
 import com.app.mobile1.SharedPrefsUtils;
 import com.app.mobile1.SkinManager;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.SkinPrefs;
 import com.app.mobile1.StartupTaskRunner;
 import com.app.mobile1.StringUtils6;
@@ -681,7 +681,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
     public final boolean applyTransparentBar() {
         // Returns true only for the Serie A skin, which tells updateStatusBar that styling is
         // done. Status bar text is dark only while the current tab's name matches R.string.du.
-        if (!SkinManager3.getInstance().isSerieASkin()) {
+        if (!AppConfig.getInstance().isSerieASkin()) {
             return false;
         }
         if (tabSelector != null
@@ -704,8 +704,8 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
         }
         // Dark skins use R.color.mn for the navigation bar with light status text. Other skins use
         // white with dark text.
-        int navigationColor = SkinManager3.getInstance().isDarkSkin() ? R.color.mn : R.color.white;
-        ImmersionBar.with(this).statusBarDarkFont(!SkinManager3.getInstance().isDarkSkin()).fullScreen(false)
+        int navigationColor = AppConfig.getInstance().isNightMode() ? R.color.mn : R.color.white;
+        ImmersionBar.with(this).statusBarDarkFont(!AppConfig.getInstance().isNightMode()).fullScreen(false)
                 .statusBarColor(R.color.transparent).navigationBarColorRes(navigationColor).init();
     }
 
@@ -966,7 +966,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
     @Override
     public void onDestroy() {
 
-        CastManager.getInstance().stop();
+        CastManager.getInstance().disconnect();
         TimerManager.getInstance().stopAll();
         BehaviorReporter.getInstance().stop();
 
@@ -1022,7 +1022,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
         }
         TouchShockHelper.INSTANCE.attachShockListeners(tabSelector);
         AudioFocusManager.getInstance().onAppResume();
-        SkinManager3.getInstance().loadSkinList();
+        AppConfig.getInstance().loadSkinList();
     }
 
     @Override

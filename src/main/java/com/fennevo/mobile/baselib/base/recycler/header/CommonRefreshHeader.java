@@ -12,8 +12,8 @@ import com.app.mobile1.ExtendedListener;
 import com.app.mobile1.FrameAnimator;
 import com.app.mobile1.ImageLoadUtils;
 import com.app.mobile1.LayoutIds5;
+import com.app.mobile1.RefreshLayout;
 import com.app.mobile1.ViewIds3;
-import com.app.mobile1.g85;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 /**
@@ -41,28 +41,28 @@ public class CommonRefreshHeader extends InternalAbstract implements ExtendedLis
     }
 
     public final void initView() {
-        // Inflates into this view. contentView must exist before j() scales it.
+        // Inflates into this view. contentView must exist before onMoving() scales it.
         LayoutInflater.from(getContext()).inflate(LayoutIds5.common_refresh_header, this, true);
         contentView = findViewById(ViewIds3.refresh_content);
         arrowAnimator = ImageLoadUtils.createArrowAnimator(getContext(), (ImageView) findViewById(ViewIds3.refresh_image));
     }
 
     @Override
-    public void b(@NonNull g85 kernel, int height, int maxDragHeight) {
-        super.b(kernel, height, maxDragHeight);
+    public void onInitialized(@NonNull RefreshLayout kernel, int height, int maxDragHeight) {
+        super.onInitialized(kernel, height, maxDragHeight);
     }
 
     @Override
-    public int c(@NonNull g85 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Stops and resets the animation before delegating, so the header is idle after a refresh
         // finishes.
         onRefreshEnd();
-        return super.c(layout, success);
+        return super.onFinish(layout, success);
     }
 
     @Override
-    public void j(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-        super.j(isDragging, percent, offset, height, maxDragHeight);
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+        super.onMoving(isDragging, percent, offset, height, maxDragHeight);
         // The refreshing flag keeps a drag from restarting an animation that is already running.
         if (!refreshing) {
             if (percent >= 0.1f) {

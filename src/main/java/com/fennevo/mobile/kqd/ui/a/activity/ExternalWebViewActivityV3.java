@@ -32,7 +32,7 @@ import com.app.mobile1.NumberUtils;
 import com.app.mobile1.Router;
 import com.app.mobile1.ScheduleMatchFragment;
 import com.app.mobile1.SeasonPickerDialog;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.StringUtils5;
 import com.app.mobile1.TabPagerAdapter2;
 import com.app.mobile1.TeamDataFragment;
@@ -222,7 +222,7 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
 
     @Override
     public void applyStatusBar() {
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             o22.o0(this)
                     .j0(false, 0.5f)
                     .g0(ColorIds.transparent)

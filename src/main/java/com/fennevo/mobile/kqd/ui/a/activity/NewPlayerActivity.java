@@ -26,7 +26,7 @@ import com.app.mobile1.MatchSearchFragment;
 import com.app.mobile1.MaxLengthFilter;
 import com.app.mobile1.SearchHomeFragment;
 import com.app.mobile1.SimpleTextWatcher;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.ViewIds4;
 import com.app.mobile1.o22;
@@ -87,7 +87,7 @@ public class NewPlayerActivity extends BaseRefreshActivity {
 
     @Override
     public void applyStatusBar() {
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             o22.o0(this)
                     .g0(ColorIds.transparent)
                     .i0(false)

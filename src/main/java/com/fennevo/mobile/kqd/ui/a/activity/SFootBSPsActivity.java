@@ -30,17 +30,17 @@ import com.app.mobile1.ColorBlender;
 import com.app.mobile1.SeasonStageFragment;
 import com.app.mobile1.MatchLibRankFragment;
 import com.app.mobile1.KvStorage;
-import com.app.mobile1.BestPlayerFragment;
+import com.app.mobile1.PlayerRankingFragment;
 import com.app.mobile1.ViewIds4;
 import com.app.mobile1.ImageLoadUtils;
 import com.app.mobile1.TabPagerAdapter2;
 import com.app.mobile1.ResourceUtils;
-import com.app.mobile1.BestTeamFragment;
+import com.app.mobile1.LeagueTeamRankingFragment;
 import com.app.mobile1.SeasonMatchSurveyFragment;
 import com.app.mobile1.MatchLibScheduleFragment;
 import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.SeasonPickerDialog2;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.FootballOverviewFragment;
 import com.app.mobile1.LiveDataResult;
 import com.app.mobile1.IntegralMatchFragment;
@@ -150,7 +150,7 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
     public void applyStatusBar() {
         // Night mode uses light text at 0.5 alpha, and day mode uses the page's own color. Either
         // way the status bar color is then overridden with transparent.
-        StatusBarStyler bar = SkinManager3.getInstance().isNightMode()
+        StatusBarStyler bar = AppConfig.getInstance().isNightMode()
                 ? StatusBarStyler.of(this).setStatusBarDarkTextAlpha(false, 0.5f)
                 : StatusBarStyler.of(this).setStatusBarColor(getStatusBarColorRes());
         bar.setStatusBarColor(ColorRes7.transparent)
@@ -476,7 +476,7 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
     public final void applyStatusBarColor(int color) {
         // Status bar text is always light, to sit on the league color. Only the navigation bar
         // color depends on night mode, and its icons are dark in both.
-        StatusBarStyler bar = SkinManager3.getInstance().isNightMode()
+        StatusBarStyler bar = AppConfig.getInstance().isNightMode()
                 ? StatusBarStyler.of(this).setStatusBarDarkText(false).setFitsSystemWindows(true).setStatusBarColorInt(color).setNavigationBarColor(ColorRes7.nav_bar_night)
                 : StatusBarStyler.of(this).setStatusBarDarkText(false).setFitsSystemWindows(true).setStatusBarColorInt(color).setNavigationBarColor(ColorRes7.white);
         bar.setNavigationBarDarkIcon(true).apply();
@@ -567,7 +567,7 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
             titles.add("数据");
             fragments.add(MatchDataFragment2.newInstance(sportType));
             titles.add("最佳");
-            fragments.add(BestPlayerFragment.newInstance(sportType));
+            fragments.add(PlayerRankingFragment.newInstance(Long.parseLong(leagueId), sportType));
             titles.add("资料");
             fragments.add(MatchLibRankFragment.newInstance(sportType));
         } else if (sportType == 2) {
@@ -578,7 +578,7 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
             titles.add("排名");
             fragments.add(SeasonStageFragment.newInstance(seasonId));
             titles.add("最佳");
-            fragments.add(BestTeamFragment.newInstance(sportType));
+            fragments.add(LeagueTeamRankingFragment.newInstance(Long.parseLong(leagueId), sportType));
         }
 
         if (titles.size() == fragments.size()) {

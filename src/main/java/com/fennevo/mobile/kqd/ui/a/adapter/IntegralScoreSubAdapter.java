@@ -142,7 +142,7 @@ class IntegralScoreSubAdapter extends BaseQuickAdapter2<ScoreDataBean, BaseViewH
             // A null or empty logo URL sets the default image directly, so a recycled row does not
             // keep another team's logo.
             if (item.teamLogo != null && !item.teamLogo.isEmpty()) {
-                GlideRequestBuilder request = (GlideRequestBuilder) com.bumptech.glide.Glide.with(mContext).load(item.teamLogo).W(DrawableRes2.ic_team_logo_default);
+                GlideRequestBuilder request = (GlideRequestBuilder) com.bumptech.glide.Glide.with(mContext).load(item.teamLogo).placeholder(DrawableRes2.ic_team_logo_default);
                 request.into(imageView);
             } else {
                 imageView.setImageResource(DrawableRes2.ic_team_logo_default);

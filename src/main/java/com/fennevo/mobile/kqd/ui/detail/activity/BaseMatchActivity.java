@@ -320,7 +320,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
 
     public CastDeviceListener castListener = new CastDeviceListener() {
         @Override
-        public void onStateChanged(Device device, int state) {
+        public void onConnectStateChanged(Device device, int state) {
             if (titleView != null && titleView.getShareSreenView() != null) {
                 titleView.getShareSreenView().setSelected(state == 2);
             }
@@ -1003,10 +1003,10 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 int aiPosition = tabNames.indexOf(StringConstants.aiTabName);
                 if (aiPosition != -1) {
                     if (b) {
-                        tabLayout.x(aiPosition);
+                        tabLayout.showDot(aiPosition);
                         tabLayout.setMsgMargin(aiPosition, 10.0F, 0.0F);
                     } else {
-                        tabLayout.i(aiPosition);
+                        tabLayout.hideMsg(aiPosition);
                     }
                 }
             }
@@ -2340,7 +2340,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         }
 
         wasPaused = true;
-        BehaviorReporter.getInstance().onPageEnd(BaseBehavior.BehaviorType.MATCH_DETAIL);
+        BehaviorReporter.getInstance().endBehavior(BaseBehavior.BehaviorType.MATCH_DETAIL);
     }
 
     @Override
@@ -2368,7 +2368,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         }
 
         refreshFavoriteState();
-        BehaviorReporter.getInstance().onPageStart(BaseBehavior.BehaviorType.MATCH_DETAIL);
+        BehaviorReporter.getInstance().startBehavior(BaseBehavior.BehaviorType.MATCH_DETAIL);
     }
 
     @Override
@@ -2545,7 +2545,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     public final MatchLiveParams getLiveParams(Intent intent) {
-        MatchLiveParams liveParams = BundleUtil.getParcelable(intent, MatchLiveParams.class);
+        MatchLiveParams liveParams = BundleUtil.getExtra(intent, MatchLiveParams.class);
         return liveParams == null ? new MatchLiveParams() : liveParams;
     }
 

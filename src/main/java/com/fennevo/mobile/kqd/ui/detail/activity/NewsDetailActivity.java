@@ -117,7 +117,7 @@ public class NewsDetailActivity extends BaseRefreshActivity {
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setCurrentItem(0);
         tabLayout.t(viewPager, tabTitles);
-        tabLayout.k();
+        tabLayout.notifyDataSetChanged();
     }
 
     @Override

@@ -275,9 +275,9 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
     @Override
     public void initViews() {
         titleBar = findViewById(ViewIds4.title_bar);
-        titleBar.setListener(new CommonTitleBar.OnTitleBarClickListener() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void onTitleBarClick(View itemView, int pos, String title) {
+            public void onClicked(View itemView, int pos, String title) {
                 // action 2 closes the page
                 if (pos == 2) {
                     finish();

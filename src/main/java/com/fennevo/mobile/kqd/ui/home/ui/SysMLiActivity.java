@@ -44,7 +44,7 @@ public class SysMLiActivity extends BaseRefreshActivity {
 
     @Override
     public void applyStatusBar() {
-        if (AppConfig.getInstance().isDarkMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             SystemBarStyler.with(this)
                     .statusBarColor(AppColors.transparent)
                     .statusBarDarkFont(false)

@@ -203,7 +203,7 @@ public class ScoreBasketTopHotView extends FrameLayout {
             hot_value.setTextColor(Color.parseColor("#ff4343"));
             hot.setVisibility(View.GONE);
             hot_l.setVisibility(View.VISIBLE);
-            hot_l.j();
+            hot_l.playAnimation();
 
         } else {
             // Every visibility and the text color are set again here because views are recycled.

@@ -188,7 +188,7 @@ public class ScoreBasketTopView extends FrameLayout {
             hot_value.setTextColor(Color.parseColor("#ff4343"));
             hot.setVisibility(View.GONE);
             hot_l.setVisibility(View.VISIBLE);
-            hot_l.j();
+            hot_l.playAnimation();
 
         } else {
             hot_value.setText(hotVal + "");

@@ -154,7 +154,7 @@ public class ScoreFootTopView extends FrameLayout {
             tvHotCount.setTextColor(Color.parseColor("#ff4343"));
             ivHot.setVisibility(View.GONE);
             lottieQrd.setVisibility(View.VISIBLE);
-            lottieQrd.j();
+            lottieQrd.playAnimation();
         } else {
             tvHotCount.setText(hotValue + "");
             tvHotCount.setVisibility(View.VISIBLE);

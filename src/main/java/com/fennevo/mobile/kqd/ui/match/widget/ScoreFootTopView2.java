@@ -193,7 +193,7 @@ public class ScoreFootTopView2 extends FrameLayout {
             tvHotCount.setTextColor(Color.parseColor("#ff4343"));
             ivHot.setVisibility(View.GONE);
             lottieQrd.setVisibility(View.VISIBLE);
-            lottieQrd.j();
+            lottieQrd.playAnimation();
         } else {
             tvHotCount.setText(hotValue + "");
             tvHotCount.setVisibility(View.VISIBLE);

@@ -740,7 +740,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
             @Override
             public void onChanged(LiveDataResult<List<CommunityPost>> result) {
                 hidePlaceholder();
-                refreshLayout.finishRefreshing();
+                refreshLayout.finishLoadMore();
                 // The sorting flag is cleared by the first comment page that arrives after a sort
                 // change. Before that page is appended, the adapter is cut back to the two fixed
                 // rows: the topic at position 0 and a fresh comment header at position 1. Without
@@ -775,7 +775,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                         postAdapter.notifyItemRangeChanged(startPosition, resultData.size());
                     }
                     if (!postUtils.hasMore())
-                        refreshLayout.showNoMoreData();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
 
                     // While the toFirst extra is set, every successful page scrolls so that row 1,
                     // the comment header, sits at the top.

@@ -25,7 +25,7 @@ import com.app.mobile1.LiveDataResult;
 import com.app.mobile1.LoginChecker;
 import com.app.mobile1.NumberUtils;
 import com.app.mobile1.ResultCallback11;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.ToastUtils;
 import com.app.mobile1.TouchShockHelper;
@@ -119,7 +119,7 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
         recyclerView.setAdapter(adapter);
 
         // Chosen once at creation, so a skin change while this screen is open does not update it.
-        if (SkinManager3.getInstance().isNightMode()) {
+        if (AppConfig.getInstance().isNightMode()) {
             titleBar.setStatusBarMode(1);
         } else {
             titleBar.setStatusBarMode(0);

@@ -50,7 +50,7 @@ public class TopicChatRoomFragment extends BaseFragment3 {
     public void initArguments() {
         // If no params were passed, an empty conversation is used, so room is never null in this
         // fragment.
-        room = BundleUtil.getParams(getArguments(), TopicChatConversation.class);
+        room = BundleUtil.getSerializable(getArguments(), TopicChatConversation.class);
         if (null == room){
             room = new TopicChatConversation();
         }
@@ -92,7 +92,7 @@ public class TopicChatRoomFragment extends BaseFragment3 {
     }
 
     public static void toggleDrawer(DrawerLayout drawerLayout, View view){
-        if (drawerLayout.C(Gravity.END)){
+        if (drawerLayout.isDrawerOpen(Gravity.END)){
             drawerLayout.closeDrawer(Gravity.END);
         }else {
             drawerLayout.openDrawer(Gravity.END);

@@ -44,9 +44,9 @@ public class AigcAssistantComposeActivity extends SystemBarActivity {
 
     @Override
     public void initData() {
-        this.titleBar.setListener(new CommonTitleBar.TitleBarListener() {
+        this.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void onAction(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 if (action == 2 || action == 1) {
                     AigcAssistantComposeActivity.this.finish();
                 }
@@ -56,7 +56,7 @@ public class AigcAssistantComposeActivity extends SystemBarActivity {
         this.viewModel.bannersLiveData.observe(this, r -> onDataLoaded(r));
         this.adapter.setOnItemClickListener(new BaseQuickAdapter2.OnItemClickListener() {
             @Override
-            public void n(BaseQuickAdapter2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
                 try {
                     if (banners.isEmpty() || banners.get(position) == null) {
                         return;

@@ -55,9 +55,9 @@ public class AuxiliaryLoginActivity extends BaseRefreshActivity {
 
     @Override
     public void initData() {
-        this.titleBar.setListener(new CommonTitleBar.TitleBarListener() {
+        this.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void onAction(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 if (action == 2 || action == 1) {
                     finish();
                 }

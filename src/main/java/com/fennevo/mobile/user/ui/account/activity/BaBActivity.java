@@ -56,9 +56,9 @@ public class BaBActivity extends SystemBarActivity {
 
     @Override
     public void initData() {
-        titleBar.setListener(new CommonTitleBar.f() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Actions 1 and 2 close the page. Every other action is ignored.
                 if (action == 2 || action == 1) {
                     finish();

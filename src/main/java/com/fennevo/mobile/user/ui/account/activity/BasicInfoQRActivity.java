@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.base.user.bean.AttentionResult;
 import com.fennevo.mobile.baselib.data.UserInfo;
-import com.fennevo.mobile.baselib.data.live.data.entity.AnchorDetailEntity;
+import com.fennevo.mobile.user.data.AnchorDetailEntity;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.base.SystemBarActivity;
 import com.fennevo.mobile.common.widget.FollowLayout2;

@@ -114,9 +114,9 @@ public class CanvasAdvertActivity extends ItemTemplateActivity<InviteBean> {
         commissionView = (TextView) findViewById(ViewIds6.tv_commission);
         earnedView = (TextView) findViewById(ViewIds6.tv_earned);
         confirmButton.setText("立即"+ AppConfig2.rewardActionText);
-        titleBar.setListener(new CommonTitleBar.f() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Actions 1 and 2 go back, and 3 and 4 open GroupLabelActivity. Other actions are
                 // ignored.
                 if (action == 1 || action == 2) {

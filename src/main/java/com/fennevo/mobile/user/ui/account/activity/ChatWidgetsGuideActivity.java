@@ -120,9 +120,9 @@ public class ChatWidgetsGuideActivity extends SystemBarActivity {
 
                     }
                 });
-        titleBar.setListener(new CommonTitleBar.OnActionListener() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void onAction(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
                     finish();
                 }

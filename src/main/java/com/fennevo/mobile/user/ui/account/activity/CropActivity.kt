@@ -10,7 +10,7 @@ import com.app.mobile1.CropAdapter
 import com.app.mobile1.CropViewModel
 import com.app.mobile1.LayoutIds
 import com.app.mobile1.SkinInfo
-import com.app.mobile1.SkinManager
+import com.app.mobile1.AppConfig
 import com.app.mobile1.ThemeMode
 import com.app.mobile1.ViewIds
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView
@@ -34,7 +34,7 @@ class CropActivity : SystemBarActivity() {
     }
 
     override fun initData() {
-        SkinManager.getInstance().skinListLive.observe(this) { skinList ->
+        AppConfig.getInstance().skinListLive.observe(this) { skinList ->
             (findViewById<View>(ViewIds.jmf) as SmartRefreshLayout).p()
             // The placeholder is hidden on both success and failure, ending the page loading
             // started in bindEvents.
@@ -44,7 +44,7 @@ class CropActivity : SystemBarActivity() {
                 // Strip the "黑夜" marker so the current skin matches its day entry; with no current
                 // skin, a fixed default name is used.
                 val skinName =
-                    if (SkinManager.getInstance().skinInfo == null) "高贵-典雅蓝" else SkinManager.getInstance().skinInfo!!.showName!!.replace(
+                    if (AppConfig.getInstance().currentSkin == null) "高贵-典雅蓝" else AppConfig.getInstance().currentSkin!!.showName!!.replace(
                         "黑夜".toRegex(),
                         ""
                     )
@@ -84,7 +84,7 @@ class CropActivity : SystemBarActivity() {
      * dark skin is returned. showName must be non-null.
      */
     fun findNightSkin(skinInfo: SkinInfo): SkinInfo {
-        val skinList = SkinManager.getInstance().skinListLive.listData
+        val skinList = AppConfig.getInstance().skinListLive.listData
         val skinName = skinInfo.showName!!.replace("黑夜".toRegex(), "")
         if (skinList != null) {
             for (skin in skinList) {
@@ -97,14 +97,14 @@ class CropActivity : SystemBarActivity() {
             }
         }
         ///没找到，返回默认夜间模式
-        return SkinManager.getInstance().createDarkSkin()
+        return AppConfig.getInstance().createDarkSkin()
     }
 
     /**
      * Counterpart of findNightSkin: first matching entry without "黑夜", else the default skin.
      */
     fun findDaySkin(skinInfo: SkinInfo): SkinInfo {
-        val skinList = SkinManager.getInstance().skinListLive.listData
+        val skinList = AppConfig.getInstance().skinListLive.listData
         val skinName = skinInfo.showName!!.replace("黑夜".toRegex(), "")
         if (skinList != null) {
             for (skin in skinList) {
@@ -117,7 +117,7 @@ class CropActivity : SystemBarActivity() {
             }
         }
         ///没找到，返回默认白日模式
-        return SkinManager.getInstance().createDefaultSkin()
+        return AppConfig.getInstance().createDefaultSkin()
     }
 
 
@@ -135,22 +135,22 @@ class CropActivity : SystemBarActivity() {
      * modes pass null to switchSkin.
      */
     fun applySkin(skinInfo: SkinInfo) {
-        SkinManager.getInstance().setRejectEuroCup()
-        val mode = SkinManager.getInstance().themeMode
+        AppConfig.getInstance().setRejectEuroCup()
+        val mode = AppConfig.getInstance().themeMode
         val skin: SkinInfo?
         when (mode) {
             ThemeMode.NIGHT -> skin = findNightSkin(skinInfo)
             ThemeMode.DAY -> skin = findDaySkin(skinInfo)
             ThemeMode.SYSTEM -> {
                 skin =
-                    if (SkinManager.getInstance().isSystemNight(activityContext)) findNightSkin(
+                    if (AppConfig.getInstance().isSystemNight(activityContext)) findNightSkin(
                         skinInfo
                     ) else findDaySkin(skinInfo)
             }
 
             else -> skin = null
         }
-        SkinManager.getInstance().switchSkin(skin, true)
+        AppConfig.getInstance().switchSkin(skin, true)
     }
 
 

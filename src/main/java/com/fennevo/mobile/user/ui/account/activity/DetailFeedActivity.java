@@ -15,7 +15,7 @@ import com.fennevo.mobile.common.widget.viewpager.NoScrollViewPager;
 import com.app.mobile1.ColorRes5;
 import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.ResourceUtils;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.StringRes2;
@@ -74,7 +74,7 @@ public class DetailFeedActivity extends SystemBarActivity {
         StatusBarStyler.with(this)
                 .statusBarColor(ColorRes5.transparent)
                 .navigationBarColor(getStatusBarColor())
-                .darkFont(!SkinManager3.getInstance().isNightMode()).apply();
+                .darkFont(!AppConfig.getInstance().isNightMode()).apply();
     }
 
     @Override

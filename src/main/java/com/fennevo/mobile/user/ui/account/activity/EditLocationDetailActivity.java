@@ -168,9 +168,9 @@ public class EditLocationDetailActivity extends SystemBarActivity {
             }
         });
 
-        titleBar.setListener(new CommonTitleBar.OnTitleBarClickListener(){
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void onClick(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Actions 1 and 2 close the screen. Actions 3 and 4 open AuxiliaryLoginActivity
                 // with the commission total and the withdrawn total.
                 if(action == 2 || action == 1){

@@ -194,9 +194,9 @@ public class GroupLabelActivity extends BaseRefreshActivity {
         initRefreshLayout();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getSmartRefreshLayout().F(true);
-        titleBar.setListener(new  CommonTitleBar.f() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 if (action == 2 || action == 1) {
                     finish();
                 }

@@ -111,9 +111,9 @@ public class ImageTemplateDetailActivity extends SystemBarActivity {
     public void initData() {
         saveButton.setOnClickListener(this);
         // 标题栏回调
-        titleBar.setListener(new CommonTitleBar.f() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View titleBar, int action, String title) {
+            public void onClicked(View titleBar, int action, String title) {
                 if (action == 2) {
                     finish();
                 }

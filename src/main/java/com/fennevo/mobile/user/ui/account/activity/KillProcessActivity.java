@@ -43,9 +43,9 @@ public class KillProcessActivity extends SystemBarActivity {
 
 
         titleBar.setListener(
-                new CommonTitleBar.f() {
+                new CommonTitleBar.OnTitleBarListener() {
                     @Override
-                    public void a(View titleBar, int action, String title) {
+                    public void onClicked(View titleBar, int action, String title) {
                         // Actions 1 and 2 close the screen, and action 4 switches to the second
                         // tab.
                         if (action == 2 ||

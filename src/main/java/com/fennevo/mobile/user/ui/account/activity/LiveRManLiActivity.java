@@ -117,9 +117,9 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
         refreshLayout.P(createRefreshFooter());
         recyclerView = findViewById(ViewIds6.recycler_view);
         titleBar = findViewById(ViewIds6.title_bar);
-        titleBar.setListener(new CommonTitleBar.OnTitleBarClickListener() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void onTitleBarClick(View itemView, int action,
+            public void onClicked(View itemView, int action,
                     String title) {
                 // Only action 2 closes the screen; all other title bar actions are ignored.
                 if (action == 2) {
@@ -245,7 +245,7 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
                 List<UserMessageListBeen> resultData = null;
                 try {
                     if (!TextUtils.isEmpty(jsonString)) {
-                        CollectResult<List<UserMessageListBeen>> result = GsonUtil.b(jsonString, xh4.a(CollectResult.class,
+                        CollectResult<List<UserMessageListBeen>> result = GsonUtil.fromJson(jsonString, xh4.a(CollectResult.class,
                                         List.class,
                                         UserMessageListBeen.class));
                         if (result != null) {
@@ -309,7 +309,7 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
         api.fetchIdCardInfo(id, new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String json) {
-                CollectResult<String> result = GsonUtil.b(json, CollectResult.class);
+                CollectResult<String> result = GsonUtil.fromJson(json, CollectResult.class);
                 int tip;
                 // Only a parsed response with code 200 counts as success; a null result or any
                 // other code shows the failure tip.
@@ -338,7 +338,7 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
             @Override
             public void onSuccess(String jsonString) {
                 try {
-                    CollectResult<String> result = GsonUtil.b(jsonString, xh4.a(CollectResult.class, String.class));
+                    CollectResult<String> result = GsonUtil.fromJson(jsonString, xh4.a(CollectResult.class, String.class));
                     // On code 200 the whole list is reloaded to pick up the new read state. A null
                     // result throws here and is caught and logged. A failed request is ignored.
                     if (result.getCode() == 200) {

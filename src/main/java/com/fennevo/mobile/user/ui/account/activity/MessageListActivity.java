@@ -91,9 +91,9 @@ public class MessageListActivity extends SystemBarActivity {
         countdownHelper = new SmsCodeCountdown();
         // 1. 顶部标题栏
         titleBar = findViewById(ViewIds6.title_bar);
-        titleBar.setListener(new CommonTitleBar.OnActionListener() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void onAction(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 if (action == 2) {
                     finish();
                 }

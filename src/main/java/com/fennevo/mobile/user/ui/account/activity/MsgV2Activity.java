@@ -90,9 +90,9 @@ public class MsgV2Activity extends SystemBarActivity {
     @Override
     public void initData() {
         this.submitButton.setOnClickListener(this);
-        this.titleBar.setListener(new CommonTitleBar.OnActionListener() {
+        this.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void onAction(View view, int action, String actionName) {
+            public void onClicked(View view, int action, String actionName) {
                 if (action == 2) {
                     MsgV2Activity.this.finish();
                 }

@@ -229,9 +229,9 @@ public class NewsCustomPageActivity extends SystemBarActivity {
             amountEdit.setSelection(purseData.getBalance().length());
         });
 
-        titleBar.setListener(new CommonTitleBar.f() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int p, String s) {
+            public void onClicked(View v, int p, String s) {
                 // 左侧返回按钮
                 if (p == 2) {
                     finish();

@@ -41,7 +41,7 @@ import com.app.mobile1.SingleClickListener;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.ValueHolder2;
 import com.app.mobile1.AppConfig3;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.CacheUtils;
 import com.app.mobile1.FollowCache;
@@ -115,9 +115,9 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
         findViewById(ViewIds6.drn).setOnClickListener(this::onViewClick);
 
 
-        titleBar.setListener(new CommonTitleBar.f() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Action 2 from the title bar closes this screen.
                 if (action == 2) {
                     finish();
@@ -410,7 +410,7 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
     }
 
     public final void loadPrivacySettings() {
-        SkinInfo skinInfo = SkinManager3.getInstance().loadSavedSkin();
+        SkinInfo skinInfo = AppConfig.getInstance().loadSavedSkin();
         // With no saved skin, or an empty skinType, the privacy views keep their layout defaults.
         if (skinInfo == null || TextUtils.isEmpty(skinInfo.skinType)) {
             return;
@@ -422,9 +422,9 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
 
     public static void onPrivacyCheckChanged(CompoundButton buttonView, boolean isChecked) {
         // Unchecking also clears the current skin, not just the enabled flag.
-        SkinManager3.getInstance().setEnabled(isChecked);
+        AppConfig.getInstance().setSkinOpen(isChecked);
         if (!isChecked) {
-            SkinManager3.getInstance().clearSkin();
+            AppConfig.getInstance().clearSkin();
         }
     }
 

@@ -81,9 +81,9 @@ public class PoiChildSceneListActivity extends SystemBarActivity {
 
     @Override
     public void initData() {
-        titleBar.setListener(new CommonTitleBar.f() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Only action 2 from the title bar closes the page; other actions are ignored.
                 if (action == 2) {
                     finish();

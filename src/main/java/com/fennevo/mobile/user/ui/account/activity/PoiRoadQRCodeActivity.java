@@ -196,9 +196,9 @@ public class PoiRoadQRCodeActivity extends SystemBarActivity {
 
     @Override
     public void initViews() {
-        ((CommonTitleBar) findViewById(ViewIds6.app_title_bar)).setListener(new CommonTitleBar.f() {
+        ((CommonTitleBar) findViewById(ViewIds6.app_title_bar)).setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
                     finish();
                 }

@@ -44,9 +44,9 @@ public class PrivacySettingsActivity extends SystemBarActivity {
 
     @Override
     public void initData() {
-        titleBar.setListener(new CommonTitleBar.f() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Both action 1 and action 2 close this page.
                 if (action == 2 || action == 1) {
                     finish();

@@ -18,9 +18,9 @@ public class ProGoodsDetailActivity extends SystemBarActivity {
     public void initData() {
 
         // Only action 2 closes this page.
-        titleBar.setListener(new CommonTitleBar.f() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
                     finish();
                 }

@@ -187,9 +187,9 @@ public class PushDeepLinkActivity extends BaseRefreshActivity {
         type=intent2.getIntExtra("type",1);
         uid=intent2.getLongExtra("uid",-1);
 
-        titleBar.setListener(new CommonTitleBar.f() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Only title bar action 2 closes the page. Other actions are ignored.
                 if (action == 2) {
                     finish();

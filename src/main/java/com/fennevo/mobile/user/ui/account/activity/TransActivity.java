@@ -26,7 +26,7 @@ import com.app.mobile1.ImageLoadUtils;
 import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.Router;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.SystemBarHelper;
 import com.app.mobile1.UserApiService;
@@ -237,7 +237,7 @@ public class TransActivity extends SystemBarActivity {
     public void initViews() {
         titleBar = (CommonTitleBar) findViewById(ViewIds6.title_bar);
         // The back icon is swapped only when a skin is active.
-        if (SkinManager3.getInstance().isSkinApplied()) {
+        if (AppConfig.getInstance().isSkinApplied()) {
             titleBar.setLeftImageResource(ColorUtils4.getResId(this, DrawableIds2.ic_title_back));
         }
         avatarView = (STCircleImageView) findViewById(ViewIds6.iv_avatar);

@@ -28,7 +28,7 @@ import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.o22;
 import com.app.mobile1.FontManager;
 import com.app.mobile1.DataManager;
-import com.app.mobile1.SkinManager3;
+import com.app.mobile1.AppConfig;
 import com.app.mobile1.LiveDataResult;
 import com.app.mobile1.MemberViewModel;
 import com.app.mobile1.wf0;
@@ -76,7 +76,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
 
     @Override
     public void applyStatusBar() {
-        o22 immersionBar = SkinManager3.getInstance().isNightMode() ?
+        o22 immersionBar = AppConfig.getInstance().isNightMode() ?
                 o22.o0(this).j0(false, 0.5f) :
                 o22.o0(this).g0(getStatusBarBackColor());
 

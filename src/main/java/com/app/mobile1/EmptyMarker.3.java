@@ -1,7 +1,0 @@
-package com.app.mobile1;
-
-/**
- * Declares no members and cannot be subclassed.
- */
-public final class EmptyMarker {
-}

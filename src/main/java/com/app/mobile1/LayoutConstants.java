@@ -1,0 +1,11 @@
+package com.app.mobile1;
+
+/**
+ * Layout resource ids, each taken from R so that it stays a compile-time constant.
+ */
+public final class LayoutConstants {
+    public static final int FRAGMENT_MATCH_LIST = R.layout.fragment_match_list;
+
+    private LayoutConstants() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.fennevo.mobile.baselib.api.data;
+
+public class BasketballPromotionEntity {
+    private Integer roundOrder;//轮次
+
+    public Integer getRoundOrder() {
+        return roundOrder;
+    }
+
+    public void setRoundOrder(Integer roundOrder) {
+        this.roundOrder = roundOrder;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fennevo.mobile.baselib.api.data;
+
+/**
+ * MatchLibInfoBarStat 各列表中的一项。
+ */
+public class MatchLibInfoBarStatItem {
+}

@@ -1,0 +1,108 @@
+package com.fennevo.mobile.baselib.api.entity;
+
+import com.app.mobile1.ItemTyped;
+
+/**
+ * 杯赛小组积分的一行。itemType 只在本地使用：0 组名，1 表头，2 球队，3 结尾。
+ */
+public class LeagueCupStat implements ItemTyped {
+    private int itemType;
+    private int rank;
+    private String teamName;
+    private String teamLogo;
+    private int totalNum;
+    private int winNum;
+    private int drawNum;
+    private int loseNum;
+    private int goals;
+    private int loseGoals;
+    private int score;
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
+    }
+
+    public String getTeamLogo() {
+        return teamLogo;
+    }
+
+    public void setTeamLogo(String teamLogo) {
+        this.teamLogo = teamLogo;
+    }
+
+    public int getTotalNum() {
+        return totalNum;
+    }
+
+    public void setTotalNum(int totalNum) {
+        this.totalNum = totalNum;
+    }
+
+    public int getWinNum() {
+        return winNum;
+    }
+
+    public void setWinNum(int winNum) {
+        this.winNum = winNum;
+    }
+
+    public int getDrawNum() {
+        return drawNum;
+    }
+
+    public void setDrawNum(int drawNum) {
+        this.drawNum = drawNum;
+    }
+
+    public int getLoseNum() {
+        return loseNum;
+    }
+
+    public void setLoseNum(int loseNum) {
+        this.loseNum = loseNum;
+    }
+
+    public int getGoals() {
+        return goals;
+    }
+
+    public void setGoals(int goals) {
+        this.goals = goals;
+    }
+
+    public int getLoseGoals() {
+        return loseGoals;
+    }
+
+    public void setLoseGoals(int loseGoals) {
+        this.loseGoals = loseGoals;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+}

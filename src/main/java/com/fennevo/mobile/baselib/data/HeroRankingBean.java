@@ -1,0 +1,4 @@
+package com.fennevo.mobile.baselib.data;
+
+public class HeroRankingBean {
+}

@@ -1,0 +1,7 @@
+package com.fennevo.mobile.baselib.data;
+
+/**
+ * TabConfigRes 中的一个模块配置。
+ */
+public class TabConfig {
+}

@@ -1,0 +1,69 @@
+package com.fennevo.mobile.baselib.data.live.data;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 主播的粉丝贡献信息。
+ */
+public class AnchorContribution {
+    @SerializedName("userId")
+    private String userId;
+    @SerializedName("nickname")
+    private String nickname;
+    @SerializedName("headImgUrl")
+    private String headImgUrl;
+    @SerializedName("level")
+    private String level;
+    @SerializedName("fansCount")
+    private int fansCount;
+    @SerializedName("focusStatus")
+    private int focusStatus;//1 已关注
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getHeadImgUrl() {
+        return headImgUrl;
+    }
+
+    public void setHeadImgUrl(String headImgUrl) {
+        this.headImgUrl = headImgUrl;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public int getFansCount() {
+        return fansCount;
+    }
+
+    public void setFansCount(int fansCount) {
+        this.fansCount = fansCount;
+    }
+
+    public int getFocusStatus() {
+        return focusStatus;
+    }
+
+    public void setFocusStatus(int focusStatus) {
+        this.focusStatus = focusStatus;
+    }
+}

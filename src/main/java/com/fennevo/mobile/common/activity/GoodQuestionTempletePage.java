@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.activity;
+
+public class GoodQuestionTempletePage extends androidx.appcompat.app.AppCompatActivity {
+}

@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.api.bean;
+
+public class ScoreLeagueTabBean {
+}

@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.data.bean;
+
+public class BasketballPlayerInfoDetail {
+}

@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.dialog;
+
+public class FootballBattleArrayDialog extends android.app.Dialog {
+}

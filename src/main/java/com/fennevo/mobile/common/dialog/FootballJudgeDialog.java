@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.dialog;
+
+public class FootballJudgeDialog extends android.app.Dialog {
+}

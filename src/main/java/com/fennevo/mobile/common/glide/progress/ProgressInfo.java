@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.glide.progress;
+
+public class ProgressInfo {
+}

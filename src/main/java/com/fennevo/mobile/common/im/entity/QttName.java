@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.im.entity;
+
+public class QttName {
+}

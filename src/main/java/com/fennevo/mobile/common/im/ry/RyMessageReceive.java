@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.im.ry;
+
+public class RyMessageReceive {
+}

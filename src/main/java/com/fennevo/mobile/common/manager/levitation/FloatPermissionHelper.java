@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.manager.levitation;
+
+public class FloatPermissionHelper {
+}

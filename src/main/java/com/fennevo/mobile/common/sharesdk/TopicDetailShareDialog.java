@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.sharesdk;
+
+public class TopicDetailShareDialog extends android.app.Dialog {
+}

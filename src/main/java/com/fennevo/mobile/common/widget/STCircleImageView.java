@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.widget;
+
+public class STCircleImageView extends androidx.appcompat.widget.AppCompatImageView {
+}

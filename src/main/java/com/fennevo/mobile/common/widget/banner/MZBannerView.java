@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.widget.banner;
+
+public class MZBannerView<T> extends android.widget.RelativeLayout {
+}

@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.widget.bubbleview;
+
+public interface Bubble {
+}

@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.widget.bubbleview;
+
+public class BubbleTextView extends androidx.appcompat.widget.AppCompatTextView implements Bubble {
+}

@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.widget.multiview;
+
+public class NineGridViewWrapper extends androidx.appcompat.widget.AppCompatImageView {
+}

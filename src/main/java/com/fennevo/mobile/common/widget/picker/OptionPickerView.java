@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.widget.picker;
+
+public class OptionPickerView extends android.widget.LinearLayout {
+}

@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.widget.textview;
+
+public class ExpandableTextView extends androidx.appcompat.widget.AppCompatTextView {
+}

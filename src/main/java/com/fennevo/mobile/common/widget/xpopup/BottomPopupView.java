@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.widget.xpopup;
+
+public class BottomPopupView extends com.fennevo.mobile.common.widget.xpopup.core.BasePopupView {
+}

@@ -1,0 +1,4 @@
+package com.fennevo.mobile.common.widget.xpopup.core;
+
+public class AttachPopupView extends BasePopupView {
+}

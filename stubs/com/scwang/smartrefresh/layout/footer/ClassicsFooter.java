@@ -1,0 +1,77 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x's ClassicsFooter: the classic pull-up footer, a title that
+ * tells the pull state. y, z and A are its pulling, release and loading texts, w the text shown
+ * once there is no more data. v and s are the names under which the app's code calls the title
+ * size and progress-icon size setters.
+ */
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+
+import com.app.mobile1.RefreshBuilder;
+import com.app.mobile1.RefreshFooter;
+import com.app.mobile1.RefreshLayout;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
+
+public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter {
+    public String y = "上拉加载更多";
+    public String z = "释放立即加载";
+    public String A = "正在加载...";
+    public String w = "没有更多数据了";
+    private boolean mNoMoreData;
+    private boolean mLoading;
+
+    public ClassicsFooter(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsFooter(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ClassicsFooter(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // The arrow points up, the way the footer is pulled.
+        e.setRotation(180f);
+        d.setText(y);
+    }
+
+    /** Shows the no-more-data text in place of the pull texts, or goes back to them. */
+    public boolean setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
+        d.setText(noMoreData ? w : y);
+        e.setVisibility(noMoreData ? GONE : VISIBLE);
+        return true;
+    }
+
+    @Override
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+        if (isDragging && !mNoMoreData && !mLoading) {
+            d.setText(percent >= 1f ? z : y);
+            e.setRotation(percent >= 1f ? 0f : 180f);
+        }
+    }
+
+    @Override
+    public void onStartAnimator(@NonNull RefreshBuilder refreshBuilder, int height, int maxDragHeight) {
+        mLoading = true;
+        d.setText(A);
+        super.onStartAnimator(refreshBuilder, height, maxDragHeight);
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        mLoading = false;
+        int delay = super.onFinish(layout, success);
+        e.setRotation(180f);
+        if (mNoMoreData) {
+            e.setVisibility(GONE);
+            return 0;
+        }
+        d.setText(y);
+        return delay;
+    }
+}
