@@ -68,7 +68,7 @@ def kotlinc(cp, java):
         with open(args, "w") as fh:
             fh.write("\n".join(files + java))
         r = subprocess.run(["java", "-cp", tool, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-jvm-target", "17",
-                            "-no-reflect", "-no-stdlib", "-cp", cp, "-d", "target/kotlin-classes", "@" + args],
+                            "-no-reflect", "-no-stdlib", "-Xnullability-annotations=@android.annotation:ignore", "-cp", cp, "-d", "target/kotlin-classes", "@" + args],
                            capture_output=True, text=True)
         return errors(r.stdout + r.stderr, True)
     return run
