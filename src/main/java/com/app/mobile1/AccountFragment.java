@@ -30,7 +30,7 @@ import com.fennevo.mobile.baselib.widget.ScrollListenerView;
 import com.fennevo.mobile.common.dialog.RecyclerViewDialog;
 import com.fennevo.mobile.kqd1.data.PersonalInfo;
 import com.fennevo.mobile.user.data.Amount;
-import com.fennevo.mobile.user.data.FileDataBean;
+import com.fennevo.mobile.kqd.data.FileDataBean;
 import com.fennevo.mobile.user.data.UpdateUserInfo;
 import com.fennevo.mobile.user.ui.account.activity.AigcAssistantComposeActivity;
 import com.fennevo.mobile.user.ui.account.activity.AlphaPlaybackDetailActivity;

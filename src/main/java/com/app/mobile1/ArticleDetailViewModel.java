@@ -81,7 +81,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
 
     @Override
     public void loadData() {
-        articleRepository.fetchComments(articleId, this.isCommentEnabled(), this.getPageIndex(), this.getPageSize());
+        articleRepository.fetchComments(articleId, this.isCommentEnabled(), this.getPage(), this.getPageSize());
     }
 
     public void requestArticleAction() {

@@ -16,7 +16,7 @@ import com.fennevo.mobile.kqd1.data.PersonalInfo;
 import com.fennevo.mobile.user.data.Amount;
 import com.fennevo.mobile.user.data.AttentionResponseData;
 import com.fennevo.mobile.user.data.CatalogListBean;
-import com.fennevo.mobile.user.data.FileDataBean;
+import com.fennevo.mobile.kqd.data.FileDataBean;
 import com.fennevo.mobile.user.data.InviteBean;
 import com.fennevo.mobile.user.data.LiveDetailEntityV2;
 import com.fennevo.mobile.user.data.MessageInfo;

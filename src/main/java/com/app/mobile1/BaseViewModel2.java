@@ -98,7 +98,7 @@ public class BaseViewModel2<T> extends BaseViewModel {
             @Override
             public void onSuccess(R response) {
                 Resource<List<T>> resource = new Resource<>();
-                List<T> records = response == null ? null : response.records;
+                List<T> records = response == null ? null : response.getList();
                 if (records != null && !records.isEmpty()) {
                     resource.setData(records);
                 } else if (requestPage == 1) {

@@ -666,7 +666,7 @@ public class BasketballDataManager extends MatchCacheManager {
                 statusMap.put(key, new MatchStatus(
                         1,
                         0,
-                        StringParser.parseIntSafe(key),
+                        StringParseUtils.parseIntSafe(key),
                         newName,
                         -1,
                         newValue

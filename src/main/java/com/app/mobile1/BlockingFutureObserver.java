@@ -26,13 +26,13 @@ public final class BlockingFutureObserver<T> extends CountDownLatch implements S
                 // An interrupted wait disposes the upstream before the exception is rethrown
                 // wrapped.
                 dispose();
-                throw ExceptionWrapper.wrapOrThrow(ex);
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
         }
 
         Throwable ex = error;
         if (ex != null) {
-            throw ExceptionWrapper.wrapOrThrow(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
         return value;
     }

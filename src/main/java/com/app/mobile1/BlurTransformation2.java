@@ -6,11 +6,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import androidx.annotation.RequiresApi;
 
 import java.security.MessageDigest;
 
-public class BlurTransformation2 extends BitmapTransformation2 {
+public class BlurTransformation2 extends BitmapTransformation {
     public Context context;
     // 缩放比例
     public int sampleSize;
@@ -30,22 +33,22 @@ public class BlurTransformation2 extends BitmapTransformation2 {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The cache key joins className, targetWidth times ten and sampleSize as text. For
         // example, targetWidth 5 and sampleSize 3 append "503".
         messageDigest.update((className + targetWidth * 10 + sampleSize)
-                .getBytes(CacheKey.CHARSET));
+                .getBytes(CHARSET));
     }
 
     @RequiresApi(api = 17)
     @Override
-    public Bitmap transform(@NonNull BitmapPool2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // sampleSize must be at least 1 because it divides the source size, and integer division
         // truncates. For example, a 1001x600 source with sampleSize 4 gives a 250x150 bitmap.
         int scaledWidth = toTransform.getWidth() / sampleSize;
         int scaledHeight = toTransform.getHeight() / sampleSize;
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = pool.getBitmap(scaledWidth, scaledHeight, config);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, config);
         Canvas canvas = new Canvas(bitmap);
         // 图片缩小sampleSize倍
         canvas.scale(1 / (float) sampleSize, 1 / (float) sampleSize);

@@ -42,15 +42,15 @@ public class BorrowVideoState implements CameraCallbacks {
 
     @Override
     public void onPreviewStarted(SurfaceHolder holder, float screenProp) {
-        // Preview mode is set to 2 before control goes back to idle.
-        controller.getOptions().setPreviewMode(2);
+        // The view is reset for type 2 before control goes back to idle.
+        controller.getOptions().resetState(2);
         controller.setCurrentState(controller.getIdleState());
     }
 
     @Override
     public void onStartRecord() {
-        // Record mode is set to 2 before control goes back to idle.
-        controller.getOptions().setRecordMode(2);
+        // The view confirms type 2 before control goes back to idle.
+        controller.getOptions().confirmState(2);
         controller.setCurrentState(controller.getIdleState());
     }
 

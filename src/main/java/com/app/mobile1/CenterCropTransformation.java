@@ -4,9 +4,13 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
-public class CenterCropTransformation extends BitmapTransformation2 {
+public class CenterCropTransformation extends BitmapTransformation {
     /**
      * These fixed bytes are fed into cache-key digests, so changing them changes every key derived
      * from this transformation.
@@ -14,7 +18,7 @@ public class CenterCropTransformation extends BitmapTransformation2 {
     public static final byte[] idBytes = "com.bumptech.glide.load.resource.bitmap.CenterCrop"
             .getBytes(CacheKey.CHARSET_UTF8);
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(idBytes);
     }
     @Override

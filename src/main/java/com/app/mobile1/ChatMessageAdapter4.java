@@ -209,7 +209,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
                 @Override
                 public void onClick(@NonNull View view) {
                     if (clickListener != null) {
-                        clickListener.onChatClick(body, flag, pos);
+                        clickListener.onChatMessageAt(body, flag, pos);
                     }
                 }
 
@@ -254,7 +254,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
                 @Override
                 public void onClick(@NonNull View view) {
                     if (clickListener != null) {
-                        clickListener.onChatClick(body, flag, pos);
+                        clickListener.onChatMessageAt(body, flag, pos);
                     }
                 }
 
@@ -520,7 +520,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
                     public void onClick(@NonNull View view) {
                         // 徽章图标点击标识
                         if (clickListener != null) {
-                            clickListener.onChatClick(body, 1, pos);
+                            clickListener.onChatMessageAt(body, 1, pos);
                         }
                     }
 
@@ -890,7 +890,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
                     public void onClick(@NonNull View view) {
                         // 点击处理
                         if (clickListener != null) {
-                            clickListener.onChatClick(body, 2, pos);
+                            clickListener.onChatMessageAt(body, 2, pos);
                         }
                     }
 

@@ -4,12 +4,16 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
 /**
  * Clips the image to a circle.
  */
-public class CircleCrop extends BitmapTransformation2 {
+public class CircleCrop extends BitmapTransformation {
   /**
    * Identifies this transformation in the disk cache key. Changing the text makes earlier cached
    * results miss.

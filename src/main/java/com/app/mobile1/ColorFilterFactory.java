@@ -9,6 +9,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.graphics.BlendModeCompat;
 
 public class ColorFilterFactory {
    
@@ -17,7 +18,7 @@ public class ColorFilterFactory {
     * Returns null when the converter yields no mapping for the type.
     */
    @Nullable
-   public static ColorFilter createColorFilter(int color, @NonNull BlendModeType type) {
+   public static ColorFilter createColorFilter(int color, @NonNull BlendModeCompat type) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          BlendMode blendMode = BlendModeConverter.toBlendMode(type);
          return blendMode != null ? new BlendModeColorFilter(color, blendMode) : null;

@@ -80,7 +80,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
                         // notifies the adapter.
                         disposables.add(
                                 findPostIndex(postId)
-                                        .observeOn(SchedulerProvider.mainThread())
+                                        .observeOn(MainThreadScheduler.mainThread())
                                         .subscribe(index -> removeItem(index))
                         );
                     }

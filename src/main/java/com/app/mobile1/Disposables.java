@@ -31,7 +31,7 @@ public final class Disposables {
      */
     public static Disposable empty() {
         // Each call returns a new instance, unlike disposed(), which returns a shared one.
-        return fromRunnable(Functions.EMPTY_RUNNABLE);
+        return fromRunnable(EmptyRunnable.EMPTY_RUNNABLE);
     }
 
 }

@@ -188,7 +188,7 @@ public class DotaMatchViewModel extends BaseViewModel {
                     }
                 })
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(UiScheduler.get())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(s1 ->onBattleSuccess(s1),
                     (ErrorConsumer2) apiError -> onBattleFailed(apiError)));
     }
@@ -402,7 +402,7 @@ public class DotaMatchViewModel extends BaseViewModel {
                     }
                 })
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(UiScheduler.get())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(s1 ->onMatchSuccess(s1),
                         (ErrorConsumer2) apiError -> onMatchFailed(apiError)));
 

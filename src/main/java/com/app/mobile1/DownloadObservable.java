@@ -50,7 +50,7 @@ public final class DownloadObservable extends ApiObservable<ApiError<String>> {
             // Every failure is reported first, including fatal ones that throwIfFatal rethrows
             // before onError is reached.
             RequestErrorReporter.report(request.getUrl(), t);
-            FatalErrorChecker.throwIfFatal(t);
+            Exceptions.throwIfFatal(t);
             safeObserver.onError(t);
         }
     }

@@ -24,7 +24,7 @@ public final class ErrorSupplierObservable<T> extends ApiObservable<T> {
         } catch (Throwable t) {
             // Fatal errors are rethrown. Any other throwable, including the one from the null
             // check, is delivered as the error.
-            ExceptionUtils.throwIfFatal(t);
+            Exceptions.throwIfFatal(t);
             error = t;
         }
 

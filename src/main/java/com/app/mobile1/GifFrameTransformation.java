@@ -20,7 +20,7 @@ public class GifFrameTransformation implements ImageTransform<AnimatedImageDrawa
     public final ImageTransform<Bitmap> glideTransform;
 
     public GifFrameTransformation(ImageTransform<Bitmap> glideTransform) {
-        this.glideTransform = NullChecks.checkNotNull(glideTransform);
+        this.glideTransform = Preconditions2.requireNonNull(glideTransform);
     }
 
     @NonNull

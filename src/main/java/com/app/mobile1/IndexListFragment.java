@@ -223,9 +223,9 @@ public class IndexListFragment extends BaseFragment2 {
             }
         });
 
-        mainList.setOnItemClickListener(new TableList.c() {
+        mainList.setOnItemClickListener(new TableList.OnItemClickListener() {
             @Override
-            public void a(ViewGroup viewGroup, View view, int position, long l) {
+            public void onItemClick(ViewGroup viewGroup, View view, int position, long l) {
                 MatchIndex data = subAdapter.getItem(position);
                 if (null != data && !TextUtils.isEmpty(data.getTypeId())) {
 
@@ -255,9 +255,9 @@ public class IndexListFragment extends BaseFragment2 {
             }
         });
 
-        historyList.setOnItemClickListener(new TableList.c() {
+        historyList.setOnItemClickListener(new TableList.OnItemClickListener() {
             @Override
-            public void a(ViewGroup viewGroup, View view, int position, long l) {
+            public void onItemClick(ViewGroup viewGroup, View view, int position, long l) {
                 IndexHistoryTotal data = historyAdapter.getItem(position);
                 if (null != data) {
                     /**跳转*/

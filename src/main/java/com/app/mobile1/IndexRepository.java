@@ -616,7 +616,7 @@ public class IndexRepository extends ApiHelper {
         // Not bound to a lifecycle. Results are moved to the main thread before they touch the
         // live data.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + TennisContrastStaticsUrl)).addAll(params).asClass(String.class)
-                .subscribeOn(WorkSchedulers.io()).observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io()).observeOn(UiSchedulers.main())
                 .subscribe(json -> parseTennisStatistics(tennisStatLive, json), (ErrorConsumer) error -> failTennisStatistics(tennisStatLive, error));
     }
 
@@ -1080,7 +1080,7 @@ public class IndexRepository extends ApiHelper {
     public RequestDisposable cancelAppointment(String matchId, ResultCallback11<String> callback) {
         // Not bound to a lifecycle. The callback runs on the main thread and is tied to no owner.
         return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + AppointmentCancelUrl)).add("userId", ApiHelper.getUid()).add("matchId", matchId)
-                .asClass(String.class).subscribeOn(WorkSchedulers.io())
+                .asClass(String.class).subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.main()).subscribe(callback::onSuccess, (ErrorConsumer) error -> failCancelAppointment(callback, error));
     }
 
@@ -2416,7 +2416,7 @@ public class IndexRepository extends ApiHelper {
     public RequestDisposable getAiUserRecord(Map<String, String> params, ResultCallback5<PtRecord> callback) {
         // Not bound to a lifecycle. Results move to the main thread before the callback runs.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + AiUserRecordUrl)).addAll(params).asClass(PtRecord.class)
-                .subscribeOn(WorkSchedulers.io()).observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io()).observeOn(UiSchedulers.main())
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> failAiUserRecord(callback, error));
     }
 

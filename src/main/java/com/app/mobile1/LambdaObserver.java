@@ -42,7 +42,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
       try {
         onSubscribe.accept(this);
       } catch (Throwable ex) {
-        ErrorHandler.handleFatal(ex);
+        Exceptions.throwIfFatal(ex);
         // Cancels upstream and routes the failure to onError. The reference still holds s rather
         // than DISPOSED, so onError does run.
         s.dispose();
@@ -59,7 +59,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
       } catch (Throwable e) {
         // A throwing onNext consumer ends the stream. Upstream is disposed and the error goes to
         // onError.
-        ErrorHandler.handleFatal(e);
+        Exceptions.throwIfFatal(e);
         get().dispose();
         onError(e);
       }
@@ -75,7 +75,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
       try {
         onError.accept(t);
       } catch (Throwable th) {
-        ErrorHandler.handleFatal(th);
+        Exceptions.throwIfFatal(th);
         // Both the original error and the callback's own failure are reported together.
         RxJavaPlugins.reportError(new CombinedException(t, th));
       }
@@ -93,7 +93,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
       try {
         onComplete.run();
       } catch (Throwable e) {
-        ErrorHandler.handleFatal(e);
+        Exceptions.throwIfFatal(e);
         RxJavaPlugins.reportError(e);
       }
     }

@@ -46,8 +46,8 @@ public final class LambdaSubscriber<T> extends AtomicReference<FlowSubscription>
             try {
                 this.onComplete.run();
             } catch (Throwable ex) {
-                FatalErrors.checkFatal(ex);
-                ErrorHooks.report(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.reportError(ex);
             }
         }
 
@@ -61,14 +61,14 @@ public final class LambdaSubscriber<T> extends AtomicReference<FlowSubscription>
             try {
                 this.onError.accept(e);
             } catch (Throwable failure) {
-                FatalErrors.checkFatal(failure);
+                Exceptions.throwIfFatal(failure);
                 // Both the original error and the handler's own failure are reported together.
-                ErrorHooks.report(new CombinedException(e, failure));
+                RxJavaPlugins.reportError(new CombinedException(e, failure));
             }
         } else {
-            // An error arriving after termination or cancellation goes to ErrorHooks rather than
+            // An error arriving after termination or cancellation goes to RxJavaPlugins.reportError rather than
             // being dropped.
-            ErrorHooks.report(e);
+            RxJavaPlugins.reportError(e);
         }
 
     }
@@ -81,7 +81,7 @@ public final class LambdaSubscriber<T> extends AtomicReference<FlowSubscription>
             } catch (Throwable failure) {
                 // A failing onNext cancels upstream first, then delivers the failure through
                 // onError exactly once.
-                FatalErrors.checkFatal(failure);
+                Exceptions.throwIfFatal(failure);
                 ((FlowSubscription) this.get()).cancel();
                 this.onError(failure);
             }
@@ -98,7 +98,7 @@ public final class LambdaSubscriber<T> extends AtomicReference<FlowSubscription>
                 // reference.
                 this.onSubscribe.accept(this);
             } catch (Throwable failure) {
-                FatalErrors.checkFatal(failure);
+                Exceptions.throwIfFatal(failure);
                 s.cancel();
                 this.onError(failure);
             }

@@ -781,7 +781,7 @@ public class LiveApiRepository extends ApiHelper {
         // observeOn moves every emission onto the main thread, so count and the fields are never
         // touched by two threads at once.
         return ApiObservable.merge(fetchRoomBasicInfo(params), fetchRoomPullInfo(params), fetchRecommendInfo(params))
-                .observeOn(AndroidThreads.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(new DataConsumer<Object>() {
                     // These fields live in the consumer, and each fetchLiveDetail call creates a
@@ -943,7 +943,7 @@ public class LiveApiRepository extends ApiHelper {
                 .param("anchorId", anchorId)
                 .asObject(String.class)
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(AndroidThreads.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> onAddAppointmentFailed(callback, error));
     }
 
@@ -969,7 +969,7 @@ public class LiveApiRepository extends ApiHelper {
                 .param("matchId", matchId)
                 .asObject(String.class)
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(AndroidThreads.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> onCancelMatchFailed(callback, error));
     }
 
@@ -1349,7 +1349,7 @@ public class LiveApiRepository extends ApiHelper {
         if (TextUtils.isEmpty(sentTime)) {
             sentTime = "" + System.currentTimeMillis();
         }
-        BoundObservable request;
+        ApiObservable request;
         DataConsumer onSuccess;
         ErrorConsumer onError;
         // Both endpoints get the same arguments, but the message id goes out as "msgId" for type 1
@@ -1422,7 +1422,7 @@ public class LiveApiRepository extends ApiHelper {
                 .param("anchorId", anchorId)
                 .asObject(NextNoticeMatch.class)
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(AndroidThreads.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(data -> onNextNoticeMatchSuccess(callback, data), (ErrorConsumer) error -> onNextNoticeMatchFailed(callback, error));
     }
 
@@ -1555,7 +1555,7 @@ public class LiveApiRepository extends ApiHelper {
                 .param("anchorId", anchorId)
                 .asList(AnchorAppointment.class)
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(AndroidThreads.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(data -> onAnchorOrderSuccess(callback, data), (ErrorConsumer) error -> onAnchorOrderFailed(callback, error));
     }
 
@@ -1843,7 +1843,7 @@ public class LiveApiRepository extends ApiHelper {
             return request.compose(RxTransformers.bindOwner(callback.getOwner()))
                     .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onAnchorResponseFailed(callback, error));
         }
-        return request.observeOn(AndroidThreads.mainThread())
+        return request.observeOn(MainThreadScheduler.mainThread())
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onAnchorResponseError(callback, error));
     }
 
@@ -1871,7 +1871,7 @@ public class LiveApiRepository extends ApiHelper {
             return request.compose(RxTransformers.bindOwner(callback.getOwner()))
                     .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onAnchorPageFailed(callback, error));
         }
-        return request.observeOn(AndroidThreads.mainThread())
+        return request.observeOn(MainThreadScheduler.mainThread())
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onAnchorPageError(callback, error));
     }
 

@@ -482,78 +482,77 @@ public class MatchAchieveUtils {
         List<MatchAchieveData> achievesData = new ArrayList<>();
         NoticeConfig noticeConfig = MatchSettingsStore.getNoticeConfig(type, false);
 
-        // KOG and LOL read the same six switches. The shared tyrant-or-nashor and
-        // dominate-or-dragon switches produce the tyrant and dominate entries here, and the nashor
-        // and small dragon entries for LOL.
+        // KOG and LOL read the same six switches. The minor-boss switch gives the tyrant or small
+        // dragon entry, the major-boss switch the dominate or nashor entry.
         if (MatchEnum.KOG.code == type) {
-            if (noticeConfig.isFirstBloodOn()) {
+            if (noticeConfig.isFirstBlood()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_BLOOD.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIRST_BLOOD.code) ? Drawables.ic_achieve_first_blood_grey :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_first_blood_night : Drawables.ic_achieve_first_blood_day));
             }
-            if (noticeConfig.isFirstTowerOn()) {
+            if (noticeConfig.isFirstTower()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_TOWER.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIRST_TOWER.code) ? Drawables.ic_achieve_first_tower :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_first_tower_night : Drawables.ic_achieve_first_tower_day));
             }
-            if (noticeConfig.isFiveKillOn()) {
+            if (noticeConfig.isFirstFiveKills()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIVE_KILL.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIVE_KILL.code) ? Drawables.ic_achieve_five_kill :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_five_kill_night : Drawables.ic_achieve_five_kill_day));
             }
-            if (noticeConfig.isTenKillOn()) {
+            if (noticeConfig.isFirstTenKills()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.TEN_KILL.code,
                                 visibleAchieveTypes.contains(AchieveEnum.TEN_KILL.code) ? Drawables.ic_achieve_ten_kill :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_ten_kill_night : Drawables.ic_achieve_ten_kill_day));
             }
-            if (noticeConfig.isTyrantOrNashorOn()) {
+            if (noticeConfig.isFirstMinorBoss()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_TYRANT.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIRST_TYRANT.code) ? Drawables.ic_achieve_first_tyrant :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_first_tyrant_night : Drawables.ic_achieve_first_tyrant_day));
             }
-            if (noticeConfig.isDominateOrDragonOn()) {
+            if (noticeConfig.isFirstMajorBoss()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_DOMINATE.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIRST_DOMINATE.code) ? Drawables.ic_achieve_first_dominate :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_first_dominate_night : Drawables.ic_achieve_first_dominate_day));
             }
         } else if (MatchEnum.LOL.code == type) {
-            if (noticeConfig.isFirstBloodOn()) {
+            if (noticeConfig.isFirstBlood()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_BLOOD.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIRST_BLOOD.code) ? Drawables.ic_achieve_first_blood_grey :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_first_blood_night : Drawables.ic_achieve_first_blood_day));
             }
-            if (noticeConfig.isFirstTowerOn()) {
+            if (noticeConfig.isFirstTower()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_TOWER.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIRST_TOWER.code) ? Drawables.ic_achieve_first_tower :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_first_tower_night : Drawables.ic_achieve_first_tower_day));
             }
-            if (noticeConfig.isFiveKillOn()) {
+            if (noticeConfig.isFirstFiveKills()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIVE_KILL.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIVE_KILL.code) ? Drawables.ic_achieve_five_kill :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_five_kill_night : Drawables.ic_achieve_five_kill_day));
             }
-            if (noticeConfig.isTenKillOn()) {
+            if (noticeConfig.isFirstTenKills()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.TEN_KILL.code,
                                 visibleAchieveTypes.contains(AchieveEnum.TEN_KILL.code) ? Drawables.ic_achieve_ten_kill :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_ten_kill_night : Drawables.ic_achieve_ten_kill_day));
             }
-            if (noticeConfig.isTyrantOrNashorOn()) {
+            if (noticeConfig.isFirstMajorBoss()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_NASHOR.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIRST_NASHOR.code) ? Drawables.ic_achieve_first_small_dragon :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_first_nashor_night : Drawables.ic_achieve_first_nashor_day));
             }
-            if (noticeConfig.isDominateOrDragonOn()) {
+            if (noticeConfig.isFirstMinorBoss()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_SMALL_DRAGON.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIRST_SMALL_DRAGON.code) ? Drawables.ic_achieve_first_nashor :
@@ -562,25 +561,25 @@ public class MatchAchieveUtils {
         } else if (MatchEnum.DOTA.code == type) {
             // DOTA gets only four entries, with no tyrant or dragon ones. Its tower, five-kill and
             // ten-kill icons all use the DOTA art.
-            if (noticeConfig.isFirstBloodOn()) {
+            if (noticeConfig.isFirstBlood()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_BLOOD.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIRST_BLOOD.code) ? Drawables.ic_achieve_first_blood_grey :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_first_blood_night : Drawables.ic_achieve_first_blood_day));
             }
-            if (noticeConfig.isFirstTowerOn()) {
+            if (noticeConfig.isFirstTower()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_TOWER.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIRST_TOWER.code) ? Drawables.ic_achieve_first_tower_dota :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_first_tower_dota_night : Drawables.ic_achieve_first_tower_dota_day));
             }
-            if (noticeConfig.isFiveKillOn()) {
+            if (noticeConfig.isFirstFiveKills()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIVE_KILL.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIVE_KILL.code) ? Drawables.ic_achieve_five_kill_dota :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_five_kill_dota_night : Drawables.ic_achieve_five_kill_dota_day));
             }
-            if (noticeConfig.isTenKillOn()) {
+            if (noticeConfig.isFirstTenKills()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.TEN_KILL.code,
                                 visibleAchieveTypes.contains(AchieveEnum.TEN_KILL.code) ? Drawables.ic_achieve_ten_kill_dota :
@@ -589,25 +588,25 @@ public class MatchAchieveUtils {
 
         } else if (MatchEnum.CS.code == type) {
             // CS uses the four round-based switches instead of the kill and objective ones.
-            if (noticeConfig.isFirstRoundWinOn()) {
+            if (noticeConfig.isRoundOne()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_ROUND_WIN.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIRST_ROUND_WIN.code) ? Drawables.ic_achieve_first_round_win :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_first_round_win_night : Drawables.ic_achieve_first_round_win_day));
             }
-            if (noticeConfig.isSixteenRoundWinOn()) {
+            if (noticeConfig.isRoundSixteen()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.SIXTEEN_ROUND_WIN.code,
                                 visibleAchieveTypes.contains(AchieveEnum.SIXTEEN_ROUND_WIN.code) ? Drawables.ic_achieve_sixteen_round_win :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_sixteen_round_win_night : Drawables.ic_achieve_sixteen_round_win_day));
             }
-            if (noticeConfig.isFirstFiveRoundOn()) {
+            if (noticeConfig.isFirstToFiveRounds()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_FIVE_ROUND.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIRST_FIVE_ROUND.code) ? Drawables.ic_achieve_first_five_round :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_first_five_round_night : Drawables.ic_achieve_first_five_round_day));
             }
-            if (noticeConfig.isFirstTenRoundOn()) {
+            if (noticeConfig.isFirstToTenRounds()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_TEN_ROUND.code,
                                 visibleAchieveTypes.contains(AchieveEnum.FIRST_TEN_ROUND.code) ? Drawables.ic_achieve_first_ten_round :

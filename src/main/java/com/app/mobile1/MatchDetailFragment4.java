@@ -378,7 +378,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         bean.add(loseBean);
         bean.add(winBean);
         pieChart.setArrColorRgb(new int[][]{new int[]{65, 133, 255}, new int[]{255, 96, 96}});
-        pieChart.setData(bean, null);
+        pieChart.setChartData(bean, null);
         SpannableStringBuilder sb = new SpannableStringBuilder();
         SpannableStringBuilder winStr = SpanUtils2.colored("进" + winCount, -48317);
         SpannableStringBuilder loseStr = SpanUtils2.colored("失" + loseCount, -12483073);

@@ -41,29 +41,29 @@ public class MatchEventParser {
             MatchEventBean matchEventBean = new MatchEventBean();
             List<MatchEventBean.EventBean> homeEvents = new ArrayList<>();
             List<MatchEventBean.EventBean> guestEvents = new ArrayList<>();
-            String[] cols = StringParser.splitString(line, "\\^");
+            String[] cols = StringParseUtils.splitString(line, "\\^");
 
             if (cols.length > 0) {
-                matchEventBean.matchId = StringParser.parseIntSafe(cols[0]);
+                matchEventBean.matchId = StringParseUtils.parseIntSafe(cols[0]);
             }
 
             if (cols.length > 1) {
                 String data2 = cols[1];
-                String[] eventEntries = StringParser.splitString(data2, ",");
+                String[] eventEntries = StringParseUtils.splitString(data2, ",");
                 if (eventEntries != null && eventEntries.length > 0) {
                     for (String data3 : eventEntries) {
-                        String[] vs = StringParser.splitString(data3, "\\|");
+                        String[] vs = StringParseUtils.splitString(data3, "\\|");
                         if (vs.length > 0) {
 
-                            int team = StringParser.parseIntSafe(vs[0]);
+                            int team = StringParseUtils.parseIntSafe(vs[0]);
 
                             MatchEventBean.EventBean item = new MatchEventBean.EventBean();
                             if (vs.length > 1) {
-                                item.eventId = StringParser.parseIntSafe(vs[1]);
+                                item.eventId = StringParseUtils.parseIntSafe(vs[1]);
                             }
 
                             if (vs.length > 2) {
-                                item.time = StringParser.parseIntSafe(vs[2]);
+                                item.time = StringParseUtils.parseIntSafe(vs[2]);
                             }
 
                             // Only team 1 (host) and team 2 (guest) are kept; any other team code

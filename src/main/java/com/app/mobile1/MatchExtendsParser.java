@@ -34,16 +34,16 @@ public class MatchExtendsParser {
             // Fields are split on '^' (escaped, since the separator is a regex) and read by
             // position. Missing trailing fields keep the entity defaults, and fields past index 10
             // are ignored.
-            String[] tmparray = StringParser.splitString(line, "\\^");
+            String[] tmparray = StringParseUtils.splitString(line, "\\^");
             // A line that can't be split is skipped.
             if (tmparray == null) continue;
             if (tmparray.length > 0) {
                 //matchId
-                data.matchId = StringParser.parseIntSafe(tmparray[0]);
+                data.matchId = StringParseUtils.parseIntSafe(tmparray[0]);
             }
             if (tmparray.length > 1) {
                 //是否有主播解说
-                data.hasAnchor = StringParser.parseIntSafe(tmparray[1]);
+                data.hasAnchor = StringParseUtils.parseIntSafe(tmparray[1]);
             }
             if (tmparray.length > 2) {
                 //主播ID
@@ -55,23 +55,23 @@ public class MatchExtendsParser {
             }
             if (tmparray.length > 4) {
                 //是否有资讯
-                data.hasNews = StringParser.parseIntSafe(tmparray[4]);
+                data.hasNews = StringParseUtils.parseIntSafe(tmparray[4]);
             }
             if (tmparray.length > 5) {
                 //是否有提示
-                data.hasTips = StringParser.parseIntSafe(tmparray[5]);
+                data.hasTips = StringParseUtils.parseIntSafe(tmparray[5]);
             }
             if (tmparray.length > 6) {
                 // 是否热门
-                data.hasHot = StringParser.parseIntSafe(tmparray[6]);
+                data.hasHot = StringParseUtils.parseIntSafe(tmparray[6]);
             }
             if (tmparray.length > 7) {
                 //是否有直播
-                data.hasLive = StringParser.parseIntSafe(tmparray[7]);
+                data.hasLive = StringParseUtils.parseIntSafe(tmparray[7]);
             }
             if (tmparray.length > 8) {
                 //是否有视频
-                data.hasVid = StringParser.parseIntSafe(tmparray[8]);
+                data.hasVid = StringParseUtils.parseIntSafe(tmparray[8]);
             }
             if (tmparray.length > 9) {
                 //圆圈内 显示的内容
@@ -79,7 +79,7 @@ public class MatchExtendsParser {
             }
             if (tmparray.length > 10) {
                 // 热度
-                data.hotValue = StringParser.parseIntSafe(tmparray[10]);
+                data.hotValue = StringParseUtils.parseIntSafe(tmparray[10]);
             }
             matchEntitys.put(data.matchId, data);
         }

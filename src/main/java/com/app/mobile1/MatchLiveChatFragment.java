@@ -597,8 +597,8 @@ public class MatchLiveChatFragment extends BaseFragment2 {
         // The first tick fires 30 s after subscribing, which is why onResume also loads the index
         // at once. An error ends the subscription.
         timerDisposable = ApiObservable.interval(30L, TimeUnit.SECONDS)
-                .subscribeOn(SchedulerProvider.subscribeScheduler())
-                .observeOn(SchedulerProvider.observeScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(time -> onBookTick(time),
                         throwable -> onBookError(throwable)
                 );

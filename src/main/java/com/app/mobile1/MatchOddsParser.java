@@ -32,7 +32,7 @@ public class MatchOddsParser {
     public final MatchOdsBean parseOdds(String rawOdd) {
         MatchOdsBean mainBean = new MatchOdsBean();
         if (!TextUtils.isEmpty(rawOdd)) {
-            String[] matches = StringParser.splitString(rawOdd, ",");
+            String[] matches = StringParseUtils.splitString(rawOdd, ",");
             if (matches != null && matches.length > 0) {
                 for (String match : matches) {
                     MatchOdsItemBean item = parseOddsItem(match, mainBean);
@@ -68,18 +68,18 @@ public class MatchOddsParser {
      */
     public final MatchOdsItemBean parseOddsItem(String match, MatchOdsBean mainBean) {
         if (!TextUtils.isEmpty(match)) {
-            String[] fields = StringParser.splitString(match, "\\|");
+            String[] fields = StringParseUtils.splitString(match, "\\|");
             if (fields != null && fields.length > 0) {
                 try {
-                    String[] v = StringParser.splitString(fields[0], ":");
-                    StringParser.parseIntSafe(v[0]);
-                    int matchId = StringParser.parseIntSafe(v[1]);
+                    String[] v = StringParseUtils.splitString(fields[0], ":");
+                    StringParseUtils.parseIntSafe(v[0]);
+                    int matchId = StringParseUtils.parseIntSafe(v[1]);
 
                     String floatField2 = fields[1];
                     String stringField3 = fields[2];
-                    float floatField4 = StringParser.parseFloatSafe(fields[3]);
-                    float floatField5 = StringParser.parseFloatSafe(fields[4]);
-                    int intField6 = StringParser.parseIntSafe(fields[5]);
+                    float floatField4 = StringParseUtils.parseFloatSafe(fields[3]);
+                    float floatField5 = StringParseUtils.parseFloatSafe(fields[4]);
+                    int intField6 = StringParseUtils.parseIntSafe(fields[5]);
                     String stringField7 = fields[6];
                     String stringField8 = fields[7];
                     String stringField9 = fields[8];

@@ -308,7 +308,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
                 items2[0] = new ArrayList<>();
             }
             return items2[0];
-        }).subscribeOn(RxSchedulers.worker()).observeOn(MainThreadScheduler.mainThread()).subscribe(items -> {
+        }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(items -> {
             hideErrorView();
             frag.setListData(items, callback);
             if (getLeagueId2() == 2 && !dateFiltered) {

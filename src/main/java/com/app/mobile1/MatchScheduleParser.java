@@ -113,42 +113,42 @@ public class MatchScheduleParser {
         // above, with score "0:0" and match id 0.
         if (!TextUtils.isEmpty(tempStr)) {
             // Fields are separated by '^'; later fields are optional.
-            String[] split = StringParser.splitString(tempStr, "\\^");
+            String[] split = StringParseUtils.splitString(tempStr, "\\^");
             if (split != null && split.length > 0) {
                 scheduleKey = nullToEmpty(split[1]);
                 leagueId = split[2];
                 leagueName = split[3];
-                matchState = StringParser.parseIntSafe(split[5]);
-                sportType = StringParser.parseIntSafe(split[8]);
-                matchId = StringParser.parseIntSafe(split[9]);
-                matchTime = StringParser.parseLongSafe(split[10]);
+                matchState = StringParseUtils.parseIntSafe(split[5]);
+                sportType = StringParseUtils.parseIntSafe(split[8]);
+                matchId = StringParseUtils.parseIntSafe(split[9]);
+                matchTime = StringParseUtils.parseLongSafe(split[10]);
                 String hostTeamId = split[11];
                 hostName = nullToEmpty(split[12]);
                 hostIcon = split[13];
                 awayName = nullToEmpty(split[15]);
                 awayIcon = split[16];
-                hostScore = StringParser.parseIntSafe(split[19]);
-                awayScore = StringParser.parseIntSafe(split[20]);
-                hostRoundScore = StringParser.parseIntSafe(split[23]);
-                awayRoundScore = StringParser.parseIntSafe(split[24]);
-                hostRunScore = StringParser.parseIntSafe(split[25]);
-                awayRunScore = StringParser.parseIntSafe(split[26]);
-                hostGameScore = StringParser.parseIntSafe(split[27]);
-                awayGameScore = StringParser.parseIntSafe(split[28]);
-                hasLive = StringParser.parseIntSafe(split[29]);
-                matchTimeTicks = StringParser.parseLongSafe(split[30]);
-                hasOdds = StringParser.parseIntSafe(split[32]);
+                hostScore = StringParseUtils.parseIntSafe(split[19]);
+                awayScore = StringParseUtils.parseIntSafe(split[20]);
+                hostRoundScore = StringParseUtils.parseIntSafe(split[23]);
+                awayRoundScore = StringParseUtils.parseIntSafe(split[24]);
+                hostRunScore = StringParseUtils.parseIntSafe(split[25]);
+                awayRunScore = StringParseUtils.parseIntSafe(split[26]);
+                hostGameScore = StringParseUtils.parseIntSafe(split[27]);
+                awayGameScore = StringParseUtils.parseIntSafe(split[28]);
+                hasLive = StringParseUtils.parseIntSafe(split[29]);
+                matchTimeTicks = StringParseUtils.parseLongSafe(split[30]);
+                hasOdds = StringParseUtils.parseIntSafe(split[32]);
                 halfScore = nullToEmpty(split[33]);
                 hostRank = split[34];
                 awayRank = split[35];
-                hasAnimation = StringParser.parseIntSafe(split[36]);
-                hasVideo = StringParser.parseIntSafe(split[37]);
+                hasAnimation = StringParseUtils.parseIntSafe(split[36]);
+                hasVideo = StringParseUtils.parseIntSafe(split[37]);
 
                 // From field 38 on, each field is read only if the array reaches it. Missing text
                 // fields fall back to null or "", and missing numbers fall back to 0.
                 hostRemark = split.length > 38 ? split[38] : null;
                 awayRemark = split.length > 39 ? split[39] : null;
-                mIsHot = split.length > 40 ? StringParser.parseIntSafe(split[40]) : 0;
+                mIsHot = split.length > 40 ? StringParseUtils.parseIntSafe(split[40]) : 0;
                 if (split.length > 41 && !TextUtils.isEmpty(split[41])) {
                     period = parsePeriod(sportType, split[41]);
                 }
@@ -160,10 +160,10 @@ public class MatchScheduleParser {
                 if (sportType == 1 && split.length > 43 && !TextUtils.isEmpty(split[43])) {
                     stats = parseStatsItem(split[43]);
                 }
-                hostYcDnY = split.length > 44 ? StringParser.parseIntSafe(split[44]) : 0;
-                awayYcDnY = split.length > 45 ? StringParser.parseIntSafe(split[45]) : 0;
-                hostYcDnR = split.length > 46 ? StringParser.parseIntSafe(split[46]) : 0;
-                awayYcDnR = split.length > 47 ? StringParser.parseIntSafe(split[47]) : 0;
+                hostYcDnY = split.length > 44 ? StringParseUtils.parseIntSafe(split[44]) : 0;
+                awayYcDnY = split.length > 45 ? StringParseUtils.parseIntSafe(split[45]) : 0;
+                hostYcDnR = split.length > 46 ? StringParseUtils.parseIntSafe(split[46]) : 0;
+                awayYcDnR = split.length > 47 ? StringParseUtils.parseIntSafe(split[47]) : 0;
                 isBlueBlack = split.length > 48 ? split[48] : null;
                 home_card_stat_total = split.length > 49 ? split[49] : "";
                 home_card_stat = split.length > 50 ? split[50] : "";
@@ -173,7 +173,7 @@ public class MatchScheduleParser {
                     player_ranking = split[53];
                 }
                 if (split.length > 54) {
-                    increment.isMiddleMatch = StringParser.parseIntSafe(split[54]);
+                    increment.isMiddleMatch = StringParseUtils.parseIntSafe(split[54]);
                 }
                 if (split.length > 55) {
                     increment.ballArenaName = split[55];
@@ -197,13 +197,13 @@ public class MatchScheduleParser {
                     increment.upBoutAwayTeamGetScore = split[61];
                 }
                 if (split.length > 62) {
-                    increment.boutNum = StringParser.parseIntSafe(split[62]);
+                    increment.boutNum = StringParseUtils.parseIntSafe(split[62]);
                 }
                 if (split.length > 63) {
-                    updateTimestamp = StringParser.parseIntSafe(split[63]);
+                    updateTimestamp = StringParseUtils.parseIntSafe(split[63]);
                 }
                 if (split.length > 64) {
-                    StringParser.parseIntSafe(split[64]);
+                    StringParseUtils.parseIntSafe(split[64]);
                 }
                 if (split.length > 65) {
                     String hostTimelineStr = split[65];
@@ -211,15 +211,15 @@ public class MatchScheduleParser {
                         String[] hostTimelineEntries = hostTimelineStr.split(",");
                         for (int i = 0, len = hostTimelineEntries.length; i < len; i++) {
                             String[] entryFields = hostTimelineEntries[i].split("\\|");
-                            int status = StringParser.parseIntSafe(entryFields[0]);
+                            int status = StringParseUtils.parseIntSafe(entryFields[0]);
                             // The entry's position in the list is passed as its last argument, as
                             // a string.
                             MatchStatus matchStatus2 = new MatchStatus(
                                     status,
-                                    StringParser.parseIntSafe(entryFields[1]),
-                                    StringParser.parseIntSafe(entryFields[2]),
+                                    StringParseUtils.parseIntSafe(entryFields[1]),
+                                    StringParseUtils.parseIntSafe(entryFields[2]),
                                     entryFields[3],
-                                    StringParser.parseIntSafe(entryFields[4]),
+                                    StringParseUtils.parseIntSafe(entryFields[4]),
                                     String.valueOf(i));
 
                             // The seventh part, the injury time, is optional and is read only when
@@ -255,7 +255,7 @@ public class MatchScheduleParser {
                             MatchStatus matchStatus2 = new MatchStatus(
                                     isHost,
                                     0,
-                                    StringParser.parseIntSafe(entryFields[2]),
+                                    StringParseUtils.parseIntSafe(entryFields[2]),
                                     entryFields[1],
                                     -1,
                                     entryFields[3]);
@@ -271,7 +271,7 @@ public class MatchScheduleParser {
             }
 
             if (split.length > 67) {
-                matchPeriod = StringParser.parseIntSafe(split[67]);
+                matchPeriod = StringParseUtils.parseIntSafe(split[67]);
             }
         }
 
@@ -375,7 +375,7 @@ public class MatchScheduleParser {
         MatchOdsItemBean handicapOds = null;
 
         if (!isEmptyOds) {
-            String[] odsRaw = StringParser.splitString(odsStr, ",");
+            String[] odsRaw = StringParseUtils.splitString(odsStr, ",");
             if (odsRaw != null && odsRaw.length > 0) {
                 for (String odsItemStr : odsRaw) {
                     MatchOdsItemBean item = parseOdsItem(odsItemStr);
@@ -421,13 +421,13 @@ public class MatchScheduleParser {
      */
     public final MatchOdsItemBean parseOdsItem(String oddsItemStr) {
         if (!TextUtils.isEmpty(oddsItemStr)) {
-            String[] itemRaw = StringParser.splitString(oddsItemStr, "\\|");
+            String[] itemRaw = StringParseUtils.splitString(oddsItemStr, "\\|");
             if (itemRaw != null && itemRaw.length > 0) {
                 String cmpyId = itemRaw[1];
                 String cmpyName = itemRaw[2];
-                float odds = StringParser.parseFloatSafe(itemRaw[3]);
-                float leftOdds = StringParser.parseFloatSafe(itemRaw[4]);
-                int typeId = StringParser.parseIntSafe(itemRaw[5]);
+                float odds = StringParseUtils.parseFloatSafe(itemRaw[3]);
+                float leftOdds = StringParseUtils.parseFloatSafe(itemRaw[4]);
+                int typeId = StringParseUtils.parseIntSafe(itemRaw[5]);
                 String handicapView1 = itemRaw[6];
                 String scoreView = itemRaw[7];
                 String changeVal = itemRaw[8];
@@ -470,14 +470,14 @@ public class MatchScheduleParser {
         int awayRedCardCount = 0;
 
         if (!TextUtils.isEmpty(responseStats)) {
-            String[] statsEntries = StringParser.splitString(responseStats, "\\|");
+            String[] statsEntries = StringParseUtils.splitString(responseStats, "\\|");
             if (statsEntries != null && statsEntries.length > 0) {
-                homeCornerlcount = StringParser.parseIntSafe(statsEntries[1]);
-                awayCornerlcount = StringParser.parseIntSafe(statsEntries[2]);
-                homeYellowCardCount = StringParser.parseIntSafe(statsEntries[3]);
-                awayYellowCardCount = StringParser.parseIntSafe(statsEntries[4]);
-                homeRedCardCount = StringParser.parseIntSafe(statsEntries[5]);
-                awayRedCardCount = StringParser.parseIntSafe(statsEntries[6]);
+                homeCornerlcount = StringParseUtils.parseIntSafe(statsEntries[1]);
+                awayCornerlcount = StringParseUtils.parseIntSafe(statsEntries[2]);
+                homeYellowCardCount = StringParseUtils.parseIntSafe(statsEntries[3]);
+                awayYellowCardCount = StringParseUtils.parseIntSafe(statsEntries[4]);
+                homeRedCardCount = StringParseUtils.parseIntSafe(statsEntries[5]);
+                awayRedCardCount = StringParseUtils.parseIntSafe(statsEntries[6]);
             }
         }
 
@@ -499,10 +499,10 @@ public class MatchScheduleParser {
      */
     public final MatchScheduleTodayPeriodItemBean parsePeriodItem(String periodItemStr) {
         if (!TextUtils.isEmpty(periodItemStr)) {
-            String[] periodRaw = StringParser.splitString(periodItemStr, "\\|");
+            String[] periodRaw = StringParseUtils.splitString(periodItemStr, "\\|");
             if (periodRaw != null && periodRaw.length > 0) {
-                int homeCount = StringParser.parseIntSafe(periodRaw[1]);
-                int awayCount = StringParser.parseIntSafe(periodRaw[2]);
+                int homeCount = StringParseUtils.parseIntSafe(periodRaw[1]);
+                int awayCount = StringParseUtils.parseIntSafe(periodRaw[2]);
                 return new MatchScheduleTodayPeriodItemBean(
                         0,
                         0,
@@ -520,10 +520,10 @@ public class MatchScheduleParser {
      */
     public final MatchScheduleTodayPeriodItemScoreBean parsePeriodScore(String periodScoreStr) {
         if (!TextUtils.isEmpty(periodScoreStr)) {
-            String[] scoreRaw = StringParser.splitString(periodScoreStr, "\\|");
+            String[] scoreRaw = StringParseUtils.splitString(periodScoreStr, "\\|");
             if (scoreRaw != null && scoreRaw.length > 0) {
-                int host = StringParser.parseIntSafe(scoreRaw[1]);
-                int away = StringParser.parseIntSafe(scoreRaw[2]);
+                int host = StringParseUtils.parseIntSafe(scoreRaw[1]);
+                int away = StringParseUtils.parseIntSafe(scoreRaw[2]);
                 return new MatchScheduleTodayPeriodItemScoreBean(
                         Integer.valueOf(host),
                         Integer.valueOf(away));
@@ -550,7 +550,7 @@ public class MatchScheduleParser {
                 // Sports 1, 2 and 3 read fragments 0–6. Sport 5 also reads fragments 7–9. Any
                 // other sport returns a bean with every slot null.
                 if (sportType == 1 || sportType == 2 || sportType == 3) {
-                    String[] childFragment = StringParser.splitString(periodStr, ",");
+                    String[] childFragment = StringParseUtils.splitString(periodStr, ",");
                     if (childFragment != null && childFragment.length > 0) {
                         item0 = parsePeriodItem(childFragment[0]);
                         item1 = parsePeriodItem(childFragment[1]);
@@ -563,7 +563,7 @@ public class MatchScheduleParser {
                         score15 = childFragment.length > 15 ? parsePeriodScore(childFragment[15]) : null;
                     }
                 } else if (sportType == 5) {
-                    String[] childFragment = StringParser.splitString(periodStr, ",");
+                    String[] childFragment = StringParseUtils.splitString(periodStr, ",");
                     if (childFragment != null && childFragment.length > 0) {
                         item0 = parsePeriodItem(childFragment[0]);
                         item1 = parsePeriodItem(childFragment[1]);
@@ -618,13 +618,13 @@ public class MatchScheduleParser {
             int index = jsonArray.length() - 1;
 
             String typeJson = jsonArray.getString(index);
-            String[] typeMsg = StringParser.splitString(typeJson, "\\^");
-            toUsedResponse = newResponseItem(StringParser.parseIntSafe(typeMsg[0]));
-            lastResponse = newResponseItem(StringParser.parseIntSafe(typeMsg[1]));
-            hotResponse = newResponseItem(StringParser.parseIntSafe(typeMsg[2]));
-            noUseResponse = newResponseItem(StringParser.parseIntSafe(typeMsg[3]));
+            String[] typeMsg = StringParseUtils.splitString(typeJson, "\\^");
+            toUsedResponse = newResponseItem(StringParseUtils.parseIntSafe(typeMsg[0]));
+            lastResponse = newResponseItem(StringParseUtils.parseIntSafe(typeMsg[1]));
+            hotResponse = newResponseItem(StringParseUtils.parseIntSafe(typeMsg[2]));
+            noUseResponse = newResponseItem(StringParseUtils.parseIntSafe(typeMsg[3]));
             if (typeMsg.length > 4) {
-                thirdResponse = newResponseItem(StringParser.parseIntSafe(typeMsg[4]));
+                thirdResponse = newResponseItem(StringParseUtils.parseIntSafe(typeMsg[4]));
             }
             int toUsedNum = toUsedResponse.getCount();
             int lastNum = toUsedNum + lastResponse.getCount();

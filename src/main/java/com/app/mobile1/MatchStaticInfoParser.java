@@ -25,17 +25,17 @@ public class MatchStaticInfoParser {
             MatchStaticInfoEntity result = new MatchStaticInfoEntity();
             // The pattern is a regex, so the caret is escaped to match literally. A null result
             // skips the line.
-            String[] tokens = StringParser.splitString(line, "\\^");
+            String[] tokens = StringParseUtils.splitString(line, "\\^");
             if (tokens == null) {
                 continue;
             }
             // Each field is set only if the line has enough tokens. A 3-token line fills only
             // matchId, countryId and enLeagueName.
             if (tokens.length > 0) {
-                result.matchId = StringParser.parseIntSafe(tokens[0]);
+                result.matchId = StringParseUtils.parseIntSafe(tokens[0]);
             }
             if (tokens.length > 1) {
-                result.countryId = StringParser.parseIntSafe(tokens[1]);
+                result.countryId = StringParseUtils.parseIntSafe(tokens[1]);
             }
             if (tokens.length > 2) {
                 result.enLeagueName = tokens[2];
@@ -53,22 +53,22 @@ public class MatchStaticInfoParser {
                 result.leagueLogo = tokens[6];
             }
             if (tokens.length > 7) {
-                result.level = StringParser.parseIntSafe(tokens[7]);
+                result.level = StringParseUtils.parseIntSafe(tokens[7]);
             }
             if (tokens.length > 8) {
-                result.seasonId = StringParser.parseIntSafe(tokens[8]);
+                result.seasonId = StringParseUtils.parseIntSafe(tokens[8]);
             }
             if (tokens.length > 9) {
-                result.groupId = StringParser.parseIntSafe(tokens[9]);
+                result.groupId = StringParseUtils.parseIntSafe(tokens[9]);
             }
             if (tokens.length > 10) {
-                result.tennisType = StringParser.parseIntSafe(tokens[10]);
+                result.tennisType = StringParseUtils.parseIntSafe(tokens[10]);
             }
             if (tokens.length > 11) {
                 result.fontColor = tokens[11];
             }
             if (tokens.length > 12) {
-                result.hasHot = StringParser.parseIntSafe(tokens[12]);
+                result.hasHot = StringParseUtils.parseIntSafe(tokens[12]);
             }
             if (tokens.length > 13) {
                 result.enHostTeamName = tokens[13];

@@ -36,7 +36,7 @@ public class MatchViewModel2 extends BaseViewModel {
                 .addParam("id", matchId)
                 .addParam("sportId", sportId)
                 .parseAs(new GsonResponseConverter<MatchDataItem>() {})
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(
                         this::onMatchLoaded,
@@ -97,7 +97,7 @@ public class MatchViewModel2 extends BaseViewModel {
                         return matches;
                     }
                 })
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(
                         this::onTournamentMatchesLoaded,

@@ -35,7 +35,7 @@ public class MicroVideoViewModel extends BaseViewModel2<MicroVideo> {
                 if (recyclerView != null) {
                     // Unchecked cast. A ClassCastException or any other failure is printed, and
                     // the request still goes out with the ids collected so far.
-                    BaseQuickAdapter2<MicroVideo> adapter = (BaseQuickAdapter2<MicroVideo>) recyclerView.getAdapter();
+                    BaseQuickAdapter2<MicroVideo, ?> adapter = (BaseQuickAdapter2<MicroVideo, ?>) recyclerView.getAdapter();
                     if (adapter != null) {
                         List<MicroVideo> newDataList = adapter.getData();
                         if (newDataList != null && !newDataList.isEmpty()) {

@@ -59,7 +59,7 @@ public class ObservableStream<T> extends BaseListSource<ValueObserver<? super T>
             // Other failures go to RxJavaPlugins.onError, then are rethrown as a
             // NullPointerException with the original as cause, since only that type may escape
             // subscribe.
-            FatalErrorChecker.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             RxJavaPlugins.onError(e);
 
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");

@@ -197,7 +197,7 @@ public class ProphecyApi extends ApiHelper {
 
     public RequestDisposable queryMatchItems(Map<String, Object> params, AttentionCallback<List<MatchItemWholeBean>> callback) {
         return
-                getApi(HttpRequest.get(getBaseUrl() + bulletListUrl))
+                getApi(RequestBuilder.get(getBaseUrl() + bulletListUrl))
                         .addAll(params)
                         .asResponseList(MatchItemWholeBean.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -212,7 +212,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable queryRankingList(Map<String, String> params, AttentionCallback<List<ProphecyListBean.RankingBean>> callback) {
         return
-                getApi(HttpRequest.get(getBaseUrl() + rankChosenPageUrl))
+                getApi(RequestBuilder.get(getBaseUrl() + rankChosenPageUrl))
                         .addAll(params)
                         .asResponse(String.class)
                         .map(new ThrowingFunction<String, List<ProphecyListBean.RankingBean>>() {
@@ -250,7 +250,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable queryMaterialMatch(Map<String, String> params, AttentionCallback<MaterialMatchData> callback) {
         return
-                getMaterialApi(HttpRequest.get(getBaseUrl() + matchListUrl))
+                getMaterialApi(RequestBuilder.get(getBaseUrl() + matchListUrl))
                         .addAll(params)
                         .add("sortType", "1")
                         .asResponse(MaterialMatchData.class)
@@ -290,7 +290,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable querySubscriptionList(Map<String, String> params, AttentionCallback<MaterialResponseData> callback) {
         return
-                getMaterialApi(HttpRequest.get(spaceSubscriptionListUrl))
+                getMaterialApi(RequestBuilder.get(spaceSubscriptionListUrl))
                         .addAll(params)
                         .asResponse(MaterialResponseData.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -301,7 +301,7 @@ public class ProphecyApi extends ApiHelper {
 
     public RequestDisposable queryTopicChatRooms(AttentionCallback<List<TopicChatConversation>> callback) {
         return
-                getApi(HttpRequest.get(getBaseUrl() + chatRoomsTop10Url))
+                getApi(RequestBuilder.get(getBaseUrl() + chatRoomsTop10Url))
                         .asResponseList(TopicChatConversation.class)
                         .subscribeOn(ThreadPools.getExecutor())
                         .observeOn(UiSchedulers.mainThread())
@@ -325,7 +325,7 @@ public class ProphecyApi extends ApiHelper {
         }
         // Bound to the callback's lifecycle token, with no schedulers set here, unlike the other
         // requests in this class.
-        return getMaterialApi(HttpRequest.post(getBaseUrl() + inspectionCommentUrl))
+        return getMaterialApi(RequestBuilder.post(getBaseUrl() + inspectionCommentUrl))
                 .setJsonBody(json.toString()).asString().to(LifeScope.bind(callback.getToken()))
                 .subscribe(data -> callback.onSuccess(data), error -> failInspectionComment(callback, error));
     }
@@ -335,7 +335,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable queryBeforePublishDetail(String id, AttentionCallback<BeforePublishDetailBean> callback) {
         return
-                getMaterialApi(HttpRequest.get(getBaseUrl() + match2cDetailUrl))
+                getMaterialApi(RequestBuilder.get(getBaseUrl() + match2cDetailUrl))
                         .add("matchId", id)
                         .asResponse(BeforePublishDetailBean.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -350,12 +350,12 @@ public class ProphecyApi extends ApiHelper {
      * gives ".../chatRooms/7/status".
      */
     public ApiObservable<String> queryChatRoomStatus(TopicChatConversation room) {
-        return getApi(HttpRequest.get(String.format(getBaseUrl() + chatRoomStatusFormatUrl, room.id))).asResponse(String.class).observeOn(UiSchedulers.mainThread());
+        return getApi(RequestBuilder.get(String.format(getBaseUrl() + chatRoomStatusFormatUrl, room.id))).asResponse(String.class).observeOn(UiSchedulers.mainThread());
     }
 
     public RequestDisposable queryAnchorProphecies(Map<String, String> params, AttentionCallback<MaterialResponseData> callback) {
         return
-                getMaterialApi(HttpRequest.get(matchProphecyAnchorListUrl))
+                getMaterialApi(RequestBuilder.get(matchProphecyAnchorListUrl))
                         .addAll(params)
                         .asResponse(MaterialResponseData.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -378,7 +378,7 @@ public class ProphecyApi extends ApiHelper {
         Long tel = Long.valueOf(phone.startsWith("0") ? phone.substring(1) : phone);
         int t = Integer.valueOf(type);
         return
-                getApi(HttpRequest.post(smsSendCodeUrl))
+                getApi(RequestBuilder.post(smsSendCodeUrl))
                         .add("phone", tel)
                         .add("type", t)
                         .add("areaNo", areaNo)
@@ -405,7 +405,7 @@ public class ProphecyApi extends ApiHelper {
      * cannot cancel it, and the callback runs on whatever thread the chain emits on.
      */
     public void queryChatRoomGroups(AttentionCallback<List<TopicChatConversationWrap>> callback) {
-        getApi(HttpRequest.get(getBaseUrl() + chatRoomsGroupUrl))
+        getApi(RequestBuilder.get(getBaseUrl() + chatRoomsGroupUrl))
                 .asResponseList(TopicChatConversationWrap.class)
                 .subscribe(data -> callback.onSuccess(data),
                         error -> failChatRooms(callback, error));
@@ -417,7 +417,7 @@ public class ProphecyApi extends ApiHelper {
 
     public RequestDisposable querySpaceConsumption(Map<String, String> params, AttentionCallback<MaterialResponseData> callback) {
         return
-                getMaterialApi(HttpRequest.get(spaceConsumptionListUrl))
+                getMaterialApi(RequestBuilder.get(spaceConsumptionListUrl))
                         .addAll(params)
                         .asResponse(MaterialResponseData.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -428,7 +428,7 @@ public class ProphecyApi extends ApiHelper {
 
     public RequestDisposable querySubscriptionCount(AttentionCallback<String> callback) {
         return
-                getApi(HttpRequest.get(getBaseUrl() + subscriptionCountUrl))
+                getApi(RequestBuilder.get(getBaseUrl() + subscriptionCountUrl))
                         .asResponse(String.class)
                         .subscribeOn(ThreadPools.getExecutor())
                         .observeOn(UiSchedulers.mainThread())
@@ -438,7 +438,7 @@ public class ProphecyApi extends ApiHelper {
 
     public RequestDisposable queryProphecyList(Map<String, String> params, AttentionCallback<MaterialResponseData> callback) {
         return
-                getMaterialApi(HttpRequest.get(matchProphecyListUrl))
+                getMaterialApi(RequestBuilder.get(matchProphecyListUrl))
                         .addAll(params)
                         .asResponse(MaterialResponseData.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -452,7 +452,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable queryLeagueMatches(Map<String, String> params, String leagueIds, AttentionCallback<MaterialResponseData> callback) {
         return
-                getMaterialApi(HttpRequest.get(homeListUrl))
+                getMaterialApi(RequestBuilder.get(homeListUrl))
                         .addAll(params)
                         .add("leagueIds", leagueIds)
                         .asResponse(MaterialResponseData.class)
@@ -468,7 +468,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable querySpecialReview(int type, AttentionCallback<String> callback) {
         return
-                getApi(HttpRequest.post(specialReviewGetUrl))
+                getApi(RequestBuilder.post(specialReviewGetUrl))
                         .add("type", type)
                         .asClass(String.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -495,7 +495,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable queryAuthorOtherProphecies(String authorId, String leaderboardId, Map<String, String> params, AttentionCallback<MaterialAuthorSchemeList> callback) {
         return
-                getApi(HttpRequest.get(getBaseUrl() + authorOtherProphecyListUrl))
+                getApi(RequestBuilder.get(getBaseUrl() + authorOtherProphecyListUrl))
                         .add("focusUserId", authorId)
                         .add("prophecyId", leaderboardId)
                         .addAll(params)
@@ -508,7 +508,7 @@ public class ProphecyApi extends ApiHelper {
 
     public RequestDisposable queryBuyList(String prophecyId, Map<String, String> params, AttentionCallback<MaterialBuyList> callback) {
         return
-                getApi(HttpRequest.get(getBaseUrl() + buyListUrl))
+                getApi(RequestBuilder.get(getBaseUrl() + buyListUrl))
                         .add("prophecyId", prophecyId)
                         .addAll(params)
                         .asResponse(MaterialBuyList.class)
@@ -524,7 +524,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable queryMatchDetail(String matchId, AttentionCallback<MaterialDetail> callback) {
         return
-                getMaterialApi(HttpRequest.get(getBaseUrl() + info2cUrl))
+                getMaterialApi(RequestBuilder.get(getBaseUrl() + info2cUrl))
                         .add("id", matchId)
                         .asResponse(MaterialDetail.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -537,7 +537,7 @@ public class ProphecyApi extends ApiHelper {
      * sportId is sent under "sportType", as filterType is in queryTempFilters.
      */
     public RequestDisposable queryFilterGroup(int sportId, AttentionCallback<MaterialFilterGroup> callback) {
-        return getMaterialApi(HttpRequest.get(leagueListUrl))
+        return getMaterialApi(RequestBuilder.get(leagueListUrl))
                 .add("sportType", sportId)
                 .asResponse(MaterialFilterGroup.class)
                 .subscribeOn(ThreadPools.getExecutor())
@@ -548,7 +548,7 @@ public class ProphecyApi extends ApiHelper {
 
     public RequestDisposable querySpecialSearch(AttentionCallback<List<MaterialSpecialSearch>> callback) {
         return
-                getApi(HttpRequest.get(getBaseUrl() + rankHotUrl))
+                getApi(RequestBuilder.get(getBaseUrl() + rankHotUrl))
                         .asResponseList(MaterialSpecialSearch.class)
                         .subscribeOn(ThreadPools.getExecutor())
                         .observeOn(UiSchedulers.mainThread())
@@ -558,7 +558,7 @@ public class ProphecyApi extends ApiHelper {
 
     public RequestDisposable queryTempFilters(int filterType, AttentionCallback<List<TempFilter>> callback) {
         return
-                getMaterialApi(HttpRequest.get(matchFilter2cUrl))
+                getMaterialApi(RequestBuilder.get(matchFilter2cUrl))
                         .add("sportType", filterType)
                         .asResponseList(TempFilter.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -573,7 +573,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable queryPublishMatch(String publishMatchId, AttentionCallback<MaterialPublishMatchViewModel> callback) {
         return
-                getApi(HttpRequest.get(getBaseUrl() + match2cDetailUrl))
+                getApi(RequestBuilder.get(getBaseUrl() + match2cDetailUrl))
                         .add("matchId", publishMatchId)
                         .asResponse(MaterialPublishMatchViewModel.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -588,7 +588,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable buyProphecy(String prophecyId, AttentionCallback<MaterialDetail> callback) {
         return
-                getMaterialApi(HttpRequest.put(getBaseUrl() + buy2cUrl))
+                getMaterialApi(RequestBuilder.put(getBaseUrl() + buy2cUrl))
                         .add("prophecyId", prophecyId)
                         .asResponse(MaterialDetail.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -599,7 +599,7 @@ public class ProphecyApi extends ApiHelper {
 
     public RequestDisposable queryPublishRule(AttentionCallback<MaterialPublishRule> callback) {
         return
-                getApi(HttpRequest.get(getBaseUrl() + rule2cUrl))
+                getApi(RequestBuilder.get(getBaseUrl() + rule2cUrl))
                         .asResponse(MaterialPublishRule.class)
                         .subscribeOn(ThreadPools.getExecutor())
                         .observeOn(UiSchedulers.mainThread())
@@ -613,7 +613,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable likeProphecy(String prophecyId, AttentionCallback<String> callback) {
         return
-                getMaterialApi(HttpRequest.put(getBaseUrl() + String.format(likeFormatUrl, prophecyId)))
+                getMaterialApi(RequestBuilder.put(getBaseUrl() + String.format(likeFormatUrl, prophecyId)))
                         .asResponse(String.class)
                         .subscribeOn(ThreadPools.getExecutor())
                         .observeOn(UiSchedulers.mainThread())
@@ -623,7 +623,7 @@ public class ProphecyApi extends ApiHelper {
 
     public RequestDisposable queryRankRule(String rankType, AttentionCallback<MaterialRankRule> callback) {
         return
-                getApi(HttpRequest.get(getBaseUrl() + leaderboardRuleUrl))
+                getApi(RequestBuilder.get(getBaseUrl() + leaderboardRuleUrl))
                         .add("leaderboardAuthorType", rankType)
                         .asResponse(MaterialRankRule.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -689,7 +689,7 @@ public class ProphecyApi extends ApiHelper {
             }
             materialPublishReqList.setProphecyRequestList(prophecyRequestList);
         }
-        return getMaterialApi(HttpRequest.post(getBaseUrl() + publish2cUrl))
+        return getMaterialApi(RequestBuilder.post(getBaseUrl() + publish2cUrl))
                 .setJsonBody(new Gson().toJson(materialPublishReqList))
                 .asResponse(String.class)
                 .subscribeOn(ThreadPools.getExecutor())
@@ -704,7 +704,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable queryFocusList(String userName, AttentionCallback<List<FocusListBean.FocusBean>> callback) {
         return
-                getApi(HttpRequest.get(getBaseUrl() + rankSearchUrl))
+                getApi(RequestBuilder.get(getBaseUrl() + rankSearchUrl))
                         .add("nickname", userName)
                         .asResponseList(FocusListBean.FocusBean.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -736,7 +736,7 @@ public class ProphecyApi extends ApiHelper {
             e.printStackTrace();
         }
         return
-                getApi(HttpRequest.post(specialReviewSaveUrl))
+                getApi(RequestBuilder.post(specialReviewSaveUrl))
                         .setJsonBody(json.toString())
                         .asClass(String.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -750,7 +750,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable queryTrend(String authorId, AttentionCallback<List<MaterialTrend>> callback) {
         return
-                getApi(HttpRequest.get(getBaseUrl() + spaceTrendUrl))
+                getApi(RequestBuilder.get(getBaseUrl() + spaceTrendUrl))
                         .add("focusUserId", authorId)
                         .add("pageNum", 1)
                         .add("pageSize", 10)
@@ -767,7 +767,7 @@ public class ProphecyApi extends ApiHelper {
      */
     public RequestDisposable querySpaceAnalysis(String authorId, String range, AttentionCallback<SpaceAnalysisBean> callback) {
         return
-                getMaterialApi(HttpRequest.get(getBaseUrl() + spaceAnalysisUrl))
+                getMaterialApi(RequestBuilder.get(getBaseUrl() + spaceAnalysisUrl))
                         .add("userId", authorId)
                         .add("dateRange", range)
                         .asResponse(SpaceAnalysisBean.class)
@@ -779,7 +779,7 @@ public class ProphecyApi extends ApiHelper {
 
     public RequestDisposable querySpaceList(Map<String, String> params, AttentionCallback<MaterialResponseData> callback) {
         return
-                getMaterialApi(HttpRequest.get(spaceListUrl))
+                getMaterialApi(RequestBuilder.get(spaceListUrl))
                         .addAll(params)
                         .asResponse(MaterialResponseData.class)
                         .subscribeOn(ThreadPools.getExecutor())
@@ -809,7 +809,7 @@ public class ProphecyApi extends ApiHelper {
             e.printStackTrace();
         }
         return
-                getApi(HttpRequest.post(specialReviewUpdateUrl))
+                getApi(RequestBuilder.post(specialReviewUpdateUrl))
                         .setJsonBody(json.toString())
                         .asClass(String.class)
                         .subscribeOn(ThreadPools.getExecutor())

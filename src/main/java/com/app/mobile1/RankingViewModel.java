@@ -60,7 +60,7 @@ public class RankingViewModel extends BaseViewModel {
                 .addParam("id", subEventId)
                 .parse(new ListResponseParser<CompetitionPlayerRankingBean>() {
                 })
-                .runOn(WorkSchedulers.background())
+                .runOn(Schedulers.io())
                 .deliverOn(MainSchedulers.mainThread())
                 .subscribe(playerRankingBeans -> {
                     postPlayerRanking(playerRankingBeans);
@@ -95,7 +95,7 @@ public class RankingViewModel extends BaseViewModel {
                 .addParam("id", matchId)
                 .parse(new ListResponseParser<HeroRankingBean>() {
                 })
-                .runOn(WorkSchedulers.background())
+                .runOn(Schedulers.io())
                 .deliverOn(MainSchedulers.mainThread())
                 .subscribe(heroRankingBeans -> {
                     postHeroRanking(heroRankingBeans);
@@ -120,7 +120,7 @@ public class RankingViewModel extends BaseViewModel {
                 .addParam("id", matchId)
                 .parse(new ListResponseParser<MapRankingBean>() {
                 })
-                .runOn(WorkSchedulers.background())
+                .runOn(Schedulers.io())
                 .deliverOn(MainSchedulers.mainThread())
                 .subscribe(mapRankingBeans -> {
                     postMapRanking(mapRankingBeans);

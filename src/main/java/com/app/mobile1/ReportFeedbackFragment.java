@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.user.data.CatalogListBean;
-import com.fennevo.mobile.user.data.FileDataBean;
+import com.fennevo.mobile.kqd.data.FileDataBean;
 import com.fennevo.mobile.user.data.ReportPhotoBean;
 import com.fennevo.mobile.user.data.SendReportBean;
 import com.zhihu.matisse.internal.entity.Item;

@@ -94,7 +94,7 @@ public abstract class Scheduler {
     Disposable d = worker.schedulePeriodically(cancellableRunnable, initialDelay, period, unit);
     // A rejected schedule is passed back as-is, so the caller can tell it apart from a running
     // task.
-    if (d == EmptyDisposable.INSTANCE) {
+    if (d == EmptyDisposable2.INSTANCE) {
       return d;
     }
 
@@ -155,7 +155,7 @@ public abstract class Scheduler {
       // The initial delay is passed in its original unit; only the repeats are scheduled in
       // nanoseconds.
       Disposable d = schedule(periodicTask, initialDelay, unit);
-      if (d == EmptyDisposable.INSTANCE) {
+      if (d == EmptyDisposable2.INSTANCE) {
         return d;
       }
       first.replace(d);

@@ -12,13 +12,13 @@ public final class SchedulerHooks {
   public static volatile ThrowingFunction<Scheduler2, Scheduler2> schedulerHook;
 
   /**
-   * Any Throwable from the hook is rethrown as whatever ExceptionWrapper.wrap returns.
+   * Any Throwable from the hook is rethrown as whatever ExceptionHelper.wrapOrThrow returns.
    */
   public static <T, R> R applyHook(ThrowingFunction<T, R> f, T t) {
     try {
       return f.apply(t);
     } catch (Throwable ex) {
-      throw ExceptionWrapper.wrap(ex);
+      throw ExceptionHelper.wrapOrThrow(ex);
     }
   }
 
@@ -33,7 +33,7 @@ public final class SchedulerHooks {
 
   /**
    * The NullPointerException thrown inside the try is also caught and passed through
-   * ExceptionWrapper.wrap.
+   * ExceptionHelper.wrapOrThrow.
    */
   public static Scheduler2 callRequireNonNull(Callable<Scheduler2> s) {
     try {
@@ -43,7 +43,7 @@ public final class SchedulerHooks {
       }
       return scheduler;
     } catch (Throwable ex) {
-      throw ExceptionWrapper.wrap(ex);
+      throw ExceptionHelper.wrapOrThrow(ex);
     }
   }
 

@@ -96,9 +96,9 @@ public final class SerializedStream<T> extends AbstractObservable<T> implements 
 
     @Override
     public void onError(Throwable t) {
-        // Errors arriving after termination go to GlobalErrorHandler rather than being dropped.
+        // Errors arriving after termination go to RxJavaPlugins.reportError rather than being dropped.
         if (done) {
-            GlobalErrorHandler.report(t);
+            RxJavaPlugins.reportError(t);
             return;
         }
         boolean reportError;
@@ -123,7 +123,7 @@ public final class SerializedStream<T> extends AbstractObservable<T> implements 
         }
 
         if (reportError) {
-            GlobalErrorHandler.report(t);
+            RxJavaPlugins.reportError(t);
             return;
         }
 

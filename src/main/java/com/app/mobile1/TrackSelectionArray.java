@@ -2,12 +2,12 @@ package com.app.mobile1;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
 
 import java.util.Arrays;
 
 /**
- * An array of {@link ExoTrackSelection}s.
+ * An array of {@link TrackSelection}s.
  */
 public final class TrackSelectionArray {
     /** The length of this array. */
@@ -16,14 +16,14 @@ public final class TrackSelectionArray {
     /**
      * The selections; entries may be null.
      */
-    public final ExoTrackSelection[] tracks;
+    public final TrackSelection[] tracks;
 
     public int hashCache;
 
     /**
-     * @param tracks An array of {@link ExoTrackSelection}s.
+     * @param tracks An array of {@link TrackSelection}s.
      */
-    public TrackSelectionArray(ExoTrackSelection... tracks) {
+    public TrackSelectionArray(TrackSelection... tracks) {
         // The array is kept as given, not copied, so later writes to it change equality and can
         // leave hashCache stale.
         this.tracks = tracks;
@@ -32,14 +32,14 @@ public final class TrackSelectionArray {
 
     /** Returns the track selection at a given index in the array. */
     @Nullable
-    public ExoTrackSelection getTrack(int index) {
+    public TrackSelection getTrack(int index) {
         return tracks[index];
     }
 
     /**
      * Returns a copy of the track selections in the array.
      */
-    public ExoTrackSelection[] getTracks() {
+    public TrackSelection[] getTracks() {
         return tracks.clone();
     }
 

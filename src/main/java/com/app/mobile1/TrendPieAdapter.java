@@ -56,13 +56,13 @@ public class TrendPieAdapter extends HeadViewAdapter {
         pieChart.setShowZeroPart(true);
         pieChart.setRingWidth(DensityUtil.dp2px(view.getContext(), 10));
         pieChart.setBackColor(ColorUtils.getColor(pieChart.getContext(), R.color.pie_back));
-        List<RoseChartBean> pies = new ArrayList<>();
+        List<RoseChartBean2> pies = new ArrayList<>();
         float first = NumberUtils.toFloat(data.getXDW());
-        RoseChartBean firstBean = new RoseChartBean(first, "");
+        RoseChartBean2 firstBean = new RoseChartBean2(first, "");
         float second = NumberUtils.toFloat(data.getXDA());
-        RoseChartBean secondBean = new RoseChartBean(second, "");
+        RoseChartBean2 secondBean = new RoseChartBean2(second, "");
         float third = NumberUtils.toFloat(data.getXDD());
-        RoseChartBean thirdBean = new RoseChartBean(third, "");
+        RoseChartBean2 thirdBean = new RoseChartBean2(third, "");
         pies.add(firstBean);
         pies.add(secondBean);
         pies.add(thirdBean);
@@ -78,7 +78,7 @@ public class TrendPieAdapter extends HeadViewAdapter {
                 {233, 234, 235},
                 {233, 234, 235},
         });
-        pieChart.setPieData(pies, null);
+        pieChart.setChartData(pies, null);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(SpanUtils.colorText(data.getXDW() + StringConstants.winCountSuffix, 0xFFFF4343)).append("    ");
         // The draw count appears in the title only when it reads as a nonzero int. The pie always
@@ -91,7 +91,7 @@ public class TrendPieAdapter extends HeadViewAdapter {
         SpannableStringBuilder percentage = new SpannableStringBuilder();
         // Each addition is truncated to int, so fractional counts are dropped from the total.
         int sum = 0;
-        for (RoseChartBean pie : pies) {
+        for (RoseChartBean2 pie : pies) {
             sum = (int) (sum + pie.getNum());
         }
         // The share of the first slice is truncated: 3 of 3 + 4 + 1 = 8 gives 37.5, shown as 37%.
@@ -118,13 +118,13 @@ public class TrendPieAdapter extends HeadViewAdapter {
         pieChart.setShowZeroPart(true);
         pieChart.setRingWidth(DensityUtil.dp2px(view.getContext(), 10));
         pieChart.setBackColor(ColorUtils.getColor(pieChart.getContext(), R.color.pie_back));
-        List<RoseChartBean> pies = new ArrayList<>();
+        List<RoseChartBean2> pies = new ArrayList<>();
         float first = NumberUtils.toFloat(data.getAsiaAllWin());
-        RoseChartBean firstBean = new RoseChartBean(first, "");
+        RoseChartBean2 firstBean = new RoseChartBean2(first, "");
         float second = NumberUtils.toFloat(data.getAsiaAllLost());
-        RoseChartBean secondBean = new RoseChartBean(second, "");
+        RoseChartBean2 secondBean = new RoseChartBean2(second, "");
         float third = NumberUtils.toFloat(data.getAsiaAllDraw());
-        RoseChartBean thirdBean = new RoseChartBean(third, "");
+        RoseChartBean2 thirdBean = new RoseChartBean2(third, "");
         pies.add(firstBean);
         pies.add(secondBean);
         pies.add(thirdBean);
@@ -137,7 +137,7 @@ public class TrendPieAdapter extends HeadViewAdapter {
                 {233, 234, 235},
                 {233, 234, 235},
         });
-        pieChart.setPieData(pies, null);
+        pieChart.setChartData(pies, null);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(SpanUtils.colorText(data.getAsiaAllWin() + StringConstants.asiaWinCountSuffix, 0xFFFF4343)).append("    ");
         if (NumberUtils.toInt(data.getAsiaAllDraw()) != 0) {
@@ -147,7 +147,7 @@ public class TrendPieAdapter extends HeadViewAdapter {
         title.setText(builder);
         SpannableStringBuilder percentage = new SpannableStringBuilder();
         int sum = 0;
-        for (RoseChartBean pie : pies) {
+        for (RoseChartBean2 pie : pies) {
             sum = (int) (sum + pie.getNum());
         }
         int i = (int) (first / sum * 100);

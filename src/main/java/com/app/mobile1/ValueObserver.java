@@ -10,5 +10,5 @@ public interface ValueObserver<T> {
 
     void onNext(T t);
 
-    void onSubscribe(SubscriptionHandle disposable);
+    void onSubscribe(Disposable disposable);
 }

@@ -1,11 +1,12 @@
 package com.fennevo.mobile.baselib.data;
 
+import com.app.mobile1.ItemTyped;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * 礼物。礼物列表、背包接口返回的字段带 JSON 名；其余字段由本地的横幅、连击和跑马灯流程填写。
  */
-public class Gift {
+public class Gift implements ItemTyped {
     @SerializedName("id")
     private String id;
     @SerializedName("name")
@@ -384,5 +385,13 @@ public class Gift {
 
     public void setOpenNobleForMarquee(boolean openNobleForMarquee) {
         this.openNobleForMarquee = openNobleForMarquee;
+    }
+
+    /**
+     * 礼物面板只有一种布局。
+     */
+    @Override
+    public int getItemType() {
+        return 0;
     }
 }

@@ -16,4 +16,8 @@ public class FileDataBean {
         this.imgUrl = imgUrl;
         this.imgPath = imgPath;
     }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
 }

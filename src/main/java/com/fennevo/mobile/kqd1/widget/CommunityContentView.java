@@ -91,7 +91,7 @@ public class CommunityContentView extends LinearLayout {
 
         userInfoView.setData(userInfo);
         if(expandEnabled){
-            contentText.bindPost(communityPost);
+            contentText.bindStatus(communityPost);
         }
 
         // Whitespace-only content counts as empty, so "   " hides the text view instead of leaving

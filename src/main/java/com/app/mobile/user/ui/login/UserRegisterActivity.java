@@ -480,7 +480,7 @@ public class UserRegisterActivity extends SystemBarActivity {
         hideLoading();
         if (data != null) {
             data.setAreaNo(areaCode);
-            UserSession.save(data);
+            UserSession.setUserInfo(data);
             LiveEventBus.get("KEY_UserUpdateAvatar").post(data.getImg());
         }
         LiveEventBus.get("KEY_UserLoginSuccess").post(data);

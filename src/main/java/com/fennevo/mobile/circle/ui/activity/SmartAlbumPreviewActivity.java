@@ -23,7 +23,8 @@ import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.fennevo.mobile.common.widget.Selector;
 import com.fennevo.mobile.kqd1.ui.community.view.LiveShootingEmptyActivity;
 import com.app.mobile1.ApiCallback;
-import com.app.mobile1.AppBarStateListener;
+import com.fennevo.mobile.common.widget.AppBarLayoutWrapper.AppBarStateChangeListener;
+import com.fennevo.mobile.common.widget.AppBarLayoutWrapper.AppBarStateChangeListener.AppBarState;
 import com.app.mobile1.CheckRequest;
 import com.app.mobile1.CircleRepository;
 import com.app.mobile1.CircleSortFragment;
@@ -254,15 +255,15 @@ public class SmartAlbumPreviewActivity extends BaseActivity {
         // The toolbar params are read once and reused by every offset callback.
         CollapsingToolbarLayout.LayoutParams toolbarLayout = (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> onAppBarOffsetChanged(toolbarLayout, appBarLayout, i));
-        appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, OffsetState offsetState) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarState offsetState) {
                 // Expanded and intermediate states both hide the toolbar and use status bar mode
                 // 1.
-                if (offsetState == OffsetState.EXPANDED) {
+                if (offsetState == AppBarState.EXPANDED) {
                     toolbar.setVisibility(View.GONE);
                     titleBar.setStatusBarMode(1);
-                } else if (offsetState == OffsetState.COLLAPSED) {
+                } else if (offsetState == AppBarState.COLLAPSED) {
                     toolbar.setVisibility(View.VISIBLE);
                     titleBar.setStatusBarMode(0);
                 } else {
@@ -272,7 +273,7 @@ public class SmartAlbumPreviewActivity extends BaseActivity {
                     // KEY_CIRCLE_ACTIVITY_APP_BAR_STATE.
                     return;
                 }
-                LiveEventBus.get("KEY_CIRCLE_ACTIVITY_APP_BAR_STATE", OffsetState.class).post(offsetState);
+                LiveEventBus.get("KEY_CIRCLE_ACTIVITY_APP_BAR_STATE", AppBarState.class).post(offsetState);
             }
         });
         setSupportActionBar(toolbar);

@@ -1,4 +1,7 @@
 package com.fennevo.mobile.common.data.bean;
 
-public class LevelComparable {
+/**
+ * 推荐页聚合列表的条目（热门比赛与主播）
+ */
+public interface LevelComparable {
 }

@@ -1,4 +1,16 @@
 package com.fennevo.mobile.common.im.entity;
 
-public class FootballEvent {
+import com.fennevo.mobile.baselib.data.match.MatchStatus;
+import java.util.List;
+
+/**
+ * 足球危险进攻等事件推送
+ */
+public class FootballEvent extends PsBean {
+
+    public List<MatchStatus> eventMessageList;
+
+    public List<MatchStatus> getEventMessageList() {
+        return eventMessageList;
+    }
 }

@@ -1,4 +1,7 @@
 package com.fennevo.mobile.common.im.entity;
 
-public class Phrase {
+/**
+ * 足球事件短语推送
+ */
+public class Phrase extends PsBean {
 }

@@ -1,4 +1,7 @@
 package com.fennevo.mobile.common.im.entity;
 
-public class ThermalMapSoccer {
+/**
+ * 足球热区图推送
+ */
+public class ThermalMapSoccer extends PsBean {
 }

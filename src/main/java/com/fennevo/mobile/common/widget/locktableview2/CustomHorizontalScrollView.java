@@ -1,4 +1,37 @@
 package com.fennevo.mobile.common.widget.locktableview2;
 
-public class CustomHorizontalScrollView extends android.widget.HorizontalScrollView {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.HorizontalScrollView;
+
+/**
+ * 把横向滚动位置回调出去，用于多行表格同步滚动
+ */
+public class CustomHorizontalScrollView extends HorizontalScrollView {
+
+    private OnScrollListener onScrollListener;
+
+    public CustomHorizontalScrollView(Context context) {
+        this(context, null);
+    }
+
+    public CustomHorizontalScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnScrollChangeListener(OnScrollListener listener) {
+        this.onScrollListener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (onScrollListener != null) {
+            onScrollListener.onScrollChanged(this, l, t);
+        }
+    }
+
+    public interface OnScrollListener {
+        void onScrollChanged(HorizontalScrollView scrollView, int x, int y);
+    }
 }

@@ -732,7 +732,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                 commentAdapter.notifyDataSetChanged();
 
                 viewModel.setCommentEnabled(commentAdapter.hasMore());
-                viewModel.loadComments();
+                viewModel.loadData();
             }
         });
 
@@ -1049,7 +1049,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                 lastClickTime = System.currentTimeMillis();
                 commentSortSelector.setSelectItemNoAction(commentAdapter.hasMore() ? 1 : 0);
                 viewModel.setCommentEnabled(commentAdapter.hasMore());
-                viewModel.loadComments();
+                viewModel.loadData();
                 commentAdapter.showProgress();
                 break;
             case 3: //点赞
@@ -1652,7 +1652,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                 headerLoaded = true; // 标记头部已加载
             }
 
-            viewModel.loadComments();
+            viewModel.loadData();
 
             setupCollectBar(article.isFavorites());
 

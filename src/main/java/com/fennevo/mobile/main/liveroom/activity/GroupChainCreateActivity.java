@@ -156,7 +156,7 @@ import org.cybergarage.upnp.Device;
 /**
  * 视频播放页
  */
-public class GroupChainCreateActivity extends BaseLiveActivity implements DeviceKeyMonitor.OnKeyListener {
+public class GroupChainCreateActivity extends BaseLiveActivity implements DeviceKeyMonitor.KeyListener {
     private LiveRoomViewModel5 viewModel;
     private DanmukuVideoView player;
     private FrameLayout videoContainer;
@@ -562,7 +562,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
                 exitFullScreenIfNeeded();
                 if (titleView.getShareSreenView().isSelected()) {
                     ChoiceDialog dialog = new ChoiceDialog(GroupChainCreateActivity.this, "关闭投屏?");
-                    dialog.setOnChoiceListener(new ChoiceDialog.OnChoiceListener() {
+                    dialog.setListener(new ChoiceDialog.ChoiceListener() {
                         @Override
                         public void onConfirm() {
                             dialog.dismiss();
@@ -582,7 +582,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
             }
         });
         if (null != inputDialog) {
-            inputDialog.setOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
+            inputDialog.setOnTextSendListener(new InputTextMsgDialog.TextSendListener() {
                 @Override
                 public void onTextSend(String msg) {
                     LiveEventBus.get("KEY_LogoKEY_SEND_ANCHOR_MSG-utEvent", String.class).post(msg);

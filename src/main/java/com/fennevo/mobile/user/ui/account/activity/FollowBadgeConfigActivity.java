@@ -229,7 +229,7 @@ public class FollowBadgeConfigActivity extends SystemBarActivity {
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null){
             userInfo.setPersonalDesc(savedDesc);
-            UserSession.saveUserInfo(userInfo);
+            UserSession.setUserInfo(userInfo);
         }
 
         LiveEventBus.get("KEY_UpdateUserInfo").post(new UpdateUserInfo(7, "", "", "", "",

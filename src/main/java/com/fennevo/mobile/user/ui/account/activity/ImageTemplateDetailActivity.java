@@ -161,7 +161,7 @@ public class ImageTemplateDetailActivity extends SystemBarActivity {
     }
 
     public void showError(String message) {
-        ((SmsCodeCountdown.Holder) null).getInstance().showToast(newLayoutInflater(), message,
+        SmsCodeCountdown.Factory.create().showToast(newLayoutInflater(), message,
                 DrawableIds3.toast_fail);
     }
 

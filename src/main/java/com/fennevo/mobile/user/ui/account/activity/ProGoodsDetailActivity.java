@@ -29,9 +29,9 @@ public class ProGoodsDetailActivity extends SystemBarActivity {
 
         // switchItem and titleBar are assigned in initViews and dereferenced here. initViews must
         // therefore run before initData.
-        switchItem.H(true);
+        switchItem.setSwitchIsChecked(true);
         // Every change of the switch is forwarded to onSwitchChanged.
-        switchItem.V((compoundButton, aBoolean) -> onSwitchChanged(compoundButton, aBoolean));
+        switchItem.setSwitchCheckedChangeListener((compoundButton, aBoolean) -> onSwitchChanged(compoundButton, aBoolean));
 
     }
 

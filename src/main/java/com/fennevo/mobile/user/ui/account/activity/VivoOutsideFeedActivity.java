@@ -19,7 +19,7 @@ import com.fennevo.mobile.common.dialog.CommonDialog;
 import com.fennevo.mobile.common.dialog.RecyclerViewDialog;
 import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.fennevo.mobile.common.widget.SuperTextView;
-import com.fennevo.mobile.user.data.FileDataBean;
+import com.fennevo.mobile.kqd.data.FileDataBean;
 import com.fennevo.mobile.user.data.LiveDetailEntityV2;
 import com.fennevo.mobile.user.data.UpdateUserInfo;
 import com.app.mobile1.NetworkUtils;
@@ -324,7 +324,7 @@ public class VivoOutsideFeedActivity extends SystemBarActivity {
      */
     public final void showLogoutConfirm() {
         CommonDialog commonDialog = new CommonDialog(this, "", ResourceUtils.getString(StringRes2.logout_confirm));
-        commonDialog.setOnDialogClickListener(new CommonDialog.OnDialogClickListener() {
+        commonDialog.setListener(new CommonDialog.ButtonListener() {
             @Override
             public void onConfirm() {
                 if (commonDialog != null) {

@@ -1,0 +1,14 @@
+package com.app.mobile1;
+
+/**
+ * The subscribe hook of SingleSourceBase. No hook is installed, so the observer passes through.
+ */
+public final class PluginHooks {
+
+    private PluginHooks() {
+    }
+
+    public static <T> SingleValueObserver<? super T> onSubscribe(SingleSourceBase<T> source, SingleValueObserver<? super T> observer) {
+        return observer;
+    }
+}

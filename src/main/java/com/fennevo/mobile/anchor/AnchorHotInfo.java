@@ -1,0 +1,4 @@
+package com.fennevo.mobile.anchor;
+
+public class AnchorHotInfo {
+}

@@ -1,0 +1,4 @@
+package com.fennevo.mobile.user.data;
+
+public class ActiveInfo {
+}

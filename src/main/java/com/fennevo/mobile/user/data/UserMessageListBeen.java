@@ -1,0 +1,9 @@
+package com.fennevo.mobile.user.data;
+
+public class UserMessageListBeen {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,27 @@
+package com.fennevo.mobile.user.data;
+
+import java.util.List;
+
+public class WallRechargeData {
+    private WalletFlowVOIPageBean walletFlowVOIPage;
+
+    public WalletFlowVOIPageBean getWalletFlowVOIPage() {
+        return walletFlowVOIPage;
+    }
+
+    public static class WalletFlowVOIPageBean {
+        private int total;
+        private List<RecordsBean> records;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+    }
+
+    public static class RecordsBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.fennevo.mobile.user.ui.member.bean;
+
+public class MemberQiupiaoChangeQiuzuanResultiBean {
+}
