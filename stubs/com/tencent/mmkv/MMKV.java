@@ -31,8 +31,11 @@ public class MMKV {
     public static void onExit() {
     }
 
-    public static MMKV mmkvWithID(String mmapID) {
-        return mmkvWithID(mmapID, 0);
+    /**
+     * The app's own store, named after its package.
+     */
+    public static MMKV mmkvWithID(Context context) {
+        return mmkvWithID(context.getPackageName(), 0);
     }
 
     public static MMKV mmkvWithID(String mmapID, int mode) {

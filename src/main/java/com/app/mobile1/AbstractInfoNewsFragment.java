@@ -448,7 +448,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment {
                     // 点赞
                     if (UserSession.getUserInfo() == null) {
                         // 用户未登录，跳转到登录页面
-                        PageRouter.get().route("/USER/LoginRegisterActivity").navigation(view.getContext());
+                        Router.getInstance().build("/USER/LoginRegisterActivity").navigation(view.getContext());
                         return;
                     }
                     // 判断是否已经点过赞

@@ -587,7 +587,7 @@ public class AccountFragment extends BaseFragment3 {
         anchorApplyProvider = (AnchorApplyProvider)
                 ArouterHelper.getInstance().build("/LIVE/AnchorApplyProvider").navigation();
         if (anchorApplyProvider != null) {
-            anchorApplyProvider.attach(this);
+            anchorApplyProvider.init(getContext());
         }
         focusCountView = (TextView) findChildView(IdRes4.j54);
         inviteCountView = (TextView) findChildView(IdRes4.vvf);

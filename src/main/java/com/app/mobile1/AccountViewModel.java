@@ -15,7 +15,7 @@ public class AccountViewModel extends BaseViewModel {
 
     public AttentionRepository repository = new AttentionRepository();
     public StatefulLiveData<List<String>> tagList = new StatefulLiveData<>();
-    public MutableLiveData<LiveDataResult<String>> accountResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<String>> accountResult = new MutableLiveData<>();
     public StatefulLiveData<String> followResult = new StatefulLiveData<>();
 
     public AccountViewModel(@NonNull Application application) {
@@ -28,14 +28,14 @@ public class AccountViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(String status) {
-                LiveDataResult<String> result = new LiveDataResult<>();
+                Resource<String> result = new Resource<>();
                 result.setData(status);
                 accountResult.setValue(result);
             }
 
             @Override
             public void onFailed(int code, String msg) {
-                LiveDataResult<String> result = new LiveDataResult<>();
+                Resource<String> result = new Resource<>();
                 // An empty message becomes the generic request-failed text, so observers always
                 // get something to show.
                 result.setError(code, TextUtils.isEmpty(msg) ? ResourceUtils.getString(StringRes2.requestFailed) : msg);

@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.load.Key;
+
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
@@ -21,7 +23,7 @@ public final class ActiveResources {
     public final boolean isCacheEnabled;
 
     @VisibleForTesting
-    public final Map<af2, ResourceWeakReference> activeResources = new HashMap<>();
+    public final Map<Key, ResourceWeakReference> activeResources = new HashMap<>();
     public final Executor executor;
     public y71.a resourceListener;
     @Nullable
@@ -60,7 +62,7 @@ public final class ActiveResources {
         }
     }
 
-    public synchronized void activate(af2 key, y71<?> resource) {
+    public synchronized void activate(Key key, y71<?> resource) {
         ResourceWeakReference toPut =
                 new ResourceWeakReference(key, resource, this.resourceQueue, this.isCacheEnabled);
 
@@ -73,7 +75,7 @@ public final class ActiveResources {
         }
     }
 
-    public synchronized void deactivate(af2 key) {
+    public synchronized void deactivate(Key key) {
         ResourceWeakReference removed = this.activeResources.remove(key);
         if (removed != null) {
             removed.reset();
@@ -81,7 +83,7 @@ public final class ActiveResources {
     }
 
     @Nullable
-    public synchronized y71<?> get(af2 key) {
+    public synchronized y71<?> get(Key key) {
         ResourceWeakReference activeRef = this.activeResources.get(key);
         if (activeRef == null) {
             return null;
@@ -165,13 +167,13 @@ public final class ActiveResources {
     @VisibleForTesting
     public static final class ResourceWeakReference
             extends WeakReference<y71<?>> {
-        public final af2 key;
+        public final Key key;
         public final boolean cacheable;
         @Nullable
         public na5<?> resource;
 
         public ResourceWeakReference(
-                @NonNull af2 key,
+                @NonNull Key key,
                 @NonNull y71<?> referent,
                 @NonNull ReferenceQueue<? super y71<?>> queue,
                 boolean isCacheable) {

@@ -5,7 +5,7 @@ import com.chad.library.adapternew.base.BaseQuickAdapter;
 public interface AdapterFactory {
 
     /**
-     * The only method, so a lambda can supply an AdapterHelper per adapter.
+     * The only method, so a lambda can supply a PreloadController per adapter.
      */
-    AdapterHelper create(BaseQuickAdapter<?, ?> adapter);
+    PreloadController create(BaseQuickAdapter<?, ?> adapter);
 }

@@ -15,7 +15,7 @@ public final class AiFieldDecoder extends AbstractDecoder2 {
     public String decode() throws DecodeException {
         // Input must be exactly 84 bits: the main number from bit 8, a 20-bit weighted value at
         // bit 48, and a 16-bit date at bit 68, which ends at 84.
-        if (getBits().getSize() != 84) {
+        if (getBuffer().getSize() != 84) {
             throw DecodeException.create();
         }
         StringBuilder buf = new StringBuilder();
@@ -41,7 +41,7 @@ public final class AiFieldDecoder extends AbstractDecoder2 {
     }
 
     public final void appendDate(final StringBuilder buf, int weightAI) {
-        int originInDays = getFieldDecoder().extractNumericValue(weightAI, 16);
+        int originInDays = getFieldReader().extractNumericValue(weightAI, 16);
         // 38400 marks an absent date, so nothing is appended.
         if (originInDays == 38400) {
             return;

@@ -33,7 +33,7 @@ public class AlignmentRun extends ConstraintRunBase {
 				// Negated because the offset is measured back from the parent's end.
 				start.margin = -end;
 			} else {
-				start.delegated = true;
+				start.delegateToRun = true;
 				start.targets.add(widget.parent.horizontalRun.end);
 				widget.parent.horizontalRun.end.dependencies.add(start);
 			}
@@ -50,7 +50,7 @@ public class AlignmentRun extends ConstraintRunBase {
 				widget.parent.verticalRun.end.dependencies.add(start);
 				start.margin = -end;
 			} else {
-				start.delegated = true;
+				start.delegateToRun = true;
 				start.targets.add(widget.parent.verticalRun.end);
 				widget.parent.verticalRun.end.dependencies.add(start);
 			}
@@ -79,7 +79,7 @@ public class AlignmentRun extends ConstraintRunBase {
 
 	@Override
 	public void clear() {
-		start.clear();
+		start.reset();
 	}
 
 	@Override

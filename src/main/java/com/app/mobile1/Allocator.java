@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.upstream.Allocation;
+
 /**
  * A store of Allocation nodes, filled one at a time or from an array.
  */

@@ -29,7 +29,7 @@ public class AnchorAppointmentViewModel extends BaseViewModel2<AnchorAppointment
                     public void onSuccess(List<AnchorAppointment> result) {
                         // A null result is published as an empty list, so success never carries
                         // null data.
-                        LiveDataResult<List<AnchorAppointment>> listLiveDataResult = new LiveDataResult<>();
+                        Resource<List<AnchorAppointment>> listLiveDataResult = new Resource<>();
                         if (result == null) {
                             listLiveDataResult.setData(new ArrayList<>());
                         } else {
@@ -40,7 +40,7 @@ public class AnchorAppointmentViewModel extends BaseViewModel2<AnchorAppointment
 
                     @Override
                     public void onFailed(int code, String message) {
-                        LiveDataResult<List<AnchorAppointment>> listLiveDataResult = new LiveDataResult<>();
+                        Resource<List<AnchorAppointment>> listLiveDataResult = new Resource<>();
                         listLiveDataResult.setError(code, message);
                         listLiveData.setValue(listLiveDataResult);
                     }

@@ -56,7 +56,7 @@ class AnchorHotBannerAdapter(datas: List<AnchorHotInfoItem?>) :
                     // The listener captures the index chosen at this bind.
                     params.anchorId = anchorList[index].anchorId.toString()
                     params.flag = 131072
-                    LiveRoomLauncher.launch(v.getContext(), params)
+                    LiveNavigator.start(v.getContext(), params)
                 }
             } else {
                 // An empty list shows the default image. A null list leaves the avatar as it was.

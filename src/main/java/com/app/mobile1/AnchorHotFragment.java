@@ -90,9 +90,9 @@ public class AnchorHotFragment extends LiveTabFragment {
         // first.
         super.observeTabSelected();
         // 刷新数据
-        viewModel.anchorResult.observe(this, new Observer<LiveDataResult<Anchor>>() {
+        viewModel.anchorResult.observe(this, new Observer<Resource<Anchor>>() {
             @Override
-            public void onChanged(LiveDataResult<Anchor> result) {
+            public void onChanged(Resource<Anchor> result) {
                 finishRefresh();
 
                 // The five-minute timer restarts on every result, but only while the tab is not
@@ -238,7 +238,7 @@ public class AnchorHotFragment extends LiveTabFragment {
      * Rebuilds the tab from one result. A failure shows the retry page and null data shows a
      * message; both return before the lists change.
      */
-    public final void bindAnchor(LiveDataResult<Anchor> result) {
+    public final void bindAnchor(Resource<Anchor> result) {
         resetPageState();
 
         if (result == null || !result.isSuccessed()) {

@@ -255,7 +255,7 @@ public class AnchorRankFragment extends BaseFragment {
             if (anchorBean.getIsShow().equals("1")) { //在播中
                 LiveParams liveParams = new LiveParams();
                 liveParams.setAnchorId(anchorBean.getAnchorId());
-                LiveRoomLauncher.enterRoom(getActivity(), liveParams);
+                LiveNavigator.start(getActivity(), liveParams);
             } else {
                 if (anchorBean.getFansType().equals("1")) {
                     return;

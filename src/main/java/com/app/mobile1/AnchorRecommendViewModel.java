@@ -32,7 +32,7 @@ public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
 
     public List<LevelComparable> levelList = new ArrayList<>();
     public boolean loading = false;
-    public MutableLiveData<LiveDataResult<List<ItemTyped>>> listLiveData;
+    public MutableLiveData<Resource<List<ItemTyped>>> listLiveData;
     public Handler handler;
     public LiveApiRepository repository = new LiveApiRepository();
     public NewsApi2 dataSource = new NewsApi2();
@@ -60,7 +60,7 @@ public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
         if (AnchorCacheManager.getInstance().hasCache()) {
             // Each load gets a fresh polling budget for cacheCheckTask.
             retryCount = 0;
-            LogUtils.log("0xpre","主播推荐页读取缓存");
+            Logger2.debug("0xpre","主播推荐页读取缓存");
             // States 2 and 3 start polling, state 4 uses the cached result, and any other state
             // falls through to the network.
             if (AnchorCacheManager.getInstance().getState() == 2
@@ -80,13 +80,13 @@ public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
                 return;
             }
         }else{
-            LogUtils.log("0xpre","主播推荐页从网络获取");
+            Logger2.debug("0xpre","主播推荐页从网络获取");
         }
         // 2. 缓存为空或不可用，走网络
         loadFromNetwork();
     }
 
-    public MutableLiveData<LiveDataResult<List<AnchorInfo>>> getAnchorLiveData(){
+    public MutableLiveData<Resource<List<AnchorInfo>>> getAnchorLiveData(){
         return anchorLiveData;
     }
 
@@ -165,9 +165,9 @@ public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
     };
 
 
-    public Observer<LiveDataResult<List<AnchorInfo>>> anchorsObserver = new Observer<LiveDataResult<List<AnchorInfo>>>() {
+    public Observer<Resource<List<AnchorInfo>>> anchorsObserver = new Observer<Resource<List<AnchorInfo>>>() {
         @Override
-        public void onChanged(LiveDataResult<List<AnchorInfo>> result) {
+        public void onChanged(Resource<List<AnchorInfo>> result) {
             try {
                 if (result!=null && result.isSuccessed()) {
                     applyAnchors(result.getData(),true);
@@ -208,11 +208,11 @@ public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
     }
 
     public final void publishRecommendResult(boolean isSuccess) {
-        LogUtils.log("0xpre","onResultBack="+isSuccess);
+        Logger2.debug("0xpre","onResultBack="+isSuccess);
         // loading is reset on every call, including calls that publish nothing because the size is
         // not yet 3.
         loading = false;
-        LiveDataResult resultData = new LiveDataResult<>();
+        Resource resultData = new Resource<>();
         try {
             if (levelList != null && levelList.size() == 3) {
                 Collections.sort(levelList, AnchorCacheManager.levelComparator);
@@ -230,7 +230,7 @@ public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
         // result here.
         if (levelList != null && levelList.size() == 3) {
             levelList.clear();
-            LogUtils.log("0xpre","主播推荐页获取数据获取成功1");
+            Logger2.debug("0xpre","主播推荐页获取数据获取成功1");
             if (listLiveData != null) {
                 listLiveData.setValue(resultData);
             }
@@ -328,7 +328,7 @@ public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
         focusLiveData.postStatus(error.getCode(), error.getMsg());
     }
 
-    public void setListLiveData(MutableLiveData<LiveDataResult<List<ItemTyped>>> listLiveData){
+    public void setListLiveData(MutableLiveData<Resource<List<ItemTyped>>> listLiveData){
         this.listLiveData = listLiveData;
     }
 

@@ -131,9 +131,9 @@ public class AnchorRecordFragment extends BaseFragment2 {
             }
         });
 
-        viewModel.refreshData.observe(this, new Observer<LiveDataResult<List<AnchorRecordGroup>>>() {
+        viewModel.refreshData.observe(this, new Observer<Resource<List<AnchorRecordGroup>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<AnchorRecordGroup>> result) {
+            public void onChanged(Resource<List<AnchorRecordGroup>> result) {
                 // These calls run before the null check, so loading and refresh indicators are
                 // reset even when the result is null.
                 hideLoading();
@@ -174,9 +174,9 @@ public class AnchorRecordFragment extends BaseFragment2 {
             }
         });
 
-        viewModel.loadMoreData.observe(this, new Observer<LiveDataResult<List<AnchorRecordGroup>>>() {
+        viewModel.loadMoreData.observe(this, new Observer<Resource<List<AnchorRecordGroup>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<AnchorRecordGroup>> result) {
+            public void onChanged(Resource<List<AnchorRecordGroup>> result) {
                 hideLoading();
                 // Unlike refresh, neither the empty page nor the row-count check runs here.
                 getRefreshLayout().l();

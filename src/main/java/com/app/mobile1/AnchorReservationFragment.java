@@ -266,11 +266,11 @@ public class AnchorReservationFragment extends BaseListFragment2 {
                     if (anchorInfo == null || TextUtils.isEmpty(anchorInfo.getAnchorId())) {
                         AnchorReservationFragment.this.showErrorTip("网络出了小差，连接失败~");
                     } else if ("1".equals(anchorInfo.getRoomStatus())) {
-                        LiveNavigator.launch(AnchorReservationFragment.this.getActivity(), new LiveParams(anchorInfo.getAnchorId()));
+                        LiveNavigator.start(AnchorReservationFragment.this.getActivity(), new LiveParams(anchorInfo.getAnchorId()));
                     } else {
                         LiveParams liveParams = new LiveParams(anchorInfo.getAnchorId());
                         liveParams.setTabName("主播");
-                        LiveNavigator.launch(AnchorReservationFragment.this.getActivity(), liveParams);
+                        LiveNavigator.start(AnchorReservationFragment.this.getActivity(), liveParams);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

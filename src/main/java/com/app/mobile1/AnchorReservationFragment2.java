@@ -218,10 +218,10 @@ public class AnchorReservationFragment2 extends BaseMessageFragment3 {
                     // Room status "1" opens the room with the id alone. Any other status also
                     // passes "主播".
                     if ("1".equals(anchorInfo.getRoomStatus())) {
-                        LiveRoomLauncher.launch(getActivity(),
+                        LiveNavigator.start(getActivity(),
                                 new LiveParams(anchorInfo.getAnchorId()));
                     } else {
-                        LiveRoomLauncher.launch(getActivity(),
+                        LiveNavigator.start(getActivity(),
                                 new LiveParams(anchorInfo.getAnchorId(),
                                         "主播"));
                     }

@@ -63,7 +63,7 @@ public class AnchorSearchViewModel extends BaseViewModel2<LiveSearchAnchor> {
                 // A successful response with null data posts nothing, so observers see no change.
                 if (data != null) {
                     List<LiveSearchAnchor> anchors = data.getAnchors();
-                    LiveDataResult<List<LiveSearchAnchor>> result = new LiveDataResult<>();
+                    Resource<List<LiveSearchAnchor>> result = new Resource<>();
                     result.setData(anchors);
                     AnchorSearchViewModel.this.resultLiveData.setValue(result);
                 }
@@ -71,7 +71,7 @@ public class AnchorSearchViewModel extends BaseViewModel2<LiveSearchAnchor> {
 
             @Override
             public void onFailed(int code, String msg) {
-                LiveDataResult<List<LiveSearchAnchor>> result = new LiveDataResult<>();
+                Resource<List<LiveSearchAnchor>> result = new Resource<>();
                 result.setError(code, msg);
                 AnchorSearchViewModel.this.resultLiveData.setValue(result);
             }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.kqd1.data.AnchorZoneParams;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.PersonalInfo;
 
 import java.util.Arrays;
@@ -89,16 +89,16 @@ public class AnchorZoneTabFragment extends BaseFragment2 {
     public final void observeReplyTie() {
         // The observer is bound to this fragment's lifecycle and is dropped when the fragment is
         // destroyed.
-        LiveEventBus.get("key_author_replay_tie", CommunityPost.class).observe(this, streamVideoComment -> {
+        LiveEventBus.get("key_author_replay_tie", CommunityPostList.class).observe(this, streamVideoComment -> {
             refreshTabsOnPost(streamVideoComment);
         });
     }
 
     //公共的评论点赞
     public final void observeLikePublicComment() {
-        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPost.class).observe(this, new Observer<CommunityPost>() {
+        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPostList.class).observe(this, new Observer<CommunityPostList>() {
             @Override
-            public void onChanged(CommunityPost streamVideoComment) {
+            public void onChanged(CommunityPostList streamVideoComment) {
                 if (streamVideoComment == null) return;
 
                 // Only the owner's own zone reacts, and only after setupTabs has built the
@@ -124,7 +124,7 @@ public class AnchorZoneTabFragment extends BaseFragment2 {
     /**
      * Ignores null events and does nothing until setupTabs has created the adapter.
      */
-    private void refreshTabsOnPost(CommunityPost streamVideoComment) {
+    private void refreshTabsOnPost(CommunityPostList streamVideoComment) {
         if (streamVideoComment == null) return;
 
         if (isCurrentUser()) {

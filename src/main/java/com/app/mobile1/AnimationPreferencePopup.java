@@ -137,7 +137,7 @@ public class AnimationPreferencePopup {
         int popupHeight = popupWindow.getContentView().getMeasuredHeight();
         int width = popupWindow.getContentView().getMeasuredWidth();
         int bottom_margin = (int) context.getResources().getDimension(DimenRes.dp_15);
-        PopupUtils.showAsDropDown(popupWindow, view, -1 * (width - view.getWidth()) / 2, -1 * (popupHeight + view.getHeight() - bottom_margin), Gravity.BOTTOM);
+        androidx.core.widget.PopupWindowCompat.showAsDropDown(popupWindow, view, -1 * (width - view.getWidth()) / 2, -1 * (popupHeight + view.getHeight() - bottom_margin), Gravity.BOTTOM);
     }
 
     public void refresh() {

@@ -208,9 +208,9 @@ public class ApiHelper {
 
 
 
-    public static final String USER_E_CHAT_URL =  DomainConfig.API_PREFIX + "-support/get/echat/url";
+    public static final String USER_E_CHAT_URL =  StringConstants.API_PREFIX + "-support/get/echat/url";
 
-    public static final String APP_GET_PAY_SWITH_INFO =  DomainConfig.API_PREFIX + "-usercenter/get/user/recharge/open";
+    public static final String APP_GET_PAY_SWITH_INFO =  StringConstants.API_PREFIX + "-usercenter/get/user/recharge/open";
 
 
 
@@ -373,7 +373,7 @@ public class ApiHelper {
      * No schedulers are set, and the Disposable is not returned to the caller.
      */
     public void getNewLableList(ResultCallback11<List<NewLableBean>> callback) {
-        getApi(RequestBuilder.get(getBaseUrl() + DomainConfig.API_PREFIX + "-news/app/new/news/newLableList"))
+        getApi(RequestBuilder.get(getBaseUrl() + StringConstants.API_PREFIX + "-news/app/new/news/newLableList"))
                 .asList(NewLableBean.class)
                 .subscribe(data -> callback.onSuccess(data)
                         , error -> callback.onFailed(error.getCode(), error.getMsg()));

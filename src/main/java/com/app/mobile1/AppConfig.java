@@ -449,7 +449,7 @@ public class AppConfig {
                 // The expected size comes only from the event with progress 100. If none arrives
                 // it stays 0 and the size check in onSuccess fails.
                 if (apiError != null && apiError.getProgress() == 100) {
-                    downloadSize = apiError.getTotalLength();
+                    downloadSize = apiError.getTotalSize();
                 }
             }
 

@@ -28,7 +28,7 @@ public class AppInfoUtil {
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             // Copied as-is, so it can be null if the package declares no version name.
             versionName = packageInfo.versionName;
-            AppLog.debug("本软件的版本名：" + versionName);
+            AppLogger.debug("本软件的版本名：" + versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

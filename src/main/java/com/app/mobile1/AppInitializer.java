@@ -173,8 +173,8 @@ public class AppInitializer {
         appFacade.registerSport(hand);
 
         // Each stored setting falls back to the given default when its key was never written.
-        AlertConfig.Language.setMatchSort(KvStorage.getBooleanOr("base_t_matchSort_Base", false));
-        AlertConfig.Language.setLanguage(KvStorage.getIntOr("base_t_language_Base", 1));
+        AlertConfig.INSTANCE.setMatchSort(KvStorage.getBooleanOr("base_t_matchSort_Base", false));
+        AlertConfig.INSTANCE.setLanguage(KvStorage.getIntOr("base_t_language_Base", 1));
 
         // settings refers to the same object as AppSettings.DEFAULT, so these setters change the
         // shared default in place.
@@ -224,35 +224,35 @@ public class AppInitializer {
         int h = ServiceFacade.getCount(new PreloadTask<PreloaderResult>() {
             @Override
             public PreloaderResult load() {
-                return liveService.createAnchorPreloader();
+                return liveService.loadAnchors();
             }
         });
         AnchorCacheManager.getInstance().setAnchorPreloadId(h);
         int i = ServiceFacade.getCount(new PreloadTask<PreloaderResult>() {
             @Override
             public PreloaderResult load() {
-                return liveService.createHotPreloader();
+                return liveService.loadHotMatches();
             }
         });
         AnchorCacheManager.getInstance().setHotPreloadId(i);
         int j = ServiceFacade.getCount(new PreloadTask<PreloaderResult>() {
             @Override
             public PreloaderResult load() {
-                return liveService.createRecommendPreloader();
+                return liveService.loadAnchorPage();
             }
         });
         AnchorCacheManager.getInstance().setRecommendPreloadId(j);
         int k = ServiceFacade.getCount(new PreloadTask<PreloaderResult>() {
             @Override
             public PreloaderResult load() {
-                return liveService.createCategoryPreloader();
+                return liveService.emptyResult();
             }
         });
         AnchorCacheManager.getInstance().setCategoryPreloadId(k);
         int l = ServiceFacade.getCount(new PreloadTask<PreloaderResult>() {
             @Override
             public PreloaderResult load() {
-                return liveService.createBannerPreloader();
+                return liveService.loadBanners();
             }
         });
         AnchorCacheManager.getInstance().setBannerPreloadId(l);
@@ -352,8 +352,8 @@ public class AppInitializer {
     public static void initTrackingSdks(BaseApplication application){
         if (SharedPrefsUtils.getBoolean("init_thirdsdk_key", false)) {
             try {
-                ChatRoomManager2.getInstance().init(SdkKeys.getPrimaryKey(), application);
-                TrackingHelper.getInstance().init(SdkKeys.getAppId(application), application);
+                ChatRoomManager2.getInstance().init(StringConstants.getPrimaryKey, application);
+                TrackingHelper.getInstance().init(ImSdkConfig.getAppId(application), application);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -369,7 +369,7 @@ public class AppInitializer {
         if (SharedPrefsUtils.getBoolean("init_thirdsdk_key", false)) {
             try {
                 ChatRoomManager mChatRoomManager = ChatRoomManager.getInstance();
-                mChatRoomManager.init3(SdkKeys.getSecondaryKey(), String.valueOf(SdkKeys.getAppId(application)), application);
+                mChatRoomManager.init3(StringConstants.getSecondaryKey, String.valueOf(ImSdkConfig.getAppId(application)), application);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -148,7 +148,7 @@ public class AppUpgradeService extends ApiHelper {
         }).observeOn(AndroidSchedulers.mainThread());
         // Bound to a lifecycle only when the callback has an owner.
         if (callback.getLifecycleOwner() != null) {
-            apiObservable.bindLifecycle(HeaderUtils.lifecycleTransformer(callback.getLifecycleOwner()));
+            apiObservable.compose(HeaderUtils.lifecycleTransformer(callback.getLifecycleOwner()));
         }
         apiObservable.subscribe((Consumer2<UpdateInfo>) updateInfo -> {
             notifyCheckSuccess(callback, updateInfo);
@@ -284,7 +284,7 @@ public class AppUpgradeService extends ApiHelper {
             notifyApiResult(callback, error);
         }).filter(ApiError::isSuccessful).map(ApiError::getBody);
         if (callback.getLifecycleOwner() != null) {
-            apiObservable.bindLifecycle(HeaderUtils.lifecycleTransformer(callback.getLifecycleOwner()));
+            apiObservable.compose(HeaderUtils.lifecycleTransformer(callback.getLifecycleOwner()));
         }
         return apiObservable.subscribe((Consumer2<String>) datos -> {
             notifyStringResult(callback, datos);

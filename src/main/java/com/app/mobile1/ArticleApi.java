@@ -10,7 +10,7 @@ import com.fennevo.mobile.kqd1.data.ArticleDetailBean;
 import com.fennevo.mobile.kqd1.data.CommentList;
 import com.fennevo.mobile.kqd1.data.SonCommentList;
 import com.fennevo.mobile.kqd1.ui.community.bean.TopicCommentList;
-import com.fennevo.mobile.kqd1.ui.home.bean.FileDataBean;
+import com.fennevo.mobile.kqd.data.FileDataBean;
 import com.fennevo.mobile.kqd1.ui.home.bean.SonCommentBeanList;
 
 import java.io.File;
@@ -24,29 +24,29 @@ import org.json.JSONObject;
  * carries depends on the builder helper the method uses.
  */
 public class ArticleApi extends ApiHelper {
-    public static final String NEWS_DETAIL = ServerConfig.SERVICE_PREFIX + "-news/app/news/%s";
-    public static final String NEWS_LIKE = ServerConfig.SERVICE_PREFIX + "-news/app/news/like/%s";
-    public static final String NEWS_COMMENTS = ServerConfig.SERVICE_PREFIX + "-news/app/news/comments";
+    public static final String NEWS_DETAIL = StringConstants.SERVICE_PREFIX + "-news/app/news/%s";
+    public static final String NEWS_LIKE = StringConstants.SERVICE_PREFIX + "-news/app/news/like/%s";
+    public static final String NEWS_COMMENTS = StringConstants.SERVICE_PREFIX + "-news/app/news/comments";
     /**
      * This template uses %d, so String.format throws IllegalFormatConversionException unless it is
      * given an integer. The %s templates accept any argument.
      */
-    public static final String COMMENT_LIKE = ServerConfig.SERVICE_PREFIX + "-news/app/news/commentlike/%d";
-    public static final String NEWS_SON_COMMENTS = ServerConfig.SERVICE_PREFIX + "-news/app/news/soncomments";
+    public static final String COMMENT_LIKE = StringConstants.SERVICE_PREFIX + "-news/app/news/commentlike/%d";
+    public static final String NEWS_SON_COMMENTS = StringConstants.SERVICE_PREFIX + "-news/app/news/soncomments";
 
-    public static final String NEWS_FAVORITES = ServerConfig.SERVICE_PREFIX + "-news/app/news/favorites/%s";
-    public static final String NEWS_FAVORITES_REMOVE_CONCERNS = ServerConfig.SERVICE_PREFIX + "-news/app/news/favorites/removeConcerns/%s";
-    public static final String POST_FAVORITES_REMOVE_CONCERNS = ServerConfig.SERVICE_PREFIX + "-news/app/post/favorites/removeConcerns/%s";
-    public static final String POST_FAVORITES = ServerConfig.SERVICE_PREFIX + "-news/app/post/favorites/%s";
+    public static final String NEWS_FAVORITES = StringConstants.SERVICE_PREFIX + "-news/app/news/favorites/%s";
+    public static final String NEWS_FAVORITES_REMOVE_CONCERNS = StringConstants.SERVICE_PREFIX + "-news/app/news/favorites/removeConcerns/%s";
+    public static final String POST_FAVORITES_REMOVE_CONCERNS = StringConstants.SERVICE_PREFIX + "-news/app/post/favorites/removeConcerns/%s";
+    public static final String POST_FAVORITES = StringConstants.SERVICE_PREFIX + "-news/app/post/favorites/%s";
 
-    public static final String POST_DELETE = ServerConfig.SERVICE_PREFIX + "-news/app/post/delete";
-    public static final String POST_REPLY_V2 = ServerConfig.SERVICE_PREFIX + "-news/app/post/reply/v2";
-    public static final String POST_REPLY = ServerConfig.SERVICE_PREFIX + "-news/app/post/reply";
-    public static final String POST_LIKE = ServerConfig.SERVICE_PREFIX + "-news/app/post/like/%s";
+    public static final String POST_DELETE = StringConstants.SERVICE_PREFIX + "-news/app/post/delete";
+    public static final String POST_REPLY_V2 = StringConstants.SERVICE_PREFIX + "-news/app/post/reply/v2";
+    public static final String POST_REPLY = StringConstants.SERVICE_PREFIX + "-news/app/post/reply";
+    public static final String POST_LIKE = StringConstants.SERVICE_PREFIX + "-news/app/post/like/%s";
 
-    public static final String POST_ATTENTION = ServerConfig.SERVICE_PREFIX + "-news/app/post/attention/%s";
-    public static final String POST_ATTENTION_CANCEL = ServerConfig.SERVICE_PREFIX + "-news/app/post/attention/%s/cancel";
-    public static final String POST_AUTHOR_SPACE_BACKGROUND = ServerConfig.SERVICE_PREFIX + "-news/app/post/author/space/background";
+    public static final String POST_ATTENTION = StringConstants.SERVICE_PREFIX + "-news/app/post/attention/%s";
+    public static final String POST_ATTENTION_CANCEL = StringConstants.SERVICE_PREFIX + "-news/app/post/attention/%s/cancel";
+    public static final String POST_AUTHOR_SPACE_BACKGROUND = StringConstants.SERVICE_PREFIX + "-news/app/post/author/space/background";
     /**
      * %s formats the int postId in decimal, so 42 gives .../attention/42. The callback runs on the
      * main thread.

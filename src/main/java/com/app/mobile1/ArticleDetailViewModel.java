@@ -269,7 +269,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
      */
     private void sendSignedRequest(Long aLong) throws Exception {
         String content = String.valueOf(System.currentTimeMillis());
-        String signature = SignUtil.sign(content + "SIGN_SALT_PLACEHOLDER");
+        String signature = SignUtils.sign(content + "SIGN_SALT_PLACEHOLDER");
         addDisposable(accountRepository.lookNews(articleId, signature, content, new CommentSubmitCallback(this)));
     }
 

@@ -56,7 +56,7 @@ public class ArticleDetailViewModel2 extends BaseViewModel2<CommitBean> {
         String secret = "YOUR_SIGN_SECRET";
         // The sign covers the current millisecond timestamp followed by the secret, and that same
         // timestamp string is sent with it.
-        String sign = SignUtil.sign(timestamp + secret);
+        String sign = SignUtils.sign(timestamp + secret);
         StringResultCallback callback = new StringResultCallback(this);
         addDisposable(userApi.lookNews(articleId, sign, timestamp, callback));
     }

@@ -18,7 +18,7 @@ public class AsyncLogger {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                AnchorInfoLogger.logInfo(prefix, msg);
+                AppLogger.info(prefix, msg);
             }
         });
     }
@@ -27,7 +27,7 @@ public class AsyncLogger {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                AnchorInfoLogger.logWithTag(tag, format, param);
+                AppLogger.logWithTag(tag, format, param);
             }
         });
     }

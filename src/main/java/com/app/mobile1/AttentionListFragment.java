@@ -217,7 +217,7 @@ public class AttentionListFragment extends BaseFragment2 {
                     // including null, opens it with "主播".
                     String liveType = "1".equals(item.getLiveStatus()) ? "聊天" : "主播";
                     LiveParams params = new LiveParams(item.getAnchorId(), liveType);
-                    LiveNavigator.startLive(AttentionListFragment.this.getActivity(), params);
+                    LiveNavigator.start(AttentionListFragment.this.getActivity(), params);
                 } else {
                     showToast(ResourceUtils.getString(AppStrings.no_anchor_info));
                 }
@@ -354,7 +354,7 @@ public class AttentionListFragment extends BaseFragment2 {
                     fansNum--;
                     fansNum = (fansNum < 0) ? 0 : fansNum;
                     target.setFansCount("" + fansNum);
-                    ToastUtils.show(ResourceUtils.getString(AppStrings.unfollow_success));
+                    ToastUtils.show(ResourceUtils.getString(StringRes6.unfollow_success));
                     if (followCount <= 0) {
                         followCount = 0;
                     } else {
@@ -362,7 +362,7 @@ public class AttentionListFragment extends BaseFragment2 {
                     }
                 } else { //再次关注
                     target.setFansCount(String.valueOf(++fansNum));
-                    ToastUtils.show(ResourceUtils.getString(AppStrings.follow_success));
+                    ToastUtils.show(ResourceUtils.getString(StringRes6.follow_success));
                     followCount++;
                 }
 
@@ -377,7 +377,7 @@ public class AttentionListFragment extends BaseFragment2 {
             @Override
             public void onFailed(int code, String msg) {
                 AttentionListFragment.this.dismissProgressDialog();
-                ToastUtils.show(ResourceUtils.getString(isAttention ? AppStrings.unfollow_failed : AppStrings.follow_failed));
+                ToastUtils.show(ResourceUtils.getString(isAttention ? StringRes6.unfollow_failed : StringRes6.follow_failed));
             }
         });
     }
@@ -417,7 +417,7 @@ public class AttentionListFragment extends BaseFragment2 {
         // Following yourself is blocked with a toast; the id is compared as a string with the
         // session user id. Unfollowing always goes through.
         if (!isAttention && item.getUserId().equals(String.valueOf(UserSession.getUserId()))) {
-            ToastUtils.show(ResourceUtils.getString(AppStrings.cannot_follow_self));
+            ToastUtils.show(ResourceUtils.getString(StringRes6.cannot_follow_self));
         } else {
             toggleFollow(isAttention, item, position);
         }

@@ -128,10 +128,10 @@ public class AttentionListFragment3 extends BaseFragment2 {
         // the empty placeholder instead of the error one.
         viewModel.listLiveData.observe(
                 this,
-                new Observer<LiveDataResult<List<AttentionItemData>>>() {
+                new Observer<Resource<List<AttentionItemData>>>() {
                     @Override
                     public void onChanged(
-                            LiveDataResult<List<AttentionItemData>> itemDataLiveDataResult) {
+                            Resource<List<AttentionItemData>> itemDataLiveDataResult) {
                         //判断页面是否销毁
                         if (getActivity().isFinishing()) {
                             return;
@@ -176,10 +176,10 @@ public class AttentionListFragment3 extends BaseFragment2 {
         // leaves the list unchanged.
         viewModel.moreListLiveData.observe(
                 this,
-                new Observer<LiveDataResult<List<AttentionItemData>>>() {
+                new Observer<Resource<List<AttentionItemData>>>() {
                     @Override
                     public void onChanged(
-                            LiveDataResult<List<AttentionItemData>> itemDataLiveDataResult) {
+                            Resource<List<AttentionItemData>> itemDataLiveDataResult) {
                         hideLoading();
                         getRefreshLayout().l();
                         getRefreshLayout().p();
@@ -224,7 +224,7 @@ public class AttentionListFragment3 extends BaseFragment2 {
                                 entranceType = "聊天";
                             }
                             LiveParams liveParams = new LiveParams(itemData.getAnchorId(), entranceType);
-                            LiveNavigator.navigateToLiveRoom(getActivity(), liveParams);
+                            LiveNavigator.start(getActivity(), liveParams);
                         } else {
                             showToast(ResourceUtils.getString(StringRes2.not_anchor));
                         }

@@ -123,9 +123,9 @@ public class AttentionListFragment4 extends BaseFragment2 {
 
     @Override
     public void observeViewModel() {
-        viewModel.firstPageResult.observe(this, new Observer<LiveDataResult<List<AttentionItemData>>>() {
+        viewModel.firstPageResult.observe(this, new Observer<Resource<List<AttentionItemData>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<AttentionItemData>> dataResult) {
+            public void onChanged(Resource<List<AttentionItemData>> dataResult) {
                 // Loading and refresh state are finished before the null check, so even a null
                 // result leaves no spinner running.
                 hideLoadingView();
@@ -164,9 +164,9 @@ public class AttentionListFragment4 extends BaseFragment2 {
             }
         });
 
-        viewModel.nextPageResult.observe(this, new Observer<LiveDataResult<List<AttentionItemData>>>() {
+        viewModel.nextPageResult.observe(this, new Observer<Resource<List<AttentionItemData>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<AttentionItemData>> data) {
+            public void onChanged(Resource<List<AttentionItemData>> data) {
                 hideLoadingView();
                 getRefreshLayout().l();
                 getRefreshLayout().p();

@@ -24,7 +24,7 @@ public class AttentionLivingAdapter extends BaseQuickAdapter2<AttentionLivingEnt
         helper.getView(ItemViewIds.item_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LiveNavigator.openLive(mContext,new LiveParams(item.getAnchorId()+"","聊天"));
+                LiveNavigator.start(mContext,new LiveParams(item.getAnchorId()+"","聊天"));
             }
         });
     }

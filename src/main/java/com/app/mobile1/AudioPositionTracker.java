@@ -41,7 +41,7 @@ public final class AudioPositionTracker {
   public AudioPositionTracker(AudioTrack audioTrack) {
     // Below API 19 there is no poller, so the state stays no-timestamp for good, reset does
     // nothing and getFramePosition returns -1.
-    if (PlatformUtil.SDK_INT >= 19) {
+    if (com.google.android.exoplayer2.util.Util.SDK_INT >= 19) {
       timestampPoller = new AudioTimestampPoller(audioTrack);
       reset();
     } else {

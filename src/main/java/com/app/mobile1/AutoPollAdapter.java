@@ -159,7 +159,7 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
         TextView textView = (TextView) helper.getView(ViewIds5.tv_content);
 
         loadBadgeImages(textView, item, pos);
-        textView.setMovementMethod(LinkClickMovement.getInstance());
+        textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
 
         // Type -1 is drawn with its own background and colour and returns early. No long-click
         // listener is set here and no badges are built.

@@ -43,7 +43,7 @@ public final class AvcConfig {
         int length = data.readUnsignedShort();
         int offset = data.getPosition();
         data.skipBytes(length);
-        return CodecDataUtils.buildNalUnit(data.data, offset, length);
+        return com.google.android.exoplayer2.util.CodecSpecificDataUtil.buildNalUnit(data.data, offset, length);
     }
 
     /**

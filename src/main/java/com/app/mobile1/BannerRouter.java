@@ -106,7 +106,7 @@ public class BannerRouter {
             if (TextUtils.isEmpty(link)) {
                 return;
             }
-            LiveNavigator.openLiveRoom(activity, new LiveParams(link));
+            LiveNavigator.start(activity, new LiveParams(link));
             return;
         }
 

@@ -327,7 +327,7 @@ public class BarrageColorPopup {
             int verticalOffset = itemHeight + viewHeight + (int) activity.getResources().getDimension(DimenIds2.dp_6);
 
             // 显示 PopupWindow
-            PopupCompat.showAsDropDown(popupWindow, view, 0, -verticalOffset, Gravity.RIGHT);
+            androidx.core.widget.PopupWindowCompat.showAsDropDown(popupWindow, view, 0, -verticalOffset, Gravity.RIGHT);
         }
     }
 

@@ -16,7 +16,7 @@ public class BarrierAnchorRun extends ConstraintRunBase {
 
         // Only barriers are handled. Any other widget leaves the run unchanged.
         if (widget instanceof ConstraintBarrier) {
-            anchor.resolved = true;
+            start.resolved = true;
         } else {
             return;
         }
@@ -31,13 +31,13 @@ public class BarrierAnchorRun extends ConstraintRunBase {
             // Types 0 to 3 map to left, right, top and bottom. Each counted widget's matching edge
             // feeds the barrier anchor, which then drives the barrier's own start and end.
             case 0: {
-                anchor.side = AnchorNode.AnchorSide.LEFT;
+                start.side = AnchorNode.AnchorSide.LEFT;
                 for (int i = 0; i < barrier.widgetCount; i++) {
                     ConstraintWidget refWidget = barrier.widgets[i];
                     if (allowsGoneWidget || refWidget.getVisibility() != 8) {
                         AnchorNode node = refWidget.horizontalRun.start;
-                        node.targets.add(anchor);
-                        anchor.dependencies.add(node);
+                        node.targets.add(start);
+                        start.dependencies.add(node);
                     }
                 }
                 addTarget(widget.horizontalRun.start);
@@ -45,13 +45,13 @@ public class BarrierAnchorRun extends ConstraintRunBase {
             }
             break;
             case 1: {
-                anchor.side = AnchorNode.AnchorSide.RIGHT;
+                start.side = AnchorNode.AnchorSide.RIGHT;
                 for (int i = 0; i < barrier.widgetCount; i++) {
                     ConstraintWidget refWidget = barrier.widgets[i];
                     if (allowsGoneWidget || refWidget.getVisibility() != 8) {
                         AnchorNode node = refWidget.horizontalRun.end;
-                        node.targets.add(anchor);
-                        anchor.dependencies.add(node);
+                        node.targets.add(start);
+                        start.dependencies.add(node);
                     }
                 }
                 addTarget(widget.horizontalRun.start);
@@ -59,13 +59,13 @@ public class BarrierAnchorRun extends ConstraintRunBase {
             }
             break;
             case 2: {
-                anchor.side = AnchorNode.AnchorSide.TOP;
+                start.side = AnchorNode.AnchorSide.TOP;
                 for (int i = 0; i < barrier.widgetCount; i++) {
                     ConstraintWidget refWidget = barrier.widgets[i];
                     if (allowsGoneWidget || refWidget.getVisibility() != 8) {
                         AnchorNode node = refWidget.verticalRun.start;
-                        node.targets.add(anchor);
-                        anchor.dependencies.add(node);
+                        node.targets.add(start);
+                        start.dependencies.add(node);
                     }
                 }
                 addTarget(widget.verticalRun.start);
@@ -73,13 +73,13 @@ public class BarrierAnchorRun extends ConstraintRunBase {
             }
             break;
             case 3: {
-                anchor.side = AnchorNode.AnchorSide.BOTTOM;
+                start.side = AnchorNode.AnchorSide.BOTTOM;
                 for (int i = 0; i < barrier.widgetCount; i++) {
                     ConstraintWidget refWidget = barrier.widgets[i];
                     if (allowsGoneWidget || refWidget.getVisibility() != 8) {
                         AnchorNode node = refWidget.verticalRun.end;
-                        node.targets.add(anchor);
-                        anchor.dependencies.add(node);
+                        node.targets.add(start);
+                        start.dependencies.add(node);
                     }
                 }
                 addTarget(widget.verticalRun.start);
@@ -97,12 +97,12 @@ public class BarrierAnchorRun extends ConstraintRunBase {
                 case 0:
                 case 1: {
                     // Horizontally
-                    widget.setHorizontalDimension(anchor.value);
+                    widget.setHorizontalDimension(start.value);
                 }
                 break;
                 default: {
                     // Vertically
-                    widget.setVerticalDimension(anchor.value);
+                    widget.setVerticalDimension(start.value);
                 }
                 break;
             }
@@ -112,7 +112,7 @@ public class BarrierAnchorRun extends ConstraintRunBase {
     @Override
     public void reset() {
         dimension = null;
-        anchor.reset();
+        start.reset();
     }
 
     @Override
@@ -122,8 +122,8 @@ public class BarrierAnchorRun extends ConstraintRunBase {
     }
 
     private void addTarget(AnchorNode node) {
-        anchor.targets.add(node);
-        node.dependencies.add(anchor);
+        start.targets.add(node);
+        node.dependencies.add(start);
     }
 
     /**
@@ -138,7 +138,7 @@ public class BarrierAnchorRun extends ConstraintRunBase {
         int firstCenter = -1;
         // Starting at 0 means that if every dependency is negative, the maximum reported is 0.
         int lastCenter = 0;
-        for (AnchorNode node : anchor.dependencies) {
+        for (AnchorNode node : start.dependencies) {
             int value = node.value;
             if (firstCenter == -1 || value < firstCenter) {
                 firstCenter = value;
@@ -153,11 +153,11 @@ public class BarrierAnchorRun extends ConstraintRunBase {
         switch (type) {
             case 0:
             case 2: {
-                anchor.resolve(firstCenter + barrier.getMargin());
+                start.resolve(firstCenter + barrier.getMargin());
             }
             break;
             default: {
-                anchor.resolve(lastCenter + barrier.getMargin());
+                start.resolve(lastCenter + barrier.getMargin());
             }
             break;
         }

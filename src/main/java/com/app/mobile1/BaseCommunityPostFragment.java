@@ -19,7 +19,7 @@ import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.circle.ui.activity.SmartAlbumPreviewActivity;
 import com.fennevo.mobile.common.data.bean.VoteItem;
 import com.fennevo.mobile.common.sharesdk.ShareHelper;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.ui.community.bean.CommunityPlayInfo;
 import com.fennevo.mobile.kqd1.ui.community.bean.DeleteTopicDetial;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityBlockBean;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public abstract class BaseCommunityPostFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, BaseQuickAdapter2.OnItemChildClickListener {
 
-    public VoteEventController<CommunityPost> voteHandler;
+    public VoteEventController<CommunityPostList> voteHandler;
     public CommunityPostAdapter3 adapter;
     public CommunityModerator blockPopupHelper;
 
@@ -98,7 +98,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
         return placeholderView;
     }
 
-    private void onVoteItemClick(VoteLayout voteLayout, CommunityPost data, VoteItem voteItem) {
+    private void onVoteItemClick(VoteLayout voteLayout, CommunityPostList data, VoteItem voteItem) {
         if(voteHandler!=null){
             voteHandler.vote(voteLayout,data,voteItem);
         }
@@ -118,7 +118,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
 
         LiveEventBus.get("KEY_MAIN_HOME_TAB_SELECTED____",Boolean.class).observe(this,this::onHomeTabSelected);
         LiveEventBus.get("KEY_COMMUNITY_ADMIN_STATE_CHANGE",Integer.class).observe(this,this::onAdminStateChanged);
-        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT",CommunityPost.class).observe(this,this::onCommentCountIncreased);
+        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT",CommunityPostList.class).observe(this,this::onCommentCountIncreased);
         LiveEventBus.get("KEY_TOPIC_LIKE",String.class).observe(this,this::onTopicLiked);
         LiveEventBus.get("KEY_COMMUNITY_ADMIN_POST_DELETE",String.class).observe(this,this::onPostDeleted);
         LiveEventBus.get("KEY_ON_ACTIVITY_RESULT_EVENT", OnActivityResultEvent.class).observe(this, new Observer<OnActivityResultEvent>() {
@@ -186,7 +186,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
         }
     }
 
-    private void onCommentCountIncreased(CommunityPost model){
+    private void onCommentCountIncreased(CommunityPostList model){
         // For postType 1 the event carries a reply, so the count belongs to the post named by
         // replyId. A reply with replyId 42 adds one to the row whose id is "42". Otherwise the
         // event's own id is used.
@@ -201,8 +201,8 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
             int size = datas.size();
             for (int index = 0; index < size; index++) {
                 FeedItem item = datas.get(index);
-                if (item instanceof CommunityPost) {
-                    CommunityPost topicModel = (CommunityPost) item;
+                if (item instanceof CommunityPostList) {
+                    CommunityPostList topicModel = (CommunityPostList) item;
                     String id = topicModel.id;
                     int mSonNum = topicModel.sonNum;
                     // Ids are compared as strings, so the numeric ids above are converted with
@@ -228,8 +228,8 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
             int size = datas.size();
             for (int index = 0; index < size; index++) {
                 FeedItem item = datas.get(index);
-                if (item instanceof CommunityPost) {
-                    CommunityPost topicModel = (CommunityPost) item;
+                if (item instanceof CommunityPostList) {
+                    CommunityPostList topicModel = (CommunityPostList) item;
                     String mId = topicModel.id;
                     // Each event for the same id raises likeCount again, whether or not isLike was
                     // already true. For example, 5 becomes 6 and then 7.
@@ -255,8 +255,8 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
             int size = datas.size();
             for (int index = 0; index < size; index++) {
                 FeedItem item = datas.get(index);
-                if (item instanceof CommunityPost) {
-                    CommunityPost topicModel = (CommunityPost) item;
+                if (item instanceof CommunityPostList) {
+                    CommunityPostList topicModel = (CommunityPostList) item;
                     String mId = topicModel.id;
                     if (id.equals(mId)) {
                         try {
@@ -379,13 +379,13 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
     }
 
     /**
-     * Only CommunityPost rows open the detail screen. Other row types and null items are ignored.
+     * Only CommunityPostList rows open the detail screen. Other row types and null items are ignored.
      */
     private void onPostClick(BaseQuickAdapter2 adapter, View view, int position) {
         FeedItem item = this.adapter.getItem(position);
         if (item != null) {
-            if(item instanceof CommunityPost){
-                CommunityPost model = (CommunityPost) item;
+            if(item instanceof CommunityPostList){
+                CommunityPostList model = (CommunityPostList) item;
                 RecommendPlayerActivity.start(getActivity(), model.id);
             }
         }
@@ -398,8 +398,8 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
         try {
             int viewId = view.getId();
             Object object = adapter.getItem(position);
-            if (object != null && object instanceof CommunityPost) {
-                CommunityPost model = (CommunityPost) object;
+            if (object != null && object instanceof CommunityPostList) {
+                CommunityPostList model = (CommunityPostList) object;
                 Context context = null;
                 String handlerId = null;
                 // Without a userId the tap is ignored and no profile opens.
@@ -439,7 +439,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
                     // The whole adapter list is passed along with the clicked position, while the
                     // post data comes from the row at the tag position.
                     ArrayList<Object> list = (ArrayList<Object>) adapter.getData();
-                    CommunityPost post = (CommunityPost)this.adapter.getItem(itemPos);
+                    CommunityPostList post = (CommunityPostList)this.adapter.getItem(itemPos);
                     if(null!=post){
                         SelectNavigator.openForward(getActivity(), list,position, StringUtils7.truncateName(post.content), post.webShareUrl, post.content
                                 , post.webShareUrl, post.id, "2");
@@ -467,7 +467,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
                         ShareHelper.share(getActivity(), params);
                     }
                 } else if( ResIds.circle_button== viewId){
-                    CommunityPost communityPost = (CommunityPost) object;
+                    CommunityPostList communityPost = (CommunityPostList) object;
                     SmartAlbumPreviewActivity.start(getActivity(), communityPost.circleId);
                 }else if(ResIds.more_button == viewId){
                     // The anchor exists only while the row is laid out. If it is null, no menu is
@@ -495,8 +495,8 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
 
         FeedItem item = adapter.getItem(itemPosition);
         if (item != null) {
-            if(item instanceof CommunityPost){
-                CommunityPost model = (CommunityPost) item;
+            if(item instanceof CommunityPostList){
+                CommunityPostList model = (CommunityPostList) item;
                 CommunityLikeHelper.likePost(model.getId(),view,model,this);
             }
         }
@@ -512,12 +512,12 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
             try {
                 if (data != null) {
                     //刷新内容
-                    CommunityPost model = (CommunityPost) data.getSerializableExtra("return_data");
+                    CommunityPostList model = (CommunityPostList) data.getSerializableExtra("return_data");
                     if (model != null) {
                         // Uses the position field rather than anything in the intent. A row that
-                        // is not a CommunityPost throws ClassCastException, which the outer catch
+                        // is not a CommunityPostList throws ClassCastException, which the outer catch
                         // swallows.
-                        CommunityPost topModel = (CommunityPost) this.adapter.getItem(position);
+                        CommunityPostList topModel = (CommunityPostList) this.adapter.getItem(position);
                         if (null != topModel) {
                             // Updates the row only when it still has no replies and its id matches
                             // pendingPostId. The reply count then becomes 1 and the returned post
@@ -525,12 +525,12 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
                             if (topModel.sonNum == 0 && !TextUtils.isEmpty(pendingPostId) && pendingPostId.equals(topModel.id)) {
                                 topModel.sonNum = 1;
                                 try{
-                                    // The JSON round trip yields a separate CommunityPost
+                                    // The JSON round trip yields a separate CommunityPostList
                                     // instance, so setting view type 2 changes only the copy shown
                                     // as the latest reply.
                                     Gson gson = new Gson();
                                     String jsonString = gson.toJson(model);
-                                    CommunityPost lastModel = gson.fromJson(jsonString, CommunityPost.class);
+                                    CommunityPostList lastModel = gson.fromJson(jsonString, CommunityPostList.class);
                                     lastModel.setItemViewType(2);
                                     topModel.latestPost = lastModel;
                                     this.adapter.notifyItemChanged(position);
@@ -548,7 +548,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
 
         }else if(requestCode == 10086)
         {
-            VoteEventController<CommunityPost> voteHandler = this.voteHandler;
+            VoteEventController<CommunityPostList> voteHandler = this.voteHandler;
             if(voteHandler!=null){
                 voteHandler.handleActivityResult(requestCode,resultCode,data);
             }

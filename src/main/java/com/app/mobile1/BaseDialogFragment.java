@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -23,7 +24,7 @@ import androidx.fragment.app.FragmentManager;
  * Dialog base whose layout flags must be set before the view is created; applyWindowStyle and
  * onActivityCreated read them then.
  */
-public abstract class BaseDialogFragment extends AppDialogFragment implements View.OnClickListener {
+public abstract class BaseDialogFragment extends AppCompatDialogFragment implements View.OnClickListener {
 
     public AppCompatActivity activity;
     public View rootView;
@@ -119,7 +120,7 @@ public abstract class BaseDialogFragment extends AppDialogFragment implements Vi
      */
     public void showSafely(FragmentManager fm) {
         try{
-            show(fm, FragmentTags.getTag());
+            show(fm, getClass().getSimpleName());
         }catch (Exception e){
             e.printStackTrace();
         }

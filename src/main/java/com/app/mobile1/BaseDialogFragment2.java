@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -23,7 +24,7 @@ import androidx.fragment.app.FragmentManager;
  * initListener, then afterViewCreated in that order, so views can use loaded data and listeners
  * attach to views that already exist.
  */
-public abstract class BaseDialogFragment2 extends AppDialogFragment implements View.OnClickListener {
+public abstract class BaseDialogFragment2 extends AppCompatDialogFragment implements View.OnClickListener {
     public AppCompatActivity activity;
     public View rootView;
     public boolean viewCreated = false;
@@ -103,7 +104,7 @@ public abstract class BaseDialogFragment2 extends AppDialogFragment implements V
 
             // show() can throw, for example IllegalStateException after the host's state is saved.
             // It is only printed here, so the dialog simply does not appear.
-            show(fragmentManager, FragmentTags.a());
+            show(fragmentManager, getClass().getSimpleName());
 
         } catch (Exception e) {
             e.printStackTrace();

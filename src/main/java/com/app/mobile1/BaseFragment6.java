@@ -229,9 +229,9 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
             // logged, not thrown.
             if (loadingDialogRef == null || loadingDialogRef.get() == null) {
                 loadingDialogRef = new WeakReference<>(new LoadingDialog());
-                loadingDialogRef.get().setCancelableOutside(false);
+                loadingDialogRef.get().setDismissible(false);
             }
-            loadingDialogRef.get().setMessage(message).setImageRes(imgResId).show(getChildFragmentManager());
+            loadingDialogRef.get().setMessage(message).setIcon(imgResId).show(getChildFragmentManager());
         } catch (Throwable th) {
             Logger3.logError(getClass().getName() + " showDialogLoading crash:" + th.getMessage());
         }

@@ -47,7 +47,7 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
                 // The loop never stops early, so every row with the event's matchId is replaced
                 // and redrawn.
                 for (int position = 0; position < getDataList().size(); position++) {
-                    ListItem item = getDataList().get(position);
+                    ItemTyped item = getDataList().get(position);
                     if (item instanceof MatchScheduleScoreBean) {
                         MatchScheduleScoreBean scheduleScoreBean = (MatchScheduleScoreBean) item;
                         if (scheduleScoreBean != null && scheduleScoreBean.match != null) {
@@ -112,7 +112,7 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
     }
 
     @Override
-    public BaseQuickAdapter2<ListItem, BaseViewHolder2> createAdapter() {
+    public BaseQuickAdapter2<ItemTyped, BaseViewHolder2> createAdapter() {
         return new MatchScheduleAdapter(index, getDataList());
     }
 
@@ -230,7 +230,7 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
 
     @Override
     public int getExtraTopOffset() {
-        return AlertConfig.CURRENT.isEnabled() ? 1 : 2;
+        return AlertConfig.INSTANCE.isEnabled() ? 1 : 2;
     }
 
     @Override
@@ -296,8 +296,8 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
 
             return;
         }
-        List<ListItem> data = getAdapter().getData();
-        for (ListItem item : data) {
+        List<ItemTyped> data = getAdapter().getData();
+        for (ItemTyped item : data) {
             if (item instanceof MatchScheduleScoreBean) {
                 MatchScheduleScoreBean matchScheduleListItemBean = (MatchScheduleScoreBean) item;
                 // Rows whose id is missing from matchIds get focus 0, so the event replaces every
@@ -326,7 +326,7 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
         }
         // The view is inflated with no parent and is only attached by pushView.
         View inflate = getActivity().getLayoutInflater().inflate(R.layout.score_popup_layout, null);
-        inflate.findViewById(R.id.container).setBackground(ColorUtil.getDrawable(AlertConfig.CURRENT, R.drawable.bg_toast_match));
+        inflate.findViewById(R.id.container).setBackground(ColorUtil.getDrawable(getActivity(), R.drawable.bg_toast_match));
 
         TextView inforTv = (TextView) inflate.findViewById(R.id.inforTv);
 

@@ -20,7 +20,7 @@ import com.fennevo.mobile.common.sharesdk.ShareHelper;
 import com.fennevo.mobile.common.smartrefresh.CustomClassicsFooter;
 import com.fennevo.mobile.common.widget.dialog.ChoiceDialog;
 import com.fennevo.mobile.kqd1.data.AnchorZoneParams;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.EventData;
 import com.fennevo.mobile.kqd1.ui.community.bean.CommunityPlayInfo;
 import com.fennevo.mobile.kqd1.ui.community.view.RecommendPlayerActivity;
@@ -107,10 +107,10 @@ public class BaseListFragment3 extends BaseFragment {
             // Any exception in a child click is printed and swallowed, including an out-of-range
             // position from posts.get.
             try {
-                List<CommunityPost> posts = adapter.getData();
+                List<CommunityPostList> posts = adapter.getData();
                 if (posts == null || posts.isEmpty()) return;
 
-                CommunityPost post = posts.get(position);
+                CommunityPostList post = posts.get(position);
                 if (post == null) return;
 
                 if (view.getId() == R.id.h3) {//点赞
@@ -163,7 +163,7 @@ public class BaseListFragment3 extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter2 adapter1, View view, int position) {
                 try {
-                    CommunityPost post = adapter.getData().get(position);
+                    CommunityPostList post = adapter.getData().get(position);
                     RecommendPlayerActivity.start(context, "" + post.getId());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -172,9 +172,9 @@ public class BaseListFragment3 extends BaseFragment {
         });
 
         // A newly published post is put first with view type 2.
-        LiveEventBus.get("KEY_LIVE_ANCHOR_PUBLISH", CommunityPost.class).observe(this, new Observer<CommunityPost>() {
+        LiveEventBus.get("KEY_LIVE_ANCHOR_PUBLISH", CommunityPostList.class).observe(this, new Observer<CommunityPostList>() {
             @Override
-            public void onChanged(CommunityPost post) {
+            public void onChanged(CommunityPostList post) {
                 post.setItemViewType(2);
                 adapter.addData(0, post);
                 adapter.notifyDataSetChanged();
@@ -182,16 +182,16 @@ public class BaseListFragment3 extends BaseFragment {
             }
         });
 
-        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPost.class).observe(this, new Observer<CommunityPost>() {
+        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPostList.class).observe(this, new Observer<CommunityPostList>() {
             @Override
-            public void onChanged(CommunityPost post) {
+            public void onChanged(CommunityPostList post) {
                 // For postType 1 the reply id is matched, otherwise the post's own id. Only the
                 // first matching row gets its son count raised by one, for example 3 to 4.
                 String topicId = (post.getPostType() == 1) ? String.valueOf(post.getReplyId()) : String.valueOf(post.getId());
-                List<CommunityPost> posts = adapter.getData();
+                List<CommunityPostList> posts = adapter.getData();
                 if (posts == null || posts.size() == 0) return;
                 for (int i = 0; i < posts.size(); i++) {
-                    CommunityPost post1 = posts.get(i);
+                    CommunityPostList post1 = posts.get(i);
                     int sonNum = post1.getSonNum();
                     if (topicId.equals(post1.getId())) {
                         post1.setSonNum(sonNum + 1);
@@ -210,10 +210,10 @@ public class BaseListFragment3 extends BaseFragment {
         // repeated event for the same id adds one again.
         LiveEventBus.get("KEY_TOPIC_LIKE", String.class).observe(this, topicId -> {
             //更新列表中某个帖子的状态点赞
-            List<CommunityPost> posts = adapter.getData();
+            List<CommunityPostList> posts = adapter.getData();
             if (posts == null || posts.size() == 0) return;
             for (int i = 0; i < posts.size(); i++) {
-                CommunityPost post = posts.get(i);
+                CommunityPostList post = posts.get(i);
                 if (topicId.equals(post.getId())) {
                     post.setLike(true);
                     post.setLikeCount(post.getLikeCount() + 1);
@@ -266,9 +266,9 @@ public class BaseListFragment3 extends BaseFragment {
             }
         });
 
-        viewModel.refreshResult.observe(this, new Observer<Resource<List<CommunityPost>>>() {
+        viewModel.refreshResult.observe(this, new Observer<Resource<List<CommunityPostList>>>() {
             @Override
-            public void onChanged(Resource<List<CommunityPost>> result) {
+            public void onChanged(Resource<List<CommunityPostList>> result) {
                 // These steps run before the null check, so the loading state ends even when
                 // result is null.
                 BaseListFragment3.this.hideLoading();
@@ -300,9 +300,9 @@ public class BaseListFragment3 extends BaseFragment {
             }
         });
 
-        viewModel.loadMoreResult.observe(this, new Observer<Resource<List<CommunityPost>>>() {
+        viewModel.loadMoreResult.observe(this, new Observer<Resource<List<CommunityPostList>>>() {
             @Override
-            public void onChanged(Resource<List<CommunityPost>> result) {
+            public void onChanged(Resource<List<CommunityPostList>> result) {
                 BaseListFragment3.this.hideLoading();
                 BaseListFragment3.this.getRefreshLayout().l();
                 BaseListFragment3.this.getRefreshLayout().p();
@@ -459,19 +459,19 @@ public class BaseListFragment3 extends BaseFragment {
     }
 
     public final void observeTieReplies() {
-        LiveEventBus.get("key_author_replay_tie", CommunityPost.class).observe(this, new Observer<CommunityPost>() {
+        LiveEventBus.get("key_author_replay_tie", CommunityPostList.class).observe(this, new Observer<CommunityPostList>() {
             @Override
-            public void onChanged(CommunityPost post) {
+            public void onChanged(CommunityPostList post) {
                 if (post != null) {
                     // The copy arrives through a callback, and only a non-null copy is put at the
                     // top with view type 2.
-                    CommunityPost.clone(post, new ResultCallback4<CommunityPost>() {
+                    CommunityPostList.clone(post, new ResultCallback4<CommunityPostList>() {
                         @Override
-                        public void onResult(@Nullable CommunityPost result) {
+                        public void onResult(@Nullable CommunityPostList result) {
                             if (result != null) {
                                 result.setItemViewType(2);
 
-                                List<CommunityPost> posts = adapter.getData();
+                                List<CommunityPostList> posts = adapter.getData();
                                 if (posts == null)
                                     posts = new ArrayList<>();
                                 posts.add(0, result);
@@ -498,7 +498,7 @@ public class BaseListFragment3 extends BaseFragment {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new CommunityPostAdapter(getActivity(), new ArrayList<CommunityPost>());
+        adapter = new CommunityPostAdapter(getActivity(), new ArrayList<CommunityPostList>());
         recyclerView.setAdapter(adapter);
         playHelper.attach(getActivity(), recyclerView);
         initRefreshListener();

@@ -23,7 +23,7 @@ public abstract class BaseSizedTarget<T> implements ImageTarget<T> {
 	}
 	
 	public BaseSizedTarget(int width, int height) {
-		if (!CollectionUtils2.isValidDimensions(width, height)) {
+		if (!com.bumptech.glide.util.Util.isValidDimensions(width, height)) {
 			throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
 					+ " width: " + width + " and height: " + height);
 		}

@@ -88,7 +88,7 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
     }
 
     @Override
-    public BaseQuickAdapter2<ListItem, BaseViewHolder2> createAdapter() {
+    public BaseQuickAdapter2<ItemTyped, BaseViewHolder2> createAdapter() {
         return  new ScheduleAdapter(index, getDataList());
     }
 
@@ -321,12 +321,12 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
             // lastIndex capped at the last list position; for example, size 10 with lastIndex 12
             // gives 9.
             final int endOffset = getDataList().size() > lastIndex ? lastIndex : (getDataList().size() - 1);
-            TaskRunner.execute(new ApiTask<List<ListItem>, List<Integer>>(getDataList()) {
+            TaskRunner.execute(new ApiTask<List<ItemTyped>, List<Integer>>(getDataList()) {
                 @Override
-                public List<Integer> doInBackground(List<ListItem> dataList) {
+                public List<Integer> doInBackground(List<ItemTyped> dataList) {
                     List<Integer> nums = new ArrayList<>();
                     for (int i = startIndex; i <= dataList.size() - endOffset; i++) {
-                        ListItem item = dataList.get(i);
+                        ItemTyped item = dataList.get(i);
                         if (item instanceof MatchScheduleScoreBean) {
                             MatchScheduleScoreBean score = (MatchScheduleScoreBean) item;
                             if (score.match == null) {

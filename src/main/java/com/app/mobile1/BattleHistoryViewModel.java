@@ -35,7 +35,7 @@ public class BattleHistoryViewModel extends BaseViewModel {
 
         RequestBuilder requestBuilder = RequestBuilder.create(host);
 
-        AbstractWebServices abstractWebServices = resolveApi(requestBuilder);
+        RequestBuilder abstractWebServices = resolveApi(requestBuilder);
 
         // This map step runs on the executor thread, before observeOn switches to the main thread.
         final Single<CsDataBattleRes> single = abstractWebServices

@@ -135,7 +135,7 @@ public class BettingFragment extends BaseFragment6 {
      */
     private void updateBalance(UserInfo user) {
         if (loadingPopup != null) {
-            loadingPopup.dismiss();
+            loadingPopup.hide();
         }
 
         if (user == null) {
@@ -183,7 +183,7 @@ public class BettingFragment extends BaseFragment6 {
      * Does nothing unless a dialog is still held. On success the sheet closes one second later
      * through closeAndNotify; on failure the loading dialog goes and the error is shown.
      */
-    private void handleBetResult(LiveDataResult result) {
+    private void handleBetResult(Resource result) {
         try {
             if (getDialogRef() == null || getDialogRef().get() == null) {
                 return;
@@ -206,7 +206,7 @@ public class BettingFragment extends BaseFragment6 {
      * Picks the odds row by position: 0 for handicap, 1 for over/under, 2 for the firstTitle play.
      * The list must be long enough for that index. Any other play type leaves the slip unchanged.
      */
-    private void handleOddsResult(LiveDataResult result) {
+    private void handleOddsResult(Resource result) {
         if (result.isSuccessed()) {
             List<DetailsIndexItem> indexItems = (List<DetailsIndexItem>) result.getData();
             DetailsIndexItem item = null;
@@ -293,9 +293,9 @@ public class BettingFragment extends BaseFragment6 {
      * Reads the match from the view model's cached item, not from result. Nothing changes until
      * that item exists.
      */
-    private void handleMatchInfo(LiveDataResult result) {
+    private void handleMatchInfo(Resource result) {
         if (result.isSuccessed()) {
-            MatchItemBean item = viewModel.matchItemLiveData.getMatchItem();
+            MatchItemBean item = viewModel.matchItemLiveData.getValidValue();
             if (item == null) {
                 return;
             }

@@ -13,7 +13,7 @@ public final class BitmaskShortOperation extends ByteSink {
 
     @Override
     public void writeTo(AiFormatSpec writer, byte[] binary) {
-        writer.putBits(value, bitIndex);
+        writer.appendBits(value, bitIndex);
     }
 
     @Override

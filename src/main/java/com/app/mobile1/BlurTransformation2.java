@@ -72,9 +72,9 @@ public class BlurTransformation2 extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        int hashCode = HashUtils.hash(sampleSize);
-        hashCode = HashUtils.combine(targetWidth, hashCode);
-        hashCode = HashUtils.combine(className.hashCode(), hashCode);
+        int hashCode = com.bumptech.glide.util.Util.hashCode(sampleSize);
+        hashCode = com.bumptech.glide.util.Util.hashCode(targetWidth, hashCode);
+        hashCode = com.bumptech.glide.util.Util.hashCode(className.hashCode(), hashCode);
         return hashCode;
     }
 

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -7,16 +8,16 @@ import com.bumptech.glide.util.ByteBufferUtil;
 import java.nio.ByteBuffer;
 
 /**
- * Exposes the buffer held by an AnimatedImageDrawable as a byte array resource. Nothing is
+ * Exposes the buffer held by a GifDrawable as a byte array resource. Nothing is
  * re-encoded here.
  */
-public class ByteBufferTranscoder implements Transcoder<AnimatedImageDrawable, byte[]> {
+public class ByteBufferTranscoder implements Transcoder<GifDrawable, byte[]> {
 
     @Nullable
     @Override
-    public Resource<byte[]> transcode(@NonNull Resource<AnimatedImageDrawable> toTranscode, @NonNull Options options) {
-        AnimatedImageDrawable imageDrawable = toTranscode.get();
-        ByteBuffer buffer = imageDrawable.getByteBuffer();
+    public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode, @NonNull Options options) {
+        GifDrawable imageDrawable = toTranscode.get();
+        ByteBuffer buffer = imageDrawable.getBuffer();
 
         byte[] bytes = ByteBufferUtil.toBytes(buffer);
         return new BytesResource(bytes);

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import android.text.TextUtils;
 import android.graphics.Color;
 import android.text.Html;
 import android.widget.ImageView;
@@ -29,16 +30,16 @@ public class CareerStatAdapter extends MultiItemAdapter<BasketBallPlayerCareerSt
                 if (seasonMode) {
                     helper.setText(ViewIds4.tv_season_name, item.getSeasonName());
                     helper.setText(ViewIds4.tv_team_name, item.getTeamName());
-                    helper.setText(ViewIds4.tv_stat_1, StatTextUtils.isEmpty(item.playerCount) ? notAvailableHint : item.playerCount);
-                    helper.setText(ViewIds4.tv_stat_2, StatTextUtils.isEmpty(item.points) ? notAvailableHint : item.points);
-                    helper.setText(ViewIds4.tv_stat_3, StatTextUtils.isEmpty(item.rebounds) ? notAvailableHint : item.rebounds);
-                    helper.setText(ViewIds4.tv_stat_4, StatTextUtils.isEmpty(item.assists) ? notAvailableHint : item.assists);
-                    helper.setText(ViewIds4.tv_stat_5, StatTextUtils.isEmpty(item.steals) ? notAvailableHint : item.steals);
-                    helper.setText(ViewIds4.tv_stat_6, StatTextUtils.isEmpty(item.blocks) ? notAvailableHint : item.blocks);
-                    helper.setText(ViewIds4.tv_stat_7, StatTextUtils.isEmpty(item.turnovers) ? notAvailableHint : item.turnovers);
-                    helper.setText(ViewIds4.tv_stat_8, StatTextUtils.isEmpty(item.personalFouls) ? notAvailableHint : item.personalFouls);
+                    helper.setText(ViewIds4.tv_stat_1, TextUtils.isEmpty(item.playerCount) ? notAvailableHint : item.playerCount);
+                    helper.setText(ViewIds4.tv_stat_2, TextUtils.isEmpty(item.points) ? notAvailableHint : item.points);
+                    helper.setText(ViewIds4.tv_stat_3, TextUtils.isEmpty(item.rebounds) ? notAvailableHint : item.rebounds);
+                    helper.setText(ViewIds4.tv_stat_4, TextUtils.isEmpty(item.assists) ? notAvailableHint : item.assists);
+                    helper.setText(ViewIds4.tv_stat_5, TextUtils.isEmpty(item.steals) ? notAvailableHint : item.steals);
+                    helper.setText(ViewIds4.tv_stat_6, TextUtils.isEmpty(item.blocks) ? notAvailableHint : item.blocks);
+                    helper.setText(ViewIds4.tv_stat_7, TextUtils.isEmpty(item.turnovers) ? notAvailableHint : item.turnovers);
+                    helper.setText(ViewIds4.tv_stat_8, TextUtils.isEmpty(item.personalFouls) ? notAvailableHint : item.personalFouls);
 
-                    helper.setText(ViewIds4.tv_stat_9, StatTextUtils.isEmpty(item.plusMinus) ? notAvailableHint : item.plusMinus);
+                    helper.setText(ViewIds4.tv_stat_9, TextUtils.isEmpty(item.plusMinus) ? notAvailableHint : item.plusMinus);
                     helper.setTextColor(ViewIds4.tv_stat_9, Color.parseColor("#f26161"));
                 } else {
                     helper.setText(ViewIds4.tv_season_name, item.getSeasonName());
@@ -50,13 +51,13 @@ public class CareerStatAdapter extends MultiItemAdapter<BasketBallPlayerCareerSt
                     ImageView logoImg = helper.getView(ViewIds4.iv_team_logo);
                     ImageLoadUtils.loadCoverImage(mContext, item.teamLogo, logoImg);
 
-                    helper.setText(ViewIds4.tv_stat_2, StatTextUtils.isEmpty(item.playerCount) ? notAvailableHint : item.playerCount);
-                    helper.setText(ViewIds4.tv_stat_3, StatTextUtils.isEmpty(item.firstCount) ? notAvailableHint : item.firstCount);
+                    helper.setText(ViewIds4.tv_stat_2, TextUtils.isEmpty(item.playerCount) ? notAvailableHint : item.playerCount);
+                    helper.setText(ViewIds4.tv_stat_3, TextUtils.isEmpty(item.firstCount) ? notAvailableHint : item.firstCount);
                     helper.setText(ViewIds4.tv_stat_4, (item.playerTime == 0) ? "-" : ((int) item.playerTime) + "");
-                    helper.setText(ViewIds4.tv_stat_5, StatTextUtils.isEmpty(item.goals) ? notAvailableHint : item.goals);
-                    helper.setText(ViewIds4.tv_stat_6, StatTextUtils.isEmpty(item.assists) ? notAvailableHint : item.assists);
-                    helper.setText(ViewIds4.tv_stat_7, StatTextUtils.isEmpty(item.yellowCards) ? notAvailableHint : item.yellowCards);
-                    helper.setText(ViewIds4.tv_stat_8, StatTextUtils.isEmpty(item.redCards) ? notAvailableHint : item.redCards);
+                    helper.setText(ViewIds4.tv_stat_5, TextUtils.isEmpty(item.goals) ? notAvailableHint : item.goals);
+                    helper.setText(ViewIds4.tv_stat_6, TextUtils.isEmpty(item.assists) ? notAvailableHint : item.assists);
+                    helper.setText(ViewIds4.tv_stat_7, TextUtils.isEmpty(item.yellowCards) ? notAvailableHint : item.yellowCards);
+                    helper.setText(ViewIds4.tv_stat_8, TextUtils.isEmpty(item.redCards) ? notAvailableHint : item.redCards);
 
                     String status = "";
                     if (item.score > 9.5) {

@@ -53,7 +53,7 @@ public final class ChannelMappingProcessor extends BaseSampleProcessor {
 
     @Override
     public void queueInput(ByteBuffer inputBuffer) {
-        int[] outputChannels = Checks.checkNotNull(this.outputChannels);
+        int[] outputChannels = androidx.core.util.Preconditions.checkNotNull(this.outputChannels);
         // Prepare output.
         int position = inputBuffer.position();
         int limit = inputBuffer.limit();

@@ -27,11 +27,11 @@ public class CharsetCodec {
     }
 
     /**
-     * Encodes with CharsetHolder.DEFAULT_CHARSET. A null string gives null rather than an
+     * Encodes with UTF-8. A null string gives null rather than an
      * exception.
      */
     public static byte[] encode(final String string) {
-        return encode(string, CharsetHolder.DEFAULT_CHARSET);
+        return encode(string, java.nio.charset.StandardCharsets.UTF_8);
     }
 
     public static byte[] encode(final String string, final Charset charset) {
@@ -48,7 +48,7 @@ public class CharsetCodec {
      *         charset, or null if the input byte array was null.
      */
     public static String decode(final byte[] bytes) {
-        return decode(bytes, CharsetHolder.DEFAULT_CHARSET);
+        return decode(bytes, java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /**

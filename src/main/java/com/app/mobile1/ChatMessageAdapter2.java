@@ -104,17 +104,17 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         // This runs before renderText so that missing drawables get requested. The first render
         // uses whatever is cached, and imageLoadCallback renders again once loads finish.
         bindWealthImages(textView, body, pos);
-        textView.setMovementMethod(LinkClickMovement.getInstance());
+        textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         // Type -1 returns early. It gets a fixed background and plain colored content, and skips
         // renderText, the long-click listener and the visibility rules below.
         if (body.getMsgType() == -1) {
             textView.setVisibility(View.VISIBLE);
-            centerLayout.setBackgroundColor(ColorHelper.getColor(mContext, ColorRes4.na));
+            centerLayout.setBackgroundColor(ContextResources.getColor(mContext, ColorRes4.na));
             boolean isDark = AppConfig.getInstance().isNightMode();
             textView.setText(
-                    SpanUtils2.colorSpan(body.getContent(), ColorHelper.getColor(mContext, isDark ? ColorRes4.s0 : ColorRes4.s0)));
-            centerLayout.setMinimumHeight((int) AppResources.getDimension(DimenIds2.dp_33));
-            setVerticalMargin(centerLayout, (int) AppResources.getDimension(DimenIds2.dp_2));
+                    SpanUtils2.colorSpan(body.getContent(), ContextResources.getColor(mContext, isDark ? ColorRes4.s0 : ColorRes4.s0)));
+            centerLayout.setMinimumHeight((int) ResourceUtils.getDimension(DimenIds2.dp_33));
+            setVerticalMargin(centerLayout, (int) ResourceUtils.getDimension(DimenIds2.dp_2));
             // Line count is only known after layout, so the padding is set in a posted runnable.
             // Wrapped text gets vertical padding; a single line gets none.
             textView.post(new Runnable() {
@@ -122,8 +122,8 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
                 public void run() {
                     if (textView.getLineCount() > 1) {
                         textView.setPadding(textView.getPaddingLeft(),
-                                ((int) AppResources.getDimension(DimenIds2.dp_6)), textView.getPaddingRight(),
-                                (int) AppResources.getDimension(DimenIds2.dp_8));
+                                ((int) ResourceUtils.getDimension(DimenIds2.dp_6)), textView.getPaddingRight(),
+                                (int) ResourceUtils.getDimension(DimenIds2.dp_8));
                     } else {
                         textView.setPadding(textView.getPaddingLeft(), 0, textView.getPaddingRight(), 0);
                     }
@@ -222,8 +222,8 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
                 public void run() {
                     if (textView.getLineCount() > 1) {
                         textView.setPadding(textView.getPaddingLeft(),
-                                (int) AppResources.getDimension(DimenIds2.dp_6), textView.getPaddingRight(),
-                                (int) AppResources.getDimension(DimenIds2.dp_8));
+                                (int) ResourceUtils.getDimension(DimenIds2.dp_6), textView.getPaddingRight(),
+                                (int) ResourceUtils.getDimension(DimenIds2.dp_8));
                     } else {
                         textView.setPadding(textView.getPaddingLeft(), 0, textView.getPaddingRight(), 0);
                     }
@@ -316,10 +316,10 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         // logged-in user, or when the sender is noble or has a wealth image.
         if (13 == body.getMsgType()
                 || 15 == body.getMsgType()) {
-            backgroundColor = ColorHelper.getColor(centerLayout.getContext(), ColorRes4.qf);
+            backgroundColor = ContextResources.getColor(centerLayout.getContext(), ColorRes4.qf);
         } else if (11 == body.getMsgType()) {
             if (AppConfig.getInstance().isNightMode()) {
-                backgroundColor = ColorHelper.getColor(centerLayout.getContext(), ColorRes4.qf);
+                backgroundColor = ContextResources.getColor(centerLayout.getContext(), ColorRes4.qf);
             } else {
                 String botColor = body.getColorBarrageBotColor();
                 if (!TextUtils.isEmpty(botColor)) {
@@ -338,7 +338,7 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         } else if ((UserSession.getUserInfo() != null
                         && ("" + UserSession.getUserInfo().getUid()).equals(body.getLinkUserId()))
                 || isNoble(body) || hasWealthImage(body)) {
-            backgroundColor = ColorHelper.getColor(centerLayout.getContext(), ColorRes4.qf);
+            backgroundColor = ContextResources.getColor(centerLayout.getContext(), ColorRes4.qf);
         } else {
             backgroundColor = Color.TRANSPARENT;
         }
@@ -346,10 +346,10 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         // Highlighted rows get a dp_33 minimum height and dp_2 vertical margins. Transparent rows
         // get dp_28 and no margin.
         if (backgroundColor != Color.TRANSPARENT) {
-            centerLayout.setMinimumHeight((int) AppResources.getDimension(DimenIds2.dp_33));
-            setVerticalMargin(centerLayout, (int) AppResources.getDimension(DimenIds2.dp_2));
+            centerLayout.setMinimumHeight((int) ResourceUtils.getDimension(DimenIds2.dp_33));
+            setVerticalMargin(centerLayout, (int) ResourceUtils.getDimension(DimenIds2.dp_2));
         } else {
-            centerLayout.setMinimumHeight((int) AppResources.getDimension(DimenIds2.dp_28));
+            centerLayout.setMinimumHeight((int) ResourceUtils.getDimension(DimenIds2.dp_28));
             setVerticalMargin(centerLayout, 0);
         }
     }
@@ -363,7 +363,7 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
      * icon and 3 for message text. Empty display text gets no span.
      */
     public final SpannableString createClickableSpan(String text,final int color, final ChatMsgBody body, final int pos, final int type) {
-        SpannableString span = new SpannableString(StringHelper.toDisplayText(text));
+        SpannableString span = new SpannableString(StringUtils.nullToEmpty(text));
         if (span.length() > 0) {
             span.setSpan(new ClickableSpan() {
                 @Override
@@ -432,7 +432,7 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         if (msgType == 17 || msgType == 18) {
             Drawable drawable = mContext.getResources().getDrawable(DrawableIds.fn);
             if (drawable != null) {
-                drawable.setBounds(0, 0, (int) AppResources.getDimension(DimenIds2.dp_20), (int) AppResources.getDimension(DimenIds2.dp_20));
+                drawable.setBounds(0, 0, (int) ResourceUtils.getDimension(DimenIds2.dp_20), (int) ResourceUtils.getDimension(DimenIds2.dp_20));
                 ssb.append(SpanUtils2.imageSpan(ideographicSpace, drawable));
                 ssb.append(space);
             }
@@ -504,7 +504,7 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
 
     public final SpannableStringBuilder buildRetryIcon() {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        Drawable drawable = AppResources.getDrawable(DrawableIds.j6x);
+        Drawable drawable = ResourceUtils.getDrawable(DrawableIds.j6x);
         if (drawable != null) {
             drawable.setBounds(0, 0, smallIconSize, smallIconSize);
             ssb.append(space);
@@ -520,7 +520,7 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         if (nobleLevel <= 0) {
             return ssb;
         }
-        Drawable drawable = AppResources.getDrawable(NobilityResourceHelper.getNobleIconRes(nobleLevel));
+        Drawable drawable = ResourceUtils.getDrawable(NobilityResourceHelper.getNobleIconRes(nobleLevel));
         if (drawable != null) {
             drawable.setBounds(0, 0, levelIconSize, levelIconSize);
             ssb.append(SpanUtils2.imageSpan(ideographicSpace, drawable));
@@ -790,9 +790,9 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
             }
 
             if (UserSession.isLogin()) {
-                AppResources.openWebPage(fullUrl + "?channel=" + UserSession.getUserId()  + "&tag=" + tag);
+                ResourceUtils.openLink(fullUrl + "?channel=" + UserSession.getUserId()  + "&tag=" + tag);
             }else{
-                AppResources.openWebPage(fullUrl  + "?tag=" + tag);
+                ResourceUtils.openLink(fullUrl  + "?tag=" + tag);
             }
 
         }
@@ -815,9 +815,9 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
             }
 
             if (UserSession.isLogin()) {
-                AppResources.openWebPage(fullUrl + "?channel=" + UserSession.getUserId()  + "&tag=" + tag);
+                ResourceUtils.openLink(fullUrl + "?channel=" + UserSession.getUserId()  + "&tag=" + tag);
             }else{
-                AppResources.openWebPage(fullUrl  + "?tag=" + tag);
+                ResourceUtils.openLink(fullUrl  + "?tag=" + tag);
             }
 
         }

@@ -287,7 +287,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         // 装载图片
         loadImages(textView, body, pos);
         // 让ClickableSpan可以响应点击
-        textView.setMovementMethod(LinkClickMovement.getInstance());
+        textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         // Type -1 is a system notice: fixed background and text color, no icons or clickable
         // spans, and no long-click handler set here.
         if (body.getMsgType() == -1) {

@@ -40,7 +40,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHolde
      * Runs when queued drawables finish loading and re-renders that message into its text view.
      * Targets missing a view or a body are ignored.
      */
-    public ListCallback<DrawableCache.DrawableTarget> imageCallback = new ListCallback<DrawableCache.DrawableTarget>() {
+    public ResultCallback4<DrawableCache.DrawableTarget> imageCallback = new ResultCallback4<DrawableCache.DrawableTarget>() {
         @Override
         public void onResult(@NonNull DrawableCache.DrawableTarget target) {
             if (target != null && target.textView != null && target.body != null) {
@@ -119,7 +119,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHolde
             span.append(itemText);
             appendActionLink(span, item, position);
             wealthContentView.setText(span);
-            wealthContentView.setMovementMethod(LinkClickMovement.getInstance());
+            wealthContentView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
             rootLayout.setMinimumHeight((int) AppContext2.getDimension(Dimens.dp_33));
             setVerticalMargins(rootLayout, (int) AppContext2.getDimension(Dimens.dp_2));
         } else {
@@ -131,7 +131,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHolde
             // The image load is started before the message type is checked, so it also runs for
             // system messages.
             loadInlineImages(defaultContentView, item, position);
-            defaultContentView.setMovementMethod(LinkClickMovement.getInstance());
+            defaultContentView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
             // Type -1 is drawn as plain coloured text with no badge, name, action icon or
             // long-click listener.
             if (item.getMsgType() == -1) {

@@ -286,11 +286,11 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
         if (user != null) {
             currentUserId = user.getUid().toLong()
         }
-        var nickNameColor = AppResources.getColor(ColorRes7.c9)
+        var nickNameColor = ResourceUtils.getColor(ColorRes7.c9)
         if (item.getFontColor() != null) {
-            nickNameColor = AppResources.getColor(if (item.getUserId() == currentUserId.toString()) ColorRes7.dx else ColorRes7.dd)
+            nickNameColor = ResourceUtils.getColor(if (item.getUserId() == currentUserId.toString()) ColorRes7.dx else ColorRes7.dd)
         } else {
-            nickNameColor = AppResources.getColor(ColorRes7.k2)
+            nickNameColor = ResourceUtils.getColor(ColorRes7.k2)
         }
         // Text order is badges, then "nick:  ", then the optional @mention, then the body, then a
         // trailing space.
@@ -620,7 +620,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
     fun clearHighlight(view: View) {
         if (view is TextView) {
             view.setHighlightColor(
-                AppResources.getAppContext().getResources().getColor(android.R.color.transparent)
+                ResourceUtils.getAppContext().getResources().getColor(android.R.color.transparent)
             )
         }
     }

@@ -220,7 +220,7 @@ public class ChatMsgAdapter3 extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
         loadImages(textView, body, position);
 
         // The link movement method is required for the ClickableSpans to receive taps.
-        textView.setMovementMethod(LinkClickMovement.getInstance());
+        textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         
         if (body.getMsgType() == -1) {
             item.setBackgroundColor(0xfff8faff);

@@ -36,7 +36,7 @@ public class ChatRoomPresenter {
         this.fragment = fragment;
         // Stored as empty rather than null. An empty chatId makes the session filter below let
         // every message through.
-        this.chatId = StringHelper.nullToEmpty(chatId);
+        this.chatId = StringUtils.nullToEmpty(chatId);
         observeEvents();
     }
 
@@ -85,8 +85,8 @@ public class ChatRoomPresenter {
         // Reset before joining so isInRoom reports false until this join succeeds. After each
         // successful join the count is 1.
         enterCount = 0;
-        Logger3.info("聊天室/enter", "开始进入聊天室/chatId=" + StringHelper.nullToEmpty(chatId) + "defCount=50");
-        ChatRoomManager.getInstance().joinRoom(StringHelper.nullToEmpty(chatId), 50, new OnResultListener() {
+        Logger3.info("聊天室/enter", "开始进入聊天室/chatId=" + StringUtils.nullToEmpty(chatId) + "defCount=50");
+        ChatRoomManager.getInstance().joinRoom(StringUtils.nullToEmpty(chatId), 50, new OnResultListener() {
             @Override
             public void onSuccess() {
                 // The result is handled on the UI thread. The callback fires only while the
@@ -146,8 +146,8 @@ public class ChatRoomPresenter {
      * after leaving.
      */
     public void leaveRoom() {
-        Logger3.info("聊天室/leave", "开始离开聊天室chatId=" + StringHelper.nullToEmpty(chatId));
-        ChatRoomManager.getInstance().leaveRoom(StringHelper.nullToEmpty(chatId), new OnResultListener() {
+        Logger3.info("聊天室/leave", "开始离开聊天室chatId=" + StringUtils.nullToEmpty(chatId));
+        ChatRoomManager.getInstance().leaveRoom(StringUtils.nullToEmpty(chatId), new OnResultListener() {
             @Override
             public void onSuccess() {
                 Logger3.info("聊天室/leave", "离开聊天室成功");

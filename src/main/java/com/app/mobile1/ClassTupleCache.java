@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import androidx.collection.ArrayMap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -11,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class ClassTupleCache {
     public final AtomicReference<ClassTuple> reusableKey = new AtomicReference<>();
-    public final LookupMap<ClassTuple, List<Class<?>>> cache = new LookupMap<>();
+    public final ArrayMap<ClassTuple, List<Class<?>>> cache = new ArrayMap<>();
 
     @Nullable
     public List<Class<?>> getCachedClasses(

@@ -156,20 +156,20 @@ public class CollectionListFragment extends BaseFragment2 {
 
     }
 
-    private void onCollectionNewsLoaded(LiveDataResult result) {
+    private void onCollectionNewsLoaded(Resource result) {
         if (result.getData() != null && ((CollectionNews) result.getData()).getList() != null) {
             // Copied into a new list, so the response's own list is never modified.
             addItems(new LinkedList<>(((CollectionNews) result.getData()).getList()));
         }
     }
 
-    private void onCommunityPostLoaded(LiveDataResult result) {
+    private void onCommunityPostLoaded(Resource result) {
         if (result.getData() != null && ((CommunityPost) result.getData()).getList() != null) {
             addItems(new LinkedList<>(((CommunityPost) result.getData()).getList()));
         }
     }
 
-    private void onMicroVideoLoaded(LiveDataResult result) {
+    private void onMicroVideoLoaded(Resource result) {
         if (result.getData() != null && ((MicroVideo) result.getData()).getList() != null) {
             addItems(new LinkedList<>(((MicroVideo) result.getData()).getList()));
         }
@@ -281,13 +281,13 @@ public class CollectionListFragment extends BaseFragment2 {
         return items;
     }
 
-    private void onCollectionNewsResult(LiveDataResult result) {
+    private void onCollectionNewsResult(Resource result) {
         if (result.getData() != null && ((CollectionNews) result.getData()).getList() != null) {
             addItems(new LinkedList<>(((CollectionNews) result.getData()).getList()));
         }
     }
 
-    private void onCommunityPostResult(LiveDataResult result) {
+    private void onCommunityPostResult(Resource result) {
         if (result.getData() != null && ((CommunityPost) result.getData()).getList() != null) {
             addItems(new LinkedList<>(((CommunityPost) result.getData()).getList()));
         }

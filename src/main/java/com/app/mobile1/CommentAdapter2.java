@@ -19,12 +19,12 @@ import java.util.List;
  * Flat comment list. Type 1 is the main layout, 2 the sub layout, 3 the header and 4 the empty
  * row. Items of type 1 and 2 must be CommentBean.ListBean, or the cast in convert fails.
  */
-public class CommentAdapter2 extends BaseItemAdapter<ListItem, BaseViewHolder2> {
+public class CommentAdapter2 extends BaseItemAdapter<ItemTyped, BaseViewHolder2> {
 
 
     public OnReplyClickListener listener;
 
-    public CommentAdapter2(@Nullable List<ListItem> data) {
+    public CommentAdapter2(@Nullable List<ItemTyped> data) {
         super(data);
         addItemType(1, LayoutRes4.item_comment_main);
         addItemType(2, LayoutRes4.item_comment_sub);
@@ -33,7 +33,7 @@ public class CommentAdapter2 extends BaseItemAdapter<ListItem, BaseViewHolder2> 
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, ListItem data, int positionInAdapter) {
+    public void convert(BaseViewHolder2 holder, ItemTyped data, int positionInAdapter) {
         int itemType = data.getItemType();
         // Unknown item types bind nothing.
         switch (itemType) {
@@ -53,10 +53,10 @@ public class CommentAdapter2 extends BaseItemAdapter<ListItem, BaseViewHolder2> 
         }
     }
 
-    public final void bindEmptyItem(BaseViewHolder2 holder, ListItem data) {
+    public final void bindEmptyItem(BaseViewHolder2 holder, ItemTyped data) {
     }
 
-    public final void bindHeaderItem(BaseViewHolder2 holder, ListItem item) {
+    public final void bindHeaderItem(BaseViewHolder2 holder, ItemTyped item) {
         LinearLayout head_Layout = holder.getView(ResIds.ll_header);
         // The tag holds the item type, so the child-click handler can tell which row type was
         // tapped.

@@ -94,7 +94,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
      * isReply, item and position. That is also why the null check that follows always builds a new
      * dialog.
      */
-    public final void showInputDialog(final View view, final boolean isReply, final ListItem item, final int position) {
+    public final void showInputDialog(final View view, final boolean isReply, final ItemTyped item, final int position) {
         dismissInputDialog();
 
         // The tapped row is scrolled up by its own top while the keyboard is open. topOffset keeps
@@ -204,7 +204,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                     RecyclerView.Adapter adapter;
                     if (pendingPosition >= 0) {
                         // a single item of type 4 is the empty-list placeholder
-                        if (replyAdapter.getData().size() == 1 && ((ListItem) replyAdapter.getData().get(0)).getItemType() == 4) {
+                        if (replyAdapter.getData().size() == 1 && ((ItemTyped) replyAdapter.getData().get(0)).getItemType() == 4) {
                             replyAdapter.getData().clear();
                         }
                         CommentBean.ListBean listBean = (CommentBean.ListBean) replyAdapter.getData().get(0);
@@ -233,7 +233,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                     } else if (commentAdapter == null) {
                         return;
                     } else {
-                        if (commentAdapter.getData().size() == 1 && ((ListItem) commentAdapter.getData().get(0)).getItemType() == 4) {
+                        if (commentAdapter.getData().size() == 1 && ((ItemTyped) commentAdapter.getData().get(0)).getItemType() == 4) {
                             commentAdapter.getData().clear();
                         }
                         PublishCommentResBean bean = result.getData();
@@ -318,7 +318,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                     if (commentAdapter.getData() == null) {
                         commentAdapter.setNewData(list2);
                     } else {
-                        if (commentAdapter.getData().size() == 1 && ((ListItem) commentAdapter.getData().get(0)).getItemType() == 4) {
+                        if (commentAdapter.getData().size() == 1 && ((ItemTyped) commentAdapter.getData().get(0)).getItemType() == 4) {
                             commentAdapter.getData().clear();
                         }
                         commentAdapter.getData().addAll(list2);
@@ -330,8 +330,8 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                 } else if (result.getErrorCode() == Integer.MIN_VALUE) {
                     // A single anonymous item of type 4 acts as the empty-list placeholder. Other
                     // branches look for this item and remove it before adding real rows.
-                    List<ListItem> listItems = new ArrayList<>();
-                    listItems.add(new ListItem() {
+                    List<ItemTyped> listItems = new ArrayList<>();
+                    listItems.add(new ItemTyped() {
                         @Override
                         public int getItemType() {
                             return 4;
@@ -368,7 +368,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                     if (replyAdapter.getData() == null) {
                         replyAdapter.setNewData(list2);
                     } else {
-                        if (replyAdapter.getData().size() == 1 && ((ListItem) replyAdapter.getData().get(0)).getItemType() == 4) {
+                        if (replyAdapter.getData().size() == 1 && ((ItemTyped) replyAdapter.getData().get(0)).getItemType() == 4) {
                             replyAdapter.getData().clear();
                         }
                         replyAdapter.getData().addAll(list2);
@@ -418,7 +418,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                         return;
                     }
                     if (view.getId() == ResIds.replyTextId) {
-                        showInputDialog((View) view.getParent(), true, (ListItem) replyAdapter.getData().get(position2), position2);
+                        showInputDialog((View) view.getParent(), true, (ItemTyped) replyAdapter.getData().get(position2), position2);
                     } else if (view.getId() != ResIds.likeIconId) {
                     } else {
                         CommentBean.ListBean listBean2 = (CommentBean.ListBean) replyAdapter.getData().get(position2);
@@ -567,7 +567,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                     onFooterClick();
                 } else if (view.getId() == ResIds.replyTextId) {
                     // The -1 routes this reply's publish result to the comment-list branch.
-                    showInputDialog((View) view.getParent(), false, (ListItem) commentAdapter.getData().get(position), -1);
+                    showInputDialog((View) view.getParent(), false, (ItemTyped) commentAdapter.getData().get(position), -1);
                 } else if (view.getId() != ResIds.likeIconId) {
                 } else {
                     CommentBean.ListBean listBean = (CommentBean.ListBean) commentAdapter.getData().get(position);
@@ -664,7 +664,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
         // in reply mode. With 20 rows, rows 0–14 are sent.
         List<Integer> existingIds = new ArrayList<>();
         if (commentAdapter.getData() != null) {
-            List<ListItem> sublist = commentAdapter.getData().subList(0, commentAdapter.getData().size() >= 15 ? 15 : commentAdapter.getData().size());
+            List<ItemTyped> sublist = commentAdapter.getData().subList(0, commentAdapter.getData().size() >= 15 ? 15 : commentAdapter.getData().size());
             for (int i = 0; i < sublist.size(); i++) {
                 existingIds.add(Integer.valueOf(((CommentBean.ListBean) sublist.get(i)).getId()));
             }
@@ -676,7 +676,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
      * Type "0" is a top-level comment and "1" a reply. replyId is the id of the item replied to,
      * or null when there is none.
      */
-    public final void sendComment(boolean isMainLevel, ListItem listItem, int position, String content) {
+    public final void sendComment(boolean isMainLevel, ItemTyped listItem, int position, String content) {
         pendingPosition = position;
         String contentType = isMainLevel ? "0" : "1";
         String replyId = listItem != null ? String.valueOf(((CommentBean.ListBean) listItem).getId()) : null;
@@ -687,7 +687,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
      * The text goes through SearchHelper with the MICROVIDEO_COMMENT type first. It is submitted
      * only when onError receives 200; any other code, and onResult, drop it.
      */
-    public final void checkInspectionAndSend(final boolean isMainLevel, final ListItem listItem, final int position, final String content) {
+    public final void checkInspectionAndSend(final boolean isMainLevel, final ItemTyped listItem, final int position, final String content) {
         SearchHelper helper = SearchHelper.getInstance();
         helper.searchWithHighlight(2, content, InspectionType.MICROVIDEO_COMMENT, activity, new SearchHelper.SearchResultCallback() {
             @Override

@@ -21,7 +21,7 @@ public class CommunityBlockViewModel extends BaseViewModel {
      * Pages of community blocks are published here. Code 100 marks results of a refresh, 101 an
      * empty result outside a refresh, and 102 no further pages.
      */
-    public MutableLiveData<LiveDataResult<List<CommunityBlockBean>>> blocksLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<CommunityBlockBean>>> blocksLiveData = new MutableLiveData<>();
     public String keyword;
     public int page = 1;
     public int pageSize = 10;
@@ -57,7 +57,7 @@ public class CommunityBlockViewModel extends BaseViewModel {
         addDisposable(repository18.fetchBlocks(keyword, page + "", pageSize + "", new ResultCallback5<CommunityBlockData>(this) {
             @Override
             public void onSuccess(CommunityBlockData result) {
-                LiveDataResult<List<CommunityBlockBean>> liveDataResult = new LiveDataResult<>();
+                Resource<List<CommunityBlockBean>> liveDataResult = new Resource<>();
                 if (result != null) {
                     CommunityBlockData.PageBean pageBean = result.getPage();
                     // An empty or missing page still counts as success. It gets code 100 during a
@@ -93,7 +93,7 @@ public class CommunityBlockViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<List<CommunityBlockBean>> liveDataResult = new LiveDataResult<>();
+                Resource<List<CommunityBlockBean>> liveDataResult = new Resource<>();
                 liveDataResult.setError(code, TextUtils.isEmpty(message)
                         ? ResourceUtils.getString(StringRes6.request_failed)
                         : message);
@@ -111,7 +111,7 @@ public class CommunityBlockViewModel extends BaseViewModel {
         if (hasMore) {
             loadBlocks();
         } else {
-            LiveDataResult<List<CommunityBlockBean>> liveDataResult = new LiveDataResult<>();
+            Resource<List<CommunityBlockBean>> liveDataResult = new Resource<>();
             liveDataResult.setError(102, ResourceUtils.getString(StringRes6.no_more_data));
             blocksLiveData.setValue(liveDataResult);
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.ui.community.view.LiveShootingEmptyActivity;
 
 import java.util.ArrayList;
@@ -39,14 +39,14 @@ public class CommunityHotFragment extends BaseListFragment {
 
     @Override
     public CommunityPostAdapter3 createAdapter() {
-        List<ListItem> posts = new ArrayList<>();
+        List<ItemTyped> posts = new ArrayList<>();
         return new CommunityPostAdapter3(posts);
     }
 
     @Override
     public void observeEvents() {
         super.observeEvents();
-        LiveEventBus.get("key_author_replay_tie", CommunityPost.class).observe(this, this::onAuthorReplayTie);
+        LiveEventBus.get("key_author_replay_tie", CommunityPostList.class).observe(this, this::onAuthorReplayTie);
     }
 
     @Override
@@ -118,13 +118,13 @@ public class CommunityHotFragment extends BaseListFragment {
      * A non-empty result returns early. An empty result, a MIN_VALUE error code, or any other
      * error while the network is up clears the list and ends in requestPage.
      */
-    private void onHotPostsLoaded(Resource<List<CommunityPost>> resource) {
+    private void onHotPostsLoaded(Resource<List<CommunityPostList>> resource) {
         finishLoading();
         if (resource == null) {
             return;
         }
         if (resource.isSuccessed()) {
-            List<CommunityPost> posts = resource.getData();
+            List<CommunityPostList> posts = resource.getData();
             filterBlockedPosts(posts);
             adapter.setNewData(posts);
             // Checked after filtering, so a page made empty by filterBlockedPosts disables
@@ -136,7 +136,7 @@ public class CommunityHotFragment extends BaseListFragment {
             }
 
         } else if (resource.getErrorCode() == Integer.MIN_VALUE){
-            adapter.setNewData(new ArrayList<ListItem>());
+            adapter.setNewData(new ArrayList<ItemTyped>());
             setRefreshEnabled(false);
         } else {
             // With no network the current list is kept and only the error message is shown.
@@ -144,7 +144,7 @@ public class CommunityHotFragment extends BaseListFragment {
                 showErrorMessage(resource.getErrorMsg());
                 return;
             }
-            adapter.setNewData(new ArrayList<ListItem>());
+            adapter.setNewData(new ArrayList<ItemTyped>());
             setRefreshEnabled(false);
         }
         requestPage();
@@ -171,13 +171,13 @@ public class CommunityHotFragment extends BaseListFragment {
      * Appended posts are tagged type 2, which PostInsertCallback uses to find where new posts go.
      * A MAX_VALUE error code ends load-more.
      */
-    private void onMorePostsLoaded(Resource<List<CommunityPost>> resource) {
+    private void onMorePostsLoaded(Resource<List<CommunityPostList>> resource) {
         finishLoading();
         if (resource == null) {
             return;
         }
         if (resource.isSuccessed()) {
-            List<CommunityPost> newData = resource.getData();
+            List<CommunityPostList> newData = resource.getData();
             filterBlockedPosts(newData);
             if (newData != null && newData.size() > 0) {
                 for (int i = 0; i< newData.size(); i++) {
@@ -202,14 +202,14 @@ public class CommunityHotFragment extends BaseListFragment {
      * Removal goes through the iterator so the loop never sees a changed list. A null list throws
      * inside the try and is only printed.
      */
-    public final void filterBlockedPosts(List<CommunityPost> posts) {
+    public final void filterBlockedPosts(List<CommunityPostList> posts) {
         if (!OptionSwitches.isVibrateEnabled()) {
             try {
-                Iterator<CommunityPost> it = posts.iterator();
+                Iterator<CommunityPostList> it = posts.iterator();
                 while (it.hasNext()) {
                     Object obj = it.next();
-                    if (obj != null && obj instanceof CommunityPost) {
-                        CommunityPost p = (CommunityPost) obj;
+                    if (obj != null && obj instanceof CommunityPostList) {
+                        CommunityPostList p = (CommunityPostList) obj;
                         if (!TextUtils.isEmpty(p.circleName)) {
                             if (p.circleName.contains(StringConstants.getSecondaryKey())) {
                                 it.remove();
@@ -226,10 +226,10 @@ public class CommunityHotFragment extends BaseListFragment {
     /**
      * The post is cloned, and PostInsertCallback adds the copy to this fragment's adapter.
      */
-    private void onAuthorReplayTie(CommunityPost post) {
+    private void onAuthorReplayTie(CommunityPostList post) {
         if (post != null &&
                 adapter != null) {
-            CommunityPost.clone(post, new PostInsertCallback(this));
+            CommunityPostList.clone(post, new PostInsertCallback(this));
         }
     }
 }

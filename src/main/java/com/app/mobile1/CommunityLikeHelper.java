@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 public class CommunityLikeHelper {
 
@@ -21,7 +21,7 @@ public class CommunityLikeHelper {
     /**
      * 点赞
      **/
-    public static void likePost(String postID, View iv_like, CommunityPost post, LifecycleOwner owner) {
+    public static void likePost(String postID, View iv_like, CommunityPostList post, LifecycleOwner owner) {
         if (iv_like == null || post == null || owner == null || TextUtils.isEmpty(postID)) {
             return;
         }

@@ -298,7 +298,7 @@ public class CommunityModerator {
             // popup on older platform versions.
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             DisplayUtils.getScreenWidth(activity);
-            PopupWindowHelper.showAsDropDown(popupWindow, anchorView, 0, 0, 5);
+            androidx.core.widget.PopupWindowCompat.showAsDropDown(popupWindow, anchorView, 0, 0, 5);
             // Dims the window behind the popup until it is dismissed.
             setWindowAlpha(activity, 0.6f);
         }

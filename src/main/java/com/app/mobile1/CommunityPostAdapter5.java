@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 import java.util.List;
 
 public class CommunityPostAdapter5 extends BaseCommunityAdapter {
-    public CommunityPostAdapter5(Context context, List<CommunityPost> list) {
+    public CommunityPostAdapter5(Context context, List<CommunityPostList> list) {
         super(context, list);
     }
 
@@ -17,7 +17,7 @@ public class CommunityPostAdapter5 extends BaseCommunityAdapter {
      * Hides the tag view for every post. Rows without that view are left as they are.
      */
     @Override
-    public void bindPost(BaseViewHolder2 holder, CommunityPost item, int position) {
+    public void bindPost(BaseViewHolder2 holder, CommunityPostList item, int position) {
         TextView textView = (TextView) holder.getView(ViewIds5.tagView);
         if (textView != null) {
             textView.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,13 +50,13 @@ public class CommunityPostFragment extends BaseListFragment2 {
         viewModel.postsLiveData.observe(this, result -> onPostsResult(result));
     }
 
-    private void onPostsResult(ApiResult result) {
+    private void onPostsResult(Resource result) {
         // Runs before the null check, so any result, even a null one, triggers it.
         reloadData();
         if (result == null) {
             return;
         }
-        if (result.isSuccess()) {
+        if (result.isSuccessed()) {
             List data = (List) result.getData();
             // A successful but empty or null result falls through to the empty message without
             // replacing the adapter's data.
@@ -88,12 +88,12 @@ public class CommunityPostFragment extends BaseListFragment2 {
      * ConcurrentModificationException. Any exception is logged and stops filtering, leaving
      * earlier removals in effect.
      */
-    public void filterBlockedPosts(List<CommunityPost> posts) {
+    public void filterBlockedPosts(List<CommunityPostList> posts) {
         if (!OptionSwitches.isVibrateEnabled()) {
             try {
-                Iterator<CommunityPost> iterator = posts.iterator();
+                Iterator<CommunityPostList> iterator = posts.iterator();
                 while (iterator.hasNext()) {
-                    CommunityPost post = iterator.next();
+                    CommunityPostList post = iterator.next();
                     if (post != null) {
                         if (!TextUtils.isEmpty(post.circleName) && post.circleName.contains(PostFilter.BLOCKED_CIRCLE_KEYWORD)) {
                             iterator.remove();
@@ -118,11 +118,11 @@ public class CommunityPostFragment extends BaseListFragment2 {
 
     @Override
     public void onItemClick(BaseQuickAdapter2 ba, View view, int position) {
-        List<CommunityPost> postList = adapter.getData();
+        List<CommunityPostList> postList = adapter.getData();
         // Guards against a position past the end of the data, so only indexes inside the list open
         // a post.
         if (postList != null && position < postList.size()) {
-            CommunityPost post = postList.get(position);
+            CommunityPostList post = postList.get(position);
             if (post != null) {
                 ArouterHelper.getInstance().build("/INFORMATION/RecommendPlayerActivity").withString("topicId", post.id).withBoolean("isToFirst", true).navigation(getContext());
             }

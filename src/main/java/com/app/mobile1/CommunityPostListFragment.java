@@ -12,7 +12,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.data.bean.VoteItem;
 import com.fennevo.mobile.common.sharesdk.ShareHelper;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.ui.community.bean.CommunityPlayInfo;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityBlockBean;
 import com.fennevo.mobile.kqd1.ui.community.view.RecommendPlayerActivity;
@@ -38,9 +38,9 @@ public class CommunityPostListFragment extends BaseFragment2 {
      * This list is handed to PostAdapter in initViews. Handlers mutate it in place and then notify
      * the adapter.
      */
-    public List<CommunityPost> posts = new ArrayList<>();
+    public List<CommunityPostList> posts = new ArrayList<>();
     public CommunityPostViewModel3 viewModel;
-    public VoteEventController<CommunityPost> voteHelper;
+    public VoteEventController<CommunityPostList> voteHelper;
     public VideoPlayerHelper videoPlayHelper;
     public CommunityModerator blockPanel;
     public DisposableBag disposables;
@@ -85,10 +85,10 @@ public class CommunityPostListFragment extends BaseFragment2 {
                         );
                     }
                 });
-        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPost.class)
-                .observe(this, new Observer<CommunityPost>() {
+        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPostList.class)
+                .observe(this, new Observer<CommunityPostList>() {
                     @Override
-                    public void onChanged(CommunityPost t) {
+                    public void onChanged(CommunityPostList t) {
                         String postId;
                         // 查询在此次列表中的是哪个帖子 然后这个帖子的总评论数+1
                         if (t.getPostType() == 1) {
@@ -99,7 +99,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
 
                         if (posts.size() != 0) {
                             for (int i = 0; i < posts.size(); i++) {
-                                CommunityPost post = posts.get(i);
+                                CommunityPostList post = posts.get(i);
                                 int commentCount = post.getSonNum();
                                 if (postId.equals(post.getPostId())) {
                                     post.setSonNum(commentCount + 1);
@@ -124,7 +124,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
                     public void onChanged(String postId) {
                         if (posts.size() != 0) {
                             for (int i = 0; i < posts.size(); i++) {
-                                CommunityPost post = posts.get(i);
+                                CommunityPostList post = posts.get(i);
                                 // i indexes posts, while the removal is done on adapter.getData()
                                 // by object. notifyItemRemoved(i) assumes both lists hold the same
                                 // order.
@@ -150,7 +150,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
                 try {
                     // An out-of-range position or a non-post item throws here, and the click is
                     // only logged.
-                    CommunityPost post = (CommunityPost) adapter.getData().get(position);
+                    CommunityPostList post = (CommunityPostList) adapter.getData().get(position);
                     RecommendPlayerActivity.start(context, post.getPostId() + "");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -159,9 +159,9 @@ public class CommunityPostListFragment extends BaseFragment2 {
 
             }
         });
-        adapter.setOnVoteItemClickListener(new VoteClickListener<CommunityPost>() {
+        adapter.setOnVoteItemClickListener(new VoteClickListener<CommunityPostList>() {
             @Override
-            public void onVoteClick(VoteLayout voteLayout, CommunityPost post, VoteItem voteItem) {
+            public void onVoteClick(VoteLayout voteLayout, CommunityPostList post, VoteItem voteItem) {
                 // voteHelper is assigned in initViews; clicks before that are ignored.
                 if (null != voteHelper) {
                     voteHelper.vote(voteLayout, post, voteItem);
@@ -178,7 +178,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
 
         if (posts.size() != 0) {
             for (int i = 0; i < posts.size(); i++) {
-                CommunityPost post = posts.get(i);
+                CommunityPostList post = posts.get(i);
                 if (postId.equals(post.getPostId())) {
                     post.setLike(true);
                     post.setLikeCount(post.getLikeCount() + 1);
@@ -246,7 +246,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
                 try {
                     // The date label is formatted once per post and cached in tempDate. An empty
                     // label is formatted again on the next call.
-                    CommunityPost post = (CommunityPost) adapter.getData().get(position);
+                    CommunityPostList post = (CommunityPostList) adapter.getData().get(position);
                     if (TextUtils.isEmpty(post.getTempDate())) {
                         post.setTempDate(viewModel.formatDateLabel(post.getPostDate()));
                     }
@@ -265,7 +265,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
                 // layout params.
                 View headLayout = getLayoutInflater().inflate(LayoutRes4.item_date_header, null, false);
                 try {
-                    CommunityPost post = (CommunityPost) adapter.getData().get(position);
+                    CommunityPostList post = (CommunityPostList) adapter.getData().get(position);
                     if (TextUtils.isEmpty(post.getTempDate())) {
                         post.setTempDate(viewModel.formatDateLabel(post.getPostDate()));
                     }
@@ -294,14 +294,14 @@ public class CommunityPostListFragment extends BaseFragment2 {
 
     }
 
-    private void onPostsLoaded(Resource<List<CommunityPost>> resource) {
+    private void onPostsLoaded(Resource<List<CommunityPostList>> resource) {
         // Called before the null check so the loading indicators stop on every result.
         finishLoading();
         if (resource == null) {
             return;
         }
         if (resource.isSuccessed()) {
-            List<CommunityPost> items = resource.getData();
+            List<CommunityPostList> items = resource.getData();
             // The list is replaced, not merged, and blocked posts are filtered after copying.
             posts.clear();
             posts.addAll(items);
@@ -332,13 +332,13 @@ public class CommunityPostListFragment extends BaseFragment2 {
         showEmpty(ResourceUtils.getString(StringRes6.no_data));
     }
 
-    private void onMorePostsLoaded(Resource<List<CommunityPost>> resource) {
+    private void onMorePostsLoaded(Resource<List<CommunityPostList>> resource) {
         finishLoading();
         if (resource == null) {
             return;
         }
         if (resource.isSuccessed()) {
-            List<CommunityPost> data = resource.getData();
+            List<CommunityPostList> data = resource.getData();
             if (data != null && data.size() > 0) {
                 // Blocked posts are filtered from the page before it is appended; an empty page
                 // changes nothing.
@@ -370,10 +370,10 @@ public class CommunityPostListFragment extends BaseFragment2 {
     private void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
 
 
-        CommunityPost post = null;
+        CommunityPostList post = null;
         try {
             // getItem may throw or return null; either way the click is dropped.
-            post = (CommunityPost) adapter.getItem(position);
+            post = (CommunityPostList) adapter.getItem(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -428,7 +428,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
             RecommendPlayerActivity.start(context, post.getPostId() + "");
         } else if (view.getId() == ViewIds5.btn_collect) {//收藏
             try {
-                String id = ((CommunityPost) adapter.getItem(position)).getPostId();
+                String id = ((CommunityPostList) adapter.getItem(position)).getPostId();
                 // The button stays disabled until FavoriteCallback re-enables it on success or
                 // failure, so repeated taps send no extra request.
                 view.setEnabled(false);
@@ -443,7 +443,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
     /**
      * 点赞动画
      */
-    public final void likeWithAnimation(CommunityPost post, int position, View view) {
+    public final void likeWithAnimation(CommunityPostList post, int position, View view) {
         CommunityLikeHelper.likePost(post.getPostId(), view, post, this);
     }
 
@@ -453,9 +453,9 @@ public class CommunityPostListFragment extends BaseFragment2 {
      */
     public final ApiObservable<Integer> findPostIndex(String targetId) {
         return ApiObservable.create(emitter -> {
-            List<CommunityPost> posts = this.posts;
+            List<CommunityPostList> posts = this.posts;
             for (int i = 0; i < posts.size(); i++) {
-                CommunityPost data = posts.get(i);
+                CommunityPostList data = posts.get(i);
                 String key = String.valueOf(data.getPostId());
                 if (targetId.equals(key)) {
                     emitter.onNext(i); // 发送每个匹配项的下标
@@ -484,7 +484,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
         }
     }
 
-    public final void filterBlockedPosts(List<CommunityPost> list) {
+    public final void filterBlockedPosts(List<CommunityPostList> list) {
         // Posts are hidden only when OptionSwitches.isVibrateEnabled() returns false.
         boolean hideEnabled = !OptionSwitches.isVibrateEnabled();
         if (hideEnabled) {
@@ -493,9 +493,9 @@ public class CommunityPostListFragment extends BaseFragment2 {
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     // Null or non-post entries are kept.
-                    if (item == null || !(item instanceof CommunityPost)) continue;
+                    if (item == null || !(item instanceof CommunityPostList)) continue;
 
-                    CommunityPost post = (CommunityPost) item;
+                    CommunityPostList post = (CommunityPostList) item;
 
                     // Matches are removed in place, so the list must support Iterator.remove. An
                     // exception is logged, and earlier removals stay in effect.
@@ -515,7 +515,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
             // Positions at or beyond the size are ignored. Removal is by object; the whole list is
             // then refreshed, and the empty placeholder shows once nothing is left.
             if (posts.size() > position) {
-                CommunityPost t = posts.get(position);
+                CommunityPostList t = posts.get(position);
                 if (posts.contains(t)) {
                     posts.remove(t);
                 }

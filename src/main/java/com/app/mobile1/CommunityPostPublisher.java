@@ -21,12 +21,12 @@ import com.fennevo.mobile.baselib.utils.Utils;
 import com.fennevo.mobile.common.data.bean.InspectionType;
 import com.fennevo.mobile.common.data.bean.Vote;
 import com.fennevo.mobile.common.dialog.CommonDialog;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.PersonalInfo;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityImageVideoItem;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityNew;
 import com.fennevo.mobile.kqd1.ui.community.view.LiveShootingEmptyActivity;
-import com.fennevo.mobile.kqd1.ui.home.bean.FileDataBean;
+import com.fennevo.mobile.kqd.data.FileDataBean;
 import com.fennevo.mobile.kqd1.widget.CommunityImageVideoChoseDialog;
 import com.zhihu.matisse.internal.entity.Item;
 
@@ -478,7 +478,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
                     item.e,
                     1001
             );
-            communityImageVideoItem.filePath = UriPathHelper.getPath(activity, item.getContentUri());
+            communityImageVideoItem.filePath = UriPathUtils.getPath(activity, item.getContentUri());
             divisionImageVideoItems.add(communityImageVideoItem);
         }
         return divisionImageVideoItems;
@@ -741,9 +741,9 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
         if (userInfo != null) {
             communityNew.userId = userInfo.getUid() + "";
         }
-        addDisposable(checkRequest.submitPost(communityNew, activity.getCurrentVote(), new ApiCallback<CommunityPost>(activity) {
+        addDisposable(checkRequest.submitPost(communityNew, activity.getCurrentVote(), new ApiCallback<CommunityPostList>(activity) {
             @Override
-            public void onSuccess(CommunityPost communityPost) {
+            public void onSuccess(CommunityPostList communityPost) {
                 clearDraft();
                 activity.finish();
                 activity.dismissLoading();

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 import java.util.Iterator;
 import java.util.List;
 
-public class CommunityPostViewModel extends BaseViewModel2<CommunityPost> {
+public class CommunityPostViewModel extends BaseViewModel2<CommunityPostList> {
     public CheckRequest dataHelper = new CheckRequest();
 
     public CommunityPostViewModel(@NonNull Application application) {
@@ -25,12 +25,12 @@ public class CommunityPostViewModel extends BaseViewModel2<CommunityPost> {
      * Filters in place, and only when OptionSwitches.isVibrateEnabled() is false. Null posts and
      * empty circle names are kept.
      */
-    public void removeBlockedPosts(List<CommunityPost> posts){
+    public void removeBlockedPosts(List<CommunityPostList> posts){
         if (!OptionSwitches.isVibrateEnabled()){
             try {
-                Iterator<CommunityPost> iterator = posts.iterator();
+                Iterator<CommunityPostList> iterator = posts.iterator();
                 while (iterator.hasNext()) {
-                    CommunityPost item = iterator.next();
+                    CommunityPostList item = iterator.next();
                     if (item != null && !TextUtils.isEmpty(item.circleName)) {
                         if (item.circleName.contains(StringConstants.getSecondaryKey())) {
                             iterator.remove();

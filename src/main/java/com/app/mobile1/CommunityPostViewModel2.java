@@ -4,13 +4,13 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.ZoneParams;
 
 /**
  * Loads one page of posts for the user id in zoneParams.
  */
-public class CommunityPostViewModel2 extends BaseViewModel2<CommunityPost> {
+public class CommunityPostViewModel2 extends BaseViewModel2<CommunityPostList> {
 
     public CommunityRepository repository = new CommunityRepository();
 

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public class CommunityPostViewModel3 extends BaseViewModel2<CommunityPost> {
+public class CommunityPostViewModel3 extends BaseViewModel2<CommunityPostList> {
     public ArticleApi postRepository = new ArticleApi();
     public MatchApi listLoader = new MatchApi();
 

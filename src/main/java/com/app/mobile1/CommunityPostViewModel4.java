@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.ZoneParams;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public class CommunityPostViewModel4 extends BaseViewModel2<CommunityPost> {
+public class CommunityPostViewModel4 extends BaseViewModel2<CommunityPostList> {
 
     public InfoApiService repository = new InfoApiService();
     public ZoneParams zoneParams;

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Builds the community, news, report and anchor-record requests. Every failure goes through a
- * static notify helper that passes the two ApiError values, a() then b(), to onFailed unchanged.
+ * static notify helper that passes the ApiError's code and message to onFailed unchanged.
  */
 public class CommunityRepository extends ApiHelper {
     /**
@@ -98,52 +98,52 @@ public class CommunityRepository extends ApiHelper {
      */
     public static void notifyPersonalInfoFailed(AttentionCallback<PersonalInfo> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyCommunityPostsFailed(AttentionCallback<CommunityPostBean> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyPostSpaceRecordFailed(AttentionCallback<PostReleaseList> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyPostSpaceListFailed(AttentionCallback<PostReleaseList> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyPostSpaceReplyFailed(AttentionCallback<PostReleaseList> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyReportAuthorReasonsFailed(AttentionCallback<List<ReportAuthorReason>> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyReportReasonsRxFailed(ResultCallback<List<ReportAuthorReason>> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyReportInformationCommentFailed(AttentionCallback<List<ReportAuthorReason>> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyReportPostFailed(AttentionCallback<List<ReportAuthorReason>> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyPostLikeFailed(AttentionCallback<String> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyCommentLikeSucceeded(HttpCallback<CollectResult> callback, CollectResult result)
@@ -153,7 +153,7 @@ public class CommunityRepository extends ApiHelper {
 
     public static void notifyCommentLikeFailed(HttpCallback<CollectResult> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyNewsLikeSucceeded(HttpCallback<CollectResult> callback, CollectResult result)
@@ -163,7 +163,7 @@ public class CommunityRepository extends ApiHelper {
 
     public static void notifyNewsLikeFailed(HttpCallback<CollectResult> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyConcernCancelSucceeded(HttpCallback<CollectResult> callback, CollectResult result)
@@ -173,7 +173,7 @@ public class CommunityRepository extends ApiHelper {
 
     public static void notifyConcernCancelFailed(HttpCallback<CollectResult> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyReportSucceeded(AttentionCallback<CollectResult> callback, CollectResult result)
@@ -183,12 +183,12 @@ public class CommunityRepository extends ApiHelper {
 
     public static void notifyReportFailed(AttentionCallback<CollectResult> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyFavoriteFailed(HttpCallback<CollectResult> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyConcernCancelStringSucceeded(HttpCallback<String> callback, String result)
@@ -198,52 +198,52 @@ public class CommunityRepository extends ApiHelper {
 
     public static void notifyConcernCancelStringFailed(HttpCallback<String> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyFootprintDeleteFailed(HttpCallback<String> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyAnchorRecordFailed(AttentionCallback<AnchorRecordResponse> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyNewsListFailedRx(ResultCallback<InfoNewsList> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyDynamicNewsFailed(HttpCallback<InfoNewsList> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyHomepageNewsFailed(AttentionCallback<InfoNewsList> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyFavoritesListFailed(AttentionCallback<InfoNewsList> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyCommentListFailed(AttentionCallback<InfoCommentBeanEntity> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyFootprintListFailed(AttentionCallback<InfoNewsList> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public static void notifyAuthorPostsFailed(AttentionCallback<PostReleaseList> callback, ApiError error)
             throws Exception {
-        callback.onFailed(error.a(), error.b());
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**

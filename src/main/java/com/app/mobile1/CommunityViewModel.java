@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.fennevo.mobile.circle.model.entity.CircleHotItemBean;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityBestPostList;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityHotCircle;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityRecommendBean;
@@ -27,7 +27,7 @@ public class CommunityViewModel extends CommunityPostViewModel {
     public StatefulLiveData<Boolean> refreshStatus = new StatefulLiveData<>();
     public List<ItemTyped> contributionList = new ArrayList<>();
 
-    public MutableLiveData<LiveDataResult<List<ItemTyped>>> resultLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<ItemTyped>>> resultLiveData = new MutableLiveData<>();
 
     public boolean isRecommendLoaded = false;
     // 尚未完成的请求数
@@ -175,7 +175,7 @@ public class CommunityViewModel extends CommunityPostViewModel {
         // 所有的请求都处理完成
 
         // 创建LiveData返回结果
-        LiveDataResult<List<ItemTyped>> result = new LiveDataResult<>();
+        Resource<List<ItemTyped>> result = new Resource<>();
         if (contributionList.isEmpty()) {// 如果没有任何的帖子
             if (200 == resultCode) {// 请求成功，但是没有返回数据
                 // Integer.MIN_VALUE marks "request succeeded but nothing to show".
@@ -204,13 +204,13 @@ public class CommunityViewModel extends CommunityPostViewModel {
         isRecommendLoaded = loaded;
     }
 
-    private void onResultChanged(LiveDataResult result) {
+    private void onResultChanged(Resource result) {
         if (null != result && true == result.isSuccessed()) {
-            List list = (List<CommunityPost>) result.getData();
+            List list = (List<CommunityPostList>) result.getData();
             if (list != null) {
                 removeBlockedPosts(list);
                 for (int index = 0; index < list.size(); index++) {
-                    CommunityPost temp = (CommunityPost) list.get(index);
+                    CommunityPostList temp = (CommunityPostList) list.get(index);
                     temp.setItemViewType(2);
                     contributionList.add(temp);
                 }

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.ZoneParams;
 
-public class CommunityViewModel3 extends BaseViewModel2<CommunityPost> {
+public class CommunityViewModel3 extends BaseViewModel2<CommunityPostList> {
 
     public ZoneParams zoneParams;
     public InfoApiService repository = new InfoApiService();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.ZoneParams;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityBlockBean;
 import com.fennevo.mobile.micro_video.bean.Count;
@@ -26,7 +26,7 @@ public class CommunityZoneFragment extends BaseFragment2 {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
-    public List<CommunityPost> posts = new ArrayList<>();
+    public List<CommunityPostList> posts = new ArrayList<>();
     public CommunityPostAdapter adapter;
     public PlaceholderView placeholderView;
     public ZoneParams zoneParams;
@@ -68,8 +68,8 @@ public class CommunityZoneFragment extends BaseFragment2 {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 Object obj = adapter.getItem(i);
-                if (obj instanceof CommunityPost) {
-                    CommunityPost communityPost = (CommunityPost) obj;
+                if (obj instanceof CommunityPostList) {
+                    CommunityPostList communityPost = (CommunityPostList) obj;
                     // An id that parses to 0 marks a post that can't be acted on, so both like and
                     // more actions stop here.
                     if (NumberUtils.parseInt(communityPost.getId()) == 0) {
@@ -110,9 +110,9 @@ public class CommunityZoneFragment extends BaseFragment2 {
         });
 
 
-        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPost.class).observe(this, new Observer<CommunityPost>() {
+        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPostList.class).observe(this, new Observer<CommunityPostList>() {
             @Override
-            public void onChanged(CommunityPost pComment) {
+            public void onChanged(CommunityPostList pComment) {
                 if (pComment == null) {
                     return;
                 }
@@ -154,8 +154,8 @@ public class CommunityZoneFragment extends BaseFragment2 {
                 Map data1 = (Map) getLastValue();
                 Object bean = data1.get("KEY_BEAN");
                 Object position = data1.get("KEY_POSITION");
-                if(bean instanceof CommunityPost && position instanceof Integer) {
-                    CommunityPost postBean = (CommunityPost) bean;
+                if(bean instanceof CommunityPostList && position instanceof Integer) {
+                    CommunityPostList postBean = (CommunityPostList) bean;
                     int position1 = (int) position;
                     markLiked(postBean, position1);
                 }
@@ -194,7 +194,7 @@ public class CommunityZoneFragment extends BaseFragment2 {
      * when OptionSwitches.isVibrateEnabled() is true the list is left untouched. Null entries and
      * posts with an empty circleName are kept.
      */
-    public final void filterBlockedPosts(List<CommunityPost> posts) {
+    public final void filterBlockedPosts(List<CommunityPostList> posts) {
         if (OptionSwitches.isVibrateEnabled()) return;
         try {
             Iterator iterator = posts.iterator();
@@ -203,10 +203,10 @@ public class CommunityZoneFragment extends BaseFragment2 {
                 if (next == null) {
                     continue;
                 }
-                if (!(next instanceof CommunityPost)) {
+                if (!(next instanceof CommunityPostList)) {
                     continue;
                 }
-                CommunityPost post = (CommunityPost) next;
+                CommunityPostList post = (CommunityPostList) next;
                 if (TextUtils.isEmpty(post.circleName)) {
                     continue;
                 }
@@ -282,7 +282,7 @@ public class CommunityZoneFragment extends BaseFragment2 {
         refreshLayout.p();
     }
 
-    private void onPostsLoaded(LiveDataResult result) {
+    private void onPostsLoaded(Resource result) {
         finishRefreshing();
         // The count is posted before the null check, so the parent receives the current count even
         // when the result is null or failed.
@@ -295,14 +295,14 @@ public class CommunityZoneFragment extends BaseFragment2 {
         }
 
         if (result.isSuccess()) {
-            List<CommunityPost> list = (List<CommunityPost>) result.getData();
+            List<CommunityPostList> list = (List<CommunityPostList>) result.getData();
             // An empty page skips setNewData, so the adapter keeps its earlier posts and the
             // success check below looks at those.
             if (list != null && list.size() > 0) {
                 // This filters the same list object as list, so the adapter receives the filtered
                 // posts. If every post is removed, the adapter gets an empty list and the empty
                 // state below is shown.
-                filterBlockedPosts((List<CommunityPost>) result.getData());
+                filterBlockedPosts((List<CommunityPostList>) result.getData());
                 adapter.setNewData(list);
             }
             boolean isSucceed = adapter.getData() != null && adapter.getData().size() > 0;
@@ -327,19 +327,19 @@ public class CommunityZoneFragment extends BaseFragment2 {
         showEmpty(ResourceUtils.getString(StringRes.noPosts));
     }
 
-    private void onMorePostsLoaded(LiveDataResult result) {
+    private void onMorePostsLoaded(Resource result) {
         finishRefreshing();
         if (result == null) {
             return;
         }
         if (result.isSuccess()) {
-            List<CommunityPost> list = (List<CommunityPost>) result.getData();
+            List<CommunityPostList> list = (List<CommunityPostList>) result.getData();
             // An empty next page changes nothing, but the refresh indicators have already been
             // stopped above.
             if (list == null || list.size() <= 0) {
                 return;
             }
-            filterBlockedPosts((List<CommunityPost>) result.getData());
+            filterBlockedPosts((List<CommunityPostList>) result.getData());
 
             if (adapter.getData() == null) {
                 adapter.replaceData(list);
@@ -366,7 +366,7 @@ public class CommunityZoneFragment extends BaseFragment2 {
      * Updates only the local copy, for example a like count of 4 becomes 5, and then redraws that
      * single row.
      */
-    public void markLiked(CommunityPost bean, int position) {
+    public void markLiked(CommunityPostList bean, int position) {
         bean.setLike(true);
         bean.setLikeCount(bean.getLikeCount() + 1);
         adapter.notifyItemChanged(position);

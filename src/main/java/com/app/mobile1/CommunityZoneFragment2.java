@@ -13,7 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.data.bean.VoteItem;
 import com.fennevo.mobile.common.sharesdk.ShareHelper;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.ZoneParams;
 import com.fennevo.mobile.kqd1.ui.community.bean.CommunityPlayInfo;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityBlockBean;
@@ -47,9 +47,9 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
      * Handed to the adapter at creation. The bus handlers search this list and then notify the
      * adapter at the index found here.
      */
-    public List<CommunityPost> posts = new ArrayList<>();
+    public List<CommunityPostList> posts = new ArrayList<>();
     public CommunityModerator blockHelper;
-    public VoteEventController<CommunityPost> exposureTracker;
+    public VoteEventController<CommunityPostList> exposureTracker;
 
     /**
      * The params travel in the arguments bundle under "params", so they survive when the system
@@ -111,7 +111,7 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
                 // once. Any failure, such as a position past the end of the data, gives an empty
                 // title.
                 try {
-                    CommunityPost bean = (CommunityPost) ((CommunityPostAdapter4) (adapter)).getData().get(childPosition);
+                    CommunityPostList bean = (CommunityPostList) ((CommunityPostAdapter4) (adapter)).getData().get(childPosition);
                     if (TextUtils.isEmpty(bean.getTempDate())) {
                         bean.setTempDate(viewModel.formatDateWithWeekday(bean.getPostDate()));
                     }
@@ -128,7 +128,7 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
                 // back with its text unset.
                 View topLabelView = getLayoutInflater().inflate(LayoutRes4.headerDate, null, false);
                 try {
-                    CommunityPost bean = (CommunityPost) ((CommunityPostAdapter4) (adapter)).getData().get(pos);
+                    CommunityPostList bean = (CommunityPostList) ((CommunityPostAdapter4) (adapter)).getData().get(pos);
                     if (TextUtils.isEmpty(bean.getTempDate())) {
                         bean.setTempDate(viewModel.formatDateWithWeekday(bean.getPostDate()));
                     }
@@ -168,9 +168,9 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
             }
         });
 
-        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPost.class).observe(this, new Observer<CommunityPost>() {
+        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPostList.class).observe(this, new Observer<CommunityPostList>() {
             @Override
-            public void onChanged(CommunityPost commentBean) {
+            public void onChanged(CommunityPostList commentBean) {
                 // When the post type is 1 the reply id is matched, otherwise the post's own id.
                 // Either is compared as a string against each row's getPostId().
                 String targetPostId = commentBean.getPostType() == 1 ? String.valueOf(commentBean.getReplyId()) : String.valueOf(commentBean.getId());
@@ -179,7 +179,7 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
                 }
                 // Only the first matching row gets one more sub count. For example, 3 becomes 4.
                 for (int i = 0; i < posts.size(); i++) {
-                    CommunityPost item = posts.get(i);
+                    CommunityPostList item = posts.get(i);
                     int num = item.getSonNum();
                     if (targetPostId.equals(String.valueOf(item.getPostId()))) {
                         item.setSonNum(num + 1);
@@ -204,7 +204,7 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
                 // Removes only the first matching row. The position notified is its index in
                 // posts, while the removal goes through adapter.getData().
                 for (int i = 0; i < posts.size(); i++) {
-                    CommunityPost item = posts.get(i);
+                    CommunityPostList item = posts.get(i);
                     if (s.equals(String.valueOf(item.getPostId()))) {
                         try {
                             adapter.getData().remove(item);
@@ -224,7 +224,7 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
             public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
                 // A bad position is caught and the tap is ignored.
                 try {
-                    CommunityPost post = (CommunityPost) adapter.getData().get(position);
+                    CommunityPostList post = (CommunityPostList) adapter.getData().get(position);
                     RecommendPlayerActivity.start(context, post.getPostId() + "");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -232,9 +232,9 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
             }
         });
 
-        adapter.setOnVoteItemClickListener(new VoteClickListener<CommunityPost>() {
+        adapter.setOnVoteItemClickListener(new VoteClickListener<CommunityPostList>() {
             @Override
-            public void onVoteItemClick(VoteLayout voteLayout, CommunityPost bean, VoteItem voteItem) {
+            public void onVoteItemClick(VoteLayout voteLayout, CommunityPostList bean, VoteItem voteItem) {
                 if (exposureTracker != null) {
                     exposureTracker.onVoteClick(voteLayout, bean, voteItem);
                 }
@@ -281,9 +281,9 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
      * Dispatches taps on child views by view id. A position with no post ignores the tap.
      */
     private void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
-        CommunityPost post = null;
+        CommunityPostList post = null;
         try {
-            post = (CommunityPost) adapter.getItem(position);
+            post = (CommunityPostList) adapter.getItem(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -334,7 +334,7 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
         }
     }
 
-    public final void openLikeAction(CommunityPost post, int position, View clickTarget) {
+    public final void openLikeAction(CommunityPostList post, int position, View clickTarget) {
         CommunityLikeHelper.likePost(post.getPostId(), clickTarget, post, this);
     }
 
@@ -347,7 +347,7 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
      * The count is posted before the result is checked, so the parent gets the view model's total
      * even after a failed refresh.
      */
-    private void onZoneCountLoaded(LiveDataResult result) {
+    private void onZoneCountLoaded(Resource result) {
         finishRefresh();
         LiveEventBus.<Count>get("KEY_EVENT_COMMUNITY_ZONE_COUNT__" + zoneParams.getParentHashCode(),
                 Count.class).post(new Count(viewModel.getTotalCount(), zoneParams.getIndex()));
@@ -355,13 +355,13 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
             return;
         }
         if (result.isSuccessed()) {
-            List<CommunityPost> postList = (List<CommunityPost>) result.getData();
+            List<CommunityPostList> postList = (List<CommunityPostList>) result.getData();
             // A successful but empty page keeps the previous rows. The empty message still shows
             // if the adapter has none.
             if (postList != null && postList.size() > 0) {
                 // Filtering works in place on the same list, so setNewData gets the filtered rows.
                 // If every row is filtered out, the adapter gets an empty list.
-                filterBlockedPosts((List<CommunityPost>) result.getData());
+                filterBlockedPosts((List<CommunityPostList>) result.getData());
                 adapter.setNewData(postList);
             }
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
@@ -377,7 +377,7 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
             } else {
                 // A failure while connected looks like an empty list. Only a failure while offline
                 // shows the error page, whose retry refreshes.
-                if (NetworkHelper.isConnected(AppContext.getContext())) {
+                if (NetworkUtils.isConnected(AppContext.getContext())) {
                     adapter.setNewData(new ArrayList<>());
                     setLoadMoreEnabled(false);
                 } else {
@@ -394,15 +394,15 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
      * Appends the next page after filtering. Error code Integer.MAX_VALUE calls refreshLayout.o(),
      * and any other failure only ends the loading state.
      */
-    private void onMoreLoaded(LiveDataResult result) {
+    private void onMoreLoaded(Resource result) {
         finishRefresh();
         if (result == null) {
             return;
         }
         if (result.isSuccessed()) {
-            List<CommunityPost> postList = (List<CommunityPost>) result.getData();
+            List<CommunityPostList> postList = (List<CommunityPostList>) result.getData();
             if (postList != null && postList.size() > 0) {
-                filterBlockedPosts((List<CommunityPost>) result.getData());
+                filterBlockedPosts((List<CommunityPostList>) result.getData());
                 if (adapter.getData() == null) {
                     adapter.replaceData(postList);
                 } else {
@@ -431,7 +431,7 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
             return;
         }
         for (int i = 0; i < posts.size(); i++) {
-            CommunityPost item = posts.get(i);
+            CommunityPostList item = posts.get(i);
             if (postId.equals(String.valueOf(item.getPostId()))) {
                 item.setLike(true);
                 item.setLikeCount(item.getLikeCount() + 1);
@@ -473,16 +473,16 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
      * nothing when OptionSwitches.isVibrateEnabled() is true. A list that rejects removal throws;
      * the exception is caught, and rows removed before it stay removed.
      */
-    public final void filterBlockedPosts(List<CommunityPost> postList) {
+    public final void filterBlockedPosts(List<CommunityPostList> postList) {
         if (OptionSwitches.isVibrateEnabled()) {
             return;
         }
         try {
-            Iterator<CommunityPost> iterator = postList.iterator();
+            Iterator<CommunityPostList> iterator = postList.iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                if (item != null && item instanceof CommunityPost) {
-                    CommunityPost avPost = (CommunityPost) item;
+                if (item != null && item instanceof CommunityPostList) {
+                    CommunityPostList avPost = (CommunityPostList) item;
                     if (!TextUtils.isEmpty(avPost.circleName)
                             && avPost.circleName.contains(AppConfig2.getSecondaryKey())) {
                         iterator.remove();
@@ -518,9 +518,9 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
     private void findPostIndex(String postId, CancellableObserver<Integer> emitter) throws Exception {
         // Indexes reflect posts at scan time. A removal made before they are handled shifts the
         // later rows.
-        List<CommunityPost> targetList = posts;
+        List<CommunityPostList> targetList = posts;
         for (int i = 0; i < targetList.size(); i++) {
-            CommunityPost item = targetList.get(i);
+            CommunityPostList item = targetList.get(i);
             if (postId.equals(String.valueOf(item.getPostId()))) {
                 emitter.onNext(i);
             }
@@ -531,7 +531,7 @@ public class CommunityZoneFragment2 extends BaseFragment2 {
     public final void removePostAt(int index) {
         // A negative or out-of-range index, including the -1 sentinel, is ignored.
         if (posts != null && index >= 0 && posts.size() > index) {
-            CommunityPost post = posts.get(index);
+            CommunityPostList post = posts.get(index);
             if (posts.contains(post)) {
                 posts.remove(post);
             }

@@ -12,7 +12,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.data.bean.VoteItem;
 import com.fennevo.mobile.common.sharesdk.ShareHelper;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.ZoneParams;
 import com.fennevo.mobile.kqd1.ui.community.bean.CommunityPlayInfo;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityBlockBean;
@@ -38,12 +38,12 @@ public class CommunityZoneFragment3 extends BaseFragment {
     public RecyclerView recyclerView;
     public CommunityPostAdapter5 adapter;
     public LinearLayoutManager layoutManager;
-    public List<CommunityPost> posts = new ArrayList<>();
+    public List<CommunityPostList> posts = new ArrayList<>();
     public SmartRefreshLayout refreshLayout;
     public PlaceholderView placeholderView;
     public CommunityViewModel3 viewModel;
     public ZoneParams zoneParams;
-    public VoteEventController<CommunityPost> voteController;
+    public VoteEventController<CommunityPostList> voteController;
 
     public CommunityModerator moderator;
     public VideoPlayerHelper videoHelper;
@@ -136,9 +136,9 @@ public class CommunityZoneFragment3 extends BaseFragment {
         bindViewModel();
         bindPlaceholder();
         //观察评论点赞
-        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPost.class).observe(this, new Observer<CommunityPost>() {
+        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPostList.class).observe(this, new Observer<CommunityPostList>() {
             @Override
-            public void onChanged(CommunityPost s) {
+            public void onChanged(CommunityPostList s) {
                 String postId;
                 if (s.getPostType() == 1) {
                     postId = String.valueOf(s.getReplyId());
@@ -147,7 +147,7 @@ public class CommunityZoneFragment3 extends BaseFragment {
                 }
                 if (posts.size() == 0) return;
                 for (int i = 0; i < posts.size(); i++) {
-                    CommunityPost mreply = posts.get(i);
+                    CommunityPostList mreply = posts.get(i);
                     //评论
                     int sonNum = mreply.getSonNum();
                     if (postId.equals(mreply.getPostId())) {
@@ -176,7 +176,7 @@ public class CommunityZoneFragment3 extends BaseFragment {
                 //找出idx
                 if (posts.size() == 0) return;
                 for (int i = 0; i < posts.size(); i++) {
-                    CommunityPost news = posts.get(i);
+                    CommunityPostList news = posts.get(i);
                     if (postId.equals(news.getPostId())) {
                         try {
                             adapter.getData().remove(news);
@@ -203,7 +203,7 @@ public class CommunityZoneFragment3 extends BaseFragment {
             public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
                 // A position outside the data is caught here, and the click is then ignored.
                 try {
-                    CommunityPost feedItem = (CommunityPost) adapter.getData().get(position);
+                    CommunityPostList feedItem = (CommunityPostList) adapter.getData().get(position);
                     RecommendPlayerActivity.start(context, feedItem.getPostId() + "");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -213,9 +213,9 @@ public class CommunityZoneFragment3 extends BaseFragment {
         });
 
         //投票
-        adapter.setOnVoteItemClickListener(new VoteClickListener<CommunityPost>() {
+        adapter.setOnVoteItemClickListener(new VoteClickListener<CommunityPostList>() {
             @Override
-            public void onVoteClick(VoteLayout voteLayout, CommunityPost post, VoteItem voteItem) {
+            public void onVoteClick(VoteLayout voteLayout, CommunityPostList post, VoteItem voteItem) {
                 if (voteController != null) {
                     voteController.vote(voteLayout, post, voteItem);
                 }
@@ -225,9 +225,9 @@ public class CommunityZoneFragment3 extends BaseFragment {
     }
 
     private void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
-        CommunityPost mCommunityPost = null;
+        CommunityPostList mCommunityPost = null;
         try {
-            mCommunityPost = (CommunityPost) adapter.getItem(position);
+            mCommunityPost = (CommunityPostList) adapter.getItem(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -280,7 +280,7 @@ public class CommunityZoneFragment3 extends BaseFragment {
         }
     }
 
-    public final void submitLike(CommunityPost post, int position, View view) {
+    public final void submitLike(CommunityPostList post, int position, View view) {
         CommunityLikeHelper.likePost(post.getPostId(), view, post, CommunityZoneFragment3.this);
     }
 
@@ -302,7 +302,7 @@ public class CommunityZoneFragment3 extends BaseFragment {
     /**
      * The indicators are stopped first, so they don't hang on a null or failed result.
      */
-    private void onLoadMoreResult(LiveDataResult result) {
+    private void onLoadMoreResult(Resource result) {
         finishRefreshing();
 
         if (result == null) {
@@ -315,7 +315,7 @@ public class CommunityZoneFragment3 extends BaseFragment {
                 // `model` and `list` are the same object, so the in-place filtering also shortens
                 // what gets appended. For example, 10 loaded posts with 2 matching the filter
                 // append 8.
-                List<CommunityPost> model = (List<CommunityPost>) result.getData();
+                List<CommunityPostList> model = (List<CommunityPostList>) result.getData();
                 filterBlockedPosts(model);
                 if (adapter.getData() == null) {
                     adapter.replaceData(list);
@@ -342,8 +342,8 @@ public class CommunityZoneFragment3 extends BaseFragment {
             try {
                 for (Iterator iterator = posts.iterator(); iterator.hasNext(); ) {
                     Object next = iterator.next();
-                    if (next != null && next instanceof CommunityPost) {
-                        CommunityPost post = (CommunityPost) next;
+                    if (next != null && next instanceof CommunityPostList) {
+                        CommunityPostList post = (CommunityPostList) next;
                         if (!TextUtils.isEmpty(post.circleName) && post.circleName.contains(StringConstants.getSecondaryKey())) {
                             iterator.remove();
                         }
@@ -358,7 +358,7 @@ public class CommunityZoneFragment3 extends BaseFragment {
     /**
      * The new-post count is posted before the null check, so it goes out even for a null result.
      */
-    private void onFirstPageLoaded(LiveDataResult result) {
+    private void onFirstPageLoaded(Resource result) {
         finishRefreshing();
         //广场新帖数量
         LiveEventBus.get("KEY_EVENT_COMMUNITY_ZONE_COUNT__" + zoneParams.getParentHashCode(),
@@ -370,7 +370,7 @@ public class CommunityZoneFragment3 extends BaseFragment {
             // A successful but empty page keeps the previous data. If old rows exist, hasData is
             // true and no empty view is shown.
             if (list != null && list.size() > 0) {
-                List<CommunityPost> model = (List<CommunityPost>) result.getData();
+                List<CommunityPostList> model = (List<CommunityPostList>) result.getData();
                 filterBlockedPosts(model);
                 adapter.setNewData(list);
             }
@@ -444,7 +444,7 @@ public class CommunityZoneFragment3 extends BaseFragment {
     private void updateLikeState(String postId) {
         if (posts.size() == 0) return;
         for (int i = 0; i < posts.size(); i++) {
-            CommunityPost mreply = posts.get(i);
+            CommunityPostList mreply = posts.get(i);
             if (postId.equals(mreply.getPostId())) {
                 mreply.setLike(true);
                 mreply.setLikeCount(mreply.getLikeCount() + 1);

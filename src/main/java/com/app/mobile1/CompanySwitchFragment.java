@@ -86,9 +86,9 @@ public class CompanySwitchFragment extends BaseFragment2 implements CusDataHolde
                 viewModel.loadAllBooks();
             }
         });
-        viewModel.listData.observe(this, new Observer<LiveDataResult<List<CusDataBean>>>() {
+        viewModel.listData.observe(this, new Observer<Resource<List<CusDataBean>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<CusDataBean>> result) {
+            public void onChanged(Resource<List<CusDataBean>> result) {
                 dismissLoadingDialog();
                 finishLoading();
                 if (result.isSuccessed()) {
@@ -131,9 +131,9 @@ public class CompanySwitchFragment extends BaseFragment2 implements CusDataHolde
                 }
             }
         });
-        viewModel.commitData.observe(this, new Observer<LiveDataResult<String>>() {
+        viewModel.commitData.observe(this, new Observer<Resource<String>>() {
             @Override
-            public void onChanged(LiveDataResult<String> result) {
+            public void onChanged(Resource<String> result) {
                 dismissLoadingDialog();
                 finishLoading();
                 if (result.isSuccessed()) {

@@ -1,11 +1,13 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.LottieComposition;
+import androidx.collection.LruCache;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 
 /**
- * One shared cache of LottieComposition objects keyed by string, built with LruCache2 and a size
+ * One shared cache of LottieComposition objects keyed by string, built with LruCache and a size
  * of 20.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -13,11 +15,11 @@ public class ComponentCache {
 
   public static final ComponentCache INSTANCE = new ComponentCache();
 
-  public final LruCache2<String, LottieComposition> cache;
+  public final LruCache<String, LottieComposition> cache;
 
   @VisibleForTesting
   public ComponentCache() {
-    cache = new LruCache2<>(20);
+    cache = new LruCache<>(20);
   }
 
   public static ComponentCache getInstance() {

@@ -1,10 +1,14 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieComposition;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
 import androidx.annotation.FloatRange;
+import androidx.collection.LongSparseArray;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
@@ -22,7 +26,7 @@ public class CompositionLayer extends BaseLayer {
       LottieComposition composition) {
     super(lottieDrawable, layerModel);
 
-    AnimatableFloatValue timeRemapping = layerModel.getTimeRemapping();
+    FloatAnimationFactory timeRemapping = layerModel.getTimeRemapping();
     if (timeRemapping != null) {
       this.timeRemapping = timeRemapping.createAnimation();
       addAnimation(this.timeRemapping);
@@ -32,7 +36,7 @@ public class CompositionLayer extends BaseLayer {
     }
 
     // Maps layer ID to layer and is sized from the composition's layer count.
-    LongSparseMap<BaseLayer> layerMap = new LongSparseMap<>(composition.getLayers().size());
+    LongSparseArray<BaseLayer> layerMap = new LongSparseArray<>(composition.getLayers().size());
     BaseLayer mattedLayer = null;
     // Walks the models from last to first. When a layer's matte type is ADD or INVERT, the next
     // layer built (the model before it) becomes its matte and is not added to layers. Inserting at
@@ -78,7 +82,7 @@ public class CompositionLayer extends BaseLayer {
   }
 
   @Override public void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-    Tracing.beginSection("CompositionLayer#draw");
+    Tracer.beginSection("CompositionLayer#draw");
     canvas.save();
     // Clips to the precomp size mapped through the parent matrix. An empty rect means no clipping.
     newClipRect.set(0, 0, layerModel.getPreCompWidth(), layerModel.getPreCompHeight());
@@ -97,7 +101,7 @@ public class CompositionLayer extends BaseLayer {
       }
     }
     canvas.restore();
-    Tracing.endSection("CompositionLayer#draw");
+    Tracer.endSection("CompositionLayer#draw");
   }
 
   @Override

@@ -4,18 +4,20 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 /**
  * Keeps a callback registered in the registry for the application context only between onStart and
  * onStop.
  */
 public final class ContextLifecycleObserver
-        implements LifecycleListener2 {
+        implements ConnectivityMonitor {
 
     public final Context appContext;
-    public final LifecycleListener2.Callback listener;
+    public final ConnectivityMonitor.ConnectivityListener listener;
 
     public ContextLifecycleObserver(@NonNull final Context context,
-                     @NonNull final LifecycleListener2.Callback listener) {
+                     @NonNull final ConnectivityMonitor.ConnectivityListener listener) {
         // The application context is kept so that register and unregister reach the same registry
         // and no activity is retained.
         this.appContext = context.getApplicationContext();

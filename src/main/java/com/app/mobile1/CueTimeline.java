@@ -33,7 +33,7 @@ public final class CueTimeline implements CueSource {
 
   @Override
   public int indexOfNextEvent(long timeUs) {
-    int index = Util1.binarySearchFloor(eventTimes, timeUs, false, false);
+    int index = com.google.android.exoplayer2.util.Util.binarySearchFloor(eventTimes, timeUs, false, false);
     // An index equal to eventTimes.length means no event follows timeUs, which is reported as -1.
     return index < eventTimes.length ? index : -1;
   }

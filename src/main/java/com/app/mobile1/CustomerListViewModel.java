@@ -18,17 +18,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each LiveData receives a LiveDataResult that carries either data or an error code and message.
+ * Each LiveData receives a Resource that carries either data or an error code and message.
  */
 public class CustomerListViewModel extends BaseViewModel {
 
-    public SportsScoreApi repository = new SportsScoreApi();
+    public IndexRepository repository = new IndexRepository();
     //全部未定制
-    public MutableLiveData<LiveDataResult<List<CusDataBean>>> listData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<CusDataBean>>> listData = new MutableLiveData<>();
     //定制列表
-    public MutableLiveData<LiveDataResult<List<CusDataBean>>> cusData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<CusDataBean>>> cusData = new MutableLiveData<>();
 
-    public MutableLiveData<LiveDataResult<String>> commitData = new MutableLiveData<>();
+    public MutableLiveData<Resource<String>> commitData = new MutableLiveData<>();
 
     public CustomerListViewModel(@NonNull Application application) {
         super(application);
@@ -38,20 +38,20 @@ public class CustomerListViewModel extends BaseViewModel {
     public void loadCusList() {
         // The server returns one bucket per letter. The buckets are flattened, then ban-flagged,
         // and only then posted to cusData.
-        repository.getMyBook(new ResultCallback5<CusResDataBean>(this) {
+        repository.getMyBooks(new ResultCallback5<CusResDataBean>(this) {
 
             @Override
             public void onSuccess(CusResDataBean cusDataBeanList) {
                 List<CusDataBean> data = groupByLetter(cusDataBeanList);
                 applyBanFlags(data);
-                LiveDataResult<List<CusDataBean>> sl = new LiveDataResult<>();
+                Resource<List<CusDataBean>> sl = new Resource<>();
                 sl.setData(data);
                 cusData.setValue(sl);
             }
 
             @Override
             public void onFailed(int err, String msg) {
-                LiveDataResult<List<CusDataBean>> sl = new LiveDataResult<>();
+                Resource<List<CusDataBean>> sl = new Resource<>();
                 // An empty server message is replaced with a fallback string resource, so
                 // observers always get text.
                 sl.setError(err, TextUtils.isEmpty(msg) ? ResourceUtils.getString(StringRes5.uo) : msg);
@@ -61,12 +61,12 @@ public class CustomerListViewModel extends BaseViewModel {
     }
 
     public void loadBookList() {
-        repository.getBookList(new ResultCallback5<List<CusDataBean>>(this) {
+        repository.getUserBooks(new ResultCallback5<List<CusDataBean>>(this) {
 
             @Override
             public void onSuccess(List<CusDataBean> data) {
                 applyBanFlags(data);
-                LiveDataResult<List<CusDataBean>> sl = new LiveDataResult<>();
+                Resource<List<CusDataBean>> sl = new Resource<>();
                 sl.setData(data);
                 // listData is published before sortAndStore, so the UI gets the list while the
                 // sorted snapshot is built off the main thread.
@@ -76,7 +76,7 @@ public class CustomerListViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int err, String msg) {
-                LiveDataResult<List<CusDataBean>> sl = new LiveDataResult<>();
+                Resource<List<CusDataBean>> sl = new Resource<>();
                 sl.setError(err, TextUtils.isEmpty(msg) ? ResourceUtils.getString(StringRes5.uo) : msg);
                 listData.setValue(sl);
                 // A null list clears currentList, so isListChanged then reports any non-empty list
@@ -87,12 +87,12 @@ public class CustomerListViewModel extends BaseViewModel {
     }
 
     public void loadAllBooks() {
-        repository.resetUserBook(new ResultCallback5<List<CusDataBean>>(this) {
+        repository.resetUserBooks(new ResultCallback5<List<CusDataBean>>(this) {
 
             @Override
             public void onSuccess(List<CusDataBean> data) {
                 applyBanFlags(data);
-                LiveDataResult<List<CusDataBean>> sl = new LiveDataResult<>();
+                Resource<List<CusDataBean>> sl = new Resource<>();
                 sl.setData(data);
                 // Only this path sets the tag to true, which tells its results apart from
                 // loadBookList's.
@@ -103,7 +103,7 @@ public class CustomerListViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int err, String msg) {
-                LiveDataResult<List<CusDataBean>> sl = new LiveDataResult<>();
+                Resource<List<CusDataBean>> sl = new Resource<>();
                 sl.setError(err, TextUtils.isEmpty(msg) ? ResourceUtils.getString(StringRes5.uo) : msg);
                 listData.setValue(sl);
                 sortAndStore(null);
@@ -129,18 +129,18 @@ public class CustomerListViewModel extends BaseViewModel {
             comitBookBeanList.add(comitBookBean);
         }
         comitBookReqBody.setComitBookList(comitBookBeanList);
-        repository.submitComitBook(comitBookReqBody, new ResultCallback5<String>(this) {
+        repository.updateUserBooks(comitBookReqBody, new ResultCallback5<String>(this) {
 
             @Override
             public void onSuccess(String data) {
-                LiveDataResult<String> sl = new LiveDataResult<>();
+                Resource<String> sl = new Resource<>();
                 sl.setData(data);
                 commitData.setValue(sl);
             }
 
             @Override
             public void onFailed(int err, String msg) {
-                LiveDataResult<String> sl = new LiveDataResult<>();
+                Resource<String> sl = new Resource<>();
                 sl.setError(err, TextUtils.isEmpty(msg) ? ResourceUtils.getString(StringRes5.uo) : msg);
                 commitData.setValue(sl);
             }

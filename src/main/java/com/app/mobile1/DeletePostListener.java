@@ -1,7 +1,7 @@
 package com.app.mobile1;
 
 import com.fennevo.mobile.common.widget.dialog.ChoiceDialog;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 /**
  * Confirm dismisses the dialog and deletes the post through the fragment's view model; cancel only
@@ -10,9 +10,9 @@ import com.fennevo.mobile.kqd1.data.CommunityPost;
 public class DeletePostListener implements ChoiceDialog.ChoiceListener {
     public final BaseListFragment3 fragment;
     public final ChoiceDialog dialog;
-    public final CommunityPost post;
+    public final CommunityPostList post;
 
-    public DeletePostListener(BaseListFragment3 fragment, ChoiceDialog dialog, CommunityPost post) {
+    public DeletePostListener(BaseListFragment3 fragment, ChoiceDialog dialog, CommunityPostList post) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.post = post;

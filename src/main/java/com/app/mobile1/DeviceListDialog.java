@@ -152,7 +152,7 @@ public class DeviceListDialog extends BaseDialogFragment2 {
 
         // Without a network only a toast is shown; the list is still built and the listener still
         // registered.
-        if (!NetworkUtils2.isConnected(this.getActivity2())) {
+        if (!NetworkUtils.isConnected(this.getActivity2())) {
             ToastUtils.show(ResIds.o3);
         }
 

@@ -9,7 +9,7 @@ public class DimensionDependency extends AnchorNode {
         super(run);
         // Dimension type follows the run's orientation: horizontal runs get horizontal, others
         // vertical.
-        type = run instanceof HorizontalRun ? AnchorNode.AnchorSide.HORIZONTAL_DIMENSION : AnchorNode.AnchorSide.VERTICAL_DIMENSION;
+        side = run instanceof HorizontalRun ? AnchorNode.AnchorSide.HORIZONTAL_DIMENSION : AnchorNode.AnchorSide.VERTICAL_DIMENSION;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class DomainConfigManager {
         // Entries with an empty cdn or token are skipped. A repeated cdn keeps the last token.
         Map<String, String> tokenMap = new HashMap<>();
         for (StreamInfo2 info : list) {
-            if (!StringChecks.isEmpty(info.getCdn()) && !StringChecks.isEmpty(info.getToken())) {
+            if (!TextUtils.isEmpty(info.getCdn()) && !TextUtils.isEmpty(info.getToken())) {
                 tokenMap.put(info.getCdn(), info.getToken());
             }
         }
@@ -62,7 +62,7 @@ public class DomainConfigManager {
             // A host with no entry, or an entry without a cdn, falls through to the unsigned url.
             if (entity != null && entity.getCdn() != null) {
                 String signedUrl = UrlSigner.sign(url, params, extra, entity.getCdn(), entity.getToken(), entity.getSignType());
-                AppLog.log("signUrl=" + signedUrl);
+                AppLogger.log("signUrl=" + signedUrl);
                 if (!TextUtils.isEmpty(signedUrl)) {
                     result = signedUrl;
                 } else {
@@ -84,7 +84,7 @@ public class DomainConfigManager {
     }
 
     public DomainConfigManager logSuccess2() {
-        AppLog.logWithTag("signature", "onSuccess time:" + (System.currentTimeMillis() / 1000));
+        AppLogger.logWithTag("signature", "onSuccess time:" + (System.currentTimeMillis() / 1000));
         return this;
     }
 
@@ -108,7 +108,7 @@ public class DomainConfigManager {
             return;
         }
         for (DomainBean domainBean : list) {
-            if (!StringChecks.isEmpty(domainBean.getDomain())) {
+            if (!TextUtils.isEmpty(domainBean.getDomain())) {
                 String domain = domainBean.getDomain();
                 if (domain.startsWith("https://")) {
                     domain = domain.replaceFirst("https://", "");

@@ -37,13 +37,13 @@ public class DomainConfigs {
     public static List<DomainBean> getTestDomains() {
         return Arrays.asList(
 
-                DomainConfig.getApiDomainBean(),
-                DomainConfig.getApiBackupDomainBean()
+                DomainFactory.getApiDomainBean(),
+                DomainFactory.getApiBackupDomainBean()
         );
     }
 
     public static List<DomainBean> getDebugDomains() {
-        return Collections.singletonList(DomainConfig.getWebDomainBean());
+        return Collections.singletonList(DomainFactory.getWebDomainBean());
     }
 
     public static List<DomainBean> getReleaseDomains() {
@@ -55,17 +55,17 @@ public class DomainConfigs {
         }
         return Arrays.asList(
 
-                DomainConfig.getUploadDomainBean(),
-                DomainConfig.getDownloadDomainBean(),
-                DomainConfig.getPreviewDomainBean()
+                DomainFactory.getUploadDomainBean(),
+                DomainFactory.getDownloadDomainBean(),
+                DomainFactory.getPreviewDomainBean()
         );
     }
 
     public static List<DomainBean> getFallbackDomains() {
         return Arrays.asList(
 
-                DomainConfig.getCdnDomainBean(),
-                DomainConfig.getStaticDomainBean()
+                DomainFactory.getCdnDomainBean(),
+                DomainFactory.getStaticDomainBean()
         );
     }
 
@@ -110,7 +110,7 @@ public class DomainConfigs {
                 .setLogEnabled(BuildEnv.isRelease() || BuildEnv.isBeta())
                 .setDomains(domains)
                 .setCustomHeaders(header)
-                .setWhitelist(DomainConfig.getAllDomains())
+                .setWhitelist(DomainFactory.getAllDomains())
                 .setCacheEnabled(BuildEnv.isRelease())
                 .setHeaderParser(new HeaderParser() {
                     // Headers for each request URL come from SignUtils.signUrl.

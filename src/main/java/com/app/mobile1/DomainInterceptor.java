@@ -63,7 +63,7 @@ public class DomainInterceptor implements Interceptor {
         if (secondary != null && secondary.contains(domain)) {
             return false;
         }
-        String host = AppContextProvider.getAppHost();
+        String host = AppInfo.getDefaultHost();
         if (host != null && host.contains(domain)) {
             return false;
         }
@@ -176,7 +176,7 @@ public class DomainInterceptor implements Interceptor {
             LiveEventBus.get("KEY_LOGOUT_CODE_9527__", Boolean.class).post(true);
         }
 
-        EventLogger.logEvent("domain/code", "code=" + code + "/");
+        Logger2.debug("domain/code", "code=" + code + "/");
 
         // Success is reported only for rotated requests. It reports the original base URL, not the
         // rewritten host.
@@ -187,7 +187,7 @@ public class DomainInterceptor implements Interceptor {
         if (response != null && response.headers() != null && response.headers().names() != null) {
 
             String xHitServer = response.headers().get("x-hit-server");
-            EventLogger.logEvent("domain/code", "x-hit-server=" + xHitServer);
+            Logger2.debug("domain/code", "x-hit-server=" + xHitServer);
 
             // An x-hit-server of origin ends handling with no retry. A non-200 status also marks
             // the base URL failed.
@@ -213,7 +213,7 @@ public class DomainInterceptor implements Interceptor {
                 || code == 504 || code == 503 || code == 502 || code == 405 || code == 404 || code == 403)
                 && hasLoopCount < 2) {
             AppLogger.class.getClass();
-            EventLogger.logEvent("domain/code", "code=" + code + "/进入循环" + hasLoopCount);
+            Logger2.debug("domain/code", "code=" + code + "/进入循环" + hasLoopCount);
 
             hasLoopCount = hasLoopCount + 1;
 

@@ -35,37 +35,37 @@ public class DomainManager {
         if (null != domainBean && !TextUtils.isEmpty(domainBean.getDomain())) {
             api = domainBean.getDomainNoProtocol();
         } else if (BuildEnv.isDev()) {
-            api = DomainUtils.HOST_PROD;
+            api = AppInfo.HOST_PROD;
         } else if (BuildEnv.isTest()) {
-            api = DomainUtils.HOST_BETA;
+            api = AppInfo.HOST_BETA;
         } else if (BuildEnv.isBeta()) {
-            api = DomainUtils.HOST_TEST;
+            api = AppInfo.HOST_TEST;
         } else {
-            api = DomainUtils.HOST_DEFAULT;
+            api = AppInfo.HOST_DEFAULT;
         }
         // All getters share the same host choice and differ only in the builder applied to it.
-        return DomainUtils.buildHttpUrl(api);
+        return AppInfo.buildHttpUrl(api);
     }
 
     public String getFallbackUrl() {
-        return DomainUtils.getHostUrl();
+        return AppInfo.getHostUrl();
     }
 
     public DomainBean pickDomainBean() {
         DomainBean bean;
         if (BuildEnv.isDev()) {
-            bean = DomainConfig.getWebDomainBean();
+            bean = DomainFactory.getWebDomainBean();
         } else if (BuildEnv.isTest()) {
-            bean = DomainConfig.getCdnDomainBean();
+            bean = DomainFactory.getCdnDomainBean();
         } else if (BuildEnv.isBeta()) {
-            bean = DomainConfig.getApiDomainBean();
+            bean = DomainFactory.getApiDomainBean();
         } else {
             // (int)(random*100) ranges over 0 to 99, half even and half odd, so each bean is
             // picked 50% of the time.
             if ((int) (Math.random() * 100) % 2 == 0) {
-                bean = DomainConfig.getUploadDomainBean();
+                bean = DomainFactory.getUploadDomainBean();
             } else {
-                bean = DomainConfig.getDownloadDomainBean();
+                bean = DomainFactory.getDownloadDomainBean();
             }
         }
         return bean;
@@ -77,19 +77,19 @@ public class DomainManager {
         if (null != domainBean && !TextUtils.isEmpty(domainBean.getDomain())) {
             socket = domainBean.getDomainNoProtocol();
         } else if (BuildEnv.isDev()) {
-            socket = DomainUtils.HOST_PROD;
+            socket = AppInfo.HOST_PROD;
         } else if (BuildEnv.isTest()) {
-            socket = DomainUtils.HOST_BETA;
+            socket = AppInfo.HOST_BETA;
         } else if (BuildEnv.isBeta()) {
-            socket = DomainUtils.HOST_TEST;
+            socket = AppInfo.HOST_TEST;
         } else {
-            socket = DomainUtils.HOST_DEFAULT;
+            socket = AppInfo.HOST_DEFAULT;
         }
-        return DomainUtils.buildLiveProductUrl(socket);
+        return AppInfo.buildLiveProductUrl(socket);
     }
 
     public String getStaticUrl() {
-        return DomainUtils.getStaticBaseUrl();
+        return AppInfo.getHttpStaticHost();
     }
 
     /**
@@ -114,15 +114,15 @@ public class DomainManager {
         if (null != domainBean && !TextUtils.isEmpty(domainBean.getDomain())) {
             h5 = domainBean.getDomainNoProtocol();
         } else if (BuildEnv.isDev()) {
-            h5 = DomainUtils.HOST_PROD;
+            h5 = AppInfo.HOST_PROD;
         } else if (BuildEnv.isTest()) {
-            h5 = DomainUtils.HOST_BETA;
+            h5 = AppInfo.HOST_BETA;
         } else if (BuildEnv.isBeta()) {
-            h5 = DomainUtils.HOST_TEST;
+            h5 = AppInfo.HOST_TEST;
         } else {
-            h5 = DomainUtils.HOST_DEFAULT;
+            h5 = AppInfo.HOST_DEFAULT;
         }
-        return DomainUtils.buildMediaUrl(h5);
+        return AppInfo.buildMediaUrl(h5);
     }
 
     public String getImageUrl() {
@@ -131,15 +131,15 @@ public class DomainManager {
         if (null != domainBean && !TextUtils.isEmpty(domainBean.getDomain())) {
             image = domainBean.getDomainNoProtocol();
         } else if (BuildEnv.isDev()) {
-            image = DomainUtils.HOST_PROD;
+            image = AppInfo.HOST_PROD;
         } else if (BuildEnv.isTest()) {
-            image = DomainUtils.HOST_BETA;
+            image = AppInfo.HOST_BETA;
         } else if (BuildEnv.isBeta()) {
-            image = DomainUtils.HOST_TEST;
+            image = AppInfo.HOST_TEST;
         } else {
-            image = DomainUtils.HOST_DEFAULT;
+            image = AppInfo.HOST_DEFAULT;
         }
-        return DomainUtils.buildUrlWithSuffix(image);
+        return AppInfo.buildUrlWithSuffix(image);
     }
 
     /**
@@ -151,19 +151,19 @@ public class DomainManager {
         if (null != domainBean && !TextUtils.isEmpty(domainBean.getDomain())) {
             api = domainBean.getDomainNoProtocol();
         } else if (BuildEnv.isDev()) {
-            api = DomainUtils.HOST_PROD;
+            api = AppInfo.HOST_PROD;
         } else if (BuildEnv.isTest()) {
-            api = DomainUtils.HOST_BETA;
+            api = AppInfo.HOST_BETA;
         } else if (BuildEnv.isBeta()) {
-            api = DomainUtils.HOST_TEST;
+            api = AppInfo.HOST_TEST;
         } else {
-            api = DomainUtils.HOST_DEFAULT;
+            api = AppInfo.HOST_DEFAULT;
         }
-        return DomainUtils.buildHttpUrl(api);
+        return AppInfo.buildHttpUrl(api);
     }
 
     public String getAppUrl() {
-        return DomainUtils.getVideoLiveReferer();
+        return AppInfo.getVideoLiveReferer();
     }
 
     public void saveDomainBean(DomainBean bean) {

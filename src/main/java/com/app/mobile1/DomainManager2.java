@@ -173,7 +173,7 @@ public class DomainManager2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppLog.b("domainBean:" + domainBean);
+        AppLogger.log("domainBean:" + domainBean);
         // If the bean is missing or its entity is not up, the first cache entity that is up is
         // returned as a new bean. Returns null if none is up.
         if (domainBean != null && domainBean.getDomainEntity() != null && domainBean.getDomainEntity().isState()) {

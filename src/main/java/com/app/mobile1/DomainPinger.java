@@ -134,7 +134,7 @@ public class DomainPinger extends DomainProvider {
                 Callback4<PingResultBean> callback=new Callback4<PingResultBean>() {
                     @Override
                     public void onResult(PingResultBean bean) {
-                        AppLog.log("--------Callback<PingResultBean>----------");
+                        AppLogger.log("--------Callback<PingResultBean>----------");
                         // Every listener call overwrites all five fields, so the last call before
                         // the wait returns decides the result.
                         result.setDomainBean(bean.getDomainBean());
@@ -151,7 +151,7 @@ public class DomainPinger extends DomainProvider {
 
                     @Override
                     public void onResult(Void call) {
-                        AppLog.log("--------onCallback----------");
+                        AppLogger.log("--------onCallback----------");
 
                         synchronized (lock) {
                             lock.notifyAll();
@@ -189,7 +189,7 @@ public class DomainPinger extends DomainProvider {
     public void pingAll(Callback4<Void> callback4) {
         // With no network, callback4 is never called.
         if (!NetworkUtils.isNetworkAvailable(this.config.getContext())) {
-            AppLog.log("requestDomains--->无网络不请求");
+            AppLogger.log("requestDomains--->无网络不请求");
             return;
         }
 
@@ -284,7 +284,7 @@ public class DomainPinger extends DomainProvider {
             // A refresh is started only below the getPriority threshold. onCallback gets null only
             // if the cache is empty at this point.
             if (validDomainCount < config.getPriority()) {
-                AppLog.log("--------WarningValue=" + config.getPriority() + ", validDomainCount=" + validDomainCount);
+                AppLogger.log("--------WarningValue=" + config.getPriority() + ", validDomainCount=" + validDomainCount);
                 refreshDomains2();
                 if (config != null && config.getRequestInterceptor() != null) {
                     config.getRequestInterceptor().onCallback();
@@ -336,12 +336,12 @@ public class DomainPinger extends DomainProvider {
         ThreadPool.getInstance().submit(new AsyncResultTask<PingResultBean>(listener, operation) {
             @Override
             public void onFirstFinished() {
-                AppLog.log("-----------onFirstFinished------------");
+                AppLogger.log("-----------onFirstFinished------------");
             }
 
             @Override
             public void onFirstSucceededFinished(PingResultBean res) {
-                AppLog.log("-----------onFirstSucceededFinished------------");
+                AppLogger.log("-----------onFirstSucceededFinished------------");
                 // The first success becomes the current domain.
                 cache.setCurrentDomain(res.toDomainEntity());
             }
@@ -350,7 +350,7 @@ public class DomainPinger extends DomainProvider {
             public PingResultBean doTask() {
                 PingResultBean pingResult = pingService.ping(config.getContext(), url, domain);
 
-                AppLog.log("doTask--->" + pingResult);
+                AppLogger.log("doTask--->" + pingResult);
 
                 // Each result is saved and persisted as it arrives, before the round's end check.
                 saveResultToCache(pingResult);
@@ -360,7 +360,7 @@ public class DomainPinger extends DomainProvider {
 
             @Override
             public void onTaskFinished() {
-                AppLog.log("doTask--->" + getOperation());
+                AppLogger.log("doTask--->" + getOperation());
                 // The end-of-round steps run once the finished count reaches the number of domains
                 // in the round.
                 if (getOperation().getFinishedCount() >= getOperation().getTotalCount()) {
@@ -534,12 +534,12 @@ public class DomainPinger extends DomainProvider {
         // Nothing is sent when offline or when no domain failed. A round where every ping
         // succeeded is never reported.
         if (!NetworkUtils.isNetworkAvailable(this.config.getContext())) {
-            AppLog.log("reportInvalidDomain--->无网络不请求");
+            AppLogger.log("reportInvalidDomain--->无网络不请求");
             return;
         }
 
         if (invalidList == null || invalidList.size() == 0) {
-            AppLog.log("reportInvalidDomain--->没数据不上报");
+            AppLogger.log("reportInvalidDomain--->没数据不上报");
             return;
         }
 

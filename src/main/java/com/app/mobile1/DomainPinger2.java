@@ -44,7 +44,7 @@ public class DomainPinger2 implements PingService {
         String domain = entity.getDomain();
         resultBean.setDomainBean(entity.toDomainBean());
 
-        AppLog.log("pingDomain:" + domain);
+        AppLogger.log("pingDomain:" + domain);
         // Without a connection, only netState is set to false; the state flag is left as created.
         if (!NetworkUtils.isConnected(mContext)) {
             resultBean.setNetState(false);
@@ -75,7 +75,7 @@ public class DomainPinger2 implements PingService {
             resultBean.setNetState(false);
             resultBean.setState(false);
         }
-        AppLog.log("pingResult:" + resultBean);
+        AppLogger.log("pingResult:" + resultBean);
         return resultBean;
     }
 

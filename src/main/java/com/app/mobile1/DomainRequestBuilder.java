@@ -34,7 +34,7 @@ public abstract class DomainRequestBuilder {
     public Map<String, String> buildRequestParams(List<DomainEntity> domains, List<DomainEntity> unavailables) {
         String h1 = String.valueOf((int) System.currentTimeMillis() / 1000);
         String body = gson.toJson(RequestBodyFactory.create(config.getContext(), "", domains, unavailables));
-        AppLog.log(body);
+        AppLogger.log(body);
         // h2 is signed over salt, body and h1 in that order. Changing the body after signing, or
         // changing the concatenation order, changes the signature.
         String h2 = SignUtils.sign("YOUR_SIGN_SALT" + body + h1);

@@ -66,7 +66,7 @@ public class DomainRequester extends BaseDomainRequester {
             params = castGetDomain.getParams();
         }
 
-        AppLog.debug("--------pingDomain=" + domain + ", api=" + pingApi);
+        AppLogger.debug("--------pingDomain=" + domain + ", api=" + pingApi);
         return HttpUtils.checkServerOrigin(getConfig().getContext(),
                 HttpUtils.normalizeUrl(domain) + pingApi,
                 verifyToken, sanitizeParams(getHeaders()), params);
@@ -111,20 +111,20 @@ public class DomainRequester extends BaseDomainRequester {
         }
 
 
-        AppLog.debug("--------currHost=" + currDomain + ", reportInvalidDomain, reportHost=" + reportDomain + ",api=" + reportApi);
+        AppLogger.debug("--------currHost=" + currDomain + ", reportInvalidDomain, reportHost=" + reportDomain + ",api=" + reportApi);
         String url = reportDomain + reportApi;
         // The response is only logged; errors are logged and not retried.
         HttpUtils.httpPost(url, sanitizeParams(getHeaders()), params, new HttpCallback() {
             @Override
             public void onSuccess(final String result) {
-                AppLog.debug("reportDomain:" + result);
+                AppLogger.debug("reportDomain:" + result);
                 if (result != null && !TextUtils.isEmpty(result)) {
                 }
             }
 
             @Override
             public void onError(final Exception ex) {
-                AppLog.error(ex.toString());
+                AppLogger.error(ex.toString());
             }
         });
     }
@@ -144,7 +144,7 @@ public class DomainRequester extends BaseDomainRequester {
 
         requesting = true;
         lastRequestTime = System.currentTimeMillis();
-        AppLog.debug("--------requestDomains, currToken=" + registryUrl + ", currToken=" + verifyToken);
+        AppLogger.debug("--------requestDomains, currToken=" + registryUrl + ", currToken=" + verifyToken);
         // Refilling only an empty set keeps URLs already dropped from coming back while others
         // remain.
         if (getConfig().getOosDomains() != null && oosDomainUrls.size() == 0) {
@@ -157,7 +157,7 @@ public class DomainRequester extends BaseDomainRequester {
             final HashMap<String, String> header = new HashMap<String, String>();
             String api = DomainUrls.domainPullUrl;
             String url = HttpUtils.normalizeUrl(registryUrl) + api;
-            AppLog.debug("requestDomains, url:" + url);
+            AppLogger.debug("requestDomains, url:" + url);
             HttpUtils.getWithApiAuth(getConfig(), getConfig().getContext(), url, verifyToken, sanitizeParams(getHeaders()), header, new HttpCallback() {
                 @Override
                 public void onSuccess(final String result) {
@@ -270,12 +270,12 @@ public class DomainRequester extends BaseDomainRequester {
      * list still reaches the callback but is not cached.
      */
     public final void parseDomainResponse(String result, Gson gson, Callback4<List<DomainBean>> callback) {
-        AppLog.debug("requestDomains, response:" + result);
+        AppLogger.debug("requestDomains, response:" + result);
         if (result == null || TextUtils.isEmpty(result))
             return;
         try {
 
-            ApiResponse<List<DomainBean>> d = gson.fromJson(result, new TypeToken<ApiResponse<List<DomainBean>>>() {
+            BaseResult<List<DomainBean>> d = gson.fromJson(result, new TypeToken<BaseResult<List<DomainBean>>>() {
             }.getType());
             if (d.isSuccess()) {
                 List<DomainBean> dataList = d.getData();
@@ -402,7 +402,7 @@ public class DomainRequester extends BaseDomainRequester {
      */
     public final void requestDomainUrl(final OOSDomainUrl urlBean, final Callback4<List<DomainBean>> callback) {
         // 从oss获取域名
-        AppLog.debug("requestDomains, urlBean:" + urlBean);
+        AppLogger.debug("requestDomains, urlBean:" + urlBean);
         // Synchronous GET; the body is read from the returned ErrorInfo's message. Type 1 is
         // parsed as a Base64 list, any other type as package metadata. An empty body or a parse
         // exception moves on to the next URL.

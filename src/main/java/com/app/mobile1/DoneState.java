@@ -18,8 +18,8 @@ public class DoneState extends AbstractDataLoader {
      * Runs the base handling first, then returns whatever repository.onDone reports.
      */
     @Override
-    public boolean handle(ValueCallback2 callback) {
-        super.handle(callback);
+    public boolean listenData(ValueCallback2 callback) {
+        super.listenData(callback);
         return repository.onDone(callback);
     }
 }

@@ -105,7 +105,7 @@ public class DotaMatchViewModel extends BaseViewModel {
                                 // The current match's host team is always shown on the left. When
                                 // this battle's host team id differs, host and away values are
                                 // swapped into the right and left slots.
-                                if(CompareUtils.contentEquals(itemBean.getHostTeamId(),dataBean.getHostId())){
+                                if(TextUtils.equals(itemBean.getHostTeamId(),dataBean.getHostId())){
                                     itemBean.setLeftName(itemBean.getHostName());
                                     itemBean.setLeftLogo(itemBean.getHostLogo());
                                     itemBean.setLeftScore(itemBean.getHostScore());
@@ -163,7 +163,7 @@ public class DotaMatchViewModel extends BaseViewModel {
                                 }
                                 // In the away list the orientation key is the away id, so the
                                 // current match's away team is the one kept on the left.
-                                if(CompareUtils.contentEquals(itemBean.getHostTeamId(),dataBean.getAwayId())){
+                                if(TextUtils.equals(itemBean.getHostTeamId(),dataBean.getAwayId())){
                                     itemBean.setLeftName(itemBean.getHostName());
                                     itemBean.setLeftLogo(itemBean.getHostLogo());
                                     itemBean.setLeftScore(itemBean.getHostScore());

@@ -24,7 +24,7 @@ public final class DownloadObservable extends ApiObservable<ApiError<String>> {
     }
 
     @Override
-    public void subscribeActual(Observer<? super ApiError<String>> observer) {
+    public void subscribeActual(ValueObserver<? super ApiError<String>> observer) {
         // Disposing cancels the in-flight call before marking the observer disposed. If dispose
         // comes before executeRequest, call is null and cancelCall skips it.
         SafeObserver<ApiError<String>> safeObserver = new SafeObserver<ApiError<String>>(observer) {
@@ -49,7 +49,7 @@ public final class DownloadObservable extends ApiObservable<ApiError<String>> {
         } catch (Throwable t) {
             // Every failure is reported first, including fatal ones that throwIfFatal rethrows
             // before onError is reached.
-            RequestErrorReporter.report(request.getUrl(), t);
+            Logger.errorWithThrowable("request", request.getUrl(), t);
             Exceptions.throwIfFatal(t);
             safeObserver.onError(t);
         }
@@ -107,9 +107,9 @@ public final class DownloadObservable extends ApiObservable<ApiError<String>> {
 
         private static final long serialVersionUID = -3434801548987643227L;
 
-        public final Observer<? super T> observer;
+        public final ValueObserver<? super T> observer;
 
-        public SafeObserver(Observer<? super T> actual) {
+        public SafeObserver(ValueObserver<? super T> actual) {
             this.observer = actual;
         }
 

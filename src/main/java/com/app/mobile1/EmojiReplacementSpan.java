@@ -41,7 +41,7 @@ public abstract class EmojiReplacementSpan extends ReplacementSpan {
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public EmojiReplacementSpan(@NonNull EmojiMetadata metadata) {
-        Checks.checkNotNull(metadata, "metadata cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(metadata, "metadata cannot be null");
         this.metadata = metadata;
     }
 

@@ -8,7 +8,7 @@ public final class EmptyPublisher extends ApiObservable<Object> implements NonTh
     public static final ApiObservable<Object> INSTANCE = new EmptyPublisher();
 
     @Override
-    public void subscribeObserver(ValueObserver<? super Object> observer) {
+    public void subscribeActual(ValueObserver<? super Object> observer) {
         EmptyDisposable2.complete(observer);
     }
 

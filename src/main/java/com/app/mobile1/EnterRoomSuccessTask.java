@@ -25,7 +25,7 @@ public class EnterRoomSuccessTask implements Runnable {
             callback.fragment.placeholderView.hide();
             callback.fragment.showContent();
             if (UserSession.isLogin() && callback.fragment.anchorApplyHelper != null) {
-                callback.fragment.anchorApplyHelper.onRoomEntered();
+                callback.fragment.anchorApplyHelper.onReload();
             }
             // If the packs are not loaded yet for a logged-in user, scheduleEnterAnim returns, and
             // the pack observer triggers it later.

@@ -135,7 +135,7 @@ public class ExchangeFragment extends BaseFragment6 {
         viewModel.exchangeResult.observe(this, this::onExchangeResult);
     }
 
-    private void onLimitResult(LiveDataResult result) {
+    private void onLimitResult(Resource result) {
         dismissLoadingDialog();
         hidePlaceholderLoading();
         ExchangeLimit data = (ExchangeLimit) result.getData();
@@ -149,7 +149,7 @@ public class ExchangeFragment extends BaseFragment6 {
         }
     }
 
-    private void onExchangeResult(LiveDataResult result) {
+    private void onExchangeResult(Resource result) {
         try {
             // If there is no dialog, or it has already been collected, no result is shown.
             if (getDialogRef() == null || getDialogRef().get() == null) {

@@ -13,7 +13,7 @@ public class FilterViewModel extends BaseViewModel {
 
     public StatefulLiveData<List<FilterConfig>> filterConfigs = new StatefulLiveData<>();
 
-    public SportsScoreApi repository = new SportsScoreApi();
+    public IndexRepository repository = new IndexRepository();
     public int sportType;
     public int statusType;
     public int dateType;

@@ -7,14 +7,14 @@ public abstract class FixedWidthTextReader extends AbstractDecoder2 {
     }
 
     @Override
-    public String readText() throws DecodeException {
+    public String decode() throws DecodeException {
         // getSize() must be exactly 60; any other size throws DecodeException.
-        if (getInformation().getSize() != 60) {
+        if (getBuffer().getSize() != 60) {
             throw DecodeException.getInstance();
         }
         StringBuilder buf = new StringBuilder();
-        encodeGtin(buf, 5);
-        encodeWeight(buf, 45, 15);
+        appendMainNumber(buf, 5);
+        appendWeightedValue(buf, 45, 15);
         return buf.toString();
     }
 

@@ -110,7 +110,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
                 if (!isLoadingState(FootballMatchFragment.this)) {
                     BaseQuickAdapter2 adapter = getAdapterOf(FootballMatchFragment.this);
                     if (null != adapter) {
-                        for (ListItem model : (List<ListItem>) adapter.getData()) {
+                        for (ItemTyped model : (List<ItemTyped>) adapter.getData()) {
                             if (model instanceof MatchScheduleScoreBean) {
                                 MatchScheduleScoreBean matchScheduleScoreBean = (MatchScheduleScoreBean) model;
                                 // Every match bean is rewritten: focus is 1 if its matchId is in
@@ -289,7 +289,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
     }
 
     @Override
-    public BaseQuickAdapter2<ListItem, BaseViewHolder2> createAdapter() {
+    public BaseQuickAdapter2<ItemTyped, BaseViewHolder2> createAdapter() {
         return new LeagueScoreAdapter(index, getDataList(), getContext(), leagueId);
     }
 

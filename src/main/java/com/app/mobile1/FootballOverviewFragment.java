@@ -121,9 +121,9 @@ public class FootballOverviewFragment extends BaseFragment4 {
     public void bindListeners() {
         placeholderView.setPageErrorRetryListener((view) -> onRetryClick(view));
         LiveEventBus.get("KEY_MATCH_LIB_SEASON_SELECT", MatchLibSeason.class).observe(this, (matchLibSeason) -> onSeasonSelected(matchLibSeason));
-        viewModel.matchPlansLive.observe(this, new Observer<LiveDataResult<List<MatchPlanBean>>>() {
+        viewModel.matchPlansLive.observe(this, new Observer<Resource<List<MatchPlanBean>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<MatchPlanBean>> listLiveDataResult) {
+            public void onChanged(Resource<List<MatchPlanBean>> listLiveDataResult) {
                 refreshScreen();
                 // Null or empty results leave the previous header data in place. The header row is
                 // shown only when there are at least two plans.
@@ -137,9 +137,9 @@ public class FootballOverviewFragment extends BaseFragment4 {
                 }
             }
         });
-        viewModel.surveyDigitalLive.observe(this, new Observer<LiveDataResult<SoccerSurveyDigital>>() {
+        viewModel.surveyDigitalLive.observe(this, new Observer<Resource<SoccerSurveyDigital>>() {
             @Override
-            public void onChanged(LiveDataResult<SoccerSurveyDigital> soccerSurveyDigitalLiveDataResult) {
+            public void onChanged(Resource<SoccerSurveyDigital> soccerSurveyDigitalLiveDataResult) {
                 refreshScreen();
                 // A null result resets only the stats rows to placeholders; the odds section is
                 // left as it was.
@@ -155,9 +155,9 @@ public class FootballOverviewFragment extends BaseFragment4 {
                 }
             }
         });
-        viewModel.surveyInfoLive.observe(this, new Observer<LiveDataResult<SoccerSurveyInfo>>() {
+        viewModel.surveyInfoLive.observe(this, new Observer<Resource<SoccerSurveyInfo>>() {
             @Override
-            public void onChanged(LiveDataResult<SoccerSurveyInfo> soccerSurveyInfoLiveDataResult) {
+            public void onChanged(Resource<SoccerSurveyInfo> soccerSurveyInfoLiveDataResult) {
                 refreshScreen();
                 // Team info is rebound only when data arrives, so a failed load leaves the
                 // previous values showing.
@@ -418,7 +418,7 @@ public class FootballOverviewFragment extends BaseFragment4 {
      * Builds six host-versus-away bar rows in a fixed order. A null result or null data gives dash
      * placeholders in the same order.
      */
-    public final void bindStats(LiveDataResult<SoccerSurveyDigital> result) {
+    public final void bindStats(Resource<SoccerSurveyDigital> result) {
         List<FootballHostAwayValueBean> values = new ArrayList<FootballHostAwayValueBean>();
         int bgColor = Color.parseColor("#f2f4f9");
         int redColor = Color.parseColor("#ff5d5d");

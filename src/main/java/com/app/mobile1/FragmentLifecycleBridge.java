@@ -17,7 +17,7 @@ public class FragmentLifecycleBridge extends Fragment {
     public void onDestroy() {
         // Fragment requires the super call; it runs before the listener is told.
         super.onDestroy();
-        TraceLog.print(new StringBuilder().append("onDestroy: ").toString());
+        Logger2.log(new StringBuilder().append("onDestroy: ").toString());
         listener.onDestroy();
     }
 
@@ -30,7 +30,7 @@ public class FragmentLifecycleBridge extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        TraceLog.print(new StringBuilder().append("onStart: ").toString());
+        Logger2.log(new StringBuilder().append("onStart: ").toString());
         listener.onStart();
     }
 

@@ -22,7 +22,7 @@ public class FragmentListAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        return ListUtils.get(fragments, position);
+        return ListUtils.getOrNull(fragments, position);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -12,7 +13,7 @@ import java.security.MessageDigest;
 /**
  * 对 GIF 首帧应用位图变换
  */
-public class GifFrameTransformation implements ImageTransform<AnimatedImageDrawable> {
+public class GifFrameTransformation implements ImageTransform<GifDrawable> {
     /**
      * The first GIF frame is transformed with this bitmap transform, and both are handed to the
      * drawable.
@@ -25,8 +26,8 @@ public class GifFrameTransformation implements ImageTransform<AnimatedImageDrawa
 
     @NonNull
     @Override
-    public Resource<AnimatedImageDrawable> transform(@NonNull Context context, @NonNull Resource<AnimatedImageDrawable> resource, int outWidth, int outHeight) {
-        AnimatedImageDrawable gifDrawable = resource.get();
+    public Resource<GifDrawable> transform(@NonNull Context context, @NonNull Resource<GifDrawable> resource, int outWidth, int outHeight) {
+        GifDrawable gifDrawable = resource.get();
 
         // 获取自己的bitmapPool
         BitmapPool bitmapPool = Glide.get(context).getBitmapPool();

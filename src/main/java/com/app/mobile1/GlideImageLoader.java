@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.engine.GlideException;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -96,7 +97,7 @@ public final class GlideImageLoader implements ImageLoader4 {
         // Both handlers return false, so the request goes on with its normal handling of the view.
         builder.listener(new GlideRequestListener<Bitmap>() {
             @Override
-            public boolean onLoadFailed(LoadException2 e, Object any, ImageTarget target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object any, ImageTarget target, boolean isFirstResource) {
                 if (callback != null) callback.onPathLoaded(e != null ? e.getMessage() : null);
                 return false;
             }
@@ -125,7 +126,7 @@ public final class GlideImageLoader implements ImageLoader4 {
 
         builder.listener(new GlideRequestListener<GifImage>() {
             @Override
-            public boolean onLoadFailed(LoadException2 e, Object any, ImageTarget target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object any, ImageTarget target, boolean isFirstResource) {
                 if (callback != null) callback.onPathLoaded(e != null ? e.getMessage() : null);
                 return false;
             }

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.model.ModelCache;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -9,9 +10,9 @@ public class GlideUrlStreamLoader implements ModelLoader<GlideUrl, InputStream> 
 
     public static final GlideOptionKey<Integer> timeout = GlideOptionKey.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     @Nullable
-    public final LruModelCache<GlideUrl, GlideUrl> modelCache;
+    public final ModelCache<GlideUrl, GlideUrl> modelCache;
 
-    public GlideUrlStreamLoader(@Nullable LruModelCache<GlideUrl, GlideUrl> modelCache) {
+    public GlideUrlStreamLoader(@Nullable ModelCache<GlideUrl, GlideUrl> modelCache) {
         this.modelCache = modelCache;
     }
 
@@ -42,7 +43,7 @@ public class GlideUrlStreamLoader implements ModelLoader<GlideUrl, InputStream> 
         /**
          * One cache per Factory, shared by every loader it builds.
          */
-        public final LruModelCache<GlideUrl, GlideUrl> cache = new LruModelCache<>(500L);
+        public final ModelCache<GlideUrl, GlideUrl> cache = new ModelCache<>(500L);
         @Override
         public void clear() {
 

@@ -48,7 +48,7 @@ public class HighlightOptions implements HighlightShape {
             cachedRect.right = tempRect.right + padding;
             cachedRect.bottom = tempRect.bottom + padding;
 
-            LogUtils.log(highlightView.getClass().getSimpleName() + "'s location:" + cachedRect);
+            Logger2.log(highlightView.getClass().getSimpleName() + "'s location:" + cachedRect);
         }
         return cachedRect;
     }

@@ -148,7 +148,7 @@ public class HomeInformationFragment extends BaseFragment3 {
                 HomeInformationFragment.this.updateButtonVisibility();
             }
         });
-        AnalyticsTracker.INSTANCE.trackTabLayout(this.tabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(this.tabLayout);
         updateButtonVisibility();
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads each home-screen section into its own LiveData as a LiveDataResult holding either data or
+ * Loads each home-screen section into its own LiveData as a Resource holding either data or
  * an error. Every request's subscription is passed to addDisposable.
  */
 public class HomeViewModel2 extends BaseViewModel {
@@ -30,13 +30,13 @@ public class HomeViewModel2 extends BaseViewModel {
     public ProphecyApi repository20 = new ProphecyApi();
     public NewsApi2 commonRepository = new NewsApi2();
 
-    public MutableLiveData<LiveDataResult<List<CommonBannerInfo>>> bannerLiveData = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<List<MatchItemWholeBean>>> matchLiveData = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<List<ProphecyListBean.RankingBean>>> rankingLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<CommonBannerInfo>>> bannerLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<MatchItemWholeBean>>> matchLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<ProphecyListBean.RankingBean>>> rankingLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<LiveDataResult<MaterialFilterGroup>> materialFilterLiveData = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<MaterialFilterGroup>> materialFilterSecondLiveData = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<List<TopicChatConversation>>> topicChatLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<MaterialFilterGroup>> materialFilterLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<MaterialFilterGroup>> materialFilterSecondLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<TopicChatConversation>>> topicChatLiveData = new MutableLiveData<>();
     public StatefulLiveData<String> stringLiveData = new StatefulLiveData<>();
     public int pageIndex = 0;
 
@@ -65,7 +65,7 @@ public class HomeViewModel2 extends BaseViewModel {
                             selectFilters(data.getHot());
                             selectFilters(data.getFive());
 
-                            LiveDataResult<MaterialFilterGroup> result = new LiveDataResult<>();
+                            Resource<MaterialFilterGroup> result = new Resource<>();
                             result.setData(data);
                             materialFilterSecondLiveData.setValue(result);
 
@@ -76,7 +76,7 @@ public class HomeViewModel2 extends BaseViewModel {
 
                     @Override
                     public void onFailed(int code, String message) {
-                        LiveDataResult<MaterialFilterGroup> result = new LiveDataResult<>();
+                        Resource<MaterialFilterGroup> result = new Resource<>();
                         // The error code is always -1 whatever code arrives. The message is empty
                         // when the group was null.
                         result.setError(-1, message);
@@ -99,14 +99,14 @@ public class HomeViewModel2 extends BaseViewModel {
         addDisposable(repository20.querySubscriptionCount(new ResultCallback11<String>() {
             @Override
             public void onSuccess(String s) {
-                LiveDataResult<String> result = new LiveDataResult<>();
+                Resource<String> result = new Resource<>();
                 result.setData( s );
                 stringLiveData.setValue(result);
             }
 
             @Override
             public void onFailed(int code, String msg) {
-                LiveDataResult<String> result = new LiveDataResult<>();
+                Resource<String> result = new Resource<>();
                 result.setData( "" );
                 stringLiveData.setValue(result);
             }
@@ -128,7 +128,7 @@ public class HomeViewModel2 extends BaseViewModel {
                             selectFilters(data.getHot());
                             selectFilters(data.getFive());
 
-                            LiveDataResult<MaterialFilterGroup> result = new LiveDataResult<>();
+                            Resource<MaterialFilterGroup> result = new Resource<>();
                             result.setData(data);
                             materialFilterLiveData.setValue(result);
                         } else {
@@ -138,7 +138,7 @@ public class HomeViewModel2 extends BaseViewModel {
 
                     @Override
                     public void onFailed(int code, String message) {
-                        LiveDataResult<MaterialFilterGroup> result = new LiveDataResult<>();
+                        Resource<MaterialFilterGroup> result = new Resource<>();
                         result.setError(-1, message);
                         materialFilterLiveData.setValue(result);
                     }
@@ -160,7 +160,7 @@ public class HomeViewModel2 extends BaseViewModel {
         SingleObserverProxy<List<MatchItemWholeBean>> observer = repository20.queryMatchItems(params, new ResultCallback11<List<MatchItemWholeBean>>() {
             @Override
             public void onSuccess(List<MatchItemWholeBean> data) {
-                LiveDataResult<List<MatchItemWholeBean>> result = new LiveDataResult<>();
+                Resource<List<MatchItemWholeBean>> result = new Resource<>();
                 try {
                     if (data != null && !data.isEmpty()) {
                         result.setData(data);
@@ -195,7 +195,7 @@ public class HomeViewModel2 extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String msg) {
-                LiveDataResult<List<MatchItemWholeBean>> result = new LiveDataResult<>();
+                Resource<List<MatchItemWholeBean>> result = new Resource<>();
                 // An empty failure message is replaced with a fixed fallback text.
                 result.setError(code, TextUtils.isEmpty(msg) ? "网络异常" : msg);
                 earliestMatchTime = Long.MAX_VALUE;
@@ -232,7 +232,7 @@ public class HomeViewModel2 extends BaseViewModel {
                 new ResultCallback11<List<ProphecyListBean.RankingBean>>() {
                     @Override
                     public void onSuccess(List<ProphecyListBean.RankingBean> data) {
-                        LiveDataResult<List<ProphecyListBean.RankingBean>> result = new LiveDataResult<>();
+                        Resource<List<ProphecyListBean.RankingBean>> result = new Resource<>();
                         try {
                             if (data != null && !data.isEmpty()) {
                                 // The responseRate field is overwritten in place with display text
@@ -275,7 +275,7 @@ public class HomeViewModel2 extends BaseViewModel {
 
                     @Override
                     public void onFailed(int code, String msg) {
-                        LiveDataResult<List<ProphecyListBean.RankingBean>> result = new LiveDataResult<>();
+                        Resource<List<ProphecyListBean.RankingBean>> result = new Resource<>();
                         result.setError(code, TextUtils.isEmpty(msg) ? "网络异常" : msg);
 
                         rankingLiveData.setValue(result);
@@ -292,7 +292,7 @@ public class HomeViewModel2 extends BaseViewModel {
         SingleObserverProxy<List<TopicChatConversation>> observer = repository20.queryTopicChatRooms(new ResultCallback11<List<TopicChatConversation>>() {
             @Override
             public void onSuccess(List<TopicChatConversation> data) {
-                LiveDataResult<List<TopicChatConversation>> result = new LiveDataResult<>();
+                Resource<List<TopicChatConversation>> result = new Resource<>();
                 try {
                     if (data != null && !data.isEmpty()) {
                         result.setData(data);
@@ -309,7 +309,7 @@ public class HomeViewModel2 extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String msg) {
-                LiveDataResult<List<TopicChatConversation>> result = new LiveDataResult<>();
+                Resource<List<TopicChatConversation>> result = new Resource<>();
                 result.setError(code, TextUtils.isEmpty(msg) ? "网络异常" : msg);
 
                 topicChatLiveData.setValue(result);
@@ -364,7 +364,7 @@ public class HomeViewModel2 extends BaseViewModel {
                     public void onSuccess(List<CommonBannerInfo> data) {
                         try {
                             if (data != null && !data.isEmpty()) {
-                                LiveDataResult<List<CommonBannerInfo>> result = new LiveDataResult<>();
+                                Resource<List<CommonBannerInfo>> result = new Resource<>();
                                 result.setData(data);
 
                                 bannerLiveData.setValue(result);
@@ -379,7 +379,7 @@ public class HomeViewModel2 extends BaseViewModel {
                     @Override
                     public void onFailed(int code, String message) {
                         try {
-                            LiveDataResult<List<CommonBannerInfo>> result = new LiveDataResult<>();
+                            Resource<List<CommonBannerInfo>> result = new Resource<>();
                             result.setError(-1, message);
 
                             bannerLiveData.setValue(result);

@@ -701,7 +701,7 @@ class HotAnchorFragment : BaseFragment() {
             anchorId = it.anchorId
             flag = 131072
         }
-        LiveNavigator.openLive(this, params)
+        LiveNavigator.start(this, params)
     }
 
     // 顶部排行榜

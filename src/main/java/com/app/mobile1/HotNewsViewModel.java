@@ -29,10 +29,10 @@ import java.util.Map;
 public class HotNewsViewModel extends BaseViewModel {
     public MatchApi hotRepository = new MatchApi();
     public NewsApi2 bannerRepository = new NewsApi2();
-    public MutableLiveData<LiveDataResult<List<InfoNews>>> newsLiveData = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<List<InfoNews>>> moreNewsLiveData = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<InfoHotHeaderData>> headerLiveData = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<ActRule>> ruleLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<InfoNews>>> newsLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<InfoNews>>> moreNewsLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<InfoHotHeaderData>> headerLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<ActRule>> ruleLiveData = new MutableLiveData<>();
     public List<CommonBannerInfo> banners;
     public InfoHotList hotData;
     public List<BulletBlocks> bulletBlocks;
@@ -50,14 +50,14 @@ public class HotNewsViewModel extends BaseViewModel {
         hotRepository.getActRule(new ResultCallback5<ActRule>(this) {
             @Override
             public void onSuccess(ActRule actRule) {
-                LiveDataResult<ActRule> result = new LiveDataResult<>();
+                Resource<ActRule> result = new Resource<>();
                 result.setData(actRule);
                 ruleLiveData.setValue(result);
             }
 
             @Override
             public void onFailed(int code, String msg) {
-                LiveDataResult<ActRule> result = new LiveDataResult<>();
+                Resource<ActRule> result = new Resource<>();
                 result.setError(code, msg);
                 ruleLiveData.setValue(result);
             }
@@ -118,7 +118,7 @@ public class HotNewsViewModel extends BaseViewModel {
             loadingCount = 1;
             this.loadNews();
         } else {
-            LiveDataResult<List<InfoNews>> result = new LiveDataResult<>();
+            Resource<List<InfoNews>> result = new Resource<>();
             // Integer.MAX_VALUE marks "everything loaded", which is distinct from the
             // Integer.MIN_VALUE used for no data.
             result.setError(Integer.MAX_VALUE, "已加载全部");
@@ -131,8 +131,8 @@ public class HotNewsViewModel extends BaseViewModel {
         // zero publishes.
         --loadingCount;
         if (loadingCount == 0) {
-            LiveDataResult result = new LiveDataResult();
-            LiveDataResult<InfoHotHeaderData> headerResult = new LiveDataResult<>();
+            Resource result = new Resource();
+            Resource<InfoHotHeaderData> headerResult = new Resource<>();
             List<Object> dataList = new ArrayList<>();
             // Header blocks are rebuilt on every publish but filled only during a refresh, so
             // load-more results carry none.
@@ -174,7 +174,7 @@ public class HotNewsViewModel extends BaseViewModel {
                 // Integer.MIN_VALUE marks an empty result.
                 result.setError(Integer.MIN_VALUE, "暂无数据");
             }
-            MutableLiveData<LiveDataResult<List<InfoNews>>> liveData;
+            MutableLiveData<Resource<List<InfoNews>>> liveData;
             if (refreshing) {
                 // The header is published only on a refresh that produced header content.
                 if (hasData) {

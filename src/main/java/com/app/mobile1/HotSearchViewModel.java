@@ -33,8 +33,8 @@ public class HotSearchViewModel extends BaseViewModel {
     public IndexRepository repository5;
     public StatefulLiveData<List<HotSchedule>> scheduleLiveData;
     public StatefulLiveData<List<HotMatchScoreBean>> scoreLiveData;
-    public MutableLiveData<LiveDataResult<List<HotSearch>>> searchHistoryLiveData;
-    public MutableLiveData<LiveDataResult<List<HotSearch>>> hotSearchLiveData;
+    public MutableLiveData<Resource<List<HotSearch>>> searchHistoryLiveData;
+    public MutableLiveData<Resource<List<HotSearch>>> hotSearchLiveData;
 
     public HotSearchViewModel(@NonNull Application application) {
         super(application);
@@ -59,7 +59,7 @@ public class HotSearchViewModel extends BaseViewModel {
 
             @Override
             public void onResult(@NonNull List<HotSearch> result) {
-                LiveDataResult<List<HotSearch>> liveDataResult = new LiveDataResult<>();
+                Resource<List<HotSearch>> liveDataResult = new Resource<>();
                 // Null or empty history is posted as error code -1 with the default retry message,
                 // so observers get one shape for "nothing to show".
                 if (result == null || result.isEmpty()) {
@@ -80,7 +80,7 @@ public class HotSearchViewModel extends BaseViewModel {
         repository5.getHotFollowTournaments(new ResultCallback5<List<String>>(this) {
             @Override
             public void onSuccess(List<String> result) {
-                LiveDataResult<List<HotSearch>> liveDataResult = new LiveDataResult<>();
+                Resource<List<HotSearch>> liveDataResult = new Resource<>();
                 if (result != null) {
                     if (result.isEmpty()) {
                         liveDataResult.setData(new ArrayList<>());
@@ -103,7 +103,7 @@ public class HotSearchViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int errorCode, String message) {
-                LiveDataResult<List<HotSearch>> liveDataResult = new LiveDataResult<>();
+                Resource<List<HotSearch>> liveDataResult = new Resource<>();
                 // The posted code is always -1 whatever errorCode arrives. Only the message is
                 // passed through, and only when it is non-empty.
                 liveDataResult.setError(-1, TextUtils.isEmpty(message)
@@ -275,7 +275,7 @@ public class HotSearchViewModel extends BaseViewModel {
                     public void onFailed(int errorCode, String message) {
                         // Unlike the hot search error, the server's code and message are passed
                         // through unchanged.
-                        LiveDataResult<List<HotMatchScoreBean>> liveDataResult = new LiveDataResult<>();
+                        Resource<List<HotMatchScoreBean>> liveDataResult = new Resource<>();
                         liveDataResult.setError(errorCode, message);
                         scoreLiveData.setValue(liveDataResult);
                     }
@@ -319,7 +319,7 @@ public class HotSearchViewModel extends BaseViewModel {
             }, new ResultCallback4<List<HotSearch>>() {
                 @Override
                 public void onResult(@NonNull List<HotSearch> result) {
-                    LiveDataResult<List<HotSearch>> liveDataResult = new LiveDataResult<>();
+                    Resource<List<HotSearch>> liveDataResult = new Resource<>();
                     if (result == null || result.isEmpty()) {
                         liveDataResult.setError(-1, "网络异常,请稍后再试");
                     } else {
@@ -337,7 +337,7 @@ public class HotSearchViewModel extends BaseViewModel {
      */
     public void clearHistory() {
         KvStorage.putString("KEY_SEARCH_MATCH_HISTORY__", "");
-        LiveDataResult<List<HotSearch>> liveDataResult = new LiveDataResult<>();
+        Resource<List<HotSearch>> liveDataResult = new Resource<>();
         liveDataResult.setError(-1, "网络异常,请稍后再试");
         searchHistoryLiveData.setValue(liveDataResult);
     }

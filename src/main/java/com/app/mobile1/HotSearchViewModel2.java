@@ -132,7 +132,7 @@ public class HotSearchViewModel2 extends BaseViewModel {
 
                     return list;
                 }
-            }, new ListCallback<List<HotSearch>>() {
+            }, new ResultCallback4<List<HotSearch>>() {
                 @Override
                 public void onResult(@NonNull List<HotSearch> list) {
                     Resource<List<HotSearch>> result = new Resource();
@@ -165,7 +165,7 @@ public class HotSearchViewModel2 extends BaseViewModel {
             public List<HotSearch> onSubThread() {
                 return HotSearchViewModel2.getHistory(HotSearchViewModel2.this);
             }
-        }, new ListCallback<List<HotSearch>>() {
+        }, new ResultCallback4<List<HotSearch>>() {
             @Override
             public void onResult(@NonNull List<HotSearch> list) {
                 Resource<List<HotSearch>> result = new Resource();

@@ -63,7 +63,7 @@ public final class HtmlNode {
         this.hasText = text != null;
         this.startTime = startTime;
         this.endTime = endTime;
-        this.rawValue = ValueChecks.checkNotNull(rawValue);
+        this.rawValue = androidx.core.util.Preconditions.checkNotNull(rawValue);
         this.startMarks = new HashMap();
         this.endMarks = new HashMap();
     }

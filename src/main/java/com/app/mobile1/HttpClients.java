@@ -23,7 +23,7 @@ public final class HttpClients {
                                                                    long timeCall, Scheduler2 scheduler) {
         ApiObservable<ApiError<String>> observable = new DownloadObservable(storage, key, timeCall);
         if (scheduler != null) {
-            observable = observable.withScheduler(scheduler);
+            observable = observable.subscribeOn(scheduler);
         }
         return observable;
     }

@@ -67,11 +67,11 @@ public class HttpUtils {
                 inputStream.close();
                 info.setMessage(message.toString());
             } else { //请求异常
-                AppLog.d("urlString:" + newUrlString);
+                AppLogger.d("urlString:" + newUrlString);
                 info.setError(new NetworkErrorException("response err code:" + conn.getResponseCode()));
             }
         } catch (Exception e) {
-            AppLog.d("urlString:" + newUrlString);
+            AppLogger.d("urlString:" + newUrlString);
             info.setError(e);
         } finally {
             if (conn != null) {
@@ -116,7 +116,7 @@ public class HttpUtils {
             }
             conn.connect();
             // The auth value is masked in the log; the log shows only whether it was present.
-            AppLog.d("apiAuth:" + (TextUtils.isEmpty(apiAuth) ? "" : "***") + ", urlString:" + newUrlString + ", ResponseCode:" +conn.getResponseCode());
+            AppLogger.d("apiAuth:" + (TextUtils.isEmpty(apiAuth) ? "" : "***") + ", urlString:" + newUrlString + ", ResponseCode:" +conn.getResponseCode());
             if (conn.getResponseCode() == 200) {
                 InputStream inputStream = conn.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
@@ -129,11 +129,11 @@ public class HttpUtils {
                 inputStream.close();
                 callback.onSuccess(message.toString());
             } else { //请求异常
-                AppLog.d("urlString:" + newUrlString);
+                AppLogger.d("urlString:" + newUrlString);
                 callback.onError(new NetworkErrorException("response err code:" + conn.getResponseCode()));
             }
         } catch (Exception e) {
-            AppLog.d("urlString:" + newUrlString);
+            AppLogger.d("urlString:" + newUrlString);
             if (callback != null) {
                 callback.onError(e);
             }
@@ -170,7 +170,7 @@ public class HttpUtils {
                 conn.setRequestProperty("X-JSL-API-AUTH", apiAuth);
             }
             conn.connect();
-            AppLog.d("apiAuth:" + (TextUtils.isEmpty(apiAuth) ? "" : "***") + ", urlString:" + newUrlString + ", ResponseCode:" +conn.getResponseCode());
+            AppLogger.d("apiAuth:" + (TextUtils.isEmpty(apiAuth) ? "" : "***") + ", urlString:" + newUrlString + ", ResponseCode:" +conn.getResponseCode());
             Map<String, List<String>> headerMaps = conn.getHeaderFields();
             if(headerMaps!=null){
                 for (Map.Entry<String, List<String>> header : headerMaps.entrySet()) {
@@ -181,7 +181,7 @@ public class HttpUtils {
                         // Multiple values are joined with no separator, so only a single "origin"
                         // value matches.
                         String value = joinHeaderValues(header.getValue());
-                        AppLog.d("key:" + key + ",value=" + value);
+                        AppLogger.d("key:" + key + ",value=" + value);
                         if ("origin".equalsIgnoreCase(value)) {
                             if (conn.getResponseCode() == 200) {
                                 InputStream inputStream = conn.getInputStream();
@@ -195,7 +195,7 @@ public class HttpUtils {
                                 inputStream.close();
                                 // Only an origin answer whose body carries code 200 counts as success
                                 String responseMessage=message.toString();
-                                AppLog.d("getResponseMessage:" + responseMessage);
+                                AppLogger.d("getResponseMessage:" + responseMessage);
                                 // A body that is not JSON throws here, and the catch turns that
                                 // into false.
                                 JSONObject obj=new JSONObject(responseMessage);
@@ -208,7 +208,7 @@ public class HttpUtils {
                 }
             }
         } catch (Exception e) {
-            AppLog.d("urlString:" + newUrlString);
+            AppLogger.d("urlString:" + newUrlString);
         } finally {
             if (conn != null) {
                 conn.disconnect();
@@ -269,11 +269,11 @@ public class HttpUtils {
                 inputStream.close();
                 callback.onSuccess(message.toString());
             } else { //请求异常
-                AppLog.d("urlString:" + urlString);
+                AppLogger.d("urlString:" + urlString);
                 callback.onError(new NetworkErrorException("response err code:" + conn.getResponseCode()));
             }
         } catch (Exception e) {
-            AppLog.d("urlString:" + urlString);
+            AppLogger.d("urlString:" + urlString);
             if (callback != null) {
                 callback.onError(e);
             }

@@ -31,7 +31,7 @@ public abstract class ImClientBase {
     public static Map<String, Long> enterTimeMap = new HashMap<>();
 
     public static void writeToPushFile(String logJson) {
-        AnchorInfoLogger.e("", "", logJson);
+        AppLogger.e("", "", logJson);
     }
 
     public RoomIdProvider getPushRoomId = null;

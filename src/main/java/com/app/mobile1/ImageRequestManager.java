@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -56,8 +57,8 @@ public class ImageRequestManager extends BaseRequestManager {
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<AnimatedImageDrawable> asAnimatedImage() {
-    return (GlideRequest<AnimatedImageDrawable>) super.asAnimatedImage();
+  public GlideRequest<GifDrawable> asGif() {
+    return (GlideRequest<GifDrawable>) super.asGif();
   }
 
   @CheckResult

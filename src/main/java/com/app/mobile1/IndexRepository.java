@@ -654,7 +654,7 @@ public class IndexRepository extends ApiHelper {
 
     public static void failTennisStatistics(StatefulLiveData<List<TennisMatchStatisticsBean>> tennisStatLive, ApiError2 error) throws Exception {
         // The server message is replaced by a fixed text; only the error code is kept.
-        tennisStatLive.setError(error.getCode(), "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5\uff01");
+        tennisStatLive.setStatus(error.getCode(), "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5\uff01");
     }
 
     /**
@@ -1022,7 +1022,7 @@ public class IndexRepository extends ApiHelper {
         // statType is sent as text.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerDataStatUrl)).addAll(params).add("statType", "" + statType)
                 .asList(MatchLibData.class)
-                .map(new MapFunction<List<MatchLibData>, List<MatchLibData>>() {
+                .map(new ThrowingFunction<List<MatchLibData>, List<MatchLibData>>() {
             @Override
             public List<MatchLibData> apply(List<MatchLibData> list) {
                 // The stat type is recorded only when it returned rows; an empty answer records
@@ -1030,7 +1030,7 @@ public class IndexRepository extends ApiHelper {
                 if (list != null && !list.isEmpty()) {
                     StatTypeTracker.record(statType);
                 }
-                return ListUtils.orEmpty(list);
+                return ListUtils.normalize(list);
             }
         }).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failSoccerDataStat(callback, error));
@@ -1118,7 +1118,7 @@ public class IndexRepository extends ApiHelper {
 
     public RequestDisposable searchLive(String keyword, String searchType, NewsConverter converter, ResultCallback5<LiveSearch> callback) {
         return getApi(RequestFactory.postJson(ApiHelper.getLiveBaseUrl() + "/anonymous/v1/search")).add("keyword", keyword).add("searchType", searchType)
-                .asClass(LiveSearch.class).map(new MapFunction<LiveSearch, LiveSearch>() {
+                .asClass(LiveSearch.class).map(new ThrowingFunction<LiveSearch, LiveSearch>() {
             @Override
             public LiveSearch apply(LiveSearch search) throws Exception {
                 // A null search, or a null converter, passes through without conversion. Otherwise
@@ -1182,12 +1182,12 @@ public class IndexRepository extends ApiHelper {
      */
     public <T> RequestDisposable fetchOddsCompanies(LoadCallback<List<QueryOdsBookBeen>> callback) {
         return getApi(RequestFactory.get(String.format(OdsBookListUrl))).asList(QueryOdsBookBeen.class)
-                .map(new MapFunction<List<QueryOdsBookBeen>, List<QueryOdsBookBeen>>() {
+                .map(new ThrowingFunction<List<QueryOdsBookBeen>, List<QueryOdsBookBeen>>() {
             @Override
             public List<QueryOdsBookBeen> apply(List<QueryOdsBookBeen> list) throws Exception {
                 // A failed cache write is printed and ignored, so the list is still delivered.
                 try {
-                    PrefStore.putString("f_all_company_name", new Gson().toJson(list));
+                    KvStorage.putString("f_all_company_name", new Gson().toJson(list));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -1244,7 +1244,7 @@ public class IndexRepository extends ApiHelper {
                                       ValueAction<List<QueryOdsBookBeen>> cachedAction) {
         // Reads the list that fetchOddsCompanies caches under this key. Both methods must keep
         // using "f_all_company_name" or the cache is never found.
-        String json = PrefStore.getString("f_all_company_name");
+        String json = KvStorage.getString("f_all_company_name");
         List list;
         // A missing entry makes Gson return null, and an unreadable entry throws. Both cases count
         // as no cache and lead to a fresh fetch.
@@ -1449,7 +1449,7 @@ public class IndexRepository extends ApiHelper {
 
     public RequestDisposable searchTournaments(String keyword, ResultCallback5<List<MatchSearch>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + KeyFollowTournamentUrl)).add("key", keyword).asList(MatchSearch.class)
-                .map(new MapFunction<List<MatchSearch>, List<MatchSearch>>() {
+                .map(new ThrowingFunction<List<MatchSearch>, List<MatchSearch>>() {
             @Override
             public List<MatchSearch> apply(List<MatchSearch> list) throws Exception {
                 // Tinting only happens when there is a keyword. Otherwise the list goes through
@@ -1946,7 +1946,7 @@ public class IndexRepository extends ApiHelper {
         MatchLogger.write("[" + requestTag + "],start: --------------------------\n");
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchDetailUrl)).add("id", matchId).add("userId", ApiHelper.loadUserId())
                 .asClass(MatchItemBean.class)
-                .map(new MapFunction<MatchItemBean, MatchItemBean>() {
+                .map(new ThrowingFunction<MatchItemBean, MatchItemBean>() {
             @Override
             public MatchItemBean apply(MatchItemBean bean) throws Exception {
                 // waits up to two seconds for the local follow state
@@ -1999,10 +1999,10 @@ public class IndexRepository extends ApiHelper {
                 }
                 // The sport of the last loaded match goes into a shared static, so the latest
                 // request from any caller wins.
-                CurrentSport.sportId = bean.getSportId();
+                LiveApiRepository.sportId = bean.getSportId();
                 return bean;
             }
-        }).map(new MapFunction<MatchItemBean, MatchItemBean>() {
+        }).map(new ThrowingFunction<MatchItemBean, MatchItemBean>() {
             @Override
             public MatchItemBean apply(MatchItemBean bean) throws Exception {
                 // The whole bean is logged as JSON on every request. Unlike getMatchItemById, this
@@ -2029,7 +2029,7 @@ public class IndexRepository extends ApiHelper {
         });
     }
 
-    public RequestDisposable getCorrectScoreStat(Map<String, String> params, MapFunction<String, List<List<Bdan>>> parser,
+    public RequestDisposable getCorrectScoreStat(Map<String, String> params, ThrowingFunction<String, List<List<Bdan>>> parser,
                                                  ResultCallback5<List<List<Bdan>>> callback) {
         // The caller's parser turns the raw body into rows before delivery.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + CorrectScoreStatUrl)).addAll(params).asClass(String.class).map(parser)
@@ -2053,16 +2053,16 @@ public class IndexRepository extends ApiHelper {
     public RequestDisposable getMatchItemById(String matchId, ResultCallback5<MatchItemBean> callback) {
         String requestTag = "" + System.currentTimeMillis();
         return getApi(RequestFactory.get(MatchDetailUrl)).add("id", matchId).add("userId", ApiHelper.loadUserId()).asClass(MatchItemBean.class)
-                .map(new MapFunction<MatchItemBean, MatchItemBean>() {
+                .map(new ThrowingFunction<MatchItemBean, MatchItemBean>() {
             @Override
             public MatchItemBean apply(MatchItemBean bean) throws Exception {
                 // isFollowed receives both the user id and the device id and returns its answer
                 // directly, so no latch is needed.
                 bean.setFocus(FollowRepository.isFollowed(bean.getMatchId(), bean.sportId, ApiHelper.loadUserId(), ApiHelper.getDeviceId()) ? 1 : 0);
-                CurrentSport.sportId = bean.getSportId();
+                LiveApiRepository.sportId = bean.getSportId();
                 return bean;
             }
-        }).map(new MapFunction<MatchItemBean, MatchItemBean>() {
+        }).map(new ThrowingFunction<MatchItemBean, MatchItemBean>() {
             @Override
             public MatchItemBean apply(MatchItemBean bean) throws Exception {
                 // The bean is only serialized to JSON when logging is on, which keeps that cost
@@ -2210,7 +2210,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getMatchOddsTrend(Map<String, String> params, MapFunction<String, List<Trend>> parser, ResultCallback5<List<Trend>> callback) {
+    public RequestDisposable getMatchOddsTrend(Map<String, String> params, ThrowingFunction<String, List<Trend>> parser, ResultCallback5<List<Trend>> callback) {
         // The caller's parser turns the raw body into trends before delivery.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchOddsTrendUrl)).addAll(params).asClass(String.class).map(parser)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -2504,7 +2504,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getMatchIndexes(String matchId, String userId, MapFunction<String, Map<String, List<MatchIndex>>> parser,
+    public RequestDisposable getMatchIndexes(String matchId, String userId, ThrowingFunction<String, Map<String, List<MatchIndex>>> parser,
                                              ResultCallback5<Map<String, List<MatchIndex>>> callback) {
         // The caller's parser turns the raw body into index lists keyed by string before delivery.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchUserStatUrl)).add("matchId", matchId).add("userId", userId).asClass(String.class)

@@ -21,8 +21,8 @@ import java.util.List;
 public class IndexViewModel extends BaseViewModel {
 
     public IndexRepository repository = new IndexRepository();
-    public MutableLiveData<LiveDataResult<List<IndexHistoryTotal>>> historyLiveData = new MutableLiveData<>(); //历史表数据
-    public MutableLiveData<LiveDataResult<List<MatchIndex>>> matchIndexLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<IndexHistoryTotal>>> historyLiveData = new MutableLiveData<>(); //历史表数据
+    public MutableLiveData<Resource<List<MatchIndex>>> matchIndexLiveData = new MutableLiveData<>();
 
 
     public IndexViewModel(@NonNull Application application) {
@@ -36,7 +36,7 @@ public class IndexViewModel extends BaseViewModel {
         repository.getIndexHistoryTotals(matchId, bookId, type + "", new ResultCallback5<List<IndexHistoryTotal>>(this) {
             @Override
             public void onSuccess(List<IndexHistoryTotal> data) {
-                LiveDataResult<List<IndexHistoryTotal>> liveDataResult = new LiveDataResult<>();
+                Resource<List<IndexHistoryTotal>> liveDataResult = new Resource<>();
                 liveDataResult.setData(data);
                 // LiveData.setValue must run on the main thread.
                 historyLiveData.setValue(liveDataResult);
@@ -44,7 +44,7 @@ public class IndexViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<List<IndexHistoryTotal>> liveDataResult = new LiveDataResult<>();
+                Resource<List<IndexHistoryTotal>> liveDataResult = new Resource<>();
                 // A null or empty message falls back to the load_failed string.
                 liveDataResult.setError(code, TextUtils.isEmpty(message) ? ResourceUtils.getString(StringRes5.load_failed) : message);
                 historyLiveData.setValue(liveDataResult);
@@ -88,7 +88,7 @@ public class IndexViewModel extends BaseViewModel {
                 if (matchIndexLiveData == null){
                     return;
                 }
-                LiveDataResult<List<MatchIndex>> liveDataResult = new LiveDataResult<>();
+                Resource<List<MatchIndex>> liveDataResult = new Resource<>();
                 liveDataResult.setData(list);
                 matchIndexLiveData.setValue(liveDataResult);
             }

@@ -96,7 +96,7 @@ public class InfoNewsListFragment extends BaseListFragment2 {
         onItemClick(adapter, view, position);
     }
 
-    private void handleResult(LiveDataResult<List<InfoNews>> result) {
+    private void handleResult(Resource<List<InfoNews>> result) {
         // The loading state is finished before the null check, so a null result still stops the
         // spinner.
         finishLoading();

@@ -152,7 +152,7 @@ public class InfoZonePublishFragment extends BaseFragment {
 
         dividerDecoration = new LoadingDialog2(context);
         dividerDecoration.setText("+1");
-        dividerDecoration.setDrawable(getResources().getDrawable(DrawableRes3.ic_like_plus_one));
+        dividerDecoration.setIcon(getResources().getDrawable(DrawableRes3.ic_like_plus_one));
 
         placeholderView.setBackgroundColor(context.getResources().getColor(ColorRes2.placeholder_background));
 
@@ -236,7 +236,7 @@ public class InfoZonePublishFragment extends BaseFragment {
                         adapter.notifyItemChanged(position);
                         ToastUtils.show(ResourceUtils.getString(StringResIds.like_success));
 
-                        dividerDecoration.showAt(view);
+                        dividerDecoration.show(view);
 
                         newsRepository.requestDetailByIdOrCode(newsId, 0, new DetailByIdCallback() {
                             @Override

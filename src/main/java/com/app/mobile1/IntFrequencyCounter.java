@@ -40,7 +40,7 @@ public final class IntFrequencyCounter {
 
         // Tied keys are all returned, in HashMap order. For inputs 3,3,5,5,7 the result is 3 and 5
         // in either order. An empty counter gives an empty array.
-        return PrimitiveArrays.toIntArray(map);
+        return com.google.common.primitives.Ints.toArray(map);
     }
 
     /**

@@ -148,9 +148,9 @@ public class IntegralFragment extends BaseFragment2 {
 
     @Override
     public void observeData() {
-        viewModel.scoreList.observe(this, new Observer<LiveDataResult<List<ScoreData>>>() {
+        viewModel.scoreList.observe(this, new Observer<Resource<List<ScoreData>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<ScoreData>> listLiveDataResult) {
+            public void onChanged(Resource<List<ScoreData>> listLiveDataResult) {
                 // Content is shown, and the previous page's loading is told to hide, on every
                 // result. This includes empty or failed results and happens before the data is
                 // checked.
@@ -187,9 +187,9 @@ public class IntegralFragment extends BaseFragment2 {
             }
         });
 
-        viewModel.appendInfo.observe(this, new Observer<LiveDataResult<IntegralAppendInfo>>() {
+        viewModel.appendInfo.observe(this, new Observer<Resource<IntegralAppendInfo>>() {
             @Override
-            public void onChanged(LiveDataResult<IntegralAppendInfo> integralAppendInfoLiveDataResult) {
+            public void onChanged(Resource<IntegralAppendInfo> integralAppendInfoLiveDataResult) {
                 //规则集合
                 if (!TextUtils.isEmpty(rankingRuleView.getText().toString().trim())) return;
 

@@ -239,7 +239,7 @@ public class IntegralMatchFragment extends BaseFragment4 {
      */
     public final void fadeInFloatTab() {
         if (floatTab != null) {
-            ViewFadeUtil.fadeIn(floatTab, 50L);
+            ViewAnimator.fadeIn(floatTab, 50L);
         }
     }
 

@@ -10,7 +10,7 @@ import com.fennevo.mobile.user.data.InviteBean;
 public class InviteViewModel extends BaseRequestViewModel<InviteBean> {
 
     public UserApiService repository25 =new UserApiService();
-    public MutableLiveData<LiveDataResult<String>> moneyLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<String>> moneyLiveData = new MutableLiveData<>();
 
     public InviteViewModel(@NonNull Application application) {
         super(application);
@@ -24,7 +24,7 @@ public class InviteViewModel extends BaseRequestViewModel<InviteBean> {
                 // A null result leaves moneyLiveData unchanged. Failures are ignored too.
                 if (data!=null){
                     try {
-                        LiveDataResult<String> stringLiveDataResult = new LiveDataResult<>();
+                        Resource<String> stringLiveDataResult = new Resource<>();
                         // The amount is divided by 100 before it becomes text. With an integer
                         // amount the remainder is dropped, so 250 shows as "2".
                         stringLiveDataResult.setData(data.getAlreadyMoney()/100+"");

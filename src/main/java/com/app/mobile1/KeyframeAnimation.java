@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The list is stored as passed in, without a copy.
  */
-public abstract class KeyframeAnimation<V, O> implements AnimatedValue<V, O> {
+public abstract class KeyframeAnimation<V, O> implements AnimatableValue<V, O> {
     public final List<BaseKeyframe<V>> keyframes;
 
     public KeyframeAnimation(V value) {

@@ -28,22 +28,22 @@ public class KogViewModel extends BaseViewModel {
     }
 
     private void onKogData(List<KogData> kogData) throws Exception {
-        this.kogData.setSuccess(kogData);
+        this.kogData.setItem(kogData);
     }
 
     /**
      * Failures carry the server code and message into the error state.
      */
     private void onKogDataError(ApiError2 apiError2) throws Exception {
-        this.kogData.setError(apiError2.getCode(), apiError2.getMessage());
+        this.kogData.setStatus(apiError2.getCode(), apiError2.getMessage());
     }
 
     private void onLeagues(List<KogLeague> leagues) throws Exception {
-        this.leagues.setSuccess(leagues);
+        this.leagues.setItem(leagues);
     }
 
     private void onLeaguesError(ApiError2 apiError2) throws Exception {
-        this.leagues.setError(apiError2.getCode(), apiError2.getMessage());
+        this.leagues.setStatus(apiError2.getCode(), apiError2.getMessage());
     }
     /**
      * Does nothing when matchInfo is null, so kogData keeps its previous state.

@@ -38,7 +38,7 @@ public final class LabColorUtils {
             float z = cube > 0.008856452F ? cube : (scaled * 116.0F - 16.0F) / 903.2963F;
             // X, Y and Z fractions are equal, so scaling by the D65 white gives a gray of that
             // lightness.
-            return ColorConverter.xyzToArgb(x * D65_WHITE_POINT[0], y * D65_WHITE_POINT[1], z * D65_WHITE_POINT[2]);
+            return androidx.core.graphics.ColorUtils.XYZToColor(x * D65_WHITE_POINT[0], y * D65_WHITE_POINT[1], z * D65_WHITE_POINT[2]);
         }
     }
 

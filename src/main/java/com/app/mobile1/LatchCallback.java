@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch;
  * results, and the latch is released. Both success and error count the latch down, so the
  * waiting thread wakes either way.
  */
-public class LatchCallback implements AppDataRepository.Callback2<List<ListItem>> {
+public class LatchCallback implements AppDataRepository.Callback2<List<ItemTyped>> {
     private final MatchScheduleListFragment fragment;
     private final List[] lists;
     private final CountDownLatch latch;
@@ -28,7 +28,7 @@ public class LatchCallback implements AppDataRepository.Callback2<List<ListItem>
     }
 
     @Override
-    public void onSuccess(List<ListItem> data) {
+    public void onSuccess(List<ItemTyped> data) {
         if (data != null && lists != null) {
             lists[0] = data;
         }

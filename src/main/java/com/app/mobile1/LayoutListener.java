@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.value.LottieValueCallback;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 

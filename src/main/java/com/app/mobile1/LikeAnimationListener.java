@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 /**
  * Sends the like request once the icon animation finishes. It keeps the view and post so that a
@@ -15,11 +15,11 @@ import com.fennevo.mobile.kqd1.data.CommunityPost;
  */
 public class LikeAnimationListener implements Animation.AnimationListener {
     public final View          view;
-    public final CommunityPost post;
+    public final CommunityPostList post;
     public final LifecycleOwner owner;
     public final String        postId;
 
-    public LikeAnimationListener(View view, CommunityPost post, LifecycleOwner owner, String postId) {
+    public LikeAnimationListener(View view, CommunityPostList post, LifecycleOwner owner, String postId) {
         this.view = view;
         this.post = post;
         this.owner = owner;

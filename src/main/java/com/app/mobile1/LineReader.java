@@ -53,9 +53,9 @@ public class LineReader implements Closeable {
             // A capacity of 0 gets past this check.
             throw new IllegalArgumentException("capacity <= 0");
         }
-        // Only CharsetUtil.DEFAULT_CHARSET is accepted. Any other charset is rejected here, before
+        // Only US-ASCII is accepted. Any other charset is rejected here, before
         // any reading starts.
-        if (!(charset.equals(CharsetUtil.DEFAULT_CHARSET) )) {
+        if (!(charset.equals(java.nio.charset.StandardCharsets.US_ASCII) )) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
 

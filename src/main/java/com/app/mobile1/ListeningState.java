@@ -10,16 +10,16 @@ public class ListeningState extends AbstractDataLoader {
     }
 
     @Override
-    public boolean handleEvent(ValueCallback2 callback) {
+    public boolean listenData(ValueCallback2 callback) {
         // The superclass call runs only for its side effects; the repository's result is returned.
-        super.handleEvent(callback);
+        super.listenData(callback);
         return repository.dispatch(callback);
     }
 
     @Override
-    public boolean isActive() {
+    public boolean dataLoadFinished() {
         // The result depends only on repository.isListening().
-        super.isActive();
+        super.dataLoadFinished();
         return repository.isListening();
     }
 

@@ -55,7 +55,7 @@ public class LiveAdapter extends BaseQuickAdapter2<LiveSearchLive, BaseViewHolde
         }
 
         //是否使用封面图
-        boolean coverOpen = SPUtils.getBooleanOr("showLiveCover", false);
+        boolean coverOpen = KvStorage.getBooleanOr("showLiveCover", false);
         String url = item.getRoomImg();
         boolean cover = BookMatchCache.isBlocked(item.getLeagueId());
         // The screenshot replaces the room image only when the "showLiveCover" preference is on

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fennevo.mobile.launcher.entity.LiveRoomParams;
 
 @Route(path = "/LIVE/AnchorApplyProvider")
-public class LiveAnchorApplyProvider implements LiveAnchorService {
+public class LiveAnchorApplyProvider implements AnchorApplyProvider {
     // fields
     public AnchorApplyRequest anchorRequest = new AnchorApplyRequest();
     public Context appContext;
@@ -45,7 +45,7 @@ public class LiveAnchorApplyProvider implements LiveAnchorService {
     }
 
     @Override
-    public LiveRoomPresenter createPresenter(FragmentActivity host, LifecycleOwner owner, LiveRoomParams params, MsgRecallListener listener) {
+    public AnchorApplyHelper createPresenter(FragmentActivity host, LifecycleOwner owner, LiveRoomParams params, MsgRecallListener listener) {
         return new ChatRoomAdminPresenter(host, owner, params, listener);
     }
 

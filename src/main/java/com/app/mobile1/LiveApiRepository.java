@@ -59,7 +59,7 @@ import com.fennevo.mobile.kqd.data.FileDataBean;
 import com.fennevo.mobile.kqd.data.MatchIndex;
 import com.fennevo.mobile.kqd.data.MatchItemBean;
 import com.fennevo.mobile.kqd1.data.ChatRoomIdentity;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -522,12 +522,12 @@ public class LiveApiRepository extends ApiHelper {
         callback.onSuccess(data);
     }
 
-    public static void onPostPublished(RequestCallback callback, CommunityPost post) throws Exception {
+    public static void onPostPublished(RequestCallback callback, CommunityPostList post) throws Exception {
         // The direct callback runs first; the post is then broadcast on the
         // "KEY_LIVE_ANCHOR_PUBLISH" key. Any listener on that key depends on the exact key text
-        // and on CommunityPost as the payload type.
+        // and on CommunityPostList as the payload type.
         callback.onSuccess(post);
-        LiveEventBus.get("KEY_LIVE_ANCHOR_PUBLISH", CommunityPost.class).post(post);
+        LiveEventBus.get("KEY_LIVE_ANCHOR_PUBLISH", CommunityPostList.class).post(post);
     }
 
     public static void onLiveDetailFailed(RequestCallback callback, ApiError2 error) throws Exception {
@@ -986,7 +986,7 @@ public class LiveApiRepository extends ApiHelper {
                 .param("searchType", searchType)
                 .param("listType", GreenLiveManager.INSTANCE.loadGreenLiveStatus())
                 .asObject(LiveSearch.class)
-                .map(new MapFunction<LiveSearch, LiveSearch>() {
+                .map(new ThrowingFunction<LiveSearch, LiveSearch>() {
                     @Override
                     public LiveSearch apply(LiveSearch search) throws Exception {
                         if (search != null && newsProvider != null) {
@@ -999,7 +999,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onSearchSuccess(callback, data), (ErrorConsumer) error -> onSearchFailed(callback, error));
     }
 
-    public RequestDisposable publishPost(AnchorPublish request, RequestCallback<CommunityPost> callback) {
+    public RequestDisposable publishPost(AnchorPublish request, RequestCallback<CommunityPostList> callback) {
         RequestBuilder requestBuilder = getUserApi(RequestBuilder.post(postingUrl))
                 .param("content", request.content)
                 .param("imgUrl", request.imgUrl)
@@ -1020,7 +1020,7 @@ public class LiveApiRepository extends ApiHelper {
             requestBuilder.param("circleId", circleId);
         }
 
-        return requestBuilder.asObject(CommunityPost.class)
+        return requestBuilder.asObject(CommunityPostList.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(post -> onPostPublished(callback, post), (ErrorConsumer) error -> onPublishFailed(callback, error));
     }
@@ -1062,7 +1062,7 @@ public class LiveApiRepository extends ApiHelper {
     public RequestDisposable receiveReward(String activityId, String rewardType, RequestCallback<String> callback) {
         // Logged-out users send an empty userId here, not the visitor id that getUserIdOrEmpty
         // alone would return.
-        String userId = UserManager.isLogin() ? getUserIdOrEmpty() : "";
+        String userId = UserSession.isLogin() ? getUserIdOrEmpty() : "";
 
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + regReceiveUrl))
                 .param("activityId", activityId)
@@ -1096,7 +1096,7 @@ public class LiveApiRepository extends ApiHelper {
 
     public RequestDisposable fetchLoginGifts(String activityId, RequestCallback<List<LoginGift>> callback) {
         // As in receiveReward, a logged-out user sends an empty userId rather than the visitor id.
-        String userId = UserManager.isLogin() ? getUserIdOrEmpty() : "";
+        String userId = UserSession.isLogin() ? getUserIdOrEmpty() : "";
 
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + regRuleUrl))
                 .param("activityId", activityId)
@@ -1139,7 +1139,7 @@ public class LiveApiRepository extends ApiHelper {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + boxListUrl))
                 .param("userId", userId)
                 .asList(LuckyBox.class)
-                .map(new MapFunction<List<LuckyBox>, LuckyBoxGroup>() {
+                .map(new ThrowingFunction<List<LuckyBox>, LuckyBoxGroup>() {
                     @Override
                     public LuckyBoxGroup apply(List<LuckyBox> boxes) {
                         LuckyBoxGroup group = new LuckyBoxGroup();
@@ -1243,7 +1243,7 @@ public class LiveApiRepository extends ApiHelper {
                 .param("id", matchId)
                 .param("userId", ApiHelper.loadUserId())
                 .asObject(MatchItemBean.class)
-                .map(new MapFunction<MatchItemBean, MatchItemBean>() {
+                .map(new ThrowingFunction<MatchItemBean, MatchItemBean>() {
                     @Override
                     public MatchItemBean apply(MatchItemBean matchItemBean) throws Exception {
                         // focus is overwritten with 1 when FollowCache.isFollowedRemote returns
@@ -1253,11 +1253,11 @@ public class LiveApiRepository extends ApiHelper {
                         return matchItemBean;
                     }
                 })
-                .map(new MapFunction<MatchItemBean, MatchItemBean>() {
+                .map(new ThrowingFunction<MatchItemBean, MatchItemBean>() {
                     @Override
                     public MatchItemBean apply(MatchItemBean matchItemBean) throws Exception {
                         // The whole bean is serialised to JSON only when the logger is enabled.
-                        if (AnchorInfoLogger.enabled) {
+                        if (AppLogger.enabled) {
                             String content;
                             if (matchItemBean == null) {
                                 content = ", end matchItemBean: is null" + "\n";
@@ -1265,7 +1265,7 @@ public class LiveApiRepository extends ApiHelper {
                                 content = ", end matchItemBean:" + new Gson().toJson(matchItemBean) + "\n";
                             }
 
-                            AnchorInfoLogger.log(startTime + content);
+                            AppLogger.log(startTime + content);
                         }
 
                         return matchItemBean;
@@ -1303,7 +1303,7 @@ public class LiveApiRepository extends ApiHelper {
         // The current time in the "_tt" query makes every upload URL different.
         return getUpApi(RequestBuilder.postForm(ApiHelper.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .file("file", file)
-                .param("uid", UserManager.getUid())
+                .param("uid", UserSession.getUserId())
                 .param("type", type)
                 .param("isNeedWater", water)
                 .asObject(FileDataBean.class)
@@ -1333,7 +1333,7 @@ public class LiveApiRepository extends ApiHelper {
         // Same unique "_tt" query as uploadFile.
         return getUpApi(RequestBuilder.postForm(ApiHelper.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .file("file", file)
-                .param("uid", UserManager.getUid())
+                .param("uid", UserSession.getUserId())
                 .param("type", fileType)
                 .param("isNeedWater", water)
                 .asObject(FileDataBean.class)
@@ -1584,7 +1584,7 @@ public class LiveApiRepository extends ApiHelper {
         String userId;
 
         try {
-            userId = UserManager.isLogin() ? "" + UserManager.getUid() : ResourceUtils.getVisitorId();
+            userId = UserSession.isLogin() ? "" + UserSession.getUserId() : ResourceUtils.getVisitorId();
         } catch (Exception e) {
             e.printStackTrace();
             userId = "";
@@ -1667,7 +1667,7 @@ public class LiveApiRepository extends ApiHelper {
 
     public RequestDisposable fetchAnchorRankings(int type, RequestCallback<List<AnchorRankBean>> callback) {
         // A logged-out user sends an empty userId.
-        String userId = UserManager.isLogin() ? "" + UserManager.getUid() : "";
+        String userId = UserSession.isLogin() ? "" + UserSession.getUserId() : "";
 
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + "/live-product/anonymous/v1/rank/anchor/list"))
                 .param("rankType", type)
@@ -1701,7 +1701,7 @@ public class LiveApiRepository extends ApiHelper {
         try {
             body.put("text", text);
             body.put("code", code);
-            body.put("nickname", UserManager.getUserInfo() != null ? UserManager.getUserInfo().getNickName() : "");
+            body.put("nickname", UserSession.getUserInfo() != null ? UserSession.getUserInfo().getNickName() : "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1783,7 +1783,7 @@ public class LiveApiRepository extends ApiHelper {
 
     public RequestDisposable fetchPriceRank(int type, RequestCallback<List<AnchorRankBean>> callback) {
         // A logged-out user sends an empty userId.
-        String userId = UserManager.isLogin() ? "" + UserManager.getUid() : "";
+        String userId = UserSession.isLogin() ? "" + UserSession.getUserId() : "";
 
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + "/live-product/anonymous/v1/price/rank/anchor/list"))
                 .param("rankType", type)
@@ -1899,7 +1899,7 @@ public class LiveApiRepository extends ApiHelper {
         getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/rooms/selectInteractive"))
                 .param("anchorId", anchorId)
                 .asRaw(String.class)
-                .map(new MapFunction<String, LiveAd>() {
+                .map(new ThrowingFunction<String, LiveAd>() {
                     @Override
                     public LiveAd apply(String data) throws Exception {
                         LiveAd result = null;
@@ -1941,7 +1941,7 @@ public class LiveApiRepository extends ApiHelper {
     public RequestDisposable fetchDayRank(String anchorId, RequestCallback<List<AnchorContribution>> callback) {
         return getUserApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + dayRankUrl))
                 .param("anchorId", anchorId)
-                .param("currentUserId", String.valueOf(UserManager.getUid()))
+                .param("currentUserId", String.valueOf(UserSession.getUserId()))
                 .asList(AnchorContribution.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onDayRankFailed(callback, error));
@@ -1950,7 +1950,7 @@ public class LiveApiRepository extends ApiHelper {
     public RequestDisposable fetchWeekRank(String anchorId, RequestCallback<List<AnchorContribution>> callback) {
         return getUserApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + weekRankUrl))
                 .param("anchorId", anchorId)
-                .param("currentUserId", String.valueOf(UserManager.getUid()))
+                .param("currentUserId", String.valueOf(UserSession.getUserId()))
                 .asList(AnchorContribution.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onWeekRankFailed(callback, error));
@@ -1982,7 +1982,7 @@ public class LiveApiRepository extends ApiHelper {
             params.put("currentUserId", "" + userId);
         }
 
-        UserInfo userInfo = UserManager.getUserInfo();
+        UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null) {
             Long internalUserId = userInfo.getUid();
 

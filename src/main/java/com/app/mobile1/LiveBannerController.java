@@ -131,9 +131,9 @@ public class LiveBannerController implements LifecycleListener {
     }
 
     public final void bindViewModel() {
-        viewModel.bannerData.observe(activity, new Observer<ApiResult<List<CommonBannerInfo>>>() {
+        viewModel.bannerData.observe(activity, new Observer<Resource<List<CommonBannerInfo>>>() {
             @Override
-            public void onChanged(ApiResult<List<CommonBannerInfo>> data) {
+            public void onChanged(Resource<List<CommonBannerInfo>> data) {
                 if (data == null) {
                     return;
                 }

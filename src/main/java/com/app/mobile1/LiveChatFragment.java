@@ -420,7 +420,7 @@ public class LiveChatFragment extends BaseFragment2 {
                         showErrorTip("发送礼物失败");
                     }
                 } else {
-                    ClickReporter.report(getActivity(), "", "直播id: " + roomParams.getMatchId(), -1, "AJ_live_sendgift", "直播间-礼物页-赠送");
+                    UmengUtil.reportClick(getActivity(), "", "直播id: " + roomParams.getMatchId(), -1, "AJ_live_sendgift", "直播间-礼物页-赠送");
                 }
                 //更新TK
                 UserInfo userInfo = UserSession.getUserInfo();
@@ -678,9 +678,9 @@ public class LiveChatFragment extends BaseFragment2 {
             }
         });
 
-        viewModel.chatMsgState.observe(this, new Observer<LiveDataResult<ChatMsgBody>>() {
+        viewModel.chatMsgState.observe(this, new Observer<Resource<ChatMsgBody>>() {
             @Override
-            public void onChanged(LiveDataResult<ChatMsgBody> result) {
+            public void onChanged(Resource<ChatMsgBody> result) {
                 if (result != null) {
                     // The extra is the message that was sent. Results without a ChatMsgBody extra
                     // are ignored.
@@ -709,9 +709,9 @@ public class LiveChatFragment extends BaseFragment2 {
             }
         });
 
-        viewModel.noticeState.observe(this, new Observer<LiveDataResult<NoticeBean>>() {
+        viewModel.noticeState.observe(this, new Observer<Resource<NoticeBean>>() {
             @Override
-            public void onChanged(LiveDataResult<NoticeBean> result) {
+            public void onChanged(Resource<NoticeBean> result) {
                 if (result.isSuccess()) {
                     containerView.setVisibility(View.VISIBLE);
                     final NoticeBean notice = result.getData();
@@ -746,9 +746,9 @@ public class LiveChatFragment extends BaseFragment2 {
             }
         });
 
-        viewModel.bannerState.observe(this, new Observer<LiveDataResult<CommonBannerInfo>>() {
+        viewModel.bannerState.observe(this, new Observer<Resource<CommonBannerInfo>>() {
             @Override
-            public void onChanged(LiveDataResult<CommonBannerInfo> result) {
+            public void onChanged(Resource<CommonBannerInfo> result) {
                 if (result.isSuccess() && result.getData() != null) {
                     bannerInfo = result.getData();
                     bannerImage.setVisibility(View.VISIBLE);
@@ -1989,7 +1989,7 @@ public class LiveChatFragment extends BaseFragment2 {
         // closed and the send button hidden. Anyone else sees the normal hint.
         if (!UserSession.isLogin()) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(TextSpans.colored("登录", ColorUtils3.getColor(getContext(), ColorIds.login_highlight)));
+            builder.append(ColorTextUtils.colored("登录", ColorUtils3.getColor(getContext(), ColorIds.login_highlight)));
             builder.append("发弹幕参与主播互动");
             inputHintText.setText(builder);
         } else if (isMuted()) {
@@ -2320,9 +2320,9 @@ public class LiveChatFragment extends BaseFragment2 {
     public final void showNobilityDialog(UserVipInfo data) {
         if (data != null) {
             try {
-                Date parse = DateUtils3.parseDate(data.getExpireDate(), AppConstants.DATE_TIME_PATTERN);
+                Date parse = DateTimeUtils.parse(data.getExpireDate(), AppConstants.DATE_TIME_PATTERN);
                 long currentTimeMillis = AppConfig5.nowMillis();
-                String format = DateUtils3.formatDate(new Date());
+                String format = DateFormatUtil.formatDate(new Date());
                 // The expiry dialog shows at most once per day per user. The stored value is
                 // today's formatted date.
                 if (KvStorage.getString("Key_Is_Show_Nobility_Dialog" + UserSession.getUid()).equals(format)) {
@@ -2330,8 +2330,8 @@ public class LiveChatFragment extends BaseFragment2 {
                 }
                 // Whole days are truncated, so 2.5 days left gives 2 and shows the dialog, while
                 // 3.2 gives 3 and does not. An expiry already passed never shows it.
-                int days = (int) ((DateUtils3.toMillis(parse) - currentTimeMillis) / (1000 * 60 * 60 * 24));
-                if (DateUtils3.toMillis(parse) - currentTimeMillis > 0 && days < 3) {
+                int days = (int) ((parse.getTime() - currentTimeMillis) / (1000 * 60 * 60 * 24));
+                if (parse.getTime() - currentTimeMillis > 0 && days < 3) {
                     KvStorage.putString("Key_Is_Show_Nobility_Dialog" + UserSession.getUid(), format);
                     NobilityWillExpireDialog willExpireDialog = new NobilityWillExpireDialog(context, data.getExpireDate(), data.getName(), () -> openVipPageCallback());
                     willExpireDialog.show();
@@ -2436,7 +2436,7 @@ public class LiveChatFragment extends BaseFragment2 {
 
     public final void sendAnalytics(String ec, String logUt) {
         if (UserSession.getUserInfo() != null) {
-            ClickReporter.report(context, "", "直播id: " + roomParams.getMatchId(), -1, ec, logUt);
+            UmengUtil.reportClick(context, "", "直播id: " + roomParams.getMatchId(), -1, ec, logUt);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.Map;
 public class LiveMatchViewModel extends BaseViewModel {
     public String seasonId;
     public int hostGuestType;
-    public SportsScoreApi repository = new SportsScoreApi();
+    public IndexRepository repository = new IndexRepository();
 
     public LiveMatchViewModel(@NonNull Application application) {
         super(application);
@@ -39,22 +39,22 @@ public class LiveMatchViewModel extends BaseViewModel {
         this.seasonId = seasonId;
     }
 
-    public MutableLiveData<LiveDataResult<List<MatchLibData>>> matchDataLiveData = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<List<MatchLibDataTab>>> tabDataLiveData = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<MatchLibRankData.Extend>> rankDataLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<MatchLibData>>> matchDataLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<MatchLibDataTab>>> tabDataLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<MatchLibRankData.Extend>> rankDataLiveData = new MutableLiveData<>();
 
     public void loadRankData() {
-        repository.getRankExtend(seasonId, new ResultCallback5<MatchLibRankData.Extend>(this) {
+        repository.getSoccerSeasonExtend(seasonId, new ResultCallback5<MatchLibRankData.Extend>(this) {
             @Override
             public void onSuccess(MatchLibRankData.Extend data) {
-                LiveDataResult<MatchLibRankData.Extend> resource = new LiveDataResult<>();
+                Resource<MatchLibRankData.Extend> resource = new Resource<>();
                 resource.setData(data);
                 rankDataLiveData.setValue(resource);
             }
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<MatchLibRankData.Extend> resource = new LiveDataResult<>();
+                Resource<MatchLibRankData.Extend> resource = new Resource<>();
                 // A failure with an empty or null message gets a fixed fallback text, so observers
                 // always have something to show.
                 resource.setError(code, TextUtils.isEmpty(message) ? "网络异常,请稍后再试" : message);
@@ -69,17 +69,17 @@ public class LiveMatchViewModel extends BaseViewModel {
         sosMap.put("seasonId", seasonId);
         sosMap.put("hostGuestType", hostGuestType + "");
         sosMap.put("statType", statType + "");
-        repository.getMatchLibData(sosMap, statType, new ResultCallback5<List<MatchLibData>>(this) {
+        repository.getSoccerDataStat(sosMap, statType, new ResultCallback5<List<MatchLibData>>(this) {
             @Override
             public void onSuccess(List<MatchLibData> data) {
-                LiveDataResult<List<MatchLibData>> resource = new LiveDataResult<>();
+                Resource<List<MatchLibData>> resource = new Resource<>();
                 resource.setData(data);
                 matchDataLiveData.setValue(resource);
             }
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<List<MatchLibData>> resource = new LiveDataResult<>();
+                Resource<List<MatchLibData>> resource = new Resource<>();
                 resource.setError(code, TextUtils.isEmpty(message) ? "网络异常,请稍后再试" : message);
                 matchDataLiveData.setValue(resource);
             }
@@ -87,10 +87,10 @@ public class LiveMatchViewModel extends BaseViewModel {
     }
 
     public void loadTabData(int statType) {
-        repository.getMatchLibDataTabs(statType, new ResultCallback5<List<MatchLibDataTab>>(this) {
+        repository.getSoccerDataTypes(statType, new ResultCallback5<List<MatchLibDataTab>>(this) {
             @Override
             public void onSuccess(List<MatchLibDataTab> data) {
-                LiveDataResult<List<MatchLibDataTab>> resource = new LiveDataResult<>();
+                Resource<List<MatchLibDataTab>> resource = new Resource<>();
                 // Filtering is on unless the stored flag is explicitly false, and is skipped for a
                 // null list.
                 if (KvStorage.getBooleanOr("riskFlag", true) && data != null) {
@@ -113,7 +113,7 @@ public class LiveMatchViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<List<MatchLibDataTab>> resource = new LiveDataResult<>();
+                Resource<List<MatchLibDataTab>> resource = new Resource<>();
                 resource.setError(code, TextUtils.isEmpty(message) ? "网络异常,请稍后再试" : message);
                 tabDataLiveData.setValue(resource);
             }

@@ -19,6 +19,8 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.data.live.data.entity.LiveDetailEntityV4;
 import com.fennevo.mobile.common.callback.MediaSessionCallback;
@@ -276,9 +278,9 @@ public class LiveNotificationManager {
                         .load(liveDetail.getAnchorDetail().getRoomImg())
                         .placeholder(ResourceIds.ic_launcher)
                         .error(ResourceIds.ic_launcher)
-                        .into(new LoadTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onLoaded(@NonNull Bitmap resource, @Nullable Transition2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // This callback only updates the builder. The session shows the
                                 // loaded image after the next setMetadata call.
                                 if (metadataBuilder != null) {

@@ -80,7 +80,7 @@ public class LiveRoomFragment extends BaseFragment2 {
 
         recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
             String anchorId = ((LiveDetailEntityV4.RecommendAnchorBean) adapter.getData().get(position)).getAnchorId();
-            LiveNavigator.launch(getActivity(), new LiveParams(anchorId));
+            LiveNavigator.start(getActivity(), new LiveParams(anchorId));
         });
 
         // matchId is part of the banner dismissal key, so it is set here first. If no match
@@ -206,8 +206,8 @@ public class LiveRoomFragment extends BaseFragment2 {
      * treats null like an empty list.
      */
     public final List<LiveDetailEntityV4.RecommendAnchorBean> getRecommendAnchors(){
-        final WeakReference<LiveRoomState> activityReference =
-                (WeakReference<LiveRoomState>) BaseLiveActivity.activityRefs.get(liveParams.getLiveUUID());
+        final WeakReference<LiveRoomDataProvider> activityReference =
+                (WeakReference<LiveRoomDataProvider>) BaseLiveActivity.activityRefs.get(liveParams.getLiveUUID());
 
         if (activityReference != null && activityReference.get() != null) {
             return activityReference.get().getRecommendAnchors();
@@ -259,11 +259,11 @@ public class LiveRoomFragment extends BaseFragment2 {
      */
     public final boolean isLiveRunning() {
 
-        final WeakReference<LiveRoomState> activityReference =
-                (WeakReference<LiveRoomState>) BaseLiveActivity.activityRefs.get(liveParams.getLiveUUID());
+        final WeakReference<LiveRoomDataProvider> activityReference =
+                (WeakReference<LiveRoomDataProvider>) BaseLiveActivity.activityRefs.get(liveParams.getLiveUUID());
 
         if (activityReference != null && activityReference.get() != null) {
-            return activityReference.get().isLive();
+            return activityReference.get().isCanPlay();
         }
 
         return false;

@@ -36,7 +36,7 @@ public class LiveRoomViewModel3 extends BaseViewModel {
     public NewsApi2 chatRepository=new NewsApi2();
     public MutableLiveData<List<LivePackData>> livePacks = new MutableLiveData<>();
     public MutableLiveData<List<Gift>> giftList = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<GiftPointMatch>> giftPointResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<GiftPointMatch>> giftPointResult = new MutableLiveData<>();
     public MutableLiveData<UserInfo> userInfo = new MutableLiveData<>();
     public MutableLiveData<String> messageData =new MutableLiveData<>();
 
@@ -59,9 +59,9 @@ public class LiveRoomViewModel3 extends BaseViewModel {
     public MutableLiveData<Integer> roomIdentity =new MutableLiveData<>();
 
     /** 聊天发送结果 */
-    public MutableLiveData<LiveDataResult<ChatMsgBody>> chatMsgResult =new MutableLiveData<>();
+    public MutableLiveData<Resource<ChatMsgBody>> chatMsgResult =new MutableLiveData<>();
 
-    public MutableLiveData<LiveDataResult<NoticeBean>> noticeResult =new MutableLiveData<>();
+    public MutableLiveData<Resource<NoticeBean>> noticeResult =new MutableLiveData<>();
 
     public StatefulLiveData<CommonBannerInfo> bannerEvent =new StatefulLiveData<>();
     public boolean isBusy = false;
@@ -83,7 +83,7 @@ public class LiveRoomViewModel3 extends BaseViewModel {
 
     // =============== 直接写入主线程 ===============
 
-    private void postChatResult(LiveDataResult<ChatMsgBody> result) {
+    private void postChatResult(Resource<ChatMsgBody> result) {
         chatMsgResult.setValue(result);
     }
 
@@ -268,7 +268,7 @@ public class LiveRoomViewModel3 extends BaseViewModel {
                     }
                     UserSession.setUserInfo(u);
                 }
-                LiveDataResult<GiftPointMatch> result = new LiveDataResult<>();
+                Resource<GiftPointMatch> result = new Resource<>();
                 result.setData(data);
                 // The tag carries giftPointType so observers know which balance the result belongs
                 // to.
@@ -278,7 +278,7 @@ public class LiveRoomViewModel3 extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String msg) {
-                LiveDataResult<GiftPointMatch> result = new LiveDataResult<>();
+                Resource<GiftPointMatch> result = new Resource<>();
                 result.setError(code, TextUtils.isEmpty(msg) ? "网络异常,请稍后再试！" : msg);
                 result.setTag(giftPointType);
                 giftPointResult.setValue(result);

@@ -41,7 +41,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
     public NewsApi2 bannerRepo = new NewsApi2();
     public MutableLiveData<List<LivePackData>> packsState = new MutableLiveData<>();
     public MutableLiveData<List<Gift>> giftsState = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<GiftPointLive>> giftPointState = new MutableLiveData<>();
+    public MutableLiveData<Resource<GiftPointLive>> giftPointState = new MutableLiveData<>();
     public MutableLiveData<UserInfo> userInfoState = new MutableLiveData<>();
     public MutableLiveData<String> toastState = new MutableLiveData<>();
     public MutableLiveData<ChatUserInfo> chatUserState = new MutableLiveData<>();
@@ -50,15 +50,15 @@ public class LiveRoomViewModel4 extends BaseViewModel {
     public MutableLiveData<List<LivePackData>> propsState = new MutableLiveData<>();
     public MutableLiveData<List<HornBean>> hornsState = new MutableLiveData<>();
     public MutableLiveData<Integer> identityState = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<ChatMsgBody>> chatMsgState = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<NoticeBean>> noticeState = new MutableLiveData<>();
+    public MutableLiveData<Resource<ChatMsgBody>> chatMsgState = new MutableLiveData<>();
+    public MutableLiveData<Resource<NoticeBean>> noticeState = new MutableLiveData<>();
     public StatefulLiveData<CommonBannerInfo> bannerState = new StatefulLiveData<>();
     public boolean colorLoaded = false;
     public boolean propsLoaded = false;
     public boolean hornsLoaded = false;
     public final ChatMessageSender barrageSender = new ChatMessageSender();
 
-    private void postChatMsgResult(LiveDataResult<ChatMsgBody> liveDataResult) {
+    private void postChatMsgResult(Resource<ChatMsgBody> liveDataResult) {
         this.chatMsgState.setValue(liveDataResult);
     }
 
@@ -251,7 +251,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
             public void onSuccess(NoticeBean data) {
                 if (data != null && !TextUtils.isEmpty(data.getValue())) {
                     data.getValue();
-                    LiveDataResult<NoticeBean> result = new LiveDataResult<>();
+                    Resource<NoticeBean> result = new Resource<>();
                     result.setData(data);
                     LiveRoomViewModel4.this.noticeState.setValue(result);
                     return;
@@ -263,7 +263,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
-                LiveDataResult<NoticeBean> result = new LiveDataResult<>();
+                Resource<NoticeBean> result = new Resource<>();
                 result.setError(errorCode, errorMessage);
                 LiveRoomViewModel4.this.noticeState.setValue(result);
             }
@@ -376,7 +376,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
                         }
                         UserSession.setUserInfo(user);
                     }
-                    LiveDataResult<GiftPointLive> result = new LiveDataResult<>();
+                    Resource<GiftPointLive> result = new Resource<>();
                     result.setData(data);
                     // The gift type travels as the tag so observers can tell which currency
                     // changed.
@@ -389,7 +389,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
-                LiveDataResult<GiftPointLive> result = new LiveDataResult<>();
+                Resource<GiftPointLive> result = new Resource<>();
                 // An empty error message, including the -1 failure for a null payload, is replaced
                 // by the default network-error text.
                 if (TextUtils.isEmpty(errorMessage)) {

@@ -14,7 +14,7 @@ import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearchAnchor;
 import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearchLive;
 import com.fennevo.mobile.baselib.data.live.data.entity.Teams;
 import com.fennevo.mobile.common.base.BaseViewModel;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.InfoNews;
 
 import java.util.ArrayList;
@@ -31,17 +31,17 @@ public class LiveSearchViewModel extends BaseViewModel {
     public LiveApiRepository repository9;
 
     // 主播
-    public MutableLiveData<LiveDataResult<List<LiveSearchAnchor>>> anchorResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<LiveSearchAnchor>>> anchorResult = new MutableLiveData<>();
     // 直播间
-    public MutableLiveData<LiveDataResult<List<LiveSearchLive>>> liveResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<LiveSearchLive>>> liveResult = new MutableLiveData<>();
     // 赛事
-    public MutableLiveData<LiveDataResult<List<MatchInfo>>> matchResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<MatchInfo>>> matchResult = new MutableLiveData<>();
     // 新闻
-    public MutableLiveData<LiveDataResult<List<InfoNews>>> newsResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<InfoNews>>> newsResult = new MutableLiveData<>();
     // 动态
-    public MutableLiveData<LiveDataResult<List<CommunityPost>>> postResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<CommunityPostList>>> postResult = new MutableLiveData<>();
     // 球队
-    public MutableLiveData<LiveDataResult<List<Teams>>> teamResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<Teams>>> teamResult = new MutableLiveData<>();
 
     /**
      * Carries the follow outcome: an empty item on success, otherwise an error.
@@ -72,7 +72,7 @@ public class LiveSearchViewModel extends BaseViewModel {
             @Override
             public void onFailed(int code, String message) {
                 // When the server gives no message, a fixed fallback text is used.
-                messageResult.setError(code, TextUtils.isEmpty(message) ? "关注失败" : message);
+                messageResult.setStatus(code, TextUtils.isEmpty(message) ? "关注失败" : message);
             }
         };
         repository9.followAnchor(token, callback);
@@ -96,12 +96,12 @@ public class LiveSearchViewModel extends BaseViewModel {
                 if (liveSearch != null) {
                     List<LiveSearchAnchor> anchors = liveSearch.getAnchors();
 
-                    LiveDataResult<List<LiveSearchAnchor>> result = new LiveDataResult<>();
+                    Resource<List<LiveSearchAnchor>> result = new Resource<>();
                     result.setData(anchors);
                     anchorResult.setValue(result);
 
                     List<LiveSearchLive> liveRooms = liveSearch.getLiveRooms();
-                    LiveDataResult<List<LiveSearchLive>> result2 = new LiveDataResult<>();
+                    Resource<List<LiveSearchLive>> result2 = new Resource<>();
                     result2.setData(liveRooms);
                     liveResult.setValue(result2);
 
@@ -118,22 +118,22 @@ public class LiveSearchViewModel extends BaseViewModel {
                             matchInfo.setMatchDate(DateFormatter.format(matchTime, "yyyy-MM-dd"));
                         }
                     }
-                    LiveDataResult<List<MatchInfo>> result3 = new LiveDataResult<>();
+                    Resource<List<MatchInfo>> result3 = new Resource<>();
                     result3.setData(matchList);
                     matchResult.setValue(result3);
 
                     List<InfoNews> newsList = liveSearch.getNewsList();
-                    LiveDataResult<List<InfoNews>> result4 = new LiveDataResult<>();
+                    Resource<List<InfoNews>> result4 = new Resource<>();
                     result4.setData(newsList);
                     newsResult.setValue(result4);
 
-                    List<CommunityPost> postList = liveSearch.getPostList();
-                    LiveDataResult<List<CommunityPost>> result5 = new LiveDataResult<>();
+                    List<CommunityPostList> postList = liveSearch.getPostList();
+                    Resource<List<CommunityPostList>> result5 = new Resource<>();
                     result5.setData(postList);
                     postResult.setValue(result5);
 
                     List<Teams> teamList = liveSearch.getTeamList();
-                    LiveDataResult<List<Teams>> result6 = new LiveDataResult<>();
+                    Resource<List<Teams>> result6 = new Resource<>();
                     result6.setData(teamList);
                     teamResult.setValue(result6);
                 }
@@ -142,23 +142,23 @@ public class LiveSearchViewModel extends BaseViewModel {
             // The error is set on five streams; teamResult keeps its previous value.
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<List<LiveSearchAnchor>> result = new LiveDataResult<>();
+                Resource<List<LiveSearchAnchor>> result = new Resource<>();
                 result.setError(code, message);
                 anchorResult.setValue(result);
 
-                LiveDataResult<List<LiveSearchLive>> result2 = new LiveDataResult<>();
+                Resource<List<LiveSearchLive>> result2 = new Resource<>();
                 result2.setError(code, message);
                 liveResult.setValue(result2);
 
-                LiveDataResult<List<MatchInfo>> result3 = new LiveDataResult<>();
+                Resource<List<MatchInfo>> result3 = new Resource<>();
                 result3.setError(code, message);
                 matchResult.setValue(result3);
 
-                LiveDataResult<List<InfoNews>> result4 = new LiveDataResult<>();
+                Resource<List<InfoNews>> result4 = new Resource<>();
                 result4.setError(code, message);
                 newsResult.setValue(result4);
 
-                LiveDataResult<List<CommunityPost>> result5 = new LiveDataResult<>();
+                Resource<List<CommunityPostList>> result5 = new Resource<>();
                 result5.setError(code, message);
                 postResult.setValue(result5);
             }

@@ -123,7 +123,7 @@ public abstract class LiveTabFragment extends BaseFragment2 {
         // This request code must match the one checked in onActivityResult, which drives the
         // refresh-after-return rule.
         liveParams.setRequestCode(10003);
-        LiveNavigator.startLiveRoom(this, liveParams);
+        LiveNavigator.start(this, liveParams);
         // Recorded after the launch call, so onActivityResult measures roughly the time spent in
         // the room.
         mStartTime = System.currentTimeMillis();
@@ -138,7 +138,7 @@ public abstract class LiveTabFragment extends BaseFragment2 {
         liveParams.setFlag(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         liveParams.setRequestCode(10003);
 
-        LiveNavigator.startLiveRoom(this, liveParams);
+        LiveNavigator.start(this, liveParams);
         mStartTime = System.currentTimeMillis();
     }
 

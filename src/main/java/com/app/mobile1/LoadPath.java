@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.engine.GlideException;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 
@@ -30,7 +31,7 @@ public class LoadPath<Data, ResourceType, Transcode> {
         failureMessage = "Failed LoadPath{" + dataClass.getSimpleName() + "->" + resourceClass.getSimpleName() + "->" + transcodeClass.getSimpleName() + "}";
     }
 
-    public Resource<Transcode> load(DataRewinder<Data> rewinder, @NonNull RequestOptions options, int width, int height, DecodePath.DecodeCallback<ResourceType> decodeCallback) throws LoadException2 {
+    public Resource<Transcode> load(DataRewinder<Data> rewinder, @NonNull RequestOptions options, int width, int height, DecodePath.DecodeCallback<ResourceType> decodeCallback) throws GlideException {
         // The throwable list is borrowed from the pool. It goes back in the finally block on both
         // success and failure.
         List<Throwable> acquire = Preconditions.checkNotNull(this.listPool.acquire());
@@ -41,14 +42,14 @@ public class LoadPath<Data, ResourceType, Transcode> {
         }
     }
 
-    public final Resource<Transcode> loadPaths(DataRewinder<Data> rewinder, @NonNull RequestOptions options, int width, int height, DecodePath.DecodeCallback<ResourceType> decodeCallback, List<Throwable> list) throws LoadException2 {
+    public final Resource<Transcode> loadPaths(DataRewinder<Data> rewinder, @NonNull RequestOptions options, int width, int height, DecodePath.DecodeCallback<ResourceType> decodeCallback, List<Throwable> list) throws GlideException {
         int size = this.decodePaths.size();
         Resource<Transcode> resource = null;
         for (int i = 0; i < size; i++) {
             DecodePath<Data, ResourceType, Transcode> decodePath = this.decodePaths.get(i);
             try {
                 resource = decodePath.decode(rewinder, width, height, options, decodeCallback);
-            } catch (LoadException2 e) {
+            } catch (GlideException e) {
                 list.add(e);
             }
             // A path that returns null without throwing adds nothing to the list. The loop then
@@ -62,7 +63,7 @@ public class LoadPath<Data, ResourceType, Transcode> {
         }
         // Copies the causes because the pooled list is released, and may be reused, once this
         // exception leaves load.
-        throw new LoadException2(this.failureMessage, new ArrayList(list));
+        throw new GlideException(this.failureMessage, new ArrayList(list));
     }
 
     @Override

@@ -6,9 +6,9 @@ public class LoadingState extends AbstractDataLoader {
     }
 
     @Override
-    public boolean handle(ValueCallback2 event) {
-        // super.handle runs only for its side effects; the result comes from the repository.
-        super.handle(event);
+    public boolean listenData(ValueCallback2 event) {
+        // super.listenData runs only for its side effects; the result comes from the repository.
+        super.listenData(event);
 
         return this.repository.handleEvent(event);
     }
@@ -19,9 +19,9 @@ public class LoadingState extends AbstractDataLoader {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean dataLoadFinished() {
         // The super call's result is discarded; activity is decided by the repository.
-        super.isActive();
+        super.dataLoadFinished();
 
         return this.repository.isRunning();
     }

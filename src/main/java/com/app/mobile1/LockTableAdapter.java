@@ -167,7 +167,7 @@ public class LockTableAdapter extends RecyclerView.Adapter<LockTableAdapter.Tabl
             groupAdapter.setSelectedTextColor(footerHeight);
             groupAdapter.setNormalTextColor(leftWidth);
             groupAdapter.setHasHeaderColumn(showHeader);
-            groupAdapter.setSelectListener(new OnItemClickListener() {
+            groupAdapter.setItemSubClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
                     // The content list is touched only when showHeader is set; otherwise it has no

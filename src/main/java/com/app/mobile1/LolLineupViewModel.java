@@ -116,7 +116,7 @@ public class LolLineupViewModel extends BaseViewModel {
                     return playersRes;
                 })
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(Weaver.getMainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(this::postLineups, (ApiErrorConsumer) this::postError));
     }
 

@@ -222,7 +222,7 @@ public abstract class MapCollections<K, V> {
                     return false;
                 } else {
                     Object var4 = MapCollections.this.colGetEntry(var3, 1);
-                    return SafeEquals.equal(var4, var2.getValue());
+                    return java.util.Objects.equals(var4, var2.getValue());
                 }
             }
         }
@@ -618,7 +618,7 @@ public abstract class MapCollections<K, V> {
                 return false;
             } else {
                 Map.Entry var2 = (Map.Entry)var1;
-                return SafeEquals.equal(var2.getKey(), MapCollections.this.colGetEntry(this.index, 0)) && SafeEquals.equal(var2.getValue(), MapCollections.this.colGetEntry(this.index, 1));
+                return java.util.Objects.equals(var2.getKey(), MapCollections.this.colGetEntry(this.index, 0)) && java.util.Objects.equals(var2.getValue(), MapCollections.this.colGetEntry(this.index, 1));
             }
         }
 

@@ -30,7 +30,7 @@ import java.util.Map;
 public class MatchAnalysisViewModel extends BaseViewModel {
 
     public MatchTeamInfo teamInfo;
-    public SportsScoreApi matchRepository = new SportsScoreApi();
+    public IndexRepository matchRepository = new IndexRepository();
     public SportsDetailViewModel localCache;
     public StatefulLiveData<AnalysisFbHistory> analysisFbHistory = new StatefulLiveData<>();
     public StatefulLiveData<LeaguePointGroup> leaguePointGroup = new StatefulLiveData<>();
@@ -63,7 +63,7 @@ public class MatchAnalysisViewModel extends BaseViewModel {
         // false.
         queryMap.put("leagueId", existLeagueId ? teamInfo.getLeagueId() : "");
 
-        matchRepository.queryFbHistory(queryMap, new ResultCallback5<AnalysisFbHistory>(this) {
+        matchRepository.getHostAndGuestFbHistory(queryMap, new ResultCallback5<AnalysisFbHistory>(this) {
             @Override
             public void onSuccess(AnalysisFbHistory analysisFbHistory) {
                 if (null != analysisFbHistory && null != analysisFbHistory.getMatches()) {
@@ -89,7 +89,7 @@ public class MatchAnalysisViewModel extends BaseViewModel {
     public void loadLeaguePoints(boolean existLeagueId){
         Map<String, String> queryMap = new HashMap<>();
         queryMap.put("matchId",teamInfo.getMatchId());
-        matchRepository.queryLeaguePoints(queryMap, new ResultCallback5<LeaguePointGroup>(this) {
+        matchRepository.getMatchLeagueRank(queryMap, new ResultCallback5<LeaguePointGroup>(this) {
             @Override
             public void onSuccess(LeaguePointGroup group) {
                 if(group != null){
@@ -258,7 +258,7 @@ public class MatchAnalysisViewModel extends BaseViewModel {
         queryMap.put("side", side);
         queryMap.put("leagueId", leagueId);
         queryMap.put("size", size);
-        matchRepository.queryRecentHistory(queryMap, ActualCallback);
+        matchRepository.getRecentRecords(queryMap, ActualCallback);
     }
 
     /**
@@ -270,7 +270,7 @@ public class MatchAnalysisViewModel extends BaseViewModel {
         queryMap.put("fixed", String.valueOf(fixed));
         queryMap.put("matchSize", matchSize);
         queryMap.put("leagueId", existLeagueId ? teamInfo.getLeagueId() : "");
-        matchRepository.queryHalfFullInfo(queryMap, new ResultCallback5<List<MatchHalfFullInfoBean>>(this) {
+        matchRepository.getSoccerHalfFullInfo(queryMap, new ResultCallback5<List<MatchHalfFullInfoBean>>(this) {
             @Override
             public void onSuccess(List<MatchHalfFullInfoBean> matchHalfFullInfoBeans) {
                 // Only a list of exactly six entries is published. A null list or any other size
@@ -376,14 +376,14 @@ public class MatchAnalysisViewModel extends BaseViewModel {
         queryMap.put("matchId", matchId);
         queryMap.put("teamId", teamId);
 
-        matchRepository.queryAnalysisHistory(queryMap, callback);
+        matchRepository.getUpcomingMatches(queryMap, callback);
     }
 
     /**
      * Takes the match id as an int argument instead of reading teamInfo.
      */
     public void loadMatchLineup(int matchId) {
-        matchRepository.queryMatchLineup(matchId, new ResultCallback5<MatchLineup>(this) {
+        matchRepository.getSoccerLineup(matchId, new ResultCallback5<MatchLineup>(this) {
 
             @Override
             public void onSuccess(MatchLineup matchLineup) {

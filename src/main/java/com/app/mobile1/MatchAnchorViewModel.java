@@ -25,7 +25,7 @@ public class MatchAnchorViewModel extends BaseViewModel {
     /**
      * 数据
      */
-    public MutableLiveData<LiveDataResult<MatchAnchorGroup>> matchAnchorLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<MatchAnchorGroup>> matchAnchorLiveData = new MutableLiveData<>();
 
     public MatchAnchorViewModel(@NonNull Application application) {
         super(application);
@@ -45,7 +45,7 @@ public class MatchAnchorViewModel extends BaseViewModel {
             anchorRepository.getLiveAnchorGroup(id + "", new ResultCallback<MatchAnchorGroup>(this) {
                 @Override
                 public void onSuccess(MatchAnchorGroup data) {
-                    LiveDataResult<MatchAnchorGroup> result = new LiveDataResult<>();
+                    Resource<MatchAnchorGroup> result = new Resource<>();
                     data.setOtherMatchList(data.getOtherMatchList());
                     data.setMatchList(data.getMatchList());
                     result.setData(data);
@@ -55,7 +55,7 @@ public class MatchAnchorViewModel extends BaseViewModel {
 
                 @Override
                 public void onFailed(int errorCode, String message) {
-                    LiveDataResult<MatchAnchorGroup> result = new LiveDataResult<>();
+                    Resource<MatchAnchorGroup> result = new Resource<>();
                     // 如果message为空, 则设置一个默认的message
                     if (TextUtils.isEmpty(message)) {
                         message = ResourceUtils.getString(R.string.request_failed);
@@ -79,7 +79,7 @@ public class MatchAnchorViewModel extends BaseViewModel {
         anchorRepository.getEsportAnchorGroup(id + "", new ResultCallback<MatchAnchorGroup>(this) {
             @Override
             public void onSuccess(MatchAnchorGroup data) {
-                LiveDataResult<MatchAnchorGroup> result = new LiveDataResult<>();
+                Resource<MatchAnchorGroup> result = new Resource<>();
                 data.setOtherMatchList(data.getOtherMatchList());
                 data.setMatchList(data.getMatchList());
                 result.setData(data);
@@ -88,7 +88,7 @@ public class MatchAnchorViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int errorCode, String message) {
-                LiveDataResult<MatchAnchorGroup> result = new LiveDataResult<>();
+                Resource<MatchAnchorGroup> result = new Resource<>();
                 // 如果message为空, 则设置一个默认的message
                 if (TextUtils.isEmpty(message)) {
                     message = ResourceUtils.getString(R.string.request_failed);

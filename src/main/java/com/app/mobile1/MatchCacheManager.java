@@ -64,15 +64,15 @@ public abstract class MatchCacheManager {
     /**
      * 加载比分数据（带日期分隔）
      */
-    public static void loadScoreItems(MathScheduleTodayResponseItem response, AppDataRepository.Callback2<List<ListItem>> cb) {
+    public static void loadScoreItems(MathScheduleTodayResponseItem response, AppDataRepository.Callback2<List<ItemTyped>> cb) {
         buildScoreItems(response, true, false, cb);
     }
     /**
      * 构建比分数据
      */
     public static void buildScoreItems(MathScheduleTodayResponseItem response, boolean includeDateSeparator,
-                                       boolean flag, AppDataRepository.Callback2<List<ListItem>> cb) {
-        final List<ListItem> items = new ArrayList<>();
+                                       boolean flag, AppDataRepository.Callback2<List<ItemTyped>> cb) {
+        final List<ItemTyped> items = new ArrayList<>();
         HashMap<Integer, MatchExtendsEntity> extendsMap = new HashMap<>();
 
         // Items are built only after the extension lookup answers, so cb may run after this method
@@ -120,7 +120,7 @@ public abstract class MatchCacheManager {
                     }
                     // Every match here is wrapped as (1, 3) whatever its status. flag only sets
                     // isHotItem.
-                    ListItem bean = new MatchScheduleScoreBean(match, 1, 3);
+                    ItemTyped bean = new MatchScheduleScoreBean(match, 1, 3);
                     ((MatchScheduleScoreBean) bean).isHotItem = flag;
                     items.add(bean);
                 }
@@ -165,7 +165,7 @@ public abstract class MatchCacheManager {
     /**
      * 将比赛响应数据转换为列表项（不插入日期分隔符，不设置热门标记）
      */
-    public static List<ListItem> toItemList(MathScheduleTodayResponseItem response) {
+    public static List<ItemTyped> toItemList(MathScheduleTodayResponseItem response) {
         return buildUpcomingList(response, false, false);
     }
 
@@ -182,8 +182,8 @@ public abstract class MatchCacheManager {
      * @param flag 热门标记
      * @return 可直接用于列表显示的数据项列表
      */
-    public static List<ListItem> buildUpcomingList(MathScheduleTodayResponseItem response, boolean includeDateSeparator, boolean flag) {
-        List<ListItem> items = new ArrayList<>();
+    public static List<ItemTyped> buildUpcomingList(MathScheduleTodayResponseItem response, boolean includeDateSeparator, boolean flag) {
+        List<ItemTyped> items = new ArrayList<>();
         // A null or empty response yields an empty list with no separators.
         if (response == null || response.getMatches() == null || response.getCount() == 0) {
             return items;
@@ -224,15 +224,15 @@ public abstract class MatchCacheManager {
     /**
      * 转换为列表（不插入日期分隔符，不设置热门标记）
      */
-    public static List<ListItem> toUpcomingList(MathScheduleTodayResponseItem response) {
+    public static List<ItemTyped> toUpcomingList(MathScheduleTodayResponseItem response) {
         return buildUnknownList(response, false, false);
     }
 
     /**
      * 转换为列表，每场比赛使用状态4
      */
-    public static List<ListItem> buildUnknownList(MathScheduleTodayResponseItem response, boolean includeDateSeparator, boolean hotItem) {
-        final List<ListItem> items = new ArrayList<>();
+    public static List<ItemTyped> buildUnknownList(MathScheduleTodayResponseItem response, boolean includeDateSeparator, boolean hotItem) {
+        final List<ItemTyped> items = new ArrayList<>();
 
         if (response == null || response.getMatches() == null || response.getCount() == 0) {
             return items;
@@ -314,21 +314,21 @@ public abstract class MatchCacheManager {
          * @param cb        异步回调接口，用于在数据加载完成后返回数据
          */
         public static void loadCombinedItems(MathScheduleTodayResponseItem response, MathScheduleTodayResponseItem response2,
-                                             AppDataRepository.Callback2<List<ListItem>> cb) {
+                                             AppDataRepository.Callback2<List<ItemTyped>> cb) {
             // 创建一个列表来存储准备传递给回调的数据项
-            final List<ListItem> data = new ArrayList<>();
+            final List<ItemTyped> data = new ArrayList<>();
 
             // The second group is appended only after the first group's extensions load. If that
             // load fails, onError fires and response2 is never converted.
-            loadScoreItems(response, new AppDataRepository.Callback2<List<ListItem>>() {
+            loadScoreItems(response, new AppDataRepository.Callback2<List<ItemTyped>>() {
                 @Override
-                public void onSuccess(List<ListItem> items) {
+                public void onSuccess(List<ItemTyped> items) {
                     if (items != null) {
                         data.addAll(items);
                     }
                     // The second group never gets date separators or the hot flag, because
                     // toUpcomingList passes false for both.
-                    List<ListItem> items1 = toUpcomingList(response2);
+                    List<ItemTyped> items1 = toUpcomingList(response2);
                     if (items1 != null) {
                         data.addAll(items1);
                     }
@@ -453,7 +453,7 @@ public abstract class MatchCacheManager {
     /**
      * 构建指定类型的比赛列表（不含日期头部，不设置热门标志）
      */
-    public List<ListItem> getItemsForType(int type,MathScheduleTodayResponseItem finishedItems) {
+    public List<ItemTyped> getItemsForType(int type,MathScheduleTodayResponseItem finishedItems) {
         return buildItemsForType(type,finishedItems, false, false);
     }
 
@@ -470,10 +470,10 @@ public abstract class MatchCacheManager {
      * @param flag              热门标志
      * @return 构建好的列表项数据
      */
-    public List<ListItem> buildItemsForType(int type,MathScheduleTodayResponseItem response, boolean includeDateHeader, boolean flag) {
+    public List<ItemTyped> buildItemsForType(int type,MathScheduleTodayResponseItem response, boolean includeDateHeader, boolean flag) {
         // type selects the session map that is scanned and the follow lookup. Both replace calls
         // below act on getType()'s maps, whichever type is passed.
-        List<ListItem> result = new ArrayList<>();
+        List<ItemTyped> result = new ArrayList<>();
         // 用于收集状态为2的比赛ID的列表
         List<Integer> liveMatchIds = new ArrayList<>();
 
@@ -570,8 +570,8 @@ public abstract class MatchCacheManager {
     /**
      * 构建置顶比赛数据列表
      */
-    public List<ListItem> buildTopItems(int type,MathScheduleTodayResponseItem topItems, boolean includeDateHeader, boolean flag) {
-        List<ListItem> items = new ArrayList<>();
+    public List<ItemTyped> buildTopItems(int type,MathScheduleTodayResponseItem topItems, boolean includeDateHeader, boolean flag) {
+        List<ItemTyped> items = new ArrayList<>();
         // A null topItems returns before any cache is touched, so existing cache contents are
         // kept.
         if (topItems == null) {
@@ -656,7 +656,7 @@ public abstract class MatchCacheManager {
     /**
      * 获取所有比赛的完整数据列表
      */
-    public synchronized List<ListItem> getAllItems(int type,boolean includeDateHeader) {
+    public synchronized List<ItemTyped> getAllItems(int type,boolean includeDateHeader) {
         // 依次获取各个类型的数据，组合成列表：
         // 1. 置顶比赛数据
         // 2. 进行中的比赛数据
@@ -680,22 +680,22 @@ public abstract class MatchCacheManager {
      * @param flag                 热门标志
      * @return 完整的比赛数据列表
      */
-    public final synchronized List<ListItem> buildAllDataList(boolean includeDateHeader, boolean includeSectionHeader
+    public final synchronized List<ItemTyped> buildAllDataList(boolean includeDateHeader, boolean includeSectionHeader
             , boolean alsoHotItem, boolean includeUnknownHeader, boolean flag) {
 
         // Groups are appended in a fixed order: top, going, upcoming, finished, unknown. The top
         // and going builders each replace the caches as a side effect.
-        List<ListItem> result = new ArrayList<>();
+        List<ItemTyped> result = new ArrayList<>();
 
         // 1. 添加置顶比赛（在最顶部）
-        List<ListItem> topItems = buildTopItems(getType(),this.topItems, false, flag);
+        List<ItemTyped> topItems = buildTopItems(getType(),this.topItems, false, flag);
 
         if (!CollectionUtils.isEmpty(topItems)) {
             result.addAll(topItems);
         }
 
         // 2. 添加进行中的比赛
-        List<ListItem> goingItems = buildItemsForType(getType(),this.goingItems, includeDateHeader, flag);
+        List<ItemTyped> goingItems = buildItemsForType(getType(),this.goingItems, includeDateHeader, flag);
         // buildItemsForType ran after buildTopItems, so from here on the secondary cache holds
         // only the going matches.
         if (goingItems != null && !goingItems.isEmpty()) {
@@ -710,7 +710,7 @@ public abstract class MatchCacheManager {
 
 
         // 3. 添加即将开始的比赛
-        List<ListItem> upcomingItems = buildUpcomingList(this.upcomingItems, includeSectionHeader, flag);
+        List<ItemTyped> upcomingItems = buildUpcomingList(this.upcomingItems, includeSectionHeader, flag);
         if (upcomingItems != null) {
             result.addAll(upcomingItems);
         }
@@ -719,9 +719,9 @@ public abstract class MatchCacheManager {
         CountDownLatch finishedLatch = new CountDownLatch(1);
         // The callback appends to the shared result list. If it answers synchronously, it finishes
         // before the await below.
-        buildScoreItems(this.finishedItems, alsoHotItem, flag, new AppDataRepository.Callback2<List<ListItem>>() {
+        buildScoreItems(this.finishedItems, alsoHotItem, flag, new AppDataRepository.Callback2<List<ItemTyped>>() {
             @Override
-            public void onSuccess(List<ListItem> items) {
+            public void onSuccess(List<ItemTyped> items) {
                 if (items != null && !items.isEmpty()) {
                     // The section header is added only when includeSectionHeader is set and
                     // something is already listed, so the list never opens with this header.
@@ -753,7 +753,7 @@ public abstract class MatchCacheManager {
         }
 
         // 5. 添加未知状态的比赛
-        List<ListItem> unknownItems = buildUnknownList(this.unknownItems, includeUnknownHeader, flag);
+        List<ItemTyped> unknownItems = buildUnknownList(this.unknownItems, includeUnknownHeader, flag);
         if (unknownItems != null) {
             result.addAll(unknownItems);
         }
@@ -764,8 +764,8 @@ public abstract class MatchCacheManager {
 
         // Every score bean in the final list, from any group, is rekeyed here. A match present in
         // several groups keeps the entry added last.
-        for (ListItem item1 : result) {
-            ListItem item = item1;
+        for (ItemTyped item1 : result) {
+            ItemTyped item = item1;
             if(item instanceof MatchScheduleScoreBean){
                 MatchScheduleScoreBean scoreBean = (MatchScheduleScoreBean) item;
                 if(scoreBean != null && scoreBean.match != null){
@@ -801,7 +801,7 @@ public abstract class MatchCacheManager {
      *
      * @param cb 异步回调接口，用于在数据加载完成后返回处理好的比赛列表
      */
-    public void loadTodayItems(AppDataRepository.Callback2<List<ListItem>> cb) {
+    public void loadTodayItems(AppDataRepository.Callback2<List<ItemTyped>> cb) {
         // 合并加载已结束的比赛数据和未知状态的比赛数据
         loadCombinedItems(this.finishedItems, this.unknownItems, cb);
     }
@@ -809,11 +809,11 @@ public abstract class MatchCacheManager {
     /**
      * 获取当前进行中的比赛列表
      */
-    public synchronized List<ListItem> getGoingItems() {
+    public synchronized List<ItemTyped> getGoingItems() {
 
-        List<ListItem> result = getItemsForType(getType(),this.goingItems);
+        List<ItemTyped> result = getItemsForType(getType(),this.goingItems);
         if (result != null) {
-            for (ListItem item : result) {
+            for (ItemTyped item : result) {
                 if (item instanceof MatchScheduleScoreBean) {
                     MatchScheduleScoreBean scoreBean = (MatchScheduleScoreBean) item;
                 }
@@ -825,7 +825,7 @@ public abstract class MatchCacheManager {
     /**
      * 获取即将开始的比赛列表
      */
-    public List<ListItem> getUpcomingItems() {
+    public List<ItemTyped> getUpcomingItems() {
         return toItemList(upcomingItems);
     }
 

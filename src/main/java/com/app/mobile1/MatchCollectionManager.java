@@ -59,20 +59,20 @@ public class MatchCollectionManager {
             map = new HashMap<>();
         }
 
-        // The enabled game types are fixed by the first init call. If no AppSetting flag is on,
+        // The enabled game types are fixed by the first init call. If no SportPermissions flag is on,
         // the set is empty and every reload does nothing.
         if (enableTypes == null) {
             enableTypes = new HashSet<>();
-            if (AppSetting.d()) {
+            if (SportPermissions.isDotaEnabled()) {
                 enableTypes.add(MatchEnum.DOTA.code);
             }
-            if (AppSetting.c()) {
+            if (SportPermissions.isCsEnabled()) {
                 enableTypes.add(MatchEnum.CS.code);
             }
-            if (AppSetting.f()) {
+            if (SportPermissions.isLolEnabled()) {
                 enableTypes.add(MatchEnum.LOL.code);
             }
-            if (AppSetting.e()) {
+            if (SportPermissions.isKogEnabled()) {
                 enableTypes.add(MatchEnum.KOG.code);
             }
         }
@@ -134,7 +134,7 @@ public class MatchCollectionManager {
         if (compositeDisposable == null) return;
         // Each type is a separate request on the shared executor. Errors are only logged, and the
         // cached list and count for that type stay as they were.
-        compositeDisposable.b(new ApiHelper().getApi(RequestBuilder.u(UrlHelper.a("/data/api/v1/match/follows")))
+        compositeDisposable.b(new ApiHelper().getApi(RequestBuilder.u(ApiUrls.fullUrl(StringConstants.API_PREFIX + "-esport-score/data/api/v1/match/follows")))
                 .b("game", queryGameType, queryGameType != MatchEnum.E_SPORT.code)
                 .p(new GsonResponseConverter<MatchRes>() {
                 })

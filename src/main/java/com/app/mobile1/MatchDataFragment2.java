@@ -75,7 +75,7 @@ public class MatchDataFragment2 extends BaseFragment2 {
      * Rebuilds the tab titles from the loaded tab list, then requests the rows of the selected
      * tab. setupTabs needs at least one title.
      */
-    private void onTabsLoaded(LoadResult result) {
+    private void onTabsLoaded(Resource result) {
         hideLoading();
         tabNames.clear();
         for (int i = 0; i < ((List) result.getData()).size(); i++) {
@@ -90,7 +90,7 @@ public class MatchDataFragment2 extends BaseFragment2 {
      * Every fresh row load sorts the first column descending, since loadTabData has already reset
      * selectedColumn to 0.
      */
-    private void onColumnsLoaded(LoadResult result) {
+    private void onColumnsLoaded(Resource result) {
         hideLoading();
         refreshTable(2);
     }

@@ -378,8 +378,8 @@ public class MatchDetailFragment3 extends BaseFragment3 {
             return;
         }
         DotaDataMatch item = matchListAdapter.getItem(position);
-        // Rows whose item type equals WechatLogin4.mode do not open a detail page.
-        if (item == null || item.getItemType() == WechatLogin4.mode) {
+        // Rows whose item type equals GlobalFlags.mode do not open a detail page.
+        if (item == null || item.getItemType() == GlobalFlags.mode) {
             return;
         }
         openMatchDetail(item.getMatchId());
@@ -390,7 +390,7 @@ public class MatchDetailFragment3 extends BaseFragment3 {
             return;
         }
         CsDataBattle item = csHostBattleAdapter.getItem(position);
-        if (item == null || item.getItemType() == WechatLogin4.mode) {
+        if (item == null || item.getItemType() == GlobalFlags.mode) {
             return;
         }
         openMatchDetail(item.getMatchId());
@@ -401,7 +401,7 @@ public class MatchDetailFragment3 extends BaseFragment3 {
             return;
         }
         CsDataBattle item = csAwayBattleAdapter.getItem(position);
-        if (item == null || item.getItemType() == WechatLogin4.mode) {
+        if (item == null || item.getItemType() == GlobalFlags.mode) {
             return;
         }
         openMatchDetail(item.getMatchId());
@@ -412,7 +412,7 @@ public class MatchDetailFragment3 extends BaseFragment3 {
             return;
         }
         DotaDataBattle item = dotaHostBattleAdapter.getItem(position);
-        if (item == null || item.getItemType() == WechatLogin4.mode) {
+        if (item == null || item.getItemType() == GlobalFlags.mode) {
             return;
         }
         openMatchDetail(item.getMatchId());
@@ -423,7 +423,7 @@ public class MatchDetailFragment3 extends BaseFragment3 {
             return;
         }
         DotaDataBattle item = dotaAwayBattleAdapter.getItem(position);
-        if (item == null || item.getItemType() == WechatLogin4.mode) {
+        if (item == null || item.getItemType() == GlobalFlags.mode) {
             return;
         }
         openMatchDetail(item.getMatchId());

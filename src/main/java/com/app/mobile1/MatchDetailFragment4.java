@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import android.os.Bundle;
+import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -380,14 +381,14 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         pieChart.setArrColorRgb(new int[][]{new int[]{65, 133, 255}, new int[]{255, 96, 96}});
         pieChart.setChartData(bean, null);
         SpannableStringBuilder sb = new SpannableStringBuilder();
-        SpannableStringBuilder winStr = SpanUtils2.colored("进" + winCount, -48317);
-        SpannableStringBuilder loseStr = SpanUtils2.colored("失" + loseCount, -12483073);
+        SpannableString winStr = SpanUtils2.colored("进" + winCount, -48317);
+        SpannableString loseStr = SpanUtils2.colored("失" + loseCount, -12483073);
         winTextView.setText(sb.append((CharSequence) winStr).append((CharSequence) "    ").append((CharSequence) loseStr));
 
         // The total uses toInt, while the slices use parseNumber.
         int i = NumberUtils.toInt(winCount) + NumberUtils.toInt(loseCount);
         SpannableStringBuilder total = new SpannableStringBuilder();
-        SpannableStringBuilder totalText = SpanUtils2.colored("" + i, -892575);
+        SpannableString totalText = SpanUtils2.colored("" + i, -892575);
         SpannableStringBuilder unit = SpanUtils2.sized("" + ResourceUtils.getString(StringRes5.total_label), ScreenUtils.dpToPx(8.0f));
         loseTextView.setText(total.append((CharSequence) totalText).append((CharSequence) "\n").append((CharSequence) unit));
     }

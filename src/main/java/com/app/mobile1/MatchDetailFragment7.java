@@ -518,7 +518,7 @@ public class MatchDetailFragment7 extends BaseFragment3 {
 
         // 主队进攻回合
         if (hostAchieveAdapter != null && data.getHostAchieveList() != null) {
-            hostAchieveAdapter.f(hostCamp);
+            hostAchieveAdapter.setTeam(hostCamp);
             // Clearing before adding replaces the rows on each timer refresh instead of appending
             // to them.
             hostAchieveAdapter.getData().clear();
@@ -529,9 +529,9 @@ public class MatchDetailFragment7 extends BaseFragment3 {
         if (awayAchieveAdapter != null && data.getAwayAchieveList() != null) {
             // The away row gets the opposite of hostCamp: 2 when hostCamp is 1, otherwise 1.
             if (hostCamp == 1) {
-                awayAchieveAdapter.f(2);
+                awayAchieveAdapter.setTeam(2);
             } else {
-                awayAchieveAdapter.f(1);
+                awayAchieveAdapter.setTeam(1);
             }
             awayAchieveAdapter.getData().clear();
             awayAchieveAdapter.addData(data.getAwayAchieveList());

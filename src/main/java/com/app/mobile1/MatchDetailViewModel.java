@@ -80,13 +80,13 @@ public class MatchDetailViewModel extends BaseViewModel {
                 } else {
                     // Integer.MIN_VALUE is the code used for an empty result here. loadHotScores
                     // uses -1 for the same case.
-                    onFailed(Integer.MIN_VALUE, ResourceUtils.getString(Strings.load_failed));
+                    onFailed(Integer.MIN_VALUE, ResourceUtils.getString(StringResIds.load_failed));
                 }
             }
 
             @Override
             public void onFailed(int code, String error) {
-                goalInfoLiveData.setStatus(code, TextUtils.isEmpty(error) ? ResourceUtils.getString(Strings.load_failed):error);
+                goalInfoLiveData.setStatus(code, TextUtils.isEmpty(error) ? ResourceUtils.getString(StringResIds.load_failed):error);
             }
         });
     }
@@ -108,13 +108,13 @@ public class MatchDetailViewModel extends BaseViewModel {
                     hotScoreLiveData.setItem(data);
                 } else {
                     // A null or empty list is reported as a failure with code -1.
-                    onFailed(-1, ResourceUtils.getString(Strings.load_failed));
+                    onFailed(-1, ResourceUtils.getString(StringResIds.load_failed));
                 }
             }
 
             @Override
             public void onFailed(int code, String error) {
-                hotScoreLiveData.setStatus(code, TextUtils.isEmpty(error) ? ResourceUtils.getString(Strings.load_failed):error);
+                hotScoreLiveData.setStatus(code, TextUtils.isEmpty(error) ? ResourceUtils.getString(StringResIds.load_failed):error);
             }
         });
     }
@@ -168,7 +168,7 @@ public class MatchDetailViewModel extends BaseViewModel {
                 List<List<Bdan>> list = new ArrayList<>();
                 list.add(buildBdanList(null));
                 list.add(buildBdanList(null));
-                bdanLiveData.setStatusWithExtra(code, TextUtils.isEmpty(error) ? ResourceUtils.getString(Strings.load_failed):error, list);
+                bdanLiveData.setStatusWithExtra(code, TextUtils.isEmpty(error) ? ResourceUtils.getString(StringResIds.load_failed):error, list);
             }
         });
     }
@@ -234,7 +234,7 @@ public class MatchDetailViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String error) {
-                trendLiveData.setStatus(code, TextUtils.isEmpty(error) ? ResourceUtils.getString(Strings.load_failed):error);
+                trendLiveData.setStatus(code, TextUtils.isEmpty(error) ? ResourceUtils.getString(StringResIds.load_failed):error);
             }
         });
     }
@@ -402,7 +402,7 @@ public class MatchDetailViewModel extends BaseViewModel {
                     // Both teams must be present. Otherwise the load is reported as failed with
                     // Integer.MIN_VALUE.
                     if (awayDis == null || homeDis == null) {
-                        onFailed(Integer.MIN_VALUE, ResourceUtils.getString(Strings.load_failed));
+                        onFailed(Integer.MIN_VALUE, ResourceUtils.getString(StringResIds.load_failed));
                     } else {
                         // The received list is reused. It is cleared and refilled with host then
                         // guest, so observers always see exactly two entries in that order.
@@ -416,7 +416,7 @@ public class MatchDetailViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String error) {
-                distributionLiveData.setStatus(code, TextUtils.isEmpty(error) ? ResourceUtils.getString(Strings.load_failed):error);
+                distributionLiveData.setStatus(code, TextUtils.isEmpty(error) ? ResourceUtils.getString(StringResIds.load_failed):error);
             }
         });
     }

@@ -135,53 +135,53 @@ public class MatchDetailsIndexAdapter extends BaseItemAdapter<DetailsIndexItem, 
                 // later sent as the request's odds index.
                 case "1":
                     //主胜
-                    bindBetClick(twTvDetails1, "主队", PriceKeys.HANDICAP, "1", item.data.getOvalue());
+                    bindBetClick(twTvDetails1, "主队", StringConstants.PLAY_TYPE_HANDICAP, "1", item.data.getOvalue());
                     //客胜
-                    bindBetClick(twTvDetails2, "客队", PriceKeys.HANDICAP, "1", item.data.getOvalue());
+                    bindBetClick(twTvDetails2, "客队", StringConstants.PLAY_TYPE_HANDICAP, "1", item.data.getOvalue());
 
                     //平
                     bindBetClick(twTvDetails3, null, null, null, null);
 
                     //滚球赔率开始
-                    bindBetClick(twTvDetails4, "主队", PriceKeys.HANDICAP, "121", item.data.getOvalue());
-                    bindBetClick(twTvDetails5, "客队", PriceKeys.HANDICAP, "121", item.data.getOvalue());
+                    bindBetClick(twTvDetails4, "主队", StringConstants.PLAY_TYPE_HANDICAP, "121", item.data.getOvalue());
+                    bindBetClick(twTvDetails5, "客队", StringConstants.PLAY_TYPE_HANDICAP, "121", item.data.getOvalue());
 
                     //平
                     bindBetClick(twTvDetails6, null, null, null, null);
                     break;
                 case "2":
 
-                    bindBetClick(twTvDetails1, "胜", PriceKeys.WIN_DRAW_LOSE, "2", item.data.getOvalue());
-                    bindBetClick(twTvDetails2, "负", PriceKeys.WIN_DRAW_LOSE, "2", item.data.getOvalue());
-                    bindBetClick(twTvDetails3, "平", PriceKeys.WIN_DRAW_LOSE, "2", item.data.getOvalue());
+                    bindBetClick(twTvDetails1, "胜", DetailsIndexCache.firstTitle, "2", item.data.getOvalue());
+                    bindBetClick(twTvDetails2, "负", DetailsIndexCache.firstTitle, "2", item.data.getOvalue());
+                    bindBetClick(twTvDetails3, "平", DetailsIndexCache.firstTitle, "2", item.data.getOvalue());
                     //滚球
-                    bindBetClick(twTvDetails4, "胜", PriceKeys.WIN_DRAW_LOSE, "128", item.data.getOvalue());
-                    bindBetClick(twTvDetails5, "负", PriceKeys.WIN_DRAW_LOSE, "128", item.data.getOvalue());
-                    bindBetClick(twTvDetails6, "平", PriceKeys.WIN_DRAW_LOSE, "128", item.data.getOvalue());
+                    bindBetClick(twTvDetails4, "胜", DetailsIndexCache.firstTitle, "128", item.data.getOvalue());
+                    bindBetClick(twTvDetails5, "负", DetailsIndexCache.firstTitle, "128", item.data.getOvalue());
+                    bindBetClick(twTvDetails6, "平", DetailsIndexCache.firstTitle, "128", item.data.getOvalue());
                     break;
                 case "3":
                     //大小
-                    bindBetClick(twTvDetails1, "大", PriceKeys.OVER_UNDER, "3", item.data.getOvalue());
-                    bindBetClick(twTvDetails2, "小", PriceKeys.OVER_UNDER, "3", item.data.getOvalue());
+                    bindBetClick(twTvDetails1, "大", StringConstants.PLAY_TYPE_OVER_UNDER, "3", item.data.getOvalue());
+                    bindBetClick(twTvDetails2, "小", StringConstants.PLAY_TYPE_OVER_UNDER, "3", item.data.getOvalue());
                     bindBetClick(twTvDetails3, null, null, null, null);
                     //滚球
-                    bindBetClick(twTvDetails4, "大", PriceKeys.OVER_UNDER, "122", item.data.getOvalue());
-                    bindBetClick(twTvDetails5, "小", PriceKeys.OVER_UNDER, "122", item.data.getOvalue());
+                    bindBetClick(twTvDetails4, "大", StringConstants.PLAY_TYPE_OVER_UNDER, "122", item.data.getOvalue());
+                    bindBetClick(twTvDetails5, "小", StringConstants.PLAY_TYPE_OVER_UNDER, "122", item.data.getOvalue());
                     bindBetClick(twTvDetails6, null, null, null, null);
                     break;
 
                 case "121":
                     //主胜
-                    bindBetClick(twTvDetails1, "主队", PriceKeys.HANDICAP, "1", item.data.getOvalue());
+                    bindBetClick(twTvDetails1, "主队", StringConstants.PLAY_TYPE_HANDICAP, "1", item.data.getOvalue());
                     //客胜
-                    bindBetClick(twTvDetails2, "客队", PriceKeys.HANDICAP, "1", item.data.getOvalue());
+                    bindBetClick(twTvDetails2, "客队", StringConstants.PLAY_TYPE_HANDICAP, "1", item.data.getOvalue());
 
                     //平
                     bindBetClick(twTvDetails3, null, null, null, null);
 
                     //滚球赔率开始
-                    bindBetClick(twTvDetails4, "主队", PriceKeys.HANDICAP, "121", item.data.getOvalue());
-                    bindBetClick(twTvDetails5, "客队", PriceKeys.HANDICAP, "121", item.data.getOvalue());
+                    bindBetClick(twTvDetails4, "主队", StringConstants.PLAY_TYPE_HANDICAP, "121", item.data.getOvalue());
+                    bindBetClick(twTvDetails5, "客队", StringConstants.PLAY_TYPE_HANDICAP, "121", item.data.getOvalue());
 
                     //平
                     bindBetClick(twTvDetails6, null, null, null, null);
@@ -189,23 +189,23 @@ public class MatchDetailsIndexAdapter extends BaseItemAdapter<DetailsIndexItem, 
 
                 case "122":
                     //大小
-                    bindBetClick(twTvDetails1, "大", PriceKeys.OVER_UNDER, "3", item.data.getOvalue());
-                    bindBetClick(twTvDetails2, "小", PriceKeys.OVER_UNDER, "3", item.data.getOvalue());
+                    bindBetClick(twTvDetails1, "大", StringConstants.PLAY_TYPE_OVER_UNDER, "3", item.data.getOvalue());
+                    bindBetClick(twTvDetails2, "小", StringConstants.PLAY_TYPE_OVER_UNDER, "3", item.data.getOvalue());
                     bindBetClick(twTvDetails3, null, null, null, null);
                     //滚球
-                    bindBetClick(twTvDetails4, "大", PriceKeys.OVER_UNDER, "122", item.data.getOvalue());
-                    bindBetClick(twTvDetails5, "小", PriceKeys.OVER_UNDER, "122", item.data.getOvalue());
+                    bindBetClick(twTvDetails4, "大", StringConstants.PLAY_TYPE_OVER_UNDER, "122", item.data.getOvalue());
+                    bindBetClick(twTvDetails5, "小", StringConstants.PLAY_TYPE_OVER_UNDER, "122", item.data.getOvalue());
                     bindBetClick(twTvDetails6, null, null, null, null);
                     break;
 
                 case "128":
-                    bindBetClick(twTvDetails1, "胜", PriceKeys.WIN_DRAW_LOSE, "2", item.data.getOvalue());
-                    bindBetClick(twTvDetails2, "负", PriceKeys.WIN_DRAW_LOSE, "2", item.data.getOvalue());
-                    bindBetClick(twTvDetails3, "平", PriceKeys.WIN_DRAW_LOSE, "2", item.data.getOvalue());
+                    bindBetClick(twTvDetails1, "胜", DetailsIndexCache.firstTitle, "2", item.data.getOvalue());
+                    bindBetClick(twTvDetails2, "负", DetailsIndexCache.firstTitle, "2", item.data.getOvalue());
+                    bindBetClick(twTvDetails3, "平", DetailsIndexCache.firstTitle, "2", item.data.getOvalue());
                     //滚球
-                    bindBetClick(twTvDetails4, "胜", PriceKeys.WIN_DRAW_LOSE, "128", item.data.getOvalue());
-                    bindBetClick(twTvDetails5, "负", PriceKeys.WIN_DRAW_LOSE, "128", item.data.getOvalue());
-                    bindBetClick(twTvDetails6, "平", PriceKeys.WIN_DRAW_LOSE, "128", item.data.getOvalue());
+                    bindBetClick(twTvDetails4, "胜", DetailsIndexCache.firstTitle, "128", item.data.getOvalue());
+                    bindBetClick(twTvDetails5, "负", DetailsIndexCache.firstTitle, "128", item.data.getOvalue());
+                    bindBetClick(twTvDetails6, "平", DetailsIndexCache.firstTitle, "128", item.data.getOvalue());
                     break;
 
                 // Unknown type ids clear the click listener on all six cells, so none of them can

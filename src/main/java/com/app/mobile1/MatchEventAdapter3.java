@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Registers view types 0, 1, 2 and 4. Any other type reaches the default branch and binds nothing.
  */
-public class MatchEventAdapter3 extends BaseItemAdapter<ListItem, BaseViewHolder2> {
+public class MatchEventAdapter3 extends BaseItemAdapter<ItemTyped, BaseViewHolder2> {
     /**
      * The default resolver ignores the type and returns 0.
      */
@@ -40,7 +40,7 @@ public class MatchEventAdapter3 extends BaseItemAdapter<ListItem, BaseViewHolder
         this.typeResolver = resolver;
     }
 
-    public MatchEventAdapter3(List<ListItem> data) {
+    public MatchEventAdapter3(List<ItemTyped> data) {
         super(data);
         addItemType(0, LayoutRes.j31);
         addItemType(1, LayoutRes.j3q);
@@ -49,7 +49,7 @@ public class MatchEventAdapter3 extends BaseItemAdapter<ListItem, BaseViewHolder
     }
 
     @Override
-    public void convert(BaseViewHolder2 helper, ListItem item, int pos) {
+    public void convert(BaseViewHolder2 helper, ItemTyped item, int pos) {
         switch (helper.getItemViewType()) {
             case 0: {
                 // Only the part of the time before the first '.' is shown. A null time shows as

@@ -25,12 +25,12 @@ public class MatchEventParseTask extends ApiTask<String, List<MatchPhraseBean>> 
     }
 
     @Override
-    public void deliver(List<MatchPhraseBean> result) {
+    public void onPostExecute(List<MatchPhraseBean> result) {
         this.callback.onSuccess(result);
     }
 
     @Override
-    public List<MatchPhraseBean> parse(String dataJSON) {
+    public List<MatchPhraseBean> doInBackground(String dataJSON) {
         List<MatchPhraseBean> result = new ArrayList<>();
         try {
             JSONObject j = new JSONObject(dataJSON);

@@ -446,10 +446,10 @@ public class MatchFilterFragment3 extends BaseListFragment {
         super.onCreate(savedInstanceState);
         // Subscribed in onCreate. Only events with source type 1 and this fragment's type id are
         // applied.
-        LiveEventBus.get("MatchEventFilterRxBusEvent", LeagueSelectEvent.class)
-                .observe(this, new Observer<LeagueSelectEvent>() {
+        LiveEventBus.get("MatchEventFilterRxBusEvent", FilterRxEvent.class)
+                .observe(this, new Observer<FilterRxEvent>() {
                     @Override
-                    public void onChanged(LeagueSelectEvent event) {
+                    public void onChanged(FilterRxEvent event) {
                         if (event.getSourceType() == 1) {
                             if (event.getTypeId() != viewModel.getTypeId()) {
                                 return;

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class MatchFilterViewModel3 extends BaseViewModel2<MaterialMatch> {
     public ProphecyApi repository = new ProphecyApi();
-    public MutableLiveData<LiveDataResult<MaterialFilterGroup>> filterGroups = new MutableLiveData<>();
+    public MutableLiveData<Resource<MaterialFilterGroup>> filterGroups = new MutableLiveData<>();
     public SelectorFilter selectorFilter;
     public String sportType;
 
@@ -105,7 +105,7 @@ public class MatchFilterViewModel3 extends BaseViewModel2<MaterialMatch> {
                     group.setFive(fiveFilters);
                     group.setHot(hotFilters);
                     group.setJc(jcFilters);
-                    LiveDataResult<MaterialFilterGroup> value = new LiveDataResult<>();
+                    Resource<MaterialFilterGroup> value = new Resource<>();
                     value.setData(group);
                     filterGroups.setValue(value);
                 } else {
@@ -117,7 +117,7 @@ public class MatchFilterViewModel3 extends BaseViewModel2<MaterialMatch> {
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<MaterialFilterGroup> value = new LiveDataResult<>();
+                Resource<MaterialFilterGroup> value = new Resource<>();
                 // The error code is always -1, whatever code was passed; only the message is kept.
                 value.setError(-1, message);
                 filterGroups.setValue(value);

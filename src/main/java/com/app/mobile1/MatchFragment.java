@@ -112,8 +112,8 @@ public class MatchFragment extends BaseFragment {
         getRefreshLayout().p();
         showContent();
         // The match item is applied whenever present, even when the list load failed.
-        if (viewModel.matchItemLiveData.getData() != null) {
-            adapter.setMatchItem(viewModel.matchItemLiveData.getData());
+        if (viewModel.matchItemLiveData.getValidValue() != null) {
+            adapter.setMatchItem(viewModel.matchItemLiveData.getValidValue());
         }
         if (data.isSuccess()) {
             // The payload is expected to be a List. Any other type fails the cast.

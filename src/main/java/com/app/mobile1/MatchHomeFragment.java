@@ -397,8 +397,8 @@ public class MatchHomeFragment extends BaseFragment5 {
         MatchPushAnimManager.getInstance()
                 .attachToActivity(getHostActivity());
         // Tracks with true on resume; page switches inside the pager track with false.
-        PageTracker.getInstance()
-                .trackPage(
+        ScoreTabCache.getInstance()
+                .saveTabKey(
                         2,
                         buildGameKey(gameNames.get(currentPosition)),
                         true
@@ -502,7 +502,7 @@ public class MatchHomeFragment extends BaseFragment5 {
                 if (position < 0 || position >= gameNames.size()) {
                     return;
                 }
-                PageTracker.getInstance().trackPage(
+                ScoreTabCache.getInstance().saveTabKey(
                         2,
                         buildGameKey(gameNames.get(position)),
                         false

@@ -780,7 +780,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                             // replay, and the play URL is set only when present.
                             if ("1".equals(data.getIsLive())) {
                                 // 直播中，进入直播间
-                                LiveNavigator.openLive(getActivity(), new LiveParams(data.getAnchorId()));
+                                LiveNavigator.start(getActivity(), new LiveParams(data.getAnchorId()));
                             } else {
                                 // 回放
                                 LiveVideoParams videoParams = new LiveVideoParams();

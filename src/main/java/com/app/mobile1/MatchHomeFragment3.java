@@ -193,9 +193,9 @@ public class MatchHomeFragment3 extends BaseFragment3 {
         int i = matchType;
         if (i != -2) {
             // Tennis and baseball ignore the posted flag. The filter shows only while no
-            // tournament is chosen in LeagueFilterStore.
+            // tournament is chosen in ScoreLeagueStore.
             if (i == 3 || i == 5) {
-                ScoreLeagueTabBean leagueTabBean = (ScoreLeagueTabBean) LeagueFilterStore.instance.getLiveData().getValue();
+                ScoreLeagueTabBean leagueTabBean = (ScoreLeagueTabBean) ScoreLeagueStore.instance.getLiveData().getValue();
                 if (leagueTabBean == null || TextUtils.isEmpty(leagueTabBean.getTournamentId())) {
                     ivFilter.setVisibility(View.VISIBLE);
                     return;
@@ -536,7 +536,7 @@ public class MatchHomeFragment3 extends BaseFragment3 {
                     int sportId = getSelectedSportId();
                     int matchtype = getMatchType();
                     if (matchtype == 3 || matchtype == 5) {
-                        ScoreLeagueTabBean item = (ScoreLeagueTabBean) LeagueFilterStore.instance.getLiveData().getValue();
+                        ScoreLeagueTabBean item = (ScoreLeagueTabBean) ScoreLeagueStore.instance.getLiveData().getValue();
                         if (item != null) {
                             sportId = StringUtils4.parseInt(item.getSportId());
                         }
@@ -596,7 +596,7 @@ public class MatchHomeFragment3 extends BaseFragment3 {
             }
 
             public void onPageSelected(int i) {
-                TabTrackingManager.getInstance().trackTabSelected(1, ((TabItem) MatchHomeFragment3.this.tabItems.get(i)).title, false);
+                ScoreTabCache.getInstance().saveTabKey(1, ((TabItem) MatchHomeFragment3.this.tabItems.get(i)).title, false);
                 MatchHomeFragment3.this.filterState = 0;
                 MatchHomeFragment3.this.currentTabIndex = i;
                 if (i == MatchHomeFragment3.this.footballTabIndex) {
@@ -952,7 +952,7 @@ public class MatchHomeFragment3 extends BaseFragment3 {
             baseballTabIndex = tabItems.size() - 1;
         }
 
-        TabTrackingManager.getInstance().trackTabSelected(1, (this.tabItems.get(0)).title, false);
+        ScoreTabCache.getInstance().saveTabKey(1, (this.tabItems.get(0)).title, false);
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this.getChildFragmentManager(), this.tabFragments, this.tabItems);
         this.viewPager.setAdapter(tabPagerAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);

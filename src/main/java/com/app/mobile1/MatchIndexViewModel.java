@@ -17,7 +17,7 @@ import java.util.List;
 
 public class MatchIndexViewModel extends BaseViewModel {
 
-    public SportsScoreApi repository = new SportsScoreApi();
+    public IndexRepository repository = new IndexRepository();
 
     public MatchIndexViewModel(@NonNull Application application) {
         super(application);

@@ -519,7 +519,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         // This opens the league detail for the current league and season with type 1, then resets
         // the push manager's timestamp to 0.
         loadingImage.setOnClickListener(view -> {
-            MatchLibRouter.openMatchDetail(getActivity(), new MatchLibDetailParams(1,
+            MatchDetailNavigator.openMatchDetail(getActivity(), new MatchLibDetailParams(1,
                     matchTeamInfo.getLeagueId(),
                     matchTeamInfo.getSeasonId()));
             FootballPushManager.getInstance().updateTimestamp(0L);

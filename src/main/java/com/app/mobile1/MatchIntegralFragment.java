@@ -349,12 +349,12 @@ public class MatchIntegralFragment extends BaseListFragment {
     }
 
     private void onLeftTabClick(View v) {
-        AnalyticsTracker.INSTANCE.trackClick();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         switchTab(true);
     }
 
     private void onRightTabClick(View v) {
-        AnalyticsTracker.INSTANCE.trackClick();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         switchTab(false);
     }
 

@@ -165,28 +165,28 @@ public class MatchLibFragment extends BaseFragment2 {
         // Only one LiveData pair is observed, so both handlers see results for this fragment's
         // bestType alone.
         if(bestType == 1){
-            viewModel.teamArchivesPrimary.observe(this, new Observer<LiveDataResult<List<TeamArchive>>>() {
+            viewModel.teamArchivesPrimary.observe(this, new Observer<Resource<List<TeamArchive>>>() {
                 @Override
-                public void onChanged(LiveDataResult<List<TeamArchive>> listLiveDataResult) {
+                public void onChanged(Resource<List<TeamArchive>> listLiveDataResult) {
                     MatchLibFragment.this.handleTeamArchives(listLiveDataResult);
                 }
             });
-            viewModel.bestMatchesPrimary.observe(this, new Observer<LiveDataResult<List<MatchLibBest>>>() {
+            viewModel.bestMatchesPrimary.observe(this, new Observer<Resource<List<MatchLibBest>>>() {
                 @Override
-                public void onChanged(LiveDataResult<List<MatchLibBest>> listLiveDataResult) {
+                public void onChanged(Resource<List<MatchLibBest>> listLiveDataResult) {
                     MatchLibFragment.this.handleMatchBests(listLiveDataResult);
                 }
             });
         }else if(bestType == 2){
-            viewModel.teamArchivesSecondary.observe(this, new Observer<LiveDataResult<List<TeamArchive>>>() {
+            viewModel.teamArchivesSecondary.observe(this, new Observer<Resource<List<TeamArchive>>>() {
                 @Override
-                public void onChanged(LiveDataResult<List<TeamArchive>> listLiveDataResult) {
+                public void onChanged(Resource<List<TeamArchive>> listLiveDataResult) {
                     MatchLibFragment.this.handleTeamArchives(listLiveDataResult);
                 }
             });
-            viewModel.bestMatchesSecondary.observe(this, new Observer<LiveDataResult<List<MatchLibBest>>>() {
+            viewModel.bestMatchesSecondary.observe(this, new Observer<Resource<List<MatchLibBest>>>() {
                 @Override
-                public void onChanged(LiveDataResult<List<MatchLibBest>> listLiveDataResult) {
+                public void onChanged(Resource<List<MatchLibBest>> listLiveDataResult) {
                     MatchLibFragment.this.handleMatchBests(listLiveDataResult);
                 }
             });
@@ -204,7 +204,7 @@ public class MatchLibFragment extends BaseFragment2 {
                 switch (newState){
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         //内容滚动时隐藏
-                        ViewFadeUtil.fadeOut(floatTab, 100, sportType);
+                        ViewAnimator.fadeOut(floatTab, 100, sportType);
                         break;
                     case RecyclerView.SCROLL_STATE_IDLE:
                         //手指放开，显示
@@ -279,7 +279,7 @@ public class MatchLibFragment extends BaseFragment2 {
     /**
      * 处理球队归档数据
      */
-    public final void handleTeamArchives(LiveDataResult<List<TeamArchive>> result) {
+    public final void handleTeamArchives(Resource<List<TeamArchive>> result) {
         hideLoading();
         finishRefresh();
         teamPlaceholder.hide();
@@ -310,7 +310,7 @@ public class MatchLibFragment extends BaseFragment2 {
     /**
      * 处理团队比赛数据
      */
-    public final void handleMatchBests(LiveDataResult<List<MatchLibBest>> result) {
+    public final void handleMatchBests(Resource<List<MatchLibBest>> result) {
         try {
             finishLoadMore();
             hideLoading();
@@ -513,7 +513,7 @@ public class MatchLibFragment extends BaseFragment2 {
      * 显示按钮
      */
     public final void showFloatTab() {
-        ViewFadeUtil.fadeIn(floatTab, 400);
+        ViewAnimator.fadeIn(floatTab, 400);
     }
 
     //根据列名添加相应标题头

@@ -752,7 +752,7 @@ class MatchLibFragment2: BaseFragment2() {
     // ======================== 数据观察者回调 ========================
 
     /** 赛事列表加载结果回调 */
-    private fun applyLibList(res: LiveDataResult<List<MatchLib>>) {
+    private fun applyLibList(res: Resource<List<MatchLib>>) {
         hidePageLoading()
         if (res.isSuccessed) {
             editLibs = res.data
@@ -821,7 +821,7 @@ class MatchLibFragment2: BaseFragment2() {
     }
 
     /** 赛事组查询结果回调 */
-    private fun onMatchListResult(res: LiveDataResult<List<MatchLibGroup>>) {
+    private fun onMatchListResult(res: Resource<List<MatchLibGroup>>) {
         hideLoading()
         // The placeholder is always reset first, then shown again below for the empty or failed
         // result.
@@ -862,7 +862,7 @@ class MatchLibFragment2: BaseFragment2() {
     }
 
     /** 保存编辑提交结果回调 */
-    private fun onSaveResult(res: LiveDataResult<Any?>) {
+    private fun onSaveResult(res: Resource<Any?>) {
         hideLoading()
         if (res.isSuccessed) {
             this@MatchLibFragment2.setAdapterEditMode(false)

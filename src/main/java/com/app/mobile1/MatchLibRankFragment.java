@@ -190,7 +190,7 @@ public class MatchLibRankFragment extends BaseFragment4 {
     /**
      * 监听 榜单的title
      */
-    private void onRankTitleChanged(ListStateData listStateData) {
+    private void onRankTitleChanged(Resource listStateData) {
 
         // No extend data means no ranking is loaded, so the fragment shows empty and stops here.
         if (viewModel.extendData.getData() == null) {
@@ -218,7 +218,7 @@ public class MatchLibRankFragment extends BaseFragment4 {
         }
     }
 
-    private void onFifaRankChanged(ListStateData listStateData) {
+    private void onFifaRankChanged(Resource listStateData) {
         hideLoading();
         // Each source sets its flag when it arrives. The list is built only once both flags are
         // set, so an early arrival renders nothing.
@@ -226,7 +226,7 @@ public class MatchLibRankFragment extends BaseFragment4 {
         refreshRankList();
     }
 
-    private void onPlayerRankChanged(ListStateData listStateData) {
+    private void onPlayerRankChanged(Resource listStateData) {
         hideLoading();
         viewModel.setPlayerEnabled(true);
         refreshRankList();

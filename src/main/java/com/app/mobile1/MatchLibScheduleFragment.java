@@ -263,9 +263,9 @@ public class MatchLibScheduleFragment extends BaseFragment4 {
         nextButton.setOnClickListener(v -> onNextRoundClick(v));
         roundTitleContainer.setOnClickListener(v -> onRoundTitleClick(v));
         placeholderView.setPageErrorRetryListener(v -> onRetryClick(v));
-        viewModel.roundInfo.observe(this, new Observer<LiveDataResult<RoundInfoResponse>>() {
+        viewModel.roundInfo.observe(this, new Observer<Resource<RoundInfoResponse>>() {
             @Override
-            public void onChanged(LiveDataResult<RoundInfoResponse> result) {
+            public void onChanged(Resource<RoundInfoResponse> result) {
                 // Refresh and progress views are cleared on every outcome, including errors.
                 hideRefreshViews();
                 hideProgress();
@@ -323,9 +323,9 @@ public class MatchLibScheduleFragment extends BaseFragment4 {
             }
         });
 
-        viewModel.scheduleMatches.observe(this, new Observer<LiveDataResult<ScheduleMatchResponse>>() {
+        viewModel.scheduleMatches.observe(this, new Observer<Resource<ScheduleMatchResponse>>() {
             @Override
-            public void onChanged(LiveDataResult<ScheduleMatchResponse> result) {
+            public void onChanged(Resource<ScheduleMatchResponse> result) {
                 // The buttons were disabled on click to block repeat taps; they are enabled again
                 // on any result.
                 prevButton.setEnabled(true);

@@ -21,17 +21,17 @@ public abstract class MatchLibViewModel extends BaseViewModel {
     /**
      * 整体数据liveData
      */
-    public MutableLiveData<LiveDataResult<MatchLibInfo>> matchLibInfoLive = new MutableLiveData<>();
+    public MutableLiveData<Resource<MatchLibInfo>> matchLibInfoLive = new MutableLiveData<>();
 
     /**
      * 进度条
      */
-    public MutableLiveData<LiveDataResult<List<List<BarInfo>>>> barInfosLive = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<List<BarInfo>>>> barInfosLive = new MutableLiveData<>();
 
     /**
      * 技术统计数据
      */
-    public MutableLiveData<LiveDataResult<List<MatchLibInfoSeasonTeamStatItem>>> teamStatsLive = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<MatchLibInfoSeasonTeamStatItem>>> teamStatsLive = new MutableLiveData<>();
 
     /**
      * Requests still outstanding from loadAll. Each of its three callbacks decrements this once,
@@ -42,9 +42,9 @@ public abstract class MatchLibViewModel extends BaseViewModel {
     /**
      * 赛程
      */
-    public MutableLiveData<LiveDataResult<List<MatchPlanBean>>> matchPlansLive = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<SoccerSurveyDigital>> surveyDigitalLive = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<SoccerSurveyInfo>> surveyInfoLive = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<MatchPlanBean>>> matchPlansLive = new MutableLiveData<>();
+    public MutableLiveData<Resource<SoccerSurveyDigital>> surveyDigitalLive = new MutableLiveData<>();
+    public MutableLiveData<Resource<SoccerSurveyInfo>> surveyInfoLive = new MutableLiveData<>();
 
     public MatchLibViewModel(@NonNull Application application) {
         super(application);
@@ -99,9 +99,9 @@ public abstract class MatchLibViewModel extends BaseViewModel {
             @Override
             public void onSuccess(SoccerSurveyDigital data) {
                 decrementPending();
-                // Each response is wrapped in a new LiveDataResult, so observers receive a fresh
+                // Each response is wrapped in a new Resource, so observers receive a fresh
                 // object for every success or error.
-                LiveDataResult<SoccerSurveyDigital> result = new LiveDataResult<>();
+                Resource<SoccerSurveyDigital> result = new Resource<>();
                 result.setData(data);
                 surveyDigitalLive.setValue(result);
             }
@@ -109,7 +109,7 @@ public abstract class MatchLibViewModel extends BaseViewModel {
             @Override
             public void onFailed(int code, String message) {
                 decrementPending();
-                LiveDataResult<SoccerSurveyDigital> result = new LiveDataResult<>();
+                Resource<SoccerSurveyDigital> result = new Resource<>();
                 result.setError(code, message);
                 surveyDigitalLive.setValue(result);
             }
@@ -124,7 +124,7 @@ public abstract class MatchLibViewModel extends BaseViewModel {
             @Override
             public void onSuccess(List<MatchPlanBean> data) {
                 decrementPending();
-                LiveDataResult<List<MatchPlanBean>> result = new LiveDataResult<>();
+                Resource<List<MatchPlanBean>> result = new Resource<>();
                 result.setData(data);
                 matchPlansLive.setValue(result);
             }
@@ -132,7 +132,7 @@ public abstract class MatchLibViewModel extends BaseViewModel {
             @Override
             public void onFailed(int code, String message) {
                 decrementPending();
-                LiveDataResult<List<MatchPlanBean>> result = new LiveDataResult<>();
+                Resource<List<MatchPlanBean>> result = new Resource<>();
                 result.setError(code, message);
                 matchPlansLive.setValue(result);
             }
@@ -145,7 +145,7 @@ public abstract class MatchLibViewModel extends BaseViewModel {
             @Override
             public void onSuccess(SoccerSurveyInfo data) {
                 decrementPending();
-                LiveDataResult<SoccerSurveyInfo> result = new LiveDataResult<>();
+                Resource<SoccerSurveyInfo> result = new Resource<>();
                 result.setData(data);
                 surveyInfoLive.setValue(result);
             }
@@ -153,7 +153,7 @@ public abstract class MatchLibViewModel extends BaseViewModel {
             @Override
             public void onFailed(int code, String message) {
                 decrementPending();
-                LiveDataResult<SoccerSurveyInfo> result = new LiveDataResult<>();
+                Resource<SoccerSurveyInfo> result = new Resource<>();
                 result.setError(code, message);
                 surveyInfoLive.setValue(result);
             }

@@ -27,15 +27,15 @@ public class MatchLibViewModel2
     // 联赛
     public static String[] leagueNames = {"英超", "西甲", "德甲", "法甲", "意甲", "NBA", "CBA"};
     // 仓库
-    public SportsScoreApi repository = new SportsScoreApi();
+    public IndexRepository repository = new IndexRepository();
     // 赛事库
-    public MutableLiveData<LiveDataResult<List<MatchLib>>> libsResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<MatchLib>>> libsResult = new MutableLiveData<>();
     // 查询结果
     public MutableLiveData<List<MatchLib>> followedLibs = new MutableLiveData<>();
     // 提交结果
-    public MutableLiveData<LiveDataResult<String>> submitResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<String>> submitResult = new MutableLiveData<>();
     // 赛事库组
-    public MutableLiveData<LiveDataResult<List<MatchLibGroup>>> groupsResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<MatchLibGroup>>> groupsResult = new MutableLiveData<>();
     // 缓存赛事库
     public List<MatchLib> cachedLibs = new ArrayList<>();
 
@@ -100,7 +100,7 @@ public class MatchLibViewModel2
                     @Override
                     public void onSuccess(List<MatchLibGroup> datas) {
                         if (datas != null) {
-                            LiveDataResult<List<MatchLibGroup>> result = new LiveDataResult<>();
+                            Resource<List<MatchLibGroup>> result = new Resource<>();
                             result.setData(datas);
                             groupsResult.setValue(result);
                         } else {
@@ -112,7 +112,7 @@ public class MatchLibViewModel2
 
                     @Override
                     public void onFailed(int errorCode, String msg) {
-                        LiveDataResult<List<MatchLibGroup>> result = new LiveDataResult<>();
+                        Resource<List<MatchLibGroup>> result = new Resource<>();
                         result.setError(errorCode, TextUtils.isEmpty(msg) ? "网络异常,请稍后再试" : msg);
                         groupsResult.setValue(result);
                     }
@@ -133,7 +133,7 @@ public class MatchLibViewModel2
                     }
                     // 缓存
                     updateCached(datas);
-                    LiveDataResult<List<MatchLib>> result = new LiveDataResult<>();
+                    Resource<List<MatchLib>> result = new Resource<>();
                     result.setData(datas);
                     libsResult.setValue(result);
                 } else {
@@ -143,7 +143,7 @@ public class MatchLibViewModel2
 
             @Override
             public void onFailed(int errorCode, String msg) {
-                LiveDataResult<List<MatchLib>> result = new LiveDataResult<>();
+                Resource<List<MatchLib>> result = new Resource<>();
                 result.setError(errorCode, TextUtils.isEmpty(msg) ? "网络异常,请稍后再试" : msg);
                 libsResult.setValue(result);
             }
@@ -173,7 +173,7 @@ public class MatchLibViewModel2
         copyLibsAsync(cachedLibs, new ResultCallback4<List<MatchLib>>() {
             @Override
             public void onResult(@NonNull List<MatchLib> libs) {
-                LiveDataResult<List<MatchLib>> result = new LiveDataResult<>();
+                Resource<List<MatchLib>> result = new Resource<>();
                 result.setData(StringUtils2.copyList(libs));
                 libsResult.setValue(result);
 
@@ -182,11 +182,11 @@ public class MatchLibViewModel2
     }
 
     public void loadGroupsFor(int position, List<MatchLib> libs) {
-        repository.getEsportGroups(position, "", new ResultCallback5<List<MatchLibGroup>>(this) {
+        repository.getEsportTournaments(position, "", new ResultCallback5<List<MatchLibGroup>>(this) {
             @Override
             public void onSuccess(List<MatchLibGroup> datas) {
                 if (datas != null) {
-                    LiveDataResult<List<MatchLibGroup>> result = new LiveDataResult<>();
+                    Resource<List<MatchLibGroup>> result = new Resource<>();
                     // 有组数据时同步关注状态
                     if (datas.size() > 0) {
                         // This changes the follow state of the group objects in datas before they
@@ -202,7 +202,7 @@ public class MatchLibViewModel2
 
             @Override
             public void onFailed(int errorCode, String msg) {
-                LiveDataResult<List<MatchLibGroup>> result = new LiveDataResult<>();
+                Resource<List<MatchLibGroup>> result = new Resource<>();
                 result.setError(errorCode, TextUtils.isEmpty(msg) ? "网络异常,请稍后再试" : msg);
                 groupsResult.setValue(result);
             }

@@ -542,7 +542,7 @@ public class MatchLineupFragment extends BaseFragment {
 
         // The share button shows only when the stored "riskFlag" is false. With no stored value,
         // the default true keeps it hidden.
-        if (!ShadowUtils.getBoolean("riskFlag", true)) {
+        if (!KvStorage.getBooleanOr("riskFlag", true)) {
             headerView.findViewById(R.id.tv_lineup_share).setVisibility(View.VISIBLE);
         } else {
             headerView.findViewById(R.id.tv_lineup_share).setVisibility(View.GONE);

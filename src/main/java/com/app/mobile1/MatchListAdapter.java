@@ -48,7 +48,7 @@ public class MatchListAdapter extends MultiItemAdapter<KogData, BaseViewHolder2>
             int lastPos = pos - 1;
             // The bar shows only when the league id differs from the previous row's. The size
             // check keeps a position past the end of the data from indexing out of range.
-            if(lastPos < getData().size() && !StringCompare.isEqual(item.getLeagueId(), getData().get(lastPos).getLeagueId())){
+            if(lastPos < getData().size() && !TextUtils.equals(item.getLeagueId(), getData().get(lastPos).getLeagueId())){
                 root.setVisibility(View.VISIBLE);
             }else {
                 root.setVisibility(View.GONE);

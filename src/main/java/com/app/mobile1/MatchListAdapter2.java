@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Binds TwoLineItem rows and forwards taps to the StatTable and SelectableTable listeners,
+ * Binds TwoLineItem rows and forwards taps to the StatTableView and SelectableTable listeners,
  * shifting positions by one while the header is enabled.
  */
 public class MatchListAdapter2 extends RecyclerView.Adapter<MatchListAdapter2.ItemViewHolder> {
     public View.OnTouchListener touchListener;
-    public StatTable.OnStatItemClickListener itemClickListener;
+    public StatTableView.OnStatItemClickListener itemClickListener;
     public SelectableTable.OnItemClickListener selectListener;
-    public StatTable.OnStatItemLongClickListener itemLongClickListener;
+    public StatTableView.OnStatItemLongClickListener itemLongClickListener;
     public ArrayList<TwoLineItem> items;
     public Context context;
     public int selectedIndex;
@@ -207,11 +207,11 @@ public class MatchListAdapter2 extends RecyclerView.Adapter<MatchListAdapter2.It
         this.headerEnabled = headerEnabled;
     }
 
-    public void setItemClickListener(StatTable.OnStatItemClickListener listener) {
+    public void setItemClickListener(StatTableView.OnStatItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
-    public void setItemLongClickListener(StatTable.OnStatItemLongClickListener listener) {
+    public void setItemLongClickListener(StatTableView.OnStatItemLongClickListener listener) {
         this.itemLongClickListener = listener;
     }
 
@@ -242,10 +242,10 @@ public class MatchListAdapter2 extends RecyclerView.Adapter<MatchListAdapter2.It
      * Listeners are read when the event fires, so changing one after binding takes effect without
      * rebinding.
      */
-    public static StatTable.OnStatItemClickListener  getItemClickListener(MatchListAdapter2 matchListAdapter2){
+    public static StatTableView.OnStatItemClickListener  getItemClickListener(MatchListAdapter2 matchListAdapter2){
         return matchListAdapter2.itemClickListener;
     }
-    public static StatTable.OnStatItemLongClickListener    getItemLongClickListener(MatchListAdapter2 matchListAdapter2){
+    public static StatTableView.OnStatItemLongClickListener    getItemLongClickListener(MatchListAdapter2 matchListAdapter2){
         return matchListAdapter2.itemLongClickListener;
     }
     public static SelectableTable.OnItemClickListener  getSelectListener(MatchListAdapter2 matchListAdapter2){

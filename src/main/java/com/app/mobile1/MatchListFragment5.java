@@ -470,7 +470,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
     @Override
     public void onItemChildClick(BaseQuickAdapter2 baseAdapter, View view, int position) {
         // Rapid repeated clicks are dropped before either branch runs.
-        if (ClickUtils.isFastClick()) {
+        if (ClickDebounce.isFastDoubleClick()) {
             return;
         }
         int id = view.getId();
@@ -490,7 +490,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
             }
         } else if (view.getId() == ViewIds4.ll_match_item && baseAdapter.getItem(position) instanceof MatchScheduleScoreBean) {
             MatchScheduleScoreBean item = (MatchScheduleScoreBean) baseAdapter.getItem(position);
-            MatchNavigator.openDetail(mContext, item.match.matchId, getSportType());
+            MatchRouter.openMatchTab(mContext, item.match.matchId, getSportType());
             // Only sport type 1 records the click. Every sport type opens the detail page.
             if (getSportType() == 1) {
                 MatchClickRecorder.record(item.match);
@@ -927,7 +927,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
     public final Runnable showFilterRunnable = new Runnable() {
         @Override
         public void run() {
-            ViewFadeUtil.fadeOut(matchTab, 400, getSportType());
+            ViewAnimator.fadeOut(matchTab, 400, getSportType());
             animateFilterIcon(true);
         }
     };
@@ -937,7 +937,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
      */
     public final void hideFilterIcon() {
         animateFilterIcon(false);
-        ViewFadeUtil.fadeIn(matchTab, 400);
+        ViewAnimator.fadeIn(matchTab, 400);
         lifecycleHandler.removeCallbacks(showFilterRunnable);
         lifecycleHandler.postDelayed(showFilterRunnable, MatchScheduleHelper.REQUEST_TIMEOUT_MS);
     }

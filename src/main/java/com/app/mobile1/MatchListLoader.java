@@ -13,19 +13,19 @@ import java.util.List;
  */
 public class MatchListLoader {
     public static void loadExtends(MatchListFragment5 fragment, MatchListExtendsResponse data) {
-        AsyncExecutor.execute(new ValueHolder2<MatchListExtendsResponse, List<ListItem>>(data) {
+        AsyncExecutor.execute(new ValueHolder2<MatchListExtendsResponse, List<ItemTyped>>(data) {
 
             @Override
-            public List<ListItem> doInBackground(MatchListExtendsResponse data) {
+            public List<ItemTyped> doInBackground(MatchListExtendsResponse data) {
                 // The merge edits the adapter's own list in place, so the returned list is that
                 // same object.
-                List<ListItem> items = fragment.getAdapter().getData();
+                List<ItemTyped> items = fragment.getAdapter().getData();
                 MatchExtendsMerger.mergeExtends(items, data);
                 return items;
             }
 
             @Override
-            public void onPostExecute(List<ListItem> result) {
+            public void onPostExecute(List<ItemTyped> result) {
                 // The redraw is skipped when the adapter is gone or the list is empty.
                 if (fragment.getAdapter() != null && result.size() > 0) {
                     fragment.refreshList();
@@ -35,16 +35,16 @@ public class MatchListLoader {
     }
 
     public static void loadOds(MatchListFragment5 fragment, MatchListOdsResponse data) {
-        AsyncExecutor.execute(new ValueHolder2<MatchListOdsResponse, List<ListItem>>(data) {
+        AsyncExecutor.execute(new ValueHolder2<MatchListOdsResponse, List<ItemTyped>>(data) {
             @Override
-            public List<ListItem> doInBackground(MatchListOdsResponse data) {
-                List<ListItem> items = fragment.getAdapter().getData();
+            public List<ItemTyped> doInBackground(MatchListOdsResponse data) {
+                List<ItemTyped> items = fragment.getAdapter().getData();
                 MatchExtendsMerger.mergeOds(items, data);
                 return items;
             }
 
             @Override
-            public void onPostExecute(List<ListItem> result) {
+            public void onPostExecute(List<ItemTyped> result) {
                 if (fragment.getAdapter() != null && result.size() > 0) {
                     fragment.refreshList();
                 }
@@ -53,16 +53,16 @@ public class MatchListLoader {
     }
 
     public static void loadPeriodAndStats(MatchListFragment5 fragment, MatchListPeriodAndStatsResponse data) {
-        AsyncExecutor.execute(new ValueHolder2<MatchListPeriodAndStatsResponse, List<ListItem>>(data) {
+        AsyncExecutor.execute(new ValueHolder2<MatchListPeriodAndStatsResponse, List<ItemTyped>>(data) {
             @Override
-            public List<ListItem> doInBackground(MatchListPeriodAndStatsResponse data) {
-                List<ListItem> items = fragment.getAdapter().getData();
+            public List<ItemTyped> doInBackground(MatchListPeriodAndStatsResponse data) {
+                List<ItemTyped> items = fragment.getAdapter().getData();
                 MatchExtendsMerger.mergePeriodAndStats(items, data);
                 return items;
             }
 
             @Override
-            public void onPostExecute(List<ListItem> result) {
+            public void onPostExecute(List<ItemTyped> result) {
                 if (fragment.getAdapter() != null && result.size() > 0) {
                     fragment.refreshList();
                 }
@@ -71,16 +71,16 @@ public class MatchListLoader {
     }
 
     public static void loadStaticInfo(MatchListFragment5 fragment, MatchListStaticInfoResponse data) {
-        AsyncExecutor.execute(new ValueHolder2<MatchListStaticInfoResponse, List<ListItem>>(data) {
+        AsyncExecutor.execute(new ValueHolder2<MatchListStaticInfoResponse, List<ItemTyped>>(data) {
             @Override
-            public List<ListItem> doInBackground(MatchListStaticInfoResponse data) {
-                List<ListItem> items = fragment.getAdapter().getData();
+            public List<ItemTyped> doInBackground(MatchListStaticInfoResponse data) {
+                List<ItemTyped> items = fragment.getAdapter().getData();
                 MatchExtendsMerger.mergeStaticInfo(items, data);
                 return items;
             }
 
             @Override
-            public void onPostExecute(List<ListItem> result) {
+            public void onPostExecute(List<ItemTyped> result) {
                 if (fragment.getAdapter() != null && result.size() > 0) {
                     fragment.refreshList();
                 }

@@ -211,12 +211,12 @@ public class MatchLiveChatFragment extends BaseFragment2 {
                         MatchLiveChatFragment.this.navigateToLogin();
                     } else {
                         if (anchorApplyHelper != null) {
-                            anchorApplyHelper.showUserCard(body);
+                            anchorApplyHelper.onChatMessage(body);
                         }
                     }
                 } else if (action == 3) {
                     if (anchorApplyHelper != null) {
-                        anchorApplyHelper.onMessageMenu(body, MatchLiveChatFragment.this.getMsgList());
+                        anchorApplyHelper.onDeleteMessageRequested(body, MatchLiveChatFragment.this.getMsgList());
                     }
                 }
             }
@@ -982,7 +982,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
             LiveRoomParams params = new LiveRoomParams();
             params.setChatId(getRoomId2());
             params.setRoomId(this.roomId);
-            anchorApplyHelper = anchorProvider.createHelper(getActivity(), this, params, msgRemoveListener);
+            anchorApplyHelper = anchorProvider.createPresenter(getActivity(), this, params, msgRemoveListener);
         }
         rlAboutMe = (RelativeLayout) findViewInRoot(ViewIds4.jpt);
         tvAboutMeCount = (TextView) findViewInRoot(ViewIds4.jpx);
@@ -1270,10 +1270,10 @@ public class MatchLiveChatFragment extends BaseFragment2 {
         }
         try {
             // Type 10 content is rebuilt from the mount name. The mount animation runs only when
-            // FeatureSwitch.isHidden returns true for this key.
+            // AnimationPreferencePopup.isHidden returns true for this key.
             if (10 == body.getMsgType()) {
                 body.setContent("骑着 " + body.getMountName() + " 驾临");
-                if ((FeatureSwitch.isHidden("ID_show_enter_room_animation"))) {
+                if ((AnimationPreferencePopup.isHidden("ID_show_enter_room_animation"))) {
                     Gift gift = GiftOverlayHelper.GiftFactory.fromMount(body);
                     if (giftAnimManager != null) giftAnimManager.showLaunchGift(gift);
                 }
@@ -1370,7 +1370,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
                     msg.setContent(gift.getName());
                     // History messages and the user's own gifts are not animated here; sendGift
                     // animates own gifts locally.
-                    if (!msg.isHistoryMsg() && !isSelf(msg.getUserId()) && (FeatureSwitch.isHidden("ID_show_gift_animation"))) {
+                    if (!msg.isHistoryMsg() && !isSelf(msg.getUserId()) && (AnimationPreferencePopup.isHidden("ID_show_gift_animation"))) {
                         showGiftAnimation(msg, gift, false);
                     }
                     if (handleCombo(msg, lastGiftName)) {
@@ -1384,7 +1384,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
                 Gift gift2 = findGiftById(lastGiftName);
                 if (gift2 != null) {
                     msg.setContent(gift2.getName());
-                    if (!msg.isHistoryMsg() && !isSelf(msg.getUserId()) && (FeatureSwitch.isHidden("ID_show_gift_animation"))) {
+                    if (!msg.isHistoryMsg() && !isSelf(msg.getUserId()) && (AnimationPreferencePopup.isHidden("ID_show_gift_animation"))) {
                         showGiftAnimation(msg, gift2, true);
                     }
                 }
@@ -1766,9 +1766,9 @@ public class MatchLiveChatFragment extends BaseFragment2 {
                 }
             }
         });
-        viewModel.chatMsgResult.observe(this, new Observer<LiveDataResult<ChatMsgBody>>() {
+        viewModel.chatMsgResult.observe(this, new Observer<Resource<ChatMsgBody>>() {
             @Override
-            public void onChanged(LiveDataResult<ChatMsgBody> peResult) {
+            public void onChanged(Resource<ChatMsgBody> peResult) {
                 if (peResult == null || peResult.getTag() == null || !(peResult.getTag() instanceof ChatMsgBody)) {
                     return;
                 }
@@ -1882,7 +1882,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
         try {
             // The mount message is only sent while this switch returns true. addSystemMessage is
             // called with isClick true, so a logged-out user is sent to login instead.
-            if ((FeatureSwitch.isHidden("ID_show_enter_room_animation"))) {
+            if ((AnimationPreferencePopup.isHidden("ID_show_enter_room_animation"))) {
                 ChatMsgBody message = new ChatMsgBody();
                 message.setMountName(pack.getName());
                 message.setMsgType(10);
@@ -2048,7 +2048,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
             // Clearing currentUser makes sendChat read UserSession again before sending.
             currentUser = null;
             if (anchorApplyHelper != null) {
-                anchorApplyHelper.onLoginStateChanged(false);
+                anchorApplyHelper.onMuteToggled(false);
             }
         }
     };
@@ -2086,7 +2086,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
             Logger3.debug(MatchLiveChatFragment.W_TAG, "userLoginSuccessBusObserver message:" + userInfo);
             currentUser = UserSession.getUserInfo();
             if (anchorApplyHelper != null) {
-                anchorApplyHelper.onLoginStateChanged(true);
+                anchorApplyHelper.onMuteToggled(true);
             }
             viewModel.loadRoomIdentity(String.valueOf(userInfo.getUid()), params.getRoomId());
         }

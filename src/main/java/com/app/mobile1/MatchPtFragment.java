@@ -130,7 +130,7 @@ public class MatchPtFragment extends BaseMessageFragment {
 	/**
 	 * 处理首页数据
 	 */
-	private void onFirstPageResult(LiveDataResult result) {
+	private void onFirstPageResult(Resource result) {
 		hideLoading();
 
 		// Both indicators stop before the null check, so they end even when there is no result.
@@ -177,7 +177,7 @@ public class MatchPtFragment extends BaseMessageFragment {
 	/**
 	 * 处理加载更多数据情况
 	 */
-	private void onLoadMoreResult(LiveDataResult result) {
+	private void onLoadMoreResult(Resource result) {
 		hideLoading();
 
 		getRefreshLayout().finishRefresh();

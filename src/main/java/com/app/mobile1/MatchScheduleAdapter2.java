@@ -34,7 +34,7 @@ import java.util.Locale;
 /**
  * 赛程适配器
  */
-public class MatchScheduleAdapter2 extends BaseItemAdapter<ListItem, BaseViewHolder2> {
+public class MatchScheduleAdapter2 extends BaseItemAdapter<ItemTyped, BaseViewHolder2> {
     /**
      * 是否隐藏联赛名
      */
@@ -52,7 +52,7 @@ public class MatchScheduleAdapter2 extends BaseItemAdapter<ListItem, BaseViewHol
      * Every view type produced by the data must be registered here: 0 is the title row, 1 live, 2
      * today and 3 the empty placeholder.
      */
-    public MatchScheduleAdapter2(int type, List<ListItem> data) {
+    public MatchScheduleAdapter2(int type, List<ItemTyped> data) {
         super(data);
         this.listType = type;
         this.colorHelper = new OddsColorHelper();
@@ -63,7 +63,7 @@ public class MatchScheduleAdapter2 extends BaseItemAdapter<ListItem, BaseViewHol
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, ListItem matchListItemBean, int position) {
+    public void convert(BaseViewHolder2 holder, ItemTyped matchListItemBean, int position) {
         MatchScheduleScoreBean scoreBean = null;
         if (matchListItemBean instanceof MatchScheduleScoreBean) {
             scoreBean = (MatchScheduleScoreBean) matchListItemBean;
@@ -329,7 +329,7 @@ public class MatchScheduleAdapter2 extends BaseItemAdapter<ListItem, BaseViewHol
      * Debounced against double taps. The item callback runs first, then navigation: matches with
      * an anchor open the tab named "直播", others open tab 5 directly.
      */
-    private void onScheduleItemClick(ListItem matchListItemBean, int position, MatchScheduleListItemBean match, View v) {
+    private void onScheduleItemClick(ItemTyped matchListItemBean, int position, MatchScheduleListItemBean match, View v) {
         if (ClickDebounce.isFastDoubleClick()) {
             return;
         }

@@ -97,7 +97,7 @@ public class MatchScheduleFragment3 extends FootballMatchFragment {
     public boolean shouldAutoRefresh() {
         // Auto refresh runs only while the saved tab index is 0. -1 is used when none is saved, so
         // an unset index never refreshes.
-        int tabIndex = ConfigStore.getIntOr("KEY_MAIN_TBA_SELECTED", -1);
+        int tabIndex = KvStorage.getIntOr("KEY_MAIN_TBA_SELECTED", -1);
         if (tabIndex != 0) {
             return false;
         }

@@ -81,7 +81,7 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
                 String anchorId = viewModel.pickTopAnchorId(anchorList);
 
                 LiveParams liveParams= new LiveParams(anchorId);
-                LiveRoomLauncher.launch(getActivity(), liveParams);
+                LiveNavigator.start(getActivity(), liveParams);
             } else {
                 UserProfileNavigator.openMatchTabNamed(getActivity(),
                         ParseUtils.toInt(info.getMatchId()),

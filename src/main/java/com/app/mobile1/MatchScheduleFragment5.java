@@ -16,7 +16,7 @@ public class MatchScheduleFragment5 extends BaseListFragment2 {
         return 0;
     }
 
-    private void dispatchResult(List<ListItem> listItems, LoadCallback callback) {
+    private void dispatchResult(List<ItemTyped> listItems, LoadCallback callback) {
         showMatchList(listItems, callback);
     }
 
@@ -41,9 +41,9 @@ public class MatchScheduleFragment5 extends BaseListFragment2 {
     @Override
     public void handleScheduleResponse(MatchScheduleTodayResponse mData, LoadCallback callback) {
 
-        TaskRunner.execute(new BackgroundTask<MatchScheduleTodayResponse, List<ListItem>>(mData) {
+        TaskRunner.execute(new BackgroundTask<MatchScheduleTodayResponse, List<ItemTyped>>(mData) {
             @Override
-            public List<ListItem> doInBackground(MatchScheduleTodayResponse response) {
+            public List<ItemTyped> doInBackground(MatchScheduleTodayResponse response) {
 
                 // This runs off the main thread. The cache is updated from the response before the
                 // items are read back, so getAllItems sees the new data.
@@ -54,7 +54,7 @@ public class MatchScheduleFragment5 extends BaseListFragment2 {
             }
 
             @Override
-            public void onResult(List<ListItem> result) {
+            public void onResult(List<ItemTyped> result) {
                 // The loading indicator is hidden before the list is handed over, whatever the
                 // result holds.
                 hideLoading();

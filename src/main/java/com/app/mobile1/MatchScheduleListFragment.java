@@ -190,7 +190,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
      * 数据加载后滚屏到指定的日期位置
      */
     @Override
-    public void setListData(List<ListItem> bean, LoadCallback callback) {
+    public void setListData(List<ItemTyped> bean, LoadCallback callback) {
         super.setListData(bean, callback);
         // Posted so it runs after the header has processed the new data. A stored index that
         // differs from the current one moves the strip and clicks that day.
@@ -218,7 +218,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
                     } else {
                         long selectTime = 0;
                         if (!ListUtils.isEmpty(bean)) {
-                            ListItem itemFirst = bean.get(0);
+                            ItemTyped itemFirst = bean.get(0);
                             if (itemFirst instanceof MatchScheduleScoreBean) {
                                 selectTime = ((MatchScheduleScoreBean) itemFirst).getMatch().matchTime;
                             }
@@ -285,7 +285,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
             if (frag.getLeagueId2() == 2) {
                 items2[0] = MatchCacheManager.toItemList(dataPOWrapper.uncoming);
                 if (items2[0] != null) {
-                    List<ListItem> items3 = MatchCacheManager.toUpcomingList(dataPOWrapper.unknown);//今日时间未确定
+                    List<ItemTyped> items3 = MatchCacheManager.toUpcomingList(dataPOWrapper.unknown);//今日时间未确定
                     if (items3 != null) {
                         items2[0].addAll(items3);
                     }
@@ -315,7 +315,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
                 if (frag.getFilterHeader() != null) {
                     long itemTime = ListUtils.isEmpty(items) ? System.currentTimeMillis() : 0;
                     if (!ListUtils.isEmpty(items)) {
-                        ListItem itemFirst = (ListItem) items.get(0);
+                        ItemTyped itemFirst = (ItemTyped) items.get(0);
                         if (itemFirst instanceof MatchScheduleScoreBean) {
                             itemTime = ((MatchScheduleScoreBean) itemFirst).getMatch().matchTime;
                         }
@@ -325,7 +325,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
         });
     }
 
-    public void onListData(List<ListItem> item) {
+    public void onListData(List<ItemTyped> item) {
         // An empty or missing cache falls back to a network load; otherwise the cached rows are
         // appended.
         if (item == null
@@ -341,10 +341,10 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
 
     @Override
     public void loadCachedList() {
-        listViewModel.queryCache(getSportType(), getLeagueId2());
-        listViewModel.cacheList.observe(this, new ResultObserver<List<ListItem>>() {
+        scoreViewModel.queryCache(getSportType(), getLeagueId2());
+        scoreViewModel.cacheList.observe(this, new ResultObserver<List<ItemTyped>>() {
             @Override
-            public void onSuccess(List<ListItem> item) {
+            public void onSuccess(List<ItemTyped> item) {
                 getRefreshLayout().p();
                 onListData(item);
             }

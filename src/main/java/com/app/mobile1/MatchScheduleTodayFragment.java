@@ -47,7 +47,7 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
      * Null or empty input keeps the old rows and starts a network load. Otherwise the adapter's
      * list is replaced in place.
      */
-    public void updateList(List<ListItem> models) {
+    public void updateList(List<ItemTyped> models) {
         // 判断数据是否为空
         if (models == null || models.size() == 0) {
             showLoading();
@@ -66,9 +66,9 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
         // initialized before it looks at the data.
         scoreViewModel.requestMatchList(getSportType(), getRequestId());
         // 刷新赛事列表
-        scoreViewModel.matchList.observe(this, new ResultObserver<List<ListItem>>() {
+        scoreViewModel.matchList.observe(this, new ResultObserver<List<ItemTyped>>() {
             @Override
-            public void onSuccess(List<ListItem> listItems) {
+            public void onSuccess(List<ItemTyped> listItems) {
                 // 标记已经初始化数据成功
                 markInitialized();
                 getRefreshLayout().p();
@@ -99,7 +99,7 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
 
     @MainThread
     @Override
-    public void onDataLoaded(List<ListItem> models, LoadCallback loadCallback) {
+    public void onDataLoaded(List<ItemTyped> models, LoadCallback loadCallback) {
         super.onDataLoaded(models, loadCallback);
     }
 
@@ -144,15 +144,15 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
     public void onTodayResponse(MatchScheduleTodayResponse response, LoadCallback loadType) {
         // Saving and filtering run in the background. Results go to onDataLoaded, which is marked
         // @MainThread.
-        TaskRunner.execute(new ApiTask<MatchScheduleTodayResponse, List<ListItem>>(response) {
+        TaskRunner.execute(new ApiTask<MatchScheduleTodayResponse, List<ItemTyped>>(response) {
             @Override
-            public List<ListItem> doInBackground(MatchScheduleTodayResponse arg) {
+            public List<ItemTyped> doInBackground(MatchScheduleTodayResponse arg) {
                 BasketballDataManager.getInstance().saveResponse(arg, loadType);
-                List<ListItem> retList = BasketballDataManager.getInstance().getMatchList();
-                List<ListItem> afterFilterData = new ArrayList<>();
+                List<ItemTyped> retList = BasketballDataManager.getInstance().getMatchList();
+                List<ItemTyped> afterFilterData = new ArrayList<>();
                 // With no league filter, or a null list, the stored list is returned as is.
                 if (retList != null && hasLeagueFilter()) {
-                    for (ListItem item : retList) {
+                    for (ItemTyped item : retList) {
                         if (item instanceof MatchScheduleScoreBean) {
                             MatchScheduleScoreBean scoreBean = (MatchScheduleScoreBean) item;
                             // When filtering, only score beans with a match whose league id, as a
@@ -170,7 +170,7 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
             }
 
             @Override
-            public void onResult(List<ListItem> result) {
+            public void onResult(List<ItemTyped> result) {
                 // The loading view is hidden before the data is handed on, even when the result is
                 // null.
                 MatchScheduleTodayFragment.this.hideLoading();

@@ -79,9 +79,9 @@ public class MatchSearchFragment extends BaseFragment2 {
                 }
             }
         });
-        viewModel.searchResult.observe(this, new Observer<LiveDataResult<List<MatchSearch>>>() {
+        viewModel.searchResult.observe(this, new Observer<Resource<List<MatchSearch>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<MatchSearch>> result) {
+            public void onChanged(Resource<List<MatchSearch>> result) {
                 // The placeholder is reset before each outcome is shown.
                 showPlaceholderLoading();
                 int countResult = 0;

@@ -88,9 +88,9 @@ public class MatchSearchFragment2 extends BaseFragment6 {
         historyAdapter.setOnItemClickListener((adapter, view, position) -> onHistoryItemClick(adapter, view, position));
         hotAdapter.setOnItemClickListener((adapter, view, position) -> onHotItemClick(adapter, view, position));
 
-        viewModel.hotSearchLiveData.observe(this, new Observer<LiveDataResult<List<HotSearch>>>() {
+        viewModel.hotSearchLiveData.observe(this, new Observer<Resource<List<HotSearch>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<HotSearch>> result) {
+            public void onChanged(Resource<List<HotSearch>> result) {
                 hidePlaceholderLoading();
                 if (result.isSuccessed()) {
                     if (result.getData() != null && !result.getData().isEmpty()) {
@@ -187,7 +187,7 @@ public class MatchSearchFragment2 extends BaseFragment6 {
      * A failed history load hides the whole history section, which can leave the page empty if hot
      * search is hidden too.
      */
-    private void onHistoryChanged(LiveDataResult<List<HotSearch>> list) {
+    private void onHistoryChanged(Resource<List<HotSearch>> list) {
         if (list.isSuccessed()) {
             historyContainer.setVisibility(View.VISIBLE);
             historyList.setVisibility(View.VISIBLE);

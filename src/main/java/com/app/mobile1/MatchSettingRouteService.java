@@ -14,7 +14,7 @@ import java.util.List;
 @Route(path = "/MATCH/setting")
 public class MatchSettingRouteService implements ModuleInitializer {
 
-    public SportsScoreApi api = new SportsScoreApi();
+    public IndexRepository api = new IndexRepository();
 
     /**
      * 存储的开关为 true 时从服务器加载设置，否则使用本地默认值
@@ -32,7 +32,7 @@ public class MatchSettingRouteService implements ModuleInitializer {
             // NumberFormatException if it is not numeric; others send the default ID. Results are
             // applied on the main thread. Errors go to onSettingError, which does nothing, so no
             // settings change.
-            api.getApi(RequestBuilder.of(ApiHelper.getBaseUrl() + SportsScoreApi.MatchPushSetListUrl))
+            api.getApi(RequestBuilder.of(ApiHelper.getBaseUrl() + IndexRepository.MatchPushSetListUrl))
                     .addParam("sportId", sportId)
                     .addParam("userId",
                             UserSession.isLogin() ? Long.valueOf(UserSession.getUserId())

@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class MatchStatisticsViewModel extends BaseViewModel {
     public IndexRepository repository = new IndexRepository();
-    public ResultLiveData<List<TennisMatchStatisticsBean>> statisticsList = new ResultLiveData<>();
+    public StatefulLiveData<List<TennisMatchStatisticsBean>> statisticsList = new StatefulLiveData<>();
 
     public MatchStatisticsViewModel(@NonNull Application application, LifecycleOwner owner, FragmentManager fragmentManager) {
         super(application);

@@ -133,7 +133,7 @@ public class MatchTabFragment2 extends BaseFragment5 {
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
-                PageTracker.getInstance().track(3, tabTitles[position], false);
+                ScoreTabCache.getInstance().saveTabKey(3, tabTitles[position], false);
             }
 
             @Override
@@ -235,7 +235,7 @@ public class MatchTabFragment2 extends BaseFragment5 {
         TouchShockHelper.INSTANCE.attach(tabLayout);
         // Reports the current tab as a resume (true), unlike page selection, which reports false;
         // then restores the pager position.
-        PageTracker.getInstance().track(3, tabTitles[currentPage], true);
+        ScoreTabCache.getInstance().saveTabKey(3, tabTitles[currentPage], true);
         viewPager.setCurrentItem(currentPage);
     }
 }

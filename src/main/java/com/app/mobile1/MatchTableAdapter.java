@@ -20,7 +20,7 @@ public class MatchTableAdapter extends RecyclerView.Adapter<MatchTableAdapter.Ce
     public Context context;
     public StatTableView.OnStatItemClickListener itemClickListener;
     public StatTableView.OnStatItemLongClickListener itemLongClickListener;
-    public TableRowView.OnItemClickListener itemSubClickListener;
+    public LockTableAdapter.OnItemClickListener itemSubClickListener;
     public int margin;
     public int headerColor;
     public int normalTextColor;
@@ -78,7 +78,7 @@ public class MatchTableAdapter extends RecyclerView.Adapter<MatchTableAdapter.Ce
         this.itemLongClickListener = itemLongClickListener;
     }
 
-    public void setItemSubClickListener(TableRowView.OnItemClickListener itemSubClickListener) {
+    public void setItemSubClickListener(LockTableAdapter.OnItemClickListener itemSubClickListener) {
         this.itemSubClickListener = itemSubClickListener;
     }
 

@@ -195,9 +195,9 @@ public class MatchTabsFragment extends BaseFragment2 {
         });
 
         // 赔率列表数据
-        viewModel.indexResult.observe(this, new Observer<LiveDataResult<Map<String, List<MatchIndex>>>>() {
+        viewModel.indexResult.observe(this, new Observer<Resource<Map<String, List<MatchIndex>>>>() {
             @Override
-            public void onChanged(LiveDataResult<Map<String, List<MatchIndex>>> result) {
+            public void onChanged(Resource<Map<String, List<MatchIndex>>> result) {
                 // Runs on success and failure alike. The loading view and refresh indicator are
                 // cleared before the result is checked.
                 refreshData(MatchTabsFragment.this);

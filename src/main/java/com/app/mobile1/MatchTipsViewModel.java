@@ -11,13 +11,13 @@ import java.util.List;
 
 public class MatchTipsViewModel extends BaseViewModel {
 
-    public SportsScoreApi tipsRepository;
+    public IndexRepository tipsRepository;
 
     public StatefulLiveData<List<MatchTipsBean>> tipsLiveData;
 
     public MatchTipsViewModel(@NonNull Application application) {
         super(application);
-        tipsRepository = new SportsScoreApi();
+        tipsRepository = new IndexRepository();
         tipsLiveData = new StatefulLiveData<>();
     }
 
@@ -26,7 +26,7 @@ public class MatchTipsViewModel extends BaseViewModel {
      * LiveData as a status.
      */
     public void loadTips(int eventId) {
-        tipsRepository.getMatchTips(eventId, new ResultCallback5<List<MatchTipsBean>>(this) {
+        tipsRepository.getMatchTipsList(eventId, new ResultCallback5<List<MatchTipsBean>>(this) {
 
             @Override
             public void onSuccess(List<MatchTipsBean> result) {

@@ -185,9 +185,9 @@ public class MatchViewModel4 extends BaseViewModel {
                     }
                 })
                 .onErrorReturnItem(new CsOutsMatch(true))
-                .flatMap(new ThrowingFunction<CsOutsMatch, ApiSource<List<CsOutsPlayerRes>>>() {
+                .flatMap(new ThrowingFunction<CsOutsMatch, ApiObservableSource<List<CsOutsPlayerRes>>>() {
                     @Override
-                    public ApiSource<List<CsOutsPlayerRes>> apply(CsOutsMatch dataRes) {
+                    public ApiObservableSource<List<CsOutsPlayerRes>> apply(CsOutsMatch dataRes) {
                         // This runs on the executor thread, so results are posted. With no data,
                         // matchOuts gets status 200 and "暂无数据". Otherwise it gets the match, and
                         // the player request follows.

@@ -40,7 +40,7 @@ public class MatchViewModel5 extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
-                personalInfoLiveData.setError(code, message);
+                personalInfoLiveData.setStatus(code, message);
             }
         }));
     }

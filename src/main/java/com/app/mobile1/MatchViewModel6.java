@@ -31,7 +31,7 @@ public class MatchViewModel6 extends AppViewModel {
     public StatefulLiveData<MatchItemBean> matchInfoTimed = new StatefulLiveData<>();
     public StatefulLiveData<MatchItemBean> matchLive = new StatefulLiveData<>();
     public StatefulLiveData<String> videoUrlData = new StatefulLiveData<>();
-    public SportsScoreApi repository = new SportsScoreApi();
+    public IndexRepository repository = new IndexRepository();
     public int randomSessionId;
     public StatefulLiveData<MatchItemBean> focusedMatch = new StatefulLiveData<>();
     public StatefulLiveData<Integer> followResult = new StatefulLiveData<>();
@@ -59,14 +59,14 @@ public class MatchViewModel6 extends AppViewModel {
     public void loadFocusedMatch(int matchId) {
         ApiObservable.merge(
                 repository.getApi(RequestBuilder.fromUrl(
-                        String.format(SportsScoreApi.MatchTipsUrl, matchId)))
-                        .parse(Integer.class).onErrorResume(ApiObservable.empty()),
+                        String.format(IndexRepository.MatchTipsUrl, matchId)))
+                        .parse(Integer.class).fallbackTo(ApiObservable.empty()),
                 repository.getApi(
-                        RequestBuilder.fromUrl(SportsScoreApi.MatchDetailUrl))
+                        RequestBuilder.fromUrl(IndexRepository.MatchDetailUrl))
                         .add("id", matchId)
                         .add("userId", ApiHelper.loadUserId())
                         .parse(MatchItemBean.class)
-        ).bindTo(HeaderUtils.bindLifecycle(this))
+        ).to(HeaderUtils.bindLifecycle(this))
                 .listen(e -> checkFocus(e), e -> onFocusError(e), () -> onFocusComplete()
                 );
 
@@ -172,17 +172,17 @@ public class MatchViewModel6 extends AppViewModel {
             params.put("finishMatchIds", MatchFlagCache.loadTodayMatchIds(type));
         }
 
-        String sportPath = SportsScoreApi.LeagueListUrl;
+        String sportPath = IndexRepository.LeagueListUrl;
         ApiObservable<MatchRelateResponse> data4 = repository.getApi(RequestBuilder.fromUrl(ApiHelper.getBaseUrl() + sportPath))
                 .add("leagueId", leagueId)
-                .parse(MatchRelateResponse.class).runOn(ThreadPools.getExecutor());
+                .parse(MatchRelateResponse.class).subscribeOn(ThreadPools.getExecutor());
         // Score and odds failures are replaced by empty responses so the merge still completes. A
         // league list failure has no fallback and ends in errorData.
-        addDisposable(ApiObservable.mergeAll(
-                loadScoreList(params).onErrorResume(ApiObservable.of(ScoreListMapper.emptyResponse()))
-                , loadOddsList(params).onErrorResume(ApiObservable.of(MatchOddsMapper.emptyResponse()))
+        addDisposable(ApiObservable.merge(
+                loadScoreList(params).fallbackTo(ApiObservable.just(ScoreListMapper.emptyResponse()))
+                , loadOddsList(params).fallbackTo(ApiObservable.just(MatchOddsMapper.emptyResponse()))
                 , data4
-        ).deliverOn(ec.a()).handle(new ScoreListConsumer(this, matchId, type),
+        ).observeOn(ec.a()).subscribe(new ScoreListConsumer(this, matchId, type),
                 new ErrorConsumer2() {
                     @Override
                     public void onError(ApiError2 e) throws Exception {
@@ -230,8 +230,8 @@ public class MatchViewModel6 extends AppViewModel {
             String needSignStr = signUtils.buildQueryString(params);
             String sign = signUtils.signParams(needSignStr);
             params.put("sign", sign);
-            repository.getApi(RequestBuilder.fromUrl(AppContextProvider.getVideoApiUrl()))
-                    .addAll(params).parseBody(String.class).bindTo(HeaderUtils.bindLifecycle(this)).observe(s -> {
+            repository.getApi(RequestBuilder.fromUrl(AppInfo.getVideoBaseUrl()))
+                    .addAll(params).parseBody(String.class).to(HeaderUtils.bindLifecycle(this)).observe(s -> {
                 onVideoUrlLoaded(s);
             }, e -> {
                 onVideoUrlError(e);

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.fennevo.mobile.common.widget.AppBarLayoutWrapper.AppBarStateChangeListener;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -578,9 +579,9 @@ public class MaterialFragment extends BaseFragment {
             params.setPublish(true);
             DebugActivity.start(getActivity(), params);
         });
-        viewModel.bannerLiveData.observe(this, new Observer<LiveDataResult<List<CommonBannerInfo>>>() {
+        viewModel.bannerLiveData.observe(this, new Observer<Resource<List<CommonBannerInfo>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<CommonBannerInfo>> result) {
+            public void onChanged(Resource<List<CommonBannerInfo>> result) {
                 // Only the first banner is kept. A failed or empty result leaves the previous
                 // banner in place.
                 if (result.isSuccessed() && !result.getData().isEmpty()) {
@@ -588,9 +589,9 @@ public class MaterialFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.matchLiveData.observe(this, new Observer<LiveDataResult<List<MatchItemWholeBean>>>() {
+        viewModel.matchLiveData.observe(this, new Observer<Resource<List<MatchItemWholeBean>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<MatchItemWholeBean>> result) {
+            public void onChanged(Resource<List<MatchItemWholeBean>> result) {
                 if (result.isSuccessed() && result.getData() != null) {
                     // 更新UI
                     listAdapter.setNewData(result.getData());
@@ -598,9 +599,9 @@ public class MaterialFragment extends BaseFragment {
             }
         });
 
-        viewModel.rankingLiveData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
+        viewModel.rankingLiveData.observe(this, new Observer<Resource<List<ProphecyListBean.RankingBean>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<ProphecyListBean.RankingBean>> result) {
+            public void onChanged(Resource<List<ProphecyListBean.RankingBean>> result) {
                 if (result.isSuccessed() && result.getData() != null) {
                     // 更新UI
                     List<ProphecyListBean.RankingBean> data = result.getData();
@@ -649,9 +650,9 @@ public class MaterialFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.materialFilterLiveData.observe(this, new Observer<LiveDataResult<MaterialFilterGroup>>() {
+        viewModel.materialFilterLiveData.observe(this, new Observer<Resource<MaterialFilterGroup>>() {
             @Override
-            public void onChanged(LiveDataResult<MaterialFilterGroup> materialFilterResult) {
+            public void onChanged(Resource<MaterialFilterGroup> materialFilterResult) {
                 if (materialFilterResult.isSuccessed()) {
                     MaterialFilterGroup result = materialFilterResult.getData();
                     if (filterViewAll != null) {
@@ -661,9 +662,9 @@ public class MaterialFragment extends BaseFragment {
             }
         });
 
-        viewModel.materialFilterSecondLiveData.observe(this, new Observer<LiveDataResult<MaterialFilterGroup>>() {
+        viewModel.materialFilterSecondLiveData.observe(this, new Observer<Resource<MaterialFilterGroup>>() {
             @Override
-            public void onChanged(LiveDataResult<MaterialFilterGroup> materialFilterResult) {
+            public void onChanged(Resource<MaterialFilterGroup> materialFilterResult) {
                 if (materialFilterResult.isSuccessed()) {
                     MaterialFilterGroup result = materialFilterResult.getData();
                     if (filterViewBasketball != null) {
@@ -673,9 +674,9 @@ public class MaterialFragment extends BaseFragment {
             }
         });
 
-        viewModel.stringLiveData.observe(this, new Observer<LiveDataResult<String>>() {
+        viewModel.stringLiveData.observe(this, new Observer<Resource<String>>() {
             @Override
-            public void onChanged(LiveDataResult<String> listLiveDataResult) {
+            public void onChanged(Resource<String> listLiveDataResult) {
                 try {
                     String data = listLiveDataResult.getData();
                     // A null or non-numeric value throws here and hides the badge in the catch.

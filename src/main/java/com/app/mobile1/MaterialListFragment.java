@@ -114,7 +114,7 @@ public class MaterialListFragment extends BaseMaterialFragment {
 	}
 
 	@Override
-	public void onLoadMoreResult(LiveDataResult<List<MaterialData>> resource) {
+	public void onLoadMoreResult(Resource<List<MaterialData>> resource) {
 		LiveEventBus.get("KEY_LOADMORE_EVENT_END_XX", Integer.class).post(1);
 		super.onLoadMoreResult(resource);
 	}
@@ -125,7 +125,7 @@ public class MaterialListFragment extends BaseMaterialFragment {
 	}
 
 	@Override
-	public void onRefreshResult(LiveDataResult<List<MaterialData>> resource) {
+	public void onRefreshResult(Resource<List<MaterialData>> resource) {
 		LiveEventBus.get("KEY_REFRESH_EVENT_END_XX", Integer.class).post(1);
 		hideLoading();
 		hideErrorView();

@@ -80,7 +80,7 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
     }
 
     @Override
-    public void onRefreshResult(LiveDataResult<List<MaterialData>> result) {
+    public void onRefreshResult(Resource<List<MaterialData>> result) {
         super.onRefreshResult(result);
         // Anchor status is posted only when an anchor user id is known and the list has a first
         // item. isLiveStudio is true only when that item's author id equals the anchor id.
@@ -91,8 +91,8 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
 
         List<MaterialData> data = adapter.getData();
 
-        if (ListUtils.getItem(data, 0) != null) {
-            MaterialData data1 = ListUtils.getItem(data, 0);
+        if (ListUtils.getOrNull(data, 0) != null) {
+            MaterialData data1 = ListUtils.getOrNull(data, 0);
             if (data1 != null
                     && data1.getAuthorVo() != null
                     && !StringUtils4.isEmpty(data1.getAuthorVo().getUserId())
@@ -178,9 +178,9 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
         });
 
         // 处理几个点确定是否展示发布按钮
-        viewModel.hasOddsLiveData.observe(this, new Observer<LiveDataResult<Boolean>>() {
+        viewModel.hasOddsLiveData.observe(this, new Observer<Resource<Boolean>>() {
             @Override
-            public void onChanged(LiveDataResult<Boolean> result) {
+            public void onChanged(Resource<Boolean> result) {
                 // Only a successful true result can show the button. The tag is read as the
                 // end-time string, and anything else becomes "".
                 if (result.isSuccessed() && result.getData()) {

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.source.chunk.Chunk;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -16,10 +18,10 @@ public interface MediaChunkSource {
   void getNextChunk(long playbackPositionUs, long loadPositionUs,
       List<? extends QueuedMediaChunk> queue, PendingCapture out);
 
-  boolean onChunkLoadError(LoadedChunk chunk, boolean cancelable,
+  boolean onChunkLoadError(Chunk chunk, boolean cancelable,
       Exception e, long blacklistDurationMs);
 
-  void onChunkLoadCompleted(LoadedChunk chunk);
+  void onChunkLoadCompleted(Chunk chunk);
 
   int getPreferredQueueSize(long playbackPositionUs, List<? extends QueuedMediaChunk> queue);
 

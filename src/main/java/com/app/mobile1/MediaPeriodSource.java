@@ -35,15 +35,15 @@ public interface MediaPeriodSource extends LoadableSource {
 
     long readDiscontinuity();
 
-    long getAdjustedSeekPosition(long positionUs, Span seekParameters);
+    long adjustSeekPositionUs(long positionUs, Span seekParameters);
 
-    long seekTo(long positionUs);
-
-    @Override
-    long getNextLoadPosition();
+    long seekToUs(long positionUs);
 
     @Override
-    long getBufferedPosition();
+    long getNextLoadPositionUs();
+
+    @Override
+    long getBufferedPositionUs();
 
     @Override
     void reevaluateBuffer(long positionUs);

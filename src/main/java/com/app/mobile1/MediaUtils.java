@@ -57,7 +57,7 @@ public class MediaUtils
                 result = format.getInteger(MediaFormat.KEY_FRAME_RATE);
             }
         } catch (IOException e) {
-            CrashLogger.log(e);
+            ReflectUtils.logThrowable(e);
         } finally {
             extractor.release();
         }
@@ -73,7 +73,7 @@ public class MediaUtils
             MediaCodecInfo.CodecCapabilities codecCapabilities = mediaCodecInfo.getCapabilitiesForType(mimeType);
             bitrate = codecCapabilities.getVideoCapabilities().getBitrateRange().getUpper();
         } catch (Exception e) {
-            CrashLogger.log(e);
+            ReflectUtils.logThrowable(e);
         }
         return bitrate;
     }

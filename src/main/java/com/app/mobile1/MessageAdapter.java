@@ -51,7 +51,7 @@ public class MessageAdapter extends BaseQuickAdapter2<MessageInfo.MessageBean, B
         } else {
             textView.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
-            webView.setDocHtml(HtmlTemplate.buildHtml("", "", "", item.getTitle()));
+            webView.setDocHtml(HtmlTemplate.render("", "", "", item.getTitle()));
             // Text zoom is pinned to 100 percent so the HTML title is not rescaled.
             webView.getSettings().setTextZoom(100);
         }

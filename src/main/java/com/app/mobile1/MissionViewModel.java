@@ -118,9 +118,9 @@ public class MissionViewModel extends BaseViewModel {
             @Override
             public void onSuccess(RandomAnchorInfo t) {
                 if(t != null){
-                    // Unlike the other requests, this one wraps the result in a LiveDataResult and
+                    // Unlike the other requests, this one wraps the result in a Resource and
                     // publishes it with setValue.
-                    LiveDataResult<RandomAnchorInfo> data = new LiveDataResult<>();
+                    Resource<RandomAnchorInfo> data = new Resource<>();
                     data.setData(t);
                     anchorGuideInfo.setValue(data);
                 }else {
@@ -130,7 +130,7 @@ public class MissionViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<RandomAnchorInfo> data = new LiveDataResult<>();
+                Resource<RandomAnchorInfo> data = new Resource<>();
                 data.setError(code, TextUtils.isEmpty(message) ? "网络出了小差，连接失败~" : message);
                 anchorGuideInfo.setValue(data);
             }

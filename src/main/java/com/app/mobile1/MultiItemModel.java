@@ -3,7 +3,7 @@ package com.app.mobile1;
 /**
  * A list entry whose type field also serves as its item type.
  */
-public class MultiItemModel implements ListItem {
+public class MultiItemModel implements ItemTyped {
 
     public int type;
     public String name;

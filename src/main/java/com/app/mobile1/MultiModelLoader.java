@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.engine.GlideException;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pools;
@@ -169,7 +170,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
       } else {
         Preconditions.checkNotNull(exceptions);
         // The exceptions are copied because the pooled list is released in cleanup.
-        callback.onLoadFailed(new LoadException2("Fetch failed", new ArrayList<>(exceptions)));
+        callback.onLoadFailed(new GlideException("Fetch failed", new ArrayList<>(exceptions)));
       }
     }
   }

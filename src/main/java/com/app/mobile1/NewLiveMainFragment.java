@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.engine.GlideException;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Handler;
@@ -165,7 +166,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
         // The provider may be absent, in which case no fragment is bound.
         anchorProvider = (AnchorApplyProvider) Router.getInstance().build("/LIVE/AnchorApplyProvider").navigation();
         if (anchorProvider != null) {
-            anchorProvider.bindFragment(this);
+            anchorProvider.init(getContext());
         }
         appointmentBadge = findViewTyped(IdRes3.jwj);
         // Restores the badge count persisted for the current user id, if any.
@@ -238,7 +239,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
             @Override
             public void onClick(View v) {
                 if (UserSession.isLogin()) {
-                    anchorProvider.startAnchorApply(NewLiveMainFragment.this);
+                    anchorProvider.registerObserver(NewLiveMainFragment.this);
                 } else {
                     navigateToLogin();
                 }
@@ -450,9 +451,9 @@ public class NewLiveMainFragment extends BaseFragment2 {
             }
         });
 
-        viewModel.anchorGroupsData.observe(this, new Observer<LiveDataResult<List<AnchorGroup>>>() {
+        viewModel.anchorGroupsData.observe(this, new Observer<Resource<List<AnchorGroup>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<AnchorGroup>> rinfo) {
+            public void onChanged(Resource<List<AnchorGroup>> rinfo) {
                 // Loading is dismissed on every emission, including a null one.
                 dismissLoading();
                 if (rinfo != null) {
@@ -468,10 +469,10 @@ public class NewLiveMainFragment extends BaseFragment2 {
         viewModel.popularData.observe(this, resource ->
                 onPopularLoaded(resource));
 
-        viewModel.registerActivitiesData.observe(this, new Observer<LiveDataResult<RegisterMoneyActivities>>() {
+        viewModel.registerActivitiesData.observe(this, new Observer<Resource<RegisterMoneyActivities>>() {
             @Override
 
-            public void onChanged(LiveDataResult<RegisterMoneyActivities> registerMoneyActivities) {
+            public void onChanged(Resource<RegisterMoneyActivities> registerMoneyActivities) {
                 // Once registerDialogShown is set, later results are ignored entirely, including
                 // cashAdds updates. The flag is only reset on logout.
                 if (registerDialogShown) {
@@ -490,9 +491,9 @@ public class NewLiveMainFragment extends BaseFragment2 {
                 }
             }
         });
-        viewModel.channelData.observe(this, new Observer<LiveDataResult<List<CommonBannerInfo>>>() {
+        viewModel.channelData.observe(this, new Observer<Resource<List<CommonBannerInfo>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<CommonBannerInfo>> result) {
+            public void onChanged(Resource<List<CommonBannerInfo>> result) {
                 if (result.isSuccessed()) {
                     // Copies the result into a new list before handing it to the adapter, then
                     // scrolls to its last item.
@@ -542,9 +543,9 @@ public class NewLiveMainFragment extends BaseFragment2 {
 
         });
 
-        viewModel.bannerGifData.observe(this, new Observer<LiveDataResult<Integer>>() {
+        viewModel.bannerGifData.observe(this, new Observer<Resource<Integer>>() {
             @Override
-            public void onChanged(LiveDataResult<Integer> bannerInfo) {
+            public void onChanged(Resource<Integer> bannerInfo) {
                 // The GIF is visible only after a successful result. Any failure hides it.
                 boolean showGif = bannerInfo.isSuccessed();
                 bannerGif.setVisibility(showGif ? View.VISIBLE : View.GONE);
@@ -552,9 +553,9 @@ public class NewLiveMainFragment extends BaseFragment2 {
             }
         });
 
-        viewModel.noticesData.observe(this, new Observer<LiveDataResult<List<Notification>>>() {
+        viewModel.noticesData.observe(this, new Observer<Resource<List<Notification>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<Notification>> result) {
+            public void onChanged(Resource<List<Notification>> result) {
                 if (result.isSuccessed()) {
                     // A dialog that is already showing is kept, and the new notices are not shown.
                     if (noticeDialog != null && noticeDialog.isShowing()) {
@@ -574,9 +575,9 @@ public class NewLiveMainFragment extends BaseFragment2 {
                 }
             }
         });
-        viewModel.topBannerData.observe(this, new Observer<LiveDataResult<List<CommonBannerInfo>>>() {
+        viewModel.topBannerData.observe(this, new Observer<Resource<List<CommonBannerInfo>>>() {
             @Override
-            public void onChanged(final LiveDataResult<List<CommonBannerInfo>> result) {
+            public void onChanged(final Resource<List<CommonBannerInfo>> result) {
                 // Empty or failed results leave the banners already shown in place.
                 if (result.isSuccessed() && result.getData() != null && result.getData().size() > 0) {
                     bannerView.setData(result.getData());
@@ -638,7 +639,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
     }
 
 
-    private void onPopularLoaded(LiveDataResult<List<LiveSearchPopular>> resource) {
+    private void onPopularLoaded(Resource<List<LiveSearchPopular>> resource) {
         if (resource != null && resource.isSuccessed()) {
             List<LiveSearchPopular> data = resource.getData();
             // An empty result keeps the existing list, including the default search hint added in
@@ -815,7 +816,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable LoadException2 e, Object model, ImageTarget<GifDrawable> target, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<GifDrawable> target, boolean b) {
                             return false;
                         }
                     })

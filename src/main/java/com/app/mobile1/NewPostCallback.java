@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.micro_video.bean.Count;
 
 /**
  * Receives the cloned author post and puts it at the top of the fragment's list.
  */
-public class NewPostCallback implements ListCallback<CommunityPost> {
+public class NewPostCallback implements ResultCallback4<CommunityPostList> {
 
     public final ZonePostListFragment fragment;
 
@@ -20,7 +20,7 @@ public class NewPostCallback implements ListCallback<CommunityPost> {
     }
 
     @Override
-    public void onNewPost(@Nullable CommunityPost communityPost) {
+    public void onResult(@Nullable CommunityPostList communityPost) {
         if (communityPost == null) {
             return;
         }

@@ -56,7 +56,7 @@ public class NewsListFragment extends AbstractInfoNewsFragment {
         firstLoad = false;
     }
 
-    private void handleFirstPage(LiveDataResult<List<InfoNews>> result) {
+    private void handleFirstPage(Resource<List<InfoNews>> result) {
         finishLoading();
         if (result == null) {
             return;
@@ -91,7 +91,7 @@ public class NewsListFragment extends AbstractInfoNewsFragment {
         showEmpty(getString(StringResIds.noDataTip));
     }
 
-    private void handleNextPage(LiveDataResult<List<InfoNews>> result) {
+    private void handleNextPage(Resource<List<InfoNews>> result) {
         finishLoading();
         if (result == null) {
             return;

@@ -423,7 +423,7 @@ public class NewsListFragment2 extends BaseFragment {
         }
     }
 
-    private void onNewsLoaded(LiveDataResult result) {
+    private void onNewsLoaded(Resource result) {
         // Runs first so loading indicators end on every outcome, including a null result.
         finishLoading();
         if (result == null) {
@@ -469,7 +469,7 @@ public class NewsListFragment2 extends BaseFragment {
         }
     }
 
-    private void onMoreNewsLoaded(LiveDataResult result) {
+    private void onMoreNewsLoaded(Resource result) {
         finishLoading();
         if (result == null) {
             return;

@@ -96,9 +96,9 @@ public class NewsListFragment4 extends BaseFragment2 implements CusDataHolder {
     @Override
     public void bindListeners() {
         placeholderView.setPageErrorRetryListener(this::onRetryClick);
-        viewModel.cusData.observe(this, new Observer<LiveDataResult<List<CusDataBean>>>() {
+        viewModel.cusData.observe(this, new Observer<Resource<List<CusDataBean>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<CusDataBean>> cusDataBeanLiveDataResult) {
+            public void onChanged(Resource<List<CusDataBean>> cusDataBeanLiveDataResult) {
                 // Loading and content states are reset first so that the empty or error state can
                 // replace them.
                 hideLoading();

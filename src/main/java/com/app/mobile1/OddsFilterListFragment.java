@@ -340,7 +340,7 @@ public class OddsFilterListFragment extends BaseListFragment {
          * 监听联赛选择开关事件
          */
         LiveEventBus
-                .get("MatchEventFilterRxBusEvent", LeagueSelectEvent.class)
+                .get("MatchEventFilterRxBusEvent", FilterRxEvent.class)
                 .observe(this, leagueSelectEvent -> onFilterEvent(leagueSelectEvent));
 
     }
@@ -383,7 +383,7 @@ public class OddsFilterListFragment extends BaseListFragment {
     }
 
 
-    private void onFilterEvent(LeagueSelectEvent mRxFilterEvent) {
+    private void onFilterEvent(FilterRxEvent mRxFilterEvent) {
         // League toggle events arrive for several lists. Only subtype 5 belongs to this adapter.
         if (mRxFilterEvent.getSubType() == 5) {
             // 更新列表状态

@@ -30,7 +30,7 @@ public class OptionPickerDialog extends BaseDialogFragment2 {
         if (this.options == null) {
             return;
         }
-        if (!TextHelper.isEmpty(this.title)) {
+        if (!TextUtils.isEmpty(this.title)) {
             this.titleView.setText(this.title);
         }
         this.optionPicker.setData(this.options);
@@ -74,7 +74,7 @@ public class OptionPickerDialog extends BaseDialogFragment2 {
     }
 
     private void onConfirmClick(View view) {
-        AnalyticsTracker.INSTANCE.trackConfirm();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         // Without a listener, the dialog still records the confirm event and closes.
         if (this.listener != null) {
             String opt1SelectedData = this.optionPicker.getOpt1SelectedData();

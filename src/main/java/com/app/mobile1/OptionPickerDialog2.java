@@ -101,7 +101,7 @@ public class OptionPickerDialog2 extends BaseDialogFragment2 {
     public final void setupPickers() {
         // setData comes before the selection loops below, which index into the same lists.
         firstPicker.setData(firstOptions);
-        firstPicker.s(16f, true);
+        firstPicker.setTextSize(16f, true);
         firstPicker.setAutoFitTextSize(true);
         if (AppConfig.getInstance().isNightMode()) {
             firstPicker.setSelectedItemTextColorRes(R.color.picker_selected_text_night);
@@ -110,7 +110,7 @@ public class OptionPickerDialog2 extends BaseDialogFragment2 {
             firstPicker.setSelectedItemTextColorRes(R.color.picker_selected_text);
             firstPicker.setNormalItemTextColorRes(R.color.picker_normal_text);
         }
-        firstPicker.k(16f, true);
+        firstPicker.setLineSpacing(16f, true);
         firstPicker.setVisibleItems(7);
         firstPicker.setShowDivider(true);
         firstPicker.setDividerColorRes(R.color.picker_divider);
@@ -119,7 +119,7 @@ public class OptionPickerDialog2 extends BaseDialogFragment2 {
         firstPicker.getOptionsWv1().setCyclic(false);
 
         secondPicker.setData(secondOptions);
-        secondPicker.s(16f, true);
+        secondPicker.setTextSize(16f, true);
         secondPicker.setAutoFitTextSize(true);
         if (AppConfig.getInstance().isNightMode()) {
             secondPicker.setSelectedItemTextColorRes(R.color.picker_selected_text_night);
@@ -128,7 +128,7 @@ public class OptionPickerDialog2 extends BaseDialogFragment2 {
             secondPicker.setSelectedItemTextColorRes(R.color.picker_selected_text);
             secondPicker.setNormalItemTextColorRes(R.color.picker_normal_text);
         }
-        secondPicker.k(16f, true);
+        secondPicker.setLineSpacing(16f, true);
         secondPicker.setVisibleItems(7);
         secondPicker.setShowDivider(true);
         secondPicker.setDividerColorRes(R.color.picker_divider);

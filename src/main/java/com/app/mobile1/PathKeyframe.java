@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.LottieComposition;
 import android.graphics.Path;
 import android.graphics.PointF;
 

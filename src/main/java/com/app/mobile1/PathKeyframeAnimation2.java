@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.value.LottieValueCallback;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.PointF;
@@ -33,7 +34,7 @@ public class PathKeyframeAnimation2 extends KeyframeAnimation2<PointF> {
         // A non-null callback value overrides the path position; a null one falls through to path
         // measuring.
         if (valueCallback != null) {
-            PointF value = (PointF) valueCallback.b(
+            PointF value = (PointF) valueCallback.getValueInternal(
                     pathKeyframe.startFrame, pathKeyframe.endFrame, pathKeyframe.startValue, pathKeyframe.endValue, getLinearProgress(), keyframeProgress, getProgress());
             if (value != null) {
                 return value;

@@ -111,8 +111,8 @@ public class PersonNewsFragment
     public void initView() {
 
         loadingDialog = new LoadingDialog2(getActivity());
-        loadingDialog.setLoadingText("+" + 1);
-        loadingDialog.setLoadingDrawable(getResources().getDrawable(DrawableIds.loading_drawable));
+        loadingDialog.setText("+" + 1);
+        loadingDialog.setIcon(getResources().getDrawable(DrawableIds.loading_drawable));
 
         placeholderView = (PlaceholderView) findView(ResIds.placeholder_view);
         refreshLayout = (SmartRefreshLayout) findView(ResIds.refresh_layout);

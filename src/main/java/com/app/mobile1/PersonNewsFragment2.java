@@ -208,13 +208,13 @@ public class PersonNewsFragment2 extends BaseFragment2 {
 
     public final void observeViewModel() {
         // listResult replaces the rows and loadMoreResult appends to them.
-        viewModel.listResult.observe(this, new Observer<LiveDataResult>() {
-            @Override public void onChanged(@Nullable LiveDataResult sl) {
+        viewModel.listResult.observe(this, new Observer<Resource>() {
+            @Override public void onChanged(@Nullable Resource sl) {
                 onListResult(sl);
             }
         });
-        viewModel.loadMoreResult.observe(this, new Observer<LiveDataResult>() {
-            @Override public void onChanged(@Nullable LiveDataResult sl) {
+        viewModel.loadMoreResult.observe(this, new Observer<Resource>() {
+            @Override public void onChanged(@Nullable Resource sl) {
                 onLoadMoreResult(sl);
             }
         });
@@ -480,7 +480,7 @@ public class PersonNewsFragment2 extends BaseFragment2 {
         }
     }
 
-    private void onListResult(LiveDataResult sl) {
+    private void onListResult(Resource sl) {
         // Loading indicators stop before the null check, so a null result still ends them.
         hideLoading();
 
@@ -534,7 +534,7 @@ public class PersonNewsFragment2 extends BaseFragment2 {
         // given to newInstance.
         LiveEventBus.get("KEY_EVENT_INFO_ZONE_COUNT_"+parentHash,Count.class).post(new Count(viewModel.getTotalCount(),itemIndex));
     }
-    private void onLoadMoreResult(LiveDataResult sl) {
+    private void onLoadMoreResult(Resource sl) {
         hideLoading();
         if(sl==null){
             return;

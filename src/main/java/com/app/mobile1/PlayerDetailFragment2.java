@@ -25,7 +25,7 @@ public class PlayerDetailFragment2 extends BaseFragment {
     private static final String ARG_TEAM_ID = "teamId";
     public String playerId;
     public String teamId;
-    public StatsViewModel statsViewModel;
+    public PlayerDetailViewModel statsViewModel;
     /**
      * 1 selects the regular season and 2 the playoffs; the value is passed unchanged to
      * loadCareerStats, and the tab handlers compare against it to avoid reloading the tab already
@@ -70,7 +70,7 @@ public class PlayerDetailFragment2 extends BaseFragment {
         return fragment.playerId;
     }
 
-    public static StatsViewModel getStatsViewModel(PlayerDetailFragment2 fragment) {
+    public static PlayerDetailViewModel getStatsViewModel(PlayerDetailFragment2 fragment) {
         return fragment.statsViewModel;
     }
 
@@ -169,7 +169,7 @@ public class PlayerDetailFragment2 extends BaseFragment {
         super.initViewModel();
         // loadData and observeData use statsViewModel without a null check, so it has to be set
         // before either runs.
-        statsViewModel = (StatsViewModel) getViewModel(StatsViewModel.class);
+        statsViewModel = (PlayerDetailViewModel) getViewModel(PlayerDetailViewModel.class);
     }
 
     /**

@@ -12,6 +12,6 @@ public class PointFConverter implements StreamValueReader<PointF> {
 
     @Override
     public PointF read(JsonReader reader, float scale) throws IOException {
-        return JsonValueParser.jsonToPoint(reader, scale);
+        return JsonValueParser.parsePoint(reader, scale);
     }
 }

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.LottieDrawable;
 import android.graphics.Path;
 import android.graphics.PointF;
 

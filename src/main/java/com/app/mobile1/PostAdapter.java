@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.common.widget.textview.ExpandableTextView;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.widget.CommunityContentView;
 
 import java.util.List;
@@ -13,15 +13,15 @@ import java.util.List;
 /**
  * 社区帖子列表
  */
-public class PostAdapter extends BaseQuickAdapter2<CommunityPost, BaseViewHolder2> {
+public class PostAdapter extends BaseQuickAdapter2<CommunityPostList, BaseViewHolder2> {
 
     public boolean showFooter = false;
-    public PostAdapter(List< CommunityPost > postList) {
+    public PostAdapter(List< CommunityPostList > postList) {
         super(LayoutIds.item_community_post, postList);
     }
 
     @Override
-    public void convert(BaseViewHolder2 helper, CommunityPost item, int position) {
+    public void convert(BaseViewHolder2 helper, CommunityPostList item, int position) {
         CommunityContentView view = (CommunityContentView) helper.getView(IdRes3.community_content_view);
         view.setPost(item);
         // Stores the holder on the item view so code that has only the view can get the holder

@@ -2,12 +2,12 @@ package com.app.mobile1;
 
 import androidx.annotation.Nullable;
 
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 /**
  * Puts a newly posted item into the fragment's list.
  */
-public class PostInsertCallback implements ResultCallback4<CommunityPost> {
+public class PostInsertCallback implements ResultCallback4<CommunityPostList> {
 
     public final CommunityHotFragment fragment;
 
@@ -16,7 +16,7 @@ public class PostInsertCallback implements ResultCallback4<CommunityPost> {
     }
 
     @Override
-    public void accept(@Nullable CommunityPost result) {
+    public void accept(@Nullable CommunityPostList result) {
         if (result != null) {
             result.setItemViewType(2);
             // Stays -1 when the list is empty or has no type-2 item, so the post is appended.
@@ -26,7 +26,7 @@ public class PostInsertCallback implements ResultCallback4<CommunityPost> {
                 for (int i = 0; i < size; i++) {
                     // Inserting at the first type-2 item places the post at the top of that
                     // section.
-                    if (2 == ((ListItem) fragment.adapter.getData().get(i)).getItemType()) {
+                    if (2 == ((ItemTyped) fragment.adapter.getData().get(i)).getItemType()) {
                         index = i;
                         break;
                     }

@@ -21,7 +21,7 @@ import com.fennevo.mobile.common.data.bean.VoteItem;
 import com.fennevo.mobile.common.widget.FollowLayout1;
 import com.fennevo.mobile.common.widget.multiview.NineGridView;
 import com.fennevo.mobile.kqd1.data.CommentRootBean;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.widget.CircleTag;
 import com.fennevo.mobile.kqd1.widget.TimerTextView;
 import com.fennevo.mobile.kqd1.widget.VoteLayout;
@@ -35,7 +35,7 @@ import java.util.List;
  * view, which the header binds.
  */
 public class PostListAdapter
-        extends BaseItemAdapter<ListItem, BaseViewHolder2> {
+        extends BaseItemAdapter<ItemTyped, BaseViewHolder2> {
 
     public boolean statusMode;
 
@@ -44,7 +44,7 @@ public class PostListAdapter
      * and release act on the player bound most recently.
      */
     public DKVideoView videoView;
-    public VoteClickListener<CommunityPost> voteListener;
+    public VoteClickListener<CommunityPostList> voteListener;
     public PostImageListener imageListener;
     public boolean commentFlag;
 
@@ -68,10 +68,10 @@ public class PostListAdapter
 
 
     /**
-     * Item type numbers must match what ListItem.getItemType returns. Types 1 to 3 differ only in
+     * Item type numbers must match what ItemTyped.getItemType returns. Types 1 to 3 differ only in
      * their type number, not in layout. Comment order starts with the flag set.
      */
-    public PostListAdapter(List<ListItem> data, boolean statusMode) {
+    public PostListAdapter(List<ItemTyped> data, boolean statusMode) {
         super(data);
         this.statusMode = statusMode;
         commentFlag = true;
@@ -85,7 +85,7 @@ public class PostListAdapter
 
     @Override
     public void convert(BaseViewHolder2 helper,
-                           ListItem postInfoEntity, int position) {
+                           ItemTyped postInfoEntity, int position) {
         if (postInfoEntity == null) {
             return;
         }
@@ -148,13 +148,13 @@ public class PostListAdapter
         });
     }
 
-    public final void bindPost(final BaseViewHolder2 helper, ListItem info, final int position) {
-        // Anything that is not a CommunityPost binds nothing, and the row keeps whatever its views
+    public final void bindPost(final BaseViewHolder2 helper, ItemTyped info, final int position) {
+        // Anything that is not a CommunityPostList binds nothing, and the row keeps whatever its views
         // already show.
-        if (!(info instanceof CommunityPost)) {
+        if (!(info instanceof CommunityPostList)) {
             return;
         }
-        final CommunityPost post = (CommunityPost) info;
+        final CommunityPostList post = (CommunityPostList) info;
 
         ImageLoader.loadAvatar(mContext, post.getHeadImgUrl(), (ImageView) helper.getView(ResIds.avatar));
         helper.setText(ResIds.nickname,
@@ -243,11 +243,11 @@ public class PostListAdapter
 
 
 
-    public final void bindHeader(final BaseViewHolder2 helper, ListItem info) {
-        if (!(info instanceof CommunityPost)) {
+    public final void bindHeader(final BaseViewHolder2 helper, ItemTyped info) {
+        if (!(info instanceof CommunityPostList)) {
             return;
         }
-        final CommunityPost post = (CommunityPost) info;
+        final CommunityPostList post = (CommunityPostList) info;
 
         ImageView ivCover = (ImageView) helper.itemView.findViewById(ResIds.headerAvatar);
         TextView tvName = (TextView) helper.itemView.findViewById(ResIds.headerNickname);
@@ -369,7 +369,7 @@ public class PostListAdapter
     }
 
     public final void bindMedia(final BaseViewHolder2 helper,
-                           final CommunityPost item,
+                           final CommunityPostList item,
                            int layoutResId) {
         helper.getView(ResIds.mediaContainer)
                 .setVisibility(View.VISIBLE);
@@ -446,7 +446,7 @@ public class PostListAdapter
     }
 
     public final void bindImages(final BaseViewHolder2 helper,
-                            final CommunityPost post,
+                            final CommunityPostList post,
                             int layoutResId) {
         helper.getView(ResIds.mediaContainer).setVisibility(View.VISIBLE);
         NineGridView postImage = (NineGridView) helper
@@ -484,7 +484,7 @@ public class PostListAdapter
                     // currentPosition indexes imageInfos, which matches imageLists one to one.
                     imageListener.onImageClick(post,
                             imageInfos.get(currentPosition).getUrl(),
-                            ImageBrowseType.POST_IMAGE,
+                            PreviewMode.IMAGE,
                             currentPosition, imageLists);
                 }
             }
@@ -492,7 +492,7 @@ public class PostListAdapter
         postImage.setAdapter(adapter);
     }
 
-    public void setImageListener(PostImageListener<CommunityPost> imageListener) {
+    public void setImageListener(PostImageListener<CommunityPostList> imageListener) {
         this.imageListener = imageListener;
     }
 
@@ -500,7 +500,7 @@ public class PostListAdapter
     /**
      * palyer 视频
      */
-    public final void bindVideo(CommunityPost item, DKVideoView userPlayer) {
+    public final void bindVideo(CommunityPostList item, DKVideoView userPlayer) {
         userPlayer.setVisibility(View.VISIBLE);
 
         ImageView thumbnail;
@@ -534,7 +534,7 @@ public class PostListAdapter
         }
     }
 
-    public void setOnVoteItemClickListener(VoteClickListener<CommunityPost> listener) {
+    public void setOnVoteItemClickListener(VoteClickListener<CommunityPostList> listener) {
         voteListener = listener;
     }
 
@@ -556,12 +556,12 @@ public class PostListAdapter
     }
 
     /**
-     * Expects item 0 to be the CommunityPost header. An empty list or another item type throws,
+     * Expects item 0 to be the CommunityPostList header. An empty list or another item type throws,
      * the error is only logged, and nothing changes.
      */
     public void updateFavorite(boolean misFavorite) {
         try {
-            ((CommunityPost) getData().get(0)).setFavorites(misFavorite);
+            ((CommunityPostList) getData().get(0)).setFavorites(misFavorite);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -326,7 +326,7 @@ public class ProphecyApi extends ApiHelper {
         // Bound to the callback's lifecycle token, with no schedulers set here, unlike the other
         // requests in this class.
         return getMaterialApi(RequestBuilder.post(getBaseUrl() + inspectionCommentUrl))
-                .setJsonBody(json.toString()).asString().to(LifeScope.bind(callback.getToken()))
+                .setJsonBody(json.toString()).asString().to(LifeScope.bind(callback.getLifecycleOwner()))
                 .subscribe(data -> callback.onSuccess(data), error -> failInspectionComment(callback, error));
     }
 

@@ -126,7 +126,7 @@ public final class PtsTimestampAdjuster
     public synchronized void setFirstTimestamp(long firstSampleTimestampUs)
     {
         // Allowed only while no sample is recorded.
-        AssertUtils.checkState(lastSampleTimestamp == -9223372036854775807L);
+        com.google.android.exoplayer2.util.Assertions.checkState(lastSampleTimestamp == -9223372036854775807L);
         firstTimestamp = firstSampleTimestampUs;
     }
 

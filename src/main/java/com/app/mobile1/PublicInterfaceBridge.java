@@ -515,7 +515,7 @@ public class PublicInterfaceBridge implements IProvider {
 
     @JavascriptInterface
     public void payAI(String productId,String price){
-        if (NetUtils.isNetworkAvailable(context) && !TextUtils.isEmpty(productId) && !TextUtils.isEmpty(price)) {
+        if (NetworkUtils.isNetworkAvailable(context) && !TextUtils.isEmpty(productId) && !TextUtils.isEmpty(price)) {
             //设置状态
             ((BaseActivity)context).showLoading();
             //调用购买接口。

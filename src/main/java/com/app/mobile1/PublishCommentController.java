@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.ui.home.bean.InfoPublishImgBean;
 import com.fennevo.mobile.kqd1.ui.home.bean.PublishCommentReqBean;
 import com.fennevo.mobile.kqd1.ui.home.bean.PublishCommentResBean;
@@ -90,14 +90,14 @@ public class PublishCommentController {
             }
         });
 
-        viewModel.postResult.observe(activity, new ResultObserver2<CommunityPost>() {
+        viewModel.postResult.observe(activity, new ResultObserver2<CommunityPostList>() {
             @Override
             public void onError(int code, String message) {
                 PublishCommentController.this.onError(code, message);
             }
 
             @Override
-            public void onSuccess(CommunityPost data) {
+            public void onSuccess(CommunityPostList data) {
                 // A postResult success goes to onCommentSuccess, and a commentResult success goes
                 // to onPublishSuccess.
                 PublishCommentController.this.onCommentSuccess(data);
@@ -222,7 +222,7 @@ public class PublishCommentController {
         }
     }
 
-    public void onCommentSuccess(CommunityPost data) {
+    public void onCommentSuccess(CommunityPostList data) {
         dismissDialog();
         ToastUtil.show(activity.getString(StringResIds.publish_success));
         if (resultListener != null) {
@@ -303,7 +303,7 @@ public class PublishCommentController {
             mLoadDialog = new LoadingDialog();
             mLoadDialog.setDismissible(false);
         }
-        mLoadDialog.setMessage(text).setIconRes(drawable).showIn(activity.getSupportFragmentManager());
+        mLoadDialog.setMessage(text).setIcon(drawable).show(activity.getSupportFragmentManager());
     }
 
     public void setOnPublishResultListener(PublishResultListener listener) {

@@ -34,18 +34,18 @@ public class PushScoreCache {
     public boolean needsReinit = true;
 
     /**
-     * Every onPause callback sets needsReinit back to true, and onResume2 does nothing. When the
+     * Every onBackground callback sets needsReinit back to true, and onForeground does nothing. When the
      * cache is reached through getInstance, this listener is registered once.
      */
     public PushScoreCache() {
         ListenerHub.getInstance().registerListener(new ListenerHub.LifecycleListener() {
             @Override
-            public void onResume2() {
+            public void onForeground() {
 
             }
 
             @Override
-            public void onPause() {
+            public void onBackground() {
                 Log.i("test_push", "app切回前台，重新初始化推送数据");
                 needsReinit = true;
             }

@@ -73,7 +73,7 @@ public final class RangedUri {
   }
 
   public Uri toUri(String baseUri) {
-    return UriResolver.resolveToUri(baseUri, referenceUri);
+    return com.google.android.exoplayer2.util.UriUtil.resolveToUri(baseUri, referenceUri);
   }
 
   /**
@@ -81,7 +81,7 @@ public final class RangedUri {
    * @return The reference URI resolved against the base URI, as a string.
    */
   public String getCacheKey(String baseUri) {
-    return UriResolver.resolve(baseUri, referenceUri);
+    return com.google.android.exoplayer2.util.UriUtil.resolve(baseUri, referenceUri);
   }
 
   @Override

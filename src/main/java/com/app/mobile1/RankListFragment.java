@@ -264,7 +264,7 @@ public class RankListFragment extends BaseFragment {
         if (anchorRankBean.getIsShow().equals("1")) {
             LiveParams liveParams = new LiveParams();
             liveParams.setAnchorId(anchorRankBean.getAnchorId());
-            LiveRoomLauncher.launch(getActivity(),liveParams);
+            LiveNavigator.start(getActivity(),liveParams);
             return;
         }
 

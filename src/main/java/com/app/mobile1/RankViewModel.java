@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.fennevo.mobile.baselib.api.data.FifaRankData;
 import com.fennevo.mobile.baselib.api.data.SelectItem;
 import com.fennevo.mobile.common.base.BaseViewModel;
-import com.fennevo.mobile.kqd.ui.rank.activity.RankActivity;
+import com.fennevo.mobile.kqd.ui.a.activity.Activity1_singleInstance1;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,11 +54,11 @@ public class RankViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         // Football ranks are paged. FIFA and FIBA ranks are filtered by gender instead. Any other
         // type sends an empty parameter map.
-        if (rankType == RankActivity.SportType.TYPE_FOOTBALL) {
+        if (rankType == Activity1_singleInstance1.SportType.TYPE_FOOTBALL) {
             params.put("confederation", confederation);
             params.put("pageNum", pageNum);
             params.put("pageSize", pageSize);
-        } else if (rankType == RankActivity.SportType.TYPE_FIFA || rankType == RankActivity.SportType.TYPE_FIBA) {
+        } else if (rankType == Activity1_singleInstance1.SportType.TYPE_FIFA || rankType == Activity1_singleInstance1.SportType.TYPE_FIBA) {
             params.put("confederation", confederation);
             params.put("gender", gender);
         }

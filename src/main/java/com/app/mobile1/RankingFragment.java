@@ -109,7 +109,7 @@ public class RankingFragment extends BaseFragment2 {
                     RankingFragment.this.refreshData();
                 }
             });
-            getRefreshLayout().M(new LoadMoreListener() {
+            getRefreshLayout().M(new ResultListener3() {
                 @Override
                 public void onResult(@NonNull RefreshLayout refreshLayout) {
                     RankingFragment.this.loadMoreData();
@@ -296,9 +296,9 @@ public class RankingFragment extends BaseFragment2 {
                 new RankingRuleDialog(RankingFragment.getHostContext(RankingFragment.this)).showRules(RankingFragment.getRankRule(RankingFragment.this));
             }
         });
-        this.viewModel.listData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
+        this.viewModel.listData.observe(this, new Observer<Resource<List<ProphecyListBean.RankingBean>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<ProphecyListBean.RankingBean>> result) {
+            public void onChanged(Resource<List<ProphecyListBean.RankingBean>> result) {
                 // Loading is hidden before the null check, so even a null result clears it.
                 boolean hasList = true;
                 RankingFragment.this.hideLoading();
@@ -331,9 +331,9 @@ public class RankingFragment extends BaseFragment2 {
                 RankingFragment.this.showEmpty(ResourceUtils.getString(StringRes6.no_data));
             }
         });
-        this.viewModel.moreListData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
+        this.viewModel.moreListData.observe(this, new Observer<Resource<List<ProphecyListBean.RankingBean>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<ProphecyListBean.RankingBean>> result) {
+            public void onChanged(Resource<List<ProphecyListBean.RankingBean>> result) {
                 RankingFragment.this.hideLoading();
                 RankingFragment.this.getRefreshLayout().l();
                 RankingFragment.this.getRefreshLayout().p();
@@ -422,9 +422,9 @@ public class RankingFragment extends BaseFragment2 {
                 }
             }
         });
-        this.viewModel.ruleData.observe(this, new Observer<LiveDataResult<MaterialRankRule>>() {
+        this.viewModel.ruleData.observe(this, new Observer<Resource<MaterialRankRule>>() {
             @Override
-            public void onChanged(LiveDataResult<MaterialRankRule> result) {
+            public void onChanged(Resource<MaterialRankRule> result) {
                 // A null rule keeps the previous one. The tab's selected state shows whether any
                 // rule is held.
                 if (result != null && result.isSuccessed()) {

@@ -61,7 +61,7 @@ public class RankingViewModel extends BaseViewModel {
                 .parse(new ListResponseParser<CompetitionPlayerRankingBean>() {
                 })
                 .runOn(Schedulers.io())
-                .deliverOn(MainSchedulers.mainThread())
+                .deliverOn(MainThreadScheduler.mainThread())
                 .subscribe(playerRankingBeans -> {
                     postPlayerRanking(playerRankingBeans);
                 }, (ErrorConsumer) apiError -> {
@@ -96,7 +96,7 @@ public class RankingViewModel extends BaseViewModel {
                 .parse(new ListResponseParser<HeroRankingBean>() {
                 })
                 .runOn(Schedulers.io())
-                .deliverOn(MainSchedulers.mainThread())
+                .deliverOn(MainThreadScheduler.mainThread())
                 .subscribe(heroRankingBeans -> {
                     postHeroRanking(heroRankingBeans);
                 }, (ErrorConsumer) apiError -> {
@@ -121,7 +121,7 @@ public class RankingViewModel extends BaseViewModel {
                 .parse(new ListResponseParser<MapRankingBean>() {
                 })
                 .runOn(Schedulers.io())
-                .deliverOn(MainSchedulers.mainThread())
+                .deliverOn(MainThreadScheduler.mainThread())
                 .subscribe(mapRankingBeans -> {
                     postMapRanking(mapRankingBeans);
                 }, (ErrorConsumer) apiError -> {

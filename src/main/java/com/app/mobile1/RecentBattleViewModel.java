@@ -179,7 +179,7 @@ public class RecentBattleViewModel extends BaseViewModel {
                     return csDataBattleRes;
                 })
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(csDataBattleRes -> onBattleLoaded(csDataBattleRes), throwable -> onBattleError(throwable)));
     }
 }

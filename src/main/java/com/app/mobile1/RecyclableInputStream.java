@@ -14,7 +14,7 @@ import java.util.Queue;
  */
 public final class RecyclableInputStream extends InputStream {
     @GuardedBy("POOL")
-    public static final Queue<RecyclableInputStream> POOL = CollectionUtils2.createQueue(0);
+    public static final Queue<RecyclableInputStream> POOL = com.bumptech.glide.util.Util.createQueue(0);
     public InputStream stream;
     public IOException exception;
 

@@ -272,7 +272,7 @@ public class RefreshManager {
 
     public final void fetchWithInterval(int interval) {
         // No request is sent while there is no user info.
-        if (UserManager.getUserInfo() != null) {
+        if (UserSession.getUserInfo() != null) {
             requestHelper.getServerTime(interval, new ResultCallback11<CollectResult<String>>() {
                 @Override
                 public void onSuccess(CollectResult<String> data) {

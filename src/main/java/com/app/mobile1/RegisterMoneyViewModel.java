@@ -28,7 +28,7 @@ public class RegisterMoneyViewModel extends BaseViewModel {
 			@Override
 			public void onSuccess(RegisterMoneyActivities data) {
 				if (data != null) {
-					LiveDataResult<RegisterMoneyActivities> result = new LiveDataResult<>();
+					Resource<RegisterMoneyActivities> result = new Resource<>();
 					result.setData(data);
 					registerActivities.setValue(result);
 				} else {
@@ -40,7 +40,7 @@ public class RegisterMoneyViewModel extends BaseViewModel {
 
 			@Override
 			public void onFailed(int errorCode, String message) {
-				LiveDataResult<RegisterMoneyActivities> result = new LiveDataResult<>();
+				Resource<RegisterMoneyActivities> result = new Resource<>();
 				result.setError(errorCode, message);
 				registerActivities.setValue(result);
 			}

@@ -136,7 +136,7 @@ public class RelatedVideosFragment extends BaseFragment2 {
                 if (info != null && getActivity() instanceof GroupChainCreateActivity) {
                     LiveParams params = new LiveParams(info.getAnchorId());
                     params.setTabName("相关视频");
-                    LiveNavigator.navigate(getActivity(), params);
+                    LiveNavigator.start(getActivity(), params);
                 }
             }
         });

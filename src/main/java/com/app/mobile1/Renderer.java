@@ -47,7 +47,7 @@ public interface Renderer extends kp4.b {
 
     void render(long positionUs, long rendererPositionUs) throws v91;
 
-    lv3 getMediaClock();
+    MediaClock getMediaClock();
 
     boolean f();
 

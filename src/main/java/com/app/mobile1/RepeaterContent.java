@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.LottieDrawable;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -64,7 +66,7 @@ public class RepeaterContent implements ChartRenderer2, PathShape, DrawingConten
 
     @Override
     public void c(KeyPath keyPath, int depth, List<KeyPath> subKeyPaths, KeyPath lastNode) {
-        MiscUtils.l(keyPath, depth, subKeyPaths, lastNode, this);
+        MiscUtils.resolveKeyPath(keyPath, depth, subKeyPaths, lastNode, this);
     }
 
     @Override
@@ -128,7 +130,7 @@ public class RepeaterContent implements ChartRenderer2, PathShape, DrawingConten
         for (int i = (int) copies - 1; i >= 0; i--) {
             matrix.set(transformMatrix);
             matrix.preConcat(transform.getMatrixForRepeater(i + offset));
-            int newAlpha = (int) (currentAlpha * MiscUtils.j(startOpacity, endOpacity,
+            int newAlpha = (int) (currentAlpha * MiscUtils.lerp(startOpacity, endOpacity,
                     i / copies));
             contentGroup.drawWithMatrix(canvas, matrix, newAlpha);
         }

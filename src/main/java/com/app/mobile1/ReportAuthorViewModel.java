@@ -17,7 +17,7 @@ import java.util.List;
 public class ReportAuthorViewModel extends BaseViewModel {
     public CommunityRepository api;
     public ArticleApi followRepo;
-    public MutableLiveData<ActionResult> reportState;
+    public MutableLiveData<Resource<CollectResult>> reportState;
     public ResultLiveData<PersonalInfo> personalInfoLiveData;
     public ResultLiveData<PersonalInfo> otherInfoLiveData;
     public ResultLiveData<List<ReportAuthorReason>> reasonsLiveData;

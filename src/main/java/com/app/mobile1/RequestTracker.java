@@ -37,7 +37,7 @@ public class RequestTracker {
 
     public void clearRequests() {
         // Iterates a snapshot because clearAndRemove changes requests.
-        for (Request2 request : SnapshotUtils.getSnapshot(requests)) {
+        for (Request2 request : com.bumptech.glide.util.Util.getSnapshot(requests)) {
             clearAndRemove(request);
         }
         pendingRequests.clear();
@@ -45,7 +45,7 @@ public class RequestTracker {
 
     public void pauseRequests() {
         isPaused = true;
-        for (Request2 request : SnapshotUtils.getSnapshot(requests)) {
+        for (Request2 request : com.bumptech.glide.util.Util.getSnapshot(requests)) {
             if (request.isRunning()) {
                 request.pause();
                 pendingRequests.add(request);
@@ -58,7 +58,7 @@ public class RequestTracker {
      */
     public void pauseAllRequests() {
         isPaused = true;
-        for (Request2 request : SnapshotUtils.getSnapshot(requests)) {
+        for (Request2 request : com.bumptech.glide.util.Util.getSnapshot(requests)) {
             if (request.isRunning() || request.isComplete()) {
                 request.clear();
                 pendingRequests.add(request);
@@ -67,7 +67,7 @@ public class RequestTracker {
     }
 
     public void restartRequests() {
-        for (Request2 request : SnapshotUtils.getSnapshot(requests)) {
+        for (Request2 request : com.bumptech.glide.util.Util.getSnapshot(requests)) {
             if (!request.isComplete() && !request.isCleared()) {
                 request.clear();
                 if (!isPaused) {
@@ -81,7 +81,7 @@ public class RequestTracker {
 
     public void resumeRequests() {
         isPaused = false;
-        for (Request2 request : SnapshotUtils.getSnapshot(requests)) {
+        for (Request2 request : com.bumptech.glide.util.Util.getSnapshot(requests)) {
             // Begins requests from the requests set; the pending set is only emptied.
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin();

@@ -3,10 +3,10 @@ package com.app.mobile1;
 import androidx.lifecycle.Observer;
 
 /**
- * Unwraps a LiveDataResult and routes it to onSuccess or onError.
+ * Unwraps a Resource and routes it to onSuccess or onError.
  */
 public abstract class ResultObserver2<T>
-        implements Observer<LiveDataResult<T>> {
+        implements Observer<Resource<T>> {
     // 上次响应携带的标记数据
     public Object lastValue;
 
@@ -15,7 +15,7 @@ public abstract class ResultObserver2<T>
     }
 
     @Override
-    public void onChanged(LiveDataResult<T> response) {
+    public void onChanged(Resource<T> response) {
         if (response != null) {
             // 给上次获取的数据赋值
             lastValue = response.getTag();

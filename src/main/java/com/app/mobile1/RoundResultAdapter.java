@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class RoundResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // For example, positions 4, 9 and 14 show 5, 10 and 15.
             if (this.itemCount == 15){
                 RoundViewHolder.getIndexView(viewHolder).setText(String.valueOf(position + 1));
-                RoundViewHolder.getRowLayout(viewHolder).setBackgroundColor(((position + 1) % 5) == 0 ? ColorHelper.getColor(holder.itemView.getContext(), ColorRes3.round_row_highlight) : ColorHelper.getColor(holder.itemView.getContext(), ColorRes3.round_row_normal));
+                RoundViewHolder.getRowLayout(viewHolder).setBackgroundColor(((position + 1) % 5) == 0 ? ContextResources.getColor(holder.itemView.getContext(), ColorRes3.round_row_highlight) : ContextResources.getColor(holder.itemView.getContext(), ColorRes3.round_row_normal));
                 break itemCount_if_1;
             }
             // Positions 0 to 2 show rounds 1 to 3. The score row takes precedence over the
@@ -115,7 +116,7 @@ public class RoundResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int resultIcon;
         // If the round was won by teamId, its icon goes in the host column and uses the host camp.
         // Otherwise the icon goes in the away column and uses the away camp.
-        if (StringHelper.contentEquals(this.teamId, round.getWinTeamId())){
+        if (TextUtils.equals(this.teamId, round.getWinTeamId())){
             RoundViewHolder.getHostIcon(viewHolder).setVisibility(View.VISIBLE);
             RoundViewHolder.getAwayIcon(viewHolder).setVisibility(View.INVISIBLE);
             resultIcon = getResultIcon(round.getHostCamp(), round.getWinReason());

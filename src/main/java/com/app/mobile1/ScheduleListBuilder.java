@@ -26,8 +26,8 @@ public class ScheduleListBuilder {
      * Loads extra match data by id, merges it into each match, then returns the list through the
      * callback. A null or empty map still builds the list, just without merging.
      */
-    public static void loadScoreListAsync(MathScheduleTodayResponseItem data, boolean addHeaders, AppDataRepository.Callback2<List<ListItem>> callback) {
-        List<ListItem> result = new ArrayList<>();
+    public static void loadScoreListAsync(MathScheduleTodayResponseItem data, boolean addHeaders, AppDataRepository.Callback2<List<ItemTyped>> callback) {
+        List<ItemTyped> result = new ArrayList<>();
         HashMap<Integer, MatchExtendsEntity> extendsById = new HashMap<>();
         MatchExtendsCache.loadExtendsByIds(data.getMatchIds(), new AppDataRepository.Callback2<HashMap<Integer, MatchExtendsEntity>>() {
             @Override
@@ -90,8 +90,8 @@ public class ScheduleListBuilder {
      * Unlike the other builders, there is no count check here. Each followed match is marked with
      * focus 1 using the device id.
      */
-    public static List<ListItem> buildGoingList(MathScheduleTodayResponseItem data, boolean addHeaders) {
-        List<ListItem> list = new ArrayList<>();
+    public static List<ItemTyped> buildGoingList(MathScheduleTodayResponseItem data, boolean addHeaders) {
+        List<ItemTyped> list = new ArrayList<>();
         if (data == null || data.getMatches() == null) return list;
 
         String currentDay = null;
@@ -117,8 +117,8 @@ public class ScheduleListBuilder {
         return list;
     }
 
-    public static List<ListItem> buildUncomingList(MathScheduleTodayResponseItem data, boolean addHeaders) {
-        List<ListItem> list = new ArrayList<>();
+    public static List<ItemTyped> buildUncomingList(MathScheduleTodayResponseItem data, boolean addHeaders) {
+        List<ItemTyped> list = new ArrayList<>();
         if (data == null || data.getMatches() == null) return list;
         if (data.getCount() == 0) return list;
         String currentDay = null;
@@ -138,8 +138,8 @@ public class ScheduleListBuilder {
         return list;
     }
 
-    public static List<ListItem> buildUnknownList(MathScheduleTodayResponseItem data, boolean addHeaders) {
-        List<ListItem> list = new ArrayList<>();
+    public static List<ItemTyped> buildUnknownList(MathScheduleTodayResponseItem data, boolean addHeaders) {
+        List<ItemTyped> list = new ArrayList<>();
         if (data == null || data.getMatches() == null) return list;
         if (data.getCount() == 0) return list;
         String currentDay = null;
@@ -163,15 +163,15 @@ public class ScheduleListBuilder {
      * Sections are appended in this order: going, upcoming, finished, unknown. Headers are turned
      * off for all of them.
      */
-    public static List<ListItem> buildAllList(final MatchScheduleTodayResponse data) {
-        final List<ListItem> all = new ArrayList<>();
-        List<ListItem> goingList = buildGoingList(data.going, false);
+    public static List<ItemTyped> buildAllList(final MatchScheduleTodayResponse data) {
+        final List<ItemTyped> all = new ArrayList<>();
+        List<ItemTyped> goingList = buildGoingList(data.going, false);
         if (goingList != null) {
             all.addAll(goingList);
         }
         AppLogger.log("scorelist--> buildGoingDataList");
 
-        List<ListItem> uncomingList = buildUncomingList(data.uncoming, false);
+        List<ItemTyped> uncomingList = buildUncomingList(data.uncoming, false);
         if (uncomingList != null) {
             all.addAll(uncomingList);
         }
@@ -180,9 +180,9 @@ public class ScheduleListBuilder {
         // Finished items land before the unknown section only if this callback runs before the
         // call returns. If it runs later, they are appended to the returned list afterwards and
         // miss the follow pass. On error the section is left out.
-        loadScoreListAsync(data.finished, false, new AppDataRepository.Callback2<List<ListItem>>() {
+        loadScoreListAsync(data.finished, false, new AppDataRepository.Callback2<List<ItemTyped>>() {
             @Override
-            public void onSuccess(List<ListItem> list) {
+            public void onSuccess(List<ItemTyped> list) {
                 if (list != null && !list.isEmpty()) {
                     all.addAll(list);
                 }
@@ -194,7 +194,7 @@ public class ScheduleListBuilder {
         });
         AppLogger.log("scorelist--> buildFinishedDataList");
 
-        List<ListItem> unknown = buildUnknownList(data.unknown, false);
+        List<ItemTyped> unknown = buildUnknownList(data.unknown, false);
         if (unknown != null) {
             all.addAll(unknown);
         }
@@ -203,7 +203,7 @@ public class ScheduleListBuilder {
         String uidStr = ApiHelper.getUidStr();
         // This pass uses an empty device id. Going items were already marked with the real device
         // id, so they are checked twice.
-        for (ListItem item : all) {
+        for (ItemTyped item : all) {
             if (item instanceof MatchScheduleScoreBean) {
                 MatchScheduleScoreBean bean = (MatchScheduleScoreBean) item;
                 boolean isFollowed = FollowCache.isFollowed(uidStr,

@@ -205,7 +205,7 @@ public class ScheduleMatchFragment extends BaseFragment2 {
      * Rebuilds the season tabs from scratch. The tab row is hidden for one option or none. The
      * first tab is selected and loaded automatically.
      */
-    private void renderTabs(LiveDataResult<List<MatchLibTeamTabSelect>> resource) {
+    private void renderTabs(Resource<List<MatchLibTeamTabSelect>> resource) {
         LinearLayout insideLinear = (LinearLayout) findView(ViewIds4.cid);
         insideLinear.removeAllViews();
 
@@ -243,7 +243,7 @@ public class ScheduleMatchFragment extends BaseFragment2 {
      * The season name "全部" puts the league name in the time slot; other seasons show date and
      * time.
      */
-    private void renderMatches(LiveDataResult<List<ScheduleMatch>> resource) {
+    private void renderMatches(Resource<List<ScheduleMatch>> resource) {
         finishRefresh();
         if (resource.isSuccessed()) {
             matches.clear();

@@ -102,7 +102,7 @@ public class ScoreListConsumer implements Consumer2<Object> {
         @Override
         public void onResult(String result) {
           // The JSON list is posted before the "overRefresh" event is sent.
-          view.errorData.post(result);
+          view.errorData.postItem(result);
           LiveEventBus.get("overRefresh", String.class).post("overRefresh");
         }
       });

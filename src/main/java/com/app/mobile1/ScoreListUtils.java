@@ -12,7 +12,7 @@ public class ScoreListUtils {
      * Only MatchScheduleScoreBean items are counted. A dataType outside 1 to 4 still adds to the
      * total.
      */
-    public static int[] countDataTypes(List<ListItem> listData) {
+    public static int[] countDataTypes(List<ItemTyped> listData) {
         int goalType = 0;           // dataType=1
         int clipHotType = 0;        // dataType=2
         int stateType = 0;          // dataType=3
@@ -20,7 +20,7 @@ public class ScoreListUtils {
         int totalType = 0;
 
         if (listData != null) {
-            for (ListItem item: listData) {
+            for (ItemTyped item: listData) {
                 if (item instanceof MatchScheduleScoreBean) {
                     switch (((MatchScheduleScoreBean) item).getDataType()) {
                         case 1:
@@ -47,13 +47,13 @@ public class ScoreListUtils {
     /**
      * Puts dataType 2 first and the rest in ascending order, so 3, 2, 1, 4 becomes 2, 1, 3, 4.
      */
-    public static void sortByDataType(List<ListItem> listData) {
+    public static void sortByDataType(List<ItemTyped> listData) {
         if (listData == null)
             return;
 
-        Collections.sort(listData, new Comparator<ListItem>() {
+        Collections.sort(listData, new Comparator<ItemTyped>() {
             @Override
-            public int compare(ListItem local1, ListItem local2) {
+            public int compare(ItemTyped local1, ItemTyped local2) {
                 if (local1 instanceof MatchScheduleScoreBean && local2 instanceof MatchScheduleScoreBean) {
                     MatchScheduleScoreBean lx = (MatchScheduleScoreBean) local1;
                     MatchScheduleScoreBean ly = (MatchScheduleScoreBean) local2;

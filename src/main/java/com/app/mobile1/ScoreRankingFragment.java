@@ -351,8 +351,8 @@ public class ScoreRankingFragment
     } else {
       isSet = rankingDialog.setRankingData(pointsItems, selectedPointsIndex, false);
     }
-    if (!popupView.q() && !isSet) {
-      popupView.y();
+    if (!popupView.isShow() && !isSet) {
+      popupView.show();
     }
   }
 }

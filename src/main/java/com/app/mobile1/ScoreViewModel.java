@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 public class ScoreViewModel extends AppViewModel {
 
     public StatefulLiveData<MatchScheduleTodayResponse> todayScheduleLiveData = new StatefulLiveData<>();
-    public StatefulLiveData<List<ListItem>> matchListLiveData = new StatefulLiveData<>();
+    public StatefulLiveData<List<ItemTyped>> matchListLiveData = new StatefulLiveData<>();
 
     public ScoreViewModel(@NonNull Application application) {
         super(application);
@@ -49,7 +49,7 @@ public class ScoreViewModel extends AppViewModel {
             return MatchCacheManager.getManager(sportType).getUpcomingItems();
         }
         if (status == 3) {
-            final List<ListItem> result = new ArrayList<>();
+            final List<ItemTyped> result = new ArrayList<>();
             // The latch turns the asynchronous callback into a blocking wait on this worker
             // thread.
             final CountDownLatch latch = new CountDownLatch(1);
@@ -76,7 +76,7 @@ public class ScoreViewModel extends AppViewModel {
         if (items == null || items.isEmpty()) {
             items = new ArrayList<>();
         }
-        matchListLiveData.emit(items);
+        matchListLiveData.postItem(items);
     }
 
 
@@ -95,7 +95,7 @@ public class ScoreViewModel extends AppViewModel {
 
         map.put("isFormated", 1);
 
-        LogUtils.log("robin4isHot", ".............................. status:" + status + " sportType:" + getSportType(map));
+        Logger2.debug("robin4isHot", ".............................. status:" + status + " sportType:" + getSportType(map));
         ApiObservable apiObservable = null;
         // Status 0, 2 or 5 with sport type 1 or 2 uses the hot list path; everything else uses the
         // regular list path.
@@ -105,7 +105,7 @@ public class ScoreViewModel extends AppViewModel {
                     .toObservable(String.class)
                     .subscribeOn(ThreadPools.getExecutor())
                     .map(new MatchListMapper(false, getSportType(map)));
-            LogUtils.log("robin4isHot v12", ".............................. isHot:");
+            Logger2.debug("robin4isHot v12", ".............................. isHot:");
         } else {
             apiObservable = ApiService.getApi(HttpRequests.forUrl(AppSession.getBaseUrl() + IndexRepository.MATCH_LIST_PATH))
                     .withParams(map)
@@ -125,7 +125,7 @@ public class ScoreViewModel extends AppViewModel {
                         apiObservable,
                         requestPeriodAndStats(map).fallbackTo(ApiObservable.just(MatchPeriodMapper.emptyResponse())),
                         requestOds(map).fallbackTo(ApiObservable.just(MatchOddsMapper.emptyResponse()))
-                ).subscribeMerged(
+                ).subscribe(
                         new MatchListResultConsumer(map.toString(), todayScheduleLiveData, oddsLiveData, callback),
                         (ApiErrorConsumer) error -> postTodayResult(callback, error)
                 );
@@ -228,14 +228,14 @@ public class ScoreViewModel extends AppViewModel {
 
     public void postPreloadResult(PreloaderResult<MatchScheduleTodayResponse> result, LoadCallback callback) {
         if (result.isSucceed()) {
-            todayScheduleLiveData.emitSuccess(result.getData(), callback);
+            todayScheduleLiveData.setItemWithExtra(result.getData(), callback);
         } else {
-            todayScheduleLiveData.emitError(result.getCode(), result.getMsg(), callback);
+            todayScheduleLiveData.setStatusWithExtra(result.getCode(), result.getMsg(), callback);
         }
     }
 
     private void postTodayResult(LoadCallback callback, ApiError error) throws Exception {
-        todayScheduleLiveData.emitError(error.getErrorCode(), error.getErrorMsg(), callback);
+        todayScheduleLiveData.setStatusWithExtra(error.getErrorCode(), error.getErrorMsg(), callback);
     }
 
     // Errors of this background refresh are ignored.
@@ -243,19 +243,19 @@ public class ScoreViewModel extends AppViewModel {
     }
 
     private void postOdsResult(LoadCallback callback, MatchListOdsResponse response) throws Exception {
-        oddsLiveData.emitSuccess(response, callback);
+        oddsLiveData.setItemWithExtra(response, callback);
     }
 
     private void postOdsError(LoadCallback callback, ApiError error) throws Exception {
-        oddsLiveData.emitError(error.getErrorCode(), error.getErrorMsg(), callback);
+        oddsLiveData.setStatusWithExtra(error.getErrorCode(), error.getErrorMsg(), callback);
     }
 
     private void postPeriodResult(LoadCallback callback, MatchListPeriodAndStatsResponse response) throws Exception {
-        periodStatsLiveData.emitSuccess(response, callback);
+        periodStatsLiveData.setItemWithExtra(response, callback);
     }
 
     private void postPeriodError(LoadCallback callback, ApiError error) throws Exception {
-        periodStatsLiveData.emitError(error.getErrorCode(), error.getErrorMsg(), callback);
+        periodStatsLiveData.setStatusWithExtra(error.getErrorCode(), error.getErrorMsg(), callback);
     }
 
     public static void saveStaticInfoTimestamp(int sportType, MatchListStaticInfoResponse response) throws Exception {

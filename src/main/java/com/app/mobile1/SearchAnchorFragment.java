@@ -19,7 +19,7 @@ import java.util.List;
  * stay in step with other screens through FollowState events.
  */
 public class SearchAnchorFragment extends BaseMessageFragment {
-    public AnchorAdapter adapter = new AnchorAdapter(new ArrayList<>());
+    public LiveSearchAnchorAdapter adapter = new LiveSearchAnchorAdapter(new ArrayList<>());
 
     public AnchorSearchViewModel vm;
 
@@ -174,11 +174,11 @@ public class SearchAnchorFragment extends BaseMessageFragment {
     @Override
     public void onItemClick(BaseQuickAdapter2 baseQuickAdapter2, View view, int i) {
         LiveSearchAnchor liveSearchAnchor;
-        List<LiveSearchAnchor> data = ((AnchorAdapter) baseQuickAdapter2).getData();
+        List<LiveSearchAnchor> data = ((LiveSearchAnchorAdapter) baseQuickAdapter2).getData();
         // Bounds and null checks guard against a stale position.
         if (data != null && i < data.size() && (liveSearchAnchor = data.get(i)) != null) {
             // The label passed to LiveParams depends on whether getIsLive() is "1".
-            LiveRoomLauncher.launch(getActivity(), new LiveParams(liveSearchAnchor.getAnchorId(), "1".equals(liveSearchAnchor.getIsLive()) ? "聊天" : "主播"));
+            LiveNavigator.start(getActivity(), new LiveParams(liveSearchAnchor.getAnchorId(), "1".equals(liveSearchAnchor.getIsLive()) ? "聊天" : "主播"));
         }
     }
 

@@ -20,7 +20,7 @@ import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearchLive;
 import com.fennevo.mobile.baselib.data.live.data.entity.Teams;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.data.bean.FollowState;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.InfoNews;
 import com.fennevo.mobile.launcher.entity.LiveParams;
 import com.fennevo.mobile.main.search.activity.QAdH5Activity;
@@ -107,7 +107,7 @@ public class SearchResultFragment extends BaseFragment2 {
                 }
                 LiveSearchLive data = datas.get(position);
                 if (data != null) {
-                    LiveNavigator.openLiveRoom(getActivity(), new LiveParams(data.getAnchorId(), "聊天"));
+                    LiveNavigator.start(getActivity(), new LiveParams(data.getAnchorId(), "聊天"));
                 }
             }
         });
@@ -123,7 +123,7 @@ public class SearchResultFragment extends BaseFragment2 {
                 if (data != null) {
                     // A live anchor opens the room on the "聊天" tab, any other on the "主播" tab.
                     String tab = "1".equals(data.getIsLive()) ? "聊天" : "主播";
-                    LiveNavigator.openLiveRoom(getActivity(), new LiveParams(data.getAnchorId(), tab));
+                    LiveNavigator.start(getActivity(), new LiveParams(data.getAnchorId(), tab));
                 }
 
             }
@@ -251,7 +251,7 @@ public class SearchResultFragment extends BaseFragment2 {
                         } else {
                             List<AnchorInfo2> anchors = matchInfo.getAnchors();
                             String roomId = searchViewModel.topAnchorId(anchors);
-                            LiveNavigator.openLiveRoom(getActivity(), new LiveParams(roomId));
+                            LiveNavigator.start(getActivity(), new LiveParams(roomId));
                         }
                     } else {
                         MatchRouter.openMatchTabNamed(getActivity(), NumberUtils.parseInt(matchInfo.getMatchId()), NumberUtils.parseInt(matchInfo.getSportType()), "直播");
@@ -310,11 +310,11 @@ public class SearchResultFragment extends BaseFragment2 {
         postAdapter.setOnItemClickListener(new BaseQuickAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
-                List<CommunityPost> datas = postAdapter.getData();
+                List<CommunityPostList> datas = postAdapter.getData();
                 if (datas == null || position >= datas.size()) {
                     return;
                 }
-                CommunityPost data = datas.get(position);
+                CommunityPostList data = datas.get(position);
                 if (data != null) {
                     Router.getInstance()
                             .build("/INFORMATION/RecommendPlayerActivity")
@@ -393,7 +393,7 @@ public class SearchResultFragment extends BaseFragment2 {
         openH5Tab("球队");
     }
 
-    private void onAnchorsLoaded(LiveDataResult<List<LiveSearchAnchor>> anchors) {
+    private void onAnchorsLoaded(Resource<List<LiveSearchAnchor>> anchors) {
         if (anchors != null && anchors.isSuccessed()) {
             List<LiveSearchAnchor> data = anchors.getData();
             if (data != null) {
@@ -418,7 +418,7 @@ public class SearchResultFragment extends BaseFragment2 {
         updateEmptyState(errorMsg);
     }
 
-    private void onLivesLoaded(LiveDataResult<List<LiveSearchLive>> lives) {
+    private void onLivesLoaded(Resource<List<LiveSearchLive>> lives) {
         if (lives != null && lives.isSuccessed()) {
             List<LiveSearchLive> data = lives.getData();
             if (data != null) {
@@ -437,7 +437,7 @@ public class SearchResultFragment extends BaseFragment2 {
         updateEmptyState(errorMsg);
     }
 
-    private void onMatchesLoaded(LiveDataResult<List<MatchInfo>> matches) {
+    private void onMatchesLoaded(Resource<List<MatchInfo>> matches) {
         if (matches != null && matches.isSuccessed()) {
             List<MatchInfo> data = matches.getData();
             if (data != null) {
@@ -455,7 +455,7 @@ public class SearchResultFragment extends BaseFragment2 {
         updateEmptyState(errorMsg);
     }
 
-    private void onNewsLoaded(LiveDataResult<List<InfoNews>> news) {
+    private void onNewsLoaded(Resource<List<InfoNews>> news) {
         if (news != null && news.isSuccessed()) {
             List<InfoNews> data = news.getData();
             if (data != null) {
@@ -476,9 +476,9 @@ public class SearchResultFragment extends BaseFragment2 {
     }
 
 
-    private void onPostsLoaded(LiveDataResult<List<CommunityPost>> posts) {
+    private void onPostsLoaded(Resource<List<CommunityPostList>> posts) {
         if (posts != null && posts.isSuccessed()) {
-            List<CommunityPost> data = posts.getData();
+            List<CommunityPostList> data = posts.getData();
             if (data != null) {
                 if (data.size() > 5) {
                     data = data.subList(0, 5);
@@ -497,7 +497,7 @@ public class SearchResultFragment extends BaseFragment2 {
         updateEmptyState(errorMsg);
     }
 
-    private void onTeamsChanged(LiveDataResult<List<Teams>> teams) {
+    private void onTeamsChanged(Resource<List<Teams>> teams) {
         if (teams != null && teams.isSuccessed()) {
             List<Teams> data = teams.getData();
             if (data != null) {
@@ -632,14 +632,14 @@ public class SearchResultFragment extends BaseFragment2 {
     /**
      * 处理 删除屏蔽帖子
      */
-    public void removeBlockedPosts(List<CommunityPost> posts) {
+    public void removeBlockedPosts(List<CommunityPostList> posts) {
         // Posts are only filtered when isVibrateEnabled() returns false; a post is dropped when
         // its circleName contains BLOCKED_KEYWORD.
         if (!OptionSwitches.isVibrateEnabled()) {
             try {
-                Iterator<CommunityPost> iterator = posts.iterator();
+                Iterator<CommunityPostList> iterator = posts.iterator();
                 while (iterator.hasNext()) {
-                    CommunityPost post = iterator.next();
+                    CommunityPostList post = iterator.next();
                     if (post != null && !TextUtils.isEmpty(post.circleName) && post.circleName.contains(CircleFilter.BLOCKED_KEYWORD)) {
                         iterator.remove(); // 使用迭代器安全移除
                     }

@@ -18,7 +18,7 @@ public class SearchResultFragment2 extends BaseListFragment2  {
     public LiveSearchAdapter liveAdapter =
             new LiveSearchAdapter(new ArrayList<>());
 
-    private void handleSearchResult(LiveDataResult<List<LiveSearchLive>> result) {
+    private void handleSearchResult(Resource<List<LiveSearchLive>> result) {
         // Runs before the null check, so it happens for every result.
         reloadData();
 
@@ -116,7 +116,7 @@ public class SearchResultFragment2 extends BaseListFragment2  {
         if (lives != null && i < lives.size()) {
             LiveSearchLive live = lives.get(i);
             if (live != null) {
-                LiveNavigator.launch(getActivity(), new LiveParams(live.getAnchorId(), "聊天"));
+                LiveNavigator.start(getActivity(), new LiveParams(live.getAnchorId(), "聊天"));
             }
         }
     }

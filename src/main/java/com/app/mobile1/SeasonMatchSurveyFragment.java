@@ -237,9 +237,9 @@ public class SeasonMatchSurveyFragment extends BaseFragment4 {
         viewModel.matchPlanData.observe(this, this::onMatchPlansLoaded);
         // A null result resets the stats rows to placeholders. Otherwise both binders get the
         // data, and both accept null data.
-        viewModel.surveyDigitalData.observe(this, new Observer<LiveDataResult<SoccerSurveyDigital>>() {
+        viewModel.surveyDigitalData.observe(this, new Observer<Resource<SoccerSurveyDigital>>() {
             @Override
-            public void onChanged(LiveDataResult<SoccerSurveyDigital> result) {
+            public void onChanged(Resource<SoccerSurveyDigital> result) {
                 refreshStateIfLoaded();
                 if (result == null) {
                     statsHintText.setVisibility(View.GONE);
@@ -252,9 +252,9 @@ public class SeasonMatchSurveyFragment extends BaseFragment4 {
             }
         });
 
-        viewModel.surveyInfoData.observe(this, new Observer<LiveDataResult<SoccerSurveyInfo>>() {
+        viewModel.surveyInfoData.observe(this, new Observer<Resource<SoccerSurveyInfo>>() {
             @Override
-            public void onChanged(LiveDataResult<SoccerSurveyInfo> result) {
+            public void onChanged(Resource<SoccerSurveyInfo> result) {
                 refreshStateIfLoaded();
                 // Without data the champion and league views keep what they last showed.
                 if (result == null || result.getData() == null) {
@@ -397,7 +397,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment4 {
 
     /* =================== 顶部比赛列表 ========================= */
 
-    private void onMatchPlansLoaded(LiveDataResult<List<MatchPlanBean>> result) {
+    private void onMatchPlansLoaded(Resource<List<MatchPlanBean>> result) {
 
         refreshStateIfLoaded();
         // A null or empty result leaves the adapter and the recycler as they were.
@@ -412,7 +412,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment4 {
     }
 
     /* =================== 本赛季比赛数据 ========================= */
-    public final void bindStatsList(LiveDataResult<SoccerSurveyDigital> result) {
+    public final void bindStatsList(Resource<SoccerSurveyDigital> result) {
         List<FootballHostAwayValueBean> list = new ArrayList<>();
 
 

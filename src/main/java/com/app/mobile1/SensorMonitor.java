@@ -33,7 +33,7 @@ public class SensorMonitor implements SensorEventListener {
         this.context = context;
         // Daily counter: the first construction on a new date stores that date and zeroes
         // SP_COUNT, so stepCount only carries over within the same day.
-        String today = DateUtils3.formatDate(new Date());
+        String today = DateFormatUtil.formatDate(new Date());
         String sp_today_date = KvStorage.getStringOr("SP_IS_OPEN_TODAY", "");
         if (!sp_today_date.equals(today)) {
             KvStorage.putString("SP_IS_OPEN_TODAY", today);

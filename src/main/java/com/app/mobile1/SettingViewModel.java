@@ -10,7 +10,7 @@ import com.fennevo.mobile.common.base.BaseViewModel;
 
 public class SettingViewModel extends BaseViewModel {
 
-    public SportsScoreApi repository46 = new SportsScoreApi();
+    public IndexRepository repository46 = new IndexRepository();
 
     public StatefulLiveData<KeyValueMap<String, SettingData>> resultLiveData = new StatefulLiveData<>();
 

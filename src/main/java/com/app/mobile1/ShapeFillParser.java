@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.LottieComposition;
 import android.graphics.Path;
 
 import java.io.IOException;
@@ -14,8 +15,8 @@ public class ShapeFillParser {
 
   public static ShapeFill parse(JsonReader reader, LottieComposition composition) throws IOException {
     String name = null;
-    AnimatableColorValue color = null;
-    AnimatableIntegerValue opacity = null;
+    IntegerKeyframeAnimation color = null;
+    IntegerKeyframeAnimation opacity = null;
     boolean fillEnabled = false;
     // Defaults apply when a key is absent: fill type 1 (winding), fill disabled, not hidden.
     int fillTypeInt = 1;

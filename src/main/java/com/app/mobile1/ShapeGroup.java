@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.LottieDrawable;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -122,7 +124,7 @@ public class ShapeGroup implements ChartRenderer2, PathShape, BaseKeyframeAnimat
   }
 
   @Override
-  public void onItemChanged(LayerKey key, int depth, List<LayerKey> accumulator, LayerKey currentPartialKey) {
+  public void onItemChanged(KeyPath key, int depth, List<KeyPath> accumulator, KeyPath currentPartialKey) {
     if (!key.matches(getName(), depth)) {
       return;
     }

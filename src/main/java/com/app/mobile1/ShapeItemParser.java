@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.LottieComposition;
 import android.graphics.PointF;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ public class ShapeItemParser {
             throws IOException {
         String name = null;
         AnimatableValue<PointF, PointF> position = null;
-        AnimatableFloatValue rotation = null;
+        FloatAnimationFactory rotation = null;
         FloatAnimationFactory size = null;
         boolean hidden = false;
 

@@ -13,8 +13,8 @@ public class ShapeLayer implements PlayerFactory2 {
     public final GradientType shape;
     public final KeyframeAnimation2 fill;
     public final CanvasOp stroke;
-    public final AnimatedPoint startPoint;
-    public final AnimatedPoint endPoint;
+    public final PointAnimationValue startPoint;
+    public final PointAnimationValue endPoint;
     public final FloatAnimationFactory opacity;
     public final StrokeShape.LineCap lineCap;
     public final StrokeShape.LineJoin lineJoin;
@@ -27,7 +27,7 @@ public class ShapeLayer implements PlayerFactory2 {
 
     public final boolean hidden;
 
-    public ShapeLayer(String name, GradientType shape, KeyframeAnimation2 fill, CanvasOp stroke, AnimatedPoint startPoint, AnimatedPoint endPoint, FloatAnimationFactory opacity, StrokeShape.LineCap lineCap, StrokeShape.LineJoin lineJoin, float miterLimit, List<FloatAnimationFactory> dashPattern, @Nullable FloatAnimationFactory dashOffset, boolean hidden) {
+    public ShapeLayer(String name, GradientType shape, KeyframeAnimation2 fill, CanvasOp stroke, PointAnimationValue startPoint, PointAnimationValue endPoint, FloatAnimationFactory opacity, StrokeShape.LineCap lineCap, StrokeShape.LineJoin lineJoin, float miterLimit, List<FloatAnimationFactory> dashPattern, @Nullable FloatAnimationFactory dashOffset, boolean hidden) {
         this.name = name;
         this.shape = shape;
         this.fill = fill;
@@ -59,7 +59,7 @@ public class ShapeLayer implements PlayerFactory2 {
         return dashOffset;
     }
 
-    public AnimatedPoint getEndPoint() {
+    public PointAnimationValue getEndPoint() {
         return endPoint;
     }
 
@@ -91,7 +91,7 @@ public class ShapeLayer implements PlayerFactory2 {
         return stroke;
     }
 
-    public AnimatedPoint getStartPoint() {
+    public PointAnimationValue getStartPoint() {
         return startPoint;
     }
 

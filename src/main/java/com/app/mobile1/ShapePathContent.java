@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.LottieDrawable;
 import android.graphics.Path;
 
 import java.util.List;

@@ -156,8 +156,8 @@ public class SignUtils {
     public String signParams(String paramsStr) {
         // The key is appended after the sorted params and before encoding, so the signature covers
         // both.
-        String sb = paramsStr + "&key=" + AppContextProvider.getKey();
-        return Md5Utils2.md5(SignUtil.encode(sb));
+        String sb = paramsStr + "&key=" + "SIGN_KEY_PLACEHOLDER";
+        return Md5Utils.md5Hex(sb);
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.LottieDrawable;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -16,10 +19,10 @@ public class SolidColorLayer extends BaseLayer {
     public final Paint   paint = new LPaint();
     public final float[] points;
     public final Path path = new Path();
-    public final Layer layerModel;
+    public final LayerModel layerModel;
     @Nullable public BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilter;
 
-    public SolidColorLayer(LottieDrawable lottieDrawable, Layer layerModel) {
+    public SolidColorLayer(LottieDrawable lottieDrawable, LayerModel layerModel) {
         super(lottieDrawable, layerModel);
         this.layerModel = layerModel;
         points = new float[8];

@@ -16,8 +16,8 @@ import java.util.List;
 
 public class SpaceAnalysisViewModel extends BaseViewModel {
 
-  public MutableLiveData<LiveDataResult<SpaceAnalysisBean>> spaceAnalysisResult = new MutableLiveData<>();
-  public MutableLiveData<LiveDataResult<SpannableStringBuilder>> summaryText = new MutableLiveData<>();
+  public MutableLiveData<Resource<SpaceAnalysisBean>> spaceAnalysisResult = new MutableLiveData<>();
+  public MutableLiveData<Resource<SpannableStringBuilder>> summaryText = new MutableLiveData<>();
 
   public ProphecyApi dataRepository;
 
@@ -31,7 +31,7 @@ public class SpaceAnalysisViewModel extends BaseViewModel {
       @Override
       public void onSuccess(SpaceAnalysisBean result) {
 	if (result != null) {
-	  LiveDataResult<SpaceAnalysisBean> data = new LiveDataResult<>();
+	  Resource<SpaceAnalysisBean> data = new Resource<>();
 	  data.setData(result);
 	  spaceAnalysisResult.setValue(data);
 	} else {
@@ -42,7 +42,7 @@ public class SpaceAnalysisViewModel extends BaseViewModel {
 
       @Override
       public void onFailed(int code, String message) {
-	LiveDataResult<SpaceAnalysisBean> data = new LiveDataResult<>();
+	Resource<SpaceAnalysisBean> data = new Resource<>();
 	// The callback's code is dropped; errors are always posted with -1.
 	data.setError(-1, message);
 	spaceAnalysisResult.setValue(data);
@@ -79,7 +79,7 @@ public class SpaceAnalysisViewModel extends BaseViewModel {
 	    }
 	  }
 
-	  LiveDataResult<SpannableStringBuilder> data = new LiveDataResult<>();
+	  Resource<SpannableStringBuilder> data = new Resource<>();
 	  data.setData(buildSummary(formatCount(winCount),
 	      formatCount(stopCount), formatCount(loseCount)));
 
@@ -94,7 +94,7 @@ public class SpaceAnalysisViewModel extends BaseViewModel {
       public void onFailed(int code, String message) {
 	// Unlike loadSpaceAnalysis, a failure posts data rather than an error, so observers always get
 	// a displayable summary of zeros.
-	LiveDataResult<SpannableStringBuilder> data = new LiveDataResult<>();
+	Resource<SpannableStringBuilder> data = new Resource<>();
 	data.setData(buildSummary("", "", ""));
 	summaryText.setValue(data);
       }

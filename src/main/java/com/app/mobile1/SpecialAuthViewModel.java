@@ -10,7 +10,7 @@ import com.fennevo.mobile.common.base.BaseViewModel;
 import com.fennevo.mobile.kqd1.ui.auth.data.PhoneCodeGetEvent;
 import com.fennevo.mobile.kqd1.ui.auth.data.SpecialAuthSubmitBean;
 import com.fennevo.mobile.kqd1.ui.auth.data.SpecialReviewBean;
-import com.fennevo.mobile.kqd1.ui.home.bean.FileDataBean;
+import com.fennevo.mobile.kqd.data.FileDataBean;
 
 import java.io.File;
 import java.util.List;

@@ -17,14 +17,14 @@ public class SubmitCallback extends ResultCallback5<String> {
 
     @Override
     public void onSuccess(String datas) {
-        LiveDataResult<String> result = new LiveDataResult<>();
+        Resource<String> result = new Resource<>();
         result.setData(datas);
         viewModel.submitResult.setValue(result);
     }
 
     @Override
     public void onFailed(int errorCode, String msg) {
-        LiveDataResult<String> result = new LiveDataResult<>();
+        Resource<String> result = new Resource<>();
         result.setError(errorCode, TextUtils.isEmpty(msg) ? "网络异常,请稍后再试" : msg);
         viewModel.submitResult.setValue(result);
     }

@@ -20,16 +20,16 @@ public class SurveyViewModel extends MatchLibViewModel {
     }
 
     /**
-     * Either outcome first lowers the pending count, then posts a LiveDataResult that holds either
+     * Either outcome first lowers the pending count, then posts a Resource that holds either
      * the data or the error code and message.
      */
     public final void loadSurveyDigital2(String mid) {
-        addDisposable(ApiService.getSoccerSurveyDigital(mid, new ResultCallback5<SoccerSurveyDigital>(this) {
+        addDisposable(repository19.getSoccerSurveyDigital(mid, new ResultCallback5<SoccerSurveyDigital>(this) {
             @Override
             public void onSuccess(SoccerSurveyDigital ssb) {
                 // The counter is lowered before the LiveData value is set.
                 onDigitalLoaded(SurveyViewModel.this);
-                LiveDataResult<SoccerSurveyDigital> result = new LiveDataResult<>();
+                Resource<SoccerSurveyDigital> result = new Resource<>();
                 result.setData(ssb);
                 surveyDigitalLive.setValue(result);
             }
@@ -37,7 +37,7 @@ public class SurveyViewModel extends MatchLibViewModel {
             @Override
             public void onFailed(int code, String msg) {
                 onDigitalFailed(SurveyViewModel.this);
-                LiveDataResult<SoccerSurveyDigital> result = new LiveDataResult<>();
+                Resource<SoccerSurveyDigital> result = new Resource<>();
                 result.setError(code, msg);
                 surveyDigitalLive.setValue(result);
             }
@@ -45,11 +45,11 @@ public class SurveyViewModel extends MatchLibViewModel {
     }
 
     public final void loadSurveyInfo2(String mid) {
-        addDisposable(ApiService.getSoccerSurveyInfo(mid, new ResultCallback5<SoccerSurveyInfo>(this) {
+        addDisposable(repository19.getSoccerSurveyInfo(mid, new ResultCallback5<SoccerSurveyInfo>(this) {
             @Override
             public void onSuccess(SoccerSurveyInfo ssb) {
                 onInfoLoaded(SurveyViewModel.this);
-                LiveDataResult<SoccerSurveyInfo> result = new LiveDataResult<>();
+                Resource<SoccerSurveyInfo> result = new Resource<>();
                 result.setData(ssb);
                 surveyInfoLive.setValue(result);
             }
@@ -57,7 +57,7 @@ public class SurveyViewModel extends MatchLibViewModel {
             @Override
             public void onFailed(int code, String msg) {
                 onInfoFailed(SurveyViewModel.this);
-                LiveDataResult<SoccerSurveyInfo> result = new LiveDataResult<>();
+                Resource<SoccerSurveyInfo> result = new Resource<>();
                 result.setError(code, msg);
                 surveyInfoLive.setValue(result);
             }
@@ -65,11 +65,11 @@ public class SurveyViewModel extends MatchLibViewModel {
     }
 
     public final void loadMatchPlans2(String mid) {
-        addDisposable(ApiService.getMatchPlans(mid, new ResultCallback5<List<MatchPlanBean>>(this) {
+        addDisposable(repository19.getSoccerSurveySchedule(mid, new ResultCallback5<List<MatchPlanBean>>(this) {
             @Override
             public void onSuccess(List<MatchPlanBean> mpb) {
                 onPlanLoaded(SurveyViewModel.this);
-                LiveDataResult<List<MatchPlanBean>> result = new LiveDataResult<>();
+                Resource<List<MatchPlanBean>> result = new Resource<>();
                 result.setData(mpb);
                 matchPlansLive.setValue(result);
             }
@@ -77,7 +77,7 @@ public class SurveyViewModel extends MatchLibViewModel {
             @Override
             public void onFailed(int code, String msg) {
                 onPlanFailed(SurveyViewModel.this);
-                LiveDataResult<List<MatchPlanBean>> result = new LiveDataResult<>();
+                Resource<List<MatchPlanBean>> result = new Resource<>();
                 result.setError(code, msg);
                 matchPlansLive.setValue(result);
             }

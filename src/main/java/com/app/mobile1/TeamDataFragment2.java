@@ -177,7 +177,7 @@ public class TeamDataFragment2 extends BaseFragment4 {
      * Rebuilds all tabs on each update. The first tab is selected and requests team data, so every
      * update issues one request. With no tabs, nothing loads and content is never shown.
      */
-    private void renderTabs(LiveDataResult<List<MatchLibTeamTabSelect>> result) {
+    private void renderTabs(Resource<List<MatchLibTeamTabSelect>> result) {
         if (result.getData().size() > 0) {
             showContent();
         }
@@ -249,7 +249,7 @@ public class TeamDataFragment2 extends BaseFragment4 {
      * Shows average stats when statType is 1; otherwise the TeamData getters are read directly.
      * The panel stays hidden while it is being filled.
      */
-    private void renderTeamData(LiveDataResult<TeamData> result) {
+    private void renderTeamData(Resource<TeamData> result) {
         TeamData teamData = result.getData();
         Object dataObj = teamData;
         findView(ViewIds4.team_stat_layout).setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class TeamDataFragment2 extends BaseFragment4 {
     /**
      * Ignores the delivered result and rereads playerDataState.
      */
-    private void onPlayersChanged(LiveDataResult<List<TeamDataPlayer>> listLiveDataResult) {
+    private void onPlayersChanged(Resource<List<TeamDataPlayer>> listLiveDataResult) {
         refreshPlayerList();
     }
 
@@ -316,7 +316,7 @@ public class TeamDataFragment2 extends BaseFragment4 {
      */
     public void refreshPlayerList() {
         List<TeamDataPlayer> players = new LinkedList<>();
-        if (viewModel.playerDataState.getData().size() > 0) {
+        if (viewModel.playerDataState.getValidValue().size() > 0) {
             findView(ViewIds4.empty_view).setVisibility(View.GONE);
         } else {
             ((PlaceholderView) findView(ViewIds4.empty_view)).showEmpty("暂无数据");
@@ -336,7 +336,7 @@ public class TeamDataFragment2 extends BaseFragment4 {
      * playerDataState's data changes too.
      */
     public List<TeamDataPlayer> getSortedPlayers() {
-        List<TeamDataPlayer> results = viewModel.playerDataState.getData();
+        List<TeamDataPlayer> results = viewModel.playerDataState.getValidValue();
 
         for (int i = 0; i < results.size(); i++) {
             try {

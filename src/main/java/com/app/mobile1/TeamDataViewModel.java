@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function1;
  * Most URLs pass through switchSportUrl, so the same call serves soccer and basketball.
  */
 public class TeamDataViewModel extends BaseViewModel {
-    public SportsScoreApi teamRepo = new SportsScoreApi();
+    public IndexRepository teamRepo = new IndexRepository();
     public StatefulLiveData<List<MatchLibTeamSeason>> seasonsState = new StatefulLiveData<>();
     public StatefulLiveData<MatchLibTeamBaseInfo> baseInfoState = new StatefulLiveData<>();
     public StatefulLiveData<List<MatchPlanBean>> planState = new StatefulLiveData<>();
@@ -86,14 +86,14 @@ public class TeamDataViewModel extends BaseViewModel {
         // unfollow request.
         params.put("teamId", teamId);
         params.put("sportType", sportType);
-        requestString(params, switchSportUrl(SportsScoreApi.TeamFollowUrl, sportType));
+        requestString(params, switchSportUrl(IndexRepository.TeamFollowUrl, sportType));
     }
 
     public void loadLineupPlayers(int teamId, String seasonIds, int sportType) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("seasonIdArray", seasonIds);
-        requestEntityList(params, SportsScoreApi.BasketballPlayerLineupUrl, this.lineupListState, LineupPlayer.class);
+        requestEntityList(params, IndexRepository.BasketballPlayerLineupUrl, this.lineupListState, LineupPlayer.class);
     }
 
     public void loadSeasonIdList(int teamId, String seasonIds, int sportType) {
@@ -101,46 +101,46 @@ public class TeamDataViewModel extends BaseViewModel {
         params.put("teamId", teamId);
         params.put("seasonIdArray", seasonIds);
         // Publishes the single Integer this endpoint returns into intState.
-        requestEntity(params, SportsScoreApi.BasketballPlayerLineupSizeUrl, this.intState, Integer.class);
+        requestEntity(params, IndexRepository.BasketballPlayerLineupSizeUrl, this.intState, Integer.class);
     }
 
     public void loadTeamBaseInfo(int teamId, int sportType) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
-        requestEntity(params, switchSportUrl(SportsScoreApi.TeamBaseInfoUrl, sportType), this.baseInfoState, MatchLibTeamBaseInfo.class);
+        requestEntity(params, switchSportUrl(IndexRepository.TeamBaseInfoUrl, sportType), this.baseInfoState, MatchLibTeamBaseInfo.class);
     }
 
     public void loadTeamCoach(int teamId, int sportType) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
-        requestEntity(params, switchSportUrl(SportsScoreApi.TeamLineupCoachUrl, sportType), this.coachState, Coach.class);
+        requestEntity(params, switchSportUrl(IndexRepository.TeamLineupCoachUrl, sportType), this.coachState, Coach.class);
     }
 
     public void loadPlayerData(int teamId, String seasonIds) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("seasonIdArray", seasonIds);
-        requestEntityList(params, SportsScoreApi.BasketballPlayerDataStatUrl, this.playerDataState, TeamDataPlayer.class);
+        requestEntityList(params, IndexRepository.BasketballPlayerDataStatUrl, this.playerDataState, TeamDataPlayer.class);
     }
 
     public void loadBasketPlayerData(int teamId, String seasonIds) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("seasonIdArray", seasonIds);
-        requestEntityList(params, SportsScoreApi.BasketballLineupPlayerUrl, this.basketPlayerState, TeamDataBasketPlayer.class);
+        requestEntityList(params, IndexRepository.BasketballLineupPlayerUrl, this.basketPlayerState, TeamDataBasketPlayer.class);
     }
 
     public void loadLineupByMatch(int teamId, String seasonIds, int sportType) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("seasonIdArray", seasonIds);
-        requestEntityList(params, switchSportUrl(SportsScoreApi.TeamLineupPlayerUrl, sportType), this.lineupState, LineupPlayer.class);
+        requestEntityList(params, switchSportUrl(IndexRepository.TeamLineupPlayerUrl, sportType), this.lineupState, LineupPlayer.class);
     }
 
     public void loadTeamMatchIds(int teamId, int sportType) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
-        requestEntityList(params, switchSportUrl(SportsScoreApi.TeamPlayerTransferSelectUrl, sportType), this.seasonIdsState, Integer.class);
+        requestEntityList(params, switchSportUrl(IndexRepository.TeamPlayerTransferSelectUrl, sportType), this.seasonIdsState, Integer.class);
     }
 
     public void loadPlayerTransfers(int teamId, int year, int sportType) {
@@ -148,14 +148,14 @@ public class TeamDataViewModel extends BaseViewModel {
         params.put("teamId", teamId);
         // year is sent as an int here. loadTransferSurveys sends the same key as a String.
         params.put("year", year);
-        requestEntity(params, switchSportUrl(SportsScoreApi.TeamPlayerTransferUrl, sportType), this.transferState, PlayerTransfer.class);
+        requestEntity(params, switchSportUrl(IndexRepository.TeamPlayerTransferUrl, sportType), this.transferState, PlayerTransfer.class);
     }
 
     public void loadTransferSurveys(int teamId, String year, int sportType) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("year", year);
-        requestEntity(params, switchSportUrl(SportsScoreApi.TeamSurveyPlayerTransferUrl, sportType), this.transferSurveyState, PlayerTransferSurvery.class);
+        requestEntity(params, switchSportUrl(IndexRepository.TeamSurveyPlayerTransferUrl, sportType), this.transferSurveyState, PlayerTransferSurvery.class);
     }
 
     public void loadScheduleMatches(int teamId, String seasonIds, int hostGuestType, int sportType) {
@@ -165,7 +165,7 @@ public class TeamDataViewModel extends BaseViewModel {
         params.put("hostGuestType", hostGuestType);
         // Uses the callback variant rather than requestEntityList, so matches are prepared in
         // prepareSchedule before scheduleState sees them.
-        requestEntityListWithCallbacks(params, switchSportUrl(SportsScoreApi.TeamScheduleDetailUrl, sportType),
+        requestEntityListWithCallbacks(params, switchSportUrl(IndexRepository.TeamScheduleDetailUrl, sportType),
                 (Function1<List, Integer>) matches -> prepareSchedule(matches),
                 (Function1<RequestError, Integer>) errorInfo -> onScheduleError(errorInfo),
                 ScheduleMatch.class);
@@ -174,14 +174,14 @@ public class TeamDataViewModel extends BaseViewModel {
     public void loadSeasons(int teamId, int sportType) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
-        requestEntityList(params, switchSportUrl(SportsScoreApi.TeamTimeSelectUrl, sportType), this.seasonsState, MatchLibTeamSeason.class);
+        requestEntityList(params, switchSportUrl(IndexRepository.TeamTimeSelectUrl, sportType), this.seasonsState, MatchLibTeamSeason.class);
     }
 
     public void loadTeamData(int teamId, String seasonIds, int sportType) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("seasonIdArray", seasonIds);
-        requestEntity(params, switchSportUrl(SportsScoreApi.TeamDataStatUrl, sportType), this.teamDataState, TeamData.class);
+        requestEntity(params, switchSportUrl(IndexRepository.TeamDataStatUrl, sportType), this.teamDataState, TeamData.class);
     }
 
     // Sport type 2 (basketball) uses the basketball data bank path instead of the soccer one.
@@ -203,14 +203,14 @@ public class TeamDataViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("seasonIdArray", seasonIds);
-        requestEntity(params, switchSportUrl(SportsScoreApi.TeamSurveyInfoUrl, sportType), this.soccerSurveyState, TeamSoccerSurveyInfo.class);
+        requestEntity(params, switchSportUrl(IndexRepository.TeamSurveyInfoUrl, sportType), this.soccerSurveyState, TeamSoccerSurveyInfo.class);
     }
 
     public void loadBasketSurvey(int teamId, String seasonIds, int sportType) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("seasonIdArray", seasonIds);
-        requestEntity(params, switchSportUrl(SportsScoreApi.TeamSurveyInfoUrl, sportType), this.basketSurveyState, TeamBasketSurveyInfo.class);
+        requestEntity(params, switchSportUrl(IndexRepository.TeamSurveyInfoUrl, sportType), this.basketSurveyState, TeamBasketSurveyInfo.class);
     }
 
     public void submitFeedback(boolean isPositive, String payload, ApiCallback<String> callback) {
@@ -226,14 +226,14 @@ public class TeamDataViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("seasonIdArray", seasonIds);
-        requestEntityList(params, switchSportUrl(SportsScoreApi.TeamSurveyScheduleUrl, sportType), this.planState, MatchPlanBean.class);
+        requestEntityList(params, switchSportUrl(IndexRepository.TeamSurveyScheduleUrl, sportType), this.planState, MatchPlanBean.class);
     }
 
     public void loadMatchTabs(int teamId, String seasonIds, int sportType) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("seasonIdArray", seasonIds);
-        requestEntityList(params, switchSportUrl(SportsScoreApi.TeamTabSelectUrl, sportType), this.tabSelectState, MatchLibTeamTabSelect.class);
+        requestEntityList(params, switchSportUrl(IndexRepository.TeamTabSelectUrl, sportType), this.tabSelectState, MatchLibTeamTabSelect.class);
     }
 
     public void loadTeamSportDataAlt(int teamId, int sportType) {
@@ -242,13 +242,13 @@ public class TeamDataViewModel extends BaseViewModel {
         params.put("sportType", sportType);
         // Same parameters as loadTeamSportInfo but sent to the unfollow URL; both return through
         // requestString.
-        requestString(params, switchSportUrl(SportsScoreApi.TeamUnfollowUrl, sportType));
+        requestString(params, switchSportUrl(IndexRepository.TeamUnfollowUrl, sportType));
     }
 
     public void loadSoccerDigital(int teamId, String seasonIds, int sportType) {
         Map<String, Object> params = new HashMap<>();
         params.put("teamId", teamId);
         params.put("seasonIdArray", seasonIds);
-        requestEntity(params, switchSportUrl(SportsScoreApi.TeamSurveyDigitalUrl, sportType), this.surveyDigitalState, SoccerSurveyDigital.class);
+        requestEntity(params, switchSportUrl(IndexRepository.TeamSurveyDigitalUrl, sportType), this.surveyDigitalState, SoccerSurveyDigital.class);
     }
 }

@@ -198,9 +198,9 @@ public class TeamDetailFragment extends BaseFragment4 {
 
         // The horizontal match strip is replaced only by a non-empty list. A null or empty result
         // leaves the previous items and visibility untouched.
-        viewModel.planState.observe(this, new Observer<LiveDataResult<List<MatchPlanBean>>>() {
+        viewModel.planState.observe(this, new Observer<Resource<List<MatchPlanBean>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<MatchPlanBean>> listLiveDataResult) {
+            public void onChanged(Resource<List<MatchPlanBean>> listLiveDataResult) {
                 clearStats();
                 if (listLiveDataResult != null) {
                     if (listLiveDataResult.getData() != null && listLiveDataResult.getData().size() > 0) {
@@ -218,9 +218,9 @@ public class TeamDetailFragment extends BaseFragment4 {
 
         // A null result resets the stats table to dash rows. Otherwise both calls get the result:
         // showEuroDigital handles null data, and setSoccerAvgStats falls back to dash rows.
-        viewModel.surveyDigitalState.observe(this, new Observer<LiveDataResult<SoccerSurveyDigital>>() {
+        viewModel.surveyDigitalState.observe(this, new Observer<Resource<SoccerSurveyDigital>>() {
             @Override
-            public void onChanged(LiveDataResult<SoccerSurveyDigital> resource) {
+            public void onChanged(Resource<SoccerSurveyDigital> resource) {
                 clearStats();
                 if (resource == null) {
 
@@ -244,7 +244,7 @@ public class TeamDetailFragment extends BaseFragment4 {
         viewModel.baseInfoState.observe(this, resource -> showTeamName(resource));
     }
 
-    private void showGoalCount(LiveDataResult<Integer> resource) {
+    private void showGoalCount(Resource<Integer> resource) {
         TextView textView = (TextView) findView(R7.id.transferSummaryText);
         textView.setText(resource.getData().intValue());
     }
@@ -253,7 +253,7 @@ public class TeamDetailFragment extends BaseFragment4 {
     /**
      * Null data keeps the previous name in the header.
      */
-    private void showTeamName(LiveDataResult<MatchLibTeamBaseInfo> resource) {
+    private void showTeamName(Resource<MatchLibTeamBaseInfo> resource) {
         if (resource.getData() != null) {
             TextView textView = headerView.findViewById(R7.id.teamName);
             textView.setText(resource.getData().getCnName());
@@ -263,14 +263,14 @@ public class TeamDetailFragment extends BaseFragment4 {
     /**
      * A null result, or one without data, leaves the soccer info block as it was.
      */
-    private void showSoccerSurvey(LiveDataResult<TeamSoccerSurveyInfo> resource) {
+    private void showSoccerSurvey(Resource<TeamSoccerSurveyInfo> resource) {
         clearStats();
         if (resource != null && resource.getData() != null) {
             showSoccerTeamInfo(resource.getData());
         }
     }
 
-    private void showBasketSurvey(LiveDataResult<TeamBasketSurveyInfo> resource) {
+    private void showBasketSurvey(Resource<TeamBasketSurveyInfo> resource) {
         showBasketTeamInfo(resource.getData());
     }
 
@@ -279,7 +279,7 @@ public class TeamDetailFragment extends BaseFragment4 {
      * In transferLayout, child 1 is the row list and child 2 the empty state. Each row holds the
      * image, name, fee and a sub-layout with a label and a team logo, at indexes 0, 1, 2 and 3.
      */
-    private void showTransferData(LiveDataResult<PlayerTransferSurvery> resource) {
+    private void showTransferData(Resource<PlayerTransferSurvery> resource) {
         TextView textView = (TextView) findView(R7.id.transferSummaryText);
         textView.setText("");
         if (resource != null) {
@@ -357,7 +357,7 @@ public class TeamDetailFragment extends BaseFragment4 {
      * Fills the same rows as showTransferData, with league leaders. transferMore is rebound here
      * to switch the host pager to page 3.
      */
-    private void showTopPlayers(LiveDataResult<List<LineupPlayer>> resource) {
+    private void showTopPlayers(Resource<List<LineupPlayer>> resource) {
         TextView textView = (TextView) findView(R7.id.transferMore);
         textView.setOnClickListener(view -> openTeamTab(view));
         textView = (TextView) findView(R7.id.transferSummaryText);
@@ -676,7 +676,7 @@ public class TeamDetailFragment extends BaseFragment4 {
     /**
      * 设置统计数据界面
      */
-    public final void setSoccerAvgStats(LiveDataResult<SoccerSurveyDigital> resource) {
+    public final void setSoccerAvgStats(Resource<SoccerSurveyDigital> resource) {
         try {
             List<FootballHostAwayValueBean> list = new ArrayList<>();
             // The light variants are the base colors with an alpha prefix, used for the side that

@@ -153,7 +153,7 @@ public class TeamLineupFragment extends BaseFragment4 {
         }
     }
 
-    private void bindTabs(LiveDataResult<List<MatchLibTeamTabSelect>> result) {
+    private void bindTabs(Resource<List<MatchLibTeamTabSelect>> result) {
         // The empty state is hidden only when tabs exist. getData() must not be null here.
         if (result.getData().size() > 0) {
             hideEmptyState();
@@ -217,7 +217,7 @@ public class TeamLineupFragment extends BaseFragment4 {
         }
     }
 
-    private void bindCoach(LiveDataResult<Coach> result) {
+    private void bindCoach(Resource<Coach> result) {
         Coach coach = result.getData();
         // The coach card is hidden when there is no coach or no name.
         if (coach == null || TextUtils.isEmpty(coach.getCnName())) {
@@ -245,7 +245,7 @@ public class TeamLineupFragment extends BaseFragment4 {
 
     }
 
-    private void bindLineup(LiveDataResult<List<LineupPlayer>> result) {
+    private void bindLineup(Resource<List<LineupPlayer>> result) {
         // Non-null data goes through refreshData, which also handles an empty list. Null hides the
         // analysis and shows the placeholder.
         if (result.getData() != null) {
@@ -301,7 +301,7 @@ public class TeamLineupFragment extends BaseFragment4 {
     }
 
     public List<LineupPlayer> getSortedPlayers() {
-        List<LineupPlayer> data = viewModel.lineupState.getData();
+        List<LineupPlayer> data = viewModel.lineupState.getValidValue();
         // Each player's order comes from the stat picked by sortField. Any exception for one
         // player is printed, and that player keeps its previous order.
         for (int i = 0; i < data.size(); i++) {
@@ -391,7 +391,7 @@ public class TeamLineupFragment extends BaseFragment4 {
 
     public void refreshData() {
         // lineupState data must not be null here.
-        if (viewModel.lineupState.getData().size() == 0) {
+        if (viewModel.lineupState.getValidValue().size() == 0) {
             findView(ViewIds4.layout_player_analysis).setVisibility(View.GONE);// -->不显示 球员分析
             placeholder.showEmpty("暂无数据");
             findView(ViewIds4.iv_scroll_hint).setVisibility(View.INVISIBLE);// 隐藏左右刷新

@@ -41,7 +41,7 @@ public class TeamSearchViewModel extends BaseViewModel2<Teams> {
                 // A null body posts nothing, so observers keep their previous list.
                 if (liveSearch != null) {
                     List<Teams> items = liveSearch.getTeamList();
-                    LiveDataResult<List<Teams>> result = new LiveDataResult<>();
+                    Resource<List<Teams>> result = new Resource<>();
                     result.setData(items);
                     TeamSearchViewModel.this.listLiveData.setValue(result);
                 }
@@ -51,7 +51,7 @@ public class TeamSearchViewModel extends BaseViewModel2<Teams> {
             public void onFailed(int code, String msg) {
                 // Failure posts a result that carries only the error code and message, with no
                 // data.
-                LiveDataResult<List<Teams>> result = new LiveDataResult<>();
+                Resource<List<Teams>> result = new Resource<>();
                 result.setError(code, msg);
                 TeamSearchViewModel.this.listLiveData.setValue(result);
             }

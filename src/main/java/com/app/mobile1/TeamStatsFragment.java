@@ -106,7 +106,7 @@ public class TeamStatsFragment extends BaseFragment4 {
         viewModel.teamDataState.observe(this, result -> renderStats(result));
     }
 
-    private void renderTabs(LiveDataResult<List<MatchLibTeamTabSelect>> result) {
+    private void renderTabs(Resource<List<MatchLibTeamTabSelect>> result) {
         // Content replaces the loading state only for a non-empty tab list. Otherwise the loading
         // state stays.
         if(result.getData()!=null && result.getData().size()>0){
@@ -167,7 +167,7 @@ public class TeamStatsFragment extends BaseFragment4 {
      * result.getData() is dereferenced without a check, so a delivery here must carry non-null
      * data.
      */
-    private void renderStats(LiveDataResult<TeamData> result) {
+    private void renderStats(Resource<TeamData> result) {
         finishRefresh();
         TeamData data = result.getData();
         LinearLayout avgStatsStats = (LinearLayout) findView(ViewIds4.avgStatsLayout);

@@ -394,7 +394,7 @@ public class TennisMatchFragment extends BaseFragment2 {
                 tabTitles.clear();
                 for (int i = 0; i < dataSize; i++) {
                     // For example, i = 1 gives the title 第二盘.
-                    tabTitles.add("第" + ChineseNumerals.toChineseNumber(i + 1) + "盘");
+                    tabTitles.add("第" + NumberUtils.toChineseNumber(i + 1) + "盘");
                     if (!hasData) {
                         eventAdapter.setNewData(dataMap.get(i + 1 + ""));
                         hasData = true;

@@ -147,7 +147,7 @@ public class TennisStatsFragment extends BaseFragment2 {
             // append extra tabs.
             tabTitles.clear();
             for (int c = 0; c < size - 1; c++) {
-                tabTitles.add("第" + ChineseNumerals.toChineseNumber(c + 1) + "盘");
+                tabTitles.add("第" + NumberUtils.toChineseNumber(c + 1) + "盘");
             }
             tabTitles.add("总盘");
             tabLayout.setTitles(tabTitles);

@@ -41,7 +41,7 @@ public class ThreadUtils {
 
     public static <T> void executeAsync(@NonNull Executor executor, @NonNull Callable<T> callable, @NonNull Consumer<T> callback) {
         // The callback always runs on the main handler's thread.
-        Handler handler = HandlerHelper.getMainHandler();
+        Handler handler = AppContext2.MAIN_HANDLER;
         executor.execute(new CallbackTask<>(handler, callable, callback));
     }
 

@@ -3,6 +3,7 @@ package com.app.mobile1;
 import android.util.Pair;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.util.Assertions;
 
 /**
@@ -214,7 +215,7 @@ public abstract class Timeline {
         }
 
         public long getDefaultPositionMs() {
-            return TimeUtils.usToMs(this.defaultPositionUs);
+            return com.google.android.exoplayer2.C.usToMs(this.defaultPositionUs);
         }
 
         public long getDefaultPositionUs() {
@@ -222,7 +223,7 @@ public abstract class Timeline {
         }
 
         public long getDurationMs() {
-            return TimeUtils.usToMs(this.durationUs);
+            return com.google.android.exoplayer2.C.usToMs(this.durationUs);
         }
 
         public long getPositionInFirstPeriodUs() {
@@ -268,7 +269,7 @@ public abstract class Timeline {
         }
 
         public int getAdGroupIndexAfterPositionUs(long positionUs) {
-            return this.adPlaybackState.getAdGroupIndexAfterPositionUs(positionUs);
+            return this.adPlaybackState.getAdGroupIndexAfterPositionUs(positionUs, this.durationUs);
         }
 
         public long getAdGroupTimeUs(int adGroupIndex) {
@@ -276,7 +277,7 @@ public abstract class Timeline {
         }
 
         public long getPositionInWindowMs() {
-            return TimeUtils.usToMs(this.positionInWindowUs);
+            return com.google.android.exoplayer2.C.usToMs(this.positionInWindowUs);
         }
 
         public long getPositionInWindowUs() {
@@ -295,7 +296,7 @@ public abstract class Timeline {
         }
 
         public long getAdGroupTotalDurationUs() {
-            return this.adPlaybackState.adGroupTotalDurationUs;
+            return this.adPlaybackState.adResumePositionUs;
         }
 
         public boolean isAdAvailable(int adGroupIndex, int adIndexInAdGroup) {

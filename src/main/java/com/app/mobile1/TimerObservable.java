@@ -18,7 +18,7 @@ public final class TimerObservable extends ApiObservable<Long> {
     }
 
     @Override
-    public void subscribeActual(Observer<? super Long> observer) {
+    public void subscribeActual(ValueObserver<? super Long> observer) {
         TimerObserver timerObserver = new TimerObserver(observer);
         // onSubscribe comes first, so downstream may dispose before the task is scheduled. trySet
         // is then handed the scheduled task while this reference is already disposed.
@@ -31,9 +31,9 @@ public final class TimerObservable extends ApiObservable<Long> {
             implements Disposable, Runnable {
         private static final long serialVersionUID = -2809475196591179431L;
 
-        public final Observer<? super Long> downstream;
+        public final ValueObserver<? super Long> downstream;
 
-        public TimerObserver(Observer<? super Long> downstream) {
+        public TimerObserver(ValueObserver<? super Long> downstream) {
             this.downstream = downstream;
         }
 

@@ -108,7 +108,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
     public ChatMsgBody cachedMsg;
     public final int vipRequestCode = 10000;
     // ViewModel
-    public LiveChatViewModel viewModel;
+    public TopicChatViewModel viewModel;
 
     // 当前banner信息
     public CommonBannerInfo banner;
@@ -162,9 +162,9 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
 
     @Override
     public void initArguments() {
-        viewModel = getViewModel(LiveChatViewModel.class);
+        viewModel = getViewModel(TopicChatViewModel.class);
         // 获取会话数据
-        if ((conversation = ArgumentUtils.readParcelable(getArguments(), TopicChatConversation.class)) == null) {
+        if ((conversation = BundleUtil.getSerializable(getArguments(), TopicChatConversation.class)) == null) {
             conversation = new TopicChatConversation();
         }
         lifecycleHandler = new LifecycleHandler(this);
@@ -504,7 +504,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
         host.openLoginPage();
     }
 
-    public static LiveChatViewModel getViewModelStatic(TopicChatRoomChildFragment host) {
+    public static TopicChatViewModel getViewModelStatic(TopicChatRoomChildFragment host) {
         return host.viewModel;
     }
 
@@ -705,7 +705,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
         }
     }
 
-    private void onMessageResult(LiveDataResult result) {
+    private void onMessageResult(Resource result) {
         // Only results tagged with a ChatMsgBody are handled. On failure the message is appended
         // again; if it is already listed, appendMsg only refreshes it. The error text is shown
         // only outside release builds.
@@ -724,7 +724,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
         }
     }
 
-    private void onBannerResult(LiveDataResult result) {
+    private void onBannerResult(Resource result) {
         if (result.isSuccessed() && result.getData() != null) {
             banner = (CommonBannerInfo) result.getData();
             bannerImage.setVisibility(View.VISIBLE);
@@ -1377,11 +1377,11 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
             } else if (conversation != null) {
                 if (isSameUser("", getLoginUid())) {
                     String nickName = msg.getNickName();
-                    if (!TextUtils.isEmpty(nickName) && nickName.startsWith("游客") && !FeatureSwitch.isHidden("ID_SHOW_TOURIST_ENTER_MSG")) {
+                    if (!TextUtils.isEmpty(nickName) && nickName.startsWith("游客") && !AnimationPreferencePopup.isHidden("ID_SHOW_TOURIST_ENTER_MSG")) {
                         return;
                     }
                 } else {
-                    if (!FeatureSwitch.isHidden("ID_SHOW_ENTER_MSG")) {
+                    if (!AnimationPreferencePopup.isHidden("ID_SHOW_ENTER_MSG")) {
                         return;
                     }
                     if (1 == msg.getMsgType()) {
@@ -1434,7 +1434,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
             }
         } else if (10 == msg.getMsgType()) {
             if (!msg.isHistoryMsg()
-                    && FeatureSwitch.isHidden("ID_show_enter_room_animation")) {
+                    && AnimationPreferencePopup.isHidden("ID_show_enter_room_animation")) {
                 showEnterAnimation(msg);
             }
         } else if (15 == msg.getMsgType()) {
@@ -1655,9 +1655,9 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
         }
         try {
             String expireDate = vipInfo.getExpireDate();
-            Date date = DateUtils3.parseDate(expireDate, AppConstants.DATE_TIME_PATTERN);
+            Date date = DateTimeUtils.parse(expireDate, AppConstants.DATE_TIME_PATTERN);
             long serverTimeMillis = AppConfig5.getServerTime();
-            String today = DateUtils3.formatDate(new Date());
+            String today = DateFormatUtil.formatDate(new Date());
             // The per-user key stores the day the dialog last appeared, so it shows at most once
             // per day per user.
             String savedDate = KvStorage.getString("Key_Is_Show_Nobility_Dialog" + UserSession.getUserId());
@@ -1667,8 +1667,8 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
             // Whole days left, rounded down. For example, 2.5 days becomes 2 and the dialog shows,
             // while 3 days and 1 hour becomes 3 and it does not. Already-expired dates never show
             // it.
-            int remainingDays = (int) ((DateUtils3.toMillis(date) - serverTimeMillis) / 86400000L);
-            if (DateUtils3.toMillis(date) - serverTimeMillis > 0L && remainingDays < 3) {
+            int remainingDays = (int) ((date.getTime() - serverTimeMillis) / 86400000L);
+            if (date.getTime() - serverTimeMillis > 0L && remainingDays < 3) {
                 KvStorage.putString("Key_Is_Show_Nobility_Dialog" + UserSession.getUserId(), today);
                 new NobilityWillExpireDialog(context, vipInfo.getExpireDate(), vipInfo.getName(), this::openVipPage).show();
             }
@@ -1746,11 +1746,11 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
 
     // 颜色列表未加载时重新加载
     public final void prepareInputPanel() {
-        LiveChatViewModel model = viewModel;
-        if (!model.colorsLoaded) {
+        TopicChatViewModel model = viewModel;
+        if (!model.colorLoaded) {
             model.loadChatTxtColor();
         }
-        boolean ready = viewModel.panelReady;
+        boolean ready = viewModel.colorLoaded;
     }
 
     public final void showInputDialog() {

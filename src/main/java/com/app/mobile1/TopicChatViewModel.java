@@ -23,7 +23,7 @@ import com.fennevo.mobile.kqd1.data.ChatRoomIdentity;
 import java.lang.reflect.Type;
 import java.util.List;
 
-public class TopicChatViewModel extends BaseViewModel {
+public class TopicChatViewModel extends LiveActivitiesViewModel {
 
     public LiveApiRepository chatRepository = new LiveApiRepository();
     public ImHttpApi liveRoomRepository = new ImHttpApi();

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.value.LottieValueCallback;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 

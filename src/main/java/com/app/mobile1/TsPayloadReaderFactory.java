@@ -3,6 +3,9 @@ package com.app.mobile1;
 import android.util.SparseArray;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
+import com.google.android.exoplayer2.extractor.ts.Ac4Reader;
+import com.google.android.exoplayer2.extractor.ts.AdtsReader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,7 +103,7 @@ public final class TsPayloadReaderFactory implements MediaSourceOwner.Factory {
                 return new PesPacketReader(new MpegAudioStreamReader(esInfo.language));
             case 15:
                 // Flag 2 suppresses the readers for types 15 and 17.
-                return !isFlagSet(2) ? new PesPacketReader(new AdtsAudioReader(false, esInfo.language)) : null;
+                return !isFlagSet(2) ? new PesPacketReader(new AdtsReader(false, esInfo.language)) : null;
             case 17:
                 return !isFlagSet(2) ? new PesPacketReader(new LatmAudioReader(esInfo.language)) : null;
             case 21:
@@ -113,7 +116,7 @@ public final class TsPayloadReaderFactory implements MediaSourceOwner.Factory {
                 return new PesPacketReader(new DvbSubtitleStreamReader(esInfo.subtitleInfos));
             case 129:
             case 135:
-                return new PesPacketReader(new Ac3AudioReader(esInfo.language));
+                return new PesPacketReader(new Ac3Reader(esInfo.language));
             case 130:
                 // Type 130 gets a DTS reader only when flag 64 is set, unlike type 138, which
                 // always gets one.
@@ -126,7 +129,7 @@ public final class TsPayloadReaderFactory implements MediaSourceOwner.Factory {
             case 138:
                 return new PesPacketReader(new DtsAudioReader(esInfo.language));
             case 172:
-                return new PesPacketReader(new Ac4AudioReader(esInfo.language));
+                return new PesPacketReader(new Ac4Reader(esInfo.language));
             default:
                 return null;
         }

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import androidx.collection.LruCache;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -28,7 +29,7 @@ public class TypefaceCompat {
      * Shared by loadFamilyEntry, loadFromResource and getCached. Keys come from createResourceKey,
      * so one resource loaded in two styles makes two entries.
      */
-    public static final LruCache2<String, Typeface> TYPEFACE_CACHE = new LruCache2<>(16);
+    public static final LruCache<String, Typeface> TYPEFACE_CACHE = new LruCache<>(16);
 
     static {
         int sdk = Build.VERSION.SDK_INT;

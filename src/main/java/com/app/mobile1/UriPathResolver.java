@@ -36,9 +36,9 @@ public class UriPathResolver {
 
     @TargetApi(19)
     public static String getPath(Context context, Uri uri) {
-        // Document Uris are handled only while the toggle is on. Otherwise they fall through to
+        // Document Uris are handled only from KitKat on. Otherwise they fall through to
         // the plain content-scheme query.
-        if (FeatureToggle.isEnabled() && DocumentsContract.isDocumentUri(context, uri)) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             String[] split;
             if (isExternalStorageDocument(uri)) {
                 // The document id has the form "volume:relative", so "primary:DCIM/a.jpg" resolves

@@ -12,14 +12,14 @@ import com.fennevo.mobile.baselib.entity.LogoutEvent;
 import com.fennevo.mobile.common.base.BaseViewModel;
 
 /**
- * Login, SMS-code request and logout; results reach observers as a LiveDataResult that holds
+ * Login, SMS-code request and logout; results reach observers as a Resource that holds
  * either data or an error.
  */
 public class UserViewModel extends BaseViewModel {
     public AttentionRepository repository7 = new AttentionRepository();
 
-    public MutableLiveData<LiveDataResult<String>> loginResult = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<String>> smsResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<String>> loginResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<String>> smsResult = new MutableLiveData<>();
 
     public UserViewModel(@NonNull Application application) {
         super(application);
@@ -30,14 +30,14 @@ public class UserViewModel extends BaseViewModel {
         addDisposable(repository7.fetchSmsCode(mobile, smsCode, "6", new ResultCallback11<String>() {
             @Override
             public void onSuccess(String result) {
-                LiveDataResult<String> liveDataResult = new LiveDataResult<>();
+                Resource<String> liveDataResult = new Resource<>();
                 liveDataResult.setData(result);
                 loginResult.setValue(liveDataResult);
             }
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-                LiveDataResult<String> liveDataResult = new LiveDataResult<>();
+                Resource<String> liveDataResult = new Resource<>();
                 // An empty message is replaced by a local string, so observers always get text.
                 liveDataResult.setError(errCode, TextUtils.isEmpty(errMsg) ? ResourceUtils.getString(StringRes2.login_failed) : errMsg);
                 loginResult.setValue(liveDataResult);
@@ -73,14 +73,14 @@ public class UserViewModel extends BaseViewModel {
         addDisposable(repository7.submitChannelCode(mobile, "6", new ResultCallback11<String>() {
             @Override
             public void onSuccess(String result) {
-                LiveDataResult<String> liveDataResult = new LiveDataResult<>();
+                Resource<String> liveDataResult = new Resource<>();
                 liveDataResult.setData(result);
                 smsResult.setValue(liveDataResult);
             }
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-                LiveDataResult<String> liveDataResult = new LiveDataResult<>();
+                Resource<String> liveDataResult = new Resource<>();
                 liveDataResult.setError(errCode, TextUtils.isEmpty(errMsg) ? ResourceUtils.getString(StringRes2.sms_code_failed) : errMsg);
                 smsResult.setValue(liveDataResult);
             }

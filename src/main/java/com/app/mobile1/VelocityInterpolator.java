@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import androidx.constraintlayout.core.motion.utils.SpringStopEngine;
 import androidx.constraintlayout.core.motion.utils.StopEngine;
 
 /**
@@ -14,7 +15,7 @@ public class VelocityInterpolator extends ProgressInterpolator {
      */
     public StopEngine currentEngine = springEngine = new DecelerateEngine();
     public DecelerateEngine springEngine;
-    public SpringEngine stopEngine;
+    public SpringStopEngine stopEngine;
 
     @Override
     public float getProgress() {
@@ -33,11 +34,11 @@ public class VelocityInterpolator extends ProgressInterpolator {
     public void configureSpring(float from, float target, float velocity, float damping, float stiffness, float scale, float epsilon, int boundaryMode) {
         if (stopEngine == null) {
             // Created on first use and then reused by every later spring configuration.
-            stopEngine = new SpringEngine();
+            stopEngine = new SpringStopEngine();
         }
 
         currentEngine = stopEngine;
-        stopEngine.configure(from, target, velocity, damping, stiffness, scale, epsilon, boundaryMode);
+        stopEngine.springConfig(from, target, velocity, damping, stiffness, scale, epsilon, boundaryMode);
     }
 
     @Override

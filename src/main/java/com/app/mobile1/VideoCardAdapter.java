@@ -10,7 +10,7 @@ import com.fennevo.mobile.micro_video.bean.MicroVideo;
 import java.util.List;
 import java.util.Random;
 
-public class VideoCardAdapter extends BaseListAdapter<MicroVideo, ListViewHolder> {
+public class VideoCardAdapter extends BaseQuickAdapter2<MicroVideo, BaseViewHolder2> {
     /**
      * Drawable resource IDs. One is picked at random as each item's cover placeholder.
      */
@@ -27,7 +27,7 @@ public class VideoCardAdapter extends BaseListAdapter<MicroVideo, ListViewHolder
     }
 
     @Override
-    public void convert(ListViewHolder helper, final MicroVideo video, int position) {
+    public void convert(BaseViewHolder2 helper, final MicroVideo video, int position) {
         helper.setText(R.id.cgo, NumberFormatter.format(NumberUtils.formatCount(video.getLikeCount())));
         final ImageView imageView = helper.getView(R.id.cgp);
         //根据横竖视频设置图片比例

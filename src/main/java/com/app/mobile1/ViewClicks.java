@@ -10,7 +10,7 @@ public final class ViewClicks {
     @NonNull
     public static ApiObservable<Object> clicks(@NonNull View view) {
         // Fails fast on a null view before any observable is built.
-        Checks.checkNotNull(view, "view == null");
+        androidx.core.util.Preconditions.checkNotNull(view, "view == null");
         return new ViewClickObservable(view);
     }
 }

@@ -69,9 +69,9 @@ public class VipPurchaseFragment extends BaseFragment6 {
     public void bindListeners() {
         // A null result, or a failure with an empty message, falls through to the default
         // network-error toast. Success shows no toast.
-        viewModel.purchaseResult.observe(this, new Observer<LiveDataResult<String>>() {
+        viewModel.purchaseResult.observe(this, new Observer<Resource<String>>() {
             @Override
-            public void onChanged(LiveDataResult<String> result) {
+            public void onChanged(Resource<String> result) {
                 String message = "网络出了小差，连接失败~";
                 if (result != null) {
                     if (result.isSuccess()) {

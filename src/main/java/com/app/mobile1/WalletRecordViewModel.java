@@ -44,7 +44,7 @@ public class WalletRecordViewModel extends BaseViewModel {
         addDisposable(repository53.fetchWallRecharge(queryParams, new ResultCallback11<WallRechargeData>() {
             @Override
             public void onSuccess(WallRechargeData walletFlowVOIPageBeanRespData) {
-                LiveDataResult<List<WallRechargeData.RecordsBean>> dataResult = new LiveDataResult<List<WallRechargeData.RecordsBean>>();
+                Resource<List<WallRechargeData.RecordsBean>> dataResult = new Resource<List<WallRechargeData.RecordsBean>>();
                 if (walletFlowVOIPageBeanRespData != null) {
                     WallRechargeData.WalletFlowVOIPageBean walletFlowVOIPageBean = walletFlowVOIPageBeanRespData.getWalletFlowVOIPage();
                     if (walletFlowVOIPageBean != null && walletFlowVOIPageBean.getRecords() != null && !walletFlowVOIPageBean.getRecords().isEmpty()) {
@@ -81,7 +81,7 @@ public class WalletRecordViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int HttpCode, String HttpErrorMessage) {
-                LiveDataResult<List<WallRechargeData.RecordsBean>> errorResult = new LiveDataResult<List<WallRechargeData.RecordsBean>>();
+                Resource<List<WallRechargeData.RecordsBean>> errorResult = new Resource<List<WallRechargeData.RecordsBean>>();
                 // An empty server message is replaced by a fixed fallback text.
                 String errorMessage = TextUtils.isEmpty(HttpErrorMessage) ? "\u7f51\u7edc\u5f02\u5e38" : HttpErrorMessage;
                 errorResult.setStatus(HttpCode, errorMessage);
@@ -103,7 +103,7 @@ public class WalletRecordViewModel extends BaseViewModel {
         addDisposable(repository53.fetchWithdrawList(queryParams, new ResultCallback11<WdListBean>() {
             @Override
             public void onSuccess(WdListBean data) {
-                LiveDataResult<List<WdListBean.QzRecordsBean>> dataResult = new LiveDataResult<List<WdListBean.QzRecordsBean>>();
+                Resource<List<WdListBean.QzRecordsBean>> dataResult = new Resource<List<WdListBean.QzRecordsBean>>();
                 if (data != null) {
                     if (data.getRecords() != null && !data.getRecords().isEmpty()) {
                         // The page number comes from the response, not the local counter. For
@@ -138,7 +138,7 @@ public class WalletRecordViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int HttpCode, String HttpErrorMessage) {
-                LiveDataResult<List<WdListBean.QzRecordsBean>> errorResult = new LiveDataResult<List<WdListBean.QzRecordsBean>>();
+                Resource<List<WdListBean.QzRecordsBean>> errorResult = new Resource<List<WdListBean.QzRecordsBean>>();
                 String errorMessage = TextUtils.isEmpty(HttpErrorMessage) ? "\u7f51\u7edc\u5f02\u5e38" : HttpErrorMessage;
                 errorResult.setStatus(HttpCode, errorMessage);
                 withdrawRecords.setValue(errorResult);

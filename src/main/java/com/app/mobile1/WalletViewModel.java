@@ -23,18 +23,18 @@ public class WalletViewModel extends BaseViewModel {
     public UserApiService repository8 = new UserApiService();
 
     // 充值
-    public MutableLiveData<LiveDataResult<RechargeEntity>> rechargeResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<RechargeEntity>> rechargeResult = new MutableLiveData<>();
 
     // 余额
-    public MutableLiveData<LiveDataResult<Amount>> amountResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<Amount>> amountResult = new MutableLiveData<>();
     // 是否显示充值
-    public MutableLiveData<LiveDataResult<Boolean>> showRechargeResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<Boolean>> showRechargeResult = new MutableLiveData<>();
     // 钱包标签
     public StatefulLiveData<List<WalTabList>> walTabResult = new StatefulLiveData<>();
     // 提现
-    public MutableLiveData<LiveDataResult<WdInfoBean>> wdInfoResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<WdInfoBean>> wdInfoResult = new MutableLiveData<>();
 
-    public MutableLiveData<LiveDataResult<String>> nicknameResult = new MutableLiveData<>();
+    public MutableLiveData<Resource<String>> nicknameResult = new MutableLiveData<>();
 
     public WalletViewModel(@NonNull Application application) {
         super(application);
@@ -49,7 +49,7 @@ public class WalletViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(String tips) {
-                LiveDataResult<String> dataResult = new LiveDataResult<>();
+                Resource<String> dataResult = new Resource<>();
                 dataResult.setData(tips);
                 // postValue may be called from any thread, but setValue in onFailed must run on
                 // the main thread.
@@ -58,7 +58,7 @@ public class WalletViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<String> dataResult = new LiveDataResult<>();
+                Resource<String> dataResult = new Resource<>();
                 dataResult.setSuccessed(false);
                 dataResult.setError(code, message);
                 nicknameResult.setValue(dataResult);
@@ -81,14 +81,14 @@ public class WalletViewModel extends BaseViewModel {
                 // including failures, carries the requested amount as its tag so observers can
                 // match it to the request.
                 if (cashOrder != null) {
-                    LiveDataResult<RechargeEntity> result;
+                    Resource<RechargeEntity> result;
                     // 成功
                     if ("SUCCESS".equals(cashOrder.getRetCode())) {
-                        result = new LiveDataResult<>();
+                        result = new Resource<>();
                         result.setTag(amount);
                         result.setData(cashOrder);
                     } else {
-                        result = new LiveDataResult<>();
+                        result = new Resource<>();
                         // Integer.MIN_VALUE marks a refusal reported in the body. It is kept apart
                         // from -1, used for an empty body, and from the transport codes passed to
                         // onFailed.
@@ -97,7 +97,7 @@ public class WalletViewModel extends BaseViewModel {
                     }
                     rechargeResult.setValue(result);
                 } else {
-                    LiveDataResult<RechargeEntity> result = new LiveDataResult<>();
+                    Resource<RechargeEntity> result = new Resource<>();
                     result.setError(-1, ResourceUtils.getString(StringRes2.rechargeEmpty));
                     result.setTag(amount);
                     rechargeResult.setValue(result);
@@ -106,7 +106,7 @@ public class WalletViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<RechargeEntity> result = new LiveDataResult<>();
+                Resource<RechargeEntity> result = new Resource<>();
                 result.setError(code, message);
                 result.setTag(amount);
                 rechargeResult.setValue(result);
@@ -124,14 +124,14 @@ public class WalletViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(WdInfoBean depositWayInfo) {
-                LiveDataResult<WdInfoBean> dataResult = new LiveDataResult<>();
+                Resource<WdInfoBean> dataResult = new Resource<>();
                 dataResult.setData(depositWayInfo);
                 wdInfoResult.postValue(dataResult);
             }
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<WdInfoBean> dataResult = new LiveDataResult<>();
+                Resource<WdInfoBean> dataResult = new Resource<>();
                 dataResult.setSuccessed(false);
                 dataResult.setError(code, message);
                 wdInfoResult.setValue(dataResult);
@@ -152,7 +152,7 @@ public class WalletViewModel extends BaseViewModel {
                 // A null amount and any failure publish nothing, so amountResult keeps its
                 // previous value.
                 if (amount != null) {
-                    LiveDataResult<Amount> dataResult = new LiveDataResult<>();
+                    Resource<Amount> dataResult = new Resource<>();
                     dataResult.setData(amount);
                     amountResult.setValue(dataResult);
                 }
@@ -175,7 +175,7 @@ public class WalletViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(Boolean showRecharge) {
-                LiveDataResult<Boolean> dataResult = new LiveDataResult<>();
+                Resource<Boolean> dataResult = new Resource<>();
                 dataResult.setData(showRecharge);
                 // The flag is stored before it is published, so readers of "SP_ShowRecharge" and
                 // observers see the same value.
@@ -185,7 +185,7 @@ public class WalletViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<Boolean> dataResult = new LiveDataResult<>();
+                Resource<Boolean> dataResult = new Resource<>();
                 dataResult.setData(false);
                 // On failure, recharge is stored and reported as unavailable.
                 KvStorage.putBoolean("SP_ShowRecharge", false);
@@ -206,7 +206,7 @@ public class WalletViewModel extends BaseViewModel {
             public void onSuccess(List<WalTabList> walTabs) {
                 // A null or empty list is reported through onFailed with code -1.
                 if (walTabs != null && walTabs.size() > 0) {
-                    LiveDataResult<List<WalTabList>> dataResult = new LiveDataResult<>();
+                    Resource<List<WalTabList>> dataResult = new Resource<>();
                     List<WalTabList> walTabs2 = new ArrayList<>();
                     for (WalTabList walTab : walTabs) {
                         // This is a substring test, so "11" or "21" also match. getOpenClient()
@@ -226,7 +226,7 @@ public class WalletViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<List<WalTabList>> dataResult = new LiveDataResult<>();
+                Resource<List<WalTabList>> dataResult = new Resource<>();
                 dataResult.setSuccessed(false);
                 dataResult.setError(code, message);
                 walTabResult.setValue(dataResult);

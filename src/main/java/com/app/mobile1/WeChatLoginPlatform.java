@@ -102,14 +102,14 @@ public class WeChatLoginPlatform implements IntentHandler {
                                 request.setPlatformType(getPlatformType());
                                 request.setToken(authCode);
                                 request.setCode(authCode);
-                                callback.onSuccess(getPlatformType(), request);
+                                callback.onAuthRequest(getPlatformType(), request);
                                 return;
                             }
                         }
                         // A user cancel is reported separately. Every other outcome becomes
                         // failure 100.
                         if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                            callback.onCancel(getPlatformType());
+                            callback.onCancelled(getPlatformType());
                             return;
                         }
                         callback.onFailed(getPlatformType(), 100, "授权失败");

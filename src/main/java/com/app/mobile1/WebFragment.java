@@ -87,8 +87,8 @@ public abstract class WebFragment extends BaseFragment7 {
         this.setFullscreenFlags(view);
         // Kept so removeCustomView and closePage can take the window down.
         this.customView = view;
-        if(NavigationBarHelper.hasNavigationBar(getHostActivity())){
-            int navigationBarHeight = NavigationBarHelper.getNavigationBarHeight(getHostActivity());
+        if(StatusBarHelper.hasNavigationBar(getHostActivity())){
+            int navigationBarHeight = ViewUtils2.INSTANCE.getNavigationBarHeight(getHostActivity().getWindow());
             customView.setPadding(-1, -1, -1, navigationBarHeight);
         }
 

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import android.graphics.Bitmap;
 import android.webkit.WebResourceResponse;
 
@@ -96,7 +97,7 @@ public class WebViewImageInterceptor {
                 response = new WebResourceResponse("image/webp", "UTF-8", toInputStream(bitmap, Bitmap.CompressFormat.WEBP));
             } else if (url.toLowerCase(Locale.ROOT).contains(".gif")) {
                 // GIF data is passed on as raw bytes, not re-encoded, so every frame is kept.
-                Future<byte[]> future = Glide.with(AppContext.getContext()).as(byte[].class).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(url).decode(AnimatedImageDrawable.class).submit();
+                Future<byte[]> future = Glide.with(AppContext.getContext()).as(byte[].class).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(url).decode(GifDrawable.class).submit();
                 byte[] gifBytes = future.get();
                 response = new WebResourceResponse("image/gif", "UTF-8", new ByteArrayInputStream(gifBytes));
             } else {
@@ -110,7 +111,7 @@ public class WebViewImageInterceptor {
                 // on the OkHttp thread. On a cache hit it is replaced by the snapshot stream.
                 PipedOutputStream outputStream = new PipedOutputStream();
                 InputStream inputStream = new PipedInputStream(outputStream);
-                String key = SignUtil.sign(url).toLowerCase();
+                String key = SignUtils.sign(url).toLowerCase();
                 ImageDiskCache.Snapshot snapshot = diskCache.get(key);
                 if (snapshot != null) {
                     inputStream = snapshot.getInputStream(0);

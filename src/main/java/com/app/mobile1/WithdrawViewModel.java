@@ -15,8 +15,8 @@ import java.util.List;
 public class WithdrawViewModel extends BaseViewModel {
 
     public final UserApiService repository = new UserApiService();
-    public MutableLiveData<LiveDataResult<List<WdAccount>>> accountsLiveData = new MutableLiveData<>();
-    public MutableLiveData<LiveDataResult<String>> withdrawResultLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<WdAccount>>> accountsLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<String>> withdrawResultLiveData = new MutableLiveData<>();
 
     public WithdrawViewModel(@NonNull Application application) {
         super(application);
@@ -26,14 +26,14 @@ public class WithdrawViewModel extends BaseViewModel {
         addDisposable(repository.fetchBankAccounts(type, new ResultCallback11<List<WdAccount>>() {
             @Override
             public void onSuccess(List<WdAccount> data) {
-                LiveDataResult<List<WdAccount>> result = new LiveDataResult<>();
+                Resource<List<WdAccount>> result = new Resource<>();
                 result.setData(data);
                 accountsLiveData.setValue(result);
             }
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<List<WdAccount>> result = new LiveDataResult<>();
+                Resource<List<WdAccount>> result = new Resource<>();
                 result.setError(code, TextUtils.isEmpty(message) ? ResourceUtils.getString(R.string.default_error_message) : message);
                 accountsLiveData.setValue(result);
             }
@@ -44,14 +44,14 @@ public class WithdrawViewModel extends BaseViewModel {
         addDisposable(repository.submitWithdrawAccountAlt(accountReqBody, new ResultCallback11<String>() {
             @Override
             public void onSuccess(String data) {
-                LiveDataResult<String> result = new LiveDataResult<>();
+                Resource<String> result = new Resource<>();
                 result.setData(data);
                 withdrawResultLiveData.setValue(result);
             }
 
             @Override
             public void onFailed(int code, String message) {
-                LiveDataResult<String> result = new LiveDataResult<>();
+                Resource<String> result = new Resource<>();
                 result.setError(code, TextUtils.isEmpty(message) ? ResourceUtils.getString(R.string.default_error_message) : message);
                 withdrawResultLiveData.setValue(result);
             }

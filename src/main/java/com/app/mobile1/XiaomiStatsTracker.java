@@ -42,8 +42,8 @@ public class XiaomiStatsTracker implements StatsReporter {
             uploader.upload(context, eventKey, request);
 
             // The flags are written right after upload is called, without regard to its outcome.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateFormatUtil.formatDate(new Date()));
+            KvStorage.putBoolean("SP_IS_LAUNCHED_FIRST", false);
+            KvStorage.putString("SP_IS_OPEN_TODAY", DateFormatUtil.formatDate(new Date()));
         } else {//已经开过了
             Logger3.debug("上传数据 数据回传 小米 xiaomi 已经上报激活  ");
             //先判断日期，再做上报
@@ -51,14 +51,14 @@ public class XiaomiStatsTracker implements StatsReporter {
             String date = DateFormatUtil.formatDate(new Date());
             // SP_IS_OPEN_TODAY is written only on the activation path, so it holds the activation
             // date. Retention fires at most once, on the first launch on any later date.
-            String lastDate = Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String lastDate = KvStorage.getStringOr("SP_IS_OPEN_TODAY", "");
 
             if (lastDate.equals(date)) {//相同日期 直接return
                 return;
             }
 
             //留存上报过了就不再上报
-            boolean isLaunchedFirst = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+            boolean isLaunchedFirst = KvStorage.getBooleanOr("SP_IS_LAUNCHED_FIRST2", false);
             Logger3.debug("上传数据 数据回传 小米 xiaomi 开始上报留存 需要判断 留存有没有上报过  " + isLaunchedFirst);
 
             if (isLaunchedFirst) {
@@ -70,12 +70,12 @@ public class XiaomiStatsTracker implements StatsReporter {
             XiaomiStatRequest request = buildRequest(eventType, eventData);
             uploader.upload(context, eventKey, request);
 
-            Prefs.put("SP_IS_LAUNCHED_FIRST2", true);
+            KvStorage.putBoolean("SP_IS_LAUNCHED_FIRST2", true);
         }
     }
 
     public boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return KvStorage.getBooleanOr("SP_IS_LAUNCHED_FIRST", true);
     }
 
     @Override

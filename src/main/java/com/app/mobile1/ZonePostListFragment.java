@@ -17,7 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.data.bean.VoteItem;
 import com.fennevo.mobile.common.sharesdk.ShareHelper;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.ZoneParams;
 import com.fennevo.mobile.kqd1.ui.community.bean.CommunityPlayInfo;
 import com.fennevo.mobile.kqd1.ui.community.bean.DeleteTopicDetial;
@@ -50,8 +50,8 @@ public class ZonePostListFragment extends BaseFragment {
     public ImageView scrollTopView;
     public VideoPlayerHelper playHelper;
     public CommunityModerator actionHelper;
-    public VoteEventController<CommunityPost> requestHelper;
-    public List<CommunityPost> posts = new ArrayList<>();
+    public VoteEventController<CommunityPostList> requestHelper;
+    public List<CommunityPostList> posts = new ArrayList<>();
     public CommunityPostViewModel2 viewModel;
     public boolean jumpFromHomePage = false;
 
@@ -67,11 +67,11 @@ public class ZonePostListFragment extends BaseFragment {
         return fragment.context;
     }
 
-    public static VoteEventController<CommunityPost> getRequestHelper(ZonePostListFragment fragment) {
+    public static VoteEventController<CommunityPostList> getRequestHelper(ZonePostListFragment fragment) {
         return fragment.requestHelper;
     }
 
-    public static List<CommunityPost> getPosts(ZonePostListFragment fragment) {
+    public static List<CommunityPostList> getPosts(ZonePostListFragment fragment) {
         return fragment.posts;
     }
 
@@ -147,7 +147,7 @@ public class ZonePostListFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
-                CommunityPost item;
+                CommunityPostList item;
                 try {
                     // Throws if position is past the end of the data (the list may have shrunk
                     // since the click). The exception is logged and the click is ignored.
@@ -159,18 +159,18 @@ public class ZonePostListFragment extends BaseFragment {
             }
         });
         // VoteClickListener 投票点击事件监听
-        adapter.setOnVoteItemClickListener(new VoteClickListener<CommunityPost>() {
+        adapter.setOnVoteItemClickListener(new VoteClickListener<CommunityPostList>() {
             @Override
-            public void onVoteClick(VoteLayout view, CommunityPost item, VoteItem voteItem) {
+            public void onVoteClick(VoteLayout view, CommunityPostList item, VoteItem voteItem) {
                 if (getRequestHelper(ZonePostListFragment.this) != null) {
                     getRequestHelper(ZonePostListFragment.this).vote(view, item, voteItem);
                 }
             }
         });
         // 监听评论，更新回复数
-        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPost.class).observe(this, new Observer<CommunityPost>() {
+        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPostList.class).observe(this, new Observer<CommunityPostList>() {
             @Override
-            public void onChanged(CommunityPost bean) {
+            public void onChanged(CommunityPostList bean) {
                 String id;
                 // For a reply, the parent post's counter is bumped, so the id looked up is the
                 // reply id rather than the post id.
@@ -181,7 +181,7 @@ public class ZonePostListFragment extends BaseFragment {
                 }
                 if (getPosts(ZonePostListFragment.this).size() != 0) {
                     for (int i = 0; i < getPosts(ZonePostListFragment.this).size(); i++) {
-                        CommunityPost arraysBean = getPosts(ZonePostListFragment.this).get(i);
+                        CommunityPostList arraysBean = getPosts(ZonePostListFragment.this).get(i);
                         int likeCount = arraysBean.getSonNum();
                         // Only the first matching post is updated; the method returns right after.
                         if (id.equals(arraysBean.getId())) {
@@ -212,7 +212,7 @@ public class ZonePostListFragment extends BaseFragment {
                 }
 
                 for (int i = 0; i < getPosts(ZonePostListFragment.this).size(); i++) {
-                    CommunityPost infosBean = getPosts(ZonePostListFragment.this).get(i);
+                    CommunityPostList infosBean = getPosts(ZonePostListFragment.this).get(i);
                     // Removes by object and then notifies with the index found in posts. The break
                     // right after keeps the loop from walking the shifted list.
                     if (aLong.equals(infosBean.getId())) {
@@ -269,9 +269,9 @@ public class ZonePostListFragment extends BaseFragment {
                                 // Only deletions of type 1 are handled; any other type leaves the
                                 // list as is.
                                 if (deleteTopicDetial.getType() == 1) {
-                                    List<CommunityPost> data = getAdapter(ZonePostListFragment.this).getData();
+                                    List<CommunityPostList> data = getAdapter(ZonePostListFragment.this).getData();
                                     if (data != null && !data.isEmpty()) {
-                                        for (CommunityPost recommendDetailBean : data) {
+                                        for (CommunityPostList recommendDetailBean : data) {
                                             // adapter.remove changes data while this for-each
                                             // walks it. The break must stay directly after the
                                             // removal, or the next step throws
@@ -396,8 +396,8 @@ public class ZonePostListFragment extends BaseFragment {
             Iterator iterator = result.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (next != null && next instanceof CommunityPost) {
-                    CommunityPost communityPost = (CommunityPost) next;
+                if (next != null && next instanceof CommunityPostList) {
+                    CommunityPostList communityPost = (CommunityPostList) next;
                     if (!TextUtils.isEmpty(communityPost.circleName) && communityPost.circleName.contains(AppConfig2.getSecondaryKey())) {
                         iterator.remove();
                     }
@@ -422,7 +422,7 @@ public class ZonePostListFragment extends BaseFragment {
      * 作者回帖通知
      */
     public final void observeAuthorReply() {
-        LiveEventBus.get("key_author_replay_tie", CommunityPost.class).observe(this, communityPost -> onAuthorReplyPosted(communityPost));
+        LiveEventBus.get("key_author_replay_tie", CommunityPostList.class).observe(this, communityPost -> onAuthorReplyPosted(communityPost));
     }
 
     /**
@@ -444,7 +444,7 @@ public class ZonePostListFragment extends BaseFragment {
         }
         // Marks only the first matching post as liked and adds one to its count.
         for (int i = 0; i < posts.size(); i++) {
-            CommunityPost infosBean = posts.get(i);
+            CommunityPostList infosBean = posts.get(i);
             if (likePostId.equals(infosBean.getId())) {
                 infosBean.setLike(true);
                 infosBean.setLikeCount(infosBean.getLikeCount() + 1);
@@ -524,7 +524,7 @@ public class ZonePostListFragment extends BaseFragment {
         }
     }
 
-    private void onAuthorReplyPosted(CommunityPost communityPost) {
+    private void onAuthorReplyPosted(CommunityPostList communityPost) {
         if (communityPost == null) {
             return;
         }
@@ -532,7 +532,7 @@ public class ZonePostListFragment extends BaseFragment {
         if (!isOwnZone()) {
             return;
         }
-        CommunityPost.clone(communityPost, new NewPostCallback(ZonePostListFragment.this));
+        CommunityPostList.clone(communityPost, new NewPostCallback(ZonePostListFragment.this));
     }
 
     private void onErrorRetry(View v) {
@@ -628,10 +628,10 @@ public class ZonePostListFragment extends BaseFragment {
      * 点击事件处理
      */
     private void onChildClick(BaseQuickAdapter2 adapter, View view, int position) {
-        CommunityPost item;
+        CommunityPostList item;
         try {
             // If the item lookup fails, item becomes null and the click is dropped.
-            item = (CommunityPost) adapter.getItem(position);
+            item = (CommunityPostList) adapter.getItem(position);
         } catch (Exception e) {
             e.printStackTrace();
             item = null;

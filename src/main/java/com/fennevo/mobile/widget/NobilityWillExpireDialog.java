@@ -64,11 +64,11 @@ public class NobilityWillExpireDialog extends Dialog {
 
         int color = ColorUtils4.c(getContext(), ColorIds.so);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(SpanUtils2.b(ResourceUtils.x(ResIds.sb), color));
-        ssb.append(SpanUtils2.b(expireDate, color));
-        ssb.append(SpanUtils2.b(ResourceUtils.x(ResIds.s6), color));
-        ssb.append(SpanUtils2.b(expireDate, color));
-        ssb.append(SpanUtils2.b(ResourceUtils.x(ResIds.sf), color));
+        ssb.append(SpanUtils2.colorText(ResourceUtils.x(ResIds.sb), color));
+        ssb.append(SpanUtils2.colorText(expireDate, color));
+        ssb.append(SpanUtils2.colorText(ResourceUtils.x(ResIds.s6), color));
+        ssb.append(SpanUtils2.colorText(expireDate, color));
+        ssb.append(SpanUtils2.colorText(ResourceUtils.x(ResIds.sf), color));
         contentView.setText(ssb);
     }
 

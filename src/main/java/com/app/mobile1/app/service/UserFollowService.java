@@ -44,7 +44,7 @@ import com.app.mobile1.BackgroundDispatchListener;
 import com.app.mobile1.ProgressCallback;
 import com.app.mobile1.StringCallback;
 import com.app.mobile1.DataManager;
-import com.app.mobile1.AnchorInfoLogger;
+import com.app.mobile1.AppLogger;
 import com.app.mobile1.ChatRoomSwitchConfig;
 import com.app.mobile1.Logger3;
 import com.app.mobile1.HttpCallback;
@@ -357,7 +357,7 @@ public class UserFollowService extends BaseService {
      * 检测主播状态接口回调 处理
      */
     public static void onAnchorInfo(String sessionId, String messageContent) {
-        AnchorInfoLogger.log(sessionId, messageContent);
+        AppLogger.log(sessionId, messageContent);
 
         Logger3.log("PushMessageService", "IReceiveAnchorInfoMessageCallBack:+sessionId" + sessionId+"=content:"+messageContent);
 

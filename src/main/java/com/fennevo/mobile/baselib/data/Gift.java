@@ -87,24 +87,12 @@ public class Gift implements ItemTyped {
         return price;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
     public String getIntegral() {
         return integral;
     }
 
-    public void setIntegral(String integral) {
-        this.integral = integral;
-    }
-
     public String getImgUrl() {
         return imgUrl;
-    }
-
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
     }
 
     public String getAnimationUrl() {
@@ -125,10 +113,6 @@ public class Gift implements ItemTyped {
 
     public String getGiftMark() {
         return giftMark;
-    }
-
-    public void setGiftMark(String giftMark) {
-        this.giftMark = giftMark;
     }
 
     public String getArticleId() {

@@ -18,23 +18,12 @@ public class PageResponse<T> {
         return pageNum;
     }
 
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
     public int getTotalPage() {
         return totalPage;
-    }
-
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
     }
 
     public List<T> getList() {
         return list;
     }
 
-    public void setList(List<T> list) {
-        this.list = list;
-    }
 }

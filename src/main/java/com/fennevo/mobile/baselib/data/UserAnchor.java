@@ -21,39 +21,20 @@ public class UserAnchor {
         return anchorLevel;
     }
 
-    public void setAnchorLevel(int anchorLevel) {
-        this.anchorLevel = anchorLevel;
-    }
-
     public String getAnchorLevelImg() {
         return anchorLevelImg;
-    }
-
-    public void setAnchorLevelImg(String anchorLevelImg) {
-        this.anchorLevelImg = anchorLevelImg;
     }
 
     public String getNextAnchorLevelImg() {
         return nextAnchorLevelImg;
     }
 
-    public void setNextAnchorLevelImg(String nextAnchorLevelImg) {
-        this.nextAnchorLevelImg = nextAnchorLevelImg;
-    }
-
     public long getNextAnchorLevelDifferExperience() {
         return nextAnchorLevelDifferExperience;
-    }
-
-    public void setNextAnchorLevelDifferExperience(long nextAnchorLevelDifferExperience) {
-        this.nextAnchorLevelDifferExperience = nextAnchorLevelDifferExperience;
     }
 
     public float getExperiencePercentage() {
         return experiencePercentage;
     }
 
-    public void setExperiencePercentage(float experiencePercentage) {
-        this.experiencePercentage = experiencePercentage;
-    }
 }

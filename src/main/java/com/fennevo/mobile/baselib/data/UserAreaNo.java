@@ -15,15 +15,8 @@ public class UserAreaNo {
         return zhName;
     }
 
-    public void setZhName(String zhName) {
-        this.zhName = zhName;
-    }
-
     public String getStateCode() {
         return stateCode;
     }
 
-    public void setStateCode(String stateCode) {
-        this.stateCode = stateCode;
-    }
 }

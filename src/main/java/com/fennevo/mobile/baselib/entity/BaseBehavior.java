@@ -2,7 +2,7 @@ package com.fennevo.mobile.baselib.entity;
 
 import androidx.room.Ignore;
 
-import com.app.mobile1.SportsScoreApi;
+import com.app.mobile1.IndexRepository;
 
 import java.util.HashMap;
 
@@ -20,14 +20,14 @@ public abstract class BaseBehavior {
          * matches.
          */
         NONE(0, ""),
-        HOME_TAG(1, SportsScoreApi.AttentionTournamentUrl),
-        MATCH_DETAIL(2, SportsScoreApi.ReportAttentionMatchUrl),
+        HOME_TAG(1, IndexRepository.AttentionTournamentUrl),
+        MATCH_DETAIL(2, IndexRepository.ReportAttentionMatchUrl),
         /**
          * FLOAT_WINDOW_OPEN and FLOAT_WINDOW_CLOSE share one upload URL, so only the type code
          * tells them apart.
          */
-        FLOAT_WINDOW_OPEN(3, SportsScoreApi.ReportReserveMatchUrl),
-        FLOAT_WINDOW_CLOSE(4, SportsScoreApi.ReportReserveMatchUrl);
+        FLOAT_WINDOW_OPEN(3, IndexRepository.ReportReserveMatchUrl),
+        FLOAT_WINDOW_CLOSE(4, IndexRepository.ReportReserveMatchUrl);
 
         private final int type;
 

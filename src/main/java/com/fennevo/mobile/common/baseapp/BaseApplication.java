@@ -9,15 +9,15 @@ import android.webkit.WebView;
 
 import com.facebook.stetho.Stetho;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.fennevo.mobile.common.manager.levitation.LevitationManager;
+import com.fennevo.mobile.common.manager.levitation.FloatWindowManager;
 import com.app.mobile1.StartupHelper;
 import com.app.mobile1.AppConfig;
-import com.app.mobile1.AppContextHolder;
-import com.app.mobile1.AppFrontBackEvent;
+import com.app.mobile1.AppContext;
+import com.app.mobile1.AppFrontBack;
 import com.app.mobile1.AppInfo;
 import com.app.mobile1.AppInitializer;
 import com.app.mobile1.AppSession;
-import com.app.mobile1.AppStateTracker;
+import com.app.mobile1.ListenerHub;
 import com.app.mobile1.DataManager;
 import com.app.mobile1.DefaultSdkProvider;
 import com.app.mobile1.ForegroundTaskManager;
@@ -142,9 +142,9 @@ public abstract class BaseApplication extends Application {
                 public void onForeground() {
                     BaseApplication.this.onAppStateChanged();
                     AppSession.setStateChanged(true);
-                    LevitationManager.getInstance().refreshState(true);
-                    AppStateTracker.getInstance().onForeground();
-                    LiveEventBus.get("key_app_front_or_back").post(new AppFrontBackEvent(true));
+                    FloatWindowManager.getInstance().onAppVisibilityChanged(true);
+                    ListenerHub.getInstance().onForeground();
+                    LiveEventBus.get("key_app_front_or_back").post(new AppFrontBack(true));
                     ForegroundTaskManager.getInstance().start(BaseApplication.this);
                 }
 
@@ -152,9 +152,9 @@ public abstract class BaseApplication extends Application {
                 public void onBackground() {
                     BaseApplication.this.onAppStateChanged();
                     AppSession.setStateChanged(true);
-                    LevitationManager.getInstance().refreshState(true);
-                    AppStateTracker.getInstance().onBackground();
-                    LiveEventBus.get("key_app_front_or_back").post(new AppFrontBackEvent(false));
+                    FloatWindowManager.getInstance().onAppVisibilityChanged(true);
+                    ListenerHub.getInstance().onBackground();
+                    LiveEventBus.get("key_app_front_or_back").post(new AppFrontBack(false));
                     ForegroundTaskManager.getInstance().stop();
                 }
             });
@@ -183,7 +183,7 @@ public abstract class BaseApplication extends Application {
         // Set before super.onCreate, so getInstance() is non-null for the rest of startup.
         instance = this;
         super.onCreate();
-        AppContextHolder.init(this);
+        AppContext.setApplication(this);
         DataManager.init(getAppContext());
         AppSession.init(instance);
         // setDataDirectorySuffix only takes effect before the first WebView use in the process, so

@@ -1,4 +1,17 @@
 package com.fennevo.mobile.common.dialog;
 
-public class FootballCoachInfoDialog extends android.app.Dialog {
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.fennevo.mobile.common.data.bean.FootballCoachInfo;
+
+/**
+ * 教练信息
+ */
+public class FootballCoachInfoDialog extends FootballPersonInfoDetailDialog {
+
+    public FootballCoachInfoDialog(@NonNull Context context, FootballCoachInfo coach) {
+        super(context, coach == null ? null : coach.getPicUrl(), coach == null ? null : coach.getName(), "主教练");
+    }
 }

@@ -1,4 +1,17 @@
 package com.fennevo.mobile.common.dialog;
 
-public class FootballJudgeDialog extends android.app.Dialog {
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.fennevo.mobile.common.data.bean.FootballJudgeInfo;
+
+/**
+ * 裁判信息
+ */
+public class FootballJudgeDialog extends FootballPersonInfoDetailDialog {
+
+    public FootballJudgeDialog(@NonNull Context context, FootballJudgeInfo judge) {
+        super(context, judge == null ? null : judge.getPicUrl(), judge == null ? null : judge.getName(), "裁判");
+    }
 }

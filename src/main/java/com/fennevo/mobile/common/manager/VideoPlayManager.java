@@ -477,7 +477,7 @@ public class VideoPlayManager {
 
 
     public boolean isCountDownActive() {
-        return countDownTimer!=null&&( countDownTimer.isTicking()||countDownTimer.isWaiting());
+        return countDownTimer!=null&&( countDownTimer.isRunning()||countDownTimer.isPaused());
     }
 
     /**

@@ -37,7 +37,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dueeeke.videoplayer.controller.BaseVideoController;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.ResourceIds;
-import com.app.mobile1.StatusBarUtil;
+import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.ViewIds;
 import com.app.mobile1.WebViewUtils;
 
@@ -534,7 +534,7 @@ public class MatchWebView extends FrameLayout {
             // The cast requires the back button to sit in a RelativeLayout. The left margin equals
             // the status bar height while fullscreen, and exitFullScreen resets it to 0.
             RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) backButton.getLayoutParams();
-            params1.setMargins(StatusBarUtil.getStatusBarHeight(activity), 0, 0, 0);
+            params1.setMargins(StatusBarUtils.getStatusBarHeight(activity), 0, 0, 0);
             backButton.setLayoutParams(params1);
         }
     }

@@ -37,7 +37,7 @@ import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderSmallView;
 import com.app.mobile1.ViewIds;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.WebViewUtils;
-import com.app.mobile1.StatusBarUtil;
+import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.ViewUtils;
 import com.app.mobile1.ColorIds;
 
@@ -274,7 +274,7 @@ public class MatchWebViewOld extends FrameLayout {
             // The back button's params must be RelativeLayout.LayoutParams, or this cast throws.
             // In full screen it is shifted right by the status bar height.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) backButton.getLayoutParams();
-            layoutParams.setMargins(StatusBarUtil.getStatusBarHeight(activity), 0, 0, 0);
+            layoutParams.setMargins(StatusBarUtils.getStatusBarHeight(activity), 0, 0, 0);
             backButton.setLayoutParams(layoutParams);
         }
     }

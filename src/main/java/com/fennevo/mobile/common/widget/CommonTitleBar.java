@@ -20,17 +20,20 @@ import com.app.mobile1.Refreshable;
  * 通用标题栏：左侧返回按钮、中间标题、右侧按钮。
  * 布局里写在标题栏内的子 View 按 layout_gravity 作为自定义 View：start 为左、end 为右、
  * center 为中间，并替换该位置的默认控件。
- * 点击回调的 action：2 左侧按钮，4 右侧按钮，9 中间标题。
+ * 点击回调的 action：2 左侧按钮，3 右侧文字，4 右侧按钮，9 中间标题。
  */
 public class CommonTitleBar extends FrameLayout implements Refreshable {
 
     public static final int ACTION_LEFT_BUTTON = 2;
+    public static final int ACTION_RIGHT_TEXT = 3;
     public static final int ACTION_RIGHT_BUTTON = 4;
     public static final int ACTION_CENTER_TEXT = 9;
 
     private final ImageButton leftImageButton;
     private final TextView centerTextView;
     private final ImageButton rightImageButton;
+    private final TextView rightTextView;
+    private final View bottomLine;
     private View leftCustomView;
     private View centerCustomView;
     private View rightCustomView;
@@ -67,6 +70,16 @@ public class CommonTitleBar extends FrameLayout implements Refreshable {
         rightImageButton.setVisibility(GONE);
         rightImageButton.setOnClickListener(v -> dispatch(v, ACTION_RIGHT_BUTTON));
         addView(rightImageButton, new LayoutParams(height, height, Gravity.END | Gravity.CENTER_VERTICAL));
+
+        rightTextView = new TextView(context);
+        rightTextView.setPadding(height / 4, 0, height / 4, 0);
+        rightTextView.setGravity(Gravity.CENTER);
+        rightTextView.setOnClickListener(v -> dispatch(v, ACTION_RIGHT_TEXT));
+        addView(rightTextView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
+
+        bottomLine = new View(context);
+        bottomLine.setBackgroundColor(Color.parseColor("#EEEEEE"));
+        addView(bottomLine, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
     }
 
     @Override
@@ -74,7 +87,8 @@ public class CommonTitleBar extends FrameLayout implements Refreshable {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child == leftImageButton || child == centerTextView || child == rightImageButton) {
+            if (child == leftImageButton || child == centerTextView || child == rightImageButton
+                    || child == rightTextView || child == bottomLine) {
                 continue;
             }
             int gravity = ((LayoutParams) child.getLayoutParams()).gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
@@ -132,10 +146,19 @@ public class CommonTitleBar extends FrameLayout implements Refreshable {
         centerTextView.setTextColor(color);
     }
 
+    /**
+     * 右侧文字：布局里放在右侧的 TextView，没有时为内置的右侧文字
+     */
+    public TextView getRightTextView() {
+        return rightCustomView instanceof TextView ? (TextView) rightCustomView : rightTextView;
+    }
+
     public void setRightTextColor(int color) {
-        if (rightCustomView instanceof TextView) {
-            ((TextView) rightCustomView).setTextColor(color);
-        }
+        getRightTextView().setTextColor(color);
+    }
+
+    public void setBottomLineVisible(boolean visible) {
+        bottomLine.setVisibility(visible ? VISIBLE : GONE);
     }
 
     /**
@@ -171,14 +194,11 @@ public class CommonTitleBar extends FrameLayout implements Refreshable {
      * 状态栏文字颜色：0 深色文字（浅色背景），1 浅色文字（深色背景）
      */
     public void setStatusBarMode(int mode) {
-        Context context = getContext();
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        if (!(context instanceof Activity)) {
+        Activity activity = findActivity();
+        if (activity == null) {
             return;
         }
-        View decor = ((Activity) context).getWindow().getDecorView();
+        View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
         if (mode == 0) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -188,8 +208,23 @@ public class CommonTitleBar extends FrameLayout implements Refreshable {
         decor.setSystemUiVisibility(flags);
     }
 
+    public void setStatusBarColor(int color) {
+        Activity activity = findActivity();
+        if (activity != null) {
+            activity.getWindow().setStatusBarColor(color);
+        }
+    }
+
     @Override
     public void refresh() {
+    }
+
+    private Activity findActivity() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     public interface OnTitleBarListener {

@@ -1,4 +1,9 @@
 package com.fennevo.mobile.common.widget;
 
-public class CustomBehavior extends com.google.android.material.appbar.AppBarLayout.Behavior {
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * 比赛详情页头部 AppBarLayout 的折叠行为
+ */
+public class CustomBehavior extends AppBarLayout.Behavior {
 }

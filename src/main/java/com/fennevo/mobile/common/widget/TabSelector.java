@@ -52,6 +52,10 @@ public class TabSelector<T> extends LinearLayout {
         this.onItemClickListener = onItemClickListener;
     }
 
+    public T getCurrentItem() {
+        return adapter == null ? null : adapter.getItem(currentSelected);
+    }
+
     public int getCurrentSelected() {
         return currentSelected;
     }

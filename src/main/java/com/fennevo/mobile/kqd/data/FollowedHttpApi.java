@@ -9,7 +9,7 @@ import com.fennevo.mobile.baselib.data.match.MatchScheduleListItemBean;
 import com.fennevo.mobile.baselib.entity.FollowedEntity;
 import com.fennevo.mobile.common.data.bean.MissionAuthorBean;
 import com.fennevo.mobile.common.data.bean.MissionBaseBean;
-import com.app.mobile1.AnchorInfoLogger;
+import com.app.mobile1.AppLogger;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.ApiHelper;
 import com.app.mobile1.ApiObservable;
@@ -267,7 +267,7 @@ public class FollowedHttpApi extends ApiHelper {
         ApiObservable<RandomAnchorInfo> mObservable = getApi(RequestBuilder.get(path))
                 .asResponse(RandomAnchorInfo.class);
         return mObservable
-                .compose(HeaderUtils.bindLifecycle(callback.getLifecycle()))
+                .compose(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
                 .subscribeBound(news -> callback.onSuccess(news), error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
@@ -279,7 +279,7 @@ public class FollowedHttpApi extends ApiHelper {
         ApiObservable<RandomAnchorInfo> mObservable = getApi(RequestBuilder.get(path))
                 .asResponse(RandomAnchorInfo.class);
         return mObservable
-                .compose(HeaderUtils.bindLifecycle(callback.getLifecycle()))
+                .compose(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
                 .subscribeBound(news -> callback.onSuccess(news), error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
@@ -296,7 +296,7 @@ public class FollowedHttpApi extends ApiHelper {
                 .asResponse(MissionBaseBean.class);
 
         return mObservable
-                .compose(HeaderUtils.bindLifecycle(callback.getLifecycle()))
+                .compose(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
                 .subscribeBound(bean -> callback.onSuccess(bean), error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
@@ -311,7 +311,7 @@ public class FollowedHttpApi extends ApiHelper {
                 .asResponse(WalletSummary.class);
 
         return mObservable
-                .compose(HeaderUtils.bindLifecycle(callback.getLifecycle()))
+                .compose(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
                 .subscribeBound(h -> callback.onSuccess(h), error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
@@ -327,7 +327,7 @@ public class FollowedHttpApi extends ApiHelper {
                 .asResponse(ShortUrlResult.class);
 
         return mObservable
-                .compose(HeaderUtils.bindLifecycle(callback.getLifecycle()))
+                .compose(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
                 .subscribeBound(l -> callback.onSuccess(l), error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
@@ -343,7 +343,7 @@ public class FollowedHttpApi extends ApiHelper {
                 .asResponseList(MissionAuthorBean.class);
 
         return mObservable
-                .compose(HeaderUtils.bindLifecycle(callback.getLifecycle()))
+                .compose(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
                 .subscribeBound(l -> callback.onSuccess(l), error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
@@ -372,8 +372,8 @@ public class FollowedHttpApi extends ApiHelper {
 
         // The timestamp tags the start line and the matching result line in the debug log.
         String mDegreeID = System.currentTimeMillis() + "";
-        if (AnchorInfoLogger.ENABLED) {
-            AnchorInfoLogger.log("[" + mDegreeID + "]" + ",start: --------------------------\n");
+        if (AppLogger.enabled) {
+            AppLogger.log("[" + mDegreeID + "]" + ",start: --------------------------\n");
         }
         // Effectively final copies so the lambdas below can capture them.
         String finalMDeviceId = mDeviceId;
@@ -470,12 +470,12 @@ public class FollowedHttpApi extends ApiHelper {
                     return data;
                 })
                 .subscribe(data -> {
-                    if (AnchorInfoLogger.ENABLED) {
-                        AnchorInfoLogger.log(data == null ? "[" + mDegreeID + "]" + ",data: is null\n" : "[" + mDegreeID + "]" + ",data: " + new Gson().toJson(data) + "\n");
+                    if (AppLogger.enabled) {
+                        AppLogger.log(data == null ? "[" + mDegreeID + "]" + ",data: is null\n" : "[" + mDegreeID + "]" + ",data: " + new Gson().toJson(data) + "\n");
                     }
                 }, error -> {
-                    if (AnchorInfoLogger.ENABLED) {
-                        AnchorInfoLogger.log("[" + mDegreeID + "]" + ",data: 请求失败 \n");
+                    if (AppLogger.enabled) {
+                        AppLogger.log("[" + mDegreeID + "]" + ",data: 请求失败 \n");
                     }
                 });
     }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import com.dueeeke.videocontroller.component.news.NewsPrepareView;
 import com.fennevo.mobile.common.widget.multiview.NineGridView;
 import com.fennevo.mobile.common.widget.textview.ExpandableTextView;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.InfoFunctionItemData;
 import com.fennevo.mobile.kqd1.data.UserInfoData;
 import com.app.mobile1.DateFormatter;
@@ -72,7 +72,7 @@ public class CommunityContentView extends LinearLayout {
         initViews();
     }
 
-    public void setPost(CommunityPost communityPost) {
+    public void setPost(CommunityPostList communityPost) {
         setPostWithUser(communityPost, null);
     }
 
@@ -80,7 +80,7 @@ public class CommunityContentView extends LinearLayout {
      * A non-null userInfoData replaces the author row. With null, the row is built from the post's
      * userId, nickname, head image and formatted postDate. communityPost must not be null.
      */
-    public void setPostWithUser(CommunityPost communityPost, UserInfoData userInfoData) {
+    public void setPostWithUser(CommunityPostList communityPost, UserInfoData userInfoData) {
         UserInfoData userInfo;
         if (userInfoData == null){
             String dateStr = DateFormatter.formatPostDate(communityPost.postDate);

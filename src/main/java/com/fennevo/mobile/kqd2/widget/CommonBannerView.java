@@ -130,9 +130,9 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
         // Any exception during setup is printed and swallowed. A failure part-way leaves the
         // banner only partly configured.
         try {
-            bannerView.setBannerPageClickListener(new MZBannerView.c() {
+            bannerView.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     try {
                         if (listener != null) {
                             // The position indexes the list given to setData. An out-of-range
@@ -149,21 +149,21 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
             bannerView.setCanLoop(data.size() > 1);
             // Setting either indicator resource to -1 skips all indicator setup.
             if (unSelectRes != -1 && selectRes != -1) {
-                bannerView.w(unSelectRes, selectRes);
+                bannerView.setIndicatorRes(unSelectRes, selectRes);
                 bannerView.setIndicatorVisible(data.size() > 1);
-                bannerView.v(0, 0, 0, -ScreenUtils.dpToPx(4.0F));
+                bannerView.setIndicatorPadding(0, 0, 0, -ScreenUtils.dpToPx(4.0F));
             }
-            bannerView.y(data, new ViewHolderFactory() {
+            bannerView.setPages(data, new ViewHolderFactory() {
                 @Override
                 public ItemViewBinder createViewHolder() {
                     return new BannerPageCreator();
                 }
             });
-            bannerView.z(leftRightMargin, leftRightMargin);
+            bannerView.setPageMargin(leftRightMargin, leftRightMargin);
             if (pageTransformer != null) {
                 bannerView.setViewPagerTransformer(pageTransformer);
             }
-            bannerView.B();
+            bannerView.start();
         } catch (Exception e) {
             e.printStackTrace();
         }

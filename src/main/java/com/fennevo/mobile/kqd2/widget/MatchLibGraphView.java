@@ -43,7 +43,7 @@ public class MatchLibGraphView<T> extends FrameLayout {
         addView(bannerView);
         // Uses the graph unselected indicator with the shared selected one, unlike
         // MaterialGraphView, which uses graph_indicator_selected.
-        bannerView.w(ResourceIds5.graph_indicator_unselected, ResourceIds5.indicator_selected);
+        bannerView.setIndicatorRes(ResourceIds5.graph_indicator_unselected, ResourceIds5.indicator_selected);
     }
 
     /**

@@ -61,7 +61,7 @@ public class MaterialGraphView<T> extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(LayoutIds5.view_banner, this, false);
         bannerView = (MZBannerView) view;
         addView(bannerView);
-        bannerView.w(ResourceIds5.graph_indicator_unselected, ResourceIds5.graph_indicator_selected);
+        bannerView.setIndicatorRes(ResourceIds5.graph_indicator_unselected, ResourceIds5.graph_indicator_selected);
     }
 
 
@@ -81,15 +81,15 @@ public class MaterialGraphView<T> extends FrameLayout {
             // Page 0 is a line chart and every other page is a bar view. So data[0] must be a
             // MaterialLineChatViewData and every other item a List of BarInfo, or the cast in
             // bindView throws.
-            bannerView.y(data, new ViewHolderFactory() {
+            bannerView.setPages(data, new ViewHolderFactory() {
                 @Override
                 public ItemViewBinder createViewHolder() {
                     return new GraphPageCreator();
                 }
             });
             int bottomMargin = (int) bannerView.getContext().getResources().getDimension(DimenRes.dp_25);
-            bannerView.A(0,0,0,bottomMargin);
-            bannerView.B();
+            bannerView.setPagerMargins(0,0,0,bottomMargin);
+            bannerView.start();
             bannerView.setCurrentItem(currentPosition);
         } catch (Exception e) {
             e.printStackTrace();

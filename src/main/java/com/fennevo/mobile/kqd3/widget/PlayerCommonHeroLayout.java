@@ -15,7 +15,7 @@ import com.fennevo.mobile.kqd3.model.PlayerDetailInfoData;
 import com.fennevo.mobile.kqd3.model.PlayerDetailWeaponData;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.IdRes2;
-import com.app.mobile1.ListDataAdapter;
+import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.HeroDetailAdapter;
 import com.app.mobile1.WeaponListAdapter;
 
@@ -62,7 +62,7 @@ public class PlayerCommonHeroLayout extends RelativeLayout {
         }
 
         List dataList;
-        ListDataAdapter adapter;
+        BaseQuickAdapter2 adapter;
 
         if (gameCode == MatchEnum.CS.code) {
             titleText.setText("常用武器");

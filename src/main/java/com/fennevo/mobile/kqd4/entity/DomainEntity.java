@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.fennevo.mobile.kqd4.bean.DomainBean;
-import com.app.mobile1.AppLog;
+import com.app.mobile1.AppLogger;
 import com.app.mobile1.SchemeConfig;
 
 import java.net.URL;
@@ -95,7 +95,7 @@ public class DomainEntity {
             port = obj.getPort() > 0 ? String.valueOf(obj.getPort()) : "";
         } catch (Exception e) {
             e.printStackTrace();
-            AppLog.log("domain:" + domain);
+            AppLogger.log("domain:" + domain);
             // If parsing fails, the whole string becomes the host, including any scheme prepended
             // above, and protocol keeps its previous value. A null domain also ends here, leaving
             // host null.

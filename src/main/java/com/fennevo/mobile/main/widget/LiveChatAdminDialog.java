@@ -77,7 +77,7 @@ public class LiveChatAdminDialog extends Dialog {
     public final Drawable getNobleLevelDrawable(String levelText) {
         int level = NumberUtils.toInt(levelText);
         if (level > 0) {
-            int imageId = LevelUtil.getNobleIcon(level);
+            int imageId = LevelUtil.getNobleIconRes(level);
             return AppContext2.getDrawable(imageId);
         }
         return null;

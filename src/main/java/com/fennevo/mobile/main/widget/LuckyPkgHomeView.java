@@ -20,7 +20,7 @@ import com.app.mobile1.IdRes3;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.Logger3;
 import com.app.mobile1.LuckyPkgViewClickListener;
-import com.app.mobile1.SvgaPlayCallback;
+import com.app.mobile1.SvgaCallback;
 import com.app.mobile1.SvgaSource;
 import com.fennevo.mobile7.svgalib.SVGAImageView;
 import com.fennevo.mobile7.svgalib.b;
@@ -176,7 +176,7 @@ public class LuckyPkgHomeView extends FrameLayout {
         svgaView.e();
         // A new callback is set on each play. Only onFinished acts: it hides the overlay with
         // INVISIBLE, which keeps its layout space so nothing shifts.
-        svgaView.setCallback(new SvgaPlayCallback() {
+        svgaView.setCallback(new SvgaCallback() {
             @Override
             public void onStep(int frame, double percentage) {
 

@@ -6,7 +6,7 @@ import com.fennevo.mobile.common.data.bean.Vote;
 import com.app.mobile1.AnchorStatus;
 import com.app.mobile1.ResultCallback4;
 import com.app.mobile1.SubThreadTask;
-import com.app.mobile1.ListItem;
+import com.app.mobile1.ItemTyped;
 import com.app.mobile1.ThreadRunner;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
  * Gson-mapped post used as a list item. parent and latestPost have this same type, so one post can
  * nest others.
  */
-public class CommunityPostList implements ListItem {
+public class CommunityPostList implements ItemTyped {
 
     @SerializedName("postId")
     private String postId;
@@ -119,6 +119,14 @@ public class CommunityPostList implements ListItem {
 
     public String getId() {
         return deafaultValue(id);
+    }
+
+    public int getIdToInt() {
+        try {
+            return Integer.parseInt(getId());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public int getPostType() {

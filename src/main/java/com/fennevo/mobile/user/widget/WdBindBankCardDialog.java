@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.app.mobile1.IdRes4;
 import com.app.mobile1.ItemLayouts;
-import com.app.mobile1.Styles;
+import com.app.mobile1.AnimationRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class WdBindBankCardDialog extends Dialog {
     public List<String> bankNames = new ArrayList<>();
 
     public WdBindBankCardDialog(@NonNull Context context) {
-        super(context, Styles.common_dialog);
+        super(context, AnimationRes.common_dialog);
     }
 
     public interface OnBankSelectListener {

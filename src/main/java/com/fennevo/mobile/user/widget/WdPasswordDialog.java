@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.fennevo.mobile.baselib.widget.CommonEditText;
 import com.app.mobile1.IdRes4;
 import com.app.mobile1.ItemLayouts;
-import com.app.mobile1.Styles;
+import com.app.mobile1.AnimationRes;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public class WdPasswordDialog extends Dialog {
 
 
     public WdPasswordDialog(@NonNull Context context) {
-        super(context, Styles.common_dialog);
+        super(context, AnimationRes.common_dialog);
     }
 
     /**

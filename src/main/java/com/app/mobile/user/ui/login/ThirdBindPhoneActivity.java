@@ -36,7 +36,7 @@ import com.app.mobile1.AppContext2;
 import com.app.mobile1.ImmersionBar;
 import com.app.mobile1.MaxLengthFilter2;
 import com.app.mobile1.IdRes4;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.SimpleTextWatcher;
 import com.app.mobile1.ToastUtil;
 import com.app.mobile1.ColorUtils4;
@@ -149,9 +149,9 @@ public class ThirdBindPhoneActivity extends SystemBarActivity {
                 updateSubmitState();
             }
         });
-        viewModel.userInfoResult.observe(this, new Observer<LiveDataResult<UserInfo>>() {
+        viewModel.userInfoResult.observe(this, new Observer<Resource<UserInfo>>() {
             @Override
-            public void onChanged(LiveDataResult<UserInfo> result) {
+            public void onChanged(Resource<UserInfo> result) {
                 dismissLoading();
                 if (result.isSuccessed()) {
                     finishWithBindResult(result.getData());
@@ -160,10 +160,10 @@ public class ThirdBindPhoneActivity extends SystemBarActivity {
                 }
             }
         });
-        viewModel.operationResult.observe(this, new Observer<LiveDataResult<Boolean>>() {
+        viewModel.operationResult.observe(this, new Observer<Resource<Boolean>>() {
             
             @Override
-            public void onChanged(LiveDataResult<Boolean> result) {
+            public void onChanged(Resource<Boolean> result) {
                 if (result.isSuccessed()) {
                     showLongToast(AppContext2.getString(StringRes2.code_sent));
                 } else {

@@ -12,10 +12,6 @@ public class BasketBallRankBean {
         return list;
     }
 
-    public void setList(List<ListDTO> list) {
-        this.list = list;
-    }
-
     public static class ListDTO {
         private String categoryName;
         private List<ScoreDataBean> stat;
@@ -25,24 +21,12 @@ public class BasketBallRankBean {
             return categoryName;
         }
 
-        public void setCategoryName(String categoryName) {
-            this.categoryName = categoryName;
-        }
-
         public List<ScoreDataBean> getStat() {
             return stat;
         }
 
-        public void setStat(List<ScoreDataBean> stat) {
-            this.stat = stat;
-        }
-
         public List<Promotion> getPromotions() {
             return promotions;
-        }
-
-        public void setPromotions(List<Promotion> promotions) {
-            this.promotions = promotions;
         }
 
         /**

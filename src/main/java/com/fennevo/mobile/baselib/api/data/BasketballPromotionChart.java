@@ -9,7 +9,4 @@ public class BasketballPromotionChart {
         return promotionList;
     }
 
-    public void setPromotionList(List<BasketballPromotionEntity> promotionList) {
-        this.promotionList = promotionList;
-    }
 }

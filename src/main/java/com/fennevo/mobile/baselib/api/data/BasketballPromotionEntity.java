@@ -7,7 +7,4 @@ public class BasketballPromotionEntity {
         return roundOrder;
     }
 
-    public void setRoundOrder(Integer roundOrder) {
-        this.roundOrder = roundOrder;
-    }
 }

@@ -15,32 +15,16 @@ public class BasketballScoreDiff {
         return periodType;
     }
 
-    public void setPeriodType(int periodType) {
-        this.periodType = periodType;
-    }
-
     public int getMaxLeadHost() {
         return maxLeadHost;
-    }
-
-    public void setMaxLeadHost(int maxLeadHost) {
-        this.maxLeadHost = maxLeadHost;
     }
 
     public int getMaxLeadGuest() {
         return maxLeadGuest;
     }
 
-    public void setMaxLeadGuest(int maxLeadGuest) {
-        this.maxLeadGuest = maxLeadGuest;
-    }
-
     public List<ScoreDiff> getList() {
         return list;
-    }
-
-    public void setList(List<ScoreDiff> list) {
-        this.list = list;
     }
 
     public static class ScoreDiff {
@@ -51,16 +35,9 @@ public class BasketballScoreDiff {
             return statusName;
         }
 
-        public void setStatusName(String statusName) {
-            this.statusName = statusName;
-        }
-
         public int getDiff() {
             return diff;
         }
 
-        public void setDiff(int diff) {
-            this.diff = diff;
-        }
     }
 }

@@ -129,10 +129,6 @@ public class BasketballStatDetail {
         return playerStats;
     }
 
-    public void setPlayerStats(List<PlayerStatsBean> playerStats) {
-        this.playerStats = playerStats;
-    }
-
     public static class PlayerStatsBean {
         private int playerId;
         private int teamId;
@@ -157,16 +153,8 @@ public class BasketballStatDetail {
             return playerId;
         }
 
-        public void setPlayerId(int playerId) {
-            this.playerId = playerId;
-        }
-
         public int getTeamId() {
             return teamId;
-        }
-
-        public void setTeamId(int teamId) {
-            this.teamId = teamId;
         }
 
         public String getName() {

@@ -12,47 +12,24 @@ public class Coach {
         return cnName;
     }
 
-    public void setCnName(String cnName) {
-        this.cnName = cnName;
-    }
-
     public String getPicUrl() {
         return picUrl;
-    }
-
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
     }
 
     public Integer getAge() {
         return age;
     }
 
-    public void setAge(Integer age) {
-        this.age = age;
-    }
-
     public String getNationality() {
         return nationality;
-    }
-
-    public void setNationality(String nationality) {
-        this.nationality = nationality;
     }
 
     public String getStart() {
         return start;
     }
 
-    public void setStart(String start) {
-        this.start = start;
-    }
-
     public String getWRate() {
         return wRate;
     }
 
-    public void setWRate(String wRate) {
-        this.wRate = wRate;
-    }
 }

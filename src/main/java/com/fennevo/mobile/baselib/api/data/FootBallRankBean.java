@@ -12,19 +12,11 @@ public class FootBallRankBean {
         return list;
     }
 
-    public void setList(List<ListDTO> list) {
-        this.list = list;
-    }
-
     public static class ListDTO {
         private List<StatDTO> stat;
 
         public List<StatDTO> getStat() {
             return stat;
-        }
-
-        public void setStat(List<StatDTO> stat) {
-            this.stat = stat;
         }
 
         public static class StatDTO {
@@ -46,96 +38,48 @@ public class FootBallRankBean {
                 return rank;
             }
 
-            public void setRank(int rank) {
-                this.rank = rank;
-            }
-
             public int getTeamId() {
                 return teamId;
-            }
-
-            public void setTeamId(int teamId) {
-                this.teamId = teamId;
             }
 
             public String getTeamName() {
                 return teamName;
             }
 
-            public void setTeamName(String teamName) {
-                this.teamName = teamName;
-            }
-
             public String getTeamLogo() {
                 return teamLogo;
-            }
-
-            public void setTeamLogo(String teamLogo) {
-                this.teamLogo = teamLogo;
             }
 
             public int getTotalNum() {
                 return totalNum;
             }
 
-            public void setTotalNum(int totalNum) {
-                this.totalNum = totalNum;
-            }
-
             public int getWinNum() {
                 return winNum;
-            }
-
-            public void setWinNum(int winNum) {
-                this.winNum = winNum;
             }
 
             public int getDrawNum() {
                 return drawNum;
             }
 
-            public void setDrawNum(int drawNum) {
-                this.drawNum = drawNum;
-            }
-
             public int getLoseNum() {
                 return loseNum;
-            }
-
-            public void setLoseNum(int loseNum) {
-                this.loseNum = loseNum;
             }
 
             public int getGoals() {
                 return goals;
             }
 
-            public void setGoals(int goals) {
-                this.goals = goals;
-            }
-
             public int getLoseGoals() {
                 return loseGoals;
-            }
-
-            public void setLoseGoals(int loseGoals) {
-                this.loseGoals = loseGoals;
             }
 
             public int getGoalDiffTotal() {
                 return goalDiffTotal;
             }
 
-            public void setGoalDiffTotal(int goalDiffTotal) {
-                this.goalDiffTotal = goalDiffTotal;
-            }
-
             public int getScore() {
                 return score;
-            }
-
-            public void setScore(int score) {
-                this.score = score;
             }
 
             public String getBgColor() {

@@ -14,24 +14,12 @@ public class FootballPromotionEntity implements Serializable, Comparable<Footbal
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getParentId() {
         return parentId;
     }
 
-    public void setParentId(int parentId) {
-        this.parentId = parentId;
-    }
-
     public int getRoundOrder() {
         return roundOrder;
-    }
-
-    public void setRoundOrder(int roundOrder) {
-        this.roundOrder = roundOrder;
     }
 
     @Override

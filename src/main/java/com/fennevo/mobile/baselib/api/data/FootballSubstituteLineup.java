@@ -12,20 +12,8 @@ public class FootballSubstituteLineup {
         return itemType;
     }
 
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
-    }
-
-    public MatchLineupItemBean getHostItem() {
-        return hostItem;
-    }
-
     public void setHostItem(MatchLineupItemBean hostItem) {
         this.hostItem = hostItem;
-    }
-
-    public MatchLineupItemBean getGuestItem() {
-        return guestItem;
     }
 
     public void setGuestItem(MatchLineupItemBean guestItem) {

@@ -14,10 +14,6 @@ public class FootballSubstituteLineup2 implements ItemTyped {
         return itemType;
     }
 
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
-    }
-
     public MatchLineupItemBean getDataItem() {
         return dataItem;
     }

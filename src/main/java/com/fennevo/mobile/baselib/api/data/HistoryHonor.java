@@ -15,31 +15,16 @@ public class HistoryHonor implements Serializable {
         return tournamentName;
     }
 
-    public void setTournamentName(String tournamentName) {
-        this.tournamentName = tournamentName;
-    }
-
     public String getTournamentLogo() {
         return tournamentLogo;
-    }
-
-    public void setTournamentLogo(String tournamentLogo) {
-        this.tournamentLogo = tournamentLogo;
     }
 
     public String getYears() {
         return years;
     }
 
-    public void setYears(String years) {
-        this.years = years;
-    }
-
     public String getTimes() {
         return times;
     }
 
-    public void setTimes(String times) {
-        this.times = times;
-    }
 }

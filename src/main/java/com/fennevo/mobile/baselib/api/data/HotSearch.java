@@ -10,10 +10,6 @@ public class HotSearch {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public HotSearch(String name) {
         this.name = name;
     }

@@ -1,11 +1,11 @@
 package com.fennevo.mobile.baselib.api.data;
 
-import com.app.mobile1.ListItem;
+import com.app.mobile1.ItemTyped;
 
 /**
  * 功能：球队最近交锋的球员信息
  */
-public class MatchBattleArrayItem implements ListItem {
+public class MatchBattleArrayItem implements ItemTyped {
     /**
      * Row kinds returned by getItemType. Which fields matter for a row depends on its kind.
      */

@@ -1,12 +1,12 @@
 package com.fennevo.mobile.baselib.api.data;
 
-import com.app.mobile1.ListItem;
+import com.app.mobile1.ItemTyped;
 
 /**
  * 功能: 足球篮球半场全场
  */
 
-public final class MatchHalfFullInfoBean implements ListItem {
+public final class MatchHalfFullInfoBean implements ItemTyped {
 
     private int winAndDraw;
 

@@ -2,7 +2,7 @@ package com.fennevo.mobile.baselib.api.data;
 
 import com.google.gson.annotations.SerializedName;
 import com.app.mobile1.MsgContentCodec;
-import com.app.mobile1.ListItem;
+import com.app.mobile1.ItemTyped;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * itemType and state are public fields, so code can change them without going through the setters.
  */
-public class MatchLibData implements ListItem {
+public class MatchLibData implements ItemTyped {
     @Override
     public int getItemType() {
         return itemType;

@@ -1,12 +1,12 @@
 package com.fennevo.mobile.baselib.api.data;
 
 import com.google.gson.annotations.SerializedName;
-import com.app.mobile1.ListItem;
+import com.app.mobile1.ItemTyped;
 
 /**
  * getItemType reports the value held under the JSON key "type".
  */
-public class MatchLibRankDataModel implements ListItem {
+public class MatchLibRankDataModel implements ItemTyped {
     @SerializedName("index")
     public int index;
     /**

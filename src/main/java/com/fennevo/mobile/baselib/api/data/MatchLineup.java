@@ -39,32 +39,16 @@ public class MatchLineup {
         return matchTimeTimestamp;
     }
 
-    public void setMatchTimeTimestamp(long matchTimeTimestamp) {
-        this.matchTimeTimestamp = matchTimeTimestamp;
-    }
-
     public int getHostTeamId() {
         return hostTeamId;
-    }
-
-    public void setHostTeamId(int hostTeamId) {
-        this.hostTeamId = hostTeamId;
     }
 
     public String getHostTeamName() {
         return hostTeamName;
     }
 
-    public void setHostTeamName(String hostTeamName) {
-        this.hostTeamName = hostTeamName;
-    }
-
     public String getHostTeamLogo() {
         return hostTeamLogo;
-    }
-
-    public void setHostTeamLogo(String hostTeamLogo) {
-        this.hostTeamLogo = hostTeamLogo;
     }
 
     public String getHostTeamScore() {
@@ -79,16 +63,8 @@ public class MatchLineup {
         return hostMarketValue;
     }
 
-    public void setHostMarketValue(String hostMarketValue) {
-        this.hostMarketValue = hostMarketValue;
-    }
-
     public int getHostCoachId() {
         return hostCoachId;
-    }
-
-    public void setHostCoachId(int hostCoachId) {
-        this.hostCoachId = hostCoachId;
     }
 
     public String getHostCoachName() {
@@ -103,10 +79,6 @@ public class MatchLineup {
         return hostCoachPic;
     }
 
-    public void setHostCoachPic(String hostCoachPic) {
-        this.hostCoachPic = hostCoachPic;
-    }
-
     public String getHostFormation() {
         return hostFormation;
     }
@@ -119,64 +91,32 @@ public class MatchLineup {
         return hostFormationHistoryWinNum;
     }
 
-    public void setHostFormationHistoryWinNum(int hostFormationHistoryWinNum) {
-        this.hostFormationHistoryWinNum = hostFormationHistoryWinNum;
-    }
-
     public int getHostFormationHistoryDrawNum() {
         return hostFormationHistoryDrawNum;
-    }
-
-    public void setHostFormationHistoryDrawNum(int hostFormationHistoryDrawNum) {
-        this.hostFormationHistoryDrawNum = hostFormationHistoryDrawNum;
     }
 
     public int getHostFormationHistoryLoseNum() {
         return hostFormationHistoryLoseNum;
     }
 
-    public void setHostFormationHistoryLoseNum(int hostFormationHistoryLoseNum) {
-        this.hostFormationHistoryLoseNum = hostFormationHistoryLoseNum;
-    }
-
     public List<MatchLineupItemBean> getHostTeamMatchLineupList() {
         return hostTeamMatchLineupList;
-    }
-
-    public void setHostTeamMatchLineupList(List<MatchLineupItemBean> hostTeamMatchLineupList) {
-        this.hostTeamMatchLineupList = hostTeamMatchLineupList;
     }
 
     public List<MatchLineupEventItem> getHostEventList() {
         return hostEventList;
     }
 
-    public void setHostEventList(List<MatchLineupEventItem> hostEventList) {
-        this.hostEventList = hostEventList;
-    }
-
     public int getGuestTeamId() {
         return guestTeamId;
-    }
-
-    public void setGuestTeamId(int guestTeamId) {
-        this.guestTeamId = guestTeamId;
     }
 
     public String getGuestTeamName() {
         return guestTeamName;
     }
 
-    public void setGuestTeamName(String guestTeamName) {
-        this.guestTeamName = guestTeamName;
-    }
-
     public String getGuestTeamLogo() {
         return guestTeamLogo;
-    }
-
-    public void setGuestTeamLogo(String guestTeamLogo) {
-        this.guestTeamLogo = guestTeamLogo;
     }
 
     public String getGuestTeamScore() {
@@ -191,16 +131,8 @@ public class MatchLineup {
         return guestMarketValue;
     }
 
-    public void setGuestMarketValue(String guestMarketValue) {
-        this.guestMarketValue = guestMarketValue;
-    }
-
     public int getGuestCoachId() {
         return guestCoachId;
-    }
-
-    public void setGuestCoachId(int guestCoachId) {
-        this.guestCoachId = guestCoachId;
     }
 
     public String getGuestCoachName() {
@@ -215,10 +147,6 @@ public class MatchLineup {
         return guestCoachPic;
     }
 
-    public void setGuestCoachPic(String guestCoachPic) {
-        this.guestCoachPic = guestCoachPic;
-    }
-
     public String getGuestFormation() {
         return guestFormation;
     }
@@ -231,48 +159,24 @@ public class MatchLineup {
         return guestFormationHistoryWinNum;
     }
 
-    public void setGuestFormationHistoryWinNum(int guestFormationHistoryWinNum) {
-        this.guestFormationHistoryWinNum = guestFormationHistoryWinNum;
-    }
-
     public int getGuestFormationHistoryDrawNum() {
         return guestFormationHistoryDrawNum;
-    }
-
-    public void setGuestFormationHistoryDrawNum(int guestFormationHistoryDrawNum) {
-        this.guestFormationHistoryDrawNum = guestFormationHistoryDrawNum;
     }
 
     public int getGuestFormationHistoryLoseNum() {
         return guestFormationHistoryLoseNum;
     }
 
-    public void setGuestFormationHistoryLoseNum(int guestFormationHistoryLoseNum) {
-        this.guestFormationHistoryLoseNum = guestFormationHistoryLoseNum;
-    }
-
     public List<MatchLineupItemBean> getGuestTeamMatchLineupList() {
         return guestTeamMatchLineupList;
-    }
-
-    public void setGuestTeamMatchLineupList(List<MatchLineupItemBean> guestTeamMatchLineupList) {
-        this.guestTeamMatchLineupList = guestTeamMatchLineupList;
     }
 
     public List<MatchLineupEventItem> getGuestEventList() {
         return guestEventList;
     }
 
-    public void setGuestEventList(List<MatchLineupEventItem> guestEventList) {
-        this.guestEventList = guestEventList;
-    }
-
     public int getRefereeId() {
         return refereeId;
-    }
-
-    public void setRefereeId(int refereeId) {
-        this.refereeId = refereeId;
     }
 
     public String getRefereeName() {

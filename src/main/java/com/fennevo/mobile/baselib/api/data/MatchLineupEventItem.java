@@ -41,10 +41,6 @@ public class MatchLineupEventItem {
         return shirtNumber;
     }
 
-    public void setShirtNumber(String shirtNumber) {
-        this.shirtNumber = shirtNumber;
-    }
-
     public int getTime() {
         return time;
     }
@@ -57,16 +53,8 @@ public class MatchLineupEventItem {
         return resetTypeId;
     }
 
-    public void setResetTypeId(int resetTypeId) {
-        this.resetTypeId = resetTypeId;
-    }
-
     public String getResetTypeName() {
         return resetTypeName;
-    }
-
-    public void setResetTypeName(String resetTypeName) {
-        this.resetTypeName = resetTypeName;
     }
 
     public MatchLineupItemBean getMatchLineupItemBean() {

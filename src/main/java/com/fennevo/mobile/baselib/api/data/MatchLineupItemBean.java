@@ -29,16 +29,8 @@ public class MatchLineupItemBean implements Serializable {
         return matchId;
     }
 
-    public void setMatchId(int matchId) {
-        this.matchId = matchId;
-    }
-
     public int getTeamId() {
         return teamId;
-    }
-
-    public void setTeamId(int teamId) {
-        this.teamId = teamId;
     }
 
     public int getPlayerId() {
@@ -77,10 +69,6 @@ public class MatchLineupItemBean implements Serializable {
         return position;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
-    }
-
     public String getPositionOften() {
         return positionOften;
     }
@@ -101,16 +89,8 @@ public class MatchLineupItemBean implements Serializable {
         return rating;
     }
 
-    public void setRating(String rating) {
-        this.rating = rating;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public int getInjury() {
@@ -125,40 +105,20 @@ public class MatchLineupItemBean implements Serializable {
         return substitute;
     }
 
-    public void setSubstitute(int substitute) {
-        this.substitute = substitute;
-    }
-
     public String getEvents() {
         return events;
-    }
-
-    public void setEvents(String events) {
-        this.events = events;
     }
 
     public List<EventItem> getEventList() {
         return eventList;
     }
 
-    public void setEventList(List<EventItem> eventList) {
-        this.eventList = eventList;
-    }
-
     public List<Integer> getUpTimeList() {
         return upTimeList;
     }
 
-    public void setUpTimeList(List<Integer> upTimeList) {
-        this.upTimeList = upTimeList;
-    }
-
     public List<Integer> getDownTimeList() {
         return downTimeList;
-    }
-
-    public void setDownTimeList(List<Integer> downTimeList) {
-        this.downTimeList = downTimeList;
     }
 
     /**

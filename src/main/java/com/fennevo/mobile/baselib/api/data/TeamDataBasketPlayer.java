@@ -1,11 +1,11 @@
 package com.fennevo.mobile.baselib.api.data;
 
-import com.app.mobile1.ListItem;
+import com.app.mobile1.ItemTyped;
 
 /**
- * One player row in a list. As a ListItem, getItemType decides which row kind it is drawn as.
+ * One player row in a list. As a ItemTyped, getItemType decides which row kind it is drawn as.
  */
-public class TeamDataBasketPlayer implements ListItem {
+public class TeamDataBasketPlayer implements ItemTyped {
 
     /**某场次id*/
     public int matchId;

@@ -1,12 +1,12 @@
 package com.fennevo.mobile.baselib.api.data;
 
-import com.app.mobile1.ListItem;
+import com.app.mobile1.ItemTyped;
 
 /**
  * One ranked player row shared by football and basketball. Basketball-only fields stay 0 when
  * unset, so 0 cannot tell "none" from "not sent".
  */
-public class TeamDataPlayer implements ListItem {
+public class TeamDataPlayer implements ItemTyped {
 
     /**场数*/
     public int matches;

@@ -30,10 +30,6 @@ public class AnalysisHistory {
         return matches;
     }
 
-    public void setMatches(List<MatchTeamInfo> matches) {
-        this.matches = matches;
-    }
-
     public String getCurrTeamId() {
         return currTeamId;
     }
@@ -42,16 +38,8 @@ public class AnalysisHistory {
         this.currTeamId = currTeamId;
     }
 
-    public String getCurrTeamName() {
-        return currTeamName;
-    }
-
     public void setCurrTeamName(String currTeamName) {
         this.currTeamName = currTeamName;
-    }
-
-    public String getCurrTeamLogo() {
-        return currTeamLogo;
     }
 
     public void setCurrTeamLogo(String currTeamLogo) {
@@ -60,10 +48,6 @@ public class AnalysisHistory {
 
     public String getWRateStr() {
         return wRateStr;
-    }
-
-    public void setWRateStr(String wRateStr) {
-        this.wRateStr = wRateStr;
     }
 
     public String getAsiaRateStr() {
@@ -78,55 +62,28 @@ public class AnalysisHistory {
         return dxRateStr;
     }
 
-    public void setDxRateStr(String dxRateStr) {
-        this.dxRateStr = dxRateStr;
-    }
-
     public String getWinNum() {
         return winNum;
-    }
-
-    public void setWinNum(String winNum) {
-        this.winNum = winNum;
     }
 
     public String getLoseNum() {
         return loseNum;
     }
 
-    public void setLoseNum(String loseNum) {
-        this.loseNum = loseNum;
-    }
-
     public String getHostWinNum() {
         return hostWinNum;
-    }
-
-    public void setHostWinNum(String hostWinNum) {
-        this.hostWinNum = hostWinNum;
     }
 
     public String getHostLoseNum() {
         return hostLoseNum;
     }
 
-    public void setHostLoseNum(String hostLoseNum) {
-        this.hostLoseNum = hostLoseNum;
-    }
-
     public String getPointsGetPerGame() {
         return pointsGetPerGame;
-    }
-
-    public void setPointsGetPerGame(String pointsGetPerGame) {
-        this.pointsGetPerGame = pointsGetPerGame;
     }
 
     public String getPointsLostPerGame() {
         return pointsLostPerGame;
     }
 
-    public void setPointsLostPerGame(String pointsLostPerGame) {
-        this.pointsLostPerGame = pointsLostPerGame;
-    }
 }

@@ -13,39 +13,20 @@ public class BaseGoalInfo {
         return hostScoreTotal;
     }
 
-    public void setHostScoreTotal(String hostScoreTotal) {
-        this.hostScoreTotal = hostScoreTotal;
-    }
-
     public String getHostLostScoreTotal() {
         return hostLostScoreTotal;
-    }
-
-    public void setHostLostScoreTotal(String hostLostScoreTotal) {
-        this.hostLostScoreTotal = hostLostScoreTotal;
     }
 
     public String getGuestScoreTotal() {
         return guestScoreTotal;
     }
 
-    public void setGuestScoreTotal(String guestScoreTotal) {
-        this.guestScoreTotal = guestScoreTotal;
-    }
-
     public String getGuestLostScoreTotal() {
         return guestLostScoreTotal;
-    }
-
-    public void setGuestLostScoreTotal(String guestLostScoreTotal) {
-        this.guestLostScoreTotal = guestLostScoreTotal;
     }
 
     public List<GoalInfo> getGoalStatRateVOS() {
         return goalStatRateVOS;
     }
 
-    public void setGoalStatRateVOS(List<GoalInfo> goalStatRateVOS) {
-        this.goalStatRateVOS = goalStatRateVOS;
-    }
 }

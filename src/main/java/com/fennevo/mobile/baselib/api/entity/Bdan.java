@@ -11,10 +11,6 @@ public class Bdan {
     private int guestScore;
     private int total;
 
-    public int getSession() {
-        return session;
-    }
-
     public void setSession(int session) {
         this.session = session;
     }
@@ -29,10 +25,6 @@ public class Bdan {
 
     public String getTimes() {
         return times;
-    }
-
-    public void setTimes(String times) {
-        this.times = times;
     }
 
     public int getHostScore() {

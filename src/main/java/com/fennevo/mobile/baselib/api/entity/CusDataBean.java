@@ -28,24 +28,12 @@ public class CusDataBean {
         return cnName;
     }
 
-    public void setCnName(String cnName) {
-        this.cnName = cnName;
-    }
-
     public String getDistrict() {
         return district;
     }
 
-    public void setDistrict(String district) {
-        this.district = district;
-    }
-
     public String getMainOrg() {
         return mainOrg;
-    }
-
-    public void setMainOrg(String mainOrg) {
-        this.mainOrg = mainOrg;
     }
 
     public boolean isBan() {

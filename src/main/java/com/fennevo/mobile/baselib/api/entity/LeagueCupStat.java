@@ -30,10 +30,6 @@ public class LeagueCupStat implements ItemTyped {
         return rank;
     }
 
-    public void setRank(int rank) {
-        this.rank = rank;
-    }
-
     public String getTeamName() {
         return teamName;
     }
@@ -54,55 +50,28 @@ public class LeagueCupStat implements ItemTyped {
         return totalNum;
     }
 
-    public void setTotalNum(int totalNum) {
-        this.totalNum = totalNum;
-    }
-
     public int getWinNum() {
         return winNum;
-    }
-
-    public void setWinNum(int winNum) {
-        this.winNum = winNum;
     }
 
     public int getDrawNum() {
         return drawNum;
     }
 
-    public void setDrawNum(int drawNum) {
-        this.drawNum = drawNum;
-    }
-
     public int getLoseNum() {
         return loseNum;
-    }
-
-    public void setLoseNum(int loseNum) {
-        this.loseNum = loseNum;
     }
 
     public int getGoals() {
         return goals;
     }
 
-    public void setGoals(int goals) {
-        this.goals = goals;
-    }
-
     public int getLoseGoals() {
         return loseGoals;
-    }
-
-    public void setLoseGoals(int loseGoals) {
-        this.loseGoals = loseGoals;
     }
 
     public int getScore() {
         return score;
     }
 
-    public void setScore(int score) {
-        this.score = score;
-    }
 }

@@ -11,10 +11,6 @@ public class LeaguePoint {
         return teamId;
     }
 
-    public void setTeamId(String teamId) {
-        this.teamId = teamId;
-    }
-
     public String getCurrTeamName() {
         return currTeamName;
     }

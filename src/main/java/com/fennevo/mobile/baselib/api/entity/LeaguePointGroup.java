@@ -14,47 +14,24 @@ public class LeaguePointGroup {
         return all;
     }
 
-    public void setAll(List<LeaguePoint> all) {
-        this.all = all;
-    }
-
     public List<LeaguePoint> getHost() {
         return host;
-    }
-
-    public void setHost(List<LeaguePoint> host) {
-        this.host = host;
     }
 
     public List<LeaguePoint> getGuest() {
         return guest;
     }
 
-    public void setGuest(List<LeaguePoint> guest) {
-        this.guest = guest;
-    }
-
     public List<LeagueCup> getCupAll() {
         return cupAll;
-    }
-
-    public void setCupAll(List<LeagueCup> cupAll) {
-        this.cupAll = cupAll;
     }
 
     public String getTournamentCnName() {
         return tournamentCnName;
     }
 
-    public void setTournamentCnName(String tournamentCnName) {
-        this.tournamentCnName = tournamentCnName;
-    }
-
     public String getTournamentLogoUrl() {
         return tournamentLogoUrl;
     }
 
-    public void setTournamentLogoUrl(String tournamentLogoUrl) {
-        this.tournamentLogoUrl = tournamentLogoUrl;
-    }
 }

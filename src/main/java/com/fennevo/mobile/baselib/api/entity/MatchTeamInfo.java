@@ -110,24 +110,12 @@ public class MatchTeamInfo implements Serializable {
         return hostTeamScore;
     }
 
-    public void setHostTeamScore(String hostTeamScore) {
-        this.hostTeamScore = hostTeamScore;
-    }
-
     public String getHostTeamHalfScore() {
         return hostTeamHalfScore;
     }
 
-    public void setHostTeamHalfScore(String hostTeamHalfScore) {
-        this.hostTeamHalfScore = hostTeamHalfScore;
-    }
-
     public String getHostTeamNormalScore() {
         return hostTeamNormalScore;
-    }
-
-    public void setHostTeamNormalScore(String hostTeamNormalScore) {
-        this.hostTeamNormalScore = hostTeamNormalScore;
     }
 
     public String getGuestTeamId() {
@@ -158,88 +146,44 @@ public class MatchTeamInfo implements Serializable {
         return guestTeamScore;
     }
 
-    public void setGuestTeamScore(String guestTeamScore) {
-        this.guestTeamScore = guestTeamScore;
-    }
-
     public String getGuestTeamHalfScore() {
         return guestTeamHalfScore;
-    }
-
-    public void setGuestTeamHalfScore(String guestTeamHalfScore) {
-        this.guestTeamHalfScore = guestTeamHalfScore;
     }
 
     public String getGuestTeamNormalScore() {
         return guestTeamNormalScore;
     }
 
-    public void setGuestTeamNormalScore(String guestTeamNormalScore) {
-        this.guestTeamNormalScore = guestTeamNormalScore;
-    }
-
     public String getHostCornerStr() {
         return hostCornerStr;
-    }
-
-    public void setHostCornerStr(String hostCornerStr) {
-        this.hostCornerStr = hostCornerStr;
     }
 
     public String getGuestCornerStr() {
         return guestCornerStr;
     }
 
-    public void setGuestCornerStr(String guestCornerStr) {
-        this.guestCornerStr = guestCornerStr;
-    }
-
     public String getCorners() {
         return corners;
-    }
-
-    public void setCorners(String corners) {
-        this.corners = corners;
     }
 
     public String getTimeInterval() {
         return timeInterval;
     }
 
-    public void setTimeInterval(String timeInterval) {
-        this.timeInterval = timeInterval;
-    }
-
     public boolean isOverTime() {
         return overTime;
-    }
-
-    public void setOverTime(boolean overTime) {
-        this.overTime = overTime;
     }
 
     public String getAsiaResult() {
         return asiaResult;
     }
 
-    public void setAsiaResult(String asiaResult) {
-        this.asiaResult = asiaResult;
-    }
-
     public String getDxResult() {
         return dxResult;
     }
 
-    public void setDxResult(String dxResult) {
-        this.dxResult = dxResult;
-    }
-
     public RateDetailBean getRateDetail() {
         return rateDetail;
-    }
-
-    public void setRateDetail(RateDetailBean rateDetail) {
-        this.rateDetail = rateDetail;
     }
 
     public String getHostTeamNameLen4() {

@@ -26,16 +26,8 @@ public class RecentHistory {
         return matches;
     }
 
-    public void setMatches(List<MatchTeamInfo> matches) {
-        this.matches = matches;
-    }
-
     public String getWRateStr() {
         return wRateStr;
-    }
-
-    public void setWRateStr(String wRateStr) {
-        this.wRateStr = wRateStr;
     }
 
     public String getAsiaRateStr() {
@@ -50,47 +42,24 @@ public class RecentHistory {
         return dxRateStr;
     }
 
-    public void setDxRateStr(String dxRateStr) {
-        this.dxRateStr = dxRateStr;
-    }
-
     public String getWinNum() {
         return winNum;
-    }
-
-    public void setWinNum(String winNum) {
-        this.winNum = winNum;
     }
 
     public String getDrawNum() {
         return drawNum;
     }
 
-    public void setDrawNum(String drawNum) {
-        this.drawNum = drawNum;
-    }
-
     public String getLoseNum() {
         return loseNum;
-    }
-
-    public void setLoseNum(String loseNum) {
-        this.loseNum = loseNum;
     }
 
     public String getHostScore() {
         return hostScore;
     }
 
-    public void setHostScore(String hostScore) {
-        this.hostScore = hostScore;
-    }
-
     public String getGuestScore() {
         return guestScore;
     }
 
-    public void setGuestScore(String guestScore) {
-        this.guestScore = guestScore;
-    }
 }

@@ -15,10 +15,6 @@ public class SingleScoreBean {
         return teamId;
     }
 
-    public void setTeamId(String teamId) {
-        this.teamId = teamId;
-    }
-
     public String getTeamName() {
         return teamName;
     }
@@ -39,31 +35,16 @@ public class SingleScoreBean {
         return getAvg;
     }
 
-    public void setGetAvg(String getAvg) {
-        this.getAvg = getAvg;
-    }
-
     public String getLoseAvg() {
         return loseAvg;
-    }
-
-    public void setLoseAvg(String loseAvg) {
-        this.loseAvg = loseAvg;
     }
 
     public List<String> getGetQuarter() {
         return getQuarter;
     }
 
-    public void setGetQuarter(List<String> getQuarter) {
-        this.getQuarter = getQuarter;
-    }
-
     public List<String> getLoseQuarter() {
         return loseQuarter;
     }
 
-    public void setLoseQuarter(List<String> loseQuarter) {
-        this.loseQuarter = loseQuarter;
-    }
 }

@@ -8,15 +8,8 @@ public class TeamIntegralRecord {
         return homeTeamRecord;
     }
 
-    public void setHomeTeamRecord(TeamIntegralRank homeTeamRecord) {
-        this.homeTeamRecord = homeTeamRecord;
-    }
-
     public TeamIntegralRank getAwayTeamRecord() {
         return awayTeamRecord;
     }
 
-    public void setAwayTeamRecord(TeamIntegralRank awayTeamRecord) {
-        this.awayTeamRecord = awayTeamRecord;
-    }
 }

@@ -377,10 +377,6 @@ public class ChatMsgBody {
         return wealthLevel;
     }
 
-    public void setWealthLevel(String wealthLevel) {
-        this.wealthLevel = wealthLevel;
-    }
-
     public String getWealthImgUrl() {
         return wealthImgUrl;
     }
@@ -481,10 +477,6 @@ public class ChatMsgBody {
         return continuityStatus;
     }
 
-    public void setContinuityStatus(String continuityStatus) {
-        this.continuityStatus = continuityStatus;
-    }
-
     public String getMultiple() {
         return multiple;
     }
@@ -497,10 +489,6 @@ public class ChatMsgBody {
         return qzNum;
     }
 
-    public void setQzNum(String qzNum) {
-        this.qzNum = qzNum;
-    }
-
     public String getRoomRecordId() {
         return roomRecordId;
     }
@@ -511,10 +499,6 @@ public class ChatMsgBody {
 
     public String getRoomShowType() {
         return roomShowType;
-    }
-
-    public void setRoomShowType(String roomShowType) {
-        this.roomShowType = roomShowType;
     }
 
     public String getSign() {

@@ -25,15 +25,8 @@ public class NoticeBean {
         return redirectUrl;
     }
 
-    public void setRedirectUrl(String redirectUrl) {
-        this.redirectUrl = redirectUrl;
-    }
-
     public String getBrowserType() {
         return browserType;
     }
 
-    public void setBrowserType(String browserType) {
-        this.browserType = browserType;
-    }
 }

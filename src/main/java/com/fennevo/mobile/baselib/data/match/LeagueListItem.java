@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.fennevo.mobile.baselib.entity.MatchStaticInfoEntity;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
-import com.app.mobile1.ListItem;
+import com.app.mobile1.ItemTyped;
 import com.app.mobile1.MatchStaticInfoUtils;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * League header row for the schedule list. Its matches are held in itemList.
  */
-public class LeagueListItem implements ListItem {
+public class LeagueListItem implements ItemTyped {
     @SerializedName("leagueId")
     public int leagueId;
     @SerializedName("sportType")

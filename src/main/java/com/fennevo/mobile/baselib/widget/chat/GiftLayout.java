@@ -821,7 +821,7 @@ public class GiftLayout extends FrameLayout {
         }
         
         @Override
-        public void bind(View view, List<Gift> item) {
+        public void bindView(View view, List<Gift> item) {
             RecyclerView recyclerView = (RecyclerView) view;
             // Each bound page is remembered so selection changes can refresh all of them.
             giftPages.add(recyclerView);
@@ -830,7 +830,7 @@ public class GiftLayout extends FrameLayout {
         }
         
         @Override
-        public void onItemUpdate(View view, int position, List<Gift> item) {
+        public void onItemClick(View view, int position, List<Gift> item) {
         }
     }
 
@@ -841,7 +841,7 @@ public class GiftLayout extends FrameLayout {
         }
         
         @Override
-        public void bind(View view, List<LivePackData> item) {
+        public void bindView(View view, List<LivePackData> item) {
             RecyclerView recyclerView = (RecyclerView) view;
             packPages.add(recyclerView);
             recyclerView.setAdapter(new PackAdapter(view.getContext(), item));
@@ -849,7 +849,7 @@ public class GiftLayout extends FrameLayout {
         }
         
         @Override
-        public void onItemUpdate(View view, int position, List<LivePackData> item) {
+        public void onItemClick(View view, int position, List<LivePackData> item) {
         }
     }
 

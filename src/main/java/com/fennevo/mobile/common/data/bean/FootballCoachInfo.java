@@ -17,10 +17,6 @@ public class FootballCoachInfo {
         return picUrl;
     }
 
-    public String getTeamLogo() {
-        return teamLogo;
-    }
-
     public void setName(String name) {
         this.name = name;
     }

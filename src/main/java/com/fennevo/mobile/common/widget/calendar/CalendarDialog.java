@@ -60,13 +60,13 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
     }
 
     @Override
-    public View t(LayoutInflater inflater, @Nullable ViewGroup parent) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup parent) {
         return inflater.inflate(LayoutIds5.d8, parent, false);
     }
 
     @Override
-    public void w(@NonNull View view) {
-        super.w(view);
+    public void initContentView(@NonNull View view) {
+        super.initContentView(view);
 
         calendarView = view.findViewById(ViewIds3.g9);
         prevArrow = view.findViewById(ViewIds3.o1);
@@ -201,7 +201,7 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
             if (view.getId() == ViewIds3.gk && onDateSelectListener != null) {
                 onDateSelectListener.onDateSelected(selectedYear, selectedMonth, selectedDay, selectedWeek);
             }
-            g();
+            dismiss();
         } else if (view.getId() == ViewIds3.o1) {
             calendarView.p(true);
         } else if (view.getId() == ViewIds3.o4) {

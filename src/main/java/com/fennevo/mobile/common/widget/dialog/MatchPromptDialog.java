@@ -65,7 +65,7 @@ public class MatchPromptDialog extends CenterPopupView {
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup parent) {
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup parent) {
         return inflater.inflate(LayoutIds5.dialog_match_prompt, parent, false);
     }
 

@@ -76,8 +76,8 @@ import com.app.mobile1.FloatPermissionManager;
 import com.app.mobile1.HtmlParseData;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutRes4;
-import com.app.mobile1.ListItem;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.ItemTyped;
+import com.app.mobile1.Resource;
 import com.app.mobile1.LoadState;
 import com.app.mobile1.LoadingPopup;
 import com.app.mobile1.LoadingPopupBuilder;
@@ -197,7 +197,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     //当前点击位置
     public int clickedPosition;
 
-    public List<ListItem> currentItems = new ArrayList<>();
+    public List<ItemTyped> currentItems = new ArrayList<>();
 
     //当前评论
     public CommitBean selectedComment = null;
@@ -341,19 +341,19 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
 
     //缺省重试
     private void onRetryClick(View v) {
-        loadingPopup = LoadingPopupBuilder.with(getViewById(ViewIds5.dv))
-                .layout(LayoutRes4.jvs)
+        loadingPopup = LoadingPopupBuilder.bind(getViewById(ViewIds5.dv))
+                .load(LayoutRes4.jvs)
                 .duration(1000)
-                .cancelable(true)
-                .backgroundColor(ColorRes2.white)
-                .offset(0)
+                .shimmer(true)
+                .color(ColorRes2.white)
+                .angle(0)
                 .show();
         viewModel.loadArticle();
     }
 
 
     //刷新评论
-    private void onCommentsRefreshed(LiveDataResult<List<CommitBean>> result) {
+    private void onCommentsRefreshed(Resource<List<CommitBean>> result) {
         finishLoadMore();
         commentAdapter.hideProgress();
         loadingBar.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     }
 
     //加载更多的评论
-    private void onCommentsLoadedMore(LiveDataResult<List<CommitBean>> result) {
+    private void onCommentsLoadedMore(Resource<List<CommitBean>> result) {
         finishRefresh();
         commentAdapter.hideProgress();
         loadingBar.setVisibility(View.GONE);
@@ -441,7 +441,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     //举报评论
     public TipOffDialog reportAuthorDialog;
 
-    public ListItem selectedItem;
+    public ItemTyped selectedItem;
 
     public boolean commentsAdded;
 
@@ -458,9 +458,9 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
      * cached comments, adds the count row once, appends the page, and then appends a footer whose
      * flag is 1 when the page is non-empty and 0 otherwise.
      */
-    public final void applyLoadedComments(LiveDataResult<List<CommitBean>> result) {
+    public final void applyLoadedComments(Resource<List<CommitBean>> result) {
         List<CommitBean> comments = result.getData();
-        List<ListItem> data = commentAdapter.getData();
+        List<ItemTyped> data = commentAdapter.getData();
         if (data.size() > 0 && hasFooterItem) {
             data.remove(data.size() - 1);
         }
@@ -941,12 +941,12 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
         if (AppConfig.getInstance().isNightMode()) {
             publishCommentHint = ColorRes2.n6;
         }
-        loadingPopup = LoadingPopupBuilder.with(b0)
-                .layout(LayoutRes4.jvs)
+        loadingPopup = LoadingPopupBuilder.bind(b0)
+                .load(LayoutRes4.jvs)
                 .duration(1000)
-                .cancelable(true)
-                .backgroundColor(publishCommentHint)
-                .offset(0)
+                .shimmer(true)
+                .color(publishCommentHint)
+                .angle(0)
                 .show();
 
         // A positive PRELOAD_ID takes precedence over loading by the NEWS_ID already set on the
@@ -1008,7 +1008,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     public void c(oq adapter, View view, int position) {
         FeedAdapter feedAdapter = (FeedAdapter) adapter;
         int type = feedAdapter.getClickType(view);
-        ListItem item = feedAdapter.getItem(position);
+        ItemTyped item = feedAdapter.getItem(position);
         if (item == null) {
             return;
         }
@@ -1143,7 +1143,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                     public void onSuccess(String obj) {
                         try {
 
-                            List<ListItem> data = commentAdapter.getData();
+                            List<ItemTyped> data = commentAdapter.getData();
                             // If the comment is no longer in the list, indexOf gives -1, remove
                             // throws, and the catch skips the list update.
                             int index = data.indexOf(bean);
@@ -1262,7 +1262,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     @Override
     public boolean k(oq adapter, View view, int position) {
         FeedAdapter feedAdapter = (FeedAdapter) adapter;
-        ListItem item = feedAdapter.getItem(position);
+        ItemTyped item = feedAdapter.getItem(position);
 
         if (!UserSession.isLogin()) {
             LoginChecker.toLogin(this);
@@ -1333,7 +1333,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
         // Bounds check guards against a position beyond the adapter's items.
         if (adapter.getItemCount() > position) {
             FeedAdapter feedAdapter = (FeedAdapter) adapter;
-            ListItem item = feedAdapter.getItem(position);
+            ItemTyped item = feedAdapter.getItem(position);
             if (item instanceof CommitBean) {
                 selectedComment = (CommitBean) item;
                 clickedPosition = position;
@@ -1472,9 +1472,9 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                 likeCountView.setSelected(false);
             }
         } else if (type == 1) {
-            List<ListItem> list = commentAdapter.getData();
+            List<ItemTyped> list = commentAdapter.getData();
             if (!StringUtils6.isEmpty(list) && pos < list.size()) {
-                ListItem item = commentAdapter.getItem(pos);
+                ItemTyped item = commentAdapter.getItem(pos);
                 if (item != null && item instanceof CommitBean) {
                     CommitBean comment = (CommitBean) item;
                     if (comment.getId() == targetId) {
@@ -1497,7 +1497,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                     CommitBean comment = null;
                     int k = 0;
 
-                    for (ListItem data : list) {
+                    for (ItemTyped data : list) {
                         boolean isCommentItem = (data instanceof CommitBean)
                                 && ((comment = (CommitBean) data).getId() == targetId);
                         if (isCommentItem) {
@@ -1566,7 +1566,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
             }
         });
 
-        List<ListItem> list = new ArrayList<>();
+        List<ItemTyped> list = new ArrayList<>();
 
         article = detail.getNews();
         HtmlParseData htmlData = detail.getHtmlParseData();
@@ -1868,7 +1868,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
 
     }
 
-    public final void showCommentMenu(final int position, final ListItem item) {
+    public final void showCommentMenu(final int position, final ItemTyped item) {
         try {
             if (item == null || item.getItemType() == 0) {
                 return;
@@ -1925,7 +1925,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
         hasFooterItem = true;
         setRefreshEnabled(false);
 
-        List<ListItem> comments = commentAdapter.getData();
+        List<ItemTyped> comments = commentAdapter.getData();
 
         if (comments.size() > 0 && hasFooterItem) {
             comments.remove(comments.size() - 1);
@@ -1956,7 +1956,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
 
 
 
-    public final void appendLoadedComments(LiveDataResult<List<CommitBean>> result) {
+    public final void appendLoadedComments(Resource<List<CommitBean>> result) {
         List<CommitBean> newComments = result.getData();
         // Iterates backwards so that removing an item does not shift indices still to be checked.
         for (int i = newComments.size() - 1; i >= 0; i--) {

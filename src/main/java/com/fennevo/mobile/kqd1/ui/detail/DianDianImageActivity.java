@@ -84,7 +84,7 @@ import com.app.mobile1.ArouterHelper;
 import com.app.mobile1.StringUtils6;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.HtmlParseData;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.LoadingPopupBuilder;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.ReportAuthorPopup;
@@ -196,7 +196,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
         bindEvents();
     }
 
-    private void onCommentsLoaded(LiveDataResult sl) {
+    private void onCommentsLoaded(Resource sl) {
         finishLoadMore();
         commentAdapter.hideProgress();
         boolean loadMoreEnabled = false;
@@ -218,7 +218,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
         commentAdapter.setLoadingFlag(loadMoreEnabled);
     }
 
-    private void onMoreCommentsLoaded(LiveDataResult sl) {
+    private void onMoreCommentsLoaded(Resource sl) {
         finishRefresh();
         boolean hasMore = false;
         if (sl.isSuccessed()) {
@@ -752,12 +752,12 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
             ShareHelper.shareSimple(this, shareParams);
         } else {
             if (!TextUtils.isEmpty(newsId)) {
-                ShareHelper.shareWithCallback(
+                ShareHelper.showShareDialog(
                         this, shareParams,
                         false, false,
-                        new TopicDetailShareDialog.ShareItemListener() {
+                        new TopicDetailShareDialog.OnShareItemClickListener() {
                             @Override
-                            public void onItemSelected(int id) {
+                            public void onItemClick(int id) {
                                 // item 7 opens the report dialog
                                 if (id != 6 && id == 7) {
                                     List<ReportAuthorReason> dialogData = getTipOffDialog(DianDianImageActivity.this).getReasons();
@@ -771,7 +771,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                                     }
                                 }
                             }
-                        }, false);
+                        });
             } else {
                 showLongToast(ResourceUtils.getString(StringRes6.share_unavailable));
             }
@@ -805,13 +805,13 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
         if (AppConfig.getInstance().isNightMode()) {
             errorColor = ColorRes2.night_background;
         }
-        loadingView = LoadingPopupBuilder.forView(parent)
-                .layout(LayoutRes4.layout_loading)
-                .timeout(1000)
-                .cancelable(true)
+        loadingView = LoadingPopupBuilder.bind(parent)
+                .load(LayoutRes4.layout_loading)
+                .duration(1000)
+                .shimmer(true)
                 .color(errorColor)
-                .style(0)
-                .build();
+                .angle(0)
+                .show();
         // -1 is the default when there is no extra. Only a positive id loads the preloaded
         // article, and anything else loads by the news id set on the view model.
         int preloadArticleId = getIntent().getIntExtra("PRELOAD_ID", -1);
@@ -1285,7 +1285,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
         tipOffDialog.setReasons(items);
     }
 
-    public final void showAllCommentsLoaded(LiveDataResult<List<CommitBean>> l2) {
+    public final void showAllCommentsLoaded(Resource<List<CommitBean>> l2) {
         List<CommitBean> commentList = l2.getData();
         List<ItemTyped> adapterData = commentAdapter.getData();
         if (adapterData.size() > 0 && footerShown) {
@@ -1314,7 +1314,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
         deletedCommentIds.clear();
     }
 
-    public final void appendComments(LiveDataResult<List<CommitBean>> l2) {
+    public final void appendComments(Resource<List<CommitBean>> l2) {
         List<CommitBean> result = l2.getData();
         // Iterate backwards so that removing an element does not shift the indices still to be
         // visited. This edits the loaded list itself.

@@ -348,13 +348,13 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
         } else {
             // With no passed comment, the loading popup is used only outside night mode.
             if (!AppConfig.getInstance().isNightMode()) {
-                loadingDialog2 = LoadingPopupBuilder.create(footerView)
-                        .setLayoutId(LayoutRes4.ev)
-                        .setTimeout(1000)
-                        .setCancelable(true)
-                        .setBackgroundColorRes(ColorRes2.white)
-                        .setGravity(0)
-                        .build();
+                loadingDialog2 = LoadingPopupBuilder.bind(footerView)
+                        .load(LayoutRes4.ev)
+                        .duration(1000)
+                        .shimmer(true)
+                        .color(ColorRes2.white)
+                        .angle(0)
+                        .show();
             }
         }
         replyCountText.setText(replayCount + "条回复");

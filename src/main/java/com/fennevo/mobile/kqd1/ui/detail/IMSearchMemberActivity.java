@@ -26,7 +26,7 @@ import com.fennevo.mobile.baselib.widget.input.SimpleInputView;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.base.BaseRefreshActivity;
 import com.fennevo.mobile.common.widget.Selector;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.RootBean;
 import com.fennevo.mobile.kqd1.ui.community.bean.DeleteTopicDetial;
 import com.fennevo.mobile.kqd1.ui.community.bean.TopicCommentList;
@@ -57,7 +57,7 @@ import com.app.mobile1.DialogCallback;
 import com.app.mobile1.ArouterHelper;
 import com.app.mobile1.StringUtils6;
 import com.app.mobile1.ResultObserver2;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.LoadingPopupBuilder;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.ReportAuthorPopup;
@@ -103,9 +103,9 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
     public int mainTopicId = -1;
     public int topicType = -1;
     public boolean isFromAnchor = false;
-    public CommunityPost topic;
+    public CommunityPostList topic;
     public boolean isTopicIdOnly = false;
-    public CommunityPost selectedComment = null;
+    public CommunityPostList selectedComment = null;
     public boolean isDeleting = false;
     public ReportAuthorPopup sharePopup;
     public View anchorView;
@@ -165,7 +165,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
         }
     }
 
-    private void onCommentPublished(CommunityPost post) {
+    private void onCommentPublished(CommunityPostList post) {
         if (post != null) {
             // The ids are compared as strings so the check works whatever types getId and
             // getReplyId return. A reply to the long-pressed comment gets that comment linked as
@@ -301,7 +301,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
         viewModel.setRefresh(true);
         // The observer is tied to this activity's lifecycle. Comments published elsewhere arrive
         // here and are appended through onCommentPublished.
-        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPost.class).observe(this, topicLikeObserver);
+        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPostList.class).observe(this, topicLikeObserver);
 
         tipOffDialog = new TipOffDialog(context);
         tipOffDialog.setListener(new DialogCallback<ReportAuthorReason>() {
@@ -369,7 +369,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
         CpVipFloatPanelActivity.openQrCode(this, userId, isFromAnchor ? 4 : 1);
     }
 
-    public final void showDeleteDialog(CommunityPost post) {
+    public final void showDeleteDialog(CommunityPostList post) {
         if (post == null) {
             return;
         }
@@ -436,9 +436,9 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemLongClickListener(this);
 
-        viewModel.reportReasonsData.observe(this, new Observer<LiveDataResult<List<ReportAuthorReason>>>() {
+        viewModel.reportReasonsData.observe(this, new Observer<Resource<List<ReportAuthorReason>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<ReportAuthorReason>> result) {
+            public void onChanged(Resource<List<ReportAuthorReason>> result) {
                 if (result != null) {
                     if (result.isSuccess()) {
                         tipOffDialog.setReasons(result.getData());
@@ -624,8 +624,8 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
             List<ItemTyped> dates = adapter.getData();
             if (dates != null && !dates.isEmpty()) {
                 // Item 0 is the topic. Its like state goes back to the caller. If item 0 is not a
-                // CommunityPost the cast throws and isLike stays null.
-                CommunityPost post = (CommunityPost) dates.get(0);
+                // CommunityPostList the cast throws and isLike stays null.
+                CommunityPostList post = (CommunityPostList) dates.get(0);
                 if (post != null) {
                     isLike = (post).isLike();
                 }
@@ -660,7 +660,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
         if (intent != null) {
             // The intent carries either a full TOPIC or separate ids. isTopicIdOnly records which
             // one; initViews and initStartData read the fields set here.
-            topic = (CommunityPost) intent.getSerializableExtra("TOPIC");
+            topic = (CommunityPostList) intent.getSerializableExtra("TOPIC");
             if (topic != null) {
                 viewModel.setTopicId(NumberUtils.toInt(topic.getId()));
                 isTopicIdOnly = false;
@@ -732,7 +732,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
                         ArouterHelper.getInstance().build("/USER/LoginRegisterActivity").navigation(this);
                         return;
                     }
-                    CommunityPost post = (CommunityPost) typed;
+                    CommunityPostList post = (CommunityPostList) typed;
                     // Only liking is sent from here, never unliking. The local state is updated
                     // right after the request is made, without waiting for the result.
                     if (!post.isLike()) {
@@ -761,16 +761,16 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
                 break;
 
                 case 6:
-                    CommunityPost topic = (CommunityPost) typed;
+                    CommunityPostList topic = (CommunityPostList) typed;
                     openUserProfile(topic.getUserId());
                     break;
 
                 case 8:
                     View iconView = topicAdapter.getViewByPosition(recyclerView, position, ViewIds5.share_icon);
                     if (iconView != null) {
-                        if (typed instanceof CommunityPost){
+                        if (typed instanceof CommunityPostList){
                             if (sharePopup != null) {
-                                String newsId = String.valueOf(((CommunityPost) typed).getId());
+                                String newsId = String.valueOf(((CommunityPostList) typed).getId());
                                 sharePopup.showAt(toolbarLayout, anchorView, iconView, newsId);
                             }
                         }
@@ -795,7 +795,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
                 // Position 0 is the topic itself, so a long press there returns false and opens no
                 // menu.
                 if (position > 0) {
-                    CommunityPost comment = (CommunityPost) t;
+                    CommunityPostList comment = (CommunityPostList) t;
                     selectedComment = comment;
                     if (commentDialog.isShowing()) {
                         commentDialog.dismiss();
@@ -889,7 +889,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
         finishLoadMore();
 
         if (topicCommentList != null) {
-            CommunityPost post = topicCommentList.getParent();
+            CommunityPostList post = topicCommentList.getParent();
             if (post != null) {
                 topic = post;
                 adapter.setTopicId(NumberUtils.toInt(post.getId()));
@@ -940,7 +940,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
 
             } else {
                 if (hasSonComments(topicCommentList)) {
-                    List<CommunityPost> posts = topicCommentList.getSon().getList();
+                    List<CommunityPostList> posts = topicCommentList.getSon().getList();
                     // 去掉本地刚发布过的评论，避免重复显示
                     if (posts != null && !posts.isEmpty()) {
                         // Walk backwards so that removing an entry does not shift the indexes
@@ -948,7 +948,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
                         // appended locally by onCommentPublished, so it is dropped here to avoid
                         // showing it twice.
                         for (int i = posts.size() - 1; i >= 0; i--) {
-                            CommunityPost post1 = posts.get(i);
+                            CommunityPostList post1 = posts.get(i);
                             if (addedIds != null && !addedIds.isEmpty()) {
                                 if (addedIds.contains(post1.getIdToInt())) {
                                     posts.remove(i);
@@ -968,7 +968,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
         }
     }
 
-    public Observer<CommunityPost> topicLikeObserver = (Observer<CommunityPost>) topic -> onCommentPublished(topic);
+    public Observer<CommunityPostList> topicLikeObserver = (Observer<CommunityPostList>) topic -> onCommentPublished(topic);
 
     public void updateLikeState(View view, int topicType, int topicId, int position, boolean like) {
         if (topicType == 1) {
@@ -977,8 +977,8 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
             // back to scanning every item for the id.
             if (!StringUtils6.isEmpty(itemTypeList) && position < itemTypeList.size()) {
                 ItemTyped itemTyped = adapter.getItem(position);
-                if (itemTyped != null && itemTyped instanceof CommunityPost) {
-                    CommunityPost newsX = (CommunityPost) itemTyped;
+                if (itemTyped != null && itemTyped instanceof CommunityPostList) {
+                    CommunityPostList newsX = (CommunityPostList) itemTyped;
                     if (NumberUtils.toInt(newsX.getId()) == topicId) {
                         // A visible holder is updated in place. Otherwise the row is marked
                         // changed so it rebinds when it scrolls into view.
@@ -994,11 +994,11 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
                         }
                     }
                 } else {
-                    CommunityPost newsXX = null;
+                    CommunityPostList newsXX = null;
                     int index = 0;
                     for (ItemTyped f : itemTypeList) {
-                        if (f instanceof CommunityPost) {
-                            newsXX = (CommunityPost) f;
+                        if (f instanceof CommunityPostList) {
+                            newsXX = (CommunityPostList) f;
                             if (NumberUtils.toInt(newsXX.getId()) == topicId) {
                                 RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(index);
                                 newsXX.setLike(like);

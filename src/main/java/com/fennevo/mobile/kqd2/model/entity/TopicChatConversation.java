@@ -1,7 +1,7 @@
 package com.fennevo.mobile.kqd2.model.entity;
 
 import com.google.gson.annotations.SerializedName;
-import com.app.mobile1.ListItem;
+import com.app.mobile1.ItemTyped;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.Random;
  * 话题Chat Item bean
  */
 
-public class TopicChatConversation implements ListItem, Serializable {
+public class TopicChatConversation implements ItemTyped, Serializable {
 
     /**
      * Defaults to 0, which getItemType reports until setItemViewType is called.

@@ -69,9 +69,9 @@ public class TopicHotChatRoomView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(LayoutRes4.view_banner, this, false);
         bannerView = (MZBannerView) view;
         addView(bannerView);
-        bannerView.w(DrawableRes3.indicator_normal, DrawableRes3.indicator_selected);
-        bannerView.v(0, 0, 0, ScreenUtils.dpToPx(4.0F));
-        bannerView.z((int) context.getResources().getDimension(DimenRes2.dp_0), (int) context.getResources().getDimension(DimenRes2.dp_0));
+        bannerView.setIndicatorRes(DrawableRes3.indicator_normal, DrawableRes3.indicator_selected);
+        bannerView.setIndicatorPadding(0, 0, 0, ScreenUtils.dpToPx(4.0F));
+        bannerView.setPageMargin((int) context.getResources().getDimension(DimenRes2.dp_0), (int) context.getResources().getDimension(DimenRes2.dp_0));
     }
 
     /**
@@ -87,13 +87,13 @@ public class TopicHotChatRoomView extends FrameLayout {
         // conversations give 2 pages (both on), while 2 conversations give 1 page (both off).
         bannerView.setCanLoop(conversationGroups.size() > 1);
         bannerView.setIndicatorVisible(conversationGroups.size() > 1);
-        bannerView.y(conversationGroups, new ViewHolderFactory() {
+        bannerView.setPages(conversationGroups, new ViewHolderFactory() {
             @Override
             public ItemViewBinder createViewHolder() {
                 return new ChatPageCreator();
             }
         });
-        bannerView.B();
+        bannerView.start();
         // Every new data set starts again on the first page.
         bannerView.setCurrentItem(0);
     }

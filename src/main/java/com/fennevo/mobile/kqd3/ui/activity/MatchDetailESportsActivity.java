@@ -51,7 +51,6 @@ import com.fennevo.mobile.common.data.bean.MatchInfo;
 import com.fennevo.mobile.common.data.bean.TwitchBean;
 import com.fennevo.mobile.common.dialog.CommonTipSingleDialog;
 import com.fennevo.mobile.common.manager.VideoPlayManager;
-import com.fennevo.mobile.common.manager.levitation.FloatWindowHelper;
 import com.fennevo.mobile.common.manager.levitation.FloatWindowManager;
 import com.fennevo.mobile.common.manager.levitation.LivePIPViewMatch;
 import com.fennevo.mobile.common.webview.MatchWebView;
@@ -96,7 +95,7 @@ import com.app.mobile1.OnTabSelectListener;
 import com.app.mobile1.CastManager;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.LoginNavigator;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.TradeRecord;
 import com.app.mobile1.DensityUtils;
 import com.app.mobile1.SuspensionWindowStore;
@@ -1250,7 +1249,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 FloatPlayerManager.getInstance().showVideo(this.chatRoomId, this.videoView);
                 this.pipShown = true;
             }
-        } else if (this.webView != null && this.webVisible && FloatWindowHelper.getInstance().canShowWebFloat(this.getBaseContext())) {
+        } else if (this.webView != null && this.webVisible && FloatWindowManager.getInstance().canShowFloat(this.getBaseContext())) {
             this.backButton.setVisibility(View.GONE);
             this.webView.setVisibility(View.VISIBLE);
             controller = new LivePIPController(ResourceUtils.getContext());
@@ -1783,7 +1782,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
      * the away side. For example, 60 fills 60 of 100. Highlights use the same type and isHight
      * rule as hasVoted.
      */
-    private void onSurveyChanged(LiveDataResult result) {
+    private void onSurveyChanged(Resource result) {
         if (result.isSuccess()) {
             this.surveyInfo = (MatchSurvey) result.getData();
             int homeTeam = this.surveyInfo.getHomeTeam();

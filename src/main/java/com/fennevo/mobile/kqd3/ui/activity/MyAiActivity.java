@@ -22,7 +22,7 @@ import com.fennevo.mobile.baselib.data.MatchEnum;
 import com.fennevo.mobile.common.widget.viewpager.NoScrollViewPager;
 import com.fennevo.mobile.kqd3.base.BaseESportsActivity;
 import com.fennevo.mobile.kqd3.model.CompetetionTeamInfoBean;
-import com.app.mobile1.AppBarStateChangeListener;
+import com.fennevo.mobile.common.widget.AppBarLayoutWrapper.AppBarStateChangeListener;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.AppConfig2;
 import com.app.mobile1.AppContext2;
@@ -213,8 +213,8 @@ public class MyAiActivity extends BaseESportsActivity {
         // in-between one, gets the transparent expanded look.
         appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
-                if (state == AppBarStateChangeListener.State.COLLAPSED) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.AppBarState state) {
+                if (state == AppBarStateChangeListener.AppBarState.COLLAPSED) {
                     collapsedLogoView.setVisibility(View.VISIBLE);
                     teamNameView.setTextColor(ColorUtil.getInstance().getThemeColor(ColorRes3.collapsed_title_text));
                     backButton.setImageResource(DrawableRes4.ic_back_dark);

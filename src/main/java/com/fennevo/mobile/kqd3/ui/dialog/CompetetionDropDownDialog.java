@@ -65,7 +65,7 @@ public class CompetetionDropDownDialog extends PartShadowPopupView {
         // With a shadow background the superclass styling is kept. Otherwise the container gets
         // the popup background, or plain white if there is none, and elevation 0 so no drop shadow
         // shows.
-        if (!popupInfo.hasShadowBackground) {
+        if (!popupInfo.hasBlurBg) {
             if (getPopupBackground() == null) {
                 popupContainer.setBackgroundColor(Color.WHITE);
             } else {
@@ -109,7 +109,7 @@ public class CompetetionDropDownDialog extends PartShadowPopupView {
                 if (listener != null) {
                     listener.onResult(pos, adapter.getData().get(pos));
                 }
-                if (popupInfo.autoDismiss) {
+                if (popupInfo.isTouchThrough) {
                     dismiss();
                 }
                 adapter.notifyDataSetChanged();

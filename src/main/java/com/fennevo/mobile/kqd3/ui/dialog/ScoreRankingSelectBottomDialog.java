@@ -111,7 +111,7 @@ public class ScoreRankingSelectBottomDialog extends BottomPopupView implements V
                 if (listener != null) {
                     listener.onRankingSelected(pos);
                 }
-                if (popupInfo.autoDismiss) {
+                if (popupInfo.isTouchThrough) {
                     dismiss();
                 }
                 adapter.notifyDataSetChanged();

@@ -32,7 +32,7 @@ import com.app.mobile1.BundleUtil;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.KvStorage;
 import com.app.mobile1.LayoutIds;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.LiveDefinitionLoader;
 import com.app.mobile1.LiveDetailViewModel2;
 import com.app.mobile1.LiveNavigator;
@@ -95,9 +95,9 @@ public class CameraHubActivity extends BaseRefreshActivity {
     @Override
     public void initData() {
 
-        viewModel.liveDetailData.observe(this, new Observer<LiveDataResult<LiveDetailEntityV4>>() {
+        viewModel.liveDetailData.observe(this, new Observer<Resource<LiveDetailEntityV4>>() {
             @Override
-            public void onChanged(LiveDataResult<LiveDetailEntityV4> liveDetailEntityV4LiveDataResult) {
+            public void onChanged(Resource<LiveDetailEntityV4> liveDetailEntityV4LiveDataResult) {
                 // Both the dialog and the placeholder are cleared before branching, so each result
                 // replaces the previous screen state.
                 dismissLoading();

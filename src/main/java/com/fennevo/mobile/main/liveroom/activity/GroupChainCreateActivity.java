@@ -102,7 +102,7 @@ import com.app.mobile1.KvStorage;
 import com.app.mobile1.LiveAnimationFragment;
 import com.app.mobile1.LiveChatFragment;
 import com.app.mobile1.LiveDefinitionLoader;
-import com.app.mobile1.LiveInfoFragmentFactory;
+import com.app.mobile1.LiveRoomFragment3;
 import com.app.mobile1.LiveNavigator;
 import com.app.mobile1.LiveNotificationManager;
 import com.app.mobile1.LiveRoomDataProvider;
@@ -698,7 +698,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
                 LiveParams liveParams = new LiveParams();
                 liveParams.setAnchorId(params.getAnchorId());
                 liveParams.setFlag(131072);
-                LiveNavigator.startLive(GroupChainCreateActivity.this, liveParams);
+                LiveNavigator.start(GroupChainCreateActivity.this, liveParams);
             }
         });
         LiveEventBus.get("KEY_LIVE_RECONTION_ONLINE_X" + activityHash, Boolean.class).observe(this, new Observer<Boolean>() {
@@ -1334,7 +1334,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
     }
 
     private void addFragments() {
-        replaceFragment(LiveInfoFragmentFactory.newInstance(roomParams), R.id.fl_infomation, LiveInfoFragmentFactory.class.getName());
+        replaceFragment(LiveRoomFragment3.newInstance(roomParams), R.id.fl_infomation, LiveRoomFragment3.class.getName());
         replaceFragment(LiveRoomFragment.newInstance(roomParams), R.id.fl_chat, LiveRoomFragment.class.getName());
         // The second chat container is filled only when a match id is present and is not "0".
         if (PrivateChatSettings.isPrivateChatMuted()) {

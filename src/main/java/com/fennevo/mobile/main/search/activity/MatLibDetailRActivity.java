@@ -30,7 +30,7 @@ import com.app.mobile1.ColorIds;
 import com.app.mobile1.ColorRes4;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.LayoutIds;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.LiveSearchPopularAdapter;
 import com.app.mobile1.LiveSearchViewModel2;
 import com.app.mobile1.MaxLengthFilter;
@@ -249,7 +249,7 @@ public class MatLibDetailRActivity extends BaseRefreshActivity {
         }
     }
 
-    private void onPopularLoaded(LiveDataResult result) {
+    private void onPopularLoaded(Resource result) {
 
         if (result != null && result.isSuccessed()) {
             List<LiveSearchPopular> data = (List<LiveSearchPopular>) result.getData();
@@ -262,7 +262,7 @@ public class MatLibDetailRActivity extends BaseRefreshActivity {
         updateEmptyState("");
     }
 
-    private void onHistoryLoaded(LiveDataResult result) {
+    private void onHistoryLoaded(Resource result) {
         String errorMsg = "";
         if (result != null && result.isSuccessed()) {
             List<LiveSearchPopular> data = (List<LiveSearchPopular>) result.getData();

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fennevo.mobile.common.base.BaseRefreshActivity;
-import com.app.mobile1.AnchorSearchFragment;
+import com.app.mobile1.SearchAnchorFragment;
 import com.app.mobile1.ColorIds;
 import com.app.mobile1.ColorRes4;
 import com.app.mobile1.CommunityPostFragment;
@@ -178,7 +178,7 @@ public class QAdH5Activity extends BaseRefreshActivity {
         fragments.add(SearchResultFragment.newInstance(keyword));
 
         titles.add("主播");
-        fragments.add(AnchorSearchFragment.newInstance(keyword));
+        fragments.add(SearchAnchorFragment.newInstance(keyword));
 
         titles.add("直播");
         fragments.add(SearchResultFragment2.newInstance(keyword));
@@ -216,8 +216,8 @@ public class QAdH5Activity extends BaseRefreshActivity {
                 if (fragment instanceof SearchResultFragment) {
                     SearchResultFragment srf = (SearchResultFragment) fragment;
                     srf.applySearch(keyword);
-                } else if (fragment instanceof AnchorSearchFragment) {
-                    AnchorSearchFragment asf = (AnchorSearchFragment) fragment;
+                } else if (fragment instanceof SearchAnchorFragment) {
+                    SearchAnchorFragment asf = (SearchAnchorFragment) fragment;
                     asf.search(keyword);
                 } else if (fragment instanceof SearchResultFragment2) {
                     SearchResultFragment2 srf2 = (SearchResultFragment2) fragment;

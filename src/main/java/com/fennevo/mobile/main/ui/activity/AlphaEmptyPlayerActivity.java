@@ -187,7 +187,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
     public void openLiveRoomFromClick(String value) {
         if (!TextUtils.isEmpty(anchorId)) {
             LiveParams liveRoomParams = new LiveParams(anchorId);
-            LiveNavigator.navigateToLiveRoom(this, liveRoomParams);
+            LiveNavigator.start(this, liveRoomParams);
         } else {
             showLongToast("主播Id不能为空~");
         }
@@ -196,7 +196,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
     public void openLiveRoom(String value) {
         if (!TextUtils.isEmpty(anchorId)) {
             LiveParams liveRoomParams = new LiveParams(anchorId);
-            LiveNavigator.navigateToLiveRoom(this, liveRoomParams);
+            LiveNavigator.start(this, liveRoomParams);
         } else {
             showLongToast("主播Id不能为空~");
         }

@@ -41,7 +41,7 @@ import com.app.mobile1.ImageLoadUtils;
 import com.app.mobile1.InformationViewModel;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.LiveBannerController;
-import com.app.mobile1.LiveChatViewModel;
+import com.app.mobile1.TopicChatViewModel;
 import com.app.mobile1.ScreenUtils2;
 import com.app.mobile1.StringRes8;
 import com.app.mobile1.ToastUtils;
@@ -126,7 +126,7 @@ public class GroupChatJoinUserActivity extends BaseRefreshActivity {
     public void initView() {
         LiveActivitiesParam params = new LiveActivitiesParam();
         params.setAnchorId(liveParams.getAnchorId());
-        LiveChatViewModel chatViewModel = getViewModel(LiveChatViewModel.class);
+        TopicChatViewModel chatViewModel = getViewModel(TopicChatViewModel.class);
         userPresenter = new LiveBannerController(this, chatViewModel, (RelativeLayout) findView(IdRes3.rl_live_banner), params, null);
         recyclerView = (RecyclerView) findView(IdRes3.recycler_view);
 

@@ -13,7 +13,7 @@ import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.app.mobile1.HornRecordAdapter;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.IdRes3;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.HornRecordViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -41,7 +41,7 @@ public class TagSActivity extends BaseRefreshActivity {
     //数据适配器
     public HornRecordAdapter adapter;
 
-    private void onFirstPageLoaded(LiveDataResult<List<TheHornItem>> result) {
+    private void onFirstPageLoaded(Resource<List<TheHornItem>> result) {
         hidePlaceholder();
         getSmartRefreshLayout().l();
         getSmartRefreshLayout().p();
@@ -77,7 +77,7 @@ public class TagSActivity extends BaseRefreshActivity {
         }
     }
 
-    private void onNextPageLoaded(LiveDataResult<List<TheHornItem>> result) {
+    private void onNextPageLoaded(Resource<List<TheHornItem>> result) {
         hidePlaceholder();
         getSmartRefreshLayout().l();
         getSmartRefreshLayout().p();

@@ -650,7 +650,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
         }
 
         ActivityStack2.finishAllExcept(GroupChatBubblePublishActivity.class);
-        LiveNavigator.openLiveRoom(GroupChatBubblePublishActivity.this, new LiveParams(id));
+        LiveNavigator.start(GroupChatBubblePublishActivity.this, new LiveParams(id));
 
     }
 
@@ -1145,7 +1145,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
                 if (liveParams == null) {
                     return;
                 }
-                LiveNavigator.openLiveRoom(GroupChatBubblePublishActivity.this, liveParams);
+                LiveNavigator.start(GroupChatBubblePublishActivity.this, liveParams);
             }
         });
         LiveEventBus.get("KEY_START_LIVE_MATCH_DETAILACTIVITY", MatchLiveParams.class).observe(this, new Observer<MatchLiveParams>() {
@@ -1154,7 +1154,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
                 if (matchLiveParams == null) {
                     return;
                 }
-                LiveNavigator.openMatchLiveRoom(GroupChatBubblePublishActivity.this, matchLiveParams);
+                LiveNavigator.openMatchLive(GroupChatBubblePublishActivity.this, matchLiveParams);
             }
         });
         LiveEventBus.get("KEY_STOP_SENSOR", String.class).observe(this, id -> stopSensor(id));

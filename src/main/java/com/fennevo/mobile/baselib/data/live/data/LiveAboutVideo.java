@@ -33,32 +33,16 @@ public class LiveAboutVideo {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public String getLiveTitle() {
         return liveTitle;
-    }
-
-    public void setLiveTitle(String liveTitle) {
-        this.liveTitle = liveTitle;
     }
 
     public String getLiveImage() {
         return liveImage;
     }
 
-    public void setLiveImage(String liveImage) {
-        this.liveImage = liveImage;
-    }
-
     public String getLiveHeadImage() {
         return liveHeadImage;
-    }
-
-    public void setLiveHeadImage(String liveHeadImage) {
-        this.liveHeadImage = liveHeadImage;
     }
 
     public String getAnchorHot() {

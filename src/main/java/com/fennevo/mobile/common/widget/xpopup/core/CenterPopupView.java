@@ -1,4 +1,13 @@
 package com.fennevo.mobile.common.widget.xpopup.core;
 
-public class CenterPopupView extends BasePopupView {
+import android.content.Context;
+
+/**
+ * 居中弹窗
+ */
+public abstract class CenterPopupView extends BasePopupView {
+
+    public CenterPopupView(Context context) {
+        super(context);
+    }
 }

@@ -1,4 +1,13 @@
 package com.fennevo.mobile.common.widget.xpopup.core;
 
-public class ImageViewerPopupView extends BasePopupView {
+import android.content.Context;
+
+/**
+ * 看大图弹窗
+ */
+public abstract class ImageViewerPopupView extends BasePopupView {
+
+    public ImageViewerPopupView(Context context) {
+        super(context);
+    }
 }

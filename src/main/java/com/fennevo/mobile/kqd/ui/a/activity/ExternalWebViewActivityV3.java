@@ -27,7 +27,7 @@ import com.app.mobile1.DrawableRes2;
 import com.app.mobile1.ImageLoadUtils;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.LineupFragment;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.NumberUtils;
 import com.app.mobile1.Router;
 import com.app.mobile1.ScheduleMatchFragment;
@@ -138,9 +138,9 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
             }
         });
         // 球队基本信息
-        viewModel.baseInfoState.observe(this, new Observer<LiveDataResult<MatchLibTeamBaseInfo>>() {
+        viewModel.baseInfoState.observe(this, new Observer<Resource<MatchLibTeamBaseInfo>>() {
             @Override
-            public void onChanged(LiveDataResult<MatchLibTeamBaseInfo> teamInfoLiveDataResult) {
+            public void onChanged(Resource<MatchLibTeamBaseInfo> teamInfoLiveDataResult) {
                 MatchLibTeamBaseInfo data = teamInfoLiveDataResult.getData();
                 ImageLoadUtils.loadImageNoFade(getActivityContext(), data.getLogoUrl(), logoImage);
                 ImageLoadUtils.loadImageNoFade(getActivityContext(), data.getLogoUrl(), headerLogoImage);
@@ -153,9 +153,9 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
             }
         });
         // 赛季集合
-        viewModel.seasonsState.observe(this, new Observer<LiveDataResult<List<MatchLibTeamSeason>>>() {
+        viewModel.seasonsState.observe(this, new Observer<Resource<List<MatchLibTeamSeason>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<MatchLibTeamSeason>> result) {
+            public void onChanged(Resource<List<MatchLibTeamSeason>> result) {
                 // Loading and the placeholder are cleared on both success and failure.
                 dismissLoading();
                 hidePlaceholder();

@@ -42,7 +42,7 @@ import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.SeasonPickerDialog2;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.FootballOverviewFragment;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.IntegralMatchFragment;
 import com.app.mobile1.MatchDataFragment2;
 import com.app.mobile1.TouchShockHelper;
@@ -219,9 +219,9 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
         // empty result shows the empty view and builds no tabs. Otherwise the season from the
         // intent is kept if it is present, or the first season is picked. Tabs are then rebuilt on
         // every successful load, including retries.
-        viewModel.seasons.observe(this, new Observer<LiveDataResult<List<MatchLibSeason>>>() {
+        viewModel.seasons.observe(this, new Observer<Resource<List<MatchLibSeason>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<MatchLibSeason>> sl) {
+            public void onChanged(Resource<List<MatchLibSeason>> sl) {
                 dismissLoading();
                 hidePlaceholder();
                 if (sl.isSuccessed()) {
@@ -265,9 +265,9 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
             }
         });
         // 监听联赛信息结果
-        viewModel.leagueInfo.observe(this, new Observer<LiveDataResult<LeagueInfo>>() {
+        viewModel.leagueInfo.observe(this, new Observer<Resource<LeagueInfo>>() {
             @Override
-            public void onChanged(LiveDataResult<LeagueInfo> sl) {
+            public void onChanged(Resource<LeagueInfo> sl) {
                 dismissLoading();
                 hidePlaceholder();
                 if (sl.isSuccessed()) {
@@ -281,9 +281,9 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
             }
         });
         // 监听添加热门结果
-        viewModel.attentionResult.observe(this, new Observer<LiveDataResult<AttentionResultBean>>() {
+        viewModel.attentionResult.observe(this, new Observer<Resource<AttentionResultBean>>() {
             @Override
-            public void onChanged(LiveDataResult<AttentionResultBean> sl) {
+            public void onChanged(Resource<AttentionResultBean> sl) {
                 dismissLoading();
                 hidePlaceholder();
                 if (sl.isSuccessed()) {
@@ -302,9 +302,9 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
             }
         });
         // Same as the add observer, but the flag is set back to 0 after a remove.
-        viewModel.attentionResultAlt.observe(this, new Observer<LiveDataResult<AttentionResultBean>>() {
+        viewModel.attentionResultAlt.observe(this, new Observer<Resource<AttentionResultBean>>() {
             @Override
-            public void onChanged(LiveDataResult<AttentionResultBean> sl) {
+            public void onChanged(Resource<AttentionResultBean> sl) {
                 dismissLoading();
                 hidePlaceholder();
                 if (sl.isSuccessed()) {

@@ -172,16 +172,16 @@ public class WebViewBrowser extends SystemBarActivity {
         int itemId = buttonView.getId();
         String prefKey = "";
 
-        // The first three switches also update AlertConfig.config. The pan score switch is only
+        // The first three switches also update AlertConfig.INSTANCE. The pan score switch is only
         // stored and posted.
         if (itemId == IdRes2.cb_att_match_push) {
-            AlertConfig.config.setMatchPushEnabled(newvalue);
+            AlertConfig.INSTANCE.setMatchPushEnabled(newvalue);
             prefKey = "base_t_attMatchPush_Base";
         } else if (itemId == IdRes2.cb_score_voice) {
-            AlertConfig.config.setScoreVoiceEnabled(newvalue);
+            AlertConfig.INSTANCE.setScoreVoiceEnabled(newvalue);
             prefKey = "base_t_scoreVoice_Base";
         } else if (itemId == IdRes2.cb_score_vibration) {
-            AlertConfig.config.setScoreVibrationEnabled(newvalue);
+            AlertConfig.INSTANCE.setScoreVibrationEnabled(newvalue);
             prefKey = "base_t_scoreVibration_Base";
         } else if (itemId == IdRes2.cb_pan_score) {
             prefKey = "TENNIS_MATCH_PAN_SCORE_Base";
@@ -206,7 +206,7 @@ public class WebViewBrowser extends SystemBarActivity {
         super.onDestroy();
         // The active flag is set on every resume but cleared only here, so it stays true through
         // pauses.
-        AlertConfig.config.setActive(false);
+        AlertConfig.INSTANCE.setActive(false);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class WebViewBrowser extends SystemBarActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AlertConfig.config.setActive(true);
+        AlertConfig.INSTANCE.setActive(true);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.app.mobile1.FeatureFlags;
 import com.app.mobile1.IdRes2;
 import com.app.mobile1.IndexRepository;
 import com.app.mobile1.LayoutRes3;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.PairCallback;
 import com.app.mobile1.PreferenceStore;
 import com.app.mobile1.PushSettingsHelper;
@@ -607,7 +607,7 @@ public class CreateNewCheckInActivity extends SystemBarActivity {
         viewModel.saveSetting(1, setPushDlg.getSettings(), allOff);
     }
 
-    private void onPushResult(LiveDataResult result) {
+    private void onPushResult(Resource result) {
         this.dismissLoading();
         String str;
         if (result.isSuccessed()) {

@@ -32,7 +32,7 @@ import com.app.mobile1.FootballPushManager;
 import com.app.mobile1.IndexDetailAdapter;
 import com.app.mobile1.IndexHelper;
 import com.app.mobile1.LayoutIds6;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.MatchIndexViewModel;
 import com.app.mobile1.Placeholder;
 import com.app.mobile1.ResourceUtils;
@@ -251,9 +251,9 @@ public class AvatarEditActivity extends BaseRefreshActivity {
         // Loading, placeholder and refresh state are cleared first. The data is applied only when
         // the extra is the book id of the currently selected item, so late results for another
         // book are dropped.
-        viewModel.matchIndexResult.observe(this, new Observer<LiveDataResult<List<MatchIndex>>>() {
+        viewModel.matchIndexResult.observe(this, new Observer<Resource<List<MatchIndex>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<MatchIndex>> result) {
+            public void onChanged(Resource<List<MatchIndex>> result) {
                 dismissLoading();
                 hidePlaceholder();
                 getRefreshLayout(AvatarEditActivity.this).p();

@@ -55,7 +55,6 @@ import com.fennevo.mobile.common.base.BaseRefreshActivity;
 import com.fennevo.mobile.common.base.LifecycleHandler;
 import com.fennevo.mobile.common.dialog.CommonTipSingleDialog;
 import com.fennevo.mobile.common.manager.VideoPlayManager;
-import com.fennevo.mobile.common.manager.levitation.FloatPermissionHelper;
 import com.fennevo.mobile.common.manager.levitation.FloatWindowManager;
 import com.fennevo.mobile.common.manager.levitation.LivePIPViewMatch;
 import com.fennevo.mobile.common.webview.MatchWebView;
@@ -110,7 +109,7 @@ import com.app.mobile1.CastManager;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.StringRes5;
 import com.app.mobile1.LoginNavigator;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.TradeRecord;
 import com.app.mobile1.DensityUtils;
 import com.app.mobile1.ServiceFacade;
@@ -361,7 +360,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         pendingText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes2.arrowCollapsed, 0);
     }
 
-    private void handlePendingResult(LiveDataResult result) {
+    private void handlePendingResult(Resource result) {
         if (result.isSuccess()) {
             PendingString.setValue(pendingValue = (String) result.getData());
             if (!TextUtils.isEmpty(pendingValue) && !"[]".equals(pendingValue)) {
@@ -403,7 +402,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         tabLayout.setCurrentTab(getDefaultTabIndex());
     }
 
-    private void updateSurvey(LiveDataResult result) {//投票结果
+    private void updateSurvey(Resource result) {//投票结果
         if (result.isSuccess()) {
             survey = (MatchSurvey) result.getData();
             int homeTeam = survey.getHomeTeam();
@@ -1974,9 +1973,9 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
 
         followViewModel.surveyResult.observe(this, sl -> updateSurvey(sl));
 
-        followViewModel.aiStatus.observe(this, new Observer<LiveDataResult<Boolean>>() {
+        followViewModel.aiStatus.observe(this, new Observer<Resource<Boolean>>() {
             @Override
-            public void onChanged(LiveDataResult<Boolean> sl) {
+            public void onChanged(Resource<Boolean> sl) {
                 LiveEventBus.get("KEY_MATCH_AI_STATUS", Boolean.class).post(!sl.getData().booleanValue());
             }
         });
@@ -1984,7 +1983,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
 
     public boolean shouldShowFloat() {
         return isPlayingLive() && !relaunching && !kickedOut
-                && FloatPermissionHelper.getInstance().canDrawOverlays(getBaseContext());
+                && FloatWindowManager.getInstance().hasOverlayPermission(getBaseContext());
     }
 
     @CallSuper
@@ -2334,7 +2333,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 backLayout.setVisibility(View.GONE);
             }
         } else if (getWebView() != null && webVisible
-                && FloatPermissionHelper.getInstance().canDrawOverlays(getBaseContext())) {
+                && FloatWindowManager.getInstance().hasOverlayPermission(getBaseContext())) {
             getWebView().setVisibility(View.VISIBLE);
             attachPipController();
         }

@@ -47,7 +47,7 @@ import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.StringUtils5;
 import com.app.mobile1.LiveMessageRouter;
 import com.app.mobile1.MatchPreviewFragment;
-import com.app.mobile1.AnchorInfoLogger;
+import com.app.mobile1.AppLogger;
 import com.app.mobile1.Router;
 import com.app.mobile1.LiveFragmentFactory;
 import com.app.mobile1.StringParseUtils;
@@ -395,14 +395,14 @@ public class CollectionManageActivity extends BaseMatchActivity {
                     matchItem.setGuestTeamScore(dispatchMatchBean.getGuestTeamScore());
                     matchItem.setHostTeamScore(dispatchMatchBean.getHostTeamScore());
 
-                    if (AnchorInfoLogger.enabled){
-                        AnchorInfoLogger.log("updateDispatchMatch:" + new Gson().toJson(dispatchMatchBean));
+                    if (AppLogger.enabled){
+                        AppLogger.log("updateDispatchMatch:" + new Gson().toJson(dispatchMatchBean));
                     }
                     String sStatusCodName = ConstantStatusCode.getSCString(matchItem.getMatchTime(), matchItem.getMatchStatus(), matchItem.getMatchStatusCode(), (int) dispatchMatchBean.getTimePlayed(), matchItem.getTimeInjuryAdd(), 1);
                     this.canPlayVideo = ConstantStatusCode.isCanPlayVideo(sStatusCodName);
 
-                    if (AnchorInfoLogger.enabled){
-                        AnchorInfoLogger.log("updateDispatchMatch, scString:" + sStatusCodName);
+                    if (AppLogger.enabled){
+                        AppLogger.log("updateDispatchMatch, scString:" + sStatusCodName);
                     }
 
                     matchItem.setMatchStatusDesc(sStatusCodName);

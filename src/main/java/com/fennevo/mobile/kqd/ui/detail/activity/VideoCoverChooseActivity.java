@@ -33,7 +33,7 @@ import com.app.mobile1.ViewIds4;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.StringRes5;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.StringConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -113,9 +113,9 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
         // A first-page result replaces the whole list, and the header is rebuilt every time. It
         // comes from the first item on success, or from a blank IndexHistoryData on an empty or
         // failed result, so values from a previous company never remain.
-        viewModel.historyResult.observe(this, new Observer<LiveDataResult<List<IndexHistoryItem>>>() {
+        viewModel.historyResult.observe(this, new Observer<Resource<List<IndexHistoryItem>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<IndexHistoryItem>> result) {
+            public void onChanged(Resource<List<IndexHistoryItem>> result) {
                 hidePlaceholder();
                 dismissLoading();
                 getSmartRefreshLayout().l();
@@ -165,9 +165,9 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
         // A next-page result is appended to the current rows. A failure with error code
         // Integer.MAX_VALUE is handled on its own, and any other failure leaves the list
         // untouched.
-        viewModel.moreHistoryResult.observe(this, new Observer<LiveDataResult<List<IndexHistoryItem>>>() {
+        viewModel.moreHistoryResult.observe(this, new Observer<Resource<List<IndexHistoryItem>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<IndexHistoryItem>> result) {
+            public void onChanged(Resource<List<IndexHistoryItem>> result) {
                 hidePlaceholder();
                 dismissLoading();
 

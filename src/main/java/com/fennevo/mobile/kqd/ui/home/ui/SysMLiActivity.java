@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import com.app.mobile1.AppColors;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.ColorIds;
 import com.app.mobile1.LayoutIds;
@@ -25,7 +24,7 @@ import com.app.mobile1.MaxLengthFilter;
 import com.app.mobile1.SearchResultFragment;
 import com.app.mobile1.SimpleTextWatcher;
 import com.app.mobile1.StatusBarUtils;
-import com.app.mobile1.Strings;
+import com.app.mobile1.StringResIds;
 import com.app.mobile1.SystemBarStyler;
 import com.app.mobile1.ViewIds;
 
@@ -46,13 +45,13 @@ public class SysMLiActivity extends BaseRefreshActivity {
     public void applyStatusBar() {
         if (AppConfig.getInstance().isNightMode()) {
             SystemBarStyler.with(this)
-                    .statusBarColor(AppColors.transparent)
+                    .statusBarColor(ColorIds.transparent)
                     .statusBarDarkFont(false)
                     .navigationBarColor(ColorIds.dark_bar)
                     .init();
         } else {
             SystemBarStyler.with(this)
-                    .statusBarColor(AppColors.transparent)
+                    .statusBarColor(ColorIds.transparent)
                     .navigationBarColor(getStatusBarColor())
                     .statusBarDarkFont(isStatusBarDarkFont())
                     .init();
@@ -80,7 +79,7 @@ public class SysMLiActivity extends BaseRefreshActivity {
         statusBarView.setLayoutParams(layoutParams);
 
         searchInput = (EditText) findViewTyped(ViewIds.et_search);
-        searchInput.setHint(getString(Strings.search_hint));
+        searchInput.setHint(getString(StringResIds.search_hint));
         clearButton = (ImageView) findViewTyped(ViewIds.iv_clear);
         cancelButton = (TextView) findViewTyped(ViewIds.tv_cancel);
         searchButton = (ImageView) findViewTyped(ViewIds.iv_search);

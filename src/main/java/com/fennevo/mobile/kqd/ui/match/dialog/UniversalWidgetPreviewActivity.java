@@ -22,7 +22,7 @@ import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.kqd.ui.c.bean.MatchEventListResponse;
 import com.app.mobile1.ApiObservable;
 import com.app.mobile1.ScreenUtils;
-import com.app.mobile1.MainSchedulers;
+import com.app.mobile1.MainThreadScheduler;
 import com.app.mobile1.ItemTyped;
 import com.app.mobile1.ColorDividerDecoration;
 import com.app.mobile1.IdRes2;
@@ -326,7 +326,7 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
         // disposables so that onDestroy can drop it.
         disposables.add(findMatchIndex(event.getMatchId())
                 .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(idx -> {
                     // The list can change between the background search and this main-thread
                     // callback, so the item's match id is checked again before its focus is

@@ -1,9 +1,9 @@
 package com.fennevo.mobile.kqd1.ui.community.bean;
 
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 /**
- * Reads play fields from a CommunityPost. Any other type, or null, gives an empty string instead
+ * Reads play fields from a CommunityPostList. Any other type, or null, gives an empty string instead
  * of null.
  */
 public class CommunityPlayInfo implements PlayInfo {
@@ -13,8 +13,8 @@ public class CommunityPlayInfo implements PlayInfo {
 
     @Override
     public String getThumbUrl(Object object) {
-        if (null != object && object instanceof CommunityPost) {
-            CommunityPost communityPost = (CommunityPost) object;
+        if (null != object && object instanceof CommunityPostList) {
+            CommunityPostList communityPost = (CommunityPostList) object;
             return communityPost.getImgUrl();
         }
         return "";
@@ -22,8 +22,8 @@ public class CommunityPlayInfo implements PlayInfo {
 
     @Override
     public String getTitle(Object object) {
-        if (null != object && object instanceof CommunityPost) {
-            CommunityPost communityPost = (CommunityPost) object;
+        if (null != object && object instanceof CommunityPostList) {
+            CommunityPostList communityPost = (CommunityPostList) object;
             return communityPost.getTitle();
         }
         return "";
@@ -31,8 +31,8 @@ public class CommunityPlayInfo implements PlayInfo {
 
     @Override
     public String getVideoUrl(Object object) {
-        if (null != object && object instanceof CommunityPost) {
-            CommunityPost communityPost = (CommunityPost) object;
+        if (null != object && object instanceof CommunityPostList) {
+            CommunityPostList communityPost = (CommunityPostList) object;
             // The post's own video URL, with no proxy. InfoPlayInfoCache shows a proxied variant
             // for InfoNews.
             return communityPost.getVideoUrl();

@@ -1,7 +1,7 @@
 package com.fennevo.mobile.kqd1.ui.community.bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 /**
  * Same "parent"/"son" JSON shape as TopicCommentList, but with public fields. Either field is null
@@ -9,7 +9,7 @@ import com.fennevo.mobile.kqd1.data.CommunityPost;
  */
 public class TopicCommentGroup {
     @SerializedName("parent")
-    public CommunityPost parent;
+    public CommunityPostList parent;
     @SerializedName("son")
     public TopicComment son;
 
@@ -17,7 +17,7 @@ public class TopicCommentGroup {
 
     }
 
-    public CommunityPost getParent() {
+    public CommunityPostList getParent() {
         return parent;
     }
 
@@ -25,7 +25,7 @@ public class TopicCommentGroup {
         return son;
     }
 
-    public void setParent(CommunityPost parent) {
+    public void setParent(CommunityPostList parent) {
         this.parent = parent;
     }
 

@@ -1,7 +1,7 @@
 package com.fennevo.mobile.kqd1.ui.community.bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 /**
  * 评论列表
@@ -11,12 +11,12 @@ public class TopicCommentList {
      * Same keys as TopicCommentGroup. Gson leaves either field null when the JSON omits it.
      */
     @SerializedName("parent")
-    private CommunityPost parent;//父：动态
+    private CommunityPostList parent;//父：动态
 
     @SerializedName("son")
     private TopicComment son;//子：评论
 
-    public CommunityPost getParent() {
+    public CommunityPostList getParent() {
         return parent;
     }
 
@@ -24,7 +24,7 @@ public class TopicCommentList {
         return son;
     }
 
-    public void setParent(CommunityPost parent) {
+    public void setParent(CommunityPostList parent) {
         this.parent = parent;
     }
 

@@ -16,7 +16,7 @@ import com.app.mobile1.BannedBlockAdapter;
 import com.app.mobile1.ColorRes2;
 import com.app.mobile1.CommunityBlockViewModel;
 import com.app.mobile1.LayoutRes4;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.ViewIds5;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
@@ -57,9 +57,9 @@ public class HostProfileActivity extends BaseRefreshActivity {
               placeholderView.setPageErrorRetryListener(view -> onRetry(view));
               // This runs for every result, even a null one, so the placeholder and the refresh
               // layout are reset before anything else.
-              viewModel.blocksLiveData.observe(this, new Observer<LiveDataResult<List<CommunityBlockBean>>>() {
+              viewModel.blocksLiveData.observe(this, new Observer<Resource<List<CommunityBlockBean>>>() {
                   @Override
-                  public void onChanged(LiveDataResult<List<CommunityBlockBean>> listDataResult) {
+                  public void onChanged(Resource<List<CommunityBlockBean>> listDataResult) {
                         hidePlaceholder();
                         getRefreshLayout().p();
                       getRefreshLayout().l();

@@ -56,7 +56,7 @@ import com.app.mobile1.ViewIds5;
 import com.app.mobile1.TouchOutsideHelper;
 import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.VoteEditCallback;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.ViewHelper;
 import com.app.mobile1.LayoutRes4;
@@ -220,7 +220,7 @@ public class LiveShootingEmptyActivity extends BaseRefreshActivity {
         updateSendButton();
         // The vote button stays hidden (set GONE in initViews) unless the presenter reports true.
         // A cached vote that fails to parse is shown as no vote.
-        presenter.checkEditor(new LiveDataResult<Boolean>() {
+        presenter.checkEditor(new Resource<Boolean>() {
             @Override
             public void setData(Boolean data) {
                 super.setData(data);

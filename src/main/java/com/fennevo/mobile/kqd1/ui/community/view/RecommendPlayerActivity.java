@@ -37,7 +37,7 @@ import com.fennevo.mobile.common.widget.FollowLayout1;
 import com.fennevo.mobile.common.widget.Selector;
 import com.fennevo.mobile.common.widget.dialog.ConfirmCancleDialog;
 import com.fennevo.mobile.kqd1.data.CommentRootBean;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.ui.community.bean.DeleteTopicDetial;
 import com.fennevo.mobile.kqd1.ui.community.bean.TopicCommentGroup;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityBlockBean;
@@ -62,7 +62,7 @@ import com.app.mobile1.FloatPermissionManager;
 import com.app.mobile1.ImageLoadUtils;
 import com.app.mobile1.ItemTyped;
 import com.app.mobile1.LayoutRes4;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.LoginChecker;
 import com.app.mobile1.NumberUtils;
 import com.app.mobile1.PostImageListener;
@@ -123,14 +123,14 @@ public class RecommendPlayerActivity extends RVBaseActivity{
     private TextView likeCountText;
     private CompatibleScrollView scrollView;
     private ShareParams shareParams;
-    private CommunityPost currentPost = new CommunityPost();
+    private CommunityPostList currentPost = new CommunityPostList();
     private PublishCommentController publishController;
     private int commentType = 0;
 
     private ImageView moreIcon;
     private ImageView favoriteIcon;
     private ImageView backIcon;
-    private CommunityPost topicPost;
+    private CommunityPostList topicPost;
     private CommunityModerator moderator;
 
     private int touchX;
@@ -141,12 +141,12 @@ public class RecommendPlayerActivity extends RVBaseActivity{
     private int clickPosition;
     private int clickedPostId;
 
-    private CommunityPost selectedPost = null;
+    private CommunityPostList selectedPost = null;
     private int longPressPosition = 0;
     private ImageView leftIcon;
     private boolean isAnchor;
 
-    private VoteEventController<CommunityPost> voteController;
+    private VoteEventController<CommunityPostList> voteController;
 
     private TipOffDialog tipOffDialog;
     private TopicCommentDialog commentDialog;
@@ -279,7 +279,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
         }
     }
 
-    private void onFollowClick(CommunityPost post, View v) {
+    private void onFollowClick(CommunityPostList post, View v) {
         if (v.isSelected()) {
             // Unfollowing asks for confirmation first. Following happens at once.
             new ConfirmCancleDialog(this,
@@ -297,7 +297,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
         follow(v, post);
     }
 
-    private void follow(final View view, CommunityPost post) {
+    private void follow(final View view, CommunityPostList post) {
         // The requested state is the opposite of the view's current selection. onSuccess works out
         // the same value again, because the view is not changed until the response arrives.
         postUtils.follow(NumberUtils.toInt(post.getUserId()), !view.isSelected(),
@@ -327,11 +327,11 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                 });
     }
 
-    private void onAvatarClick(CommunityPost post, View v) {
+    private void onAvatarClick(CommunityPostList post, View v) {
         openUserPanel(post.getUserId() + "");
     }
 
-    private void openCircle(CommunityPost post, View v) {
+    private void openCircle(CommunityPostList post, View v) {
         SmartAlbumPreviewActivity.start(this, post.getCircleId());
     }
 
@@ -339,7 +339,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
         CpVipFloatPanelActivity.openQrCode(this, userId, isAnchor ? 4 : 1);
     }
 
-    private void onLikeClick(CommunityPost post, View v) {
+    private void onLikeClick(CommunityPostList post, View v) {
         // This path only likes. A view that is already selected is left alone, so a second tap
         // never unlikes.
         boolean liked = v.isSelected();
@@ -370,7 +370,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
         this.inputView.showInput();
     }
 
-    private void openVideo(CommunityPost post, View view) {
+    private void openVideo(CommunityPostList post, View view) {
         LoginChecker.playVideo(this, post.getVideoUrl(), post.getImgUrl());
     }
 
@@ -396,7 +396,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
         return 1;
     }
 
-    private void openCommentInput(CommunityPost post, int requestCode) {
+    private void openCommentInput(CommunityPostList post, int requestCode) {
         if (UserSession.isLogin()) {
             this.publishController.setRequestCode(requestCode);
             this.publishController.setNewsId(post.getId());
@@ -422,9 +422,9 @@ public class RecommendPlayerActivity extends RVBaseActivity{
         this.inputView.setVisibility(View.GONE);
         this.inputView.hideEmojiPanel();
         if (requestCode == 1001) {
-            if (data instanceof CommunityPost) {
+            if (data instanceof CommunityPostList) {
                 try {
-                    CommunityPost resultData = (CommunityPost) data;
+                    CommunityPostList resultData = (CommunityPostList) data;
                     // A result counts as a top-level comment only when its reply id equals this
                     // page's topic id. Any other result is a reply inside a thread, so that thread
                     // is opened for selectedPost, the last long-pressed comment.
@@ -449,13 +449,13 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                 }
             }
         } else if (requestCode == 1002) {
-            if (data instanceof CommunityPost) {
+            if (data instanceof CommunityPostList) {
                 try {
-                    CommunityPost resultData = (CommunityPost) data;
+                    CommunityPostList resultData = (CommunityPostList) data;
                     // The item at clickPosition is checked against clickedPostId. This ensures the
                     // reply label is changed only on the row that was tapped, even if the list
                     // changed while the input was open.
-                    CommunityPost post = (CommunityPost) postAdapter.getItem(clickPosition);
+                    CommunityPostList post = (CommunityPostList) postAdapter.getItem(clickPosition);
                     if (post != null && NumberUtils.toInt(post.getId()) == clickedPostId) {
                         View view = postAdapter.getViewByPosition(recyclerView, clickPosition, ViewIds5.reply_layout);
                         TextView replyCount = view.findViewById(ViewIds5.tv_reply_count);
@@ -676,9 +676,9 @@ public class RecommendPlayerActivity extends RVBaseActivity{
             }
         });
 
-        postUtils.topicResult.observe(this, new Observer<LiveDataResult<TopicCommentGroup>>() {
+        postUtils.topicResult.observe(this, new Observer<Resource<TopicCommentGroup>>() {
             @Override
-            public void onChanged(LiveDataResult<TopicCommentGroup> result) {
+            public void onChanged(Resource<TopicCommentGroup> result) {
                 setNoMoreData(result.isSuccessed());
                 // A successful result enables the no-more-data state through setNoMoreData before
                 // the rows are rebuilt.
@@ -736,9 +736,9 @@ public class RecommendPlayerActivity extends RVBaseActivity{
             }
         });
 
-        postUtils.commentResult.observe(this, new Observer<LiveDataResult<List<CommunityPost>>>() {
+        postUtils.commentResult.observe(this, new Observer<Resource<List<CommunityPostList>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<CommunityPost>> result) {
+            public void onChanged(Resource<List<CommunityPostList>> result) {
                 hidePlaceholder();
                 refreshLayout.finishLoadMore();
                 // The sorting flag is cleared by the first comment page that arrives after a sort
@@ -763,7 +763,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                     }
                 }
                 if (result.isSuccessed()) {
-                    List<CommunityPost> resultData = result.getData();
+                    List<CommunityPostList> resultData = result.getData();
                     if (!resultData.isEmpty()) {
                         // startPosition is the size of items before the append. For example, with
                         // the two fixed rows and 10 comments it is 12, and a page of 10 notifies
@@ -811,7 +811,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                 if (position == 0)
                     return;
                 try {
-                    CommunityPost post = (CommunityPost) adapter.getData().get(position);
+                    CommunityPostList post = (CommunityPostList) adapter.getData().get(position);
                     openMemberSearch(post, view);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -837,7 +837,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                     if (item == null || item.getItemType() == 0)
                         return false;
 
-                    selectedPost = (CommunityPost) item;
+                    selectedPost = (CommunityPostList) item;
                     longPressPosition = position;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -853,14 +853,14 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                     ReportAuthorReason m1 = new ReportAuthorReason();
                     ReportAuthorReason m2 = new ReportAuthorReason();
                     ReportAuthorReason m3 = new ReportAuthorReason();
-                    m1.setTopic((CommunityPost) item);
-                    m2.setTopic((CommunityPost) item);
-                    m3.setTopic((CommunityPost) item);
+                    m1.setTopic((CommunityPostList) item);
+                    m2.setTopic((CommunityPostList) item);
+                    m3.setTopic((CommunityPostList) item);
                     m1.setReason(getString(StringRes6.reply));
                     m2.setReason(getString(StringRes6.copy));
                     // The third entry reads "delete" only for the user's own comment. The index 2
                     // handler checks ownership again before deleting.
-                    m3.setReason(isSelfUser(NumberUtils.toLong(((CommunityPost) item).getUserId())) ?
+                    m3.setReason(isSelfUser(NumberUtils.toLong(((CommunityPostList) item).getUserId())) ?
                             getString(StringRes6.delete) : getString(StringRes6.report));
                     data.add(m1);
                     data.add(m2);
@@ -879,12 +879,12 @@ public class RecommendPlayerActivity extends RVBaseActivity{
             @Override
             public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
                 ItemTyped item = (ItemTyped) adapter.getData().get(position);
-                CommunityPost post = new CommunityPost();
+                CommunityPostList post = new CommunityPostList();
 
-                if (item instanceof CommunityPost)
-                    post = (CommunityPost) item;
+                if (item instanceof CommunityPostList)
+                    post = (CommunityPostList) item;
 
-                // Non-post rows get an empty CommunityPost, so each branch below always has an
+                // Non-post rows get an empty CommunityPostList, so each branch below always has an
                 // object to read.
                 if (view.getId() == ViewIds5.iv_user_avatar || view.getId() == ViewIds5.tv_user_name) {
                     openUserPanel(post.getUserId());
@@ -930,9 +930,9 @@ public class RecommendPlayerActivity extends RVBaseActivity{
             }
         });
 
-        postAdapter.setOnVoteItemClickListener(new VoteClickListener<CommunityPost>() {
+        postAdapter.setOnVoteItemClickListener(new VoteClickListener<CommunityPostList>() {
             @Override
-            public void onVoteItemClick(VoteLayout layout, CommunityPost post, VoteItem voteItem) {
+            public void onVoteItemClick(VoteLayout layout, CommunityPostList post, VoteItem voteItem) {
                 voteController.vote(layout, post, voteItem);
             }
         });
@@ -958,9 +958,9 @@ public class RecommendPlayerActivity extends RVBaseActivity{
             }
         });
 
-        postAdapter.setOnImageClickListener(new PostImageListener<CommunityPost>() {
+        postAdapter.setOnImageClickListener(new PostImageListener<CommunityPostList>() {
             @Override
-            public void onImageClick(CommunityPost object, String url, int type, int position, List<String> photos) {
+            public void onImageClick(CommunityPostList object, String url, int type, int position, List<String> photos) {
 
                 try {
                     LoginChecker.previewImages(RecommendPlayerActivity.this, photos, position
@@ -976,9 +976,9 @@ public class RecommendPlayerActivity extends RVBaseActivity{
             }
         });
 
-        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPost.class).observe(this, new Observer<CommunityPost>() {
+        LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPostList.class).observe(this, new Observer<CommunityPostList>() {
             @Override
-            public void onChanged(CommunityPost post) {
+            public void onChanged(CommunityPostList post) {
             }
         });
 
@@ -994,7 +994,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                         int count = countEvent.getCount();
                         List<ItemTyped> commmunityParseBeanList = postAdapter.getData();
                         for (int i = 0; i < commmunityParseBeanList.size(); i++) {
-                            CommunityPost communityShowBean = (CommunityPost) commmunityParseBeanList.get(i);
+                            CommunityPostList communityShowBean = (CommunityPostList) commmunityParseBeanList.get(i);
                             int index = NumberUtils.toInt(communityShowBean.getId());
                             if (index == id) {
                                 View view = postAdapter.getViewByPosition(recyclerView, i, ViewIds5.reply_layout);
@@ -1138,7 +1138,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
 
     }
 
-    private void bindHeader(CommunityPost parent) {
+    private void bindHeader(CommunityPostList parent) {
         // The title-bar follow button starts hidden whenever the header is bound.
         followLayout.setVisibility(View.GONE);
         ImageLoadUtils.loadPlaceholderImage(this, parent.getHeadImgUrl(), avatarImage);
@@ -1171,7 +1171,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
         }
     }
 
-    private void bindShareParams(CommunityPost parent) {
+    private void bindShareParams(CommunityPostList parent) {
         try {
             String shareImage = parent.getImgUrl();
 
@@ -1195,7 +1195,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
         }
     }
 
-    private void bindFavoriteButton(CommunityPost parent) {
+    private void bindFavoriteButton(CommunityPostList parent) {
         ImageView save = (ImageView) commonTitleBar.getRightCustomView().findViewById(ViewIds5.iv_float_window);
         updateFavoriteIcon(save, parent);
         save.setOnClickListener(new View.OnClickListener() {
@@ -1246,7 +1246,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
     /**
      * There are three icon states: already added, store full (5 or more entries), or free to add.
      */
-    private void updateFavoriteIcon(ImageView save, CommunityPost topic) {
+    private void updateFavoriteIcon(ImageView save, CommunityPostList topic) {
         if (topic != null && SuspensionWindowStore.getInstance().containsEntry(String.valueOf(topic.getId()))) {
             save.setImageResource(DrawableRes3.ic_float_added);
         } else if (SuspensionWindowStore.getInstance().size() >= 5) {
@@ -1284,7 +1284,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                 try {
                     if (data == null)
                         return;
-                    CommunityPost resultData = (CommunityPost) data.getSerializableExtra("return_data");
+                    CommunityPostList resultData = (CommunityPostList) data.getSerializableExtra("return_data");
                     if (postUtils.getTopicId().equals("" + resultData.getReplyId())) {
                         if (postUtils.getSort() == "desc")
                             postAdapter.addData(2, resultData);
@@ -1302,9 +1302,9 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                 break;
             case 1002:
                 try {
-                    CommunityPost resultData = (CommunityPost) data.getSerializableExtra("return_data");
+                    CommunityPostList resultData = (CommunityPostList) data.getSerializableExtra("return_data");
                     if (resultData != null) {
-                        CommunityPost post = (CommunityPost) postAdapter.getItem(clickPosition);
+                        CommunityPostList post = (CommunityPostList) postAdapter.getItem(clickPosition);
                         if (post != null && NumberUtils.toInt(post.getId()) == clickedPostId) {
                             View view = postAdapter.getViewByPosition(recyclerView, clickPosition, ViewIds5.reply_layout);
                             TextView replyCount = view.findViewById(ViewIds5.tv_reply_count);
@@ -1395,14 +1395,14 @@ public class RecommendPlayerActivity extends RVBaseActivity{
         tipOffDialog.setReasons(reasons);
     }
 
-    private void openMemberSearch(CommunityPost post, View view) {
+    private void openMemberSearch(CommunityPostList post, View view) {
         Intent intent = new Intent(this, IMSearchMemberActivity.class);
         intent.putExtra("TOPIC", post);
         intent.putExtra("isFormAnchor", isAnchor);
         startActivity(intent);
     }
 
-    private void confirmDeletePost(CommunityPost post) {
+    private void confirmDeletePost(CommunityPostList post) {
         if (post == null)
             return;
 

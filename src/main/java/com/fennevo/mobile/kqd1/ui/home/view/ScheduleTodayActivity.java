@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.mobile1.DrawableResIds;
 import com.app.mobile1.Disposable;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.LoadingUtils;
 import com.app.mobile1.LayoutResIds;
 import com.app.mobile1.LoginChecker;
@@ -183,7 +183,7 @@ public class ScheduleTodayActivity extends PublishBaseActivity {
         });
     }
 
-    private void handlePublishResult(LiveDataResult result) {
+    private void handlePublishResult(Resource result) {
         // Loading ends whatever the outcome. On success the draft is cleared and the refresh event
         // posted before the screen closes.
         dismissLoading();

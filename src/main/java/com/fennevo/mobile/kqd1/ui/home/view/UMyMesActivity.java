@@ -28,7 +28,7 @@ import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.ListUtils2;
 import com.app.mobile1.EditTextInputUtils;
 import com.app.mobile1.ResultObserver2;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.ViewHelper;
 import com.app.mobile1.LabelSelectViewModel;
@@ -135,9 +135,9 @@ public class UMyMesActivity extends BaseRefreshActivity {
     public final void observeData() {
         // Both result streams end the same way: preselected ids are applied to the new beans
         // before they are appended, so rows show their checked state on the first notify.
-        viewModel.getGroupLiveData().observe(this, new Observer<LiveDataResult<OutSideLableGroupBean>>() {
+        viewModel.getGroupLiveData().observe(this, new Observer<Resource<OutSideLableGroupBean>>() {
             @Override
-            public void onChanged(LiveDataResult<OutSideLableGroupBean> result) {
+            public void onChanged(Resource<OutSideLableGroupBean> result) {
                 // The placeholder is hidden first, so the loading page clears on success, empty
                 // and error alike.
                 hidePlaceholder();

@@ -80,8 +80,8 @@ public class InfoDetailUserFollowView extends RelativeLayout {
     public void updateFollowState(View v, @NonNull InfoDetailUserFollowBean bean) {
         LoadingDialog2 loadingDialog = new LoadingDialog2(context);
         if (bean.isHasFollow()) {
-            loadingDialog.setTipText("+1");
-            loadingDialog.showOnView(followView);
+            loadingDialog.setText("+1");
+            loadingDialog.show(followView);
         } else {
             loadingDialog.showUnfollowed();
         }

@@ -28,10 +28,10 @@ import com.fennevo.mobile.common.dialog.RecyclerViewDialog;
 import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.fennevo.mobile.common.widget.FollowLayout1;
 import com.fennevo.mobile.common.widget.dialog.ConfirmCancleDialog;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.PersonalInfo;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityBlockBean;
-import com.fennevo.mobile.kqd1.ui.home.bean.FileDataBean;
+import com.fennevo.mobile.kqd.data.FileDataBean;
 import com.fennevo.mobile.kqd1.ui.personal.bean.community.ReportAuthorReason;
 import com.fennevo.mobile.kqd1.widget.TipOffDialog;
 import com.app.mobile1.ColorRes2;
@@ -696,10 +696,10 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
             public void onSuccess(Object result) {
                 button.setSelected(!button.isSelected());
 
-                CommunityPost communityPost = new CommunityPost();
+                CommunityPostList communityPost = new CommunityPostList();
                 communityPost.setId(userId + "");
                 communityPost.setAttention(button.isSelected());
-                LiveEventBus.get("KEY_TOPIC_ATTENTION_USER_SPACE", CommunityPost.class).post(communityPost);
+                LiveEventBus.get("KEY_TOPIC_ATTENTION_USER_SPACE", CommunityPostList.class).post(communityPost);
                 ToastUtils.show(ResourceUtils.getString(button.isSelected() ? StringRes6.follow_success : StringRes6.unfollow_success));
                 FollowState.postFollowChangeEvent(button.isSelected(), userId + "");
             }

@@ -14,7 +14,7 @@ import com.fennevo.mobile.common.base.SystemBarActivity;
 import com.app.mobile1.AppConfig2;
 import com.app.mobile1.DisplayUtils;
 import com.app.mobile1.LayoutRes4;
-import com.app.mobile1.StatusBarUtil;
+import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.ViewIds5;
 
 public class AigcStreamComposeActivity extends SystemBarActivity {
@@ -49,7 +49,7 @@ public class AigcStreamComposeActivity extends SystemBarActivity {
         // below are still set.
         try {
             int margin = DisplayUtils.dpToPixelInt(getActivityContext(), 44.0F);
-            int statusBarHeight = StatusBarUtil.getHeight(this);
+            int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
             View titleView = findViewTyped(ViewIds5.content_layout);
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) titleView.getLayoutParams();
             // The top margin is 44dp plus the status bar height. For example, at density 3 with a

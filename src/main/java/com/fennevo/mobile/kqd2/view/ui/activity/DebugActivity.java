@@ -27,7 +27,7 @@ import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.DrawableRes3;
 import com.app.mobile1.KvStorage;
 import com.app.mobile1.LayoutRes4;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.LoginChecker;
 import com.app.mobile1.Logger3;
 import com.app.mobile1.MaterialMatchFragment3;
@@ -239,9 +239,9 @@ public class DebugActivity extends SystemBarActivity {
             }
         });
 
-        viewModel.statusData.observe(this, new Observer<LiveDataResult<Integer>>() {
+        viewModel.statusData.observe(this, new Observer<Resource<Integer>>() {
             @Override
-            public void onChanged(LiveDataResult<Integer> result) {
+            public void onChanged(Resource<Integer> result) {
                 // The result data must not be null, because it is unboxed into an int.
                 materialStatus = result.getData();
                 if (materialStatus == 1 && isPublish){

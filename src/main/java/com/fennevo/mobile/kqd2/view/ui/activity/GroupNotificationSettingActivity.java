@@ -21,7 +21,7 @@ import com.app.mobile1.DebouncedClickListener;
 import com.app.mobile1.FocusListAdapter2;
 import com.app.mobile1.FocusListViewModel;
 import com.app.mobile1.LayoutRes4;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.LoginChecker;
 import com.app.mobile1.NumberUtils;
 import com.app.mobile1.ResultCallback11;
@@ -161,9 +161,9 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
             }
         });
 
-        viewModel.refreshData.observe(this, new Observer<LiveDataResult<List<FocusListBean.FocusBean>>>() {
+        viewModel.refreshData.observe(this, new Observer<Resource<List<FocusListBean.FocusBean>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<FocusListBean.FocusBean>> listLiveDataResult) {
+            public void onChanged(Resource<List<FocusListBean.FocusBean>> listLiveDataResult) {
                 hidePlaceholder();
                 // These run before the null check, so they happen on every emission, including a
                 // null one.
@@ -203,9 +203,9 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
 
         });
 
-        viewModel.loadMoreData.observe(this, new Observer<LiveDataResult<List<FocusListBean.FocusBean>>>() {
+        viewModel.loadMoreData.observe(this, new Observer<Resource<List<FocusListBean.FocusBean>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<FocusListBean.FocusBean>> result) {
+            public void onChanged(Resource<List<FocusListBean.FocusBean>> result) {
                 hidePlaceholder();
                 getSmartRefreshLayout().l();
                 getSmartRefreshLayout().p();

@@ -26,7 +26,7 @@ import com.app.mobile1.DrawableRes3;
 import com.app.mobile1.ImageLoadUtils;
 import com.app.mobile1.LayoutFactory;
 import com.app.mobile1.LayoutRes4;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.LoginChecker;
 import com.app.mobile1.LoginNavigator;
 import com.app.mobile1.MaterialAdapter;
@@ -537,9 +537,9 @@ public class InGalActivity extends SystemBarActivity {
      */
     public final void observeViewModel() {
         // 详情数据
-        viewModel.detailLiveData.observe(this, new Observer<LiveDataResult<MaterialDetail>>() {
+        viewModel.detailLiveData.observe(this, new Observer<Resource<MaterialDetail>>() {
             @Override
-            public void onChanged(LiveDataResult<MaterialDetail> result) {
+            public void onChanged(Resource<MaterialDetail> result) {
                 // The placeholder is hidden before every branch. The error and empty views then
                 // replace it as needed.
                 hidePlaceholder();
@@ -570,9 +570,9 @@ public class InGalActivity extends SystemBarActivity {
         });
 
         // 风采榜
-        viewModel.rankingLiveData.observe(this, new Observer<LiveDataResult<List<ProphecyListBean.RankingBean>>>() {
+        viewModel.rankingLiveData.observe(this, new Observer<Resource<List<ProphecyListBean.RankingBean>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<ProphecyListBean.RankingBean>> result) {
+            public void onChanged(Resource<List<ProphecyListBean.RankingBean>> result) {
                 if (result == null) {
                     return;
                 }
@@ -589,9 +589,9 @@ public class InGalActivity extends SystemBarActivity {
                 }
             }
         });
-        viewModel.dataListLiveData.observe(this, new Observer<LiveDataResult<List<MaterialData>>>() {
+        viewModel.dataListLiveData.observe(this, new Observer<Resource<List<MaterialData>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<MaterialData>> result) {
+            public void onChanged(Resource<List<MaterialData>> result) {
                 if (result == null) {
                     return;
                 }
@@ -607,9 +607,9 @@ public class InGalActivity extends SystemBarActivity {
             }
         });
         // 购买记录
-        viewModel.buyListLiveData.observe(this, new Observer<LiveDataResult<List<MaterialBuy>>>() {
+        viewModel.buyListLiveData.observe(this, new Observer<Resource<List<MaterialBuy>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<MaterialBuy>> result) {
+            public void onChanged(Resource<List<MaterialBuy>> result) {
                 if (result == null || !result.isSuccessed()) {
                     return;
                 }
@@ -624,9 +624,9 @@ public class InGalActivity extends SystemBarActivity {
         });
 
         // 购买详情
-        viewModel.shareDetailLiveData.observe(this, new Observer<LiveDataResult<MaterialDetail>>() {
+        viewModel.shareDetailLiveData.observe(this, new Observer<Resource<MaterialDetail>>() {
             @Override
-            public void onChanged(LiveDataResult<MaterialDetail> result) {
+            public void onChanged(Resource<MaterialDetail> result) {
                 dismissLoading();
                 if (result == null) {
                     //购买失败

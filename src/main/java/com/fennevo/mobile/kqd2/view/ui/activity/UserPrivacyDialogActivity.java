@@ -44,7 +44,7 @@ import com.app.mobile1.SearchHelper;
 import com.app.mobile1.ResIds;
 import com.app.mobile1.TouchOutsideHelper;
 import com.app.mobile1.StatusBarHelper;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.StringResIds;
 import com.app.mobile1.ViewTracker;
 import com.app.mobile1.SimpleTextWatcher;
@@ -558,9 +558,9 @@ public class UserPrivacyDialogActivity extends BaseRefreshActivity {
     }
 
     public final void observeViewModel() {
-        viewModel.matchesLiveData.observe(this, new Observer<LiveDataResult<List<MaterialPublishMatchViewModel>>>() {
+        viewModel.matchesLiveData.observe(this, new Observer<Resource<List<MaterialPublishMatchViewModel>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<MaterialPublishMatchViewModel>> result) {
+            public void onChanged(Resource<List<MaterialPublishMatchViewModel>> result) {
                 // Any load result ends the page loading. The submit button stays visible only when
                 // match data arrived, so publishing needs loaded matches.
                 hidePlaceholder();
@@ -580,9 +580,9 @@ public class UserPrivacyDialogActivity extends BaseRefreshActivity {
             }
         });
 
-        viewModel.refreshedMatchesLiveData.observe(this, new Observer<LiveDataResult<List<MaterialPublishMatchViewModel>>>() {
+        viewModel.refreshedMatchesLiveData.observe(this, new Observer<Resource<List<MaterialPublishMatchViewModel>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<MaterialPublishMatchViewModel>> result) {
+            public void onChanged(Resource<List<MaterialPublishMatchViewModel>> result) {
                 String message = null;
                 if (result != null) {
                     List<MaterialPublishMatchViewModel> list = result.getData();
@@ -602,9 +602,9 @@ public class UserPrivacyDialogActivity extends BaseRefreshActivity {
             }
         });
 
-        viewModel.publishResultLiveData.observe(this, new Observer<LiveDataResult<String>>() {
+        viewModel.publishResultLiveData.observe(this, new Observer<Resource<String>>() {
             @Override
-            public void onChanged(LiveDataResult<String> result) {
+            public void onChanged(Resource<String> result) {
                 // Ends the loading dialog opened in submitRequest, whether the result is a success
                 // or an error.
                 dismissLoading();
@@ -635,9 +635,9 @@ public class UserPrivacyDialogActivity extends BaseRefreshActivity {
             }
         });
 
-        viewModel.publishRuleLiveData.observe(this, new Observer<LiveDataResult<MaterialPublishRule>>() {
+        viewModel.publishRuleLiveData.observe(this, new Observer<Resource<MaterialPublishRule>>() {
             @Override
-            public void onChanged(LiveDataResult<MaterialPublishRule> result) {
+            public void onChanged(Resource<MaterialPublishRule> result) {
                 dismissLoading();
                 if (result != null && result.isSuccessed()) {
                     MaterialPublishRule rule = result.getData();

@@ -13,7 +13,7 @@ import com.app.mobile1.ColorRes5;
 import com.app.mobile1.ExtendedListener;
 import com.app.mobile1.IdRes4;
 import com.app.mobile1.LayoutRes3;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.g85;
 import com.app.mobile1.o22;
@@ -141,7 +141,7 @@ public class AigcAssistantComposeActivity extends SystemBarActivity {
         this.recyclerView.setAdapter(this.adapter);
     }
 
-    private void onDataLoaded(LiveDataResult result) {
+    private void onDataLoaded(Resource result) {
         this.refreshLayout.p();
         hidePlaceholder();
         if (result.isSuccessed()) {

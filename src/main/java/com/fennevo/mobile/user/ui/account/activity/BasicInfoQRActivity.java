@@ -57,7 +57,7 @@ import com.app.mobile1.Router;
 import com.app.mobile1.SharePopup;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.KeyboardStateListener;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.MatchViewModel5;
 import com.app.mobile1.UserApiService;
 import com.app.mobile1.TouchShockHelper;
@@ -270,7 +270,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
                 if (personalInfo.isAnchor()) {
                     LiveParams params = new LiveParams(personalInfo.getAnchorId());
                     params.setTabName("聊天");
-                    LiveNavigator.openLiveRoom(BasicInfoQRActivity.this, params);
+                    LiveNavigator.start(BasicInfoQRActivity.this, params);
                 }
             }
         });
@@ -385,7 +385,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
         chatButton.performClick();
     }
 
-    private void onLoadStateChanged(LiveDataResult<PersonalInfo> resource) {
+    private void onLoadStateChanged(Resource<PersonalInfo> resource) {
         // On failure the loading layout stays visible and the error is shown with an empty
         // message.
         if (resource.isSuccessed()) {
@@ -467,7 +467,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
     /**
      * 绑定个人信息
      */
-    public final void bindPersonalInfo(LiveDataResult<PersonalInfo> resource) {
+    public final void bindPersonalInfo(Resource<PersonalInfo> resource) {
         personalInfo = resource.getData();
         ImageLoadUtils.loadPlaceholderImage(context, personalInfo.getHeadImgUrl(), (ImageView) findViewTyped(ViewIds6.avatar_image));
         ImageLoadUtils.loadPlaceholderImage(context, personalInfo.getHeadImgUrl(), (ImageView) findViewTyped(ViewIds6.title_avatar_image));

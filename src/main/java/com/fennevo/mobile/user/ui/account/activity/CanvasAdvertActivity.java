@@ -18,7 +18,6 @@ import com.fennevo.mobile.common.sharesdk.ShareHelper;
 import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.fennevo.mobile.user.data.InviteBean;
 import com.app.mobile1.ApiObservable;
-import com.app.mobile1.ApiResult;
 import com.app.mobile1.AppConfig2;
 import com.app.mobile1.BaseRequestViewModel;
 import com.app.mobile1.CancellableObserver;
@@ -26,12 +25,12 @@ import com.app.mobile1.DrawableIds2;
 import com.app.mobile1.EmitterSubscriber;
 import com.app.mobile1.InviteViewModel;
 import com.app.mobile1.LayoutRes3;
-import com.app.mobile1.LiveDataResult;
-import com.app.mobile1.MainThreadSchedulers;
+import com.app.mobile1.Resource;
+import com.app.mobile1.MainThreadScheduler;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ShareParams;
 import com.app.mobile1.StringRes2;
-import com.app.mobile1.SubscriptionHandle;
+import com.app.mobile1.Disposable;
 import com.app.mobile1.ThreadPools;
 import com.app.mobile1.ToastUtils;
 import com.app.mobile1.UserSession;
@@ -167,10 +166,10 @@ public class CanvasAdvertActivity extends ItemTemplateActivity<InviteBean> {
                        public void subscribe(CancellableObserver<String> emitter) throws Exception {
 
                        }
-                   }).subscribeOn(ThreadPools.getExecutor()).observeOn(MainThreadSchedulers.mainThread())
+                   }).subscribeOn(ThreadPools.getExecutor()).observeOn(MainThreadScheduler.mainThread())
                            .subscribe(new ValueObserver<String>() {
                                @Override
-                               public void onSubscribe(SubscriptionHandle d) {
+                               public void onSubscribe(Disposable d) {
 
                                }
 
@@ -196,9 +195,9 @@ public class CanvasAdvertActivity extends ItemTemplateActivity<InviteBean> {
                }
             }
         });
-        viewModel.moneyLiveData.observe(this, new Observer<LiveDataResult<String>>() {
+        viewModel.moneyLiveData.observe(this, new Observer<Resource<String>>() {
             @Override
-            public void onChanged(LiveDataResult<String> result) {
+            public void onChanged(Resource<String> result) {
                 // A failed result leaves the earned text unchanged. A successful one shows the
                 // delivered string as it is.
                 if(result.isSuccessed()){
@@ -225,7 +224,7 @@ public class CanvasAdvertActivity extends ItemTemplateActivity<InviteBean> {
     }
 
     @Override
-    public void onDataLoaded(ApiResult<InviteBean> result) {
+    public void onDataLoaded(Resource<InviteBean> result) {
         // Content is shown even when the result holds no data. In that case the fields keep their
         // previous values.
         stateView.showContent();

@@ -21,7 +21,7 @@ import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ViewIds6;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.PurseViewModel;
 import com.app.mobile1.StringConstants;
 
@@ -39,7 +39,7 @@ public class InteractiveEditActivity extends SystemBarActivity {
      */
     public boolean runningPlayerBound = false;
 
-    public LiveDataResult<PurseData> purseResult = new LiveDataResult<>();
+    public Resource<PurseData> purseResult = new Resource<>();
 
     public TextView availableText;
 
@@ -114,18 +114,18 @@ public class InteractiveEditActivity extends SystemBarActivity {
 
         viewModel
                 .diamondMode
-                .observe(this, new Observer<LiveDataResult<Boolean>>() {
+                .observe(this, new Observer<Resource<Boolean>>() {
                     @Override
-                    public void onChanged(LiveDataResult<Boolean> data) {
+                    public void onChanged(Resource<Boolean> data) {
                         // The label follows the mode: true names the 球钻 amount, false the cash
                         // amount.
                         availableText.setText(data.getData() ? ("可" + StringConstants.WITHDRAW_TEXT + "球钻数量") : ("可" + StringConstants.WITHDRAW_TEXT + "现金数量"));
                     }
                 });
 
-        viewModel.purseData.observe(this, new Observer<LiveDataResult<PurseData>>() {
+        viewModel.purseData.observe(this, new Observer<Resource<PurseData>>() {
             @Override
-            public void onChanged(LiveDataResult<PurseData> data) {
+            public void onChanged(Resource<PurseData> data) {
                 // The result is only stored here. onLoadCompleted reads it once the counter
                 // reaches zero, so the latest purse result is the one shown.
                 purseResult = data;
@@ -133,9 +133,9 @@ public class InteractiveEditActivity extends SystemBarActivity {
             }
         });
 
-        viewModel.runningPlayerState.observe(this, new Observer<LiveDataResult<Boolean>>() {
+        viewModel.runningPlayerState.observe(this, new Observer<Resource<Boolean>>() {
             @Override
-            public void onChanged(LiveDataResult<Boolean> data) {
+            public void onChanged(Resource<Boolean> data) {
                 // A failed or null result keeps the previous flag but still counts toward the
                 // load.
                 if (data.isSuccessed() && data.getData() != null) {
@@ -144,9 +144,9 @@ public class InteractiveEditActivity extends SystemBarActivity {
                 onLoadCompleted();
             }
         });
-        viewModel.sspState.observe(this, new Observer<LiveDataResult<Boolean>>() {
+        viewModel.sspState.observe(this, new Observer<Resource<Boolean>>() {
             @Override
-            public void onChanged(LiveDataResult<Boolean> data) {
+            public void onChanged(Resource<Boolean> data) {
                 if (data.isSuccessed() && data.getData() != null) {
                     sspBound = data.getData();
                 }

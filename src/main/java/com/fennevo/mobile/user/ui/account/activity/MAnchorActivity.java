@@ -25,7 +25,7 @@ import com.app.mobile1.AppConfig2;
 import com.app.mobile1.CaptchaHelper;
 import com.app.mobile1.DimenIds3;
 import com.app.mobile1.LayoutRes3;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.NetworkUtils;
 import com.app.mobile1.NumberUtils;
 import com.app.mobile1.ResourceUtils;
@@ -114,9 +114,9 @@ public class MAnchorActivity extends SystemBarActivity {
         });
         // Whether the call succeeds or fails, the placeholder is hidden and the hints are redrawn.
         // On failure mode keeps its previous value, which starts at 1.
-        viewModel.passwordStateLiveData.observe(this, new Observer<LiveDataResult<Boolean>>() {
+        viewModel.passwordStateLiveData.observe(this, new Observer<Resource<Boolean>>() {
             @Override
-            public void onChanged(LiveDataResult<Boolean> result) {
+            public void onChanged(Resource<Boolean> result) {
                 hidePlaceholder();
                 if (result.isSuccessed()) {
                     mode = result.getData() ? 2 : 1;
@@ -141,9 +141,9 @@ public class MAnchorActivity extends SystemBarActivity {
                 }
             }
         });
-        viewModel.submitLiveData.observe(this, new Observer<LiveDataResult<Boolean>>() {
+        viewModel.submitLiveData.observe(this, new Observer<Resource<Boolean>>() {
             @Override
-            public void onChanged(LiveDataResult<Boolean> result) {
+            public void onChanged(Resource<Boolean> result) {
                 dismissLoading();
                 if (result.isSuccessed()) {
                     // Mode 1 shows the "set" success text and any other mode shows the "modify"
@@ -205,9 +205,9 @@ public class MAnchorActivity extends SystemBarActivity {
 
             }
         });
-        viewModel.customerServiceLiveData.observe(this, new Observer<LiveDataResult<AppConfig2>>() {
+        viewModel.customerServiceLiveData.observe(this, new Observer<Resource<AppConfig2>>() {
             @Override
-            public void onChanged(LiveDataResult<AppConfig2> result) {
+            public void onChanged(Resource<AppConfig2> result) {
                 if (result.isSuccessed()) {
                     AppConfig2 info = result.getData();
                     // A jump type of "1" opens the service URL in an external browser. Any other

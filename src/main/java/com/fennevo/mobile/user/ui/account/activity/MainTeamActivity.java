@@ -18,7 +18,7 @@ import com.fennevo.mobile.user.data.WdAccountReqBody;
 import com.app.mobile1.AccountAdapter;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.LayoutRes3;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.ToastUtils;
@@ -99,9 +99,9 @@ public class MainTeamActivity extends SystemBarActivity {
             }
         });
 
-        viewModel.accountsLiveData.observe(this, new Observer<LiveDataResult<List<WdAccount>>>() {
+        viewModel.accountsLiveData.observe(this, new Observer<Resource<List<WdAccount>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<WdAccount>> result) {
+            public void onChanged(Resource<List<WdAccount>> result) {
                 // The placeholder is hidden before the null check, so a null result leaves the
                 // list as it was.
                 hidePlaceholder();
@@ -122,9 +122,9 @@ public class MainTeamActivity extends SystemBarActivity {
                 }
             }
         });
-        viewModel.withdrawResultLiveData.observe(this, new Observer<LiveDataResult<String>>() {
+        viewModel.withdrawResultLiveData.observe(this, new Observer<Resource<String>>() {
             @Override
-            public void onChanged(LiveDataResult<String> result) {
+            public void onChanged(Resource<String> result) {
                 dismissLoading();
                 if (result == null) {
                     return;

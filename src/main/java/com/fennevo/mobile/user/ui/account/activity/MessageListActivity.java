@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 
 import com.app.mobile1.CaptchaHelper;
 import com.app.mobile1.LayoutRes3;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.LoginNavigator;
 import com.app.mobile1.NetworkUtils;
 import com.app.mobile1.PhoneFormatter;
@@ -238,9 +238,9 @@ public class MessageListActivity extends SystemBarActivity {
         // 3. 观察：验证码发送结果
         viewModel.loginResult.observe(
                 this,
-                new Observer<LiveDataResult<String>>() {
+                new Observer<Resource<String>>() {
                     @Override
-                    public void onChanged(LiveDataResult<String> result) {
+                    public void onChanged(Resource<String> result) {
                         // Null results are ignored. Success here shows the "code sent" toast and
                         // starts the countdown on the send view.
                         if (result != null) {
@@ -263,9 +263,9 @@ public class MessageListActivity extends SystemBarActivity {
         // 4. 观察：核验结果
         viewModel.smsResult.observe(
                 this,
-                new Observer<LiveDataResult<String>>() {
+                new Observer<Resource<String>>() {
                     @Override
-                    public void onChanged(LiveDataResult<String> result) {
+                    public void onChanged(Resource<String> result) {
                         if (result != null) {
                             // On success, the session is ended before navigating to the login
                             // screen.

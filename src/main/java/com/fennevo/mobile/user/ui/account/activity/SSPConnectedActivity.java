@@ -25,7 +25,7 @@ import com.app.mobile1.CaptchaHelper;
 import com.app.mobile1.FieldValidator;
 import com.app.mobile1.FontManager;
 import com.app.mobile1.LayoutRes3;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.NetworkUtils;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ResultObserver2;
@@ -148,9 +148,9 @@ public class SSPConnectedActivity extends SystemBarActivity {
             }
         });
 
-        viewModel.accountResult.observe(this, new Observer<LiveDataResult<String>>() {
+        viewModel.accountResult.observe(this, new Observer<Resource<String>>() {
             @Override
-            public void onChanged(LiveDataResult<String> stringLiveDataResult) {
+            public void onChanged(Resource<String> stringLiveDataResult) {
                 // On success this posts the bind event, optionally opens MainTeamActivity with 2,
                 // and always finishes; on failure the screen stays open with the error shown.
                 if (stringLiveDataResult.isSuccessed()) {
@@ -167,9 +167,9 @@ public class SSPConnectedActivity extends SystemBarActivity {
             }
         });
 
-        viewModel.tagList.observe(this, new Observer<LiveDataResult<List<String>>>() {
+        viewModel.tagList.observe(this, new Observer<Resource<List<String>>>() {
             @Override
-            public void onChanged(LiveDataResult<List<String>> result) {
+            public void onChanged(Resource<List<String>> result) {
                 // A failed or empty load keeps the previous names rather than clearing them.
                 if (result.isSuccessed() && !result.getData().isEmpty()) {
                     bankNames.clear();

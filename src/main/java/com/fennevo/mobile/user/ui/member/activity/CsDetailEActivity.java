@@ -29,7 +29,7 @@ import com.app.mobile1.o22;
 import com.app.mobile1.FontManager;
 import com.app.mobile1.DataManager;
 import com.app.mobile1.AppConfig;
-import com.app.mobile1.LiveDataResult;
+import com.app.mobile1.Resource;
 import com.app.mobile1.MemberViewModel;
 import com.app.mobile1.wf0;
 import com.app.mobile1.StringConstants;
@@ -162,9 +162,9 @@ public class CsDetailEActivity extends BaseRefreshActivity {
 
     @Override
     public void setListeners() {
-        viewModel.exchangeQuanYiLiveData.observe(CsDetailEActivity.this, new Observer<LiveDataResult<MemberQiupiaoChangeQiuzuanQuanyiBean>>() {
+        viewModel.exchangeQuanYiLiveData.observe(CsDetailEActivity.this, new Observer<Resource<MemberQiupiaoChangeQiuzuanQuanyiBean>>() {
             @Override
-            public void onChanged(final LiveDataResult<MemberQiupiaoChangeQiuzuanQuanyiBean> resource) {
+            public void onChanged(final Resource<MemberQiupiaoChangeQiuzuanQuanyiBean> resource) {
                 hideLoading();
                 finishRefresh();
                 try {
@@ -242,9 +242,9 @@ public class CsDetailEActivity extends BaseRefreshActivity {
                 }
             }
         });
-        viewModel.exchangeResultLiveData.observe(CsDetailEActivity.this, new Observer<LiveDataResult<MemberQiupiaoChangeQiuzuanResultiBean>>() {
+        viewModel.exchangeResultLiveData.observe(CsDetailEActivity.this, new Observer<Resource<MemberQiupiaoChangeQiuzuanResultiBean>>() {
             @Override
-            public void onChanged(LiveDataResult<MemberQiupiaoChangeQiuzuanResultiBean> resource) {
+            public void onChanged(Resource<MemberQiupiaoChangeQiuzuanResultiBean> resource) {
                 hideLoading();
                 finishRefresh();
                 try {

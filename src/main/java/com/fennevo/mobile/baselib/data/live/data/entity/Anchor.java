@@ -27,10 +27,6 @@ public class Anchor {
         return hotAnchorList;
     }
 
-    public void setHotAnchorList(List<AnchorInfo> hotAnchorList) {
-        this.hotAnchorList = hotAnchorList;
-    }
-
     public List<AnchorInfo> getMatchLiveList() {
         return matchLiveList;
     }
@@ -43,39 +39,20 @@ public class Anchor {
         return footballMatch;
     }
 
-    public void setFootballMatch(List<AnchorInfo> footballMatch) {
-        this.footballMatch = footballMatch;
-    }
-
     public List<AnchorInfo> getBasketballMatch() {
         return basketballMatch;
-    }
-
-    public void setBasketballMatch(List<AnchorInfo> basketballMatch) {
-        this.basketballMatch = basketballMatch;
     }
 
     public List<AnchorInfo> getTennisMatch() {
         return tennisMatch;
     }
 
-    public void setTennisMatch(List<AnchorInfo> tennisMatch) {
-        this.tennisMatch = tennisMatch;
-    }
-
     public List<AnchorInfo> getBaseballMatch() {
         return baseballMatch;
-    }
-
-    public void setBaseballMatch(List<AnchorInfo> baseballMatch) {
-        this.baseballMatch = baseballMatch;
     }
 
     public List<AnchorInfo> getRookieMatch() {
         return rookieMatch;
     }
 
-    public void setRookieMatch(List<AnchorInfo> rookieMatch) {
-        this.rookieMatch = rookieMatch;
-    }
 }

@@ -19,16 +19,8 @@ public class AnchorAppointment {
         return matchId;
     }
 
-    public void setMatchId(String matchId) {
-        this.matchId = matchId;
-    }
-
     public String getMatchTime() {
         return matchTime;
-    }
-
-    public void setMatchTime(String matchTime) {
-        this.matchTime = matchTime;
     }
 
     public String getMatchDate() {

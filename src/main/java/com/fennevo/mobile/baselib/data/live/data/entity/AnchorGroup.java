@@ -21,31 +21,16 @@ public class AnchorGroup implements Serializable {
         return liveGroupId;
     }
 
-    public void setLiveGroupId(String liveGroupId) {
-        this.liveGroupId = liveGroupId;
-    }
-
     public String getLiveGroupName() {
         return liveGroupName;
-    }
-
-    public void setLiveGroupName(String liveGroupName) {
-        this.liveGroupName = liveGroupName;
     }
 
     public String getTournamentId() {
         return tournamentId;
     }
 
-    public void setTournamentId(String tournamentId) {
-        this.tournamentId = tournamentId;
-    }
-
     public List<AnchorGroup> getChildren() {
         return children;
     }
 
-    public void setChildren(List<AnchorGroup> children) {
-        this.children = children;
-    }
 }

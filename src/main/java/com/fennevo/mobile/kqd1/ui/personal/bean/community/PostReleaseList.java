@@ -1,11 +1,11 @@
 package com.fennevo.mobile.kqd1.ui.personal.bean.community;
 
 import com.fennevo.mobile.common.data.bean.ResponseListBean;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 /**
- * A list response whose items are CommunityPost. It adds no fields of its own.
+ * A list response whose items are CommunityPostList. It adds no fields of its own.
  */
-public class PostReleaseList extends ResponseListBean<CommunityPost> {
+public class PostReleaseList extends ResponseListBean<CommunityPostList> {
 
 }

@@ -1,7 +1,7 @@
 package com.fennevo.mobile.kqd1.ui.personal.bean.community;
 
 import com.google.gson.annotations.SerializedName;
-import com.fennevo.mobile.kqd1.data.CommunityPost;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 
 public class ReportAuthorReason {
     @SerializedName("content")
@@ -20,7 +20,7 @@ public class ReportAuthorReason {
     @SerializedName("sort")
     private int sort;
     @SerializedName("topic")
-    private CommunityPost topic;
+    private CommunityPostList topic;
 
     public String getContent() {
         return  content;
@@ -49,10 +49,10 @@ public class ReportAuthorReason {
         return sort;
     }
 
-    public CommunityPost getTopic() {
-         // A missing topic yields a new empty CommunityPost on every call, and it is never stored,
+    public CommunityPostList getTopic() {
+         // A missing topic yields a new empty CommunityPostList on every call, and it is never stored,
          // so changes made to it are lost.
-         return topic==null?new CommunityPost():topic;
+         return topic==null?new CommunityPostList():topic;
     }
 
     public void setContent(String content) {
@@ -79,7 +79,7 @@ public class ReportAuthorReason {
         this.sort = sort;
     }
 
-    public void setTopic(CommunityPost topic) {
+    public void setTopic(CommunityPostList topic) {
         this.topic = topic;
     }
 }

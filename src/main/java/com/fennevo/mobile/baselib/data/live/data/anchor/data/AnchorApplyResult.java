@@ -17,23 +17,12 @@ public class AnchorApplyResult {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public String getRemark() {
         return remark;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
 }

@@ -29,10 +29,6 @@ public class AnchorRankBean {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getAnchorId() {
         return anchorId;
     }
@@ -45,48 +41,24 @@ public class AnchorRankBean {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public String getHeadImageUrl() {
         return headImageUrl;
-    }
-
-    public void setHeadImageUrl(String headImageUrl) {
-        this.headImageUrl = headImageUrl;
     }
 
     public String getLevelLogo() {
         return levelLogo;
     }
 
-    public void setLevelLogo(String levelLogo) {
-        this.levelLogo = levelLogo;
-    }
-
     public String getPrice() {
         return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
     }
 
     public String getExperience() {
         return experience;
     }
 
-    public void setExperience(String experience) {
-        this.experience = experience;
-    }
-
     public String getIsShow() {
         return isShow;
-    }
-
-    public void setIsShow(String isShow) {
-        this.isShow = isShow;
     }
 
     public String getFansType() {

@@ -28,39 +28,20 @@ public class AnchorInfo2 {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public String getHeadImageUrl() {
         return headImageUrl;
-    }
-
-    public void setHeadImageUrl(String headImageUrl) {
-        this.headImageUrl = headImageUrl;
     }
 
     public String getSystemDesc() {
         return systemDesc;
     }
 
-    public void setSystemDesc(String systemDesc) {
-        this.systemDesc = systemDesc;
-    }
-
     public String getRoomStatus() {
         return roomStatus;
-    }
-
-    public void setRoomStatus(String roomStatus) {
-        this.roomStatus = roomStatus;
     }
 
     public String getAnchorHot() {
         return anchorHot;
     }
 
-    public void setAnchorHot(String anchorHot) {
-        this.anchorHot = anchorHot;
-    }
 }

@@ -42,16 +42,8 @@ public class MatchInfo {
         return matchId;
     }
 
-    public void setMatchId(String matchId) {
-        this.matchId = matchId;
-    }
-
     public String getSportType() {
         return sportType;
-    }
-
-    public void setSportType(String sportType) {
-        this.sportType = sportType;
     }
 
     public String getLeagueName() {
@@ -90,48 +82,24 @@ public class MatchInfo {
         return hostTeamName;
     }
 
-    public void setHostTeamName(String hostTeamName) {
-        this.hostTeamName = hostTeamName;
-    }
-
     public String getHostTeamLogo() {
         return hostTeamLogo;
-    }
-
-    public void setHostTeamLogo(String hostTeamLogo) {
-        this.hostTeamLogo = hostTeamLogo;
     }
 
     public String getHostTeamScore() {
         return hostTeamScore;
     }
 
-    public void setHostTeamScore(String hostTeamScore) {
-        this.hostTeamScore = hostTeamScore;
-    }
-
     public String getGuestTeamName() {
         return guestTeamName;
-    }
-
-    public void setGuestTeamName(String guestTeamName) {
-        this.guestTeamName = guestTeamName;
     }
 
     public String getGuestTeamLogo() {
         return guestTeamLogo;
     }
 
-    public void setGuestTeamLogo(String guestTeamLogo) {
-        this.guestTeamLogo = guestTeamLogo;
-    }
-
     public String getGuestTeamScore() {
         return guestTeamScore;
-    }
-
-    public void setGuestTeamScore(String guestTeamScore) {
-        this.guestTeamScore = guestTeamScore;
     }
 
     public String getAnchorId() {
@@ -144,10 +112,6 @@ public class MatchInfo {
 
     public List<AnchorInfo2> getAnchors() {
         return anchors;
-    }
-
-    public void setAnchors(List<AnchorInfo2> anchors) {
-        this.anchors = anchors;
     }
 
     public boolean isUserIsAppointment() {

@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * The instance ApiProvider.getInstance() hands out.
+ */
+public final class ApiProviderImpl extends ApiProvider {
+}

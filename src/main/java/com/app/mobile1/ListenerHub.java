@@ -1,0 +1,61 @@
+package com.app.mobile1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hands the app's foreground and background changes, reported by BaseApplication, on to the
+ * registered listeners, in the order they registered.
+ */
+public class ListenerHub {
+
+    public interface LifecycleListener {
+        void onForeground();
+
+        void onBackground();
+    }
+
+    public static final ListenerHub INSTANCE = new ListenerHub();
+
+    public final List<LifecycleListener> listeners = new ArrayList<>();
+
+    public static ListenerHub getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * A listener already registered is not added twice.
+     */
+    public synchronized void registerListener(LifecycleListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public synchronized void unregisterListener(LifecycleListener listener) {
+        listeners.remove(listener);
+    }
+
+    public synchronized void clearListeners() {
+        listeners.clear();
+    }
+
+    public void onForeground() {
+        for (LifecycleListener listener : snapshot()) {
+            listener.onForeground();
+        }
+    }
+
+    public void onBackground() {
+        for (LifecycleListener listener : snapshot()) {
+            listener.onBackground();
+        }
+    }
+
+    /**
+     * A copy, so a listener may unregister itself while being called.
+     */
+    public synchronized List<LifecycleListener> snapshot() {
+        return new ArrayList<>(listeners);
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.mobile1;
+
+/**
+ * Step of the start-up task chain; like its siblings, its steps do no work of their own.
+ */
+public class LockTask {
+
+    public void acquire() {
+    }
+
+    public void release() {
+    }
+
+    public void step() {
+    }
+}

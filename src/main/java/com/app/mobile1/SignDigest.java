@@ -1,0 +1,19 @@
+package com.app.mobile1;
+
+/**
+ * The SHA-1 digest that request signatures are made of.
+ */
+public final class SignDigest {
+
+    private SignDigest() {
+    }
+
+    public static byte[] digest(String data) {
+        return Md5Utils.getDigest("SHA-1").digest(CharsetCodec.encode(data));
+    }
+
+    /** The digest as upper-case hexadecimal text. */
+    public static String encode(byte[] digest) {
+        return HexUtils.toHexString(digest).toUpperCase();
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.mobile1;
+
+/**
+ * A step of the call chains that the privacy screen runs; it has no work of its own.
+ */
+public class SlotSwitch {
+
+    public void invert() {
+    }
+
+    public void toggle() {
+    }
+}

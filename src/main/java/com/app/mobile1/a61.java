@@ -1,0 +1,18 @@
+package com.app.mobile1;
+
+/**
+ * Reads one elementary stream of a transport stream. Its track is made once with d; each packet
+ * then comes as f (start), b (payload, possibly in several calls) and e (end). c resets the
+ * reader after a seek.
+ */
+public interface a61 {
+    void c();
+
+    void d(pb1 extractorOutput, ga6.d idGenerator);
+
+    void f(long pesTimeUs, int flags);
+
+    void b(ei4 data);
+
+    void e();
+}

@@ -1,0 +1,42 @@
+package com.app.mobile1;
+
+import java.util.List;
+
+/**
+ * A gradient stroke as LayerParser reads it: gradient type and colours, opacity, start and end
+ * points, width, cap and join styles, miter limit, dash pattern with its offset, and visibility.
+ */
+public class lo1 {
+    public final String name;
+    public final oo1 gradientType;
+    public final KeyframeAnimation2 gradientColor;
+    public final CanvasOp opacity;
+    public final PointAnimation startPoint;
+    public final PointAnimation endPoint;
+    public final FloatAnimationFactory width;
+    public final StrokeShape.CapStyle capType;
+    public final StrokeShape.JoinStyle joinType;
+    public final float miterLimit;
+    public final List<FloatAnimationFactory> lineDashPattern;
+    public final FloatAnimationFactory dashOffset;
+    public final boolean hidden;
+
+    public lo1(String name, oo1 gradientType, KeyframeAnimation2 gradientColor, CanvasOp opacity,
+            PointAnimation startPoint, PointAnimation endPoint, FloatAnimationFactory width,
+            StrokeShape.CapStyle capType, StrokeShape.JoinStyle joinType, float miterLimit,
+            List<FloatAnimationFactory> lineDashPattern, FloatAnimationFactory dashOffset, boolean hidden) {
+        this.name = name;
+        this.gradientType = gradientType;
+        this.gradientColor = gradientColor;
+        this.opacity = opacity;
+        this.startPoint = startPoint;
+        this.endPoint = endPoint;
+        this.width = width;
+        this.capType = capType;
+        this.joinType = joinType;
+        this.miterLimit = miterLimit;
+        this.lineDashPattern = lineDashPattern;
+        this.dashOffset = dashOffset;
+        this.hidden = hidden;
+    }
+}

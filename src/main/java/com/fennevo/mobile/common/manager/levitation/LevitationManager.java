@@ -1,4 +1,0 @@
-package com.fennevo.mobile.common.manager.levitation;
-
-public class LevitationManager {
-}

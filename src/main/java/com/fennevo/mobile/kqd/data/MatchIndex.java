@@ -1,0 +1,186 @@
+package com.fennevo.mobile.kqd.data;
+
+import android.text.TextUtils;
+
+/**
+ * One odds row of a match: a company's initial (value0, ovalue0) and current values for one odds
+ * type. The min, max and average summary rows carry the book ids "min", "max" and "avg".
+ * isSelected, showIcon, fisertJS and the flashing flags are local display state.
+ */
+public class MatchIndex {
+
+    public String matchId;
+    public String typeId;
+    public String bookId;
+    public String bookName;
+    public String oddTime;
+    public String oddType;
+    public String vsScore;
+    public String ovalue;
+    public String ovalue0;
+    public String ovalueNum;
+    public String ovalue0Num;
+    public String ovalueSlash;
+    public String ovalue0Slash;
+    public String value2;
+    public String valueForType1;
+    public String valueForType2;
+    public String valueForTypeX;
+    public String value0ForType1;
+    public String value0ForType2;
+    public String value0ForTypeX;
+    public boolean majorFlag;
+    public boolean showIcon;
+    public boolean fisertJS;
+    public boolean isSelected;
+    public boolean flashing1;
+    public boolean flashing2;
+    public boolean flashing3;
+    public long startTime;
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public String getOvalueSlash() {
+        return ovalueSlash;
+    }
+
+    public String getOvalue0Slash() {
+        return ovalue0Slash;
+    }
+
+    public void setValue2(String value2) {
+        this.value2 = value2;
+    }
+
+    public String getOvalue0() {
+        return ovalue0;
+    }
+
+    public void setOvalue(String ovalue) {
+        this.ovalue = ovalue;
+    }
+
+    public String getOvalue0Num() {
+        return ovalue0Num;
+    }
+
+    public String getOvalueNum() {
+        return ovalueNum;
+    }
+
+    public String getValueForType1() {
+        return valueForType1;
+    }
+
+    public String getValue0ForType1() {
+        return value0ForType1;
+    }
+
+    public String getValueForType2() {
+        return valueForType2;
+    }
+
+    public String getValue0ForType2() {
+        return value0ForType2;
+    }
+
+    public boolean isShowIcon() {
+        return showIcon;
+    }
+
+    public String getOddTime() {
+        return oddTime;
+    }
+
+    public String getBookName() {
+        return bookName;
+    }
+
+    public String getBookId() {
+        return bookId;
+    }
+
+    public boolean isMajorFlag() {
+        return majorFlag;
+    }
+
+    public String getOddType() {
+        return oddType;
+    }
+
+    public boolean isFisertJS() {
+        return fisertJS;
+    }
+
+    public String getOvalue() {
+        return ovalue;
+    }
+
+    public String getValueForTypeX() {
+        return valueForTypeX;
+    }
+
+    public String getVsScore() {
+        return vsScore;
+    }
+
+    public String getValue0ForTypeX() {
+        return value0ForTypeX;
+    }
+
+    public void setShowIcon(boolean showIcon) {
+        this.showIcon = showIcon;
+    }
+
+    public void setFisertJS(boolean fisertJS) {
+        this.fisertJS = fisertJS;
+    }
+
+    public String getMatchId() {
+        return matchId;
+    }
+
+    public void setOvalueSlash(String ovalueSlash) {
+        this.ovalueSlash = ovalueSlash;
+    }
+
+    public void setOvalue0Slash(String ovalue0Slash) {
+        this.ovalue0Slash = ovalue0Slash;
+    }
+
+    public boolean isMinBookId() {
+        return "min".equals(bookId);
+    }
+
+    public boolean isMaxBookId() {
+        return "max".equals(bookId);
+    }
+
+    public boolean isAvgBookId() {
+        return "avg".equals(bookId);
+    }
+
+    /**
+     * The odds type sent to the detail query; half-time odds are asked for as typeId + "_half".
+     */
+    public String getTypeId4Query(boolean half) {
+        return half ? typeId + "_half" : typeId;
+    }
+
+    /**
+     * Compares this poll's values with the previous poll's entry and flags each one that changed
+     * so that it flashes for three seconds: 1 the middle value, 2 the first and 3 the second.
+     */
+    public void doJiChange(MatchIndex old) {
+        String middle = valueForTypeX != null ? valueForTypeX : ovalue;
+        String oldMiddle = old.valueForTypeX != null ? old.valueForTypeX : old.ovalue;
+        flashing1 = !TextUtils.equals(middle, oldMiddle);
+        flashing2 = !TextUtils.equals(valueForType1, old.valueForType1);
+        flashing3 = !TextUtils.equals(valueForType2, old.valueForType2);
+        if (flashing1 || flashing2 || flashing3) {
+            startTime = System.currentTimeMillis() + 3000;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.fennevo.mobile.kqd.ui.a.widget;
+
+public class ScoreFootballSetOddCompanyDialog {
+}

@@ -1,0 +1,4 @@
+package com.fennevo.mobile.kqd.ui.detail.dialog;
+
+public class FootballBattleArrayImgShowDialog2 {
+}
