@@ -46,7 +46,7 @@ public abstract class AbstractChartRenderer implements ChartView {
       this.chartView = chartView;
       this.computator = chartView.getChartComputator();
       // Label padding and margin are both 4 dp, converted to pixels with the screen density.
-      this.labelPadding = ChartUtils.dp2px(this.density, this.marginDp);
+      this.labelPadding = lecho.lib.hellocharts.util.ChartUtils.dp2px(this.density, this.marginDp);
       this.labelMargin = this.labelPadding;
       this.labelPaint.setAntiAlias(true);
       this.labelPaint.setStyle(Paint.Style.FILL);
@@ -103,7 +103,7 @@ public abstract class AbstractChartRenderer implements ChartView {
       }
 
       this.labelPaint.setColor(data.getLabelTextColor());
-      this.labelPaint.setTextSize(ChartUtils.sp2px(this.scaledDensity, data.getLabelTextSize()));
+      this.labelPaint.setTextSize(lecho.lib.hellocharts.util.ChartUtils.sp2px(this.scaledDensity, data.getLabelTextSize()));
       // Must follow setTextSize so the cached metrics match the new size.
       this.labelPaint.getFontMetricsInt(this.fontMetrics);
       this.hasLabelBackground = data.isLabelBackgroundEnabled();

@@ -15,7 +15,7 @@ public abstract class BaseTextStyle implements ChartData2 {
 
     public int textColor = Color.WHITE;
     public boolean visibleFlag = true;
-    public int defaultColor = ChartUtils.toColor(ChartUtils.DEFAULT_COLOR);
+    public int defaultColor = lecho.lib.hellocharts.util.ChartUtils.darkenColor(lecho.lib.hellocharts.util.ChartUtils.DEFAULT_COLOR);
 
     /**
      * No-op hooks; subclasses may override them.

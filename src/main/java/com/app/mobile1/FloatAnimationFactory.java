@@ -17,7 +17,7 @@ public class FloatAnimationFactory extends KeyframeAnimation<Float, Float> {
     }
 
     @Override
-    public BaseKeyframeAnimation<Float, Float> a() {
-        return new FloatValueAnimation(a);
+    public BaseKeyframeAnimation<Float, Float> createAnimation() {
+        return new FloatValueAnimation(keyframes);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 public class LiveActivitiesViewModel extends BaseViewModel {
 
     public NewsApi2 activitiesRepository = new NewsApi2();
-    public MutableLiveData<ApiResult<List<CommonBannerInfo>>> bannerData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<CommonBannerInfo>>> bannerData = new MutableLiveData<>();
 
     public LiveActivitiesViewModel(@NonNull Application application) {
         super(application);
@@ -30,12 +30,16 @@ public class LiveActivitiesViewModel extends BaseViewModel {
         activitiesRepository.fetchBanners(8, new ResultCallback11<List<CommonBannerInfo>>() {
             @Override
             public void onSuccess(List<CommonBannerInfo> list) {
-                bannerData.setValue(new ApiResult<>(true, list == null ? new ArrayList<>() : list, null));
+                Resource<List<CommonBannerInfo>> result = new Resource<>();
+                result.setData(list == null ? new ArrayList<>() : list);
+                bannerData.setValue(result);
             }
 
             @Override
             public void onFailed(int code, String message) {
-                bannerData.setValue(new ApiResult<>(false, null, message));
+                Resource<List<CommonBannerInfo>> result = new Resource<>();
+                result.setError(code, message);
+                bannerData.setValue(result);
             }
         });
     }

@@ -27,7 +27,7 @@ public class LiveScoreFootballFragment extends BaseTabFragment {
         //直播
         if (FeatureFlags.isLiveEnabled()) {
             titles.add("直播");
-            fragments.add(LiveFragmentFactory.create(getMatchIdInt(), anchorId));
+            fragments.add(LiveFragmentFactory.newInstance(getMatchIdInt(), anchorId));
         }
         //球队阵容
         if (FeatureFlags.isLineupEnabled()) {

@@ -241,7 +241,7 @@ public class MatchScheduleHelper {
                 resItem.focus = 1;
                 matchIds.add(resItem.matchId);
                 
-                MatchScheduleScoreBean scoreBean = ScoreDataManager.toScoreBean(resItem);
+                MatchScheduleScoreBean scoreBean = MatchCacheManager.toScoreBean(resItem);
                 switch (resItem.status) {
                     case 2:
                         rundingList.add(scoreBean);

@@ -86,7 +86,7 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
         if (isPlaceholderMode() && isInitialized() && loadType != LoadCallback.TIMER_LOADING) {
             // 刷新数据
             onRefreshCallback();
-            long filterTime = AppStateHolder.getInstance().getFilterTime();
+            long filterTime = MatchScoreManager.getInstance().getFilterTime();
             long refreshTime = BasketballDataManager.getInstance().getRefreshTime();
             if (filterTime > refreshTime) {
                 // 刷新数据
@@ -181,6 +181,6 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
 
     @Override
     public MatchFilterConfig createFilterConfig() {
-        return AppStateHolder.getInstance().getFilterConfig();
+        return MatchScoreManager.getInstance().getFilterConfig();
     }
 }

@@ -39,7 +39,7 @@ public class SearchResultFragment extends BaseFragment2 {
 
     public LiveSearchViewModel searchViewModel;
     public LiveSearchAnchorAdapter anchorAdapter = new LiveSearchAnchorAdapter(new ArrayList<>());
-    public LiveSearchAdapter liveAdapter = new LiveSearchAdapter(new ArrayList<>());
+    public LiveAdapter liveAdapter = new LiveAdapter(new ArrayList<>());
     public MatchListAdapter4 matchAdapter = new MatchListAdapter4(new ArrayList<>());
     public NewsListAdapter3 newsAdapter = new NewsListAdapter3(new ArrayList<>());
     public CommunityPostAdapter2 postAdapter = new CommunityPostAdapter2(new ArrayList<>());

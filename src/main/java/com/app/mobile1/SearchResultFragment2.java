@@ -15,8 +15,8 @@ public class SearchResultFragment2 extends BaseListFragment2  {
     /**
      * Created with the field, so createAdapter always returns this same instance.
      */
-    public LiveSearchAdapter liveAdapter =
-            new LiveSearchAdapter(new ArrayList<>());
+    public LiveAdapter liveAdapter =
+            new LiveAdapter(new ArrayList<>());
 
     private void handleSearchResult(Resource<List<LiveSearchLive>> result) {
         // Runs before the null check, so it happens for every result.
@@ -111,7 +111,7 @@ public class SearchResultFragment2 extends BaseListFragment2  {
 
     @Override
     public void onItemClick(BaseQuickAdapter2 a, View b, int i) {
-        List<LiveSearchLive> lives = ((LiveSearchAdapter) a).getData();
+        List<LiveSearchLive> lives = ((LiveAdapter) a).getData();
         // Ignores positions past the end of the list and null entries.
         if (lives != null && i < lives.size()) {
             LiveSearchLive live = lives.get(i);

@@ -48,7 +48,7 @@ public final class SerializedStream<T> extends AbstractObservable<T> implements 
                             q = new ChunkedList<>(4);
                             queue = q;
                         }
-                        q.add(NotificationHelper.disposable(s));
+                        q.add(EventSignal.disposable(s));
                         return;
                     }
                     emitting = true;
@@ -83,7 +83,7 @@ public final class SerializedStream<T> extends AbstractObservable<T> implements 
                     q = new ChunkedList<>(4);
                     queue = q;
                 }
-                q.add(NotificationHelper.next(t));
+                q.add(EventSignal.next(t));
                 return;
             }
             emitting = true;
@@ -114,7 +114,7 @@ public final class SerializedStream<T> extends AbstractObservable<T> implements 
                         q = new ChunkedList<>(4);
                         queue = q;
                     }
-                    q.setFirst(NotificationHelper.error(t));
+                    q.setFirst(EventSignal.error(t));
                     return;
                 }
                 reportError = false;
@@ -146,7 +146,7 @@ public final class SerializedStream<T> extends AbstractObservable<T> implements 
                     q = new ChunkedList<>(4);
                     queue = q;
                 }
-                q.add(NotificationHelper.complete());
+                q.add(EventSignal.complete());
                 return;
             }
             emitting = true;
@@ -178,6 +178,6 @@ public final class SerializedStream<T> extends AbstractObservable<T> implements 
 
     @Override
     public boolean test(Object o) {
-        return NotificationHelper.acceptFull(o, source);
+        return EventSignal.acceptFull(o, source);
     }
 }

@@ -49,10 +49,10 @@ public class ShapePath implements PlayerFactory2 {
     return "ShapePath{" + "name=" + name + ", index=" + index + '}';
   }
 
-  public int color = ChartUtils.DEFAULT_COLOR;
+  public int color = lecho.lib.hellocharts.util.ChartUtils.DEFAULT_COLOR;
   // 0 means the highlight falls back to color
   public int highlightColor = 0;
-  public int lineColor = ChartUtils.DEFAULT_LINE_COLOR;
+  public int lineColor = lecho.lib.hellocharts.util.ChartUtils.DEFAULT_DARKEN_COLOR;
   /**
    * 255 is fully opaque.
    */

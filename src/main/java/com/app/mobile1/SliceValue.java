@@ -9,9 +9,9 @@ public class SliceValue {
 	public float diff;
 	@Deprecated
 	public int borderWidth = 2;
-	public int color = ChartUtils.DEFAULT_COLOR;
+	public int color = lecho.lib.hellocharts.util.ChartUtils.DEFAULT_COLOR;
 	public char[] labelChars;
-	public int labelColor = ChartUtils.DEFAULT_DARKEN_COLOR;
+	public int labelColor = lecho.lib.hellocharts.util.ChartUtils.DEFAULT_DARKEN_COLOR;
 
 	public SliceValue() {
 		setValue(0);

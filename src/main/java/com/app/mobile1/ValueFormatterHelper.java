@@ -54,7 +54,7 @@ public class ValueFormatterHelper {
                              int decimalDigits) {
         // The value ends where the suffix space starts, at chars.length - suffixChars.length. The
         // return is the value's length only.
-        return FloatFormatter.format(chars, v, chars.length - suffixChars.length, decimalDigits, decimalSeparator);
+        return lecho.lib.hellocharts.util.FloatUtils.formatFloat(chars, v, chars.length - suffixChars.length, decimalDigits, decimalSeparator);
     }
 
     /**

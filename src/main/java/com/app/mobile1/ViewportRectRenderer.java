@@ -24,7 +24,7 @@ public class ViewportRectRenderer extends FooterRenderer {
         rectPaint = new Paint();
         rectPaint.setAntiAlias(true);
         rectPaint.setColor(Color.LTGRAY);
-        rectPaint.setStrokeWidth(ChartUtils.dpToPx(density, 2));
+        rectPaint.setStrokeWidth(lecho.lib.hellocharts.util.ChartUtils.dp2px(density, 2));
     }
 
     /**

@@ -19,7 +19,7 @@ public class ViewportRectRenderer2 extends BaseChartRenderer {
 
         paint.setAntiAlias(true);
         paint.setColor(Color.LTGRAY);
-        paint.setStrokeWidth(ChartUtils.dpToPx(density, 2));
+        paint.setStrokeWidth(lecho.lib.hellocharts.util.ChartUtils.dp2px(density, 2));
     }
 
     public int getPaintColor() {

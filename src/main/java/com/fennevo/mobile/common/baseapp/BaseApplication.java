@@ -12,7 +12,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.common.manager.levitation.FloatWindowManager;
 import com.app.mobile1.StartupHelper;
 import com.app.mobile1.AppConfig;
-import com.app.mobile1.AppContext;
+import com.app.mobile1.AppContextHolder;
 import com.app.mobile1.AppFrontBack;
 import com.app.mobile1.AppInfo;
 import com.app.mobile1.AppInitializer;
@@ -183,7 +183,7 @@ public abstract class BaseApplication extends Application {
         // Set before super.onCreate, so getInstance() is non-null for the rest of startup.
         instance = this;
         super.onCreate();
-        AppContext.setApplication(this);
+        AppContextHolder.init(this);
         DataManager.init(getAppContext());
         AppSession.init(instance);
         // setDataDirectorySuffix only takes effect before the first WebView use in the process, so

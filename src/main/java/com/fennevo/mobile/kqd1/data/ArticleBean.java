@@ -12,7 +12,7 @@ import java.util.List;
 public class ArticleBean implements ItemTyped, Serializable {
 
     public String id;
-    public String userId;
+    public int userId;
     public String nickName;
     public String headImgUrl;
     public String createdDate;
@@ -71,7 +71,7 @@ public class ArticleBean implements ItemTyped, Serializable {
         return commentCount;
     }
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public class CommitBean implements ItemTyped, Serializable {
 
-    public String id;
+    public int id;
     public String newsId;
     public String replyId;
     public String userId;
@@ -99,7 +99,7 @@ public class CommitBean implements ItemTyped, Serializable {
         this.headImgUrl = headImgUrl;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

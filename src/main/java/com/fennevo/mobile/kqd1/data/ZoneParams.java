@@ -3,7 +3,8 @@ package com.fennevo.mobile.kqd1.data;
 import java.io.Serializable;
 
 /**
- * Arguments of the community zone tabs: whose zone, which tab and the hash of the opening page.
+ * Arguments of the zone tabs: whose zone, which tab, and the hash of the page that opened it so
+ * that events go back to that page only. The setters return this, so they chain.
  */
 public class ZoneParams implements Serializable {
 
@@ -15,23 +16,26 @@ public class ZoneParams implements Serializable {
         return userId;
     }
 
+    public ZoneParams setUserId(String userId) {
+        this.userId = userId;
+        return this;
+    }
+
     public int getIndex() {
         return index;
+    }
+
+    public ZoneParams setIndex(int index) {
+        this.index = index;
+        return this;
     }
 
     public int getParentHashCode() {
         return parentHashCode;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public void setParentHashCode(int parentHashCode) {
+    public ZoneParams setParentHashCode(int parentHashCode) {
         this.parentHashCode = parentHashCode;
-    }
-
-    public void setIndex(int index) {
-        this.index = index;
+        return this;
     }
 }

@@ -408,7 +408,7 @@ public class CommunityPostList implements ItemTyped {
         this.latestPost = latestPost;
     }
 
-    public void setItemType(int itemType) {
+    public void setItemViewType(int itemType) {
         this.itemType = itemType;
     }
 

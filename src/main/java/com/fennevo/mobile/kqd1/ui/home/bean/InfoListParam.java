@@ -9,12 +9,12 @@ public class InfoListParam {
     public String categoryId;
     public String sportType;
     public String targetId;
-    public int mediaType;
+    public String mediaType;
 
     public InfoListParam() {
     }
 
-    public InfoListParam(String tabId, String categoryId, String sportType, String targetId, int mediaType) {
+    public InfoListParam(String tabId, String categoryId, String sportType, String targetId, String mediaType) {
         this.tabId = tabId;
         this.categoryId = categoryId;
         this.sportType = sportType;
@@ -26,7 +26,7 @@ public class InfoListParam {
         return categoryId;
     }
 
-    public int getMediaType() {
+    public String getMediaType() {
         return mediaType;
     }
 
