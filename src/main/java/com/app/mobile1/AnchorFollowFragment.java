@@ -167,7 +167,7 @@ public class AnchorFollowFragment extends BaseFragment2 {
     public final void openUserQrCode(String userId) {
         // Returns silently when not logged in or when user info is incomplete. The dialog was
         // already dismissed by then.
-        if (LoginChecker.checkLogin() == false) {
+        if (LoginChecker.isLoggedIn() == false) {
             return;
         }
         if (LoginChecker.checkUserInfo() == false) {

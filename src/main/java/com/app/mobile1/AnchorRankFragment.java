@@ -277,7 +277,7 @@ public class AnchorRankFragment extends BaseFragment {
         if(anchorBean!=null)  {
             userId=anchorBean.getUserId();
         };
-        if (!LoginChecker.check()) {
+        if (!LoginChecker.isLoggedIn()) {
             return;
         }
         ArouterHelper.getInstance().build("/USER/BasicInfoQRActivity").withString("userId", userId).withInt("type", 1).navigation();

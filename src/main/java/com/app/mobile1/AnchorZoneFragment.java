@@ -250,8 +250,8 @@ public class AnchorZoneFragment extends BaseFragment {
                 }
                 // The profile opens only when the login check is ready and allowed. Otherwise the
                 // tap does nothing.
-                if (LoginChecker.isReady()) {
-                    if (LoginChecker.isAllowed()) {
+                if (LoginChecker.isLoggedIn()) {
+                    if (LoginChecker.checkUserInfo()) {
                         ArouterHelper.getRouter().build("/USER/BasicInfoQRActivity")
                                 .withString("userId", userId)
                                 .withInt("type", 4).navigation(getActivity(), 0);

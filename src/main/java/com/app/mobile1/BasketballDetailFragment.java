@@ -857,21 +857,21 @@ public class BasketballDetailFragment extends BaseFragment2 {
         super.observeRefreshEvents();
         // Two observers share the 10-second key. Each tick loads the score directly, and
         // fetchPhrases also requests it through the throttle.
-        LiveEventBus.get("KEY_REFRESH_RATE_10S", RefreshTimerEvent.class).observe(this,
-                (event) -> refreshScoreOnTimer((RefreshTimerEvent) event));
+        LiveEventBus.get("KEY_REFRESH_RATE_10S", Placeholder.class).observe(this,
+                (event) -> refreshScoreOnTimer((Placeholder) event));
 
-        LiveEventBus.get("KEY_REFRESH_RATE_10S", RefreshTimerEvent.class).observe(this,
-                (event) -> refreshPhrasesOnTimer((RefreshTimerEvent) event));
+        LiveEventBus.get("KEY_REFRESH_RATE_10S", Placeholder.class).observe(this,
+                (event) -> refreshPhrasesOnTimer((Placeholder) event));
 
     }
 
-    private void refreshScoreOnTimer(RefreshTimerEvent event) {
+    private void refreshScoreOnTimer(Placeholder event) {
         if (null != viewModel) {
             viewModel.loadScore(matchId);
         }
     }
 
-    private void refreshPhrasesOnTimer(RefreshTimerEvent event) {
+    private void refreshPhrasesOnTimer(Placeholder event) {
         fetchPhrases();
     }
 

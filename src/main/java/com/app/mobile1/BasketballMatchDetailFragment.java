@@ -103,7 +103,7 @@ public class BasketballMatchDetailFragment extends BaseFragment {
         loadPlayerData();
     }
 
-    private void onRefreshTick(RefreshTimerEvent event) {
+    private void onRefreshTick(Placeholder event) {
         loadPlayerData();
     }
 
@@ -696,7 +696,7 @@ public class BasketballMatchDetailFragment extends BaseFragment {
      * Each call adds one more observer, which is why callers guard it with dataLoaded.
      */
     public final void subscribeRefreshTicks() {
-        LiveEventBus.get("KEY_REFRESH_RATE_60S", RefreshTimerEvent.class).observe(this, this::onRefreshTick);
+        LiveEventBus.get("KEY_REFRESH_RATE_60S", Placeholder.class).observe(this, this::onRefreshTick);
     }
 
     /**

@@ -75,7 +75,7 @@ public class CommentAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2>
                 public void onClick(View v) {
                     if (commitBean != null) {
                         if (!TextUtils.isEmpty(commitBean.getVideoUrl())) {
-                            LoginChecker.openVideo(context, commitBean.getVideoUrl(), "");
+                            LoginChecker.playVideo(context, commitBean.getVideoUrl(), "");
                         }
                     }
                 }

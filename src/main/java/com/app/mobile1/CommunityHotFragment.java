@@ -101,7 +101,7 @@ public class CommunityHotFragment extends BaseListFragment {
             // click.
             if (UserSession.getUserInfo() == null) {
                 if (getActivity() != null) {
-                    LoginChecker.openLogin(getActivity());
+                    LoginChecker.toLogin(getActivity());
                 }
                 return;
             }

@@ -154,14 +154,14 @@ public class DotaPlayerFragment extends BaseListFragment {
 
         // Tab positions index playerList directly. setupTabs adds one title per entry in the same
         // order, so the indices line up.
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onHide(int position) {
 
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onShow(int position) {
                 ViewTracker.INSTANCE.track();
                 // Only the reselect callback updates the cards and stats, and position must be a
                 // valid index into playerList.

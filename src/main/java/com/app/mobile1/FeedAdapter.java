@@ -360,7 +360,7 @@ public class FeedAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2> {
         holder.setText(ViewIds5.ca9,viewCntStr);
         View reply = holder.getView(ViewIds5.cav);
         // The reply button is hidden on the user's own comments.
-        reply.setVisibility(LoginChecker.isSelf(commit.getUserId())?
+        reply.setVisibility(LoginChecker.isCurrentUser(commit.getUserId())?
                 View.GONE :View.VISIBLE );
         // These are the ids that getClickType maps to 3, 7, 6, 6 and 8.
         holder.addOnClickListener(ViewIds5.ct1, ViewIds5.ctr, ViewIds5.ctz, ViewIds5.ct0, ViewIds5.cav);

@@ -86,7 +86,7 @@ public class GradientFill implements PlayerFactory2 {
   }
 
   @Override
-  public RenderContent createContent(LottieDrawable drawable, BaseLayer layer) {
+  public TreeNode createContent(LottieDrawable drawable, BaseLayer layer) {
     return new GradientFillPainter(drawable, layer, this);
   }
 }

@@ -135,16 +135,16 @@ public class HomeInformationFragment extends BaseFragment3 {
                 }
             }
         });
-        this.tabLayout.setOnTabSelectListener(new TabSelectCallback() {
+        this.tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
-            public void onTabSelect(int i) {
+            public void onHide(int i) {
                 // This broadcasts the selected index; reselecting a tab refreshes the buttons
                 // instead.
                 LiveEventBus.get("KEY_INFO_TAB_BAR_SELECT_EVENT", Integer.class).post(Integer.valueOf(i));
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onShow(int i) {
                 HomeInformationFragment.this.updateButtonVisibility();
             }
         });

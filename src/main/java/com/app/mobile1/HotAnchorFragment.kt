@@ -377,7 +377,7 @@ class HotAnchorFragment : BaseFragment() {
             }
         }
         //5分钟刷新 更新主播信息
-        LiveEventBus.get("KEY_REFRESH_RATE_300S", RefreshTimerEvent::class.java)
+        LiveEventBus.get("KEY_REFRESH_RATE_300S", Placeholder::class.java)
             .observe(this) {
                 // This refresh acts only while resumed and only when the bottom panel is enabled.
                 if (showBottom!! && isResumed) {
@@ -455,7 +455,7 @@ class HotAnchorFragment : BaseFragment() {
         })
 
         //自动刷新 更新主播列表
-        LiveEventBus.get("KEY_REFRESH_RATE_180S", RefreshTimerEvent::class.java)
+        LiveEventBus.get("KEY_REFRESH_RATE_180S", Placeholder::class.java)
             .observe(this) {
                 // This reload acts only while resumed, with no showBottom check.
                 if (isResumed)

@@ -226,7 +226,7 @@ public class IndexListFragment extends BaseFragment2 {
         mainList.setOnItemClickListener(new TableList.OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup viewGroup, View view, int position, long l) {
-                MatchIndex data = subAdapter.getItem(position);
+                MatchIndex data = (MatchIndex) subAdapter.getItem(position);
                 if (null != data && !TextUtils.isEmpty(data.getTypeId())) {
 
                     // Rows flagged as min, max or average book ids open nothing.

@@ -359,7 +359,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         reload();
     }
 
-    private void onRefresh(RefreshContainer refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reloadFilters();
     }
 

@@ -724,11 +724,11 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                     }
                 });
 
-        LiveEventBus.get("KEY_REFRESH_RATE_30S", RefreshTimerEvent.class).observe(this,
-                new Observer<RefreshTimerEvent>() {
+        LiveEventBus.get("KEY_REFRESH_RATE_30S", Placeholder.class).observe(this,
+                new Observer<Placeholder>() {
                     // 30s刷新
                     @Override
-                    public void onChanged(RefreshTimerEvent data) {
+                    public void onChanged(Placeholder data) {
                         // The 30-second tick reloads only while this fragment is resumed.
                         if (isResumed()) {
                             pageViewModel.reloadAll();
@@ -810,7 +810,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
             }
         });
         LiveEventBus
-                .get("KEY_TimeToRefreshScoreData", RefreshTimerEvent.class)
+                .get("KEY_TimeToRefreshScoreData", Placeholder.class)
                 .observe(this, this::onScoreRefresh);
         // Login, logout and appointment changes also reload the hot list, bypassing the cache
         // check.
@@ -878,7 +878,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
         pageViewModel.refreshFocus();
     }
 
-    private void onScoreRefresh(RefreshTimerEvent data) {
+    private void onScoreRefresh(Placeholder data) {
         // Score ticks redraw the list only when it has items.
         if (mainAdapter != null && !mainAdapter.getData().isEmpty()) {
             mainAdapter.notifyDataSetChanged();

@@ -501,7 +501,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         // choice.
         refreshLayout.setOnRefreshListener(new ResultListener() {
             @Override
-            public void onResult2(@NonNull RefreshContainer refreshContainer) {
+            public void onResult2(@NonNull RefreshLayout refreshContainer) {
                 hostAllFilter.setSelected(false);
                 hostMatchSelector.setSelectItemNoAction(0);
                 hostDrawFilter.setSelected(false);

@@ -136,7 +136,7 @@ public class MatchLineupFragment extends BaseFragment {
         loadLineup();
     }
 
-    private void onRefreshTick(RefreshTimerEvent event) {
+    private void onRefreshTick(Placeholder event) {
         viewModel.loadMatchLineup(matchId);
     }
 
@@ -595,7 +595,7 @@ public class MatchLineupFragment extends BaseFragment {
     public final void observeRefreshBus() {
         // Each event on this key reloads the lineup without showing the page loader, unlike
         // loadLineup. The observer is bound to this fragment's lifecycle.
-        LiveEventBus.get("KEY_REFRESH_RATE_60S", RefreshTimerEvent.class)
+        LiveEventBus.get("KEY_REFRESH_RATE_60S", Placeholder.class)
                 .observe(this, event -> onRefreshTick(event));
     }
 

@@ -649,7 +649,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
     @CallSuper
     public void initObserver() {
         // Every observer here is bound to the fragment's lifecycle.
-        LiveEventBus.get("KEY_TimeToRefreshScoreData", RefreshTimerEvent.class)
+        LiveEventBus.get("KEY_TimeToRefreshScoreData", Placeholder.class)
                 .observe(this, refreshTimeObserver);
         LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class).observe(this, logoutObserver);
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, loginObserver);
@@ -972,9 +972,9 @@ public abstract class MatchListFragment5 extends BaseFragment2
      * Refreshes only when shouldAutoRefresh allows it and both the sport type and the index match
      * the current score config. lastRefreshTime is reset before the refresh is requested.
      */
-    public Observer<RefreshTimerEvent> refreshTimeObserver = new Observer<RefreshTimerEvent>() {
+    public Observer<Placeholder> refreshTimeObserver = new Observer<Placeholder>() {
         @Override
-        public void onChanged(final RefreshTimerEvent event) {
+        public void onChanged(final Placeholder event) {
             if (event == null) {
                 return;
             }

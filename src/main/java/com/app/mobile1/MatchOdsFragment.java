@@ -158,13 +158,13 @@ public class MatchOdsFragment extends BaseListFragment {
         pageErrorPlaceholder.setPageErrorRetryListener(this::onRetry);
         // onTabSelect does nothing. Only onTabReselect closes the winner panel and switches the
         // shown odds group.
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onHide(int position) {
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onShow(int position) {
                 ViewTracker.INSTANCE.onTabSwitched();
                 winnerPanel.setVisibility(View.GONE);
                 panelLayout.setVisibility(View.VISIBLE);

@@ -151,14 +151,14 @@ public class MatchTabFragment extends BaseFragment5 {
         // Keeps every battle page alive, so switching tabs never recreates one.
         viewPager.setOffscreenPageLimit(tabFragments.size());
         tabLayout.setViewPager(viewPager, tabTitles);
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onHide(int position) {
 
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onShow(int position) {
                 ViewTracker.INSTANCE.release();
             }
         });

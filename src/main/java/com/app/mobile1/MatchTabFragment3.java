@@ -94,13 +94,13 @@ public class MatchTabFragment3 extends BaseFragment {
         // recreated on tab switches.
         viewPager.setOffscreenPageLimit(adapter.getCount());
         tabLayout.t(viewPager, tabTitles);
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onHide(int position) {
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onShow(int position) {
                 // Reselecting the current tab only gives haptic feedback.
                 TouchShockHelper.INSTANCE.vibrateIfAllowed();
             }

@@ -161,9 +161,9 @@ public class MatchTabsFragment extends BaseFragment2 {
         /**
          * 监听30秒定时刷新通知
          */
-        LiveEventBus.get("KEY_REFRESH_RATE_30S", RefreshTimerEvent.class).observe(this, new Observer<RefreshTimerEvent>() {
+        LiveEventBus.get("KEY_REFRESH_RATE_30S", Placeholder.class).observe(this, new Observer<Placeholder>() {
             @Override
-            public void onChanged(RefreshTimerEvent refreshTimerEvent) {
+            public void onChanged(Placeholder refreshTimerEvent) {
                 // The timed refresh reloads without showing the loading view.
                 loadData(false);
             }
@@ -465,13 +465,13 @@ public class MatchTabsFragment extends BaseFragment2 {
         // 定位页面
         viewPager.setCurrentItem(0);
         // 添加点击触觉
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onHide(int position) {
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onShow(int position) {
                 // Vibration happens only when the current tab is tapped again. A plain selection
                 // does nothing here.
                 TouchShockHelper.INSTANCE.vibrateIfAllowed();

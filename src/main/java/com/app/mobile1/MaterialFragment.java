@@ -509,7 +509,7 @@ public class MaterialFragment extends BaseFragment {
                             homeTab.setCurrentItem(1);
                             mContent.setCurrentItem(0);
                         }
-                        LoginChecker.startLogin(getActivity());
+                        LoginChecker.toLogin(getActivity());
                     } else {
                         homeTab.setCurrentItem(index);
                         headerBar.setVisibility(View.GONE);
@@ -539,7 +539,7 @@ public class MaterialFragment extends BaseFragment {
                 // Position 2 needs login. Other positions select the matching home tab and show
                 // it.
                 if (position == 2 && !LoginChecker.isLoggedIn()) {
-                    LoginChecker.startLogin(getActivity());
+                    LoginChecker.toLogin(getActivity());
                 } else {
                     homeTab.setVisibility(View.VISIBLE);
                     homeTab.selectTab(position);
@@ -812,7 +812,7 @@ public class MaterialFragment extends BaseFragment {
                 // Index 2 requires login, like position 2 on the suspended rank tab. homeTab is
                 // assigned further down, and the listener only reads it when clicked.
                 if (index == 2 && !LoginChecker.isLoggedIn()) {
-                    LoginChecker.startLogin(getActivity());
+                    LoginChecker.toLogin(getActivity());
                 } else {
                     homeTab.setVisibility(View.VISIBLE);
 

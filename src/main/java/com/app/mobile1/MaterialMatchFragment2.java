@@ -235,7 +235,7 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
             }
         } else {
             //跳转登录
-            LoginChecker.navigateToLogin(activity);
+            LoginChecker.toLogin(activity);
         }
     }
 
@@ -285,9 +285,9 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
             publishButton.setVisibility(View.VISIBLE);
             // Each call that shows the button registers another observer, bound to this fragment's
             // lifecycle.
-            LiveEventBus.get("KEY_TimeToRefreshScoreData", RefreshTimerEvent.class).observe(this, new Observer<RefreshTimerEvent>() {
+            LiveEventBus.get("KEY_TimeToRefreshScoreData", Placeholder.class).observe(this, new Observer<Placeholder>() {
                 @Override
-                public void onChanged(RefreshTimerEvent timerEvent) {
+                public void onChanged(Placeholder timerEvent) {
                     hideButtonIfNear(endTimeStamp, timerEvent);
                 }
             });
@@ -298,7 +298,7 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
      * Only ever hides the button, never shows it again, using the same 5-minute threshold as
      * applyDeadline.
      */
-    private void hideButtonIfNear(long endTimeStamp, RefreshTimerEvent timerEvent) {
+    private void hideButtonIfNear(long endTimeStamp, Placeholder timerEvent) {
         long leftPassedTime = endTimeStamp - System.currentTimeMillis();
         long minis = leftPassedTime / (60 * 1000);
         if (minis <= 5L) {

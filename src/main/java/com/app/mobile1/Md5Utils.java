@@ -26,7 +26,7 @@ public class Md5Utils {
      * The MD5 digest is always 16 bytes before hex encoding.
      */
     public static String md5Hex(String str) {
-        return HexUtils.toHexString(md5Bytes(str));
+        return okio.ByteString.of(md5Bytes(str)).hex();
     }
 
     public static byte[] md5Digest(byte[] buf) {

@@ -26,7 +26,7 @@ public class MessageListAdapter extends BaseQuickAdapter2<MesTypeListBeen, BaseV
      * event.
      */
     private void jumpToUserInfo(MesTypeListBeen item,View v){
-        if(!LoginChecker.isLogin()){
+        if(!LoginChecker.isLoggedIn()){
             return;
         }
         Router.getInstance().build("/USER/BasicInfoQRActivity")

@@ -82,7 +82,7 @@ public class NewsListAdapter5 extends MultiTypeAdapter<InfoNews, BaseViewHolder2
                 String menuName = infoNews.getPreview();
                 String webShareUrl = infoNews.getWebShareUrl();
                 String id = infoNews.getId();
-                LoginChecker.openImageBrowser(context2, strings, i2, title, webShareUrl, menuName, webShareUrl, id, "1");
+                LoginChecker.previewImages(context2, strings, i2, title, webShareUrl, menuName, webShareUrl, id, "1");
             }
         });
     }

@@ -268,7 +268,7 @@ public class NewsListFragment3 extends BaseFragment {
       }
     });
 
-    AdapterBinder.bind(adapter, new RefreshOnMoreRequest(), loadingDialog);
+    AdapterBinder.bind(adapter, new BookRequestService(), loadingDialog);
 
     //observe events
     LiveEventBus.get("KEY_INFO_REMOVE_COLLECT", String.class).observe(this, new Observer<String>() {

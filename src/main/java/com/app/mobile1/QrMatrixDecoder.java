@@ -73,7 +73,7 @@ public final class QrMatrixDecoder {
     int numECCodewords = codewordBytes.length - numDataCodewords;
     try {
       reedSolomonDecoder.decode(codewordsInts, numECCodewords);
-    } catch (ReedSolomonException ignored) {
+    } catch (AppException ignored) {
       // A Reed-Solomon failure surfaces as the checksum exception declared in the contract.
       throw ChecksumException.getChecksumInstance();
     }

@@ -286,7 +286,7 @@ public class RankListFragment extends BaseFragment {
         if (anchorRankBean != null) {
             userID = anchorRankBean.getUserId();
         }
-        if (!LoginChecker.checkLogin()){
+        if (!LoginChecker.isLoggedIn()){
             return;
         }
         ArouterHelper.getInstance().build("/USER/BasicInfoQRActivity").withString("userId", userID

@@ -103,7 +103,7 @@ public class RankingFragment extends BaseFragment2 {
             getRefreshLayout().P(isLoadMoreEnabled());
             setLoadMoreEnabled(false);
             setAutoLoadMore(true);
-            getRefreshLayout().N(new RefreshListener() {
+            getRefreshLayout().N(new ResultListener() {
                 @Override
                 public void onResult2(@NonNull RefreshLayout refreshLayout) {
                     RankingFragment.this.refreshData();
@@ -370,7 +370,7 @@ public class RankingFragment extends BaseFragment2 {
                         return;
                     }
                     if (view.getId() == ViewIds5.user_avatar) {
-                        LoginChecker.startUserHome(RankingFragment.this.getActivity(), rankingBean.userId + "", 3);
+                        LoginChecker.openUserHome(RankingFragment.this.getActivity(), rankingBean.userId + "", 3);
                     } else if (view.getId() == ViewIds5.follow_button) {
                         TouchShockHelper.INSTANCE.vibrateIfAllowed();
                         // Avatar taps open the profile without a login. Follow taps need a
@@ -382,7 +382,7 @@ public class RankingFragment extends BaseFragment2 {
                                 RankingFragment.handleAttentionClick(RankingFragment.this, rankingBean, position);
                             }
                         } else {
-                            LoginChecker.startLogin(RankingFragment.this.getActivity());
+                            LoginChecker.toLogin(RankingFragment.this.getActivity());
                         }
                     }
                 } catch (Exception e) {
@@ -395,7 +395,7 @@ public class RankingFragment extends BaseFragment2 {
             public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
                 ProphecyListBean.RankingBean rankingBean = (ProphecyListBean.RankingBean) adapter.getData().get(position);
                 if (rankingBean != null) {
-                    LoginChecker.startUserHome(RankingFragment.this.getActivity(), rankingBean.userId + "", 3);
+                    LoginChecker.openUserHome(RankingFragment.this.getActivity(), rankingBean.userId + "", 3);
                 }
             }
         });

@@ -228,7 +228,7 @@ public class RankingFragment2 extends BaseFragment2 {
 							lastClickTime = System.currentTimeMillis();
 							RankingFragment2.callToggleAttention(RankingFragment2.this, data, position);
 						} else {
-							LoginChecker.startLogin(getActivity());
+							LoginChecker.toLogin(getActivity());
 						}
 					}
 				} catch (Exception ex) {

@@ -102,13 +102,13 @@ public class RankingTabsFragment extends BaseFragment5 {
         tabLayout.setUnSelectIndicatorDrawable(ColorUtils3.getDrawable(getContext(), DrawableRes4.bz));
         tabLayout.setSnapOnTabClick(true);
         // Only selecting a different tab calls shock(); reselecting the current tab does nothing.
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onShow(int position) {
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onHide(int position) {
                 TouchShockHelper.INSTANCE.shock();
             }
         });

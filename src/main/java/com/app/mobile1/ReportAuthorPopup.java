@@ -142,7 +142,7 @@ public class ReportAuthorPopup {
     public final void submitReport(String contentId, ReportAuthorReason reason) {
         // A user who is not logged in is sent to login and no report is sent.
         if (UserSession.getUserInfo() == null && activity != null) {
-            LoginChecker.startLogin(activity);
+            LoginChecker.toLogin(activity);
             return;
         }
         

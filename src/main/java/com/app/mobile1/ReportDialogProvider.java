@@ -45,7 +45,7 @@ public class ReportDialogProvider implements BridgeProvider {
                     // A logged-out user is sent to login and this selection is dropped, so the
                     // user has to choose again.
                     if (UserSession.getUserInfo() == null) {
-                        LoginChecker.navigateToLogin(activity);
+                        LoginChecker.toLogin(activity);
                         return;
                     }
                     // authorId and reportType hold the values from the latest navigateTo call.

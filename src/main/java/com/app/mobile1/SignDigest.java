@@ -14,6 +14,6 @@ public final class SignDigest {
 
     /** The digest as upper-case hexadecimal text. */
     public static String encode(byte[] digest) {
-        return HexUtils.toHexString(digest).toUpperCase();
+        return okio.ByteString.of(digest).hex().toUpperCase();
     }
 }

@@ -32,7 +32,7 @@ public class StatusBarUtils {
     }
 
     public static void setMiuiLightStatusBar(Window window, boolean lightStatusBar) {
-        MiuiStatusBarHelper.setLightMode(window, lightStatusBar);
+        setMarshmallowStatusBar(window, lightStatusBar);
     }
 
     public static void setDarkStatusBar(Window window) {

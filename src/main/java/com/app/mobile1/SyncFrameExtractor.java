@@ -15,7 +15,7 @@ public final class SyncFrameExtractor implements StreamExtractor {
     /**
      * Compared with the first three peeked bytes to detect an ID3 tag header.
      */
-    public static final int ID3_TAG = MediaUtil.integerCodeOf("ID3");
+    public static final int ID3_TAG = com.google.android.exoplayer2.util.Util.getIntegerCodeForString("ID3");
     private static final int BUFFER_SIZE = 2786;
 
 
@@ -96,7 +96,7 @@ public final class SyncFrameExtractor implements StreamExtractor {
             if (++validFrameCount >= 4) {
                 return true;
             }
-            int frameSize = FrameSizeUtil.parseFrameSize(scratch.data);
+            int frameSize = com.google.android.exoplayer2.audio.Ac3Util.parseAc3SyncframeSize(scratch.data);
             if (frameSize == -1) {
                 return false;
             }

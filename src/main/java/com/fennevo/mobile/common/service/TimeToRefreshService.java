@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.app.mobile1.AppContext;
 import com.app.mobile1.NewsApi3;
-import com.app.mobile1.RefreshTimerEvent;
+import com.app.mobile1.Placeholder;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * 定时通知 RefreshTimerEvent
+ * 定时通知 Placeholder
  */
 public class TimeToRefreshService extends BaseService{
 
@@ -36,7 +36,7 @@ public class TimeToRefreshService extends BaseService{
             }
             // 仅在前台时发送事件
             if(AppContext.isForeground()) {
-                LiveEventBus.get("KEY_TimeToRefreshScoreData", RefreshTimerEvent.class).post(new RefreshTimerEvent());
+                LiveEventBus.get("KEY_TimeToRefreshScoreData", Placeholder.class).post(new Placeholder());
             }
             incrementCounter();
         }

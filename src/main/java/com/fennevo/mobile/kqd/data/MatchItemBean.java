@@ -28,7 +28,7 @@ public class MatchItemBean implements Parcelable {
     public long updateTimestamp;
     public String roomId;
     public String leagueId;
-    public String seasonId;
+    public int seasonId;
     public String leagueName;
     public String leagueNick;
     public String leagueLogo;

@@ -1,11 +1,16 @@
 package com.fennevo.mobile.kqd1.data;
 
+import com.app.mobile1.ItemTyped;
+
 /**
- * Header row of the comment list: the comment count and the hot or time order selector
+ * Header row of a comment list (type 6): the comment count and the hot or time order selector
  * (args 0 or 1), shown when selectionShow is set.
  */
-public class CommentRootBean extends RootBean {
+public class CommentRootBean implements ItemTyped {
 
+    public int itemType;
+    public int args;
+    public int commentCount;
     public boolean selectionShow;
 
     public CommentRootBean(int itemType, int args, int commentCount) {
@@ -13,7 +18,9 @@ public class CommentRootBean extends RootBean {
     }
 
     public CommentRootBean(int itemType, int args, int commentCount, boolean selectionShow) {
-        super(itemType, args, commentCount);
+        this.itemType = itemType;
+        this.args = args;
+        this.commentCount = commentCount;
         this.selectionShow = selectionShow;
     }
 
@@ -25,7 +32,16 @@ public class CommentRootBean extends RootBean {
         return commentCount;
     }
 
+    public int getArgs() {
+        return args;
+    }
+
     public void setArgs(int args) {
         this.args = args;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
     }
 }

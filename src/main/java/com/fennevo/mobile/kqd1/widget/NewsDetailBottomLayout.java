@@ -101,7 +101,7 @@ public class NewsDetailBottomLayout extends LinearLayout {
             public void onDebouncedClick(View v) {
                 if(!NewsDetailBottomLayout.this.isEnabled())return;
                 if (UserSession.getUserInfo() == null) {
-                    LoginChecker.startLogin(activity);
+                    LoginChecker.toLogin(activity);
                 } else {
                     // onInput fires in every mode as long as commentState is 1. The mode only
                     // decides which toast shows when commentState is anything else.

@@ -69,7 +69,7 @@ public class TopicDetailBottomLayout extends LinearLayout {
         // With no logged-in user, the tap goes to login. Commenting needs topicType 1 and
         // canComment. With topicType 1 but canComment false, the tap does nothing.
         if (UserSession.getUserInfo() == null) {
-            LoginChecker.goLogin(activity);
+            LoginChecker.toLogin(activity);
         } else {
             if (topicType == 1) {
                 if (canComment) {
@@ -108,7 +108,7 @@ public class TopicDetailBottomLayout extends LinearLayout {
     private void onShareClick(View view) {
         // Without share params or comment permission, the tap is ignored.
         if (shareParam != null && canComment) {
-            LoginChecker.showShare(view, activity, shareParam);
+            LoginChecker.share(view, activity, shareParam);
         }
     }
 

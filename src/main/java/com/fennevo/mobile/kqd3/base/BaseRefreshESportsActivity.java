@@ -6,8 +6,8 @@ import com.chad.library.adapternew.base.BaseQuickAdapter;
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 import com.fennevo.mobile.baselib.data.PageResponse;
 import com.app.mobile1.ExtendedListener;
-import com.app.mobile1.RefreshIndicator;
-import com.app.mobile1.RefreshHost;
+import com.app.mobile1.RefreshFooter;
+import com.app.mobile1.RefreshLayout;
 import com.app.mobile1.ResultListener;
 import com.app.mobile1.ResultListener3;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -45,7 +45,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity
      * Returning null keeps the layout's own header, because setupRefreshLayout skips a null one.
      * The same applies to the footer below.
      */
-    public RefreshIndicator createRefreshHeader()
+    public RefreshFooter createRefreshHeader()
     {
         return null;
     }
@@ -73,7 +73,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity
         if (footer != null)
             layout.R(footer);
 
-        RefreshIndicator header = createRefreshHeader();
+        RefreshFooter header = createRefreshHeader();
         if (header != null)
             layout.P(header);
 
@@ -82,7 +82,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity
         layout.N(new ResultListener()
         {
             @Override
-            public void onResult2(@NonNull RefreshHost refreshLayout)
+            public void onResult2(@NonNull RefreshLayout refreshLayout)
             {
                 onRefresh();
             }
@@ -90,7 +90,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity
         layout.M(new ResultListener3()
         {
             @Override
-            public void onResult(@NonNull RefreshHost refreshLayout)
+            public void onResult(@NonNull RefreshLayout refreshLayout)
             {
                 onLoadMore();
             }

@@ -52,7 +52,7 @@ import com.app.mobile1.ItemLayouts;
 import com.app.mobile1.LoginViewModel;
 import com.app.mobile1.MaxLengthFilter2;
 import com.app.mobile1.NetworkUtil;
-import com.app.mobile1.TabSelectListener;
+import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.PreferenceStore;
 import com.app.mobile1.ResultObserver;
 import com.app.mobile1.Resource;
@@ -960,7 +960,7 @@ public class UserLoginActivity extends SystemBarActivity
     public final void setupTabLayout() {
         // Title order fixes the positions: 0 is phone login and 1 is password login.
         loginTabLayout.setTitles(new String[]{AppContext2.getString(StringRes2.phoneLoginTitle), AppContext2.getString(StringRes2.passwordLoginTitle)});
-        loginTabLayout.setOnTabSelectListener(new TabSelectListener() {
+        loginTabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             // onShow and onHide apply the same mode for a position, so whichever one fires leaves
             // the form in step with the tab.
             @Override

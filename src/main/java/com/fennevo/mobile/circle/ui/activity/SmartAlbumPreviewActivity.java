@@ -128,7 +128,7 @@ public class SmartAlbumPreviewActivity extends BaseActivity {
     private void onJoinClick(View view) {
         // A logged-out user is sent to login before the joined flag is looked at.
         if (UserSession.getUserInfo() == null) {
-            LoginChecker.startLogin(this);
+            LoginChecker.toLogin(this);
             return;
         }
         // If not joined, this opens the posting screen for this circle; if joined, it only shows a

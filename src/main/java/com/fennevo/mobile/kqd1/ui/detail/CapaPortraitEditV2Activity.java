@@ -321,7 +321,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
 
     //详情页关注点击
     private void onFollowClick(View v) {
-        if (!LoginChecker.checkLogin()) {
+        if (!LoginChecker.isLoggedIn()) {
             navigateToLogin();
             return;
         }
@@ -406,7 +406,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     }
 
     private void onFollowRequested(String nickName, int userId, View v) {
-        if (!LoginChecker.checkLogin()) {
+        if (!LoginChecker.isLoggedIn()) {
 
             navigateToLogin();
             return;
@@ -489,7 +489,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     public final void shareArticleOrShowDialog() {
         // Logged-in readers who are not the author get the share dialog, which includes a report
         // entry. Everyone else gets a direct share.
-        if (LoginChecker.checkLogin() && !isAuthorSelf()) {
+        if (LoginChecker.isLoggedIn() && !isAuthorSelf()) {
             if (!TextUtils.isEmpty(newsId)) {
                 ShareHelper.showShareDialog(this, shareParams, false, false, (sharePlatform) -> {
                     // Platform 7 is the report entry. If no reasons have loaded yet, a toast is
@@ -1399,10 +1399,10 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                     String singleImgUrl = shareParams.getImageUrl();
                     shareParams.getUrl();
                     String infoUrl = shareParams.getInfoUrl();
-                    LoginChecker.openImagePreview(this, galleryUrls, index,
+                    LoginChecker.previewImages(this, galleryUrls, index,
                             title, introduction, singleImgUrl, infoUrl, article.getId(), "1");
                 } else {
-                    LoginChecker.openImageGallery(this, galleryUrls, index);
+                    LoginChecker.previewImages(this, galleryUrls, index);
                 }
 
             }
@@ -1727,7 +1727,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
         bottomLayout.setOnCollectClickListener(new NewsDetailBottomLayout.CollectClickListener() {
             @Override
             public void onCollectClick(View view) {
-                if (!LoginChecker.checkLogin()) {
+                if (!LoginChecker.isLoggedIn()) {
                     navigateToLogin();
                     return;
                 }
@@ -1834,14 +1834,14 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
         headerAvatar.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                LoginChecker.openUserPage(context, userFollowInfo.getUserId());
+                LoginChecker.openUserHome(context, userFollowInfo.getUserId());
             }
         });
 
         nicknameView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                LoginChecker.openUserPage(context, userFollowInfo.getUserId());
+                LoginChecker.openUserHome(context, userFollowInfo.getUserId());
             }
         });
 

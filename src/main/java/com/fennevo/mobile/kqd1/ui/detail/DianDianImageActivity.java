@@ -465,7 +465,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
             public void onSelected(ReportAuthorReason data, int position) {
                 getTipOffDialog(DianDianImageActivity.this).dismiss();
                 if (UserSession.getUserInfo() == null) {
-                    LoginChecker.openLogin(DianDianImageActivity.this);
+                    LoginChecker.toLogin(DianDianImageActivity.this);
                     return;
                 }
                 getDetailViewModel(DianDianImageActivity.this)
@@ -1054,7 +1054,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                 selectedPosition = position;
                 LoginChecker.openCommentDetail(this, viewModel.getNewsId(), (Serializable) itemTyped);
             } else if (itemTyped instanceof ArticleBean) {
-                LoginChecker.openArticle(this, ((ArticleBean) adapter.getItem(position)).getId(),
+                LoginChecker.openNewsDetail(this, ((ArticleBean) adapter.getItem(position)).getId(),
                         ((ArticleBean) adapter.getItem(position)).getMediaType() == 1);
             }
         }
@@ -1213,7 +1213,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                     String url2 = shareParams.getUrl();
                     String description = shareParams.getDescription();
                     shareParams.reset();
-                    LoginChecker.shareImages(this, posList, position, title, url2,
+                    LoginChecker.previewImages(this, posList, position, title, url2,
                             description, shareParams.getThumbnail(), article.getId(), "1");
                 } else {
                     LoginChecker.previewImages(this, posList, position);

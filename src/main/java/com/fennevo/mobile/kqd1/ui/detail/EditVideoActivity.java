@@ -199,7 +199,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
             public void onSelected(ReportAuthorReason result, int position) {
                 tipOffDialog.dismiss();
                 if (UserSession.getUserInfo() == null) {
-                    LoginChecker.requireLogin(EditVideoActivity.this);
+                    LoginChecker.toLogin(EditVideoActivity.this);
                     return;
                 }
                 // selectedItem is set by showCommentMenu before this dialog can open, and it must
@@ -556,7 +556,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
     public boolean onItemLongClick(BaseQuickAdapter2 adapter, View view, int position) {
         ItemTyped item = ((CommentAdapter) adapter).getItem(position);
         if (!UserSession.isLogin()) {
-            LoginChecker.requireLogin(EditVideoActivity.this);
+            LoginChecker.toLogin(EditVideoActivity.this);
             return false;
         }
         // Only items of type 1 below row 0 get the menu, so the main comment never does.
@@ -649,7 +649,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
         // Action 2 shows images from the list; action 1 opens the value as a web page.
         if (actionType == 2) { // 显示图片
             if (!StringUtils6.isEmpty(imageCommentUrls)) {
-                LoginChecker.showImages(this, imageCommentUrls, position);
+                LoginChecker.previewImages(this, imageCommentUrls, position);
             }
         } else if (actionType == 1) { // 打开链接
             WebActivity.startWebActivityWithBack(this, value, "", true, true, 0);

@@ -91,7 +91,7 @@ import com.app.mobile1.BridgeProvider;
 import com.app.mobile1.Router;
 import com.app.mobile1.PageAdapter;
 import com.app.mobile1.TimeFormatUtil;
-import com.app.mobile1.OnTabSelectListener;
+import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.CastManager;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.LoginNavigator;
@@ -1862,7 +1862,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
             this.viewPager.setOffscreenPageLimit(this.tabFragments.size());
             this.tabLayout.t(this.viewPager, this.tabNames);
             this.tabLayout.setSnapOnTabClick(true);
-            this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            this.tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
                 @Override
                 public void onShow(int position) {
                 }

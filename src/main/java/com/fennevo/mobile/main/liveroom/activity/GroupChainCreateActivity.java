@@ -134,7 +134,7 @@ import com.app.mobile1.SkinManager;
 import com.app.mobile1.StringUtils2;
 import com.app.mobile1.StringUtils4;
 import com.app.mobile1.StringUtils6;
-import com.app.mobile1.TabSelectListener;
+import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.ToastUtils;
 import com.app.mobile1.TouchShockHelper;
 import com.app.mobile1.TwoButtonDialog;
@@ -523,13 +523,13 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
 
     @Override
     public void initListeners() {
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
-            public void onReselect(int position) {
+            public void onShow(int position) {
             }
 
             @Override
-            public void onSelect(int position) {
+            public void onHide(int position) {
                 onTabSelected(position);
             }
         });

@@ -29,7 +29,7 @@ import com.app.mobile1.PlayerMatchFragment;
 import com.app.mobile1.ResultObserver;
 import com.app.mobile1.SeasonPickerDialog;
 import com.app.mobile1.TabPagerAdapter;
-import com.app.mobile1.TabSelectListener;
+import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.ViewTracker;
 
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class PermissionPrivacyDetailActivity extends SystemBarActivity {
         viewPager.setOffscreenPageLimit(adapter.getCount());
         tabLayout.t(viewPager, titles);
         viewPager.setCurrentItem(0);
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
             public void onShow(int position) {
 

@@ -2118,11 +2118,11 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         });
         tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onHide(int position) {
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onShow(int position) {
                 // AI标签需要登录
                 if (tabNames.get(currentTab).equals(StringConstants.aiTabName) && !UserSession.isLoggedIn()) {
                     openLogin();

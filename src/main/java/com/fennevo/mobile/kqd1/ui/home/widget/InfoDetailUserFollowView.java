@@ -126,13 +126,13 @@ public class InfoDetailUserFollowView extends RelativeLayout {
         avatarView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                LoginChecker.openUserPage(InfoDetailUserFollowView.this.context, bean.getUserId());
+                LoginChecker.openUserHome(InfoDetailUserFollowView.this.context, bean.getUserId());
             }
         });
         nameView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                LoginChecker.openUserPage(InfoDetailUserFollowView.this.context, bean.getUserId());
+                LoginChecker.openUserHome(InfoDetailUserFollowView.this.context, bean.getUserId());
             }
         });
         followView.setSelected(bean.isHasFollow());

@@ -147,7 +147,7 @@ public class InfoNoSpecialView extends RelativeLayout implements Refreshable {
             public void onDebouncedClick(View v) {
                 final String id = info.getId();
                 final int mediaType = info.getMediaType();
-                LoginChecker.openInfoDetail(context, id, mediaType == 1);
+                LoginChecker.openNewsDetail(context, id, mediaType == 1);
             }
         });
 

@@ -23,7 +23,7 @@ import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.TabPagerAdapter;
-import com.app.mobile1.TabSelectListener;
+import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.ViewIds5;
 import com.app.mobile1.ViewTracker;
 
@@ -121,7 +121,7 @@ public class AvLiveMoreSettingActivity extends SystemBarActivity {
         // tabIndex comes from the intent and defaults to 0. Valid values are 0–3, matching the
         // four tabs.
         mTabLayout.setCurrentTab(tabIndex);
-        mTabLayout.setOnTabSelectListener(new TabSelectListener() {
+        mTabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
             public void onShow(int position) {
 

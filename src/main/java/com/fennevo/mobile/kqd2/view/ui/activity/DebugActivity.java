@@ -197,7 +197,7 @@ public class DebugActivity extends SystemBarActivity {
                     }
                 } else {
                     //未登录
-                    LoginChecker.startLogin(DebugActivity.this);
+                    LoginChecker.toLogin(DebugActivity.this);
                 }
                 // Reached after the login redirect, publish mode and relogin branches. After
                 // login, the login event reloads the status and the observer may replay this

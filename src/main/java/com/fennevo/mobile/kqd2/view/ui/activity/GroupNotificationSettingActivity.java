@@ -157,7 +157,7 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
                     return;
                 }
 
-                LoginChecker.startUserHome(GroupNotificationSettingActivity.this, user.userId + "", 3);
+                LoginChecker.openUserHome(GroupNotificationSettingActivity.this, user.userId + "", 3);
             }
         });
 
@@ -316,10 +316,10 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
             if (UserSession.isLoggedIn()) {
                 onFollowClick(user, position);
             } else {
-                LoginChecker.startLogin(GroupNotificationSettingActivity.this);
+                LoginChecker.toLogin(GroupNotificationSettingActivity.this);
             }
         } else if (id == ViewIds5.iv_head) {
-            LoginChecker.startUserHome(GroupNotificationSettingActivity.this, user.userId + "", 3);
+            LoginChecker.openUserHome(GroupNotificationSettingActivity.this, user.userId + "", 3);
         }
     }
 

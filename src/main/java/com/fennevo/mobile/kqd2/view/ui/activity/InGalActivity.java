@@ -367,7 +367,7 @@ public class InGalActivity extends SystemBarActivity {
             }
         });
         rankingEntry.setOnClickListener(v -> {
-            LoginChecker.openMaterialTab(this,0);
+            LoginChecker.openRankList(this,0);
         });
 
         rankingAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -20,7 +20,7 @@ import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.TabPagerAdapter2;
-import com.app.mobile1.TabSelectListener;
+import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.UserFeedFragment;
 import com.app.mobile1.UserHomeFragment;
 import com.app.mobile1.UserSession;
@@ -112,7 +112,7 @@ public class DetailFeedActivity extends SystemBarActivity {
         // clickType 1 opens the home tab; any other value opens the feed tab.
         tabLayout.setCurrentTab(clickType == 1 ? 0 : 1);
 
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
             public void onShow(int position) {
 

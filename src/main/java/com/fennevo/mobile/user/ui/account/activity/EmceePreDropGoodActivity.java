@@ -25,7 +25,7 @@ import com.app.mobile1.PersonalInfoViewModel;
 import com.app.mobile1.Resource;
 import com.app.mobile1.SingleClickListener;
 import com.app.mobile1.TabPagerAdapter2;
-import com.app.mobile1.TabSelectListener;
+import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewTracker;
 
@@ -223,14 +223,14 @@ public class EmceePreDropGoodActivity extends SystemBarActivity {
         viewPager.setOffscreenPageLimit(fragments.size());
         tabLayout.t(viewPager,titles);
 
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onHide(int position) {
 
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onShow(int position) {
                 // Only reselecting a tab notifies ViewTracker. A plain selection does nothing
                 // here.
                 ViewTracker.INSTANCE.notifyTabChanged();

@@ -14,7 +14,7 @@ import com.app.mobile1.CollectionListFragment;
 import com.app.mobile1.IdRes4;
 import com.app.mobile1.ItemLayouts;
 import com.app.mobile1.TabPagerAdapter;
-import com.app.mobile1.TabSelectListener;
+import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.ViewTracker;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class GDDeActivity extends SystemBarActivity {
         viewPager.setAdapter(adapter);
         tabLayout.t(viewPager, titles);
         tabLayout.setCurrentTab(0);
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
             public void onShow(int position) { }
 

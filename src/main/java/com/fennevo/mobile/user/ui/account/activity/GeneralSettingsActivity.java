@@ -22,7 +22,7 @@ import com.app.mobile1.MatchRouter;
 import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.SystemBarStyler;
 import com.app.mobile1.TabPagerAdapter2;
-import com.app.mobile1.TabSelectListener;
+import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.ViewTracker;
 import com.app.mobile1.WallSpendFragment;
 import com.app.mobile1.WithdrawRecordFragment;
@@ -90,7 +90,7 @@ public class GeneralSettingsActivity extends SystemBarActivity {
         viewPager.setAdapter(adapter);
         tabLayout.t(viewPager, titles);
         tabLayout.setCurrentTab(initialIndex);
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
             public void onShow(int position) {
             }

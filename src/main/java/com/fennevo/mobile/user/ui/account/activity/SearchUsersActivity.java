@@ -22,7 +22,7 @@ import com.app.mobile1.UserWealthFragment;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.WealthFragment;
 import com.app.mobile1.o22;
-import com.app.mobile1.qe4;
+import com.app.mobile1.KeyboardStateListener;
 
 import java.util.ArrayList;
 
@@ -108,13 +108,13 @@ public class SearchUsersActivity extends SystemBarActivity {
         viewPager.setAdapter(adapter);
         tabLayout.t(viewPager, titles);
         tabLayout.setCurrentTab(0);
-        tabLayout.setOnTabSelectListener(new qe4() {
+        tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
-            public void a(int position) {
+            public void onShow(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onHide(int position) {
                 TouchShockHelper.INSTANCE.vibrateIfAllowed();
             }
         });

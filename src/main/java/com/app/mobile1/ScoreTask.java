@@ -1,0 +1,16 @@
+package com.app.mobile1;
+
+/**
+ * A step of the call chains that the privacy screen runs; it has no work of its own.
+ */
+public class ScoreTask {
+
+    public void compute() {
+    }
+
+    public void execute() {
+    }
+
+    public void updateScore() {
+    }
+}
