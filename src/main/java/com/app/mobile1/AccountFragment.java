@@ -413,7 +413,7 @@ public class AccountFragment extends BaseFragment3 {
     public final void resetMessageBadge() {
         // Clears the badge only after the server accepts the call. A failure leaves the badge and
         // count as they were.
-        repository.fetchStringAlt(new AttentionCallback<String>() {
+        repository.fetchStringAlt(new ResultCallback11<String>() {
             @Override
             public void onSuccess(String data) {
                 messageBadge.setVisibility(View.GONE);
@@ -630,7 +630,7 @@ public class AccountFragment extends BaseFragment3 {
         Map<String, String> params = new HashMap<>();
         params.put("client", "APP/H5");
         params.put("position", "26");
-        repository.fetchBanners(params, new AttentionCallback<List<CommonBannerInfo>>() {
+        repository.fetchBanners(params, new ResultCallback11<List<CommonBannerInfo>>() {
             @Override
             public void onSuccess(List<CommonBannerInfo> data) {
                 // Only the first banner of the list is used. A null or empty list leaves the
@@ -746,7 +746,7 @@ public class AccountFragment extends BaseFragment3 {
     public final void loadFocusCount() {
         repository.fetchPersonalInfoById(UserSession.getUserId() +
                         "",
-                new AttentionCallback<PersonalInfo>() {
+                new ResultCallback11<PersonalInfo>() {
                     @Override
                     public void onSuccess(PersonalInfo data) {
                         // A response that arrives after logout still shows "-" rather than the
@@ -1027,7 +1027,7 @@ public class AccountFragment extends BaseFragment3 {
             }
         });
 
-        repository.fetchIntegerStatus(new AttentionCallback<Integer>() {
+        repository.fetchIntegerStatus(new ResultCallback11<Integer>() {
             @Override
             public void onSuccess(Integer data) {
                 inviteCountView.setText("" + data);

@@ -237,7 +237,7 @@ public class AnchorZoneFragment extends BaseFragment {
                     }
                 } else {
                     // Not logged in: opens login with request code 3000.
-                    ArouterHelper.getRouter().build("/USER/LoginRegisterActivity").navigation(getActivity(), 3000);
+                    ArouterHelper.getInstance().build("/USER/LoginRegisterActivity").navigation(getActivity(), 3000);
                 }
             }
         });
@@ -252,7 +252,7 @@ public class AnchorZoneFragment extends BaseFragment {
                 // tap does nothing.
                 if (LoginChecker.isLoggedIn()) {
                     if (LoginChecker.checkUserInfo()) {
-                        ArouterHelper.getRouter().build("/USER/BasicInfoQRActivity")
+                        ArouterHelper.getInstance().build("/USER/BasicInfoQRActivity")
                                 .withString("userId", userId)
                                 .withInt("type", 4).navigation(getActivity(), 0);
                     }
@@ -326,13 +326,13 @@ public class AnchorZoneFragment extends BaseFragment {
         AnchorZoneParams params = new AnchorZoneParams();
         params.setAnchorId(anchorId).setUserId(userId).setIndex(0).setParentHashCode(this.hashCode());
         params.setFrom("live");
-        Fragment f1 = (Fragment) ArouterHelper.getRouter().build("/LIVEzone/AnchorRecordFragment")
+        Fragment f1 = (Fragment) ArouterHelper.getInstance().build("/LIVEzone/AnchorRecordFragment")
                 .withSerializable("params", params).navigation();
         // Uses a fresh params object for the second page. Only the first page has from set to
         // "live".
         params = new AnchorZoneParams();
         params.setAnchorId(anchorId).setUserId(userId).setIndex(1).setParentHashCode(this.hashCode());
-        Fragment f2 = (Fragment) ArouterHelper.getRouter().build("/LIVE/AnchorReservationRcvFragment")
+        Fragment f2 = (Fragment) ArouterHelper.getInstance().build("/LIVE/AnchorReservationRcvFragment")
                 .withSerializable("params", params).navigation();
         return asFixedList(f1, f2);
     }

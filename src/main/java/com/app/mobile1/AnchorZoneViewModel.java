@@ -52,7 +52,7 @@ public class AnchorZoneViewModel extends BaseViewModel {
         pageParams.put("pageNum", String.valueOf(page));
         pageParams.put("pageSize", String.valueOf(PAGE_SIZE));
         final boolean firstPage = page == 1;
-        addDisposable(repository.getCommunityPosts(pageParams, params.getUserId(), "", "", "", new AttentionCallback<CommunityPostBean>() {
+        addDisposable(repository.getCommunityPosts(pageParams, params.getUserId(), "", "", "", new ResultCallback11<CommunityPostBean>() {
             @Override
             public void onSuccess(CommunityPostBean bean) {
                 List<CommunityPostList> posts = bean == null ? null : bean.getList();

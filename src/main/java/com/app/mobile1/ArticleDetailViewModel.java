@@ -115,7 +115,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
     /**
      * Chooses follow or unfollow; the caller's callback receives the result unchanged.
      */
-    public void setAttention(int targetId, boolean isFollow, AttentionCallback<AttentionResult> callback) {
+    public void setAttention(int targetId, boolean isFollow, ResultCallback11<AttentionResult> callback) {
         if (isFollow) {
             articleRepository.follow(targetId, callback);
         } else {
@@ -123,7 +123,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
         }
     }
 
-    public void setLike(String commentId, boolean isLike, AttentionCallback<CollectResult> callback) {
+    public void setLike(String commentId, boolean isLike, ResultCallback11<CollectResult> callback) {
         if (isLike) {
             articleRepository.like(commentId, callback);
         } else {
@@ -138,7 +138,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
      * callback, nothing is reported.
      */
     public void reportComment(String commentId, ApiCallback<String> callback) {
-        articleRepository.reportComment(commentId, new AttentionCallback<String>() {
+        articleRepository.reportComment(commentId, new ResultCallback11<String>() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -209,7 +209,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
     public void submitReport(ReportAuthorReason reportAuthorReason, String content, int authorId) {
         String reason = reportAuthorReason.getReason();
         int reasonId = reportAuthorReason.getId();
-        reportRepository.submitReport(reason, content, reasonId, authorId, new AttentionCallback<CollectResult>() {
+        reportRepository.submitReport(reason, content, reasonId, authorId, new ResultCallback11<CollectResult>() {
             @Override
             public void onSuccess(CollectResult collectResult) {
                 if (collectResult.getCode() == 200) {

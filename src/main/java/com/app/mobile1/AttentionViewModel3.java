@@ -40,7 +40,7 @@ public class AttentionViewModel3 extends BaseViewModel2<AttentionItemData> {
 
     public void setAttention(String uid,
                              boolean isAttention,
-                             AttentionCallback attentionCallback) {
+                             ResultCallback11 attentionCallback) {
         if (isAttention) {
             addDisposable(repository.fetchAttentionCheck(uid, attentionCallback));
         } else {

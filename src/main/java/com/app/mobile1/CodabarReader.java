@@ -115,7 +115,7 @@ public final class CodabarReader extends OneDReader {
 
         String resultString = result.toString();
 
-        return new Result(resultString, null, new ResultPoint[]{new ResultPoint(left, rowNumber), new ResultPoint(right, rowNumber)}, BarcodeFormat.CODABAR);
+        return new Result(resultString, null, new Point2D[]{new Point2D(left, rowNumber), new Point2D(right, rowNumber)}, BarcodeFormat.CODABAR);
     }
 
     public static boolean containsChar(char[] a, char ch) {

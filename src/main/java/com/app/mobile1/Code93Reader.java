@@ -213,9 +213,9 @@ public final class Code93Reader extends Reader {
                 float left = (start[1] + start[0]) / 2.0F;
                 float right = nextStart + lastPatternSize / 2.0F;
                 float y = rowNumber;
-                ResultPoint[] points = new ResultPoint[2];
-                points[0] = new ResultPoint(left, y);
-                points[1] = new ResultPoint(right, y);
+                Point2D[] points = new Point2D[2];
+                points[0] = new Point2D(left, y);
+                points[1] = new Point2D(right, y);
                 return new DecodeResult(resultString, null, points, BarcodeFormat.CODE_93);
             }
             nextStart = following;

@@ -3,7 +3,7 @@ package com.app.mobile1;
 /**
  * Callback for the signed request; success and failure are both ignored.
  */
-public class CommentSubmitCallback implements AttentionCallback<String> {
+public class CommentSubmitCallback implements ResultCallback11<String> {
     public final ArticleDetailViewModel viewModel;
 
     public CommentSubmitCallback(ArticleDetailViewModel viewModel) {

@@ -2,7 +2,7 @@ package com.app.mobile1;
 
 import android.widget.ImageView;
 
-import com.fennevo.mobile.baselib.data.live.data.entity.CommunityImageVideoItem;
+import com.fennevo.mobile.kqd1.ui.community.data.CommunityImageVideoItem;
 
 import java.util.ArrayList;
 

@@ -96,32 +96,32 @@ public class CommunityRepository extends ApiHelper {
      * The notify helpers declare throws Exception so they can be called directly from the K
      * lambdas. Each forwards its arguments and does nothing else.
      */
-    public static void notifyPersonalInfoFailed(AttentionCallback<PersonalInfo> callback, ApiError error)
+    public static void notifyPersonalInfoFailed(ResultCallback11<PersonalInfo> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyCommunityPostsFailed(AttentionCallback<CommunityPostBean> callback, ApiError error)
+    public static void notifyCommunityPostsFailed(ResultCallback11<CommunityPostBean> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyPostSpaceRecordFailed(AttentionCallback<PostReleaseList> callback, ApiError error)
+    public static void notifyPostSpaceRecordFailed(ResultCallback11<PostReleaseList> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyPostSpaceListFailed(AttentionCallback<PostReleaseList> callback, ApiError error)
+    public static void notifyPostSpaceListFailed(ResultCallback11<PostReleaseList> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyPostSpaceReplyFailed(AttentionCallback<PostReleaseList> callback, ApiError error)
+    public static void notifyPostSpaceReplyFailed(ResultCallback11<PostReleaseList> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyReportAuthorReasonsFailed(AttentionCallback<List<ReportAuthorReason>> callback, ApiError error)
+    public static void notifyReportAuthorReasonsFailed(ResultCallback11<List<ReportAuthorReason>> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
@@ -131,17 +131,17 @@ public class CommunityRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyReportInformationCommentFailed(AttentionCallback<List<ReportAuthorReason>> callback, ApiError error)
+    public static void notifyReportInformationCommentFailed(ResultCallback11<List<ReportAuthorReason>> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyReportPostFailed(AttentionCallback<List<ReportAuthorReason>> callback, ApiError error)
+    public static void notifyReportPostFailed(ResultCallback11<List<ReportAuthorReason>> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyPostLikeFailed(AttentionCallback<String> callback, ApiError error)
+    public static void notifyPostLikeFailed(ResultCallback11<String> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
@@ -176,12 +176,12 @@ public class CommunityRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyReportSucceeded(AttentionCallback<CollectResult> callback, CollectResult result)
+    public static void notifyReportSucceeded(ResultCallback11<CollectResult> callback, CollectResult result)
             throws Exception {
         callback.onSuccess(result);
     }
 
-    public static void notifyReportFailed(AttentionCallback<CollectResult> callback, ApiError error)
+    public static void notifyReportFailed(ResultCallback11<CollectResult> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
@@ -206,7 +206,7 @@ public class CommunityRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyAnchorRecordFailed(AttentionCallback<AnchorRecordResponse> callback, ApiError error)
+    public static void notifyAnchorRecordFailed(ResultCallback11<AnchorRecordResponse> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
@@ -221,27 +221,27 @@ public class CommunityRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyHomepageNewsFailed(AttentionCallback<InfoNewsList> callback, ApiError error)
+    public static void notifyHomepageNewsFailed(ResultCallback11<InfoNewsList> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyFavoritesListFailed(AttentionCallback<InfoNewsList> callback, ApiError error)
+    public static void notifyFavoritesListFailed(ResultCallback11<InfoNewsList> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyCommentListFailed(AttentionCallback<InfoCommentBeanEntity> callback, ApiError error)
+    public static void notifyCommentListFailed(ResultCallback11<InfoCommentBeanEntity> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyFootprintListFailed(AttentionCallback<InfoNewsList> callback, ApiError error)
+    public static void notifyFootprintListFailed(ResultCallback11<InfoNewsList> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyAuthorPostsFailed(AttentionCallback<PostReleaseList> callback, ApiError error)
+    public static void notifyAuthorPostsFailed(ResultCallback11<PostReleaseList> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
@@ -250,7 +250,7 @@ public class CommunityRepository extends ApiHelper {
      * Unlike likeComment, likeNews, favoriteNews and the cancelConcern methods, this chain also
      * passes the ThreadPools executor and the main-thread scheduler.
      */
-    public Disposable likePost(int id, AttentionCallback<String> callback) {
+    public Disposable likePost(int id, ResultCallback11<String> callback) {
         return getInfoApi(HttpRequests.v(String.format(postLikeUrl, id)))
                 .q(String.class)
                 .N(ThreadPools.getExecutor())
@@ -327,7 +327,7 @@ public class CommunityRepository extends ApiHelper {
      * Putting a null reason or reportBy removes that key from the body instead of sending JSON
      * null.
      */
-    public Disposable reportContent(String reason, String reportBy, int reasonId, int idType, AttentionCallback<CollectResult> callback) {
+    public Disposable reportContent(String reason, String reportBy, int reasonId, int idType, ResultCallback11<CollectResult> callback) {
         JSONObject param = new JSONObject();
         try {
             param.put("reason", reason);
@@ -350,7 +350,7 @@ public class CommunityRepository extends ApiHelper {
      * A null params map becomes an empty one. A non-null map is passed on as is, and this method
      * makes no copy of it. anchorId is added after the caller's params.
      */
-    public Disposable getAnchorRecords(Map<String, String> params, String anchorId,AttentionCallback<AnchorRecordResponse> callback) {
+    public Disposable getAnchorRecords(Map<String, String> params, String anchorId,ResultCallback11<AnchorRecordResponse> callback) {
         Map<String, String> realParams;
         if (params == null) {
             realParams = new HashMap<>();
@@ -457,7 +457,7 @@ public class CommunityRepository extends ApiHelper {
     /**
      * This uses the same URL as getNewsList but sends only currentUserId and no reviewStatus.
      */
-    public Disposable getHomepageNews(Map<String, String> params, AttentionCallback<InfoNewsList> callback) {
+    public Disposable getHomepageNews(Map<String, String> params, ResultCallback11<InfoNewsList> callback) {
         return getInfoApi(HttpRequests.u(homepageNewsUrl))
                 .a("currentUserId", loadUserId())
                 .c(params)
@@ -471,7 +471,7 @@ public class CommunityRepository extends ApiHelper {
     /**
      * true selects favoritesUrl and false selects personalFavoritesUrl.
      */
-    public Disposable getFavorites(boolean homeFavorites, Map<String, String> params, AttentionCallback<InfoNewsList> callback) {
+    public Disposable getFavorites(boolean homeFavorites, Map<String, String> params, ResultCallback11<InfoNewsList> callback) {
         String url = homeFavorites ? favoritesUrl : personalFavoritesUrl;
         return getInfoApi(HttpRequests.u(url))
                 .c(params)
@@ -486,7 +486,7 @@ public class CommunityRepository extends ApiHelper {
      * The mapping is easy to misread: true selects myCommentAndReplyUrl and false selects
      * homepageCommentsUrl.
      */
-    public Disposable getComments(Map<String, String> params, boolean homeComments, AttentionCallback<InfoCommentBeanEntity> callback) {
+    public Disposable getComments(Map<String, String> params, boolean homeComments, ResultCallback11<InfoCommentBeanEntity> callback) {
         String url = homeComments ? myCommentAndReplyUrl : homepageCommentsUrl;
         return getInfoApi(HttpRequests.u(url))
                 .c(params)
@@ -563,7 +563,7 @@ public class CommunityRepository extends ApiHelper {
                         error -> notifyCommentListFailed(callback, error));
     }
 
-    public Disposable getFootprints(Map<String, String> params, AttentionCallback<InfoNewsList> callback) {
+    public Disposable getFootprints(Map<String, String> params, ResultCallback11<InfoNewsList> callback) {
         return getInfoApi(HttpRequests.u(footprintUrl))
                 .c(params)
                 .q(InfoNewsList.class)
@@ -577,7 +577,7 @@ public class CommunityRepository extends ApiHelper {
      * The author's posts come from postSpaceFavoritesUrl, with authorId added ahead of the
      * caller's params.
      */
-    public Disposable getAuthorPosts(int authorId, Map<String, String> params, AttentionCallback<PostReleaseList> callback) {
+    public Disposable getAuthorPosts(int authorId, Map<String, String> params, ResultCallback11<PostReleaseList> callback) {
         return getInfoApi(HttpRequests.u(postSpaceFavoritesUrl))
                 .a("authorId", authorId)
                 .c(params)
@@ -591,7 +591,7 @@ public class CommunityRepository extends ApiHelper {
 
     // 用户其他
 
-    public Disposable getPersonalInfo(String id, AttentionCallback<PersonalInfo> callback) {
+    public Disposable getPersonalInfo(String id, ResultCallback11<PersonalInfo> callback) {
         return getInfoApi(HttpRequests.u(authorSpaceUrl + id))
                 .q(PersonalInfo.class)
                 .N(ThreadPools.getExecutor())
@@ -604,7 +604,7 @@ public class CommunityRepository extends ApiHelper {
      * A null params map becomes an empty one. userId, type, order and orderField are added after
      * the caller's params.
      */
-    public Disposable getCommunityPosts(Map<String, String> params, String userId, String type, String order, String orderField, AttentionCallback<CommunityPostBean> callback) {
+    public Disposable getCommunityPosts(Map<String, String> params, String userId, String type, String order, String orderField, ResultCallback11<CommunityPostBean> callback) {
         Map<String, String> realParams;
         if (params == null) {
             realParams = new HashMap<>();
@@ -625,7 +625,7 @@ public class CommunityRepository extends ApiHelper {
                         error -> notifyCommunityPostsFailed(callback, error));
     }
 
-    public Disposable getPostSpaceRecords(int authorId, Map<String, String> params, AttentionCallback<PostReleaseList> callback) {
+    public Disposable getPostSpaceRecords(int authorId, Map<String, String> params, ResultCallback11<PostReleaseList> callback) {
         return getInfoApi(HttpRequests.u(postSpaceRecordUrl))
                 .a("authorId", authorId)
                 .c(params)
@@ -636,7 +636,7 @@ public class CommunityRepository extends ApiHelper {
                         error -> notifyPostSpaceRecordFailed(callback, error));
     }
 
-    public Disposable getPostSpaceList(int authorId, Map<String, String> params, AttentionCallback<PostReleaseList> callback) {
+    public Disposable getPostSpaceList(int authorId, Map<String, String> params, ResultCallback11<PostReleaseList> callback) {
         return getInfoApi(HttpRequests.u(postSpaceListUrl))
                 .a("authorId", authorId)
                 .c(params)
@@ -647,7 +647,7 @@ public class CommunityRepository extends ApiHelper {
                         error -> notifyPostSpaceListFailed(callback, error));
     }
 
-    public Disposable getPostSpaceReplies(int authorId, Map<String, String> params, AttentionCallback<PostReleaseList> callback) {
+    public Disposable getPostSpaceReplies(int authorId, Map<String, String> params, ResultCallback11<PostReleaseList> callback) {
         return getInfoApi(HttpRequests.u(postSpaceReplyUrl))
                 .a("authorId", authorId)
                 .c(params)
@@ -658,7 +658,7 @@ public class CommunityRepository extends ApiHelper {
                         error -> notifyPostSpaceReplyFailed(callback, error));
     }
 
-    public Disposable getReportAuthorReasons(AttentionCallback<List<ReportAuthorReason>> callback) {
+    public Disposable getReportAuthorReasons(ResultCallback11<List<ReportAuthorReason>> callback) {
         return getInfoApi(HttpRequests.u(reportAuthorUrl))
                 .r(ReportAuthorReason.class)
                 .N(ThreadPools.getExecutor())
@@ -683,7 +683,7 @@ public class CommunityRepository extends ApiHelper {
      * Like getReportPosts, this parses a ReportAuthorReason list, from the comment-report
      * endpoint.
      */
-    public Disposable getReportInformationComments(AttentionCallback<List<ReportAuthorReason>> callback) {
+    public Disposable getReportInformationComments(ResultCallback11<List<ReportAuthorReason>> callback) {
         return getInfoApi(HttpRequests.u(reportInformationCommentUrl))
                 .r(ReportAuthorReason.class)
                 .N(ThreadPools.getExecutor())
@@ -692,7 +692,7 @@ public class CommunityRepository extends ApiHelper {
                         error -> notifyReportInformationCommentFailed(callback, error));
     }
 
-    public Disposable getReportPosts(AttentionCallback<List<ReportAuthorReason>> callback) {
+    public Disposable getReportPosts(ResultCallback11<List<ReportAuthorReason>> callback) {
         return getInfoApi(HttpRequests.u(reportPostUrl))
                 .r(ReportAuthorReason.class)
                 .N(ThreadPools.getExecutor())

@@ -31,7 +31,7 @@ public class ElfHeader extends ElfHeaderBase {
     }
 
     @Override
-    public EntryBase createEntry(long baseLoc, int entryIndex) throws IOException {
+    public LongPairBase createEntry(long baseLoc, int entryIndex) throws IOException {
         return new LongPairEntry(reader, this, baseLoc, entryIndex);
     }
 

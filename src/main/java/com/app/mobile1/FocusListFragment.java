@@ -169,7 +169,7 @@ public class FocusListFragment extends BaseFragment3 {
 
     public final void toggleAttention(final boolean isAttention, final FocusBean focusBean, final int index) {
         showLoadingDialog();
-        viewModel.changeFollow(focusBean.userId, isAttention, new AttentionCallback() {
+        viewModel.changeFollow(focusBean.userId, isAttention, new ResultCallback11() {
             @Override
             public void onFailed(int i, String str) {
                 hideLoadingDialog();

@@ -252,7 +252,7 @@ public class HotMatchFragment extends BaseFragment6 implements
                 // 3004 to cancel.
                 if (UserSession.getUserInfo() == null) {
                     int currentStatus = bean.getMatch().focus;
-                    ArouterHelper.get().build("/USER/LoginRegisterActivity").navigation(getActivity(),
+                    ArouterHelper.getInstance().build("/USER/LoginRegisterActivity").navigation(getActivity(),
                             currentStatus == 0 ? 3003 : 3004);
                 } else {
                     // The loading dialog is dismissed by the matching dismiss helper in the follow

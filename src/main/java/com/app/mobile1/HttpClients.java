@@ -20,7 +20,7 @@ public final class HttpClients {
     public static OkHttpClient http1Client;
 
     public static ApiObservable<ApiError<String>> stringObservable(FileStorage storage, String key,
-                                                                   long timeCall, Scheduler2 scheduler) {
+                                                                   long timeCall, Scheduler scheduler) {
         ApiObservable<ApiError<String>> observable = new DownloadObservable(storage, key, timeCall);
         if (scheduler != null) {
             observable = observable.subscribeOn(scheduler);

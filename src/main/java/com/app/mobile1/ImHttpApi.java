@@ -61,10 +61,10 @@ public class ImHttpApi extends ApiHelper {
     public static final String JUGGLE_DOMAINS_URL = StringConstants.API_PREFIX + "-support/get/juggle/domains";
 
     /**
-     * The returned RequestDisposable is owned by the caller and can be used to cancel the request.
+     * The returned Disposable is owned by the caller and can be used to cancel the request.
      * The callback receives either the string list or the error code and message.
      */
-    public RequestDisposable fetchJuggleDomains(HttpCallback<List<String>> callback) {
+    public Disposable fetchJuggleDomains(HttpCallback<List<String>> callback) {
         return getApi(RequestBuilder.get(getBaseUrl() + JUGGLE_DOMAINS_URL))
                 .asList(String.class)
                 .subscribe(strings -> {
@@ -77,7 +77,7 @@ public class ImHttpApi extends ApiHelper {
     /**
      * isLogin is sent as the int status given by the caller. The source is fixed to "android".
      */
-    public RequestDisposable fetchJuggleToken(String juggleUid, int juggleStatus, HttpCallback<String> callback) {
+    public Disposable fetchJuggleToken(String juggleUid, int juggleStatus, HttpCallback<String> callback) {
         return getApi(RequestBuilder.postForm(getBaseUrl() + JUGGLE_TOKEN_URL))
                 .add("userId", juggleUid)
                 .add("isLogin", juggleStatus)
@@ -93,7 +93,7 @@ public class ImHttpApi extends ApiHelper {
     /**
      * The first argument is sent as deviceId, not as userId like in the other token requests.
      */
-    public RequestDisposable fetchNimAccid(String juggleUid, int juggleStatus, HttpCallback<String> callback) {
+    public Disposable fetchNimAccid(String juggleUid, int juggleStatus, HttpCallback<String> callback) {
         return getApi(RequestBuilder.postForm(getBaseUrl() + NIM_ACCID_URL))
                 .add("deviceId", juggleUid)
                 .add("isLogin", juggleStatus)
@@ -107,7 +107,7 @@ public class ImHttpApi extends ApiHelper {
     }
 
 
-    public RequestDisposable fetchRongToken(String rongUid, int rongStatus, HttpCallback<String> callback) {
+    public Disposable fetchRongToken(String rongUid, int rongStatus, HttpCallback<String> callback) {
         return getApi(RequestBuilder.postForm(getBaseUrl() + RONG_TOKEN_URL))
                 .add("userId", rongUid)
                 .add("isLogin", rongStatus)

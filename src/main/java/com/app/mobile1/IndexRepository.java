@@ -453,7 +453,7 @@ public class IndexRepository extends ApiHelper {
         gson = new Gson();
     }
 
-    public RequestDisposable getHostAndGuestHistory(Map<String, String> params, ResultCallback5<AnalysisHistory> callback) {
+    public Disposable getHostAndGuestHistory(Map<String, String> params, ResultCallback5<AnalysisHistory> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + HostAndGuestUrl))
                 .addAll(params)
                 .asClass(AnalysisHistory.class)
@@ -490,7 +490,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getLeagueTeamRank(String seasonId, int type, ResultCallback5<List<ScoreData>> callback) {
+    public Disposable getLeagueTeamRank(String seasonId, int type, ResultCallback5<List<ScoreData>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + LeagueTeamRankUrl)).add("seasonId", seasonId).add("type", type)
                 .asList(ScoreData.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverLeagueTeamRank(callback, list), (ErrorConsumer) error -> failLeagueTeamRank(callback, error));
@@ -504,7 +504,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getRoundDetail(String seasonId, String groupId, String round, String bo, int sportType,
+    public Disposable getRoundDetail(String seasonId, String groupId, String round, String bo, int sportType,
                                             ResultCallback5<ScheduleMatchResponse> callback) {
         // Sport type 1 picks the soccer round detail. Any other value picks basketball.
         String url = sportType == 1 ? SoccerRoundDetailUrl : BasketballRoundDetailUrl;
@@ -528,7 +528,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketballLeagueRank(Map<String, String> params, ResultCallback5<LeaguePointGroup> callback) {
+    public Disposable getBasketballLeagueRank(Map<String, String> params, ResultCallback5<LeaguePointGroup> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballLeagueRankUrl)).addAll(params).asClass(LeaguePointGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(group -> deliverBasketballLeagueRank(callback, group), (ErrorConsumer) error -> failBasketballLeagueRank(callback, error));
@@ -542,7 +542,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerPromotionChart(String groupId, long seasonId, ResultCallback5<List<FootballPromotionChart>> callback) {
+    public Disposable getSoccerPromotionChart(String groupId, long seasonId, ResultCallback5<List<FootballPromotionChart>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerPromotionChartUrl)).add("groupId", groupId).add("seasonId", seasonId)
                 .asList(FootballPromotionChart.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerPromotionChart(callback, list), (ErrorConsumer) error -> failSoccerPromotionChart(callback, error));
@@ -556,7 +556,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getLeagueSeasons(String leagueId, ResultCallback5<MatchLibSeasonResponse> callback) {
+    public Disposable getLeagueSeasons(String leagueId, ResultCallback5<MatchLibSeasonResponse> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + LeagueSeasonsUrl)).add("leagueId", leagueId).asClass(MatchLibSeasonResponse.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failLeagueSeasons(callback, error));
@@ -566,7 +566,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketballRecentRecords(Map<String, String> params, ResultCallback5<AnalysisHistory> callback) {
+    public Disposable getBasketballRecentRecords(Map<String, String> params, ResultCallback5<AnalysisHistory> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballRecentRecordsUrl)).addAll(params).asClass(AnalysisHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(history -> deliverBasketballRecentRecords(callback, history),
@@ -597,7 +597,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerIntegralSeasonStages(String seasonId, ResultCallback5<List<IntegralTabBean>> callback) {
+    public Disposable getSoccerIntegralSeasonStages(String seasonId, ResultCallback5<List<IntegralTabBean>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerIntegralSeasonStageUrl)).add("seasonId", seasonId).asList(IntegralTabBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerIntegralSeasonStages(callback, list),
@@ -612,7 +612,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getTennisStatistics(Map<String, Object> params, StatefulLiveData<List<TennisMatchStatisticsBean>> tennisStatLive) {
+    public Disposable getTennisStatistics(Map<String, Object> params, StatefulLiveData<List<TennisMatchStatisticsBean>> tennisStatLive) {
         // Not bound to a lifecycle. Results are moved to the main thread before they touch the
         // live data.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + TennisContrastStaticsUrl)).addAll(params).asClass(String.class)
@@ -661,7 +661,7 @@ public class IndexRepository extends ApiHelper {
      * Joins the football player info and the basketball detail into one
      * BasketballPlayerInfoDetail.
      */
-    public RequestDisposable getBasketballPlayerInfoDetail(int matchId, int playerId, int teamId, int sportId,
+    public Disposable getBasketballPlayerInfoDetail(int matchId, int playerId, int teamId, int sportId,
                                                            ResultCallback5<BasketballPlayerInfoDetail> callback) {
         // Both requests run at the same time. Each one swallows its own error by completing empty,
         // so a failure here never reaches the error consumer. Only successful results reach
@@ -727,7 +727,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getRefereeInfo(int matchId, int refereeId, int teamId, ResultCallback5<FootballJudgeInfo> callback) {
+    public Disposable getRefereeInfo(int matchId, int refereeId, int teamId, ResultCallback5<FootballJudgeInfo> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + PlayerApiUrls.REFEREE_INFO)).add("matchId", matchId).add("refereeId", refereeId)
                 .add("teamId", teamId).asClass(FootballJudgeInfo.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(info -> deliverRefereeInfo(callback, info), (ErrorConsumer) error -> failRefereeInfo(callback, error));
@@ -741,7 +741,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public <T> RequestDisposable getAiMatch(String matchId, ResultCallback5<PtMatchBean> callback) {
+    public <T> Disposable getAiMatch(String matchId, ResultCallback5<PtMatchBean> callback) {
         // The match id is formatted into the path of the v3 URL.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + String.format(AiMatchV3Url, matchId))).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -757,7 +757,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketballSeasonExtend(String seasonId, ResultCallback5<BasketBallExendBean> callback) {
+    public Disposable getBasketballSeasonExtend(String seasonId, ResultCallback5<BasketBallExendBean> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballSeasonExtendUrl)).add("seasonId", seasonId).asClass(BasketBallExendBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(bean -> deliverBasketballSeasonExtend(callback, bean), (ErrorConsumer) error -> failBasketballSeasonExtend(callback, error));
@@ -771,7 +771,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getLeagueInfo(String leagueId, String userId, ResultCallback5<LeagueInfo> callback) {
+    public Disposable getLeagueInfo(String leagueId, String userId, ResultCallback5<LeagueInfo> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + LeagueInfoUrl)).add("leagueId", leagueId).add("userId", userId).asClass(LeagueInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failLeagueInfo(callback, error));
@@ -781,7 +781,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getPlayerCareerStat(String playerId, boolean isBasketball, int type,
+    public Disposable getPlayerCareerStat(String playerId, boolean isBasketball, int type,
                                                  ResultCallback5<List<BasketBallPlayerCareerStat>> callback) {
         // The same type value is sent as stageType for basketball or as tournamentType for soccer.
         // Exactly one of the two goes out.
@@ -796,7 +796,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getMatchLiveAnchors(String matchId, ResultCallback5<MatchAnchorGroup> callback) {
+    public Disposable getMatchLiveAnchors(String matchId, ResultCallback5<MatchAnchorGroup> callback) {
         // Uses the live service base, not the score base, and always asks for the default anchor
         // list type.
         return getApi(RequestFactory.get(ApiHelper.getLiveBaseUrl() + "/anonymous/app/match/live")).add("matchId", matchId)
@@ -813,7 +813,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getPlayerDetail(String playerId, boolean isBasketball, ResultCallback5<BasketBallPlayerInfo> callback) {
+    public Disposable getPlayerDetail(String playerId, boolean isBasketball, ResultCallback5<BasketBallPlayerInfo> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballPlayerDetailUrl : SoccerPlayerDetailUrl)))
                 .add("playerId", playerId).asClass(BasketBallPlayerInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -824,7 +824,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketballHalfFullInfo(Map<String, String> params, ResultCallback5<List<MatchHalfFullInfoBean>> callback) {
+    public Disposable getBasketballHalfFullInfo(Map<String, String> params, ResultCallback5<List<MatchHalfFullInfoBean>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballHalfFullAnalyzeUrl)).addAll(params).asList(MatchHalfFullInfoBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketballHalfFullInfos(callback, list),
@@ -839,7 +839,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getPlayerRecentMatches(String playerId, String seasonIds, boolean isBasketball,
+    public Disposable getPlayerRecentMatches(String playerId, String seasonIds, boolean isBasketball,
                                                     ResultCallback5<List<BasketBallPlayerMatch>> callback) {
         // seasonIds is sent as a single seasonIdArray value, in whatever joined form the caller
         // built.
@@ -853,7 +853,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBaseballScore(int matchId, ResultCallback5<BaseballAllScore> callback) {
+    public Disposable getBaseballScore(int matchId, ResultCallback5<BaseballAllScore> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BaseballScoreUrl)).add("matchId", matchId).asClass(BaseballAllScore.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(score -> deliverBaseballScore(callback, score), (ErrorConsumer) error -> failBaseballScore(callback, error));
@@ -867,7 +867,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getWebBasketballIntegralRank(String leagueId, ResultCallback5<BasketBallRankBean> callback) {
+    public Disposable getWebBasketballIntegralRank(String leagueId, ResultCallback5<BasketBallRankBean> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + WebBasketballIntegralRankUrl)).add("leagueId", leagueId).asClass(BasketBallRankBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(bean -> deliverWebBasketballIntegralRank(callback, bean),
@@ -882,7 +882,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketballLineup(int matchId, ResultCallback5<MatchBasketBallLineup> callback) {
+    public Disposable getBasketballLineup(int matchId, ResultCallback5<MatchBasketBallLineup> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchLineupUrl)).add("matchId", matchId).asClass(MatchBasketBallLineup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(lineup -> deliverBasketballLineup(callback, lineup), (ErrorConsumer) error -> failBasketballLineup(callback, error));
@@ -896,7 +896,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketFenCha(Map<String, String> params, ResultCallback5<List<BasketFenChaBean>> callback) {
+    public Disposable getBasketFenCha(Map<String, String> params, ResultCallback5<List<BasketFenChaBean>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchGapStatUrl)).addAll(params).asList(BasketFenChaBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketFenCha(callback, list), (ErrorConsumer) error -> failBasketFenCha(callback, error));
@@ -931,7 +931,7 @@ public class IndexRepository extends ApiHelper {
         return map;
     }
 
-    public RequestDisposable getQuarterStat(Map<String, String> params, ResultCallback5<List<SingleScoreBean>> callback) {
+    public Disposable getQuarterStat(Map<String, String> params, ResultCallback5<List<SingleScoreBean>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + QuarterStatUrl)).addAll(params).asList(SingleScoreBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverQuarterStat(callback, list), (ErrorConsumer) error -> failQuarterStat(callback, error));
@@ -945,7 +945,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerContrast(int matchId, ResultCallback5<FootballStatisticsSoccer> callback) {
+    public Disposable getSoccerContrast(int matchId, ResultCallback5<FootballStatisticsSoccer> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerContrastUrl)).add("matchId", matchId).asClass(FootballStatisticsSoccer.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(soccer -> deliverSoccerContrast(callback, soccer), (ErrorConsumer) error -> failSoccerContrast(callback, error));
@@ -959,7 +959,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketballBestTypes(int type, ResultCallback5<List<TeamArchive>> callback) {
+    public Disposable getBasketballBestTypes(int type, ResultCallback5<List<TeamArchive>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballBestTypeUrl)).add("type", type).asList(TeamArchive.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketballBestTypes(callback, list), (ErrorConsumer) error -> failBasketballBestTypes(callback, error));
@@ -973,7 +973,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerSurveyDigital(String seasonId, ResultCallback5<SoccerSurveyDigital> callback) {
+    public Disposable getSoccerSurveyDigital(String seasonId, ResultCallback5<SoccerSurveyDigital> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerSurveyDigitalUrl)).add("seasonId", seasonId).asClass(SoccerSurveyDigital.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(digital -> deliverSoccerSurveyDigital(callback, digital), (ErrorConsumer) error -> failSoccerSurveyDigital(callback, error));
@@ -987,7 +987,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public <T> RequestDisposable markAiMatchRead(String matchId, ResultCallback5<String> callback) {
+    public <T> Disposable markAiMatchRead(String matchId, ResultCallback5<String> callback) {
         // Posts an empty form to the read URL for this match.
         return getApi(RequestFactory.postForm(ApiHelper.getBaseUrl() + String.format(AiMatchReadUrl, matchId))).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -1002,7 +1002,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketballPromotionChart(String groupId, String seasonId, ResultCallback5<List<BasketballPromotionChart>> callback) {
+    public Disposable getBasketballPromotionChart(String groupId, String seasonId, ResultCallback5<List<BasketballPromotionChart>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballPromotionChartUrl)).add("groupId", groupId).add("seasonId", seasonId)
                 .asList(BasketballPromotionChart.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -1018,7 +1018,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerDataStat(Map<String, String> params, int statType, ResultCallback5<List<MatchLibData>> callback) {
+    public Disposable getSoccerDataStat(Map<String, String> params, int statType, ResultCallback5<List<MatchLibData>> callback) {
         // statType is sent as text.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerDataStatUrl)).addAll(params).add("statType", "" + statType)
                 .asList(MatchLibData.class)
@@ -1040,7 +1040,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable addAppointment(String matchId, LoadCallback<String> callback) {
+    public Disposable addAppointment(String matchId, LoadCallback<String> callback) {
         // userId comes from ApiHelper.getUid, not from the caller.
         return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + AppointmentAddUrl)).add("userId", ApiHelper.getUid()).add("matchId", matchId)
                 .asClass(String.class)
@@ -1052,7 +1052,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketballSeasonStages(String seasonId, ResultCallback5<List<SeasonStageGroup>> callback) {
+    public Disposable getBasketballSeasonStages(String seasonId, ResultCallback5<List<SeasonStageGroup>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballRankSeasonStageUrl)).add("seasonId", seasonId).asList(SeasonStageGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketballSeasonStages(callback, list),
@@ -1067,7 +1067,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerDataTypes(int sportType, ResultCallback5<List<MatchLibDataTab>> callback) {
+    public Disposable getSoccerDataTypes(int sportType, ResultCallback5<List<MatchLibDataTab>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerDataTypeUrl)).add("sportType", sportType).asList(MatchLibDataTab.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failSoccerDataTypes(callback, error));
@@ -1077,7 +1077,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable cancelAppointment(String matchId, ResultCallback11<String> callback) {
+    public Disposable cancelAppointment(String matchId, ResultCallback11<String> callback) {
         // Not bound to a lifecycle. The callback runs on the main thread and is tied to no owner.
         return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + AppointmentCancelUrl)).add("userId", ApiHelper.getUid()).add("matchId", matchId)
                 .asClass(String.class).subscribeOn(Schedulers.io())
@@ -1088,7 +1088,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketballContrast(int matchId, ResultCallback5<BasketballScore> callback) {
+    public Disposable getBasketballContrast(int matchId, ResultCallback5<BasketballScore> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballContrastUrl)).add("matchId", matchId).asClass(BasketballScore.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(score -> deliverBasketballContrast(callback, score), (ErrorConsumer) error -> failBasketballContrast(callback, error));
@@ -1102,7 +1102,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerEvents(int matchId, ResultCallback5<List<EventPhraseBean>> callback) {
+    public Disposable getSoccerEvents(int matchId, ResultCallback5<List<EventPhraseBean>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerEventsUrl)).add("matchId", matchId).asList(EventPhraseBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerEvents(callback, list), (ErrorConsumer) error -> failSoccerEvents(callback, error));
@@ -1116,7 +1116,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable searchLive(String keyword, String searchType, NewsConverter converter, ResultCallback5<LiveSearch> callback) {
+    public Disposable searchLive(String keyword, String searchType, NewsConverter converter, ResultCallback5<LiveSearch> callback) {
         return getApi(RequestFactory.postJson(ApiHelper.getLiveBaseUrl() + "/anonymous/v1/search")).add("keyword", keyword).add("searchType", searchType)
                 .asClass(LiveSearch.class).map(new ThrowingFunction<LiveSearch, LiveSearch>() {
             @Override
@@ -1143,7 +1143,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketballPlayerStat(int matchId, ResultCallback5<BasketballPlayerStatBean> callback) {
+    public Disposable getBasketballPlayerStat(int matchId, ResultCallback5<BasketballPlayerStatBean> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballPlayerStatUrl)).add("matchId", matchId).asClass(BasketballPlayerStatBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(bean -> deliverBasketballPlayerStat(callback, bean), (ErrorConsumer) error -> failBasketballPlayerStat(callback, error));
@@ -1157,7 +1157,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getCountryLeft(HashMap<String, String> params, ResultCallback5<MatchCountryResponse> callback) {
+    public Disposable getCountryLeft(HashMap<String, String> params, ResultCallback5<MatchCountryResponse> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + CountryLeftUrl)).addAll(params).asClass(MatchCountryResponse.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(response -> deliverCountryLeft(callback, response), (ErrorConsumer) error -> failCountryLeft(callback, error));
@@ -1180,7 +1180,7 @@ public class IndexRepository extends ApiHelper {
      * Loads the odds company list and caches it as JSON before delivery, for loadOddsCompanies to
      * read later. It is not bound to a lifecycle.
      */
-    public <T> RequestDisposable fetchOddsCompanies(LoadCallback<List<QueryOdsBookBeen>> callback) {
+    public <T> Disposable fetchOddsCompanies(LoadCallback<List<QueryOdsBookBeen>> callback) {
         return getApi(RequestFactory.get(String.format(OdsBookListUrl))).asList(QueryOdsBookBeen.class)
                 .map(new ThrowingFunction<List<QueryOdsBookBeen>, List<QueryOdsBookBeen>>() {
             @Override
@@ -1211,7 +1211,7 @@ public class IndexRepository extends ApiHelper {
         }
     }
 
-    public RequestDisposable getBasketballBestStat(String seasonId, int statType, int type, ResultCallback5<List<MatchLibBest>> callback) {
+    public Disposable getBasketballBestStat(String seasonId, int statType, int type, ResultCallback5<List<MatchLibBest>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballBestStatUrl)).add("type", type).add("seasonId", seasonId).add("statType", statType)
                 .asList(MatchLibBest.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketballBestStat(callback, list), (ErrorConsumer) error -> failBasketballBestStat(callback, error));
@@ -1225,7 +1225,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getFilterConfigs(int type, ResultCallback5<List<FilterConfig>> callback) {
+    public Disposable getFilterConfigs(int type, ResultCallback5<List<FilterConfig>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + FilterConfigUrl)).add("type", type).asList(FilterConfig.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverFilterConfigs(callback, list), (ErrorConsumer) error -> failFilterConfigs(callback, error));
@@ -1267,7 +1267,7 @@ public class IndexRepository extends ApiHelper {
         }
     }
 
-    public RequestDisposable getBasketballSurveyDigital(String seasonId, ResultCallback5<SoccerSurveyDigital> callback) {
+    public Disposable getBasketballSurveyDigital(String seasonId, ResultCallback5<SoccerSurveyDigital> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballSurveyDigitalUrl)).add("seasonId", seasonId).asClass(SoccerSurveyDigital.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(digital -> deliverBasketballSurveyDigital(callback, digital),
@@ -1282,7 +1282,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getTournamentMatches(HashMap<String, String> params, ResultCallback5<MatchEventFilterResponse> callback) {
+    public Disposable getTournamentMatches(HashMap<String, String> params, ResultCallback5<MatchEventFilterResponse> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + TournamentMatchAllUrl)).addAll(params).asClass(MatchEventFilterResponse.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(response -> deliverTournamentMatches(callback, response), (ErrorConsumer) error -> failTournamentMatches(callback, error));
@@ -1301,7 +1301,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable removeHotTournament(String tournamentId, String userId, int sportType, ResultCallback5<AttentionResultBean> callback) {
+    public Disposable removeHotTournament(String tournamentId, String userId, int sportType, ResultCallback5<AttentionResultBean> callback) {
         return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + RemoveHotTournamentUrl)).add("tournamentId", tournamentId).add("userId", userId)
                 .add("sportType", sportType)
                 .asClass(AttentionResultBean.class).bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -1312,7 +1312,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketballSurveyInfo(String seasonId, ResultCallback5<SoccerSurveyInfo> callback) {
+    public Disposable getBasketballSurveyInfo(String seasonId, ResultCallback5<SoccerSurveyInfo> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballSurveyInfoUrl)).add("seasonId", seasonId).asClass(SoccerSurveyInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(info -> deliverBasketballSurveyInfo(callback, info), (ErrorConsumer) error -> failBasketballSurveyInfo(callback, error));
@@ -1326,7 +1326,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerTrendChart(int matchId, ResultCallback5<FootballMatchEventProgress> callback) {
+    public Disposable getSoccerTrendChart(int matchId, ResultCallback5<FootballMatchEventProgress> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerTrendChartUrl)).add("matchId", matchId).asClass(FootballMatchEventProgress.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(progress -> deliverSoccerTrendChart(callback, progress), (ErrorConsumer) error -> failSoccerTrendChart(callback, error));
@@ -1340,7 +1340,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable resetUserBooks(ResultCallback5<List<CusDataBean>> callback) {
+    public Disposable resetUserBooks(ResultCallback5<List<CusDataBean>> callback) {
         return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + UserBookResetUrl)).asList(CusDataBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failResetUserBooks(callback, error));
@@ -1350,7 +1350,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketballSurveySchedule(String seasonId, ResultCallback5<List<MatchPlanBean>> callback) {
+    public Disposable getBasketballSurveySchedule(String seasonId, ResultCallback5<List<MatchPlanBean>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballSurveyScheduleUrl)).add("seasonId", seasonId).asList(MatchPlanBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketballSurveySchedule(callback, list),
@@ -1388,7 +1388,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerHalfFullInfo(Map<String, String> params, ResultCallback5<List<MatchHalfFullInfoBean>> callback) {
+    public Disposable getSoccerHalfFullInfo(Map<String, String> params, ResultCallback5<List<MatchHalfFullInfoBean>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerHalfFullAnalyzeUrl)).addAll(params).asList(MatchHalfFullInfoBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverHalfFullInfos(callback, list), (ErrorConsumer) error -> failHalfFullAnalysis(callback, error));
@@ -1406,7 +1406,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(e.getCode(), e.getMessage());
     }
 
-    public RequestDisposable setFollowTournaments(String userId, org.json.JSONArray list, ResultCallback5<String> callback) {
+    public Disposable setFollowTournaments(String userId, org.json.JSONArray list, ResultCallback5<String> callback) {
         // list is sent as a JSON array inside the body, next to the user id.
         return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + SetFollowTournamentUrl)).add("userId", userId).add("list", list)
                 .asClass(String.class).bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -1417,7 +1417,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getBasketballTeamRank(String groupId, String seasonId, int type, ResultCallback5<List<ScoreBasketballData>> callback) {
+    public Disposable getBasketballTeamRank(String groupId, String seasonId, int type, ResultCallback5<List<ScoreBasketballData>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballTeamRankUrl)).add("groupId", groupId).add("seasonId", seasonId).add("type", type)
                 .asList(ScoreBasketballData.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverScoreDataList(callback, list), (ErrorConsumer) error -> failScoreData(callback, error));
@@ -1447,7 +1447,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable searchTournaments(String keyword, ResultCallback5<List<MatchSearch>> callback) {
+    public Disposable searchTournaments(String keyword, ResultCallback5<List<MatchSearch>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + KeyFollowTournamentUrl)).add("key", keyword).asList(MatchSearch.class)
                 .map(new ThrowingFunction<List<MatchSearch>, List<MatchSearch>>() {
             @Override
@@ -1527,7 +1527,7 @@ public class IndexRepository extends ApiHelper {
         return ssb;
     }
 
-    public RequestDisposable getBasketballTeamStat(int matchId, ResultCallback5<BasketballStatic> callback) {
+    public Disposable getBasketballTeamStat(int matchId, ResultCallback5<BasketballStatic> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballTeamStatUrl)).add("matchId", matchId).asClass(BasketballStatic.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(stat -> deliverBasketballTeamStat(callback, stat), (ErrorConsumer) error -> failBasketballTeamStat(callback, error));
@@ -1541,7 +1541,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getAllFollowTournaments(String continent, String sportId, ResultCallback5<List<MatchLibGroup>> callback) {
+    public Disposable getAllFollowTournaments(String continent, String sportId, ResultCallback5<List<MatchLibGroup>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + AllFollowTournamentUrl)).add("continent", continent).add("sportId", sportId)
                 .asList(MatchLibGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -1555,7 +1555,7 @@ public class IndexRepository extends ApiHelper {
     /**
      * Builds the push settings body by hand as {"sets":[…],"sportId":…,"userId":…}.
      */
-    public RequestDisposable setMatchPush(int sportId, IndexedMap<String, SettingData> settings, ResultCallback5<String> callback) {
+    public Disposable setMatchPush(int sportId, IndexedMap<String, SettingData> settings, ResultCallback5<String> callback) {
         JSONObject body = new JSONObject();
         try {
             org.json.JSONArray sets = new org.json.JSONArray();
@@ -1591,7 +1591,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getPlayerStatDetail(int matchId, String teamId, boolean aggregate, ResultCallback5<String> callback) {
+    public Disposable getPlayerStatDetail(int matchId, String teamId, boolean aggregate, ResultCallback5<String> callback) {
         // aggregate is sent as the aggr parameter.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballPlayerStatDetailUrl)).add("matchId", matchId).add("teamId", teamId)
                 .add("aggr", aggregate).asRaw(String.class)
@@ -1607,7 +1607,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getFollowTournamentList(String userId, ResultCallback5<List<MatchLib>> callback) {
+    public Disposable getFollowTournamentList(String userId, ResultCallback5<List<MatchLib>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + FollowTournamentListUrl)).add("userId", userId).asList(MatchLib.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failFollowTournamentList(callback, error));
@@ -1617,7 +1617,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getCompanyMatchOdd(String matchId, String bookId, ResultCallback5<CompanyMatchOdd> callback) {
+    public Disposable getCompanyMatchOdd(String matchId, String bookId, ResultCallback5<CompanyMatchOdd> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchBookIdUrl)).add("bookId", bookId).add("matchId", matchId).asClass(CompanyMatchOdd.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(odd -> deliverCompanyMatchOdd(callback, odd), (ErrorConsumer) error -> failCompanyMatchOdd(callback, error));
@@ -1631,7 +1631,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getRecentTournaments(String sportId, ResultCallback5<List<MatchLib>> callback) {
+    public Disposable getRecentTournaments(String sportId, ResultCallback5<List<MatchLib>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + RecentTournamentListUrl)).add("sportId", sportId).asList(MatchLib.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failRecentTournaments(callback, error));
@@ -1641,7 +1641,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getCoachInfo(int coachId, int matchId, int teamId, ResultCallback5<FootballCoachInfo> callback) {
+    public Disposable getCoachInfo(int coachId, int matchId, int teamId, ResultCallback5<FootballCoachInfo> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + PlayerApiUrls.COACH_INFO)).add("coachId", coachId).add("matchId", matchId)
                 .add("teamId", teamId)
                 .asClass(FootballCoachInfo.class).bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -1656,7 +1656,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerLineup(int matchId, ResultCallback5<MatchLineup> callback) {
+    public Disposable getSoccerLineup(int matchId, ResultCallback5<MatchLineup> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerLineupUrl)).add("matchId", matchId).asClass(MatchLineup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(lineup -> deliverSoccerLineup(callback, lineup), (ErrorConsumer) error -> failSoccerLineup(callback, error));
@@ -1670,7 +1670,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getFootballPlayerDetail(int matchId, int playerId, int teamId, int position,
+    public Disposable getFootballPlayerDetail(int matchId, int playerId, int teamId, int position,
                                                      ResultCallback5<FootballPlayerInfoDetail> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + PlayerApiUrls.FOOTBALL_PLAYER_DETAIL)).add("matchId", matchId).add("playerId", playerId)
                 .add("teamId", teamId)
@@ -1686,7 +1686,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getMatchPhrasesV7(int matchId, int unusedA, int unusedB, ResultCallback5<List<MatchPhraseBean>> callback) {
+    public Disposable getMatchPhrasesV7(int matchId, int unusedA, int unusedB, ResultCallback5<List<MatchPhraseBean>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchPhraseV7Url)).add("matchId", matchId).asList(MatchPhraseBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverPhrasesOrFallbackSecond(matchId, callback, list), (ErrorConsumer) error -> failMatchPhrasesV7(callback, error));
@@ -1710,7 +1710,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getESportLiveAnchors(String matchId, ResultCallback5<MatchAnchorGroup> callback) {
+    public Disposable getESportLiveAnchors(String matchId, ResultCallback5<MatchAnchorGroup> callback) {
         // Same as getMatchLiveAnchors, but on the e-sport live path.
         return getApi(RequestFactory.get(ApiHelper.getLiveBaseUrl() + "/anonymous/app/esport/match/live")).add("matchId", matchId)
                 .add("listType", AnchorListType.DEFAULT.getValue()).asClass(MatchAnchorGroup.class)
@@ -1729,7 +1729,7 @@ public class IndexRepository extends ApiHelper {
     /**
      * Reads the event phrases as raw text and leaves parsing to parseMatchPhrases.
      */
-    public RequestDisposable fetchMatchPhrasesByType(int matchId, ResultCallback5<List<MatchPhraseBean>> callback, int fallbackType) {
+    public Disposable fetchMatchPhrasesByType(int matchId, ResultCallback5<List<MatchPhraseBean>> callback, int fallbackType) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchEventPhraseUrl)).add("matchId", matchId).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(json -> parseMatchPhrases(callback, fallbackType, json), (ErrorConsumer) error -> failMatchPhrasesByType(callback, error));
@@ -1754,7 +1754,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getAllRecentRecords(Map<String, String> params, ResultCallback5<TeamRecentRecord> callback) {
+    public Disposable getAllRecentRecords(Map<String, String> params, ResultCallback5<TeamRecentRecord> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + AllRecentRecordsUrl)).addAll(params).asClass(TeamRecentRecord.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(record -> deliverAllRecentRecords(callback, record), (ErrorConsumer) error -> failAllRecentRecords(callback, error));
@@ -1768,7 +1768,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getIncrementMatchPhrases(int matchId, int id, ResultCallback5<List<MatchPhraseBean>> callback) {
+    public Disposable getIncrementMatchPhrases(int matchId, int id, ResultCallback5<List<MatchPhraseBean>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + IncrementMatchPhraseUrl)).add("matchId", matchId).add("id", id)
                 .asList(MatchPhraseBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -1783,7 +1783,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getGoalStat(Map<String, String> params, ResultCallback5<List<Distribution>> callback) {
+    public Disposable getGoalStat(Map<String, String> params, ResultCallback5<List<Distribution>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + GoalStatUrl)).addAll(params).asList(Distribution.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverGoalStat(callback, list), (ErrorConsumer) error -> failGoalStat(callback, error));
@@ -1797,7 +1797,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getMatchPhrasesV8(int matchId, int unusedA, int unusedB, ResultCallback5<List<MatchPhraseBean>> callback) {
+    public Disposable getMatchPhrasesV8(int matchId, int unusedA, int unusedB, ResultCallback5<List<MatchPhraseBean>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchPhraseV8Url)).add("matchId", matchId).asList(MatchPhraseBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverPhrasesOrFallbackFirst(matchId, callback, list), (ErrorConsumer) error -> failMatchPhrasesV8(callback, error));
@@ -1821,7 +1821,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getUpcomingMatches(Map<String, String> params, ResultCallback5<AnalysisHistory> callback) {
+    public Disposable getUpcomingMatches(Map<String, String> params, ResultCallback5<AnalysisHistory> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + UpcomingMatchesUrl)).addAll(params).asClass(AnalysisHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(history -> deliverUpcomingMatches(callback, history), (ErrorConsumer) error -> failUpcomingMatches(callback, error));
@@ -1851,7 +1851,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerSurveySchedule(String seasonId, ResultCallback5<List<MatchPlanBean>> callback) {
+    public Disposable getSoccerSurveySchedule(String seasonId, ResultCallback5<List<MatchPlanBean>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerSurveyScheduleUrl)).add("seasonId", seasonId).asList(MatchPlanBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerSurveySchedule(callback, list), (ErrorConsumer) error -> failSoccerSurveySchedule(callback, error));
@@ -1868,7 +1868,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getGoalStatRate(Map<String, String> params, ResultCallback5<BaseGoalInfo> callback) {
+    public Disposable getGoalStatRate(Map<String, String> params, ResultCallback5<BaseGoalInfo> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + GoalStatRateUrl)).addAll(params).asClass(BaseGoalInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(info -> deliverGoalStatRate(callback, info), (ErrorConsumer) error -> failGoalStatRate(callback, error));
@@ -1885,7 +1885,7 @@ public class IndexRepository extends ApiHelper {
     /**
      * Subscribes the stream from requestMatchItem and binds it to the callback owner.
      */
-    public RequestDisposable getMatchItem(int matchId, ResultCallback5<MatchItemBean> callback) {
+    public Disposable getMatchItem(int matchId, ResultCallback5<MatchItemBean> callback) {
         return requestMatchItem(matchId).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(bean -> deliverMatchItem(callback, bean), (ErrorConsumer) error -> failMatchItem(callback, error));
     }
@@ -1901,7 +1901,7 @@ public class IndexRepository extends ApiHelper {
     /**
      * Same endpoint as getHostAndGuestHistory, read as AnalysisFbHistory instead.
      */
-    public RequestDisposable getHostAndGuestFbHistory(Map<String, String> params, ResultCallback5<AnalysisFbHistory> callback) {
+    public Disposable getHostAndGuestFbHistory(Map<String, String> params, ResultCallback5<AnalysisFbHistory> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + HostAndGuestUrl)).addAll(params).asClass(AnalysisFbHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(history -> deliverHostAndGuestFbHistory(callback, history),
@@ -2029,7 +2029,7 @@ public class IndexRepository extends ApiHelper {
         });
     }
 
-    public RequestDisposable getCorrectScoreStat(Map<String, String> params, ThrowingFunction<String, List<List<Bdan>>> parser,
+    public Disposable getCorrectScoreStat(Map<String, String> params, ThrowingFunction<String, List<List<Bdan>>> parser,
                                                  ResultCallback5<List<List<Bdan>>> callback) {
         // The caller's parser turns the raw body into rows before delivery.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + CorrectScoreStatUrl)).addAll(params).asClass(String.class).map(parser)
@@ -2050,7 +2050,7 @@ public class IndexRepository extends ApiHelper {
      * lookup is synchronous instead of a timed wait, no start line is written, and end logging
      * happens only when MatchLogger.enabled is set.
      */
-    public RequestDisposable getMatchItemById(String matchId, ResultCallback5<MatchItemBean> callback) {
+    public Disposable getMatchItemById(String matchId, ResultCallback5<MatchItemBean> callback) {
         String requestTag = "" + System.currentTimeMillis();
         return getApi(RequestFactory.get(MatchDetailUrl)).add("id", matchId).add("userId", ApiHelper.loadUserId()).asClass(MatchItemBean.class)
                 .map(new ThrowingFunction<MatchItemBean, MatchItemBean>() {
@@ -2097,7 +2097,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getMatchLeagueRank(Map<String, String> params, ResultCallback5<LeaguePointGroup> callback) {
+    public Disposable getMatchLeagueRank(Map<String, String> params, ResultCallback5<LeaguePointGroup> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchLeagueRankUrl)).addAll(params).asClass(LeaguePointGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(group -> deliverMatchLeagueRank(callback, group), (ErrorConsumer) error -> failMatchLeagueRank(callback, error));
@@ -2111,7 +2111,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getTennisStat(int matchId, ResultCallback5<TennisStat> callback) {
+    public Disposable getTennisStat(int matchId, ResultCallback5<TennisStat> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + TennisContrastStatV6Url)).add("matchId", matchId).asClass(TennisStat.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(stat -> deliverTennisStat(callback, stat), (ErrorConsumer) error -> failTennisStat(callback, error));
@@ -2125,7 +2125,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getRecentRecords(Map<String, String> params, ResultCallback5<RecentHistory> callback) {
+    public Disposable getRecentRecords(Map<String, String> params, ResultCallback5<RecentHistory> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerRecentRecordsUrl)).addAll(params).asClass(RecentHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(history -> deliverRecentHistory(callback, history), (ErrorConsumer) error -> failRecentHistory(callback, error));
@@ -2155,7 +2155,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getTennisEvents(int matchId, ResultCallback5<Map<String, List<TennisMatchEventBean>>> callback) {
+    public Disposable getTennisEvents(int matchId, ResultCallback5<Map<String, List<TennisMatchEventBean>>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + TennisEventUrl)).add("matchId", matchId).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(json -> parseTennisEvents(callback, json), (ErrorConsumer) error -> failTennisEvents(callback, error));
@@ -2182,7 +2182,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getTeamIntegralRank(Map<String, String> params, ResultCallback5<TeamIntegralRecord> callback) {
+    public Disposable getTeamIntegralRank(Map<String, String> params, ResultCallback5<TeamIntegralRecord> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + TeamIntegralRankUrl)).addAll(params).asClass(TeamIntegralRecord.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(record -> deliverTeamIntegralRank(callback, record), (ErrorConsumer) error -> failTeamIntegralRank(callback, error));
@@ -2196,7 +2196,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getTennisContrast(int matchId, ResultCallback5<TennisMatchScore> callback) {
+    public Disposable getTennisContrast(int matchId, ResultCallback5<TennisMatchScore> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + TennisContrastUrl)).add("matchId", matchId).asClass(TennisMatchScore.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(score -> deliverTennisContrast(callback, score), (ErrorConsumer) error -> failTennisContrast(callback, error));
@@ -2210,7 +2210,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getMatchOddsTrend(Map<String, String> params, ThrowingFunction<String, List<Trend>> parser, ResultCallback5<List<Trend>> callback) {
+    public Disposable getMatchOddsTrend(Map<String, String> params, ThrowingFunction<String, List<Trend>> parser, ResultCallback5<List<Trend>> callback) {
         // The caller's parser turns the raw body into trends before delivery.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchOddsTrendUrl)).addAll(params).asClass(String.class).map(parser)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -2225,7 +2225,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public <T> RequestDisposable getMatchTipsList(int tipsType, ResultCallback5<List<MatchTipsBean>> callback) {
+    public <T> Disposable getMatchTipsList(int tipsType, ResultCallback5<List<MatchTipsBean>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + String.format(MatchTipsListUrl, Integer.valueOf(tipsType)))).asList(MatchTipsBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverMatchTips(callback, list), (ErrorConsumer) error -> failMatchTips(callback, error));
@@ -2239,7 +2239,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerBestTypes(int type, ResultCallback5<List<TeamArchive>> callback) {
+    public Disposable getSoccerBestTypes(int type, ResultCallback5<List<TeamArchive>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerBestTypeUrl)).add("type", type).asList(TeamArchive.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerBestTypes(callback, list), (ErrorConsumer) error -> failSoccerBestTypes(callback, error));
@@ -2253,7 +2253,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getEsportTournaments(int sportId, String type, ResultCallback5<List<MatchLibGroup>> callback) {
+    public Disposable getEsportTournaments(int sportId, String type, ResultCallback5<List<MatchLibGroup>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + EsportTournamentListUrl)).add("sportId", sportId).add("type", type)
                 .asList(MatchLibGroup.class)
                 .map(list -> markEsportGroups(list)).bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -2280,7 +2280,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getContinuousStatics(boolean favoriteOnly, List<Integer> favoriteMatchIds, ResultCallback5<TeamDataTracking> callback) {
+    public Disposable getContinuousStatics(boolean favoriteOnly, List<Integer> favoriteMatchIds, ResultCallback5<TeamDataTracking> callback) {
         BoundStream stream;
         SuccessConsumer consumer;
         ErrorConsumer errorConsumer;
@@ -2317,7 +2317,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerSurveyInfo(String seasonId, ResultCallback5<SoccerSurveyInfo> callback) {
+    public Disposable getSoccerSurveyInfo(String seasonId, ResultCallback5<SoccerSurveyInfo> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerSurveyInfoUrl)).add("seasonId", seasonId).asClass(SoccerSurveyInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(info -> deliverSoccerSurveyInfo(callback, info), (ErrorConsumer) error -> failSoccerSurveyInfo(callback, error));
@@ -2331,7 +2331,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getPlayerTransfer(String playerId, ResultCallback5<FootballPlayerTransferRecord> callback) {
+    public Disposable getPlayerTransfer(String playerId, ResultCallback5<FootballPlayerTransferRecord> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerPlayerTransferUrl)).add("playerId", playerId)
                 .asClass(FootballPlayerTransferRecord.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -2342,7 +2342,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getMyBooks(ResultCallback5<CusResDataBean> callback) {
+    public Disposable getMyBooks(ResultCallback5<CusResDataBean> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MyBookQueryUrl)).asClass(CusResDataBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failMyBooks(callback, error));
@@ -2352,7 +2352,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getPlayerAbility(String playerId, ResultCallback5<FootballPlayerAbility> callback) {
+    public Disposable getPlayerAbility(String playerId, ResultCallback5<FootballPlayerAbility> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerPlayerAbilityUrl)).add("playerId", playerId).asClass(FootballPlayerAbility.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerAbility(callback, error));
@@ -2362,7 +2362,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getUserBooks(ResultCallback5<List<CusDataBean>> callback) {
+    public Disposable getUserBooks(ResultCallback5<List<CusDataBean>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + UserBookQueryUrl)).asList(CusDataBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failUserBooks(callback, error));
@@ -2372,7 +2372,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getWebSoccerIntegralRank(String leagueId, ResultCallback5<FootBallRankBean> callback) {
+    public Disposable getWebSoccerIntegralRank(String leagueId, ResultCallback5<FootBallRankBean> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + WebSoccerIntegralRankUrl)).add("leagueId", leagueId).asClass(FootBallRankBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(bean -> deliverFootballRank(callback, bean), (ErrorConsumer) error -> failFootballRank(callback, error));
@@ -2386,7 +2386,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable searchFilterOdds(String date, int status, int unused, ResultCallback5<FilterOdsAllBean> callback) {
+    public Disposable searchFilterOdds(String date, int status, int unused, ResultCallback5<FilterOdsAllBean> callback) {
         // Status 0 is sent as an empty string. The book id is read from OddsBookStore at call
         // time, not when the response arrives.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + FilterOdsUrl)).add("status", status == 0 ? "" : String.valueOf(status)).add("date", date)
@@ -2399,7 +2399,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerBestStat(String seasonId, int statType, int type, int hostGuestType, ResultCallback5<List<MatchLibBest>> callback) {
+    public Disposable getSoccerBestStat(String seasonId, int statType, int type, int hostGuestType, ResultCallback5<List<MatchLibBest>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerBestStatUrl)).add("type", type).add("seasonId", seasonId).add("statType", statType)
                 .add("hostGuestType", hostGuestType).asList(MatchLibBest.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerBestStat(callback, list), (ErrorConsumer) error -> failSoccerBestStat(callback, error));
@@ -2413,7 +2413,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getAiUserRecord(Map<String, String> params, ResultCallback5<PtRecord> callback) {
+    public Disposable getAiUserRecord(Map<String, String> params, ResultCallback5<PtRecord> callback) {
         // Not bound to a lifecycle. Results move to the main thread before the callback runs.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + AiUserRecordUrl)).addAll(params).asClass(PtRecord.class)
                 .subscribeOn(Schedulers.io()).observeOn(UiSchedulers.main())
@@ -2424,7 +2424,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getGoalDistribute(Map<String, String> params, ResultCallback5<GoalDistributeResult> callback) {
+    public Disposable getGoalDistribute(Map<String, String> params, ResultCallback5<GoalDistributeResult> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + GoalDistributeUrl)).addAll(params).asClass(GoalDistributeResult.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(result -> deliverGoalDistribute(callback, result), (ErrorConsumer) error -> failGoalDistribute(callback, error));
@@ -2441,7 +2441,7 @@ public class IndexRepository extends ApiHelper {
     /**
      * Same endpoint as getMatchOddsTrend, but hands over the unparsed body.
      */
-    public RequestDisposable getMatchOddsTrendRaw(Map<String, String> params, ResultCallback5<String> callback) {
+    public Disposable getMatchOddsTrendRaw(Map<String, String> params, ResultCallback5<String> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchOddsTrendUrl)).addAll(params).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(json -> deliverMatchOddsTrendRaw(callback, json), (ErrorConsumer) error -> failMatchOddsTrendRaw(callback, error));
@@ -2455,7 +2455,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getMatchBestStat(Map<String, String> params, ResultCallback5<List<HotScoreBottomData>> callback) {
+    public Disposable getMatchBestStat(Map<String, String> params, ResultCallback5<List<HotScoreBottomData>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchBestStatUrl)).addAll(params).asList(HotScoreBottomData.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverHotScoreBottom(callback, list), (ErrorConsumer) error -> failHotScoreBottom(callback, error));
@@ -2469,7 +2469,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getPlayerRecentMatchSeasons(String playerId, boolean isBasketball, ResultCallback5<List<MatchLibTeamSeason>> callback) {
+    public Disposable getPlayerRecentMatchSeasons(String playerId, boolean isBasketball, ResultCallback5<List<MatchLibTeamSeason>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballRecentMatchTimeSelectUrl : SoccerRecentMatchTimeSelectUrl)))
                 .add("playerId", playerId).asList(MatchLibTeamSeason.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerRecentMatchSeasons(callback, error));
@@ -2479,7 +2479,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getHotFollowTournaments(ResultCallback5<List<String>> callback) {
+    public Disposable getHotFollowTournaments(ResultCallback5<List<String>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + HotFollowTournamentUrl)).asList(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failHotFollowTournaments(callback, error));
@@ -2489,7 +2489,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getFootballPlayerInfo(int matchId, int playerId, int teamId, int position, ResultCallback5<FootballPlayerInfo> callback) {
+    public Disposable getFootballPlayerInfo(int matchId, int playerId, int teamId, int position, ResultCallback5<FootballPlayerInfo> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + PlayerApiUrls.FOOTBALL_PLAYER_INFO)).add("matchId", matchId).add("playerId", playerId)
                 .add("teamId", teamId)
                 .add("position", position).asClass(FootballPlayerInfo.class).bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -2504,7 +2504,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getMatchIndexes(String matchId, String userId, ThrowingFunction<String, Map<String, List<MatchIndex>>> parser,
+    public Disposable getMatchIndexes(String matchId, String userId, ThrowingFunction<String, Map<String, List<MatchIndex>>> parser,
                                              ResultCallback5<Map<String, List<MatchIndex>>> callback) {
         // The caller's parser turns the raw body into index lists keyed by string before delivery.
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchUserStatUrl)).add("matchId", matchId).add("userId", userId).asClass(String.class)
@@ -2520,7 +2520,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getWorldRank(Map<String, Object> params, int rankType, ResultCallback5<List<FifaRankData>> callback) {
+    public Disposable getWorldRank(Map<String, Object> params, int rankType, ResultCallback5<List<FifaRankData>> callback) {
         BoundStream stream;
         SuccessConsumer consumer;
         ErrorConsumer errorConsumer;
@@ -2566,7 +2566,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getMatchIndexDetail(String matchId, String bookId, String typeId, ResultCallback5<List<MatchIndex>> callback) {
+    public Disposable getMatchIndexDetail(String matchId, String bookId, String typeId, ResultCallback5<List<MatchIndex>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchIndexUrl)).add("matchId", matchId).add("bookId", bookId).add("typeId", typeId)
                 .asList(MatchIndex.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -2590,7 +2590,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getClubRankSelects(ResultCallback5<List<SelectItem>> callback) {
+    public Disposable getClubRankSelects(ResultCallback5<List<SelectItem>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerClubRankSelectUrl)).asList(SelectItem.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverClubRankSelects(callback, list), (ErrorConsumer) error -> failClubRankSelects(callback, error));
@@ -2604,7 +2604,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getHistorySameOdd(Map<String, String> params, ResultCallback5<IndexHistoryData> callback) {
+    public Disposable getHistorySameOdd(Map<String, String> params, ResultCallback5<IndexHistoryData> callback) {
         // type is read before the request so the map step can format by it. A params map without
         // "type" yields null here.
         String type = params.get("type");
@@ -2655,7 +2655,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerSeasonExtend(String seasonId, ResultCallback5<MatchLibRankData.Extend> callback) {
+    public Disposable getSoccerSeasonExtend(String seasonId, ResultCallback5<MatchLibRankData.Extend> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerSeasonRankExtendUrl)).add("seasonId", seasonId)
                 .asClass(MatchLibRankData.Extend.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(extend -> deliverSoccerSeasonExtend(callback, extend), (ErrorConsumer) error -> failSoccerSeasonExtend(callback, error));
@@ -2669,7 +2669,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable addHotTournament(String tournamentId, String userId, int sportType, ResultCallback5<AttentionResultBean> callback) {
+    public Disposable addHotTournament(String tournamentId, String userId, int sportType, ResultCallback5<AttentionResultBean> callback) {
         return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + AddHotTournamentUrl)).add("tournamentId", tournamentId).add("userId", userId)
                 .add("sportType", sportType)
                 .asClass(AttentionResultBean.class).bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -2680,7 +2680,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getHistorySameOddInfo(String matchId, String bookId, String type, ResultCallback5<List<IndexHistoryTotal>> callback) {
+    public Disposable getHistorySameOddInfo(String matchId, String bookId, String type, ResultCallback5<List<IndexHistoryTotal>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + HistorySameOddInfoUrl)).add("matchId", matchId).add("bookId", bookId).add("type", type)
                 .asList(IndexHistoryTotal.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverHistorySameOddInfo(callback, list), (ErrorConsumer) error -> failHistorySameOddInfo(callback, error));
@@ -2694,7 +2694,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerFifaRank(String seasonId, ResultCallback5<List<MatchLibRankData.FifaRank>> callback) {
+    public Disposable getSoccerFifaRank(String seasonId, ResultCallback5<List<MatchLibRankData.FifaRank>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerFifaRankUrl)).add("seasonId", seasonId).asList(MatchLibRankData.FifaRank.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerFifaRank(callback, list), (ErrorConsumer) error -> failSoccerFifaRank(callback, error));
@@ -2712,7 +2712,7 @@ public class IndexRepository extends ApiHelper {
      * The path and the pre-serialized JSON body both come from the behavior itself. Not bound to
      * any owner.
      */
-    public RequestDisposable uploadBehavior(BaseBehavior behavior, ResultCallback11<String> callback) {
+    public Disposable uploadBehavior(BaseBehavior behavior, ResultCallback11<String> callback) {
         return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + behavior.getBevaviorTypeName().getUpUrl())).setJsonBody(behavior.getUpStr()).asString()
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> failUploadBehavior(callback, error));
     }
@@ -2721,7 +2721,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getIntegralAppendInfo(long seasonId, ResultCallback5<IntegralAppendInfo> callback) {
+    public Disposable getIntegralAppendInfo(long seasonId, ResultCallback5<IntegralAppendInfo> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + IntegralAppendInfoUrl)).add("seasonId", seasonId).asClass(IntegralAppendInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(info -> deliverIntegralAppendInfo(callback, info), (ErrorConsumer) error -> failIntegralAppendInfo(callback, error));
@@ -2735,7 +2735,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerValueRank(String seasonId, ResultCallback5<List<MatchLibRankData.PlayerRank>> callback) {
+    public Disposable getSoccerValueRank(String seasonId, ResultCallback5<List<MatchLibRankData.PlayerRank>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerValueRankUrl)).add("seasonId", seasonId).asList(MatchLibRankData.PlayerRank.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverPlayerRanks(callback, list), (ErrorConsumer) error -> failPlayerRanks(callback, error));
@@ -2752,7 +2752,7 @@ public class IndexRepository extends ApiHelper {
     /**
      * Sends the user's book list as {"list":[…]}, with each entry's top flag as 1 or 0.
      */
-    public RequestDisposable updateUserBooks(ComitBookReqBody body, ResultCallback5<String> callback) {
+    public Disposable updateUserBooks(ComitBookReqBody body, ResultCallback5<String> callback) {
         JSONObject request = new JSONObject();
         List<ComitBookBean> comitBookList = body.getComitBookList();
         try {
@@ -2784,7 +2784,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getSoccerIntegralRank(String groupId, long seasonId, int type, ResultCallback5<List<ScoreData>> callback) {
+    public Disposable getSoccerIntegralRank(String groupId, long seasonId, int type, ResultCallback5<List<ScoreData>> callback) {
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerIntegralRankUrl)).add("groupId", groupId).add("seasonId", seasonId).add("type", type)
                 .asList(ScoreData.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -2799,7 +2799,7 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable getRoundSelect(String seasonId, int sportType, ResultCallback5<RoundInfoResponse> callback) {
+    public Disposable getRoundSelect(String seasonId, int sportType, ResultCallback5<RoundInfoResponse> callback) {
         // Sport type 1 is soccer and 2 is basketball.
         String url = sportType == 1 ? SoccerRoundSelectUrl : sportType == 2 ? BasketballRoundSelectUrl : "";
         return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + url)).add("seasonId", seasonId).asClass(RoundInfoResponse.class)

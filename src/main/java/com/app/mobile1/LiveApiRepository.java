@@ -765,7 +765,7 @@ public class LiveApiRepository extends ApiHelper {
                 .fallbackTo(ApiObservable.just(new LiveDetailRoomEntity()));
     }
 
-    public RequestDisposable openBox(String userId, String boxId, RequestCallback<String> callback) {
+    public Disposable openBox(String userId, String boxId, RequestCallback<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + boxOpenUrl))
                 .param("userId", userId)
                 .param("boxId", boxId)
@@ -774,7 +774,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onTextSuccess(callback, data), (ErrorConsumer) error -> onBoxOpenFailed(callback, error));
     }
 
-    public RequestDisposable fetchLiveDetail(String anchorId, Long userId, String recordId, RequestCallback<LiveDetailEntityV4> callback) {
+    public Disposable fetchLiveDetail(String anchorId, Long userId, String recordId, RequestCallback<LiveDetailEntityV4> callback) {
         Map<String, String> params = buildDetailParams(anchorId, userId, recordId);
         // The three requests are merged and counted in the consumer below, so each must emit
         // exactly once. Each has a fallback, so a failed request still adds one emission.
@@ -823,7 +823,7 @@ public class LiveApiRepository extends ApiHelper {
                 }, (ErrorConsumer) error -> onLiveDetailFailed(callback, error));
     }
 
-    public RequestDisposable operatorChat(String chatId, String roomId, String operatorType, String operatorUserId, String setUserId, String time, RequestCallback<String> callback) {
+    public Disposable operatorChat(String chatId, String roomId, String operatorType, String operatorUserId, String setUserId, String time, RequestCallback<String> callback) {
         // An empty or null time is sent as "0".
         if (TextUtils.isEmpty(time))
             time = "0";
@@ -840,7 +840,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onChatOperatorSuccess(callback, data), (ErrorConsumer) error -> onChatOperatorFailed(callback, error));
     }
 
-    public RequestDisposable fetchGiftList() {
+    public Disposable fetchGiftList() {
         // Values above 100 are replaced by 7 and written back to the shared field, so later
         // requests also send 7 until recordLiveType stores a new live type. Example: live type 101
         // sends 7; 100 is sent unchanged.
@@ -857,7 +857,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onGiftListReceived(data), (ErrorConsumer) error -> ignoreGiftListError(error));
     }
 
-    public RequestDisposable operatorChatWithContent(String content, String chatId, String roomId, String operatorType, String operatorUserId, String setUserId, String time, RequestCallback<String> callback) {
+    public Disposable operatorChatWithContent(String content, String chatId, String roomId, String operatorType, String operatorUserId, String setUserId, String time, RequestCallback<String> callback) {
         // As in operatorChat, an empty or null time is sent as "0". chatContent is the only extra
         // parameter.
         if (TextUtils.isEmpty(time))
@@ -876,7 +876,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onChatOperatorWithContentSuccess(callback, data), (ErrorConsumer) error -> onChatOperatorWithContentFailed(callback, error));
     }
 
-    public RequestDisposable fetchGiftListCallback(RequestCallback<List<Gift>> callback) {
+    public Disposable fetchGiftListCallback(RequestCallback<List<Gift>> callback) {
         // Same clamp as fetchGiftList; it also rewrites the shared sportId.
         if (sportId > 100) {
             sportId = 7;
@@ -908,14 +908,14 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onMarkReadSuccess(callback, data), (ErrorConsumer) error -> onMarkReadFailed(callback, error));
     }
 
-    public RequestDisposable fetchNotice(RequestCallback<NoticeBean> callback) {
+    public Disposable fetchNotice(RequestCallback<NoticeBean> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + noticeUrl))
                 .asObject(NoticeBean.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onNoticeFailed(callback, error));
     }
 
-    public RequestDisposable addMatchAppointment(String matchId, DataCallback<String> callback) {
+    public Disposable addMatchAppointment(String matchId, DataCallback<String> callback) {
         return getApi(RequestBuilder.post(ApiHelper.getBaseUrl() + appointmentAddUrl))
                 .param("userId", ApiHelper.getUid())
                 .param("matchId", matchId)
@@ -924,7 +924,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onMatchAppointmentFailed(callback, error));
     }
 
-    public RequestDisposable fetchOnlineAmount(String roomId, RequestCallback<String> callback) {
+    public Disposable fetchOnlineAmount(String roomId, RequestCallback<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + onlineAmountUrl))
                 .param("roomId", roomId)
                 .asObject(String.class)
@@ -936,7 +936,7 @@ public class LiveApiRepository extends ApiHelper {
      * Not bound to an owner. Results arrive on the main thread even after the caller is gone
      * unless the returned disposable is disposed.
      */
-    public RequestDisposable addAppointmentWithAnchor(String matchId, String anchorId, SimpleCallback<String> callback) {
+    public Disposable addAppointmentWithAnchor(String matchId, String anchorId, SimpleCallback<String> callback) {
         return getApi(RequestBuilder.post(ApiHelper.getBaseUrl() + appointmentAddUrl))
                 .param("userId", ApiHelper.getUid())
                 .param("matchId", matchId)
@@ -950,7 +950,7 @@ public class LiveApiRepository extends ApiHelper {
     /**
      * duration goes out as text under the key "second", unchanged.
      */
-    public RequestDisposable reportWatchTime(String userId, String anchorId, long duration, RequestCallback<String> callback) {
+    public Disposable reportWatchTime(String userId, String anchorId, long duration, RequestCallback<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + watchUrl))
                 .param("anchorId", anchorId)
                 .param("second", "" + duration)
@@ -963,7 +963,7 @@ public class LiveApiRepository extends ApiHelper {
     /**
      * Not bound to an owner, so only the returned disposable stops a late callback.
      */
-    public RequestDisposable cancelMatchAppointment(String matchId, SimpleCallback<String> callback) {
+    public Disposable cancelMatchAppointment(String matchId, SimpleCallback<String> callback) {
         return getApi(RequestBuilder.post(ApiHelper.getBaseUrl() + appointmentCancelUrl))
                 .param("userId", ApiHelper.getUid())
                 .param("matchId", matchId)
@@ -973,14 +973,14 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> onCancelMatchFailed(callback, error));
     }
 
-    public RequestDisposable fetchPopularSearches(RequestCallback<List<LiveSearchPopular>> callback) {
+    public Disposable fetchPopularSearches(RequestCallback<List<LiveSearchPopular>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/popular/search/list"))
                 .asList(LiveSearchPopular.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(data -> onPopularSearchSuccess(callback, data), (ErrorConsumer) error -> onPopularSearchFailed(callback, error));
     }
 
-    public RequestDisposable search(String keyword, String searchType, SearchNewsProvider newsProvider, RequestCallback<LiveSearch> callback) {
+    public Disposable search(String keyword, String searchType, SearchNewsProvider newsProvider, RequestCallback<LiveSearch> callback) {
         return getApi(RequestBuilder.post(ApiHelper.getLiveBaseUrl() + "/anonymous/v1/search"))
                 .param("keyword", keyword)
                 .param("searchType", searchType)
@@ -999,7 +999,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onSearchSuccess(callback, data), (ErrorConsumer) error -> onSearchFailed(callback, error));
     }
 
-    public RequestDisposable publishPost(AnchorPublish request, RequestCallback<CommunityPostList> callback) {
+    public Disposable publishPost(AnchorPublish request, RequestCallback<CommunityPostList> callback) {
         RequestBuilder requestBuilder = getUserApi(RequestBuilder.post(postingUrl))
                 .param("content", request.content)
                 .param("imgUrl", request.imgUrl)
@@ -1025,7 +1025,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(post -> onPostPublished(callback, post), (ErrorConsumer) error -> onPublishFailed(callback, error));
     }
 
-    public RequestDisposable fetchAttentionLiving(RequestCallback<AttentionLivingEntity> callback) {
+    public Disposable fetchAttentionLiving(RequestCallback<AttentionLivingEntity> callback) {
         // A single page of up to 1000 entries; nothing beyond it is fetched.
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + attentionLivingListUrl))
                 .param("pageNum", "1")
@@ -1052,14 +1052,14 @@ public class LiveApiRepository extends ApiHelper {
      * The request object is sent as its Gson JSON. There is no owner binding or thread switch, so
      * the callback runs on the delivering thread.
      */
-    public RequestDisposable submitBting(BtingRequest requestBody, DataCallback<Object> callback) {
+    public Disposable submitBting(BtingRequest requestBody, DataCallback<Object> callback) {
         return getApi(RequestBuilder.post(ApiHelper.getBaseUrl() + StringConstants.servicePrefix + "-score/v1/" + StringConstants.btingSubmitPath))
                 .body(new Gson().toJson(requestBody))
                 .asObject(Object.class)
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> onBtingFailed(callback, error));
     }
 
-    public RequestDisposable receiveReward(String activityId, String rewardType, RequestCallback<String> callback) {
+    public Disposable receiveReward(String activityId, String rewardType, RequestCallback<String> callback) {
         // Logged-out users send an empty userId here, not the visitor id that getUserIdOrEmpty
         // alone would return.
         String userId = UserSession.isLogin() ? getUserIdOrEmpty() : "";
@@ -1073,7 +1073,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onRewardFailed(callback, error));
     }
 
-    public RequestDisposable sendLiveGift(String giftId, String anchorId, String chatId, String count, String type, String continuityStatus, RequestCallback<GiftPointLive> callback) {
+    public Disposable sendLiveGift(String giftId, String anchorId, String chatId, String count, String type, String continuityStatus, RequestCallback<GiftPointLive> callback) {
         return getApi(RequestBuilder.postForm(ApiHelper.getBaseUrl() + "/live-product/v1/gift/giveGift"))
                 .param("giftId", giftId)
                 .param("anchorId", anchorId)
@@ -1086,7 +1086,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onLiveGiftSuccess(callback, data), (ErrorConsumer) error -> onLiveGiftFailed(callback, error));
     }
 
-    public RequestDisposable fetchBtingInfo(Map<String, String> params, DataCallback<PageResult<BtingInfo>> callback) {
+    public Disposable fetchBtingInfo(Map<String, String> params, DataCallback<PageResult<BtingInfo>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + StringConstants.servicePrefix + "-score/v1/" + StringConstants.btingListPath))
                 .params(params)
                 .asPage(BtingInfo.class)
@@ -1094,7 +1094,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onBtingInfoFailed(callback, error));
     }
 
-    public RequestDisposable fetchLoginGifts(String activityId, RequestCallback<List<LoginGift>> callback) {
+    public Disposable fetchLoginGifts(String activityId, RequestCallback<List<LoginGift>> callback) {
         // As in receiveReward, a logged-out user sends an empty userId rather than the visitor id.
         String userId = UserSession.isLogin() ? getUserIdOrEmpty() : "";
 
@@ -1106,7 +1106,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onLoginGiftFailed(callback, error));
     }
 
-    public RequestDisposable sendMatchGift(String chatId, String continuityStatus, String count, String giftId, String matchId, RequestCallback<GiftPointMatch> callback) {
+    public Disposable sendMatchGift(String chatId, String continuityStatus, String count, String giftId, String matchId, RequestCallback<GiftPointMatch> callback) {
         return getApi(RequestBuilder.post(ApiHelper.getBaseUrl() + "/live-product/v1/scoreLive/sendGift"))
                 .param("chatId", chatId)
                 .param("continuityStatus", continuityStatus)
@@ -1135,7 +1135,7 @@ public class LiveApiRepository extends ApiHelper {
         return gifts;
     }
 
-    public RequestDisposable fetchLuckyBoxes(String userId, RequestCallback<LuckyBoxGroup> callback) {
+    public Disposable fetchLuckyBoxes(String userId, RequestCallback<LuckyBoxGroup> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + boxListUrl))
                 .param("userId", userId)
                 .asList(LuckyBox.class)
@@ -1214,7 +1214,7 @@ public class LiveApiRepository extends ApiHelper {
     /**
      * duration is sent as given; no unit conversion happens here.
      */
-    public RequestDisposable reportBoxOnline(String userId, int duration, DataCallback<String> callback) {
+    public Disposable reportBoxOnline(String userId, int duration, DataCallback<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + boxOnlineUrl))
                 .param("userId", userId)
                 .param("duration", duration)
@@ -1234,7 +1234,7 @@ public class LiveApiRepository extends ApiHelper {
         }
     }
 
-    public RequestDisposable fetchMatchItem(String matchId, RequestCallback<MatchItemBean> callback) {
+    public Disposable fetchMatchItem(String matchId, RequestCallback<MatchItemBean> callback) {
         // startTime is taken when the call is made and put in front of the logged response, so
         // each log line pairs the request start with its result.
         String startTime = "" + System.currentTimeMillis();
@@ -1285,7 +1285,7 @@ public class LiveApiRepository extends ApiHelper {
         }
     }
 
-    public RequestDisposable fetchBtingRecord(String recordId, DataCallback<Object> callback) {
+    public Disposable fetchBtingRecord(String recordId, DataCallback<Object> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + StringConstants.servicePrefix + "-score/v1/" + StringConstants.btingRecordPath + recordId))
                 .asObject(Object.class)
                 .compose(RxTransformers.bindView(callback.getOwner()))
@@ -1299,7 +1299,7 @@ public class LiveApiRepository extends ApiHelper {
                 .asObject(MatchItemBean.class);
     }
 
-    public RequestDisposable uploadFile(File file, String type, int water, DataCallback<FileDataBean> callback) {
+    public Disposable uploadFile(File file, String type, int water, DataCallback<FileDataBean> callback) {
         // The current time in the "_tt" query makes every upload URL different.
         return getUpApi(RequestBuilder.postForm(ApiHelper.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .file("file", file)
@@ -1311,7 +1311,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onUploadCallbackFailed(callback, error));
     }
 
-    public RequestDisposable cancelPackage(String articleId, String anchorId, String chatId, DataCallback<String> callback) {
+    public Disposable cancelPackage(String articleId, String anchorId, String chatId, DataCallback<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/v1/package/cancel"))
                 .param("anchorId", anchorId)
                 .param("articleId", articleId)
@@ -1329,7 +1329,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onRegisterActivitiesSuccess(callback, data), (ErrorConsumer) error -> onRegisterActivitiesFailed(callback, error));
     }
 
-    public RequestDisposable uploadFileWithListener(File file, String fileType, int water, RequestCallback<FileDataBean> callback) {
+    public Disposable uploadFileWithListener(File file, String fileType, int water, RequestCallback<FileDataBean> callback) {
         // Same unique "_tt" query as uploadFile.
         return getUpApi(RequestBuilder.postForm(ApiHelper.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .file("file", file)
@@ -1392,7 +1392,7 @@ public class LiveApiRepository extends ApiHelper {
                 .asPage(AnchorInfo.class);
     }
 
-    public RequestDisposable sendBarrage(String content, String articleId, String anchorId, String chatId, String linkUserId, String linkNickname, DataCallback<String> callback) {
+    public Disposable sendBarrage(String content, String articleId, String anchorId, String chatId, String linkUserId, String linkNickname, DataCallback<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/v1/use/barrage"))
                 .param("content", content)
                 .param("anchorId", anchorId)
@@ -1405,7 +1405,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onBarrageSuccess(callback, data), (ErrorConsumer) error -> onBarrageFailed(callback, error));
     }
 
-    public RequestDisposable exchangeIntegral(String exchangeAmount, String exchangeRate, DataCallback<Object> callback) {
+    public Disposable exchangeIntegral(String exchangeAmount, String exchangeRate, DataCallback<Object> callback) {
         return getApi(RequestBuilder.post(ApiHelper.getBaseUrl() + StringConstants.servicePrefix + "-integral/integral/exchange"))
                 .param("exchangeAmount", exchangeAmount)
                 .param("exchangeRate", exchangeRate)
@@ -1417,7 +1417,7 @@ public class LiveApiRepository extends ApiHelper {
     /**
      * Not bound to an owner. The callback runs on the main thread whenever the request finishes.
      */
-    public RequestDisposable fetchNextNoticeMatch(String anchorId, SimpleCallback<NextNoticeMatch> callback) {
+    public Disposable fetchNextNoticeMatch(String anchorId, SimpleCallback<NextNoticeMatch> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/next/notice/match"))
                 .param("anchorId", anchorId)
                 .asObject(NextNoticeMatch.class)
@@ -1426,7 +1426,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onNextNoticeMatchSuccess(callback, data), (ErrorConsumer) error -> onNextNoticeMatchFailed(callback, error));
     }
 
-    public RequestDisposable usePackage(String articleId, String anchorId, String chatId, DataCallback<String> callback) {
+    public Disposable usePackage(String articleId, String anchorId, String chatId, DataCallback<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/v1/package/use"))
                 .param("anchorId", anchorId)
                 .param("articleId", articleId)
@@ -1446,14 +1446,14 @@ public class LiveApiRepository extends ApiHelper {
         }
     }
 
-    public RequestDisposable fetchVipConfig(RequestCallback<VipConfig> callback) {
+    public Disposable fetchVipConfig(RequestCallback<VipConfig> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/nobility/info"))
                 .asObject(VipConfig.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onVipConfigFailed(callback, error));
     }
 
-    public RequestDisposable fetchActivitiesInvite(String activityId, RequestCallback<List<LiveActivitiesInvite>> callback) {
+    public Disposable fetchActivitiesInvite(String activityId, RequestCallback<List<LiveActivitiesInvite>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + shareListUrl))
                 .param("activityId", activityId)
                 .asList(LiveActivitiesInvite.class)
@@ -1461,7 +1461,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onActivityInviteSuccess(callback, data), (ErrorConsumer) error -> onActivityInviteFailed(callback, error));
     }
 
-    public RequestDisposable openNobility(String anchorId, String chatId, String id, RequestCallback<String> callback) {
+    public Disposable openNobility(String anchorId, String chatId, String id, RequestCallback<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/nobility/open"))
                 .param("anchorId", anchorId)
                 .param("chatId", chatId)
@@ -1475,7 +1475,7 @@ public class LiveApiRepository extends ApiHelper {
      * Unlike receiveReward, the userId comes straight from getUserIdOrEmpty, so a logged-out user
      * sends the visitor id.
      */
-    public RequestDisposable receiveShareReward(String activityId, String ruleId, DataCallback<String> callback) {
+    public Disposable receiveShareReward(String activityId, String ruleId, DataCallback<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + shareReceiveUrl))
                 .param("activityId", activityId)
                 .param("ruleId", ruleId)
@@ -1496,7 +1496,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onNotificationsSuccess(callback, data), (ErrorConsumer) error -> onNotificationsFailed(callback, error));
     }
 
-    public RequestDisposable fetchBanners(String position, RequestCallback<List<CommonBannerInfo>> callback) {
+    public Disposable fetchBanners(String position, RequestCallback<List<CommonBannerInfo>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + bannerUrl))
                 .param("client", "APP/H5")
                 .param("position", position)
@@ -1509,20 +1509,20 @@ public class LiveApiRepository extends ApiHelper {
      * No owner binding and no observeOn, so the callback runs on whichever thread the request
      * delivers on.
      */
-    public RequestDisposable fetchPrivateChatSwitch(SimpleCallback<PrivateChateSwitchEntity> callback) {
+    public Disposable fetchPrivateChatSwitch(SimpleCallback<PrivateChateSwitchEntity> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + anchorChatByChannelUrl))
                 .asObject(PrivateChateSwitchEntity.class)
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> onPrivateChatFailed(callback, error));
     }
 
-    public RequestDisposable checkApplyResult(DataCallback<String> callback) {
+    public Disposable checkApplyResult(DataCallback<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + applyResultUrl))
                 .asObject(String.class)
                 .compose(RxTransformers.bindView(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onApplyCheckFailed(callback, error));
     }
 
-    public RequestDisposable fetchLiveList(String liveType, RequestCallback<List<AnchorInfo>> callback) {
+    public Disposable fetchLiveList(String liveType, RequestCallback<List<AnchorInfo>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + liveListUrl))
                 .param("liveType", liveType)
                 .param("listType", GreenLiveManager.INSTANCE.loadGreenLiveStatus())
@@ -1531,7 +1531,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onLiveListFailed(callback, error));
     }
 
-    public RequestDisposable fetchApplyResult(RequestCallback<String> callback) {
+    public Disposable fetchApplyResult(RequestCallback<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + applyResultUrl))
                 .asObject(String.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
@@ -1550,7 +1550,7 @@ public class LiveApiRepository extends ApiHelper {
     /**
      * Not bound to an owner. The callback runs on the main thread whenever the request finishes.
      */
-    public RequestDisposable fetchAnchorOrders(String anchorId, SimpleCallback<List<AnchorAppointment>> callback) {
+    public Disposable fetchAnchorOrders(String anchorId, SimpleCallback<List<AnchorAppointment>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/v1/anchor/order/list"))
                 .param("anchorId", anchorId)
                 .asList(AnchorAppointment.class)
@@ -1567,7 +1567,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onUnreadCountSuccess(callback, data), (ErrorConsumer) error -> onUnreadCountFailed(callback, error));
     }
 
-    public RequestDisposable fetchAnchorDetail(String id, DataCallback<AnchorDetailEntity> callback) {
+    public Disposable fetchAnchorDetail(String id, DataCallback<AnchorDetailEntity> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + isLiveUrl))
                 .param("userId", id)
                 .asObject(AnchorDetailEntity.class)
@@ -1604,7 +1604,7 @@ public class LiveApiRepository extends ApiHelper {
                 .asObject(Anchor.class);
     }
 
-    public RequestDisposable fetchRoomRights(String userId, String roomId, RequestCallback<ChatRoomIdentity> callback) {
+    public Disposable fetchRoomRights(String userId, String roomId, RequestCallback<ChatRoomIdentity> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + "/live-product/anonymous/v1/room/online/user/rights"))
                 .param("roomId", roomId)
                 .param("userId", userId)
@@ -1613,14 +1613,14 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onRoomRightsFailed(callback, error));
     }
 
-    public RequestDisposable fetchAnchorGroups(RequestCallback<List<AnchorGroup>> callback) {
+    public Disposable fetchAnchorGroups(RequestCallback<List<AnchorGroup>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + multiGroupUrl))
                 .asList(AnchorGroup.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(data -> onAnchorGroupsSuccess(callback, data), (ErrorConsumer) error -> onAnchorGroupsFailed(callback, error));
     }
 
-    public RequestDisposable fetchUserResources() {
+    public Disposable fetchUserResources() {
         // The raw body goes to parseUserResources, which reads the fields itself instead of
         // mapping them to a class.
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + userResourcesUrl))
@@ -1641,7 +1641,7 @@ public class LiveApiRepository extends ApiHelper {
                 .map(list -> prepareHotMatches(list));
     }
 
-    public RequestDisposable fetchChatUserInfo(String userId, String roomId, RequestCallback<ChatUserInfo> callback) {
+    public Disposable fetchChatUserInfo(String userId, String roomId, RequestCallback<ChatUserInfo> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + chatPopupUrl))
                 .param("userId", userId)
                 .param("roomId", roomId)
@@ -1650,7 +1650,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onChatUserInfoSuccess(callback, data), (ErrorConsumer) error -> onChatUserInfoFailed(callback, error));
     }
 
-    public RequestDisposable fetchMatchLives(String tournamentId, RequestCallback<AnchorHotInfo> callback) {
+    public Disposable fetchMatchLives(String tournamentId, RequestCallback<AnchorHotInfo> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/match/lives"))
                 .param("tournamentId", tournamentId)
                 .asObject(AnchorHotInfo.class)
@@ -1658,14 +1658,14 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onMatchLivesFailed(callback, error));
     }
 
-    public RequestDisposable getUserWealth(DataCallback<UserWealth> callback) {
+    public Disposable getUserWealth(DataCallback<UserWealth> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + wealthLevelUrl))
                 .asObject(UserWealth.class)
                 .compose(RxTransformers.bindView(callback.getOwner()))
                 .subscribe(data -> onUserWealthSuccess(callback, data), (ErrorConsumer) error -> onUserWealthFailed(callback, error));
     }
 
-    public RequestDisposable fetchAnchorRankings(int type, RequestCallback<List<AnchorRankBean>> callback) {
+    public Disposable fetchAnchorRankings(int type, RequestCallback<List<AnchorRankBean>> callback) {
         // A logged-out user sends an empty userId.
         String userId = UserSession.isLogin() ? "" + UserSession.getUserId() : "";
 
@@ -1677,14 +1677,14 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onRankListSuccess(callback, data), (ErrorConsumer) error -> onRankListFailed(callback, error));
     }
 
-    public RequestDisposable fetchUserWealth(RequestCallback<UserWealth> callback) {
+    public Disposable fetchUserWealth(RequestCallback<UserWealth> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + wealthLevelUrl))
                 .asObject(UserWealth.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(data -> onWealthSuccess(callback, data), (ErrorConsumer) error -> onWealthFailed(callback, error));
     }
 
-    public RequestDisposable fetchAppointments(Map<String, String> params, RequestCallback<MatchAppointment> callback) {
+    public Disposable fetchAppointments(Map<String, String> params, RequestCallback<MatchAppointment> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/v2/app/appointment/page"))
                 .param("userId", ApiHelper.getUid())
                 .params(params)
@@ -1694,7 +1694,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onAppointmentFailed(callback, error));
     }
 
-    public RequestDisposable submitFeedback(String text, String code, DataCallback<String> callback) {
+    public Disposable submitFeedback(String text, String code, DataCallback<String> callback) {
         JSONObject body = new JSONObject();
         // A failure while filling the body is only logged. The request still goes out with the
         // fields set so far, and nickname is "" when there is no user info.
@@ -1713,7 +1713,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onFeedbackFailed(callback, error));
     }
 
-    public RequestDisposable fetchAttentions(long userId, RequestCallback<List<AttentionEntity>> callback) {
+    public Disposable fetchAttentions(long userId, RequestCallback<List<AttentionEntity>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + attentionListUrl))
                 .param("userId", userId)
                 .asList(AttentionEntity.class)
@@ -1738,7 +1738,7 @@ public class LiveApiRepository extends ApiHelper {
         return numbers;
     }
 
-    public RequestDisposable fetchNobilityColors(RequestCallback<BarrageList> callback) {
+    public Disposable fetchNobilityColors(RequestCallback<BarrageList> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/nobility/user/color"))
                 .asObject(BarrageList.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
@@ -1761,14 +1761,14 @@ public class LiveApiRepository extends ApiHelper {
         return stringArray;
     }
 
-    public RequestDisposable fetchExchangeLimit(DataCallback<ExchangeLimit> callback) {
+    public Disposable fetchExchangeLimit(DataCallback<ExchangeLimit> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + StringConstants.servicePrefix + "-integral/integral/exchange/privilege/detail/get"))
                 .asObject(ExchangeLimit.class)
                 .compose(RxTransformers.bindView(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onExchangeLimitFailed(callback, error));
     }
 
-    public <T> RequestDisposable requestGeneric(String url, Map<String, String> params, Class<T> clazz, RequestCallback<T> callback) {
+    public <T> Disposable requestGeneric(String url, Map<String, String> params, Class<T> clazz, RequestCallback<T> callback) {
         // Null params become an empty map. The request is always a POST to url exactly as given,
         // with no base URL added.
         if (params == null)
@@ -1781,7 +1781,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onGenericSuccess(callback, data), (ErrorConsumer) error -> onGenericFailed(callback, error));
     }
 
-    public RequestDisposable fetchPriceRank(int type, RequestCallback<List<AnchorRankBean>> callback) {
+    public Disposable fetchPriceRank(int type, RequestCallback<List<AnchorRankBean>> callback) {
         // A logged-out user sends an empty userId.
         String userId = UserSession.isLogin() ? "" + UserSession.getUserId() : "";
 
@@ -1805,7 +1805,7 @@ public class LiveApiRepository extends ApiHelper {
                 .asPage(AnchorInfo.class);
     }
 
-    public RequestDisposable fetchHorn(Map<String, String> params, RequestCallback<HornData> callback) {
+    public Disposable fetchHorn(Map<String, String> params, RequestCallback<HornData> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + hornMyPageUrl))
                 .params(params)
                 .asObject(HornData.class)
@@ -1813,14 +1813,14 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onHornFailed(callback, error));
     }
 
-    public RequestDisposable fetchHornList(RequestCallback<List<HornBean>> callback) {
+    public Disposable fetchHornList(RequestCallback<List<HornBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/horn/info"))
                 .asList(HornBean.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(data -> onHornListSuccess(callback, data), (ErrorConsumer) error -> onHornListFailed(callback, error));
     }
 
-    public RequestDisposable useHorn(String anchorId, String articleId, String chatId, String content, String linkUserId, String linkNickName, DataCallback<List<HornBean>> callback) {
+    public Disposable useHorn(String anchorId, String articleId, String chatId, String content, String linkUserId, String linkNickName, DataCallback<List<HornBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/horn/use"))
                 .param("anchorId", anchorId)
                 .param("articleId", articleId)
@@ -1833,7 +1833,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onHornUseSuccess(callback, data), (ErrorConsumer) error -> onHornUseFailed(callback, error));
     }
 
-    public RequestDisposable fetchAnchorResponse(Map<String, String> params, RequestCallback<AnchorResponse> callback) {
+    public Disposable fetchAnchorResponse(Map<String, String> params, RequestCallback<AnchorResponse> callback) {
         ResultCallback2 listener = callback.getOwner();
         ApiObservable<AnchorResponse> request = fetchAnchorList(params);
 
@@ -1861,7 +1861,7 @@ public class LiveApiRepository extends ApiHelper {
                 .asObject(AnchorResponse.class);
     }
 
-    public RequestDisposable fetchAnchorPage(Map<String, String> params, RequestCallback<AnchorResponse> callback) {
+    public Disposable fetchAnchorPage(Map<String, String> params, RequestCallback<AnchorResponse> callback) {
         ResultCallback2 listener = callback.getOwner();
         ApiObservable<AnchorResponse> request = fetchBroadcastAnchorList(params);
 
@@ -1884,7 +1884,7 @@ public class LiveApiRepository extends ApiHelper {
         return infoApiProvider;
     }
 
-    public RequestDisposable fetchLiveAbout(String anchorId, RequestCallback<List<LiveAboutVideo>> callback) {
+    public Disposable fetchLiveAbout(String anchorId, RequestCallback<List<LiveAboutVideo>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + liveRecommendUrl))
                 .param("anchorId", anchorId)
                 .param("listType", GreenLiveManager.INSTANCE.loadGreenLiveStatus())
@@ -1938,7 +1938,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(ad -> onInteractiveAdSuccess(callback, ad), (ErrorConsumer) error -> onInteractiveAdFailed(callback, error));
     }
 
-    public RequestDisposable fetchDayRank(String anchorId, RequestCallback<List<AnchorContribution>> callback) {
+    public Disposable fetchDayRank(String anchorId, RequestCallback<List<AnchorContribution>> callback) {
         return getUserApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + dayRankUrl))
                 .param("anchorId", anchorId)
                 .param("currentUserId", String.valueOf(UserSession.getUserId()))
@@ -1947,7 +1947,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onDayRankFailed(callback, error));
     }
 
-    public RequestDisposable fetchWeekRank(String anchorId, RequestCallback<List<AnchorContribution>> callback) {
+    public Disposable fetchWeekRank(String anchorId, RequestCallback<List<AnchorContribution>> callback) {
         return getUserApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + weekRankUrl))
                 .param("anchorId", anchorId)
                 .param("currentUserId", String.valueOf(UserSession.getUserId()))
@@ -1956,7 +1956,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onWeekRankFailed(callback, error));
     }
 
-    public RequestDisposable fetchChatColors(RequestCallback<ChatTxtColor> callback) {
+    public Disposable fetchChatColors(RequestCallback<ChatTxtColor> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + nobilityColorUrl))
                 .asObject(ChatTxtColor.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))

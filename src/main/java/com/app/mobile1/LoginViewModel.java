@@ -56,7 +56,7 @@ public class LoginViewModel extends BaseViewModel {
     public void sendVerifyCode(String phoneNum, String areaNo) {
         addSubscription(repository4.fetchSmsCode(
                 phoneNum, areaNo, "1",
-                new AttentionCallback<String>() {
+                new ResultCallback11<String>() {
                     @Override public void onSuccess(String entity) { smsResult.setItem(entity); }
                     @Override public void onFailed(int code, String msg) { smsResult.setStatus(code, msg); }
                 }));
@@ -70,7 +70,7 @@ public class LoginViewModel extends BaseViewModel {
     public void loginByPhoneFull(String phoneNum, String pwd, String areaNo, LoginParams params, boolean remember,String smsCode) {
         addSubscription(repository4.loginByPassword(
                 phoneNum, pwd, areaNo, params, remember,smsCode,
-                new AttentionCallback<UserInfo>() {
+                new ResultCallback11<UserInfo>() {
                     @Override public void onSuccess(UserInfo entity) { loginResult.setItem(entity); }
                     @Override public void onFailed(int code, String msg) {
                         // On failure the phone number, password, area code and params go back in
@@ -98,7 +98,7 @@ public class LoginViewModel extends BaseViewModel {
     public void loginByUsernameFull(String username, String pwd, String areaNo, boolean remember) {
         addSubscription(repository4.loginByPasswordAlt(
                 username, pwd, areaNo, remember,
-                new AttentionCallback<UserInfo>() {
+                new ResultCallback11<UserInfo>() {
                     @Override public void onSuccess(UserInfo entity) { usernameLoginResult.setItem(entity); }
                     @Override public void onFailed(int code, String msg) {
                         Map<String, Object> args = new HashMap<>();
@@ -121,7 +121,7 @@ public class LoginViewModel extends BaseViewModel {
         if (authResp == null) return;
 
         String type = getThirdTypeName(platform);
-        addSubscription(repository4.fetchThirdLogin(authResp.getAccessToken(),authResp.getOpenId(),type,new AttentionCallback<ThirdLoginData>() {
+        addSubscription(repository4.fetchThirdLogin(authResp.getAccessToken(),authResp.getOpenId(),type,new ResultCallback11<ThirdLoginData>() {
             @Override
             public void onSuccess(ThirdLoginData data) {
                 AppLogger.log("0xAuth/hw", "验证授权成功");
@@ -157,7 +157,7 @@ public class LoginViewModel extends BaseViewModel {
     }
     
     public void bindThirdParty(ThirdLoginData thirdLoginData) {
-        addSubscription(repository4.loginByThirdParty("","","",thirdLoginData,new AttentionCallback<UserInfo>() {
+        addSubscription(repository4.loginByThirdParty("","","",thirdLoginData,new ResultCallback11<UserInfo>() {
             @Override
             public void onSuccess(UserInfo entity) {
                 bindResult.setItem(entity);
@@ -181,7 +181,7 @@ public class LoginViewModel extends BaseViewModel {
 
 
     public void loginAsGuest() {
-        addSubscription(repository4.fetchUserInfoByUid(new AttentionCallback<UserInfo>() {
+        addSubscription(repository4.fetchUserInfoByUid(new ResultCallback11<UserInfo>() {
             @Override
             public void onSuccess(UserInfo entity) {
                 guestLoginResult.setItem(entity);

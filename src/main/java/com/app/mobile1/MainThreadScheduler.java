@@ -7,14 +7,14 @@ import java.util.concurrent.Callable;
 
 public final class MainThreadScheduler {
 
-    public static final Scheduler2 mainThreadScheduler = SchedulerHooks.initScheduler(new Callable<Scheduler2>() {
+    public static final Scheduler mainThreadScheduler = SchedulerHooks.initScheduler(new Callable<Scheduler>() {
         @Override
-        public Scheduler2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return MainHolder.MAIN_THREAD;
         }
     });
 
-    public static Scheduler2 mainThread() {
+    public static Scheduler mainThread() {
         return SchedulerHooks.onScheduler(mainThreadScheduler);
     }
 
@@ -22,6 +22,6 @@ public final class MainThreadScheduler {
         /**
          * Handler on the main Looper, so work scheduled here runs on the UI thread.
          */
-        public static final Scheduler2 MAIN_THREAD = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+        public static final Scheduler MAIN_THREAD = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
     }
 }

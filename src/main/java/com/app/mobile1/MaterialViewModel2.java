@@ -49,7 +49,7 @@ public class MaterialViewModel2 extends BaseViewModel2<MaterialData> {
    */
   public void loadPublishDetail(String matchId) {
     // 加载赛事赔率信息
-    addDisposable(dataRepository.queryBeforePublishDetail(matchId, new AttentionCallback<BeforePublishDetailBean>() {
+    addDisposable(dataRepository.queryBeforePublishDetail(matchId, new ResultCallback11<BeforePublishDetailBean>() {
       @Override
       public void onSuccess(BeforePublishDetailBean result) {
         if (result != null) {

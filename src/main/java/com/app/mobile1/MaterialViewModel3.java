@@ -42,7 +42,7 @@ public class MaterialViewModel3 extends BaseViewModel {
      * 加载详情
      */
     public void loadMaterialDetail() {
-        addDisposable(prophecyRepository.queryMatchDetail(materialParams.getId(), new AttentionCallback<MaterialDetail>() {
+        addDisposable(prophecyRepository.queryMatchDetail(materialParams.getId(), new ResultCallback11<MaterialDetail>() {
             @Override
             public void onSuccess(MaterialDetail result) {
                 Resource<MaterialDetail> resource = new Resource<>();
@@ -67,7 +67,7 @@ public class MaterialViewModel3 extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", "1");
         params.put("pageSize", "1");
-        addDisposable(prophecyRepository.queryAuthorOtherProphecies(authorId, materialId, params, new AttentionCallback<MaterialAuthorSchemeList>() {
+        addDisposable(prophecyRepository.queryAuthorOtherProphecies(authorId, materialId, params, new ResultCallback11<MaterialAuthorSchemeList>() {
             @Override
             public void onSuccess(MaterialAuthorSchemeList result) {
                 if (result != null) {
@@ -102,7 +102,7 @@ public class MaterialViewModel3 extends BaseViewModel {
         params.put("playType", "DEFAULT");
         params.put("rankTypeEnum", "");
         params.put("labelType", "1");
-        addDisposable(prophecyRepository.queryRankingList(params, new AttentionCallback<List<ProphecyListBean.RankingBean>>() {
+        addDisposable(prophecyRepository.queryRankingList(params, new ResultCallback11<List<ProphecyListBean.RankingBean>>() {
             @Override
             public void onSuccess(List<ProphecyListBean.RankingBean> recyclerViewData) {
                 Resource<List<ProphecyListBean.RankingBean>> resource = new Resource<>();
@@ -130,7 +130,7 @@ public class MaterialViewModel3 extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", "1");
         params.put("pageSize", "20");
-        addDisposable(prophecyRepository.queryBuyList(materialParams.getId(), params, new AttentionCallback<MaterialBuyList>() {
+        addDisposable(prophecyRepository.queryBuyList(materialParams.getId(), params, new ResultCallback11<MaterialBuyList>() {
             @Override
             public void onSuccess(MaterialBuyList result) {
                 if (result != null) {
@@ -156,7 +156,7 @@ public class MaterialViewModel3 extends BaseViewModel {
         }));
     }
 
-    public void loadVideoUrl(String item, AttentionCallback<String> response) {
+    public void loadVideoUrl(String item, ResultCallback11<String> response) {
         this.addDisposable(prophecyRepository.likeProphecy(item, response));
     }
 
@@ -164,7 +164,7 @@ public class MaterialViewModel3 extends BaseViewModel {
         this.materialParams = materialParams;
     }
 
-    public void toggleMaterialFollow(int requestId, boolean isFollow, AttentionCallback response) {
+    public void toggleMaterialFollow(int requestId, boolean isFollow, ResultCallback11 response) {
         if (isFollow) {
             this.addDisposable(rankingRepository.follow(requestId, response));
         } else {
@@ -173,7 +173,7 @@ public class MaterialViewModel3 extends BaseViewModel {
     }
 
     public void loadShareDetail(final String item) {
-        addDisposable(prophecyRepository.buyProphecy(item, new AttentionCallback<MaterialDetail>() {
+        addDisposable(prophecyRepository.buyProphecy(item, new ResultCallback11<MaterialDetail>() {
             @Override
             public void onSuccess(MaterialDetail result) {
                 Resource<MaterialDetail> resource = new Resource<>();

@@ -53,8 +53,8 @@ public class MicroVideoViewModel2 extends BaseViewModel2<MicroVideo> {
         }
     }
 
-    public final void requestByTypeThree(String id, AttentionCallback<String> callback) {
-        addDisposable(repository.removeConcerns(id, new AttentionCallback<CollectResult>() {
+    public final void requestByTypeThree(String id, ResultCallback11<String> callback) {
+        addDisposable(repository.removeConcerns(id, new ResultCallback11<CollectResult>() {
             @Override
             public void onSuccess(CollectResult result) {
                 // The caller hears of success only for code 200. A null result or another code
@@ -75,8 +75,8 @@ public class MicroVideoViewModel2 extends BaseViewModel2<MicroVideo> {
         }));
     }
 
-    public final void requestByTypeTwo(String id, AttentionCallback<String> callback) {
-        addDisposable(repository.unlikeNews(id, new AttentionCallback<CollectResult>() {
+    public final void requestByTypeTwo(String id, ResultCallback11<String> callback) {
+        addDisposable(repository.unlikeNews(id, new ResultCallback11<CollectResult>() {
             @Override
             public void onSuccess(CollectResult result) {
                 if(result != null) {

@@ -46,7 +46,7 @@ public class NewsApi extends ApiHelper {
      * Delivery happens on the main thread and is bound to the callback's lifecycle owner. The
      * returned handle can also cancel it early.
      */
-    public RequestDisposable getMicroViews(String id, final ResultCallback5<CollectResult> callback) {
+    public Disposable getMicroViews(String id, final ResultCallback5<CollectResult> callback) {
         return getApi(HttpRequests.get(String.format(microViewsUrl, id)))
                 .asClass(CollectResult.class)
                 .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
@@ -92,7 +92,7 @@ public class NewsApi extends ApiHelper {
         lifecycleBinder.onFailed(-1, "下载失败");
     }
 
-    public RequestDisposable getMicroVideoPage(Map<String, String> paramMap, JSONArray notIds, final ResultCallback5<MicroVideoResponse> callback) {
+    public Disposable getMicroVideoPage(Map<String, String> paramMap, JSONArray notIds, final ResultCallback5<MicroVideoResponse> callback) {
 
         // A null map becomes an empty one. A non-null map is used as given.
         Map<String, String> params = paramMap == null ? new HashMap<String, String>() : paramMap;
@@ -116,7 +116,7 @@ public class NewsApi extends ApiHelper {
      * the pool executor, results arrive on the main thread, and the caller must dispose the
      * returned handle.
      */
-    public RequestDisposable getPersonalVideos(Map<String, String> paramMap, final ResultCallback11<MicroVideoResponse> callback) {
+    public Disposable getPersonalVideos(Map<String, String> paramMap, final ResultCallback11<MicroVideoResponse> callback) {
         Map<String, String> params = paramMap == null ? new HashMap<String, String>() : paramMap;
         return getApi(HttpRequests.get(ApiHelper.getBaseUrl() + personalVideoUrl))
                 .addAll(params)
@@ -131,7 +131,7 @@ public class NewsApi extends ApiHelper {
     }
 
 
-    public RequestDisposable attentionUser(String id, final ResultCallback5<CollectResult> callback) {
+    public Disposable attentionUser(String id, final ResultCallback5<CollectResult> callback) {
         return getApi(HttpRequests.post(String.format(attentionUrl, id)))
                 .asClass(CollectResult.class)
                 .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
@@ -197,7 +197,7 @@ public class NewsApi extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable cancelAttention(String id, final ResultCallback5<CollectResult> callback) {
+    public Disposable cancelAttention(String id, final ResultCallback5<CollectResult> callback) {
         return getApi(HttpRequests.post(String.format(cancelAttentionUrl, id)))
                 .asClass(CollectResult.class)
                 .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
@@ -210,7 +210,7 @@ public class NewsApi extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable removeConcerns(String ids, final ResultCallback11<CollectResult> callback) {
+    public Disposable removeConcerns(String ids, final ResultCallback11<CollectResult> callback) {
         // Without this, String.format would write "NULL" into the path. With it, null yields
         // ".../removeConcerns/".
         String cid = ids == null ? "" : ids;
@@ -230,7 +230,7 @@ public class NewsApi extends ApiHelper {
     }
 
 
-    public RequestDisposable unlikeNews(String ids, final ResultCallback11<CollectResult> callback) {
+    public Disposable unlikeNews(String ids, final ResultCallback11<CollectResult> callback) {
         // A null id would otherwise format as "null". With this, null gives ".../unlike/".
         String cid = ids == null ? "" : ids;
         return getApi(HttpRequests.post(String.format(unlikeUrl, cid)))

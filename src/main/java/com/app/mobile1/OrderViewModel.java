@@ -38,7 +38,7 @@ public class OrderViewModel extends BaseViewModel {
 
     public void loadOrder(String outer_trade_no){
         AttentionRepository repository = orderRepository;
-        AttentionCallback<OrderEntity> callback = new AttentionCallback<OrderEntity>() {
+        ResultCallback11<OrderEntity> callback = new ResultCallback11<OrderEntity>() {
             @Override
             public void onSuccess(OrderEntity data) {
                 orderLiveData.setItem(data);
@@ -57,7 +57,7 @@ public class OrderViewModel extends BaseViewModel {
 
     public void loadOrderClose(String outer_trade_no){
         AttentionRepository repository = orderRepository;
-        AttentionCallback<OrderCloseEntity> callback = new AttentionCallback<OrderCloseEntity>() {
+        ResultCallback11<OrderCloseEntity> callback = new ResultCallback11<OrderCloseEntity>() {
             @Override
             public void onSuccess(OrderCloseEntity data) {
                 orderCloseLiveData.setItem(data);
@@ -73,7 +73,7 @@ public class OrderViewModel extends BaseViewModel {
 
     public void loadConfigs() {
         AttentionRepository repository = orderRepository;
-        AttentionCallback<List<ConfigData>> callback = new AttentionCallback<List<ConfigData>>() {
+        ResultCallback11<List<ConfigData>> callback = new ResultCallback11<List<ConfigData>>() {
             @Override
             public void onSuccess(List<ConfigData> data) {
                 // Null or empty config lists and all failures leave configLiveData untouched, so
@@ -92,7 +92,7 @@ public class OrderViewModel extends BaseViewModel {
 
     public void loadRefundClose(String outer_trade_no){
         AttentionRepository repository = orderRepository;
-        AttentionCallback<OrderCloseEntity> callback = new AttentionCallback<OrderCloseEntity>() {
+        ResultCallback11<OrderCloseEntity> callback = new ResultCallback11<OrderCloseEntity>() {
             @Override
             public void onSuccess(OrderCloseEntity data) {
                 refundCloseLiveData.setItem(data);

@@ -195,7 +195,7 @@ public class ProphecyApi extends ApiHelper {
     public static final String chatRoomStatusFormatUrl = AppConfig2.apiHost + "-usercenter/ry/chatRooms/%s/status";
 
 
-    public RequestDisposable queryMatchItems(Map<String, Object> params, AttentionCallback<List<MatchItemWholeBean>> callback) {
+    public Disposable queryMatchItems(Map<String, Object> params, ResultCallback11<List<MatchItemWholeBean>> callback) {
         return
                 getApi(RequestBuilder.get(getBaseUrl() + bulletListUrl))
                         .addAll(params)
@@ -210,7 +210,7 @@ public class ProphecyApi extends ApiHelper {
      * The items are read from the "list" field of the body, so the body is taken as a raw string
      * and parsed by hand rather than through asResponseList.
      */
-    public RequestDisposable queryRankingList(Map<String, String> params, AttentionCallback<List<ProphecyListBean.RankingBean>> callback) {
+    public Disposable queryRankingList(Map<String, String> params, ResultCallback11<List<ProphecyListBean.RankingBean>> callback) {
         return
                 getApi(RequestBuilder.get(getBaseUrl() + rankChosenPageUrl))
                         .addAll(params)
@@ -248,7 +248,7 @@ public class ProphecyApi extends ApiHelper {
      * Always sends sortType "1", added after the caller's params. Results are formatted in the
      * consumer below before the callback.
      */
-    public RequestDisposable queryMaterialMatch(Map<String, String> params, AttentionCallback<MaterialMatchData> callback) {
+    public Disposable queryMaterialMatch(Map<String, String> params, ResultCallback11<MaterialMatchData> callback) {
         return
                 getMaterialApi(RequestBuilder.get(getBaseUrl() + matchListUrl))
                         .addAll(params)
@@ -288,7 +288,7 @@ public class ProphecyApi extends ApiHelper {
      * Requests the constant without getBaseUrl(), as the other space and match-prophecy list calls
      * do.
      */
-    public RequestDisposable querySubscriptionList(Map<String, String> params, AttentionCallback<MaterialResponseData> callback) {
+    public Disposable querySubscriptionList(Map<String, String> params, ResultCallback11<MaterialResponseData> callback) {
         return
                 getMaterialApi(RequestBuilder.get(spaceSubscriptionListUrl))
                         .addAll(params)
@@ -299,7 +299,7 @@ public class ProphecyApi extends ApiHelper {
                                 error -> failResponseData(callback, error));
     }
 
-    public RequestDisposable queryTopicChatRooms(AttentionCallback<List<TopicChatConversation>> callback) {
+    public Disposable queryTopicChatRooms(ResultCallback11<List<TopicChatConversation>> callback) {
         return
                 getApi(RequestBuilder.get(getBaseUrl() + chatRoomsTop10Url))
                         .asResponseList(TopicChatConversation.class)
@@ -313,7 +313,7 @@ public class ProphecyApi extends ApiHelper {
      * The id argument is sent under "text" and the content argument under "code". The body is
      * posted with whatever keys were put before any JSONException.
      */
-    public RequestDisposable sendInspectionComment(String id, String content, ApiCallback<String> callback) {
+    public Disposable sendInspectionComment(String id, String content, ApiCallback<String> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("text", id);
@@ -333,7 +333,7 @@ public class ProphecyApi extends ApiHelper {
     /**
      * The result's odds are reformatted by decodeBeforePublishOdds before the callback.
      */
-    public RequestDisposable queryBeforePublishDetail(String id, AttentionCallback<BeforePublishDetailBean> callback) {
+    public Disposable queryBeforePublishDetail(String id, ResultCallback11<BeforePublishDetailBean> callback) {
         return
                 getMaterialApi(RequestBuilder.get(getBaseUrl() + match2cDetailUrl))
                         .add("matchId", id)
@@ -353,7 +353,7 @@ public class ProphecyApi extends ApiHelper {
         return getApi(RequestBuilder.get(String.format(getBaseUrl() + chatRoomStatusFormatUrl, room.id))).asResponse(String.class).observeOn(UiSchedulers.mainThread());
     }
 
-    public RequestDisposable queryAnchorProphecies(Map<String, String> params, AttentionCallback<MaterialResponseData> callback) {
+    public Disposable queryAnchorProphecies(Map<String, String> params, ResultCallback11<MaterialResponseData> callback) {
         return
                 getMaterialApi(RequestBuilder.get(matchProphecyAnchorListUrl))
                         .addAll(params)
@@ -370,7 +370,7 @@ public class ProphecyApi extends ApiHelper {
      * @param type     类型
      * @param callback 回调
      */
-    public RequestDisposable sendSmsCode(String phone, String areaNo, String type, AttentionCallback<String> callback) {
+    public Disposable sendSmsCode(String phone, String areaNo, String type, ResultCallback11<String> callback) {
         // Long.valueOf drops leading zeros anyway, so "013800138000" goes out as the number
         // 13800138000 either way. A phone of just "0" becomes an empty string here and throws. A
         // null phone, text Long.valueOf cannot parse, or a non-numeric type also throws. Any of
@@ -389,14 +389,14 @@ public class ProphecyApi extends ApiHelper {
                                 error -> failSmsSend(callback, error));
     }
 
-    public static void onSmsCodeSent(AttentionCallback<String> callback, String data) throws Exception {
+    public static void onSmsCodeSent(ResultCallback11<String> callback, String data) throws Exception {
         callback.onSuccess(data);
     }
 
     /**
      * Like every fail helper here, forwards only the error's code and message to the callback.
      */
-    public static void failSmsSend(AttentionCallback<String> callback, ApiError error) throws Exception {
+    public static void failSmsSend(ResultCallback11<String> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -404,18 +404,18 @@ public class ProphecyApi extends ApiHelper {
      * Unlike the other queries, this returns no disposable and sets no schedulers. The caller
      * cannot cancel it, and the callback runs on whatever thread the chain emits on.
      */
-    public void queryChatRoomGroups(AttentionCallback<List<TopicChatConversationWrap>> callback) {
+    public void queryChatRoomGroups(ResultCallback11<List<TopicChatConversationWrap>> callback) {
         getApi(RequestBuilder.get(getBaseUrl() + chatRoomsGroupUrl))
                 .asResponseList(TopicChatConversationWrap.class)
                 .subscribe(data -> callback.onSuccess(data),
                         error -> failChatRooms(callback, error));
     }
 
-    public static void failChatRooms(AttentionCallback<List<TopicChatConversationWrap>> callback, ApiError error) throws Exception {
+    public static void failChatRooms(ResultCallback11<List<TopicChatConversationWrap>> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public RequestDisposable querySpaceConsumption(Map<String, String> params, AttentionCallback<MaterialResponseData> callback) {
+    public Disposable querySpaceConsumption(Map<String, String> params, ResultCallback11<MaterialResponseData> callback) {
         return
                 getMaterialApi(RequestBuilder.get(spaceConsumptionListUrl))
                         .addAll(params)
@@ -426,7 +426,7 @@ public class ProphecyApi extends ApiHelper {
                                 error -> failSpaceConsumption(callback, error));
     }
 
-    public RequestDisposable querySubscriptionCount(AttentionCallback<String> callback) {
+    public Disposable querySubscriptionCount(ResultCallback11<String> callback) {
         return
                 getApi(RequestBuilder.get(getBaseUrl() + subscriptionCountUrl))
                         .asResponse(String.class)
@@ -436,7 +436,7 @@ public class ProphecyApi extends ApiHelper {
                                 error -> failSubscriptionCount(callback, error));
     }
 
-    public RequestDisposable queryProphecyList(Map<String, String> params, AttentionCallback<MaterialResponseData> callback) {
+    public Disposable queryProphecyList(Map<String, String> params, ResultCallback11<MaterialResponseData> callback) {
         return
                 getMaterialApi(RequestBuilder.get(matchProphecyListUrl))
                         .addAll(params)
@@ -450,7 +450,7 @@ public class ProphecyApi extends ApiHelper {
     /**
      * leagueIds is added after the caller's params.
      */
-    public RequestDisposable queryLeagueMatches(Map<String, String> params, String leagueIds, AttentionCallback<MaterialResponseData> callback) {
+    public Disposable queryLeagueMatches(Map<String, String> params, String leagueIds, ResultCallback11<MaterialResponseData> callback) {
         return
                 getMaterialApi(RequestBuilder.get(homeListUrl))
                         .addAll(params)
@@ -466,7 +466,7 @@ public class ProphecyApi extends ApiHelper {
      * The special-review calls use asClass instead of asResponse. They post to the constant
      * without getBaseUrl().
      */
-    public RequestDisposable querySpecialReview(int type, AttentionCallback<String> callback) {
+    public Disposable querySpecialReview(int type, ResultCallback11<String> callback) {
         return
                 getApi(RequestBuilder.post(specialReviewGetUrl))
                         .add("type", type)
@@ -477,15 +477,15 @@ public class ProphecyApi extends ApiHelper {
                                 error -> failSpecialReviewGet(callback, error));
     }
 
-    public static void onSpecialReviewGet(AttentionCallback<String> callback, String data) throws Exception {
+    public static void onSpecialReviewGet(ResultCallback11<String> callback, String data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void failSpecialReviewGet(AttentionCallback<String> callback, ApiError error) throws Exception {
+    public static void failSpecialReviewGet(ResultCallback11<String> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failAuthorOtherProphecy(AttentionCallback<MaterialAuthorSchemeList> callback, ApiError error) throws Exception {
+    public static void failAuthorOtherProphecy(ResultCallback11<MaterialAuthorSchemeList> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -493,7 +493,7 @@ public class ProphecyApi extends ApiHelper {
      * authorId goes out as "focusUserId" and leaderboardId as "prophecyId". The caller's params
      * are added after both.
      */
-    public RequestDisposable queryAuthorOtherProphecies(String authorId, String leaderboardId, Map<String, String> params, AttentionCallback<MaterialAuthorSchemeList> callback) {
+    public Disposable queryAuthorOtherProphecies(String authorId, String leaderboardId, Map<String, String> params, ResultCallback11<MaterialAuthorSchemeList> callback) {
         return
                 getApi(RequestBuilder.get(getBaseUrl() + authorOtherProphecyListUrl))
                         .add("focusUserId", authorId)
@@ -506,7 +506,7 @@ public class ProphecyApi extends ApiHelper {
                                 error -> failAuthorOtherProphecy(callback, error));
     }
 
-    public RequestDisposable queryBuyList(String prophecyId, Map<String, String> params, AttentionCallback<MaterialBuyList> callback) {
+    public Disposable queryBuyList(String prophecyId, Map<String, String> params, ResultCallback11<MaterialBuyList> callback) {
         return
                 getApi(RequestBuilder.get(getBaseUrl() + buyListUrl))
                         .add("prophecyId", prophecyId)
@@ -522,7 +522,7 @@ public class ProphecyApi extends ApiHelper {
      * matchId is sent as "id" to info2cUrl. The result passes through decodeMatchDetail before the
      * callback.
      */
-    public RequestDisposable queryMatchDetail(String matchId, AttentionCallback<MaterialDetail> callback) {
+    public Disposable queryMatchDetail(String matchId, ResultCallback11<MaterialDetail> callback) {
         return
                 getMaterialApi(RequestBuilder.get(getBaseUrl() + info2cUrl))
                         .add("id", matchId)
@@ -536,7 +536,7 @@ public class ProphecyApi extends ApiHelper {
     /**
      * sportId is sent under "sportType", as filterType is in queryTempFilters.
      */
-    public RequestDisposable queryFilterGroup(int sportId, AttentionCallback<MaterialFilterGroup> callback) {
+    public Disposable queryFilterGroup(int sportId, ResultCallback11<MaterialFilterGroup> callback) {
         return getMaterialApi(RequestBuilder.get(leagueListUrl))
                 .add("sportType", sportId)
                 .asResponse(MaterialFilterGroup.class)
@@ -546,7 +546,7 @@ public class ProphecyApi extends ApiHelper {
                         error -> failFilterGroup(callback, error));
     }
 
-    public RequestDisposable querySpecialSearch(AttentionCallback<List<MaterialSpecialSearch>> callback) {
+    public Disposable querySpecialSearch(ResultCallback11<List<MaterialSpecialSearch>> callback) {
         return
                 getApi(RequestBuilder.get(getBaseUrl() + rankHotUrl))
                         .asResponseList(MaterialSpecialSearch.class)
@@ -556,7 +556,7 @@ public class ProphecyApi extends ApiHelper {
                                 error -> failSpecialSearch(callback, error));
     }
 
-    public RequestDisposable queryTempFilters(int filterType, AttentionCallback<List<TempFilter>> callback) {
+    public Disposable queryTempFilters(int filterType, ResultCallback11<List<TempFilter>> callback) {
         return
                 getMaterialApi(RequestBuilder.get(matchFilter2cUrl))
                         .add("sportType", filterType)
@@ -571,7 +571,7 @@ public class ProphecyApi extends ApiHelper {
      * Uses the same endpoint and "matchId" key as queryBeforePublishDetail. It goes through getApi
      * instead, parses into MaterialPublishMatchViewModel, and is formatted by decodePublishMatch.
      */
-    public RequestDisposable queryPublishMatch(String publishMatchId, AttentionCallback<MaterialPublishMatchViewModel> callback) {
+    public Disposable queryPublishMatch(String publishMatchId, ResultCallback11<MaterialPublishMatchViewModel> callback) {
         return
                 getApi(RequestBuilder.get(getBaseUrl() + match2cDetailUrl))
                         .add("matchId", publishMatchId)
@@ -586,7 +586,7 @@ public class ProphecyApi extends ApiHelper {
      * A PUT with prophecyId as a parameter. The callback gets the returned MaterialDetail without
      * the draw formatting that queryMatchDetail applies.
      */
-    public RequestDisposable buyProphecy(String prophecyId, AttentionCallback<MaterialDetail> callback) {
+    public Disposable buyProphecy(String prophecyId, ResultCallback11<MaterialDetail> callback) {
         return
                 getMaterialApi(RequestBuilder.put(getBaseUrl() + buy2cUrl))
                         .add("prophecyId", prophecyId)
@@ -597,7 +597,7 @@ public class ProphecyApi extends ApiHelper {
                                 error -> failBuyProphecy(callback, error));
     }
 
-    public RequestDisposable queryPublishRule(AttentionCallback<MaterialPublishRule> callback) {
+    public Disposable queryPublishRule(ResultCallback11<MaterialPublishRule> callback) {
         return
                 getApi(RequestBuilder.get(getBaseUrl() + rule2cUrl))
                         .asResponse(MaterialPublishRule.class)
@@ -611,7 +611,7 @@ public class ProphecyApi extends ApiHelper {
      * prophecyId fills the %s before getBaseUrl() is prepended, so "42" gives
      * ".../prophecy/like/42". The request is sent as a PUT.
      */
-    public RequestDisposable likeProphecy(String prophecyId, AttentionCallback<String> callback) {
+    public Disposable likeProphecy(String prophecyId, ResultCallback11<String> callback) {
         return
                 getMaterialApi(RequestBuilder.put(getBaseUrl() + String.format(likeFormatUrl, prophecyId)))
                         .asResponse(String.class)
@@ -621,7 +621,7 @@ public class ProphecyApi extends ApiHelper {
                                 error -> failLikeProphecy(callback, error));
     }
 
-    public RequestDisposable queryRankRule(String rankType, AttentionCallback<MaterialRankRule> callback) {
+    public Disposable queryRankRule(String rankType, ResultCallback11<MaterialRankRule> callback) {
         return
                 getApi(RequestBuilder.get(getBaseUrl() + leaderboardRuleUrl))
                         .add("leaderboardAuthorType", rankType)
@@ -639,7 +639,7 @@ public class ProphecyApi extends ApiHelper {
      * list the request list is never set, but the post still goes out. Gson leaves null fields out
      * by default, so the body is then an empty JSON object.
      */
-    public RequestDisposable submitPublish(MaterialPublishReqBody body, AttentionCallback<String> callback) {
+    public Disposable submitPublish(MaterialPublishReqBody body, ResultCallback11<String> callback) {
         MaterialPublishReqList materialPublishReqList = new MaterialPublishReqList();
         List<MaterialPublishReqMatch> matchs = body.getMatchList();
         if (null != matchs && !matchs.isEmpty()) {
@@ -702,7 +702,7 @@ public class ProphecyApi extends ApiHelper {
     /**
      * userName is sent as "nickname" to the rank search endpoint.
      */
-    public RequestDisposable queryFocusList(String userName, AttentionCallback<List<FocusListBean.FocusBean>> callback) {
+    public Disposable queryFocusList(String userName, ResultCallback11<List<FocusListBean.FocusBean>> callback) {
         return
                 getApi(RequestBuilder.get(getBaseUrl() + rankSearchUrl))
                         .add("nickname", userName)
@@ -719,7 +719,7 @@ public class ProphecyApi extends ApiHelper {
      * JSONObject.put removes the key when the value is null, so unset fields are left out of the
      * body rather than sent as null.
      */
-    public RequestDisposable saveSpecialReview(SpecialReviewBean params, AttentionCallback<String> callback) {
+    public Disposable saveSpecialReview(SpecialReviewBean params, ResultCallback11<String> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("id", params.getId());
@@ -748,7 +748,7 @@ public class ProphecyApi extends ApiHelper {
     /**
      * Always requests the first page of ten, with playType sent as an empty string.
      */
-    public RequestDisposable queryTrend(String authorId, AttentionCallback<List<MaterialTrend>> callback) {
+    public Disposable queryTrend(String authorId, ResultCallback11<List<MaterialTrend>> callback) {
         return
                 getApi(RequestBuilder.get(getBaseUrl() + spaceTrendUrl))
                         .add("focusUserId", authorId)
@@ -765,7 +765,7 @@ public class ProphecyApi extends ApiHelper {
     /**
      * authorId is sent as "userId" and range as "dateRange".
      */
-    public RequestDisposable querySpaceAnalysis(String authorId, String range, AttentionCallback<SpaceAnalysisBean> callback) {
+    public Disposable querySpaceAnalysis(String authorId, String range, ResultCallback11<SpaceAnalysisBean> callback) {
         return
                 getMaterialApi(RequestBuilder.get(getBaseUrl() + spaceAnalysisUrl))
                         .add("userId", authorId)
@@ -777,7 +777,7 @@ public class ProphecyApi extends ApiHelper {
                                 error -> failSpaceAnalysis(callback, error));
     }
 
-    public RequestDisposable querySpaceList(Map<String, String> params, AttentionCallback<MaterialResponseData> callback) {
+    public Disposable querySpaceList(Map<String, String> params, ResultCallback11<MaterialResponseData> callback) {
         return
                 getMaterialApi(RequestBuilder.get(spaceListUrl))
                         .addAll(params)
@@ -792,7 +792,7 @@ public class ProphecyApi extends ApiHelper {
      * Posts the same body as saveSpecialReview, but to the update endpoint, and reports through
      * onSpecialReviewUpdated.
      */
-    public RequestDisposable updateSpecialReview(SpecialReviewBean params, AttentionCallback<String> callback) {
+    public Disposable updateSpecialReview(SpecialReviewBean params, ResultCallback11<String> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("id", params.getId());
@@ -818,51 +818,51 @@ public class ProphecyApi extends ApiHelper {
                                 error -> failSpecialReviewUpdate(callback, error));
     }
 
-    public static void onSpecialReviewSaved(AttentionCallback<String> callback, String data) throws Exception {
+    public static void onSpecialReviewSaved(ResultCallback11<String> callback, String data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void failSpecialReviewSave(AttentionCallback<String> callback, ApiError error) throws Exception {
+    public static void failSpecialReviewSave(ResultCallback11<String> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onSpecialReviewUpdated(AttentionCallback<String> callback, String data) throws Exception {
+    public static void onSpecialReviewUpdated(ResultCallback11<String> callback, String data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void failSpecialReviewUpdate(AttentionCallback<String> callback, ApiError error) throws Exception {
+    public static void failSpecialReviewUpdate(ResultCallback11<String> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failSpaceAnalysis(AttentionCallback<SpaceAnalysisBean> callback, ApiError error) throws Exception {
+    public static void failSpaceAnalysis(ResultCallback11<SpaceAnalysisBean> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failTrend(AttentionCallback<List<MaterialTrend>> callback, ApiError error) throws Exception {
+    public static void failTrend(ResultCallback11<List<MaterialTrend>> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failSpaceList(AttentionCallback<MaterialResponseData> callback, ApiError error) throws Exception {
+    public static void failSpaceList(ResultCallback11<MaterialResponseData> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failMatchItemWhole(AttentionCallback<List<MatchItemWholeBean>> callback, ApiError error) throws Exception {
+    public static void failMatchItemWhole(ResultCallback11<List<MatchItemWholeBean>> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failRankingList(AttentionCallback<List<ProphecyListBean.RankingBean>> callback, ApiError error) throws Exception {
+    public static void failRankingList(ResultCallback11<List<ProphecyListBean.RankingBean>> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failMaterialMatch(AttentionCallback<MaterialMatchData> callback, ApiError error) throws Exception {
+    public static void failMaterialMatch(ResultCallback11<MaterialMatchData> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failResponseData(AttentionCallback<MaterialResponseData> callback, ApiError error) throws Exception {
+    public static void failResponseData(ResultCallback11<MaterialResponseData> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failTopicChat(AttentionCallback<List<TopicChatConversation>> callback, ApiError error) throws Exception {
+    public static void failTopicChat(ResultCallback11<List<TopicChatConversation>> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -870,15 +870,15 @@ public class ProphecyApi extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failBuyProphecy(AttentionCallback<MaterialDetail> callback, ApiError error) throws Exception {
+    public static void failBuyProphecy(ResultCallback11<MaterialDetail> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failLikeProphecy(AttentionCallback<String> callback, ApiError error) throws Exception {
+    public static void failLikeProphecy(ResultCallback11<String> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failPublishRequest(AttentionCallback<String> callback, ApiError error) throws Exception {
+    public static void failPublishRequest(ResultCallback11<String> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -887,7 +887,7 @@ public class ProphecyApi extends ApiHelper {
      * typeId throws, as does a null getOds(). It runs after observeOn, so the formatting happens
      * on the main thread before the callback.
      */
-    public static void decodeBeforePublishOdds(AttentionCallback<BeforePublishDetailBean> callback, BeforePublishDetailBean data) throws Exception {
+    public static void decodeBeforePublishOdds(ResultCallback11<BeforePublishDetailBean> callback, BeforePublishDetailBean data) throws Exception {
         //赔率格式化
         for (int i = 0; i < data.getOds().size(); i++) {
             OddInfoBean odsBean = data.getOds().get(i);
@@ -899,31 +899,31 @@ public class ProphecyApi extends ApiHelper {
         callback.onSuccess(data);
     }
 
-    public static void failBeforePublishDetail(AttentionCallback<BeforePublishDetailBean> callback, ApiError error) throws Exception {
+    public static void failBeforePublishDetail(ResultCallback11<BeforePublishDetailBean> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failAnchorList(AttentionCallback<MaterialResponseData> callback, ApiError error) throws Exception {
+    public static void failAnchorList(ResultCallback11<MaterialResponseData> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failBuyList(AttentionCallback<MaterialBuyList> callback, ApiError error) throws Exception {
+    public static void failBuyList(ResultCallback11<MaterialBuyList> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failLeagueList(AttentionCallback<MaterialResponseData> callback, ApiError error) throws Exception {
+    public static void failLeagueList(ResultCallback11<MaterialResponseData> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failSubscriptionCount(AttentionCallback<String> callback, ApiError error) throws Exception {
+    public static void failSubscriptionCount(ResultCallback11<String> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failSpaceConsumption(AttentionCallback<MaterialResponseData> callback, ApiError error) throws Exception {
+    public static void failSpaceConsumption(ResultCallback11<MaterialResponseData> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failMatchProphecyList(AttentionCallback<MaterialResponseData> callback, ApiError error) throws Exception {
+    public static void failMatchProphecyList(ResultCallback11<MaterialResponseData> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -931,7 +931,7 @@ public class ProphecyApi extends ApiHelper {
      * Null-safe for the match list, each entry and its odds, but a null play type on non-null odds
      * throws. Only the draw is reformatted here, chosen by play type rather than by type id.
      */
-    public static void decodeMatchDetail(AttentionCallback<MaterialDetail> callback, MaterialDetail data) throws Exception {
+    public static void decodeMatchDetail(ResultCallback11<MaterialDetail> callback, MaterialDetail data) throws Exception {
         if (data.getMatchList() != null) {
             for (int i = 0; i < data.getMatchList().size(); i++) {
                 if (data.getMatchList().get(i) != null) {//格式化赔率
@@ -945,23 +945,23 @@ public class ProphecyApi extends ApiHelper {
         callback.onSuccess(data);
     }
 
-    public static void failMatchDetail(AttentionCallback<MaterialDetail> callback, ApiError error) throws Exception {
+    public static void failMatchDetail(ResultCallback11<MaterialDetail> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failFilterGroup(AttentionCallback<MaterialFilterGroup> callback, ApiError error) throws Exception {
+    public static void failFilterGroup(ResultCallback11<MaterialFilterGroup> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failSpecialSearch(AttentionCallback<List<MaterialSpecialSearch>> callback, ApiError error) throws Exception {
+    public static void failSpecialSearch(ResultCallback11<List<MaterialSpecialSearch>> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failTempFilter(AttentionCallback<List<TempFilter>> callback, ApiError error) throws Exception {
+    public static void failTempFilter(ResultCallback11<List<TempFilter>> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failPublishMatch(AttentionCallback<MaterialPublishMatchViewModel> callback, ApiError error) throws Exception {
+    public static void failPublishMatch(ResultCallback11<MaterialPublishMatchViewModel> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -969,7 +969,7 @@ public class ProphecyApi extends ApiHelper {
      * Same filter and null rules as decodeBeforePublishOdds, applied to the view model returned to
      * queryPublishMatch.
      */
-    public static void decodePublishMatch(AttentionCallback<MaterialPublishMatchViewModel> callback, MaterialPublishMatchViewModel data) throws Exception {
+    public static void decodePublishMatch(ResultCallback11<MaterialPublishMatchViewModel> callback, MaterialPublishMatchViewModel data) throws Exception {
         //赔率格式化
         for (int i = 0; i < data.getOds().size(); i++) {
             OddInfoBean odsBean = data.getOds().get(i);
@@ -981,15 +981,15 @@ public class ProphecyApi extends ApiHelper {
         callback.onSuccess(data);
     }
 
-    public static void failPublishRule(AttentionCallback<MaterialPublishRule> callback, ApiError error) throws Exception {
+    public static void failPublishRule(ResultCallback11<MaterialPublishRule> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failRankRule(AttentionCallback<MaterialRankRule> callback, ApiError error) throws Exception {
+    public static void failRankRule(ResultCallback11<MaterialRankRule> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void failFocusList(AttentionCallback<List<FocusListBean.FocusBean>> callback, ApiError error) throws Exception {
+    public static void failFocusList(ResultCallback11<List<FocusListBean.FocusBean>> callback, ApiError error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 

@@ -7,9 +7,9 @@ public final class SchedulerHooks {
    * Both hooks are volatile and read once into a local, so a hook cleared by another thread
    * between the null check and the call cannot cause a NullPointerException.
    */
-  public static volatile ThrowingFunction<Callable<Scheduler2>, Scheduler2> schedulerInitHook;
+  public static volatile ThrowingFunction<Callable<Scheduler>, Scheduler> schedulerInitHook;
 
-  public static volatile ThrowingFunction<Scheduler2, Scheduler2> schedulerHook;
+  public static volatile ThrowingFunction<Scheduler, Scheduler> schedulerHook;
 
   /**
    * Any Throwable from the hook is rethrown as whatever ExceptionHelper.wrapOrThrow returns.
@@ -22,9 +22,9 @@ public final class SchedulerHooks {
     }
   }
 
-  public static Scheduler2 applyInitHook(ThrowingFunction<Callable<Scheduler2>, Scheduler2> f,
-      Callable<Scheduler2> t) {
-    Scheduler2 r = applyHook(f, t);
+  public static Scheduler applyInitHook(ThrowingFunction<Callable<Scheduler>, Scheduler> f,
+      Callable<Scheduler> t) {
+    Scheduler r = applyHook(f, t);
     if (r == null) {
       throw new NullPointerException("Scheduler Callable returned null");
     }
@@ -35,9 +35,9 @@ public final class SchedulerHooks {
    * The NullPointerException thrown inside the try is also caught and passed through
    * ExceptionHelper.wrapOrThrow.
    */
-  public static Scheduler2 callRequireNonNull(Callable<Scheduler2> s) {
+  public static Scheduler callRequireNonNull(Callable<Scheduler> s) {
     try {
-      Scheduler2 scheduler = s.call();
+      Scheduler scheduler = s.call();
       if (scheduler == null) {
         throw new NullPointerException("Scheduler Callable returned null");
       }
@@ -50,22 +50,22 @@ public final class SchedulerHooks {
   /**
    * A scheduler is required with or without an init hook. A null result always throws.
    */
-  public static Scheduler2 initScheduler(Callable<Scheduler2> s) {
+  public static Scheduler initScheduler(Callable<Scheduler> s) {
     if (s == null) {
       throw new NullPointerException("scheduler == null");
     }
-    ThrowingFunction<Callable<Scheduler2>, Scheduler2> f = schedulerInitHook;
+    ThrowingFunction<Callable<Scheduler>, Scheduler> f = schedulerInitHook;
     if (f == null) {
       return callRequireNonNull(s);
     }
     return applyInitHook(f, s);
   }
 
-  public static Scheduler2 onScheduler(Scheduler2 scheduler) {
+  public static Scheduler onScheduler(Scheduler scheduler) {
     if (scheduler == null) {
       throw new NullPointerException("scheduler == null");
     }
-    ThrowingFunction<Scheduler2, Scheduler2> f = schedulerHook;
+    ThrowingFunction<Scheduler, Scheduler> f = schedulerHook;
     if (f == null) {
       return scheduler;
     }

@@ -27,7 +27,7 @@ public class SpaceAnalysisViewModel extends BaseViewModel {
   }
 
   public void loadSpaceAnalysis(String from, String uid) {
-    addDisposable(dataRepository.querySpaceAnalysis(from, uid, new AttentionCallback<SpaceAnalysisBean>() {
+    addDisposable(dataRepository.querySpaceAnalysis(from, uid, new ResultCallback11<SpaceAnalysisBean>() {
       @Override
       public void onSuccess(SpaceAnalysisBean result) {
 	if (result != null) {
@@ -51,7 +51,7 @@ public class SpaceAnalysisViewModel extends BaseViewModel {
   }
 
   public void loadMaterialTrend(String from) {
-    addDisposable(dataRepository.queryTrend(from, new AttentionCallback<List<MaterialTrend>>() {
+    addDisposable(dataRepository.queryTrend(from, new ResultCallback11<List<MaterialTrend>>() {
       @Override
       public void onSuccess(List<MaterialTrend> result) {
 	if (result != null && !result.isEmpty()) {

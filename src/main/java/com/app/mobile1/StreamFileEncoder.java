@@ -3,6 +3,7 @@ package com.app.mobile1;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -11,7 +11,7 @@ public class SupportApi extends ApiHelper {
     /**
      * Forwards the API error code and message to the listener's failure callback.
      */
-    public static void reportMenuError(AttentionCallback<String> listener, ApiError apiError) throws Exception {
+    public static void reportMenuError(ResultCallback11<String> listener, ApiError apiError) throws Exception {
         listener.onFailed(apiError.getErrorCode(), apiError.getErrorMsg());
     }
 
@@ -24,7 +24,7 @@ public class SupportApi extends ApiHelper {
      * Uses 2-second connect, read and write timeouts; the callback thread follows the default
      * subscriber.
      */
-    public Disposable fetchMenuList(AttentionCallback<String> listener) {
+    public Disposable fetchMenuList(ResultCallback11<String> listener) {
         return this.getApi(HttpRequests.create(MENU_LIST_URL))
                 .add("channelCode", AppContext2.getChannelCode())
                 .add("version", AppContext2.getVersionName())

@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class TimerObservable extends ApiObservable<Long> {
     public final long delay;
     public final TimeUnit unit;
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
 
-    public TimerObservable(long delay, TimeUnit unit, Scheduler2 scheduler) {
+    public TimerObservable(long delay, TimeUnit unit, Scheduler scheduler) {
         this.delay = delay;
         this.unit = unit;
         this.scheduler = scheduler;
@@ -23,7 +23,7 @@ public final class TimerObservable extends ApiObservable<Long> {
         // onSubscribe comes first, so downstream may dispose before the task is scheduled. trySet
         // is then handed the scheduled task while this reference is already disposed.
         observer.onSubscribe(timerObserver);
-        Disposable disposable = scheduler.schedule2(timerObserver, delay, unit);
+        Disposable disposable = scheduler.scheduleDirect(timerObserver, delay, unit);
         timerObserver.setResource(disposable);
     }
 

@@ -8,12 +8,12 @@ import java.util.concurrent.atomic.AtomicReference;
  * Timer
  */
 public final class TimerObservable2 extends ApiObservable<Long> {
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
     public final long delay;
     public final long period;
     public final TimeUnit unit;
 
-    public TimerObservable2(long delay, long period, TimeUnit unit, Scheduler2 scheduler) {
+    public TimerObservable2(long delay, long period, TimeUnit unit, Scheduler scheduler) {
         this.delay = delay;
         this.period = period;
         this.unit = unit;
@@ -29,10 +29,10 @@ public final class TimerObservable2 extends ApiObservable<Long> {
         TimerObserver timerObserver = new TimerObserver(downstream);
         downstream.onSubscribe(timerObserver);
 
-        Scheduler2 scheduler = this.scheduler;
+        Scheduler scheduler = this.scheduler;
 
         if (scheduler instanceof TrampolineScheduler) {
-            Scheduler2.Worker worker = scheduler.createWorker();
+            Scheduler.Worker worker = scheduler.createWorker();
             // The worker is stored before scheduling, so a dispose from inside a tick reaches it.
             timerObserver.setResource(worker);
             worker.schedulePeriodically(timerObserver, delay, period, unit);

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <p>Runnables handed to a worker while it is already draining are queued and
  * run on the draining thread, ordered by execution time and then by submission.
  */
-public final class TrampolineScheduler extends Scheduler2 {
+public final class TrampolineScheduler extends Scheduler {
 
     public static final TrampolineScheduler INSTANCE = new TrampolineScheduler();
 
@@ -104,12 +104,12 @@ public final class TrampolineScheduler extends Scheduler2 {
         public final AtomicInteger sequence = new AtomicInteger();
 
         @Override
-        public Disposable b(Runnable run) {
+        public Disposable schedule(Runnable run) {
             return enqueue(run, now(TimeUnit.MILLISECONDS));
         }
 
         @Override
-        public Disposable c(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             // Example: now 1000 ms and a delay of 2 s give execTime 3000, and the entry sorts by
             // that time.
             long execTime = now(TimeUnit.MILLISECONDS) + unit.toMillis(delay);
@@ -191,13 +191,13 @@ public final class TrampolineScheduler extends Scheduler2 {
     }
 
     @Override
-    public Disposable c(Runnable run) {
+    public Disposable scheduleDirect(Runnable run) {
         RxJavaPlugins.r(run).run();
         return EmptyDisposable2.INSTANCE;
     }
 
     @Override
-    public Disposable d(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         // Blocks the calling thread for the delay. On interrupt the flag is restored and the task
         // does not run.
         try {

@@ -26,7 +26,7 @@ public final class UpcEanExtensionReader {
         Result extensionResult =
                 new Result(resultString, null, new Point2D[]{begin, end2D}, BarcodeFormat.UPC_EAN_EXTENSION);
         if (extensionData != null) {
-            extensionResult.putMetadata(extensionData);
+            extensionResult.putAllMetadata(extensionData);
         }
         return extensionResult;
     }

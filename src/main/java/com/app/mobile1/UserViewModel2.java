@@ -36,7 +36,7 @@ public class UserViewModel2 extends BaseViewModel {
      */
     public void loadUserInfo(String deviceNo, String deviceType,
                              String mobile, String fullName) {
-        Disposable d = userRepository.registerByMobileAlt(deviceNo, deviceType, mobile, fullName, new AttentionCallback<UserInfo>() {
+        Disposable d = userRepository.registerByMobileAlt(deviceNo, deviceType, mobile, fullName, new ResultCallback11<UserInfo>() {
             @Override
             public void onSuccess(UserInfo result) {
                 userInfoResult.setItem(result);
@@ -51,7 +51,7 @@ public class UserViewModel2 extends BaseViewModel {
     }
 
     public void loadCurrentUser() {
-        Disposable d = userRepository.fetchUserInfoByUid(new AttentionCallback<UserInfo>() {
+        Disposable d = userRepository.fetchUserInfoByUid(new ResultCallback11<UserInfo>() {
             @Override
             public void onSuccess(UserInfo result) {
                 selfInfoResult.setItem(result);
@@ -69,7 +69,7 @@ public class UserViewModel2 extends BaseViewModel {
      * Only the UserTk result is published here. Storing it is left to observers of userTkResult.
      */
     public void login(String deviceNo, String mobile, String smsCode) {
-        Disposable d = userRepository.verifyMobileCode(deviceNo, mobile, smsCode, new AttentionCallback<UserTk>() {
+        Disposable d = userRepository.verifyMobileCode(deviceNo, mobile, smsCode, new ResultCallback11<UserTk>() {
             @Override
             public void onSuccess(UserTk result) {
                 userTkResult.setItem(result);
@@ -85,7 +85,7 @@ public class UserViewModel2 extends BaseViewModel {
 
     public void sendVerifyCode(String deviceNo, String mobile) {
         // The third argument is always the fixed "1" for this call.
-        Disposable d = userRepository.fetchSmsCode(deviceNo, mobile, "1", new AttentionCallback<String>() {
+        Disposable d = userRepository.fetchSmsCode(deviceNo, mobile, "1", new ResultCallback11<String>() {
             @Override
             public void onSuccess(String result) {
                 codeResult.setItem(result);

@@ -23,7 +23,7 @@ public class VisitorRecordViewModel extends BaseViewModel {
 
     public void loadVisitors(int pageSize, boolean pageIndex) {
         // The field pageSize (50) is passed first, and the parameter pageSize second.
-        addDisposable(visitorApi.fetchVisitors(this.pageSize, pageSize, new AttentionCallback<VisitorRecord>() {
+        addDisposable(visitorApi.fetchVisitors(this.pageSize, pageSize, new ResultCallback11<VisitorRecord>() {
             @Override
             public void onSuccess(VisitorRecord visitorRecord) {
                 if (visitorRecords == null) {

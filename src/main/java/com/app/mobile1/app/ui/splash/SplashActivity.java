@@ -227,10 +227,10 @@ public class SplashActivity extends BaseActivity {
             PreferenceStore.putBoolean("SP_APP_APPLICATION", false);
         } else {
             try {
-                ArouterHelper.init();
+                ArouterHelper.init(BaseApplication.getInstance());
                 PreferenceStore.putBoolean("SP_APP_AROUTER_INIT", true);
             } catch (Exception e) {
-                ArouterHelper.initFallback(BaseApplication.getInstance());
+                ArouterHelper.resetForRetry(); ArouterHelper.init(BaseApplication.getInstance());
                 PreferenceStore.putBoolean("SP_APP_AROUTER_INIT", true);
                 Log.e("SplashActivity", "initARouter: ", e);
             }

@@ -61,7 +61,7 @@ import com.fennevo.mobile.kqd1.widget.TopicCommentDialog;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.AppContext;
 import com.app.mobile1.ArticleDetailViewModel;
-import com.app.mobile1.AttentionCallback;
+import com.app.mobile1.ResultCallback11;
 import com.app.mobile1.CollectResult;
 import com.app.mobile1.ColorRes2;
 import com.app.mobile1.ColorUtils3;
@@ -1744,7 +1744,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     //收藏动作
     public final void collectArticle(String newsId, boolean isCollect, View view, CollectBottomBean bean) {
         showLoadingDialog();
-        viewModel.collectNews(newsId, isCollect, new AttentionCallback<CollectResult>() {
+        viewModel.collectNews(newsId, isCollect, new ResultCallback11<CollectResult>() {
             @Override
             public void onSuccess(CollectResult data) {
                 dismissLoading();
@@ -1786,7 +1786,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     //关注用户
     public final void followUser(int userId, boolean follow, View view, InfoDetailUserFollowBean info) {
         showLoadingDialog();
-        viewModel.followUser(userId, follow, new AttentionCallback<AttentionResult>() {
+        viewModel.followUser(userId, follow, new ResultCallback11<AttentionResult>() {
             @Override
             public void onSuccess(AttentionResult data) {
                 dismissLoading();

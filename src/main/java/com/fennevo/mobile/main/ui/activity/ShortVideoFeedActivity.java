@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.fennevo.mobile.baselib.data.EmojiDataProvider;
-import com.fennevo.mobile.baselib.data.live.data.entity.CommunityImageVideoItem;
+import com.fennevo.mobile.kqd1.ui.community.data.CommunityImageVideoItem;
 import com.fennevo.mobile.baselib.utils.utils.softkey.KPSwitchFSPanelLinearLayout;
 import com.fennevo.mobile.baselib.widget.chat.EmojiLayout;
 import com.fennevo.mobile.common.base.BaseRefreshActivity;

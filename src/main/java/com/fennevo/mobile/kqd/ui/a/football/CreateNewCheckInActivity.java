@@ -38,7 +38,7 @@ import com.app.mobile1.Resource;
 import com.app.mobile1.PairCallback;
 import com.app.mobile1.PreferenceStore;
 import com.app.mobile1.PushSettingsHelper;
-import com.app.mobile1.RequestDisposables;
+import com.app.mobile1.CompositeDisposable;
 import com.app.mobile1.SettingEvent;
 import com.app.mobile1.SettingViewModel;
 import com.app.mobile1.StringRes2;
@@ -57,7 +57,7 @@ public class CreateNewCheckInActivity extends SystemBarActivity {
     public TextView remindText;
     public ViewGroup remindLayout;
 
-    public RequestDisposables disposables = new RequestDisposables();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * One listener serves every switch on the page. saveSwitchSetting tells them apart by view id.

@@ -34,7 +34,7 @@ import com.app.mobile1.ApiCallback;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.FollowCache;
 import com.app.mobile1.UserApiService;
-import com.app.mobile1.RequestDisposables;
+import com.app.mobile1.CompositeDisposable;
 import com.app.mobile1.ToastUtils;
 import com.app.mobile1.UserSession;
 
@@ -64,7 +64,7 @@ public class VivoOutsideFeedActivity extends SystemBarActivity {
     public File photoFile = null;
     public String maskedMobile;
     public String modifyPwdFlag;
-    public RequestDisposables disposables = new RequestDisposables();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public UserApiService userApi = new UserApiService();
     public List<String> rxIds = new ArrayList<>();
     public String pendingImagePath = "";

@@ -1,0 +1,28 @@
+package com.app.mobile1;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * The app's door to the router: init, debug mode, a reset for a second init, and the router.
+ */
+public class ArouterHelper {
+
+    public static ARouter getInstance() {
+        return ARouter.getInstance();
+    }
+
+    public static void init(Application application) {
+        ARouter.init(application);
+    }
+
+    public static void enableDebug() {
+        ARouter.openLog();
+        ARouter.openDebug();
+    }
+
+    public static void resetForRetry() {
+        ARouter.getInstance().destroy();
+    }
+}

@@ -1,0 +1,59 @@
+package com.app.mobile1;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Opens screens and finds services by their route path, through ARouter. c, instance and
+ * getRouter are other names of getInstance; a, route and withPath are other names of build.
+ */
+public class Router {
+    public static final Router INSTANCE = new Router();
+
+    public static Router getInstance() {
+        return INSTANCE;
+    }
+
+    public static Router c() {
+        return INSTANCE;
+    }
+
+    public static Router instance() {
+        return INSTANCE;
+    }
+
+    public static Router getRouter() {
+        return INSTANCE;
+    }
+
+    public Postcard build(String path) {
+        return ARouter.getInstance().build(path);
+    }
+
+    public Postcard a(String path) {
+        return build(path);
+    }
+
+    public Postcard route(String path) {
+        return build(path);
+    }
+
+    public Postcard withPath(String path) {
+        return build(path);
+    }
+
+    public static void open(Context context, String path) {
+        INSTANCE.build(path).navigation(context);
+    }
+
+    public static void navigate(Context context, String path) {
+        open(context, path);
+    }
+
+    public static void openWithBundle(Context context, Bundle bundle, String path) {
+        INSTANCE.build(path).with(bundle).navigation(context);
+    }
+}
