@@ -13,7 +13,7 @@ public abstract class AbstractObservable<T> extends ApiObservable<T> {
 
     public abstract void doSubscribe(ValueObserver<? super T> observer);
 
-    public abstract void onSubscribe(ResourceHandle d);
+    public abstract void onSubscribe(Disposable d);
 
     public abstract void onNext(T t);
 

@@ -20,7 +20,7 @@ import java.util.List;
 public class AttentionListFragment2 extends BaseFragment2 {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
-    public AttentionAdapter2 adapter = new AttentionAdapter2(new ArrayList<>());
+    public AttentionAdapter adapter = new AttentionAdapter(new ArrayList<>());
     public AttentionViewModel3 viewModel;
     public PlaceholderView placeholderView;
 
@@ -137,7 +137,7 @@ public class AttentionListFragment2 extends BaseFragment2 {
                 return;
             }
 
-            if (view.getId() == IdRes4.follow_button) {
+            if (view.getId() == ViewIds6.follow_layout) {
                 ViewTracker.INSTANCE.trackClick();
                 handleAttentionClick(data, position);
             }

@@ -247,7 +247,7 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
                     MatchScheduleScoreBean item = (MatchScheduleScoreBean) obj;
                     // Every match row is rewritten: 1 when its id is in the event's set, 0
                     // otherwise, so unfollowed matches are cleared as well.
-                    item.getMatch().focus = evt.focusedMatchIds.contains(item.getMatch().matchId) ? 1 : 0;
+                    item.getMatch().focus = evt.matchIds.contains(item.getMatch().matchId) ? 1 : 0;
                 }
             }
 

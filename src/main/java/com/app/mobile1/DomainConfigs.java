@@ -15,15 +15,15 @@ import org.json.JSONObject;
 public class DomainConfigs {
 
     public static RequestConfig createDefaultParams() {
-        // Default request config: an empty URL, null params, and the OOS host as the body.
+        // Default request config: an empty api path, null params, and the OOS host.
         return new RequestConfig() {
             @Override
-            public String getUrl() {
+            public String getApi() {
                 return "";
             }
 
             @Override
-            public String getBody() {
+            public String getHost() {
                 return AppInfo.getOosHost();
             }
 

@@ -46,12 +46,12 @@ public class ExecutorSchedulerWorker extends Scheduler.Worker {
      * @param delayTime  the delay time
      * @param unit       the delay unit
      * @param parent     optional tracking parent
-     * @return the ScheduledRunnable instance
+     * @return the DisposableRunnableTask instance
      */
-    public ScheduledRunnable scheduleActual(final Runnable action, long delayTime, TimeUnit unit, DateRule parent) {
+    public DisposableRunnableTask scheduleActual(final Runnable action, long delayTime, TimeUnit unit, DateRule parent) {
         Runnable decoratedRun = RxJavaPlugins.onSchedule(action);
 
-        ScheduledRunnable run = new ScheduledRunnable(decoratedRun, parent);
+        DisposableRunnableTask run = new DisposableRunnableTask(decoratedRun, parent);
 
         if (parent != null) {
             if (!parent.isBlocked(run)) {

@@ -178,7 +178,7 @@ public class FollowListFragment extends BaseMessageFragment {
     public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
         try {
             AttentionEntity entity = (AttentionEntity) adapter.getData().get(position);
-            if (view.getId() == IdRes3.followButton) {
+            if (view.getId() == ViewIds6.follow_layout) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
                 //是否关注
                 if (entity.isFollow()) {

@@ -4,5 +4,5 @@ public interface FollowedView extends BaseListener {
     /**
      * Receives the result of a follow for the given match and sport type.
      */
-    void showFollowResult(int matchId, int sportType, ShapeKeyframe pair);
+    void showFollowResult(int matchId, int sportType, ResponseInfo pair);
 }

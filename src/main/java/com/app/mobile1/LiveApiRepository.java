@@ -166,11 +166,11 @@ public class LiveApiRepository extends ApiHelper {
      * The static helpers in this class only forward to the callback. Failures pass the error's
      * code and message unchanged, and successes pass the data as is.
      */
-    public static void onApplyResultFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onApplyResultFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onMatchDetailFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onMatchDetailFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -178,7 +178,7 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onRegisterActivitiesSuccess(RequestCallback callback, RegisterMoneyActivities data) throws Exception {
+    public static void onRegisterActivitiesSuccess(ResultCallback5 callback, RegisterMoneyActivities data) throws Exception {
         callback.onSuccess(data);
     }
 
@@ -186,7 +186,7 @@ public class LiveApiRepository extends ApiHelper {
         callback.onSuccess(data);
     }
 
-    public static void onRegisterActivitiesFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onRegisterActivitiesFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -206,19 +206,19 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onAnchorGroupsSuccess(RequestCallback callback, List data) throws Exception {
+    public static void onAnchorGroupsSuccess(ResultCallback5 callback, List data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onVipConfigFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onVipConfigFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onAnchorGroupsFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onAnchorGroupsFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onNobilityOpenFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onNobilityOpenFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -228,19 +228,19 @@ public class LiveApiRepository extends ApiHelper {
         return matches;
     }
 
-    public static void onNotificationsSuccess(RequestCallback callback, NotificationEntity data) throws Exception {
+    public static void onNotificationsSuccess(ResultCallback5 callback, NotificationEntity data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onMatchLivesFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onMatchLivesFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onNotificationsFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onNotificationsFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onRankListSuccess(RequestCallback callback, List data) throws Exception {
+    public static void onRankListSuccess(ResultCallback5 callback, List data) throws Exception {
         callback.onSuccess(data);
     }
 
@@ -248,11 +248,11 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onRankListFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onRankListFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onLiveListFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onLiveListFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -280,31 +280,31 @@ public class LiveApiRepository extends ApiHelper {
         return appointment;
     }
 
-    public static void onRecordQzSuccess(RequestCallback callback, AnchorHotNum data) throws Exception {
+    public static void onRecordQzSuccess(ResultCallback5 callback, AnchorHotNum data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onAppointmentFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onAppointmentFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onRecordQzFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onRecordQzFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onAttentionsFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onAttentionsFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onUnreadCountSuccess(RequestCallback callback, NotificationCount data) throws Exception {
+    public static void onUnreadCountSuccess(ResultCallback5 callback, NotificationCount data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onNobilityColorFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onNobilityColorFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onUnreadCountFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onUnreadCountFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -312,11 +312,11 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onRoomRightsFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onRoomRightsFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onPriceRankSuccess(RequestCallback callback, List data) throws Exception {
+    public static void onPriceRankSuccess(ResultCallback5 callback, List data) throws Exception {
         callback.onSuccess(data);
     }
 
@@ -379,7 +379,7 @@ public class LiveApiRepository extends ApiHelper {
         }
     }
 
-    public static void onPriceRankFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onPriceRankFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -388,27 +388,27 @@ public class LiveApiRepository extends ApiHelper {
      */
     public static void ignoreUserResourcesError(ApiError2 error) throws Exception {}
 
-    public static void onHornFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onHornFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onChatUserInfoSuccess(RequestCallback callback, ChatUserInfo data) throws Exception {
+    public static void onChatUserInfoSuccess(ResultCallback5 callback, ChatUserInfo data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onHornListSuccess(RequestCallback callback, List data) throws Exception {
+    public static void onHornListSuccess(ResultCallback5 callback, List data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onChatUserInfoFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onChatUserInfoFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onHornListFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onHornListFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onWealthSuccess(RequestCallback callback, UserWealth data) throws Exception {
+    public static void onWealthSuccess(ResultCallback5 callback, UserWealth data) throws Exception {
         callback.onSuccess(data);
     }
 
@@ -416,7 +416,7 @@ public class LiveApiRepository extends ApiHelper {
         callback.onSuccess(data);
     }
 
-    public static void onWealthFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onWealthFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -428,7 +428,7 @@ public class LiveApiRepository extends ApiHelper {
         callback.onSuccess(data);
     }
 
-    public static void onAnchorResponseFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onAnchorResponseFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -436,7 +436,7 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onAnchorResponseError(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onAnchorResponseError(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -444,67 +444,67 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onAnchorPageFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onAnchorPageFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onGenericSuccess(RequestCallback callback, Object data) throws Exception {
+    public static void onGenericSuccess(ResultCallback5 callback, Object data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onAnchorPageError(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onAnchorPageError(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onGenericFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onGenericFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onAboutVideoFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onAboutVideoFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onTextSuccess(RequestCallback callback, String data) throws Exception {
+    public static void onTextSuccess(ResultCallback5 callback, String data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onInteractiveAdSuccess(RequestCallback callback, LiveAd ad) throws Exception {
+    public static void onInteractiveAdSuccess(ResultCallback5 callback, LiveAd ad) throws Exception {
         callback.onSuccess(ad);
     }
 
-    public static void onBoxOpenFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onBoxOpenFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onInteractiveAdFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onInteractiveAdFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onChatOperatorWithContentSuccess(RequestCallback callback, String data) throws Exception {
+    public static void onChatOperatorWithContentSuccess(ResultCallback5 callback, String data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onDayRankFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onDayRankFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onChatOperatorWithContentFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onChatOperatorWithContentFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onWeekRankFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onWeekRankFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onChatOperatorSuccess(RequestCallback callback, String data) throws Exception {
+    public static void onChatOperatorSuccess(ResultCallback5 callback, String data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onChatColorFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onChatColorFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onChatOperatorFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onChatOperatorFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -518,11 +518,11 @@ public class LiveApiRepository extends ApiHelper {
         return entity;
     }
 
-    public static void onMarkReadSuccess(RequestCallback callback, String data) throws Exception {
+    public static void onMarkReadSuccess(ResultCallback5 callback, String data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onPostPublished(RequestCallback callback, CommunityPostList post) throws Exception {
+    public static void onPostPublished(ResultCallback5 callback, CommunityPostList post) throws Exception {
         // The direct callback runs first; the post is then broadcast on the
         // "KEY_LIVE_ANCHOR_PUBLISH" key. Any listener on that key depends on the exact key text
         // and on CommunityPostList as the payload type.
@@ -530,15 +530,15 @@ public class LiveApiRepository extends ApiHelper {
         LiveEventBus.get("KEY_LIVE_ANCHOR_PUBLISH", CommunityPostList.class).post(post);
     }
 
-    public static void onLiveDetailFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onLiveDetailFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onMarkReadFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onMarkReadFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onPublishFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onPublishFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -546,7 +546,7 @@ public class LiveApiRepository extends ApiHelper {
      * The callback receives the list before it is cached. cacheGiftList skips empty lists, so an
      * empty response does not replace the cache.
      */
-    private void onGiftListLoaded(RequestCallback callback, List data) throws Exception {
+    private void onGiftListLoaded(ResultCallback5 callback, List data) throws Exception {
         callback.onSuccess(data);
         cacheGiftList(data);
     }
@@ -559,7 +559,7 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onGiftListFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onGiftListFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -596,7 +596,7 @@ public class LiveApiRepository extends ApiHelper {
      */
     public static void ignoreGiftListError(ApiError2 error) throws Exception {}
 
-    public static void onSearchSuccess(RequestCallback callback, LiveSearch search) throws Exception {
+    public static void onSearchSuccess(ResultCallback5 callback, LiveSearch search) throws Exception {
         callback.onSuccess(search);
     }
 
@@ -604,11 +604,11 @@ public class LiveApiRepository extends ApiHelper {
         callback.onSuccess(data);
     }
 
-    public static void onNoticeFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onNoticeFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onSearchFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onSearchFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -616,55 +616,55 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onOnlineAmountSuccess(RequestCallback callback, String data) throws Exception {
+    public static void onOnlineAmountSuccess(ResultCallback5 callback, String data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onLiveGiftSuccess(RequestCallback callback, GiftPointLive data) throws Exception {
+    public static void onLiveGiftSuccess(ResultCallback5 callback, GiftPointLive data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onRecallSuccess(RequestCallback callback, String data) throws Exception {
+    public static void onRecallSuccess(ResultCallback5 callback, String data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onOnlineAmountFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onOnlineAmountFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onLiveGiftFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onLiveGiftFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onRecallFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onRecallFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onWatchSuccess(RequestCallback callback, String data) throws Exception {
+    public static void onWatchSuccess(ResultCallback5 callback, String data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onMatchGiftSuccess(RequestCallback callback, GiftPointMatch data) throws Exception {
+    public static void onMatchGiftSuccess(ResultCallback5 callback, GiftPointMatch data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onUserRecallSuccess(RequestCallback callback, String data) throws Exception {
+    public static void onUserRecallSuccess(ResultCallback5 callback, String data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onWatchFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onWatchFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onMatchGiftFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onMatchGiftFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onUserRecallFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onUserRecallFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onPopularSearchSuccess(RequestCallback callback, List data) throws Exception {
+    public static void onPopularSearchSuccess(ResultCallback5 callback, List data) throws Exception {
         callback.onSuccess(data);
     }
 
@@ -676,7 +676,7 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onPopularSearchFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onPopularSearchFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -684,23 +684,23 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onActivityInviteSuccess(RequestCallback callback, List data) throws Exception {
+    public static void onActivityInviteSuccess(ResultCallback5 callback, List data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onAttentionLivingFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onAttentionLivingFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onUploadFileFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onUploadFileFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onActivityInviteFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onActivityInviteFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onRewardFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onRewardFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -712,7 +712,7 @@ public class LiveApiRepository extends ApiHelper {
         callback.onSuccess(data);
     }
 
-    public static void onLoginGiftFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onLoginGiftFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -724,7 +724,7 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onLuckyBoxSuccess(RequestCallback callback, LuckyBoxGroup group) throws Exception {
+    public static void onLuckyBoxSuccess(ResultCallback5 callback, LuckyBoxGroup group) throws Exception {
         callback.onSuccess(group);
     }
 
@@ -732,11 +732,11 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onBannerSuccess(RequestCallback callback, List data) throws Exception {
+    public static void onBannerSuccess(ResultCallback5 callback, List data) throws Exception {
         callback.onSuccess(data);
     }
 
-    public static void onLuckyBoxFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onLuckyBoxFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -744,11 +744,11 @@ public class LiveApiRepository extends ApiHelper {
         callback.onSuccess(data);
     }
 
-    public static void onBannerFailed(RequestCallback callback, ApiError2 error) throws Exception {
+    public static void onBannerFailed(ResultCallback5 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onMatchItemSuccess(RequestCallback callback, MatchItemBean data) throws Exception {
+    public static void onMatchItemSuccess(ResultCallback5 callback, MatchItemBean data) throws Exception {
         callback.onSuccess(data);
     }
 
@@ -765,7 +765,7 @@ public class LiveApiRepository extends ApiHelper {
                 .fallbackTo(ApiObservable.just(new LiveDetailRoomEntity()));
     }
 
-    public Disposable openBox(String userId, String boxId, RequestCallback<String> callback) {
+    public Disposable openBox(String userId, String boxId, ResultCallback5<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + boxOpenUrl))
                 .param("userId", userId)
                 .param("boxId", boxId)
@@ -774,7 +774,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onTextSuccess(callback, data), (ErrorConsumer) error -> onBoxOpenFailed(callback, error));
     }
 
-    public Disposable fetchLiveDetail(String anchorId, Long userId, String recordId, RequestCallback<LiveDetailEntityV4> callback) {
+    public Disposable fetchLiveDetail(String anchorId, Long userId, String recordId, ResultCallback5<LiveDetailEntityV4> callback) {
         Map<String, String> params = buildDetailParams(anchorId, userId, recordId);
         // The three requests are merged and counted in the consumer below, so each must emit
         // exactly once. Each has a fallback, so a failed request still adds one emission.
@@ -823,7 +823,7 @@ public class LiveApiRepository extends ApiHelper {
                 }, (ErrorConsumer) error -> onLiveDetailFailed(callback, error));
     }
 
-    public Disposable operatorChat(String chatId, String roomId, String operatorType, String operatorUserId, String setUserId, String time, RequestCallback<String> callback) {
+    public Disposable operatorChat(String chatId, String roomId, String operatorType, String operatorUserId, String setUserId, String time, ResultCallback5<String> callback) {
         // An empty or null time is sent as "0".
         if (TextUtils.isEmpty(time))
             time = "0";
@@ -857,7 +857,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onGiftListReceived(data), (ErrorConsumer) error -> ignoreGiftListError(error));
     }
 
-    public Disposable operatorChatWithContent(String content, String chatId, String roomId, String operatorType, String operatorUserId, String setUserId, String time, RequestCallback<String> callback) {
+    public Disposable operatorChatWithContent(String content, String chatId, String roomId, String operatorType, String operatorUserId, String setUserId, String time, ResultCallback5<String> callback) {
         // As in operatorChat, an empty or null time is sent as "0". chatContent is the only extra
         // parameter.
         if (TextUtils.isEmpty(time))
@@ -876,7 +876,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onChatOperatorWithContentSuccess(callback, data), (ErrorConsumer) error -> onChatOperatorWithContentFailed(callback, error));
     }
 
-    public Disposable fetchGiftListCallback(RequestCallback<List<Gift>> callback) {
+    public Disposable fetchGiftListCallback(ResultCallback5<List<Gift>> callback) {
         // Same clamp as fetchGiftList; it also rewrites the shared sportId.
         if (sportId > 100) {
             sportId = 7;
@@ -889,7 +889,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onGiftListLoaded(callback, data), (ErrorConsumer) error -> onGiftListFailed(callback, error));
     }
 
-    public void markAllNotificationsRead(List<String> notificationIds, RequestCallback<String> callback) {
+    public void markAllNotificationsRead(List<String> notificationIds, ResultCallback5<String> callback) {
         String body;
         try {
             // The ids go out as a JSON array, for example ["n1","n2"]. If serialising throws, an
@@ -908,7 +908,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onMarkReadSuccess(callback, data), (ErrorConsumer) error -> onMarkReadFailed(callback, error));
     }
 
-    public Disposable fetchNotice(RequestCallback<NoticeBean> callback) {
+    public Disposable fetchNotice(ResultCallback5<NoticeBean> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + noticeUrl))
                 .asObject(NoticeBean.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
@@ -924,7 +924,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onMatchAppointmentFailed(callback, error));
     }
 
-    public Disposable fetchOnlineAmount(String roomId, RequestCallback<String> callback) {
+    public Disposable fetchOnlineAmount(String roomId, ResultCallback5<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + onlineAmountUrl))
                 .param("roomId", roomId)
                 .asObject(String.class)
@@ -950,7 +950,7 @@ public class LiveApiRepository extends ApiHelper {
     /**
      * duration goes out as text under the key "second", unchanged.
      */
-    public Disposable reportWatchTime(String userId, String anchorId, long duration, RequestCallback<String> callback) {
+    public Disposable reportWatchTime(String userId, String anchorId, long duration, ResultCallback5<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + watchUrl))
                 .param("anchorId", anchorId)
                 .param("second", "" + duration)
@@ -973,14 +973,14 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> onCancelMatchFailed(callback, error));
     }
 
-    public Disposable fetchPopularSearches(RequestCallback<List<LiveSearchPopular>> callback) {
+    public Disposable fetchPopularSearches(ResultCallback5<List<LiveSearchPopular>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/popular/search/list"))
                 .asList(LiveSearchPopular.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(data -> onPopularSearchSuccess(callback, data), (ErrorConsumer) error -> onPopularSearchFailed(callback, error));
     }
 
-    public Disposable search(String keyword, String searchType, SearchNewsProvider newsProvider, RequestCallback<LiveSearch> callback) {
+    public Disposable search(String keyword, String searchType, SearchNewsProvider newsProvider, ResultCallback5<LiveSearch> callback) {
         return getApi(RequestBuilder.post(ApiHelper.getLiveBaseUrl() + "/anonymous/v1/search"))
                 .param("keyword", keyword)
                 .param("searchType", searchType)
@@ -999,7 +999,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onSearchSuccess(callback, data), (ErrorConsumer) error -> onSearchFailed(callback, error));
     }
 
-    public Disposable publishPost(AnchorPublish request, RequestCallback<CommunityPostList> callback) {
+    public Disposable publishPost(AnchorPublish request, ResultCallback5<CommunityPostList> callback) {
         RequestBuilder requestBuilder = getUserApi(RequestBuilder.post(postingUrl))
                 .param("content", request.content)
                 .param("imgUrl", request.imgUrl)
@@ -1025,7 +1025,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(post -> onPostPublished(callback, post), (ErrorConsumer) error -> onPublishFailed(callback, error));
     }
 
-    public Disposable fetchAttentionLiving(RequestCallback<AttentionLivingEntity> callback) {
+    public Disposable fetchAttentionLiving(ResultCallback5<AttentionLivingEntity> callback) {
         // A single page of up to 1000 entries; nothing beyond it is fetched.
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + attentionLivingListUrl))
                 .param("pageNum", "1")
@@ -1059,7 +1059,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> onBtingFailed(callback, error));
     }
 
-    public Disposable receiveReward(String activityId, String rewardType, RequestCallback<String> callback) {
+    public Disposable receiveReward(String activityId, String rewardType, ResultCallback5<String> callback) {
         // Logged-out users send an empty userId here, not the visitor id that getUserIdOrEmpty
         // alone would return.
         String userId = UserSession.isLogin() ? getUserIdOrEmpty() : "";
@@ -1073,7 +1073,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onRewardFailed(callback, error));
     }
 
-    public Disposable sendLiveGift(String giftId, String anchorId, String chatId, String count, String type, String continuityStatus, RequestCallback<GiftPointLive> callback) {
+    public Disposable sendLiveGift(String giftId, String anchorId, String chatId, String count, String type, String continuityStatus, ResultCallback5<GiftPointLive> callback) {
         return getApi(RequestBuilder.postForm(ApiHelper.getBaseUrl() + "/live-product/v1/gift/giveGift"))
                 .param("giftId", giftId)
                 .param("anchorId", anchorId)
@@ -1094,7 +1094,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onBtingInfoFailed(callback, error));
     }
 
-    public Disposable fetchLoginGifts(String activityId, RequestCallback<List<LoginGift>> callback) {
+    public Disposable fetchLoginGifts(String activityId, ResultCallback5<List<LoginGift>> callback) {
         // As in receiveReward, a logged-out user sends an empty userId rather than the visitor id.
         String userId = UserSession.isLogin() ? getUserIdOrEmpty() : "";
 
@@ -1106,7 +1106,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onLoginGiftFailed(callback, error));
     }
 
-    public Disposable sendMatchGift(String chatId, String continuityStatus, String count, String giftId, String matchId, RequestCallback<GiftPointMatch> callback) {
+    public Disposable sendMatchGift(String chatId, String continuityStatus, String count, String giftId, String matchId, ResultCallback5<GiftPointMatch> callback) {
         return getApi(RequestBuilder.post(ApiHelper.getBaseUrl() + "/live-product/v1/scoreLive/sendGift"))
                 .param("chatId", chatId)
                 .param("continuityStatus", continuityStatus)
@@ -1135,7 +1135,7 @@ public class LiveApiRepository extends ApiHelper {
         return gifts;
     }
 
-    public Disposable fetchLuckyBoxes(String userId, RequestCallback<LuckyBoxGroup> callback) {
+    public Disposable fetchLuckyBoxes(String userId, ResultCallback5<LuckyBoxGroup> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + boxListUrl))
                 .param("userId", userId)
                 .asList(LuckyBox.class)
@@ -1234,7 +1234,7 @@ public class LiveApiRepository extends ApiHelper {
         }
     }
 
-    public Disposable fetchMatchItem(String matchId, RequestCallback<MatchItemBean> callback) {
+    public Disposable fetchMatchItem(String matchId, ResultCallback5<MatchItemBean> callback) {
         // startTime is taken when the call is made and put in front of the logged response, so
         // each log line pairs the request start with its result.
         String startTime = "" + System.currentTimeMillis();
@@ -1275,7 +1275,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onMatchItemSuccess(callback, data), (ErrorConsumer) error -> onMatchDetailFailed(callback, error));
     }
 
-    public void unfollowAnchor(String userId, RequestCallback callback) {
+    public void unfollowAnchor(String userId, ResultCallback5 callback) {
         // Without a provider, the callback fails with code 0; a null callback is skipped, and
         // nothing is reported.
         if (getInfoApiProvider() != null) {
@@ -1321,7 +1321,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onPackageCancelled(callback, data), (ErrorConsumer) error -> onPackageCancelFailed(callback, error));
     }
 
-    public void fetchRegisterActivities(RequestCallback<RegisterMoneyActivities> callback) {
+    public void fetchRegisterActivities(ResultCallback5<RegisterMoneyActivities> callback) {
         // The returned disposable is dropped. Only the owner binding ends the request early.
         getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + cashActivityUrl))
                 .asObject(RegisterMoneyActivities.class)
@@ -1329,7 +1329,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onRegisterActivitiesSuccess(callback, data), (ErrorConsumer) error -> onRegisterActivitiesFailed(callback, error));
     }
 
-    public Disposable uploadFileWithListener(File file, String fileType, int water, RequestCallback<FileDataBean> callback) {
+    public Disposable uploadFileWithListener(File file, String fileType, int water, ResultCallback5<FileDataBean> callback) {
         // Same unique "_tt" query as uploadFile.
         return getUpApi(RequestBuilder.postForm(ApiHelper.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis()))
                 .file("file", file)
@@ -1344,7 +1344,7 @@ public class LiveApiRepository extends ApiHelper {
     /**
      * Type 1 recalls a single message, any other type recalls messages of a user.
      */
-    public void recallMessage(String adminId, String userId, String chatRoomId, String msgId, int type, String sentTime, RequestCallback<String> callback) {
+    public void recallMessage(String adminId, String userId, String chatRoomId, String msgId, int type, String sentTime, ResultCallback5<String> callback) {
         // An empty or null sentTime is replaced by the current time in milliseconds.
         if (TextUtils.isEmpty(sentTime)) {
             sentTime = "" + System.currentTimeMillis();
@@ -1436,7 +1436,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onPackageUseSuccess(callback, data), (ErrorConsumer) error -> onPackageUseFailed(callback, error));
     }
 
-    public void followAnchor(String userId, RequestCallback callback) {
+    public void followAnchor(String userId, ResultCallback5 callback) {
         // Without a provider, the callback fails with code 0; a null callback is skipped, and
         // nothing is reported.
         if (getInfoApiProvider() != null) {
@@ -1446,14 +1446,14 @@ public class LiveApiRepository extends ApiHelper {
         }
     }
 
-    public Disposable fetchVipConfig(RequestCallback<VipConfig> callback) {
+    public Disposable fetchVipConfig(ResultCallback5<VipConfig> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/nobility/info"))
                 .asObject(VipConfig.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onVipConfigFailed(callback, error));
     }
 
-    public Disposable fetchActivitiesInvite(String activityId, RequestCallback<List<LiveActivitiesInvite>> callback) {
+    public Disposable fetchActivitiesInvite(String activityId, ResultCallback5<List<LiveActivitiesInvite>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + shareListUrl))
                 .param("activityId", activityId)
                 .asList(LiveActivitiesInvite.class)
@@ -1461,7 +1461,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onActivityInviteSuccess(callback, data), (ErrorConsumer) error -> onActivityInviteFailed(callback, error));
     }
 
-    public Disposable openNobility(String anchorId, String chatId, String id, RequestCallback<String> callback) {
+    public Disposable openNobility(String anchorId, String chatId, String id, ResultCallback5<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/nobility/open"))
                 .param("anchorId", anchorId)
                 .param("chatId", chatId)
@@ -1485,7 +1485,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onRewardSuccess(callback, data), (ErrorConsumer) error -> onRewardCallbackFailed(callback, error));
     }
 
-    public void fetchNotifications(RequestCallback<NotificationEntity> callback) {
+    public void fetchNotifications(ResultCallback5<NotificationEntity> callback) {
         // Only the first 100 notifications. The page key is "pageno", unlike "pageNum" used
         // elsewhere here.
         getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + bellsListUrl))
@@ -1496,7 +1496,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onNotificationsSuccess(callback, data), (ErrorConsumer) error -> onNotificationsFailed(callback, error));
     }
 
-    public Disposable fetchBanners(String position, RequestCallback<List<CommonBannerInfo>> callback) {
+    public Disposable fetchBanners(String position, ResultCallback5<List<CommonBannerInfo>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + bannerUrl))
                 .param("client", "APP/H5")
                 .param("position", position)
@@ -1522,7 +1522,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onApplyCheckFailed(callback, error));
     }
 
-    public Disposable fetchLiveList(String liveType, RequestCallback<List<AnchorInfo>> callback) {
+    public Disposable fetchLiveList(String liveType, ResultCallback5<List<AnchorInfo>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + liveListUrl))
                 .param("liveType", liveType)
                 .param("listType", GreenLiveManager.INSTANCE.loadGreenLiveStatus())
@@ -1531,14 +1531,14 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onLiveListFailed(callback, error));
     }
 
-    public Disposable fetchApplyResult(RequestCallback<String> callback) {
+    public Disposable fetchApplyResult(ResultCallback5<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + applyResultUrl))
                 .asObject(String.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onApplyResultFailed(callback, error));
     }
 
-    public void fetchAnchorRecordQz(String recordId, RequestCallback<AnchorHotNum> callback) {
+    public void fetchAnchorRecordQz(String recordId, ResultCallback5<AnchorHotNum> callback) {
         // The returned disposable is dropped. Only the owner binding ends the request early.
         getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/app/getAnchorRecordQz"))
                 .param("recordId", recordId)
@@ -1559,7 +1559,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onAnchorOrderSuccess(callback, data), (ErrorConsumer) error -> onAnchorOrderFailed(callback, error));
     }
 
-    public void fetchUnreadCount(RequestCallback<NotificationCount> callback) {
+    public void fetchUnreadCount(ResultCallback5<NotificationCount> callback) {
         // The returned disposable is dropped. Only the owner binding ends the request early.
         getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + unreadCountUrl))
                 .asObject(NotificationCount.class)
@@ -1604,7 +1604,7 @@ public class LiveApiRepository extends ApiHelper {
                 .asObject(Anchor.class);
     }
 
-    public Disposable fetchRoomRights(String userId, String roomId, RequestCallback<ChatRoomIdentity> callback) {
+    public Disposable fetchRoomRights(String userId, String roomId, ResultCallback5<ChatRoomIdentity> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + "/live-product/anonymous/v1/room/online/user/rights"))
                 .param("roomId", roomId)
                 .param("userId", userId)
@@ -1613,7 +1613,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onRoomRightsFailed(callback, error));
     }
 
-    public Disposable fetchAnchorGroups(RequestCallback<List<AnchorGroup>> callback) {
+    public Disposable fetchAnchorGroups(ResultCallback5<List<AnchorGroup>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + multiGroupUrl))
                 .asList(AnchorGroup.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
@@ -1641,7 +1641,7 @@ public class LiveApiRepository extends ApiHelper {
                 .map(list -> prepareHotMatches(list));
     }
 
-    public Disposable fetchChatUserInfo(String userId, String roomId, RequestCallback<ChatUserInfo> callback) {
+    public Disposable fetchChatUserInfo(String userId, String roomId, ResultCallback5<ChatUserInfo> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + chatPopupUrl))
                 .param("userId", userId)
                 .param("roomId", roomId)
@@ -1650,7 +1650,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onChatUserInfoSuccess(callback, data), (ErrorConsumer) error -> onChatUserInfoFailed(callback, error));
     }
 
-    public Disposable fetchMatchLives(String tournamentId, RequestCallback<AnchorHotInfo> callback) {
+    public Disposable fetchMatchLives(String tournamentId, ResultCallback5<AnchorHotInfo> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/match/lives"))
                 .param("tournamentId", tournamentId)
                 .asObject(AnchorHotInfo.class)
@@ -1665,7 +1665,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onUserWealthSuccess(callback, data), (ErrorConsumer) error -> onUserWealthFailed(callback, error));
     }
 
-    public Disposable fetchAnchorRankings(int type, RequestCallback<List<AnchorRankBean>> callback) {
+    public Disposable fetchAnchorRankings(int type, ResultCallback5<List<AnchorRankBean>> callback) {
         // A logged-out user sends an empty userId.
         String userId = UserSession.isLogin() ? "" + UserSession.getUserId() : "";
 
@@ -1677,14 +1677,14 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onRankListSuccess(callback, data), (ErrorConsumer) error -> onRankListFailed(callback, error));
     }
 
-    public Disposable fetchUserWealth(RequestCallback<UserWealth> callback) {
+    public Disposable fetchUserWealth(ResultCallback5<UserWealth> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + wealthLevelUrl))
                 .asObject(UserWealth.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
                 .subscribe(data -> onWealthSuccess(callback, data), (ErrorConsumer) error -> onWealthFailed(callback, error));
     }
 
-    public Disposable fetchAppointments(Map<String, String> params, RequestCallback<MatchAppointment> callback) {
+    public Disposable fetchAppointments(Map<String, String> params, ResultCallback5<MatchAppointment> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/v2/app/appointment/page"))
                 .param("userId", ApiHelper.getUid())
                 .params(params)
@@ -1713,7 +1713,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onFeedbackFailed(callback, error));
     }
 
-    public Disposable fetchAttentions(long userId, RequestCallback<List<AttentionEntity>> callback) {
+    public Disposable fetchAttentions(long userId, ResultCallback5<List<AttentionEntity>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + attentionListUrl))
                 .param("userId", userId)
                 .asList(AttentionEntity.class)
@@ -1738,7 +1738,7 @@ public class LiveApiRepository extends ApiHelper {
         return numbers;
     }
 
-    public Disposable fetchNobilityColors(RequestCallback<BarrageList> callback) {
+    public Disposable fetchNobilityColors(ResultCallback5<BarrageList> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/nobility/user/color"))
                 .asObject(BarrageList.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
@@ -1768,7 +1768,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onExchangeLimitFailed(callback, error));
     }
 
-    public <T> Disposable requestGeneric(String url, Map<String, String> params, Class<T> clazz, RequestCallback<T> callback) {
+    public <T> Disposable requestGeneric(String url, Map<String, String> params, Class<T> clazz, ResultCallback5<T> callback) {
         // Null params become an empty map. The request is always a POST to url exactly as given,
         // with no base URL added.
         if (params == null)
@@ -1781,7 +1781,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onGenericSuccess(callback, data), (ErrorConsumer) error -> onGenericFailed(callback, error));
     }
 
-    public Disposable fetchPriceRank(int type, RequestCallback<List<AnchorRankBean>> callback) {
+    public Disposable fetchPriceRank(int type, ResultCallback5<List<AnchorRankBean>> callback) {
         // A logged-out user sends an empty userId.
         String userId = UserSession.isLogin() ? "" + UserSession.getUserId() : "";
 
@@ -1805,7 +1805,7 @@ public class LiveApiRepository extends ApiHelper {
                 .asPage(AnchorInfo.class);
     }
 
-    public Disposable fetchHorn(Map<String, String> params, RequestCallback<HornData> callback) {
+    public Disposable fetchHorn(Map<String, String> params, ResultCallback5<HornData> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + hornMyPageUrl))
                 .params(params)
                 .asObject(HornData.class)
@@ -1813,7 +1813,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onHornFailed(callback, error));
     }
 
-    public Disposable fetchHornList(RequestCallback<List<HornBean>> callback) {
+    public Disposable fetchHornList(ResultCallback5<List<HornBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/horn/info"))
                 .asList(HornBean.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
@@ -1833,7 +1833,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onHornUseSuccess(callback, data), (ErrorConsumer) error -> onHornUseFailed(callback, error));
     }
 
-    public Disposable fetchAnchorResponse(Map<String, String> params, RequestCallback<AnchorResponse> callback) {
+    public Disposable fetchAnchorResponse(Map<String, String> params, ResultCallback5<AnchorResponse> callback) {
         ResultCallback2 listener = callback.getOwner();
         ApiObservable<AnchorResponse> request = fetchAnchorList(params);
 
@@ -1861,7 +1861,7 @@ public class LiveApiRepository extends ApiHelper {
                 .asObject(AnchorResponse.class);
     }
 
-    public Disposable fetchAnchorPage(Map<String, String> params, RequestCallback<AnchorResponse> callback) {
+    public Disposable fetchAnchorPage(Map<String, String> params, ResultCallback5<AnchorResponse> callback) {
         ResultCallback2 listener = callback.getOwner();
         ApiObservable<AnchorResponse> request = fetchBroadcastAnchorList(params);
 
@@ -1884,7 +1884,7 @@ public class LiveApiRepository extends ApiHelper {
         return infoApiProvider;
     }
 
-    public Disposable fetchLiveAbout(String anchorId, RequestCallback<List<LiveAboutVideo>> callback) {
+    public Disposable fetchLiveAbout(String anchorId, ResultCallback5<List<LiveAboutVideo>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + liveRecommendUrl))
                 .param("anchorId", anchorId)
                 .param("listType", GreenLiveManager.INSTANCE.loadGreenLiveStatus())
@@ -1893,7 +1893,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onAboutVideoFailed(callback, error));
     }
 
-    public void fetchLiveAd(String anchorId, RequestCallback<LiveAd> callback) {
+    public void fetchLiveAd(String anchorId, ResultCallback5<LiveAd> callback) {
         // The body is read as raw text so that the code check and the data parsing below can be
         // done by hand.
         getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/rooms/selectInteractive"))
@@ -1938,7 +1938,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(ad -> onInteractiveAdSuccess(callback, ad), (ErrorConsumer) error -> onInteractiveAdFailed(callback, error));
     }
 
-    public Disposable fetchDayRank(String anchorId, RequestCallback<List<AnchorContribution>> callback) {
+    public Disposable fetchDayRank(String anchorId, ResultCallback5<List<AnchorContribution>> callback) {
         return getUserApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + dayRankUrl))
                 .param("anchorId", anchorId)
                 .param("currentUserId", String.valueOf(UserSession.getUserId()))
@@ -1947,7 +1947,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onDayRankFailed(callback, error));
     }
 
-    public Disposable fetchWeekRank(String anchorId, RequestCallback<List<AnchorContribution>> callback) {
+    public Disposable fetchWeekRank(String anchorId, ResultCallback5<List<AnchorContribution>> callback) {
         return getUserApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + weekRankUrl))
                 .param("anchorId", anchorId)
                 .param("currentUserId", String.valueOf(UserSession.getUserId()))
@@ -1956,7 +1956,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onWeekRankFailed(callback, error));
     }
 
-    public Disposable fetchChatColors(RequestCallback<ChatTxtColor> callback) {
+    public Disposable fetchChatColors(ResultCallback5<ChatTxtColor> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + nobilityColorUrl))
                 .asObject(ChatTxtColor.class)
                 .compose(RxTransformers.bindOwner(callback.getOwner()))

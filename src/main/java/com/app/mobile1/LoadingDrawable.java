@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 @SuppressWarnings("ALL")
-public class LoadingDrawable extends BaseAnimator {
+public class LoadingDrawable extends BaseTextStyle {
 
   public int size = 42;
   public int color = -16777216;
@@ -138,7 +138,7 @@ public class LoadingDrawable extends BaseAnimator {
   }
 
   @Override
-  public void setProgress(float progress) {
+  public void update(float progress) {
     Iterator<SliceValue> iterator = dots.iterator();
     while (iterator.hasNext()) {
       iterator.next().interpolate(progress);
@@ -154,13 +154,13 @@ public class LoadingDrawable extends BaseAnimator {
   }
 
   @Override
-  public void onAttach(AttachTarget drawable) {
+  public void onAttach(StylePlaceholder drawable) {
     // The target argument is ignored; the base always receives null.
     super.onAttach(null);
   }
 
   @Override
-  public void onDetach(AttachTarget drawable) {
+  public void onDetach(StylePlaceholder drawable) {
     super.onDetach(null);
   }
 

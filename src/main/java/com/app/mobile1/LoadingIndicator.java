@@ -3,7 +3,7 @@ package com.app.mobile1;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LoadingIndicator extends BaseAnimator {
+public class LoadingIndicator extends BaseTextStyle {
     public float scale = 0.75f;
     public float offset = 0.0f;
     public List<ItemGroup> spriteGroups = new ArrayList<>();

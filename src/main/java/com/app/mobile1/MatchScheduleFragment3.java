@@ -177,7 +177,7 @@ public class MatchScheduleFragment3 extends FootballMatchFragment {
             getAdapter().notifyDataSetChanged();
             onFilterVisibilityChanged(true);
             int count = matchList != null ? matchList.size() : 0;
-            LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", AttentionCount.class).post(new AttentionCount( count, getSportType(), getLeagueId()));
+            LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", AttentionCountEvent.class).post(new AttentionCountEvent( count, getSportType(), getLeagueId()));
             return;
         }
         List<Integer> matchIds = new ArrayList<>();

@@ -45,7 +45,7 @@ public class MicroVideoViewModel2 extends BaseViewModel2<MicroVideo> {
      * Only type 2 (unlikeNews) and type 3 (removeConcerns) send a request. For any other type the
      * callback is never called.
      */
-    public void loadByType(String id, AttentionViewCallback<String> callback) {
+    public void loadByType(String id, ResultCallback11<String> callback) {
         if(type == 2) {
             requestByTypeTwo(id, callback);
         } else if(type == 3) {

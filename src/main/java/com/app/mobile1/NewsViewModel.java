@@ -28,7 +28,7 @@ public class NewsViewModel extends BaseViewModel2<InfoNews> {
         addDisposable(repository.getFavorites(isRefreshing,getPage(),getPageSize()));
     }
 
-    public void loadNews(String searchContent, RequestListener cb) {
+    public void loadNews(String searchContent, HttpCallback<String> cb) {
         addDisposable(repository.cancelConcern(searchContent, cb));
     }
 

@@ -23,7 +23,7 @@ public interface ResponseParser<T> {
         Logger2.log(response, body);
         try {
             if (NetworkConfig.getResponseConverter() != null) {
-                NetworkConfig.getResponseConverter().onResponseBody(body);
+                NetworkConfig.getResponseConverter().onResponse(body);
             }
 
             // These are substring matches over the whole body, not only the code field. JSON is

@@ -34,7 +34,7 @@ public final class SerializedStream<T> extends AbstractObservable<T> implements 
     }
 
     @Override
-    public void onSubscribe(ResourceHandle s) {
+    public void onSubscribe(Disposable s) {
         if (!done) {
             boolean cancel;
             synchronized (this) {

@@ -3,7 +3,7 @@ package com.app.mobile1;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShapePathAnimator extends BaseAnimator {
+public class ShapePathAnimator extends BaseTextStyle {
 
     public List<ShapePath> paths = new ArrayList<>();
     public float progress = 0f;
@@ -15,11 +15,11 @@ public class ShapePathAnimator extends BaseAnimator {
    public static ShapePathAnimator createDefault() {
        ShapePathAnimator animator = new ShapePathAnimator();
 
-       List<ShapeKeyframe> keyframes = new ArrayList<>(4);
-       keyframes.add(new ShapeKeyframe(0f, 2f));
-       keyframes.add(new ShapeKeyframe(1f, 4f));
-       keyframes.add(new ShapeKeyframe(2f, 3f));
-       keyframes.add(new ShapeKeyframe(3f, 4f));
+       List<ResponseInfo> keyframes = new ArrayList<>(4);
+       keyframes.add(new ResponseInfo(0f, 2f));
+       keyframes.add(new ResponseInfo(1f, 4f));
+       keyframes.add(new ResponseInfo(2f, 3f));
+       keyframes.add(new ResponseInfo(3f, 4f));
 
        ShapePath shapePath = new ShapePath(keyframes);
 
@@ -32,7 +32,7 @@ public class ShapePathAnimator extends BaseAnimator {
 
 
     @Override
-    public void setProgress(float progress) {
+    public void update(float progress) {
         // The progress is forwarded to every path.
         for (ShapePath sp : paths) {
             sp.scaleData(progress);

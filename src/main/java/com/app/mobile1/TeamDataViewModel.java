@@ -69,7 +69,7 @@ public class TeamDataViewModel extends BaseViewModel {
         return null;
     }
 
-    private Integer onScheduleError(RequestError errorInfo) {
+    private Integer onScheduleError(ApiError2 errorInfo) {
         // Copies the error code and message into the schedule status so observers see the failure
         // instead of stale matches.
         this.scheduleState.setStatus(errorInfo.getCode(), errorInfo.getMessage());
@@ -167,7 +167,7 @@ public class TeamDataViewModel extends BaseViewModel {
         // prepareSchedule before scheduleState sees them.
         requestEntityListWithCallbacks(params, switchSportUrl(IndexRepository.TeamScheduleDetailUrl, sportType),
                 (Function1<List, Integer>) matches -> prepareSchedule(matches),
-                (Function1<RequestError, Integer>) errorInfo -> onScheduleError(errorInfo),
+                (Function1<ApiError2, Integer>) errorInfo -> onScheduleError(errorInfo),
                 ScheduleMatch.class);
     }
 

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import com.app.mobile1.ColorResolver;
 import com.app.mobile1.DrawableResolver;
 import com.app.mobile1.Refreshable;
-import com.app.mobile1.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import com.app.mobile1.SkinAttrHelper;
 import com.app.mobile1.StyleableRes;
 
@@ -291,13 +291,13 @@ public class TwoTextView extends View implements Refreshable {
         if (resId == -1 || resId == 0) {
             c = null;
         } else if (isInEditMode()) {
-            c = ResourceCompat.getColorStateList(getContext(), resId);
+            c = ContextCompat.getColorStateList(getContext(), resId);
         } else {
             try {
                 c = ColorResolver.getColorStateList(getContext(), resId);
             } catch (Exception e) {
                 // If the skin resolver throws, the plain app resource is used instead.
-                c = ResourceCompat.getColorStateList(getContext(), resId);
+                c = ContextCompat.getColorStateList(getContext(), resId);
             }
         }
         return c;
@@ -315,12 +315,12 @@ public class TwoTextView extends View implements Refreshable {
         if (resId == -1 || resId == 0) {
             drawable = null;
         } else if (isInEditMode()) {
-            drawable = ResourceCompat.getDrawable(getContext(), resId);
+            drawable = ContextCompat.getDrawable(getContext(), resId);
         } else {
             try {
                 drawable = DrawableResolver.getDrawable(getContext(), resId);
             } catch (Exception e) {
-                drawable = ResourceCompat.getDrawable(getContext(), resId);
+                drawable = ContextCompat.getDrawable(getContext(), resId);
             }
         }
         return drawable;

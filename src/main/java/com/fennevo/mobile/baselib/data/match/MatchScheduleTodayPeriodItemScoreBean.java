@@ -32,4 +32,16 @@ public class MatchScheduleTodayPeriodItemScoreBean {
     public void setTeam2(Integer team2) {
         this.team2 = team2;
     }
+
+    /**
+     * A stage that is being played counts from 0: a missing or negative score becomes 0.
+     */
+    public void corrector() {
+        if (team1 == null || team1 < 0) {
+            team1 = 0;
+        }
+        if (team2 == null || team2 < 0) {
+            team2 = 0;
+        }
+    }
 }

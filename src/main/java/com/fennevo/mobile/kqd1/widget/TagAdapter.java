@@ -1,0 +1,7 @@
+package com.fennevo.mobile.kqd1.widget;
+
+import android.content.Context;
+
+public class TagAdapter<T> {
+    public TagAdapter(Context context) { }
+}

@@ -1,0 +1,4 @@
+package com.fennevo.mobile.kqd2.model.entity;
+
+public class MultStateTabBean {
+}

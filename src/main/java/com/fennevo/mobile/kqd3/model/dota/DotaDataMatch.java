@@ -1,0 +1,4 @@
+package com.fennevo.mobile.kqd3.model.dota;
+
+public class DotaDataMatch {
+}

@@ -1,0 +1,5 @@
+package com.fennevo.mobile.micro_video.bean;
+
+public class Count {
+    public Count(int a, int b) { }
+}
