@@ -1,3 +1,5 @@
+// Stand-in for the custom image view library (customimageviewlib), which no registry serves: a
+// plain ImageView.
 package com.fennevo.mobile7.customimageviewlib;
 
 import android.content.Context;

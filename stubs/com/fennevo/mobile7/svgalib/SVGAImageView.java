@@ -1,3 +1,5 @@
+// Stand-in for the SVGA player view (svgalib), which no registry serves: nothing is animated; a
+// load reports onError and a started play finishes at once with onFinished.
 package com.fennevo.mobile7.svgalib;
 
 import android.content.Context;

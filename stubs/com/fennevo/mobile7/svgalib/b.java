@@ -1,3 +1,4 @@
+// Stand-in for the SVGA parser (svgalib), which no registry serves: every parse reports an error.
 package com.fennevo.mobile7.svgalib;
 
 import android.content.Context;

@@ -861,9 +861,9 @@ public class AccountFragment extends BaseFragment3 {
             bannerInfo8.setPosition("7");
             items.add(bannerInfo8);
         }
-        bannerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        bannerAdapter.setOnItemClickListener(new BaseQuickAdapter2.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
                 // An unknown position string falls through and does nothing.
                 switch (((CommonBannerInfo) adapter.getItem(position)).getPosition()) {
                     case "1":

@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import android.annotation.SuppressLint;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,5 +40,5 @@ public abstract class ActivityLauncher<I> {
      * The contract used by this launcher
      */
     @NonNull
-    public abstract ResultContract<I, ?> getContract();
+    public abstract ActivityResultContract<I, ?> getContract();
 }

@@ -121,7 +121,7 @@ public class AttentionListFragment2 extends BaseFragment2 {
                 AttentionItemData data = (AttentionItemData) adapter.getData().get(position);
                 if (data == null) return;
 
-                if (!AuthGuard.INSTANCE.canProceed()) return;
+                if (!AuthGuard.INSTANCE.isLoggedIn()) return;
                 ArouterHelper.getInstance().build("/USER/BasicInfoQRActivity")
                         .withString("userId", data.getUserId()).withInt("type", 3).navigation(AttentionListFragment2.this.getActivity(), 0);
             }

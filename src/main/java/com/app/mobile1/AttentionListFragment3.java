@@ -215,7 +215,7 @@ public class AttentionListFragment3 extends BaseFragment2 {
                         }
                         // Login is checked before navigating. Items with an empty anchor id only
                         // show a toast.
-                        if (!AuthGuard.INSTANCE.checkLogin()) {
+                        if (!AuthGuard.INSTANCE.isLoggedIn()) {
                             return;
                         }
                         if (!TextUtils.isEmpty(itemData.getAnchorId())) {

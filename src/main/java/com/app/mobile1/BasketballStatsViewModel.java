@@ -137,7 +137,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
         statisticsList = new ArrayList<>();
         if (s.guestThrow != 0 || s.hostThrow != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_throw);
+            data.title = ResourceUtils.getString(R.string.basketball_throw);
             data.guestValue = s.guestThrow;
             // The text is the plain decimal form of the number and the value drives the bar, so 12
             // becomes the text "12" and the value 12.
@@ -150,7 +150,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
 
         if (s.guestThrowPoint != 0 || s.hostThrowPoint != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_throw_point);
+            data.title = ResourceUtils.getString(R.string.basketball_throw_point);
             data.guestText = s.guestThrowPoint+"";
             data.guestValue = s.guestThrowPoint;
             data.hostText = s.hostThrowPoint+"";
@@ -165,7 +165,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
         Integer hostThrPnt = s.getHostThrPnt();
         if (guestThrPnt != 0 || hostThrPnt != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_three_point);
+            data.title = ResourceUtils.getString(R.string.basketball_three_point);
             data.guestText = guestThrPnt.toString();
             data.guestValue = guestThrPnt;
             data.hostText = hostThrPnt.toString();
@@ -177,7 +177,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
         // Unlike the block above, this reads the fields directly instead of through getters.
         if (s.guestThrPntMade != 0 || s.hostThrPntMade != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_three_point_made);
+            data.title = ResourceUtils.getString(R.string.basketball_three_point_made);
             data.guestText = s.guestThrPntMade+"";
             data.guestValue = s.guestThrPntMade;
             data.hostText = s.hostThrPntMade+"";
@@ -190,7 +190,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
         Integer hostPnlty = s.getHostPnlty();
         if (guestPnlty != 0 || hostPnlty != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_penalty);
+            data.title = ResourceUtils.getString(R.string.basketball_penalty);
             data.guestText = guestPnlty.toString();
             data.guestValue = guestPnlty;
             data.hostText = hostPnlty.toString();
@@ -201,7 +201,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
 
         if (s.guestPnltyPoint != 0 || s.hostPnltyPoint != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_penalty_point);
+            data.title = ResourceUtils.getString(R.string.basketball_penalty_point);
             data.guestText = s.guestPnltyPoint+"";
             data.guestValue = s.guestPnltyPoint;
             data.hostText = s.hostPnltyPoint+"";
@@ -212,7 +212,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
 
         if (s.guestRbnd != 0 || s.hostRbnd != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_rebound);
+            data.title = ResourceUtils.getString(R.string.basketball_rebound);
             data.guestText = s.guestRbnd+"";
             data.guestValue = s.guestRbnd;
             data.hostText = s.hostRbnd+"";
@@ -223,7 +223,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
 
         if (s.guestOffensiveRebound != 0 || s.hostOffensiveRebound != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_offensive_rebound);
+            data.title = ResourceUtils.getString(R.string.basketball_offensive_rebound);
             data.guestText = s.guestOffensiveRebound+"";
             data.guestValue = s.guestOffensiveRebound;
             data.hostText = s.hostOffensiveRebound+"";
@@ -234,7 +234,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
 
         if (s.guestDefensiveRebound != 0 || s.hostDefensiveRebound != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_defensive_rebound);
+            data.title = ResourceUtils.getString(R.string.basketball_defensive_rebound);
             data.guestText = s.guestDefensiveRebound+"";
             data.guestValue = s.guestDefensiveRebound;
             data.hostText = s.hostDefensiveRebound+"";
@@ -245,7 +245,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
 
         if (s.guestAssist != 0 || s.hostAssist != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_assist);
+            data.title = ResourceUtils.getString(R.string.basketball_assist);
             data.guestText = s.guestAssist+"";
             data.guestValue = s.guestAssist;
             data.hostText = s.hostAssist+"";
@@ -258,7 +258,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
 
         if (s.guestSteal != 0 || s.hostSteal != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_steal);
+            data.title = ResourceUtils.getString(R.string.basketball_steal);
             data.guestText = s.guestSteal+"";
             data.guestValue = s.guestSteal;
             data.hostText = s.hostSteal+"";
@@ -269,7 +269,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
 
         if (s.guestBlckSht != 0 || s.hostBlckSht != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_block_shot);
+            data.title = ResourceUtils.getString(R.string.basketball_block_shot);
             data.guestText = s.guestBlckSht+"";
             data.guestValue = s.guestBlckSht;
             data.hostText = s.hostBlckSht+"";
@@ -280,7 +280,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
 
         if (s.guestTurnover != 0 || s.hostTurnover != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_turnover);
+            data.title = ResourceUtils.getString(R.string.basketball_turnover);
             data.guestText = s.guestTurnover+"";
             data.guestValue = s.guestTurnover;
             data.hostText = s.hostTurnover+"";
@@ -293,7 +293,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
         // the bar value stays unsuffixed.
         if (s.guestPossessionRate != 0 || s.hostPossessionRate != 0) {
             MatchCompareView.MatchCompareData data = new  MatchCompareView.MatchCompareData();
-            data.title = ResUtils.getString(R.string.basketball_possession_rate);
+            data.title = ResourceUtils.getString(R.string.basketball_possession_rate);
             data.guestText = s.guestPossessionRate+"%";
             data.guestValue = s.guestPossessionRate;
             data.hostText = s.hostPossessionRate+"%";

@@ -1,8 +1,8 @@
 package com.app.mobile1;
 
 /**
- * Single-method callback that hands one ResultData to onResult.
+ * Single-method callback that hands one EncodeState to onResult.
  */
 public interface Callback5 {
-    void onResult(ResultData result);
+    void onResult(EncodeState result);
 }

@@ -64,9 +64,9 @@ public class CommunityZoneFragment extends BaseFragment2 {
     public void initListeners() {
         bindObservers();
         bindRetryListener();
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter2.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int i) {
                 Object obj = adapter.getItem(i);
                 if (obj instanceof CommunityPostList) {
                     CommunityPostList communityPost = (CommunityPostList) obj;

@@ -342,7 +342,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
     @Override
     public int getExtraTopOffset() {
         // Returns 1 when the switch is enabled, otherwise 2.
-        return AppSwitches.INSTANCE.isEnabled() ? 1 : 2;
+        return AppSwitches.scoreSettings.isFootballMode() ? 1 : 2;
     }
 
     public static boolean isLoadingState(FootballMatchFragment fragment) {

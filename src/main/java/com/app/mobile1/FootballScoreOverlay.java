@@ -244,7 +244,7 @@ public class FootballScoreOverlay implements ActivityListener {
         // host and guest goals.
         icon2View.setVisibility(isHostScore ? View.INVISIBLE : View.VISIBLE);
 
-        final AppSwitches.ScoreSettingsValues st = AppSwitches.settings;
+        final AppSwitches.ScoreSettingsValues st = AppSwitches.scoreSettings;
         team1View.setText(TextFormatUtils.pickDisplayName(st.getLanguage(), bean.hostTeamName, bean.tcHostTeamName, bean.enHostTeamName, 1, 1));
         team2View.setText(TextFormatUtils.pickDisplayName(st.getLanguage(), bean.guestTeamName, bean.tcGuestTeamName, bean.enGuestTeamName, 1, 1));
         score1View.setText(String.valueOf(bean.hostTeamScore));
@@ -273,11 +273,11 @@ public class FootballScoreOverlay implements ActivityListener {
         final Selector selector = view.findViewById(ViewIds4.selector_alert);
 
         selector.setOptions(LayoutIds6.item_selector_option,"开","关");
-        final AppSwitches.ScoreSettingsValues st = AppSwitches.settings;
-        boolean active = KvStorage.getBooleanOr("FOOTBALL_GOAL_VIBRATION", st.getGoalVibrationDefault())
-                || KvStorage.getBooleanOr("FOOTBALL_RED_VOICE", st.getRedVoiceDefault())
+        final AppSwitches.ScoreSettingsValues st = AppSwitches.scoreSettings;
+        boolean active = KvStorage.getBooleanOr("FOOTBALL_GOAL_VIBRATION", st.isGoalVibration())
+                || KvStorage.getBooleanOr("FOOTBALL_RED_VOICE", st.isRedVoice())
                 || KvStorage.getBooleanOr("f_cornerkick_warn", false)
-                || KvStorage.getBooleanOr("FOOTBALL_RED_VIBRATION", st.getRedVibrationDefault());
+                || KvStorage.getBooleanOr("FOOTBALL_RED_VIBRATION", st.isRedVibration());
         // Item 0 is "开" and item 1 is "关". The switch reads as on when any of the four flags is
         // true, including the corner-kick flag that the click handler never writes.
         selector.setSelectItem(!active ? 1 : 0);
@@ -356,7 +356,7 @@ public class FootballScoreOverlay implements ActivityListener {
         // 关注范围过滤
         if (!shouldShowBean(event)) return;
 
-        if (AppSwitches.settings.isFocusOnly() && event.matchId != oldEvent.matchId) return;
+        if (AppSwitches.scoreSettings.isFocusOnly() && event.matchId != oldEvent.matchId) return;
 
         if (showEnabled) {
             enqueue(new PopAnimationBean(event, System.currentTimeMillis()));
@@ -507,11 +507,11 @@ public class FootballScoreOverlay implements ActivityListener {
                 // Settings are reread for every event, so a change made in the popup's switch
                 // applies to the next one.
                 voiceType = KvStorage.getStringOr("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Silence");
-                goalVibrateEnabled = KvStorage.getBooleanOr("FOOTBALL_GOAL_VIBRATION", AppSwitches.settings.getGoalVibrationDefault());
+                goalVibrateEnabled = KvStorage.getBooleanOr("FOOTBALL_GOAL_VIBRATION", AppSwitches.scoreSettings.isGoalVibration());
 
-                redVoiceEnabled = KvStorage.getBooleanOr("FOOTBALL_RED_VOICE", AppSwitches.settings.getRedVoiceDefault());
+                redVoiceEnabled = KvStorage.getBooleanOr("FOOTBALL_RED_VOICE", AppSwitches.scoreSettings.isRedVoice());
 
-                redVibrateEnabled = KvStorage.getBooleanOr("FOOTBALL_RED_VIBRATION", AppSwitches.settings.getRedVibrationDefault());
+                redVibrateEnabled = KvStorage.getBooleanOr("FOOTBALL_RED_VIBRATION", AppSwitches.scoreSettings.isRedVibration());
                 // Display scope is checked again at play time, because the top page may have
                 // changed since the event was queued.
                 if (popBean.data instanceof PsScore) {
@@ -717,7 +717,7 @@ public class FootballScoreOverlay implements ActivityListener {
      */
     public final boolean shouldShowBean(PsBean psBean) {
         // Modes other than 0, 1, 3 and 4 always return false.
-        final int status = AppSwitches.settings.getScoreMode();
+        final int status = AppSwitches.scoreSettings.getScoreModel();
         final SparseIntArray map = FootballPushManager.getInstance().getIntArrayCache();
         // A match missing from the array reads as 0, meaning not hot.
         final int isHotState = map.get(psBean.matchId, 0); // 1=热门
@@ -928,7 +928,7 @@ public class FootballScoreOverlay implements ActivityListener {
                 score2View.setText(String.valueOf(event.awayNum));
             }
 
-            final AppSwitches.ScoreSettingsValues st = AppSwitches.settings;
+            final AppSwitches.ScoreSettingsValues st = AppSwitches.scoreSettings;
             team1View.setText(TextFormatUtils.pickDisplayName(st.getLanguage(), event.homeTeamName, event.tcHostTeamName, event.enHomeTeamName, 1, 1));
             team2View.setText(TextFormatUtils.pickDisplayName(st.getLanguage(), event.awayTeamName, event.tcAwayTeamName, event.enAwayTeamName, 1, 1));
 

@@ -213,7 +213,7 @@ public class InfoZonePublishFragment extends BaseFragment {
 
         adapter.setOnElementLikeClickListener(new InfoZoneAdapter.OnElementLikeClickListener() {
             @Override
-            public void onElementLikeClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onElementLikeClick(BaseQuickAdapter2 adapter, View view, int position) {
                 Object object = adapter.getItem(position);
                 if (object instanceof InfoNews && view.getId() == ViewIds5.layout_like) {
                     // A logged-out user is sent to the login route instead of liking.

@@ -313,7 +313,7 @@ public class LiveChatFragment extends BaseFragment2 {
         KeyboardHelper.bind(getLifecycle(), findViewById(IdRes3.root_layout)).addKeyBoardChangeListener((visible, height) -> onKeyboardChange(visible, height));
         bindListeners();
         // Mount entry, gift entry and the VIP icon show only when AuthGuard reports authorized.
-        int visible = AuthGuard.instance.isAuthorized() ? View.VISIBLE : View.GONE;
+        int visible = AuthGuard.INSTANCE.isAuthorized() ? View.VISIBLE : View.GONE;
         mountEntry.setVisibility(visible);
         giftEntry.setVisibility(visible);
         inputLayout.getIvVip().setVisibility(visible);
@@ -2149,7 +2149,7 @@ public class LiveChatFragment extends BaseFragment2 {
         if (balanceDialog == null) {
             // The dialog text is fixed when the dialog is first built. Confirm opens the wallet
             // only when authorized.
-            balanceDialog = !AuthGuard.instance.isAuthorized() ? new CommonDialog(context, "", "球钻余额不足", true)
+            balanceDialog = !AuthGuard.INSTANCE.isAuthorized() ? new CommonDialog(context, "", "球钻余额不足", true)
                     : new CommonDialog(context, "立即充值", "球票余额不足,请前往充值");
         }
         if (balanceDialog.isShowing()) return;
@@ -2158,7 +2158,7 @@ public class LiveChatFragment extends BaseFragment2 {
             public void onConfirm() {
                 if (balanceDialog != null) {
                     balanceDialog.dismiss();
-                    if (!AuthGuard.instance.isAuthorized()) {
+                    if (!AuthGuard.INSTANCE.isAuthorized()) {
                         return;
                     }
                     MatchRouter.openWalletOrLogin(getActivity());

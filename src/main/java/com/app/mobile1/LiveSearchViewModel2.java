@@ -23,8 +23,8 @@ public class LiveSearchViewModel2 extends BaseViewModel {
     private static final String KEY_LIVE_HISTORY = "key_live_search_history";
 
     // 搜索历史与热门搜索的 LiveData
-    public MutableLiveData<ResultState<List<LiveSearchPopular>>> popularLiveData;
-    public MutableLiveData<ResultState<List<LiveSearchPopular>>> hotSearchLiveData;
+    public MutableLiveData<Resource<List<LiveSearchPopular>>> popularLiveData;
+    public MutableLiveData<Resource<List<LiveSearchPopular>>> hotSearchLiveData;
 
     public LiveSearchViewModel2(@NonNull Application application) {
         super(application);
@@ -76,7 +76,7 @@ public class LiveSearchViewModel2 extends BaseViewModel {
      * 将数据设置给 LiveData 对象
      */
     private void postHistory(List<LiveSearchPopular> history) {
-        ResultState<List<LiveSearchPopular>> data = new ResultState<>();
+        Resource<List<LiveSearchPopular>> data = new Resource<>();
         data.setData(history);
         popularLiveData.setValue(data);
     }
@@ -89,14 +89,14 @@ public class LiveSearchViewModel2 extends BaseViewModel {
                 repository59.fetchPopularSearch(new ResultCallback<List<LiveSearchPopular>>(this) {
                     @Override
                     public void onSuccess(List<LiveSearchPopular> searchPopularList) {
-                        ResultState<List<LiveSearchPopular>> data = new ResultState<>();
+                        Resource<List<LiveSearchPopular>> data = new Resource<>();
                         data.setData(searchPopularList);
                         hotSearchLiveData.setValue(data);
                     }
 
                     @Override
                     public void onFailed(int code, String message) {
-                        ResultState<List<LiveSearchPopular>> data = new ResultState<>();
+                        Resource<List<LiveSearchPopular>> data = new Resource<>();
                         data.setError(code, message);
                         hotSearchLiveData.setValue(data);
                     }
@@ -105,7 +105,7 @@ public class LiveSearchViewModel2 extends BaseViewModel {
 
     // 清除搜索历史记录
     public void clearHistory() {
-        ResultState<List<LiveSearchPopular>> data = new ResultState<>();
+        Resource<List<LiveSearchPopular>> data = new Resource<>();
         data.setData(new ArrayList<>());
         popularLiveData.setValue(data);
         PreferenceStore.putString(KEY_LIVE_HISTORY, "");

@@ -121,7 +121,7 @@ public class LoginViewModel extends BaseViewModel {
         if (authResp == null) return;
 
         String type = getThirdTypeName(platform);
-        addSubscription(repository4.fetchThirdLogin(authResp.getAccessToken(),authResp.getOpenId(),type,new ResultCallback11<ThirdLoginData>() {
+        addSubscription(repository4.fetchThirdLogin(authResp.getToken(),authResp.getCode(),type,new ResultCallback11<ThirdLoginData>() {
             @Override
             public void onSuccess(ThirdLoginData data) {
                 AppLogger.log("0xAuth/hw", "验证授权成功");

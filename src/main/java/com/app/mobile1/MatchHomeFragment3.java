@@ -563,7 +563,7 @@ public class MatchHomeFragment3 extends BaseFragment3 {
         // With the score model feature off, mode 0 is forced both in memory and in persisted
         // storage.
         if (!FeatureFlags.isScoreModelEnabled()) {
-            AppSwitches.instance.setScoreModel(0);
+            AppSwitches.scoreSettings.setScoreModel(0);
             KvStorage.putInt("f_score_model", 0);
         }
 

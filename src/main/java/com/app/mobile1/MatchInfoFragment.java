@@ -137,7 +137,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         hostRecentList = (TableList) findView(R.id.c1d);
         TextView tvTitle = findView(R.id.c1j).findViewById(R.id.j27);
         hostRecordProgress = (IntegralProgress) findChildView(R.id.c1o);
-        tvTitle.setText(ResUtils.getString(R.string.j9b));
+        tvTitle.setText(ResourceUtils.getString(R.string.j9b));
         if (matchTeamInfo != null) {
             TextView tvHostName = findView(R.id.c1j).findViewById(R.id.j51);
             tvHostName.setText("");
@@ -156,7 +156,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         hostMatchSelector.setSelectItem(0);
 
         tvTitle = findView(R.id.c1b).findViewById(R.id.j27);
-        tvTitle.setText(ResUtils.getString(R.string.j96));
+        tvTitle.setText(ResourceUtils.getString(R.string.j96));
         if (matchTeamInfo != null) {
             ImageView guestIcon = findView(R.id.c1b).findViewById(R.id.gl);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), guestIcon);
@@ -174,7 +174,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         hostCountSelector.setSelectItem(0);
 
         tvTitle = findView(R.id.c1t).findViewById(R.id.j27);
-        tvTitle.setText(ResUtils.getString(R.string.j9f));
+        tvTitle.setText(ResourceUtils.getString(R.string.j9f));
         if (matchTeamInfo != null) {
             ImageView guestIcon = findView(R.id.c1t).findViewById(R.id.gl);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), guestIcon);
@@ -192,11 +192,11 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         guestCountSelector.setSelectItem(0);
 
         tvTitle = findView(R.id.c1w).findViewById(R.id.j27);
-        tvTitle.setText(ResUtils.getString(R.string.j9t));
+        tvTitle.setText(ResourceUtils.getString(R.string.j9t));
         ((TableList) findView(R.id.c11)).setAdapter(hostInjuryAdapter = new InjuryAdapter(matchTeamInfo.getHostTeamId()));
 
         tvTitle = findView(R.id.c1n).findViewById(R.id.j27);
-        tvTitle.setText(ResUtils.getString(R.string.j9a));
+        tvTitle.setText(ResourceUtils.getString(R.string.j9a));
         ((TableList) findView(R.id.c1q)).setAdapter(guestInjuryAdapter = new InjuryAdapter(matchTeamInfo.getGuestTeamId()));
 
         tvTitle = findView(R.id.c1r).findViewById(R.id.j27);

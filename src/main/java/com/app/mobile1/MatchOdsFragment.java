@@ -315,7 +315,7 @@ public class MatchOdsFragment extends BaseListFragment {
     /**
      * Swaps the odds list for the winner panel and loads that company's odds log.
      */
-    private void onOddsItemClick(BaseQuickAdapter adapter, View view, int position) {
+    private void onOddsItemClick(BaseQuickAdapter2 adapter, View view, int position) {
         MatchOdsItem item = (MatchOdsItem) adapter.getItem(position);
         if (item == null) {
             return;

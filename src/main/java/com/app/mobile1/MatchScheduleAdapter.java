@@ -80,7 +80,7 @@ public class MatchScheduleAdapter extends MultiItemAdapter<ItemTyped, BaseViewHo
             holder.setGone(ViewIds4.tv_league_name, false);
         } else {
             holder.setGone(ViewIds4.tv_league_name, true);
-            String leagueName1 = TextFormatUtils.pickDisplayName(AppSwitches.INSTANCE.getLanguage(), match.getLeagueName(), match.getTcLeagueName(), match.getEnLeagueName(),0, listType);
+            String leagueName1 = TextFormatUtils.pickDisplayName(AppSwitches.scoreSettings.getLanguage(), match.getLeagueName(), match.getTcLeagueName(), match.getEnLeagueName(),0, listType);
             // All spaces are removed, so "Premier League" is shown as "PremierLeague".
             holder.setText(ViewIds4.tv_league_name, leagueName1.replace(" ", ""));
         }
@@ -94,7 +94,7 @@ public class MatchScheduleAdapter extends MultiItemAdapter<ItemTyped, BaseViewHo
         if (TextUtils.isEmpty(hostName)) {
             hostName = match.hostTeamName;
         }
-        loadTeamLogo(TextFormatUtils.pickDisplayName(AppSwitches.INSTANCE.getLanguage(), hostName, match.tcHostTeamName, match.enHostTeamName, 2, listType),
+        loadTeamLogo(TextFormatUtils.pickDisplayName(AppSwitches.scoreSettings.getLanguage(), hostName, match.tcHostTeamName, match.enHostTeamName, 2, listType),
                 holder.getView(ViewIds4.tv_host_name),
                 holder.getView(ViewIds4.iv_host_logo));
         // 客队
@@ -102,7 +102,7 @@ public class MatchScheduleAdapter extends MultiItemAdapter<ItemTyped, BaseViewHo
         if (TextUtils.isEmpty(guestName)) {
             guestName = match.guestTeamName;
         }
-        loadTeamLogo(TextFormatUtils.pickDisplayName(AppSwitches.INSTANCE.getLanguage(), guestName, match.tcGuestTeamName, match.enGuestTeamName, 2, listType),
+        loadTeamLogo(TextFormatUtils.pickDisplayName(AppSwitches.scoreSettings.getLanguage(), guestName, match.tcGuestTeamName, match.enGuestTeamName, 2, listType),
                 holder.getView(ViewIds4.tv_guest_name),
                 holder.getView(ViewIds4.iv_guest_logo));
 

@@ -408,7 +408,7 @@ public class MatchScheduleAdapter2 extends BaseItemAdapter<ItemTyped, BaseViewHo
         if (holder == null || scheduleBean == null) {
             return;//判空
         }
-        String oddstypeStr = AppSwitches.INSTANCE.getSwitchValue();
+        String oddstypeStr = AppSwitches.scoreSettings.getIndexType();
         // The odds type comes from a switch value; a value that does not parse falls back to 1.
         int oddstype1 = NumberUtils.parseIntOr(oddstypeStr, 1);
         int itemType = scheduleBean.getType();

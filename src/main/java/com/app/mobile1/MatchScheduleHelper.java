@@ -291,9 +291,9 @@ public class MatchScheduleHelper {
         Map<String, Object> params = new HashMap<>();
         params.put("sportType", 1);
         params.put("date", DateUtils2.todayString());
-        AppSwitches.ScoreSettingsValues settings = AppSwitches.settings;
-        params.put("bookId", String.valueOf(settings.getBookId()));
-        params.put("sortType", settings.isDefaultSort() ? 1 : 2);
+        AppSwitches.ScoreSettingsValues settings = AppSwitches.scoreSettings;
+        params.put("bookId", String.valueOf(settings.getOddCompanyId()));
+        params.put("sortType", settings.isMatchSort() ? 1 : 2);
 
         params.put("status", "");
         params.put("isFormated", 1);
@@ -354,7 +354,7 @@ public class MatchScheduleHelper {
         Map<String, Object> params = new HashMap<>();
         params.put("sportType", mFragment.getSportType());
         params.put("date", mFragment.getCurrentKey());
-        params.put("bookId", String.valueOf(AppSwitches.settings.getBookId()));
+        params.put("bookId", String.valueOf(AppSwitches.scoreSettings.getOddCompanyId()));
         // sortType is taken from getExtraTopOffset here, not from the settings as in
         // buildScheduleParams.
         params.put("sortType", mFragment.getExtraTopOffset());

@@ -69,7 +69,7 @@ public class MatchScoreAdapter2 extends BaseAdapter2 {
         ImageView mc = holder.getView(ViewIds4.iv_anchor);
 
         //比赛名称所属语言设置
-        tvLegueName.setText(TextFormatUtils.pickDisplayName(AppSwitches.INSTANCE.getLanguage(), model.leagueName, model.tcLeagueName, model.enLeagueName, 0, 0));
+        tvLegueName.setText(TextFormatUtils.pickDisplayName(AppSwitches.scoreSettings.getLanguage(), model.leagueName, model.tcLeagueName, model.enLeagueName, 0, 0));
         tvLegueName.setTextColor(TextFormatUtils.parseColorOrDefault(model.getLeagueColor(),ColorUtils3.getColor(context,ColorRes7.league_name_default)));
         ImageLoadUtils.loadCoverImage(context, model.guestTeamLogo,ivOtherUrl);
         ImageLoadUtils.loadCoverImage(context, model.hostTeamLogo,ivMeUrl);
@@ -91,8 +91,8 @@ public class MatchScoreAdapter2 extends BaseAdapter2 {
         }
 
         //主客队名称超过6个字时截取
-        setTruncatedText( TextFormatUtils.pickDisplayName(AppSwitches.INSTANCE.getLanguage(), model.hostTeamName, model.tcHostTeamName, model.enHostTeamName, 1, 0) , tvMeName);
-        setTruncatedText( TextFormatUtils.pickDisplayName(AppSwitches.INSTANCE.getLanguage(), model.guestTeamName, model.tcGuestTeamName, model.enGuestTeamName, 1, 0) , tvOtherName );
+        setTruncatedText( TextFormatUtils.pickDisplayName(AppSwitches.scoreSettings.getLanguage(), model.hostTeamName, model.tcHostTeamName, model.enHostTeamName, 1, 0) , tvMeName);
+        setTruncatedText( TextFormatUtils.pickDisplayName(AppSwitches.scoreSettings.getLanguage(), model.guestTeamName, model.tcGuestTeamName, model.enGuestTeamName, 1, 0) , tvOtherName );
 
         //是否关注
         ivAttention.setChecked(model.focus == 1);

@@ -78,7 +78,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment {
      * Page type is 1 while score settings are enabled, otherwise 2.
      */
     public int getPageType() {
-        return AppSwitches.scoreSettings.isEnabled() ? 1 : 2;
+        return AppSwitches.scoreSettings.isFootballMode() ? 1 : 2;
     }
 
     public abstract int getMatchType();
@@ -207,11 +207,11 @@ public abstract class MatchTabBaseFragment extends BaseFragment {
         // INVISIBLE rather than GONE keeps the icon's space in the layout.
         modelSwitchIcon.setVisibility(hasModelSwitch() ? View.VISIBLE : View.INVISIBLE);
         // A mode other than 0, 1 or 2 leaves the layout's own image.
-        if (AppSwitches.scoreSettings.getMode() == 0) {
+        if (AppSwitches.scoreSettings.getScoreModel() == 0) {
             modelSwitchIcon.setImageResource(DrawableRes2.modelIconType0);
-        } else if (AppSwitches.scoreSettings.getMode() == 1) {
+        } else if (AppSwitches.scoreSettings.getScoreModel() == 1) {
             modelSwitchIcon.setImageResource(DrawableRes2.modelIconType1);
-        } else if (AppSwitches.scoreSettings.getMode() == 2) {
+        } else if (AppSwitches.scoreSettings.getScoreModel() == 2) {
             modelSwitchIcon.setImageResource(DrawableRes2.modelIconType2);
         }
 
@@ -221,11 +221,11 @@ public abstract class MatchTabBaseFragment extends BaseFragment {
         LiveEventBus.get("score_model_selection_view_hide_event", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (AppSwitches.scoreSettings.getMode() == 0) {
+                if (AppSwitches.scoreSettings.getScoreModel() == 0) {
                     modelSwitchIcon.setImageResource(DrawableRes2.modelIconType0);
-                } else if (AppSwitches.scoreSettings.getMode() == 1) {
+                } else if (AppSwitches.scoreSettings.getScoreModel() == 1) {
                     modelSwitchIcon.setImageResource(DrawableRes2.modelIconType1);
-                } else if (AppSwitches.scoreSettings.getMode() == 2) {
+                } else if (AppSwitches.scoreSettings.getScoreModel() == 2) {
                     modelSwitchIcon.setImageResource(DrawableRes2.modelIconType2);
                 }
             }

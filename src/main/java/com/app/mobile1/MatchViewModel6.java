@@ -148,7 +148,7 @@ public class MatchViewModel6 extends AppViewModel {
         HashMap<String, Object> params = new HashMap<>();
         params.put("date", DateFormatter.format(new Date(), DateFormatter.DATE_PATTERN));
         params.put("sportType", type);
-        params.put("bookId", String.valueOf(AppSwitches.INSTANCE.getBookId()));
+        params.put("bookId", String.valueOf(AppSwitches.scoreSettings.getOddCompanyId()));
         // userId is added only for a positive uid.
         if (ApiHelper.getUid() != null && ApiHelper.getUid() > 0) {
             params.put("userId", ApiHelper.getUid());

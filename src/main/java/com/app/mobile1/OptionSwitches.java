@@ -5,10 +5,10 @@ package com.app.mobile1;
  */
 public class OptionSwitches extends BaseChecker {
     public static boolean isVibrateEnabled() {
-        return check(AppConfig3.getVibrateOption());
+        return isEnabled(AppConfig3.getVibrateOption());
     }
 
     public static boolean isSoundEnabled() {
-        return check(AppConfig3.getSoundOption());
+        return isEnabled(AppConfig3.getSoundOption());
     }
 }

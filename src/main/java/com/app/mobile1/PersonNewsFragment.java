@@ -182,7 +182,7 @@ public class PersonNewsFragment
                 // The loading dialog is shown, and later dismissed, only when the host is a
                 // BaseActivity.
                 if (getActivity() instanceof BaseActivity) {
-                    ((BaseActivity) getActivity()).showLoadingDialog(ResUtils.getString(StringResIds.deleting));
+                    ((BaseActivity) getActivity()).showLoadingDialog(ResourceUtils.getString(StringResIds.deleting));
                 }
 
                 viewModel.deleteNews(infoNews.getId(), new HttpCallback<String>() {
@@ -200,7 +200,7 @@ public class PersonNewsFragment
                                     // An empty server message falls back to the generic
                                     // delete-failed text.
                                     if (TextUtils.isEmpty(errMsg)) {
-                                        errMsg = ResUtils.getString(StringResIds.delete_failed);
+                                        errMsg = ResourceUtils.getString(StringResIds.delete_failed);
                                     }
                                     showToast(errMsg);
                                 }
@@ -300,7 +300,7 @@ public class PersonNewsFragment
             showContent(success);
 
             if (!success) {
-                showEmpty(ResUtils.getString(StringResIds.empty_data));
+                showEmpty(ResourceUtils.getString(StringResIds.empty_data));
             }
         } else {
             // A code of Integer.MIN_VALUE clears the list to the empty state. Other failures show
@@ -308,14 +308,14 @@ public class PersonNewsFragment
             if (resource.getCode() == Integer.MIN_VALUE) {
                 adapter.setNewData(new ArrayList<>());
                 showContent(false);
-                showEmpty(ResUtils.getString(StringResIds.empty_data));
+                showEmpty(ResourceUtils.getString(StringResIds.empty_data));
             } else {
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     showError(resource.getMessage());
                 } else {
                     adapter.setNewData(new ArrayList<>());
                     showContent(false);
-                    showEmpty(ResUtils.getString(StringResIds.empty_data));
+                    showEmpty(ResourceUtils.getString(StringResIds.empty_data));
                 }
             }
         }

@@ -94,7 +94,7 @@ public class PersonNewsFragment2 extends BaseFragment2 {
                 // A loading dialog covers the request. Every outcome below dismisses it unless the
                 // activity is finishing or is not a BaseActivity.
                 if(getActivity() instanceof BaseActivity){
-                    ((BaseActivity)getActivity()).showLoadingDialogMessage(ResUtils.getString(R.string.k2));
+                    ((BaseActivity)getActivity()).showLoadingDialogMessage(ResourceUtils.getString(R.string.k2));
                 }
 
 
@@ -110,7 +110,7 @@ public class PersonNewsFragment2 extends BaseFragment2 {
                             }
                             ((BaseActivity)getActivity()).dismissLoading();
                             // An empty server message falls back to a fixed string.
-                            String showMsg=TextUtils.isEmpty(msg)?ResUtils.getString(R.string.kb):msg;
+                            String showMsg=TextUtils.isEmpty(msg)?ResourceUtils.getString(R.string.kb):msg;
                             showToast(showMsg);
 
                         }catch (Exception e){
@@ -411,7 +411,7 @@ public class PersonNewsFragment2 extends BaseFragment2 {
 
         // An emptied list shows the same empty view as an empty load.
         if (dataList.size() == 0) {
-            showEmptyView(ResUtils.getString(R.string.iv));
+            showEmptyView(ResourceUtils.getString(R.string.iv));
         }
     }
 
@@ -504,14 +504,14 @@ public class PersonNewsFragment2 extends BaseFragment2 {
             boolean isHasDatas=newsAdapter.getData()!=null&&newsAdapter.getData().size()>0;
             setHasData(isHasDatas);
             if(!isHasDatas){
-                showEmptyView(ResUtils.getString(R.string.iv));
+                showEmptyView(ResourceUtils.getString(R.string.iv));
             }
         }else{
             // Integer.MIN_VALUE is handled as an empty result, not as an error.
             if(sl.getErrorCode()==Integer.MIN_VALUE){
                 newsAdapter.setNewData(new ArrayList<InfoNews>());
                 setHasData(false);
-                showEmptyView(ResUtils.getString(R.string.iv));
+                showEmptyView(ResourceUtils.getString(R.string.iv));
 
             }else{
 
@@ -525,7 +525,7 @@ public class PersonNewsFragment2 extends BaseFragment2 {
                 }else{
                     newsAdapter.setNewData(new ArrayList<InfoNews>());
                     setHasData(false);
-                    showEmptyView(ResUtils.getString(R.string.iv));
+                    showEmptyView(ResourceUtils.getString(R.string.iv));
                 }
             }
 

@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+
 import java.io.IOException;
 
 /**
@@ -110,13 +112,13 @@ public interface PlaylistTracker {
      * Creates a new {@link PlaylistTracker} that respects the provided parameters.
      *
      * @param dataSourceFactory The {@link SourceFactoryProvider} used to load the playlists.
-     * @param playlistLoadErrorHandlingPolicy The {@link RetryPolicy2} for the playlist tracker.
+     * @param playlistLoadErrorHandlingPolicy The {@link LoadErrorHandlingPolicy} for the playlist tracker.
      * @param playlistParserFactory The {@link SessionRequestFactory} for the playlists.
      * @return A new instance of {@link PlaylistTracker}.
      */
     PlaylistTracker create(
         SourceFactoryProvider dataSourceFactory,
-        RetryPolicy2 playlistLoadErrorHandlingPolicy,
+        LoadErrorHandlingPolicy playlistLoadErrorHandlingPolicy,
         SessionRequestFactory playlistParserFactory);
   }
 

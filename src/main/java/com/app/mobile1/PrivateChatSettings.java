@@ -9,11 +9,11 @@ public class PrivateChatSettings extends BaseChecker {
     }
 
     public static boolean isPrivateChatVisible() {
-        return isFlagSet(AppConfig3.getPrivateChatVisible());
+        return isEnabled(AppConfig3.getPrivateChatVisible());
     }
 
     public static boolean isPrivateChatBlocked() {
-        return isFlagSet(AppConfig3.getPrivateChatBlocked());
+        return isEnabled(AppConfig3.getPrivateChatBlocked());
     }
 
     public static boolean isShowPrivateChat() {
@@ -23,11 +23,11 @@ public class PrivateChatSettings extends BaseChecker {
     }
 
     public static boolean isPrivateChatMuted() {
-        return isFlagSet(AppConfig3.getPrivateChatMuted());
+        return isEnabled(AppConfig3.getPrivateChatMuted());
     }
 
     public static boolean isPrivateChatPinned() {
-        return isFlagSet(AppConfig3.getPrivateChatPinned());
+        return isEnabled(AppConfig3.getPrivateChatPinned());
     }
 
     /**

@@ -25,7 +25,7 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
     public int matchType;
 
     /**
-     * Registers three providers whose h() values 1, 2 and 3 must match what e0 returns. Only when
+     * Registers three providers whose getItemViewType() values 1, 2 and 3 must match what e0 returns. Only when
      * scores are hidden is R.id.j2i passed to j; in that mode MatchInfoProvider shows that view as
      * the follow icon.
      */
@@ -39,10 +39,10 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
     }
 
     @Override
-    public int e0(List<? extends zp> list, int i) {
+    public int e0(List<? extends TreeNode2> list, int i) {
         // Maps each node to its item type: 1 head title, 2 match info, 3 team battle. Any other
         // node gets -1, which none of the three providers declares.
-        zp node = list.get(i);
+        TreeNode2 node = list.get(i);
         if(node instanceof CompetetionRecentMatchBean.HeadTiltle) return 1;
         if(node instanceof CompetetionRecentMatchBean.MatchMainInfo) return 2;
         if(node instanceof CompetetionRecentMatchBean.TeamBattle) return 3;
@@ -52,22 +52,22 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
     /**
      * Renders one battle row (item type 3) under a match.
      */
-    public class TeamBattleProvider extends aq {
+    public class TeamBattleProvider extends BaseQuickAdapterWrapper {
         /**
          * Covers rounds one to nine only; formatRoundText indexes into this array.
          */
         public char[] chineseNumerals = new char[]{'一','二','三','四','五','六','七','八','九'};
 
-        @Override public int h() {
+        @Override public int getItemViewType() {
             return 3;
         }
 
-        @Override public int i() {
+        @Override public int getLayoutId() {
             return R.layout.q9;
         }
 
         @Override
-        public void a(BaseViewHolder viewHolder, zp node) {
+        public void convert(BaseViewHolder viewHolder, TreeNode2 node) {
             CompetetionRecentMatchBean.TeamBattle battle = (CompetetionRecentMatchBean.TeamBattle) node;
             // Only isWinner == 1 counts as a win; any other value shows the loss style and text.
             viewHolder.setBackgroundResource(R.id.j21,battle.isWinner==1? DrawableRes.hu:DrawableRes.hl);
@@ -83,17 +83,17 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
          * Opens the detail screen that matches matchType. An unknown matchType does nothing on
          * tap.
          */
-        @Override public void m(BaseViewHolder baseViewHolder, View view, zp node, int i) {
-            super.m(baseViewHolder, view, node, i);
+        @Override public void onClick(BaseViewHolder baseViewHolder, View view, TreeNode2 node, int i) {
+            super.onClick(baseViewHolder, view, node, i);
             CompetetionRecentMatchBean.TeamBattle battle = (CompetetionRecentMatchBean.TeamBattle) node;
             if(matchType == MatchEnum.CS.code) {
-                MomentsSettingActivity.s3(g(), battle.matchId);
+                MomentsSettingActivity.s3(getContext(), battle.matchId);
             } else if (matchType == MatchEnum.DOTA.code) {
-                TemplateDetailPrepareActivity.s3(g(), battle.matchId);
+                TemplateDetailPrepareActivity.s3(getContext(), battle.matchId);
             } else if (matchType == MatchEnum.KOG.code) {
-                SafetyTipsActivity.s3(g(), battle.matchId);
+                SafetyTipsActivity.s3(getContext(), battle.matchId);
             } else if (matchType == MatchEnum.LOL.code) {
-                ScheduleSpecialActivity.s3(g(), battle.matchId);
+                ScheduleSpecialActivity.s3(getContext(), battle.matchId);
             }
         }
 
@@ -125,7 +125,7 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
          * Each icon is 12dp square; every icon after the first gets an 18dp left gap.
          */
         public final ImageView createIconView(int index ,int iconRes) {
-            ImageView imageView = new ImageView(g());
+            ImageView imageView = new ImageView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(12), DensityUtil.dp2px(12));
             if(index != 0) params.leftMargin = DensityUtil.dp2px(18);
             imageView.setImageResource(iconRes);
@@ -173,30 +173,30 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
      * Renders the main match row (item type 2) with time, teams and either the score or the follow
      * icon.
      */
-    public class MatchInfoProvider extends aq {
+    public class MatchInfoProvider extends BaseQuickAdapterWrapper {
         /**
          * Overwritten on every bind, so these hold values from the most recently bound row only.
          */
         public long matchTimeMillis;
         public String matchTimeText;
 
-        @Override public int h() {
+        @Override public int getItemViewType() {
             return 2;
         }
 
-        @Override public int i() {
+        @Override public int getLayoutId() {
             return R.layout.rr;
         }
 
         @Override
-        public void a(BaseViewHolder viewHolder, zp node) {
+        public void convert(BaseViewHolder viewHolder, TreeNode2 node) {
             CompetetionRecentMatchBean.MatchMainInfo info = (CompetetionRecentMatchBean.MatchMainInfo) node;
             matchTimeMillis = DateFormatter.parseTime(info.matchTime);
             matchTimeText = DateFormatter.formatTime(matchTimeMillis, "HH:mm");
             viewHolder.setText(R.id.j28,matchTimeText);
             viewHolder.setText(R.id.j2z,info.homeTeamName);
-            ImageLoadUtils.loadAvatarImage(g(), info.homeTeamLogo,viewHolder.getView(R.id.j20));
-            ImageLoadUtils.loadAvatarImage(g(), info.awayTeamLogo,viewHolder.getView(R.id.j2e));
+            ImageLoadUtils.loadAvatarImage(getContext(), info.homeTeamLogo,viewHolder.getView(R.id.j20));
+            ImageLoadUtils.loadAvatarImage(getContext(), info.awayTeamLogo,viewHolder.getView(R.id.j2e));
             viewHolder.setText(R.id.j2h,info.awayTeamName);
             if(showScore) {
                 viewHolder.setText(R.id.jdf,buildScoreSpan(info.homeTeamScore + "",info.awayTeamScore + ""));
@@ -219,22 +219,22 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
         }
 
         /**
-         * In score mode a tap passes the position to u().k0. Otherwise it opens the detail screen
+         * In score mode a tap passes the position to getBaseQuickAdapter().k0. Otherwise it opens the detail screen
          * for matchType, like a battle row.
          */
-        @Override public void m(BaseViewHolder baseViewHolder, View view, zp node, int i) {
+        @Override public void onClick(BaseViewHolder baseViewHolder, View view, TreeNode2 node, int i) {
             if(showScore) {
-                u().k0(i);
+                getBaseQuickAdapter().k0(i);
             }else {
                  CompetetionRecentMatchBean.MatchMainInfo matchMainInfo = (CompetetionRecentMatchBean.MatchMainInfo) node;
                  if(matchType == MatchEnum.CS.code) {
-                     MomentsSettingActivity.s3(g(),matchMainInfo.matchId);
+                     MomentsSettingActivity.s3(getContext(),matchMainInfo.matchId);
                  }else if(matchType == MatchEnum.DOTA.code) {
-                     TemplateDetailPrepareActivity.s3(g(),matchMainInfo.matchId);
+                     TemplateDetailPrepareActivity.s3(getContext(),matchMainInfo.matchId);
                  }else if(matchType == MatchEnum.KOG.code) {
-                     SafetyTipsActivity.s3(g(),matchMainInfo.matchId);
+                     SafetyTipsActivity.s3(getContext(),matchMainInfo.matchId);
                  }else if(matchType == MatchEnum.LOL.code) {
-                     ScheduleSpecialActivity.s3(g(),matchMainInfo.matchId);
+                     ScheduleSpecialActivity.s3(getContext(),matchMainInfo.matchId);
                  }
             }
         }
@@ -273,19 +273,19 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
     /**
      * Renders the group header (item type 1): the match date as MM-dd and the match name.
      */
-    public static class HeadTitleProvider extends aq {
+    public static class HeadTitleProvider extends BaseQuickAdapterWrapper {
         @Override
-        public int h() {
+        public int getItemViewType() {
             return 1;
         }
 
         @Override
-        public int i() {
+        public int getLayoutId() {
             return R.layout.qv;
         }
 
         @Override
-        public void a(BaseViewHolder viewHolder, zp node) {
+        public void convert(BaseViewHolder viewHolder, TreeNode2 node) {
             CompetetionRecentMatchBean.HeadTiltle headTiltle = (CompetetionRecentMatchBean.HeadTiltle) node;
             long time = DateFormatter.parseTime(headTiltle.matchTime);
             viewHolder.setText(R.id.j28,DateFormatter.formatTime(time,"MM-dd"));

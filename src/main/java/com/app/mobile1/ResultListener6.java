@@ -1,8 +1,8 @@
 package com.app.mobile1;
 
 /**
- * Callback that receives a single ResultData.
+ * Callback that receives a single BarInfo.
  */
 public interface ResultListener6 {
-    void onResult(ResultData pair);
+    void onResult(BarInfo pair);
 }

@@ -8,25 +8,31 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens screens and finds services by their route path, through ARouter. c, instance and
- * getRouter are other names of getInstance; a, route and withPath are other names of build.
+ * getRouter are other names of getInstance, as is the
+ * field instance; a, route and withPath are other names of build.
  */
 public class Router {
-    public static final Router INSTANCE = new Router();
+    public static final Router instance = new Router();
 
     public static Router getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     public static Router c() {
-        return INSTANCE;
+        return instance;
     }
 
     public static Router instance() {
-        return INSTANCE;
+        return instance;
     }
 
     public static Router getRouter() {
-        return INSTANCE;
+        return instance;
+    }
+
+    /** Fills the target's fields marked for injection from the extras it was opened with. */
+    public void inject(Object target) {
+        ARouter.getInstance().inject(target);
     }
 
     public Postcard build(String path) {
@@ -46,7 +52,7 @@ public class Router {
     }
 
     public static void open(Context context, String path) {
-        INSTANCE.build(path).navigation(context);
+        instance.build(path).navigation(context);
     }
 
     public static void navigate(Context context, String path) {
@@ -54,6 +60,6 @@ public class Router {
     }
 
     public static void openWithBundle(Context context, Bundle bundle, String path) {
-        INSTANCE.build(path).with(bundle).navigation(context);
+        instance.build(path).with(bundle).navigation(context);
     }
 }

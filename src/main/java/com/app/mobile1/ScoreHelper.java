@@ -100,7 +100,7 @@ public class ScoreHelper {
         String rightValue = "";
         String centerValue = "";
         if (matchOdsBean != null) {
-            String scoreDisplayMode = AppSwitches.scoreDisplayMode.getValue();
+            String scoreDisplayMode = AppSwitches.scoreSettings.getIndexType();
             int val = -1;
             // 49, 50 and 51 are the hash codes of "1", "2" and "3". The equals checks keep another
             // string with the same hash from matching.
@@ -164,7 +164,7 @@ public class ScoreHelper {
         } else {
             centerValue = "";
         }
-        return ResUtils.getString(R.string.odds_format, leftValue, centerValue, rightValue);
+        return ResourceUtils.getString(R.string.odds_format, leftValue, centerValue, rightValue);
     }
 
     /**
@@ -201,7 +201,7 @@ public class ScoreHelper {
         }
         final Drawable background = SkinResources.getInstance().getSkinDrawable(R.drawable.bg_score_flash);
         final ColorStateList textColors = textView.getTextColors();
-        int padding = (int) ResUtils.getDimension(R.dimen.dp_2);
+        int padding = (int) ResourceUtils.getDimension(R.dimen.dp_2);
         textView.setPadding(padding, 0, padding, 0);
         // Alpha runs from 0.3 to 1.0 and back, 1000 ms per pass. A repeatCount of r gives r + 1
         // passes, so 3 gives 4 s. With ValueAnimator.INFINITE only a cancel runs the reset.

@@ -317,7 +317,7 @@ public class ScoreListAdapter extends BaseScoreAdapter {
         if (null == holder || null == match) {
             return;
         }
-        int mode = NumberUtils.parseIntOrDefault(AppSwitches.instance.getScoreMode(), 1);
+        int mode = AppSwitches.scoreSettings.getScoreModel();
         if (match.isFinished() || match.isPlaying() || match.isWaiting()) {
             ViewGroup oddsLayout = holder.getView(ViewIds4.layout_odds);
             oddsLayout.setVisibility(View.VISIBLE);

@@ -275,7 +275,7 @@ public class ScoreOverlay implements ActivityListener {
             if (currentActivity == activity) {
                 return;
             }
-            if (AppSwitches.Companion.isShowInAllPages()) {
+            if (AppSwitches.scoreSettings.isScorePromptRange()) {
                 canShow = true;
             } else {
                 Activity topActivity = ActivityStack.getInstance().getCurrentActivity();
@@ -367,7 +367,7 @@ public class ScoreOverlay implements ActivityListener {
         // With a null score the view is still added and animated, keeping whatever text it had.
         if (psScore != null) {
             String hostName = TextFormatUtils.pickDisplayName(
-                    AppSwitches.Companion.getLanguage(),
+                    AppSwitches.scoreSettings.getLanguage(),
                     psScore.hostTeamName,
                     psScore.tcHostTeamName,
                     psScore.enHostTeamName,
@@ -376,7 +376,7 @@ public class ScoreOverlay implements ActivityListener {
             );
 
             String guestName = TextFormatUtils.pickDisplayName(
-                    AppSwitches.Companion.getLanguage(),
+                    AppSwitches.scoreSettings.getLanguage(),
                     psScore.guestTeamName,
                     psScore.tcGuestTeamName,
                     psScore.enGuestTeamName,
@@ -393,8 +393,8 @@ public class ScoreOverlay implements ActivityListener {
         overlay.addView(itemView);
         animateIn(itemView, true);
         // Vibration is nested under the sound switch, so it never fires while sound is off.
-        if (AppSwitches.Companion.isSoundEnabled()) {
-            if (AppSwitches.Companion.isVibrationEnabled()) {
+        if (AppSwitches.scoreSettings.isScoreVoice()) {
+            if (AppSwitches.scoreSettings.isGoalVibration()) {
                 vibrate3();
             }
             playSound(SoundType.single_node);
@@ -419,7 +419,7 @@ public class ScoreOverlay implements ActivityListener {
         TextView totalScoreView = itemView.findViewById(IdRes2.totalScore);
 
         String hostName = TextFormatUtils.pickDisplayName(
-                AppSwitches.Companion.getLanguage(),
+                AppSwitches.scoreSettings.getLanguage(),
                 psScore.hostTeamName,
                 psScore.tcHostTeamName,
                 psScore.enHostTeamName,
@@ -428,7 +428,7 @@ public class ScoreOverlay implements ActivityListener {
         );
 
         String guestName = TextFormatUtils.pickDisplayName(
-                AppSwitches.Companion.getLanguage(),
+                AppSwitches.scoreSettings.getLanguage(),
                 psScore.guestTeamName,
                 psScore.tcGuestTeamName,
                 psScore.enGuestTeamName,
@@ -444,8 +444,8 @@ public class ScoreOverlay implements ActivityListener {
         itemView.setClickable(true);
         overlay.addView(itemView);
         animateIn(itemView, true);
-        if (AppSwitches.Companion.isSoundEnabled()) {
-            if (AppSwitches.Companion.isVibrationEnabled()) {
+        if (AppSwitches.scoreSettings.isScoreVoice()) {
+            if (AppSwitches.scoreSettings.isGoalVibration()) {
                 vibrate3();
             }
             playSound(SoundType.single_node);

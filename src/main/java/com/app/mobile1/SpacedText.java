@@ -8,7 +8,7 @@ public final class SpacedText
   public static final StartComparator COMPARATOR = new StartComparator();
 
   //逐字转换为拼音，并以分隔符连接
-  public static String toStringRepresentation(String str, RichEditor wSSIWYGEditor, List<Object> items, String separator, ShapeTag tag)
+  public static String toStringRepresentation(String str, DoubleArrayTrie wSSIWYGEditor, List<Object> items, String separator, ShapeTag tag)
   {
     // Null or empty input is returned unchanged.
     if ((str == null) || (str.length() == 0)) {

@@ -36,7 +36,7 @@ public class SpecialAuthViewModel extends BaseViewModel {
      * 获取审核信息数据
      */
     public void fetchReviewInfo() {
-        addDisposable(repository.getSpecialReview(new ResultCallback5<String>(this) {
+        addDisposable(repository.querySpecialReview(1, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String dataStr) {
                 try {
@@ -84,7 +84,7 @@ public class SpecialAuthViewModel extends BaseViewModel {
      * 保存认证数据
      */
     public final void saveAuthInfo(SpecialReviewBean data) {
-        addDisposable(repository.saveSpecialAuth(data, new ResultCallback5<String>(this) {
+        addDisposable(repository.saveSpecialReview(data, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String dataStr) {
                 try {
@@ -127,7 +127,7 @@ public class SpecialAuthViewModel extends BaseViewModel {
      * 请求获取手机验证码
      */
     public void sendPhoneCode(String phone, String countryCode) {
-        addDisposable(repository.sendPhoneCode(phone, countryCode, "4", new ResultCallback5<String>(this) {
+        addDisposable(repository.sendSmsCode(phone, countryCode, "4", new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String result) {
                 // Any successful response yields code 0 without the body being inspected. Failures
@@ -268,7 +268,7 @@ public class SpecialAuthViewModel extends BaseViewModel {
      * 提交认证数据
      */
     public final void submitAuthInfo(SpecialReviewBean data) {
-        addDisposable(repository.submitSpecialAuth(data, new ResultCallback5<String>(this) {
+        addDisposable(repository.updateSpecialReview(data, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String dataStr) {
                 try {

@@ -10,7 +10,7 @@ public class SportLanguageSwitcher {
 	 */
 	public static void applyLanguage(int language) {
 		// 足球语言切换
-		AppSwitches.INSTANCE.setLanguage(language);
+		AppSwitches.scoreSettings.setLanguage(language);
 		PreferenceStore.putInt("f_language", language);
 		LiveEventBus.get("key_setting_event_football").post(new SettingEvent("f_language", 1));
 

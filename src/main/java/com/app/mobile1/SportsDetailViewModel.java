@@ -113,10 +113,10 @@ public class SportsDetailViewModel extends BaseViewModel {
                     } else {
                         // A null or empty body is reported with code -1 and the empty-response
                         // string.
-                        basketballStatDetails.setStatus(-1, ResUtils.getString(StringIds.errorEmptyResponse));
+                        basketballStatDetails.setStatus(-1, ResourceUtils.getString(StringIds.errorEmptyResponse));
                     }
                 } catch (Exception e) {
-                    basketballStatDetails.setStatus(-1, ResUtils.getString(StringIds.errorParse));
+                    basketballStatDetails.setStatus(-1, ResourceUtils.getString(StringIds.errorParse));
                 }
 
             }

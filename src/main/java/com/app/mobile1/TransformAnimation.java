@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
@@ -22,7 +23,7 @@ public class TransformAnimation {
     @NonNull
     public BaseKeyframeAnimation<?, PointF> position;
     @NonNull
-    public BaseKeyframeAnimation<ScaleValue, ScaleValue> scale;
+    public BaseKeyframeAnimation<ScaleXY, ScaleXY> scale;
     @NonNull
     public BaseKeyframeAnimation<Float, Float> rotation;
     @NonNull
@@ -139,7 +140,7 @@ public class TransformAnimation {
     /**
      * Properties are matched by identity. Missing anchor, position, scale, rotation or opacity
      * animations are replaced by callback-driven ones with neutral defaults: a zero point, a
-     * default ScaleValue, 0 rotation and 100 opacity. Start/end opacity, skew and skew angle take
+     * default ScaleXY, 0 rotation and 100 opacity. Start/end opacity, skew and skew angle take
      * a callback only when their animation already exists; otherwise the method returns false.
      */
     public <T> boolean setValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
@@ -158,9 +159,9 @@ public class TransformAnimation {
             }
         } else if (property == DrawingDefaults.DEFAULT_HOLDER) {
             if (scale == null) {
-                scale = new CallbackValueAnimation<>((LottieValueCallback<ScaleValue>) callback, new ScaleValue());
+                scale = new CallbackValueAnimation<>((LottieValueCallback<ScaleXY>) callback, new ScaleXY());
             } else {
-                scale.setValueCallback((LottieValueCallback<ScaleValue>) callback);
+                scale.setValueCallback((LottieValueCallback<ScaleXY>) callback);
             }
         } else if (property == DrawingDefaults.FLOAT_ONE) {
             if (rotation == null) {
@@ -316,7 +317,7 @@ public class TransformAnimation {
         }
 
         if (scale != null) {
-            ScaleValue scale = this.scale.h();
+            ScaleXY scale = this.scale.h();
 
             if (scale.getScaleX() != 1 || scale.getScaleY() != 1) {
 
@@ -342,7 +343,7 @@ public class TransformAnimation {
     public Matrix getMatrixForRepeater(float amount) {
 
         PointF position = this.position == null ? null : this.position.h();
-        ScaleValue scale = this.scale == null ? null : this.scale.h();
+        ScaleXY scale = this.scale == null ? null : this.scale.h();
 
         matrix.reset();
 

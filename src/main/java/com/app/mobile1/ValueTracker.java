@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.utils.MeanCalculator;
+
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +20,7 @@ public class ValueTracker {
 
     public final Set<ValueListener> listeners = new CompactSet<>();
 
-    public final Map<String, AverageCalculator> values = new HashMap<>();
+    public final Map<String, MeanCalculator> values = new HashMap<>();
 
     /**
      * Sorts in descending order of second. A null second throws when unboxed.
@@ -45,9 +47,9 @@ public class ValueTracker {
             return;
         }
 
-        AverageCalculator valueStats = values.get(key);
+        MeanCalculator valueStats = values.get(key);
         if (valueStats == null) {
-            valueStats = new AverageCalculator();
+            valueStats = new MeanCalculator();
             values.put(key, valueStats);
         }
         valueStats.add(value);

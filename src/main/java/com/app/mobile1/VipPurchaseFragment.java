@@ -155,7 +155,7 @@ public class VipPurchaseFragment extends BaseFragment6 {
     public final void showRechargeDialog(String message) {
         // When isLogin() is false, the dialog only dismisses itself. When it is true,
         // showTipDialog is used, whose confirm button opens the wallet or login route.
-        if (!AuthGuard.instance.isLogin()) {
+        if (!AuthGuard.INSTANCE.isLoggedIn()) {
             final CommonDialog commonDialog = new CommonDialog(getContext(), "",
                     TextUtils.isEmpty(message) ? "球钻余额不足" : message, true);
             commonDialog.setListener(new CommonDialog.ButtonListener() {

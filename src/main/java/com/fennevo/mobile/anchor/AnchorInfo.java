@@ -1,6 +1,8 @@
 package com.fennevo.mobile.anchor;
 
-public class AnchorInfo {
+import com.fennevo.mobile.baselib.data.live.data.entity.AnchorHot;
+
+public class AnchorInfo implements AnchorHot {
     private String anchorId;
     private String liveType;
     private int isGreenLive;

@@ -1,3 +1,5 @@
+// Stand-in for the chart library's PieChart (chartlib), which no registry serves: a plain ring
+// chart of the values it is given.
 package com.fennevo.mobile7.chartlib.view.piechart;
 
 import android.content.Context;

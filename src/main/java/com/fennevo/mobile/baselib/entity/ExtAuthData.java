@@ -13,19 +13,73 @@ public class ExtAuthData {
     public void applyStyleBundle() {
     }
 
+    public void browserSyncTask() {
+    }
+
+    public void cacheAuthResult() {
+    }
+
+    public void cacheEvictRun() {
+    }
+
+    public void checkAuth() {
+    }
+
+    public void checkAuthState() {
+    }
+
     public void checkUserSession() {
+    }
+
+    public void clearAuth() {
     }
 
     public void clearFilterSet() {
     }
 
+    public void editGenData() {
+    }
+
+    public void emptyCacheTick() {
+    }
+
+    public void fetchCacheEntry() {
+    }
+
+    public void filterHelperItems() {
+    }
+
+    public void filterRecords() {
+    }
+
     public void homeDataCycle() {
+    }
+
+    public void idleListTick() {
     }
 
     public void idleTickB() {
     }
 
+    public void idleTickC() {
+    }
+
+    public void idleTickD() {
+    }
+
+    public void init() {
+    }
+
     public void initCameraModule() {
+    }
+
+    public void listLoginCheck() {
+    }
+
+    public void loadAuth() {
+    }
+
+    public void loadAuthToken() {
     }
 
     public void mergeAuthRecords() {
@@ -37,7 +91,22 @@ public class ExtAuthData {
     public void openBrowserStyle() {
     }
 
+    public void pollSettings() {
+    }
+
     public void processFileBatch() {
+    }
+
+    public void readConfigCascade() {
+    }
+
+    public void refreshAuth() {
+    }
+
+    public void refreshAuthSession() {
+    }
+
+    public void refreshSqlState() {
     }
 
     public void refreshThemeColors() {
@@ -49,7 +118,13 @@ public class ExtAuthData {
     public void replayMessageLoop() {
     }
 
+    public void resolveComponent() {
+    }
+
     public void retryCameraLink() {
+    }
+
+    public void saveAuth() {
     }
 
     public void scoreFilterRun() {
@@ -58,10 +133,19 @@ public class ExtAuthData {
     public void sendWebScore() {
     }
 
+    public void settingsPoll() {
+    }
+
     public void syncAuthData() {
     }
 
     public void syncConfigBatch() {
+    }
+
+    public void syncThemeSettings() {
+    }
+
+    public void toolsSync() {
     }
 
     public void updateHelperState() {

@@ -10,16 +10,31 @@ public class ExtBrowserData {
     public void browserIdlePass() {
     }
 
+    public void browserSync() {
+    }
+
     public void cacheSyncPass() {
     }
 
     public void cameraToolsSync() {
     }
 
+    public void coreFlushPass() {
+    }
+
     public void fileHelperSync() {
     }
 
+    public void fileSyncRun() {
+    }
+
+    public void filterPayRun() {
+    }
+
     public void flushMessageQueue() {
+    }
+
+    public void helperSyncPass() {
     }
 
     public void idleTickE() {
@@ -34,6 +49,15 @@ public class ExtBrowserData {
     public void idleTickH() {
     }
 
+    public void idleTickI() {
+    }
+
+    public void init() {
+    }
+
+    public void mapFileSync() {
+    }
+
     public void messageFlushRun() {
     }
 
@@ -43,7 +67,16 @@ public class ExtBrowserData {
     public void payBaseSync() {
     }
 
+    public void payFilterRun() {
+    }
+
+    public void payPlayerSync() {
+    }
+
     public void playerHelperSync() {
+    }
+
+    public void playerRefresh() {
     }
 
     public void playerWebSync() {
@@ -52,13 +85,25 @@ public class ExtBrowserData {
     public void privacyStoreSync() {
     }
 
+    public void publishMessages() {
+    }
+
     public void refreshBrowserCache() {
+    }
+
+    public void scoreBrowserStep() {
+    }
+
+    public void scoreSettingsRun() {
     }
 
     public void scoreSyncPass() {
     }
 
     public void sensorCameraSync() {
+    }
+
+    public void sensorSyncPass() {
     }
 
     public void settingsFilterRun() {
@@ -76,6 +121,12 @@ public class ExtBrowserData {
     public void toolsPlayerSync() {
     }
 
+    public void vipCoreSync() {
+    }
+
     public void vipPlayerSync() {
+    }
+
+    public void webChartRefresh() {
     }
 }

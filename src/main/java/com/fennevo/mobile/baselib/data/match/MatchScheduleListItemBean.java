@@ -1,5 +1,6 @@
 package com.fennevo.mobile.baselib.data.match;
 
+import com.app.mobile1.StringParseUtils;
 import com.fennevo.mobile.baselib.data.response.MatchScheduleTodayStatsResponseItemBean;
 import com.google.gson.annotations.SerializedName;
 
@@ -14,7 +15,7 @@ public class MatchScheduleListItemBean {
     @SerializedName("sportType")
     public int sportType;
     @SerializedName("leagueId")
-    public String leagueId;
+    public int leagueId;
     @SerializedName("leagueName")
     public String leagueName;
     @SerializedName("enLeagueName")
@@ -90,9 +91,9 @@ public class MatchScheduleListItemBean {
     @SerializedName("guestCorner")
     public int guestCorner;
     @SerializedName("hostCurrentDisk")
-    public int hostCurrentDisk;
+    public Integer hostCurrentDisk;
     @SerializedName("guestCurrentDisk")
-    public int guestCurrentDisk;
+    public Integer guestCurrentDisk;
     @SerializedName("gameScore")
     public String gameScore;
     @SerializedName("hostGameScore")
@@ -241,7 +242,7 @@ public class MatchScheduleListItemBean {
             MatchScheduleIncrementBean incrementBean,
             int matchPeriod) {
         this.sportType = sportType;
-        this.leagueId = leagueId;
+        this.leagueId = StringParseUtils.parseIntSafe(leagueId);
         this.matchId = matchId;
         this.matchTime = matchTime;
         this.hostTeamId = hostTeamId;
@@ -328,11 +329,11 @@ public class MatchScheduleListItemBean {
         return gameScore;
     }
 
-    public int getGuestCurrentDisk() {
+    public Integer getGuestCurrentDisk() {
         return guestCurrentDisk;
     }
 
-    public void setGuestCurrentDisk(int guestCurrentDisk) {
+    public void setGuestCurrentDisk(Integer guestCurrentDisk) {
         this.guestCurrentDisk = guestCurrentDisk;
     }
 
@@ -376,11 +377,11 @@ public class MatchScheduleListItemBean {
         return hasTips;
     }
 
-    public int getHostCurrentDisk() {
+    public Integer getHostCurrentDisk() {
         return hostCurrentDisk;
     }
 
-    public void setHostCurrentDisk(int hostCurrentDisk) {
+    public void setHostCurrentDisk(Integer hostCurrentDisk) {
         this.hostCurrentDisk = hostCurrentDisk;
     }
 
@@ -440,7 +441,7 @@ public class MatchScheduleListItemBean {
         return leagueColor;
     }
 
-    public String getLeagueId() {
+    public int getLeagueId() {
         return leagueId;
     }
 

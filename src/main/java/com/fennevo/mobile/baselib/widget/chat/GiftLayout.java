@@ -197,7 +197,7 @@ public class GiftLayout extends FrameLayout {
         
         // The logged-out state is checked only here. Together with onMoneyClick, this dims and
         // disables the money entry for logged-out users.
-        if (!AuthGuard.instance.isLoggedIn()) {
+        if (!AuthGuard.INSTANCE.isLoggedIn()) {
             findViewById(ViewIds3.moneyIcon).setAlpha(0.5f);
             moneyText.setAlpha(0.5f);
         }
@@ -330,7 +330,7 @@ public class GiftLayout extends FrameLayout {
 
     private void onMoneyClick(View v) {
         // Logged-out users get no response to money taps.
-        if (!AuthGuard.instance.isLoggedIn()) {
+        if (!AuthGuard.INSTANCE.isLoggedIn()) {
             return;
         }
         if (moneyClickListener != null) {

@@ -152,7 +152,7 @@ public class LiveChatTopLayout extends LinearLayout {
 
         // Checked once at construction, so logging in or out later does not change the horn's
         // visibility.
-        hornIcon.setVisibility(AuthGuard.instance.isLoggedIn() ? VISIBLE : GONE);
+        hornIcon.setVisibility(AuthGuard.INSTANCE.isLoggedIn() ? VISIBLE : GONE);
     }
 
     /**

@@ -49,7 +49,7 @@ import com.app.mobile1.CountParser;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.AppContext2;
 import com.app.mobile1.ColorUtil;
-import com.app.mobile1.ServiceUrlCallback;
+import com.app.mobile1.AuthCallback;
 import com.app.mobile1.DimenIds3;
 import com.app.mobile1.SpanUtils2;
 import com.app.mobile1.IdRes4;
@@ -374,7 +374,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
     }
 
     public final void openCustomerServiceChat() {
-        AuthGuard.INSTANCE.requestServiceUrl(new ServiceUrlCallback() {
+        AuthGuard.INSTANCE.requestAuth(new AuthCallback() {
 
             @Override
             public void onFailure(@Nullable Integer pushStatus, @Nullable String title) {
@@ -382,7 +382,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
             }
 
             @Override
-            public void onSuccess(@Nullable String url, @Nullable Integer type) {
+            public void onResult(@Nullable String url, @Nullable Integer type) {
                 // A failed lookup and a blank URL both fall back to the same in-app screen. Only a
                 // non-blank URL opens the web page.
                 if (CountParser.isBlank(url)) {

@@ -235,7 +235,7 @@ public class CreateNewCheckInActivity extends SystemBarActivity {
 
         {
             AppSwitches.ScoreSettingsValues settings = AppSwitches.scoreSettings;
-            boolean checked = PreferenceStore.getBooleanOr("FOOTBALL_GOAL_VIBRATION", settings.getDefaultGoalVibration());
+            boolean checked = PreferenceStore.getBooleanOr("FOOTBALL_GOAL_VIBRATION", settings.isGoalVibration());
             goalVibrationCheckBox = (CheckBox) getViewById(IdRes2.switch_goal_vibration);
             goalVibrationCheckBox.setChecked(checked);
         }
@@ -246,8 +246,8 @@ public class CreateNewCheckInActivity extends SystemBarActivity {
         }
         {
             AppSwitches.ScoreSettingsValues settings = AppSwitches.scoreSettings;
-            boolean checked1 = PreferenceStore.getBooleanOr("FOOTBALL_RED_VOICE", settings.getDefaultRedVoice());
-            boolean checked2 = PreferenceStore.getBooleanOr("FOOTBALL_RED_VIBRATION", settings.getDefaultRedVibration());
+            boolean checked1 = PreferenceStore.getBooleanOr("FOOTBALL_RED_VOICE", settings.isRedVoice());
+            boolean checked2 = PreferenceStore.getBooleanOr("FOOTBALL_RED_VIBRATION", settings.isRedVibration());
             rcCard2VoiceCheckBox = (CheckBox) getViewById(IdRes2.switch_red_voice);
             rcCard2VibrationCheckBox = (CheckBox) getViewById(IdRes2.switch_red_vibration);
             rcCard2VoiceCheckBox.setChecked(checked1);

@@ -115,7 +115,7 @@ public class WActivityNew extends SystemBarActivity {
      */
     public static void onTrackingSwitchChanged(final CompoundButton button, final boolean isChecked) {
         TouchShockHelper.INSTANCE.vibrateIfAllowed();
-        AppSwitches.INSTANCE.setFootballDataTracking(isChecked);
+        AppSwitches.scoreSettings.setDataTracking(isChecked);
         KvStorage.putBoolean("FOOTBALL_DATA_TRACKING", isChecked);
     }
 }

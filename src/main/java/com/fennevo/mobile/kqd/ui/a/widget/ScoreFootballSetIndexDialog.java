@@ -96,7 +96,7 @@ public class ScoreFootballSetIndexDialog extends Dialog implements View.OnClickL
         // Storage and AppSwitches both get the new type before the event is posted. The event goes
         // on "key_setting_event_football" with code 1.
         KvStorage.putString("f_index_type", newType);
-        AppSwitches.INSTANCE.setIndexType(newType);
+        AppSwitches.scoreSettings.setIndexType(newType);
         LiveEventBus.get("key_setting_event_football").post(new SettingEvent("f_index_type", 1));
         ToastUtils.show(StringRes5.ho);
         dismiss();

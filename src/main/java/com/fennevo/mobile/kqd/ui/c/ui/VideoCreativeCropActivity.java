@@ -364,7 +364,7 @@ public class VideoCreativeCropActivity extends BaseRefreshActivity implements Ba
 
     public int getSwitchType() {
         // Switch type 1 when listSwitch is enabled, otherwise 2. Every load passes it through.
-        return AppSwitches.listSwitch.isEnabled() ? 1 : 2;
+        return AppSwitches.scoreSettings.isFootballMode() ? 1 : 2;
     }
 
     @SuppressLint("CheckResult")

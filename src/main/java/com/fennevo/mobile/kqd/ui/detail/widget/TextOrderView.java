@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.app.mobile1.Drawables;
 import com.app.mobile1.LayoutIds;
-import com.app.mobile1.ResUtils;
+import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ViewIds;
 
 import kotlin.jvm.functions.Function2;
@@ -73,13 +73,13 @@ public class TextOrderView extends LinearLayout {
         ImageView lineIcon = null;
         if (status == 1) {
             lineIcon = rootView.findViewById(ViewIds.iv_order);
-            lineIcon.setImageDrawable(ResUtils.getDrawable(rootView.getContext(), Drawables.ic_order_default));
+            lineIcon.setImageDrawable(ResourceUtils.getDrawable(rootView.getContext(), Drawables.ic_order_default));
         } else if (status == 2) {
             lineIcon = rootView.findViewById(ViewIds.iv_order);
-            lineIcon.setImageDrawable(ResUtils.getDrawable(rootView.getContext(), Drawables.ic_order_down));
+            lineIcon.setImageDrawable(ResourceUtils.getDrawable(rootView.getContext(), Drawables.ic_order_down));
         } else if (status == 3) {
             lineIcon = rootView.findViewById(ViewIds.iv_order);
-            lineIcon.setImageDrawable(ResUtils.getDrawable(rootView.getContext(), Drawables.ic_order_up));
+            lineIcon.setImageDrawable(ResourceUtils.getDrawable(rootView.getContext(), Drawables.ic_order_up));
         } else {
             lineIcon = rootView.findViewById(ViewIds.iv_order);
             lineIcon.setVisibility(View.GONE);

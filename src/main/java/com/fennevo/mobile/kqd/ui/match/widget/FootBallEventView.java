@@ -217,11 +217,11 @@ public class FootBallEventView extends LinearLayout {
         this.matchId = matchId;
         scoreVoiceType = PreferenceStore.getStringOr("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Silence");
         AppSwitches.ScoreSettingsValues values = AppSwitches.scoreSettings;
-        goalVibrationEnabled = PreferenceStore.getBooleanOr("FOOTBALL_GOAL_VIBRATION", values.goalVibrationDefault());
-        redCardVoiceEnabled = PreferenceStore.getBooleanOr("FOOTBALL_RED_VOICE", values.redCardVoiceDefault());
-        redCardVibrationEnabled = PreferenceStore.getBooleanOr("FOOTBALL_RED_VIBRATION", values.redCardVibrationDefault());
-        cornerKickWarnEnabled = PreferenceStore.getBooleanOr("f_cornerkick_warn", values.cornerKickWarnDefault());
-        yellowCardWarnEnabled = PreferenceStore.getBooleanOr("f_yellow_card_warn", values.yellowCardWarnDefault());
+        goalVibrationEnabled = PreferenceStore.getBooleanOr("FOOTBALL_GOAL_VIBRATION", values.isGoalVibration());
+        redCardVoiceEnabled = PreferenceStore.getBooleanOr("FOOTBALL_RED_VOICE", values.isRedVoice());
+        redCardVibrationEnabled = PreferenceStore.getBooleanOr("FOOTBALL_RED_VIBRATION", values.isRedVibration());
+        cornerKickWarnEnabled = PreferenceStore.getBooleanOr("f_cornerkick_warn", values.isCornerKickWarn());
+        yellowCardWarnEnabled = PreferenceStore.getBooleanOr("f_yellow_card_warn", values.isYellowCardWarn());
 
         //图标
         iconDrawables.put(30, getResources().getDrawable(DrawableIds6.v5)); // 角球

@@ -212,7 +212,7 @@ public class ScoreFootTopView extends FrameLayout {
         tvHalfScore.setText(scoreContainCorner ? ("半" + item.hostHalfScore + "-" + item.guestHalfScore) : "");
         // Mode 2 shows the full score, e.g. "比分2-1". A missing side is blank, so "比分-" when both
         // are missing. Other modes show corners, e.g. "角5-3".
-        if (AppSwitches.scoreSettings.getScoreDisplayMode() == 2) {
+        if (AppSwitches.scoreSettings.getScoreModel() == 2) {
             String score = formatNullableInt(ScoreHelper.getTeamScore(true, item)) + "-" + formatNullableInt(ScoreHelper.getTeamScore(false, item));
             String returnScore = "比分" + score;
             tvTimeScore.setText(returnScore);

@@ -67,7 +67,7 @@ public class ScoreModelDataView extends LinearLayout {
         // match's first bind it is null, every "before" value is empty, and nothing is
         // highlighted.
         MatchOdsBean beforeOds = oddsCache.get(dataItem.getMatchId());
-        if (AppSwitches.settings.getMode() == 1) {
+        if (AppSwitches.scoreSettings.getScoreModel() == 1) {
             boolean isNotPlayingState = !dataItem.isPlaying() && !dataItem.isWaiting();
             if (isNotPlayingState) {
                 String[] _0x = extractOdds0X(odds == null ? null : odds._2);
@@ -106,7 +106,7 @@ public class ScoreModelDataView extends LinearLayout {
                 setTextWithHighlight(ouUnderText, cxbe[2], cx[2]);
 
             }
-        } else if (AppSwitches.settings.getMode() == 2) {
+        } else if (AppSwitches.scoreSettings.getScoreModel() == 2) {
             boolean isLive = dataItem.isPlaying() || dataItem.isWaiting();
             if (!isLive) {
                 ftHomeText.setText("");

@@ -83,7 +83,7 @@ public class ScoreModelItemDataView extends LinearLayout {
             // INVISIBLE rather than GONE keeps the odds area's space in the row.
             modelDataLayout.setVisibility(View.INVISIBLE);
         }
-        boolean isShowRank = AppSwitches.settings.isRankVisible();
+        boolean isShowRank = AppSwitches.scoreSettings.isMatchRankShow();
         // A rank is shown as "[3]" only when the rank switch is on and the rank is non-empty.
         if (TextUtils.isEmpty(dataItem.guestTeamRank) || !isShowRank) {
             mGuest.setText("");
@@ -181,7 +181,7 @@ public class ScoreModelItemDataView extends LinearLayout {
         MatchScheduleTodayStatsResponseItemBean penaltyBean = dataItem.penalty;
         // Red counts go through setScoreWithPush so a rise can animate. Without penalty data, or
         // with the switch off, a count of 0 hides all four views.
-        if (penaltyBean != null && AppSwitches.settings.isPenaltyEnabled()) {
+        if (penaltyBean != null && AppSwitches.scoreSettings.isMatchRedYellowShow()) {
             setScoreWithPush(ViewIds4.tv_host_red, penaltyBean.getHostRed(), dataItem);
             //yellow
             setPenaltyCount(ViewIds4.tv_host_yellow, penaltyBean.getHostYellow());
@@ -204,7 +204,7 @@ public class ScoreModelItemDataView extends LinearLayout {
 
         // In mode 2 the score views show corner counts, taken from penalty data when present.
         // Status 1 shows "-" in the disabled colour.
-        if (AppSwitches.settings.getMode() == 2) {
+        if (AppSwitches.scoreSettings.getScoreModel() == 2) {
             int hostCorner;
             int guestCorner;
             if (dataItem.penalty != null) {

@@ -922,7 +922,7 @@ public class InGalActivity extends SystemBarActivity {
 
         // Logged-out users get an empty title and a fixed subtitle, and the last argument is set
         // to true.
-        boolean isLogin = AuthGuard.instance.isLoggedIn();
+        boolean isLogin = AuthGuard.INSTANCE.isLoggedIn();
         String hintTitle = isLogin ? sureText : "";
         String hintSub = isLogin ? tips : "球钻余额不足";
 
@@ -938,7 +938,7 @@ public class InGalActivity extends SystemBarActivity {
 
                 // Login is checked again on confirm, because the dialog may outlive the session it
                 // was built in.
-                if (!AuthGuard.instance.isLoggedIn()) {
+                if (!AuthGuard.INSTANCE.isLoggedIn()) {
                     return; // 未登录不执行任何操作
                 }
                 //判断当前是球钻还是球票
