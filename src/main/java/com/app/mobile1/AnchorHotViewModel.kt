@@ -64,7 +64,7 @@ class AnchorHotViewModel(application: Application) :
      */
     fun loadAnchorLives() {
         repository.fetchMatchLives(tournamentId, object :
-            ResultCallback<AnchorHotInfo?>(this) {
+            ResultCallback5<AnchorHotInfo?>(this) {
             override fun onSuccess(data: AnchorHotInfo?) {
                 Logger2.debug("======getAnchorLives==onSuccess=====$data")
                 anchorHotState.setSuccessed(true)

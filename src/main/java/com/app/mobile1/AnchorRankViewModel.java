@@ -64,7 +64,7 @@ public class AnchorRankViewModel extends BaseViewModel {
     }
 
     public void followAnchor(String anchorId) {
-        this.repository2.followAnchor(anchorId, new ResultCallback<Object>(this) {
+        this.repository2.followAnchor(anchorId, new ResultCallback5<Object>(this) {
             @Override
             public void onFailed(int i, String str) {
                 ToastUtils.show("关注失败");
@@ -80,7 +80,7 @@ public class AnchorRankViewModel extends BaseViewModel {
     }
 
     public void loadAnchorRank(int type) {
-        repository2.fetchAnchorRankings(type, new ResultCallback<List<AnchorRankBean>>(this) {
+        repository2.fetchAnchorRankings(type, new ResultCallback5<List<AnchorRankBean>>(this) {
             @Override
             public void onSuccess(List<AnchorRankBean> list) {
                 // Null and empty results both yield 10 placeholders.

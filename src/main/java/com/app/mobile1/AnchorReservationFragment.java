@@ -362,7 +362,7 @@ public class AnchorReservationFragment extends BaseListFragment2 {
         if (IdRes3.nt == id) {
             String charSequence = ((TextView) view).getText().toString();
             if (!"未开赛".equals(charSequence)) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 if (!((AnchorAppointment) baseQuickAdapter2.getData().get(i)).isUserIsAppointment()) {
                     onAppointClick(view, i);
                 }

@@ -27,7 +27,7 @@ public class AnchorZoneTabFragment extends BaseFragment2 {
     public List<String> tabTitles;
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
-    public TabPagerAdapter2 adapter;
+    public TabFragmentPagerAdapter adapter;
 
     /**
      * Arguments travel in the Bundle so that readArguments can restore them when the fragment is
@@ -229,7 +229,7 @@ public class AnchorZoneTabFragment extends BaseFragment2 {
 
         // If the counts differ, the adapter stays null and both event observers do nothing.
         if (tabTitles.size() == fragments.size()) {
-            adapter = new TabPagerAdapter2(getChildFragmentManager(),
+            adapter = new TabFragmentPagerAdapter(getChildFragmentManager(),
                     fragments);
 
             viewPager.setAdapter(adapter);

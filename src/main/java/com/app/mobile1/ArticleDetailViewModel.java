@@ -64,7 +64,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
      * A successful load goes through publishArticle, which also schedules the delayed request.
      */
     public void loadArticle() {
-        addDisposable(articleRepository.fetchArticleDetail(articleId, new ResultCallback<ArticleDetailBean>(this) {
+        addDisposable(articleRepository.fetchArticleDetail(articleId, new ResultCallback5<ArticleDetailBean>(this) {
             @Override
             public void onSuccess(ArticleDetailBean articleDetailBean) {
                 publishArticle(ArticleDetailViewModel.this, articleDetailBean);
@@ -85,7 +85,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
     }
 
     public void requestArticleAction() {
-        addDisposable(articleRepository.sendArticleAction(articleId, new ResultCallback<String>(this) {
+        addDisposable(articleRepository.sendArticleAction(articleId, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String s) {
                 // No action on success
@@ -99,7 +99,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
     }
 
     public void reportArticle(int arg) {
-        addDisposable(articleRepository.sendAction(arg, new ResultCallback<String>(this) {
+        addDisposable(articleRepository.sendAction(arg, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String s) {
                 // No action on success
@@ -175,7 +175,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
      * Failures leave reportReasons as they were.
      */
     public void loadReportReasons() {
-        reportRepository.fetchReportReasons(new ResultCallback<List<ReportAuthorReason>>(this) {
+        reportRepository.fetchReportReasons(new ResultCallback5<List<ReportAuthorReason>>(this) {
             @Override
             public void onSuccess(List<ReportAuthorReason> reportAuthorReasons) {
                 reportReasons.setItem(reportAuthorReasons);
@@ -189,7 +189,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
     }
 
     public void loadAuthorReportReasons() {
-        reportRepository.fetchAuthorReportReasons(new ResultCallback<List<ReportAuthorReason>>(this) {
+        reportRepository.fetchAuthorReportReasons(new ResultCallback5<List<ReportAuthorReason>>(this) {
             @Override
             public void onSuccess(List<ReportAuthorReason> reportAuthorReasons) {
                 authorReportReasons.setItem(reportAuthorReasons);

@@ -329,7 +329,7 @@ public class AttentionListFragment extends BaseFragment2 {
 
         int vid = view.getId();
         if (vid == ViewIds2.follow_button) {
-            TouchShockHelper.INSTANCE.vibrateIfAllowed();
+            ViewTracker.INSTANCE.vibrateIfAllowed();
             handleFollowClick(item, position);
         }
     }

@@ -198,12 +198,12 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
      * 创建默认筛选器。
      */
     public final MatchFilterConfig createDefaultFilter() {
-        // The default uses today's date from AppUtils.currentDate(), the fixed name and an empty
+        // The default uses today's date from AppUtils.getTodayDate(), the fixed name and an empty
         // list.
         return new MatchFilterConfig(
                 true,
                 "",
-                AppUtils.currentDate(),
+                AppUtils.getTodayDate(),
                 0,
                 "棒球-全部",
                 new ArrayList<String>()

@@ -66,7 +66,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Rebound on every resume; loadingImage comes from initViews.
-        TouchShockHelper.INSTANCE.bind(loadingImage);
+        ViewTracker.INSTANCE.attachShockListeners(loadingImage);
     }
 
 

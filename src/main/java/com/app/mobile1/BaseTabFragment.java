@@ -95,7 +95,7 @@ public abstract class BaseTabFragment extends BaseFragment3 {
     public void setupViewPager(){
         // Subclasses must fill fragments and titles here before the adapter is built.
         initFragments();
-        TabPagerAdapter2 adapter1 = new TabPagerAdapter2(getChildFragmentManager(), fragments);
+        TabFragmentPagerAdapter adapter1 = new TabFragmentPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter1);
         // Keeps every page alive. An empty list gives -1, which ViewPager raises to its minimum.
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
@@ -107,7 +107,7 @@ public abstract class BaseTabFragment extends BaseFragment3 {
             // Tabs split the width evenly, so 1080 across 3 titles gives 360 each.
             tabLayout.setTabWidth(screenWidth * 1F / titles.size());
             tabLayout.t(viewPager, titles);
-            TouchShockHelper.INSTANCE.attachShockListener(tabLayout);
+            ViewTracker.INSTANCE.attachShockListener(tabLayout);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -59,7 +59,7 @@ public class ChatMessageSender {
             content.setEnumItem(type);
             content.setUserId(userInfo.getUid() + "");
         }
-        chatApi.sendChatMessage(content, new ResultCallback<MsgCheckResult>(calback) {
+        chatApi.sendChatMessage(content, new ResultCallback5<MsgCheckResult>(calback) {
             @Override
             public void onSuccess(MsgCheckResult response) {
                 // Accepted when the server reports success, or when no user is logged in at

@@ -17,7 +17,7 @@ public class CheckInViewModel extends BaseViewModel3 {
 
     @Override
     public void loadSubTotal() {
-        repository.getDataSubTotal(params, "2", new ResultCallback<List<DataSubTotalBean>>(this) {
+        repository.getDataSubTotal(params, "2", new ResultCallback5<List<DataSubTotalBean>>(this) {
             @Override
             public void onSuccess(List<DataSubTotalBean> data) {
                 view.postSuccess(data);

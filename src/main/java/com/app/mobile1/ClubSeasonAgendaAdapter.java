@@ -9,7 +9,7 @@ import com.fennevo.mobile.kqd1.ui.profile.data.ClubSeasonAgendaBean;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-public class ClubSeasonAgendaAdapter extends BaseItemAdapter<ClubSeasonAgendaBean, BaseViewHolder2> {
+public class ClubSeasonAgendaAdapter extends BaseQuickAdapter2<ClubSeasonAgendaBean, BaseViewHolder2> {
 
     public ClubSeasonAgendaAdapter(List<ClubSeasonAgendaBean> data) {
         super(data);

@@ -19,7 +19,7 @@ import java.util.List;
  * Flat comment list. Type 1 is the main layout, 2 the sub layout, 3 the header and 4 the empty
  * row. Items of type 1 and 2 must be CommentBean.ListBean, or the cast in convert fails.
  */
-public class CommentAdapter2 extends BaseItemAdapter<ItemTyped, BaseViewHolder2> {
+public class CommentAdapter2 extends BaseQuickAdapter2<ItemTyped, BaseViewHolder2> {
 
 
     public OnReplyClickListener listener;
@@ -84,7 +84,7 @@ public class CommentAdapter2 extends BaseItemAdapter<ItemTyped, BaseViewHolder2>
         root_tv1.setText(item.getLikeCount() + "");
         // A like count of zero or less hides the number.
         root_tv1.setVisibility(item.getLikeCount() <= 0 ? View.GONE : View.VISIBLE);
-        String timeFormat = DateFormatter2.formatTime(AppUtils.INSTANCE.parseDate(item.getCreatedDate()));
+        String timeFormat = DateFormatter2.formatTime(AppUtils.parseDate(item.getCreatedDate()));
         holder.setText(ResIds.tv_time, timeFormat);
         // An empty nickname or empty content becomes a single space.
         holder.setText(ResIds.tv_nickname, TextUtils.isEmpty(item.getNickName()) ? " " : item.getNickName());//昵称
@@ -149,7 +149,7 @@ public class CommentAdapter2 extends BaseItemAdapter<ItemTyped, BaseViewHolder2>
                 holder.itemView.performClick();
             }
         });
-        String timeFormat = DateFormatter2.formatTime(AppUtils.INSTANCE.parseDate(item.getCreatedDate()));
+        String timeFormat = DateFormatter2.formatTime(AppUtils.parseDate(item.getCreatedDate()));
         holder.setText(ResIds.tv_time, timeFormat);
         holder.setText(ResIds.tv_nickname, TextUtils.isEmpty(item.getNickName()) ? " " : item.getNickName());//昵称
 

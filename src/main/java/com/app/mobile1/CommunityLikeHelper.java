@@ -39,7 +39,7 @@ public class CommunityLikeHelper {
         // nothing.
         if (!post.isLike()) {
             if (!NetworkUtils.a()) {
-                ToastUtil.c(StringResIds.v9);
+                ToastUtil.showRes(StringResIds.v9);
                 return;
             }
 

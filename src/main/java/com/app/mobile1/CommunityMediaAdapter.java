@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * 社区帖子 图片/视频列表
  */
-public class CommunityMediaAdapter extends BaseItemAdapter<CommunityImageVideoItem, BaseViewHolder2> {
+public class CommunityMediaAdapter extends BaseQuickAdapter2<CommunityImageVideoItem, BaseViewHolder2> {
 
     public CommunityMediaAdapter() {
         super(new ArrayList<>());

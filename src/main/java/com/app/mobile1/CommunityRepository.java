@@ -126,7 +126,7 @@ public class CommunityRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyReportReasonsRxFailed(ResultCallback<List<ReportAuthorReason>> callback, ApiError error)
+    public static void notifyReportReasonsRxFailed(ResultCallback5<List<ReportAuthorReason>> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
@@ -211,7 +211,7 @@ public class CommunityRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void notifyNewsListFailedRx(ResultCallback<InfoNewsList> callback, ApiError error)
+    public static void notifyNewsListFailedRx(ResultCallback11<InfoNewsList> callback, ApiError error)
             throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
@@ -424,7 +424,7 @@ public class CommunityRepository extends ApiHelper {
 
     /*************************** 新闻 用户  ***************************/
 
-    public Disposable getNewsList(String tabId, Map<String, String> params, ResultCallback<InfoNewsList> callback) {
+    public Disposable getNewsList(String tabId, Map<String, String> params, ResultCallback11<InfoNewsList> callback) {
         // loadUserId() is sent as both currentUserId and userId. The caller's params come next,
         // and reviewStatus is always 0.
         HttpRequests request = getInfoApi(HttpRequests.u(homepageNewsUrl));
@@ -668,13 +668,13 @@ public class CommunityRepository extends ApiHelper {
     }
 
     /**
-     * This is the only request here that passes HeaderUtils.e(callback.a()) and subscribes through
+     * This is the only request here that passes HeaderUtils.e(callback.getOwner()) and subscribes through
      * b instead of the executor and K chain.
      */
-    public Disposable getReportReasonsRx(ResultCallback<List<ReportAuthorReason>> callback) {
+    public Disposable getReportReasonsRx(ResultCallback5<List<ReportAuthorReason>> callback) {
         return getInfoApi(HttpRequests.u(reportInformationUrl))
                 .r(ReportAuthorReason.class)
-                .b(HeaderUtils.e(callback.a()))
+                .b(HeaderUtils.e(callback.getOwner()))
                 .b(response -> callback.onSuccess(response),
                         error -> notifyReportReasonsRxFailed(callback, error));
     }

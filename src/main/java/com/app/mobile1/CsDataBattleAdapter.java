@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Multi-type adapter: GlobalFlags.mode rows use layout lh and GlobalFlags.counter rows use l0.
  */
-public class CsDataBattleAdapter extends BaseItemAdapter<CsDataBattle, BaseViewHolder2> {
+public class CsDataBattleAdapter extends BaseQuickAdapter2<CsDataBattle, BaseViewHolder2> {
     public boolean awayMode;
     public Context context;
 

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**域名请求类 */
-public class DomainRequester extends BaseDomainRequester {
+public class DomainRequester extends DomainRequestBuilder {
 
     /**
      * Fallback URLs for tryNextDomainUrl. They are copied from config only while the set is empty,
@@ -69,7 +69,7 @@ public class DomainRequester extends BaseDomainRequester {
         AppLogger.debug("--------pingDomain=" + domain + ", api=" + pingApi);
         return HttpUtils.checkServerOrigin(getConfig().getContext(),
                 HttpUtils.normalizeUrl(domain) + pingApi,
-                verifyToken, sanitizeParams(getHeaders()), params);
+                verifyToken, sanitizeParams(getDefaultHeaders()), params);
     }
 
 
@@ -114,7 +114,7 @@ public class DomainRequester extends BaseDomainRequester {
         AppLogger.debug("--------currHost=" + currDomain + ", reportInvalidDomain, reportHost=" + reportDomain + ",api=" + reportApi);
         String url = reportDomain + reportApi;
         // The response is only logged; errors are logged and not retried.
-        HttpUtils.httpPost(url, sanitizeParams(getHeaders()), params, new HttpCallback() {
+        HttpUtils.httpPost(url, sanitizeParams(getDefaultHeaders()), params, new HttpCallback() {
             @Override
             public void onSuccess(final String result) {
                 AppLogger.debug("reportDomain:" + result);
@@ -158,7 +158,7 @@ public class DomainRequester extends BaseDomainRequester {
             String api = DomainUrls.domainPullUrl;
             String url = HttpUtils.normalizeUrl(registryUrl) + api;
             AppLogger.debug("requestDomains, url:" + url);
-            HttpUtils.getWithApiAuth(getConfig(), getConfig().getContext(), url, verifyToken, sanitizeParams(getHeaders()), header, new HttpCallback() {
+            HttpUtils.getWithApiAuth(getConfig(), getConfig().getContext(), url, verifyToken, sanitizeParams(getDefaultHeaders()), header, new HttpCallback() {
                 @Override
                 public void onSuccess(final String result) {
                     parseDomainResponse(result, gson, callback);

@@ -38,7 +38,7 @@ import java.util.List;
  * pre-match injuries, events), 1 and 3 are starter and substitute rows, 5 is an injury row and 7
  * is an event row.
  */
-public class FootballLineupAdapter extends BaseItemAdapter<FootballSubstituteLineup2, BaseViewHolder2> {
+public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteLineup2, BaseViewHolder2> {
     public FootballEventLineupSet lineupSet;
     public ArrayMap<String, String> extras;
     public Context context;

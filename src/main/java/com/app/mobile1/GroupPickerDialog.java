@@ -126,7 +126,7 @@ public class GroupPickerDialog extends BaseDialogFragment2 {
     }
 
     private void onConfirmClick(View v) {
-        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         // Indexes of levels the data lacks are still reported, holding whatever they were last set
         // to.
         if (resultListener != null)

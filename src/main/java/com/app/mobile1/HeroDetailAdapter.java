@@ -6,7 +6,7 @@ import com.fennevo.mobile.kqd3.model.PlayerDetailHeroData;
 
 import java.util.ArrayList;
 
-public class HeroDetailAdapter extends BaseItemAdapter<PlayerDetailHeroData, BaseViewHolder2> {
+public class HeroDetailAdapter extends BaseQuickAdapter2<PlayerDetailHeroData, BaseViewHolder2> {
     public HeroDetailAdapter() {
         super(new ArrayList<>());
         // Type 0 is the section title and type 1 the hero row. convert draws the title for any

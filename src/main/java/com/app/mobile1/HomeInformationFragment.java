@@ -28,7 +28,7 @@ public class HomeInformationFragment extends BaseFragment3 {
     public ImageView actionButton;
     public FrameLayout container;
     public ImageView newPlayerButton;
-    public TabPagerAdapter2 pagerAdapter;
+    public TabFragmentPagerAdapter pagerAdapter;
     public SlidingTabLayout tabLayout;
     public ViewGroup topContainer;
     public ViewPager viewPager;
@@ -67,7 +67,7 @@ public class HomeInformationFragment extends BaseFragment3 {
         this.tabTitles.add(AppContext2.getString(StringIds.k0));
         this.fragments.add(MatchLibFragment2.newInstance());
         this.labelBeans = NewLabelCache.getInstance().getLabels();
-        TabPagerAdapter2 tabPagerAdapter2 = new TabPagerAdapter2(getChildFragmentManager(), this.fragments, this.tabTitles);
+        TabFragmentPagerAdapter tabPagerAdapter2 = new TabFragmentPagerAdapter(getChildFragmentManager(), this.fragments, this.tabTitles);
         this.pagerAdapter = tabPagerAdapter2;
         this.viewPager.setAdapter(tabPagerAdapter2);
         // A limit equal to the page count keeps every page in memory instead of recreating pages

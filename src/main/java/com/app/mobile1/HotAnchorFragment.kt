@@ -789,10 +789,10 @@ class HotAnchorFragment : BaseFragment() {
         banner.setUserInputEnabled(false)
         anchorRv.layoutManager = LinearLayoutManager(mContext)
         anchorRv.adapter = hotRankAdapter
-        TouchShockHelper.attachShockListeners(tvTitle1)
-        TouchShockHelper.attachShockListeners(tvTitle2)
-        TouchShockHelper.attachShockListeners(ivShow1)
-        TouchShockHelper.attachShockListeners(ivShow2)
+        ViewTracker.attachShockListeners(tvTitle1)
+        ViewTracker.attachShockListeners(tvTitle2)
+        ViewTracker.attachShockListeners(ivShow1)
+        ViewTracker.attachShockListeners(ivShow2)
     }
     companion object {
 

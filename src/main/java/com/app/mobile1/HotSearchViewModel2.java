@@ -36,7 +36,7 @@ public class HotSearchViewModel2 extends BaseViewModel {
     }
 
     public void loadHotSearch() {
-        this.repository27.getHotFollowTournaments(new ResultCallback<List<String>>(this) {
+        this.repository27.getHotFollowTournaments(new ResultCallback5<List<String>>(this) {
             @Override
             public void onSuccess(List<String> tags) {
                 Resource<List<HotSearch>> result = new Resource<>();

@@ -46,7 +46,7 @@ public class InfoNewsViewModel extends BaseViewModel2<InfoNews> {
      */
     public void searchNews() {
         ITask search = searchRepository.search(this.searchKeyword, "5", searchParams,
-                new ResultCallback<LiveSearch>(this) {
+                new ResultCallback5<LiveSearch>(this) {
 
                     @Override
                     public void onSuccess(LiveSearch data) {

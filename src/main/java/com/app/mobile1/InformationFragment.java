@@ -27,7 +27,7 @@ public class InformationFragment extends BaseFragment {
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
     public ArrayList<String> titles;
-    public TabPagerAdapter2 pagerAdapter;
+    public TabFragmentPagerAdapter pagerAdapter;
 
     public TabViewModel viewModel;
     public ArrayList<Fragment> fragments;
@@ -266,7 +266,7 @@ public class InformationFragment extends BaseFragment {
 
                 @Override
                 public void onResult(String result) {
-                    pagerAdapter = new TabPagerAdapter2(getChildFragmentManager(), fragments);
+                    pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), fragments);
                     viewPager.setAdapter(pagerAdapter);
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
@@ -308,7 +308,7 @@ public class InformationFragment extends BaseFragment {
                     // Always starts on the first tab. This call would fail on an empty titles
                     // list, which can happen when every label is switched off.
                     tabLayout.setCurrentTab(0);
-                    TouchShockHelper.INSTANCE.attachShockListeners(tabLayout);
+                    ViewTracker.INSTANCE.attachShockListeners(tabLayout);
                 }
             });
         } catch (Exception ex) {

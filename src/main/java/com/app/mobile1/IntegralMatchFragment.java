@@ -291,7 +291,7 @@ public class IntegralMatchFragment extends BaseFragment4 {
                 tabView.setOnClickListener(new SingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        TouchShockHelper.INSTANCE.track();
+                        ViewTracker.INSTANCE.vibrateIfAllowed();
                         showChildFragment(tabs.get(index).getGroupId(), tabs.get(index).getGroupName(), subType, tabs.get(index).promotionFlag);
                         setTabSelected(index);
                     }

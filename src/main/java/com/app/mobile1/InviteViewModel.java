@@ -9,7 +9,7 @@ import com.fennevo.mobile.user.data.InviteBean;
 
 public class InviteViewModel extends BaseRequestViewModel<InviteBean> {
 
-    public UserApiService repository25 =new UserApiService();
+    public AttentionRepository repository25 =new AttentionRepository();
     public MutableLiveData<Resource<String>> moneyLiveData = new MutableLiveData<>();
 
     public InviteViewModel(@NonNull Application application) {

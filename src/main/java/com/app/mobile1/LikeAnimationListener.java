@@ -67,7 +67,7 @@ public class LikeAnimationListener implements Animation.AnimationListener {
         @Override
         public void onFailed(int code, String msg) {
             // Shows the server message, or a fixed fallback text when msg is empty.
-            ToastUtil.f(TextUtils.isEmpty(msg) ? "网络异常，请稍后再试" : msg);
+            ToastUtil.show(TextUtils.isEmpty(msg) ? "网络异常，请稍后再试" : msg);
             if (listener.view != null) {
                 listener.view.setSelected(false);
             }

@@ -35,7 +35,7 @@ public class LiveActivitiesInviteViewModel extends BaseViewModel {
     }
 
     public void loadInvites() {
-        repository.fetchActivitiesInvite(bannerInfo.getLink(), new ResultCallback<List<LiveActivitiesInvite>>(this) {
+        repository.fetchActivitiesInvite(bannerInfo.getLink(), new ResultCallback5<List<LiveActivitiesInvite>>(this) {
             @Override
             public void onSuccess(List<LiveActivitiesInvite> data) {
                 Resource<List<LiveActivitiesInvite>> result = new Resource<>();
@@ -57,7 +57,7 @@ public class LiveActivitiesInviteViewModel extends BaseViewModel {
      * Receives the reward of rule ruleId in activity activityId; the outcome goes to callback.
      */
     public void receiveInvite(String activityId, String ruleId, ApiCallback<String> callback) {
-        repository.receiveShareReward(activityId, ruleId, new ResultCallback<String>(this) {
+        repository.receiveShareReward(activityId, ruleId, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String data) {
                 callback.onSuccess(data);

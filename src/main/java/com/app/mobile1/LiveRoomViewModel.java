@@ -40,7 +40,7 @@ public class LiveRoomViewModel extends BaseViewModel {
     }
 
     public void fetchNotice() {
-        addDisposable(repository.fetchNotice(new ResultCallback<NoticeBean>(this) {
+        addDisposable(repository.fetchNotice(new ResultCallback5<NoticeBean>(this) {
             @Override
             public void onSuccess(NoticeBean data) {
                 noticeData.setValue(success(data));
@@ -54,7 +54,7 @@ public class LiveRoomViewModel extends BaseViewModel {
     }
 
     public void fetchAnchorHot(String roomRecordId) {
-        repository.fetchAnchorRecordQz(roomRecordId, new ResultCallback<AnchorHotNum>(this) {
+        repository.fetchAnchorRecordQz(roomRecordId, new ResultCallback5<AnchorHotNum>(this) {
             @Override
             public void onSuccess(AnchorHotNum data) {
                 anchorHotData.setValue(success(data));

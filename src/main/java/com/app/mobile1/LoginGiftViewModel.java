@@ -84,7 +84,7 @@ public class LoginGiftViewModel extends BaseViewModel {
      * tell which request answered.
      */
     public void loadBanner(String id, String pid) {
-        repository.receiveReward(id, pid, new ResultCallback<String>(this) {
+        repository.receiveReward(id, pid, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String data) {
                 Resource<String> response = new Resource<>();
@@ -107,7 +107,7 @@ public class LoginGiftViewModel extends BaseViewModel {
     public void loadLoginGifts(LoadOptions options) {
         // The gift list is requested with the current banner's link, so setBanner must run first
         // if another banner applies.
-        repository.fetchLoginGifts(banner.getLink(), new ResultCallback<List<LoginGift>>(this) {
+        repository.fetchLoginGifts(banner.getLink(), new ResultCallback5<List<LoginGift>>(this) {
             @Override
             public void onSuccess(List<LoginGift> data) {
                 // A null or empty list is reported as a failure with status -1 and an empty

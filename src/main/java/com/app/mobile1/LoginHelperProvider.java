@@ -14,13 +14,13 @@ public class LoginHelperProvider implements IProvider {
 
     public Context context;
     // 请求接口封装
-    public UserApiService requestApi;
+    public AttentionRepository requestApi;
     // 请求订阅容器
     public CompositeDisposable disposables;
 
     public LoginHelperProvider() {
         disposables = new CompositeDisposable();
-        requestApi = new UserApiService();
+        requestApi = new AttentionRepository();
     }
 
     @Override

@@ -340,7 +340,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
             public void onSelected(boolean selected) {
                 // Each filter change follows the same pattern: haptic feedback, a loading dialog,
                 // then a reload of that section only.
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showLoadingDialog();
                 viewModel.loadLeaguePoints(selected);
             }
@@ -349,7 +349,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         hostRecentToggle.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean selected) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showLoadingDialog();
                 // The listeners always pass false as the second argument.
                 viewModel.loadHostRecent(selected, false, hostRecentCountSelector.getCurrentSelected() == 0 ? "6" : "10");
@@ -359,7 +359,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         hostRecentCountSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showLoadingDialog();
                 // position is the newly tapped index. The toggle's current state goes with it.
                 viewModel.loadHostRecent(hostRecentToggle.isSelected(), false, position == 0 ? "6" : "10");
@@ -369,7 +369,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         hostHistoryCountSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showLoadingDialog();
                 // With the toggle off, the history is cleared instead of fetched. The chosen count
                 // is still passed.
@@ -384,7 +384,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         hostHistoryToggle.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean selected) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 // Both branches pass the count currently chosen in the selector, so toggling keeps
                 // the count.
                 if (selected) {
@@ -398,7 +398,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         guestHistoryCountSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showLoadingDialog();
                 if (guestHistoryToggle.isSelected()) {
                     viewModel.loadGuestHistory(position == 0 ? "6" : "10");
@@ -411,7 +411,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         guestHistoryToggle.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean selected) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 if (selected) {
                     viewModel.loadGuestHistory(guestHistoryCountSelector.getCurrentSelected() == 0 ? "6" : "10");
                 } else {
@@ -424,7 +424,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         halfFullCountSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showLoadingDialog();
                 // The tapped index is stored before the request below reads the count through
                 // getCurrentSelected.
@@ -436,7 +436,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         halfFullHostToggle.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean selected) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showLoadingDialog();
                 // The toggle state is set before both toggles are read, so the request carries
                 // this toggle's new value.
@@ -447,7 +447,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         halfFullGuestToggle.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean selected) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showLoadingDialog();
                 // Same order as the host toggle: set the state first, then read both toggles for
                 // the request.

@@ -169,7 +169,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         homeSelectorView.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean selected) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 refreshSelection();
                 // The toggle state is read from the view rather than from the callback parameter.
                 matchViewModel.loadSingleScores(homeSelector.getCurrentSelected() == 0 ? SELECTOR_TEN : SELECTOR_TWENTY, homeSelectorView.isSelected());
@@ -179,7 +179,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         homeSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int index) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 refreshSelection();
                 // Uses the clicked index directly instead of reading getCurrentSelected back.
                 matchViewModel.loadSingleScores(index == 0 ? SELECTOR_TEN : SELECTOR_TWENTY, homeSelectorView.isSelected());
@@ -189,7 +189,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         guestSelectorView.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean selected) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 refreshSelection();
                 // Here the flag comes from the callback parameter, in first position.
                 matchViewModel.loadHotScores(selected, guestSelector.getCurrentSelected() == 0 ? SELECTOR_TEN : SELECTOR_TWENTY);
@@ -199,7 +199,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         guestSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int index) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 refreshSelection();
                 matchViewModel.loadHotScores(guestSelectorView.isSelected(), index == 0 ? SELECTOR_TEN : SELECTOR_TWENTY);
             }
@@ -208,7 +208,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         thirdSelectorView.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean selected) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 refreshSelection();
                 matchViewModel.loadBasketFenCha(selected, thirdSelector.getCurrentSelected() == 0 ? SELECTOR_TEN : SELECTOR_TWENTY);
             }
@@ -217,7 +217,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         thirdSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int index) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 refreshSelection();
                 matchViewModel.loadBasketFenCha(thirdSelectorView.isSelected(), index == 0 ? SELECTOR_TEN : SELECTOR_TWENTY);
             }
@@ -226,7 +226,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         fourthSelectorView.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean selected) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 refreshSelection();
                 // loadTrend takes (count, toggle, false). Every call in this class passes false as
                 // the third argument.
@@ -237,7 +237,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         fourthSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int index) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 refreshSelection();
                 matchViewModel.loadTrend(index == 0 ? SELECTOR_TEN : SELECTOR_TWENTY, fourthSelectorView.isSelected(), false);
             }

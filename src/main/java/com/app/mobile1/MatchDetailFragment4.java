@@ -128,7 +128,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         firstSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                TouchShockHelper.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 clearStats();
                 // For distribution the toggle goes in the third argument, while the other sections
                 // pass it second.
@@ -138,7 +138,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         firstSelectorView.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean isSelected) {
-                TouchShockHelper.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 clearStats();
                 // On a toggle change the match count comes from the selector's current item, so
                 // each request combines both controls.
@@ -149,7 +149,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         fourthSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                TouchShockHelper.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 clearStats();
                 viewModel.loadGoalStats(position == 0 ? "10" : "20", fourthSelectorView.isSelected(), false);
             }
@@ -157,7 +157,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         fourthSelectorView.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean isSelected) {
-                TouchShockHelper.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 clearStats();
                 viewModel.loadGoalStats(fourthSelector.getCurrentSelected() == 0 ? "10" : "20", isSelected, false);
             }
@@ -166,7 +166,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         secondSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                TouchShockHelper.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 clearStats();
                 viewModel.loadTrends(position == 0 ? "10" : "20", secondSelectorView.isSelected(), false);
             }
@@ -174,7 +174,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         secondSelectorView.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean isSelected) {
-                TouchShockHelper.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 clearStats();
                 viewModel.loadTrends(secondSelector.getCurrentSelected() == 0 ? "10" : "20", isSelected, false);
             }
@@ -183,7 +183,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         thirdSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                TouchShockHelper.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 clearStats();
                 // The bdan selectors call loadAllData rather than a bdan-specific loader.
                 viewModel.loadAllData(position == 0 ? "10" : "20", thirdSelectorView.isSelected(), false);
@@ -192,7 +192,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         thirdSelectorView.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean isSelected) {
-                TouchShockHelper.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 clearStats();
                 viewModel.loadAllData(thirdSelector.getCurrentSelected() == 0 ? "10" : "20", isSelected, false);
             }

@@ -315,7 +315,7 @@ public class MatchDetailFragment5 extends BaseFragment2 {
                 }
             }
         });
-        TouchShockHelper.INSTANCE.attach(expandButton);
+        ViewTracker.INSTANCE.attachShockListeners(expandButton);
         tabGroup.setOnCheckedChangeListener(tabListener);
         viewModel.getStatistics().observe(this, new ResultObserver2<FootballStatisticsSoccer>() {
             @Override
@@ -753,19 +753,19 @@ public class MatchDetailFragment5 extends BaseFragment2 {
             // A missing count is shown as 0. For example, team1 null and team2 3 gives a "0"
             // versus "3" row.
             if (scoreBean != null) {
-                compareData.team1Text = scoreBean.getTeam1() == null ? "0" : scoreBean.getTeam1().toString();
-                compareData.team1Value = scoreBean.getTeam1() == null ? 0 : scoreBean.getTeam1();
-                compareData.team2Text = scoreBean.getTeam2() == null ? "0" : scoreBean.getTeam2().toString();
-                compareData.team2Value = scoreBean.getTeam2() == null ? 0 : scoreBean.getTeam2();
+                compareData.hostText = scoreBean.getTeam1() == null ? "0" : scoreBean.getTeam1().toString();
+                compareData.hostValue = scoreBean.getTeam1() == null ? 0 : scoreBean.getTeam1();
+                compareData.guestText = scoreBean.getTeam2() == null ? "0" : scoreBean.getTeam2().toString();
+                compareData.guestValue = scoreBean.getTeam2() == null ? 0 : scoreBean.getTeam2();
             } else {
-                compareData.team1Text = "0";
-                compareData.team1Value = 0;
-                compareData.team2Text = "0";
-                compareData.team2Value = 0;
+                compareData.hostText = "0";
+                compareData.hostValue = 0;
+                compareData.guestText = "0";
+                compareData.guestValue = 0;
             }
             // A row is kept only if either side is above zero, so a stat at 0 versus 0 never
             // appears.
-            if (compareData.team1Value > 0 || compareData.team2Value > 0) {
+            if (compareData.hostValue > 0 || compareData.guestValue > 0) {
                 compareView.setData(compareData);
                 FootballMatchStatistics stat = new FootballMatchStatistics(compareData);
                 statisticsItems.add(stat);

@@ -69,7 +69,7 @@ public class MatchDetailViewModel extends BaseViewModel {
         // The leagueId key is always sent. It carries an empty string when the same-league filter
         // is off.
         params.put("leagueId", isSameLeague ? matchInfo.getLeagueId() : "");
-        repository.getBaseGoalInfo(params, new ResultCallback<BaseGoalInfo>(this) {
+        repository.getBaseGoalInfo(params, new ResultCallback5<BaseGoalInfo>(this) {
 
             @Override
             public void onSuccess(BaseGoalInfo data) {
@@ -101,7 +101,7 @@ public class MatchDetailViewModel extends BaseViewModel {
             params.put("leagueId", "");
         params.put("fixed", fixed + "");
 
-        repository.getHotScoreBottom(params, new ResultCallback<List<HotScoreBottomData>>(this) {
+        repository.getHotScoreBottom(params, new ResultCallback5<List<HotScoreBottomData>>(this) {
             @Override
             public void onSuccess(List<HotScoreBottomData> data) {
                 if (data != null && !data.isEmpty()) {
@@ -155,7 +155,7 @@ public class MatchDetailViewModel extends BaseViewModel {
                 }
                 return  list;
             }
-        }, new ResultCallback<List<List<Bdan>>>(this) {
+        }, new ResultCallback5<List<List<Bdan>>>(this) {
             @Override
             public void onSuccess(List<List<Bdan>> data) {
                 bdanLiveData.setItem(data);
@@ -226,7 +226,7 @@ public class MatchDetailViewModel extends BaseViewModel {
                 }
                 return list;
             }
-        }, new ResultCallback<List<Trend>>(this) {
+        }, new ResultCallback5<List<Trend>>(this) {
             @Override
             public void onSuccess(List<Trend> data) {
                 trendLiveData.setItem(data);
@@ -299,7 +299,7 @@ public class MatchDetailViewModel extends BaseViewModel {
         params.put("matchSize", term);
         params.put("fixed", String.valueOf(fixed));
         params.put("leagueId", isSameLeague ? matchInfo.getLeagueId() : "");
-        repository.getGoalDistributions(params, new ResultCallback<List<Distribution>>(this) {
+        repository.getGoalDistributions(params, new ResultCallback5<List<Distribution>>(this) {
             @Override
             public void onSuccess(List<Distribution> data) {
                 // A null or empty list sets neither an item nor a status, so observers keep their

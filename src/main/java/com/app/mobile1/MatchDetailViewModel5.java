@@ -20,7 +20,7 @@ public class MatchDetailViewModel5 extends BaseViewModel {
      * carries the error code and message instead.
      */
     public void loadMatchItem(String matchId) {
-        addDisposable(repository56.fetchMatchItem(matchId, new ResultCallback<MatchItemBean>(this) {
+        addDisposable(repository56.fetchMatchItem(matchId, new ResultCallback5<MatchItemBean>(this) {
             @Override
             public void onSuccess(MatchItemBean matchItemBean) {
                 sportIdData.setItem(matchItemBean.getSportId());

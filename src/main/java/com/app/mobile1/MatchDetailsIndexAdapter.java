@@ -21,7 +21,7 @@ import java.util.Collections;
 /**
  * 足球 篮球 明细适配器
  */
-public class MatchDetailsIndexAdapter extends BaseItemAdapter<DetailsIndexItem, BaseViewHolder2> {
+public class MatchDetailsIndexAdapter extends BaseQuickAdapter2<DetailsIndexItem, BaseViewHolder2> {
     /**
      * Shared by every row and null until setMatchItem runs. While null, team names are not bound,
      * the sport-based visibility is skipped, and bindOdds and bindEuropeOdds lock every odds cell.

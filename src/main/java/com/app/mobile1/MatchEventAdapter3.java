@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Registers view types 0, 1, 2 and 4. Any other type reaches the default branch and binds nothing.
  */
-public class MatchEventAdapter3 extends BaseItemAdapter<ItemTyped, BaseViewHolder2> {
+public class MatchEventAdapter3 extends BaseQuickAdapter2<ItemTyped, BaseViewHolder2> {
     /**
      * The default resolver ignores the type and returns 0.
      */

@@ -30,12 +30,12 @@ public class MatchFilterTitleAdapter extends MatchFilterItem<MatchFilterDataTitl
     }
 
     @Override
-    public BaseItemHolder<MatchFilterDataTitleListBean> onCreateHolder(ViewGroup parent, int viewType) {
+    public ItemHolder<MatchFilterDataTitleListBean> onCreateHolder(ViewGroup parent, int viewType) {
         // Every view type uses the same title layout.
         return new TitleViewHolder(getContext(), parent, LayoutIds6.item_filter_title);
     }
 
-    public class TitleViewHolder extends BaseItemHolder<MatchFilterDataTitleListBean> {
+    public class TitleViewHolder extends ItemHolder<MatchFilterDataTitleListBean> {
 
         public MatchFilterLeagueAdapter adapter;
         public GridSpacingDecoration2 itemDecoration;

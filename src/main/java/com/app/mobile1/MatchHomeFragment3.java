@@ -786,7 +786,7 @@ public class MatchHomeFragment3 extends BaseFragment3 {
         tvTabLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 selectTrackingMode(1);
             }
         });
@@ -794,7 +794,7 @@ public class MatchHomeFragment3 extends BaseFragment3 {
         tvTabRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 selectTrackingMode(1);
             }
         });
@@ -804,7 +804,7 @@ public class MatchHomeFragment3 extends BaseFragment3 {
             @Override
             public void onClick(View v) {
                 // 选中追踪盘面数据
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 selectTrackingMode(2);
             }
         });
@@ -813,7 +813,7 @@ public class MatchHomeFragment3 extends BaseFragment3 {
             @Override
             public void onClick(View v) {
                 // 选中追踪盘面数据
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 selectTrackingMode(2);
             }
         });
@@ -1284,7 +1284,7 @@ public class MatchHomeFragment3 extends BaseFragment3 {
         } else {
             setBannerVisible(false);
         }
-        TouchShockHelper.INSTANCE.attachShockListeners(tabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(tabLayout);
     }
 
     private void onTabSelected(int position) {

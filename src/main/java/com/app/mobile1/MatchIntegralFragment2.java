@@ -46,7 +46,7 @@ public class MatchIntegralFragment2 extends BaseFragment {
     public int pageNumber;
     public MatchIntegralViewModel viewModel;
 
-    public BaseItemAdapter<IntegralBasketballUseData.IntegralBean, BaseViewHolder2> adapter;
+    public BaseQuickAdapter2<IntegralBasketballUseData.IntegralBean, BaseViewHolder2> adapter;
 
     public Button tabButton;
     public MatchFloatTab floatTab;
@@ -138,7 +138,7 @@ public class MatchIntegralFragment2 extends BaseFragment {
         ViewAnimator.fadeIn(floatTab, 400L);
     }
 
-    public final BaseItemAdapter<IntegralBasketballUseData.IntegralBean, BaseViewHolder2> createAdapter() {
+    public final BaseQuickAdapter2<IntegralBasketballUseData.IntegralBean, BaseViewHolder2> createAdapter() {
         return new IntegralBasketAdapter(new ArrayList<>(), getContext());
     }
 

@@ -67,7 +67,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
 
     public void loadSeasonStages(String tournamentId) {
         // Result and failure go straight into the ResultLiveData, with no Resource wrapper.
-        addDisposable(repository52.getSeasonStageGroups(tournamentId, new ResultCallback<List<SeasonStageGroup>>(this) {
+        addDisposable(repository52.getSeasonStageGroups(tournamentId, new ResultCallback5<List<SeasonStageGroup>>(this) {
             @Override
             public void onSuccess(List<SeasonStageGroup> tabs) {
                 seasonStages.setItem(tabs);
@@ -83,7 +83,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     public void loadPromotions(String seasonId, String stageId, int index) {
         // Same request as loadBasketballIntegral, but only the first row's promotions list is
         // kept.
-        addDisposable(repository52.getBasketballScoreData(seasonId, stageId, index, new ResultCallback<List<ScoreBasketballData>>(this) {
+        addDisposable(repository52.getBasketballScoreData(seasonId, stageId, index, new ResultCallback5<List<ScoreBasketballData>>(this) {
             @Override
             public void onSuccess(List<ScoreBasketballData> list) {
                 Resource<List<Promotion>> resource = new Resource<>();
@@ -113,7 +113,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     }
 
     public void loadBasketballIntegral(String seasonId, String stageId, int index) {
-        addDisposable(repository52.getBasketballScoreData(seasonId, stageId, index, new ResultCallback<List<ScoreBasketballData>>(this) {
+        addDisposable(repository52.getBasketballScoreData(seasonId, stageId, index, new ResultCallback5<List<ScoreBasketballData>>(this) {
             @Override
             public void onSuccess(List<ScoreBasketballData> list) {
                 Resource<IntegralBasketballUseData> resource = new Resource<>();
@@ -141,7 +141,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     }
 
     public void loadFootballRank(String tournamentId) {
-        repository52.getFootballRank(tournamentId, new ResultCallback<FootBallRankBean>(this) {
+        repository52.getFootballRank(tournamentId, new ResultCallback5<FootBallRankBean>(this) {
             @Override
             public void onSuccess(FootBallRankBean result) {
                 // A null result posts a null Resource, not one with null data; observers must
@@ -164,7 +164,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     }
 
     public void loadIntegralAppendInfo(long tournamentId) {
-        repository52.getIntegralAppendInfo(tournamentId, new ResultCallback<IntegralAppendInfo>(this) {
+        repository52.getIntegralAppendInfo(tournamentId, new ResultCallback5<IntegralAppendInfo>(this) {
             @Override
             public void onSuccess(IntegralAppendInfo data) {
                 Resource<IntegralAppendInfo> resource = new Resource<>();
@@ -184,7 +184,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     }
 
     public void loadScores(String stageId, long teamId, int index) {
-        repository52.getScoreData(stageId, teamId, index, new ResultCallback<List<ScoreData>>(this) {
+        repository52.getScoreData(stageId, teamId, index, new ResultCallback5<List<ScoreData>>(this) {
             @Override
             public void onSuccess(List<ScoreData> data) {
                 // A null or empty list posts a null Resource.
@@ -206,7 +206,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     }
 
     public void loadFootballPromotions(String stageId, long teamId) {
-        repository52.getSoccerPromotionChart(stageId, teamId, new ResultCallback<List<FootballPromotionChart>>(this) {
+        repository52.getSoccerPromotionChart(stageId, teamId, new ResultCallback5<List<FootballPromotionChart>>(this) {
             @Override
             public void onSuccess(List<FootballPromotionChart> result) {
                 Resource<List<FootballPromotionChart>> resource = new Resource<>();
@@ -225,7 +225,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     }
 
     public void loadIntegralTabs(String tournamentId) {
-        repository52.getSeasonStageTabs(tournamentId, new ResultCallback<List<IntegralTabBean>>(this) {
+        repository52.getSeasonStageTabs(tournamentId, new ResultCallback5<List<IntegralTabBean>>(this) {
             @Override
             public void onSuccess(List<IntegralTabBean> tabs) {
                 // A null or empty tab list posts a null Resource.
@@ -251,7 +251,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
      * replaceIntegralBean.
      */
     public void loadIntegralUse(String stageId, final int index, int teamNum) {
-        repository52.getLeagueTeamRank(stageId, index, new ResultCallback<List<ScoreData>>(this) {
+        repository52.getLeagueTeamRank(stageId, index, new ResultCallback5<List<ScoreData>>(this) {
             @Override
             public void onSuccess(List<ScoreData> data) {
                 Resource<IntegralUseData> resource = new Resource<>();
@@ -277,7 +277,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     }
 
     public void loadBasketballExtend(String tournamentId) {
-        repository52.getBasketballSeasonExtend(tournamentId, new ResultCallback<BasketBallExendBean>(this) {
+        repository52.getBasketballSeasonExtend(tournamentId, new ResultCallback5<BasketBallExendBean>(this) {
             @Override
             public void onSuccess(BasketBallExendBean data) {
                 // The bean is posted without a Resource wrapper; a null result is posted as null.
@@ -294,7 +294,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     }
 
     public void loadBasketballRank(String stageId) {
-        repository52.getBasketballRank(stageId, new ResultCallback<BasketBallRankBean>(this) {
+        repository52.getBasketballRank(stageId, new ResultCallback5<BasketBallRankBean>(this) {
             @Override
             public void onSuccess(BasketBallRankBean result) {
                 // A null result posts a null Resource.
@@ -317,7 +317,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
 
     public void loadBasketballPromotions(String seasonId, String stageId) {
         // Like loadSeasonStages, the result and status go straight into a ResultLiveData.
-        addDisposable(repository52.getBasketballPromotionChart(seasonId, stageId, new ResultCallback<List<BasketballPromotionChart>>(this) {
+        addDisposable(repository52.getBasketballPromotionChart(seasonId, stageId, new ResultCallback5<List<BasketballPromotionChart>>(this) {
             @Override
             public void onSuccess(List<BasketballPromotionChart> charts) {
                 basketballPromotions.setItem(charts);

@@ -206,8 +206,8 @@ class MatchLibFragment2: BaseFragment2() {
         viewModel!!.setLifecycleOwner(defaultType)
 
         // 给Tab文字添加震动效果
-        TouchShockHelper.attachShockListeners(arrayOf<View>(firstTabText!!))
-        TouchShockHelper.attachShockListeners(arrayOf<View>(secondTabText!!))
+        ViewTracker.attachShockListeners(*arrayOf<View>(firstTabText!!))
+        ViewTracker.attachShockListeners(*arrayOf<View>(secondTabText!!))
     }
 
     override fun initListeners() {
@@ -281,7 +281,7 @@ class MatchLibFragment2: BaseFragment2() {
 
         // 二级Tab Adapter点击
         subTabAdapter?.setOnItemClickListener { adapter, view, position ->
-            TouchShockHelper.vibrateIfAllowed()
+            ViewTracker.vibrateIfAllowed()
             showLoading()
             subTabAdapter?.selectIndex(position)
 
@@ -407,7 +407,7 @@ class MatchLibFragment2: BaseFragment2() {
         } else if (vid == ViewIds5.tv_first_tab) {
             // These two branches return early, so switching between them never realigns the sheet.
             showLoading()
-            TouchShockHelper.vibrateIfAllowed()
+            ViewTracker.vibrateIfAllowed()
             this.viewModel?.setLifecycleOwner("1")
             tabBar?.setBackgroundResource(DrawableRes3.bg_first_tab_selected)
             firstTabView?.setTextColor(ColorUtils3.getColor(this.context, ColorRes2.text_selected))
@@ -415,7 +415,7 @@ class MatchLibFragment2: BaseFragment2() {
             return
         } else if (vid == ViewIds5.tv_second_tab) {
             showLoading()
-            TouchShockHelper.vibrateIfAllowed()
+            ViewTracker.vibrateIfAllowed()
             this.viewModel?.setLifecycleOwner("2")
             secondTabView?.setTextColor(ColorUtils3.getColor(this.context, ColorRes2.text_selected))
             firstTabView?.setTextColor(ColorUtils3.getColor(this.context, ColorRes2.text_normal))
@@ -514,7 +514,7 @@ class MatchLibFragment2: BaseFragment2() {
         tabSelector?.setAdapter(filterTabAdapter)
         tabSelector!!.setOnItemClickListener(object : TabSelector.OnItemClickListener<TabSelectAdapter.TabItem> {
             override fun onItemClick(item: TabSelectAdapter.TabItem, position: Int) {
-                TouchShockHelper.vibrateIfAllowed()
+                ViewTracker.vibrateIfAllowed()
                 showLoading()
                 tabAdapter!!.selectIndex(position)
                 // Index 2 is the third entry from sportTabs(). Any change to that list's order

@@ -297,7 +297,7 @@ public class MatchListFragment2 extends BaseListFragment {
                 .post(matchListType == 4);
     }
 
-    public BaseItemAdapter getAdapter() {
+    public BaseQuickAdapter2 getAdapter() {
         // Both adapters get the same click handlers; the typesetting one is also built with the
         // list type, and the followed list (type 4) hides the follow button in both.
         if (typesetting) {
@@ -326,11 +326,11 @@ public class MatchListFragment2 extends BaseListFragment {
         return listAdapter;
     }
 
-    private void onTypesettingChildClick(BaseItemAdapter adapter, View view, int position) {
+    private void onTypesettingChildClick(BaseQuickAdapter2 adapter, View view, int position) {
         handleItemChildClick(view, position);
     }
 
-    private void onListChildClick(BaseItemAdapter adapter, View view, int position) {
+    private void onListChildClick(BaseQuickAdapter2 adapter, View view, int position) {
         handleItemChildClick(view, position);
     }
 
@@ -518,7 +518,7 @@ public class MatchListFragment2 extends BaseListFragment {
         }
     }
 
-    public final void handleItemClick(BaseItemAdapter adapter, View view, int position) {
+    public final void handleItemClick(BaseQuickAdapter2 adapter, View view, int position) {
         if (position < 0 || position >= adapter.getData().size()) {
             return;
         }
@@ -592,7 +592,7 @@ public class MatchListFragment2 extends BaseListFragment {
         dateHeader.setSelectDateListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showDatePicker(matchListType == 1);
             }
         });

@@ -878,7 +878,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
                 }
             }
         });
-        TouchShockHelper.INSTANCE.attachShockListeners(ivScrollBottom);
+        ViewTracker.INSTANCE.attachShockListeners(ivScrollBottom);
     }
 
     public final void showCoinLackDialog() {

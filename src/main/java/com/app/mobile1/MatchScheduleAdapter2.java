@@ -34,7 +34,7 @@ import java.util.Locale;
 /**
  * 赛程适配器
  */
-public class MatchScheduleAdapter2 extends BaseItemAdapter<ItemTyped, BaseViewHolder2> {
+public class MatchScheduleAdapter2 extends BaseQuickAdapter2<ItemTyped, BaseViewHolder2> {
     /**
      * 是否隐藏联赛名
      */

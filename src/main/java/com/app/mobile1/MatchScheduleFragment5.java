@@ -41,7 +41,7 @@ public class MatchScheduleFragment5 extends BaseListFragment2 {
     @Override
     public void handleScheduleResponse(MatchScheduleTodayResponse mData, LoadCallback callback) {
 
-        TaskRunner.execute(new BackgroundTask<MatchScheduleTodayResponse, List<ItemTyped>>(mData) {
+        TaskRunner.execute(new ApiTask<MatchScheduleTodayResponse, List<ItemTyped>>(mData) {
             @Override
             public List<ItemTyped> doInBackground(MatchScheduleTodayResponse response) {
 
@@ -54,7 +54,7 @@ public class MatchScheduleFragment5 extends BaseListFragment2 {
             }
 
             @Override
-            public void onResult(List<ItemTyped> result) {
+            public void onPostExecute(List<ItemTyped> result) {
                 // The loading indicator is hidden before the list is handed over, whatever the
                 // result holds.
                 hideLoading();

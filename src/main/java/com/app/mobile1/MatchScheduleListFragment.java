@@ -133,7 +133,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
     public void initView() {
         super.initView();
         // Defaults to today so onDateSelected can compare against a set date.
-        selectedDate = AppUtils.getToday();
+        selectedDate = AppUtils.getTodayDate();
         if (getFilterHeader() != null) {
             getFilterHeader().setVisibility(View.VISIBLE);
             //设置未开赛和已结束的默认选中位置

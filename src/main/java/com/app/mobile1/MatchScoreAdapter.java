@@ -61,7 +61,7 @@ public class MatchScoreAdapter extends BaseMultiTypeBinder {
         }
     }
 
-    public void convert(BaseViewHolder2 helper, HotMatchScoreBean item, int position) {
+    public void bindMatchItem(BaseViewHolder2 helper, HotMatchScoreBean item, int position) {
         MatchScheduleListItemBean matchScheduleItem = item.getMatch();
         // A row with no match returns without binding any view.
         if (matchScheduleItem == null) {

@@ -26,7 +26,7 @@ import java.util.Locale;
  * Binds hot-match rows. Only item type 2 is registered, and it uses the item_hot_match_score
  * layout.
  */
-public class MatchScoreAdapter2 extends BaseAdapter2 {
+public class MatchScoreAdapter2 extends BaseMultiTypeBinder {
 
     public float textSize = 0f;
 
@@ -42,9 +42,9 @@ public class MatchScoreAdapter2 extends BaseAdapter2 {
     }
 
     @Override
-    public List<ItemTyped> buildItemTypes() {
-        List<ItemTyped> itemTypeds = new ArrayList<>();
-        itemTypeds.add(new ItemTyped(2, LayoutIds6.item_hot_match_score));
+    public List<BaseMultiTypeBinder.ItemType> getItemTypes() {
+        List<BaseMultiTypeBinder.ItemType> itemTypeds = new ArrayList<>();
+        itemTypeds.add(new BaseMultiTypeBinder.ItemType(2, LayoutIds6.item_hot_match_score));
         return itemTypeds;
     }
 

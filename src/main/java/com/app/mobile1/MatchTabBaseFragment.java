@@ -136,7 +136,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment {
         tabTitles.addAll(createTabTitles());
         fragments.addAll(createFragments());
 
-        TabPagerAdapter2 adapter = new TabPagerAdapter2(getChildFragmentManager(), fragments, tabTitles);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(adapter);
         tabLayout.t(viewPager, tabTitles);
         // The limit equals the page count, so once a page is created it is kept rather than
@@ -511,7 +511,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        TouchShockHelper.INSTANCE.attachShockListeners(tabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(tabLayout);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

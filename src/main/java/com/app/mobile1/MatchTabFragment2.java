@@ -232,7 +232,7 @@ public class MatchTabFragment2 extends BaseFragment5 {
     @Override
     public void onResume() {
         super.onResume();
-        TouchShockHelper.INSTANCE.attach(tabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(tabLayout);
         // Reports the current tab as a resume (true), unlike page selection, which reports false;
         // then restores the pager position.
         ScoreTabCache.getInstance().saveTabKey(3, tabTitles[currentPage], true);

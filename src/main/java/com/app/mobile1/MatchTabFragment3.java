@@ -102,7 +102,7 @@ public class MatchTabFragment3 extends BaseFragment {
             @Override
             public void onShow(int position) {
                 // Reselecting the current tab only gives haptic feedback.
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
             }
         });
         viewPager.setCurrentItem(0);

@@ -226,7 +226,7 @@ public class MatchTabsFragment extends BaseFragment2 {
         // Needs tabLayout from initView and viewModel from initData to be set before initListener
         // runs.
         groupHalfSelector.setOnCheckedChangeListener((group, checkedId) -> onHalfSelected(group, checkedId));
-        TouchShockHelper.INSTANCE.attach(findView(ViewIds4.rg_half_selector), tabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(findView(ViewIds4.rg_half_selector), tabLayout);
     }
 
 
@@ -474,11 +474,11 @@ public class MatchTabsFragment extends BaseFragment2 {
             public void onShow(int position) {
                 // Vibration happens only when the current tab is tapped again. A plain selection
                 // does nothing here.
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
             }
         });
         // 添加点击触觉
-        TouchShockHelper.INSTANCE.attachShockListener(tabLayout);
+        ViewTracker.INSTANCE.attachShockListener(tabLayout);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.fennevo.mobile.kqd1.data.PersonalInfo;
 
 public class MatchViewModel5 extends BaseViewModel {
 
-    public UserApiService repository = new UserApiService();
+    public AttentionRepository repository = new AttentionRepository();
     public StatefulLiveData<PersonalInfo> personalInfoLiveData = new StatefulLiveData<>();
 
     public MatchViewModel5(@NonNull Application application) {

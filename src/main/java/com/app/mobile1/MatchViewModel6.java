@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.fennevo.mobile.common.base.BaseViewModel;
+
 import com.google.gson.Gson;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.data.response.MatchRelateResponse;
@@ -23,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Screen state for one match: detail, follow state, related lists, video URL and chat room join
  * result, each published through its own StatefulLiveData.
  */
-public class MatchViewModel6 extends AppViewModel {
+public class MatchViewModel6 extends BaseViewModel {
     public StatefulLiveData<Boolean> finishData = new StatefulLiveData<>();
     public StatefulLiveData<Boolean> roomStatus = new StatefulLiveData<>();
     public StatefulLiveData<MatchItemBean> matchInfo = new StatefulLiveData<>();

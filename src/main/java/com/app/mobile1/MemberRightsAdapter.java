@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Item types 1 and 2 each map to their own layout. convert binds the same name field for both.
  */
-public class MemberRightsAdapter extends BaseItemAdapter<MemberRightsBean, BaseViewHolder2> {
+public class MemberRightsAdapter extends BaseQuickAdapter2<MemberRightsBean, BaseViewHolder2> {
     public MemberRightsAdapter(List<MemberRightsBean> data) {
         super(data);
         addItemType(1, R.layout.item_member_rights_type1);

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class MessageViewModel extends BaseViewModel2<MessageInfo.MessageBean> {
 
-    public UserApiService repository = new UserApiService();
+    public AttentionRepository repository = new AttentionRepository();
 
     public int messageType;
     public String userId;

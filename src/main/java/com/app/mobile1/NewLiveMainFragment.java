@@ -62,7 +62,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
     public LinearLayout leftLayout;
     public NoScrollViewPager viewPager;
     public ArrayList<Fragment> fragments = new ArrayList();
-    public TabPagerAdapter2 pagerAdapter;
+    public TabFragmentPagerAdapter pagerAdapter;
     public List<AnchorGroup> anchorGroups;
     public SlidingTabLayout tabLayout;
     public ArrayList<String> tabTitles = new ArrayList();
@@ -777,12 +777,12 @@ public class NewLiveMainFragment extends BaseFragment2 {
                     if (tabTitles == null || tabTitles.size() == 0 || fragments.size() == 0) {
                         showToast("暂无数据");
                     } else {
-                        pagerAdapter = new TabPagerAdapter2(getChildFragmentManager(), fragments);
+                        pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), fragments);
                         viewPager.setAdapter(pagerAdapter);
                         viewPager.setCurrentItem(selectIndex);
                         tabLayout.t(viewPager, tabTitles);
                         tabLayout.onPageSelected(selectIndex);
-                        TouchShockHelper.INSTANCE.attachShockListeners(tabLayout);
+                        ViewTracker.INSTANCE.attachShockListeners(tabLayout);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {

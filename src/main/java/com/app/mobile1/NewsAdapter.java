@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 咨询列表的适配器
  */
-public class NewsAdapter extends BaseItemAdapter<InfoNews, BaseViewHolder2> {
+public class NewsAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHolder2> {
 
     /**
      * Type 1 gets the media layout. Types 2 to 4 share the info layout and types 5 and 6 share the

@@ -23,7 +23,7 @@ import com.fennevo.mobile.kqd1.widget.UserInfoView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewsListAdapter2 extends BaseItemAdapter<InfoNews, BaseViewHolder2> {
+public class NewsListAdapter2 extends BaseQuickAdapter2<InfoNews, BaseViewHolder2> {
     public Context context;
     public String userId;
     public OnItemDeleteListener deleteListener;

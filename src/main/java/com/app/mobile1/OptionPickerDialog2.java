@@ -89,7 +89,7 @@ public class OptionPickerDialog2 extends BaseDialogFragment2 {
      * way, after the vibration.
      */
     private void onConfirmClick(View v) {
-        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         if (onConfirmListener != null) {
             firstSelected = firstPicker.getOpt1SelectedData();
             secondSelected = secondPicker.getOpt1SelectedData();

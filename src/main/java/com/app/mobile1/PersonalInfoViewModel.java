@@ -8,7 +8,7 @@ import com.fennevo.mobile.common.base.BaseViewModel;
 import com.fennevo.mobile.kqd1.data.PersonalInfo;
 
 public class PersonalInfoViewModel extends BaseViewModel {
-    public UserApiService repository= new UserApiService();
+    public AttentionRepository repository= new AttentionRepository();
     public StatefulLiveData<PersonalInfo> personalInfo=new StatefulLiveData<>();
     public PersonalInfoViewModel(@NonNull Application application) {
         super(application);
@@ -19,7 +19,7 @@ public class PersonalInfoViewModel extends BaseViewModel {
      * and error, both on personalInfo.
      */
     public void loadPersonalInfo(long userId){
-        repository.queryPersonalInfo(String.valueOf(userId), new ResultCallback11<PersonalInfo>() {
+        repository.fetchPersonalInfoById(String.valueOf(userId), new ResultCallback11<PersonalInfo>() {
             @Override
             public void onSuccess(PersonalInfo personalInfo) {
                 // Qualified with the outer class because the parameter has the same name and would

@@ -11,7 +11,7 @@ import com.fennevo.mobile.kqd1.ui.profile.data.PlayerStat;
 
 import java.util.List;
 
-public class PlayerStatAdapter extends BaseItemAdapter<PlayerStat, BaseViewHolder2> {
+public class PlayerStatAdapter extends BaseQuickAdapter2<PlayerStat, BaseViewHolder2> {
 
     /**
      * Types: 1 header, 2 position section with column titles, 3 player row. Any other type binds

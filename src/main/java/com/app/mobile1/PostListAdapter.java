@@ -35,7 +35,7 @@ import java.util.List;
  * view, which the header binds.
  */
 public class PostListAdapter
-        extends BaseItemAdapter<ItemTyped, BaseViewHolder2> {
+        extends BaseQuickAdapter2<ItemTyped, BaseViewHolder2> {
 
     public boolean statusMode;
 
@@ -141,7 +141,7 @@ public class PostListAdapter
         tvOrder.setOnClickListener((View v) -> {
             commentFlag = !commentFlag;
             v.setSelected(commentFlag);
-            BaseItemAdapter.OnItemChildClickListener listener = getOnItemChildClickListener();
+            BaseQuickAdapter2.OnItemChildClickListener listener = getOnItemChildClickListener();
             if (listener != null) {
                 listener.onItemChildClick(PostListAdapter.this, v, position);
             }

@@ -80,7 +80,7 @@ public class ProfileTabsFragment extends BaseFragment6 {
             return;
         }
         tabLayout.setSnapOnTabClick(true);
-        final TabPagerAdapter2 adapter = new TabPagerAdapter2(getChildFragmentManager(), mListFragment, mTitleDataList);
+        final TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getChildFragmentManager(), mListFragment, mTitleDataList);
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(mListFragment.size() - 1);
         viewPager.setCurrentItem(0);

@@ -117,7 +117,7 @@ public class RankTabFragment extends BaseFragment2 {
                 viewPager.setCurrentItem(position);
             }
         });
-        TouchShockHelper.Tracker.track(tabSelector);
+        ViewTracker.INSTANCE.attachShockListeners(tabSelector);
     }
 
     @Override

@@ -279,7 +279,7 @@ public class RankingFragment extends BaseFragment2 {
         this.tabLayout.setItemClickListener(new MaterialTabLayout.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 // Tab position 66 selects TEN; every other position selects WEEK.
                 if (position != 66) {
                     RankingFragment.setPeriod(RankingFragment.this, "WEEK");
@@ -372,7 +372,7 @@ public class RankingFragment extends BaseFragment2 {
                     if (view.getId() == ViewIds5.user_avatar) {
                         LoginChecker.openUserHome(RankingFragment.this.getActivity(), rankingBean.userId + "", 3);
                     } else if (view.getId() == ViewIds5.follow_button) {
-                        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                        ViewTracker.INSTANCE.vibrateIfAllowed();
                         // Avatar taps open the profile without a login. Follow taps need a
                         // logged-in user and otherwise open the login screen.
                         if (UserSession.isLogin()) {

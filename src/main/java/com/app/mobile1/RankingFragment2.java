@@ -221,7 +221,7 @@ public class RankingFragment2 extends BaseFragment2 {
 						LoginChecker.openUserHome(getActivity(), "" + data.userId, 3);
 
 					} else if (id == ViewIds5.tv_attention) {//关注
-						TouchShockHelper.INSTANCE.vibrateIfAllowed();
+						ViewTracker.INSTANCE.vibrateIfAllowed();
 
 						if (UserSession.isLogin()) {
 							if (System.currentTimeMillis() - lastClickTime < 1000) return;

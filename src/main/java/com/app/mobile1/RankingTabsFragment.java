@@ -109,7 +109,7 @@ public class RankingTabsFragment extends BaseFragment5 {
 
             @Override
             public void onHide(int position) {
-                TouchShockHelper.INSTANCE.shock();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
             }
         });
         viewPager.setScroll(false);

@@ -36,7 +36,7 @@ import java.util.List;
  * Photos are uploaded first, and their returned URLs are then sent with the report.
  */
 public class ReportFeedbackFragment extends BaseFragment2 implements KeyboardWatcher.OnKeyboardChangedListener {
-    public UserApiService requestHelper = new UserApiService();
+    public AttentionRepository requestHelper = new AttentionRepository();
     public ScrollView scrollView;
     /**
      * This list always ends with one entry that has an empty path and acts as the add tile, with
@@ -453,7 +453,7 @@ public class ReportFeedbackFragment extends BaseFragment2 implements KeyboardWat
     }
 
     public final void postReport(SendReportBean bean) {
-        requestHelper.submitSendReport(bean, new ApiCallback<String>(this) {
+        requestHelper.submitReport(bean, new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String result) {
                 hideLoading();

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
@@ -13,7 +14,7 @@ import java.util.Map;
 public class RsaUtils {
 
     public static PublicKey parsePublicKey(String pubKey) throws Exception {
-        byte[] keyBytes = new Base64Utils().decode(pubKey);
+        byte[] keyBytes = Base64.decode(pubKey, Base64.DEFAULT);
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         return keyFactory.generatePublic(keySpec);
@@ -59,7 +60,7 @@ public class RsaUtils {
             signature.initVerify(key);
             signature.update(content.getBytes(StandardCharsets.UTF_8));
 
-            byte[] bytes = Base64Utils.decodeBytes(sign);
+            byte[] bytes = Base64.decode(sign, Base64.DEFAULT);
             isVerify = signature.verify(bytes);
             AppLogger.log("RSAUtils", "验签 4.验签结果：" + isVerify);
 

@@ -318,7 +318,7 @@ public class ScheduleMatchFragment extends BaseFragment2 {
     private void onAllClick(View v) {
         // All three venue handlers pass football codes. updateTabState accepts football and
         // basketball codes alike, so the highlight is right for either sport.
-        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         matchFilter = 1;
         viewModel.loadScheduleMatches(sportType, seasonId, 1, pageType);
         updateTabState(MatchEnum.MATCH_FOOTBALL_ALL.code);
@@ -328,7 +328,7 @@ public class ScheduleMatchFragment extends BaseFragment2 {
      * 处理主场按钮点击
      */
     private void onHostClick(View v) {
-        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         matchFilter = 2;
         viewModel.loadScheduleMatches(sportType, seasonId, 2, pageType);
         updateTabState(MatchEnum.MATCH_FOOTBALL_HOST.code);
@@ -339,7 +339,7 @@ public class ScheduleMatchFragment extends BaseFragment2 {
      * 处理客场按钮点击
      */
     private void onAwayClick(View v) {
-        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         matchFilter = 3;
         viewModel.loadScheduleMatches(sportType, seasonId, 3, pageType);
         updateTabState(MatchEnum.MATCH_FOOTBALL_AWAY.code);

@@ -19,7 +19,7 @@ class ScoreLeagueFragment : BaseFragment6() {
     var viewPager: NoScrollViewPager? = null
         private set
     val fragments = mutableListOf<Fragment>()
-    private var pagerAdapter: TabPagerAdapter2? = null
+    private var pagerAdapter: TabFragmentPagerAdapter? = null
     private var separator = "-"
     var leagueTabs: List<ScoreLeagueTabBean>? = null
         private set
@@ -38,7 +38,7 @@ class ScoreLeagueFragment : BaseFragment6() {
 
     override fun onResume() {
         super.onResume()
-        TouchShockHelper.attachShockListeners(tabLayout)
+        ViewTracker.attachShockListeners(tabLayout)
         MatchPushAnimManager.getInstance().attachToActivity(activity)
         // The flag is cleared before rebuilding, so one cache change causes at most one refresh.
         if (ScoreLeagueTabCache.isEsportChanged) {
@@ -114,7 +114,7 @@ class ScoreLeagueFragment : BaseFragment6() {
         fragments.add(MatchListFragment6.newInstance(MatchEnum.CS.code.toString(), null))
         fragments.add(MatchListFragment6.newInstance(MatchEnum.KOG.code.toString(), null))
         fragments.add(MatchListFragment6.newInstance(MatchEnum.E_SPORT.code.toString(), "0"))
-        pagerAdapter = TabPagerAdapter2(childFragmentManager, fragments)
+        pagerAdapter = TabFragmentPagerAdapter(childFragmentManager, fragments)
         // A limit of 4 keeps all five pages alive: the current page plus four others.
         viewPager?.offscreenPageLimit = 4
         viewPager?.adapter = pagerAdapter

@@ -5,6 +5,8 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.fennevo.mobile.common.base.BaseViewModel;
+
 import com.fennevo.mobile.baselib.data.response.MatchScheduleTodayResponse;
 import com.fennevo.mobile.kqd.ui.c.bean.MatchListExtendsResponse;
 import com.fennevo.mobile.kqd.ui.c.bean.MatchListOdsResponse;
@@ -19,7 +21,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public class ScoreViewModel extends AppViewModel {
+public class ScoreViewModel extends BaseViewModel {
 
     public StatefulLiveData<MatchScheduleTodayResponse> todayScheduleLiveData = new StatefulLiveData<>();
     public StatefulLiveData<List<ItemTyped>> matchListLiveData = new StatefulLiveData<>();
@@ -33,7 +35,7 @@ public class ScoreViewModel extends AppViewModel {
         // The dummy "" value only starts the chain: loading runs on a worker thread and posting
         // runs on the main thread.
         ApiObservable.just("")
-                .subscribeOn(BackgroundSchedulers.worker())
+                .subscribeOn(Schedulers.io())
                 .map(along -> loadMatchData(status, sportType, along))
                 .observeOn(UiSchedulers.main())
                 .bindTo(HeaderUtils.bind(this))

@@ -135,7 +135,7 @@ public class SearchResultFragment extends BaseFragment2 {
                     LiveSearchAnchor item = (LiveSearchAnchor) adapter.getData().get(position);
                     int viewId = view.getId();
                     if (viewId == R.id.aq) {
-                        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                        ViewTracker.INSTANCE.vibrateIfAllowed();
                         // An already followed anchor is not unfollowed from this button; the tap
                         // is forwarded to the row click and opens the room.
                         if ("1".equals(item.getIsAttention())) {

@@ -63,7 +63,7 @@ public class SeasonPickerDialog2 extends BaseDialogFragment2 {
      * dialog is dismissed even when no listener is set.
      */
     private void onConfirm(View view) {
-        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
 
         if (listener != null) {
             MatchLibSeason selected = seasonPicker.getOpt1SelectedData();

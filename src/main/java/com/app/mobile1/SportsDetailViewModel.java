@@ -64,7 +64,7 @@ public class SportsDetailViewModel extends BaseViewModel {
      * 请求篮球队员统计数据
      */
     public void loadBasketballPlayerStat(int matchId) {
-        repository.getBasketballPlayerStat(matchId, new ResultCallback<BasketballPlayerStatBean>(this) {
+        repository.getBasketballPlayerStat(matchId, new ResultCallback5<BasketballPlayerStatBean>(this) {
             @Override
             public void onSuccess(BasketballPlayerStatBean result) {
                 basketballPlayerStat.setItem(result);
@@ -83,7 +83,7 @@ public class SportsDetailViewModel extends BaseViewModel {
     public void loadBasketballStatDetails(int mid, String type, boolean refresh) {
         // The result arrives as raw text and is parsed here, unlike the other loads, which receive
         // typed objects.
-        repository.getBasketballStatDetails(mid, type, refresh, new ResultCallback<String>(this) {
+        repository.getBasketballStatDetails(mid, type, refresh, new ResultCallback5<String>(this) {
 
             @Override
             public void onSuccess(String result) {
@@ -135,7 +135,7 @@ public class SportsDetailViewModel extends BaseViewModel {
      * @param mid
      */
     public void loadBasketballLineup(int mid) {
-        repository.getBasketballLineup(mid, new ResultCallback<MatchBasketBallLineup>(this) {
+        repository.getBasketballLineup(mid, new ResultCallback5<MatchBasketBallLineup>(this) {
             @Override
             public void onSuccess(MatchBasketBallLineup result) {
                 basketballLineup.setItem(result);
@@ -150,7 +150,7 @@ public class SportsDetailViewModel extends BaseViewModel {
 
 
     public void loadMatchLineup(int mid) {
-        repository.getMatchLineup(mid, new ResultCallback<MatchLineup>(this) {
+        repository.getMatchLineup(mid, new ResultCallback5<MatchLineup>(this) {
             @Override
             public void onSuccess(MatchLineup result) {
                 matchLineup.setItem(result);
@@ -173,7 +173,7 @@ public class SportsDetailViewModel extends BaseViewModel {
      * @param playerId
      */
     public void loadFootballPlayerInfo(int matchId, int companyId, int teamId, int playerId) {
-        repository.getFootballPlayerInfo(matchId, companyId, teamId, playerId, new ResultCallback<FootballPlayerInfo>(this) {
+        repository.getFootballPlayerInfo(matchId, companyId, teamId, playerId, new ResultCallback5<FootballPlayerInfo>(this) {
             @Override
             public void onSuccess(FootballPlayerInfo result) {
                 footballPlayerInfo.setItem(result);
@@ -197,7 +197,7 @@ public class SportsDetailViewModel extends BaseViewModel {
     public void loadBasketballPlayerDetail(int matchId, int companyId, int teamId, int playerId) {
         // This calls getPlayerInfoDetail, and its result is published as the basketball player
         // detail.
-        repository.getPlayerInfoDetail(matchId, companyId, teamId, playerId, new ResultCallback<BasketballPlayerInfoDetail>(this) {
+        repository.getPlayerInfoDetail(matchId, companyId, teamId, playerId, new ResultCallback5<BasketballPlayerInfoDetail>(this) {
             @Override
             public void onSuccess(BasketballPlayerInfoDetail result) {
                 basketballPlayerDetail.setItem(result);
@@ -222,7 +222,7 @@ public class SportsDetailViewModel extends BaseViewModel {
     public void loadFootballPlayerDetail(int matchId, int companyId, int teamId, int playerId) {
         // This takes the same four IDs as loadFootballPlayerInfo but calls a different repository
         // method and fills footballPlayerDetail.
-        repository.getFootballPlayerDetail(matchId, companyId, teamId, playerId, new ResultCallback<FootballPlayerInfoDetail>(this) {
+        repository.getFootballPlayerDetail(matchId, companyId, teamId, playerId, new ResultCallback5<FootballPlayerInfoDetail>(this) {
             @Override
             public void onSuccess(FootballPlayerInfoDetail result) {
                 footballPlayerDetail.setItem(result);
@@ -243,7 +243,7 @@ public class SportsDetailViewModel extends BaseViewModel {
      * @param coachId
      */
     public void loadFootballCoachInfo(int matchId, int companyId, int coachId, String teamLogo, String coachImg, String coachName) {
-        repository.getFootballCoachInfo(matchId, companyId, coachId, new ResultCallback<FootballCoachInfo>(this) {
+        repository.getFootballCoachInfo(matchId, companyId, coachId, new ResultCallback5<FootballCoachInfo>(this) {
             @Override
             public void onSuccess(FootballCoachInfo result) {
                 // The team logo is always replaced with the caller's value, even when that value
@@ -276,7 +276,7 @@ public class SportsDetailViewModel extends BaseViewModel {
      * @param judgeName
      */
     public void loadFootballJudgeInfo(int matchId, int companyId, int judgeId, String judgeName) {
-        repository.getFootballJudgeInfo(matchId, companyId, judgeId, new ResultCallback<FootballJudgeInfo>(this) {
+        repository.getFootballJudgeInfo(matchId, companyId, judgeId, new ResultCallback5<FootballJudgeInfo>(this) {
             @Override
             public void onSuccess(FootballJudgeInfo result) {
                 // The caller's judge name is a fallback, used only when the server's name is

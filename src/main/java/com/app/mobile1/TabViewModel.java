@@ -21,7 +21,7 @@ public class TabViewModel extends BaseViewModel {
      * The result goes to tabLiveData: the body on success, otherwise the error code and message.
      */
     public void loadTabs() {
-        repository43.fetchTabs(new ResultCallback<TabEntity>(this) {
+        repository43.fetchTabs(new ResultCallback5<TabEntity>(this) {
             @Override
             public void onSuccess(TabEntity body) {
                 tabLiveData.setItem(body);

@@ -86,7 +86,7 @@ public class TopicChatViewModel extends LiveActivitiesViewModel {
     }
 
     public void loadChatTxtColor() {
-        chatRepository.fetchChatColors(new ResultCallback<ChatTxtColor>(this) {
+        chatRepository.fetchChatColors(new ResultCallback5<ChatTxtColor>(this) {
             @Override
             public void onSuccess(ChatTxtColor model) {
                 if (model != null) {
@@ -109,7 +109,7 @@ public class TopicChatViewModel extends LiveActivitiesViewModel {
     }
 
     public void loadBanner() {
-        bannerRepository.fetchBanners(8, new ResultCallback<List<CommonBannerInfo>>(this) {
+        bannerRepository.fetchBanners(8, new ResultCallback5<List<CommonBannerInfo>>(this) {
             @Override
             public void onSuccess(List<CommonBannerInfo> list) {
                 // Only the first banner is used. An empty list, a null list or a null first entry
@@ -129,7 +129,7 @@ public class TopicChatViewModel extends LiveActivitiesViewModel {
     }
 
     public void loadRoomRole(String roomId, String token) {
-        chatRepository.fetchRoomRights(roomId, token, new ResultCallback<ChatRoomIdentity>(this) {
+        chatRepository.fetchRoomRights(roomId, token, new ResultCallback5<ChatRoomIdentity>(this) {
             @Override
             public void onSuccess(ChatRoomIdentity data) {
                 // 0 = normal user, 1 = room manager, 2 = admin, 3 = anchor
@@ -157,7 +157,7 @@ public class TopicChatViewModel extends LiveActivitiesViewModel {
     }
 
     public void loadNobilityInfo() {
-        chatRepository.fetchVipConfig(new ResultCallback<VipConfig>(this) {
+        chatRepository.fetchVipConfig(new ResultCallback5<VipConfig>(this) {
             @Override
             public void onSuccess(VipConfig model) {
                 if (model != null) {

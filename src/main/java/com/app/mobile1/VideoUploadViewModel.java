@@ -304,8 +304,8 @@ public class VideoUploadViewModel extends BaseViewModel {
         // whichever thread delivered the upload ID.
         if (isPress) {
             ApiObservable.just(videoPathSource)
-                    .subscribeOn(BackgroundSchedulers.get())
-                    .observeOn(BackgroundSchedulers.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new Consumer2<String>() {
                         @Override
                         public void accept(String t) throws Exception {

@@ -22,7 +22,7 @@ public class WalletRecordViewModel extends BaseViewModel {
     public StatefulLiveData<List<WallRechargeData.RecordsBean>> walletRecords = new StatefulLiveData<List<WallRechargeData.RecordsBean>>();
     public StatefulLiveData<List<WdListBean.QzRecordsBean>> withdrawRecords = new StatefulLiveData<List<WdListBean.QzRecordsBean>>();
     public Map<String, String> queryParams = new HashMap<>();
-    public UserApiService repository53 = new UserApiService();
+    public AttentionRepository repository53 = new AttentionRepository();
     public int pageNum = 1;
     public int pageSize = 15;
 

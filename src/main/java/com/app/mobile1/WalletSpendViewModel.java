@@ -15,7 +15,7 @@ import java.util.Map;
 public class WalletSpendViewModel extends BaseViewModel2<WallSpendData.WallSpendListData> {
 
     public Map<String, String> queryParams = new HashMap<>();
-    public UserApiService walletApi = new UserApiService();
+    public AttentionRepository walletApi = new AttentionRepository();
 
     public WalletSpendViewModel(@NonNull Application application) {
         super(application);

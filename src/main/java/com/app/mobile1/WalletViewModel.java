@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class WalletViewModel extends BaseViewModel {
 
-    public UserApiService repository8 = new UserApiService();
+    public AttentionRepository repository8 = new AttentionRepository();
 
     // 充值
     public MutableLiveData<Resource<RechargeEntity>> rechargeResult = new MutableLiveData<>();
@@ -65,7 +65,7 @@ public class WalletViewModel extends BaseViewModel {
             }
         };
         String userId = UserSession.getUserInfo().getNickName();
-        Disposable disposable = repository8.submitPaymentInfo(resultCallback2, nickname, userId);
+        Disposable disposable = repository8.submitTransferAmount(resultCallback2, nickname, userId);
         addDisposable(disposable);
     }
 
@@ -112,7 +112,7 @@ public class WalletViewModel extends BaseViewModel {
                 rechargeResult.setValue(result);
             }
         };
-        Disposable disposable = repository8.submitRecharge(userId, amount, payWay, payCode, resultCallback);
+        Disposable disposable = repository8.submitRechargeRequest(userId, amount, payWay, payCode, resultCallback);
         addDisposable(disposable);
     }
 

@@ -18,7 +18,7 @@ public class WalletViewModel3 extends BaseViewModel {
      * Each request reports into its own StatefulLiveData. Success calls setItem, and failure calls
      * setStatus with the code and message.
      */
-    public UserApiService walletRepository;
+    public AttentionRepository walletRepository;
     public StatefulLiveData<Boolean> anchorStatus;
     public StatefulLiveData<PurseData> purseResult;
     public StatefulLiveData<WdData> withdrawResult;
@@ -26,7 +26,7 @@ public class WalletViewModel3 extends BaseViewModel {
 
     public WalletViewModel3(@NonNull Application application) {
         super(application);
-        this.walletRepository = new UserApiService();
+        this.walletRepository = new AttentionRepository();
         this.anchorStatus = new StatefulLiveData<>();
         this.purseResult = new StatefulLiveData<>();
         this.withdrawResult = new StatefulLiveData<>();
@@ -57,7 +57,7 @@ public class WalletViewModel3 extends BaseViewModel {
                                 String userName, String verificationCode,
                                 String trustToken) {
 
-        addDisposable(walletRepository.submitWithdraw(payAccountId,
+        addDisposable(walletRepository.submitWithdaw(payAccountId,
                 withdrawAddress, userName,
                 verificationCode, trustToken,
                 new ResultCallback11<WdData>() {

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class WithdrawViewModel extends BaseViewModel {
 
-    public final UserApiService repository = new UserApiService();
+    public final AttentionRepository repository = new AttentionRepository();
     public MutableLiveData<Resource<List<WdAccount>>> accountsLiveData = new MutableLiveData<>();
     public MutableLiveData<Resource<String>> withdrawResultLiveData = new MutableLiveData<>();
 
@@ -41,7 +41,7 @@ public class WithdrawViewModel extends BaseViewModel {
     }
 
     public void submitWithdraw(WdAccountReqBody accountReqBody) {
-        addDisposable(repository.submitWithdrawAccountAlt(accountReqBody, new ResultCallback11<String>() {
+        addDisposable(repository.submitWithdrawAccountAltRequest(accountReqBody, new ResultCallback11<String>() {
             @Override
             public void onSuccess(String data) {
                 Resource<String> result = new Resource<>();

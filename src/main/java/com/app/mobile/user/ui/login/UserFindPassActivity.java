@@ -36,7 +36,7 @@ import com.app.mobile1.MaxLengthFilter2;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.FindPassViewModel;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.SimpleTextWatcher;
 import com.app.mobile1.ToastUtils;
 import com.app.mobile1.ViewUtils2;
@@ -395,7 +395,7 @@ public class UserFindPassActivity extends SystemBarActivity {
     }
 
     private void sendVerificationCode() {
-        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         errorText.setText("");
         // Kept in a field because the captcha callback sends the code later using this value.
         phoneNumber = accountInput.getText().toString().replace(" ", "");
@@ -466,7 +466,7 @@ public class UserFindPassActivity extends SystemBarActivity {
         } else if (id == ViewIds6.tv_send_code) {
             sendVerificationCode();
         } else if (id == ViewIds6.btn_verify_code) {
-            TouchShockHelper.INSTANCE.vibrateIfAllowed();
+            ViewTracker.INSTANCE.vibrateIfAllowed();
             errorText.setText("");
             String account = accountInput.getText().toString().replace(" ", "");
             String verifyCodeMessage = verifyCodeInput.getText().toString();
@@ -491,7 +491,7 @@ public class UserFindPassActivity extends SystemBarActivity {
             showLoadingDialogMessage(getString(StringRes2.loading_submit));
             viewModel.verifyCode(account, verifyCodeMessage, stateCode);
         } else if (id == ViewIds6.btn_confirm) {
-            TouchShockHelper.INSTANCE.vibrateIfAllowed();
+            ViewTracker.INSTANCE.vibrateIfAllowed();
             validateNewPassword();
         }
     }

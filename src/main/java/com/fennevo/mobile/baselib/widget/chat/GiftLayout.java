@@ -44,7 +44,7 @@ import com.app.mobile1.ResIds;
 import com.app.mobile1.ResourceIds5;
 import com.app.mobile1.ScreenUtils;
 import com.app.mobile1.StringUtils4;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.ViewIds3;
 
 import java.text.DecimalFormat;
@@ -217,7 +217,7 @@ public class GiftLayout extends FrameLayout {
         packPanel.setOnClickListener(this::onPackTabClick);
         
         sendButton.setOnClickListener(this::onSendClick);
-        TouchShockHelper.INSTANCE.attachTo(sendButton);
+        ViewTracker.INSTANCE.attachShockListeners(sendButton);
         replaceButton.setOnClickListener(this::onReplaceClick);
         useButton.setOnClickListener(this::onUseClick);
         cancelButton.setOnClickListener(this::onCancelClick);
@@ -268,12 +268,12 @@ public class GiftLayout extends FrameLayout {
     }
 
     private void onGiftTabClick(View v) {
-        TouchShockHelper.INSTANCE.trackInteraction();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         showGiftTab();
     }
 
     private void onPackTabClick(View v) {
-        TouchShockHelper.INSTANCE.trackInteraction();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         showPackTab();
     }
 

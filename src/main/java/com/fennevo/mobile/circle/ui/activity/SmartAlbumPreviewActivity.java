@@ -35,7 +35,7 @@ import com.app.mobile1.LoginChecker;
 import com.app.mobile1.ResultCallback11;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.TabFragmentPagerAdapter;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds5;
 
@@ -251,7 +251,7 @@ public class SmartAlbumPreviewActivity extends BaseActivity {
         sortSelector.setOnItemClickListener(pos -> onTabSelected(pos));
         sortSelector.setOnItemReClickListener(pos -> onTabReSelect(pos));
         joinButton.setOnClickListener(v -> onJoinClick(v));
-        TouchShockHelper.INSTANCE.attach(joinButton);
+        ViewTracker.INSTANCE.attachShockListeners(joinButton);
         // The toolbar params are read once and reused by every offset callback.
         CollapsingToolbarLayout.LayoutParams toolbarLayout = (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> onAppBarOffsetChanged(toolbarLayout, appBarLayout, i));
@@ -304,7 +304,7 @@ public class SmartAlbumPreviewActivity extends BaseActivity {
         appBarLayout = findViewById(ViewIds5.app_bar);
         collapsingToolbar = findViewById(ViewIds5.collapsing_toolbar);
         toolbar = findViewById(ViewIds5.toolbar);
-        TouchShockHelper.INSTANCE.attach(sortSelector);
+        ViewTracker.INSTANCE.attachShockListeners(sortSelector);
     }
 
     @Override

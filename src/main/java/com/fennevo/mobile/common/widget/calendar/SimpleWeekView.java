@@ -67,7 +67,7 @@ public class SimpleWeekView extends WeekView implements Refreshable {
     }
 
     @Override
-    public void u() {
+    public void refresh() {
 
     }
 }

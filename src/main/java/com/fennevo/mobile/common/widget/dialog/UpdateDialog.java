@@ -128,7 +128,7 @@ public class UpdateDialog extends Dialog {
         //设置数据
         if (updateInfo != null) {
             // The version name is prefixed with "V", so "1.2.0" shows as "V1.2.0".
-            versionText.setText("V" + updateInfo.getVersionName());
+            versionText.setText("V" + updateInfo.getVersion());
             contentText.setText(updateInfo.getContent());
             //显示描述内容
             if (!TextUtils.isEmpty(updateInfo.getDescription())) {
@@ -139,14 +139,14 @@ public class UpdateDialog extends Dialog {
             }
 
             //是否有链接地址
-            if (!TextUtils.isEmpty(updateInfo.getLinkUrl())) {
+            if (!TextUtils.isEmpty(updateInfo.getOfficialUrl())) {
                 findViewById(ViewIds3.ll_update_agreement).setVisibility(View.VISIBLE);
                 //点击打开链接
                 findViewById(ViewIds3.tv_update_agreement).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The URL is read from updateInfo at click time.
-                        ResourceUtils.openLink(updateInfo.getLinkUrl());
+                        ResourceUtils.openLink(updateInfo.getOfficialUrl());
                     }
                 });
             }

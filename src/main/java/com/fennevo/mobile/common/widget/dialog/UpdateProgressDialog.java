@@ -135,13 +135,13 @@ public class UpdateProgressDialog extends Dialog {
 
         //是否有链接地址
         if (updateInfo != null) {
-            if (!TextUtils.isEmpty(updateInfo.getLinkUrl())) {
+            if (!TextUtils.isEmpty(updateInfo.getOfficialUrl())) {
                 findViewById(ViewIds3.ll_update_agreement).setVisibility(View.VISIBLE);
                 //点击打开链接
                 findViewById(ViewIds3.tv_update_agreement).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ResourceUtils.openLink(updateInfo.getLinkUrl());
+                        ResourceUtils.openLink(updateInfo.getOfficialUrl());
                     }
                 });
             }
@@ -173,7 +173,7 @@ public class UpdateProgressDialog extends Dialog {
         //设置数据
         if (updateInfo != null) {
             // Unlike UpdateDialog, no "V" prefix is added here.
-            versionText.setText(updateInfo.getVersionName());
+            versionText.setText(updateInfo.getVersion());
         }
     }
 

@@ -97,7 +97,7 @@ import com.app.mobile1.StringUtils6;
 import com.app.mobile1.StringUtils7;
 import com.app.mobile1.SuspensionWindowStore;
 import com.app.mobile1.ToastUtils;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.TradeRecord;
 import com.app.mobile1.UmengUtil;
 import com.app.mobile1.UserSession;
@@ -1422,7 +1422,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
             // Vibration happens before the login check. The like is sent only when the tag is
             // false, and the tag is set before the request so repeated taps do nothing.
             if (id == ViewIds5.clk) {
-                TouchShockHelper.Companion.vibrate();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 if (UserSession.getUserInfo() == null) {
                     q.c().a("/USER/LoginRegisterActivity").navigation(this);
                     return;

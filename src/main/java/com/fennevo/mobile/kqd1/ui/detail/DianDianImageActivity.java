@@ -90,7 +90,7 @@ import com.app.mobile1.StringRes6;
 import com.app.mobile1.ReportAuthorPopup;
 import com.app.mobile1.CommentCountEvent;
 import com.app.mobile1.ShareParams;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.LoadingPopup;
 import com.app.mobile1.StringUtils7;
 import com.app.mobile1.LayoutRes4;
@@ -1234,7 +1234,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                 return;
             }
             if (id == ViewIds5.like_layout) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 if (UserSession.getUserInfo() == null) {
                     ArouterHelper.getRouter().route("/USER/LoginRegisterActivity").navigation(this);
                     return;

@@ -20,7 +20,7 @@ import com.app.mobile1.IdRes2;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.MatchSettingsStore;
 import com.app.mobile1.SportPermissions;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.ToastUtils;
 
 /**
@@ -258,7 +258,7 @@ public class ConversationListActivity extends BaseESportsActivity {
         findViewById(IdRes2.goal_tip_entry).setOnClickListener(ConversationListActivity.this::openNormalLivePlan);
         findViewById(IdRes2.match_push_entry).setOnClickListener(ConversationListActivity.this::openSportLivePlan);
         findViewById(IdRes2.pip_entry).setOnClickListener(ConversationListActivity.this::openPip);
-        TouchShockHelper.INSTANCE.attachShockListeners(pushEnabledBox, notifyEnabledBox, liveRemindBox);
+        ViewTracker.INSTANCE.attachShockListeners(pushEnabledBox, notifyEnabledBox, liveRemindBox);
     }
 
     @Override

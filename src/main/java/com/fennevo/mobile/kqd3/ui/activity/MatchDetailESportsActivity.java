@@ -103,7 +103,7 @@ import com.app.mobile1.StringRes7;
 import com.app.mobile1.MatchPushAnimManager;
 import com.app.mobile1.TwoButtonDialog;
 import com.app.mobile1.LiveAnimationFragment;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.StringConstants;
 import com.app.mobile1.ToastUtils;
 import com.app.mobile1.CastDeviceListener;
@@ -1869,7 +1869,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
 
                 @Override
                 public void onHide(int position) {
-                    TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                    ViewTracker.INSTANCE.vibrateIfAllowed();
                 }
             });
             this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -136,7 +136,7 @@ import com.app.mobile1.StringUtils4;
 import com.app.mobile1.StringUtils6;
 import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.ToastUtils;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.TwoButtonDialog;
 import com.app.mobile1.UmengUtil;
 import com.app.mobile1.UserSession;
@@ -677,7 +677,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
         });
         attentionManager.addAttentionListener(v -> onAttentionClick(v));
         followLayout.setOnClickListener(v -> onFollowLayoutClick(v));
-        TouchShockHelper.INSTANCE.attachShockListeners(followLayout);
+        ViewTracker.INSTANCE.attachShockListeners(followLayout);
         LiveEventBus.get("KEY_LIVE_AD_STATE_CHANGED_X" + activityHash, Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
@@ -1401,7 +1401,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
         // Opens the tab named in the launch parameters when it exists; otherwise the first tab
         // stays.
         selectTabByName(params.getTabName());
-        TouchShockHelper.INSTANCE.attachShockListeners(tabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(tabLayout);
     }
 
 

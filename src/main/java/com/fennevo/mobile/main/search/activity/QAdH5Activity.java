@@ -37,7 +37,7 @@ import com.app.mobile1.AppConfig;
 import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.TeamSearchFragment;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,7 +194,7 @@ public class QAdH5Activity extends BaseRefreshActivity {
         float width = ScreenUtils.getScreenWidth(getActivityContext()) * 1.0f / titles.size();
         tabLayout.setTabWidth(width);
         tabLayout.t(viewPager, titles);
-        TouchShockHelper.INSTANCE.attachShockListeners(tabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(tabLayout);
 
         // The cursor is placed after the preset keyword. With no keyword the field starts empty.
         if (!TextUtils.isEmpty(keyword)) {

@@ -21,7 +21,7 @@ import com.app.mobile1.ImmersionBar;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.TabFragmentPagerAdapter;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 
 import java.util.ArrayList;
 
@@ -125,7 +125,7 @@ public class AVReplayLoadingActivity extends BaseRefreshActivity {
         viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         tabLayout.t(viewPager, titles);
         tabLayout.setCurrentTab(0);
-        TouchShockHelper.INSTANCE.attachShockListeners(tabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(tabLayout);
     }
 
     @Override

@@ -106,7 +106,7 @@ import com.app.mobile1.ThreadPoolManager;
 import com.app.mobile1.TimerManager;
 import com.app.mobile1.ToastHelper2;
 import com.app.mobile1.ToastUtils;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.UmengUtil;
 import com.app.mobile1.UpdateInfo;
 import com.app.mobile1.UpdateManager;
@@ -813,7 +813,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
 
     /**
      * Returns early until both the tab selector and the header view exist. isDark true re-selects
-     * selectedTabIndex; onSkinChanged uses this to keep the current tab.
+     * selectedTabIndex; refresh uses this to keep the current tab.
      */
     public final void setupTabLayout(boolean isDark) {
         if(tabSelector == null){
@@ -1020,13 +1020,13 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
             FloatPermissionManager.getInstance().showFloat(getActivityContext());
             FloatPermissionManager.getInstance().bindActivity(this);
         }
-        TouchShockHelper.INSTANCE.attachShockListeners(tabSelector);
+        ViewTracker.INSTANCE.attachShockListeners(tabSelector);
         AudioFocusManager.getInstance().onAppResume();
         AppConfig.getInstance().loadSkinList();
     }
 
     @Override
-    public void onSkinChanged() {
+    public void refresh() {
         setupTabLayout(true);
         updateStatusBar();
         LiveEventBus.get("KEY_SKIN_CHANGE").post("");

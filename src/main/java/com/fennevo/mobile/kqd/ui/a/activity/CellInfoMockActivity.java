@@ -22,7 +22,7 @@ import com.app.mobile1.FootballRankFragment;
 import com.app.mobile1.ImmersionBar;
 import com.app.mobile1.ImmersiveHelper;
 import com.app.mobile1.ScreenUtils;
-import com.app.mobile1.TabPagerAdapter2;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ViewTracker;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class CellInfoMockActivity extends BaseRefreshActivity {
         }
         // setViewPager needs one title per page.
         if (titleList.size() == fragmentList.size()) {
-            binding.viewPager.setAdapter(new TabPagerAdapter2(getSupportFragmentManager(), fragmentList));
+            binding.viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragmentList));
             // Keeps every page alive: 6 for football, 2 for basketball. Switching tabs then never
             // recreates a fragment.
             binding.viewPager.setOffscreenPageLimit(fragmentList.size());

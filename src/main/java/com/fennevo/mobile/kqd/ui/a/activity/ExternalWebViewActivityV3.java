@@ -34,14 +34,14 @@ import com.app.mobile1.ScheduleMatchFragment;
 import com.app.mobile1.SeasonPickerDialog;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.StringUtils5;
-import com.app.mobile1.TabPagerAdapter2;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.TeamDataFragment;
 import com.app.mobile1.TeamDataViewModel;
 import com.app.mobile1.TeamDetailFragment;
 import com.app.mobile1.TeamLineupFragment;
 import com.app.mobile1.TeamStatsFragment;
 import com.app.mobile1.ToastUtils;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds4;
 import com.app.mobile1.o22;
@@ -97,7 +97,7 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
         selectedSeason = data;
         seasonText.setText(data.getYear());
         seasonId = selectedSeason.getSeasonIdArray();
-        TabPagerAdapter2 adapter = (TabPagerAdapter2) viewPager.getAdapter();
+        TabFragmentPagerAdapter adapter = (TabFragmentPagerAdapter) viewPager.getAdapter();
         // Every page is cast to BaseFragment2, so each tab fragment added in setupViewPager must
         // extend it.
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -117,7 +117,7 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
         followText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 // The flag flips the other way and the UI updates at once with showTips true. When
                 // the user is logged out, updateFollowState opens login and leaves the flag and
                 // the UI as they were.
@@ -133,7 +133,7 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
         seasonText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showSeasonPicker(seasonList);
             }
         });
@@ -193,7 +193,7 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
                         // Index 0 is always TeamDetailFragment in setupViewPager, so this cast
                         // depends on that tab order.
                         if (viewPager.getCurrentItem() == 0) {
-                            TeamDetailFragment fragment = (TeamDetailFragment) ((TabPagerAdapter2) viewPager.getAdapter()).getItem(viewPager.getCurrentItem());
+                            TeamDetailFragment fragment = (TeamDetailFragment) ((TabFragmentPagerAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem());
                             fragment.loadYearHonors(selectedSeason.getYear());
                         }
                     }
@@ -311,7 +311,7 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
 
             @Override
             public void onPageSelected(int position) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
             }
 
             @Override
@@ -355,7 +355,7 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
         tabFragmentList.add(sportId == 1 ? TeamLineupFragment.newInstance(teamId, seasonId, sportId) : LineupFragment.newInstance(teamId, seasonId, sportId));
         // Both lists always get four entries here, so titles and pages stay paired.
         if (tabTitleList.size() == tabFragmentList.size()) {
-            viewPager.setAdapter(new TabPagerAdapter2(getSupportFragmentManager(), tabFragmentList));
+            viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), tabFragmentList));
             // Setting the limit to the tab count keeps every page alive once it has been created.
             viewPager.setOffscreenPageLimit(tabFragmentList.size());
             tabLayout.t(viewPager, tabTitleList);

@@ -33,7 +33,7 @@ import com.app.mobile1.KvStorage;
 import com.app.mobile1.PlayerRankingFragment;
 import com.app.mobile1.ViewIds4;
 import com.app.mobile1.ImageLoadUtils;
-import com.app.mobile1.TabPagerAdapter2;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.LeagueTeamRankingFragment;
 import com.app.mobile1.SeasonMatchSurveyFragment;
@@ -45,7 +45,7 @@ import com.app.mobile1.FootballOverviewFragment;
 import com.app.mobile1.Resource;
 import com.app.mobile1.IntegralMatchFragment;
 import com.app.mobile1.MatchDataFragment2;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.DrawableRes2;
 import com.app.mobile1.ToastUtils;
@@ -354,7 +354,7 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
             return;
         }
 
-        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
 
         // 显示赛季筛选弹窗
         showSeasonPicker(mSeasonList);
@@ -368,7 +368,7 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
             return;
         }
 
-        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
 
         // Flag 0 adds and flag 1 removes. Any other value does nothing, although the vibration
         // above has already fired. Flag 2 also makes the button unclickable in updateFollowButton.
@@ -582,7 +582,7 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
         }
 
         if (titles.size() == fragments.size()) {
-            TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager(), fragments);
+            TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
             viewPager.setAdapter(adapter);
             // Keeps every page alive offscreen, so swiping between tabs never destroys a fragment.
             viewPager.setOffscreenPageLimit(fragments.size());
@@ -605,7 +605,7 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
             @Override
             public void onPageSelected(int i) {
                 tabName = titles.get(i);
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
             }
 
             @Override

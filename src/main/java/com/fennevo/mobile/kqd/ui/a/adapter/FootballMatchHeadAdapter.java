@@ -17,7 +17,7 @@ import com.app.mobile1.SingleClickListener;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.TextEllipsis;
 import com.app.mobile1.AdapterCallback;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.LayoutIds6;
 
 import java.text.SimpleDateFormat;
@@ -90,7 +90,7 @@ public class FootballMatchHeadAdapter extends BaseQuickAdapter2<MatchPlanBean, B
         helper.getView(ViewIds4.skt_subscription).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 listener.onItemChildClick(FootballMatchHeadAdapter.this, helper.getView(ViewIds4.skt_subscription), pos);
             }
         });

@@ -17,7 +17,7 @@ import com.fennevo.mobile.kqd.ui.a.adapter.DatatrackingAdapter;
 import com.app.mobile1.KvStorage;
 import com.app.mobile1.ViewIds4;
 import com.app.mobile1.o22;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.DataTrackingHelper;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.StatusBarUtils;
@@ -114,7 +114,7 @@ public class WActivityNew extends SystemBarActivity {
      * switch and the stored flag with the same value.
      */
     public static void onTrackingSwitchChanged(final CompoundButton button, final boolean isChecked) {
-        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         AppSwitches.scoreSettings.setDataTracking(isChecked);
         KvStorage.putBoolean("FOOTBALL_DATA_TRACKING", isChecked);
     }

@@ -25,7 +25,7 @@ import com.app.mobile1.ViewIds4;
 import com.app.mobile1.SettingEvent;
 import com.app.mobile1.PushSettingsHelper;
 import com.app.mobile1.SettingViewModel;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.ToastUtil;
 import com.app.mobile1.StringRes5;
@@ -154,7 +154,7 @@ public class AlphaEnterRoomDebugActivity extends SystemBarActivity {
         final View vy = findViewTyped(ViewIds4.livePlanEntry);
         vy.setOnClickListener(AlphaEnterRoomDebugActivity.this::openLivePlanDetail);
         // simply attach shock listener
-        TouchShockHelper.INSTANCE.attachShockListeners(attMatchSortBox, scoreVoiceBox, scoreVibrationBox, panScoreBox, matchPushBox);
+        ViewTracker.INSTANCE.attachShockListeners(attMatchSortBox, scoreVoiceBox, scoreVibrationBox, panScoreBox, matchPushBox);
     }
 
     private void onTitleBarAction(View view, int action, String s) {

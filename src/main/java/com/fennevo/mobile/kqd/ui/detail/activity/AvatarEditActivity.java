@@ -38,7 +38,7 @@ import com.app.mobile1.Placeholder;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.StringConstants;
 import com.app.mobile1.StringRes5;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.ViewIds4;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -88,7 +88,7 @@ public class AvatarEditActivity extends BaseRefreshActivity {
      * ods type uses getOdsType(..., true), and the strategy uses the false variant.
      */
     private void onTabSelected(LinearLayout container, TextView selectedTab, View clickedView) {
-        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         for (int i = 0; i < container.getChildCount(); i++) {
             TextView tab = (TextView) container.getChildAt(i);
             tab.setSelected(false);
@@ -306,7 +306,7 @@ public class AvatarEditActivity extends BaseRefreshActivity {
         });
 
         scrollToCurrentButton.setOnClickListener(this::onScrollToCurrentClicked);
-        TouchShockHelper.INSTANCE.attachShockListener(scrollToCurrentButton);
+        ViewTracker.INSTANCE.attachShockListener(scrollToCurrentButton);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -117,7 +117,7 @@ import com.app.mobile1.SuspensionWindowStore;
 import com.app.mobile1.TwoButtonDialog;
 import com.app.mobile1.DensityUtils2;
 import com.app.mobile1.LiveAnimationFragment;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.AudioFocusManager;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.MatchViewModel6;
@@ -2130,7 +2130,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                     lastTab = position;
                 }
                 currentTab = position;
-                TouchShockHelper.INSTANCE.perform();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
             }
         });
         tabLayout.t(viewPager, tabNames);

@@ -17,7 +17,7 @@ import com.app.mobile1.NoOpCusDataSource;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.SingleClickListener;
 import com.app.mobile1.StringRes5;
-import com.app.mobile1.TabPagerAdapter2;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ViewIds4;
 import com.app.mobile1.o22;
 
@@ -110,8 +110,8 @@ public class NewsDetailActivity extends BaseRefreshActivity {
         fragments.add(listPage);
         fragments.add(newsPage);
 
-        TabPagerAdapter2 pagerAdapter =
-                new TabPagerAdapter2(getSupportFragmentManager(), fragments);
+        TabFragmentPagerAdapter pagerAdapter =
+                new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the page count, so both fragments stay alive when tabs switch.
         viewPager.setOffscreenPageLimit(fragments.size());

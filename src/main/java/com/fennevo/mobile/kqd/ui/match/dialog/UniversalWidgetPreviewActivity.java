@@ -36,7 +36,7 @@ import com.app.mobile1.PendingString;
 import com.app.mobile1.DialogCallback;
 import com.app.mobile1.ArouterHelper;
 import com.app.mobile1.MatchCacheManager;
-import com.app.mobile1.BaseItemAdapter;
+import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.ResultObserver;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.LeagueScoreAdapter;
@@ -52,7 +52,7 @@ import com.app.mobile1.ActivityStack2;
 import com.app.mobile1.FollowViewModel;
 import com.app.mobile1.TennisScoreManager;
 import com.app.mobile1.MatchDetailNavigator;
-import com.app.mobile1.BackgroundSchedulers;
+import com.app.mobile1.Schedulers;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ColorRes7;
 
@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UniversalWidgetPreviewActivity extends BaseActivity {
-    public BaseItemAdapter adapter;
+    public BaseQuickAdapter2 adapter;
     public LinearLayoutManager manager;
 
     public List<ItemTyped> data = new ArrayList<>();
@@ -325,7 +325,7 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
         // The index is searched off the main thread and applied on it. The subscription goes into
         // disposables so that onDestroy can drop it.
         disposables.add(findMatchIndex(event.getMatchId())
-                .subscribeOn(BackgroundSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(idx -> {
                     // The list can change between the background search and this main-thread

@@ -62,7 +62,7 @@ public class MsgVideoPlayerActivity extends SystemBarActivity implements ViewPag
     public int filterType = 1; //赛事类型
     public int status = 0;
     public int filterId = 0; // 筛选ID
-    public String date = AppUtils.getCurrentDate(); // 查询日期
+    public String date = AppUtils.getTodayDate(); // 查询日期
     public boolean isFull = true; // 是否已经全选
 
     // toast tip
@@ -253,7 +253,7 @@ public class MsgVideoPlayerActivity extends SystemBarActivity implements ViewPag
         intent.putExtra("status", status);
         intent.putExtra(
                 "date",
-                TextUtils.isEmpty(date) ? AppUtils.getCurrentDate() : date.trim()
+                TextUtils.isEmpty(date) ? AppUtils.getTodayDate() : date.trim()
         );
         // tipMessage must not be null, because it is trimmed.
         intent.putExtra("KEY_TOAST_TIP", tipMessage.trim());

@@ -16,7 +16,7 @@ import com.app.mobile1.ViewIds4;
 import com.app.mobile1.SingleClickListener;
 import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.Logger2;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.ColorRes7;
 
@@ -83,7 +83,7 @@ public class MatchFloatTab extends FrameLayout {
             @Override
             public void onSingleClick(View v) {
                 // Haptic feedback fires even when no listener is set.
-                TouchShockHelper.INSTANCE.shock();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 // The highlight only changes inside this check, so without a listener the tapped
                 // button never shows as selected.
                 if (null != listener) {
@@ -106,7 +106,7 @@ public class MatchFloatTab extends FrameLayout {
         hostButton.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                TouchShockHelper.INSTANCE.shock();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 if (null != listener) {
 
                     MatchEnum matchEnum;
@@ -126,7 +126,7 @@ public class MatchFloatTab extends FrameLayout {
         awayButton.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                TouchShockHelper.INSTANCE.shock();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 if (null != listener) {
 
                     MatchEnum matchEnum;
@@ -149,7 +149,7 @@ public class MatchFloatTab extends FrameLayout {
             halfUpButton.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    TouchShockHelper.INSTANCE.shock();
+                    ViewTracker.INSTANCE.vibrateIfAllowed();
                     if (null != listener) {
 
                         MatchEnum matchEnum = MatchEnum.MATCH_FOOTBALL_HALF_UP;
@@ -162,7 +162,7 @@ public class MatchFloatTab extends FrameLayout {
             halfDownButton.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    TouchShockHelper.INSTANCE.shock();
+                    ViewTracker.INSTANCE.vibrateIfAllowed();
                     if (null != listener) {
 
                         MatchEnum matchEnum = MatchEnum.MATCH_FOOTBALL_HALF_DOWN;

@@ -81,7 +81,7 @@ import com.app.mobile1.StringUtils6;
 import com.app.mobile1.StringUtils7;
 import com.app.mobile1.SuspensionWindowStore;
 import com.app.mobile1.ToastUtils;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.TradeRecord;
 import com.app.mobile1.UserInfoHolder;
 import com.app.mobile1.UserSession;
@@ -269,7 +269,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
      * allowed only on a reviewed topic.
      */
     private void onLikeBarClick(View v) {
-        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         if (!UserSession.isLogin()) {
             LoginChecker.toLogin(this);
             return;

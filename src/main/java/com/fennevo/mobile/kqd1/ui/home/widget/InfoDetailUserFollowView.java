@@ -19,7 +19,7 @@ import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.LoadingDialog2;
 import com.app.mobile1.LoginChecker;
 import com.app.mobile1.NameFormatter;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds5;
 
@@ -66,7 +66,7 @@ public class InfoDetailUserFollowView extends RelativeLayout {
      */
     private void onFollowClicked(View view) {
         if (followClickListener != null) {
-            TouchShockHelper.INSTANCE.vibrateIfAllowed();
+            ViewTracker.INSTANCE.vibrateIfAllowed();
             followClickListener.onFollowClick(view);
         }
     }

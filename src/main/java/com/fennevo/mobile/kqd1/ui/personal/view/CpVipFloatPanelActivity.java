@@ -44,7 +44,7 @@ import com.app.mobile1.LoginChecker;
 import com.app.mobile1.CommunityModerator;
 import com.app.mobile1.ImagePicker;
 import com.app.mobile1.ImageLoadUtils;
-import com.app.mobile1.TabPagerAdapter2;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ViewIds5;
 import com.app.mobile1.InfoTabFragment;
@@ -517,7 +517,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
 
     public final void setupViewPager(PersonalInfo personalInfo) {
         buildTabs(personalInfo);
-        TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager(), fragments);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         // Keeps every page alive. ViewPager raises any limit below 1 to 1, so one tab or none
         // still works.

@@ -34,8 +34,8 @@ import com.app.mobile1.MaterialMatchFragment3;
 import com.app.mobile1.ProphecyAuthorViewModel;
 import com.app.mobile1.SingleClickListener;
 import com.app.mobile1.StringRes6;
-import com.app.mobile1.TabPagerAdapter2;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.TabFragmentPagerAdapter;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds5;
 import com.app.mobile1.o22;
@@ -133,7 +133,7 @@ public class DebugActivity extends SystemBarActivity {
         titleList.add(getString(StringRes6.kqd_football_empty));
         titleList.add(getString(StringRes6.kqd_basketball_empty));
 
-        TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager(), list, titleList);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), list, titleList);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
         tabLayout.setViewPager(viewPager);
@@ -144,7 +144,7 @@ public class DebugActivity extends SystemBarActivity {
         tabLayout.setGradientIndicatorDrawable(ColorUtils3.getDrawable(DebugActivity.this, DrawableRes3.layer_ai_quantify_indicator_solid));
         tabLayout.setUnSelectIndicatorDrawable(ColorUtils3.getDrawable(DebugActivity.this, DrawableRes3.shape_ai_quantify_indicator));
 
-        TouchShockHelper.INSTANCE.attachShockListeners(tabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(tabLayout);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class DebugActivity extends SystemBarActivity {
             }
         });
 
-        TouchShockHelper.INSTANCE.attachShockListeners(publishButton);
+        ViewTracker.INSTANCE.attachShockListeners(publishButton);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -28,7 +28,7 @@ import com.app.mobile1.ResultCallback11;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.ToastUtils;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds5;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -312,7 +312,7 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
         int id = view.getId();
         // Following requires login; without it the login screen opens instead.
         if (id == ViewIds5.btn_follow) {
-            TouchShockHelper.INSTANCE.vibrateIfAllowed();
+            ViewTracker.INSTANCE.vibrateIfAllowed();
             if (UserSession.isLoggedIn()) {
                 onFollowClick(user, position);
             } else {

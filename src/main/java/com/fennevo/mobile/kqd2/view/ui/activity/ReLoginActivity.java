@@ -52,7 +52,7 @@ import com.app.mobile1.CountdownButtonHelper;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.DensityUtils2;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.StringConstants;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.ToastUtils;
@@ -1017,7 +1017,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
         int id = view.getId();
         if (ViewIds5.btn_submit == id) {
             // 提交按钮反馈
-            TouchShockHelper.INSTANCE.vibrateIfAllowed();
+            ViewTracker.INSTANCE.vibrateIfAllowed();
             submitAuth();
         } else if (ViewIds5.iv_id_photo == id) {
             onIdPhotoClick();
@@ -1025,7 +1025,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
         } else {
             if (id == ViewIds5.tv_get_code) {
                 // 获取验证按钮反馈
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 sendVerifyCode();
             } else if (id == ViewIds5.tv_sample_photo) {
                 //仅供参照

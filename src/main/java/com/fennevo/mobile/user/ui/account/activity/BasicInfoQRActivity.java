@@ -45,7 +45,7 @@ import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.ImageLoadUtils;
 import com.app.mobile1.ResourceUtils;
-import com.app.mobile1.TabPagerAdapter2;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.LiveApiRepository;
 import com.app.mobile1.ResultCallback11;
 import com.app.mobile1.LiveNavigator;
@@ -59,8 +59,8 @@ import com.app.mobile1.ViewIds6;
 import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.Resource;
 import com.app.mobile1.MatchViewModel5;
-import com.app.mobile1.UserApiService;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.AttentionRepository;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.ToastUtils;
 import com.app.mobile1.UserSession;
 
@@ -94,7 +94,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
         return placeholderView;
     }
 
-    public UserApiService repository = new UserApiService();
+    public AttentionRepository repository = new AttentionRepository();
 
     public Long userId;
     public AppBarLayout appBarLayout;
@@ -251,7 +251,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
                 }
             }
         });
-        TouchShockHelper.INSTANCE.attachShockListeners(followButton);
+        ViewTracker.INSTANCE.attachShockListeners(followButton);
         followButtonTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -260,7 +260,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
                 followButton.performClick();
             }
         });
-        TouchShockHelper.INSTANCE.attachShockListeners(followButtonTop);
+        ViewTracker.INSTANCE.attachShockListeners(followButtonTop);
         chatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -701,13 +701,13 @@ public class BasicInfoQRActivity extends SystemBarActivity {
         }
         tabTitles.add("评论(" + personalInfo.getCommentAndReplyCount() + ")");
         fragments.add(commentFragment);
-        TabPagerAdapter2 tabPagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), fragments);
+        TabFragmentPagerAdapter tabPagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(tabPagerAdapter);
         // The limit equals the page count, so every tab fragment stays alive once created and is
         // not rebuilt when swiping between tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
         tabLayout.t(viewPager, tabTitles);
-        TouchShockHelper.INSTANCE.attachShockListeners(tabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(tabLayout);
     }
 
     public final boolean isSelf() {

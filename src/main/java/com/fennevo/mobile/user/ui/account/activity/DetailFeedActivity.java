@@ -19,7 +19,7 @@ import com.app.mobile1.AppConfig;
 import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.StringRes2;
-import com.app.mobile1.TabPagerAdapter2;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.UserFeedFragment;
 import com.app.mobile1.UserHomeFragment;
@@ -103,7 +103,7 @@ public class DetailFeedActivity extends SystemBarActivity {
         fragments.add(UserHomeFragment.newInstance(userId));
         fragments.add(UserFeedFragment.newInstance(userId, clickType, indexType));
         //构建适配器
-        TabPagerAdapter2 mAdapter2 = new TabPagerAdapter2(getSupportFragmentManager(), fragments);
+        TabFragmentPagerAdapter mAdapter2 = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(mAdapter2);
 
         //关联ViewPager

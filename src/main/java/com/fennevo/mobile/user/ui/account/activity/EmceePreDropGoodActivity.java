@@ -24,7 +24,7 @@ import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.PersonalInfoViewModel;
 import com.app.mobile1.Resource;
 import com.app.mobile1.SingleClickListener;
-import com.app.mobile1.TabPagerAdapter2;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewTracker;
@@ -46,7 +46,7 @@ public class EmceePreDropGoodActivity extends SystemBarActivity {
 
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
-    public TabPagerAdapter2 pagerAdapter;
+    public TabFragmentPagerAdapter pagerAdapter;
 
     /**
      * Assigned in onPostInit. bindEvents, initData and the retry listener all dereference it.
@@ -217,7 +217,7 @@ public class EmceePreDropGoodActivity extends SystemBarActivity {
                 fragments.add(personalPostsFragment);
             }
 
-        pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), fragments);
+        pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // Keeps every tab's fragment alive instead of recreating it when it scrolls out of view.
         viewPager.setOffscreenPageLimit(fragments.size());

@@ -14,7 +14,7 @@ import com.fennevo.mobile.kqd1.data.MaterialParams;
 import com.app.mobile1.ArouterHelper;
 import com.app.mobile1.IdRes4;
 import com.app.mobile1.LayoutRes3;
-import com.app.mobile1.TabPagerAdapter2;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ViewTracker;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class FeedbackRouterDialogActivity extends SystemBarActivity {
                 .build("/INFORMATION/MaterialConsumeFragment").withSerializable("params",params).navigation();
         list.add(materialPublishFragment);
         list.add(materialBuyFragment);
-        TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager(), list,tabs);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), list,tabs);
         viewPager.setAdapter(adapter);
         // Both pages stay alive, so switching tabs does not reload them.
         viewPager.setOffscreenPageLimit(list.size());

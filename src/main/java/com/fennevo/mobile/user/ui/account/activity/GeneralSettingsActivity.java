@@ -21,7 +21,7 @@ import com.app.mobile1.ItemLayouts;
 import com.app.mobile1.MatchRouter;
 import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.SystemBarStyler;
-import com.app.mobile1.TabPagerAdapter2;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.ViewTracker;
 import com.app.mobile1.WallSpendFragment;
@@ -86,7 +86,7 @@ public class GeneralSettingsActivity extends SystemBarActivity {
             fragments.add(new WithdrawRecordFragment());
         }
 
-        TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager(), fragments);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         tabLayout.t(viewPager, titles);
         tabLayout.setCurrentTab(initialIndex);

@@ -20,8 +20,8 @@ import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.ViewIds6;
-import com.app.mobile1.UserApiService;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.AttentionRepository;
+import com.app.mobile1.ViewTracker;
 
 import java.util.regex.Pattern;
 
@@ -88,7 +88,7 @@ public class ImageTemplateDetailActivity extends SystemBarActivity {
 
 
     public TextView countText;
-    public UserApiService userApiService = new UserApiService();
+    public AttentionRepository userApiService = new AttentionRepository();
     public Button saveButton;
 
 
@@ -211,7 +211,7 @@ public class ImageTemplateDetailActivity extends SystemBarActivity {
     public void onViewClick(View v) {
         int id = v.getId();
         if (id == ViewIds6.btn_save) {
-            TouchShockHelper.INSTANCE.vibrateIfAllowed();
+            ViewTracker.INSTANCE.vibrateIfAllowed();
             inputText = noticeEdit.getText().toString();
             if (inputText == null) {
                 inputText = "";

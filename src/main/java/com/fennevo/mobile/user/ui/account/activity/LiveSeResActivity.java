@@ -14,7 +14,7 @@ import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.MessageListFragment;
 import com.app.mobile1.SystemMessageFragment;
-import com.app.mobile1.TabPagerAdapter2;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.ViewTracker;
@@ -62,7 +62,7 @@ public class LiveSeResActivity extends SystemBarActivity {
         fragmentLists.add(MessageListFragment.newInstance(0, String.valueOf(UserSession.getUserId())));
         fragmentLists.add(MessageListFragment.newInstance(1, String.valueOf(UserSession.getUserId())));
         fragmentLists.add(new SystemMessageFragment());
-        TabPagerAdapter2 tabPagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), fragmentLists, titles);
+        TabFragmentPagerAdapter tabPagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragmentLists, titles);
         viewPager.setAdapter(tabPagerAdapter);
         // The limit equals the page count, so all three fragments stay alive and are not recreated
         // when switching tabs.

@@ -20,7 +20,7 @@ import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.SmsCodeCountdown;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.StringUtils2;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.UserViewModel;
 import com.app.mobile1.ViewIds6;
@@ -149,7 +149,7 @@ public class MessageListActivity extends SystemBarActivity {
                     @Override
                     public void onClick(View v) {
 // 震动反馈
-                        TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                        ViewTracker.INSTANCE.vibrateIfAllowed();
 
                         // 防止快速重复点击（1秒内仅执行一次）
                         long currentTime = System.currentTimeMillis();

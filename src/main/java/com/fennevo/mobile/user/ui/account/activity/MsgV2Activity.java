@@ -19,7 +19,7 @@ import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.SpanUtils2;
 import com.app.mobile1.StringRes2;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds6;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -119,7 +119,7 @@ public class MsgV2Activity extends SystemBarActivity {
     @Override
     public void onViewClick(View viewObject) {
         if (viewObject.getId() == ViewIds6.btn_submit) {
-            TouchShockHelper.INSTANCE.vibrateIfAllowed();
+            ViewTracker.INSTANCE.vibrateIfAllowed();
             this.nickname = this.nicknameInput.getText().toString();
             // Checks run in this order: character set, then length 2 to 24 as counted by
             // getGbkLength, then unchanged name, then server status.

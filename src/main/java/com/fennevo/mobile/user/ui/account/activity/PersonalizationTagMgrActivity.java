@@ -45,9 +45,9 @@ import com.app.mobile1.AppConfig;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.CacheUtils;
 import com.app.mobile1.FollowCache;
-import com.app.mobile1.UserApiService;
+import com.app.mobile1.AttentionRepository;
 import com.app.mobile1.AsyncExecutor;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.CompositeDisposable;
 import com.app.mobile1.ToastUtil;
 import com.app.mobile1.SettingKeys;
@@ -59,7 +59,7 @@ import com.app.mobile1.UserSession;
 import java.io.File;
 
 public class PersonalizationTagMgrActivity extends SystemBarActivity {
-    public UserApiService apiService = new UserApiService();
+    public AttentionRepository apiService = new AttentionRepository();
     public CommonTitleBar titleBar;
     public View accountView, poiListView;
     public TextView cacheSizeText;
@@ -230,7 +230,7 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
         touchShockCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                TouchShockHelper.INSTANCE.setTouchShockEnabled(isChecked);
+                ViewTracker.INSTANCE.setTouchShockEnabled(isChecked);
                 if (isChecked) {
                     touchSoundCheck.setChecked(false);
                 }

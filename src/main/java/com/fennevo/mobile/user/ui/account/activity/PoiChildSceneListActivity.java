@@ -20,7 +20,7 @@ import com.app.mobile1.RequestBuilder;
 import com.app.mobile1.SharedPrefsUtils;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.UrlConfig;
-import com.app.mobile1.UserApiService;
+import com.app.mobile1.AttentionRepository;
 import com.app.mobile1.ViewIds6;
 import com.fennevo.mobile.baselib.data.ConfigData;
 import com.fennevo.mobile.baselib.web.WebActivity;
@@ -47,7 +47,7 @@ public class PoiChildSceneListActivity extends SystemBarActivity {
 
     public TextView consultText;
 
-    public UserApiService api = new UserApiService();
+    public AttentionRepository api = new AttentionRepository();
 
     public View bottomView;
 

@@ -19,7 +19,7 @@ import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.UrlConfig;
-import com.app.mobile1.UserApiService;
+import com.app.mobile1.AttentionRepository;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds6;
 import com.fennevo.mobile.baselib.data.ConfigData;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 public class PoiRoadQRCodeActivity extends SystemBarActivity {
 
-    public UserApiService api = new UserApiService();
+    public AttentionRepository api = new AttentionRepository();
 
     public TextView liveText;
 
@@ -119,7 +119,7 @@ public class PoiRoadQRCodeActivity extends SystemBarActivity {
         // ends in showEmpty with a message.
         placeholderView.showLoading();
 
-        api.submitStringList(list, new ApiCallback<String>(this) {
+        api.fetchCoupons(list, new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String bean) {
                 String msg;

@@ -24,7 +24,7 @@ import com.app.mobile1.MessageListAdapter;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ResultListener;
 import com.app.mobile1.StringRes2;
-import com.app.mobile1.UserApiService;
+import com.app.mobile1.AttentionRepository;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.g85;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -43,7 +43,7 @@ public class PushDeepLinkActivity extends BaseRefreshActivity {
     private RecyclerView recyclerView;
     private PlaceholderView placeholderView;
     private List<MesTypeListBeen> mesTypeList = new ArrayList<>();
-    private UserApiService presenter = new UserApiService();
+    private AttentionRepository presenter = new AttentionRepository();
     private boolean isFirstLoad= true;
     private int type;
     private long uid;
@@ -128,7 +128,7 @@ public class PushDeepLinkActivity extends BaseRefreshActivity {
      * extras.
      */
     public void requestMesTypes() {
-        presenter.fetchFollowStatus(type, uid, new ApiCallback<String>(this) {
+        presenter.fetchIntegerById(type, uid, new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
 

@@ -16,7 +16,7 @@ import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.TabFragmentPagerAdapter;
-import com.app.mobile1.TouchShockHelper;
+import com.app.mobile1.ViewTracker;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.UserWealthFragment;
 import com.app.mobile1.ViewIds6;
@@ -115,7 +115,7 @@ public class SearchUsersActivity extends SystemBarActivity {
 
             @Override
             public void onHide(int position) {
-                TouchShockHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
             }
         });
     }

@@ -29,7 +29,7 @@ import com.app.mobile1.Router;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.SystemBarHelper;
-import com.app.mobile1.UserApiService;
+import com.app.mobile1.AttentionRepository;
 import com.app.mobile1.UserIconAdapter;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds6;
@@ -49,7 +49,7 @@ public class TransActivity extends SystemBarActivity {
     public CommonTitleBar titleBar;
     public String selectedImage;
     public String currentImage;
-    public UserApiService iconLoader = new UserApiService();
+    public AttentionRepository iconLoader = new AttentionRepository();
     public UserIconAdapter iconAdapter = new UserIconAdapter(new ArrayList<>());
     /**
      * -1 means no list item is highlighted; otherwise this indexes into icons.
@@ -57,7 +57,7 @@ public class TransActivity extends SystemBarActivity {
     public int selectedIndex = -1;
     public TextView saveButton;
     public List<UserIconData> icons = new ArrayList();
-    public UserApiService uploadApi = new UserApiService();
+    public AttentionRepository uploadApi = new AttentionRepository();
 
     public static void launch(Activity activity) {
         Intent intent = new Intent(activity, TransActivity.class);
@@ -198,7 +198,7 @@ public class TransActivity extends SystemBarActivity {
     public final void uploadAvatar(String avatar) {
         HashMap<String, String> params = new HashMap<>();
         params.put("headImg", avatar);
-        uploadApi.updateUserInfo(params, new ApiCallback<String>(this) {
+        uploadApi.submitUserIdMap(params, new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String strData) {
                 // The session update, events and close happen only while the activity is not

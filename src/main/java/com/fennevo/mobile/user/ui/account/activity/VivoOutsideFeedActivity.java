@@ -33,7 +33,7 @@ import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.FollowCache;
-import com.app.mobile1.UserApiService;
+import com.app.mobile1.AttentionRepository;
 import com.app.mobile1.CompositeDisposable;
 import com.app.mobile1.ToastUtils;
 import com.app.mobile1.UserSession;
@@ -65,7 +65,7 @@ public class VivoOutsideFeedActivity extends SystemBarActivity {
     public String maskedMobile;
     public String modifyPwdFlag;
     public CompositeDisposable disposables = new CompositeDisposable();
-    public UserApiService userApi = new UserApiService();
+    public AttentionRepository userApi = new AttentionRepository();
     public List<String> rxIds = new ArrayList<>();
     public String pendingImagePath = "";
 
@@ -221,7 +221,7 @@ public class VivoOutsideFeedActivity extends SystemBarActivity {
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo == null) {
             showLoadingDialogMessage(ResourceUtils.getString(StringRes2.loading));
-            userApi.fetchUserInfoByUid(new ApiCallback<UserInfo>(this) {
+            userApi.fetchUserInfoById(new ApiCallback<UserInfo>(this) {
                 @Override
                 public void onSuccess(UserInfo data) {
                     if (!isFinishing()) {

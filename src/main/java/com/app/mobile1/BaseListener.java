@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * Marks the callback interfaces of the app's views and requests.
+ */
+public interface BaseListener {
+}

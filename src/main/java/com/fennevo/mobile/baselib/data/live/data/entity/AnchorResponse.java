@@ -1,0 +1,7 @@
+package com.fennevo.mobile.baselib.data.live.data.entity;
+
+/**
+ * A page of the anchor lists.
+ */
+public class AnchorResponse {
+}

@@ -1,0 +1,7 @@
+package com.fennevo.mobile.baselib.data.live.data.entity;
+
+/**
+ * The number of unread notices.
+ */
+public class NotificationCount {
+}
