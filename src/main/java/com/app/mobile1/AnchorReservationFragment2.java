@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 预约列表
  */
-public class AnchorReservationFragment2 extends BaseMessageFragment3 {
+public class AnchorReservationFragment2 extends BaseMessageFragment {
 
     public AnchorReservationSelectDialog anchorDialog;
     public AppointmentViewModel viewModel;

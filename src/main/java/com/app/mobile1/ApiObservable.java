@@ -457,6 +457,11 @@ public abstract class ApiObservable<T> implements ApiObservableSource<T> {
         return to(converter);
     }
 
+    /** Binds to the scope, which disposes the request when its owner ends; delivers on the main thread. */
+    public final ObservableStream<T> bindTo(ResultCallback2 scope) {
+        return new ObservableStream<>(this, scope, true);
+    }
+
     /**
      * Passes every signal from upstream on to downstream. Disposing it disposes upstream and the
      * task set with setTask. After an error or completion nothing more is passed on.

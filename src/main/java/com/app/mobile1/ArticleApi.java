@@ -55,7 +55,7 @@ public class ArticleApi extends ApiHelper {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(POST_ATTENTION, postId)))
               .toObservable(AttentionResult.class)
               .subscribeOn(ThreadPools.getExecutor())
-              .observeOn(UiSchedulers.mainThread())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
@@ -63,7 +63,7 @@ public class ArticleApi extends ApiHelper {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(POST_ATTENTION_CANCEL,postId)))
               .toObservable(AttentionResult.class)
               .subscribeOn(ThreadPools.getExecutor())
-              .observeOn(UiSchedulers.mainThread())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
@@ -71,7 +71,7 @@ public class ArticleApi extends ApiHelper {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(NEWS_FAVORITES, newsId)))
               .toResultObservable(CollectResult.class)
               .subscribeOn(ThreadPools.getExecutor())
-              .observeOn(UiSchedulers.mainThread())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
@@ -125,7 +125,7 @@ public class ArticleApi extends ApiHelper {
               .add("id", id)
               .toResultObservable(String.class)
               .subscribeOn(ThreadPools.getExecutor())
-              .observeOn(UiSchedulers.mainThread())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(s -> callback.onSuccess(s), (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
@@ -202,7 +202,7 @@ public class ArticleApi extends ApiHelper {
               .add("orderField", isHot ? "heat" : "time")
               .toObservable(SonCommentBeanList.class)
               .subscribeOn(ThreadPools.getExecutor())
-              .observeOn(UiSchedulers.mainThread())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
@@ -283,7 +283,7 @@ public class ArticleApi extends ApiHelper {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(NEWS_FAVORITES_REMOVE_CONCERNS, newsId)))
               .toResultObservable(CollectResult.class)
               .subscribeOn(ThreadPools.getExecutor())
-              .observeOn(UiSchedulers.mainThread())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
@@ -338,7 +338,7 @@ public class ArticleApi extends ApiHelper {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(COMMENT_LIKE, commentId)))
               .toObservable(String.class)
               .subscribeOn(ThreadPools.getExecutor())
-              .observeOn(UiSchedulers.mainThread())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
     public RequestHandle likeCommentResult(int commentId, ResultCallback5<String> callback) {

@@ -6,6 +6,8 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.LottieResult;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -40,30 +42,30 @@ public class AsyncResultTask<T> {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     @Nullable
-    public volatile TaskResult<T> result = null;
+    public volatile LottieResult<T> result = null;
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public AsyncResultTask(Callable<TaskResult<T>> callable) {
+    public AsyncResultTask(Callable<LottieResult<T>> callable) {
         this(callable, false);
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public AsyncResultTask(Callable<TaskResult<T>> callable, boolean runNow) {
+    public AsyncResultTask(Callable<LottieResult<T>> callable, boolean runNow) {
         // With runNow, the callable runs on the caller's thread. Any Throwable it raises becomes a
         // failure result.
         if (runNow) {
             try {
                 setResult(callable.call());
             } catch (Throwable e) {
-                setResult(new TaskResult<>(e));
+                setResult(new LottieResult<>(e));
             }
         } else {
             executor.execute(new FutureResultTask(callable));
         }
     }
 
-    public class FutureResultTask extends FutureTask<TaskResult<T>> {
-        public FutureResultTask(Callable<TaskResult<T>> callable) {
+    public class FutureResultTask extends FutureTask<LottieResult<T>> {
+        public FutureResultTask(Callable<LottieResult<T>> callable) {
             super(callable);
         }
 
@@ -79,7 +81,7 @@ public class AsyncResultTask<T> {
                 // arrives wrapped, so failure listeners receive the ExecutionException.
                 setResult(get());
             } catch (InterruptedException | ExecutionException e) {
-                setResult(new TaskResult<>(e));
+                setResult(new LottieResult<>(e));
             }
         }
     }
@@ -132,7 +134,7 @@ public class AsyncResultTask<T> {
      * Only one non-null result may be set, and a second call throws IllegalStateException. A null
      * result leaves the task unset, and the posted runnable then does nothing.
      */
-    public final void setResult(@Nullable TaskResult<T> result) {
+    public final void setResult(@Nullable LottieResult<T> result) {
         if (this.result != null) {
             throw new IllegalStateException("A task may only be set once.");
         }
@@ -149,7 +151,7 @@ public class AsyncResultTask<T> {
                 if (result == null) {
                     return;
                 }
-                TaskResult<T> result = AsyncResultTask.this.result;
+                LottieResult<T> result = AsyncResultTask.this.result;
                 // A non-null value means success. Otherwise the exception, possibly null, goes to
                 // the failure listeners.
                 if (result.getValue() != null) {

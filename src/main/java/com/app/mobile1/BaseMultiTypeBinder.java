@@ -11,6 +11,7 @@ import java.util.List;
  * rows are bound by bindMatchItem.
  */
 public abstract class BaseMultiTypeBinder extends BaseQuickAdapter2<ItemTyped, BaseViewHolder2> {
+    public Context context;
 
     /** A view type and the layout its rows use. */
     public static class ItemType {
@@ -25,6 +26,7 @@ public abstract class BaseMultiTypeBinder extends BaseQuickAdapter2<ItemTyped, B
 
     public BaseMultiTypeBinder(Context context) {
         super(null);
+        this.context = context;
         mContext = context;
         TypeResolver<ItemTyped> resolver = new TypeResolver<ItemTyped>() {
             @Override

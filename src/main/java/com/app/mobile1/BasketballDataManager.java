@@ -70,7 +70,7 @@ public class BasketballDataManager extends MatchCacheManager {
     public Observer<PsStatus> ps_status = new Observer<PsStatus>() {
         @Override
         public void onChanged(PsStatus psStatus) {
-            ThreadPoolManager2.getInstance().execute(new Runnable() {
+            ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -88,7 +88,7 @@ public class BasketballDataManager extends MatchCacheManager {
     public Observer ps_score = new Observer<PsScore>() {
         @Override
         public void onChanged(PsScore psScore) {
-            ThreadPoolManager2.getInstance().execute(new Runnable() {
+            ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -106,7 +106,7 @@ public class BasketballDataManager extends MatchCacheManager {
     public Observer ps_score_basketball = new Observer<BasketballScore>() {
         @Override
         public void onChanged(BasketballScore basketballScore) {
-            ThreadPoolManager2.getInstance().execute(new Runnable() {
+            ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -135,7 +135,7 @@ public class BasketballDataManager extends MatchCacheManager {
     public Observer ods = new Observer<OdsBean>() {
         @Override
         public void onChanged(OdsBean odsBean) {
-            ThreadPoolManager2.getInstance().execute(new Runnable() {
+            ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -162,7 +162,7 @@ public class BasketballDataManager extends MatchCacheManager {
     public Observer statusCode = new Observer<SingleNodeBean>() {
         @Override
         public void onChanged(SingleNodeBean SingleNodeBean) {
-            ThreadPoolManager2.getInstance().execute(new Runnable() {
+            ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {

@@ -320,7 +320,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
                 @Override
                 public boolean onLongClick(View v) {
                     if (longClickListener != null) {
-                        longClickListener.onChatLongClick(body, 0, pos);
+                        longClickListener.onChatItemLongClick(body, 0, pos);
                         // Consumes the long press only when a listener exists; otherwise it passes
                         // on to normal handling.
                         return true;

@@ -353,7 +353,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHolde
      */
     private boolean dispatchLongClick(ChatMsgBody body, int position, View view) {
         if (this.longClickListener != null) {
-            this.longClickListener.onItemLongClick(body, 0, position);
+            this.longClickListener.onChatItemLongClick(body, 0, position);
             return true;
         }
         return false;

@@ -250,7 +250,7 @@ public class ChatMsgAdapter3 extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
                 @Override
                 public boolean onLongClick(View v) {
                     if (longClickListener != null) {
-                        longClickListener.onItemLongClick(body, 0, position);
+                        longClickListener.onChatItemLongClick(body, 0, position);
                         return	true;
                     }
                     return	false;

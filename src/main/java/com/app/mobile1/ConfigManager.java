@@ -72,9 +72,9 @@ public class ConfigManager {
         this.requestHook = requestHook;
     }
 
-    public UploadCallback uploader;
+    public StringCallback uploader;
 
-    public void setUploader(UploadCallback uploader) {
+    public void setUploader(StringCallback uploader) {
         this.uploader = uploader;
     }
 

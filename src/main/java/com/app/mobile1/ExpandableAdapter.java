@@ -13,7 +13,7 @@ import java.util.List;
  * items is one flat list. An expanded Expandable is followed directly by its sub-items, and every
  * position here is an index into that list.
  */
-public abstract class ExpandableAdapter extends RecyclerView.Adapter implements ExpandablePresenter.ToggleListener {
+public abstract class ExpandableAdapter extends RecyclerView.Adapter implements ExpandablePresenter.ExpandListener {
     /** 多类型列表 */
     public ViewTypeRegistry typeRegistry;
     /** 展开子条目监听、折叠子条目监听 */

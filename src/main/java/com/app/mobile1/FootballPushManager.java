@@ -109,7 +109,7 @@ public class FootballPushManager extends MatchCacheManager {
             // Handling is handed to a pool thread, off the thread that delivered the event. Null
             // events are ignored and any failure is only printed. The display time is stamped
             // after the cache update.
-            ThreadPoolManager2.getInstance().execute(new Runnable() {
+            ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -127,7 +127,7 @@ public class FootballPushManager extends MatchCacheManager {
     public Observer<PsScore> scoreObserver = new Observer<PsScore>() {
         @Override
         public void onChanged(final PsScore newScore) {
-            ThreadPoolManager2.getInstance().execute(new Runnable() {
+            ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -147,7 +147,7 @@ public class FootballPushManager extends MatchCacheManager {
     public Observer<FootballScore> footballScoreObserver = new Observer<FootballScore>() {
         @Override
         public void onChanged(final FootballScore newScore) {
-            ThreadPoolManager2.getInstance().execute(new Runnable() {
+            ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {

@@ -454,7 +454,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getHostAndGuestHistory(Map<String, String> params, ResultCallback5<AnalysisHistory> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + HostAndGuestUrl))
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + HostAndGuestUrl))
                 .addAll(params)
                 .asClass(AnalysisHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -491,7 +491,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getLeagueTeamRank(String seasonId, int type, ResultCallback5<List<ScoreData>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + LeagueTeamRankUrl)).add("seasonId", seasonId).add("type", type)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + LeagueTeamRankUrl)).add("seasonId", seasonId).add("type", type)
                 .asList(ScoreData.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverLeagueTeamRank(callback, list), (ErrorConsumer) error -> failLeagueTeamRank(callback, error));
     }
@@ -508,7 +508,7 @@ public class IndexRepository extends ApiHelper {
                                             ResultCallback5<ScheduleMatchResponse> callback) {
         // Sport type 1 picks the soccer round detail. Any other value picks basketball.
         String url = sportType == 1 ? SoccerRoundDetailUrl : BasketballRoundDetailUrl;
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + url)).add("seasonId", seasonId).add("bo", bo).add("groupId", groupId).add("round", round)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + url)).add("seasonId", seasonId).add("bo", bo).add("groupId", groupId).add("round", round)
                 .asClass(ScheduleMatchResponse.class).bindTo(LifecycleScopes.of(callback.getOwner())).subscribe(new SuccessConsumer<ScheduleMatchResponse>() {
             @Override
             public void accept(ScheduleMatchResponse response) throws Exception {
@@ -529,7 +529,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballLeagueRank(Map<String, String> params, ResultCallback5<LeaguePointGroup> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballLeagueRankUrl)).addAll(params).asClass(LeaguePointGroup.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballLeagueRankUrl)).addAll(params).asClass(LeaguePointGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(group -> deliverBasketballLeagueRank(callback, group), (ErrorConsumer) error -> failBasketballLeagueRank(callback, error));
     }
@@ -543,7 +543,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerPromotionChart(String groupId, long seasonId, ResultCallback5<List<FootballPromotionChart>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerPromotionChartUrl)).add("groupId", groupId).add("seasonId", seasonId)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerPromotionChartUrl)).add("groupId", groupId).add("seasonId", seasonId)
                 .asList(FootballPromotionChart.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerPromotionChart(callback, list), (ErrorConsumer) error -> failSoccerPromotionChart(callback, error));
     }
@@ -557,7 +557,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getLeagueSeasons(String leagueId, ResultCallback5<MatchLibSeasonResponse> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + LeagueSeasonsUrl)).add("leagueId", leagueId).asClass(MatchLibSeasonResponse.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + LeagueSeasonsUrl)).add("leagueId", leagueId).asClass(MatchLibSeasonResponse.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failLeagueSeasons(callback, error));
     }
@@ -567,7 +567,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballRecentRecords(Map<String, String> params, ResultCallback5<AnalysisHistory> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballRecentRecordsUrl)).addAll(params).asClass(AnalysisHistory.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballRecentRecordsUrl)).addAll(params).asClass(AnalysisHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(history -> deliverBasketballRecentRecords(callback, history),
                         (ErrorConsumer) error -> failBasketballRecentRecords(callback, error));
@@ -598,7 +598,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerIntegralSeasonStages(String seasonId, ResultCallback5<List<IntegralTabBean>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerIntegralSeasonStageUrl)).add("seasonId", seasonId).asList(IntegralTabBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerIntegralSeasonStageUrl)).add("seasonId", seasonId).asList(IntegralTabBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerIntegralSeasonStages(callback, list),
                         (ErrorConsumer) error -> failSoccerIntegralSeasonStages(callback, error));
@@ -615,8 +615,8 @@ public class IndexRepository extends ApiHelper {
     public Disposable getTennisStatistics(Map<String, Object> params, StatefulLiveData<List<TennisMatchStatisticsBean>> tennisStatLive) {
         // Not bound to a lifecycle. Results are moved to the main thread before they touch the
         // live data.
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + TennisContrastStaticsUrl)).addAll(params).asClass(String.class)
-                .subscribeOn(Schedulers.io()).observeOn(UiSchedulers.main())
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + TennisContrastStaticsUrl)).addAll(params).asClass(String.class)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(json -> parseTennisStatistics(tennisStatLive, json), (ErrorConsumer) error -> failTennisStatistics(tennisStatLive, error));
     }
 
@@ -666,10 +666,10 @@ public class IndexRepository extends ApiHelper {
         // Both requests run at the same time. Each one swallows its own error by completing empty,
         // so a failure here never reaches the error consumer. Only successful results reach
         // accept.
-        return RxStream.merge(getApi(RequestFactory.get(ApiHelper.getBaseUrl() + PlayerApiUrls.FOOTBALL_PLAYER_INFO)).add("matchId", matchId)
+        return RxStream.merge(getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.FOOTBALL_PLAYER_INFO)).add("matchId", matchId)
                         .add("playerId", playerId).add("teamId", teamId)
                         .asClass(FootballPlayerInfo.class).onErrorResumeWith(RxStream.empty()),
-                getApi(RequestFactory.get(ApiHelper.getBaseUrl() + PlayerApiUrls.BASKETBALL_PLAYER_DETAIL)).add("matchId", matchId)
+                getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.BASKETBALL_PLAYER_DETAIL)).add("matchId", matchId)
                         .add("playerId", playerId).add("sportId", sportId)
                         .add("teamId", teamId).asClass(BasketballPlayerInfoDetail.class).onErrorResumeWith(RxStream.empty()))
                 .bindTo(LifecycleScopes.of(callback.getOwner())).subscribe(new SuccessConsumer<Object>() {
@@ -728,7 +728,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getRefereeInfo(int matchId, int refereeId, int teamId, ResultCallback5<FootballJudgeInfo> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + PlayerApiUrls.REFEREE_INFO)).add("matchId", matchId).add("refereeId", refereeId)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.REFEREE_INFO)).add("matchId", matchId).add("refereeId", refereeId)
                 .add("teamId", teamId).asClass(FootballJudgeInfo.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(info -> deliverRefereeInfo(callback, info), (ErrorConsumer) error -> failRefereeInfo(callback, error));
     }
@@ -743,7 +743,7 @@ public class IndexRepository extends ApiHelper {
 
     public <T> Disposable getAiMatch(String matchId, ResultCallback5<PtMatchBean> callback) {
         // The match id is formatted into the path of the v3 URL.
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + String.format(AiMatchV3Url, matchId))).asClass(String.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + String.format(AiMatchV3Url, matchId))).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(json -> deliverAiMatch(callback, json), (ErrorConsumer) error -> failAiMatch(callback, error));
     }
@@ -758,7 +758,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballSeasonExtend(String seasonId, ResultCallback5<BasketBallExendBean> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballSeasonExtendUrl)).add("seasonId", seasonId).asClass(BasketBallExendBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballSeasonExtendUrl)).add("seasonId", seasonId).asClass(BasketBallExendBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(bean -> deliverBasketballSeasonExtend(callback, bean), (ErrorConsumer) error -> failBasketballSeasonExtend(callback, error));
     }
@@ -772,7 +772,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getLeagueInfo(String leagueId, String userId, ResultCallback5<LeagueInfo> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + LeagueInfoUrl)).add("leagueId", leagueId).add("userId", userId).asClass(LeagueInfo.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + LeagueInfoUrl)).add("leagueId", leagueId).add("userId", userId).asClass(LeagueInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failLeagueInfo(callback, error));
     }
@@ -785,7 +785,7 @@ public class IndexRepository extends ApiHelper {
                                                  ResultCallback5<List<BasketBallPlayerCareerStat>> callback) {
         // The same type value is sent as stageType for basketball or as tournamentType for soccer.
         // Exactly one of the two goes out.
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballCareerStatUrl : SoccerCareerStatUrl)))
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballCareerStatUrl : SoccerCareerStatUrl)))
                 .add("playerId", playerId).addIf("stageType", type, isBasketball).addIf("tournamentType", type, !isBasketball)
                 .asList(BasketBallPlayerCareerStat.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -799,7 +799,7 @@ public class IndexRepository extends ApiHelper {
     public Disposable getMatchLiveAnchors(String matchId, ResultCallback5<MatchAnchorGroup> callback) {
         // Uses the live service base, not the score base, and always asks for the default anchor
         // list type.
-        return getApi(RequestFactory.get(ApiHelper.getLiveBaseUrl() + "/anonymous/app/match/live")).add("matchId", matchId)
+        return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/app/match/live")).add("matchId", matchId)
                 .add("listType", AnchorListType.DEFAULT.getValue()).asClass(MatchAnchorGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(group -> deliverMatchLiveAnchors(callback, group), (ErrorConsumer) error -> failMatchLiveAnchors(callback, error));
@@ -814,7 +814,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getPlayerDetail(String playerId, boolean isBasketball, ResultCallback5<BasketBallPlayerInfo> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballPlayerDetailUrl : SoccerPlayerDetailUrl)))
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballPlayerDetailUrl : SoccerPlayerDetailUrl)))
                 .add("playerId", playerId).asClass(BasketBallPlayerInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerDetail(callback, error));
@@ -825,7 +825,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballHalfFullInfo(Map<String, String> params, ResultCallback5<List<MatchHalfFullInfoBean>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballHalfFullAnalyzeUrl)).addAll(params).asList(MatchHalfFullInfoBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballHalfFullAnalyzeUrl)).addAll(params).asList(MatchHalfFullInfoBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketballHalfFullInfos(callback, list),
                         (ErrorConsumer) error -> failBasketballHalfFullInfos(callback, error));
@@ -843,7 +843,7 @@ public class IndexRepository extends ApiHelper {
                                                     ResultCallback5<List<BasketBallPlayerMatch>> callback) {
         // seasonIds is sent as a single seasonIdArray value, in whatever joined form the caller
         // built.
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballRecentMatchUrl : SoccerRecentMatchUrl)))
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballRecentMatchUrl : SoccerRecentMatchUrl)))
                 .add("playerId", playerId).add("seasonIdArray", seasonIds).asList(BasketBallPlayerMatch.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerRecentMatches(callback, error));
@@ -854,7 +854,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBaseballScore(int matchId, ResultCallback5<BaseballAllScore> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BaseballScoreUrl)).add("matchId", matchId).asClass(BaseballAllScore.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BaseballScoreUrl)).add("matchId", matchId).asClass(BaseballAllScore.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(score -> deliverBaseballScore(callback, score), (ErrorConsumer) error -> failBaseballScore(callback, error));
     }
@@ -868,7 +868,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getWebBasketballIntegralRank(String leagueId, ResultCallback5<BasketBallRankBean> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + WebBasketballIntegralRankUrl)).add("leagueId", leagueId).asClass(BasketBallRankBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + WebBasketballIntegralRankUrl)).add("leagueId", leagueId).asClass(BasketBallRankBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(bean -> deliverWebBasketballIntegralRank(callback, bean),
                         (ErrorConsumer) error -> failWebBasketballIntegralRank(callback, error));
@@ -883,7 +883,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballLineup(int matchId, ResultCallback5<MatchBasketBallLineup> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchLineupUrl)).add("matchId", matchId).asClass(MatchBasketBallLineup.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchLineupUrl)).add("matchId", matchId).asClass(MatchBasketBallLineup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(lineup -> deliverBasketballLineup(callback, lineup), (ErrorConsumer) error -> failBasketballLineup(callback, error));
     }
@@ -897,7 +897,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketFenCha(Map<String, String> params, ResultCallback5<List<BasketFenChaBean>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchGapStatUrl)).addAll(params).asList(BasketFenChaBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchGapStatUrl)).addAll(params).asList(BasketFenChaBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketFenCha(callback, list), (ErrorConsumer) error -> failBasketFenCha(callback, error));
     }
@@ -914,7 +914,7 @@ public class IndexRepository extends ApiHelper {
      * Returns the stream without subscribing. The caller owns subscription and lifecycle.
      */
     public RxStream<Map<String, MatchInfo>> queryMatchesByIds(String eMatchIds, String matchIds) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchByIdsUrl)).add("eMatchIds", eMatchIds).add("matchIds", matchIds)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchByIdsUrl)).add("eMatchIds", eMatchIds).add("matchIds", matchIds)
                 .asList(MatchInfo.class)
                 .map(list -> toMatchMap(list));
     }
@@ -932,7 +932,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getQuarterStat(Map<String, String> params, ResultCallback5<List<SingleScoreBean>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + QuarterStatUrl)).addAll(params).asList(SingleScoreBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + QuarterStatUrl)).addAll(params).asList(SingleScoreBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverQuarterStat(callback, list), (ErrorConsumer) error -> failQuarterStat(callback, error));
     }
@@ -946,7 +946,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerContrast(int matchId, ResultCallback5<FootballStatisticsSoccer> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerContrastUrl)).add("matchId", matchId).asClass(FootballStatisticsSoccer.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerContrastUrl)).add("matchId", matchId).asClass(FootballStatisticsSoccer.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(soccer -> deliverSoccerContrast(callback, soccer), (ErrorConsumer) error -> failSoccerContrast(callback, error));
     }
@@ -960,7 +960,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballBestTypes(int type, ResultCallback5<List<TeamArchive>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballBestTypeUrl)).add("type", type).asList(TeamArchive.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballBestTypeUrl)).add("type", type).asList(TeamArchive.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketballBestTypes(callback, list), (ErrorConsumer) error -> failBasketballBestTypes(callback, error));
     }
@@ -974,7 +974,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerSurveyDigital(String seasonId, ResultCallback5<SoccerSurveyDigital> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerSurveyDigitalUrl)).add("seasonId", seasonId).asClass(SoccerSurveyDigital.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerSurveyDigitalUrl)).add("seasonId", seasonId).asClass(SoccerSurveyDigital.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(digital -> deliverSoccerSurveyDigital(callback, digital), (ErrorConsumer) error -> failSoccerSurveyDigital(callback, error));
     }
@@ -989,7 +989,7 @@ public class IndexRepository extends ApiHelper {
 
     public <T> Disposable markAiMatchRead(String matchId, ResultCallback5<String> callback) {
         // Posts an empty form to the read URL for this match.
-        return getApi(RequestFactory.postForm(ApiHelper.getBaseUrl() + String.format(AiMatchReadUrl, matchId))).asClass(String.class)
+        return getApi(RequestBuilder.postForm(ApiHelper.getBaseUrl() + String.format(AiMatchReadUrl, matchId))).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(result -> deliverAiMatchRead(callback, result), (ErrorConsumer) error -> failAiMatchRead(callback, error));
     }
@@ -1003,7 +1003,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballPromotionChart(String groupId, String seasonId, ResultCallback5<List<BasketballPromotionChart>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballPromotionChartUrl)).add("groupId", groupId).add("seasonId", seasonId)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballPromotionChartUrl)).add("groupId", groupId).add("seasonId", seasonId)
                 .asList(BasketballPromotionChart.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketballPromotionChart(callback, list),
@@ -1020,7 +1020,7 @@ public class IndexRepository extends ApiHelper {
 
     public Disposable getSoccerDataStat(Map<String, String> params, int statType, ResultCallback5<List<MatchLibData>> callback) {
         // statType is sent as text.
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerDataStatUrl)).addAll(params).add("statType", "" + statType)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerDataStatUrl)).addAll(params).add("statType", "" + statType)
                 .asList(MatchLibData.class)
                 .map(new ThrowingFunction<List<MatchLibData>, List<MatchLibData>>() {
             @Override
@@ -1042,7 +1042,7 @@ public class IndexRepository extends ApiHelper {
 
     public Disposable addAppointment(String matchId, LoadCallback<String> callback) {
         // userId comes from ApiHelper.getUid, not from the caller.
-        return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + AppointmentAddUrl)).add("userId", ApiHelper.getUid()).add("matchId", matchId)
+        return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + AppointmentAddUrl)).add("userId", ApiHelper.getUid()).add("matchId", matchId)
                 .asClass(String.class)
                 .bindTo(LifecycleScopes.ofOptional(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failAddAppointment(callback, error));
@@ -1053,7 +1053,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballSeasonStages(String seasonId, ResultCallback5<List<SeasonStageGroup>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballRankSeasonStageUrl)).add("seasonId", seasonId).asList(SeasonStageGroup.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballRankSeasonStageUrl)).add("seasonId", seasonId).asList(SeasonStageGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketballSeasonStages(callback, list),
                         (ErrorConsumer) error -> failBasketballSeasonStages(callback, error));
@@ -1068,7 +1068,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerDataTypes(int sportType, ResultCallback5<List<MatchLibDataTab>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerDataTypeUrl)).add("sportType", sportType).asList(MatchLibDataTab.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerDataTypeUrl)).add("sportType", sportType).asList(MatchLibDataTab.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failSoccerDataTypes(callback, error));
     }
@@ -1079,9 +1079,9 @@ public class IndexRepository extends ApiHelper {
 
     public Disposable cancelAppointment(String matchId, ResultCallback11<String> callback) {
         // Not bound to a lifecycle. The callback runs on the main thread and is tied to no owner.
-        return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + AppointmentCancelUrl)).add("userId", ApiHelper.getUid()).add("matchId", matchId)
+        return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + AppointmentCancelUrl)).add("userId", ApiHelper.getUid()).add("matchId", matchId)
                 .asClass(String.class).subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.main()).subscribe(callback::onSuccess, (ErrorConsumer) error -> failCancelAppointment(callback, error));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback::onSuccess, (ErrorConsumer) error -> failCancelAppointment(callback, error));
     }
 
     public static void failCancelAppointment(ResultCallback11<String> callback, ApiError2 error) throws Exception {
@@ -1089,7 +1089,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballContrast(int matchId, ResultCallback5<BasketballScore> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballContrastUrl)).add("matchId", matchId).asClass(BasketballScore.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballContrastUrl)).add("matchId", matchId).asClass(BasketballScore.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(score -> deliverBasketballContrast(callback, score), (ErrorConsumer) error -> failBasketballContrast(callback, error));
     }
@@ -1103,7 +1103,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerEvents(int matchId, ResultCallback5<List<EventPhraseBean>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerEventsUrl)).add("matchId", matchId).asList(EventPhraseBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerEventsUrl)).add("matchId", matchId).asList(EventPhraseBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerEvents(callback, list), (ErrorConsumer) error -> failSoccerEvents(callback, error));
     }
@@ -1117,7 +1117,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable searchLive(String keyword, String searchType, NewsConverter converter, ResultCallback5<LiveSearch> callback) {
-        return getApi(RequestFactory.postJson(ApiHelper.getLiveBaseUrl() + "/anonymous/v1/search")).add("keyword", keyword).add("searchType", searchType)
+        return getApi(RequestBuilder.postJson(ApiHelper.getLiveBaseUrl() + "/anonymous/v1/search")).add("keyword", keyword).add("searchType", searchType)
                 .asClass(LiveSearch.class).map(new ThrowingFunction<LiveSearch, LiveSearch>() {
             @Override
             public LiveSearch apply(LiveSearch search) throws Exception {
@@ -1144,7 +1144,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballPlayerStat(int matchId, ResultCallback5<BasketballPlayerStatBean> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballPlayerStatUrl)).add("matchId", matchId).asClass(BasketballPlayerStatBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballPlayerStatUrl)).add("matchId", matchId).asClass(BasketballPlayerStatBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(bean -> deliverBasketballPlayerStat(callback, bean), (ErrorConsumer) error -> failBasketballPlayerStat(callback, error));
     }
@@ -1158,7 +1158,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getCountryLeft(HashMap<String, String> params, ResultCallback5<MatchCountryResponse> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + CountryLeftUrl)).addAll(params).asClass(MatchCountryResponse.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + CountryLeftUrl)).addAll(params).asClass(MatchCountryResponse.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(response -> deliverCountryLeft(callback, response), (ErrorConsumer) error -> failCountryLeft(callback, error));
     }
@@ -1181,7 +1181,7 @@ public class IndexRepository extends ApiHelper {
      * read later. It is not bound to a lifecycle.
      */
     public <T> Disposable fetchOddsCompanies(LoadCallback<List<QueryOdsBookBeen>> callback) {
-        return getApi(RequestFactory.get(String.format(OdsBookListUrl))).asList(QueryOdsBookBeen.class)
+        return getApi(RequestBuilder.get(String.format(OdsBookListUrl))).asList(QueryOdsBookBeen.class)
                 .map(new ThrowingFunction<List<QueryOdsBookBeen>, List<QueryOdsBookBeen>>() {
             @Override
             public List<QueryOdsBookBeen> apply(List<QueryOdsBookBeen> list) throws Exception {
@@ -1212,7 +1212,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballBestStat(String seasonId, int statType, int type, ResultCallback5<List<MatchLibBest>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballBestStatUrl)).add("type", type).add("seasonId", seasonId).add("statType", statType)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballBestStatUrl)).add("type", type).add("seasonId", seasonId).add("statType", statType)
                 .asList(MatchLibBest.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketballBestStat(callback, list), (ErrorConsumer) error -> failBasketballBestStat(callback, error));
     }
@@ -1226,7 +1226,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getFilterConfigs(int type, ResultCallback5<List<FilterConfig>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + FilterConfigUrl)).add("type", type).asList(FilterConfig.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + FilterConfigUrl)).add("type", type).asList(FilterConfig.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverFilterConfigs(callback, list), (ErrorConsumer) error -> failFilterConfigs(callback, error));
     }
@@ -1268,7 +1268,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballSurveyDigital(String seasonId, ResultCallback5<SoccerSurveyDigital> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballSurveyDigitalUrl)).add("seasonId", seasonId).asClass(SoccerSurveyDigital.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballSurveyDigitalUrl)).add("seasonId", seasonId).asClass(SoccerSurveyDigital.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(digital -> deliverBasketballSurveyDigital(callback, digital),
                         (ErrorConsumer) error -> failBasketballSurveyDigital(callback, error));
@@ -1283,7 +1283,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getTournamentMatches(HashMap<String, String> params, ResultCallback5<MatchEventFilterResponse> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + TournamentMatchAllUrl)).addAll(params).asClass(MatchEventFilterResponse.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + TournamentMatchAllUrl)).addAll(params).asClass(MatchEventFilterResponse.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(response -> deliverTournamentMatches(callback, response), (ErrorConsumer) error -> failTournamentMatches(callback, error));
     }
@@ -1302,7 +1302,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable removeHotTournament(String tournamentId, String userId, int sportType, ResultCallback5<AttentionResultBean> callback) {
-        return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + RemoveHotTournamentUrl)).add("tournamentId", tournamentId).add("userId", userId)
+        return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + RemoveHotTournamentUrl)).add("tournamentId", tournamentId).add("userId", userId)
                 .add("sportType", sportType)
                 .asClass(AttentionResultBean.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failRemoveHotTournament(callback, error));
@@ -1313,7 +1313,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballSurveyInfo(String seasonId, ResultCallback5<SoccerSurveyInfo> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballSurveyInfoUrl)).add("seasonId", seasonId).asClass(SoccerSurveyInfo.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballSurveyInfoUrl)).add("seasonId", seasonId).asClass(SoccerSurveyInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(info -> deliverBasketballSurveyInfo(callback, info), (ErrorConsumer) error -> failBasketballSurveyInfo(callback, error));
     }
@@ -1327,7 +1327,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerTrendChart(int matchId, ResultCallback5<FootballMatchEventProgress> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerTrendChartUrl)).add("matchId", matchId).asClass(FootballMatchEventProgress.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerTrendChartUrl)).add("matchId", matchId).asClass(FootballMatchEventProgress.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(progress -> deliverSoccerTrendChart(callback, progress), (ErrorConsumer) error -> failSoccerTrendChart(callback, error));
     }
@@ -1341,7 +1341,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable resetUserBooks(ResultCallback5<List<CusDataBean>> callback) {
-        return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + UserBookResetUrl)).asList(CusDataBean.class)
+        return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + UserBookResetUrl)).asList(CusDataBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failResetUserBooks(callback, error));
     }
@@ -1351,7 +1351,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballSurveySchedule(String seasonId, ResultCallback5<List<MatchPlanBean>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballSurveyScheduleUrl)).add("seasonId", seasonId).asList(MatchPlanBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballSurveyScheduleUrl)).add("seasonId", seasonId).asList(MatchPlanBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketballSurveySchedule(callback, list),
                         (ErrorConsumer) error -> failBasketballSurveySchedule(callback, error));
@@ -1389,7 +1389,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerHalfFullInfo(Map<String, String> params, ResultCallback5<List<MatchHalfFullInfoBean>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerHalfFullAnalyzeUrl)).addAll(params).asList(MatchHalfFullInfoBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerHalfFullAnalyzeUrl)).addAll(params).asList(MatchHalfFullInfoBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverHalfFullInfos(callback, list), (ErrorConsumer) error -> failHalfFullAnalysis(callback, error));
     }
@@ -1408,7 +1408,7 @@ public class IndexRepository extends ApiHelper {
 
     public Disposable setFollowTournaments(String userId, org.json.JSONArray list, ResultCallback5<String> callback) {
         // list is sent as a JSON array inside the body, next to the user id.
-        return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + SetFollowTournamentUrl)).add("userId", userId).add("list", list)
+        return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + SetFollowTournamentUrl)).add("userId", userId).add("list", list)
                 .asClass(String.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failSetFollowTournaments(callback, error));
     }
@@ -1418,7 +1418,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballTeamRank(String groupId, String seasonId, int type, ResultCallback5<List<ScoreBasketballData>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballTeamRankUrl)).add("groupId", groupId).add("seasonId", seasonId).add("type", type)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballTeamRankUrl)).add("groupId", groupId).add("seasonId", seasonId).add("type", type)
                 .asList(ScoreBasketballData.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverScoreDataList(callback, list), (ErrorConsumer) error -> failScoreData(callback, error));
     }
@@ -1435,7 +1435,7 @@ public class IndexRepository extends ApiHelper {
      * Returns nothing, so the caller cannot cancel this request, and it is tied to no owner.
      */
     public void getMatchLabels(int type, ResultCallback11<List<WorldCupBean>> callback) {
-        getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchLabelListUrl)).add("type", type).asList(WorldCupBean.class)
+        getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchLabelListUrl)).add("type", type).asList(WorldCupBean.class)
                 .subscribe(list -> deliverMatchLabels(callback, list), (ErrorConsumer) error -> failMatchLabels(callback, error));
     }
 
@@ -1448,7 +1448,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable searchTournaments(String keyword, ResultCallback5<List<MatchSearch>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + KeyFollowTournamentUrl)).add("key", keyword).asList(MatchSearch.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + KeyFollowTournamentUrl)).add("key", keyword).asList(MatchSearch.class)
                 .map(new ThrowingFunction<List<MatchSearch>, List<MatchSearch>>() {
             @Override
             public List<MatchSearch> apply(List<MatchSearch> list) throws Exception {
@@ -1528,7 +1528,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getBasketballTeamStat(int matchId, ResultCallback5<BasketballStatic> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballTeamStatUrl)).add("matchId", matchId).asClass(BasketballStatic.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballTeamStatUrl)).add("matchId", matchId).asClass(BasketballStatic.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(stat -> deliverBasketballTeamStat(callback, stat), (ErrorConsumer) error -> failBasketballTeamStat(callback, error));
     }
@@ -1542,7 +1542,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getAllFollowTournaments(String continent, String sportId, ResultCallback5<List<MatchLibGroup>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + AllFollowTournamentUrl)).add("continent", continent).add("sportId", sportId)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + AllFollowTournamentUrl)).add("continent", continent).add("sportId", sportId)
                 .asList(MatchLibGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failAllFollowTournaments(callback, error));
@@ -1578,7 +1578,7 @@ public class IndexRepository extends ApiHelper {
             ex.printStackTrace();
         }
         String json = body.toString();
-        return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + MatchPushSetUrl)).setJsonBody(json).asClass(String.class)
+        return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + MatchPushSetUrl)).setJsonBody(json).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(result -> deliverMatchPushResult(callback, result), (ErrorConsumer) error -> failMatchPush(callback, error));
     }
@@ -1593,7 +1593,7 @@ public class IndexRepository extends ApiHelper {
 
     public Disposable getPlayerStatDetail(int matchId, String teamId, boolean aggregate, ResultCallback5<String> callback) {
         // aggregate is sent as the aggr parameter.
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + BasketballPlayerStatDetailUrl)).add("matchId", matchId).add("teamId", teamId)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballPlayerStatDetailUrl)).add("matchId", matchId).add("teamId", teamId)
                 .add("aggr", aggregate).asRaw(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(result -> deliverPlayerStatDetail(callback, result), (ErrorConsumer) error -> failPlayerStatDetail(callback, error));
@@ -1608,7 +1608,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getFollowTournamentList(String userId, ResultCallback5<List<MatchLib>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + FollowTournamentListUrl)).add("userId", userId).asList(MatchLib.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + FollowTournamentListUrl)).add("userId", userId).asList(MatchLib.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failFollowTournamentList(callback, error));
     }
@@ -1618,7 +1618,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getCompanyMatchOdd(String matchId, String bookId, ResultCallback5<CompanyMatchOdd> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchBookIdUrl)).add("bookId", bookId).add("matchId", matchId).asClass(CompanyMatchOdd.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchBookIdUrl)).add("bookId", bookId).add("matchId", matchId).asClass(CompanyMatchOdd.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(odd -> deliverCompanyMatchOdd(callback, odd), (ErrorConsumer) error -> failCompanyMatchOdd(callback, error));
     }
@@ -1632,7 +1632,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getRecentTournaments(String sportId, ResultCallback5<List<MatchLib>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + RecentTournamentListUrl)).add("sportId", sportId).asList(MatchLib.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + RecentTournamentListUrl)).add("sportId", sportId).asList(MatchLib.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failRecentTournaments(callback, error));
     }
@@ -1642,7 +1642,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getCoachInfo(int coachId, int matchId, int teamId, ResultCallback5<FootballCoachInfo> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + PlayerApiUrls.COACH_INFO)).add("coachId", coachId).add("matchId", matchId)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.COACH_INFO)).add("coachId", coachId).add("matchId", matchId)
                 .add("teamId", teamId)
                 .asClass(FootballCoachInfo.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(info -> deliverCoachInfo(callback, info), (ErrorConsumer) error -> failFootballCoachInfo(callback, error));
@@ -1657,7 +1657,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerLineup(int matchId, ResultCallback5<MatchLineup> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerLineupUrl)).add("matchId", matchId).asClass(MatchLineup.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerLineupUrl)).add("matchId", matchId).asClass(MatchLineup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(lineup -> deliverSoccerLineup(callback, lineup), (ErrorConsumer) error -> failSoccerLineup(callback, error));
     }
@@ -1672,7 +1672,7 @@ public class IndexRepository extends ApiHelper {
 
     public Disposable getFootballPlayerDetail(int matchId, int playerId, int teamId, int position,
                                                      ResultCallback5<FootballPlayerInfoDetail> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + PlayerApiUrls.FOOTBALL_PLAYER_DETAIL)).add("matchId", matchId).add("playerId", playerId)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.FOOTBALL_PLAYER_DETAIL)).add("matchId", matchId).add("playerId", playerId)
                 .add("teamId", teamId)
                 .add("position", position).asClass(FootballPlayerInfoDetail.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(detail -> deliverFootballPlayerDetail(callback, detail), (ErrorConsumer) error -> failFootballPlayerDetail(callback, error));
@@ -1687,7 +1687,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getMatchPhrasesV7(int matchId, int unusedA, int unusedB, ResultCallback5<List<MatchPhraseBean>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchPhraseV7Url)).add("matchId", matchId).asList(MatchPhraseBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchPhraseV7Url)).add("matchId", matchId).asList(MatchPhraseBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverPhrasesOrFallbackSecond(matchId, callback, list), (ErrorConsumer) error -> failMatchPhrasesV7(callback, error));
     }
@@ -1712,7 +1712,7 @@ public class IndexRepository extends ApiHelper {
 
     public Disposable getESportLiveAnchors(String matchId, ResultCallback5<MatchAnchorGroup> callback) {
         // Same as getMatchLiveAnchors, but on the e-sport live path.
-        return getApi(RequestFactory.get(ApiHelper.getLiveBaseUrl() + "/anonymous/app/esport/match/live")).add("matchId", matchId)
+        return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/app/esport/match/live")).add("matchId", matchId)
                 .add("listType", AnchorListType.DEFAULT.getValue()).asClass(MatchAnchorGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(group -> deliverESportLiveAnchors(callback, group), (ErrorConsumer) error -> failESportLiveAnchors(callback, error));
@@ -1730,7 +1730,7 @@ public class IndexRepository extends ApiHelper {
      * Reads the event phrases as raw text and leaves parsing to parseMatchPhrases.
      */
     public Disposable fetchMatchPhrasesByType(int matchId, ResultCallback5<List<MatchPhraseBean>> callback, int fallbackType) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchEventPhraseUrl)).add("matchId", matchId).asClass(String.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchEventPhraseUrl)).add("matchId", matchId).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(json -> parseMatchPhrases(callback, fallbackType, json), (ErrorConsumer) error -> failMatchPhrasesByType(callback, error));
     }
@@ -1755,7 +1755,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getAllRecentRecords(Map<String, String> params, ResultCallback5<TeamRecentRecord> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + AllRecentRecordsUrl)).addAll(params).asClass(TeamRecentRecord.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + AllRecentRecordsUrl)).addAll(params).asClass(TeamRecentRecord.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(record -> deliverAllRecentRecords(callback, record), (ErrorConsumer) error -> failAllRecentRecords(callback, error));
     }
@@ -1769,7 +1769,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getIncrementMatchPhrases(int matchId, int id, ResultCallback5<List<MatchPhraseBean>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + IncrementMatchPhraseUrl)).add("matchId", matchId).add("id", id)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + IncrementMatchPhraseUrl)).add("matchId", matchId).add("id", id)
                 .asList(MatchPhraseBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverMatchPhraseList(callback, list), (ErrorConsumer) error -> failMatchPhraseById(callback, error));
@@ -1784,7 +1784,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getGoalStat(Map<String, String> params, ResultCallback5<List<Distribution>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + GoalStatUrl)).addAll(params).asList(Distribution.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + GoalStatUrl)).addAll(params).asList(Distribution.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverGoalStat(callback, list), (ErrorConsumer) error -> failGoalStat(callback, error));
     }
@@ -1798,7 +1798,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getMatchPhrasesV8(int matchId, int unusedA, int unusedB, ResultCallback5<List<MatchPhraseBean>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchPhraseV8Url)).add("matchId", matchId).asList(MatchPhraseBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchPhraseV8Url)).add("matchId", matchId).asList(MatchPhraseBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverPhrasesOrFallbackFirst(matchId, callback, list), (ErrorConsumer) error -> failMatchPhrasesV8(callback, error));
     }
@@ -1822,7 +1822,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getUpcomingMatches(Map<String, String> params, ResultCallback5<AnalysisHistory> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + UpcomingMatchesUrl)).addAll(params).asClass(AnalysisHistory.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + UpcomingMatchesUrl)).addAll(params).asClass(AnalysisHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(history -> deliverUpcomingMatches(callback, history), (ErrorConsumer) error -> failUpcomingMatches(callback, error));
     }
@@ -1852,7 +1852,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerSurveySchedule(String seasonId, ResultCallback5<List<MatchPlanBean>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerSurveyScheduleUrl)).add("seasonId", seasonId).asList(MatchPlanBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerSurveyScheduleUrl)).add("seasonId", seasonId).asList(MatchPlanBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerSurveySchedule(callback, list), (ErrorConsumer) error -> failSoccerSurveySchedule(callback, error));
     }
@@ -1869,7 +1869,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getGoalStatRate(Map<String, String> params, ResultCallback5<BaseGoalInfo> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + GoalStatRateUrl)).addAll(params).asClass(BaseGoalInfo.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + GoalStatRateUrl)).addAll(params).asClass(BaseGoalInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(info -> deliverGoalStatRate(callback, info), (ErrorConsumer) error -> failGoalStatRate(callback, error));
     }
@@ -1902,7 +1902,7 @@ public class IndexRepository extends ApiHelper {
      * Same endpoint as getHostAndGuestHistory, read as AnalysisFbHistory instead.
      */
     public Disposable getHostAndGuestFbHistory(Map<String, String> params, ResultCallback5<AnalysisFbHistory> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + HostAndGuestUrl)).addAll(params).asClass(AnalysisFbHistory.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + HostAndGuestUrl)).addAll(params).asClass(AnalysisFbHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(history -> deliverHostAndGuestFbHistory(callback, history),
                         (ErrorConsumer) error -> failHostAndGuestFbHistory(callback, error));
@@ -1944,7 +1944,7 @@ public class IndexRepository extends ApiHelper {
         // This line is written when the stream is built, before any subscription. A stream that is
         // never subscribed still leaves a start line in the log.
         MatchLogger.write("[" + requestTag + "],start: --------------------------\n");
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchDetailUrl)).add("id", matchId).add("userId", ApiHelper.loadUserId())
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchDetailUrl)).add("id", matchId).add("userId", ApiHelper.loadUserId())
                 .asClass(MatchItemBean.class)
                 .map(new ThrowingFunction<MatchItemBean, MatchItemBean>() {
             @Override
@@ -2032,7 +2032,7 @@ public class IndexRepository extends ApiHelper {
     public Disposable getCorrectScoreStat(Map<String, String> params, ThrowingFunction<String, List<List<Bdan>>> parser,
                                                  ResultCallback5<List<List<Bdan>>> callback) {
         // The caller's parser turns the raw body into rows before delivery.
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + CorrectScoreStatUrl)).addAll(params).asClass(String.class).map(parser)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + CorrectScoreStatUrl)).addAll(params).asClass(String.class).map(parser)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverCorrectScoreStat(callback, list), (ErrorConsumer) error -> failCorrectScoreStat(callback, error));
     }
@@ -2052,7 +2052,7 @@ public class IndexRepository extends ApiHelper {
      */
     public Disposable getMatchItemById(String matchId, ResultCallback5<MatchItemBean> callback) {
         String requestTag = "" + System.currentTimeMillis();
-        return getApi(RequestFactory.get(MatchDetailUrl)).add("id", matchId).add("userId", ApiHelper.loadUserId()).asClass(MatchItemBean.class)
+        return getApi(RequestBuilder.get(MatchDetailUrl)).add("id", matchId).add("userId", ApiHelper.loadUserId()).asClass(MatchItemBean.class)
                 .map(new ThrowingFunction<MatchItemBean, MatchItemBean>() {
             @Override
             public MatchItemBean apply(MatchItemBean bean) throws Exception {
@@ -2098,7 +2098,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getMatchLeagueRank(Map<String, String> params, ResultCallback5<LeaguePointGroup> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchLeagueRankUrl)).addAll(params).asClass(LeaguePointGroup.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchLeagueRankUrl)).addAll(params).asClass(LeaguePointGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(group -> deliverMatchLeagueRank(callback, group), (ErrorConsumer) error -> failMatchLeagueRank(callback, error));
     }
@@ -2112,7 +2112,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getTennisStat(int matchId, ResultCallback5<TennisStat> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + TennisContrastStatV6Url)).add("matchId", matchId).asClass(TennisStat.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + TennisContrastStatV6Url)).add("matchId", matchId).asClass(TennisStat.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(stat -> deliverTennisStat(callback, stat), (ErrorConsumer) error -> failTennisStat(callback, error));
     }
@@ -2126,7 +2126,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getRecentRecords(Map<String, String> params, ResultCallback5<RecentHistory> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerRecentRecordsUrl)).addAll(params).asClass(RecentHistory.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerRecentRecordsUrl)).addAll(params).asClass(RecentHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(history -> deliverRecentHistory(callback, history), (ErrorConsumer) error -> failRecentHistory(callback, error));
     }
@@ -2156,7 +2156,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getTennisEvents(int matchId, ResultCallback5<Map<String, List<TennisMatchEventBean>>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + TennisEventUrl)).add("matchId", matchId).asClass(String.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + TennisEventUrl)).add("matchId", matchId).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(json -> parseTennisEvents(callback, json), (ErrorConsumer) error -> failTennisEvents(callback, error));
     }
@@ -2183,7 +2183,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getTeamIntegralRank(Map<String, String> params, ResultCallback5<TeamIntegralRecord> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + TeamIntegralRankUrl)).addAll(params).asClass(TeamIntegralRecord.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + TeamIntegralRankUrl)).addAll(params).asClass(TeamIntegralRecord.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(record -> deliverTeamIntegralRank(callback, record), (ErrorConsumer) error -> failTeamIntegralRank(callback, error));
     }
@@ -2197,7 +2197,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getTennisContrast(int matchId, ResultCallback5<TennisMatchScore> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + TennisContrastUrl)).add("matchId", matchId).asClass(TennisMatchScore.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + TennisContrastUrl)).add("matchId", matchId).asClass(TennisMatchScore.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(score -> deliverTennisContrast(callback, score), (ErrorConsumer) error -> failTennisContrast(callback, error));
     }
@@ -2212,7 +2212,7 @@ public class IndexRepository extends ApiHelper {
 
     public Disposable getMatchOddsTrend(Map<String, String> params, ThrowingFunction<String, List<Trend>> parser, ResultCallback5<List<Trend>> callback) {
         // The caller's parser turns the raw body into trends before delivery.
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchOddsTrendUrl)).addAll(params).asClass(String.class).map(parser)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchOddsTrendUrl)).addAll(params).asClass(String.class).map(parser)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverMatchOddsTrend(callback, list), (ErrorConsumer) error -> failMatchOddsTrend(callback, error));
     }
@@ -2226,7 +2226,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public <T> Disposable getMatchTipsList(int tipsType, ResultCallback5<List<MatchTipsBean>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + String.format(MatchTipsListUrl, Integer.valueOf(tipsType)))).asList(MatchTipsBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + String.format(MatchTipsListUrl, Integer.valueOf(tipsType)))).asList(MatchTipsBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverMatchTips(callback, list), (ErrorConsumer) error -> failMatchTips(callback, error));
     }
@@ -2240,7 +2240,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerBestTypes(int type, ResultCallback5<List<TeamArchive>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerBestTypeUrl)).add("type", type).asList(TeamArchive.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerBestTypeUrl)).add("type", type).asList(TeamArchive.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerBestTypes(callback, list), (ErrorConsumer) error -> failSoccerBestTypes(callback, error));
     }
@@ -2254,7 +2254,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getEsportTournaments(int sportId, String type, ResultCallback5<List<MatchLibGroup>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + EsportTournamentListUrl)).add("sportId", sportId).add("type", type)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + EsportTournamentListUrl)).add("sportId", sportId).add("type", type)
                 .asList(MatchLibGroup.class)
                 .map(list -> markEsportGroups(list)).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failEsportTournaments(callback, error));
@@ -2287,12 +2287,12 @@ public class IndexRepository extends ApiHelper {
         // Without favoriteOnly the body is empty. With it, the ids are sent together with all set
         // to false. Both branches deliver and fail the same way.
         if (!favoriteOnly) {
-            stream = getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + ContinuousStaticsGroupUrl)).asClass(TeamDataTracking.class)
+            stream = getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + ContinuousStaticsGroupUrl)).asClass(TeamDataTracking.class)
                     .bindTo(LifecycleScopes.of(callback.getOwner()));
             consumer = (SuccessConsumer<TeamDataTracking>) tracking -> deliverAllContinuousStatics(callback, tracking);
             errorConsumer = error -> failAllContinuousStatics(callback, error);
         } else {
-            stream = getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + ContinuousStaticsGroupUrl)).add("favoriteMatchIds", favoriteMatchIds)
+            stream = getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + ContinuousStaticsGroupUrl)).add("favoriteMatchIds", favoriteMatchIds)
                     .add("all", Boolean.FALSE)
                     .asClass(TeamDataTracking.class).bindTo(LifecycleScopes.of(callback.getOwner()));
             consumer = (SuccessConsumer<TeamDataTracking>) tracking -> deliverFavoriteContinuousStatics(callback, tracking);
@@ -2318,7 +2318,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerSurveyInfo(String seasonId, ResultCallback5<SoccerSurveyInfo> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerSurveyInfoUrl)).add("seasonId", seasonId).asClass(SoccerSurveyInfo.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerSurveyInfoUrl)).add("seasonId", seasonId).asClass(SoccerSurveyInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(info -> deliverSoccerSurveyInfo(callback, info), (ErrorConsumer) error -> failSoccerSurveyInfo(callback, error));
     }
@@ -2332,7 +2332,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getPlayerTransfer(String playerId, ResultCallback5<FootballPlayerTransferRecord> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerPlayerTransferUrl)).add("playerId", playerId)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerPlayerTransferUrl)).add("playerId", playerId)
                 .asClass(FootballPlayerTransferRecord.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerTransfer(callback, error));
@@ -2343,7 +2343,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getMyBooks(ResultCallback5<CusResDataBean> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MyBookQueryUrl)).asClass(CusResDataBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MyBookQueryUrl)).asClass(CusResDataBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failMyBooks(callback, error));
     }
@@ -2353,7 +2353,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getPlayerAbility(String playerId, ResultCallback5<FootballPlayerAbility> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerPlayerAbilityUrl)).add("playerId", playerId).asClass(FootballPlayerAbility.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerPlayerAbilityUrl)).add("playerId", playerId).asClass(FootballPlayerAbility.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerAbility(callback, error));
     }
@@ -2363,7 +2363,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getUserBooks(ResultCallback5<List<CusDataBean>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + UserBookQueryUrl)).asList(CusDataBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + UserBookQueryUrl)).asList(CusDataBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failUserBooks(callback, error));
     }
@@ -2373,7 +2373,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getWebSoccerIntegralRank(String leagueId, ResultCallback5<FootBallRankBean> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + WebSoccerIntegralRankUrl)).add("leagueId", leagueId).asClass(FootBallRankBean.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + WebSoccerIntegralRankUrl)).add("leagueId", leagueId).asClass(FootBallRankBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(bean -> deliverFootballRank(callback, bean), (ErrorConsumer) error -> failFootballRank(callback, error));
     }
@@ -2389,7 +2389,7 @@ public class IndexRepository extends ApiHelper {
     public Disposable searchFilterOdds(String date, int status, int unused, ResultCallback5<FilterOdsAllBean> callback) {
         // Status 0 is sent as an empty string. The book id is read from OddsBookStore at call
         // time, not when the response arrives.
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + FilterOdsUrl)).add("status", status == 0 ? "" : String.valueOf(status)).add("date", date)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + FilterOdsUrl)).add("status", status == 0 ? "" : String.valueOf(status)).add("date", date)
                 .add("bookId", String.valueOf(OddsBookStore.INSTANCE.getBookId())).asClass(FilterOdsAllBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failFilterOdds(callback, error));
@@ -2400,7 +2400,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerBestStat(String seasonId, int statType, int type, int hostGuestType, ResultCallback5<List<MatchLibBest>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerBestStatUrl)).add("type", type).add("seasonId", seasonId).add("statType", statType)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerBestStatUrl)).add("type", type).add("seasonId", seasonId).add("statType", statType)
                 .add("hostGuestType", hostGuestType).asList(MatchLibBest.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerBestStat(callback, list), (ErrorConsumer) error -> failSoccerBestStat(callback, error));
     }
@@ -2415,8 +2415,8 @@ public class IndexRepository extends ApiHelper {
 
     public Disposable getAiUserRecord(Map<String, String> params, ResultCallback5<PtRecord> callback) {
         // Not bound to a lifecycle. Results move to the main thread before the callback runs.
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + AiUserRecordUrl)).addAll(params).asClass(PtRecord.class)
-                .subscribeOn(Schedulers.io()).observeOn(UiSchedulers.main())
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + AiUserRecordUrl)).addAll(params).asClass(PtRecord.class)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> failAiUserRecord(callback, error));
     }
 
@@ -2425,7 +2425,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getGoalDistribute(Map<String, String> params, ResultCallback5<GoalDistributeResult> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + GoalDistributeUrl)).addAll(params).asClass(GoalDistributeResult.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + GoalDistributeUrl)).addAll(params).asClass(GoalDistributeResult.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(result -> deliverGoalDistribute(callback, result), (ErrorConsumer) error -> failGoalDistribute(callback, error));
     }
@@ -2442,7 +2442,7 @@ public class IndexRepository extends ApiHelper {
      * Same endpoint as getMatchOddsTrend, but hands over the unparsed body.
      */
     public Disposable getMatchOddsTrendRaw(Map<String, String> params, ResultCallback5<String> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchOddsTrendUrl)).addAll(params).asClass(String.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchOddsTrendUrl)).addAll(params).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(json -> deliverMatchOddsTrendRaw(callback, json), (ErrorConsumer) error -> failMatchOddsTrendRaw(callback, error));
     }
@@ -2456,7 +2456,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getMatchBestStat(Map<String, String> params, ResultCallback5<List<HotScoreBottomData>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchBestStatUrl)).addAll(params).asList(HotScoreBottomData.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchBestStatUrl)).addAll(params).asList(HotScoreBottomData.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverHotScoreBottom(callback, list), (ErrorConsumer) error -> failHotScoreBottom(callback, error));
     }
@@ -2470,7 +2470,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getPlayerRecentMatchSeasons(String playerId, boolean isBasketball, ResultCallback5<List<MatchLibTeamSeason>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballRecentMatchTimeSelectUrl : SoccerRecentMatchTimeSelectUrl)))
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballRecentMatchTimeSelectUrl : SoccerRecentMatchTimeSelectUrl)))
                 .add("playerId", playerId).asList(MatchLibTeamSeason.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerRecentMatchSeasons(callback, error));
     }
@@ -2480,7 +2480,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getHotFollowTournaments(ResultCallback5<List<String>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + HotFollowTournamentUrl)).asList(String.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + HotFollowTournamentUrl)).asList(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failHotFollowTournaments(callback, error));
     }
@@ -2490,7 +2490,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getFootballPlayerInfo(int matchId, int playerId, int teamId, int position, ResultCallback5<FootballPlayerInfo> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + PlayerApiUrls.FOOTBALL_PLAYER_INFO)).add("matchId", matchId).add("playerId", playerId)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.FOOTBALL_PLAYER_INFO)).add("matchId", matchId).add("playerId", playerId)
                 .add("teamId", teamId)
                 .add("position", position).asClass(FootballPlayerInfo.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(info -> deliverFootballPlayerInfo(callback, info), (ErrorConsumer) error -> failFootballPlayerInfo(callback, error));
@@ -2507,7 +2507,7 @@ public class IndexRepository extends ApiHelper {
     public Disposable getMatchIndexes(String matchId, String userId, ThrowingFunction<String, Map<String, List<MatchIndex>>> parser,
                                              ResultCallback5<Map<String, List<MatchIndex>>> callback) {
         // The caller's parser turns the raw body into index lists keyed by string before delivery.
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchUserStatUrl)).add("matchId", matchId).add("userId", userId).asClass(String.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchUserStatUrl)).add("matchId", matchId).add("userId", userId).asClass(String.class)
                 .map(parser).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(map -> deliverMatchIndexes(callback, map), (ErrorConsumer) error -> failMatchIndexes(callback, error));
     }
@@ -2528,14 +2528,14 @@ public class IndexRepository extends ApiHelper {
         // are the soccer and basketball country ranks, which come as a plain list.
         if (rankType == 1) {
             String url = SoccerClubRankUrl;
-            stream = getApi(RequestFactory.get(ApiHelper.getBaseUrl() + url)).addAll(params).asClass(com.alibaba.fastjson.JSONObject.class)
+            stream = getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + url)).addAll(params).asClass(com.alibaba.fastjson.JSONObject.class)
                     .bindTo(LifecycleScopes.of(callback.getOwner()));
             consumer = (SuccessConsumer<com.alibaba.fastjson.JSONObject>) object -> parseClubRanks(callback, object);
             errorConsumer = error -> failClubRanks(callback, error);
         } else {
             String countryUrl = rankType == 2 ? SoccerCountryRankUrl : "";
             String url = rankType == 3 ? BasketballCountryRankUrl : countryUrl;
-            stream = getApi(RequestFactory.get(ApiHelper.getBaseUrl() + url)).addAll(params).asList(FifaRankData.class)
+            stream = getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + url)).addAll(params).asList(FifaRankData.class)
                     .bindTo(LifecycleScopes.of(callback.getOwner()));
             consumer = (SuccessConsumer<List>) list -> deliverFifaRankList(callback, list);
             errorConsumer = error -> failCountryRanks(callback, error);
@@ -2567,7 +2567,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getMatchIndexDetail(String matchId, String bookId, String typeId, ResultCallback5<List<MatchIndex>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + MatchIndexUrl)).add("matchId", matchId).add("bookId", bookId).add("typeId", typeId)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchIndexUrl)).add("matchId", matchId).add("bookId", bookId).add("typeId", typeId)
                 .asList(MatchIndex.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverMatchIndexDetail(callback, list), (ErrorConsumer) error -> failMatchIndexDetail(callback, error));
@@ -2591,7 +2591,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getClubRankSelects(ResultCallback5<List<SelectItem>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerClubRankSelectUrl)).asList(SelectItem.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerClubRankSelectUrl)).asList(SelectItem.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverClubRankSelects(callback, list), (ErrorConsumer) error -> failClubRankSelects(callback, error));
     }
@@ -2608,7 +2608,7 @@ public class IndexRepository extends ApiHelper {
         // type is read before the request so the map step can format by it. A params map without
         // "type" yields null here.
         String type = params.get("type");
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + HistorySameOddUrl)).addAll(params).asClass(IndexHistoryData.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + HistorySameOddUrl)).addAll(params).asClass(IndexHistoryData.class)
                 .map(data -> formatIndexHistory(type, data))
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> deliverHistorySameOdd(callback, data), (ErrorConsumer) error -> failHistorySameOdd(callback, error));
@@ -2656,7 +2656,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerSeasonExtend(String seasonId, ResultCallback5<MatchLibRankData.Extend> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerSeasonRankExtendUrl)).add("seasonId", seasonId)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerSeasonRankExtendUrl)).add("seasonId", seasonId)
                 .asClass(MatchLibRankData.Extend.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(extend -> deliverSoccerSeasonExtend(callback, extend), (ErrorConsumer) error -> failSoccerSeasonExtend(callback, error));
     }
@@ -2670,7 +2670,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable addHotTournament(String tournamentId, String userId, int sportType, ResultCallback5<AttentionResultBean> callback) {
-        return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + AddHotTournamentUrl)).add("tournamentId", tournamentId).add("userId", userId)
+        return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + AddHotTournamentUrl)).add("tournamentId", tournamentId).add("userId", userId)
                 .add("sportType", sportType)
                 .asClass(AttentionResultBean.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failAddHotTournament(callback, error));
@@ -2681,7 +2681,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getHistorySameOddInfo(String matchId, String bookId, String type, ResultCallback5<List<IndexHistoryTotal>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + HistorySameOddInfoUrl)).add("matchId", matchId).add("bookId", bookId).add("type", type)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + HistorySameOddInfoUrl)).add("matchId", matchId).add("bookId", bookId).add("type", type)
                 .asList(IndexHistoryTotal.class).bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverHistorySameOddInfo(callback, list), (ErrorConsumer) error -> failHistorySameOddInfo(callback, error));
     }
@@ -2695,7 +2695,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerFifaRank(String seasonId, ResultCallback5<List<MatchLibRankData.FifaRank>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerFifaRankUrl)).add("seasonId", seasonId).asList(MatchLibRankData.FifaRank.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerFifaRankUrl)).add("seasonId", seasonId).asList(MatchLibRankData.FifaRank.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerFifaRank(callback, list), (ErrorConsumer) error -> failSoccerFifaRank(callback, error));
     }
@@ -2713,7 +2713,7 @@ public class IndexRepository extends ApiHelper {
      * any owner.
      */
     public Disposable uploadBehavior(BaseBehavior behavior, ResultCallback11<String> callback) {
-        return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + behavior.getBevaviorTypeName().getUpUrl())).setJsonBody(behavior.getUpStr()).asString()
+        return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + behavior.getBevaviorTypeName().getUpUrl())).setJsonBody(behavior.getUpStr()).asString()
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> failUploadBehavior(callback, error));
     }
 
@@ -2722,7 +2722,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getIntegralAppendInfo(long seasonId, ResultCallback5<IntegralAppendInfo> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + IntegralAppendInfoUrl)).add("seasonId", seasonId).asClass(IntegralAppendInfo.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + IntegralAppendInfoUrl)).add("seasonId", seasonId).asClass(IntegralAppendInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(info -> deliverIntegralAppendInfo(callback, info), (ErrorConsumer) error -> failIntegralAppendInfo(callback, error));
     }
@@ -2736,7 +2736,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerValueRank(String seasonId, ResultCallback5<List<MatchLibRankData.PlayerRank>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerValueRankUrl)).add("seasonId", seasonId).asList(MatchLibRankData.PlayerRank.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerValueRankUrl)).add("seasonId", seasonId).asList(MatchLibRankData.PlayerRank.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverPlayerRanks(callback, list), (ErrorConsumer) error -> failPlayerRanks(callback, error));
     }
@@ -2775,7 +2775,7 @@ public class IndexRepository extends ApiHelper {
             ex.printStackTrace();
         }
         String json = request.toString();
-        return getApi(RequestFactory.postJson(ApiHelper.getBaseUrl() + UserBookUpdateUrl)).setJsonBody(json).asClass(String.class)
+        return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + UserBookUpdateUrl)).setJsonBody(json).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failUpdateUserBooks(callback, error));
     }
@@ -2785,7 +2785,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getSoccerIntegralRank(String groupId, long seasonId, int type, ResultCallback5<List<ScoreData>> callback) {
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + SoccerIntegralRankUrl)).add("groupId", groupId).add("seasonId", seasonId).add("type", type)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerIntegralRankUrl)).add("groupId", groupId).add("seasonId", seasonId).add("type", type)
                 .asList(ScoreData.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverSoccerIntegralRank(callback, list), (ErrorConsumer) error -> failSoccerIntegralRank(callback, error));
@@ -2802,7 +2802,7 @@ public class IndexRepository extends ApiHelper {
     public Disposable getRoundSelect(String seasonId, int sportType, ResultCallback5<RoundInfoResponse> callback) {
         // Sport type 1 is soccer and 2 is basketball.
         String url = sportType == 1 ? SoccerRoundSelectUrl : sportType == 2 ? BasketballRoundSelectUrl : "";
-        return getApi(RequestFactory.get(ApiHelper.getBaseUrl() + url)).add("seasonId", seasonId).asClass(RoundInfoResponse.class)
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + url)).add("seasonId", seasonId).asClass(RoundInfoResponse.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failRoundSelect(callback, error));
     }

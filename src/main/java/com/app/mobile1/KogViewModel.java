@@ -134,7 +134,7 @@ public class KogViewModel extends BaseViewModel {
                     }
                 })
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> KogViewModel.this.onKogData(list),
                         error -> KogViewModel.this.onKogDataError(error)));
     }
@@ -239,7 +239,7 @@ public class KogViewModel extends BaseViewModel {
                     }
                 })
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> KogViewModel.this.onLeagues(list),
                         error -> KogViewModel.this.onLeaguesError(error)));
     }

@@ -151,7 +151,7 @@ public class MatchListViewModel2 extends BaseViewModel {
                             }
                         })
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(matchItems -> onMatchListLoaded(isLoadingMore, matchItems),
                                 (ErrorConsumer2) error -> onMatchListFailed(isLoadingMore, error)
                         )
@@ -256,7 +256,7 @@ public class MatchListViewModel2 extends BaseViewModel {
                             }
                         })
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(matchItems -> onFilterLoaded(matchItems),
                                 (ErrorConsumer2) error -> onFilterFailed(error)
                         )
@@ -481,7 +481,7 @@ public class MatchListViewModel2 extends BaseViewModel {
                             }
                         })
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(matchItems -> onMatchListRefreshed(matchItems),
                                 (ErrorConsumer2) error -> onMatchListRefreshFailed(entireDay, error)
                         )

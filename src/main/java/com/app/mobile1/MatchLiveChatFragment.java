@@ -271,7 +271,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
         });
         chatAdapter.removeListener(new ChatItemLongClickListener() {
             @Override
-            public void onItemLongClick(ChatMsgBody chatMsgBody, int type, int position) {
+            public void onChatItemLongClick(ChatMsgBody chatMsgBody, int type, int position) {
                 if (!UserSession.isLogin()) {
                     return;
                 }

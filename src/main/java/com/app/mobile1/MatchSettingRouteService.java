@@ -39,7 +39,7 @@ public class MatchSettingRouteService implements ModuleInitializer {
                                     : ResourceUtils.getDefaultUserId())
                     .parseList(SettingData.class)
                     .subscribeOn(ThreadPools.getExecutor())
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(dataList -> applySettingList(sportId, dataList), (ErrorConsumer2) err -> {
                         onSettingError(err);
                     });

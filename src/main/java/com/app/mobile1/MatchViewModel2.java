@@ -37,7 +37,7 @@ public class MatchViewModel2 extends BaseViewModel {
                 .addParam("sportId", sportId)
                 .parseAs(new GsonResponseConverter<MatchDataItem>() {})
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onMatchLoaded,
                         (ErrorConsumer2) this::onMatchFailed
@@ -98,7 +98,7 @@ public class MatchViewModel2 extends BaseViewModel {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onTournamentMatchesLoaded,
                         (ErrorConsumer2) this::onTournamentMatchesFailed

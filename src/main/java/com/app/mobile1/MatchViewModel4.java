@@ -40,7 +40,7 @@ public class MatchViewModel4 extends BaseViewModel {
                 .addParam("matchId", matchId)
                 .asList(CsMap.class)
                 .subscribeOn(ThreadPools.getExecutor()) // 子线程
-                .observeOn(UiSchedulers.mainThread());// 主线程
+                .observeOn(AndroidSchedulers.mainThread());// 主线程
         addDisposable(subscribe.subscribe(list -> handleMaps(list),
                 (ErrorConsumer2) apiError -> handleMapsError(apiError)));
     }
@@ -80,7 +80,7 @@ public class MatchViewModel4 extends BaseViewModel {
                     }
                 })
                 .subscribeOn(ThreadPools.getExecutor()) // 子线程
-                .observeOn(UiSchedulers.mainThread());// 主线程
+                .observeOn(AndroidSchedulers.mainThread());// 主线程
         addDisposable(subscribe.subscribe(list -> handleLogs(list),
                 (ErrorConsumer2) apiError -> handleLogsError(apiError)));
     }
@@ -204,7 +204,7 @@ public class MatchViewModel4 extends BaseViewModel {
         // subscribeOn and observeOn cover the whole chain, including the player request. Only the
         // player list reaches handleOuts and handleOutsError.
         addDisposable(subscribe.subscribeOn(ThreadPools.getExecutor()) // 子线程
-                .observeOn(UiSchedulers.mainThread())// 主线程
+                .observeOn(AndroidSchedulers.mainThread())// 主线程
                 .subscribe(list -> handleOuts(list),
                         (ErrorConsumer2) apiError -> handleOutsError(apiError)));
     }
@@ -222,7 +222,7 @@ public class MatchViewModel4 extends BaseViewModel {
                 .addParam("matchId", matchId)
                 .asObject(CsPlayerRes.class)
                 .subscribeOn(ThreadPools.getExecutor()) // 子线程
-                .observeOn(UiSchedulers.mainThread());// 主线程
+                .observeOn(AndroidSchedulers.mainThread());// 主线程
         addDisposable(subscribe.subscribe(item -> handlePlayer(item),
                 (ErrorConsumer2) apiError -> handlePlayerError(apiError)));
     }

@@ -3,6 +3,7 @@ package com.app.mobile1;
 import android.util.Pair;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.util.Assertions;
 
 public final class MediaPeriodQueue {

@@ -69,7 +69,7 @@ public class NewsApi extends ApiHelper {
     public void downloadFile(String url, String path, final LifecycleBinder<String> lifecycleBinder) {
         HttpRequests.get(url)
                 .asDownload(path)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(progress -> forwardDownloadProgress(lifecycleBinder, progress))
                 .filter(ApiError::isFinished)
                 .map(ApiError::getResult)
@@ -122,7 +122,7 @@ public class NewsApi extends ApiHelper {
                 .addAll(params)
                 .asResponse(MicroVideoResponse.class)
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (ErrorConsumer2) error -> forwardPersonalVideosFailure(callback, error));
     }
 
@@ -217,7 +217,7 @@ public class NewsApi extends ApiHelper {
         return getApi(HttpRequests.post(String.format(removeConcernsUrl, cid)))
                 .asClass(CollectResult.class)
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> forwardRemoveConcernsSuccess(callback, result), (ErrorConsumer2) error -> forwardRemoveConcernsFailure(callback, error));
     }
 
@@ -236,7 +236,7 @@ public class NewsApi extends ApiHelper {
         return getApi(HttpRequests.post(String.format(unlikeUrl, cid)))
                 .asClass(CollectResult.class)
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> forwardUnlikeSuccess(callback, result), (ErrorConsumer2) error -> forwardUnlikeFailure(callback, error));
     }
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class OffsetEntry extends BaseEntry {
+public class OffsetEntry extends LongPairBase {
 	public OffsetEntry(DataReader dr, FileHeader fh, long offset, int index) throws IOException {
 		final ByteBuffer bytes = ByteBuffer.allocate(4);
 		bytes.order(fh.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);

@@ -201,7 +201,7 @@ public class ProphecyApi extends ApiHelper {
                         .addAll(params)
                         .asResponseList(MatchItemWholeBean.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failMatchItemWhole(callback, error));
     }
@@ -239,7 +239,7 @@ public class ProphecyApi extends ApiHelper {
                             }
                         })
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failRankingList(callback, error));
     }
@@ -255,7 +255,7 @@ public class ProphecyApi extends ApiHelper {
                         .add("sortType", "1")
                         .asResponse(MaterialMatchData.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer2<MaterialMatchData>() {
                                @Override
                                public void accept(MaterialMatchData data) throws Exception {
@@ -294,7 +294,7 @@ public class ProphecyApi extends ApiHelper {
                         .addAll(params)
                         .asResponse(MaterialResponseData.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failResponseData(callback, error));
     }
@@ -304,7 +304,7 @@ public class ProphecyApi extends ApiHelper {
                 getApi(RequestBuilder.get(getBaseUrl() + chatRoomsTop10Url))
                         .asResponseList(TopicChatConversation.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failTopicChat(callback, error));
     }
@@ -339,7 +339,7 @@ public class ProphecyApi extends ApiHelper {
                         .add("matchId", id)
                         .asResponse(BeforePublishDetailBean.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> decodeBeforePublishOdds(callback, data),
                                 error -> failBeforePublishDetail(callback, error));
     }
@@ -350,7 +350,7 @@ public class ProphecyApi extends ApiHelper {
      * gives ".../chatRooms/7/status".
      */
     public ApiObservable<String> queryChatRoomStatus(TopicChatConversation room) {
-        return getApi(RequestBuilder.get(String.format(getBaseUrl() + chatRoomStatusFormatUrl, room.id))).asResponse(String.class).observeOn(UiSchedulers.mainThread());
+        return getApi(RequestBuilder.get(String.format(getBaseUrl() + chatRoomStatusFormatUrl, room.id))).asResponse(String.class).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Disposable queryAnchorProphecies(Map<String, String> params, ResultCallback11<MaterialResponseData> callback) {
@@ -359,7 +359,7 @@ public class ProphecyApi extends ApiHelper {
                         .addAll(params)
                         .asResponse(MaterialResponseData.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failAnchorList(callback, error));
     }
@@ -384,7 +384,7 @@ public class ProphecyApi extends ApiHelper {
                         .add("areaNo", areaNo)
                         .asResponse(String.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> onSmsCodeSent(callback, data),
                                 error -> failSmsSend(callback, error));
     }
@@ -421,7 +421,7 @@ public class ProphecyApi extends ApiHelper {
                         .addAll(params)
                         .asResponse(MaterialResponseData.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failSpaceConsumption(callback, error));
     }
@@ -431,7 +431,7 @@ public class ProphecyApi extends ApiHelper {
                 getApi(RequestBuilder.get(getBaseUrl() + subscriptionCountUrl))
                         .asResponse(String.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failSubscriptionCount(callback, error));
     }
@@ -442,7 +442,7 @@ public class ProphecyApi extends ApiHelper {
                         .addAll(params)
                         .asResponse(MaterialResponseData.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failMatchProphecyList(callback, error));
     }
@@ -457,7 +457,7 @@ public class ProphecyApi extends ApiHelper {
                         .add("leagueIds", leagueIds)
                         .asResponse(MaterialResponseData.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failLeagueList(callback, error));
     }
@@ -472,7 +472,7 @@ public class ProphecyApi extends ApiHelper {
                         .add("type", type)
                         .asClass(String.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> onSpecialReviewGet(callback, data),
                                 error -> failSpecialReviewGet(callback, error));
     }
@@ -501,7 +501,7 @@ public class ProphecyApi extends ApiHelper {
                         .addAll(params)
                         .asResponse(MaterialAuthorSchemeList.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failAuthorOtherProphecy(callback, error));
     }
@@ -513,7 +513,7 @@ public class ProphecyApi extends ApiHelper {
                         .addAll(params)
                         .asResponse(MaterialBuyList.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failBuyList(callback, error));
     }
@@ -528,7 +528,7 @@ public class ProphecyApi extends ApiHelper {
                         .add("id", matchId)
                         .asResponse(MaterialDetail.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> decodeMatchDetail(callback, data),
                                 error -> failMatchDetail(callback, error));
     }
@@ -541,7 +541,7 @@ public class ProphecyApi extends ApiHelper {
                 .add("sportType", sportId)
                 .asResponse(MaterialFilterGroup.class)
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
                         error -> failFilterGroup(callback, error));
     }
@@ -551,7 +551,7 @@ public class ProphecyApi extends ApiHelper {
                 getApi(RequestBuilder.get(getBaseUrl() + rankHotUrl))
                         .asResponseList(MaterialSpecialSearch.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failSpecialSearch(callback, error));
     }
@@ -562,7 +562,7 @@ public class ProphecyApi extends ApiHelper {
                         .add("sportType", filterType)
                         .asResponseList(TempFilter.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failTempFilter(callback, error));
     }
@@ -577,7 +577,7 @@ public class ProphecyApi extends ApiHelper {
                         .add("matchId", publishMatchId)
                         .asResponse(MaterialPublishMatchViewModel.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> decodePublishMatch(callback, data),
                                 error -> failPublishMatch(callback, error));
     }
@@ -592,7 +592,7 @@ public class ProphecyApi extends ApiHelper {
                         .add("prophecyId", prophecyId)
                         .asResponse(MaterialDetail.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failBuyProphecy(callback, error));
     }
@@ -602,7 +602,7 @@ public class ProphecyApi extends ApiHelper {
                 getApi(RequestBuilder.get(getBaseUrl() + rule2cUrl))
                         .asResponse(MaterialPublishRule.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failPublishRule(callback, error));
     }
@@ -616,7 +616,7 @@ public class ProphecyApi extends ApiHelper {
                 getMaterialApi(RequestBuilder.put(getBaseUrl() + String.format(likeFormatUrl, prophecyId)))
                         .asResponse(String.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failLikeProphecy(callback, error));
     }
@@ -627,7 +627,7 @@ public class ProphecyApi extends ApiHelper {
                         .add("leaderboardAuthorType", rankType)
                         .asResponse(MaterialRankRule.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failRankRule(callback, error));
     }
@@ -693,7 +693,7 @@ public class ProphecyApi extends ApiHelper {
                 .setJsonBody(new Gson().toJson(materialPublishReqList))
                 .asResponse(String.class)
                 .subscribeOn(ThreadPools.getExecutor())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.onSuccess(data),
                         error -> failPublishRequest(callback, error));
     }
@@ -708,7 +708,7 @@ public class ProphecyApi extends ApiHelper {
                         .add("nickname", userName)
                         .asResponseList(FocusListBean.FocusBean.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failFocusList(callback, error));
     }
@@ -740,7 +740,7 @@ public class ProphecyApi extends ApiHelper {
                         .setJsonBody(json.toString())
                         .asClass(String.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> onSpecialReviewSaved(callback, data),
                                 error -> failSpecialReviewSave(callback, error));
     }
@@ -757,7 +757,7 @@ public class ProphecyApi extends ApiHelper {
                         .add("playType", "")
                         .asResponseList(MaterialTrend.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failTrend(callback, error));
     }
@@ -772,7 +772,7 @@ public class ProphecyApi extends ApiHelper {
                         .add("dateRange", range)
                         .asResponse(SpaceAnalysisBean.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failSpaceAnalysis(callback, error));
     }
@@ -783,7 +783,7 @@ public class ProphecyApi extends ApiHelper {
                         .addAll(params)
                         .asResponse(MaterialResponseData.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> callback.onSuccess(data),
                                 error -> failSpaceList(callback, error));
     }
@@ -813,7 +813,7 @@ public class ProphecyApi extends ApiHelper {
                         .setJsonBody(json.toString())
                         .asClass(String.class)
                         .subscribeOn(ThreadPools.getExecutor())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> onSpecialReviewUpdated(callback, data),
                                 error -> failSpecialReviewUpdate(callback, error));
     }

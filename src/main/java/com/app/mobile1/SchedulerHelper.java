@@ -25,7 +25,7 @@ public final class SchedulerHelper {
      *
      * @return scheduler
      */
-    public static tg5 createDefaultScheduler() {
+    public static Scheduler createDefaultScheduler() {
         // Always passes null, so it always takes the zg5.d() fallback.
         return createSchedulerOrDefault(null);
     }
@@ -34,7 +34,7 @@ public final class SchedulerHelper {
      * With a non-null executor this matches createSchedulerOrDefault. The two differ only in their
      * fallback when the executor is null: ah5.a() here, zg5.d() there.
      */
-    public static tg5 createScheduler(Executor executor) {
+    public static Scheduler createScheduler(Executor executor) {
         return executor != null ? zg5.b(executor) : ah5.a();
     }
 
@@ -44,7 +44,7 @@ public final class SchedulerHelper {
      * @param executor The executor used for scheduling work.
      * @return scheduler
      */
-    public static tg5 createSchedulerOrDefault(Executor executor) {
+    public static Scheduler createSchedulerOrDefault(Executor executor) {
         return executor != null ? zg5.b(executor) : zg5.d();
     }
 }

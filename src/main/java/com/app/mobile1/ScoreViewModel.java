@@ -37,7 +37,7 @@ public class ScoreViewModel extends BaseViewModel {
         ApiObservable.just("")
                 .subscribeOn(Schedulers.io())
                 .map(along -> loadMatchData(status, sportType, along))
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(HeaderUtils.bind(this))
                 .subscribe(items -> postMatchList(items));
     }
@@ -161,7 +161,7 @@ public class ScoreViewModel extends BaseViewModel {
 
         addDisposable(
                 requestExtends(map)
-                        .observeOn(UiSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .bindTo(HeaderUtils.bind(this))
                         .subscribeWithError(extendsResponse -> saveExtendsTimestamp(sportType, extendsResponse),
                                 (ApiErrorConsumer) apiError -> handleTodayError(apiError))
@@ -178,7 +178,7 @@ public class ScoreViewModel extends BaseViewModel {
         map.put("isFormated", 1);
 
         addDisposable(requestOds(map)
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(HeaderUtils.bind(this))
                 .subscribeWithError(response -> postOdsResult(callback, response),
                         (ApiErrorConsumer) apiError -> postOdsError(callback, apiError))
@@ -195,7 +195,7 @@ public class ScoreViewModel extends BaseViewModel {
         map.put("isFormated", 1);
 
         addDisposable(requestPeriodAndStats(map)
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(HeaderUtils.bind(this))
                 .subscribeWithError(response -> postPeriodResult(callback, response),
                         (ApiErrorConsumer) apiError -> postPeriodError(callback, apiError))
@@ -221,7 +221,7 @@ public class ScoreViewModel extends BaseViewModel {
         }
 
         addDisposable(requestStaticInfo(map)
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .bindTo(HeaderUtils.bind(this))
                 .subscribeWithError(response -> saveStaticInfoTimestamp(sportType, response),
                         (ApiErrorConsumer) apiError -> handleStaticInfoError(apiError))

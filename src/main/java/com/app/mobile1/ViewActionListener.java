@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface ViewActionListener {
 
-    void onViewClick(View v);
+    void onInitComplete(View v);
 
     void onPositionChanged(int position, boolean isChange, View v);
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.app.mobile1.ImageOptions;
-import com.app.mobile1.TransitionEffect;
+import com.bumptech.glide.request.transition.Transition;
 import com.app.mobile1.ViewLoadTarget;
 
 /**
@@ -33,7 +33,7 @@ public class GlideDrawableLoader implements PowerTextView.ImageLoader {
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionEffect<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableLeft(resource);
             }
         });
@@ -49,7 +49,7 @@ public class GlideDrawableLoader implements PowerTextView.ImageLoader {
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionEffect<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableTop(resource);
             }
         });
@@ -65,7 +65,7 @@ public class GlideDrawableLoader implements PowerTextView.ImageLoader {
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionEffect<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableRight(resource);
             }
         });
@@ -81,7 +81,7 @@ public class GlideDrawableLoader implements PowerTextView.ImageLoader {
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionEffect<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableBottom(resource);
             }
         });

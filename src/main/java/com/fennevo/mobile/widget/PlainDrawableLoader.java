@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.app.mobile1.DrawableIds;
 import com.app.mobile1.ImageOptions;
-import com.app.mobile1.TransitionEffect;
+import com.bumptech.glide.request.transition.Transition;
 import com.app.mobile1.ViewLoadTarget;
 
 /**
@@ -30,7 +30,7 @@ public class PlainDrawableLoader implements PowerTextView.ImageLoader{
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionEffect<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Logs at error level whether the callback runs on the main thread, then sets the
                 // image.
                 Log.e("PowerTextView", "onResourceReady: isMain:" + (Looper.getMainLooper() == Looper.myLooper()));
@@ -65,7 +65,7 @@ public class PlainDrawableLoader implements PowerTextView.ImageLoader{
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionEffect<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableTop(resource);
             }
 
@@ -95,7 +95,7 @@ public class PlainDrawableLoader implements PowerTextView.ImageLoader{
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionEffect<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableRight(resource);
             }
 
@@ -125,7 +125,7 @@ public class PlainDrawableLoader implements PowerTextView.ImageLoader{
         Glide.with(textView).load(url).apply(options).into(new DrawableTarget(textView) {
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionEffect<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableBottom(resource);
             }
 

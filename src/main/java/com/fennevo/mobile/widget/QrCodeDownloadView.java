@@ -24,8 +24,8 @@ import com.app.mobile1.DisposableHandle;
 import com.app.mobile1.QrCodeDownloadBinding;
 import com.app.mobile1.QrCodeRenderer;
 import com.app.mobile1.StringUtils;
-import com.app.mobile1.ThreadSchedulers;
-import com.app.mobile1.UiSchedulers;
+import com.app.mobile1.ThreadPools;
+import com.app.mobile1.AndroidSchedulers;
 import com.app.mobile1.ValueObserver;
 
 /**
@@ -136,8 +136,8 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
         binding.descText.setText(desc);
         this.location = location;
         ApiObservable.create(emitter -> createQrBitmap(logoUrl, content, emitter))
-                .subscribeOn(ThreadSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ValueObserver<Bitmap>() {
                     @Override
                     public void onComplete() {

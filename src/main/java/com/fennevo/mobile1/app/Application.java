@@ -56,7 +56,6 @@ import com.app.mobile1.ConstraintLayoutInflater;
 import com.app.mobile1.SkinViewInflater;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.RequestSigner;
-import com.app.mobile1.ThreadPoolManager2;
 import com.app.mobile1.AppConfig2;
 import com.app.mobile1.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -102,7 +101,7 @@ public class Application extends BaseApplication {
             PreferenceStore.putBoolean("SP_APP_APPLICATION", true);
             ThreadPoolManager.getInstance().init();
             BackgroundExecutor.getInstance().init();
-            ThreadPoolManager2.getInstance().init();
+            ThreadPoolManager.getInstance().init();
             initRxAndVectors();
             MenuConfigManager.getInstance().init();
 

@@ -1,4 +1,6 @@
 package com.fennevo.mobile.kqd3.model;
 
 public class CompetitionTeamWorldRankingType {
+    public String value;
+    public String id;
 }

@@ -1,4 +1,19 @@
 package com.fennevo.mobile.kqd2.model.entity;
 
-public class FocusListBean {
+import com.fennevo.mobile.common.data.bean.ResponseListBean;
+import com.fennevo.mobile.kqd2.entity.MaterialLabel;
+
+public class FocusListBean extends ResponseListBean<FocusListBean.FocusBean> {
+    public static class FocusBean {
+        public String nickname;
+        public int continuousRed;
+        public int newCount;
+        public int weekNum;
+        public int weekWin;
+        public boolean isAttention;
+        public String headImgUrl;
+        public MaterialLabel platformLabel;
+        public MaterialLabel levelLabel;
+        public int userId;
+    }
 }

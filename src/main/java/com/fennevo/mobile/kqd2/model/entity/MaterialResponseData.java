@@ -1,4 +1,5 @@
 package com.fennevo.mobile.kqd2.model.entity;
 
 public class MaterialResponseData {
+
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fennevo.mobile.kqd2.model.entity.MtlBallType;
+import com.fennevo.mobile.common.data.bean.MtlBallType;
 import com.fennevo.mobile.kqd2.model.entity.MultStateTabBean;
 import com.fennevo.mobile.kqd2.model.entity.ProphecyOdsVOBean;
 import com.app.mobile1.ColorRes2;

@@ -1,4 +1,49 @@
 package com.fennevo.mobile.kqd3.model.cs;
 
 public class CsLogData {
+    private int itemType;
+    private String playerNick;
+    private int typeId;
+    private String winner;
+    private String playerSide;
+    private String ctScore;
+    private String tscore;
+    private String victimNick;
+    private String assistsNick;
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getPlayerNick() {
+        return playerNick;
+    }
+
+    public int getTypeId() {
+        return typeId;
+    }
+
+    public String getWinner() {
+        return winner;
+    }
+
+    public String getPlayerSide() {
+        return playerSide;
+    }
+
+    public String getCtScore() {
+        return ctScore;
+    }
+
+    public String getTscore() {
+        return tscore;
+    }
+
+    public String getVictimNick() {
+        return victimNick;
+    }
+
+    public String getAssistsNick() {
+        return assistsNick;
+    }
 }

@@ -1,4 +1,101 @@
 package com.fennevo.mobile.kqd3.model.cs;
 
 public class CsOutsPlayer {
+    private boolean hostFlag;
+    private String title;
+    private int itemType;
+    private int colorIndex;
+    private String playerPicUrl;
+    private String playerCnName;
+    private String playerEnName;
+    private String kills;
+    private String deaths;
+    private String assists;
+    private String adr;
+    private String kast;
+    private String fkDiff;
+    private int helmet;
+    private String kevlar;
+    private String hasDefusekit;
+    private int weaponId;
+
+    public int getColorIndex() {
+        return colorIndex;
+    }
+
+    public String getPlayerPicUrl() {
+        return playerPicUrl;
+    }
+
+    public String getPlayerCnName() {
+        return playerCnName;
+    }
+
+    public String getPlayerEnName() {
+        return playerEnName;
+    }
+
+    public String getKills() {
+        return kills;
+    }
+
+    public String getDeaths() {
+        return deaths;
+    }
+
+    public String getAssists() {
+        return assists;
+    }
+
+    public String getAdr() {
+        return adr;
+    }
+
+    public String getKast() {
+        return kast;
+    }
+
+    public String getFkDiff() {
+        return fkDiff;
+    }
+
+    public boolean isHostFlag() {
+        return hostFlag;
+    }
+
+    public int getHelmet() {
+        return helmet;
+    }
+
+    public String getKevlar() {
+        return kevlar;
+    }
+
+    public String getHasDefusekit() {
+        return hasDefusekit;
+    }
+
+    public int getWeaponId() {
+        return weaponId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setHostFlag(boolean hostFlag) {
+        this.hostFlag = hostFlag;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public void setColorIndex(int colorIndex) {
+        this.colorIndex = colorIndex;
+    }
 }

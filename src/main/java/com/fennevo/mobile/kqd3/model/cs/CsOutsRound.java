@@ -1,4 +1,32 @@
 package com.fennevo.mobile.kqd3.model.cs;
 
 public class CsOutsRound {
+    private String winTeamId;
+    private int hostCamp;
+    private String winReason;
+    private int awayCamp;
+
+    public String getWinTeamId() {
+        return winTeamId;
+    }
+
+    public int getHostCamp() {
+        return hostCamp;
+    }
+
+    public String getWinReason() {
+        return winReason;
+    }
+
+    public int getAwayCamp() {
+        return awayCamp;
+    }
+
+    public void setHostCamp(int hostCamp) {
+        this.hostCamp = hostCamp;
+    }
+
+    public void setAwayCamp(int awayCamp) {
+        this.awayCamp = awayCamp;
+    }
 }

@@ -1,4 +1,126 @@
 package com.fennevo.mobile.kqd3.model.dota;
 
+import java.util.List;
+
 public class DotaOutsPlayer {
+    private List<String> equipmentImgList;
+    private String heroImg;
+    private String playerCnName;
+    private String playerEnName;
+    private String statLevel;
+    private boolean expandSub;
+    private long statKill;
+    private String statDeath;
+    private String statAssists;
+    private String statGold;
+    private int camp;
+    private String statXpPerMin;
+    private String statGoldPerMin;
+    private String summonerSpellsOneImg;
+    private String summonerSpellsTwoImg;
+    private String kda;
+    private String statKillSoldier;
+    private String statKillSelfSoldier;
+    private String participationRate;
+    private List<PlayerRune> playerRuneList;
+    private String statHeroDamage;
+    private String bear;
+    private boolean hostFlag;
+    private boolean win;
+
+    public List<String> getEquipmentImgList() {
+        return equipmentImgList;
+    }
+
+    public String getHeroImg() {
+        return heroImg;
+    }
+
+    public String getPlayerCnName() {
+        return playerCnName;
+    }
+
+    public String getPlayerEnName() {
+        return playerEnName;
+    }
+
+    public String getStatLevel() {
+        return statLevel;
+    }
+
+    public boolean isExpandSub() {
+        return expandSub;
+    }
+
+    public long getStatKill() {
+        return statKill;
+    }
+
+    public String getStatDeath() {
+        return statDeath;
+    }
+
+    public String getStatAssists() {
+        return statAssists;
+    }
+
+    public String getStatGold() {
+        return statGold;
+    }
+
+    public int getCamp() {
+        return camp;
+    }
+
+    public String getStatXpPerMin() {
+        return statXpPerMin;
+    }
+
+    public String getStatGoldPerMin() {
+        return statGoldPerMin;
+    }
+
+    public String getSummonerSpellsOneImg() {
+        return summonerSpellsOneImg;
+    }
+
+    public String getSummonerSpellsTwoImg() {
+        return summonerSpellsTwoImg;
+    }
+
+    public String getKda() {
+        return kda;
+    }
+
+    public String getStatKillSoldier() {
+        return statKillSoldier;
+    }
+
+    public String getStatKillSelfSoldier() {
+        return statKillSelfSoldier;
+    }
+
+    public String getParticipationRate() {
+        return participationRate;
+    }
+
+    public List<PlayerRune> getPlayerRuneList() {
+        return playerRuneList;
+    }
+
+    public String getStatHeroDamage() {
+        return statHeroDamage;
+    }
+
+    public String getBear() {
+        return bear;
+    }
+
+    public boolean isHostFlag() {
+        return hostFlag;
+    }
+
+    public boolean isWin() {
+        return win;
+    }
 }

@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.fennevo.mobile.baselib.data.EmojiDataProvider;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityImageVideoItem;
-import com.fennevo.mobile.baselib.utils.utils.softkey.KPSwitchFSPanelLinearLayout;
+import com.fennevo.mobile.common.utils.softkey.KPSwitchFSPanelLinearLayout;
 import com.fennevo.mobile.baselib.widget.chat.EmojiLayout;
 import com.fennevo.mobile.common.base.BaseRefreshActivity;
 import com.app.mobile1.ColorRes4;

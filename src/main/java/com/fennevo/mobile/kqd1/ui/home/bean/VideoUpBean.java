@@ -1,4 +1,34 @@
 package com.fennevo.mobile.kqd1.ui.home.bean;
 
 public class VideoUpBean {
+    private String title;
+    private String content;
+    private String videoFaceFile;
+    private String videoFile;
+    private String type;
+    private String paramTagsList;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getVideoFaceFile() {
+        return videoFaceFile;
+    }
+
+    public String getVideoFile() {
+        return videoFile;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getParamTagsList() {
+        return paramTagsList;
+    }
 }

@@ -1,4 +1,5 @@
 package com.fennevo.mobile.kqd1.ui.profile.data;
 
 public class PointsBean {
+
 }

@@ -1,0 +1,69 @@
+package com.app.mobile1;
+
+import android.app.Application;
+
+import com.fennevo.mobile.common.im.ry.RyImClient;
+
+/**
+ * Holds the IM client that the app's configuration names (RongYun, NIM, else JuggleIM) and joins
+ * and leaves chat rooms through it.
+ */
+public class ChatRoomManager2 {
+    // The status that "KEY_IMLoginCompleteObserver" carries once the IM login has succeeded.
+    public static final int loginCompleteStatus = 0;
+
+    private static volatile ChatRoomManager2 instance;
+
+    public ImClientBase imClient;
+
+    public static ChatRoomManager2 getInstance() {
+        if (instance == null) {
+            synchronized (ChatRoomManager2.class) {
+                if (instance == null) {
+                    instance = new ChatRoomManager2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void init(String appKey, Application application) {
+        Integer type = AppConfig.getInstance().getClientType();
+        if (type != null && type == ImClientBase.RongYunIM) {
+            imClient = RyImClient.getInstance();
+        } else if (type != null && type == ImClientBase.NIM) {
+            imClient = NimClient.getInstance();
+        } else {
+            imClient = JuggleImClient.getInstance();
+        }
+        imClient.init(application);
+    }
+
+    public ImClientBase getImClient() {
+        return imClient;
+    }
+
+    public int getClientType() {
+        return imClient == null ? -1 : imClient.getType();
+    }
+
+    public void joinChatRoom(String roomId, int maxCount, OnResultListener listener) {
+        if (imClient != null) {
+            imClient.joinChatRoom(roomId, maxCount, listener);
+        }
+    }
+
+    public void enterRoom(String roomId, int maxCount, OnResultListener listener) {
+        joinChatRoom(roomId, maxCount, listener);
+    }
+
+    public void quitChatRoom(String roomId, OnResultListener listener) {
+        if (imClient != null) {
+            imClient.leaveChatRoom(roomId, listener);
+        }
+    }
+
+    public void leaveRoom(String roomId, OnResultListener listener) {
+        quitChatRoom(roomId, listener);
+    }
+}

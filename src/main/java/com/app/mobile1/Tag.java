@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * Identifies where an ImageRequest comes from.
+ */
+public interface Tag {
+}

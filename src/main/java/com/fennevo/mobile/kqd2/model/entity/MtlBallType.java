@@ -1,4 +1,0 @@
-package com.fennevo.mobile.kqd2.model.entity;
-
-public class MtlBallType {
-}
