@@ -187,9 +187,9 @@ public class AnchorRankFragment extends BaseFragment {
         rank1AttentionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps that ClickGuard judges too fast, keyed on this view's id, are dropped so a
+                // Taps that DoubleClickUtils judges too fast, keyed on this view's id, are dropped so a
                 // double tap does not send two follow requests.
-                if (ClickGuard.isFastClick(v.getId())) {
+                if (DoubleClickUtils.isFastDoubleClick(v.getId())) {
                     return;
                 }
                 onAnchorClick(topRankBeans.isEmpty() ? null : topRankBeans.get(0));
@@ -198,7 +198,7 @@ public class AnchorRankFragment extends BaseFragment {
         rank2AttentionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick(v.getId())) {
+                if (DoubleClickUtils.isFastDoubleClick(v.getId())) {
                     return;
                 }
                 onAnchorClick(topRankBeans.isEmpty() ? null : topRankBeans.get(1));
@@ -207,7 +207,7 @@ public class AnchorRankFragment extends BaseFragment {
         rank3AttentionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isFastClick(v.getId())) {
+                if (DoubleClickUtils.isFastDoubleClick(v.getId())) {
                     return;
                 }
                 onAnchorClick(topRankBeans.isEmpty() ? null : topRankBeans.get(2));

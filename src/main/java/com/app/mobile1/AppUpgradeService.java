@@ -280,9 +280,9 @@ public class AppUpgradeService extends ApiHelper {
 
         // Every response goes to bindData first, successful or not. Only successful bodies
         // continue to onSuccess.
-        ApiObservable<String> apiObservable = HttpRequests.get(url).asResponse(skinResourceVersion).observeOn(AndroidSchedulers.mainThread()).doOnNext(error -> {
+        ApiObservable<String> apiObservable = HttpRequests.get(url).asDownload(skinResourceVersion).observeOn(AndroidSchedulers.mainThread()).doOnNext(error -> {
             notifyApiResult(callback, error);
-        }).filter(ApiError::isSuccessful).map(ApiError::getBody);
+        }).filter(ApiError::isFinished).map(ApiError::getResult);
         if (callback.getLifecycleOwner() != null) {
             apiObservable.compose(HeaderUtils.lifecycleTransformer(callback.getLifecycleOwner()));
         }

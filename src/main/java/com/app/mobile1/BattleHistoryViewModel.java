@@ -40,7 +40,7 @@ public class BattleHistoryViewModel extends BaseViewModel {
         // This map step runs on the executor thread, before observeOn switches to the main thread.
         final Single<CsDataBattleRes> single = abstractWebServices
                 .addParam("matchId", matchInfo.getMatchId())
-                .asSingle(CsDataBattleRes.class)
+                .asClass(CsDataBattleRes.class)
                 .map(new ThrowingFunction<CsDataBattleRes, CsDataBattleRes>() {
                     @Override
                     public CsDataBattleRes apply(CsDataBattleRes res) {

@@ -427,7 +427,7 @@ public class CommunityRepository extends ApiHelper {
     public Disposable getNewsList(String tabId, Map<String, String> params, ResultCallback11<InfoNewsList> callback) {
         // loadUserId() is sent as both currentUserId and userId. The caller's params come next,
         // and reviewStatus is always 0.
-        HttpRequests request = getInfoApi(HttpRequests.u(homepageNewsUrl));
+        RequestBuilder request = getInfoApi(HttpRequests.u(homepageNewsUrl));
         request.a("currentUserId", loadUserId());
         request.a("userId", loadUserId());
 
@@ -444,7 +444,7 @@ public class CommunityRepository extends ApiHelper {
      * The user id is sent under the query key "key".
      */
     public Disposable getDynamicNews(String userId, int pageNum, int pageSize, HttpCallback<InfoNewsList> callback) {
-        HttpRequests request = getInfoApi(HttpRequests.u(newsDynamicUrl));
+        RequestBuilder request = getInfoApi(HttpRequests.u(newsDynamicUrl));
         request.a("key", userId);
         request.a("pageNum", pageNum);
         request.a("pageSize", pageSize);

@@ -324,7 +324,7 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
 
     public void loadPlayerInfo(final int playerId, final TextView tvTeamPosition, final ImageView ivCountry, final TextView tvBirthdate, final TextView tvHeight, final TextView tvSalary) {
         playerApi
-                .getApi(HttpRequests.request(ApiHelper.getBaseUrl() + IndexRepository.SoccerPlayerDetailUrl))
+                .getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + IndexRepository.SoccerPlayerDetailUrl))
                 .addParam("playerId", String.valueOf(playerId))
                 .asClass(BasketBallPlayerInfo.class)
                 .observeOn(MainThreadScheduler.mainThread())
@@ -349,7 +349,7 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
 
     public void loadPlayerAbility(final int playerId, final RadarView radarView, final TextView tvAdvantage, final TextView tvWeakness, final TextView tvPosition, final TextView tvAttack, final TextView tvTech, final TextView tvTactic, final TextView tvDefense, final TextView tvCreative) {
         playerApi
-                .getApi(HttpRequests.request(ApiHelper.getBaseUrl() + IndexRepository.SoccerPlayerAbilityUrl))
+                .getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + IndexRepository.SoccerPlayerAbilityUrl))
                 .addParam("playerId", String.valueOf(playerId))
                 .asClass(FootballPlayerAbility.class)
                 .observeOn(MainThreadScheduler.mainThread())

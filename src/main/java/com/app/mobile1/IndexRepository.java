@@ -786,7 +786,7 @@ public class IndexRepository extends ApiHelper {
         // The same type value is sent as stageType for basketball or as tournamentType for soccer.
         // Exactly one of the two goes out.
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballCareerStatUrl : SoccerCareerStatUrl)))
-                .add("playerId", playerId).addIf("stageType", type, isBasketball).addIf("tournamentType", type, !isBasketball)
+                .add("playerId", playerId).paramIf("stageType", type, isBasketball).paramIf("tournamentType", type, !isBasketball)
                 .asList(BasketBallPlayerCareerStat.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerCareerStat(callback, error));

@@ -54,7 +54,7 @@ public class KogViewModel extends BaseViewModel {
         addDisposable(resolveApi(RequestBuilder.create(ApiUrls.getUrl(ApiUrls.KOG_HISTORY)))
                 .addParam("hostId", matchInfo.getHostId())
                 .addParam("awayId", matchInfo.getAwayId())
-                .requestEntity(KogDataRes.class)
+                .asClass(KogDataRes.class)
                 .map(new ThrowingFunction<KogDataRes, List<KogData>>() {
                     @Override
                     public List<KogData> apply(KogDataRes data) {
@@ -156,7 +156,7 @@ public class KogViewModel extends BaseViewModel {
         }
         addDisposable(resolveApi(RequestBuilder.create(url))
                 .addParam("tournamentId", matchInfo.getLeagueId())
-                .requestEntityList(KogLeague.class)
+                .asList(KogLeague.class)
                 .map(new ThrowingFunction<List<KogLeague>, List<KogLeague>>() {
                     @Override
                     public List<KogLeague> apply(List<KogLeague> list) {

@@ -1624,7 +1624,7 @@ public class LiveApiRepository extends ApiHelper {
         // The raw body goes to parseUserResources, which reads the fields itself instead of
         // mapping them to a class.
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + userResourcesUrl))
-                .asBody()
+                .asString()
                 .subscribe(data -> parseUserResources(data), (ErrorConsumer) error -> ignoreUserResourcesError(error));
     }
 
@@ -1708,7 +1708,7 @@ public class LiveApiRepository extends ApiHelper {
 
         return getUserApi(RequestBuilder.post(inspectionCommentUrl))
                 .body(body.toString())
-                .asBody()
+                .asString()
                 .compose(RxTransformers.bindView(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onFeedbackFailed(callback, error));
     }

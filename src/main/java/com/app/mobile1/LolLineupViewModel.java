@@ -37,7 +37,7 @@ public class LolLineupViewModel extends BaseViewModel {
      */
     public void loadLineup(String matchId, String homeTeamId, String awayTeamId) {
         // The mapped list is delivered to lineups on the main thread; API errors go to postError.
-        addDisposable(getApi(HttpRequests.create(ApiUrls.resolve(ApiUrls.LOL_LINEUP)))
+        addDisposable(resolveApi(HttpRequests.create(ApiUrls.resolve(ApiUrls.LOL_LINEUP)))
                 .add("awayId", awayTeamId)
                 .add("matchId", matchId)
                 .add("hostId", homeTeamId)

@@ -192,7 +192,7 @@ public class MatchListViewModel2 extends BaseViewModel {
         // pair.
         addDisposable(
                 resolveApi(
-                        RequestBuilder.newQuery(
+                        RequestBuilder.get(
                                 ApiUrls.resolve(ApiUrls.MATCH_FILTER)
                         )
                 )
@@ -351,7 +351,7 @@ public class MatchListViewModel2 extends BaseViewModel {
         // unless it is -2, and leagueId when the array has entries.
         addDisposable(
                 resolveApi(
-                        RequestBuilder.newQuery(
+                        RequestBuilder.get(
                                 ApiUrls.resolve(apiUrlType)
                         )
                 )

@@ -32,12 +32,12 @@ public class MatchSettingRouteService implements ModuleInitializer {
             // NumberFormatException if it is not numeric; others send the default ID. Results are
             // applied on the main thread. Errors go to onSettingError, which does nothing, so no
             // settings change.
-            api.getApi(RequestBuilder.of(ApiHelper.getBaseUrl() + IndexRepository.MatchPushSetListUrl))
+            api.getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + IndexRepository.MatchPushSetListUrl))
                     .addParam("sportId", sportId)
                     .addParam("userId",
                             UserSession.isLogin() ? Long.valueOf(UserSession.getUserId())
                                     : ResourceUtils.getDefaultUserId())
-                    .parseList(SettingData.class)
+                    .asList(SettingData.class)
                     .subscribeOn(ThreadPools.getExecutor())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(dataList -> applySettingList(sportId, dataList), (ErrorConsumer2) err -> {

@@ -62,12 +62,12 @@ public class MatchViewModel6 extends BaseViewModel {
         ApiObservable.merge(
                 repository.getApi(RequestBuilder.fromUrl(
                         String.format(IndexRepository.MatchTipsUrl, matchId)))
-                        .parse(Integer.class).fallbackTo(ApiObservable.empty()),
+                        .asClass(Integer.class).fallbackTo(ApiObservable.empty()),
                 repository.getApi(
                         RequestBuilder.fromUrl(IndexRepository.MatchDetailUrl))
                         .add("id", matchId)
                         .add("userId", ApiHelper.loadUserId())
-                        .parse(MatchItemBean.class)
+                        .asClass(MatchItemBean.class)
         ).to(HeaderUtils.bindLifecycle(this))
                 .listen(e -> checkFocus(e), e -> onFocusError(e), () -> onFocusComplete()
                 );
@@ -177,7 +177,7 @@ public class MatchViewModel6 extends BaseViewModel {
         String sportPath = IndexRepository.LeagueListUrl;
         ApiObservable<MatchRelateResponse> data4 = repository.getApi(RequestBuilder.fromUrl(ApiHelper.getBaseUrl() + sportPath))
                 .add("leagueId", leagueId)
-                .parse(MatchRelateResponse.class).subscribeOn(ThreadPools.getExecutor());
+                .asClass(MatchRelateResponse.class).subscribeOn(ThreadPools.getExecutor());
         // Score and odds failures are replaced by empty responses so the merge still completes. A
         // league list failure has no fallback and ends in errorData.
         addDisposable(ApiObservable.merge(
@@ -233,7 +233,7 @@ public class MatchViewModel6 extends BaseViewModel {
             String sign = signUtils.signParams(needSignStr);
             params.put("sign", sign);
             repository.getApi(RequestBuilder.fromUrl(AppInfo.getVideoBaseUrl()))
-                    .addAll(params).parseBody(String.class).to(HeaderUtils.bindLifecycle(this)).observe(s -> {
+                    .addAll(params).asClass(String.class).to(HeaderUtils.bindLifecycle(this)).observe(s -> {
                 onVideoUrlLoaded(s);
             }, e -> {
                 onVideoUrlError(e);

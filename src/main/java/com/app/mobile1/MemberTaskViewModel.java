@@ -42,7 +42,7 @@ public class MemberTaskViewModel extends BaseViewModel {
     public void loadMemberRules() {
         // The anonymous ListTypeRef subclass keeps the list's element type available at runtime
         // despite erasure; a plain class literal could not describe a List of beans.
-        track(prepareRequest(HttpRequests.get(ApiPaths.getFullUrl(
+        track(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
                 ApiPaths.privilegeDescriptionUrl)))
                 .parseAs(new ListTypeRef<MemberQuanRuleAndShuomingBean>() {
                 })
@@ -69,7 +69,7 @@ public class MemberTaskViewModel extends BaseViewModel {
      * Same pattern as loadMemberRules, here for the finished-task list.
      */
     public void loadDoneTasks() {
-        track(prepareRequest(HttpRequests.get(ApiPaths.getFullUrl(
+        track(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
                 ApiPaths.finishedTaskUrl)))
                 .parseAs(new ListTypeRef<MemberDoneTaskBean>() {
                 })
@@ -102,7 +102,7 @@ public class MemberTaskViewModel extends BaseViewModel {
 
         // Level data depends on the current user, which is why the login check must stay before
         // this request.
-        track(prepareRequest(HttpRequests.get(
+        track(resolveApi(RequestBuilder.get(
                 ApiPaths.getFullUrl(ApiPaths.levelUrl)))
                 .parseAs(new TypeRef<MemberLevelBean>(){})
                 .N(zg5.c())
@@ -123,7 +123,7 @@ public class MemberTaskViewModel extends BaseViewModel {
      * The privilege data is requested whether or not the user is logged in.
      */
     public void loadQuanYi() {
-        track(prepareRequest(HttpRequests.get(ApiPaths.getFullUrl(
+        track(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
                 ApiPaths.privilegeUrl)))
                 .parseAs(new TypeRef<MemberQuanYiBean>(){})
                 .N(zg5.c())
@@ -146,7 +146,7 @@ public class MemberTaskViewModel extends BaseViewModel {
      * exchangeQuanYiLiveData.
      */
     public void loadExchangeQuanYi() {
-        track(prepareRequest(HttpRequests.get(ApiPaths.getFullUrl(
+        track(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
                 ApiPaths.exchangePrivilegeDetailUrl)))
                 .parseAs(new TypeRef<MemberQiupiaoChangeQiuzuanQuanyiBean>(){})
                 .N(zg5.c())
@@ -171,7 +171,7 @@ public class MemberTaskViewModel extends BaseViewModel {
      * list.
      */
     public void loadUnDoneTask() {
-        track(prepareRequest(HttpRequests.get(ApiPaths.getFullUrl(
+        track(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
                 ApiPaths.unfinishedTaskUrl)))
                 .parseAs(new TypeRef<MemberUnDoneTaskBean>(){})
                 .N(zg5.c())
@@ -194,7 +194,7 @@ public class MemberTaskViewModel extends BaseViewModel {
     public void exchangeQiupiao(int exchangeAmount,int exchangeRate) {
         // Amount and rate are sent as given, with no local checks; the server's reply, success or
         // failure, is posted to exchangeResultLiveData.
-        track(prepareRequest(HttpRequests.post(ApiPaths.getFullUrl(
+        track(resolveApi(RequestBuilder.post(ApiPaths.getFullUrl(
                 ApiPaths.exchangeUrl)))
                 .param("exchangeAmount",exchangeAmount)
                 .param("exchangeRate",exchangeRate)
@@ -219,7 +219,7 @@ public class MemberTaskViewModel extends BaseViewModel {
     public void loadExchangeHistory(int pageNum) {
         // Page size is fixed at 20 and pageNum is passed through unchanged. Every page is posted
         // to the same exchangeHistoryLiveData holder.
-        track(prepareRequest(HttpRequests.get(ApiPaths.getFullUrl(
+        track(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
                 ApiPaths.exchangeHistoryUrl)))
                 .param("pageNum",pageNum)
                 .param("pageSize",20)

@@ -107,7 +107,7 @@ public final class Mp3Extractor2 implements Extractor {
         this.elementaryReader.createTracks(output, new MediaSourceOwner.Range(0, 1));
         output.endTracks();
         // -9223372036854775807 is Long.MIN_VALUE + 1.
-        output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
+        output.seekMap(new SeekMap.ConstantSeekMap(-9223372036854775807L));
     }
 
     @Override

@@ -17,7 +17,7 @@ public class NewsApi2 extends ApiHelper {
     public void reportBandwidth(int type, final int anchorId, final int matchId, final String tournamentId, long bd) {
         // The report URL is absolute, built from the base URL plus the path, while banner requests
         // use a relative path.
-        RequestBuilder builder = getApi(RequestBuilder.fromAbsoluteUrl(ApiHelper.getBaseUrl() + bandwidthReportUrl));
+        RequestBuilder builder = getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + bandwidthReportUrl));
         // anchorId is sent only when non-zero. The report's result and errors go to empty
         // handlers, so the caller learns nothing back.
         builder.param("bandwidthConsumption", bd)

@@ -182,7 +182,7 @@ public class RankListFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Repeated taps on the same view id in quick succession are dropped.
-                if (ClickGuard.isFastClick(view.getId())) {
+                if (DoubleClickUtils.isFastDoubleClick(view.getId())) {
                     return;
                 }
                 onAnchorClick(topThree.isEmpty() ? null : topThree.get(0));
@@ -192,7 +192,7 @@ public class RankListFragment extends BaseFragment {
         secondAttention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickGuard.isFastClick(view.getId())) {
+                if (DoubleClickUtils.isFastDoubleClick(view.getId())) {
                     return;
                 }
                 onAnchorClick(topThree.isEmpty() ? null : topThree.get(1));
@@ -202,7 +202,7 @@ public class RankListFragment extends BaseFragment {
         thirdAttention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickGuard.isFastClick(view.getId())) {
+                if (DoubleClickUtils.isFastDoubleClick(view.getId())) {
                     return;
                 }
                 onAnchorClick(topThree.isEmpty() ? null : topThree.get(2));

@@ -58,35 +58,11 @@ public class RequestBuilder {
         return get(url);
     }
 
-    public static RequestBuilder newQuery(String url) {
-        return get(url);
-    }
-
-    public static RequestBuilder of(String url) {
-        return get(url);
-    }
-
     public static RequestBuilder buildUrl(String url) {
         return get(url);
     }
 
     public static RequestBuilder fromPath(String url) {
-        return get(url);
-    }
-
-    public static RequestBuilder fromAbsoluteUrl(String url) {
-        return get(url);
-    }
-
-    public static RequestBuilder getBaseUrl(String url) {
-        return get(url);
-    }
-
-    public static RequestBuilder request(String url) {
-        return get(url);
-    }
-
-    public static RequestBuilder forUrl(String url) {
         return get(url);
     }
 
@@ -174,12 +150,36 @@ public class RequestBuilder {
         return paramIf(key, value, condition);
     }
 
+    public RequestBuilder c(Map<String, ?> params) {
+        return addAll(params);
+    }
+
     public RequestBuilder g(String name, String value) {
         return setHeader(name, value);
     }
 
     public RequestBuilder body(String json) {
         return setJsonBody(json);
+    }
+
+    public RequestBuilder C(String json) {
+        return setJsonBody(json);
+    }
+
+    /** Timeouts in milliseconds, for this request only. */
+    public RequestBuilder connectTimeout(long millis) {
+        request.setConnectTimeout(millis);
+        return this;
+    }
+
+    public RequestBuilder readTimeout(long millis) {
+        request.setReadTimeout(millis);
+        return this;
+    }
+
+    public RequestBuilder writeTimeout(long millis) {
+        request.setWriteTimeout(millis);
+        return this;
     }
 
     /** The chain needs no step before the as* call; kept for the callers that name one. */
@@ -241,23 +241,16 @@ public class RequestBuilder {
         return parse(GsonResponseParser.create(type));
     }
 
+    /** Saves the body to the path, emitting progress, then one item whose result is the path. */
+    public ApiObservable<ApiError<String>> asDownload(String destPath) {
+        return HttpClients.stringObservable(request, destPath, 0, null);
+    }
+
     public ApiObservable<String> asString() {
         return asPlain(String.class);
     }
 
-    public <T> ApiObservable<T> parse(Class<T> type) {
-        return asClass(type);
-    }
-
-    public <T> ApiObservable<T> parseBody(Class<T> type) {
-        return asClass(type);
-    }
-
     public <T> ApiObservable<T> toObservable(Class<T> type) {
-        return asClass(type);
-    }
-
-    public <T> ApiObservable<T> requestEntity(Class<T> type) {
         return asClass(type);
     }
 
@@ -269,14 +262,6 @@ public class RequestBuilder {
         return asClass(type);
     }
 
-    public <T> ApiObservable<java.util.List<T>> requestEntityList(Class<T> type) {
-        return asList(type);
-    }
-
-    public <T> ApiObservable<java.util.List<T>> parseList(Class<T> type) {
-        return asList(type);
-    }
-
     public <T> ApiObservable<T> asRaw(Class<T> type) {
         return asPlain(type);
     }
@@ -285,11 +270,12 @@ public class RequestBuilder {
         return asPlain(type);
     }
 
+    public <T> ApiObservable<java.util.List<T>> r(Class<T> type) {
+        return asList(type);
+    }
+
     public <T> ApiObservable<T> n(Class<T> type) {
         return asPlain(type);
     }
 
-    public ApiObservable<String> asBody() {
-        return asString();
-    }
 }

@@ -102,14 +102,14 @@ public class ScoreViewModel extends BaseViewModel {
         // Status 0, 2 or 5 with sport type 1 or 2 uses the hot list path; everything else uses the
         // regular list path.
         if ((status == 0 || status == 5 || status == 2) && (getSportType(map) == 1 || getSportType(map) == 2)) {
-            apiObservable = ApiService.getApi(HttpRequests.forUrl(AppSession.getBaseUrl() + IndexRepository.HOT_MATCH_LIST_PATH))
+            apiObservable = ApiService.getApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.HOT_MATCH_LIST_PATH))
                     .withParams(map)
                     .toObservable(String.class)
                     .subscribeOn(ThreadPools.getExecutor())
                     .map(new MatchListMapper(false, getSportType(map)));
             Logger2.debug("robin4isHot v12", ".............................. isHot:");
         } else {
-            apiObservable = ApiService.getApi(HttpRequests.forUrl(AppSession.getBaseUrl() + IndexRepository.MATCH_LIST_PATH))
+            apiObservable = ApiService.getApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MATCH_LIST_PATH))
                     .withParams(map)
                     .toObservable(String.class)
                     .subscribeOn(ThreadPools.getExecutor())

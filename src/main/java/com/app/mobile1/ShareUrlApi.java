@@ -13,7 +13,7 @@ public class ShareUrlApi extends ApiHelper {
 
     public Disposable fetchShareUrl(String shareType, String shareId, HttpCallback<ShareUrlData> httpCallback) {
         return getApi(RequestBuilder.get(String.format(SHARE_URL_FORMAT, shareType, shareId)))
-                .parseAs(ShareUrlData.class)
+                .asClass(ShareUrlData.class)
                 .subscribe(httpCallback::onSuccess,
                         (ErrorConsumer2) (throwable) -> reportFailure(httpCallback, throwable));
     }

@@ -2,8 +2,18 @@ package com.fennevo.mobile.kqd1.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 
-public class SingleImageView extends android.widget.FrameLayout {
-    public SingleImageView(Context context) { super(context); }
-    public SingleImageView(Context context, AttributeSet attrs) { super(context, attrs); }
+/**
+ * The one large picture of a news list item.
+ */
+public class SingleImageView extends ImageView {
+
+    public SingleImageView(Context context) {
+        super(context);
+    }
+
+    public SingleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -86,7 +86,7 @@ import com.app.mobile1.CastDeviceListener;
 import com.app.mobile1.CastManager;
 import com.app.mobile1.CircleCrop;
 import com.app.mobile1.ClickDebounce;
-import com.app.mobile1.ClickGuard;
+import com.app.mobile1.DoubleClickUtils;
 import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.DefinitionManager;
 import com.app.mobile1.DefinitionSource;
@@ -1908,7 +1908,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
     }
 
     private void onFollowLayoutClick(View view) {
-        if (ClickGuard.isFastClick(view.getId())) {
+        if (DoubleClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         requestFollow();
