@@ -462,6 +462,31 @@ public abstract class ApiObservable<T> implements ApiObservableSource<T> {
         return new ObservableStream<>(this, scope, true);
     }
 
+    /** Other names that request chains use for subscribeOn, observeOn, map, to and subscribe. */
+    public final ApiObservable<T> N(Scheduler scheduler) {
+        return subscribeOn(scheduler);
+    }
+
+    public final ApiObservable<T> A(Scheduler scheduler) {
+        return observeOn(scheduler);
+    }
+
+    public final <R> ApiObservable<R> w(ThrowingFunction<? super T, ? extends R> mapper) {
+        return map(mapper);
+    }
+
+    public final <R> R b(ThrowingFunction<? super ApiObservable<T>, ? extends R> converter) {
+        return to(converter);
+    }
+
+    public final <R> R bind(ThrowingFunction<? super ApiObservable<T>, ? extends R> converter) {
+        return to(converter);
+    }
+
+    public final Disposable K(Consumer2<? super T> onNext, Consumer2<? super Throwable> onError) {
+        return subscribe(onNext, onError);
+    }
+
     /**
      * Passes every signal from upstream on to downstream. Disposing it disposes upstream and the
      * task set with setTask. After an error or completion nothing more is passed on.

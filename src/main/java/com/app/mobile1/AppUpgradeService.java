@@ -300,7 +300,7 @@ public class AppUpgradeService extends ApiHelper {
 
     public Disposable requestH5DownloadUrl(ApiCallback<String> callback) {
         // Uses the callback's lifecycle owner without the null check that checkUpgrade makes.
-        return getApi(HttpRequests.get(ApiHelper.getBaseUrl() + H5_DOWN_URL)).asClass(String.class).bindLifecycle(HeaderUtils.lifecycleConverter(callback.getLifecycleOwner())).subscribe(data -> {
+        return getApi(HttpRequests.get(ApiHelper.getBaseUrl() + H5_DOWN_URL)).asClass(String.class).to(HeaderUtils.lifecycleConverter(callback.getLifecycleOwner())).subscribe(data -> {
             callback.onSuccess(data);
         }, (ErrorConsumer2) error -> {
             notifyCheckFailed(callback, error);

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.util.MultiClassKey;
 import androidx.collection.ArrayMap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,8 +12,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * Caches class lists keyed by an ordered triple of classes.
  */
 public class ClassTupleCache {
-    public final AtomicReference<ClassTuple> reusableKey = new AtomicReference<>();
-    public final ArrayMap<ClassTuple, List<Class<?>>> cache = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
     @Nullable
     public List<Class<?>> getCachedClasses(
@@ -21,9 +22,9 @@ public class ClassTupleCache {
             @NonNull Class<?> thirdClass) {
         // Taking the spare key atomically stops two callers from changing the same tuple. A caller
         // that finds it taken allocates its own key.
-        ClassTuple key = reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         if (key == null) {
-            key = new ClassTuple(firstClass, secondClass, thirdClass);
+            key = new MultiClassKey(firstClass, secondClass, thirdClass);
         } else {
             key.set(firstClass, secondClass, thirdClass);
         }
@@ -47,7 +48,7 @@ public class ClassTupleCache {
         synchronized (cache) {
             // A fresh tuple is stored because the borrowed key is changed by later lookups, which
             // would corrupt a stored map key.
-            cache.put(new ClassTuple(firstClass, secondClass, thirdClass), classes);
+            cache.put(new MultiClassKey(firstClass, secondClass, thirdClass), classes);
         }
     }
 }

@@ -56,7 +56,7 @@ object GreenLiveManager {
     fun reportActiveUser() {
         val url = ApiHelper.getBaseUrl() + REPORT_URL
         val retrieve = apiService.getApi(RequestBuilder.buildUrl(url))
-        retrieve.parseAs(String::class.java)
+        retrieve.asClass(String::class.java)
             .subscribe({ response ->
                 onReportSuccess(response)
             }, { error ->
@@ -85,7 +85,7 @@ object GreenLiveManager {
 
         val url = ApiHelper.getBaseUrl() + GREEN_LIVE_QUERY_URL
         val retrieve = apiService.getApi(RequestBuilder.buildUrl(url))
-        retrieve.parseAs(GreenLiveQueryBean::class.java)
+        retrieve.asClass(GreenLiveQueryBean::class.java)
             .subscribe({ bean ->
                 handleGreenLiveQuery(bean)
             }, { error ->

@@ -668,10 +668,10 @@ public class IndexRepository extends ApiHelper {
         // accept.
         return RxStream.merge(getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.FOOTBALL_PLAYER_INFO)).add("matchId", matchId)
                         .add("playerId", playerId).add("teamId", teamId)
-                        .asClass(FootballPlayerInfo.class).onErrorResumeWith(RxStream.empty()),
+                        .asClass(FootballPlayerInfo.class).fallbackTo(RxStream.empty()),
                 getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.BASKETBALL_PLAYER_DETAIL)).add("matchId", matchId)
                         .add("playerId", playerId).add("sportId", sportId)
-                        .add("teamId", teamId).asClass(BasketballPlayerInfoDetail.class).onErrorResumeWith(RxStream.empty()))
+                        .add("teamId", teamId).asClass(BasketballPlayerInfoDetail.class).fallbackTo(RxStream.empty()))
                 .bindTo(LifecycleScopes.of(callback.getOwner())).subscribe(new SuccessConsumer<Object>() {
             // This state belongs to one subscription. A new consumer object is made on every call,
             // so two calls never share a counter or a stored result.

@@ -135,8 +135,8 @@ public class MatchCollectionManager {
         // Each type is a separate request on the shared executor. Errors are only logged, and the
         // cached list and count for that type stay as they were.
         compositeDisposable.b(new ApiHelper().getApi(RequestBuilder.u(ApiUrls.fullUrl(StringConstants.API_PREFIX + "-esport-score/data/api/v1/match/follows")))
-                .b("game", queryGameType, queryGameType != MatchEnum.E_SPORT.code)
-                .p(new GsonResponseConverter<MatchRes>() {
+                .paramIf("game", queryGameType, queryGameType != MatchEnum.E_SPORT.code)
+                .parse(new GsonResponseConverter<MatchRes>() {
                 })
                 .N(ThreadPools.getExecutor())
                 .K((MatchRes result) -> this.onCollectionLoaded(queryGameType, result), MatchCollectionManager::onCollectionError));

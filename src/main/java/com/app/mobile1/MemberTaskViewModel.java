@@ -198,7 +198,7 @@ public class MemberTaskViewModel extends BaseViewModel {
                 ApiPaths.exchangeUrl)))
                 .param("exchangeAmount",exchangeAmount)
                 .param("exchangeRate",exchangeRate)
-                .parseAs(MemberQiupiaoChangeQiuzuanResultiBean.class)
+                .asClass(MemberQiupiaoChangeQiuzuanResultiBean.class)
                 .N(zg5.c())
                 .A(ec.a())
                 .K(bean-> postExchangeResult(bean),(ErrorConsumer) error -> postExchangeResultError(error)));

@@ -60,8 +60,8 @@ public class RankingViewModel extends BaseViewModel {
                 .addParam("id", subEventId)
                 .parse(new ListResponseParser<CompetitionPlayerRankingBean>() {
                 })
-                .runOn(Schedulers.io())
-                .deliverOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(playerRankingBeans -> {
                     postPlayerRanking(playerRankingBeans);
                 }, (ErrorConsumer) apiError -> {
@@ -95,8 +95,8 @@ public class RankingViewModel extends BaseViewModel {
                 .addParam("id", matchId)
                 .parse(new ListResponseParser<HeroRankingBean>() {
                 })
-                .runOn(Schedulers.io())
-                .deliverOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(heroRankingBeans -> {
                     postHeroRanking(heroRankingBeans);
                 }, (ErrorConsumer) apiError -> {
@@ -120,8 +120,8 @@ public class RankingViewModel extends BaseViewModel {
                 .addParam("id", matchId)
                 .parse(new ListResponseParser<MapRankingBean>() {
                 })
-                .runOn(Schedulers.io())
-                .deliverOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(mapRankingBeans -> {
                     postMapRanking(mapRankingBeans);
                 }, (ErrorConsumer) apiError -> {

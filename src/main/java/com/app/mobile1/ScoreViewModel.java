@@ -103,15 +103,15 @@ public class ScoreViewModel extends BaseViewModel {
         // regular list path.
         if ((status == 0 || status == 5 || status == 2) && (getSportType(map) == 1 || getSportType(map) == 2)) {
             apiObservable = ApiService.getApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.HOT_MATCH_LIST_PATH))
-                    .withParams(map)
-                    .toObservable(String.class)
+                    .addAll(map)
+                    .asList(String.class)
                     .subscribeOn(ThreadPools.getExecutor())
                     .map(new MatchListMapper(false, getSportType(map)));
             Logger2.debug("robin4isHot v12", ".............................. isHot:");
         } else {
             apiObservable = ApiService.getApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MATCH_LIST_PATH))
-                    .withParams(map)
-                    .toObservable(String.class)
+                    .addAll(map)
+                    .asList(String.class)
                     .subscribeOn(ThreadPools.getExecutor())
                     .map(new MatchListMapper(false, getSportType(map)));
         }

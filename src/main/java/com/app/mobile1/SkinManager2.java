@@ -159,7 +159,7 @@ public class SkinManager2 extends ListenerRegistry {
         // Types -1 to 2 are built in; addStrategy with one of these types replaces it.
         strategies.put(-1, new NoSkinStrategy());
         strategies.put(0, new TypeZeroSkinStrategy());
-        strategies.put(1, new TypeOneSkinStrategy());
+        strategies.put(1, new SkinResourceProvider());
         strategies.put(2, new TypeTwoSkinStrategy());
     }
 

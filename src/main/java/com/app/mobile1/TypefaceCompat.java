@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.core.content.res.FontResourcesParserCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.graphics.TypefaceCompatBaseImpl;
 import androidx.core.provider.FontsContractCompat;
 
 /**
@@ -24,7 +23,7 @@ public class TypefaceCompat {
      * Chosen once when the class loads, checking the newest API level first; the Api21 variant is
      * used only when its own isUsable check passes.
      */
-    public static final TypefaceCompatBaseImpl IMPL;
+    public static final TypefaceCompatBase IMPL;
     /**
      * Shared by loadFamilyEntry, loadFromResource and getCached. Keys come from createResourceKey,
      * so one resource loaded in two styles makes two entries.

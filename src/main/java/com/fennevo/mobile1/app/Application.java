@@ -48,7 +48,7 @@ import com.app.mobile1.AppLogger;
 import com.app.mobile1.FlagConstants;
 import com.app.mobile1.SdkManager;
 import com.app.mobile1.RxJavaPlugins;
-import com.app.mobile1.ClassNameProvider;
+import com.app.mobile1.ActivityNameTable;
 import com.app.mobile1.SuspensionWindowStore;
 import com.app.mobile1.ActivityClassNameProvider;
 import com.app.mobile1.DrawableLoader;
@@ -78,7 +78,7 @@ public class Application extends BaseApplication {
     }
 
     @Override
-    public ClassNameProvider getNetworkConfig() {
+    public ActivityNameTable getNetworkConfig() {
         if (apiConfig == null) {
             apiConfig = new ActivityClassNameProvider();
         }

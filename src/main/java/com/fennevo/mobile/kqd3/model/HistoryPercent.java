@@ -7,9 +7,9 @@ public class HistoryPercent {
     private String leftPercent;
     private String rightPercent;
     private int leftStartColor;
-    private String leftEndColor;
-    private String rightStartColor;
-    private String rightEndColor;
+    private int leftEndColor;
+    private int rightStartColor;
+    private int rightEndColor;
     private boolean showCenterSelect;
     private String centerSelectStr;
     private String centerSelectNum;
@@ -40,15 +40,15 @@ public class HistoryPercent {
         return leftStartColor;
     }
 
-    public String getLeftEndColor() {
+    public int getLeftEndColor() {
         return leftEndColor;
     }
 
-    public String getRightStartColor() {
+    public int getRightStartColor() {
         return rightStartColor;
     }
 
-    public String getRightEndColor() {
+    public int getRightEndColor() {
         return rightEndColor;
     }
 
@@ -96,15 +96,15 @@ public class HistoryPercent {
         this.leftStartColor = leftStartColor;
     }
 
-    public void setLeftEndColor(String leftEndColor) {
+    public void setLeftEndColor(int leftEndColor) {
         this.leftEndColor = leftEndColor;
     }
 
-    public void setRightStartColor(String rightStartColor) {
+    public void setRightStartColor(int rightStartColor) {
         this.rightStartColor = rightStartColor;
     }
 
-    public void setRightEndColor(String rightEndColor) {
+    public void setRightEndColor(int rightEndColor) {
         this.rightEndColor = rightEndColor;
     }
 

@@ -3,6 +3,7 @@ package com.fennevo.mobile.kqd2.model.entity;
 public class EventMtlBuyBean {
     private String proId;
     private String price;
+    private String userId;
 
     public String getProId() {
         return proId;
@@ -14,5 +15,9 @@ public class EventMtlBuyBean {
 
     public void setPrice(String price) {
         this.price = price;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

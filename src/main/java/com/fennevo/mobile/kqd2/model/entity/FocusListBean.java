@@ -1,7 +1,6 @@
 package com.fennevo.mobile.kqd2.model.entity;
 
 import com.fennevo.mobile.common.data.bean.ResponseListBean;
-import com.fennevo.mobile.kqd2.entity.MaterialLabel;
 
 public class FocusListBean extends ResponseListBean<FocusListBean.FocusBean> {
     public static class FocusBean {
@@ -12,8 +11,8 @@ public class FocusListBean extends ResponseListBean<FocusListBean.FocusBean> {
         public int weekWin;
         public boolean isAttention;
         public String headImgUrl;
-        public MaterialLabel platformLabel;
-        public MaterialLabel levelLabel;
+        public String platformLabel;
+        public String levelLabel;
         public int userId;
     }
 }

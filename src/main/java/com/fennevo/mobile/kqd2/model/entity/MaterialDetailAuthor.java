@@ -1,13 +1,11 @@
 package com.fennevo.mobile.kqd2.model.entity;
 
-import com.fennevo.mobile.kqd2.entity.MaterialLabel;
-
 public class MaterialDetailAuthor {
     private String userId;
     private String nickname;
     private String headUrl;
-    private MaterialLabel platformLabel;
-    private MaterialLabel levelLabel;
+    private String platformLabel;
+    private String levelLabel;
     private int weekNum;
     private int weekWinCount;
     private int continuousRed;
@@ -24,11 +22,11 @@ public class MaterialDetailAuthor {
         return headUrl;
     }
 
-    public MaterialLabel getPlatformLabel() {
+    public String getPlatformLabel() {
         return platformLabel;
     }
 
-    public MaterialLabel getLevelLabel() {
+    public String getLevelLabel() {
         return levelLabel;
     }
 

@@ -12,7 +12,7 @@ public class ProphecyListBean {
         private String platformLabel;
         private String levelLabel;
         private int newCount;
-        public String isAttention;
+        public boolean isAttention;
         private String wRate;
         private String continuousRedStr;
         private boolean attention;

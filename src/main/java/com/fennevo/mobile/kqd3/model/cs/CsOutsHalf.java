@@ -5,8 +5,8 @@ import java.util.List;
 public class CsOutsHalf {
     private List<CsOutsRound> rounds;
     private int half;
-    private String hostCamp;
-    private String awayCamp;
+    private int hostCamp;
+    private int awayCamp;
     private String hostHalfScore;
     private String awayHalfScore;
 
@@ -18,11 +18,11 @@ public class CsOutsHalf {
         return half;
     }
 
-    public String getHostCamp() {
+    public int getHostCamp() {
         return hostCamp;
     }
 
-    public String getAwayCamp() {
+    public int getAwayCamp() {
         return awayCamp;
     }
 

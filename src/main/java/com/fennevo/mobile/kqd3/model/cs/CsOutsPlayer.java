@@ -15,7 +15,7 @@ public class CsOutsPlayer {
     private String kast;
     private String fkDiff;
     private int helmet;
-    private String kevlar;
+    private int kevlar;
     private String hasDefusekit;
     private int weaponId;
 
@@ -67,7 +67,7 @@ public class CsOutsPlayer {
         return helmet;
     }
 
-    public String getKevlar() {
+    public int getKevlar() {
         return kevlar;
     }
 

@@ -3,7 +3,7 @@ package com.fennevo.mobile.kqd3.model.cs;
 public class CsOutsRound {
     private String winTeamId;
     private int hostCamp;
-    private String winReason;
+    private int winReason;
     private int awayCamp;
 
     public String getWinTeamId() {
@@ -14,7 +14,7 @@ public class CsOutsRound {
         return hostCamp;
     }
 
-    public String getWinReason() {
+    public int getWinReason() {
         return winReason;
     }
 

@@ -13,8 +13,8 @@ public class CsDataBattle {
     private int win10;
     private int bgColor;
     private String hostTeamId;
-    private int hostScore;
-    private int awayScore;
+    private String hostScore;
+    private String awayScore;
     private int isWinner;
     private String leftScore;
     private String rightScore;
@@ -63,7 +63,7 @@ public class CsDataBattle {
         return hostLogo;
     }
 
-    public int getHostScore() {
+    public String getHostScore() {
         return hostScore;
     }
 
@@ -75,7 +75,7 @@ public class CsDataBattle {
         return awayLogo;
     }
 
-    public int getAwayScore() {
+    public String getAwayScore() {
         return awayScore;
     }
 

@@ -37,4 +37,8 @@ public class CsDataBattleRes {
     public void setTotalHostBattleList(List<CsDataBattle> totalHostBattleList) {
         this.totalHostBattleList = totalHostBattleList;
     }
+
+    public void setTotalAwayBattleList(List<CsDataBattle> totalAwayBattleList) {
+        this.totalAwayBattleList = totalAwayBattleList;
+    }
 }

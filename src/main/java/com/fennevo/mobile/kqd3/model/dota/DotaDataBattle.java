@@ -10,7 +10,7 @@ public class DotaDataBattle {
     private String hostName;
     private int isWinner;
     private String leftScore;
-    private boolean rightScore;
+    private String rightScore;
     private String durationStr;
     private int firstBloodId;
     private int fiveKillId;
@@ -30,8 +30,8 @@ public class DotaDataBattle {
     private int isFirstNashor;
     private int bgColor;
     private String hostTeamId;
-    private int hostScore;
-    private int awayScore;
+    private String hostScore;
+    private String awayScore;
     private String matchId;
     private String leftName;
     private String leftLogo;
@@ -72,7 +72,7 @@ public class DotaDataBattle {
         return leftScore;
     }
 
-    public boolean getRightScore() {
+    public String getRightScore() {
         return rightScore;
     }
 
@@ -140,7 +140,7 @@ public class DotaDataBattle {
         return hostTeamId;
     }
 
-    public int getHostScore() {
+    public String getHostScore() {
         return hostScore;
     }
 
@@ -148,7 +148,7 @@ public class DotaDataBattle {
         return awayName;
     }
 
-    public int getAwayScore() {
+    public String getAwayScore() {
         return awayScore;
     }
 
@@ -232,7 +232,7 @@ public class DotaDataBattle {
         this.rightLogo = rightLogo;
     }
 
-    public void setRightScore(boolean rightScore) {
+    public void setRightScore(String rightScore) {
         this.rightScore = rightScore;
     }
 }

@@ -10,7 +10,7 @@ public class DotaOutsPlayer {
     private String statLevel;
     private boolean expandSub;
     private long statKill;
-    private String statDeath;
+    private long statDeath;
     private String statAssists;
     private String statGold;
     private int camp;
@@ -56,7 +56,7 @@ public class DotaOutsPlayer {
         return statKill;
     }
 
-    public String getStatDeath() {
+    public long getStatDeath() {
         return statDeath;
     }
 

@@ -117,4 +117,20 @@ public class KogData {
     public void setHostFlag(boolean hostFlag) {
         this.hostFlag = hostFlag;
     }
+
+    public void setWinCount(String winCount) {
+        this.winCount = winCount;
+    }
+
+    public void setLoseCount(String loseCount) {
+        this.loseCount = loseCount;
+    }
+
+    public void setAvgCount(String avgCount) {
+        this.avgCount = avgCount;
+    }
+
+    public void setWRate(String wRate) {
+        this.wRate = wRate;
+    }
 }

@@ -20,13 +20,13 @@ public class KogDataRes {
     }
 
     public static class History {
-        private List<Object> hisData;
+        private List<KogData> hisData;
         private String winCount;
         private String loseCount;
         private String avgCount;
         private String wRate;
 
-        public List<Object> getHisData() {
+        public List<KogData> getHisData() {
             return hisData;
         }
 

@@ -4,18 +4,18 @@ import java.util.List;
 
 public class LolPlayerRes {
     private String position;
-    private ArrayList<Object> home;
-    private ArrayList<Object> away;
+    private List<LolPlayer> home;
+    private List<LolPlayer> away;
 
     public String getPosition() {
         return position;
     }
 
-    public ArrayList<Object> getHome() {
+    public List<LolPlayer> getHome() {
         return home;
     }
 
-    public ArrayList<Object> getAway() {
+    public List<LolPlayer> getAway() {
         return away;
     }
 
@@ -23,11 +23,11 @@ public class LolPlayerRes {
         this.position = position;
     }
 
-    public void setHome(ArrayList<Object> home) {
+    public void setHome(List<LolPlayer> home) {
         this.home = home;
     }
 
-    public void setAway(ArrayList<Object> away) {
+    public void setAway(List<LolPlayer> away) {
         this.away = away;
     }
 
