@@ -26,7 +26,7 @@ import java.util.List;
  * contributor from a dialog. Rows stay in sync through follow-change events, whichever screen
  * posts them.
  */
-public class AnchorFollowFragment extends BaseFragment2 {
+public class AnchorFollowFragment extends BaseFragment6 {
     public RecyclerView recyclerView;
     public PlaceholderView placeholderView;
     public AnchorListViewModel viewModel;
@@ -81,7 +81,7 @@ public class AnchorFollowFragment extends BaseFragment2 {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         // 注册事件总线
         registerEvents();
         //监听请求数据的响应
@@ -202,9 +202,9 @@ public class AnchorFollowFragment extends BaseFragment2 {
                 // A 200 reaching onError is treated as "no data" and shows the empty page, not the
                 // error page.
                 if (200 == statusCode) {
-                    showEmpty(getResources().getString(R.string.nf));
+                    showPlaceholderMessage(getResources().getString(R.string.nf));
                 } else {
-                    showError("");
+                    showPlaceholderError("");
                 }
             }
 
@@ -217,7 +217,7 @@ public class AnchorFollowFragment extends BaseFragment2 {
                 if (data != null && data.size() > 0) {
                     adapter.setNewData(data);
                 } else {
-                    showEmpty(getResources().getString(R.string.nf));
+                    showPlaceholderMessage(getResources().getString(R.string.nf));
                 }
             }
         });
@@ -303,14 +303,14 @@ public class AnchorFollowFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onInitView() {
+    public void initView() {
         // readArguments also starts the first request, before the views and adapter below are set
         // up.
         readArguments();
         initLoadingDialog();
-        refreshLayout = (SmartRefreshLayout) findView(R.id.jmf);
-        placeholderView = (PlaceholderView) findView(R.id.ce);
-        recyclerView = (RecyclerView) findView(R.id.jmt);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.jmf);
+        placeholderView = (PlaceholderView) findViewById(R.id.ce);
+        recyclerView = (RecyclerView) findViewById(R.id.jmt);
 
         //加入布局样式
         applyListStyle();
@@ -383,7 +383,7 @@ public class AnchorFollowFragment extends BaseFragment2 {
         try {
             if (refresh == false) {
                 // 显示进度动画
-                showPageLoading();
+                showPlaceholderLoading();
             } else {
                 showLoading();
             }
@@ -489,7 +489,7 @@ public class AnchorFollowFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onReload() {
+    public void reloadData() {
 
     }
 

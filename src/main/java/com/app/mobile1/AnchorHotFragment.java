@@ -159,8 +159,8 @@ public class AnchorHotFragment extends LiveTabFragment {
     }
 
     @Override
-    public void onRefreshData() {
-        super.onRefreshData();
+    public void onRefresh() {
+        super.onRefresh();
         loadData(true);
     }
 
@@ -204,7 +204,7 @@ public class AnchorHotFragment extends LiveTabFragment {
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         Bundle bundle = getArguments();
         // A fragment built without newInstance has no arguments. The empty Bundle then makes both
         // fields empty strings.
@@ -214,13 +214,13 @@ public class AnchorHotFragment extends LiveTabFragment {
         matchType = bundle.getString("matchType", "");
         groupName = bundle.getString("groupName", "");
         // 初始化ViewModel
-        viewModel = createViewModel(AnchorViewModel.class);
+        viewModel = initViewModel(AnchorViewModel.class);
         viewModel.setAnchorId(matchType);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         recyclerView.setPadding(0, DisplayUtils.dp2px(0), 0, 0);
 
         // 初始化主播列表数据
@@ -331,7 +331,7 @@ public class AnchorHotFragment extends LiveTabFragment {
     public final void loadData(boolean showLoading) {
         // True shows the full-page loading state first; false reloads silently.
         if (showLoading) {
-            showPageLoading();
+            showPlaceholderLoading();
         }
 
         if (viewModel != null) {

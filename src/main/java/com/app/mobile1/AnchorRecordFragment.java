@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 录像
  */
-public class AnchorRecordFragment extends BaseFragment2 {
+public class AnchorRecordFragment extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recordList;
     public PlaceholderView placeholderView;
@@ -67,17 +67,17 @@ public class AnchorRecordFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onInitView() {
-        refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        recordList = (RecyclerView) findView(R.id.record_list);
-        placeholderView = (PlaceholderView) findView(R.id.placeholder);
+    public void initView() {
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        recordList = (RecyclerView) findViewById(R.id.record_list);
+        placeholderView = (PlaceholderView) findViewById(R.id.placeholder);
 
         refreshLayout.R(createRefreshHeader());
         refreshLayout.P(createRefreshFooter());
         recordList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new AnchorRecordAdapter(getActivity(), new ArrayList<>());
         recordList.setAdapter(adapter);
-        initRefreshListener();
+        initRefreshLayout();
 
         // The cast throws ClassCastException unless getRefreshFooter returns a
         // CustomClassicsFooter.
@@ -87,7 +87,7 @@ public class AnchorRecordFragment extends BaseFragment2 {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         placeholderView.setPageErrorRetryListener(this::onRetryClick);
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter2.OnChildClickListener() {
@@ -136,7 +136,7 @@ public class AnchorRecordFragment extends BaseFragment2 {
             public void onChanged(Resource<List<AnchorRecordGroup>> result) {
                 // These calls run before the null check, so loading and refresh indicators are
                 // reset even when the result is null.
-                hideLoading();
+                hidePlaceholderLoading();
                 getRefreshLayout().l();
                 getRefreshLayout().p();
                 getRefreshLayout().C();
@@ -170,14 +170,14 @@ public class AnchorRecordFragment extends BaseFragment2 {
                     getRefreshLayout().F(false);
                 }
 
-                showEmpty(ResourceUtils.getString(StringRes6.record_empty));
+                showPlaceholderMessage(ResourceUtils.getString(StringRes6.record_empty));
             }
         });
 
         viewModel.loadMoreData.observe(this, new Observer<Resource<List<AnchorRecordGroup>>>() {
             @Override
             public void onChanged(Resource<List<AnchorRecordGroup>> result) {
-                hideLoading();
+                hidePlaceholderLoading();
                 // Unlike refresh, neither the empty page nor the row-count check runs here.
                 getRefreshLayout().l();
                 getRefreshLayout().p();
@@ -211,7 +211,7 @@ public class AnchorRecordFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         viewModel.loadMoreRecords();
     }
 
@@ -233,9 +233,9 @@ public class AnchorRecordFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onReload() {
+    public void reloadData() {
         // The loading state shown here is cleared by the refresh observer.
-        showLoading();
+        showPlaceholderLoading();
         viewModel.refreshRecords();
     }
 

@@ -11,8 +11,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 public class AnchorRecordFragment2 extends AnchorRecordFragment {
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
         // Keys carry the parent's hash code, so only pages under the same parent share events. Any
         // posted value triggers a refresh.
         LiveEventBus.get("KEY_ANCHOR_REFRESH_START____" + pageParams.getParentHashCode(), Integer.class).observe(this, new Observer<Integer>() {
@@ -24,11 +24,11 @@ public class AnchorRecordFragment2 extends AnchorRecordFragment {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // The start event with this page's index is posted before loading begins. The end events
         // below are posted after super has finished.
         LiveEventBus.get("KEY_ANCHOR_LOAD_MORE_START____" + pageParams.getParentHashCode(), Integer.class).post(pageParams.getIndex());
-        super.loadMore();
+        super.onLoadMore();
     }
 
     @Override
@@ -44,8 +44,8 @@ public class AnchorRecordFragment2 extends AnchorRecordFragment {
     }
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void initView() {
+        super.initView();
         try{
 
             //关闭加载更多
@@ -63,7 +63,7 @@ public class AnchorRecordFragment2 extends AnchorRecordFragment {
             // 非夜间模式下设置白色背景
             if (false == AppConfig.getInstance().isNightMode()) {
                 // 设置容器的背景颜色
-                findView(R.id.pl).setBackgroundColor(0xFFFFFFFF);
+                findViewById(R.id.pl).setBackgroundColor(0xFFFFFFFF);
                 // 设置空白占位容器的背景颜色
                 getPlaceholderView().setBgColor(ColorUtils4.getColor(context, R.color.white));
             }

@@ -84,8 +84,8 @@ public class AnchorReservationFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
         LiveEventBus.get("KEY_LIVE_ANCHOR_APPOINT_MENT_CHANGED", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer num) {
@@ -171,7 +171,7 @@ public class AnchorReservationFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         this.viewModel.loadData();
     }
 
@@ -213,8 +213,8 @@ public class AnchorReservationFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         View placeholderView = getPlaceholderView();
         try {
             // If the skin lookup throws, the placeholder keeps its default background.

@@ -20,7 +20,7 @@ import java.util.List;
  * Tab host for a user's zone. It shows three pages (zone, reservation, record) with fixed titles
  * and refreshes them on post or like events while the user is viewing their own profile.
  */
-public class AnchorZoneTabFragment extends BaseFragment2 {
+public class AnchorZoneTabFragment extends BaseFragment6 {
 
     public PersonalInfo personalInfo;
     public String anchorId;
@@ -43,19 +43,19 @@ public class AnchorZoneTabFragment extends BaseFragment2 {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         observeReplyTie();
         observeLikePublicComment();
     }
 
     @Override
-    public boolean isLazyEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         Bundle arguments = getArguments();
         // Missing arguments are tolerated; personalInfo then falls back to an empty PersonalInfo
         // and anchorId to null.
@@ -213,9 +213,9 @@ public class AnchorZoneTabFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
-        tabLayout = (SlidingTabLayout) findView(ViewIds5.tab_layout);
-        viewPager = (ViewPager) findView(ViewIds5.view_pager);
+    public void initView() {
+        tabLayout = (SlidingTabLayout) findViewById(ViewIds5.tab_layout);
+        viewPager = (ViewPager) findViewById(ViewIds5.view_pager);
         setupTabs();
     }
 
@@ -248,7 +248,7 @@ public class AnchorZoneTabFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onViewReady(View mRootView) {
+    public void onViewCreated(View mRootView) {
     }
 
     /**

@@ -18,8 +18,8 @@ public class ApiResponseConverter<T> extends TypeToken2<PagedResponse<T>> {
     @Override
     public PagedResponse<T> parseBody(Response response) throws IOException {
         // Builds the Type used below to parse the whole body.
-        Type type = ParameterizedTypeImpl.a(CollectResult.class, PagedResponse.class, this.type);
-        String data = readBodyString(response);
+        Type type = ParameterizedTypeImpl.of(CollectResult.class, PagedResponse.class, this.type);
+        String data = parseResponse(response);
 
         CollectResult info = GsonUtil.fromJson(data, type);
         // A body that parses to null is reported as a parse failure.
@@ -28,7 +28,7 @@ public class ApiResponseConverter<T> extends TypeToken2<PagedResponse<T>> {
         }
 
         // With code checking skipped, data is returned as-is, even if null or the code is not 200.
-        if (NetworkConfig.getConfig() != null && NetworkConfig.getConfig().isSkipCodeCheck()) {
+        if (NetworkConfig.getLoginChecker() != null && NetworkConfig.getLoginChecker().isGuestMode()) {
             return (PagedResponse<T>) info.getData();
         } else {
             // Any code other than 200 throws. A 200 with null data also throws.

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 关注列表 (子Fragment)
  */
-public class AttentionListFragment extends BaseFragment2 {
+public class AttentionListFragment extends BaseFragment6 {
 
     public AttentionViewModel3 viewModel;
     public AttentionViewModel2 livingViewModel;
@@ -56,8 +56,8 @@ public class AttentionListFragment extends BaseFragment2 {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         if (getArguments() != null) {
             // If the key is missing, listType falls back to 1. In that case userId stays null.
             listType = getArguments().getInt("listType", 1);
@@ -84,23 +84,23 @@ public class AttentionListFragment extends BaseFragment2 {
     public void loadInitialData() {
         // The filter must be set before refresh so the first page uses this fragment's listType
         // and userId.
-        showLoading();
+        showPlaceholderLoading();
         viewModel.setFilter(listType, userId);
         viewModel.refresh();
         livingViewModel.loadLivingAttention();
     }
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isRefreshable() {
         return true;
     }
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         viewModel = getViewModel(AttentionViewModel3.class);
         livingViewModel = getViewModel(AttentionViewModel2.class);
     }
 
     @Override
-    public void bindObservers() {
+    public void initObservers() {
         // This observer drives the living header. A non-empty list shows both the hint text and
         // the horizontal list. An empty list, a null resource, or a null data or list inside it
         // (which throws and is caught) hides both, and the last two cases also clear the header
@@ -137,7 +137,7 @@ public class AttentionListFragment extends BaseFragment2 {
             }
             // Loading and the two refresh layout calls run before the null check, so a null
             // response still reaches them.
-            hideLoading();
+            hidePlaceholderLoading();
             getRefreshLayout().l();
             getRefreshLayout().p();
             if (dataPageResponse == null) {
@@ -159,7 +159,7 @@ public class AttentionListFragment extends BaseFragment2 {
                 if (!hasData) {
                     // On an empty result the count is reset to 0, so later follow toggles count up
                     // from zero.
-                    showEmpty(getString(AppStrings.attention_list_empty));
+                    showPlaceholderMessage(getString(AppStrings.attention_list_empty));
                     followCount = 0;
                 }
             } else {
@@ -168,9 +168,9 @@ public class AttentionListFragment extends BaseFragment2 {
                 getRefreshLayout().F(false);
                 // 特定的错误信息按空页面展示，其余按错误页面展示
                 if(dataPageResponse.getMessage().equals(ResourceUtils.getString(AppStrings.empty_response_message))){
-                    showEmpty(dataPageResponse.getMessage());
+                    showPlaceholderMessage(dataPageResponse.getMessage());
                 } else {
-                    showError(dataPageResponse.getMessage());
+                    showPlaceholderError(dataPageResponse.getMessage());
                 }
             }
         });
@@ -179,7 +179,7 @@ public class AttentionListFragment extends BaseFragment2 {
             // A successful page is appended in place, or it becomes the whole list if the adapter
             // holds none. A failure changes nothing, except that code Integer.MAX_VALUE triggers
             // o() on the refresh layout.
-            hideLoading();
+            hidePlaceholderLoading();
             getRefreshLayout().l();
             getRefreshLayout().p();
             if (dataPageResponse == null) {
@@ -219,7 +219,7 @@ public class AttentionListFragment extends BaseFragment2 {
                     LiveParams params = new LiveParams(item.getAnchorId(), liveType);
                     LiveNavigator.start(AttentionListFragment.this.getActivity(), params);
                 } else {
-                    showToast(ResourceUtils.getString(AppStrings.no_anchor_info));
+                    showTip(ResourceUtils.getString(AppStrings.no_anchor_info));
                 }
             }
         });
@@ -231,7 +231,7 @@ public class AttentionListFragment extends BaseFragment2 {
             public void onSingleClick(View v) {
                 // Retry repeats the filter and the list refresh only. Unlike loadInitialData, it
                 // does not reload the living header.
-                showLoading();
+                showPlaceholderLoading();
                 viewModel.setFilter(listType, userId);
                 viewModel.refresh();
             }
@@ -292,20 +292,20 @@ public class AttentionListFragment extends BaseFragment2 {
 
 
     @Override
-    public void initViews() {
-        placeholderView = (PlaceholderView) findView(ViewIds2.placeholder_view);
+    public void initView() {
+        placeholderView = (PlaceholderView) findViewById(ViewIds2.placeholder_view);
         placeholderView.setBgColor(0);
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds2.refresh_layout);
-        listRecyclerView = (RecyclerView) findView(ViewIds2.attention_recycler_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds2.refresh_layout);
+        listRecyclerView = (RecyclerView) findViewById(ViewIds2.attention_recycler_view);
         listRecyclerView.setNestedScrollingEnabled(false);
-        headerRecyclerView = (RecyclerView) findView(ViewIds2.living_recycler_view);
-        followCountView = (TextView) findView(ViewIds2.follow_count_text);
-        emptyHintView = (TextView) findView(ViewIds2.living_hint_text);
+        headerRecyclerView = (RecyclerView) findViewById(ViewIds2.living_recycler_view);
+        followCountView = (TextView) findViewById(ViewIds2.follow_count_text);
+        emptyHintView = (TextView) findViewById(ViewIds2.living_hint_text);
         initRefreshLayout();
         initHeaderList();
-        setEnableRefresh(true);
+        setRefreshEnabled(true);
         // Load more starts disabled here.
-        setEnableLoadMore(false);
+        setLoadMoreEnabled(false);
         listRecyclerView.setAdapter(attentionAdapter);
     }
 
@@ -408,7 +408,7 @@ public class AttentionListFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         viewModel.loadMore();
     }
 

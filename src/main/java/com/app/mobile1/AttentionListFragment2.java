@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AttentionListFragment2 extends BaseFragment2 {
+public class AttentionListFragment2 extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public AttentionAdapter adapter = new AttentionAdapter(new ArrayList<>());
@@ -42,25 +42,25 @@ public class AttentionListFragment2 extends BaseFragment2 {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         viewModel.loadMore();
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         clearList();
         viewModel.refresh();
         refreshLayout.F(true);
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         //注意观察观注或粉丝不同列表
         viewModel.refreshResult.observe(this, new Observer<Resource<List<AttentionItemData>>>() {
             @Override
             public void onChanged(Resource<List<AttentionItemData>> resource) {//首次刷新请求
 
-                hideLoading();
+                hidePlaceholderLoading();
                 getRefreshLayout().l();
                 getRefreshLayout().p();
 
@@ -75,15 +75,15 @@ public class AttentionListFragment2 extends BaseFragment2 {
                     getRefreshLayout().F(hasMore);
                     // 列表为空时显示空视图文本
                     if (!hasMore) {
-                        showEmpty(ResourceUtils.getString(StringRes2.empty_data));
+                        showPlaceholderMessage(ResourceUtils.getString(StringRes2.empty_data));
                     }
                 } else {
                     adapter.setNewData(new ArrayList<>());
                     getRefreshLayout().F(false);
                     if (resource.getMessage().equals(ResourceUtils.getString(StringRes2.empty_data))) {
-                        showEmpty(resource.getMessage());
+                        showPlaceholderMessage(resource.getMessage());
                     } else {
-                        showError(resource.getMessage());
+                        showPlaceholderError(resource.getMessage());
                     }
                 }
 
@@ -94,7 +94,7 @@ public class AttentionListFragment2 extends BaseFragment2 {
             @Override
             public void onChanged(Resource<List<AttentionItemData>> resource) {//上啦加载更多
 
-                hideLoading();
+                hidePlaceholderLoading();
                 getRefreshLayout().l();
                 getRefreshLayout().p();
 
@@ -147,7 +147,7 @@ public class AttentionListFragment2 extends BaseFragment2 {
         placeholderView.setPageErrorRetryListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                showLoading();
+                showPlaceholderLoading();
                 viewModel.setParams(listType, userId);
                 viewModel.refresh();
             }
@@ -187,8 +187,8 @@ public class AttentionListFragment2 extends BaseFragment2 {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         if (getArguments() != null) {
             listType = getArguments().getInt("listType", 1);
             userId = getArguments().getString("userId");
@@ -206,10 +206,10 @@ public class AttentionListFragment2 extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
-        placeholderView = (PlaceholderView) findView(IdRes4.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findView(IdRes4.refresh_layout);
-        recyclerView = (RecyclerView) findView(IdRes4.recycler_view);
+    public void initView() {
+        placeholderView = (PlaceholderView) findViewById(IdRes4.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes4.refresh_layout);
+        recyclerView = (RecyclerView) findViewById(IdRes4.recycler_view);
 
         initRefreshLayout();
         setRefreshEnabled(true);
@@ -218,8 +218,8 @@ public class AttentionListFragment2 extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
-        showLoading();
+    public void initData() {
+        showPlaceholderLoading();
         viewModel.setParams(listType, userId);
         viewModel.refresh();
     }

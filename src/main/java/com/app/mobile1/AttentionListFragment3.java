@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 关注/粉丝列表
  */
-public class AttentionListFragment3 extends BaseFragment2 {
+public class AttentionListFragment3 extends BaseFragment6 {
 
     public PlaceholderView placeholderView;
     public AttentionAdapter3 adapter = new AttentionAdapter3(new ArrayList<>());
@@ -45,13 +45,13 @@ public class AttentionListFragment3 extends BaseFragment2 {
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         if (getArguments() != null) {
             // A missing "listType" falls back to 1. When there are no arguments at all, listType
             // stays 0 and userId stays null.
@@ -71,23 +71,23 @@ public class AttentionListFragment3 extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
-        showPageLoading();
+    public void initData() {
+        showPlaceholderLoading();
         // The filter is set before refresh so the request uses this fragment's list type and user.
         viewModel.setFilter(listType, userId);
         viewModel.refresh();
     }
 
     @Override
-    public void createViewModel() {
-        viewModel = obtainViewModel(AttentionViewModel3.class);
+    public void initViewModel() {
+        viewModel = getViewModel(AttentionViewModel3.class);
     }
 
     @Override
-    public void initViews() {
-        placeholderView = (PlaceholderView) getViewById(R.id.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) getViewById(R.id.refresh_layout);
-        recyclerView = (RecyclerView) getViewById(R.id.recycler_view);
+    public void initView() {
+        placeholderView = (PlaceholderView) findViewById(R.id.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         initRefreshLayout();
         setRefreshEnabled(true);
         setLoadMoreEnabled(false);
@@ -122,7 +122,7 @@ public class AttentionListFragment3 extends BaseFragment2 {
     }
 
     @Override
-    public void bindObservers() {
+    public void initObservers() {
         // The first page always replaces the whole list. A failed result must carry a non-null
         // message, because equals is called on it. That message matching the no-data text selects
         // the empty placeholder instead of the error one.
@@ -136,7 +136,7 @@ public class AttentionListFragment3 extends BaseFragment2 {
                         if (getActivity().isFinishing()) {
                             return;
                         }
-                        hideLoading();
+                        hidePlaceholderLoading();
                         getRefreshLayout().l();
                         getRefreshLayout().p();
                         if (itemDataLiveDataResult == null) {
@@ -155,7 +155,7 @@ public class AttentionListFragment3 extends BaseFragment2 {
                                     adapter.getData() != null && adapter.getData().size() > 0;
                             getRefreshLayout().F(isLoadMoreEnabled);
                             if (!isLoadMoreEnabled) {
-                                showEmpty(ResourceUtils.getString(StringRes2.no_data));
+                                showPlaceholderMessage(ResourceUtils.getString(StringRes2.no_data));
                             }
                         } else {
                             adapter.setNewData(new ArrayList<AttentionItemData>());
@@ -163,9 +163,9 @@ public class AttentionListFragment3 extends BaseFragment2 {
                             if (itemDataLiveDataResult
                                     .getErrorMsg()
                                     .equals(ResourceUtils.getString(StringRes2.no_data))) {
-                                showEmpty(itemDataLiveDataResult.getErrorMsg());
+                                showPlaceholderMessage(itemDataLiveDataResult.getErrorMsg());
                             } else {
-                                showError(itemDataLiveDataResult.getErrorMsg());
+                                showPlaceholderError(itemDataLiveDataResult.getErrorMsg());
                             }
                         }
                     }
@@ -180,7 +180,7 @@ public class AttentionListFragment3 extends BaseFragment2 {
                     @Override
                     public void onChanged(
                             Resource<List<AttentionItemData>> itemDataLiveDataResult) {
-                        hideLoading();
+                        hidePlaceholderLoading();
                         getRefreshLayout().l();
                         getRefreshLayout().p();
                         if (itemDataLiveDataResult == null) {
@@ -226,7 +226,7 @@ public class AttentionListFragment3 extends BaseFragment2 {
                             LiveParams liveParams = new LiveParams(itemData.getAnchorId(), entranceType);
                             LiveNavigator.start(getActivity(), liveParams);
                         } else {
-                            showToast(ResourceUtils.getString(StringRes2.not_anchor));
+                            showTip(ResourceUtils.getString(StringRes2.not_anchor));
                         }
                     }
                 });
@@ -237,7 +237,7 @@ public class AttentionListFragment3 extends BaseFragment2 {
                         new SingleClickListener() {
                             @Override
                             public void onSingleClick(View v) {
-                                showPageLoading();
+                                showPlaceholderLoading();
                                 viewModel.setFilter(listType, userId);
                                 viewModel.refresh();
                             }

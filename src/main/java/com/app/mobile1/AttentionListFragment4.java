@@ -21,7 +21,7 @@ import java.util.List;
  * 已关注/粉丝列表 Fragment。
  * 支持不同列表类型与用户范围。
  */
-public class AttentionListFragment4 extends BaseFragment2 {
+public class AttentionListFragment4 extends BaseFragment6 {
     public AttentionViewModel3 viewModel;
 
     public PlaceholderView placeholderView;
@@ -54,8 +54,8 @@ public class AttentionListFragment4 extends BaseFragment2 {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         if (getArguments() != null) {
             // A missing listType falls back to 1, and a missing userId stays null; both keep their
             // field defaults if there are no arguments at all.
@@ -94,8 +94,8 @@ public class AttentionListFragment4 extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
-        showLoadingView();
+    public void initData() {
+        showPlaceholderLoading();
         // The filter must be set before loadFirstPage so that the request uses this fragment's
         // listType and userId.
         viewModel.setFilter(listType, userId);
@@ -103,15 +103,15 @@ public class AttentionListFragment4 extends BaseFragment2 {
     }
 
     @Override
-    public void createViewModel() {
+    public void initViewModel() {
         viewModel = getViewModel(AttentionViewModel3.class);
     }
 
     @Override
-    public void initViews() {
-        placeholderView = (PlaceholderView) findView(IdRes4.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findView(IdRes4.refresh_layout);
-        recyclerView = (RecyclerView) findView(IdRes4.recycler_view);
+    public void initView() {
+        placeholderView = (PlaceholderView) findViewById(IdRes4.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes4.refresh_layout);
+        recyclerView = (RecyclerView) findViewById(IdRes4.recycler_view);
         initRefreshLayout();
         setRefreshEnabled(true);
         setLoadMoreEnabled(false);
@@ -122,7 +122,7 @@ public class AttentionListFragment4 extends BaseFragment2 {
     }
 
     @Override
-    public void observeViewModel() {
+    public void initObservers() {
         viewModel.firstPageResult.observe(this, new Observer<Resource<List<AttentionItemData>>>() {
             @Override
             public void onChanged(Resource<List<AttentionItemData>> dataResult) {
@@ -146,7 +146,7 @@ public class AttentionListFragment4 extends BaseFragment2 {
                     boolean canLoadMore = adapter.getData() != null && adapter.getData().size() > 0;
                     getRefreshLayout().F(canLoadMore);
                     if (!canLoadMore) {
-                        showEmptyView(ResourceUtils.getString(StringRes2.no_data));
+                        showPlaceholderMessage(ResourceUtils.getString(StringRes2.no_data));
                     }
 
                 } else {
@@ -156,9 +156,9 @@ public class AttentionListFragment4 extends BaseFragment2 {
                     // A failure whose message equals the no-data text is shown as an empty list
                     // rather than as an error with retry.
                     if (dataResult.getErrorMsg().equals(ResourceUtils.getString(StringRes2.no_data))) {
-                        showEmptyView(dataResult.getErrorMsg());
+                        showPlaceholderMessage(dataResult.getErrorMsg());
                     } else {
-                        showErrorView(dataResult.getErrorMsg());
+                        showPlaceholderError(dataResult.getErrorMsg());
                     }
                 }
             }
@@ -212,7 +212,7 @@ public class AttentionListFragment4 extends BaseFragment2 {
             @Override
             public void onSingleClick(View view) {
                 // Retry repeats the same steps as loadData.
-                showLoadingView();
+                showPlaceholderLoading();
                 viewModel.setFilter(listType, userId);
                 viewModel.loadFirstPage();
             }

@@ -19,8 +19,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.fennevo.mobile.baselib.base.recycler.header.CommonRefreshHeader;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
+import com.fennevo.mobile.common.smartrefresh.CustomClassicsFooter;
 import com.fennevo.mobile.common.receiver.NetWorkStateReceiver;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.ref.WeakReference;
 
@@ -116,6 +119,7 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
             viewCreated = true;
             beforeInit();
             initArguments();
+            initViewModel();
             initView();
             setupListeners();
             initObservers();
@@ -157,6 +161,84 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
     }
 
     public void initArguments() {
+    }
+
+    public void initViewModel() {
+    }
+
+    /**
+     * Called with the root view once it is created, before the init steps.
+     */
+    public void onViewCreated(View view) {
+    }
+
+    public SmartRefreshLayout getRefreshLayout() {
+        return null;
+    }
+
+    public RefreshFooter createRefreshFooter() {
+        return new CustomClassicsFooter(getContext());
+    }
+
+    public ExtendedListener createRefreshHeader() {
+        return new CommonRefreshHeader(getContext());
+    }
+
+    public void initRefreshLayout() {
+        // Does nothing without a layout. The pull and load-more listeners only forward to
+        // onRefresh and onLoadMore, which subclasses override.
+        SmartRefreshLayout layout = getRefreshLayout();
+        if (layout == null) return;
+        ExtendedListener header = createRefreshHeader();
+        if (header != null) {
+            layout.setRefreshHeader(header);
+        }
+        RefreshFooter footer = createRefreshFooter();
+        if (footer != null) {
+            layout.setRefreshFooter(footer);
+        }
+        layout.setOnRefreshListener(new ResultListener() {
+            @Override
+            public void onResult2(@NonNull RefreshLayout refreshLayout) {
+                onRefresh();
+            }
+        });
+        layout.setOnLoadMoreListener(new ResultListener3() {
+            @Override
+            public void onResult(@NonNull RefreshLayout refreshLayout) {
+                onLoadMore();
+            }
+        });
+    }
+
+    public void onRefresh() {
+    }
+
+    public void onLoadMore() {
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().setEnableRefresh(enabled);
+        }
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().setEnableLoadMore(enabled);
+        }
+    }
+
+    public void finishRefresh() {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().finishRefresh();
+        }
+    }
+
+    public void finishLoadMore() {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().finishLoadMore();
+        }
     }
 
     /**
@@ -355,6 +437,7 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
     public void onViewCreated(android.view.View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewReady = true;
+        onViewCreated(view);
         // Non-lazy fragments initialize now. Lazy fragments wait for tryLoadData.
         if (!isLazyLoad()) {
             loadInitialData();

@@ -98,8 +98,8 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
 
     // region Setup
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         // Load saved filter or defaults.
         filterConfig = loadSavedFilter();
         // loadSavedFilter can still return null when isAllTypes() is false; this covers that case.
@@ -179,7 +179,7 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
     }
 
     @Override
-    public void onViewInflated(View view) {
+    public void onViewCreated(View view) {
 
     }
 

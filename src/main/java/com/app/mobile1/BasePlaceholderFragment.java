@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 带占位页的
  */
-public abstract class BasePlaceholderFragment extends BaseFragment2 {
+public abstract class BasePlaceholderFragment extends BaseFragment6 {
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         // Subclasses without a placeholder view get no retry listener.
         if (getPlaceholderView() != null) {
             // Retry reruns initData, not requestData.

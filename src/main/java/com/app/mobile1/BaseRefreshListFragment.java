@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Base for list pages. Subclasses supply the adapter and the loading logic. Layout R.layout.xz
  * must contain the four ids used in initViews.
  */
-public abstract class BaseRefreshListFragment extends BaseFragment2 {
+public abstract class BaseRefreshListFragment extends BaseFragment6 {
 
 
     public RelativeLayout rootLayout;
@@ -44,16 +44,16 @@ public abstract class BaseRefreshListFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Each cast must match the view type declared in the layout.
-        rootLayout = (RelativeLayout) findView(R.id.jns);
-        recyclerView = (RecyclerView) findView(R.id.st);
-        placeholderView = (PlaceholderView) findView(R.id.ce);
-        refreshLayout = (SmartRefreshLayout) findView(R.id.jmf);
+        rootLayout = (RelativeLayout) findViewById(R.id.jns);
+        recyclerView = (RecyclerView) findViewById(R.id.st);
+        placeholderView = (PlaceholderView) findViewById(R.id.ce);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.jmf);
         initRefreshLayout();
         // Defaults: load-more off, pull-to-refresh on.
-        setEnableLoadMore(false);
-        setEnableRefresh(true);
+        setLoadMoreEnabled(false);
+        setRefreshEnabled(true);
         placeholderView.setPageErrorRetryListener((it) -> onRetryClick(it));
         // Called once per initViews, after the views are found. The result is kept in adapter.
         adapter = createAdapter();

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 描述：棒球比分
  */
-public class BaseballScoreFragment extends BaseFragment2 {
+public class BaseballScoreFragment extends BaseFragment6 {
     public BaseballViewModel viewModel;
 
     public PlaceholderView placeholderView;
@@ -84,28 +84,28 @@ public class BaseballScoreFragment extends BaseFragment2 {
     }
 
     @Override
-    public void observeViewModel() {
+    public void initObservers() {
         viewModel.getScoreLiveData().observe(this, new ResultObserver2<BaseballAllScore>() {
             @Override
             public void onSuccess(BaseballAllScore data) {
                 // Success and error both clear the loading state and stop the pull-to-refresh
                 // indicator.
-                hideLoading();
+                hidePlaceholderLoading();
                 finishRefresh();
 
                 if (data != null) {
                     showScore(data);
                 } else {
                     // A null score shows the empty state instead of clearing the columns.
-                    showEmpty("");
+                    showPlaceholderMessage("");
                 }
             }
 
             @Override
             public void onError(int code, String errorText) {
-                hideLoading();
+                hidePlaceholderLoading();
                 finishRefresh();
-                showError("");
+                showPlaceholderError("");
             }
         });
     }
@@ -125,13 +125,13 @@ public class BaseballScoreFragment extends BaseFragment2 {
             }
         }
 
-        periodTitleView = (MultTextView) findView(ViewIds4.d9y);
-        team1ScoreView = (MultTextView) findView(ViewIds4.d97);
-        team2ScoreView = (MultTextView) findView(ViewIds4.d9s);
-        hostLogoView = (ImageView) findView(ViewIds4.d9l);
-        guestLogoView = (ImageView) findView(ViewIds4.d9u);
-        placeholderView = (PlaceholderView) findView(ViewIds4.ce);
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds4.jmf);
+        periodTitleView = (MultTextView) findViewById(ViewIds4.d9y);
+        team1ScoreView = (MultTextView) findViewById(ViewIds4.d97);
+        team2ScoreView = (MultTextView) findViewById(ViewIds4.d9s);
+        hostLogoView = (ImageView) findViewById(ViewIds4.d9l);
+        guestLogoView = (ImageView) findViewById(ViewIds4.d9u);
+        placeholderView = (PlaceholderView) findViewById(ViewIds4.ce);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds4.jmf);
         // The refresh settings below need refreshLayout, which is found just above.
         initRefreshLayout();
         setLoadMoreEnabled(false);
@@ -158,7 +158,7 @@ public class BaseballScoreFragment extends BaseFragment2 {
         // Status 0 shows the empty text with no request. hasAutoRefreshed stays false, so a later
         // status 2 or 3 push still triggers one load.
         if (matchStatusCode == 0) {
-            showEmpty(ResourceUtils.getString(StringRes5.xg));
+            showPlaceholderMessage(ResourceUtils.getString(StringRes5.xg));
         } else {
             // Marks the automatic load as done so refreshIfFinished does not request again.
             hasAutoRefreshed = true;
@@ -370,7 +370,7 @@ public class BaseballScoreFragment extends BaseFragment2 {
                 return;
             }
 
-            hideLoading();
+            hidePlaceholderLoading();
 
             // Turns refresh back on once pushed data is shown.
             setRefreshEnabled(true);
@@ -412,7 +412,7 @@ public class BaseballScoreFragment extends BaseFragment2 {
 
     private void onRetryClick(View view) {
         // Shows the page loader before reloading so the error view is replaced at once.
-        showPageLoading();
+        showPlaceholderLoading();
         viewModel.loadScore(matchId);
     }
 

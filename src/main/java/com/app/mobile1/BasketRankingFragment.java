@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BasketRankingFragment extends BaseFragment2 {
+public class BasketRankingFragment extends BaseFragment6 {
 
     public FragmentBasketRankBinding binding;
     public IntegralViewModel viewModel;
@@ -49,7 +49,7 @@ public class BasketRankingFragment extends BaseFragment2 {
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         if (getArguments() == null) {
             return;
         }
@@ -74,7 +74,7 @@ public class BasketRankingFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding.tabSelector.setVisibility("580".equals(leagueId) ? View.VISIBLE : View.GONE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         rankingAdapter = new BasketRankingAdapter(new ArrayList<>(), getContext());
@@ -85,7 +85,7 @@ public class BasketRankingFragment extends BaseFragment2 {
         binding.tabSelector.setAdapter(tabAdapter);
 
 
-        setupRefreshLayout();
+        initRefreshLayout();
         configureRefresh(true);
         configureLoadMore(false);
     }
@@ -112,7 +112,7 @@ public class BasketRankingFragment extends BaseFragment2 {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
 
 
 
@@ -121,7 +121,7 @@ public class BasketRankingFragment extends BaseFragment2 {
 
 
 
-            hideLoading();
+            hidePlaceholderLoading();
             // Refresh and loading indicators are closed on every response, including empty or null
             // ones.
             binding.refreshLayout.p();
@@ -154,7 +154,7 @@ public class BasketRankingFragment extends BaseFragment2 {
                         if (this.westernList != null && this.westernList.size() > 0) {
                             setListData(this.westernList);
                         } else {
-                            showEmpty();
+                            showEmptyState();
                         }
 
 
@@ -162,7 +162,7 @@ public class BasketRankingFragment extends BaseFragment2 {
                         if (this.defaultList != null && this.defaultList.size() > 0) {
                             setListData(this.defaultList);
                         } else {
-                            showEmpty();
+                            showEmptyState();
                         }
 
                     }
@@ -171,7 +171,7 @@ public class BasketRankingFragment extends BaseFragment2 {
             }
 
             // A null resource, null data or an empty category list all end here.
-            showEmpty();
+            showEmptyState();
         });
 
         binding.tabSelector.setOnItemClickListener((item, position) -> {
@@ -181,7 +181,7 @@ public class BasketRankingFragment extends BaseFragment2 {
                 if (this.westernList != null && this.westernList.size() > 0) {
                     setListData(this.westernList);
                 } else {
-                    showEmpty();
+                    showEmptyState();
                 }
 
 
@@ -189,7 +189,7 @@ public class BasketRankingFragment extends BaseFragment2 {
                 if (this.easternList != null && this.easternList.size() > 0) {
                     setListData(this.easternList);
                 } else {
-                    showEmpty();
+                    showEmptyState();
                 }
 
             }
@@ -199,15 +199,15 @@ public class BasketRankingFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
-        showLoading();
+    public void initData() {
+        showPlaceholderLoading();
         viewModel.loadBasketballRank(leagueId);
     }
 
     @Override
     public void reloadData() {
         // This is the same request as loadData, with the loading indicator shown first.
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadBasketballRank(leagueId);
     }
 

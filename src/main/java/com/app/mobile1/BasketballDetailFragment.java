@@ -52,7 +52,7 @@ import kotlin.jvm.functions.Function1;
  * a statistics tab in the list, and a trend page in a WebView. It reloads on pull-to-refresh, on
  * 10-second timer events and on push events filtered by matchId.
  */
-public class BasketballDetailFragment extends BaseFragment2 {
+public class BasketballDetailFragment extends BaseFragment6 {
 
 
     public BasketballStatsViewModel viewModel;
@@ -113,7 +113,7 @@ public class BasketballDetailFragment extends BaseFragment2 {
     }
 
     private void onRetryClick(View v) {
-        showLoadingView();
+        showPlaceholderLoading();
         fetchData();
     }
 
@@ -125,7 +125,7 @@ public class BasketballDetailFragment extends BaseFragment2 {
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         fetchData();
     }
 
@@ -359,7 +359,7 @@ public class BasketballDetailFragment extends BaseFragment2 {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         placeholderView.setPageErrorRetryListener(this::onRetryClick);
         viewModel.getScoreLiveData().observe(this, new ResultObserver2<BasketballScore>() {
             @Override
@@ -367,7 +367,7 @@ public class BasketballDetailFragment extends BaseFragment2 {
                 // Both branches stop the refresh indicator and leave the loading view. Only a
                 // score error shows the error page.
                 refreshAll();
-                showErrorView("");
+                showPlaceholderError("");
             }
 
             @Override
@@ -550,25 +550,25 @@ public class BasketballDetailFragment extends BaseFragment2 {
      */
     public final void updateFoulAndPauseViews(BasketballStatic basketballStatic) {
         try {
-            ((TextView) findView(ViewIds4.tv_host_foul)).setText(
+            ((TextView) findViewById(ViewIds4.tv_host_foul)).setText(
                     (basketballStatic.getHostThisFoul() == null ? "-" : basketballStatic.getHostThisFoul() + ""));
-            ((TextView) findView(ViewIds4.tv_guest_foul)).setText(basketballStatic.getGuestThisFoul() == null ? "-" : basketballStatic.getGuestThisFoul() + "");
-            ((TextView) findView(ViewIds4.tv_host_pause)).setText(
+            ((TextView) findViewById(ViewIds4.tv_guest_foul)).setText(basketballStatic.getGuestThisFoul() == null ? "-" : basketballStatic.getGuestThisFoul() + "");
+            ((TextView) findViewById(ViewIds4.tv_host_pause)).setText(
                     (basketballStatic.getHostRemainingPause() == null ? "-" : basketballStatic.getHostRemainingPause() + ""));
-            ((TextView) findView(ViewIds4.tv_guest_pause)).setText(
+            ((TextView) findViewById(ViewIds4.tv_guest_pause)).setText(
                     (basketballStatic.getGuestRemainingPause() == null ? "-" : basketballStatic.getGuestRemainingPause() + ""));
 
             // The three-point bar's width is used for all four bars. It is 0 before layout.
-            int progressWidth = ((LeftRightProgressView) findView(ViewIds4.progress_three_point)).getWidth();
-            ((LeftRightProgressView) findView(ViewIds4.progress_three_point)).setProgress(progressWidth, "3分得分",
+            int progressWidth = ((LeftRightProgressView) findViewById(ViewIds4.progress_three_point)).getWidth();
+            ((LeftRightProgressView) findViewById(ViewIds4.progress_three_point)).setProgress(progressWidth, "3分得分",
                     basketballStatic.getHostThrPntMade() * 3, basketballStatic.getGuestThrPntMade() * 3);
-            ((LeftRightProgressView) findView(ViewIds4.progress_two_point)).setProgress(progressWidth, "2分得分",
+            ((LeftRightProgressView) findViewById(ViewIds4.progress_two_point)).setProgress(progressWidth, "2分得分",
                     basketballStatic.getHostTwoPointMade() * 2, basketballStatic.getGuestTwoPointMade() * 2);
-            ((LeftRightProgressView) findView(ViewIds4.progress_free_throw_point)).setProgress(progressWidth, "罚球得分",
+            ((LeftRightProgressView) findViewById(ViewIds4.progress_free_throw_point)).setProgress(progressWidth, "罚球得分",
                     basketballStatic.getHostPnltyPoint(), basketballStatic.getGuestPnltyPoint());
             // No attempts on either side shows an empty bar and avoids dividing by zero.
             if (basketballStatic.getGuestPnlty() == 0 && basketballStatic.getHostPnlty() == 0) {
-                ((LeftRightProgressView) findView(ViewIds4.progress_free_throw_rate)).setProgress(progressWidth, "罚球命中%", 0, 0);
+                ((LeftRightProgressView) findViewById(ViewIds4.progress_free_throw_rate)).setProgress(progressWidth, "罚球命中%", 0, 0);
             } else {
                 // Rates are kept in tenths of a percent for the progress bar
                 int hostProgress = basketballStatic.getHostPnlty() == 0 ? 0
@@ -577,7 +577,7 @@ public class BasketballDetailFragment extends BaseFragment2 {
                 // "77.7".
                 int guestProgress = basketballStatic.getGuestPnlty() == 0 ? 0
                         : (basketballStatic.getGuestPnltyPoint() * 1000 / basketballStatic.getGuestPnlty());
-                ((LeftRightProgressView) findView(ViewIds4.progress_free_throw_rate)).setProgressWithLabels(progressWidth, "罚球命中%",
+                ((LeftRightProgressView) findViewById(ViewIds4.progress_free_throw_rate)).setProgressWithLabels(progressWidth, "罚球命中%",
                         hostProgress, guestProgress, String.valueOf(hostProgress / 10.0f), String.valueOf(guestProgress / 10.0f));
             }
         } catch (Exception e) {
@@ -761,7 +761,7 @@ public class BasketballDetailFragment extends BaseFragment2 {
     }
 
     public final void refreshAll() {
-        showContentView();
+        hidePlaceholder();
         finishRefresh();
     }
 
@@ -783,7 +783,7 @@ public class BasketballDetailFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onViewInflated(View parentView) {
+    public void onViewCreated(View parentView) {
 
     }
 
@@ -826,9 +826,9 @@ public class BasketballDetailFragment extends BaseFragment2 {
     @Override
     public void initView() {
 
-        recyclerView = findView(ViewIds4.recycler_view);
-        placeholderView = findView(ViewIds4.placeholder_view);
-        refreshLayout = findView(ViewIds4.refresh_layout);
+        recyclerView = findViewById(ViewIds4.recycler_view);
+        placeholderView = findViewById(ViewIds4.placeholder_view);
+        refreshLayout = findViewById(ViewIds4.refresh_layout);
 
         initRefreshLayout();
         setRefreshEnabled(true);

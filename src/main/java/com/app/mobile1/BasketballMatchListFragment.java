@@ -457,7 +457,7 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
     }
 
     @Override
-    public void onViewCreatedHook(@NonNull View view) {
+    public void onViewCreated(@NonNull View view) {
 
     }
 

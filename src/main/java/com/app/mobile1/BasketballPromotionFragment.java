@@ -28,7 +28,7 @@ import java.util.List;
  *
  */
 
-public class BasketballPromotionFragment extends BaseFragment2 {
+public class BasketballPromotionFragment extends BaseFragment6 {
 
     /*****************  View Start ********************/
     public SmartRefreshLayout refreshLayout;
@@ -64,8 +64,8 @@ public class BasketballPromotionFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initArguments() {
+        super.initArguments();
         viewModel = getViewModel(IntegralViewModel.class);
         // getArguments() is non-null only when the fragment was built through newInstance.
         groupId = getArguments().getString("MATCH_LIB_GROUP_ID");
@@ -75,17 +75,17 @@ public class BasketballPromotionFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds4.cz);
-        rootLayout = (RelativeLayout) findView(ViewIds4.c35);
-        promotionChart = (PromotionChartBasketballView) findView(ViewIds4.dnq);
-        rankingRuleText = (TextView) findView(ViewIds4.ddk);
-        recyclerView = (RecyclerView) findView(ViewIds4.dn4);
-        placeholderView = (PlaceholderView) findView(ViewIds4.ce);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds4.cz);
+        rootLayout = (RelativeLayout) findViewById(ViewIds4.c35);
+        promotionChart = (PromotionChartBasketballView) findViewById(ViewIds4.dnq);
+        rankingRuleText = (TextView) findViewById(ViewIds4.ddk);
+        recyclerView = (RecyclerView) findViewById(ViewIds4.dn4);
+        placeholderView = (PlaceholderView) findViewById(ViewIds4.ce);
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A retry reloads only the promotion charts, not the ranking rule.
-                showLoading();
+                showPlaceholderLoading();
                 viewModel.loadBasketballPromotions(groupId, leagueId);
             }
         });
@@ -94,17 +94,17 @@ public class BasketballPromotionFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initObserver() {
-        super.initObserver();
+    public void initObservers() {
+        super.initObservers();
         viewModel.basketballPromotions.observe(this, new ResultObserver2<List<BasketballPromotionChart>>() {
             @Override
             public void onSuccess(List<BasketballPromotionChart> data) {
-                showContent();
+                hidePlaceholder();
                 // Called on both success and error, before the result is handled.
                 refreshLayout.p();
                 // A null or empty list shows the empty state and draws no charts.
                 if (data == null || data.size() == 0) {
-                    showEmpty();
+                    showEmptyState();
                     return;
                 }
                 renderCharts(data);
@@ -113,9 +113,9 @@ public class BasketballPromotionFragment extends BaseFragment2 {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
-                showContent();
+                hidePlaceholder();
                 refreshLayout.p();
-                showError(msg);
+                showPlaceholderError(msg);
             }
         });
 
@@ -227,8 +227,8 @@ public class BasketballPromotionFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
-        showLoading();
+    public void initData() {
+        showPlaceholderLoading();
         viewModel.loadBasketballPromotions(groupId, leagueId);
         viewModel.loadBasketballExtend(leagueId);
         // loadPromotions runs only on the first load, not on refresh().
@@ -236,7 +236,7 @@ public class BasketballPromotionFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         // No Used
     }
 
@@ -253,7 +253,7 @@ public class BasketballPromotionFragment extends BaseFragment2 {
 
     @Override
     public void refresh() {
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadBasketballPromotions(groupId, leagueId);
         viewModel.loadBasketballExtend(leagueId);
     }

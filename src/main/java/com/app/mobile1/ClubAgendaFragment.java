@@ -71,7 +71,7 @@ public class ClubAgendaFragment extends BaseRefreshListFragment {
     }
 
     @Override
-    public void initObserver() {
+    public void initObservers() {
         viewModel.agendaData.observe(this, new ResultObserver2<List<ClubSeasonAgendaBean>>() {
 
             @Override
@@ -79,7 +79,7 @@ public class ClubAgendaFragment extends BaseRefreshListFragment {
                 // The refresh indicator stops before either the error or the content state is
                 // shown.
                 finishRefresh();
-                showError("");
+                showPlaceholderError("");
             }
 
             @Override
@@ -88,10 +88,10 @@ public class ClubAgendaFragment extends BaseRefreshListFragment {
                 // A null or empty list shows the empty state and leaves the adapter's data
                 // unchanged.
                 if (null != data && data.size() > 0) {
-                    showContent();
+                    hidePlaceholder();
                     adapterOf(ClubAgendaFragment.this).setNewData(data);
                 } else {
-                    showEmpty("");
+                    showPlaceholderMessage("");
                 }
             }
         });

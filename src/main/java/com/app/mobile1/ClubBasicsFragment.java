@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * Shows a club's basic facts; the view model only drives the loading, error and empty states.
  */
-public class ClubBasicsFragment extends BaseFragment2 {
+public class ClubBasicsFragment extends BaseFragment6 {
 
     public TextView establishDateView;
     public TextView addressView;
@@ -31,21 +31,21 @@ public class ClubBasicsFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onBindView(View rootView) {
+    public void onViewCreated(View rootView) {
 
     }
 
     @Override
-    public void initViews() {
-        establishDateView = findView(ViewIds5.tv_establish_date);
-        addressView = findView(ViewIds5.tv_address);
-        stadiumView = findView(ViewIds5.tv_stadium);
-        presidentView = findView(ViewIds5.tv_president);
-        coachView = findView(ViewIds5.tv_coach);
-        leagueView = findView(ViewIds5.tv_league);
-        placeholderView = findView(ViewIds5.placeholder_view);
-        refreshLayout = findView(ViewIds5.refresh_layout);
-        setupRefreshLayout();
+    public void initView() {
+        establishDateView = findViewById(ViewIds5.tv_establish_date);
+        addressView = findViewById(ViewIds5.tv_address);
+        stadiumView = findViewById(ViewIds5.tv_stadium);
+        presidentView = findViewById(ViewIds5.tv_president);
+        coachView = findViewById(ViewIds5.tv_coach);
+        leagueView = findViewById(ViewIds5.tv_league);
+        placeholderView = findViewById(ViewIds5.placeholder_view);
+        refreshLayout = findViewById(ViewIds5.refresh_layout);
+        initRefreshLayout();
         // Pull-to-refresh and load-more are both turned off, so reloads come from the retry
         // actions.
         setRefreshEnabled(false);
@@ -53,22 +53,22 @@ public class ClubBasicsFragment extends BaseFragment2 {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         // Retrying from the error page reloads through the view model.
         placeholderView.setPageErrorRetryListener(v -> onRetryClick(v));
         viewModel.clubDatum.observe(this, new ResultObserver2<ClubDatumBean>() {
             @Override
             public void onError(int code, String error) {
-               showError(error);
+               showPlaceholderError(error);
             }
 
             @Override
             public void onSuccess(ClubDatumBean data) {
                 if (data != null) {
-                    showContent();
+                    hidePlaceholder();
                 } else {
                     // A null result shows the empty state with no message.
-                    showEmpty("");
+                    showPlaceholderMessage("");
                 }
             }
         });

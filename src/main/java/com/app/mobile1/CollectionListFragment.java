@@ -23,7 +23,7 @@ import java.util.List;
  * type selects the source: 1 news collections, 2 post collections, 3 videos in a grid, 4 news
  * footprints, 5 post footprints. Any other value loads nothing.
  */
-public class CollectionListFragment extends BaseFragment2 {
+public class CollectionListFragment extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
 
     public PlaceholderView placeholderView;
@@ -75,12 +75,12 @@ public class CollectionListFragment extends BaseFragment2 {
         // Arguments must be set, as newInstance2 does. Otherwise this throws.
         type = bundle.getInt("type");
         userId = bundle.getLong("userId");
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds6.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds6.refresh_layout);
         initRefreshLayout();
         setLoadMoreEnabled(true);
-        placeholderView = (PlaceholderView) findView(ViewIds6.placeholder);
+        placeholderView = (PlaceholderView) findViewById(ViewIds6.placeholder);
         adapter = new NewsListAdapter(items, getActivity());
-        recyclerView = (RecyclerView) findView(ViewIds6.recycler_view);
+        recyclerView = (RecyclerView) findViewById(ViewIds6.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Type 3 replaces the linear layout with a two-column staggered grid with spacing.
         if (type == 3) {
@@ -102,7 +102,7 @@ public class CollectionListFragment extends BaseFragment2 {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         viewModel.newsData.observe(this, this::onCollectionNewsLoaded);
         viewModel.postData.observe(this, this::onCommunityPostLoaded);
         viewModel.videoData.observe(this, this::onMicroVideoLoaded);
@@ -111,7 +111,7 @@ public class CollectionListFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onRetry() {
+    public void reloadData() {
     }
 
     @Override

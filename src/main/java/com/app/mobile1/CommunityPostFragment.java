@@ -32,21 +32,21 @@ public class CommunityPostFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         placeholderView.setEmptyImage(DrawableIds.img_empty_posts);
         setRefreshEnabled(false);
         setLoadMoreEnabled(false);
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         viewModel.refresh();
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
         viewModel.postsLiveData.observe(this, result -> onPostsResult(result));
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
  * Post list with pull-to-refresh and load-more. Event-bus keys keep comment counts, likes, admin
  * deletes and collect removals in step with the list.
  */
-public class CommunityPostListFragment extends BaseFragment2 {
+public class CommunityPostListFragment extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
@@ -50,7 +50,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
     }
 
     @Override
-    public SmartRefreshLayout getSmartRefreshLayout() {
+    public SmartRefreshLayout getRefreshLayout() {
         return refreshLayout;
     }
 
@@ -206,7 +206,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         viewModel.refresh();
         // Admin mode is on only when IsNewsAdmin is 1, and it is re-read on every loadData.
         adapter.setAdmin(1 == UserInfoHolder.getInstance().getOrLoadPersonalInfo().getIsNewsAdmin());
@@ -214,8 +214,8 @@ public class CommunityPostListFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initComponents() {
-        super.initComponents();
+    public void initViewModel() {
+        super.initViewModel();
         // initViews calls videoPlayHelper.attach, and setupListeners uses viewModel and adapter,
         // so this method must run before both.
         viewModel = getViewModel(CommunityPostViewModel3.class);
@@ -228,11 +228,11 @@ public class CommunityPostListFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds5.refresh_layout);
-        recyclerView = (RecyclerView) findView(ViewIds5.recycler_view);
-        placeholderView = (PlaceholderView) findView(ViewIds5.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds5.refresh_layout);
+        recyclerView = (RecyclerView) findViewById(ViewIds5.recycler_view);
+        placeholderView = (PlaceholderView) findViewById(ViewIds5.placeholder_view);
 
         initRefreshLayout();
         layoutManager = new LinearLayoutManager(context);
@@ -321,7 +321,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
             // is offline, and the current list is kept. Every other failure clears the list and
             // shows the empty state.
             if (resource.getErrorCode() != Integer.MIN_VALUE && !NetworkUtils.isConnected(AppContext.getContext())) {
-                showError(resource.getErrorMsg());
+                showPlaceholderError(resource.getErrorMsg());
                 return;
             } else {
                 posts.clear();
@@ -329,7 +329,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
                 setContentVisible(false);
             }
         }
-        showEmpty(ResourceUtils.getString(StringRes6.no_data));
+        showPlaceholderMessage(ResourceUtils.getString(StringRes6.no_data));
     }
 
     private void onMorePostsLoaded(Resource<List<CommunityPostList>> resource) {
@@ -468,7 +468,7 @@ public class CommunityPostListFragment extends BaseFragment2 {
      * 结束刷新
      */
     public final void finishLoading() {
-        dismissLoading();
+        dismissLoadingDialog();
         refreshLayout.l();
         refreshLayout.p();
     }

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class CommunityZoneFragment extends BaseFragment2 {
+public class CommunityZoneFragment extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
@@ -61,7 +61,7 @@ public class CommunityZoneFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         bindObservers();
         bindRetryListener();
         adapter.setOnItemChildClickListener(new BaseQuickAdapter2.OnItemChildClickListener() {
@@ -257,15 +257,15 @@ public class CommunityZoneFragment extends BaseFragment2 {
         if (zoneParams == null) {
             zoneParams = new ZoneParams();
         }
-        viewModel = createViewModel(CommunityZoneViewModel.class);
+        viewModel = initViewModel(CommunityZoneViewModel.class);
         viewModel.setZoneParams(zoneParams);
     }
 
     @Override
-    public void initViews() {
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds.refreshLayout);
-        recyclerView = (RecyclerView) findView(ViewIds.recyclerView);
-        placeholderView = (PlaceholderView) findView(ViewIds.placeholderView);
+    public void initView() {
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds.refreshLayout);
+        recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView);
+        placeholderView = (PlaceholderView) findViewById(ViewIds.placeholderView);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         initRefreshLayout();
@@ -277,7 +277,7 @@ public class CommunityZoneFragment extends BaseFragment2 {
 
 
     public final void finishRefreshing() {
-        dismissLoading();
+        dismissLoadingDialog();
         refreshLayout.l();
         refreshLayout.p();
     }
@@ -317,14 +317,14 @@ public class CommunityZoneFragment extends BaseFragment2 {
                 adapter.setNewData(new ArrayList<>());
                 updateEmptyState(false);
             } else if (!NetworkUtils.isConnected(AppContext.getContext())) {
-                showError(result.getMessage());
+                showPlaceholderError(result.getMessage());
                 return;
             } else {
                 adapter.setNewData(new ArrayList<>());
                 updateEmptyState(false);
             }
         }
-        showEmpty(ResourceUtils.getString(StringRes.noPosts));
+        showPlaceholderMessage(ResourceUtils.getString(StringRes.noPosts));
     }
 
     private void onMorePostsLoaded(Resource result) {

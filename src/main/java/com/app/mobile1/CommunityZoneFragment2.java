@@ -33,7 +33,7 @@ import java.util.List;
  * bus events for likes, comments, collects and admin deletes. It posts the zone total on a key
  * built from zoneParams.getParentHashCode().
  */
-public class CommunityZoneFragment2 extends BaseFragment2 {
+public class CommunityZoneFragment2 extends BaseFragment6 {
 
     public CommunityPostViewModel4 viewModel;
     public ZoneParams zoneParams;

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 球商切换
  * */
-public class CompanySwitchFragment extends BaseFragment2 implements CusDataHolder {
+public class CompanySwitchFragment extends BaseFragment6 implements CusDataHolder {
 
     public RecyclerView recyclerView;
     public CusDataAdapter adapter;
@@ -46,7 +46,7 @@ public class CompanySwitchFragment extends BaseFragment2 implements CusDataHolde
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         refreshLayout = findViewById(ViewIds4.cz);
         selectedCountView = findViewById(ViewIds4.jkv);
         clearAllButton = findViewById(ViewIds4.d5t);
@@ -77,7 +77,7 @@ public class CompanySwitchFragment extends BaseFragment2 implements CusDataHolde
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         placeholderView.setPageErrorRetryListener(v->{onRetryClicked(v);});
         clearAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class CompanySwitchFragment extends BaseFragment2 implements CusDataHolde
                             showTip(ResourceUtils.getString(StringRes5.jv9));
                         }
                     } else {
-                        showEmptyView(ResourceUtils.getString(StringRes5.hd));
+                        showPlaceholderMessage(ResourceUtils.getString(StringRes5.hd));
                         adapter.setNewData(new ArrayList<>());
                     }
                     Object o = result.getTag();
@@ -109,7 +109,7 @@ public class CompanySwitchFragment extends BaseFragment2 implements CusDataHolde
                                 .post(new RefreshIndexListEvent());
                     }
                 } else {
-                    showErrorView(result.getErrorMsg());
+                    showPlaceholderError(result.getErrorMsg());
                     adapter.setNewData(new ArrayList<>());
                 }
                 resolveActionListener().clearData();
@@ -137,25 +137,25 @@ public class CompanySwitchFragment extends BaseFragment2 implements CusDataHolde
                 dismissLoadingDialog();
                 finishLoading();
                 if (result.isSuccessed()) {
-                    showToast(ResourceUtils.getString(StringRes5.uf));
+                    showTip(ResourceUtils.getString(StringRes5.uf));
                     getActivity().finish();
                     LiveEventBus.get("KEY_INDEX_REFRESH_INDEX_LIST", RefreshIndexListEvent.class)
                             .post(new RefreshIndexListEvent());
                 }
                 else {
-                    showToast(result.getErrorMsg());
+                    showTip(result.getErrorMsg());
                 }
             }
         });
     }
 
     @Override
-    public void onViewClicked(View v) {
+    public void onViewClick(View v) {
 
     }
 
     private void onRetryClicked(View v) {
-        showPageLoading();
+        showPlaceholderLoading();
         viewModel.loadBookList();
     }
 
@@ -167,8 +167,8 @@ public class CompanySwitchFragment extends BaseFragment2 implements CusDataHolde
     }
 
     @Override
-    public void loadData() {
-        showPageLoading();
+    public void initData() {
+        showPlaceholderLoading();
         viewModel.loadBookList();
         dataLoaded = true;
     }
@@ -180,7 +180,7 @@ public class CompanySwitchFragment extends BaseFragment2 implements CusDataHolde
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutIds6.jpf;
     }
 

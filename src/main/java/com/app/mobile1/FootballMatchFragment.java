@@ -93,7 +93,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
                                 if (getRecyclerView().canScrollVertically(-1)) {
                                     getRecyclerView().scrollToPosition(0);
                                 }
-                                getSmartRefreshLayout().j();
+                                getRefreshLayout().j();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows the football ranking for one league. Only the stat list of the first list entry is shown.
  */
-public class FootballRankFragment extends BaseFragment2 {
+public class FootballRankFragment extends BaseFragment6 {
     public MatchIntegralViewModel viewModel;
     public RefreshLayoutBinding binding;
     public FootballRankAdapter rankAdapter;
@@ -34,7 +34,7 @@ public class FootballRankFragment extends BaseFragment2 {
     }
 
     @Override
-    public View createContentView() {
+    public View createFallbackView() {
         binding = RefreshLayoutBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -59,7 +59,7 @@ public class FootballRankFragment extends BaseFragment2 {
         rankAdapter = new FootballRankAdapter(new ArrayList<>());
         binding.recyclerView.setAdapter(rankAdapter);
         setLoadMoreEnabled(false);
-        initRefresh();
+        initRefreshLayout();
         setRefreshEnabled(true);
     }
 
@@ -75,20 +75,20 @@ public class FootballRankFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initObserver() {
+    public void initObservers() {
         viewModel.footballRank.observe(this, footBallRankBeanLiveDataResult -> {
             // Loading states are ended before any check, so every path, including the empty ones,
             // leaves the loading state.
-            hideLoading();
+            hidePlaceholderLoading();
             binding.refreshLayout.p();
             LiveEventBus.get("KEY_HIDE_LAST_PAGE_LOADING", HidePageLoading.class).post(new HidePageLoading());
             if (footBallRankBeanLiveDataResult == null) {
-                showEmpty();
+                showEmptyState();
                 return;
             }
             FootBallRankBean data = footBallRankBeanLiveDataResult.getData();
             if (data == null) {
-                showEmpty();
+                showEmptyState();
                 return;
             }
 
@@ -96,27 +96,27 @@ public class FootballRankFragment extends BaseFragment2 {
             if (data.getList() != null && data.getList().size() > 0) {
                 List<FootBallRankBean.ListDTO.StatDTO> stat = data.getList().get(0).getStat();
                 if (stat == null || stat.size() <= 0) {
-                    showEmpty();
+                    showEmptyState();
                     return;
                 }
                 setRankData(stat);
             } else {
-                showEmpty();
+                showEmptyState();
             }
 
         });
     }
 
     @Override
-    public void onRefreshData() {
-        showLoading();
+    public void onRefresh() {
+        showPlaceholderLoading();
         viewModel.loadFootballRank(leagueId);
     }
 
     @Override
-    public void onRetry() {
+    public void reloadData() {
         // Retry reloads in the same way as a refresh, for the same league.
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadFootballRank(leagueId);
     }
 

@@ -17,7 +17,7 @@ public class GsonResponseConverter<T> extends TypeToken2<T> {
 
     @Override
     public T parseBody(Response response) throws IOException {
-        String json = readBody(response);
+        String json = parseResponse(response);
         // The body is first parsed as CollectResult of the requested type, then as a raw
         // CollectResult if that yields null.
         ParameterizedTypeImpl params = ParameterizedTypeImpl.of(CollectResult.class, type);
@@ -35,7 +35,7 @@ public class GsonResponseConverter<T> extends TypeToken2<T> {
         }
 
         // For a logged-in user the code is not checked, and data is returned whatever its value.
-        if (NetworkConfig.getUser() != null && NetworkConfig.getUser().isLoggedIn()) {
+        if (NetworkConfig.getLoginChecker() != null && NetworkConfig.getLoginChecker().isLoggedIn()) {
             if (bean.getData() == null && type == String.class) bean.setData((T) "");
             return bean.getData();
         }

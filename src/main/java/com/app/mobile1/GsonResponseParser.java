@@ -25,7 +25,7 @@ public class GsonResponseParser<T> extends TypeToken2<T> {
 
     @Override
     public T parseBody(Response response) throws IOException {
-        String bodyStr = readBody(response);
+        String bodyStr = parseResponse(response);
         // When the target type is String, the raw body is returned without JSON parsing.
         if (type == String.class) {
             return (T) bodyStr;

@@ -20,8 +20,6 @@ public class HttpRequests extends RequestBuilder {
 
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    /** Answers the base URL that relative request URLs are resolved against. */
-    public static NetworkConfig.TokenProvider baseUrlProvider;
     public static String uploadPath;
     public static String logUploadPath;
     public static String uploadUrl;
@@ -35,8 +33,9 @@ public class HttpRequests extends RequestBuilder {
         HttpClients.setLogEnabled(debug);
     }
 
+    /** The provider answers the base URL that relative request URLs resolve against. */
     public static void setBaseUrlProvider(NetworkConfig.TokenProvider provider) {
-        baseUrlProvider = provider;
+        NetworkConfig.setTokenProvider(provider);
     }
 
     public static void setSupportPaths(String upload, String logUpload) {
@@ -50,14 +49,11 @@ public class HttpRequests extends RequestBuilder {
     }
 
     /**
-     * A URL without a scheme is joined to the base URL; with no provider set it stays as given.
+     * A URL without a scheme is joined to the base URL; with no base URL it stays as given.
      */
     public static String resolveUrl(String url) {
-        if (url == null || url.startsWith("http://") || url.startsWith("https://") || baseUrlProvider == null) {
-            return url;
-        }
-        String base = baseUrlProvider.getToken();
-        if (base == null) {
+        String base = NetworkConfig.getToken();
+        if (url.startsWith("http://") || url.startsWith("https://") || base == null || base.isEmpty()) {
             return url;
         }
         if (base.endsWith("/") && url.startsWith("/")) {

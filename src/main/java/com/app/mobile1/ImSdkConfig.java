@@ -18,6 +18,10 @@ public class ImSdkConfig {
 
     public static int appIdType = FlagConstants.ONE_VALUE;
 
+    public static boolean debugMode;
+
+    public static boolean logEnabled;
+
     public static boolean enableFeatureH = FlagConstants.TRUE_ALIAS_2;
 
     public static boolean enableFeatureI = FlagConstants.TRUE_ALIAS;

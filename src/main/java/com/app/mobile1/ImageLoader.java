@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.File;
 
@@ -238,11 +239,11 @@ public interface ImageLoader {
                                           @DrawableRes int placeholder, ImageOptions properties, boolean allowTransition) {
         if (context == null || view == null) return;
 
-        UrlModel urlModel;
-        // A plain URL is wrapped in UrlModel, so loadImageCore sees a non-String model; isGifUrl
+        GlideUrl urlModel;
+        // A plain URL is wrapped in GlideUrl, so loadImageCore sees a non-String model; isGifUrl
         // is then false and options and the transition always apply.
         if (!UrlParamParser.isSecretUrl(url)) {
-            urlModel = new UrlModel(url);
+            urlModel = new GlideUrl(url);
         } else {
             urlModel = UrlParamParser.parse(url);
         }
@@ -412,7 +413,7 @@ public interface ImageLoader {
      * 检查是否为 GIF URL
      */
     public static boolean isGifUrl(Object model) {
-        // Only String models can count as GIFs; Uri, File, resource ids and UrlModel always return
+        // Only String models can count as GIFs; Uri, File, resource ids and GlideUrl always return
         // false.
         if (model instanceof String) {
             String url = (String) model;

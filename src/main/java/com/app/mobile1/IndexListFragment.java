@@ -37,7 +37,7 @@ import java.util.Set;
  * Shows one index type for a match, with a company picker and a history-total table. Match type 1
  * with an index type other than 2 also gets a left column.
  */
-public class IndexListFragment extends BaseFragment2 {
+public class IndexListFragment extends BaseFragment6 {
     public ViewGroup headerContainer;
     public TextView tabFirst;
     public TextView tabAll;
@@ -108,12 +108,12 @@ public class IndexListFragment extends BaseFragment2 {
     }
 
     @Override
-    public PlaceholderView getPlaceholder() {
+    public PlaceholderView getPlaceholderView() {
         return placeholder;
     }
 
     @Override
-    public void onViewReady() {
+    public void onViewCreated() {
         ready = true;
     }
 
@@ -142,31 +142,31 @@ public class IndexListFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
-        TextView homeTitle = findView(ViewIds4.tv_company_title);
+    public void initView() {
+        TextView homeTitle = findViewById(ViewIds4.tv_company_title);
         if (null != homeTitle) {
             homeTitle.setText("百家" + StringConstants.COMPANY_TITLE_SUFFIX);
         }
 
-        mainList = findView(ViewIds4.table_index);
-        historyList = findView(ViewIds4.table_history);
+        mainList = findViewById(ViewIds4.table_index);
+        historyList = findViewById(ViewIds4.table_history);
 
-        headerContainer = findView(ViewIds4.layout_header);
-        tabFirst = findView(ViewIds4.tv_tab_major);
-        tabAll = findView(ViewIds4.tv_tab_all);
-        statsView = findView(ViewIds4.mtv_history_total);
-        selectedCompanyText = findView(ViewIds4.tv_company);
+        headerContainer = findViewById(ViewIds4.layout_header);
+        tabFirst = findViewById(ViewIds4.tv_tab_major);
+        tabAll = findViewById(ViewIds4.tv_tab_all);
+        statsView = findViewById(ViewIds4.mtv_history_total);
+        selectedCompanyText = findViewById(ViewIds4.tv_company);
         selectedCompanyText.setText(StringConstants.DEFAULT_COMPANY_NAME);
-        wheelButton = findView(ViewIds4.layout_company);
-        scrollView = findView(ViewIds4.scroll_content);
-        headerView = findView(ViewIds4.layout_history);
-        titleText = findView(ViewIds4.tv_index_title);
+        wheelButton = findViewById(ViewIds4.layout_company);
+        scrollView = findViewById(ViewIds4.scroll_content);
+        headerView = findViewById(ViewIds4.layout_history);
+        titleText = findViewById(ViewIds4.tv_index_title);
 
         // indexStrategy is read here, so initStrategy must have run before initViews.
         titleText.setText(indexStrategy.getTitle());
         headerView.setVisibility(isMatchTypeOneNow() ? View.VISIBLE : View.GONE);
 
-        placeholder = findView(ViewIds4.placeholder);
+        placeholder = findViewById(ViewIds4.placeholder);
 
         subAdapter = indexStrategy.createAdapter(getActivity(), params.getMatchType());
         subAdapter.setHasHeadView(true);
@@ -178,7 +178,7 @@ public class IndexListFragment extends BaseFragment2 {
 
         // leftList and zhShLeftAdapter stay null unless this holds.
         if (params.getMatchType() == 1 && params.getIndexType() != 2) {
-            leftList = findView(ViewIds4.table_left);
+            leftList = findViewById(ViewIds4.table_left);
             leftList.setOrientation(LinearLayout.VERTICAL);
             zhShLeftAdapter = new ZhShLeftAdapter(getActivity(), params.getMatchType(), params.getIndexType());
             zhShLeftAdapter.setHasHeadView(true);
@@ -335,7 +335,7 @@ public class IndexListFragment extends BaseFragment2 {
                 } else {
                     // Null or empty data hides the table and shows the empty state.
                     scrollView.setVisibility(View.GONE);
-                    showEmpty(ResourceUtils.getString(StringRes5.index_empty));
+                    showPlaceholderMessage(ResourceUtils.getString(StringRes5.index_empty));
                 }
             }
         });
@@ -425,7 +425,7 @@ public class IndexListFragment extends BaseFragment2 {
 
     public final void resetScroll() {
         if (params.getMatchType() == 1 && params.getIndexType() != 2) {
-            HorizontalScrollView horizontalScrollView = findView(ViewIds4.hsv_index);
+            HorizontalScrollView horizontalScrollView = findViewById(ViewIds4.hsv_index);
             if (null != horizontalScrollView) {
                 horizontalScrollView.scrollTo(0, 0);
             }

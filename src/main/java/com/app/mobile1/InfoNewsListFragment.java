@@ -32,21 +32,21 @@ public class InfoNewsListFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
         viewModel.listLiveData.observe(this, this::handleResult);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         placeholderView.setEmptyImage(DrawableIds.emptyContent);
-        setRefreshEnable(false);
-        setLoadMoreEnable(false);
+        setRefreshEnabled(false);
+        setLoadMoreEnabled(false);
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         viewModel.refresh();
     }
 
@@ -108,17 +108,17 @@ public class InfoNewsListFragment extends BaseListFragment2 {
                 if (null != items && items.size() > 0) {
                     adapter6.setNewData(setShadowTypes(items));
                 } else {
-                    showEmpty("暂无相关头条");
+                    showPlaceholderMessage("暂无相关头条");
                 }
         } else {
             // Failures always clear the list. Offline, the server message is shown as an error;
             // online, the failure looks like an empty result.
             if (!NetworkUtils.isConnected(AppContext.getContext())) {
                 adapter6.setNewData(new ArrayList<>());
-                showError(result.getErrorMsg());
+                showPlaceholderError(result.getErrorMsg());
             } else {
                 adapter6.setNewData(new ArrayList<>());
-                showEmpty("暂无相关头条");
+                showPlaceholderMessage("暂无相关头条");
             }
         }
     }

@@ -27,7 +27,7 @@ import java.util.List;
  * Shows the standings and promotion lists for one group and season. An empty groupId or seasonId
  * shows the empty state instead of loading.
  */
-public class IntegralFragment extends BaseFragment2 {
+public class IntegralFragment extends BaseFragment6 {
 
     public String groupId = "";
     public String seasonId = "";
@@ -73,7 +73,7 @@ public class IntegralFragment extends BaseFragment2 {
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         // Without arguments the fields keep their defaults, and the empty ids then lead to the
         // empty state on load.
         if (getArguments() == null) {
@@ -88,7 +88,7 @@ public class IntegralFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onViewCreatedHook(View view) {
+    public void onViewCreated(View view) {
 
     }
 
@@ -96,9 +96,9 @@ public class IntegralFragment extends BaseFragment2 {
     public void loadSeasonData() {
         if (groupId.isEmpty() || seasonId.isEmpty()) {
             contentLayout.setVisibility(View.GONE);
-            showEmpty();
+            showEmptyState();
         } else {
-            showLoading();
+            showPlaceholderLoading();
             // Both ids stay 0 when parsing fails. They share one try block, so a bad seasonId also
             // leaves recentSeasonIdL at 0 without parsing it.
             long seasonIdL = 0;
@@ -116,12 +116,12 @@ public class IntegralFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
-        placeholderView = (PlaceholderView) findView(ViewIds4.placeholder_view);
-        recyclerView = (RecyclerView) findView(ViewIds4.rv_integral);
+    public void initView() {
+        placeholderView = (PlaceholderView) findViewById(ViewIds4.placeholder_view);
+        recyclerView = (RecyclerView) findViewById(ViewIds4.rv_integral);
         // Nested scrolling is off for both lists, so scrolling is left to the enclosing container.
         recyclerView.setNestedScrollingEnabled(false);
-        contentLayout = (LinearLayout) findView(ViewIds4.ll_integral_content);
+        contentLayout = (LinearLayout) findViewById(ViewIds4.ll_integral_content);
         // Default row params fill the list width and wrap their height.
         LinearLayoutManager linearManager = new LinearLayoutManager(getContext()) {
             @Override
@@ -136,30 +136,30 @@ public class IntegralFragment extends BaseFragment2 {
         scoreAdapter = new IntegralScoreAdapter(new ArrayList<>());
         recyclerView.setAdapter(scoreAdapter);
 
-        bottomRecyclerView = (RecyclerView) findView(ViewIds4.rv_promotion);
+        bottomRecyclerView = (RecyclerView) findViewById(ViewIds4.rv_promotion);
         bottomRecyclerView.setNestedScrollingEnabled(false);
         bottomAdapter = new IntegralScoreBottomAdapter(new ArrayList<>());
         bottomRecyclerView.setAdapter(bottomAdapter);
 
-        titleView = (TextView) findView(ViewIds4.tv_promotion_title);
-        rankingRuleView = (TextView) findView(ViewIds4.tv_ranking_rule);
+        titleView = (TextView) findViewById(ViewIds4.tv_promotion_title);
+        rankingRuleView = (TextView) findViewById(ViewIds4.tv_ranking_rule);
         setRefreshEnabled(false);
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         viewModel.scoreList.observe(this, new Observer<Resource<List<ScoreData>>>() {
             @Override
             public void onChanged(Resource<List<ScoreData>> listLiveDataResult) {
                 // Content is shown, and the previous page's loading is told to hide, on every
                 // result. This includes empty or failed results and happens before the data is
                 // checked.
-                showContent();
+                hidePlaceholder();
                 contentLayout.setVisibility(View.VISIBLE);
                 LiveEventBus.get("KEY_HIDE_LAST_PAGE_LOADING", HidePageLoading.class).post(new HidePageLoading());
                 if (listLiveDataResult == null || listLiveDataResult.getData() == null) {
                     contentLayout.setVisibility(View.GONE);
-                    showEmpty();
+                    showEmptyState();
                     return;
                 }
                 List<ScoreData> scoreData = listLiveDataResult.getData();
@@ -182,7 +182,7 @@ public class IntegralFragment extends BaseFragment2 {
                     }
                 } else {
                     contentLayout.setVisibility(View.GONE);
-                    showEmpty();
+                    showEmptyState();
                 }
             }
         });
@@ -216,12 +216,12 @@ public class IntegralFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         if (groupId.isEmpty() || seasonId.isEmpty()) {
             contentLayout.setVisibility(View.GONE);
-            showEmpty();
+            showEmptyState();
         } else {
-            showLoading();
+            showPlaceholderLoading();
             viewModel.loadScores(groupId, Long.parseLong(seasonId), integralType);
         }
     }
@@ -260,9 +260,9 @@ public class IntegralFragment extends BaseFragment2 {
         this.floatTabType = floatTabType;
         if (groupId.isEmpty() || seasonId.isEmpty()) {
             contentLayout.setVisibility(View.GONE);
-            showEmpty();
+            showEmptyState();
         } else {
-            showLoading();
+            showPlaceholderLoading();
             viewModel.loadScores(groupId, Long.parseLong(seasonId), floatTabType);
         }
     }

@@ -29,7 +29,7 @@ public class LeagueScoreFragment extends BasketballMatchListFragment {
     public int tabIndex;
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isRefreshable() {
         return false;
     }
 
@@ -85,7 +85,7 @@ public class LeagueScoreFragment extends BasketballMatchListFragment {
                 public void doInUIThread(List<ItemTyped> value) {
 
                     Logger3.log("scorelist" + ("--> doInUIThread, leagueId:" + leagueId));
-                    dismissLoading();
+                    dismissLoadingDialog();
                     onDataLoaded(value, statusSetter);
                 }
             }

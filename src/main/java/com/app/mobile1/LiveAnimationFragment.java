@@ -20,7 +20,7 @@ import com.fennevo.mobile.launcher.entity.LiveRoomParams;
  * Shows gift, banner, marquee and entry animations for one live room, driven by LiveEventBus
  * events.
  */
-public class LiveAnimationFragment extends BaseFragment2 {
+public class LiveAnimationFragment extends BaseFragment6 {
     public LiveRoomParams liveParams;
 
     @Override
@@ -29,8 +29,8 @@ public class LiveAnimationFragment extends BaseFragment2 {
     }
 
     @Override
-    public void parseArguments() {
-        super.parseArguments();
+    public void initArguments() {
+        super.initArguments();
         liveParams = BundleUtil.getSerializable(getArguments(), LiveRoomParams.class);
         // Falls back to empty params so later getLiveUUID and getAnchorId calls always have an
         // object to read from.
@@ -242,8 +242,8 @@ public class LiveAnimationFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
-        container = (RelativeLayout) findView(ViewIds3.animation_container);
+    public void initView() {
+        container = (RelativeLayout) findViewById(ViewIds3.animation_container);
         int height = liveParams.getVideoHeight();
         int size = (int) ResourceUtils.getDimension(DimenRes.dp_100);
         // With a video height of 600 px and 300 px for the dimension, bottom is 900, passed as

@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.Map;
 
 @Route(path = "/LIVE/LiveChatFragment")
-public class LiveChatFragment extends BaseFragment2 {
+public class LiveChatFragment extends BaseFragment6 {
 
     private static final String EXTRA_PARAMS = "params";
 
@@ -240,7 +240,7 @@ public class LiveChatFragment extends BaseFragment2 {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         registerOrientationListener();
         viewActive = true;
         int placeholderId = IdRes3.placeholder_view;
@@ -2300,7 +2300,7 @@ public class LiveChatFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // VIP and chat identity are loaded only for logged-in users. The loading placeholder stays
         // until the first message or reloadChat hides it.
         if (isLoggedIn()) {

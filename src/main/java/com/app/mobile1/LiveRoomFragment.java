@@ -30,7 +30,7 @@ import java.util.List;
  * Live room page. While the anchor is offline it shows recommended anchors and a next-match
  * banner. Live state is read from the hosting activity registered under this room's live UUID.
  */
-public class LiveRoomFragment extends BaseFragment2 {
+public class LiveRoomFragment extends BaseFragment6 {
     public LiveRoomViewModel viewModel;
 
     public LiveRoomParams liveParams;
@@ -67,7 +67,7 @@ public class LiveRoomFragment extends BaseFragment2 {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
 
         // Both event keys include the live UUID, so each open room only receives its own events.
         final String KEY_LIVE_STATUS = "KEY__LIVE_STATUS__" + liveParams.getLiveUUID();
@@ -127,7 +127,7 @@ public class LiveRoomFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The first banner state is read from the activity directly. Later changes arrive through
         // the live status event.
         viewModel.loadDetail(liveParams.getAnchorId());
@@ -149,23 +149,23 @@ public class LiveRoomFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
-        videoContainer = getViewById(IdRes3.jp0);
+    public void initView() {
+        videoContainer = findViewById(IdRes3.jp0);
         ViewGroup.LayoutParams vg = videoContainer.getLayoutParams();
         vg.height = liveParams.getVideoHeight();
         videoContainer.setLayoutParams(vg);
 
-        tabContainer = getViewById(IdRes3.jpq);
+        tabContainer = findViewById(IdRes3.jpq);
 
-        recommendContainer = getViewById(IdRes3.jpe);
-        emptyContainer = getViewById(IdRes3.jp1);
+        recommendContainer = findViewById(IdRes3.jpe);
+        emptyContainer = findViewById(IdRes3.jp1);
 
         marqueeLayout = findViewById(IdRes3.jp4);
         closeButton = findViewById(IdRes3.jno);
         noticeTitle = findViewById(IdRes3.jph);
         noticeContainer = findViewById(IdRes3.jpi);
 
-        recommendList = getViewById(IdRes3.st);
+        recommendList = findViewById(IdRes3.st);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recommendList.setLayoutManager(layoutManager);
@@ -289,7 +289,7 @@ public class LiveRoomFragment extends BaseFragment2 {
             // ClassCastException.
             GroupChainCreateActivity a = ((GroupChainCreateActivity) getActivity());
 
-            View btnShare = getViewById(IdRes3.qm);
+            View btnShare = findViewById(IdRes3.qm);
 
             a.executeFocusAnimation(btnShare);
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.fennevo.mobile.launcher.entity.LiveRoomParams;
 
-public class LiveRoomFragment2 extends BaseFragment2 {
+public class LiveRoomFragment2 extends BaseFragment6 {
     public LiveDetailViewModel viewModel;
     /**
      * Params are stored as Serializable under "params", and initViewModel reads them back.

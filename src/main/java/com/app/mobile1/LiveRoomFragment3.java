@@ -15,7 +15,7 @@ import com.fennevo.mobile.baselib.data.live.data.entity.AnchorHotNum;
 import com.fennevo.mobile.baselib.web.WebActivity;
 import com.fennevo.mobile.launcher.entity.LiveRoomParams;
 
-public class LiveRoomFragment3 extends BaseFragment2 {
+public class LiveRoomFragment3 extends BaseFragment6 {
 
     public LiveRoomViewModel viewModel;
     public TextView anchorNameText;
@@ -63,7 +63,7 @@ public class LiveRoomFragment3 extends BaseFragment2 {
     }
 
     @Override
-    public void observeViewModel() {
+    public void initObservers() {
         //广播贴士
         viewModel.noticeData.observe(this, new Observer<Resource<NoticeBean>>() {
             @Override
@@ -128,11 +128,11 @@ public class LiveRoomFragment3 extends BaseFragment2 {
 
     @Override
     public void initView() {
-        anchorNameText = (TextView) findView(ViewIds.anchorNameText);
-        hotNumText = (TextView) findView(ViewIds.hotNumText);
-        noticeText = (TextView) findView(ViewIds.noticeText);
-        avatarView = (ImageView) findView(ViewIds.avatarView);
-        rootLayout = (ViewGroup) findView(ViewIds.rootLayout);
+        anchorNameText = (TextView) findViewById(ViewIds.anchorNameText);
+        hotNumText = (TextView) findViewById(ViewIds.hotNumText);
+        noticeText = (TextView) findViewById(ViewIds.noticeText);
+        avatarView = (ImageView) findViewById(ViewIds.avatarView);
+        rootLayout = (ViewGroup) findViewById(ViewIds.rootLayout);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

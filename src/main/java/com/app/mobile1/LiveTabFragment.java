@@ -26,7 +26,7 @@ import java.util.Map;
  * back to the top. It also sets mShouldRefresh when a live room opened from here returns after
  * more than three minutes.
  */
-public abstract class LiveTabFragment extends BaseFragment2 {
+public abstract class LiveTabFragment extends BaseFragment6 {
 
     public HomePlaceholderView placeholderView;
     public SmartRefreshLayout smartRefreshLayout;
@@ -39,7 +39,7 @@ public abstract class LiveTabFragment extends BaseFragment2 {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         placeholderView = (HomePlaceholderView) findViewById(R.id.live_fragment_home_placeholder);
         recyclerView = (RecyclerView) findViewById(R.id.live_fragment_recycler);
         rvShuFrame = (RecyclerView) findViewById(R.id.rv_shu_frame);
@@ -59,12 +59,12 @@ public abstract class LiveTabFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onContentViewCreated(View contentView) {
+    public void onViewCreated(View contentView) {
 
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -74,7 +74,7 @@ public abstract class LiveTabFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onRefreshData() {
+    public void onRefresh() {
 
     }
 
@@ -110,7 +110,7 @@ public abstract class LiveTabFragment extends BaseFragment2 {
 
 
     @Override
-    public SmartRefreshLayout getSmartRefreshLayout() {
+    public SmartRefreshLayout getRefreshLayout() {
         return smartRefreshLayout;
     }
 

@@ -44,7 +44,7 @@ import java.util.List;
  * both lists: the left list shows a fixed part and the right list scrolls sideways. Tapping a
  * title re-sorts by that column.
  */
-public class MatchDataFragment2 extends BaseFragment2 {
+public class MatchDataFragment2 extends BaseFragment6 {
     public MatchDataFragment2() {
     }
 
@@ -67,7 +67,7 @@ public class MatchDataFragment2 extends BaseFragment2 {
     public LifecycleHandler lifecycleHandler = new LifecycleHandler(this);
 
     @Override
-    public void onClickView(View view) {
+    public void onViewClick(View view) {
 
     }
 
@@ -76,7 +76,7 @@ public class MatchDataFragment2 extends BaseFragment2 {
      * tab. setupTabs needs at least one title.
      */
     private void onTabsLoaded(Resource result) {
-        hideLoading();
+        hidePlaceholderLoading();
         tabNames.clear();
         for (int i = 0; i < ((List) result.getData()).size(); i++) {
             MatchLibDataTab tab = (MatchLibDataTab) ((List) result.getData()).get(i);
@@ -91,7 +91,7 @@ public class MatchDataFragment2 extends BaseFragment2 {
      * selectedColumn to 0.
      */
     private void onColumnsLoaded(Resource result) {
-        hideLoading();
+        hidePlaceholderLoading();
         refreshTable(2);
     }
 
@@ -108,7 +108,7 @@ public class MatchDataFragment2 extends BaseFragment2 {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         // Hides the swipe hint while a finger moves and shows it again on release. Returning false
         // leaves the event to the RecyclerView, so scrolling still works.
         leftRecycler.setOnTouchListener(new View.OnTouchListener() {
@@ -285,15 +285,15 @@ public class MatchDataFragment2 extends BaseFragment2 {
 
 
     @Override
-    public void initViews() {
-        tabRecycler = (RecyclerView) findView(R.id.rv_tabs);
-        placeholderView = (PlaceholderView) findView(R.id.placeholder_view);
-        headerLayout = (LinearLayout) findView(R.id.ll_header);
-        allButton = (Button) findView(R.id.btn_all);
+    public void initView() {
+        tabRecycler = (RecyclerView) findViewById(R.id.rv_tabs);
+        placeholderView = (PlaceholderView) findViewById(R.id.placeholder_view);
+        headerLayout = (LinearLayout) findViewById(R.id.ll_header);
+        allButton = (Button) findViewById(R.id.btn_all);
         allButton.setSelected(true);
         allButton.setTextColor(Color.parseColor("#ffffff"));
-        hostButton = (Button) findView(R.id.btn_host);
-        awayButton = (Button) findView(R.id.btn_away);
+        hostButton = (Button) findViewById(R.id.btn_host);
+        awayButton = (Button) findViewById(R.id.btn_away);
         leftRecycler = (RecyclerView) findViewById(R.id.rv_left);
         rightRecycler = (RecyclerView) findViewById(R.id.rv_right);
         leftAdapter = new MatchDataLeftAdapter();
@@ -492,7 +492,7 @@ public class MatchDataFragment2 extends BaseFragment2 {
         if (matchLibDataList.size() < 2) {
             showMessage("暂无数据");
         } else {
-            showContent();
+            hidePlaceholder();
         }
     }
 

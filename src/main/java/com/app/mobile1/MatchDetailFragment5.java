@@ -47,7 +47,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class MatchDetailFragment5 extends BaseFragment2 {
+public class MatchDetailFragment5 extends BaseFragment6 {
 
     public RecyclerView recyclerView;
     public int matchId;
@@ -132,7 +132,7 @@ public class MatchDetailFragment5 extends BaseFragment2 {
     private void onRetryClick(View v) {
         // The loading state is shown before the reload. Each result calls loadData, which switches
         // back to content.
-        showLoading();
+        showPlaceholderLoading();
         refreshMatchData();
     }
 
@@ -271,7 +271,7 @@ public class MatchDetailFragment5 extends BaseFragment2 {
     }
 
     @Override
-    public void bindObservers() {
+    public void initObservers() {
         LiveEventBus.get("statisticsSoccer_single", FootballStatisticsSoccer.class).observe(this, data -> onStatisticsEvent(data));
         
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -918,7 +918,7 @@ public class MatchDetailFragment5 extends BaseFragment2 {
     }
 
     @Override
-    public void onViewReady() {
+    public void onViewCreated() {
         scoreMap = new LinkedHashMap<>();
         // With status code 0, only match info is loaded here. The lists load later, when a pushed
         // status of 2 or 3 reaches updateMatchStatus.
@@ -927,7 +927,7 @@ public class MatchDetailFragment5 extends BaseFragment2 {
             viewModel.loadMatchInfo(matchId + "");
         } else {
             refreshStarted = true;
-            showLoading();
+            showPlaceholderLoading();
             refreshMatchData();
             observeScoreRefresh();
             // A non-zero status code starts loading at once. Live mode is on for every such code
@@ -945,7 +945,7 @@ public class MatchDetailFragment5 extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         lifecycleHandler = new LifecycleHandler(this);
         if (getArguments() != null) {
             matchItem = (MatchItemBean) getArguments().getParcelable("matchItem");
@@ -962,19 +962,19 @@ public class MatchDetailFragment5 extends BaseFragment2 {
                 trendAnim = matchItem.getTrendAnim();
             }
         }
-        placeholderView = (PlaceholderView) findView(ViewIds4.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds4.refresh_layout);
-        setupRefreshLayout();
+        placeholderView = (PlaceholderView) findViewById(ViewIds4.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds4.refresh_layout);
+        initRefreshLayout();
         setLoadMoreEnabled(false);
         setRefreshEnabled(true);
         setupPlaceholder();
-        recyclerView = (RecyclerView) findView(ViewIds4.recycler_view);
+        recyclerView = (RecyclerView) findViewById(ViewIds4.recycler_view);
         // The adapter holds displayItems itself. Every show method clears and refills that same
         // list, so the field must not be reassigned.
         adapter = new MatchEventAdapter2(displayItems, statusCode, matchStatus);
         recyclerView.setAdapter(adapter);
-        headerContainer = (LinearLayout) findView(ViewIds4.ll_header_container);
-        expandButton = (ImageView) findView(ViewIds4.iv_expand);
+        headerContainer = (LinearLayout) findViewById(ViewIds4.ll_header_container);
+        expandButton = (ImageView) findViewById(ViewIds4.iv_expand);
         setupHeader(recyclerView);
         setupFooter(recyclerView);
     }
@@ -1000,7 +1000,7 @@ public class MatchDetailFragment5 extends BaseFragment2 {
      * Called on every list result, successful or failed, to end the refresh.
      */
     public final void loadData() {
-        showContent();
+        hidePlaceholder();
         finishRefresh();
     }
 

@@ -86,12 +86,12 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
       viewModel.setFilterName(bundle.getString("fitlerName"));
       viewModel.setFilterId(bundle.getInt("filterId", 0));
     }
-    refreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
-    placeholderView = (PlaceholderView) findView(ViewIds.placeholder_view);
-    recyclerView = (RecyclerView) findView(ViewIds.recycler_view);
-    sideIndexBar = (SideIndexBar) findView(ViewIds.side_index_bar);
-    titleView = (TextView) findView(ViewIds.index_overlay_text);
-    initRefresh();
+    refreshLayout = (SmartRefreshLayout) findViewById(ViewIds.refresh_layout);
+    placeholderView = (PlaceholderView) findViewById(ViewIds.placeholder_view);
+    recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
+    sideIndexBar = (SideIndexBar) findViewById(ViewIds.side_index_bar);
+    titleView = (TextView) findViewById(ViewIds.index_overlay_text);
+    initRefreshLayout();
 
     if (getRecyclerView() != null) {
       getRecyclerView().setVerticalScrollBarEnabled(true);
@@ -168,14 +168,14 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
 
   @Override
   public void fetchData() {
-    showLoading();
+    showPlaceholderLoading();
     viewModel.loadCountries(true);
   }
 
 
   @Override
-  public void initListeners() {
-    super.initListeners();
+  public void setupListeners() {
+    super.setupListeners();
     // Side bar indexes are used directly as list positions, and scrolling feeds the first visible
     // position back to the bar.
     sideIndexBar.setOverlayTextView(titleView).setOnIndexChangedListener((title, index) -> onIndexSelected(title, index));
@@ -224,7 +224,7 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
   }
 
   @Override
-  public void loadData() {
+  public void initData() {
     if (adapter != null) {
       // Selects every item, then refreshes the list and the broadcast counts.
       viewModel.selectAll(adapter.getData());
@@ -245,8 +245,8 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
   }
 
   @Override
-  public void observeData() {
-    super.observeData();
+  public void initObservers() {
+    super.initObservers();
     viewModel.countryData.observe(this, new ResultObserver2<MatchCountryResponse>() {
       @Override
       public void onSuccess(MatchCountryResponse data) {
@@ -326,7 +326,7 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
   }
 
   public void showTitles(List<MatchFilterDataTitleListBean> items) {
-    showContent();
+    hidePlaceholder();
     // titles is rebuilt with one entry per item, so side bar index i matches adapter position i.
     titles.clear();
     adapter.clear();
@@ -390,7 +390,7 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
   }
 
   @Override
-  public void onViewClicked(View view) {
+  public void onViewClick(View view) {
   }
 
   @Override

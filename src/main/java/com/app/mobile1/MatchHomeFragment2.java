@@ -105,8 +105,8 @@ public class MatchHomeFragment2 extends LiveTabFragment {
     }
 
     @Override
-    public void onRefreshData() {
-        super.onRefreshData();
+    public void onRefresh() {
+        super.onRefresh();
         viewModel.refresh();
     }
 
@@ -119,8 +119,8 @@ public class MatchHomeFragment2 extends LiveTabFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         setRefreshEnabled(false);
         setLoadMoreEnabled(false);
@@ -448,7 +448,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
             @Override
             public void onChanged(Resource<List<ItemTyped>> resource) {
                 showPlaceholderLoading();
-                SmartRefreshLayout smartRefreshLayout = getSmartRefreshLayout();
+                SmartRefreshLayout smartRefreshLayout = getRefreshLayout();
                 smartRefreshLayout.l();
                 smartRefreshLayout.p();
                 smartRefreshLayout.C();
@@ -532,14 +532,14 @@ public class MatchHomeFragment2 extends LiveTabFragment {
         pageViewModel.focusLiveData.observe(this, new Observer<Resource<MyFocusBean>>() {
             @Override
             public void onChanged(Resource<MyFocusBean> resource) {
-                getSmartRefreshLayout().l();
-                getSmartRefreshLayout().p();
+                getRefreshLayout().l();
+                getRefreshLayout().p();
                 if (!resource.isSuccessed()) {
                     focusAdapter.setNewData(Collections.emptyList());
                     recommendAdapter.setNewData(Collections.emptyList());
                     focusEmptyView.setNormalStyle();
                     footerText.setVisibility(View.GONE);
-                    getSmartRefreshLayout().F(false);
+                    getRefreshLayout().F(false);
                     refreshText.setVisibility(View.GONE);
                     if (UserSession.isLogin()) {
                         focusEmptyView.showMessage("暂无关注的主播开播哟～");
@@ -548,7 +548,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                     }
                     return;
                 }
-                getSmartRefreshLayout().C();
+                getRefreshLayout().C();
                 MyFocusBean data = resource.getData();
                 if (data == null) {
                     focusAdapter.setNewData(Collections.emptyList());
@@ -599,9 +599,9 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                     smartRefreshLayout.F(true);
                     if (recommendPage == null
                             || recommendAdapter.getData().size() >= recommendPage.getTotalCount()) {
-                        getSmartRefreshLayout().o();
+                        getRefreshLayout().o();
                     } else {
-                        getSmartRefreshLayout().C();
+                        getRefreshLayout().C();
                     }
                 }
                 // A null focus page counts as fully loaded, which disables the "load more" link.
@@ -621,9 +621,9 @@ public class MatchHomeFragment2 extends LiveTabFragment {
             @Override
             public void onChanged(Resource<PagedResponse<AnchorInfo>> resource) {
                 // 加载更多
-                getSmartRefreshLayout().l();
-                getSmartRefreshLayout().p();
-                getSmartRefreshLayout().C();
+                getRefreshLayout().l();
+                getRefreshLayout().p();
+                getRefreshLayout().C();
                 loadingHelper.stopAnimation();
                 refreshIcon.setVisibility(View.GONE);
                 if (resource.isSuccessed()) {
@@ -649,8 +649,8 @@ public class MatchHomeFragment2 extends LiveTabFragment {
             @Override
             public void onChanged(Resource<PagedResponse<AnchorInfo>> resource) {
                 // 加载更多
-                getSmartRefreshLayout().l();
-                getSmartRefreshLayout().p();
+                getRefreshLayout().l();
+                getRefreshLayout().p();
                 if (resource.isSuccessed()) {
                     // Appended items accumulate in recommendAdapter while the total comes from the
                     // newest page. For example, 40 shown with a total of 40 ends paging.
@@ -662,9 +662,9 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                     boolean loadFinished = recommendAdapter.getData().size() >= recommendPage
                             .getTotalCount();
                     if (loadFinished) {
-                        getSmartRefreshLayout().o();
+                        getRefreshLayout().o();
                     } else {
-                        getSmartRefreshLayout().C();
+                        getRefreshLayout().C();
                     }
                 }
             }

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 球队库 or 球员库
  */
-public class MatchLibFragment extends BaseFragment2 {
+public class MatchLibFragment extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
     public PlaceholderView bestPlaceholder;
     public RecyclerView teamRecycler;
@@ -88,7 +88,7 @@ public class MatchLibFragment extends BaseFragment2 {
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         if (null == getArguments()) {
             return;
         }
@@ -115,7 +115,7 @@ public class MatchLibFragment extends BaseFragment2 {
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // Pull-to-refresh reloads only the best list with the current statType. reloadData starts
         // from the team archives instead, which then request the best list.
         viewModel.loadBestMatchesPaged(seasonId, statType, sportType, bestType, filterType);
@@ -123,7 +123,7 @@ public class MatchLibFragment extends BaseFragment2 {
 
     @Override
     public void reloadData() {
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadTeamArchivesByType(bestType,sportType);
     }
 
@@ -133,15 +133,15 @@ public class MatchLibFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds4.refresh_layout);
-        bestPlaceholder = (PlaceholderView) findView(ViewIds4.best_placeholder);
-        teamRecycler = (RecyclerView) findView(ViewIds4.team_recycler);
-        matchRecycler = (RecyclerView) findView(ViewIds4.match_recycler);
-        titleText = (TextView) findView(ViewIds4.title_text);
-        teamPlaceholder = (PlaceholderView) findView(ViewIds4.team_placeholder);
-        contentLayout = (LinearLayout) findView(ViewIds4.content_layout);
-        floatTab = (MatchFloatTab) findView(ViewIds4.float_tab);
+    public void initView() {
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds4.refresh_layout);
+        bestPlaceholder = (PlaceholderView) findViewById(ViewIds4.best_placeholder);
+        teamRecycler = (RecyclerView) findViewById(ViewIds4.team_recycler);
+        matchRecycler = (RecyclerView) findViewById(ViewIds4.match_recycler);
+        titleText = (TextView) findViewById(ViewIds4.title_text);
+        teamPlaceholder = (PlaceholderView) findViewById(ViewIds4.team_placeholder);
+        contentLayout = (LinearLayout) findViewById(ViewIds4.content_layout);
+        floatTab = (MatchFloatTab) findViewById(ViewIds4.float_tab);
         // The tab is set up with sport type 1 and the halves hidden, whatever sportType was passed
         // in.
         floatTab.setSportType(1);//球类型
@@ -161,7 +161,7 @@ public class MatchLibFragment extends BaseFragment2 {
 
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         // Only one LiveData pair is observed, so both handlers see results for this fragment's
         // bestType alone.
         if(bestType == 1){
@@ -242,7 +242,7 @@ public class MatchLibFragment extends BaseFragment2 {
                 }else if(tabId==MatchEnum.MATCH_BASKETBALL_AWAY.code){//客场
                     filterType = 3;
                 }
-                showLoading();
+                showPlaceholderLoading();
                 viewModel.loadBestMatchesPaged(seasonId, statType, sportType, bestType, filterType);
             }
         });
@@ -253,12 +253,12 @@ public class MatchLibFragment extends BaseFragment2 {
     }
 
     private void onTeamRetry(View v) {
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadTeamArchivesByType(bestType,sportType);
     }
 
     private void onBestRetry(View v) {
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadBestMatchesPaged(seasonId, statType, sportType, bestType, filterType);
     }
 
@@ -271,7 +271,7 @@ public class MatchLibFragment extends BaseFragment2 {
         // The request is sent for every season event, but the loading view is shown only for the
         // "最佳" tab.
         if ("最佳".equals(matchLibSeason.getTabName())) {
-            showLoading();
+            showPlaceholderLoading();
         }
         viewModel.loadBestMatchesPaged(seasonId, statType, sportType, bestType, filterType);
     }
@@ -280,7 +280,7 @@ public class MatchLibFragment extends BaseFragment2 {
      * 处理球队归档数据
      */
     public final void handleTeamArchives(Resource<List<TeamArchive>> result) {
-        hideLoading();
+        hidePlaceholderLoading();
         finishRefresh();
         teamPlaceholder.hide();
         if (result.isSuccessed()) {
@@ -313,7 +313,7 @@ public class MatchLibFragment extends BaseFragment2 {
     public final void handleMatchBests(Resource<List<MatchLibBest>> result) {
         try {
             finishLoadMore();
-            hideLoading();
+            hidePlaceholderLoading();
             finishRefresh();
             teamPlaceholder.hide();
             // With no archives, or with selectedIndex past the end, this throws, and the catch
@@ -329,15 +329,15 @@ public class MatchLibFragment extends BaseFragment2 {
                     // before the list is shown.
                     sortAndRank();
                 } else {
-                    showEmptyView("");
+                    showPlaceholderMessage("");
                 }
                 notifyMatchChanged();
             } else {
-                showErrorView(result.getErrorMsg());
+                showPlaceholderError(result.getErrorMsg());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            showErrorView(result.getErrorMsg());
+            showPlaceholderError(result.getErrorMsg());
         }
     }
 
@@ -365,7 +365,7 @@ public class MatchLibFragment extends BaseFragment2 {
         buildColumnHeaders(teamArchive);
         statType = teamArchive.getStatType();
         notifyTeamChanged();
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadBestMatchesPaged(seasonId, statType, sportType, bestType, filterType);
     }
 
@@ -522,7 +522,7 @@ public class MatchLibFragment extends BaseFragment2 {
         this.column = teamArchive.getColumn();
         String[] arrays = teamArchive.getColumnName().split(",");
 
-        LinearLayout linearLayout = (LinearLayout) findView(ViewIds4.header_layout);
+        LinearLayout linearLayout = (LinearLayout) findViewById(ViewIds4.header_layout);
         linearLayout.removeAllViews();
         // Headers split the layout width evenly: 900 px with "A,B,C" gives 300 each. Before layout
         // the width is 0.

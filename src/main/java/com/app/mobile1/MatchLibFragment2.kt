@@ -40,7 +40,7 @@ import com.fennevo.mobile.kqd2.view.widget.BaseFilterView
  * 赛事库主Fragment
  * 包含顶部拖拽赛事网格、底部"附近赛事"面板、比分及足球/篮球入口
  */
-class MatchLibFragment2: BaseFragment2() {
+class MatchLibFragment2: BaseFragment6() {
 
     companion object {
 
@@ -186,7 +186,7 @@ class MatchLibFragment2: BaseFragment2() {
         viewModel = getViewModel(MatchLibViewModel2::class.java)
     }
 
-    override fun initViews() {
+    override fun initView() {
         titleBar = findViewById(ViewIds5.title_bar) as CommonTitleBar?
         contentView = findViewById(ViewIds5.content_layout)
         pagePlaceholder = findViewById(ViewIds5.page_placeholder) as PlaceholderView?
@@ -210,7 +210,7 @@ class MatchLibFragment2: BaseFragment2() {
         ViewTracker.attachShockListeners(*arrayOf<View>(secondTabText!!))
     }
 
-    override fun initListeners() {
+    override fun setupListeners() {
         // 页面错误重试
         pagePlaceholder!!.setPageErrorRetryListener {
             this.initData()
@@ -282,7 +282,7 @@ class MatchLibFragment2: BaseFragment2() {
         // 二级Tab Adapter点击
         subTabAdapter?.setOnItemClickListener { adapter, view, position ->
             ViewTracker.vibrateIfAllowed()
-            showLoading()
+            showPlaceholderLoading()
             subTabAdapter?.selectIndex(position)
 
             // subTabSelected is set only when the third sport tab is active. It decides whether a
@@ -350,7 +350,7 @@ class MatchLibFragment2: BaseFragment2() {
     }
 
     override fun initData() {
-        showPageLoading()
+        showPlaceholderLoading()
         viewModel!!.refreshLibs()
         // The group load uses index 0 when the tab adapter is not set yet.
         viewModel!!.loadGroups(tabAdapter?.selectedIndex ?: 0, selectedIndex)
@@ -406,7 +406,7 @@ class MatchLibFragment2: BaseFragment2() {
             }
         } else if (vid == ViewIds5.tv_first_tab) {
             // These two branches return early, so switching between them never realigns the sheet.
-            showLoading()
+            showPlaceholderLoading()
             ViewTracker.vibrateIfAllowed()
             this.viewModel?.setLifecycleOwner("1")
             tabBar?.setBackgroundResource(DrawableRes3.bg_first_tab_selected)
@@ -414,7 +414,7 @@ class MatchLibFragment2: BaseFragment2() {
             secondTabView?.setTextColor(ColorUtils3.getColor(this.context, ColorRes2.text_normal))
             return
         } else if (vid == ViewIds5.tv_second_tab) {
-            showLoading()
+            showPlaceholderLoading()
             ViewTracker.vibrateIfAllowed()
             this.viewModel?.setLifecycleOwner("2")
             secondTabView?.setTextColor(ColorUtils3.getColor(this.context, ColorRes2.text_selected))
@@ -515,7 +515,7 @@ class MatchLibFragment2: BaseFragment2() {
         tabSelector!!.setOnItemClickListener(object : TabSelector.OnItemClickListener<TabSelectAdapter.TabItem> {
             override fun onItemClick(item: TabSelectAdapter.TabItem, position: Int) {
                 ViewTracker.vibrateIfAllowed()
-                showLoading()
+                showPlaceholderLoading()
                 tabAdapter!!.selectIndex(position)
                 // Index 2 is the third entry from sportTabs(). Any change to that list's order
                 // must be mirrored here.
@@ -753,7 +753,7 @@ class MatchLibFragment2: BaseFragment2() {
 
     /** 赛事列表加载结果回调 */
     private fun applyLibList(res: Resource<List<MatchLib>>) {
-        hidePageLoading()
+        hidePlaceholderLoading()
         if (res.isSuccessed) {
             editLibs = res.data
             // 以tournamentId为键记录已编辑的赛事
@@ -779,7 +779,7 @@ class MatchLibFragment2: BaseFragment2() {
 
     /** 附近赛事回调 */
     private fun applyNearLibs(libs: MutableList<MatchLib>?) {
-        hideLoading()
+        hidePlaceholderLoading()
         val adapter = nearAdapter ?: return
         if (libs == null) return
 
@@ -822,7 +822,7 @@ class MatchLibFragment2: BaseFragment2() {
 
     /** 赛事组查询结果回调 */
     private fun onMatchListResult(res: Resource<List<MatchLibGroup>>) {
-        hideLoading()
+        hidePlaceholderLoading()
         // The placeholder is always reset first, then shown again below for the empty or failed
         // result.
         resultPlaceholder!!.hide()
@@ -863,15 +863,15 @@ class MatchLibFragment2: BaseFragment2() {
 
     /** 保存编辑提交结果回调 */
     private fun onSaveResult(res: Resource<Any?>) {
-        hideLoading()
+        hidePlaceholderLoading()
         if (res.isSuccessed) {
             this@MatchLibFragment2.setAdapterEditMode(false)
-            showToast("\u64cd\u4f5c\u6210\u529f")
+            showTip("\u64cd\u4f5c\u6210\u529f")
             // 同步缓存数据
             viewModel!!.updateCached(dragAdapter!!.getData())
             MatchLibCache.saveMatchLibs(dragAdapter!!.getData())
         } else {
-            showToast("\u64cd\u4f5c\u5931\u8d25")
+            showTip("\u64cd\u4f5c\u5931\u8d25")
         }
     }
 

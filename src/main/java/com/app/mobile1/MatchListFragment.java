@@ -72,23 +72,23 @@ public class MatchListFragment extends BaseListFragment2 {
                 showAttentionLayout();
             } else {
                 hideAttentionLayout();
-                hideLoading();
+                hidePlaceholderLoading();
             }
         }
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
-        attentionContainer = findView(ViewIds4.attention_container);
+    public void initView() {
+        super.initView();
+        attentionContainer = findViewById(ViewIds4.attention_container);
         // The container is optional in the layout. Without it, attentionLayout and attentionButton
         // stay null, and the show, hide and listener methods must not be called.
         if (attentionContainer != null) {
             // Inflating into the container attaches the views, so the findView calls below can
             // reach them.
             LayoutInflater.from(getContext()).inflate(FragmentLayouts.match_attention_layout, attentionContainer);
-            attentionLayout = findView(ViewIds4.attention_layout);
-            attentionButton = findView(ViewIds4.attention_button);
+            attentionLayout = findViewById(ViewIds4.attention_layout);
+            attentionButton = findViewById(ViewIds4.attention_button);
             setAttentionListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -126,7 +126,7 @@ public class MatchListFragment extends BaseListFragment2 {
                 // The refresh layout may be absent, so it is checked before use.
                 if (getRefreshLayout() != null)
                     getRefreshLayout().p();
-                hideLoading();
+                hidePlaceholderLoading();
                 onLoadFinished();
                 handleMatchList(list);
             }
@@ -135,11 +135,11 @@ public class MatchListFragment extends BaseListFragment2 {
             public void onError(int errorCode, @Nullable String errorMsg) {
                 if (getRefreshLayout() != null)
                     getRefreshLayout().p();
-                hideLoading();
+                hidePlaceholderLoading();
                 onLoadFinished();
                 // Hides the attention layout and loading state before the toast.
                 onFilterVisibilityChanged(false);
-                showToast(errorMsg);
+                showTip(errorMsg);
             }
         });
     }

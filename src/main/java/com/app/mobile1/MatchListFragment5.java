@@ -50,7 +50,7 @@ import java.util.Map;
  * This class wires up loading, error display, follow and unfollow, the filter icon and the
  * event-bus refresh triggers.
  */
-public abstract class MatchListFragment5 extends BaseFragment2
+public abstract class MatchListFragment5 extends BaseFragment6
         implements BaseQuickAdapter2.OnItemChildClickListener {
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
@@ -117,12 +117,12 @@ public abstract class MatchListFragment5 extends BaseFragment2
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         loadNetData(LoadingState2.PULL_LOADING);
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         matchTab.setOnMatchTabSelectedListener((tabName, currPos) -> {
             onMatchTabSelected(tabName, currPos);
         });
@@ -197,9 +197,9 @@ public abstract class MatchListFragment5 extends BaseFragment2
      * A LOADING request that fails always ends in the full error view.
      */
     @Override
-    public final void loadData() {
+    public final void initData() {
         if (!isPlaceholderMode()) {
-            showLoading();
+            showPlaceholderLoading();
             loadNetData(LoadingState2.LOADING);
         } else {
             onPlaceholderLoad();
@@ -275,7 +275,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
             return;
         }
         if (type == LoadingState2.FILTER_LOADING) {
-            showLoading();
+            showPlaceholderLoading();
         }
         loadNetData(type);
     }
@@ -285,7 +285,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
      * empty bundle behave alike.
      */
     @Override
-    public void parseArguments() {
+    public void initArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             index = bundle.getInt("index");
@@ -310,7 +310,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
     }
 
     public void reloadOnRetry() {
-        showLoading();
+        showPlaceholderLoading();
         loadNetData(LoadingState2.LOADING);
     }
 
@@ -325,7 +325,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
 
     public void loadNetData(LoadingState2 loadingState) {
         if (loadingState == LoadingState2.FILTER_LOADING) {
-            showLoading();
+            showPlaceholderLoading();
         }
         lastTS = System.currentTimeMillis();
         Logger3.log("scorelist--> loadNetData, leagueId:" + leagueId + ", refreshType:" + loadingState + ", isInit:" + isInit);
@@ -437,7 +437,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
     public void checkEmptyState() {
         // showContent runs first so that showEmpty, when the list is empty, is the state left on
         // screen.
-        showContent();
+        hidePlaceholder();
         if (getAdapter().getData().isEmpty()) {
             showEmpty("");
         }
@@ -521,7 +521,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
     }
 
     public void onTodayResponse(MatchScheduleTodayResponse response, LoadingState2 loadingState) {
-        showContent();
+        hidePlaceholder();
     }
 
     public void onExtendsLoaded(MatchListExtendsResponse response) {
@@ -591,9 +591,9 @@ public abstract class MatchListFragment5 extends BaseFragment2
         // adapter and layout manager are attached. matchTab is found before setSportType.
         int statusBarHeight = ScreenUtils.getStatusBarHeight(getContext());
         this.statusBarHeight = statusBarHeight;
-        headerContainer = (LinearLayout) findView(ViewIds4.ll_filter_header);
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds4.refresh_layout);
-        placeholderView = (HomePlaceholderView) findView(ViewIds4.placeholder_view);
+        headerContainer = (LinearLayout) findViewById(ViewIds4.ll_filter_header);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds4.refresh_layout);
+        placeholderView = (HomePlaceholderView) findViewById(ViewIds4.placeholder_view);
         filterHeader = createFilterHeader();
         if (filterHeader != null) {
             // A failure while replacing the header is swallowed, and the page continues without
@@ -606,7 +606,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
             }
         }
         initRefreshLayout();
-        recyclerView = (RecyclerView) findView(ViewIds4.rv_match_list);
+        recyclerView = (RecyclerView) findViewById(ViewIds4.rv_match_list);
         // Disabling change animations keeps rows updated through notifyItemChanged from
         // cross-fading.
         if (recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
@@ -625,8 +625,8 @@ public abstract class MatchListFragment5 extends BaseFragment2
             recyclerView.addItemDecoration(itemDecoration);
         }
         recyclerView.setAdapter(adapter);
-        imgFilterSport = (ImageView) findView(ViewIds4.iv_filter_sport);
-        matchTab = (MatchBasketFootBallTab) findView(ViewIds4.match_tab);
+        imgFilterSport = (ImageView) findViewById(ViewIds4.iv_filter_sport);
+        matchTab = (MatchBasketFootBallTab) findViewById(ViewIds4.match_tab);
         matchTab.setSportType(getSportType());
         if (placeholderView != null) {
             placeholderView.setBackgroundColor(0);
@@ -647,7 +647,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
 
     @Override
     @CallSuper
-    public void initObserver() {
+    public void initObservers() {
         // Every observer here is bound to the fragment's lifecycle.
         LiveEventBus.get("KEY_TimeToRefreshScoreData", Placeholder.class)
                 .observe(this, refreshTimeObserver);
@@ -674,7 +674,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
         scoreViewModel.todayScheduleLiveData.observe(this, new ResultObserver2<MatchScheduleTodayResponse>() {
             @Override
             public void onError(int code, @Nullable String message) {
-                showContent();
+                hidePlaceholder();
                 getRefreshLayout().p();
                 markInitialized();
                 // Without a LoadingState2 to go on, LOADING is assumed, which makes onLoadError
@@ -709,7 +709,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
             @Override
             public void onError(int code, @Nullable String message) {
                 dismissProgressDialog();
-                showToast("关注失败");
+                showTip("关注失败");
             }
 
             @Override
@@ -739,7 +739,7 @@ public abstract class MatchListFragment5 extends BaseFragment2
             @Override
             public void onError(int code, @Nullable String message) {
                 dismissProgressDialog();
-                showToast("取消失败");
+                showTip("取消失败");
             }
 
             @Override

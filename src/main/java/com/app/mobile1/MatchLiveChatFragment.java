@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * Match live chat fragment.
  */
 @Route(path = "/E_LIVE/LIVE_CHAT_ROOM_FRAGMENT")
-public class MatchLiveChatFragment extends BaseFragment2 {
+public class MatchLiveChatFragment extends BaseFragment6 {
 
     // --- Configuration ---
     private static final String W_TAG = "MatchLiveChatFragment";
@@ -157,7 +157,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
         LinearLayoutManager manager7 = new LinearLayoutManager(getContext());
         // This list only ever holds the current enter message, which refreshRoomInfo clears and
         // replaces.
-        rvAutoPoll = (AutoPollRecyclerView) findView(ViewIds4.jpn);
+        rvAutoPoll = (AutoPollRecyclerView) findViewById(ViewIds4.jpn);
         rvAutoPoll.setLayoutManager(manager7);
         rvAutoPoll.setAdapter(autoPollAdapter);
         rvAutoPoll.startPolling();
@@ -223,7 +223,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
         });
         chatAdapter.setMsgOnRetryListener(new ChatMessageAdapter.OnRetryListener() {
             @Override
-            public void onRetry(ChatMsgBody mChatMsgBody) {
+            public void reloadData(ChatMsgBody mChatMsgBody) {
                 // A retry sends the existing row again without adding it to the list, so z is
                 // false.
                 prepareAndSend(mChatMsgBody, false, 0, chatLayout.getNickName());
@@ -956,18 +956,18 @@ public class MatchLiveChatFragment extends BaseFragment2 {
 
     @Override
     public void bindViews() {
-        rlRoot = (RelativeLayout) findView(ViewIds4.jpj);
-        ivCover = (ImageView) findView(ViewIds4.jpo);
-        tvTitle = (TextView) findView(ViewIds4.jje);
-        tvStatus = (TextView) findView(ViewIds4.dgr);
-        chatLayout = (MatchChatLayout) findView(ViewIds4.dnj);
-        placeholderView = (PlaceholderView) findView(ViewIds4.ce);
-        rvChat = (RecyclerView) findView(ViewIds4.dn3);
-        nsvEmpty = (NestedScrollView) findView(ViewIds4.jpw);
-        mtvRank1 = (MultTextView) findView(ViewIds4.dm9);
-        mtvRank2 = (MultTextView) findView(ViewIds4.dmm);
-        llBottom = (LinearLayout) findView(ViewIds4.dg4);
-        this.bookTipView = findView(ViewIds4.dn9);
+        rlRoot = (RelativeLayout) findViewById(ViewIds4.jpj);
+        ivCover = (ImageView) findViewById(ViewIds4.jpo);
+        tvTitle = (TextView) findViewById(ViewIds4.jje);
+        tvStatus = (TextView) findViewById(ViewIds4.dgr);
+        chatLayout = (MatchChatLayout) findViewById(ViewIds4.dnj);
+        placeholderView = (PlaceholderView) findViewById(ViewIds4.ce);
+        rvChat = (RecyclerView) findViewById(ViewIds4.dn3);
+        nsvEmpty = (NestedScrollView) findViewById(ViewIds4.jpw);
+        mtvRank1 = (MultTextView) findViewById(ViewIds4.dm9);
+        mtvRank2 = (MultTextView) findViewById(ViewIds4.dmm);
+        llBottom = (LinearLayout) findViewById(ViewIds4.dg4);
+        this.bookTipView = findViewById(ViewIds4.dn9);
         giftLayout = new GiftLayout(getActivity());
         this.giftLayout.getRlPack().setVisibility(View.GONE);
         this.giftDialog = new LiveGiftDialog(getActivity(), this.giftLayout);
@@ -1000,11 +1000,11 @@ public class MatchLiveChatFragment extends BaseFragment2 {
         int ses2 = params.getVideoHeight();
 
         int sew2 = (int) ResourceUtils.getDimension(DimenRes.dp_100);
-        rlLiveVideo = (RelativeLayout) findView(ViewIds4.jk8);
+        rlLiveVideo = (RelativeLayout) findViewById(ViewIds4.jk8);
         // Worked numbers: a video height of 600 px and dp_100 of 300 px at density 3 give 600, 900
         // and 900.
         this.giftAnimManager = new GiftOverlayHelper(rlLiveVideo, ses2, ses2 + sew2, ses2 + sew2);
-        findView(ViewIds4.cd)
+        findViewById(ViewIds4.cd)
                 .setOnClickListener(view -> onBookTipClick(view));
 
 
@@ -1357,7 +1357,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
                 scrollToPosition(((LinearLayoutManager) rvChat.getLayoutManager()).getItemCount());
             }
             if (chatAdapter.getData() != null && chatAdapter.getData().size() > 0) {
-                showContent();
+                hidePlaceholder();
             }
         } else {
             if (8 == msg.getMsgType()) {
@@ -1417,7 +1417,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
         }
         if (isSelf(userGiftMsg.getUserId())) {
             // The reward toast is shown only to the user who sent the gift.
-            showToast("恭喜您,获得" + userGiftMsg.getMultiple() + "倍返奖" + userGiftMsg.getQzNum() + "球钻");
+            showTip("恭喜您,获得" + userGiftMsg.getMultiple() + "倍返奖" + userGiftMsg.getQzNum() + "球钻");
         }
         if ("1".equals(userGiftMsg.getRoomShowType())) {
             Gift gift = GiftOverlayHelper.GiftFactory.fromChatCount(userGiftMsg, params.getAnchorId());
@@ -1434,7 +1434,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
     public final void addSystemMessage(ChatMsgBody chatMsgBody, boolean isClick) {
         if (isActivityGone()) return;
         if (chatMsgBody == null || TextUtils.isEmpty(chatMsgBody.getContent())) {
-            showToast("聊天内容不可以为空");
+            showTip("聊天内容不可以为空");
             return;
         }
         if (isNetworkDown()) {
@@ -1470,7 +1470,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
         if (z) {
             notifyItemAdded(chatMsgBody);
         }
-        showContent();
+        hidePlaceholder();
         buildAndPost(chatMsgBody, i);
 
         if (chatAdapter.getData() != null) {
@@ -1538,7 +1538,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
         // also clear the input. A type 1 message may have empty content.
         if (isNetworkDown()) {
             chatLayout.clearInput();
-            showToast(ResourceUtils.getString(StringRes5.j9e));
+            showTip(ResourceUtils.getString(StringRes5.j9e));
             return;
         }
         if (this.currentUser == null) {
@@ -1552,13 +1552,13 @@ public class MatchLiveChatFragment extends BaseFragment2 {
 
         if (getRoomId2() == null || getRoomId2().isEmpty()) {
             chatLayout.clearInput();
-            showToast(ResourceUtils.getString(StringRes5.j9h));
+            showTip(ResourceUtils.getString(StringRes5.j9h));
 
             return;
         }
 
         if (TextUtils.isEmpty(mContent) && type != 1) {
-            showToast(getString(StringRes5.vz));
+            showTip(getString(StringRes5.vz));
             return;
         }
         long timeStamp = System.currentTimeMillis();
@@ -1742,7 +1742,7 @@ public class MatchLiveChatFragment extends BaseFragment2 {
             public void onChanged(List<Gift> list) {
                 giftList = list;
                 giftLayout.setGiftsData(list);
-                refreshData();
+                onRefresh();
             }
         });
         viewModel.livePacks.observe(this, new Observer<List<LivePackData>>() {

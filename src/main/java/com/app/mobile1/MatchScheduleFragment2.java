@@ -135,14 +135,14 @@ public class MatchScheduleFragment2 extends BasketballMatchListFragment {
 
         // The container is optional. placeholderLayout and attentionView are set only when it
         // exists, and hidePlaceholder, showPlaceholder and setAttentionListener rely on them.
-        attentionContainer = findView(ViewIds4.c8p);
+        attentionContainer = findViewById(ViewIds4.c8p);
 
         if (attentionContainer != null) {
             // Inflating attaches the layout to the container, so the lookups below can find its
             // views.
             LayoutInflater.from(getContext()).inflate(LayoutIds6.jbj, attentionContainer);
-            placeholderLayout = findView(ViewIds4.dt0);
-            attentionView = findView(ViewIds4.dte);
+            placeholderLayout = findViewById(ViewIds4.dt0);
+            attentionView = findViewById(ViewIds4.dte);
 
             setAttentionListener(new View.OnClickListener() {
                 @Override

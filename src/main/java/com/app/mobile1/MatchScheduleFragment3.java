@@ -73,8 +73,8 @@ public class MatchScheduleFragment3 extends FootballMatchFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // The attention views exist only when the layout has this container. Otherwise the
         // attention fields stay null.
         attentionContainer = (RelativeLayout) findViewById(ViewIds4.attention_container);
@@ -112,8 +112,8 @@ public class MatchScheduleFragment3 extends FootballMatchFragment {
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void initObservers() {
+        super.initObservers();
         MatchScheduleRepository.matchListLiveData.observe(this, new ResultObserver2<List<MatchScheduleListItemBean>>() {
             @Override
             public void onError(int code, @Nullable String msg) {

@@ -21,8 +21,8 @@ public class MatchScheduleFragment5 extends BaseListFragment2 {
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
 
         // League id 21 selects schedule type 3 and id 10 selects type 2. Any other id, and the
         // case where filterConfig.isAll is set, falls through to type 1.
@@ -57,7 +57,7 @@ public class MatchScheduleFragment5 extends BaseListFragment2 {
             public void onPostExecute(List<ItemTyped> result) {
                 // The loading indicator is hidden before the list is handed over, whatever the
                 // result holds.
-                hideLoading();
+                hidePlaceholderLoading();
                 dispatchResult(result, callback);
             }
         });

@@ -51,8 +51,8 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
 
     @Override
     @CallSuper
-    public void initListener() {
-        super.initListener();
+    public void setupListeners() {
+        super.setupListeners();
         if (getFilterHeader() != null) {
             if (getRefreshLayout() != null) {
                 getRefreshLayout().setPadding(0, 0, 0, 0);

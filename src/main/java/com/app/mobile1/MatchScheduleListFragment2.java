@@ -99,7 +99,7 @@ public class MatchScheduleListFragment2 extends FootballMatchFragment {
     public void updateList(List<ItemTyped> allList) {
         if (allList == null || allList.size() == 0) {
             //本地赛程下拉刷新没数据，新增请求后台操作
-            showLoading();
+            showPlaceholderLoading();
             loadNetData(LoadingState2.LOADING);
         } else {
             getAdapter().getData().clear();
@@ -157,7 +157,7 @@ public class MatchScheduleListFragment2 extends FootballMatchFragment {
 
             @Override
             public void onResult(List<ItemTyped> obj) {
-                hideLoading();
+                hidePlaceholderLoading();
                 onDataLoaded(obj, loadingState);
             }
         });

@@ -50,7 +50,7 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
     public void updateList(List<ItemTyped> models) {
         // 判断数据是否为空
         if (models == null || models.size() == 0) {
-            showLoading();
+            showPlaceholderLoading();
             loadNetData(LoadCallback.LOADING);
         } else {
             getAdapter().getData().clear();

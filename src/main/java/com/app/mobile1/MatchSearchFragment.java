@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 赛事搜索
  */
-public class MatchSearchFragment extends BaseFragment2 {
+public class MatchSearchFragment extends BaseFragment6 {
 
     public SearchViewModel2 viewModel;
     public PlaceholderView placeholderView;
@@ -59,7 +59,7 @@ public class MatchSearchFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         // Retry here only hides the loading state and does not search again.
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override

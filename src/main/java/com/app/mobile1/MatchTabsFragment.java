@@ -28,7 +28,7 @@ import java.util.Map;
  * 分页参数显示
  * 赛事信息标签页
  */
-public class MatchTabsFragment extends BaseFragment2 {
+public class MatchTabsFragment extends BaseFragment6 {
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
     public PlaceholderView placeholderView;
@@ -143,12 +143,12 @@ public class MatchTabsFragment extends BaseFragment2 {
     }
 
     @Override
-    public SmartRefreshLayout getSmartRefreshLayout() {
+    public SmartRefreshLayout getRefreshLayout() {
         return refreshLayout;
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         loadData(false);
     }
 
@@ -156,7 +156,7 @@ public class MatchTabsFragment extends BaseFragment2 {
      * 监听事件
      */
     @Override
-    public void initListener() {
+    public void initObservers() {
 
         /**
          * 监听30秒定时刷新通知
@@ -201,7 +201,7 @@ public class MatchTabsFragment extends BaseFragment2 {
                 // Runs on success and failure alike. The loading view and refresh indicator are
                 // cleared before the result is checked.
                 refreshData(MatchTabsFragment.this);
-                showContent();
+                hidePlaceholder();
                 getRefreshLayout(MatchTabsFragment.this).p();
                 if (result.isSuccess()) {
                     Map<String, List<MatchIndex>> data = result.getData();
@@ -222,11 +222,11 @@ public class MatchTabsFragment extends BaseFragment2 {
         });
 
         // 全场半场切换
-        RadioGroup groupHalfSelector = findView(ViewIds4.rg_half_selector);
+        RadioGroup groupHalfSelector = findViewById(ViewIds4.rg_half_selector);
         // Needs tabLayout from initView and viewModel from initData to be set before initListener
         // runs.
         groupHalfSelector.setOnCheckedChangeListener((group, checkedId) -> onHalfSelected(group, checkedId));
-        ViewTracker.INSTANCE.attachShockListeners(findView(ViewIds4.rg_half_selector), tabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(findViewById(ViewIds4.rg_half_selector), tabLayout);
     }
 
 
@@ -247,13 +247,13 @@ public class MatchTabsFragment extends BaseFragment2 {
     }
 
     @Override
-    public void lazyLoad() {
+    public void initData() {
         loadData(false);
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initViewModel() {
+        super.initViewModel();
         // Must be set before initListener observes viewModel and before any call to loadData.
         viewModel = getViewModel(MatchIndexViewModel.class);
         Bundle data = getArguments();
@@ -275,15 +275,15 @@ public class MatchTabsFragment extends BaseFragment2 {
      */
     @Override
     public void initView() {
-        tabLayout = findView(ViewIds4.tab_layout);
-        viewPager = findView(ViewIds4.view_pager);
-        placeholderView = findView(ViewIds4.placeholder_view);
-        refreshLayout = findView(ViewIds4.refresh_layout);
+        tabLayout = findViewById(ViewIds4.tab_layout);
+        viewPager = findViewById(ViewIds4.view_pager);
+        placeholderView = findViewById(ViewIds4.placeholder_view);
+        refreshLayout = findViewById(ViewIds4.refresh_layout);
 
         initRefreshLayout();
 
-        setLoadMoreEnable(false);
-        setRefreshEnable(true);
+        setLoadMoreEnabled(false);
+        setRefreshEnabled(true);
 
         List<String> titles = new ArrayList<>();
 
@@ -349,7 +349,7 @@ public class MatchTabsFragment extends BaseFragment2 {
         // The flag only decides whether the loading view is shown. The half-time choice comes from
         // isHalfTime.
         if (isHalfFull) {
-            showLoading();
+            showPlaceholderLoading();
         }
         // The live flag is false whenever matchItem is null.
         viewModel.loadIndex(params.getMatchId(), matchItem != null && matchItem.isMatchLiving(), isHalfTime);
@@ -431,7 +431,7 @@ public class MatchTabsFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
+    public void onLazyInit() {
 
     }
 
@@ -439,14 +439,14 @@ public class MatchTabsFragment extends BaseFragment2 {
      * 初始化视图样式
      */
     @Override
-    public void initViews() {
+    public void initAfterView() {
         // Only a fragment from createInstance shows the info pages. One from newInstance gets its
         // pages in initView.
         if (!getArguments().containsKey("data")) {
             return;
         }
-        tabLayout = (SlidingTabLayout) findView(ViewIds4.tab_layout);
-        viewPager = (ViewPager) findView(ViewIds4.view_pager);
+        tabLayout = (SlidingTabLayout) findViewById(ViewIds4.tab_layout);
+        viewPager = (ViewPager) findViewById(ViewIds4.view_pager);
 
         final List<Fragment> fragments = buildFragments();
         final List<String> titles = buildTitles();
@@ -485,7 +485,7 @@ public class MatchTabsFragment extends BaseFragment2 {
      * 绑定事件
      */
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
 
     }
 

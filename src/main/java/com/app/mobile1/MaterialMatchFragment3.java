@@ -85,11 +85,11 @@ public class MaterialMatchFragment3 extends BasePage {
     }
 
     @Override
-    public void bindObservers() {
+    public void initObservers() {
         viewModel.matchesResult.observe(this, new Observer<Resource<List<MaterialMatch>>>() {
             @Override
             public void onChanged(Resource<List<MaterialMatch>> listResource) {
-                hideLoading();
+                hidePlaceholderLoading();
                 // These calls run before the null check, so the refresh indicators stop even when
                 // the resource is null.
                 getRefreshLayout().l();
@@ -112,7 +112,7 @@ public class MaterialMatchFragment3 extends BasePage {
                     if (!materialMatches.isEmpty()) {
                         adapter.setNewData(materialMatches);
                     } else {
-                        showEmpty(AppContext2.getString(StringResIds.no_data));
+                        showPlaceholderMessage(AppContext2.getString(StringResIds.no_data));
                     }
                     // Passes true only when at least one match came back.
                     getRefreshLayout().F(!materialMatches.isEmpty());
@@ -122,9 +122,9 @@ public class MaterialMatchFragment3 extends BasePage {
                     // An error code of Integer.MIN_VALUE is shown as an empty list rather than as
                     // a load error.
                     if (listResource.getErrorCode() == Integer.MIN_VALUE) {
-                        showEmpty(AppContext2.getString(StringResIds.no_data));
+                        showPlaceholderMessage(AppContext2.getString(StringResIds.no_data));
                     } else {
-                        showError(AppContext2.getString(StringResIds.load_error));
+                        showPlaceholderError(AppContext2.getString(StringResIds.load_error));
                     }
                 }
             }
@@ -133,7 +133,7 @@ public class MaterialMatchFragment3 extends BasePage {
         viewModel.moreMatchesResult.observe(this, new Observer<Resource<List<MaterialMatch>>>() {
             @Override
             public void onChanged(Resource<List<MaterialMatch>> listResource) {
-                hideLoading();
+                hidePlaceholderLoading();
                 getRefreshLayout().l();
                 getRefreshLayout().p();
                 if (listResource == null) {
@@ -213,7 +213,7 @@ public class MaterialMatchFragment3 extends BasePage {
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoading();
+                showPlaceholderLoading();
                 loadData2();
                 if (getActivity() != null && getActivity() instanceof DebugActivity){
                     ((DebugActivity) getActivity()).refreshSafely();
@@ -239,7 +239,7 @@ public class MaterialMatchFragment3 extends BasePage {
             @Override
             public void onSelectionChanged(boolean allSelected) {
                 if (allSelected) {
-                    showLoading();
+                    showPlaceholderLoading();
                     applyFilter();
                 }
                 filterView.hide();
@@ -264,7 +264,7 @@ public class MaterialMatchFragment3 extends BasePage {
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -423,20 +423,20 @@ public class MaterialMatchFragment3 extends BasePage {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         /** init views **/
-        refreshLayout =  ((SmartRefreshLayout) findView(ResIds.refresh_layout));
-        recyclerView = (RecyclerView) findView(ResIds.recycler_view);
-        contentContainer = (ViewGroup) findView(ResIds.content_container);
-        publishButton = (Button) findView(ResIds.btn_publish);
-        debugContainer = (ViewGroup) findView(ResIds.debug_container);
+        refreshLayout =  ((SmartRefreshLayout) findViewById(ResIds.refresh_layout));
+        recyclerView = (RecyclerView) findViewById(ResIds.recycler_view);
+        contentContainer = (ViewGroup) findViewById(ResIds.content_container);
+        publishButton = (Button) findViewById(ResIds.btn_publish);
+        debugContainer = (ViewGroup) findViewById(ResIds.debug_container);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         itemDecoration = createItemDecoration();
         recyclerView.addItemDecoration(itemDecoration);
         adapter = new MaterialMatchAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setShowSelectBox(false);
-        placeholderView = (PlaceholderView)findView(ResIds.placeholder_view);
+        placeholderView = (PlaceholderView)findViewById(ResIds.placeholder_view);
         // Sport type "2" gets the basketball filter view. Every other value gets the general one.
         if(params.getSportType().equals("2")) {
             filterView = new MaterialBasketballView(getActivity());
@@ -453,7 +453,7 @@ public class MaterialMatchFragment3 extends BasePage {
         setFooterBounceEnabled(false);
         setFooterText("已经到底了");
         /** init logic **/
-        showLoading();
+        showPlaceholderLoading();
         updateDebugLayout();
     }
 

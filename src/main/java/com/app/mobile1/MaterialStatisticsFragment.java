@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 @Route(path = "/INFORMATION/MaterialPublishFragment")
-public class MaterialStatisticsFragment extends BaseFragment2 {
+public class MaterialStatisticsFragment extends BaseFragment6 {
 
     // =========================
     // region Fields
@@ -104,7 +104,7 @@ public class MaterialStatisticsFragment extends BaseFragment2 {
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // Posts 0 on a key ending in this instance's hashCode(). Other instances of this page use
         // their own keys and never receive it. The same hash code is handed to the child through
         // MaterialParams.
@@ -134,7 +134,7 @@ public class MaterialStatisticsFragment extends BaseFragment2 {
     // =========================
     @Override
     public void initViewModel() {
-        viewModel = obtainViewModel(MaterialStatisticsViewModel.class);
+        viewModel = getViewModel(MaterialStatisticsViewModel.class);
 
         // Missing arguments are treated as an empty bundle. That leads to the default PersonalInfo
         // below, so createChildFragment and requestData never call getUserId on null.
@@ -157,7 +157,7 @@ public class MaterialStatisticsFragment extends BaseFragment2 {
     // region Views init
     // =========================
     @Override
-    public void initViews() {
+    public void initView() {
         // The header is inflated without a parent so it can be handed to the child list later
         // through attachHeaderView. Every header widget is looked up on rootView; only
         // refreshLayout comes from the fragment's own layout.
@@ -177,7 +177,7 @@ public class MaterialStatisticsFragment extends BaseFragment2 {
         streakContainer = (ViewGroup) rootView.findViewById(R.id.steak_layout);
         streakContainer.findViewById(R.id.new_flag).setVisibility(View.VISIBLE);
 
-        refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         tabSelector = (Selector) rootView.findViewById(R.id.tab_selector);
         filterContainer = (ViewGroup) rootView.findViewById(R.id.filter_container);
 
@@ -235,7 +235,7 @@ public class MaterialStatisticsFragment extends BaseFragment2 {
     // region Listeners
     // =========================
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
 
         tabSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override

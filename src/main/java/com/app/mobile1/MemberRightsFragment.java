@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-public class MemberRightsFragment extends BaseFragment2 {
+public class MemberRightsFragment extends BaseFragment6 {
 
 
     public MemberRightsBinding binding;
@@ -50,8 +50,8 @@ public class MemberRightsFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
-        showLoading();
+    public void initData() {
+        showPlaceholderLoading();
         viewModel.loadMemberRules();
     }
 
@@ -69,11 +69,11 @@ public class MemberRightsFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         // Retry shows loading here, and loadData shows it again before reloading.
         binding.placeholder.setPageErrorRetryListener(v -> {
-            showLoading();
-            loadData();
+            showPlaceholderLoading();
+            initData();
         });
         binding.scheduleButton.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
@@ -84,8 +84,8 @@ public class MemberRightsFragment extends BaseFragment2 {
         // Every result ends loading first. Then a non-empty list is shown, while a null or empty
         // list, or any exception while binding, shows the empty state.
         viewModel.rulesLiveData.observe(this, listResource -> {
-            hideLoading();
-            dismissLoading();
+            hidePlaceholderLoading();
+            dismissLoadingDialog();
             try {
                 // This throws ClassCastException unless the data is an ArrayList. The catch below
                 // turns that into the empty state.

@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * 会员任务页面
  */
-public class MemberTaskFragment extends BaseFragment2 {
+public class MemberTaskFragment extends BaseFragment6 {
 
     public MemberTaskViewModel viewModel;
     public MemberTaskBinding binding;
@@ -45,7 +45,7 @@ public class MemberTaskFragment extends BaseFragment2 {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
 
         // The key must match the misspelled "chage_task" used in newInstance. This line also
         // assumes the fragment was created through newInstance so that arguments exist.
@@ -96,8 +96,8 @@ public class MemberTaskFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
-        showLoading();
+    public void initData() {
+        showPlaceholderLoading();
         // These are two separate requests. Only the done-tasks observer hides the loading
         // indicator.
         viewModel.loadUnDoneTask();
@@ -105,12 +105,12 @@ public class MemberTaskFragment extends BaseFragment2 {
     }
 
     @Override
-    public void createViewModel() {
-        viewModel = obtainViewModel(MemberTaskViewModel.class);
+    public void initViewModel() {
+        viewModel = getViewModel(MemberTaskViewModel.class);
     }
 
     @Override
-    public void observeViewModel() {
+    public void initObservers() {
 
         viewModel.unDoneTaskLiveData.observe(this, new Observer<Resource<MemberUnDoneTaskBean>>() {
             @Override
@@ -157,7 +157,7 @@ public class MemberTaskFragment extends BaseFragment2 {
             public void onChanged(Resource<List<MemberDoneTaskBean>> resource) {
                 // The loading indicator is hidden first, before the data is checked, so it closes
                 // even on an empty or failed result.
-                hideLoading();
+                hidePlaceholderLoading();
                 try {
                     List<MemberDoneTaskBean> doneTasks = resource.getData();
                     List<MemberDoneTaskBean> mlist = new ArrayList<MemberDoneTaskBean>();
@@ -173,10 +173,10 @@ public class MemberTaskFragment extends BaseFragment2 {
                         doneAdapter.setNewData(doneTasks);
                     } else {
                         // A null or empty result shows the empty state instead of the list.
-                        showEmpty();
+                        showEmptyState();
                     }
                 } catch (Exception ex){
-                    showEmpty();
+                    showEmptyState();
                     ex.printStackTrace();
                 }
 
@@ -231,7 +231,7 @@ public class MemberTaskFragment extends BaseFragment2 {
     }
 
     @Override
-    public View createContentView() {
+    public View createFallbackView() {
         // setupViews and the observers read binding, so they rely on this method having run first.
         binding = MemberTaskBinding.inflate(getLayoutInflater());
         return binding.getRoot();

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 // 微视频 列表
-public class MicroVideoFragment extends BaseFragment2 {
+public class MicroVideoFragment extends BaseFragment6 {
     public RecyclerView recyclerView;
     public MicroVideoViewModel viewModel;
     public SmartRefreshLayout refreshLayout;
@@ -48,12 +48,12 @@ public class MicroVideoFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
-        recyclerView = findView(ViewIds5.recycler_view);
+    public void initView() {
+        recyclerView = findViewById(ViewIds5.recycler_view);
         // This relies on initViewModel having run first, because viewModel stays null until then.
         viewModel.setRecyclerView(recyclerView);
-        refreshLayout = findView(ViewIds5.refresh_layout);
-        placeholderView = findView(ViewIds5.placeholder_view);
+        refreshLayout = findViewById(ViewIds5.refresh_layout);
+        placeholderView = findViewById(ViewIds5.placeholder_view);
         // This sets up a two-column vertical staggered grid, spaced by the dp_6 decoration below.
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
@@ -67,7 +67,7 @@ public class MicroVideoFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         placeholderView.setPageErrorRetryListener(this::onRetry);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -92,7 +92,7 @@ public class MicroVideoFragment extends BaseFragment2 {
             public void onChanged(Resource<List<MicroVideo>> sl) {
                 // The loading state and refresh-layout calls run before the null check, so they
                 // finish even when sl is null.
-                hideLoading();
+                hidePlaceholderLoading();
                 getRefreshLayout().l();
                 getRefreshLayout().p();
                 getRefreshLayout().C();
@@ -116,7 +116,7 @@ public class MicroVideoFragment extends BaseFragment2 {
                     if (!data.isEmpty()) {
                         adapter.notifyDataSetChanged();
                     } else {
-                        showEmpty(ResourceUtils.getString(StringRes6.empty_tip));
+                        showPlaceholderMessage(ResourceUtils.getString(StringRes6.empty_tip));
                     }
                     // The flag passed here is true only when the refreshed list has items.
                     getRefreshLayout().F(!data.isEmpty());
@@ -124,14 +124,14 @@ public class MicroVideoFragment extends BaseFragment2 {
                     // A failed refresh empties the list before the error view is shown.
                     adapter.setNewData(new ArrayList<>());
                     getRefreshLayout().F(false);
-                    showError(ResourceUtils.getString(StringRes6.error_tip));
+                    showPlaceholderError(ResourceUtils.getString(StringRes6.error_tip));
                 }
             }
         });
         viewModel.loadMoreData.observe(this, new Observer<Resource<List<MicroVideo>>>() {
             @Override
             public void onChanged(Resource<List<MicroVideo>> sl) {
-                hideLoading();
+                hidePlaceholderLoading();
                 getRefreshLayout().l();
                 getRefreshLayout().p();
                 if (sl == null) {
@@ -236,7 +236,7 @@ public class MicroVideoFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         viewModel.refresh();
     }
 
@@ -248,13 +248,13 @@ public class MicroVideoFragment extends BaseFragment2 {
 
     @Override
     public void onRefresh() {
-        loadData();
+        initData();
     }
 
     private void onRetry(View v) {
         // The loading view shown here is cleared by hideLoading in both data observers.
-        showLoading();
-        loadData();
+        showPlaceholderLoading();
+        initData();
     }
 
     @Override

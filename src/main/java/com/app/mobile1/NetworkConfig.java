@@ -21,6 +21,8 @@ public class NetworkConfig {
 
     public interface LoginChecker {
         boolean isLoggedIn();
+
+        boolean isGuestMode();
     }
 
     public interface ErrorListener {

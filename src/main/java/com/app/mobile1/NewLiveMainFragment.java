@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 import pl.droidsonroids.gif.GifImageView;
 
 @Route(path = "/LIVE/NewLiveMainFragment")
-public class NewLiveMainFragment extends BaseFragment2 {
+public class NewLiveMainFragment extends BaseFragment6 {
 
     public ConstraintLayout topLayout;
     public ImageView topBannerImage;
@@ -109,7 +109,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
 
     @Override
     public void initData() {
-        viewModel = obtainViewModel(LiveViewModel.class);
+        viewModel = getViewModel(LiveViewModel.class);
 
         if (tabTitles == null) {
             tabTitles = new ArrayList<>();
@@ -126,7 +126,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        topLayout = (ConstraintLayout) findView(IdRes3.jw9);
+        topLayout = (ConstraintLayout) findViewById(IdRes3.jw9);
         tabLayout = findViewTyped(IdRes3.jwd);
         viewPager = findViewTyped(IdRes3.jwb);
         placeholderView = findViewTyped(IdRes3.ce);
@@ -176,7 +176,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
             appointmentBadge.setVisibility(0);
         }
         ImManager.getInstance().connect();
-        channelList = (RecyclerView) findView(IdRes3.jwf);
+        channelList = (RecyclerView) findViewById(IdRes3.jwf);
         channelAdapter = new BannerAdapter2(getContext(), new ArrayList<CommonBannerInfo>());
         channelList.setAdapter(channelAdapter);
         categoryContainer = findViewTyped(IdRes3.jwa);
@@ -187,7 +187,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         channelAdapter.setOnItemClickListener(new BaseQuickAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
@@ -455,12 +455,12 @@ public class NewLiveMainFragment extends BaseFragment2 {
             @Override
             public void onChanged(Resource<List<AnchorGroup>> rinfo) {
                 // Loading is dismissed on every emission, including a null one.
-                dismissLoading();
+                dismissLoadingDialog();
                 if (rinfo != null) {
                     if (rinfo.isSuccessed()) {
                         setAnchorGroups(rinfo.getData());
                     } else {
-                        showToast("网络出了小差，连接失败~");
+                        showTip("网络出了小差，连接失败~");
                     }
                 }
             }
@@ -588,7 +588,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onClickView(View v) {
+    public void onViewClick(View v) {
 
     }
 
@@ -775,7 +775,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
                     // No adapter is attached when either list is empty. The pager then stays empty
                     // and only a toast is shown.
                     if (tabTitles == null || tabTitles.size() == 0 || fragments.size() == 0) {
-                        showToast("暂无数据");
+                        showTip("暂无数据");
                     } else {
                         pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), fragments);
                         viewPager.setAdapter(pagerAdapter);
@@ -912,7 +912,7 @@ public class NewLiveMainFragment extends BaseFragment2 {
      * popular texts, banners and register activities.
      */
     public final void loadData() {
-        showLoading();
+        showPlaceholderLoading();
         viewModel.fetchAnchorGroups();
         if (UserSession.isLogin()) {
             loadUserWealth();

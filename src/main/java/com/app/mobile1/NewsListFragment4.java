@@ -21,7 +21,7 @@ import java.util.List;
  * List of CusDataBean items with a select button that reports selection changes to the list
  * controller of the hosting NewsDetailActivity.
  */
-public class NewsListFragment4 extends BaseFragment2 implements CusDataHolder {
+public class NewsListFragment4 extends BaseFragment6 implements CusDataHolder {
 
     public HomePlaceholderView placeholderView;
     public RecyclerView recyclerView;
@@ -36,7 +36,7 @@ public class NewsListFragment4 extends BaseFragment2 implements CusDataHolder {
     public boolean isReady;
 
     private void onRetryClick(View view) {
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadCusList();
     }
 
@@ -45,7 +45,7 @@ public class NewsListFragment4 extends BaseFragment2 implements CusDataHolder {
     }
 
     @Override
-    public void onViewReady(View mRootView) {
+    public void onViewCreated(View mRootView) {
     }
 
     @Override
@@ -84,7 +84,7 @@ public class NewsListFragment4 extends BaseFragment2 implements CusDataHolder {
             return;
         }
         // Reloads the whole list from the view model instead of emptying it locally.
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadCusList();
     }
 
@@ -94,15 +94,15 @@ public class NewsListFragment4 extends BaseFragment2 implements CusDataHolder {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         placeholderView.setPageErrorRetryListener(this::onRetryClick);
         viewModel.cusData.observe(this, new Observer<Resource<List<CusDataBean>>>() {
             @Override
             public void onChanged(Resource<List<CusDataBean>> cusDataBeanLiveDataResult) {
                 // Loading and content states are reset first so that the empty or error state can
                 // replace them.
-                hideLoading();
-                showContent();
+                hidePlaceholderLoading();
+                hidePlaceholder();
                 if (cusDataBeanLiveDataResult.isSuccessed()) {
                     List<CusDataBean> data = cusDataBeanLiveDataResult.getData();
                     if (data != null && !data.isEmpty()) {
@@ -111,10 +111,10 @@ public class NewsListFragment4 extends BaseFragment2 implements CusDataHolder {
                         viewModel.markSelected(getParentCallback().getData(), data);
                         adapter.setNewData(data);
                     } else {
-                        showEmpty(ResourceUtils.getString(StringRes5.no_data));
+                        showPlaceholderMessage(ResourceUtils.getString(StringRes5.no_data));
                     }
                 } else {
-                    showError(cusDataBeanLiveDataResult.getErrorMsg());
+                    showPlaceholderError(cusDataBeanLiveDataResult.getErrorMsg());
                 }
             }
         });
@@ -136,7 +136,7 @@ public class NewsListFragment4 extends BaseFragment2 implements CusDataHolder {
                             // selected, another tap just shows a toast.
                             int selectedCount = viewModel.countSelected(baseQuickAdapter.getData());
                             if (selectedCount >= 30) {
-                                showToast(ResourceUtils.getString(StringRes5.selection_limit_tip));
+                                showTip(ResourceUtils.getString(StringRes5.selection_limit_tip));
                             } else {
                                 data.setSelected(!data.isSelected());
                                 baseQuickAdapter.notifyItemChanged(i);
@@ -178,7 +178,7 @@ public class NewsListFragment4 extends BaseFragment2 implements CusDataHolder {
 
     @Override
     public void onLazyLoad() {
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadCusList();
         // Set after the first load request, so earlier calls from the parent are ignored.
         isReady = true;
@@ -191,15 +191,15 @@ public class NewsListFragment4 extends BaseFragment2 implements CusDataHolder {
     }
 
     @Override
-    public void initViews() {
-        refreshLayout = findView(ViewIds4.refresh_layout);
-        headerText = findView(ViewIds4.header_text);
+    public void initView() {
+        refreshLayout = findViewById(ViewIds4.refresh_layout);
+        headerText = findViewById(ViewIds4.header_text);
 
         refreshLayout.F(false);
         refreshLayout.J(false);
 
-        recyclerView = findView(ViewIds4.recycler_view);
-        placeholderView = findView(ViewIds4.placeholder_view);
+        recyclerView = findViewById(ViewIds4.recycler_view);
+        placeholderView = findViewById(ViewIds4.placeholder_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter starts over the empty items list; loaded data replaces it through
         // setNewData.

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Date-grouped InfoNews list with inline video, item delete and updates driven by LiveEventBus
  * events; every non-null first-page result posts the total count to the parent.
  */
-public class PersonNewsFragment2 extends BaseFragment2 {
+public class PersonNewsFragment2 extends BaseFragment6 {
 
     public NewsListAdapter4 newsAdapter;
 
@@ -60,7 +60,7 @@ public class PersonNewsFragment2 extends BaseFragment2 {
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
        viewModel.refresh();
     }
 
@@ -74,7 +74,7 @@ public class PersonNewsFragment2 extends BaseFragment2 {
      * Needs viewModel from parseArguments, and newsAdapter and loadingDialog from bindViews.
      * disposables is created here and disposed in onDestroy.
      */
-    @Override public void setupViews() {
+    @Override public void initView() {
 
         disposables=new CompositeDisposable();
         observeViewModel();
@@ -111,7 +111,7 @@ public class PersonNewsFragment2 extends BaseFragment2 {
                             ((BaseActivity)getActivity()).dismissLoading();
                             // An empty server message falls back to a fixed string.
                             String showMsg=TextUtils.isEmpty(msg)?ResourceUtils.getString(R.string.kb):msg;
-                            showToast(showMsg);
+                            showTip(showMsg);
 
                         }catch (Exception e){
                             e.printStackTrace();
@@ -200,7 +200,7 @@ public class PersonNewsFragment2 extends BaseFragment2 {
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -224,14 +224,14 @@ public class PersonNewsFragment2 extends BaseFragment2 {
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
 
-                showLoadingView();
+                showPlaceholderLoading();
                 viewModel.loadData();
             }
         });
     }
     @Override
-    public void parseArguments() {
-        super.parseArguments();
+    public void initArguments() {
+        super.initArguments();
         Bundle args=getArguments();
         if(args!=null){
             this.personId=args.getString("personId");
@@ -244,7 +244,7 @@ public class PersonNewsFragment2 extends BaseFragment2 {
 
         // viewModel exists only from here on. refreshData, loadNextPage and observeViewModel all
         // dereference it.
-        viewModel=obtainViewModel(NewsViewModel.class);
+        viewModel=getViewModel(NewsViewModel.class);
         viewModel.setRefreshing(this.indexMode);
     }
 
@@ -260,9 +260,9 @@ public class PersonNewsFragment2 extends BaseFragment2 {
         loadingDialog.setText("+1");
         loadingDialog.setTextColor(ColorUtils3.getInstance()
                 .getColor(R.color.j87));
-        placeholderView=findView(R.id.ce);
-        refreshLayout=findView(R.id.cz);
-        recyclerView =findView(R.id.st);
+        placeholderView=findViewById(R.id.ce);
+        refreshLayout=findViewById(R.id.cz);
+        recyclerView =findViewById(R.id.st);
         initRefreshLayout();
         refreshLayout.F(false);
 
@@ -290,13 +290,13 @@ public class PersonNewsFragment2 extends BaseFragment2 {
     }
 
     @Override
-    public void onViewReady(View rootView) {
+    public void onViewCreated(View rootView) {
 
     }
 
     @Override
     public void initData() {
-        showLoadingView();
+        showPlaceholderLoading();
         viewModel.loadData();
         // videoPlayer is null until this line, and every other use checks for that.
         videoPlayer=new VideoPlayerHelper( new InfoPlayInfo());
@@ -411,7 +411,7 @@ public class PersonNewsFragment2 extends BaseFragment2 {
 
         // An emptied list shows the same empty view as an empty load.
         if (dataList.size() == 0) {
-            showEmptyView(ResourceUtils.getString(R.string.iv));
+            showPlaceholderMessage(ResourceUtils.getString(R.string.iv));
         }
     }
 
@@ -504,14 +504,14 @@ public class PersonNewsFragment2 extends BaseFragment2 {
             boolean isHasDatas=newsAdapter.getData()!=null&&newsAdapter.getData().size()>0;
             setHasData(isHasDatas);
             if(!isHasDatas){
-                showEmptyView(ResourceUtils.getString(R.string.iv));
+                showPlaceholderMessage(ResourceUtils.getString(R.string.iv));
             }
         }else{
             // Integer.MIN_VALUE is handled as an empty result, not as an error.
             if(sl.getErrorCode()==Integer.MIN_VALUE){
                 newsAdapter.setNewData(new ArrayList<InfoNews>());
                 setHasData(false);
-                showEmptyView(ResourceUtils.getString(R.string.iv));
+                showPlaceholderMessage(ResourceUtils.getString(R.string.iv));
 
             }else{
 
@@ -520,12 +520,12 @@ public class PersonNewsFragment2 extends BaseFragment2 {
                 // connected clears the rows and shows the empty view.
                 if(!NetworkUtils.isConnected(AppContext.getContext())){
 
-                    showErrorView(sl.getErrorMsg());
+                    showPlaceholderError(sl.getErrorMsg());
 
                 }else{
                     newsAdapter.setNewData(new ArrayList<InfoNews>());
                     setHasData(false);
-                    showEmptyView(ResourceUtils.getString(R.string.iv));
+                    showPlaceholderMessage(ResourceUtils.getString(R.string.iv));
                 }
             }
 

@@ -20,7 +20,7 @@ import com.fennevo.mobile.common.widget.RadarView;
 
 import java.util.List;
 
-public class PlayerDetailFragment extends BaseFragment2 {
+public class PlayerDetailFragment extends BaseFragment6 {
     public String playerId;
     public String teamId;
     public PlayerDetailViewModel viewModel;
@@ -83,18 +83,18 @@ public class PlayerDetailFragment extends BaseFragment2 {
     }
 
     @Override
-    public void observeViewModel() {
+    public void initObservers() {
         viewModel.careerStatsLiveData.observe(this, new ResultObserver2<List<BasketBallPlayerCareerStat>>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 super.onError(errorCode, errorMsg);
-                hideLoading();
+                hidePlaceholderLoading();
                 careerAdapter.setNewData(null);
             }
 
             @Override
             public void onSuccess(List<BasketBallPlayerCareerStat> careerStats) {
-                hideLoading();
+                hidePlaceholderLoading();
                 // Empty and null results both clear the list, the same as onError.
                 if (careerStats != null && careerStats.size() > 0) {
                     // Inserts a row of itemType 1 at index 0, so the list passed in must be
@@ -159,12 +159,12 @@ public class PlayerDetailFragment extends BaseFragment2 {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 super.onError(errorCode, errorMsg);
-                hideLoading();
+                hidePlaceholderLoading();
             }
 
             @Override
             public void onSuccess(FootballPlayerTransferRecord transferRecord) {
-                hideLoading();
+                hidePlaceholderLoading();
                 // On an empty or missing list, only the adapter is cleared; transferFeeText keeps
                 // whatever it showed before.
                 if (transferRecord != null && transferRecord.list != null && transferRecord.list.size() > 0) {
@@ -183,13 +183,13 @@ public class PlayerDetailFragment extends BaseFragment2 {
     }
 
     @Override
-    public boolean isLazyEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initArguments() {
+        super.initArguments();
         // Without arguments, both ids stay null and loadData passes a null playerId.
         if (getArguments() != null) {
             playerId = getArguments().getString("playerId");
@@ -203,7 +203,7 @@ public class PlayerDetailFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         viewModel.loadCareerStats(playerId, false, pageNum);
         viewModel.loadAbility(playerId);
         viewModel.loadTransferRecords(playerId);
@@ -219,7 +219,7 @@ public class PlayerDetailFragment extends BaseFragment2 {
     public void initView() {
         // transferRecycler must be found before inflateHeaderView, which sets its layout manager
         // and adapter.
-        transferRecycler = (RecyclerView) findView(ViewIds4.cij);
+        transferRecycler = (RecyclerView) findViewById(ViewIds4.cij);
         inflateHeaderView();
     }
 
@@ -279,7 +279,7 @@ public class PlayerDetailFragment extends BaseFragment2 {
     }
 
     @Override
-    public void setListeners(View view) {
+    public void setupListeners(View view) {
     }
 
     /**

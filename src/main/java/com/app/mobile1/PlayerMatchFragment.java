@@ -24,7 +24,7 @@ import java.util.List;
  * 球员详情 - 比赛记录
  */
 
-public class PlayerMatchFragment extends BaseFragment2 {
+public class PlayerMatchFragment extends BaseFragment6 {
 
     /**
      * Match records for one player. The tab at index i in tabLayout maps to seasonIds.get(i) and
@@ -72,7 +72,7 @@ public class PlayerMatchFragment extends BaseFragment2 {
 
     @Override
     public PlaceholderView getPlaceholderView() {
-        return findView(ViewIds4.placeholder_view);
+        return findViewById(ViewIds4.placeholder_view);
     }
 
     @Override
@@ -93,34 +93,34 @@ public class PlayerMatchFragment extends BaseFragment2 {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
 
-        tabLayout = findView(ViewIds4.ll_season_tabs);
-        recyclerView = findView(ViewIds4.rv_matches);
+        tabLayout = findViewById(ViewIds4.ll_season_tabs);
+        recyclerView = findViewById(ViewIds4.rv_matches);
 
         setupAdapter();
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
 
         viewModel.matchesLiveData.observe(this, new ResultObserver2<List<BasketBallPlayerMatch>>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 super.onError(errorCode, errorMsg);
                 adapter.setNewData(null);
-                showEmpty();
-                hideLoading();
+                showEmptyState();
+                hidePlaceholderLoading();
             }
 
             @Override
             public void onSuccess(List<BasketBallPlayerMatch> data) {
-                hideLoading();
+                hidePlaceholderLoading();
                 if (data != null && data.size() > 0) {
-                    showContent();
+                    hidePlaceholder();
                     adapter.setNewData(data);
                 } else {
-                    showEmpty();
+                    showEmptyState();
                     adapter.setNewData(null);
                 }
             }
@@ -146,7 +146,7 @@ public class PlayerMatchFragment extends BaseFragment2 {
     }
 
     @Override
-    public void retryLoad() {
+    public void reloadData() {
 
     }
 
@@ -169,7 +169,7 @@ public class PlayerMatchFragment extends BaseFragment2 {
 
             selectedTab = newSelectedTab;
 
-            showLoading();
+            showPlaceholderLoading();
 
             viewModel.loadMatches(playerId, seasonIds.get(selectedTab), isBasketBall);
         }

@@ -13,7 +13,7 @@ import java.util.List;
  * Static FAQ screen: an expandable list whose groups are question categories and whose children
  * are question and answer pairs.
  */
-public class ProblemFragment extends BaseFragment2 {
+public class ProblemFragment extends BaseFragment6 {
     public StickyExpandListview listView;
     public View headerView;
     public ProblemAdapter adapter;
@@ -25,7 +25,7 @@ public class ProblemFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        listView = (StickyExpandListview) findView(ViewIds6.problem_list);
+        listView = (StickyExpandListview) findViewById(ViewIds6.problem_list);
         // Inflated against the list with attachToRoot false, so the list's layout params apply
         // without the view being added to the list as a child.
         headerView = LayoutInflater.from(context)
@@ -81,7 +81,7 @@ public class ProblemFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
 
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Two AnchorFollowFragment pages for the same anchor, type 0 and type 1, switched by a two-item
  * selector.
  */
-public class RankTabFragment extends BaseFragment2 {
+public class RankTabFragment extends BaseFragment6 {
 
     public AnchorListViewModel viewModel;
 
@@ -31,7 +31,7 @@ public class RankTabFragment extends BaseFragment2 {
     public ViewPager viewPager;
     public List<Fragment> fragments = new ArrayList<>();
     public LiveRoomParams liveRoomParams;
-    @Override public boolean isLazyLoadEnabled() {
+    @Override public boolean isLazyLoad() {
         return true;
     }
 
@@ -55,8 +55,8 @@ public class RankTabFragment extends BaseFragment2 {
      * A missing params argument becomes an empty LiveRoomParams, so getAnchorId and getLiveUUID
      * always have an object.
      */
-    @Override public void parseArguments() {
-        viewModel = obtainViewModel(AnchorListViewModel.class);
+    @Override public void initArguments() {
+        viewModel = getViewModel(AnchorListViewModel.class);
         liveRoomParams=BundleUtil.getSerializable(getArguments(),LiveRoomParams.class);
         if(liveRoomParams==null){
             liveRoomParams=new LiveRoomParams();
@@ -66,8 +66,8 @@ public class RankTabFragment extends BaseFragment2 {
     @Override public void bindViews() {
         // On a first bind, fragments is still empty here, so this returns at once.
         initRankTypes();
-        viewPager = findView(R.id.jm6);
-        tabSelector = findView(R.id.jmb);
+        viewPager = findViewById(R.id.jm6);
+        tabSelector = findViewById(R.id.jmb);
         tabSelector.setItems( "日榜","周榜");
         // Page order follows the selector items: item 0 gets type 0 and item 1 gets type 1.
         fragments.add(AnchorFollowFragment.newInstance(liveRoomParams.getAnchorId(),0));
@@ -121,7 +121,7 @@ public class RankTabFragment extends BaseFragment2 {
     }
 
     @Override
-    public void setupViews(){
+    public void initView(){
         // The key includes the room's UUID, so only this room's tab changes arrive. Only one exact
         // message reloads both pages.
         LiveEventBus.get("KEY_LIVE_TAB_CHANGE_EVENT"+liveRoomParams.getLiveUUID(),String.class).observe(this, new Observer<String>() {
@@ -133,7 +133,7 @@ public class RankTabFragment extends BaseFragment2 {
             }
         });
     }
-    @Override public void onViewReady(View rootView) {
+    @Override public void onViewCreated(View rootView) {
 
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Ranking list for one tab. rankType comes from tabIndex and period from the tab bar; both reach
  * the view model before each request.
  */
-public class RankingFragment extends BaseFragment2 {
+public class RankingFragment extends BaseFragment6 {
     public MaterialRankRule rankRule;
     public String rankType = "RESPONSE";
     public MaterialTabLayout tabLayout;
@@ -99,14 +99,14 @@ public class RankingFragment extends BaseFragment2 {
     @Override
     public void initRefreshLayout() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().R(isRefreshEnabled());
+            getRefreshLayout().R(isRefreshable());
             getRefreshLayout().P(isLoadMoreEnabled());
             setLoadMoreEnabled(false);
             setAutoLoadMore(true);
             getRefreshLayout().N(new ResultListener() {
                 @Override
                 public void onResult2(@NonNull RefreshLayout refreshLayout) {
-                    RankingFragment.this.refreshData();
+                    RankingFragment.this.onRefresh();
                 }
             });
             getRefreshLayout().M(new ResultListener3() {
@@ -124,7 +124,7 @@ public class RankingFragment extends BaseFragment2 {
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // Clears the rows before the request so old rows do not mix with the new first page.
         clearList();
         this.viewModel.refresh();
@@ -164,16 +164,16 @@ public class RankingFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
-        this.tabLayout = (MaterialTabLayout) findView(ViewIds5.tab_layout);
-        this.refreshLayout = (SmartRefreshLayout) findView(ViewIds5.refresh_layout);
+    public void initView() {
+        this.tabLayout = (MaterialTabLayout) findViewById(ViewIds5.tab_layout);
+        this.refreshLayout = (SmartRefreshLayout) findViewById(ViewIds5.refresh_layout);
         setRefreshEnabled(true);
         setLoadMoreEnabled(true);
         initRefreshLayout();
-        this.recyclerView = (RecyclerView) findView(ViewIds5.recycler_view);
+        this.recyclerView = (RecyclerView) findViewById(ViewIds5.recycler_view);
         this.rankAdapter.setSortType(this.tabIndex);
         this.recyclerView.setAdapter(this.rankAdapter);
-        this.placeholderView = (PlaceholderView) findView(ViewIds5.placeholder_view);
+        this.placeholderView = (PlaceholderView) findViewById(ViewIds5.placeholder_view);
         // Set only in day mode; in night mode the placeholder keeps its own background.
         if (!AppConfig.getInstance().isNightMode()) {
             this.placeholderView.setBackgroundColor(getResources().getColor(ColorRes2.placeholder_background));
@@ -212,7 +212,7 @@ public class RankingFragment extends BaseFragment2 {
 
     public final void requestRanking() {
         // Type and period must be set before refresh so the first page uses them.
-        showLoading();
+        showPlaceholderLoading();
         this.viewModel.setRankType(this.rankType, this.period);
         clearList();
         this.viewModel.refresh();
@@ -275,7 +275,7 @@ public class RankingFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         this.tabLayout.setItemClickListener(new MaterialTabLayout.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 预言
  */
-public class RankingFragment2 extends BaseFragment2 {
+public class RankingFragment2 extends BaseFragment6 {
 
 	/**
 	 * Static accessors that the anonymous listeners use to reach the adapter and toggleAttention.
@@ -46,7 +46,7 @@ public class RankingFragment2 extends BaseFragment2 {
 
 	public MaterialTabLayout tabLayout;
 	@Override
-	public void onBindView(View view) {
+	public void onViewCreated(View view) {
 	}
 
 	@Override
@@ -117,19 +117,19 @@ public class RankingFragment2 extends BaseFragment2 {
 	@Override
 	public void initView() {
 
-		tabLayout = findView(ViewIds5.tab_layout);
+		tabLayout = findViewById(ViewIds5.tab_layout);
 		tabLayout.setVisibility(View.GONE);
 
-		refreshLayout = findView(ViewIds5.refresh_layout);
+		refreshLayout = findViewById(ViewIds5.refresh_layout);
 		setCanRefresh(true);
 		setCanLoadMore(true);
 		initRefreshLayout();
 
-		recyclerView = findView(ViewIds5.recycler_view);
+		recyclerView = findViewById(ViewIds5.recycler_view);
 
 		recyclerView.setAdapter(adapter);
 
-		placeholderView = findView(ViewIds5.placeholder_view);
+		placeholderView = findViewById(ViewIds5.placeholder_view);
 
 		if(!AppConfig.getInstance().isNightMode()){
 			placeholderView.setBackgroundColor(getResources().getColor(ColorRes2.placeholder_bg));
@@ -143,7 +143,7 @@ public class RankingFragment2 extends BaseFragment2 {
 		viewModel.refreshResult.observe(this, rankingResult -> {
 			// The loading and layout calls run before the null check, so a null result still ends
 			// the indicators.
-			hideLoading();
+			hidePlaceholderLoading();
 			getRefreshLayout().l();
 			getRefreshLayout().p();
 
@@ -170,11 +170,11 @@ public class RankingFragment2 extends BaseFragment2 {
 				getRefreshLayout().F(false);
 			}
 			// Reached on success with zero rows and on any failure.
-			showEmpty(ResourceUtils.getString(StringRes6.empty_data));
+			showPlaceholderMessage(ResourceUtils.getString(StringRes6.empty_data));
 		});
 
 		viewModel.loadMoreResult.observe(this, rankingResult -> {
-			hideLoading();
+			hidePlaceholderLoading();
 			getRefreshLayout().l();
 			getRefreshLayout().p();
 			if (null == rankingResult) {
@@ -288,7 +288,7 @@ public class RankingFragment2 extends BaseFragment2 {
 	}
 
 	public final void reload() {
-		showLoading();
+		showPlaceholderLoading();
 		// Params are set before the refresh, so the request uses the current period.
 		viewModel.setParams("", period);
 

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RelatedVideosFragment extends BaseFragment2 {
+public class RelatedVideosFragment extends BaseFragment6 {
 
     public AboutVideoViewModel viewModel;
     public RecyclerView recyclerView;
@@ -50,15 +50,15 @@ public class RelatedVideosFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        placeholderView = (PlaceholderView) findView(R.id.placeholder_view);
-        recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        placeholderView = (PlaceholderView) findViewById(R.id.placeholder_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-        setupRefreshLayout();
+        initRefreshLayout();
         // Only pull-to-refresh is on; each result replaces the whole list, so there is no paging.
-        setEnableLoadMore(false);
-        setEnableRefresh(true);
+        setLoadMoreEnabled(false);
+        setRefreshEnabled(true);
 
         adapter = new AnchorHotAdapter2(new ArrayList<>());
         recyclerView.setAdapter(adapter);
@@ -84,7 +84,7 @@ public class RelatedVideosFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         viewModel.getVideoLiveData().observe(this, new ResultObserver2<List<LiveAboutVideo>>() {
             @Override
             public void onSuccess(List<LiveAboutVideo> result) {
@@ -110,14 +110,14 @@ public class RelatedVideosFragment extends BaseFragment2 {
                     // The whole list is replaced, not appended to.
                     adapter.setNewData(anchorInfos);
                 } else {
-                    showEmpty("");
+                    showPlaceholderMessage("");
                 }
             }
 
             @Override
             public void onError(int code, String message) {
                 reload();
-                showError("");
+                showPlaceholderError("");
             }
         });
 
@@ -177,7 +177,7 @@ public class RelatedVideosFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The first lazy load shows the loading placeholder.
         loadVideos(true);
     }
@@ -195,15 +195,15 @@ public class RelatedVideosFragment extends BaseFragment2 {
         // Before initViewModel has run, the view model is null and a load request does nothing.
         if (viewModel != null) {
             if (refresh) {
-                showLoading();
+                showPlaceholderLoading();
             }
             viewModel.loadAboutVideos(roomParams.getAnchorId());
         }
     }
 
     public final void reload() {
-        hideLoading();
-        showContent();
+        hidePlaceholderLoading();
+        hidePlaceholder();
         finishRefresh();
     }
 

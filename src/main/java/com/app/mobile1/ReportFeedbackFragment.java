@@ -35,7 +35,7 @@ import java.util.List;
  * Feedback form: the user picks one or more catalog types, writes text and may attach photos.
  * Photos are uploaded first, and their returned URLs are then sent with the report.
  */
-public class ReportFeedbackFragment extends BaseFragment2 implements KeyboardWatcher.OnKeyboardChangedListener {
+public class ReportFeedbackFragment extends BaseFragment6 implements KeyboardWatcher.OnKeyboardChangedListener {
     public AttentionRepository requestHelper = new AttentionRepository();
     public ScrollView scrollView;
     /**
@@ -60,7 +60,7 @@ public class ReportFeedbackFragment extends BaseFragment2 implements KeyboardWat
     public KeyboardWatcher keyboardWatcher;
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         // Applies the same length filter that initViews already set.
         contentEdit.setFilters(new InputFilter[]{new ChineseLengthFilter(400, 200)});
         placeholder.setPageErrorRetryListener(new View.OnClickListener() {
@@ -104,18 +104,18 @@ public class ReportFeedbackFragment extends BaseFragment2 implements KeyboardWat
 
 
     @Override
-    public void initViews() {
-        scrollView = (ScrollView) findView(ViewIds.report_scroll);
-        contentLayout = (LinearLayout) findView(ViewIds.report_content);
-        placeholder = (PlaceholderView) findView(ViewIds.report_placeholder);
-        catalogRecycler = (RecyclerView) findView(ViewIds.report_catalog_list);
-        submitButton = (Button) findView(ViewIds.report_submit);
-        photoRecycler = (RecyclerView) findView(ViewIds.report_photo_list);
-        contentEdit = (EditText) findView(ViewIds.report_content_edit);
-        tipView = (TextView) findView(ViewIds.report_tip);
-        counterLayout = (RelativeLayout) findView(ViewIds.report_counter);
-        hintText = (TextView) findView(ViewIds.report_hint);
-        emptyHint = (ViewGroup) findView(ViewIds.report_empty_hint);
+    public void initView() {
+        scrollView = (ScrollView) findViewById(ViewIds.report_scroll);
+        contentLayout = (LinearLayout) findViewById(ViewIds.report_content);
+        placeholder = (PlaceholderView) findViewById(ViewIds.report_placeholder);
+        catalogRecycler = (RecyclerView) findViewById(ViewIds.report_catalog_list);
+        submitButton = (Button) findViewById(ViewIds.report_submit);
+        photoRecycler = (RecyclerView) findViewById(ViewIds.report_photo_list);
+        contentEdit = (EditText) findViewById(ViewIds.report_content_edit);
+        tipView = (TextView) findViewById(ViewIds.report_tip);
+        counterLayout = (RelativeLayout) findViewById(ViewIds.report_counter);
+        hintText = (TextView) findViewById(ViewIds.report_hint);
+        emptyHint = (ViewGroup) findViewById(ViewIds.report_empty_hint);
         contentEdit.setFilters(new InputFilter[]{new ChineseLengthFilter(400, 200)});
         contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -187,7 +187,7 @@ public class ReportFeedbackFragment extends BaseFragment2 implements KeyboardWat
         }
 
         if (msg != null) {
-            showToast(msg);
+            showTip(msg);
             return false;
         }
         return true;
@@ -273,7 +273,7 @@ public class ReportFeedbackFragment extends BaseFragment2 implements KeyboardWat
                 public void onFailed(int code, String message) {
                     uploadError = TextUtils.isEmpty(message) ? "请求服务失败" : message;
                     onUploadFinished(total, false);
-                    showToast(uploadError);
+                    showTip(uploadError);
                 }
             });
         }
@@ -302,7 +302,7 @@ public class ReportFeedbackFragment extends BaseFragment2 implements KeyboardWat
                 ToastUtils.show(uploadError);
             }
             // 关闭加载框 & 重置状态
-            hideLoading();
+            hidePlaceholderLoading();
             // Reset so the next batch counts from zero.
             uploadCount = 0;
             uploadError = "";
@@ -319,13 +319,13 @@ public class ReportFeedbackFragment extends BaseFragment2 implements KeyboardWat
         requestHelper.fetchCatalog(new ApiCallback<CatalogListBean>(this) {
             @Override
             public void onSuccess(CatalogListBean result) {
-                hideLoading();
+                hidePlaceholderLoading();
                 showCatalog(result);
             }
 
             @Override
             public void onFailed(int code, String message) {
-                hideLoading();
+                hidePlaceholderLoading();
                 showFailure(code, message);
             }
         });
@@ -456,8 +456,8 @@ public class ReportFeedbackFragment extends BaseFragment2 implements KeyboardWat
         requestHelper.submitReport(bean, new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String result) {
-                hideLoading();
-                showToast(getString(UserStrings.report_submit_success));
+                hidePlaceholderLoading();
+                showTip(getString(UserStrings.report_submit_success));
                 // The form is reset only on success. On failure the input stays so the user can
                 // try again.
                 resetForm();
@@ -465,8 +465,8 @@ public class ReportFeedbackFragment extends BaseFragment2 implements KeyboardWat
 
             @Override
             public void onFailed(int code, String message) {
-                hideLoading();
-                showToast(TextUtils.isEmpty(message) ? getString(UserStrings.report_submit_failed) : message);
+                hidePlaceholderLoading();
+                showTip(TextUtils.isEmpty(message) ? getString(UserStrings.report_submit_failed) : message);
             }
         });
     }

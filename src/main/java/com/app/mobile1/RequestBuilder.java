@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -219,15 +220,15 @@ public class RequestBuilder {
     }
 
     /** The body's "data" list. */
-    public <T> ApiObservable<java.util.List<T>> asList(Class<T> type) {
+    public <T> ApiObservable<List<T>> asList(Class<T> type) {
         return parse(new ListResponseParser<T>(type));
     }
 
-    public <T> ApiObservable<java.util.List<T>> asDataList(Class<T> type) {
+    public <T> ApiObservable<List<T>> asDataList(Class<T> type) {
         return asList(type);
     }
 
-    public <T> ApiObservable<java.util.List<T>> asResponseList(Class<T> type) {
+    public <T> ApiObservable<List<T>> asResponseList(Class<T> type) {
         return asList(type);
     }
 
@@ -270,7 +271,7 @@ public class RequestBuilder {
         return asPlain(type);
     }
 
-    public <T> ApiObservable<java.util.List<T>> r(Class<T> type) {
+    public <T> ApiObservable<List<T>> r(Class<T> type) {
         return asList(type);
     }
 

@@ -60,7 +60,7 @@ public class ScheduleListFragment extends TennisMatchListFragment {
             public void onResult(List<ItemTyped> list) {
                 // Loading is hidden before the new items are set, with the same loadingState2 the
                 // request came with.
-                hideLoading();
+                hidePlaceholderLoading();
                 showSchedules(ScheduleListFragment.this, list, loadingState2);
             }
         });

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 赛程Fragment
  */
-public class ScheduleMatchFragment extends BaseFragment2 {
+public class ScheduleMatchFragment extends BaseFragment6 {
 
     public SmartRefreshLayout refreshLayout;
     public PlaceholderView placeholderView;
@@ -80,7 +80,7 @@ public class ScheduleMatchFragment extends BaseFragment2 {
 
     @Override
     public void onRefresh() {
-        loadData();
+        initData();
     }
 
     @Override
@@ -94,10 +94,10 @@ public class ScheduleMatchFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViews() {
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds4.dxz);
-        placeholderView = (PlaceholderView) findView(ViewIds4.csw);
-        recyclerView = (RecyclerView) findView(ViewIds4.dgy);
+    public void initView() {
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds4.dxz);
+        placeholderView = (PlaceholderView) findViewById(ViewIds4.csw);
+        recyclerView = (RecyclerView) findViewById(ViewIds4.dgy);
         // pageType 2 uses one header layout, and any other value uses the other. The labels set
         // below give football titles only for pageType 1.
         if (pageType == 2) {
@@ -151,7 +151,7 @@ public class ScheduleMatchFragment extends BaseFragment2 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Requires the host activity to be ExternalWebViewActivityV3; any other host throws
         // ClassCastException here and in initViewModel.
         seasonId = ((ExternalWebViewActivityV3) getActivity()).getSeasonId();
@@ -169,16 +169,16 @@ public class ScheduleMatchFragment extends BaseFragment2 {
      * 绑定LiveData观察者
      */
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         // 赛季选项卡
         viewModel.tabSelectState.observe(this, this::renderTabs);
 
         // 赛程列表
         viewModel.scheduleState.observe(this, this::renderMatches);
 
-        findView(ViewIds4.dtg).setOnClickListener(this::onAllClick);
-        findView(ViewIds4.dtn).setOnClickListener(this::onHostClick);
-        findView(ViewIds4.dtc).setOnClickListener(this::onAwayClick);
+        findViewById(ViewIds4.dtg).setOnClickListener(this::onAllClick);
+        findViewById(ViewIds4.dtn).setOnClickListener(this::onHostClick);
+        findViewById(ViewIds4.dtc).setOnClickListener(this::onAwayClick);
     }
 
     /**
@@ -206,13 +206,13 @@ public class ScheduleMatchFragment extends BaseFragment2 {
      * first tab is selected and loaded automatically.
      */
     private void renderTabs(Resource<List<MatchLibTeamTabSelect>> resource) {
-        LinearLayout insideLinear = (LinearLayout) findView(ViewIds4.cid);
+        LinearLayout insideLinear = (LinearLayout) findViewById(ViewIds4.cid);
         insideLinear.removeAllViews();
 
         if (resource.getData().size() <= 1) {
-            findView(ViewIds4.cio).setVisibility(View.GONE);
+            findViewById(ViewIds4.cio).setVisibility(View.GONE);
         } else {
-            findView(ViewIds4.cio).setVisibility(View.VISIBLE);
+            findViewById(ViewIds4.cio).setVisibility(View.VISIBLE);
         }
         for (int j = 0; j < resource.getData().size(); j++) {
             MatchLibTeamTabSelect selectTab = resource.getData().get(j);
@@ -249,7 +249,7 @@ public class ScheduleMatchFragment extends BaseFragment2 {
             matches.clear();
             List<ScheduleMatch> data = resource.getData();
             if (null != data && !data.isEmpty()) {
-                showContent();
+                hidePlaceholder();
                 for (ScheduleMatch match : data) {
                     if (selectName.equals("全部")) {
                         match.setStartDate(DateFormatter.format(match.getMatchTime(), "MM-dd"));
@@ -263,12 +263,12 @@ public class ScheduleMatchFragment extends BaseFragment2 {
                 // positions from the list being shown.
                 matches = data;
             } else {
-                showEmpty("");
+                showPlaceholderMessage("");
                 matches = new ArrayList<>();
             }
             matchAdapter.setNewData(data);
         } else {
-            showError(resource.getErrorMsg());
+            showPlaceholderError(resource.getErrorMsg());
         }
     }
 
@@ -281,31 +281,31 @@ public class ScheduleMatchFragment extends BaseFragment2 {
     public final void updateTabState(int matchType) {
 
         // 全选按钮状态
-        ((Button) findView(ViewIds4.dtg)).setSelected(
+        ((Button) findViewById(ViewIds4.dtg)).setSelected(
                 matchType == MatchEnum.MATCH_FOOTBALL_ALL.code ||
                         matchType == MatchEnum.MATCH_BASKETBALL_ALL.code
         );
-        ((Button) findView(ViewIds4.dtg)).setTextColor(
+        ((Button) findViewById(ViewIds4.dtg)).setTextColor(
                 matchType == MatchEnum.MATCH_FOOTBALL_ALL.code ||
                         matchType == MatchEnum.MATCH_BASKETBALL_ALL.code ? Color.parseColor("#ffffff") : Color.parseColor("#8D9288")
         );
         // 主场按钮状态
-        ((Button) findView(ViewIds4.dtn)).setSelected(
+        ((Button) findViewById(ViewIds4.dtn)).setSelected(
                 matchType == MatchEnum.MATCH_FOOTBALL_HOST.code ||
                         matchType == MatchEnum.MATCH_BASKETBALL_HOST.code
         );
 
-        ((Button) findView(ViewIds4.dtn)).setTextColor(
+        ((Button) findViewById(ViewIds4.dtn)).setTextColor(
                 matchType == MatchEnum.MATCH_FOOTBALL_HOST.code ||
                         matchType == MatchEnum.MATCH_BASKETBALL_HOST.code ? Color.parseColor("#ffffff") : Color.parseColor("#8D9288")
 
         );
         // 客场按钮状态
-        ((Button) findView(ViewIds4.dtc)).setSelected(
+        ((Button) findViewById(ViewIds4.dtc)).setSelected(
                 matchType == MatchEnum.MATCH_FOOTBALL_AWAY.code ||
                         matchType == MatchEnum.MATCH_BASKETBALL_AWAY.code
         );
-        ((Button) findView(ViewIds4.dtc)).setTextColor(
+        ((Button) findViewById(ViewIds4.dtc)).setTextColor(
                 matchType == MatchEnum.MATCH_FOOTBALL_AWAY.code ||
                         matchType == MatchEnum.MATCH_BASKETBALL_AWAY.code ? Color.parseColor("#ffffff") : Color.parseColor("#8D9288")
         );

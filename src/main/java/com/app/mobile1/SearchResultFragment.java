@@ -34,7 +34,7 @@ import java.util.List;
  * <p>
  * 页面会展示主播、直播、赛程、新闻、帖子、球队等多个搜索分组。
  */
-public class SearchResultFragment extends BaseFragment2 {
+public class SearchResultFragment extends BaseFragment6 {
 
 
     public LiveSearchViewModel searchViewModel;
@@ -78,7 +78,7 @@ public class SearchResultFragment extends BaseFragment2 {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
 
         // --- 页面级交互：空态重试与各搜索分组入口 ---
         placeholderView.setPageErrorRetryListener(this::onRetryClick);
@@ -373,7 +373,7 @@ public class SearchResultFragment extends BaseFragment2 {
      * Same as onRetry: show loading and search again with the current keyword.
      */
     private void onRetryClick(View view) {
-        showLoading();
+        showPlaceholderLoading();
         searchViewModel.search();
     }
 
@@ -533,8 +533,8 @@ public class SearchResultFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onRetry() {
-        showLoading();
+    public void reloadData() {
+        showPlaceholderLoading();
         searchViewModel.search();
     }
 
@@ -554,32 +554,32 @@ public class SearchResultFragment extends BaseFragment2 {
      * 主播、直播、球队、赛程、新闻、帖子分组分别绑定视图与适配器，赛程列表额外添加日期吸顶装饰。
      */
     @Override
-    public void initViews() {
-        placeholderView = getViewById(R.id.ce);
+    public void initView() {
+        placeholderView = findViewById(R.id.ce);
         placeholderView.setEmptyImage(R.drawable.j3l);
-        anchorTab = getViewById(R.id.jjf);
-        anchorList = getViewById(R.id.jjt);
-        anchorTabContainer = getViewById(R.id.jja);
-        liveTab = getViewById(R.id.jjw);
-        liveList = getViewById(R.id.jjg);
-        liveTabContainer = getViewById(R.id.jjn);
-        anchorHeaderLayout = getViewById(R.id.jj6);
-        liveHeaderLayout = getViewById((R.id.jjx));
+        anchorTab = findViewById(R.id.jjf);
+        anchorList = findViewById(R.id.jjt);
+        anchorTabContainer = findViewById(R.id.jja);
+        liveTab = findViewById(R.id.jjw);
+        liveList = findViewById(R.id.jjg);
+        liveTabContainer = findViewById(R.id.jjn);
+        anchorHeaderLayout = findViewById(R.id.jj6);
+        liveHeaderLayout = findViewById((R.id.jjx));
         anchorList.setLayoutManager(LayoutFactory.vertical(getContext()));
         anchorList.setAdapter(anchorAdapter);
         //球队
-        teamHeaderLayout = getViewById(R.id.jjo);
-        teamTab = getViewById(R.id.jjd);
-        teamList = getViewById((R.id.jjb));
+        teamHeaderLayout = findViewById(R.id.jjo);
+        teamTab = findViewById(R.id.jjd);
+        teamList = findViewById((R.id.jjb));
         teamList.setLayoutManager(LayoutFactory.vertical(getContext()));
         teamList.setAdapter(teamAdapter);
         liveList.setPadding((int) getResources().getDimension(R.dimen.dp_5), 0, (int) getResources().getDimension(R.dimen.dp_5), 0);
         liveList.setLayoutManager(LayoutFactory.grid(getContext(), 2));
         liveList.setAdapter(liveAdapter);
         //赛程
-        matchEmptyLayout = getViewById(R.id.jjc);
-        scheduleTab = getViewById(R.id.jjy);
-        matchList = getViewById((R.id.jj2));
+        matchEmptyLayout = findViewById(R.id.jjc);
+        scheduleTab = findViewById(R.id.jjy);
+        matchList = findViewById((R.id.jj2));
         matchList.setLayoutManager(LayoutFactory.vertical(getContext()));
         matchList.setAdapter(matchAdapter);
         StickyHeaderDecoration stickyHeaderDecoration = StickyHeaderDecoration.Builder.create(new ViewFinder2() {
@@ -615,15 +615,15 @@ public class SearchResultFragment extends BaseFragment2 {
         }).setHeaderHeight(DensityUtil2.dpToPx(matchList.getContext(), 40)).setCacheEnabled(false).setBackgroundColor(ColorUtils3.getColor(matchList.getContext(), R.color.rx)).setTextColor(ColorUtils3.getColor(matchList.getContext(), R.color.rx)).build();
         matchList.addItemDecoration(stickyHeaderDecoration);
         //资讯
-        newsHeaderLayout = getViewById(R.id.jjl);
-        newsEmptyLayout = getViewById(R.id.jj7);
-        newsList = getViewById(R.id.jju);
+        newsHeaderLayout = findViewById(R.id.jjl);
+        newsEmptyLayout = findViewById(R.id.jj7);
+        newsList = findViewById(R.id.jju);
         newsList.setLayoutManager(LayoutFactory.vertical(getContext()));
         newsList.setAdapter(newsAdapter);
         //帖子
-        postHeaderLayout = getViewById(R.id.jjs);
-        postEmptyLayout = getViewById(R.id.jj8);
-        postList = getViewById(R.id.jjz);
+        postHeaderLayout = findViewById(R.id.jjs);
+        postEmptyLayout = findViewById(R.id.jj8);
+        postList = findViewById(R.id.jjz);
         postList.setLayoutManager(LayoutFactory.vertical(getContext()));
         postList.setAdapter(postAdapter);
     }
@@ -651,7 +651,7 @@ public class SearchResultFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onContentViewCreated(View view) {
+    public void onViewCreated(View view) {
 
     }
 
@@ -753,9 +753,9 @@ public class SearchResultFragment extends BaseFragment2 {
         // results. Online it suggests another keyword; offline it shows errorMsg.
         if (isAnchorListEmpty && isLiveListEmpty && isMatchListEmpty && isTeamListEmpty) {
             if (NetworkUtils.isConnected(AppContext.getContext())) {
-                showEmpty("换个关键词试试");
+                showPlaceholderMessage("换个关键词试试");
             } else {
-                showError(errorMsg);
+                showPlaceholderError(errorMsg);
             }
         } else {
             hidePlaceholder();

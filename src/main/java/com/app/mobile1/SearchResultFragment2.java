@@ -55,9 +55,9 @@ public class SearchResultFragment2 extends BaseListFragment2  {
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
-        viewModel.resultLiveData.observe(this, this::handleSearchResult);
+    public void setupListeners() {
+        super.setupListeners();
+        viewModel.listLiveData.observe(this, this::handleSearchResult);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SearchResultFragment2 extends BaseListFragment2  {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         viewModel.refresh();
     }
 
@@ -91,8 +91,8 @@ public class SearchResultFragment2 extends BaseListFragment2  {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         recyclerView.setPadding(
                 (int) getResources().getDimension(DimenIds2.dp_5),

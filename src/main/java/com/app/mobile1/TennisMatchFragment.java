@@ -33,7 +33,7 @@ import java.util.Map;
  * each set. Data comes from TennisViewModel loads and from LiveEventBus pushes. Status and
  * dispatch pushes only trigger a reload through refreshIfMatched.
  */
-public class TennisMatchFragment extends BaseFragment2 {
+public class TennisMatchFragment extends BaseFragment6 {
     // 每盘标题及对应的事件数据
     public List<String> tabTitles = new ArrayList<>();
     /**
@@ -100,52 +100,52 @@ public class TennisMatchFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        placeholderView = (PlaceholderView) getViewById(R.id.placeholderView);
-        refreshLayout = (SmartRefreshLayout) getViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) getViewById(R.id.foot_ball_recyclerView);
+        placeholderView = (PlaceholderView) findViewById(R.id.placeholderView);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) findViewById(R.id.foot_ball_recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(eventAdapter);
-        tabLayout = (SlidingTabLayout) getViewById(R.id.tabLayout);
-        initRefresh();
+        tabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
+        initRefreshLayout();
         // An empty name leaves the logo and name views as the layout has them. The second host and
         // guest entries below are hidden entirely instead.
         if (!TextUtils.isEmpty(matchItem.getHostTeamName())) {
-            ImageLoadUtils.loadImageNoFade(getContext(), matchItem.getHostTeamLogo(), (ImageView) getViewById(R.id.team_home_icon));
-            ((TextView) getViewById(R.id.team_home_name)).setText(matchItem.getHostTeamName());
+            ImageLoadUtils.loadImageNoFade(getContext(), matchItem.getHostTeamLogo(), (ImageView) findViewById(R.id.team_home_icon));
+            ((TextView) findViewById(R.id.team_home_name)).setText(matchItem.getHostTeamName());
         }
         if (!TextUtils.isEmpty(matchItem.getHostTeamName2())) {
-            ImageLoadUtils.loadImageNoFade(getContext(), matchItem.getHostTeamLogo2(), (ImageView) getViewById(R.id.home_icon2));
-            ((TextView) getViewById(R.id.home_name2)).setText(matchItem.getHostTeamName2());
+            ImageLoadUtils.loadImageNoFade(getContext(), matchItem.getHostTeamLogo2(), (ImageView) findViewById(R.id.home_icon2));
+            ((TextView) findViewById(R.id.home_name2)).setText(matchItem.getHostTeamName2());
         } else {
-            ((LinearLayout) getViewById(R.id.home_icon2).getParent()).setVisibility(View.GONE);
+            ((LinearLayout) findViewById(R.id.home_icon2).getParent()).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(matchItem.getGuestTeamName())) {
-            ImageLoadUtils.loadImageNoFade(getContext(), matchItem.getGuestTeamLogo(), (ImageView) getViewById(R.id.team_away_icon));
-            ((TextView) getViewById(R.id.team_away_name)).setText(matchItem.getGuestTeamName());
+            ImageLoadUtils.loadImageNoFade(getContext(), matchItem.getGuestTeamLogo(), (ImageView) findViewById(R.id.team_away_icon));
+            ((TextView) findViewById(R.id.team_away_name)).setText(matchItem.getGuestTeamName());
         }
         if (!TextUtils.isEmpty(matchItem.getGuestTeamName2())) {
-            ImageLoadUtils.loadImageNoFade(getContext(), matchItem.getGuestTeamLogo2(), (ImageView) getViewById(R.id.away_icon2));
-            ((TextView) getViewById(R.id.away_name_en2)).setText(matchItem.getGuestTeamName2());
+            ImageLoadUtils.loadImageNoFade(getContext(), matchItem.getGuestTeamLogo2(), (ImageView) findViewById(R.id.away_icon2));
+            ((TextView) findViewById(R.id.away_name_en2)).setText(matchItem.getGuestTeamName2());
 
         } else {
-            ((LinearLayout) getViewById(R.id.away_name_en2).getParent()).setVisibility(View.GONE);
+            ((LinearLayout) findViewById(R.id.away_name_en2).getParent()).setVisibility(View.GONE);
         }
         // periodType 为 3 时三盘两胜，否则五盘三胜
         if (matchItem.getPeriodType() == 3) {
-            ((TextView) getViewById(R.id.status_playing)).setText("BO3");
+            ((TextView) findViewById(R.id.status_playing)).setText("BO3");
         } else {
-            ((TextView) getViewById(R.id.status_playing)).setText("BO5");
+            ((TextView) findViewById(R.id.status_playing)).setText("BO5");
             // Set 4 and 5 columns are shown only for BO5. bindPeriod hides them again while those
             // sets have no score.
-            getViewById(R.id.ll_team_grade4).setVisibility(View.VISIBLE);
-            getViewById(R.id.ll_team_grade5).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_team_grade4).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_team_grade5).setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         // Every KEY_REFRESH_RATE_60S event reloads the score, stats and events.
         LiveEventBus.get("KEY_REFRESH_RATE_60S", Placeholder.class).observe(this, s -> {
             onRefreshTick(s);
@@ -179,7 +179,7 @@ public class TennisMatchFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onLoadData() {
+    public void initData() {
         registerObservers();
         // Status code 0 shows the not-started placeholder and skips the first load. The push
         // observers are still registered before this check.
@@ -212,8 +212,8 @@ public class TennisMatchFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onInitViewModel() {
-        super.onInitViewModel();
+    public void initViewModel() {
+        super.initViewModel();
         viewModel = getViewModel(TennisViewModel.class);
     }
 
@@ -307,15 +307,15 @@ public class TennisMatchFragment extends BaseFragment2 {
                 // other side does the reverse. From status 3 on, both are hidden.
                 if (data.getCurrent() != null && matchItem.getMatchStatus() < 3) {
                     if (data.getCurrent().getSide() == 1) {
-                        getViewById(R.id.imagelight_away).setVisibility(View.INVISIBLE);
-                        getViewById(R.id.imageView_Arrow).setVisibility(View.VISIBLE);
+                        findViewById(R.id.imagelight_away).setVisibility(View.INVISIBLE);
+                        findViewById(R.id.imageView_Arrow).setVisibility(View.VISIBLE);
                         return;
                     }
-                    getViewById(R.id.imagelight_away).setVisibility(View.VISIBLE);
+                    findViewById(R.id.imagelight_away).setVisibility(View.VISIBLE);
                 } else {
-                    getViewById(R.id.imagelight_away).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.imagelight_away).setVisibility(View.INVISIBLE);
                 }
-                getViewById(R.id.imageView_Arrow).setVisibility(View.INVISIBLE);
+                findViewById(R.id.imageView_Arrow).setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -327,51 +327,51 @@ public class TennisMatchFragment extends BaseFragment2 {
         if (data == null) {
             return;
         }
-        ((FootballMatchArcView) findView(R.id.flowAnalysis)).setValues(data.getHostServeScore(), data.getGuestServeScore());
-        ((FootballMatchArcView) findView(R.id.arcViewAttack)).setValues(data.getHostServeCatchScore(), data.getGuestServeCatchScore());
-        ((FootballMatchArcView) findView(R.id.arcViewAttackDefense)).setValues(data.getHostDoubleHairMistake(), data.getGuestDoubleHairMistake());
-        ((TextView) getViewById(R.id.tv_ace_home)).setText(data.getHostServeDirectScore() + "");
-        ((TextView) getViewById(R.id.tv_ace_away)).setText(data.getGuestServeDirectScore() + "");
-        ((TextView) getViewById(R.id.tv_first_hit_rate_home)).setText(data.getHostFirstServeRate() + "%");
-        ((TextView) getViewById(R.id.tv_first_hit_rate_away)).setText(data.getGuestFirstServeRate() + "%");
+        ((FootballMatchArcView) findViewById(R.id.flowAnalysis)).setValues(data.getHostServeScore(), data.getGuestServeScore());
+        ((FootballMatchArcView) findViewById(R.id.arcViewAttack)).setValues(data.getHostServeCatchScore(), data.getGuestServeCatchScore());
+        ((FootballMatchArcView) findViewById(R.id.arcViewAttackDefense)).setValues(data.getHostDoubleHairMistake(), data.getGuestDoubleHairMistake());
+        ((TextView) findViewById(R.id.tv_ace_home)).setText(data.getHostServeDirectScore() + "");
+        ((TextView) findViewById(R.id.tv_ace_away)).setText(data.getGuestServeDirectScore() + "");
+        ((TextView) findViewById(R.id.tv_first_hit_rate_home)).setText(data.getHostFirstServeRate() + "%");
+        ((TextView) findViewById(R.id.tv_first_hit_rate_away)).setText(data.getGuestFirstServeRate() + "%");
         // The bar width is the larger rate's share of the container width, using integer division.
         // Host 60 and guest 40 at width 500 gives 60 * 500 / 100 = 300 px, red, anchored left. If
         // the guest is larger, the bar is blue and anchored right. Equal rates, including 0 and 0,
         // leave the bar's previous layout. getWidth returns 0 before layout, which gives a
         // zero-width bar.
         if (data.getHostFirstServeRate() > data.getGuestFirstServeRate()) {
-            int width = getViewById(R.id.ll_tennis_serve_rate).getWidth();
+            int width = findViewById(R.id.ll_tennis_serve_rate).getWidth();
             int bestRate = data.getHostFirstServeRate() * width / (data.getHostFirstServeRate() + data.getGuestFirstServeRate());
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(bestRate, getViewById(R.id.view_rate_home).getHeight());
-            getViewById(R.id.view_rate_home).setLayoutParams(layoutParams);
-            getViewById(R.id.view_rate_home).setBackgroundColor(Color.parseColor("#ff4343"));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(bestRate, findViewById(R.id.view_rate_home).getHeight());
+            findViewById(R.id.view_rate_home).setLayoutParams(layoutParams);
+            findViewById(R.id.view_rate_home).setBackgroundColor(Color.parseColor("#ff4343"));
         } else if (data.getHostFirstServeRate() < data.getGuestFirstServeRate()) {
-            int width = getViewById(R.id.ll_tennis_serve_rate).getWidth();
+            int width = findViewById(R.id.ll_tennis_serve_rate).getWidth();
             int bestRate = data.getGuestFirstServeRate() * width / (data.getHostFirstServeRate() + data.getGuestFirstServeRate());
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(bestRate, getViewById(R.id.view_rate_home).getHeight());
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(bestRate, findViewById(R.id.view_rate_home).getHeight());
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            getViewById(R.id.view_rate_home).setLayoutParams(layoutParams);
-            getViewById(R.id.view_rate_home).setBackgroundColor(Color.parseColor("#647aef"));
+            findViewById(R.id.view_rate_home).setLayoutParams(layoutParams);
+            findViewById(R.id.view_rate_home).setBackgroundColor(Color.parseColor("#647aef"));
         }
-        ((TextView) getViewById(R.id.tv_break_home)).setText(data.getHostBreakScore() + "");
-        ((TextView) getViewById(R.id.tv_break_away)).setText(data.getGuestBreakCount() + "");
-        ((TextView) getViewById(R.id.tv_break_hit_rate_home)).setText(data.getHostBreakSuccessRate() + "%");
-        ((TextView) getViewById(R.id.tv_break_hit_rate_away)).setText(data.getGuestBreakSuccessRate() + "%");
+        ((TextView) findViewById(R.id.tv_break_home)).setText(data.getHostBreakScore() + "");
+        ((TextView) findViewById(R.id.tv_break_away)).setText(data.getGuestBreakCount() + "");
+        ((TextView) findViewById(R.id.tv_break_hit_rate_home)).setText(data.getHostBreakSuccessRate() + "%");
+        ((TextView) findViewById(R.id.tv_break_hit_rate_away)).setText(data.getGuestBreakSuccessRate() + "%");
         // Same rule as the serve bar, except the width comes from ll_tennis_serve_rate and the
         // height from view_rate_home. Resizing those views also changes this bar.
         if (data.getHostBreakSuccessRate() > data.getGuestBreakSuccessRate()) {
-            int width = getViewById(R.id.ll_tennis_serve_rate).getWidth();
+            int width = findViewById(R.id.ll_tennis_serve_rate).getWidth();
             int hostRate = data.getHostBreakSuccessRate() + data.getGuestBreakSuccessRate() == 0 ? 0 : data.getHostBreakSuccessRate() * width / (data.getHostBreakSuccessRate() + data.getGuestBreakSuccessRate());
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(hostRate, getViewById(R.id.view_rate_home).getHeight());
-            getViewById(R.id.view_break_rate_home).setLayoutParams(layoutParams);
-            getViewById(R.id.view_break_rate_home).setBackgroundColor(Color.parseColor("#ff4343"));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(hostRate, findViewById(R.id.view_rate_home).getHeight());
+            findViewById(R.id.view_break_rate_home).setLayoutParams(layoutParams);
+            findViewById(R.id.view_break_rate_home).setBackgroundColor(Color.parseColor("#ff4343"));
         } else if (data.getHostBreakSuccessRate() < data.getGuestBreakSuccessRate()) {
-            int can = getViewById(R.id.ll_tennis_serve_rate).getWidth();
+            int can = findViewById(R.id.ll_tennis_serve_rate).getWidth();
             int hostRate = data.getHostBreakSuccessRate() + data.getGuestBreakSuccessRate() == 0 ? 0 : data.getGuestBreakSuccessRate() * can / (data.getHostBreakSuccessRate() + data.getGuestBreakSuccessRate());
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(hostRate, getViewById(R.id.view_rate_home).getHeight());
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(hostRate, findViewById(R.id.view_rate_home).getHeight());
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            getViewById(R.id.view_break_rate_home).setLayoutParams(layoutParams);
-            getViewById(R.id.view_break_rate_home).setBackgroundColor(Color.parseColor("#647aef"));
+            findViewById(R.id.view_break_rate_home).setLayoutParams(layoutParams);
+            findViewById(R.id.view_break_rate_home).setBackgroundColor(Color.parseColor("#647aef"));
         }
     }
 
@@ -515,9 +515,9 @@ public class TennisMatchFragment extends BaseFragment2 {
             }
         }
         if (period != null) {
-            RelativeLayout ll1 = (RelativeLayout) ((LinearLayout) getViewById(R.id.ll_home)).getChildAt(current);
+            RelativeLayout ll1 = (RelativeLayout) ((LinearLayout) findViewById(R.id.ll_home)).getChildAt(current);
             ((TextView) ll1.getChildAt(0)).setText(period.getTeam1() + "");
-            RelativeLayout ll2 = (RelativeLayout) ((LinearLayout) getViewById(R.id.ll_away)).getChildAt(current);
+            RelativeLayout ll2 = (RelativeLayout) ((LinearLayout) findViewById(R.id.ll_away)).getChildAt(current);
             ((TextView) ll2.getChildAt(0)).setText(period.getTeam2() + "");
 
             // The current set is red on both sides. Other sets show the winner in primary and the
@@ -547,20 +547,20 @@ public class TennisMatchFragment extends BaseFragment2 {
                 ((TextView) view1).setText(periodTB.getTeam1() + "");
                 ((TextView) ll2.getChildAt(1)).setText(periodTB.getTeam2() + "");
             }
-            ((LinearLayout) getViewById(R.id.ll_home)).getChildAt(current).setVisibility(View.VISIBLE);
-            ((LinearLayout) getViewById(R.id.ll_away)).getChildAt(current).setVisibility(View.VISIBLE);
+            ((LinearLayout) findViewById(R.id.ll_home)).getChildAt(current).setVisibility(View.VISIBLE);
+            ((LinearLayout) findViewById(R.id.ll_away)).getChildAt(current).setVisibility(View.VISIBLE);
         } else {
             // An unscored set 1, 2 or 3 keeps its previous views. Only sets 4 and 5 are hidden,
             // together with their header column.
             if (current == 4) {
-                getViewById(R.id.ll_team_grade4).setVisibility(View.GONE);
-                ((LinearLayout) getViewById(R.id.ll_home)).getChildAt(current).setVisibility(View.GONE);
-                ((LinearLayout) getViewById(R.id.ll_away)).getChildAt(current).setVisibility(View.GONE);
+                findViewById(R.id.ll_team_grade4).setVisibility(View.GONE);
+                ((LinearLayout) findViewById(R.id.ll_home)).getChildAt(current).setVisibility(View.GONE);
+                ((LinearLayout) findViewById(R.id.ll_away)).getChildAt(current).setVisibility(View.GONE);
             }
             if (current == 5) {
-                getViewById(R.id.ll_team_grade5).setVisibility(View.GONE);
-                ((LinearLayout) getViewById(R.id.ll_home)).getChildAt(current).setVisibility(View.GONE);
-                ((LinearLayout) getViewById(R.id.ll_away)).getChildAt(current).setVisibility(View.GONE);
+                findViewById(R.id.ll_team_grade5).setVisibility(View.GONE);
+                ((LinearLayout) findViewById(R.id.ll_home)).getChildAt(current).setVisibility(View.GONE);
+                ((LinearLayout) findViewById(R.id.ll_away)).getChildAt(current).setVisibility(View.GONE);
             }
         }
     }

@@ -24,7 +24,7 @@ import java.util.List;
  * Shows per-set tennis statistics for one match as host-versus-guest rows, with one tab per set
  * followed by a final "总盘" total tab.
  */
-public class TennisStatsFragment extends BaseFragment2 {
+public class TennisStatsFragment extends BaseFragment6 {
 
     public PlaceholderView placeholderView;
     public SmartRefreshLayout refreshLayout;
@@ -36,7 +36,7 @@ public class TennisStatsFragment extends BaseFragment2 {
     public List<String>tabTitles=new ArrayList<>();
     public TennisStatsAdapter statsAdapter;
 
-    public TennisStatsViewModel viewModel;
+    public MatchStatisticsViewModel viewModel;
 
     /**
      * The match item must be set before the view is built, because initView and loadContent read
@@ -109,7 +109,7 @@ public class TennisStatsFragment extends BaseFragment2 {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
 
         // Set tab i shows data entry i + 1, and the "总盘" tab, always last, shows entry 0. With
         // four entries the tabs are sets one to three plus the total, so tab 0 shows entry 1 and
@@ -139,10 +139,10 @@ public class TennisStatsFragment extends BaseFragment2 {
             statisticsList=data;
             int size = data.size();
             if (size == 0) {
-                showEmpty("暂无数据");
+                showPlaceholderMessage("暂无数据");
                 return;
             }
-            showContent();
+            hidePlaceholder();
             // Titles are rebuilt on every result, so a refresh with a different set count does not
             // append extra tabs.
             tabTitles.clear();
@@ -171,7 +171,7 @@ public class TennisStatsFragment extends BaseFragment2 {
 
         // A status code of 0 shows the not-started message and sends no statistics request.
         if (matchItem.getMatchStatusCode() == 0) {
-            showEmpty(ResourceUtils.getString(StringRes5.match_not_started));
+            showPlaceholderMessage(ResourceUtils.getString(StringRes5.match_not_started));
         } else {
             requestMatchStatistics();
         }
@@ -183,17 +183,17 @@ public class TennisStatsFragment extends BaseFragment2 {
         super.initViewModel();
         // Built from the activity's application and fragment manager, so the fragment must already
         // be attached when this runs.
-        viewModel = new TennisStatsViewModel(getActivity().getApplication(), this,
+        viewModel = new MatchStatisticsViewModel(getActivity().getApplication(), this,
                 getActivity().getSupportFragmentManager());
     }
 
     @Override
     public void initView() {
-        placeholderView = (PlaceholderView) findView(ViewIds4.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds4.refresh_layout);
-        recyclerView = (RecyclerView) findView(ViewIds4.rv_statistics);
+        placeholderView = (PlaceholderView) findViewById(ViewIds4.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds4.refresh_layout);
+        recyclerView = (RecyclerView) findViewById(ViewIds4.rv_statistics);
 
-        tabLayout = (SlidingTabLayout) findView(ViewIds4.tab_layout);
+        tabLayout = (SlidingTabLayout) findViewById(ViewIds4.tab_layout);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -204,30 +204,30 @@ public class TennisStatsFragment extends BaseFragment2 {
 
          // Each name and logo pair is filled only when its name is non-empty.
          if (!TextUtils.isEmpty(matchItem.getHostTeamName())){
-             ImageLoadUtils.loadGridImage(getContext(), matchItem.getHostTeamLogo(),(ImageView) findView(ViewIds4.iv_host_logo));
-             ((TextView) findView(ViewIds4.tv_host_name)).setText(matchItem.getHostTeamName());
+             ImageLoadUtils.loadGridImage(getContext(), matchItem.getHostTeamLogo(),(ImageView) findViewById(ViewIds4.iv_host_logo));
+             ((TextView) findViewById(ViewIds4.tv_host_name)).setText(matchItem.getHostTeamName());
 
          }
         // Without a second host name, the whole container two levels above its logo view is
         // hidden, not just the logo.
         if (!TextUtils.isEmpty(matchItem.getHostTeamName2())){
-            ImageLoadUtils.loadGridImage(getContext(), matchItem.getHostTeamLogo2(),(ImageView) findView(ViewIds4.iv_host_logo2));
-            ((TextView) findView(ViewIds4.tv_host_name2)).setText(matchItem.getHostTeamName2());
+            ImageLoadUtils.loadGridImage(getContext(), matchItem.getHostTeamLogo2(),(ImageView) findViewById(ViewIds4.iv_host_logo2));
+            ((TextView) findViewById(ViewIds4.tv_host_name2)).setText(matchItem.getHostTeamName2());
 
         }else {
-            ((LinearLayout)findView(ViewIds4.iv_host_logo2).getParent().getParent()).setVisibility(View.GONE);
+            ((LinearLayout)findViewById(ViewIds4.iv_host_logo2).getParent().getParent()).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(matchItem.getGuestTeamName())){
-            ImageLoadUtils.loadGridImage(getContext(), matchItem.getGuestTeamLogo(),(ImageView) findView(ViewIds4.iv_guest_logo));
-            ((TextView) findView(ViewIds4.tv_guest_name)).setText(matchItem.getGuestTeamName());
+            ImageLoadUtils.loadGridImage(getContext(), matchItem.getGuestTeamLogo(),(ImageView) findViewById(ViewIds4.iv_guest_logo));
+            ((TextView) findViewById(ViewIds4.tv_guest_name)).setText(matchItem.getGuestTeamName());
         }
         // Same rule for the guest side, except the container is found from the second guest name
         // view.
         if (!TextUtils.isEmpty(matchItem.getGuestTeamName2())){
-            ImageLoadUtils.loadGridImage(getContext(), matchItem.getGuestTeamLogo2(),(ImageView) findView(ViewIds4.iv_guest_logo2));
-            ((TextView) findView(ViewIds4.tv_guest_name2)).setText(matchItem.getGuestTeamName2());
+            ImageLoadUtils.loadGridImage(getContext(), matchItem.getGuestTeamLogo2(),(ImageView) findViewById(ViewIds4.iv_guest_logo2));
+            ((TextView) findViewById(ViewIds4.tv_guest_name2)).setText(matchItem.getGuestTeamName2());
         }else {
-            ((LinearLayout)findView(ViewIds4.tv_guest_name2).getParent().getParent()).setVisibility(View.GONE);
+            ((LinearLayout)findViewById(ViewIds4.tv_guest_name2).getParent().getParent()).setVisibility(View.GONE);
         }
 
     }

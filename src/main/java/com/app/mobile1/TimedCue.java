@@ -1,7 +1,5 @@
 package com.app.mobile1;
 
-import com.google.android.exoplayer2.text.Cue;
-
 /**
  * A cue with the span of time, in microseconds, during which it shows.
  */

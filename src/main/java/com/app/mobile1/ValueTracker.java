@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import androidx.collection.ArraySet;
 import com.airbnb.lottie.utils.MeanCalculator;
 
 import java.util.Comparator;
@@ -18,7 +19,7 @@ public class ValueTracker {
 
     public boolean enabled = false;
 
-    public final Set<ValueListener> listeners = new CompactSet<>();
+    public final Set<ValueListener> listeners = new ArraySet<>();
 
     public final Map<String, MeanCalculator> values = new HashMap<>();
 

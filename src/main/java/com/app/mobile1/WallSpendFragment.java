@@ -23,7 +23,7 @@ import java.util.List;
  * Use the {@link WallSpendFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class WallSpendFragment extends BaseFragment2 {
+public class WallSpendFragment extends BaseFragment6 {
 
     public WalletSpendViewModel viewModel;
 
@@ -53,14 +53,14 @@ public class WallSpendFragment extends BaseFragment2 {
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         clearAdapterData();
         viewModel.refresh();
         refreshLayout.F(true);
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         placeholderView.setPageErrorRetryListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -73,7 +73,7 @@ public class WallSpendFragment extends BaseFragment2 {
         viewModel.listLiveData.observe(this, new Observer<Resource<List<WallSpendData.WallSpendListData>>>() {
             @Override
             public void onChanged(Resource<List<WallSpendData.WallSpendListData>> wallSpendListDataResource) {
-                hideLoading();
+                hidePlaceholderLoading();
                 getRefreshLayout().l();
                 getRefreshLayout().p();
 
@@ -85,15 +85,15 @@ public class WallSpendFragment extends BaseFragment2 {
                     boolean canLoadMore = adapter.getData() != null && adapter.getData().size() > 0;
                     getRefreshLayout().F(canLoadMore);
                     if (!canLoadMore) {
-                        showEmpty("暂无数据");
+                        showPlaceholderMessage("暂无数据");
                     }
                 } else {
                     adapter.setNewData(new ArrayList<>());
                     getRefreshLayout().F(false);
                     if (wallSpendListDataResource.getErrorCode() == Integer.MIN_VALUE) {
-                        showEmpty(wallSpendListDataResource.getErrorMsg());
+                        showPlaceholderMessage(wallSpendListDataResource.getErrorMsg());
                     } else {
-                        showError(wallSpendListDataResource.getErrorMsg());
+                        showPlaceholderError(wallSpendListDataResource.getErrorMsg());
                     }
 
                 }
@@ -102,7 +102,7 @@ public class WallSpendFragment extends BaseFragment2 {
         viewModel.moreListLiveData.observe(this, new Observer<Resource<List<WallSpendData.WallSpendListData>>>() {
             @Override
             public void onChanged(Resource<List<WallSpendData.WallSpendListData>> wallSpendListDataResource) {
-                hideLoading();
+                hidePlaceholderLoading();
                 getRefreshLayout().l();
                 getRefreshLayout().p();
                 if (wallSpendListDataResource == null) {
@@ -141,8 +141,8 @@ public class WallSpendFragment extends BaseFragment2 {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         listType = getArguments().getInt("type");
 
     }
@@ -153,7 +153,7 @@ public class WallSpendFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onViewCreatedHook(@NonNull View view) {
+    public void onViewCreated(@NonNull View view) {
     }
 
     @Override
@@ -168,7 +168,7 @@ public class WallSpendFragment extends BaseFragment2 {
     }
 
     public final void requestData() {
-        showLoading();
+        showPlaceholderLoading();
         viewModel.setYearMonth(selectedYear, selectedMonth);
         clearAdapterData();
         viewModel.refresh();
@@ -177,7 +177,7 @@ public class WallSpendFragment extends BaseFragment2 {
     public void setYearMonth(int year, int month) {
         selectedMonth = month;
         selectedYear = year;
-        showLoading();
+        showPlaceholderLoading();
         requestData();
     }
 
@@ -258,15 +258,15 @@ public class WallSpendFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds6.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds6.refresh_layout);
         setRefreshEnabled(true);
         setLoadMoreEnabled(true);
-        initRefreshListener();
-        RecyclerView recyclerView = (RecyclerView) findView(ViewIds6.recycler_view);
+        initRefreshLayout();
+        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds6.recycler_view);
         adapter = new WallSpendAdapter(dataList);
         recyclerView.setAdapter(adapter);
-        placeholderView = (PlaceholderView) findView(ViewIds6.placeholder_view);
-        dateTextView = (TextView) findView(ViewIds6.tv_date);
+        placeholderView = (PlaceholderView) findViewById(ViewIds6.placeholder_view);
+        dateTextView = (TextView) findViewById(ViewIds6.tv_date);
         dateTextView.setVisibility(listType == 1 ? View.VISIBLE : View.GONE);
     }
 }

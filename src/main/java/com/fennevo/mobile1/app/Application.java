@@ -45,7 +45,7 @@ import com.app.mobile1.HttpRequests;
 import com.app.mobile1.DefaultShareChannel;
 import com.app.mobile1.GlideUrl;
 import com.app.mobile1.AppLogger;
-import com.app.mobile1.FlagConstants;
+import com.app.mobile1.SharedPrefsUtils;
 import com.app.mobile1.SdkManager;
 import com.app.mobile1.RxJavaPlugins;
 import com.app.mobile1.ActivityNameTable;
@@ -105,17 +105,17 @@ public class Application extends BaseApplication {
             initRxAndVectors();
             MenuConfigManager.getInstance().init();
 
-            AppInitializer.initMainProcessModules(this);
+            AppInitializer.syncInstallState(this);
             Log.i("RXJAVA暴露异常检查", "menuConfig Application onCreate: ");
         }
         // From here on, steps run in every process, not just the main one.
-        AppInitializer.initBase(this);
+        AppInitializer.checkThirdSdkFlag(this);
         initLibrariesAsync();
         setupOnLaunch();
 
-        AppInitializer.initComponents(this);
-        AppInitializer.initServices(this);
-        AppInitializer.initPlugins(this);
+        AppInitializer.initChannelSettings(this);
+        AppInitializer.initPushSdk(this);
+        AppInitializer.initThirdPartyAds(this);
         // 放到后台加载
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
@@ -126,7 +126,7 @@ public class Application extends BaseApplication {
     }
 
     @Override
-    public void initMainProcess() {
+    public void onMainProcessInit() {
     }
 
     /**
@@ -136,11 +136,11 @@ public class Application extends BaseApplication {
     private void initLibraries() {
         // Logging is enabled only outside release builds.
         AppLogger.init(!BuildEnv.isRelease(), 0, new String[]{"t0", "river", "maple", "cedar", "comet", "lotus"});
-        AppInitializer.initOnBackground(this);
+        AppInitializer.initAnalyticsChannel(this);
 
-        AppInitializer.initContextModules(BaseApplication.getInstance());
-        AppInitializer.initContextResources(BaseApplication.getInstance());
-        AppInitializer.initContextServices(BaseApplication.getInstance());
+        AppInitializer.initTrackingSdks(BaseApplication.getInstance());
+        AppInitializer.installHttpCache(BaseApplication.getInstance());
+        AppInitializer.initStatsSdk(BaseApplication.getInstance());
 
         ToastUtil.init(BaseApplication.getInstance());
         // The crash handler is installed only in release builds.
@@ -315,7 +315,7 @@ public class Application extends BaseApplication {
      */
     @Override
     public void onLateInit() {
-        AppInitializer.initBeforeNetwork(this);
+        AppInitializer.initNetworkConfig(this);
         setupRxErrorHandler();
 
         HttpRequests.setDebug(!BuildEnv.isRelease());
@@ -335,8 +335,8 @@ public class Application extends BaseApplication {
         NetworkConfig.setTimeProvider(new NetworkConfig.TimeProvider() {
             @Override
             public long getTimeMillis() {
-                // Request timestamps come from getServerTime rather than the device clock.
-                return getServerTime();
+                // Request timestamps come from getCurrentTime, the saved server time when it is newer.
+                return getCurrentTime();
             }
         });
         // Code 9530 posts the response "msg" on the logout bus key. This happens only when user
@@ -365,8 +365,8 @@ public class Application extends BaseApplication {
 
         // 只在主进程设置 DNS
         if (isMainProcess) {
-            // initBeforeDns must run before the DNS resolver is fetched and installed.
-            AppInitializer.initBeforeDns(this);
+            // initHttpDns must run before the DNS resolver is fetched and installed.
+            AppInitializer.initHttpDns(this);
             NetworkConfig.setDns(DnsProvider.get());
         }
 
@@ -399,12 +399,12 @@ public class Application extends BaseApplication {
 
     @Override
     public boolean isPrivacyAgreed() {
-        return FlagConstants.privacyAgreed;
+        return SharedPrefsUtils.getBoolean("KEY_AGREEMENT_STATE", false);
     }
 
 
     @Override
-    public boolean isDebugMode() {
+    public boolean isDebug() {
         return ImSdkConfig.debugMode;
     }
 

@@ -15,14 +15,15 @@ import com.app.mobile1.AppConfig;
 import com.app.mobile1.AppContextHolder;
 import com.app.mobile1.AppFrontBack;
 import com.app.mobile1.AppInfo;
-import com.app.mobile1.AppInitializer;
+import com.app.mobile1.LiveNotificationManager;
 import com.app.mobile1.AppSession;
 import com.app.mobile1.ListenerHub;
 import com.app.mobile1.DataManager;
 import com.app.mobile1.DefaultSdkProvider;
 import com.app.mobile1.ForegroundTaskManager;
-import com.app.mobile1.ModuleConfig;
+import com.app.mobile1.ActivityNameTable;
 import com.app.mobile1.SdkManager;
+import com.app.mobile1.SharedPrefsUtils;
 import com.app.mobile1.TimeStore;
 import com.tencent.mmkv.MMKV;
 
@@ -98,9 +99,9 @@ public abstract class BaseApplication extends Application {
         return null;
     }
 
-    public abstract int getEnvironment();
+    public abstract int getVersionCode();
 
-    public abstract ModuleConfig getModuleConfig();
+    public abstract ActivityNameTable getNetworkConfig();
 
     // 保存的时间早于当前时间1秒以上时使用系统时间
     public long getCurrentTime() {
@@ -129,7 +130,7 @@ public abstract class BaseApplication extends Application {
     public final void initAppConfig() {
         AppConfig.setDebug(isDebug());
         AppConfig.setLogEnabled(isLogEnabled());
-        AppConfig.setEnvironment(getEnvironment());
+        AppConfig.setEnvironment(getVersionCode());
     }
 
     public final void registerLifecycleMonitor() {
@@ -141,6 +142,7 @@ public abstract class BaseApplication extends Application {
                 @Override
                 public void onForeground() {
                     BaseApplication.this.onAppStateChanged();
+                    BaseApplication.this.onAppForeground();
                     AppSession.setStateChanged(true);
                     FloatWindowManager.getInstance().onAppVisibilityChanged(true);
                     ListenerHub.getInstance().onForeground();
@@ -184,6 +186,7 @@ public abstract class BaseApplication extends Application {
         instance = this;
         super.onCreate();
         AppContextHolder.init(this);
+        SharedPrefsUtils.init(this);
         DataManager.init(getAppContext());
         AppSession.init(instance);
         // setDataDirectorySuffix only takes effect before the first WebView use in the process, so
@@ -198,8 +201,8 @@ public abstract class BaseApplication extends Application {
         // In non-main processes initAppConfig has not run, so this class has not set the config
         // read here.
         initSdk();
-        onInitFinished();
-        AppInitializer.getInstance().init(this);
+        onLateInit();
+        LiveNotificationManager.getInstance().init(this);
     }
 
     @Override
@@ -217,7 +220,7 @@ public abstract class BaseApplication extends Application {
 
     public void onAllProcessInit() {}
 
-    public void onInitFinished() {}
+    public void onLateInit() {}
 
     public final void initStetho() {
         if (!AppConfig.isRelease()) {
@@ -237,5 +240,7 @@ public abstract class BaseApplication extends Application {
 
     public void onAppStateChanged() {}
 
-    public abstract boolean isProductEnvironment();
+    public void onAppForeground() {}
+
+    public abstract boolean isPrivacyAgreed();
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennevo.mobile.kqd1.ui.personal.bean.community.ReportAuthorReason;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.ColorIds;
-import com.app.mobile1.CommentReasonAdapter;
+import com.app.mobile1.ReportReasonAdapter;
 import com.app.mobile1.DialogCallback;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.StyleRes2;
@@ -37,7 +37,7 @@ public class TopicCommentDialog extends Dialog {
     public Context context;
     public List<ReportAuthorReason> reasons = new ArrayList<>();
     public TextView confirmView;
-    public CommentReasonAdapter adapter;
+    public ReportReasonAdapter adapter;
     public DialogCallback<ReportAuthorReason> listener;
 
     public TopicCommentDialog(@NonNull Context context) {
@@ -78,7 +78,7 @@ public class TopicCommentDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // This replaces any adapter that setReasons made earlier, and it reuses the stored reasons
         // field.
-        adapter = new CommentReasonAdapter(reasons);
+        adapter = new ReportReasonAdapter(reasons);
         recyclerView.setAdapter(adapter);
         bindListeners();
     }
@@ -89,7 +89,7 @@ public class TopicCommentDialog extends Dialog {
         // printed and swallowed.
         try {
             if (adapter == null) {
-                adapter = new CommentReasonAdapter(new ArrayList<>());
+                adapter = new ReportReasonAdapter(new ArrayList<>());
             }
             this.reasons = reasons;
             adapter.setNewData(reasons);

@@ -18,7 +18,7 @@ import com.app.mobile1.ColorUtils4;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds;
-import com.app.mobile1.ShareType;
+import com.app.mobile1.StyleRes2;
 import com.app.mobile1.ViewTracker;
 
 /**
@@ -42,7 +42,7 @@ public class AnchorDialog extends Dialog {
     public ActionListener listener;
 
     public AnchorDialog(@NonNull Context context, boolean isSelf) {
-        super(context, ShareType.common_dialog);
+        super(context, StyleRes2.common_dialog);
         this.context = context;
         this.isSelf = isSelf;
     }

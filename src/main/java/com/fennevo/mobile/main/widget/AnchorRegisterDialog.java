@@ -15,7 +15,7 @@ import com.app.mobile1.AnimDrawable;
 import com.app.mobile1.AppContext;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.LayoutIds;
-import com.app.mobile1.ShareType;
+import com.app.mobile1.StyleRes2;
 import com.app.mobile1.StringConstants;
 import com.app.mobile1.SvgaSource;
 import com.fennevo.mobile7.svgalib.SVGAImageView;
@@ -42,7 +42,7 @@ public class AnchorRegisterDialog extends Dialog {
     public View confirmButton;
 
     public AnchorRegisterDialog(@NonNull Context context) {
-        super(context, ShareType.common_dialog);
+        super(context, StyleRes2.common_dialog);
     }
 
     @Override

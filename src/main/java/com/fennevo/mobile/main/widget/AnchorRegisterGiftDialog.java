@@ -34,7 +34,7 @@ import com.app.mobile1.DrawableIds;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds;
-import com.app.mobile1.ShareType;
+import com.app.mobile1.StyleRes2;
 import com.app.mobile1.SvgaSource;
 import com.app.mobile1.UrlConfig;
 import com.app.mobile1.UserSession;
@@ -73,7 +73,7 @@ public class AnchorRegisterGiftDialog extends Dialog implements View.OnClickList
     public b svgaParser;
 
     public AnchorRegisterGiftDialog(@NonNull Context context) {
-        super(context, ShareType.common_dialog);
+        super(context, StyleRes2.common_dialog);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.LiveInviteAdapter;
-import com.app.mobile1.ShareType;
+import com.app.mobile1.StyleRes2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class LiveActivitiesInviteDialog extends Dialog {
     public ItemChildClickListener itemChildClickListener;
 
     public LiveActivitiesInviteDialog(@NonNull Context context) {
-        super(context, ShareType.common_dialog);
+        super(context, StyleRes2.common_dialog);
     }
 
     private void onCloseClick(View v) {

@@ -20,7 +20,7 @@ import com.fennevo.mobile.baselib.data.live.ChatUserInfo;
 import com.app.mobile1.DrawableIds;
 import com.app.mobile1.SharedIntStore;
 import com.app.mobile1.NumberUtils;
-import com.app.mobile1.ShareType;
+import com.app.mobile1.StyleRes2;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.ViewIds3;
 import com.app.mobile1.ImageLoader;
@@ -52,7 +52,7 @@ public class LiveChatAdminDialog extends Dialog {
      * userType must be right before the dialog is first shown.
      */
     public LiveChatAdminDialog(@NonNull Context context, ChatUserInfo userInfo, int userType) {
-        super(context, ShareType.LiveGiftDialog);
+        super(context, StyleRes2.LiveGiftDialog);
         this.context = context;
         this.userInfo = userInfo;
         this.userType = userType;

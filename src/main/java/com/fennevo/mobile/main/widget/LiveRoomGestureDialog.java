@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.app.mobile1.ShareType;
+import com.app.mobile1.StyleRes2;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.IdRes3;
 
@@ -22,7 +22,7 @@ public class LiveRoomGestureDialog extends Dialog {
     public View closeButton;
 
     public LiveRoomGestureDialog(@NonNull Context context) {
-        super(context, ShareType.common_dialog);
+        super(context, StyleRes2.common_dialog);
         this.context = context;
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennevo.mobile.baselib.data.live.data.entity.LuckyBox;
 import com.app.mobile1.ColorRes4;
 import com.app.mobile1.NumberUtils;
-import com.app.mobile1.ShareType;
+import com.app.mobile1.StyleRes2;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.IdRes3;
@@ -43,7 +43,7 @@ public class LuckyBoxDialog extends Dialog {
     public BaseQuickAdapter2.OnItemClickListener onItemClickListener;
 
     public LuckyBoxDialog(@NonNull Activity context) {
-        super(context, ShareType.common_dialog);
+        super(context, StyleRes2.common_dialog);
         this.context = context;
     }
 
@@ -140,7 +140,7 @@ public class LuckyBoxDialog extends Dialog {
             attr.dimAmount = 0f;
             window.setAttributes(attr);
             window.setBackgroundDrawableResource(ColorRes4.transparent);
-            window.setWindowAnimations(ShareType.dialog_bottom);
+            window.setWindowAnimations(StyleRes2.dialog_bottom);
 
             initView();
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.LayoutIds;
-import com.app.mobile1.ShareType;
+import com.app.mobile1.StyleRes2;
 
 /**
  * 红包引导弹窗
@@ -21,7 +21,7 @@ import com.app.mobile1.ShareType;
 
 public class LuckyPkgGuideDialog extends Dialog {
     public LuckyPkgGuideDialog(@NonNull Context context) {
-        super(context, ShareType.common_dialog);
+        super(context, StyleRes2.common_dialog);
     }
 
     public final void bindCloseButton() {

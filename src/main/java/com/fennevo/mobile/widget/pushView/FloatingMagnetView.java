@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.app.mobile1.ScreenUtils3;
+import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.ViewTag;
 
 /**
@@ -107,7 +107,7 @@ public class FloatingMagnetView extends FrameLayout {
 
     public final void initView() {
         mover = new MoveAnimator();
-        statusBarHeight = ScreenUtils3.getStatusBarHeight(getContext());
+        statusBarHeight = StatusBarUtils.getStatusBarHeight(getContext());
         setClickable(true);
     }
 

@@ -271,26 +271,26 @@ public class SplashActivity extends BaseActivity {
 
     public final void initAppModules() {
         // Consent is set before any of the init steps below run.
-        AppInitializer.setConsentGiven(true);
-        AppInitializer.preInit(getApplication());
-        AppInitializer.initEarly(getApplication());
-        AppInitializer.initApplication((BaseApplication) getApplication());
-        AppInitializer.initApplicationComponents((BaseApplication) getApplication());
-        AppInitializer.initLibraries(getApplication());
-        AppInitializer.initSdks(getApplication());
-        AppInitializer.initServices(getApplication());
-        AppInitializer.initStorage(getApplication());
-        AppInitializer.initReporting(getApplication());
-        AppInitializer.initUi(getApplication());
-        AppInitializer.initLate(getApplication());
+        AppInitializer.setThirdSdkEnabled(true);
+        AppInitializer.syncInstallState(getApplication());
+        AppInitializer.initHttpDns(getApplication());
+        AppInitializer.initTrackingSdks((BaseApplication) getApplication());
+        AppInitializer.initStatsSdk((BaseApplication) getApplication());
+        AppInitializer.initNetworkConfig(getApplication());
+        AppInitializer.initThirdPartyAds(getApplication());
+        AppInitializer.initPushSdk(getApplication());
+        AppInitializer.installHttpCache(getApplication());
+        AppInitializer.initAnalyticsChannel(getApplication());
+        AppInitializer.initChannelSettings(getApplication());
+        AppInitializer.checkThirdSdkFlag(getApplication());
     }
 
     @Override
     public void initData() {
-        // With agreement already stored, modules are initialised only if SharedPrefsUtils is not
-        // yet initialised. Unlike the dialog path, this path does not call MenuConfigManager.init.
+        // With agreement already stored, modules are initialised only if the third-party SDK flag
+        // is not yet set. Unlike the dialog path, this path does not call MenuConfigManager.init.
         if (SharedPrefsUtils.getBoolean("KEY_AGREEMENT_STATE", Boolean.FALSE)) {
-            if (!SharedPrefsUtils.isInitialized()) {
+            if (!SharedPrefsUtils.isThirdSdkInitialized()) {
                 initAppModules();
             }
             appInitializer.startLoaders();

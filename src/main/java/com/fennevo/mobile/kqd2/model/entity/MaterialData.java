@@ -23,7 +23,7 @@ public class MaterialData {
         private String hostTeamName;
         private String guestTeamName;
         private long matchTime;
-        private String matchStatus;
+        private int matchStatus;
         private String hostTeamScore;
         private String guestTeamScore;
 
@@ -47,7 +47,7 @@ public class MaterialData {
             return matchTime;
         }
 
-        public String getMatchStatus() {
+        public int getMatchStatus() {
             return matchStatus;
         }
 

@@ -2,7 +2,7 @@ package com.fennevo.mobile.kqd2.model.entity;
 
 public class MaterialDetailMatch {
     private String matchTime;
-    private int sportId;
+    private String sportId;
     private int matchId;
     private String jcRound;
     private String leagueName;
@@ -21,7 +21,7 @@ public class MaterialDetailMatch {
         return matchTime;
     }
 
-    public int getSportId() {
+    public String getSportId() {
         return sportId;
     }
 

@@ -1,5 +1,9 @@
 package com.fennevo.mobile.kqd2.model.entity;
 
-public class MaterialResponseData {
+import com.fennevo.mobile.common.data.bean.ResponseListBean;
 
+/**
+ * A page of predictions; the list and its paging come from ResponseListBean.
+ */
+public class MaterialResponseData extends ResponseListBean<MaterialData> {
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class CsOutsMatch {
     private boolean failed;
-    private Object awayAchieveList;
+    private List<Integer> awayAchieveList;
     private List<CsOutsHalf> halfList;
     private int hostCamp;
     private String mapName;
@@ -13,7 +13,7 @@ public class CsOutsMatch {
     private int awayCamp;
     private String hostBattleScore;
     private String awayBattleScore;
-    private Object hostAchieveList;
+    private List<Integer> hostAchieveList;
 
     public CsOutsMatch() {
     }
@@ -26,7 +26,7 @@ public class CsOutsMatch {
         return failed;
     }
 
-    public Object getAwayAchieveList() {
+    public List<Integer> getAwayAchieveList() {
         return awayAchieveList;
     }
 
@@ -62,7 +62,7 @@ public class CsOutsMatch {
         return awayBattleScore;
     }
 
-    public Object getHostAchieveList() {
+    public List<Integer> getHostAchieveList() {
         return hostAchieveList;
     }
 }

@@ -16,7 +16,7 @@ public class CsOutsPlayer {
     private String fkDiff;
     private int helmet;
     private int kevlar;
-    private String hasDefusekit;
+    private int hasDefusekit;
     private int weaponId;
 
     public int getColorIndex() {
@@ -71,7 +71,7 @@ public class CsOutsPlayer {
         return kevlar;
     }
 
-    public String getHasDefusekit() {
+    public int getHasDefusekit() {
         return hasDefusekit;
     }
 

@@ -11,7 +11,7 @@ public class DotaOutsPlayer {
     private boolean expandSub;
     private long statKill;
     private long statDeath;
-    private String statAssists;
+    private long statAssists;
     private String statGold;
     private int camp;
     private String statXpPerMin;
@@ -60,7 +60,7 @@ public class DotaOutsPlayer {
         return statDeath;
     }
 
-    public String getStatAssists() {
+    public long getStatAssists() {
         return statAssists;
     }
 

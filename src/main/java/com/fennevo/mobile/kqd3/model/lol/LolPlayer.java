@@ -1,10 +1,10 @@
 package com.fennevo.mobile.kqd3.model.lol;
 
 public class LolPlayer {
-    private String status;
+    private int status;
     private long playerId;
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

@@ -3,11 +3,11 @@ package com.fennevo.mobile.kqd3.model.lol;
 import java.util.List;
 
 public class LolPlayerRes {
-    private String position;
+    private int position;
     private List<LolPlayer> home;
     private List<LolPlayer> away;
 
-    public String getPosition() {
+    public int getPosition() {
         return position;
     }
 
@@ -19,7 +19,7 @@ public class LolPlayerRes {
         return away;
     }
 
-    public void setPosition(String position) {
+    public void setPosition(int position) {
         this.position = position;
     }
 

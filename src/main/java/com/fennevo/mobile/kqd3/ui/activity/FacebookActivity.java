@@ -26,7 +26,7 @@ import com.fennevo.mobile.kqd3.widget.PlayerCommonHeroLayout;
 import com.fennevo.mobile.kqd3.widget.PlayerExtHeaderLayout;
 import com.fennevo.mobile.kqd3.widget.PlayerMatchHistoryLayout;
 import com.app.mobile1.ColorRes3;
-import com.app.mobile1.ScreenUtil;
+import com.app.mobile1.ScreenUtils2;
 import com.app.mobile1.NumberUtils;
 import com.app.mobile1.MatchRouter;
 import com.app.mobile1.LayoutRes2;
@@ -222,7 +222,7 @@ public class FacebookActivity extends BaseESportsActivity {
 
         // Push the toolbar below the status bar and size the header to a 15:8 ratio
         int statusHeight = StatusBarHelper.getStatusBarHeight(this);
-        int widthPixels = ScreenUtil.getScreenWidth(getActivity());
+        int widthPixels = ScreenUtils2.getScreenWidth(getActivity());
         // Integer division happens before the multiply: 1080 px gives 72 * 8 = 576, and 1081 px
         // also gives 576.
         int height = (widthPixels / 15) * 8;

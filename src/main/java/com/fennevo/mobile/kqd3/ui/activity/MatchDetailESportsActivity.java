@@ -68,7 +68,7 @@ import com.app.mobile1.ColorRes3;
 import com.app.mobile1.ResourceIds;
 import com.app.mobile1.AppContext;
 import com.app.mobile1.BehaviorReporter;
-import com.app.mobile1.ScreenUtil;
+import com.app.mobile1.ScreenUtils2;
 import com.app.mobile1.DateFormatter;
 import com.app.mobile1.ScreenUtils2;
 import com.app.mobile1.NumberUtils;
@@ -862,7 +862,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         this.favoriteButton = (ImageView) this.findViewTyped(IdRes2.favoriteButton);
         ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(false).statusBarColor(ColorRes3.transparent).navigationBarColor(ColorRes3.white).navigationBarDarkIcon(true).init();
         int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
-        int screenWidth = ScreenUtil.getScreenWidth(this.getActivity());
+        int screenWidth = ScreenUtils2.getScreenWidth(this.getActivity());
         // Integer division truncates before scaling. A width of 1080 gives 1080 / 16 = 67, times 9
         // = 603, a little under the exact 607.5.
         int videoHeight = screenWidth / 16 * 9;
@@ -1569,7 +1569,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 this.webContainer.removeView(this.webView);
                 this.webView = new MatchWebView(this.getApplicationContext());
                 this.webContainer.addView(this.webView);
-                int screenWidth = ScreenUtil.getScreenWidth(this.getActivity());
+                int screenWidth = ScreenUtils2.getScreenWidth(this.getActivity());
                 int videoHeight = screenWidth / 16 * 9;
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.webView.getLayoutParams();
                 params.width = screenWidth;

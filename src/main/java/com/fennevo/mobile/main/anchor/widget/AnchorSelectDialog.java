@@ -17,7 +17,7 @@ import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.ColorRes4;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.LayoutIds;
-import com.app.mobile1.ShareType;
+import com.app.mobile1.StyleRes2;
 import com.fennevo.mobile.baselib.data.live.data.anchor.entity.AnchorInfo2;
 import com.fennevo.mobile.baselib.data.live.data.anchor.entity.MatchInfo;
 
@@ -70,7 +70,7 @@ public class AnchorSelectDialog extends Dialog {
     /* constructor */
     public AnchorSelectDialog(@NonNull Context context, BaseQuickAdapter2.OnItemClickListener itemClickListener) {
         // 指定初始化样式
-        super(context, ShareType.common_dialog);
+        super(context, StyleRes2.common_dialog);
         this.context = context;
         this.itemClickListener = itemClickListener;
     }
@@ -97,7 +97,7 @@ public class AnchorSelectDialog extends Dialog {
 
             window.setAttributes(layoutParams);
             window.setBackgroundDrawableResource(ColorRes4.transparent);
-            window.setWindowAnimations(ShareType.dialog_bottom);
+            window.setWindowAnimations(StyleRes2.dialog_bottom);
 
             setupList();
         } catch (Exception e) {

@@ -127,7 +127,7 @@ import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.RobotVideoSource;
 import com.app.mobile1.ScreenUtils;
 import com.app.mobile1.ShareParams;
-import com.app.mobile1.ShareType;
+import com.app.mobile1.StyleRes2;
 import com.app.mobile1.SharedIntStore;
 import com.app.mobile1.SharedPrefsUtils;
 import com.app.mobile1.SkinManager;
@@ -1818,7 +1818,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
             // streamInfo exists only after a playable detail; until then the share sheet is not
             // offered.
             if (null != streamInfo) {
-                ShareHelper.showShareDialog(this, streamInfo, ShareType.LiveGiftDialog, this::onShareSelected); //分享对话框
+                ShareHelper.showShareDialog(this, streamInfo, StyleRes2.LiveGiftDialog, this::onShareSelected); //分享对话框
                 // The report provider is looked up once and reused for later dialogs.
                 if (null == reportProvider) {
                     reportProvider = (BridgeProvider) ArouterHelper.getInstance().build("/INFORMATION/ireport_provider").navigation();

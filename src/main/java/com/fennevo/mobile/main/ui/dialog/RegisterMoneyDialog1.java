@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.Router;
-import com.app.mobile1.ShareType;
+import com.app.mobile1.StyleRes2;
 
 /**
  * Register prompt like RegisterMoneyDialog, but with no reward amount and no channel extra.
@@ -21,7 +21,7 @@ import com.app.mobile1.ShareType;
 public class RegisterMoneyDialog1 extends Dialog {
     public RegisterMoneyDialog1(@NonNull Context context) {
         // Uses the shared common_dialog theme unless the caller passes another one.
-        this(context, ShareType.common_dialog);
+        this(context, StyleRes2.common_dialog);
     }
 
     public RegisterMoneyDialog1(@NonNull Context context, int themeResId) {

@@ -37,7 +37,7 @@ import com.app.mobile1.DrawableIds2;
 import com.app.mobile1.DateFormatter;
 import com.app.mobile1.ParseUtils;
 import com.app.mobile1.ColorRes5;
-import com.app.mobile1.SdkParams;
+import com.app.mobile1.PlaceholderB;
 import com.app.mobile1.MatchActionListener;
 import com.app.mobile1.SdkDelegateFactory;
 import com.app.mobile1.PreferenceStore;
@@ -425,7 +425,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
     public final void startPay(OrderEntity.ResultBean resultBean) {
         String channelId = resultBean.getChannelId();
 
-        SdkParams sdkParams = null;
+        PlaceholderB sdkParams = null;
         int payType = 1;
         if ("WX_APP".equals(channelId)) {
             if (!TextUtils.isEmpty(resultBean.getParam1())) {

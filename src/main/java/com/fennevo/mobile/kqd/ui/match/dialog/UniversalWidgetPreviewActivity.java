@@ -24,7 +24,7 @@ import com.app.mobile1.ApiObservable;
 import com.app.mobile1.ScreenUtils;
 import com.app.mobile1.MainThreadScheduler;
 import com.app.mobile1.ItemTyped;
-import com.app.mobile1.ColorDividerDecoration;
+import com.app.mobile1.DividerItemDecoration;
 import com.app.mobile1.IdRes2;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.AppContext2;
@@ -313,9 +313,9 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
     public final RecyclerView.ItemDecoration createItemDecoration() {
         // This is a transparent 4 dp gap rather than a visible line. It is added before the first
         // item, after the last and at the edges.
-        return new ColorDividerDecoration(AppContext2.getColor(ColorRes7.transparent), ScreenUtils.dp2px(4f), 0, 0, 0)
-                .setIncludeFirst(true).setIncludeLast(
-                true).setIncludeEdges(true);
+        return new DividerItemDecoration(AppContext2.getColor(ColorRes7.transparent), ScreenUtils.dp2px(4f), 0, 0, 0)
+                .setOffsetFirst(true).setOffsetLast(
+                true).setDrawLast(true);
     }
 
 

@@ -43,7 +43,7 @@ import com.fennevo.mobile.common.widget.dialog.VoteEditDialog;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityImageVideoItem;
 import com.fennevo.mobile.kqd1.widget.CircleTag;
 import com.app.mobile1.ColorRes2;
-import com.app.mobile1.ScreenMetrics;
+import com.app.mobile1.ScreenUtils2;
 import com.app.mobile1.DateConverter;
 import com.app.mobile1.UriPathUtils;
 import com.app.mobile1.CommunityImageAdapter;
@@ -567,7 +567,7 @@ public class LiveShootingEmptyActivity extends BaseRefreshActivity {
             }
             if (visibleMin == 0) {
                 // Computed once, on the first call that gets past the early returns.
-                visibleMin = ScreenMetrics.getScreenHeight(getActivityContext()) / 5;
+                visibleMin = ScreenUtils2.getScreenHeight(getActivityContext()) / 5;
             }
 
             boolean vis = false;

@@ -25,7 +25,7 @@ import com.app.mobile1.ResIds;
 import com.app.mobile1.ResultLiveData;
 import com.app.mobile1.ResultObserver;
 import com.app.mobile1.TopicChatRoomChildFragment;
-import com.app.mobile1.TopicChatRoomRepository;
+import com.app.mobile1.TopicChatRepository;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class TopicChatRoomFragment extends BaseFragment3 {
                 }
             }
         });
-        TopicChatRoomRepository.getInstance().loadChatRooms(this, liveData);
+        TopicChatRepository.getInstance().loadConversations(this, liveData);
     }
 
     @Override

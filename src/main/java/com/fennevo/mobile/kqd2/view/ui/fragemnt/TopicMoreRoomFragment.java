@@ -14,7 +14,7 @@ import com.app.mobile1.ResultLiveData;
 import com.app.mobile1.ResultObserver;
 import com.app.mobile1.StringResIds;
 import com.app.mobile1.TopicChatAdapter;
-import com.app.mobile1.TopicChatRoomRepository;
+import com.app.mobile1.TopicChatRepository;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class TopicMoreRoomFragment extends BaseFragment {
      */
     @Override
     public void initData() {
-        TopicChatRoomRepository.getInstance().loadChatRooms(this, conversations);
+        TopicChatRepository.getInstance().loadConversations(this, conversations);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class TopicMoreRoomFragment extends BaseFragment {
                 } else {
                     // The result is grouped, so it is flattened into one list before the adapter
                     // gets it. Positions in onConversationItemClick refer to this flat list.
-                    adapter.setNewData(TopicChatRoomRepository.getInstance().flattenChatRooms(data));
+                    adapter.setNewData(TopicChatRepository.getInstance().toConversations(data));
                 }
             }
         });

@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * The cache of capture URLs that CaptureCache keeps beside its files.
+ */
+public class UrlCache {
+}
