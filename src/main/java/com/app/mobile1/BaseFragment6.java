@@ -372,9 +372,11 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
 
     public abstract void initView();
 
-    public abstract void setupListeners();
+    public void setupListeners() {
+    }
 
-    public abstract void initData();
+    public void initData() {
+    }
 
     public abstract int getLayoutId();
 

@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.Collection;
 import java.util.Map;
@@ -49,9 +50,8 @@ public class CollectionArrayMap<K, V> extends SimpleArrayMap<K, V> implements Ma
 
                 @Override
                 public Object colGet(int index, int offset) {
-                    // Each pair takes two slots, with the key at the even slot and the value at
-                    // the next. For index 3 and offset 1 this reads array[7].
-                    return CollectionArrayMap.this.array[(index << 1) + offset];
+                    // Offset 0 reads the key of the pair at index, offset 1 its value.
+                    return offset == 0 ? CollectionArrayMap.this.keyAt(index) : CollectionArrayMap.this.valueAt(index);
                 }
 
                 @Override
@@ -61,7 +61,7 @@ public class CollectionArrayMap<K, V> extends SimpleArrayMap<K, V> implements Ma
 
                 @Override
                 public int colGetSize() {
-                    return CollectionArrayMap.this.size;
+                    return CollectionArrayMap.this.size();
                 }
 
                 @Override

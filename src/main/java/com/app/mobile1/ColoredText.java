@@ -77,6 +77,10 @@ public class ColoredText implements CharSequence {
         return setTextSize(size);
     }
 
+    public ColoredText withTextSize(int size) {
+        return setTextSize(size);
+    }
+
     public ColoredText k(int size) {
         return setTextSize(size);
     }

@@ -3,6 +3,7 @@ package com.app.mobile1;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.util.Pools;
 
 import java.util.ArrayList;

@@ -19,9 +19,9 @@ public class EnterRoomCallback implements OnResultListener {
         // page is alive.
         fragment.inRoom = false;
 
-        if (fragment.isPageAlive()) {
+        if (fragment.isViewCreated()) {
             fragment.placeholderView.hide();
-            fragment.showError(ResourceUtils.getString(StringRes5.j9r));
+            fragment.showPlaceholderError(ResourceUtils.getString(StringRes5.j9r));
         }
     }
 

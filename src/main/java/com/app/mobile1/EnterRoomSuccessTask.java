@@ -21,9 +21,9 @@ public class EnterRoomSuccessTask implements Runnable {
         Logger3.debug("MatchLiveChatFragment", "enterChatRoom success");
         callback.fragment.inRoom = true;
 
-        if (callback.fragment.isPageAlive()) {
+        if (callback.fragment.isViewCreated()) {
             callback.fragment.placeholderView.hide();
-            callback.fragment.showContent();
+            callback.fragment.hidePlaceholder();
             if (UserSession.isLogin() && callback.fragment.anchorApplyHelper != null) {
                 callback.fragment.anchorApplyHelper.onReload();
             }

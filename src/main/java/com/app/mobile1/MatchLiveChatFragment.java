@@ -2067,7 +2067,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
             currentUser = UserSession.getUserInfo();
             // After a successful IM login, the room is entered with 50 when the list is empty and
             // -1 otherwise, as in enterRoomIfReady.
-            if (ChatRoomManager2.STATUS_LOGIN_SUCCESS == status.intValue()) {
+            if (ChatRoomManager2.loginCompleteStatus == status.intValue()) {
                 if (getActivity() != null) {
                     int count = -1;
                     if (chatAdapter.getData() == null || chatAdapter.getData().size() == 0) {

@@ -443,14 +443,14 @@ public class MatchScheduleHelper {
             //选中的日期早于今日
             if (currentDate.before(DateUtils2.parseDate(DateUtils2.formatDate(new Date())))) {
                 //提示没有当天的赛事
-                mFragment.showToast("当天没有任何比赛");
+                mFragment.showTip("当天没有任何比赛");
                 return;
             }
         } else {
             //选中的日期晚于今日
             if (currentDate.after(DateUtils2.parseDate(DateUtils2.formatDate(new Date())))) {
                 //提示没有当天的赛事
-                mFragment.showToast("当天没有任何比赛");
+                mFragment.showTip("当天没有任何比赛");
                 return;
             }
         }

@@ -141,7 +141,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
                                     }
                                        // The row is looked up by id when the reply arrives.
                                        // removeItemAt ignores the -1 values.
-                                       disposables.b(findItemPosition(data.getId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+                                       disposables.b(findItemPosition(data.getId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer2<Integer>() {
                                         @Override public void accept(Integer value) throws Exception {
                                             removeItemAt(value);
                                         }
@@ -417,7 +417,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
 
 
     private void removeItemByInfoId(final String infoId){
-      disposables.b(findItemPosition(infoId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+      disposables.b(findItemPosition(infoId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer2<Integer>() {
             @Override public void accept(Integer value) throws Exception {
               removeItemAt(value);
             }
@@ -427,7 +427,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
 
 
     private void refreshAfterCollect(final String infoId){
-       disposables.b(findItemPosition(infoId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+       disposables.b(findItemPosition(infoId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer2<Integer>() {
             @Override public void accept(Integer value) throws Exception {
 
                 if(viewModel!=null){

@@ -2,6 +2,8 @@ package com.app.mobile1;
 
 import android.text.TextUtils;
 
+import androidx.collection.SimpleArrayMap;
+
 import com.fennevo.mobile.baselib.data.SettingData;
 
 import java.util.ArrayList;

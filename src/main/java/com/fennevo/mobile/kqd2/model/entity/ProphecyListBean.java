@@ -15,7 +15,6 @@ public class ProphecyListBean {
         public boolean isAttention;
         private String wRate;
         private String continuousRedStr;
-        private boolean attention;
 
         public String getResponseRate() {
             return responseRate;
@@ -70,7 +69,7 @@ public class ProphecyListBean {
         }
 
         public void setAttention(boolean attention) {
-            this.attention = attention;
+            this.isAttention = attention;
         }
     }
 }

@@ -408,7 +408,7 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
                     .setSeasons(data)
                     .setSelectedSeason(selectedSeason)
                     .setOnSeasonSelectedListener(item -> applySeason(item))
-                    .show(getSupportFragmentManager());
+                    .showDialog(getSupportFragmentManager());
         }
     }
 

@@ -24,7 +24,7 @@ import com.app.mobile1.ColorRes7;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.MatchSearchFragment;
 import com.app.mobile1.MaxLengthFilter;
-import com.app.mobile1.SearchHomeFragment;
+import com.app.mobile1.MatchSearchFragment2;
 import com.app.mobile1.SimpleTextWatcher;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.StatusBarUtils;
@@ -139,7 +139,7 @@ public class NewPlayerActivity extends BaseRefreshActivity {
         Fragment fragment = fm.findFragmentByTag(tag);
         if (fragment == null) {
             if ("TAG_01".equals(tag)) {
-                fragment = SearchHomeFragment.newInstance();
+                fragment = MatchSearchFragment2.newInstance();
             } else if ("TAG_02".equals(tag)) {
                 fragment = MatchSearchFragment.newInstance();
             }

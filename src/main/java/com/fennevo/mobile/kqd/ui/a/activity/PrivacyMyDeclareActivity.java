@@ -239,6 +239,6 @@ public class PrivacyMyDeclareActivity extends BaseRefreshActivity {
         // Preselection compares year text, which is the season id as a string.
         selectedSeason.setYear(String.valueOf(this.selectedSeasonId));
 
-        new SeasonPickerDialog().setSeasons(seasons).setSelectedSeason(selectedSeason).setOnSeasonSelectedListener(this::onSeasonSelected).show(getSupportFragmentManager());
+        new SeasonPickerDialog().setSeasons(seasons).setSelectedSeason(selectedSeason).setOnSeasonSelectedListener(this::onSeasonSelected).showDialog(getSupportFragmentManager());
     }
 }
