@@ -182,7 +182,7 @@ public class LiveApiRepository extends ApiHelper {
         callback.onSuccess(data);
     }
 
-    public static void onAnchorOrderSuccess(SimpleCallback callback, List data) throws Exception {
+    public static void onAnchorOrderSuccess(ResultCallback11 callback, List data) throws Exception {
         callback.onSuccess(data);
     }
 
@@ -190,11 +190,11 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onAnchorOrderFailed(SimpleCallback callback, ApiError2 error) throws Exception {
+    public static void onAnchorOrderFailed(ResultCallback11 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onNextNoticeMatchSuccess(SimpleCallback callback, NextNoticeMatch data) throws Exception {
+    public static void onNextNoticeMatchSuccess(ResultCallback11 callback, NextNoticeMatch data) throws Exception {
         callback.onSuccess(data);
     }
 
@@ -202,7 +202,7 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onNextNoticeMatchFailed(SimpleCallback callback, ApiError2 error) throws Exception {
+    public static void onNextNoticeMatchFailed(ResultCallback11 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -244,7 +244,7 @@ public class LiveApiRepository extends ApiHelper {
         callback.onSuccess(data);
     }
 
-    public static void onPrivateChatFailed(SimpleCallback callback, ApiError2 error) throws Exception {
+    public static void onPrivateChatFailed(ResultCallback11 callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -563,7 +563,7 @@ public class LiveApiRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public static void onAddAppointmentFailed(SimpleCallback callback, ApiError2 error) throws Exception {
+    public static void onAddAppointmentFailed(ResultCallback11 callback, ApiError2 error) throws Exception {
         // An error whose code is 200 is swallowed: the callback gets neither onSuccess nor
         // onFailed, so callers must not wait for a result in that case.
         if (error.getCode() != 200) {
@@ -579,7 +579,7 @@ public class LiveApiRepository extends ApiHelper {
         cacheGiftList(data);
     }
 
-    public static void onCancelMatchFailed(SimpleCallback callback, ApiError2 error) throws Exception {
+    public static void onCancelMatchFailed(ResultCallback11 callback, ApiError2 error) throws Exception {
         // As in onAddAppointmentFailed, code 200 reaches neither onSuccess nor onFailed.
         if (error.getCode() != 200) {
             callback.onFailed(error.getCode(), error.getMessage());
@@ -936,7 +936,7 @@ public class LiveApiRepository extends ApiHelper {
      * Not bound to an owner. Results arrive on the main thread even after the caller is gone
      * unless the returned disposable is disposed.
      */
-    public Disposable addAppointmentWithAnchor(String matchId, String anchorId, SimpleCallback<String> callback) {
+    public Disposable addAppointmentWithAnchor(String matchId, String anchorId, ResultCallback11<String> callback) {
         return getApi(RequestBuilder.post(ApiHelper.getBaseUrl() + appointmentAddUrl))
                 .param("userId", ApiHelper.getUid())
                 .param("matchId", matchId)
@@ -963,7 +963,7 @@ public class LiveApiRepository extends ApiHelper {
     /**
      * Not bound to an owner, so only the returned disposable stops a late callback.
      */
-    public Disposable cancelMatchAppointment(String matchId, SimpleCallback<String> callback) {
+    public Disposable cancelMatchAppointment(String matchId, ResultCallback11<String> callback) {
         return getApi(RequestBuilder.post(ApiHelper.getBaseUrl() + appointmentCancelUrl))
                 .param("userId", ApiHelper.getUid())
                 .param("matchId", matchId)
@@ -1417,7 +1417,7 @@ public class LiveApiRepository extends ApiHelper {
     /**
      * Not bound to an owner. The callback runs on the main thread whenever the request finishes.
      */
-    public Disposable fetchNextNoticeMatch(String anchorId, SimpleCallback<NextNoticeMatch> callback) {
+    public Disposable fetchNextNoticeMatch(String anchorId, ResultCallback11<NextNoticeMatch> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/next/notice/match"))
                 .param("anchorId", anchorId)
                 .asObject(NextNoticeMatch.class)
@@ -1509,7 +1509,7 @@ public class LiveApiRepository extends ApiHelper {
      * No owner binding and no observeOn, so the callback runs on whichever thread the request
      * delivers on.
      */
-    public Disposable fetchPrivateChatSwitch(SimpleCallback<PrivateChateSwitchEntity> callback) {
+    public Disposable fetchPrivateChatSwitch(ResultCallback11<PrivateChateSwitchEntity> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + anchorChatByChannelUrl))
                 .asObject(PrivateChateSwitchEntity.class)
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> onPrivateChatFailed(callback, error));
@@ -1550,7 +1550,7 @@ public class LiveApiRepository extends ApiHelper {
     /**
      * Not bound to an owner. The callback runs on the main thread whenever the request finishes.
      */
-    public Disposable fetchAnchorOrders(String anchorId, SimpleCallback<List<AnchorAppointment>> callback) {
+    public Disposable fetchAnchorOrders(String anchorId, ResultCallback11<List<AnchorAppointment>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/v1/anchor/order/list"))
                 .param("anchorId", anchorId)
                 .asList(AnchorAppointment.class)
