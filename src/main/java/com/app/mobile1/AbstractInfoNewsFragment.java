@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 资讯列表片段的抽象基类
  */
-public abstract class AbstractInfoNewsFragment extends BaseFragment {
+public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
 
     // UI组件
     public PlaceholderView placeholderView;
@@ -68,7 +68,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment {
     }
 
     @Override
-    public void initComponents() {
+    public void initView() {
         // 请求数据
         requestData();
         // 设置错误重试监听
@@ -110,21 +110,21 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment {
 
     // 响应刷新回调
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         reloadData();
     }
 
     // 响应加载更多回调
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         fetchNextPage();
     }
 
     @Override
-    public void onViewReady() {
+    public void onViewCreated() {
         // The loading view is shown before reloadData so the list stays covered until the first
         // result arrives; finishLoading hides it again.
-        showLoading();
+        showPlaceholderLoading();
         // 加载数据
         reloadData();
         // 设置图片加载器
@@ -153,11 +153,11 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment {
         // 初始化点赞请求工具类
         favoriteHelper = new RequestHelper(getActivity());
         // 绑定视图
-        placeholderView = findView(ViewResIds.placeholder_view);
-        recyclerView = findView(ViewResIds.recycler_view);
-        refreshLayout = findView(ViewResIds.refresh_layout);
+        placeholderView = findViewById(ViewResIds.placeholder_view);
+        recyclerView = findViewById(ViewResIds.recycler_view);
+        refreshLayout = findViewById(ViewResIds.refresh_layout);
         // 初始化设置
-        setupRefreshLayout();
+        initRefreshLayout();
         // 强制使用线性布局
         layoutManager = new MyLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -471,7 +471,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment {
                     newsAdapter.updateLikeState(view, infoNews);
                     // 特效
                     loadingDialog.show(view);
-                    SelectNavigator.playLikeAnimation(AppContext.getContext(), view.findViewById(ViewResIds.like_icon));
+                    LoginChecker.playLikeAnimation(AppContext.getContext(), view.findViewById(ViewResIds.like_icon));
                     // 网络请求-点赞
                     favoriteHelper.request(itemId, new RequestCallback() {
                         @Override
@@ -517,7 +517,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment {
         // this row. A mediaType of 1 is passed as true, anything else as false.
         currentPosition = position;
         long playPosition = getPlayPosition();
-        SelectNavigator.startNewsDetail(this, id, mediaType == 1, playPosition, 0);
+        LoginChecker.startNewsDetail(this, id, mediaType == 1, playPosition, 0);
     }
 
     // 点击播放按钮时从该位置开始播放
@@ -528,7 +528,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment {
     }
 
     public void finishLoading() {
-        hideLoading();
+        hidePlaceholderLoading();
         finishRefresh();
         resetLoadMore();
     }
@@ -599,7 +599,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment {
     }
 
     private void onRetryClick(View view) {
-        showLoading();
+        showPlaceholderLoading();
         reloadData();
     }
 

@@ -60,7 +60,7 @@ import java.util.Map;
  * use to find this fragment through ARouter.
  */
 @Route(path = "/USER$USER/AccountFragment")
-public class AccountFragment extends BaseFragment3 {
+public class AccountFragment extends BaseFragment6 {
 
     public AnchorApplyProvider anchorApplyProvider;
     public AttentionRepository repository = new AttentionRepository();
@@ -99,7 +99,7 @@ public class AccountFragment extends BaseFragment3 {
      * this method. amountLiveData in particular is only created there.
      */
     @Override
-    public void initListener() {
+    public void setupListeners() {
         memberEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -405,7 +405,7 @@ public class AccountFragment extends BaseFragment3 {
                 if (getActivity() == null || getActivity().isFinishing())
                     return;
                 dismissLoadingDialog();
-                showToast(message);
+                showTip(message);
             }
         });
     }
@@ -475,7 +475,7 @@ public class AccountFragment extends BaseFragment3 {
                     user.setImg(str);
                     UserSession.setUserInfo(user);
                 }
-                showToast(getString(StringRes2.jky));
+                showTip(getString(StringRes2.jky));
                 // This fragment observes this key itself, so the post also triggers
                 // refreshUserInfo(true) here and reloads the avatar from the cache.
                 LiveEventBus.get("KEY_UpdateUserInfo").post(new UpdateUserInfo(4, "", "", "", str, ""));
@@ -487,7 +487,7 @@ public class AccountFragment extends BaseFragment3 {
                 if (getActivity() == null || getActivity().isFinishing())
                     return;
                 dismissLoadingDialog();
-                showToast(message);
+                showTip(message);
             }
         });
     }

@@ -17,27 +17,27 @@ import java.util.List;
 @Route(path = "/LIVEzone/AnchorDynamicFragment")
 public class AnchorDynamicFragment extends BaseListFragment3 {
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // The parent's hash code in the key limits delivery to this fragment's own parent, and the
         // index identifies this page. The start event is posted before loading begins.
         LiveEventBus.get("KEY_ANCHOR_LOAD_MORE_START____" + params.getParentHashCode(), Integer.class).post(params.getIndex());
-        super.loadMore();
+        super.onLoadMore();
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onRefresh() {
+        super.onRefresh();
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
         // The parent drives refreshes through this event. The observer follows this fragment's
         // lifecycle.
         LiveEventBus.get("KEY_ANCHOR_REFRESH_START____" + params.getParentHashCode(), Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                refreshData();
+                onRefresh();
             }
         });
         // The back-to-top button is always hidden here.
@@ -86,24 +86,24 @@ public class AnchorDynamicFragment extends BaseListFragment3 {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // Any failure in these layout tweaks is logged and ignored, so initialisation still
         // completes.
         try {
             // Pull-to-refresh is off; refreshes arrive from the parent event.
             setRefreshEnabled(false);
             recyclerView.setPadding(0, 0, 0, 0);
-            ViewGroup.LayoutParams lp = getPlaceholder().getLayoutParams();
+            ViewGroup.LayoutParams lp = getPlaceholderView().getLayoutParams();
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            getPlaceholder().setLayoutParams(lp);
+            getPlaceholderView().setLayoutParams(lp);
             // Pushes the placeholder content down by the dp_40 dimension.
             int pt = (int) getResources().getDimension(R.dimen.dp_40);
-            getPlaceholder().setPadding(
-                    getPlaceholder().getPaddingLeft(), getPlaceholder().getTop() + pt, getPlaceholder().getRight(), getPlaceholder().getBottom());
+            getPlaceholderView().setPadding(
+                    getPlaceholderView().getPaddingLeft(), getPlaceholderView().getTop() + pt, getPlaceholderView().getRight(), getPlaceholderView().getBottom());
             // In night mode the placeholder keeps its skin colour.
             if (!AppConfig.getInstance().isNightMode()) {
-                getPlaceholder().findViewById(ViewIds5.dl).setBackgroundColor(Color.WHITE);
+                getPlaceholderView().findViewById(ViewIds5.dl).setBackgroundColor(Color.WHITE);
             }
         } catch (Exception e) {
             e.printStackTrace();

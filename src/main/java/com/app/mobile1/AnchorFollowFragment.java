@@ -489,7 +489,7 @@ public class AnchorFollowFragment extends BaseFragment6 {
     }
 
     @Override
-    public void reloadData() {
+    public void onRetry() {
 
     }
 

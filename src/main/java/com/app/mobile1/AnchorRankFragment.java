@@ -26,7 +26,7 @@ import java.util.List;
  * Ranking page for one list type: the first three entries fill fixed podium slots and the rest go
  * to the RecyclerView adapter.
  */
-public class AnchorRankFragment extends BaseFragment {
+public class AnchorRankFragment extends BaseFragment6 {
     /**
      * 榜单类型
      */
@@ -92,7 +92,7 @@ public class AnchorRankFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         // Each podium slot opens its entry's profile; the empty check covers clicks before any
         // load has completed.
         findChildView(IdRes3.rank_first_layout).setOnClickListener(new View.OnClickListener() {
@@ -151,13 +151,13 @@ public class AnchorRankFragment extends BaseFragment {
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                refreshData();
+                onRefresh();
             }
         });
         //榜单数据加载结果
         viewModel.rankLiveData.observe(this, result -> {
             refreshLayout.p();
-            hideLoading();
+            hidePlaceholderLoading();
             // Rows are cleared before the result is examined, so a failed or empty load leaves no
             // stale rows behind.
             adapter.setNewData(null);
@@ -223,8 +223,8 @@ public class AnchorRankFragment extends BaseFragment {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         if (getArguments() != null) {
             // Without arguments the type stays 0, which hides the refresh tip.
             loadType = getArguments().getInt("loadType", 0);
@@ -428,7 +428,7 @@ public class AnchorRankFragment extends BaseFragment {
         bindRank2(new AnchorRankBean("虚位以待" , "-100"));
         bindRank3(new AnchorRankBean("虚位以待" , "-100"));
 
-        showEmpty("暂无数据");
+        showPlaceholderMessage("暂无数据");
     }
 
     /**
@@ -441,13 +441,13 @@ public class AnchorRankFragment extends BaseFragment {
         bindRank2(new AnchorRankBean("虚位以待" , "-100"));
         bindRank3(new AnchorRankBean("虚位以待" , "-100"));
 
-        showError("网络出了小差，连接失败~");
+        showPlaceholderError("网络出了小差，连接失败~");
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // The loading state is hidden by the rank observer whatever the result.
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadRank(loadType);
 
         // INVISIBLE keeps the tip's space for type 0. Types other than 0, 2 and 3 show the tip
@@ -528,10 +528,10 @@ public class AnchorRankFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
-        refreshLayout = findView(IdRes3.refresh_layout);
+    public void initView() {
+        refreshLayout = findViewById(IdRes3.refresh_layout);
         initRefreshLayout();
-        placeholderView = findView(IdRes3.placeholder_view);
+        placeholderView = findViewById(IdRes3.placeholder_view);
 
         refreshTipLayout = findChildView(IdRes3.refresh_tip_layout);
         refreshTipText = findChildView(IdRes3.refresh_tip_text);
@@ -551,7 +551,7 @@ public class AnchorRankFragment extends BaseFragment {
         rank3Avatar = findChildView(IdRes3.rank_third_avatar);
         rank3AttentionView = findChildView(IdRes3.rank_third_attention);
 
-        RecyclerView rv = findView(IdRes3.rank_list);
+        RecyclerView rv = findViewById(IdRes3.rank_list);
         // The adapter starts empty; the rank observer later replaces its data with rankListBeans.
         adapter = new AnchorRankAdapter(new ArrayList<>());
         rv.setAdapter(adapter);

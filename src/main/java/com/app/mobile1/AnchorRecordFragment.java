@@ -233,7 +233,7 @@ public class AnchorRecordFragment extends BaseFragment6 {
     }
 
     @Override
-    public void reloadData() {
+    public void onRetry() {
         // The loading state shown here is cleared by the refresh observer.
         showPlaceholderLoading();
         viewModel.refreshRecords();

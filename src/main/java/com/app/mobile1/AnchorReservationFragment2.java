@@ -33,8 +33,8 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
 
         // 预约列表
         viewModel.appointmentLiveData.observe(this, resource -> {
@@ -198,8 +198,8 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         anchorDialog = new AnchorReservationSelectDialog(getActivity(), new BaseQuickAdapter2.OnItemClickListener() {
             @Override
@@ -212,7 +212,7 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                     AnchorInfo2 anchorInfo = (AnchorInfo2) baseAdapter.getData().get(position);
                     if (anchorInfo == null
                             || TextUtils.isEmpty(anchorInfo.getAnchorId())) {
-                        showToast("网络出了小差，连接失败~");
+                        showTip("网络出了小差，连接失败~");
                         return;
                     }
                     // Room status "1" opens the room with the id alone. Any other status also
@@ -294,9 +294,9 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                     if (anchorDialog == null
                             || matchInfo.getAnchors().isEmpty()) {
                         if ("3".equals(matchInfo.getStatus())) {
-                            showToast("该比赛已结束");
+                            showTip("该比赛已结束");
                         } else {
-                            showToast("暂无主播开播");
+                            showTip("暂无主播开播");
                         }
                     }
                 }
@@ -355,7 +355,7 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                         }
 
                         view.setEnabled(true);
-                        showToast(isAppointment ? "取消成功" : "预约成功");
+                        showTip(isAppointment ? "取消成功" : "预约成功");
                         info.setUserIsAppointment(!isAppointment);
 
                         Intent intent = new Intent();
@@ -382,7 +382,7 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                         view.setEnabled(true);
                         // The server message wins when it is non-empty. Otherwise a fallback text
                         // for the attempted action is shown.
-                        showToast(TextUtils.isEmpty(msg) ? (isAppointment ? "取消失败" : "预约失败") : msg);
+                        showTip(TextUtils.isEmpty(msg) ? (isAppointment ? "取消失败" : "预约失败") : msg);
                     }
                 });
     }

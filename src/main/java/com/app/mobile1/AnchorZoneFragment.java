@@ -28,7 +28,7 @@ import java.util.List;
  * child lists. Event-bus keys end with this instance's hashCode, which each child also gets as its
  * parent hash code, so only this fragment's own children share its events.
  */
-public class AnchorZoneFragment extends BaseFragment {
+public class AnchorZoneFragment extends BaseFragment6 {
 
     public SmartRefreshLayout refreshLayout;
     public ViewPager viewPager;
@@ -53,7 +53,7 @@ public class AnchorZoneFragment extends BaseFragment {
     public LiveDetailViewModel3 viewModel;
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         // Retry from the placeholder fetches only the anchor detail again.
         viewModel.refreshLiveDetail();
     }
@@ -157,7 +157,7 @@ public class AnchorZoneFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         // Any post on the end key, whatever its payload, makes the same call onRefresh makes when
         // it skips a reload.
         LiveEventBus.get("KEY_ANCHOR_REFRESH_END____" + hashCode(), Integer.class).observe(this, new Observer<Integer>() {
@@ -202,7 +202,7 @@ public class AnchorZoneFragment extends BaseFragment {
         viewModel.getDetailLiveData().observe(this, new ResultObserver<LiveDetailEntityV4>() {
             @Override
             public void onError(int i, String message) {
-                showErrorView("");
+                showPlaceholderError("");
             }
 
             @Override
@@ -211,7 +211,7 @@ public class AnchorZoneFragment extends BaseFragment {
                 if (entity != null) {
                     bindAnchorDetail(entity);
                 } else {
-                    showEmptyView("");
+                    showPlaceholderMessage("");
                 }
             }
         });
@@ -271,7 +271,7 @@ public class AnchorZoneFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String message) {
-                showToast(message);
+                showTip(message);
                 followButton.setEnabled(true);
             }
         });
@@ -284,7 +284,7 @@ public class AnchorZoneFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String message) {
-                showToast(message);
+                showTip(message);
                 followButton.setEnabled(true);
             }
         });
@@ -306,7 +306,7 @@ public class AnchorZoneFragment extends BaseFragment {
     }
 
     @Override
-    public void onRootViewCreated(View layoutRootView) {
+    public void onViewCreated(View layoutRootView) {
     }
 
 

@@ -36,7 +36,7 @@ import java.util.List;
  * Shared list screen for community posts. Subclasses supply the adapter and the refresh, load-more
  * and first-load logic. This class handles clicks, bus events, playback and activity results.
  */
-public abstract class BaseCommunityPostFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, BaseQuickAdapter2.OnItemChildClickListener {
+public abstract class BaseCommunityPostFragment extends BaseFragment6 implements OnLoadMoreListener, OnRefreshListener, BaseQuickAdapter2.OnItemChildClickListener {
 
     public VoteEventController<CommunityPostList> voteHandler;
     public CommunityPostAdapter3 adapter;
@@ -59,7 +59,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
     public LinearLayoutManager layoutManager;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutIds.fragment_community_post;
     }
 
@@ -67,17 +67,17 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
     public void initView() {
         UserInfoHolder.getInstance().init(getActivity());
 
-        refreshLayout = findView(ResIds.refresh_layout);
-        setupRefreshLayout();
-        placeholderView = findView(ResIds.placeholder_view);
+        refreshLayout = findViewById(ResIds.refresh_layout);
+        initRefreshLayout();
+        placeholderView = findViewById(ResIds.placeholder_view);
 
-        recyclerView = (RecyclerView) findView(ResIds.recycler_view);
+        recyclerView = (RecyclerView) findViewById(ResIds.recycler_view);
         layoutManager = new MyLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // The adapter must exist before bindListeners and VoteEventController, since both use it.
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);
-        emptyImage = findView(ResIds.empty_image);
+        emptyImage = findViewById(ResIds.empty_image);
 
         playHelper = new NewsVideoItem(new CommunityPlayInfo());
         playHelper.attach(getActivity(), recyclerView);
@@ -300,7 +300,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onClickView(View v) {
+    public void onViewClick(View v) {
 
     }
 
@@ -308,7 +308,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
      * Shows the loading state first, then reloads from the start.
      */
     private void onPageRetry(final View view) {
-        showLoading();
+        showPlaceholderLoading();
         refreshData();
     }
 
@@ -320,7 +320,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
 
     @Override
     public void requestPage() {
-        showEmpty(getEmptyHint());
+        showPlaceholderMessage(getEmptyHint());
     }
 
     @Override
@@ -356,7 +356,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
      * data is displayed.
      */
     public void finishLoading() {
-        showContent();
+        hidePlaceholder();
         finishRefresh();
         hideLoadMore();
     }
@@ -373,7 +373,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
     @Override
     public void reloadData() {
         // The admin flag is re-read on every reload, so a changed admin state reaches the adapter.
-        showLoading();
+        showPlaceholderLoading();
         refreshData();
         adapter.setAdmin(1 == UserInfoHolder.getInstance().getOrLoadPersonalInfo().getIsNewsAdmin());
     }
@@ -441,12 +441,12 @@ public abstract class BaseCommunityPostFragment extends BaseFragment implements 
                     ArrayList<Object> list = (ArrayList<Object>) adapter.getData();
                     CommunityPostList post = (CommunityPostList)this.adapter.getItem(itemPos);
                     if(null!=post){
-                        SelectNavigator.openForward(getActivity(), list,position, StringUtils7.truncateName(post.content), post.webShareUrl, post.content
+                        LoginChecker.previewImages(getActivity(), list,position, StringUtils7.truncateName(post.content), post.webShareUrl, post.content
                                 , post.webShareUrl, post.id, "2");
                     }
                 }else if(viewId==ResIds.detail_button){
                     if (UserSession.getUserInfo()==null) {
-                        SelectNavigator.openLogin(getActivity());
+                        LoginChecker.toLogin(getActivity());
                         return;
                     }
                     RecommendPlayerActivity.start(getActivity(), model.id + "");

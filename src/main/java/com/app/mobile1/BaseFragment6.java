@@ -121,6 +121,9 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
             initArguments();
             initViewModel();
             initView();
+            if (getPlaceholderView() != null) {
+                getPlaceholderView().setPageErrorRetryListener(v -> onRetry());
+            }
             setupListeners();
             initObservers();
             initAfterView();
@@ -212,6 +215,12 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
     }
 
     public void onRefresh() {
+    }
+
+    /**
+     * Called by the placeholder's retry button.
+     */
+    public void onRetry() {
     }
 
     public void onLoadMore() {

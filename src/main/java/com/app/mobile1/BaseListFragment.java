@@ -12,16 +12,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Paged list base. pageNum starts at 1 and advances only in onPageLoaded. The refresh helpers do
  * nothing while getRefreshLayout() returns null.
  */
-public abstract class BaseListFragment extends BaseFragment {
+public abstract class BaseListFragment extends BaseFragment6 {
     public int pageNum = 1;
 
     @Override
-    public void onLoadMoreData() {
+    public void onLoadMore() {
         // 默认空实现，子类可重写
     }
 
     @Override
-    public void onRefreshData() {
+    public void onRefresh() {
         // 默认空实现，子类可重写
     }
 
@@ -118,7 +118,7 @@ public abstract class BaseListFragment extends BaseFragment {
         layout.N(new ResultListener() {
             @Override
             public void onResult2(@NonNull RefreshLayout refreshLayout) {
-                onRefreshData();
+                onRefresh();
             }
         });
 
@@ -126,7 +126,7 @@ public abstract class BaseListFragment extends BaseFragment {
         layout.M(new ResultListener3() {
             @Override
             public void onResult(@NonNull RefreshLayout refreshLayout) {
-                onLoadMoreData();
+                onLoadMore();
             }
         });
     }

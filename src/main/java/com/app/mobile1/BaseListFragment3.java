@@ -35,7 +35,7 @@ import java.util.List;
  * 主播详情，主播主页
  * 评论，也显示出来
  */
-public class BaseListFragment3 extends BaseFragment {
+public class BaseListFragment3 extends BaseFragment6 {
 
     /**
      * Created in parseArguments, so any listener that touches it needs parseArguments to have run
@@ -68,7 +68,7 @@ public class BaseListFragment3 extends BaseFragment {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         viewModel.loadNextPage();
     }
 
@@ -88,12 +88,12 @@ public class BaseListFragment3 extends BaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         viewModel.refreshList();
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -296,7 +296,7 @@ public class BaseListFragment3 extends BaseFragment {
                     adapter.setNewData(new ArrayList<>());
                     getRefreshLayout().F(false);
                 }
-                showEmpty(getEmptyHint());
+                showPlaceholderMessage(getEmptyHint());
             }
         });
 
@@ -364,14 +364,14 @@ public class BaseListFragment3 extends BaseFragment {
                     int index = viewModel.indexOfPost(result.getData(), adapter.getData());
                     if (index != -1) {
                         adapter.remove(index);
-                        showToast(AppContext2.getString(StringResIds.t1));
+                        showTip(AppContext2.getString(StringResIds.t1));
                         // Tagged with this fragment's hash code so other pages drop the same post
                         // and this one ignores its own event.
                         LiveEventBus.get("KEY_DELETE_ANCHOR_DYNAMIC_", EventData.class).post(new EventData(BaseListFragment3.this.hashCode(), result.getData()));
 
                     }
                 } else {
-                    showToast(result.getErrorMsg());
+                    showTip(result.getErrorMsg());
                 }
             }
         });
@@ -400,13 +400,13 @@ public class BaseListFragment3 extends BaseFragment {
     }
 
     @Override
-    public PlaceholderView getPlaceholder() {
+    public PlaceholderView getPlaceholderView() {
         return placeholderView;
     }
 
     @Override
-    public void parseArguments() {
-        super.parseArguments();
+    public void initArguments() {
+        super.initArguments();
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -423,7 +423,7 @@ public class BaseListFragment3 extends BaseFragment {
         }
 
 
-        viewModel = obtainViewModel(AnchorZoneViewModel.class);
+        viewModel = getViewModel(AnchorZoneViewModel.class);
         viewModel.setParams(params);
 
         // initViews attaches this helper to the list, so it must exist before initViews runs.
@@ -486,11 +486,11 @@ public class BaseListFragment3 extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
-        refreshLayout = (SmartRefreshLayout) findView(R.id.cz);
-        backTopView = (ImageView) findView(R.id.cmo);
-        recyclerView = (RecyclerView) findView(R.id.st);
-        placeholderView = (PlaceholderView) findView(R.id.ce);
+    public void initView() {
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.cz);
+        backTopView = (ImageView) findViewById(R.id.cmo);
+        recyclerView = (RecyclerView) findViewById(R.id.st);
+        placeholderView = (PlaceholderView) findViewById(R.id.ce);
 
         refreshLayout.R(createRefreshHeader());
         refreshLayout.P(createRefreshFooter());
@@ -501,7 +501,7 @@ public class BaseListFragment3 extends BaseFragment {
         adapter = new CommunityPostAdapter(getActivity(), new ArrayList<CommunityPostList>());
         recyclerView.setAdapter(adapter);
         playHelper.attach(getActivity(), recyclerView);
-        initRefreshListener();
+        initRefreshLayout();
         //修改找不到更多数据的文本
         CustomClassicsFooter footer = (CustomClassicsFooter) refreshLayout.getRefreshFooter();
         if (footer != null) {
@@ -519,7 +519,7 @@ public class BaseListFragment3 extends BaseFragment {
     }
 
     @Override
-    public void onViewReady(View view) {
+    public void onViewCreated(View view) {
     }
 
     @Override
@@ -558,8 +558,8 @@ public class BaseListFragment3 extends BaseFragment {
     }
 
     @Override
-    public void onReload() {
-        showLoading();
+    public void onRetry() {
+        showPlaceholderLoading();
         viewModel.refreshList();
     }
 

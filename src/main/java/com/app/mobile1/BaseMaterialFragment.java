@@ -17,14 +17,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseMaterialFragment extends BaseFragment {
+public abstract class BaseMaterialFragment extends BaseFragment6 {
 
     public MaterialParams params;
     public MaterialAdapter adapter;
     public String anchorUserId = "";
 
     @Override
-    public void initParams() {
+    public void initArguments() {
         // Falls back to an empty MaterialParams, so params is never null after this. anchorUserId
         // keeps its "" default unless the params carry a non-empty one.
         Bundle arguments = getArguments();
@@ -60,7 +60,7 @@ public abstract class BaseMaterialFragment extends BaseFragment {
     public abstract BaseViewModel2<MaterialData> getViewModel();
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         // Observers are bound to this fragment's lifecycle, so results that arrive while it is
         // stopped are delivered once it is started again.
         if (getViewModel() != null) {
@@ -129,8 +129,8 @@ public abstract class BaseMaterialFragment extends BaseFragment {
      * 刷新数据
      */
     public void onRefreshResult(Resource<List<MaterialData>> listResource) {
-        hideLoading();
-        showContent();
+        hidePlaceholderLoading();
+        hidePlaceholder();
         getRefreshLayout().l();
         getRefreshLayout().p();
         getRefreshLayout().C();
@@ -158,7 +158,7 @@ public abstract class BaseMaterialFragment extends BaseFragment {
                 if (adapter.getHeaderLayoutCount() > 0) {
                     showEmptyText("暂无数据");
                 } else {
-                    showEmpty(getEmptyHint());
+                    showPlaceholderMessage(getEmptyHint());
                 }
             }
             getRefreshLayout().F(!data.isEmpty());
@@ -171,10 +171,10 @@ public abstract class BaseMaterialFragment extends BaseFragment {
                 if (adapter.getHeaderLayoutCount() > 0) {
                     showEmptyText("暂无数据");
                 } else {
-                    showEmpty(getEmptyHint());
+                    showPlaceholderMessage(getEmptyHint());
                 }
             } else {
-                showError(getString(StringResIds.load_failed));
+                showPlaceholderError(getString(StringResIds.load_failed));
             }
         }
     }
@@ -187,7 +187,7 @@ public abstract class BaseMaterialFragment extends BaseFragment {
      * 加载更多
      */
     public void onLoadMoreResult(Resource<List<MaterialData>> listResource) {
-        hideLoading();
+        hidePlaceholderLoading();
         getRefreshLayout().l();
         getRefreshLayout().p();
         if (listResource == null || adapter == null) {
@@ -242,7 +242,7 @@ public abstract class BaseMaterialFragment extends BaseFragment {
         if (bean == null) {
             return;
         }
-        SelectNavigator.openMaterialDetail((Activity) mContext, String.valueOf(bean.getId()));
+        LoginChecker.openMaterial((Activity) mContext, String.valueOf(bean.getId()));
     }
 
     @Override

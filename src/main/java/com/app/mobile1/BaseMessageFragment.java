@@ -11,9 +11,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * 带下拉刷新、加载更多和占位视图的列表Fragment基类
  */
-public abstract class BaseMessageFragment extends BaseFragment {
+public abstract class BaseMessageFragment extends BaseFragment6 {
     /**
-     * These stay null until initViews() assigns them.
+     * These stay null until initView() assigns them.
      */
     public LinearLayout rootLayout;
     public PlaceholderView placeholderView;
@@ -42,8 +42,8 @@ public abstract class BaseMessageFragment extends BaseFragment {
     }
 
     @Override
-    public void bindListeners() {
-        // This needs placeholderView and adapter, so initViews() must run first.
+    public void setupListeners() {
+        // This needs placeholderView and adapter, so initView() must run first.
         placeholderView.setPageErrorRetryListener(this::onRetryClicked);
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
@@ -53,7 +53,7 @@ public abstract class BaseMessageFragment extends BaseFragment {
      * Only resets UI state. No data is fetched.
      */
     public void reloadData() {
-        showContent();
+        hidePlaceholder();
         finishRefresh();
         finishLoadMore();
     }
@@ -68,8 +68,8 @@ public abstract class BaseMessageFragment extends BaseFragment {
     }
 
     @Override
-    public void retryLoad() {
-        showLoading();
+    public void onRetry() {
+        showPlaceholderLoading();
         loadData();
     }
 
@@ -80,26 +80,26 @@ public abstract class BaseMessageFragment extends BaseFragment {
     public abstract BaseQuickAdapter2 createAdapter();
 
     /**
-     * Same steps as retryLoad(): show loading, then reload from the start.
+     * Same steps as onRetry(): show loading, then reload from the start.
      */
     private void onRetryClicked(View view) {
-        showLoading();
+        showPlaceholderLoading();
         loadData();
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The layout must contain these ids with these view types, or the casts fail.
-        rootLayout = (LinearLayout) findView(ViewIds3.ll_root);
-        recyclerView = (RecyclerView) findView(ViewIds3.rv_list);
-        placeholderView = (PlaceholderView) findView(ViewIds3.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds3.refresh_layout);
+        rootLayout = (LinearLayout) findViewById(ViewIds3.ll_root);
+        recyclerView = (RecyclerView) findViewById(ViewIds3.rv_list);
+        placeholderView = (PlaceholderView) findViewById(ViewIds3.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds3.refresh_layout);
         initRefreshLayout();
         // Load-more stays manual: the automatic trigger is off, but onLoadMore() still calls
         // loadMoreData().
         setAutoLoadMoreEnabled(false);
         setLoadMoreEnabled(true);
-        // Must return non-null, since bindListeners() calls methods on adapter.
+        // Must return non-null, since setupListeners() calls methods on adapter.
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);
     }

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * 有下拉刷新绑定的fragment<br>
  * 此类用于普通页面的刷新
  */
-public abstract class BaseRefreshFragment extends BaseFragment {
+public abstract class BaseRefreshFragment extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
     public PlaceholderView placeholderView;
     public NestedScrollView scrollView;
@@ -34,11 +34,11 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
-        refreshLayout = (SmartRefreshLayout) findView(IdRes2.refresh_layout);
-        placeholderView = (PlaceholderView) findView(IdRes2.placeholder_view);
-        scrollView = (NestedScrollView) findView(IdRes2.scroll_view);
-        loadingImage = (ImageView) findView(IdRes2.iv_loading);
+    public void initView() {
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
+        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
+        scrollView = (NestedScrollView) findViewById(IdRes2.scroll_view);
+        loadingImage = (ImageView) findViewById(IdRes2.iv_loading);
 
         initRefreshLayout();
         refreshLayout.F(false);

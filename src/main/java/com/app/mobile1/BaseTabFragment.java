@@ -13,7 +13,7 @@ import com.fennevo.mobile.kqd.data.MatchItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseTabFragment extends BaseFragment3 {
+public abstract class BaseTabFragment extends BaseFragment6 {
 
     public PlaceholderView placeholderView;
     public SlidingTabLayout tabLayout;

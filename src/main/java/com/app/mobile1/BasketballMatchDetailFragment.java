@@ -38,7 +38,7 @@ import java.util.Map;
  * side. Loading starts once the match counts as started, and then repeats on every event posted
  * under KEY_REFRESH_RATE_60S.
  */
-public class BasketballMatchDetailFragment extends BaseFragment {
+public class BasketballMatchDetailFragment extends BaseFragment6 {
 
     public SportsDetailViewModel viewModel;
     public PlaceholderView placeholderView;
@@ -118,7 +118,7 @@ public class BasketballMatchDetailFragment extends BaseFragment {
         // starts loading, but only the first time.
         if (matchId == psStatus.getMatchId() && psStatus.getStatus() == 1) {
             // 显示将开赛
-            showEmpty(ResourceUtils.getString(R.string.match_not_started));
+            showPlaceholderMessage(ResourceUtils.getString(R.string.match_not_started));
         } else {
             // 开赛了，启动轮询
             if (!dataLoaded) {
@@ -182,7 +182,7 @@ public class BasketballMatchDetailFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String error) {
                         refreshAll();
-                        showError(error);
+                        showPlaceholderError(error);
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public class BasketballMatchDetailFragment extends BaseFragment {
                         } else {
                             // A null body hides the best-player block and shows the no-data view.
                             bestPlayersLayout.setVisibility(View.GONE);
-                            showEmpty(ResourceUtils.getString(R.string.no_data));
+                            showPlaceholderMessage(ResourceUtils.getString(R.string.no_data));
                         }
                     }
                 });
@@ -206,7 +206,7 @@ public class BasketballMatchDetailFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String error) {
                         refreshAll();
-                        showError(error);
+                        showPlaceholderError(error);
                     }
 
                     @Override
@@ -255,7 +255,7 @@ public class BasketballMatchDetailFragment extends BaseFragment {
                             }
                         }
                         // Reached when the response is null, or when neither team has player rows.
-                        showEmpty(ResourceUtils.getString(R.string.no_data));
+                        showPlaceholderMessage(ResourceUtils.getString(R.string.no_data));
                     }
                 });
 
@@ -333,13 +333,13 @@ public class BasketballMatchDetailFragment extends BaseFragment {
             // Status 0 means not started: nothing is loaded until a status event arrives.
             if (matchStatusCode == 0) {
                 // 显示将开赛
-                showEmpty(ResourceUtils.getString(R.string.match_not_started));
+                showPlaceholderMessage(ResourceUtils.getString(R.string.match_not_started));
             } else {
                 // 开赛了，启动轮询
                 dataLoaded = true;
                 // dataLoaded is already true in this branch, so later status events will not
                 // subscribe to refresh ticks a second time.
-                showLoading();
+                showPlaceholderLoading();
                 loadPlayerData();
                 subscribeRefreshTicks();
             }
@@ -350,43 +350,43 @@ public class BasketballMatchDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void createViewModel() {
-        super.createViewModel();
+    public void initViewModel() {
+        super.initViewModel();
         // The view model must exist before initObservers registers observers on its live data.
         viewModel = getViewModel(SportsDetailViewModel.class);
     }
 
     @Override
-    public void initViews() {
-        placeholderView = (PlaceholderView) findView(R.id.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
+    public void initView() {
+        placeholderView = (PlaceholderView) findViewById(R.id.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
         initRefreshLayout();
         // Only pull-to-refresh is enabled, because every list here is loaded in full.
         setLoadMoreEnabled(false);
         setRefreshEnabled(true);
 
-        bestPlayersLayout = (LinearLayout) findView(R.id.ll_best_players);
-        guestLogoView = (ImageView) findView(R.id.iv_guest_logo);
-        hostLogoView = (ImageView) findView(R.id.iv_host_logo);
-        guestNameText = (TextView) findView(R.id.tv_guest_name);
-        hostNameText = (TextView) findView(R.id.tv_host_name);
-        hostAvatar = (STCircleImageView) findView(R.id.iv_host_avatar);
-        lineupHostName = (TextView) findView(R.id.tv_lineup_host_name);
-        hostCoachView = (TextView) findView(R.id.tv_host_coach);
-        guestAvatar = (STCircleImageView) findView(R.id.iv_guest_avatar);
-        guestTeamNameView = (TextView) findView(R.id.tv_lineup_guest_name);
-        guestCoachView = (TextView) findView(R.id.tv_guest_coach);
-        hostLogoLarge = (ImageView) findView(R.id.iv_host_logo_large);
-        guestLogoLarge = (ImageView) findView(R.id.iv_guest_logo_large);
-        hostLineupLayout = (FlexboxLayout) findView(R.id.fl_host_lineup);
-        guestLineupLayout = (FlexboxLayout) findView(R.id.fl_guest_lineup);
-        lineupContainer = (RelativeLayout) findView(R.id.rl_lineup);
-        scorerView = (BestPlayerView) findView(R.id.bpv_points);
-        rebounderView = (BestPlayerView) findView(R.id.bpv_rebounds);
-        assisterView = (BestPlayerView) findView(R.id.bpv_assists);
-        guestStatsContainer = (LinearLayout) findView(R.id.ll_guest_stats);
-        hostStatsContainer = (LinearLayout) findView(R.id.ll_host_stats);
-        tabGroup = (RadioGroup) findView(R.id.rg_stats_tab);
+        bestPlayersLayout = (LinearLayout) findViewById(R.id.ll_best_players);
+        guestLogoView = (ImageView) findViewById(R.id.iv_guest_logo);
+        hostLogoView = (ImageView) findViewById(R.id.iv_host_logo);
+        guestNameText = (TextView) findViewById(R.id.tv_guest_name);
+        hostNameText = (TextView) findViewById(R.id.tv_host_name);
+        hostAvatar = (STCircleImageView) findViewById(R.id.iv_host_avatar);
+        lineupHostName = (TextView) findViewById(R.id.tv_lineup_host_name);
+        hostCoachView = (TextView) findViewById(R.id.tv_host_coach);
+        guestAvatar = (STCircleImageView) findViewById(R.id.iv_guest_avatar);
+        guestTeamNameView = (TextView) findViewById(R.id.tv_lineup_guest_name);
+        guestCoachView = (TextView) findViewById(R.id.tv_guest_coach);
+        hostLogoLarge = (ImageView) findViewById(R.id.iv_host_logo_large);
+        guestLogoLarge = (ImageView) findViewById(R.id.iv_guest_logo_large);
+        hostLineupLayout = (FlexboxLayout) findViewById(R.id.fl_host_lineup);
+        guestLineupLayout = (FlexboxLayout) findViewById(R.id.fl_guest_lineup);
+        lineupContainer = (RelativeLayout) findViewById(R.id.rl_lineup);
+        scorerView = (BestPlayerView) findViewById(R.id.bpv_points);
+        rebounderView = (BestPlayerView) findViewById(R.id.bpv_rebounds);
+        assisterView = (BestPlayerView) findViewById(R.id.bpv_assists);
+        guestStatsContainer = (LinearLayout) findViewById(R.id.ll_guest_stats);
+        hostStatsContainer = (LinearLayout) findViewById(R.id.ll_host_stats);
+        tabGroup = (RadioGroup) findViewById(R.id.rg_stats_tab);
 
         // Stat column widths use this value. Lineup cell widths are computed separately at the end
         // of this method.
@@ -456,7 +456,7 @@ public class BasketballMatchDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewInflated(View contentView) {
+    public void onViewCreated(View contentView) {
 
     }
 
@@ -688,7 +688,7 @@ public class BasketballMatchDetailFragment extends BaseFragment {
      * Ends both the placeholder loading state and the pull-to-refresh spinner.
      */
     public final void refreshAll() {
-        showContent();
+        hidePlaceholder();
         finishRefresh();
     }
 
@@ -1028,7 +1028,7 @@ public class BasketballMatchDetailFragment extends BaseFragment {
         if (hostScr == null && guestScr == null && hostRbnd == null && guestRbnd == null && hostAssist == null && guestAssist == null) {
             bestPlayersLayout.setVisibility(View.GONE);
             // Shows the empty view with an empty message.
-            showEmpty("");
+            showPlaceholderMessage("");
         } else {
             bestPlayersLayout.setVisibility(View.VISIBLE);
         }

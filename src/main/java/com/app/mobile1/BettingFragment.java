@@ -402,7 +402,7 @@ public class BettingFragment extends BaseFragment6 {
     }
 
     @Override
-    public void observeViewModel() {
+    public void initObservers() {
         viewModel.userInfoLiveData.observe(this, user -> updateBalance(user));
         viewModel.toastLiveData.observe(this, result -> handleBetResult(result));
         viewModel.matchIndexLiveData.observe(this, result -> handleOddsResult(result));
@@ -452,7 +452,7 @@ public class BettingFragment extends BaseFragment6 {
     @Override
     public void initArguments() {
         super.initArguments();
-        viewModel = obtainViewModel(MatchDetailViewModel4.class);
+        viewModel = getViewModel(MatchDetailViewModel4.class);
     }
 
     @Override

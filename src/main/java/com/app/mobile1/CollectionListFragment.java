@@ -111,7 +111,7 @@ public class CollectionListFragment extends BaseFragment6 {
     }
 
     @Override
-    public void reloadData() {
+    public void onRetry() {
     }
 
     @Override

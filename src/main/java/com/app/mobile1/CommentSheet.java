@@ -481,7 +481,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
      */
     public void show() {
         buildSheet();
-        if (commentTotal <= 0 && inputBar != null && SelectNavigator.isLoggedIn()) {
+        if (commentTotal <= 0 && inputBar != null && LoginChecker.isLoggedIn()) {
             inputBar.performClick();
         }
     }
@@ -531,8 +531,8 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                 // After a comment's replies have been opened, replyTarget and targetPosition are
                 // set. The input then posts a reply with a position of 0 or more, which takes the
                 // reply-list branch on publish.
-                if (!SelectNavigator.isLoggedIn()) {
-                    SelectNavigator.navigateToLogin(activity);
+                if (!LoginChecker.isLoggedIn()) {
+                    LoginChecker.toLogin(activity);
                 } else if (replyTarget == null) {
                     showInputDialog(null, false, null, -1);
                 } else {

@@ -44,14 +44,14 @@ public class CommunityHotFragment extends BaseListFragment {
     }
 
     @Override
-    public void observeEvents() {
-        super.observeEvents();
+    public void initObservers() {
+        super.initObservers();
         LiveEventBus.get("key_author_replay_tie", CommunityPostList.class).observe(this, this::onAuthorReplayTie);
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
         emptyImage.setOnClickListener(this);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -68,7 +68,7 @@ public class CommunityHotFragment extends BaseListFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         mCommunityViewModel.refreshStatus.observe(this, new ResultObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
@@ -87,7 +87,7 @@ public class CommunityHotFragment extends BaseListFragment {
     }
 
     @Override
-    public void onLoadMoreData() {
+    public void onLoadMore() {
         // Load-more always passes false; only the first refreshData call passes true.
         mCommunityViewModel.setLoaded(false);
         mCommunityViewModel.loadMorePosts();
@@ -151,7 +151,7 @@ public class CommunityHotFragment extends BaseListFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // True only on the first refresh; later refreshes pass false.
         mCommunityViewModel.setLoaded(isFirstLoad);
         mCommunityViewModel.refreshPosts();

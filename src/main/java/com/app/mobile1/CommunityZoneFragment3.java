@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 社区页 分区  帖子类型
  */
-public class CommunityZoneFragment3 extends BaseFragment {
+public class CommunityZoneFragment3 extends BaseFragment6 {
     /**
      * The like and comment handlers find a post by its index in `posts` and then notify the
      * adapter at that same index, so they assume `posts` lines up with the adapter's rows.
@@ -65,7 +65,7 @@ public class CommunityZoneFragment3 extends BaseFragment {
     }
 
     @Override
-    public boolean useLazyLoad() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -75,8 +75,8 @@ public class CommunityZoneFragment3 extends BaseFragment {
     }
 
     @Override
-    public void initParams() {
-        super.initParams();
+    public void initArguments() {
+        super.initArguments();
 
         // If the arguments are missing or hold another type, a default ZoneParams is used. This
         // keeps zoneParams non-null for the event key built in onFirstPageLoaded.
@@ -99,10 +99,10 @@ public class CommunityZoneFragment3 extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // This dereferences the adapter, so the adapter must already have been built in initView.
         // The admin flag is re-read on every load, and only the value 1 turns admin mode on.
-        showLoading();
+        showPlaceholderLoading();
         viewModel.refresh();
 
         //管理员
@@ -111,10 +111,10 @@ public class CommunityZoneFragment3 extends BaseFragment {
 
     @Override
     public void initView() {
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findView(ViewIds5.refreshLayout);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewById(ViewIds5.refreshLayout);
         refreshLayout = smartRefreshLayout;
-        recyclerView = (RecyclerView) findView(ViewIds5.recyclerView);
-        placeholderView = (PlaceholderView) findView(ViewIds5.placeholderView);
+        recyclerView = (RecyclerView) findViewById(ViewIds5.recyclerView);
+        placeholderView = (PlaceholderView) findViewById(ViewIds5.placeholderView);
         initRefreshLayout();
 
         layoutManager = new LinearLayoutManager(context);
@@ -132,7 +132,7 @@ public class CommunityZoneFragment3 extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         bindViewModel();
         bindPlaceholder();
         //观察评论点赞
@@ -388,7 +388,7 @@ public class CommunityZoneFragment3 extends BaseFragment {
             // Offline failures show the error view, whose retry listener refreshes again. Online
             // failures are shown as empty.
             if (!NetworkUtils.isConnected(AppContext.getContext())) {
-                showError(result.getErrorMsg());
+                showPlaceholderError(result.getErrorMsg());
                 return;
             }
             adapter.setNewData(new ArrayList());
@@ -397,11 +397,11 @@ public class CommunityZoneFragment3 extends BaseFragment {
 
 
         // This is reached for a success with no rows, for MIN_VALUE, and for online failures.
-        showEmpty(ResourceUtils.getString(StringRes6.emptyTip));
+        showPlaceholderMessage(ResourceUtils.getString(StringRes6.emptyTip));
     }
 
     public final void finishRefreshing() {
-        hideLoading();
+        hidePlaceholderLoading();
         refreshLayout.l();
         refreshLayout.p();
     }

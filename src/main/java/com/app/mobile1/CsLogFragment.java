@@ -15,7 +15,7 @@ import java.util.List;
  * CS日志 Fragment
  */
 @Route(path = "/E_MATCH/CS_LOG_FRAGMENT")
-public class CsLogFragment extends BaseFragment3 {
+public class CsLogFragment extends BaseFragment6 {
 
     public MatchViewModel4 viewModel;
     public CsLogAdapter adapter;
@@ -39,11 +39,11 @@ public class CsLogFragment extends BaseFragment3 {
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(MatchViewModel4.class);
+        viewModel = initViewModel(MatchViewModel4.class);
     }
 
     @Override
-    public void parseArguments() {
+    public void initArguments() {
         Bundle bundle = getArguments();
         // Without arguments, matchInfo stays null and loadCsLogs does nothing. Arguments lacking
         // the match fall back to an empty MatchInfo.
@@ -56,8 +56,8 @@ public class CsLogFragment extends BaseFragment3 {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         setupRecyclerView();
     }
 
@@ -71,19 +71,19 @@ public class CsLogFragment extends BaseFragment3 {
     }
 
     @Override
-    public void observeViewModel() {
+    public void initObservers() {
         viewModel.matchLogs.observe(this, new ResultObserver<List<CsLogData>>() {
             @Override
             public void onError(int code, @Nullable String msg) {
                 super.onError(code, msg);
                 finishLoading();
-                showError(ErrorMessageUtils.format(msg));
+                showPlaceholderError(ErrorMessageUtils.format(msg));
             }
 
             @Override
             public void onSuccess(List<CsLogData> data) {
                 finishLoading();
-                showContent();
+                hidePlaceholder();
                 // Replaces rather than appends, so repeated loads do not duplicate rows.
                 // showContent runs first, and showEmpty then overrides it when there are no rows
                 // or the data is null.
@@ -91,10 +91,10 @@ public class CsLogFragment extends BaseFragment3 {
                     adapter.getData().clear();
                     adapter.addData(data);
                     if (adapter.getData().isEmpty()) {
-                        showEmpty();
+                        showEmptyState();
                     }
                 } else {
-                    showEmpty();
+                    showEmptyState();
                 }
             }
         });
@@ -109,16 +109,16 @@ public class CsLogFragment extends BaseFragment3 {
     }
 
     @Override
-    public void retry() {
+    public void onRetry() {
         // The loading state is shown before the request; both observer callbacks call
         // finishLoading.
-        showLoading();
+        showPlaceholderLoading();
         loadCsLogs();
     }
 
     @Override
     public void initErrorRetry() {
         // Tapping the error page retries the load.
-        getPageView().setPageErrorRetryListener(view -> retry());
+        getPageView().setPageErrorRetryListener(view -> onRetry());
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * Callers must route with this exact path.
  */
 @Route(path = "/E_MATCH/CS_MAP_FRAGMENT")
-public class CsMapFragment extends BaseFragment3 {
+public class CsMapFragment extends BaseFragment6 {
 
     public MatchViewModel4 viewModel;
     public MatchInfo matchInfo;
@@ -53,7 +53,7 @@ public class CsMapFragment extends BaseFragment3 {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         pageStateView.setPageErrorRetryListener(this::onRetryClick);
     }
 
@@ -63,12 +63,12 @@ public class CsMapFragment extends BaseFragment3 {
             @Override
             public void onError(int code, @Nullable String message) {
                 finishRefresh();
-                showError(ErrorMessageUtils.getErrorMessage(message));
+                showPlaceholderError(ErrorMessageUtils.getErrorMessage(message));
             }
 
             @Override
             public void onSuccess(List<CsMap> list) {
-                showContent();
+                hidePlaceholder();
                 finishRefresh();
                 // A null list, or an adapter not yet made by initView, shows the empty state.
                 // Otherwise the rows are replaced, not appended.
@@ -78,20 +78,20 @@ public class CsMapFragment extends BaseFragment3 {
                     // Checked after adding, so an empty list from the server also shows the empty
                     // state.
                     if (adapter.getData().isEmpty()) {
-                        showEmpty();
+                        showEmptyState();
                     }
                 } else {
-                    showEmpty();
+                    showEmptyState();
                 }
             }
         });
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Loading is shown first. Both observer branches then call finishRefresh and replace it
         // with content, error or empty.
-        showLoading();
+        showPlaceholderLoading();
         requestData();
     }
 
@@ -102,7 +102,7 @@ public class CsMapFragment extends BaseFragment3 {
     }
 
     private void onRetryClick(View view) {
-        loadData();
+        initData();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class CsPlayerFragment extends BaseListFragment {
     }
 
     @Override
-    public void parseArguments() {
+    public void initArguments() {
         Bundle args = getArguments();
         // With no arguments, matchInfo stays null. Only a missing parcelable falls back to an
         // empty MatchInfo.
@@ -92,24 +92,24 @@ public class CsPlayerFragment extends BaseListFragment {
     }
 
     @Override
-    public void createViewModel() {
+    public void initViewModel() {
         viewModel = getViewModel(MatchViewModel4.class);
     }
 
     @Override
-    public void initViews() {
-        contentLayout = (LinearLayout) findView(IdRes2.content_layout);
-        refreshLayout = (SmartRefreshLayout) findView(IdRes2.refresh_layout);
-        placeholderView = (PlaceholderView) findView(IdRes2.placeholder_view);
-        homeRecycler = (RecyclerView) findView(IdRes2.host_player_list);
-        optionRecycler = (RecyclerView) findView(IdRes2.option_list);
-        awayRecycler = (RecyclerView) findView(IdRes2.away_player_list);
-        homeLogoView = (ImageView) findView(IdRes2.host_logo);
-        homeNameView = (TextView) findView(IdRes2.host_name);
-        statusView = (TextView) findView(IdRes2.status_text);
-        awayLogoView = (ImageView) findView(IdRes2.away_logo);
-        awayNameView = (TextView) findView(IdRes2.away_name);
-        noteView = (TextView) findView(IdRes2.note_text);
+    public void initView() {
+        contentLayout = (LinearLayout) findViewById(IdRes2.content_layout);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
+        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
+        homeRecycler = (RecyclerView) findViewById(IdRes2.host_player_list);
+        optionRecycler = (RecyclerView) findViewById(IdRes2.option_list);
+        awayRecycler = (RecyclerView) findViewById(IdRes2.away_player_list);
+        homeLogoView = (ImageView) findViewById(IdRes2.host_logo);
+        homeNameView = (TextView) findViewById(IdRes2.host_name);
+        statusView = (TextView) findViewById(IdRes2.status_text);
+        awayLogoView = (ImageView) findViewById(IdRes2.away_logo);
+        awayNameView = (TextView) findViewById(IdRes2.away_name);
+        noteView = (TextView) findViewById(IdRes2.note_text);
 
         // 初始化
         initRefreshLayout();
@@ -145,19 +145,19 @@ public class CsPlayerFragment extends BaseListFragment {
         ImageLoadUtils.loadAvatarImage(getContext(), matchInfo.getAwayLogo(), awayLogoView);
         // Retry calls this too, so the header is rebound and the loading state shown before each
         // reload.
-        showLoading();
-        loadData();
+        showPlaceholderLoading();
+        initData();
 
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         viewModel.loadPlayer(matchInfo.getMatchId());
     }
 
     @Override
     public void onRefresh() {
-        loadData();
+        initData();
     }
 
     @Override
@@ -165,21 +165,21 @@ public class CsPlayerFragment extends BaseListFragment {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         viewModel.playerRes.observe(this, new ResultObserver<CsPlayerRes>() {
             @Override
             public void onError(int errorCode, @Nullable String errorMsg) {
                 finishRefresh();
-                showError(ErrorMessageUtils.getMessage(errorMsg));
+                showPlaceholderError(ErrorMessageUtils.getMessage(errorMsg));
             }
 
             @Override
             public void onSuccess(CsPlayerRes data) {
                 // showContent runs first, and the empty branches below then override it.
-                showContent();
+                hidePlaceholder();
                 finishRefresh();
                 if (data == null) {
-                    showEmpty();
+                    showEmptyState();
                     contentLayout.setVisibility(View.GONE);
                     return;
                 }
@@ -198,7 +198,7 @@ public class CsPlayerFragment extends BaseListFragment {
 
                 // 检查是否有球员数据
                 if (homePlayers.isEmpty() && awayPlayers.isEmpty()) {
-                    showEmpty();
+                    showEmptyState();
                     contentLayout.setVisibility(View.GONE);
                     return;
                 }

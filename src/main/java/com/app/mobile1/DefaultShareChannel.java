@@ -10,7 +10,7 @@ public class DefaultShareChannel extends ShareChannel {
     }
 
     @Override
-    public String resolvePath(Context context, String filename) {
+    public String getSkinPath(Context context, String filename) {
         return AppConfig.getInstance().getCurrentSkinPath();
     }
 }

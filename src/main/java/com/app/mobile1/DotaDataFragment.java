@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/E_MATCH/DOTA_DATA_FRAGMENT")
-public class DotaDataFragment extends BaseFragment5 {
+public class DotaDataFragment extends BaseFragment6 {
 
 
     public static DotaDataFragment newInstance(MatchInfo info) {
@@ -27,7 +27,7 @@ public class DotaDataFragment extends BaseFragment5 {
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         Bundle args = getArguments();
         // With no arguments, matchInfo stays null and the child fragments get null. The empty
         // MatchInfo fallback only applies when arguments exist.
@@ -42,7 +42,7 @@ public class DotaDataFragment extends BaseFragment5 {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
 
     }
 
@@ -97,9 +97,9 @@ public class DotaDataFragment extends BaseFragment5 {
     }
 
     @Override
-    public void initViews() {
-        tabLayout = (SlidingTabLayout) findView(IdRes3.j2n);
-        viewPager = (ViewPager) findView(IdRes3.j0z);
+    public void initView() {
+        tabLayout = (SlidingTabLayout) findViewById(IdRes3.j2n);
+        viewPager = (ViewPager) findViewById(IdRes3.j0z);
         // setupTabs uses tabLayout, viewPager and matchInfo, so it has to run after the findView
         // calls above and after readArguments.
         setupTabs();

@@ -11,7 +11,7 @@ import com.fennevo.mobile.kqd3.model.kog.KogLeague;
 import java.util.List;
 
 @Route(path = "/E_MATCH/DOTA_LEAGUE_FRAGMENT")
-public class DotaLeagueFragment extends BaseFragment3 {
+public class DotaLeagueFragment extends BaseFragment6 {
 
     public KogViewModel viewModel;
     public KogLeagueAdapter adapter;
@@ -34,29 +34,29 @@ public class DotaLeagueFragment extends BaseFragment3 {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         getPlaceholderView().setPageErrorRetryListener(this::onRetryClick);
     }
 
     @Override
-    public void reload() {
-        showLoading();
-        loadData();
+    public void onRetry() {
+        showPlaceholderLoading();
+        initData();
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Requests one page of leagues, filtered by this type string.
         viewModel.loadLeagues(getPage(), "ES_League_Type_Dota2");
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         viewModel.leagues.observe(this, new ResultObserver2<List<KogLeague>>() {
             @Override
             public void onError(int code, @Nullable String msg) {
                 finishRefresh();
-                showError(ErrorMessageUtils.format(msg));
+                showPlaceholderError(ErrorMessageUtils.format(msg));
             }
 
             // Replaces the adapter contents with this result instead of appending to them. The
@@ -64,14 +64,14 @@ public class DotaLeagueFragment extends BaseFragment3 {
             // list is empty.
             @Override
             public void onSuccess(List<KogLeague> dataList) {
-                showContent();
+                hidePlaceholder();
                 finishRefresh();
                 if (dataList != null && adapter != null) {
                     adapter.getData().clear();
                     adapter.addData(dataList);
-                    if (adapter.getData().isEmpty()) showEmptyView();
+                    if (adapter.getData().isEmpty()) showEmptyState();
                 } else {
-                    showEmptyView();
+                    showEmptyState();
                 }
             }
         });
@@ -84,6 +84,6 @@ public class DotaLeagueFragment extends BaseFragment3 {
     }
 
     private void onRetryClick(View view) {
-        reload();
+        onRetry();
     }
 }

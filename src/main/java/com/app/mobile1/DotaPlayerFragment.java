@@ -81,7 +81,7 @@ public class DotaPlayerFragment extends BaseListFragment {
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         // Without arguments matchInfo stays unset. A missing parcel becomes an empty MatchInfo, so
         // addHeader and requestDotaPlayers still have an object to call getters on.
         Bundle args = getArguments();
@@ -95,13 +95,13 @@ public class DotaPlayerFragment extends BaseListFragment {
     }
 
     @Override
-    public void initViews() {
-        recyclerView = (RecyclerView) findView(R.id.jy3);
-        refreshLayout = (SmartRefreshLayout) findView(R.id.jyk);
-        errorView = (PlaceholderView) findView(R.id.jy5);
-        tabLayout = (SlidingTabLayout) findView(R.id.j2n);
+    public void initView() {
+        recyclerView = (RecyclerView) findViewById(R.id.jy3);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.jyk);
+        errorView = (PlaceholderView) findViewById(R.id.jy5);
+        tabLayout = (SlidingTabLayout) findViewById(R.id.j2n);
 
-        emptyView = (PlaceholderView) findView(R.id.j0i);
+        emptyView = (PlaceholderView) findViewById(R.id.j0i);
 
         bindRefreshListeners();
         // Order matters: setupRecycler creates the adapter that addHeader attaches its header view
@@ -142,13 +142,13 @@ public class DotaPlayerFragment extends BaseListFragment {
     }
 
     @Override
-    public void reload() {
-        showLoading();
+    public void onRetry() {
+        showPlaceholderLoading();
         requestDotaPlayers();
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         // 错误重试
         errorView.setPageErrorRetryListener(this::onRetryClick);
 
@@ -192,22 +192,22 @@ public class DotaPlayerFragment extends BaseListFragment {
     }
 
     private void onRetryClick(View view) {
-        reload();
+        onRetry();
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         viewModel.dotaPlayers.observe(this, new ResultObserver<List<DotaPlayerRes>>() {
             @Override
             public void onError(int errCode, @Nullable String errMsg) {
                 finishRefresh();
-                showError(ErrorMessageUtils.getMessage(errMsg));
+                showPlaceholderError(ErrorMessageUtils.getMessage(errMsg));
             }
 
             @Override
             public void onSuccess(List<DotaPlayerRes> data) {
                 finishRefresh();
-                showContent();
+                hidePlaceholder();
                 // selectPosition is kept across refreshes, so the new list needs more than
                 // selectPosition entries: position 3 needs at least 4.
                 if (data != null && !data.isEmpty()) {

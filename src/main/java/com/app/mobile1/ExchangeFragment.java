@@ -33,8 +33,8 @@ public class ExchangeFragment extends BaseFragment6 {
     }
 
     @Override
-    public void initViewModels() {
-        super.initViewModels();
+    public void initViewModel() {
+        super.initViewModel();
         viewModel = getViewModel(ExchangeViewModel.class);
         viewModel.attach(this);
     }
@@ -52,13 +52,13 @@ public class ExchangeFragment extends BaseFragment6 {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding.hintText.setText(" 需球票" + AppConfig2.ticketHint + "/当前 ");
         binding.backView.setText("快速" + AppConfig2.exchangeTitle);
         showPlaceholderLoading();
@@ -118,7 +118,7 @@ public class ExchangeFragment extends BaseFragment6 {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         viewModel.limitResult.observe(this, this::onLimitResult);
         viewModel.rateResult.observe(this, new Observer<String>() {
             @Override

@@ -15,7 +15,7 @@ import com.fennevo.mobile.kqd2.model.entity.MaterialSpecialSearch;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FocusListFragment extends BaseFragment3 {
+public class FocusListFragment extends BaseFragment6 {
 
     public PlaceholderView placeholderView;
 
@@ -51,7 +51,7 @@ public class FocusListFragment extends BaseFragment3 {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         placeholderView.setPageErrorRetryListener(v -> hidePlaceholderLoading());
 
         // Sticky observation also delivers a search posted before this fragment subscribed. A null
@@ -99,7 +99,7 @@ public class FocusListFragment extends BaseFragment3 {
             if (bean == null) {
                 return;
             }
-            SelectNavigator.openUserPage(getActivity(), bean.userId + "", 3);
+            LoginChecker.openUserHome(getActivity(), bean.userId + "", 3);
         });
 
         adapter.setOnItemChildClickListener((listAdapter, view, position) -> {
@@ -115,10 +115,10 @@ public class FocusListFragment extends BaseFragment3 {
                 if (UserSession.isLogin()) {
                     toggleFollowItem(bean, position);
                 } else {
-                    SelectNavigator.toLogin(getActivity());
+                    LoginChecker.toLogin(getActivity());
                 }
             } else if (id == ResIds.avatar) {
-                SelectNavigator.openUserPage(getActivity(), bean.userId + "", 3);
+                LoginChecker.openUserHome(getActivity(), bean.userId + "", 3);
             }
         });
 

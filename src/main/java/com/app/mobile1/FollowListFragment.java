@@ -25,17 +25,17 @@ public class FollowListFragment extends BaseMessageFragment {
         adapter4 = new AttentionAdapter4(new ArrayList<>());
     }
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
         viewModel.getAttentionListLiveData().observe(this, new ResultObserver<List<AttentionEntity>>() {
             @Override
             public void onError(int code, String msg) {
 
                 stopFollowLoading(FollowListFragment.this);
                 if (code == 200 || NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-                    showToast(getString(StringRes8.noFollowData));
+                    showTip(getString(StringRes8.noFollowData));
                 } else {
-                    showError(msg);
+                    showPlaceholderError(msg);
                 }
 
             }
@@ -46,7 +46,7 @@ public class FollowListFragment extends BaseMessageFragment {
                 if (data!=null && data.size() > 0) {
                     getAdapter(FollowListFragment.this).setNewData(data);
                 } else {
-                    showToast(getString(StringRes8.noFollowData));
+                    showTip(getString(StringRes8.noFollowData));
                 }
             }
         });
@@ -215,7 +215,7 @@ public class FollowListFragment extends BaseMessageFragment {
             viewModel.loadAttentionList(uid);
         } else {
             hideLoadingDialog();
-            showToast("想知道关注的主播，请先登录");
+            showTip("想知道关注的主播，请先登录");
         }
     }
 
@@ -227,6 +227,6 @@ public class FollowListFragment extends BaseMessageFragment {
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = obtainViewModel(AttentionViewModel.class);
+        viewModel = getViewModel(AttentionViewModel.class);
     }
 }

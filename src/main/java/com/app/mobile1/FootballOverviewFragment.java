@@ -43,7 +43,7 @@ import java.util.List;
  * matches, odds arcs, host/away averages and team info, each filled by its own LiveData stream
  * from AppViewModel2.
  */
-public class FootballOverviewFragment extends BaseFragment4 {
+public class FootballOverviewFragment extends BaseFragment6 {
 
     public RecyclerView matchListRecycler;
     public PlaceholderView placeholderView;
@@ -118,7 +118,7 @@ public class FootballOverviewFragment extends BaseFragment4 {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         placeholderView.setPageErrorRetryListener((view) -> onRetryClick(view));
         LiveEventBus.get("KEY_MATCH_LIB_SEASON_SELECT", MatchLibSeason.class).observe(this, (matchLibSeason) -> onSeasonSelected(matchLibSeason));
         viewModel.matchPlansLive.observe(this, new Observer<Resource<List<MatchPlanBean>>>() {
@@ -169,7 +169,7 @@ public class FootballOverviewFragment extends BaseFragment4 {
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         // Without arguments seasonId stays null, and loadAll receives null.
         if (getArguments() == null) {
             return;
@@ -178,7 +178,7 @@ public class FootballOverviewFragment extends BaseFragment4 {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutIds6.fragment_football_overview;
     }
 
@@ -198,11 +198,11 @@ public class FootballOverviewFragment extends BaseFragment4 {
 
     @Override
     public void initViewModel() {
-        viewModel = obtainViewModel(AppViewModel2.class);
+        viewModel = getViewModel(AppViewModel2.class);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.refreshLayout = (SmartRefreshLayout) findViewById(ViewIds4.smart_refresh);
         this.refreshLayout.R(getRefreshMode());
         this.placeholderView = (PlaceholderView) findViewById(ViewIds4.placeholder_view);

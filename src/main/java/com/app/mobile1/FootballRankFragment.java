@@ -114,7 +114,7 @@ public class FootballRankFragment extends BaseFragment6 {
     }
 
     @Override
-    public void reloadData() {
+    public void onRetry() {
         // Retry reloads in the same way as a refresh, for the same league.
         showPlaceholderLoading();
         viewModel.loadFootballRank(leagueId);

@@ -24,7 +24,7 @@ import java.util.List;
  * order.
  */
 @Route(path = "/INFORMATION/HomeInformationFragment")
-public class HomeInformationFragment extends BaseFragment3 {
+public class HomeInformationFragment extends BaseFragment6 {
     public ImageView actionButton;
     public FrameLayout container;
     public ImageView newPlayerButton;
@@ -185,7 +185,7 @@ public class HomeInformationFragment extends BaseFragment3 {
         } else {
             return;
         }
-        SelectNavigator.open(context, type);
+        LoginChecker.open(context, type);
     }
 
     /**

@@ -39,7 +39,7 @@ import com.youth.banner.listener.OnPageChangeListener
  * 热门主播Fragment
  * 显示热门赛事的主播直播信息，支持视频播放、排行榜等功能
  */
-class HotAnchorFragment : BaseFragment() {
+class HotAnchorFragment : BaseFragment6() {
     // 赛事ID
     private val tournamentId by lazy { arguments?.getString("tournamentId") }
     // 主播ViewModel
@@ -113,8 +113,8 @@ class HotAnchorFragment : BaseFragment() {
         findView<LinearLayout>(R.id.ll_live_video_container)
     }
 
-    override fun onReload() {
-        showLoading()
+    override fun onRetry() {
+        showPlaceholderLoading()
         presenter?.resumeLoading()
         // Arguments must be set through newInstance; without them showBottom is null and the !!
         // throws. With arguments present, a missing key reads as false.
@@ -140,7 +140,7 @@ class HotAnchorFragment : BaseFragment() {
         presenter?.setTournamentId(tournamentId.toString())
     }
 
-    override fun initViews() {
+    override fun initView() {
 
         val cardParams = anchorCard.layoutParams as ViewGroup.MarginLayoutParams
         //根据参数决定是否显示底部浮层
@@ -184,7 +184,7 @@ class HotAnchorFragment : BaseFragment() {
         anchorLiveRv.isFocusable = false
     }
 
-    override fun initListeners() {
+    override fun setupListeners() {
         //浮层样式 更新监听
         val slidingViewParentLayout = findView<FrameLayout>(R.id.sliding_parent)
         slidingViewParentLayout.setBackground(
@@ -230,7 +230,7 @@ class HotAnchorFragment : BaseFragment() {
                 .addGuide(
                     GuidePage.create()
                         .addTarget(
-                            findView(R.id.guide_target),
+                            findViewById(R.id.guide_target),
                             GuideHighlight(R.layout.view_guide_anchor_host, Gravity.TOP)
                         )
                 )
@@ -300,7 +300,7 @@ class HotAnchorFragment : BaseFragment() {
             }
         })
         presenter?.dataLiveData?.observe(this) {
-            hideLoading()
+            hidePlaceholderLoading()
             // This is cleared on success and failure alike. It enables the tab_select refresh and
             // the autostart in onResume.
             isFirstLoad = false
@@ -332,17 +332,17 @@ class HotAnchorFragment : BaseFragment() {
                 } else {
                     anchorCard.visibility = View.GONE
                     anchorLiveRv.visibility = View.GONE
-                    showEmpty("暂无数据，其他内容也精彩！", "返回首页")
+                    showPlaceholderMessage("暂无数据，其他内容也精彩！", "返回首页")
                     getPlaceholderView().setEmptyImage(placeholder.getSportIconRes(tabName))
                 }
             } else {
                 anchorCard.visibility = View.GONE
                 anchorLiveRv.visibility = View.GONE
-                showError(it.errorMsg)
+                showPlaceholderError(it.errorMsg)
             }
         }
         presenter?.listLiveData?.observe(this) {
-            hideLoading()
+            hidePlaceholderLoading()
             getRefreshLayout().l()
             getRefreshLayout().p()
             // anchorList is cleared before the result is checked.
@@ -470,7 +470,7 @@ class HotAnchorFragment : BaseFragment() {
                 LiveEventBus.get("switch_tab_event", String::class.java)
                     .post("全部")
             } else
-                onReload()
+                onRetry()
         }
 
     }

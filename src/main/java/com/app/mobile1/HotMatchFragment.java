@@ -109,7 +109,7 @@ public class HotMatchFragment extends BaseFragment6 implements
     }
 
     @Override
-    public void observeEvents() {
+    public void initObservers() {
         // Events posted below by this fragment come back through collectObserver, which updates
         // the row's follow state.
         LiveEventBus.get("KEY_MatchCollectEvent", CollectEvent.class).observe(this, collectObserver);

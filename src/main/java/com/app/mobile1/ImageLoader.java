@@ -13,6 +13,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 
@@ -374,7 +375,7 @@ public interface ImageLoader {
                 ScreenUtils.dp2px(12.0F) * 3) / 2;
         int containerHeight = ScreenUtils.dp2px(containerWidth);
 
-        ImageOptions properties = ImageOptions.of(new CombinedTransformation<>(
+        ImageOptions properties = ImageOptions.of(new MultiTransformation<>(
                         new ImageBlurTransformation(25, 2),
                         new ColorOverlayTransformation(687865856)))
                 .placeholder(ResourceIds5.fallbackPlaceholder)

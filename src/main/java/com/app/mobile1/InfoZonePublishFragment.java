@@ -32,7 +32,7 @@ import java.util.List;
  * Data is loaded lazily through InfoZonePublishViewModel.
  */
 @Route(path = "/INFORMATION/InfoZonePublishFragment")
-public class InfoZonePublishFragment extends BaseFragment {
+public class InfoZonePublishFragment extends BaseFragment6 {
 
     public int type;
 
@@ -87,7 +87,7 @@ public class InfoZonePublishFragment extends BaseFragment {
         // Without a user id nothing is loaded and the player is never created, so playerHelper
         // stays null.
         if (TextUtils.isEmpty(personalUserId)) {
-            showEmpty(ResourceUtils.getString(StringResIds.empty_content));
+            showPlaceholderMessage(ResourceUtils.getString(StringResIds.empty_content));
             return;
         }
 
@@ -133,15 +133,15 @@ public class InfoZonePublishFragment extends BaseFragment {
             homePageJump = bundle.getBoolean("isHomePageJump", false);
         }
 
-        publishButton = (Button) findView(ViewIds5.btn_publish);
-        editorEntryView = (ImageView) findView(ViewIds5.iv_editor_entry);
+        publishButton = (Button) findViewById(ViewIds5.btn_publish);
+        editorEntryView = (ImageView) findViewById(ViewIds5.iv_editor_entry);
         if (homePageJump) {
             editorEntryView.setVisibility(View.GONE);
         }
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds5.refresh_layout);
-        recyclerView = (RecyclerView) findView(ViewIds5.recycler_view);
-        placeholderView = (PlaceholderView) findView(ViewIds5.placeholder_view);
-        findView(ViewIds5.hidden_section).setVisibility(View.GONE);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds5.refresh_layout);
+        recyclerView = (RecyclerView) findViewById(ViewIds5.recycler_view);
+        placeholderView = (PlaceholderView) findViewById(ViewIds5.placeholder_view);
+        findViewById(ViewIds5.hidden_section).setVisibility(View.GONE);
         initRefreshLayout();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -179,7 +179,7 @@ public class InfoZonePublishFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
 
         // These observers are bound to this fragment's lifecycle and stop with it.
         bindViewModel();
@@ -332,8 +332,8 @@ public class InfoZonePublishFragment extends BaseFragment {
     }
 
     @Override
-    public void registerEvents() {
-        super.registerEvents();
+    public void initAfterView() {
+        super.initAfterView();
         // Any value on this event, true or false, triggers a full refresh.
         LiveEventBus.get("REFRESH_MISSION_AUTHOR_LIST", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
@@ -431,17 +431,17 @@ public class InfoZonePublishFragment extends BaseFragment {
                 boolean has = adapter.getData() != null && adapter.getData().size() > 0;
                 setLoadMoreEnabled(has);
                 if (!has) {
-                    showEmpty(ResourceUtils.getString(StringResIds.empty_content));
+                    showPlaceholderMessage(ResourceUtils.getString(StringResIds.empty_content));
                 }
             } else {
                 // Offline failures show the error page with its retry. Other failures clear the
                 // list and show it as empty.
                 if (!NetworkUtils.isConnected(AppContext.getContext())) {
-                    showError(resource.getErrorMsg());
+                    showPlaceholderError(resource.getErrorMsg());
                 } else {
                     adapter.setNewData(new ArrayList<>());
                     setLoadMoreEnabled(false);
-                    showEmpty(ResourceUtils.getString(StringResIds.empty_content));
+                    showPlaceholderMessage(ResourceUtils.getString(StringResIds.empty_content));
                 }
             }
         } else {
@@ -458,7 +458,7 @@ public class InfoZonePublishFragment extends BaseFragment {
             boolean has = adapter.getData() != null && adapter.getData().size() > 0;
             setLoadMoreEnabled(has);
             if (!has) {
-                showEmpty(ResourceUtils.getString(StringResIds.empty_content));
+                showPlaceholderMessage(ResourceUtils.getString(StringResIds.empty_content));
             }
         }
 
@@ -497,7 +497,7 @@ public class InfoZonePublishFragment extends BaseFragment {
 
     public final void finishLoading() {
         // 显示成功的UI
-        showContent();
+        hidePlaceholder();
         refreshLayout.l();
         refreshLayout.p();
     }

@@ -20,7 +20,7 @@ import java.util.List;
  * index in fragments.
  */
 @Route(path = "/INFORMATION/MainInformationFragment")
-public class InformationFragment extends BaseFragment {
+public class InformationFragment extends BaseFragment6 {
     public LifecycleHandler lifecycleHandler = new LifecycleHandler(this);
     public PlaceholderView placeholderView;
 
@@ -61,7 +61,7 @@ public class InformationFragment extends BaseFragment {
         viewModel.tabLiveData.observe(this, new ResultObserver2<TabEntity>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                showError(ResourceUtils.getString(StringRes6.load_failed));
+                showPlaceholderError(ResourceUtils.getString(StringRes6.load_failed));
             }
 
             @Override
@@ -76,14 +76,14 @@ public class InformationFragment extends BaseFragment {
                         }
                     }
                 }
-                showEmpty(ResourceUtils.getString(StringRes6.no_data));
+                showPlaceholderMessage(ResourceUtils.getString(StringRes6.no_data));
             }
         });
     }
 
     @Override
-    public void reload() {
-        showLoading();
+    public void onRetry() {
+        showPlaceholderLoading();
         viewModel.loadTabs();
     }
 
@@ -98,7 +98,7 @@ public class InformationFragment extends BaseFragment {
     }
 
     private void onRetryClick(View v) {
-        reload();
+        onRetry();
     }
 
     /**
@@ -109,9 +109,9 @@ public class InformationFragment extends BaseFragment {
     }
 
     public final void bindViews() {
-        this.tabLayout = (SlidingTabLayout) findView(R2.id.tl_info_tab);
-        this.viewPager = (ViewPager) findView(R2.id.vp_info_tab);
-        this.placeholderView = (PlaceholderView) findView(R2.id.pv_info_placeholder);
+        this.tabLayout = (SlidingTabLayout) findViewById(R2.id.tl_info_tab);
+        this.viewPager = (ViewPager) findViewById(R2.id.vp_info_tab);
+        this.placeholderView = (PlaceholderView) findViewById(R2.id.pv_info_placeholder);
     }
 
     public final void initNoop() {

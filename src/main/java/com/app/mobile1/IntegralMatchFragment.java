@@ -32,7 +32,7 @@ import java.util.List;
  *     desc  : [比赛库]比赛/赛程积分
  * </pre>
  */
-public class IntegralMatchFragment extends BaseFragment4 {
+public class IntegralMatchFragment extends BaseFragment6 {
 
     public SmartRefreshLayout refreshLayout;
     public NestedScrollView scrollView;
@@ -79,8 +79,8 @@ public class IntegralMatchFragment extends BaseFragment4 {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         // 读取参数
         if (getArguments() != null) {
             sportType = getArguments().getInt("MATCH_LIB_SPORT_TYPE");
@@ -104,15 +104,15 @@ public class IntegralMatchFragment extends BaseFragment4 {
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // Unlike loadData, a refresh shows the loading view first; it is hidden when tabs or the
         // stop-loading event arrive.
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadIntegralTabs(seasonId);
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         viewModel.loadIntegralTabs(seasonId);
     }
 
@@ -123,14 +123,14 @@ public class IntegralMatchFragment extends BaseFragment4 {
     }
 
     @Override
-    public void initViews() {
-        refreshLayout = findView(ViewIds4.dcw);
+    public void initView() {
+        refreshLayout = findViewById(ViewIds4.dcw);
         refreshLayout.R(getRefreshListener());
-        scrollView = findView(ViewIds4.qu);
-        tabContainer = findView(ViewIds4.dcg);
-        contentContainer = findView(ViewIds4.dcn);
-        placeholderView = findView(ViewIds4.ce);
-        floatTab = findView(ViewIds4.dcc);
+        scrollView = findViewById(ViewIds4.qu);
+        tabContainer = findViewById(ViewIds4.dcg);
+        contentContainer = findViewById(ViewIds4.dcn);
+        placeholderView = findViewById(ViewIds4.ce);
+        floatTab = findViewById(ViewIds4.dcc);
         floatTab.setSportType(sportType);
         // Always returns false so the scroll view still handles every touch; the listener only
         // hides or restores the float tab.
@@ -167,10 +167,10 @@ public class IntegralMatchFragment extends BaseFragment4 {
     }
 
     @Override
-    public void observeViewModel() {
+    public void initObservers() {
         // 监听Tab列表
         viewModel.integralTabs.observe(this, result -> {
-            hideLoading();
+            hidePlaceholderLoading();
             finishRefresh();
             // A null result shows the error view, and a result with null data shows empty with its
             // message; either way the tab bar and float tab are hidden.
@@ -179,7 +179,7 @@ public class IntegralMatchFragment extends BaseFragment4 {
                 buildTabs(list);
             } else {
                 if (result != null && result.getData() == null) {
-                    showEmpty(result.getErrorMsg());
+                    showPlaceholderMessage(result.getErrorMsg());
                 } else {
                     showError();
                 }
@@ -216,7 +216,7 @@ public class IntegralMatchFragment extends BaseFragment4 {
         // 监听停止刷新请求
         LiveEventBus.get("KEY_HIDE_LAST_PAGE_LOADING", HidePageLoading.class)
                 .observe(this, hidePageLoading -> {
-                    hideLoading();
+                    hidePlaceholderLoading();
                     finishRefresh();
                 });
         // 监听选择赛程事件
@@ -227,7 +227,7 @@ public class IntegralMatchFragment extends BaseFragment4 {
                     if (data != null && !TextUtils.isEmpty(data.getSeasonId())) {
                         seasonId = data.getSeasonId();
                         if ("积分".equals(data.getTabName())) {
-                            showLoading();
+                            showPlaceholderLoading();
                         }
                         viewModel.loadIntegralTabs(seasonId);
                     }
@@ -301,7 +301,7 @@ public class IntegralMatchFragment extends BaseFragment4 {
         } else {
             tabContainer.setVisibility(View.GONE);
             floatTab.setVisibility(View.GONE);
-            showEmpty("暂无数据");
+            showPlaceholderMessage("暂无数据");
         }
     }
 

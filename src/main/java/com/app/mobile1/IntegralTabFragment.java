@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class IntegralTabFragment extends BaseFragment {
+public class IntegralTabFragment extends BaseFragment6 {
     public LifecycleHandler handler = null;
     public MatchIntegralViewModel viewModel;
     public String groupId = "";
@@ -74,7 +74,7 @@ public class IntegralTabFragment extends BaseFragment {
         return true;
     }
     @Override
-    public void readArguments() {
+    public void initArguments() {
         // Without arguments, the fields keep their defaults of empty strings and zero.
         if (getArguments() == null) return;
         groupId = getArguments().getString("MATCH_LIB_INTEGRAL_TAB_GroupId");
@@ -102,16 +102,16 @@ public class IntegralTabFragment extends BaseFragment {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         viewModel.promotionChartData.observe(this, new Observer<Resource<List<FootballPromotionChart>>>() {
             @Override
             public void onChanged(Resource<List<FootballPromotionChart>> promotionChartResource) {
                 try {
-                    hideLoading();
+                    hidePlaceholderLoading();
                     // A null resource or null data shows the empty state. An empty list reaches
                     // renderChart, where get(0) throws and is caught below.
                     if (promotionChartResource == null || promotionChartResource.getData() == null) {
-                        showEmpty();
+                        showEmptyState();
                         return;
                     }
 
@@ -207,23 +207,23 @@ public class IntegralTabFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         if (this.groupId.isEmpty() || this.seasonId.isEmpty()) {
-            showEmpty();
+            showEmptyState();
             return;
         }
 
-        showLoading();
+        showPlaceholderLoading();
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         if (this.groupId.isEmpty() || this.seasonId.isEmpty()) {
-            showEmpty();
+            showEmptyState();
             return;
         }
 
-        showLoading();
+        showPlaceholderLoading();
         // seasonId and recentSeasonId must parse as longs. Long.parseLong throws
         // NumberFormatException otherwise, including on an empty recentSeasonId.
         viewModel.loadFootballPromotions(groupId, Long.parseLong(this.seasonId));
@@ -236,7 +236,7 @@ public class IntegralTabFragment extends BaseFragment {
     }
 
     @Override
-    public PlaceholderView getPlaceholder() {
+    public PlaceholderView getPlaceholderView() {
         return placeholderView;
     }
 
@@ -319,22 +319,22 @@ public class IntegralTabFragment extends BaseFragment {
 
     @Override
     public void bindViews() {
-        this.refreshLayout = (SmartRefreshLayout) findView(ViewIds4.refreshLayout);
-        this.rootContainer = (RelativeLayout) findView(ViewIds4.rootContainer);
-        this.chartView = (PromotionChartFootballView) findView(ViewIds4.chartView);
-        this.titleView = (TextView) findView(ViewIds4.titleView);
-        this.nameView = (TextView) findView(ViewIds4.nameView);
+        this.refreshLayout = (SmartRefreshLayout) findViewById(ViewIds4.refreshLayout);
+        this.rootContainer = (RelativeLayout) findViewById(ViewIds4.rootContainer);
+        this.chartView = (PromotionChartFootballView) findViewById(ViewIds4.chartView);
+        this.titleView = (TextView) findViewById(ViewIds4.titleView);
+        this.nameView = (TextView) findViewById(ViewIds4.nameView);
 
-        this.placeholderView = (PlaceholderView) findView(ViewIds4.placeholderView);
+        this.placeholderView = (PlaceholderView) findViewById(ViewIds4.placeholderView);
         this.placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoading();
+                showPlaceholderLoading();
                 // Retry reloads only the promotions, not the append info.
                 viewModel.loadFootballPromotions(groupId, Long.parseLong(seasonId));
             }
         });
-        recyclerView = (RecyclerView) findView(ViewIds4.recyclerView);
+        recyclerView = (RecyclerView) findViewById(ViewIds4.recyclerView);
         List<Promotion> list = new ArrayList<>();
         // Fixed legend for result markers: penalty shootout, extra time and away-goals advantage.
         list.add(new Promotion("P", "点球大战", "#ff5858"));

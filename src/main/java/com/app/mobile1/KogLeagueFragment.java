@@ -14,13 +14,13 @@ import java.util.List;
  * Registered with ARouter so the fragment can be created by this path.
  */
 @Route(path = "/E_MATCH/KOG_LEAGUE_FRAGMENT")
-public class KogLeagueFragment extends BaseFragment3 {
+public class KogLeagueFragment extends BaseFragment6 {
 
     public KogViewModel viewModel;
     public KogLeagueAdapter adapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return LayoutRes2.fragment_kog_league;
     }
 
@@ -30,8 +30,8 @@ public class KogLeagueFragment extends BaseFragment3 {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         initRecyclerView();
     }
 
@@ -42,7 +42,7 @@ public class KogLeagueFragment extends BaseFragment3 {
             @Override
             public void onError(int code, @Nullable String message) {
                 finishRefresh();
-                showErrorPage(ErrorMessageUtils.toDisplayMessage(message));
+                showPlaceholderError(ErrorMessageUtils.toDisplayMessage(message));
             }
 
             @Override
@@ -55,10 +55,10 @@ public class KogLeagueFragment extends BaseFragment3 {
                     adapter.getData().clear();
                     adapter.addData(result);
                     if (adapter.getData().isEmpty()) {
-                        showEmptyPage();
+                        showEmptyState();
                     }
                 } else {
-                    showEmptyPage();
+                    showEmptyState();
                 }
             }
         });
@@ -70,7 +70,7 @@ public class KogLeagueFragment extends BaseFragment3 {
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         showLoadingPage();
         loadLeagues();
     }
@@ -90,6 +90,6 @@ public class KogLeagueFragment extends BaseFragment3 {
     }
 
     private void onRetryClicked(View v) {
-        reload();
+        onRetry();
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows two list pages for one league and sport, switched only through the two tabs.
  */
-public class LeagueMatchFragment extends BaseFragment5 {
+public class LeagueMatchFragment extends BaseFragment6 {
 
     public int leagueId;
     public int sportId;
@@ -62,8 +62,8 @@ public class LeagueMatchFragment extends BaseFragment5 {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         // This relies on the fragment being made through newInstance. Otherwise getArguments()
         // returns null.
         leagueId = getArguments().getInt("leagueId");
@@ -76,7 +76,7 @@ public class LeagueMatchFragment extends BaseFragment5 {
     }
 
     @Override
-    public void setListeners() {
+    public void setupListeners() {
 
     }
 
@@ -111,11 +111,11 @@ public class LeagueMatchFragment extends BaseFragment5 {
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         // This must run before setupViewPager and initData, which use these views.
-        firstTab = (TextView) findView(ViewIds.jym);
-        secondTab = (TextView) findView(ViewIds.jyp);
-        viewPager = (NoScrollViewPager) findView(ViewIds.jnr);
+        firstTab = (TextView) findViewById(ViewIds.jym);
+        secondTab = (TextView) findViewById(ViewIds.jyp);
+        viewPager = (NoScrollViewPager) findViewById(ViewIds.jnr);
         firstTab.setBackground(ColorUtil.getDrawable(context, DrawableRes4.b8));
         secondTab.setBackground(ColorUtil.getDrawable(context, DrawableRes4.bz));
     }

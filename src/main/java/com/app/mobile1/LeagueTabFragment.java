@@ -48,8 +48,8 @@ public class LeagueTabFragment extends MatchTabBaseFragment {
     }
 
     @Override
-    public List<BaseFragment> createFragments() {
-        List<BaseFragment> fragments = new ArrayList<>();
+    public List<BaseFragment6> createFragments() {
+        List<BaseFragment6> fragments = new ArrayList<>();
         if (FeatureChecks.isCompactMode()) {
             fragments.add(MatchScheduleFragment5.newInstance(0, leagueId, leagueIds));
         }

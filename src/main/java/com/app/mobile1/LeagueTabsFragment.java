@@ -46,10 +46,10 @@ public class LeagueTabsFragment extends MatchTabBaseFragment {
     }
 
     @Override
-    public List<BaseFragment> createFragments() {
+    public List<BaseFragment6> createFragments() {
         // Each fragment gets a fixed type number from 0 to 4, even when earlier tabs are switched
         // off.
-        List<BaseFragment> fragments = new ArrayList<>();
+        List<BaseFragment6> fragments = new ArrayList<>();
         if (FeatureConfig.isCompleteTabEnabled())
             fragments.add(CompleteMatchFragment.newInstance(0, leagueId, leagueIds)); // 完整
         if (FeatureConfig.isLiveTabEnabled())

@@ -17,7 +17,7 @@ import java.util.List;
  * Shows a league's team statistics in an ExcelPanel, with team names down the left and one
  * sortable column per statistic.
  */
-public class LeagueTeamRankingFragment extends BaseFragment5
+public class LeagueTeamRankingFragment extends BaseFragment6
 {
     public TeamRankingViewModel viewModel;
     public TeamRankingAdapter                 adapter;
@@ -78,9 +78,9 @@ public class LeagueTeamRankingFragment extends BaseFragment5
     }
 
     @Override
-    public void readArguments()
+    public void initArguments()
     {
-        super.readArguments();
+        super.initArguments();
         // getLong returns 0 when the key is absent, which is the same as the field's default.
         leagueId = getArguments().getLong("leagueId");
         sportId = getArguments().getInt("sportId");
@@ -237,14 +237,14 @@ public class LeagueTeamRankingFragment extends BaseFragment5
     @Override
     public void initViewModel()
     {
-        viewModel = createViewModel(TeamRankingViewModel.class);
+        viewModel = initViewModel(TeamRankingViewModel.class);
     }
 
     @Override
-    public void initViews()
+    public void initView()
     {
-        panel = (ExcelPanel) findView(IdRes2.excel_panel);
-        placeholder = (PlaceholderView) findView(IdRes2.placeholder_view);
+        panel = (ExcelPanel) findViewById(IdRes2.excel_panel);
+        placeholder = (PlaceholderView) findViewById(IdRes2.placeholder_view);
         initAdapter();
     }
 

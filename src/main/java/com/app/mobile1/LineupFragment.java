@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.LinkedList;
 import java.util.List;
 
-public class LineupFragment extends BaseFragment4 {
+public class LineupFragment extends BaseFragment6 {
 	public TeamDataViewModel viewModel;
 
 	public MatchLibTeamDetailLineupBasketBallAdapter lineupAdapter = new MatchLibTeamDetailLineupBasketBallAdapter(null);
@@ -36,21 +36,21 @@ public class LineupFragment extends BaseFragment4 {
 	private void showCoach(Resource<Coach> coach) {
 		Coach coachData = coach.getData();
 		if(coachData == null || TextUtils.isEmpty(coachData.getCnName())) {
-			findView(ViewIds4.dgd).setVisibility(View.GONE);
+			findViewById(ViewIds4.dgd).setVisibility(View.GONE);
 			return;
 		}
-		if(!TextUtils.isEmpty(coachData.getPicUrl()))ImageLoadUtils.loadImageNoFade(context, coachData.getPicUrl(), (ImageView) findView(ViewIds4.dgb));
-		((TextView) findView(ViewIds4.dg6)).setText(coachData.getCnName());
+		if(!TextUtils.isEmpty(coachData.getPicUrl()))ImageLoadUtils.loadImageNoFade(context, coachData.getPicUrl(), (ImageView) findViewById(ViewIds4.dgb));
+		((TextView) findViewById(ViewIds4.dg6)).setText(coachData.getCnName());
 		// Age gets the 岁 suffix and nationality a leading 、 only when present, e.g. age 45 with
 		// nationality N gives "45岁、N".
 		String strA = coachData.getAge()==null ? "":coachData.getAge()+"岁";
 		String str1 = coachData.getNationality()==null?"":"、"+coachData.getNationality();
 		str1 = strA + str1;
-		((TextView) findView(ViewIds4.dgf)).setText(str1);
+		((TextView) findViewById(ViewIds4.dgf)).setText(str1);
 		// Keeps only the text before the first space of the start value, or "--" when it is empty.
 		String str2 = TextUtils.isEmpty(coachData.getStart())?"--":coachData.getStart().split(" ")[0];
-		((TextView)findView(ViewIds4.dgt)).setText(str2 + "起执教");
-		((TextView)findView(ViewIds4.dga)).setText(TextConstants.WIN_RATE_LABEL + coachData.getWRate() + "%");
+		((TextView)findViewById(ViewIds4.dgt)).setText(str2 + "起执教");
+		((TextView)findViewById(ViewIds4.dga)).setText(TextConstants.WIN_RATE_LABEL + coachData.getWRate() + "%");
 	}
 
 	public static LineupFragment newInstance(int teamId, String matchId,int seasonType) {
@@ -63,7 +63,7 @@ public class LineupFragment extends BaseFragment4 {
 
 	@Override
 	public SmartRefreshLayout getRefreshLayout() {
-		return (SmartRefreshLayout) findView(ViewIds4.dxz);
+		return (SmartRefreshLayout) findViewById(ViewIds4.dxz);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class LineupFragment extends BaseFragment4 {
 	}
 
 	@Override
-	public void parseArguments() {
+	public void initArguments() {
 		getArguments();
 	}
 
@@ -107,7 +107,7 @@ public class LineupFragment extends BaseFragment4 {
 	}
 
 	@Override
-	public void loadData() {
+	public void initData() {
 		// The host must be ExternalWebViewActivityV3, otherwise the cast throws. The matchId from
 		// the activity replaces the one passed to newInstance.
 		ExternalWebViewActivityV3 activity = (ExternalWebViewActivityV3) getActivity();
@@ -126,11 +126,11 @@ public class LineupFragment extends BaseFragment4 {
 
 	@Override
 	public void initView() {
-		((SmartRefreshLayout) findView(ViewIds4.dxz)).R(isRefreshEnabled());
-		((SmartRefreshLayout) findView(ViewIds4.dxz)).P(isLoadMoreEnabled());
-		playerList = (RecyclerView) findView(ViewIds4.dxh);
+		((SmartRefreshLayout) findViewById(ViewIds4.dxz)).R(isRefreshable());
+		((SmartRefreshLayout) findViewById(ViewIds4.dxz)).P(isLoadMoreEnabled());
+		playerList = (RecyclerView) findViewById(ViewIds4.dxh);
 		playerList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 		playerList.setAdapter(lineupAdapter);
-		placeholderView = (PlaceholderView) findView(ViewIds4.ce);
+		placeholderView = (PlaceholderView) findViewById(ViewIds4.ce);
 	}
 }

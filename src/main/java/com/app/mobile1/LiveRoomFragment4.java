@@ -21,7 +21,7 @@ import com.fennevo.mobile.launcher.entity.LiveRoomParams;
  * Adds a sport-specific score fragment next to the live video once the match's sport id loads. A
  * side drawer switches the panel between its data and anchor states.
  */
-public class LiveRoomFragment4 extends BaseFragment {
+public class LiveRoomFragment4 extends BaseFragment6 {
 
     public MatchDetailViewModel5 viewModel;
     public DrawerLayout drawerLayout;
@@ -66,7 +66,7 @@ public class LiveRoomFragment4 extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         dataPanel.setOnClickListener(v -> {
             // 处理点击事件
             toggleDrawer(v);

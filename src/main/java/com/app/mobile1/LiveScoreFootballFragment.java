@@ -77,7 +77,7 @@ public class LiveScoreFootballFragment extends BaseTabFragment {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         viewModel.matchLiveData.observe(this, new ResultObserver2<MatchItemBean>() {
             @Override
             public void onError(int code, String msg) {

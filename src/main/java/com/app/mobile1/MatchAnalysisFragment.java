@@ -78,18 +78,18 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onRefresh() {
+        super.onRefresh();
         // dismissLoading runs after every refreshData, so a handler that calls refreshData also
         // clears any loading indicator still showing.
-        dismissLoading();
+        dismissLoadingDialog();
     }
 
     @Override
     public void onRetry() {
         // The page loader is shown before the reload, so it stays up until the first section
         // handler calls refreshData.
-        showPageLoading();
+        showPlaceholderLoading();
         resetAllFilters();
     }
 
@@ -152,31 +152,31 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // loadingImage is also the click target that opens the league detail page; see
         // setListeners.
         loadingImage.setVisibility(View.VISIBLE);
 
         // 积分数据
-        leaguePointToggle = findView(ViewIds4.c1m).findViewById(ViewIds4.c8h);
-        leaguePointList = (TableList) findView(ViewIds4.c1p);
+        leaguePointToggle = findViewById(ViewIds4.c1m).findViewById(ViewIds4.c8h);
+        leaguePointList = (TableList) findViewById(ViewIds4.c1p);
         leaguePointList.setBackgroundColor(ColorUtils3.getColor(getContext(), ColorRes7.zc));
         leaguePointAdapter = new LeaguePointAdapter();
         leaguePointList.setAdapter(leaguePointAdapter);
 
-        hostRecentList = (TableList) findView(ViewIds4.c1d);
+        hostRecentList = (TableList) findViewById(ViewIds4.c1d);
         hostRecentList.setBackgroundColor(ColorUtils3.getColor(getContext(), ColorRes7.zc));
-        ((TextView) findView(ViewIds4.c1j).findViewById(ViewIds4.j27)).setText(ResourceUtils.getString(StringRes5.j9b));
-        hostRecentProgress = (IntegralProgress) getViewById(ViewIds4.c1o);
-        hostRecentCountSelector = findView(ViewIds4.c1j).findViewById(ViewIds4.c8i);
-        hostRecentToggle = findView(ViewIds4.c1j).findViewById(ViewIds4.c8h);
+        ((TextView) findViewById(ViewIds4.c1j).findViewById(ViewIds4.j27)).setText(ResourceUtils.getString(StringRes5.j9b));
+        hostRecentProgress = (IntegralProgress) findViewById(ViewIds4.c1o);
+        hostRecentCountSelector = findViewById(ViewIds4.c1j).findViewById(ViewIds4.c8i);
+        hostRecentToggle = findViewById(ViewIds4.c1j).findViewById(ViewIds4.c8h);
         // matchTeamInfo is non-null after initArguments, so this branch always runs. The rank text
         // is set to empty.
         if (matchTeamInfo != null) {
-            ImageView logoImageView = findView(ViewIds4.c1j).findViewById(ViewIds4.gl);
+            ImageView logoImageView = findViewById(ViewIds4.c1j).findViewById(ViewIds4.gl);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), logoImageView);
-            TextView logoRankTextView = findView(ViewIds4.c1j).findViewById(ViewIds4.j51);
+            TextView logoRankTextView = findViewById(ViewIds4.c1j).findViewById(ViewIds4.j51);
             logoRankTextView.setText("");
         }
         hostRecentAdapter = new HistoryAdapter();
@@ -186,75 +186,75 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         hostRecentCountSelector.addItemsWithLayout(LayoutIds6.jdy, "6场", "10场");
         hostRecentCountSelector.setSelectItem(0);
 
-        ((TextView) findView(ViewIds4.c1b).findViewById(ViewIds4.j27)).setText(ResourceUtils.getString(StringRes5.j96));
-        hostHistoryCountSelector = findView(ViewIds4.c1b).findViewById(ViewIds4.c8i);
-        hostHistoryToggle = findView(ViewIds4.c1b).findViewById(ViewIds4.c8h);
-        hostHistoryProgress = (IntegralProgress) getViewById(ViewIds4.c16);
-        hostHistoryList = (TableList) findView(ViewIds4.c1f);
+        ((TextView) findViewById(ViewIds4.c1b).findViewById(ViewIds4.j27)).setText(ResourceUtils.getString(StringRes5.j96));
+        hostHistoryCountSelector = findViewById(ViewIds4.c1b).findViewById(ViewIds4.c8i);
+        hostHistoryToggle = findViewById(ViewIds4.c1b).findViewById(ViewIds4.c8h);
+        hostHistoryProgress = (IntegralProgress) findViewById(ViewIds4.c16);
+        hostHistoryList = (TableList) findViewById(ViewIds4.c1f);
         hostHistoryList.setBackgroundColor(ColorUtils3.getColor(getContext(), ColorRes7.zc));
         hostHistoryAdapter = new HistoryAdapter();
         hostHistoryList.setAdapter(hostHistoryAdapter);
         hostHistoryCountSelector.addItemsWithLayout(LayoutIds6.jdy, "6场", "10场");
         hostHistoryCountSelector.setSelectItem(0);
         if (matchTeamInfo != null) {
-            ImageView logoImageView = findView(ViewIds4.c1b).findViewById(ViewIds4.gl);
+            ImageView logoImageView = findViewById(ViewIds4.c1b).findViewById(ViewIds4.gl);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), logoImageView);
-            TextView logoRankTextView = findView(ViewIds4.c1b).findViewById(ViewIds4.j51);
+            TextView logoRankTextView = findViewById(ViewIds4.c1b).findViewById(ViewIds4.j51);
             logoRankTextView.setText("");
         }
 
-        ((TextView) findView(ViewIds4.c1t).findViewById(ViewIds4.j27)).setText(ResourceUtils.getString(StringRes5.j9f));
-        guestHistoryCountSelector = findView(ViewIds4.c1t).findViewById(ViewIds4.c8i);
-        guestHistoryToggle = findView(ViewIds4.c1t).findViewById(ViewIds4.c8h);
-        guestHistoryProgress = (IntegralProgress) getViewById(ViewIds4.c1a);
-        guestHistoryList = (TableList) findView(ViewIds4.c1x);
+        ((TextView) findViewById(ViewIds4.c1t).findViewById(ViewIds4.j27)).setText(ResourceUtils.getString(StringRes5.j9f));
+        guestHistoryCountSelector = findViewById(ViewIds4.c1t).findViewById(ViewIds4.c8i);
+        guestHistoryToggle = findViewById(ViewIds4.c1t).findViewById(ViewIds4.c8h);
+        guestHistoryProgress = (IntegralProgress) findViewById(ViewIds4.c1a);
+        guestHistoryList = (TableList) findViewById(ViewIds4.c1x);
         guestHistoryList.setBackgroundColor(ColorUtils3.getColor(getContext(), ColorRes7.zc));
         guestHistoryAdapter = new HistoryAdapter();
         guestHistoryList.setAdapter(guestHistoryAdapter);
         guestHistoryCountSelector.addItemsWithLayout(LayoutIds6.jdy, "6场", "10场");
         guestHistoryCountSelector.setSelectItem(0);
         if (matchTeamInfo != null) {
-            ImageView logoImageView = findView(ViewIds4.c1t).findViewById(ViewIds4.gl);
+            ImageView logoImageView = findViewById(ViewIds4.c1t).findViewById(ViewIds4.gl);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), logoImageView);
-            TextView logoRankTextView = findView(ViewIds4.c1t).findViewById(ViewIds4.j51);
+            TextView logoRankTextView = findViewById(ViewIds4.c1t).findViewById(ViewIds4.j51);
             logoRankTextView.setText("");
         }
 
-        hostMatchList = (TableList) findView(ViewIds4.c1g);
+        hostMatchList = (TableList) findViewById(ViewIds4.c1g);
         hostMatchList.setBackgroundColor(ColorUtils3.getColor(getContext(), ColorRes7.zc));
-        hostMatchTitle = findView(ViewIds4.c1w).findViewById(ViewIds4.j27);
+        hostMatchTitle = findViewById(ViewIds4.c1w).findViewById(ViewIds4.j27);
         // The team id is read once, when the adapter is created.
         hostMatchAdapter = new MatchHistoryAdapter2(matchTeamInfo.getHostTeamId());
         hostMatchList.setAdapter(hostMatchAdapter);
         hostMatchTitle.setText(ResourceUtils.getString(StringRes5.j9t));
 
-        guestMatchList = (TableList) findView(ViewIds4.c1c);
+        guestMatchList = (TableList) findViewById(ViewIds4.c1c);
         guestMatchList.setBackgroundColor(ColorUtils3.getColor(getContext(), ColorRes7.zc));
-        guestMatchTitle = findView(ViewIds4.c1n).findViewById(ViewIds4.j27);
+        guestMatchTitle = findViewById(ViewIds4.c1n).findViewById(ViewIds4.j27);
         guestMatchAdapter = new MatchHistoryAdapter2(matchTeamInfo.getGuestTeamId());
         guestMatchList.setAdapter(guestMatchAdapter);
         guestMatchTitle.setText(ResourceUtils.getString(StringRes5.j9a));
 
         // 半全场
-        halfFullList = findView(ViewIds4.c1y).findViewById(ViewIds4.czv);
+        halfFullList = findViewById(ViewIds4.c1y).findViewById(ViewIds4.czv);
         // Horizontal list for the half/full stats. Its adapter is only attached when data first
         // arrives, in setHalfFullData.
         halfFullList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        halfFullHostToggle = findView(ViewIds4.c1y).findViewById(ViewIds4.c81);
-        halfFullGuestToggle = findView(ViewIds4.c1y).findViewById(ViewIds4.c8q);
-        halfFullCountSelector = findView(ViewIds4.c1y).findViewById(ViewIds4.c84);
+        halfFullHostToggle = findViewById(ViewIds4.c1y).findViewById(ViewIds4.c81);
+        halfFullGuestToggle = findViewById(ViewIds4.c1y).findViewById(ViewIds4.c8q);
+        halfFullCountSelector = findViewById(ViewIds4.c1y).findViewById(ViewIds4.c84);
         if (matchTeamInfo != null) {
-            ImageView logoImageView = findView(ViewIds4.c1y).findViewById(ViewIds4.c8n);
+            ImageView logoImageView = findViewById(ViewIds4.c1y).findViewById(ViewIds4.c8n);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), logoImageView);
-            TextView teamNameTextView = findView(ViewIds4.c1y).findViewById(ViewIds4.j2l);
+            TextView teamNameTextView = findViewById(ViewIds4.c1y).findViewById(ViewIds4.j2l);
             teamNameTextView.setText(matchTeamInfo.getHostTeamName());
 
-            logoImageView = findView(ViewIds4.c1y).findViewById(ViewIds4.cz9);
+            logoImageView = findViewById(ViewIds4.c1y).findViewById(ViewIds4.cz9);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), logoImageView);
-            teamNameTextView = findView(ViewIds4.c1y).findViewById(ViewIds4.c8r);
+            teamNameTextView = findViewById(ViewIds4.c1y).findViewById(ViewIds4.c8r);
             teamNameTextView.setText(matchTeamInfo.getGuestTeamName());
         }
-        TextView titleTextView = findView(ViewIds4.c1y).findViewById(ViewIds4.j27);
+        TextView titleTextView = findViewById(ViewIds4.c1y).findViewById(ViewIds4.j27);
         // Index 0 is "10场" and index 1 is "20场". The loads map them to "10" and "20", so this
         // order must match.
         halfFullCountSelector.addItemsWithLayout(LayoutIds6.jd2, "10场", "20场");
@@ -263,7 +263,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void setListeners() {
+    public void setupListeners() {
         hostRecentList.setOnItemClickListener(new TableList.OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position, long id) {
@@ -458,7 +458,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void observeViewModel() {
+    public void initObservers() {
         // Each LiveData has its own observer. Errors and successes go to the per-section handlers
         // below.
         viewModel.hostRecentData.observe(this, new ResultObserver2<AnalysisHistory>() {
@@ -536,71 +536,71 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
             @Override
             public void onSuccess(List<MatchHalfFullInfoBean> data) {
                 // Clears the loading indicator before the half/full data is bound.
-                refreshData();
+                onRefresh();
                 setHalfFullData(data);
             }
         });
     }
 
     @Override
-    public void onViewClicked(View view) {}
+    public void onViewClick(View view) {}
 
     public void onLeaguePointsError(int number, String message) {
-        refreshData();
+        onRefresh();
         refreshLayout.finishRefresh();
         // An empty list is bound so the table clears instead of keeping the last result.
         leaguePointAdapter.update(new ArrayList<LeaguePoint>());
         // The error message is shown only while online. Offline, the section is just emptied.
         if (!NetworkUtils.isOffline()) {
-            showError(message);
+            showPlaceholderError(message);
         }
     }
 
     public void onHostRecentError(int number, String message) {
-        refreshData();
+        onRefresh();
         hostRecentProgress.setVisibility(View.GONE);
         // An empty AnalysisHistory is bound so the list clears instead of keeping the last result.
         hostRecentAdapter.setHistory(new AnalysisHistory());
         if (!NetworkUtils.isOffline()) {
-            showError(message);
+            showPlaceholderError(message);
         }
     }
 
     public void onHostHistoryError(int number, String message) {
-        refreshData();
+        onRefresh();
         hostHistoryProgress.setVisibility(View.GONE);
         hostHistoryAdapter.setHistory(new AnalysisHistory());
         if (!NetworkUtils.isOffline()) {
-            showError(message);
+            showPlaceholderError(message);
         }
     }
 
     public void onGuestHistoryError(int number, String message) {
-        refreshData();
+        onRefresh();
         guestHistoryProgress.setVisibility(View.GONE);
         guestHistoryAdapter.setHistory(new AnalysisHistory());
         if (!NetworkUtils.isOffline()) {
-            showError(message);
+            showPlaceholderError(message);
         }
     }
 
     public void onHostMatchesError(int number, String message) {
-        refreshData();
+        onRefresh();
         hostMatchAdapter.setHistory(new AnalysisHistory());
         if (!NetworkUtils.isOffline()) {
-            showError(message);
+            showPlaceholderError(message);
         }
     }
 
     public void onGuestMatchesError(int number, String message) {
         guestMatchAdapter.setHistory(new AnalysisHistory());
         if (!NetworkUtils.isOffline()) {
-            showError(message);
+            showPlaceholderError(message);
         }
     }
 
     public void showLeaguePoints(List<LeaguePoint> leaguePointList) {
-        refreshData();
+        onRefresh();
         refreshLayout.finishRefresh();
         // The list is reversed in place before binding, so the list delivered by the view model is
         // changed. A null or empty list hides its container instead of showing an empty table.
@@ -608,38 +608,38 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
             Collections.reverse(leaguePointList);
         }
         if (leaguePointList == null || leaguePointList.size() == 0) {
-            getViewById(ViewIds4.c15).setVisibility(View.GONE);
+            findViewById(ViewIds4.c15).setVisibility(View.GONE);
         } else {
-            getViewById(ViewIds4.c15).setVisibility(View.VISIBLE);
+            findViewById(ViewIds4.c15).setVisibility(View.VISIBLE);
         }
         leaguePointAdapter.update(leaguePointList);
     }
 
     public void showHostRecent(AnalysisHistory object) {
-        refreshData();
+        onRefresh();
         fillRecordProgress(object, hostRecentProgress, true, true);
         hostRecentAdapter.setHistory(object);
     }
 
     public void showHostHistory(AnalysisHistory object) {
-        refreshData();
+        onRefresh();
         fillRecordProgress(object, hostHistoryProgress, true, false);
         hostHistoryAdapter.setHistory(object);
     }
 
     public void showGuestHistory(AnalysisHistory object) {
-        refreshData();
+        onRefresh();
         fillRecordProgress(object, guestHistoryProgress, false, false);
         guestHistoryAdapter.setHistory(object);
     }
 
     public void showHostMatches(AnalysisHistory object) {
-        refreshData();
+        onRefresh();
         hostMatchAdapter.setHistory(object);
     }
 
     public void showGuestMatches(AnalysisHistory object) {
-        refreshData();
+        onRefresh();
         guestMatchAdapter.setHistory(object);
     }
 
@@ -693,9 +693,9 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         }
         // The check uses the adapter's data, so it reflects the list just passed in.
         if (halfFullAdapter.getData().size() == 0) {
-            findView(ViewIds4.c1y).setVisibility(View.GONE);
+            findViewById(ViewIds4.c1y).setVisibility(View.GONE);
         } else {
-            findView(ViewIds4.c1y).setVisibility(View.VISIBLE);
+            findViewById(ViewIds4.c1y).setVisibility(View.VISIBLE);
         }
     }
 }

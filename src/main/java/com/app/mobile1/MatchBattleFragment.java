@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows the battles of one match; which battle is chosen by the page index passed to newInstance.
  */
-public class MatchBattleFragment extends BaseFragment3 {
+public class MatchBattleFragment extends BaseFragment6 {
 
     public String battleId = "";
     public DotaBattleAdapter adapter;
@@ -38,15 +38,15 @@ public class MatchBattleFragment extends BaseFragment3 {
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(MatchDataViewModel.class);
+        viewModel = initViewModel(MatchDataViewModel.class);
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         // The loading placeholder goes up before the fetch so the error or empty state from a
         // previous try is replaced while the request runs.
         showPlaceholderLoading();
-        loadData();
+        initData();
     }
 
     @Override
@@ -55,12 +55,12 @@ public class MatchBattleFragment extends BaseFragment3 {
     }
 
     private void onRetryClick(View view) {
-        reload();
+        onRetry();
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         setupList();
     }
 
@@ -71,8 +71,8 @@ public class MatchBattleFragment extends BaseFragment3 {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         Bundle args = getArguments();
         if (args == null) {
             return;
@@ -88,13 +88,13 @@ public class MatchBattleFragment extends BaseFragment3 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Fetches the battle picked in readArguments, so readArguments must run first.
         viewModel.fetchBattles(battleId, getMatchInfo().getMatchId(), getMatchInfo().getHostId());
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         viewModel.battles.observe(this, new ResultObserver2<List<DotaBattle>>() {
             @Override
             public void onError(int code, @Nullable String message) {

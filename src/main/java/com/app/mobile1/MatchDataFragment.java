@@ -75,7 +75,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
      * have run before it.
      */
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         // 跳转到赛事库详情
         loadingImage.setOnClickListener(new SingleClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
                     guestAdapter.update(hotScoreBottomData);
 
                 } else if (!NetworkUtils.isConnected()) {
-                    showError(AppContext2.getString(StringRes5.uj));
+                    showPlaceholderError(AppContext2.getString(StringRes5.uj));
 
                 } else {
                     guestAdapter.update(new ArrayList<>());
@@ -122,7 +122,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
                     thirdAdapter.update(basketFenChaBeans);
 
                 } else if (!NetworkUtils.isConnected()) {
-                    showError(AppContext2.getString(StringRes5.uj));
+                    showPlaceholderError(AppContext2.getString(StringRes5.uj));
 
                 } else {
                     thirdAdapter.update(new ArrayList<>());
@@ -138,7 +138,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
                     homeAdapter.update(singleScoreBeans);
 
                 } else if (!NetworkUtils.isConnected()) {
-                    showError(AppContext2.getString(StringRes5.uj));
+                    showPlaceholderError(AppContext2.getString(StringRes5.uj));
 
                 } else {
                     homeAdapter.update(new ArrayList<>());
@@ -156,7 +156,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
                     fourthAdapter.update(trends);
 
                 } else if (!NetworkUtils.isConnected()) {
-                    showError(AppContext2.getString(StringRes5.uj));
+                    showPlaceholderError(AppContext2.getString(StringRes5.uj));
 
                 } else {
                     fourthAdapter.update(new ArrayList<>());
@@ -263,7 +263,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
     @Override
     public void hideLoading() {
         super.hideLoading();
-        showContent();
+        hidePlaceholder();
         if (refreshLayout != null) {
             refreshLayout.p();
         }
@@ -274,8 +274,8 @@ public class MatchDataFragment extends BaseRefreshFragment {
      * showLoading, so there the refresh header is the only progress indicator.
      */
     @Override
-    public void reload() {
-        showLoading();
+    public void onRetry() {
+        showPlaceholderLoading();
         reloadFilters();
     }
 
@@ -299,12 +299,12 @@ public class MatchDataFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         loadingImage.setVisibility(View.VISIBLE);
-        rootView = findView(ViewIds4.c12);
+        rootView = findViewById(ViewIds4.c12);
 
-        View homeBox = findView(ViewIds4.c1l);
+        View homeBox = findViewById(ViewIds4.c1l);
         ((TextView) homeBox.findViewById(ViewIds4.j27)).setText(AppContext2.getString(StringRes5.j9x));
         homeSelectorView = homeBox.findViewById(ViewIds4.c8h);
         homeSelector = homeBox.findViewById(ViewIds4.c8i);
@@ -316,7 +316,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         homeSelector.addItemsWithLayout(LayoutIds6.jdy, SELECTOR_TEN + "场", SELECTOR_TWENTY + "场");
         homeSelector.setSelectItem(0);
 
-        View guestBox = findView(ViewIds4.c1u);
+        View guestBox = findViewById(ViewIds4.c1u);
         ((TextView) guestBox.findViewById(ViewIds4.j27)).setText(AppContext2.getString(StringRes5.j9w));
         guestSelector = guestBox.findViewById(ViewIds4.c8i);
         guestSelectorView = guestBox.findViewById(ViewIds4.c8h);
@@ -334,29 +334,29 @@ public class MatchDataFragment extends BaseRefreshFragment {
         guestSelector.addItemsWithLayout(LayoutIds6.jdy, SELECTOR_TEN + "场", SELECTOR_TWENTY + "场");
         guestSelector.setSelectItem(0);
 
-        View thirdBox = findView(ViewIds4.c1z);
+        View thirdBox = findViewById(ViewIds4.c1z);
         ((TextView) thirdBox.findViewById(ViewIds4.j27)).setText(AppContext2.getString(StringRes5.j9g));
         thirdSelector = thirdBox.findViewById(ViewIds4.c8i);
         thirdSelectorView = thirdBox.findViewById(ViewIds4.c8h);
 
-        TableList thirdTable = (TableList) findView(ViewIds4.c10);
+        TableList thirdTable = (TableList) findViewById(ViewIds4.c10);
         thirdTable.setAdapter(thirdAdapter = new BasketFenChaAdapter());
         thirdSelector.addItemsWithLayout(LayoutIds6.jdy, SELECTOR_TEN + "场", SELECTOR_TWENTY + "场");
         thirdSelector.setSelectItem(0);
 
-        View trendBox = findView(ViewIds4.c1e);
+        View trendBox = findViewById(ViewIds4.c1e);
         ((TextView) trendBox.findViewById(ViewIds4.j27)).setText(MatchTexts.TREND_TITLE);
         fourthSelector = trendBox.findViewById(ViewIds4.c8i);
         fourthSelectorView = trendBox.findViewById(ViewIds4.c8h);
 
-        TableList trendTable = (TableList) findView(ViewIds4.c1h);
+        TableList trendTable = (TableList) findViewById(ViewIds4.c1h);
         trendTable.setAdapter(fourthAdapter = new TrendPieAdapter(teamInfo.getHostTeamName(), teamInfo.getGuestTeamName()));
         fourthSelector.addItemsWithLayout(LayoutIds6.jdy, SELECTOR_TEN + "场", SELECTOR_TWENTY + "场");
         fourthSelector.setSelectItem(0);
     }
 
     private void onPageRetry(View v) {
-        reload();
+        onRetry();
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {

@@ -16,7 +16,7 @@ import java.util.List;
  * A two-page screen with match and record tabs. binding is null until createFallbackView runs, so
  * initView depends on it having run first.
  */
-public class MatchDetailFragment extends BaseFragment3 {
+public class MatchDetailFragment extends BaseFragment6 {
 
     public MatchDetailBinding binding;
     public String matchId;
@@ -94,7 +94,7 @@ public class MatchDetailFragment extends BaseFragment3 {
                     // 读取即将展示的fragment里的方法
                     Fragment fragment = fragments.get(position);
                     // Only AnchorFollowFragment pages are refreshed. Type 0 is used for the first
-                    // page and 1 for any other, followed by loadData(true).
+                    // page and 1 for any other, followed by initData(true).
                     if (fragment != null && fragment instanceof AnchorFollowFragment) {
                         if(position==0){
                             ((AnchorFollowFragment) fragment).setType(0);
@@ -124,7 +124,7 @@ public class MatchDetailFragment extends BaseFragment3 {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
 
     }
 

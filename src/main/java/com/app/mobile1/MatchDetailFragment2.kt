@@ -15,7 +15,7 @@ import com.fennevo.mobile.kqd.ui.detail.widget.PtTextView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /** 赛事详情模块 */
-class MatchDetailFragment2 : BaseFragment() {
+class MatchDetailFragment2 : BaseFragment6() {
     companion object {
         /**
          * initView reads these keys back; a null bean leaves matchId null.
@@ -73,7 +73,7 @@ class MatchDetailFragment2 : BaseFragment() {
      * Created on first access; initViewModel binds it to this fragment's lifecycle.
      */
     val ptMatchVm: MatchDetailViewModel2 by lazy {
-        obtainViewModel(MatchDetailViewModel2::class.java) as MatchDetailViewModel2
+        getViewModel(MatchDetailViewModel2::class.java) as MatchDetailViewModel2
     }
 
     private var matchBean: PtMatchBean? = null
@@ -94,19 +94,19 @@ class MatchDetailFragment2 : BaseFragment() {
     }
 
     override fun initView() {
-        smartRefresh = findView(ViewIds4.dkn) as SmartRefreshLayout?
-        memberButton = findView(ViewIds4.dk2) as TextView?
-        analysisText = findView(ViewIds4.c05) as TextView?
-        titleText = findView(ViewIds4.j27) as TextView?
-        placeholder = findView(ViewIds4.ce) as PlaceholderView?
+        smartRefresh = findViewById(ViewIds4.dkn) as SmartRefreshLayout?
+        memberButton = findViewById(ViewIds4.dk2) as TextView?
+        analysisText = findViewById(ViewIds4.c05) as TextView?
+        titleText = findViewById(ViewIds4.j27) as TextView?
+        placeholder = findViewById(ViewIds4.ce) as PlaceholderView?
 
-        cornerText = findView(ViewIds4.c09) as PtTextView?
-        adhText = findView(ViewIds4.czr) as PtTextView?
-        headerText = findView(ViewIds4.czq) as PtTextView?
-        scoreText = findView(ViewIds4.cz4) as PtTextView?
-        totalText = findView(ViewIds4.c0v) as PtTextView?
+        cornerText = findViewById(ViewIds4.c09) as PtTextView?
+        adhText = findViewById(ViewIds4.czr) as PtTextView?
+        headerText = findViewById(ViewIds4.czq) as PtTextView?
+        scoreText = findViewById(ViewIds4.cz4) as PtTextView?
+        totalText = findViewById(ViewIds4.c0v) as PtTextView?
 
-        setupRefreshLayout()
+        initRefreshLayout()
         arguments?.let {
             // getInt returns 0 when the key is missing, replacing the default 1.
             sportType = it.getInt("sportType")
@@ -117,12 +117,12 @@ class MatchDetailFragment2 : BaseFragment() {
         smartRefresh?.F(false)
 
         titleText?.text = StringConstants.titleLabel
-        (findView(ViewIds4.c03) as TextView).text = StringConstants.hintLabel
-        (findView(ViewIds4.dky) as TextView).text = StringConstants.tipLabel
+        (findViewById(ViewIds4.c03) as TextView).text = StringConstants.hintLabel
+        (findViewById(ViewIds4.dky) as TextView).text = StringConstants.tipLabel
 
         findCachedView(ViewIds4.dkc)
 
-        placeholder?.setPageErrorRetryListener { loadData() }
+        placeholder?.setPageErrorRetryListener { initData() }
     }
 
     override fun onResume() {
@@ -136,10 +136,10 @@ class MatchDetailFragment2 : BaseFragment() {
     override val waiting: Boolean
         get() = true
 
-    override fun initObserver() {
+    override fun initObservers() {
         ptMatchVm.matchDetail.observe(this, object : ResultObserver<PtMatchBean?>() {
             override fun onError(code: Int, msg: String?) {
-                hideLoading()
+                hidePlaceholderLoading()
                 smartRefresh?.p()
                 // Code 133000 shows the dkc layout instead of the error view; any other code hides
                 // it and shows the message.
@@ -147,19 +147,19 @@ class MatchDetailFragment2 : BaseFragment() {
                     (findCachedView(ViewIds4.dkc) as RelativeLayout).isVisible = true
                 } else {
                     (findCachedView(ViewIds4.dkc) as RelativeLayout).isVisible = false
-                    showError(msg)
+                    showPlaceholderError(msg)
                 }
             }
 
             // Any success hides the dkc layout. A null bean keeps earlier data, so empty shows
             // only if nothing was bound yet.
             override fun onSuccess(bean: PtMatchBean?) {
-                hideLoading()
+                hidePlaceholderLoading()
                 (findCachedView(ViewIds4.dkc) as RelativeLayout).isVisible = false
                 smartRefresh?.p()
                 bindMatch(bean)
                 if (isMatchEmpty())
-                    showEmpty()
+                    showEmptyState()
             }
         })
         // Unlike matchDetail, this observer neither hides loading nor touches the dkc layout.
@@ -168,7 +168,7 @@ class MatchDetailFragment2 : BaseFragment() {
                 super.onError(code, msg)
                 smartRefresh?.p()
                 if (isMatchEmpty())
-                    showEmpty()
+                    showEmptyState()
             }
 
             @SuppressLint("SetTextI18n")
@@ -176,7 +176,7 @@ class MatchDetailFragment2 : BaseFragment() {
                 smartRefresh?.p()
                 bindMatch(bean)
                 if (isMatchEmpty())
-                    showEmpty()
+                    showEmptyState()
             }
         })
 
@@ -194,23 +194,23 @@ class MatchDetailFragment2 : BaseFragment() {
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo::class.java).observe(this) {
             val id = matchId
             if (id != null) {
-                showLoading()
+                showPlaceholderLoading()
                 ptMatchVm.requestMatchDetail(id.toString())
             }
         }
     }
 
-    override fun onRefreshData() {
-        loadData()
+    override fun onRefresh() {
+        initData()
     }
 
     /**
      * Skipped entirely without a matchId, so no loading indicator appears.
      */
-    public override fun loadData() {
+    public override fun initData() {
         val id = matchId
         if (id != null) {
-            showLoading()
+            showPlaceholderLoading()
             ptMatchVm.requestMatchDetail(id.toString())
         }
     }
@@ -219,7 +219,7 @@ class MatchDetailFragment2 : BaseFragment() {
         if (bean == null) return
         // The remaining-count toast is skipped when times is empty or "-1".
         if (!TextUtils.isEmpty(bean.times) && !TextUtils.equals("-1", bean.times)) {
-            showToast(
+            showTip(
                 String.format(
                     "\u672c\u6708\u53ef\u67e5\u770bAI" + StringConstants.aiFeatureName + "\u6b21\u6570\u8fd8\u5269 %s \u6b21",
                     bean.times

@@ -33,7 +33,7 @@ import java.util.List;
  * match. CS matches use csViewModel and the Cs adapters; every other match type uses dotaViewModel
  * and the Dota adapters.
  */
-public class MatchDetailFragment3 extends BaseFragment3 {
+public class MatchDetailFragment3 extends BaseFragment6 {
     public MatchInfo matchInfo;
     public MatchEnum matchEnum;
     public DotaMatchViewModel dotaViewModel;
@@ -66,7 +66,7 @@ public class MatchDetailFragment3 extends BaseFragment3 {
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         Bundle bundle = getArguments();
         if (bundle == null) {
             return;
@@ -83,7 +83,7 @@ public class MatchDetailFragment3 extends BaseFragment3 {
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         dotaViewModel = getViewModel(DotaMatchViewModel.class);
         csViewModel = getViewModel(RecentBattleViewModel.class);
     }
@@ -103,7 +103,7 @@ public class MatchDetailFragment3 extends BaseFragment3 {
     public void onLoad() {
         // Both requests below run independently. Each observer calls hideLoading, so whichever
         // answers first ends the loading state.
-        showLoading();
+        showPlaceholderLoading();
         refreshAll();
     }
 
@@ -121,8 +121,8 @@ public class MatchDetailFragment3 extends BaseFragment3 {
             @Override
             public void onSuccess(List<DotaDataMatch> data) {
                 finishRefresh();
-                hideLoading();
-                showContent();
+                hidePlaceholderLoading();
+                hidePlaceholder();
                 if (data == null || matchListAdapter == null) {
                     return;
                 }
@@ -138,8 +138,8 @@ public class MatchDetailFragment3 extends BaseFragment3 {
             @Override
             public void onError(int statusCode, @Nullable String msg) {
                 finishRefresh();
-                hideLoading();
-                showContent();
+                hidePlaceholderLoading();
+                hidePlaceholder();
             }
         });
 
@@ -147,7 +147,7 @@ public class MatchDetailFragment3 extends BaseFragment3 {
             @Override
             public void onSuccess(CsDataBattleRes data) {
                 finishRefresh();
-                hideLoading();
+                hidePlaceholderLoading();
                 if (data == null) {
                     return;
                 }
@@ -160,7 +160,7 @@ public class MatchDetailFragment3 extends BaseFragment3 {
             @Override
             public void onError(int statusCode, @Nullable String msg) {
                 finishRefresh();
-                hideLoading();
+                hidePlaceholderLoading();
             }
         });
 
@@ -168,7 +168,7 @@ public class MatchDetailFragment3 extends BaseFragment3 {
             @Override
             public void onSuccess(DotaDataBattleRes data) {
                 finishRefresh();
-                hideLoading();
+                hidePlaceholderLoading();
                 if (data == null) {
                     return;
                 }
@@ -179,7 +179,7 @@ public class MatchDetailFragment3 extends BaseFragment3 {
             @Override
             public void onError(int statusCode, @Nullable String msg) {
                 finishRefresh();
-                hideLoading();
+                hidePlaceholderLoading();
             }
         });
     }
@@ -439,13 +439,13 @@ public class MatchDetailFragment3 extends BaseFragment3 {
         // nothing.
         switch (matchEnum) {
             case DOTA:
-                TemplateDetailPrepareActivity.launchByMatchId(getHostActivity(), matchId);
+                TemplateDetailPrepareActivity.launchByMatchId(getActivity(), matchId);
                 break;
             case LOL:
-                ScheduleSpecialActivity.startMatch(getHostActivity(), matchId);
+                ScheduleSpecialActivity.startMatch(getActivity(), matchId);
                 break;
             case CS:
-                MomentsSettingActivity.start(getHostActivity(), matchId);
+                MomentsSettingActivity.start(getActivity(), matchId);
                 break;
         }
     }

@@ -80,7 +80,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         loadingImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +103,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
                 thirdSelectorView.setSelected(false);
                 secondSelector.setSelectItemNoAction(0);
                 secondSelectorView.setSelected(false);
-                reload();
+                onRetry();
             }
         });
         refreshLayout.setOnRefreshListener(new ResultListener() {
@@ -212,8 +212,8 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
     }
 
     @Override
-    public void reload() {
-        showLoading();
+    public void onRetry() {
+        showPlaceholderLoading();
         requestWithSelections();
     }
 
@@ -225,20 +225,20 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         if (teamInfo == null) {
             teamInfo = new MatchTeamInfo();
         }
-        viewModel = createViewModel(MatchDetailViewModel.class);
+        viewModel = initViewModel(MatchDetailViewModel.class);
         viewModel.setMatchInfo(teamInfo);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         loadingImage.setVisibility(View.VISIBLE);
         // Each section layout reuses the same child ids (tv_title, selector, selector_view), so
         // lookups go through the section container first.
-        firstTitle = (TextView) findView(ViewIds4.layout_distribution).findViewById(ViewIds4.tv_title);
-        firstTable = (TableList) findView(ViewIds4.table_distribution);
-        firstSelectorView = (SelectorView) findView(ViewIds4.layout_distribution).findViewById(ViewIds4.selector_view);
-        firstSelector = (Selector) findView(ViewIds4.layout_distribution).findViewById(ViewIds4.selector);
+        firstTitle = (TextView) findViewById(ViewIds4.layout_distribution).findViewById(ViewIds4.tv_title);
+        firstTable = (TableList) findViewById(ViewIds4.table_distribution);
+        firstSelectorView = (SelectorView) findViewById(ViewIds4.layout_distribution).findViewById(ViewIds4.selector_view);
+        firstSelector = (Selector) findViewById(ViewIds4.layout_distribution).findViewById(ViewIds4.selector);
         // Item 0 is "10场" and item 1 is "20场". Because the listeners map any index other than 0 to
         // "20", adding a third item would still request 20.
         firstSelector.addItemsWithLayout(LayoutIds6.item_selector, "10场", "20场");
@@ -247,24 +247,24 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         firstAdapter = new DistributionAdapter();
         firstTable.setAdapter(firstAdapter);
 
-        secondTitle = (TextView) findView(ViewIds4.layout_trend).findViewById(ViewIds4.tv_title);
-        secondSelector = (Selector) findView(ViewIds4.layout_trend).findViewById(ViewIds4.selector);
-        secondSelectorView = (SelectorView) findView(ViewIds4.layout_trend).findViewById(ViewIds4.selector_view);
-        secondTable = (TableList) findView(ViewIds4.table_trend);
+        secondTitle = (TextView) findViewById(ViewIds4.layout_trend).findViewById(ViewIds4.tv_title);
+        secondSelector = (Selector) findViewById(ViewIds4.layout_trend).findViewById(ViewIds4.selector);
+        secondSelectorView = (SelectorView) findViewById(ViewIds4.layout_trend).findViewById(ViewIds4.selector_view);
+        secondTable = (TableList) findViewById(ViewIds4.table_trend);
         secondTitle.setText(StringConstants.TREND_TITLE);
         secondSelector.addItemsWithLayout(LayoutIds6.item_selector, "10场", "20场");
         secondSelector.setSelectItem(0);
         secondAdapter = new TrendAdapter(teamInfo.getHostTeamName(), teamInfo.getGuestTeamName());
         secondTable.setAdapter(secondAdapter);
 
-        thirdTitle = (TextView) findView(ViewIds4.layout_bdan).findViewById(ViewIds4.tv_title);
-        thirdSelector = (Selector) findView(ViewIds4.layout_bdan).findViewById(ViewIds4.selector);
-        thirdSelectorView = (SelectorView) findView(ViewIds4.layout_bdan).findViewById(ViewIds4.selector_view);
-        RelativeLayout header = (RelativeLayout) findView(ViewIds4.layout_bdan_header);
+        thirdTitle = (TextView) findViewById(ViewIds4.layout_bdan).findViewById(ViewIds4.tv_title);
+        thirdSelector = (Selector) findViewById(ViewIds4.layout_bdan).findViewById(ViewIds4.selector);
+        thirdSelectorView = (SelectorView) findViewById(ViewIds4.layout_bdan).findViewById(ViewIds4.selector_view);
+        RelativeLayout header = (RelativeLayout) findViewById(ViewIds4.layout_bdan_header);
         ((TextView) header.findViewById(ViewIds4.tv_host_name)).setText(teamInfo.getHostTeamName());
         ((TextView) header.findViewById(ViewIds4.tv_guest_name)).setText(teamInfo.getGuestTeamName());
-        thirdTable = (TableList) findView(ViewIds4.table_bdan);
-        goalTable = (TableList) findView(ViewIds4.table_hot_score);
+        thirdTable = (TableList) findViewById(ViewIds4.table_bdan);
+        goalTable = (TableList) findViewById(ViewIds4.table_hot_score);
         thirdTitle.setText(ResourceUtils.getString(StringRes5.bdan_title));
         thirdSelector.addItemsWithLayout(LayoutIds6.item_selector, "10场", "20场");
         thirdSelector.setSelectItem(0);
@@ -274,21 +274,21 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         goalTable.setAdapter(goalAdapter);
         // Host and guest pie layouts also share child ids, so each chart and TextView pair is
         // looked up within its own layout.
-        hostPieChart = (PieChart) findView(ViewIds4.layout_host_goal).findViewById(ViewIds4.pie_chart);
+        hostPieChart = (PieChart) findViewById(ViewIds4.layout_host_goal).findViewById(ViewIds4.pie_chart);
         setupPieChart(hostPieChart);
-        hostTotalText = (TextView) findView(ViewIds4.layout_host_goal).findViewById(ViewIds4.tv_total);
-        hostLoseText = (TextView) findView(ViewIds4.layout_host_goal).findViewById(ViewIds4.tv_score);
-        guestPieChart = (PieChart) findView(ViewIds4.layout_guest_goal).findViewById(ViewIds4.pie_chart);
+        hostTotalText = (TextView) findViewById(ViewIds4.layout_host_goal).findViewById(ViewIds4.tv_total);
+        hostLoseText = (TextView) findViewById(ViewIds4.layout_host_goal).findViewById(ViewIds4.tv_score);
+        guestPieChart = (PieChart) findViewById(ViewIds4.layout_guest_goal).findViewById(ViewIds4.pie_chart);
         setupPieChart(guestPieChart);
-        guestWinText = (TextView) findView(ViewIds4.layout_guest_goal).findViewById(ViewIds4.tv_total);
-        guestLoseText = (TextView) findView(ViewIds4.layout_guest_goal).findViewById(ViewIds4.tv_score);
-        RelativeLayout fourthHeader = (RelativeLayout) findView(ViewIds4.layout_goal_header);
+        guestWinText = (TextView) findViewById(ViewIds4.layout_guest_goal).findViewById(ViewIds4.tv_total);
+        guestLoseText = (TextView) findViewById(ViewIds4.layout_guest_goal).findViewById(ViewIds4.tv_score);
+        RelativeLayout fourthHeader = (RelativeLayout) findViewById(ViewIds4.layout_goal_header);
         ((TextView) fourthHeader.findViewById(ViewIds4.tv_host_name)).setText(teamInfo.getHostTeamName());
         ((TextView) fourthHeader.findViewById(ViewIds4.tv_guest_name)).setText(teamInfo.getGuestTeamName());
-        fourthTitle = (TextView) findView(ViewIds4.layout_goal_stat).findViewById(ViewIds4.tv_title);
-        fourthSelector = (Selector) findView(ViewIds4.layout_goal_stat).findViewById(ViewIds4.selector);
-        fourthSelectorView = (SelectorView) findView(ViewIds4.layout_goal_stat).findViewById(ViewIds4.selector_view);
-        fourthTable = (TableList) findView(ViewIds4.table_goal_stat);
+        fourthTitle = (TextView) findViewById(ViewIds4.layout_goal_stat).findViewById(ViewIds4.tv_title);
+        fourthSelector = (Selector) findViewById(ViewIds4.layout_goal_stat).findViewById(ViewIds4.selector);
+        fourthSelectorView = (SelectorView) findViewById(ViewIds4.layout_goal_stat).findViewById(ViewIds4.selector_view);
+        fourthTable = (TableList) findViewById(ViewIds4.table_goal_stat);
         fourthTitle.setText(ResourceUtils.getString(StringRes5.goal_stat_title));
         // These labels read "近10场"/"近20场" but keep the same index-to-count mapping.
         fourthSelector.addItemsWithLayout(LayoutIds6.item_selector, "近10场", "近20场");
@@ -298,7 +298,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         viewModel.distributionLiveData.observe(this, new ResultObserver2<List<Distribution>>() {
             @Override
             public void onError(int i, String str) {
@@ -409,7 +409,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
      * is set to an empty list.
      */
     public void onHotScoreError(int i, String str) {
-        hideLoading();
+        hidePlaceholderLoading();
         hideRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
             showErrorMessage(str);
@@ -427,7 +427,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
      * With the network available, this handler leaves the table as it was.
      */
     public void onBdanError(int i, String str) {
-        hideLoading();
+        hidePlaceholderLoading();
         hideRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
             showErrorMessage(str);
@@ -436,7 +436,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
     }
 
     public void onBdanErrorWithCache(int i, String str, List<List<Bdan>> list) {
-        hideLoading();
+        hidePlaceholderLoading();
         hideRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
             showErrorMessage(str);
@@ -446,13 +446,13 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
     }
 
     public void onBdanLoaded(List<List<Bdan>> data) {
-        hideLoading();
+        hidePlaceholderLoading();
         hideRefresh();
         thirdAdapter.update(data);
     }
 
     public void onGoalError(int i, String str) {
-        hideLoading();
+        hidePlaceholderLoading();
         hideRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
             showErrorMessage(str);
@@ -469,7 +469,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
      * loaded path.
      */
     public void onDistributionError(int i, String str) {
-        hideLoading();
+        hidePlaceholderLoading();
         hideRefresh();
         refreshLayout.finishRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
@@ -480,7 +480,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
     }
 
     public void onTrendError(int i, String str) {
-        hideLoading();
+        hidePlaceholderLoading();
         hideRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
             showErrorMessage(str);
@@ -490,13 +490,13 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
     }
 
     public void onHotScoreLoaded(List<HotScoreBottomData> data) {
-        hideLoading();
+        hidePlaceholderLoading();
         hideRefresh();
         goalAdapter.update(data);
     }
 
     public void onGoalLoaded(BaseGoalInfo data) {
-        hideLoading();
+        hidePlaceholderLoading();
         hideRefresh();
         // The first TextView argument receives the scored/conceded line and the second the total.
         // Host uses hostLoseText then hostTotalText; guest uses guestLoseText then guestWinText.
@@ -506,14 +506,14 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
     }
 
     public void onDistributionLoaded(List<Distribution> data) {
-        hideLoading();
+        hidePlaceholderLoading();
         hideRefresh();
         refreshLayout.finishRefresh();
         firstAdapter.update(data);
     }
 
     public void onTrendLoaded(List<Trend> data) {
-        hideLoading();
+        hidePlaceholderLoading();
         hideRefresh();
         secondAdapter.update(data);
     }

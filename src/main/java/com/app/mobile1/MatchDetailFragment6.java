@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 电竞赛程-赛事详情
  */
-public class MatchDetailFragment6 extends BaseFragment3 {
+public class MatchDetailFragment6 extends BaseFragment6 {
 
     public MatchInfo matchInfo;
     public MatchEnum matchEnum;
@@ -163,7 +163,7 @@ public class MatchDetailFragment6 extends BaseFragment3 {
      * Both requests are sent, so up to two results arrive independently and in either order.
      */
     @Override
-    public void loadData() {
+    public void initData() {
         refreshCurrentData();
         refreshPercentData();
     }
@@ -233,17 +233,17 @@ public class MatchDetailFragment6 extends BaseFragment3 {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         dotaViewModel.battleLiveData.observe(this, new ResultObserver2<DotaDataBattleRes>() {
             @Override
             public void onError(int errCode, @Nullable String errMsg) {
-                hideLoading();
-                showContent();
+                hidePlaceholderLoading();
+                hidePlaceholder();
             }
 
             @Override
             public void onSuccess(DotaDataBattleRes battleRes) {
-                hideLoading();
+                hidePlaceholderLoading();
                 if (battleRes == null) {
                     return;
                 }
@@ -259,13 +259,13 @@ public class MatchDetailFragment6 extends BaseFragment3 {
         csViewModel.battleLiveData.observe(this, new ResultObserver2<CsDataBattleRes>() {
             @Override
             public void onError(int errCode, @Nullable String errMsg) {
-                hideLoading();
-                showContent();
+                hidePlaceholderLoading();
+                hidePlaceholder();
             }
 
             @Override
             public void onSuccess(CsDataBattleRes battleRes) {
-                hideLoading();
+                hidePlaceholderLoading();
                 if (battleRes == null) {
                     return;
                 }
@@ -279,22 +279,22 @@ public class MatchDetailFragment6 extends BaseFragment3 {
         dotaViewModel.matchListLiveData.observe(this, new ResultObserver2<List<DotaDataMatch>>() {
             @Override
             public void onError(int errCode, @Nullable String errMsg) {
-                hideLoading();
-                showContent();
+                hidePlaceholderLoading();
+                hidePlaceholder();
                 finishRefresh();
             }
 
             @Override
             public void onSuccess(List<DotaDataMatch> result) {
-                hideLoading();
+                hidePlaceholderLoading();
                 finishRefresh();
                 if (result == null ||
                         result.isEmpty() ||
                         matchAdapter == null) {
-                    showEmpty();
+                    showEmptyState();
                     return;
                 }
-                showContent();
+                hidePlaceholder();
                 matchAdapter.getData().clear();
                 matchAdapter.addData(result);
                 // Re-applies the filter flag to the row the user toggled, so its switch matches
@@ -361,13 +361,13 @@ public class MatchDetailFragment6 extends BaseFragment3 {
         }
         switch (matchEnum) {
             case DOTA:
-                TemplateDetailPrepareActivity.launchByMatchId(getHostActivity(), itemId);
+                TemplateDetailPrepareActivity.launchByMatchId(getActivity(), itemId);
                 break;
             case LOL:
-                ScheduleSpecialActivity.startMatch(getHostActivity(), itemId);
+                ScheduleSpecialActivity.startMatch(getActivity(), itemId);
                 break;
             case CS:
-                MomentsSettingActivity.start(getHostActivity(), itemId);
+                MomentsSettingActivity.start(getActivity(), itemId);
                 break;
         }
     }
@@ -467,19 +467,19 @@ public class MatchDetailFragment6 extends BaseFragment3 {
             this.killLine = 47.5f;
             this.durationLine = 38;
         }
-        showLoading();
-        loadData();
+        showPlaceholderLoading();
+        initData();
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         dotaViewModel = getViewModel(DotaMatchViewModel2.class);
         csViewModel = getViewModel(BattleHistoryViewModel.class);
     }
 
     @Override
-    public void onViewReady() {
-        super.onViewReady();
+    public void onViewCreated() {
+        super.onViewCreated();
         // initMatchList must come first, because initHeader adds its header to the adapter created
         // there.
         initMatchList();

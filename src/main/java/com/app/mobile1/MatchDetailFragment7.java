@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * CS:GO 比赛详情 - 阶段Fragment（第N回合）
  */
-public class MatchDetailFragment7 extends BaseFragment3 {
+public class MatchDetailFragment7 extends BaseFragment6 {
     /**
      * ViewModel
      */
@@ -175,29 +175,29 @@ public class MatchDetailFragment7 extends BaseFragment3 {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         viewModel.matchOuts.observe(this, new ResultObserver2<CsOutsMatch>(){
             @Override
             public void onError(int errorCode, @Nullable String errorMessage) {
                 finishRefresh();
-                dismissLoading();
+                dismissLoadingDialog();
 
                 // Codes 0 and 200 show the empty state. Any other code shows the mapped error
                 // message.
                 if (errorCode == 0 || errorCode == 200) {
-                    showEmpty();
+                    showEmptyState();
                 } else {
-                    showError(ErrorMessageHelper.getDisplayMessage(errorMessage));
+                    showPlaceholderError(ErrorMessageHelper.getDisplayMessage(errorMessage));
                 }
             }
 
             @Override
             public void onSuccess(CsOutsMatch data) {
                 finishRefresh();
-                dismissLoading();
+                dismissLoadingDialog();
 
                 if (data == null) {
-                    showEmpty();
+                    showEmptyState();
                     return;
                 }
 
@@ -213,19 +213,19 @@ public class MatchDetailFragment7 extends BaseFragment3 {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 finishRefresh();
-                dismissLoading();
+                dismissLoadingDialog();
 
                 if (errorCode == 0 || errorCode == 200) {
-                    showEmpty();
+                    showEmptyState();
                 } else {
-                    showError(errorMessage);
+                    showPlaceholderError(errorMessage);
                 }
             }
 
             @Override
             public void onSuccess(List<CsOutsPlayerRes> data) {
                 finishRefresh();
-                dismissLoading();
+                dismissLoadingDialog();
 
                 // roundAdapter is null until initView runs, and bindPlayerLists reads index 0, so
                 // an empty list must stop here. Nothing is cleared in that case, so earlier rows
@@ -243,7 +243,7 @@ public class MatchDetailFragment7 extends BaseFragment3 {
     }
 
     @Override
-    public void parseArguments() {
+    public void initArguments() {
         Bundle bundle = getArguments();
         if (bundle == null) {
             return ;
@@ -272,13 +272,13 @@ public class MatchDetailFragment7 extends BaseFragment3 {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         getPageStateView().setPageErrorRetryListener(view -> onRetry(view));
     }
 
     @Override
-    public void loadData() {
-        showLoading();
+    public void initData() {
+        showPlaceholderLoading();
         requestData();
     }
 
@@ -298,7 +298,7 @@ public class MatchDetailFragment7 extends BaseFragment3 {
     }
 
     @Override
-    public void registerEvents() {
+    public void initAfterView() {
         // Each post of COMMON_TIMER_POST_30 may trigger a refetch; onTimerTick decides.
         LiveEventBus.get("COMMON_TIMER_POST_30", Boolean.class)
                 .observe(this, aBoolean -> onTimerTick(aBoolean));
@@ -448,7 +448,7 @@ public class MatchDetailFragment7 extends BaseFragment3 {
     }
 
     private void onRetry(View view) {
-        loadData();
+        initData();
     }
 
     /**

@@ -54,7 +54,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
     }
 
     @Override
-    public void onViewReady(View view) {
+    public void onViewCreated(View view) {
 
     }
 
@@ -89,7 +89,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         if (currentFragment != null) currentFragment.loadData();
     }
 
@@ -121,7 +121,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         if (currentFragment != null) {
             currentFragment.refreshData();
         }
@@ -129,7 +129,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
 
     @Override
     public void loadFilters() {
-        showLoading();
+        showPlaceholderLoading();
         // Only live-sport filter types fetch configs, tagged with this fragment's hashCode. Other
         // types hide the tabs and bind an empty list, which still yields the single "全部" tab.
         if (MatchFilterUtils.isLiveSport(viewModel.getFilterType())) {
@@ -152,7 +152,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
     }
 
     public void bindFilters(List<FilterConfig> filterConfigs) {
-        showContent();
+        hidePlaceholder();
         // Entries are removed in place through the iterator. Type 1 drops the gated and "北单" tabs
         // when their switches are off, and always drops the hidden filter. Type 2 drops the gated
         // tab unless option A0 is on. An exception ends the pruning, but binding goes on with the
@@ -258,11 +258,11 @@ public class MatchFilterFragment2 extends BaseListFragment {
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = obtainViewModel(FilterViewModel.class);
+        viewModel = getViewModel(FilterViewModel.class);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             viewModel.setDate(bundle.getString("date", DateUtils2.getCurrentDate()));
@@ -275,10 +275,10 @@ public class MatchFilterFragment2 extends BaseListFragment {
             }
         }
 
-        tabLayout = (SlidingTabLayout) findView(MatchViewIds.tab_layout);
-        contentContainer = (FrameLayout) findView(MatchViewIds.filter_container);
-        viewPager = (ViewPager) findView(MatchViewIds.view_pager);
-        placeholderView = (PlaceholderView) findView(MatchViewIds.placeholder_view);
+        tabLayout = (SlidingTabLayout) findViewById(MatchViewIds.tab_layout);
+        contentContainer = (FrameLayout) findViewById(MatchViewIds.filter_container);
+        viewPager = (ViewPager) findViewById(MatchViewIds.view_pager);
+        placeholderView = (PlaceholderView) findViewById(MatchViewIds.placeholder_view);
         // The filter container is hidden for filter types 5 and 3.
         if (contentContainer != null)
             contentContainer.setVisibility(

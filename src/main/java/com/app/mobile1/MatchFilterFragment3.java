@@ -69,8 +69,8 @@ public class MatchFilterFragment3 extends BaseListFragment {
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
         sideIndexBar.setOverlayTextView(titleView)
                 .setOnIndexChangedListener((letter, position) -> onIndexSelected(letter, position));
         // Keeps the side index highlight on the first visible row. The cast relies on the
@@ -101,7 +101,7 @@ public class MatchFilterFragment3 extends BaseListFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         Bundle args = getArguments();
         if (args != null) {
             // Each missing argument falls back to a default: today's date, sport 1, status 0, type
@@ -118,11 +118,11 @@ public class MatchFilterFragment3 extends BaseListFragment {
             viewModel.setTypeId(FilterUtils.toSaveType(viewModel.getSportId()));
         }
 
-        refreshLayout = (SmartRefreshLayout) findView(IdRes2.cz);
-        placeholderView = (PlaceholderView) findView(IdRes2.ce);
-        recyclerView = (RecyclerView) findView(IdRes2.st);
-        sideIndexBar = (SideIndexBar) findView(IdRes2.dva);
-        titleView = (TextView) findView(IdRes2.dvx);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.cz);
+        placeholderView = (PlaceholderView) findViewById(IdRes2.ce);
+        recyclerView = (RecyclerView) findViewById(IdRes2.st);
+        sideIndexBar = (SideIndexBar) findViewById(IdRes2.dva);
+        titleView = (TextView) findViewById(IdRes2.dvx);
 
         // Runs only after every view above has been looked up.
         onViewsFound();
@@ -163,7 +163,7 @@ public class MatchFilterFragment3 extends BaseListFragment {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         viewModel.matchResultLiveData.observe(this,
                 new ResultObserver<MatchEventFilterResponse>() {
                     @Override
@@ -227,8 +227,8 @@ public class MatchFilterFragment3 extends BaseListFragment {
     }
 
     @Override
-    public void retryLoad() {
-        showLoading();
+    public void onRetry() {
+        showPlaceholderLoading();
         // Filter mode reloads through the cache path, the other mode through the full fetch. Both
         // pass true.
         if (isFilterMode()) {
@@ -239,7 +239,7 @@ public class MatchFilterFragment3 extends BaseListFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Marks every league in the current titles as selected, then redraws and reposts the
         // counts.
         if (adapter != null) {
@@ -305,7 +305,7 @@ public class MatchFilterFragment3 extends BaseListFragment {
     public void showTitles(List<MatchFilterDataTitleListBean> titles) {
         // The index and the adapter are both rebuilt from the same list, so their positions stay
         // aligned.
-        showContent();
+        hidePlaceholder();
         indexItems.clear();
         adapter.clear();
         for (MatchFilterDataTitleListBean item : titles) {

@@ -107,13 +107,13 @@ public class MatchFilterFragment4 extends BaseListFragment {
     }
 
     @Override
-    public void onViewReady(View rootView) {
+    public void onViewCreated(View rootView) {
 
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void initObservers() {
+        super.initObservers();
 
         viewModel.filterData.observe(this, new ResultObserver2<FilterOdsAllBean>() {
             @Override
@@ -144,21 +144,21 @@ public class MatchFilterFragment4 extends BaseListFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         Bundle args = getArguments();
         if (args != null) {
             viewModel.setDate((args.getString("date", DateUtils2.today())));
             viewModel.setFilterType((args.getInt("filterType", 1)));
             viewModel.setStatus(args.getInt("status", 0));
         }
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds4.refreshLayout);
-        placeholderView = (PlaceholderView) findView(ViewIds4.placeholderView);
-        recyclerView = (RecyclerView) findView(ViewIds4.recyclerView);
-        sideIndexBar = (SideIndexBar) findView(ViewIds4.sideIndexBar);
-        headerText = (TextView) findView(ViewIds4.indexText);
-        tipText = (TextView) findView(ViewIds4.tipText);
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds4.refreshLayout);
+        placeholderView = (PlaceholderView) findViewById(ViewIds4.placeholderView);
+        recyclerView = (RecyclerView) findViewById(ViewIds4.recyclerView);
+        sideIndexBar = (SideIndexBar) findViewById(ViewIds4.sideIndexBar);
+        headerText = (TextView) findViewById(ViewIds4.indexText);
+        tipText = (TextView) findViewById(ViewIds4.tipText);
 
-        ViewGroup header = (ViewGroup) findView(ViewIds4.tipHeader);
+        ViewGroup header = (ViewGroup) findViewById(ViewIds4.tipHeader);
         // The same tip text is built in onSettingChanged, so both places must change together.
         String oddCompanyName = PreferenceStore.getString("f_odd_company_name_dx", StringConstants.defaultOddCompanyName);
         tipText.setText("根据您的设置，" + StringConstants.oddSettingSubject + "以" + oddCompanyName + StringConstants.oddSettingSuffix + "为准");
@@ -205,8 +205,8 @@ public class MatchFilterFragment4 extends BaseListFragment {
     }
 
     @Override
-    public void bindEvents() {
-        super.bindEvents();
+    public void setupListeners() {
+        super.setupListeners();
         sideIndexBar.setOverlayTextView(headerText).setOnIndexChangedListener(this::onIndexSelected);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -254,12 +254,12 @@ public class MatchFilterFragment4 extends BaseListFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(MatchFilterOddsViewModel.class);
+        viewModel = initViewModel(MatchFilterOddsViewModel.class);
     }
 
     @Override
     public void onRetry() {
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadData(true);
     }
 
@@ -334,7 +334,7 @@ public class MatchFilterFragment4 extends BaseListFragment {
     }
 
     public void showFilterList(List<MatchFilterOdsTitleListBean> titleListBeans) {
-        showContent();
+        hidePlaceholder();
         // Clearing first makes the new list replace the old one rather than append to it.
         adapter.clear();
         adapter.addItems(titleListBeans);

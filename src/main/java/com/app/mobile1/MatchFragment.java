@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 赛事详情中的列表页，通过matchId参数创建
  */
-public class MatchFragment extends BaseFragment {
+public class MatchFragment extends BaseFragment6 {
 
     public FragmentMatchIndexBinding binding;
     public MatchDetailsIndexAdapter adapter;
@@ -42,7 +42,7 @@ public class MatchFragment extends BaseFragment {
 
     @Override
     public View createView() {
-        // getRefreshLayout(), getPlaceholderView() and initViews() all read binding, so this must
+        // getRefreshLayout(), getPlaceholderView() and initView() all read binding, so this must
         // run before them.
         binding = FragmentMatchIndexBinding.inflate(getLayoutInflater());
         return binding.getRoot();
@@ -61,7 +61,7 @@ public class MatchFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initRefreshLayout();
         setAutoLoadMoreEnabled(false);
         adapter = new MatchDetailsIndexAdapter();
@@ -85,12 +85,12 @@ public class MatchFragment extends BaseFragment {
         binding.recyclerView.addItemDecoration(itemDecoration);
         binding.recyclerView.setAdapter(adapter);
         // Loading stays visible until the first result reaches onDataChanged().
-        showLoading();
+        showPlaceholderLoading();
     }
 
     @Override
     public void initViewModel() {
-        // viewModel must be set here, before bindListeners() observes its LiveData.
+        // viewModel must be set here, before setupListeners() observes its LiveData.
         super.initViewModel();
         viewModel = getViewModel(MatchDetailViewModel4.class);
         viewModel.setLifecycleOwner(this);
@@ -98,19 +98,19 @@ public class MatchFragment extends BaseFragment {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         binding.placeholderView.setPageErrorRetryListener(this::onRetryClicked);
         viewModel.matchIndexLiveData.observe(this, this::onDataChanged);
     }
 
     private void onRetryClicked(View view) {
-        showLoading();
-        retryLoad();
+        showPlaceholderLoading();
+        onRetry();
     }
 
     private void onDataChanged(Resource data) {
         getRefreshLayout().p();
-        showContent();
+        hidePlaceholder();
         // The match item is applied whenever present, even when the list load failed.
         if (viewModel.matchItemLiveData.getValidValue() != null) {
             adapter.setMatchItem(viewModel.matchItemLiveData.getValidValue());
@@ -120,13 +120,13 @@ public class MatchFragment extends BaseFragment {
             adapter.setNewData((List) data.getData());
         } else {
             // On failure the adapter keeps its previous items.
-            showError(data.getErrorMsg());
+            showPlaceholderError(data.getErrorMsg());
         }
     }
 
     @Override
-    public void retryLoad() {
-        showLoading();
+    public void onRetry() {
+        showPlaceholderLoading();
         // Retry reloads both the match item and the list. Pull-to-refresh reloads only the list.
         viewModel.loadMatchItem();
         viewModel.loadIndexData();
@@ -138,7 +138,7 @@ public class MatchFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isRefreshable() {
         return true;
     }
 

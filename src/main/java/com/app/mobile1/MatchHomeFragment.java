@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/E_MATCH/EMATCH_HOME_FRAGMENT")
-public class MatchHomeFragment extends BaseFragment5 {
+public class MatchHomeFragment extends BaseFragment6 {
 
     public final long autoHideDelayMillis = 5000;
     public ViewPager viewPager;
@@ -95,7 +95,7 @@ public class MatchHomeFragment extends BaseFragment5 {
     }
 
     private void openMediaHistory(String it) {
-        ImAllMediaHistoryActivity.start(getHostActivity(), currentGameCode, selectedDate);
+        ImAllMediaHistoryActivity.start(getActivity(), currentGameCode, selectedDate);
     }
 
     private void onMatchTabSelected(String gameLabel) {
@@ -174,7 +174,7 @@ public class MatchHomeFragment extends BaseFragment5 {
     }
 
     private void openConversationList(String it) {
-        ConversationListActivity.launch(getHostActivity());
+        ConversationListActivity.launch(getActivity());
     }
 
     private void onMatchListScroll(String it) {
@@ -211,12 +211,12 @@ public class MatchHomeFragment extends BaseFragment5 {
         // animation does not restart.
         if (toAppOrForeground) {
             if (filterPanel.getVisibility() == View.VISIBLE) return;
-            filterPanel.setAnimation(AnimationUtils.makeInAnimation(getHostActivity(), false));
+            filterPanel.setAnimation(AnimationUtils.makeInAnimation(getActivity(), false));
             filterPanel.setVisibility(View.VISIBLE);
         } else {
             if (filterPanel.getVisibility() == View.GONE) return;
             filterPanel.setVisibility(View.GONE);
-            filterPanel.setAnimation(AnimationUtils.makeOutAnimation(getHostActivity(), true));
+            filterPanel.setAnimation(AnimationUtils.makeOutAnimation(getActivity(), true));
         }
     }
 
@@ -237,7 +237,7 @@ public class MatchHomeFragment extends BaseFragment5 {
     }
 
     @Override
-    public void initEvents() {
+    public void setupListeners() {
 
         matchTypeTab.setOnMatchTabSelectedListener(this::onMatchTabSelected);
 
@@ -247,7 +247,7 @@ public class MatchHomeFragment extends BaseFragment5 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // User data is loaded only for a logged-in user.
         if (UserSession.isLogin()) {
             viewModel.loadUserData();
@@ -256,18 +256,18 @@ public class MatchHomeFragment extends BaseFragment5 {
 
     @Override
     public void initViewModel() {
-        viewModel = obtainViewModel(MatchHomeViewModel.class);
+        viewModel = getViewModel(MatchHomeViewModel.class);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
-        tabLayout = (SlidingTabLayout) findView(IdRes3.tab_layout);
-        viewPager = (ViewPager) findView(IdRes3.view_pager);
-        collectionIcon = (ImageView) findView(IdRes3.iv_collection);
-        matchTypeTab = (MatchTypeTab) findView(IdRes3.match_type_tab);
-        filterPanel = (LinearLayout) findView(IdRes3.ll_filter_panel);
-        gameIcon = (ImageView) findView(IdRes3.iv_game_icon);
+        tabLayout = (SlidingTabLayout) findViewById(IdRes3.tab_layout);
+        viewPager = (ViewPager) findViewById(IdRes3.view_pager);
+        collectionIcon = (ImageView) findViewById(IdRes3.iv_collection);
+        matchTypeTab = (MatchTypeTab) findViewById(IdRes3.match_type_tab);
+        filterPanel = (LinearLayout) findViewById(IdRes3.ll_filter_panel);
+        gameIcon = (ImageView) findViewById(IdRes3.iv_game_icon);
         MatchPushAnimManager.getInstance()
                 .ensureView();
         setupPages();
@@ -282,7 +282,7 @@ public class MatchHomeFragment extends BaseFragment5 {
     }
 
     @Override
-    public void observeEvents() {
+    public void initObservers() {
         LiveEventBus.
                 get("MATCH_TAB_COLLECTION", Boolean.class)
                 .observe(this, this::setCollectionVisible);
@@ -376,7 +376,7 @@ public class MatchHomeFragment extends BaseFragment5 {
         // Detach from the activity and drop pending hides before releasing the shared animation
         // manager.
         MatchPushAnimManager.getInstance()
-                .removeFromActivity(getHostActivity());
+                .removeFromActivity(getActivity());
         handler.removeCallbacksAndMessages(null);
         MatchPushAnimManager.getInstance()
                 .release();
@@ -395,7 +395,7 @@ public class MatchHomeFragment extends BaseFragment5 {
     public void onResume() {
         super.onResume();
         MatchPushAnimManager.getInstance()
-                .attachToActivity(getHostActivity());
+                .attachToActivity(getActivity());
         // Tracks with true on resume; page switches inside the pager track with false.
         ScoreTabCache.getInstance()
                 .saveTabKey(

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/SCORE/MatchHomeFragment")
-public class MatchHomeFragment3 extends BaseFragment3 {
+public class MatchHomeFragment3 extends BaseFragment6 {
 
     private RelativeLayout rlRoot;
     private ViewPager viewPager;
@@ -909,7 +909,7 @@ public class MatchHomeFragment3 extends BaseFragment3 {
         List<WorldCupBean> worldCups = WorldCupStore.getInstance().getWorldCups();
         if (worldCups != null && worldCups.size() > 0) {
             for (WorldCupBean cup : worldCups) {
-                BaseFragment3 cupFragment = TabFragmentFactory.create(cup);
+                BaseFragment6 cupFragment = TabFragmentFactory.create(cup);
                 // A cup is added only when the factory returns a fragment for it. Skipped cups do
                 // not occupy an index.
                 if (cupFragment != null && cup != null) {

@@ -121,32 +121,32 @@ public class MatchInfoFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         loadingImage.setVisibility(View.VISIBLE);
 
-        TableList leaguePointList = (TableList) findView(R.id.c1p);
-        placeholderLayout = (RelativeLayout) findView(R.id.c1m);
-        cupStatRecycler = (RecyclerView) findView(R.id.c1i);
+        TableList leaguePointList = (TableList) findViewById(R.id.c1p);
+        placeholderLayout = (RelativeLayout) findViewById(R.id.c1m);
+        cupStatRecycler = (RecyclerView) findViewById(R.id.c1i);
         cupStatAdapter = new LeagueCupStatAdapter(new ArrayList<>(), matchTeamInfo.getHostTeamName(),
                 matchTeamInfo.getGuestTeamName());
         cupStatRecycler.setAdapter(cupStatAdapter);
         hostAllFilter = placeholderLayout.findViewById(R.id.c8h);
         leaguePointList.setAdapter(leaguePointAdapter = new LeaguePointAdapter());
-        hostRecentList = (TableList) findView(R.id.c1d);
-        TextView tvTitle = findView(R.id.c1j).findViewById(R.id.j27);
+        hostRecentList = (TableList) findViewById(R.id.c1d);
+        TextView tvTitle = findViewById(R.id.c1j).findViewById(R.id.j27);
         hostRecordProgress = (IntegralProgress) findChildView(R.id.c1o);
         tvTitle.setText(ResourceUtils.getString(R.string.j9b));
         if (matchTeamInfo != null) {
-            TextView tvHostName = findView(R.id.c1j).findViewById(R.id.j51);
+            TextView tvHostName = findViewById(R.id.c1j).findViewById(R.id.j51);
             tvHostName.setText("");
-            ImageView hostIcon = findView(R.id.c1j).findViewById(R.id.gl);
+            ImageView hostIcon = findViewById(R.id.c1j).findViewById(R.id.gl);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), hostIcon);
         }
-        hostMatchSelector = findView(R.id.c1j).findViewById(R.id.c84);
-        hostWinFilter = findView(R.id.c1j).findViewById(R.id.c81);
-        hostDrawFilter = findView(R.id.c1j).findViewById(R.id.c8q);
+        hostMatchSelector = findViewById(R.id.c1j).findViewById(R.id.c84);
+        hostWinFilter = findViewById(R.id.c1j).findViewById(R.id.c81);
+        hostDrawFilter = findViewById(R.id.c1j).findViewById(R.id.c8q);
 
         hostHistoryAdapter = new HostHistoryAdapter(matchTeamInfo.getHostTeamId());
         hostRecentList.setAdapter(hostHistoryAdapter);
@@ -155,81 +155,81 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         hostMatchSelector.addItemsWithLayout(R.layout.jd2, "6场", "10场");
         hostMatchSelector.setSelectItem(0);
 
-        tvTitle = findView(R.id.c1b).findViewById(R.id.j27);
+        tvTitle = findViewById(R.id.c1b).findViewById(R.id.j27);
         tvTitle.setText(ResourceUtils.getString(R.string.j96));
         if (matchTeamInfo != null) {
-            ImageView guestIcon = findView(R.id.c1b).findViewById(R.id.gl);
+            ImageView guestIcon = findViewById(R.id.c1b).findViewById(R.id.gl);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), guestIcon);
-            TextView tvGuestName = findView(R.id.c1b).findViewById(R.id.j51);
+            TextView tvGuestName = findViewById(R.id.c1b).findViewById(R.id.j51);
             tvGuestName.setText("");
         }
-        guestWinFilter = findView(R.id.c1b).findViewById(R.id.c81);
-        guestDrawFilter = findView(R.id.c1b).findViewById(R.id.c8q);
-        hostCountSelector = findView(R.id.c1b).findViewById(R.id.c84);
+        guestWinFilter = findViewById(R.id.c1b).findViewById(R.id.c81);
+        guestDrawFilter = findViewById(R.id.c1b).findViewById(R.id.c8q);
+        hostCountSelector = findViewById(R.id.c1b).findViewById(R.id.c84);
         guestRecordProgress = (IntegralProgress) findChildView(R.id.c16);
-        guestRecentList = (TableList) findView(R.id.c1f);
+        guestRecentList = (TableList) findViewById(R.id.c1f);
         hostRecentAdapter = new TeamHistoryAdapter(matchTeamInfo.getHostTeamId());
         guestRecentList.setAdapter(hostRecentAdapter);
         hostCountSelector.addItemsWithLayout(R.layout.jd2, "6场", "10场");
         hostCountSelector.setSelectItem(0);
 
-        tvTitle = findView(R.id.c1t).findViewById(R.id.j27);
+        tvTitle = findViewById(R.id.c1t).findViewById(R.id.j27);
         tvTitle.setText(ResourceUtils.getString(R.string.j9f));
         if (matchTeamInfo != null) {
-            ImageView guestIcon = findView(R.id.c1t).findViewById(R.id.gl);
+            ImageView guestIcon = findViewById(R.id.c1t).findViewById(R.id.gl);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), guestIcon);
-            TextView tvGuestName = findView(R.id.c1t).findViewById(R.id.j51);
+            TextView tvGuestName = findViewById(R.id.c1t).findViewById(R.id.j51);
             tvGuestName.setText("");
         }
-        guestLoseFilter = findView(R.id.c1t).findViewById(R.id.c81);
-        guestAsiaFilter = findView(R.id.c1t).findViewById(R.id.c8q);
-        guestCountSelector = findView(R.id.c1t).findViewById(R.id.c84);
+        guestLoseFilter = findViewById(R.id.c1t).findViewById(R.id.c81);
+        guestAsiaFilter = findViewById(R.id.c1t).findViewById(R.id.c8q);
+        guestCountSelector = findViewById(R.id.c1t).findViewById(R.id.c84);
         guestHalfRecordProgress = (IntegralProgress) findChildView(R.id.c1a);
-        guestHalfList = (TableList) findView(R.id.c1x);
+        guestHalfList = (TableList) findViewById(R.id.c1x);
         guestRecentAdapter = new TeamHistoryAdapter(matchTeamInfo.getGuestTeamId());
         guestHalfList.setAdapter(guestRecentAdapter);
         guestCountSelector.addItemsWithLayout(R.layout.jd2, "6场", "10场");
         guestCountSelector.setSelectItem(0);
 
-        tvTitle = findView(R.id.c1w).findViewById(R.id.j27);
+        tvTitle = findViewById(R.id.c1w).findViewById(R.id.j27);
         tvTitle.setText(ResourceUtils.getString(R.string.j9t));
-        ((TableList) findView(R.id.c11)).setAdapter(hostInjuryAdapter = new InjuryAdapter(matchTeamInfo.getHostTeamId()));
+        ((TableList) findViewById(R.id.c11)).setAdapter(hostInjuryAdapter = new InjuryAdapter(matchTeamInfo.getHostTeamId()));
 
-        tvTitle = findView(R.id.c1n).findViewById(R.id.j27);
+        tvTitle = findViewById(R.id.c1n).findViewById(R.id.j27);
         tvTitle.setText(ResourceUtils.getString(R.string.j9a));
-        ((TableList) findView(R.id.c1q)).setAdapter(guestInjuryAdapter = new InjuryAdapter(matchTeamInfo.getGuestTeamId()));
+        ((TableList) findViewById(R.id.c1q)).setAdapter(guestInjuryAdapter = new InjuryAdapter(matchTeamInfo.getGuestTeamId()));
 
-        tvTitle = findView(R.id.c1r).findViewById(R.id.j27);
+        tvTitle = findViewById(R.id.c1r).findViewById(R.id.j27);
         tvTitle.setText("伤停信息");
 
         if (matchTeamInfo != null) {
-            ImageView lineupLogo = findView(R.id.cq9).findViewById(R.id.c8n);
+            ImageView lineupLogo = findViewById(R.id.cq9).findViewById(R.id.c8n);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), lineupLogo);
-            TextView tvGuestName = findView(R.id.cq9).findViewById(R.id.j2l);
+            TextView tvGuestName = findViewById(R.id.cq9).findViewById(R.id.j2l);
             tvGuestName.setText(matchTeamInfo.getHostTeamName());
-            lineupLogo = findView(R.id.cqk).findViewById(R.id.c8n);
+            lineupLogo = findViewById(R.id.cqk).findViewById(R.id.c8n);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), lineupLogo);
-            tvGuestName = findView(R.id.cqk).findViewById(R.id.j2l);
+            tvGuestName = findViewById(R.id.cqk).findViewById(R.id.j2l);
             tvGuestName.setText(matchTeamInfo.getGuestTeamName());
         }
 
-        halfFullRecycler = findView(R.id.c1y).findViewById(R.id.czv);
+        halfFullRecycler = findViewById(R.id.c1y).findViewById(R.id.czv);
         // The half-full cards scroll horizontally.
         halfFullRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        halfFullWinFilter = findView(R.id.c1y).findViewById(R.id.c81);
-        halfFullLoseFilter = findView(R.id.c1y).findViewById(R.id.c8q);
-        halfFullCountSelector = findView(R.id.c1y).findViewById(R.id.c84);
+        halfFullWinFilter = findViewById(R.id.c1y).findViewById(R.id.c81);
+        halfFullLoseFilter = findViewById(R.id.c1y).findViewById(R.id.c8q);
+        halfFullCountSelector = findViewById(R.id.c1y).findViewById(R.id.c84);
         if (matchTeamInfo != null) {
-            ImageView lineupLogo = findView(R.id.c1y).findViewById(R.id.c8n);
+            ImageView lineupLogo = findViewById(R.id.c1y).findViewById(R.id.c8n);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), lineupLogo);
-            TextView tvGuestName = findView(R.id.c1y).findViewById(R.id.j2l);
+            TextView tvGuestName = findViewById(R.id.c1y).findViewById(R.id.j2l);
             tvGuestName.setText(matchTeamInfo.getHostTeamName());
-            lineupLogo = findView(R.id.c1y).findViewById(R.id.cz9);
+            lineupLogo = findViewById(R.id.c1y).findViewById(R.id.cz9);
             ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), lineupLogo);
-            tvGuestName = findView(R.id.c1y).findViewById(R.id.c8r);
+            tvGuestName = findViewById(R.id.c1y).findViewById(R.id.c8r);
             tvGuestName.setText(matchTeamInfo.getGuestTeamName());
         }
-        tvTitle = findView(R.id.c1y).findViewById(R.id.j27);
+        tvTitle = findViewById(R.id.c1y).findViewById(R.id.j27);
         // Index 0 is 10 rows and index 1 is 20, matching the mapping in refreshAnalysis.
         halfFullCountSelector.addItemsWithLayout(R.layout.jd2, "10场", "20场");
         halfFullCountSelector.setSelectItem(0);
@@ -237,8 +237,8 @@ public class MatchInfoFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void observeViewModel() {
-        super.observeViewModel();
+    public void initObservers() {
+        super.initObservers();
         analysisViewModel.analysisFbHistory.observe(this, new ResultObserver2<AnalysisFbHistory>() {
             @Override
             public void onError(int code, String hint) {
@@ -272,7 +272,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             public void onSuccess(List<MatchHalfFullInfoBean> data) {
                 // Only the half-full success path clears the loading indicator before showing its
                 // data.
-                hideLoading();
+                hidePlaceholderLoading();
                 showHalfFullList(data);
             }
         });
@@ -349,12 +349,12 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             @Override
             public void onError(int code, String hint) {
                 super.onError(code, hint);
-                hideLoading();
+                hidePlaceholderLoading();
             }
 
             @Override
             public void onSuccess(FootballPlayerInfoDetail data) {
-                hideLoading();
+                hidePlaceholderLoading();
                 new FootballPersonInfoDetailDialog(getContext(), data).show();
             }
         });
@@ -408,8 +408,8 @@ public class MatchInfoFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void loadData() {
-        showPageLoading();
+    public void initData() {
+        showPlaceholderLoading();
         refreshAnalysis();
     }
 
@@ -442,7 +442,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         hostRecentList.setOnItemClickListener(new TableList.OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup adapterView, View view, int i, long l) {
@@ -492,8 +492,8 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             }
         });
         placeholderView.setPageErrorRetryListener(v -> {
-            showLoading();
-            loadData();
+            showPlaceholderLoading();
+            initData();
         });
         // Pull-to-refresh resets the host and guest filters and selectors before calling
         // refreshAnalysis, because it reads them to build every request; the reset state is what
@@ -528,7 +528,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             @Override
             public void onSelected(boolean b) {
                 VibrateHelper.INSTANCE.vibrateIfAllowed();
-                showLoading();
+                showPlaceholderLoading();
                 // The league-points filter is the only input to that request, so toggling it
                 // reloads just that section.
                 analysisViewModel.loadLeaguePoints(b);
@@ -538,7 +538,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             @Override
             public void onSelected(boolean b) {
                 VibrateHelper.INSTANCE.vibrateIfAllowed();
-                showLoading();
+                showPlaceholderLoading();
                 // The new state is stored before the request so that later loads from the draw
                 // filter or match selector read it back. loadFbHistory takes draw first, then win,
                 // then the row count.
@@ -551,7 +551,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             @Override
             public void onSelected(boolean b) {
                 VibrateHelper.INSTANCE.vibrateIfAllowed();
-                showLoading();
+                showPlaceholderLoading();
                 // The new state is stored before the request for the same reason. Draw is the
                 // first argument.
                 hostDrawFilter.setSelected(b);
@@ -563,7 +563,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             @Override
             public void onItemClick(int i) {
                 VibrateHelper.INSTANCE.vibrateIfAllowed();
-                showLoading();
+                showPlaceholderLoading();
                 // The index is recorded for later refreshes, while this request uses i directly.
                 hostMatchSelector.setLastSelected(i);
                 analysisViewModel.loadFbHistory(hostDrawFilter.isSelected(),
@@ -574,7 +574,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             @Override
             public void onItemClick(int i) {
                 VibrateHelper.INSTANCE.vibrateIfAllowed();
-                showLoading();
+                showPlaceholderLoading();
                 // Two flags pick one of four host loads. The draw filter chooses home-only and the
                 // win filter chooses in-league: both give loadHostRecentHome, draw alone gives
                 // loadHostRecentHomeAcrossLeagues, win alone gives loadHostRecentAll, and neither
@@ -599,7 +599,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             @Override
             public void onSelected(boolean b) {
                 VibrateHelper.INSTANCE.vibrateIfAllowed();
-                showLoading();
+                showPlaceholderLoading();
 
                 // Same four-way table as the host count selector, with the new state b standing in
                 // for this filter. The row count comes from hostCountSelector.
@@ -623,7 +623,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             @Override
             public void onSelected(boolean b) {
                 VibrateHelper.INSTANCE.vibrateIfAllowed();
-                showLoading();
+                showPlaceholderLoading();
 
                 // Same four-way table again, with the roles swapped: b is the in-league flag and
                 // the draw filter gives home-only.
@@ -647,7 +647,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             @Override
             public void onItemClick(int i) {
                 VibrateHelper.INSTANCE.vibrateIfAllowed();
-                showLoading();
+                showPlaceholderLoading();
                 // The guest loads follow their own table. Lose and Asia both set give
                 // loadGuestRecentAll, Asia alone gives loadGuestRecentAwayAcrossLeagues, lose
                 // alone gives loadGuestRecentAway, and neither gives loadGuestRecentAcrossLeagues.
@@ -674,7 +674,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             @Override
             public void onSelected(boolean b) {
                 VibrateHelper.INSTANCE.vibrateIfAllowed();
-                showLoading();
+                showPlaceholderLoading();
 
                 // Same guest table, with b as the lose flag and the row count taken from
                 // guestCountSelector.
@@ -699,7 +699,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             @Override
             public void onSelected(boolean b) {
                 VibrateHelper.INSTANCE.vibrateIfAllowed();
-                showLoading();
+                showPlaceholderLoading();
 
                 // Same guest table, with b as the Asia flag.
                 boolean isAsia = guestLoseFilter.isSelected();
@@ -734,14 +734,14 @@ public class MatchInfoFragment extends BaseRefreshFragment {
                 guestLoseFilter.setSelected(false);
                 guestAsiaFilter.setSelected(false);
 
-                loadData();
+                initData();
             }
         });
         halfFullCountSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 VibrateHelper.INSTANCE.vibrateIfAllowed();
-                showLoading();
+                showPlaceholderLoading();
                 // The index is recorded first, because this load reads the selector's current
                 // index rather than i.
                 halfFullCountSelector.setLastSelected(i);
@@ -753,7 +753,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             @Override
             public void onSelected(boolean b) {
                 VibrateHelper.INSTANCE.vibrateIfAllowed();
-                showLoading();
+                showPlaceholderLoading();
 
                 // The state is stored before the load, which reads both filters back from their
                 // views.
@@ -766,7 +766,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             @Override
             public void onSelected(boolean b) {
                 VibrateHelper.INSTANCE.vibrateIfAllowed();
-                showLoading();
+                showPlaceholderLoading();
 
                 // The state is stored before the load, which reads both filters back from their
                 // views.
@@ -781,74 +781,74 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         // League points are requested on every refresh, so this response, or its error, is what
         // stops the pull-to-refresh spinner.
         refreshLayout.finishRefresh();
-        hideLoading();
-        hidePageLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
         // An empty list hides the whole league-points section and keeps the old rows in the
         // adapter. The list itself must be non-null.
         if (data.size() == 0) {
-            findView(R.id.c15).setVisibility(View.GONE);
+            findViewById(R.id.c15).setVisibility(View.GONE);
         } else {
-            findView(R.id.c15).setVisibility(View.VISIBLE);
+            findViewById(R.id.c15).setVisibility(View.VISIBLE);
             leaguePointAdapter.update(data);
         }
     }
 
     public void showHostAnalysis(AnalysisHistory analysisHistory) {
-        hideLoading();
-        hidePageLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
         guestInjuryAdapter.setHistory(analysisHistory);
     }
 
     public void showHostRecent(RecentHistory recentHistory) {
-        hideLoading();
-        hidePageLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
         fillRecentProgress(recentHistory, guestHalfRecordProgress, false);
         guestRecentAdapter.setHistory(recentHistory);
     }
 
     public void showFbHistory(AnalysisFbHistory analysisFbHistory) {
-        hideLoading();
-        hidePageLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
         fillFbProgress(analysisFbHistory, hostRecordProgress, true);
         hostHistoryAdapter.setHistory(analysisFbHistory);
     }
 
     public void showGuestAnalysis(AnalysisHistory analysisHistory) {
-        hideLoading();
-        hidePageLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
         hostInjuryAdapter.setHistory(analysisHistory);
     }
 
     public void showGuestRecent(RecentHistory recentHistory) {
-        hideLoading();
-        hidePageLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
         fillRecentProgress(recentHistory, guestRecordProgress, true);
         hostRecentAdapter.setHistory(recentHistory);
     }
 
     public void onFbHistoryError(int code, String hint) {
-        hideLoading();
-        hidePageLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
         // An empty history replaces the rows, so a failure does not leave the previous filter's
         // results on screen.
         hostHistoryAdapter.setHistory(new AnalysisFbHistory());
         // The toast appears only while online, so an offline refresh does not raise one toast for
         // every failed request.
         if (!NetworkUtils.isOffline()) {
-            showToast(hint);
+            showTip(hint);
         }
     }
 
     public void onHalfFullHistory(List<AnalysisHistory> historyList) {
-        hidePageLoading();
-        hideLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
     }
 
     public void onHostHistoryError(int code, String hint) {
-        hideLoading();
-        hidePageLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
         if (!NetworkUtils.isOffline()) {
-            showToast(hint);
+            showTip(hint);
         }
     }
 
@@ -858,49 +858,49 @@ public class MatchInfoFragment extends BaseRefreshFragment {
      */
     public void onLeaguePointError(int code, String hint) {
         refreshLayout.finishRefresh();
-        hideLoading();
-        hidePageLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
         leaguePointAdapter.update(new ArrayList<>());
         if (!NetworkUtils.isOffline()) {
-            showToast(hint);
+            showTip(hint);
         }
     }
 
     public void onAnalysisError(int code, String hint) {
-        hideLoading();
-        hidePageLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
         guestInjuryAdapter.setData(new ArrayList<>());
         if (!NetworkUtils.isOffline()) {
-            showToast(hint);
+            showTip(hint);
         }
     }
 
     public void onHostAnalysisError(int code, String hint) {
-        hideLoading();
-        hidePageLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
         hostInjuryAdapter.setData(new ArrayList<>());
         if (!NetworkUtils.isOffline()) {
-            showToast(hint);
+            showTip(hint);
         }
     }
 
     public void onRecentHostError(int code, String hint) {
-        hideLoading();
-        hidePageLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
         guestHalfRecordProgress.setVisibility(View.GONE);
         guestRecentAdapter.setHistory(new RecentHistory());
         if (!NetworkUtils.isOffline()) {
-            showToast(hint);
+            showTip(hint);
         }
     }
 
     public void onGuestRecentError(int code, String hint) {
-        hideLoading();
-        hidePageLoading();
+        hidePlaceholderLoading();
+        hidePlaceholderLoading();
         guestRecordProgress.setVisibility(View.GONE);
         hostRecentAdapter.setHistory(new RecentHistory());
         if (!NetworkUtils.isOffline()) {
-            showToast(hint);
+            showTip(hint);
         }
     }
 
@@ -916,7 +916,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
      * always index the data from this response. A click opens the player page by player id.
      */
     public final void showLineup(MatchLineup lineup) {
-        TableList hostLineupList = (TableList) findView(R.id.cqv);
+        TableList hostLineupList = (TableList) findViewById(R.id.cqv);
         hostLineupList.setAdapter(this.hostLineupAdapter = new LineupAdapter());
         hostLineupAdapter.setData(lineup.getHostTeamMatchLineupList());
         if (hostLineupAdapter.getData().size() == 0) {
@@ -924,7 +924,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         } else {
             hostLineupList.setVisibility(View.VISIBLE);
         }
-        TableList guestLineupList = (TableList) findView(R.id.cq3);
+        TableList guestLineupList = (TableList) findViewById(R.id.cq3);
         guestLineupList.setAdapter(this.guestLineupAdapter = new LineupAdapter());
         guestLineupAdapter.setData(lineup.getGuestTeamMatchLineupList());
         if (guestLineupAdapter.getData().size() == 0) {
@@ -935,7 +935,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         // The whole lineup section is hidden only when both teams are empty. This method never
         // makes it visible again.
         if (hostLineupAdapter.getData().size() == 0 && guestLineupAdapter.getData().size() == 0) {
-            findView(R.id.c14).setVisibility(View.GONE);
+            findViewById(R.id.c14).setVisibility(View.GONE);
         }
         hostLineupList.setOnItemClickListener(new TableList.OnItemClickListener() {
             @Override
@@ -969,9 +969,9 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             halfFullRecycler.setAdapter(halfFullAdapter);
         }
         if (halfFullAdapter.getData().size() == 0) {
-            findView(R.id.c1y).setVisibility(View.GONE);
+            findViewById(R.id.c1y).setVisibility(View.GONE);
         } else {
-            findView(R.id.c1y).setVisibility(View.VISIBLE);
+            findViewById(R.id.c1y).setVisibility(View.VISIBLE);
         }
     }
 

@@ -80,7 +80,7 @@ public class MatchIntegralFragment extends BaseListFragment {
      * load, so an index outside the children loads nothing.
      */
     public void selectStage(int i) {
-        LinearLayout tabLayout = findView(IdRes3.jed);
+        LinearLayout tabLayout = findViewById(IdRes3.jed);
         for (int i1 = 0; i1 < tabLayout.getChildCount(); i1++) {
             TextView tv = (TextView) tabLayout.getChildAt(i1);
             MatchIntegralStage tag = (MatchIntegralStage) tv.getTag();
@@ -233,12 +233,12 @@ public class MatchIntegralFragment extends BaseListFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         requestIntegralData();
     }
 
     @Override
-    public void observeViewModel() {
+    public void initObservers() {
 
         viewModel.integrals.observe(this, new ResultObserver<List<MatchIntegral>>() {
             @Override
@@ -273,7 +273,7 @@ public class MatchIntegralFragment extends BaseListFragment {
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             tournamentId = arguments.getString("tournamentId");
@@ -285,12 +285,12 @@ public class MatchIntegralFragment extends BaseListFragment {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         placeholderView.setPageErrorRetryListener(this::onRetryClick);
-        findView(IdRes3.jef).setOnClickListener(this::onZoomInClick);
-        findView(IdRes3.jet).setOnClickListener(this::onZoomOutClick);
-        findView(IdRes3.je3).setOnClickListener(this::onLeftTabClick);
-        findView(IdRes3.jem).setOnClickListener(this::onRightTabClick);
+        findViewById(IdRes3.jef).setOnClickListener(this::onZoomInClick);
+        findViewById(IdRes3.jet).setOnClickListener(this::onZoomOutClick);
+        findViewById(IdRes3.je3).setOnClickListener(this::onLeftTabClick);
+        findViewById(IdRes3.jem).setOnClickListener(this::onRightTabClick);
     }
 
     @Override
@@ -310,8 +310,8 @@ public class MatchIntegralFragment extends BaseListFragment {
 
     @Override
     public void resetView() {
-        showLoadingView();
-        loadData();
+        showPlaceholderLoading();
+        initData();
         setLoadMoreEnabled(false);
         // Resets to the right-hand tab.
         switchTab(false);
@@ -323,16 +323,16 @@ public class MatchIntegralFragment extends BaseListFragment {
     }
 
     @Override
-    public void initViews() {
-        refreshLayout = findView(IdRes3.jyk);
-        recyclerView = findView(IdRes3.jy3);
-        placeholderView = findView(IdRes3.jy5);
-        dataPlaceholder = findView(IdRes3.j0i);
-        leftTab = findView(IdRes3.je3);
-        rightTab = findView(IdRes3.jem);
-        leftTabText = findView(IdRes3.je5);
-        rightTabText = findView(IdRes3.j78);
-        promotionContainer = findView(IdRes3.je6);
+    public void initView() {
+        refreshLayout = findViewById(IdRes3.jyk);
+        recyclerView = findViewById(IdRes3.jy3);
+        placeholderView = findViewById(IdRes3.jy5);
+        dataPlaceholder = findViewById(IdRes3.j0i);
+        leftTab = findViewById(IdRes3.je3);
+        rightTab = findViewById(IdRes3.jem);
+        leftTabText = findViewById(IdRes3.je5);
+        rightTabText = findViewById(IdRes3.j78);
+        promotionContainer = findViewById(IdRes3.je6);
         bindRefreshListeners();
         initRecyclerView();
     }
@@ -340,7 +340,7 @@ public class MatchIntegralFragment extends BaseListFragment {
 
     @Override
     public void refreshOnVisible() {
-        loadData();
+        initData();
     }
 
     @Override
@@ -359,17 +359,17 @@ public class MatchIntegralFragment extends BaseListFragment {
     }
 
     private void onRetryClick(View v) {
-        showLoadingView();
-        loadData();
+        showPlaceholderLoading();
+        initData();
     }
 
     private void onZoomInClick(View v) {
-        ZoomLayout zoomLayout = findView(IdRes3.jeb);
+        ZoomLayout zoomLayout = findViewById(IdRes3.jeb);
         zoomLayout.zoomIn();
     }
 
     private void onZoomOutClick(View v) {
-        ZoomLayout zoomLayout = findView(IdRes3.jeb);
+        ZoomLayout zoomLayout = findViewById(IdRes3.jeb);
         zoomLayout.zoomOut();
     }
 
@@ -377,8 +377,8 @@ public class MatchIntegralFragment extends BaseListFragment {
         finishLoading();
         dataPlaceholder.hide();
         if (result != null) {
-            LinearLayout tabLayout = findView(IdRes3.jed);
-            HorizontalScrollView scrollView = findView(IdRes3.jeo);
+            LinearLayout tabLayout = findViewById(IdRes3.jed);
+            HorizontalScrollView scrollView = findViewById(IdRes3.jeo);
             tabLayout.removeAllViews();
             List<MatchIntegralStage> data = result.getData();
             if (data != null && !data.isEmpty()) {
@@ -666,8 +666,8 @@ public class MatchIntegralFragment extends BaseListFragment {
             leftTabText.setTextColor(getResources().getColor(ColorRes3.tx));
         }
         // The left tab shows one panel and the right tab the other; exactly one is visible.
-        findView(IdRes3.jep).setVisibility(leftTab ? View.VISIBLE : View.GONE);
-        findView(IdRes3.jej).setVisibility(leftTab ? View.GONE : View.VISIBLE);
+        findViewById(IdRes3.jep).setVisibility(leftTab ? View.VISIBLE : View.GONE);
+        findViewById(IdRes3.jej).setVisibility(leftTab ? View.GONE : View.VISIBLE);
     }
 
     // Draws the bracket lines into a bitmap used as the container background.

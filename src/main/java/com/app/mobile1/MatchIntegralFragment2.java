@@ -32,7 +32,7 @@ import java.util.List;
  * Standings table for one league group. The float tab chooses which table is loaded, and only the
  * overall tables get the promotion and rules footer.
  */
-public class MatchIntegralFragment2 extends BaseFragment {
+public class MatchIntegralFragment2 extends BaseFragment6 {
 
     public SmartRefreshLayout refreshLayout;
 
@@ -78,7 +78,7 @@ public class MatchIntegralFragment2 extends BaseFragment {
     }
 
     @Override
-    public SmartRefreshLayout getSmartRefreshLayout() {
+    public SmartRefreshLayout getRefreshLayout() {
         return refreshLayout;
     }
 
@@ -97,19 +97,19 @@ public class MatchIntegralFragment2 extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
-        this.refreshLayout = (SmartRefreshLayout) findView(IdRes2.refresh_layout);
+    public void initView() {
+        this.refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
         initRefreshLayout();
         refreshLayout.F(false);
 
-        this.placeholderView = (PlaceholderView) findView(IdRes2.placeholder_view);
-        RecyclerView recyclerView = (RecyclerView) findView(IdRes2.recycler_view);
+        this.placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
+        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
         // The adapter is assigned here, before initListeners attaches its click listener and the
         // observer that feeds it data.
         recyclerView.setAdapter(adapter = createAdapter());
 
-        this.tabButton = (Button) findView(IdRes2.tab_button);
-        this.floatTab = (MatchFloatTab) findView(IdRes2.float_tab);
+        this.tabButton = (Button) findViewById(IdRes2.tab_button);
+        this.floatTab = (MatchFloatTab) findViewById(IdRes2.float_tab);
         this.floatTab.setSportType(2);
 
         hideFloatTabDelayed();
@@ -143,14 +143,14 @@ public class MatchIntegralFragment2 extends BaseFragment {
     }
 
     @Override
-    public void onContentViewCreated(View parent) {
+    public void onViewCreated(View parent) {
 
     }
 
     public int delayMillis = 5000;
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
 
         tabButton.setOnClickListener(new SingleClickListener() {
             @Override
@@ -196,13 +196,13 @@ public class MatchIntegralFragment2 extends BaseFragment {
                 } else {
                     // An unrecognised tab code reloads with the previous sportTabType and leaves
                     // the button text unchanged.
-                    showLoading();
+                    showPlaceholderLoading();
                     viewModel.loadBasketballIntegral(groupId, leagueId, sportTabType);
                     return;
                 }
 
                 tabButton.setText(matchEnum.desc);
-                showLoading();
+                showPlaceholderLoading();
                 viewModel.loadBasketballIntegral(groupId, leagueId, sportTabType);
             }
         });
@@ -212,7 +212,7 @@ public class MatchIntegralFragment2 extends BaseFragment {
             @Override
             public void onSingleClick(View v) {
                 // The retry reuses the current sportTabType and pageNumber.
-                showLoading();
+                showPlaceholderLoading();
                 viewModel.loadIntegralUse(leagueId, sportTabType, pageNumber);
             }
         });
@@ -240,8 +240,8 @@ public class MatchIntegralFragment2 extends BaseFragment {
             @Override
             public void onChanged(Resource<IntegralBasketballUseData> resource) {
 
-                dismissLoading();
-                showContent();
+                dismissLoadingDialog();
+                hidePlaceholder();
                 refreshLayout.p();
 
                 if (resource.isSuccessed()) {
@@ -287,10 +287,10 @@ public class MatchIntegralFragment2 extends BaseFragment {
                     } else {
                         // A successful response with null data shows the empty page. A failed
                         // response shows the server's error message instead.
-                        showEmpty("暂无数据~");
+                        showPlaceholderMessage("暂无数据~");
                     }
                 } else {
-                    showError(resource.getErrorMsg());
+                    showPlaceholderError(resource.getErrorMsg());
                 }
             }
         });
@@ -350,7 +350,7 @@ public class MatchIntegralFragment2 extends BaseFragment {
     public void reloadPage() {
         // This loads both the table and the extend data that supplies the ranking rule.
         // loadFirstPage requests only the table.
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadBasketballIntegral(groupId, leagueId, sportTabType);
         viewModel.loadBasketballExtend(leagueId);
     }
@@ -362,7 +362,7 @@ public class MatchIntegralFragment2 extends BaseFragment {
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 

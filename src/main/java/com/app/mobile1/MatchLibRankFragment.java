@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
  * Shows a data board (tabType 1) or a national team / club ranking (tabType 2) built from two view
  * model sources.
  */
-public class MatchLibRankFragment extends BaseFragment4 {
+public class MatchLibRankFragment extends BaseFragment6 {
 
     public MatchRankViewModel viewModel;
     public RecyclerView recyclerView;
@@ -111,12 +111,12 @@ public class MatchLibRankFragment extends BaseFragment4 {
     }
 
     public void loadInitialData() {
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadExtend();
     }
 
     @Override
-    public void createViewModel() {
+    public void initViewModel() {
         viewModel = new MatchRankViewModel(getActivity().getApplication());
     }
 
@@ -146,7 +146,7 @@ public class MatchLibRankFragment extends BaseFragment4 {
                             // The loading indicator appears only for the "资料" tab, but data
                             // reloads for every valid season.
                             if ("资料".equals(bean.getTabName())) {
-                                showLoading();
+                                showPlaceholderLoading();
                             }
 
                             viewModel.loadExtend();
@@ -158,11 +158,11 @@ public class MatchLibRankFragment extends BaseFragment4 {
 
     @Override
     public void bindViews() {
-        recyclerView = (RecyclerView) findView(ViewIds.c8b);
-        secondTab = (TextView) findView(ViewIds.jyp);
-        firstTab = (TextView) findView(ViewIds.dc8);
-        placeholderView = (PlaceholderView) findView(ViewIds.ce);
-        contentLayout = (LinearLayout) findView(ViewIds.dcs);
+        recyclerView = (RecyclerView) findViewById(ViewIds.c8b);
+        secondTab = (TextView) findViewById(ViewIds.jyp);
+        firstTab = (TextView) findViewById(ViewIds.dc8);
+        placeholderView = (PlaceholderView) findViewById(ViewIds.ce);
+        contentLayout = (LinearLayout) findViewById(ViewIds.dcs);
         rankAdapter = new MatchLibRankAdapter(null, 2, new Function2<Integer, Integer, Integer>() {
             @Override
             public Integer invoke(Integer integer, Integer integer2) {
@@ -182,7 +182,7 @@ public class MatchLibRankFragment extends BaseFragment4 {
     }
 
     @Override
-    public void onViewReady(View root) {
+    public void onViewCreated(View root) {
 
     }
 
@@ -194,8 +194,8 @@ public class MatchLibRankFragment extends BaseFragment4 {
 
         // No extend data means no ranking is loaded, so the fragment shows empty and stops here.
         if (viewModel.extendData.getData() == null) {
-            hideLoading();
-            showEmpty("暂无数据");
+            hidePlaceholderLoading();
+            showPlaceholderMessage("暂无数据");
         } else {
             String title = "世界俱乐部排名";
             // isCountry 1 selects the national team title and any other value selects the club
@@ -219,7 +219,7 @@ public class MatchLibRankFragment extends BaseFragment4 {
     }
 
     private void onFifaRankChanged(Resource listStateData) {
-        hideLoading();
+        hidePlaceholderLoading();
         // Each source sets its flag when it arrives. The list is built only once both flags are
         // set, so an early arrival renders nothing.
         viewModel.setFifaEnabled(true);
@@ -227,7 +227,7 @@ public class MatchLibRankFragment extends BaseFragment4 {
     }
 
     private void onPlayerRankChanged(Resource listStateData) {
-        hideLoading();
+        hidePlaceholderLoading();
         viewModel.setPlayerEnabled(true);
         refreshRankList();
     }
@@ -250,7 +250,7 @@ public class MatchLibRankFragment extends BaseFragment4 {
             }
             if (playerList.size() == 0 && fifaList.size() == 0) {
                 contentLayout.setVisibility(View.GONE);
-                showEmpty("暂无数据");
+                showPlaceholderMessage("暂无数据");
                 return;
             }
 

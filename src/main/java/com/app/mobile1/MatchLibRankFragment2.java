@@ -28,7 +28,7 @@ import java.util.List;
  * Ranking tab: the archive list picks a stat category and the best list shows its rows. bestType
  * picks the title and the LiveData pair observed.
  */
-public class MatchLibRankFragment2 extends BaseFragment {
+public class MatchLibRankFragment2 extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
     public PlaceholderView pagePlaceholder;
     public RecyclerView bestRecycler;
@@ -73,12 +73,12 @@ public class MatchLibRankFragment2 extends BaseFragment {
 
     @Override
     public void initView() {
-        refreshLayout = findView(R.id.dc3);
-        pagePlaceholder = findView(R.id.dcm);
-        teamArchiveRecycler = findView(R.id.dc9);
-        bestRecycler = findView(R.id.dc5);
-        titleText = findView(R.id.dck);
-        bestPlaceholder = findView(R.id.dcp);
+        refreshLayout = findViewById(R.id.dc3);
+        pagePlaceholder = findViewById(R.id.dcm);
+        teamArchiveRecycler = findViewById(R.id.dc9);
+        bestRecycler = findViewById(R.id.dc5);
+        titleText = findViewById(R.id.dck);
+        bestPlaceholder = findViewById(R.id.dcp);
         initRefreshLayout();
         setRefreshEnabled(true);
         setLoadMoreEnabled(false);
@@ -91,7 +91,7 @@ public class MatchLibRankFragment2 extends BaseFragment {
     }
 
     @Override
-    public void onRootViewCreated(View rootView) {
+    public void onViewCreated(View rootView) {
     }
 
     @Override
@@ -126,18 +126,18 @@ public class MatchLibRankFragment2 extends BaseFragment {
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         viewModel.loadBestMatches(seasonId, statType, bestType);
     }
 
     @Override
-    public void loadData() {
-        showLoading();
+    public void initData() {
+        showPlaceholderLoading();
         viewModel.loadTeamArchivesByType(bestType, sportType);
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         // Only the pair matching bestType is observed. Any other value registers no data observer,
         // so responses are never handled.
         if (bestType == 1) {
@@ -165,7 +165,7 @@ public class MatchLibRankFragment2 extends BaseFragment {
     }
 
     public final void handleArchives(Resource<List<TeamArchive>> archiveResource) {
-        hideLoading();
+        hidePlaceholderLoading();
         hideErrorView();
         bestPlaceholder.hide();
         if (archiveResource.isSuccessed()) {
@@ -195,7 +195,7 @@ public class MatchLibRankFragment2 extends BaseFragment {
     public final void handleBest(Resource<List<MatchLibBest>> apiResponse) {
         try {
             stopRefreshing();
-            hideLoading();
+            hidePlaceholderLoading();
             hideErrorView();
             bestPlaceholder.hide();
             TeamArchive item = teamArchives.get(selectedIndex);
@@ -204,28 +204,28 @@ public class MatchLibRankFragment2 extends BaseFragment {
                 bestList.clear();
                 // The adapter is still notified on empty data so the cleared list is redrawn.
                 if (apiResponse.getData() == null || apiResponse.getData().isEmpty()) {
-                    showEmptyPage("");
+                    showPlaceholderMessage("");
                 } else {
                     bestList.addAll(apiResponse.getData());
                     computeOrderAndSort();
                 }
                 notifyBasketballAdapter();
             } else {
-                showErrorPage(apiResponse.getErrorMsg());
+                showPlaceholderError(apiResponse.getErrorMsg());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            showErrorPage(apiResponse.getErrorMsg());
+            showPlaceholderError(apiResponse.getErrorMsg());
         }
     }
 
     private void retryArchives(View v) {
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadTeamArchivesByType(bestType, sportType);
     }
 
     private void retryBest(View v) {
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadBestMatches(seasonId, statType, bestType);
     }
 
@@ -234,7 +234,7 @@ public class MatchLibRankFragment2 extends BaseFragment {
         // A null event is ignored and the current season stays.
         if (bean != null) {
             seasonId = bean.getSeasonId();
-            showLoading();
+            showPlaceholderLoading();
             viewModel.loadBestMatches(seasonId, statType, bestType);
         }
     }
@@ -261,7 +261,7 @@ public class MatchLibRankFragment2 extends BaseFragment {
             setupColumnHeaders(archive);
             statType = archive.getStatType();
             notifyArchiveAdapter();
-            showLoading();
+            showPlaceholderLoading();
             viewModel.loadBestMatches(seasonId, statType, bestType);
         }
     }
@@ -274,7 +274,7 @@ public class MatchLibRankFragment2 extends BaseFragment {
         column = archive.getColumn();
         String name = archive.getColumnName();
         String[] columns = name.split(",");
-        LinearLayout headerRoot = findView(R.id.k);
+        LinearLayout headerRoot = findViewById(R.id.k);
         headerRoot.removeAllViews();
         int columnWidth = headerRoot.getWidth() / columns.length;
         for (int i = 0; i < columns.length; i++) {

@@ -31,7 +31,7 @@ import java.util.List;
  * boName) and as list positions (groupIndex, curClick, boIndex); restoreIndexes turns the ids back
  * into positions after each response.
  */
-public class MatchLibScheduleFragment extends BaseFragment4 {
+public class MatchLibScheduleFragment extends BaseFragment6 {
 
     private static final int DEFAULT_SPORT_TYPE = 1;
     private static final int SELECT_LEVEL_SINGLE_ROUND = 1;
@@ -114,7 +114,7 @@ public class MatchLibScheduleFragment extends BaseFragment4 {
 
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         // leagueId comes from the hosting activity when it is SFootBSPsActivity; season changes
         // later replace it through the event bus.
         if (getActivity() instanceof SFootBSPsActivity) {
@@ -141,13 +141,13 @@ public class MatchLibScheduleFragment extends BaseFragment4 {
 
     @Override
     public void onRetry() {
-        showPageLoading();
+        showPlaceholderLoading();
         viewModel.loadRoundInfo(leagueId, sportType);
     }
 
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isRefreshable() {
         return true;
     }
 
@@ -183,21 +183,21 @@ public class MatchLibScheduleFragment extends BaseFragment4 {
 
     @Override
     public void initViewModel() {
-        viewModel = obtainViewModel(MatchDataViewModel2.class);
+        viewModel = getViewModel(MatchDataViewModel2.class);
     }
 
     @Override
-    public void initViews() {
-        refreshLayout = (SmartRefreshLayout) findView(ViewIds4.refresh_layout);
-        placeholderView = (PlaceholderView) findView(ViewIds4.placeholder_view);
-        recyclerView = (RecyclerView) findView(ViewIds4.recycler_view);
+    public void initView() {
+        refreshLayout = (SmartRefreshLayout) findViewById(ViewIds4.refresh_layout);
+        placeholderView = (PlaceholderView) findViewById(ViewIds4.placeholder_view);
+        recyclerView = (RecyclerView) findViewById(ViewIds4.recycler_view);
         // The header must be inflated before setupRecyclerView, which adds it to the adapter. A
         // value of 2 selects the basketball header; any other value gets the football one.
         headerView = sportType == 2 ? View.inflate(getContext(), LayoutIds6.layout_schedule_header_basketball, null) : View.inflate(getContext(), LayoutIds6.layout_schedule_header, null);
-        prevButton = (TextView) findView(ViewIds4.tv_prev_round);
-        nextButton = (TextView) findView(ViewIds4.tv_next_round);
-        roundTitleView = (TextView) findView(ViewIds4.tv_round_title);
-        roundTitleContainer = (FrameLayout) findView(ViewIds4.fl_round_title);
+        prevButton = (TextView) findViewById(ViewIds4.tv_prev_round);
+        nextButton = (TextView) findViewById(ViewIds4.tv_next_round);
+        roundTitleView = (TextView) findViewById(ViewIds4.tv_round_title);
+        roundTitleContainer = (FrameLayout) findViewById(ViewIds4.fl_round_title);
 
         final TextView textView1 = headerView.findViewById(ViewIds4.tv_header_first);
         final TextView textView2 = headerView.findViewById(ViewIds4.tv_header_second);
@@ -274,7 +274,7 @@ public class MatchLibScheduleFragment extends BaseFragment4 {
                     roundInfoResponse = result.getData();
                     if (roundInfoResponse == null || roundInfoResponse.getGroupRoundBo() == null || roundInfoResponse.getGroupRoundBo().size() == 0) {
                         roundTitleContainer.setVisibility(View.GONE);//隐藏
-                        showEmptyView();
+                        showEmptyState();
                         return;
                     }
                     roundInfos.clear();// 清空数据源
@@ -317,7 +317,7 @@ public class MatchLibScheduleFragment extends BaseFragment4 {
                     viewModel.loadScheduleMatches(leagueId, groupId, roundName, boName, sportType);
 
                 } else {
-                    showErrorView(result.getErrorMsg());
+                    showPlaceholderError(result.getErrorMsg());
                     roundTitleContainer.setVisibility(View.GONE);//隐藏
                 }
             }
@@ -363,7 +363,7 @@ public class MatchLibScheduleFragment extends BaseFragment4 {
                     // cleared.
                     notifyAdapterChanged();
                 } else {
-                    showErrorView(result.getErrorMsg());
+                    showPlaceholderError(result.getErrorMsg());
                 }
             }
         });
@@ -477,7 +477,7 @@ public class MatchLibScheduleFragment extends BaseFragment4 {
      * Loads round info if it was never loaded; otherwise only the current round's matches.
      */
     private void onRetryClick(View view) {
-        showPageLoading();
+        showPlaceholderLoading();
         if (roundInfos == null || roundInfos.isEmpty()) {
             viewModel.loadRoundInfo(leagueId, sportType);
         } else {

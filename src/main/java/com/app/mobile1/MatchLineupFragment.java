@@ -41,7 +41,7 @@ import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
 
-public class MatchLineupFragment extends BaseFragment {
+public class MatchLineupFragment extends BaseFragment6 {
 
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
@@ -170,15 +170,15 @@ public class MatchLineupFragment extends BaseFragment {
     }
 
     @Override
-    public void createViewModel() {
+    public void initViewModel() {
         viewModel = getViewModel(SportsDetailViewModel.class);
     }
 
     @Override
-    public void initViews() {
-        recyclerView = findView(R.id.rv_list);
-        placeholderView = findView(R.id.placeholder_view);
-        refreshLayout = findView(R.id.refresh_layout);
+    public void initView() {
+        recyclerView = findViewById(R.id.rv_list);
+        placeholderView = findViewById(R.id.placeholder_view);
+        refreshLayout = findViewById(R.id.refresh_layout);
 
         initRefreshLayout();
         setLoadMoreEnabled(false);
@@ -186,8 +186,8 @@ public class MatchLineupFragment extends BaseFragment {
 
         adapter = new FootballLineupAdapter(getContext());
         recyclerView.setAdapter(adapter);
-        filterToggle = findView(R.id.iv_toggle);
-        filterLayout = findView(R.id.fl_filter);
+        filterToggle = findViewById(R.id.iv_toggle);
+        filterLayout = findViewById(R.id.fl_filter);
         addHeaderView(recyclerView);
 
         // Width shared by each formation row. Every player view in a row gets an equal part of it.
@@ -327,11 +327,11 @@ public class MatchLineupFragment extends BaseFragment {
     }
 
     @Override
-    public void observeViewModel() {
+    public void initObservers() {
         viewModel.getMatchLineup().observe(this, new ResultObserver<MatchLineup>() {
             @Override
             public void onError(int code, String errorMsg) {
-                hidePageLoading();
+                hidePlaceholderLoading();
                 finishRefresh();
                 showPageError("");
             }
@@ -340,7 +340,7 @@ public class MatchLineupFragment extends BaseFragment {
             public void onSuccess(MatchLineup data) {
                 // Page loading and refresh are both ended on every result. This observer serves
                 // the first load, retries and the timer reload alike.
-                hidePageLoading();
+                hidePlaceholderLoading();
                 finishRefresh();
                 if (data != null) {
                     lineup = data;
@@ -585,7 +585,7 @@ public class MatchLineupFragment extends BaseFragment {
     }
 
     public final void loadLineup() {
-        showPageLoading();
+        showPlaceholderLoading();
         viewModel.loadMatchLineup(matchId);
     }
 

@@ -69,7 +69,7 @@ public class MatchListFragment2 extends BaseListFragment {
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         Bundle args = getArguments();
         if (args != null) {
             // Missing keys read as 0 for the two types, while leagueId falls back to -1.
@@ -85,19 +85,19 @@ public class MatchListFragment2 extends BaseListFragment {
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         matchViewModel = getViewModel(MatchListViewModel2.class);
         followViewModel = getViewModel(FollowViewModel.class);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         typesetting = MatchSettingsStore.isTypesettingEnabled();
-        refreshLayout = (SmartRefreshLayout) findView(IdConstants.REFRESH_LAYOUT);
-        recyclerView = (RecyclerView) findView(IdConstants.RECYCLER_VIEW);
-        placeholderView = (PlaceholderView) findView(IdConstants.PLACEHOLDER);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdConstants.REFRESH_LAYOUT);
+        recyclerView = (RecyclerView) findViewById(IdConstants.RECYCLER_VIEW);
+        placeholderView = (PlaceholderView) findViewById(IdConstants.PLACEHOLDER);
 
-        dateHeader = (FilterHeaderView) findView(IdConstants.DATE_FILTER);
+        dateHeader = (FilterHeaderView) findViewById(IdConstants.DATE_FILTER);
         dateHeader.showDateList();
         // Only types 1 and 3 show the date header; setupDateFilter wires its listeners for the
         // same two types.
@@ -132,7 +132,7 @@ public class MatchListFragment2 extends BaseListFragment {
             LiveEventBus.get("MATCH_ESPORTS_GO_ATTENTION", Integer.class).post(matchType);
             return;
         }
-        showLoading();
+        showPlaceholderLoading();
         reloadData();
     }
 
@@ -142,14 +142,14 @@ public class MatchListFragment2 extends BaseListFragment {
             @Override
             public void onSuccess(List<MatchItem> items) {
                 finishRefresh();
-                showContent();
+                hidePlaceholder();
                 finishLoading();
                 // The empty-follow prompt appears only when the observer's last value is a Boolean
                 // false and the list is empty; any other state just replaces the rows.
                 boolean showNull = getLastValue() instanceof Boolean && items.isEmpty()
                         && !(Boolean) getLastValue();
                 if (showNull && matchListType == 4) {
-                    showError(getString(StringConstants.NO_MATCH_DATA));
+                    showPlaceholderError(getString(StringConstants.NO_MATCH_DATA));
                     placeholderView.setRetryTVText(getString(StringConstants.PLAYER_FOCUS));
                     placeholderView.setErrorImage(DrawableConstants.EMPTY_FOLLOW_IMAGE);
                     placeholderView.setRetryTVBg(DrawableConstants.RETRY_BUTTON_BG);
@@ -183,12 +183,12 @@ public class MatchListFragment2 extends BaseListFragment {
                     return;
                 }
                 if (matchListType == 4) {
-                    showError(getString(StringConstants.NO_MATCH_DATA));
+                    showPlaceholderError(getString(StringConstants.NO_MATCH_DATA));
                     placeholderView.setRetryTVText(getString(StringConstants.PLAYER_FOCUS));
                     placeholderView.setErrorImage(DrawableConstants.EMPTY_FOLLOW_IMAGE);
                     placeholderView.setRetryTVBg(DrawableConstants.RETRY_BUTTON_BG);
                 } else {
-                    showError(ErrorMessageUtils.formatError(msg));
+                    showPlaceholderError(ErrorMessageUtils.formatError(msg));
                 }
             }
         });
@@ -201,7 +201,7 @@ public class MatchListFragment2 extends BaseListFragment {
 
             @Override
             public void onError(int code, @Nullable String msg) {
-                showToast(msg);
+                showTip(msg);
             }
         });
 
@@ -234,13 +234,13 @@ public class MatchListFragment2 extends BaseListFragment {
 
             @Override
             public void onError(int code, @Nullable String msg) {
-                showToast(msg);
+                showTip(msg);
             }
         });
     }
 
     @Override
-    public void observeEvents() {
+    public void initObservers() {
         LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(b -> onDataRefresh(b));
         LiveEventBus.get("COMMON_TIMER_POST_30", Boolean.class).observe(this, b -> onTimerRefresh(b));
         LiveEventBus.get("MATCH_FILTER_CHANGE" + getSportId(), Boolean.class)
@@ -257,7 +257,7 @@ public class MatchListFragment2 extends BaseListFragment {
         // in the condition. This path shows the loading state; the 30-second timer below refreshes
         // silently.
         if (isResumed() && "电竞".equals(homeTab)) {
-            showLoading();
+            showPlaceholderLoading();
             loadMatches(true);
         }
     }
@@ -357,7 +357,7 @@ public class MatchListFragment2 extends BaseListFragment {
             }
             dateHeader.toggleDate(date);
         }
-        showLoading();
+        showPlaceholderLoading();
         reloadData();
     }
 
@@ -368,7 +368,7 @@ public class MatchListFragment2 extends BaseListFragment {
             ScoreLeagueStore.instance.getCache().put(filterKey, selectedDate);
         }
         MatchFilterCache.getInstance().removeFiltersExcept(getSportId(), selectedDate);
-        showLoading();
+        showPlaceholderLoading();
         reloadData();
     }
 
@@ -388,8 +388,8 @@ public class MatchListFragment2 extends BaseListFragment {
     }
 
     @Override
-    public void onReload() {
-        showLoading();
+    public void onRetry() {
+        showPlaceholderLoading();
         reloadData();
     }
 
@@ -410,7 +410,7 @@ public class MatchListFragment2 extends BaseListFragment {
         }
         if (matchedTab) {
             finishLoading();
-            showContent();
+            hidePlaceholder();
             return;
         }
         if (matchListType == 4) {
@@ -556,7 +556,7 @@ public class MatchListFragment2 extends BaseListFragment {
         // An empty result still clears the adapter, so no stale rows remain behind the empty
         // state.
         if (matchItems.isEmpty()) {
-            showEmpty();
+            showEmptyState();
         }
         getAdapter().getData().clear();
         getAdapter().addData(matchItems);

@@ -57,7 +57,7 @@ public class MatchListFragment3 extends BaseFragment6 {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         // Both adapters send their taps to the same notifyGoTo, so the handler cannot tell which
         // list a tap came from.
         listAdapter1.addGoToListener(new RewardAdapter.OnGoListener() {

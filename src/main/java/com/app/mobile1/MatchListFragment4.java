@@ -87,14 +87,13 @@ public class MatchListFragment4 extends BaseListFragment {
     }
 
 
-    @Override
     public void loadData() {
         viewModel.requestTournamentMatches(matchType, matchId, UserSession.getUserId() + "");
     }
 
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         Bundle b = getArguments();
         if (b != null) {
             // When arguments exist but lack a key, getInt yields 0 and getString yields null,
@@ -131,16 +130,16 @@ public class MatchListFragment4 extends BaseListFragment {
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         viewModel = getViewModel(MatchViewModel2.class);
         followViewModel = getViewModel(FollowViewModel.class);
     }
 
     @Override
-    public void initViews() {
-        refreshLayout = (SmartRefreshLayout) findView(IdRes2.refreshLayout);
-        recyclerView = (RecyclerView) findView(IdRes2.recyclerView);
-        placeholderView = (PlaceholderView) findView(IdRes2.placeholderView);
+    public void initView() {
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refreshLayout);
+        recyclerView = (RecyclerView) findViewById(IdRes2.recyclerView);
+        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholderView);
 
         recyclerView.setBackgroundColor(Color.TRANSPARENT);
         bindRefreshListeners();
@@ -176,7 +175,7 @@ public class MatchListFragment4 extends BaseListFragment {
     }
 
     @Override
-    public void observeLiveData() {
+    public void initObservers() {
         viewModel.tournamentMatches.observe(this, new ResultObserver2<List<TournamentMatchListBean>>() {
             @Override
             public void onError(int code, String message) {
@@ -194,7 +193,7 @@ public class MatchListFragment4 extends BaseListFragment {
                 // A null list shows the empty view and leaves the current rows untouched. An empty
                 // list clears the rows without calling showEmpty.
                 if (data == null) {
-                    showEmpty();
+                    showEmptyState();
                     return;
                 }
                 // Each success replaces the whole list rather than appending to it.

@@ -25,7 +25,7 @@ public class MatchListFragment6 extends MatchTabBaseFragment {
     public String tournamentId;
     public int leagueId = -1;
 
-    public List<BaseFragment2> tabs = new ArrayList<>();
+    public List<BaseFragment6> tabs = new ArrayList<>();
 
     @Override
     public int getFilterTabIndex() {
@@ -58,7 +58,7 @@ public class MatchListFragment6 extends MatchTabBaseFragment {
     }
 
     @Override
-    public List<BaseFragment2> createFragments() {
+    public List<BaseFragment6> createFragments() {
         // Tab type codes 0, 2, 1, 3 sit in title order; keep this list and createTabTitles()
         // aligned index by index.
         tabs.add(MatchListFragment2.newInstance(getMatchType(), 0, leagueId));
@@ -174,7 +174,7 @@ public class MatchListFragment6 extends MatchTabBaseFragment {
     private void onScorePush(ESportPush push) {
         // Looks up the pager by saved tab index, so tabs must already be filled by
         // createFragments().
-        BaseFragment5 basePager = (BaseFragment5) tabs.get(getSavedTabIndex());
+        BaseFragment6 basePager = (BaseFragment6) tabs.get(getSavedTabIndex());
         BaseQuickAdapter2 adapter = null;
         if (basePager instanceof MatchListFragment2) {
             adapter = ((MatchListFragment2) basePager).getAdapter();

@@ -223,7 +223,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
         });
         chatAdapter.setMsgOnRetryListener(new ChatMessageAdapter.OnRetryListener() {
             @Override
-            public void reloadData(ChatMsgBody mChatMsgBody) {
+            public void onRetry(ChatMsgBody mChatMsgBody) {
                 // A retry sends the existing row again without adding it to the list, so z is
                 // false.
                 prepareAndSend(mChatMsgBody, false, 0, chatLayout.getNickName());

@@ -102,8 +102,8 @@ public class MatchOddsFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void refreshData() {
-        showPageLoading();
+    public void onRefresh() {
+        showPlaceholderLoading();
         loadAllData();
     }
 
@@ -123,8 +123,8 @@ public class MatchOddsFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // The name labels take a literal "%" suffix because the rows show percentage values.
         binding.winRatePoints.getTvName().setText(AppConfig2.winRateName + "%");
         binding.asiaRatePoints.getTvName().setText(AppConfig2.asiaRateName + "（" + AppConfig2.asiaRateNote + "）%");
@@ -366,15 +366,15 @@ public class MatchOddsFragment extends BaseRefreshFragment {
      */
     public void onLoadError(int code, String msg) {
         hideLoadingDialog();
-        hidePageLoading();
+        hidePlaceholderLoading();
         refreshLayout.finishRefresh();
         if (!ErrorToastPolicy.isSuppressed()) {
-            showToast(msg);
+            showTip(msg);
         }
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         loadingImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -394,7 +394,7 @@ public class MatchOddsFragment extends BaseRefreshFragment {
                 // setSelectItemNoAction resets the tab without its click listener, so refreshData
                 // is the only load started here.
                 binding.matchCountTab.setSelectItemNoAction(0);
-                refreshData();
+                onRefresh();
             }
         });
         binding.goalSideSelector.addSelectedListener(this::onHomeAwayToggled);
@@ -438,12 +438,12 @@ public class MatchOddsFragment extends BaseRefreshFragment {
         binding.recentSideSelector.setSelected(false);
         binding.recentScopeSelector.setSelected(false);
         binding.matchCountTab.setSelectItemNoAction(0);
-        refreshData();
+        onRefresh();
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void initObservers() {
+        super.initObservers();
         viewModel.goalDistributeResult.observe(this, new ResultObserver<GoalDistributeResult>() {
             @Override
             public void onError(int code, String msg) {
@@ -456,7 +456,7 @@ public class MatchOddsFragment extends BaseRefreshFragment {
                 // Any of the three responses ends the loading state; the others update their own
                 // sections when they arrive.
                 hideLoadingDialog();
-                hidePageLoading();
+                hidePlaceholderLoading();
                 refreshLayout.finishRefresh();
                 setGoalPeriodText(data.getMostGoalPeriod());
                 binding.tvHostTotalGoal.setText(data.getHostTeamTotalGoal());
@@ -477,7 +477,7 @@ public class MatchOddsFragment extends BaseRefreshFragment {
             @Override
             public void onSuccess(TeamRecentRecord data) {
                 hideLoadingDialog();
-                hidePageLoading();
+                hidePlaceholderLoading();
                 refreshLayout.finishRefresh();
 
                 TeamRecentRecordData hostData = data.getHomeTeamRecord();
@@ -570,7 +570,7 @@ public class MatchOddsFragment extends BaseRefreshFragment {
             @Override
             public void onSuccess(TeamIntegralRecord data) {
                 hideLoadingDialog();
-                hidePageLoading();
+                hidePlaceholderLoading();
                 refreshLayout.finishRefresh();
 
                 TeamIntegralRank hostData = data.getHomeTeamRecord();

@@ -71,7 +71,7 @@ public class MatchOdsFragment extends BaseListFragment {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         // observe ods list
         viewModel.oddsData.observe(this, new ResultObserver<List<List<MatchOdsItem>>>() {
             @Override
@@ -89,13 +89,13 @@ public class MatchOdsFragment extends BaseListFragment {
                 handler.removeCallbacks(refreshRunnable);
                 handler.postDelayed(refreshRunnable, 15000L);
                 finishRefresh();
-                hideLoading();
+                hidePlaceholderLoading();
                 // A null or empty result hides the tabs and container but leaves oddsGroups as it
                 // was.
                 if (data == null || data.isEmpty()) {
                     tabLayout.setVisibility(View.GONE);
                     flContainer.setVisibility(View.GONE);
-                    showEmptyPage();
+                    showEmptyState();
                 } else {
                     tabLayout.setVisibility(View.VISIBLE);
                     flContainer.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class MatchOdsFragment extends BaseListFragment {
             public void onError(int code, String msg) {
                 // On a log error the previous log rows stay; only the loading view is closed.
                 ToastUtil.show(msg);
-                hideLoading();
+                hidePlaceholderLoading();
             }
 
             @Override
@@ -129,13 +129,13 @@ public class MatchOdsFragment extends BaseListFragment {
                 // setLogData ignores null or empty lists, so an empty answer keeps the previous
                 // log.
                 setLogData(data);
-                hideLoading();
+                hidePlaceholderLoading();
             }
         });
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         Bundle args = getArguments();
         // With no arguments matchInfo stays null. A missing parcel falls back to an empty
         // MatchInfo.
@@ -154,7 +154,7 @@ public class MatchOdsFragment extends BaseListFragment {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         pageErrorPlaceholder.setPageErrorRetryListener(this::onRetry);
         // onTabSelect does nothing. Only onTabReselect closes the winner panel and switches the
         // shown odds group.
@@ -199,7 +199,7 @@ public class MatchOdsFragment extends BaseListFragment {
 
     @Override
     public void reloadData() {
-        showLoading();
+        showPlaceholderLoading();
         fetchData();
     }
 
@@ -209,23 +209,23 @@ public class MatchOdsFragment extends BaseListFragment {
     }
 
     @Override
-    public void initViews() {
-        flContainer = findView(IdRes3.fl_container);
-        rvOdds = findView(IdRes3.rv_odds);
-        rvLog = findView(IdRes3.rv_log);
-        refreshLayout = findView(IdRes3.refresh_layout);
-        pageErrorPlaceholder = findView(IdRes3.placeholder_view);
-        tabLayout = findView(IdRes3.tab_layout);
-        oddsPlaceholder = findView(IdRes3.odds_placeholder);
-        winnerPanel = findView(IdRes3.winner_panel);
-        panelLayout = findView(IdRes3.panel_layout);
-        hostNameTopView2 = findView(IdRes3.tv_host_name);
-        awayNameTopView = findView(IdRes3.tv_away_name);
-        winnerHintText = findView(IdRes3.tv_winner_hint);
-        hostNameBarView = findView(IdRes3.tv_host_name_bar);
-        awayNameBarView = findView(IdRes3.tv_away_name_bar);
-        closeImage = findView(IdRes3.iv_close);
-        TextView oddsHint = findView(IdRes3.tv_odds_hint);
+    public void initView() {
+        flContainer = findViewById(IdRes3.fl_container);
+        rvOdds = findViewById(IdRes3.rv_odds);
+        rvLog = findViewById(IdRes3.rv_log);
+        refreshLayout = findViewById(IdRes3.refresh_layout);
+        pageErrorPlaceholder = findViewById(IdRes3.placeholder_view);
+        tabLayout = findViewById(IdRes3.tab_layout);
+        oddsPlaceholder = findViewById(IdRes3.odds_placeholder);
+        winnerPanel = findViewById(IdRes3.winner_panel);
+        panelLayout = findViewById(IdRes3.panel_layout);
+        hostNameTopView2 = findViewById(IdRes3.tv_host_name);
+        awayNameTopView = findViewById(IdRes3.tv_away_name);
+        winnerHintText = findViewById(IdRes3.tv_winner_hint);
+        hostNameBarView = findViewById(IdRes3.tv_host_name_bar);
+        awayNameBarView = findViewById(IdRes3.tv_away_name_bar);
+        closeImage = findViewById(IdRes3.iv_close);
+        TextView oddsHint = findViewById(IdRes3.tv_odds_hint);
         oddsHint.setText(AppConfig2.ODDS_HINT_TEXT);
 
         bindRefreshListeners();
@@ -330,7 +330,7 @@ public class MatchOdsFragment extends BaseListFragment {
         // title are highlighted.
         winnerHintText.setText(TextPatterns.buildColoredText(context, titleText, ColorRes3.highlight_text, 0, item.getCompanyName().length()));
         //增加一个loading
-        showLoading();
+        showPlaceholderLoading();
         viewModel.fetchOddsLog(matchInfo.getMatchId(), item.getCompanyId());
     }
 

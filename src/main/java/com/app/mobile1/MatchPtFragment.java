@@ -38,8 +38,8 @@ public class MatchPtFragment extends BaseMessageFragment {
 	}
 
 	@Override
-	public void readArguments() {
-		super.readArguments();
+	public void initArguments() {
+		super.initArguments();
 
 		Bundle arguments = getArguments();
 		// Expects the arguments set by newInstance(). Without them getArguments() returns null.
@@ -47,24 +47,24 @@ public class MatchPtFragment extends BaseMessageFragment {
 	}
 
 	@Override
-	public void initViews() {
-		super.initViews();
+	public void initView() {
+		super.initView();
 
-		placeholderView2 = (PlaceholderView) findView(MatchViewIds.placeholder);
+		placeholderView2 = (PlaceholderView) findViewById(MatchViewIds.placeholder);
 	}
 
 	@Override
 	public void initViewModel() {
 		super.initViewModel();
 
-		viewModel = obtainViewModel(MatchPtViewModel.class);
+		viewModel = getViewModel(MatchPtViewModel.class);
 		// Takes sportType as read from the arguments. It is 0 if that has not happened yet.
 		viewModel.setSportType(sportType);
 	}
 
 	@Override
-	public void bindListeners() {
-		super.bindListeners();
+	public void setupListeners() {
+		super.setupListeners();
 
 		viewModel.firstPageResult.observe(this, result -> onFirstPageResult(result));
 		viewModel.loadMoreResult.observe(this, result -> onLoadMoreResult(result));
@@ -131,7 +131,7 @@ public class MatchPtFragment extends BaseMessageFragment {
 	 * 处理首页数据
 	 */
 	private void onFirstPageResult(Resource result) {
-		hideLoading();
+		hidePlaceholderLoading();
 
 		// Both indicators stop before the null check, so they end even when there is no result.
 		getRefreshLayout().finishRefresh();
@@ -157,7 +157,7 @@ public class MatchPtFragment extends BaseMessageFragment {
 			if (!partners.isEmpty()) {
 				adapter.notifyDataSetChanged();
 			} else {
-				showEmpty("暂无数据");
+				showPlaceholderMessage("暂无数据");
 			}
 			// Load-more is only enabled when the first page had items.
 			getRefreshLayout().setEnableLoadMore(!partners.isEmpty());
@@ -167,9 +167,9 @@ public class MatchPtFragment extends BaseMessageFragment {
 
 			// This error code is shown as an empty list rather than as a network error.
 			if (result.getErrorCode() == Integer.MIN_VALUE) {
-				showEmpty("暂无数据");
+				showPlaceholderMessage("暂无数据");
 			} else {
-				showError("网络出小差，连接失败～");
+				showPlaceholderError("网络出小差，连接失败～");
 			}
 		}
 	}
@@ -178,7 +178,7 @@ public class MatchPtFragment extends BaseMessageFragment {
 	 * 处理加载更多数据情况
 	 */
 	private void onLoadMoreResult(Resource result) {
-		hideLoading();
+		hidePlaceholderLoading();
 
 		getRefreshLayout().finishRefresh();
 		getRefreshLayout().finishLoadMore();

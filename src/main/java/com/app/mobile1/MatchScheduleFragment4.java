@@ -32,8 +32,8 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
 
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
         viewModel.listLiveData.observe(this, result -> {
             // Runs on every emission, including a null result, before the result is inspected.
             reloadData();
@@ -46,17 +46,17 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
                 if (null != list && list.size() > 0) {
                     matchAdapter.setNewData(list);
                 } else {
-                    showEmpty("暂无相关赛程");
+                    showPlaceholderMessage("暂无相关赛程");
                 }
             } else {
                 // Both branches clear the list. Without a network the error message is shown;
                 // otherwise a failure is presented as "no schedule" instead.
                 if (!NetworkUtil.isNetworkConnected(AppContext.getContext())) {
                     matchAdapter.setNewData(new ArrayList<>());
-                    showError(result.getErrorMsg());
+                    showPlaceholderError(result.getErrorMsg());
                 } else {
                     matchAdapter.setNewData(new ArrayList<>());
-                    showEmpty("暂无相关赛程");
+                    showPlaceholderMessage("暂无相关赛程");
                 }
             }
         });
@@ -109,13 +109,13 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         placeholderView.setEmptyImage(R.mipmap.ic_empty_schedule);
 
         // This screen loads once and on search; pull-to-refresh and load-more are switched off.
-        setRefreshEnable(false);
-        setLoadMoreEnable(false);
+        setRefreshEnabled(false);
+        setLoadMoreEnabled(false);
 
         StickyHeaderDecoration.Builder mBuilder = StickyHeaderDecoration.Builder.create(new ViewFinder2() {
             @Override

@@ -46,7 +46,7 @@ public class MatchSearchFragment2 extends BaseFragment6 {
      * initArguments must have run first.
      */
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         clearDialog.setListener(new CommonDialog.ButtonListener() {
             @Override
             public void onConfirm() {
@@ -139,7 +139,7 @@ public class MatchSearchFragment2 extends BaseFragment6 {
 
     @Override
     public void initArguments() {
-        viewModel = obtainViewModel(HotSearchViewModel.class);
+        viewModel = getViewModel(HotSearchViewModel.class);
     }
 
     @Override

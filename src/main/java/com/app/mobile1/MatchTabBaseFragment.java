@@ -30,7 +30,7 @@ import java.util.List;
  * the mode switch shows. This class wires up the pager, the tab strip, the filter-tab badge and
  * the event bus listeners.
  */
-public abstract class MatchTabBaseFragment extends BaseFragment {
+public abstract class MatchTabBaseFragment extends BaseFragment6 {
     public ImageView modelSwitchIcon;
     public MsgView countBadge;
     public ImageView modelIcon;
@@ -72,7 +72,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment {
         return currentTabIndex;
     }
 
-    public abstract List<BaseFragment2> createFragments();
+    public abstract List<BaseFragment6> createFragments();
 
     /**
      * Page type is 1 while score settings are enabled, otherwise 2.
@@ -358,7 +358,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         LiveEventBus.get("KEY_MATCH_ATTENTION_EVENT", ValueHolder.class).observe(this, MatchTabBaseFragment.this::resetToFirstTab);
         LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", AttentionCountEvent.class).observe(this, new Observer<AttentionCountEvent>() {
             @Override

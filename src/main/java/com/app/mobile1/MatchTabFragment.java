@@ -21,7 +21,7 @@ import java.util.List;
  * Shows one tab per battle id. The page type decides which fragment backs each tab.
  */
 @Route(path = "/E_MATCH/DOTA_OUTS_FRAGMENT")
-public class MatchTabFragment extends BaseFragment5 {
+public class MatchTabFragment extends BaseFragment6 {
 
     public ViewPager viewPager;
 
@@ -75,9 +75,9 @@ public class MatchTabFragment extends BaseFragment5 {
 
     @Override
     public void initView() {
-        tabLayout = (SlidingTabLayout) findView(IdRes2.tab_layout);
-        viewPager = (ViewPager) findView(IdRes2.view_pager);
-        placeholderView = (PlaceholderView) findView(IdRes2.placeholder_view);
+        tabLayout = (SlidingTabLayout) findViewById(IdRes2.tab_layout);
+        viewPager = (ViewPager) findViewById(IdRes2.view_pager);
+        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
     }
 
     public final Fragment createTabFragment(int index) {
@@ -109,11 +109,11 @@ public class MatchTabFragment extends BaseFragment5 {
 
     public final void setupTabs() {
         if (battleIds == null || battleIds.isEmpty()) {
-            showEmpty();
+            showEmptyState();
             tabLayout.setVisibility(View.GONE);
             return;
         }
-        showContent();
+        hidePlaceholder();
         tabLayout.setVisibility(View.VISIBLE);
         tabTitles.clear();
         tabFragments.clear();
@@ -178,7 +178,7 @@ public class MatchTabFragment extends BaseFragment5 {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
 
     }
 

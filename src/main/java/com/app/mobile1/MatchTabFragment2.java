@@ -22,7 +22,7 @@ import java.util.List;
  * Match tab page for one game type, optionally tied to one league. The last tab carries a badge
  * with the collected-match count.
  */
-public class MatchTabFragment2 extends BaseFragment5 {
+public class MatchTabFragment2 extends BaseFragment6 {
 
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
@@ -53,7 +53,7 @@ public class MatchTabFragment2 extends BaseFragment5 {
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         Bundle args = getArguments();
         // Without arguments the defaults stay: matchType 0 and leagueId -1.
         if (args == null) return;
@@ -68,7 +68,7 @@ public class MatchTabFragment2 extends BaseFragment5 {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         findChildView(ViewIds.iv_notice_config).setOnClickListener(view -> {
             onNoticeClick(view);
         });
@@ -195,7 +195,7 @@ public class MatchTabFragment2 extends BaseFragment5 {
     }
 
     @Override
-    public void observeEvents() {
+    public void initObservers() {
 
         // The key ends with matchType, so only changes for this game type refresh the badge.
         LiveEventBus.get("MATCH_COLLECTION_NUM_CHANGE" + matchType, Boolean.class).observe(this, aBoolean -> {

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Two tabs, analysis and data, both built from the same match info.
  */
-public class MatchTabFragment3 extends BaseFragment {
+public class MatchTabFragment3 extends BaseFragment6 {
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
 
@@ -51,7 +51,7 @@ public class MatchTabFragment3 extends BaseFragment {
         return fragment;
     }
     @Override
-    public void initListeners() { }
+    public void setupListeners() { }
 
     @Override
     public boolean isLazyLoad() {
@@ -59,8 +59,8 @@ public class MatchTabFragment3 extends BaseFragment {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         Bundle bundle = getArguments();
         // A missing value is replaced by an empty MatchTeamInfo, so child fragments receive a
         // non-null object.
@@ -76,15 +76,15 @@ public class MatchTabFragment3 extends BaseFragment {
     }
 
     @Override
-    public void refreshData() {}
+    public void onRefresh() {}
 
     @Override
     public void onViewCreated(View view) {}
 
     @Override
-    public void initViews() {
-        tabLayout = findView(MatchIds.tab_layout);
-        viewPager = findView(MatchIds.view_pager);
+    public void initView() {
+        tabLayout = findViewById(MatchIds.tab_layout);
+        viewPager = findViewById(MatchIds.view_pager);
 
         List<Fragment> fragments = createFragments();
         List<String> tabTitles = createTitles();

@@ -16,10 +16,10 @@ public class MatchTabsFragment2 extends MatchTabBaseFragment {
     }
 
     @Override
-    public List<BaseFragment2> createFragments() {
+    public List<BaseFragment6> createFragments() {
         // The order and feature checks here must match createTabTitles exactly, so each title
         // lines up with its fragment by index.
-        List<BaseFragment2> fragments = new ArrayList<>();
+        List<BaseFragment6> fragments = new ArrayList<>();
         // 完整
         if (FeatureCheck.isFullTabEnabled()) {
             fragments.add(FragmentFactory.newInstance(0));

@@ -12,8 +12,8 @@ public class MatchTabsFragment3 extends MatchTabBaseFragment {
     }
 
     @Override
-    public List<BaseFragment2> createFragments() {
-        List<BaseFragment2> list = new ArrayList<>();
+    public List<BaseFragment6> createFragments() {
+        List<BaseFragment6> list = new ArrayList<>();
         if (FeatureFlags.showAllTab()) {
             // The ints are tab types: 0, 5, 1, 2, 3 and 4, in display order.
             list.add(MatchListFragment.newInstance(0, false));

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 比赛详情 - 攻略页面
  */
-public class MatchTipsFragment extends BaseFragment {
+public class MatchTipsFragment extends BaseFragment6 {
 
     public TextView team1GoodText, team2GoodText;
     public TextView team1BadText, team2BadText;
@@ -62,7 +62,7 @@ public class MatchTipsFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewReady(View view) {
+    public void onViewCreated(View view) {
 
     }
 
@@ -80,7 +80,7 @@ public class MatchTipsFragment extends BaseFragment {
      * onSuccess, hide it again.
      */
     public final void reloadTips() {
-        showLoading();          // show loading UI
+        showPlaceholderLoading();          // show loading UI
         viewModel.loadTips(matchId);
     }
 
@@ -95,9 +95,9 @@ public class MatchTipsFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
-        placeholderView = (PlaceholderView) findView(R.id.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
+    public void initView() {
+        placeholderView = (PlaceholderView) findViewById(R.id.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
 
         initRefreshLayout();
         // Only one tips record is ever displayed, so load-more is off while pull-to-refresh stays
@@ -105,17 +105,17 @@ public class MatchTipsFragment extends BaseFragment {
         setLoadMoreEnabled(false);
         setRefreshEnabled(true);
 
-        hostNameText = (TextView) findView(R.id.host_name);
-        guestNameText = (TextView) findView(R.id.guest_name);
-        goodRow = (LinearLayout) findView(R.id.good_row);
-        badRow = (LinearLayout) findView(R.id.bad_row);
-        norRow = (LinearLayout) findView(R.id.nor_row);
-        team1GoodText = (TextView) findView(R.id.team_1_good);
-        team2GoodText = (TextView) findView(R.id.team_2_good);
-        team1BadText = (TextView) findView(R.id.team_1_bad);
-        team2BadText = (TextView) findView(R.id.team_2_bad);
-        team1NorText = (TextView) findView(R.id.team_1_nor);
-        team2NorText = (TextView) findView(R.id.team_2_nor);
+        hostNameText = (TextView) findViewById(R.id.host_name);
+        guestNameText = (TextView) findViewById(R.id.guest_name);
+        goodRow = (LinearLayout) findViewById(R.id.good_row);
+        badRow = (LinearLayout) findViewById(R.id.bad_row);
+        norRow = (LinearLayout) findViewById(R.id.nor_row);
+        team1GoodText = (TextView) findViewById(R.id.team_1_good);
+        team2GoodText = (TextView) findViewById(R.id.team_2_good);
+        team1BadText = (TextView) findViewById(R.id.team_1_bad);
+        team2BadText = (TextView) findViewById(R.id.team_2_bad);
+        team1NorText = (TextView) findViewById(R.id.team_1_nor);
+        team2NorText = (TextView) findViewById(R.id.team_2_nor);
 
         // Without arguments, matchId keeps its default 0 and the name labels keep whatever the
         // layout set.
@@ -130,30 +130,30 @@ public class MatchTipsFragment extends BaseFragment {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         placeholderView.setPageErrorRetryListener(v -> onPageErrorRetry(v));
         viewModel.tipsLiveData.observe(this, new ResultObserver<List<MatchTipsBean>>() {
             @Override
             public void onError(int code, String msg) {
-                hideLoading(); // hide loading UI
+                hidePlaceholderLoading(); // hide loading UI
                 finishRefresh();
-                showError(msg);
+                showPlaceholderError(msg);
             }
 
             @Override
             public void onSuccess(List<MatchTipsBean> items) {
-                hideLoading();
+                hidePlaceholderLoading();
                 finishRefresh();
 
                 // Only the first element is used; a null or empty list, or a null first element,
                 // shows the no-data state.
                 if (items == null || items.size() <= 0) {
-                    showEmpty(AppContext2.getString(StringRes2.no_data));
+                    showPlaceholderMessage(AppContext2.getString(StringRes2.no_data));
                     return;
                 }
                 MatchTipsBean bean = items.get(0);
                 if (bean == null) {
-                    showEmpty(AppContext2.getString(StringRes2.no_data));
+                    showPlaceholderMessage(AppContext2.getString(StringRes2.no_data));
                     return;
                 }
 
@@ -203,7 +203,7 @@ public class MatchTipsFragment extends BaseFragment {
      * Unlike refreshData, this requests without showing the loading state first.
      */
     @Override
-    public void loadData() {
+    public void initData() {
         viewModel.loadTips(matchId);
     }
 
@@ -212,7 +212,7 @@ public class MatchTipsFragment extends BaseFragment {
      * end the refresh state.
      */
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         reloadTips();
     }
 }

@@ -47,8 +47,8 @@ public class MaterialConsumeFragment extends BaseMaterialFragment{
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
         // This relies on initView having assigned placeholderView and actionButton first;
         // otherwise these calls throw NullPointerException.
         placeholderView.setPageErrorRetryListener(view -> onRetry(view));
@@ -65,14 +65,14 @@ public class MaterialConsumeFragment extends BaseMaterialFragment{
     }
 
     private void onRetry(View view) {
-        loadData();
+        initData();
     }
 
     private void onFollowChanged(FollowState state) {
         // Null events and events for other users are ignored. params.getUserId() must be non-null
         // here.
         if(state != null && params.getUserId().equals(state.getUserId())){
-            loadData();
+            initData();
         }
     }
 
@@ -105,15 +105,15 @@ public class MaterialConsumeFragment extends BaseMaterialFragment{
     }
 
     @Override
-    public void loadData() {
-        showLoading();
+    public void initData() {
+        showPlaceholderLoading();
         viewModel.refresh();
     }
 
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = createViewModel(MaterialListViewModel.class);
+        viewModel = initViewModel(MaterialListViewModel.class);
         // The page's user id is used as the view model's category, so the list is scoped to that
         // user.
         viewModel.setCategory(params.getUserId());
@@ -122,14 +122,14 @@ public class MaterialConsumeFragment extends BaseMaterialFragment{
     @Override
     public void initView() {
         refreshLayout = bindView(IdRes4.refresh_layout);
-        placeholderView = findView(IdRes4.placeholder_view);
+        placeholderView = findViewById(IdRes4.placeholder_view);
         // The empty-state layout is inflated into the placeholder's content area with attachToRoot
         // true. The action button only exists after this, so it must be looked up afterwards.
         LinearLayout placeholderLayout = placeholderView.findViewById(IdRes4.placeholder_content);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         inflater.inflate(LayoutIds.layout_material_consume_empty, placeholderLayout, true);
 
-        recyclerView = findView(IdRes4.recycler_view);
+        recyclerView = findViewById(IdRes4.recycler_view);
         actionButton = placeholderLayout.findViewById(IdRes4.action_button);
         actionButton.setText(getString(StringResIds.placeholder_action));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

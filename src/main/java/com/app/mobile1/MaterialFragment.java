@@ -52,7 +52,7 @@ import java.util.List;
 
 // 资料Fragment
 @Route(path = "/MATERIAL/MaterialFragment")
-public class MaterialFragment extends BaseFragment {
+public class MaterialFragment extends BaseFragment6 {
     public HomeViewModel2 viewModel;
 
     // 300秒刷新一次数据
@@ -189,7 +189,7 @@ public class MaterialFragment extends BaseFragment {
     }
 
     @Override
-    public SmartRefreshLayout getSmartRefreshLayout() {
+    public SmartRefreshLayout getRefreshLayout() {
         return smartRefreshLayout;
     }
 
@@ -253,12 +253,12 @@ public class MaterialFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = obtainViewModel(HomeViewModel2.class);
+        viewModel = getViewModel(HomeViewModel2.class);
         viewModel.observeRefreshEvents(this);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Order matters here. headerBottomRecycler must be found before initHeaderViews, which
         // sets its adapter. viewModel must already exist from initViewModel because
         // initHeaderViews may call loadTopicChats. Filter views are only created afterwards, so
@@ -281,7 +281,7 @@ public class MaterialFragment extends BaseFragment {
         refreshText = findViewById(R.id.refresh);
 
         rankEntry = findViewById(R.id.rank_layout);
-        headerBottomRecycler = findView(R.id.header_bottom_recycler);
+        headerBottomRecycler = findViewById(R.id.header_bottom_recycler);
 
         initHeaderViews();
         initFilterViews();
@@ -320,7 +320,7 @@ public class MaterialFragment extends BaseFragment {
     }
 
     @Override
-    public void onBindView(View view) {
+    public void onViewCreated(View view) {
 
     }
 
@@ -365,7 +365,7 @@ public class MaterialFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // banner
         viewModel.loadBanners();
 
@@ -377,7 +377,7 @@ public class MaterialFragment extends BaseFragment {
     }
 
     @Override
-    public void bindEvents() {
+    public void setupListeners() {
         manageEntry.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -566,11 +566,11 @@ public class MaterialFragment extends BaseFragment {
                 float scrollPercentage = (float) Math.abs(verticalOffset) / totalScrollRange;
                 // 完全折叠
                 if (scrollPercentage >= 1) {
-                    findView(R.id.collapsed_title).setVisibility(View.VISIBLE); // 折叠状态
-                    findView(R.id.expanded_title).setVisibility(View.GONE);
+                    findViewById(R.id.collapsed_title).setVisibility(View.VISIBLE); // 折叠状态
+                    findViewById(R.id.expanded_title).setVisibility(View.GONE);
                 } else {
-                    findView(R.id.collapsed_title).setVisibility(View.GONE);  // 展开状态
-                    findView(R.id.expanded_title).setVisibility(View.VISIBLE);
+                    findViewById(R.id.collapsed_title).setVisibility(View.GONE);  // 展开状态
+                    findViewById(R.id.expanded_title).setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -969,11 +969,11 @@ public class MaterialFragment extends BaseFragment {
      * and the list pages are told to refresh.
      */
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         if (loadingMore) {
             smartRefreshLayout.p();
         } else {
-            loadData();
+            initData();
             postRefreshEvent();
         }
 
@@ -994,7 +994,7 @@ public class MaterialFragment extends BaseFragment {
             // 定时任务执行逻辑
             if (handler != null && getActivity() != null && !getActivity().isFinishing()) {
                 // 刷新数据的逻辑
-                refreshData();
+                onRefresh();
                 // 再次延迟执行任务
                 handler.postDelayed(this, refreshInterval);
             }

@@ -70,18 +70,18 @@ public class MaterialListFragment extends BaseMaterialFragment {
 	}
 
 	@Override
-	public void onLoadMoreStart() {
+	public void onLoadMore() {
 		LiveEventBus.get("KEY_LOADMORE_EVENT_START_XX", Integer.class).post(1);
-		super.onLoadMoreStart();
+		super.onLoadMore();
 	}
 
 	@Override
-	public void onRefreshStart() {
+	public void onRefresh() {
 	}
 
 	@Override
-	public void onViewReady() {
-		super.onViewReady();
+	public void onViewCreated() {
+		super.onViewCreated();
 		placeholderView.setPageErrorRetryListener(v -> onRetryClick(v));
 		LiveEventBus.get("KEY_REFRESH_EVENT_START_XX", Integer.class).observe(this, new Observer<Integer>() {
 			@Override
@@ -127,7 +127,7 @@ public class MaterialListFragment extends BaseMaterialFragment {
 	@Override
 	public void onRefreshResult(Resource<List<MaterialData>> resource) {
 		LiveEventBus.get("KEY_REFRESH_EVENT_END_XX", Integer.class).post(1);
-		hideLoading();
+		hidePlaceholderLoading();
 		hideErrorView();
 		getRefreshLayout().l();
 		getRefreshLayout().p();
@@ -152,7 +152,7 @@ public class MaterialListFragment extends BaseMaterialFragment {
 						adapter.notifyDataSetChanged();
 					} else {
 						String errorMsg = getEmptyText();
-						showEmptyView(errorMsg);
+						showPlaceholderMessage(errorMsg);
 					}
 					getRefreshLayout().F(!data.isEmpty());
 				} else {
@@ -162,7 +162,7 @@ public class MaterialListFragment extends BaseMaterialFragment {
 					// shows the load-failed string.
 					String message = (resource.getErrorCode() == Integer.MIN_VALUE) ? getEmptyText()
 							: getString(StringRes6.load_failed);
-					showEmptyView(message);
+					showPlaceholderMessage(message);
 				}
 			}
 		}
@@ -216,7 +216,7 @@ public class MaterialListFragment extends BaseMaterialFragment {
 		if (currentFilter != null) {
 			viewModel.setFilter(currentFilter);
 			viewModel.resetPage();
-			showLoading();
+			showPlaceholderLoading();
 		} else {
 			// 筛选条件尚未就绪时，延迟重试一次
 			if (!retryPending) {
@@ -234,17 +234,17 @@ public class MaterialListFragment extends BaseMaterialFragment {
 	}
 
 	@Override
-	public void createViewModel() {
-		super.createViewModel();
-		viewModel = obtainViewModel(MaterialViewModel.class);
+	public void initViewModel() {
+		super.initViewModel();
+		viewModel = getViewModel(MaterialViewModel.class);
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		// findView
 		refreshLayout = (SmartRefreshLayout) findViewFromRoot(ViewIds5.refresh_layout);
-		placeholderView = (PlaceholderView) findView(ViewIds5.placeholder_view);
-		recyclerView = (RecyclerView) findView(ViewIds5.recycler_view);
+		placeholderView = (PlaceholderView) findViewById(ViewIds5.placeholder_view);
+		recyclerView = (RecyclerView) findViewById(ViewIds5.recycler_view);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		adapter = new MaterialAdapter();
 		recyclerView.setAdapter(adapter);

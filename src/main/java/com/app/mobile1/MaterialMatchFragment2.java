@@ -107,7 +107,7 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
     @Override
     public void reloadAll() {
         // The three requests below are independent, and none waits for another.
-        showLoading();
+        showPlaceholderLoading();
         viewModel.loadPublishDetail(params.getMatchId());
         loadProphecyStatus();
         viewModel.refresh();
@@ -116,25 +116,25 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = createViewModel(MaterialViewModel2.class);
+        viewModel = initViewModel(MaterialViewModel2.class);
         // The view model gets the same params object this fragment holds.
         viewModel.setMaterialParams(params);
 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // bindEvents dereferences these views, so they must be assigned before it runs.
         refreshLayout = (SmartRefreshLayout) findViewTyped(R.id.refresh_layout);
-        helpButton = (ImageView) getViewById(R.id.help_button);
-        publishButton = (ImageView) getViewById(R.id.publish_button);
-        placeholderView = (PlaceholderView) getViewById(R.id.placeholder_view);
-        recyclerView = (RecyclerView) getViewById(R.id.recycler_view);
+        helpButton = (ImageView) findViewById(R.id.help_button);
+        publishButton = (ImageView) findViewById(R.id.publish_button);
+        placeholderView = (PlaceholderView) findViewById(R.id.placeholder_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MaterialAdapter();
         recyclerView.setAdapter(adapter);
 
-        initRefresh();
+        initRefreshLayout();
         setRefreshEnabled(true);
         setLoadMoreEnabled(false);
         setNoMoreText(getString(R.string.no_more_data));
@@ -154,8 +154,8 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
     }
 
     @Override
-    public void bindEvents() {
-        super.bindEvents();
+    public void setupListeners() {
+        super.setupListeners();
         placeholderView.setPageErrorRetryListener(this::onRetry);
 
         publishButton.setOnClickListener(new View.OnClickListener() {

@@ -170,7 +170,7 @@ public class MaterialMatchFragment3 extends BasePage {
                     e.printStackTrace();
                 }
                 if (dataBean != null) {
-                    SelectNavigator.openMatchDetail(getActivity(), dataBean.getMatchId(), dataBean.getSportType());
+                    LoginChecker.openMatchDetail(getActivity(), dataBean.getMatchId(), dataBean.getSportType());
                 }
             }
         });

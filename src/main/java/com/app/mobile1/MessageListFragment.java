@@ -45,16 +45,16 @@ public class MessageListFragment extends BaseMessageFragment {
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
         viewModel.listResult.observe(this, this::onListResult);
         viewModel.moreResult.observe(this, this::onMoreResult);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
-        placeholderView5 = (PlaceholderView) findView(IdRes4.ce);
+    public void initView() {
+        super.initView();
+        placeholderView5 = (PlaceholderView) findViewById(IdRes4.ce);
     }
 
     @Override
@@ -68,16 +68,16 @@ public class MessageListFragment extends BaseMessageFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         viewModel.refresh();
     }
 
     @Override
-    public void retryLoad() {
+    public void onRetry() {
         // The query must be set before super.retryLoad so the reload uses the current type and
         // user.
         viewModel.setQuery(type, userId);
-        super.retryLoad();
+        super.onRetry();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MessageListFragment extends BaseMessageFragment {
     }
 
     private void onListResult(Resource resource) {
-        showContent();
+        hidePlaceholder();
         // These run before the null check, so they run on every emission.
         getRefreshLayout().l();
         getRefreshLayout().p();
@@ -143,7 +143,7 @@ public class MessageListFragment extends BaseMessageFragment {
     }
 
     private void onMoreResult(Resource resource) {
-        showContent();
+        hidePlaceholder();
         getRefreshLayout().l();
         getRefreshLayout().p();
         if (resource == null) {

@@ -63,7 +63,7 @@ public class MissionAuthorFragment extends BaseFragment6 {
     }
 
     @Override
-    public void bindEvents() {
+    public void setupListeners() {
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

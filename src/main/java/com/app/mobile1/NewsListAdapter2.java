@@ -215,7 +215,7 @@ public class NewsListAdapter2 extends BaseQuickAdapter2<InfoNews, BaseViewHolder
                 if ((id == ResIds.user_avatar || id == ResIds.user_nickname) && item.getUser() != null) {
                     String toId = item.getUser().getId();
                     if (!TextUtils.isEmpty(toId) && !toId.equals(userId)) {
-                        SelectNavigator.openUserProfile(mContext,
+                        LoginChecker.openUserHome(mContext,
                                 item.getUser().getId());
                     }
                 }
@@ -285,7 +285,7 @@ public class NewsListAdapter2 extends BaseQuickAdapter2<InfoNews, BaseViewHolder
                 if ((id == ResIds.user_avatar || id == ResIds.user_nickname) && netInfo.getUser() != null) {
                     String toId = netInfo.getUser().getId();
                     if (!TextUtils.isEmpty(toId) && !toId.equals(userId)) {
-                        SelectNavigator.openUserProfile(mContext,
+                        LoginChecker.openUserHome(mContext,
                                 netInfo.getUser().getId());
                     }
                 }
@@ -339,7 +339,7 @@ public class NewsListAdapter2 extends BaseQuickAdapter2<InfoNews, BaseViewHolder
         likeIv.setSelected(isLiked);
         helper.addOnClickListener(ResIds.like_layout);
 
-        SelectNavigator.bindShareButton(helper.getView(ResIds.share_button), mContext, new ShareParams(netInfo.getTitle()
+        LoginChecker.bindShareButton(helper.getView(ResIds.share_button), mContext, new ShareParams(netInfo.getTitle()
                 , netInfo.getWebShareUrl()
                 , netInfo.getPreview()
                 , netInfo.getImgUrl()
@@ -363,7 +363,7 @@ public class NewsListAdapter2 extends BaseQuickAdapter2<InfoNews, BaseViewHolder
     }
 
     public void openNews(InfoNews ni, boolean isVideo) {
-        SelectNavigator.openNewsDetail(mContext, ni.getId(), isVideo);
+        LoginChecker.openNewsDetail(mContext, ni.getId(), isVideo);
     }
 
     public void setFavoriteSelected(View view, boolean value) {
@@ -380,7 +380,7 @@ public class NewsListAdapter2 extends BaseQuickAdapter2<InfoNews, BaseViewHolder
             // 更新选中状态
             likeIv.setSelected(item.isIsLike());
             // 刷新图标
-            SelectNavigator.refreshLikeIcon(likeIv.getContext(), likeIv);
+            LoginChecker.refreshLikeIcon(likeIv.getContext(), likeIv);
         }
         if (tvlike != null) {
             // 更新文字
@@ -420,7 +420,7 @@ public class NewsListAdapter2 extends BaseQuickAdapter2<InfoNews, BaseViewHolder
             @Override
             public void onPostExecute(ArrayList<String> data) {
                 try {
-                    SelectNavigator.shareNewsImages(getAppContext(), data
+                    LoginChecker.previewImages(getAppContext(), data
                             , position, StringUtils7.truncateName(shareNewsItem.getTitle())
                             , shareNewsItem.getWebShareUrl(), shareNewsItem.getTitle(), shareNewsItem.getWebShareUrl(), shareNewsItem.getId(), "1");
                 } catch (Exception e) {

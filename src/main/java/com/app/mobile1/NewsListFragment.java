@@ -24,7 +24,7 @@ public class NewsListFragment extends AbstractInfoNewsFragment {
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = obtainViewModel(InfoListViewModel.class);
+        viewModel = getViewModel(InfoListViewModel.class);
     }
 
     @Override
@@ -82,13 +82,13 @@ public class NewsListFragment extends AbstractInfoNewsFragment {
             // When offline, the error message is shown and the current list is kept. Other
             // failures clear it.
             if (!NetworkUtils.isConnected(AppContext.getContext())) {
-                showError(result.getErrorMsg());
+                showPlaceholderError(result.getErrorMsg());
                 return;
             }
             newsAdapter.setNewData(new ArrayList<>());
             setRefreshEnabled(false);
         }
-        showEmpty(getString(StringResIds.noDataTip));
+        showPlaceholderMessage(getString(StringResIds.noDataTip));
     }
 
     private void handleNextPage(Resource<List<InfoNews>> result) {

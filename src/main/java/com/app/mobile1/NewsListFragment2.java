@@ -26,7 +26,7 @@ import java.util.List;
  * playingPosition tracks that row so playback can resume after a pause, a refresh or a return from
  * the detail screen.
  */
-public class NewsListFragment2 extends BaseFragment {
+public class NewsListFragment2 extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
 
     /**
@@ -74,7 +74,7 @@ public class NewsListFragment2 extends BaseFragment {
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isRefreshable() {
         return true;
     }
 
@@ -89,7 +89,7 @@ public class NewsListFragment2 extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The view model reads its parameters from setParam, so they must be set before refresh or
         // loadMore. Every caller below keeps this order.
         requestNewsList();
@@ -99,7 +99,7 @@ public class NewsListFragment2 extends BaseFragment {
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = createViewModel(InfoListViewModel.class);
+        viewModel = initViewModel(InfoListViewModel.class);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class NewsListFragment2 extends BaseFragment {
     }
 
     @Override
-    public void initEvents() {
+    public void setupListeners() {
         observeViewModel();
         setupPlaceholder();
         observeEvents();
@@ -340,9 +340,9 @@ public class NewsListFragment2 extends BaseFragment {
 
     public final void initViews() {
         // Views are looked up first, because everything below uses them.
-        placeholderView = (PlaceholderView) findView(ResIds.ce);
-        recyclerView = (RecyclerView) findView(ResIds.st);
-        refreshLayout = (SmartRefreshLayout) findView(ResIds.cz);
+        placeholderView = (PlaceholderView) findViewById(ResIds.ce);
+        recyclerView = (RecyclerView) findViewById(ResIds.st);
+        refreshLayout = (SmartRefreshLayout) findViewById(ResIds.cz);
 
         initRefreshLayout();
 
@@ -444,21 +444,21 @@ public class NewsListFragment2 extends BaseFragment {
             refreshLayout.F(!noMore);
 
             if (noMore) {
-                showEmpty(getString(StringResIds.iv));
+                showPlaceholderMessage(getString(StringResIds.iv));
             }
         } else if (result.getErrorCode() == Integer.MIN_VALUE) {
             adapter.setNewData(new ArrayList<>());
             refreshLayout.F(false);
-            showEmpty(getString(StringResIds.iv));
+            showPlaceholderMessage(getString(StringResIds.iv));
         } else {
             // When offline, the error page is shown, and its retry listener reloads. Failures
             // while online show the empty page instead.
             if (!NetworkUtils.isConnected(AppContext.getContext())) {
-                showError(result.getErrorMsg());
+                showPlaceholderError(result.getErrorMsg());
             } else {
                 adapter.setNewData(new ArrayList<>());
                 refreshLayout.F(false);
-                showEmpty(getString(StringResIds.iv));
+                showPlaceholderMessage(getString(StringResIds.iv));
             }
         }
         // Autoplay restarts at row 0 only while resumed. Otherwise setResumed starts it later.
@@ -532,7 +532,7 @@ public class NewsListFragment2 extends BaseFragment {
     }
 
     private void onRetryClick(View view) {
-        showLoading();
+        showPlaceholderLoading();
         requestNewsList();
         viewModel.refresh();
     }
@@ -564,7 +564,7 @@ public class NewsListFragment2 extends BaseFragment {
      * 结束加载
      */
     public final void finishLoading() {
-        showContent();
+        hidePlaceholder();
         refreshLayout.l();
         refreshLayout.p();
     }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * other screens. Adapter data mixes news items with date title rows (isTitle) that share a
  * showDate.
  */
-public class NewsListFragment3 extends BaseFragment {
+public class NewsListFragment3 extends BaseFragment6 {
   public NewsViewModel viewModel;
 
   public SmartRefreshLayout refreshLayout;
@@ -91,8 +91,8 @@ public class NewsListFragment3 extends BaseFragment {
   }
 
   @Override
-  public void readArguments() {
-    super.readArguments();
+  public void initArguments() {
+    super.initArguments();
 
     Bundle arguments = getArguments();
     if (null != arguments) {
@@ -104,7 +104,7 @@ public class NewsListFragment3 extends BaseFragment {
       parentHashCode = arguments.getInt("parentHashCode");
     }
 
-    viewModel = obtainViewModel(NewsViewModel.class);
+    viewModel = getViewModel(NewsViewModel.class);
     // The view model's refreshing flag follows isIndex.
     viewModel.setRefreshing(isIndex);
   }
@@ -115,15 +115,15 @@ public class NewsListFragment3 extends BaseFragment {
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
     loadingDialog = new LoadingDialog2(getActivity());
     loadingDialog.setText("+1");
     loadingDialog.setIcon(getResources().getDrawable(DrawableRes3.plus_one_icon));
 
-    placeholderView = findView(ViewIds5.placeholder_view);
+    placeholderView = findViewById(ViewIds5.placeholder_view);
 
-    refreshLayout = findView(ViewIds5.refresh_layout);
-    recyclerView = findView(ViewIds5.recycler_view);
+    refreshLayout = findViewById(ViewIds5.refresh_layout);
+    recyclerView = findViewById(ViewIds5.recycler_view);
 
     initRefreshLayout();
 
@@ -161,7 +161,7 @@ public class NewsListFragment3 extends BaseFragment {
 
   @Override
   public void loadFirstPage() {
-    showPageLoading();
+    showPlaceholderLoading();
     viewModel.refresh();
 
     // The helper only exists after the first load. Play clicks before that are dropped by the null
@@ -176,12 +176,12 @@ public class NewsListFragment3 extends BaseFragment {
   }
 
   @Override
-  public void loadData() {
+  public void initData() {
     viewModel.loadMore();
   }
 
   @Override
-  public void bindListeners() {
+  public void setupListeners() {
     // Created before the listeners below subscribe into it; the event handlers assume it is
     // non-null.
     disposables = new CompositeDisposable();
@@ -218,7 +218,7 @@ public class NewsListFragment3 extends BaseFragment {
                 ((BaseActivity) getActivity()).dismissLoading();
                 // An empty server message falls back to the generic delete-failed text.
                 String tip = TextUtils.isEmpty(error) ? ResourceUtils.getString(StringRes6.delete_failed) : error;
-                showToast(tip);
+                showTip(tip);
               }
             } catch (Exception e) {
               e.printStackTrace();
@@ -401,7 +401,7 @@ public class NewsListFragment3 extends BaseFragment {
 
     if (newsList.size() == 0) {
       //空数据
-      showEmpty(ResourceUtils.getString(StringRes6.no_data));
+      showPlaceholderMessage(ResourceUtils.getString(StringRes6.no_data));
     }
   }
 
@@ -470,7 +470,7 @@ public class NewsListFragment3 extends BaseFragment {
     placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        showPageLoading();
+        showPlaceholderLoading();
         viewModel.refresh();
       }
     });
@@ -505,7 +505,7 @@ public class NewsListFragment3 extends BaseFragment {
       setLoadMoreEnabled(hasData);
 
       if (!hasData) {
-        showEmpty(ResourceUtils.getString(StringRes6.no_data));
+        showPlaceholderMessage(ResourceUtils.getString(StringRes6.no_data));
       }
     } else {
       // Error code MIN_VALUE, or any failure while the network is connected, clears the list and
@@ -515,15 +515,15 @@ public class NewsListFragment3 extends BaseFragment {
         adapter.setNewData(new ArrayList<>());
 
         setLoadMoreEnabled(false);
-        showEmpty(ResourceUtils.getString(StringRes6.no_data));
+        showPlaceholderMessage(ResourceUtils.getString(StringRes6.no_data));
       } else {
         if (!NetworkUtils.isConnected(AppContext.getContext())) {
-          showError(sl.getErrorMsg());
+          showPlaceholderError(sl.getErrorMsg());
         } else {
           adapter.setNewData(new ArrayList<>());
 
           setLoadMoreEnabled(false);
-          showEmpty(ResourceUtils.getString(StringRes6.no_data));
+          showPlaceholderMessage(ResourceUtils.getString(StringRes6.no_data));
         }
       }
     }
@@ -570,7 +570,7 @@ public class NewsListFragment3 extends BaseFragment {
 
   public final void hideLoading() {
     //隐藏刷新组件
-    hidePageLoading();
+    hidePlaceholderLoading();
     refreshLayout.l();
     refreshLayout.p();
   }

@@ -70,7 +70,7 @@ public class NewsListFragment5 extends AbstractInfoNewsFragment {
     @Override
     public void onCreateFragment() {
         super.onCreateFragment();
-        editorButton = (ImageView) findView(ResIds.iv_editor);
+        editorButton = (ImageView) findViewById(ResIds.iv_editor);
         loadEditorStatus();
     }
 
@@ -95,7 +95,7 @@ public class NewsListFragment5 extends AbstractInfoNewsFragment {
     public void observeEvents() {
         editorButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void onViewClick(View v) {
 
                 // A known editor skips the network lookup. Otherwise the status is fetched first
                 // and then decides the target screen. With no logged-in user, the click does
@@ -379,7 +379,7 @@ public class NewsListFragment5 extends AbstractInfoNewsFragment {
     }
 
     public final void updateEditorVisibility(boolean canScrollUp) {
-        setEditorButtonShown(canScrollUp && SelectNavigator.isAvailable());
+        setEditorButtonShown(canScrollUp && LoginChecker.isAvailable());
     }
 
     public final void showSharePopup(View view) {
@@ -490,7 +490,7 @@ public class NewsListFragment5 extends AbstractInfoNewsFragment {
                 showMessage(getString(StringResIds.no_data));
             } else {
                 // 网络没连接
-                showError(sl.getErrorMsg());
+                showPlaceholderError(sl.getErrorMsg());
             }
         }
     }

@@ -70,7 +70,7 @@ public class OddsFilterListFragment extends BaseListFragment {
      * until initViews has created the adapter.
      */
     @Override
-    public void loadData() {
+    public void initData() {
 
         if (mAdapter != null) {
 
@@ -109,8 +109,8 @@ public class OddsFilterListFragment extends BaseListFragment {
      * 绑定事件和观察者
      */
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
 
         // Picking an index scrolls that row to the top edge; the overlay shows the current index
         // text.
@@ -139,7 +139,7 @@ public class OddsFilterListFragment extends BaseListFragment {
      * 初始化视图
      */
     @Override
-    public void initViews() {
+    public void initView() {
 
         // Relies on viewModel from initViewModel. If arguments are missing, the defaults are
         // today's date, filter type 1 and status 0.
@@ -150,14 +150,14 @@ public class OddsFilterListFragment extends BaseListFragment {
             viewModel.setStatus(arguments.getInt("status", 0));
         }
 
-        refreshLayout = (SmartRefreshLayout) findView(IdRes2.refresh_layout);
-        placeholderView = (PlaceholderView) findView(IdRes2.placeholder_view);
-        recyclerView = (RecyclerView) findView(IdRes2.recycler_view);
-        sideIndexBar = (SideIndexBar) findView(IdRes2.side_index_bar);
-        mIndexHeaderTextView = (TextView) findView(IdRes2.tv_index_overlay);
-        mTextView_v = (TextView) findView(IdRes2.tv_odds_tip);
+        refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.refresh_layout);
+        placeholderView = (PlaceholderView) findViewById(IdRes2.placeholder_view);
+        recyclerView = (RecyclerView) findViewById(IdRes2.recycler_view);
+        sideIndexBar = (SideIndexBar) findViewById(IdRes2.side_index_bar);
+        mIndexHeaderTextView = (TextView) findViewById(IdRes2.tv_index_overlay);
+        mTextView_v = (TextView) findViewById(IdRes2.tv_odds_tip);
 
-        ViewGroup mViewGroup = (ViewGroup) findView(IdRes2.layout_odds_setting);
+        ViewGroup mViewGroup = (ViewGroup) findViewById(IdRes2.layout_odds_setting);
         // This tip text is rebuilt the same way in onSettingEvent. Change both together.
         String v = PreferenceStore.getStringOr("f_odd_company_name_rq", AppConfig2.DEFAULT_ODDS_COMPANY);
         mTextView_v.setText("根据您的设置，" + AppConfig2.ODDS_TIP_SUBJECT + "以" + v + AppConfig2.ODDS_TIP_SUFFIX + "为准");
@@ -246,8 +246,8 @@ public class OddsFilterListFragment extends BaseListFragment {
      * 重新加载
      */
     @Override
-    public void onReload() {
-        dismissLoading();
+    public void onRetry() {
+        dismissLoadingDialog();
 
         viewModel.requestData(true);
     }
@@ -256,7 +256,7 @@ public class OddsFilterListFragment extends BaseListFragment {
      * 发送选中的联赛筛选配置
      */
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         if (mAdapter != null) {
 
             // 获取已经选中的联赛
@@ -271,7 +271,7 @@ public class OddsFilterListFragment extends BaseListFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = createViewModel(FilterOddsViewModel.class);
+        viewModel = initViewModel(FilterOddsViewModel.class);
     }
 
 
@@ -279,8 +279,8 @@ public class OddsFilterListFragment extends BaseListFragment {
      * 数据观察
      */
     @Override
-    public void observeData() {
-        super.observeData();
+    public void initObservers() {
+        super.initObservers();
 
         viewModel.oddsData.observe(this, new ResultObserver<FilterOdsAllBean>() {
 
@@ -302,7 +302,7 @@ public class OddsFilterListFragment extends BaseListFragment {
                         loadData = (boolean) object;
                     }
                     if (loadData) {
-                        showEmptyView();
+                        showEmptyState();
                         notifyFilterChanged();
                     }
                 }
@@ -408,7 +408,7 @@ public class OddsFilterListFragment extends BaseListFragment {
      * 初始化视图事件
      */
     @Override
-    public void onViewReady(View contentView) {
+    public void onViewCreated(View contentView) {
 
     }
 

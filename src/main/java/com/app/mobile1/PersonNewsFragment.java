@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * inline video playback, and reports the item count to the parent after each list load.
  */
 public class PersonNewsFragment
-        extends BaseFragment {
+        extends BaseFragment6 {
 
     public String personId = "";
 
@@ -66,7 +66,7 @@ public class PersonNewsFragment
     }
 
     @Override
-    public boolean useLazyLoad() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -94,7 +94,7 @@ public class PersonNewsFragment
     public void initArguments() {
         super.initArguments();
 
-        viewModel = obtainViewModel(FootprintViewModel.class);
+        viewModel = getViewModel(FootprintViewModel.class);
 
         Bundle args = getArguments();
 
@@ -114,15 +114,15 @@ public class PersonNewsFragment
         loadingDialog.setText("+" + 1);
         loadingDialog.setIcon(getResources().getDrawable(DrawableIds.loading_drawable));
 
-        placeholderView = (PlaceholderView) findView(ResIds.placeholder_view);
-        refreshLayout = (SmartRefreshLayout) findView(ResIds.refresh_layout);
+        placeholderView = (PlaceholderView) findViewById(ResIds.placeholder_view);
+        refreshLayout = (SmartRefreshLayout) findViewById(ResIds.refresh_layout);
 
-        recyclerView = (RecyclerView) findView(ResIds.recycler_view);
+        recyclerView = (RecyclerView) findViewById(ResIds.recycler_view);
         // The adapter takes personId at this point, so the arguments must already have been read.
         adapter = new PersonNewsAdapter(getActivity(), new ArrayList<>(), personId);
         recyclerView.setAdapter(adapter);
 
-        setupRefreshLayout();
+        initRefreshLayout();
 
         refreshLayout.F(false);
 
@@ -156,7 +156,7 @@ public class PersonNewsFragment
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
 
         disposables = new CompositeDisposable();
 
@@ -202,7 +202,7 @@ public class PersonNewsFragment
                                     if (TextUtils.isEmpty(errMsg)) {
                                         errMsg = ResourceUtils.getString(StringResIds.delete_failed);
                                     }
-                                    showToast(errMsg);
+                                    showTip(errMsg);
                                 }
                             }
                         } catch (Exception e) {
@@ -266,7 +266,7 @@ public class PersonNewsFragment
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoading();
+                showPlaceholderLoading();
                 viewModel.refresh();
             }
         });
@@ -300,7 +300,7 @@ public class PersonNewsFragment
             showContent(success);
 
             if (!success) {
-                showEmpty(ResourceUtils.getString(StringResIds.empty_data));
+                showPlaceholderMessage(ResourceUtils.getString(StringResIds.empty_data));
             }
         } else {
             // A code of Integer.MIN_VALUE clears the list to the empty state. Other failures show
@@ -308,14 +308,14 @@ public class PersonNewsFragment
             if (resource.getCode() == Integer.MIN_VALUE) {
                 adapter.setNewData(new ArrayList<>());
                 showContent(false);
-                showEmpty(ResourceUtils.getString(StringResIds.empty_data));
+                showPlaceholderMessage(ResourceUtils.getString(StringResIds.empty_data));
             } else {
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-                    showError(resource.getMessage());
+                    showPlaceholderError(resource.getMessage());
                 } else {
                     adapter.setNewData(new ArrayList<>());
                     showContent(false);
-                    showEmpty(ResourceUtils.getString(StringResIds.empty_data));
+                    showPlaceholderMessage(ResourceUtils.getString(StringResIds.empty_data));
                 }
             }
         }
@@ -364,7 +364,7 @@ public class PersonNewsFragment
 
     public final void finishRefreshLoad() {
 
-        dismissLoading();
+        dismissLoadingDialog();
         refreshLayout.l();
         refreshLayout.p();
     }
@@ -382,7 +382,7 @@ public class PersonNewsFragment
     }
 
     @Override
-    public void onViewClicked(View anchorView) {
+    public void onViewClick(View anchorView) {
 
     }
 
@@ -392,7 +392,7 @@ public class PersonNewsFragment
      */
     @Override
     public void startPlayer() {
-        showLoading();
+        showPlaceholderLoading();
         viewModel.refresh();
         player = new VideoPlayerHelper(new InfoPlayInfo());
         player.attach(getActivity(), recyclerView);

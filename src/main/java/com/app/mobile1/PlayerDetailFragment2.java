@@ -20,7 +20,7 @@ import java.util.List;
  * Career statistics page for one basketball player: a header with profile and latest season
  * summary, a regular-season/playoff switch, and the per-season list.
  */
-public class PlayerDetailFragment2 extends BaseFragment {
+public class PlayerDetailFragment2 extends BaseFragment6 {
     private static final String ARG_PLAYER_ID = "playerId";
     private static final String ARG_TEAM_ID = "teamId";
     public String playerId;
@@ -144,8 +144,8 @@ public class PlayerDetailFragment2 extends BaseFragment {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         // Without arguments both ids stay null.
         if (getArguments() != null) {
             playerId = getArguments().getString(ARG_PLAYER_ID);
@@ -159,7 +159,7 @@ public class PlayerDetailFragment2 extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Uses the currently selected type, so a reload keeps the season kind the tabs show.
         statsViewModel.loadCareerStats(playerId, true, statsType);
     }
@@ -235,11 +235,11 @@ public class PlayerDetailFragment2 extends BaseFragment {
     }
 
     @Override
-    public void onViewInflated(View rootView) {
+    public void onViewCreated(View rootView) {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Must be assigned first, because initHeaderViews sets a layout manager and an adapter on
         // it.
         headerStatsList = (RecyclerView) findViewById(R.id.rv_header_stats);
@@ -311,7 +311,7 @@ public class PlayerDetailFragment2 extends BaseFragment {
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         // Errors and empty results both clear the list and reset the summary, so data from the
         // previously selected tab is not left on screen.
         statsViewModel.careerStatsLiveData.observe(this, new ResultObserver<List<BasketBallPlayerCareerStat>>() {

@@ -146,7 +146,7 @@ public class PlayerMatchFragment extends BaseFragment6 {
     }
 
     @Override
-    public void reloadData() {
+    public void onRetry() {
 
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Sortable player ranking table for one league and sport, with an optional position filter.
  */
-public class PlayerRankingFragment extends BaseFragment5 {
+public class PlayerRankingFragment extends BaseFragment6 {
     public PlaceholderView placeholderView;
     public ExcelPanel excelPanel;
     public PlayerRankingAdapter adapter;
@@ -122,7 +122,7 @@ public class PlayerRankingFragment extends BaseFragment5 {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.excelPanel = (ExcelPanel)this.findView(ViewIds.excel_panel);
         this.placeholderView = (PlaceholderView)this.findView(ViewIds.placeholder_view);
         // setupAdapter passes sportId to the adapter, so the arguments must already be read by
@@ -131,8 +131,8 @@ public class PlayerRankingFragment extends BaseFragment5 {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         Bundle args = this.getArguments();
         if (args != null) {
             this.leagueId = args.getLong("leagueId");
@@ -142,7 +142,7 @@ public class PlayerRankingFragment extends BaseFragment5 {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return LayoutRes2.fragment_player_ranking;
     }
 
@@ -152,7 +152,7 @@ public class PlayerRankingFragment extends BaseFragment5 {
     }
 
     @Override
-    public void observeViewModel() {
+    public void initObservers() {
         this.viewModel.playerRankingData.observe(this, new ResultObserver<List<CompetitionPlayerRankingBean>>() {
             @Override
             public void onSuccess(List<CompetitionPlayerRankingBean> rankings) {

@@ -12,7 +12,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlayerTabFragment extends BaseFragment3 {
+public class PlayerTabFragment extends BaseFragment6 {
 
     public String playerId;
     public SlidingTabLayout tabLayout;
@@ -50,8 +50,8 @@ public class PlayerTabFragment extends BaseFragment3 {
             playerId = new Bundle().getString("playerId", "");
         }
 
-        tabLayout = (SlidingTabLayout) findView(ViewIds5.tabLayout);
-        viewPager = (ViewPager) findView(ViewIds5.viewPager);
+        tabLayout = (SlidingTabLayout) findViewById(ViewIds5.tabLayout);
+        viewPager = (ViewPager) findViewById(ViewIds5.viewPager);
 
         // Titles and fragments are paired by index, so both lists must be added to in the same
         // order.
@@ -74,12 +74,12 @@ public class PlayerTabFragment extends BaseFragment3 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
 
     }
 

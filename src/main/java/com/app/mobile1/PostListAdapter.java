@@ -202,7 +202,7 @@ public class PostListAdapter
         // hidden for the current user's own posts
         View closingInfo = helper.getView(ResIds.userAction);
 
-        closingInfo.setVisibility(SelectNavigator.isSelf(post.getUserId()) ? View.GONE : View.VISIBLE);
+        closingInfo.setVisibility(LoginChecker.isCurrentUser(post.getUserId()) ? View.GONE : View.VISIBLE);
         helper.addOnClickListener(
                 ResIds.likeIcon,
                 ResIds.replyButton,

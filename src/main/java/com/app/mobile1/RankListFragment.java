@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Shows the first three ranks in fixed slots and the remaining ranks in the list.
  */
-public class RankListFragment extends BaseFragment {
+public class RankListFragment extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
     public LinearLayout rankContainer;
     public TextView refreshTimeText;
@@ -73,7 +73,7 @@ public class RankListFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         findViewWithId(ViewIds.firstRankLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -139,7 +139,7 @@ public class RankListFragment extends BaseFragment {
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadData();
+                initData();
             }
         });
 
@@ -148,7 +148,7 @@ public class RankListFragment extends BaseFragment {
         // slots and the rest go to the list.
         viewModel.anchorRankList.observe(this,resultRankBeanResource -> {
             refreshLayout.p();
-            hideLoading();
+            hidePlaceholderLoading();
 
             adapter.setNewData(null);
 
@@ -219,8 +219,8 @@ public class RankListFragment extends BaseFragment {
     }
 
     @Override
-    public void parseArguments() {
-        super.parseArguments();
+    public void initArguments() {
+        super.initArguments();
 
         if (getArguments() != null) {
             loadType = getArguments().getInt("loadType",0);
@@ -238,7 +238,7 @@ public class RankListFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewReady(View contentView) {
+    public void onViewCreated(View contentView) {
 
     }
 
@@ -303,11 +303,11 @@ public class RankListFragment extends BaseFragment {
         bindSecondRank(new AnchorRankBean("虚位以待","-100"));
         bindThirdRank(new AnchorRankBean("虚位以待","-100"));
 
-        showEmpty("暂无数据");
+        showPlaceholderMessage("暂无数据");
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         startLoading();
         viewModel.loadAnchorRank(loadType);
 
@@ -335,7 +335,7 @@ public class RankListFragment extends BaseFragment {
         bindSecondRank(new AnchorRankBean("虚位以待","-100"));
         bindThirdRank(new AnchorRankBean("虚位以待","-100"));
 
-        showError("网络出了小差，连接失败~");
+        showPlaceholderError("网络出了小差，连接失败~");
     }
 
     /**
@@ -377,13 +377,13 @@ public class RankListFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = obtainViewModel(AnchorRankViewModel.class);
+        viewModel = getViewModel(AnchorRankViewModel.class);
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         refreshLayout  = findViewById(ViewIds.refreshLayout);
-        setupRefreshLayout();
+        initRefreshLayout();
         placeholderView = findViewById(ViewIds.placeholderView);
 
 

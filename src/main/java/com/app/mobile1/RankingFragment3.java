@@ -11,7 +11,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RankingFragment3 extends BaseFragment3 {
+public class RankingFragment3 extends BaseFragment6 {
     public ViewPager viewPager;
     /**
      * Arguments are set with an empty Bundle.
@@ -67,7 +67,7 @@ public class RankingFragment3 extends BaseFragment3 {
     public View leftIndicator;
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         // Uses viewPager, so initListener requires initView to have assigned it first.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Three ranking tabs for one league; the third tab depends on sportId.
  */
-public class RankingTabsFragment extends BaseFragment5 {
+public class RankingTabsFragment extends BaseFragment6 {
 
     public long leagueId;
     public int sportId;
@@ -35,8 +35,8 @@ public class RankingTabsFragment extends BaseFragment5 {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         Bundle bundle = getArguments();
         // Without arguments, leagueId and sportId keep their default 0.
         if (bundle == null) {
@@ -52,9 +52,9 @@ public class RankingTabsFragment extends BaseFragment5 {
     }
 
     @Override
-    public void initViews() {
-        viewPager = (NoScrollViewPager) findView(IdRes2.jnr);
-        tabLayout = (ScoreInfoTabLayout) findView(IdRes2.j2n);
+    public void initView() {
+        viewPager = (NoScrollViewPager) findViewById(IdRes2.jnr);
+        tabLayout = (ScoreInfoTabLayout) findViewById(IdRes2.j2n);
     }
 
     @Override

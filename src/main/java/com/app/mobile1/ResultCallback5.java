@@ -5,7 +5,7 @@ package com.app.mobile1;
  * request is bound to the owner's scope (a view model), which keeps its disposable and drops it
  * when the scope ends.
  */
-public abstract class ResultCallback5<T> implements ResultCallback11<T> {
+public abstract class ResultCallback5<T> implements DataCallback<T> {
     public final ResultCallback2 owner;
 
     public ResultCallback5(ResultCallback2 owner) {

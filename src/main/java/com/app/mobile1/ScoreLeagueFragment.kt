@@ -27,8 +27,8 @@ class ScoreLeagueFragment : BaseFragment6() {
     override fun getLayoutId() = LayoutIds6.fragment_esport_league
 
     override fun initView() {
-        tabLayout = findView(ViewIds4.esport_tab_layout) as SlidingTabLayout?
-        viewPager = findView(ViewIds4.esport_view_pager) as NoScrollViewPager?
+        tabLayout = findViewById(ViewIds4.esport_tab_layout) as SlidingTabLayout?
+        viewPager = findViewById(ViewIds4.esport_view_pager) as NoScrollViewPager?
         MatchPushAnimManager.getInstance().ensureView()
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
  * its own selected index. Other sports fill only pointsItems.
  */
 public class ScoreRankingFragment
-  extends BaseFragment {
+  extends BaseFragment6 {
 
   public RankingViewModel viewModel;
   public WorldRankingAdapter adapter;
@@ -79,11 +79,11 @@ public class ScoreRankingFragment
         super.onError(code, msg);
         finishRefresh();
         finishLoadMore();
-        hideLoading();
+        hidePlaceholderLoading();
         hideProgress();
         if (pointsItems.size() == 0 &&
           tiItems.size() == 0) {
-          showEmpty();
+          showEmptyState();
         }
       }
 
@@ -102,7 +102,7 @@ public class ScoreRankingFragment
               viewModel.setTiMode(sportId, true);
             } else {
               pointsItems.addAll(data);
-              findView(FragmentIds.tiHint).setVisibility(View.VISIBLE);
+              findViewById(FragmentIds.tiHint).setVisibility(View.VISIBLE);
             }
           } else {
             pointsItems.addAll(data);
@@ -113,11 +113,11 @@ public class ScoreRankingFragment
           // An empty or null result resets the indicators the same way an error does.
           finishRefresh();
           finishLoadMore();
-          hideLoading();
+          hidePlaceholderLoading();
           hideProgress();
           if (pointsItems.size() == 0 &&
             tiItems.size() == 0) {
-            showEmpty();
+            showEmptyState();
           }
         }
       }
@@ -153,10 +153,10 @@ public class ScoreRankingFragment
   @Override
   public void initView() {
     super.initView();
-    tvPointsLabel = (TextView) findView(FragmentIds.tvPointsLabel);
-    tvSelectedValue = (TextView) findView(FragmentIds.tvSelectedValue);
-    tabFirst = (TextView) findView(FragmentIds.tabFirst);
-    tabSecond = (TextView) findView(FragmentIds.tabSecond);
+    tvPointsLabel = (TextView) findViewById(FragmentIds.tvPointsLabel);
+    tvSelectedValue = (TextView) findViewById(FragmentIds.tvSelectedValue);
+    tabFirst = (TextView) findViewById(FragmentIds.tabFirst);
+    tabSecond = (TextView) findViewById(FragmentIds.tabSecond);
     // Styles the tabs only. No load happens yet because the type lists may still be empty.
     updateTabs(false);
   }
@@ -170,9 +170,9 @@ public class ScoreRankingFragment
   }
 
   @Override
-  public void initListeners() {
-    super.initListeners();
-    findView(FragmentIds.rankingSelect).setOnClickListener(v -> onRankingSelectClick(v));
+  public void setupListeners() {
+    super.setupListeners();
+    findViewById(FragmentIds.rankingSelect).setOnClickListener(v -> onRankingSelectClick(v));
     tabFirst.setOnClickListener(v -> onTiTabClick(v));
     tabSecond.setOnClickListener(v -> onPointsTabClick(v));
   }
@@ -199,7 +199,7 @@ public class ScoreRankingFragment
 
   @Override
   public void initData() {
-    showLoading();
+    showPlaceholderLoading();
     // DOTA starts with setTiMode false. The observer switches it to true once the TI types have
     // arrived.
     boolean mode = false;

@@ -30,8 +30,8 @@ public class SearchAnchorFragment extends BaseMessageFragment {
     public LiveSearchAnchor selectedAnchor;
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void setupListeners() {
+        super.setupListeners();
         this.vm.searchResult.observe(this, resource -> showSearchResult(resource));
         this.vm.getFollowResult().observe(this, new ResultObserver<String>() {
             @Override
@@ -109,12 +109,12 @@ public class SearchAnchorFragment extends BaseMessageFragment {
         } else {
             if (!NetworkUtils.isConnected(AppContext.getContext())) {
                 this.adapter.setNewData(new ArrayList<>());
-                showError(resource.getErrorMsg());
+                showPlaceholderError(resource.getErrorMsg());
                 return;
             }
             this.adapter.setNewData(new ArrayList<>());
         }
-        showEmpty("暂无相关主播");
+        showPlaceholderMessage("暂无相关主播");
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SearchAnchorFragment extends BaseMessageFragment {
                 } else {
                     UserInfo userInfo = UserSession.getUserInfo();
                     if (userInfo != null) {
-                        showLoading();
+                        showPlaceholderLoading();
                         this.vm.follow(userInfo.getUid(), liveSearchAnchor.getUserId());
                         // Recorded for onSuccess above, which updates this item once the request
                         // succeeds.

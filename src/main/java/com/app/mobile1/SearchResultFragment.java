@@ -533,7 +533,7 @@ public class SearchResultFragment extends BaseFragment6 {
     }
 
     @Override
-    public void reloadData() {
+    public void onRetry() {
         showPlaceholderLoading();
         searchViewModel.search();
     }

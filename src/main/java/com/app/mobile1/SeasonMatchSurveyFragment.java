@@ -41,7 +41,7 @@ import java.util.List;
  * arcs, the host/guest average stat bars, the champions and the league attributes. Its data comes
  * from three LiveData streams on SurveyViewModel.
  */
-public class SeasonMatchSurveyFragment extends BaseFragment4 {
+public class SeasonMatchSurveyFragment extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
     public String seasonId;
     public PlaceholderView placeholderView;
@@ -186,11 +186,11 @@ public class SeasonMatchSurveyFragment extends BaseFragment4 {
                 false);
         matchHeadRecycler.setLayoutManager(linearLayoutManager);
 
-        setupRefreshLayout();
+        initRefreshLayout();
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         placeholderView.setPageErrorRetryListener(this::onRetryClicked);
         // Picking a season elsewhere posts on this key. Observing with this fragment as owner ties
         // delivery to the fragment's lifecycle.
@@ -266,7 +266,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment4 {
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         // Without arguments seasonId stays null and is passed to refresh as is.
         if (getArguments() == null) {
             return;
@@ -289,14 +289,14 @@ public class SeasonMatchSurveyFragment extends BaseFragment4 {
      * new request runs.
      */
     @Override
-    public void onReloadData() {
+    public void onRetry() {
         hidePlaceholderLoading();
         viewModel.refresh(seasonId);
         bindStatsList(null);
     }
 
     @Override
-    public void createViewModel() {
+    public void initViewModel() {
         viewModel = getActivityViewModel(SurveyViewModel.class);
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Shows team competition data for one league and sport. Its header selector reloads the data
  * either by tournament or by header position.
  */
-public class TeamDataFragment extends BaseFragment {
+public class TeamDataFragment extends BaseFragment6 {
 
     public int leagueId;
     public int sportId;
@@ -78,7 +78,7 @@ public class TeamDataFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Same request the header listener sends for a header selection of -1 or 0: tournament -1
         // and position 1.
         viewModel.loadCompetitionData(sportId, leagueId, -1,1);
@@ -94,7 +94,7 @@ public class TeamDataFragment extends BaseFragment {
             public void onError(int errCode, @Nullable String errMsg) {
                 super.onError(errCode, errMsg);
 
-                hideLoading();
+                hidePlaceholderLoading();
                 // With no header nothing is on screen, so the whole page shows empty. With a
                 // header, only the list is cleared, so the selector stays usable.
                 if (adapter.getHeaderLayoutCount() == 0) {
@@ -107,9 +107,9 @@ public class TeamDataFragment extends BaseFragment {
 
             @Override
             public void onSuccess(CompetetionDataBean competetionDataBean) {
-                hideLoading();
+                hidePlaceholderLoading();
                 if (competetionDataBean == null) {
-                    showEmpty();
+                    showEmptyState();
                 } else {
                     // addPlayerHeader only adds a header if none exists, so repeated successes
                     // keep a single header.
@@ -134,17 +134,17 @@ public class TeamDataFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
 
     }
 
     @Override
-    public void onListRefresh() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onListLoadMore() {
+    public void onLoadMore() {
 
     }
 
@@ -196,7 +196,7 @@ public class TeamDataFragment extends BaseFragment {
                     }
                     memberHeadLayout.setExtData(this.tournamentNames, sportId);
                 }
-                showLoading();
+                showPlaceholderLoading();
                 // From the header: tournament -1 and position selectIndex + 1 (2 gives 3, -1 gives
                 // 1). Otherwise: the tournamentId at selectIndex (0 for -1) and position -1.
                 viewModel.loadCompetitionData(sportId, leagueId, !fromHeader ? teamList.get(selectIndex != -1 ? selectIndex : 0).tournamentId : -1, fromHeader ? (selectIndex == -1 ? 1 : selectIndex + 1) : -1);

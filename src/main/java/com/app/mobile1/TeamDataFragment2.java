@@ -32,7 +32,7 @@ import java.util.List;
  * Team statistics screen with season tabs and a stat panel filled by reflection. Its player table
  * is split across two recycler views that scroll together.
  */
-public class TeamDataFragment2 extends BaseFragment4 {
+public class TeamDataFragment2 extends BaseFragment6 {
     public TeamDataViewModel viewModel;
     public PlaceholderView placeholderView;
     public int leagueId;
@@ -68,11 +68,11 @@ public class TeamDataFragment2 extends BaseFragment4 {
 
     @Override
     public SmartRefreshLayout getRefreshLayout() {
-        return (SmartRefreshLayout) findView(ViewIds4.refresh_layout);
+        return (SmartRefreshLayout) findViewById(ViewIds4.refresh_layout);
     }
 
     @Override
-    public void bindObservers() {
+    public void initObservers() {
         viewModel.tabSelectState.observe(this, this::renderTabs);
         viewModel.teamDataState.observe(this, this::renderTeamData);
         viewModel.playerDataState.observe(this, this::onPlayersChanged);
@@ -99,7 +99,7 @@ public class TeamDataFragment2 extends BaseFragment4 {
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -114,7 +114,7 @@ public class TeamDataFragment2 extends BaseFragment4 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Only works inside ExternalWebViewActivityV3; any other host throws ClassCastException.
         // Team data is not requested here but by renderTabs once tabs arrive.
         seasonId = ((ExternalWebViewActivityV3)getActivity()).getSeasonId();
@@ -130,15 +130,15 @@ public class TeamDataFragment2 extends BaseFragment4 {
     }
 
     @Override
-    public void initViews() {
-        ((SmartRefreshLayout) findView(ViewIds4.refresh_layout)).R(getRefreshListener());
-        placeholderView=(PlaceholderView) findView(ViewIds4.placeholder_view);
+    public void initView() {
+        ((SmartRefreshLayout) findViewById(ViewIds4.refresh_layout)).R(getRefreshListener());
+        placeholderView=(PlaceholderView) findViewById(ViewIds4.placeholder_view);
 
-        leftRecycler = (RecyclerView) findView(ViewIds4.left_recycler);
+        leftRecycler = (RecyclerView) findViewById(ViewIds4.left_recycler);
         leftRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         leftRecycler.setAdapter(leftAdapter);
 
-        rightRecycler = (RecyclerView) findView(ViewIds4.right_recycler);
+        rightRecycler = (RecyclerView) findViewById(ViewIds4.right_recycler);
         rightRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rightRecycler.setAdapter(rightAdapter);
 
@@ -146,7 +146,7 @@ public class TeamDataFragment2 extends BaseFragment4 {
         leftRecycler.setNestedScrollingEnabled(false);
         rightRecycler.setNestedScrollingEnabled(false);
 
-        hintView = findView(ViewIds4.scroll_hint);
+        hintView = findViewById(ViewIds4.scroll_hint);
 
 
         // The loading state stays until renderTabs receives at least one tab.
@@ -179,17 +179,17 @@ public class TeamDataFragment2 extends BaseFragment4 {
      */
     private void renderTabs(Resource<List<MatchLibTeamTabSelect>> result) {
         if (result.getData().size() > 0) {
-            showContent();
+            hidePlaceholder();
         }
-        LinearLayout chooseTabLayout = (LinearLayout) findView(ViewIds4.tab_layout);
+        LinearLayout chooseTabLayout = (LinearLayout) findViewById(ViewIds4.tab_layout);
 
         chooseTabLayout.removeAllViews();
 
         // With a single tab there is nothing to switch between, so the bar is hidden.
         if (result.getData().size() <= 1) {
-            findView(ViewIds4.tab_bar).setVisibility(View.GONE);
+            findViewById(ViewIds4.tab_bar).setVisibility(View.GONE);
         } else {
-            findView(ViewIds4.tab_bar).setVisibility(View.VISIBLE);
+            findViewById(ViewIds4.tab_bar).setVisibility(View.VISIBLE);
         }
 
         for (int i = 0; i < result.getData().size(); i++) {
@@ -252,14 +252,14 @@ public class TeamDataFragment2 extends BaseFragment4 {
     private void renderTeamData(Resource<TeamData> result) {
         TeamData teamData = result.getData();
         Object dataObj = teamData;
-        findView(ViewIds4.team_stat_layout).setVisibility(View.GONE);
+        findViewById(ViewIds4.team_stat_layout).setVisibility(View.GONE);
         if (statType == 1) {
             dataObj = teamData.getAvgStat();
-            fillStatText((LinearLayout) findView(ViewIds4.team_stat_layout), dataObj);
+            fillStatText((LinearLayout) findViewById(ViewIds4.team_stat_layout), dataObj);
         } else {
-            fillStatText((LinearLayout) findView(ViewIds4.team_stat_layout), dataObj);
+            fillStatText((LinearLayout) findViewById(ViewIds4.team_stat_layout), dataObj);
         }
-        findView(ViewIds4.team_stat_layout).setVisibility(View.VISIBLE);
+        findViewById(ViewIds4.team_stat_layout).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -317,9 +317,9 @@ public class TeamDataFragment2 extends BaseFragment4 {
     public void refreshPlayerList() {
         List<TeamDataPlayer> players = new LinkedList<>();
         if (viewModel.playerDataState.getValidValue().size() > 0) {
-            findView(ViewIds4.empty_view).setVisibility(View.GONE);
+            findViewById(ViewIds4.empty_view).setVisibility(View.GONE);
         } else {
-            ((PlaceholderView) findView(ViewIds4.empty_view)).showEmpty("暂无数据");
+            ((PlaceholderView) findViewById(ViewIds4.empty_view)).showEmpty("暂无数据");
         }
         TeamDataPlayer colName = new TeamDataPlayer();
         colName.setItemType(1);

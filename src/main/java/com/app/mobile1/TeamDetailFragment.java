@@ -51,7 +51,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * 球队SubFragment
  **/
-public class TeamDetailFragment extends BaseFragment4 {
+public class TeamDetailFragment extends BaseFragment6 {
     /**
      * Views below are taken from headerView in initHeader. They are null until initViews has run,
      * and every observer writes into them.
@@ -109,7 +109,7 @@ public class TeamDetailFragment extends BaseFragment4 {
     }
 
     @Override
-    public void readArguments() {
+    public void initArguments() {
         // Without arguments the seasonId given to newInstance stays as it is.
         if (getArguments() == null) {
             return;
@@ -123,7 +123,7 @@ public class TeamDetailFragment extends BaseFragment4 {
      * casts throw ClassCastException.
      */
     @Override
-    public void loadData() {
+    public void initData() {
         // seasonId is re-read from the host activity on every call, so the activity's value wins
         // over any earlier assignment, including the one in onSeasonSelected.
         String currentSeasonId = ((ExternalWebViewActivityV3) getActivity()).getSeasonId();
@@ -157,9 +157,9 @@ public class TeamDetailFragment extends BaseFragment4 {
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         // A reload repeats the full load, season lookup included.
-        loadData();
+        initData();
     }
 
     @Override
@@ -171,11 +171,11 @@ public class TeamDetailFragment extends BaseFragment4 {
     }
 
     @Override
-    public void initViews() {
-        refreshLayout = (SmartRefreshLayout) findView(R7.id.refreshLayout);
+    public void initView() {
+        refreshLayout = (SmartRefreshLayout) findViewById(R7.id.refreshLayout);
         refreshLayout.R(createRefreshHeader());
-        placeholderView = (PlaceholderView) findView(R7.id.placeholderView);
-        listRecyclerView = (RecyclerView) findView(R7.id.recyclerView);
+        placeholderView = (PlaceholderView) findViewById(R7.id.placeholderView);
+        listRecyclerView = (RecyclerView) findViewById(R7.id.recyclerView);
         // The adapter must exist before initHeader, which attaches the header to it and inflates
         // against listRecyclerView.
         initMatchLibList();
@@ -188,7 +188,7 @@ public class TeamDetailFragment extends BaseFragment4 {
 
     /** 在此方法中观察ViewModel */
     @Override
-    public void observeViewModel() {
+    public void initObservers() {
         //重新加载
         placeholderView.setPageErrorRetryListener(view -> onRetryClick(view));
 
@@ -245,7 +245,7 @@ public class TeamDetailFragment extends BaseFragment4 {
     }
 
     private void showGoalCount(Resource<Integer> resource) {
-        TextView textView = (TextView) findView(R7.id.transferSummaryText);
+        TextView textView = (TextView) findViewById(R7.id.transferSummaryText);
         textView.setText(resource.getData().intValue());
     }
 
@@ -280,22 +280,22 @@ public class TeamDetailFragment extends BaseFragment4 {
      * image, name, fee and a sub-layout with a label and a team logo, at indexes 0, 1, 2 and 3.
      */
     private void showTransferData(Resource<PlayerTransferSurvery> resource) {
-        TextView textView = (TextView) findView(R7.id.transferSummaryText);
+        TextView textView = (TextView) findViewById(R7.id.transferSummaryText);
         textView.setText("");
         if (resource != null) {
             // An empty or missing list shows the empty state. Both transferMore and the
             // placeholder then open the declaration page.
             if (resource.getData().getList() == null || resource.getData().getList().size() == 0) {
-                ((LinearLayout) findView(R7.id.transferLayout)).getChildAt(1).setVisibility(View.GONE);
-                ((LinearLayout) findView(R7.id.transferLayout)).getChildAt(2).setVisibility(View.VISIBLE);
+                ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(1).setVisibility(View.GONE);
+                ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(2).setVisibility(View.VISIBLE);
                 Function0 function0 = () -> openPrivacyDeclare();
-                findView(R7.id.transferMore).setOnClickListener(view -> invokeFirstAction(function0, view));
-                findView(R7.id.placeholderView).setOnClickListener(view -> invokeSecondAction(function0, view));
+                findViewById(R7.id.transferMore).setOnClickListener(view -> invokeFirstAction(function0, view));
+                findViewById(R7.id.placeholderView).setOnClickListener(view -> invokeSecondAction(function0, view));
 
             } else {
-                ((LinearLayout) findView(R7.id.transferLayout)).getChildAt(1).setVisibility(View.VISIBLE);
-                ((LinearLayout) findView(R7.id.transferLayout)).getChildAt(2).setVisibility(View.GONE);
-                LinearLayout linearLayout = (LinearLayout) ((LinearLayout) findView(R7.id.transferLayout)).getChildAt(1);
+                ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(1).setVisibility(View.VISIBLE);
+                ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(2).setVisibility(View.GONE);
+                LinearLayout linearLayout = (LinearLayout) ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(1);
                 List<PlayerTransferShort> shortList = resource.getData().getList();
                 // The layout has a fixed number of rows. Transfers beyond that count are not
                 // shown, and rows without a transfer are GONE.
@@ -340,15 +340,15 @@ public class TeamDetailFragment extends BaseFragment4 {
                 // Null values show as "-". A fee of 35.5 with unit 万 and 4 players gives 35.5万/4人.
                 String transferFeeStr = resource.getData().getTransferFee() == null ? "-" : String.format("%.1f", resource.getData().getTransferFee());
                 String playerNum = resource.getData().getPlayerNum() == null ? "-" : String.valueOf(resource.getData().getPlayerNum());
-                ((TextView) findView(R7.id.transferSummaryText)).setText(transferFeeStr + resource.getData().getTransferFeeUnit() + "/" + playerNum + "人");
-                findView(R7.id.transferSummaryText).setOnClickListener(new OnDeclareClickListener(this));
+                ((TextView) findViewById(R7.id.transferSummaryText)).setText(transferFeeStr + resource.getData().getTransferFeeUnit() + "/" + playerNum + "人");
+                findViewById(R7.id.transferSummaryText).setOnClickListener(new OnDeclareClickListener(this));
             }
         } else {
-            ((LinearLayout) findView(R7.id.transferLayout)).getChildAt(1).setVisibility(View.GONE);
-            ((LinearLayout) findView(R7.id.transferLayout)).getChildAt(2).setVisibility(View.VISIBLE);
+            ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(1).setVisibility(View.GONE);
+            ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(2).setVisibility(View.VISIBLE);
             Function0 function0 = () -> openPrivacyDeclare();
-            findView(R7.id.transferMore).setOnClickListener(view -> invokeFirstAction(function0, view));
-            findView(R7.id.placeholderView).setOnClickListener(view -> invokeSecondAction(function0, view));
+            findViewById(R7.id.transferMore).setOnClickListener(view -> invokeFirstAction(function0, view));
+            findViewById(R7.id.placeholderView).setOnClickListener(view -> invokeSecondAction(function0, view));
         }
     }
 
@@ -358,14 +358,14 @@ public class TeamDetailFragment extends BaseFragment4 {
      * to switch the host pager to page 3.
      */
     private void showTopPlayers(Resource<List<LineupPlayer>> resource) {
-        TextView textView = (TextView) findView(R7.id.transferMore);
+        TextView textView = (TextView) findViewById(R7.id.transferMore);
         textView.setOnClickListener(view -> openTeamTab(view));
-        textView = (TextView) findView(R7.id.transferSummaryText);
+        textView = (TextView) findViewById(R7.id.transferSummaryText);
         textView.setText("");
         if (resource != null && resource.getData() != null && resource.getData().size() != 0) {
-            ((LinearLayout) findView(R7.id.transferLayout)).getChildAt(2).setVisibility(View.GONE);
-            ((LinearLayout) findView(R7.id.transferLayout)).getChildAt(1).setVisibility(View.VISIBLE);
-            LinearLayout linearLayout = (LinearLayout) ((LinearLayout) findView(R7.id.transferLayout)).getChildAt(1);
+            ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(2).setVisibility(View.GONE);
+            ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(1).setVisibility(View.VISIBLE);
+            LinearLayout linearLayout = (LinearLayout) ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(1);
             List<LineupPlayer> shortList = resource.getData();
             // Rows without a player become INVISIBLE rather than GONE, so they keep their space.
             for (int i = 0; i < linearLayout.getChildCount(); i++) {
@@ -404,12 +404,12 @@ public class TeamDetailFragment extends BaseFragment4 {
                 }
             }
 
-            ((TextView) findView(R7.id.transferSummaryText)).setText("");
-            findView(R7.id.transferSummaryText).setOnClickListener(new OnHonorClickListener(this));
+            ((TextView) findViewById(R7.id.transferSummaryText)).setText("");
+            findViewById(R7.id.transferSummaryText).setOnClickListener(new OnHonorClickListener(this));
         } else {
-            ((LinearLayout) findView(R7.id.transferLayout)).getChildAt(1).setVisibility(View.GONE);
-            ((LinearLayout) findView(R7.id.transferLayout)).getChildAt(2).setVisibility(View.VISIBLE);
-            ((TextView) findView(R7.id.emptyText)).setText("暂无数据");
+            ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(1).setVisibility(View.GONE);
+            ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(2).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R7.id.emptyText)).setText("暂无数据");
         }
     }
 
@@ -424,7 +424,7 @@ public class TeamDetailFragment extends BaseFragment4 {
 
     /** 重新加载 */
     private void onRetryClick(View view) {
-        loadData();
+        initData();
     }
 
     /** 赛季选择 */
@@ -432,7 +432,7 @@ public class TeamDetailFragment extends BaseFragment4 {
         // A null selection is ignored. loadData then re-reads the season from the activity.
         if (matchLibSeason != null) {
             seasonId = matchLibSeason.getSeasonId();
-            loadData();
+            initData();
         }
 
     }
@@ -627,7 +627,7 @@ public class TeamDetailFragment extends BaseFragment4 {
             public void onSuccess(String result) {
 
                 appointmentView.setEnabled(true);
-                showToast(isAppointed ? "取消成功" : "预约成功");
+                showTip(isAppointed ? "取消成功" : "预约成功");
                 matchPlanBean.setUserIsAppointment(!isAppointed);
                 ((TextView) appointmentView).setText(!isAppointed ? "已\n预\n约" : "预\n约");
                 Intent intent = new Intent();
@@ -1013,7 +1013,7 @@ public class TeamDetailFragment extends BaseFragment4 {
         // value and unit are joined: "" with 年 gives -年, and 1899 with 年 gives 1899年. The return
         // value is unused.
         Function3<Integer, String, String, Integer> textViewAndStr = (textViewId, numstr, unit) -> {
-            TextView textView = (TextView) findView(textViewId);
+            TextView textView = (TextView) findViewById(textViewId);
             String num = numstr;
             textView.setText(TextUtils.isEmpty(num) ? TextUtils.isEmpty(unit) ? "" : "-" + unit : num + unit);
             return 0;
@@ -1052,7 +1052,7 @@ public class TeamDetailFragment extends BaseFragment4 {
         transFerStr += "<font color=#ff4949>"
                 + String.format("%.1f", surveyInfo.getTransferincomevalue()) + inUnit + "</font>";
 
-        ((TextView) findView(R7.id.transferValue)).setText(Html.fromHtml(transFerStr));
+        ((TextView) findViewById(R7.id.transferValue)).setText(Html.fromHtml(transFerStr));
         // The "" + prefix makes the value non-empty, so a null count shows as null人, not -人.
         textViewAndStr.invoke(R7.id.playerCount, "" + surveyInfo.getPlayernum(), "人");
         textViewAndStr.invoke(R7.id.teamValue, "" + String.format("%.1f", surveyInfo.getTeamvalue()), surveyInfo.getTeamvalueunit());
@@ -1096,7 +1096,7 @@ public class TeamDetailFragment extends BaseFragment4 {
             return;
         }
         Function3<Integer, String, String, Integer> textViewAndStr = (textViewId, numstr, unit) -> {
-            TextView textView = (TextView) findView(textViewId);
+            TextView textView = (TextView) findViewById(textViewId);
             String num = numstr;
             textView.setText(TextUtils.isEmpty(num) ? TextUtils.isEmpty(unit) ? "" : "-" + unit : num + unit);
             return 0;

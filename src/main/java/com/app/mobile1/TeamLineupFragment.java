@@ -31,7 +31,7 @@ import java.util.List;
  * Two side-by-side lists get the same rows: a header row, then players sorted by sortField and
  * sortOrder.
  */
-public class TeamLineupFragment extends BaseFragment4 {
+public class TeamLineupFragment extends BaseFragment6 {
 
     public TeamDataViewModel viewModel;
     public int             teamId;
@@ -79,11 +79,11 @@ public class TeamLineupFragment extends BaseFragment4 {
 
     @Override
     public SmartRefreshLayout getRefreshLayout() {
-        return (SmartRefreshLayout) findView(ViewIds4.refresh_layout);
+        return (SmartRefreshLayout) findViewById(ViewIds4.refresh_layout);
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The season id is read from the host on every load and replaces the value given to
         // newInstance. The host must be ExternalWebViewActivityV3 or the cast throws.
         selectedSeasonId =  ((ExternalWebViewActivityV3) getActivity()).getSeasonId();
@@ -130,7 +130,7 @@ public class TeamLineupFragment extends BaseFragment4 {
     @Override
     public void onResume() {
         super.onResume();
-        View view = findView(ViewIds4.iv_scroll_hint);
+        View view = findViewById(ViewIds4.iv_scroll_hint);
         if (view != null) {
             // The tag marks the hint as played, so later onResume calls on the same view skip it.
             // The tag is only set once the delayed run starts.
@@ -159,13 +159,13 @@ public class TeamLineupFragment extends BaseFragment4 {
             hideEmptyState();
         }
 
-        LinearLayout linearLayout = (LinearLayout) findView(ViewIds4.ll_season_tabs);
+        LinearLayout linearLayout = (LinearLayout) findViewById(ViewIds4.ll_season_tabs);
         linearLayout.removeAllViews();
         // With one tab or none, the tab scroller is hidden.
         if (result.getData().size() <= 1) {
-            findView(ViewIds4.hsv_season_tabs).setVisibility(View.GONE);
+            findViewById(ViewIds4.hsv_season_tabs).setVisibility(View.GONE);
         } else {
-            findView(ViewIds4.hsv_season_tabs).setVisibility(View.VISIBLE);
+            findViewById(ViewIds4.hsv_season_tabs).setVisibility(View.VISIBLE);
         }
         boolean isFirst = true;
         for (int i = 0; i < result.getData().size(); i++) {
@@ -221,14 +221,14 @@ public class TeamLineupFragment extends BaseFragment4 {
         Coach coach = result.getData();
         // The coach card is hidden when there is no coach or no name.
         if (coach == null || TextUtils.isEmpty(coach.getCnName())) {
-            findView(ViewIds4.coach_card).setVisibility(View.GONE);// -->不显示教练卡片
+            findViewById(ViewIds4.coach_card).setVisibility(View.GONE);// -->不显示教练卡片
             return;
         }
 
         if (!TextUtils.isEmpty(coach.getPicUrl())) {
-            ImageLoadUtils.loadImageNoFade(mContext, coach.getPicUrl(), (ImageView) findView(ViewIds4.iv_coach_avatar));
+            ImageLoadUtils.loadImageNoFade(mContext, coach.getPicUrl(), (ImageView) findViewById(ViewIds4.iv_coach_avatar));
         }
-        ((TextView) findView(ViewIds4.tv_coach_name)).setText(coach.getCnName());
+        ((TextView) findViewById(ViewIds4.tv_coach_name)).setText(coach.getCnName());
         // The age falls back to a placeholder text, and the nationality, when present, is appended
         // after a separator.
         String age = "-岁";
@@ -236,12 +236,12 @@ public class TeamLineupFragment extends BaseFragment4 {
         if (coach.getNationality() != null) {
             age = age + "、" + coach.getNationality();
         }
-        ((TextView) findView(ViewIds4.tv_coach_info)).setText(age);
+        ((TextView) findViewById(ViewIds4.tv_coach_info)).setText(age);
         if (coach.getStart() != null) {
-            ((TextView) findView(ViewIds4.tv_coach_start)).setText(coach.getStart().split(" ")[0] + "起执教");
+            ((TextView) findViewById(ViewIds4.tv_coach_start)).setText(coach.getStart().split(" ")[0] + "起执教");
         }
 
-        ((TextView) findView(ViewIds4.tv_coach_win_rate)).setText(StringConstants.WIN_RATE_PREFIX + coach.getWRate() + "%");
+        ((TextView) findViewById(ViewIds4.tv_coach_win_rate)).setText(StringConstants.WIN_RATE_PREFIX + coach.getWRate() + "%");
 
     }
 
@@ -251,8 +251,8 @@ public class TeamLineupFragment extends BaseFragment4 {
         if (result.getData() != null) {
             refreshData();
         } else {
-            findView(ViewIds4.layout_player_analysis).setVisibility(View.GONE);
-            findView(ViewIds4.iv_scroll_hint).setVisibility(View.INVISIBLE);// 隐藏左右刷新
+            findViewById(ViewIds4.layout_player_analysis).setVisibility(View.GONE);
+            findViewById(ViewIds4.iv_scroll_hint).setVisibility(View.INVISIBLE);// 隐藏左右刷新
             placeholder.showEmpty( "暂无数据" );
         }
     }
@@ -260,18 +260,18 @@ public class TeamLineupFragment extends BaseFragment4 {
 
     @Override
     public void initView() {
-        ((SmartRefreshLayout) findView( ViewIds4.refresh_layout )).R( isRefreshEnabled() );
-        ((SmartRefreshLayout) findView( ViewIds4.refresh_layout )).P( isLoadMoreEnabled() );
+        ((SmartRefreshLayout) findViewById( ViewIds4.refresh_layout )).R( isRefreshable() );
+        ((SmartRefreshLayout) findViewById( ViewIds4.refresh_layout )).P( isLoadMoreEnabled() );
 
-        leftRecycler = (RecyclerView) findView(ViewIds4.rv_left);
+        leftRecycler = (RecyclerView) findViewById(ViewIds4.rv_left);
         leftRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         leftRecycler.setAdapter(leftAdapter);
 
-        rightRecycler = (RecyclerView) findView(ViewIds4.rv_right);
+        rightRecycler = (RecyclerView) findViewById(ViewIds4.rv_right);
         rightRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rightRecycler.setAdapter(rightAdapter);
 
-        placeholder = (PlaceholderView) findView( ViewIds4.placeholder_view );
+        placeholder = (PlaceholderView) findViewById( ViewIds4.placeholder_view );
     }
 
     /**
@@ -392,14 +392,14 @@ public class TeamLineupFragment extends BaseFragment4 {
     public void refreshData() {
         // lineupState data must not be null here.
         if (viewModel.lineupState.getValidValue().size() == 0) {
-            findView(ViewIds4.layout_player_analysis).setVisibility(View.GONE);// -->不显示 球员分析
+            findViewById(ViewIds4.layout_player_analysis).setVisibility(View.GONE);// -->不显示 球员分析
             placeholder.showEmpty("暂无数据");
-            findView(ViewIds4.iv_scroll_hint).setVisibility(View.INVISIBLE);// 隐藏左右刷新
+            findViewById(ViewIds4.iv_scroll_hint).setVisibility(View.INVISIBLE);// 隐藏左右刷新
         } else {
             placeholder.hide();
 
-            findView(ViewIds4.layout_player_analysis).setVisibility(View.VISIBLE);// --> 显示 球员分析
-            findView(ViewIds4.iv_scroll_hint).setVisibility(View.VISIBLE);// -->显示左右刷新
+            findViewById(ViewIds4.layout_player_analysis).setVisibility(View.VISIBLE);// --> 显示 球员分析
+            findViewById(ViewIds4.iv_scroll_hint).setVisibility(View.VISIBLE);// -->显示左右刷新
         }
 
         List<LineupPlayer> data = new LinkedList<>();

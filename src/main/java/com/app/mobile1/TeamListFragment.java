@@ -19,7 +19,7 @@ import java.util.List;
  * Team list for one league. Rows are told apart by titleType: 1 header bean, 2 all-team rows, 3
  * sticky note, 4 home/away rows.
  */
-public class TeamListFragment extends BaseFragment {
+public class TeamListFragment extends BaseFragment6 {
 
     public int leagueId;
     public int sportId;
@@ -50,8 +50,8 @@ public class TeamListFragment extends BaseFragment {
     }
 
     @Override
-    public void initParams() {
-        super.initParams();
+    public void initArguments() {
+        super.initArguments();
         leagueId = getArguments().getInt("leagueId");
         sportId = getArguments().getInt("sportId");
         leagueTeams = (List<CompetetionTeamInfoBean>) getArguments().getSerializable("lists");
@@ -66,7 +66,7 @@ public class TeamListFragment extends BaseFragment {
      * handler fills the adapter.
      */
     @Override
-    public void observeData() {
+    public void initObservers() {
         // 所有赛事
         viewModel.teamInfo.observe(this, new ResultObserver2<PageResponse<CompetetionTeamInfoBean>>() {
             @Override
@@ -93,8 +93,8 @@ public class TeamListFragment extends BaseFragment {
                 finishRefresh();
                 finishLoadMore();
                 // 隐藏加载中动画
-                hideLoading();
-                showContent();
+                hidePlaceholderLoading();
+                hidePlaceholder();
                 // Server rows replace teamList only when non-empty; otherwise the earlier
                 // teamList, or a new empty one, is kept.
                 if (teamInfoBeanPageResponse != null && teamInfoBeanPageResponse.getList() != null && teamInfoBeanPageResponse.getList().size() > 0) {
@@ -133,8 +133,8 @@ public class TeamListFragment extends BaseFragment {
                 super.onError(code, msg);
                 finishRefresh();
                 finishLoadMore();
-                hideLoading();
-                showContent();
+                hidePlaceholderLoading();
+                hidePlaceholder();
                 // Errors after the first page leave the shown list as it is.
                 if (getCurrentPage() != 1) {
                     return;
@@ -157,8 +157,8 @@ public class TeamListFragment extends BaseFragment {
                 finishRefresh();
                 finishLoadMore();
                 // 隐藏加载中动画
-                hideLoading();
-                showContent();
+                hidePlaceholderLoading();
+                hidePlaceholder();
                 if (teamInfoBeanPageResponse == null || teamInfoBeanPageResponse.getList() == null || teamInfoBeanPageResponse.getList().size() == 0) {
                     // An empty first result switches to the away type once before falling back to
                     // teamList alone.
@@ -247,17 +247,17 @@ public class TeamListFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
 
     }
 
     @Override
-    public void onListLoadMore() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    public void onListRefresh() {
+    public void onRefresh() {
 
     }
 
@@ -267,7 +267,7 @@ public class TeamListFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         viewModel.loadTeamInfo(sportId, leagueId, getCurrentPage(), 5);
     }
 
@@ -308,7 +308,7 @@ public class TeamListFragment extends BaseFragment {
                 return;
             }
             adapter.notifyItemChanged(position);
-            showLoading();
+            showPlaceholderLoading();
             // Any side switch reloads from the first page with 10 rows.
             viewModel.loadTeamInfoByType(sportId, leagueId, transferType, getFirstPage(), 10);
         }

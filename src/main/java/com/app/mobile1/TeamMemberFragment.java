@@ -13,7 +13,7 @@ import com.fennevo.mobile.kqd3.model.CompetitionTeamMemberBean;
 
 import java.util.List;
 
-public class TeamMemberFragment extends BaseFragment5 {
+public class TeamMemberFragment extends BaseFragment6 {
 
     public long leagueId;
     public int sportId;
@@ -36,19 +36,19 @@ public class TeamMemberFragment extends BaseFragment5 {
     }
 
     @Override
-    public void initObserver() {
-        super.initObserver();
+    public void initObservers() {
+        super.initObservers();
         // An error shows the "暂无数据" placeholder. A null or empty success list shows the empty view
         // and leaves the adapter untouched, so any earlier items remain in it.
         viewModel.teamMembers.observe(this, new ResultObserver2<List<CompetitionTeamMemberBean>>(){
             @Override public void onError(int i, @Nullable String s) {
                 super.onError(i, s);
-                showErrorView("暂无数据");
+                showPlaceholderError("暂无数据");
             }
 
             @Override public void onSuccess(List<CompetitionTeamMemberBean> competitionTeamMemberBeans) {
                 if(competitionTeamMemberBeans == null || competitionTeamMemberBeans.size() == 0) {
-                    showEmptyView();
+                    showEmptyState();
                 }else {
                     adapter.setNewData(competitionTeamMemberBeans);
                 }
@@ -69,7 +69,7 @@ public class TeamMemberFragment extends BaseFragment5 {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         // Checking or unchecking the box tells the adapter whether to show players.
         toggleCheckBox.setOnCheckedChangeListener((buttonView , isChecked) -> onCheckedChanged(buttonView , isChecked));
     }
@@ -84,7 +84,7 @@ public class TeamMemberFragment extends BaseFragment5 {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         viewModel.loadTeamMembers(leagueId,sportId);
     }
 
@@ -96,14 +96,14 @@ public class TeamMemberFragment extends BaseFragment5 {
     @Override
     public void initView() {
         // Views must be found before initAdapter, which uses recyclerView.
-        toggleCheckBox = findView(R.id.jlr);
-        recyclerView = findView(R.id.jy8);
-        placeholderView = findView(R.id.jy5);
+        toggleCheckBox = findViewById(R.id.jlr);
+        recyclerView = findViewById(R.id.jy8);
+        placeholderView = findViewById(R.id.jy5);
         initAdapter();
     }
 
     @Override
-    public void initData() {
+    public void initAfterView() {
 
     }
 

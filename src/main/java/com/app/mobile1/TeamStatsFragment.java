@@ -27,7 +27,7 @@ import java.util.Locale;
  * Shows a team's stat tables for one sport type and tab type, with one tab per season selection.
  * Tabs and stat data come from the view model shared by the host activity.
  */
-public class TeamStatsFragment extends BaseFragment4 {
+public class TeamStatsFragment extends BaseFragment6 {
 
     public int sportType;
     public PlaceholderView placeholderView;
@@ -69,7 +69,7 @@ public class TeamStatsFragment extends BaseFragment4 {
 
     @Override
     public void initData() {
-        initRefresh();
+        initRefreshLayout();
         // The host activity's season id overrides the one passed to newInstance. The cast requires
         // ExternalWebViewActivityV3 as host.
         seasonId = ((ExternalWebViewActivityV3) getActivity()).getSeasonId();
@@ -79,7 +79,7 @@ public class TeamStatsFragment extends BaseFragment4 {
 
     @Override
     public SmartRefreshLayout getRefreshLayout() {
-        return (SmartRefreshLayout) findView(ViewIds4.refreshLayout);
+        return (SmartRefreshLayout) findViewById(ViewIds4.refreshLayout);
     }
 
     @Override
@@ -89,18 +89,18 @@ public class TeamStatsFragment extends BaseFragment4 {
 
     @Override
     public void initView() {
-        initRefresh();
-        placeholderView = (PlaceholderView) findView(ViewIds4.placeholderView);
+        initRefreshLayout();
+        placeholderView = (PlaceholderView) findViewById(ViewIds4.placeholderView);
         showLoading("");
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         viewModel.loadTeamData(sportType,seasonId, tabType);
     }
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         viewModel.tabSelectState.observe(this, result -> renderTabs(result));
 
         viewModel.teamDataState.observe(this, result -> renderStats(result));
@@ -110,19 +110,19 @@ public class TeamStatsFragment extends BaseFragment4 {
         // Content replaces the loading state only for a non-empty tab list. Otherwise the loading
         // state stays.
         if(result.getData()!=null && result.getData().size()>0){
-            showContent();
+            hidePlaceholder();
         }
 
-        LinearLayout tabsLayout = (LinearLayout) findView(ViewIds4.tabContainer);
+        LinearLayout tabsLayout = (LinearLayout) findViewById(ViewIds4.tabContainer);
 
         tabsLayout.removeAllViews();
 
         // The tab bar is hidden when there is at most one tab, but that single tab is still built
         // and loaded below.
         if(result.getData()!=null&& result.getData().size()>1){
-            findView(ViewIds4.tabBar).setVisibility(View.VISIBLE);
+            findViewById(ViewIds4.tabBar).setVisibility(View.VISIBLE);
         }else{
-            findView(ViewIds4.tabBar).setVisibility(View.GONE);
+            findViewById(ViewIds4.tabBar).setVisibility(View.GONE);
         }
 
         if(result.getData() == null){
@@ -170,7 +170,7 @@ public class TeamStatsFragment extends BaseFragment4 {
     private void renderStats(Resource<TeamData> result) {
         finishRefresh();
         TeamData data = result.getData();
-        LinearLayout avgStatsStats = (LinearLayout) findView(ViewIds4.avgStatsLayout);
+        LinearLayout avgStatsStats = (LinearLayout) findViewById(ViewIds4.avgStatsLayout);
         // The average block is hidden while its text views are filled by reflection, then shown
         // again.
         avgStatsStats.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class TeamStatsFragment extends BaseFragment4 {
     }
 
     @Override
-    public void initListeners(View view) {
+    public void onViewCreated(View view) {
 
     }
 

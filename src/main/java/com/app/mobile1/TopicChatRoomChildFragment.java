@@ -561,7 +561,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
     }
 
     @Override
-    public void observeLiveData() {
+    public void initObservers() {
         LiveEventBus.get("KEY_SKIN_CHANGE", String.class)
                 .observe(this, this::onSkinChanged);
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Shows the current anchor level, an animated experience bar and a fixed three-item tip grid for
  * the signed-in user.
  */
-public class UserWealthFragment extends BaseFragment3 {
+public class UserWealthFragment extends BaseFragment6 {
 
     public ImageView expandButton;
     public TextView percentText;
@@ -122,7 +122,7 @@ public class UserWealthFragment extends BaseFragment3 {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         expandButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -66,7 +66,7 @@ public class VipPurchaseFragment extends BaseFragment6 {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         // A null result, or a failure with an empty message, falls through to the default
         // network-error toast. Success shows no toast.
         viewModel.purchaseResult.observe(this, new Observer<Resource<String>>() {

@@ -31,7 +31,7 @@ import java.util.List;
  * Recharge screen: payment channel tabs, preset amounts for the selected tab and an optional
  * custom amount field. A recharge is submitted through the activity-scoped WalletViewModel.
  */
-public class WalletRechargeFragment extends BaseFragment3 {
+public class WalletRechargeFragment extends BaseFragment6 {
 
     public WalletViewModel rechargeViewModel;
     public long userId;
@@ -74,7 +74,7 @@ public class WalletRechargeFragment extends BaseFragment3 {
     public int payType;
 
     @Override
-    public void observeData() {
+    public void initObservers() {
         LiveEventBus
                 .get("KEY_WALLET_COUNT", String.class)
                 .observe(this, new Observer<String>() {

@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WealthFragment extends BaseFragment3 {
+public class WealthFragment extends BaseFragment6 {
     private boolean showAnim = false;
 
     UserWealthAdapter wealthAdapter;

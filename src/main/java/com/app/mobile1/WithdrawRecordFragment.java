@@ -25,7 +25,7 @@ import java.util.List;
  * Lists withdrawal records for a chosen year and month, with refresh, load-more, retry and copying
  * of order numbers.
  */
-public class WithdrawRecordFragment extends BaseFragment {
+public class WithdrawRecordFragment extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
     /**
      * A result for this code reloads the list for the current filter.
@@ -84,16 +84,16 @@ public class WithdrawRecordFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        refreshLayout = findView(R.id.xfl_withdrawRecords);
-       setEnableRefresh(true);
-        setEnableLoadMore(true);
-        setupRefreshLayout();
+        refreshLayout = findViewById(R.id.xfl_withdrawRecords);
+       setRefreshEnabled(true);
+        setLoadMoreEnabled(true);
+        initRefreshLayout();
 
-        RecyclerView recyclerView = findView(R.id.rcv_records);
+        RecyclerView recyclerView = findViewById(R.id.rcv_records);
         adapter = new WithdrawRecordAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        placeholderView = findView(R.id.holder_placeholder);
-        timeText = findView(R.id.tv_time);
+        placeholderView = findViewById(R.id.holder_placeholder);
+        timeText = findViewById(R.id.tv_time);
         timeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,11 +104,11 @@ public class WithdrawRecordFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = obtainViewModel(WalletRecordViewModel.class);
+        viewModel = getViewModel(WalletRecordViewModel.class);
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         //创建回调函数拉取数据
         refreshLayout.O(new OnRefreshLoadMoreListener() {
             @Override
@@ -129,7 +129,7 @@ public class WithdrawRecordFragment extends BaseFragment {
         placeholderView.setPageErrorRetryListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                showLoading();
+                showPlaceholderLoading();
                 // Rows are cleared before reloading so stale records are not kept.
                 WithdrawRecordFragment.this.resetList(WithdrawRecordFragment.this);
                 getViewModel(WithdrawRecordFragment.this).loadWithdrawRecords(true, getSelectedYear(WithdrawRecordFragment.this),
@@ -139,12 +139,12 @@ public class WithdrawRecordFragment extends BaseFragment {
         viewModel.withdrawRecords.observe(this, new Observer<Resource<List<WdListBean.QzRecordsBean>>>() {
             @Override
             public void onChanged(Resource<List<WdListBean.QzRecordsBean>> listResource) {
-                hideLoading();
+                hidePlaceholderLoading();
                 getRefreshLayout(WithdrawRecordFragment.this).p();
                 getRefreshLayout(WithdrawRecordFragment.this).l();
                 // A null resource is treated as an empty result.
                 if (listResource == null) {
-                    showEmpty("暂无相关记录");
+                    showPlaceholderMessage("暂无相关记录");
                     getRefreshLayout(WithdrawRecordFragment.this).F(false);
                 } else if (listResource.isSuccessed()) {
                     if (listResource.getData() != null) {
@@ -158,7 +158,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                             getAdapter(WithdrawRecordFragment.this).notifyDataSetChanged();
                         }
                     } else {
-                        showEmpty("暂无相关记录");
+                        showPlaceholderMessage("暂无相关记录");
                     }
                     // The argument is true only when the adapter holds at least one record.
                     getRefreshLayout(WithdrawRecordFragment.this).F(getAdapter(WithdrawRecordFragment.this).getData() != null && !getAdapter(WithdrawRecordFragment.this).getData().isEmpty());
@@ -166,13 +166,13 @@ public class WithdrawRecordFragment extends BaseFragment {
                     // The empty placeholder appears only when no rows are shown; rows already on
                     // screen stay.
                     if(getAdapter(WithdrawRecordFragment.this).getData() != null && getAdapter(WithdrawRecordFragment.this).getData().isEmpty()) {
-                        showEmpty("暂无相关记录");
+                        showPlaceholderMessage("暂无相关记录");
                     }
                     getRefreshLayout(WithdrawRecordFragment.this).F(false);
                 } else if (listResource.getErrorCode() == 102) {
                     getRefreshLayout(WithdrawRecordFragment.this).o();
                 } else {
-                    showError(listResource.getErrorMsg());
+                    showPlaceholderError(listResource.getErrorMsg());
                     getRefreshLayout(WithdrawRecordFragment.this).F(false);
                 }
             }
@@ -203,21 +203,21 @@ public class WithdrawRecordFragment extends BaseFragment {
     public void setDateFilter(int year, int month) {
         selectedMonth = month;
         selectedYear = year;
-        showLoading();
+        showPlaceholderLoading();
         // A fresh empty list drops the old rows before the new filter's result arrives.
         adapter.setNewData(new ArrayList<WdListBean.QzRecordsBean>());
         viewModel.loadWithdrawRecords(true, selectedYear, selectedMonth);
     }
 
     @Override
-    public void loadData() {
-        showLoading();
+    public void initData() {
+        showPlaceholderLoading();
         clearAdapterData();
         viewModel.loadWithdrawRecords(true, selectedYear, selectedMonth);
     }
 
     @Override
-    public void onViewCreatedHook(View view) {
+    public void onViewCreated(View view) {
     }
 
     @Override

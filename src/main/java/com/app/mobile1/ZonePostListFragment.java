@@ -39,7 +39,7 @@ import java.util.List;
  * likes, comments, new author posts and deletions.
  */
 @Route(path = "/INFORMATION/PersonalPostReleaseFragment")
-public class ZonePostListFragment extends BaseFragment {
+public class ZonePostListFragment extends BaseFragment6 {
 
     public RecyclerView recyclerView;//帖子
     public SmartRefreshLayout refreshLayout;//刷新
@@ -118,19 +118,19 @@ public class ZonePostListFragment extends BaseFragment {
     }
 
     @Override
-    public void onRefreshStart() {
-        super.onRefreshStart();
+    public void onRefresh() {
+        super.onRefresh();
         viewModel.refreshPosts();
     }
 
     @Override
-    public void onLoadMoreStart() {
-        super.onLoadMoreStart();
+    public void onLoadMore() {
+        super.onLoadMore();
         viewModel.loadData();
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         // 监听ViewModel数据变化
         observeViewModel();
 
@@ -226,7 +226,7 @@ public class ZonePostListFragment extends BaseFragment {
                     }
                 }
                 if (getPosts(ZonePostListFragment.this).isEmpty()) {
-                    showEmpty(AppContext2.getString(StringResIds.iv));
+                    showPlaceholderMessage(AppContext2.getString(StringResIds.iv));
                 }
             }
         });
@@ -290,7 +290,7 @@ public class ZonePostListFragment extends BaseFragment {
                                             }
                                         }
                                         if (data.isEmpty()) {
-                                            showEmpty(AppContext2.getString(StringResIds.iv));
+                                            showPlaceholderMessage(AppContext2.getString(StringResIds.iv));
                                         }
                                     }
                                 }
@@ -321,20 +321,20 @@ public class ZonePostListFragment extends BaseFragment {
 
     @Override
     public void onFirstVisible() {
-        showPageLoading();
+        showPlaceholderLoading();
         viewModel.loadData();
         // Admin controls are on only when getIsNewsAdmin() is exactly 1.
         adapter.setAdminMode(UserInfoHolder.getInstance().getOrLoadPersonalInfo().getIsNewsAdmin() == 1);
     }
 
     @Override
-    public void onClickView(View view) {
+    public void onViewClick(View view) {
 
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void initArguments() {
+        super.initArguments();
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable serializable = arguments.getSerializable("params");
@@ -350,22 +350,22 @@ public class ZonePostListFragment extends BaseFragment {
         }
         // The view model and playHelper are created here because initViews and the listeners use
         // them. playHelper is only given its views in initViews.
-        viewModel = createViewModel(CommunityPostViewModel2.class);
+        viewModel = initViewModel(CommunityPostViewModel2.class);
         viewModel.setZoneParams(params);
         playHelper = new VideoPlayerHelper(new CommunityPlayInfo());
     }
 
     @Override
-    public void initViews() {
-        refreshLayout = (SmartRefreshLayout) getViewById(ResIds.cz);
-        scrollTopView = (ImageView) getViewById(ResIds.cmo);
+    public void initView() {
+        refreshLayout = (SmartRefreshLayout) findViewById(ResIds.cz);
+        scrollTopView = (ImageView) findViewById(ResIds.cmo);
 
         if (jumpFromHomePage){
             scrollTopView.setVisibility(View.GONE);
         }
 
-        recyclerView = (RecyclerView) getViewById(ResIds.st);
-        placeholderView = (PlaceholderView) getViewById(ResIds.ce);
+        recyclerView = (RecyclerView) findViewById(ResIds.st);
+        placeholderView = (PlaceholderView) findViewById(ResIds.ce);
 
         initPlaceholderView();
         layoutManager = new LinearLayoutManager(context);
@@ -488,14 +488,14 @@ public class ZonePostListFragment extends BaseFragment {
                 adapter.setNewData(new ArrayList<>());
                 updateEmptyState(false);
             } else if (!NetworkUtil.isNetworkAvailable(AppContext.getContext())) {
-                showError(resource.getErrorMsg());
+                showPlaceholderError(resource.getErrorMsg());
                 return;
             } else {
                 adapter.setNewData(new ArrayList<>());
                 updateEmptyState(false);
             }
         }
-        showEmpty(AppContext2.getString(StringResIds.iv));
+        showPlaceholderMessage(AppContext2.getString(StringResIds.iv));
     }
 
     /**
@@ -560,7 +560,7 @@ public class ZonePostListFragment extends BaseFragment {
     }
 
     public final void finishRefresh() {
-        hideLoading();
+        hidePlaceholderLoading();
         refreshLayout.l();
         refreshLayout.p();
     }

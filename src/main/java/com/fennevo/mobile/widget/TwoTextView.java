@@ -248,7 +248,7 @@ public class TwoTextView extends View implements Refreshable {
             // check it.
             if (!isInEditMode()) {
                 attrHelper = new SkinAttrHelper(this);
-                attrHelper.loadAttributes(attrs, defStyleAttr);
+                attrHelper.loadFromAttributes(attrs, defStyleAttr);
             }
         } finally {
             // In finally so the TypedArray is recycled even if a resource load throws.

@@ -49,7 +49,7 @@ public class RateBarView extends View implements Refreshable {
             rateWidth = 40;
         }
         skinHelper = new SkinAttrHelper(this);
-        skinHelper.loadAttributes(attrs, 0);
+        skinHelper.loadFromAttributes(attrs, 0);
     }
 
     @Override

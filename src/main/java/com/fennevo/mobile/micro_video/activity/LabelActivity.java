@@ -53,7 +53,7 @@ import com.app.mobile1.CountFormatter;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.MicroVideoViewModel3;
 import com.app.mobile1.StatusBarStyler;
-import com.app.mobile1.SelectNavigator;
+import com.app.mobile1.LoginChecker;
 import com.app.mobile1.LifecycleBinder;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.BridgeProvider;
@@ -368,19 +368,19 @@ public class LabelActivity extends BaseRefreshActivity {
      */
     public final void openComments(boolean showInput) {
         if (!showInput) {
-            if (SelectNavigator.isLoggedIn()) {
+            if (LoginChecker.isLoggedIn()) {
                 int cmtCount = !TextUtils.isEmpty(currentVideo.getCommentCount()) ? Integer.parseInt(currentVideo.getCommentCount()) : 0;
                 commentPopup.bind(currentVideo.getId(), cmtCount, commentViewModel);
                 commentPopup.show();
                 return;
             }
-        } else if (SelectNavigator.isLoggedIn()) {
+        } else if (LoginChecker.isLoggedIn()) {
             int cmtCount = !TextUtils.isEmpty(currentVideo.getCommentCount()) ? Integer.parseInt(currentVideo.getCommentCount()) : 0;
             commentPopup.bind(currentVideo.getId(), cmtCount, commentViewModel);
             commentPopup.showInputForNewComment();
             return;
         }
-        SelectNavigator.navigateToLogin(this);
+        LoginChecker.toLogin(this);
     }
 
     public final void initGestures() {
@@ -409,7 +409,7 @@ public class LabelActivity extends BaseRefreshActivity {
                     toggleLikeAt(likeView, currentPosition);
                 }
 
-                if (SelectNavigator.isLoggedIn()) {
+                if (LoginChecker.isLoggedIn()) {
                     // The heart animation runs at most once per 500 ms. The like request itself is
                     // only sent while the video is not yet liked, so a double tap never unlikes.
                     if (lastTapTime == 0 || System.currentTimeMillis() - lastTapTime > 500) {
@@ -696,7 +696,7 @@ public class LabelActivity extends BaseRefreshActivity {
      * like. A result of 0 or less shows the placeholder text.
      */
     public final void toggleLikeAt(View view, int position) {
-        if (SelectNavigator.isLoggedIn()) {
+        if (LoginChecker.isLoggedIn()) {
             MicroVideo video = adapter.getData().get(position);
             String videoId = video.getId();
             boolean isLiked = video.isLike();
@@ -731,7 +731,7 @@ public class LabelActivity extends BaseRefreshActivity {
                 }
             });
         } else {
-            SelectNavigator.navigateToLogin((Activity) context);
+            LoginChecker.toLogin((Activity) context);
         }
     }
 
@@ -740,7 +740,7 @@ public class LabelActivity extends BaseRefreshActivity {
      * the tapped view is re-enabled on either outcome.
      */
     public final void toggleFollowAt(View view, int position) {
-        if (SelectNavigator.isLoggedIn()) {
+        if (LoginChecker.isLoggedIn()) {
             MicroVideo video = adapter.getData().get(position);
             boolean isFollowed = video.getUser().isAttentionStatus();
             final FollowLayout followLayout = (FollowLayout) adapter.getViewByPosition(
@@ -769,7 +769,7 @@ public class LabelActivity extends BaseRefreshActivity {
                 }
             });
         } else {
-            SelectNavigator.navigateToLogin((Activity) context);
+            LoginChecker.toLogin((Activity) context);
         }
     }
 
@@ -787,12 +787,12 @@ public class LabelActivity extends BaseRefreshActivity {
                 currentVideo.getId(),
                 "4"
         );
-        if (SelectNavigator.isLoggedIn()) {
+        if (LoginChecker.isLoggedIn()) {
             if (!TextUtils.isEmpty(currentVideo.getId())) {
                 shareInfo.setWebShare(true);
                 shareInfo.setShareType(1);
                 shareInfo.setShareId(currentVideo.getId());
-                self = SelectNavigator.isSelf(currentVideo.getUserId());
+                self = LoginChecker.isCurrentUser(currentVideo.getUserId());
                 ShareHelper.showShareDialog(this, (ShareParams) shareInfo, self, false, currentVideo.isFavorite(), new MicroVideoShareDialog.ShareActionListener() {
                     @Override
                     public void onShareAction(int operateType, View view) {
@@ -817,7 +817,7 @@ public class LabelActivity extends BaseRefreshActivity {
                 showLongToast(getString(StringResIds.shuju));
             }
         } else {
-            SelectNavigator.navigateToLogin(this);
+            LoginChecker.toLogin(this);
         }
     }
 

@@ -638,7 +638,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
         //评论回复、复制、举报
         commentDialog.setListener(new DialogCallback<ReportAuthorReason>() {
             @Override
-            public void onSelected(ReportAuthorReason item, int itemIndex) {
+            public void onItemSelected(ReportAuthorReason item, int itemIndex) {
                 try {
                     commentDialog.dismiss();
                     // Menu indices follow the order built in showCommentMenu: 0 reply, 1 copy, 2
@@ -682,7 +682,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
         reportCommentDialog = new TipOffDialog(context, DialogStyleRes.common_dialog);
         reportCommentDialog.setListener(new DialogCallback<ReportAuthorReason>() {
             @Override
-            public void onSelected(ReportAuthorReason item, int itemIndex) {
+            public void onItemSelected(ReportAuthorReason item, int itemIndex) {
                 reportCommentDialog.dismiss();
                 if (UserSession.getUserInfo() == null) {
                     LoginChecker.toLogin(CapaPortraitEditV2Activity.this);
@@ -699,7 +699,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
         reportAuthorDialog = new TipOffDialog(context, DialogStyleRes.common_dialog);
         reportAuthorDialog.setListener(new DialogCallback<ReportAuthorReason>() {
             @Override
-            public void onSelected(ReportAuthorReason item, int itemIndex) {
+            public void onItemSelected(ReportAuthorReason item, int itemIndex) {
                 reportAuthorDialog.dismiss();
                 if (UserSession.getUserInfo() == null) {
                     LoginChecker.toLogin(CapaPortraitEditV2Activity.this);

@@ -462,7 +462,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
         tipOffDialog = new TipOffDialog(context);
         tipOffDialog.setListener(new DialogCallback<ReportAuthorReason>() {
             @Override
-            public void onSelected(ReportAuthorReason data, int position) {
+            public void onItemSelected(ReportAuthorReason data, int position) {
                 getTipOffDialog(DianDianImageActivity.this).dismiss();
                 if (UserSession.getUserInfo() == null) {
                     LoginChecker.toLogin(DianDianImageActivity.this);

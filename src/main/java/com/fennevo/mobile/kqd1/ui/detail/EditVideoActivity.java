@@ -160,7 +160,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
         commentDialog = new TopicCommentDialog(context);
         commentDialog.setListener(new DialogCallback<ReportAuthorReason>() {
             @Override
-            public void onSelected(ReportAuthorReason result, int position) {
+            public void onItemSelected(ReportAuthorReason result, int position) {
                 try {
                     // 关闭更多操作弹窗
                     commentDialog.dismiss();
@@ -196,7 +196,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
         tipOffDialog = new TipOffDialog(context);
         tipOffDialog.setListener(new DialogCallback<ReportAuthorReason>() {
             @Override
-            public void onSelected(ReportAuthorReason result, int position) {
+            public void onItemSelected(ReportAuthorReason result, int position) {
                 tipOffDialog.dismiss();
                 if (UserSession.getUserInfo() == null) {
                     LoginChecker.toLogin(EditVideoActivity.this);

@@ -306,7 +306,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
         tipOffDialog = new TipOffDialog(context);
         tipOffDialog.setListener(new DialogCallback<ReportAuthorReason>() {
             @Override
-            public void onSelected(ReportAuthorReason reason, int type) {
+            public void onItemSelected(ReportAuthorReason reason, int type) {
                 tipOffDialog.dismiss();
                 if (UserSession.getUserInfo() == null) {
                     LoginChecker.toLogin(IMSearchMemberActivity.this);
@@ -455,7 +455,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
             }
 
             @Override
-            public void onSelected(ReportAuthorReason integer, int which) {
+            public void onItemSelected(ReportAuthorReason integer, int which) {
                 try {
                     commentDialog.dismiss();
                     // The value of which follows the order of the entries built in

@@ -1,6 +1,8 @@
 package com.fennevo.mobile.kqd3.model.cs;
 
-public class CsLogData {
+import com.app.mobile1.ItemTyped;
+
+public class CsLogData implements ItemTyped {
     private int itemType;
     private String playerNick;
     private int typeId;
@@ -11,6 +13,7 @@ public class CsLogData {
     private String victimNick;
     private String assistsNick;
 
+    @Override
     public int getItemType() {
         return itemType;
     }

@@ -1,6 +1,8 @@
 package com.fennevo.mobile.kqd3.model.cs;
 
-public class CsOutsPlayer {
+import com.app.mobile1.ItemTyped;
+
+public class CsOutsPlayer implements ItemTyped {
     private boolean hostFlag;
     private String title;
     private int itemType;
@@ -18,6 +20,11 @@ public class CsOutsPlayer {
     private int kevlar;
     private int hasDefusekit;
     private int weaponId;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
 
     public int getColorIndex() {
         return colorIndex;

@@ -1,6 +1,8 @@
 package com.fennevo.mobile.kqd3.model.dota;
 
-public class CsDataBattle {
+import com.app.mobile1.ItemTyped;
+
+public class CsDataBattle implements ItemTyped {
     private String hostName;
     private String hostLogo;
     private String awayName;
@@ -127,6 +129,7 @@ public class CsDataBattle {
         return rightName;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }

@@ -1,6 +1,8 @@
 package com.fennevo.mobile.kqd3.model.dota;
 
-public class DotaDataBattle {
+import com.app.mobile1.ItemTyped;
+
+public class DotaDataBattle implements ItemTyped {
     private String matchTimeStr;
     private String leagueName;
     private String rightLogo;
@@ -152,6 +154,7 @@ public class DotaDataBattle {
         return awayScore;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }

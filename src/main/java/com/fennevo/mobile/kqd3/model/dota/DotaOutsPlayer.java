@@ -1,8 +1,11 @@
 package com.fennevo.mobile.kqd3.model.dota;
 
+import com.app.mobile1.ItemTyped;
+
 import java.util.List;
 
-public class DotaOutsPlayer {
+public class DotaOutsPlayer implements ItemTyped {
+    private int itemType;
     private List<String> equipmentImgList;
     private String heroImg;
     private String playerCnName;
@@ -27,6 +30,11 @@ public class DotaOutsPlayer {
     private String bear;
     private boolean hostFlag;
     private boolean win;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
 
     public List<String> getEquipmentImgList() {
         return equipmentImgList;

@@ -1,6 +1,8 @@
 package com.fennevo.mobile.kqd3.model.kog;
 
-public class KogData {
+import com.app.mobile1.ItemTyped;
+
+public class KogData implements ItemTyped {
     private int itemType;
     private String title;
     private String titleTeamName;
@@ -21,6 +23,11 @@ public class KogData {
     private String loseCount;
     private String wRate;
     private String avgCount;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
 
     public String getMatchTime() {
         return matchTime;

@@ -1,6 +1,9 @@
 package com.fennevo.mobile.kqd3.model.lol;
 
-public class DotaBattle {
+import com.app.mobile1.ItemTyped;
+
+public class DotaBattle implements ItemTyped {
+    private int itemType;
     private String itemColorIndex;
     private String heroImg;
     private String heroName;
@@ -10,6 +13,11 @@ public class DotaBattle {
     private String fiveKillRate;
     private String tenKillRate;
     private boolean hostFlag;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
 
     public String getItemColorIndex() {
         return itemColorIndex;

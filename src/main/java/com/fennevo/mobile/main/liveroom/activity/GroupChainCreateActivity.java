@@ -79,7 +79,7 @@ import com.app.mobile1.AttentionManager;
 import com.app.mobile1.AudioFocusManager;
 import com.app.mobile1.BaseChecker;
 import com.app.mobile1.BaseDialogFragment2;
-import com.app.mobile1.BaseFragment3;
+import com.app.mobile1.BaseFragment6;
 import com.app.mobile1.BettingFragment;
 import com.app.mobile1.BridgeProvider;
 import com.app.mobile1.CastDeviceListener;
@@ -1385,7 +1385,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
             materialParams.setMatchId(roomParams.getMatchId());
             materialParams.setAnchorUserId(roomParams.getAnchorUserId());
             materialParams.setType(1);
-            BaseFragment3 materialMatchFragment = (BaseFragment3) ArouterHelper.getInstance().build("/MATERIAL/MaterialMatchFragment").withSerializable("params", materialParams).navigation();
+            BaseFragment6 materialMatchFragment = (BaseFragment6) ArouterHelper.getInstance().build("/MATERIAL/MaterialMatchFragment").withSerializable("params", materialParams).navigation();
             viewPagerAdapter.addFragment(materialMatchFragment);
         }
 

@@ -31,7 +31,7 @@ import com.app.mobile1.ScreenManager;
 import com.app.mobile1.SupportApi2;
 import com.app.mobile1.TouchOutsideHelper;
 import com.app.mobile1.UserSession;
-import com.app.mobile1.BaseFragment3;
+import com.app.mobile1.BaseFragment6;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.base.BaseActivity;
@@ -166,10 +166,10 @@ public abstract class BaseMainActivity extends BaseActivity {
                 Fragment fragment = null;
                 for (int i = 0; i < list.size(); i++) {
                     fragment = list.get(i);
-                    // A visible BaseFragment3 that reports isRefreshable consumes back, with no
+                    // A visible BaseFragment6 that reports isRefreshable consumes back, with no
                     // toast or exit.
-                    if (fragment instanceof BaseFragment3) {
-                        if (((BaseFragment3) fragment).isRefreshable() && !fragment.isHidden()) {
+                    if (fragment instanceof BaseFragment6) {
+                        if (((BaseFragment6) fragment).isRefreshable() && !fragment.isHidden()) {
                             return true;
                         }
                     }

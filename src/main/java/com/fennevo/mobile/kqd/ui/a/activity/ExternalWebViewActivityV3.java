@@ -19,7 +19,7 @@ import com.fennevo.mobile.baselib.api.data.MatchLibTeamBaseInfo;
 import com.fennevo.mobile.baselib.api.data.MatchLibTeamSeason;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.base.BaseRefreshActivity;
-import com.app.mobile1.BaseFragment2;
+import com.app.mobile1.BaseFragment6;
 import com.app.mobile1.ColorIds;
 import com.app.mobile1.ColorRes7;
 import com.app.mobile1.DrawableIds6;
@@ -98,10 +98,10 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
         seasonText.setText(data.getYear());
         seasonId = selectedSeason.getSeasonIdArray();
         TabFragmentPagerAdapter adapter = (TabFragmentPagerAdapter) viewPager.getAdapter();
-        // Every page is cast to BaseFragment2, so each tab fragment added in setupViewPager must
+        // Every page is cast to BaseFragment6, so each tab fragment added in setupViewPager must
         // extend it.
         for (int i = 0; i < adapter.getCount(); i++) {
-            BaseFragment2 fragment = (BaseFragment2) adapter.getItem(i);
+            BaseFragment6 fragment = (BaseFragment6) adapter.getItem(i);
             fragment.refreshData();
         }
     }

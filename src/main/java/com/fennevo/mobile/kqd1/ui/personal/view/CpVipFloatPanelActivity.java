@@ -52,7 +52,6 @@ import com.app.mobile1.FileProviderHelper;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.MenuPopupWindow;
 import com.app.mobile1.StatusBarHelper;
-import com.app.mobile1.SelectNavigator;
 import com.app.mobile1.VideoZoneFragment;
 import com.app.mobile1.DialogCallback;
 import com.app.mobile1.ArouterHelper;
@@ -238,7 +237,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
             public void onPrimaryClick() {
                 morePopup.dismiss();
                 if (!UserSession.isLogin()) {
-                    SelectNavigator.toLogin(CpVipFloatPanelActivity.this);
+                    LoginChecker.toLogin(CpVipFloatPanelActivity.this);
                 } else {
                     if (!tipOffDialog.isShowing()) {
                         List<ReportAuthorReason> reasons = tipOffDialog.getReasons();
@@ -286,7 +285,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
                 topicId = "专家id: " + userId;
                 UmengUtil.reportClick(context, topicId, "", -1, "AJ_experts_fo", "专家-关注");
             } else {
-                SelectNavigator.toLogin(this);
+                LoginChecker.toLogin(this);
             }
         });
         viewModel.followResult.observe(this, result -> {
@@ -302,7 +301,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
             public void onItemClick(ReportAuthorReason reportAuthorReason, int position) {
                 tipOffDialog.dismiss();
                 if (UserSession.getUserInfo() == null) {
-                    SelectNavigator.toLogin(CpVipFloatPanelActivity.this);
+                    LoginChecker.toLogin(CpVipFloatPanelActivity.this);
                     return;
                 }
                 viewModel.reportAuthor(reportAuthorReason, Integer.valueOf(userId));
@@ -312,7 +311,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
             if (!TextUtils.isEmpty(headImgUrl)) {
                 List<String> imgs = new ArrayList<>();
                 imgs.add(headImgUrl);
-                SelectNavigator.previewImages(CpVipFloatPanelActivity.this, imgs, 0);
+                LoginChecker.previewImages(CpVipFloatPanelActivity.this, imgs, 0);
             }
         });
         fansCountText.setOnClickListener(this::openFansList);
@@ -744,7 +743,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
     public final void showImages(String... imgs) {
         List<String> datas = toList(imgs);
         // The cast holds because toList always returns an ArrayList.
-        SelectNavigator.previewImages(this, (ArrayList<String>) datas, 0);
+        LoginChecker.previewImages(this, (ArrayList<String>) datas, 0);
     }
 
     public final <T> List<T> toList(T... ts) {

@@ -18,7 +18,7 @@ import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.fennevo.mobile.kqd2.model.entity.TopicChatConversation;
 import com.fennevo.mobile.kqd2.model.entity.TopicChatConversationWrap;
 import com.app.mobile1.AppConfig;
-import com.app.mobile1.BaseFragment3;
+import com.app.mobile1.BaseFragment6;
 import com.app.mobile1.BundleUtil;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.ResIds;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 多人聊天室
  */
-public class TopicChatRoomFragment extends BaseFragment3 {
+public class TopicChatRoomFragment extends BaseFragment6 {
 
     public TextView titleView;
     public TextView countView;
@@ -104,7 +104,7 @@ public class TopicChatRoomFragment extends BaseFragment3 {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         // The room list is loaded here only to refresh the online count for the current room.
         // Failures leave the count as it was.
         ResultLiveData<List<TopicChatConversationWrap>> liveData = new ResultLiveData<>();

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.kqd2.model.entity.TopicChatConversation;
 import com.fennevo.mobile.kqd2.model.entity.TopicChatConversationWrap;
-import com.app.mobile1.BaseFragment;
+import com.app.mobile1.BaseFragment6;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.ResIds;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 更多聊天室
  */
-public class TopicMoreRoomFragment extends BaseFragment {
+public class TopicMoreRoomFragment extends BaseFragment6 {
 
     public ResultLiveData<List<TopicChatConversationWrap>> conversations;
     public OnConversationClickListener listener;
@@ -42,12 +42,12 @@ public class TopicMoreRoomFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         adapter.setOnItemClickListener(this::onConversationItemClick);
         conversations.observe(this, new ResultObserver<List<TopicChatConversationWrap>>() {
             @Override
             public void onError(int code, String msg) {
-                showError(msg);
+                showPlaceholderError(msg);
             }
 
             @Override
@@ -55,7 +55,7 @@ public class TopicMoreRoomFragment extends BaseFragment {
                 // A null or empty result shows the empty state and leaves the adapter's earlier
                 // items in place.
                 if (data == null || data.isEmpty()) {
-                    showEmpty(getString(StringResIds.topic_room_empty));
+                    showPlaceholderMessage(getString(StringResIds.topic_room_empty));
                 } else {
                     // The result is grouped, so it is flattened into one list before the adapter
                     // gets it. Positions in onConversationItemClick refer to this flat list.
