@@ -170,7 +170,7 @@ public class MaterialMatchFragment3 extends BasePage {
                     e.printStackTrace();
                 }
                 if (dataBean != null) {
-                    LoginChecker.openMatchDetail(getActivity(), dataBean.getMatchId(), dataBean.getSportType());
+                    MatchRouter.openMatchTab(getActivity(), dataBean.getMatchId(), dataBean.getSportType());
                 }
             }
         });

@@ -222,7 +222,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
 
         listDialog.setItemClickListener(new DialogCallback<String>() {
             @Override
-            public void onItemClick(String item, int position) {
+            public void onItemSelected(String item, int position) {
                 listDialog.dismiss();
                 // Item 0 is change background. The other item, cancel, only dismisses the dialog.
                 if (position == 0) {
@@ -298,7 +298,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
         });
         tipOffDialog.setListener(new DialogCallback<ReportAuthorReason>() {
             @Override
-            public void onItemClick(ReportAuthorReason reportAuthorReason, int position) {
+            public void onItemSelected(ReportAuthorReason reportAuthorReason, int position) {
                 tipOffDialog.dismiss();
                 if (UserSession.getUserInfo() == null) {
                     LoginChecker.toLogin(CpVipFloatPanelActivity.this);
