@@ -248,7 +248,7 @@ public class AnchorHotFragment extends LiveTabFragment {
 
         Anchor anchor = result.getData();
         if (anchor == null) {
-            showErrorMessage("网络异常，请稍后再试");
+            showErrorTip("网络异常，请稍后再试");
             return;
         }
 

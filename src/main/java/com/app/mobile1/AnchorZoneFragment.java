@@ -97,8 +97,8 @@ public class AnchorZoneFragment extends BaseFragment6 {
 
     @Override
     public void initView() {
-        refreshLayout = findContentView(ViewIds.refresh_layout);
-        viewPager = findContentView(ViewIds.view_pager);
+        refreshLayout = findViewById(ViewIds.refresh_layout);
+        viewPager = findViewById(ViewIds.view_pager);
         userHeadImg = findViewById(ViewIds.iv_avatar);
         userName = findViewById(ViewIds.tv_name);
         userTitle = findViewById(ViewIds.tv_title);

@@ -336,7 +336,7 @@ public class AttentionListFragment extends BaseFragment6 {
 
     //已关注-取消关注 | 未关注-再次关注
     public final void toggleFollow(boolean isAttention, AttentionItemData item, int position) {
-        showProgressDialog();
+        showLoadingDialog();
         viewModel.setAttention(item.getUserId(), isAttention, new ApiCallback(this) {
             @Override
             public void onSuccess(Object result) {

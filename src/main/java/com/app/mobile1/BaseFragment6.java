@@ -379,7 +379,8 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
         ToastHelper.showError(tip);
     }
 
-    public abstract void initView();
+    public void initView() {
+    }
 
     public void setupListeners() {
     }

@@ -53,7 +53,7 @@ public abstract class BaseListFragment extends BaseFragment6 {
      * Null means bindRefreshListeners sets no footer unless a subclass overrides this.
      */
     @Override
-    public RefreshFooter getRefreshFooter() {
+    public RefreshFooter createRefreshFooter() {
         return null;
     }
 
@@ -103,13 +103,13 @@ public abstract class BaseListFragment extends BaseFragment6 {
         if (layout == null) return;
 
         // 设置 Header
-        ExtendedListener header = getRefreshHeader();
+        ExtendedListener header = createRefreshHeader();
         if (header != null) {
             layout.R(header);
         }
 
         // 设置 Footer
-        RefreshFooter footer = getRefreshFooter();
+        RefreshFooter footer = createRefreshFooter();
         if (footer != null) {
             layout.P(footer);
         }

@@ -156,7 +156,7 @@ public abstract class BaseMaterialFragment extends BaseFragment6 {
                 // When header views are present, only the text variant of the empty state is
                 // shown.
                 if (adapter.getHeaderLayoutCount() > 0) {
-                    showEmptyText("暂无数据");
+                    showPlaceholderMessage("暂无数据");
                 } else {
                     showPlaceholderMessage(getEmptyHint());
                 }
@@ -169,7 +169,7 @@ public abstract class BaseMaterialFragment extends BaseFragment6 {
             // failure.
             if (listResource.getErrorCode() == Integer.MIN_VALUE) {
                 if (adapter.getHeaderLayoutCount() > 0) {
-                    showEmptyText("暂无数据");
+                    showPlaceholderMessage("暂无数据");
                 } else {
                     showPlaceholderMessage(getEmptyHint());
                 }

@@ -57,7 +57,7 @@ public class BasketRankingFragment extends BaseFragment6 {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         // The layout comes from the binding inflated in createView.
         return 0;
     }

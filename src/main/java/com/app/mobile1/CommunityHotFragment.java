@@ -141,7 +141,7 @@ public class CommunityHotFragment extends BaseListFragment {
         } else {
             // With no network the current list is kept and only the error message is shown.
             if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-                showErrorMessage(resource.getErrorMsg());
+                showErrorTip(resource.getErrorMsg());
                 return;
             }
             adapter.setNewData(new ArrayList<ItemTyped>());

@@ -70,12 +70,12 @@ public class CommunityPostFragment extends BaseListFragment2 {
             // text.
             if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                 adapter.setNewData(new ArrayList<>());
-                showErrorMessage(result.getErrorMsg());
+                showErrorTip(result.getErrorMsg());
                 return;
             }
             adapter.setNewData(new ArrayList<>());
         }
-        showEmptyMessage("暂无相关帖子");
+        showPlaceholderMessage("暂无相关帖子");
     }
 
     @Override

@@ -135,9 +135,9 @@ public class DotaPlayerFragment extends BaseListFragment {
         // This screen always hides the score view in the header.
         score.setVisibility(View.GONE);
         //数据填充
-        ImageLoader.loadAvatarImage(getHostContext(), matchInfo.getHostLogo(), ivHomeLogo);
+        ImageLoader.loadAvatarImage(getContext(), matchInfo.getHostLogo(), ivHomeLogo);
         homeName.setText(matchInfo.getHostName());
-        ImageLoader.loadAvatarImage(getHostContext(), matchInfo.getAwayLogo(), awayLogo);
+        ImageLoader.loadAvatarImage(getContext(), matchInfo.getAwayLogo(), awayLogo);
         awayName.setText(matchInfo.getAwayName());
     }
 

@@ -172,14 +172,14 @@ public class FocusListFragment extends BaseFragment6 {
         viewModel.changeFollow(focusBean.userId, isAttention, new ResultCallback11() {
             @Override
             public void onFailed(int i, String str) {
-                hideLoadingDialog();
+                dismissLoadingDialog();
                 final String errMsg = TextUtils.isEmpty(str) ? getString(StringResIds.operation_failed) : str;
                 ToastUtil.show(errMsg);
             }
 
             @Override
             public void onSuccess(Object result) {
-                hideLoadingDialog();
+                dismissLoadingDialog();
                 final List<FocusBean> data = adapter.getData();
                 // The list may have shrunk while the request was running. An index past the end
                 // skips the row update, the toast and the event.

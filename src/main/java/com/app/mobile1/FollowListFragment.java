@@ -54,12 +54,12 @@ public class FollowListFragment extends BaseMessageFragment {
             @Override
             public void onError(int code, String msg) {
                 stopStateLoading(FollowListFragment.this);
-                showMessage(msg);
+                showTip(msg);
             }
 
             @Override
             public void onSuccess(String data) {
-                showMessage(data);
+                showTip(data);
                 try {
 
                     stopActionLoading(FollowListFragment.this);
@@ -214,7 +214,7 @@ public class FollowListFragment extends BaseMessageFragment {
             Long uid = info.getUid();
             viewModel.loadAttentionList(uid);
         } else {
-            hideLoadingDialog();
+            dismissLoadingDialog();
             showTip("想知道关注的主播，请先登录");
         }
     }

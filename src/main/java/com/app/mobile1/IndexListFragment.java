@@ -84,7 +84,7 @@ public class IndexListFragment extends BaseFragment6 {
      * typed arguments fall back to an empty IndexParams.
      */
     @Override
-    public int getTitleRes() {
+    public int getLayoutId() {
         Bundle args = getArguments();
         if (null != args) {
             Serializable paramsObj = args.getSerializable("params");
@@ -113,7 +113,7 @@ public class IndexListFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onViewCreated() {
+    public void initAfterView() {
         ready = true;
     }
 
@@ -192,7 +192,7 @@ public class IndexListFragment extends BaseFragment6 {
     }
 
     @Override
-    public void bindViewModel() {
+    public void initObservers() {
         // Acts only when the main adapter is a YPanAdapter and the index type is 1 or 3. The left
         // adapter is refreshed together with it.
         LiveEventBus.get("KEY_DELETE_INDEX", String.class).observe(this, key -> {

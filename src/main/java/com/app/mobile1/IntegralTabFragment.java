@@ -318,7 +318,7 @@ public class IntegralTabFragment extends BaseFragment6 {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         this.refreshLayout = (SmartRefreshLayout) findViewById(ViewIds4.refreshLayout);
         this.rootContainer = (RelativeLayout) findViewById(ViewIds4.rootContainer);
         this.chartView = (PromotionChartFootballView) findViewById(ViewIds4.chartView);

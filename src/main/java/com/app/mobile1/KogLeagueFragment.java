@@ -71,7 +71,7 @@ public class KogLeagueFragment extends BaseFragment6 {
 
     @Override
     public void onRetry() {
-        showLoadingPage();
+        showPlaceholderLoading();
         loadLeagues();
     }
 

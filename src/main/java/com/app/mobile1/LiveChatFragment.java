@@ -220,7 +220,7 @@ public class LiveChatFragment extends BaseFragment6 {
     };
 
     @Override
-    public int getViewResId() {
+    public int getLayoutId() {
         return LayoutIds.fragment_live_chat;
     }
 
@@ -2227,7 +2227,7 @@ public class LiveChatFragment extends BaseFragment6 {
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewCreated(View view) {
     }
 
     @Override

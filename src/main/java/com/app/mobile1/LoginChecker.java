@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 import androidx.fragment.app.Fragment;
@@ -71,6 +72,10 @@ public class LoginChecker {
     }
 
     public static boolean isQrEnabled() {
+        return true;
+    }
+
+    public static boolean isAvailable() {
         return true;
     }
 
@@ -143,6 +148,17 @@ public class LoginChecker {
 
     public static void share(View view, Activity activity, ShareParams shareParams) {
         ShareHelper.share(activity, shareParams);
+    }
+
+    public static void bindShareButton(View view, Context context, ShareParams shareParams) {
+        view.setOnClickListener(v -> share(v, (Activity) context, shareParams));
+    }
+
+    /**
+     * The like icon follows the view's selected state.
+     */
+    public static void refreshLikeIcon(Context context, ImageView view) {
+        view.setImageResource(view.isSelected() ? DrawableRes3.ic_liked : DrawableRes3.ic_like);
     }
 
     /**

@@ -15,11 +15,11 @@ public class LoginViewModel2 extends BaseViewModel {
   /**
    * Login or binding outcomes go here. A failure carries an error and no user.
    */
-  public MutableLiveData<DataResult<UserInfo>> userInfoResult = new MutableLiveData<>();
+  public MutableLiveData<Resource<UserInfo>> userInfoResult = new MutableLiveData<>();
   /**
    * Outcomes of the verification-code request go here, carrying true or false.
    */
-  public MutableLiveData<DataResult<Boolean>> operationResult = new MutableLiveData<>();
+  public MutableLiveData<Resource<Boolean>> operationResult = new MutableLiveData<>();
 
   public LoginViewModel2(@NonNull Application application) {
     super(application);
@@ -38,14 +38,14 @@ public class LoginViewModel2 extends BaseViewModel {
           @Override
           public void onSuccess(String s) {
             // The string from the server is ignored; success only posts true.
-            DataResult<Boolean> result = new DataResult<>();
+            Resource<Boolean> result = new Resource<>();
             result.setData(true);
             // LiveData.setValue must run on the main thread, so callbacks are expected there.
             operationResult.setValue(result);
           }
           @Override
           public void onFailed(int errorCode, String tips) {
-            DataResult<Boolean> result = new DataResult<>();
+            Resource<Boolean> result = new Resource<>();
             result.setData(false);
             // Empty tips get a fixed fallback message, so the UI always has text to show.
             result.setError(errorCode, TextUtils.isEmpty(tips) ? "网络开了小差,连接失败~" : tips);
@@ -71,7 +71,7 @@ public class LoginViewModel2 extends BaseViewModel {
             // A successful call with no user is treated as failure with code -1. The empty tips
             // then become the default binding message.
             if (userInfo != null) {
-              DataResult<UserInfo> result = new DataResult<>();
+              Resource<UserInfo> result = new Resource<>();
               result.setData(userInfo);
               userInfoResult.setValue(result);
             } else {
@@ -81,7 +81,7 @@ public class LoginViewModel2 extends BaseViewModel {
           @Override
           public void onFailed(int errorCode, String tips) {
             // Unlike the verification-code path, a failure here sets no data.
-            DataResult<UserInfo> result = new DataResult<>();
+            Resource<UserInfo> result = new Resource<>();
             result.setError(errorCode, TextUtils.isEmpty(tips) ? "绑定失败" : tips);
             userInfoResult.setValue(result);
           }

@@ -309,7 +309,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         homeSelectorView = homeBox.findViewById(ViewIds4.c8h);
         homeSelector = homeBox.findViewById(ViewIds4.c8i);
 
-        TableList homeTable = (TableList) findTypedView(ViewIds4.c17);
+        TableList homeTable = (TableList) findViewById(ViewIds4.c17);
         homeTable.setAdapter(homeAdapter = new TeamScoreAdapter());
 
         // Index 0 ("10场") is selected by default, matching SELECTOR_TEN in the load calls.
@@ -321,7 +321,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         guestSelector = guestBox.findViewById(ViewIds4.c8i);
         guestSelectorView = guestBox.findViewById(ViewIds4.c8h);
 
-        LinearLayout teams = (LinearLayout) findTypedView(ViewIds4.c1s);
+        LinearLayout teams = (LinearLayout) findViewById(ViewIds4.c1s);
         TextView teamA = teams.findViewById(ViewIds4.d7t);
         // The header cells use the Len4 name getters, while the trend adapter below receives the
         // full names.
@@ -329,7 +329,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         TextView teamB = teams.findViewById(ViewIds4.d7a);
         teamB.setText(teamInfo.getGuestTeamNameLen4());
 
-        TableList guestTable = (TableList) findTypedView(ViewIds4.c18);
+        TableList guestTable = (TableList) findViewById(ViewIds4.c18);
         guestTable.setAdapter(guestAdapter = new HotScoreBottomAdapter());
         guestSelector.addItemsWithLayout(LayoutIds6.jdy, SELECTOR_TEN + "场", SELECTOR_TWENTY + "场");
         guestSelector.setSelectItem(0);

@@ -490,7 +490,7 @@ public class MatchDataFragment2 extends BaseFragment6 {
         leftAdapter.setNewData(matchLibDataList);
         rightAdapter.setNewData(matchLibDataList);
         if (matchLibDataList.size() < 2) {
-            showMessage("暂无数据");
+            showTip("暂无数据");
         } else {
             hidePlaceholder();
         }

@@ -93,8 +93,8 @@ public class MatchDetailFragment3 extends BaseFragment6 {
     }
 
     @Override
-    public void onCreatedView() {
-        super.onCreatedView();
+    public void initView() {
+        super.initView();
         setupMatchList();
         setupHeaderViews();
     }

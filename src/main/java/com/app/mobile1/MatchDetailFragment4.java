@@ -412,7 +412,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         hidePlaceholderLoading();
         hideRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
-            showErrorMessage(str);
+            showErrorTip(str);
         } else {
             goalAdapter.update(new ArrayList<>());
         }
@@ -430,7 +430,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         hidePlaceholderLoading();
         hideRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
-            showErrorMessage(str);
+            showErrorTip(str);
             return;
         }
     }
@@ -439,7 +439,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         hidePlaceholderLoading();
         hideRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
-            showErrorMessage(str);
+            showErrorTip(str);
         } else {
             thirdAdapter.update(list);
         }
@@ -455,7 +455,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         hidePlaceholderLoading();
         hideRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
-            showErrorMessage(str);
+            showErrorTip(str);
             return;
         }
         // Passing "0" and "0" resets both pies, and their labels read 进0, 失0 with a total of 0.
@@ -473,7 +473,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         hideRefresh();
         refreshLayout.finishRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
-            showErrorMessage(str);
+            showErrorTip(str);
         } else {
             firstAdapter.update(new ArrayList<>());
         }
@@ -483,7 +483,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         hidePlaceholderLoading();
         hideRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
-            showErrorMessage(str);
+            showErrorTip(str);
         } else {
             secondAdapter.update(new ArrayList<>());
         }

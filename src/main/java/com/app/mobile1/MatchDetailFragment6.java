@@ -478,8 +478,8 @@ public class MatchDetailFragment6 extends BaseFragment6 {
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void initView() {
+        super.initView();
         // initMatchList must come first, because initHeader adds its header to the adapter created
         // there.
         initMatchList();

@@ -335,8 +335,8 @@ public class MatchFilterFragment3 extends BaseListFragment {
         refreshLayout.G(isNoMoreDataEnabled());
         refreshLayout.I(isEnableOverScroll());
         refreshLayout.H(isAutoRefreshEnabled());
-        refreshLayout.R(getRefreshHeader());
-        refreshLayout.P(getRefreshFooter());
+        refreshLayout.R(createRefreshHeader());
+        refreshLayout.P(createRefreshFooter());
         if (isAutoRefreshEnabled()) {
             refreshLayout.I(true);
         }

@@ -102,7 +102,7 @@ public class MatchIntegralFragment extends BaseListFragment {
         // card one column right of its feeders is shifted 360 px. Promotions must arrive sorted by
         // column and are the same objects as in originalPromotions, so feeders in earlier columns
         // already hold their X and Y when a later column reads them.
-        int perWidth = ScreenUtils.getScreenWidth(getBaseActivity()) / 3;
+        int perWidth = ScreenUtils.getScreenWidth(getActivity()) / 3;
 
         for (int i = 0; i < promotions.size(); i++) {
 
@@ -555,7 +555,7 @@ public class MatchIntegralFragment extends BaseListFragment {
         // serves only as the top for round labels and grid slots.
         layoutPromotions(promotions, originalPromotions, form, pvpLinesHeight);
 
-        int perWidth = ScreenUtils.getScreenWidth(getBaseActivity()) / 3;
+        int perWidth = ScreenUtils.getScreenWidth(getActivity()) / 3;
 
         int pvpLinesHeight1 = 0;
 
@@ -571,8 +571,8 @@ public class MatchIntegralFragment extends BaseListFragment {
             TextView tvPromotion = itemView.findViewById(IdRes3.jel);
             TextView tvPromotionTwo = itemView.findViewById(IdRes3.je7);
 
-            ImageLoader.loadImage(getBaseActivity(), promotion.getHomeTeamLogo(), itemView.findViewById(IdRes3.jex));
-            ImageLoader.loadImage(getBaseActivity(), promotion.getAwayTeamLogo(), itemView.findViewById(IdRes3.jec));
+            ImageLoader.loadImage(getActivity(), promotion.getHomeTeamLogo(), itemView.findViewById(IdRes3.jex));
+            ImageLoader.loadImage(getActivity(), promotion.getAwayTeamLogo(), itemView.findViewById(IdRes3.jec));
             tvHomeName.setText(promotion.getHomeTeamName());
             tvAwayName.setText(promotion.getAwayTeamName());
             tvHomeScore.setText(String.valueOf(promotion.getHomeTeamScore()));
@@ -649,7 +649,7 @@ public class MatchIntegralFragment extends BaseListFragment {
     private void onPromotionClick(MatchIntegralPromotion matchIntegralPromotion, View view) {
         // A matchId of 0 has no detail page to open.
         if (matchIntegralPromotion.getMatchId() == 0) return;
-        UserProfileNavigator.openMatchDetail(getBaseActivity(), matchType, String.valueOf(matchIntegralPromotion.getMatchId()), "", false);
+        UserProfileNavigator.openMatchDetail(getActivity(), matchType, String.valueOf(matchIntegralPromotion.getMatchId()), "", false);
     }
 
     public final void switchTab(boolean leftTab) {
@@ -722,9 +722,9 @@ public class MatchIntegralFragment extends BaseListFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with(getBaseActivity()).resumeRequests();
+                    Glide.with(getActivity()).resumeRequests();
                 } else {
-                    Glide.with(getBaseActivity()).pauseRequests();
+                    Glide.with(getActivity()).pauseRequests();
                 }
             }
         });

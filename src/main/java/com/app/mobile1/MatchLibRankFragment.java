@@ -157,7 +157,7 @@ public class MatchLibRankFragment extends BaseFragment6 {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         recyclerView = (RecyclerView) findViewById(ViewIds.c8b);
         secondTab = (TextView) findViewById(ViewIds.jyp);
         firstTab = (TextView) findViewById(ViewIds.dc8);

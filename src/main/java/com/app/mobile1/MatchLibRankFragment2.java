@@ -166,7 +166,7 @@ public class MatchLibRankFragment2 extends BaseFragment6 {
 
     public final void handleArchives(Resource<List<TeamArchive>> archiveResource) {
         hidePlaceholderLoading();
-        hideErrorView();
+        hidePlaceholder();
         bestPlaceholder.hide();
         if (archiveResource.isSuccessed()) {
             teamArchives.clear();
@@ -196,7 +196,7 @@ public class MatchLibRankFragment2 extends BaseFragment6 {
         try {
             stopRefreshing();
             hidePlaceholderLoading();
-            hideErrorView();
+            hidePlaceholder();
             bestPlaceholder.hide();
             TeamArchive item = teamArchives.get(selectedIndex);
             setupBestList(item.getColumn());

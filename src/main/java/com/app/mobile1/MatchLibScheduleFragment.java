@@ -280,7 +280,7 @@ public class MatchLibScheduleFragment extends BaseFragment6 {
                     roundInfos.clear();// 清空数据源
                     roundInfos.addAll(result.getData().getGroupRoundBo());
                     if (roundInfos.isEmpty()) {
-                        showEmptyMessage("");
+                        showPlaceholderMessage("");
                         roundTitleContainer.setVisibility(View.GONE);//隐藏
                         return;
                     }
@@ -347,7 +347,7 @@ public class MatchLibScheduleFragment extends BaseFragment6 {
                         restoreIndexes();
                         final List<ScheduleMatch> list = scheduleMatchResponse.getMatches();
                         if (list == null || list.isEmpty()) {
-                            showEmptyMessage("");
+                            showPlaceholderMessage("");
                         } else {
                             for (ScheduleMatch item : list) {
                                 // Each match gets a "MM-dd" date and an "HH:mm" time derived from

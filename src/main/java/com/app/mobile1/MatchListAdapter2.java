@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Binds TwoLineItem rows and forwards taps to the StatTableView and SelectableTable listeners,
+ * Binds TwoLineItem rows and forwards taps to the StatTableView and LockTableAdapter listeners,
  * shifting positions by one while the header is enabled.
  */
 public class MatchListAdapter2 extends RecyclerView.Adapter<MatchListAdapter2.ItemViewHolder> {
     public View.OnTouchListener touchListener;
     public StatTableView.OnStatItemClickListener itemClickListener;
-    public SelectableTable.OnItemClickListener selectListener;
+    public LockTableAdapter.OnItemClickListener selectListener;
     public StatTableView.OnStatItemLongClickListener itemLongClickListener;
     public ArrayList<TwoLineItem> items;
     public Context context;
@@ -215,7 +215,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter<MatchListAdapter2.It
         this.itemLongClickListener = listener;
     }
 
-    public void setSelectListener(SelectableTable.OnItemClickListener selectListener) {
+    public void setSelectListener(LockTableAdapter.OnItemClickListener selectListener) {
         this.selectListener = selectListener;
     }
 
@@ -248,7 +248,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter<MatchListAdapter2.It
     public static StatTableView.OnStatItemLongClickListener    getItemLongClickListener(MatchListAdapter2 matchListAdapter2){
         return matchListAdapter2.itemLongClickListener;
     }
-    public static SelectableTable.OnItemClickListener  getSelectListener(MatchListAdapter2 matchListAdapter2){
+    public static LockTableAdapter.OnItemClickListener  getSelectListener(MatchListAdapter2 matchListAdapter2){
         return matchListAdapter2.selectListener;
     }
     public  static boolean isHeaderEnabled(MatchListAdapter2 matchListAdapter2){

@@ -536,14 +536,14 @@ public class MatchListFragment2 extends BaseListFragment {
             return;
         }
         if (matchType == MatchEnum.CS.code) {
-            MomentsSettingActivity.start(getBaseActivity(), matchId, positiveLabel);
+            MomentsSettingActivity.start(getActivity(), matchId, positiveLabel);
         } else if (matchType == MatchEnum.DOTA.code) {
             TemplateDetailPrepareActivity
-                    .launchByMatchAndBattle(getBaseActivity(), matchId, positiveLabel);
+                    .launchByMatchAndBattle(getActivity(), matchId, positiveLabel);
         } else if (matchType == MatchEnum.KOG.code) {
-            SafetyTipsActivity.startMatchBattle(getBaseActivity(), matchId, positiveLabel);
+            SafetyTipsActivity.startMatchBattle(getActivity(), matchId, positiveLabel);
         } else if (matchType == MatchEnum.LOL.code) {
-            ScheduleSpecialActivity.startMatchBattle(getBaseActivity(), matchId, positiveLabel);
+            ScheduleSpecialActivity.startMatchBattle(getActivity(), matchId, positiveLabel);
         }
     }
 
@@ -571,11 +571,11 @@ public class MatchListFragment2 extends BaseListFragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Image loading is paused while the list scrolls
                 if (newState == 0) {
-                    Glide.with(getBaseActivity()).resumeRequests();
+                    Glide.with(getActivity()).resumeRequests();
                 } else {
                     // Every non-idle scroll state posts MATCH_LIST_SCROLL with an empty payload.
                     LiveEventBus.get("MATCH_LIST_SCROLL", String.class).post("");
-                    Glide.with(getBaseActivity()).pauseRequests();
+                    Glide.with(getActivity()).pauseRequests();
                 }
             }
         });
@@ -599,7 +599,7 @@ public class MatchListFragment2 extends BaseListFragment {
     }
 
     public void showDatePicker(boolean futureMode) {
-        CalendarDialog calendarDialog = new CalendarDialog(getBaseActivity());
+        CalendarDialog calendarDialog = new CalendarDialog(getActivity());
         calendarDialog.setOnDateSelectListener((year, month, day, calendarId) ->
                 onCalendarDateSet(year, month, day, calendarId));
         long now = System.currentTimeMillis();
@@ -610,7 +610,7 @@ public class MatchListFragment2 extends BaseListFragment {
         } else {
             calendarDialog.setDateRange(now - threeMonthsDays, now);
         }
-        new PopupConstants.PopupBuilder(getBaseActivity())
+        new PopupConstants.PopupBuilder(getActivity())
                 .hasBlurBg(true)
                 .attachOptions(calendarDialog)
                 .show();

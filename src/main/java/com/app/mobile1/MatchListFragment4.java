@@ -47,7 +47,7 @@ public class MatchListFragment4 extends BaseListFragment {
         if (TextUtils.isEmpty(item.id)) {
             return;
         }
-        MatchRouter.openDetailActivity(getBaseActivity(), item.sportId, item.id, "", item.hasLive == 1);
+        MatchRouter.openDetailActivity(getActivity(), item.sportId, item.id, "", item.hasLive == 1);
     }
 
 
@@ -63,7 +63,7 @@ public class MatchListFragment4 extends BaseListFragment {
             }
             // Signed-out users are sent to login and no request is made.
             if (!UserSession.isLogin()) {
-                MatchRouter.openLogin(getBaseActivity());
+                MatchRouter.openLogin(getActivity());
                 return;
             }
             // hasFollow 0 means the match is not yet followed, so the button follows it; any other
@@ -149,7 +149,7 @@ public class MatchListFragment4 extends BaseListFragment {
     }
 
     public final void initRecyclerView() {
-        adapter = new MatchListAdapter3(getBaseActivity());
+        adapter = new MatchListAdapter3(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -166,9 +166,9 @@ public class MatchListFragment4 extends BaseListFragment {
                 // Image requests run only while the list is idle and are paused while it is
                 // dragged or settling.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with(getBaseActivity()).resumeRequests();
+                    Glide.with(getActivity()).resumeRequests();
                 } else {
-                    Glide.with(getBaseActivity()).pauseRequests();
+                    Glide.with(getActivity()).pauseRequests();
                 }
             }
         });
@@ -183,7 +183,7 @@ public class MatchListFragment4 extends BaseListFragment {
 
                 finishRefresh();
                 hidePlaceholderLoading();
-                showEmptyMessage("暂无数据");
+                showPlaceholderMessage("暂无数据");
             }
 
             @Override

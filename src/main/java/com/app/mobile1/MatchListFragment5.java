@@ -507,7 +507,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
     public final void onFollowClick(MatchScheduleListItemBean item) {
         if (UserSession.getUserInfo() != null) {
             //已登录
-            showProgressDialog();
+            showLoadingDialog();
             if (item.focus == 0) {
                 followViewModel.addFollow(item.matchId, item.sportType, String.valueOf(item.leagueId), item.getMatchTime(), item.getStatus());
             } else {
@@ -553,7 +553,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
         // The placeholder is drawn only in placeholder mode, and only if the optional view exists
         // and is a PlaceholderView.
         if (isPlaceholderMode()) {
-            View view = findOptionalView(CommonViewIds.placeholder_view);
+            View view = findViewById(CommonViewIds.placeholder_view);
             if (view != null && view instanceof PlaceholderView) {
                 ((PlaceholderView) view).showPlaceholder();
             }
@@ -562,7 +562,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
 
     @Override
     public void onShowLoading() {
-        View view = findOptionalView(CommonViewIds.placeholder_view);
+        View view = findViewById(CommonViewIds.placeholder_view);
         if (view != null && view instanceof PlaceholderView) {
             // Color 0 is fully transparent ARGB, so the loading state shows over whatever lies
             // behind it.

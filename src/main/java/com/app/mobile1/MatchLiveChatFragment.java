@@ -939,7 +939,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
 
 
     @Override
-    public void initArgs() {
+    public void initArguments() {
         Bundle args = getArguments();
         viewModel = getViewModel(LiveRoomViewModel3.class);
         if (args != null) {
@@ -955,7 +955,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         rlRoot = (RelativeLayout) findViewById(ViewIds4.jpj);
         ivCover = (ImageView) findViewById(ViewIds4.jpo);
         tvTitle = (TextView) findViewById(ViewIds4.jje);
@@ -984,16 +984,16 @@ public class MatchLiveChatFragment extends BaseFragment6 {
             params.setRoomId(this.roomId);
             anchorApplyHelper = anchorProvider.createPresenter(getActivity(), this, params, msgRemoveListener);
         }
-        rlAboutMe = (RelativeLayout) findViewInRoot(ViewIds4.jpt);
-        tvAboutMeCount = (TextView) findViewInRoot(ViewIds4.jpx);
+        rlAboutMe = (RelativeLayout) findViewById(ViewIds4.jpt);
+        tvAboutMeCount = (TextView) findViewById(ViewIds4.jpx);
 
-        rvGiftFeed = (RecyclerView) findViewInRoot(ViewIds4.dnk);
+        rvGiftFeed = (RecyclerView) findViewById(ViewIds4.dnk);
         this.giftFeedAdapter = new ChatMsgAdapter3(this.getContext(), params.getAnchorUserId(), params.getAnchorLevelUrl());
         LinearLayoutManager manager4 = new LinearLayoutManager(getContext());
         rvGiftFeed.setLayoutManager(manager4);
         rvGiftFeed.setAdapter(this.giftFeedAdapter);
-        this.ivScrollTop = (ImageView) findViewInRoot(ViewIds4.dnm);
-        this.ivScrollBottom = (ImageView) findViewInRoot(ViewIds4.dnp);
+        this.ivScrollTop = (ImageView) findViewById(ViewIds4.dnm);
+        this.ivScrollBottom = (ImageView) findViewById(ViewIds4.dnp);
 
         bindGiftListeners();
 

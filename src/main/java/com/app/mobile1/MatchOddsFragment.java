@@ -365,7 +365,7 @@ public class MatchOddsFragment extends BaseRefreshFragment {
      * when ErrorToastPolicy suppresses it.
      */
     public void onLoadError(int code, String msg) {
-        hideLoadingDialog();
+        dismissLoadingDialog();
         hidePlaceholderLoading();
         refreshLayout.finishRefresh();
         if (!ErrorToastPolicy.isSuppressed()) {
@@ -455,7 +455,7 @@ public class MatchOddsFragment extends BaseRefreshFragment {
             public void onSuccess(GoalDistributeResult data) {
                 // Any of the three responses ends the loading state; the others update their own
                 // sections when they arrive.
-                hideLoadingDialog();
+                dismissLoadingDialog();
                 hidePlaceholderLoading();
                 refreshLayout.finishRefresh();
                 setGoalPeriodText(data.getMostGoalPeriod());
@@ -476,7 +476,7 @@ public class MatchOddsFragment extends BaseRefreshFragment {
 
             @Override
             public void onSuccess(TeamRecentRecord data) {
-                hideLoadingDialog();
+                dismissLoadingDialog();
                 hidePlaceholderLoading();
                 refreshLayout.finishRefresh();
 
@@ -569,7 +569,7 @@ public class MatchOddsFragment extends BaseRefreshFragment {
 
             @Override
             public void onSuccess(TeamIntegralRecord data) {
-                hideLoadingDialog();
+                dismissLoadingDialog();
                 hidePlaceholderLoading();
                 refreshLayout.finishRefresh();
 

@@ -187,7 +187,7 @@ public class MatchScheduleFragment2 extends BasketballMatchListFragment {
                 finishLoading();
                 markInitialized();
                 onFilterVisibilityChanged(false);
-                showErrorMessage(message);
+                showErrorTip(message);
             }
 
             @Override

@@ -309,7 +309,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
             }
             return items2[0];
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(items -> {
-            hideErrorView();
+            hidePlaceholder();
             frag.setListData(items, callback);
             if (getLeagueId2() == 2 && !dateFiltered) {
                 if (frag.getFilterHeader() != null) {

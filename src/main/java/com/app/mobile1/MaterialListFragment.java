@@ -128,7 +128,7 @@ public class MaterialListFragment extends BaseMaterialFragment {
 	public void onRefreshResult(Resource<List<MaterialData>> resource) {
 		LiveEventBus.get("KEY_REFRESH_EVENT_END_XX", Integer.class).post(1);
 		hidePlaceholderLoading();
-		hideErrorView();
+		hidePlaceholder();
 		getRefreshLayout().l();
 		getRefreshLayout().p();
 		getRefreshLayout().C();

@@ -125,7 +125,7 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
     @Override
     public void initView() {
         // bindEvents dereferences these views, so they must be assigned before it runs.
-        refreshLayout = (SmartRefreshLayout) findViewTyped(R.id.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
         helpButton = (ImageView) findViewById(R.id.help_button);
         publishButton = (ImageView) findViewById(R.id.publish_button);
         placeholderView = (PlaceholderView) findViewById(R.id.placeholder_view);

@@ -125,7 +125,7 @@ public class MessageListFragment extends BaseMessageFragment {
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
             getRefreshLayout().F(hasData);
             if (!hasData) {
-                showEmptyMessage("暂无数据");
+                showPlaceholderMessage("暂无数据");
             }
         } else {
             adapter.setNewData(new ArrayList());
@@ -135,9 +135,9 @@ public class MessageListFragment extends BaseMessageFragment {
             // An error code of Integer.MIN_VALUE shows the message as an empty state. Any other
             // code shows it as an error.
             if (errorType == Integer.MIN_VALUE) {
-                showEmptyMessage(errorMsg);
+                showPlaceholderMessage(errorMsg);
             } else {
-                showErrorMessage(errorMsg);
+                showErrorTip(errorMsg);
             }
         }
     }

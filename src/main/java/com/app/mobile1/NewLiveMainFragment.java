@@ -127,22 +127,22 @@ public class NewLiveMainFragment extends BaseFragment6 {
     @Override
     public void initView() {
         topLayout = (ConstraintLayout) findViewById(IdRes3.jw9);
-        tabLayout = findViewTyped(IdRes3.jwd);
-        viewPager = findViewTyped(IdRes3.jwb);
-        placeholderView = findViewTyped(IdRes3.ce);
-        rightLayout = findViewTyped(IdRes3.jwp);
-        leftArrow = findViewTyped(IdRes3.jkw);
-        rightArrow = findViewTyped(IdRes3.jkg);
-        decorGif = findViewTyped(IdRes3.jww);
-        bottomLayout = findViewTyped(IdRes3.jw6);
-        playerIcon = findViewTyped(IdRes3.jxi);
-        topBannerImage = findViewTyped(IdRes3.jwt);
-        refreshIcon = findViewTyped(IdRes3.jwm);
-        leftLayout = findViewTyped(IdRes3.jwk);
-        liveFlipper = findViewTyped(IdRes3.jw5);
-        closeView = findViewTyped(IdRes3.jwg);
-        riskView = findViewTyped(IdRes3.jwo);
-        bannerView = findViewTyped(IdRes3.dx);
+        tabLayout = findViewById(IdRes3.jwd);
+        viewPager = findViewById(IdRes3.jwb);
+        placeholderView = findViewById(IdRes3.ce);
+        rightLayout = findViewById(IdRes3.jwp);
+        leftArrow = findViewById(IdRes3.jkw);
+        rightArrow = findViewById(IdRes3.jkg);
+        decorGif = findViewById(IdRes3.jww);
+        bottomLayout = findViewById(IdRes3.jw6);
+        playerIcon = findViewById(IdRes3.jxi);
+        topBannerImage = findViewById(IdRes3.jwt);
+        refreshIcon = findViewById(IdRes3.jwm);
+        leftLayout = findViewById(IdRes3.jwk);
+        liveFlipper = findViewById(IdRes3.jw5);
+        closeView = findViewById(IdRes3.jwg);
+        riskView = findViewById(IdRes3.jwo);
+        bannerView = findViewById(IdRes3.dx);
         // Default hint so the flipper has one text before the popular list arrives.
         LiveSearchPopular liveSearchPopular = new LiveSearchPopular();
         liveSearchPopular.setContent("\u641c\u7d22\u4e3b\u64ad/\u76f4\u64ad");
@@ -168,7 +168,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
         if (anchorProvider != null) {
             anchorProvider.init(getContext());
         }
-        appointmentBadge = findViewTyped(IdRes3.jwj);
+        appointmentBadge = findViewById(IdRes3.jwj);
         // Restores the badge count persisted for the current user id, if any.
         String badge1 = KvStorage.getString("key_appointment_not_red_" + UserSession.getUserId());
         if (!TextUtils.isEmpty(badge1)) {
@@ -179,8 +179,8 @@ public class NewLiveMainFragment extends BaseFragment6 {
         channelList = (RecyclerView) findViewById(IdRes3.jwf);
         channelAdapter = new BannerAdapter2(getContext(), new ArrayList<CommonBannerInfo>());
         channelList.setAdapter(channelAdapter);
-        categoryContainer = findViewTyped(IdRes3.jwa);
-        bannerGif = findViewTyped(IdRes3.jwx);
+        categoryContainer = findViewById(IdRes3.jwa);
+        bannerGif = findViewById(IdRes3.jwx);
         refreshBackground();
         setupRiskBanner();
         LiveEventBus.get("KEY_SKIN_CHANGE", String.class).observe(this, NewLiveMainFragment::onSkinChange);
@@ -571,7 +571,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
                         }
                     });
                 } else {
-                    showErrorMessage(result.getErrorMsg());
+                    showErrorTip(result.getErrorMsg());
                 }
             }
         });

@@ -474,7 +474,7 @@ public class NewsListFragment5 extends AbstractInfoNewsFragment {
             // shows no "no data" message.
             boolean isRequestTop = (sl.getTag() != null && (sl.getTag() instanceof Boolean) && ((boolean) sl.getTag()));
             if (!hasData && !isRequestTop) {
-                showMessage(getString(StringResIds.no_data));
+                showTip(getString(StringResIds.no_data));
             }
         } else {
             // Integer.MIN_VALUE, or any failure while the network is connected, clears the list.
@@ -482,12 +482,12 @@ public class NewsListFragment5 extends AbstractInfoNewsFragment {
             if (sl.getErrorCode() == Integer.MIN_VALUE) {
                 this.newsAdapter.setNewData(new ArrayList<>());
                 setRefreshEnabled(false);
-                showMessage(getString(StringResIds.no_data));
+                showTip(getString(StringResIds.no_data));
             } else if (NetworkUtils.isConnected(AppContext.getContext())) {
                 // 网络已连接
                 this.newsAdapter.setNewData(new ArrayList<>());
                 setRefreshEnabled(false);
-                showMessage(getString(StringResIds.no_data));
+                showTip(getString(StringResIds.no_data));
             } else {
                 // 网络没连接
                 showPlaceholderError(sl.getErrorMsg());

@@ -360,8 +360,8 @@ public class OddsFilterListFragment extends BaseListFragment {
         refreshLayout.G(isEnableLoadMore());
         refreshLayout.I(isEnableNestedScroll());
         refreshLayout.H(isEnableAutoLoadMore());
-        refreshLayout.R(getRefreshHeader());
-        refreshLayout.P(getRefreshFooter());
+        refreshLayout.R(createRefreshHeader());
+        refreshLayout.P(createRefreshFooter());
         if (isEnableAutoLoadMore()) {
             refreshLayout.I(true);
         }

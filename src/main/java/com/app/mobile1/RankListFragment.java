@@ -74,7 +74,7 @@ public class RankListFragment extends BaseFragment6 {
 
     @Override
     public void setupListeners() {
-        findViewWithId(ViewIds.firstRankLayout).setOnClickListener(new View.OnClickListener() {
+        findViewById(ViewIds.firstRankLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Does nothing while no rank data has been received.
@@ -84,7 +84,7 @@ public class RankListFragment extends BaseFragment6 {
             }
         });
 
-        findViewWithId(ViewIds.secondRankLayout).setOnClickListener(new View.OnClickListener() {
+        findViewById(ViewIds.secondRankLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!topThree.isEmpty() && topThree.get(1) != null) {
@@ -93,7 +93,7 @@ public class RankListFragment extends BaseFragment6 {
             }
         });
 
-        findViewWithId(ViewIds.thirdRankLayout).setOnClickListener(new View.OnClickListener() {
+        findViewById(ViewIds.thirdRankLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!topThree.isEmpty() && topThree.get(2) != null) {
@@ -387,29 +387,29 @@ public class RankListFragment extends BaseFragment6 {
         placeholderView = findViewById(ViewIds.placeholderView);
 
 
-        rankContainer = findViewWithId(ViewIds.rankContainer);
+        rankContainer = findViewById(ViewIds.rankContainer);
 
-        refreshTimeText = findViewWithId(ViewIds.refreshTimeText);
+        refreshTimeText = findViewById(ViewIds.refreshTimeText);
 
-        firstNickname = findViewWithId(ViewIds.firstNickname);
-        firstExperience = findViewWithId(ViewIds.firstExperience);
-        firstAvatar = findViewWithId(ViewIds.firstAvatar);
-        firstLevelIcon = findViewWithId(ViewIds.firstLevelIcon);
-        firstAttention = findViewWithId(ViewIds.firstAttention);
+        firstNickname = findViewById(ViewIds.firstNickname);
+        firstExperience = findViewById(ViewIds.firstExperience);
+        firstAvatar = findViewById(ViewIds.firstAvatar);
+        firstLevelIcon = findViewById(ViewIds.firstLevelIcon);
+        firstAttention = findViewById(ViewIds.firstAttention);
 
-        secondNickname = findViewWithId(ViewIds.secondNickname);
-        secondExperience = findViewWithId(ViewIds.secondExperience);
-        secondAvatar = findViewWithId(ViewIds.secondAvatar);
-        secondLevelIcon = findViewWithId(ViewIds.secondLevelIcon);
-        secondAttention = findViewWithId(ViewIds.secondAttention);
+        secondNickname = findViewById(ViewIds.secondNickname);
+        secondExperience = findViewById(ViewIds.secondExperience);
+        secondAvatar = findViewById(ViewIds.secondAvatar);
+        secondLevelIcon = findViewById(ViewIds.secondLevelIcon);
+        secondAttention = findViewById(ViewIds.secondAttention);
 
-        thirdNickname = findViewWithId(ViewIds.thirdNickname);
-        thirdExperience = findViewWithId(ViewIds.thirdExperience);
+        thirdNickname = findViewById(ViewIds.thirdNickname);
+        thirdExperience = findViewById(ViewIds.thirdExperience);
         // secondaryAvatarBottom holds the third slot's avatar, and thirdAvatarBottom holds its
         // level icon. bindThirdRank relies on this pairing.
-        secondaryAvatarBottom = findViewWithId(ViewIds.thirdAvatar);
-        thirdAvatarBottom = findViewWithId(ViewIds.thirdLevelIcon);
-        thirdAttention = findViewWithId(ViewIds.thirdAttention);
+        secondaryAvatarBottom = findViewById(ViewIds.thirdAvatar);
+        thirdAvatarBottom = findViewById(ViewIds.thirdLevelIcon);
+        thirdAttention = findViewById(ViewIds.thirdAttention);
 
 
         RecyclerView rankList = findViewById(ViewIds.rankList);

@@ -300,9 +300,9 @@ public class ScoreRankingFragment
   public final void showRankingDialog() {
     if (popupView == null) {
       rankingDialog =
-        new ScoreRankingSelectBottomDialog(getHostContext());
+        new ScoreRankingSelectBottomDialog(getContext());
       popupView =
-        new Popups.PopupBuilder(getHostContext())
+        new Popups.PopupBuilder(getContext())
           .attachOptions(rankingDialog);
       rankingDialog.setListener(new ScoreRankingSelectBottomDialog.RankingSelectListener() {
         @Override

@@ -35,13 +35,13 @@ public class SearchResultFragment2 extends BaseListFragment2  {
         }else{
             if(!NetworkUtils.isNetworkConnected(AppContext.getContext())){
                 liveAdapter.setNewData(new ArrayList<>());
-                showErrorMessage(result.getErrorMsg());
+                showErrorTip(result.getErrorMsg());
                 return;
             }
 
             liveAdapter.setNewData(new ArrayList<>());
         }
-        showEmptyMessage("暂无相关主播");
+        showPlaceholderMessage("暂无相关主播");
     }
 
     public static SearchResultFragment2 newInstance(String searchKey) {

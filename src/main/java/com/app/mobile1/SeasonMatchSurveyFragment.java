@@ -127,7 +127,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment6 {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         refreshLayout = findViewById(ViewIds4.jmf);
         placeholderView = findViewById(ViewIds4.ce);
         matchHeadRecycler = findChildView(ViewIds4.cip);
@@ -390,7 +390,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment6 {
     public final void refreshStateIfLoaded() {
         if (!viewModel.isAllLoaded())
             return;
-        dismissDialog();
+        dismissLoadingDialog();
         showPlaceholderLoading();
     }
 

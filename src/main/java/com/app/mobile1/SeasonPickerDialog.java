@@ -43,7 +43,7 @@ public class SeasonPickerDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         cancelView.setOnClickListener(this::onCancel);
         confirmView.setOnClickListener(this::onConfirm);
     }

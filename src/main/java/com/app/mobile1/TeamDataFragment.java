@@ -185,13 +185,13 @@ public class TeamDataFragment extends BaseFragment6 {
                 }
                 if (!fromHeader) {
                     if (this.tournamentNames == null || tournamentNames.isEmpty()) {
-                        showMessage("暂无数据");
+                        showTip("暂无数据");
                         return false;
                     }
                     // selectIndex must be a valid teamList index. -1 passes this check and is
                     // mapped to item 0 below.
                     if (teamList == null || this.teamList.isEmpty() || this.teamList.size() <= selectIndex) {
-                        showMessage("暂无数据");
+                        showTip("暂无数据");
                         return false;
                     }
                     memberHeadLayout.setExtData(this.tournamentNames, sportId);

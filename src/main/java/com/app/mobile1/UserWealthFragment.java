@@ -71,34 +71,34 @@ public class UserWealthFragment extends BaseFragment6 {
 
     @Override
     public void initView() {
-        detailPanel = $v(IdRes4.detail_panel);
+        detailPanel = findViewById(IdRes4.detail_panel);
 
-        expandButton = (ImageView) $v(IdRes4.expand_button);
+        expandButton = (ImageView) findViewById(IdRes4.expand_button);
 
-        percentText = (TextView) $v(IdRes4.percent_text);
+        percentText = (TextView) findViewById(IdRes4.percent_text);
         percentText.setTypeface(FontManager.getTypeface());
 
-        avatarView = (ImageView) $v(IdRes4.avatar_view);
+        avatarView = (ImageView) findViewById(IdRes4.avatar_view);
 
-        levelIcon = (ImageView) $v(IdRes4.level_icon);
+        levelIcon = (ImageView) findViewById(IdRes4.level_icon);
 
-        detailText = (TextView) $v(IdRes4.detail_text);
+        detailText = (TextView) findViewById(IdRes4.detail_text);
 
-        progressIcon = (ImageView) $v(IdRes4.progress_icon);
+        progressIcon = (ImageView) findViewById(IdRes4.progress_icon);
 
-        levelText = (TextView) $v(IdRes4.level_text);
+        levelText = (TextView) findViewById(IdRes4.level_text);
 
-        nextLevelIcon = (ImageView) $v(IdRes4.next_level_icon);
+        nextLevelIcon = (ImageView) findViewById(IdRes4.next_level_icon);
 
-        tipText = (TextView) $v(IdRes4.tip_text);
+        tipText = (TextView) findViewById(IdRes4.tip_text);
 
-        anchorPanel = (RelativeLayout) $v(IdRes4.anchor_panel);
+        anchorPanel = (RelativeLayout) findViewById(IdRes4.anchor_panel);
 
-        crownIcon = (ImageView) $v(IdRes4.crown_icon);
+        crownIcon = (ImageView) findViewById(IdRes4.crown_icon);
 
-        progressLayout = (RelativeLayout) $v(IdRes4.progress_layout);
+        progressLayout = (RelativeLayout) findViewById(IdRes4.progress_layout);
 
-        RecyclerView recyclerView = (RecyclerView) $v(IdRes4.wealth_list);
+        RecyclerView recyclerView = (RecyclerView) findViewById(IdRes4.wealth_list);
         // Three columns. Vertical scrolling is turned off, so the grid never scrolls by itself.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3) {
             @Override

@@ -90,7 +90,7 @@ import com.app.mobile1.RequestBuilder;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.Router;
 import com.app.mobile1.ScreenUtils;
-import com.app.mobile1.SectionChecker;
+import com.app.mobile1.LoginChecker;
 import com.app.mobile1.SessionHolder;
 import com.app.mobile1.SharedPrefsUtils;
 import com.app.mobile1.SkinManager;
@@ -444,7 +444,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
         // only while tabs is empty.
         List<MainTab> tabItems = new ArrayList<>();
         boolean isShowMatch = FlagChecks.isMatchTabEnabled();
-        boolean isShowInformation = SectionChecker.isEnabled();
+        boolean isShowInformation = LoginChecker.isInfoTabEnabled();
         boolean isShowAnchor = NetworkChecker.isConnected();
         boolean isShowMaterial = LoginStateCheck.isEnabled();
         boolean isShowUser = SupportChecker.isSupported();
