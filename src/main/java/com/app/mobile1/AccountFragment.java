@@ -386,7 +386,7 @@ public class AccountFragment extends BaseFragment6 {
             ToastUtil.show(StringRes2.v9);
             return;
         }
-        showLoadingDialog("上传中…");
+        showLoadingDialogWithMessage("上传中…");
         if (!UserSession.isLogin())
             return;
         repository.uploadFile(file, "1", new ApiCallback<FileDataBean>(this) {
@@ -621,7 +621,7 @@ public class AccountFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onUserVisible() {
+    public void onResumeLoad() {
         refreshUserInfoFromServer();
         memberViewModel.loadLevel();
     }

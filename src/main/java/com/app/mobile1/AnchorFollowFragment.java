@@ -66,7 +66,7 @@ public class AnchorFollowFragment extends BaseFragment6 {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         loadData(true);
     }
 

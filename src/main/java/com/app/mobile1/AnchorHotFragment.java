@@ -214,7 +214,7 @@ public class AnchorHotFragment extends LiveTabFragment {
         matchType = bundle.getString("matchType", "");
         groupName = bundle.getString("groupName", "");
         // 初始化ViewModel
-        viewModel = initViewModel(AnchorViewModel.class);
+        viewModel = getViewModel(AnchorViewModel.class);
         viewModel.setAnchorId(matchType);
     }
 
@@ -319,7 +319,7 @@ public class AnchorHotFragment extends LiveTabFragment {
     }
 
     @Override
-    public void onVisible() {
+    public void onResumeLoad() {
         paused = false;
         // needRefresh is consumed here: one silent reload, then reset.
         if (needRefresh) {

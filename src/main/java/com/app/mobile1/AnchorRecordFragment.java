@@ -216,7 +216,7 @@ public class AnchorRecordFragment extends BaseFragment6 {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         viewModel.refreshRecords();
     }
 

@@ -18,7 +18,7 @@ public class AnchorRecordFragment2 extends AnchorRecordFragment {
         LiveEventBus.get("KEY_ANCHOR_REFRESH_START____" + pageParams.getParentHashCode(), Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer id) {
-                refresh();
+                onRefresh();
             }
         });
     }

@@ -393,7 +393,7 @@ public class AnchorReservationFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
         // Load-more also tells the parent, by tab index, that paging started.
         this.viewModel.loadMoreAppointments();
         LiveEventBus.get("KEY_ANCHOR_LOAD_MORE_START____" + this.zoneParams.getParentHashCode(), Integer.class).post(this.zoneParams.getIndex());

@@ -117,7 +117,7 @@ public class AnchorZoneTabFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initData() {
 
     }
 

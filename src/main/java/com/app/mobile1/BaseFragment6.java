@@ -120,10 +120,11 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
             beforeInit();
             initArguments();
             initViewModel();
-            initView();
+            // Wired before initView, so a listener that a subclass sets there replaces this one.
             if (getPlaceholderView() != null) {
                 getPlaceholderView().setPageErrorRetryListener(v -> onRetry());
             }
+            initView();
             setupListeners();
             initObservers();
             initAfterView();

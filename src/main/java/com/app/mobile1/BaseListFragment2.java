@@ -119,8 +119,8 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
     // Lifecycle
     @Override
     @CallSuper
-    public void registerObservers() {
-        super.registerObservers();
+    public void initObservers() {
+        super.initObservers();
         // Observers added with observe(this, ...) follow this fragment's lifecycle. Those added
         // with observeForever keep receiving events until they are removed.
         LiveEventBus.get("key_MatchEventFilterLeagueConfig", MatchEventFilterLeagueConfig.class).observe(this, leagueConfigObserver);

@@ -246,6 +246,6 @@ public abstract class BaseMaterialFragment extends BaseFragment6 {
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewCreated(View view) {
     }
 }

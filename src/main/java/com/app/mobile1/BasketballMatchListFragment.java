@@ -104,8 +104,8 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
 
     @CallSuper
     @Override
-    public void observeLiveEvents() {
-        super.observeLiveEvents();
+    public void initObservers() {
+        super.initObservers();
         LiveEventBus.get("key_MatchEventFilterLeagueConfig", MatchEventFilterLeagueConfig.class).observe(this, leagueConfigObserver);
         LiveEventBus.get("key_setting_event_basketball", SettingEvent.class).observe(this, settingObserver);
         // observeForever delivers events whatever the lifecycle state, unlike the observe(this,

@@ -231,7 +231,7 @@ public class BasketballPromotionFragment extends BaseFragment6 {
         showPlaceholderLoading();
         viewModel.loadBasketballPromotions(groupId, leagueId);
         viewModel.loadBasketballExtend(leagueId);
-        // loadPromotions runs only on the first load, not on refresh().
+        // loadPromotions runs only on the first load, not on onRefresh().
         viewModel.loadPromotions(groupId, leagueId, 1);
     }
 
@@ -252,7 +252,7 @@ public class BasketballPromotionFragment extends BaseFragment6 {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         showPlaceholderLoading();
         viewModel.loadBasketballPromotions(groupId, leagueId);
         viewModel.loadBasketballExtend(leagueId);

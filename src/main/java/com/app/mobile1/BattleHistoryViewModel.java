@@ -38,7 +38,7 @@ public class BattleHistoryViewModel extends BaseViewModel {
         RequestBuilder abstractWebServices = resolveApi(requestBuilder);
 
         // This map step runs on the executor thread, before observeOn switches to the main thread.
-        final Single<CsDataBattleRes> single = abstractWebServices
+        final ApiObservable<CsDataBattleRes> single = abstractWebServices
                 .addParam("matchId", matchInfo.getMatchId())
                 .asClass(CsDataBattleRes.class)
                 .map(new ThrowingFunction<CsDataBattleRes, CsDataBattleRes>() {

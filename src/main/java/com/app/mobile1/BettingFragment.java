@@ -514,7 +514,7 @@ public class BettingFragment extends BaseFragment6 {
 
                 request.setBttingType(bettingType);
                 if (bettingType == 1) {
-                    showLoadingDialog("进行中");
+                    showLoadingDialogWithMessage("进行中");
                     // Diamond amounts are sent multiplied by 100 as a float string, so 12.5
                     // becomes "1250.0".
                     request.setBttingAmount(String.valueOf(amount * 100));
@@ -522,7 +522,7 @@ public class BettingFragment extends BaseFragment6 {
                     showTip("球票只能按照100的整数倍" + StringConstants.getSecondaryKey());
                     return;
                 } else {
-                    showLoadingDialog("进行中");
+                    showLoadingDialogWithMessage("进行中");
                     request.setBttingAmount(amountText);
                 }
 

@@ -43,7 +43,7 @@ public class ClubAgendaFragment extends BaseRefreshListFragment {
     }
 
     @Override
-    public void initView(View v) {
+    public void onViewCreated(View v) {
 
     }
 

@@ -79,7 +79,7 @@ public class CommunityPostFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
         viewModel.loadMorePosts();
     }
 

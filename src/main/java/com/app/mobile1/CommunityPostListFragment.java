@@ -55,8 +55,8 @@ public class CommunityPostListFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onResumeLoad() {
+        super.onResumeLoad();
         viewModel.loadMore();
     }
 

@@ -49,8 +49,8 @@ public class CommunityZoneFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onPageShow() {
-        super.onPageShow();
+    public void onResumeLoad() {
+        super.onResumeLoad();
         viewModel.loadData();
     }
 

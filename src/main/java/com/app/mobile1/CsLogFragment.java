@@ -39,7 +39,7 @@ public class CsLogFragment extends BaseFragment6 {
 
     @Override
     public void initViewModel() {
-        viewModel = initViewModel(MatchViewModel4.class);
+        viewModel = getViewModel(MatchViewModel4.class);
     }
 
     @Override

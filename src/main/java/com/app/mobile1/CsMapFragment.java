@@ -58,7 +58,7 @@ public class CsMapFragment extends BaseFragment6 {
     }
 
     @Override
-    public void registerObservers() {
+    public void initObservers() {
         viewModel.matchMaps.observe(this, new ResultObserver2<List<CsMap>>() {
             @Override
             public void onError(int code, @Nullable String message) {

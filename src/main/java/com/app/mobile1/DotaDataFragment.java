@@ -80,14 +80,14 @@ public class DotaDataFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initData() {
 
     }
 
 
 
     @Override
-    public void onPageShow() {
+    public void onResumeLoad() {
 
     }
 

@@ -64,33 +64,33 @@ public class FocusListFragment extends BaseFragment6 {
             viewModel.searchByNickname(materialSpecialSearch.getNickname());
         });
 
-        // Every result both updates the placeholder and posts a DataResult on the match-search
+        // Every result both updates the placeholder and posts a Resource on the match-search
         // result channel. The error branch also sets error code -1 and the server message.
         viewModel.focusListData.observe(this, pageDataResource -> {
             showPlaceholderLoading();
             if (pageDataResource.isSuccessed()) {
-                DataResult<Object> ret;
+                Resource<Object> ret;
                 // Null and empty data both show the empty-list placeholder. The adapter is not
                 // touched here, so it keeps whatever rows it already had.
                 if (pageDataResource.getData() == null || pageDataResource.getData().isEmpty()) {
                     placeholderView.setEmptyImage(DrawableIds.empty_list_image);
                     showPlaceholderMessage(getString(StringResIds.empty_focus_list));
-                    ret = new DataResult<>();
+                    ret = new Resource<>();
                     ret.setSuccessed(true);
                 } else {
                     adapter.setNewData(pageDataResource.getData());
-                    ret = new DataResult<>();
+                    ret = new Resource<>();
                     ret.setSuccessed(false);
                 }
-                LiveEventBus.get("KEY_MATERIAL_MATCH_SEARCH_ENVENT_RESULT__", DataResult.class).post(ret);
+                LiveEventBus.get("KEY_MATERIAL_MATCH_SEARCH_ENVENT_RESULT__", Resource.class).post(ret);
             } else {
                 placeholderView.setEmptyImage(DrawableIds.error_image);
                 showPlaceholderMessage(pageDataResource.getErrorMsg());
-                DataResult<Object> resBody = new DataResult<>();
+                Resource<Object> resBody = new Resource<>();
                 resBody.setSuccessed(true);
                 resBody.setErrorCode(-1);
                 resBody.setErrorMsg(pageDataResource.getErrorMsg());
-                LiveEventBus.get("KEY_MATERIAL_MATCH_SEARCH_ENVENT_RESULT__", DataResult.class).post(resBody);
+                LiveEventBus.get("KEY_MATERIAL_MATCH_SEARCH_ENVENT_RESULT__", Resource.class).post(resBody);
             }
         });
 

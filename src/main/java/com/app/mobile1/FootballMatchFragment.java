@@ -70,8 +70,8 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
 
     @CallSuper
     @Override
-    public void registerObservers() {
-        super.registerObservers();
+    public void initObservers() {
+        super.initObservers();
         // The first two observers are tied to this fragment's lifecycle; the observeForever ones
         // stay active whatever the lifecycle state.
         LiveEventBus.get("key_MatchEventFilterLeagueConfig", MatchEventFilterLeagueConfig.class)
@@ -294,7 +294,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewCreated(View view) {
 
     }
 

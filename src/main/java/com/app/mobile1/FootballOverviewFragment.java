@@ -188,7 +188,7 @@ public class FootballOverviewFragment extends BaseFragment6 {
     }
 
     @Override
-    public void reloadAll() {
+    public void initData() {
         hidePlaceholderLoading();
         viewModel.loadAll(seasonId);
         // The stats rows are reset to placeholders immediately, so old numbers are not shown while

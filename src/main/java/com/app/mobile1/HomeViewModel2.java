@@ -55,7 +55,7 @@ public class HomeViewModel2 extends BaseViewModel {
      * last-selected before publishing. A null group is routed to onFailed.
      */
     public void loadSecondaryFilters() {
-        SingleObserverProxy<MaterialFilterGroup> observer = repository20.queryFilterGroup(2,
+        Disposable observer = repository20.queryFilterGroup(2,
                 new ResultCallback11<MaterialFilterGroup>() {
                     @Override
                     public void onSuccess(MaterialFilterGroup data) {
@@ -118,7 +118,7 @@ public class HomeViewModel2 extends BaseViewModel {
      * materialFilterLiveData.
      */
     public void loadPrimaryFilters() {
-        SingleObserverProxy<MaterialFilterGroup> observer = repository20.queryFilterGroup(1,
+        Disposable observer = repository20.queryFilterGroup(1,
                 new ResultCallback11<MaterialFilterGroup>() {
                     @Override
                     public void onSuccess(MaterialFilterGroup data) {
@@ -157,7 +157,7 @@ public class HomeViewModel2 extends BaseViewModel {
         params.put("pageSize", "5");
         params.put( "isNew", loadMore );
 
-        SingleObserverProxy<List<MatchItemWholeBean>> observer = repository20.queryMatchItems(params, new ResultCallback11<List<MatchItemWholeBean>>() {
+        Disposable observer = repository20.queryMatchItems(params, new ResultCallback11<List<MatchItemWholeBean>>() {
             @Override
             public void onSuccess(List<MatchItemWholeBean> data) {
                 Resource<List<MatchItemWholeBean>> result = new Resource<>();
@@ -228,7 +228,7 @@ public class HomeViewModel2 extends BaseViewModel {
         params.put( "playType", "DEFAULT" );
         params.put("rankTypeEnum", rankType==0?"":toRankTypeEnum(rankType));
 
-        SingleObserverProxy<List<ProphecyListBean.RankingBean>> observer = repository20.queryRankingList(params,
+        Disposable observer = repository20.queryRankingList(params,
                 new ResultCallback11<List<ProphecyListBean.RankingBean>>() {
                     @Override
                     public void onSuccess(List<ProphecyListBean.RankingBean> data) {
@@ -289,7 +289,7 @@ public class HomeViewModel2 extends BaseViewModel {
      * An empty or null list is published as an Integer.MIN_VALUE error rather than as empty data.
      */
     public void loadTopicChats() {
-        SingleObserverProxy<List<TopicChatConversation>> observer = repository20.queryTopicChatRooms(new ResultCallback11<List<TopicChatConversation>>() {
+        Disposable observer = repository20.queryTopicChatRooms(new ResultCallback11<List<TopicChatConversation>>() {
             @Override
             public void onSuccess(List<TopicChatConversation> data) {
                 Resource<List<TopicChatConversation>> result = new Resource<>();
@@ -358,7 +358,7 @@ public class HomeViewModel2 extends BaseViewModel {
      * nothing.
      */
     public void loadBanners() {
-        SingleObserverProxy<List<CommonBannerInfo>> observer = commonRepository.fetchBanners(3,
+        Disposable observer = commonRepository.fetchBanners(3,
                 new ResultCallback11<List<CommonBannerInfo>>() {
                     @Override
                     public void onSuccess(List<CommonBannerInfo> data) {

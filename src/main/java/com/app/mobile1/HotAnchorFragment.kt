@@ -122,8 +122,8 @@ class HotAnchorFragment : BaseFragment6() {
             presenter?.refreshData()
     }
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onResumeLoad() {
+        super.onResumeLoad()
         presenter?.pauseLoading()
     }
 

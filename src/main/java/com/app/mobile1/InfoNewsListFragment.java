@@ -51,7 +51,7 @@ public class InfoNewsListFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
         viewModel.loadMore();
     }
 

@@ -346,7 +346,7 @@ public class IntegralMatchFragment extends BaseFragment6 {
             if (fragment != null) {
                 IntegralTabFragment f = (IntegralTabFragment) fragment;
                 f.updateArguments(groupId, seasonId, type, sportType);
-                f.refreshData();
+                f.onRefresh();
             } else {
                 fragment = IntegralTabFragment.newInstance(groupId, seasonId, recentSeasonId, type, fragmentTag, sportType);
                 transaction.add(ViewIds4.dcn, fragment, fragmentTag);

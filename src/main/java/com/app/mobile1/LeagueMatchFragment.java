@@ -106,7 +106,7 @@ public class LeagueMatchFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onVisible() {
+    public void onResumeLoad() {
 
     }
 

@@ -45,7 +45,7 @@ public class LiveAnimationFragment extends BaseFragment6 {
     }
 
     @Override
-    public void observeLiveEvents() {
+    public void initObservers() {
         // Keys ending in the live UUID only reach this room; the IM keys below are shared across
         // rooms.
         LiveEventBus.get("KEY_LIVE_ANIMATIONI_GIFT_PRO_" + liveParams.getLiveUUID(), Gift.class).observe(this, this::showAnimationGift);

@@ -783,7 +783,7 @@ public class LiveApiRepository extends ApiHelper {
         return ApiObservable.merge(fetchRoomBasicInfo(params), fetchRoomPullInfo(params), fetchRecommendInfo(params))
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(RxTransformers.bindOwner(callback.getOwner()))
-                .subscribe(new DataConsumer<Object>() {
+                .subscribe(new Consumer2<Object>() {
                     // These fields live in the consumer, and each fetchLiveDetail call creates a
                     // new one, so state never carries over between calls.
                     public LiveDetailBasicEntity basicEntity = null;
@@ -1350,7 +1350,7 @@ public class LiveApiRepository extends ApiHelper {
             sentTime = "" + System.currentTimeMillis();
         }
         ApiObservable request;
-        DataConsumer onSuccess;
+        Consumer2 onSuccess;
         ErrorConsumer onError;
         // Both endpoints get the same arguments, but the message id goes out as "msgId" for type 1
         // and as "msgIds" otherwise.
@@ -1363,7 +1363,7 @@ public class LiveApiRepository extends ApiHelper {
                     .param("sentTime", sentTime)
                     .asObject(String.class)
                     .compose(RxTransformers.bindOwner(callback.getOwner()));
-            onSuccess = (DataConsumer<String>) data -> onRecallSuccess(callback, data);
+            onSuccess = (Consumer2<String>) data -> onRecallSuccess(callback, data);
             onError = error -> onRecallFailed(callback, error);
         } else {
             request = getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/v2.0/chat/recallChatRoom/user"))
@@ -1374,7 +1374,7 @@ public class LiveApiRepository extends ApiHelper {
                     .param("sentTime", sentTime)
                     .asObject(String.class)
                     .compose(RxTransformers.bindOwner(callback.getOwner()));
-            onSuccess = (DataConsumer<String>) data -> onUserRecallSuccess(callback, data);
+            onSuccess = (Consumer2<String>) data -> onUserRecallSuccess(callback, data);
             onError = error -> onUserRecallFailed(callback, error);
         }
         request.subscribe(onSuccess, onError);

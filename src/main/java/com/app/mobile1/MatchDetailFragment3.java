@@ -116,7 +116,7 @@ public class MatchDetailFragment3 extends BaseFragment6 {
     }
 
     @Override
-    public void observeViewModels() {
+    public void initObservers() {
         dotaViewModel.recentMatchData.observe(this, new ResultObserver2<List<DotaDataMatch>>() {
             @Override
             public void onSuccess(List<DotaDataMatch> data) {

@@ -225,7 +225,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         if (teamInfo == null) {
             teamInfo = new MatchTeamInfo();
         }
-        viewModel = initViewModel(MatchDetailViewModel.class);
+        viewModel = getViewModel(MatchDetailViewModel.class);
         viewModel.setMatchInfo(teamInfo);
     }
 

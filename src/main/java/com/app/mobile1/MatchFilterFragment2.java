@@ -90,7 +90,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
 
     @Override
     public void initData() {
-        if (currentFragment != null) currentFragment.loadData();
+        if (currentFragment != null) currentFragment.initData();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
     @Override
     public void onRefresh() {
         if (currentFragment != null) {
-            currentFragment.refreshData();
+            currentFragment.onRefresh();
         }
     }
 

@@ -133,8 +133,8 @@ public class MatchFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onResumeLoad() {
+        super.onResumeLoad();
     }
 
     @Override

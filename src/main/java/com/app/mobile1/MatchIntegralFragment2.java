@@ -356,7 +356,7 @@ public class MatchIntegralFragment2 extends BaseFragment6 {
     }
 
     @Override
-    public void loadFirstPage() {
+    public void initData() {
         hideFloatTabDelayed();
         viewModel.loadBasketballIntegral(groupId, leagueId, sportTabType);
     }

@@ -118,8 +118,8 @@ public class MatchListFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void registerObservers() {
-        super.registerObservers();
+    public void initObservers() {
+        super.initObservers();
         viewModel.matchScheduleData.observe(this, new ResultObserver2<List<MatchScheduleListItemBean>>() {
             @Override
             public void onSuccess(List<MatchScheduleListItemBean> list) {

@@ -394,7 +394,7 @@ public class MatchListFragment2 extends BaseListFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initData() {
         reloadData();
     }
 

@@ -182,8 +182,8 @@ public abstract class MatchListFragment5 extends BaseFragment6
      * screen and is never shown as an error while the list has rows.
      */
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onResumeLoad() {
+        super.onResumeLoad();
         loadNetData(LoadingState2.NO_LOADING);
     }
 

@@ -33,8 +33,8 @@ public class MatchListFragment6 extends MatchTabBaseFragment {
     }
 
     @Override
-    public void observeLiveEvents() {
-        super.observeLiveEvents();
+    public void initObservers() {
+        super.initObservers();
         LiveEventBus.get("MATCH_ESPORTS_GO_ATTENTION", Integer.class)
                 .observe(this, matchType -> refreshIfCurrentSport(matchType));
         LiveEventBus.get("MATCH_PUSH_SCORE", ESportPush.class).observe(this, push -> onScorePush(push));

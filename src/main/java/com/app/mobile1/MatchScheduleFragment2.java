@@ -174,8 +174,8 @@ public class MatchScheduleFragment2 extends BasketballMatchListFragment {
     }
 
     @Override
-    public void observeLiveEvents() {
-        super.observeLiveEvents();
+    public void initObservers() {
+        super.initObservers();
         // Both callbacks end loading and mark the page initialized first. An error hides the
         // placeholder and shows the message.
         MatchScheduleRepository.matchListLiveData.observe(this, new ResultObserver2<List<MatchScheduleListItemBean>>() {

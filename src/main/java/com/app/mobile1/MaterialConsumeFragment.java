@@ -113,7 +113,7 @@ public class MaterialConsumeFragment extends BaseMaterialFragment{
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = initViewModel(MaterialListViewModel.class);
+        viewModel = getViewModel(MaterialListViewModel.class);
         // The page's user id is used as the view model's category, so the list is scoped to that
         // user.
         viewModel.setCategory(params.getUserId());

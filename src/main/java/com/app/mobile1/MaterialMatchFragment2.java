@@ -105,7 +105,7 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
     }
 
     @Override
-    public void reloadAll() {
+    public void initData() {
         // The three requests below are independent, and none waits for another.
         showPlaceholderLoading();
         viewModel.loadPublishDetail(params.getMatchId());
@@ -116,7 +116,7 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = initViewModel(MaterialViewModel2.class);
+        viewModel = getViewModel(MaterialViewModel2.class);
         // The view model gets the same params object this fragment holds.
         viewModel.setMaterialParams(params);
 
@@ -269,7 +269,7 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
     }
 
     private void onRetry(View view) {
-        reloadAll();
+        initData();
     }
 
     public final void applyDeadline(String endTime) {

@@ -108,7 +108,7 @@ public class MaterialStatisticsFragment extends BaseFragment6 {
         // Posts 0 on a key ending in this instance's hashCode(). Other instances of this page use
         // their own keys and never receive it. The same hash code is handed to the child through
         // MaterialParams.
-        requestData();
+        initData();
 
         // 通知子页面刷新
         LiveEventBus.get("KEY_MATERIAL_ZONE_MATCH_TAB_SWITCH" + hashCode(), Integer.class)
@@ -222,7 +222,7 @@ public class MaterialStatisticsFragment extends BaseFragment6 {
     // region Data request
     // =========================
     @Override
-    public void requestData() {
+    public void initData() {
         String userId = String.valueOf(personalInfo.getUserId());
         // The space analysis call receives the user id encoded by MsgContentCodec and a fixed
         // "WEEK" range. The trend call below receives the plain id.

@@ -140,7 +140,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
 
     @NonNull
     @Override
-    public DataSource getDataSource() {
+    public DataSource2 getDataSource() {
       return fetchers.get(0).getDataSource();
     }
 

@@ -36,7 +36,7 @@ public class NewPostCallback implements ResultCallback4<CommunityPostList> {
         ZonePostListFragment.getPosts(fragment).add(0, communityPost);
         ZonePostListFragment.getAdapter(fragment).notifyDataSetChanged();
         if (ZonePostListFragment.getPosts(fragment).size() > 0) {
-            fragment.hideLoading();
+            fragment.hidePlaceholderLoading();
         }
         // The count goes up by one and is broadcast under the same key the deletion path uses, so
         // the parent's counter stays in step.

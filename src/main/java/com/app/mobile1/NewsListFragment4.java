@@ -177,7 +177,7 @@ public class NewsListFragment4 extends BaseFragment6 implements CusDataHolder {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initData() {
         showPlaceholderLoading();
         viewModel.loadCusList();
         // Set after the first load request, so earlier calls from the parent are ignored.

@@ -95,7 +95,7 @@ public class NewsListFragment5 extends AbstractInfoNewsFragment {
     public void observeEvents() {
         editorButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
 
                 // A known editor skips the network lookup. Otherwise the status is fetched first
                 // and then decides the target screen. With no logged-in user, the click does

@@ -8,7 +8,7 @@ public final class PluginHooks {
     private PluginHooks() {
     }
 
-    public static <T> SingleValueObserver<? super T> onSubscribe(SingleSourceBase<T> source, SingleValueObserver<? super T> observer) {
+    public static <T> SingleObserver<? super T> onSubscribe(SingleSourceBase<T> source, SingleObserver<? super T> observer) {
         return observer;
     }
 }

@@ -112,14 +112,14 @@ public class RankingFragment extends BaseFragment6 {
             getRefreshLayout().M(new ResultListener3() {
                 @Override
                 public void onResult(@NonNull RefreshLayout refreshLayout) {
-                    RankingFragment.this.loadMoreData();
+                    RankingFragment.this.onLoadMore();
                 }
             });
         }
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
         this.viewModel.loadMore();
     }
 
@@ -220,7 +220,7 @@ public class RankingFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initData() {
         requestRanking();
     }
 

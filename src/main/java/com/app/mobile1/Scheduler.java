@@ -139,8 +139,8 @@ public abstract class Scheduler {
     public Disposable schedulePeriodically(Runnable run, long initialDelay, long period, TimeUnit unit) {
       // "first" holds the handle of the initial delayed run; "sd" starts out wrapping it, so
       // disposing "sd" before the first run cancels that run.
-      final SequentialDisposable first = new SequentialDisposable();
-      final SequentialDisposable sd = new SequentialDisposable(first);
+      final AtomicDisposable first = new AtomicDisposable();
+      final AtomicDisposable sd = new AtomicDisposable(first);
 
       Runnable decoratedRun = SchedulerHooks.decorate(run);
 
@@ -158,7 +158,7 @@ public abstract class Scheduler {
       if (d == EmptyDisposable2.INSTANCE) {
         return d;
       }
-      first.replace(d);
+      first.replaceDisposable(d);
 
       return sd;
     }
@@ -175,14 +175,14 @@ public abstract class Scheduler {
 
     public final class PeriodicTask implements Runnable {
       public final Runnable decoratedRun;
-      public final SequentialDisposable sequentialTask;
+      public final AtomicDisposable sequentialTask;
       public final long periodInNanoseconds;
       public long count;
       public long lastNowNanoseconds;
       public long startInNanoseconds;
 
       public PeriodicTask(long firstStartInNanoseconds, Runnable decoratedRun, long firstNowNanoseconds,
-                  SequentialDisposable sequentialTask, long periodInNanoseconds) {
+                  AtomicDisposable sequentialTask, long periodInNanoseconds) {
         this.decoratedRun = decoratedRun;
         this.sequentialTask = sequentialTask;
         this.periodInNanoseconds = periodInNanoseconds;
@@ -224,7 +224,7 @@ public abstract class Scheduler {
           // once.
           long delay = nextTick - nowNanoseconds;
           // Swapping in the new handle lets disposing "sd" cancel whichever run is pending.
-          sequentialTask.replace(schedule(this, delay, TimeUnit.NANOSECONDS));
+          sequentialTask.replaceDisposable(schedule(this, delay, TimeUnit.NANOSECONDS));
         }
       }
     }

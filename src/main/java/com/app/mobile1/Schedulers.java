@@ -70,7 +70,7 @@ public final class Schedulers {
     }
 
     public static final class SingleHolder {
-        public static final Scheduler INSTANCE = new SingleScheduler();
+        public static final Scheduler INSTANCE = new SingleThreadScheduler();
     }
 
     public static final class ComputationSupplier implements Callable<Scheduler> {

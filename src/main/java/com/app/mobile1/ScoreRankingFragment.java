@@ -220,7 +220,7 @@ public class ScoreRankingFragment
    * IndexOutOfBoundsException.
    */
   @Override
-  public void loadMoreData() {
+  public void onLoadMore() {
     if (showTi) {
       viewModel.loadData(sportId, 0, getNextPage(),
         tiItems.get(selectedTiIndex).id, false);

@@ -127,7 +127,7 @@ public class SearchResultFragment2 extends BaseListFragment2  {
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
         viewModel.loadMore();
     }
 }

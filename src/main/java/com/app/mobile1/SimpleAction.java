@@ -1,8 +1,8 @@
 package com.app.mobile1;
 
 /**
- * An action with no arguments and no result.
+ * A popup listener that also carries an action with no arguments and no result.
  */
-public interface SimpleAction {
+public interface SimpleAction extends PopupListener {
     void run();
 }

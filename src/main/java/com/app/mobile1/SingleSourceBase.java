@@ -6,7 +6,7 @@ package com.app.mobile1;
  */
 public abstract class SingleSourceBase<T> {
 
-    public abstract void subscribeTo(SingleValueObserver<? super T> observer);
+    public abstract void subscribeTo(SingleObserver<? super T> observer);
 
     /**
      * Blocks the calling thread until the source signals, then returns the value.
@@ -17,7 +17,7 @@ public abstract class SingleSourceBase<T> {
         return observer.blockingGet();
     }
 
-    public final void subscribe(SingleValueObserver<? super T> observer) {
+    public final void subscribe(SingleObserver<? super T> observer) {
         ObjectHelper.requireNonNull(observer, "observer is null");
 
         observer = PluginHooks.onSubscribe(this, observer);

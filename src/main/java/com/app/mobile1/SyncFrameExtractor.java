@@ -111,7 +111,7 @@ public final class SyncFrameExtractor implements StreamExtractor {
         reader.createTracks(output, new MediaSourceOwner.Range(0, 1));
         output.endTracks();
         // -9223372036854775807L is Long.MIN_VALUE + 1.
-        output.setSeekTable(new SeekTable.ConstantSeekMap(-9223372036854775807L));
+        output.setSeekTable(new SeekMap.ConstantSeekMap(-9223372036854775807L));
     }
 
     @Override

@@ -138,8 +138,8 @@ public abstract class TennisMatchListFragment extends MatchListFragment5 {
 
     @Override
     @CallSuper
-    public void observeLiveEvents() {
-        super.observeLiveEvents();
+    public void initObservers() {
+        super.initObservers();
 
         // The first two observers are bound to this lifecycle. The observeForever ones are not
         // removed automatically when the fragment is destroyed.

@@ -53,7 +53,7 @@ public class TennisStatsFragment extends BaseFragment6 {
     }
 
     @Override
-    public void lazyLoad() {
+    public void initData() {
         requestMatchStatistics();
     }
 

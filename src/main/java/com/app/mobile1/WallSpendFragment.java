@@ -48,7 +48,7 @@ public class WallSpendFragment extends BaseFragment6 {
     }
 
     @Override
-    public void loadFirstPage() {
+    public void initData() {
         viewModel.loadMore();
     }
 

@@ -320,7 +320,7 @@ public class ZonePostListFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onFirstVisible() {
+    public void initData() {
         showPlaceholderLoading();
         viewModel.loadData();
         // Admin controls are on only when getIsNewsAdmin() is exactly 1.
@@ -350,7 +350,7 @@ public class ZonePostListFragment extends BaseFragment6 {
         }
         // The view model and playHelper are created here because initViews and the listeners use
         // them. playHelper is only given its views in initViews.
-        viewModel = initViewModel(CommunityPostViewModel2.class);
+        viewModel = getViewModel(CommunityPostViewModel2.class);
         viewModel.setZoneParams(params);
         playHelper = new VideoPlayerHelper(new CommunityPlayInfo());
     }

@@ -87,7 +87,7 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
 
     /**
      * A null season is ignored. seasonId is set before the pages refresh so that each
-     * refreshData() reads the new season through getSeasonId(). This runs only from the picker,
+     * onRefresh() reads the new season through getSeasonId(). This runs only from the picker,
      * and the picker opens only after a non-empty season list has built the adapter.
      */
     private void applySeason(MatchLibTeamSeason data) {
@@ -102,7 +102,7 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
         // extend it.
         for (int i = 0; i < adapter.getCount(); i++) {
             BaseFragment6 fragment = (BaseFragment6) adapter.getItem(i);
-            fragment.refreshData();
+            fragment.onRefresh();
         }
     }
 

@@ -143,7 +143,7 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
         }
         adapter.setCustomDialogInterface(new DialogCallback() {
             @Override
-            public void onCallback(Object endCallBackInterface, int requestCode) {
+            public void onItemSelected(Object endCallBackInterface, int requestCode) {
                 // The close waits 500 ms, then ends both this panel and the match activity.
                 // handler is cleared in onDestroy, which cancels the close if the panel is
                 // destroyed first.

@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * The provider that the application hands to SdkManager at start.
+ */
+public class DefaultSdkProvider {
+}
