@@ -133,4 +133,8 @@ public class MMKV {
     public void remove(String key) {
         prefs.edit().remove(key).apply();
     }
+
+    public void clearAll() {
+        prefs.edit().clear().apply();
+    }
 }

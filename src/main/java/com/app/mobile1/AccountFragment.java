@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -636,7 +637,7 @@ public class AccountFragment extends BaseFragment6 {
                 // Only the first banner of the list is used. A null or empty list leaves the
                 // banner view unchanged.
                 if (data != null && data.size() > 0) {
-                    ImageOptions options = ImageOptions.bitmapTransform(new CornerTransformation(24));
+                    RequestOptions options = RequestOptions.bitmapTransform(new CornerTransformation(24));
                     ImageLoader.postLoadImage(getContext(), data.get(0).getImgUrl(),
                             (ImageView) findChildView(IdRes4.vvr),
                             0, options, true);

@@ -58,7 +58,7 @@ public class AlbumPopup {
                 .animate()
                 .translationY(0)
                 .setDuration(300)
-                .setInterpolator(new PopupInterpolator())
+                .setInterpolator(new SmoothInterpolator())
                 .start();
     }
 

@@ -30,7 +30,7 @@ public class AnchorContributionAdapter extends BaseQuickAdapter2<AnchorContribut
         helper.setText(IdRes3.rankPosition, String.valueOf(position + 1))
                 .setText(IdRes3.nickname, item.getNickname())
                 .setText(IdRes3.rankValue, String.valueOf(item.getFansCount()));
-        ImageLoadUtils.loadSizedImage(mContext, item.getHeadImgUrl(), (ImageView) helper.getView(IdRes3.headImage),
+        ImageLoader.loadResizedImageWithPlaceholder(mContext, item.getHeadImgUrl(), (ImageView) helper.getView(IdRes3.headImage),
                 DrawableIds.defaultHead, ScreenUtils.dp2px(40.0F), ScreenUtils.dp2px(40.0F));
         helper.itemView.setOnClickListener(v -> {
             if (clickListener != null) {

@@ -20,7 +20,7 @@ public class AnchorHotAdapter2 extends BaseQuickAdapter2<AnchorInfo, BaseViewHol
         if (item == null) {
             return;
         }
-        ImageLoadUtils.loadImageWithPlaceholder(mContext, item.getRoomImg(), (ImageView) helper.getView(IdRes3.siv_cover), ResourceIds2.cover_placeholder);
+        ImageLoader.loadImageWithPlaceholder(mContext, item.getRoomImg(), (ImageView) helper.getView(IdRes3.siv_cover), ResourceIds2.cover_placeholder);
         helper.setText(IdRes3.tv_title, item.getTitle());
         helper.setText(IdRes3.tv_nick, item.getNickName());
         helper.setText(IdRes3.tv_heat, NumberFormatter.format(NumberUtils.parse(item.getAnchorHot())));

@@ -30,7 +30,7 @@ public class AnchorRankAdapter extends BaseQuickAdapter2<AnchorRankBean, BaseVie
 
         ImageView iconIv = helper.getView(IdRes3.headImage);
 
-        ImageLoadUtils.loadSizedImage(mContext, item.getHeadImageUrl(), iconIv,
+        ImageLoader.loadResizedImageWithPlaceholder(mContext, item.getHeadImageUrl(), iconIv,
                 DrawableIds.defaultHead, ScreenUtils.dp2px(40.0F), ScreenUtils.dp2px(40.0F));
         AnchorRankAttentionView followBtn = helper.getView(IdRes3.attentionView);
         boolean isUnKnowAnchor = item.getAnchorId().equals("-100");

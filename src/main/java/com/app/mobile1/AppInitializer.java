@@ -164,13 +164,13 @@ public class AppInitializer {
         // order. The lookup result is not null-checked.
         ModuleInitializer appFacade = ProviderRouter.findProvider(ModuleInitializer.class, "/MATCH/setting");
         int footbal = 1;
-        appFacade.registerSport(footbal);
+        appFacade.loadSettings(footbal);
         int basket = 2;
-        appFacade.registerSport(basket);
+        appFacade.loadSettings(basket);
         int tenis = 5;
-        appFacade.registerSport(tenis);
+        appFacade.loadSettings(tenis);
         int hand = 3;
-        appFacade.registerSport(hand);
+        appFacade.loadSettings(hand);
 
         // Each stored setting falls back to the given default when its key was never written.
         AlertConfig.INSTANCE.setMatchSort(KvStorage.getBooleanOr("base_t_matchSort_Base", false));

@@ -21,8 +21,8 @@ public class AppointmentMatchAdapter extends BaseQuickAdapter2<MatchInfo, BaseVi
                 .setText(IdRes3.tv_guest_name, TextEllipsis.ellipsize(item.getGuestTeamName(), 7))
                 .setText(IdRes3.tv_match_time, DateFormatter.format(ParseUtils.toLong(item.getMatchTime()), "MM-dd HH:mm"))
                 .setText(IdRes3.tv_appointment, item.isUserIsAppointment() ? "已\n预\n约" : "预\n约");
-        ImageLoadUtils.loadCoverImage(mContext, item.getHostTeamLogo(), helper.getView(IdRes3.iv_host_logo));
-        ImageLoadUtils.loadCoverImage(mContext, item.getGuestTeamLogo(), helper.getView(IdRes3.iv_guest_logo));
+        ImageLoader.loadCoverImage(mContext, item.getHostTeamLogo(), helper.getView(IdRes3.iv_host_logo));
+        ImageLoader.loadCoverImage(mContext, item.getGuestTeamLogo(), helper.getView(IdRes3.iv_guest_logo));
         helper.addOnClickListener(IdRes3.tv_appointment);
     }
 }

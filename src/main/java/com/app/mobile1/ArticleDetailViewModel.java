@@ -56,7 +56,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
      * Fires once after the delay and is tracked through addDisposable, like the other requests.
      */
     public final void scheduleRefresh(int delaySeconds) {
-        addDisposable(RxStream.timer(delaySeconds, TimeUnit.SECONDS)
+        addDisposable(ApiObservable.timer(delaySeconds, TimeUnit.SECONDS)
                 .subscribe(aLong -> sendSignedRequest(aLong)));
     }
 

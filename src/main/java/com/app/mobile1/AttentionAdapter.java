@@ -26,13 +26,13 @@ public class AttentionAdapter extends BaseQuickAdapter2<AttentionItemData, BaseV
         FollowLayout1 followLayout = helper.getView(ViewIds6.follow_layout);
         followLayout.setTextTheme(1);
         followLayout.setSelected(item.isIsAttention());
-        ImageLoadUtils.loadPlaceholderImage(mContext,item.getHeadImgUrl(),(ImageView) helper.getView(ViewIds6.iv_avatar));
+        ImageLoader.loadPlaceholderImage(mContext,item.getHeadImgUrl(),(ImageView) helper.getView(ViewIds6.iv_avatar));
         ImageView ivLevel = helper.getView(ViewIds6.iv_level);
         // Both branches set visibility because rows are recycled and an earlier bind may have
         // shown the icon.
         if(!TextUtils.isEmpty(item.getLevelImg())){
             ivLevel.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadImage(mContext,item.getLevelImg(),ivLevel);
+            ImageLoader.loadImage(mContext,item.getLevelImg(),ivLevel);
         }else{
             ivLevel.setVisibility(View.GONE);
         }

@@ -24,14 +24,14 @@ public class AttentionAdapter3 extends BaseQuickAdapter2<AttentionItemData, Base
         helper.setText(ViewIds6.a1, ResourceUtils.getString(StringRes2.j3g) + NumberFormatter.format(NumberUtils.parse(item.getFansCount())));
         FollowLayout2 followTextView = helper.getView(ViewIds6.aq);
         followTextView.setSelected(item.isIsAttention());
-        ImageLoadUtils.loadResizedPlaceholderImage(mContext, item.getHeadImgUrl(), helper.getView(ViewIds6.az),
+        ImageLoader.loadResizedPlaceholderImage(mContext, item.getHeadImgUrl(), helper.getView(ViewIds6.az),
                 (int) ResourceUtils.getDimension(DimenIds3.dp_44), (int) ResourceUtils.getDimension(DimenIds3.dp_44));
         ImageView ivLevel = helper.getView(ViewIds6.ae);
         // Rows are recycled, so both branches set visibility. Otherwise a row could keep a stale
         // level icon.
         if (!TextUtils.isEmpty(item.getLevelImg())) {
             ivLevel.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadImage(mContext, item.getLevelImg(), ivLevel);
+            ImageLoader.loadImage(mContext, item.getLevelImg(), ivLevel);
         } else {
             ivLevel.setVisibility(View.GONE);
         }
@@ -42,7 +42,7 @@ public class AttentionAdapter3 extends BaseQuickAdapter2<AttentionItemData, Base
         // null, hides it. btnRecentLive gets its image only in this branch.
         if ("1".equals(item.getLiveStatus())) {
             liveImage.setBackgroundResource(DrawableIds2.jkz);
-            ImageLoadUtils.loadResourceImage(mContext, DrawableIds2.jc9, btnRecentLive);
+            ImageLoader.loadResourceImage(mContext, DrawableIds2.jc9, btnRecentLive);
             liveImage.setVisibility(View.VISIBLE);
         } else {
             liveImage.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ public class AttentionAdapter4 extends BaseQuickAdapter2<AttentionEntity, BaseVi
         helper.setText(ViewIds6.tv_fans_count, "粉丝数 " + NumberFormatter.formatCount(NumberUtils.parseNumber(item.getFansCount())));
         FollowLayout1 followLayout = helper.getView(ViewIds6.follow_layout);
         followLayout.setSelected(item.isFollow());
-        ImageLoadUtils.loadPlaceholderImage(mContext, item.getHeadImgUrl(), (ImageView) helper.getView(ViewIds6.iv_avatar));
+        ImageLoader.loadPlaceholderImage(mContext, item.getHeadImgUrl(), (ImageView) helper.getView(ViewIds6.iv_avatar));
         helper.getView(ViewIds6.live_status).setVisibility("1".equals(item.getIsLive()) ? View.VISIBLE : View.GONE);
         helper.addOnClickListener(ViewIds6.follow_layout);
     }

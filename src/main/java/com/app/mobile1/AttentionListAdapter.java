@@ -35,7 +35,7 @@ public class AttentionListAdapter extends BaseQuickAdapter2<AttentionItemData, B
         FollowLayout2 followLayout = helper.getView(ViewIds6.follow_layout);
         followLayout.setSelected(item.isIsAttention());
 
-        ImageLoadUtils.loadResizedPlaceholderImage(
+        ImageLoader.loadResizedPlaceholderImage(
                 this.mContext,
                 item.getHeadImgUrl(),
                 helper.getView(ViewIds6.iv_head),

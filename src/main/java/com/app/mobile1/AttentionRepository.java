@@ -161,7 +161,7 @@ public class AttentionRepository extends ApiHelper {
                 .asData(AttentionResult.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, (OnError) error -> failAttentionResult(callback, error));
+                .subscribe(callback::onSuccess, (ApiErrorHandler) error -> failAttentionResult(callback, error));
     }
 
     /**
@@ -179,7 +179,7 @@ public class AttentionRepository extends ApiHelper {
                 .asData(AttentionResult.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, (OnError) error -> failAttentionCheck(callback, error));
+                .subscribe(callback::onSuccess, (ApiErrorHandler) error -> failAttentionCheck(callback, error));
     }
 
     private void failAttentionCheck(ResultCallback11<AttentionResult> callback, ApiError2 error) throws Exception {
@@ -191,7 +191,7 @@ public class AttentionRepository extends ApiHelper {
                 .asPlain(String.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, (OnError) error -> failAttentionResultString(callback, error));
+                .subscribe(callback::onSuccess, (ApiErrorHandler) error -> failAttentionResultString(callback, error));
     }
 
     private void failAttentionResultString(ResultCallback11<String> callback, ApiError2 error) throws Exception {
@@ -207,7 +207,7 @@ public class AttentionRepository extends ApiHelper {
                 .add("userId", ApiHelper.getUid())
                 .asData(UserAnchor.class)
                 .to(HeaderUtils.bindLife(callback.getOwner()))
-                .subscribe(anchor -> passAnchorInfo(callback, anchor), (OnError) error -> failAnchorInfo(callback, error));
+                .subscribe(anchor -> passAnchorInfo(callback, anchor), (ApiErrorHandler) error -> failAnchorInfo(callback, error));
     }
 
     private void failAnchorInfo(ApiCallback<UserAnchor> callback, ApiError2 error) throws Exception {
@@ -231,7 +231,7 @@ public class AttentionRepository extends ApiHelper {
                 .add("userId", ApiHelper.getUid())
                 .asData(UserInfo.class)
                 .subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(userInfo -> passUserInfoById(callback, userInfo), (OnError) error -> failUserInfoByUid(callback, error));
+                .subscribe(userInfo -> passUserInfoById(callback, userInfo), (ApiErrorHandler) error -> failUserInfoByUid(callback, error));
     }
 
     private void passUserInfoById(ResultCallback11<UserInfo> callback, UserInfo userInfo) throws Exception {
@@ -249,7 +249,7 @@ public class AttentionRepository extends ApiHelper {
         return getApi(RequestBuilder.postForm(getBaseUrl() + APP_GET_PAY_SWITH_INFO))
                 .asData(Boolean.class)
                 .subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> passBoolean(callback, integer), (OnError) error -> failBoolean(callback, error));
+                .subscribe(integer -> passBoolean(callback, integer), (ApiErrorHandler) error -> failBoolean(callback, error));
 
     }
 
@@ -266,7 +266,7 @@ public class AttentionRepository extends ApiHelper {
                 .add("bankType", bankType)
                 .asDataList(String.class)
                 .subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, (OnError) error -> failBankTypes(callback, error));
+                .subscribe(callback::onSuccess, (ApiErrorHandler) error -> failBankTypes(callback, error));
     }
 
     private void failBankTypes(ResultCallback11<List<String>> callback, ApiError2 error) throws Exception {
@@ -283,7 +283,7 @@ public class AttentionRepository extends ApiHelper {
                 .add("channelType", "ANDROID")
                 .add("userId", userId)
                 .add("deviceId", deviceId)
-                .asData(String.class).subscribe(string -> ignoreString(string), (OnError) error -> ignoreResult(error));
+                .asData(String.class).subscribe(string -> ignoreString(string), (ApiErrorHandler) error -> ignoreResult(error));
     }
 
     private void ignoreResult(ApiError2 apiError2) throws Exception {
@@ -299,7 +299,7 @@ public class AttentionRepository extends ApiHelper {
      */
     @SuppressLint("CheckResult")
     public void updateUserStatus() {
-        getApi(RequestBuilder.postJson(getBaseUrl() + proxyVisitPath)).add("accessType", 3).add("deviceId", ResourceUtils.getDeviceId()).addHeader("agent", ResourceUtils.getAgent()).asData(String.class).subscribe(string -> logProxyVisit(string), (OnError) error -> logProxyVisitFailure(error));
+        getApi(RequestBuilder.postJson(getBaseUrl() + proxyVisitPath)).add("accessType", 3).add("deviceId", ResourceUtils.getDeviceId()).addHeader("agent", ResourceUtils.getAgent()).asData(String.class).subscribe(string -> logProxyVisit(string), (ApiErrorHandler) error -> logProxyVisitFailure(error));
     }
 
     private void logProxyVisitFailure(ApiError2 it) throws Exception {
@@ -344,7 +344,7 @@ public class AttentionRepository extends ApiHelper {
         requestBuilder.addHeader("phoneType", ResourceUtils.getPhoneType());
         requestBuilder.addHeader("agent", ResourceUtils.getAgent());
 
-        return requestBuilder.asData(UserInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(userInfo -> notifyLoginUserInfo(callback, userInfo), (OnError) throwable -> failLoginByPassword(callback, throwable));
+        return requestBuilder.asData(UserInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(userInfo -> notifyLoginUserInfo(callback, userInfo), (ApiErrorHandler) throwable -> failLoginByPassword(callback, throwable));
     }
 
 
@@ -392,7 +392,7 @@ public class AttentionRepository extends ApiHelper {
                 .asData(UserInfo.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(userInfo -> notifyThirdUserInfo(callback, userInfo), (OnError) error -> failThirdBind(callback, error));
+                .subscribe(userInfo -> notifyThirdUserInfo(callback, userInfo), (ApiErrorHandler) error -> failThirdBind(callback, error));
     }
 
     public Disposable bindThirdPhone(String mobile, String verifyCode, String areaNo, ApiCallback<String> callback) {
@@ -402,7 +402,7 @@ public class AttentionRepository extends ApiHelper {
                 .add(StringConstants.KEY_LINK_CODE, areaNo)
                 .asData(String.class)
                 .to(HeaderUtils.bindLife(callback.getOwner()))
-                .subscribe(string -> passThirdLogin(callback, string), (OnError) throwable -> failThirdBind(callback, throwable));
+                .subscribe(string -> passThirdLogin(callback, string), (ApiErrorHandler) throwable -> failThirdBind(callback, throwable));
     }
 
     private void failThirdBind(ApiCallback<String> callback, ApiError2 throwable) throws Exception {
@@ -425,7 +425,7 @@ public class AttentionRepository extends ApiHelper {
         return getApi(RequestBuilder.get(getBaseUrl() + userInfoByIdPath))
                 .asData(UserInfo.class)
                 .to(HeaderUtils.bindLife(callback.getOwner()))
-                .subscribe(userInfo -> passUserInfoAlt(callback, userInfo), (OnError) error -> failUserInfoById(callback, error));
+                .subscribe(userInfo -> passUserInfoAlt(callback, userInfo), (ApiErrorHandler) error -> failUserInfoById(callback, error));
     }
 
     private void failUserInfoById(ApiCallback<UserInfo> callback,ApiError2 error) throws Exception {
@@ -445,7 +445,7 @@ public class AttentionRepository extends ApiHelper {
                 .add("type", ResourceUtils.getAgent())
                 .asData(String.class)
                 .to(HeaderUtils.bindLife(callback.getOwner()))
-                .subscribe(string -> passIntegerResult(callback, string), (OnError) error -> failIntegerLookup(callback, error));
+                .subscribe(string -> passIntegerResult(callback, string), (ApiErrorHandler) error -> failIntegerLookup(callback, error));
     }
 
     private void failIntegerLookup(ApiCallback<String> callback,ApiError2 error) throws Exception {
@@ -475,7 +475,7 @@ public class AttentionRepository extends ApiHelper {
                 .asData(String.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(string -> passMobileCode(callback, string), (OnError) error -> failMobileCode(callback, error));
+                .subscribe(string -> passMobileCode(callback, string), (ApiErrorHandler) error -> failMobileCode(callback, error));
     }
 
     private void passMobileCode(ResultCallback11<String> callback,String string) throws Exception {
@@ -487,7 +487,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable submitChannelCode(String mobile, String verifyCode, ResultCallback11<String> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + verifyCodePath)).add("code", mobile).add("type", verifyCode).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> passChannelCode(callback, string), (OnError) error -> failChannelCode(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + verifyCodePath)).add("code", mobile).add("type", verifyCode).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> passChannelCode(callback, string), (ApiErrorHandler) error -> failChannelCode(callback, error));
     }
 
     private void failChannelCode(ResultCallback11<String> callback,ApiError2 error) throws Exception {
@@ -513,7 +513,7 @@ public class AttentionRepository extends ApiHelper {
                 .asData(UserInfo.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(userInfo -> passAccountLogin(callback, userInfo), (OnError) error -> failAccountLogin(callback, error));
+                .subscribe(userInfo -> passAccountLogin(callback, userInfo), (ApiErrorHandler) error -> failAccountLogin(callback, error));
     }
 
     private void passAccountLogin(ResultCallback11<UserInfo> callback,UserInfo userInfo) throws Exception {
@@ -541,7 +541,7 @@ public class AttentionRepository extends ApiHelper {
                 .asData(UserInfo.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(userInfo -> notifyLoginUserInfoAlt(callback, userInfo), (OnError) error -> failMobileRegister(callback, error));
+                .subscribe(userInfo -> notifyLoginUserInfoAlt(callback, userInfo), (ApiErrorHandler) error -> failMobileRegister(callback, error));
     }
 
     private void notifyLoginUserInfoAlt(ResultCallback11<UserInfo> callback,UserInfo userInfo) throws Exception {
@@ -566,7 +566,7 @@ public class AttentionRepository extends ApiHelper {
             requestBuilder.add("isOldReg", 1);
         }
         requestBuilder.addHeader("phoneType", ResourceUtils.getPhoneType());
-        return requestBuilder.add("userName", userName).add("passWord", passWord).add("type", "android").add("areaNo", areaNo).asData(UserInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(userInfo -> notifyRegisterUserInfo(callback, userInfo), (OnError) error -> failRegisterByUser(callback, error));
+        return requestBuilder.add("userName", userName).add("passWord", passWord).add("type", "android").add("areaNo", areaNo).asData(UserInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(userInfo -> notifyRegisterUserInfo(callback, userInfo), (ApiErrorHandler) error -> failRegisterByUser(callback, error));
     }
 
     private void failRegisterByUser(ResultCallback11<UserInfo> callback,ApiError2 error) throws Exception {
@@ -592,7 +592,7 @@ public class AttentionRepository extends ApiHelper {
             params.put("nickname", nickName);
             params.put("userId", uid);
             Log.d("EmulatorReport", "开始上报模拟器设备");
-            getApi(RequestBuilder.postJson(getBaseUrl() + emulatorReportPath)).addAll(params).asDataList(CommonBannerInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> logEmulatorLogin(string), (OnError) error -> logEmulatorLoginFailure(error));
+            getApi(RequestBuilder.postJson(getBaseUrl() + emulatorReportPath)).addAll(params).asDataList(CommonBannerInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> logEmulatorLogin(string), (ApiErrorHandler) error -> logEmulatorLoginFailure(error));
         }
     }
 
@@ -621,7 +621,7 @@ public class AttentionRepository extends ApiHelper {
         if (mobile.startsWith("0")) {
             mobile = mobile.substring(1);
         }
-        return getApi(RequestBuilder.postJson(getBaseUrl() + bindMobilePath)).add("mobile", mobile).add("verifyCode", verifyCode).add("areaNo", areaNo).asData(UserTk.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(userTk -> passUserTk(callback, userTk), (OnError) error -> failUserTk(callback, error));
+        return getApi(RequestBuilder.postJson(getBaseUrl() + bindMobilePath)).add("mobile", mobile).add("verifyCode", verifyCode).add("areaNo", areaNo).asData(UserTk.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(userTk -> passUserTk(callback, userTk), (ApiErrorHandler) error -> failUserTk(callback, error));
     }
 
     private void failUserTk(ResultCallback11<UserTk> callback,ApiError2 error) throws Exception {
@@ -633,7 +633,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchWallet(ApiCallback<UserWealth> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + wealthPath)).asData(UserWealth.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(wealth -> passWealthResult(callback, wealth), (OnError) error -> failWealthResult(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + wealthPath)).asData(UserWealth.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(wealth -> passWealthResult(callback, wealth), (ApiErrorHandler) error -> failWealthResult(callback, error));
     }
 
     private void passWealthResult(ApiCallback<UserWealth> callback,UserWealth wealth) throws Exception {
@@ -649,7 +649,7 @@ public class AttentionRepository extends ApiHelper {
      * fetchWallSpend and fetchWithdrawList follow the same order.
      */
     public Disposable fetchWallRecharge(Map<String, String> bean, ResultCallback11<WallRechargeData> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + rechargeRecordPath)).addAll(bean).add("userId", ApiHelper.getUidStr()).asData(WallRechargeData.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> callback.onSuccess(data), (OnError) error -> failVisitorLookup(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + rechargeRecordPath)).addAll(bean).add("userId", ApiHelper.getUidStr()).asData(WallRechargeData.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> failVisitorLookup(callback, error));
     }
 
     private void failVisitorLookup(ResultCallback11<WallRechargeData> callback,ApiError2 error) throws Exception {
@@ -657,11 +657,11 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchRechargeSwitch(ResultCallback11<Boolean> callback) {
-        return getApi(RequestBuilder.postForm(getBaseUrl() + payOrderPath)).asData(Boolean.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(bool -> callback.onSuccess(bool), (OnError) error -> failBoolean(callback, error));
+        return getApi(RequestBuilder.postForm(getBaseUrl() + payOrderPath)).asData(Boolean.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(bool -> callback.onSuccess(bool), (ApiErrorHandler) error -> failBoolean(callback, error));
     }
 
     public Disposable fetchWallSpend(Map<String, String> bean, ResultCallback11<WallSpendData> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + spendPath)).addAll(bean).add("userId", ApiHelper.getUidStr()).asData(WallSpendData.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> callback.onSuccess(data), (OnError) error -> failSpendLookup(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + spendPath)).addAll(bean).add("userId", ApiHelper.getUidStr()).asData(WallSpendData.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> failSpendLookup(callback, error));
     }
 
     private void failSpendLookup(ResultCallback11<WallSpendData> callback,ApiError2 error) throws Exception {
@@ -669,7 +669,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchBanners(Map<String, String> bean, ResultCallback11<List<CommonBannerInfo>> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + bannerListPath)).addAll(bean).asDataList(CommonBannerInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(bannerList -> passBannerList(callback, bannerList), (OnError) error -> failBannerLookup(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + bannerListPath)).addAll(bean).asDataList(CommonBannerInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(bannerList -> passBannerList(callback, bannerList), (ApiErrorHandler) error -> failBannerLookup(callback, error));
     }
 
     private void passBannerList(ResultCallback11<List<CommonBannerInfo>> callback,List<CommonBannerInfo> bannerList) throws Exception {
@@ -685,7 +685,7 @@ public class AttentionRepository extends ApiHelper {
      * as parameters.
      */
     public Disposable submitUserIdMap(Map<String, String> map, ApiCallback<String> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + fillQuery(userNameAlterPath, "userId", Long.valueOf(UserSession.getUserId())))).addAll(map).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passStringByAccount(callback, string), (OnError) error -> failStringByAccount(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + fillQuery(userNameAlterPath, "userId", Long.valueOf(UserSession.getUserId())))).addAll(map).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passStringByAccount(callback, string), (ApiErrorHandler) error -> failStringByAccount(callback, error));
     }
 
     private void failStringByAccount(ApiCallback<String> callback,ApiError2 error) throws Exception {
@@ -697,7 +697,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchUserIdString(ApiCallback<String> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + followStatusPath)).add("userId", ApiHelper.loadUserId()).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passStringByUid(callback, string), (OnError) error -> failStringByUid(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + followStatusPath)).add("userId", ApiHelper.loadUserId()).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passStringByUid(callback, string), (ApiErrorHandler) error -> failStringByUid(callback, error));
     }
 
     private void failStringByUid(ApiCallback<String> callback,ApiError2 error) throws Exception {
@@ -709,7 +709,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchUserInfo(ApiCallback<UserInfo> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + userInfoAltPath)).asData(UserInfo.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(userInfo -> passUserInfo(callback, userInfo), (OnError) error -> failUserInfoLookup(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + userInfoAltPath)).asData(UserInfo.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(userInfo -> passUserInfo(callback, userInfo), (ApiErrorHandler) error -> failUserInfoLookup(callback, error));
     }
 
     private void passUserInfo(ApiCallback<UserInfo> callback,UserInfo userInfo) throws Exception {
@@ -725,7 +725,7 @@ public class AttentionRepository extends ApiHelper {
      * without a base URL.
      */
     public Disposable fetchUserMessages(int current, ApiCallback<UserMessagerBean> callback) {
-        return getApi(RequestBuilder.get(messagePath)).add("current", current).add("size", 15).asData(UserMessagerBean.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(bean -> passUserMessages(callback, bean), (OnError) error -> failUserMessages(callback, error));
+        return getApi(RequestBuilder.get(messagePath)).add("current", current).add("size", 15).asData(UserMessagerBean.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(bean -> passUserMessages(callback, bean), (ApiErrorHandler) error -> failUserMessages(callback, error));
     }
 
     private void passUserMessages(ApiCallback<UserMessagerBean> callback,UserMessagerBean bean) throws Exception {
@@ -737,7 +737,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchAttentionList(Map<String, String> bean, ResultCallback11<AttentionResponseData> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + attentionListPath)).addAll(bean).asData(AttentionResponseData.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseData -> passAttentionData(callback, responseData), (OnError) error -> failAttentionData(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + attentionListPath)).addAll(bean).asData(AttentionResponseData.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseData -> passAttentionData(callback, responseData), (ApiErrorHandler) error -> failAttentionData(callback, error));
     }
 
     private void failAttentionData(ResultCallback11<AttentionResponseData> callback,ApiError2 error) throws Exception {
@@ -760,7 +760,7 @@ public class AttentionRepository extends ApiHelper {
         if (account.startsWith("0")) {
             account = account.substring(1);
         }
-        return getApi(RequestBuilder.postJson(getBaseUrl() + mobileVerifyPath)).add("mobile", account).add("code", verifyCode).add("areaNo", areaNo).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passUidString(callback, string), (OnError) error -> failUidString(callback, error));
+        return getApi(RequestBuilder.postJson(getBaseUrl() + mobileVerifyPath)).add("mobile", account).add("code", verifyCode).add("areaNo", areaNo).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passUidString(callback, string), (ApiErrorHandler) error -> failUidString(callback, error));
     }
 
     private void failUidString(ApiCallback<String> callback,ApiError2 error) throws Exception {
@@ -772,7 +772,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchIdCardInfo(long userId, ApiCallback<String> callback) {
-        return getApi(RequestBuilder.get(userIdPath)).add("id", userId).asPlain(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passStringByRoom(callback, string), (OnError) error -> failStringByOpen(callback, error));
+        return getApi(RequestBuilder.get(userIdPath)).add("id", userId).asPlain(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passStringByRoom(callback, string), (ApiErrorHandler) error -> failStringByOpen(callback, error));
     }
 
     private void failStringByOpen(ApiCallback<String> callback,ApiError2 error) throws Exception {
@@ -792,7 +792,7 @@ public class AttentionRepository extends ApiHelper {
             return null;
         }
         String data = list.toString();
-        return getApi(RequestBuilder.postJson(couponPath)).setBody(data).asPlain(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passListString(callback, string), (OnError) error -> failListString(callback, error));
+        return getApi(RequestBuilder.postJson(couponPath)).setBody(data).asPlain(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passListString(callback, string), (ApiErrorHandler) error -> failListString(callback, error));
     }
 
     private void passListString(ApiCallback<String> callback,String string) throws Exception {
@@ -804,7 +804,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable submitPasswordChange(String check, String password, ResultCallback11<String> callback) {
-        return getApi(RequestBuilder.postJson(getBaseUrl() + nameAlterPath)).add("code", password).add("password", check).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> passPasswordResult(callback, string), (OnError) error -> failPasswordResult(callback, error));
+        return getApi(RequestBuilder.postJson(getBaseUrl() + nameAlterPath)).add("code", password).add("password", check).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> passPasswordResult(callback, string), (ApiErrorHandler) error -> failPasswordResult(callback, error));
     }
 
     private void failListByUser(ApiCallback<List<String>> listApiCallback,ApiError2 error) throws Exception {
@@ -816,7 +816,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchBankList(ApiCallback<List<String>> listApiCallback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + bankListPath)).asDataList(String.class).to(HeaderUtils.bindLife(listApiCallback.getOwner())).subscribe(bankTypes -> passListByUser(listApiCallback, bankTypes), (OnError) error -> failListByUser(listApiCallback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + bankListPath)).asDataList(String.class).to(HeaderUtils.bindLife(listApiCallback.getOwner())).subscribe(bankTypes -> passListByUser(listApiCallback, bankTypes), (ApiErrorHandler) error -> failListByUser(listApiCallback, error));
     }
 
     /**
@@ -824,7 +824,7 @@ public class AttentionRepository extends ApiHelper {
      */
     public Disposable fetchRemittanceRecords(int pageSize, int pageNumber, ApiCallback<RemittanceRecord> callback) {
         long targetUserId = UserSession.getUserId();
-        return getApi(RequestBuilder.postJson(getBaseUrl() + remittancePath)).add("userId", targetUserId).add("pageSize", pageSize).add("pageNum", pageNumber).asData(RemittanceRecord.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(remittanceRecord -> callback.onSuccess(remittanceRecord), (OnError) error -> failRemittance(callback, error));
+        return getApi(RequestBuilder.postJson(getBaseUrl() + remittancePath)).add("userId", targetUserId).add("pageSize", pageSize).add("pageNum", pageNumber).asData(RemittanceRecord.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(remittanceRecord -> callback.onSuccess(remittanceRecord), (ApiErrorHandler) error -> failRemittance(callback, error));
     }
 
     private void failRemittance(ApiCallback<RemittanceRecord> callback,ApiError2 error) throws Exception {
@@ -836,7 +836,7 @@ public class AttentionRepository extends ApiHelper {
         String uploadDocUrl = getUpBaseUrl() + "?_tt=" + System.currentTimeMillis();
         // Uses getUpApi and getUpBaseUrl rather than the regular API, and sends the session user
         // id as uid.
-        return getUpApi(RequestBuilder.postForm(uploadDocUrl)).addFile("file", file).add("uid", UserSession.getUserId()).add("type", bizType).asData(FileDataBean.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(fileDataBean -> passUploadFile(callback, fileDataBean), (OnError) error -> failUploadFile(callback, error));
+        return getUpApi(RequestBuilder.postForm(uploadDocUrl)).addFile("file", file).add("uid", UserSession.getUserId()).add("type", bizType).asData(FileDataBean.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(fileDataBean -> passUploadFile(callback, fileDataBean), (ApiErrorHandler) error -> failUploadFile(callback, error));
     }
 
     private void failUploadFile(ApiCallback<FileDataBean> callback,ApiError2 error) throws Exception {
@@ -849,7 +849,7 @@ public class AttentionRepository extends ApiHelper {
 
     public Disposable fetchInvite(ResultCallback11<InviteBean> callback) {
         long targetUserId = UserSession.getUserId();
-        return getApi(RequestBuilder.get(getBaseUrl() + invitePath)).add("userId", targetUserId).asData(InviteBean.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(inviteBean -> callback.onSuccess(inviteBean), (OnError) error -> failInvite(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + invitePath)).add("userId", targetUserId).asData(InviteBean.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(inviteBean -> callback.onSuccess(inviteBean), (ApiErrorHandler) error -> failInvite(callback, error));
     }
 
     private void failInvite(ResultCallback11<InviteBean> callback,ApiError2 error) throws Exception {
@@ -858,7 +858,7 @@ public class AttentionRepository extends ApiHelper {
 
     public Disposable fetchVisitors(int pageSize, int pageNumber, ResultCallback11<VisitorRecord> callback) {
         long targetUserId = UserSession.getUserId();
-        return getApi(RequestBuilder.get(getBaseUrl() + visitorPath)).add("userId", targetUserId).add("pageSize", pageSize).add("pageNum", pageNumber).asData(VisitorRecord.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(visitorRecord -> callback.onSuccess(visitorRecord), (OnError) error -> failVisitorRecord(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + visitorPath)).add("userId", targetUserId).add("pageSize", pageSize).add("pageNum", pageNumber).asData(VisitorRecord.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(visitorRecord -> callback.onSuccess(visitorRecord), (ApiErrorHandler) error -> failVisitorRecord(callback, error));
     }
 
     private void failVisitorRecord(ResultCallback11<VisitorRecord> callback,ApiError2 error) throws Exception {
@@ -871,7 +871,7 @@ public class AttentionRepository extends ApiHelper {
      */
     public Disposable submitTransferRequest(String userName, String amount, int transferType, ApiCallback<String> callback) {
         long targetUserId = UserSession.getUserId();
-        return getApi(RequestBuilder.postJson(getBaseUrl() + transferPath)).add("userId", targetUserId).add("account", userName).add("money", amount).add("type", transferType).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(order -> passStringOrder(callback, order), (OnError) error -> failStringOrder(callback, error));
+        return getApi(RequestBuilder.postJson(getBaseUrl() + transferPath)).add("userId", targetUserId).add("account", userName).add("money", amount).add("type", transferType).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(order -> passStringOrder(callback, order), (ApiErrorHandler) error -> failStringOrder(callback, error));
     }
 
     private void failStringOrder(ApiCallback<String> callback,ApiError2 error) throws Exception {
@@ -890,7 +890,7 @@ public class AttentionRepository extends ApiHelper {
         params.put("amount", amount);
         params.put("nickname", nickName);
         params.put("userId", ApiHelper.getUidStr());
-        return getApi(RequestBuilder.postJson(getBaseUrl() + transferSubmitPath)).addAll(params).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> passTransferAmount(callback, string), (OnError) error -> failTransferAmount(callback, error));
+        return getApi(RequestBuilder.postJson(getBaseUrl() + transferSubmitPath)).addAll(params).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> passTransferAmount(callback, string), (ApiErrorHandler) error -> failTransferAmount(callback, error));
     }
 
     private void passTransferAmount(ResultCallback11<String> callback,String string) throws Exception {
@@ -902,7 +902,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchAmount(ResultCallback11<Amount> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + amountPath)).asData(Amount.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(amount -> callback.onSuccess(amount), (OnError) error -> failAmount(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + amountPath)).asData(Amount.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(amount -> callback.onSuccess(amount), (ApiErrorHandler) error -> failAmount(callback, error));
     }
 
     private void failAmount(ResultCallback11<Amount> callback,ApiError2 error) throws Exception {
@@ -915,7 +915,7 @@ public class AttentionRepository extends ApiHelper {
      */
     public Disposable submitRechargeRequest(String channelId, int amount, String nickName, String rate, ResultCallback11<RechargeEntity> callback) {
         // amount is sent in cents
-        return getApi(RequestBuilder.postJson(getBaseUrl() + rechargePath)).add("channelId", channelId).add("amount", amount * 100).add("subject", nickName).add("userId", UserSession.getUserId()).add("body", rate).add("currency", "cny").asPayResult(RechargeEntity.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> passRecharge(callback, entity), (OnError) error -> failRechargeAlt(callback, error));
+        return getApi(RequestBuilder.postJson(getBaseUrl() + rechargePath)).add("channelId", channelId).add("amount", amount * 100).add("subject", nickName).add("userId", UserSession.getUserId()).add("body", rate).add("currency", "cny").asPayResult(RechargeEntity.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> passRecharge(callback, entity), (ApiErrorHandler) error -> failRechargeAlt(callback, error));
     }
 
     private void failRechargeAlt(ResultCallback11<RechargeEntity> callback,ApiError2 error) throws Exception {
@@ -927,7 +927,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchWalTabs(ResultCallback11<List<WalTabList>> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + walTabPath)).asDataList(WalTabList.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(walTabLists -> passWalTabList(callback, walTabLists), (OnError) error -> failWithdrawList(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + walTabPath)).asDataList(WalTabList.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(walTabLists -> passWalTabList(callback, walTabLists), (ApiErrorHandler) error -> failWithdrawList(callback, error));
     }
 
     private void failWithdrawList(ResultCallback11<List<WalTabList>> callback,ApiError2 error) throws Exception {
@@ -943,7 +943,7 @@ public class AttentionRepository extends ApiHelper {
      * back as a String.
      */
     public Disposable fetchLiveRoomInfo(String userId, ApiCallback<String> callback) {
-        return getApi(RequestBuilder.postForm(String.format(attentionCheckPath, userId))).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> callback.onSuccess(string), (OnError) error -> failChannel(callback, error));
+        return getApi(RequestBuilder.postForm(String.format(attentionCheckPath, userId))).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> callback.onSuccess(string), (ApiErrorHandler) error -> failChannel(callback, error));
     }
 
     private void failChannel(ApiCallback<String> callback,ApiError2 error) throws Exception {
@@ -962,7 +962,7 @@ public class AttentionRepository extends ApiHelper {
      * Payment calls parse with asPayResult, not asData.
      */
     public Disposable checkPayOrder(String payOrderId, ResultCallback11<OrderEntity> callback) {
-        return getApi(RequestBuilder.postJson(getBaseUrl() + payStatusPath)).add("payOrderId", payOrderId).asPayResult(OrderEntity.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> passOrderEntity(callback, entity), (OnError) error -> failOrderEntity(callback, error));
+        return getApi(RequestBuilder.postJson(getBaseUrl() + payStatusPath)).add("payOrderId", payOrderId).asPayResult(OrderEntity.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> passOrderEntity(callback, entity), (ApiErrorHandler) error -> failOrderEntity(callback, error));
     }
 
     private void failOrderEntity(ResultCallback11<OrderEntity> callback,ApiError2 error) throws Exception {
@@ -978,7 +978,7 @@ public class AttentionRepository extends ApiHelper {
      * a GET.
      */
     public Disposable fetchPayOrder(String payOrderId, ResultCallback11<OrderCloseEntity> callback) {
-        return getApi(RequestBuilder.putForm(getBaseUrl() + payOrderClosePath)).add("payOrderId", payOrderId).asPayResult(OrderCloseEntity.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> passOrderCloseAlt(callback, entity), (OnError) error -> failPayOrder(callback, error));
+        return getApi(RequestBuilder.putForm(getBaseUrl() + payOrderClosePath)).add("payOrderId", payOrderId).asPayResult(OrderCloseEntity.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> passOrderCloseAlt(callback, entity), (ApiErrorHandler) error -> failPayOrder(callback, error));
     }
 
     private void failPayOrder(ResultCallback11<OrderCloseEntity> callback,ApiError2 error) throws Exception {
@@ -990,7 +990,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchOrderClose(String payOrderId, ResultCallback11<OrderCloseEntity> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + orderClosePath)).add("payOrderId", payOrderId).asPayResult(OrderCloseEntity.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> passOrderClose(callback, entity), (OnError) error -> failOrderCloseLookup(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + orderClosePath)).add("payOrderId", payOrderId).asPayResult(OrderCloseEntity.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> passOrderClose(callback, entity), (ApiErrorHandler) error -> failOrderCloseLookup(callback, error));
     }
 
     private void failOrderCloseLookup(ResultCallback11<OrderCloseEntity> callback,ApiError2 error) throws Exception {
@@ -1002,7 +1002,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchWithdrawInfo(ResultCallback11<WdInfoBean> callback) {
-        return getApi(RequestBuilder.postJson(getBaseUrl() + withdrawListPath)).asData(WdInfoBean.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(wdInfoBean -> passWithdrawInfo(callback, wdInfoBean), (OnError) error -> failWithdrawInfo(callback, error));
+        return getApi(RequestBuilder.postJson(getBaseUrl() + withdrawListPath)).asData(WdInfoBean.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(wdInfoBean -> passWithdrawInfo(callback, wdInfoBean), (ApiErrorHandler) error -> failWithdrawInfo(callback, error));
     }
 
     private void failWithdrawInfo(ResultCallback11<WdInfoBean> callback,ApiError2 error) throws Exception {
@@ -1014,7 +1014,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchPurse(ResultCallback11<PurseData> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + purseInfoPath)).asData(PurseData.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(purseData -> passPurse(callback, purseData), (OnError) error -> failPurse(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + purseInfoPath)).asData(PurseData.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(purseData -> passPurse(callback, purseData), (ApiErrorHandler) error -> failPurse(callback, error));
     }
 
     private void failPurse(ResultCallback11<PurseData> callback,ApiError2 error) throws Exception {
@@ -1030,7 +1030,7 @@ public class AttentionRepository extends ApiHelper {
      * This call and submitWithdrawAccountRequest differ only in their path.
      */
     public Disposable submitWithdrawAccountAltRequest(WdAccountReqBody body, ResultCallback11<String> callback) {
-        return getApi(RequestBuilder.postJson(getBaseUrl() + withdrawAccountPath)).setBody(new Gson().toJson(body)).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> callback.onSuccess(string), (OnError) error -> failWithdrawAccount(callback, error));
+        return getApi(RequestBuilder.postJson(getBaseUrl() + withdrawAccountPath)).setBody(new Gson().toJson(body)).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> callback.onSuccess(string), (ApiErrorHandler) error -> failWithdrawAccount(callback, error));
     }
 
     private void failWithdrawAccount(ResultCallback11<String> callback,ApiError2 error) throws Exception {
@@ -1038,7 +1038,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable submitWithdrawAccountRequest(WdAccountReqBody body, ResultCallback11<String> callback) {
-        return getApi(RequestBuilder.postJson(getBaseUrl() + withdrawAccountSavePath)).setBody(new Gson().toJson(body)).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> callback.onSuccess(string), (OnError) error -> failWithdrawAccountSave(callback, error));
+        return getApi(RequestBuilder.postJson(getBaseUrl() + withdrawAccountSavePath)).setBody(new Gson().toJson(body)).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> callback.onSuccess(string), (ApiErrorHandler) error -> failWithdrawAccountSave(callback, error));
     }
 
     private void failWithdrawAccountSave(ResultCallback11<String> callback,ApiError2 error) throws Exception {
@@ -1046,7 +1046,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchBankAccounts(int bankType, ResultCallback11<List<WdAccount>> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + bankAccountPath)).add("bankType", bankType).asDataList(WdAccount.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> passWithdrawList(callback, list), (OnError) error -> failBankList(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + bankAccountPath)).add("bankType", bankType).asDataList(WdAccount.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> passWithdrawList(callback, list), (ApiErrorHandler) error -> failBankList(callback, error));
     }
 
     private void failBankList(ResultCallback11<List<WdAccount>> callback,ApiError2 error) throws Exception {
@@ -1058,7 +1058,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchWithdrawList(Map<String, String> bean, ResultCallback11<WdListBean> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + withdrawRecordPath)).addAll(bean).add("userId", ApiHelper.getUidStr()).asData(WdListBean.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(wdListBean -> callback.onSuccess(wdListBean), (OnError) error -> failWithdrawRecords(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + withdrawRecordPath)).addAll(bean).add("userId", ApiHelper.getUidStr()).asData(WdListBean.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(wdListBean -> callback.onSuccess(wdListBean), (ApiErrorHandler) error -> failWithdrawRecords(callback, error));
     }
 
     private void failWithdrawRecords(ResultCallback11<WdListBean> callback,ApiError2 error) throws Exception {
@@ -1070,11 +1070,11 @@ public class AttentionRepository extends ApiHelper {
      * path must already end in the separator the server expects.
      */
     public Disposable fetchPersonalInfo(long userId, ResultCallback11<PersonalInfo> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + personalInfoPath + userId)).asData(PersonalInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(personalInfo -> callback.onSuccess(personalInfo), (OnError) error -> failPersonalInfoById(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + personalInfoPath + userId)).asData(PersonalInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(personalInfo -> callback.onSuccess(personalInfo), (ApiErrorHandler) error -> failPersonalInfoById(callback, error));
     }
 
     public Disposable fetchPersonalInfoById(String userId, ResultCallback11<PersonalInfo> callback) {
-        return getApi(RequestBuilder.get(personalInfoByIdPath + userId)).asData(PersonalInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(personalInfo -> callback.onSuccess(personalInfo), (OnError) error -> failPersonalInfoById(callback, error));
+        return getApi(RequestBuilder.get(personalInfoByIdPath + userId)).asData(PersonalInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(personalInfo -> callback.onSuccess(personalInfo), (ApiErrorHandler) error -> failPersonalInfoById(callback, error));
     }
 
     private void failPersonalInfoById(ResultCallback11<PersonalInfo> callback,ApiError2 error) throws Exception {
@@ -1086,11 +1086,11 @@ public class AttentionRepository extends ApiHelper {
      * as MessageInfo.
      */
     public Disposable fetchMessageList(Map<String, String> bean, boolean isListRequest, ResultCallback11<MessageInfo> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + (isListRequest ? messageListPath : messageUnreadPath))).addAll(bean).asData(MessageInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(messageInfo -> callback.onSuccess(messageInfo), (OnError) error -> failMessageInfo(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + (isListRequest ? messageListPath : messageUnreadPath))).addAll(bean).asData(MessageInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(messageInfo -> callback.onSuccess(messageInfo), (ApiErrorHandler) error -> failMessageInfo(callback, error));
     }
 
     public Disposable fetchMessageInfo(Map<String, String> bean, ResultCallback11<MessageInfo> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + messageTypePath)).addAll(bean).asData(MessageInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::onSuccess, (OnError) error -> failMessageInfo(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + messageTypePath)).addAll(bean).asData(MessageInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::onSuccess, (ApiErrorHandler) error -> failMessageInfo(callback, error));
     }
 
     private void failMessageInfo(ResultCallback11<MessageInfo> callback,ApiError2 error) throws Exception {
@@ -1098,7 +1098,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchPayStatusQuery(ResultCallback11<Integer> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + payStatusQueryPath)).asData(Integer.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(inte -> passIntegerAlt(callback, inte), (OnError) error -> failIntegerAlt(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + payStatusQueryPath)).asData(Integer.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(inte -> passIntegerAlt(callback, inte), (ApiErrorHandler) error -> failIntegerAlt(callback, error));
     }
 
     private void failIntegerAlt(ResultCallback11<Integer> callback,ApiError2 error) throws Exception {
@@ -1115,7 +1115,7 @@ public class AttentionRepository extends ApiHelper {
      * type or callback.
      */
     public Disposable fetchUserIdQuery(ResultCallback11<UserInfo> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + fillQuery(userIdQueryPath, "userId", ApiHelper.getUid()))).asData(UserInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(userInfo -> passUserInfoByWallet(callback, userInfo), (OnError) error -> failWalletInfo(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + fillQuery(userIdQueryPath, "userId", ApiHelper.getUid()))).asData(UserInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(userInfo -> passUserInfoByWallet(callback, userInfo), (ApiErrorHandler) error -> failWalletInfo(callback, error));
     }
 
     private void failUserInfoByAccount(ApiCallback<UserInfo> callback,ApiError2 error) throws Exception {
@@ -1127,7 +1127,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable updateName(ApiCallback<UserNameAlterData> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + fillQuery(userIdQueryPath, "userId", ApiHelper.getUid()))).asData(UserNameAlterData.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(userNameAlterData -> passNameAlter(callback, userNameAlterData), (OnError) error -> failNameAlterLookup(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + fillQuery(userIdQueryPath, "userId", ApiHelper.getUid()))).asData(UserNameAlterData.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(userNameAlterData -> passNameAlter(callback, userNameAlterData), (ApiErrorHandler) error -> failNameAlterLookup(callback, error));
     }
 
     private void failNameAlterLookup(ApiCallback<UserNameAlterData> callback,ApiError2 error) throws Exception {
@@ -1140,7 +1140,7 @@ public class AttentionRepository extends ApiHelper {
 
 
     public Disposable fetchUserIdSecret(long userId, ApiCallback<String> apiCallback) {
-        return getApi(RequestBuilder.get(idCardPath)).add("userId", userId).asPlain(String.class).to(HeaderUtils.bindLife(apiCallback.getOwner())).subscribe(string -> passStringByCode(apiCallback, string), (OnError) error -> failStringByCode(apiCallback, error));
+        return getApi(RequestBuilder.get(idCardPath)).add("userId", userId).asPlain(String.class).to(HeaderUtils.bindLife(apiCallback.getOwner())).subscribe(string -> passStringByCode(apiCallback, string), (ApiErrorHandler) error -> failStringByCode(apiCallback, error));
     }
 
     private void failStringByCode(ApiCallback<String> apiCallback,ApiError2 error) throws Exception {
@@ -1155,7 +1155,7 @@ public class AttentionRepository extends ApiHelper {
      * uploadPath serves here as a paged listing URL. userId is sent as the caller's string.
      */
     public Disposable fetchUserPage(String userId, int pageNum, int pageSize, ResultCallback11<String> callback) {
-        return getApi(RequestBuilder.get(uploadPath)).add("userId", userId).add("pageNum", pageNum).add("pageSize", pageSize).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::onSuccess, (OnError) error -> failUserPage(callback, error));
+        return getApi(RequestBuilder.get(uploadPath)).add("userId", userId).add("pageNum", pageNum).add("pageSize", pageSize).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::onSuccess, (ApiErrorHandler) error -> failUserPage(callback, error));
     }
 
     private void failUserPage(ResultCallback11<String> callback,ApiError2 error) throws Exception {
@@ -1172,7 +1172,7 @@ public class AttentionRepository extends ApiHelper {
         }
         return builder.add("groupKey", 1)
                 .asDataList(ConfigData.class)
-                .subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> passConfigList(callback, list), (OnError) error -> failConfigList(callback, error));
+                .subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> passConfigList(callback, list), (ApiErrorHandler) error -> failConfigList(callback, error));
     }
 
     private void failConfigList(ResultCallback11<List<ConfigData>> callback,ApiError2 error) throws Exception {
@@ -1184,7 +1184,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchCatalog(ApiCallback<CatalogListBean> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + catalogPath)).asData(CatalogListBean.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(catalogListBean -> passCatalog(callback, catalogListBean), (OnError) error -> failCatalog(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + catalogPath)).asData(CatalogListBean.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(catalogListBean -> passCatalog(callback, catalogListBean), (ApiErrorHandler) error -> failCatalog(callback, error));
     }
 
     private void failCatalog(ApiCallback<CatalogListBean> callback,ApiError2 error) throws Exception {
@@ -1200,7 +1200,7 @@ public class AttentionRepository extends ApiHelper {
      * Uses the live base URL, and sends the room description as a GET parameter.
      */
     public Disposable submitRoomDesc(String content, ApiCallback<String> callback) {
-        return getApi(RequestBuilder.get(getLiveBaseUrl() + liveRoomPath)).add("roomDesc", content).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passRoomDesc(callback, string), (OnError) error -> failRoomDesc(callback, error));
+        return getApi(RequestBuilder.get(getLiveBaseUrl() + liveRoomPath)).add("roomDesc", content).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passRoomDesc(callback, string), (ApiErrorHandler) error -> failRoomDesc(callback, error));
     }
 
     private void failRoomDesc(ApiCallback<String> callback,ApiError2 error) throws Exception {
@@ -1223,7 +1223,7 @@ public class AttentionRepository extends ApiHelper {
             Long uid = UserSession.getUserInfo().getUid();
             if (uid != null) params.put("userId", uid + "");
         }
-        return getApi(RequestBuilder.get(getLiveBaseUrl() + liveDetailPath)).addAll(params).asData(LiveDetailEntityV2.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(liveDetailEntity -> callback.onSuccess(liveDetailEntity), (OnError) error -> failLiveDetail(callback, error));
+        return getApi(RequestBuilder.get(getLiveBaseUrl() + liveDetailPath)).addAll(params).asData(LiveDetailEntityV2.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(liveDetailEntity -> callback.onSuccess(liveDetailEntity), (ApiErrorHandler) error -> failLiveDetail(callback, error));
     }
 
     private void failLiveDetail(ApiCallback<LiveDetailEntityV2> callback,ApiError2 error) throws Exception {
@@ -1232,11 +1232,11 @@ public class AttentionRepository extends ApiHelper {
 
     public Disposable fetchMessageType(int type, ApiCallback<String> callback) {
         // Shares the String helpers with fetchUserIdString. typePath is used as the whole URL.
-        return getApi(RequestBuilder.get(typePath)).add("messageType", type).asPlain(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passStringByUid(callback, string), (OnError) error -> failStringByUid(callback, error));
+        return getApi(RequestBuilder.get(typePath)).add("messageType", type).asPlain(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passStringByUid(callback, string), (ApiErrorHandler) error -> failStringByUid(callback, error));
     }
 
     public Disposable submitWithdaw(int type, String name, String balance, String account, String code, ResultCallback11<WdData> callback) {
-        return getApi(RequestBuilder.postJson(getBaseUrl() + withdrawSubmitPath)).add("account", account).add("amount", balance).add("bankType", type).add("password", name).add("code", code).asData(WdData.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(wdData -> passWithdrawData(callback, wdData), (OnError) error -> failWithdrawData(callback, error));
+        return getApi(RequestBuilder.postJson(getBaseUrl() + withdrawSubmitPath)).add("account", account).add("amount", balance).add("bankType", type).add("password", name).add("code", code).asData(WdData.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(wdData -> passWithdrawData(callback, wdData), (ApiErrorHandler) error -> failWithdrawData(callback, error));
     }
 
     private void failWithdrawData(ResultCallback11<WdData> callback,ApiError2 error) throws Exception {
@@ -1252,7 +1252,7 @@ public class AttentionRepository extends ApiHelper {
      * String.
      */
     public Disposable fetchStringByHash(String roomId, ApiCallback<String> callback) {
-        return getApi(RequestBuilder.postForm(String.format(attentionPath, roomId))).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> callback.onSuccess(string), (OnError) error -> failStringByName(callback, error));
+        return getApi(RequestBuilder.postForm(String.format(attentionPath, roomId))).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> callback.onSuccess(string), (ApiErrorHandler) error -> failStringByName(callback, error));
     }
 
     /**
@@ -1272,7 +1272,7 @@ public class AttentionRepository extends ApiHelper {
                 e.printStackTrace();
             }
         }
-        return getApi(RequestBuilder.postJson(getBaseUrl() + reportPath)).setBody(userJson).asData(String.class).to(HeaderUtils.bindLife(commonCallback.getOwner())).subscribe(string -> passSendString(commonCallback, string), (OnError) error -> failSendString(commonCallback, error));
+        return getApi(RequestBuilder.postJson(getBaseUrl() + reportPath)).setBody(userJson).asData(String.class).to(HeaderUtils.bindLife(commonCallback.getOwner())).subscribe(string -> passSendString(commonCallback, string), (ApiErrorHandler) error -> failSendString(commonCallback, error));
     }
 
     private void failSendString(ApiCallback<String> commonCallback,ApiError2 apiError2) throws Exception {
@@ -1284,7 +1284,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchIntegerValue(ApiCallback<Integer> callback) {
-        return getApi(RequestBuilder.get(integerPath)).asData(Integer.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(value -> passIntegerValue(callback, value), (OnError) error -> failIntegerValue(callback, error));
+        return getApi(RequestBuilder.get(integerPath)).asData(Integer.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(value -> passIntegerValue(callback, value), (ApiErrorHandler) error -> failIntegerValue(callback, error));
     }
 
     private void passIntegerValue(ApiCallback<Integer> callback,Integer value) throws Exception {
@@ -1302,7 +1302,7 @@ public class AttentionRepository extends ApiHelper {
         if (mobile.startsWith("0")) {
             mobile = mobile.substring(1);
         }
-        return getApi(RequestBuilder.get(getBaseUrl() + registerPath)).add("userName", mobile).add("code", code).add("areaNo", areaNo).asData(UserInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(userInfo -> passUserInfoByAccount(callback, userInfo), (OnError) error -> failUserInfoByCode(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + registerPath)).add("userName", mobile).add("code", code).add("areaNo", areaNo).asData(UserInfo.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(userInfo -> passUserInfoByAccount(callback, userInfo), (ApiErrorHandler) error -> failUserInfoByCode(callback, error));
     }
 
     private void failUserInfoByCode(ResultCallback11<UserInfo> callback,ApiError2 error) throws Exception {
@@ -1318,7 +1318,7 @@ public class AttentionRepository extends ApiHelper {
      * formatted path is then appended to the base URL.
      */
     public Disposable fetchThirdLogin(String source, String key, String type, ResultCallback11<ThirdLoginData> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + String.format(thirdLoginPath, type))).add("code", source).add("openId", key).add("thirdType", type).asData(ThirdLoginData.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(thirdLoginData -> passThirdLogin(callback, thirdLoginData), (OnError) error -> failThirdLogin(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + String.format(thirdLoginPath, type))).add("code", source).add("openId", key).add("thirdType", type).asData(ThirdLoginData.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(thirdLoginData -> passThirdLogin(callback, thirdLoginData), (ApiErrorHandler) error -> failThirdLogin(callback, error));
     }
 
     private void failThirdLogin(ResultCallback11<ThirdLoginData> callback,ApiError2 error) throws Exception {
@@ -1417,11 +1417,11 @@ public class AttentionRepository extends ApiHelper {
      * withdrawPath is used as the whole URL, with no base URL in front.
      */
     public Disposable fetchIntegerById(int type, long userId, ApiCallback<String> callback) {
-        return getApi(RequestBuilder.get(withdrawPath)).add("type", type).add("userId", userId).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passStringById(callback, string), (OnError) error -> failStringById(callback, error));
+        return getApi(RequestBuilder.get(withdrawPath)).add("type", type).add("userId", userId).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passStringById(callback, string), (ApiErrorHandler) error -> failStringById(callback, error));
     }
 
     public Disposable fetchUserIdStringAlt(ApiCallback<String> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + userInfoPath)).add("userId", ApiHelper.getUid()).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passUserInfoString(callback, string), (OnError) error -> failUserInfoString(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + userInfoPath)).add("userId", ApiHelper.getUid()).asData(String.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(string -> passUserInfoString(callback, string), (ApiErrorHandler) error -> failUserInfoString(callback, error));
     }
 
     private void passUserInfoString(ApiCallback<String> callback,String string) throws Exception {
@@ -1433,7 +1433,7 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchStringAlt(ResultCallback11<String> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + walletRecordPath)).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> passWalletRecord(callback, string), (OnError) error -> failWalletRecord(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + walletRecordPath)).asData(String.class).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(string -> passWalletRecord(callback, string), (ApiErrorHandler) error -> failWalletRecord(callback, error));
     }
 
     private void passWalletRecord(ResultCallback11<String> callback,String string) throws Exception {
@@ -1451,7 +1451,7 @@ public class AttentionRepository extends ApiHelper {
      */
     public void checkUserStatus() {
         if (UserSession.getUserInfo() != null) {
-            getApi(RequestBuilder.get(getBaseUrl() + fillQuery(userIdQueryPath, "userId", ApiHelper.getUid()))).asData(UserInfo.class).subscribe(userInfo -> updateCurrentUser(userInfo), (OnError) error -> handleAuthError(error));
+            getApi(RequestBuilder.get(getBaseUrl() + fillQuery(userIdQueryPath, "userId", ApiHelper.getUid()))).asData(UserInfo.class).subscribe(userInfo -> updateCurrentUser(userInfo), (ApiErrorHandler) error -> handleAuthError(error));
         }
     }
 
@@ -1475,6 +1475,6 @@ public class AttentionRepository extends ApiHelper {
     }
 
     public Disposable fetchUserInfoByIdQuery(long userId, ApiCallback<UserInfo> callback) {
-        return getApi(RequestBuilder.get(getBaseUrl() + fillQuery(userIdQueryPath, "userId", Long.valueOf(userId)))).asData(UserInfo.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(userInfo -> passUserInfoByName(callback, userInfo), (OnError) error -> failUserInfoByAccount(callback, error));
+        return getApi(RequestBuilder.get(getBaseUrl() + fillQuery(userIdQueryPath, "userId", Long.valueOf(userId)))).asData(UserInfo.class).to(HeaderUtils.bindLife(callback.getOwner())).subscribe(userInfo -> passUserInfoByName(callback, userInfo), (ApiErrorHandler) error -> failUserInfoByAccount(callback, error));
     }
 }

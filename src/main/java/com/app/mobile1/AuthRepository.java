@@ -19,6 +19,6 @@ public class AuthRepository extends ProphecyApi {
         return getUpApi(RequestBuilder.postForm(uploadDocUrl)).addFile("file", file).add("uid", UserSession.getUserId()).add("type", bizType)
                 .asData(FileDataBean.class)
                 .subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, (OnError) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+                .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 }

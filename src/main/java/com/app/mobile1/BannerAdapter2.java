@@ -22,6 +22,6 @@ public class BannerAdapter2 extends BaseQuickAdapter2<CommonBannerInfo, QuickVie
     @Override
     public void convert(QuickViewHolder helper, CommonBannerInfo item, int position) {
         STCircleImageView imageView=helper.getView(ViewIds6.iv_banner);
-        ImageLoadUtils.loadFallbackImage(mContext,item.getImgUrl(),imageView);
+        ImageLoader.loadFallbackImage(mContext,item.getImgUrl(),imageView);
     }
 }

@@ -36,7 +36,7 @@ import java.util.List;
  * Shared list screen for community posts. Subclasses supply the adapter and the refresh, load-more
  * and first-load logic. This class handles clicks, bus events, playback and activity results.
  */
-public abstract class BaseCommunityPostFragment extends BaseFragment6 implements OnLoadMoreListener, OnRefreshListener, BaseQuickAdapter2.OnItemChildClickListener {
+public abstract class BaseCommunityPostFragment extends BaseFragment6 implements ResultListener3, ResultListener, BaseQuickAdapter2.OnItemChildClickListener {
 
     public VoteEventController<CommunityPostList> voteHandler;
     public CommunityPostAdapter3 adapter;
@@ -197,10 +197,10 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
             postId = String.valueOf(model.getId());
         }
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
-            List<FeedItem> datas = adapter.getData();
+            List<ItemTyped> datas = adapter.getData();
             int size = datas.size();
             for (int index = 0; index < size; index++) {
-                FeedItem item = datas.get(index);
+                ItemTyped item = datas.get(index);
                 if (item instanceof CommunityPostList) {
                     CommunityPostList topicModel = (CommunityPostList) item;
                     String id = topicModel.id;
@@ -224,10 +224,10 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
 
     private void onTopicLiked(String id){
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
-            List<FeedItem> datas = adapter.getData();
+            List<ItemTyped> datas = adapter.getData();
             int size = datas.size();
             for (int index = 0; index < size; index++) {
-                FeedItem item = datas.get(index);
+                ItemTyped item = datas.get(index);
                 if (item instanceof CommunityPostList) {
                     CommunityPostList topicModel = (CommunityPostList) item;
                     String mId = topicModel.id;
@@ -251,10 +251,10 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
 
     private void onPostDeleted(String id){
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
-            List<FeedItem> datas = adapter.getData();
+            List<ItemTyped> datas = adapter.getData();
             int size = datas.size();
             for (int index = 0; index < size; index++) {
-                FeedItem item = datas.get(index);
+                ItemTyped item = datas.get(index);
                 if (item instanceof CommunityPostList) {
                     CommunityPostList topicModel = (CommunityPostList) item;
                     String mId = topicModel.id;
@@ -382,7 +382,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
      * Only CommunityPostList rows open the detail screen. Other row types and null items are ignored.
      */
     private void onPostClick(BaseQuickAdapter2 adapter, View view, int position) {
-        FeedItem item = this.adapter.getItem(position);
+        ItemTyped item = this.adapter.getItem(position);
         if (item != null) {
             if(item instanceof CommunityPostList){
                 CommunityPostList model = (CommunityPostList) item;
@@ -493,7 +493,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
      */
     public final void showItemPopup(int itemPosition, View view) {
 
-        FeedItem item = adapter.getItem(itemPosition);
+        ItemTyped item = adapter.getItem(itemPosition);
         if (item != null) {
             if(item instanceof CommunityPostList){
                 CommunityPostList model = (CommunityPostList) item;

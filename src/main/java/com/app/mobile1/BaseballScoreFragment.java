@@ -146,8 +146,8 @@ public class BaseballScoreFragment extends BaseFragment6 {
         String[] titles = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "OT", "总"};
         periodTitleView.setTexts(titles);
 
-        ImageLoadUtils.loadCoverImage(mContext, hostTeamLogo, hostLogoView);
-        ImageLoadUtils.loadCoverImage(mContext, guestTeamLogo, guestLogoView);
+        ImageLoader.loadCoverImage(mContext, hostTeamLogo, hostLogoView);
+        ImageLoader.loadCoverImage(mContext, guestTeamLogo, guestLogoView);
 
         // Push observers are registered before the first load, so pushes that arrive during the
         // request are also handled.

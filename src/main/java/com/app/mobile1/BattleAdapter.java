@@ -44,7 +44,7 @@ public class BattleAdapter extends MultiItemAdapter<DotaDataBattle, BaseViewHold
         holder.setText(IdRes2.league, item.getLeagueName());
         holder.setGone(IdRes2.leftGroup, isAway);
         if (isAway) {
-            ImageLoadUtils.loadAvatarImage(context, item.getRightLogo(), (ImageView) holder.getView(IdRes2.logo));
+            ImageLoader.loadAvatarImage(context, item.getRightLogo(), (ImageView) holder.getView(IdRes2.logo));
             holder.setText(IdRes2.nameText, item.getRightName());
         }
 
@@ -62,11 +62,11 @@ public class BattleAdapter extends MultiItemAdapter<DotaDataBattle, BaseViewHold
      * when true it shows the host name, and the away logo stays hidden but keeps its space.
      */
     public final void bindUpcomingItem(BaseViewHolder2 holder, DotaDataBattle item) {
-        ImageLoadUtils.loadAvatarImage(context, item.getHostLogo(), (ImageView) holder.getView(IdRes2.logo));
+        ImageLoader.loadAvatarImage(context, item.getHostLogo(), (ImageView) holder.getView(IdRes2.logo));
         if (!isAway) {
             holder.setText(IdRes2.nameText, "VS");
             holder.setVisible(IdRes2.awayLogo, true);
-            ImageLoadUtils.loadAvatarImage(context, item.getAwayLogo(), (ImageView) holder.getView(IdRes2.awayLogo));
+            ImageLoader.loadAvatarImage(context, item.getAwayLogo(), (ImageView) holder.getView(IdRes2.awayLogo));
         } else {
             holder.setText(IdRes2.nameText, item.getHostName());
             holder.setVisible(IdRes2.awayLogo, false);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * Returns true when the fragment's ids already match matchInfo.
  */
-public class BattleIdsCheckTask extends ValueHolder2<Boolean, Boolean> {
+public class BattleIdsCheckTask extends ApiTask<Boolean, Boolean> {
 
     public final MatchTabFragment fragment;
 
@@ -32,7 +32,7 @@ public class BattleIdsCheckTask extends ValueHolder2<Boolean, Boolean> {
     }
 
     @Override
-    public void onResult(Boolean value) {
+    public void onPostExecute(Boolean value) {
         //两个数据不相等时候需要刷新ui
         if (!value) {
             // setupTabs reads battleIds, which was already replaced in doInBackground.

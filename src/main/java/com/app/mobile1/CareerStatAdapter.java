@@ -49,7 +49,7 @@ public class CareerStatAdapter extends MultiItemAdapter<BasketBallPlayerCareerSt
                     helper.setGone(ViewIds4.layout_team_logo,true);
 
                     ImageView logoImg = helper.getView(ViewIds4.iv_team_logo);
-                    ImageLoadUtils.loadCoverImage(mContext, item.teamLogo, logoImg);
+                    ImageLoader.loadCoverImage(mContext, item.teamLogo, logoImg);
 
                     helper.setText(ViewIds4.tv_stat_2, TextUtils.isEmpty(item.playerCount) ? notAvailableHint : item.playerCount);
                     helper.setText(ViewIds4.tv_stat_3, TextUtils.isEmpty(item.firstCount) ? notAvailableHint : item.firstCount);

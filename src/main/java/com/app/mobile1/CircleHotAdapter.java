@@ -20,7 +20,7 @@ public class CircleHotAdapter extends BaseQuickAdapter2<CircleHotItemBean, BaseV
     @Override
     public void convert(BaseViewHolder2 helper, CircleHotItemBean item, int position) {
         ImageView ivIcon = helper.getView(ViewIds5.iv_icon);
-        ImageLoadUtils.loadCoverImage(mContext,item.icon,ivIcon);
+        ImageLoader.loadCoverImage(mContext,item.icon,ivIcon);
         helper.setText(ViewIds5.tv_name,item.circleName);
 
         View viewV = helper.getView(ViewIds5.layout_item);

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Decodes Code 93 barcodes.
  */
-public final class Code93Reader extends Reader {
+public final class Code93Reader extends OneDReader {
     /**
      * Index order must match CHARACTER_ENCODINGS entry for entry. A character's index is also its
      * checksum value, so '0' is 0, 'A' is 10 and '*' is 47.

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.Color;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ public class ColorReader implements StreamValueReader<Integer> {
 
     @Override
     public Integer read(JsonReader reader, float scale) throws IOException {
-        boolean isArray = reader.peek() == JsonReader.JsonToken.BEGIN_ARRAY;
+        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) reader.beginArray();
         double r = reader.nextDouble();
         double g = reader.nextDouble();

@@ -65,7 +65,7 @@ public class CommentAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2>
         // With an empty cover URL nothing is loaded, and the cover view keeps whatever it already
         // showed.
         if (!TextUtils.isEmpty(commitBean.getVideoCoverUrl())) {
-            ImageLoadUtils.loadImage(context, commitBean.getVideoCoverUrl(), playerBtn);
+            ImageLoader.loadImage(context, commitBean.getVideoCoverUrl(), playerBtn);
         }
         if (playerBtn != null) {
             // The listener is replaced on every bind so it captures the current bean. A tap opens
@@ -283,7 +283,7 @@ public class CommentAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2>
         //图片
         ImageView ivLeft = holder.getView(ViewIds5.article_image);
         String imgUrl = bean.getImgUrl();
-        ImageLoadUtils.loadImageIfNotMember(mContext, imgUrl, ivLeft);
+        ImageLoader.loadImageIfNotMember(mContext, imgUrl, ivLeft);
 
         holder.getView(ViewIds5.media_icon).setVisibility(bean.getMediaType() > 0 ? View.VISIBLE : View.GONE);
         //最后一个item的分割线不显示
@@ -302,7 +302,7 @@ public class CommentAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2>
     }
 
     public final void bindCommitItem(BaseViewHolder2 holder, CommitBean commit, int position) {
-        ImageLoadUtils.loadPlaceholderImage(mContext, commit.getHeadImgUrl(), (ImageView) holder.getView(ViewIds5.avatar));
+        ImageLoader.loadPlaceholderImage(mContext, commit.getHeadImgUrl(), (ImageView) holder.getView(ViewIds5.avatar));
         holder.setText(ViewIds5.nick_name, commit.getNickName());
 
         //评论时间转化

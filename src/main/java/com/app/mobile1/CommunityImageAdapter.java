@@ -34,7 +34,7 @@ public class CommunityImageAdapter extends MultiItemAdapter<CommunityImageVideoI
                 // GIFs load without a fade and return. Other images fall through to
                 // loadDefaultImage.
                 if (isGif) {
-                    ImageLoadUtils.loadImageNoFade(mContext, item.filePath, helper.getView(ViewIds5.image_view));
+                    ImageLoader.loadImageNoFade(mContext, item.filePath, helper.getView(ViewIds5.image_view));
                     return;
                 }
             }
@@ -49,7 +49,7 @@ public class CommunityImageAdapter extends MultiItemAdapter<CommunityImageVideoI
         } else {
             return;
         }
-        ImageLoadUtils.loadDefaultImage(mContext, item.filePath, helper.getView(ViewIds5.image_view));
+        ImageLoader.loadDefaultImage(mContext, item.filePath, helper.getView(ViewIds5.image_view));
     }
 
     public void addAddButton() {

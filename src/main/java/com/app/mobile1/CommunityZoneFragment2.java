@@ -234,7 +234,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
 
         adapter.setOnVoteItemClickListener(new VoteClickListener<CommunityPostList>() {
             @Override
-            public void onVoteItemClick(VoteLayout voteLayout, CommunityPostList bean, VoteItem voteItem) {
+            public void onVoteClick(VoteLayout voteLayout, CommunityPostList bean, VoteItem voteItem) {
                 if (exposureTracker != null) {
                     exposureTracker.onVoteClick(voteLayout, bean, voteItem);
                 }

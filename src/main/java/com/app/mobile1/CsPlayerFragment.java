@@ -140,9 +140,9 @@ public class CsPlayerFragment extends BaseListFragment {
     @Override
     public void bindMatchInfo() {
         homeNameView.setText(matchInfo.getHostName());
-        ImageLoadUtils.loadAvatarImage(getContext(), matchInfo.getHostLogo(), homeLogoView);
+        ImageLoader.loadAvatarImage(getContext(), matchInfo.getHostLogo(), homeLogoView);
         awayNameView.setText(matchInfo.getAwayName());
-        ImageLoadUtils.loadAvatarImage(getContext(), matchInfo.getAwayLogo(), awayLogoView);
+        ImageLoader.loadAvatarImage(getContext(), matchInfo.getAwayLogo(), awayLogoView);
         // Retry calls this too, so the header is rebound and the loading state shown before each
         // reload.
         showPlaceholderLoading();

@@ -55,7 +55,7 @@ public class DotaBattleAdapter extends MultiItemAdapter<DotaBattle, BaseViewHold
     public final void convertHeroItem(BaseViewHolder2 helper, DotaBattle data) {
         data.getItemColorIndex();
 
-        ImageLoadUtils.loadBannerImage(context, data.getHeroImg(), (ImageView) helper.getView(IdRes2.iv_hero_avatar));
+        ImageLoader.loadBannerImage(context, data.getHeroImg(), (ImageView) helper.getView(IdRes2.iv_hero_avatar));
         helper.setText(IdRes2.tv_hero_name, data.getHeroName());
 
         // Rates are shown as they are with "%" appended, so they must already be percentages. For
@@ -75,10 +75,10 @@ public class DotaBattleAdapter extends MultiItemAdapter<DotaBattle, BaseViewHold
         // The host flag chooses between the host team's logo and name and the away team's.
         // matchInfo must be non-null for title rows.
         if (data.isHostFlag()) {
-            ImageLoadUtils.loadAvatarImage(context, matchInfo.getHostLogo(), (ImageView) helper.getView(IdRes2.iv_team_logo));
+            ImageLoader.loadAvatarImage(context, matchInfo.getHostLogo(), (ImageView) helper.getView(IdRes2.iv_team_logo));
             helper.setText(IdRes2.tv_team_name, matchInfo.getHostName());
         } else {
-            ImageLoadUtils.loadAvatarImage(context, matchInfo.getAwayLogo(), (ImageView) helper.getView(IdRes2.iv_team_logo));
+            ImageLoader.loadAvatarImage(context, matchInfo.getAwayLogo(), (ImageView) helper.getView(IdRes2.iv_team_logo));
             helper.setText(IdRes2.tv_team_name, matchInfo.getAwayName());
         }
 

@@ -91,7 +91,7 @@ public class DotaPlayerAdapter extends MultiItemAdapter<DotaOutsPlayer, BaseView
 
     public final void convertPlayerRow(BaseViewHolder2 helper, DotaOutsPlayer item) {
 
-        ImageLoadUtils.loadImage(context, item.getHeroImg(), (ImageView) helper.getView(IdRes2.ivHero));
+        ImageLoader.loadImage(context, item.getHeroImg(), (ImageView) helper.getView(IdRes2.ivHero));
 
         // The Chinese name is preferred. A null or empty Chinese name falls back to the English
         // name.
@@ -150,14 +150,14 @@ public class DotaPlayerAdapter extends MultiItemAdapter<DotaOutsPlayer, BaseView
             helper.setVisible(IdRes2.ivSpellOne, true);
             helper.setVisible(IdRes2.ivSpellTwo, true);
 
-            ImageLoadUtils.loadWithPlaceholder(context, item.getSummonerSpellsOneImg(), (ImageView) helper.getView(IdRes2.ivSpellOne), DrawableRes4.spellPlaceholder);
-            ImageLoadUtils.loadWithPlaceholder(context, item.getSummonerSpellsTwoImg(), (ImageView) helper.getView(IdRes2.ivSpellTwo), DrawableRes4.spellPlaceholder);
+            ImageLoader.loadImageWithPlaceholder(context, item.getSummonerSpellsOneImg(), (ImageView) helper.getView(IdRes2.ivSpellOne), DrawableRes4.spellPlaceholder);
+            ImageLoader.loadImageWithPlaceholder(context, item.getSummonerSpellsTwoImg(), (ImageView) helper.getView(IdRes2.ivSpellTwo), DrawableRes4.spellPlaceholder);
         } else if (matchType == MatchEnum.KOG.code) {
             helper.setVisible(IdRes2.layoutXpPerMin, false);
             helper.setVisible(IdRes2.layoutGoldPerMin, false);
             helper.setVisible(IdRes2.ivSpellOne, true);
             helper.setVisible(IdRes2.ivSpellTwo, false);
-            ImageLoadUtils.loadWithPlaceholder(context, item.getSummonerSpellsOneImg(), (ImageView) helper.getView(IdRes2.ivSpellOne), DrawableRes4.spellPlaceholder);
+            ImageLoader.loadImageWithPlaceholder(context, item.getSummonerSpellsOneImg(), (ImageView) helper.getView(IdRes2.ivSpellOne), DrawableRes4.spellPlaceholder);
         }
 
         // DOTA rows show a kill pair and runes, while other games show hero damage and the bear
@@ -210,10 +210,10 @@ public class DotaPlayerAdapter extends MultiItemAdapter<DotaOutsPlayer, BaseView
 
         // The host flag chooses between the host and away logo and name from matchInfo.
         if (item.isHostFlag()) {
-            ImageLoadUtils.loadLogo(context, matchInfo.getHostLogo(), (ImageView) helper.getView(IdRes2.ivTeamLogo));
+            ImageLoader.loadImage(context, matchInfo.getHostLogo(), (ImageView) helper.getView(IdRes2.ivTeamLogo));
             helper.setText(IdRes2.tvTeamName, matchInfo.getHostName());
         } else {
-            ImageLoadUtils.loadLogo(context, matchInfo.getAwayLogo(), (ImageView) helper.getView(IdRes2.ivTeamLogo));
+            ImageLoader.loadImage(context, matchInfo.getAwayLogo(), (ImageView) helper.getView(IdRes2.ivTeamLogo));
             helper.setText(IdRes2.tvTeamName, matchInfo.getAwayName());
         }
 

@@ -84,7 +84,7 @@ public class ExecutorSchedulerWorker extends Scheduler.Worker {
      * @return the Disposable that lets one cancel this particular task.
      */
     public Disposable scheduleDirect(Runnable decoratedRun, long initialDelay, TimeUnit unit) {
-        DirectTask sr = new DirectTask(RxJavaPlugins.onSchedule(decoratedRun));
+        ScheduledDirectTask sr = new ScheduledDirectTask(RxJavaPlugins.onSchedule(decoratedRun));
         try {
             Future<?> f;
             if (initialDelay <= 0) {

@@ -244,7 +244,7 @@ public class FeedAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2> {
         ImageView coverView = helper.getView(ViewIds5.ctg);
         // With an empty video URL the cover view is left as it is.
         if (!TextUtils.isEmpty(commit.getVideoUrl())) {
-            ImageLoadUtils.loadVideoFrame(context, commit.getVideoUrl(), coverView);
+            ImageLoader.loadImage(context, commit.getVideoUrl(), coverView);
         }
         if (coverView != null) {
             coverView.setOnClickListener(new View.OnClickListener() {
@@ -266,7 +266,7 @@ public class FeedAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2> {
         title.setText(article.getTitle());
         // 绑定图片
         ImageView image = holder.getView( ViewIds5.cgi);
-        ImageLoadUtils.loadImage(mContext, article.getImgUrl(), image);
+        ImageLoader.loadImage(mContext, article.getImgUrl(), image);
 
         View videoIcon = holder.getView(ViewIds5.cg1);
         // Any mediaType above zero shows the video icon.
@@ -328,7 +328,7 @@ public class FeedAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2> {
     public final void bindCommit(BaseViewHolder2 holder, CommitBean commit, int position) {
         // 1. 头像
         ImageView avatar = holder.getView(ViewIds5.ctz);
-        ImageLoadUtils.loadAvatar(mContext, commit.getHeadImgUrl(), avatar);
+        ImageLoader.loadAvatarImage(mContext, commit.getHeadImgUrl(), avatar);
 
         // 2. 用户名
         holder.setText(ViewIds5.ct0, commit.getNickName());

@@ -222,7 +222,7 @@ public final class FinderPatternFinder {
             possibleCenters.add(point);
             if (resultCallback != null) {
                 // Called for each new candidate, including ones never confirmed.
-                resultCallback.onPointFound(point);
+                resultCallback.addPossibleResultPoint(point);
             }
         }
         return null;

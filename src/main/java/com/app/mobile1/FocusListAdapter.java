@@ -39,7 +39,7 @@ public class FocusListAdapter extends BaseQuickAdapter2<FocusListBean.FocusBean,
         followLayout.setTextTheme(1);
         followLayout.setSelected(item.isAttention);
         ImageView imageView = helper.getView(ViewIds5.avatarImage);
-        ImageLoadUtils.loadImage(mContext, item.headImgUrl, imageView);
+        ImageLoader.loadImage(mContext, item.headImgUrl, imageView);
         // Taps on the follow layout and avatar go to the adapter's child-click listener, not the
         // item click.
         helper.addOnClickListener(ViewIds5.followLayout, ViewIds5.avatarImage);

@@ -39,7 +39,7 @@ public class FocusListAdapter2 extends BaseQuickAdapter2<FocusListBean.FocusBean
         layout.setSelected(item.isAttention);
 
         ImageView imgHead = helper.getView(ViewIds5.iv_head);
-        ImageLoadUtils.loadPlaceholderImage(mContext, item.headImgUrl, imgHead);
+        ImageLoader.loadPlaceholderImage(mContext, item.headImgUrl, imgHead);
 
         helper.addOnClickListener(ViewIds5.layout_follow, ViewIds5.iv_head);
         imgHead.setBackground(mContext.getResources().getDrawable(DrawableRes3.bg_head));

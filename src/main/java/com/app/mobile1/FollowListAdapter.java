@@ -28,7 +28,7 @@ public class FollowListAdapter extends BaseQuickAdapter2<Follow, BaseViewHolder2
         //line
         View line = helper.itemView.findViewById(IdRes4.divider);
 
-        ImageLoadUtils.loadResizedPlaceholderImage(mContext, item.getHeadImgUrl(), avatar, (int) ResourceUtils.getDimension(DimenIds3.dp_50), (int) ResourceUtils.getDimension(DimenIds3.dp_50));
+        ImageLoader.loadResizedPlaceholderImage(mContext, item.getHeadImgUrl(), avatar, (int) ResourceUtils.getDimension(DimenIds3.dp_50), (int) ResourceUtils.getDimension(DimenIds3.dp_50));
         boolean anchor = item.getIsAnchor();
         //anchor 标识
         if (anchor) {

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.GlideException;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -43,7 +44,7 @@ public final class GlideImageLoader implements ImageLoader4 {
 
         try {
             GlideRequestBuilder<?> requestBuilder;
-            ImageOptions requestOptions;
+            RequestOptions requestOptions;
 
             // The GIF path is taken only when the model is a GIF and crossFade is enabled. Any
             // other model, including a GIF with crossFade off, is decoded as a Bitmap.
@@ -143,8 +144,8 @@ public final class GlideImageLoader implements ImageLoader4 {
     }
 
     @SuppressLint("CheckResult")
-    public final ImageOptions buildRequestOptions(View view, Context context, Object any, ImageOptions2 options) {
-        ImageOptions requestOptions = new ImageOptions();
+    public final RequestOptions buildRequestOptions(View view, Context context, Object any, ImageOptions2 options) {
+        RequestOptions requestOptions = new RequestOptions();
 
         // 设置缓存策略
         int strategy = options.getCacheStrategy().getStrategy();

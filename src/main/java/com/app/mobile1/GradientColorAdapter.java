@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.Color;
 
 import androidx.annotation.IntRange;

@@ -151,7 +151,7 @@ public class HeroRankingAdapter extends ExcelBaseAdapter<HeroRankingBean.DataIte
         if (holder != null && holder instanceof IconViewHolder && item != null) {
             IconViewHolder iconHolder = (IconViewHolder) holder;
             // For row captions, fistValue is the image address and secondValue is the name.
-            ImageLoadUtils.loadImage(this.context, item.fistValue, iconHolder.icon);
+            ImageLoader.loadImage(this.context, item.fistValue, iconHolder.icon);
             iconHolder.caption.setText(item.secondValue);
         }
     }

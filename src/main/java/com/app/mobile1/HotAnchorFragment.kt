@@ -603,7 +603,7 @@ class HotAnchorFragment : BaseFragment6() {
             tvNick.text = it.nickName
             val width = ResourceUtils.getDimension(DimenIds2.dp_32).toInt()
             val height = ResourceUtils.getDimension(DimenIds2.dp_32).toInt()
-            ImageLoadUtils.loadResizedPlaceholderImage(
+            ImageLoader.loadResizedPlaceholderImage(
                 mContext, it.headImageUrl, ivPhoto,
                 width, height
             )

@@ -100,8 +100,8 @@ public class HotMatchAdapter extends RecyclerListHelper<AnchorHotMatch> {
         tvLeftScore.setText(item.getHostTeamScore());
         holder.setText(IdRes3.tv_guest_name, TextEllipsis.ellipsize(item.getGuestTeamName(),7));
         tvRightScore.setText(item.getGuestTeamScore());
-        ImageLoadUtils.loadCoverImage(context, item.getHostTeamLogo(), holder.getView(IdRes3.iv_host_logo));
-        ImageLoadUtils.loadCoverImage(context, item.getGuestTeamLogo(), holder.getView(IdRes3.iv_guest_logo));
+        ImageLoader.loadCoverImage(context, item.getHostTeamLogo(), holder.getView(IdRes3.iv_host_logo));
+        ImageLoader.loadCoverImage(context, item.getGuestTeamLogo(), holder.getView(IdRes3.iv_guest_logo));
         TextView tvMatchTime = holder.getView(IdRes3.tv_match_time);
         SkinCompatTextView tvAppointment = holder.getView(IdRes3.tv_appointment);
 

@@ -99,7 +99,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         if (holder instanceof ImageViewHolder) {
             ImageViewHolder viewHolder = (ImageViewHolder) holder;
-            ImageLoadUtils.loadImageWithFade(context, imageUrl, viewHolder.image, placeResId);
+            ImageLoader.loadImageWithFade(context, imageUrl, viewHolder.image, placeResId);
             // Gray is applied only in dark mode and only when a URL exists.
             if (!TextUtils.isEmpty(imageUrl) && darkMode) {
                 applyGrayFilter(viewHolder.image);

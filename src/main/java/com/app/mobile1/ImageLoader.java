@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -32,7 +33,7 @@ public interface ImageLoader {
     // 图片加载核心方法：占位图、错误图、可选属性和淡入过渡
     @SuppressLint("CheckResult")
     public static void loadImageCore(Context context, Object model, ImageView view,
-                                     @DrawableRes int placeholder, ImageOptions options, boolean allowTransition) {
+                                     @DrawableRes int placeholder, RequestOptions options, boolean allowTransition) {
         if (context == null || view == null) {
             return;
         }
@@ -125,7 +126,7 @@ public interface ImageLoader {
      * 异步尺寸调整图片加载
      */
     public static void postLoadImage(Context context, String url, ImageView view,
-                                      int placeholder, ImageOptions properties, boolean allowTransition) {
+                                      int placeholder, RequestOptions properties, boolean allowTransition) {
         if (context == null || view == null) return;
         // Deferred with view.post so buildResizedUrlForView reads the view after layout has had a
         // chance to give it a size.
@@ -136,7 +137,7 @@ public interface ImageLoader {
      * URL 尺寸调整并加载图片
      */
     public static void loadSizedUrlImage(String url, ImageView view, Context context,
-                                         int placeholder, ImageOptions properties, boolean allowTransition) {
+                                         int placeholder, RequestOptions properties, boolean allowTransition) {
         String sizedUrl = ImageUrlUtil.buildResizedUrlForView(url, view);
         loadImageCore(context, sizedUrl, view, placeholder, properties, allowTransition);
     }
@@ -172,7 +173,7 @@ public interface ImageLoader {
      * 自定义转换加载
      */
     public static void loadImageWithTransform(Context context, String url, ImageView view,
-                                            @DrawableRes int placeholder, ImageOptions properties) {
+                                            @DrawableRes int placeholder, RequestOptions properties) {
         postLoadImage(context, url, view, placeholder, properties, true);
     }
 
@@ -190,7 +191,7 @@ public interface ImageLoader {
 
     
     public static void loadRoundedImage(Context context, String url, ImageView view, int roundingRadius) {
-        ImageOptions properties = ImageOptions.of(new ImageBlurTransformation(roundingRadius));
+        RequestOptions properties = RequestOptions.bitmapTransform(new ImageBlurTransformation(roundingRadius));
         postLoadImage(context, url, view, 0, properties, true);
     }
 
@@ -237,7 +238,7 @@ public interface ImageLoader {
     }
 
     public static void loadImageFromString(Context context, String url, ImageView view,
-                                          @DrawableRes int placeholder, ImageOptions properties, boolean allowTransition) {
+                                          @DrawableRes int placeholder, RequestOptions properties, boolean allowTransition) {
         if (context == null || view == null) return;
 
         GlideUrl urlModel;
@@ -375,7 +376,7 @@ public interface ImageLoader {
                 ScreenUtils.dp2px(12.0F) * 3) / 2;
         int containerHeight = ScreenUtils.dp2px(containerWidth);
 
-        ImageOptions properties = ImageOptions.of(new MultiTransformation<>(
+        RequestOptions properties = RequestOptions.bitmapTransform(new MultiTransformation<>(
                         new ImageBlurTransformation(25, 2),
                         new ColorOverlayTransformation(687865856)))
                 .placeholder(ResourceIds5.fallbackPlaceholder)
@@ -391,7 +392,7 @@ public interface ImageLoader {
     public static void loadCroppedImage(Context context, String url, ImageView view,
                                        @DrawableRes int placeholder, int cornerRadius, boolean allowTransition) {
         CornerRadiusTransformation cornerTransform = new CornerRadiusTransformation(cornerRadius);
-        ImageOptions properties = ImageOptions.of(cornerTransform);
+        RequestOptions properties = RequestOptions.bitmapTransform(cornerTransform);
 
         // view must not be null here: getScaleType is read before postLoadImage's null check. With
         // CENTER_CROP, the crop runs before the corner transform, so corners are rounded on the

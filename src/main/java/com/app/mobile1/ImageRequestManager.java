@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,7 +24,7 @@ public class ImageRequestManager extends BaseRequestManager {
   }
 
   @Override
-  public void applyRequestOptions(@NonNull ImageOptions requestOptions) {
+  public void applyRequestOptions(@NonNull RequestOptions requestOptions) {
     // Options that are not already AppRequestOptions are copied into a new AppRequestOptions
     // before going to the base class. An AppRequestOptions instance is passed through unchanged.
     super.applyRequestOptions(requestOptions instanceof AppRequestOptions

@@ -84,7 +84,7 @@ public class IndexLetterAdapter extends BaseQuickAdapter2<IndexLableLetterBean, 
         setItemMargins(rl_content);
         TextView tv_lable = helper.getView(ViewIds5.tv_lable);
         tv_lable.setText(item.getLable());
-        ImageLoadUtils.loadImage(mContext, item.getPicUrl(), (ImageView) helper.getView(ViewIds5.iv_pic));
+        ImageLoader.loadImage(mContext, item.getPicUrl(), (ImageView) helper.getView(ViewIds5.iv_pic));
         helper.addOnClickListener(ViewIds5.rl_content);
         // Both branches set the background and the colour, so a reused row never keeps the
         // previous item's checked look.

@@ -509,7 +509,7 @@ public class IndexRepository extends ApiHelper {
         // Sport type 1 picks the soccer round detail. Any other value picks basketball.
         String url = sportType == 1 ? SoccerRoundDetailUrl : BasketballRoundDetailUrl;
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + url)).add("seasonId", seasonId).add("bo", bo).add("groupId", groupId).add("round", round)
-                .asClass(ScheduleMatchResponse.class).bindTo(LifecycleScopes.of(callback.getOwner())).subscribe(new SuccessConsumer<ScheduleMatchResponse>() {
+                .asClass(ScheduleMatchResponse.class).bindTo(LifecycleScopes.of(callback.getOwner())).subscribe(new Consumer2<ScheduleMatchResponse>() {
             @Override
             public void accept(ScheduleMatchResponse response) throws Exception {
                 // Every match has both Asian rate strings reformatted before delivery, whatever
@@ -666,13 +666,13 @@ public class IndexRepository extends ApiHelper {
         // Both requests run at the same time. Each one swallows its own error by completing empty,
         // so a failure here never reaches the error consumer. Only successful results reach
         // accept.
-        return RxStream.merge(getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.FOOTBALL_PLAYER_INFO)).add("matchId", matchId)
+        return ApiObservable.merge(getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.FOOTBALL_PLAYER_INFO)).add("matchId", matchId)
                         .add("playerId", playerId).add("teamId", teamId)
-                        .asClass(FootballPlayerInfo.class).fallbackTo(RxStream.empty()),
+                        .asClass(FootballPlayerInfo.class).fallbackTo(ApiObservable.empty()),
                 getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.BASKETBALL_PLAYER_DETAIL)).add("matchId", matchId)
                         .add("playerId", playerId).add("sportId", sportId)
-                        .add("teamId", teamId).asClass(BasketballPlayerInfoDetail.class).fallbackTo(RxStream.empty()))
-                .bindTo(LifecycleScopes.of(callback.getOwner())).subscribe(new SuccessConsumer<Object>() {
+                        .add("teamId", teamId).asClass(BasketballPlayerInfoDetail.class).fallbackTo(ApiObservable.empty()))
+                .bindTo(LifecycleScopes.of(callback.getOwner())).subscribe(new Consumer2<Object>() {
             // This state belongs to one subscription. A new consumer object is made on every call,
             // so two calls never share a counter or a stored result.
             public BasketballPlayerInfoDetail detail;
@@ -913,7 +913,7 @@ public class IndexRepository extends ApiHelper {
     /**
      * Returns the stream without subscribing. The caller owns subscription and lifecycle.
      */
-    public RxStream<Map<String, MatchInfo>> queryMatchesByIds(String eMatchIds, String matchIds) {
+    public ApiObservable<Map<String, MatchInfo>> queryMatchesByIds(String eMatchIds, String matchIds) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchByIdsUrl)).add("eMatchIds", eMatchIds).add("matchIds", matchIds)
                 .asList(MatchInfo.class)
                 .map(list -> toMatchMap(list));
@@ -1241,7 +1241,7 @@ public class IndexRepository extends ApiHelper {
 
     // uses the cached company list when there is one, else loads it
     public <T> void loadOddsCompanies(DisposableBag bag, LoadCallback<List<QueryOdsBookBeen>> callback,
-                                      ValueAction<List<QueryOdsBookBeen>> cachedAction) {
+                                      ResultCallback7<List<QueryOdsBookBeen>> cachedAction) {
         // Reads the list that fetchOddsCompanies caches under this key. Both methods must keep
         // using "f_all_company_name" or the cache is never found.
         String json = KvStorage.getString("f_all_company_name");
@@ -1362,13 +1362,13 @@ public class IndexRepository extends ApiHelper {
      * booked ids, the list goes out unchanged.
      */
     public static void deliverBasketballSurveySchedule(ResultCallback5<List<MatchPlanBean>> callback, List<MatchPlanBean> list) throws Exception {
-        UserResources resources = UserResourceCache.resources;
+        UserResources resources = BookMatchCache.userResources;
         if (resources != null && resources.getBookMatchIds() != null) {
             // flags the matches the user has booked
             for (MatchPlanBean bean : list) {
                 // The cache is read again for every match, giving n×m comparisons. For example, 50
                 // matches against 20 booked ids make 1000 checks.
-                int[] bookMatchIds = UserResourceCache.resources.getBookMatchIds();
+                int[] bookMatchIds = BookMatchCache.userResources.getBookMatchIds();
                 int length = bookMatchIds.length;
                 for (int index = 0; index < length; index++) {
                     // Booked ids are ints and match ids are strings, so each id is turned into
@@ -1937,7 +1937,7 @@ public class IndexRepository extends ApiHelper {
      * the local follow state and logs the result. Subscribing and lifecycle binding are left to
      * the caller, as getMatchItem does.
      */
-    public RxStream<MatchItemBean> requestMatchItem(int matchId) {
+    public ApiObservable<MatchItemBean> requestMatchItem(int matchId) {
         // The millisecond clock tags the start and end log lines of one request. Two calls in the
         // same millisecond share a tag.
         String requestTag = "" + System.currentTimeMillis();
@@ -1955,7 +1955,7 @@ public class IndexRepository extends ApiHelper {
                 // the lookup goes by device id.
                 UserInfo info = UserSession.getUserInfo();
                 if (info != null) {
-                    FollowRepository.queryByUser(bean.getMatchId(), bean.sportId, String.valueOf(info.getUid()), new DbTask.Callback<FollowedEntity>() {
+                    FollowRepository.queryByUser(bean.getMatchId(), bean.sportId, String.valueOf(info.getUid()), new AppDataRepository.Callback2<FollowedEntity>() {
                         @Override
                         public void onSuccess(FollowedEntity entity) {
                             // A found record means followed (1) and no record means 0. This
@@ -1972,7 +1972,7 @@ public class IndexRepository extends ApiHelper {
                         }
                     });
                 } else {
-                    FollowRepository.queryByDevice(bean.getMatchId(), bean.sportId, ApiHelper.getDeviceId(), new DbTask.Callback<FollowedEntity>() {
+                    FollowRepository.queryByDevice(bean.getMatchId(), bean.sportId, ApiHelper.getDeviceId(), new AppDataRepository.Callback2<FollowedEntity>() {
                         @Override
                         public void onSuccess(FollowedEntity entity) {
                             bean.setFocus(entity != null ? 1 : 0);
@@ -2281,21 +2281,21 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getContinuousStatics(boolean favoriteOnly, List<Integer> favoriteMatchIds, ResultCallback5<TeamDataTracking> callback) {
-        BoundStream stream;
-        SuccessConsumer consumer;
+        ObservableStream stream;
+        Consumer2 consumer;
         ErrorConsumer errorConsumer;
         // Without favoriteOnly the body is empty. With it, the ids are sent together with all set
         // to false. Both branches deliver and fail the same way.
         if (!favoriteOnly) {
             stream = getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + ContinuousStaticsGroupUrl)).asClass(TeamDataTracking.class)
                     .bindTo(LifecycleScopes.of(callback.getOwner()));
-            consumer = (SuccessConsumer<TeamDataTracking>) tracking -> deliverAllContinuousStatics(callback, tracking);
+            consumer = (Consumer2<TeamDataTracking>) tracking -> deliverAllContinuousStatics(callback, tracking);
             errorConsumer = error -> failAllContinuousStatics(callback, error);
         } else {
             stream = getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + ContinuousStaticsGroupUrl)).add("favoriteMatchIds", favoriteMatchIds)
                     .add("all", Boolean.FALSE)
                     .asClass(TeamDataTracking.class).bindTo(LifecycleScopes.of(callback.getOwner()));
-            consumer = (SuccessConsumer<TeamDataTracking>) tracking -> deliverFavoriteContinuousStatics(callback, tracking);
+            consumer = (Consumer2<TeamDataTracking>) tracking -> deliverFavoriteContinuousStatics(callback, tracking);
             errorConsumer = error -> failFavoriteContinuousStatics(callback, error);
         }
         return stream.subscribe(consumer, errorConsumer);
@@ -2387,10 +2387,10 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable searchFilterOdds(String date, int status, int unused, ResultCallback5<FilterOdsAllBean> callback) {
-        // Status 0 is sent as an empty string. The book id is read from OddsBookStore at call
+        // Status 0 is sent as an empty string. The book id is read from the score settings at call
         // time, not when the response arrives.
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + FilterOdsUrl)).add("status", status == 0 ? "" : String.valueOf(status)).add("date", date)
-                .add("bookId", String.valueOf(OddsBookStore.INSTANCE.getBookId())).asClass(FilterOdsAllBean.class)
+                .add("bookId", String.valueOf(AppSwitches.scoreSettings.getOddCompanyId())).asClass(FilterOdsAllBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failFilterOdds(callback, error));
     }
@@ -2521,8 +2521,8 @@ public class IndexRepository extends ApiHelper {
     }
 
     public Disposable getWorldRank(Map<String, Object> params, int rankType, ResultCallback5<List<FifaRankData>> callback) {
-        BoundStream stream;
-        SuccessConsumer consumer;
+        ObservableStream stream;
+        Consumer2 consumer;
         ErrorConsumer errorConsumer;
         // rankType 1 is the club rank, whose rows sit in the "list" field of an object. 2 and 3
         // are the soccer and basketball country ranks, which come as a plain list.
@@ -2530,14 +2530,14 @@ public class IndexRepository extends ApiHelper {
             String url = SoccerClubRankUrl;
             stream = getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + url)).addAll(params).asClass(com.alibaba.fastjson.JSONObject.class)
                     .bindTo(LifecycleScopes.of(callback.getOwner()));
-            consumer = (SuccessConsumer<com.alibaba.fastjson.JSONObject>) object -> parseClubRanks(callback, object);
+            consumer = (Consumer2<com.alibaba.fastjson.JSONObject>) object -> parseClubRanks(callback, object);
             errorConsumer = error -> failClubRanks(callback, error);
         } else {
             String countryUrl = rankType == 2 ? SoccerCountryRankUrl : "";
             String url = rankType == 3 ? BasketballCountryRankUrl : countryUrl;
             stream = getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + url)).addAll(params).asList(FifaRankData.class)
                     .bindTo(LifecycleScopes.of(callback.getOwner()));
-            consumer = (SuccessConsumer<List>) list -> deliverFifaRankList(callback, list);
+            consumer = (Consumer2<List>) list -> deliverFifaRankList(callback, list);
             errorConsumer = error -> failCountryRanks(callback, error);
         }
         return stream.subscribe(consumer, errorConsumer);

@@ -240,12 +240,12 @@ public class InfoZonePublishFragment extends BaseFragment6 {
 
                         newsRepository.requestDetailByIdOrCode(newsId, 0, new DetailByIdCallback() {
                             @Override
-                            public void onSuccess(String str) {
+                            public void onFailed(String str) {
 
                             }
 
                             @Override
-                            public void onError(CollectResult collectResult) {
+                            public void onSuccess(CollectResult collectResult) {
 
                             }
                         });

@@ -200,7 +200,7 @@ public class InformationFragment extends BaseFragment6 {
         try {
             // Both lists are replaced with new ones before any label is read. A rebuild starts
             // from no tabs rather than adding to the old ones.
-            AsyncExecutor.execute(new ValueHolder2<List<TabEntity.CustomLablesBean>, String>(customLabels) {
+            AsyncExecutor.execute(new ApiTask<List<TabEntity.CustomLablesBean>, String>(customLabels) {
                 @Override
                 public String doInBackground(List<TabEntity.CustomLablesBean> customLabelsList) {
                     fragments = new ArrayList<>();
@@ -265,7 +265,7 @@ public class InformationFragment extends BaseFragment6 {
                 }
 
                 @Override
-                public void onResult(String result) {
+                public void onPostExecute(String result) {
                     pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), fragments);
                     viewPager.setAdapter(pagerAdapter);
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

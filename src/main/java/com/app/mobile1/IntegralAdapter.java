@@ -51,7 +51,7 @@ public class IntegralAdapter extends com.chad.library.adapternew.base.a<MatchInt
 
             ImageView logo = (ImageView) ((LinearLayout)layoutInfo.getChildAt(1)).getChildAt(0);
             TextView tvName = (TextView) ((LinearLayout)layoutInfo.getChildAt(1)).getChildAt(1);
-            ImageLoadUtils.loadAvatarImage(y(), item.getTeamLogo(), logo);
+            ImageLoader.loadAvatarImage(y(), item.getTeamLogo(), logo);
             tvName.setText(item.getTeamName());
         }
     }

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.LottieComposition;
 import java.io.IOException;
 
@@ -9,7 +10,7 @@ public class ItemParser {
    * Index order here is what the switch cases match: nm=0, ind=1, ks=2, hd=3. Inserting a name
    * shifts every later case.
    */
-  public static JsonReader.FieldNameOptions ITEM_NAMES = JsonReader.FieldNameOptions.a(
+  public static JsonReader.Options ITEM_NAMES = JsonReader.Options.of(
       "nm", "ind", "ks", "hd");
 
   public static ShapePath parseItem(JsonReader reader, LottieComposition composition)
@@ -19,22 +20,22 @@ public class ItemParser {
     PathKeyframeAnimation shapePath = null;
     boolean hidden = false;
 
-    while (reader.k()) {
-      switch (reader.t(ITEM_NAMES)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(ITEM_NAMES)) {
         case 0:
-          name = reader.p();
+          name = reader.nextString();
           break;
         case 1:
-          ind = reader.n();
+          ind = reader.nextInt();
           break;
         case 2:
           shapePath = ImageFactory.k(reader, composition);
           break;
         case 3:
-          hidden = reader.l();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.v();
+          reader.skipValue();
       }
     }
 

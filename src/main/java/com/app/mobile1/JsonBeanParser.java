@@ -1,15 +1,16 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 public class JsonBeanParser {
     /**
-     * inRange is true only when reader.r() returns BEGIN_OBJECT, and it is passed on as the
+     * inRange is true only when reader.peek() returns BEGIN_OBJECT, and it is passed on as the
      * isObject flag.
      */
-    public static wi4 parseObject(ke2 reader, ux2 composition) throws IOException {
+    public static wi4 parseObject(JsonReader reader, ux2 composition) throws IOException {
         boolean inRange;
-        if (reader.r() == ke2.b.BEGIN_OBJECT) {
+        if (reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
             inRange = true;
         } else {
             inRange = false;

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.PointF;
 
 import java.io.IOException;
@@ -11,7 +12,7 @@ import java.util.List;
  */
 public final class JsonValueParser {
 
-    private static final JsonReader.FieldNameOptions POINT_NAMES = JsonReader.FieldNameOptions.of("x", "y");
+    private static final JsonReader.Options POINT_NAMES = JsonReader.Options.of("x", "y");
 
     private JsonValueParser() {
     }
@@ -20,7 +21,7 @@ public final class JsonValueParser {
     public static List<PointF> parsePoints(JsonReader reader, float scale) throws IOException {
         List<PointF> points = new ArrayList<>();
         reader.beginArray();
-        while (reader.peek() == JsonReader.JsonToken.BEGIN_ARRAY) {
+        while (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
             points.add(parsePoint(reader, scale));
             reader.endArray();
@@ -44,7 +45,7 @@ public final class JsonValueParser {
                 reader.beginArray();
                 float x = (float) reader.nextDouble();
                 float y = (float) reader.nextDouble();
-                while (reader.peek() != JsonReader.JsonToken.END_ARRAY) {
+                while (reader.peek() != JsonReader.Token.END_ARRAY) {
                     reader.skipValue();
                 }
                 reader.endArray();
@@ -77,7 +78,7 @@ public final class JsonValueParser {
 
     /** A number, or the first number of an array. */
     public static float readFloat(JsonReader reader) throws IOException {
-        JsonReader.JsonToken token = reader.peek();
+        JsonReader.Token token = reader.peek();
         switch (token) {
             case NUMBER:
                 return (float) reader.nextDouble();

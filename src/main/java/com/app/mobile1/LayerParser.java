@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -10,14 +11,14 @@ public class LayerParser {
      * Key order must match the case numbers in parse. For example, "nm" is case 0 and "d" is case
      * 11, so reordering or inserting keys breaks the mapping.
      */
-    public static ke2.a LAYER_KEYS = ke2.a.a(
+    public static JsonReader.Options LAYER_KEYS = JsonReader.Options.of(
             "nm", "g", "o", "t", "s", "e", "w", "lc", "lj", "ml", "hd", "d");
-    public static final ke2.a PROPERTY_KEYS =
-            ke2.a.a("p", "k");
-    public static final ke2.a VALUE_KEYS =
-            ke2.a.a("n", "v");
+    public static final JsonReader.Options PROPERTY_KEYS =
+            JsonReader.Options.of("p", "k");
+    public static final JsonReader.Options VALUE_KEYS =
+            JsonReader.Options.of("n", "v");
 
-    public static lo1 parse(ke2 reader, ux2 composition) throws IOException {
+    public static lo1 parse(JsonReader reader, ux2 composition) throws IOException {
         List<FloatAnimationFactory> shapes = new ArrayList<>();
 
         String name = null;
@@ -33,38 +34,38 @@ public class LayerParser {
         float miterLimit = 0f;
         boolean hidden = false;
 
-        while (reader.k()) {
-            switch (reader.t(LAYER_KEYS)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(LAYER_KEYS)) {
                 case 0:
-                    name = reader.p();
+                    name = reader.nextString();
                     break;
                 case 1:
-                    reader.h();
+                    reader.beginObject();
                     int type = -1;
-                    while (reader.k()) {
+                    while (reader.hasNext()) {
                         // The color parser receives the type read from "p". If "k" appears before
                         // "p", it receives -1.
-                        int p = reader.t(PROPERTY_KEYS);
+                        int p = reader.selectName(PROPERTY_KEYS);
                         switch (p) {
                             case 0:
-                                type = reader.n();
+                                type = reader.nextInt();
                                 break;
                             case 1:
                                 color = ImageFactory.g(reader, composition, type);
                                 break;
                             default:
-                                reader.u();
-                                reader.v();
+                                reader.skipName();
+                                reader.skipValue();
                         }
                     }
-                    reader.j();
+                    reader.endObject();
                     break;
                 case 2:
                     opacity = ImageFactory.h(reader, composition);
                     break;
                 case 3:
                     // A value of 1 means linear; every other value is treated as radial.
-                    gradientType = reader.n() == 1 ? oo1.LINEAR : oo1.RADIAL;
+                    gradientType = reader.nextInt() == 1 ? oo1.LINEAR : oo1.RADIAL;
                     break;
                 case 4:
                     start = ImageFactory.i(reader, composition);
@@ -79,39 +80,39 @@ public class LayerParser {
                     // The stored values are 1-based, so 1 selects the first constant. A value of
                     // 0, or one past the last constant, throws ArrayIndexOutOfBoundsException. The
                     // join style below follows the same rule.
-                    capType = StrokeShape.CapStyle.values()[reader.n() - 1];
+                    capType = StrokeShape.CapStyle.values()[reader.nextInt() - 1];
                     break;
                 case 8:
-                    joinType = StrokeShape.JoinStyle.values()[reader.n() - 1];
+                    joinType = StrokeShape.JoinStyle.values()[reader.nextInt() - 1];
                     break;
                 case 9:
-                    miterLimit = (float) reader.m();
+                    miterLimit = (float) reader.nextDouble();
                     break;
                 case 10:
-                    hidden = reader.l();
+                    hidden = reader.nextBoolean();
                     break;
                 case 11:
-                    reader.g();
-                    while (reader.k()) {
+                    reader.beginArray();
+                    while (reader.hasNext()) {
                         String n = null;
                         FloatAnimationFactory animation = null;
-                        reader.h();
-                        while (reader.k()) {
+                        reader.beginObject();
+                        while (reader.hasNext()) {
                             // Each entry in this array is an object with a name "n" and a value
                             // "v".
-                            switch (reader.t(VALUE_KEYS)) {
+                            switch (reader.selectName(VALUE_KEYS)) {
                                 case 0:
-                                    n = reader.p();
+                                    n = reader.nextString();
                                     break;
                                 case 1:
                                     animation = ImageFactory.e(reader, composition);
                                     break;
                                 default:
-                                    reader.u();
-                                    reader.v();
+                                    reader.skipName();
+                                    reader.skipValue();
                             }
                         }
-                        reader.j();
+                        reader.endObject();
                         // Every entry must have a name, because a switch on a null String throws
                         // NullPointerException. "o" sets the offset, "d" and "g" add a shape, and
                         // any other name is ignored.
@@ -126,7 +127,7 @@ public class LayerParser {
                                 break;
                         }
                     }
-                    reader.i();
+                    reader.endArray();
                     // A single entry is duplicated, so [d] becomes [d, d] and the list never holds
                     // exactly one item.
                     if (shapes.size() == 1) {
@@ -134,8 +135,8 @@ public class LayerParser {
                     }
                     break;
                 default:
-                    reader.u();
-                    reader.v();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
 

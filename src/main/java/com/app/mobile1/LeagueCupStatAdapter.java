@@ -38,7 +38,7 @@ public class LeagueCupStatAdapter extends MultiItemAdapter<LeagueCupStat, BaseVi
         switch (item.getItemType()) {
             case 0:
                 helper.setText(ViewIds4.tv_team_name, item.getTeamName());
-                ImageLoadUtils.loadImage(mContext, item.getTeamLogo(), (ImageView) helper.getView(ViewIds4.iv_team_logo));
+                ImageLoader.loadImage(mContext, item.getTeamLogo(), (ImageView) helper.getView(ViewIds4.iv_team_logo));
                 break;
             case 2:
                 // odd and even rows use alternating background colors

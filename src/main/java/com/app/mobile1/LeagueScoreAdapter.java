@@ -281,7 +281,7 @@ public class LeagueScoreAdapter extends MultiItemAdapter<ItemTyped, BaseViewHold
                     }
                     juNumberTextView.setText(juNumberStr);
                     ImageView iconImageView = (ImageView) helper.getView(ViewIds4.iv_league_logo);
-                    ImageLoadUtils.loadCoverImage(mContext,
+                    ImageLoader.loadCoverImage(mContext,
                             leagueListItem.getLeagueLogo(), iconImageView);
                     ImageView open_arrow = (ImageView) helper.getView(ViewIds4.iv_open_arrow);
                     // The arrow reflects isOpen, so toggleLeague notifies this header row after

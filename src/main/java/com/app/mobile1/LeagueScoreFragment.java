@@ -72,17 +72,17 @@ public class LeagueScoreFragment extends BasketballMatchListFragment {
         // The response is built into list items off the main thread. Loading is dismissed and the
         // result delivered on the UI thread.
         AsyncExecutor.execute(
-            new ValueHolder2<MatchScheduleTodayResponse, List<ItemTyped>>(response) {
+            new ApiTask<MatchScheduleTodayResponse, List<ItemTyped>>(response) {
 
                 @Override
-                public List<ItemTyped> doInThread(MatchScheduleTodayResponse matchScheduleTodayResponse) {
+                public List<ItemTyped> doInBackground(MatchScheduleTodayResponse matchScheduleTodayResponse) {
                     Logger3.log("scorelist" + ("--> doInThread, leagueId:" + leagueId));
 
                     return ScheduleListBuilder.buildAllList(matchScheduleTodayResponse);
                 }
 
                 @Override
-                public void doInUIThread(List<ItemTyped> value) {
+                public void onPostExecute(List<ItemTyped> value) {
 
                     Logger3.log("scorelist" + ("--> doInUIThread, leagueId:" + leagueId));
                     dismissLoadingDialog();

@@ -48,7 +48,7 @@ public class LineupAdapter extends BaseListAdapter<MatchLineupItemBean> {
         tvName.setText(item.getPlayerName() != null && item.getPlayerName().length() > 6 ? item.getPlayerName().substring(0, 6) + "..." : item.getPlayerName());
         tvPositionOft.setText(item.getPositionOften());
         tvHonor.setText(item.getReason());
-        ImageLoadUtils.loadPlaceholderImage(parent.getContext(), item.getPicUrl(), (ImageView) convertView.findViewById(ViewIds4.ivPlayerAvatar));
+        ImageLoader.loadPlaceholderImage(parent.getContext(), item.getPicUrl(), (ImageView) convertView.findViewById(ViewIds4.ivPlayerAvatar));
         // Rows alternate by position parity: even rows use colorLineupEven, odd rows
         // colorLineupOdd.
         lineView.setBackgroundColor(ColorUtils3.getColor(position % 2 == 0 ? AppContext2.getContext() : AppContext2.getContext(), position % 2 == 0 ? ColorRes7.colorLineupEven : ColorRes7.colorLineupOdd));

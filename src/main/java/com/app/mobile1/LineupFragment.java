@@ -39,7 +39,7 @@ public class LineupFragment extends BaseFragment6 {
 			findViewById(ViewIds4.dgd).setVisibility(View.GONE);
 			return;
 		}
-		if(!TextUtils.isEmpty(coachData.getPicUrl()))ImageLoadUtils.loadImageNoFade(context, coachData.getPicUrl(), (ImageView) findViewById(ViewIds4.dgb));
+		if(!TextUtils.isEmpty(coachData.getPicUrl()))ImageLoader.loadImageNoFade(context, coachData.getPicUrl(), (ImageView) findViewById(ViewIds4.dgb));
 		((TextView) findViewById(ViewIds4.dg6)).setText(coachData.getCnName());
 		// Age gets the 岁 suffix and nationality a leading 、 only when present, e.g. age 45 with
 		// nationality N gives "45岁、N".

@@ -63,7 +63,7 @@ public class LiveAdapter extends BaseQuickAdapter2<LiveSearchLive, BaseViewHolde
         if (coverOpen && !cover) {
             url = item.getScreenShotUrl();
         }
-        ImageLoadUtils.loadImageWithPlaceholder(mContext, url, sivCover, ResourceIds2.cover_placeholder);
+        ImageLoader.loadImageWithPlaceholder(mContext, url, sivCover, ResourceIds2.cover_placeholder);
         tvTitle.setText(item.getTitle());
         tvNick.setText(item.getNickname());
         long heat = NumberUtils.parse(item.getAnchorHot());

@@ -286,12 +286,12 @@ public class LiveChatFragment extends BaseFragment6 {
         sendText = (TextView) attrs.findViewById(IdRes3.send_text);
         ImageView leftView = (ImageView) attrs.findViewById(IdRes3.bottom_bar_image);
         if (AppConfig.getInstance().isCompactStyle()) {
-            ImageLoadUtils.loadRes(context, DrawableIds.bottom_bar_compact_bg, leftView);
+            ImageLoader.loadResourceImage(context, DrawableIds.bottom_bar_compact_bg, leftView);
             ViewGroup.LayoutParams layoutParams = attrs.getLayoutParams();
             layoutParams.height = StringUtils6.dp(52);
             attrs.setLayoutParams(layoutParams);
         } else {
-            ImageLoadUtils.loadRes(context, DrawableIds.bottom_bar_bg, leftView);
+            ImageLoader.loadResourceImage(context, DrawableIds.bottom_bar_bg, leftView);
         }
         animPrefButton = (ImageView) findViewById(IdRes3.anim_pref_button);
         refreshAnimPref();
@@ -752,7 +752,7 @@ public class LiveChatFragment extends BaseFragment6 {
                 if (result.isSuccess() && result.getData() != null) {
                     bannerInfo = result.getData();
                     bannerImage.setVisibility(View.VISIBLE);
-                    ImageLoadUtils.loadUrl(context, bannerInfo.getImgUrl(), bannerImage);
+                    ImageLoader.loadImage(context, bannerInfo.getImgUrl(), bannerImage);
                 } else {
                     bannerImage.setVisibility(View.GONE);
                 }

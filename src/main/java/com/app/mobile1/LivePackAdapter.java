@@ -30,9 +30,9 @@ public class LivePackAdapter extends BaseQuickAdapter2<LivePackData, BaseViewHol
         // getSorted() of 3 shows "V3". Below, a count of 5 shows "X5".
         tv_rank.setText("V" + item.getSorted());
 
-        ImageLoadUtils.loadImageWithFade(mContext, item.getColorBarrageLeftUrl(), iv_left, 0);
-        ImageLoadUtils.loadImageWithFade(mContext, item.getColorBarrageBottomUrl(), iv_bottom, 0);
-        ImageLoadUtils.loadImageWithFade(mContext, item.getColorBarrageRightUrl(), iv_right, 0);
+        ImageLoader.loadImageWithFade(mContext, item.getColorBarrageLeftUrl(), iv_left, 0);
+        ImageLoader.loadImageWithFade(mContext, item.getColorBarrageBottomUrl(), iv_bottom, 0);
+        ImageLoader.loadImageWithFade(mContext, item.getColorBarrageRightUrl(), iv_right, 0);
 
         tv_count.setText("X" + item.getCount());
     }

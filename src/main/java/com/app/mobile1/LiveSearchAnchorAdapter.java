@@ -35,7 +35,7 @@ public class LiveSearchAnchorAdapter extends BaseQuickAdapter2<LiveSearchAnchor,
         // The params are set again so the changed margins take effect.
         itemView.setLayoutParams(lp);
 
-        ImageLoadUtils.loadHeadImage(mContext, item.getHeadImageUrl(), (ImageView) helper.getView(IdRes3.iv_head));
+        ImageLoader.loadAvatarImage(mContext, item.getHeadImageUrl(), (ImageView) helper.getView(IdRes3.iv_head));
 
         helper.setText(IdRes3.tv_nickname, item.getNickname());
         helper.setText(IdRes3.tv_fans, "粉丝数 " + NumberFormatter.formatCount(NumberUtils.toCount(item.getFans())));
@@ -50,7 +50,7 @@ public class LiveSearchAnchorAdapter extends BaseQuickAdapter2<LiveSearchAnchor,
         // A null or empty level image URL hides the level icon.
         if (!TextUtils.isEmpty(item.getAnchorLevelImg())) {
             ivLevel.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadImage(mContext, item.getAnchorLevelImg(), ivLevel);
+            ImageLoader.loadImage(mContext, item.getAnchorLevelImg(), ivLevel);
         } else {
             ivLevel.setVisibility(View.GONE);
         }
@@ -59,10 +59,10 @@ public class LiveSearchAnchorAdapter extends BaseQuickAdapter2<LiveSearchAnchor,
         ImageView liveFlagIv = helper.getView(IdRes3.iv_live_flag);
         if ("1".equals(item.getIsLive())) {
             liveFlagView.setBackgroundResource(DrawableIds.bg_live_on);
-            ImageLoadUtils.loadResource(mContext, DrawableIds.ic_live_on, liveFlagIv);
+            ImageLoader.loadResourceImage(mContext, DrawableIds.ic_live_on, liveFlagIv);
         } else {
             liveFlagView.setBackgroundResource(DrawableIds.bg_live_off);
-            ImageLoadUtils.loadResource(mContext, DrawableIds.ic_live_off, liveFlagIv);
+            ImageLoader.loadResourceImage(mContext, DrawableIds.ic_live_off, liveFlagIv);
         }
 
         // Taps on the follow view go to the adapter's child click listener, not the row click.

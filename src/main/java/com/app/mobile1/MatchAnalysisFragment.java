@@ -175,7 +175,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         // is set to empty.
         if (matchTeamInfo != null) {
             ImageView logoImageView = findViewById(ViewIds4.c1j).findViewById(ViewIds4.gl);
-            ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), logoImageView);
+            ImageLoader.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), logoImageView);
             TextView logoRankTextView = findViewById(ViewIds4.c1j).findViewById(ViewIds4.j51);
             logoRankTextView.setText("");
         }
@@ -198,7 +198,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         hostHistoryCountSelector.setSelectItem(0);
         if (matchTeamInfo != null) {
             ImageView logoImageView = findViewById(ViewIds4.c1b).findViewById(ViewIds4.gl);
-            ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), logoImageView);
+            ImageLoader.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), logoImageView);
             TextView logoRankTextView = findViewById(ViewIds4.c1b).findViewById(ViewIds4.j51);
             logoRankTextView.setText("");
         }
@@ -215,7 +215,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         guestHistoryCountSelector.setSelectItem(0);
         if (matchTeamInfo != null) {
             ImageView logoImageView = findViewById(ViewIds4.c1t).findViewById(ViewIds4.gl);
-            ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), logoImageView);
+            ImageLoader.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), logoImageView);
             TextView logoRankTextView = findViewById(ViewIds4.c1t).findViewById(ViewIds4.j51);
             logoRankTextView.setText("");
         }
@@ -245,12 +245,12 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         halfFullCountSelector = findViewById(ViewIds4.c1y).findViewById(ViewIds4.c84);
         if (matchTeamInfo != null) {
             ImageView logoImageView = findViewById(ViewIds4.c1y).findViewById(ViewIds4.c8n);
-            ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), logoImageView);
+            ImageLoader.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), logoImageView);
             TextView teamNameTextView = findViewById(ViewIds4.c1y).findViewById(ViewIds4.j2l);
             teamNameTextView.setText(matchTeamInfo.getHostTeamName());
 
             logoImageView = findViewById(ViewIds4.c1y).findViewById(ViewIds4.cz9);
-            ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), logoImageView);
+            ImageLoader.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), logoImageView);
             teamNameTextView = findViewById(ViewIds4.c1y).findViewById(ViewIds4.c8r);
             teamNameTextView.setText(matchTeamInfo.getGuestTeamName());
         }

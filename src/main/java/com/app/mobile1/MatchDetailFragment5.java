@@ -261,8 +261,8 @@ public class MatchDetailFragment5 extends BaseFragment6 {
             adapter.removeHeaderView(headerView);
         }
         adapter.setHeaderView(headerView);
-        ImageLoadUtils.loadCoverImage(getContext(), hostLogo, hostLogoView);
-        ImageLoadUtils.loadCoverImage(getContext(), guestLogo, guestLogoView);
+        ImageLoader.loadCoverImage(getContext(), hostLogo, hostLogoView);
+        ImageLoader.loadCoverImage(getContext(), guestLogo, guestLogoView);
         onHeaderBound();
         // Mirrors setupFooter: with status 1, the weather block sits in the header instead.
         if (isStatsTab(matchStatus)) {

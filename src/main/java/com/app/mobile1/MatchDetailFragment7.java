@@ -373,12 +373,12 @@ public class MatchDetailFragment7 extends BaseFragment6 {
         awayScoreText = headerView.findViewById(IdRes2.jhk);
 
         // 主队logo
-        ImageLoadUtils.loadAvatarImage(getContext(), matchInfo.getHostLogo(), hostLogo);
+        ImageLoader.loadAvatarImage(getContext(), matchInfo.getHostLogo(), hostLogo);
         // 主队队名
         hostNameText.setText(matchInfo.getHostName());
 
         // 客队logo
-        ImageLoadUtils.loadAvatarImage(getContext(), matchInfo.getAwayLogo(), awayLogo);
+        ImageLoader.loadAvatarImage(getContext(), matchInfo.getAwayLogo(), awayLogo);
         // 客队队名
         awayNameText.setText(matchInfo.getAwayName());
 

@@ -115,8 +115,8 @@ public class MatchEventAdapter2 extends MultiItemAdapter<ItemTyped, BaseViewHold
         String guestName = bean.getGuestTeamName();
         String guestLogo = bean.getGuestTeamLogo();
 
-        ImageLoadUtils.loadImage(mContext, hostLogo, mLogoHostView);
-        ImageLoadUtils.loadImage(mContext, guestLogo, mLogoGuestView);
+        ImageLoader.loadImage(mContext, hostLogo, mLogoHostView);
+        ImageLoader.loadImage(mContext, guestLogo, mLogoGuestView);
 
         mNameHostView.setText(hostName);
         mNameGuestView.setText(guestName);

@@ -142,7 +142,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             TextView tvHostName = findViewById(R.id.c1j).findViewById(R.id.j51);
             tvHostName.setText("");
             ImageView hostIcon = findViewById(R.id.c1j).findViewById(R.id.gl);
-            ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), hostIcon);
+            ImageLoader.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), hostIcon);
         }
         hostMatchSelector = findViewById(R.id.c1j).findViewById(R.id.c84);
         hostWinFilter = findViewById(R.id.c1j).findViewById(R.id.c81);
@@ -159,7 +159,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         tvTitle.setText(ResourceUtils.getString(R.string.j96));
         if (matchTeamInfo != null) {
             ImageView guestIcon = findViewById(R.id.c1b).findViewById(R.id.gl);
-            ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), guestIcon);
+            ImageLoader.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), guestIcon);
             TextView tvGuestName = findViewById(R.id.c1b).findViewById(R.id.j51);
             tvGuestName.setText("");
         }
@@ -177,7 +177,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         tvTitle.setText(ResourceUtils.getString(R.string.j9f));
         if (matchTeamInfo != null) {
             ImageView guestIcon = findViewById(R.id.c1t).findViewById(R.id.gl);
-            ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), guestIcon);
+            ImageLoader.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), guestIcon);
             TextView tvGuestName = findViewById(R.id.c1t).findViewById(R.id.j51);
             tvGuestName.setText("");
         }
@@ -204,11 +204,11 @@ public class MatchInfoFragment extends BaseRefreshFragment {
 
         if (matchTeamInfo != null) {
             ImageView lineupLogo = findViewById(R.id.cq9).findViewById(R.id.c8n);
-            ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), lineupLogo);
+            ImageLoader.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), lineupLogo);
             TextView tvGuestName = findViewById(R.id.cq9).findViewById(R.id.j2l);
             tvGuestName.setText(matchTeamInfo.getHostTeamName());
             lineupLogo = findViewById(R.id.cqk).findViewById(R.id.c8n);
-            ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), lineupLogo);
+            ImageLoader.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), lineupLogo);
             tvGuestName = findViewById(R.id.cqk).findViewById(R.id.j2l);
             tvGuestName.setText(matchTeamInfo.getGuestTeamName());
         }
@@ -221,11 +221,11 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         halfFullCountSelector = findViewById(R.id.c1y).findViewById(R.id.c84);
         if (matchTeamInfo != null) {
             ImageView lineupLogo = findViewById(R.id.c1y).findViewById(R.id.c8n);
-            ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), lineupLogo);
+            ImageLoader.loadAvatarImage(context, matchTeamInfo.getHostTeamLogo(), lineupLogo);
             TextView tvGuestName = findViewById(R.id.c1y).findViewById(R.id.j2l);
             tvGuestName.setText(matchTeamInfo.getHostTeamName());
             lineupLogo = findViewById(R.id.c1y).findViewById(R.id.cz9);
-            ImageLoadUtils.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), lineupLogo);
+            ImageLoader.loadAvatarImage(context, matchTeamInfo.getGuestTeamLogo(), lineupLogo);
             tvGuestName = findViewById(R.id.c1y).findViewById(R.id.c8r);
             tvGuestName.setText(matchTeamInfo.getGuestTeamName());
         }
@@ -527,7 +527,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         hostAllFilter.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean b) {
-                VibrateHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
                 // The league-points filter is the only input to that request, so toggling it
                 // reloads just that section.
@@ -537,7 +537,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         hostWinFilter.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean b) {
-                VibrateHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
                 // The new state is stored before the request so that later loads from the draw
                 // filter or match selector read it back. loadFbHistory takes draw first, then win,
@@ -550,7 +550,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         hostDrawFilter.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean b) {
-                VibrateHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
                 // The new state is stored before the request for the same reason. Draw is the
                 // first argument.
@@ -562,7 +562,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         hostMatchSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
-                VibrateHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
                 // The index is recorded for later refreshes, while this request uses i directly.
                 hostMatchSelector.setLastSelected(i);
@@ -573,7 +573,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         hostCountSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
-                VibrateHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
                 // Two flags pick one of four host loads. The draw filter chooses home-only and the
                 // win filter chooses in-league: both give loadHostRecentHome, draw alone gives
@@ -598,7 +598,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         guestDrawFilter.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean b) {
-                VibrateHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
 
                 // Same four-way table as the host count selector, with the new state b standing in
@@ -622,7 +622,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         guestWinFilter.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean b) {
-                VibrateHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
 
                 // Same four-way table again, with the roles swapped: b is the in-league flag and
@@ -646,7 +646,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         guestCountSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
-                VibrateHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
                 // The guest loads follow their own table. Lose and Asia both set give
                 // loadGuestRecentAll, Asia alone gives loadGuestRecentAwayAcrossLeagues, lose
@@ -673,7 +673,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         guestLoseFilter.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean b) {
-                VibrateHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
 
                 // Same guest table, with b as the lose flag and the row count taken from
@@ -698,7 +698,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         guestAsiaFilter.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean b) {
-                VibrateHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
 
                 // Same guest table, with b as the Asia flag.
@@ -740,7 +740,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         halfFullCountSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
-                VibrateHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
                 // The index is recorded first, because this load reads the selector's current
                 // index rather than i.
@@ -752,7 +752,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         halfFullWinFilter.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean b) {
-                VibrateHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
 
                 // The state is stored before the load, which reads both filters back from their
@@ -765,7 +765,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         halfFullLoseFilter.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean b) {
-                VibrateHelper.INSTANCE.vibrateIfAllowed();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
 
                 // The state is stored before the load, which reads both filters back from their

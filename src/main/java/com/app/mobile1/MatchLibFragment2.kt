@@ -1120,7 +1120,7 @@ class MatchLibFragment2: BaseFragment6() {
 
     /** 从缓存恢复拖拽列表的异步任务 */
     private class SelectCacheTask internal constructor(val fragment: MatchLibFragment2)
-        : ValueHolder2<String, List<MatchLib>>("") {
+        : ApiTask<String, List<MatchLib>>("") {
 
         /**
          * The input value is not used. The task always returns the cached list.

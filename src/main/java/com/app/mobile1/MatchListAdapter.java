@@ -55,13 +55,13 @@ public class MatchListAdapter extends MultiItemAdapter<KogData, BaseViewHolder2>
             }
         }
         helper.setText(IdRes2.leagueName,item.getLeagueName());
-        ImageLoadUtils.loadAvatarImage(context,item.getLeagueLogo(), (ImageView) helper.getView(IdRes2.leagueLogo));
+        ImageLoader.loadAvatarImage(context,item.getLeagueLogo(), (ImageView) helper.getView(IdRes2.leagueLogo));
         // For example, a bo of "3" is shown as "BO3".
         helper.setText(IdRes2.matchBo,"BO".concat(item.getBo()));
         helper.setText(IdRes2.homeTeamName,item.getHomeTeamName());
         helper.setText(IdRes2.awayTeamName,item.getAwayTeamName());
-        ImageLoadUtils.loadAvatarImage(context,item.getHomeTeamLogo(), (ImageView) helper.getView(IdRes2.homeTeamLogo));
-        ImageLoadUtils.loadAvatarImage(context,item.getAwayTeamLogo(), (ImageView) helper.getView(IdRes2.awayTeamLogo));
+        ImageLoader.loadAvatarImage(context,item.getHomeTeamLogo(), (ImageView) helper.getView(IdRes2.homeTeamLogo));
+        ImageLoader.loadAvatarImage(context,item.getAwayTeamLogo(), (ImageView) helper.getView(IdRes2.awayTeamLogo));
         helper.setText(IdRes2.homeTeamScore,String.valueOf(item.getHomeTeamScore()));
         helper.setText(IdRes2.awayTeamScore,String.valueOf(item.getAwayTeamScore()));
         helper.setText(IdRes2.matchTime,item.getMatchTime());
@@ -90,7 +90,7 @@ public class MatchListAdapter extends MultiItemAdapter<KogData, BaseViewHolder2>
         helper.setText(IdRes2.winCount,item.getWinCount());
         helper.setText(IdRes2.loseCount,item.getLoseCount());
         helper.setText(IdRes2.winRate,item.getWRate());
-        ImageLoadUtils.loadAvatarImage(context,item.getTitleTeamLogo(), (ImageView) helper.getView(IdRes2.titleTeamLogo));
+        ImageLoader.loadAvatarImage(context,item.getTitleTeamLogo(), (ImageView) helper.getView(IdRes2.titleTeamLogo));
 
         // Only the exact string "0" hides the average. A null or "0.0" value still shows it.
         if(!"0".equals(item.getAvgCount())){

@@ -30,8 +30,8 @@ public class MatchListAdapter4 extends BaseQuickAdapter2<MatchInfo, BaseViewHold
         holder.setText(IdRes3.matchTime, formatTime(data.getMatchTime()));
         holder.setText(IdRes3.leagueName, data.getLeagueName());
         if (NumberUtils.toInt(data.getSportType()) == 2) {
-            ImageLoadUtils.loadImage(mContext, data.getHostTeamLogo(), (ImageView) holder.getView(IdRes3.rightTeamLogo));
-            ImageLoadUtils.loadImage(mContext, data.getGuestTeamLogo(), (ImageView) holder.getView(IdRes3.leftTeamLogo));
+            ImageLoader.loadImage(mContext, data.getHostTeamLogo(), (ImageView) holder.getView(IdRes3.rightTeamLogo));
+            ImageLoader.loadImage(mContext, data.getGuestTeamLogo(), (ImageView) holder.getView(IdRes3.leftTeamLogo));
             // Team names are cut to 7 characters by TextEllipsis.
             holder.setText(IdRes3.leftTeamName, TextEllipsis.ellipsize(data.getGuestTeamName(), 7));
             holder.setText(IdRes3.rightTeamName, TextEllipsis.ellipsize(data.getHostTeamName(), 7));
@@ -54,8 +54,8 @@ public class MatchListAdapter4 extends BaseQuickAdapter2<MatchInfo, BaseViewHold
                 holder.setTextSize(IdRes3.matchScore, 14);
             }
         } else {
-            ImageLoadUtils.loadImage(mContext, data.getHostTeamLogo(), (ImageView)holder.getView(IdRes3.leftTeamLogo));
-            ImageLoadUtils.loadImage(mContext, data.getGuestTeamLogo(), (ImageView)holder.getView(IdRes3.rightTeamLogo));
+            ImageLoader.loadImage(mContext, data.getHostTeamLogo(), (ImageView)holder.getView(IdRes3.leftTeamLogo));
+            ImageLoader.loadImage(mContext, data.getGuestTeamLogo(), (ImageView)holder.getView(IdRes3.rightTeamLogo));
             holder.setText(IdRes3.leftTeamName, TextEllipsis.ellipsize(data.getHostTeamName(), 7));
             holder.setText(IdRes3.rightTeamName, TextEllipsis.ellipsize(data.getGuestTeamName(), 7));
 

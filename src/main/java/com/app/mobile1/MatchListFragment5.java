@@ -823,7 +823,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
     public void notifyItemChangedById(List<ItemTyped> data,
                                       NotifyItemChangedEvent event,
                                       ItemUpdater<MatchScheduleScoreBean, NotifyItemChangedEvent> adapter) {
-        AsyncExecutor.execute(new ValueHolder2<List<ItemTyped>, List<Integer>>(data) {
+        AsyncExecutor.execute(new ApiTask<List<ItemTyped>, List<Integer>>(data) {
 
             @Override
             public List<Integer> doInBackground(List<ItemTyped> keys) {
@@ -850,7 +850,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
             }
 
             @Override
-            public void onResult(List<Integer> value) {
+            public void onPostExecute(List<Integer> value) {
                 if (getAdapter() != null) {
                     for (Integer it : value) {
                         getAdapter().notifyItemChanged(it);

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class MatchListLoader {
     public static void loadExtends(MatchListFragment5 fragment, MatchListExtendsResponse data) {
-        AsyncExecutor.execute(new ValueHolder2<MatchListExtendsResponse, List<ItemTyped>>(data) {
+        AsyncExecutor.execute(new ApiTask<MatchListExtendsResponse, List<ItemTyped>>(data) {
 
             @Override
             public List<ItemTyped> doInBackground(MatchListExtendsResponse data) {
@@ -35,7 +35,7 @@ public class MatchListLoader {
     }
 
     public static void loadOds(MatchListFragment5 fragment, MatchListOdsResponse data) {
-        AsyncExecutor.execute(new ValueHolder2<MatchListOdsResponse, List<ItemTyped>>(data) {
+        AsyncExecutor.execute(new ApiTask<MatchListOdsResponse, List<ItemTyped>>(data) {
             @Override
             public List<ItemTyped> doInBackground(MatchListOdsResponse data) {
                 List<ItemTyped> items = fragment.getAdapter().getData();
@@ -53,7 +53,7 @@ public class MatchListLoader {
     }
 
     public static void loadPeriodAndStats(MatchListFragment5 fragment, MatchListPeriodAndStatsResponse data) {
-        AsyncExecutor.execute(new ValueHolder2<MatchListPeriodAndStatsResponse, List<ItemTyped>>(data) {
+        AsyncExecutor.execute(new ApiTask<MatchListPeriodAndStatsResponse, List<ItemTyped>>(data) {
             @Override
             public List<ItemTyped> doInBackground(MatchListPeriodAndStatsResponse data) {
                 List<ItemTyped> items = fragment.getAdapter().getData();
@@ -71,7 +71,7 @@ public class MatchListLoader {
     }
 
     public static void loadStaticInfo(MatchListFragment5 fragment, MatchListStaticInfoResponse data) {
-        AsyncExecutor.execute(new ValueHolder2<MatchListStaticInfoResponse, List<ItemTyped>>(data) {
+        AsyncExecutor.execute(new ApiTask<MatchListStaticInfoResponse, List<ItemTyped>>(data) {
             @Override
             public List<ItemTyped> doInBackground(MatchListStaticInfoResponse data) {
                 List<ItemTyped> items = fragment.getAdapter().getData();

@@ -270,8 +270,8 @@ public class MatchPtFragment extends BaseMessageFragment {
 			holder.setText(MatchViewIds.homeTeamName, item.homeTeamName);
 			holder.setText(MatchViewIds.awayTeamName, item.awayTeamName);
 
-			ImageLoadUtils.loadSquareImage(holder.itemView.getContext(), item.homeTeamLogo, (ImageView) holder.getView(MatchViewIds.homeTeamLogo));
-			ImageLoadUtils.loadSquareImage(holder.itemView.getContext(), item.awayTeamLogo, (ImageView) holder.getView(MatchViewIds.awayTeamLogo));
+			ImageLoader.loadSquareImage(holder.itemView.getContext(), item.homeTeamLogo, (ImageView) holder.getView(MatchViewIds.homeTeamLogo));
+			ImageLoader.loadSquareImage(holder.itemView.getContext(), item.awayTeamLogo, (ImageView) holder.getView(MatchViewIds.awayTeamLogo));
 
 			holder.setImageResource(MatchViewIds.statusBadge, statusBackgroundRes);
 		}

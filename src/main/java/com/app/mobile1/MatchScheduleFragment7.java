@@ -100,7 +100,7 @@ public class MatchScheduleFragment7 extends TennisMatchListFragment {
 
     @Override
     public void onTodayResponse(MatchScheduleTodayResponse response, LoadingState2 state) {
-        AsyncExecutor.execute(new ValueHolder2<MatchScheduleTodayResponse, List<ItemTyped>>(response) {
+        AsyncExecutor.execute(new ApiTask<MatchScheduleTodayResponse, List<ItemTyped>>(response) {
             @Override
             public List<ItemTyped> doInBackground(MatchScheduleTodayResponse param) {
                 // The manager update and read run off the main thread; onLoadFinished runs before

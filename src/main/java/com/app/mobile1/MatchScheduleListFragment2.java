@@ -124,9 +124,9 @@ public class MatchScheduleListFragment2 extends FootballMatchFragment {
     @Override
     @SuppressLint("CheckResult")
     public void onTodayResponse(MatchScheduleTodayResponse response, LoadingState2 loadingState) {
-        AsyncExecutor.execute(new ValueHolder2<MatchScheduleTodayResponse, List<ItemTyped>>(response) {
+        AsyncExecutor.execute(new ApiTask<MatchScheduleTodayResponse, List<ItemTyped>>(response) {
             @Override
-            public List<ItemTyped> transform(MatchScheduleTodayResponse response) {
+            public List<ItemTyped> doInBackground(MatchScheduleTodayResponse response) {
                 //数据处理
                 FootballPushManager.getInstance().parseResponse(response, loadingState);
                 List<ItemTyped> allList = FootballPushManager.getInstance().getAllList();
@@ -156,7 +156,7 @@ public class MatchScheduleListFragment2 extends FootballMatchFragment {
             }
 
             @Override
-            public void onResult(List<ItemTyped> obj) {
+            public void onPostExecute(List<ItemTyped> obj) {
                 hidePlaceholderLoading();
                 onDataLoaded(obj, loadingState);
             }

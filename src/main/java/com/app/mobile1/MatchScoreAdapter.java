@@ -84,9 +84,9 @@ public class MatchScoreAdapter extends BaseMultiTypeBinder {
 
         tvLeagueName.setText(TextFormatUtils.pickDisplayName(FeatureRegistry.flags.getLayoutStyle(), matchScheduleItem.leagueName, matchScheduleItem.tcLeagueName, matchScheduleItem.enLeagueName, 0, 0));
         tvLeagueName.setTextColor(TextFormatUtils.parseColorOrDefault(matchScheduleItem.getLeagueColor(), ColorUtils3.getColor(context, R.color.tb)));
-        ImageLoadUtils.loadCoverImage(context, matchScheduleItem.guestTeamLogo, iv_guest_icon);
+        ImageLoader.loadCoverImage(context, matchScheduleItem.guestTeamLogo, iv_guest_icon);
 
-        ImageLoadUtils.loadCoverImage(context, matchScheduleItem.hostTeamLogo, iv_host_icon);
+        ImageLoader.loadCoverImage(context, matchScheduleItem.hostTeamLogo, iv_host_icon);
         tvTime.setText(DateUtils2.formatTime(matchScheduleItem.matchTime, timeFormat));
         // 客队排名
         if (!TextUtils.isEmpty(matchScheduleItem.guestTeamRank)) {

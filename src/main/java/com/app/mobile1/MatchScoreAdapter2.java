@@ -71,8 +71,8 @@ public class MatchScoreAdapter2 extends BaseMultiTypeBinder {
         //比赛名称所属语言设置
         tvLegueName.setText(TextFormatUtils.pickDisplayName(AppSwitches.scoreSettings.getLanguage(), model.leagueName, model.tcLeagueName, model.enLeagueName, 0, 0));
         tvLegueName.setTextColor(TextFormatUtils.parseColorOrDefault(model.getLeagueColor(),ColorUtils3.getColor(context,ColorRes7.league_name_default)));
-        ImageLoadUtils.loadCoverImage(context, model.guestTeamLogo,ivOtherUrl);
-        ImageLoadUtils.loadCoverImage(context, model.hostTeamLogo,ivMeUrl);
+        ImageLoader.loadCoverImage(context, model.guestTeamLogo,ivOtherUrl);
+        ImageLoader.loadCoverImage(context, model.hostTeamLogo,ivMeUrl);
 
 
         tvTime.setText(DateUtils2.formatTime(model.matchTime, timeFormat));

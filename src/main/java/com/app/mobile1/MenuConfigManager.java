@@ -165,7 +165,7 @@ public class MenuConfigManager {
                 for (ViewFlagBean item : list) {
                     if (item != null) {
                         // Each item is saved as its own JSON string under its id.
-                        store.putString(item.getId(), gson.toJson(item));
+                        store.prefs.encode(item.getId(), gson.toJson(item));
                     }
                 }
             }
@@ -198,7 +198,7 @@ public class MenuConfigManager {
             //不存在缓存
             if (viewFlagBean == null) {
                 //读取数据
-                String data = MenuConfigStore.getInstance().getString(id);
+                String data = MenuConfigStore.getInstance().prefs.decodeString(id, "");
                 try {
                     if (!TextUtils.isEmpty(data)) {
                         viewFlagBean = gson.fromJson(data, ViewFlagBean.class);

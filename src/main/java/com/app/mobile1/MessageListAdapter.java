@@ -46,7 +46,7 @@ public class MessageListAdapter extends BaseQuickAdapter2<MesTypeListBeen, BaseV
         // before.
         ViewUtils2.setVisibilityIfChanged(textView,View.VISIBLE);
         helper.setText(ViewIds6.tv_title, item.getTitle());
-        ImageLoadUtils.loadPlaceholderImage(mContext,item.getHeadImage(),(ImageView)helper.getView(ViewIds6.iv_head));
+        ImageLoader.loadPlaceholderImage(mContext,item.getHeadImage(),(ImageView)helper.getView(ViewIds6.iv_head));
 
         // The listener is replaced on each bind, so a reused row always opens its current item.
         helper.itemView.setOnClickListener(v -> {

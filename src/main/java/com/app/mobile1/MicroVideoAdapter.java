@@ -52,7 +52,7 @@ public class MicroVideoAdapter extends BaseQuickAdapter2<MicroVideo, BaseViewHol
         helper.setText(ViewIds5.tvLikeCount, NumberFormatter.format(NumberUtils.formatCount(item.getLikeCount())));
         helper.setText(ViewIds5.tvPageViews, NumberFormatter.format(NumberUtils.formatCount(item.getPageViews())));
         // The image is requested at the same width and height just given to the view.
-        ImageLoadUtils.loadWithSize(mContext, item.getCoverPicture(), imageView, randomPlaceholder(), imageWidth, layoutParams.height);
+        ImageLoader.loadResizedImageWithPlaceholder(mContext, item.getCoverPicture(), imageView, randomPlaceholder(), imageWidth, layoutParams.height);
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * EAN_13、EAN_8、UPC_A、UPC_E
  */
-public final class MultiUpcEanReader extends Reader {
+public final class MultiUpcEanReader extends OneDReader {
 
     /**
      * Built once in the constructor; reset() and decodeRow visit these readers in this order, and

@@ -757,7 +757,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
             this.showToast("暂无数据");
         } else {
             this.initTabs(anchorGroups2);
-            AsyncExecutor.execute(new ValueHolder2<List<AnchorGroup>, String>(anchorGroups2) {
+            AsyncExecutor.execute(new ApiTask<List<AnchorGroup>, String>(anchorGroups2) {
                 @Override
                 public String doInBackground(List<AnchorGroup> anchorGroups) {
                     return "";

@@ -168,7 +168,7 @@ public class NewsListAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2
                 if (TextUtils.isEmpty(url)) {
                     url = collection.getImgUrl();
                 }
-                ImageLoadUtils.loadImage(mContext, url, ivBg);
+                ImageLoader.loadImage(mContext, url, ivBg);
 
                 CollectionNewsList finalCollection = collection;
                 helper.getView(ItemViewIds.tv_title).setOnClickListener(v -> {
@@ -192,7 +192,7 @@ public class NewsListAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2
                     collectDate.setText(c);
                     return;
                 }
-                ImageLoadUtils.loadImage(mContext, communityPostList.getHeadImgUrl(), (ImageView) helper.getView(ItemViewIds.iv_img));
+                ImageLoader.loadImage(mContext, communityPostList.getHeadImgUrl(), (ImageView) helper.getView(ItemViewIds.iv_img));
                 ((TextView) helper.getView(ItemViewIds.tv_title)).setText(communityPostList.getContent());
 
                 helper.getView(ItemViewIds.tv_view).setOnClickListener(new View.OnClickListener() {
@@ -225,10 +225,10 @@ public class NewsListAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2
                     prepareShowView.setOnLoadThumbCallback(new NewsPrepareView.OnLoadThumbCallback() {
                         @Override
                         public void onLoadThumb(ImageView thumb, String thumbURL) {
-                            ImageLoadUtils.loadThumbnail(mContext, thumbURL, thumb);
+                            ImageLoader.loadThumbnailImage(mContext, thumbURL, thumb);
                         }
                     });
-                    ImageLoadUtils.loadThumbnail(mContext, communityPostList.getImgUrl(), thumb);
+                    ImageLoader.loadThumbnailImage(mContext, communityPostList.getImgUrl(), thumb);
                     setVisibilityAndTopMargin(cvV, View.VISIBLE, (int) mContext.getResources().getDimension(DimenIds3.dp_5));
                     setVisibilityAndTopMargin(gridView, View.GONE,0);
 
@@ -276,7 +276,7 @@ public class NewsListAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2
                 helper.setText(ItemViewIds.tv_num_type1, NumberFormatter.formatCount(NumberUtils.toNumber(collection.getPageViews())));
                 // The placeholder is picked at random on every bind, so a rebound item may show a
                 // different one.
-                ImageLoadUtils.loadResizedImage(mContext, collection.getCoverPicture(), ivItemImage, randomPlaceholder(), imageWidth, layoutParams.height);
+                ImageLoader.loadResizedImage(mContext, collection.getCoverPicture(), ivItemImage, randomPlaceholder(), imageWidth, layoutParams.height);
 
                 MicroVideoList finalCollection1 = collection;
                 ivItemImage.setOnClickListener(v -> {

@@ -59,7 +59,7 @@ public class NewsListAdapter5 extends MultiTypeAdapter<InfoNews, BaseViewHolder2
      * news title, preview and share URL.
      */
     public final void shareNews(Context context2, final int i, final InfoNews infoNews, final int i2) {
-        AsyncExecutor.execute(new ValueHolder2<InfoNews, ArrayList<String>>(infoNews) {
+        AsyncExecutor.execute(new ApiTask<InfoNews, ArrayList<String>>(infoNews) {
             @Override
             public ArrayList<String> doInBackground(InfoNews alert) {
                 List<InfoNewsImags> detailPictureHds = alert.getDetailPictureHds();
@@ -77,7 +77,7 @@ public class NewsListAdapter5 extends MultiTypeAdapter<InfoNews, BaseViewHolder2
             }
 
             @Override
-            public void onResult(ArrayList<String> strings) {
+            public void onPostExecute(ArrayList<String> strings) {
                 String title = infoNews.getTitle();
                 String menuName = infoNews.getPreview();
                 String webShareUrl = infoNews.getWebShareUrl();

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 /** A {@link MediaClock} which can be paused, resumed and its time can be reset. */
 public final class PausableClock implements MediaClock {
@@ -14,11 +15,11 @@ public final class PausableClock implements MediaClock {
   public long startTime;
   public long accumulatedTime;
   public boolean running;
-  public PlaybackSpeed speed;
+  public PlaybackParameters speed;
 
   public PausableClock(Clock clock) {
     this.clock = clock;
-    speed = PlaybackSpeed.DEFAULT;
+    speed = PlaybackParameters.DEFAULT;
   }
 
   public void setAccumulatedTime(long accumulatedTimeMs) {
@@ -38,7 +39,7 @@ public final class PausableClock implements MediaClock {
   }
 
   @Override
-  public PlaybackSpeed setSpeed(PlaybackSpeed speed) {
+  public PlaybackParameters setSpeed(PlaybackParameters speed) {
     // Elapsed time so far is folded in at the old speed before the new speed takes effect.
     if (running) {
       setAccumulatedTime(getElapsedTimeMs());
@@ -55,7 +56,7 @@ public final class PausableClock implements MediaClock {
   }
 
   @Override
-  public PlaybackSpeed getSpeed() {
+  public PlaybackParameters getSpeed() {
     return speed;
   }
 
@@ -66,7 +67,7 @@ public final class PausableClock implements MediaClock {
       long timeSinceStartMs = clock.uptimeMillis() - startTime;
       return elapsedTimeMs +
               (speed.speed == 1f ?
-                      C.msToUs(timeSinceStartMs) : speed.scaleTime(timeSinceStartMs));
+                      C.msToUs(timeSinceStartMs) : speed.getMediaTimeUsForPlayoutTimeMs(timeSinceStartMs));
     }
     return elapsedTimeMs;
   }

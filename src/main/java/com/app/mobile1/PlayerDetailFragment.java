@@ -288,8 +288,8 @@ public class PlayerDetailFragment extends BaseFragment6 {
      */
     public void showPlayerInfo(BasketBallPlayerInfo playerInfo) {
         if (playerInfo != null) {
-            ImageLoadUtils.loadCoverImage(getContext(), playerInfo.teamLogo, teamLogoView);
-            ImageLoadUtils.loadImage(getContext(), playerInfo.countryLogo, countryLogoView);
+            ImageLoader.loadCoverImage(getContext(), playerInfo.teamLogo, teamLogoView);
+            ImageLoader.loadImage(getContext(), playerInfo.countryLogo, countryLogoView);
             // An empty birthdate shows as "-".
             birthdateText.setText(TextUtils.isEmpty(playerInfo.birthdate) ? "-" : playerInfo.birthdate);
             bodyText.setText(playerInfo.getBodyHeightOrBodyWeight());

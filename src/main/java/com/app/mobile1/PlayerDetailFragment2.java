@@ -287,8 +287,8 @@ public class PlayerDetailFragment2 extends BaseFragment6 {
      */
     public void bindPlayerInfo(BasketBallPlayerInfo playerInfo) {
         if (playerInfo != null) {
-            ImageLoadUtils.loadCoverImage(getContext(), playerInfo.teamLogo, teamLogoView);
-            ImageLoadUtils.loadImage(getContext(), playerInfo.countryLogo, countryLogoView);
+            ImageLoader.loadCoverImage(getContext(), playerInfo.teamLogo, teamLogoView);
+            ImageLoader.loadImage(getContext(), playerInfo.countryLogo, countryLogoView);
             birthdateView.setText(TextUtils.isEmpty(playerInfo.birthdate) ? "-" : playerInfo.birthdate);
             heightWeightView.setText(playerInfo.getBodyHeightOrBodyWeight());
             // A draft pick of 0 is shown as "-".

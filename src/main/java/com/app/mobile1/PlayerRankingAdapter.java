@@ -149,7 +149,7 @@ public class PlayerRankingAdapter extends ExcelBaseAdapter<CompetitionPlayerRank
                 rankHolder.badge.setBackgroundResource(0);
                 break;
         }
-        ImageLoadUtils.loadCircleImage(context4, data.fistValue, rankHolder.icon);
+        ImageLoader.loadCircleImage(context4, data.fistValue, rankHolder.icon);
         rankHolder.playerName.setText(data.secondValue);
         rankHolder.score.setText(data.thirdValue);
         // The score is shown only for DOTA and LOL.

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.PointF;
 
 import java.io.IOException;
@@ -10,12 +11,12 @@ import java.io.IOException;
 public class PointFParser implements StreamValueReader<PointF> {
 
   @Override public PointF read(JsonReader reader, float scale) throws IOException {
-    JsonReader.JsonToken token = reader.peek();
-    if (token == JsonReader.JsonToken.BEGIN_ARRAY) {
+    JsonReader.Token token = reader.peek();
+    if (token == JsonReader.Token.BEGIN_ARRAY) {
       return JsonValueParser.parsePoint(reader, scale);
-    } else if (token == JsonReader.JsonToken.BEGIN_OBJECT) {
+    } else if (token == JsonReader.Token.BEGIN_OBJECT) {
       return JsonValueParser.parsePoint(reader, scale);
-    } else if (token == JsonReader.JsonToken.NUMBER) {
+    } else if (token == JsonReader.Token.NUMBER) {
       PointF point =
           new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
       while (reader.hasNext()) {

@@ -95,7 +95,7 @@ public class PopupConstants {
             return this;
         }
 
-        public PopupBuilder setListener(PopupListener contentView) {
+        public PopupBuilder setListener(PopupCallback contentView) {
             popupInfo.contentView = contentView;
             return this;
         }

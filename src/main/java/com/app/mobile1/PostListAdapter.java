@@ -464,8 +464,8 @@ public class PostListAdapter
         if (imageLists != null && imageLists.size() > 0) {
             for (int i = 0; i < imageLists.size(); i++) {
                 ImageInfo info = new ImageInfo();
-                info.setUrl(imageLists.get(i));
-                info.setThumbUrl(imageLists.get(i));
+                info.setBigImageUrl(imageLists.get(i));
+                info.setThumbnailUrl(imageLists.get(i));
                 imageInfos.add(info);
             }
 
@@ -483,7 +483,7 @@ public class PostListAdapter
                 if (imageListener != null) {
                     // currentPosition indexes imageInfos, which matches imageLists one to one.
                     imageListener.onImageClick(post,
-                            imageInfos.get(currentPosition).getUrl(),
+                            imageInfos.get(currentPosition).getBigImageUrl(),
                             PreviewMode.IMAGE,
                             currentPosition, imageLists);
                 }

@@ -39,7 +39,7 @@ public class ProphecyRankAdapter extends BaseQuickAdapter2<ProphecyListBean.Rank
             ivLabel.setVisibility(View.VISIBLE);
             ivLabel.setBackground(ColorUtils3.getDrawable(mContext, DrawableIds.rankLabelBg));
 
-            ImageLoadUtils.loadResizedPlaceholderImage(mContext, item.getHeadImgUrl(), ivAvatar, imageWidth, imageWidth);
+            ImageLoader.loadResizedPlaceholderImage(mContext, item.getHeadImgUrl(), ivAvatar, imageWidth, imageWidth);
             // Nicknames are shortened to 6 through TextEllipsis.
             tvNickname.setText(TextEllipsis.ellipsize(item.getNickname(), 6));
             String responseRate = item.getResponseRate();

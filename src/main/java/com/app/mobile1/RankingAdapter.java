@@ -69,7 +69,7 @@ public class RankingAdapter extends BaseQuickAdapter2<ProphecyListBean.RankingBe
         }
         bindMaterialLabel(helper, item);
         fl_followLayout.setSelected(item.isAttention);
-        ImageLoadUtils.loadPlaceholderImage(mContext, item.headImgUrl, iv_touxiang);
+        ImageLoader.loadPlaceholderImage(mContext, item.headImgUrl, iv_touxiang);
     }
 
     /**

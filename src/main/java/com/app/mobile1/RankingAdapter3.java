@@ -25,7 +25,7 @@ public class RankingAdapter3 extends BaseQuickAdapter2<ProphecyListBean.RankingB
         TextView total_count = helper.itemView.findViewById(ViewIds5.tv_total_count);
         TextView nickName = helper.itemView.findViewById(ViewIds5.tv_nick_name);
         iv_rank.setBackground(mContext.getResources().getDrawable(DrawableRes3.rank_avatar_background));
-        ImageLoadUtils.loadPlaceholderImage(mContext,item.getHeadImgUrl(),iv_rank);
+        ImageLoader.loadPlaceholderImage(mContext,item.getHeadImgUrl(),iv_rank);
         // INVISIBLE rather than GONE keeps the space, so rows stay aligned.
         if (item.getNewCount() > 0) {
             seriesInday.setVisibility(View.VISIBLE);

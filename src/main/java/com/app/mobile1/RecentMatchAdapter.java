@@ -195,8 +195,8 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
             matchTimeText = DateFormatter.formatTime(matchTimeMillis, "HH:mm");
             viewHolder.setText(R.id.j28,matchTimeText);
             viewHolder.setText(R.id.j2z,info.homeTeamName);
-            ImageLoadUtils.loadAvatarImage(getContext(), info.homeTeamLogo,viewHolder.getView(R.id.j20));
-            ImageLoadUtils.loadAvatarImage(getContext(), info.awayTeamLogo,viewHolder.getView(R.id.j2e));
+            ImageLoader.loadAvatarImage(getContext(), info.homeTeamLogo,viewHolder.getView(R.id.j20));
+            ImageLoader.loadAvatarImage(getContext(), info.awayTeamLogo,viewHolder.getView(R.id.j2e));
             viewHolder.setText(R.id.j2h,info.awayTeamName);
             if(showScore) {
                 viewHolder.setText(R.id.jdf,buildScoreSpan(info.homeTeamScore + "",info.awayTeamScore + ""));

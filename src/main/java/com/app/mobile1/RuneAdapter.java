@@ -46,7 +46,7 @@ public class RuneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Only rows backed by an entry get an icon and a name.
         if (position >= 0 && position < runes.size()) {
             PlayerRune rune = runes.get(position);
-            ImageLoadUtils.loadImageWithFade(context, rune.getIconUrl(), RuneViewHolder.getIcon((RuneViewHolder) holder), DrawableRes4.ic_rune_default);
+            ImageLoader.loadImageWithFade(context, rune.getIconUrl(), RuneViewHolder.getIcon((RuneViewHolder) holder), DrawableRes4.ic_rune_default);
             // Uses the English name when the Chinese name is null or empty.
             RuneViewHolder.getNameText((RuneViewHolder) holder).setText(TextUtils.isEmpty(rune.getCnNameRune()) ? rune.getEnNameRune() : rune.getCnNameRune());
         }

@@ -3,6 +3,8 @@ package com.app.mobile1;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 /**
  * Description: 缩放动画
  */
@@ -16,7 +18,7 @@ public class ScaleAlphaAnimator extends BaseCallback {
     public void animateDismiss() {
         // Hiding and showing use the same duration, taken from PopupConstants.getMaxWidth().
         targetView.animate().scaleX(.0f).scaleY(0f).alpha(0).setDuration(PopupConstants.getMaxWidth())
-                .setInterpolator(new DismissInterpolator()).start();
+                .setInterpolator(new FastOutSlowInInterpolator()).start();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ScheduleListFragment extends TennisMatchListFragment {
 
     @Override
     public void loadSchedule(final MatchScheduleTodayResponse matchScheduleTodayResponse, final LoadingState2 loadingState2) {
-        AsyncExecutor.execute(new ValueHolder2<MatchScheduleTodayResponse, List<ItemTyped>>(matchScheduleTodayResponse) {
+        AsyncExecutor.execute(new ApiTask<MatchScheduleTodayResponse, List<ItemTyped>>(matchScheduleTodayResponse) {
             @Override
             public List<ItemTyped> doInBackground(MatchScheduleTodayResponse response) {
                 // The cache is updated with this response before items are read, so the returned
@@ -57,7 +57,7 @@ public class ScheduleListFragment extends TennisMatchListFragment {
             }
 
             @Override
-            public void onResult(List<ItemTyped> list) {
+            public void onPostExecute(List<ItemTyped> list) {
                 // Loading is hidden before the new items are set, with the same loadingState2 the
                 // request came with.
                 hidePlaceholderLoading();

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -482,7 +483,7 @@ public class ScoreHelper {
             return;
         }
         if (!TextUtils.isEmpty(bean.getAnchorImg())) {
-            ImageLoader.loadImageFromString(callerContext, bean.getAnchorImg(), imageView, 0, ImageOptions.withTransformation(new ImageTransformation()), false);
+            ImageLoader.loadImageFromString(callerContext, bean.getAnchorImg(), imageView, 0, RequestOptions.bitmapTransform(new ImageTransformation()), false);
             return;
         }
         int icon = R.drawable.ic_live_default;

@@ -44,9 +44,9 @@ public class ScoreListConsumer implements Consumer2<Object> {
     }
 
     if (null != periodStats && null != oddsResponse && null != relateResponse) {
-      AsyncExecutor.execute(new ValueHolder2<MatchRelateResponse, String>(relateResponse) {
+      AsyncExecutor.execute(new ApiTask<MatchRelateResponse, String>(relateResponse) {
         @Override
-        public String process(MatchRelateResponse relateResponse) {
+        public String doInBackground(MatchRelateResponse relateResponse) {
           List<MatchScheduleScoreBean> list = new ArrayList<>();
           List<MatchScheduleListItemBean> going;
           List<MatchScheduleListItemBean> uncoming;
@@ -100,7 +100,7 @@ public class ScoreListConsumer implements Consumer2<Object> {
         }
 
         @Override
-        public void onResult(String result) {
+        public void onPostExecute(String result) {
           // The JSON list is posted before the "overRefresh" event is sent.
           view.errorData.postItem(result);
           LiveEventBus.get("overRefresh", String.class).post("overRefresh");

@@ -302,7 +302,7 @@ public class ScoreRankingFragment
       rankingDialog =
         new ScoreRankingSelectBottomDialog(getContext());
       popupView =
-        new Popups.PopupBuilder(getContext())
+        new PopupConstants.PopupBuilder(getContext())
           .attachOptions(rankingDialog);
       rankingDialog.setListener(new ScoreRankingSelectBottomDialog.RankingSelectListener() {
         @Override

@@ -22,7 +22,7 @@ public class ScrollAlphaAnimator extends BaseCallback {
     // 是否只缩放x轴
     public boolean uniformScale = false;
 
-    public ScrollAlphaAnimator(View targetView, PopupAnimationType o) {
+    public ScrollAlphaAnimator(View targetView, PopupAnimation o) {
         super(targetView, o);
     }
 

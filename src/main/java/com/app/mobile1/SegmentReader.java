@@ -1,11 +1,12 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.LottieComposition;
 import java.io.IOException;
 
 public class SegmentReader {
-    public static JsonReader.FieldNameOptions ListFieldName = JsonReader.FieldNameOptions.of("a");
-    public static JsonReader.FieldNameOptions PairFieldNames = JsonReader.FieldNameOptions.of("fc", "sc", "sw", "t");
+    public static JsonReader.Options ListFieldName = JsonReader.Options.of("a");
+    public static JsonReader.Options PairFieldNames = JsonReader.Options.of("fc", "sc", "sw", "t");
 
     /**
      * Reads an object whose "a" field holds the group and skips every other key. If "a" is absent

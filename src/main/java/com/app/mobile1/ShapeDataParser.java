@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.PointF;
 
 import java.io.IOException;
@@ -15,12 +16,12 @@ public class ShapeDataParser implements StreamValueReader<PathKeyframeValue> {
    * The index order here is the switch order below: c is 0 (closed), v is 1 (vertices), i is 2, o
    * is 3.
    */
-  public static final JsonReader.FieldNameOptions NAMES = JsonReader.FieldNameOptions.of("c", "v", "i", "o");
+  public static final JsonReader.Options NAMES = JsonReader.Options.of("c", "v", "i", "o");
 
   @Override public PathKeyframeValue read(JsonReader reader, float scale) throws IOException {
     // The object may come wrapped in a one-element array, which is opened here and closed after
     // endObject.
-    if (reader.peek() == JsonReader.JsonToken.BEGIN_ARRAY) {
+    if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
       reader.beginArray();
     }
     reader.beginObject();
@@ -48,7 +49,7 @@ public class ShapeDataParser implements StreamValueReader<PathKeyframeValue> {
       }
     }
     reader.endObject();
-    if (reader.peek() == JsonReader.JsonToken.END_ARRAY) {
+    if (reader.peek() == JsonReader.Token.END_ARRAY) {
       reader.endArray();
     }
 

@@ -1,13 +1,14 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.LottieComposition;
 import android.graphics.PointF;
 
 import java.io.IOException;
 
 public class ShapeItemParser {
-    public static JsonReader.FieldNameOptions PROPERTY_NAMES =
-            ((JsonReader.FieldNameOptions)null).of("nm", "p", "s", "r", "hd");
+    public static JsonReader.Options PROPERTY_NAMES =
+            ((JsonReader.Options)null).of("nm", "p", "s", "r", "hd");
 
     public static ShapeItem parseShapeItem(JsonReader reader, LottieComposition composition)
             throws IOException {

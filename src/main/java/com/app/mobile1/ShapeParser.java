@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.LottieComposition;
 import androidx.annotation.Nullable;
 
@@ -10,7 +11,7 @@ import java.io.IOException;
  */
 public class ShapeParser {
 
-    public static JsonReader.FieldNameOptions typeOptions = JsonReader.FieldNameOptions.of("ty", "d");
+    public static JsonReader.Options typeOptions = JsonReader.Options.of("ty", "d");
 
 
     @Nullable

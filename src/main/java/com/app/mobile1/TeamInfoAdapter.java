@@ -103,7 +103,7 @@ public class TeamInfoAdapter extends com.chad.library.adapternew.base.a<Competet
             case 4:
                 helper.setText(IdRes2.tvPlayerName, itemBean.leftText);
                 helper.setText(IdRes2.tvPosition, itemBean.postion);
-                ImageLoadUtils.loadCircleImage(y(),itemBean.playerLogo,(ImageView)helper.getView(IdRes2.ivIcon));
+                ImageLoader.loadCircleImage(y(),itemBean.playerLogo,(ImageView)helper.getView(IdRes2.ivIcon));
                 // transferType 0 shows the source team and join date; any other value shows the
                 // destination team and leave date.
                 helper.setText(IdRes2.tvRight, transferType == 0 ? itemBean.fromTeamName : itemBean.toTeamName);

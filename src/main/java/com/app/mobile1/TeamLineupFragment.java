@@ -226,7 +226,7 @@ public class TeamLineupFragment extends BaseFragment6 {
         }
 
         if (!TextUtils.isEmpty(coach.getPicUrl())) {
-            ImageLoadUtils.loadImageNoFade(mContext, coach.getPicUrl(), (ImageView) findViewById(ViewIds4.iv_coach_avatar));
+            ImageLoader.loadImageNoFade(mContext, coach.getPicUrl(), (ImageView) findViewById(ViewIds4.iv_coach_avatar));
         }
         ((TextView) findViewById(ViewIds4.tv_coach_name)).setText(coach.getCnName());
         // The age falls back to a placeholder text, and the nationality, when present, is appended

@@ -112,21 +112,21 @@ public class TennisMatchFragment extends BaseFragment6 {
         // An empty name leaves the logo and name views as the layout has them. The second host and
         // guest entries below are hidden entirely instead.
         if (!TextUtils.isEmpty(matchItem.getHostTeamName())) {
-            ImageLoadUtils.loadImageNoFade(getContext(), matchItem.getHostTeamLogo(), (ImageView) findViewById(R.id.team_home_icon));
+            ImageLoader.loadImageNoFade(getContext(), matchItem.getHostTeamLogo(), (ImageView) findViewById(R.id.team_home_icon));
             ((TextView) findViewById(R.id.team_home_name)).setText(matchItem.getHostTeamName());
         }
         if (!TextUtils.isEmpty(matchItem.getHostTeamName2())) {
-            ImageLoadUtils.loadImageNoFade(getContext(), matchItem.getHostTeamLogo2(), (ImageView) findViewById(R.id.home_icon2));
+            ImageLoader.loadImageNoFade(getContext(), matchItem.getHostTeamLogo2(), (ImageView) findViewById(R.id.home_icon2));
             ((TextView) findViewById(R.id.home_name2)).setText(matchItem.getHostTeamName2());
         } else {
             ((LinearLayout) findViewById(R.id.home_icon2).getParent()).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(matchItem.getGuestTeamName())) {
-            ImageLoadUtils.loadImageNoFade(getContext(), matchItem.getGuestTeamLogo(), (ImageView) findViewById(R.id.team_away_icon));
+            ImageLoader.loadImageNoFade(getContext(), matchItem.getGuestTeamLogo(), (ImageView) findViewById(R.id.team_away_icon));
             ((TextView) findViewById(R.id.team_away_name)).setText(matchItem.getGuestTeamName());
         }
         if (!TextUtils.isEmpty(matchItem.getGuestTeamName2())) {
-            ImageLoadUtils.loadImageNoFade(getContext(), matchItem.getGuestTeamLogo2(), (ImageView) findViewById(R.id.away_icon2));
+            ImageLoader.loadImageNoFade(getContext(), matchItem.getGuestTeamLogo2(), (ImageView) findViewById(R.id.away_icon2));
             ((TextView) findViewById(R.id.away_name_en2)).setText(matchItem.getGuestTeamName2());
 
         } else {

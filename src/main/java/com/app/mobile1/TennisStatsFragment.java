@@ -204,27 +204,27 @@ public class TennisStatsFragment extends BaseFragment6 {
 
          // Each name and logo pair is filled only when its name is non-empty.
          if (!TextUtils.isEmpty(matchItem.getHostTeamName())){
-             ImageLoadUtils.loadGridImage(getContext(), matchItem.getHostTeamLogo(),(ImageView) findViewById(ViewIds4.iv_host_logo));
+             ImageLoader.loadGridImage(getContext(), matchItem.getHostTeamLogo(),(ImageView) findViewById(ViewIds4.iv_host_logo));
              ((TextView) findViewById(ViewIds4.tv_host_name)).setText(matchItem.getHostTeamName());
 
          }
         // Without a second host name, the whole container two levels above its logo view is
         // hidden, not just the logo.
         if (!TextUtils.isEmpty(matchItem.getHostTeamName2())){
-            ImageLoadUtils.loadGridImage(getContext(), matchItem.getHostTeamLogo2(),(ImageView) findViewById(ViewIds4.iv_host_logo2));
+            ImageLoader.loadGridImage(getContext(), matchItem.getHostTeamLogo2(),(ImageView) findViewById(ViewIds4.iv_host_logo2));
             ((TextView) findViewById(ViewIds4.tv_host_name2)).setText(matchItem.getHostTeamName2());
 
         }else {
             ((LinearLayout)findViewById(ViewIds4.iv_host_logo2).getParent().getParent()).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(matchItem.getGuestTeamName())){
-            ImageLoadUtils.loadGridImage(getContext(), matchItem.getGuestTeamLogo(),(ImageView) findViewById(ViewIds4.iv_guest_logo));
+            ImageLoader.loadGridImage(getContext(), matchItem.getGuestTeamLogo(),(ImageView) findViewById(ViewIds4.iv_guest_logo));
             ((TextView) findViewById(ViewIds4.tv_guest_name)).setText(matchItem.getGuestTeamName());
         }
         // Same rule for the guest side, except the container is found from the second guest name
         // view.
         if (!TextUtils.isEmpty(matchItem.getGuestTeamName2())){
-            ImageLoadUtils.loadGridImage(getContext(), matchItem.getGuestTeamLogo2(),(ImageView) findViewById(ViewIds4.iv_guest_logo2));
+            ImageLoader.loadGridImage(getContext(), matchItem.getGuestTeamLogo2(),(ImageView) findViewById(ViewIds4.iv_guest_logo2));
             ((TextView) findViewById(ViewIds4.tv_guest_name2)).setText(matchItem.getGuestTeamName2());
         }else {
             ((LinearLayout)findViewById(ViewIds4.tv_guest_name2).getParent().getParent()).setVisibility(View.GONE);

@@ -6,11 +6,11 @@ package com.app.mobile1;
  */
 public final class TimelinePositionException extends IllegalStateException {
 
-  public final PlaybackTimeline timeline;
+  public final Timeline timeline;
   public final int windowIndex;
   public final long positionMs;
 
-  public TimelinePositionException(PlaybackTimeline timeline, int windowIndex, long positionMs) {
+  public TimelinePositionException(Timeline timeline, int windowIndex, long positionMs) {
     this.timeline = timeline;
     this.windowIndex = windowIndex;
     this.positionMs = positionMs;

@@ -728,7 +728,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
         if (result.isSuccessed() && result.getData() != null) {
             banner = (CommonBannerInfo) result.getData();
             bannerImage.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadFallbackImage(context, banner.getImgUrl(), bannerImage);
+            ImageLoader.loadFallbackImage(context, banner.getImgUrl(), bannerImage);
         } else {
             bannerImage.setVisibility(View.GONE);
         }

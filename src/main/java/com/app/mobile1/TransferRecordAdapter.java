@@ -13,9 +13,9 @@ public class TransferRecordAdapter extends BaseQuickAdapter2<FootballPlayerTrans
     @Override
     public void convert(BaseViewHolder2 helper, FootballPlayerTransferRecord.RecordItem item, int position) {
         helper.setText(ViewIds4.i2, item.getTypeReason());
-        ImageLoadUtils.loadCoverImage(this.mContext, item.fromTeamLogo, (ImageView) helper.getView(ViewIds4.d6b));
+        ImageLoader.loadCoverImage(this.mContext, item.fromTeamLogo, (ImageView) helper.getView(ViewIds4.d6b));
         helper.setText(ViewIds4.z, formatStartDate(item.startTime));
-        ImageLoadUtils.loadCoverImage(this.mContext, item.teamLogo, (ImageView) helper.getView(ViewIds4.d66));
+        ImageLoader.loadCoverImage(this.mContext, item.teamLogo, (ImageView) helper.getView(ViewIds4.d66));
         // A fee of "12" is shown as "12m". A null or empty fee shows "-".
         helper.setText(ViewIds4.y0, TextUtils.isEmpty(item.transferFee) ? "-" : item.transferFee + "m");
     }

@@ -18,7 +18,7 @@ public class UserIconAdapter extends BaseQuickAdapter2<UserIconData, BaseViewHol
     public void convert(BaseViewHolder2 helper, UserIconData item, int position) {
         ImageView imageView = (ImageView) helper.getView(UserViewIds.mImg);
         // The image is loaded at 56dp by 56dp.
-        ImageLoadUtils.loadResizedPlaceholderImage(mContext, item.getStrImage(), imageView, (int) ResourceUtils.getDimension(UserDimenIds.dp_56), (int) ResourceUtils.getDimension(UserDimenIds.dp_56));
+        ImageLoader.loadResizedPlaceholderImage(mContext, item.getStrImage(), imageView, (int) ResourceUtils.getDimension(UserDimenIds.dp_56), (int) ResourceUtils.getDimension(UserDimenIds.dp_56));
         // INVISIBLE keeps the check mark's space in the layout when the item is unselected.
         helper.getView(UserViewIds.mChecked).setVisibility(item.isClick() ? View.VISIBLE : View.INVISIBLE);
     }

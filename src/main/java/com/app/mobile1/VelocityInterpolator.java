@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import androidx.constraintlayout.core.motion.utils.SpringStopEngine;
 import androidx.constraintlayout.core.motion.utils.StopEngine;
+import androidx.constraintlayout.core.motion.utils.StopLogicEngine;
 
 /**
  * 在两种运动引擎之间切换，并把插值和速度委托给当前引擎的插值器
@@ -9,12 +10,12 @@ import androidx.constraintlayout.core.motion.utils.StopEngine;
 public class VelocityInterpolator extends ProgressInterpolator {
 
     /**
-     * Both fields start on the same DecelerateEngine. springEngine keeps this value because its
+     * Both fields start on the same StopLogicEngine. springEngine keeps this value because its
      * own declaration has no initializer; adding one there would overwrite it after this line
      * runs.
      */
-    public StopEngine currentEngine = springEngine = new DecelerateEngine();
-    public DecelerateEngine springEngine;
+    public StopEngine currentEngine = springEngine = new StopLogicEngine();
+    public StopLogicEngine springEngine;
     public SpringStopEngine stopEngine;
 
     @Override
@@ -24,7 +25,7 @@ public class VelocityInterpolator extends ProgressInterpolator {
 
     public void configureStop(float from, float target, float velocity, float deceleration, float boundary, float mPaddingAsDuration) {
         currentEngine = springEngine;
-        springEngine.configure(from, target, velocity, deceleration, boundary, mPaddingAsDuration);
+        springEngine.config(from, target, velocity, deceleration, boundary, mPaddingAsDuration);
     }
 
     public boolean isStopped() {

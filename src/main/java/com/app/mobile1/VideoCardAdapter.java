@@ -38,12 +38,12 @@ public class VideoCardAdapter extends BaseQuickAdapter2<MicroVideo, BaseViewHold
         layoutParams.height = isWidthGreaterThanHigh ? (int) helper.itemView.getResources().getDimension(R.dimen.dp_82) : ViewGroup.LayoutParams.MATCH_PARENT;
         imageView.setLayoutParams(layoutParams);
         String imgUrl = video.getCoverPicture();
-        ImageLoadUtils.loadImageWithPlaceholder(mContext, imgUrl, imageView, pickRandomPlaceholder());
+        ImageLoader.loadImageWithPlaceholder(mContext, imgUrl, imageView, pickRandomPlaceholder());
         helper.setGone(R.id.cgb, video.isDeleted());
         // Only landscape items load the rounded copy of the cover.
         if (isWidthGreaterThanHigh) {
             ImageView landscapeImageView = helper.getView(R.id.cgd);
-            ImageLoadUtils.loadRoundedImage(mContext, imgUrl, landscapeImageView, 20);
+            ImageLoader.loadRoundedImage(mContext, imgUrl, landscapeImageView, 20);
         }
     }
 

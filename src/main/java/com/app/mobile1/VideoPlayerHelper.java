@@ -129,7 +129,7 @@ public class VideoPlayerHelper {
             prepareView.setOnLoadThumbCallback(new NewsPrepareView.OnLoadThumbCallback() {
                 @Override
                 public void onLoadThumb(ImageView thumb, String thumbUrl) {
-                    ImageLoadUtils.loadFallbackImage(
+                    ImageLoader.loadFallbackImage(
                             activity,
                             thumbUrl,
                             thumb
@@ -360,7 +360,7 @@ public class VideoPlayerHelper {
                 prepareView.setThumbURL(thumbUrl);
             ImageView bgView = player.getVideoBgView();
             if (bgView!=null) {
-                ImageLoadUtils.loadGridImage(
+                ImageLoader.loadGridImage(
                         activity,
                         thumbUrl,
                         bgView

@@ -471,10 +471,10 @@ public class VipPurchaseFragment extends BaseFragment6 {
      */
     public final void bindVipData() {
         //图片
-        ImageLoadUtils.loadResourceImageWithPlaceholder(pictureView.getContext(),
+        ImageLoader.loadResourceImageWithPlaceholder(pictureView.getContext(),
                 vipConfig.getPicResId(), pictureView, ResourceIds5.vip_placeholder);
         //动画
-        ImageLoadUtils.loadImageWithFade(animationView.getContext(),
+        ImageLoader.loadImageWithFade(animationView.getContext(),
                 vipConfig.getAnimationUrl(), animationView, ResourceIds5.vip_placeholder);
         //坐骑
         mountText.setText(vipConfig.getMount());

@@ -18,7 +18,7 @@ public class WalletTabAdapter extends BaseQuickAdapter2<WalTabList, BaseViewHold
         helper.setText(ViewIds6.tabName, item.getShowName());
         helper.setTextColor(ViewIds6.tabName, ColorUtils3.getColor(mContext, item.isSelect() ? ColorRes5.colorTabSelected : ColorRes5.colorTabNormal));
         ImageView imageView = (ImageView) helper.getView(ViewIds6.tabLogo);
-        ImageLoadUtils.loadResizedImage(mContext, item.getLogoUrl(), imageView, ScreenUtils.dp2px(24.0F), ScreenUtils.dp2px(24.0F));
+        ImageLoader.loadResizedImage(mContext, item.getLogoUrl(), imageView, ScreenUtils.dp2px(24.0F), ScreenUtils.dp2px(24.0F));
         helper.getView(ViewIds6.tabIndicator).setBackground(ColorUtils3.getDrawable(mContext, item.isSelect() ? DrawableIds2.drawableTabSelected : DrawableIds2.drawableTabNormal));
     }
 }

@@ -19,7 +19,7 @@ public class WeaponListAdapter extends MultiItemAdapter<PlayerDetailWeaponData, 
         if (item.getItemType() == 1){
             // The adapter position passed in is shown as the row's number text.
             helper.setText(IdRes2.j78, String.valueOf(position));
-            ImageLoadUtils.loadImage(mContext, item.weaponLogo, (ImageView) helper.getView(IdRes2.j7z));
+            ImageLoader.loadImage(mContext, item.weaponLogo, (ImageView) helper.getView(IdRes2.j7z));
             helper.setText(IdRes2.j70, StringDefaults.defaultText(item.weaponName));
             helper.setText(IdRes2.j7e, StringDefaults.defaultNumber(item.killCount));
             // The kill rate is shown with a percent sign appended.

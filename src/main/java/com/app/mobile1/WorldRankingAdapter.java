@@ -34,9 +34,9 @@ public class WorldRankingAdapter extends BaseQuickAdapter<CompetitionTeamWorldRa
             holder.setText(IdRes2.jlq, "" + (holder.getLayoutPosition() + 1)).setGone(IdRes2.jl1, true);
 
         }
-        ImageLoadUtils.loadSquareImage(getContext(), bean.teamLogo, holder.getView(IdRes2.gl));
+        ImageLoader.loadSquareImage(getContext(), bean.teamLogo, holder.getView(IdRes2.gl));
         holder.setText(IdRes2.j51, bean.teamName);
-        ImageLoadUtils.loadImageWithFade(getContext(), bean.countryLogo, holder.getView(IdRes2.o7), DrawableRes4.jy6);
+        ImageLoader.loadImageWithFade(getContext(), bean.countryLogo, holder.getView(IdRes2.o7), DrawableRes4.jy6);
         holder.setText(IdRes2.jdf, bean.score);
         TextView tvStep = holder.getView(IdRes2.jl4);
         int stepResId = 0;

@@ -70,7 +70,7 @@ public class WxPayHandler implements ActivityPlugin {
      * @param placeholder 回调
      */
     @Override
-    public void attach(Activity activity, PluginRequest request, MatchActionListener placeholder) {
+    public void attach(Activity activity, PlaceholderB request, MatchActionListener placeholder) {
         try {
             // Only a SearchParams request proceeds; anything else reports -100.
             if (!(request instanceof SearchParams)) {
@@ -95,7 +95,7 @@ public class WxPayHandler implements ActivityPlugin {
      * @param extData 扩展数据
      * @param request 支付请求
      */
-    public final void sendWxPayRequest(Context context, String extData, PluginRequest request) {
+    public final void sendWxPayRequest(Context context, String extData, PlaceholderB request) {
         wxApi = WXAPIFactory.createWXAPI(context, NetworkConfigFactory.instance.getWxAppId());
         wxApi.registerApp(NetworkConfigFactory.instance.getWxAppId());
         // When a listener is set, a missing WeChat app is reported as -110 and no request is sent.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.app.mobile1.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 import com.app.mobile1.ViewLoadTarget;
 
@@ -25,7 +25,7 @@ public class GlideDrawableLoader implements PowerTextView.ImageLoader {
     public void loadLeftDrawable(String url, PowerTextView textView) {
         PowerTextView.DrawableInfo di = textView.getDrawablesLeft();
         // override() decodes the image at the size the text view will draw it.
-        ImageOptions options = new ImageOptions().override(di.width, di.height);
+        RequestOptions options = new RequestOptions().override(di.width, di.height);
         if (placeholderResId != 0) {
             options.placeholder(placeholderResId);
         }
@@ -42,7 +42,7 @@ public class GlideDrawableLoader implements PowerTextView.ImageLoader {
     @Override
     public void loadTopDrawable(String url, PowerTextView textView) {
         PowerTextView.DrawableInfo di = textView.getDrawablesTop();
-        ImageOptions options = new ImageOptions().override(di.width, di.height);
+        RequestOptions options = new RequestOptions().override(di.width, di.height);
         if (placeholderResId != 0) {
             options.placeholder(placeholderResId);
         }
@@ -58,7 +58,7 @@ public class GlideDrawableLoader implements PowerTextView.ImageLoader {
     @Override
     public void loadRightDrawable(String url, PowerTextView textView) {
         PowerTextView.DrawableInfo di = textView.getDrawablesRight();
-        ImageOptions options = new ImageOptions().override(di.width, di.height);
+        RequestOptions options = new RequestOptions().override(di.width, di.height);
         if (placeholderResId != 0) {
             options.placeholder(placeholderResId);
         }
@@ -74,7 +74,7 @@ public class GlideDrawableLoader implements PowerTextView.ImageLoader {
     @Override
     public void loadBottomDrawable(String url, PowerTextView textView) {
         PowerTextView.DrawableInfo di = textView.getDrawablesBottom();
-        ImageOptions options = new ImageOptions().override(di.width, di.height);
+        RequestOptions options = new RequestOptions().override(di.width, di.height);
         if (placeholderResId != 0) {
             options.placeholder(placeholderResId);
         }

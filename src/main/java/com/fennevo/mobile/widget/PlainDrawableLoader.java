@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.app.mobile1.DrawableIds;
-import com.app.mobile1.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
 import com.app.mobile1.ViewLoadTarget;
 
@@ -23,7 +23,7 @@ public class PlainDrawableLoader implements PowerTextView.ImageLoader{
         PowerTextView.DrawableInfo di = textView.getDrawablesLeft();
         // The same placeholder image serves as both the loading and the error image, sized to the
         // side's DrawableInfo.
-        ImageOptions options = new ImageOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(DrawableIds.image_placeholder)
                 .error(DrawableIds.image_placeholder)
                 .override(di.width, di.height);
@@ -58,7 +58,7 @@ public class PlainDrawableLoader implements PowerTextView.ImageLoader{
     @Override
     public void loadTopDrawable(String url, PowerTextView textView) {
         PowerTextView.DrawableInfo di = textView.getDrawablesTop();
-        ImageOptions options = new ImageOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(DrawableIds.image_placeholder)
                 .error(DrawableIds.image_placeholder)
                 .override(di.width, di.height);
@@ -88,7 +88,7 @@ public class PlainDrawableLoader implements PowerTextView.ImageLoader{
     @Override
     public void loadRightDrawable(String url, PowerTextView textView) {
         PowerTextView.DrawableInfo di = textView.getDrawablesRight();
-        ImageOptions options = new ImageOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(DrawableIds.image_placeholder)
                 .error(DrawableIds.image_placeholder)
                 .override(di.width, di.height);
@@ -118,7 +118,7 @@ public class PlainDrawableLoader implements PowerTextView.ImageLoader{
     @Override
     public void loadBottomDrawable(String url, PowerTextView textView) {
         PowerTextView.DrawableInfo di = textView.getDrawablesBottom();
-        ImageOptions options = new ImageOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(DrawableIds.image_placeholder)
                 .error(DrawableIds.image_placeholder)
                 .override(di.width, di.height);

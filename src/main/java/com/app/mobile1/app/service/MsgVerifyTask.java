@@ -4,9 +4,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
 import com.app.mobile1.Logger3;
 import com.app.mobile1.UserSession;
-import com.app.mobile1.ValueHolder2;
+import com.app.mobile1.ApiTask;
 
-public class MsgVerifyTask extends ValueHolder2<ChatMsgBody, Boolean> {
+public class MsgVerifyTask extends ApiTask<ChatMsgBody, Boolean> {
     public final ChatMsgBody msgBody;
 
     public MsgVerifyTask(ChatMsgBody lockResult, ChatMsgBody msgBody) {
@@ -32,7 +32,7 @@ public class MsgVerifyTask extends ValueHolder2<ChatMsgBody, Boolean> {
     }
 
     @Override
-    public void onResult(Boolean result) {
+    public void onPostExecute(Boolean result) {
         if (result) {
             LiveEventBus.get("KEY_IMReceiveChatMessageObserver").post(msgBody);
         }

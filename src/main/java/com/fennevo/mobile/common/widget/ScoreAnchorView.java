@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.app.mobile1.DimenRes;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.Refreshable;
 import com.app.mobile1.ResourceUtils;
@@ -81,7 +81,7 @@ public class ScoreAnchorView extends FrameLayout implements Refreshable {
     public void setAnchor(String url){
 
         // The image is resized to an anchorSize square.
-        ImageLoadUtils.loadResizedPlaceholderImage(getContext(),url,anchorView,anchorSize,anchorSize);
+        ImageLoader.loadResizedPlaceholderImage(getContext(),url,anchorView,anchorSize,anchorSize);
     }
 
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.app.mobile1.DimenRes;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ViewIds3;
@@ -70,7 +70,7 @@ public class ScoreDetailAnchorView extends FrameLayout {
     public void setAnchor(String url){
 
         // The avatar is resized to an avatarSize square.
-        ImageLoadUtils.loadResizedPlaceholderImage(getContext(),url,avatarView,avatarSize,avatarSize);
+        ImageLoader.loadResizedPlaceholderImage(getContext(),url,avatarView,avatarSize,avatarSize);
     }
 
 

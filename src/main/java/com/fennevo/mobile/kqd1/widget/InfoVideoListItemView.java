@@ -17,7 +17,7 @@ import com.fennevo.mobile.kqd1.data.InformationItemData;
 import com.app.mobile1.StyleRes2;
 import com.app.mobile1.AppConstants;
 import com.app.mobile1.DimenRes;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ColorUtils;
 import com.app.mobile1.ViewClickListener;
 import com.app.mobile1.Refreshable;
@@ -100,10 +100,10 @@ public class InfoVideoListItemView extends LinearLayout implements Refreshable {
         newsPrepareView.setOnLoadThumbCallback(new NewsPrepareView.OnLoadThumbCallback() {
             @Override
             public void onLoadThumb(ImageView imageView, String url) {
-                ImageLoadUtils.loadFallbackImage(InfoVideoListItemView.this.getContext(), url, imageView);
+                ImageLoader.loadFallbackImage(InfoVideoListItemView.this.getContext(), url, imageView);
             }
         });
-        ImageLoadUtils.loadFallbackImage(getContext(), itemData.imgUrl, imageView);
+        ImageLoader.loadFallbackImage(getContext(), itemData.imgUrl, imageView);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.dueeeke.videocontroller.component.news.NewsPrepareView;
 import com.fennevo.mobile.kqd1.data.InformationItemData;
 import com.app.mobile1.StyleRes2;
 import com.app.mobile1.AppConstants;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ColorUtils;
 import com.app.mobile1.ViewClickListener;
 import com.app.mobile1.TitlePrefixSpan;
@@ -97,10 +97,10 @@ public class InfoVideoListZoneItemView extends LinearLayout {
         newsPrepareView.setOnLoadThumbCallback(new NewsPrepareView.OnLoadThumbCallback() {
             @Override
             public void onLoadThumb(ImageView imageView, String url) {
-                ImageLoadUtils.loadFallbackImage(InfoVideoListZoneItemView.this.getContext(), url, imageView);
+                ImageLoader.loadFallbackImage(InfoVideoListZoneItemView.this.getContext(), url, imageView);
             }
         });
-        ImageLoadUtils.loadFallbackImage(getContext(), itemData.imgUrl, imageView);
+        ImageLoader.loadFallbackImage(getContext(), itemData.imgUrl, imageView);
     }
 
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.fennevo.mobile.common.widget.STCircleImageView;
 import com.fennevo.mobile.kqd1.data.UserInfoData;
 import com.app.mobile1.ColorUtils3;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.ResourceIds5;
 import com.app.mobile1.ViewIds3;
@@ -80,7 +80,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
     public void loadAvatar(Context context, String imgUrl, ImageView imageView) {
         // A null or empty URL shows the default avatar without loading anything.
         if (!TextUtils.isEmpty(imgUrl)) {
-            ImageLoadUtils.loadImageWithPlaceholder(context, imgUrl, imageView, ResourceIds5.ic_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(context, imgUrl, imageView, ResourceIds5.ic_default_avatar);
         } else {
             avatarView.setImageDrawable(ColorUtils3.getDrawable(getContext(), ResourceIds5.ic_default_avatar));
         }

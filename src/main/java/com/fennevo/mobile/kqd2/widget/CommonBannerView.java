@@ -17,7 +17,7 @@ import com.fennevo.mobile.baselib.data.live.data.entity.LuckyBoxGroup;
 import com.fennevo.mobile.common.widget.banner.MZBannerView;
 import com.fennevo.mobile.kqd2.entity.BannerInfo;
 import com.app.mobile1.DimenRes;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ItemViewBinder;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.Refreshable;
@@ -270,7 +270,7 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
                 // Other types bind nothing.
                 return;
             }
-            ImageLoadUtils.loadResizedImageWithPlaceholder(context, imgUrl, imageView, defaultResId, width, height);
+            ImageLoader.loadResizedImageWithPlaceholder(context, imgUrl, imageView, defaultResId, width, height);
         }
     }
 

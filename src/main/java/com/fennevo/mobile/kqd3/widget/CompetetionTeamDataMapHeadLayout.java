@@ -26,7 +26,7 @@ import com.app.mobile1.BaseQuickAdapterWrapper;
 import com.app.mobile1.DensityUtil;
 import com.app.mobile1.DrawableRes4;
 import com.app.mobile1.IdRes2;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.NumberUtils;
 import com.app.mobile1.SpanUtils2;
@@ -124,7 +124,7 @@ public class CompetetionTeamDataMapHeadLayout extends LinearLayout {
             public void convert(BaseViewHolder helper, TreeNode2 treeNode) {
                 CompetetionDataBean.MapData data = (CompetetionDataBean.MapData) treeNode;
 
-                ImageLoadUtils.loadCroppedImage(getContext(), data.mapLogo, (ImageView) helper.getView(IdRes2.iv_map_logo), 0, 12, false);
+                ImageLoader.loadCroppedImage(getContext(), data.mapLogo, (ImageView) helper.getView(IdRes2.iv_map_logo), 0, 12, false);
 
                 helper.setText(IdRes2.tv_map_win_rate, "地图" + AppConfig2.winRateLabel + "：" + data.adMapWR + "%");
                 helper.setText(IdRes2.tv_map_name, data.mapName);

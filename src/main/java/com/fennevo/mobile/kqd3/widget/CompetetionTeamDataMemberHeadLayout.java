@@ -17,7 +17,7 @@ import com.fennevo.mobile.kqd3.ui.activity.FacebookActivity;
 import com.app.mobile1.DensityUtil;
 import com.app.mobile1.DisplayUtils;
 import com.app.mobile1.IdRes2;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutRes2;
 
 import java.util.List;
@@ -100,7 +100,7 @@ public class CompetetionTeamDataMemberHeadLayout extends LinearLayout {
             CompetetionDataBean.TeamPlayer player = players.get(i);
             // 设置数据
 
-            ImageLoadUtils.loadCircleImage(getContext(), player.picUrl, ((ImageView) playerView.getChildAt(0)));
+            ImageLoader.loadCircleImage(getContext(), player.picUrl, ((ImageView) playerView.getChildAt(0)));
             ((TextView) playerView.getChildAt(1)).setText(player.getPlayerName());
             ((TextView) playerView.getChildAt(2)).setVisibility(gameType == MatchEnum.CS.code ? GONE : VISIBLE);
             ((TextView) playerView.getChildAt(2)).setText(player.getPostionDes(gameType == MatchEnum.LOL.code));

@@ -22,7 +22,7 @@ import com.app.mobile1.CharsetCodec;
 import com.app.mobile1.ClickGuard2;
 import com.app.mobile1.IdRes2;
 import com.app.mobile1.ImageGridAdapter;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.MatchAchieveUtils;
 import com.app.mobile1.ShapeDrawableUtil;
@@ -261,10 +261,10 @@ public class DotaBanPickLayout extends LinearLayout {
         // matchType must be set before achievement tags are created, because createAchieveView
         // colours them by it.
         this.matchType = match.getMatchType();
-        ImageLoadUtils.loadAvatarImage(getContext(), match.getHostLogo(), hostLogoView);
+        ImageLoader.loadAvatarImage(getContext(), match.getHostLogo(), hostLogoView);
         hostNameView.setText(match.getHostName());
 
-        ImageLoadUtils.loadAvatarImage(getContext(), match.getAwayLogo(), awayLogoView);
+        ImageLoader.loadAvatarImage(getContext(), match.getAwayLogo(), awayLogoView);
         awayNameView.setText(match.getAwayName());
 
         // Ban grids use 7 columns for DOTA, 4 for KOG and 5 otherwise. Pick grids always use 5.

@@ -22,7 +22,7 @@ import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.IdRes2;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.MatchSettingsStore;
-import com.app.mobile1.PopupAnimStyle;
+import com.app.mobile1.StyleRes2;
 
 /**
  * Bottom sheet for choosing per-game options, either in-app push events (pushMode) or match-info
@@ -55,7 +55,7 @@ public class ScoreESportSetPushDialog extends Dialog implements View.OnClickList
     public String countLimit = "";
 
     public ScoreESportSetPushDialog(@NonNull Context context, int matchType, boolean pushMode) {
-        super(context, PopupAnimStyle.common_dialog);
+        super(context, StyleRes2.common_dialog);
         this.context = context;
         this.matchType = matchType;
         this.pushMode = pushMode;
@@ -330,7 +330,7 @@ public class ScoreESportSetPushDialog extends Dialog implements View.OnClickList
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         window.setBackgroundDrawableResource(ColorRes3.transparent);
-        window.setWindowAnimations(PopupAnimStyle.dialog_bottom);
+        window.setWindowAnimations(StyleRes2.dialog_bottom);
         initViews();
     }
 }

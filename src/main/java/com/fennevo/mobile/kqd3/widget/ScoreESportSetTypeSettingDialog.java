@@ -16,7 +16,7 @@ import com.app.mobile1.ColorRes3;
 import com.app.mobile1.IdRes2;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.MatchSettingsStore;
-import com.app.mobile1.PopupAnimStyle;
+import com.app.mobile1.StyleRes2;
 
 /**
  * Bottom sheet with two mutually exclusive ordering choices and a cancel button.
@@ -24,7 +24,7 @@ import com.app.mobile1.PopupAnimStyle;
 public class ScoreESportSetTypeSettingDialog extends Dialog implements View.OnClickListener {
 
     public ScoreESportSetTypeSettingDialog(@NonNull Context context) {
-        super(context, PopupAnimStyle.common_dialog);
+        super(context, StyleRes2.common_dialog);
     }
 
     public final void initViews() {
@@ -69,7 +69,7 @@ public class ScoreESportSetTypeSettingDialog extends Dialog implements View.OnCl
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         window.setBackgroundDrawableResource(ColorRes3.transparent);
-        window.setWindowAnimations(PopupAnimStyle.dialog_bottom);
+        window.setWindowAnimations(StyleRes2.dialog_bottom);
         initViews();
     }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.fennevo.mobile.baselib.widget.CheckableTextViewCheckbox;
 import com.app.mobile1.ColorRes;
-import com.app.mobile1.PopupAnimStyle;
+import com.app.mobile1.StyleRes2;
 import com.app.mobile1.LayoutRes;
 import com.app.mobile1.ColorUtils;
 import com.app.mobile1.IdRes;
@@ -34,7 +34,7 @@ public class ScoreEsportPushDialog extends Dialog implements View.OnClickListene
     public Context    context;
 
     public ScoreEsportPushDialog(@NonNull Context context) {
-        super(context, PopupAnimStyle.common_dialog);
+        super(context, StyleRes2.common_dialog);
         this.context = context;
     }
 
@@ -121,7 +121,7 @@ public class ScoreEsportPushDialog extends Dialog implements View.OnClickListene
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         window.setBackgroundDrawableResource(ColorRes.transparent);
-        window.setWindowAnimations(PopupAnimStyle.dialog_bottom);
+        window.setWindowAnimations(StyleRes2.dialog_bottom);
 
         // Runs after setContentView so that findViewById finds the layout's views.
         initViews();

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.fennevo.mobile.baselib.widget.CheckableTextView;
 import com.app.mobile1.ColorRes;
-import com.app.mobile1.PopupAnimStyle;
+import com.app.mobile1.StyleRes2;
 import com.app.mobile1.LayoutRes;
 import com.app.mobile1.IdRes;
 import com.app.mobile1.MatchSettingsStore;
@@ -25,7 +25,7 @@ public class ScoreEsportSetMatchRemainDialog extends Dialog implements View.OnCl
     public OnRemainSelectedListener listener;
 
     public ScoreEsportSetMatchRemainDialog(@NonNull Context context) {
-        super(context, PopupAnimStyle.common_dialog);
+        super(context, StyleRes2.common_dialog);
     }
 
     public final void initViews() {
@@ -85,7 +85,7 @@ public class ScoreEsportSetMatchRemainDialog extends Dialog implements View.OnCl
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         window.setBackgroundDrawableResource(ColorRes.transparent);
-        window.setWindowAnimations(PopupAnimStyle.dialog_bottom);
+        window.setWindowAnimations(StyleRes2.dialog_bottom);
 
         // Runs after setContentView so that findViewById can find the option views.
         initViews();

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.fennevo.mobile.baselib.data.live.ChatUserInfo;
 import com.app.mobile1.DrawableIds;
 import com.app.mobile1.IdRes3;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.StyleIds;
 import com.app.mobile1.TextEllipsis;
@@ -103,7 +103,7 @@ public class MatchChatAdminDialog extends Dialog {
         try {
             nicknameText.setText(TextEllipsis.ellipsize(user.getNickname(), 7));
 
-            ImageLoadUtils.loadPlaceholderImage(context, user.getHeadImgUrl(), avatarView);
+            ImageLoader.loadPlaceholderImage(context, user.getHeadImgUrl(), avatarView);
 
             if (dialogType == ADMIN_ROLE) {
                 banDeviceText.setBackgroundResource(DrawableIds.lz);

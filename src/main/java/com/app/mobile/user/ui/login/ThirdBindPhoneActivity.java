@@ -110,7 +110,7 @@ public class ThirdBindPhoneActivity extends SystemBarActivity {
     @Override
     public void applyStatusBar() {
         ImmersionBar.with(this).statusBarColor(ColorRes5.transparent)
-                .statusBarColorInt(getStatusBarColor()).statusBarDarkFont(false).init();
+                .setStatusBarColorInt(getStatusBarColor()).statusBarDarkFont(false).init();
     }
     @Override
     public void initData() {

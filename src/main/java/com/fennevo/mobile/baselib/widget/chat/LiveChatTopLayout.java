@@ -22,7 +22,7 @@ import com.app.mobile1.AuthGuard;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.ChatTxtColorAdapter;
 import com.app.mobile1.DimenRes;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.ResIds;
 import com.app.mobile1.ResourceIds5;
@@ -212,16 +212,16 @@ public class LiveChatTopLayout extends LinearLayout {
             if (nameWidth > minWidth) minWidth = nameWidth;
         }
         if (leftImage != null)
-            ImageLoadUtils.loadImageNoFade(getContext(), d.getColorBarrageLeftUrl(), leftImage);
+            ImageLoader.loadImageNoFade(getContext(), d.getColorBarrageLeftUrl(), leftImage);
         if (bottomImage != null) {
             ViewGroup.LayoutParams lp = bottomImage.getLayoutParams();
             // The width is set before the image loads, so the image is laid out at that width.
             lp.width = minWidth;
             bottomImage.setLayoutParams(lp);
-            ImageLoadUtils.loadImageNoFade(getContext(), d.getColorBarrageBottomUrl(), bottomImage);
+            ImageLoader.loadImageNoFade(getContext(), d.getColorBarrageBottomUrl(), bottomImage);
         }
         if (rightImage != null)
-            ImageLoadUtils.loadImageNoFade(getContext(), d.getColorBarrageRightUrl(), rightImage);
+            ImageLoader.loadImageNoFade(getContext(), d.getColorBarrageRightUrl(), rightImage);
         if (barrageInfo != null) barrageInfo.setVisibility(VISIBLE);
         if (barrageDivider != null) barrageDivider.setVisibility(VISIBLE);
         if (emptyLayout != null) emptyLayout.setVisibility(GONE);
@@ -254,9 +254,9 @@ public class LiveChatTopLayout extends LinearLayout {
             barrageName.setText("");
             barrageName.setVisibility(GONE);
         }
-        if (leftImage != null) ImageLoadUtils.loadImageNoFade(getContext(), "", leftImage);
-        if (bottomImage != null) ImageLoadUtils.loadImageNoFade(getContext(), "", bottomImage);
-        if (rightImage != null) ImageLoadUtils.loadImageNoFade(getContext(), "", rightImage);
+        if (leftImage != null) ImageLoader.loadImageNoFade(getContext(), "", leftImage);
+        if (bottomImage != null) ImageLoader.loadImageNoFade(getContext(), "", bottomImage);
+        if (rightImage != null) ImageLoader.loadImageNoFade(getContext(), "", rightImage);
         if (barrageInfo != null) barrageInfo.setVisibility(GONE);
         if (barrageDivider != null) barrageDivider.setVisibility(GONE);
         if (emptyLayout != null) emptyLayout.setVisibility(VISIBLE);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fennevo.mobile.baselib.entity.MatchLib;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.DimenRes;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.MotionEventCompat;
 import com.app.mobile1.ResourceIds6;
@@ -48,7 +48,7 @@ public class MatchDragAdapter extends BaseQuickAdapter2<MatchLib, DragViewHolder
         // space so row width does not change.
         deleteView.setVisibility(item.getIsEdit() && isEditMode ? View.VISIBLE : View.INVISIBLE);
         TextView nameView = helper.itemView.findViewById(ViewIds3.tv_name);
-        ImageLoadUtils.loadResizedImageWithPlaceholder(mContext, item.getLogo(), logoView, ResourceIds6.ic_logo_placeholder, dp_30, dp_30);
+        ImageLoader.loadResizedImageWithPlaceholder(mContext, item.getLogo(), logoView, ResourceIds6.ic_logo_placeholder, dp_30, dp_30);
         nameView.setText(TextEllipsis.ellipsize(item.getCnAlias(), 5));
 
         deleteView.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ import com.fennevo.mobile.baselib.widget.StickyExpandListview;
 import com.app.mobile1.ColorIds;
 import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.DimenRes;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.ResourceIds5;
 import com.app.mobile1.ResourceIds6;
@@ -75,7 +75,7 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter implements 
             arrowView.setRotation(listview.isGroupExpanded(groupPosition) ? 180 : 0);
             if (group != null) {
                 nameView.setText(group.getCnName());
-                ImageLoadUtils.loadResizedImageWithPlaceholder(logoView.getContext(), group.getLogo(), logoView, ResourceIds6.ic_logo_placeholder, dp_30, dp_30);
+                ImageLoader.loadResizedImageWithPlaceholder(logoView.getContext(), group.getLogo(), logoView, ResourceIds6.ic_logo_placeholder, dp_30, dp_30);
             }
         }
     }
@@ -135,7 +135,7 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter implements 
         final MatchLib matchLib = (MatchLib) getChild(groupPosition, childPosition);
         if (matchLib != null) {
             nameView.setText(matchLib.getCnName());
-            ImageLoadUtils.loadResizedImageWithPlaceholder(logoView.getContext(), matchLib.getLogo(), logoView, ResourceIds6.ic_logo_placeholder, dp_30, dp_30);
+            ImageLoader.loadResizedImageWithPlaceholder(logoView.getContext(), matchLib.getLogo(), logoView, ResourceIds6.ic_logo_placeholder, dp_30, dp_30);
 
             checkBox.setSelected(matchLib.isFollow());
             if (!matchLib.getIsEdit()) {
@@ -243,7 +243,7 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter implements 
             // A missing end time shows as "?", for example "startTime - ?".
             timeView.setText(matchLibGroup.startTime + " - " + (TextUtils.isEmpty(matchLibGroup.endTime) ? "?" : matchLibGroup.endTime));
 
-            ImageLoadUtils.loadResizedImageWithPlaceholder(nameView_e.getContext(), matchLibGroup.logoUrl, logoView_e, ResourceIds6.ic_logo_placeholder, dp_30, dp_30);
+            ImageLoader.loadResizedImageWithPlaceholder(nameView_e.getContext(), matchLibGroup.logoUrl, logoView_e, ResourceIds6.ic_logo_placeholder, dp_30, dp_30);
             checkBox.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
             checkBox.setSelected(matchLibGroup.isFollow());
             if (!matchLibGroup.getIsEdit()) {
@@ -277,7 +277,7 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter implements 
             TextView countView = group.findViewById(ViewIds3.tv_count);
             arrowView.setRotation(listview.isGroupExpanded(groupPosition) ? 180 : 0);
             nameView.setText(matchLibGroup.getCnName());
-            ImageLoadUtils.loadResizedImageWithPlaceholder(logoView.getContext(), matchLibGroup.getLogo(), logoView, ResourceIds6.ic_logo_placeholder, dp_30, dp_30);
+            ImageLoader.loadResizedImageWithPlaceholder(logoView.getContext(), matchLibGroup.getLogo(), logoView, ResourceIds6.ic_logo_placeholder, dp_30, dp_30);
             if (matchLibGroup.getList() != null) {
                 // Shows e.g. "12个赛事" for twelve children.
                 countView.setText(matchLibGroup.getList().size() + "个赛事");

@@ -9,7 +9,7 @@ import com.fennevo.mobile.baselib.entity.MatchLib;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.BaseViewHolder2;
 import com.app.mobile1.DimenRes;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.ResourceIds6;
 import com.app.mobile1.ResourceUtils;
@@ -32,7 +32,7 @@ public class NearMatchAdapter extends BaseQuickAdapter2<MatchLib, BaseViewHolder
         // Items flagged isEmpty keep their row but hide the content, leaving a blank slot.
         helper.getView(ViewIds3.content_view).setVisibility(item.isEmpty ? View.GONE :View.VISIBLE);
         ImageView logoView = helper.getView(ViewIds3.iv_logo);
-        ImageLoadUtils.loadResizedImageWithPlaceholder(logoView.getContext(), item.getLogoUrl(), logoView, ResourceIds6.ic_logo_placeholder, dp_30, dp_30);
+        ImageLoader.loadResizedImageWithPlaceholder(logoView.getContext(), item.getLogoUrl(), logoView, ResourceIds6.ic_logo_placeholder, dp_30, dp_30);
         helper.setText(ViewIds3.tv_name, item.getCnAlias());
         // A match count of 3 shows as "今日3场".
         helper.setText(ViewIds3.tv_match_num, "今日" + item.getMatchNum() + "场");

@@ -29,7 +29,7 @@ import com.app.mobile1.CheckRequest;
 import com.app.mobile1.CircleRepository;
 import com.app.mobile1.CircleSortFragment;
 import com.app.mobile1.DrawableRes3;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.LoginChecker;
 import com.app.mobile1.ResultCallback11;
@@ -172,7 +172,7 @@ public class SmartAlbumPreviewActivity extends BaseActivity {
     }
 
     public final void updateHeaderViews() {
-        ImageLoadUtils.loadImageWithPlaceholder(
+        ImageLoader.loadImageWithPlaceholder(
                 this,
                 circle.backgroundMap,
                 coverImage,

@@ -35,7 +35,6 @@ import com.fennevo.mobile.kqd1.ui.auth.widget.SpecialSamplePhotoDialog;
 import com.app.mobile1.ColorRes2;
 import com.app.mobile1.NetworkUtils;
 import com.app.mobile1.InputValidator;
-import com.app.mobile1.PhoneMasker;
 import com.app.mobile1.ExtendedListener;
 import com.app.mobile1.SelectImageAdapter;
 import com.app.mobile1.MediaSelectCallback;
@@ -44,7 +43,7 @@ import com.app.mobile1.MediaPicker;
 import com.app.mobile1.FieldValidator;
 import com.app.mobile1.CaptchaHelper;
 import com.app.mobile1.StringUtils4;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ViewIds5;
 import com.app.mobile1.BaseQuickAdapter2;
@@ -443,7 +442,7 @@ public class PlayDetailActivity extends BaseRefreshActivity {
     if (file.exists()) {
       idImageBean.setPath(path);
       photoHintView.setVisibility(View.GONE);
-      ImageLoadUtils.loadDefaultImage(this, path, idImage);
+      ImageLoader.loadDefaultImage(this, path, idImage);
     }
   }
 
@@ -758,7 +757,7 @@ public class PlayDetailActivity extends BaseRefreshActivity {
         int stateCode = country.getStateCode();
         // The real number is kept for submission while the field shows only the masked form.
         mobileNumber = userInfo.getMobile();
-        phoneEdit.setText(PhoneMasker.mask(mobileNumber));
+        phoneEdit.setText(StringUtils4.maskPhone(mobileNumber));
         areaNameText.setText(name);
         areaCodeText.setText("+" + stateCode);
         applyLengthFilter("" + stateCode);
@@ -770,7 +769,7 @@ public class PlayDetailActivity extends BaseRefreshActivity {
     titleText.setText(ResourceUtils.getString(StringRes6.edit_auth_title));
     nameEdit.setText(reviewBean.getName());
     idCardEdit.setText(reviewBean.getIdCard());
-    ImageLoadUtils.loadDefaultImage(this, reviewBean.getIdUrl(), idImage);
+    ImageLoader.loadDefaultImage(this, reviewBean.getIdUrl(), idImage);
     idImageBean.setUri(Uri.parse(reviewBean.getIdUrl()));
     String imgUrl = reviewBean.getImgUrl();
     // Only strings containing a comma are parsed. The submit side writes a comma after every URL,

@@ -22,7 +22,7 @@ import com.app.mobile1.ColorRes2;
 import com.app.mobile1.DimenRes2;
 import com.app.mobile1.DisplayUtils;
 import com.app.mobile1.DrawableRes3;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ItemViewBinder;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.ScreenUtils;
@@ -188,7 +188,7 @@ public class TopicHotChatRoomView extends FrameLayout {
             // the row ends on a full avatar.
             layoutParams.rightMargin = DisplayUtils.dpToPixelInt(context, isLast ? 0 : -5);
             circleImageView.setLayoutParams(layoutParams);
-            ImageLoadUtils.loadThumbnailImage(context, imgUrl, circleImageView);
+            ImageLoader.loadThumbnailImage(context, imgUrl, circleImageView);
             return circleImageView;
         }
     }

@@ -24,10 +24,10 @@ public class AlphaLivePlanDetailAct extends SystemBarActivity {
      */
     @Override
     public void applyStatusBar() {
-        ImmersionBar.o0(AlphaLivePlanDetailAct.this).g0(ColorRes3.transparent)
-                .O(getStatusBarColor())
-                .i0(false)
-                .F();
+        ImmersionBar.with(AlphaLivePlanDetailAct.this).statusBarColor(ColorRes3.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

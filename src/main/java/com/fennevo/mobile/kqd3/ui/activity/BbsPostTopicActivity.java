@@ -35,12 +35,12 @@ public class BbsPostTopicActivity extends BaseESportsActivity {
 
     @Override
     public void applyStatusBar() {
-        ImmersionBar.o0(BbsPostTopicActivity.this)
-                .i0(false)
-                .g0(ColorRes3.transparent)
-                .O(getStatusBarColor())
-                .Q(true)
-                .F();
+        ImmersionBar.with(BbsPostTopicActivity.this)
+                .statusBarDarkFont(false)
+                .statusBarColor(ColorRes3.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     @Override

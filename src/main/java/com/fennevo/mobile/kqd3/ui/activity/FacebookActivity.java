@@ -32,7 +32,7 @@ import com.app.mobile1.MatchRouter;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.FollowViewModel;
 import com.app.mobile1.CompetitionViewModel;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.IdRes2;
 import com.app.mobile1.StatusBarHelper;
 import com.app.mobile1.ResultObserver2;
@@ -246,10 +246,10 @@ public class FacebookActivity extends BaseESportsActivity {
 
     public final void refreshPlayerInfo() {
         nameView.setText(playerDetail.playerName);
-        ImageLoadUtils.loadImage(this, playerDetail.playerPicUrl, playerPicView);
-        ImageLoadUtils.loadImage(this, playerDetail.playerPicUrl, avatarPicView);
-        ImageLoadUtils.loadLogo(this, playerDetail.teamLogo, teamLogo);
-        ImageLoadUtils.loadImage(this, playerDetail.countryLogo, countryLogo);
+        ImageLoader.loadImage(this, playerDetail.playerPicUrl, playerPicView);
+        ImageLoader.loadImage(this, playerDetail.playerPicUrl, avatarPicView);
+        ImageLoader.loadImage(this, playerDetail.teamLogo, teamLogo);
+        ImageLoader.loadImage(this, playerDetail.countryLogo, countryLogo);
         // Prefers the alias and falls back to the full team name when the alias is null or empty.
         teamNameView.setText(TextUtils.isEmpty(playerDetail.aliasTeam) ? playerDetail.fullNameTeam : playerDetail.aliasTeam);
         // CS players get no position: the position view is hidden and the subtitle shows the name

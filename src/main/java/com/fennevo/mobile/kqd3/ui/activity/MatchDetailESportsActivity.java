@@ -73,7 +73,7 @@ import com.app.mobile1.DateFormatter;
 import com.app.mobile1.ScreenUtils2;
 import com.app.mobile1.NumberUtils;
 import com.app.mobile1.ClickableItem;
-import com.app.mobile1.PopupAnimStyle;
+import com.app.mobile1.StyleRes2;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.KvStorage;
 import com.app.mobile1.FollowViewModel;
@@ -1397,7 +1397,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         // The popup is built once and reused. Listeners and the follow state are refreshed on each
         // show.
         if (this.tipPopup == null) {
-            this.tipPopup = ClickableItem.create().setContentView(this, LayoutRes2.popupMatchMenu).setAnimationStyle(PopupAnimStyle.AnimationArrowRight).setFocusAndOutsideEnable(true).apply();
+            this.tipPopup = ClickableItem.create().setContentView(this, LayoutRes2.popupMatchMenu).setAnimationStyle(StyleRes2.AnimationArrowRight).setFocusAndOutsideEnable(true).apply();
             this.popupContainer = (ViewGroup) this.tipPopup.getContentView().findViewById(IdRes2.popupContainer);
         }
 

@@ -22,7 +22,7 @@ import com.app.mobile1.ColorRes3;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.RankingAdapter2;
 import com.app.mobile1.CompetitionViewModel;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.IdRes2;
 import com.app.mobile1.StatusBarConfig;
 import com.app.mobile1.AppConfig;
@@ -169,7 +169,7 @@ public class StickyNoteEditActivity extends BaseRecyclerViewActivity {
         View statisticsView = LayoutInflater
                 .from(this).inflate(LayoutRes2.header_team_honor_statistics, null);
         ImageView logo = statisticsView.findViewById(IdRes2.iv_team_logo);
-        ImageLoadUtils.loadImage(this, teamLogo, logo);
+        ImageLoader.loadImage(this, teamLogo, logo);
 
         ((TextView) statisticsView.findViewById(IdRes2.tv_second_count)).setText(bean == null ? "0" : bean.secondCount);
         ((TextView) statisticsView.findViewById(IdRes2.tv_first_count)).setText(bean == null ? "0" : bean.firstCount);

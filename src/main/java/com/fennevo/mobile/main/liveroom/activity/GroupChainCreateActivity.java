@@ -96,8 +96,8 @@ import com.app.mobile1.DlnaManager;
 import com.app.mobile1.DomainManager;
 import com.app.mobile1.FragmentRegistry;
 import com.app.mobile1.FragmentTitleAdapter;
-import com.app.mobile1.ImageLoadUtils;
-import com.app.mobile1.ImageOptions;
+import com.app.mobile1.ImageLoader;
+import com.bumptech.glide.request.RequestOptions;
 import com.app.mobile1.KvStorage;
 import com.app.mobile1.LiveAnimationFragment;
 import com.app.mobile1.LiveChatFragment;
@@ -1232,8 +1232,8 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
      * on error.
      */
     public void loadAnchorAvatar(String url, int width, int height, ImageView target) {
-        ImageOptions requestOptions = ((ImageOptions) ImageOptions.withTransform(new CircleCrop()).placeholder(R.drawable.ic_default_avatar)).error(R.drawable.ic_default_avatar).override(width, height);
-        ImageLoadUtils.loadImageWithTransform(context, url, target, R.drawable.ic_default_avatar, requestOptions);
+        RequestOptions requestOptions = ((RequestOptions) RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.ic_default_avatar)).error(R.drawable.ic_default_avatar).override(width, height);
+        ImageLoader.loadImageWithTransform(context, url, target, R.drawable.ic_default_avatar, requestOptions);
     }
 
     private long lastSyncTime;

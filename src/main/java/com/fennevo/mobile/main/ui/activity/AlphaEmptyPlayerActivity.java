@@ -83,7 +83,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
     @Override
     public void applyStatusBar() {
         ImmersionBar.with(this)
-                .fitsWindows(true, 0.2f)
+                .statusBarDarkFont(true, 0.2f)
                 .navigationBarColor(getStatusBarBackColor())
                 .statusBarColor(ColorRes4.white)
                 .init();

@@ -37,7 +37,7 @@ import com.app.mobile1.CastManager;
 import com.app.mobile1.ColorRes4;
 import com.app.mobile1.FloatPermissionManager;
 import com.app.mobile1.IdRes3;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.InformationViewModel;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.LiveBannerController;
@@ -336,7 +336,7 @@ public class GroupChatJoinUserActivity extends BaseRefreshActivity {
                 // and playback steps.
                 try {
                     ImageView imageView = videoController.findViewById(IdRes3.iv_thumb);
-                    ImageLoadUtils.loadImage(GroupChatJoinUserActivity.this, liveParams.getThumbUrl(), imageView);
+                    ImageLoader.loadImage(GroupChatJoinUserActivity.this, liveParams.getThumbUrl(), imageView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

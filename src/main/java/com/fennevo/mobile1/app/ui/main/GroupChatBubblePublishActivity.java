@@ -706,7 +706,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
         // white with dark text.
         int navigationColor = AppConfig.getInstance().isNightMode() ? R.color.mn : R.color.white;
         ImmersionBar.with(this).statusBarDarkFont(!AppConfig.getInstance().isNightMode()).fullScreen(false)
-                .statusBarColor(R.color.transparent).navigationBarColorRes(navigationColor).init();
+                .statusBarColor(R.color.transparent).navigationBarColor(navigationColor).init();
     }
 
     public final void handleLoginResult(int code, String message, LoginHelperProvider loginHelper) {

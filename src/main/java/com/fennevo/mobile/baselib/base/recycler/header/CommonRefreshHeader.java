@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.app.mobile1.ExtendedListener;
 import com.app.mobile1.FrameAnimator;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.RefreshLayout;
 import com.app.mobile1.ViewIds3;
@@ -44,7 +44,7 @@ public class CommonRefreshHeader extends InternalAbstract implements ExtendedLis
         // Inflates into this view. contentView must exist before onMoving() scales it.
         LayoutInflater.from(getContext()).inflate(LayoutIds5.common_refresh_header, this, true);
         contentView = findViewById(ViewIds3.refresh_content);
-        arrowAnimator = ImageLoadUtils.createArrowAnimator(getContext(), (ImageView) findViewById(ViewIds3.refresh_image));
+        arrowAnimator = ImageLoader.createRefreshHeader(getContext(), (ImageView) findViewById(ViewIds3.refresh_image));
     }
 
     @Override

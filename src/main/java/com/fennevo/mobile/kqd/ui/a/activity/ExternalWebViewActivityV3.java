@@ -24,7 +24,7 @@ import com.app.mobile1.ColorIds;
 import com.app.mobile1.ColorRes7;
 import com.app.mobile1.DrawableIds6;
 import com.app.mobile1.DrawableRes2;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.LineupFragment;
 import com.app.mobile1.Resource;
@@ -142,8 +142,8 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
             @Override
             public void onChanged(Resource<MatchLibTeamBaseInfo> teamInfoLiveDataResult) {
                 MatchLibTeamBaseInfo data = teamInfoLiveDataResult.getData();
-                ImageLoadUtils.loadImageNoFade(getActivityContext(), data.getLogoUrl(), logoImage);
-                ImageLoadUtils.loadImageNoFade(getActivityContext(), data.getLogoUrl(), headerLogoImage);
+                ImageLoader.loadImageNoFade(getActivityContext(), data.getLogoUrl(), logoImage);
+                ImageLoader.loadImageNoFade(getActivityContext(), data.getLogoUrl(), headerLogoImage);
                 headerCnNameText.setText(data.getCnName());
                 enNameText.setText(data.getEnName());
                 cnNameText.setText(data.getCnName());

@@ -32,7 +32,7 @@ import com.app.mobile1.MatchLibRankFragment;
 import com.app.mobile1.KvStorage;
 import com.app.mobile1.PlayerRankingFragment;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.LeagueTeamRankingFragment;
@@ -404,8 +404,8 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
         }
 
         // 加载logo
-        ImageLoadUtils.loadCoverImage(this, leagueInfo.getLogoUrl(), logoImage);
-        ImageLoadUtils.loadCoverImage(this, leagueInfo.getLogoUrl(), blurLogoImage);
+        ImageLoader.loadCoverImage(this, leagueInfo.getLogoUrl(), logoImage);
+        ImageLoader.loadCoverImage(this, leagueInfo.getLogoUrl(), blurLogoImage);
         updateFollowButton(leagueInfo.getFollowFlag());
 
         // 保存规则名称

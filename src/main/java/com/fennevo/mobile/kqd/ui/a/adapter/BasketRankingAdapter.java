@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.fennevo.mobile.baselib.api.data.IntegralBasketballUseData;
 import com.app.mobile1.BaseViewHolder2;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.Router;
 import com.app.mobile1.MultiItemAdapter;
@@ -67,7 +67,7 @@ public class BasketRankingAdapter extends MultiItemAdapter<IntegralBasketballUse
         int teamLogoId = ViewIds4.teamLogo;
         // The logo loads only when the bound layout contains a teamLogo view.
         if (baseViewHolder2.getView(teamLogoId) != null) {
-            ImageLoadUtils.loadImage(this.context, integralBean.getTeamLogo(), (ImageView) baseViewHolder2.getView(teamLogoId));
+            ImageLoader.loadImage(this.context, integralBean.getTeamLogo(), (ImageView) baseViewHolder2.getView(teamLogoId));
         }
         // Team rows append "%" to getWRate, while the header row uses getWRateString.
         baseViewHolder2.setText(ViewIds4.winRate, integralBean.getWRate() + "%");

@@ -12,7 +12,7 @@ import com.fennevo.mobile.baselib.api.data.MatchPlanBean;
 import com.app.mobile1.NumberUtils;
 import com.app.mobile1.BaseViewHolder2;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.SingleClickListener;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.TextEllipsis;
@@ -101,8 +101,8 @@ public class FootballMatchHeadAdapter extends BaseQuickAdapter2<MatchPlanBean, B
         helper.setText(ViewIds4.tv_host_name, TextEllipsis.ellipsize(item.getHostTeamName(), 7));
         helper.setText(ViewIds4.tv_guest_name, TextEllipsis.ellipsize(item.getGuestTeamName(), 7));
 
-        ImageLoadUtils.loadCoverImage(mContext, item.getHostTeamLogo(), (ImageView) helper.getView(ViewIds4.iv_host_logo));
-        ImageLoadUtils.loadCoverImage(mContext, item.getGuestTeamLogo(), (ImageView) helper.getView(ViewIds4.iv_guest_logo));
+        ImageLoader.loadCoverImage(mContext, item.getHostTeamLogo(), (ImageView) helper.getView(ViewIds4.iv_host_logo));
+        ImageLoader.loadCoverImage(mContext, item.getGuestTeamLogo(), (ImageView) helper.getView(ViewIds4.iv_guest_logo));
         TextView tv_time = (TextView) helper.getView(ViewIds4.tv_time);
         SkinCompatTextView skt_subscription = (SkinCompatTextView) helper.getView(ViewIds4.skt_subscription);
         helper.setText(ViewIds4.tv_round_type, item.getRoundType());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.fennevo.mobile.baselib.api.data.MatchLibInfoSeasonTeamStatItem;
 import com.app.mobile1.BaseViewHolder2;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.DrawableIds6;
@@ -36,7 +36,7 @@ public class FootballTeamAnalysisAdapter extends BaseQuickAdapter2<MatchLibInfoS
 
         view_name1.setText(item.getName());
         // Passes ic_team_logo_default alongside the logo URL for the first team.
-        ImageLoadUtils.loadImageWithFade(
+        ImageLoader.loadImageWithFade(
                 mContext,
                 item.getTeamLogo(),
                 view_img1,
@@ -44,7 +44,7 @@ public class FootballTeamAnalysisAdapter extends BaseQuickAdapter2<MatchLibInfoS
         );
         view_team1.setText(item.getTeamName());
         view_score1.setText(item.getTeamDesc());
-        ImageLoadUtils.loadImageWithFade(mContext, item.getSecondTeamLogo(), view_img2, DrawableIds6.ic_team_logo_default);
+        ImageLoader.loadImageWithFade(mContext, item.getSecondTeamLogo(), view_img2, DrawableIds6.ic_team_logo_default);
         view_team2.setText(item.getSecondTeamName());
         view_score2.setText(item.getSecondTeamDesc());
 

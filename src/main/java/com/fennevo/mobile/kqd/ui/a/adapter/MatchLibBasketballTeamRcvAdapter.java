@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.BaseViewHolder2;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.Router;
 import com.app.mobile1.ViewIds4;
@@ -67,7 +67,7 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter2<MatchLib
                 }
                 switch (type) {
                     case 1:
-                        ImageLoadUtils.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.iv_best_logo));
+                        ImageLoader.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.iv_best_logo));
                         // Team rows hide the team block that type 2 rows show.
                         helper.setGone(ViewIds4.view_best_team, false);
                         // Type 1 binds the click on ll_best_item, and type 2 binds it on the whole
@@ -86,10 +86,10 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter2<MatchLib
                         });
                         break;
                     case 2:
-                        ImageLoadUtils.loadImage(context, item.getTeamLogo(), (ImageView) helper.getView(ViewIds4.iv_best_team_logo));
+                        ImageLoader.loadImage(context, item.getTeamLogo(), (ImageView) helper.getView(ViewIds4.iv_best_team_logo));
                         helper.setText(ViewIds4.tv_best_team_name, item.getTeamName());
                         helper.setGone(ViewIds4.view_best_team, true);
-                        ImageLoadUtils.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.iv_best_logo));
+                        ImageLoader.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.iv_best_logo));
                         helper.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter2<MatchLib
                 helper.setText(ViewIds4.tv_best_value, item.getTotal());
                 switch (type) {
                     case 1:
-                        ImageLoadUtils.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.iv_best_logo));
+                        ImageLoader.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.iv_best_logo));
                         helper.setGone(ViewIds4.view_best_team, false);
                         helper.getView(ViewIds4.ll_best_item).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -119,10 +119,10 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter2<MatchLib
                         });
                         break;
                     case 2:
-                        ImageLoadUtils.loadImage(context, item.getTeamLogo(), (ImageView) helper.getView(ViewIds4.iv_best_team_logo));
+                        ImageLoader.loadImage(context, item.getTeamLogo(), (ImageView) helper.getView(ViewIds4.iv_best_team_logo));
                         helper.setText(ViewIds4.tv_best_team_name, item.getTeamName());
                         helper.setGone(ViewIds4.view_best_team, true);
-                        ImageLoadUtils.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.iv_best_logo));
+                        ImageLoader.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.iv_best_logo));
                         helper.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -15,7 +15,7 @@ import com.fennevo.mobile.kqd.ui.detail.widget.TextOrderView;
 import com.app.mobile1.ColorRes7;
 import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.BaseViewHolder2;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.Router;
 import com.app.mobile1.MultiItemAdapter;
@@ -78,7 +78,7 @@ public class MatchLibRankAdapter extends MultiItemAdapter<MatchLibRankDataModel,
     @Override
     public void convert(BaseViewHolder2 helper, MatchLibRankDataModel item, int position) {
         if (item.getItemType() == 3) {//明星球员&球队
-            ImageLoadUtils.loadImageNoFade(mContext, item.getLogo(), (ImageView) helper.itemView.findViewById(ViewIds4.iv_logo));
+            ImageLoader.loadImageNoFade(mContext, item.getLogo(), (ImageView) helper.itemView.findViewById(ViewIds4.iv_logo));
             ((TextView) helper.itemView.findViewById(ViewIds4.tv_name)).setText(item.getName());
             ((TextView) helper.itemView.findViewById(ViewIds4.tv_index)).setText(item.getIndex() + "");
             ((TextView) helper.itemView.findViewById(ViewIds4.tv_value1)).setText(item.getValue1());

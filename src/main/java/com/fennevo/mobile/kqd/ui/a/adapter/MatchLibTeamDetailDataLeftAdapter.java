@@ -11,7 +11,7 @@ import com.fennevo.mobile.baselib.api.data.TeamDataPlayer;
 import com.fennevo.mobile.kqd.ui.a.basketball.PermissionPrivacyDetailActivity;
 import com.app.mobile1.BaseViewHolder2;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.MultiItemAdapter;
 import com.app.mobile1.LayoutIds6;
 
@@ -39,7 +39,7 @@ public class MatchLibTeamDetailDataLeftAdapter extends MultiItemAdapter<TeamData
             } else {
                 ((TextView) helper.getView(ViewIds4.tv_shirt_number)).setText("-");
             }
-            ImageLoadUtils.loadImageNoFade(mContext, item.getPlayerAvatar(), ((ImageView) helper.getView(ViewIds4.iv_avatar)));
+            ImageLoader.loadImageNoFade(mContext, item.getPlayerAvatar(), ((ImageView) helper.getView(ViewIds4.iv_avatar)));
             ((TextView) helper.getView(ViewIds4.tv_name)).setText(item.getPlayerName());
 
             // A null age shows "-岁". The position is appended only when not empty. Example: 25 and

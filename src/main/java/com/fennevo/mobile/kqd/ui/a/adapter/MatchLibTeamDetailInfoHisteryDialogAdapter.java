@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennevo.mobile.baselib.api.data.HistoryHonor;
 import com.app.mobile1.BaseViewHolder2;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.LayoutIds6;
 
@@ -28,7 +28,7 @@ public class MatchLibTeamDetailInfoHisteryDialogAdapter extends BaseQuickAdapter
         // Years arrive as one comma-separated string. Their count follows the tournament name,
         // e.g. "联赛-4".
         String[] yeatss = teams.getYears().split("\\,");
-        ImageLoadUtils.loadImageNoFade(mContext,teams.getTournamentLogo(),ImageView.class.cast(holder.getView(ViewIds4.iv_logo)));
+        ImageLoader.loadImageNoFade(mContext,teams.getTournamentLogo(),ImageView.class.cast(holder.getView(ViewIds4.iv_logo)));
         TextView.class.cast(holder.getView(ViewIds4.tv_tournament_name)).setText(teams.getTournamentName()+"-"+yeatss.length);
         // A fresh inner adapter is built on every bind so a recycled row never shows another
         // honor's years.

@@ -10,7 +10,7 @@ import com.fennevo.mobile.baselib.api.data.LineupPlayer;
 import com.fennevo.mobile.kqd.ui.a.basketball.PermissionPrivacyDetailActivity;
 import com.app.mobile1.BaseViewHolder2;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.MultiItemAdapter;
 import com.app.mobile1.LayoutIds6;
 
@@ -32,7 +32,7 @@ public class MatchLibTeamDetailLineupLeftAdapter extends MultiItemAdapter<Lineup
     public void convert(BaseViewHolder2 helper, LineupPlayer item, int position) {
         if (item.getItemType() != 1) {//展示列
             ((TextView) helper.getView(ViewIds4.tv_shirt_number)).setText(item.getShirtNumber());
-            ImageLoadUtils.loadImageNoFade(mContext, item.getPicUrl(), (ImageView) helper.getView(ViewIds4.iv_avatar));
+            ImageLoader.loadImageNoFade(mContext, item.getPicUrl(), (ImageView) helper.getView(ViewIds4.iv_avatar));
             ((TextView) helper.getView(ViewIds4.tv_name)).setText(item.getCnName());
 
             // A null age shows "-岁". Only a null position is left out, so an empty one still adds

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.fennevo.mobile.baselib.api.data.PlayerTransferIn;
 import com.app.mobile1.BaseViewHolder2;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.MultiItemAdapter;
 import com.app.mobile1.ViewIds4;
@@ -40,7 +40,7 @@ public class MatchLibTeamDetailTransferAdapter extends MultiItemAdapter<PlayerTr
             // reads "去往".
             tv.setText(position == 0 ? "来自" : "去往");
         } else {
-            ImageLoadUtils.loadImageNoFade(mContext, item.getPlayerPicUrl(), (ImageView)providerHelper.getView(ViewIds4.avatarImage));
+            ImageLoader.loadImageNoFade(mContext, item.getPlayerPicUrl(), (ImageView)providerHelper.getView(ViewIds4.avatarImage));
 
             String name = item.getPlayerCnName();
             // A null or empty name is left unchanged. A longer name keeps 7 characters plus "...",

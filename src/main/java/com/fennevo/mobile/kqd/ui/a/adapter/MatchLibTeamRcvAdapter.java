@@ -12,7 +12,7 @@ import com.fennevo.mobile.baselib.api.data.MatchLibBest;
 import com.fennevo.mobile.kqd.ui.a.basketball.PermissionPrivacyDetailActivity;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.BaseViewHolder2;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.Router;
 import com.app.mobile1.ViewIds4;
@@ -42,7 +42,7 @@ public class MatchLibTeamRcvAdapter extends BaseQuickAdapter2<MatchLibBest, Base
     @Override
     public void convert(BaseViewHolder2 helper, MatchLibBest item, int position) {
         helper.setText(ViewIds4.rankText, item.getRank());
-        ImageLoadUtils.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.logoImage));
+        ImageLoader.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.logoImage));
         helper.setText(ViewIds4.bestNameText, item.getName());
 
         // The container must hold at least three TextView children in total, extra and third
@@ -68,7 +68,7 @@ public class MatchLibTeamRcvAdapter extends BaseQuickAdapter2<MatchLibBest, Base
         }
 
         if (type == 1) {
-            ImageLoadUtils.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.playerLogoImage));
+            ImageLoader.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.playerLogoImage));
             helper.setGone(ViewIds4.infoDivider, false);
 
             View clickTarget = helper.getView(ViewIds4.clickTarget);
@@ -84,11 +84,11 @@ public class MatchLibTeamRcvAdapter extends BaseQuickAdapter2<MatchLibBest, Base
                 }
             });
         } else if (type == 2) {
-            ImageLoadUtils.loadImage(context, item.getTeamLogo(), (ImageView) helper.getView(ViewIds4.teamLogoImage));
+            ImageLoader.loadImage(context, item.getTeamLogo(), (ImageView) helper.getView(ViewIds4.teamLogoImage));
             helper.setText(ViewIds4.teamNameText, item.getTeamName());
             helper.setGone(ViewIds4.infoDivider, true);
 
-            ImageLoadUtils.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.playerLogoImage));
+            ImageLoader.loadImage(context, item.getLogo(), (ImageView) helper.getView(ViewIds4.playerLogoImage));
             // Here the whole row is clickable, whereas type 1 listens only on clickTarget.
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

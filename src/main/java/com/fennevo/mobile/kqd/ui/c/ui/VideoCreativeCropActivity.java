@@ -38,7 +38,7 @@ import com.app.mobile1.AttentionCountEvent;
 import com.app.mobile1.DividerItemDecoration;
 import com.app.mobile1.ViewIds4;
 import com.app.mobile1.MatchScheduleAdapter;
-import com.app.mobile1.ValueHolder2;
+import com.app.mobile1.ApiTask;
 import com.app.mobile1.ScheduleAdapter;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.ScoreViewModel;
@@ -371,7 +371,7 @@ public class VideoCreativeCropActivity extends BaseRefreshActivity implements Ba
     public void processScheduleList(List<MatchScheduleListItemBean> data) {
         // Sorting runs through TaskRunner. sortedScheduleItems also fills focusIds, which is then
         // posted as the attention data.
-        TaskRunner.execute(new ValueHolder2<List<MatchScheduleListItemBean>, ScheduleResult>(data) {
+        TaskRunner.execute(new ApiTask<List<MatchScheduleListItemBean>, ScheduleResult>(data) {
 
             @Override
             public ScheduleResult doInBackground(List<MatchScheduleListItemBean> data) {
@@ -383,7 +383,7 @@ public class VideoCreativeCropActivity extends BaseRefreshActivity implements Ba
             }
 
             @Override
-            public void onResult(ScheduleResult result) {
+            public void onPostExecute(ScheduleResult result) {
                 // The no-data state is shown first, and updateEmptyState later replaces it with
                 // the list or the empty message.
                 showNoData();

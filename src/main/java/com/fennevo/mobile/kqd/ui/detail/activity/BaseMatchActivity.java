@@ -94,7 +94,7 @@ import com.app.mobile1.MatchAnalytics;
 import com.app.mobile1.FragmentTitleAdapter;
 import com.app.mobile1.FloatPlayerManager;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.StringUtils5;
 import com.app.mobile1.LiveNavigator;
@@ -1857,7 +1857,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             return;
         }
         if (show) {
-            ImageLoadUtils.loadImage(getActivityContext(), url, watermarkView.getWatermarkIv(), DrawableRes2.defaultWatermark);
+            ImageLoader.loadImage(getActivityContext(), url, watermarkView.getWatermarkIv(), DrawableRes2.defaultWatermark);
         } else {
             view.getWatermarkIv().setImageResource(DrawableRes2.defaultWatermark);
         }

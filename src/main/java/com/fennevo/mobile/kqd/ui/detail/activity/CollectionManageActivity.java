@@ -42,7 +42,7 @@ import com.app.mobile1.PipManager;
 import com.app.mobile1.FragmentTitleAdapter;
 import com.app.mobile1.MatchDetailFragment5;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.StringUtils5;
 import com.app.mobile1.LiveMessageRouter;
@@ -1092,8 +1092,8 @@ public class CollectionManageActivity extends BaseMatchActivity {
             this.hostNameText.setText(hostTeamFullName);
             this.hostRankText.setText(TextFormatUtils.formatRankLabel("", String.valueOf(this.matchItem.getHostRank()), ""));
             this.hostRankText.setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadCoverImage(this, this.matchItem.getGuestTeamLogo(), this.guestLogo);
-            ImageLoadUtils.loadCoverImage(this, this.matchItem.getHostTeamLogo(), hostLogo);
+            ImageLoader.loadCoverImage(this, this.matchItem.getGuestTeamLogo(), this.guestLogo);
+            ImageLoader.loadCoverImage(this, this.matchItem.getHostTeamLogo(), hostLogo);
 
             String info = ConstantStatusCode.getSCString(matchItem.getMatchTime(), matchItem.getMatchStatus(), matchItem.getMatchStatusCode(), (int) matchItem.getTimePlayed(), matchItem.getTimeInjuryAdd(), 1);
             this.canPlayVideo = ConstantStatusCode.isCanPlayVideo(info);

@@ -35,7 +35,7 @@ import com.app.mobile1.MatchTabsFragment;
 import com.app.mobile1.BasketballDetailFragment;
 import com.app.mobile1.FragmentTitleAdapter;
 import com.app.mobile1.ViewIds4;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.StringUtils5;
 import com.app.mobile1.LiveMessageRouter;
@@ -190,8 +190,8 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
             hostRankText.setText(TextFormatUtils.concat("", String.valueOf(this.matchItem.getHostRank()), ""));
         }
 
-        ImageLoadUtils.loadImage(this, this.matchItem.getHostTeamLogo(), this.hostLogoView);
-        ImageLoadUtils.loadImage(this, this.matchItem.getGuestTeamLogo(), this.guestLogoView);
+        ImageLoader.loadImage(this, this.matchItem.getHostTeamLogo(), this.hostLogoView);
+        ImageLoader.loadImage(this, this.matchItem.getGuestTeamLogo(), this.guestLogoView);
 
 
         Integer hs = null;

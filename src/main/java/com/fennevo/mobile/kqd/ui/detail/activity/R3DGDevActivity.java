@@ -26,7 +26,7 @@ import com.app.mobile1.Defaults;
 import com.app.mobile1.DrawableIds6;
 import com.app.mobile1.FeatureChecks;
 import com.app.mobile1.FragmentTitleAdapter;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.LayoutRes;
 import com.app.mobile1.LiveFragmentFactory;
@@ -504,11 +504,11 @@ public class R3DGDevActivity extends BaseMatchActivity {
             setTextSafe(hostRankText, TextFormatUtils.formatRankLabel("",
                     String.valueOf(matchItem.getHostRank()), matchItem.getHostRankName()));
             setViewVisible(hostRankText, true);
-            ImageLoadUtils.loadPlaceholderImage(this, matchItem.getHostTeamLogo(), hostLogo);
+            ImageLoader.loadPlaceholderImage(this, matchItem.getHostTeamLogo(), hostLogo);
             setTextSafe(guestRankText, TextFormatUtils.formatRankLabel(matchItem.getGuestRankName(),
                     String.valueOf(matchItem.getGuestRank()), ""));
             setViewVisible(guestRankText, true);
-            ImageLoadUtils.loadPlaceholderImage(this, matchItem.getGuestTeamLogo(), guestLogo);
+            ImageLoader.loadPlaceholderImage(this, matchItem.getGuestTeamLogo(), guestLogo);
             if (matchBean.getMatchStatusCode() > 0) {
                 scoreLayout.setVisibility(View.VISIBLE);
                 notStartedText.setVisibility(View.GONE);

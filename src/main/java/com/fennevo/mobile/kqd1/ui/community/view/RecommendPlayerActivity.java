@@ -59,7 +59,7 @@ import com.app.mobile1.DialogCallback;
 import com.app.mobile1.DrawableRes3;
 import com.app.mobile1.DrawableResIds;
 import com.app.mobile1.FloatPermissionManager;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ItemTyped;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.Resource;
@@ -932,7 +932,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
 
         postAdapter.setOnVoteItemClickListener(new VoteClickListener<CommunityPostList>() {
             @Override
-            public void onVoteItemClick(VoteLayout layout, CommunityPostList post, VoteItem voteItem) {
+            public void onVoteClick(VoteLayout layout, CommunityPostList post, VoteItem voteItem) {
                 voteController.vote(layout, post, voteItem);
             }
         });
@@ -1141,7 +1141,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
     private void bindHeader(CommunityPostList parent) {
         // The title-bar follow button starts hidden whenever the header is bound.
         followLayout.setVisibility(View.GONE);
-        ImageLoadUtils.loadPlaceholderImage(this, parent.getHeadImgUrl(), avatarImage);
+        ImageLoader.loadPlaceholderImage(this, parent.getHeadImgUrl(), avatarImage);
         nicknameText.setText(parent.getNickname());
 
         followLayout.setSelected(parent.isAttention());
@@ -1161,7 +1161,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                 ImageView iconView = this.commonTitleBar.getCenterCustomView().findViewById(ViewIds5.iv_circle_icon);
                 TextView nameView = this.commonTitleBar.getCenterCustomView().findViewById(ViewIds5.tv_circle_name);
                 ImageView arrowView = this.commonTitleBar.getCenterCustomView().findViewById(ViewIds5.iv_circle_arrow);
-                ImageLoadUtils.loadCoverImage(getContext(), parent.getCircleIcon(), iconView);
+                ImageLoader.loadCoverImage(getContext(), parent.getCircleIcon(), iconView);
                 nameView.setText(parent.getCircleName());
                 arrowView.setImageResource(DrawableRes3.ic_circle_arrow);
                 this.commonTitleBar.getCenterCustomView().findViewById(ViewIds5.circle_layout).setOnClickListener((v) -> {

@@ -14,7 +14,7 @@ import com.fennevo.mobile.common.widget.FollowLayout1;
 import com.fennevo.mobile.kqd1.ui.home.bean.InfoDetailUserFollowBean;
 import com.app.mobile1.DebouncedClickListener;
 import com.app.mobile1.DrawableIds;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.LoadingDialog2;
 import com.app.mobile1.LoginChecker;
@@ -120,7 +120,7 @@ public class InfoDetailUserFollowView extends RelativeLayout {
 
         nameView.setText(NameFormatter.format(bean.getUserName()));
         timeView.setText(NameFormatter.format(bean.getTime()));
-        ImageLoadUtils.loadPlaceholderImage(context, bean.getUserHeadImg(), avatarView);
+        ImageLoader.loadPlaceholderImage(context, bean.getUserHeadImg(), avatarView);
         // Both listeners are replaced on every call, so they open the page of the current bean's
         // user.
         avatarView.setOnClickListener(new DebouncedClickListener() {

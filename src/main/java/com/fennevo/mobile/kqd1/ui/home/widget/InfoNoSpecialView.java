@@ -19,7 +19,7 @@ import com.app.mobile1.DebouncedClickListener;
 import com.app.mobile1.DialogStyleRes;
 import com.app.mobile1.DimenRes2;
 import com.app.mobile1.DrawableIds;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.LoginChecker;
 import com.app.mobile1.Refreshable;
@@ -139,7 +139,7 @@ public class InfoNoSpecialView extends RelativeLayout implements Refreshable {
         // The cover is requested at dp_116 by dp_65, with cf8 as placeholder.
         final int width = (int) ResourceUtils.getDimension(DimenRes2.dp_116);
         final int height = (int) ResourceUtils.getDimension(DimenRes2.dp_65);
-        ImageLoadUtils.loadResizedImageWithPlaceholder(context, img, coverView, DrawableIds.cf8, width, height);
+        ImageLoader.loadResizedImageWithPlaceholder(context, img, coverView, DrawableIds.cf8, width, height);
         // The listener reads the id and media type from this item at click time, so it is rebound
         // on every call.
         clickArea.setOnClickListener(new DebouncedClickListener() {

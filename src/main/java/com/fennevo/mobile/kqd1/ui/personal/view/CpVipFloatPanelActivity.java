@@ -43,7 +43,7 @@ import com.app.mobile1.UmengUtil;
 import com.app.mobile1.LoginChecker;
 import com.app.mobile1.CommunityModerator;
 import com.app.mobile1.ImagePicker;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ViewIds5;
@@ -737,7 +737,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
     }
 
     public final void loadBackground(String url) {
-        ImageLoadUtils.loadImageWithPlaceholder(context, url, optionsButton, DrawableResIds.default_background);
+        ImageLoader.loadImageWithPlaceholder(context, url, optionsButton, DrawableResIds.default_background);
     }
 
     public final void showImages(String... imgs) {
@@ -889,7 +889,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
             this.personalInfo.setId(userId);
             nickname = this.personalInfo.getNickname();
             headImgUrl = this.personalInfo.getHeadImgUrl();
-            ImageLoadUtils.loadAvatar(this, headImgUrl, avatarImage);
+            ImageLoader.loadAvatarImage(this, headImgUrl, avatarImage);
             if (this.personalInfo != null) {
                 // A set background image also hides the background entry.
                 if (!TextUtils.isEmpty(personalInfo.getBackground())) {
@@ -907,7 +907,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
             if (hasLevelIcon) {
                 ImageView iv = getViewById(ViewIds5.iv_lv);
                 iv.setVisibility(View.VISIBLE);
-                ImageLoadUtils.loadImage(getBaseContext(), this.personalInfo.getLevelImg(), iv);
+                ImageLoader.loadImage(getBaseContext(), this.personalInfo.getLevelImg(), iv);
             }
             if (this.personalInfo.isAuthor()) {
                 authorBadge.setVisibility(View.VISIBLE);

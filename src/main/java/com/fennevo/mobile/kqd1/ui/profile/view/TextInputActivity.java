@@ -15,7 +15,7 @@ import com.app.mobile1.ClubAgendaFragment;
 import com.app.mobile1.ClubBasicsFragment;
 import com.app.mobile1.ClubSeasonFragment;
 import com.app.mobile1.ClubViewModel;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ResultObserver2;
@@ -187,7 +187,7 @@ public class TextInputActivity extends ProfileBaseActivity {
         }
 
         if(rankBean != null) {
-            ImageLoadUtils.loadCoverImage(context,rankBean.getLogo(),logoView);
+            ImageLoader.loadCoverImage(context,rankBean.getLogo(),logoView);
 
             int win = rankBean.getWin();
             int draw = rankBean.getDraw();

@@ -12,7 +12,7 @@ import com.app.mobile1.AliasInfoFragment;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.AuthRepository;
 import com.app.mobile1.BaseFragment6;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.PlayerInfoFragment;
 import com.app.mobile1.PlayerTabFragment;
@@ -115,7 +115,7 @@ public class ThBiPhActivity extends ProfileBaseActivity {
                             response.getWeight()+"kg",
                             response.getNationality());
 
-                    ImageLoadUtils.loadPlaceholderImage(ThBiPhActivity.this.getBaseContext(),response.getPicUrl(),photoView);
+                    ImageLoader.loadPlaceholderImage(ThBiPhActivity.this.getBaseContext(),response.getPicUrl(),photoView);
                     nameView.setText(response.getCnName());
                     setupTabs();
                 }

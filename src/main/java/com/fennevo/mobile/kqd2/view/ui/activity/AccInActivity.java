@@ -23,7 +23,7 @@ import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.DisplayUtils;
 import com.app.mobile1.Disposable;
 import com.app.mobile1.ErrorConsumer2;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ImmersionHelper;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.MultiItemAdapter;
@@ -208,7 +208,7 @@ public class AccInActivity extends BaseRefreshActivity {
         @Override
         public void convert(BaseViewHolder2 helper, TopicChatConversation item, int position) {
             if (getItemViewType(position) == 0) {
-                ImageLoadUtils.loadImageIfNotMember(helper.itemView.getContext(), item.cover, helper.getView(ViewIds5.iv_cover));
+                ImageLoader.loadImageIfNotMember(helper.itemView.getContext(), item.cover, helper.getView(ViewIds5.iv_cover));
                 helper.setText(ViewIds5.tv_name, item.name);
                 // The count is followed by a fixed suffix. For example, 12 is shown as "12人在线".
                 helper.setText(ViewIds5.tv_online_count, item.onlineCount + "人在线");
@@ -253,7 +253,7 @@ public class AccInActivity extends BaseRefreshActivity {
             // example, three avatars take 16−5 + 16−5 + 16 = 38dp.
             params.rightMargin = DisplayUtils.dpToPixelInt(context, lastItem ? 0.0f : -5.0f);
             imageView.setLayoutParams(params);
-            ImageLoadUtils.loadThumbnailImage(context, url, imageView);
+            ImageLoader.loadThumbnailImage(context, url, imageView);
             return imageView;
         }
     }

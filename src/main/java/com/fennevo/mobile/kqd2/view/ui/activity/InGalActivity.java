@@ -23,7 +23,7 @@ import com.app.mobile1.ColorRes2;
 import com.app.mobile1.DateFormatter;
 import com.app.mobile1.DimenRes2;
 import com.app.mobile1.DrawableRes3;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutFactory;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.Resource;
@@ -1253,7 +1253,7 @@ public class InGalActivity extends SystemBarActivity {
 
     public final void bindAuthor(MaterialDetail data, MaterialDetailAuthor author) {
         if (author != null) {
-            ImageLoadUtils.loadPlaceholderImage(getActivityContext(), author.getHeadUrl(), avatarImage);
+            ImageLoader.loadPlaceholderImage(getActivityContext(), author.getHeadUrl(), avatarImage);
             nicknameText.setText(author.getNickname());
             MaterialLabel platformLabel = MaterialLabelCreator.platform(author.getPlatformLabel());
             MaterialLabel levelLabel = MaterialLabelCreator.level(author.getLevelLabel());

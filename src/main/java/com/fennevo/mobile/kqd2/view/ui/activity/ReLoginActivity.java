@@ -35,7 +35,6 @@ import com.fennevo.mobile.kqd2.model.entity.MaterialMatchSelectParams;
 import com.app.mobile1.ColorRes2;
 import com.app.mobile1.NetworkUtils;
 import com.app.mobile1.InputValidator;
-import com.app.mobile1.PhoneMasker;
 import com.app.mobile1.ExtendedListener;
 import com.app.mobile1.SelectImageAdapter;
 import com.app.mobile1.MediaSelectCallback;
@@ -44,7 +43,7 @@ import com.app.mobile1.MediaPicker;
 import com.app.mobile1.FieldValidator;
 import com.app.mobile1.CaptchaHelper;
 import com.app.mobile1.StringUtils4;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ViewIds5;
 import com.app.mobile1.BaseQuickAdapter2;
@@ -268,7 +267,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
         idBean.setPath(path);
         // 8 is View.GONE, so this hides the hint.
         imageHintView.setVisibility(8);
-        ImageLoadUtils.loadDefaultImage(this, path, idImage);
+        ImageLoader.loadDefaultImage(this, path, idImage);
     }
 
     public final void pickImages() {
@@ -730,7 +729,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
         idCardEdit.setText(reviewBean.getIdCard());
         bankCardEdit.setText(reviewBean.getBankCard());
         bankNameEdit.setText(reviewBean.getBankName());
-        ImageLoadUtils.loadDefaultImage(this, reviewBean.getIdUrl(), idImage);
+        ImageLoader.loadDefaultImage(this, reviewBean.getIdUrl(), idImage);
         idBean.setUri(Uri.parse(reviewBean.getIdUrl()));
         String baseImgUrl = reviewBean.getImgUrl();
         // Stored URLs are comma-separated, and a value without a comma is not split or shown.
@@ -821,7 +820,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
                 int currentCode2 = todoItem.getStateCode();
                 // savedPhone is set only when the area code is found in the picker list.
                 savedPhone = userInfo.getMobile();
-                phoneEdit.setText(PhoneMasker.mask(savedPhone));
+                phoneEdit.setText(StringUtils4.maskPhone(savedPhone));
                 areaNameView.setText(currentCode);
                 areaCodeView.setText("+" + currentCode2);
                 setPhoneMaxLength(currentCode2 + "");

@@ -43,7 +43,7 @@ import com.app.mobile1.KvStorage;
 import com.app.mobile1.ExposureHelper;
 import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.StringRes2;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.LiveApiRepository;
@@ -345,8 +345,8 @@ public class BasicInfoQRActivity extends SystemBarActivity {
         // Only a non-empty avatar URL replaces the two avatar images. Other fields of the update
         // are ignored here.
         if (updateUserInfo != null && !TextUtils.isEmpty(updateUserInfo.getAvatar())) {
-            ImageLoadUtils.loadPlaceholderImage(context, updateUserInfo.getAvatar(), (ImageView) findViewTyped(ViewIds6.avatar_image));
-            ImageLoadUtils.loadPlaceholderImage(context, updateUserInfo.getAvatar(), (ImageView) findViewTyped(ViewIds6.title_avatar_image));
+            ImageLoader.loadPlaceholderImage(context, updateUserInfo.getAvatar(), (ImageView) findViewTyped(ViewIds6.avatar_image));
+            ImageLoader.loadPlaceholderImage(context, updateUserInfo.getAvatar(), (ImageView) findViewTyped(ViewIds6.title_avatar_image));
         }
     }
 
@@ -469,8 +469,8 @@ public class BasicInfoQRActivity extends SystemBarActivity {
      */
     public final void bindPersonalInfo(Resource<PersonalInfo> resource) {
         personalInfo = resource.getData();
-        ImageLoadUtils.loadPlaceholderImage(context, personalInfo.getHeadImgUrl(), (ImageView) findViewTyped(ViewIds6.avatar_image));
-        ImageLoadUtils.loadPlaceholderImage(context, personalInfo.getHeadImgUrl(), (ImageView) findViewTyped(ViewIds6.title_avatar_image));
+        ImageLoader.loadPlaceholderImage(context, personalInfo.getHeadImgUrl(), (ImageView) findViewTyped(ViewIds6.avatar_image));
+        ImageLoader.loadPlaceholderImage(context, personalInfo.getHeadImgUrl(), (ImageView) findViewTyped(ViewIds6.title_avatar_image));
         ((TextView) findViewById(ViewIds6.nickname_text)).setText(personalInfo.getNickname());
         ((TextView) findViewById(ViewIds6.title_nickname_text)).setText(personalInfo.getNickname());
         ((TextView) findViewById(ViewIds6.focus_count)).setText(String.valueOf(personalInfo.getFocusCount()));
@@ -481,7 +481,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
         chatProxyButton.setVisibility(personalInfo.isAnchor() ? View.GONE : View.GONE);
         findViewById(ViewIds6.chat_proxy_button)
                 .setVisibility(personalInfo.isAnchor() ? View.GONE : View.GONE);
-        ImageLoadUtils.loadImage(context, personalInfo.getNobiliyImg(), (ImageView) findViewTyped(ViewIds6.nobility_image));
+        ImageLoader.loadImage(context, personalInfo.getNobiliyImg(), (ImageView) findViewTyped(ViewIds6.nobility_image));
         // Only a non-empty image URL gets the fixed 66 by 28 dp size. The image load below runs
         // either way.
         if (!TextUtils.isEmpty(personalInfo.getWealthLevelImg())) {
@@ -489,7 +489,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
             layoutParams.width = dpToPx(66);
             layoutParams.height = dpToPx(28);
         }
-        ImageLoadUtils.loadImage(context, personalInfo.getWealthLevelImg(), wealthLevelImage);
+        ImageLoader.loadImage(context, personalInfo.getWealthLevelImg(), wealthLevelImage);
 
         tagText.setText(isSelf() ? "我的标签" : "TA的标签");
         // tabType packs three roles into one code. 1 is anchor, 2 is editor, 3 is prophecy author,

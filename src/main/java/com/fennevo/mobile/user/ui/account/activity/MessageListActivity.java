@@ -15,7 +15,7 @@ import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.Resource;
 import com.app.mobile1.LoginNavigator;
 import com.app.mobile1.NetworkUtils;
-import com.app.mobile1.PhoneFormatter;
+import com.app.mobile1.StringUtils4;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.SmsCodeCountdown;
 import com.app.mobile1.StringRes2;
@@ -111,7 +111,7 @@ public class MessageListActivity extends SystemBarActivity {
         areaCodeView = findViewById(ViewIds6.tv_phone);
         // Displays "+", the area code, a space, then the formatted mobile number.
         areaCodeView.setText(
-                "+" + areaNo + " " + PhoneFormatter.format(mobile)
+                "+" + areaNo + " " + StringUtils4.formatPhone(mobile)
         );
 
         // 4. 初始化验证码控件

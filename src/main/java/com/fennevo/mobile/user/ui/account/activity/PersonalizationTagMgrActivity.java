@@ -39,7 +39,7 @@ import com.app.mobile1.Consumer2;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.SingleClickListener;
 import com.app.mobile1.ApiCallback;
-import com.app.mobile1.ValueHolder2;
+import com.app.mobile1.ApiTask;
 import com.app.mobile1.AppConfig3;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.ViewIds6;
@@ -334,7 +334,7 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
     }
 
     public final void clearCache() {
-        AsyncExecutor.execute(new ValueHolder2<String, Void>("") {
+        AsyncExecutor.execute(new ApiTask<String, Void>("") {
             @Override
             public Void doInBackground(String input) {
                 try {

@@ -58,7 +58,7 @@ public class PrivacySettingsActivity extends SystemBarActivity {
 
     @Override
     public void applyStatusBar() {
-        ImmersionBar.o0(this).g0(ColorRes5.transparent).O(getStatusBarColor()).i0(false).F();
+        ImmersionBar.with(this).statusBarColor(ColorRes5.transparent).navigationBarColor(getStatusBarColor()).statusBarDarkFont(false).init();
     }
 
     @Override

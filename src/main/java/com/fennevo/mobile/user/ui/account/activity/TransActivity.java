@@ -22,7 +22,7 @@ import com.app.mobile1.ColorRes5;
 import com.app.mobile1.ColorUtils4;
 import com.app.mobile1.DimenIds3;
 import com.app.mobile1.DrawableIds2;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.Router;
@@ -187,7 +187,7 @@ public class TransActivity extends SystemBarActivity {
         selectedImage = avatar;
         // Loads a square image, dp_98 on both sides.
         int avatarSize = (int) ResourceUtils.getDimension(DimenIds3.dp_98);
-        ImageLoadUtils.loadResizedPlaceholderImage(context, avatar, avatarView, avatarSize, avatarSize);
+        ImageLoader.loadResizedPlaceholderImage(context, avatar, avatarView, avatarSize, avatarSize);
     }
 
     public final void openPreview(Context context, List<String> imageUrls, int index) {

@@ -24,11 +24,11 @@ import com.fennevo.mobile.user.data.LiveDetailEntityV2;
 import com.fennevo.mobile.user.data.UpdateUserInfo;
 import com.app.mobile1.NetworkUtils;
 import com.app.mobile1.DrawableIds2;
-import com.app.mobile1.PhoneFormatter;
+import com.app.mobile1.StringUtils4;
 import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.ImagePicker;
-import com.app.mobile1.ImageLoadUtils;
+import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.ViewIds6;
@@ -384,7 +384,7 @@ public class VivoOutsideFeedActivity extends SystemBarActivity {
         UserSession.setUserInfo(userInfo);
         nicknameRow.setRightText(userInfo.getNickName());
         String mobile = userInfo.getMobile();
-        mobileRow.setRightText(PhoneFormatter.format(mobile));
+        mobileRow.setRightText(StringUtils4.formatPhone(mobile));
 
         nicknameRow.getRightTextView().setSingleLine(true);
         nicknameRow.getRightTextView().setEllipsize(TextUtils.TruncateAt.END);
@@ -465,7 +465,7 @@ public class VivoOutsideFeedActivity extends SystemBarActivity {
      */
     public void loadAvatar(UserInfo userInfo) {
         if (userInfo != null) {
-            ImageLoadUtils.loadPlaceholderImage(context, userInfo.getImg(), avatarView);
+            ImageLoader.loadPlaceholderImage(context, userInfo.getImg(), avatarView);
         }
     }
 
@@ -483,9 +483,9 @@ public class VivoOutsideFeedActivity extends SystemBarActivity {
                 if (!isFinishing()) {
                     dismissLoading();
                     if (photoFile != null && photoFile.exists()) {
-                        ImageLoadUtils.loadFileImage(context, photoFile, avatarView, DrawableIds2.default_avatar);
+                        ImageLoader.loadFileImage(context, photoFile, avatarView, DrawableIds2.default_avatar);
                     } else {
-                        ImageLoadUtils.loadPlaceholderImage(context, url, avatarView);
+                        ImageLoader.loadPlaceholderImage(context, url, avatarView);
                     }
                     // The session copy is updated before the broadcast because this screen's own
                     // KEY_UpdateUserInfo observer re-reads UserSession and re-renders from it.

@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * The animation a popup shows and hides with; null in PopupInfo leaves it to the popup.
+ */
+public enum PopupAnimation {
+}
