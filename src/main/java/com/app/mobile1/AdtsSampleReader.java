@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**
  * 解析音频帧
@@ -9,7 +10,7 @@ public final class AdtsSampleReader implements a61 {
 
     public int state; //表示启动读取流程的状态
 
-    public x86 trackOutput;
+    public TrackOutput trackOutput;
 
     public int frameSize; // 该帧大小
     public int bytesWritten; // 当前帧已读取的字节数
@@ -74,18 +75,18 @@ public final class AdtsSampleReader implements a61 {
                     parseHeader();
                     headerScratch.L(0);
                     // 写入数据，作用是将解析的数据写入 TrackOutput 对象，以便解码器后续处理。
-                    trackOutput.d(headerScratch, 18);
+                    trackOutput.sampleData(headerScratch, 18);
                     state = STATE_READING_SAMPLE;
                     break;
                 case STATE_READING_SAMPLE: // 读取帧数据
                     int bytesToRead = Math.min(data.a(), frameSize - bytesWritten);
-                    trackOutput.d(data, bytesToRead);
+                    trackOutput.sampleData(data, bytesToRead);
                     bytesWritten += bytesToRead;
                     // 完成本帧读取后提交样本元数据，下一帧将继续该流程。
                     if (bytesWritten == frameSize) {
                         // The committed size is frameSize, which includes the header. timeUs
                         // advances so frames later in the same PES get increasing times.
-                        trackOutput.b(timeUs, 1,
+                        trackOutput.sampleMetadata(timeUs, 1,
                                 frameSize, 0, null);
                         timeUs += frameDurationUs;
                         state = STATE_FINDING_SYNC;
@@ -104,7 +105,7 @@ public final class AdtsSampleReader implements a61 {
             // The format comes from the first header only; later frames reuse it even if their
             // headers differ.
             format = n31.g(frameData, trackId, language, null);
-            trackOutput.c(format);
+            trackOutput.format(format);
         }
         frameSize = n31.a(frameData);
 

@@ -11,7 +11,7 @@ import com.fennevo.mobile.launcher.entity.LiveRoomParams;
  * room's moderation helper, and runs the anchor application for an owner.
  */
 public interface AnchorApplyProvider extends IProvider {
-    AnchorApplyHelper createPresenter(FragmentActivity host, LifecycleOwner owner, LiveRoomParams params, MsgRecallListener listener);
+    AnchorApplyHelper createPresenter(FragmentActivity host, LifecycleOwner owner, LiveRoomParams params, StatusCallback listener);
 
     void registerObserver(LifecycleOwner owner);
 

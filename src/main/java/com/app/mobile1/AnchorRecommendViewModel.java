@@ -185,7 +185,7 @@ public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
 
     public final void startHotMatchLoad(){
         addDisposable(ApiObservable.create(this::fetchHotMatches)
-            .subscribe(this::onHotMatchesLoaded, (ErrorConsumer2) this::onRecommendError));
+            .subscribe(this::onHotMatchesLoaded, (ApiErrorHandler) this::onRecommendError));
     }
 
     private void fetchHotMatches(CancellableObserver observer) throws Exception {
@@ -279,7 +279,7 @@ public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
     public void loadNextHotPage() {
         // Pre-increment: refreshFocus loads page 1, so this requests 2, 3 and so on.
         int p = ++hotPage;
-        addDisposable(repository.fetchRecommendAnchors(p).subscribe(this::onHotPageLoaded, (ErrorConsumer2) this::onHotPageError));
+        addDisposable(repository.fetchRecommendAnchors(p).subscribe(this::onHotPageLoaded, (ApiErrorHandler) this::onHotPageError));
     }
 
     public void loadNextFocusPage() {
@@ -289,7 +289,7 @@ public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
             return;
         }
         int p = ++focusPage;
-        addDisposable(repository.fetchAttentionAnchors(p).subscribe(this::onFocusPageLoaded, (ErrorConsumer2) this::onFocusPageError));
+        addDisposable(repository.fetchAttentionAnchors(p).subscribe(this::onFocusPageLoaded, (ApiErrorHandler) this::onFocusPageError));
     }
 
     private void fetchFocusPages(CancellableObserver observer) throws Exception {
@@ -318,7 +318,7 @@ public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
         // Both page counters must be reset before fetchFocusPages reads them.
         focusPage = 1;
         hotPage = 1;
-        addDisposable(ApiObservable.create(this::fetchFocusPages).subscribe(this::onFocusBeanLoaded, (ErrorConsumer2) this::onFocusBeanError));
+        addDisposable(ApiObservable.create(this::fetchFocusPages).subscribe(this::onFocusBeanLoaded, (ApiErrorHandler) this::onFocusBeanError));
     }
 
     private void onFocusBeanLoaded(MyFocusBean myFocusBean) throws Exception {

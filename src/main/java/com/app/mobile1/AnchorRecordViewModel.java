@@ -8,13 +8,13 @@ import com.fennevo.mobile.anchor.AnchorRecordGroup;
 import com.fennevo.mobile.kqd1.data.AnchorZoneParams;
 
 public class AnchorRecordViewModel extends BaseViewModel2<AnchorRecordGroup> {
-    public InfoApiService repository;
+    public CommunityRepository repository;
 
     public AnchorZoneParams params;
 
     public AnchorRecordViewModel(@NonNull Application application) {
         super(application);
-        repository = new InfoApiService();
+        repository = new CommunityRepository();
     }
 
     @Override

@@ -152,7 +152,7 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                     }
                 }
                 // 跳转到赛事详情Tab
-                UserProfileNavigator.openMatchTabNamed(getActivity(),
+                MatchRouter.openMatchTabNamed(getActivity(),
                         ParseUtils.toInt(matchInfo.getMatchId()),
                         ParseUtils.toInt(matchInfo.getSportType()),
                         "直播");

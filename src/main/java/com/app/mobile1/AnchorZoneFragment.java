@@ -33,7 +33,7 @@ public class AnchorZoneFragment extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
     public ViewPager viewPager;
     public ViewGroup followButton;
-    public FragmentsAdapter pagerAdapter;
+    public TabFragmentPagerAdapter pagerAdapter;
     public String anchorId, userId;
     public Selector tabSelector;
     public ImageView userHeadImg, levelImage;
@@ -111,7 +111,7 @@ public class AnchorZoneFragment extends BaseFragment6 {
         bottomContainer = findViewById(ViewIds.bottom_container);
         initRefreshLayout();
         setLoadMoreEnabled(false);
-        pagerAdapter = new FragmentsAdapter(getChildFragmentManager(), createFragments());
+        pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), createFragments());
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the page count (2), so both child lists stay alive while switching
         // tabs.

@@ -191,7 +191,7 @@ public class AppConfig {
         }
         String skinListJson = PreferenceStore.getString(skinListKey);
         if (!TextUtils.isEmpty(skinListJson)) {
-            List<SkinInfo> skinList = JsonUtils2.jsonToList(skinListJson, SkinInfo.class);
+            List<SkinInfo> skinList = GsonUtil2.jsonToList(skinListJson, SkinInfo.class);
             // The cached list gets the same shape as a fresh fetch: default skin first, dark skin
             // last. currentSkin is already set here, so selection comes only from the id match
             // below.
@@ -247,7 +247,7 @@ public class AppConfig {
         if (TextUtils.isEmpty(skinStr)) {
             return null;
         }
-        return JsonUtils2.jsonToObject(skinStr, SkinInfo.class);
+        return GsonUtil2.jsonToObject(skinStr, SkinInfo.class);
     }
 
     public ResultLiveData<List<SkinInfo>> getSkinListLive() {
@@ -280,7 +280,7 @@ public class AppConfig {
     private void onSkinListFetched(String skinListJson) throws Exception {
         try {
             if (!TextUtils.isEmpty(skinListJson)) {
-                List<SkinInfo> skinList = JsonUtils2.jsonToList(skinListJson, SkinInfo.class);
+                List<SkinInfo> skinList = GsonUtil2.jsonToList(skinListJson, SkinInfo.class);
                 for (SkinInfo skin : skinList) {
                     // The matching server entry is replaced by the local one, which ends up just
                     // before the dark skin. The break is required: the list is changed inside the
@@ -569,7 +569,7 @@ public class AppConfig {
     public void setSkinOpen(boolean open) {
         // Requires currentSkin to be non-null.
         currentSkin.isOpen = open;
-        PreferenceStore.putString(skinPrefKey, JsonUtils2.toJson(currentSkin));
+        PreferenceStore.putString(skinPrefKey, GsonUtil2.toJson(currentSkin));
     }
 
     /**
@@ -642,7 +642,7 @@ public class AppConfig {
         // currentSkin and its saved JSON change before loading starts. They stay changed even if
         // loading reports an error, because the callbacks only log.
         currentSkin = info;
-        PreferenceStore.putString(skinPrefKey, JsonUtils2.toJson(info));
+        PreferenceStore.putString(skinPrefKey, GsonUtil2.toJson(info));
         SkinManager2.getInstance().loadSkinWithListener(getSkinFileName(info),
                 new SkinManager2.SkinLoadListener() {
                     @Override

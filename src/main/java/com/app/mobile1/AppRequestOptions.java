@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -84,7 +85,7 @@ public final class AppRequestOptions extends RequestOptions {
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions Y(@NonNull dt4 priority) {
+    public AppRequestOptions Y(@NonNull Priority priority) {
         return (AppRequestOptions) super.Y(priority);
     }
 

@@ -152,7 +152,7 @@ public class AppUpgradeService extends ApiHelper {
         }
         apiObservable.subscribe((Consumer2<UpdateInfo>) updateInfo -> {
             notifyCheckSuccess(callback, updateInfo);
-        }, (ErrorConsumer2) apiError -> {
+        }, (ApiErrorHandler) apiError -> {
             // Any error on the primary check falls back to the CDN file. The error itself is
             // dropped.
             retryCheck(channel, version, callback, apiError);
@@ -236,7 +236,7 @@ public class AppUpgradeService extends ApiHelper {
             }
         }).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).subscribe(updateInfo -> {
             notifyUpdateSuccess(callback, updateInfo);
-        }, (ErrorConsumer2) error -> {
+        }, (ApiErrorHandler) error -> {
             notifyUpdateFailed(callback, error);
         });
     }
@@ -302,7 +302,7 @@ public class AppUpgradeService extends ApiHelper {
         // Uses the callback's lifecycle owner without the null check that checkUpgrade makes.
         return getApi(HttpRequests.get(ApiHelper.getBaseUrl() + H5_DOWN_URL)).asClass(String.class).to(HeaderUtils.lifecycleConverter(callback.getLifecycleOwner())).subscribe(data -> {
             callback.onSuccess(data);
-        }, (ErrorConsumer2) error -> {
+        }, (ApiErrorHandler) error -> {
             notifyCheckFailed(callback, error);
         });
     }

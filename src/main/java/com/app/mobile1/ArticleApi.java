@@ -56,7 +56,7 @@ public class ArticleApi extends ApiHelper {
               .toObservable(AttentionResult.class)
               .subscribeOn(ThreadPools.getExecutor())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     public RequestHandle cancelPostAttention(int postId, ResultCallback11<AttentionResult> callback) {
@@ -64,7 +64,7 @@ public class ArticleApi extends ApiHelper {
               .toObservable(AttentionResult.class)
               .subscribeOn(ThreadPools.getExecutor())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     public RequestHandle addNewsFavorite(String newsId, ResultCallback11<CollectResult> callback) {
@@ -72,7 +72,7 @@ public class ArticleApi extends ApiHelper {
               .toResultObservable(CollectResult.class)
               .subscribeOn(ThreadPools.getExecutor())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     /**
@@ -106,7 +106,7 @@ public class ArticleApi extends ApiHelper {
                           callback.onFailed(0, "网络异常");
                       }
                   }
-              }, new ErrorConsumer2() {
+              }, new ApiErrorHandler() {
                   @Override
                   public void onError(ApiError2 apiError) throws Exception {
                       callback.onFailed(apiError.getCode(), apiError.getMessage());
@@ -126,14 +126,14 @@ public class ArticleApi extends ApiHelper {
               .toResultObservable(String.class)
               .subscribeOn(ThreadPools.getExecutor())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(s -> callback.onSuccess(s), (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(s -> callback.onSuccess(s), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     @SuppressLint("DefaultLocale")
     public RequestHandle getArticleDetail(String newsId, ResultCallback5<ArticleDetailBean> callback) {
         return requestArticleDetail(newsId)
               .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
-              .observe(data -> callback.onSuccess(data), (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
     /**
      * Never emits null. An empty body, or one Gson parses to null, yields a fresh
@@ -154,7 +154,7 @@ public class ArticleApi extends ApiHelper {
                       if (parseData != null && parseData.getNews() != null
                             && !TextUtils.isEmpty(parseData.getNews().getContent())) {
                           ArticleBean bean = parseData.getNews();
-                          parseData.setHtmlParseData(HtmlTemplate.render(bean.getNickName(), bean.getCreatedDate(), bean.getTitle(), bean.getContent()));
+                          parseData.setHtmlParseData(new HtmlParseData(bean.getTitle(), HtmlTemplate.render(bean.getNickName(), bean.getCreatedDate(), bean.getTitle(), bean.getContent())));
                       }
                       return parseData == null ? new ArticleDetailBean() : parseData;
                   }
@@ -174,7 +174,7 @@ public class ArticleApi extends ApiHelper {
               .addAll(params)
               .toObservable(CommentList.class)
               .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
-              .observe(data -> callback.onSuccess(data), (ErrorConsumer2) error -> callback.onSuccess(new CommentList()));
+              .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onSuccess(new CommentList()));
     }
 
     /**
@@ -190,7 +190,7 @@ public class ArticleApi extends ApiHelper {
               .add("orderField", isHot ? "heat" : "time")
               .toObservable(SonCommentList.class)
               .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
-              .observe(data -> callback.onSuccess(data), (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     public RequestHandle getSonCommentBeanList(String commentId, int pageNum, int pageSize, boolean isHot, String targetId, ResultCallback11<SonCommentBeanList> callback) {
@@ -203,7 +203,7 @@ public class ArticleApi extends ApiHelper {
               .toObservable(SonCommentBeanList.class)
               .subscribeOn(ThreadPools.getExecutor())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     /**
@@ -220,7 +220,7 @@ public class ArticleApi extends ApiHelper {
               .add("orderField",  "created_date")
               .toObservable(TopicCommentList.class)
               .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
-              .observe(data -> callback.onSuccess(data), (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     /**
@@ -284,7 +284,7 @@ public class ArticleApi extends ApiHelper {
               .toResultObservable(CollectResult.class)
               .subscribeOn(ThreadPools.getExecutor())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     /**
@@ -311,7 +311,7 @@ public class ArticleApi extends ApiHelper {
                           callback.onFailed(0, "网络异常");
                       }
                   }
-              }, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              }, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
     /**
      * Returns nothing, so the request can be stopped only through the owner's lifecycle binding.
@@ -323,14 +323,14 @@ public class ArticleApi extends ApiHelper {
               .add("background", imageUrl)
               .toObservable(String.class)
               .bind(HeaderUtils.bindApiLifecycle(callback.getOwner()))
-              .observe(data -> callback.onSuccess(data), (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     public RequestHandle likeNews(String newsId, ResultCallback5<String> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(NEWS_LIKE, newsId)))
               .toObservable(String.class)
               .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
-              .observe(data -> callback.onSuccess(data), (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     @SuppressLint("DefaultLocale")
@@ -339,13 +339,13 @@ public class ArticleApi extends ApiHelper {
               .toObservable(String.class)
               .subscribeOn(ThreadPools.getExecutor())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
     public RequestHandle likeCommentResult(int commentId, ResultCallback5<String> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(COMMENT_LIKE, commentId)))
               .toObservable(String.class)
               .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
-              .observe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .observe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     @SuppressLint("DefaultLocale")
@@ -353,7 +353,7 @@ public class ArticleApi extends ApiHelper {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(POST_LIKE, postId)))
               .toObservable(String.class)
               .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
-              .observe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .observe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     /**
@@ -367,6 +367,6 @@ public class ArticleApi extends ApiHelper {
               .add("type", 2)
               .toObservable(FileDataBean.class)
               .bind(HeaderUtils.bindApiLifecycle(callback.getOwner()))
-              .observe(callback::onSuccess, (ErrorConsumer2) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .observe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 }

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.zxing.EncodeHintType;
+
 import java.nio.charset.Charset;
 import java.util.Map;
 

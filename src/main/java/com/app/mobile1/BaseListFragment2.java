@@ -338,7 +338,7 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
         inflate.findViewById(R.id.clickBeforeClose).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                UserProfileNavigator.openMatchTab(getContext(), score.matchId, sportType);
+                MatchRouter.openMatchTab(getContext(), score.matchId, sportType);
 
             }
         });

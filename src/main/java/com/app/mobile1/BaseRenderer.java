@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;

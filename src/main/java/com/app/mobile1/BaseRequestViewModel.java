@@ -18,10 +18,10 @@ public abstract class BaseRequestViewModel<Bean extends FallbackHolder> extends 
         super(application);
     }
 
-    public abstract dz0 createRequest(ResultCallback11<Bean> callback);
+    public abstract Disposable createRequest(ResultCallback11<Bean> callback);
 
     public void fetchData() {
-        dz0 disposable = createRequest(new ResultCallback11<Bean>() {
+        Disposable disposable = createRequest(new ResultCallback11<Bean>() {
             @Override
             public void onSuccess(Bean resultBean) {
                 DataWrapper<Bean> resultLiveData = new DataWrapper<Bean>(resultBean);

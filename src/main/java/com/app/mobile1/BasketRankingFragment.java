@@ -19,7 +19,7 @@ import java.util.List;
 public class BasketRankingFragment extends BaseFragment6 {
 
     public FragmentBasketRankBinding binding;
-    public IntegralViewModel viewModel;
+    public MatchIntegralViewModel viewModel;
     /**
      * The tab selector is shown only for this id. For any other id, the uncategorised list is
      * used.
@@ -70,7 +70,7 @@ public class BasketRankingFragment extends BaseFragment6 {
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(IntegralViewModel.class);
+        viewModel = getViewModel(MatchIntegralViewModel.class);
     }
 
     @Override

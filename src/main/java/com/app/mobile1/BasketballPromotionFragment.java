@@ -42,7 +42,7 @@ public class BasketballPromotionFragment extends BaseFragment6 {
 
     public String leagueId; // 联赛ID
     public String groupId; // 群组ID
-    public IntegralViewModel viewModel;
+    public MatchIntegralViewModel viewModel;
 
     public LifecycleHandler handler = null;
 
@@ -66,7 +66,7 @@ public class BasketballPromotionFragment extends BaseFragment6 {
     @Override
     public void initArguments() {
         super.initArguments();
-        viewModel = getViewModel(IntegralViewModel.class);
+        viewModel = getViewModel(MatchIntegralViewModel.class);
         // getArguments() is non-null only when the fragment was built through newInstance.
         groupId = getArguments().getString("MATCH_LIB_GROUP_ID");
         leagueId = getArguments().getString("MATCH_LIB_LEAGUE_ID");

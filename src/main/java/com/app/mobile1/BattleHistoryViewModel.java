@@ -144,7 +144,7 @@ public class BattleHistoryViewModel extends BaseViewModel {
         addDisposable(single.subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     onHistoryLoaded(res);
-                }, (ErrorConsumer2) e -> {
+                }, (ApiErrorHandler) e -> {
                     onHistoryFailed(e);
                 }));
     }

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.zxing.common.PerspectiveTransform;
+
 /**
  * 根据变换参数，从原始二维矩阵中抽取数据
  *
@@ -28,7 +30,7 @@ public final class BitMatrixSampler extends MatrixSampler {
                         float p4FromY) throws DecodeException {
     // The transform takes output grid positions to image positions, so each grid cell can be
     // looked up in the image.
-    PointTransform transform = PointTransform.fromQuadrilaterals(p1ToX, p1ToY, p2ToX, p2ToY, p3ToX, p3ToY, p4ToX, p4ToY,
+    PerspectiveTransform transform = PerspectiveTransform.quadrilateralToQuadrilateral(p1ToX, p1ToY, p2ToX, p2ToY, p3ToX, p3ToY, p4ToX, p4ToY,
             p1FromX, p1FromY, p2FromX, p2FromY, p3FromX, p3FromY, p4FromX, p4FromY);
     return sampleTransformed(image, dimensionX, dimensionY, transform);
   }
@@ -37,7 +39,7 @@ public final class BitMatrixSampler extends MatrixSampler {
   public BaseModel sampleTransformed(BaseModel image,
                         int dimensionX,
                         int dimensionY,
-                        PointTransform transform) throws DecodeException {
+                        PerspectiveTransform transform) throws DecodeException {
     // A zero or negative size is rejected before anything is allocated.
     if (dimensionX <= 0 || dimensionY <= 0) {
       throw DecodeException.newInstance();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
  */
 public class BookRequestService {
 
-    public InfoApiService api = new InfoApiService();
+    public CommunityRepository api = new CommunityRepository();
 
 
     public void requestDetail(String id, ResultListener8 listener) {

@@ -28,11 +28,11 @@ public class ChatRoomAdminPresenter implements AnchorApplyHelper {
     public LiveRoomParams roomParams;
     public MatchChatAdminDialog matchAdminDialog;
     public DeleteMessageDialog deleteMessageDialog;
-    public MsgRecallListener muteCallback;
+    public StatusCallback muteCallback;
     public boolean muted;
     public LifecycleOwner lifecycleOwner;
 
-    public ChatRoomAdminPresenter(FragmentActivity activity, LifecycleOwner lifecycleOwner, LiveRoomParams params, MsgRecallListener listener) {
+    public ChatRoomAdminPresenter(FragmentActivity activity, LifecycleOwner lifecycleOwner, LiveRoomParams params, StatusCallback listener) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         // A null params is replaced by an empty LiveRoomParams, so later getRoomId/getChatId calls

@@ -32,7 +32,7 @@ public class ChunkedList<T> {
      */
     public int size;
 
-    public interface ItemPredicate<T> extends ValuePredicate<T> {
+    public interface ItemPredicate<T> extends Predicate<T> {
 
         @Override
         boolean test(T t);

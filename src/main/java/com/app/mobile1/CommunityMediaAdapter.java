@@ -34,7 +34,7 @@ public class CommunityMediaAdapter extends BaseQuickAdapter2<CommunityImageVideo
             // loadLocalImage is used only when the item has a source and filePath is local. Every
             // other case uses loadDefaultImage.
             if (item.getItem().source != null && PathUtils.isLocalPath(item.filePath)) {
-                ImageLoader.loadLocalImage(mContext, item.filePath, (ImageView) helper.getView(IdRes3.media_image));
+                ImageLoader.loadImage(mContext, item.filePath, (ImageView) helper.getView(IdRes3.media_image));
             } else {
                 ImageLoader.loadDefaultImage(mContext, item.filePath, (ImageView) helper.getView(IdRes3.media_image));
             }

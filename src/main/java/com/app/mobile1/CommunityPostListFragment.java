@@ -43,7 +43,7 @@ public class CommunityPostListFragment extends BaseFragment6 {
     public VoteEventController<CommunityPostList> voteHelper;
     public VideoPlayerHelper videoPlayHelper;
     public CommunityModerator blockPanel;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
 
     public static CommunityPostListFragment newInstance() {
         return new CommunityPostListFragment();
@@ -69,7 +69,7 @@ public class CommunityPostListFragment extends BaseFragment6 {
     @Override
     public void setupListeners() {
         // Holds the collect-removal subscriptions; it is disposed in onDestroy.
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         observeViewModel();
         initPlaceholderRetry();
         LiveEventBus.get("KEY_TOPIC_REMOVE_COLLECT", String.class)

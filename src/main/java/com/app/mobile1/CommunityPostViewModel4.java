@@ -14,7 +14,7 @@ import java.util.Date;
 
 public class CommunityPostViewModel4 extends BaseViewModel2<CommunityPostList> {
 
-    public InfoApiService repository = new InfoApiService();
+    public CommunityRepository repository = new CommunityRepository();
     public ZoneParams zoneParams;
 
     public CommunityPostViewModel4(@NonNull Application application) {

@@ -10,7 +10,7 @@ import com.fennevo.mobile.kqd1.data.ZoneParams;
 public class CommunityViewModel3 extends BaseViewModel2<CommunityPostList> {
 
     public ZoneParams zoneParams;
-    public InfoApiService repository = new InfoApiService();
+    public CommunityRepository repository = new CommunityRepository();
 
     public CommunityViewModel3(@NonNull Application application) {
         super(application);

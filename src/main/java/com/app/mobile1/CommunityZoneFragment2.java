@@ -41,7 +41,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
     public PlaceholderView placeholderView;
-    public wf0 disposables;
+    public CompositeDisposable disposables;
     public VideoPlayerHelper playerController;
     /**
      * Handed to the adapter at creation. The bus handlers search this list and then notify the
@@ -155,7 +155,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
     public void setupListeners() {
         // Must exist before removeCollectedPost adds its first subscription. onDestroy disposes
         // it.
-        disposables = new wf0();
+        disposables = new CompositeDisposable();
         observeZoneData();
         setupRetry();
         // The observers are bound to this fragment's lifecycle, so they stop once it is destroyed.

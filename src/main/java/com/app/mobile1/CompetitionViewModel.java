@@ -225,7 +225,7 @@ public class CompetitionViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     onRecentMatchesLoaded(o);
-                }, (ErrorConsumer2) error -> {
+                }, (ApiErrorHandler) error -> {
                     onRecentMatchesFailed(error);
                 }));
     }
@@ -254,7 +254,7 @@ public class CompetitionViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(competetionDataBean -> {
                     onCompetitionDataLoaded(competetionDataBean);
-                }, (ErrorConsumer2) error -> {
+                }, (ApiErrorHandler) error -> {
                     onCompetitionDataFailed(error);
                 }));
     }
@@ -269,7 +269,7 @@ public class CompetitionViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bizResponse -> {
                     onTeamTournamentsLoaded(bizResponse);
-                }, (ErrorConsumer2) error -> {
+                }, (ApiErrorHandler) error -> {
                     onTeamTournamentsFailed(error);
                 }));
     }
@@ -284,7 +284,7 @@ public class CompetitionViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bizResponse -> {
                     onTeamHonorLoaded(bizResponse);
-                }, (ErrorConsumer2) error -> {
+                }, (ApiErrorHandler) error -> {
                     onTeamHonorFailed(error);
                 }));
     }
@@ -303,7 +303,7 @@ public class CompetitionViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bizResponse -> {
                     onTeamInfoLoaded(bizResponse);
-                }, (ErrorConsumer2) error -> {
+                }, (ApiErrorHandler) error -> {
                     onTeamInfoFailed(error);
                 }));
     }
@@ -322,7 +322,7 @@ public class CompetitionViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bizResponse -> {
                     onTeamInfoByTypeLoaded(bizResponse);
-                }, (ErrorConsumer2) error -> {
+                }, (ApiErrorHandler) error -> {
                     onTeamInfoByTypeFailed(error);
                 }));
     }
@@ -341,7 +341,7 @@ public class CompetitionViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bizResponse -> {
                     onTeamMembersLoaded(bizResponse);
-                }, (ErrorConsumer2) error -> {
+                }, (ApiErrorHandler) error -> {
                     onTeamMembersFailed(error);
                 }));
     }
@@ -378,7 +378,7 @@ public class CompetitionViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bizResponse -> {
                     onPlayerInfoLoaded(bizResponse);
-                }, (ErrorConsumer2) error -> {
+                }, (ApiErrorHandler) error -> {
                     onPlayerInfoFailed(error);
                 }));
     }

@@ -3,14 +3,14 @@ package com.app.mobile1;
 import java.util.List;
 
 /**
- * Pairs a header model with a list of qb5 arrays; the list reference is stored as passed.
+ * Pairs a header model with a list of Point2D arrays; the list reference is stored as passed.
  */
 public final class DataBundle {
 
     public final BaseModel header;
-    public final List<qb5[]> items;
+    public final List<Point2D[]> items;
 
-    public DataBundle(BaseModel header, List<qb5[]> items) {
+    public DataBundle(BaseModel header, List<Point2D[]> items) {
         this.header = header;
         this.items = items;
     }
@@ -19,7 +19,7 @@ public final class DataBundle {
         return header;
     }
 
-    public List<qb5[]> getItems() {
+    public List<Point2D[]> getItems() {
         return items;
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  * Slot 0 moves from the parent to FINISHED or PARENT_DISPOSED. Slot 1 moves from null or a future
  * to FINISHED or a cancel marker. Once a slot holds a final marker, the loops here leave it there.
  */
-public final class DisposableRunnableTask extends AtomicReferenceArray<Object> implements Runnable, Callable<Object>, dz0 {
+public final class DisposableRunnableTask extends AtomicReferenceArray<Object> implements Runnable, Callable<Object>, Disposable {
 
     private static final long serialVersionUID = -6120223772001106981L;
 

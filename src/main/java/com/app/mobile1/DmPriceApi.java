@@ -7,7 +7,7 @@ public class DmPriceApi extends ApiHelper {
                 .add("dmType", dmType)
                 .add("price", price * 100)
                 .asClass(Boolean.class)
-                .subscribe(data -> notifySuccess(callback, data), (ErrorConsumer2) err -> notifyFailure(callback, err));
+                .subscribe(data -> notifySuccess(callback, data), (ApiErrorHandler) err -> notifyFailure(callback, err));
     }
 
     /**

@@ -114,7 +114,7 @@ public class DomainRequester extends DomainRequestBuilder {
         AppLogger.debug("--------currHost=" + currDomain + ", reportInvalidDomain, reportHost=" + reportDomain + ",api=" + reportApi);
         String url = reportDomain + reportApi;
         // The response is only logged; errors are logged and not retried.
-        HttpUtils.httpPost(url, sanitizeParams(getDefaultHeaders()), params, new HttpCallback() {
+        HttpUtils.httpPost(url, sanitizeParams(getDefaultHeaders()), params, new ResultCallback() {
             @Override
             public void onSuccess(final String result) {
                 AppLogger.debug("reportDomain:" + result);
@@ -158,7 +158,7 @@ public class DomainRequester extends DomainRequestBuilder {
             String api = DomainUrls.domainPullUrl;
             String url = HttpUtils.normalizeUrl(registryUrl) + api;
             AppLogger.debug("requestDomains, url:" + url);
-            HttpUtils.getWithApiAuth(getConfig(), getConfig().getContext(), url, verifyToken, sanitizeParams(getDefaultHeaders()), header, new HttpCallback() {
+            HttpUtils.getWithApiAuth(getConfig(), getConfig().getContext(), url, verifyToken, sanitizeParams(getDefaultHeaders()), header, new ResultCallback() {
                 @Override
                 public void onSuccess(final String result) {
                     parseDomainResponse(result, gson, callback);

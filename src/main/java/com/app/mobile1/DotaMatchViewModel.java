@@ -190,7 +190,7 @@ public class DotaMatchViewModel extends BaseViewModel {
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(s1 ->onBattleSuccess(s1),
-                    (ErrorConsumer2) apiError -> onBattleFailed(apiError)));
+                    (ApiErrorHandler) apiError -> onBattleFailed(apiError)));
     }
 
     /**
@@ -404,7 +404,7 @@ public class DotaMatchViewModel extends BaseViewModel {
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(s1 ->onMatchSuccess(s1),
-                        (ErrorConsumer2) apiError -> onMatchFailed(apiError)));
+                        (ApiErrorHandler) apiError -> onMatchFailed(apiError)));
 
     }
 

@@ -57,7 +57,7 @@ public class FollowViewModel extends BaseViewModel {
                 bean.matchStatus = matchStatus;
                 MatchEventManager manager = MatchEventManager.getInstance();
 
-                manager.putEvent(bean.matchEventBean);
+                manager.save(bean.matchEventBean);
 
                 followResult.postItem(bean);
             }
@@ -155,7 +155,7 @@ public class FollowViewModel extends BaseViewModel {
                 .w(list -> processScheduleList(finalUid, finalAccount, type, list))
                 .A(ec.a())
                 .b(HeaderUtils.bindLifecycle(this))
-                .b(data -> dispatchSchedule(ui, data), (ErrorConsumer2) e -> dispatchScheduleError(ui, e)));
+                .b(data -> dispatchSchedule(ui, data), (ApiErrorHandler) e -> dispatchScheduleError(ui, e)));
     }
 
     /**

@@ -173,7 +173,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
         }
     }
 
-    public Disposables2 disposables = new Disposables2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Observer<NotifyItemChangedEvent> notifyItemObserver = new Observer<NotifyItemChangedEvent>() {
         @Override
         public void onChanged(NotifyItemChangedEvent event) {

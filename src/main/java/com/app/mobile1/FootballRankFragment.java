@@ -54,7 +54,7 @@ public class FootballRankFragment extends BaseFragment6 {
 
     @Override
     public void initView() {
-        ImmersiveHelper.INSTANCE.apply(this);
+        Router.instance.inject(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activityContext));
         rankAdapter = new FootballRankAdapter(new ArrayList<>());
         binding.recyclerView.setAdapter(rankAdapter);

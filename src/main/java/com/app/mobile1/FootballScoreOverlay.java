@@ -71,7 +71,7 @@ public class FootballScoreOverlay implements ActivityListener {
     public int viewOffset = 76;
 
     // ==================== 视图池 ====================
-    public ViewProvider viewPool;
+    public ViewPool viewPool;
 
     // ==================== 比分缓存 ====================
     @SuppressLint("UseSparseArrays")

@@ -27,7 +27,7 @@ public class GeeValidateApi extends ApiHelper {
      * Serializes data with Gson and posts it to the v4 check URL. Success hands the response body,
      * as a String, to apiCallback.onSuccess; failures go to handleError.
      */
-    public dz0 validateGee(GeeCheckParams data, ApiCallback<String> apiCallback) {
+    public Disposable validateGee(GeeValidateParams data, ApiCallback<String> apiCallback) {
         final String jsonBody = new Gson().toJson(data);
 
         return getApi(HttpRequests.newRequest(ApiHelper.getBaseUrl() + checkUrlV4))

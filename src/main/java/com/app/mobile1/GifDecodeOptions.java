@@ -7,10 +7,10 @@ public final class GifDecodeOptions {
     
     /** GIF 解码格式选项，默认 DEFAULT。 */
     public static final GlideOptionKey<DecodeFormat> DECODE_FORMAT =
-            GlideOptionKey.of("com.bumptech.glide.load.resource.gif" + ".GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
+            GlideOptionKey.memory("com.bumptech.glide.load.resource.gif" + ".GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
     
     /** 是否禁用 GIF 动画，默认 false。 */
     public static final GlideOptionKey<Boolean> DISABLE_ANIMATION =
-            GlideOptionKey.of("com.bumptech.glide.load.resource.gif"
+            GlideOptionKey.memory("com.bumptech.glide.load.resource.gif"
                     + ".GifOptions" + ".DisableAnimation", false);
 }

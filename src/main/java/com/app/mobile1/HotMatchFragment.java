@@ -25,7 +25,7 @@ public class HotMatchFragment extends BaseFragment6 implements
     public RecyclerView recyclerView;
 
     public HotMatchAdapter adapter;
-    public MatchFollowViewModel viewModel;
+    public FollowViewModel viewModel;
     public List<ItemTyped> matches = new ArrayList<>();
     /**
      * Static and set on every row click. The follow result observer reads it, so it must be set
@@ -209,7 +209,7 @@ public class HotMatchFragment extends BaseFragment6 implements
     @Override
     public void initArguments() {
 
-        viewModel = getViewModel(MatchFollowViewModel.class);
+        viewModel = getViewModel(FollowViewModel.class);
         viewModel.setLifecycleOwner(this);
     }
 

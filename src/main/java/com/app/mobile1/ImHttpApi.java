@@ -69,7 +69,7 @@ public class ImHttpApi extends ApiHelper {
                 .asList(String.class)
                 .subscribe(strings -> {
                     callback.onSuccess(strings);
-                }, (ErrorConsumer2) apiError -> {
+                }, (ApiErrorHandler) apiError -> {
                     callback.onFailed(apiError.getErrorCode(), apiError.getErrorMsg());
                 });
     }
@@ -85,7 +85,7 @@ public class ImHttpApi extends ApiHelper {
                 .asClass(String.class)
                 .subscribe(strings -> {
                     callback.onSuccess(strings);
-                }, (ErrorConsumer2) apiError -> {
+                }, (ApiErrorHandler) apiError -> {
                     callback.onFailed(apiError.getErrorCode(), apiError.getErrorMsg());
                 });
     }
@@ -101,7 +101,7 @@ public class ImHttpApi extends ApiHelper {
                 .asClass(String.class)
                 .subscribe(strings -> {
                     callback.onSuccess(strings);
-                }, (ErrorConsumer2) apiError -> {
+                }, (ApiErrorHandler) apiError -> {
                     callback.onFailed(apiError.getErrorCode(), apiError.getErrorMsg());
                 });
     }
@@ -115,7 +115,7 @@ public class ImHttpApi extends ApiHelper {
                 .asClass(String.class)
                 .subscribe(strings -> {
                     callback.onSuccess(strings);
-                }, (ErrorConsumer2) apiError -> {
+                }, (ApiErrorHandler) apiError -> {
                     callback.onFailed(apiError.getErrorCode(), apiError.getErrorMsg());
                 });
     }
@@ -136,7 +136,7 @@ public class ImHttpApi extends ApiHelper {
                 .as(HeaderUtils.forOwner(callBack5.getOwner()))
                 .subscribe(msgCheckResult -> {
                     callBack5.onSuccess(msgCheckResult);
-                }, (ErrorConsumer2) apiError -> {
+                }, (ApiErrorHandler) apiError -> {
                     callBack5.onFailed(apiError.getErrorCode(), apiError.getErrorMsg());
                 });
     }

@@ -81,7 +81,7 @@ public class ImageGridAdapter2 extends BaseQuickAdapter2<String, BaseViewHolder2
 
     public void loadImage(ImageView imageView, int position) {
 
-        ImageLoader.loadImageWithCallback(getItem(position), imageView, new ImageLoadCallback() {
+        ImageLoader.loadImageWithListener(getItem(position), imageView, new ImageLoadCallback() {
             @Override
             public void onPathLoaded(String path) {
 

@@ -191,7 +191,7 @@ public interface ImageLoader {
 
     
     public static void loadRoundedImage(Context context, String url, ImageView view, int roundingRadius) {
-        RequestOptions properties = RequestOptions.bitmapTransform(new ImageBlurTransformation(roundingRadius));
+        RequestOptions properties = RequestOptions.bitmapTransform(new BlurTransformation(roundingRadius));
         postLoadImage(context, url, view, 0, properties, true);
     }
 
@@ -377,7 +377,7 @@ public interface ImageLoader {
         int containerHeight = ScreenUtils.dp2px(containerWidth);
 
         RequestOptions properties = RequestOptions.bitmapTransform(new MultiTransformation<>(
-                        new ImageBlurTransformation(25, 2),
+                        new BlurTransformation(25, 2),
                         new ColorOverlayTransformation(687865856)))
                 .placeholder(ResourceIds5.fallbackPlaceholder)
                 .error(ResourceIds5.fallbackPlaceholder)

@@ -1240,7 +1240,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     // uses the cached company list when there is one, else loads it
-    public <T> void loadOddsCompanies(DisposableBag bag, LoadCallback<List<QueryOdsBookBeen>> callback,
+    public <T> void loadOddsCompanies(CompositeDisposable bag, LoadCallback<List<QueryOdsBookBeen>> callback,
                                       ResultCallback7<List<QueryOdsBookBeen>> cachedAction) {
         // Reads the list that fetchOddsCompanies caches under this key. Both methods must keep
         // using "f_all_company_name" or the cache is never found.

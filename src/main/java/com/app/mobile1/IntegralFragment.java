@@ -39,7 +39,7 @@ public class IntegralFragment extends BaseFragment6 {
     public IntegralScoreAdapter scoreAdapter;
     public RecyclerView bottomRecyclerView;
     public IntegralScoreBottomAdapter bottomAdapter;
-    public IntegralViewModel viewModel;
+    public MatchIntegralViewModel viewModel;
     public PlaceholderView placeholderView;
     public LinearLayout contentLayout;
     public TextView titleView;
@@ -53,7 +53,7 @@ public class IntegralFragment extends BaseFragment6 {
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(IntegralViewModel.class);
+        viewModel = getViewModel(MatchIntegralViewModel.class);
     }
 
     /**

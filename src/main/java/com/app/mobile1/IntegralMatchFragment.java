@@ -43,7 +43,7 @@ public class IntegralMatchFragment extends BaseFragment6 {
 
     // 类型 1全部 2主场 3客场 4上半场 5下半场 10篮球全部 11篮球主场 12篮球客场
     public int subType = 1;
-    public IntegralViewModel viewModel;
+    public MatchIntegralViewModel viewModel;
     /**
      * seasonId comes from the host activity or the season-select event. recentSeasonId comes only
      * from arguments and is passed unchanged to new child fragments.
@@ -118,7 +118,7 @@ public class IntegralMatchFragment extends BaseFragment6 {
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(IntegralViewModel.class);
+        viewModel = getViewModel(MatchIntegralViewModel.class);
         lifecycleHandler = new LifecycleHandler(this);
     }
 

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
@@ -8,7 +9,7 @@ public class JsonBeanParser {
      * inRange is true only when reader.peek() returns BEGIN_OBJECT, and it is passed on as the
      * isObject flag.
      */
-    public static wi4 parseObject(JsonReader reader, ux2 composition) throws IOException {
+    public static PathKeyframe parseObject(JsonReader reader, LottieComposition composition) throws IOException {
         boolean inRange;
         if (reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
             inRange = true;
@@ -24,6 +25,6 @@ public class JsonBeanParser {
                 inRange // isObject
         );
 
-        return new wi4(composition, keyframe);
+        return new PathKeyframe(composition, keyframe);
     }
 }

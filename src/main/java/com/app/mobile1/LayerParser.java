@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public class LayerParser {
     public static final JsonReader.Options VALUE_KEYS =
             JsonReader.Options.of("n", "v");
 
-    public static lo1 parse(JsonReader reader, ux2 composition) throws IOException {
+    public static lo1 parse(JsonReader reader, LottieComposition composition) throws IOException {
         List<FloatAnimationFactory> shapes = new ArrayList<>();
 
         String name = null;

@@ -45,7 +45,7 @@ public class LiveAnchorApplyProvider implements AnchorApplyProvider {
     }
 
     @Override
-    public AnchorApplyHelper createPresenter(FragmentActivity host, LifecycleOwner owner, LiveRoomParams params, MsgRecallListener listener) {
+    public AnchorApplyHelper createPresenter(FragmentActivity host, LifecycleOwner owner, LiveRoomParams params, StatusCallback listener) {
         return new ChatRoomAdminPresenter(host, owner, params, listener);
     }
 

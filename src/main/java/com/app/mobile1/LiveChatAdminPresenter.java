@@ -41,7 +41,7 @@ public class LiveChatAdminPresenter {
     public boolean muted;
 
     // 回调
-    public MsgRecallListener callback;
+    public StatusCallback callback;
 
     /**
      * Builds the presenter and starts observing at once. A null roomParams is replaced by an empty
@@ -50,7 +50,7 @@ public class LiveChatAdminPresenter {
      * active, and setMuted reports through the callback.
      */
     public LiveChatAdminPresenter(FragmentActivity activity, LifecycleOwner lifecycleOwner,
-            com.fennevo.mobile.launcher.entity.LiveRoomParams roomParams, MsgRecallListener callback) {
+            com.fennevo.mobile.launcher.entity.LiveRoomParams roomParams, StatusCallback callback) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         this.roomParams = roomParams != null ? roomParams : new com.fennevo.mobile.launcher.entity.LiveRoomParams();

@@ -110,7 +110,7 @@ public class LiveChatFragment extends BaseFragment6 {
     public volatile boolean pollEnabled = true;
 
     public AutoPollRecyclerView hornPollList;
-    public HeadlineAdapter headlineAdapter;
+    public ChatMsgAdapter3 headlineAdapter;
     public ChatMsgBody headlineMsg;
 
     public Handler handler = new Handler();
@@ -267,7 +267,7 @@ public class LiveChatFragment extends BaseFragment6 {
         chatList.setLayoutManager(layoutManager1);
         chatList.setAdapter(chatAdapter);
         chatList.setItemAnimator(null);
-        headlineAdapter = new HeadlineAdapter(getContext(), roomParams.getAnchorUserId(), roomParams.getAnchorLevelUrl());
+        headlineAdapter = new ChatMsgAdapter3(getContext(), roomParams.getAnchorUserId(), roomParams.getAnchorLevelUrl());
         LinearLayoutManager headlineLayoutManager = new LinearLayoutManager(getContext());
         hornPollList = (AutoPollRecyclerView) findViewById(IdRes3.horn_poll_list);
         hornPollList.setLayoutManager(headlineLayoutManager);

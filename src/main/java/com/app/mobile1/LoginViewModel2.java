@@ -11,7 +11,7 @@ import com.fennevo.mobile.common.base.BaseViewModel;
 import com.fennevo.mobile.user.data.ThirdLoginData;
 
 public class LoginViewModel2 extends BaseViewModel {
-  public UserRepository userRepository = new UserRepository();
+  public AttentionRepository userRepository = new AttentionRepository();
   /**
    * Login or binding outcomes go here. A failure carries an error and no user.
    */

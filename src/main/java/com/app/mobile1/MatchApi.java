@@ -72,15 +72,15 @@ public class MatchApi extends ApiHelper {
     }
 
     /**
-     * url is used as given. The result goes to onResult whatever its code; transport errors go to
-     * onError.
+     * url is used as given. The result goes to onSuccess whatever its code; transport errors go to
+     * onFailed.
      */
     public Disposable postRequest(String url, HttpCallback<CollectResult> callback) {
         return getApi(RequestBuilder.postJson(url))
                 .asClass(CollectResult.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onResult, error -> callback.onError(error.getCode(), error.getMsg()));
+                .subscribe(result -> callback.onSuccess(result), error -> callback.onFailed(error.getCode(), error.getMsg()));
     }
 
     public static void putIfPresent(Map<String, String> map, String key, String value) {

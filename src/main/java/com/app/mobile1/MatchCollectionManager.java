@@ -30,7 +30,7 @@ public class MatchCollectionManager {
     public Set<Integer> enableTypes;
     public Map<Integer, List<MatchItem>> matchList;
     public Map<Integer, Integer> numMap;
-    public wf0 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public Observer<Boolean> observerCollection;
     public Observer<Boolean> observerCollectionAdd;
     public boolean isCreate = false;
@@ -86,7 +86,7 @@ public class MatchCollectionManager {
         }
 
         if (compositeDisposable == null) {
-            compositeDisposable = new wf0();
+            compositeDisposable = new CompositeDisposable();
         }
 
         if (observerCollection == null) {

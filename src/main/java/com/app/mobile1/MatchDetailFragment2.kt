@@ -187,7 +187,7 @@ class MatchDetailFragment2 : BaseFragment6() {
             val bundle = Bundle().apply {
                 putBoolean("ischangeDailyTask", true)
             }
-            ImmersiveHelper.navigate(activity, bundle, "/USER/MyMemberActivity")
+            Router.openWithBundle(activity, bundle, "/USER/MyMemberActivity")
         }
 
         // After login, reloads the current match; does nothing when matchId is null.

@@ -38,7 +38,7 @@ public class MatchDetailFragment6 extends BaseFragment6 {
     public MatchEnum matchEnum;
 
     public BattleHistoryViewModel csViewModel;
-    public DotaMatchViewModel2 dotaViewModel;
+    public DotaMatchViewModel dotaViewModel;
     public MatchListAdapter7 matchAdapter;
     public BattleAdapter dotaListAdapter;//历史交手列表数据
     public DotaBattleAdapter2 dotaDetailAdapter;
@@ -172,7 +172,7 @@ public class MatchDetailFragment6 extends BaseFragment6 {
         if (matchInfo.getMatchType() == MatchEnum.CS.code) {
             csViewModel.loadHistoryBattle(matchInfo);
         } else {
-            dotaViewModel.loadHistoryBattle(matchInfo);
+            dotaViewModel.loadRecentBattle(matchInfo);
         }
     }
 
@@ -180,7 +180,7 @@ public class MatchDetailFragment6 extends BaseFragment6 {
      * This always goes through dotaViewModel, CS included, and passes the current filterState.
      */
     public final void refreshPercentData() {
-        dotaViewModel.loadMatchList(matchInfo, filterState);
+        dotaViewModel.loadRecentMatch(matchInfo, filterState);
     }
 
     /**
@@ -234,7 +234,7 @@ public class MatchDetailFragment6 extends BaseFragment6 {
 
     @Override
     public void initObservers() {
-        dotaViewModel.battleLiveData.observe(this, new ResultObserver2<DotaDataBattleRes>() {
+        dotaViewModel.recentBattleData.observe(this, new ResultObserver2<DotaDataBattleRes>() {
             @Override
             public void onError(int errCode, @Nullable String errMsg) {
                 hidePlaceholderLoading();
@@ -276,7 +276,7 @@ public class MatchDetailFragment6 extends BaseFragment6 {
             }
         });
 
-        dotaViewModel.matchListLiveData.observe(this, new ResultObserver2<List<DotaDataMatch>>() {
+        dotaViewModel.recentMatchData.observe(this, new ResultObserver2<List<DotaDataMatch>>() {
             @Override
             public void onError(int errCode, @Nullable String errMsg) {
                 hidePlaceholderLoading();
@@ -473,7 +473,7 @@ public class MatchDetailFragment6 extends BaseFragment6 {
 
     @Override
     public void initViewModel() {
-        dotaViewModel = getViewModel(DotaMatchViewModel2.class);
+        dotaViewModel = getViewModel(DotaMatchViewModel.class);
         csViewModel = getViewModel(BattleHistoryViewModel.class);
     }
 

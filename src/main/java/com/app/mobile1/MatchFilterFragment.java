@@ -381,8 +381,8 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
 
   public void postFilterChanged() {
     // The constants 3 and 0 stay fixed. hashCode identifies this fragment instance to receivers.
-    LiveEventBus.get("KEY_MATCH_FILTER", FilterCountEvent.class)
-        .post(new FilterCountEvent(
+    LiveEventBus.get("KEY_MATCH_FILTER", MatchFilterEvent.class)
+        .post(new MatchFilterEvent(
             viewModel.getSelectedCount(),
             viewModel.getTotalCount(),
             3,

@@ -147,8 +147,8 @@ public class MatchFilterFragment2 extends BaseListFragment {
      */
     public void postFilterEvent() {
         //发送清零的消息
-        LiveEventBus.get("KEY_MATCH_FILTER", FilterCountEvent.class)
-                .post(new FilterCountEvent(0, 0, 0, viewModel.getTotalCount(), hashCode()));
+        LiveEventBus.get("KEY_MATCH_FILTER", MatchFilterEvent.class)
+                .post(new MatchFilterEvent(0, 0, 0, viewModel.getTotalCount(), hashCode()));
     }
 
     public void bindFilters(List<FilterConfig> filterConfigs) {
@@ -300,8 +300,8 @@ public class MatchFilterFragment2 extends BaseListFragment {
                     bindFilters(data);
                 } else {
                     showLoadingError();
-                    LiveEventBus.get("KEY_MATCH_FILTER", FilterCountEvent.class)
-                            .post(new FilterCountEvent(0, 0, 0, 0, this.getLastValue() != null && this.getLastValue() instanceof Integer ? (Integer) this.getLastValue() : 0));
+                    LiveEventBus.get("KEY_MATCH_FILTER", MatchFilterEvent.class)
+                            .post(new MatchFilterEvent(0, 0, 0, 0, this.getLastValue() != null && this.getLastValue() instanceof Integer ? (Integer) this.getLastValue() : 0));
                 }
             }
 
@@ -309,8 +309,8 @@ public class MatchFilterFragment2 extends BaseListFragment {
             public void onError(int errCode, String errMsg) {
                 // An error shows the empty state and posts the same zero counts.
                 showEmptyState();
-                LiveEventBus.get("KEY_MATCH_FILTER", FilterCountEvent.class)
-                        .post(new FilterCountEvent(0, 0, 0, 0, this.getLastValue() != null && this.getLastValue() instanceof Integer ? (Integer) this.getLastValue() : 0));
+                LiveEventBus.get("KEY_MATCH_FILTER", MatchFilterEvent.class)
+                        .post(new MatchFilterEvent(0, 0, 0, 0, this.getLastValue() != null && this.getLastValue() instanceof Integer ? (Integer) this.getLastValue() : 0));
             }
         });
     }

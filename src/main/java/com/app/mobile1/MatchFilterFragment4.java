@@ -312,8 +312,8 @@ public class MatchFilterFragment4 extends BaseListFragment {
         // The last value, this instance's hashCode, identifies which fragment sent the count.
         Logger3.debug("Dxq数量 = " + viewModel.getSelectedCount());
         LiveEventBus
-                .get("KEY_MATCH_FILTER", FilterCountEvent.class)
-                .post(new FilterCountEvent(viewModel.getSelectedCount(), viewModel.getTotalCount(), 2, 0, this.hashCode()));
+                .get("KEY_MATCH_FILTER", MatchFilterEvent.class)
+                .post(new MatchFilterEvent(viewModel.getSelectedCount(), viewModel.getTotalCount(), 2, 0, this.hashCode()));
     }
 
     public final void setupRefresh() {

@@ -151,7 +151,7 @@ public class MatchHomeFragment extends BaseFragment6 {
         // Bad JSON or a null push ends in the catch below, so no animation runs.
         try {
 
-            ESportPush push = JsonUtils2.jsonToObject(json, ESportPush.class);
+            ESportPush push = GsonUtil2.jsonToObject(json, ESportPush.class);
 
             // 2、筛选当前列表如果不是,就不做任何动画
             int sportId = push.getSportId();

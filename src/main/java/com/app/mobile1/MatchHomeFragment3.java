@@ -68,7 +68,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
     private boolean shadowVisible;
     private int trackingMode = 1;// 1 球队数据追踪 2即时盘面数据追踪
     private MatchViewModel3 matchViewModel;// 数据追踪viewModel
-    private MatchFollowViewModel scheduleViewModel;// 赛程viewModel
+    private FollowViewModel scheduleViewModel;// 赛程viewModel
     private int currentTabIndex = 0;
     private String lastTabName = "0";// 上次绑定频道号
     private String currentTabName = "0";// 当前绑定房间号
@@ -145,7 +145,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
 
     private void onEsportTypesettingChanged(Boolean it) {
         this.settingEnabled = it;
-        MatchSettingsStore.setEnabled(it);
+        MatchSettingsStore.setEsportTypesetting(it);
     }
 
     private void onFootballTabChanged(Boolean it) {
@@ -167,7 +167,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
     }
 
     private void onMatchCollectEvent(CollectEvent it) {
-        scheduleViewModel.loadSchedule(1, 1, -1, LoadingState.TIMER_LOADING);
+        scheduleViewModel.loadSchedule(1, 1, -1, LoadingState2.TIMER_LOADING);
     }
 
     Observer<Boolean> filterObserver = new Observer<Boolean>() {
@@ -284,7 +284,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
             } else {
                 // The schedule feeds requestFollowStatus, which is where the secondary tracking
                 // data comes from.
-                scheduleViewModel.loadSchedule(1, 1, -1, LoadingState.TIMER_LOADING);
+                scheduleViewModel.loadSchedule(1, 1, -1, LoadingState2.TIMER_LOADING);
             }
             // 1.改变顶部view背景
             tvTabLeft.setSelected(false);
@@ -1084,7 +1084,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         // onActivityResult.
         if (UserSession.getUserInfo() != null) {
             // 加载赛程
-            scheduleViewModel.loadSchedule(1, 1, -1, LoadingState.TIMER_LOADING);
+            scheduleViewModel.loadSchedule(1, 1, -1, LoadingState2.TIMER_LOADING);
         }
         // 初始化数据
         matchViewModel.getPrimaryTracking().observe(this, new Observer<TeamDataTracking>() {
@@ -1109,7 +1109,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
             }
         });
 
-        scheduleViewModel.getScheduleList().observe(this, new ResultObserver2<List<MatchScheduleListItemBean>>() {
+        scheduleViewModel.scheduleList.observe(this, new ResultObserver2<List<MatchScheduleListItemBean>>() {
 
             @Override
             public void onError(int code, String reason) {
@@ -1145,7 +1145,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         // View models must exist before initView and initData, since both reach them through
         // initBannerAndViews and initData.
         matchViewModel = getViewModel(MatchViewModel3.class);
-        scheduleViewModel = getViewModel(MatchFollowViewModel.class);
+        scheduleViewModel = getViewModel(FollowViewModel.class);
     }
 
     @Override
@@ -1360,7 +1360,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 3004) {//登录返回
                 // 发起请求
-                scheduleViewModel.loadSchedule(1, 1, -1, LoadingState.TIMER_LOADING);
+                scheduleViewModel.loadSchedule(1, 1, -1, LoadingState2.TIMER_LOADING);
             }
         }
     }

@@ -649,7 +649,7 @@ public class MatchIntegralFragment extends BaseListFragment {
     private void onPromotionClick(MatchIntegralPromotion matchIntegralPromotion, View view) {
         // A matchId of 0 has no detail page to open.
         if (matchIntegralPromotion.getMatchId() == 0) return;
-        UserProfileNavigator.openMatchDetail(getActivity(), matchType, String.valueOf(matchIntegralPromotion.getMatchId()), "", false);
+        MatchRouter.openDetailActivity(getActivity(), matchType, String.valueOf(matchIntegralPromotion.getMatchId()), "", false);
     }
 
     public final void switchTab(boolean leftTab) {

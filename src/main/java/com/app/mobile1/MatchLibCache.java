@@ -35,7 +35,7 @@ public class MatchLibCache {
             return matchLibs;
         }
         try {
-            matchLibs.addAll(JsonUtils2.jsonToList(cacheStr,MatchLib.class));
+            matchLibs.addAll(GsonUtil2.jsonToList(cacheStr,MatchLib.class));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class MatchLibCache {
         matchLibs.addAll(list);
 
         try {
-            String cacheStr = JsonUtils2.toJson(list);
+            String cacheStr = GsonUtil2.toJson(list);
             PreferenceStore.putString("SCORE_HOT_SCHEDULE_SELECT", cacheStr);
         } catch (Exception e) {
             e.printStackTrace();

@@ -254,14 +254,14 @@ class MatchLibFragment2: BaseFragment6() {
         mockFootballEntry!!.setOnClickListener {
             val extras = Bundle()
             extras.putString("sport_type", "football")
-            ImmersiveHelper.navigate(activity, extras, "/SCORE/CellInfoMockActivity")
+            Router.openWithBundle(activity, extras, "/SCORE/CellInfoMockActivity")
         }
 
         // 篮球入口点击
         mockBasketballEntry!!.setOnClickListener {
             val extras = Bundle()
             extras.putString("sport_type", "basekball")
-            ImmersiveHelper.navigate(activity, extras, "/SCORE/CellInfoMockActivity")
+            Router.openWithBundle(activity, extras, "/SCORE/CellInfoMockActivity")
         }
 
         // 数据观察者 - 赛事列表加载结果

@@ -38,7 +38,7 @@ public class MatchListAdapter6 extends BaseQuickAdapter2<MatchItemWholeBean, Bas
                     public void onClick(View v) {
                         if (bean != null) {
                             // The same label text that prefixes the information count below.
-                            UserProfileNavigator.open(v.getContext(), bean.getMatchId(), 1, "\u6709\u6599");
+                            MatchRouter.openMatchTabNamed(v.getContext(), bean.getMatchId(), 1, "\u6709\u6599");
                         }
                     }
                 });

@@ -92,7 +92,7 @@ public class MatchListFragment2 extends BaseListFragment {
 
     @Override
     public void initView() {
-        typesetting = MatchSettingsStore.isTypesettingEnabled();
+        typesetting = MatchSettingsStore.isEsportTypesetting();
         refreshLayout = (SmartRefreshLayout) findViewById(IdConstants.REFRESH_LAYOUT);
         recyclerView = (RecyclerView) findViewById(IdConstants.RECYCLER_VIEW);
         placeholderView = (PlaceholderView) findViewById(IdConstants.PLACEHOLDER);

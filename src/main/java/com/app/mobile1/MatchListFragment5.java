@@ -78,7 +78,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
     public static ShineButton selectedShineButton;
     public LifecycleHandler lifecycleHandler;
     public MatchScheduleViewModel scoreViewModel;
-    public MatchFollowViewModel followViewModel;
+    public FollowViewModel followViewModel;
     public FilterHeaderView filterHeader = null;
     public int statusBarHeight = 0;
     public int index = 0;
@@ -462,7 +462,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
     public void initViewModel() {
         lifecycleHandler = new LifecycleHandler(this);
         scoreViewModel = getViewModel(MatchScheduleViewModel.class);
-        followViewModel = getViewModel(MatchFollowViewModel.class);
+        followViewModel = getViewModel(FollowViewModel.class);
         scoreViewModel.setLifecycleOwner(this);
         followViewModel.setLifecycleOwner(this);
     }

@@ -153,7 +153,7 @@ public class MatchListViewModel2 extends BaseViewModel {
                         .subscribeOn(ThreadPools.getExecutor())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(matchItems -> onMatchListLoaded(isLoadingMore, matchItems),
-                                (ErrorConsumer2) error -> onMatchListFailed(isLoadingMore, error)
+                                (ApiErrorHandler) error -> onMatchListFailed(isLoadingMore, error)
                         )
         );
     }
@@ -258,7 +258,7 @@ public class MatchListViewModel2 extends BaseViewModel {
                         .subscribeOn(ThreadPools.getExecutor())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(matchItems -> onFilterLoaded(matchItems),
-                                (ErrorConsumer2) error -> onFilterFailed(error)
+                                (ApiErrorHandler) error -> onFilterFailed(error)
                         )
         );
     }
@@ -483,7 +483,7 @@ public class MatchListViewModel2 extends BaseViewModel {
                         .subscribeOn(ThreadPools.getExecutor())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(matchItems -> onMatchListRefreshed(matchItems),
-                                (ErrorConsumer2) error -> onMatchListRefreshFailed(entireDay, error)
+                                (ApiErrorHandler) error -> onMatchListRefreshFailed(entireDay, error)
                         )
         );
     }

@@ -72,7 +72,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
      * Subscription from startBookTimer. Null means no reload timer is running, and onResume checks
      * this before starting another one.
      */
-    public DisposableHandle timerDisposable;
+    public Disposable timerDisposable;
 
     /**
      * Enter messages waiting to be shown one per tick in rvAutoPoll. dispatchChatMsg and the local

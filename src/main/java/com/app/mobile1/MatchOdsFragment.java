@@ -101,7 +101,7 @@ public class MatchOdsFragment extends BaseListFragment {
                     flContainer.setVisibility(View.VISIBLE);
                     // Compares old and new groups by their JSON form. Polling only rebuilds tabs
                     // and list when the content changed, and selectedTab is kept across refreshes.
-                    boolean same = TextUtils.equals(JsonUtils2.toJson(oddsGroups), JsonUtils2.toJson(data));
+                    boolean same = TextUtils.equals(GsonUtil2.toJson(oddsGroups), GsonUtil2.toJson(data));
                     if (!same) {
                         oddsGroups.clear();
                         oddsGroups.addAll(data);

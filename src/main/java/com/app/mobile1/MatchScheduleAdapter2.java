@@ -152,7 +152,7 @@ public class MatchScheduleAdapter2 extends BaseQuickAdapter2<ItemTyped, BaseView
                 anchor2View.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UserProfileNavigator.openMatchTabNamed(mContext, match.matchId, 5, "直播");
+                        MatchRouter.openMatchTabNamed(mContext, match.matchId, 5, "直播");
                     }
                 });
             }
@@ -340,9 +340,9 @@ public class MatchScheduleAdapter2 extends BaseQuickAdapter2<ItemTyped, BaseView
         String anchorImg = match.getAnchorImg();
         boolean isAnchor = match.getHasAnchor() > 0 && !TextUtils.isEmpty(anchorImg);
         if (isAnchor) {//可以点击进入主播
-            UserProfileNavigator.openMatchTabNamed(mContext, match.matchId, 5, "直播");
+            MatchRouter.openMatchTabNamed(mContext, match.matchId, 5, "直播");
         } else {
-            UserProfileNavigator.openMatchTab(mContext, match.matchId, 5);
+            MatchRouter.openMatchTab(mContext, match.matchId, 5);
 
         }
     }

@@ -83,7 +83,7 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
                 LiveParams liveParams= new LiveParams(anchorId);
                 LiveNavigator.start(getActivity(), liveParams);
             } else {
-                UserProfileNavigator.openMatchTabNamed(getActivity(),
+                MatchRouter.openMatchTabNamed(getActivity(),
                         ParseUtils.toInt(info.getMatchId()),
                         ParseUtils.toInt(info.getSportType()),"直播");
             }

@@ -1,6 +1,8 @@
 package com.app.mobile1;
 
 import android.text.TextUtils;
+
+import com.fennevo.mobile.kqd2.view.widget.BaseFilterView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -165,7 +167,7 @@ public class MatchSearchFragment2 extends BaseFragment6 {
         int itemWidth = (int) ((spaceRight - ResourceUtils.getDimension(DimenIds.dp_80) * 2) / 2);
 
         hotList.setLayoutManager(new GridLayoutManager(context, 2));
-        hotList.addItemDecoration(new GridSpacingItemDecoration2(2, hSpace, itemWidth));
+        hotList.addItemDecoration(new BaseFilterView.GridSpacingItemDecoration(2, hSpace, itemWidth));
         hotAdapter = new MatchSearchHotAdapter();
         hotList.setAdapter(hotAdapter);
 

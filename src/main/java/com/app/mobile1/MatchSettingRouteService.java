@@ -40,7 +40,7 @@ public class MatchSettingRouteService implements ModuleInitializer {
                     .asList(SettingData.class)
                     .subscribeOn(ThreadPools.getExecutor())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(dataList -> applySettingList(sportId, dataList), (ErrorConsumer2) err -> {
+                    .subscribe(dataList -> applySettingList(sportId, dataList), (ApiErrorHandler) err -> {
                         onSettingError(err);
                     });
         } else {

@@ -36,7 +36,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment6 {
     public ImageView modelIcon;
     public ViewPager viewPager;
     public SlidingTabLayout tabLayout;
-    public MatchFollowViewModel viewModel;
+    public FollowViewModel viewModel;
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> tabTitles = new ArrayList<>();
     public Handler handler;
@@ -190,7 +190,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment6 {
         // handler and viewModel are only assigned here. Other methods use them without null
         // checks.
         handler = new LifecycleHandler(this);
-        viewModel = getViewModel(MatchFollowViewModel.class);
+        viewModel = getViewModel(FollowViewModel.class);
         viewModel.setLifecycleOwner(this);
     }
 

@@ -40,7 +40,7 @@ public class MatchViewModel2 extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onMatchLoaded,
-                        (ErrorConsumer2) this::onMatchFailed
+                        (ApiErrorHandler) this::onMatchFailed
                 ));
     }
 
@@ -101,7 +101,7 @@ public class MatchViewModel2 extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onTournamentMatchesLoaded,
-                        (ErrorConsumer2) this::onTournamentMatchesFailed
+                        (ApiErrorHandler) this::onTournamentMatchesFailed
                 ));
     }
 }

@@ -42,7 +42,7 @@ public class MatchViewModel4 extends BaseViewModel {
                 .subscribeOn(ThreadPools.getExecutor()) // 子线程
                 .observeOn(AndroidSchedulers.mainThread());// 主线程
         addDisposable(subscribe.subscribe(list -> handleMaps(list),
-                (ErrorConsumer2) apiError -> handleMapsError(apiError)));
+                (ApiErrorHandler) apiError -> handleMapsError(apiError)));
     }
 
     private void handleMaps(List<CsMap> list) throws Exception {
@@ -82,7 +82,7 @@ public class MatchViewModel4 extends BaseViewModel {
                 .subscribeOn(ThreadPools.getExecutor()) // 子线程
                 .observeOn(AndroidSchedulers.mainThread());// 主线程
         addDisposable(subscribe.subscribe(list -> handleLogs(list),
-                (ErrorConsumer2) apiError -> handleLogsError(apiError)));
+                (ApiErrorHandler) apiError -> handleLogsError(apiError)));
     }
 
     private void handleLogs(List<CsLogData> list) throws Exception {
@@ -206,7 +206,7 @@ public class MatchViewModel4 extends BaseViewModel {
         addDisposable(subscribe.subscribeOn(ThreadPools.getExecutor()) // 子线程
                 .observeOn(AndroidSchedulers.mainThread())// 主线程
                 .subscribe(list -> handleOuts(list),
-                        (ErrorConsumer2) apiError -> handleOutsError(apiError)));
+                        (ApiErrorHandler) apiError -> handleOutsError(apiError)));
     }
 
     private void handleOuts(List<CsOutsPlayerRes> list) throws Exception {
@@ -224,7 +224,7 @@ public class MatchViewModel4 extends BaseViewModel {
                 .subscribeOn(ThreadPools.getExecutor()) // 子线程
                 .observeOn(AndroidSchedulers.mainThread());// 主线程
         addDisposable(subscribe.subscribe(item -> handlePlayer(item),
-                (ErrorConsumer2) apiError -> handlePlayerError(apiError)));
+                (ApiErrorHandler) apiError -> handlePlayerError(apiError)));
     }
 
     private void handlePlayer(CsPlayerRes data) throws Exception {

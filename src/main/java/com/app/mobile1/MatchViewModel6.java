@@ -185,7 +185,7 @@ public class MatchViewModel6 extends BaseViewModel {
                 , loadOddsList(params).fallbackTo(ApiObservable.just(MatchOddsMapper.emptyResponse()))
                 , data4
         ).observeOn(ec.a()).subscribe(new ScoreListConsumer(this, matchId, type),
-                new ErrorConsumer2() {
+                new ApiErrorHandler() {
                     @Override
                     public void onError(ApiError2 e) throws Exception {
                         Logger3.log("matchRelate--> onError, getThrowable=" + e.getThrowable());

@@ -66,7 +66,7 @@ public class MaterialFragment extends BaseFragment6 {
     public SmartRefreshLayout smartRefreshLayout;
     public ProphecyRankAdapter rankAdapter;
     public ViewPager mContent;
-    public FragmentsAdapter ftAdapter;
+    public TabFragmentPagerAdapter ftAdapter;
     public List<Fragment> mFragments = new ArrayList<>();
     public TextView badgeCountText;
     public List<String> mTitles = new ArrayList<>();
@@ -294,7 +294,7 @@ public class MaterialFragment extends BaseFragment6 {
             mFragments.add(createSubscribeFragment());
         }
 
-        ftAdapter = new FragmentsAdapter(getChildFragmentManager(), mFragments);
+        ftAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), mFragments);
         mContent.setAdapter(ftAdapter);
         // The limit is the page count at this moment, so all initial pages stay attached. A page
         // added later by addSubscribeTab is not counted in it.

@@ -13,7 +13,7 @@ public final class MaxiCodeReader implements Reader2 {
 
   @Override
   public ob5 decode(BinaryImage image, Map<ht0,?> hints)
-      throws DecodeException, q30, SharedHolder2 {
+      throws DecodeException, ChecksumException, SharedHolder2 {
     // Fails unless the PURE_BARCODE hint is present.
     if (hints == null || !hints.containsKey(ht0.PURE_BARCODE)) {
       throw DecodeException.getInstance();

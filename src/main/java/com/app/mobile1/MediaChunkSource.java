@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
 
 import java.io.IOException;
 import java.util.List;
@@ -16,13 +17,13 @@ public interface MediaChunkSource {
    * chunks.
    */
   void getNextChunk(long playbackPositionUs, long loadPositionUs,
-      List<? extends QueuedMediaChunk> queue, PendingCapture out);
+      List<? extends MediaChunk> queue, PendingCapture out);
 
   boolean onChunkLoadError(Chunk chunk, boolean cancelable,
       Exception e, long blacklistDurationMs);
 
   void onChunkLoadCompleted(Chunk chunk);
 
-  int getPreferredQueueSize(long playbackPositionUs, List<? extends QueuedMediaChunk> queue);
+  int getPreferredQueueSize(long playbackPositionUs, List<? extends MediaChunk> queue);
 
 }

@@ -79,7 +79,7 @@ public class MemberRightsFragment extends BaseFragment6 {
             Bundle bundle = new Bundle();
             // This sends whatever the last observed result stored in ruleList.
             bundle.putParcelableArrayList("list_data", ruleList);
-            ImmersiveHelper.navigate(getActivity(), bundle, "/USER/CompetitionScheduleCustomActivity");
+            Router.openWithBundle(getActivity(), bundle, "/USER/CompetitionScheduleCustomActivity");
         });
         // Every result ends loading first. Then a non-empty list is shown, while a null or empty
         // list, or any exception while binding, shows the empty state.

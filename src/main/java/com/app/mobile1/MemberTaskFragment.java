@@ -24,7 +24,7 @@ public class MemberTaskFragment extends BaseFragment6 {
     public MemberTaskBinding binding;
     public boolean changeTask;
     public UndoneTaskAdapter undoneAdapter;
-    public DoneTaskAdapter doneAdapter;
+    public MemberDoneTaskAdapter doneAdapter;
     public TaskTabAdapter tabAdapter;
     public int selectedTab = 0;
 
@@ -58,7 +58,7 @@ public class MemberTaskFragment extends BaseFragment6 {
 
         // ② 已完成任务列表
         binding.rvDoneTasks.setLayoutManager(new LinearLayoutManager(hostActivity));
-        doneAdapter = new DoneTaskAdapter(new ArrayList<>(), getContext());
+        doneAdapter = new MemberDoneTaskAdapter(new ArrayList<>(), getContext());
         binding.rvDoneTasks.setAdapter(doneAdapter);
         binding.bgView.setBackground(ColorUtils3.getDrawable(binding.bgView.getContext(),
                 DrawableIds2.im));
@@ -224,7 +224,7 @@ public class MemberTaskFragment extends BaseFragment6 {
         binding.btnEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImmersiveHelper.startActivity(getActivity(),
+                Router.open(getActivity(),
                         "/USER/WalifyReactTranslucentActivity");
             }
         });

@@ -52,7 +52,7 @@ public class NewsApi extends ApiHelper {
                 .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, (ErrorConsumer2) error -> forwardMicroViewsFailure(callback, error));
+                }, (ApiErrorHandler) error -> forwardMicroViewsFailure(callback, error));
     }
 
     /**
@@ -102,7 +102,7 @@ public class NewsApi extends ApiHelper {
                 .asResponse(MicroVideoResponse.class)
                 .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
                 .subscribe(response -> forwardMicroVideoPage(callback, response),
-                        (ErrorConsumer2) error -> forwardMicroVideoPageFailure(callback, error));
+                        (ApiErrorHandler) error -> forwardMicroVideoPageFailure(callback, error));
     }
     public static void forwardMicroVideoPage(final ResultCallback5<MicroVideoResponse> callback, MicroVideoResponse result) throws Exception {
         callback.onSuccess(result);
@@ -123,7 +123,7 @@ public class NewsApi extends ApiHelper {
                 .asResponse(MicroVideoResponse.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, (ErrorConsumer2) error -> forwardPersonalVideosFailure(callback, error));
+                .subscribe(callback::onSuccess, (ApiErrorHandler) error -> forwardPersonalVideosFailure(callback, error));
     }
 
     public static void forwardPersonalVideosFailure(final ResultCallback11<MicroVideoResponse> callback, ApiError2 error) throws Exception {
@@ -137,7 +137,7 @@ public class NewsApi extends ApiHelper {
                 .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, (ErrorConsumer2) error -> forwardAttentionFailure(callback, error));
+                }, (ApiErrorHandler) error -> forwardAttentionFailure(callback, error));
     }
 
     public static void forwardAttentionFailure(final ResultCallback5<CollectResult> callback, ApiError2 error) throws Exception {
@@ -152,7 +152,7 @@ public class NewsApi extends ApiHelper {
                 .asClass(CollectResult.class)
                 .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
                 .subscribe(result -> forwardDeleteSuccess(callback, result),
-                        (ErrorConsumer2) error -> forwardDeleteFailure(callback, error));
+                        (ApiErrorHandler) error -> forwardDeleteFailure(callback, error));
     }
 
     public static void forwardDeleteSuccess(final ResultCallback5<CollectResult> callback, CollectResult result) throws Exception {
@@ -169,7 +169,7 @@ public class NewsApi extends ApiHelper {
                 .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, (ErrorConsumer2) error -> forwardFavoritesFailure(callback, error));
+                }, (ApiErrorHandler) error -> forwardFavoritesFailure(callback, error));
     }
 
     public static void forwardFavoritesFailure(final ResultCallback5<CollectResult> callback, ApiError2 error) throws Exception {
@@ -186,7 +186,7 @@ public class NewsApi extends ApiHelper {
                 .asClass(CollectResult.class)
                 .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
                 .subscribe(result -> forwardLikeSuccess(callback, result),
-                        (ErrorConsumer2) error -> forwardLikeFailure(callback, error));
+                        (ApiErrorHandler) error -> forwardLikeFailure(callback, error));
     }
 
     public static void forwardLikeSuccess(final ResultCallback5<CollectResult> callback, CollectResult result) throws Exception {
@@ -203,7 +203,7 @@ public class NewsApi extends ApiHelper {
                 .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
-                }, (ErrorConsumer2) error -> forwardCancelAttentionFailure(callback, error));
+                }, (ApiErrorHandler) error -> forwardCancelAttentionFailure(callback, error));
     }
 
     public static void forwardCancelAttentionFailure(final ResultCallback5<CollectResult> callback, ApiError2 error) throws Exception {
@@ -218,7 +218,7 @@ public class NewsApi extends ApiHelper {
                 .asClass(CollectResult.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> forwardRemoveConcernsSuccess(callback, result), (ErrorConsumer2) error -> forwardRemoveConcernsFailure(callback, error));
+                .subscribe(result -> forwardRemoveConcernsSuccess(callback, result), (ApiErrorHandler) error -> forwardRemoveConcernsFailure(callback, error));
     }
 
     public static void forwardRemoveConcernsFailure(final ResultCallback11<CollectResult> callback, ApiError2 error) throws Exception {
@@ -237,7 +237,7 @@ public class NewsApi extends ApiHelper {
                 .asClass(CollectResult.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> forwardUnlikeSuccess(callback, result), (ErrorConsumer2) error -> forwardUnlikeFailure(callback, error));
+                .subscribe(result -> forwardUnlikeSuccess(callback, result), (ApiErrorHandler) error -> forwardUnlikeFailure(callback, error));
     }
 
     public static void forwardUnlikeSuccess(final ResultCallback11<CollectResult> callback, CollectResult result) throws Exception {

@@ -36,7 +36,7 @@ public class NewsApi3 extends ApiHelper {
     /**
      * 获取服务器时间戳
      */
-    public dz0 getServerTime(int time, ResultCallback11<CollectResult<String>> callback) {
+    public Disposable getServerTime(int time, ResultCallback11<CollectResult<String>> callback) {
         // The time value is also sent in the URL query string.
         final String newsUrl = getBaseUrl() + TIME_URL + "?time=" + time;
         return getApi(RequestBuilder.get(newsUrl))
@@ -49,7 +49,7 @@ public class NewsApi3 extends ApiHelper {
     /**
      * 分享新闻
      */
-    public dz0 shareNews(String newsId, String shareId, ResultCallback11<String> callback) {
+    public Disposable shareNews(String newsId, String shareId, ResultCallback11<String> callback) {
         // The header is a JSON object holding the user id. On JSONException it stays an empty
         // string and the request still goes out.
         String userHeader = "";
@@ -75,7 +75,7 @@ public class NewsApi3 extends ApiHelper {
      *
      * @param newsId        新闻ID
      */
-    public dz0 lookNews(String newsId, String ciphertext, String timeStampSign, ResultCallback11<String> callback) {
+    public Disposable lookNews(String newsId, String ciphertext, String timeStampSign, ResultCallback11<String> callback) {
         String userHeader = "";
         try {
             JSONObject jsonObject = new JSONObject();

@@ -276,7 +276,7 @@ public class NewsListAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2
                 helper.setText(ItemViewIds.tv_num_type1, NumberFormatter.formatCount(NumberUtils.toNumber(collection.getPageViews())));
                 // The placeholder is picked at random on every bind, so a rebound item may show a
                 // different one.
-                ImageLoader.loadResizedImage(mContext, collection.getCoverPicture(), ivItemImage, randomPlaceholder(), imageWidth, layoutParams.height);
+                ImageLoader.loadResizedImageWithPlaceholder(mContext, collection.getCoverPicture(), ivItemImage, randomPlaceholder(), imageWidth, layoutParams.height);
 
                 MicroVideoList finalCollection1 = collection;
                 ivItemImage.setOnClickListener(v -> {

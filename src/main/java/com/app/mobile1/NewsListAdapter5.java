@@ -24,7 +24,7 @@ import java.util.List;
  * - 通过itemType分支，分别调用 InfoNoSpecialView（1及其它）、InfoListItemView（2/3/4）
  *   与 InfoVideoListItemView（5/6）进行绑定。
  */
-public class NewsListAdapter5 extends MultiTypeAdapter<InfoNews, BaseViewHolder2> {
+public class NewsListAdapter5 extends MultiItemAdapter<InfoNews, BaseViewHolder2> {
     public NewsPrepareView prepareView = null;
     public int listMode;
     public AbstractInfoNewsFragment videoListener;

@@ -206,7 +206,7 @@ public class NewsListFragment3 extends BaseFragment6 {
         }
         viewModel.loadNews(news.getId(), new HttpCallback<String>() {
           @Override
-          public void onError(int code, String error) {
+          public void onFailed(int code, String error) {
             // getActivity() is null once the fragment is detached and then throws here. The catch
             // turns a late callback into a no-op.
             try {
@@ -229,8 +229,8 @@ public class NewsListFragment3 extends BaseFragment6 {
           public void onSuccess(String result) {
             try {
               // Only a non-empty body whose JSON code is 200 counts as success. Other codes go to
-              // onError with the server "msg". An empty body or unparsable JSON goes to
-              // onError(-1, ""), which shows the generic text.
+              // onFailed with the server "msg". An empty body or unparsable JSON goes to
+              // onFailed(-1, ""), which shows the generic text.
               if (!TextUtils.isEmpty(result)) {
                 JSONObject jsonObject = new JSONObject(result);
                 int code = jsonObject.optInt("code");
@@ -254,14 +254,14 @@ public class NewsListFragment3 extends BaseFragment6 {
                   }));
                 } else {
                   String error = jsonObject.optString("msg");
-                  onError(code, error);
+                  onFailed(code, error);
                 }
               } else {
-                onError(-1, "");
+                onFailed(-1, "");
               }
             } catch (Exception e) {
               e.printStackTrace();
-              onError(-1, "");
+              onFailed(-1, "");
             }
           }
         });

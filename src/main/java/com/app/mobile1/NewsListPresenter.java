@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class NewsListPresenter {
     public NewsListView view;
-    public InfoApiService repository;
+    public CommunityRepository repository;
     public int pageSize;
     /**
      * Page numbers start at 1.
@@ -30,7 +30,7 @@ public class NewsListPresenter {
     public List<InfoNews> newsList = new ArrayList<>();
 
     public NewsListPresenter() {
-        repository = new InfoApiService();
+        repository = new CommunityRepository();
     }
 
     public NewsListPresenter(String channelId) {
@@ -75,7 +75,7 @@ public class NewsListPresenter {
         }
         repository.getDynamicNews(channelId, pageNum, 15, new HttpCallback<InfoNewsList>() {
             @Override
-            public void onError(int code, String message) {
+            public void onFailed(int code, String message) {
                 if (isRefreshing) {
                     isRefreshing = false;
                     view.showTip(ResourceUtils.getString(StringRes6.refresh_failed));

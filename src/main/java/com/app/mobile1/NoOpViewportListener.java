@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import lecho.lib.hellocharts.listener.ViewportChangeListener;
 import lecho.lib.hellocharts.model.Viewport;
 
 /**

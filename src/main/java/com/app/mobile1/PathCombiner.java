@@ -84,7 +84,7 @@ public class PathCombiner implements PathShape, DrawingContent {
     }
 
     @Override
-    public void collectChildren(ListIterator<TreeNode> newContents) {
+    public void attach(ListIterator<TreeNode> newContents) {
         // Rewinds the iterator back to this node. Every PathShape before it is then moved into
         // contents, nearest first, and removed from the list. If this node is not found, nothing
         // is collected.

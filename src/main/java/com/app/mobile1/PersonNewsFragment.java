@@ -119,7 +119,7 @@ public class PersonNewsFragment
 
         recyclerView = (RecyclerView) findViewById(ResIds.recycler_view);
         // The adapter takes personId at this point, so the arguments must already have been read.
-        adapter = new PersonNewsAdapter(getActivity(), new ArrayList<>(), personId);
+        adapter = new NewsListAdapter2(getActivity(), new ArrayList<>(), personId);
         recyclerView.setAdapter(adapter);
 
         initRefreshLayout();
@@ -187,7 +187,7 @@ public class PersonNewsFragment
 
                 viewModel.deleteNews(infoNews.getId(), new HttpCallback<String>() {
                     @Override
-                    public void onFailure(int errCode, String errMsg) {
+                    public void onFailed(int errCode, String errMsg) {
                         // The callback may run after the host has finished or gone. Any exception
                         // here is caught and logged rather than thrown back into the request
                         // callback.
@@ -215,7 +215,7 @@ public class PersonNewsFragment
                         try {
 
                             // Only a non-empty JSON body with code 200 counts as success. An empty
-                            // body, any other code, or a parse error is routed to onFailure
+                            // body, any other code, or a parse error is routed to onFailed
                             // instead.
                             if (!TextUtils.isEmpty(s)) {
 
@@ -235,14 +235,14 @@ public class PersonNewsFragment
                                         adapter.notifyDataSetChanged();
                                     }
                                 } else {
-                                    onFailure(code, jsonObject.optString("msg"));
+                                    onFailed(code, jsonObject.optString("msg"));
                                 }
                             } else {
-                                onFailure(-1, "");
+                                onFailed(-1, "");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            onFailure(-1, "");
+                            onFailed(-1, "");
                         }
                     }
                 });

@@ -99,7 +99,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
 
 
                 viewModel.loadNews(data.getId(), new HttpCallback<String>() {
-                    @Override public void onError(int code, String msg) {
+                    @Override public void onFailed(int code, String msg) {
 
                         // Exceptions here, including one from a null activity, are printed and not
                         // rethrown.
@@ -124,8 +124,8 @@ public class PersonNewsFragment2 extends BaseFragment6 {
 
                         try {
                             // Only a JSON body with code 200 removes the row. Any other code goes
-                            // to onError with the server's msg. An empty body or a parse failure
-                            // goes to onError as -1 with an empty message.
+                            // to onFailed with the server's msg. An empty body or a parse failure
+                            // goes to onFailed as -1 with an empty message.
                             if(!TextUtils.isEmpty(data1)){
                                 JSONObject result = new JSONObject(data1);
                                 int code= result.optInt("code");
@@ -148,15 +148,15 @@ public class PersonNewsFragment2 extends BaseFragment6 {
                                     }));
                                 }else{
 
-                                    onError(code,result.optString("msg"));
+                                    onFailed(code,result.optString("msg"));
                                 }
                             }else{
 
-                                onError(-1,"");
+                                onFailed(-1,"");
                             }
                         }catch (Exception e){
                             e.printStackTrace();
-                            onError(-1,"");
+                            onFailed(-1,"");
                         }
 
                     }

@@ -1,12 +1,15 @@
 package com.app.mobile1;
 
 import android.util.SparseArray;
+
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -15,7 +18,7 @@ import java.util.List;
 /**
  * Pager of image urls; tapping a photo moves the top and bottom panels by their own heights.
  */
-public class PhotoPagerAdapter extends GuidePagerAdapter {
+public class PhotoPagerAdapter extends PagerAdapter {
 
     public List<String> imageUrls;
 
@@ -96,20 +99,20 @@ public class PhotoPagerAdapter extends GuidePagerAdapter {
     private void togglePanels(View view) {
         if (panelsHidden) {
             bottomPanel.animate()
-                    .setInterpolator(new wc1())
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .translationYBy(bottomPanel.getMeasuredHeight())
                     .start();
             topPanel.animate()
                     .translationYBy(-topPanel.getMeasuredHeight())
-                    .setInterpolator(new wc1())
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .start();
         } else {
             bottomPanel.animate()
-                    .setInterpolator(new wc1())
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .translationYBy(-bottomPanel.getMeasuredHeight())
                     .start();
             topPanel.animate()
-                    .setInterpolator(new wc1())
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .translationYBy(topPanel.getMeasuredHeight())
                     .start();
         }

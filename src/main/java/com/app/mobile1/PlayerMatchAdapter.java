@@ -77,8 +77,8 @@ public class PlayerMatchAdapter extends com.chad.library.adapternew.base.b {
             String timeString = DateFormatter.format(DateFormatter.parse(node.matchTime), "HH:mm");
             helper.setText(R.id.tv_date, timeString);
             helper.setText(R.id.tv_left_name, node.homeTeamName);
-            ImageLoader.loadTeamLogo(getContext(), node.hostLogo, (ImageView) helper.getView(R.id.iv_left_logo));
-            ImageLoader.loadTeamLogo(getContext(), node.awayLogo, (ImageView) helper.getView(R.id.iv_right_logo));
+            ImageLoader.loadImage(getContext(), node.hostLogo, (ImageView) helper.getView(R.id.iv_left_logo));
+            ImageLoader.loadImage(getContext(), node.awayLogo, (ImageView) helper.getView(R.id.iv_right_logo));
             helper.setText(R.id.tv_right_name, node.awayTeamName);
             // Missing scores go through StringDefaults.orDefault before they are compared and
             // drawn.
@@ -139,7 +139,7 @@ public class PlayerMatchAdapter extends com.chad.library.adapternew.base.b {
         }
 
         private void openMatchDetail(PlayerDetailMatchBattleInfo itemData, View btn) {
-            UserProfileNavigator.openBattleDetail(getContext(), itemData.matchType, itemData.matchId, itemData.battleId, false);
+            MatchRouter.openDetailActivity(getContext(), itemData.matchType, itemData.matchId, itemData.battleId, false);
         }
 
         private void openMomentsSettings(PlayerDetailMatchBattleInfo itemData, View btn) {
@@ -201,12 +201,12 @@ public class PlayerMatchAdapter extends com.chad.library.adapternew.base.b {
             int dotaLevelId = R.id.tv_dota_level;
             holder.setGone(dotaLevelId, battleInfo.matchType != MatchEnum.DOTA.code);
             if (battleInfo.matchType == MatchEnum.DOTA.code) {
-                ImageLoader.loadHeroImage(getContext(), battleInfo.heroImg, (ImageView) holder.getView(dotaCoverId));
+                ImageLoader.loadImage(getContext(), battleInfo.heroImg, (ImageView) holder.getView(dotaCoverId));
                 holder.setText(dotaLevelId, StringDefaults.orZeroDecimal(battleInfo.statLevel));
             } else {
-                ImageLoader.loadHeroImage(getContext(), battleInfo.heroImg, (ImageView) holder.getView(coverId));
-                ImageLoader.loadSpellIcon(getContext(), battleInfo.summonerSpellsOneImg, (ImageView) holder.getView(spellOneId));
-                ImageLoader.loadSpellIcon(getContext(), battleInfo.summonerSpellsTwoImg, (ImageView) holder.getView(spellTwoId));
+                ImageLoader.loadImage(getContext(), battleInfo.heroImg, (ImageView) holder.getView(coverId));
+                ImageLoader.loadImage(getContext(), battleInfo.summonerSpellsOneImg, (ImageView) holder.getView(spellOneId));
+                ImageLoader.loadImage(getContext(), battleInfo.summonerSpellsTwoImg, (ImageView) holder.getView(spellTwoId));
                 holder.setText(levelId, StringDefaults.orZeroDecimal(battleInfo.statLevel));
             }
             PercentThreeColorLayout percentThree = (PercentThreeColorLayout) holder.getView(R.id.three_percent);

@@ -514,11 +514,11 @@ public class PostListAdapter
             // still runs.
             try {
                 thumbnail = (ImageView) userPlayer.getVideoController().findViewById(ResIds.videoThumb);
-                ImageLoader.loadThumbnail(mContext, item.getImgUrl(), thumbnail);
+                ImageLoader.loadThumbnailImage(mContext, item.getImgUrl(), thumbnail);
 
                 ImageView userVideo = userPlayer.getVideoBgView();
                 if (userVideo != null) {
-                    ImageLoader.loadBackground(mContext, item.getImgUrl(), userVideo);
+                    ImageLoader.loadImage(mContext, item.getImgUrl(), userVideo);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

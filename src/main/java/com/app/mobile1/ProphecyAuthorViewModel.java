@@ -14,12 +14,12 @@ import com.fennevo.mobile.kqd1.data.PersonalInfo;
  */
 public class ProphecyAuthorViewModel extends BaseViewModel {
 
-    public InfoApiService repository35;
+    public CommunityRepository repository35;
     public MutableLiveData<Resource<Integer>> prophecyAuthorLiveData;
 
     public ProphecyAuthorViewModel(@NonNull Application application) {
         super(application);
-        repository35 = new InfoApiService();
+        repository35 = new CommunityRepository();
         prophecyAuthorLiveData = new MutableLiveData<>();
     }
 

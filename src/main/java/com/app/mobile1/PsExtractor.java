@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
 import android.util.SparseArray;
 
 import java.io.IOException;
@@ -231,9 +233,9 @@ public final class PsExtractor implements Extractor {
             if (durationReader.getDurationUs() != -9223372036854775807L) {
                 seekMap = new PsSearchSeeker(durationReader.getTimestampAdjuster(),
                         durationReader.getDurationUs(), inputLength);
-                output.setSeekMap(seekMap.getSeekMap());
+                output.seekMap(seekMap.getSeekMap());
             } else {
-                output.setSeekMap(new SeekMap.ConstantSeekMap(durationReader.getDurationUs()));
+                output.seekMap(new SeekMap.ConstantSeekMap(durationReader.getDurationUs()));
             }
         }
     }

@@ -1,5 +1,9 @@
 package com.app.mobile1;
 
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import com.google.zxing.EncodeHintType;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;

@@ -1,5 +1,9 @@
 package com.app.mobile1;
 
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.Mode;
+import com.google.zxing.qrcode.decoder.Version;
+
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,27 +42,27 @@ public final class QrDataDecoder {
 
         try {
             
-            QrMode mode;
+            Mode mode;
 
             do {
                 
                 // Fewer than 4 remaining bits ends decoding instead of failing.
                 if (bits.bitsAvailable() < 4) {
-                    mode = QrMode.TERMINATOR;
+                    mode = Mode.TERMINATOR;
                 } else {
-                    mode = QrMode.forBits(bits.readBits(4));
+                    mode = Mode.forBits(bits.readBits(4));
                 }
 
-                if (mode != QrMode.TERMINATOR) {
+                if (mode != Mode.TERMINATOR) {
                     
-                    if (mode == QrMode.FNC1_FIRST_POSITION
-                            || mode == QrMode.FNC1_SECOND_POSITION) {
+                    if (mode == Mode.FNC1_FIRST_POSITION
+                            || mode == Mode.FNC1_SECOND_POSITION) {
                         
                         // FNC1 stays on for the rest of the symbol and changes how later
                         // alphanumeric segments treat '%'.
                         fc1InEffect = true;
 
-                    } else if (mode == QrMode.STRUCTURED_APPEND) {
+                    } else if (mode == Mode.STRUCTURED_APPEND) {
                         if (bits.bitsAvailable() < 16) {
                             throw SharedHolder2.getInstance();
                         }
@@ -66,7 +70,7 @@ public final class QrDataDecoder {
                         symbolSequence = bits.readBits(8);
                         parityData = bits.readBits(8);
                     
-                    } else if (mode == QrMode.ECI) {
+                    } else if (mode == Mode.ECI) {
                         int value = readEci(bits);
                         // An ECI applies to every later byte segment until another ECI replaces
                         // it. An unknown value fails.
@@ -75,7 +79,7 @@ public final class QrDataDecoder {
                             throw SharedHolder2.getInstance();
                         }
 
-                    } else if (mode == QrMode.HANZI) {
+                    } else if (mode == Mode.HANZI) {
                         
                         int subset = bits.readBits(4);
                         int countHanzi = bits.readBits(mode.getCharacterCountBits(version));
@@ -89,16 +93,16 @@ public final class QrDataDecoder {
                         
                         int count = bits.readBits(mode.getCharacterCountBits(version));
                         
-                        if (mode == QrMode.NUMERIC) {
+                        if (mode == Mode.NUMERIC) {
                             decodeNumericSegment(bits, result, count);
 
-                        } else if (mode == QrMode.ALPHANUMERIC) {
+                        } else if (mode == Mode.ALPHANUMERIC) {
                             decodeAlphanumericSegment(bits, result, count, fc1InEffect);
 
-                        } else if (mode == QrMode.BYTE) {
+                        } else if (mode == Mode.BYTE) {
                             decodeByteSegment(bits, result, count, currentCharacterSetEci, byteSegments, hints);
 
-                        } else if (mode == QrMode.KANJI) {
+                        } else if (mode == Mode.KANJI) {
                             decodeKanjiSegment(bits, result, count);
 
                         } else {
@@ -107,7 +111,7 @@ public final class QrDataDecoder {
                     }
                 }
             
-            } while (mode != QrMode.TERMINATOR);
+            } while (mode != Mode.TERMINATOR);
         
         } catch (IllegalArgumentException iae) {
             // An IllegalArgumentException during reading is reported as the same failure as other

@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.Version;
+
 import java.util.Map;
 
 /**

@@ -46,7 +46,7 @@ public class RankListFragment extends BaseFragment6 {
     public AnchorRankAttentionView thirdAttention;
 
 
-    public RankAdapter adapter;
+    public AnchorRankAdapter adapter;
     public AnchorRankViewModel viewModel;
     public PlaceholderView placeholderView;
 
@@ -413,7 +413,7 @@ public class RankListFragment extends BaseFragment6 {
 
 
         RecyclerView rankList = findViewById(ViewIds.rankList);
-        adapter = new RankAdapter(new ArrayList<>());
+        adapter = new AnchorRankAdapter(new ArrayList<>());
         rankList.setAdapter(adapter);
     }
 

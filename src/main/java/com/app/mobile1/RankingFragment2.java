@@ -27,7 +27,7 @@ public class RankingFragment2 extends BaseFragment6 {
 	/**
 	 * Static accessors that the anonymous listeners use to reach the adapter and toggleAttention.
 	 */
-	public static ProphecyRankingAdapter getAdapter(RankingFragment2 fragment) {
+	public static RankingAdapter getAdapter(RankingFragment2 fragment) {
 		return fragment.adapter;
 	}
 
@@ -140,7 +140,7 @@ public class RankingFragment2 extends BaseFragment6 {
 	@Override
 	public void initObservers() {
 
-		viewModel.refreshResult.observe(this, rankingResult -> {
+		viewModel.listData.observe(this, rankingResult -> {
 			// The loading and layout calls run before the null check, so a null result still ends
 			// the indicators.
 			hidePlaceholderLoading();
@@ -173,7 +173,7 @@ public class RankingFragment2 extends BaseFragment6 {
 			showPlaceholderMessage(ResourceUtils.getString(StringRes6.empty_data));
 		});
 
-		viewModel.loadMoreResult.observe(this, rankingResult -> {
+		viewModel.moreListData.observe(this, rankingResult -> {
 			hidePlaceholderLoading();
 			getRefreshLayout().l();
 			getRefreshLayout().p();
@@ -290,7 +290,7 @@ public class RankingFragment2 extends BaseFragment6 {
 	public final void reload() {
 		showPlaceholderLoading();
 		// Params are set before the refresh, so the request uses the current period.
-		viewModel.setParams("", period);
+		viewModel.setRankType("", period);
 
 		clearItems();
 		viewModel.refresh();
@@ -305,7 +305,7 @@ public class RankingFragment2 extends BaseFragment6 {
 	public RecyclerView recyclerView;
 	public PlaceholderView placeholderView;
 
-	public ProphecyRankingAdapter adapter = new ProphecyRankingAdapter(new ArrayList<ProphecyListBean.RankingBean>());
+	public RankingAdapter adapter = new RankingAdapter(new ArrayList<ProphecyListBean.RankingBean>());
 
 	/**
 	 * An empty id never counts as self. With no user info myId is "", so no non-empty id matches.

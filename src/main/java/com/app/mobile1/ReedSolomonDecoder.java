@@ -6,7 +6,7 @@ package com.app.mobile1;
  */
 public final class ReedSolomonDecoder {
 
-    public final GaloisField field = GaloisField.DEFAULT_FIELD;
+    public final GaloisField field = GaloisField.PRIME_FIELD;
 
     /**
      * <p>Decodes given set of received codewords, which include both data and error-correction

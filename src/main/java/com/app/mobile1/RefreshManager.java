@@ -125,9 +125,9 @@ public class RefreshManager {
 
     public final void refreshEvents() {
         if (AppContext.isForeground()) {
-            ba4.e(new za4<String>() {
+            ApiObservable.create(new EmitterSubscriber<String>() {
                 @Override
-                public void a(ia4<String> emitter) throws Exception {
+                public void subscribe(CancellableObserver<String> emitter) throws Exception {
                     // Each interval is checked only when a run happens, every 10 s. So the 5 s
                     // event fires every 10 s and the 15 s event every 20 s. All of them fire on
                     // the first run because every timestamp starts at 0.
@@ -192,11 +192,11 @@ public class RefreshManager {
                     // The subscriber ignores every callback, including errors.
                     emitter.onNext(context.getString(R.string.z));
                 }
-            }).N(zg5.a())
-                    .A(zg5.a())
-                    .a(new jb4<String>() {
+            }).N(Schedulers.io())
+                    .A(Schedulers.io())
+                    .subscribe(new ValueObserver<String>() {
                         @Override
-                        public void onSubscribe(dz0 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 

@@ -1,6 +1,9 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.source.SampleStream;
 
 import java.io.IOException;
 
@@ -8,26 +11,26 @@ public interface Renderer extends kp4.b {
     /**
      * Does nothing unless an implementation overrides it.
      */
-    default void setPlaybackSpeed(float currentPlaybackSpeed) throws v91 {}
+    default void setPlaybackSpeed(float currentPlaybackSpeed) throws ExoPlaybackException {}
 
     /**
      * Returns the capabilities of this renderer.
      */
-    z85 getCapabilities();
+    RendererCapabilities getCapabilities();
 
     void setIndex(int index);
 
     void d();
 
-    void stop() throws v91;
+    void stop() throws ExoPlaybackException;
 
-    void resetPosition(long positionUs) throws v91;
+    void resetPosition(long positionUs) throws ExoPlaybackException;
 
-    void replaceStream(Format[] formats, yf5 stream, long startPositionUs) throws v91;
+    void replaceStream(Format[] formats, SampleStream stream, long startPositionUs) throws ExoPlaybackException;
 
     void maybeThrowStreamError() throws IOException;
 
-    yf5 getStream();
+    SampleStream getStream();
 
     long getReadingPositionUs();
 
@@ -37,15 +40,15 @@ public interface Renderer extends kp4.b {
      * Position arguments here and in render, resetPosition and replaceStream carry the Us suffix,
      * which marks microseconds.
      */
-    void enable(IntValueHolder configuration, Format[] formats, yf5 stream, long lasPosUs, boolean positionResetiNeded, long startPositionUs) throws v91;
+    void enable(IntValueHolder configuration, Format[] formats, SampleStream stream, long lasPosUs, boolean positionResetiNeded, long startPositionUs) throws ExoPlaybackException;
 
-    void start() throws v91;
+    void start() throws ExoPlaybackException;
 
     boolean b();
 
     void i();
 
-    void render(long positionUs, long rendererPositionUs) throws v91;
+    void render(long positionUs, long rendererPositionUs) throws ExoPlaybackException;
 
     MediaClock getMediaClock();
 

@@ -31,7 +31,7 @@ public class RepeaterContent implements ChartRenderer2, PathShape, DrawingConten
     public final TransformAnimation transform;
 
     /**
-     * Null until buildContents runs. Drawing, bounds, getPath and b all dereference it.
+     * Null until attach runs. Drawing, bounds, getPath and b all dereference it.
      */
     public ShapeGroup contentGroup;
 
@@ -90,7 +90,7 @@ public class RepeaterContent implements ChartRenderer2, PathShape, DrawingConten
     }
 
     @Override
-    public void buildContents(ListIterator<TreeNode> listIterator) {
+    public void attach(ListIterator<TreeNode> listIterator) {
         // Builds only once. Later calls leave the iterator untouched.
         if (contentGroup != null) {
             return;

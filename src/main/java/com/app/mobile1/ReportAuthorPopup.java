@@ -24,7 +24,7 @@ import java.util.List;
  * final "other" entry is appended locally.
  */
 public class ReportAuthorPopup {
-    public InfoApiService infoApiService = new InfoApiService();
+    public CommunityRepository infoApiService = new CommunityRepository();
     public int reportType;
     public Activity activity;
     public LifecycleOwner lifecycleOwner;

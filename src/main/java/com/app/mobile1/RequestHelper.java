@@ -17,12 +17,12 @@ public class RequestHelper {
     public void request(String url, ResultListener callback) {
         api.postRequest(url, new HttpCallback<CollectResult>() {
             @Override
-            public void onError(int code, String error) {
+            public void onFailed(int code, String error) {
                 callback.onFailure();
             }
 
             @Override
-            public void onResult(CollectResult result) {
+            public void onSuccess(CollectResult result) {
                 if (result.getCode() == 200) {
                     callback.onSuccess();
                 } else {

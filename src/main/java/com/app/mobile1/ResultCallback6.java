@@ -1,8 +1,10 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
- * Single-method callback that receives one ux2 result per call.
+ * Single-method callback that receives one LottieComposition result per call.
  */
 public interface ResultCallback6 {
-    void onResult(ux2 result);
+    void onResult(LottieComposition result);
 }

@@ -11,5 +11,7 @@ public enum ResultMetadataKey {
     /** The position of this symbol in a structured-append sequence. */
     STRUCTURED_APPEND_SEQUENCE,
     /** The parity of the structured-append sequence. */
-    STRUCTURED_APPEND_PARITY
+    STRUCTURED_APPEND_PARITY,
+    /** The issue number of a periodical, read from a 2-digit UPC/EAN extension, an Integer. */
+    ISSUE_NUMBER
 }

@@ -7,13 +7,16 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
 /**
  * 自定义的圆角变换类
  *
  */
-public final class RoundedCornersTransformation extends jw {
+public final class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
      * Derived as radius * 2. With radius 8, the rounded strip along a curved edge is 16 pixels
@@ -35,12 +38,12 @@ public final class RoundedCornersTransformation extends jw {
      * so the cut-off corners stay transparent.
      */
     @Override
-    public Bitmap c(fw pool, Bitmap toTransform, int width, int height) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int width, int height) {
         final Bitmap bitmap = toTransform;
         final int sourceWidth = bitmap.getWidth();
         final int sourceHeight = bitmap.getHeight();
         //获取bitmap对象
-        Bitmap result = pool.d(sourceWidth, sourceHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(sourceWidth, sourceHeight, Bitmap.Config.ARGB_8888);
         //设置透明
         result.setHasAlpha(true);
         //创建画布，result为输出的bitmap
@@ -56,7 +59,7 @@ public final class RoundedCornersTransformation extends jw {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     /**

@@ -440,7 +440,7 @@ public class ScoreHelper {
                             return;
                         }
                         postCornerEvent(matchScheduleListItemBean);
-                        UserProfileNavigator.openMatchTab(layout.getContext(), matchScheduleListItemBean.matchId, position);
+                        MatchRouter.openMatchTab(layout.getContext(), matchScheduleListItemBean.matchId, position);
                     }
                 });
             } catch (Exception e10) {

@@ -49,7 +49,7 @@ object ScoreLeagueTabCache {
                     val jsonMatchTabBean = PreferenceStore.getString(KeyScoreTabMessage)
                     // A read or parse failure is swallowed and leaves the field null, so the next
                     // access tries again.
-                    matchTabBean = JsonUtils2.jsonToObject(jsonMatchTabBean, MatchTabBean::class.java)
+                    matchTabBean = GsonUtil2.jsonToObject(jsonMatchTabBean, MatchTabBean::class.java)
                 } catch (e: Exception) {
                 }
             }
@@ -191,7 +191,7 @@ object ScoreLeagueTabCache {
     fun saveMatchTabBean(data: MatchTabBean) {
         matchTabBean = data
         try {
-            val jsonMatchTabBean = JsonUtils2.toJson(data)
+            val jsonMatchTabBean = GsonUtil2.toJson(data)
             PreferenceStore.putString(KeyScoreTabMessage, jsonMatchTabBean)
         } catch (e: Exception) {
 

@@ -177,7 +177,7 @@ public class ScoreListAdapter extends BaseScoreAdapter {
             // the match bean.
             boolean isAxisCompact = KvStorage.getBooleanOr("f_Axis", true);
             if (d.isPlaying() && d.focus == 1 && isAxisCompact) {
-                MatchEventBean event = MatchEventManager.getInstance().getEventBean(d.matchId);
+                MatchEventBean event = MatchEventManager.getInstance().getMatchEvent(d.matchId);
                 d.matchEventBean = event;
                 axisLayout.setVisibility(View.VISIBLE);
                 axisLayout.setData(d.hostTeamLogo, d.guestTeamLogo, d.matchId, d.timePlayed, event);

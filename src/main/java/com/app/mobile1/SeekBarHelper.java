@@ -23,7 +23,7 @@ public class SeekBarHelper extends SkinProgressBarHelper {
         // place.
         this.thumbResId = ColorUtils2.sanitizeColor(this.thumbResId);
         if (this.thumbResId != 0) {
-            this.seekBar.setThumb(DrawableResolver.resolve(this.seekBar.getContext(), this.thumbResId));
+            this.seekBar.setThumb(SkinResources.getDrawable(this.seekBar.getContext(), this.thumbResId));
         }
 
     }

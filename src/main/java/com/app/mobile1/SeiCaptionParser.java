@@ -1,12 +1,14 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 /**
  * Parses caption data carried in SEI messages and hands the same bytes to every output.
  */
 public final class SeiCaptionParser {
     public static final int userDataIdentifier = sl6.D("GA94");
 
-    public static void consumeSeiMessages(long presentationTimeUs, ei4 seiBuffer, x86[] outputs) {
+    public static void consumeSeiMessages(long presentationTimeUs, ei4 seiBuffer, TrackOutput[] outputs) {
         // Loop while more than one byte remains, since each message needs at least one type byte
         // and one size byte.
         while (seiBuffer.a() > 1) {
@@ -62,7 +64,7 @@ public final class SeiCaptionParser {
         }
     }
 
-    public static void sendCaptionData(long presentationTimeUs, ei4 seiBuffer, x86[] outputs) {
+    public static void sendCaptionData(long presentationTimeUs, ei4 seiBuffer, TrackOutput[] outputs) {
         int firstByte = seiBuffer.y();
         boolean hasCcData;
         if ((firstByte & 64) != 0) {
@@ -76,11 +78,11 @@ public final class SeiCaptionParser {
             // count of 20 gives 60 bytes.
             int ccCount = (firstByte & 31) * 3;
             int sampleOffset = seiBuffer.c();
-            for (x86 output : outputs) {
+            for (TrackOutput output : outputs) {
                 // Rewind for each output so every output receives the same bytes.
                 seiBuffer.L(sampleOffset);
-                output.d(seiBuffer, ccCount);
-                output.b(presentationTimeUs, 1, ccCount, 0, null);
+                output.sampleData(seiBuffer, ccCount);
+                output.sampleMetadata(presentationTimeUs, 1, ccCount, 0, null);
             }
         }
     }

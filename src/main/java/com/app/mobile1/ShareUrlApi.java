@@ -15,7 +15,7 @@ public class ShareUrlApi extends ApiHelper {
         return getApi(RequestBuilder.get(String.format(SHARE_URL_FORMAT, shareType, shareId)))
                 .asClass(ShareUrlData.class)
                 .subscribe(httpCallback::onSuccess,
-                        (ErrorConsumer2) (throwable) -> reportFailure(httpCallback, throwable));
+                        (ApiErrorHandler) (throwable) -> reportFailure(httpCallback, throwable));
     }
 
     // 回调异常

@@ -44,7 +44,7 @@ public class SkinAttrHelper extends ColorUtils2 {
         }
         Drawable drawable = this.view.isInEditMode()
                 ? ColorUtils4.getDrawable(this.view.getContext(), this.backgroundResId)
-                : DrawableResolver.getDrawable(this.view.getContext(), this.backgroundResId);
+                : SkinResources.getDrawable(this.view.getContext(), this.backgroundResId);
         if (drawable != null) {
             int left = view.getPaddingLeft();
             int top = view.getPaddingTop();

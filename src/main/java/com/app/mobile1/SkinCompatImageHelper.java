@@ -63,7 +63,7 @@ public class SkinCompatImageHelper extends ColorUtils2 {
     }
 
     public final Drawable resolveDrawable(int resId) {
-        return this.imageView.isInEditMode() ? ColorUtils4.getDrawable(this.imageView.getContext(), resId) : DrawableResolver.getDrawable(this.imageView.getContext(), resId);
+        return this.imageView.isInEditMode() ? ColorUtils4.getDrawable(this.imageView.getContext(), resId) : SkinResources.getDrawable(this.imageView.getContext(), resId);
     }
 
     /**

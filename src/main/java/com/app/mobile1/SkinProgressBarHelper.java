@@ -32,7 +32,7 @@ public class SkinProgressBarHelper extends ColorUtils2 {
 	      // The result replaces the stored id, and zero skips this step.
 	      this.indeterminateDrawableRes = sanitizeColor(this.indeterminateDrawableRes);
 	      if (this.indeterminateDrawableRes != 0) {
-	         Drawable d = DrawableResolver.getDrawable(this.progressBar.getContext(), this.indeterminateDrawableRes);
+	         Drawable d = SkinResources.getDrawable(this.progressBar.getContext(), this.indeterminateDrawableRes);
 	         // The old drawable's bounds are copied so the replacement draws at the same size
 	         // before the next layout pass.
 	         d.setBounds(this.progressBar.getIndeterminateDrawable().getBounds());
@@ -42,7 +42,7 @@ public class SkinProgressBarHelper extends ColorUtils2 {
 	      // resolveResId only delegates to sanitizeColor.
 	      this.progressDrawableRes = this.resolveResId(this.progressDrawableRes);
 	      if (this.progressDrawableRes != 0) {
-	         Drawable d = DrawableResolver.getDrawable(this.progressBar.getContext(), this.progressDrawableRes);
+	         Drawable d = SkinResources.getDrawable(this.progressBar.getContext(), this.progressDrawableRes);
 	         this.progressBar.setProgressDrawable(this.convertDrawable(d, false));
 	      }
 

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
 import java.io.IOException;
 
 /**
@@ -45,7 +47,7 @@ public class SniffingExtractor implements Extractor {
             // Reads at most 8 bytes. For example, i = 30 reads 8 and i = 5 reads 5.
             int pageSize = Math.min(oggSeeker.i, 8);
             ParsableByteArray scratch = new ParsableByteArray(pageSize);
-            input.h(scratch.a, 0, pageSize);
+            input.peekFully(scratch.a, 0, pageSize);
             // Checks run in a fixed order (Flac, Vorbis, Adts) and the first match wins.
             // Reordering them changes which reader claims an ambiguous header.
             if(FlacReader.o(rewind(scratch))) {
@@ -89,14 +91,14 @@ public class SniffingExtractor implements Extractor {
                 throw new DataIOException("Failed to determine bitstream type");
             }
 
-            input.b();
+            input.resetPeekPosition();
         }
 
         // Runs once, on the first g call, after reader is set. Output must have been supplied via
         // h first.
         if(!this.initialized) {
-            TrackOutput trackOutput = this.output.a(0, 1);
-            this.output.q();
+            TrackOutput trackOutput = this.output.track(0, 1);
+            this.output.endTracks();
             this.reader.c(this.output, trackOutput);
             this.initialized = true;
         }

@@ -28,7 +28,7 @@ public class SupportApi2 extends ApiHelper {
                 .asString()
 
                 .subscribe(callback::onSuccess,
-                        (ErrorConsumer2)i -> reportActiveUserError(callback, i));
+                        (ApiErrorHandler)i -> reportActiveUserError(callback, i));
     }
 
     @SuppressLint("CheckResult")
@@ -42,7 +42,7 @@ public class SupportApi2 extends ApiHelper {
                 .observeOn(ThreadPools.getExecutor())
                 .map(this::prependAllLeagueOption)
                 .subscribe(callback::onSuccess,
-                        (ErrorConsumer2)i -> reportNavigationError(callback, i));
+                        (ApiErrorHandler)i -> reportNavigationError(callback, i));
     }
 
     /**
@@ -121,7 +121,7 @@ public class SupportApi2 extends ApiHelper {
                 .subscribe(config -> {
                             applyFlowConfig(config);
                         },
-                        (ErrorConsumer2)i -> ignoreConfigError(i));
+                        (ApiErrorHandler)i -> ignoreConfigError(i));
     }
 
     public static void applyFlowConfig(FlowConfig config) throws Exception {
@@ -147,7 +147,7 @@ public class SupportApi2 extends ApiHelper {
                 .asString()
                 .compose(HeaderUtils.bindTo(callback.getOwner()))
                 .subscribe( i1 -> callback.onSuccess(i1),
-                        (ErrorConsumer2)i2 -> reportActivationError(callback, i2));
+                        (ApiErrorHandler)i2 -> reportActivationError(callback, i2));
     }
 
     @SuppressLint("CheckResult")
@@ -159,7 +159,7 @@ public class SupportApi2 extends ApiHelper {
                 .add("channelType", "ANDROID")
                 .asClass(String.class)
                 .subscribe(s1 -> markLaunchPostChannelSuccess(s1),
-                        (ErrorConsumer2)i -> ignoreInstallError(i));
+                        (ApiErrorHandler)i -> ignoreInstallError(i));
     }
 
     public static void markLaunchPostChannelSuccess(String i1) throws Exception {
@@ -175,7 +175,7 @@ public class SupportApi2 extends ApiHelper {
                 .addHeader("agent", agent)
                 .asClass(String.class)
                 .subscribe( s1 -> ignoreAgentLogSuccess(s1),
-                        (ErrorConsumer2)i -> ignoreAgentLogError(i));
+                        (ApiErrorHandler)i -> ignoreAgentLogError(i));
     }
 
     public static void ignoreAgentLogError(ApiError2 i) throws Exception {
@@ -191,7 +191,7 @@ public class SupportApi2 extends ApiHelper {
                 .asClass(String.class)
 
                 .subscribe(s1 -> onAbnormalDeviceReported(callback, s1),
-                        (ErrorConsumer2)i -> reportAbnormalDeviceError(callback, i));
+                        (ApiErrorHandler)i -> reportAbnormalDeviceError(callback, i));
     }
 
     public static void onAbnormalDeviceReported(ResultCallback11<String> callback, String data) throws Exception {

@@ -67,25 +67,25 @@ public class TextViewSkinHelper extends ColorUtils2{
   public void applyCompoundDrawables() {
     drawableLeftResId = ColorUtils2.sanitizeColor(drawableLeftResId);
     Drawable left = drawableLeftResId != 0
-	? DrawableResolver.getDrawable(
+	? SkinResources.getDrawable(
 	    textView.getContext(), drawableLeftResId)
 	: null;
 
     drawableTopResId = ColorUtils2.sanitizeColor(drawableTopResId);
     Drawable top = drawableTopResId != 0
-	? DrawableResolver.getDrawable(
+	? SkinResources.getDrawable(
 	textView.getContext(), drawableTopResId)
 	: null;
 
     drawableRightResId = ColorUtils2.sanitizeColor(drawableRightResId);
     Drawable right = drawableRightResId != 0
-	? DrawableResolver.getDrawable(
+	? SkinResources.getDrawable(
 	textView.getContext(), drawableRightResId)
 	: null;
 
     drawableBottomResId = ColorUtils2.sanitizeColor(drawableBottomResId);
     Drawable bottom = drawableBottomResId != 0
-	? DrawableResolver.getDrawable(
+	? SkinResources.getDrawable(
 	textView.getContext(), drawableBottomResId)
 	: null;
 

@@ -36,7 +36,7 @@ public class TextViewSkinHelperImpl extends TextViewSkinHelper {
   }
 
   public Drawable resolve(int resId) {
-    return resId != 0 ? DrawableResolver.getDrawable(textView.getContext(), resId) : null;
+    return resId != 0 ? SkinResources.getDrawable(textView.getContext(), resId) : null;
   }
 
   @Override

@@ -33,7 +33,7 @@ public class TopicChatAdapter extends MultiItemAdapter<TopicChatConversation, Ba
             helper.setText(ViewIds5.jkv, (item.onlineCount + "人在线"));
             LinearLayout ll_heads = (LinearLayout) helper.getView(ViewIds5.cnn);
 
-            ImageLoader.loadRoundedImage(helper.itemView.getContext(), item.cover, (ImageView) helper.getView(ViewIds5.cnw), DrawableIds3.cfs, ll_heads.getContext().getResources().getDimensionPixelSize(DimenIds2.dp_8), false);
+            ImageLoader.loadCroppedImage(helper.itemView.getContext(), item.cover, (ImageView) helper.getView(ViewIds5.cnw), DrawableIds3.cfs, ll_heads.getContext().getResources().getDimensionPixelSize(DimenIds2.dp_8), false);
 
 
             // Rows are recycled, so avatars from a previous item are removed before adding new

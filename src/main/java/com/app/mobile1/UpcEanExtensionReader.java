@@ -18,7 +18,7 @@ public final class UpcEanExtensionReader {
         int end = decodeExtension(row, startRange, result);
 
         String resultString = result.toString();
-        Map<MetadataType, Object> extensionData = createMetadata(resultString);
+        Map<ResultMetadataKey, Object> extensionData = createMetadata(resultString);
 
         // The start x is the middle of the start range: {10, 14} gives 12.0.
         Point2D begin = new Point2D((startRange[0] + startRange[1]) / 2.0f, rowNumber);
@@ -75,13 +75,13 @@ public final class UpcEanExtensionReader {
         return rowOffset;
     }
 
-    public static Map<MetadataType, Object> createMetadata(String result) {
+    public static Map<ResultMetadataKey, Object> createMetadata(String result) {
         // Returns null unless there are exactly two digits; "05" is stored as issue number 5.
         if (result.length() != 2) {
             return null;
         }
-        Map<MetadataType, Object> metadata = new EnumMap<>(MetadataType.class);
-        metadata.put(MetadataType.ISSUE_NUMBER, Integer.valueOf(result));
+        Map<ResultMetadataKey, Object> metadata = new EnumMap<>(ResultMetadataKey.class);
+        metadata.put(ResultMetadataKey.ISSUE_NUMBER, Integer.valueOf(result));
         return metadata;
     }
 }

@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.StatsDataSource;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -24,7 +26,7 @@ public final class UriDataLoader<T> implements sv2.e {
   
   public final int type;
 
-  public final uu5 dataSource;
+  public final StatsDataSource dataSource;
   public final qo0 dataSpec;
   public final Parser<? extends T> parser;
 
@@ -47,7 +49,7 @@ public final class UriDataLoader<T> implements sv2.e {
       qo0 dataSpec,
       int type,
       Parser<? extends T> parser) {
-    this.dataSource = new uu5(dataSource);
+    this.dataSource = new StatsDataSource(dataSource);
     this.dataSpec = dataSpec;
     this.type = type;
     this.parser = parser;
@@ -63,7 +65,7 @@ public final class UriDataLoader<T> implements sv2.e {
    */
   @Override
   public final void a() throws IOException {
-    dataSource.g();
+    dataSource.resetBytesRead();
     LazyOpenInputStream po = new LazyOpenInputStream(dataSource, dataSpec);
     try {
       po.openIfNeeded();
@@ -82,12 +84,12 @@ public final class UriDataLoader<T> implements sv2.e {
    * @return The number of bytes loaded.
    */
   public long getBytesLoaded() {
-    return dataSource.d();
+    return dataSource.getBytesRead();
   }
 
   /** Returns the URI from which data was loaded. */
   public Uri getUri() {
-    return dataSource.e();
+    return dataSource.getLastOpenedUri();
   }
 
 
@@ -101,7 +103,7 @@ public final class UriDataLoader<T> implements sv2.e {
 
   /** Returns the response headers associated with this instance, as a map of header name to value.*/
   public Map<String, List<String>> getResponseHeaders() {
-    return dataSource.f();
+    return dataSource.getLastResponseHeaders();
   }
 
 

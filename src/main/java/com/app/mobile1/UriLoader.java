@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import android.net.Uri;
 
 import androidx.annotation.NonNull;

@@ -34,7 +34,7 @@ public class UserInfoHolder {
      * Until a fetch succeeds, every read starts another fetch. It returns the current object,
      * which may still be the default empty one.
      */
-    public PersonalInfo getPersonalInfo() {
+    public PersonalInfo getOrLoadPersonalInfo() {
         // 未登录或未成功获取个人信息
         if (!loaded) {
             if (ownerRef != null) {
@@ -85,8 +85,8 @@ public class UserInfoHolder {
             return;
         }
 
-        UserInfoApi api = new UserInfoApi();
-        api.fetchPersonalInfo(userInfo.getUid() + "", new ApiCallback<PersonalInfo>(owner) {
+        CommunityRepository api = new CommunityRepository();
+        api.getPersonalInfo(userInfo.getUid() + "", new ApiCallback<PersonalInfo>(owner) {
             @Override
             public void onSuccess(PersonalInfo personalInfo) {
                 if (UserInfoHolder.this.personalInfo != null) {

@@ -116,9 +116,9 @@ public class VideoUploadViewModel extends BaseViewModel {
                                 }
                             }
                         }
-                    }, new ErrorConsumer2() {
+                    }, new ApiErrorHandler() {
                         @Override
-                        public void accept(ApiError2 apiError) throws Exception {
+                        public void onError(ApiError2 apiError) throws Exception {
                             // A part that still fails after its retries reports status -1. It adds
                             // no tag, so the upload is never completed.
                             urlLiveData.setStatus(-1, ResourceUtils.getString(StringRes6.uploadError));
@@ -179,7 +179,7 @@ public class VideoUploadViewModel extends BaseViewModel {
         String fileExtension = FileUtils.getFileExtension(videoPathSource);
         addDisposable(uploader.createUpload(fileExtension, new HttpCallback<String>() {
             @Override
-            public void onError(int errCode, String errMsg) {
+            public void onFailed(int errCode, String errMsg) {
                 urlLiveData.setStatus(errCode, ResourceUtils.getString(StringRes6.uploadError));
             }
 

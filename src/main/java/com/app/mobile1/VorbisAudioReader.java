@@ -3,6 +3,7 @@ package com.app.mobile1;
 import androidx.annotation.VisibleForTesting;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ParserException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public final class VorbisAudioReader extends rv5 {
   public static boolean isIdentificationHeader(ei4 byteArray) {
     try {
       return ks6.k(1, byteArray, true);
-    } catch (pi4 e) {
+    } catch (ParserException e) {
       return false;
     }
   }

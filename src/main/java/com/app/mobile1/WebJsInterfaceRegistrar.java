@@ -50,18 +50,18 @@ public class WebJsInterfaceRegistrar {
                 break;
             case 207:
                 obj = (WebJsBridge) Router.getInstance().build("/LIVE/RegisterActivitiesJsInterface").navigation();
-                ((WebJsBridge) obj).init(context, webView);
+                ((WebJsBridge) obj).attachWebView(context, webView);
                 webView.addJavascriptInterface(obj, ((WebJsBridge) obj).getName());
                 break;
             case 204:
                 obj = (JsBridge) Router.getInstance().build("/LIVE/AnchorApplyJsInterface").navigation();
-                ((JsBridge) obj).init(context, webView);
+                ((JsBridge) obj).attach(context, webView);
                 webView.addJavascriptInterface(obj, ((JsBridge) obj).getName());
                 break;
             case 206:
-                obj = (WalletJsProvider) Router.getInstance().build("/USER/WalletJsInterface").navigation();
-                ((WalletJsProvider) obj).init(context, webView);
-                webView.addJavascriptInterface(obj, ((WalletJsProvider) obj).getName());
+                obj = (WalletJsBridge) Router.getInstance().build("/USER/WalletJsInterface").navigation();
+                ((WalletJsBridge) obj).attachWebView(context, webView);
+                webView.addJavascriptInterface(obj, ((WalletJsBridge) obj).getName());
                 break;
             default:
                 break;

@@ -4,20 +4,21 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
+import lecho.lib.hellocharts.gesture.ZoomerCompat;
 import lecho.lib.hellocharts.model.Viewport;
 
 /**
  * Zooms a chart viewport around a data point, limited to the axes chosen by zoomType.
  */
 public class ZoomHandler {
-  public Zoomer zoomer;
+  public ZoomerCompat zoomer;
   public PointF touchPoint = new PointF();
   public PointF scratchPoint = new PointF();
   public Viewport viewportSnapshot = new Viewport();
   public ScrollDirection zoomType;
 
   public ZoomHandler(Context context, ScrollDirection type) {
-    zoomer = new Zoomer(context);
+    zoomer = new ZoomerCompat(context);
     zoomType = type;
   }
 

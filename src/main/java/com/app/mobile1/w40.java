@@ -2,6 +2,8 @@ package com.app.mobile1;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieDrawable;
+
 /**
  * Holds a shape's name, position, size, reversed and hidden flags, all set once. createContent
  * wraps it in a ShapeRenderContent for the given drawable and layer.
@@ -22,7 +24,7 @@ public class w40 implements PlayerFactory2 {
     this.hidden = hidden;
   }
 
-  @Override public TreeNode createContent(yx2 drawable, do_ layer) {
+  @Override public TreeNode createContent(LottieDrawable drawable, do_ layer) {
     return new ShapeRenderContent(drawable, layer, this);
   }
 

@@ -21,7 +21,7 @@ import com.app.mobile1.ColorIds;
 import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.ColorUtils4;
 import com.app.mobile1.CollectionUtils;
-import com.app.mobile1.DrawableResolver;
+import com.app.mobile1.SkinResources;
 import com.app.mobile1.FontResources;
 import com.app.mobile1.ResourceIds5;
 import com.app.mobile1.StyleableRes;
@@ -409,11 +409,11 @@ public class FootMatchStatusView extends SkinCompatView {
             return null;
         }
 
-        // In the layout editor, or when DrawableResolver throws, the drawable comes from
+        // In the layout editor, or when SkinResources throws, the drawable comes from
         // ColorUtils4 instead.
         if (!isInEditMode()) {
             try {
-                return DrawableResolver.getDrawable(getContext(), resId);
+                return SkinResources.getDrawable(getContext(), resId);
             } catch (Exception ignore) {
             }
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
-import com.app.mobile1.ViewLoadTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Loads a URL into one side of a PowerTextView with Glide, decoded at that side's DrawableInfo
@@ -87,7 +87,7 @@ public class GlideDrawableLoader implements PowerTextView.ImageLoader {
         });
     }
 
-    public abstract static class DrawableTarget extends ViewLoadTarget<PowerTextView, Drawable> {
+    public abstract static class DrawableTarget extends ViewTarget<PowerTextView, Drawable> {
 
         public DrawableTarget(@NonNull PowerTextView view) {
             super(view);

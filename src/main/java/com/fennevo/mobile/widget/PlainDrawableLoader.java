@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.app.mobile1.DrawableIds;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
-import com.app.mobile1.ViewLoadTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * 基于glide的文字图片加载器
@@ -149,7 +149,7 @@ public class PlainDrawableLoader implements PowerTextView.ImageLoader{
      * Declares no callbacks itself; each anonymous subclass sets the result, the error image and
      * the placeholder on its own side.
      */
-    public abstract static class DrawableTarget extends ViewLoadTarget<PowerTextView, Drawable> {
+    public abstract static class DrawableTarget extends ViewTarget<PowerTextView, Drawable> {
 
         public DrawableTarget(@NonNull PowerTextView view) {
             super(view);

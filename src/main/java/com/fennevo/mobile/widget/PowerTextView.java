@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
 
 import com.app.mobile1.ContextResources;
-import com.app.mobile1.DrawableResolver;
+import com.app.mobile1.SkinResources;
 import com.app.mobile1.Refreshable;
 import com.app.mobile1.StyleableRes;
 import com.app.mobile1.ThemedResources;
@@ -498,7 +498,7 @@ public class PowerTextView extends AppCompatTextView implements Refreshable {
 
     public Drawable resolveDrawable(int resId) {
         if (backgroundHelper != null) {
-            return DrawableResolver.resolve(getContext(), resId);
+            return SkinResources.getDrawable(getContext(), resId);
         }
         return ContextResources.getDrawable(getContext(), resId);
     }

@@ -19,8 +19,8 @@ import com.dueeeke.videocontroller.QrCodeViewTarget;
 import com.app.mobile1.ApiObservable;
 import com.app.mobile1.AppContext;
 import com.app.mobile1.CancellableObserver;
-import com.app.mobile1.DisposableBag;
-import com.app.mobile1.DisposableHandle;
+import com.app.mobile1.CompositeDisposable;
+import com.app.mobile1.Disposable;
 import com.app.mobile1.QrCodeDownloadBinding;
 import com.app.mobile1.QrCodeRenderer;
 import com.app.mobile1.StringUtils;
@@ -36,7 +36,7 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
 
     public Bitmap qrBitmap;
     public QrCodeDownloadBinding binding;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public int bigWidth, bigHeight;
     public int normalWidth, normalHeight;
 
@@ -95,7 +95,7 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
     public final void init(Context context) {
         binding = QrCodeDownloadBinding.inflate(LayoutInflater.from(context),
                 this, true);
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         bigWidth = StringUtils.dpToPx(68);
         bigHeight = StringUtils.dpToPx(84);
         normalWidth = StringUtils.dpToPx(42);
@@ -157,7 +157,7 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
                     }
 
                     @Override
-                    public void onSubscribe(DisposableHandle d) {
+                    public void onSubscribe(Disposable d) {
                         // Subscriptions are kept so onDetachedFromWindow can dispose pending work
                         // and stop delivery.
                         disposables.add(d);

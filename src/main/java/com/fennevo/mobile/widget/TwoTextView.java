@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.app.mobile1.ColorResolver;
-import com.app.mobile1.DrawableResolver;
+import com.app.mobile1.SkinResources;
 import com.app.mobile1.Refreshable;
 import androidx.core.content.ContextCompat;
 import com.app.mobile1.SkinAttrHelper;
@@ -318,7 +318,7 @@ public class TwoTextView extends View implements Refreshable {
             drawable = ContextCompat.getDrawable(getContext(), resId);
         } else {
             try {
-                drawable = DrawableResolver.getDrawable(getContext(), resId);
+                drawable = SkinResources.getDrawable(getContext(), resId);
             } catch (Exception e) {
                 drawable = ContextCompat.getDrawable(getContext(), resId);
             }

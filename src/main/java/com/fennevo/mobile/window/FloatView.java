@@ -13,7 +13,8 @@ import androidx.annotation.NonNull;
 
 import com.app.mobile1.AppContext2;
 import com.app.mobile1.DimenRes;
-import com.app.mobile1.DisplayUtils2;
+import com.app.mobile1.DisplayUtils;
+import com.app.mobile1.ScreenUtils;
 import com.app.mobile1.ResourceIds5;
 import com.app.mobile1.StyleRes2;
 
@@ -54,13 +55,13 @@ public class FloatView extends FrameLayout {
 
     public final void initView() {
         setBackgroundResource(ResourceIds5.bg_float_view);
-        int padding = DisplayUtils2.dp2px(getContext(), 1f);
+        int padding = DisplayUtils.dpToPixelInt(getContext(), 1f);
         setPadding(padding, padding, padding, padding);
         initLayoutParams();
     }
 
     public final void initLayoutParams() {
-        windowManager = DisplayUtils2.getWindowManager(getContext().getApplicationContext());
+        windowManager = (WindowManager) getContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
         // From Android O, overlay windows must use TYPE_APPLICATION_OVERLAY.
         layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
@@ -119,7 +120,7 @@ public class FloatView extends FrameLayout {
                 if (firstTouch) {
                     touchOffsetX = (int) event.getX();
 
-                    touchOffsetY = (int) (event.getY() + DisplayUtils2.getStatusBarHeight(getContext()));
+                    touchOffsetY = (int) (event.getY() + ScreenUtils.getStatusBarHeight(getContext()));
                     firstTouch = false;
                 }
 

@@ -43,7 +43,7 @@ import com.app.mobile1.ArouterHelper;
 import com.app.mobile1.DnsProvider;
 import com.app.mobile1.HttpRequests;
 import com.app.mobile1.DefaultShareChannel;
-import com.app.mobile1.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.app.mobile1.AppLogger;
 import com.app.mobile1.SharedPrefsUtils;
 import com.app.mobile1.SdkManager;

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.ViewCompat;
 
-import com.app.mobile1.MotionEventHelper;
+import com.app.mobile1.MotionEventCompat;
 import com.app.mobile1.NestedScrollHelper2;
 
 /**
@@ -83,7 +83,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
     public boolean onTouchEvent(MotionEvent ev) {
         //获取触摸事件
         MotionEvent trackedEvent = MotionEvent.obtain(ev);
-        int action = MotionEventHelper.getActionMasked(ev);
+        int action = MotionEventCompat.getActionMasked(ev);
 
         // Reset on every new gesture, so parent offsets from the previous drag do not shift this
         // one.

@@ -11,7 +11,7 @@ import com.app.mobile1.ApiError2;
 import com.app.mobile1.ApiHelper;
 import com.app.mobile1.CompositeDisposable;
 import com.app.mobile1.Disposable;
-import com.app.mobile1.ErrorConsumer2;
+import com.app.mobile1.ApiErrorHandler;
 import com.app.mobile1.RequestBuilder;
 import com.app.mobile1.ResultCallback2;
 import com.app.mobile1.StatefulLiveData;
@@ -154,7 +154,7 @@ public class BaseViewModel extends AndroidViewModel implements ResultCallback2 {
         repository.queryEntity(showDialog, params, api, clazz)
                 .subscribe(t -> {
                     handleSuccess(loadingNewDialog, (Function1) successCallback, statefulLiveData, t);
-                }, (ErrorConsumer2) throwable -> {
+                }, (ApiErrorHandler) throwable -> {
                     // The error consumer casts to ApiError2; any other throwable type fails with
                     // ClassCastException inside this handler.
                     handleError(loadingNewDialog, (Function1) errorCallback, statefulLiveData, (ApiError2) throwable);
@@ -167,7 +167,7 @@ public class BaseViewModel extends AndroidViewModel implements ResultCallback2 {
         repository.queryEntityList(showDialog, params, api, clazz)
                 .subscribe(t -> {
                     handleListSuccess(loadingNewDialog, successCallback, statefulLiveData, t);
-                }, (ErrorConsumer2) throwable -> {
+                }, (ApiErrorHandler) throwable -> {
                     handleListError(loadingNewDialog, errorCallback, statefulLiveData, (ApiError2) throwable);
                 });
     }

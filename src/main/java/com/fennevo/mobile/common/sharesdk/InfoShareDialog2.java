@@ -186,7 +186,7 @@ public class InfoShareDialog2 extends Dialog {
         ShareUrlApi tbShareApi = new ShareUrlApi();
         tbShareApi.fetchShareUrl(mStukey, mUrl, new HttpCallback<ShareUrlData>() {
             @Override
-            public void onFailure(int errCode, String errorEvent) {
+            public void onFailed(int errCode, String errorEvent) {
                 // Stays blocked; the next tap on types 1–5 retries the fetch.
                 canShare = false;
             }

@@ -26,13 +26,13 @@ import com.app.mobile1.SpanUtils2;
 import com.app.mobile1.StringConstants;
 import com.app.mobile1.TextEllipsis;
 import com.app.mobile1.ToastUtils;
-import com.app.mobile1.ViewClickCallback;
+import com.app.mobile1.LuckyPkgViewClickListener;
 
 /**
  * 红包设置面板：金额、个数、类型及发送对象
  */
 public class LuckyPkgEditView extends FrameLayout {
-    public ViewClickCallback clickListener;
+    public LuckyPkgViewClickListener clickListener;
 
     public EditText amountEdit;
     public EditText countEdit;
@@ -162,7 +162,7 @@ public class LuckyPkgEditView extends FrameLayout {
                 if (clickListener != null) {
                     // Reports action 0 to the callback; this handler does not clear the fields
                     // itself.
-                    clickListener.onClick(0);
+                    clickListener.onViewClick(0);
                 }
             }
         });
@@ -227,7 +227,7 @@ public class LuckyPkgEditView extends FrameLayout {
                         // action code 4.
                         luckyPkgParams.setSubType(subTypeView.isSelected() ? 1 : 0);
                         luckyPkgParams.setType(isFansMode() ? 1 : 0);
-                        clickListener.onClickWithData(4, luckyPkgParams);
+                        clickListener.onViewClickWithParams(4, luckyPkgParams);
                     }
                 }
             }
@@ -361,7 +361,7 @@ public class LuckyPkgEditView extends FrameLayout {
         textView.setText(stringBuilder);
     }
 
-    public void setOnViewClickListener(ViewClickCallback clickListener) {
+    public void setOnViewClickListener(LuckyPkgViewClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

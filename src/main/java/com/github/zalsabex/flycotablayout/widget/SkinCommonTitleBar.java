@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes;
 
 import com.app.mobile1.ColorUtils2;
 import com.app.mobile1.ColorUtils3;
-import com.app.mobile1.DrawableResolver;
+import com.app.mobile1.SkinResources;
 import com.app.mobile1.SkinAttrHelper;
 import com.app.mobile1.StyleableRes;
 import com.fennevo.mobile.common.widget.CommonTitleBar;
@@ -61,10 +61,10 @@ public class SkinCommonTitleBar extends CommonTitleBar {
             setRightTextColor(ColorUtils3.getColor(getContext(), rightTextColor));
         }
         if (leftImageResource != 0) {
-            setLeftImageResource(DrawableResolver.getDrawable(getContext(), leftImageResource));
+            setLeftImageResource(SkinResources.getDrawable(getContext(), leftImageResource));
         }
         if (rightImageResource != 0) {
-            setRightImageResource(DrawableResolver.getDrawable(getContext(), rightImageResource));
+            setRightImageResource(SkinResources.getDrawable(getContext(), rightImageResource));
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes;
 
 import com.app.mobile1.ColorUtils2;
 import com.app.mobile1.ColorUtils3;
-import com.app.mobile1.DrawableResolver;
+import com.app.mobile1.SkinResources;
 import com.app.mobile1.Refreshable;
 import com.app.mobile1.SkinAttrHelper;
 import com.app.mobile1.StyleableRes;
@@ -93,7 +93,7 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements Refreshabl
         // This runs on every refresh, not only at construction, so the drawable is resolved again
         // each time.
         if (J != 0) {
-            setGradientIndicatorDrawable(DrawableResolver.getDrawable(getContext(), J));
+            setGradientIndicatorDrawable(SkinResources.getDrawable(getContext(), J));
         }
     }
 
@@ -115,7 +115,7 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements Refreshabl
         this.J = gradientIndicatorDrawable;
         this.k = null;
         try {
-            this.k = DrawableResolver.getDrawable(getContext(), this.J);
+            this.k = SkinResources.getDrawable(getContext(), this.J);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,7 +34,6 @@ import com.app.mobile1.CaptchaHelper;
 import com.app.mobile1.CountParser;
 import com.app.mobile1.AppContext2;
 import com.app.mobile1.ImmersionBar;
-import com.app.mobile1.MaxLengthFilter2;
 import com.app.mobile1.IdRes4;
 import com.app.mobile1.Resource;
 import com.app.mobile1.SimpleTextWatcher;
@@ -139,7 +138,7 @@ public class ThirdBindPhoneActivity extends SystemBarActivity {
             }
         });
         // This caps the code at six characters, matching the six-digit check in submitBind.
-        codeInput.setFilters(new InputFilter[]{new MaxLengthFilter2(6)});
+        codeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         codeInput.addTextChangedListener(new SimpleTextWatcher() {
             
             @Override

@@ -32,7 +32,6 @@ import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.StatusBarHelper;
 import com.app.mobile1.AppConfig;
-import com.app.mobile1.MaxLengthFilter2;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.FindPassViewModel;
@@ -108,7 +107,7 @@ public class UserFindPassActivity extends SystemBarActivity {
         });
         // Six characters, matching the length and isSixDigits check done before verifyCode is
         // called.
-        verifyCodeInput.setFilters(new InputFilter[]{new MaxLengthFilter2(6)});
+        verifyCodeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         newPasswordInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -125,8 +124,8 @@ public class UserFindPassActivity extends SystemBarActivity {
         });
         // Passwords are capped at 32 characters here. validateNewPassword enforces the lower bound
         // of 6.
-        newPasswordInput.setFilters(new InputFilter[]{new MaxLengthFilter2(32)});
-        confirmPasswordInput.setFilters(new InputFilter[]{new MaxLengthFilter2(32)});
+        newPasswordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
+        confirmPasswordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
         viewModel.sendCodeResult.observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int code, String msg) {

@@ -50,7 +50,6 @@ import com.app.mobile1.InputValidator;
 import com.app.mobile1.IdRes4;
 import com.app.mobile1.ItemLayouts;
 import com.app.mobile1.LoginViewModel;
-import com.app.mobile1.MaxLengthFilter2;
 import com.app.mobile1.NetworkUtil;
 import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.PreferenceStore;
@@ -182,7 +181,7 @@ public class UserLoginActivity extends SystemBarActivity
         // 验证码输入
         codeEditText.setTextColor(ColorUtil.getColor(context, ColorRes5.normalColor));
         // Codes are limited to 6 characters.
-        codeEditText.setFilters(new InputFilter[]{new MaxLengthFilter2(6)});
+        codeEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         codeEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -203,7 +202,7 @@ public class UserLoginActivity extends SystemBarActivity
         });
         // Passwords are limited to 12 characters, which with the login check gives a range of 6 to
         // 12.
-        passwordEditText.setFilters(new InputFilter[]{new MaxLengthFilter2(12)});
+        passwordEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
         LiveEventBus.get("LOGIN_FINISH", Boolean.class).observe(this, this::onLoginFinish);
         // 用户登录成功状态
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class)

@@ -34,7 +34,6 @@ import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.InputCharFilter;
 import com.app.mobile1.StatusBarStyler;
-import com.app.mobile1.MaxLengthFilter2;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.SimpleTextWatcher;
@@ -198,7 +197,7 @@ public class UserRegisterActivity extends SystemBarActivity {
         });
 
 // 输入框长度限制（最多6位）
-        etCode.setFilters(new InputFilter[]{new MaxLengthFilter2(6)});
+        etCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
 
 // 利用 SimpleTextWatcher 监听昵称/密码变化
         etNickname.addTextChangedListener(new SimpleTextWatcher() {
@@ -217,7 +216,7 @@ public class UserRegisterActivity extends SystemBarActivity {
         });
 
 // 限制密码最大长度 12
-        etPassword.setFilters(new InputFilter[]{new MaxLengthFilter2(12)});
+        etPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
 
 // 监听获取验证码返回
         viewModel.codeResult.observe(this, new ResultObserver2<String>() {

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.mobile.R;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
-import com.app.mobile1.GuidePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import com.app.mobile1.DimenUtils;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class XhsReactActivity extends Activity implements ViewPager.OnPageChange
         //每一页都是一个imageView
         pageViews.add(imageViewThird);
         //添加ViewPager的适配器
-        GuidePagerAdapter viewPagerAdapter = new GuidePagerAdapter() {
+        PagerAdapter viewPagerAdapter = new PagerAdapter() {
 
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position,

@@ -872,13 +872,13 @@ public class GiftLayout extends FrameLayout {
                             .downsample(GlideDownsampleStrategy.DEFAULT_OPTIONS)
                             .into((ImageView) helper.getView(ViewIds3.itemImage));
                 }else {
-                    Glide.with(mContext).load(ImageUrlUtils.chooseFallbackImageUrl(entity.getAnimationUrl(),entity.getImgUrl()))
+                    Glide.with(mContext).load(ImageUrlUtils.chooseImageUrl(entity.getAnimationUrl(),entity.getImgUrl()))
                             .downsample(GlideDownsampleStrategy.DEFAULT_OPTIONS)
                             .into((ImageView) helper.getView(ViewIds3.itemImage));
                 }
             } else {
                 helper.getView(ViewIds3.itemRoot).setBackgroundColor(0);
-                Glide.with(mContext).load(ImageUrlUtils.chooseFallbackImageUrl(entity.getAnimationUrl(),entity.getImgUrl()))
+                Glide.with(mContext).load(ImageUrlUtils.chooseImageUrl(entity.getAnimationUrl(),entity.getImgUrl()))
                         .downsample(GlideDownsampleStrategy.DEFAULT_OPTIONS)
                         .into((ImageView) helper.getView(ViewIds3.itemImage));
             }
@@ -957,7 +957,7 @@ public class GiftLayout extends FrameLayout {
                             .downsample(GlideDownsampleStrategy.DEFAULT_OPTIONS)
                             .into((ImageView) helper.getView(ViewIds3.itemImage));
                 }else {
-                    Glide.with(mContext).load(ImageUrlUtils.chooseFallbackImageUrl(entity.getAnimationUrl(),entity.getImgUrl()))
+                    Glide.with(mContext).load(ImageUrlUtils.chooseImageUrl(entity.getAnimationUrl(),entity.getImgUrl()))
                             .downsample(GlideDownsampleStrategy.DEFAULT_OPTIONS)
                             .into((ImageView) helper.getView(ViewIds3.itemImage));
                 }

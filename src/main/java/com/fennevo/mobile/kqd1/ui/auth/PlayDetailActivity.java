@@ -38,7 +38,7 @@ import com.app.mobile1.InputValidator;
 import com.app.mobile1.ExtendedListener;
 import com.app.mobile1.SelectImageAdapter;
 import com.app.mobile1.MediaSelectCallback;
-import com.app.mobile1.GridSpacingDecoration;
+import com.app.mobile1.GridSpacingItemDecoration3;
 import com.app.mobile1.MediaPicker;
 import com.app.mobile1.FieldValidator;
 import com.app.mobile1.CaptchaHelper;
@@ -393,7 +393,7 @@ public class PlayDetailActivity extends BaseRefreshActivity {
   public final void setupPhotoGrid() {
     photoRecycler.setLayoutManager(new GridLayoutManager(context, 3));
     photoRecycler.addItemDecoration(
-        new GridSpacingDecoration(3, DensityUtils2.dp2px(2.0F), false));
+        new GridSpacingItemDecoration3(3, DensityUtils2.dp2px(2.0F), false));
     photoRecycler.setAdapter(photoAdapter);
     imageBeans.add(new AuthImgBean("", null));
     photoAdapter.setNewData(imageBeans);

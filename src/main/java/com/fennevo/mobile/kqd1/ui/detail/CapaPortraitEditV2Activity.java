@@ -82,7 +82,7 @@ import com.app.mobile1.LoadState;
 import com.app.mobile1.LoadingPopup;
 import com.app.mobile1.LoadingPopupBuilder;
 import com.app.mobile1.LoginChecker;
-import com.app.mobile1.NameFormatter;
+import com.app.mobile1.StringUtils2;
 import com.app.mobile1.NetworkUtils;
 import com.app.mobile1.PublishCommentController;
 import com.app.mobile1.ReportAuthorPopup;
@@ -105,7 +105,7 @@ import com.app.mobile1.ViewIds5;
 import com.app.mobile1.hs;
 import com.app.mobile1.o22;
 import com.app.mobile1.oq;
-import com.app.mobile1.q;
+import com.app.mobile1.Router;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.Serializable;
@@ -523,7 +523,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
 
     public final void navigateToLogin() {
         // Request code 3000. onActivityResult adds nothing beyond the base class.
-        q.c().a("/USER/LoginRegisterActivity").navigation(this, 3000);
+        Router.c().a("/USER/LoginRegisterActivity").navigation(this, 3000);
     }
 
 
@@ -854,7 +854,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
             if (recyclerView.getChildAt(0).findViewById(ViewIds5.ct7) != null
                     || recyclerView.getChildAt(0).findViewById(ViewIds5.cg6) != null) {
                 if (userFollowInfo != null) {
-                    nicknameView.setText(NameFormatter.format(userFollowInfo
+                    nicknameView.setText(StringUtils2.format(userFollowInfo
                             .getUserName()));
                 } else {
                     nicknameView.setText("");
@@ -1054,7 +1054,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                 break;
             case 3: //点赞
                 if (UserSession.getUserInfo() == null) {
-                    q.c().a("/USER/LoginRegisterActivity").navigation(this);
+                    Router.c().a("/USER/LoginRegisterActivity").navigation(this);
                     return;
                 } else {
                     CommitBean commitBean = (CommitBean) item;
@@ -1424,7 +1424,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
             if (id == ViewIds5.clk) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
                 if (UserSession.getUserInfo() == null) {
-                    q.c().a("/USER/LoginRegisterActivity").navigation(this);
+                    Router.c().a("/USER/LoginRegisterActivity").navigation(this);
                     return;
                 }
                 setLikeIcon(true);
@@ -1829,7 +1829,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
         });
         ImageLoader.loadPlaceholderImage(context,
                 userFollowInfo.getUserHeadImg(), headerAvatar);
-        nicknameView.setText(NameFormatter.format(userFollowInfo.getUserName()));
+        nicknameView.setText(StringUtils2.format(userFollowInfo.getUserName()));
 
         headerAvatar.setOnClickListener(new DebouncedClickListener() {
             @Override

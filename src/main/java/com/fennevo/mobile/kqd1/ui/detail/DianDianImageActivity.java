@@ -670,7 +670,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                 ImageLoader.loadThumb(this, article.getImgUrl(), thumb);
                 ImageView videoBgView = videoView.getVideoBgView();
                 if (videoBgView != null) {
-                    ImageLoader.loadVideoBackground(this, article.getImgUrl(), videoBgView);
+                    ImageLoader.loadImage(this, article.getImgUrl(), videoBgView);
                 }
             }
             if (!TextUtils.isEmpty(article.getPlayUrl())) {

@@ -24,7 +24,7 @@ import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.DimenRes2;
 import com.app.mobile1.DisplayUtils;
 import com.app.mobile1.FilterAdapter;
-import com.app.mobile1.GridSpacingItemDecoration2;
+import com.fennevo.mobile.kqd2.view.widget.BaseFilterView;
 import com.app.mobile1.ItemSelectAdapter;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.ListBaseAdapter;
@@ -284,14 +284,14 @@ public class CommonFilterView extends FrameLayout {
         playRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         playAdapter = new FilterAdapter(LayoutIds.item_filter);
         playRecyclerView.setAdapter(playAdapter);
-        playRecyclerView.addItemDecoration(new GridSpacingItemDecoration2(
+        playRecyclerView.addItemDecoration(new BaseFilterView.GridSpacingItemDecoration(
                 spanCount, rightPadding, itemSpace));
         // basket is always false at this point, so this builds the football-style labels.
         playAdapter.setNewData(createPlayFilters(false, basket));
         payRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         payAdapter = new FilterAdapter(LayoutIds.item_filter);
         payRecyclerView.setAdapter(payAdapter);
-        payRecyclerView.addItemDecoration(new GridSpacingItemDecoration2(spanCount, rightPadding, itemSpace));
+        payRecyclerView.addItemDecoration(new BaseFilterView.GridSpacingItemDecoration(spanCount, rightPadding, itemSpace));
         payAdapter.setNewData(getPayData());
         ListBaseAdapter<String> tabAdapter = new ItemSelectAdapter();
         List<String> orders = new ArrayList<>();

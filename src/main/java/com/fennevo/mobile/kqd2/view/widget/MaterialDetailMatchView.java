@@ -19,7 +19,7 @@ import com.fennevo.mobile.kqd2.model.entity.MaterialDetailOdd;
 import com.app.mobile1.ColorRes2;
 import com.app.mobile1.DateFormatter;
 import com.app.mobile1.ParseUtils;
-import com.app.mobile1.UserProfileNavigator;
+import com.app.mobile1.MatchRouter;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.AppContext2;
 import com.app.mobile1.ResIds;
@@ -108,7 +108,7 @@ public class MaterialDetailMatchView extends LinearLayout {
                     // sport id.
                     int bm = ParseUtils.toInt(match.getSportId());
                     int mm = ParseUtils.toInt(match.getMatchId());
-                    UserProfileNavigator.openMatch(
+                    MatchRouter.openMatchTabNamed(
                             getContext(),
                             mm,
                             bm,
@@ -162,9 +162,9 @@ public class MaterialDetailMatchView extends LinearLayout {
         infoText.setText(ssb);
 
         String hostLogoUrl = match.getHostTeamLogo();
-        ImageLoader.load(getContext(), hostLogoUrl, hostLogo);
+        ImageLoader.loadImage(getContext(), hostLogoUrl, hostLogo);
         String guestLogoUrl = match.getGuestTeamLogo();
-        ImageLoader.load(getContext(), guestLogoUrl, guestLogo);
+        ImageLoader.loadImage(getContext(), guestLogoUrl, guestLogo);
         hostName.setText(match.getHostTeamName());
         guestName.setText(match.getGuestTeamName());
 

@@ -17,7 +17,7 @@ import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.DimenRes2;
 import com.app.mobile1.DisplayUtils;
 import com.app.mobile1.FilterAdapter;
-import com.app.mobile1.GridSpacingItemDecoration2;
+import com.fennevo.mobile.kqd2.view.widget.BaseFilterView;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.NumberUtils;
 import com.app.mobile1.ViewIds5;
@@ -114,7 +114,7 @@ public class MaterialZoneFilterView extends FrameLayout {
         adapter = new FilterAdapter(LayoutRes4.item_match_board_filter);
         filterList.setAdapter(adapter);
         // Edge spacing that centres three columns within the screen width
-        filterList.addItemDecoration(new GridSpacingItemDecoration2(3, (int) (dividerPx * 20), (int) (((float) this.screenWidth - ((dividerPx * 336.0f) + (dividerPx * 24.0f))) / 2.0f)));
+        filterList.addItemDecoration(new BaseFilterView.GridSpacingItemDecoration(3, (int) (dividerPx * 20), (int) (((float) this.screenWidth - ((dividerPx * 336.0f) + (dividerPx * 24.0f))) / 2.0f)));
         adapter.setNewData(CommonFilterView.createPlayFilters(true, false));
     }
 

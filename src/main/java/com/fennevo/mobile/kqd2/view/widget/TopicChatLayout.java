@@ -256,7 +256,7 @@ public class TopicChatLayout extends ChatLayout {
                 // here.
                 if (inputContent.length() > maxLength) {
                     ToastUtils.show(getContext().getString(StringRes6.maxLengthTip));
-                    maxLengthFilter.setExceeded(true);
+                    maxLengthFilter.setOverLimit(true);
                 }
                 editText.setText(prefix);
                 editText.setFilters(new InputFilter[]{maxLengthFilter});

@@ -277,18 +277,18 @@ public class ConversationListActivity extends BaseESportsActivity {
         // built with in initViews. Denominators are fixed per sport, e.g. 3 enabled DOTA push
         // items shows "3/4". LOL and KOG use 6 for push; type counts use 5 for DOTA and CS and 7
         // for LOL and KOG.
-        dotaPushCountText.setText((MatchSettingsStore.getDotaSettings(false).getPushItemCount()) + "/4");
-        lolPushCountText.setText(MatchSettingsStore.getLolSettings(false).getPushItemCount() + "/6");
-        csPushCountText.setText((MatchSettingsStore.getCsSettings(false).getPushItemCount()) + "/4");
-        kogPushCountText.setText(MatchSettingsStore.getKogSettings(false).getPushItemCount() + "/6");
-        dotaTypeCountText.setText(MatchSettingsStore.getDotaSettings(true).getTypeItemCount() + "/5");
-        lolTypeCountText.setText((MatchSettingsStore.getLolSettings(true).getTypeItemCount()) + "/7");
-        csTypeCountText.setText(MatchSettingsStore.getCsSettings(true).getTypeItemCount() + "/5");
-        kogTypeCountText.setText(MatchSettingsStore.getKogSettings(true).getTypeItemCount() + "/7");
+        dotaPushCountText.setText((MatchSettingsStore.getDotaConfig(false).getDisplayCount()) + "/4");
+        lolPushCountText.setText(MatchSettingsStore.getLolConfig(false).getDisplayCount() + "/6");
+        csPushCountText.setText((MatchSettingsStore.getCsConfig(false).getDisplayCount()) + "/4");
+        kogPushCountText.setText(MatchSettingsStore.getKogConfig(false).getDisplayCount() + "/6");
+        dotaTypeCountText.setText(MatchSettingsStore.getDotaConfig(true).getPushCount() + "/5");
+        lolTypeCountText.setText((MatchSettingsStore.getLolConfig(true).getPushCount()) + "/7");
+        csTypeCountText.setText(MatchSettingsStore.getCsConfig(true).getPushCount() + "/5");
+        kogTypeCountText.setText(MatchSettingsStore.getKogConfig(true).getPushCount() + "/7");
         // Two push modes exist in total, so the text reads e.g. "1/2".
-        pushSettingText.setText(MatchSettingsStore.getPushModeCount() + "/2");
-        remainText.setText(MatchSettingsStore.getRemainText(MatchSettingsStore.getRemainType()));
-        layoutModeText.setText(MatchSettingsStore.isProfessionalLayout() ? "专业竖版" : "传统横版");
+        pushSettingText.setText(MatchSettingsStore.getPushOpenCount() + "/2");
+        remainText.setText(MatchSettingsStore.getMatchRemainText(MatchSettingsStore.getMatchRemainType()));
+        layoutModeText.setText(MatchSettingsStore.isEsportTypesetting() ? "专业竖版" : "传统横版");
     }
 
     @Override

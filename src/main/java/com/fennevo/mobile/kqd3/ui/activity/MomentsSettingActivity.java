@@ -11,7 +11,7 @@ import com.fennevo.mobile.common.data.bean.MatchInfo;
 import com.app.mobile1.CsPlayerFragment;
 import com.app.mobile1.CsLogFragment;
 import com.app.mobile1.MatchTabFragment;
-import com.app.mobile1.UserProfileNavigator;
+import com.app.mobile1.MatchRouter;
 import com.app.mobile1.CsMapFragment;
 import com.app.mobile1.DotaDataFragment;
 import com.app.mobile1.ArouterHelper;
@@ -106,7 +106,7 @@ public class MomentsSettingActivity extends MatchDetailESportsActivity {
         }
         if (SportPermissions.isOddsTabEnabled()) {
             tabNames.add(AppConfig2.ODDS_TAB_TITLE);
-            Fragment matchOdFragment = UserProfileNavigator.ematchOdsFragment(matchInfo);
+            Fragment matchOdFragment = MatchRouter.ematchOdsFragment(matchInfo);
             tabFragments.add( matchOdFragment);
         }
         if (SportPermissions.isDataTabEnabled()) {
@@ -115,7 +115,7 @@ public class MomentsSettingActivity extends MatchDetailESportsActivity {
         }
         if (SportPermissions.isLeagueTabEnabled()) {
             tabNames.add("联赛");
-            Fragment csgoLeagueFragment = UserProfileNavigator.csgoLeagueFragment(matchInfo);
+            Fragment csgoLeagueFragment = MatchRouter.csgoLeagueFragment(matchInfo);
             tabFragments.add( csgoLeagueFragment);
         }
     }

@@ -41,7 +41,7 @@ import com.app.mobile1.ResultObserver;
 import com.app.mobile1.TeamDataFragment;
 import com.app.mobile1.TeamListFragment;
 import com.app.mobile1.ToastUtil;
-import com.app.mobile1.UserProfileNavigator;
+import com.app.mobile1.MatchRouter;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewTracker;
 import com.app.mobile1.o22;
@@ -357,7 +357,7 @@ public class MyAiActivity extends BaseESportsActivity {
             return;
         }
         if (!UserSession.isLogin()) {
-            UserProfileNavigator.openLogin(getActivity());
+            MatchRouter.openLogin(getActivity());
             pendingFollow = true;
             return;
         }

@@ -12,7 +12,7 @@ import com.app.mobile1.AppConfig2;
 import com.app.mobile1.ArouterHelper;
 import com.app.mobile1.MatchTabFragment;
 import com.app.mobile1.SportPermissions;
-import com.app.mobile1.UserProfileNavigator;
+import com.app.mobile1.MatchRouter;
 
 /**
  * KOG match detail. Each tab is added only when its permission flag allows it.
@@ -82,15 +82,15 @@ public class SafetyTipsActivity extends MatchDetailESportsActivity {
         }
         if (SportPermissions.isKogOddsTabEnabled()) {
             tabNames.add(AppConfig2.ODDS_TAB_TITLE);
-            tabFragments.add(UserProfileNavigator.ematchOdsFragment(matchInfo));
+            tabFragments.add(MatchRouter.ematchOdsFragment(matchInfo));
         }
         if (SportPermissions.isKogDataTabEnabled()) {
             tabNames.add("数据");
-            tabFragments.add(UserProfileNavigator.kogDataFragment(matchInfo));
+            tabFragments.add(MatchRouter.kogDataFragment(matchInfo));
         }
         if (SportPermissions.isKogLeagueTabEnabled()) {
             tabNames.add("联赛");
-            tabFragments.add(UserProfileNavigator.kogLeagueFragment(matchInfo));
+            tabFragments.add(MatchRouter.kogLeagueFragment(matchInfo));
         }
     }
 

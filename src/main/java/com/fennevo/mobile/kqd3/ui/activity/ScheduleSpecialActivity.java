@@ -15,7 +15,7 @@ import com.app.mobile1.MatchOdsFragment;
 import com.app.mobile1.MatchTabFragment;
 import com.app.mobile1.PlayerFragment;
 import com.app.mobile1.SportPermissions;
-import com.app.mobile1.UserProfileNavigator;
+import com.app.mobile1.MatchRouter;
 
 /**
  * LOL match detail. Tabs are added only when their permission flags allow, with names and
@@ -104,7 +104,7 @@ public class ScheduleSpecialActivity extends MatchDetailESportsActivity {
         }
         if (SportPermissions.isLolLeagueTabEnabled()) {
             tabNames.add("联赛");
-            tabFragments.add(UserProfileNavigator.lolLeagueFragment(matchInfo));
+            tabFragments.add(MatchRouter.lolLeagueFragment(matchInfo));
         }
     }
 

@@ -26,7 +26,7 @@ import com.app.mobile1.ClickGuard2;
 import com.app.mobile1.FollowViewModel;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.IdRes3;
-import com.app.mobile1.JsonUtils2;
+import com.app.mobile1.GsonUtil2;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.MatchListAdapter5;
 import com.app.mobile1.MatchListViewModel2;
@@ -87,7 +87,7 @@ public class IntelliRecommendDialogActivity extends BaseActivity {
         // The match comes from the "matchInfo" intent extra, while the list comes from JSON taken
         // through PendingString.
         matchInfo = getIntent().getParcelableExtra("matchInfo");
-        matchItems = JsonUtils2.jsonToList(PendingString.takePending(), MatchItem.class);
+        matchItems = GsonUtil2.jsonToList(PendingString.takePending(), MatchItem.class);
         RecyclerView recyclerView = findViewById(IdRes3.rv_match_list);
         findViewById(IdRes3.header_extra_start).setVisibility(View.GONE);
         findViewById(IdRes3.header_extra_end).setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class IntelliRecommendDialogActivity extends BaseActivity {
         super.onDestroy();
         // The list is serialized and posted before it is cleared, so receivers get the follow
         // flags as changed in this dialog. Clearing first would post an empty list.
-        LiveEventBus.get("KEY_KEY_MATCH_DIALOG_DISMISS", String.class).post(JsonUtils2.toJson(matchItems));
+        LiveEventBus.get("KEY_KEY_MATCH_DIALOG_DISMISS", String.class).post(GsonUtil2.toJson(matchItems));
         matchItems.clear();
         matchItems = null;
     }

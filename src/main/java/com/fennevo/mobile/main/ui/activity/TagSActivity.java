@@ -120,8 +120,8 @@ public class TagSActivity extends BaseRefreshActivity {
             }
         });
 
-        viewModel.firstPageResult.observe(this, this::onFirstPageLoaded);
-        viewModel.nextPageResult.observe(this, this::onNextPageLoaded);
+        viewModel.listLiveData.observe(this, this::onFirstPageLoaded);
+        viewModel.moreListLiveData.observe(this, this::onNextPageLoaded);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.fennevo.mobile.common.base.SystemBarActivity;
 import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.app.mobile1.DeviceStatFragment;
 import com.app.mobile1.DimenIds3;
-import com.app.mobile1.FragmentsAdapter;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.SingleClickListener;
 import com.app.mobile1.StringConstants;
@@ -68,7 +68,7 @@ public class LoginDeviceInfoActivity extends SystemBarActivity {
         // month filter, and tab 1 never does.
         fragments.add(WallSpendFragment.newInstance(0));
         fragments.add(new DeviceStatFragment());
-        FragmentsAdapter adapter = new FragmentsAdapter(getSupportFragmentManager(), fragments);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         // The tab styling is set directly because setting the initial item does not reliably
         // trigger onPageSelected.

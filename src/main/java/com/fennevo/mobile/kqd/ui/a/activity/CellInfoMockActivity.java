@@ -20,7 +20,7 @@ import com.app.mobile1.ColorRes7;
 import com.app.mobile1.DrawableRes2;
 import com.app.mobile1.FootballRankFragment;
 import com.app.mobile1.ImmersionBar;
-import com.app.mobile1.ImmersiveHelper;
+import com.app.mobile1.Router;
 import com.app.mobile1.ScreenUtils;
 import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ViewTracker;
@@ -130,7 +130,7 @@ public class CellInfoMockActivity extends BaseRefreshActivity {
 
     @Override
     public void initViews() {
-        ImmersiveHelper.INSTANCE.init(this);
+        Router.instance.inject(this);
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override

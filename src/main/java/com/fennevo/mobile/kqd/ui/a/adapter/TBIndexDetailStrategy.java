@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fennevo.mobile.kqd.data.MatchIndex;
 import com.app.mobile1.ColoredText;
-import com.app.mobile1.MatchTimeFormatter;
+import com.app.mobile1.DurationFormatter;
 import com.app.mobile1.OddsFormatter;
 import com.app.mobile1.StringConstants;
 
@@ -92,7 +92,7 @@ public class TBIndexDetailStrategy extends IndexDetailStrategy {
                                 , getColor(curMatchOddsFootball.getValueForType1(), prevMatchOddsFootball.getValueForType1()))
                         , new ColoredText(curMatchOddsFootball.getValueForType2(), getColor(curMatchOddsFootball.getValueForType2(), prevMatchOddsFootball.getValueForType2()))
                         , new ColoredText(rate).withColor(IndexDetailStrategy.rate_color)
-                        , new ColoredText(MatchTimeFormatter.formatFromMatchTime(matchTime, curMatchOddsFootball.getOddTime()))
+                        , new ColoredText(DurationFormatter.formatDuration(matchTime, curMatchOddsFootball.getOddTime()))
                             .withWidth(IndexDetailStrategy.dp_70)
                             .withColor(getMillisColor(curMatchOddsFootball.getOddType()))
                             .withTextSize(IndexDetailStrategy.alterTimeTxtSize)
@@ -126,7 +126,7 @@ public class TBIndexDetailStrategy extends IndexDetailStrategy {
                         , middleTxt
                         , new ColoredText(curMatchOddsFootball.getValueForType2()
                                 , getColor(curMatchOddsFootball.getValueForType2(), prevMatchOddsFootball.getValueForType2()))
-                        , new ColoredText(MatchTimeFormatter.formatFromMatchTime(matchTime, curMatchOddsFootball.getOddTime()))
+                        , new ColoredText(DurationFormatter.formatDuration(matchTime, curMatchOddsFootball.getOddTime()))
                             .withWidth(IndexDetailStrategy.dp_70)
                             .withColor(getMillisColor(curMatchOddsFootball.getOddType()))
                             .withTextSize(IndexDetailStrategy.alterTimeTxtSize)

@@ -23,7 +23,7 @@ import com.fennevo.mobile.kqd.ui.a.widget.ScoreFootballSetOddCompanyDialog;
 import com.fennevo.mobile.kqd3.ui.activity.AlphaLivePlanDetailAct;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.AppConfig2;
-import com.app.mobile1.DisposableHolder;
+import com.app.mobile1.CompositeDisposable;
 import com.app.mobile1.FeatureRegistry;
 import com.app.mobile1.IdRes2;
 import com.app.mobile1.IndexRepository;
@@ -42,7 +42,7 @@ import java.util.List;
 public class InitPrivacyActivity extends SystemBarActivity {
     CommonTitleBar titleBar;
 
-    private final DisposableHolder disposables = new DisposableHolder();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private IndexRepository presenter = new IndexRepository();
     ScoreBasketTennisBaseBallSetPushDialog pushDialog;
 

@@ -129,7 +129,6 @@ import com.app.mobile1.CollectEvent;
 import com.app.mobile1.ToastUtils;
 import com.app.mobile1.CastDeviceListener;
 import com.app.mobile1.FloatPermissionManager;
-import com.app.mobile1.MatchFollowViewModel;
 import com.app.mobile1.Ticker2;
 import com.app.mobile1.ViewUtils2;
 import com.app.mobile1.DrawableIds6;
@@ -231,7 +230,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     /**
      * 关注/取消关注ViewModel
      */
-    public MatchFollowViewModel matchFollowViewModel;
+    public FollowViewModel matchFollowViewModel;
     public boolean pipStarted;
     public FragmentTitleAdapter pagerAdapter;
     public View topSpacer;
@@ -1467,7 +1466,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     public void onPostInit() {
         super.onPostInit();
         matchViewModel = getViewModel(MatchViewModel6.class);
-        matchFollowViewModel = getViewModel(MatchFollowViewModel.class);
+        matchFollowViewModel = getViewModel(FollowViewModel.class);
         matchFollowViewModel.setLifecycleOwner(this);
         followViewModel = getViewModel(FollowViewModel.class);
         roomParams = new LiveRoomParams();
@@ -2525,10 +2524,10 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             if (UserSession.getUser() == null) {
                 Router.getInstance().build("/USER/LoginRegisterActivity").navigation(this, focusState == 0 ? 3003 : 3004);
             } else if (focusState == 0) {
-                matchFollowViewModel.follow(getMatchId(), matchItem.getSportId(),
+                matchFollowViewModel.addFollow(getMatchId(), matchItem.getSportId(),
                         matchItem.leagueId, matchItem.matchTime, matchItem.matchStatus);
             } else {
-                matchFollowViewModel.unfollow(getMatchId(), matchItem.getSportId());
+                matchFollowViewModel.cancelFollow(getMatchId(), matchItem.getSportId());
             }
         }
     }

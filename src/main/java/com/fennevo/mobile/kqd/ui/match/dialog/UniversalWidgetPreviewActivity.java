@@ -29,7 +29,7 @@ import com.app.mobile1.IdRes2;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.AppContext2;
 import com.app.mobile1.MatchScheduleAdapter;
-import com.app.mobile1.JsonUtils2;
+import com.app.mobile1.GsonUtil2;
 import com.app.mobile1.ScheduleAdapter;
 import com.app.mobile1.PushScoreManager;
 import com.app.mobile1.PendingString;
@@ -42,7 +42,7 @@ import com.app.mobile1.StringRes2;
 import com.app.mobile1.LeagueScoreAdapter;
 import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.MatchViewModel6;
-import com.app.mobile1.DisposableBag;
+import com.app.mobile1.CompositeDisposable;
 import com.app.mobile1.BasketballDataManager;
 import com.app.mobile1.CollectEvent;
 import com.app.mobile1.ToastUtil;
@@ -75,7 +75,7 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
     public String leagueLogo;
     public ImageView leagueLogoView;
     public int sportType;
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public int seasonId;
 
     public LifecycleHandler handler = new LifecycleHandler(this);
@@ -104,7 +104,7 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
         // The pending string is taken once per launch. Every item must be a
         // MatchScheduleScoreBean, because findMatchIndex and the click listener cast to it.
         String matchStr = PendingString.takePending();
-        List<MatchScheduleScoreBean> matches = JsonUtils2.jsonToList(matchStr, MatchScheduleScoreBean.class);
+        List<MatchScheduleScoreBean> matches = GsonUtil2.jsonToList(matchStr, MatchScheduleScoreBean.class);
         data.addAll(matches);
 
 
@@ -283,7 +283,7 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
         super.onDestroy();
         // The list is serialized and posted before it is cleared just below. Reversing these two
         // steps would post an empty list.
-        LiveEventBus.get("KEY_KEY_MATCH_DIALOG_DISMISS", String.class).post(JsonUtils2.toJson(data));
+        LiveEventBus.get("KEY_KEY_MATCH_DIALOG_DISMISS", String.class).post(GsonUtil2.toJson(data));
         data.clear();
         data = null;
 

@@ -48,14 +48,14 @@ import com.app.mobile1.DateConverter;
 import com.app.mobile1.UriPathUtils;
 import com.app.mobile1.CommunityImageAdapter;
 import com.app.mobile1.ClickThrottle2;
-import com.app.mobile1.GridSpacingDecoration;
+import com.app.mobile1.GridSpacingItemDecoration3;
 import com.app.mobile1.PreferenceStore;
 import com.app.mobile1.DimenRes;
 import com.app.mobile1.CommunityPostPublisher;
 import com.app.mobile1.ViewIds5;
 import com.app.mobile1.TouchOutsideHelper;
 import com.app.mobile1.StatusBarStyler;
-import com.app.mobile1.VoteEditCallback;
+import com.app.mobile1.VoteCallback;
 import com.app.mobile1.Resource;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.ViewHelper;
@@ -337,7 +337,7 @@ public class LiveShootingEmptyActivity extends BaseRefreshActivity {
                 // runs only on submit.
                 if (voteDialog == null) {
                     voteDialog = new VoteEditDialog(LiveShootingEmptyActivity.this);
-                    voteDialog.setCallback(new VoteEditCallback<Vote>() {
+                    voteDialog.setCallback(new VoteCallback<Vote>() {
                         @Override
                         public void onSubmit(Vote vote) {
                             if (voteDialog != null) {
@@ -695,7 +695,7 @@ public class LiveShootingEmptyActivity extends BaseRefreshActivity {
         //图片
         imageRecyclerView = findViewById(ViewIds5.jk3);
         imageRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        imageRecyclerView.addItemDecoration(new GridSpacingDecoration(3, 6, false));//每项添加6边距
+        imageRecyclerView.addItemDecoration(new GridSpacingItemDecoration3(3, 6, false));//每项添加6边距
         // 获取图片适配器
         imageAdapter = presenter.getAdapter();
         imageRecyclerView.setAdapter(imageAdapter);//适配器

@@ -86,7 +86,7 @@ import com.app.mobile1.TradeRecord;
 import com.app.mobile1.UserInfoHolder;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds5;
-import com.app.mobile1.VisitorModeManager;
+import com.app.mobile1.NetworkConfig;
 import com.app.mobile1.VoteClickListener;
 import com.app.mobile1.VoteEventController;
 
@@ -610,7 +610,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                         if (currentPost.isReviewed()) {
 
                             // Visitor mode may open the share dialog without a login.
-                            if (UserSession.isLogin() || VisitorModeManager.getInstance().isVisitorMode()) {
+                            if (UserSession.isLogin() || (NetworkConfig.getLoginChecker() != null && NetworkConfig.getLoginChecker().isGuestMode())) {
                                 // Sharing needs both shareParams and an authorId above 1. Both are
                                 // set only after a successful topic load, so before that the tap
                                 // just shows the load-failed toast.
@@ -958,7 +958,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
             }
         });
 
-        postAdapter.setOnImageClickListener(new PostImageListener<CommunityPostList>() {
+        postAdapter.setImageListener(new PostImageListener<CommunityPostList>() {
             @Override
             public void onImageClick(CommunityPostList object, String url, int type, int position, List<String> photos) {
 

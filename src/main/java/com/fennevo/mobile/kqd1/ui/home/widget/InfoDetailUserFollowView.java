@@ -18,7 +18,7 @@ import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.LoadingDialog2;
 import com.app.mobile1.LoginChecker;
-import com.app.mobile1.NameFormatter;
+import com.app.mobile1.StringUtils2;
 import com.app.mobile1.ViewTracker;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds5;
@@ -118,8 +118,8 @@ public class InfoDetailUserFollowView extends RelativeLayout {
             followView.setVisibility(View.VISIBLE);
         }
 
-        nameView.setText(NameFormatter.format(bean.getUserName()));
-        timeView.setText(NameFormatter.format(bean.getTime()));
+        nameView.setText(StringUtils2.format(bean.getUserName()));
+        timeView.setText(StringUtils2.format(bean.getTime()));
         ImageLoader.loadPlaceholderImage(context, bean.getUserHeadImg(), avatarView);
         // Both listeners are replaced on every call, so they open the page of the current bean's
         // user.

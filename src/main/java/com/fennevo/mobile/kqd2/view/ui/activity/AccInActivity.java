@@ -22,7 +22,7 @@ import com.app.mobile1.ColorRes2;
 import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.DisplayUtils;
 import com.app.mobile1.Disposable;
-import com.app.mobile1.ErrorConsumer2;
+import com.app.mobile1.ApiErrorHandler;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ImmersionHelper;
 import com.app.mobile1.LayoutRes4;
@@ -156,7 +156,7 @@ public class AccInActivity extends BaseRefreshActivity {
         disposable = TopicChatRepository.getInstance().join(conversation)
                 .subscribe(
                         result -> enterChatRoom(conversation, result),
-                        (ErrorConsumer2) this::showJoinError
+                        (ApiErrorHandler) this::showJoinError
                 );
     }
 

@@ -38,7 +38,7 @@ import com.app.mobile1.InputValidator;
 import com.app.mobile1.ExtendedListener;
 import com.app.mobile1.SelectImageAdapter;
 import com.app.mobile1.MediaSelectCallback;
-import com.app.mobile1.GridSpacingDecoration;
+import com.app.mobile1.GridSpacingItemDecoration3;
 import com.app.mobile1.MediaPicker;
 import com.app.mobile1.FieldValidator;
 import com.app.mobile1.CaptchaHelper;
@@ -671,7 +671,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
      */
     public final void initImageGrid() {
         imageRecycler.setLayoutManager(new GridLayoutManager(context, 3));
-        imageRecycler.addItemDecoration(new GridSpacingDecoration(3, DensityUtils2.dp2px(2.0f), false));
+        imageRecycler.addItemDecoration(new GridSpacingItemDecoration3(3, DensityUtils2.dp2px(2.0f), false));
         imageRecycler.setAdapter(imageAdapter);
         imageBeans.add(new AuthImgBean("", null));
         imageAdapter.setNewData(imageBeans);

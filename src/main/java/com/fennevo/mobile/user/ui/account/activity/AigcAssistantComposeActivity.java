@@ -15,7 +15,7 @@ import com.app.mobile1.IdRes4;
 import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.Resource;
 import com.app.mobile1.UserSession;
-import com.app.mobile1.g85;
+import com.app.mobile1.RefreshLayout;
 import com.app.mobile1.o22;
 import com.fennevo.mobile.baselib.data.live.CommonBannerInfo;
 import com.fennevo.mobile.baselib.web.WebActivity;
@@ -81,7 +81,7 @@ public class AigcAssistantComposeActivity extends SystemBarActivity {
         });
     }
 
-    private void onRefreshRequested(g85 layout) {
+    private void onRefreshRequested(RefreshLayout layout) {
         showPageLoading();
         this.viewModel.loadBanners();
     }

@@ -8,7 +8,7 @@ import com.app.mobile1.AttentionListFragment;
 import com.app.mobile1.AttentionViewModel2;
 import com.app.mobile1.ColorRes5;
 import com.app.mobile1.IdRes4;
-import com.app.mobile1.ImmersiveHelper;
+import com.app.mobile1.Router;
 import com.app.mobile1.RankingFragmentBinding;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.o22;
@@ -67,7 +67,7 @@ public class AudioEffectSettingActivity extends BaseRefreshActivity {
 
     @Override
     public void initViews() {
-        ImmersiveHelper.instance.setup(this);
+        Router.instance.inject(this);
         UserInfo user = UserSession.getUserInfo();
         getSupportFragmentManager().beginTransaction().replace(IdRes4.fragmentContainer, AttentionListFragment.newInstance(2, "" + user.getUid())).commitAllowingStateLoss();
     }

@@ -34,8 +34,8 @@ import com.app.mobile1.ToastUtil;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.ViewStyleBuilder;
-import com.app.mobile1.g85;
-import com.app.mobile1.xh4;
+import com.app.mobile1.RefreshLayout;
+import com.app.mobile1.ParameterizedTypeImpl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -178,13 +178,13 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
         refreshLayout.F(false);
         refreshLayout.N(new ResultListener() {
             @Override
-            public void onResult2(@NonNull g85 refresh) {
+            public void onResult2(@NonNull RefreshLayout refresh) {
                 fetchMessageList();
             }
         });
         refreshLayout.M(new ResultListener3() {
             @Override
-            public void onResult(@NonNull g85 refresh) {
+            public void onResult(@NonNull RefreshLayout refresh) {
                 loadFirstPage();
             }
         });
@@ -245,7 +245,7 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
                 List<UserMessageListBeen> resultData = null;
                 try {
                     if (!TextUtils.isEmpty(jsonString)) {
-                        CollectResult<List<UserMessageListBeen>> result = GsonUtil.fromJson(jsonString, xh4.a(CollectResult.class,
+                        CollectResult<List<UserMessageListBeen>> result = GsonUtil.fromJson(jsonString, ParameterizedTypeImpl.of(CollectResult.class,
                                         List.class,
                                         UserMessageListBeen.class));
                         if (result != null) {
@@ -338,7 +338,7 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
             @Override
             public void onSuccess(String jsonString) {
                 try {
-                    CollectResult<String> result = GsonUtil.fromJson(jsonString, xh4.a(CollectResult.class, String.class));
+                    CollectResult<String> result = GsonUtil.fromJson(jsonString, ParameterizedTypeImpl.of(CollectResult.class, String.class));
                     // On code 200 the whole list is reloaded to pick up the new read state. A null
                     // result throws here and is caught and logged. A failed request is ignored.
                     if (result.getCode() == 200) {

@@ -31,7 +31,7 @@ import com.app.mobile1.SharedPrefsUtils;
 import com.app.mobile1.KvStorage;
 import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.StringRes2;
-import com.app.mobile1.PrivacyPageLauncher;
+import com.fennevo.mobile.mission.AdPrivacySettingActivity;
 import com.app.mobile1.CancellableObserver;
 import com.app.mobile1.ContextHolder;
 import com.app.mobile1.ExposureHelper;
@@ -462,7 +462,7 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
     @Override
     public void onViewClick(View view) {
         if (ViewIds6.drb == view.getId()) {
-            PrivacyPageLauncher.start(this);
+            AdPrivacySettingActivity.launch(this);
         } else if (ViewIds6.dry == view.getId()) {
 
             // 清除缓存

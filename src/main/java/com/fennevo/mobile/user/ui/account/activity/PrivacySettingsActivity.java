@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.mobile1.ColorRes5;
-import com.app.mobile1.FragmentsAdapter;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ImmersionBar;
 import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.ProblemFragment;
@@ -102,7 +102,7 @@ public class PrivacySettingsActivity extends SystemBarActivity {
             fragments.add(new ReportFeedbackFragment());
         }
         //viewpager加载adapter
-        FragmentsAdapter fragmentAdapter = new FragmentsAdapter(getSupportFragmentManager(), fragments, titles);
+        TabFragmentPagerAdapter fragmentAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(fragmentAdapter);
     }
 

@@ -26,7 +26,7 @@ import com.app.mobile1.ResultListener;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.AttentionRepository;
 import com.app.mobile1.ViewIds6;
-import com.app.mobile1.g85;
+import com.app.mobile1.RefreshLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class PushDeepLinkActivity extends BaseRefreshActivity {
         // Pulling to refresh reloads the whole list through requestMesTypes. There is no paging.
         refreshLayout.N(new ResultListener() {
             @Override
-            public void onResult2(@NonNull g85 refreshLayout) {
+            public void onResult2(@NonNull RefreshLayout refreshLayout) {
                 requestMesTypes();
             }
         });

@@ -2,7 +2,7 @@ package com.fennevo.mobile.user.ui.member.activity;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.app.mobile1.q;
+import com.app.mobile1.ArouterHelper;
 
 /**
  * Copies the routed "qiupiao_count" extra into the activity field before the activity reads it.
@@ -13,7 +13,7 @@ public class CsDetailEActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = q.c().g(SerializationService.class);
+        serializationService = ArouterHelper.getInstance().navigation(SerializationService.class);
         CsDetailEActivity substitute = (CsDetailEActivity) target;
         // A missing extra leaves the field null.
         substitute.qiupiaoCount = substitute.getIntent().getStringExtra("qiupiao_count");

@@ -13,12 +13,12 @@ import com.fennevo.mobile.common.base.BaseRefreshActivity;
 import com.fennevo.mobile.user.ui.member.bean.MemberQiupiaoChangeQiuzuanQuanyiBean;
 import com.fennevo.mobile.user.ui.member.bean.MemberQiupiaoChangeQiuzuanResultiBean;
 import com.fennevo.mobile.user.ui.member.weight.gally.MemAmountView;
-import com.app.mobile1.ImmersiveHelper;
+import com.app.mobile1.Router;
 import com.app.mobile1.DrawableIds2;
 import com.app.mobile1.ce5;
 import com.app.mobile1.ColorRes5;
-import com.app.mobile1.dz0;
-import com.app.mobile1.ee5;
+import com.app.mobile1.Disposable;
+import com.app.mobile1.ViewClicks;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.SpanStyler;
 import com.app.mobile1.kh0;
@@ -31,7 +31,7 @@ import com.app.mobile1.DataManager;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.Resource;
 import com.app.mobile1.MemberViewModel;
-import com.app.mobile1.wf0;
+import com.app.mobile1.CompositeDisposable;
 import com.app.mobile1.StringConstants;
 import com.app.mobile1.ToastUtils;
 import com.app.mobile1.ColorIds;
@@ -48,7 +48,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
 
     public MemberViewModel viewModel;
 
-    public wf0 disposables;
+    public CompositeDisposable disposables;
 
     public static final DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
@@ -101,7 +101,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
 
     @Override
     public void initViews() {
-        ImmersiveHelper.INSTANCE.inject(this);
+        Router.instance.inject(this);
         binding.tvFlowTitle.setText("当前会员有效球票" + StringConstants.TICKET_FLOW_LABEL);
         binding.tvTimesCondition.setText("剩余转换次数大于0时，才允许" + StringConstants.EXCHANGE_LABEL + "；");
         binding.tvWalletCondition.setText("剩余" + StringConstants.EXCHANGE_LABEL + "球钻额度大于0时，才允许" + StringConstants.EXCHANGE_LABEL);
@@ -111,7 +111,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
         countView = binding.countView;
         countView.getBinding().tvAmount.setTypeface(FontManager.getTypeface());
         countView.getBinding().tvAmount.setText("0.00");
-        disposables = new wf0();
+        disposables = new CompositeDisposable();
         try {
             // A null or non-numeric extra throws here. The catch leaves ticketCount at 0 instead
             // of crashing the screen.
@@ -275,14 +275,14 @@ public class CsDetailEActivity extends BaseRefreshActivity {
        binding.titleBar.getRightTextView().setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               ImmersiveHelper.navigate(CsDetailEActivity.this, "/USER/AtmosphereDetailActivity");
+               Router.navigate(CsDetailEActivity.this, "/USER/AtmosphereDetailActivity");
            }
        });
         binding.titleBar.setListener((v,type,message)->{
             onDialogAction(v,type,message);
         });
 
-        dz0 disposable = ce5.a(binding.etTicketCount).J(new kh0<CharSequence>() {
+        Disposable disposable = ce5.a(binding.etTicketCount).J(new kh0<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
 
@@ -320,7 +320,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
         });
         disposables.b(disposable);
         // taps within 2 seconds of the last one are ignored
-        dz0 ddisposable = ee5.a(binding.btnExchange).P(2, TimeUnit.SECONDS).J(new kh0<Object>() {
+        Disposable ddisposable = ViewClicks.clicks(binding.btnExchange).P(2, TimeUnit.SECONDS).J(new kh0<Object>() {
             @SuppressLint("CheckResult")
             @Override
             public void accept(Object o) throws Exception {

@@ -1,0 +1,10 @@
+package com.app.mobile1;
+
+/**
+ * A step of the call chains; it has no work of its own.
+ */
+public class DummyPass {
+
+    public void pass() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.app.mobile1;
+
+/**
+ * A step of the idle call chains: each method returns without work.
+ */
+public class HollowStage {
+
+    public void enter() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.mobile1;
+
+/**
+ * Each step runs a fixed-count loop on a local counter and keeps no state.
+ */
+public class IdleSpinner {
+    public void spin() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+}

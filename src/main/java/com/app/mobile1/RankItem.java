@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * One row of a ranking list (see ListState).
+ */
+public class RankItem {
+}
