@@ -19,7 +19,7 @@ public class AttentionLivingAdapter extends BaseQuickAdapter2<AttentionLivingEnt
 
     @Override
     public void convert(BaseViewHolder2 helper, AttentionLivingEntity.ListBean item,int position) {
-        ImageLoader.loadImage(mContext,item.getHeadImageUrl(),(ImageView) helper.getView(ItemViewIds.head_image),MipmapIds.default_avatar);
+        ImageLoader.loadImageWithPlaceholder(mContext,item.getHeadImageUrl(),(ImageView) helper.getView(ItemViewIds.head_image),MipmapIds.default_avatar);
         helper.setText(ItemViewIds.nick_name,item.getNickName());
         helper.getView(ItemViewIds.item_root).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class ExpandableGroup implements Expandable {
     public String title;
-    public List<GroupData.Item2> children;
+    public List<ListItemHolder.Item2> children;
     public boolean expanded = false;
 
     @Override

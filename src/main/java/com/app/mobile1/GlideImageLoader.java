@@ -183,14 +183,14 @@ public final class GlideImageLoader implements ImageLoader4 {
         if (options.getPlaceholderResId() != 0) {
             requestOptions.placeholder(options.getPlaceholderResId());
         } else if (options.getPlaceholder() != null) {
-            requestOptions.placeholderDrawable(options.getPlaceholder());
+            requestOptions.placeholder(options.getPlaceholder());
         }
 
         // 错误图
         if (options.getErrorResId() != 0) {
             requestOptions.error(options.getErrorResId());
         } else if (options.getErrorDrawable() != null) {
-            requestOptions.errorDrawable(options.getErrorDrawable());
+            requestOptions.error(options.getErrorDrawable());
         }
 
         if (options.isBlurred()) {

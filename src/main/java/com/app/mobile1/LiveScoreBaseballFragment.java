@@ -14,7 +14,7 @@ public class LiveScoreBaseballFragment extends BaseTabFragment {
 
     @Override // com.app.mobile1.BaseTabFragment
     public void loadData() {
-        this.viewModel.loadMatch(getMatchIdInt());
+        this.viewModel.loadMatchDetail(getMatchIdInt());
     }
 
     @Override // com.app.mobile1.BaseTabFragment

@@ -72,8 +72,8 @@ public class MatchInfoFragment extends BaseRefreshFragment {
     public HostHistoryAdapter hostHistoryAdapter;
     public TeamHistoryAdapter hostRecentAdapter;
     public TeamHistoryAdapter guestRecentAdapter;
-    public InjuryAdapter hostInjuryAdapter;
-    public InjuryAdapter guestInjuryAdapter;
+    public MatchHistoryAdapter2 hostInjuryAdapter;
+    public MatchHistoryAdapter2 guestInjuryAdapter;
     public LineupAdapter hostLineupAdapter;
     public LineupAdapter guestLineupAdapter;
     public LeaguePointAdapter leaguePointAdapter;
@@ -193,11 +193,11 @@ public class MatchInfoFragment extends BaseRefreshFragment {
 
         tvTitle = findViewById(R.id.c1w).findViewById(R.id.j27);
         tvTitle.setText(ResourceUtils.getString(R.string.j9t));
-        ((TableList) findViewById(R.id.c11)).setAdapter(hostInjuryAdapter = new InjuryAdapter(matchTeamInfo.getHostTeamId()));
+        ((TableList) findViewById(R.id.c11)).setAdapter(hostInjuryAdapter = new MatchHistoryAdapter2(matchTeamInfo.getHostTeamId()));
 
         tvTitle = findViewById(R.id.c1n).findViewById(R.id.j27);
         tvTitle.setText(ResourceUtils.getString(R.string.j9a));
-        ((TableList) findViewById(R.id.c1q)).setAdapter(guestInjuryAdapter = new InjuryAdapter(matchTeamInfo.getGuestTeamId()));
+        ((TableList) findViewById(R.id.c1q)).setAdapter(guestInjuryAdapter = new MatchHistoryAdapter2(matchTeamInfo.getGuestTeamId()));
 
         tvTitle = findViewById(R.id.c1r).findViewById(R.id.j27);
         tvTitle.setText("伤停信息");

@@ -156,7 +156,7 @@ public class PostListAdapter
         }
         final CommunityPostList post = (CommunityPostList) info;
 
-        ImageLoader.loadAvatar(mContext, post.getHeadImgUrl(), (ImageView) helper.getView(ResIds.avatar));
+        ImageLoader.loadAvatarImage(mContext, post.getHeadImgUrl(), (ImageView) helper.getView(ResIds.avatar));
         helper.setText(ResIds.nickname,
                 post.getNickname());
 
@@ -265,7 +265,7 @@ public class PostListAdapter
                 ResIds.circleTag);
 
 
-        ImageLoader.loadAvatar(mContext, post.getHeadImgUrl(), ivCover);
+        ImageLoader.loadAvatarImage(mContext, post.getHeadImgUrl(), ivCover);
 
         if (!TextUtils.isEmpty(post.getCircleName())) {
             circleTag.setData(post.getCircleName(), post.getCircleIcon());

@@ -46,6 +46,6 @@ public class CircleTag extends LinearLayout {
      */
     public void setData(String circleName, String circleIcon) {
         title.setText(circleName);
-        ImageLoader.loadIcon(getContext(), circleIcon, icon);
+        ImageLoader.loadImage(getContext(), circleIcon, icon);
     }
 }

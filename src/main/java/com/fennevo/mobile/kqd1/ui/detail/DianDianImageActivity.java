@@ -667,7 +667,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
             videoView.skipPositionWhenPlay(videoPosition);
             if (!TextUtils.isEmpty(article.getImgUrl())) {
                 ImageView thumb = (ImageView) videoController.findViewById(ViewIds5.thumb);
-                ImageLoader.loadThumb(this, article.getImgUrl(), thumb);
+                ImageLoader.loadThumbnailImage(this, article.getImgUrl(), thumb);
                 ImageView videoBgView = videoView.getVideoBgView();
                 if (videoBgView != null) {
                     ImageLoader.loadImage(this, article.getImgUrl(), videoBgView);
