@@ -7,7 +7,7 @@ public final class TextFormatter extends AbstractDecoder {
   }
 
   @Override
-  public String decode() throws DecodeException, FormatException {
+  public String decode() throws DecodeException, SharedHolder2 {
     StringBuilder buf = new StringBuilder();
     // Starts from an empty buffer, so the result holds only what decodeAllCodes appends.
     return getFieldReader().decodeAllCodes(buf, 5);

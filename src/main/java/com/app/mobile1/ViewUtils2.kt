@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.graphics.drawable.DrawableCompat
 import java.lang.reflect.Method
 import kotlin.jvm.JvmStatic
 
@@ -224,9 +225,9 @@ object ViewUtils2 {
         // state. A null context leaves the drawable untinted.
         drawable = drawable?.mutate()
         if (drawable != null) {
-            drawable = DrawableUtils.wrap(drawable)
+            drawable = DrawableCompat.wrap(drawable)
             context?.let {
-                DrawableUtils.setTint(drawable, ResourceUtils.getTint(it, tintColor))
+                DrawableCompat.setTint(drawable, ResourceUtils.getTint(it, tintColor))
             }
         }
         return drawable
