@@ -215,7 +215,7 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
         // Returns null only when nothing is saved and isAllTypes() is false. For the all-types
         // list, a missing filter, or one whose date differs from getCurrentKey(), is replaced by
         // the default.
-        MatchFilterConfig saved = FilterUtils.loadFilterConfig(getSportType(), getDataType());
+        MatchFilterConfig saved = MatchFilterUtils.loadFilterConfig(getSportType(), getDataType());
         if (saved == null && isAllTypes()) {
             saved = createDefaultFilter();
         } else if (saved != null) {
@@ -260,7 +260,7 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
         /* 非当前页：保存筛选配置并刷新网络 */
         if (!isPageActive()) {
             filterConfig = config.getMacthFilterConfig();
-            FilterUtils.saveFilterConfig(getSportType(), getDataType(), filterConfig);
+            MatchFilterUtils.saveFilterConfig(getSportType(), getDataType(), filterConfig);
             loadNetData(LoadCallback.FILTER_LOADING);
         }
     }

@@ -67,7 +67,7 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
         return index;
     }
     public final MatchFilterConfig loadFilterConfig(){
-        MatchFilterConfig filterConfig = FilterUtils.loadFilterConfig(getSportType(), getDataType());
+        MatchFilterConfig filterConfig = MatchFilterUtils.loadFilterConfig(getSportType(), getDataType());
         return  filterConfig;
     }
     @Override
@@ -423,7 +423,7 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
         filterConfig.tabIdList = null;
         filterConfig.leagueIdList = null;
         filterConfig.saveType = 1;
-        FilterUtils.saveFilterConfig(getSportType(), getDataType(), filterConfig);
+        MatchFilterUtils.saveFilterConfig(getSportType(), getDataType(), filterConfig);
         if (filterConfig.isAll) {
             onFilterTypeChanged(1);
         } else if (filterConfig.getId() == 21) {

@@ -47,7 +47,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
                 if (0 == getDataType() || 2 == getDataType()) {
                     MatchScoreManager.getInstance().setSecondaryFilter(matchFilterConfig, System.currentTimeMillis());
                 }
-                FilterUtils.saveFilterConfig(getSportType(), getDataType(), matchFilterConfig);
+                MatchFilterUtils.saveFilterConfig(getSportType(), getDataType(), matchFilterConfig);
                 loadNetData(LoadCallback.FILTER_LOADING);
                 // Filter id 6 maps to search (3), id 9 to hot (2), any other id or "all" to normal
                 // (1).
@@ -236,7 +236,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
             matchFilterConfig.leagueIdList = null;
             matchFilterConfig.saveType = 1;
             MatchScoreManager.getInstance().setSecondaryFilter(matchFilterConfig, System.currentTimeMillis());
-            FilterUtils.saveFilterConfig(getSportType(), getDataType(), matchFilterConfig);
+            MatchFilterUtils.saveFilterConfig(getSportType(), getDataType(), matchFilterConfig);
             // Here any non-all id other than 6 maps to hot (2). onLeagueConfigChanged maps such
             // ids to normal (1) instead.
             if (matchFilterConfig.isAll) {
@@ -299,7 +299,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
     }
 
     public final MatchFilterConfig loadFilterConfig() {
-        return FilterUtils.loadFilterConfig(getSportType(), getDataType());
+        return MatchFilterUtils.loadFilterConfig(getSportType(), getDataType());
     }
 
     @Override

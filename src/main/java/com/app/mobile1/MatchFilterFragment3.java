@@ -115,7 +115,7 @@ public class MatchFilterFragment3 extends BaseListFragment {
         // Filter mode replaces the type id from the arguments with one derived from the sport id.
         // The adapter and the posted counts then use the derived id.
         if (isFilterMode()) {
-            viewModel.setTypeId(FilterUtils.toSaveType(viewModel.getSportId()));
+            viewModel.setTypeId(MatchFilterUtils.toSaveType(viewModel.getSportId()));
         }
 
         refreshLayout = (SmartRefreshLayout) findViewById(IdRes2.cz);
@@ -261,14 +261,14 @@ public class MatchFilterFragment3 extends BaseListFragment {
         // Nothing is posted when there is no config. Otherwise the same object goes out under both
         // keys, so listeners on either key receive it.
         if (config != null) {
-            MatchEventFilterLeagueConfig leagueConfig = new MatchEventFilterLeagueConfig(config, FilterUtils.toLeagueKey(viewModel.getSportId()));
+            MatchEventFilterLeagueConfig leagueConfig = new MatchEventFilterLeagueConfig(config, MatchFilterUtils.toSportType(viewModel.getSportId()));
             LiveEventBus.get("key_MatchEventFilterLeagueConfig", MatchEventFilterLeagueConfig.class).post(leagueConfig);
             LiveEventBus.get("KEY_MATCH_EVENT_FILTER_LEAGUE_CONFIG", MatchEventFilterLeagueConfig.class).post(leagueConfig);
         }
     }
 
     public final boolean isFilterMode() {
-        return FilterUtils.isValidTabType(viewModel.getTypeId());
+        return MatchFilterUtils.isValidTabType(viewModel.getTypeId());
     }
 
     private void onIndexSelected(String letter, int position) {

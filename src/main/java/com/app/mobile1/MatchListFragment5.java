@@ -1091,7 +1091,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
      * whereas hideFilterIcon uses REQUEST_TIMEOUT_MS.
      */
     private void onMatchTabSelected(String tabName, int currPos) {
-        FilterUtils.saveToastMessage(getSportType(), getDataType(), "");
+        MatchFilterUtils.saveFilterToast(getSportType(), getDataType(), "");
         lifecycleHandler.removeCallbacks(showFilterRunnable);
         lifecycleHandler.postDelayed(showFilterRunnable, MatchScheduleHelper.REFRESH_INTERVAL_MS);
         onTabChanged(currPos);

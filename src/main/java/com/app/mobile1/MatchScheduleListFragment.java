@@ -74,7 +74,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
                     selectedDate = queryDate;
                     // A new date restarts paging at 1, clears the rows, switches the score key and
                     // reloads.
-                    FilterUtils.resetFilter(getSportType(), getDataType());
+                    MatchFilterUtils.clearFilterCache(getSportType(), getDataType());
                     setPageIndex(1);
                     MatchScoreManager.getInstance().setScoreKey(selectedDate);
                     if (getLeagueId2() != 2) {
@@ -152,7 +152,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
      * Resets the filters and paging for the new date without clearing or reloading the list.
      */
     public void changeDate(String date) {
-        FilterUtils.resetFilter(getSportType(), getDataType());
+        MatchFilterUtils.clearFilterCache(getSportType(), getDataType());
         setPageIndex(1);
         selectedDate = date;
     }

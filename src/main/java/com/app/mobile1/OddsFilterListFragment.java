@@ -263,7 +263,7 @@ public class OddsFilterListFragment extends BaseListFragment {
             MatchFilterConfig mConfig = viewModel.buildFilterConfig(mAdapter.getData());
             // A null config posts nothing, so subscribers keep whatever filter they last received.
             if (mConfig != null) {
-                LiveEventBus.get("key_MatchEventFilterLeagueConfigOds", MatchEventFilterLeagueConfig.class).post(new MatchEventFilterLeagueConfig(mConfig, FilterUtils.toTabType(viewModel.getFilterType())));
+                LiveEventBus.get("key_MatchEventFilterLeagueConfigOds", MatchEventFilterLeagueConfig.class).post(new MatchEventFilterLeagueConfig(mConfig, MatchFilterUtils.toTabType(viewModel.getFilterType())));
             }
         }
     }

@@ -308,7 +308,7 @@ public abstract class TennisMatchListFragment extends MatchListFragment5 {
                 filterConfig = event.getMacthFilterConfig();
                 // Saved before reloading, because createRequestParams rebuilds the params from the
                 // saved config.
-                FilterUtils.saveFilterConfig(getSportType(), getDataType(), filterConfig);
+                MatchFilterUtils.saveFilterConfig(getSportType(), getDataType(), filterConfig);
                 loadNetData(LoadingState2.FILTER_LOADING);
             }
         }
@@ -329,7 +329,7 @@ public abstract class TennisMatchListFragment extends MatchListFragment5 {
      * not today. Otherwise returns the saved value, which may be null.
      */
     public final MatchFilterConfig loadSavedFilterConfig() {
-        MatchFilterConfig config = FilterUtils.loadFilterConfig(getSportType(), getDataType());
+        MatchFilterConfig config = MatchFilterUtils.loadFilterConfig(getSportType(), getDataType());
         if (config == null && isDefaultFilter()) {
             return createDefaultFilterConfig();
         }

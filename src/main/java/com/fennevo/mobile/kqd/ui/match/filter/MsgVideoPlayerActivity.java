@@ -30,7 +30,7 @@ import com.app.mobile1.ColorRes7;
 import com.app.mobile1.ColorUtil;
 import com.app.mobile1.FeatureCheck;
 import com.app.mobile1.FeatureFlags;
-import com.app.mobile1.FilterUtils;
+import com.app.mobile1.MatchFilterUtils;
 import com.app.mobile1.IdRes2;
 import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.MatchFilterEvent;
@@ -249,7 +249,7 @@ public class MsgVideoPlayerActivity extends SystemBarActivity implements ViewPag
         Intent intent = new Intent(activity, MsgVideoPlayerActivity.class);
         // The caller's type is converted here, and onViewClick converts it back with toTabType
         // when saving the tip.
-        intent.putExtra("filterType", FilterUtils.toSportType(filterType));
+        intent.putExtra("filterType", MatchFilterUtils.toSportType(filterType));
         intent.putExtra("status", status);
         intent.putExtra(
                 "date",
@@ -351,7 +351,7 @@ public class MsgVideoPlayerActivity extends SystemBarActivity implements ViewPag
 
             // The tip is saved before the refresh and finish, so it is stored by the time this
             // screen closes.
-            FilterUtils.saveToastMessage(FilterUtils.toTabType(filterType), status, tipMessage);
+            MatchFilterUtils.saveFilterToast(MatchFilterUtils.toTabType(filterType), status, tipMessage);
             BaseListFragment baseListFragment = (BaseListFragment) fragments.get(currentPage);
             baseListFragment.refreshData();
             finish();
