@@ -2,7 +2,7 @@ package com.app.mobile1
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class AiStatusObserver : ResultObserver<String?>() {
+class AiStatusObserver : ResultObserver2<String?>() {
     /**
      * Any success posts false to KEY_MATCH_AI_STATUS; the status value is ignored.
      */

@@ -12,7 +12,7 @@ public class AnchorApplyRequest extends ApiHelper {
     public Disposable fetchApplyResult(ApiCallback<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + LiveApiRepository.applyResultUrl))
                 .asClass(String.class)
-                .as(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
+                .as(HeaderUtils.bindLife(callback.getLifecycleOwner()))
                 .subscribe(result -> callback.onSuccess(result)
                         , error -> callback.onFailed(error.getCode(), error.getMsg()));
     }

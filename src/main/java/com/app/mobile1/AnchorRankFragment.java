@@ -161,7 +161,7 @@ public class AnchorRankFragment extends BaseFragment6 {
             // Rows are cleared before the result is examined, so a failed or empty load leaves no
             // stale rows behind.
             adapter.setNewData(null);
-            if (result.isSuccess()) {
+            if (result.isSuccessed()) {
                 if(result.getData() != null) {
                     List<AnchorRankBean> dataList = result.getData();
                     topRankBeans.clear();

@@ -146,7 +146,7 @@ public class AnchorRecordFragment extends BaseFragment6 {
                     return;
                 }
 
-                if (result.isSuccess()) {
+                if (result.isSuccessed()) {
                     // The old rows are cleared and the adapter notified before the new list is
                     // set.
                     if (adapter.getData() != null) {
@@ -187,7 +187,7 @@ public class AnchorRecordFragment extends BaseFragment6 {
                     return;
                 }
 
-                if (result.isSuccess()) {
+                if (result.isSuccessed()) {
                     // The first page is set directly; later pages are appended in arrival order.
                     if (adapter.getData() == null) {
                         adapter.setNewData(result.getData());
@@ -198,7 +198,7 @@ public class AnchorRecordFragment extends BaseFragment6 {
                 } else {
                     // Only a failure carrying code Integer.MAX_VALUE reaches the layout call; any
                     // other failure leaves the list and footer unchanged.
-                    if (result.getCode() == Integer.MAX_VALUE) {
+                    if (result.getErrorCode() == Integer.MAX_VALUE) {
                         getRefreshLayout().o();
                     }
                 }

@@ -199,7 +199,7 @@ public class AnchorZoneFragment extends BaseFragment6 {
                 }
             }
         });
-        viewModel.getDetailLiveData().observe(this, new ResultObserver<LiveDetailEntityV4>() {
+        viewModel.getDetailLiveData().observe(this, new ResultObserver2<LiveDetailEntityV4>() {
             @Override
             public void onError(int i, String message) {
                 showPlaceholderError("");
@@ -259,7 +259,7 @@ public class AnchorZoneFragment extends BaseFragment6 {
                 }
             }
         });
-        viewModel.getEntityLiveData().observe(this, new ResultObserver<LiveDetailEntity>() {
+        viewModel.getEntityLiveData().observe(this, new ResultObserver2<LiveDetailEntity>() {
 
             @Override
             public void onSuccess(LiveDetailEntity entity) {
@@ -275,7 +275,7 @@ public class AnchorZoneFragment extends BaseFragment6 {
                 followButton.setEnabled(true);
             }
         });
-        viewModel.getMessageLiveData().observe(this, new ResultObserver<String>() {
+        viewModel.getMessageLiveData().observe(this, new ResultObserver2<String>() {
             @Override
             public void onSuccess(String message) {
                 FollowState.postFollowChangeEvent(false, userId);

@@ -233,7 +233,7 @@ public class ApiHelper {
     public Disposable getEchatUrl(ApiCallback<AppConfig2> apiCallback ){
         return getApi(RequestBuilder.get(getBaseUrl() + USER_E_CHAT_URL))
                 .asClass(AppConfig2.class)
-                .as(HeaderUtils.bindLifecycle(apiCallback.getLifecycleOwner()))
+                .as(HeaderUtils.bindLife(apiCallback.getLifecycleOwner()))
                 .subscribe(o -> apiCallback.onSuccess(o)
                         , error -> apiCallback.onFailed(error.getCode(), error.getMsg()));
     }
@@ -267,7 +267,7 @@ public class ApiHelper {
     public Disposable getEchatUrl2(ApiCallback<AppConfig> apiCallback ){
         return getApi(RequestBuilder.postJson(getBaseUrl() + USER_E_CHAT_URL2))
                 .asString()
-                .as(HeaderUtils.bindLifecycle(apiCallback.getLifecycleOwner()))
+                .as(HeaderUtils.bindLife(apiCallback.getLifecycleOwner()))
                 .subscribe(s -> {
                     JSONObject json = new JSONObject(s);
                     try {
@@ -393,7 +393,7 @@ public class ApiHelper {
         return getApi(RequestBuilder.get(url))
                 .addAll(requestMap)
                 .asClass(clazz)
-                .as(HeaderUtils.bindScope(callback.getScopeProvider()))
+                .as(HeaderUtils.forOwner(callback.getScopeProvider()))
                 .subscribe( o-> callback.onSuccess(o)
                         , error -> callback.onFailed(error.getCode(), error.getMsg()));
     }
@@ -407,7 +407,7 @@ public class ApiHelper {
         return getApi(RequestBuilder.get(url))
                 .addAll(requestMap)
                 .asClass(clazz)
-                .as(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
+                .as(HeaderUtils.bindLife(callback.getLifecycleOwner()))
                 .subscribe( o-> callback.onSuccess(o)
                         , error -> callback.onFailed(error.getCode(), error.getMsg()));
     }
@@ -419,7 +419,7 @@ public class ApiHelper {
         return getApi(RequestBuilder.get(url))
                 .addAll(requestMap)
                 .asList(clazz)
-                .as(HeaderUtils.bindScope(callback.getScopeProvider()))
+                .as(HeaderUtils.forOwner(callback.getScopeProvider()))
                 .subscribe( o-> callback.onSuccess(o)
                         , error -> callback.onFailed(error.getCode(), error.getMsg()));
     }

@@ -104,7 +104,7 @@ public class AppInitializer {
             @Override
             public void run() {
                 HuaweiTrackIdReader.queryTrackId(AppContext.getContext().getPackageName(), (Application) AppContext.getContext());
-                indexRepository.getWorldCups(1, new ResultCallback11<List<WorldCupBean>>() {
+                indexRepository.getMatchLabels(1, new ResultCallback11<List<WorldCupBean>>() {
                     @Override
                     public void onSuccess(List<WorldCupBean> result) {
                         // A non-empty list is stored; an empty or null one is stored as null, so
@@ -122,7 +122,7 @@ public class AppInitializer {
 
                     }
                 });
-                indexRepository.getWorldCups(2, new ResultCallback11<List<WorldCupBean>>() {
+                indexRepository.getMatchLabels(2, new ResultCallback11<List<WorldCupBean>>() {
                     @Override
                     public void onSuccess(List<WorldCupBean> result) {
                         if (result != null && result.size() > 0) {

@@ -148,7 +148,7 @@ public class AppUpgradeService extends ApiHelper {
         }).observeOn(AndroidSchedulers.mainThread());
         // Bound to a lifecycle only when the callback has an owner.
         if (callback.getLifecycleOwner() != null) {
-            apiObservable.compose(HeaderUtils.lifecycleTransformer(callback.getLifecycleOwner()));
+            apiObservable.compose(HeaderUtils.bindLife(callback.getLifecycleOwner()));
         }
         apiObservable.subscribe((Consumer2<UpdateInfo>) updateInfo -> {
             notifyCheckSuccess(callback, updateInfo);
@@ -284,7 +284,7 @@ public class AppUpgradeService extends ApiHelper {
             notifyApiResult(callback, error);
         }).filter(ApiError::isFinished).map(ApiError::getResult);
         if (callback.getLifecycleOwner() != null) {
-            apiObservable.compose(HeaderUtils.lifecycleTransformer(callback.getLifecycleOwner()));
+            apiObservable.compose(HeaderUtils.bindLife(callback.getLifecycleOwner()));
         }
         return apiObservable.subscribe((Consumer2<String>) datos -> {
             notifyStringResult(callback, datos);
@@ -300,7 +300,7 @@ public class AppUpgradeService extends ApiHelper {
 
     public Disposable requestH5DownloadUrl(ApiCallback<String> callback) {
         // Uses the callback's lifecycle owner without the null check that checkUpgrade makes.
-        return getApi(HttpRequests.get(ApiHelper.getBaseUrl() + H5_DOWN_URL)).asClass(String.class).to(HeaderUtils.lifecycleConverter(callback.getLifecycleOwner())).subscribe(data -> {
+        return getApi(HttpRequests.get(ApiHelper.getBaseUrl() + H5_DOWN_URL)).asClass(String.class).to(HeaderUtils.bindLife(callback.getLifecycleOwner())).subscribe(data -> {
             callback.onSuccess(data);
         }, (ApiErrorHandler) error -> {
             notifyCheckFailed(callback, error);

@@ -82,7 +82,7 @@ public class ArticleApi extends ApiHelper {
     public RequestHandle addPostFavorite(String postId, ApiCallback<String> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(POST_FAVORITES, postId)))
               .toResultObservable(String.class)
-              .bind(HeaderUtils.bindApiLifecycle(callback.getOwner()))
+              .bind(HeaderUtils.bindLife(callback.getOwner()))
               .observe(new Consumer2<String>() {
                   @Override
                   public void accept(String s) throws Exception {
@@ -132,7 +132,7 @@ public class ArticleApi extends ApiHelper {
     @SuppressLint("DefaultLocale")
     public RequestHandle getArticleDetail(String newsId, ResultCallback5<ArticleDetailBean> callback) {
         return requestArticleDetail(newsId)
-              .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
+              .bind(HeaderUtils.forOwner(callback.getOwner()))
               .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
     /**
@@ -173,7 +173,7 @@ public class ArticleApi extends ApiHelper {
               .add("orderField", isHot ? "heat" : "time")
               .addAll(params)
               .toObservable(CommentList.class)
-              .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
+              .bind(HeaderUtils.forOwner(callback.getOwner()))
               .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onSuccess(new CommentList()));
     }
 
@@ -189,7 +189,7 @@ public class ArticleApi extends ApiHelper {
               .add("targetId", targetId)
               .add("orderField", isHot ? "heat" : "time")
               .toObservable(SonCommentList.class)
-              .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
+              .bind(HeaderUtils.forOwner(callback.getOwner()))
               .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
@@ -219,7 +219,7 @@ public class ArticleApi extends ApiHelper {
               .add("order",  isFormal ? "desc" : "asc")
               .add("orderField",  "created_date")
               .toObservable(TopicCommentList.class)
-              .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
+              .bind(HeaderUtils.forOwner(callback.getOwner()))
               .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
@@ -293,7 +293,7 @@ public class ArticleApi extends ApiHelper {
     public RequestHandle removePostFavorite(String postId, ApiCallback<String> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(POST_FAVORITES_REMOVE_CONCERNS, postId)))
               .toResultObservable(String.class)
-              .bind(HeaderUtils.bindApiLifecycle(callback.getOwner()))
+              .bind(HeaderUtils.bindLife(callback.getOwner()))
               .observe(new Consumer2<String>() {
                   @Override
                   public void accept(String s) throws Exception {
@@ -322,14 +322,14 @@ public class ArticleApi extends ApiHelper {
         getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + POST_AUTHOR_SPACE_BACKGROUND))
               .add("background", imageUrl)
               .toObservable(String.class)
-              .bind(HeaderUtils.bindApiLifecycle(callback.getOwner()))
+              .bind(HeaderUtils.bindLife(callback.getOwner()))
               .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     public RequestHandle likeNews(String newsId, ResultCallback5<String> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(NEWS_LIKE, newsId)))
               .toObservable(String.class)
-              .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
+              .bind(HeaderUtils.forOwner(callback.getOwner()))
               .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
@@ -344,7 +344,7 @@ public class ArticleApi extends ApiHelper {
     public RequestHandle likeCommentResult(int commentId, ResultCallback5<String> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(COMMENT_LIKE, commentId)))
               .toObservable(String.class)
-              .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
+              .bind(HeaderUtils.forOwner(callback.getOwner()))
               .observe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
@@ -352,7 +352,7 @@ public class ArticleApi extends ApiHelper {
     public RequestHandle likePost(int postId, ResultCallback5<String> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(POST_LIKE, postId)))
               .toObservable(String.class)
-              .bind(HeaderUtils.bindResultLifecycle(callback.getOwner()))
+              .bind(HeaderUtils.forOwner(callback.getOwner()))
               .observe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
@@ -366,7 +366,7 @@ public class ArticleApi extends ApiHelper {
               .add("uid", UserSession.getUserId())
               .add("type", 2)
               .toObservable(FileDataBean.class)
-              .bind(HeaderUtils.bindApiLifecycle(callback.getOwner()))
+              .bind(HeaderUtils.bindLife(callback.getOwner()))
               .observe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 }

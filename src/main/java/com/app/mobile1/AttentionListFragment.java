@@ -143,7 +143,7 @@ public class AttentionListFragment extends BaseFragment6 {
             if (dataPageResponse == null) {
                 return;
             }
-            if (dataPageResponse.isSuccess()) { // 成功
+            if (dataPageResponse.isSuccessed()) { // 成功
                 if (attentionAdapter.getData()!=null){
                     attentionAdapter.getData().clear();
                     attentionAdapter.notifyDataSetChanged();
@@ -167,10 +167,10 @@ public class AttentionListFragment extends BaseFragment6 {
                 attentionAdapter.setNewData(new ArrayList<>());
                 getRefreshLayout().F(false);
                 // 特定的错误信息按空页面展示，其余按错误页面展示
-                if(dataPageResponse.getMessage().equals(ResourceUtils.getString(AppStrings.empty_response_message))){
-                    showPlaceholderMessage(dataPageResponse.getMessage());
+                if(dataPageResponse.getErrorMsg().equals(ResourceUtils.getString(AppStrings.empty_response_message))){
+                    showPlaceholderMessage(dataPageResponse.getErrorMsg());
                 } else {
-                    showPlaceholderError(dataPageResponse.getMessage());
+                    showPlaceholderError(dataPageResponse.getErrorMsg());
                 }
             }
         });
@@ -185,7 +185,7 @@ public class AttentionListFragment extends BaseFragment6 {
             if (dataPageResponse == null) {
                 return;
             }
-            if (dataPageResponse.isSuccess()) { // 成功
+            if (dataPageResponse.isSuccessed()) { // 成功
                 if (attentionAdapter.getData()==null){
                     attentionAdapter.setNewData(dataPageResponse.getData());
                 } else {
@@ -193,7 +193,7 @@ public class AttentionListFragment extends BaseFragment6 {
                     attentionAdapter.notifyDataSetChanged();
                 }
             } else {
-                if (dataPageResponse.getCode() == Integer.MAX_VALUE) {
+                if (dataPageResponse.getErrorCode() == Integer.MAX_VALUE) {
                     getRefreshLayout().o();
                 }
             }

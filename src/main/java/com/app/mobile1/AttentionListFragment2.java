@@ -65,7 +65,7 @@ public class AttentionListFragment2 extends BaseFragment6 {
                 getRefreshLayout().p();
 
                 if (resource == null) return;
-                if (resource.isSuccess()) {
+                if (resource.isSuccessed()) {
                     if (adapter.getData() != null) {
                         adapter.getData().clear();
                         adapter.notifyDataSetChanged();
@@ -80,10 +80,10 @@ public class AttentionListFragment2 extends BaseFragment6 {
                 } else {
                     adapter.setNewData(new ArrayList<>());
                     getRefreshLayout().F(false);
-                    if (resource.getMessage().equals(ResourceUtils.getString(StringRes2.empty_data))) {
-                        showPlaceholderMessage(resource.getMessage());
+                    if (resource.getErrorMsg().equals(ResourceUtils.getString(StringRes2.empty_data))) {
+                        showPlaceholderMessage(resource.getErrorMsg());
                     } else {
-                        showPlaceholderError(resource.getMessage());
+                        showPlaceholderError(resource.getErrorMsg());
                     }
                 }
 
@@ -99,7 +99,7 @@ public class AttentionListFragment2 extends BaseFragment6 {
                 getRefreshLayout().p();
 
                 if (resource == null) return;
-                if (resource.isSuccess()) {
+                if (resource.isSuccessed()) {
                     if (adapter.getData() == null) {
                         adapter.setNewData(resource.getData());
                     } else {
@@ -107,7 +107,7 @@ public class AttentionListFragment2 extends BaseFragment6 {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (resource.getCode() == Integer.MAX_VALUE) {
+                    if (resource.getErrorCode() == Integer.MAX_VALUE) {
                         getRefreshLayout().o();
                     }
                 }

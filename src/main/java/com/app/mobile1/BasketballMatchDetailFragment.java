@@ -156,7 +156,7 @@ public class BasketballMatchDetailFragment extends BaseFragment6 {
     @Override
     public void initObservers() {
         //篮球球队阵容\球员
-        viewModel.getBasketballLineup().observe(BasketballMatchDetailFragment.this, new ResultObserver<MatchBasketBallLineup>() {
+        viewModel.getBasketballLineup().observe(BasketballMatchDetailFragment.this, new ResultObserver2<MatchBasketBallLineup>() {
             @Override
             public void onError(int code, String error) {
                 // A lineup error only ends the loading and refresh state. The lineup section keeps
@@ -178,7 +178,7 @@ public class BasketballMatchDetailFragment extends BaseFragment6 {
 
         //获取最佳球员数据
         viewModel.getBasketballPlayerStat().observe(BasketballMatchDetailFragment.this,
-                new ResultObserver<BasketballPlayerStatBean>() {
+                new ResultObserver2<BasketballPlayerStatBean>() {
                     @Override
                     public void onError(int code, String error) {
                         refreshAll();
@@ -202,7 +202,7 @@ public class BasketballMatchDetailFragment extends BaseFragment6 {
 
         //获取统计数据
         viewModel.getBasketballStatDetails().observe(BasketballMatchDetailFragment.this,
-                new ResultObserver<Map<String, BasketballStatDetail>>() {
+                new ResultObserver2<Map<String, BasketballStatDetail>>() {
                     @Override
                     public void onError(int code, String error) {
                         refreshAll();
@@ -276,7 +276,7 @@ public class BasketballMatchDetailFragment extends BaseFragment6 {
             }
         });
         //获取球员信息
-        viewModel.basketballPlayerDetail.observe(this, new ResultObserver<BasketballPlayerInfoDetail>() {
+        viewModel.basketballPlayerDetail.observe(this, new ResultObserver2<BasketballPlayerInfoDetail>() {
             @Override
             public void onError(int code, String error) {
                 // Runs the default error handling first, then closes the loading dialog opened by

@@ -50,7 +50,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
     }
 
     public void loadScore(int matchId) {
-        addDisposable(repository.getBasketballScore(matchId, new ResultCallback5<BasketballScore>(this) {
+        addDisposable(repository.getBasketballContrast(matchId, new ResultCallback5<BasketballScore>(this) {
             @Override
             public void onSuccess(BasketballScore data) {
                 scoreLiveData.setItem(data);
@@ -73,7 +73,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
      */
     public void loadStatistics(int matchId) {
         this.matchId = matchId;
-        addDisposable(repository.getBasketballStatic(matchId, new ResultCallback5<BasketballStatic>(this) {
+        addDisposable(repository.getBasketballTeamStat(matchId, new ResultCallback5<BasketballStatic>(this) {
             @Override
             public void onSuccess(BasketballStatic data) {
                 // The raw item is published even when it is null. When it is null the statistics
@@ -95,7 +95,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
     }
 
     public void loadPhrases(int matchId, int matchNum, int logCmd) {
-        addDisposable(repository.getMatchPhrases(matchId, matchNum, logCmd, new ResultCallback5<List<MatchPhraseBean>>(this) {
+        addDisposable(repository.getMatchPhrasesV7(matchId, matchNum, logCmd, new ResultCallback5<List<MatchPhraseBean>>(this) {
             @Override
             public void onSuccess(List<MatchPhraseBean> data) {
                 phrasesLiveData.setItem(data);
@@ -109,7 +109,7 @@ public class BasketballStatsViewModel extends BaseViewModel {
     }
 
     public void loadEventPhrases(int matchId, int logId) {
-        addDisposable(repository.getMatchPhraseById(matchId, logId, new ResultCallback5<List<MatchPhraseBean>>(this) {
+        addDisposable(repository.getIncrementMatchPhrases(matchId, logId, new ResultCallback5<List<MatchPhraseBean>>(this) {
             @Override
             public void onSuccess(List<MatchPhraseBean> data) {
                 eventPhrasesLiveData.setItem(data);

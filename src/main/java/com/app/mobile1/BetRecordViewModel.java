@@ -53,7 +53,7 @@ public class BetRecordViewModel extends BaseViewModel {
         params.put(StringConstants.RECORD_KEY_PREFIX + "Status", requestType);
         params.put("pageNum", String.valueOf(currentPage));
         params.put("pageSize", pageSize);
-        betRepository.fetchBtingInfo(params, new ApiCallback<PagedResponse<BtingInfo>>(getLifecycleOwner()) {
+        betRepository.fetchBtingInfo(params, new ResultCallback5<PagedResponse<BtingInfo>>(this) {
             @Override
             public void onSuccess(PagedResponse<BtingInfo> result) {
                 // Only a refresh updates totalPages, and loadNextPage depends on it to know when
@@ -106,7 +106,7 @@ public class BetRecordViewModel extends BaseViewModel {
         params.put(StringConstants.RECORD_KEY_PREFIX + "Status", requestType);
         params.put("pageNum", String.valueOf(currentPage));
         params.put("pageSize", pageSize);
-        betRepository.fetchBtingInfo(params, new ApiCallback<PagedResponse<BtingInfo>>(getLifecycleOwner()) {
+        betRepository.fetchBtingInfo(params, new ResultCallback5<PagedResponse<BtingInfo>>(this) {
             @Override
             public void onSuccess(PagedResponse<BtingInfo> result) {
                 Date now = new Date();
@@ -134,7 +134,7 @@ public class BetRecordViewModel extends BaseViewModel {
     }
 
     public void submitRecord(String request) {
-        betRepository.fetchBtingRecord(request, new ApiCallback<Object>(getLifecycleOwner()) {
+        betRepository.fetchBtingRecord(request, new ResultCallback5<Object>(this) {
             @Override
             public void onFailed(int code, String message) {
                 submitResult.setStatus(code, message);

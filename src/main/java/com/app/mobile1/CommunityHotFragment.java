@@ -69,7 +69,7 @@ public class CommunityHotFragment extends BaseListFragment {
 
     @Override
     public void initData() {
-        mCommunityViewModel.refreshStatus.observe(this, new ResultObserver<Boolean>() {
+        mCommunityViewModel.refreshStatus.observe(this, new ResultObserver2<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 // Cached so onClick can block opening LiveShootingEmptyActivity for frozen users

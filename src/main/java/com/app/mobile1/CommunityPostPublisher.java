@@ -677,7 +677,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
                         publishWithVideoUrl(n, url);
                     });
                 } else {
-                    startUpload(videoPath, z, activity, new ResultObserver<String>() {
+                    startUpload(videoPath, z, activity, new ResultObserver2<String>() {
                         @Override
                         public void onError(int errorCode, String msg) {
                             super.onError(errorCode, msg);

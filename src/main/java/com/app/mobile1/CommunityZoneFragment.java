@@ -294,7 +294,7 @@ public class CommunityZoneFragment extends BaseFragment6 {
             return;
         }
 
-        if (result.isSuccess()) {
+        if (result.isSuccessed()) {
             List<CommunityPostList> list = (List<CommunityPostList>) result.getData();
             // An empty page skips setNewData, so the adapter keeps its earlier posts and the
             // success check below looks at those.
@@ -313,11 +313,11 @@ public class CommunityZoneFragment extends BaseFragment6 {
         } else {
             // Only an offline failure keeps the current list and shows the error page; every other
             // failure clears the list and falls through to the empty message.
-            if (result.getCode() == Integer.MIN_VALUE) {
+            if (result.getErrorCode() == Integer.MIN_VALUE) {
                 adapter.setNewData(new ArrayList<>());
                 updateEmptyState(false);
             } else if (!NetworkUtils.isConnected(AppContext.getContext())) {
-                showPlaceholderError(result.getMessage());
+                showPlaceholderError(result.getErrorMsg());
                 return;
             } else {
                 adapter.setNewData(new ArrayList<>());
@@ -332,7 +332,7 @@ public class CommunityZoneFragment extends BaseFragment6 {
         if (result == null) {
             return;
         }
-        if (result.isSuccess()) {
+        if (result.isSuccessed()) {
             List<CommunityPostList> list = (List<CommunityPostList>) result.getData();
             // An empty next page changes nothing, but the refresh indicators have already been
             // stopped above.
@@ -348,7 +348,7 @@ public class CommunityZoneFragment extends BaseFragment6 {
                 adapter.notifyDataSetChanged();
             }
         } else {
-            if (result.getCode() == Integer.MAX_VALUE) {
+            if (result.getErrorCode() == Integer.MAX_VALUE) {
                 refreshLayout.o();
             }
         }

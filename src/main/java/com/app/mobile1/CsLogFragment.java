@@ -72,7 +72,7 @@ public class CsLogFragment extends BaseFragment6 {
 
     @Override
     public void initObservers() {
-        viewModel.matchLogs.observe(this, new ResultObserver<List<CsLogData>>() {
+        viewModel.matchLogs.observe(this, new ResultObserver2<List<CsLogData>>() {
             @Override
             public void onError(int code, @Nullable String msg) {
                 super.onError(code, msg);

@@ -166,7 +166,7 @@ public class CsPlayerFragment extends BaseListFragment {
 
     @Override
     public void initObservers() {
-        viewModel.playerRes.observe(this, new ResultObserver<CsPlayerRes>() {
+        viewModel.playerRes.observe(this, new ResultObserver2<CsPlayerRes>() {
             @Override
             public void onError(int errorCode, @Nullable String errorMsg) {
                 finishRefresh();

@@ -197,7 +197,7 @@ public class DotaPlayerFragment extends BaseListFragment {
 
     @Override
     public void initObservers() {
-        viewModel.dotaPlayers.observe(this, new ResultObserver<List<DotaPlayerRes>>() {
+        viewModel.dotaPlayers.observe(this, new ResultObserver2<List<DotaPlayerRes>>() {
             @Override
             public void onError(int errCode, @Nullable String errMsg) {
                 finishRefresh();

@@ -55,7 +55,7 @@ public class ESportDataManager {
                 if (events == null || events.isEmpty()) {
                     return;
                 }
-                ScoreLeagueTabBean currentTab = ScoreLeagueStore.SelectedTab
+                ScoreLeagueTabBean currentTab = ScoreLeagueStore.INSTANCE
                         .getLiveData().getValue();
                 if (currentTab == null) {
                     return;

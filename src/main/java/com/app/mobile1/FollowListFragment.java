@@ -27,7 +27,7 @@ public class FollowListFragment extends BaseMessageFragment {
     @Override
     public void setupListeners() {
         super.setupListeners();
-        viewModel.getAttentionListLiveData().observe(this, new ResultObserver<List<AttentionEntity>>() {
+        viewModel.getAttentionListLiveData().observe(this, new ResultObserver2<List<AttentionEntity>>() {
             @Override
             public void onError(int code, String msg) {
 
@@ -50,7 +50,7 @@ public class FollowListFragment extends BaseMessageFragment {
                 }
             }
         });
-        viewModel.getMessageLiveData().observe(this,new ResultObserver<String>() {
+        viewModel.getMessageLiveData().observe(this,new ResultObserver2<String>() {
             @Override
             public void onError(int code, String msg) {
                 stopStateLoading(FollowListFragment.this);

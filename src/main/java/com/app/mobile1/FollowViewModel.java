@@ -154,7 +154,7 @@ public class FollowViewModel extends BaseViewModel {
                 .N(ThreadPools.getExecutor())
                 .w(list -> processScheduleList(finalUid, finalAccount, type, list))
                 .A(ec.a())
-                .b(HeaderUtils.bindLifecycle(this))
+                .b(HeaderUtils.forOwner(this))
                 .b(data -> dispatchSchedule(ui, data), (ApiErrorHandler) e -> dispatchScheduleError(ui, e)));
     }
 

@@ -1040,15 +1040,15 @@ public class IndexRepository extends ApiHelper {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
-    public Disposable addAppointment(String matchId, LoadCallback<String> callback) {
+    public Disposable addAppointment(String matchId, ApiCallback<String> callback) {
         // userId comes from ApiHelper.getUid, not from the caller.
         return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + AppointmentAddUrl)).add("userId", ApiHelper.getUid()).add("matchId", matchId)
                 .asClass(String.class)
-                .bindTo(LifecycleScopes.ofOptional(callback.getOwner()))
+                .as(HeaderUtils.bindLife(callback.getLifecycleOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failAddAppointment(callback, error));
     }
 
-    public static void failAddAppointment(LoadCallback<String> callback, ApiError2 error) throws Exception {
+    public static void failAddAppointment(ApiCallback<String> callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
     }
 
@@ -1180,7 +1180,7 @@ public class IndexRepository extends ApiHelper {
      * Loads the odds company list and caches it as JSON before delivery, for loadOddsCompanies to
      * read later. It is not bound to a lifecycle.
      */
-    public <T> Disposable fetchOddsCompanies(LoadCallback<List<QueryOdsBookBeen>> callback) {
+    public <T> Disposable fetchOddsCompanies(ApiCallback<List<QueryOdsBookBeen>> callback) {
         return getApi(RequestBuilder.get(String.format(OdsBookListUrl))).asList(QueryOdsBookBeen.class)
                 .map(new ThrowingFunction<List<QueryOdsBookBeen>, List<QueryOdsBookBeen>>() {
             @Override
@@ -1199,13 +1199,13 @@ public class IndexRepository extends ApiHelper {
     /**
      * A null callback is allowed; the result is then only cached.
      */
-    public static void deliverOddsCompanies(LoadCallback<List<QueryOdsBookBeen>> callback, List<QueryOdsBookBeen> list) throws Exception {
+    public static void deliverOddsCompanies(ApiCallback<List<QueryOdsBookBeen>> callback, List<QueryOdsBookBeen> list) throws Exception {
         if (callback != null) {
             callback.onSuccess(list);
         }
     }
 
-    public static void failOddsCompanies(LoadCallback<List<QueryOdsBookBeen>> callback, ApiError2 error) throws Exception {
+    public static void failOddsCompanies(ApiCallback<List<QueryOdsBookBeen>> callback, ApiError2 error) throws Exception {
         if (callback != null) {
             callback.onFailed(error.getCode(), error.getMessage());
         }
@@ -1240,7 +1240,7 @@ public class IndexRepository extends ApiHelper {
     }
 
     // uses the cached company list when there is one, else loads it
-    public <T> void loadOddsCompanies(CompositeDisposable bag, LoadCallback<List<QueryOdsBookBeen>> callback,
+    public <T> void loadOddsCompanies(CompositeDisposable bag, ApiCallback<List<QueryOdsBookBeen>> callback,
                                       ResultCallback7<List<QueryOdsBookBeen>> cachedAction) {
         // Reads the list that fetchOddsCompanies caches under this key. Both methods must keep
         // using "f_all_company_name" or the cache is never found.

@@ -33,7 +33,7 @@ public class IndexViewModel extends BaseViewModel {
      * type is sent as its decimal string, so 3 becomes "3".
      */
     public void loadIndexHistory(String matchId, String bookId, int type){
-        repository.getIndexHistoryTotals(matchId, bookId, type + "", new ResultCallback5<List<IndexHistoryTotal>>(this) {
+        repository.getHistorySameOddInfo(matchId, bookId, type + "", new ResultCallback5<List<IndexHistoryTotal>>(this) {
             @Override
             public void onSuccess(List<IndexHistoryTotal> data) {
                 Resource<List<IndexHistoryTotal>> liveDataResult = new Resource<>();

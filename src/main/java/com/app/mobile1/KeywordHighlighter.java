@@ -90,7 +90,7 @@ public class KeywordHighlighter {
         // Every server reply dismisses the dialog before doing anything else.
         BFDialogLoading dialogLoading = new BFDialogLoading(activity);
         dialogLoading.show();
-        repository.submitFeedback(content, extraInfo, new ApiCallback<String>(activity) {
+        repository.submitFeedback(content, extraInfo, new ResultCallback5<String>(HeaderUtils.scopeOf(activity)) {
             @Override
             public void onSuccess(String t) {
                 dialogLoading.dismiss();

@@ -38,7 +38,7 @@ public class KogLeagueFragment extends BaseFragment6 {
     @Override
     public void observeLeagues() {
         // Refresh is finished on both outcomes so the pull indicator never stays spinning.
-        viewModel.leagues.observe(this, new ResultObserver<List<KogLeague>>() {
+        viewModel.leagues.observe(this, new ResultObserver2<List<KogLeague>>() {
             @Override
             public void onError(int code, @Nullable String message) {
                 finishRefresh();

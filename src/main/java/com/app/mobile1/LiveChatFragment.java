@@ -406,16 +406,16 @@ public class LiveChatFragment extends BaseFragment6 {
         });
         viewModel.giftPointState.observe(this, resource -> {
             if (resource != null) {
-                Object extra = resource.getExtra();
+                Object extra = resource.getTag();
                 int giftType = -1;
                 if (extra != null && extra instanceof Integer) {
                     giftType = (Integer) extra;
                 }
-                if (!resource.isSuccess()) {
+                if (!resource.isSuccessed()) {
                     // Failures mentioning "重新登录" show a generic gift failure instead of the server
                     // text.
-                    if (!resource.getMessage().contains("重新登录")) {
-                        showErrorTip(resource.getMessage());
+                    if (!resource.getErrorMsg().contains("重新登录")) {
+                        showErrorTip(resource.getErrorMsg());
                     } else {
                         showErrorTip("发送礼物失败");
                     }
@@ -684,9 +684,9 @@ public class LiveChatFragment extends BaseFragment6 {
                 if (result != null) {
                     // The extra is the message that was sent. Results without a ChatMsgBody extra
                     // are ignored.
-                    if (result.getExtra() == null || !(result.getExtra() instanceof ChatMsgBody)) return;
-                    ChatMsgBody extra = (ChatMsgBody) result.getExtra();
-                    if (result.isSuccess()) {
+                    if (result.getTag() == null || !(result.getTag() instanceof ChatMsgBody)) return;
+                    ChatMsgBody extra = (ChatMsgBody) result.getTag();
+                    if (result.isSuccessed()) {
                         extra.setMute(false);
                         // On success, plain (0) and coloured (11) messages go to the danmaku
                         // overlay, and that call also posts the barrage to the server.
@@ -701,7 +701,7 @@ public class LiveChatFragment extends BaseFragment6 {
                         // The server error text is shown only in non-release builds. The failed
                         // message is still added locally, flagged muted.
                         if (!BuildEnv.isRelease()) {
-                            showErrorTip(result.getMessage());
+                            showErrorTip(result.getErrorMsg());
                         }
                         addLocalMsg(extra);
                     }
@@ -712,7 +712,7 @@ public class LiveChatFragment extends BaseFragment6 {
         viewModel.noticeState.observe(this, new Observer<Resource<NoticeBean>>() {
             @Override
             public void onChanged(Resource<NoticeBean> result) {
-                if (result.isSuccess()) {
+                if (result.isSuccessed()) {
                     containerView.setVisibility(View.VISIBLE);
                     final NoticeBean notice = result.getData();
                     final String value = StringUtils2.decode(notice.getValue());
@@ -749,7 +749,7 @@ public class LiveChatFragment extends BaseFragment6 {
         viewModel.bannerState.observe(this, new Observer<Resource<CommonBannerInfo>>() {
             @Override
             public void onChanged(Resource<CommonBannerInfo> result) {
-                if (result.isSuccess() && result.getData() != null) {
+                if (result.isSuccessed() && result.getData() != null) {
                     bannerInfo = result.getData();
                     bannerImage.setVisibility(View.VISIBLE);
                     ImageLoader.loadImage(context, bannerInfo.getImgUrl(), bannerImage);
@@ -2471,7 +2471,7 @@ public class LiveChatFragment extends BaseFragment6 {
                 userId = currentTarget.getUserId();
                 nickName = currentTarget.getNickName();
             }
-            viewModel.submitRoomAction("" + pack.getArticleId(), roomParams.getAnchorId(), roomParams.getChatId(), body.getContent().replaceAll("&nbsp;", ""), userId, nickName, new ApiCallback<String>(this) {
+            viewModel.submitRoomAction("" + pack.getArticleId(), roomParams.getAnchorId(), roomParams.getChatId(), body.getContent().replaceAll("&nbsp;", ""), userId, nickName, new ResultCallback5<String>(HeaderUtils.scopeOf(this)) {
                 @Override
                 public void onSuccess(String data) {
                     try {
@@ -2611,7 +2611,7 @@ public class LiveChatFragment extends BaseFragment6 {
             if (mentionNickName != null && !mentionNickName.isEmpty()) {
                 content = content.replaceAll("&nbsp;", "");
             }
-            viewModel.sendHorn(roomParams.getAnchorId(), inputBar.getHornId(), roomParams.getChatId(), content, mentionUserId, mentionNickName, new ApiCallback<List<HornBean>>(LiveChatFragment.this) {
+            viewModel.sendHorn(roomParams.getAnchorId(), inputBar.getHornId(), roomParams.getChatId(), content, mentionUserId, mentionNickName, new ResultCallback5<List<HornBean>>(HeaderUtils.scopeOf(LiveChatFragment.this)) {
                 @Override
                 public void onSuccess(List<HornBean> data) {
                     inputBar.setHornPack(null);

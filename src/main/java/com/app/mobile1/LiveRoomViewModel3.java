@@ -291,7 +291,7 @@ public class LiveRoomViewModel3 extends BaseViewModel {
         // result anyway.
         if (UserSession.getUserInfo() == null) return;
         liveRepository.getApi(RequestBuilder.get(fillTemplate(LiveApiRepository.userInfoUrl, "userId", getCurrentUserId())))
-        .asClass(UserInfo.class).to(HeaderUtils.bindScope(this)).subscribe((info)->{
+        .asClass(UserInfo.class).to(HeaderUtils.forOwner(this)).subscribe((info)->{
             updateLocalUser(info);
         },(error)->{
             // Errors are swallowed, leaving the cached user as it was.

@@ -161,7 +161,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
         });
     }
 
-    public void loadRoomDetail(String roomType, String anchorId, String userId, ApiCallback<String> callback) {
+    public void loadRoomDetail(String roomType, String anchorId, String userId, DataCallback<String> callback) {
         this.liveRepo.cancelPackage(roomType, anchorId, userId, callback);
     }
 
@@ -333,7 +333,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
         });
     }
 
-    public void requestRoomAction(String roomType, String anchorId, String userId, ApiCallback<String> callback) {
+    public void requestRoomAction(String roomType, String anchorId, String userId, DataCallback<String> callback) {
         this.liveRepo.usePackage(roomType, anchorId, userId, callback);
     }
 
@@ -402,7 +402,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
         });
     }
 
-    public void sendHorn(String userId, String anchorId, String content, String imageUrl, String extra, String packageId, ApiCallback<List<HornBean>> callback) {
+    public void sendHorn(String userId, String anchorId, String content, String imageUrl, String extra, String packageId, DataCallback<List<HornBean>> callback) {
         this.liveRepo.useHorn(userId, anchorId, content, imageUrl, extra, packageId, callback);
     }
 
@@ -425,7 +425,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
         });
     }
 
-    public void submitRoomAction(String roomType, String anchorId, String userId, String content, String imageUrl, String extra, ApiCallback<String> callback) {
+    public void submitRoomAction(String roomType, String anchorId, String userId, String content, String imageUrl, String extra, DataCallback<String> callback) {
         this.liveRepo.sendBarrage(content, roomType, anchorId, userId, imageUrl, extra, callback);
     }
 

@@ -29,7 +29,7 @@ public class LuckyBoxViewModel extends BaseViewModel {
     /**
      * With no signed-in user, nothing is sent and apiCallback is never called.
      */
-    public void loadRecords(int value, ApiCallback<String> apiCallback) {
+    public void loadRecords(int value, DataCallback<String> apiCallback) {
         Long userId = currentUserIdOrNull();
         if (userId == null) {
             return;

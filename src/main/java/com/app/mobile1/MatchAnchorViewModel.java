@@ -42,7 +42,7 @@ public class MatchAnchorViewModel extends BaseViewModel {
         if (type == 1) {
             fetchMatchAnchorGroup(id);
         } else {
-            anchorRepository.getLiveAnchorGroup(id + "", new ResultCallback5<MatchAnchorGroup>(this) {
+            anchorRepository.getMatchLiveAnchors(id + "", new ResultCallback5<MatchAnchorGroup>(this) {
                 @Override
                 public void onSuccess(MatchAnchorGroup data) {
                     Resource<MatchAnchorGroup> result = new Resource<>();
@@ -76,7 +76,7 @@ public class MatchAnchorViewModel extends BaseViewModel {
      * @param id 赛事监播id
      */
     public void fetchMatchAnchorGroup(int id) {
-        anchorRepository.getEsportAnchorGroup(id + "", new ResultCallback5<MatchAnchorGroup>(this) {
+        anchorRepository.getESportLiveAnchors(id + "", new ResultCallback5<MatchAnchorGroup>(this) {
             @Override
             public void onSuccess(MatchAnchorGroup data) {
                 Resource<MatchAnchorGroup> result = new Resource<>();

@@ -77,7 +77,7 @@ public class MatchDataViewModel2 extends BaseViewModel {
      * @param kind 1主看点 2次看点
      */
     public void loadBestMatches(String leagueId, final int size, final int kind) {
-        addDisposable(repository55.getMatchLibBest(leagueId, size, kind, new ResultCallback5<List<MatchLibBest>>(this) {
+        addDisposable(repository55.getBasketballBestStat(leagueId, size, kind, new ResultCallback5<List<MatchLibBest>>(this) {
             @Override
             public void onSuccess(List<MatchLibBest> data) {
                 // The empty message makes onFailed fall back to the default network text.
@@ -118,7 +118,7 @@ public class MatchDataViewModel2 extends BaseViewModel {
     public void loadTeamArchives(final int leagueId) {
         // leagueId is sent to the repository and also picks the target LiveData: 1 is primary and
         // 2 is secondary.
-        addDisposable(repository55.getTeamArchivesBest(leagueId, new ResultCallback5<List<TeamArchive>>(this) {
+        addDisposable(repository55.getSoccerBestTypes(leagueId, new ResultCallback5<List<TeamArchive>>(this) {
             @Override
             public void onSuccess(List<TeamArchive> data) {
                 if (data == null) {
@@ -167,7 +167,7 @@ public class MatchDataViewModel2 extends BaseViewModel {
     public void loadBestMatchesFiltered(String ter, final int size, final int kind, final int type) {
         // Routes like loadBestMatches but adds the type filter. Both loaders write the same two
         // LiveData, so whichever response arrives last is what observers see.
-        addDisposable(repository55.getMatchLibBestStats(ter, size, kind, type, new ResultCallback5<List<MatchLibBest>>(this) {
+        addDisposable(repository55.getSoccerBestStat(ter, size, kind, type, new ResultCallback5<List<MatchLibBest>>(this) {
             @Override
             public void onSuccess(List<MatchLibBest> data) {
                 if (data == null) {
@@ -233,7 +233,7 @@ public class MatchDataViewModel2 extends BaseViewModel {
      * @param tournamentId 赛事ID
      */
     public void loadRoundInfo(String tournamentId, int type) {
-        repository55.getRoundInfo(tournamentId, type, new ResultCallback5<RoundInfoResponse>(this) {
+        repository55.getRoundSelect(tournamentId, type, new ResultCallback5<RoundInfoResponse>(this) {
             @Override
             public void onSuccess(RoundInfoResponse data) {
                 if (data == null) {
@@ -266,7 +266,7 @@ public class MatchDataViewModel2 extends BaseViewModel {
      * @param num 赛日号
      */
     public void loadScheduleMatches(String tournamentId, String seasonId, String startTime, String endTime, int num) {
-        repository55.getScheduleMatches(tournamentId, seasonId, startTime, endTime, num, new ResultCallback5<ScheduleMatchResponse>(this) {
+        repository55.getRoundDetail(tournamentId, seasonId, startTime, endTime, num, new ResultCallback5<ScheduleMatchResponse>(this) {
             @Override
             public void onSuccess(ScheduleMatchResponse sourceModel) {
                 if (sourceModel == null) {
@@ -332,7 +332,7 @@ public class MatchDataViewModel2 extends BaseViewModel {
         String userId = UserSession.isLoggedIn() ? String.valueOf(UserSession.getUserId()) : AppContext2.getDeviceId();
         // The uid parameter is passed first and the resolved user or device id second, the same
         // order as followTournament.
-        repository55.unfollowTournament(uid, userId, operation, new ResultCallback5<AttentionResultBean>(this) {
+        repository55.removeHotTournament(uid, userId, operation, new ResultCallback5<AttentionResultBean>(this) {
             @Override
             public void onSuccess(AttentionResultBean attentionResultBean) {
                 if (attentionResultBean == null) {
@@ -360,7 +360,7 @@ public class MatchDataViewModel2 extends BaseViewModel {
      */
     public void toggleAttention(String uid, int operation) {
         String userId = UserSession.isLoggedIn() ? String.valueOf(UserSession.getUserId()) : AppContext2.getDeviceId();
-        repository55.followTournament(uid, userId, operation, new ResultCallback5<AttentionResultBean>(this) {
+        repository55.addHotTournament(uid, userId, operation, new ResultCallback5<AttentionResultBean>(this) {
             @Override
             public void onSuccess(AttentionResultBean attentionResultBean) {
                 if (attentionResultBean == null) {
@@ -400,7 +400,7 @@ public class MatchDataViewModel2 extends BaseViewModel {
      */
     public void loadTeamArchivesAlt(final int leagueId) {
         // Same routing as loadTeamArchives, fetched through getTeamArchives instead.
-        addDisposable(repository55.getTeamArchives(leagueId, new ResultCallback5<List<TeamArchive>>(this) {
+        addDisposable(repository55.getBasketballBestTypes(leagueId, new ResultCallback5<List<TeamArchive>>(this) {
             @Override
             public void onSuccess(List<TeamArchive> data) {
                 if (data == null) {

@@ -137,7 +137,7 @@ class MatchDetailFragment2 : BaseFragment6() {
         get() = true
 
     override fun initObservers() {
-        ptMatchVm.matchDetail.observe(this, object : ResultObserver<PtMatchBean?>() {
+        ptMatchVm.matchDetail.observe(this, object : ResultObserver2<PtMatchBean?>() {
             override fun onError(code: Int, msg: String?) {
                 hidePlaceholderLoading()
                 smartRefresh?.p()
@@ -163,7 +163,7 @@ class MatchDetailFragment2 : BaseFragment6() {
             }
         })
         // Unlike matchDetail, this observer neither hides loading nor touches the dkc layout.
-        ptMatchVm.detailResult.observe(this, object : ResultObserver<PtMatchBean?>() {
+        ptMatchVm.detailResult.observe(this, object : ResultObserver2<PtMatchBean?>() {
             override fun onError(code: Int, msg: String?) {
                 super.onError(code, msg)
                 smartRefresh?.p()

@@ -69,7 +69,7 @@ public class MatchDetailViewModel extends BaseViewModel {
         // The leagueId key is always sent. It carries an empty string when the same-league filter
         // is off.
         params.put("leagueId", isSameLeague ? matchInfo.getLeagueId() : "");
-        repository.getBaseGoalInfo(params, new ResultCallback5<BaseGoalInfo>(this) {
+        repository.getGoalStatRate(params, new ResultCallback5<BaseGoalInfo>(this) {
 
             @Override
             public void onSuccess(BaseGoalInfo data) {
@@ -101,7 +101,7 @@ public class MatchDetailViewModel extends BaseViewModel {
             params.put("leagueId", "");
         params.put("fixed", fixed + "");
 
-        repository.getHotScoreBottom(params, new ResultCallback5<List<HotScoreBottomData>>(this) {
+        repository.getMatchBestStat(params, new ResultCallback5<List<HotScoreBottomData>>(this) {
             @Override
             public void onSuccess(List<HotScoreBottomData> data) {
                 if (data != null && !data.isEmpty()) {
@@ -130,7 +130,7 @@ public class MatchDetailViewModel extends BaseViewModel {
         params.put("fixed", fixed + "");
         // The raw response is a JSON object keyed by team id. The host team's entry becomes the
         // first inner list and the guest team's entry the second.
-        repository.getCorrectScores(params, new ThrowingFunction<String, List<List<Bdan>>>() {
+        repository.getCorrectScoreStat(params, new ThrowingFunction<String, List<List<Bdan>>>() {
             @Override
             public List<List<Bdan>> apply(String rawJson) throws Exception {
                 List<List<Bdan>> list = new ArrayList<>();
@@ -203,7 +203,7 @@ public class MatchDetailViewModel extends BaseViewModel {
         else
             params.put("leagueId", "");
         params.put("fixed", fixed + "");
-        repository.getTrends(params, new ThrowingFunction<String, List<Trend>>() {
+        repository.getMatchOddsTrend(params, new ThrowingFunction<String, List<Trend>>() {
             @Override
             public List<Trend> apply(String rawJson) {
                 List<Trend> list = new ArrayList<>();
@@ -299,7 +299,7 @@ public class MatchDetailViewModel extends BaseViewModel {
         params.put("matchSize", term);
         params.put("fixed", String.valueOf(fixed));
         params.put("leagueId", isSameLeague ? matchInfo.getLeagueId() : "");
-        repository.getGoalDistributions(params, new ResultCallback5<List<Distribution>>(this) {
+        repository.getGoalStat(params, new ResultCallback5<List<Distribution>>(this) {
             @Override
             public void onSuccess(List<Distribution> data) {
                 // A null or empty list sets neither an item nor a status, so observers keep their

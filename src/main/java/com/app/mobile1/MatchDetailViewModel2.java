@@ -43,7 +43,7 @@ public class MatchDetailViewModel2 extends BaseViewModel {
         }
         // Success and failure both land on matchDetail: data as the item, failures as code and
         // message status.
-        addDisposable(repository21.getPtMatch(keywords, new ResultCallback5<PtMatchBean>(this) {
+        addDisposable(repository21.getAiMatch(keywords, new ResultCallback5<PtMatchBean>(this) {
             @Override
             public void onSuccess(PtMatchBean data) {
                 matchDetail.setItem(data);
@@ -62,7 +62,7 @@ public class MatchDetailViewModel2 extends BaseViewModel {
         }
 
         // Same pattern for suggestions: results and failures both go to keywordResult.
-        addDisposable(repository21.readAiMatch(keywords, new ResultCallback5<String>(this) {
+        addDisposable(repository21.markAiMatchRead(keywords, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String data) {
                 keywordResult.setItem(data);

@@ -95,7 +95,7 @@ public class MatchDetailViewModel4 extends BaseViewModel {
     public void placeOrder(BtingRequest request) {
         // Overwrites any client type the caller set.
         request.setClientType("android");
-        addDisposable(dataRepository.submitBting(request, new ApiCallback<Object>(getLifecycleOwner()) {
+        addDisposable(dataRepository.submitBting(request, new ResultCallback5<Object>(this) {
             @Override
             public void onFailed(int code, String msg) {
                 toastLiveData.postStatus(code, msg);

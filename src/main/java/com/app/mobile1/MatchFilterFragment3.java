@@ -165,7 +165,7 @@ public class MatchFilterFragment3 extends BaseListFragment {
     @Override
     public void initObservers() {
         viewModel.matchResultLiveData.observe(this,
-                new ResultObserver<MatchEventFilterResponse>() {
+                new ResultObserver2<MatchEventFilterResponse>() {
                     @Override
                     public void onError(int code, String message) {
                         super.onError(code, message);
@@ -199,7 +199,7 @@ public class MatchFilterFragment3 extends BaseListFragment {
                 });
 
         viewModel.matchResultCacheLiveData.observe(this,
-                new ResultObserver<MatchEventFilterResponse>() {
+                new ResultObserver2<MatchEventFilterResponse>() {
                     @Override
                     public void onError(int code, String message) {
                         super.onError(code, message);

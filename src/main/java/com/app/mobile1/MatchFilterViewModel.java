@@ -106,7 +106,7 @@ public class MatchFilterViewModel extends BaseViewModel {
         totalCount = 0;
         HashMap<String, String> params = buildRequestParams(getSportId(), getTypeId(), getStatus(), getDate());
         addDisposable(
-                repository39.getMatchEventFilter(params, new ResultCallback5<MatchEventFilterResponse>(this) {
+                repository39.getTournamentMatches(params, new ResultCallback5<MatchEventFilterResponse>(this) {
                     @Override
                     public void onSuccess(MatchEventFilterResponse response) {
                         matchResultCacheLiveData.setItemWithExtra(response, extra);
@@ -128,7 +128,7 @@ public class MatchFilterViewModel extends BaseViewModel {
         totalCount = 0;
         HashMap<String, String> params = buildRequestParams(getSportId(), getTypeId(), getStatus(), getDate());
         addDisposable(
-                repository39.getMatchEventFilter(params, new ResultCallback5<MatchEventFilterResponse>(this) {
+                repository39.getTournamentMatches(params, new ResultCallback5<MatchEventFilterResponse>(this) {
                     @Override
                     public void onSuccess(MatchEventFilterResponse response) {
                         matchResultLiveData.setItemWithExtra(response, extra);

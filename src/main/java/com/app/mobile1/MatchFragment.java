@@ -115,7 +115,7 @@ public class MatchFragment extends BaseFragment6 {
         if (viewModel.matchItemLiveData.getValidValue() != null) {
             adapter.setMatchItem(viewModel.matchItemLiveData.getValidValue());
         }
-        if (data.isSuccess()) {
+        if (data.isSuccessed()) {
             // The payload is expected to be a List. Any other type fails the cast.
             adapter.setNewData((List) data.getData());
         } else {

@@ -195,7 +195,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
             // Tennis and baseball ignore the posted flag. The filter shows only while no
             // tournament is chosen in ScoreLeagueStore.
             if (i == 3 || i == 5) {
-                ScoreLeagueTabBean leagueTabBean = (ScoreLeagueTabBean) ScoreLeagueStore.instance.getLiveData().getValue();
+                ScoreLeagueTabBean leagueTabBean = (ScoreLeagueTabBean) ScoreLeagueStore.INSTANCE.getLiveData().getValue();
                 if (leagueTabBean == null || TextUtils.isEmpty(leagueTabBean.getTournamentId())) {
                     ivFilter.setVisibility(View.VISIBLE);
                     return;
@@ -225,7 +225,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
                 return;
             }
         }
-        ScoreLeagueTabBean leagueTabBean2 = (ScoreLeagueTabBean) ScoreLeagueStore.instance.getLiveData().getValue();
+        ScoreLeagueTabBean leagueTabBean2 = (ScoreLeagueTabBean) ScoreLeagueStore.INSTANCE.getLiveData().getValue();
         if (leagueTabBean2 == null || TextUtils.isEmpty(leagueTabBean2.getTournamentId())) {
             ivFilter.setVisibility(View.VISIBLE);
         } else {
@@ -524,7 +524,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
             @Override
             public void onClick(View v) {
                 if ("电竞".equals(tabItems.get(currentTabIndex))) {//电竞
-                    ScoreLeagueTabBean item = (ScoreLeagueTabBean) ScoreLeagueStore.instance.getLiveData().getValue();
+                    ScoreLeagueTabBean item = (ScoreLeagueTabBean) ScoreLeagueStore.INSTANCE.getLiveData().getValue();
                     int sportId = 0;
                     if (item != null && item.getSportId() != null) {
                         sportId = Integer.parseInt(item.getSportId());
@@ -536,7 +536,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
                     int sportId = getSelectedSportId();
                     int matchtype = getMatchType();
                     if (matchtype == 3 || matchtype == 5) {
-                        ScoreLeagueTabBean item = (ScoreLeagueTabBean) ScoreLeagueStore.instance.getLiveData().getValue();
+                        ScoreLeagueTabBean item = (ScoreLeagueTabBean) ScoreLeagueStore.INSTANCE.getLiveData().getValue();
                         if (item != null) {
                             sportId = StringUtils4.parseInt(item.getSportId());
                         }
@@ -1310,7 +1310,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         } else if ("电竞".equals(tabName)) {
             this.matchType = -2;
             LiveMessageRouter.setMode(6);
-            ScoreLeagueTabBean item = (ScoreLeagueTabBean) ScoreLeagueStore.instance.getLiveData().getValue();
+            ScoreLeagueTabBean item = (ScoreLeagueTabBean) ScoreLeagueStore.INSTANCE.getLiveData().getValue();
             if (item != null && !TextUtils.isEmpty(item.getSportId())) {
                 int sportType = StringUtils4.parseInt(item.getSportId());
                 currentTabName = ChatRoomManager.getInstance().getListRoomId(sportType);

@@ -240,7 +240,7 @@ public class MatchIntegralFragment extends BaseListFragment {
     @Override
     public void initObservers() {
 
-        viewModel.integrals.observe(this, new ResultObserver<List<MatchIntegral>>() {
+        viewModel.integrals.observe(this, new ResultObserver2<List<MatchIntegral>>() {
             @Override
             public void onSuccess(List<MatchIntegral> data) {
                 MatchIntegralFragment.this.finishLoading();

@@ -67,7 +67,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
 
     public void loadSeasonStages(String tournamentId) {
         // Result and failure go straight into the ResultLiveData, with no Resource wrapper.
-        addDisposable(repository52.getSeasonStageGroups(tournamentId, new ResultCallback5<List<SeasonStageGroup>>(this) {
+        addDisposable(repository52.getBasketballSeasonStages(tournamentId, new ResultCallback5<List<SeasonStageGroup>>(this) {
             @Override
             public void onSuccess(List<SeasonStageGroup> tabs) {
                 seasonStages.setItem(tabs);
@@ -83,7 +83,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     public void loadPromotions(String seasonId, String stageId, int index) {
         // Same request as loadBasketballIntegral, but only the first row's promotions list is
         // kept.
-        addDisposable(repository52.getBasketballScoreData(seasonId, stageId, index, new ResultCallback5<List<ScoreBasketballData>>(this) {
+        addDisposable(repository52.getBasketballTeamRank(seasonId, stageId, index, new ResultCallback5<List<ScoreBasketballData>>(this) {
             @Override
             public void onSuccess(List<ScoreBasketballData> list) {
                 Resource<List<Promotion>> resource = new Resource<>();
@@ -113,7 +113,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     }
 
     public void loadBasketballIntegral(String seasonId, String stageId, int index) {
-        addDisposable(repository52.getBasketballScoreData(seasonId, stageId, index, new ResultCallback5<List<ScoreBasketballData>>(this) {
+        addDisposable(repository52.getBasketballTeamRank(seasonId, stageId, index, new ResultCallback5<List<ScoreBasketballData>>(this) {
             @Override
             public void onSuccess(List<ScoreBasketballData> list) {
                 Resource<IntegralBasketballUseData> resource = new Resource<>();
@@ -141,7 +141,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     }
 
     public void loadFootballRank(String tournamentId) {
-        repository52.getFootballRank(tournamentId, new ResultCallback5<FootBallRankBean>(this) {
+        repository52.getWebSoccerIntegralRank(tournamentId, new ResultCallback5<FootBallRankBean>(this) {
             @Override
             public void onSuccess(FootBallRankBean result) {
                 // A null result posts a null Resource, not one with null data; observers must
@@ -184,7 +184,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     }
 
     public void loadScores(String stageId, long teamId, int index) {
-        repository52.getScoreData(stageId, teamId, index, new ResultCallback5<List<ScoreData>>(this) {
+        repository52.getSoccerIntegralRank(stageId, teamId, index, new ResultCallback5<List<ScoreData>>(this) {
             @Override
             public void onSuccess(List<ScoreData> data) {
                 // A null or empty list posts a null Resource.
@@ -225,7 +225,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     }
 
     public void loadIntegralTabs(String tournamentId) {
-        repository52.getSeasonStageTabs(tournamentId, new ResultCallback5<List<IntegralTabBean>>(this) {
+        repository52.getSoccerIntegralSeasonStages(tournamentId, new ResultCallback5<List<IntegralTabBean>>(this) {
             @Override
             public void onSuccess(List<IntegralTabBean> tabs) {
                 // A null or empty tab list posts a null Resource.
@@ -294,7 +294,7 @@ public class MatchIntegralViewModel extends BaseViewModel {
     }
 
     public void loadBasketballRank(String stageId) {
-        repository52.getBasketballRank(stageId, new ResultCallback5<BasketBallRankBean>(this) {
+        repository52.getWebBasketballIntegralRank(stageId, new ResultCallback5<BasketBallRankBean>(this) {
             @Override
             public void onSuccess(BasketBallRankBean result) {
                 // A null result posts a null Resource.

@@ -78,9 +78,9 @@ public abstract class MatchLibViewModel extends BaseViewModel {
      */
     public void loadSurvey(boolean type, String matchId, ApiCallback<String> apiCallback) {
         if (type) {
-            repository19.loadSurveyPrimary(matchId, apiCallback);
+            repository19.cancelAppointment(matchId, apiCallback);
         } else {
-            repository19.loadSurveySecondary(matchId, apiCallback);
+            repository19.addAppointment(matchId, apiCallback);
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class MatchLibViewModel extends BaseViewModel {
      * 赛程
      */
     public void loadMatchPlans(String matchId) {
-        addDisposable(repository19.getSurveySchedule(matchId, new ResultCallback5<List<MatchPlanBean>>(this) {
+        addDisposable(repository19.getSoccerSurveySchedule(matchId, new ResultCallback5<List<MatchPlanBean>>(this) {
             @Override
             public void onSuccess(List<MatchPlanBean> data) {
                 decrementPending();

@@ -328,7 +328,7 @@ public class MatchLineupFragment extends BaseFragment6 {
 
     @Override
     public void initObservers() {
-        viewModel.getMatchLineup().observe(this, new ResultObserver<MatchLineup>() {
+        viewModel.getMatchLineup().observe(this, new ResultObserver2<MatchLineup>() {
             @Override
             public void onError(int code, String errorMsg) {
                 hidePlaceholderLoading();
@@ -364,7 +364,7 @@ public class MatchLineupFragment extends BaseFragment6 {
             }
         });
         // 球员信息
-        viewModel.footballPlayerInfo.observe(this, new ResultObserver<FootballPlayerInfo>() {
+        viewModel.footballPlayerInfo.observe(this, new ResultObserver2<FootballPlayerInfo>() {
             @Override
             public void onError(int code, String errorMsg) {
                 super.onError(code, errorMsg);
@@ -379,7 +379,7 @@ public class MatchLineupFragment extends BaseFragment6 {
             }
         });
         // 球员详情
-        viewModel.footballPlayerDetail.observe(this, new ResultObserver<FootballPlayerInfoDetail>() {
+        viewModel.footballPlayerDetail.observe(this, new ResultObserver2<FootballPlayerInfoDetail>() {
             @Override
             public void onError(int code, String errorMsg) {
                 super.onError(code, errorMsg);
@@ -394,7 +394,7 @@ public class MatchLineupFragment extends BaseFragment6 {
             }
         });
         // 教练信息
-        viewModel.footballCoachInfo.observe(this, new ResultObserver<FootballCoachInfo>() {
+        viewModel.footballCoachInfo.observe(this, new ResultObserver2<FootballCoachInfo>() {
             @Override
             public void onError(int code, String errorMsg) {
                 super.onError(code, errorMsg);
@@ -409,7 +409,7 @@ public class MatchLineupFragment extends BaseFragment6 {
             }
         });
         // 裁判信息
-        viewModel.footballJudgeInfo.observe(this, new ResultObserver<FootballJudgeInfo>() {
+        viewModel.footballJudgeInfo.observe(this, new ResultObserver2<FootballJudgeInfo>() {
             @Override
             public void onError(int code, String errorMsg) {
                 super.onError(code, errorMsg);

@@ -353,7 +353,7 @@ public class MatchListFragment2 extends BaseListFragment {
         if (!DateUtils2.today().equals(selectedDate)) {
             dateSelected = true;
             if (!TextUtils.isEmpty(filterKey)) {
-                ScoreLeagueStore.instance.getCache().put(filterKey, selectedDate);
+                ScoreLeagueStore.INSTANCE.getCache().put(filterKey, selectedDate);
             }
             dateHeader.toggleDate(date);
         }
@@ -365,7 +365,7 @@ public class MatchListFragment2 extends BaseListFragment {
         dateSelected = true;
         selectedDate = DateUtils2.formatDate(item.getDate());
         if (!TextUtils.isEmpty(filterKey)) {
-            ScoreLeagueStore.instance.getCache().put(filterKey, selectedDate);
+            ScoreLeagueStore.INSTANCE.getCache().put(filterKey, selectedDate);
         }
         MatchFilterCache.getInstance().removeFiltersExcept(getSportId(), selectedDate);
         showPlaceholderLoading();
@@ -399,7 +399,7 @@ public class MatchListFragment2 extends BaseListFragment {
     }
 
     public void loadMatches(boolean isTimer) {
-        ScoreLeagueTabBean tab = ScoreLeagueStore.instance.getLiveData().getValue();
+        ScoreLeagueTabBean tab = ScoreLeagueStore.INSTANCE.getLiveData().getValue();
         // The selected league tab does not belong to this list, so nothing is requested
         boolean matchedTab;
         if (matchType == MatchEnum.E_SPORT.code) {
@@ -424,7 +424,7 @@ public class MatchListFragment2 extends BaseListFragment {
             // selection.
             if (isFilterChanged()) {
                 dateSelected = false;
-                String cachedDate = (String) ScoreLeagueStore.instance.getCache().get(filterKey);
+                String cachedDate = (String) ScoreLeagueStore.INSTANCE.getCache().get(filterKey);
                 if (!TextUtils.isEmpty(cachedDate)) {
                     dateSelected = true;
                     Date parsed = DateUtils2.parseDate(cachedDate);
@@ -472,7 +472,7 @@ public class MatchListFragment2 extends BaseListFragment {
      * parseInt throw.
      */
     public final int getSportId() {
-        ScoreLeagueTabBean tab = ScoreLeagueStore.instance.getLiveData().getValue();
+        ScoreLeagueTabBean tab = ScoreLeagueStore.INSTANCE.getLiveData().getValue();
         int sportId = -2;
         if (tab != null && tab.getSportId() != null) {
             sportId = Integer.parseInt(tab.getSportId());

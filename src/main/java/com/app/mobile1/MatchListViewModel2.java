@@ -98,7 +98,7 @@ public class MatchListViewModel2 extends BaseViewModel {
     public void loadMatches(int sportType, boolean isLoadingMore) {
         // The league tab in the shared store narrows the request. With no tab or an empty id, no
         // leagueId parameter is sent.
-        ScoreLeagueTabBean league = ScoreLeagueStore.instance.getLiveData().getValue();
+        ScoreLeagueTabBean league = ScoreLeagueStore.INSTANCE.getLiveData().getValue();
         String leagueId = null;
         if (league != null) {
             leagueId = league.getTournamentId();
@@ -174,7 +174,7 @@ public class MatchListViewModel2 extends BaseViewModel {
         // Returns null both when no tab is selected and when its id is empty, so callers only ever
         // see non-empty ids.
         String matchId = null;
-        ScoreLeagueTabBean tabbean = ScoreLeagueStore.instance.getLiveData().getValue();
+        ScoreLeagueTabBean tabbean = ScoreLeagueStore.INSTANCE.getLiveData().getValue();
         if (tabbean != null) {
             matchId = tabbean.getTournamentId();
             if (TextUtils.isEmpty(matchId)) {
@@ -327,7 +327,7 @@ public class MatchListViewModel2 extends BaseViewModel {
 
         // The store's league tab overrides leagueIdsArr; a comma list such as "12,34" becomes
         // ["12","34"]. With no tab at all, no league filter is sent, even when ids were passed in.
-        ScoreLeagueTabBean league = ScoreLeagueStore.instance.getLiveData().getValue();
+        ScoreLeagueTabBean league = ScoreLeagueStore.INSTANCE.getLiveData().getValue();
         if (league != null) {
             String leagueId = league.getTournamentId();
             if (!TextUtils.isEmpty(leagueId)) {

@@ -444,7 +444,7 @@ public class MatchOddsFragment extends BaseRefreshFragment {
     @Override
     public void initObservers() {
         super.initObservers();
-        viewModel.goalDistributeResult.observe(this, new ResultObserver<GoalDistributeResult>() {
+        viewModel.goalDistributeResult.observe(this, new ResultObserver2<GoalDistributeResult>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -467,7 +467,7 @@ public class MatchOddsFragment extends BaseRefreshFragment {
                 binding.guestGoalDistribute.setTickMarkTextArray(data.getGuestTeamGoalDistribute().toArray());
             }
         });
-        viewModel.teamRecentRecord.observe(this, new ResultObserver<TeamRecentRecord>() {
+        viewModel.teamRecentRecord.observe(this, new ResultObserver2<TeamRecentRecord>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -560,7 +560,7 @@ public class MatchOddsFragment extends BaseRefreshFragment {
             }
         });
 
-        viewModel.teamIntegralRecord.observe(this, new ResultObserver<TeamIntegralRecord>() {
+        viewModel.teamIntegralRecord.observe(this, new ResultObserver2<TeamIntegralRecord>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);

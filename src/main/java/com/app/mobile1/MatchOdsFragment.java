@@ -73,7 +73,7 @@ public class MatchOdsFragment extends BaseListFragment {
     @Override
     public void initObservers() {
         // observe ods list
-        viewModel.oddsData.observe(this, new ResultObserver<List<List<MatchOdsItem>>>() {
+        viewModel.oddsData.observe(this, new ResultObserver2<List<List<MatchOdsItem>>>() {
             @Override
             public void onError(int code, @Nullable String msg) {
                 // Removing before posting keeps at most one refresh pending. Each error or success
@@ -116,7 +116,7 @@ public class MatchOdsFragment extends BaseListFragment {
             }
         });
         // observe odds log
-        viewModel.oddsLogData.observe(this, new ResultObserver<List<MatchOdsLogData>>() {
+        viewModel.oddsLogData.observe(this, new ResultObserver2<List<MatchOdsLogData>>() {
             @Override
             public void onError(int code, String msg) {
                 // On a log error the previous log rows stay; only the loading view is closed.

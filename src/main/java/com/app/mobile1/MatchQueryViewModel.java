@@ -169,7 +169,7 @@ public class MatchQueryViewModel extends BaseViewModel {
             return;
         }
         // The full-id list is passed first, then the open-id list.
-        addDisposable(repository3.getMatchInfosByIds(fullOpenIds.toString(), openIds.toString()).K(stringMatchInfoMap -> {
+        addDisposable(repository3.queryMatchesByIds(fullOpenIds.toString(), openIds.toString()).K(stringMatchInfoMap -> {
                     onQuerySuccess(stringMatchInfoMap);
                 },
                 (ApiErrorConsumer) error -> {

@@ -59,7 +59,7 @@ public class MatchRankViewModel extends BaseViewModel {
 
     public void loadExtend() {
         // Each success wraps the result in a new Resource and posts it with setValue.
-        repository.getRankExtend(seasonId, new ResultCallback5<MatchLibRankData.Extend>(this) {
+        repository.getSoccerSeasonExtend(seasonId, new ResultCallback5<MatchLibRankData.Extend>(this) {
             @Override
             public void onSuccess(MatchLibRankData.Extend result) {
                 Resource<MatchLibRankData.Extend> data = new Resource<>();
@@ -79,7 +79,7 @@ public class MatchRankViewModel extends BaseViewModel {
 
     public void loadFifaRank() {
         // The three loads are independent, and their results may arrive in any order.
-        repository.getFifaRankings(seasonId, new ResultCallback5<List<MatchLibRankData.FifaRank>>(this) {
+        repository.getSoccerFifaRank(seasonId, new ResultCallback5<List<MatchLibRankData.FifaRank>>(this) {
             @Override
             public void onSuccess(List<MatchLibRankData.FifaRank> result) {
                 Resource<List<MatchLibRankData.FifaRank>> datas = new Resource<>();
@@ -95,7 +95,7 @@ public class MatchRankViewModel extends BaseViewModel {
     }
 
     public void loadPlayerRank() {
-        repository.getPlayerRanks(seasonId, new ResultCallback5<List<MatchLibRankData.PlayerRank>>(this) {
+        repository.getSoccerValueRank(seasonId, new ResultCallback5<List<MatchLibRankData.PlayerRank>>(this) {
             @Override
             public void onSuccess(List<MatchLibRankData.PlayerRank> result) {
                 Resource<List<MatchLibRankData.PlayerRank>> datas = new Resource<>();

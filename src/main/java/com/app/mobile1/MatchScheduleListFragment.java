@@ -342,7 +342,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
     @Override
     public void loadCachedList() {
         scoreViewModel.queryCache(getSportType(), getLeagueId2());
-        scoreViewModel.cacheList.observe(this, new ResultObserver<List<ItemTyped>>() {
+        scoreViewModel.cacheList.observe(this, new ResultObserver2<List<ItemTyped>>() {
             @Override
             public void onSuccess(List<ItemTyped> item) {
                 getRefreshLayout().p();

@@ -66,7 +66,7 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
         // initialized before it looks at the data.
         scoreViewModel.requestMatchList(getSportType(), getRequestId());
         // 刷新赛事列表
-        scoreViewModel.matchList.observe(this, new ResultObserver<List<ItemTyped>>() {
+        scoreViewModel.matchList.observe(this, new ResultObserver2<List<ItemTyped>>() {
             @Override
             public void onSuccess(List<ItemTyped> listItems) {
                 // 标记已经初始化数据成功

@@ -53,7 +53,7 @@ public class MatchScoreViewModel extends BaseViewModel {
         param.put("matchId", matchInfo.getMatchId());
         param.put("limit", limit);
         param.put("fixed", String.valueOf(isFix));
-        repository32.getSingleScores(param, new ResultCallback5<List<SingleScoreBean>>(this) {
+        repository32.getQuarterStat(param, new ResultCallback5<List<SingleScoreBean>>(this) {
             @Override
             public void onSuccess(List<SingleScoreBean> data) {
                 // A null or empty response goes through onFailed, so observers get null here
@@ -119,7 +119,7 @@ public class MatchScoreViewModel extends BaseViewModel {
             param.put("leagueId", "");
         }
         param.put("fixed", "" + isFix);
-        repository32.getTrendText(param, new ResultCallback5<String>(this) {
+        repository32.getMatchOddsTrendRaw(param, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String data) {
                 List<Trend> itemL = new ArrayList<>();
@@ -198,7 +198,7 @@ public class MatchScoreViewModel extends BaseViewModel {
         param.put("limit", limit);
         param.put("leagueId", "");
         param.put("fixed", "" + isFix);
-        repository32.getHotScoreBottom(param, new ResultCallback5<List<HotScoreBottomData>>(this) {
+        repository32.getMatchBestStat(param, new ResultCallback5<List<HotScoreBottomData>>(this) {
             @Override
             public void onSuccess(List<HotScoreBottomData> data) {
                 if (null == data || data.isEmpty()) {

@@ -203,7 +203,7 @@ public class MatchTabsFragment extends BaseFragment6 {
                 refreshData(MatchTabsFragment.this);
                 hidePlaceholder();
                 getRefreshLayout(MatchTabsFragment.this).p();
-                if (result.isSuccess()) {
+                if (result.isSuccessed()) {
                     Map<String, List<MatchIndex>> data = result.getData();
                     // Keys "001" to "003" feed the first three pages in order, matching index
                     // types 1 to 3.
@@ -216,7 +216,7 @@ public class MatchTabsFragment extends BaseFragment6 {
                         getExtraFragment(MatchTabsFragment.this).setMatches(StringUtils2.safeList(data.get("009")), isHalfTimeOf(MatchTabsFragment.this));
                     }
                 } else {
-                    showAlertErrorMsg(result.getMessage());
+                    showAlertErrorMsg(result.getErrorMsg());
                 }
             }
         });

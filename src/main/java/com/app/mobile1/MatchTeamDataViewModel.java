@@ -54,7 +54,7 @@ public class MatchTeamDataViewModel extends BaseViewModel {
         params.put("matchId", matchTeamInfo.getMatchId());
         params.put("size", String.valueOf(size));
 
-        repository6.getTeamRecentRecords(params, new ResultCallback5<TeamRecentRecord>(this) {
+        repository6.getAllRecentRecords(params, new ResultCallback5<TeamRecentRecord>(this) {
             @Override
             public void onSuccess(TeamRecentRecord result) {
                 if (result != null) {
@@ -122,7 +122,7 @@ public class MatchTeamDataViewModel extends BaseViewModel {
         // "side" is always "all"; this loader has no home or away split.
         params.put("side", "all");
 
-        repository6.getTeamIntegralRecords(params, new ResultCallback5<TeamIntegralRecord>(this) {
+        repository6.getTeamIntegralRank(params, new ResultCallback5<TeamIntegralRecord>(this) {
             @Override
             public void onSuccess(TeamIntegralRecord result) {
                 if (result != null) {

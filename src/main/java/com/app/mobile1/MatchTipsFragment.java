@@ -132,7 +132,7 @@ public class MatchTipsFragment extends BaseFragment6 {
     @Override
     public void initObservers() {
         placeholderView.setPageErrorRetryListener(v -> onPageErrorRetry(v));
-        viewModel.tipsLiveData.observe(this, new ResultObserver<List<MatchTipsBean>>() {
+        viewModel.tipsLiveData.observe(this, new ResultObserver2<List<MatchTipsBean>>() {
             @Override
             public void onError(int code, String msg) {
                 hidePlaceholderLoading(); // hide loading UI

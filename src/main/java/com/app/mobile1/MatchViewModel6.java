@@ -68,7 +68,7 @@ public class MatchViewModel6 extends BaseViewModel {
                         .add("id", matchId)
                         .add("userId", ApiHelper.loadUserId())
                         .asClass(MatchItemBean.class)
-        ).to(HeaderUtils.bindLifecycle(this))
+        ).to(HeaderUtils.forOwner(this))
                 .listen(e -> checkFocus(e), e -> onFocusError(e), () -> onFocusComplete()
                 );
 
@@ -233,7 +233,7 @@ public class MatchViewModel6 extends BaseViewModel {
             String sign = signUtils.signParams(needSignStr);
             params.put("sign", sign);
             repository.getApi(RequestBuilder.fromUrl(AppInfo.getVideoBaseUrl()))
-                    .addAll(params).asClass(String.class).to(HeaderUtils.bindLifecycle(this)).observe(s -> {
+                    .addAll(params).asClass(String.class).to(HeaderUtils.forOwner(this)).observe(s -> {
                 onVideoUrlLoaded(s);
             }, e -> {
                 onVideoUrlError(e);

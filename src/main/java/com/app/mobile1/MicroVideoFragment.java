@@ -99,7 +99,7 @@ public class MicroVideoFragment extends BaseFragment6 {
                 if (sl == null) {
                     return;
                 }
-                if (sl.isSuccess()) {
+                if (sl.isSuccessed()) {
                     List<MicroVideo> data = adapter.getData();
                     if (data != null) {
                         // On success the existing list is cleared in place and scrolled to the top
@@ -137,7 +137,7 @@ public class MicroVideoFragment extends BaseFragment6 {
                 if (sl == null) {
                     return;
                 }
-                if (sl.isSuccess()) {
+                if (sl.isSuccessed()) {
                     if (adapter.getData() == null) {
                         adapter.setNewData(sl.getData());
                     } else {
@@ -153,7 +153,7 @@ public class MicroVideoFragment extends BaseFragment6 {
                 } else {
                     // Only the Integer.MAX_VALUE code triggers this call; other failure codes
                     // change nothing further.
-                    if (sl.getCode() == Integer.MAX_VALUE) {
+                    if (sl.getErrorCode() == Integer.MAX_VALUE) {
                         getRefreshLayout().o();
                     }
                 }

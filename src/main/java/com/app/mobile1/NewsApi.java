@@ -49,7 +49,7 @@ public class NewsApi extends ApiHelper {
     public Disposable getMicroViews(String id, final ResultCallback5<CollectResult> callback) {
         return getApi(HttpRequests.get(String.format(microViewsUrl, id)))
                 .asClass(CollectResult.class)
-                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .as(HeaderUtils.forOwner(callback.getLifecycleOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
                 }, (ApiErrorHandler) error -> forwardMicroViewsFailure(callback, error));
@@ -100,7 +100,7 @@ public class NewsApi extends ApiHelper {
                 .addAll(params)
                 .add("notIds", notIds)
                 .asResponse(MicroVideoResponse.class)
-                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .as(HeaderUtils.forOwner(callback.getLifecycleOwner()))
                 .subscribe(response -> forwardMicroVideoPage(callback, response),
                         (ApiErrorHandler) error -> forwardMicroVideoPageFailure(callback, error));
     }
@@ -134,7 +134,7 @@ public class NewsApi extends ApiHelper {
     public Disposable attentionUser(String id, final ResultCallback5<CollectResult> callback) {
         return getApi(HttpRequests.post(String.format(attentionUrl, id)))
                 .asClass(CollectResult.class)
-                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .as(HeaderUtils.forOwner(callback.getLifecycleOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
                 }, (ApiErrorHandler) error -> forwardAttentionFailure(callback, error));
@@ -150,7 +150,7 @@ public class NewsApi extends ApiHelper {
     public void deleteNews(String id, final ResultCallback5<CollectResult> callback) {
         getApi(HttpRequests.post(String.format(deleteUrl, id)))
                 .asClass(CollectResult.class)
-                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .as(HeaderUtils.forOwner(callback.getLifecycleOwner()))
                 .subscribe(result -> forwardDeleteSuccess(callback, result),
                         (ApiErrorHandler) error -> forwardDeleteFailure(callback, error));
     }
@@ -166,7 +166,7 @@ public class NewsApi extends ApiHelper {
     public void addFavorite(String id, final ResultCallback5<CollectResult> callback) {
         getApi(HttpRequests.post(String.format(favoritesUrl, id)))
                 .asClass(CollectResult.class)
-                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .as(HeaderUtils.forOwner(callback.getLifecycleOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
                 }, (ApiErrorHandler) error -> forwardFavoritesFailure(callback, error));
@@ -184,7 +184,7 @@ public class NewsApi extends ApiHelper {
     public void likeNews(String id, final ResultCallback5<CollectResult> callback) {
         getApi(HttpRequests.post(String.format(likeUrl, id)))
                 .asClass(CollectResult.class)
-                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .as(HeaderUtils.forOwner(callback.getLifecycleOwner()))
                 .subscribe(result -> forwardLikeSuccess(callback, result),
                         (ApiErrorHandler) error -> forwardLikeFailure(callback, error));
     }
@@ -200,7 +200,7 @@ public class NewsApi extends ApiHelper {
     public Disposable cancelAttention(String id, final ResultCallback5<CollectResult> callback) {
         return getApi(HttpRequests.post(String.format(cancelAttentionUrl, id)))
                 .asClass(CollectResult.class)
-                .as(HeaderUtils.bindToMain(callback.getLifecycleOwner()))
+                .as(HeaderUtils.forOwner(callback.getLifecycleOwner()))
                 .subscribe(result -> {
                     callback.onSuccess(result);
                 }, (ApiErrorHandler) error -> forwardCancelAttentionFailure(callback, error));

@@ -282,7 +282,7 @@ public class OddsFilterListFragment extends BaseListFragment {
     public void initObservers() {
         super.initObservers();
 
-        viewModel.oddsData.observe(this, new ResultObserver<FilterOdsAllBean>() {
+        viewModel.oddsData.observe(this, new ResultObserver2<FilterOdsAllBean>() {
 
             @Override
             public void onSuccess(FilterOdsAllBean filterPeiLvData) {

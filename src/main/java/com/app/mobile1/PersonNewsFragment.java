@@ -281,7 +281,7 @@ public class PersonNewsFragment
             return;
         }
 
-        if (resource.isSuccess()) {
+        if (resource.isSuccessed()) {
 
             List<InfoNews> infoNews = resource.getData();
             // An empty successful page keeps the current list. Emptiness is then judged from the
@@ -305,13 +305,13 @@ public class PersonNewsFragment
         } else {
             // A code of Integer.MIN_VALUE clears the list to the empty state. Other failures show
             // the error page only when offline and are otherwise also shown as empty.
-            if (resource.getCode() == Integer.MIN_VALUE) {
+            if (resource.getErrorCode() == Integer.MIN_VALUE) {
                 adapter.setNewData(new ArrayList<>());
                 showContent(false);
                 showPlaceholderMessage(ResourceUtils.getString(StringResIds.empty_data));
             } else {
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-                    showPlaceholderError(resource.getMessage());
+                    showPlaceholderError(resource.getErrorMsg());
                 } else {
                     adapter.setNewData(new ArrayList<>());
                     showContent(false);
@@ -334,7 +334,7 @@ public class PersonNewsFragment
             return;
         }
 
-        if (resource.isSuccess()) {
+        if (resource.isSuccessed()) {
 
             List<InfoNews> infoNews = resource.getData();
             if (infoNews != null && infoNews.size() > 0) {
@@ -356,7 +356,7 @@ public class PersonNewsFragment
         } else {
             // Only Integer.MAX_VALUE reaches the refresh layout here; other paging failures leave
             // the list unchanged.
-            if (resource.getCode() == Integer.MAX_VALUE) {
+            if (resource.getErrorCode() == Integer.MAX_VALUE) {
                 refreshLayout.o();
             }
         }

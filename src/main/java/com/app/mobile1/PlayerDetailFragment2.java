@@ -314,7 +314,7 @@ public class PlayerDetailFragment2 extends BaseFragment6 {
     public void initObservers() {
         // Errors and empty results both clear the list and reset the summary, so data from the
         // previously selected tab is not left on screen.
-        statsViewModel.careerStatsLiveData.observe(this, new ResultObserver<List<BasketBallPlayerCareerStat>>() {
+        statsViewModel.careerStatsLiveData.observe(this, new ResultObserver2<List<BasketBallPlayerCareerStat>>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 super.onError(errorCode, errorMsg);

@@ -55,7 +55,7 @@ public class PlayerDetailViewModel extends BaseViewModel {
     public void loadTransferRecords(String playerId) {
         // If calls overlap, the response that arrives last overwrites the value, which is not
         // necessarily the one from the last request.
-        addDisposable(repository34.getPlayerTransfers(playerId, new ResultCallback5<FootballPlayerTransferRecord>(this) {
+        addDisposable(repository34.getPlayerTransfer(playerId, new ResultCallback5<FootballPlayerTransferRecord>(this) {
             @Override
             public void onSuccess(FootballPlayerTransferRecord transferRecord) {
                 if (transferRecord != null) {
@@ -109,7 +109,7 @@ public class PlayerDetailViewModel extends BaseViewModel {
      * result may be used.
      */
     public void loadTeamSeasons(String playerId, boolean useCache) {
-        addDisposable(repository34.getTeamSeasons(playerId, useCache, new ResultCallback5<List<MatchLibTeamSeason>>(this) {
+        addDisposable(repository34.getPlayerRecentMatchSeasons(playerId, useCache, new ResultCallback5<List<MatchLibTeamSeason>>(this) {
             @Override
             public void onSuccess(List<MatchLibTeamSeason> teamSeasons) {
                 if (teamSeasons != null) {
@@ -132,7 +132,7 @@ public class PlayerDetailViewModel extends BaseViewModel {
 
     // Basketball: player career stats
     public void loadCareerStats(String playerId, boolean useCache, int competitionId) {
-        addDisposable(repository34.getBasketballCareerStats(playerId, useCache, competitionId, new ResultCallback5<List<BasketBallPlayerCareerStat>>(this) {
+        addDisposable(repository34.getPlayerCareerStat(playerId, useCache, competitionId, new ResultCallback5<List<BasketBallPlayerCareerStat>>(this) {
             @Override
             public void onSuccess(List<BasketBallPlayerCareerStat> careerStats) {
                 if (careerStats != null) {
@@ -155,7 +155,7 @@ public class PlayerDetailViewModel extends BaseViewModel {
 
     // Basketball: player info
     public void loadPlayerInfo(String playerId, boolean useCache) {
-        addDisposable(repository34.getBasketballPlayerInfo(playerId, useCache, new ResultCallback5<BasketBallPlayerInfo>(this) {
+        addDisposable(repository34.getPlayerDetail(playerId, useCache, new ResultCallback5<BasketBallPlayerInfo>(this) {
 
             @Override
             public void onSuccess(BasketBallPlayerInfo info) {
@@ -179,7 +179,7 @@ public class PlayerDetailViewModel extends BaseViewModel {
 
     // Basketball: player matches
     public void loadMatches(String playerId, String year, boolean useCache) {
-        addDisposable(repository34.getBasketballPlayerMatches(playerId, year, useCache, new ResultCallback5<List<BasketBallPlayerMatch>>(this) {
+        addDisposable(repository34.getPlayerRecentMatches(playerId, year, useCache, new ResultCallback5<List<BasketBallPlayerMatch>>(this) {
             @Override
             public void onSuccess(List<BasketBallPlayerMatch> matches) {
                 if (matches != null) {

@@ -153,7 +153,7 @@ public class PlayerRankingFragment extends BaseFragment6 {
 
     @Override
     public void initObservers() {
-        this.viewModel.playerRankingData.observe(this, new ResultObserver<List<CompetitionPlayerRankingBean>>() {
+        this.viewModel.playerRankingData.observe(this, new ResultObserver2<List<CompetitionPlayerRankingBean>>() {
             @Override
             public void onSuccess(List<CompetitionPlayerRankingBean> rankings) {
                 // Null or empty rankings show the empty state instead of an empty table.

@@ -16,7 +16,7 @@ public class PostInsertCallback implements ResultCallback4<CommunityPostList> {
     }
 
     @Override
-    public void accept(@Nullable CommunityPostList result) {
+    public void onResult(@Nullable CommunityPostList result) {
         if (result != null) {
             result.setItemViewType(2);
             // Stays -1 when the list is empty or has no type-2 item, so the post is appended.

@@ -91,7 +91,7 @@ internal class QueryCallbackStatement(
 		return delegate.simpleQueryForLong()
 	}
  
-	override fun simpleQueryForString(): String {
+	override fun simpleQueryForString(): String? {
 		queryCallbackExecutor.execute {
 			queryCallback.onQuery(sqlStatement, bindArgs)
 		}

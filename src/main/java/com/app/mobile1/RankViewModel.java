@@ -63,7 +63,7 @@ public class RankViewModel extends BaseViewModel {
             params.put("gender", gender);
         }
 
-        rankRepository.getFifaRanks(params, rankType, new ResultCallback5<List<FifaRankData>>(this) {
+        rankRepository.getWorldRank(params, rankType, new ResultCallback5<List<FifaRankData>>(this) {
 
             @Override
             public void onSuccess (List<FifaRankData> data) {
@@ -94,7 +94,7 @@ public class RankViewModel extends BaseViewModel {
         // Filter items are fetched only when none are cached. If that fetch fails, the rank list
         // is not requested.
         if (selectItemLiveData.getValidValue() == null || selectItemLiveData.getValidValue().size() == 0) {
-            rankRepository.getSelectItems(new ResultCallback5<List<SelectItem>>(this) {
+            rankRepository.getClubRankSelects(new ResultCallback5<List<SelectItem>>(this) {
                 @Override
                 public void onSuccess (List<SelectItem> data) {
                     selectItemLiveData.setItem(data);

@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData;
  * Each post/set call mutates the current Resource when one exists. Extra from an earlier call
  * therefore stays unless replaced.
  */
-public class ResultLiveData<T> extends MutableLiveData<Resource<T>> {
+public class ResultLiveData<T> extends StatefulLiveData<T> {
 	
 	@Nullable
 	public T getData() {
 		Resource<T> value = getValue();
-		if (value != null && value.isSuccess()) {
+		if (value != null && value.isSuccessed()) {
 			return value.getData();
 		}
 		return null;
@@ -27,7 +27,7 @@ public class ResultLiveData<T> extends MutableLiveData<Resource<T>> {
 		if (value == null) {
 			value = new Resource<>();
 		}
-		value.setSuccess(data);
+		value.setData(data);
 		super.postValue(value);
 	}
 	
@@ -36,8 +36,8 @@ public class ResultLiveData<T> extends MutableLiveData<Resource<T>> {
 		if (value == null) {
 			value = new Resource<>();
 		}
-		value.setExtra(extra);
-		value.setSuccess(data);
+		value.setTag(extra);
+		value.setData(data);
 		super.postValue(value);
 	}
 	
@@ -55,7 +55,7 @@ public class ResultLiveData<T> extends MutableLiveData<Resource<T>> {
 		if (value == null) {
 			value = new Resource<>();
 		}
-		value.setSuccess(data);
+		value.setData(data);
 		super.setValue(value);
 	}
 	
@@ -64,8 +64,8 @@ public class ResultLiveData<T> extends MutableLiveData<Resource<T>> {
 		if (value == null) {
 			value = new Resource<>();
 		}
-		value.setExtra(extra);
-		value.setSuccess(data);
+		value.setTag(extra);
+		value.setData(data);
 		super.setValue(value);
 	}
 	
@@ -83,7 +83,7 @@ public class ResultLiveData<T> extends MutableLiveData<Resource<T>> {
 		if (value == null) {
 			value = new Resource<>();
 		}
-		value.setExtra(extra);
+		value.setTag(extra);
 		value.setError(code, msg);
 		super.setValue(value);
 	}

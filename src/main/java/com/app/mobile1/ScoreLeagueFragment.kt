@@ -57,7 +57,7 @@ class ScoreLeagueFragment : BaseFragment6() {
                     // the pager and the store agree.
                     tabLayout!!.currentTab = 0
                     val defaultTab = leagueTabs?.get(0)
-                    ScoreLeagueStore.liveData.value = defaultTab
+                    ScoreLeagueStore.getLiveData().value = defaultTab
                     viewPager?.currentItem = getTabIndex(defaultTab)
                 }
             }
@@ -92,7 +92,7 @@ class ScoreLeagueFragment : BaseFragment6() {
                 // skipped.
                 if (position < 0) return
                 val selectedTab = leagueTabs?.get(position) ?: return
-                ScoreLeagueStore.liveData.value = selectedTab
+                ScoreLeagueStore.getLiveData().value = selectedTab
                 val targetIndex = getTabIndex(selectedTab)
                 // getTabIndex only returns 0-4, which matches the five pages added in setupTabs.
                 val targetFragment = fragments[targetIndex]
@@ -119,7 +119,7 @@ class ScoreLeagueFragment : BaseFragment6() {
         viewPager?.offscreenPageLimit = 4
         viewPager?.adapter = pagerAdapter
         val defaultTab = leagueTabs?.get(0)
-        ScoreLeagueStore.liveData.value = defaultTab
+        ScoreLeagueStore.getLiveData().value = defaultTab
         viewPager?.currentItem = getTabIndex(defaultTab)
     }
 

@@ -33,7 +33,7 @@ public class SearchAnchorFragment extends BaseMessageFragment {
     public void setupListeners() {
         super.setupListeners();
         this.vm.searchResult.observe(this, resource -> showSearchResult(resource));
-        this.vm.getFollowResult().observe(this, new ResultObserver<String>() {
+        this.vm.getFollowResult().observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int i, String str) {
                 SearchAnchorFragment.this.hideLoading();

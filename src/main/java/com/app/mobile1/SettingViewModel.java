@@ -23,7 +23,7 @@ public class SettingViewModel extends BaseViewModel {
      * unchanged. Actions 1, 2, 5 and 3 pick the stored set. Other actions only publish the result.
      */
     public void saveSetting(final int action, final KeyValueMap<String, SettingData> settings, boolean isLocalChange) {
-        addDisposable(repository46.submitEventSettings(action, settings, new ResultCallback5<String>(this) {
+        addDisposable(repository46.setMatchPush(action, settings, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String data) {
                 if(action  == 1){

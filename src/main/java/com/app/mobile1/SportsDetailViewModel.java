@@ -83,7 +83,7 @@ public class SportsDetailViewModel extends BaseViewModel {
     public void loadBasketballStatDetails(int mid, String type, boolean refresh) {
         // The result arrives as raw text and is parsed here, unlike the other loads, which receive
         // typed objects.
-        repository.getBasketballStatDetails(mid, type, refresh, new ResultCallback5<String>(this) {
+        repository.getPlayerStatDetail(mid, type, refresh, new ResultCallback5<String>(this) {
 
             @Override
             public void onSuccess(String result) {
@@ -150,7 +150,7 @@ public class SportsDetailViewModel extends BaseViewModel {
 
 
     public void loadMatchLineup(int mid) {
-        repository.getMatchLineup(mid, new ResultCallback5<MatchLineup>(this) {
+        repository.getSoccerLineup(mid, new ResultCallback5<MatchLineup>(this) {
             @Override
             public void onSuccess(MatchLineup result) {
                 matchLineup.setItem(result);
@@ -197,7 +197,7 @@ public class SportsDetailViewModel extends BaseViewModel {
     public void loadBasketballPlayerDetail(int matchId, int companyId, int teamId, int playerId) {
         // This calls getPlayerInfoDetail, and its result is published as the basketball player
         // detail.
-        repository.getPlayerInfoDetail(matchId, companyId, teamId, playerId, new ResultCallback5<BasketballPlayerInfoDetail>(this) {
+        repository.getBasketballPlayerInfoDetail(matchId, companyId, teamId, playerId, new ResultCallback5<BasketballPlayerInfoDetail>(this) {
             @Override
             public void onSuccess(BasketballPlayerInfoDetail result) {
                 basketballPlayerDetail.setItem(result);
@@ -243,7 +243,7 @@ public class SportsDetailViewModel extends BaseViewModel {
      * @param coachId
      */
     public void loadFootballCoachInfo(int matchId, int companyId, int coachId, String teamLogo, String coachImg, String coachName) {
-        repository.getFootballCoachInfo(matchId, companyId, coachId, new ResultCallback5<FootballCoachInfo>(this) {
+        repository.getCoachInfo(matchId, companyId, coachId, new ResultCallback5<FootballCoachInfo>(this) {
             @Override
             public void onSuccess(FootballCoachInfo result) {
                 // The team logo is always replaced with the caller's value, even when that value
@@ -276,7 +276,7 @@ public class SportsDetailViewModel extends BaseViewModel {
      * @param judgeName
      */
     public void loadFootballJudgeInfo(int matchId, int companyId, int judgeId, String judgeName) {
-        repository.getFootballJudgeInfo(matchId, companyId, judgeId, new ResultCallback5<FootballJudgeInfo>(this) {
+        repository.getRefereeInfo(matchId, companyId, judgeId, new ResultCallback5<FootballJudgeInfo>(this) {
             @Override
             public void onSuccess(FootballJudgeInfo result) {
                 // The caller's judge name is a fallback, used only when the server's name is

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.fennevo.mobile.kqd2.model.entity.MaterialConfigUtil;
+
 /**
  * 常用字符常量类
  */
@@ -440,4 +442,16 @@ public class StringConstants {
     public static String key_s39 = WordsCache.lookupWord("s39");
     public static String key_s1F = WordsCache.lookupWord("s1F");
     public static String key_s3i = WordsCache.lookupWord("s3i");
+
+    /**
+     * The services' path prefix, as in "/live-product"; API_PREFIX + "-score" is the score
+     * service. The three names are the same prefix.
+     */
+    public static final String API_PREFIX = "/live";
+    public static final String BASE_PREFIX = API_PREFIX;
+    public static final String SERVICE_PREFIX = API_PREFIX;
+
+    /** Play-type codes of a bet: the handicap and over/under codes of MaterialConfigUtil. */
+    public static final String PLAY_TYPE_HANDICAP = MaterialConfigUtil.YP_RQ;
+    public static final String PLAY_TYPE_OVER_UNDER = MaterialConfigUtil.DXQ;
 }

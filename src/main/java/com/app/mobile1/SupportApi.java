@@ -4,8 +4,8 @@ public class SupportApi extends ApiHelper {
     /**
      * URLs are fixed at class load from the service prefix.
      */
-    public static final String MENU_LIST_URL = AppConfig2.SERVICE_PREFIX + "-support/v2/support/menu/list";
-    public static final String IS_TOAST_URL = AppConfig2.SERVICE_PREFIX + "-support/version/get/isToast";
+    public static final String MENU_LIST_URL = StringConstants.SERVICE_PREFIX + "-support/v2/support/menu/list";
+    public static final String IS_TOAST_URL = StringConstants.SERVICE_PREFIX + "-support/version/get/isToast";
 
 
     /**

@@ -189,7 +189,7 @@ public class TeamDataViewModel extends BaseViewModel {
         // With prefix P, ".../P-score/data/bank/soccer/team" becomes
         // ".../P-score/data/bank/basketball/team" for sport 2. Every other sport, and any template
         // without the soccer segment, is returned unchanged.
-        return sportType == 2 ? urlTemplate.replace(AppConfig2.SERVICE_PREFIX + "-score/data/bank/soccer", AppConfig2.SERVICE_PREFIX + "-score/data/bank/basketball") : urlTemplate;
+        return sportType == 2 ? urlTemplate.replace(StringConstants.SERVICE_PREFIX + "-score/data/bank/soccer", StringConstants.SERVICE_PREFIX + "-score/data/bank/basketball") : urlTemplate;
     }
 
     public void loadSoccerSurvey(int teamId, String seasonIds, int sportType) {
@@ -216,9 +216,9 @@ public class TeamDataViewModel extends BaseViewModel {
     public void submitFeedback(boolean isPositive, String payload, ApiCallback<String> callback) {
         // The flag only picks which repository endpoint receives the same payload and callback.
         if (isPositive) {
-            this.teamRepo.submitPositive(payload, callback);
+            this.teamRepo.cancelAppointment(payload, callback);
         } else {
-            this.teamRepo.submitNegative(payload, callback);
+            this.teamRepo.addAppointment(payload, callback);
         }
     }
 

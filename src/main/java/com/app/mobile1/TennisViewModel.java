@@ -51,7 +51,7 @@ public class TennisViewModel extends BaseViewModel {
      * a failure arrives through setStatus.
      */
     public void getEventsLiveData(int uid) {
-        repository24.getTennisMatchEvents(uid, new ResultCallback5<Map<String, List<TennisMatchEventBean>>>(this) {
+        repository24.getTennisEvents(uid, new ResultCallback5<Map<String, List<TennisMatchEventBean>>>(this) {
             @Override
             public void onSuccess(Map<String, List<TennisMatchEventBean>> response) {
                 eventsLiveData.setItem(response);
@@ -83,7 +83,7 @@ public class TennisViewModel extends BaseViewModel {
     }
 
     public void loadScore(int uid) {
-        repository24.getTennisMatchScore(uid, new ResultCallback5<TennisMatchScore>(this) {
+        repository24.getTennisContrast(uid, new ResultCallback5<TennisMatchScore>(this) {
             @Override
             public void onSuccess(TennisMatchScore response) {
                 TennisViewModel.scoreLiveDataOf(TennisViewModel.this).setItem(response);

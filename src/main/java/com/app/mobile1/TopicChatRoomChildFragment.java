@@ -1018,7 +1018,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
             String nickName = this.replyNickName;
             // With a reply nickname set, "&nbsp;" is stripped from the horn text.
             String hornContent = nickName != null && !nickName.isEmpty() ? content.replaceAll("&nbsp;", "") : content;
-            viewModel.loadHornList("", inputBar.getArticleId(), conversation.id, hornContent, replyUserId, this.replyNickName, new ApiCallback<List<HornBean>>(this) {
+            viewModel.loadHornList("", inputBar.getArticleId(), conversation.id, hornContent, replyUserId, this.replyNickName, new ResultCallback5<List<HornBean>>(HeaderUtils.scopeOf(this)) {
                 @Override
                 public void onSuccess(List<HornBean> data) {
                     getInputBar(TopicChatRoomChildFragment.this).setSelectedBarrage(null);

@@ -175,7 +175,7 @@ public class TopicChatViewModel extends LiveActivitiesViewModel {
         });
     }
 
-    public void loadHornList(String roomId, String anchorId, String pageSize, String pageCount, String timeStamp, String token, ApiCallback<List<HornBean>> callback) {
+    public void loadHornList(String roomId, String anchorId, String pageSize, String pageCount, String timeStamp, String token, DataCallback<List<HornBean>> callback) {
         chatRepository.useHorn(roomId, anchorId, pageSize, pageCount, timeStamp, token, callback);
     }
 

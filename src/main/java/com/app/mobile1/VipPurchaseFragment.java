@@ -74,7 +74,7 @@ public class VipPurchaseFragment extends BaseFragment6 {
             public void onChanged(Resource<String> result) {
                 String message = "网络出了小差，连接失败~";
                 if (result != null) {
-                    if (result.isSuccess()) {
+                    if (result.isSuccessed()) {
                         // The success dialog must come before the host refresh. It reads the
                         // pre-purchase userVipInfo, so the renew-or-open wording matches what was
                         // just bought.
@@ -82,7 +82,7 @@ public class VipPurchaseFragment extends BaseFragment6 {
                         closeHostActivity();
                         return;
                     } else {
-                        String msg = result.getMessage();
+                        String msg = result.getErrorMsg();
                         if (!TextUtils.isEmpty(msg)) {
                             message = msg;
                         }

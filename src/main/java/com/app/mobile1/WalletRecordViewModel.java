@@ -53,24 +53,24 @@ public class WalletRecordViewModel extends BaseViewModel {
                         dataResult.setData(walletFlowVOIPageBean.getRecords());
                         // Code 100 is set only on a response to a refresh.
                         if(refreshing){
-                            dataResult.setCode(100);
+                            dataResult.setErrorCode(100);
                         }
                     } else {
                         // An empty or missing page reports noMore, with status 102 when loading
                         // more and 101 on a refresh.
                         dataResult.setNoMore(true);
                         if(refreshing == false){
-                            dataResult.setStatus(102, "\u6682\u65e0\u66f4\u591a\u6570\u636e");
+                            dataResult.setError(102, "\u6682\u65e0\u66f4\u591a\u6570\u636e");
                         }else{
-                            dataResult.setStatus(101, "\u6682\u65e0\u6570\u636e");
+                            dataResult.setError(101, "\u6682\u65e0\u6570\u636e");
                         }
                     }
                 } else {
                     dataResult.setNoMore(true);
                     if(refreshing == false){
-                        dataResult.setStatus(102, "\u6682\u65e0\u66f4\u591a\u6570\u636e");
+                        dataResult.setError(102, "\u6682\u65e0\u66f4\u591a\u6570\u636e");
                     }else{
-                        dataResult.setStatus(101, "\u6682\u65e0\u6570\u636e");
+                        dataResult.setError(101, "\u6682\u65e0\u6570\u636e");
                     }
                 }
                 walletRecords.setValue(dataResult);
@@ -84,7 +84,7 @@ public class WalletRecordViewModel extends BaseViewModel {
                 Resource<List<WallRechargeData.RecordsBean>> errorResult = new Resource<List<WallRechargeData.RecordsBean>>();
                 // An empty server message is replaced by a fixed fallback text.
                 String errorMessage = TextUtils.isEmpty(HttpErrorMessage) ? "\u7f51\u7edc\u5f02\u5e38" : HttpErrorMessage;
-                errorResult.setStatus(HttpCode, errorMessage);
+                errorResult.setError(HttpCode, errorMessage);
                 walletRecords.setValue(errorResult);
                 refreshing = false;
             }
@@ -114,22 +114,22 @@ public class WalletRecordViewModel extends BaseViewModel {
                         pageNum++;
                         dataResult.setData(data.getRecords());
                         if(refreshing){
-                            dataResult.setCode(100);
+                            dataResult.setErrorCode(100);
                         }
                     } else {
                         dataResult.setNoMore(true);
                         if(refreshing == false){
-                            dataResult.setStatus(102, "\u6682\u65e0\u66f4\u591a\u6570\u636e");
+                            dataResult.setError(102, "\u6682\u65e0\u66f4\u591a\u6570\u636e");
                         }else{
-                            dataResult.setStatus(101, "\u6682\u65e0\u6570\u636e");
+                            dataResult.setError(101, "\u6682\u65e0\u6570\u636e");
                         }
                     }
                 } else {
                     dataResult.setNoMore(true);
                     if(refreshing == false){
-                        dataResult.setStatus(102, "\u6682\u65e0\u66f4\u591a\u6570\u636e");
+                        dataResult.setError(102, "\u6682\u65e0\u66f4\u591a\u6570\u636e");
                     }else{
-                        dataResult.setStatus(101, "\u6682\u65e0\u6570\u636e");
+                        dataResult.setError(101, "\u6682\u65e0\u6570\u636e");
                     }
                 }
                 withdrawRecords.setValue(dataResult);
@@ -140,7 +140,7 @@ public class WalletRecordViewModel extends BaseViewModel {
             public void onFailed(int HttpCode, String HttpErrorMessage) {
                 Resource<List<WdListBean.QzRecordsBean>> errorResult = new Resource<List<WdListBean.QzRecordsBean>>();
                 String errorMessage = TextUtils.isEmpty(HttpErrorMessage) ? "\u7f51\u7edc\u5f02\u5e38" : HttpErrorMessage;
-                errorResult.setStatus(HttpCode, errorMessage);
+                errorResult.setError(HttpCode, errorMessage);
                 withdrawRecords.setValue(errorResult);
                 refreshing = false;
             }

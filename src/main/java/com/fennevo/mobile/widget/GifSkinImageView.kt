@@ -43,7 +43,7 @@ class GifSkinImageView @JvmOverloads constructor(
 
     override fun setImageResource(@androidx.annotation.DrawableRes resId: Int) {
         // super isn't called; the helper alone handles the image.
-        imageHelper?.setImageResource(resId)
+        imageHelper?.setImageResourceId(resId)
     }
 
     /**

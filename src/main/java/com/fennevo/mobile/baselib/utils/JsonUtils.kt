@@ -29,13 +29,14 @@ object JsonUtils {
      */
     @JvmOverloads
     @JvmStatic
-    fun toJsonWithOption(obj: Any, nonNull: Boolean = true): String =
+    fun toJson2(obj: Any, nonNull: Boolean = true): String =
             if (nonNull) getGson2().toJson(obj) else gsonNoNulls.toJson(obj)
 
     /**
      * A new Gson is built on every call. Only gsonNoNulls is cached.
      */
     @JvmOverloads
+    @JvmStatic
     fun getGson2(nulls: Boolean = true): Gson {
         val gsonBuilder = GsonBuilder()
         gsonBuilder.registerTypeAdapter(Date::class.java, DateFormatter())

@@ -10,7 +10,7 @@ import com.app.mobile1.DrawableIds
 import com.app.mobile1.MaskedCharSequence
 
 /**
- * Password field on CommonEditText. When isPasswordVisible is set, the right icon switches between
+ * Password field on CommonEditText. When passwordVisible is set, the right icon switches between
  * showing the text as typed and showing it masked.
  */
 open class LoginPasswordEditTextWithoutLightLine : CommonEditText {
@@ -19,8 +19,8 @@ open class LoginPasswordEditTextWithoutLightLine : CommonEditText {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        // Attributes are read before init() so that needDividePhone, isPasswordVisible and
-        // isDelete hold their XML values when init() checks them.
+        // Attributes are read before init() so that needDividePhone, passwordVisible and
+        // delete hold their XML values when init() checks them.
         readAttributes(attrs)
         init()
     }
@@ -48,14 +48,14 @@ open class LoginPasswordEditTextWithoutLightLine : CommonEditText {
         // only while it is still null.
         updatePasswordIcon()
 
-        if (mRightIconDrawable == null && isPasswordVisible) {
+        if (mRightIconDrawable == null && passwordVisible) {
             mRightIconDrawable = resources.getDrawable(DrawableIds.loginPasswordShown)
         }
         if (mRightIconDrawable == null) {
             // Index 2 of compoundDrawables is the right-hand drawable.
             mRightIconDrawable = compoundDrawables[2]
         }
-        if (mRightIconDrawable == null && isDelete) {
+        if (mRightIconDrawable == null && delete) {
             mRightIconDrawable = resources.getDrawable(DrawableIds.clearIcon)
             // A drawable draws nothing until it has bounds. Its intrinsic size keeps the icon at
             // its natural size.
@@ -69,14 +69,14 @@ open class LoginPasswordEditTextWithoutLightLine : CommonEditText {
     }
 
     /**
-     * This does nothing unless isPasswordVisible is set. Then the icon and the transformation
+     * This does nothing unless passwordVisible is set. Then the icon and the transformation
      * always change together.
      */
     override fun updatePasswordIcon() {
         // 根据密码是否可见切换图标和显示方式
-        if (isPasswordVisible) {
+        if (passwordVisible) {
             val method: TransformationMethod
-            if (isVisible) {
+            if (visible) {
                 mRightIconDrawable = resources.getDrawable(DrawableIds.loginPasswordShown)
                 method = HideReturnsTransformationMethod.getInstance()
             } else {
@@ -98,7 +98,7 @@ open class LoginPasswordEditTextWithoutLightLine : CommonEditText {
         super.onFocusChange(v, hasFocus)
         // Kept so that onTextChanged updates the icon only while the field has focus.
         this.hasFocus = hasFocus
-        setClearIconVisible(hasFocus && text != null && text.length > 0)
+        setClearIconVisible(hasFocus && text != null && text!!.length > 0)
         setClearIconVisible(true)
     }
 

@@ -10,7 +10,7 @@ import com.app.mobile1.DrawableIds
 import com.app.mobile1.MaskedCharSequence
 
 /**
- * Password field on CommonEditText. When isPasswordVisible is set, the right icon toggles between
+ * Password field on CommonEditText. When passwordVisible is set, the right icon toggles between
  * plain and masked display of the text.
  */
 open class PasswordEditText : CommonEditText {
@@ -21,7 +21,7 @@ open class PasswordEditText : CommonEditText {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // readAttributes must come before init(), because init() branches on needDividePhone,
-        // isPasswordVisible and isDelete.
+        // passwordVisible and delete.
         readAttributes(attrs)
         init()
     }
@@ -49,7 +49,7 @@ open class PasswordEditText : CommonEditText {
         // compound drawable or the clear icon.
         updatePasswordIcon()
 
-        if (mRightIconDrawable == null && isPasswordVisible) {
+        if (mRightIconDrawable == null && passwordVisible) {
             mRightIconDrawable = resources.getDrawable(DrawableIds.passwordShown)
         }
         if (mRightIconDrawable == null) {
@@ -57,7 +57,7 @@ open class PasswordEditText : CommonEditText {
             // drawable.
             mRightIconDrawable = compoundDrawables[2]
         }
-        if (mRightIconDrawable == null && isDelete) {
+        if (mRightIconDrawable == null && delete) {
             mRightIconDrawable = resources.getDrawable(DrawableIds.clearIcon)
             // Bounds are required for the drawable to appear. The intrinsic size is used unscaled.
             mRightIconDrawable!!.setBounds(
@@ -70,14 +70,14 @@ open class PasswordEditText : CommonEditText {
     }
 
     /**
-     * This only acts when isPasswordVisible is set, and it swaps the icon and the transformation
+     * This only acts when passwordVisible is set, and it swaps the icon and the transformation
      * as a pair.
      */
     override fun updatePasswordIcon() {
         // 根据密码是否可见切换图标和显示方式
-        if (isPasswordVisible) {
+        if (passwordVisible) {
             val method: TransformationMethod
-            if (isVisible) {
+            if (visible) {
                 mRightIconDrawable = resources.getDrawable(DrawableIds.passwordShown)
                 method = HideReturnsTransformationMethod.getInstance()
             } else {
@@ -100,7 +100,7 @@ open class PasswordEditText : CommonEditText {
         super.onFocusChange(v, hasFocus)
         // Remembered so that text changes update the icon only while the field is focused.
         this.hasFocus = hasFocus
-        setClearIconVisible(hasFocus && text != null && text.length > 0)
+        setClearIconVisible(hasFocus && text != null && text!!.length > 0)
         setClearIconVisible(true)
     }
 

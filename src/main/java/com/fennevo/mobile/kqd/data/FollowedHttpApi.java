@@ -267,7 +267,7 @@ public class FollowedHttpApi extends ApiHelper {
         ApiObservable<RandomAnchorInfo> mObservable = getApi(RequestBuilder.get(path))
                 .asResponse(RandomAnchorInfo.class);
         return mObservable
-                .compose(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
+                .compose(HeaderUtils.bindLife(callback.getLifecycleOwner()))
                 .subscribeBound(news -> callback.onSuccess(news), error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
@@ -279,7 +279,7 @@ public class FollowedHttpApi extends ApiHelper {
         ApiObservable<RandomAnchorInfo> mObservable = getApi(RequestBuilder.get(path))
                 .asResponse(RandomAnchorInfo.class);
         return mObservable
-                .compose(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
+                .compose(HeaderUtils.bindLife(callback.getLifecycleOwner()))
                 .subscribeBound(news -> callback.onSuccess(news), error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
@@ -296,7 +296,7 @@ public class FollowedHttpApi extends ApiHelper {
                 .asResponse(MissionBaseBean.class);
 
         return mObservable
-                .compose(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
+                .compose(HeaderUtils.bindLife(callback.getLifecycleOwner()))
                 .subscribeBound(bean -> callback.onSuccess(bean), error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
@@ -311,7 +311,7 @@ public class FollowedHttpApi extends ApiHelper {
                 .asResponse(WalletSummary.class);
 
         return mObservable
-                .compose(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
+                .compose(HeaderUtils.bindLife(callback.getLifecycleOwner()))
                 .subscribeBound(h -> callback.onSuccess(h), error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
@@ -327,7 +327,7 @@ public class FollowedHttpApi extends ApiHelper {
                 .asResponse(ShortUrlResult.class);
 
         return mObservable
-                .compose(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
+                .compose(HeaderUtils.bindLife(callback.getLifecycleOwner()))
                 .subscribeBound(l -> callback.onSuccess(l), error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
@@ -343,7 +343,7 @@ public class FollowedHttpApi extends ApiHelper {
                 .asResponseList(MissionAuthorBean.class);
 
         return mObservable
-                .compose(HeaderUtils.bindLifecycle(callback.getLifecycleOwner()))
+                .compose(HeaderUtils.bindLife(callback.getLifecycleOwner()))
                 .subscribeBound(l -> callback.onSuccess(l), error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });

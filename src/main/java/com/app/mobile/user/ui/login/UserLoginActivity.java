@@ -53,7 +53,7 @@ import com.app.mobile1.LoginViewModel;
 import com.app.mobile1.NetworkUtil;
 import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.PreferenceStore;
-import com.app.mobile1.ResultObserver;
+import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.Resource;
 import com.app.mobile1.AppLogger;
 import com.app.mobile1.SimpleTextWatcher;
@@ -256,7 +256,7 @@ public class UserLoginActivity extends SystemBarActivity
             }
         });
 
-        loginViewModel.smsResult.observe(this, new ResultObserver<String>() {
+        loginViewModel.smsResult.observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 // Failure restores the send button. An empty server message is replaced by a fixed
@@ -274,7 +274,7 @@ public class UserLoginActivity extends SystemBarActivity
 
         // 用户登录结果
 
-        loginViewModel.loginResult.observe(this, new ResultObserver<UserInfo>() {
+        loginViewModel.loginResult.observe(this, new ResultObserver2<UserInfo>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 // No error UI is touched once the page is closing.
@@ -320,7 +320,7 @@ public class UserLoginActivity extends SystemBarActivity
         });
 
         // 用户名密码登录结果
-        loginViewModel.usernameLoginResult.observe(this, new ResultObserver<UserInfo>() {
+        loginViewModel.usernameLoginResult.observe(this, new ResultObserver2<UserInfo>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 // Same guard as the phone login error path: nothing is shown while finishing.
@@ -360,7 +360,7 @@ public class UserLoginActivity extends SystemBarActivity
             }
         });
 
-        loginViewModel.guestLoginResult.observe(this, new ResultObserver<UserInfo>() {
+        loginViewModel.guestLoginResult.observe(this, new ResultObserver2<UserInfo>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 ToastUtil.show(errorMessage);
@@ -378,7 +378,7 @@ public class UserLoginActivity extends SystemBarActivity
             }
         });
 
-        loginViewModel.bindResult.observe(this, new ResultObserver<UserInfo>() {
+        loginViewModel.bindResult.observe(this, new ResultObserver2<UserInfo>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 showLongToast(errorMessage);

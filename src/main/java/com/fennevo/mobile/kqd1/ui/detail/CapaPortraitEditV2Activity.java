@@ -241,7 +241,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
             //转 评论 实体
             CommitBean comment = null;
             try {
-                comment = JsonUtils.fromJson(JsonUtils.toJson(resBean), CommitBean.class);
+                comment = JsonUtils.fromJson2(JsonUtils.toJson2(resBean), CommitBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

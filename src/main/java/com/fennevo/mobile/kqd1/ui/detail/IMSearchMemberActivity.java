@@ -440,7 +440,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
             @Override
             public void onChanged(Resource<List<ReportAuthorReason>> result) {
                 if (result != null) {
-                    if (result.isSuccess()) {
+                    if (result.isSuccessed()) {
                         tipOffDialog.setReasons(result.getData());
                     }
                 }

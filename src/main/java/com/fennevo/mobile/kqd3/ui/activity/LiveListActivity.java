@@ -34,7 +34,7 @@ import com.app.mobile1.StatusBarHelper;
 import com.app.mobile1.ApiTask;
 import com.app.mobile1.MatchIntegralFragment;
 import com.app.mobile1.PageAdapter;
-import com.app.mobile1.ResultObserver;
+import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.MatchLibViewModel2;
 import com.app.mobile1.Resource;
 import com.app.mobile1.TaskRunner;
@@ -105,7 +105,7 @@ public class LiveListActivity extends BaseESportsActivity {
 
     @Override
     public void onPrepare() {
-        detailViewModel.selectedMatch.observe(this, new ResultObserver<MatchDataItem>() {
+        detailViewModel.selectedMatch.observe(this, new ResultObserver2<MatchDataItem>() {
             @Override
             public void onError(int code, @Nullable String message) {
                 super.onError(code, message);
@@ -231,7 +231,7 @@ public class LiveListActivity extends BaseESportsActivity {
 
     private void onFollowResult(Resource sl) {
         dismissLoading();
-        if (sl.isSuccess()) {
+        if (sl.isSuccessed()) {
             // The follow state flips only after the save succeeds: |1 - 1| = 0 and |1 - 0| = 1.
             match.isFollow = Math.abs(1 - match.isFollow);
             ToastUtil.show(match.isFollow == 1 ? "关注成功" : "取消关注成功");

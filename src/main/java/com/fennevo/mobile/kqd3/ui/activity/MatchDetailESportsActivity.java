@@ -1783,7 +1783,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
      * rule as hasVoted.
      */
     private void onSurveyChanged(Resource result) {
-        if (result.isSuccess()) {
+        if (result.isSuccessed()) {
             this.surveyInfo = (MatchSurvey) result.getData();
             int homeTeam = this.surveyInfo.getHomeTeam();
             int awayTeam = this.surveyInfo.getAwayTeam();
@@ -1804,7 +1804,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 this.awayRateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, ResourceIds.voteAwayNormal, 0);
             }
         } else {
-            ToastUtils.showToast(result.getMessage());
+            ToastUtils.showToast(result.getErrorMsg());
         }
 
     }

@@ -37,7 +37,7 @@ import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.LeagueMatchFragment;
 import com.app.mobile1.PageAdapter;
-import com.app.mobile1.ResultObserver;
+import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.TeamDataFragment;
 import com.app.mobile1.TeamListFragment;
 import com.app.mobile1.ToastUtil;
@@ -163,7 +163,7 @@ public class MyAiActivity extends BaseESportsActivity {
 
     @Override
     public void onPrepare() {
-        detailViewModel.competitionData.observe(this, new ResultObserver<CompetetionDataBean>() {
+        detailViewModel.competitionData.observe(this, new ResultObserver2<CompetetionDataBean>() {
             @Override
             public void onError(int errorCode, @Nullable String errorMsg) {
                 super.onError(errorCode, errorMsg);
@@ -180,7 +180,7 @@ public class MyAiActivity extends BaseESportsActivity {
             }
         });
 
-        followViewModel.followResult.observe(this, new ResultObserver<String>() {
+        followViewModel.followResult.observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int errorCode, @Nullable String errorMsg) {
                 super.onError(errorCode, errorMsg);

@@ -31,7 +31,7 @@ import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.MatchListAdapter5;
 import com.app.mobile1.MatchListViewModel2;
 import com.app.mobile1.PendingString;
-import com.app.mobile1.ResultObserver;
+import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.ToastUtil;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class IntelliRecommendDialogActivity extends BaseActivity {
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         // On success, the result string is treated as the match id whose follow state changed.
-        followViewModel.followSuccess.observe(this, new ResultObserver<String>() {
+        followViewModel.followSuccess.observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int code, @Nullable String msg) {
                 ToastUtil.showToast("收藏失败");
@@ -130,7 +130,7 @@ public class IntelliRecommendDialogActivity extends BaseActivity {
             }
         });
 
-        followViewModel.unfollowSuccess.observe(this, new ResultObserver<String>() {
+        followViewModel.unfollowSuccess.observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int code, @Nullable String msg) {
                 ToastUtil.showToast("取消失败");

@@ -19,6 +19,8 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.mobile1.ApiCallback;
+import com.app.mobile1.ResultCallback5;
+import com.app.mobile1.HeaderUtils;
 import com.app.mobile1.ColorRes4;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.StatusBarHelper;
@@ -236,7 +238,7 @@ public class DslJsonEditActivity extends SystemBarActivity {
      */
     public final void uploadFile(File file) {
         showLoadingDialogMessage(getString(StringRes8.uploading));
-        fileUploader.uploadFile(file, "image", 0, new ApiCallback<FileDataBean>(this) {
+        fileUploader.uploadFile(file, "image", 0, new ResultCallback5<FileDataBean>(HeaderUtils.scopeOf(this)) {
             @Override
             public void onSuccess(FileDataBean fileDataBean) {
                 DslJsonEditActivity.this.dismissLoading();

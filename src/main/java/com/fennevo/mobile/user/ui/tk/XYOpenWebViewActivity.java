@@ -54,7 +54,7 @@ import com.app.mobile1.DimenIds3;
 import com.app.mobile1.SpanUtils2;
 import com.app.mobile1.IdRes4;
 import com.app.mobile1.SearchParams;
-import com.app.mobile1.ResultObserver;
+import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.AttentionRepository;
 import com.app.mobile1.OrderViewModel;
 import com.app.mobile1.ViewTracker;
@@ -149,7 +149,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
             }
         });
 
-        payViewModel.detailData.observe(this, new ResultObserver<WRDetail>() {
+        payViewModel.detailData.observe(this, new ResultObserver2<WRDetail>() {
             @Override
             public void onSuccess(WRDetail wrDetail) {
 
@@ -160,7 +160,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
             }
         });
 
-        payViewModel.orderData.observe(this, new ResultObserver<OrderEntity>() {
+        payViewModel.orderData.observe(this, new ResultObserver2<OrderEntity>() {
             @Override
             public void onSuccess(OrderEntity order) {
                 hidePlaceholder();
@@ -185,7 +185,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
             }
         });
 
-        payViewModel.closeData.observe(this, new ResultObserver<OrderCloseEntity>() {
+        payViewModel.closeData.observe(this, new ResultObserver2<OrderCloseEntity>() {
             @Override
             public void onSuccess(OrderCloseEntity orderCloseEntity) {
                 dismissLoading();
@@ -213,7 +213,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
             }
         });
 
-        payViewModel.refundCloseData.observe(this, new ResultObserver<OrderCloseEntity>() {
+        payViewModel.refundCloseData.observe(this, new ResultObserver2<OrderCloseEntity>() {
             @Override
             public void onSuccess(OrderCloseEntity orderCloseEntity) {
             }
@@ -224,7 +224,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
             }
         });
 
-        payViewModel.configData.observe(this, new ResultObserver<List<ConfigData>>() {
+        payViewModel.configData.observe(this, new ResultObserver2<List<ConfigData>>() {
             @Override
             public void onSuccess(List<ConfigData> configDataList) {
                 // The value is stored only when the first config entry has a non-empty value.

@@ -332,7 +332,7 @@ public class InitPrivacyActivity extends SystemBarActivity {
             showLoadingDialog();
         // Both the success callback and the trailing lambda route the list through
         // applyOddCompanies with the same forceShow.
-        presenter.queryOddCompanies(disposables, new ApiCallback<List<QueryOdsBookBeen>>(this) {
+        presenter.loadOddsCompanies(disposables, new ApiCallback<List<QueryOdsBookBeen>>(this) {
             /**
              * 请求成功
              */

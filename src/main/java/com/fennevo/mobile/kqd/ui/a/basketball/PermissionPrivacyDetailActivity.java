@@ -26,7 +26,7 @@ import com.app.mobile1.PlayerDetailFragment;
 import com.app.mobile1.PlayerDetailFragment2;
 import com.app.mobile1.PlayerDetailViewModel;
 import com.app.mobile1.PlayerMatchFragment;
-import com.app.mobile1.ResultObserver;
+import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.SeasonPickerDialog;
 import com.app.mobile1.TabPagerAdapter;
 import com.app.mobile1.KeyboardStateListener;
@@ -108,14 +108,14 @@ public class PermissionPrivacyDetailActivity extends SystemBarActivity {
             }
         });
 
-        playerViewModel.playerInfoLiveData.observe(this, new ResultObserver<BasketBallPlayerInfo>() {
+        playerViewModel.playerInfoLiveData.observe(this, new ResultObserver2<BasketBallPlayerInfo>() {
             @Override
             public void onSuccess(BasketBallPlayerInfo data) {
                 bindPlayerInfo(data);
             }
         });
 
-        playerViewModel.teamSeasonsLiveData.observe(this, new ResultObserver<List<MatchLibTeamSeason>>() {
+        playerViewModel.teamSeasonsLiveData.observe(this, new ResultObserver2<List<MatchLibTeamSeason>>() {
             @Override
             public void onSuccess(List<MatchLibTeamSeason> data) {
                 if (data == null || data.size() <= 0) return;

@@ -451,7 +451,7 @@ public class CreateNewCheckInActivity extends SystemBarActivity {
             if (shouldShow) {
                 showLoadingDialog();
             }
-            indexRepository.fetchOddCompanies(disposables, new ApiCallback<List<QueryOdsBookBeen>>(this) {
+            indexRepository.loadOddsCompanies(disposables, new ApiCallback<List<QueryOdsBookBeen>>(this) {
                 @Override
                 public void onSuccess(List<QueryOdsBookBeen> data) {
                     showOddCompanies(data, shouldShow);

@@ -258,13 +258,13 @@ public class AvatarEditActivity extends BaseRefreshActivity {
                 hidePlaceholder();
                 getRefreshLayout(AvatarEditActivity.this).p();
 
-                Object tag = result.getExtra();
+                Object tag = result.getTag();
                 if (tag != null && tag instanceof String) {
                     String bid = (String) tag;
                     MatchIndex item = matchIndexAt(AvatarEditActivity.this, getBookSelector(AvatarEditActivity.this).getCurrentSelected());
 
                     if (item != null && item.getBookId().equals(bid)) {
-                        if (result.isSuccess()) {
+                        if (result.isSuccessed()) {
                             List<MatchIndex> matchIndexes = result.getData();
                             // Flags only the first row whose typeId passes shouldShowIcon, and
                             // marks the row before it. For example, a hit at i=3 flags row 2 and
@@ -286,7 +286,7 @@ public class AvatarEditActivity extends BaseRefreshActivity {
                                 showEmptyMessage(ResourceUtils.getString(StringRes5.emptyIndexData));
                             }
                         } else {
-                            showEmptyMessage(result.getMessage());
+                            showEmptyMessage(result.getErrorMsg());
                         }
                     }
                 }

@@ -360,7 +360,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     private void handlePendingResult(Resource result) {
-        if (result.isSuccess()) {
+        if (result.isSuccessed()) {
             PendingString.setValue(pendingValue = (String) result.getData());
             if (!TextUtils.isEmpty(pendingValue) && !"[]".equals(pendingValue)) {
                 widgetEntry.setEnabled(true);
@@ -370,7 +370,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 widgetEntry.setEnabled(false);
             }
         } else {
-            ToastUtils.show(result.getMessage());
+            ToastUtils.show(result.getErrorMsg());
         }
     }
 
@@ -402,7 +402,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     private void updateSurvey(Resource result) {//投票结果
-        if (result.isSuccess()) {
+        if (result.isSuccessed()) {
             survey = (MatchSurvey) result.getData();
             int homeTeam = survey.getHomeTeam();
             int awayTeam = survey.getAwayTeam();
@@ -426,7 +426,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             homeVoteText.setCompoundDrawablesWithIntrinsicBounds(homeIcon, 0, 0, 0);
             awayVoteText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds6.awayVoteNormal, 0);
         } else {
-            ToastUtils.show(result.getMessage());
+            ToastUtils.show(result.getErrorMsg());
         }
     }
 

@@ -37,7 +37,7 @@ import com.app.mobile1.DialogCallback;
 import com.app.mobile1.ArouterHelper;
 import com.app.mobile1.MatchCacheManager;
 import com.app.mobile1.BaseQuickAdapter2;
-import com.app.mobile1.ResultObserver;
+import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.LeagueScoreAdapter;
 import com.app.mobile1.LayoutRes3;
@@ -212,7 +212,7 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
             });
         }
 
-        followViewModel.followResult.observe(this, new ResultObserver<FollowedResultBean>() {
+        followViewModel.followResult.observe(this, new ResultObserver2<FollowedResultBean>() {
             @Override
             public void onSuccess(FollowedResultBean result) {
                 String msg = "关注成功";
@@ -236,7 +236,7 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
         });
 
 
-        followViewModel.cancelResult.observe(this, new ResultObserver<Integer>() {
+        followViewModel.cancelResult.observe(this, new ResultObserver2<Integer>() {
             @Override
             public void onSuccess(Integer result) {
                 dismissLoading();
@@ -252,7 +252,7 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
             }
         });
         //赛况变化处理
-        matchViewModel6.matchEventResult.observe(this, new ResultObserver<MatchEventListResponse>() {
+        matchViewModel6.matchEventResult.observe(this, new ResultObserver2<MatchEventListResponse>() {
             @Override
             public void onError(int code, @Nullable String msg) {
                 ToastUtil.show(msg);

@@ -21,7 +21,7 @@ import com.app.mobile1.LayoutResIds;
 import com.app.mobile1.LoginChecker;
 import com.app.mobile1.OptionPickerDialog;
 import com.app.mobile1.PublishViewModel;
-import com.app.mobile1.ResultObserver;
+import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.RichTextConverter;
 import com.app.mobile1.StringResIds;
 import com.app.mobile1.ToastUtils;
@@ -152,7 +152,7 @@ public class ScheduleTodayActivity extends PublishBaseActivity {
         viewModel.getCategoryList().observe(this, this::handleCategoryList);
 
         // 图片上传结果
-        viewModel.getUploadResult().observe(this, new ResultObserver<PublishArticleUpFilePostBean>() {
+        viewModel.getUploadResult().observe(this, new ResultObserver2<PublishArticleUpFilePostBean>() {
             @Override
             public void onError(int errorCode, String msg) {
                 ToastUtils.show(getString(StringResIds.qe));

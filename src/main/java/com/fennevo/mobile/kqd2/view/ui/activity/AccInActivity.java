@@ -28,7 +28,7 @@ import com.app.mobile1.ImmersionHelper;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.MultiItemAdapter;
 import com.app.mobile1.ResultObserver2;
-import com.app.mobile1.StatefulLiveData;
+import com.app.mobile1.ResultLiveData;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.ToastUtils;
 import com.app.mobile1.TopicChatRepository;
@@ -48,7 +48,7 @@ public class AccInActivity extends BaseRefreshActivity {
     public SmartRefreshLayout smartRefreshLayout;
 
     public ConversationAdapter adapter;
-    public StatefulLiveData<List<TopicChatConversationWrap>> conversationsLiveData;
+    public ResultLiveData<List<TopicChatConversationWrap>> conversationsLiveData;
     public Disposable disposable;
 
     @Override
@@ -135,7 +135,7 @@ public class AccInActivity extends BaseRefreshActivity {
         placeholderView.setBackgroundColor(getResources().getColor(ColorRes2.page_background));
         recyclerView.setAdapter(adapter = new ConversationAdapter());
         // Both initData and bindEvents dereference this, so it has to exist before they run.
-        conversationsLiveData = new StatefulLiveData<>();
+        conversationsLiveData = new ResultLiveData<>();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class LiveGoodsProductGoodsManageActivity extends SystemBarActivity {
           switchTab(TAB_01);
           // Notify listeners that the match search was cleared
           Resource resource = new Resource<>();
-          resource.setSuccess(false);
+          resource.setSuccessed(false);
           LiveEventBus.get("KEY_MATERIAL_MATCH_SEARCH_ENVENT_RESULT__", Resource.class).post(resource);
         }
       }

@@ -23,7 +23,7 @@ import com.app.mobile1.BundleUtil;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.ResIds;
 import com.app.mobile1.ResultLiveData;
-import com.app.mobile1.ResultObserver;
+import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.TopicChatRoomChildFragment;
 import com.app.mobile1.TopicChatRepository;
 
@@ -108,7 +108,7 @@ public class TopicChatRoomFragment extends BaseFragment6 {
         // The room list is loaded here only to refresh the online count for the current room.
         // Failures leave the count as it was.
         ResultLiveData<List<TopicChatConversationWrap>> liveData = new ResultLiveData<>();
-        liveData.observe(this, new ResultObserver<List<TopicChatConversationWrap>>() {
+        liveData.observe(this, new ResultObserver2<List<TopicChatConversationWrap>>() {
             @Override
             public void onError(int code, String msg) {
 

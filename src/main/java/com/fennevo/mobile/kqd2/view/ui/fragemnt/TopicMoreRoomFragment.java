@@ -11,7 +11,7 @@ import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.ResIds;
 import com.app.mobile1.ResultLiveData;
-import com.app.mobile1.ResultObserver;
+import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.StringResIds;
 import com.app.mobile1.TopicChatAdapter;
 import com.app.mobile1.TopicChatRepository;
@@ -44,7 +44,7 @@ public class TopicMoreRoomFragment extends BaseFragment6 {
     @Override
     public void setupListeners() {
         adapter.setOnItemClickListener(this::onConversationItemClick);
-        conversations.observe(this, new ResultObserver<List<TopicChatConversationWrap>>() {
+        conversations.observe(this, new ResultObserver2<List<TopicChatConversationWrap>>() {
             @Override
             public void onError(int code, String msg) {
                 showPlaceholderError(msg);

@@ -50,6 +50,8 @@ import com.app.mobile1.LiveApiRepository;
 import com.app.mobile1.ResultCallback11;
 import com.app.mobile1.LiveNavigator;
 import com.app.mobile1.ApiCallback;
+import com.app.mobile1.ResultCallback5;
+import com.app.mobile1.HeaderUtils;
 import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.StatusBarHelper;
 import com.app.mobile1.AppConfig3;
@@ -553,7 +555,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
 
     //查询主播的id 跳转到直播间的时候使用的对应接口
     public final void fetchAnchorDetail() {
-        new LiveApiRepository().fetchAnchorDetail(String.valueOf(userId), new ApiCallback<AnchorDetailEntity>(this) {
+        new LiveApiRepository().fetchAnchorDetail(String.valueOf(userId), new ResultCallback5<AnchorDetailEntity>(HeaderUtils.scopeOf(this)) {
             @Override
             public void onSuccess(AnchorDetailEntity result) {
                 // An anchorId of 0 counts as not an anchor. In that case no live detail is

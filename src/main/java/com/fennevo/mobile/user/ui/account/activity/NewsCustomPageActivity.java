@@ -33,7 +33,7 @@ import com.app.mobile1.IdRes4;
 import com.app.mobile1.ItemLayouts;
 import com.app.mobile1.NetworkUtils;
 import com.app.mobile1.ParseUtils;
-import com.app.mobile1.ResultObserver;
+import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.Resource;
 import com.app.mobile1.SmsCodeCountdown;
 import com.app.mobile1.SpanUtils2;
@@ -174,7 +174,7 @@ public class NewsCustomPageActivity extends SystemBarActivity {
     public void initData() {
         smsCountdown = SmsCodeCountdown.Factory.create();
 
-        viewModel.codeResult.observe(this, new ResultObserver<String>() {
+        viewModel.codeResult.observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int code, String msg) {
                 dismissLoading();

@@ -146,7 +146,7 @@ public class PushDeepLinkActivity extends BaseRefreshActivity {
                 // is shown.
                 if (!TextUtils.isEmpty(data) && data.length()>2) {
                     try {
-                        mesTypeList.addAll(JsonUtils.Companion.getGson2().fromJson(data, new TypeToken<List<MesTypeListBeen>>() {
+                        mesTypeList.addAll(JsonUtils.getGson2().fromJson(data, new TypeToken<List<MesTypeListBeen>>() {
                         }.getType()));
                     }catch (Exception e){
                         e.printStackTrace();
