@@ -68,7 +68,7 @@ public class AppInitializer {
 
         // Final so the background runnable below can capture it.
         final IndexRepository indexRepository = new IndexRepository();
-        indexRepository.refresh(null);
+        indexRepository.fetchOddsCompanies(null);
 
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override

@@ -674,7 +674,7 @@ public class CommunityRepository extends ApiHelper {
     public Disposable getReportReasonsRx(ResultCallback5<List<ReportAuthorReason>> callback) {
         return getInfoApi(HttpRequests.u(reportInformationUrl))
                 .r(ReportAuthorReason.class)
-                .b(HeaderUtils.forOwner(callback.getOwner()))
+                .b(HeaderUtils.e(callback.getOwner()))
                 .b(response -> callback.onSuccess(response),
                         error -> notifyReportReasonsRxFailed(callback, error));
     }

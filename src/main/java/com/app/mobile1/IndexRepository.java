@@ -433,7 +433,7 @@ public class IndexRepository extends ApiHelper {
 
     public String FilterOdsUrl = ScoreBaseUrl + "/v2/" + StringConstants.ODDS_PATH + "/filter/search";
 
-    public String EsportTournamentListUrl = StringConstants.ESPORT_BASE_PREFIX + "-esport-score/data/api/v1/game/tournament/data/list";
+    public String EsportTournamentListUrl = StringConstants.BASE_PREFIX + "-esport-score/data/api/v1/game/tournament/data/list";
 
     public String AiMatchUrl = ScoreBaseUrl + "/openai/matches/" + StringConstants.AI_MATCH_PATH + "/%s";
 

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.fennevo.mobile.kqd.data.IndexHistoryData;
+
 import java.util.Map;
 
 public class MatchDetailViewModel3 extends BaseViewModel2 {
@@ -37,6 +39,17 @@ public class MatchDetailViewModel3 extends BaseViewModel2 {
         // isSameLeague.
         param.put("type", type + "");
         param.put("isSameLeague", isShowDuiFang ? "1" : "0");
-        repository.getIndexHistory(param, getCallback());
+        ResultCallback11<IndexHistoryData> callback = getCallback();
+        repository.getHistorySameOdd(param, new ResultCallback5<IndexHistoryData>(this) {
+            @Override
+            public void onSuccess(IndexHistoryData data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onFailed(code, msg);
+            }
+        });
     }
 }

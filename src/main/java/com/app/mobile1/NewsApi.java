@@ -73,7 +73,7 @@ public class NewsApi extends ApiHelper {
                 .doOnNext(progress -> forwardDownloadProgress(lifecycleBinder, progress))
                 .filter(ApiError::isFinished)
                 .map(ApiError::getResult)
-                .as(HeaderUtils.bindTo(lifecycleBinder.getLifecycleOwner()))
+                .as(HeaderUtils.bindLife(lifecycleBinder.getLifecycleOwner()))
                 .subscribe(s -> forwardDownloadSuccess(lifecycleBinder, s),
                         error -> forwardDownloadFailure(lifecycleBinder, error));
     }

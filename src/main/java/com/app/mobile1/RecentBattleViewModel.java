@@ -31,7 +31,7 @@ public class RecentBattleViewModel extends BaseViewModel {
      */
     private void onBattleLoaded(CsDataBattleRes csDataBattleRes) throws Exception {
         Logger3.log("getRecentBattle", csDataBattleRes);
-        battleLiveData.postSuccess(csDataBattleRes);
+        battleLiveData.postItem(csDataBattleRes);
     }
 
     /**
@@ -39,7 +39,7 @@ public class RecentBattleViewModel extends BaseViewModel {
      */
     private void onBattleError(ApiError2 apiThrowable) throws Exception {
         Logger3.log("getRecentBattle", apiThrowable);
-        battleLiveData.postError(apiThrowable.getErrorCode(),apiThrowable.getErrorMessage());
+        battleLiveData.postStatus(apiThrowable.getErrorCode(),apiThrowable.getErrorMessage());
     }
 
     /**

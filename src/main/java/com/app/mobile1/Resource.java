@@ -9,6 +9,7 @@ public class Resource<T> {
     public int errorCode;
     public boolean successed = false;
     public Object tag;
+    public boolean noMore;
 
     public T getData() {
         return data;
@@ -67,6 +68,10 @@ public class Resource<T> {
 
     public void setTag(Object tag) {
         this.tag = tag;
+    }
+
+    public void setNoMore(boolean noMore) {
+        this.noMore = noMore;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ScoreViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .map(along -> loadMatchData(status, sportType, along))
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(HeaderUtils.forOwner(this))
+                .bindTo(HeaderUtils.bind(this))
                 .subscribe(items -> postMatchList(items));
     }
 
@@ -109,7 +109,7 @@ public class ScoreViewModel extends BaseViewModel {
                     .map(new MatchListMapper(false, getSportType(map)));
             Logger2.debug("robin4isHot v12", ".............................. isHot:");
         } else {
-            apiObservable = ApiService.getApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MATCH_LIST_PATH))
+            apiObservable = ApiService.getApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MatchListUrl))
                     .addAll(map)
                     .asList(String.class)
                     .subscribeOn(ThreadPools.getExecutor())
@@ -162,7 +162,7 @@ public class ScoreViewModel extends BaseViewModel {
         addDisposable(
                 requestExtends(map)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .bindTo(HeaderUtils.forOwner(this))
+                        .bindTo(HeaderUtils.bind(this))
                         .subscribeWithError(extendsResponse -> saveExtendsTimestamp(sportType, extendsResponse),
                                 (ApiErrorConsumer) apiError -> handleTodayError(apiError))
         );
@@ -179,7 +179,7 @@ public class ScoreViewModel extends BaseViewModel {
 
         addDisposable(requestOds(map)
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(HeaderUtils.forOwner(this))
+                .bindTo(HeaderUtils.bind(this))
                 .subscribeWithError(response -> postOdsResult(callback, response),
                         (ApiErrorConsumer) apiError -> postOdsError(callback, apiError))
         );
@@ -196,7 +196,7 @@ public class ScoreViewModel extends BaseViewModel {
 
         addDisposable(requestPeriodAndStats(map)
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(HeaderUtils.forOwner(this))
+                .bindTo(HeaderUtils.bind(this))
                 .subscribeWithError(response -> postPeriodResult(callback, response),
                         (ApiErrorConsumer) apiError -> postPeriodError(callback, apiError))
         );
@@ -222,7 +222,7 @@ public class ScoreViewModel extends BaseViewModel {
 
         addDisposable(requestStaticInfo(map)
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(HeaderUtils.forOwner(this))
+                .bindTo(HeaderUtils.bind(this))
                 .subscribeWithError(response -> saveStaticInfoTimestamp(sportType, response),
                         (ApiErrorConsumer) apiError -> handleStaticInfoError(apiError))
         );

@@ -140,7 +140,7 @@ public class FollowedHttpApi extends ApiHelper {
         String mUid = loadUserId();
         ApiObservable<CollectResult> mObservable = buildAddObservable(mUid, matchId, sportType);
 
-        return mObservable.compose(HeaderUtils.bindLifecycle(netCallback.getLifecycle()))
+        return mObservable.compose(HeaderUtils.bindLife(netCallback.getLifecycleOwner()))
                 .subscribeBound(result -> {
                     if (result != null && result.getCode() == 200) {
                         FollowedEntity mFollowedEntity = buildFollowed4User(matchId, sportType, mUid, leagueId);
@@ -224,7 +224,7 @@ public class FollowedHttpApi extends ApiHelper {
         String mDeviceId = getDeviceId();
         ApiObservable<CollectResult> mObservable =
                 buildCancelObservable(mDeviceId, matchId, sportType);
-        return mObservable.compose(HeaderUtils.bindLifecycle(netCallback.getLifecycle()))
+        return mObservable.compose(HeaderUtils.bindLife(netCallback.getLifecycleOwner()))
                 .subscribeBound(
                         result -> {
                             if (result != null && result.getCode() == 200) {
@@ -247,7 +247,7 @@ public class FollowedHttpApi extends ApiHelper {
         // one.
         String uid = loadUserId();
         ApiObservable<CollectResult> mObservable = buildCancelObservable(uid, matchId, sportType);
-        return mObservable.compose(HeaderUtils.bindLifecycle(netCallback.getLifecycle()))
+        return mObservable.compose(HeaderUtils.bindLife(netCallback.getLifecycleOwner()))
                 .subscribeBound(result -> {
                     if (result != null && result.getCode() == 200) {
                         FollowCache.removeUserFollowed(matchId, uid, sportType);

@@ -124,7 +124,7 @@ public class LiveGoodsProductGoodsManageActivity extends SystemBarActivity {
     LiveEventBus.get("KEY_MATERIAL_MATCH_SEARCH_ENVENT_RESULT__", Resource.class).observe(this, new Observer<Resource>() {
       @Override
       public void onChanged(Resource resource) {
-        if (resource.isEmpty()) {
+        if (resource.isSuccessed()) {
           switchTab(TAB_01);
         }
       }
