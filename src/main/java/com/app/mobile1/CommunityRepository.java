@@ -668,13 +668,13 @@ public class CommunityRepository extends ApiHelper {
     }
 
     /**
-     * This is the only request here that passes HeaderUtils.e(callback.getOwner()) and subscribes through
+     * This is the only request here that passes HeaderUtils.forOwner(callback.getOwner()) and subscribes through
      * b instead of the executor and K chain.
      */
     public Disposable getReportReasonsRx(ResultCallback5<List<ReportAuthorReason>> callback) {
         return getInfoApi(HttpRequests.u(reportInformationUrl))
                 .r(ReportAuthorReason.class)
-                .b(HeaderUtils.e(callback.getOwner()))
+                .b(HeaderUtils.forOwner(callback.getOwner()))
                 .b(response -> callback.onSuccess(response),
                         error -> notifyReportReasonsRxFailed(callback, error));
     }

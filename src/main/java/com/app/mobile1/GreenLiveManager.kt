@@ -8,8 +8,8 @@ import com.fennevo.mobile.kqd.data.GreenLiveQueryBean
 object GreenLiveManager {
 
     // region 常量与URL
-    private val GREEN_LIVE_QUERY_URL = "${StringConstants.servicePrefix}-support/active/user/notGreenLiveQuery/v2"
-    private val REPORT_URL = "${StringConstants.servicePrefix}-support/active/user/report"
+    private val GREEN_LIVE_QUERY_URL = "${StringConstants.SERVICE_PREFIX}-support/active/user/notGreenLiveQuery/v2"
+    private val REPORT_URL = "${StringConstants.SERVICE_PREFIX}-support/active/user/report"
 
     private const val KEY_URL_PATH = "KEY_URL_Green_Live_Query_Path"
     private const val KEY_SHIELDED = "KEY_IS_SHIELDED"
@@ -59,7 +59,7 @@ object GreenLiveManager {
         retrieve.asClass(String::class.java)
             .subscribe({ response ->
                 onReportSuccess(response)
-            }, { error ->
+            }, { error: ApiError2 ->
                 onReportError(error)
             })
     }
@@ -88,7 +88,7 @@ object GreenLiveManager {
         retrieve.asClass(GreenLiveQueryBean::class.java)
             .subscribe({ bean ->
                 handleGreenLiveQuery(bean)
-            }, { error ->
+            }, { error: ApiError2 ->
                 onQueryError(error)
             })
     }

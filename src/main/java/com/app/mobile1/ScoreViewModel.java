@@ -38,7 +38,7 @@ public class ScoreViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .map(along -> loadMatchData(status, sportType, along))
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(HeaderUtils.bind(this))
+                .to(HeaderUtils.forOwner(this))
                 .subscribe(items -> postMatchList(items));
     }
 
@@ -162,7 +162,7 @@ public class ScoreViewModel extends BaseViewModel {
         addDisposable(
                 requestExtends(map)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .bindTo(HeaderUtils.bind(this))
+                        .to(HeaderUtils.forOwner(this))
                         .subscribeWithError(extendsResponse -> saveExtendsTimestamp(sportType, extendsResponse),
                                 (ApiErrorConsumer) apiError -> handleTodayError(apiError))
         );
@@ -179,7 +179,7 @@ public class ScoreViewModel extends BaseViewModel {
 
         addDisposable(requestOds(map)
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(HeaderUtils.bind(this))
+                .to(HeaderUtils.forOwner(this))
                 .subscribeWithError(response -> postOdsResult(callback, response),
                         (ApiErrorConsumer) apiError -> postOdsError(callback, apiError))
         );
@@ -196,7 +196,7 @@ public class ScoreViewModel extends BaseViewModel {
 
         addDisposable(requestPeriodAndStats(map)
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(HeaderUtils.bind(this))
+                .to(HeaderUtils.forOwner(this))
                 .subscribeWithError(response -> postPeriodResult(callback, response),
                         (ApiErrorConsumer) apiError -> postPeriodError(callback, apiError))
         );
@@ -222,7 +222,7 @@ public class ScoreViewModel extends BaseViewModel {
 
         addDisposable(requestStaticInfo(map)
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindTo(HeaderUtils.bind(this))
+                .to(HeaderUtils.forOwner(this))
                 .subscribeWithError(response -> saveStaticInfoTimestamp(sportType, response),
                         (ApiErrorConsumer) apiError -> handleStaticInfoError(apiError))
         );

@@ -74,7 +74,7 @@ class BestPostsItemView @JvmOverloads constructor(
             return  LayoutRes4.item_best_posts_page
         }
 
-        override fun bindData(itemView: View, listBean: List<CommunityPostRecommend>) {
+        override fun bindView(itemView: View, listBean: List<CommunityPostRecommend>) {
             val recyclerView = itemView.findViewById<RecyclerView>(ViewIds5.recycler_view)
             // Two columns, so a full page of 8 posts fills 4 rows.
             recyclerView.layoutManager = GridLayoutManager(itemView.context, 2)
@@ -86,7 +86,7 @@ class BestPostsItemView @JvmOverloads constructor(
             }
         }
 
-        override fun onItemBound(view: View, i: Int, bean: List<CommunityPostRecommend>) {
+        override fun onItemClick(view: View, i: Int, bean: List<CommunityPostRecommend>) {
         }
     }
 }

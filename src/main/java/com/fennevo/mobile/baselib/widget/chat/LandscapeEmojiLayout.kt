@@ -15,7 +15,7 @@ import com.fennevo.mobile.baselib.data.EmojiData
 import com.fennevo.mobile.baselib.data.EmojiDataProvider
 import com.app.mobile1.BinderFactory
 import com.app.mobile1.DimenUtils
-import com.app.mobile1.ItemBinder
+import com.app.mobile1.ItemBinder2
 import com.app.mobile1.LayoutIds
 import com.app.mobile1.ViewIds
 
@@ -62,12 +62,12 @@ class LandscapeEmojiLayout : FrameLayout {
         private val emojiLayout: LandscapeEmojiLayout
     ) : BinderFactory<EmojiData, EmojiItemBinder> {
         override fun createBinder(): EmojiItemBinder {
-            return com.fennevo.mobile.baselib.widget.chat.EmojiItemBinder()
+            return emojiLayout.EmojiItemBinder()
         }
     }
 
-    inner class EmojiItemBinder : ItemBinder<EmojiData> {
-        override fun bindItem(itemView: View, data: EmojiData) {
+    inner class EmojiItemBinder : ItemBinder2<EmojiData> {
+        override fun bindView(itemView: View, data: EmojiData) {
             val emojiRecyclerView = itemView.findViewById<RecyclerView>(ViewIds.emojiGrid)
             val emojiAdapter = EmojiAdapter(context, data.data)
             // The listener current at bind time is used. Pages bound before
@@ -84,8 +84,11 @@ class LandscapeEmojiLayout : FrameLayout {
             }
         }
 
-        override fun getItemLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return LayoutIds.landscapeEmojiPage
+        }
+
+        override fun onItemClick(view: View, position: Int, data: EmojiData) {
         }
     }
 

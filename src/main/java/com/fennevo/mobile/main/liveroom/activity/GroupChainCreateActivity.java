@@ -666,8 +666,8 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
                 uiHandler.postDelayed(() -> refreshDefinitionState(), 500L);
             }
         });
-        viewModel.followStateLiveData.observe(this, res -> onFollowResult(res));
-        viewModel.followResultLiveData.observe(this, res -> onFollowActionResult(res));
+        viewModel.isFollowingAnchor.observe(this, res -> onFollowResult(res));
+        viewModel.followResult.observe(this, res -> onFollowActionResult(res));
         FollowState.registerFollowChangeEvent(this, e -> onFollowStateChanged(e));
         attentionManager.setDialogShowListener(new AttentionManager.DialogShowListener() {
             @Override

@@ -53,8 +53,8 @@ class MatchPtResultBottomDialog(context: Context) : BottomPopupView(context) {
      * Every view field stays null until this runs, so setViewByData called earlier only updates
      * sportType.
      */
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun initContentView(view: View) {
+        super.initContentView(view)
         to_member_level = view.findViewById(ViewIds4.dk2)
         tvPtResult = view.findViewById(ViewIds4.c05)
         tv_title_name = view.findViewById(ViewIds4.j27)

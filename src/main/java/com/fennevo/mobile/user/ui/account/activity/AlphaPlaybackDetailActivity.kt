@@ -9,7 +9,7 @@ import com.app.mobile1.ColorRes5
 import com.app.mobile1.ImmersionBar
 import com.app.mobile1.ItemLayouts
 import com.app.mobile1.SharedPrefsUtils
-import com.app.mobile1.StringUtils
+import com.app.mobile1.StringUtils4
 import com.app.mobile1.ViewIds6
 import com.fennevo.mobile.common.base.SystemBarActivity
 import com.fennevo.mobile.common.widget.CommonTitleBar
@@ -41,13 +41,13 @@ class AlphaPlaybackDetailActivity : SystemBarActivity() {
 
         // Each contact row is shown only when its stored preference value is non-empty, so an
         // unset value leaves no empty row.
-        qqLayout.visibility =if(StringUtils.isEmpty(defaultQQ)) View.GONE else View.VISIBLE
-        emailLayout.visibility =if(StringUtils.isEmpty(defaultEmail)) View.GONE else View.VISIBLE
+        qqLayout.visibility =if(StringUtils4.isEmpty(defaultQQ)) View.GONE else View.VISIBLE
+        emailLayout.visibility =if(StringUtils4.isEmpty(defaultEmail)) View.GONE else View.VISIBLE
 
         // An empty preference keeps the layout's own text instead of blanking it, though the row
         // is already hidden in that case.
-        qqTv.text = if(StringUtils.isEmpty(defaultQQ)) qqTv.text else defaultQQ
-        emailTv.text = if(StringUtils.isEmpty(defaultEmail)) emailTv.text else defaultEmail
+        qqTv.text = if(StringUtils4.isEmpty(defaultQQ)) qqTv.text else defaultQQ
+        emailTv.text = if(StringUtils4.isEmpty(defaultEmail)) emailTv.text else defaultEmail
     }
 
     override fun initData() {
