@@ -141,11 +141,11 @@ object BasketballTimeManager {
     private fun broadcastTimes() {
         AppLogger.log("BasketballTimeManager time ===>>>   optData ")
         statuses.forEach { (key, item) ->
-            val running = 1 == item.timeRunning
+            val running = item.timeRunning
             if (running) {
-                // Each tick subtracts tickStep and clamps at 0, so the remaining time never goes
+                // Each tick subtracts the ticker's count and clamps at 0, so the remaining time never goes
                 // negative.
-                item.timePlayed -= ticker.tickStep()
+                item.timePlayed -= ticker.count
                 if (item.timePlayed < 0) item.timePlayed = 0
             }
 

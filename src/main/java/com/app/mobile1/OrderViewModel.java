@@ -52,7 +52,7 @@ public class OrderViewModel extends BaseViewModel {
             }
         };
         // Each loader passes its request's disposable to addDisposable.
-        addDisposable(repository.fetchPayOrder(outer_trade_no, callback));
+        addDisposable(repository.checkPayOrder(outer_trade_no, callback));
     }
 
     public void loadOrderClose(String outer_trade_no){
@@ -104,7 +104,7 @@ public class OrderViewModel extends BaseViewModel {
             }
         };
         // Same shape as loadOrderClose, but for the refund close, posting to refundCloseLiveData.
-        addDisposable(repository.fetchPayOrderClose(outer_trade_no, callback));
+        addDisposable(repository.fetchPayOrder(outer_trade_no, callback));
     }
 
 }

@@ -1,9 +1,11 @@
 package com.app.mobile1;
 
-public interface TimerTickListener {
+public interface TimerTickListener extends Ticker2 {
     void onTick(long j);
 
-    int getCount();
+    default int getCount() {
+        return Defaults.getDefaultCount(this);
+    }
 
     /**
      * Default for getCount: always 1, whatever listener is passed.
