@@ -138,7 +138,7 @@ public class AttentionListFragment2 extends BaseFragment6 {
             }
 
             if (view.getId() == ViewIds6.follow_layout) {
-                ViewTracker.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 handleAttentionClick(data, position);
             }
         });

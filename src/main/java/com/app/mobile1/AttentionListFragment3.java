@@ -379,7 +379,7 @@ public class AttentionListFragment3 extends BaseFragment6 {
         int resId = view.getId();
         //关注
         if (resId == R.id.follow_button) {
-            ViewTracker.INSTANCE.trackClick();
+            ViewTracker.INSTANCE.vibrateIfAllowed();
             onFollowClick(itemData, position);
         }
     }

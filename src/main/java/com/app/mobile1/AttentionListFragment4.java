@@ -280,7 +280,7 @@ public class AttentionListFragment4 extends BaseFragment6 {
 
         int id = view.getId();
         if (id == IdRes4.btn_follow) {
-            ViewTracker.INSTANCE.trackClick();
+            ViewTracker.INSTANCE.vibrateIfAllowed();
             toggleFollow(item, position);
         }
     }

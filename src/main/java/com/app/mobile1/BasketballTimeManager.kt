@@ -26,7 +26,7 @@ object BasketballTimeManager {
     }
 
     public fun start() {
-        CountdownTicker.addListener(ticker)
+        CountdownTicker.INSTANCE.addListener(ticker)
         LiveEventBus.get("status_basketball", PsStatus::class.java)
             .observeForever(statusObserver)
     }

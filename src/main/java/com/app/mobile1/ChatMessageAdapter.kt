@@ -6,7 +6,7 @@ import java.util.LinkedList
 
 /** 聊天消息列表适配器 */
 open class ChatMessageAdapter(data: LinkedList<ChatMsgBody>, private var activity: Activity, private var roomId: String?) :
-    CollectionBase<ChatMsgBody, CollectionOps>(data) {
+    BaseItemDelegateAdapter<ChatMsgBody, BaseViewHolder2>(data) {
     private var onRetryListener: OnRetryListener? = null
 
     /**
@@ -52,7 +52,7 @@ open class ChatMessageAdapter(data: LinkedList<ChatMsgBody>, private var activit
         return 0
     }
 
-    fun removeListener(listener: OnMsgLongClickListener2) {
+    fun removeListener(listener: ChatItemLongClickListener) {
         chatAdapter?.setLongClickListener(listener)
     }
 

@@ -75,7 +75,7 @@ public class DotaDataFragment extends BaseFragment6 {
 
         // 预加载所有页面
         viewPager.setOffscreenPageLimit(fragments.size());
-        ViewTracker.INSTANCE.track(tabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(tabLayout);
 
     }
 

@@ -162,7 +162,7 @@ public class DotaPlayerFragment extends BaseListFragment {
 
             @Override
             public void onShow(int position) {
-                ViewTracker.INSTANCE.track();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 // Only the reselect callback updates the cards and stats, and position must be a
                 // valid index into playerList.
                 selectPosition = position;

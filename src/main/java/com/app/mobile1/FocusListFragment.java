@@ -109,7 +109,7 @@ public class FocusListFragment extends BaseFragment6 {
             }
             final int id = view.getId();
             if (id == ResIds.follow_button) {
-                ViewTracker.INSTANCE.trackFollowClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 // Toggling follow requires a logged-in session. Otherwise the click opens login
                 // and the row keeps its current state.
                 if (UserSession.isLogin()) {

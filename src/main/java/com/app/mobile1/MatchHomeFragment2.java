@@ -397,7 +397,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                                             .equals(((TextView) view).getText()
                                                     .toString())) {
 
-                                ViewTracker.INSTANCE.trackClick();
+                                ViewTracker.INSTANCE.vibrateIfAllowed();
                                 onAppointClick(hotMatch, view);
                             } else {
                                 if (baseQuickAdapter.getOnItemClickListener() != null) {

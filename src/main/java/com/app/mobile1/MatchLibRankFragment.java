@@ -65,7 +65,7 @@ public class MatchLibRankFragment extends BaseFragment6 {
 
 
     private void selectSecondTab(View v) {
-        ViewTracker.INSTANCE.trackClick();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         secondTab.setBackground(ColorUtils3.getDrawable(context, DrawableRes2.b8));
         secondTab.setTextColor(Color.parseColor("#ffffff"));
         firstTab.setBackground(ColorUtils3.getDrawable(context, DrawableRes2.bz));
@@ -78,7 +78,7 @@ public class MatchLibRankFragment extends BaseFragment6 {
     }
 
     private void selectFirstTab(View v) {
-        ViewTracker.INSTANCE.trackClick();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         firstTab.setBackground(ColorUtils3.getDrawable(context, DrawableRes2.b8));
         firstTab.setTextColor(Color.parseColor("#ffffff"));
         secondTab.setBackground(ColorUtils3.getDrawable(context, DrawableRes2.bz));

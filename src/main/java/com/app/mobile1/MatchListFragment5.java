@@ -155,7 +155,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
             imgFilterSport.setOnClickListener(view -> {
                 onFilterIconClick(view);
             });
-            ViewTracker.INSTANCE.bind(imgFilterSport, matchTab);
+            ViewTracker.INSTANCE.attachShockListeners(imgFilterSport, matchTab);
         }
     }
 

@@ -165,7 +165,7 @@ public class MatchOdsFragment extends BaseListFragment {
 
             @Override
             public void onShow(int position) {
-                ViewTracker.INSTANCE.onTabSwitched();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 winnerPanel.setVisibility(View.GONE);
                 panelLayout.setVisibility(View.VISIBLE);
                 rvOdds.setVisibility(View.VISIBLE);

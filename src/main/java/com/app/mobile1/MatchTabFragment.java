@@ -159,7 +159,7 @@ public class MatchTabFragment extends BaseFragment6 {
 
             @Override
             public void onShow(int position) {
-                ViewTracker.INSTANCE.release();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
             }
         });
 

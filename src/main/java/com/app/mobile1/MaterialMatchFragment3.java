@@ -260,7 +260,7 @@ public class MaterialMatchFragment3 extends BasePage {
                 submitSelectedMatches();
             }
         });
-        ViewTracker.INSTANCE.track(publishButton);
+        ViewTracker.INSTANCE.attachShockListeners(publishButton);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class MaterialStatisticsFragment extends BaseFragment6 {
 
         tabSelector.setItems(getString(R.string.material_zone), getString(R.string.last_match_content));
         tabSelector.setSelectItemNoAction(0);
-        ViewTracker.INSTANCE.track(tabSelector);
+        ViewTracker.INSTANCE.attachShockListeners(tabSelector);
         graphView = (MaterialGraphView) rootView.findViewById(R.id.graph_view);
 
         FragmentManager manager = getChildFragmentManager();

@@ -154,7 +154,7 @@ public class PlayerMatchFragment extends BaseFragment6 {
      * 切换选中的赛季标签，并重新加载该赛季的比赛记录
      */
     private void onTabClicked(View v) {
-        ViewTracker.INSTANCE.recordClick();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         // The tag is the Integer index set in buildTabs.
         int newSelectedTab = (int) v.getTag();
         // Clicking the tab that is already selected neither restyles nor reloads.

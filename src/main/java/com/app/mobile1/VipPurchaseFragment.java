@@ -98,7 +98,7 @@ public class VipPurchaseFragment extends BaseFragment6 {
                 checkPurchaseState();
             }
         });
-        ViewTracker.INSTANCE.track(buyButton);
+        ViewTracker.INSTANCE.attachShockListeners(buyButton);
     }
 
     /**

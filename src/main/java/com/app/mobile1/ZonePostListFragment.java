@@ -640,7 +640,7 @@ public class ZonePostListFragment extends BaseFragment6 {
             return;
         }
         if (view.getId() == ResIds.h3) {// 点赞
-            ViewTracker.INSTANCE.trackClick();
+            ViewTracker.INSTANCE.vibrateIfAllowed();
             if (UserSession.getUserInfo() == null) {
                 // This login opens without a request code, so no result comes back to
                 // onActivityResult.

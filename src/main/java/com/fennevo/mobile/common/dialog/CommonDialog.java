@@ -108,14 +108,14 @@ public class CommonDialog extends Dialog {
      * The click is recorded before the listener runs, even when no listener is set.
      */
     private void onCancelClick(View v) {
-        ViewTracker.INSTANCE.recordClick();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         if (listener != null) {
             listener.cancel();
         }
     }
 
     private void onConfirmClick(View v) {
-        ViewTracker.INSTANCE.recordClick();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         if (listener != null) {
             listener.onConfirm();
         }

@@ -586,7 +586,7 @@ public class UserLoginActivity extends SystemBarActivity
 
     // 发送验证码处理
     public final void onSendCodeClicked() {
-        ViewTracker.INSTANCE.reportClick();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         if (!NetworkUtil.isNetworkAvailable()) {
             showToast(AppContext2.getString(StringRes2.networkUnavailableToast));
             return;
@@ -911,7 +911,7 @@ public class UserLoginActivity extends SystemBarActivity
         } else if (viewId == IdRes4.privacyPolicyText) {
             openPrivacyPolicy();
         } else if (viewId == IdRes4.loginButtonView) {
-            ViewTracker.INSTANCE.reportClick();
+            ViewTracker.INSTANCE.vibrateIfAllowed();
             onLoginClicked();
         } else if (viewId == IdRes4.forgotPasswordText) {
             startActivity(new Intent(this, UserFindPassActivity.class));
@@ -982,7 +982,7 @@ public class UserLoginActivity extends SystemBarActivity
 
             @Override
             public void onHide(int position) {
-                ViewTracker.INSTANCE.reportClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 // 切换tab时重置表单
                 resetFormFields();
                 if (position == 0) {
@@ -998,6 +998,6 @@ public class UserLoginActivity extends SystemBarActivity
                 }
             }
         });
-        ViewTracker.INSTANCE.trackView(loginTabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(loginTabLayout);
     }
 }

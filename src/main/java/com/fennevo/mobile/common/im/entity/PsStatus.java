@@ -12,6 +12,9 @@ public class PsStatus extends PsBean {
     public int timeInjuryAdd;
     public long timeRemaining;
     public boolean timeRunning;
+    /** The time and status code last posted by BasketballTimeManager. */
+    public long oldTimePlayed;
+    public int oldStatusCode;
 
     public PsStatus() {
     }

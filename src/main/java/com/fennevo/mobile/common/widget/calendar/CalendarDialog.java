@@ -85,7 +85,7 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 
-        ViewTracker.INSTANCE.b(cancelButton, confirmButton);
+        ViewTracker.INSTANCE.attachShockListeners(cancelButton, confirmButton);
 
         calendarView.setOnMonthChangeListener(this::onMonthChanged);
 

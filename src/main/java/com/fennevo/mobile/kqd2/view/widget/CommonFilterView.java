@@ -138,7 +138,7 @@ public class CommonFilterView extends FrameLayout {
         confirmButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewTracker.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 if (listener != null) {
                     // The pending picks and the current tab are committed only here, and only
                     // while a listener is set. Without a listener, confirm leaves the confirmed
@@ -154,7 +154,7 @@ public class CommonFilterView extends FrameLayout {
             @Override
             public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
                 try {
-                    ViewTracker.INSTANCE.trackClick();
+                    ViewTracker.INSTANCE.vibrateIfAllowed();
                     List<MaterialFilter> data = playAdapter.getData();
                     MaterialFilter item = data.get(position);
                     // Tapping the item that is already pending does nothing, so a grid can never
@@ -183,7 +183,7 @@ public class CommonFilterView extends FrameLayout {
             @Override
             public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
                 try {
-                    ViewTracker.INSTANCE.trackClick();
+                    ViewTracker.INSTANCE.vibrateIfAllowed();
                     List<MaterialFilter> data = payAdapter.getData();
                     MaterialFilter item = data.get(position);
                     if (position != lastPayIndex) {

@@ -57,7 +57,7 @@ public class MaterialDetailPayDialog extends Dialog {
                 // Without a listener the tap is neither tracked nor acted on. Tracking runs before
                 // onConfirm.
                 if (listener != null) {
-                    ViewTracker.INSTANCE.trackClick();
+                    ViewTracker.INSTANCE.vibrateIfAllowed();
 
                     listener.onConfirm();
                 }

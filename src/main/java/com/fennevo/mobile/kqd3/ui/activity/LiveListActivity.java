@@ -193,7 +193,7 @@ public class LiveListActivity extends BaseESportsActivity {
         if (match == null) {
             return;
         }
-        ViewTracker.INSTANCE.onUserAction();
+        ViewTracker.INSTANCE.vibrateIfAllowed();
         if (matchLibs == null) {
             matchLibs = new ArrayList<>();
         }
@@ -300,7 +300,7 @@ public class LiveListActivity extends BaseESportsActivity {
             @Override
             public void onPageSelected(int position) {
                 // A tab change counts as user activity, the same as a follow click.
-                ViewTracker.INSTANCE.onUserAction();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
             }
 
             @Override

@@ -278,7 +278,7 @@ public class MyAiActivity extends BaseESportsActivity {
 
             @Override
             public void onPageSelected(int position) {
-                ViewTracker.INSTANCE.onPageChanged();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
             }
 
             @Override

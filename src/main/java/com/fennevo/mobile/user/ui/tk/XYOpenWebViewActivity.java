@@ -123,14 +123,14 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
         cancelOrderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ViewTracker.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 showCancelOrderDialog();
             }
         });
         paidButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ViewTracker.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 // Taps before the order has loaded are ignored.
                 if (order != null) {
                     OrderEntity.ResultBean resultBean = order.getResult();

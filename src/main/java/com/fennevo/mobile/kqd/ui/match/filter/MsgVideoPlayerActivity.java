@@ -138,7 +138,7 @@ public class MsgVideoPlayerActivity extends SystemBarActivity implements ViewPag
         viewPager.addOnPageChangeListener(this);
         backImageView.setOnClickListener(view -> onBackClick(view));
 
-        ViewTracker.INSTANCE.track(confirmTextView);
+        ViewTracker.INSTANCE.attachShockListeners(confirmTextView);
     }
 
     @Override

@@ -350,7 +350,7 @@ public class UserPrivacyDialogActivity extends BaseRefreshActivity {
                 collectAndSubmit();
             }
         });
-        ViewTracker.INSTANCE.track(submitButton);
+        ViewTracker.INSTANCE.attachShockListeners(submitButton);
 
         // Each watcher reads the other field, so editing either one updates the button state.
         titleInput.addTextChangedListener(new SimpleTextWatcher() {

@@ -233,7 +233,7 @@ public class EmceePreDropGoodActivity extends SystemBarActivity {
             public void onShow(int position) {
                 // Only reselecting a tab notifies ViewTracker. A plain selection does nothing
                 // here.
-                ViewTracker.INSTANCE.notifyTabChanged();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
             }
         });
     }

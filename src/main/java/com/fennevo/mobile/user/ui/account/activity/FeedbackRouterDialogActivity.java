@@ -73,7 +73,7 @@ public class FeedbackRouterDialogActivity extends SystemBarActivity {
         // Both pages stay alive, so switching tabs does not reload them.
         viewPager.setOffscreenPageLimit(list.size());
         tabLayout.t(viewPager, tabs);
-        ViewTracker.INSTANCE.bindTabLayout(tabLayout);
+        ViewTracker.INSTANCE.attachShockListeners(tabLayout);
 
     }
 

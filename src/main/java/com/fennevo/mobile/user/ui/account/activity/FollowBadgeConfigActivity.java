@@ -153,7 +153,7 @@ public class FollowBadgeConfigActivity extends SystemBarActivity {
     @Override
     public void onViewClick(View view) {
         if (view.getId() == IdRes4.save_btn){
-            ViewTracker.INSTANCE.trackClick();
+            ViewTracker.INSTANCE.vibrateIfAllowed();
             newDesc = contentInput.getText().toString();
             // The checks below run on the converted string, not on the raw field text.
             newDesc = MsgContentCodec.convert(newDesc);

@@ -92,7 +92,7 @@ public class GDDeActivity extends SystemBarActivity {
             // Every tab change is reported as a click.
             @Override
             public void onHide(int position) {
-                ViewTracker.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
             }
         });
     }

@@ -181,7 +181,7 @@ public class GamingRankNavActivity extends SystemBarActivity {
             @Override
             public void onClick(View v) {
                 // Tracking runs before the debounce, so suppressed taps are still counted.
-                ViewTracker.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 long time = System.currentTimeMillis();
                 // lastClickTime starts at 0, so the first tap always passes. Later taps within
                 // 1500 ms are dropped.

@@ -97,7 +97,7 @@ public class GeneralSettingsActivity extends SystemBarActivity {
 
             @Override
             public void onHide(int position) {
-                ViewTracker.INSTANCE.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 // When enabled, the close button is shown only on the first tab.
                 if (!AuthGuard.INSTANCE.isCloseButtonEnabled()){
                     closeButton.setVisibility(View.GONE);
