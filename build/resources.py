@@ -16,15 +16,15 @@ shutil.rmtree(work, ignore_errors=True)
 os.makedirs(work)
 
 
-def unpack_classes(jar_bytes_or_path, dest):
-    with zipfile.ZipFile(jar_bytes_or_path) as jar:
-        for name in jar.namelist():
+def unpack_classes(jar, dest):
+    with zipfile.ZipFile(jar) as zipped:
+        for name in zipped.namelist():
             if name.endswith("/") or name.startswith("META-INF/") or name.endswith("module-info.class"):
                 continue
             out = os.path.join(dest, name)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             with open(out, "wb") as f:
-                f.write(jar.read(name))
+                f.write(zipped.read(name))
 
 
 def sanitize(res):

@@ -93,9 +93,9 @@ if __name__ == "__main__":
     sources = sorted(glob.glob("src/main/java/**/*.java", recursive=True)) + \
         sorted(glob.glob("stubs/**/*.java", recursive=True))
     kt = sorted(glob.glob("src/main/java/**/*.kt", recursive=True))
-    java = fixpoint(sources, lambda fs: javac(cp, stubs)(fs))
+    java = fixpoint(sources, javac(cp, stubs))
     kept_kt = fixpoint(kt, kotlinc(cp, sorted(java) + stubs)) if kt else set()
     if kept_kt:
-        java = fixpoint(sources, lambda fs: javac(cp, stubs)(fs))
+        java = fixpoint(sources, javac(cp, stubs))
     write(java, kept_kt)
     print("%d Java and %d Kotlin files in the build" % (len(java), len(kept_kt)))
