@@ -91,7 +91,7 @@ if __name__ == "__main__":
     shutil.rmtree("target/kotlin-classes", ignore_errors=True)
     stubs = sorted(glob.glob("target/generated-sources/r/**/*.java", recursive=True))
     sources = sorted(glob.glob("src/main/java/**/*.java", recursive=True)) + \
-        sorted(glob.glob("stubs/**/*.java", recursive=True))
+        sorted(f for f in glob.glob("stubs/**/*.java", recursive=True) if not f.startswith("stubs/server/"))
     kt = sorted(glob.glob("src/main/java/**/*.kt", recursive=True))
     java = fixpoint(sources, javac(cp, stubs))
     kept_kt = fixpoint(kt, kotlinc(cp, sorted(java) + stubs)) if kt else set()
