@@ -1,0 +1,7 @@
+package com.app.mobile1;
+
+/**
+ * Marks a request that builds its own okhttp Request (UrlRequest).
+ */
+public interface BaseView {
+}

@@ -1,0 +1,855 @@
+// Part of the API server stand-in (issue 35): the paths the app calls and what each answers, in
+// the field names of the app's beans, computed from the Store and from what is sent.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import server.ApiServer.Fail;
+import server.ApiServer.Req;
+
+final class Routes {
+
+    /** Paths after the live host's base URL (ApiHelper.getLiveBaseUrl). */
+    static final String LIVE = "/live-product";
+    static final int WRONG_CODE = 112001;
+    static final int WRONG_PASSWORD = 112002;
+
+    private final ApiServer server;
+    private final Store store;
+
+    private Routes(ApiServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    static void register(ApiServer server) {
+        Routes routes = new Routes(server);
+        routes.start();
+        routes.account();
+        routes.matches();
+        routes.live();
+        routes.posts();
+        routes.predictions();
+    }
+
+    // The start: config, menu, reports, upgrade check, user resources.
+
+    private void start() {
+        JsonObject config = store.object("config");
+        server.route("/live-support/v2/support/menu/list", r -> {
+            // The app asks for the data as a String and parses it as AppConfigBean itself.
+            JsonObject menu = config.getAsJsonObject("menu").deepCopy();
+            menu.addProperty("version", r.param("version", ""));
+            menu.addProperty("str", Words.line());
+            return new JsonPrimitive(menu.toString());
+        });
+        server.route("/live-support/version/get/isToast", r -> config.get("isToast"));
+        server.route("/live-product/anonymous/v1/get/channel/info", r -> config.get("channelInfo"));
+        server.route("/live-support/get/echat/url", r -> config.get("echat"));
+        server.route("/live-support/support/config/query", r -> config.get("flow"));
+        server.route("/live-support/get/h5/down/url", r -> config.getAsJsonObject("echat").get("h5Url"));
+        server.route("/live-support/v2/skin/info", r -> new JsonPrimitive(store.list("skins").toString()));
+        for (String report : new String[]{"/live-support/v1/support/app/install", "/live-support/app/open",
+                "/live-support/v1/add/agent/access/log", "/live-support/v1/activation/agent/access/log",
+                "/live-support/client/active/user/report", "/live-support/android/abnormal/device/report",
+                "/live-support/client/live/source/bandwidth/report", "/account/proxy/visit", "/account/channel"}) {
+            server.route(report, this::report);
+        }
+        server.route("/live-support/v1/app/check/upgrade", this::upgrade);
+        server.route("/account/upgrade/{}", r -> {
+            JsonObject reply = new JsonObject();
+            reply.add("info", latest());
+            return reply;
+        });
+        server.route("/live-support/v1/app/secondary/navigation", r -> {
+            JsonObject tabs = new JsonObject();
+            for (String sport : new String[]{"football", "basketball", "esport", "other"}) {
+                JsonArray group = new JsonArray();
+                for (JsonObject league : store.where("leagues", l -> sport.equals(str(l, "group")))) {
+                    JsonObject tab = new JsonObject();
+                    tab.addProperty("sportId", str(league, "sportType"));
+                    tab.addProperty("cnAlias", str(league, "leagueName"));
+                    tab.addProperty("tournamentId", str(league, "leagueId"));
+                    group.add(tab);
+                }
+                tabs.add(sport, group);
+            }
+            return tabs;
+        });
+        server.route("/live-usercenter/user/resources", this::resources);
+        // Payment and recharge are never open here, and nothing is ever paid.
+        server.route("/live-usercenter/get/user/recharge/open", r -> false);
+        server.route("/account/pay/switch", r -> false);
+        server.route("/account/pay/query", r -> 0);
+        server.route("/account/recharge", r -> {
+            throw new Fail(ApiServer.BAD_REQUEST, "recharge is not available");
+        });
+        server.route("/account/pay/status", r -> unpaid(r.param("payOrderId", "")));
+        server.route("/account/order/close", r -> unpaid(r.param("payOrderId", "")));
+        server.route("/account/pay/order/close", r -> unpaid(r.param("payOrderId", "")));
+        server.route("/live-news/app/new/news/newLableList", r -> store.list("newsLabels"));
+        server.route("/live-score/lable/matchLableList", r ->
+                store.where("matchLabels", l -> str(l, "matchType").equals(r.param("type", "1"))));
+        server.route("/live-news/v2/banner/find/position", this::banners);
+        server.route("/live-news/banner/find/position", this::banners);
+        server.route("/account/banner/list", this::banners);
+        server.route("/account/device/report", r -> {
+            report(r);
+            return new JsonArray();
+        });
+        server.route("/account/config", r -> config.get("channelInfo"));
+    }
+
+    private Object report(Req r) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", store.nextId());
+        entry.addProperty("path", r.path);
+        entry.addProperty("time", System.currentTimeMillis());
+        entry.add("params", ApiServer.GSON.toJsonTree(r.params()));
+        store.add("reports", entry);
+        return str(entry, "id");
+    }
+
+    private JsonObject unpaid(String payOrderId) {
+        JsonObject order = new JsonObject();
+        order.addProperty("payOrderId", payOrderId);
+        order.addProperty("status", 0);
+        order.addProperty("payStatus", 0);
+        return order;
+    }
+
+    private JsonObject latest() {
+        List<JsonObject> versions = Store.objects(store.list("versions"));
+        versions.sort(Comparator.comparing(v -> versionKey(str(v, "version"))));
+        return versions.isEmpty() ? null : versions.get(versions.size() - 1);
+    }
+
+    /** Sorts "1.10.0" after "1.9.2". */
+    private static String versionKey(String version) {
+        StringBuilder key = new StringBuilder();
+        for (String part : version.split("\\.")) {
+            key.append(String.format("%06d", Integer.parseInt(part.replaceAll("\\D", "0"))));
+        }
+        return key.toString();
+    }
+
+    /** The entry of the installed version, and the newest one. */
+    private Object upgrade(Req r) {
+        JsonObject reply = new JsonObject();
+        reply.add("info", store.find("versions", "version", r.param("version")));
+        reply.add("latest", latest());
+        reply.addProperty("officialUrl", str(store.object("config").getAsJsonObject("echat"), "h5Url"));
+        return reply;
+    }
+
+    private Object banners(Req r) {
+        String position = r.param("position");
+        return store.where("banners", b -> position == null || position.equals(str(b, "position")));
+    }
+
+    /** What the user follows, booked and manages, by id lists, and the caller's address. */
+    private Object resources(Req r) throws Fail {
+        long uid = r.uid();
+        JsonObject res = new JsonObject();
+        res.addProperty("ip", "127.0.0.1");
+        res.addProperty("blockingByDeviceId", false);
+        res.addProperty("blockingByIp", false);
+        res.add("blockingLeagueIds", new JsonArray());
+        res.add("bookMatchIds", ids(store.markedIds("book", uid)));
+        List<String> anchors = new ArrayList<>();
+        for (String followed : store.markedIds("user", uid)) {
+            JsonObject anchor = store.find("anchors", "userId", followed);
+            if (anchor != null) {
+                anchors.add(str(anchor, "anchorId"));
+            }
+        }
+        res.add("followingAnchors", ids(anchors));
+        res.add("interestedMatchIds", ids(store.markedIds("match", uid == 0 ? r.param("userId", "0") : uid)));
+        res.add("managerOfRooms", new JsonArray());
+        JsonArray roles = new JsonArray();
+        if (uid != 0) {
+            roles.add(store.find("anchors", "userId", String.valueOf(uid)) != null ? "anchor" : "user");
+        }
+        res.add("userRoles", roles);
+        return res;
+    }
+
+    // Account: SMS codes, register, log in, user info, following users.
+
+    private void account() {
+        server.route("/account/sms/send", r -> {
+            String phone = phone(r.required("phone"));
+            String code = store.issueCode(phone);
+            // No SMS can be sent from here: the code is printed for whoever runs the server.
+            System.out.println("SMS code for " + phone + ": " + code);
+            return "";
+        });
+        server.route("/account/sms/verify", r -> checkCode(r.required("code"), r.required("type")));
+        server.route("/account/mobile/verify", r -> checkCode(r.required("mobile"), r.required("code")));
+        server.route("/account/login", r -> {
+            String phone = phone(r.required("userName"));
+            if (r.param("passWord") != null) {
+                return login(byPassword(phone, r.param("passWord")), false);
+            }
+            checkCode(phone, r.required("code"));
+            JsonObject user = store.find("users", "mobile", phone);
+            return user != null ? login(user, false) : login(newUser(phone, r.param("areaNo", "86"), null, null), true);
+        });
+        server.route("/account/login/password", r -> login(byPassword(phone(r.required("userName")), r.required("passWord")), false));
+        server.route("/account/register", r -> {
+            String phone = phone(r.required("userName"));
+            checkCode(phone, r.required("code"));
+            JsonObject user = store.find("users", "mobile", phone);
+            return user != null ? login(user, false) : login(newUser(phone, r.param("areaNo", "86"), null, null), true);
+        });
+        server.route("/account/register/mobile", r -> {
+            String phone = phone(r.required("mobile"));
+            if (store.find("users", "mobile", phone) != null) {
+                throw new Fail(ApiServer.BAD_REQUEST, "this number is already registered");
+            }
+            return login(newUser(phone, "86", r.required("password"), r.param("nickname")), true);
+        });
+        server.route("/account/password/reset", r -> {
+            String phone = phone(r.required("userName"));
+            checkCode(phone, r.required("code"));
+            JsonObject user = store.find("users", "mobile", phone);
+            if (user == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such account");
+            }
+            user.addProperty("password", r.required("passWord"));
+            user.addProperty("modifyPwd", "1");
+            return "";
+        });
+        server.route("/account/password/set", r -> {
+            JsonObject user = r.needUser();
+            checkCode(str(user, "mobile"), r.required("code"));
+            user.addProperty("password", r.required("password"));
+            user.addProperty("modifyPwd", "1");
+            return "";
+        });
+        server.route("/account/mobile/bind", r -> {
+            JsonObject user = r.needUser();
+            String phone = phone(r.required("mobile"));
+            checkCode(phone, r.required("verifyCode"));
+            user.addProperty("mobile", phone);
+            JsonObject tk = new JsonObject();
+            tk.addProperty("tk", r.token());
+            return tk;
+        });
+        server.route("/account/user/{}", r -> userInfo(r, userById(r.var(0))));
+        server.route("/account/user/info", r -> userInfo(r, userById(r.param("userId", String.valueOf(r.uid())))));
+        server.route("/account/user/byId", r -> userInfo(r, r.needUser()));
+        server.route("/account/user/current", r -> userInfo(r, r.needUser()));
+        server.route("/account/user/{}/name", r -> {
+            JsonObject user = r.needUser();
+            String name = r.param("nickName", r.param("nickname"));
+            if (name != null) {
+                user.addProperty("nickName", name);
+            }
+            return "";
+        });
+        server.route("/account/personal/{}", r -> personal(userById(r.var(0)), r.uid()));
+        server.route("/live-news/app/post/author/space/{}", r -> personal(userById(r.var(0)), r.uid()));
+        server.route("/account/follow/{}", r -> follow(r, r.var(0), true));
+        server.route("/account/unfollow/{}", r -> follow(r, r.var(0), false));
+        server.route("/account/follow/status", r -> {
+            long uid = r.uid();
+            return String.valueOf(!store.markedIds("user", uid).isEmpty());
+        });
+        server.route("/account/attention/list", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            // type 1: whom the user follows, 2: who follows the user (fans).
+            boolean fans = "2".equals(r.param("type"));
+            String of = r.param("focusUserId", String.valueOf(uid));
+            List<JsonObject> people = new ArrayList<>();
+            for (JsonObject user : Store.objects(store.list("users"))) {
+                String id = str(user, "uid");
+                if (fans ? store.marked("user", id, of) : store.marked("user", of, id)) {
+                    people.add(personal(user, uid));
+                }
+            }
+            return Store.page(people, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        server.route("/account/anchor/info", r -> {
+            JsonObject anchor = store.find("anchors", "userId", r.param("userId", String.valueOf(r.uid())));
+            if (anchor == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "not an anchor");
+            }
+            JsonObject level = new JsonObject();
+            level.add("anchorLevel", anchor.get("anchorLevel"));
+            return level;
+        });
+        server.route("/account/wealth", r -> wealth(r.needUser()));
+        server.route("/live-usercenter/v1/wealth/level", r -> wealth(r.needUser()));
+        server.route("/account/amount", r -> {
+            JsonObject user = r.needUser();
+            JsonObject amount = new JsonObject();
+            amount.add("userId", user.get("uid"));
+            amount.add("integral", user.get("integralAmount"));
+            amount.addProperty("balance", Double.parseDouble(str(user, "balance")));
+            return amount;
+        });
+        server.route("/account/integral", r -> r.needUser().get("integralAmount"));
+        server.route("/live-usercenter/experience/level", r -> {
+            JsonObject user = r.needUser();
+            JsonObject level = new JsonObject();
+            level.add("currentLevel", user.get("experienceLevel"));
+            level.addProperty("currentLevelValue", 0);
+            return level;
+        });
+        server.route("/account/message/list", r -> messages(r, false));
+        server.route("/account/message/unread", r -> messages(r, true));
+        server.route("/account/message/types", r -> messages(r, false));
+        server.route("/account/message/read-all", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            for (JsonObject message : store.where("messages", m -> m.get("toUserId").getAsLong() == uid)) {
+                store.mark("read", uid, str(message, "id"), true);
+            }
+            return "";
+        });
+        server.route("/live-sms/api/notice/bells/v1/unread/count", r -> {
+            long uid = r.uid();
+            JsonObject count = new JsonObject();
+            count.addProperty("count", store.where("messages", m -> m.get("toUserId").getAsLong() == uid
+                    && !store.marked("read", uid, str(m, "id"))).size());
+            return count;
+        });
+        server.route("/live-usercenter/v1/query/cash/activity", r -> store.object("config").get("cashActivity"));
+    }
+
+    /** The user's messages, newest first; unread ones only when asked. */
+    private Object messages(Req r, boolean unreadOnly) throws Fail {
+        long uid = r.needUser().get("uid").getAsLong();
+        String type = r.param("type");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : store.where("messages", m -> m.get("toUserId").getAsLong() == uid
+                && (type == null || type.equals(str(m, "type"))))) {
+            if (!unreadOnly || !store.marked("read", uid, str(m, "id"))) {
+                list.add(m);
+            }
+        }
+        list.sort(Comparator.comparing((JsonObject m) -> str(m, "createTime")).reversed());
+        return Store.page(list, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+    }
+
+    /** A phone number as the app's login sends it, without a leading zero. */
+    private static String phone(String phone) {
+        return phone.startsWith("0") ? phone.substring(1) : phone;
+    }
+
+    private String checkCode(String phone, String code) throws Fail {
+        if (!store.checkCode(phone(phone), code)) {
+            throw new Fail(WRONG_CODE, "wrong or expired verification code");
+        }
+        return "";
+    }
+
+    private JsonObject byPassword(String phone, String password) throws Fail {
+        JsonObject user = store.find("users", "mobile", phone);
+        if (user == null) {
+            user = store.find("users", "userName", phone);
+        }
+        if (user == null || !password.equals(str(user, "password"))) {
+            throw new Fail(WRONG_PASSWORD, "wrong account or password");
+        }
+        return user;
+    }
+
+    private JsonObject newUser(String phone, String areaNo, String password, String nickName) {
+        long uid = store.nextId();
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", uid);
+        user.addProperty("userName", phone);
+        user.addProperty("mobile", phone);
+        user.addProperty("areaNo", areaNo);
+        user.addProperty("nickName", nickName == null || nickName.isEmpty() ? "user" + uid : nickName);
+        user.addProperty("img", "");
+        user.addProperty("password", password == null ? "" : password);
+        user.addProperty("modifyPwd", password == null ? "0" : "1");
+        user.addProperty("createTs", String.valueOf(System.currentTimeMillis()));
+        user.addProperty("personalDesc", "");
+        user.addProperty("sex", "0");
+        user.addProperty("integralAmount", 0);
+        user.addProperty("balance", "0");
+        user.addProperty("experienceLevel", 1);
+        return store.add("users", user);
+    }
+
+    /** Opens a session: the user's info with its new token; isRes "1" marks a new account. */
+    private JsonObject login(JsonObject user, boolean created) {
+        JsonObject info = publicUser(user);
+        String token = store.openSession(user);
+        info.addProperty("token", token);
+        info.addProperty("tk", token);
+        info.addProperty("isRes", created ? "1" : "0");
+        info.addProperty("isNewUser", created ? 1 : 0);
+        user.addProperty("lastLoginTs", String.valueOf(System.currentTimeMillis()));
+        return info;
+    }
+
+    private static JsonObject publicUser(JsonObject user) {
+        JsonObject info = user.deepCopy();
+        info.remove("password");
+        return info;
+    }
+
+    private JsonObject userById(String id) throws Fail {
+        JsonObject user = store.find("users", "uid", id);
+        if (user == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such user");
+        }
+        return user;
+    }
+
+    /** A user's info; the user's own carries the session's token, so the app keeps it. */
+    private JsonObject userInfo(Req r, JsonObject user) throws Fail {
+        JsonObject info = publicUser(user);
+        if (user.get("uid").getAsLong() == r.uid()) {
+            info.addProperty("token", r.token());
+        } else {
+            info.remove("mobile");
+        }
+        return info;
+    }
+
+    /** A user as the personal pages and follow lists read one, as the viewer sees it. */
+    private JsonObject personal(JsonObject user, long viewer) {
+        String id = str(user, "uid");
+        JsonObject anchor = store.find("anchors", "userId", id);
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("userId", id);
+        p.addProperty("focusUserId", id);
+        p.add("nickname", user.get("nickName"));
+        p.add("headImgUrl", user.get("img"));
+        p.add("personalDesc", user.get("personalDesc"));
+        p.add("sex", user.get("sex"));
+        p.addProperty("focusCount", store.markedIds("user", id).size());
+        p.addProperty("fansCount", store.markCount("user", id));
+        p.addProperty("postCount", store.where("posts", o -> id.equals(str(o, "userId"))).size());
+        boolean attention = store.marked("user", viewer, id);
+        p.addProperty("attention", attention);
+        p.addProperty("isAttention", attention);
+        p.addProperty("isFans", store.marked("user", id, viewer));
+        p.addProperty("isMutualConcern", attention && store.marked("user", id, viewer));
+        p.addProperty("anchor", anchor != null);
+        p.addProperty("isAnchor", anchor != null);
+        p.addProperty("anchorId", anchor == null ? "" : str(anchor, "anchorId"));
+        p.addProperty("liveStatus", anchor == null ? "0" : str(anchor, "liveStatus"));
+        return p;
+    }
+
+    private Object follow(Req r, String userId, boolean on) throws Fail {
+        long uid = r.needUser().get("uid").getAsLong();
+        userById(userId);
+        if (String.valueOf(uid).equals(userId)) {
+            throw new Fail(ApiServer.BAD_REQUEST, "you cannot follow yourself");
+        }
+        store.mark("user", uid, userId, on);
+        JsonObject result = new JsonObject();
+        result.addProperty("isAttention", on);
+        return result;
+    }
+
+    private JsonObject wealth(JsonObject user) {
+        JsonObject w = new JsonObject();
+        w.add("userId", user.get("uid"));
+        int experience = user.has("experienceLevel") ? user.get("experienceLevel").getAsInt() : 1;
+        w.addProperty("wealthLevel", experience);
+        w.addProperty("wealthExperience", 0);
+        w.addProperty("nextWealthExperience", 100);
+        w.addProperty("nextWealthLevelDifferExperience", 100);
+        w.addProperty("experiencePercentage", 0f);
+        return w;
+    }
+
+    // Matches: lists, following a match.
+
+    private void matches() {
+        // The seed gives each match's start in minutes from now, so the lists stay current.
+        long now = System.currentTimeMillis();
+        for (JsonObject match : Store.objects(store.list("matches"))) {
+            if (match.has("startInMinutes")) {
+                match.addProperty("matchTime", now + match.remove("startInMinutes").getAsLong() * 60_000);
+            }
+        }
+        server.route("/live-score/v9/match/att", r -> {
+            String owner = r.param("userId", "");
+            List<JsonObject> followed = new ArrayList<>();
+            for (JsonObject match : matchesOf(r.intParam("sportType", 0))) {
+                if (store.marked("match", owner, str(match, "matchId"))) {
+                    followed.add(match(match, owner));
+                }
+            }
+            return followed;
+        });
+        server.route("/live-score/user/match/followed/add", r -> followMatch(r, true));
+        server.route("/live-score/user/match/followed/cancel", r -> followMatch(r, false));
+        server.route("/live-score/score/match/detail/lite", r -> {
+            JsonObject match = store.find("matches", "matchId", r.required("id"));
+            if (match == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such match");
+            }
+            return match(match, r.param("userId", ""));
+        });
+        server.route("/live-score/anonymous/v1/app/appointment/add", r -> book(r, true));
+        server.route("/live-score/anonymous/v1/app/appointment/cancel", r -> book(r, false));
+    }
+
+    private List<JsonObject> matchesOf(int sportType) {
+        List<JsonObject> all = store.where("matches", m -> sportType == 0 || m.get("sportType").getAsInt() == sportType);
+        all.sort(Comparator.comparingLong(m -> m.get("matchTime").getAsLong()));
+        return all;
+    }
+
+    /** A match as the lists read it; focus tells whether the owner follows it. */
+    private JsonObject match(JsonObject match, String owner) {
+        JsonObject m = match.deepCopy();
+        m.addProperty("focus", store.marked("match", owner, str(match, "matchId")) ? 1 : 0);
+        return m;
+    }
+
+    private Object followMatch(Req r, boolean on) throws Fail {
+        String matchId = r.required("matchId");
+        if (store.find("matches", "matchId", matchId) == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such match");
+        }
+        store.mark("match", r.required("userId"), matchId, on);
+        JsonObject result = new JsonObject();
+        result.addProperty("matchId", Long.parseLong(matchId));
+        result.addProperty("focus", on ? 1 : 0);
+        return result;
+    }
+
+    private Object book(Req r, boolean on) throws Fail {
+        long uid = r.needUser().get("uid").getAsLong();
+        String matchId = r.required("matchId");
+        store.mark("book", uid, matchId, on);
+        return "";
+    }
+
+    // Live: anchors, rooms, their lists and follow lists.
+
+    private void live() {
+        server.route(LIVE + "/v2.0/live/multi/group", r -> store.list("liveGroups"));
+        server.route(LIVE + "/anonymous/v6/app/live/list", r -> liveAnchors(r.param("liveType")));
+        server.route(LIVE + "/anonymous/new/app/live/list", r ->
+                Store.page(liveAnchors(r.param("liveType")), r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
+        server.route(LIVE + "/anonymous/new/app/live/list/v2", r ->
+                Store.page(liveAnchors(r.param("liveType")), r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
+        server.route(LIVE + "/anonymous/new/app/live/recommendList", r ->
+                Store.page(liveAnchors(null), r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
+        server.route(LIVE + "/anonymous/new/app/live/attentionList", r -> {
+            long uid = r.uid();
+            List<JsonObject> followed = new ArrayList<>();
+            for (JsonObject anchor : liveAnchors(null)) {
+                if (store.marked("user", uid, str(anchor, "userId"))) {
+                    followed.add(anchor);
+                }
+            }
+            return Store.page(followed, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        server.route(LIVE + "/attentions/v2.0/list", r -> {
+            String uid = r.param("userId", String.valueOf(r.uid()));
+            JsonArray list = new JsonArray();
+            for (String id : store.markedIds("user", uid)) {
+                JsonObject anchor = store.find("anchors", "userId", id);
+                if (anchor == null) {
+                    continue;
+                }
+                JsonObject user = store.find("users", "uid", id);
+                JsonObject a = new JsonObject();
+                a.addProperty("userId", id);
+                a.add("nickname", user.get("nickName"));
+                a.add("headImgUrl", user.get("img"));
+                a.addProperty("fansCount", String.valueOf(store.markCount("user", id)));
+                a.addProperty("isLive", str(anchor, "liveStatus"));
+                a.addProperty("follow", true);
+                list.add(a);
+            }
+            return list;
+        });
+        server.route(LIVE + "/v1/anchors/anchorList", r -> liveAnchors(null));
+        server.route(LIVE + "/v1/anchors/anchorDetail", r -> anchorDetail(r, store.find("anchors", "anchorId", r.required("anchorId"))));
+        server.route(LIVE + "/v1/anchors/anchorDetailById", r -> anchorDetail(r, store.find("anchors", "userId", r.required("userId"))));
+        server.route(LIVE + "/anonymous/v1/room/basic/info", r -> room(r));
+        server.route(LIVE + "/anonymous/v1/room/pull/info", r -> room(r));
+        server.route(LIVE + "/v1/room/online/amount", r -> String.valueOf(room(r).get("onlineCount").getAsInt()));
+        server.route(LIVE + "/v1/gift/getGiftList", r -> store.list("gifts"));
+        server.route(LIVE + "/popular/search/list", r -> {
+            JsonArray words = new JsonArray();
+            for (JsonObject anchor : liveAnchors(null)) {
+                JsonObject word = new JsonObject();
+                word.add("content", anchor.get("nickName"));
+                words.add(word);
+            }
+            return words;
+        });
+    }
+
+    /** The anchors now live, hottest first, each with its room's title and cover. */
+    private List<JsonObject> liveAnchors(String liveType) {
+        List<JsonObject> live = new ArrayList<>();
+        for (JsonObject anchor : store.where("anchors", a -> "1".equals(str(a, "liveStatus"))
+                && (liveType == null || liveType.isEmpty() || liveType.equals(str(a, "liveType"))))) {
+            JsonObject user = store.find("users", "uid", str(anchor, "userId"));
+            JsonObject room = store.find("rooms", "anchorId", str(anchor, "anchorId"));
+            JsonObject a = anchor.deepCopy();
+            a.add("nickName", user.get("nickName"));
+            a.add("nickname", user.get("nickName"));
+            a.add("headImageUrl", user.get("img"));
+            a.add("liveHeadImage", user.get("img"));
+            if (room != null) {
+                a.add("title", room.get("liveTitle"));
+                a.add("liveTitle", room.get("liveTitle"));
+                a.add("roomImg", room.get("roomImg"));
+                a.add("liveImage", room.get("roomImg"));
+                a.add("roomId", room.get("roomId"));
+                a.addProperty("anchorHot", String.valueOf(room.get("onlineCount").getAsInt()));
+            }
+            live.add(a);
+        }
+        live.sort(Comparator.comparingInt((JsonObject a) -> Integer.parseInt(str(a, "anchorHot").isEmpty() ? "0" : str(a, "anchorHot"))).reversed());
+        return live;
+    }
+
+    private JsonObject anchorDetail(Req r, JsonObject anchor) throws Fail {
+        if (anchor == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such anchor");
+        }
+        JsonObject user = store.find("users", "uid", str(anchor, "userId"));
+        JsonObject room = store.find("rooms", "anchorId", str(anchor, "anchorId"));
+        JsonObject d = new JsonObject();
+        d.add("anchorId", anchor.get("anchorId"));
+        d.add("userId", anchor.get("userId"));
+        d.add("nickname", user.get("nickName"));
+        d.add("headImageUrl", user.get("img"));
+        d.add("profile", user.get("personalDesc"));
+        d.addProperty("fans", store.markCount("user", str(anchor, "userId")));
+        d.addProperty("fansType", store.marked("user", r.uid(), str(anchor, "userId")) ? 1 : 0);
+        d.add("liveType", anchor.get("liveType"));
+        d.add("roomStatus", anchor.get("liveStatus"));
+        d.add("status", anchor.get("liveStatus"));
+        if (room != null) {
+            d.add("roomId", room.get("roomId"));
+            d.add("liveTitle", room.get("liveTitle"));
+        }
+        return d;
+    }
+
+    private JsonObject room(Req r) throws Fail {
+        String roomId = r.param("roomId");
+        JsonObject room = roomId != null ? store.find("rooms", "roomId", roomId)
+                : store.find("rooms", "anchorId", r.param("anchorId", ""));
+        if (room == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such room");
+        }
+        return room;
+    }
+
+    // Community: posts, likes, favourites, following authors.
+
+    private void posts() {
+        server.route("/live-news/app/post/posting", r -> {
+            JsonObject user = r.needUser();
+            String content = r.param("content", "");
+            if (content.isBlank() && r.param("imgUrl", "").isEmpty() && r.param("videoUrl", "").isEmpty()) {
+                throw new Fail(ApiServer.BAD_REQUEST, "a post needs text, a picture or a video");
+            }
+            JsonObject post = new JsonObject();
+            post.addProperty("id", String.valueOf(store.nextId()));
+            post.addProperty("postType", r.intParam("type", 2));
+            post.addProperty("content", content);
+            post.addProperty("title", "");
+            post.addProperty("imgUrl", r.param("imgUrl", ""));
+            post.addProperty("videoUrl", r.param("videoUrl", ""));
+            JsonArray images = new JsonArray();
+            String list = r.param("postImgLists", "");
+            for (String img : list.replaceAll("[\\[\\]\" ]", "").split(",")) {
+                if (!img.isEmpty()) {
+                    images.add(img);
+                }
+            }
+            post.add("postImgLists", images);
+            post.add("userId", user.get("uid"));
+            post.add("nickname", user.get("nickName"));
+            post.add("headImgUrl", user.get("img"));
+            post.addProperty("circleId", r.longParam("circleId", 0));
+            post.addProperty("replyId", r.intParam("replyId", 0));
+            post.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
+            post.addProperty("postDate", post.get("createdDate").getAsString());
+            post.addProperty("pageViews", 0);
+            store.add("posts", post);
+            return post(post, user.get("uid").getAsLong());
+        });
+        server.route("/live-news/app/community/post/list", r -> postPage(r, p -> true));
+        server.route("/live-news/app/post/anchor/applist", r -> postPage(r, p -> true));
+        server.route("/live-news/app/post/space/list", r -> postPage(r, p -> str(p, "userId").equals(r.param("authorId"))));
+        server.route("/live-news/app/post/space/favorites", r -> {
+            long viewer = r.uid();
+            return postPage(r, p -> store.marked("favorite", viewer, str(p, "id")));
+        });
+        server.route("/live-news/app/post/attention/{}", r -> followAuthor(r, true));
+        server.route("/live-news/app/post/attention/{}/cancel", r -> followAuthor(r, false));
+        server.route("/live-news/app/post/like/{}", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            JsonObject post = postById(r.var(0));
+            // A second like takes the like back.
+            boolean on = !store.marked("like", uid, str(post, "id"));
+            store.mark("like", uid, str(post, "id"), on);
+            return String.valueOf(store.markCount("like", str(post, "id")));
+        });
+        server.route("/live-news/app/post/favorites/{}", r -> favorite(r, true));
+        server.route("/live-news/app/post/favorites/removeConcerns/{}", r -> favorite(r, false));
+        server.route("/live-news/app/post/delete/{}", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            JsonObject post = postById(r.var(0));
+            if (post.get("userId").getAsLong() != uid) {
+                throw new Fail(ApiServer.BAD_REQUEST, "only the author can delete a post");
+            }
+            store.remove("posts", post);
+            return "";
+        });
+    }
+
+    private JsonObject postById(String id) throws Fail {
+        JsonObject post = store.find("posts", "id", id);
+        if (post == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such post");
+        }
+        return post;
+    }
+
+    /** A post as the viewer sees it: its counts, and whether the viewer liked or kept it. */
+    private JsonObject post(JsonObject post, long viewer) {
+        JsonObject p = post.deepCopy();
+        String id = str(post, "id");
+        p.addProperty("postId", id);
+        p.addProperty("likeCount", store.markCount("like", id));
+        p.addProperty("isLike", store.marked("like", viewer, id));
+        p.addProperty("isFavorites", store.marked("favorite", viewer, id));
+        p.addProperty("isAttention", store.marked("user", viewer, str(post, "userId")));
+        p.addProperty("postUserId", str(post, "userId"));
+        p.addProperty("sonNum", store.where("posts", o -> id.equals(str(o, "replyId"))).size());
+        return p;
+    }
+
+    private Object postPage(Req r, java.util.function.Predicate<JsonObject> test) throws Fail {
+        long viewer = r.uid();
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonObject post : store.where("posts", test)) {
+            if ("0".equals(str(post, "replyId")) || str(post, "replyId").isEmpty()) {
+                posts.add(post(post, viewer));
+            }
+        }
+        posts.sort(Comparator.comparingLong((JsonObject p) -> Long.parseLong(str(p, "createdDate"))).reversed());
+        return Store.page(posts, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+    }
+
+    private Object followAuthor(Req r, boolean on) throws Fail {
+        return follow(r, str(postById(r.var(0)), "userId"), on);
+    }
+
+    private Object favorite(Req r, boolean on) throws Fail {
+        long uid = r.needUser().get("uid").getAsLong();
+        store.mark("favorite", uid, str(postById(r.var(0)), "id"), on);
+        return "";
+    }
+
+    // Predictions: the matches open to them, the authors' ranking, subscriptions, league filters.
+
+    private void predictions() {
+        server.route("/live-news/app/prophecy/bullet/list", r -> {
+            List<JsonObject> open = new ArrayList<>();
+            for (JsonObject match : matchesOf(0)) {
+                if (match.get("status").getAsInt() == 1) {
+                    JsonObject m = match.deepCopy();
+                    String id = str(match, "matchId");
+                    m.addProperty("informationCount", store.where("prophecies", p -> id.equals(str(p, "matchId"))).size());
+                    m.add("ods", new JsonArray());
+                    open.add(m);
+                }
+            }
+            return Store.slice(open, r.intParam("pageNum", 1), r.intParam("pageSize", 5));
+        });
+        server.route("/live-news/app/prophecy/rank/chosen/page", r -> {
+            long viewer = r.uid();
+            List<JsonObject> ranking = new ArrayList<>();
+            for (JsonObject user : Store.objects(store.list("users"))) {
+                String id = str(user, "uid");
+                List<JsonObject> settled = store.where("prophecies", p -> id.equals(str(p, "userId")) && !"pending".equals(str(p, "result")));
+                if (settled.isEmpty()) {
+                    continue;
+                }
+                settled.sort(Comparator.comparing((JsonObject p) -> str(p, "createdDate")).reversed());
+                int wins = 0;
+                int streak = 0;
+                boolean running = true;
+                for (JsonObject p : settled) {
+                    boolean won = "win".equals(str(p, "result"));
+                    wins += won ? 1 : 0;
+                    running = running && won;
+                    streak += running ? 1 : 0;
+                }
+                JsonObject rank = new JsonObject();
+                rank.addProperty("userId", id);
+                rank.add("nickname", user.get("nickName"));
+                rank.add("headImgUrl", user.get("img"));
+                rank.addProperty("sumCount", String.valueOf(settled.size()));
+                rank.addProperty("winCount", String.valueOf(wins));
+                rank.addProperty("continuousRed", String.valueOf(streak));
+                rank.addProperty("responseRate", String.valueOf(wins * 100 / settled.size()));
+                rank.addProperty("isAttention", store.marked("user", viewer, id));
+                ranking.add(rank);
+            }
+            ranking.sort(Comparator.comparingInt((JsonObject o) -> Integer.parseInt(str(o, "responseRate"))).reversed());
+            // The app asks for this page as a String and reads its "list" itself.
+            return new JsonPrimitive(Store.page(ranking, r.intParam("pageNum", 1), r.intParam("pageSize", 10)).toString());
+        });
+        server.route("/live-news/app/prophecy/2c1/subscription/count", r ->
+                String.valueOf(store.markedIds("subscribe", r.needUser().get("uid").getAsLong()).size()));
+        server.route("/live-news/app/prophecy/2c1/leagueList", r -> {
+            JsonArray all = new JsonArray();
+            for (JsonObject league : store.where("leagues", l -> str(l, "sportType").equals(r.param("sportType", "1")))) {
+                JsonObject filter = new JsonObject();
+                filter.addProperty("leagueId", str(league, "leagueId"));
+                filter.add("leagueName", league.get("leagueName"));
+                filter.addProperty("sportType", str(league, "sportType"));
+                all.add(filter);
+            }
+            JsonObject group = new JsonObject();
+            group.add("all", all);
+            group.add("hot", all);
+            group.add("five", new JsonArray());
+            group.add("jc", new JsonArray());
+            return group;
+        });
+    }
+
+    // Helpers.
+
+    /** A field as text; "" when absent or null. */
+    static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static JsonArray ids(List<String> ids) {
+        JsonArray array = new JsonArray();
+        for (String id : ids) {
+            try {
+                array.add(Long.parseLong(id));
+            } catch (NumberFormatException e) {
+                array.add(id);
+            }
+        }
+        return array;
+    }
+}

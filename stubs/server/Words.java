@@ -1,0 +1,110 @@
+// Part of the API server stand-in (issue 35): the word table that the menu config reply carries
+// in its "str" field, which the app hands to WordsCache.storeWords. It maps each key that the app
+// looks up as a request path to a route of this server's own naming, and is sent in the format
+// that the app's SecureTextDecoder reads: "password:" + base64url("Salted__" + salt + AES-256-CBC
+// of the gzipped JSON), key and IV from PBKDF2WithHmacSHA256 (10,000 rounds, 48 bytes).
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.GZIPOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class Words {
+
+    /**
+     * Key and route, as the app joins them: most are put after the API base URL, some are used
+     * alone (a relative URL resolves against that base), "%s" is filled by String.format,
+     * "{userId}" by fillQuery, and sc and sb follow the live base URL (".../live-product").
+     */
+    static final Map<String, String> ROUTES = new LinkedHashMap<>();
+
+    static {
+        String[] table = {
+                "s3L", "/account/attention/list", "s3M", "/account/banner/list", "s3R", "/account/user/info",
+                "s3P", "/account/login", "s4e", "/account/third/bind", "s4q", "/account/user/byId",
+                "s4f", "/account/user/current", "s3Z", "/account/sms/send", "s4h", "/account/sms/verify",
+                "s4c", "/account/register", "s3O", "/account/login/password", "s4p", "/account/password/reset",
+                "s4d", "/account/mobile/bind", "s3Q", "/account/register/mobile", "s4n", "/account/user/{userId}/name",
+                "s4o", "/account/wealth", "s5", "/account/anchor/info", "s4l", "/account/user/{userId}",
+                "s4s", "/account/mobile/verify", "s48", "/account/catalog", "s49", "/account/report",
+                "s4", "/account/message/page", "s6", "/account/coupon", "s42", "/account/idcard",
+                "s40", "/account/user/query", "s45", "/account/withdraw/check", "s44", "/account/message/type/read",
+                "s41", "/account/integral", "sc", "/account/room/desc", "sb", "/account/live/detail",
+                "s4k", "/account/invite", "s4g", "/account/visitors", "s4r", "/account/transfer",
+                "s4i", "/account/remittance", "s3n", "/account/amount", "s3W", "/account/recharge",
+                "s3X", "/account/wallet/tabs", "s4m", "/account/follow/status", "s3V", "/account/pay/status",
+                "s3T", "/account/order/close", "s3U", "/account/pay/order/close", "s3p", "/account/spend",
+                "s3Y", "/account/recharge/record", "s3o", "/account/proxy", "s46", "/account/device/report",
+                "s47", "/account/config", "s4b", "/account/channel", "s3S", "/account/third/%s/login",
+                "s3N", "/account/third/login/mobile", "s4j", "/account/bank/list", "s4a", "/account/proxy/visit",
+                "s3K", "/account/user/page", "s3G", "/account/follow/%s", "s3H", "/account/unfollow/%s",
+                "s3u", "/account/purse", "s3x", "/account/password/set", "s3v", "/account/password",
+                "s3t", "/account/withdraw/submit", "s3q", "/account/bank/account", "s3s", "/account/withdraw/account",
+                "s3w", "/account/withdraw/account/save", "s3r", "/account/bank/type", "s3I", "/account/personal/",
+                "s3C", "/account/message/list", "s3B", "/account/message/unread", "s3E", "/account/pay/query",
+                "s3F", "/account/message/read-all", "s3D", "/account/message/types", "s43", "/account/attention/result",
+                "s3J", "/account/pay/switch", "s3z", "/account/withdraw/list", "s3y", "/account/transfer/submit",
+                "s3A", "/account/withdraw/record", "sQ", "/account/upgrade/",
+        };
+        for (int i = 0; i < table.length; i += 2) {
+            ROUTES.put(table[i], table[i + 1]);
+        }
+    }
+
+    private Words() {
+    }
+
+    /** The table as one line in the app's protocol, under a fresh password and salt. */
+    static String line() {
+        JsonObject words = new JsonObject();
+        ROUTES.forEach(words::addProperty);
+        try {
+            SecureRandom random = new SecureRandom();
+            byte[] password = new byte[12];
+            random.nextBytes(password);
+            String key = Base64.getUrlEncoder().withoutPadding().encodeToString(password);
+            return key + ":" + encrypt(key, gzip(words.toString()), random);
+        } catch (GeneralSecurityException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] gzip(String text) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (GZIPOutputStream gz = new GZIPOutputStream(out)) {
+            gz.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
+    }
+
+    private static String encrypt(String password, byte[] plain, SecureRandom random) throws GeneralSecurityException {
+        byte[] salt = new byte[8];
+        random.nextBytes(salt);
+        PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 10_000, 48 * 8);
+        byte[] keyAndIv = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOfRange(keyAndIv, 0, 32), "AES"),
+                new IvParameterSpec(Arrays.copyOfRange(keyAndIv, 32, 48)));
+        byte[] body = cipher.doFinal(plain);
+        byte[] blob = new byte[16 + body.length];
+        System.arraycopy("Salted__".getBytes(StandardCharsets.US_ASCII), 0, blob, 0, 8);
+        System.arraycopy(salt, 0, blob, 8, 8);
+        System.arraycopy(body, 0, blob, 16, body.length);
+        return Base64.getUrlEncoder().encodeToString(blob);
+    }
+}
