@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ApiServer {
@@ -52,10 +53,11 @@ public final class ApiServer {
     public static final int BAD_REQUEST = 400;
     public static final int NOT_FOUND = 404;
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final Store store;
     private final HttpServer http;
+    private final ExecutorService pool = Executors.newFixedThreadPool(8);
     private final Map<String, Handler> exact = new HashMap<>();
     private final List<Map.Entry<String[], Handler>> patterns = new ArrayList<>();
 
@@ -70,7 +72,7 @@ public final class ApiServer {
         ApiServer server = new ApiServer(http, Store.load());
         Routes.register(server);
         http.createContext("/", server::serve);
-        http.setExecutor(Executors.newFixedThreadPool(8));
+        http.setExecutor(server.pool);
         http.start();
         return server;
     }
@@ -81,6 +83,7 @@ public final class ApiServer {
 
     public void stop() {
         http.stop(0);
+        pool.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {

@@ -5,11 +5,17 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 import server.ApiServer.Fail;
 import server.ApiServer.Req;
@@ -37,6 +43,7 @@ final class Routes {
         routes.live();
         routes.posts();
         routes.predictions();
+        routes.chat();
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -63,10 +70,11 @@ final class Routes {
             server.route(report, this::report);
         }
         server.route("/live-support/v1/app/check/upgrade", this::upgrade);
+        // The release build's update file: UpdateInfo2's JSON in Base64, as the body itself.
         server.route("/account/upgrade/{}", r -> {
             JsonObject reply = new JsonObject();
-            reply.add("info", latest());
-            return reply;
+            reply.add("latest", latest());
+            return Base64.getEncoder().encode(reply.toString().getBytes(StandardCharsets.UTF_8));
         });
         server.route("/live-support/v1/app/secondary/navigation", r -> {
             JsonObject tabs = new JsonObject();
@@ -104,7 +112,26 @@ final class Routes {
             report(r);
             return new JsonArray();
         });
-        server.route("/account/config", r -> config.get("channelInfo"));
+        server.route("/account/config", r -> store.where("configData", c ->
+                r.param("type") == null || r.param("type").equals(str(c, "type"))));
+        // Uploads go to the upload host's root; the file is kept and served back under /files.
+        server.route("/", r -> {
+            if (r.files().isEmpty()) {
+                throw new Fail(ApiServer.BAD_REQUEST, "no file sent");
+            }
+            String name = store.putFile(r.files().values().iterator().next());
+            JsonObject file = new JsonObject();
+            file.addProperty("imgPath", "/files/" + name);
+            file.addProperty("imgUrl", r.origin() + "/files/" + name);
+            return file;
+        });
+        server.route("/files/{}", r -> {
+            byte[] bytes = store.file(r.var(0));
+            if (bytes == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such file");
+            }
+            return bytes;
+        });
     }
 
     private Object report(Req r) {
@@ -307,6 +334,24 @@ final class Routes {
         server.route("/account/message/list", r -> messages(r, false));
         server.route("/account/message/unread", r -> messages(r, true));
         server.route("/account/message/types", r -> messages(r, false));
+        server.route("/account/message/page", r -> {
+            JsonObject page = (JsonObject) messages(r, false);
+            JsonObject records = new JsonObject();
+            records.add("records", page.get("list"));
+            return records;
+        });
+        server.route("/account/report", r -> {
+            r.needUser();
+            return report(r);
+        });
+        server.route("/account/message/type/read", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            String type = r.required("messageType");
+            for (JsonObject message : store.where("messages", m -> m.get("toUserId").getAsLong() == uid && type.equals(str(m, "type")))) {
+                store.mark("read", uid, str(message, "id"), true);
+            }
+            return new JsonPrimitive("");
+        });
         server.route("/account/message/read-all", r -> {
             long uid = r.needUser().get("uid").getAsLong();
             for (JsonObject message : store.where("messages", m -> m.get("toUserId").getAsLong() == uid)) {
@@ -356,7 +401,8 @@ final class Routes {
         if (user == null) {
             user = store.find("users", "userName", phone);
         }
-        if (user == null || !password.equals(str(user, "password"))) {
+        // An account made by code login has no password until one is set.
+        if (user == null || str(user, "password").isEmpty() || !password.equals(str(user, "password"))) {
             throw new Fail(WRONG_PASSWORD, "wrong account or password");
         }
         return user;
@@ -499,6 +545,60 @@ final class Routes {
             }
             return match(match, r.param("userId", ""));
         });
+        server.route("/live-score/app/teams/continuous/statics/group", this::streaks);
+        server.route("/live-score/v10/followTournament/all", r -> {
+            JsonArray groups = new JsonArray();
+            String owner = r.param("userId", String.valueOf(r.uid()));
+            for (JsonObject league : store.where("leagues", l -> str(l, "sportType").equals(r.param("sportId", "1"))
+                    && (r.param("continent", "").isEmpty() || str(l, "region").equals(r.param("continent"))))) {
+                String region = str(league, "region");
+                JsonObject group = null;
+                for (JsonElement g : groups) {
+                    if (str(g.getAsJsonObject(), "categoryId").equals(region)) {
+                        group = g.getAsJsonObject();
+                    }
+                }
+                if (group == null) {
+                    group = new JsonObject();
+                    group.addProperty("categoryId", region);
+                    group.addProperty("cnName", region);
+                    group.add("list", new JsonArray());
+                    groups.add(group);
+                }
+                group.getAsJsonArray("list").add(tournament(league, owner));
+            }
+            return groups;
+        });
+        server.route("/live-score/v10/followTournament/list", r -> {
+            String owner = r.param("userId", "");
+            List<JsonObject> followed = new ArrayList<>();
+            for (String id : store.markedIds("tournament", owner)) {
+                JsonObject league = store.find("leagues", "leagueId", id);
+                if (league != null) {
+                    followed.add(tournament(league, owner));
+                }
+            }
+            return followed;
+        });
+        server.route("/live-score/v10/followTournament/set", r -> {
+            String owner = r.required("userId");
+            for (String id : store.markedIds("tournament", owner)) {
+                store.mark("tournament", owner, id, false);
+            }
+            JsonElement list = JsonParser.parseString(r.param("list", "[]"));
+            for (JsonElement item : list.getAsJsonArray()) {
+                store.mark("tournament", owner, item.isJsonObject() ? str(item.getAsJsonObject(), "tournamentId") : item.getAsString(), true);
+            }
+            return "";
+        });
+        server.route("/live-score/v10/followTournament/key", r -> {
+            String key = r.param("key", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject league : store.where("leagues", l -> !key.isEmpty() && str(l, "leagueName").contains(key))) {
+                found.add(tournament(league, String.valueOf(r.uid())));
+            }
+            return found;
+        });
         server.route("/live-score/anonymous/v1/app/appointment/add", r -> book(r, true));
         server.route("/live-score/anonymous/v1/app/appointment/cancel", r -> book(r, false));
     }
@@ -516,6 +616,93 @@ final class Routes {
         return m;
     }
 
+    /**
+     * Each team's current run over its finished matches, newest first: wins (typeId 1), losses (2),
+     * totals over (3) and under (4) its league's line; handicap runs (5, 6) need odds the seed
+     * has none of. Runs of 3-4 go in teams1, 5-6 in teams2, 7 or more in teams3. With
+     * favoriteMatchIds, only the teams of those matches count.
+     */
+    private Object streaks(Req r) {
+        List<String> only = new ArrayList<>();
+        if (r.param("favoriteMatchIds") != null) {
+            for (JsonElement id : JsonParser.parseString(r.param("favoriteMatchIds")).getAsJsonArray()) {
+                JsonObject match = store.find("matches", "matchId", id.getAsString());
+                if (match != null) {
+                    only.add(str(match, "hostTeamId"));
+                    only.add(str(match, "guestTeamId"));
+                }
+            }
+        }
+        String[] kinds = {"win", "loss", "big", "small", "adWinB", "adLoseB"};
+        JsonObject tracking = new JsonObject();
+        for (String kind : kinds) {
+            JsonObject tiers = new JsonObject();
+            for (String tier : new String[]{"teams1", "teams2", "teams3"}) {
+                tiers.add(tier, new JsonArray());
+            }
+            tracking.add(kind, tiers);
+        }
+        List<JsonObject> finished = store.where("matches", m -> m.get("status").getAsInt() == 4);
+        finished.sort(Comparator.comparingLong((JsonObject m) -> m.get("matchTime").getAsLong()).reversed());
+        Map<String, String> names = new LinkedHashMap<>();
+        for (JsonObject m : finished) {
+            names.putIfAbsent(str(m, "hostTeamId"), str(m, "hostTeamName"));
+            names.putIfAbsent(str(m, "guestTeamId"), str(m, "guestTeamName"));
+        }
+        for (Map.Entry<String, String> team : names.entrySet()) {
+            if (r.param("favoriteMatchIds") != null && !only.contains(team.getKey())) {
+                continue;
+            }
+            int[] runs = new int[4];
+            boolean[] open = {true, true, true, true};
+            for (JsonObject m : finished) {
+                boolean host = str(m, "hostTeamId").equals(team.getKey());
+                if (!host && !str(m, "guestTeamId").equals(team.getKey())) {
+                    continue;
+                }
+                int own = m.get(host ? "hostTeamScore" : "guestTeamScore").getAsInt();
+                int other = m.get(host ? "guestTeamScore" : "hostTeamScore").getAsInt();
+                JsonObject league = store.find("leagues", "leagueId", str(m, "leagueId"));
+                double line = league.get("totalLine").getAsDouble();
+                boolean[] hit = {own > other, own < other, own + other > line, own + other < line};
+                for (int k = 0; k < 4; k++) {
+                    open[k] = open[k] && hit[k];
+                    runs[k] += open[k] ? 1 : 0;
+                }
+            }
+            for (int k = 0; k < 4; k++) {
+                if (runs[k] < 3) {
+                    continue;
+                }
+                JsonObject entry = new JsonObject();
+                entry.addProperty("typeId", String.valueOf(k + 1));
+                entry.addProperty("teamName", team.getValue());
+                entry.addProperty("value", String.valueOf(runs[k]));
+                String tier = runs[k] <= 4 ? "teams1" : runs[k] <= 6 ? "teams2" : "teams3";
+                tracking.getAsJsonObject(kinds[k]).getAsJsonArray(tier).add(entry);
+            }
+        }
+        return tracking;
+    }
+
+    /** A league as the match library lists it; isFollow tells whether the owner follows it. */
+    private JsonObject tournament(JsonObject league, String owner) {
+        JsonObject t = new JsonObject();
+        t.add("tournamentId", league.get("leagueId"));
+        t.add("id", league.get("leagueId"));
+        t.add("cnAlias", league.get("leagueName"));
+        t.add("cnName", league.get("leagueName"));
+        t.add("sportId", league.get("sportType"));
+        t.add("sportType", league.get("sportType"));
+        t.add("seasonId", league.get("seasonId"));
+        t.add("currentSeasonId", league.get("seasonId"));
+        t.addProperty("logo", "");
+        t.addProperty("logoUrl", "");
+        t.addProperty("isFollow", store.marked("tournament", owner, str(league, "leagueId")));
+        t.addProperty("matchNum", String.valueOf(store.where("matches", m -> str(m, "leagueId").equals(str(league, "leagueId"))).size()));
+        return t;
+    }
+
     private Object followMatch(Req r, boolean on) throws Fail {
         String matchId = r.required("matchId");
         if (store.find("matches", "matchId", matchId) == null) {
@@ -528,10 +715,13 @@ final class Routes {
         return result;
     }
 
+    /** Books a match's reminder for the user id sent (a guest sends its device id). */
     private Object book(Req r, boolean on) throws Fail {
-        long uid = r.needUser().get("uid").getAsLong();
         String matchId = r.required("matchId");
-        store.mark("book", uid, matchId, on);
+        if (store.find("matches", "matchId", matchId) == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such match");
+        }
+        store.mark("book", r.param("userId", String.valueOf(r.uid())), matchId, on);
         return "";
     }
 
@@ -577,12 +767,59 @@ final class Routes {
             return list;
         });
         server.route(LIVE + "/v1/anchors/anchorList", r -> liveAnchors(null));
+        server.route(LIVE + "/anonymous/v1/find/match/pool", r -> {
+            // Matches not yet over that a room shows, soonest first; booked tells the caller's booking.
+            String owner = r.param("uuId", "");
+            List<JsonObject> pool = new ArrayList<>();
+            for (JsonObject match : matchesOf(0)) {
+                JsonObject room = store.find("rooms", "matchId", str(match, "matchId"));
+                if (room == null || match.get("status").getAsInt() == 4) {
+                    continue;
+                }
+                JsonObject m = new JsonObject();
+                for (String f : new String[]{"matchId", "sportType", "leagueId", "leagueName", "matchTime", "status",
+                        "hostTeamName", "hostTeamLogo", "hostTeamScore", "guestTeamName", "guestTeamLogo", "guestTeamScore"}) {
+                    m.addProperty(f, str(match, f));
+                }
+                m.addProperty("matchType", str(match, "sportType"));
+                m.add("anchorId", room.get("anchorId"));
+                m.addProperty("userIsAppointment", store.marked("book", owner, str(match, "matchId")));
+                pool.add(m);
+            }
+            return pool.subList(0, Math.min(pool.size(), r.intParam("limit", 30)));
+        });
+        server.route(LIVE + "/anonymous/match/lives", r -> {
+            String league = r.param("tournamentId", "");
+            List<JsonObject> live = new ArrayList<>();
+            for (JsonObject anchor : liveAnchors(null)) {
+                JsonObject match = store.find("matches", "matchId", str(store.find("rooms", "anchorId", str(anchor, "anchorId")), "matchId"));
+                if (league.isEmpty() || (match != null && league.equals(str(match, "leagueId")))) {
+                    live.add(anchor);
+                }
+            }
+            return Store.page(live, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
         server.route(LIVE + "/v1/anchors/anchorDetail", r -> anchorDetail(r, store.find("anchors", "anchorId", r.required("anchorId"))));
         server.route(LIVE + "/v1/anchors/anchorDetailById", r -> anchorDetail(r, store.find("anchors", "userId", r.required("userId"))));
         server.route(LIVE + "/anonymous/v1/room/basic/info", r -> room(r));
         server.route(LIVE + "/anonymous/v1/room/pull/info", r -> room(r));
-        server.route(LIVE + "/v1/room/online/amount", r -> String.valueOf(room(r).get("onlineCount").getAsInt()));
+        server.route(LIVE + "/v1/room/online/amount", r -> str(room(r), "onlineCount"));
+        server.route(LIVE + "/anonymous/v2/room/recommend/info", r -> {
+            List<JsonObject> others = liveAnchors(null);
+            others.removeIf(a -> str(a, "anchorId").equals(r.param("anchorId")));
+            return others;
+        });
         server.route(LIVE + "/v1/gift/getGiftList", r -> store.list("gifts"));
+        server.route(LIVE + "/account/live/detail", r -> room(r));
+        server.route(LIVE + "/account/room/desc", r -> {
+            JsonObject anchor = store.find("anchors", "userId", str(r.needUser(), "uid"));
+            if (anchor == null) {
+                throw new Fail(ApiServer.BAD_REQUEST, "only an anchor has a room");
+            }
+            JsonObject room = store.find("rooms", "anchorId", str(anchor, "anchorId"));
+            room.addProperty("roomDesc", r.param("roomDesc", ""));
+            return "";
+        });
         server.route(LIVE + "/popular/search/list", r -> {
             JsonArray words = new JsonArray();
             for (JsonObject anchor : liveAnchors(null)) {
@@ -644,6 +881,7 @@ final class Routes {
         return d;
     }
 
+    /** A room by roomId or by its anchor, with the anchor's name, picture and fans, as the viewer sees it. */
     private JsonObject room(Req r) throws Fail {
         String roomId = r.param("roomId");
         JsonObject room = roomId != null ? store.find("rooms", "roomId", roomId)
@@ -651,7 +889,21 @@ final class Routes {
         if (room == null) {
             throw new Fail(ApiServer.NOT_FOUND, "no such room");
         }
-        return room;
+        JsonObject anchor = store.find("anchors", "anchorId", str(room, "anchorId"));
+        JsonObject user = store.find("users", "uid", str(anchor, "userId"));
+        JsonObject d = room.deepCopy();
+        d.add("userId", anchor.get("userId"));
+        d.add("nickname", user.get("nickName"));
+        d.add("headImageUrl", user.get("img"));
+        d.add("profile", user.get("personalDesc"));
+        d.addProperty("fans", String.valueOf(store.markCount("user", str(anchor, "userId"))));
+        String viewer = r.param("currentUserId", String.valueOf(r.uid()));
+        d.addProperty("fansType", store.marked("user", viewer, str(anchor, "userId")) ? "1" : "0");
+        d.addProperty("hotCount", str(room, "onlineCount"));
+        d.addProperty("anchorHot", str(room, "onlineCount"));
+        d.add("liveStatus", anchor.get("liveStatus"));
+        d.addProperty("sportId", str(room, "liveType"));
+        return d;
     }
 
     // Community: posts, likes, favourites, following authors.
@@ -708,6 +960,23 @@ final class Routes {
         });
         server.route("/live-news/app/post/favorites/{}", r -> favorite(r, true));
         server.route("/live-news/app/post/favorites/removeConcerns/{}", r -> favorite(r, false));
+        server.route("/live-news/app/post/reply", r -> {
+            long viewer = r.uid();
+            JsonObject parent = postById(r.required("postId"));
+            String id = str(parent, "id");
+            List<JsonObject> replies = new ArrayList<>();
+            for (JsonObject reply : store.where("posts", p -> id.equals(str(p, "replyId")))) {
+                replies.add(post(reply, viewer));
+            }
+            Comparator<JsonObject> byDate = Comparator.comparingLong(p -> Long.parseLong(str(p, "createdDate")));
+            replies.sort("desc".equals(r.param("order")) ? byDate.reversed() : byDate);
+            JsonObject son = new JsonObject();
+            son.add("list", Store.slice(replies, r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
+            JsonObject thread = new JsonObject();
+            thread.add("parent", post(parent, viewer));
+            thread.add("son", son);
+            return thread;
+        });
         server.route("/live-news/app/post/delete/{}", r -> {
             long uid = r.needUser().get("uid").getAsLong();
             JsonObject post = postById(r.var(0));
@@ -741,7 +1010,7 @@ final class Routes {
         return p;
     }
 
-    private Object postPage(Req r, java.util.function.Predicate<JsonObject> test) throws Fail {
+    private Object postPage(Req r, Predicate<JsonObject> test) throws Fail {
         long viewer = r.uid();
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject post : store.where("posts", test)) {
@@ -761,6 +1030,56 @@ final class Routes {
         long uid = r.needUser().get("uid").getAsLong();
         store.mark("favorite", uid, str(postById(r.var(0)), "id"), on);
         return "";
+    }
+
+    // IM tokens and chat: the IM service itself is a stand-in elsewhere; here a message is checked
+    // against the blocked words and kept in its room's history.
+
+    private void chat() {
+        for (String path : new String[]{"/live-usercenter/getRongCloud/token", "/live-usercenter/getJuggle/token"}) {
+            server.route(path, r -> store.imToken(r.param("userId", "")));
+        }
+        server.route("/live-usercenter/getNim/accid", r -> store.imToken(r.param("deviceId", "")));
+        server.route("/live-usercenter/registerJg", this::report);
+        server.route("/live-score/jpush/registration", this::report);
+        server.route("/live-support/rong/getAllRoomId", r -> {
+            JsonArray ids = new JsonArray();
+            for (JsonObject room : Store.objects(store.list("rooms"))) {
+                ids.add(room.get("chatId"));
+            }
+            return ids;
+        });
+        server.route("/live-news/app/chat/commonFilter/send", r -> {
+            JsonObject user = r.needUser();
+            String content = r.param("content", "");
+            JsonObject result = new JsonObject();
+            result.addProperty("success", !blocked(content));
+            result.addProperty("userId", str(user, "uid"));
+            result.add("nickname", user.get("nickName"));
+            result.addProperty("content", content);
+            result.addProperty("pushTime", String.valueOf(System.currentTimeMillis()));
+            if (!blocked(content)) {
+                String id = String.valueOf(store.nextId());
+                result.addProperty("rongMsgId", id);
+                result.addProperty("juggleMsgId", id);
+                JsonObject message = result.deepCopy();
+                message.addProperty("chatRoomId", r.param("chatRoomId", ""));
+                message.addProperty("liveRoomId", r.param("liveRoomId", ""));
+                store.add("chat", message);
+            } else {
+                result.addProperty("desc", "the message holds a blocked word");
+            }
+            return result;
+        });
+    }
+
+    private boolean blocked(String text) {
+        for (JsonElement word : store.list("blockedWords")) {
+            if (text.contains(word.getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // Predictions: the matches open to them, the authors' ranking, subscriptions, league filters.

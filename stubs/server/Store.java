@@ -31,6 +31,8 @@ public final class Store {
     private final JsonObject data;
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> imTokens = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Set<String>> marks = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 100000;
@@ -134,6 +136,22 @@ public final class Store {
             return true;
         }
         return false;
+    }
+
+    /** Keeps an uploaded file and returns its name. */
+    public String putFile(byte[] bytes) {
+        String name = nextId() + "";
+        files.put(name, bytes);
+        return name;
+    }
+
+    public byte[] file(String name) {
+        return files.get(name);
+    }
+
+    /** The IM token of a user or device, issued once and kept. */
+    public String imToken(String owner) {
+        return imTokens.computeIfAbsent(owner, k -> UUID.randomUUID().toString().replace("-", ""));
     }
 
     // Follow, like and favourite marks: a set of ids per kind and owner (a user id, or the
