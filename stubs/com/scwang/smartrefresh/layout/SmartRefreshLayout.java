@@ -180,6 +180,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        return a(enabled);
+    }
+
     /** Nested scrolling with the content; this stand-in takes pulls by intercepting touches. */
     public SmartRefreshLayout setNestedScrollEnabled(boolean enabled) {
         return this;

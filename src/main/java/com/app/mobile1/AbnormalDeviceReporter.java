@@ -168,7 +168,7 @@ public class AbnormalDeviceReporter {
         AbnormalDevice report = new AbnormalDevice();
 
         // 是否模拟器
-        report.setEmulator(BuildEnv.isDevelopment || sensorMonitor.isStationary ? 1 : 0);
+        report.setEmulator(BuildEnv.verbose || sensorMonitor.stationary ? 1 : 0);
 
         // 网络类型
         report.setNetwork(getNetworkType());
@@ -217,7 +217,7 @@ public class AbnormalDeviceReporter {
     public final String buildSaveKey() {
         // The date prefix gives each day its own counter. A session running past midnight keeps
         // the key built in start().
-        String today = DateUtils2.getToday();
+        String today = DateUtils2.todayString();
         return today + "reportSuccess";
     }
 

@@ -27,7 +27,7 @@ public class AboutVideoViewModel extends BaseViewModel {
      * publishes the error code and message instead.
      */
     public void loadAboutVideos(String matchId) {
-        addDisposable(repository.fetchAboutVideos(matchId, new ResultCallback5<List<LiveAboutVideo>>(this) {
+        addDisposable(repository.fetchLiveAbout(matchId, new ResultCallback5<List<LiveAboutVideo>>(this) {
             @Override
             public void onSuccess(List<LiveAboutVideo> data) {
                 videoListLiveData.setItem(data);

@@ -41,6 +41,6 @@ public abstract class AbstractDataLoader implements LoaderState {
     }
 
     public final void logMessage(String msg) {
-        PreLoadLog.e(name() + "--->>> " + msg);
+        PreLoadLog.error(name() + "--->>> " + msg);
     }
 }

@@ -175,7 +175,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
         // 初始化视频助手
         videoHelper = new NewsVideoItem(new InfoPlayInfoCache());
         // The helper is attached only after the layout manager and adapter are set on the list.
-        videoHelper.attach(getActivity(), recyclerView);
+        videoHelper.setup(getActivity(), recyclerView);
         // Keeps currentPosition in step with the row the helper selects, so a later resume or
         // detail return uses the same row.
         videoHelper.setPositionListener(new NewsVideoItem.ItemPositionListener() {
@@ -456,7 +456,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
                         return;
                     }
                     // 必须得联网
-                    if (!NetworkUtil.isConnected(AppContext.getContext())) {
+                    if (!NetworkUtils.isConnected(AppContext.getContext())) {
                         ToastUtil.show(StringResIds.network_unavailable);
                         return;
                     }
@@ -664,7 +664,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
     public void onDestroy() {
         // The player is released before the base class tears down.
         if (videoHelper != null) {
-            videoHelper.release();
+            videoHelper.onDestroy();
         }
         super.onDestroy();
     }

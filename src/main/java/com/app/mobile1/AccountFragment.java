@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import android.app.Activity;
 import android.content.Intent;
@@ -277,7 +278,7 @@ public class AccountFragment extends BaseFragment6 {
                 if (!UserSession.isLogin()) {
                     navigateToLogin();
                 } else {
-                    UserProfileNavigator.open(getActivity());
+                    MatchRouter.openWalletOrLogin(getActivity());
                 }
             }
         });
@@ -352,7 +353,7 @@ public class AccountFragment extends BaseFragment6 {
                     // caught, so the previous balance text stays.
                     if (amountResource.isSuccessed()) {
                         amount = amountResource.getData();
-                        setBalanceText(CountParser.formatCount(amount.getBalance() + ""));
+                        setBalanceText(StringUtils4.formatCount(amount.getBalance() + ""));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -383,7 +384,7 @@ public class AccountFragment extends BaseFragment6 {
      * the dialog.
      */
     public final void uploadAvatar(File file) {
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             ToastUtil.show(StringRes2.v9);
             return;
         }
@@ -637,7 +638,7 @@ public class AccountFragment extends BaseFragment6 {
                 // Only the first banner of the list is used. A null or empty list leaves the
                 // banner view unchanged.
                 if (data != null && data.size() > 0) {
-                    RequestOptions options = RequestOptions.bitmapTransform(new CornerTransformation(24));
+                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(24));
                     ImageLoader.postLoadImage(getContext(), data.get(0).getImgUrl(),
                             (ImageView) findChildView(IdRes4.vvr),
                             0, options, true);
@@ -680,7 +681,7 @@ public class AccountFragment extends BaseFragment6 {
         AuthGuard.INSTANCE.requestAuth(new AuthCallback() {
             @Override
             public void onFailure(@Nullable Integer did, @Nullable String str) {
-                AlphaPlaybackDetailActivity.launcher.start(getActivity());
+                AlphaPlaybackDetailActivity.Companion.start(getActivity());
             }
 
             @Override
@@ -688,12 +689,12 @@ public class AccountFragment extends BaseFragment6 {
                 // type is only unboxed when str is non-empty. A non-empty URL with type 1 opens in
                 // WebActivity; every other combination, and any failure, opens
                 // AlphaPlaybackDetailActivity.
-                if (!CountParser.isEmpty(str) && type == 1) {
-                    WebActivity.start(getContext(), str,
+                if (!StringUtils4.isEmpty(str) && type == 1) {
+                    WebActivity.startWebActivityWithBackAndRightText(getContext(), str,
                             AppContext2.getString(StringRes2.jmk), true,
                             false, 1, "");
                 } else {
-                    AlphaPlaybackDetailActivity.launcher.start(getActivity());
+                    AlphaPlaybackDetailActivity.Companion.start(getActivity());
                 }
             }
         });
@@ -736,7 +737,7 @@ public class AccountFragment extends BaseFragment6 {
         try {
             // isLazyLoad always returns true, so the repaint on resume only happens while the
             // fragment is user-visible.
-            if (!isLazyLoad() || isUserVisible()) {
+            if (!isLazyLoad() || visibleToUser) {
                 this.refreshUserInfo(true);
             }
         } catch (Exception e) {
@@ -787,7 +788,7 @@ public class AccountFragment extends BaseFragment6 {
         if (!UserSession.isLogin()) {
             return;
         }
-        repository.fetchWealth(new ApiCallback<UserWealth>(getViewLifecycleOwner()) {
+        repository.fetchWallet(new ApiCallback<UserWealth>(getViewLifecycleOwner()) {
             @Override
             public void onSuccess(UserWealth data) {
                 // A null body keeps the previously cached wealth. onInfoRefreshed runs on both
@@ -1017,7 +1018,7 @@ public class AccountFragment extends BaseFragment6 {
         }
         // Both requests write messageBadge, so whichever response arrives last decides its
         // visibility. This one shows the badge only when the value is exactly 2.
-        repository.fetchIntegerById(new ApiCallback<Integer>(this) {
+        repository.fetchIntegerValue(new ApiCallback<Integer>(this) {
             @Override
             public void onSuccess(Integer data) {
                 DimenUtils.setVisibilityIfChanged(messageBadge, data == 2 ? View.VISIBLE : View.GONE);
@@ -1028,7 +1029,7 @@ public class AccountFragment extends BaseFragment6 {
             }
         });
 
-        repository.fetchIntegerStatus(new ResultCallback11<Integer>() {
+        repository.fetchPayStatusQuery(new ResultCallback11<Integer>() {
             @Override
             public void onSuccess(Integer data) {
                 inviteCountView.setText("" + data);
@@ -1065,8 +1066,8 @@ public class AccountFragment extends BaseFragment6 {
             if (isLogoutEvent) {
                 ImageLoader.loadImageWithPlaceholder(getContext(), user.getImg(), avatarView, DrawableRes2.jgl);
             }
-            setIntegralText(CountParser.formatCount(String.valueOf(user.getIntegralAmount())));
-            setBalanceText(CountParser.formatCount(String.valueOf(user.getBalance())));
+            setIntegralText(StringUtils4.formatCount(String.valueOf(user.getIntegralAmount())));
+            setBalanceText(StringUtils4.formatCount(String.valueOf(user.getBalance())));
             // The cached balance is a decimal string, and amount holds it multiplied by 100, e.g.
             // "12.34" becomes 1234.0. An empty string gives 0.0. Any other value must parse as a
             // double.

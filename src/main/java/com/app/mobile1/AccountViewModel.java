@@ -24,7 +24,7 @@ public class AccountViewModel extends BaseViewModel {
 
     public void submitAccount(WdAccountReqBody param) {
         // Success always stores the status as data. Failure stores the code and a message.
-        addDisposable(repository.submitWithdrawAccount(param, new ResultCallback11<String>() {
+        addDisposable(repository.submitWithdrawAccountRequest(param, new ResultCallback11<String>() {
 
             @Override
             public void onSuccess(String status) {

@@ -1,5 +1,9 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -37,7 +41,7 @@ public class AesDataSource implements DataSource {
     }
 
     @Override
-    public final void addTransferListener(ModelEventListener model) {
+    public final void addTransferListener(TransferListener model) {
         upstream.addTransferListener(model);
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.baselib.data.UserInfo;
@@ -191,7 +192,7 @@ public class AnchorFollowFragment extends BaseFragment6 {
      * 判断是否已经登录
      */
     public final boolean isLoggedIn() {
-        return UserSession.getCurrentUser() != null;
+        return UserSession.getUserInfo() != null;
     }
 
     public final void observeData() {
@@ -297,7 +298,7 @@ public class AnchorFollowFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onCreate() {
+    public void initViewModel() {
         // 使用 ViewModel
         viewModel = getViewModel(AnchorListViewModel.class);
     }
@@ -313,7 +314,7 @@ public class AnchorFollowFragment extends BaseFragment6 {
         recyclerView = (RecyclerView) findViewById(R.id.jmt);
 
         //加入布局样式
-        applyListStyle();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter starts empty; setNewData replaces the rows after each successful load.
         List<AnchorContribution> tempList = new ArrayList<>();
         adapter = new AnchorContributionAdapter(tempList);

@@ -16,9 +16,9 @@ import java.util.ArrayList;
  */
 public class AnchorGroupAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2> {
 
-    public ItemClickListener<CommonBannerInfo> bannerClickListener;
-    public ItemClickListener specialClickListener;
-    public ItemClickListener hotMatchClickListener;
+    public ItemSource<CommonBannerInfo> bannerClickListener;
+    public ItemSource specialClickListener;
+    public ItemSource hotMatchClickListener;
 
 
     public AnchorGroupAdapter() {
@@ -51,15 +51,15 @@ public class AnchorGroupAdapter extends MultiItemAdapter<ItemTyped, BaseViewHold
 
     }
 
-    public void setOnBannerClickListener(ItemClickListener<CommonBannerInfo> listener) {
+    public void setOnBannerClickListener(ItemSource<CommonBannerInfo> listener) {
         this.bannerClickListener = listener;
     }
 
-    public void setSpecailListener(ItemClickListener<AnchorSpecial> listener) {
+    public void setSpecailListener(ItemSource<AnchorSpecial> listener) {
         this.specialClickListener = listener;
     }
 
-    public void setHotMatchListener(ItemClickListener<AnchorHotMatch> listener) {
+    public void setHotMatchListener(ItemSource<AnchorHotMatch> listener) {
         this.hotMatchClickListener = listener;
     }
 }

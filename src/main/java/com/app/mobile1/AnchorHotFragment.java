@@ -80,7 +80,7 @@ public class AnchorHotFragment extends LiveTabFragment {
     }
 
     @Override
-    public void onReloadRequested() {
+    public void onRetry() {
         loadData(false);
     }
 
@@ -99,8 +99,8 @@ public class AnchorHotFragment extends LiveTabFragment {
                 // paused.
                 if (!paused) {
                     // 一定要先处理取消，再处理post
-                    uiHandler.removeCallbacks(pendingRefresh);
-                    uiHandler.postDelayed(pendingRefresh, 1000 * 60 * 5);
+                    mH.removeCallbacks(pendingRefresh);
+                    mH.postDelayed(pendingRefresh, 1000 * 60 * 5);
                 }
                 bindAnchor(result);
             }
@@ -123,9 +123,9 @@ public class AnchorHotFragment extends LiveTabFragment {
                 // Only messages whose live type equals this tab's matchType trigger a reload.
                 if (anchorInfo != null && anchorInfo.getLiveType().equals(matchType)){
                     // While a reload is scheduled, later messages are dropped, not queued again.
-                    if (uiHandler != null && !messagePending){
-                        uiHandler.removeCallbacks(delayedRefresh);
-                        uiHandler.postDelayed(delayedRefresh, 2 * 1000);
+                    if (mH != null && !messagePending){
+                        mH.removeCallbacks(delayedRefresh);
+                        mH.postDelayed(delayedRefresh, 2 * 1000);
                         messagePending = true;
                     }
                 }
@@ -155,7 +155,7 @@ public class AnchorHotFragment extends LiveTabFragment {
             }
         });
 
-        pageStateView.setPageErrorRetryListener(this::onErrorRetryClick);
+        placeholderView.setPageErrorRetryListener(this::onErrorRetryClick);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class AnchorHotFragment extends LiveTabFragment {
     @Override
     public void initView() {
         super.initView();
-        recyclerView.setPadding(0, DisplayUtils.dp2px(0), 0, 0);
+        recyclerView.setPadding(0, StringUtils6.dp2px(0), 0, 0);
 
         // 初始化主播列表数据
         anchorInfos = new ArrayList<>();
@@ -239,10 +239,10 @@ public class AnchorHotFragment extends LiveTabFragment {
      * message; both return before the lists change.
      */
     public final void bindAnchor(Resource<Anchor> result) {
-        resetPageState();
+        hidePlaceholder();
 
         if (result == null || !result.isSuccessed()) {
-            showPageError("网络出了小差，连接失败~");
+            showPlaceholderError("网络出了小差，连接失败~");
             return;
         }
 
@@ -313,19 +313,19 @@ public class AnchorHotFragment extends LiveTabFragment {
         if (list.isEmpty()){
             // This button label is the text onErrorRetryClick compares to switch tabs instead of
             // reloading.
-            showPageEmpty("暂无数据，其他内容也精彩！", "返回首页");
-            getPlaceholderView().setEmptyImage(getPlaceholderView().getEmptyImage(groupName));
+            showPlaceholderMessageAndButton("暂无数据，其他内容也精彩！", "返回首页");
+            getPlaceholderView().setEmptyImage(placeholderView.getSportIconRes(groupName));
         }
     }
 
     @Override
     public void onResumeLoad() {
         paused = false;
-        // needRefresh is consumed here: one silent reload, then reset.
-        if (needRefresh) {
+        // mShouldRefresh is consumed here: one silent reload, then reset.
+        if (mShouldRefresh) {
             loadData(false);
         }
-        needRefresh = false;
+        mShouldRefresh = false;
     }
 
     public final void loadData(boolean showLoading) {
@@ -344,6 +344,6 @@ public class AnchorHotFragment extends LiveTabFragment {
         super.onPause();
         paused = true;
         // The timer is posted again by the first result after onVisible.
-        uiHandler.removeCallbacks(pendingRefresh);
+        mH.removeCallbacks(pendingRefresh);
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fennevo.mobile.anchor.AnchorHotInfo
 import com.fennevo.mobile.anchor.AnchorHotInfoItem
 import com.fennevo.mobile.anchor.AnchorInfo
+import com.fennevo.mobile.baselib.data.live.data.entity.AnchorResponse
 import java.util.Collections
 
 class AnchorHotViewModel(application: Application) :
@@ -16,6 +17,10 @@ class AnchorHotViewModel(application: Application) :
 
     private val repository: LiveApiRepository
     val anchorHotLiveData = MutableLiveData<Resource<List<AnchorHotInfoItem?>?>>()
+    // The anchor list of the page, as loadData fetches it
+    val dataLiveData = MutableLiveData<Resource<List<AnchorInfo?>?>>()
+    // While paused, reload does nothing
+    private var loadingPaused = false
     var tournamentId = ""
     private val anchorHotState = Resource<List<AnchorHotInfoItem?>?>()
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -59,6 +64,29 @@ class AnchorHotViewModel(application: Application) :
         repository.fetchAnchorResponse(params, getDynamicLiveCallback())
     }
 
+    private fun getDynamicLiveCallback() = object : ResultCallback5<AnchorResponse>(this) {
+        override fun onSuccess(data: AnchorResponse?) {
+            val result = Resource<List<AnchorInfo?>?>()
+            result.setData(data?.list ?: ArrayList())
+            dataLiveData.value = result
+        }
+
+        override fun onFailed(code: Int, msg: String?) {
+            val result = Resource<List<AnchorInfo?>?>()
+            result.setError(code, msg)
+            dataLiveData.value = result
+        }
+    }
+
+    fun pauseLoading() {
+        loadingPaused = true
+    }
+
+    fun resumeLoading() {
+        loadingPaused = false
+        reload()
+    }
+
     /**
      * 获取主播直播列表
      */
@@ -95,8 +123,9 @@ class AnchorHotViewModel(application: Application) :
     }
 
     fun reload() {
-        // isRefresh is set before loadData runs.
-        isRefresh = true
+        if (loadingPaused) return
+        // reset is set before loadData runs.
+        reset = true
         loadData()
     }
 

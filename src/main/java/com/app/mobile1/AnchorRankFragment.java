@@ -246,7 +246,7 @@ public class AnchorRankFragment extends BaseFragment6 {
      * otherwise a follow is sent unless fansType is already "1".
      */
     public void onAnchorClick(AnchorRankBean anchorBean) {
-        if (UserSession.isLoggedIn()) {
+        if (UserSession.isLogin()) {
             if (anchorBean == null) {
                 return;
             }
@@ -264,7 +264,7 @@ public class AnchorRankFragment extends BaseFragment6 {
             }
 
         } else {
-            LoginNavigator2.toLogin(
+            LoginNavigator2.navigateToLogin(
                     getActivity());
         }
     }
@@ -334,8 +334,8 @@ public class AnchorRankFragment extends BaseFragment6 {
         //虚位以待显示判断 以主播id为-100为标识
         boolean isShow = !anchorBean.getAnchorId().equals("-100");
         rank1AttentionView.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
-        String congqi = CountParser.parse(anchorBean.getPrice());
-        rank1PriceText.setText(isShow ? "壕气 " + CountParser.format(congqi) : "");
+        String congqi = StringUtils4.parse(anchorBean.getPrice());
+        rank1PriceText.setText(isShow ? "壕气 " + StringUtils4.format(congqi) : "");
 
         applyNicknameMargin(rank1NicknameText, isShow);
         applyAttentionMargin(rank1AttentionView, isShow);
@@ -359,8 +359,8 @@ public class AnchorRankFragment extends BaseFragment6 {
 
         boolean isShow = !anchorBean.getAnchorId().equals("-100"); //虚位以待显示判断 以主播id为-100为标识
         rank2AttentionView.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
-        String congqi = CountParser.parse(anchorBean.getPrice());
-        rank2PriceText.setText(isShow ? "壕气 " + CountParser.format(congqi) : "");
+        String congqi = StringUtils4.parse(anchorBean.getPrice());
+        rank2PriceText.setText(isShow ? "壕气 " + StringUtils4.format(congqi) : "");
 
         applyNicknameMargin(rank2NicknameText, isShow);
         applyAttentionMargin(rank2AttentionView, isShow);
@@ -383,8 +383,8 @@ public class AnchorRankFragment extends BaseFragment6 {
 
         boolean isShow = !anchorBean.getAnchorId().equals("-100"); //虚位以待显示判断 以主播id为-100为标识
         rank3AttentionView.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
-        String congqi = CountParser.parse(anchorBean.getPrice());
-        rank3PriceText.setText(isShow ? "壕气 " + CountParser.format(congqi) : "");
+        String congqi = StringUtils4.parse(anchorBean.getPrice());
+        rank3PriceText.setText(isShow ? "壕气 " + StringUtils4.format(congqi) : "");
 
         applyNicknameMargin(rank3NicknameText, isShow);
         applyAttentionMargin(rank3AttentionView, isShow);

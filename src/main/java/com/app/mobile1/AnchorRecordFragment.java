@@ -31,7 +31,7 @@ public class AnchorRecordFragment extends BaseFragment6 {
     public AnchorZoneParams anchorParams;
 
     /**
-     * The key "params" must match the one onCreate reads back.
+     * The key "params" must match the one initViewModel reads back.
      */
     public static Bundle createArguments(AnchorZoneParams params) {
         Bundle extras = new Bundle();
@@ -46,8 +46,8 @@ public class AnchorRecordFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void initViewModel() {
+        super.initViewModel();
         // With no arguments at all, anchorParams stays null and null is handed to the view model;
         // a value of the wrong type falls back to a default AnchorZoneParams.
         Bundle extras = getArguments();
@@ -83,7 +83,6 @@ public class AnchorRecordFragment extends BaseFragment6 {
         // CustomClassicsFooter.
         CustomClassicsFooter footer = (CustomClassicsFooter) refreshLayout.getRefreshFooter();
         footer.setTextNothing(ResourceUtils.getString(StringRes6.record_no_more));
-        setLazyLoad(false);
     }
 
     @Override
@@ -131,7 +130,7 @@ public class AnchorRecordFragment extends BaseFragment6 {
             }
         });
 
-        viewModel.refreshData.observe(this, new Observer<Resource<List<AnchorRecordGroup>>>() {
+        viewModel.listLiveData.observe(this, new Observer<Resource<List<AnchorRecordGroup>>>() {
             @Override
             public void onChanged(Resource<List<AnchorRecordGroup>> result) {
                 // These calls run before the null check, so loading and refresh indicators are
@@ -174,7 +173,7 @@ public class AnchorRecordFragment extends BaseFragment6 {
             }
         });
 
-        viewModel.loadMoreData.observe(this, new Observer<Resource<List<AnchorRecordGroup>>>() {
+        viewModel.moreListLiveData.observe(this, new Observer<Resource<List<AnchorRecordGroup>>>() {
             @Override
             public void onChanged(Resource<List<AnchorRecordGroup>> result) {
                 hidePlaceholderLoading();
@@ -207,17 +206,17 @@ public class AnchorRecordFragment extends BaseFragment6 {
     }
 
     private void onRetryClick(View view) {
-        viewModel.refreshRecords();
+        viewModel.refresh();
     }
 
     @Override
     public void onLoadMore() {
-        viewModel.loadMoreRecords();
+        viewModel.loadMore();
     }
 
     @Override
     public void onRefresh() {
-        viewModel.refreshRecords();
+        viewModel.refresh();
     }
 
     /**
@@ -236,11 +235,11 @@ public class AnchorRecordFragment extends BaseFragment6 {
     public void onRetry() {
         // The loading state shown here is cleared by the refresh observer.
         showPlaceholderLoading();
-        viewModel.refreshRecords();
+        viewModel.refresh();
     }
 
     @Override
-    public boolean enableRefresh() {
+    public boolean isRefreshable() {
         return true;
     }
 

@@ -20,7 +20,7 @@ public class AnchorRecordViewModel extends BaseViewModel2<AnchorRecordGroup> {
     @Override
     public void loadData() {
         // params is null until setParams runs, so setParams must be called before the first fetch.
-        addDisposable(repository.getAnchorRecords(getPage(), params.getAnchorId(), getPageSize()));
+        addDisposable(repository.getAnchorRecords(getRequestParams(), params.getAnchorId(), getCallback()));
     }
 
 

@@ -94,7 +94,7 @@ public class AnchorRegisterGiftPresenter implements LifecycleListener {
 
         giftDialog.setOnGetBtClickListener(new AnchorRegisterGiftDialog.GiftClickListener() {
             @Override
-            public void onGetBtClick(LoginGift loginGift) {
+            public void onGiftClick(LoginGift loginGift) {
                 // Logged-out users go to login. Status 0 claims the prize, status 2 shows the
                 // stored result, and any other status does nothing.
                 if (viewModel.isLoggedIn()) {
@@ -195,7 +195,7 @@ public class AnchorRegisterGiftPresenter implements LifecycleListener {
                                 }
                             }
                             if (currentLoginGift != null) {
-                                String msg = MsgContentCodec.safeString(stringResource.getData());
+                                String msg = StringUtils2.safeString(stringResource.getData());
                                 // Message "1" with prize type "1" posts GET_QZ. "1" with "2", or
                                 // "2" with "3", posts GET_BROADCAST. Other pairs post nothing, but
                                 // the result dialog still shows.
@@ -209,7 +209,7 @@ public class AnchorRegisterGiftPresenter implements LifecycleListener {
                             }
                         }
                     } else {
-                        ToastUtil.show(MsgContentCodec.safeString(stringResource.getErrorMsg()));
+                        ToastUtil.show(StringUtils2.safeString(stringResource.getErrorMsg()));
                     }
                 }
             }

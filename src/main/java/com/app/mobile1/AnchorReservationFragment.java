@@ -30,7 +30,7 @@ import java.util.List;
  * refresh and load-more with its parent through event-bus keys suffixed with the parent hash code.
  */
 @Route(path = "/LIVE/AnchorReservationRcvFragment")
-public class AnchorReservationFragment extends BaseListFragment2 {
+public class AnchorReservationFragment extends BaseMessageFragment {
     public AnchorReservationSelectDialog selectDialog;
     public AnchorAppointmentViewModel viewModel;
     public AnchorZoneParams zoneParams;
@@ -284,7 +284,7 @@ public class AnchorReservationFragment extends BaseListFragment2 {
         // Caching is off so headers re-read the data after each change.
         StickyHeaderDecoration decoration = StickyHeaderDecoration.Builder.create(new ViewFinder2() {
             @Override
-            public View createHeaderView(int i) {
+            public View findView(int i) {
                 View inflate = AnchorReservationFragment.this.getLayoutInflater().inflate(LayoutIds.z9, (ViewGroup) null, false);
                 try {
                     String matchDate = ((AnchorAppointment) AnchorReservationFragment.this.appointmentAdapter.getData().get(i)).getMatchDate();
@@ -296,7 +296,7 @@ public class AnchorReservationFragment extends BaseListFragment2 {
             }
 
             @Override
-            public String getHeaderTitle(final int i) {
+            public String getLabel(final int i) {
                 String str = "";
                 try {
                     return ((AnchorAppointment) AnchorReservationFragment.this.appointmentAdapter.getData().get(i)).getMatchDate();

@@ -53,13 +53,13 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                         // The formatted date is also the sticky-header group key, so items on the
                         // same day share one header.
                         appointmentInfo.setMatchDate(DateFormatter.format(
-                                ParseUtils.toLong(appointmentInfo.getMatchTime()),
+                                NumberUtils.toLong(appointmentInfo.getMatchTime()),
                                 "yyyy-MM-dd"));
                         // Every item in this list is one the user has booked.
                         appointmentInfo.setUserIsAppointment(true);
                         // 刷新预约
-                        if (!BookMatchCache.contains(CountParser.parse(appointmentInfo.getMatchId()))) {
-                            BookMatchCache.add(CountParser.parse(appointmentInfo.getMatchId()));
+                        if (!BookMatchCache.isBookMatched(StringUtils4.parseMatchId(appointmentInfo.getMatchId()))) {
+                            BookMatchCache.addBookMatch(StringUtils4.parseMatchId(appointmentInfo.getMatchId()));
                             intent = new Intent();
                             intent.putExtra("key_appointment_match_id", appointmentInfo.getMatchId());
                             intent.putExtra("key_appointment_match_state", appointmentInfo.isUserIsAppointment());
@@ -102,7 +102,7 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                         for (int i = 0, len = moreMatchList.size(); i < len; i++) {
                             moreMatchInfo = moreMatchList.get(i);
                             moreMatchInfo.setMatchDate(DateFormatter.format(
-                                    ParseUtils.toLong(moreMatchInfo.getMatchTime()),
+                                    NumberUtils.toLong(moreMatchInfo.getMatchTime()),
                                     "yyyy-MM-dd"));
                             moreMatchInfo.setUserIsAppointment(true);
                         }
@@ -121,7 +121,7 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                     // Only Integer.MAX_VALUE ends paging. Other failures leave the list and paging
                     // unchanged.
                     if (resource.getErrorCode() == Integer.MAX_VALUE) {
-                        getRefreshLayout().setNoMoreData();
+                        getRefreshLayout().setNoMoreData(true);
                     }
                 }
             }
@@ -147,14 +147,14 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                 // A status "2" match that has a non-zero anchor id is ignored. Every other match
                 // opens its detail tab.
                 if ("2".equals(matchInfo.getStatus())) {
-                    if (!TextUtils.isEmpty(anchorId) && ParseUtils.toInt(anchorId) != 0) {
+                    if (!TextUtils.isEmpty(anchorId) && NumberUtils.toInt(anchorId) != 0) {
                         return;
                     }
                 }
                 // 跳转到赛事详情Tab
                 MatchRouter.openMatchTabNamed(getActivity(),
-                        ParseUtils.toInt(matchInfo.getMatchId()),
-                        ParseUtils.toInt(matchInfo.getSportType()),
+                        NumberUtils.toInt(matchInfo.getMatchId()),
+                        NumberUtils.toInt(matchInfo.getSportType()),
                         "直播");
             }
         } catch (Exception e) {
@@ -180,7 +180,7 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
     public final String getAnchorIdOf(MatchInfo matchInfo) {
         String anchorId = matchInfo.getAnchorId();
         if (TextUtils.isEmpty(anchorId)
-                || ParseUtils.toInt(anchorId) == 0) {
+                || NumberUtils.toInt(anchorId) == 0) {
             if (matchInfo.getAnchors() != null
                     && !matchInfo.getAnchors().isEmpty()) {
                 List<AnchorInfo2> anchors = matchInfo.getAnchors();
@@ -233,10 +233,10 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
 
         // 分割线
         StickyHeaderDecoration decoration = StickyHeaderDecoration.Builder
-                .init(new ViewFinder2() {
+                .create(new ViewFinder2() {
 
                     @Override
-                    public String getGroupName(int position) {
+                    public String getLabel(int position) {
                         // Stays "" when the position can't be read, so the header lookup never
                         // throws.
                         String headerName = "";
@@ -249,7 +249,7 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                     }
 
                     @Override
-                    public View getGroupView(int position) {
+                    public View findView(int position) {
                         // The layout root is cast to TextView, so item_match_date_header must have
                         // a TextView as its root.
                         View view = getLayoutInflater().inflate(LayoutIds.item_match_date_header, null, false);
@@ -262,8 +262,8 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                         return view;
                     }
                 })
-                .setGroupHeight(DensityUtil2.dp2px(getContext(), 20.0f))
-                .setGroupBackground(ColorUtil.getInstance().getColor(ColorRes4.sticky_header_bg))
+                .setHeaderHeight(DensityUtil2.dp2px(getContext(), 20.0f))
+                .setBackgroundColor(ColorUtil.getInstance().getColor(ColorRes4.sticky_header_bg))
                 .setCacheEnabled(false)
                 .build();
         recyclerView.addItemDecoration(decoration);
@@ -282,7 +282,7 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                 confirmCancelAppointment(view, position);
             } else {
                 if (baseAdapter.getOnItemClickListener() != null) {
-                    baseAdapter.getOnItemClickListener().onItemClicked(baseAdapter, view, position);
+                    baseAdapter.getOnItemClickListener().onItemClick(baseAdapter, view, position);
                 }
             }
         } else if (IdRes3.ll_anchor == id) {
@@ -349,9 +349,9 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                         if (isAppointment) {
                             // The cache is updated first, so other screens read the new state when
                             // the event below arrives.
-                            BookMatchCache.remove(CountParser.parse(info.getMatchId()));
+                            BookMatchCache.removeBookMatch(StringUtils4.parseMatchId(info.getMatchId()));
                         } else {
-                            BookMatchCache.add(CountParser.parse(info.getMatchId()));
+                            BookMatchCache.addBookMatch(StringUtils4.parseMatchId(info.getMatchId()));
                         }
 
                         view.setEnabled(true);

@@ -11,7 +11,7 @@ import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearchAnchor;
 import java.util.List;
 
 /**
- * Searches anchors by keyword and follows an anchor. Results arrive through resultLiveData and
+ * Searches anchors by keyword and follows an anchor. Results arrive through listLiveData and
  * followLiveData.
  */
 public class AnchorSearchViewModel extends BaseViewModel2<LiveSearchAnchor> {
@@ -65,7 +65,7 @@ public class AnchorSearchViewModel extends BaseViewModel2<LiveSearchAnchor> {
                     List<LiveSearchAnchor> anchors = data.getAnchors();
                     Resource<List<LiveSearchAnchor>> result = new Resource<>();
                     result.setData(anchors);
-                    AnchorSearchViewModel.this.resultLiveData.setValue(result);
+                    AnchorSearchViewModel.this.listLiveData.setValue(result);
                 }
             }
 
@@ -73,7 +73,7 @@ public class AnchorSearchViewModel extends BaseViewModel2<LiveSearchAnchor> {
             public void onFailed(int code, String msg) {
                 Resource<List<LiveSearchAnchor>> result = new Resource<>();
                 result.setError(code, msg);
-                AnchorSearchViewModel.this.resultLiveData.setValue(result);
+                AnchorSearchViewModel.this.listLiveData.setValue(result);
             }
         }));
     }

@@ -29,7 +29,7 @@ public class AnchorViewModel extends BaseViewModel {
     }
 
     public final void loadMatchList() {
-        repository22.fetchAnchorList(anchorId, new ResultCallback5<List<AnchorInfo>>(this) {
+        repository22.fetchLiveList(anchorId, new ResultCallback5<List<AnchorInfo>>(this) {
             @Override
             public void onSuccess(List<AnchorInfo> anchorInfos) {
                 try {

@@ -88,8 +88,8 @@ public class AnchorZoneFragment extends BaseFragment6 {
     }
 
     @Override
-    public void initHeaderView() {
-        super.initHeaderView();
+    public void beforeInit() {
+        super.beforeInit();
         // initView and initListeners both use followButton, so this lookup has to happen before
         // they run.
         followButton = findViewById(ViewIds.follow_button);
@@ -130,7 +130,7 @@ public class AnchorZoneFragment extends BaseFragment6 {
         tabSelector.setOnItemClickListener(this::selectTab);
         viewPager.setCurrentItem(0);
         tabSelector.setSelectItemNoAction(0);
-        ViewTracker.AnalyticsTracker.attachShockListeners(tabSelector);
+        ViewTracker.INSTANCE.attachShockListeners(tabSelector);
     }
     @Override
     public void onLoadMore() {
@@ -221,7 +221,7 @@ public class AnchorZoneFragment extends BaseFragment6 {
                 if (DoubleClickUtils.isFastDoubleClick(v.getId())) {
                     return;
                 }
-                ViewTracker.AnalyticsTracker.trackClick();
+                ViewTracker.INSTANCE.vibrateIfAllowed();
                 if (UserSession.isLogin()) {
                     long currentUserId = UserSession.getUserId();
                     // Stays disabled until a result arrives on the entity or message live data.

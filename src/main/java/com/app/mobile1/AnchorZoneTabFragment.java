@@ -193,7 +193,7 @@ public class AnchorZoneTabFragment extends BaseFragment6 {
         params3.setIndex(2);
         params3.setParentHashCode(hashCode());
 
-        List<Fragment> fragments = toList(new Fragment[]{AnchorZoneFragment2.newInstance(params),
+        List<Fragment> fragments = toList(new Fragment[]{BaseListFragment3.newInstance(params),
                 (Fragment) Router.getInstance().build("/LIVE/AnchorReservationRcvFragment")
                         .withSerializable("params", params2).navigation(),
                 AnchorRecordFragment.newInstance(params3)

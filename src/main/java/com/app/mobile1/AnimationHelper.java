@@ -270,8 +270,8 @@ public class AnimationHelper {
 
             @Override
             public void onAnimationEnd(@Nullable Animator animation) {
-                if (enableRotate && null != targetView)
-                    showRotating(targetView);
+                if (enableRotate && null != target)
+                    showRotating(target);
             }
         });
 

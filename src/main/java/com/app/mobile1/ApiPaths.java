@@ -6,27 +6,27 @@ public class ApiPaths {
      * URL路径-用户中心
      */
     // 已完成任务列表
-    public static final String finishedTaskUrl = AppConfig2.apiPrefix + "-usercenter/experience/app/finished/task";
+    public static final String finishedTaskUrl = StringConstants.API_PREFIX + "-usercenter/experience/app/finished/task";
     // 获取用户等级信息
-    public static final String levelUrl = AppConfig2.apiPrefix + "-usercenter/experience/level";
+    public static final String levelUrl = StringConstants.API_PREFIX + "-usercenter/experience/level";
     // 等级特权
-    public static final String privilegeUrl = AppConfig2.apiPrefix + "-usercenter/experience/privilege";
+    public static final String privilegeUrl = StringConstants.API_PREFIX + "-usercenter/experience/privilege";
     // 等级特权描述
-    public static final String privilegeDescriptionUrl = AppConfig2.apiPrefix + "-usercenter/experience/privilege/description";
+    public static final String privilegeDescriptionUrl = StringConstants.API_PREFIX + "-usercenter/experience/privilege/description";
     // 获取未完成任务列表
-    public static final String unfinishedTaskUrl = AppConfig2.apiPrefix + "-usercenter/experience/unfinished/task";
+    public static final String unfinishedTaskUrl = StringConstants.API_PREFIX + "-usercenter/experience/unfinished/task";
 
     /**
      * URL路径-兑换中心
      */
     // 积分兑换
-    public static final String exchangeUrl = AppConfig2.apiPrefix + "-integral/integral/exchange";
+    public static final String exchangeUrl = StringConstants.API_PREFIX + "-integral/integral/exchange";
     // 获取兑换特权详细信息
-    public static final String exchangePrivilegeDetailUrl = AppConfig2.apiPrefix + "-integral/integral/exchange/privilege/detail/get";
+    public static final String exchangePrivilegeDetailUrl = StringConstants.API_PREFIX + "-integral/integral/exchange/privilege/detail/get";
     // 兑换记录接口
-    public static final String exchangeHistoryUrl = AppConfig2.apiPrefix + "-integral/integral/app/exchange/history";
+    public static final String exchangeHistoryUrl = StringConstants.API_PREFIX + "-integral/integral/app/exchange/history";
     // 经验任务上报接口
-    public static final String reportTaskUrl = AppConfig2.apiPrefix + "-usercenter/userExpTask/report";
+    public static final String reportTaskUrl = StringConstants.API_PREFIX + "-usercenter/userExpTask/report";
 
     /**
      * 获取完整的URL请求路径

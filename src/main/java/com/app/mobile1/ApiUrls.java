@@ -17,6 +17,7 @@ public class ApiUrls {
     public static final String CS_PLAYERS = PREFIX + "cs/players";
     public static final String CS_RECENT_MATCH_URL = PREFIX + "cs/recent/match";
     public static final String DOTA2_LEAGUE = PREFIX + "dota2/league";
+    public static final String DOTA_PLAYERS = PREFIX + "dota/players";
     public static final String HERO_RANKING_DOTA = PREFIX + "hero/ranking/dota";
     public static final String HERO_RANKING_LOL = PREFIX + "hero/ranking/lol";
     public static final String HERO_RANKING_OTHER = PREFIX + "hero/ranking/other";
@@ -29,6 +30,8 @@ public class ApiUrls {
     public static final String MATCH_DETAIL = PREFIX + "match/detail";
     public static final String MATCH_FILTER = PREFIX + "match/filter";
     public static final String MATCH_LIST = PREFIX + "match/list";
+    public static final String MATCH_ODDS = PREFIX + "match/odds";
+    public static final String MATCH_ODDS_LOG = PREFIX + "match/odds/log";
     public static final String PLAYER_INFO = PREFIX + "player/info";
     public static final String PLAYER_INFO_CS = PREFIX + "player/info/cs";
     public static final String PLAYER_RANKING_CS = PREFIX + "player/ranking/cs";

@@ -662,7 +662,7 @@ public class AppConfig {
                 }, info.sortOrder);
 
         // The icon type follows the skin type. clearSkin resets it to 0.
-        PreferenceStore.putInt("switchIconType", ParseUtils.parseInt(info.skinType));
+        PreferenceStore.putInt("switchIconType", NumberUtils.parseInt(info.skinType));
     }
 
     /**

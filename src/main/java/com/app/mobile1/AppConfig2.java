@@ -71,4 +71,67 @@ public class AppConfig2 {
     public boolean isWeightFlag() {
         return weightFlag;
     }
+
+    /** Words of the odds, index and data screens, looked up under their own names. */
+    public static String DEFAULT_ODDS_COMPANY = WordsCache.lookupWord("DEFAULT_ODDS_COMPANY");
+    public static String EARNINGS_LABEL = WordsCache.lookupWord("EARNINGS_LABEL");
+    public static String ODDS_HINT_TEXT = WordsCache.lookupWord("ODDS_HINT_TEXT");
+    public static String ODDS_LABEL = WordsCache.lookupWord("ODDS_LABEL");
+    public static String ODDS_TAB_TITLE = WordsCache.lookupWord("ODDS_TAB_TITLE");
+    public static String ODDS_TEXT = WordsCache.lookupWord("ODDS_TEXT");
+    public static String ODDS_TIP_SUBJECT = WordsCache.lookupWord("ODDS_TIP_SUBJECT");
+    public static String ODDS_TIP_SUFFIX = WordsCache.lookupWord("ODDS_TIP_SUFFIX");
+    public static String OVER_LABEL = WordsCache.lookupWord("OVER_LABEL");
+    public static String TYPE_DES_1 = WordsCache.lookupWord("TYPE_DES_1");
+    public static String TYPE_DES_2 = WordsCache.lookupWord("TYPE_DES_2");
+    public static String TYPE_DES_3 = WordsCache.lookupWord("TYPE_DES_3");
+    public static String TYPE_DES_4 = WordsCache.lookupWord("TYPE_DES_4");
+    public static String TYPE_DES_5 = WordsCache.lookupWord("TYPE_DES_5");
+    public static String TYPE_DES_6 = WordsCache.lookupWord("TYPE_DES_6");
+    public static String UNDER_LABEL = WordsCache.lookupWord("UNDER_LABEL");
+    public static String WIN_RATE_LABEL = WordsCache.lookupWord("WIN_RATE_LABEL");
+    public static String asiaRateName = WordsCache.lookupWord("asiaRateName");
+    public static String asiaRateNote = WordsCache.lookupWord("asiaRateNote");
+    public static String indexSuffix = WordsCache.lookupWord("indexSuffix");
+    public static String indexTypeDomestic = WordsCache.lookupWord("indexTypeDomestic");
+    public static String indexTypeOther = WordsCache.lookupWord("indexTypeOther");
+    public static String op = WordsCache.lookupWord("op");
+    public static String winRateLabel = WordsCache.lookupWord("winRateLabel");
+    public static String winRateName = WordsCache.lookupWord("winRateName");
+    public static String yp = WordsCache.lookupWord("yp");
+
+    /** Words of the material filter and the match filter tabs, looked up under their own names. */
+    public static String payTypeTitle = WordsCache.lookupWord("payTypeTitle");
+    public static String firstSortLabel = WordsCache.lookupWord("firstSortLabel");
+    public static String secondSortLabel = WordsCache.lookupWord("secondSortLabel");
+    public static String payTypeLabel3 = WordsCache.lookupWord("payTypeLabel3");
+    public static String defaultPlayTypeLabel = WordsCache.lookupWord("defaultPlayTypeLabel");
+    public static String playTypeLabel1 = WordsCache.lookupWord("playTypeLabel1");
+    public static String playTypeLabel2 = WordsCache.lookupWord("playTypeLabel2");
+    public static String playTypeLabel3 = WordsCache.lookupWord("playTypeLabel3");
+    public static String playTypeLabel4 = WordsCache.lookupWord("playTypeLabel4");
+    public static String basketPlayTypeLabel1 = WordsCache.lookupWord("basketPlayTypeLabel1");
+    public static String extraTabTitle = WordsCache.lookupWord("extraTabTitle");
+
+    public static String playTypeLabel5() {
+        return WordsCache.lookupWord("playTypeLabel5");
+    }
+
+    /** Words of the live rankings' tabs, looked up under their own names. */
+    public static String rankLabel1 = WordsCache.lookupWord("rankLabel1");
+    public static String rankLabel2 = WordsCache.lookupWord("rankLabel2");
+    public static String rankLabel3 = WordsCache.lookupWord("rankLabel3");
+
+    /** The live room's lucky packet, looked up under its own name. */
+    public static String LUCKY_PKG_NAME = WordsCache.lookupWord("LUCKY_PKG_NAME");
+    public static String shareText = WordsCache.lookupWord("shareText");
+    public static String DISCOUNT_FILTER_NAME = WordsCache.lookupWord("DISCOUNT_FILTER_NAME");
+    public static String responseRateLabel = WordsCache.lookupWord("responseRateLabel");
+    public static String playPageTitle = WordsCache.lookupWord("playPageTitle");
+    public static String oddsPageTitle = WordsCache.lookupWord("oddsPageTitle");
+    public static String playType1Name = WordsCache.lookupWord("playType1Name");
+    public static String playType2Name = WordsCache.lookupWord("playType2Name");
+    public static String playType3Name = WordsCache.lookupWord("playType3Name");
+    public static String playType4Name = WordsCache.lookupWord("playType4Name");
+    public static String streakLabel = WordsCache.lookupWord("streakLabel");
 }

@@ -710,4 +710,310 @@ public class AppConfig3 {
     public static String id317() {
         return "317";
     }
+
+    /**
+     * Switches of optional entries, read from the server's dynamic menu config by entry name:
+     * "1" while the entry is shown (the default when the config names no such entry), else "0".
+     */
+    public static String menuSwitch(String entry) {
+        return MenuConfigManager.getInstance().isShow(entry) ? "1" : "0";
+    }
+
+    /** Whether the football and the basketball match tab show their result tab. */
+    public static String getFootballResultFlag() {
+        return menuSwitch("footballResult");
+    }
+
+    public static String getBasketballResultFlag() {
+        return menuSwitch("basketballResult");
+    }
+
+    public static String getFeedbackSwitch() {
+        return menuSwitch("feedback");
+    }
+
+    public static String getAnchorTabConfig() {
+        return menuSwitch("liveAnchorTab");
+    }
+
+    public static String getRankTabConfig() {
+        return menuSwitch("liveRankTab");
+    }
+
+    public static String getPrivateChatEnabled() {
+        return menuSwitch("liveMatchTab");
+    }
+
+    public static String getPrivateChatVisible() {
+        return menuSwitch("liveChatTab");
+    }
+
+    public static String getPrivateChatBlocked() {
+        return menuSwitch("topicChat");
+    }
+
+    public static String getPrivateChatMuted() {
+        return menuSwitch("liveMatchChat");
+    }
+
+    public static String getPrivateChatPinned() {
+        return menuSwitch("liveMaterialTab");
+    }
+
+    public static String getSettingsSwitch() {
+        return menuSwitch("settings");
+    }
+
+    public static String getReplaySwitch() {
+        return menuSwitch("replay");
+    }
+
+    public static String getAudioEffectSwitch() {
+        return menuSwitch("audioEffect");
+    }
+
+    public static String getTagSwitch() {
+        return menuSwitch("tag");
+    }
+
+    public static String getCollectionSwitch() {
+        return menuSwitch("collection");
+    }
+
+    public static String getWealthLevelSwitch() {
+        return menuSwitch("wealthLevel");
+    }
+
+    public static String getFaqSwitch() {
+        return menuSwitch("faq");
+    }
+
+    public static String getActivityCenterSwitch() {
+        return menuSwitch("activityCenter");
+    }
+
+    public static String getHornHistorySwitch() {
+        return menuSwitch("hornHistory");
+    }
+
+    public static String getPushSwitch() {
+        return menuSwitch("push");
+    }
+
+    public static String getChannel() {
+        return menuSwitch("liveRoom");
+    }
+
+    public static String getSwitchValue() {
+        return menuSwitch("accountEntries");
+    }
+
+    public static String getMaterialSwitch() {
+        return menuSwitch("material");
+    }
+
+    public static String getAutoRefreshConfig() {
+        return menuSwitch("autoRefreshConfig");
+    }
+
+    public static String getCompactModeConfig() {
+        return menuSwitch("compactModeConfig");
+    }
+
+    public static String getConfigValue() {
+        return menuSwitch("configValue");
+    }
+
+    public static String getDarkModeConfig() {
+        return menuSwitch("darkModeConfig");
+    }
+
+    public static String getExtraFlag() {
+        return menuSwitch("extraFlag");
+    }
+
+    public static String getFallbackFlag() {
+        return menuSwitch("fallbackFlag");
+    }
+
+    public static String getGuideConfig() {
+        return menuSwitch("guideConfig");
+    }
+
+    public static String getLandscapeConfig() {
+        return menuSwitch("landscapeConfig");
+    }
+
+    public static String getLockConfig() {
+        return menuSwitch("lockConfig");
+    }
+
+    public static String getLoginConfig() {
+        return menuSwitch("loginConfig");
+    }
+
+    public static String getNotifyConfig() {
+        return menuSwitch("notifyConfig");
+    }
+
+    public static String getOption01() {
+        return menuSwitch("option01");
+    }
+
+    public static String getOption02() {
+        return menuSwitch("option02");
+    }
+
+    public static String getOption03() {
+        return menuSwitch("option03");
+    }
+
+    public static String getOption04() {
+        return menuSwitch("option04");
+    }
+
+    public static String getOption05() {
+        return menuSwitch("option05");
+    }
+
+    public static String getOption06() {
+        return menuSwitch("option06");
+    }
+
+    public static String getOption07() {
+        return menuSwitch("option07");
+    }
+
+    public static String getOption08() {
+        return menuSwitch("option08");
+    }
+
+    public static String getOption09() {
+        return menuSwitch("option09");
+    }
+
+    public static String getOption10() {
+        return menuSwitch("option10");
+    }
+
+    public static String getOption11() {
+        return menuSwitch("option11");
+    }
+
+    public static String getOption12() {
+        return menuSwitch("option12");
+    }
+
+    public static String getOption13() {
+        return menuSwitch("option13");
+    }
+
+    public static String getOption14() {
+        return menuSwitch("option14");
+    }
+
+    public static String getOptionA() {
+        return menuSwitch("optionA");
+    }
+
+    public static String getOptionA0() {
+        return menuSwitch("optionA0");
+    }
+
+    public static String getOptionB() {
+        return menuSwitch("optionB");
+    }
+
+    public static String getOptionB0() {
+        return menuSwitch("optionB0");
+    }
+
+    public static String getOptionC() {
+        return menuSwitch("optionC");
+    }
+
+    public static String getOptionC0() {
+        return menuSwitch("optionC0");
+    }
+
+    public static String getOptionD0() {
+        return menuSwitch("optionD0");
+    }
+
+    public static String getOptionU() {
+        return menuSwitch("optionU");
+    }
+
+    public static String getOptionV() {
+        return menuSwitch("optionV");
+    }
+
+    public static String getOptionW() {
+        return menuSwitch("optionW");
+    }
+
+    public static String getOptionX() {
+        return menuSwitch("optionX");
+    }
+
+    public static String getOptionX0() {
+        return menuSwitch("optionX0");
+    }
+
+    public static String getOptionY() {
+        return menuSwitch("optionY");
+    }
+
+    public static String getOptionY0() {
+        return menuSwitch("optionY0");
+    }
+
+    public static String getOptionZ() {
+        return menuSwitch("optionZ");
+    }
+
+    public static String getOptionZ0() {
+        return menuSwitch("optionZ0");
+    }
+
+    public static String getOptionalFlag() {
+        return menuSwitch("optionalFlag");
+    }
+
+    public static String getPrimaryFlag() {
+        return menuSwitch("primaryFlag");
+    }
+
+    public static String getSecondaryFlag() {
+        return menuSwitch("secondaryFlag");
+    }
+
+    public static String getSharedFlag() {
+        return menuSwitch("sharedFlag");
+    }
+
+    public static String getSoundConfig() {
+        return menuSwitch("soundConfig");
+    }
+
+    public static String getSoundOption() {
+        return menuSwitch("soundOption");
+    }
+
+    public static String getTokenConfig() {
+        return menuSwitch("tokenConfig");
+    }
+
+    public static String getVibrateOption() {
+        return menuSwitch("vibrateOption");
+    }
+
+    public static String getVibrationConfig() {
+        return menuSwitch("vibrationConfig");
+    }
+
+    /** The id under which MenuConfigManager stores the config's picture switch. */
+    public static String getViewPictureId() {
+        return "viewPicture";
+    }
 }

@@ -182,9 +182,9 @@ public class AppInitializer {
         settings.setEnabled(KvStorage.getBooleanOr("t_matchSort_tenis", false));
         settings.setLevel(KvStorage.getIntOr("t_language_tenis", 1));
 
-        FeatureRegistry.FeatureFlags.setPrivacyAccepted(KvStorage.getBooleanOr("b_matchSort_basket", true));
-        FeatureRegistry.FeatureFlags.setLayoutStyle(KvStorage.getIntOr("b_language_basket", 1));
-        FeatureRegistry.FeatureFlags.setDarkMode(KvStorage.getBooleanOr("b_matchRankShow_basket", false));
+        FeatureRegistry.flags.setPrivacyAccepted(KvStorage.getBooleanOr("b_matchSort_basket", true));
+        FeatureRegistry.flags.setLayoutStyle(KvStorage.getIntOr("b_language_basket", 1));
+        FeatureRegistry.flags.setDarkMode(KvStorage.getBooleanOr("b_matchRankShow_basket", false));
 
         AppSwitches.scoreSettings.setScoreModel(KvStorage.getIntOr("f_score_model", 0));
         AppSwitches.scoreSettings.setMatchSort(KvStorage.getBooleanOr("f_matchSort", true));
@@ -369,7 +369,7 @@ public class AppInitializer {
         if (SharedPrefsUtils.getBoolean("init_thirdsdk_key", false)) {
             try {
                 ChatRoomManager mChatRoomManager = ChatRoomManager.getInstance();
-                mChatRoomManager.init3(StringConstants.getSecondaryKey, String.valueOf(ImSdkConfig.getAppId(application)), application);
+                mChatRoomManager.init3(ImSdkConfig.getImType(), String.valueOf(ImSdkConfig.getAppId(application)), application);
             }catch (Exception e){
                 e.printStackTrace();
             }

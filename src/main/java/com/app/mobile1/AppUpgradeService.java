@@ -12,15 +12,15 @@ public class AppUpgradeService extends ApiHelper {
     /**
      * These are paths only. Callers prefix them with getUpdateUrl or getBaseUrl.
      */
-    public static final String UPGRADE_CHECK_URL = StringConstants.SERVICE_NAME_PREFIX + "-support/v1/app/check/upgrade";
+    public static final String UPGRADE_CHECK_URL = StringConstants.SERVICE_PREFIX + "-support/v1/app/check/upgrade";
 
-    public static final String H5_DOWN_URL = StringConstants.SERVICE_NAME_PREFIX + "-support/get/h5/down/url";
+    public static final String H5_DOWN_URL = StringConstants.SERVICE_PREFIX + "-support/get/h5/down/url";
 
-    public static final String SQ_UPGRADE_CHECK_URL = StringConstants.SERVICE_NAME_PREFIX + "-support/v1/sq/app/check/upgrade";
+    public static final String SQ_UPGRADE_CHECK_URL = StringConstants.SERVICE_PREFIX + "-support/v1/sq/app/check/upgrade";
 
-    public static final String SKIN_INFO_URL = StringConstants.SERVICE_NAME_PREFIX + "-support/v1/skin/info";
+    public static final String SKIN_INFO_URL = StringConstants.SERVICE_PREFIX + "-support/v1/skin/info";
 
-    public static final String SKIN_INFO_V2_URL = StringConstants.SERVICE_NAME_PREFIX + "-support/v2/skin/info";
+    public static final String SKIN_INFO_V2_URL = StringConstants.SERVICE_PREFIX + "-support/v2/skin/info";
 
     /**
      * Returns whether the dot-separated version markdown2 is higher than markdown1, e.g. 1.2.7 and 1.4.3.

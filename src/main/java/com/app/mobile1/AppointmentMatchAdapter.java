@@ -19,7 +19,7 @@ public class AppointmentMatchAdapter extends BaseQuickAdapter2<MatchInfo, BaseVi
         helper.setText(IdRes3.tv_league_name, item.getLeagueName())
                 .setText(IdRes3.tv_host_name, TextEllipsis.ellipsize(item.getHostTeamName(), 7))
                 .setText(IdRes3.tv_guest_name, TextEllipsis.ellipsize(item.getGuestTeamName(), 7))
-                .setText(IdRes3.tv_match_time, DateFormatter.format(ParseUtils.toLong(item.getMatchTime()), "MM-dd HH:mm"))
+                .setText(IdRes3.tv_match_time, DateUtils2.format(NumberUtils.toLong(item.getMatchTime()), "MM-dd HH:mm"))
                 .setText(IdRes3.tv_appointment, item.isUserIsAppointment() ? "已\n预\n约" : "预\n约");
         ImageLoader.loadCoverImage(mContext, item.getHostTeamLogo(), helper.getView(IdRes3.iv_host_logo));
         ImageLoader.loadCoverImage(mContext, item.getGuestTeamLogo(), helper.getView(IdRes3.iv_guest_logo));

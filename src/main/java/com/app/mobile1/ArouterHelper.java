@@ -5,7 +5,8 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * The app's door to the router: init, debug mode, a reset for a second init, and the router.
+ * The app's door to the router: init (which also hands it the app's route table), debug mode, a
+ * reset for a second init, and the router.
  */
 public class ArouterHelper {
 
@@ -15,6 +16,7 @@ public class ArouterHelper {
 
     public static void init(Application application) {
         ARouter.init(application);
+        RouteTable.register();
     }
 
     public static void enableDebug() {

@@ -51,7 +51,7 @@ public class ArticleApi extends ApiHelper {
      * %s formats the int postId in decimal, so 42 gives .../attention/42. The callback runs on the
      * main thread.
      */
-    public RequestHandle attendPost(int postId, ResultCallback11<AttentionResult> callback) {
+    public Disposable attendPost(int postId, ResultCallback11<AttentionResult> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(POST_ATTENTION, postId)))
               .toObservable(AttentionResult.class)
               .subscribeOn(ThreadPools.getExecutor())
@@ -59,7 +59,7 @@ public class ArticleApi extends ApiHelper {
               .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
-    public RequestHandle cancelPostAttention(int postId, ResultCallback11<AttentionResult> callback) {
+    public Disposable cancelPostAttention(int postId, ResultCallback11<AttentionResult> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(POST_ATTENTION_CANCEL,postId)))
               .toObservable(AttentionResult.class)
               .subscribeOn(ThreadPools.getExecutor())
@@ -67,7 +67,7 @@ public class ArticleApi extends ApiHelper {
               .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
-    public RequestHandle addNewsFavorite(String newsId, ResultCallback11<CollectResult> callback) {
+    public Disposable addNewsFavorite(String newsId, ResultCallback11<CollectResult> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(NEWS_FAVORITES, newsId)))
               .toResultObservable(CollectResult.class)
               .subscribeOn(ThreadPools.getExecutor())
@@ -79,11 +79,11 @@ public class ArticleApi extends ApiHelper {
      * A delivered response can still be a failure. Only a body whose code reads "200" reaches
      * onSuccess.
      */
-    public RequestHandle addPostFavorite(String postId, ApiCallback<String> callback) {
+    public Disposable addPostFavorite(String postId, ApiCallback<String> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(POST_FAVORITES, postId)))
               .toResultObservable(String.class)
               .bind(HeaderUtils.bindLife(callback.getOwner()))
-              .observe(new Consumer2<String>() {
+              .subscribe(new Consumer2<String>() {
                   @Override
                   public void accept(String s) throws Exception {
                       try {
@@ -119,7 +119,7 @@ public class ArticleApi extends ApiHelper {
          * The formatted id is sent twice, as the last path segment and as the id parameter.
          * Because this uses getApi, the user header is sent only when someone is signed in.
          */
-        public RequestHandle deletePost(String postId, ResultCallback11<String> callback) {
+        public Disposable deletePost(String postId, ResultCallback11<String> callback) {
         String id = StringUtils2.formatId(postId);
         return getApi(RequestBuilder.delete(ApiHelper.getBaseUrl() + POST_DELETE + "/" + id))
               .add("id", id)
@@ -130,10 +130,10 @@ public class ArticleApi extends ApiHelper {
     }
 
     @SuppressLint("DefaultLocale")
-    public RequestHandle getArticleDetail(String newsId, ResultCallback5<ArticleDetailBean> callback) {
+    public Disposable getArticleDetail(String newsId, ResultCallback5<ArticleDetailBean> callback) {
         return requestArticleDetail(newsId)
               .bind(HeaderUtils.forOwner(callback.getOwner()))
-              .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
     /**
      * Never emits null. An empty body, or one Gson parses to null, yields a fresh
@@ -165,7 +165,7 @@ public class ArticleApi extends ApiHelper {
      * Errors never reach onFailed. The callback gets an empty CommentList through onSuccess, so a
      * failed load looks the same as no comments.
      */
-    public RequestHandle getComments(String newsId, boolean isHot,
+    public Disposable getComments(String newsId, boolean isHot,
                                Map<String, String> params,
                                ResultCallback5<CommentList> callback) {
         return getUpApiWithUserHeader(RequestBuilder.get(NEWS_COMMENTS))
@@ -174,14 +174,14 @@ public class ArticleApi extends ApiHelper {
               .addAll(params)
               .toObservable(CommentList.class)
               .bind(HeaderUtils.forOwner(callback.getOwner()))
-              .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onSuccess(new CommentList()));
+              .subscribe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onSuccess(new CommentList()));
     }
 
     /**
      * Uses the same endpoint and parameters as getSonCommentBeanList. It differs in result type,
      * callback kind and lifecycle binding.
      */
-    public RequestHandle getSonComments(int commentId, int pageNum, int pageSize, boolean isHot, String targetId, ResultCallback5<SonCommentList> callback) {
+    public Disposable getSonComments(int commentId, int pageNum, int pageSize, boolean isHot, String targetId, ResultCallback5<SonCommentList> callback) {
         return getUpApiWithUserHeader(RequestBuilder.get(NEWS_SON_COMMENTS))
               .add("commentId", commentId)
               .add("pageNum", pageNum)
@@ -190,10 +190,10 @@ public class ArticleApi extends ApiHelper {
               .add("orderField", isHot ? "heat" : "time")
               .toObservable(SonCommentList.class)
               .bind(HeaderUtils.forOwner(callback.getOwner()))
-              .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
-    public RequestHandle getSonCommentBeanList(String commentId, int pageNum, int pageSize, boolean isHot, String targetId, ResultCallback11<SonCommentBeanList> callback) {
+    public Disposable getSonCommentBeanList(String commentId, int pageNum, int pageSize, boolean isHot, String targetId, ResultCallback11<SonCommentBeanList> callback) {
         return getUpApiWithUserHeader(RequestBuilder.get(NEWS_SON_COMMENTS))
               .add("commentId", commentId)
               .add("pageNum", pageNum)
@@ -210,7 +210,7 @@ public class ArticleApi extends ApiHelper {
      * isFormal true sorts newest first (desc) and false sorts oldest first. The sort field is
      * always created_date.
      */
-    public RequestHandle getTopicComments(int postId, int pageNum, int pageSize, boolean isFormal, String targetId, ResultCallback5<TopicCommentList> callback) {
+    public Disposable getTopicComments(int postId, int pageNum, int pageSize, boolean isFormal, String targetId, ResultCallback5<TopicCommentList> callback) {
         return getUpApiWithUserHeader(RequestBuilder.get(POST_REPLY))
               .add("postId", postId)
               .add("pageNum", pageNum)
@@ -220,7 +220,7 @@ public class ArticleApi extends ApiHelper {
               .add("orderField",  "created_date")
               .toObservable(TopicCommentList.class)
               .bind(HeaderUtils.forOwner(callback.getOwner()))
-              .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     /**
@@ -279,7 +279,7 @@ public class ArticleApi extends ApiHelper {
         return r;
     }
 
-    public RequestHandle removeNewsFavorite(String newsId, ResultCallback11<CollectResult> callback) {
+    public Disposable removeNewsFavorite(String newsId, ResultCallback11<CollectResult> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(NEWS_FAVORITES_REMOVE_CONCERNS, newsId)))
               .toResultObservable(CollectResult.class)
               .subscribeOn(ThreadPools.getExecutor())
@@ -290,11 +290,11 @@ public class ArticleApi extends ApiHelper {
     /**
      * The same code "200" check as in addPostFavorite decides between success and failure.
      */
-    public RequestHandle removePostFavorite(String postId, ApiCallback<String> callback) {
+    public Disposable removePostFavorite(String postId, ApiCallback<String> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(POST_FAVORITES_REMOVE_CONCERNS, postId)))
               .toResultObservable(String.class)
               .bind(HeaderUtils.bindLife(callback.getOwner()))
-              .observe(new Consumer2<String>() {
+              .subscribe(new Consumer2<String>() {
                   @Override
                   public void accept(String s) throws Exception {
                       try {
@@ -323,37 +323,37 @@ public class ArticleApi extends ApiHelper {
               .add("background", imageUrl)
               .toObservable(String.class)
               .bind(HeaderUtils.bindLife(callback.getOwner()))
-              .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
-    public RequestHandle likeNews(String newsId, ResultCallback5<String> callback) {
+    public Disposable likeNews(String newsId, ResultCallback5<String> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(NEWS_LIKE, newsId)))
               .toObservable(String.class)
               .bind(HeaderUtils.forOwner(callback.getOwner()))
-              .observe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     @SuppressLint("DefaultLocale")
-    public RequestHandle likeComment(int commentId, ResultCallback11<String> callback) {
+    public Disposable likeComment(int commentId, ResultCallback11<String> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(COMMENT_LIKE, commentId)))
               .toObservable(String.class)
               .subscribeOn(ThreadPools.getExecutor())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
-    public RequestHandle likeCommentResult(int commentId, ResultCallback5<String> callback) {
+    public Disposable likeCommentResult(int commentId, ResultCallback5<String> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(COMMENT_LIKE, commentId)))
               .toObservable(String.class)
               .bind(HeaderUtils.forOwner(callback.getOwner()))
-              .observe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     @SuppressLint("DefaultLocale")
-    public RequestHandle likePost(int postId, ResultCallback5<String> callback) {
+    public Disposable likePost(int postId, ResultCallback5<String> callback) {
         return getUpApiWithUserHeader(RequestBuilder.post(String.format(POST_LIKE, postId)))
               .toObservable(String.class)
               .bind(HeaderUtils.forOwner(callback.getOwner()))
-              .observe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     /**
@@ -367,6 +367,6 @@ public class ArticleApi extends ApiHelper {
               .add("type", 2)
               .toObservable(FileDataBean.class)
               .bind(HeaderUtils.bindLife(callback.getOwner()))
-              .observe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
+              .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 }

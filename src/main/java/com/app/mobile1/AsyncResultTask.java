@@ -6,7 +6,9 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -34,8 +36,8 @@ public class AsyncResultTask<T> {
      */
     public static Executor executor = Executors.newCachedThreadPool();
 
-    public final Set<ResultListener<T>> successListeners = new LinkedHashSet<>(1);
-    public final Set<ResultListener<Throwable>> failureListeners = new LinkedHashSet<>(1);
+    public final Set<LottieListener<T>> successListeners = new LinkedHashSet<>(1);
+    public final Set<LottieListener<Throwable>> failureListeners = new LinkedHashSet<>(1);
 
     /**
      * Results delivered through postResult always reach listeners on the main thread.
@@ -91,7 +93,7 @@ public class AsyncResultTask<T> {
      * <p>
      * If the task has already completed, the listener is called immediately.
      */
-    public synchronized AsyncResultTask<T> addSuccessListener(ResultListener<T> listener) {
+    public synchronized AsyncResultTask<T> addSuccessListener(LottieListener<T> listener) {
         // If a value already exists, the listener is called at once on the caller's thread, not
         // through the handler. It is also kept for later deliveries.
         if (result != null && result.getValue() != null) {
@@ -104,7 +106,7 @@ public class AsyncResultTask<T> {
     /**
      * Remove a previously-added success listener.
      */
-    public synchronized AsyncResultTask<T> removeSuccessListener(ResultListener<T> listener) {
+    public synchronized AsyncResultTask<T> removeSuccessListener(LottieListener<T> listener) {
         successListeners.remove(listener);
         return this;
     }
@@ -114,7 +116,7 @@ public class AsyncResultTask<T> {
      * <p>
      * If the task has already failed, the listener is called immediately.
      */
-    public synchronized AsyncResultTask<T> addFailureListener(ResultListener<Throwable> listener) {
+    public synchronized AsyncResultTask<T> addFailureListener(LottieListener<Throwable> listener) {
         if (result != null && result.getException() != null) {
             listener.onResult(result.getException());
         }
@@ -125,7 +127,7 @@ public class AsyncResultTask<T> {
     /**
      * Remove a previously-added failure listener.
      */
-    public synchronized AsyncResultTask<T> removeFailureListener(ResultListener<Throwable> listener) {
+    public synchronized AsyncResultTask<T> removeFailureListener(LottieListener<Throwable> listener) {
         failureListeners.remove(listener);
         return this;
     }
@@ -165,23 +167,23 @@ public class AsyncResultTask<T> {
 
     public final synchronized void notifySuccessListeners(T value) {
         // Allows adding tasks from callbacks without a ConcurrentModificationException
-        List<ResultListener<T>> listeners = new ArrayList<>(successListeners);
-        for (ResultListener<T> listener : listeners) {
+        List<LottieListener<T>> listeners = new ArrayList<>(successListeners);
+        for (LottieListener<T> listener : listeners) {
             listener.onResult(value);
         }
     }
 
     public final synchronized void notifyFailureListeners(Throwable tr) {
         // Allows adding tasks from callbacks without a ConcurrentModificationException
-        List<ResultListener<Throwable>> listeners = new ArrayList<>(failureListeners);
+        List<LottieListener<Throwable>> listeners = new ArrayList<>(failureListeners);
 
         // With no failure listeners, the error is only logged and is not rethrown.
         if (listeners.isEmpty()) {
-            Logger.logError("Lottie encountered an error but no failure listener was added:", tr);
+            Logger.error("Lottie encountered an error but no failure listener was added:", tr);
             return;
         }
 
-        for (ResultListener<Throwable> listener : listeners) {
+        for (LottieListener<Throwable> listener : listeners) {
             listener.onResult(tr);
         }
     }

@@ -22,7 +22,7 @@ public class AttentionAdapter4 extends BaseQuickAdapter2<AttentionEntity, BaseVi
     @Override
     public void convert(BaseViewHolder2 helper, AttentionEntity item, int position) {
         helper.setText(ViewIds6.tv_nickname, item.getNickname());
-        helper.setText(ViewIds6.tv_fans_count, "粉丝数 " + NumberFormatter.formatCount(NumberUtils.parseNumber(item.getFansCount())));
+        helper.setText(ViewIds6.tv_fans_count, "粉丝数 " + NumberFormatter.formatCount(NumberUtils.toLong(item.getFansCount())));
         FollowLayout1 followLayout = helper.getView(ViewIds6.follow_layout);
         followLayout.setSelected(item.isFollow());
         ImageLoader.loadPlaceholderImage(mContext, item.getHeadImgUrl(), (ImageView) helper.getView(ViewIds6.iv_avatar));

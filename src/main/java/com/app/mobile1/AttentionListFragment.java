@@ -340,7 +340,7 @@ public class AttentionListFragment extends BaseFragment6 {
         viewModel.setAttention(item.getUserId(), isAttention, new ApiCallback(this) {
             @Override
             public void onSuccess(Object result) {
-                AttentionListFragment.this.dismissProgressDialog();
+                AttentionListFragment.this.dismissLoadingDialog();
                 List<AttentionItemData> array = attentionAdapter.getData();
                 if (array.isEmpty() || position >= array.size()) {
                     return;
@@ -376,7 +376,7 @@ public class AttentionListFragment extends BaseFragment6 {
 
             @Override
             public void onFailed(int code, String msg) {
-                AttentionListFragment.this.dismissProgressDialog();
+                AttentionListFragment.this.dismissLoadingDialog();
                 ToastUtils.show(ResourceUtils.getString(isAttention ? StringRes6.unfollow_failed : StringRes6.follow_failed));
             }
         });

@@ -38,7 +38,7 @@ public class AttentionViewModel extends BaseViewModel {
     //加载关注用户列表
     public void loadAttentionList(long userId) {
         // Only this request is passed to addSubscription.
-        addSubscription(repository14.fetchAttentions(userId, new ResultCallback5<List<AttentionEntity>>(this) {
+        addDisposable(repository14.fetchAttentions(userId, new ResultCallback5<List<AttentionEntity>>(this) {
             @Override
             public void onSuccess(List<AttentionEntity> entityList) {
                 attentionList.setItem(entityList);

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.C;
+
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.SystemClock;

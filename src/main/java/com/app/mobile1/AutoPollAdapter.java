@@ -344,7 +344,7 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
             return builder;
         }
 
-        int resId = NobilityResourceHelper.getIconResId(nobleLevel);
+        int resId = LevelUtil.getNobleIconRes(nobleLevel);
         Drawable icon = ResourceUtils.getDrawable(resId);
         if (null != icon) {
             icon.setBounds(0, 0, levelIconWidth, levelIconWidth);
@@ -441,7 +441,7 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
     public final boolean hasNobleLevel(ChatMsgBody item) {
         return item != null
                 && !TextUtils.isEmpty(item.getNobleLevel())
-                && NobilityResourceHelper.getIconResId(NumberUtils.toInt(item.getNobleLevel())) != 0;
+                && LevelUtil.getNobleIconRes(NumberUtils.toInt(item.getNobleLevel())) != 0;
     }
 
     public final boolean hasWealthImage(ChatMsgBody item) {

@@ -32,6 +32,14 @@ public class BannerRouter {
         navigate(activity, bannerInfo.getRelateType(), bannerInfo.getRedirectType(), bannerInfo.getLink(), bannerInfo.getSportType(), bannerInfo.getMediaType(), bannerInfo.getTitle());
     }
 
+    /**
+     * A banner tapped in a web page: the page gives the type, the id of what it shows, its title,
+     * its URL (the link of a web banner, type 5) and the sport type.
+     */
+    public static void jumpToModule(Activity activity, String bannerType, String importantId, String title, String actionUrl, String sportType) {
+        navigate(activity, bannerType, "", "5".equals(bannerType) ? actionUrl : importantId, sportType, "", title);
+    }
+
     public static void routeByType(Activity activity, String relateType, String redirectType, String link, String sportType, String mediaType) {
         navigate(activity, relateType, redirectType, link, sportType, mediaType, "");
     }

@@ -31,7 +31,7 @@ public class BannerViewModel extends BaseViewModel {
         Map<String, String> parameters = new HashMap<String, String>();
         parameters.put("client", "APP/H5");
         parameters.put("position", "16");
-        addRequest(bannerRepository.fetchBanners(parameters, new ResultCallback5<List<CommonBannerInfo>>(this) {
+        addDisposable(bannerRepository.fetchBanners(parameters, new ResultCallback5<List<CommonBannerInfo>>(this) {
             @Override
             public void onSuccess(List<CommonBannerInfo> data) {
                 if (data != null) {

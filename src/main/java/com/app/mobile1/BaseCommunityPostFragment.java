@@ -80,7 +80,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
         emptyImage = findViewById(ResIds.empty_image);
 
         playHelper = new NewsVideoItem(new CommunityPlayInfo());
-        playHelper.attach(getActivity(), recyclerView);
+        playHelper.setup(getActivity(), recyclerView);
 
         // Must run after refreshLayout, placeholderView and adapter are assigned, because it
         // registers listeners on all three.
@@ -181,7 +181,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
         if(null!=adapter){
             // Only an isNewsAdmin value of 1 counts as admin. notifyDataSetChanged rebinds every
             // row so the new flag shows at once.
-            adapter.setAdmin(1 == UserInfoHolder.getInstance().getOrLoadPersonalInfo().getIsNewsAdmin());
+            adapter.setAdminMode(1 == UserInfoHolder.getInstance().getOrLoadPersonalInfo().getIsNewsAdmin());
             adapter.notifyDataSetChanged();
         }
     }
@@ -197,7 +197,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
             postId = String.valueOf(model.getId());
         }
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
-            List<ItemTyped> datas = adapter.getData();
+            List<? extends ItemTyped> datas = adapter.getData();
             int size = datas.size();
             for (int index = 0; index < size; index++) {
                 ItemTyped item = datas.get(index);
@@ -224,7 +224,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
 
     private void onTopicLiked(String id){
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
-            List<ItemTyped> datas = adapter.getData();
+            List<? extends ItemTyped> datas = adapter.getData();
             int size = datas.size();
             for (int index = 0; index < size; index++) {
                 ItemTyped item = datas.get(index);
@@ -251,7 +251,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
 
     private void onPostDeleted(String id){
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
-            List<ItemTyped> datas = adapter.getData();
+            List<? extends ItemTyped> datas = adapter.getData();
             int size = datas.size();
             for (int index = 0; index < size; index++) {
                 ItemTyped item = datas.get(index);
@@ -319,7 +319,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
     public abstract void loadData();
 
     @Override
-    public void requestPage() {
+    public void showEmptyState() {
         showPlaceholderMessage(getEmptyHint());
     }
 
@@ -375,7 +375,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
         // The admin flag is re-read on every reload, so a changed admin state reaches the adapter.
         showPlaceholderLoading();
         refreshData();
-        adapter.setAdmin(1 == UserInfoHolder.getInstance().getOrLoadPersonalInfo().getIsNewsAdmin());
+        adapter.setAdminMode(1 == UserInfoHolder.getInstance().getOrLoadPersonalInfo().getIsNewsAdmin());
     }
 
     /**
@@ -438,7 +438,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
                     int itemPos = (int) view.getTag();
                     // The whole adapter list is passed along with the clicked position, while the
                     // post data comes from the row at the tag position.
-                    ArrayList<Object> list = (ArrayList<Object>) adapter.getData();
+                    ArrayList list = (ArrayList) adapter.getData();
                     CommunityPostList post = (CommunityPostList)this.adapter.getItem(itemPos);
                     if(null!=post){
                         LoginChecker.previewImages(getActivity(), list,position, StringUtils7.truncateName(post.content), post.webShareUrl, post.content
@@ -453,7 +453,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
                 }else if (ResIds.comment_button ==viewId) {
                     // Comments and sharing are offered only for reviewed posts.
                     if(model.isReviewed()){
-                        RecommendPlayerActivity.startWithComments(getActivity(), model.id, true);
+                        RecommendPlayerActivity.startToFirst(getActivity(), model.id, true);
                     }
                 }else if(ResIds.share_button ==viewId){//分享
                     if(model.isReviewed()){
@@ -550,7 +550,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
         {
             VoteEventController<CommunityPostList> voteHandler = this.voteHandler;
             if(voteHandler!=null){
-                voteHandler.handleActivityResult(requestCode,resultCode,data);
+                voteHandler.onLoginResult(requestCode,resultCode,data);
             }
 
         }
@@ -581,7 +581,7 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
         // Releases the player once the fragment is destroyed. playHelper is null only if initView
         // never ran.
         if(playHelper!=null){
-            playHelper.release();
+            playHelper.onDestroy();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.app.mobile1
 
 /**
- * Combines Scheduler with CollectionBase23 and declares nothing of its own.
+ * Combines Scheduler with Disposable and declares nothing of its own.
  */
-public abstract class BaseController : Scheduler(), CollectionBase23
+public abstract class BaseController : Scheduler(), Disposable

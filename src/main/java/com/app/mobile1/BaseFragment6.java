@@ -90,6 +90,14 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
         return null;
     }
 
+    /**
+     * True when the page shows its loading state in its placeholder view rather than in a loading
+     * dialog.
+     */
+    public boolean isPlaceholderEnabled() {
+        return false;
+    }
+
     public WeakReference<LoadingDialog> getDialogRef() {
         return loadingDialogRef;
     }
@@ -145,7 +153,7 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
     }
 
     public int getTopInset() {
-        return o22.A(this);
+        return ImmersionBar.getStatusBarHeight(getContext());
     }
 
     @Override
@@ -236,6 +244,14 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
     public void setLoadMoreEnabled(boolean enabled) {
         if (getRefreshLayout() != null) {
             getRefreshLayout().setEnableLoadMore(enabled);
+        }
+    }
+
+    /** The footer's text once no more data is left. Only a CustomClassicsFooter takes it. */
+    public void setNoMoreText(String message) {
+        SmartRefreshLayout layout = getRefreshLayout();
+        if (layout != null && message != null && layout.getRefreshFooter() instanceof CustomClassicsFooter) {
+            ((CustomClassicsFooter) layout.getRefreshFooter()).setTextNothing(message);
         }
     }
 
@@ -359,8 +375,22 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
 
     public void hidePlaceholderLoading() {
         if (getPlaceholderView() != null) {
-            getPlaceholderView().hideLoading();
+            getPlaceholderView().hide();
         }
+    }
+
+    public void showLoading() {
+        if (isPlaceholderEnabled()) {
+            showPlaceholderLoading();
+        } else {
+            showLoadingDialog();
+        }
+    }
+
+    /** Ends a load shown either way: the placeholder's loading state and the loading dialog. */
+    public void hideLoading() {
+        hidePlaceholderLoading();
+        dismissLoadingDialog();
     }
 
     public void showTip(String tip) {
@@ -368,7 +398,7 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
     }
 
     public void showSuccessTip(String tip) {
-        ToastHelper.showSuccess(tip);
+        ToastUtils.show(tip);
     }
 
     @Override
@@ -377,7 +407,7 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
     }
 
     public void showErrorTip(String tip) {
-        ToastHelper.showError(tip);
+        ToastUtils.show(tip);
     }
 
     public void initView() {
@@ -390,6 +420,14 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
     }
 
     public abstract int getLayoutId();
+
+    /**
+     * The layout inflated as this fragment's view: getLayoutId's, unless a base class wraps that
+     * layout in a frame of its own.
+     */
+    public int getRootLayoutId() {
+        return getLayoutId();
+    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -434,8 +472,8 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
         viewInflated = true;
         viewCreated = true;
         // A layout id of 0 returns a plain empty view and leaves rootView null.
-        if (getLayoutId() != 0) {
-            rootView = inflater.inflate(getLayoutId(), container, false);
+        if (getRootLayoutId() != 0) {
+            rootView = inflater.inflate(getRootLayoutId(), container, false);
             if (isClickableRoot()) {
                 // A clickable root consumes touches, so they do not reach views beneath this
                 // fragment.

@@ -138,22 +138,6 @@ public abstract class BaseFragment7 extends BaseFragment6 {
         getHostActivity().finish();
     }
 
-    public void showLoading() {
-        if (isPlaceholderEnabled()) {
-            showPlaceholderLoading();
-        } else {
-            showLoadingDialog();
-        }
-    }
-
-    public void hideLoading() {
-        if (isPlaceholderEnabled()) {
-            hidePlaceholderLoading();
-        } else {
-            dismissLoadingDialog();
-        }
-    }
-
     public void showMessage(String message) {
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.show(message);

@@ -151,13 +151,13 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
         LiveEventBus.get("KEY_LIVE_DETAIL_ORIENTATION_CHANGED_BASE", PsScoreTennis.class).observe(this, new Observer<PsScoreTennis>() {
             @Override
             public void onChanged(PsScoreTennis score) {
-                // shownMatches is static, so each match id is handled at most once across all
+                // sharedCache is static, so each match id is handled at most once across all
                 // instances. The id is recorded before the checks below, so a popup refused once
                 // is never offered again.
-                if (ScoreOverlay.shownMatches.containsKey((score.getMatchId()) + "")) {
+                if (ScoreOverlay.sharedCache.containsKey((score.getMatchId()) + "")) {
                     return;
                 }
-                ScoreOverlay.shownMatches.put((score.getMatchId()) + "", "");
+                ScoreOverlay.sharedCache.put((score.getMatchId()) + "", "");
 
                 List<MatchItem> collectMatches = MatchCollectionManager.getInstance().getMatchesByGame(3);
                 boolean contains = false;
@@ -261,7 +261,7 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
         if (!isPageActive()) {
             filterConfig = config.getMacthFilterConfig();
             MatchFilterUtils.saveFilterConfig(getSportType(), getDataType(), filterConfig);
-            loadNetData(LoadCallback.FILTER_LOADING);
+            loadNetData(LoadingState2.FILTER_LOADING);
         }
     }
 
@@ -276,7 +276,7 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
                 getAdapter().notifyDataSetChanged();
                 break;
             case "base_t_matchSort_Base":
-                refreshIfInitialized(LoadCallback.NO_LOADING);
+                refreshIfInitialized(LoadingState2.NO_LOADING);
                 break;
         }
     }

@@ -536,7 +536,7 @@ public class BaseListFragment3 extends BaseFragment6 {
 
     public final void checkAndOpenShortVideo() {
         CheckRequest checkRequest = new CheckRequest();
-        checkRequest.check(new ApiCallback<Boolean>(getActivity()) {
+        checkRequest.checkFrozen(new ApiCallback<Boolean>(getActivity()) {
             @Override
             public void onSuccess(Boolean result) {
                 // A false check result opens the short video feed with circleId -1; a true result

@@ -38,7 +38,7 @@ public abstract class BaseMaterialFragment extends BaseFragment6 {
             this.params = new MaterialParams();
         }
         String anchorUserId = this.params.getAnchorUserId();
-        if (!CountParser.isEmpty(anchorUserId)) {
+        if (!StringUtils4.isEmpty(anchorUserId)) {
             this.anchorUserId = this.params.getAnchorUserId();
         }
     }
@@ -231,7 +231,7 @@ public abstract class BaseMaterialFragment extends BaseFragment6 {
     }
 
     public void onItemClick(MaterialAdapter adapter1, View view, int position) {
-        // Uses the same position guard as onItemChildClick. mContext must be an Activity for the
+        // Uses the same position guard as onItemChildClick. context must be an Activity for the
         // cast below.
         MaterialData bean = null;
         try {
@@ -242,7 +242,7 @@ public abstract class BaseMaterialFragment extends BaseFragment6 {
         if (bean == null) {
             return;
         }
-        LoginChecker.openMaterial((Activity) mContext, String.valueOf(bean.getId()));
+        LoginChecker.openMaterial((Activity) context, String.valueOf(bean.getId()));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.source.MediaPeriodId;
+
 import android.os.Handler;
 import android.os.Looper;
 

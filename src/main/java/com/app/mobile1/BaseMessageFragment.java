@@ -73,6 +73,12 @@ public abstract class BaseMessageFragment extends BaseFragment6 {
         loadData();
     }
 
+    /** The first page loads as soon as the list is set up. */
+    @Override
+    public void initData() {
+        loadData();
+    }
+
     public abstract void loadData();
 
     public abstract void loadMoreData();
@@ -97,7 +103,7 @@ public abstract class BaseMessageFragment extends BaseFragment6 {
         initRefreshLayout();
         // Load-more stays manual: the automatic trigger is off, but onLoadMore() still calls
         // loadMoreData().
-        setAutoLoadMoreEnabled(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         setLoadMoreEnabled(true);
         // Must return non-null, since setupListeners() calls methods on adapter.
         adapter = createAdapter();

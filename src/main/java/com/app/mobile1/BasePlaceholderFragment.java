@@ -20,6 +20,14 @@ public abstract class BasePlaceholderFragment extends BaseFragment6 {
         initData();
     }
 
+    /**
+     * The page's data is requested once its views and observers are set up.
+     */
+    @Override
+    public void initAfterView() {
+        requestData();
+    }
+
     public abstract void requestData();
 
     public abstract void initContent();

@@ -387,6 +387,15 @@ public abstract class BaseQuickAdapter2<T, K extends BaseViewHolder2> extends Re
 
     // ---------------------------------------------------------------- listeners
 
+    /**
+     * Told of a tapped item by the adapters that hand their item taps on.
+     */
+    public DialogCallback customDialogInterface;
+
+    public void setCustomDialogInterface(DialogCallback customDialogInterface) {
+        this.customDialogInterface = customDialogInterface;
+    }
+
     public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
@@ -420,6 +429,22 @@ public abstract class BaseQuickAdapter2<T, K extends BaseViewHolder2> extends Re
 
     public final TypeResolver<T> getMultiTypeDelegate() {
         return mMultiTypeDelegate;
+    }
+
+    /**
+     * Registers the layout of one row type. Without a delegate of its own, the adapter takes the
+     * type from ItemTyped items, and 0 for any other item.
+     */
+    public void addItemType(int type, @LayoutRes int layoutResId) {
+        if (mMultiTypeDelegate == null) {
+            mMultiTypeDelegate = new TypeResolver<T>() {
+                @Override
+                public int getItemType(T item) {
+                    return item instanceof ItemTyped ? ((ItemTyped) item).getItemType() : 0;
+                }
+            };
+        }
+        mMultiTypeDelegate.registerItemType(type, layoutResId);
     }
 
     // ---------------------------------------------------------------- recycler view
@@ -596,6 +621,24 @@ public abstract class BaseQuickAdapter2<T, K extends BaseViewHolder2> extends Re
                 convert(holder, getItem(dataPosition), dataPosition);
                 break;
         }
+    }
+
+    /**
+     * A change with payloads rebinds only what the payloads name, through the payload form of
+     * convert; without payloads the row is bound in full.
+     */
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
+        int type = holder.getItemViewType();
+        if (payloads.isEmpty() || type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW) {
+            onBindViewHolder(holder, position);
+            return;
+        }
+        int dataPosition = position - getHeaderLayoutCount();
+        convert(holder, getItem(dataPosition), dataPosition, payloads);
+    }
+
+    public void convert(K helper, T item, int position, List<Object> payloads) {
     }
 
     /**

@@ -21,7 +21,7 @@ public abstract class BaseRefreshFragment extends BaseFragment6 {
     public View rootView;
 
     @Override
-    public int getBackgroundColor() {
+    public int getRootLayoutId() {
         return LayoutRes3.fragment_base_refresh;
     }
 

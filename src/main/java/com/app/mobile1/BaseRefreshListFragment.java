@@ -58,6 +58,14 @@ public abstract class BaseRefreshListFragment extends BaseFragment6 {
         // Called once per initViews, after the views are found. The result is kept in adapter.
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
+    }
+
+    public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
+    }
+
+    public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
     }
 
     @Override
@@ -75,7 +83,8 @@ public abstract class BaseRefreshListFragment extends BaseFragment6 {
         loadData();
     }
 
-    public abstract void loadData();
+    public void loadData() {
+    }
 
     /**
      * 用于引用 adapter， 并设置适配器

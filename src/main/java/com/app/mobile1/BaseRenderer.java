@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.util.MediaClock;
+
 import com.google.android.exoplayer2.ExoPlaybackException;
 
 import androidx.annotation.Nullable;

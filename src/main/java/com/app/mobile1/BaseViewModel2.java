@@ -22,6 +22,8 @@ public class BaseViewModel2<T> extends BaseViewModel {
     public int pageSize = 20;
     public boolean loadMoreEnabled = true;
     public boolean reset;
+    /** The server's count of all records, from the last page that arrived. */
+    public int totalCount;
 
     public MutableLiveData<Resource<List<T>>> listLiveData = new MutableLiveData<>();
     public MutableLiveData<Resource<List<T>>> moreListLiveData = new MutableLiveData<>();
@@ -50,6 +52,10 @@ public class BaseViewModel2<T> extends BaseViewModel {
         }
         page++;
         loadData();
+    }
+
+    public int getTotalCount() {
+        return totalCount;
     }
 
     public int getPage() {
@@ -98,6 +104,9 @@ public class BaseViewModel2<T> extends BaseViewModel {
             @Override
             public void onSuccess(R response) {
                 Resource<List<T>> resource = new Resource<>();
+                if (response != null) {
+                    totalCount = response.totalCount;
+                }
                 List<T> records = response == null ? null : response.getList();
                 if (records != null && !records.isEmpty()) {
                     resource.setData(records);

@@ -43,7 +43,7 @@ public class BaseballScoreFragment extends BaseFragment6 {
     public boolean hasAutoRefreshed = false;
 
     /**
-     * The "matchItem" key must match the one read in bindViews.
+     * The "matchItem" key must match the one read in initArguments.
      */
     public static BaseballScoreFragment newInstance(MatchItemBean matchItem) {
         Bundle args = new Bundle();
@@ -64,7 +64,7 @@ public class BaseballScoreFragment extends BaseFragment6 {
     }
 
     @Override
-    public boolean isLoadingEnabled() {
+    public boolean isPlaceholderEnabled() {
         return true;
     }
 
@@ -74,7 +74,7 @@ public class BaseballScoreFragment extends BaseFragment6 {
     }
 
     @Override
-    public void refreshScore() {
+    public void onRefresh() {
         viewModel.loadScore(matchId);
     }
 
@@ -111,7 +111,7 @@ public class BaseballScoreFragment extends BaseFragment6 {
     }
 
     @Override
-    public void bindViews() {
+    public void initArguments() {
         // Without arguments, matchId and matchStatusCode stay 0, so initView shows the empty text
         // and skips the first load.
         Bundle bundle = getArguments();
@@ -146,8 +146,8 @@ public class BaseballScoreFragment extends BaseFragment6 {
         String[] titles = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "OT", "总"};
         periodTitleView.setTexts(titles);
 
-        ImageLoader.loadCoverImage(mContext, hostTeamLogo, hostLogoView);
-        ImageLoader.loadCoverImage(mContext, guestTeamLogo, guestLogoView);
+        ImageLoader.loadCoverImage(getContext(), hostTeamLogo, hostLogoView);
+        ImageLoader.loadCoverImage(getContext(), guestTeamLogo, guestLogoView);
 
         // Push observers are registered before the first load, so pushes that arrive during the
         // request are also handled.
@@ -176,7 +176,7 @@ public class BaseballScoreFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onViewBound(View view) {
+    public void onViewCreated(View view) {
 
     }
 

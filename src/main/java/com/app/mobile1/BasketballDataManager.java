@@ -39,6 +39,7 @@ public class BasketballDataManager extends MatchCacheManager {
      */
     public static BasketballDataManager instance;
     public boolean enabled = true;
+    public int currentMatchId;
     public ScoreOverlay pushCallback;
     /**
      * Keys are "PushScore_" or "BasketballScore_" plus the match id, and each push overwrites the

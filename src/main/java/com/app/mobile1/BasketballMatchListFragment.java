@@ -71,8 +71,8 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
         return  filterConfig;
     }
     @Override
-    public void onCreateData() {
-        super.onCreateData();
+    public void initAfterView() {
+        super.initAfterView();
         // The config is loaded before it goes to the score manager and before the first load, so
         // both start from the same stored filter.
         filterConfig = loadFilterConfig();

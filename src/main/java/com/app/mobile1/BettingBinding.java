@@ -40,7 +40,7 @@ public final class BettingBinding implements ViewBinding {
     @NonNull
     public final TextView oddsLabel;
     @NonNull
-    public final TextView acceptOddsText;
+    public final PowerTextView acceptOddsText;
     @NonNull
     public final TextView modeTitleText;
     @NonNull

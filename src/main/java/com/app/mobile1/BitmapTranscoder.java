@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -29,6 +32,6 @@ public class BitmapTranscoder implements Transcoder<Bitmap, byte[]> {
         // The source resource is recycled after compressing, so callers must not use it
         // afterwards; only the byte copy remains.
         toTranscode.recycle();
-        return new ByteArrayResource(baos.toByteArray());
+        return new BytesResource(baos.toByteArray());
     }
 }

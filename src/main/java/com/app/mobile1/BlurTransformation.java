@@ -7,6 +7,8 @@ import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import java.security.MessageDigest;
 
 /**
@@ -50,7 +52,7 @@ public class BlurTransformation extends BitmapTransformation {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         // Output size uses integer division, e.g. 1080x720 with sampling 4 gives 270x180.
-        Bitmap bitmap = pool.getBitmap(width / sampling, height / sampling, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(width / sampling, height / sampling, Bitmap.Config.ARGB_8888);
         copyBitmapProperties(toTransform, bitmap);
         Canvas canvas = new Canvas(bitmap);
         // Scaling by 1/sampling makes the full-size source, drawn at 0,0, fill the smaller bitmap.

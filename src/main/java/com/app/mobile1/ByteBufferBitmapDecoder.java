@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -21,13 +23,13 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitm
     }
 
     @Override
-    public boolean handles(@NonNull ByteBuffer source, @NonNull Options options) {
+    public boolean handles(@NonNull ByteBuffer source, @NonNull RequestOptions options) {
         // Options are ignored here; only the buffer decides whether this decoder applies.
         return downsampler.handles(source);
     }
 
     @Override
-    public Resource<Bitmap> decode(@NonNull ByteBuffer source, int width, int height, @NonNull Options options)
+    public Resource<Bitmap> decode(@NonNull ByteBuffer source, int width, int height, @NonNull RequestOptions options)
             throws IOException {
         return downsampler.decode(source, width, height, options);
     }

@@ -1,5 +1,9 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +19,7 @@ public class ByteBufferTranscoder implements Transcoder<GifDrawable, byte[]> {
 
     @Nullable
     @Override
-    public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode, @NonNull Options options) {
+    public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode, @NonNull RequestOptions options) {
         GifDrawable imageDrawable = toTranscode.get();
         ByteBuffer buffer = imageDrawable.getBuffer();
 

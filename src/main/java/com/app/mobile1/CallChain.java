@@ -101,12 +101,12 @@ public class CallChain {
         runStageSeven();
 
         ChainedCalls chainedCalls = new ChainedCalls();
-        chainedCalls.runChain();
+        chainedCalls.noop();
 
         runStageSeven();
 
         ChainedCalls nextChainedCalls = new ChainedCalls();
-        nextChainedCalls.runChain();
+        nextChainedCalls.noop();
     }
 
     public void runStageSeven() {

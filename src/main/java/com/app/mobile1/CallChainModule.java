@@ -46,7 +46,7 @@ public class CallChainModule {
         for (int i = 0; i < 3; i++);
 
         spinBriefly();
-        new TaskChain().runTasks();
+        new TaskChain().delayFive();
     }
 
     public void startQueueTwice() {
@@ -65,14 +65,14 @@ public class CallChainModule {
 
         // stageOne runs reloadConfig twice before the chain starts.
         stageOne();
-        new ChainedCalls().runChain();
+        new ChainedCalls().noop();
     }
 
     public void generateNoise() {
         for (int i = 0; i < 5; i++);
 
         stageOne();
-        new NoiseGenerator().generate();
+        new NoiseGenerator().runStepH();
     }
 
     public void spinLonger() {
@@ -160,9 +160,9 @@ public class CallChainModule {
         for (int i = 0; i < 5; i++);
 
         runStepChain();
-        new LoopStubs().runLoop();
+        new LoopStubs().runBatchC();
         runStepChain();
-        new LoopStubs().runLoop();
+        new LoopStubs().runBatchC();
     }
 
     public void idleTwice()
@@ -175,6 +175,6 @@ public class CallChainModule {
 
         // runTaskChain runs before runIdleLoop on a new LoopStubs.
         runTaskChain();
-        new LoopStubs().runIdleLoop();
+        new LoopStubs().runBatchC();
     }
 }

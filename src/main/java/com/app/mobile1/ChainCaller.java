@@ -58,7 +58,7 @@ public class ChainCaller {
             i++;
         }
         stepW();
-        new ChainedCalls().runChain();
+        new ChainedCalls().noop();
     }
 
     public void stepB() {
@@ -89,9 +89,9 @@ public class ChainCaller {
             i++;
         }
         stepR();
-        new TimingHelper().runJbY();
+        new TimingHelper().idleTwo();
         stepR();
-        new TimingHelper().runJbY();
+        new TimingHelper().idleTwo();
     }
 
     public void stepE() {
@@ -165,7 +165,7 @@ public class ChainCaller {
             i++;
         }
         stepR();
-        new LoadScheduler().runSchedule();
+        new LoadScheduler().noop();
     }
 
     public void stepM() {
@@ -207,7 +207,7 @@ public class ChainCaller {
             i++;
         }
         stepZ();
-        new RefreshScheduler().updateRw();
+        new RefreshScheduler().spinThree();
     }
 
     public void stepQ() {
@@ -273,7 +273,7 @@ public class ChainCaller {
             i++;
         }
         stepG();
-        new SlotConfig().applyConfig();
+        new SlotConfig().pause();
     }
 
     public void stepY() {
@@ -291,8 +291,8 @@ public class ChainCaller {
             i++;
         }
         stepF();
-        new SlotConfig().loadConfig();
+        new SlotConfig().pause();
         stepF();
-        new SlotConfig().loadConfig();
+        new SlotConfig().pause();
     }
 }

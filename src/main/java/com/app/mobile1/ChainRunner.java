@@ -56,7 +56,7 @@ public class ChainRunner {
         for (int i = 0; i < 3; i++) {
         }
         runTrio();
-        new LoopStubs().runLoop();
+        new LoopStubs().runBatchC();
     }
 
     public void idle() {
@@ -78,18 +78,18 @@ public class ChainRunner {
         for (int i = 0; i < 5; i++) {
         }
         runQuad();
-        new TimingHelper().runTimed();
+        new TimingHelper().idleTwo();
         runQuad();
-        new TimingHelper().runTimed();
+        new TimingHelper().idleTwo();
     }
 
     public void runSingle() {
         for (int i = 0; i < 1; i++) {
         }
         runSingle();
-        new ChainCaller().call();
+        new ChainCaller().stepI();
         runSingle();
-        new ChainCaller().call();
+        new ChainCaller().stepI();
     }
 
     public void runDouble() {

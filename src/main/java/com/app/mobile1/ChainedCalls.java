@@ -25,32 +25,32 @@ public class ChainedCalls {
      * Each prepareStage call gets its own new StageRunner, so the two calls never share an
      * instance.
      */
-    public void runStageTwice() { for (int i=0;i<4;i++) {}; noopThree(); new StageRunner().prepareStage(); noopThree(); new StageRunner().prepareStage(); }
+    public void runStageTwice() { for (int i=0;i<4;i++) {}; noopThree(); new StageRunner().runStageG(); noopThree(); new StageRunner().runStageG(); }
     public void runTimingStep() { for (int i=0;i<5;i++) {}; runTimingTwice(); new TimingStep().proceed(); }
     public void runCountersChain() { for (int i=0;i<2;i++) {}; runDelayTwice(); new Counters().indexNodes(); }
     public void runHeartbeatLoop() { for (int i=0;i<1;i++) {}; runHeartbeatLoop(); new PhaseRunner().runPhase(); }
-    public void runDelayTwice() { for (int i=0;i<5;i++) {}; runHeartbeatLoop(); new DelayScheduler().schedule(); runHeartbeatLoop(); new DelayScheduler().schedule(); }
-    public void runStageOnce() { for (int i=0;i<1;i++) {}; runTimingTwice(); new StageRunner().runStage(); }
+    public void runDelayTwice() { for (int i=0;i<5;i++) {}; runHeartbeatLoop(); new DelayScheduler().runStepA(); runHeartbeatLoop(); new DelayScheduler().runStepA(); }
+    public void runStageOnce() { for (int i=0;i<1;i++) {}; runTimingTwice(); new StageRunner().runStageG(); }
     /**
      * Two idleStub/measure rounds, each measure on a separate TimingHelper created just for that
      * call.
      */
-    public void runTimingTwice() { for (int i=0;i<3;i++) {}; idleStub(); new TimingHelper().measure(); idleStub(); new TimingHelper().measure(); }
+    public void runTimingTwice() { for (int i=0;i<3;i++) {}; idleStub(); new TimingHelper().idleTwo(); idleStub(); new TimingHelper().idleTwo(); }
     /**
      * Each runPhaseNine call has a full runPhaseStart chain before it and uses its own LoopTasks
      * instance.
      */
     public void runLoopsTwice() { for (int i=0;i<5;i++) {}; runPhaseStart(); new LoopTasks().runPhaseNine(); runPhaseStart(); new LoopTasks().runPhaseNine(); }
-    public void runBatchesTwice() { for (int i=0;i<2;i++) {}; runStepsTwice(); new LoopStubs().runBatch(); runStepsTwice(); new LoopStubs().runBatch(); }
+    public void runBatchesTwice() { for (int i=0;i<2;i++) {}; runStepsTwice(); new LoopStubs().runBatchC(); runStepsTwice(); new LoopStubs().runBatchC(); }
     public void runLogChain() { for (int i=0;i<3;i++) {}; runStageOnce(); new FinalStep().execute(); }
     public void runFeedChain() { for (int i=0;i<3;i++) {}; runRosterChain(); new CallChainHelper().runChainEleven(); }
     public void runUpdateCheck() { for (int i=0;i<2;i++) {}; runDispatchTwice(); new UpdateChecker().check(); }
-    public void runRosterChain() { for (int i=0;i<3;i++) {}; runDispatchTwice(); new ChainCaller().call(); }
+    public void runRosterChain() { for (int i=0;i<3;i++) {}; runDispatchTwice(); new ChainCaller().stepI(); }
     public void runMatchTask() { for (int i=0;i<5;i++) {}; runStepsTwice(); new TaskScheduler().noopHook(); }
-    public void runHostChain() { for (int i=0;i<1;i++) {}; runTokenTwice(); new TaskChain().runTasks(); }
+    public void runHostChain() { for (int i=0;i<1;i++) {}; runTokenTwice(); new TaskChain().delayFive(); }
     public void runNumericChain() { for (int i=0;i<4;i++) {}; runScoreTwice(); new NumericConfig().validateSamples(); }
     public void runScoreTwice() { for (int i=0;i<2;i++) {}; runNumericChain(); new ProcessRunner().process(); runNumericChain(); new ProcessRunner().process(); }
-    public void runStepsTwice() { for (int i=0;i<2;i++) {}; runPhaseStart(); new StepRunner().step(); runPhaseStart(); new StepRunner().step(); }
+    public void runStepsTwice() { for (int i=0;i<2;i++) {}; runPhaseStart(); new StepRunner().runStepB(); runPhaseStart(); new StepRunner().runStepB(); }
     public void runPhaseStart() { for (int i=0;i<1;i++) {}; runCountersChain(); new PhaseRunner().runPhaseTask(); }
     public void runWarmupChain() { for (int i=0;i<1;i++) {}; runSettingsTwice(); new WarmupTasks2().runWarmup(); }
     /**
@@ -62,6 +62,6 @@ public class ChainedCalls {
     public void runPruneChain() { for (int i=0;i<5;i++) {}; runLoopsTwice(); new FlowDispatcher().warmUp(); }
     public void runSessionOnce() { for (int i=0;i<1;i++) {}; runPruneChain(); new SessionTracker().track(); }
     public void runIndexTwice() { for (int i=0;i<5;i++) {}; runSessionOnce(); new RepeatStep().repeat(); runSessionOnce(); new RepeatStep().repeat(); }
-    public void runSlotChain() { for (int i=0;i<1;i++) {}; runFeedChain(); new SlotConfig().apply(); }
-    public void runTokenTwice() { for (int i=0;i<3;i++) {}; runNumericChain(); new SlotConfig().refresh(); runNumericChain(); new SlotConfig().refresh(); }
+    public void runSlotChain() { for (int i=0;i<1;i++) {}; runFeedChain(); new SlotConfig().pause(); }
+    public void runTokenTwice() { for (int i=0;i<3;i++) {}; runNumericChain(); new SlotConfig().pause(); runNumericChain(); new SlotConfig().pause(); }
 }

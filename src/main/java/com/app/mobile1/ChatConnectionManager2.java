@@ -24,7 +24,7 @@ public class ChatConnectionManager2 {
     public long lastJoinTime;
     public int chatType; // 成功进入聊天室的次数
     public MessageListener messageListener;
-    public OnResultListener callback;
+    public ConnectionCallback callback;
 
     public ChatConnectionManager2(Activity activity, LifecycleOwner lifecycleOwner, String chatId) {
         this.activity = activity;
@@ -88,7 +88,7 @@ public class ChatConnectionManager2 {
         
         Logger3.log("聊天室/enter", "开始进入聊天室/chatId=" + StringUtils2.normalize(chatId) + ", defCount=" + defCount);
         
-        ChatRoomManager2.getInstance().joinChatRoom(StringUtils2.normalize(chatId), defCount, new OnResultListener() {
+        ChatRoomManager2.getInstance().joinChatRoom(StringUtils2.normalize(chatId), defCount, new ConnectionCallback() {
             @Override
             public void onFailure(int i) {
                 Logger3.log("聊天室/enter", "进入聊天室失败code=" + i);
@@ -149,7 +149,7 @@ public class ChatConnectionManager2 {
         Logger3.log("聊天室/leave", "开始离开聊天室chatId=" + StringUtils2.normalize(chatId));
         
         // The outcome of leaving is only logged. No callback is notified.
-        ChatRoomManager2.getInstance().quitChatRoom(StringUtils2.normalize(chatId), new OnResultListener() {
+        ChatRoomManager2.getInstance().quitChatRoom(StringUtils2.normalize(chatId), new ConnectionCallback() {
             @Override
             public void onFailure(int i) {
                 Logger3.log("聊天室/leave", "--x--开始离开聊天室失败code=" + i);
@@ -166,7 +166,7 @@ public class ChatConnectionManager2 {
      * 设置结果回调
      * @param callback 回调接口
      */
-    public void setCallback(OnResultListener callback) {
+    public void setCallback(ConnectionCallback callback) {
         this.callback = callback;
     }
 

@@ -174,8 +174,8 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         // A recycled row may still hold the load task of the item it showed before. Disposing it
         // keeps that task's callback from re-rendering the old body into this view.
         Object oldTag = textView.getTag();
-        if (oldTag != null && oldTag instanceof ImageLoadTask) {
-            imageLoader.disposeSafely((ImageLoadTask) oldTag);
+        if (oldTag != null && oldTag instanceof Disposable) {
+            imageLoader.disposeSafely((Disposable) oldTag);
         }
         // The tag is cleared even when nothing new is requested, so any tag left on the view
         // belongs to the current item.
@@ -200,7 +200,7 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
             return;
         }
         DrawableCache.DrawableTarget target = new DrawableCache.DrawableTarget(textView, body, pos);
-        ImageLoadTask task = imageLoader.loadDrawables(requests, target,
+        Disposable task = imageLoader.loadDrawables(requests, target,
                 imageLoadCallback);
         // Stored so the next bind of this view can dispose the task.
         textView.setTag(task);
@@ -520,7 +520,7 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         if (nobleLevel <= 0) {
             return ssb;
         }
-        Drawable drawable = ResourceUtils.getDrawable(NobilityResourceHelper.getNobleIconRes(nobleLevel));
+        Drawable drawable = ResourceUtils.getDrawable(LevelUtil.getNobleIconRes(nobleLevel));
         if (drawable != null) {
             drawable.setBounds(0, 0, levelIconSize, levelIconSize);
             ssb.append(SpanUtils2.imageSpan(ideographicSpace, drawable));
@@ -753,7 +753,7 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
      * Noble means a non-empty level that maps to a non-zero icon resource.
      */
     public final boolean isNoble(ChatMsgBody body) {
-        return body != null && !TextUtils.isEmpty(body.getNobleLevel()) && NobilityResourceHelper.getNobleIconRes(NumberParser.toInt(body.getNobleLevel())) != 0;
+        return body != null && !TextUtils.isEmpty(body.getNobleLevel()) && LevelUtil.getNobleIconRes(NumberParser.toInt(body.getNobleLevel())) != 0;
     }
 
     public final boolean hasWealthImage(ChatMsgBody body) {

@@ -509,7 +509,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         int nobleLevel = NumberUtils.toInt(body.getNobleLevel());
         // A level of 0 or below adds nothing.
         if (nobleLevel > 0) {
-            Drawable iconDrawable = ResourceUtils.getDrawable(NobilityResourceHelper.getBadgeRes(nobleLevel));
+            Drawable iconDrawable = ResourceUtils.getDrawable(LevelUtil.getNobleIconRes(nobleLevel));
             if (iconDrawable != null) {
                 iconDrawable.setBounds(0, 0, badgeWidth, badgeWidth);
                 builder.append(SpanUtils2.imageSpan(IDEOGRAPHIC_SPACE, iconDrawable));
@@ -617,7 +617,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
     public final boolean isNoble(ChatMsgBody body) {
         // Noble only when the level maps to a nonzero badge resource, not merely when a level is
         // present.
-        return body != null && !TextUtils.isEmpty(body.getNobleLevel()) && NobilityResourceHelper.getBadgeRes(NumberUtils.toInt(body.getNobleLevel())) != 0;
+        return body != null && !TextUtils.isEmpty(body.getNobleLevel()) && LevelUtil.getNobleIconRes(NumberUtils.toInt(body.getNobleLevel())) != 0;
     }
 
     public final boolean hasWealthImage(ChatMsgBody body) {

@@ -27,7 +27,7 @@ public class ChatMessageSender {
                         info.setLink(codes[1]);
                         StringBuilder builder = new StringBuilder();
                         for(int i = 2; i < codes.length; i++) {
-                            builder.append(MsgContentCodec.encode(codes[i]));
+                            builder.append(StringUtils2.encode(codes[i]));
                         }
                         info.setSufLink(builder.toString());
                     }
@@ -122,7 +122,7 @@ public class ChatMessageSender {
             nickname = chatMsgBody.getNickName();
         } else {
             UserInfo userInfo = UserSession.getUserInfo();
-            nickname = userInfo != null ? MsgContentCodec.encode(userInfo.getNickName()) : "";
+            nickname = userInfo != null ? StringUtils2.encode(userInfo.getNickName()) : "";
         }
         chatContent.nickname = nickname;
         chatContent.contentColor = chatMsgBody.getContentColor();

@@ -594,7 +594,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHolde
     public final SpannableString createClickableText(String raw, int color, ChatMsgBody item, int position, int msgType) {
         // The whole decoded text is a single click target. Empty text gets no span and cannot be
         // clicked.
-        SpannableString span = new SpannableString(MsgContentCodec.decode(raw));
+        SpannableString span = new SpannableString(StringUtils2.decode(raw));
         if (span.length() > 0) {
             span.setSpan(new ClickableSpan() {
                 @Override
@@ -685,7 +685,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHolde
             return false;
         }
         // Any level string that maps to 0 counts as having no noble level.
-        int nobleLevel = ParseUtils.toInt(item.getNobleLevel());
+        int nobleLevel = NumberUtils.toInt(item.getNobleLevel());
         return LevelUtil.mapNobleLevel(nobleLevel) != 0;
     }
 

@@ -111,7 +111,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
             }
             builder.append(buildExperienceIcon(item.getExperienceLevel()))
                 .append(buildRoleIcon(item.getMsgType()))
-                .append(buildLevelIcon(parseIntSafe(item.getIdentity())))
+                .append(buildLevelIcon(StringParseUtils.parseIntSafe(item.getIdentity())))
                 .append(buildVipIcon(item.getMsgType()))
                 .append(buildNobleIcon(item, pos))
                 .append(buildWealthIcon(drawable))
@@ -161,7 +161,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
             }
         } else if (hasNobleLevel(item) || hasWealthImage(item)) {
             bgColor = -1804
-        } else if (UserSession.getUserInfo() != null && UserSession.getUserInfo().getNickName() == item.getLinkNickName()) {
+        } else if (UserSession.getUserInfo() != null && UserSession.getUserInfo()?.getNickName() == item.getLinkNickName()) {
             bgColor = -1443107
         }
         container.setBackgroundColor(bgColor)
@@ -175,13 +175,13 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
         // Both branches set height and margins, so a recycled row never keeps the values from its
         // previous item.
         if (bgColor != Color.TRANSPARENT) {
-            container.setMinimumHeight(DimenUtils.getDimensionPx(DimenIds.dp_33).toInt())
+            container.setMinimumHeight(ResourceUtils.getDimension(DimenIds.dp_33).toInt())
             setTopMargin(
                 container,
-                DimenUtils.getDimensionPx(DimenIds.dp_2).toInt()
+                ResourceUtils.getDimension(DimenIds.dp_2).toInt()
             )
         } else {
-            container.setMinimumHeight(DimenUtils.getDimensionPx(DimenIds.dp_28).toInt())
+            container.setMinimumHeight(ResourceUtils.getDimension(DimenIds.dp_28).toInt())
             setTopMargin(
                 container,
                 0
@@ -205,7 +205,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
     fun hasNobleLevel(item: ChatMsgBody?): Boolean {
         // A level counts only if getNobleIconRes maps it to a non-zero resource.
         return item != null && !TextUtils.isEmpty(item.getNobleLevel())
-                && getNobleIconRes(parseIntSafe(item.getNobleLevel())) != 0
+                && LevelUtil.getNobleIconRes(StringParseUtils.parseIntSafe(item.getNobleLevel())) != 0
     }
 
     /**
@@ -237,7 +237,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
         }
     }
 
-    override fun bindView(
+    override fun bindItem(
         holder: BaseViewHolder2?,
         item: ChatMsgBody?,
         pos: Int
@@ -319,7 +319,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
                     val target =
                         if (url.startsWith("http://") || url.startsWith("https://")) url
                         else "https://$url"
-                    DimenUtils.openBrowser(target)
+                    ResourceUtils.openBrowser(target)
                 }
 
             } else {
@@ -329,7 +329,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
                     val atColor = Color.parseColor("#4171e3")
                     content =
                         if (UserSession.getUserInfo() != null && UserSession.getUserInfo()
-                                .getNickName() == item.getNickName()
+                                ?.getNickName() == item.getNickName()
                         ) {
                             val atNick = "@" + item.getLinkNickName()
                             val replaced = item.getContent().replace("&nbsp;".toRegex(), " ")
@@ -406,7 +406,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
             if (drawable != null) {
                 drawable.setBounds(0, 0, wideIconWidth, largeIconSize)
                 builder
-                    .append(createImageSpan(indent, drawable))
+                    .append(SpanUtils2.createImageSpan(indent, drawable))
                     .append(space)
             }
         }
@@ -430,7 +430,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
             // The level icon is twice as wide as it is tall; at 16dp that is 32x16dp.
             drawable.setBounds(0, 0, (smallIconSize * 2).toFloat().toInt(), smallIconSize)
             builder
-                .append(createImageSpan(indent, drawable))
+                .append(SpanUtils2.createImageSpan(indent, drawable))
                 .append(space)
         }
         return builder
@@ -449,11 +449,11 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
                 drawable.setBounds(
                     0,
                     0,
-                    DimenUtils.getDimensionPx(DimenIds.dp_20).toInt(),
-                    DimenUtils.getDimensionPx(DimenIds.dp_20).toInt()
+                    ResourceUtils.getDimension(DimenIds.dp_20).toInt(),
+                    ResourceUtils.getDimension(DimenIds.dp_20).toInt()
                 )
                 builder
-                    .append(createImageSpan(indent, drawable))
+                    .append(SpanUtils2.createImageSpan(indent, drawable))
                     .append(space)
             }
         }
@@ -482,7 +482,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
         // truncated).
         drawable.setBounds(0, 0, (largeIconSize * 2.25f).toInt(), iconHeight)
         builder
-            .append(createImageSpan(indent, drawable))
+            .append(SpanUtils2.createImageSpan(indent, drawable))
             .append(space)
         return builder
     }
@@ -492,13 +492,13 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
      */
     fun buildNobleIcon(item: ChatMsgBody, pos: Int): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
-        val nobleLevel = parseIntSafe(item.getNobleLevel())
+        val nobleLevel = StringParseUtils.parseIntSafe(item.getNobleLevel())
         if (nobleLevel > 0) {
-            val nobleIconRes = getNobleIconRes(nobleLevel)
-            val drawable = DimenUtils.getDrawable(nobleIconRes)
+            val nobleIconRes = LevelUtil.getNobleIconRes(nobleLevel)
+            val drawable = ResourceUtils.getDrawable(nobleIconRes)
             if (drawable != null) {
                 drawable.setBounds(0, 0, largeIconSize, largeIconSize)
-                builder.append(createImageSpan(indent, drawable))
+                builder.append(SpanUtils2.createImageSpan(indent, drawable))
                 // The span covers only the icon placeholder, added before the space, so only the
                 // badge reports type 1. The paint colour is transparent, so the span does not tint
                 // the image.
@@ -527,7 +527,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
         val builder = SpannableStringBuilder()
         if (drawable != null) {
             drawable.setBounds(0, 0, (largeIconSize * 2.25f).toInt(), iconHeight)
-            builder.append(createImageSpan(indent, drawable)).append(space)
+            builder.append(SpanUtils2.createImageSpan(indent, drawable)).append(space)
         }
         return builder
     }

@@ -145,13 +145,13 @@ public class ChatMsgAdapter3 extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
     }
 
     /**
-     * The text is decoded with MsgContentCodec before it is wrapped. Empty text gets no span, so
+     * The text is decoded with StringUtils2 before it is wrapped. Empty text gets no span, so
      * it cannot be clicked. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text added at either
      * edge stays outside the link. clickType tells the listener which part was tapped: 0 is the
      * nickname label, 1 the noble badge, 2 the status icon, 3 content and 4 an underlined link.
      */
     public final SpannableString createPlainLink(String text, final int textColor, final ChatMsgBody body, final int position, final int clickType) {
-        SpannableString link = new SpannableString(MsgContentCodec.decode(text));
+        SpannableString link = new SpannableString(StringUtils2.decode(text));
         if (link.length() > 0) {
             link.setSpan(new ClickableSpan() {
                 @Override
@@ -183,7 +183,7 @@ public class ChatMsgAdapter3 extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
     }
 
     public final SpannableString createUnderlinedClickable(String text, final int textColor, final ChatMsgBody body, final int position, final int clickType) {
-        SpannableString link = new SpannableString(MsgContentCodec.decode(text));
+        SpannableString link = new SpannableString(StringUtils2.decode(text));
         if (link.length() > 0) {
             link.setSpan(new ClickableSpan() {
                 @Override
@@ -367,7 +367,7 @@ public class ChatMsgAdapter3 extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
      */
     public final SpannableStringBuilder createNobleBadge(final ChatMsgBody item, final int position) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        int level = ParseUtils.parseInt(item.getNobleLevel());
+        int level = NumberUtils.parseInt(item.getNobleLevel());
         
         if (level > 0) {
             Drawable drawable = AppContext2.getDrawable(LevelUtil.getNobleIconRes(level));
@@ -457,7 +457,7 @@ public class ChatMsgAdapter3 extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
 
     public final boolean isNoble(ChatMsgBody item) {
         // Counts as noble only if the level is non-empty and maps to a non-zero icon resource.
-        return item != null && !TextUtils.isEmpty(item.getNobleLevel()) && LevelUtil.getNobleIconRes(ParseUtils.parseInt(item.getNobleLevel())) != 0;
+        return item != null && !TextUtils.isEmpty(item.getNobleLevel()) && LevelUtil.getNobleIconRes(NumberUtils.parseInt(item.getNobleLevel())) != 0;
     }
 
     public final boolean hasWealthImage(ChatMsgBody item) {
@@ -614,7 +614,7 @@ public class ChatMsgAdapter3 extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
                 .append(createLeadingIcon(imageLoader.getCachedDrawable(selfAvatarUrl)));
         } else {
             builder.append(createBadgeIcon(body.getMsgType()))
-                .append(createIdentityIcon(ParseUtils.parseInt(body.getIdentity())))
+                .append(createIdentityIcon(NumberUtils.parseInt(body.getIdentity())))
                 .append(createLevelIcon(body.getMsgType()))
                 .append(createNobleBadge(body, position))
                 .append(createWealthIcon(imageLoader.getCachedDrawable(body.getWealthImgUrl())));

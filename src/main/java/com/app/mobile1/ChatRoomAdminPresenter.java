@@ -41,7 +41,7 @@ public class ChatRoomAdminPresenter implements AnchorApplyHelper {
         // The view model comes from the activity scope, so other screens of the same activity
         // share it. The anchor id is set before the observers are attached.
         chatViewModel = ResourceUtils.getViewModel(activity, LiveRoomViewModel2.class);
-        chatViewModel.setAnchorUserId(roomParams.getAnchorUserId());
+        chatViewModel.initRoom(roomParams.getAnchorUserId());
         this.muteCallback = listener;
         initViews();
         observeViewModel();
@@ -51,37 +51,37 @@ public class ChatRoomAdminPresenter implements AnchorApplyHelper {
     @Override
     public void onChatMessage(ChatMsgBody msgBody) {
         if (msgBody == null) return;
-        if (!chatViewModel.isChatManageEnabled()) {
+        if (!chatViewModel.isChatEnabled()) {
             return;
         }
         String targetUserId = msgBody.getUserId();
         // A message with no sender, or one sent by the current user, is ignored. A user cannot
         // moderate themselves.
-        if (TextUtils.isEmpty(targetUserId) || targetUserId.equals(chatViewModel.getCurrentUserId())) {
+        if (TextUtils.isEmpty(targetUserId) || targetUserId.equals(chatViewModel.getSelfUserId())) {
             return;
         }
         // If the role is not loaded yet, this starts a load and drops the tap. The user has to tap
         // again once the role has arrived.
         if (!chatViewModel.isRoleLoaded()) {
-            chatViewModel.loadRoomRole(roomParams.getRoomId());
+            chatViewModel.loadRoomInfo(roomParams.getRoomId());
             return;
         }
         // Only super managers query the user. The result arrives in chatUserLiveData and is
         // handled by showChatAdminDialog.
-        if (chatViewModel.isSuperManager()) {
-            chatViewModel.queryChatUser(msgBody.getContent(), targetUserId, roomParams.getRoomId(), msgBody.getNobleLevel(), msgBody.getWealthImgUrl());
+        if (chatViewModel.isPlatformAdmin()) {
+            chatViewModel.showUserOptions(msgBody.getContent(), targetUserId, roomParams.getRoomId(), msgBody.getNobleLevel(), msgBody.getWealthImgUrl());
         }
     }
 
     @Override
     public void onReload() {
-        chatViewModel.loadRoomRole(roomParams.getRoomId());
+        chatViewModel.loadRoomInfo(roomParams.getRoomId());
     }
 
     @Override
     public void onDeleteMessageRequested(ChatMsgBody msgBody, List<ChatMsgBody> list) {
         if (msgBody == null || list == null || list.isEmpty()) return;
-        if (!chatViewModel.isChatManageEnabled()) return;
+        if (!chatViewModel.isChatEnabled()) return;
 
         String targetUserId = msgBody.getUserId();
         String targetMsgUid = msgBody.getMsgUid();
@@ -92,7 +92,7 @@ public class ChatRoomAdminPresenter implements AnchorApplyHelper {
             return;
         }
         if (!chatViewModel.isRoleLoaded()) {
-            chatViewModel.loadRoomRole(roomParams.getRoomId());
+            chatViewModel.loadRoomInfo(roomParams.getRoomId());
             return;
         }
 
@@ -100,7 +100,7 @@ public class ChatRoomAdminPresenter implements AnchorApplyHelper {
         if (deleteMessageDialog != null && deleteMessageDialog.isShowing()) {
             return;
         }
-        if (chatViewModel.isSuperManager()) {
+        if (chatViewModel.isPlatformAdmin()) {
             deleteMessageDialog = new DeleteMessageDialog(activity);
             deleteMessageDialog.setListener(new DeleteMessageDialog.TabSelectListener() {
                 @Override
@@ -129,7 +129,7 @@ public class ChatRoomAdminPresenter implements AnchorApplyHelper {
     @Override
     public void onMuteToggled(boolean isMuted) {
         if (isMuted) {
-            chatViewModel.loadRoomRole(roomParams.getRoomId());
+            chatViewModel.loadRoomInfo(roomParams.getRoomId());
         }
     }
 
@@ -174,7 +174,7 @@ public class ChatRoomAdminPresenter implements AnchorApplyHelper {
             }
         });
 
-        chatViewModel.deletedMsgLiveData.observe(lifecycleOwner, new Observer<Resource<List<String>>>() {
+        chatViewModel.listLiveData.observe(lifecycleOwner, new Observer<Resource<List<String>>>() {
             @Override
             public void onChanged(Resource<List<String>> bind) {
                 if (bind.isSuccessed()) {
@@ -187,7 +187,7 @@ public class ChatRoomAdminPresenter implements AnchorApplyHelper {
                 }
             }
         });
-        chatViewModel.chatUserLiveData.observe(lifecycleOwner, sl -> {
+        chatViewModel.adminUserLiveData.observe(lifecycleOwner, sl -> {
             showChatAdminDialog(sl);
         });
     }
@@ -219,14 +219,14 @@ public class ChatRoomAdminPresenter implements AnchorApplyHelper {
         if (target.isKickOut()) {
             return false;
         }
-        if (chatViewModel.isSuperManager() || chatViewModel.isRoomManager() || chatViewModel.isPlatformManager()) {
-            if (chatViewModel.isSuperManager() && !target.isSuperAdmin()) {
+        if (chatViewModel.isPlatformAdmin() || chatViewModel.isAnchor() || chatViewModel.isRoomAdmin()) {
+            if (chatViewModel.isPlatformAdmin() && !target.isSuperAdmin()) {
                 return true;
             }
-            if (chatViewModel.isPlatformManager() && !target.isSuperAdmin()) {
+            if (chatViewModel.isRoomAdmin() && !target.isSuperAdmin()) {
                 return true;
             }
-            if (chatViewModel.isRoomManager() && !target.isSuperAdmin() && !chatViewModel.isRoomManagerUser(target.getUserId()) && !target.isRoomAdmin()) {
+            if (chatViewModel.isAnchor() && !target.isSuperAdmin() && !chatViewModel.isRoomAdminUser(target.getUserId()) && !target.isRoomAdmin()) {
                 return true;
             }
         }
@@ -248,9 +248,9 @@ public class ChatRoomAdminPresenter implements AnchorApplyHelper {
         // keeps TYPE_DEFAULT.
         int dialogType = LiveChatAdminDialog.TYPE_DEFAULT;
 
-        if (chatViewModel.isSuperManager()) {
+        if (chatViewModel.isPlatformAdmin()) {
             dialogType = LiveChatAdminDialog.TYPE_ADMIN;
-        } else if (chatViewModel.isPlatformManager()) {
+        } else if (chatViewModel.isRoomAdmin()) {
             dialogType = LiveChatAdminDialog.TYPE_ROOM_ADMIN;
         }
 

@@ -121,9 +121,14 @@ public class ChatRoomManager {
     }
 
     public void joinRoom(String roomId, ConnectionCallback connectionCallback) {
+        joinRoom(roomId, -1, connectionCallback);
+    }
+
+    /** count is the number of past messages to receive on joining. */
+    public void joinRoom(String roomId, int count, ConnectionCallback connectionCallback) {
         // With no client chosen yet, nothing happens and the callback is never called.
         if (chatClient != null) {
-            chatClient.joinChatRoom(roomId, -1, connectionCallback);
+            chatClient.joinChatRoom(roomId, count, connectionCallback);
         }
     }
 

@@ -47,23 +47,23 @@ public class ChatRoomManager2 {
         return imClient == null ? -1 : imClient.getType();
     }
 
-    public void joinChatRoom(String roomId, int maxCount, OnResultListener listener) {
+    public void joinChatRoom(String roomId, int maxCount, ConnectionCallback listener) {
         if (imClient != null) {
             imClient.joinChatRoom(roomId, maxCount, listener);
         }
     }
 
-    public void enterRoom(String roomId, int maxCount, OnResultListener listener) {
+    public void enterRoom(String roomId, int maxCount, ConnectionCallback listener) {
         joinChatRoom(roomId, maxCount, listener);
     }
 
-    public void quitChatRoom(String roomId, OnResultListener listener) {
+    public void quitChatRoom(String roomId, ConnectionCallback listener) {
         if (imClient != null) {
             imClient.leaveChatRoom(roomId, listener);
         }
     }
 
-    public void leaveRoom(String roomId, OnResultListener listener) {
+    public void leaveRoom(String roomId, ConnectionCallback listener) {
         quitChatRoom(roomId, listener);
     }
 }

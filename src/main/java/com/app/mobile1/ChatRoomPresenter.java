@@ -27,7 +27,7 @@ public class ChatRoomPresenter {
     public LifecycleOwner lifecycleOwner;
     public String chatId;
     public int enterCount;
-    public OnResultListener enterCallback;
+    public ConnectionCallback enterCallback;
     public MessageListener messageListener;
     public long joinTime;
 
@@ -44,7 +44,7 @@ public class ChatRoomPresenter {
         LiveEventBus.get("KEY_IMLoginCompleteObserver", Integer.class).observe(lifecycleOwner, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                if (integer == ChatRoomManager.loginSuccessCode) {
+                if (integer == ImClientBase.LOGIN_SUCCESS) {
                     enterRoom();
                 }
             }
@@ -86,7 +86,7 @@ public class ChatRoomPresenter {
         // successful join the count is 1.
         enterCount = 0;
         Logger3.info("聊天室/enter", "开始进入聊天室/chatId=" + StringUtils.nullToEmpty(chatId) + "defCount=50");
-        ChatRoomManager.getInstance().joinRoom(StringUtils.nullToEmpty(chatId), 50, new OnResultListener() {
+        ChatRoomManager.getInstance().joinRoom(StringUtils.nullToEmpty(chatId), 50, new ConnectionCallback() {
             @Override
             public void onSuccess() {
                 // The result is handled on the UI thread. The callback fires only while the
@@ -147,7 +147,7 @@ public class ChatRoomPresenter {
      */
     public void leaveRoom() {
         Logger3.info("聊天室/leave", "开始离开聊天室chatId=" + StringUtils.nullToEmpty(chatId));
-        ChatRoomManager.getInstance().leaveRoom(StringUtils.nullToEmpty(chatId), new OnResultListener() {
+        ChatRoomManager.getInstance().leaveRoom(StringUtils.nullToEmpty(chatId), new ConnectionCallback() {
             @Override
             public void onSuccess() {
                 Logger3.info("聊天室/leave", "离开聊天室成功");
@@ -164,7 +164,7 @@ public class ChatRoomPresenter {
         this.messageListener = messageListener;
     }
 
-    public void setEnterCallback(OnResultListener callback) {
+    public void setEnterCallback(ConnectionCallback callback) {
         this.enterCallback = callback;
     }
 }

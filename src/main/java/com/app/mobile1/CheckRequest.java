@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import android.text.TextUtils;
+
 import com.fennevo.mobile.common.data.bean.Vote;
 import com.fennevo.mobile.common.data.bean.VoteResult;
 import com.fennevo.mobile.kqd1.ui.community.bean.UpPartBean;
@@ -7,6 +9,8 @@ import com.fennevo.mobile.kqd1.ui.community.data.CommunityBlockBean;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityBlockData;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityBlockPop;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityNew;
+import com.fennevo.mobile.kqd1.ui.community.data.CommunityPostBean;
+import com.fennevo.mobile.kqd1.ui.community.data.CommunityRecommendBean;
 import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -24,15 +28,56 @@ public class CheckRequest extends ApiHelper {
     public static final String blockListUrl = StringConstants.API_PREFIX + "-news/app/post/block/list";
     public static final String blockStatusUrl = StringConstants.API_PREFIX + "-news/app/post/block/status";
     public static final String blockUrl = StringConstants.API_PREFIX + "-news/app/post/block";
+    public static final String postListUrl = StringConstants.API_PREFIX + "-news/app/post/list";
+    public static final String recommendUrl = StringConstants.API_PREFIX + "-news/app/post/recommend";
     public static final String uploadCreateUrl = "/upload/multipart/create";
     public static final String uploadPartUrl = "/upload/multipart/part";
     public static final String uploadCompleteUrl = "/upload/multipart/complete";
+
+    // The start-up steps of AppInitializer.refreshMatchCache: the community's checks run when a
+    // screen asks for them, so nothing is fetched ahead here.
+    public void checkConfig() {
+    }
+
+    public void checkUpdate() {
+    }
 
     /** True when the signed-in user is frozen and may neither post nor comment. */
     public Disposable checkFrozen(ResultCallback11<Boolean> callback) {
         return getUserApi(RequestBuilder.get(getBaseUrl() + frozenUrl))
                 .asData(Boolean.class)
                 .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
+    }
+
+    /**
+     * One page of the community's post list; recommendLoaded tells the server that the
+     * recommended posts are already shown. A keyword, when given, keeps only the posts that match.
+     */
+    public Disposable loadPostList(boolean recommendLoaded, String keyword, int pageNum, int pageSize, ResultCallback11<CommunityPostBean> callback) {
+        return getInfoApi(RequestBuilder.get(getBaseUrl() + postListUrl))
+                .add("recommendLoaded", recommendLoaded)
+                .paramIf("keyword", keyword, !TextUtils.isEmpty(keyword))
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .asData(CommunityPostBean.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
+    }
+
+    public Disposable loadRecommendPosts(boolean recommendLoaded, ResultCallback5<CommunityRecommendBean> callback) {
+        return getInfoApi(RequestBuilder.get(getBaseUrl() + recommendUrl))
+                .add("recommendLoaded", recommendLoaded)
+                .asData(CommunityRecommendBean.class)
+                .to(HeaderUtils.<CommunityRecommendBean>forOwner(callback.getOwner()))
+                .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
+    }
+
+    /** The frozen check of the community home, bound to its view model. */
+    public Disposable fetchRefreshStatus(ResultCallback5<Boolean> callback) {
+        return getUserApi(RequestBuilder.get(getBaseUrl() + frozenUrl))
+                .asData(Boolean.class)
+                .to(HeaderUtils.<Boolean>forOwner(callback.getOwner()))
                 .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 

@@ -1,31 +1,27 @@
 package com.app.mobile1
 
 import kotlin.PublishedApi
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 
 @PublishedApi
-internal open class ChildJobImpl(parent: Job) : JobSupport(true), SupervisorMarker {
-
-    init {
-        // This runs before the property initializer below, so parentHandle is set when
-        // findSupervisorAncestor reads it.
-        initParentJobInternal(parent)
-    }
+internal open class ChildJobImpl(private val parentJob: Job) : CompletableJob by Job(parentJob) {
 
     @JvmField
     val hasSupervisorAncestor = findSupervisorAncestor()
 
-    override val isSupervisorFlag: Boolean
+    open val isSupervisorFlag: Boolean
         get() = hasSupervisorAncestor
 
-    override val isScopeCompleting: Boolean get() = true
+    open val isScopeCompleting: Boolean get() = true
 
     // walks up the parent chain until an ancestor reports isSupervisorFlag
     fun findSupervisorAncestor(): Boolean {
-        // Returns false as soon as a link in the chain is not a ChildHandle.
-        var parentJob = (parentHandle as? ChildHandle)?.job ?: return false
+        // Returns false as soon as a link in the chain is not a ChildJobImpl.
+        var parentJob = this.parentJob as? ChildJobImpl ?: return false
         while (true) {
             if (parentJob.isSupervisorFlag) return true
-            parentJob = (parentJob.parentHandle as? ChildHandle)?.job ?: return false
+            parentJob = parentJob.parentJob as? ChildJobImpl ?: return false
         }
     }
 }

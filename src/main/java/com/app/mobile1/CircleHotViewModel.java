@@ -23,7 +23,7 @@ public class CircleHotViewModel extends BaseViewModel {
      * list exactly as received, even null. Failure publishes the code and message as a status.
      */
     public void loadHotItems(){
-        repository.queryHotItems(new ResultCallback5<List<CircleHotItemBean>>(this) {
+        repository.loadHotCircles(new ResultCallback5<List<CircleHotItemBean>>(this) {
             @Override
             public void onSuccess(List<CircleHotItemBean> circleHotItemBeans) {
                 hotItems.setItem(circleHotItemBeans);

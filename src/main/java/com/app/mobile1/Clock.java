@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.util.HandlerWrapper;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -19,5 +21,5 @@ public interface Clock {
 
     long uptimeMillis();
 
-    HandlerWrapper2 createHandler(Looper looper, @Nullable Handler.Callback callback);
+    HandlerWrapper createHandler(Looper looper, @Nullable Handler.Callback callback);
 }

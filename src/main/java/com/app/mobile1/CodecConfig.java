@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class CodecConfig {
   public final int profile;

@@ -1,6 +1,6 @@
 package com.app.mobile1
 
 /**
- * Joins CollectionBase and ListLike under one element type and declares nothing itself.
+ * Joins Disposable and TaskQueue under one element type and declares nothing itself.
  */
-interface CollectionContract<E> : CollectionBase, ListLike<E>
+interface CollectionContract<E> : Disposable, TaskQueue<E>

@@ -17,4 +17,11 @@ public abstract class ColorUtils2 {
         }
         return color;
     }
+
+    /**
+     * Applies the current skin to the helper's view; each helper that keeps skinnable ids
+     * overrides it.
+     */
+    public void applySkin() {
+    }
 }

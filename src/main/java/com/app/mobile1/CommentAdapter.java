@@ -31,6 +31,7 @@ public class CommentAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2>
     public boolean loadingFlag = false;
     public boolean selectionFlag = true;
     public int skipCount = 0;
+    public int parentCommentId;
     public ProgressBar progressBar;
     public ResultCallback3 elementClickListener;
     public FlowTagLayout.OnTagClickListener tagClickListener;
@@ -381,6 +382,13 @@ public class CommentAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2>
 
     public void setSelectionFlag(boolean selectionFlag) {
         this.selectionFlag = selectionFlag;
+    }
+
+    /**
+     * The comment whose replies this adapter lists.
+     */
+    public void setParentCommentId(int parentCommentId) {
+        this.parentCommentId = parentCommentId;
     }
 
     public void setSkipCount(int skipCount) {

@@ -19,16 +19,16 @@ import java.util.List;
  * Registered under this route path; callers that open it by route must use the same string.
  */
 @Route(path = "/INFORMATION/CommunityHotFragmentNew")
-public class CommunityHotFragment extends BaseListFragment {
-    public CommunityViewModel2 mCommunityViewModel;
+public class CommunityHotFragment extends BaseCommunityPostFragment {
+    public CommunityViewModel mCommunityViewModel;
     public boolean isFirstLoad = true;
     public boolean isFrozen = false;
 
     @Override
     public void initViewModel() {
         super.initViewModel();
-        mCommunityViewModel = getViewModel(CommunityViewModel2.class);
-        mCommunityViewModel.attach(this);
+        mCommunityViewModel = getViewModel(CommunityViewModel.class);
+        mCommunityViewModel.observeResults(this);
     }
 
     @Override
@@ -83,14 +83,14 @@ public class CommunityHotFragment extends BaseListFragment {
             }
         });
         mCommunityViewModel.resultLiveData.observe(this, this::onHotPostsLoaded);
-        mCommunityViewModel.moreLiveData.observe(this, this::onMorePostsLoaded);
+        mCommunityViewModel.moreListLiveData.observe(this, this::onMorePostsLoaded);
     }
 
     @Override
     public void onLoadMore() {
         // Load-more always passes false; only the first refreshData call passes true.
         mCommunityViewModel.setLoaded(false);
-        mCommunityViewModel.loadMorePosts();
+        mCommunityViewModel.loadMore();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CommunityHotFragment extends BaseListFragment {
 
     /**
      * A non-empty result returns early. An empty result, a MIN_VALUE error code, or any other
-     * error while the network is up clears the list and ends in requestPage.
+     * error while the network is up clears the list and ends in showEmptyState.
      */
     private void onHotPostsLoaded(Resource<List<CommunityPostList>> resource) {
         finishLoading();
@@ -147,18 +147,18 @@ public class CommunityHotFragment extends BaseListFragment {
             adapter.setNewData(new ArrayList<ItemTyped>());
             setRefreshEnabled(false);
         }
-        requestPage();
+        showEmptyState();
     }
 
     @Override
     public void onRefresh() {
         // True only on the first refresh; later refreshes pass false.
         mCommunityViewModel.setLoaded(isFirstLoad);
-        mCommunityViewModel.refreshPosts();
+        mCommunityViewModel.refresh();
         if (isFirstLoad) {
             isFirstLoad = false;
         }
-        mCommunityViewModel.loadHotPosts();
+        mCommunityViewModel.loadRefreshStatus();
 
     }
 
@@ -211,7 +211,7 @@ public class CommunityHotFragment extends BaseListFragment {
                     if (obj != null && obj instanceof CommunityPostList) {
                         CommunityPostList p = (CommunityPostList) obj;
                         if (!TextUtils.isEmpty(p.circleName)) {
-                            if (p.circleName.contains(StringConstants.getSecondaryKey())) {
+                            if (p.circleName.contains(StringConstants.getSecondaryKey)) {
                                 it.remove();
                             }
                         }

@@ -38,7 +38,7 @@ public class CommunityLikeHelper {
         // Only a post that is not yet liked is handled. Tapping an already liked post changes
         // nothing.
         if (!post.isLike()) {
-            if (!NetworkUtils.a()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastUtil.showRes(StringResIds.v9);
                 return;
             }

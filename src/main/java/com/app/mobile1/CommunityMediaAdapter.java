@@ -33,7 +33,7 @@ public class CommunityMediaAdapter extends BaseQuickAdapter2<CommunityImageVideo
             helper.addOnClickListener(IdRes3.media_click_area);
             // loadLocalImage is used only when the item has a source and filePath is local. Every
             // other case uses loadDefaultImage.
-            if (item.getItem().source != null && PathUtils.isLocalPath(item.filePath)) {
+            if (item.getItem().uri != null && PathUtils.isLocalPath(item.filePath)) {
                 ImageLoader.loadImage(mContext, item.filePath, (ImageView) helper.getView(IdRes3.media_image));
             } else {
                 ImageLoader.loadDefaultImage(mContext, item.filePath, (ImageView) helper.getView(IdRes3.media_image));

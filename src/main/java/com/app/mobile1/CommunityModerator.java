@@ -236,7 +236,7 @@ public class CommunityModerator {
         String bannedTime = "";
         try {
             // Shown to the minute. If parsing fails, the raw string is shown.
-            String nTime = DateFormatter.formatTime(DateFormatter.parseTime("yyyy-MM-dd HH:mm:ss", blockPop.getBannedTime()), "yyyy-MM-dd HH:mm");
+            String nTime = DateFormatter.formatDate(DateFormatter.parseDate("yyyy-MM-dd HH:mm:ss", blockPop.getBannedTime()), "yyyy-MM-dd HH:mm");
             bannedTime = AppContext2.getString(StringResIds.bannedTimePrefix) + nTime + AppContext2.getString(StringResIds.bannedTimeSuffix);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class CommunityPostFragment extends BaseListFragment2 {
+public class CommunityPostFragment extends BaseRefreshListFragment {
     public CommunityViewModel viewModel;
     /**
      * The adapter is created with the fragment and handed to the base list through createAdapter.
@@ -47,7 +47,7 @@ public class CommunityPostFragment extends BaseListFragment2 {
     @Override
     public void setupListeners() {
         super.setupListeners();
-        viewModel.postsLiveData.observe(this, result -> onPostsResult(result));
+        viewModel.listLiveData.observe(this, result -> onPostsResult(result));
     }
 
     private void onPostsResult(Resource result) {
@@ -80,7 +80,7 @@ public class CommunityPostFragment extends BaseListFragment2 {
 
     @Override
     public void onLoadMore() {
-        viewModel.loadMorePosts();
+        viewModel.loadMore();
     }
 
     /**
@@ -95,7 +95,7 @@ public class CommunityPostFragment extends BaseListFragment2 {
                 while (iterator.hasNext()) {
                     CommunityPostList post = iterator.next();
                     if (post != null) {
-                        if (!TextUtils.isEmpty(post.circleName) && post.circleName.contains(PostFilter.BLOCKED_CIRCLE_KEYWORD)) {
+                        if (!TextUtils.isEmpty(post.circleName) && post.circleName.contains(StringConstants.getSecondaryKey)) {
                             iterator.remove();
                         }
                     }

@@ -32,10 +32,10 @@ public class CommunityPostListFragment extends BaseFragment6 {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
-    public PostAdapter adapter;
+    public CommunityPostAdapter adapter;
     public PlaceholderView placeholderView;
     /**
-     * This list is handed to PostAdapter in initViews. Handlers mutate it in place and then notify
+     * This list is handed to CommunityPostAdapter in initViews. Handlers mutate it in place and then notify
      * the adapter.
      */
     public List<CommunityPostList> posts = new ArrayList<>();
@@ -61,8 +61,8 @@ public class CommunityPostListFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onFirstVisible() {
-        super.onFirstVisible();
+    public void onLazyInit() {
+        super.onLazyInit();
         viewModel.refresh();
     }
 
@@ -209,7 +209,7 @@ public class CommunityPostListFragment extends BaseFragment6 {
     public void initData() {
         viewModel.refresh();
         // Admin mode is on only when IsNewsAdmin is 1, and it is re-read on every loadData.
-        adapter.setAdmin(1 == UserInfoHolder.getInstance().getOrLoadPersonalInfo().getIsNewsAdmin());
+        adapter.setAdminMode(1 == UserInfoHolder.getInstance().getOrLoadPersonalInfo().getIsNewsAdmin());
 
     }
 
@@ -237,11 +237,11 @@ public class CommunityPostListFragment extends BaseFragment6 {
         initRefreshLayout();
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new PostAdapter(getActivity(), posts);
+        adapter = new CommunityPostAdapter(getActivity(), posts);
         recyclerView.setAdapter(adapter);
         ViewFinder2 viewFinder = new ViewFinder2() {
             @Override
-            public String getGroupName(int position) {
+            public String getLabel(int position) {
 
                 try {
                     // The date label is formatted once per post and cached in tempDate. An empty
@@ -260,7 +260,7 @@ public class CommunityPostListFragment extends BaseFragment6 {
             }
 
             @Override
-            public View createHeaderView(int position) {
+            public View findView(int position) {
                 // Inflated with a null parent, so each call yields a new header without parent
                 // layout params.
                 View headLayout = getLayoutInflater().inflate(LayoutRes4.item_date_header, null, false);
@@ -279,7 +279,7 @@ public class CommunityPostListFragment extends BaseFragment6 {
         };
         RecyclerViewDecorations.applyGridLayout(recyclerView, DensityUtil2.dpToPx(getContext(), 30), new LinearLayoutManager(getContext()), viewFinder);
         voteHelper = new VoteEventController<>(this, adapter);
-        videoPlayHelper.attach(getActivity(), recyclerView);
+        videoPlayHelper.setup(getActivity(), recyclerView);
         blockPanel = new CommunityModerator(getActivity(), this);
     }
 
@@ -287,11 +287,18 @@ public class CommunityPostListFragment extends BaseFragment6 {
      * Refresh results replace the list; load-more results append to it.
      */
     public final void observeViewModel() {
-        viewModel.postsLiveData.observe(this, resource ->
+        viewModel.listLiveData.observe(this, resource ->
                 onPostsLoaded(resource));
-        viewModel.morePostsLiveData.observe(this, resource ->
+        viewModel.moreListLiveData.observe(this, resource ->
                 onMorePostsLoaded(resource));
 
+    }
+
+    /** A list with posts hides the placeholder; an empty one leaves it to the caller. */
+    public final void setContentVisible(boolean visible) {
+        if (visible) {
+            hidePlaceholderLoading();
+        }
     }
 
     private void onPostsLoaded(Resource<List<CommunityPostList>> resource) {
@@ -500,7 +507,7 @@ public class CommunityPostListFragment extends BaseFragment6 {
                     // Matches are removed in place, so the list must support Iterator.remove. An
                     // exception is logged, and earlier removals stay in effect.
                     if (!android.text.TextUtils.isEmpty(post.circleName)
-                            && post.circleName.contains(StringConstants.getSecondaryKey())) {
+                            && post.circleName.contains(StringConstants.getSecondaryKey)) {
                         iterator.remove();
                     }
                 }
@@ -535,7 +542,7 @@ public class CommunityPostListFragment extends BaseFragment6 {
         // Stops pending collect-removal subscriptions along with the player.
         disposables.dispose();
         if (null != videoPlayHelper) {
-            videoPlayHelper.release();
+            videoPlayHelper.onDestroy();
         }
     }
 

@@ -117,7 +117,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
      */
     private void onCaptureVideoClick(View view) {
         if (hasMedia) {
-            activity.showLongToastMessage(AppContext2.getString(StringResIds.mediaTypeConflict));
+            activity.showLongToast(AppContext2.getString(StringResIds.mediaTypeConflict));
             return;
         }
         onMediaTypeSelected(273);
@@ -125,7 +125,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
 
     private void onCaptureImageClick(View view) {
         if (hasMedia && videoMode) {
-            activity.showLongToastMessage(AppContext2.getString(StringResIds.mediaTypeConflict));
+            activity.showLongToast(AppContext2.getString(StringResIds.mediaTypeConflict));
             return;
         }
         onMediaTypeSelected(4369);
@@ -133,7 +133,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
 
     private void onImageClick(View view) {
         if (hasMedia && videoMode) {
-            activity.showLongToastMessage(AppContext2.getString(StringResIds.mediaTypeConflict));
+            activity.showLongToast(AppContext2.getString(StringResIds.mediaTypeConflict));
             return;
         }
         onMediaTypeSelected(8738);
@@ -174,6 +174,16 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
                 pickImages();
             }
         }
+    }
+
+    /** The camera may be used now: the photo that was asked for is taken. */
+    public void onCameraPermissionGranted() {
+        captureImage();
+    }
+
+    /** The storage may be read now: the album opens. */
+    public void onPermissionGranted() {
+        pickImages();
     }
 
     /**
@@ -264,7 +274,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
         hasMedia = true;
         if (videoFilePath == null) {
             thumbFile = null;
-            activity.showLongToastMessage(AppContext2.getString(StringResIds.videoLoadFailed));
+            activity.showLongToast(AppContext2.getString(StringResIds.videoLoadFailed));
             return;
         }
         imagePaths.add(videoFilePath);
@@ -644,7 +654,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
                 // On failure, URLs already uploaded stay in postImages and their paths are gone
                 // from imagePaths, so a retry resumes at the image that failed.
                 if (imgUrl == null) {
-                    activity.showLongToastMessage(AppContext2.getString(StringResIds.imageUploadFailed));
+                    activity.showLongToast(AppContext2.getString(StringResIds.imageUploadFailed));
                     activity.dismissLoading();
                     publishing = false;
                     return;
@@ -681,7 +691,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
                         @Override
                         public void onError(int errorCode, String msg) {
                             super.onError(errorCode, msg);
-                            activity.showLongToastMessage(AppContext2.getString(StringResIds.videoUploadFailed));
+                            activity.showLongToast(AppContext2.getString(StringResIds.videoUploadFailed));
                             activity.dismissLoading();
                             publishing = false;
                         }
@@ -698,7 +708,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
 
     private void publishWithVideoUrl(CommunityNew communityNew, String url) {
         if (TextUtils.isEmpty(url)) {
-            activity.showLongToastMessage(AppContext2.getString(StringResIds.videoUploadFailed));
+            activity.showLongToast(AppContext2.getString(StringResIds.videoUploadFailed));
             activity.dismissLoading();
             publishing = false;
         } else {
@@ -722,7 +732,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
                     communityNew.imgUrl = imgUrl;
                     cVar.onCall(communityNew);
                 } else {
-                    activity.showLongToastMessage(AppContext2.getString(StringResIds.coverUploadFailed));
+                    activity.showLongToast(AppContext2.getString(StringResIds.coverUploadFailed));
                     activity.dismissLoading();
                     publishing = false;
                 }
@@ -747,14 +757,14 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
                 clearDraft();
                 activity.finish();
                 activity.dismissLoading();
-                activity.showLongToastMessage(AppContext2.getString(StringResIds.publishSuccess));
+                activity.showLongToast(AppContext2.getString(StringResIds.publishSuccess));
             }
 
             @Override
             public void onFailed(int i, String str) {
                 publishing = false;
                 activity.dismissLoading();
-                activity.showLongToastMessage(str);
+                activity.showLongToast(str);
             }
         }));
     }

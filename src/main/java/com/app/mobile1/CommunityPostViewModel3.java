@@ -95,6 +95,6 @@ public class CommunityPostViewModel3 extends BaseViewModel2<CommunityPostList> {
     }
 
     public void requestPosts(String str, ApiCallback<String> apiCallback) {
-        this.postRepository.requestPosts(str, apiCallback);
+        this.postRepository.removePostFavorite(str, apiCallback);
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.ZoneParams;
+import com.fennevo.mobile.kqd1.ui.personal.bean.community.PostReleaseList;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -16,6 +17,7 @@ public class CommunityPostViewModel4 extends BaseViewModel2<CommunityPostList> {
 
     public CommunityRepository repository = new CommunityRepository();
     public ZoneParams zoneParams;
+    public int totalCount;
 
     public CommunityPostViewModel4(@NonNull Application application) {
         super(application);
@@ -27,7 +29,30 @@ public class CommunityPostViewModel4 extends BaseViewModel2<CommunityPostList> {
 
     @Override
     public void loadData() {
-        addDisposable(repository.getAuthorPosts(getUserIdCode(), getPage(), getPageSize()));
+        final ResultCallback11<PostReleaseList> callback = getCallback();
+        addDisposable(repository.getAuthorPosts(getUserIdCode(), getRequestParams(), new ResultCallback11<PostReleaseList>() {
+            @Override
+            public void onSuccess(PostReleaseList response) {
+                if (response != null) {
+                    totalCount = response.totalCount;
+                }
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        }));
+    }
+
+    /** The zone's post count, as the last page reported it. */
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 
     /**

@@ -39,58 +39,58 @@ public class CommunityRepository extends ApiHelper {
     public static final String liveBaseUrl=getLiveBaseUrl();
 
     // URLs
-    public static final String userDetailUrl = AppConfig2.q1 + "-news/app/homepage/userdetail/";
+    public static final String userDetailUrl = StringConstants.API_PREFIX + "-news/app/homepage/userdetail/";
     /**
      * The %s placeholders are filled with String.format. An int argument works too:
      * String.format(postLikeUrl, 42) ends in "-news/app/post/like/42".
      */
-    public static final String newsFavoritesUrl = AppConfig2.q1 + "-news/app/news/favorites/%s";
+    public static final String newsFavoritesUrl = StringConstants.API_PREFIX + "-news/app/news/favorites/%s";
 
     /**
      * Both cancelConcern and cancelConcernWithJson request this URL. They differ only in the type
      * the response is parsed into.
      */
-    public static final String removeConcernsUrl = AppConfig2.q1 + "-news/app/news/favorites/removeConcerns/%s";
+    public static final String removeConcernsUrl = StringConstants.API_PREFIX + "-news/app/news/favorites/removeConcerns/%s";
 
-    public static final String postSpaceFavoritesUrl = AppConfig2.q1 + "-news/app/post/space/favorites";
+    public static final String postSpaceFavoritesUrl = StringConstants.API_PREFIX + "-news/app/post/space/favorites";
 
-    public static final String postSpaceListUrl = AppConfig2.q1 + "-news/app/post/space/list";
+    public static final String postSpaceListUrl = StringConstants.API_PREFIX + "-news/app/post/space/list";
 
-    public static final String postSpaceReplyUrl = AppConfig2.q1 + "-news/app/post/space/reply";
+    public static final String postSpaceReplyUrl = StringConstants.API_PREFIX + "-news/app/post/space/reply";
 
-    public static final String postSpaceRecordUrl = AppConfig2.q1 + "-news/app/post/space/record";
+    public static final String postSpaceRecordUrl = StringConstants.API_PREFIX + "-news/app/post/space/record";
 
-    public static final String anchorAppListUrl = AppConfig2.q1 + "-news/app/post/anchor/applist";
+    public static final String anchorAppListUrl = StringConstants.API_PREFIX + "-news/app/post/anchor/applist";
     /**
-     * This is the only URL here based on liveBaseUrl rather than AppConfig2.q1.
+     * This is the only URL here based on liveBaseUrl rather than StringConstants.API_PREFIX.
      */
     public static final String anchorRecordUrl = liveBaseUrl+"/anonymous/v1/app/anchor/record/page";
 
-    public static final String postLikeUrl = AppConfig2.q1 + "-news/app/post/like/%s";
+    public static final String postLikeUrl = StringConstants.API_PREFIX + "-news/app/post/like/%s";
     /**
      * The id is appended after the trailing slash, so getPersonalInfo(null, …) requests
      * ".../author/space/null".
      */
-    public static final String authorSpaceUrl = AppConfig2.q1 + "-news/app/post/author/space/";
-    public static final String reportAuthorUrl = AppConfig2.q1 + "-news/app/post/report/author";
-    public static final String reportPostUrl = AppConfig2.q1 + "-news/app/post/report/post";
-    public static final String reportUrl = AppConfig2.q1 + "-news/app/post/report";
-    public static final String reportInformationUrl = AppConfig2.q1 + "-news/app/post/report/information";
-    public static final String reportInformationCommentUrl = AppConfig2.q1 + "-news/app/post/report/information/comment";
-    public static final String postSpaceFocusUrl = AppConfig2.q1 + "-news/app/post/space/focus";
-    public static final String newsDynamicUrl = AppConfig2.q1 + "-news/app/news/dynamic";
+    public static final String authorSpaceUrl = StringConstants.API_PREFIX + "-news/app/post/author/space/";
+    public static final String reportAuthorUrl = StringConstants.API_PREFIX + "-news/app/post/report/author";
+    public static final String reportPostUrl = StringConstants.API_PREFIX + "-news/app/post/report/post";
+    public static final String reportUrl = StringConstants.API_PREFIX + "-news/app/post/report";
+    public static final String reportInformationUrl = StringConstants.API_PREFIX + "-news/app/post/report/information";
+    public static final String reportInformationCommentUrl = StringConstants.API_PREFIX + "-news/app/post/report/information/comment";
+    public static final String postSpaceFocusUrl = StringConstants.API_PREFIX + "-news/app/post/space/focus";
+    public static final String newsDynamicUrl = StringConstants.API_PREFIX + "-news/app/news/dynamic";
 
 
-    public static final String focusDeleteUrl = AppConfig2.q1 + "-news/app/personal/focus/delete";
-    public static final String deleteFootprintsUrl = AppConfig2.q1 + "-news/app/homepage/delete/foot/prints";
-    public static final String favoritesUrl = AppConfig2.q1 + "-news/app/favorites";
-    public static final String personalFavoritesUrl = AppConfig2.q1 + "-news/app/personal/favorites";
-    public static final String footprintUrl = AppConfig2.q1 + "-news/app/personal/footprint";
-    public static final String homepageCommentsUrl = AppConfig2.q1 + "-news/app/homepage/comments";
-    public static final String myCommentAndReplyUrl = AppConfig2.q1 + "-news/app/news/myCommentAndReply";
-    public static final String commentLikeUrl = AppConfig2.q1 + "-news/app/news/commentlike/%s";
-    public static final String newsLikeUrl = AppConfig2.q1 + "-news/app/news/like/%s";
-    public static final String homepageNewsUrl = AppConfig2.q1 + "-news/app/homepage/news";
+    public static final String focusDeleteUrl = StringConstants.API_PREFIX + "-news/app/personal/focus/delete";
+    public static final String deleteFootprintsUrl = StringConstants.API_PREFIX + "-news/app/homepage/delete/foot/prints";
+    public static final String favoritesUrl = StringConstants.API_PREFIX + "-news/app/favorites";
+    public static final String personalFavoritesUrl = StringConstants.API_PREFIX + "-news/app/personal/favorites";
+    public static final String footprintUrl = StringConstants.API_PREFIX + "-news/app/personal/footprint";
+    public static final String homepageCommentsUrl = StringConstants.API_PREFIX + "-news/app/homepage/comments";
+    public static final String myCommentAndReplyUrl = StringConstants.API_PREFIX + "-news/app/news/myCommentAndReply";
+    public static final String commentLikeUrl = StringConstants.API_PREFIX + "-news/app/news/commentlike/%s";
+    public static final String newsLikeUrl = StringConstants.API_PREFIX + "-news/app/news/like/%s";
+    public static final String homepageNewsUrl = StringConstants.API_PREFIX + "-news/app/homepage/news";
 
     /**
      * The notify helpers declare throws Exception so they can be called directly from the K
@@ -257,7 +257,7 @@ public class CommunityRepository extends ApiHelper {
                 .A(AndroidSchedulers.mainThread())
                 .K(
                         response -> callback.onSuccess(response),
-                        error -> notifyPostLikeFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyPostLikeFailed(callback, error));
     }
 
     /**
@@ -270,14 +270,14 @@ public class CommunityRepository extends ApiHelper {
                 .n(CollectResult.class)
                 .K(
                         response -> notifyCommentLikeSucceeded(callback, response),
-                        error -> notifyCommentLikeFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyCommentLikeFailed(callback, error));
     }
 
     public Disposable favoriteNews(String newsId, HttpCallback<CollectResult> callback) {
         return getInfoApi(HttpRequests.w(String.format(newsFavoritesUrl, newsId)))
                 .n(CollectResult.class)
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyFavoriteFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyFavoriteFailed(callback, error));
     }
 
     /**
@@ -288,14 +288,14 @@ public class CommunityRepository extends ApiHelper {
         getInfoApi(HttpRequests.v(String.format(newsLikeUrl, newsId)))
                 .n(CollectResult.class)
                 .K(response -> notifyNewsLikeSucceeded(callback, response),
-                        error -> notifyNewsLikeFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyNewsLikeFailed(callback, error));
     }
 
     public Disposable cancelConcern(String commenId, HttpCallback<String> callback) {
         return getInfoApi(HttpRequests.v(String.format(removeConcernsUrl, commenId)))
                 .n(String.class)
                 .K(response -> notifyConcernCancelStringSucceeded(callback, response),
-                        error -> notifyConcernCancelStringFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyConcernCancelStringFailed(callback, error));
     }
 
     public Disposable cancelConcernWithJson(String newsId, HttpCallback<CollectResult> callback) {
@@ -309,7 +309,7 @@ public class CommunityRepository extends ApiHelper {
         return getInfoApi(HttpRequests.v(String.format(removeConcernsUrl, newsId)))
                 .n(CollectResult.class)
                 .K(response -> notifyConcernCancelSucceeded(callback, response),
-                        error -> notifyConcernCancelFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyConcernCancelFailed(callback, error));
     }
 
     /**
@@ -319,7 +319,7 @@ public class CommunityRepository extends ApiHelper {
         return getInfoApi(HttpRequests.u(deleteFootprintsUrl)).a("newsId", id)
                 .n(String.class)
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyFootprintDeleteFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyFootprintDeleteFailed(callback, error));
     }
 
     /**
@@ -343,7 +343,7 @@ public class CommunityRepository extends ApiHelper {
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> notifyReportSucceeded(callback, response),
-                        error -> notifyReportFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyReportFailed(callback, error));
     }
 
     /**
@@ -417,7 +417,7 @@ public class CommunityRepository extends ApiHelper {
                 }).N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyAnchorRecordFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyAnchorRecordFailed(callback, error));
     }
 
 
@@ -437,7 +437,7 @@ public class CommunityRepository extends ApiHelper {
 
         return request.q(InfoNewsList.class)
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyNewsListFailedRx(callback, error));
+                        (ApiErrorHandler) error -> notifyNewsListFailedRx(callback, error));
     }
 
     /**
@@ -451,7 +451,7 @@ public class CommunityRepository extends ApiHelper {
 
         return request.q(InfoNewsList.class)
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyDynamicNewsFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyDynamicNewsFailed(callback, error));
     }
 
     /**
@@ -465,7 +465,7 @@ public class CommunityRepository extends ApiHelper {
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyHomepageNewsFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyHomepageNewsFailed(callback, error));
     }
 
     /**
@@ -479,7 +479,7 @@ public class CommunityRepository extends ApiHelper {
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyFavoritesListFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyFavoritesListFailed(callback, error));
     }
 
     /**
@@ -560,7 +560,7 @@ public class CommunityRepository extends ApiHelper {
                 }).N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyCommentListFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyCommentListFailed(callback, error));
     }
 
     public Disposable getFootprints(Map<String, String> params, ResultCallback11<InfoNewsList> callback) {
@@ -570,7 +570,7 @@ public class CommunityRepository extends ApiHelper {
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyFootprintListFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyFootprintListFailed(callback, error));
     }
 
     /**
@@ -585,7 +585,7 @@ public class CommunityRepository extends ApiHelper {
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyAuthorPostsFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyAuthorPostsFailed(callback, error));
     }
 
 
@@ -597,7 +597,7 @@ public class CommunityRepository extends ApiHelper {
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyPersonalInfoFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyPersonalInfoFailed(callback, error));
     }
 
     /**
@@ -622,7 +622,7 @@ public class CommunityRepository extends ApiHelper {
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyCommunityPostsFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyCommunityPostsFailed(callback, error));
     }
 
     public Disposable getPostSpaceRecords(int authorId, Map<String, String> params, ResultCallback11<PostReleaseList> callback) {
@@ -633,7 +633,7 @@ public class CommunityRepository extends ApiHelper {
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyPostSpaceRecordFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyPostSpaceRecordFailed(callback, error));
     }
 
     public Disposable getPostSpaceList(int authorId, Map<String, String> params, ResultCallback11<PostReleaseList> callback) {
@@ -644,7 +644,7 @@ public class CommunityRepository extends ApiHelper {
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyPostSpaceListFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyPostSpaceListFailed(callback, error));
     }
 
     public Disposable getPostSpaceReplies(int authorId, Map<String, String> params, ResultCallback11<PostReleaseList> callback) {
@@ -655,7 +655,7 @@ public class CommunityRepository extends ApiHelper {
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyPostSpaceReplyFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyPostSpaceReplyFailed(callback, error));
     }
 
     public Disposable getReportAuthorReasons(ResultCallback11<List<ReportAuthorReason>> callback) {
@@ -664,19 +664,19 @@ public class CommunityRepository extends ApiHelper {
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyReportAuthorReasonsFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyReportAuthorReasonsFailed(callback, error));
     }
 
     /**
      * This is the only request here that passes HeaderUtils.forOwner(callback.getOwner()) and subscribes through
-     * b instead of the executor and K chain.
+     * subscribe instead of the executor and K chain.
      */
     public Disposable getReportReasonsRx(ResultCallback5<List<ReportAuthorReason>> callback) {
         return getInfoApi(HttpRequests.u(reportInformationUrl))
                 .r(ReportAuthorReason.class)
                 .b(HeaderUtils.forOwner(callback.getOwner()))
-                .b(response -> callback.onSuccess(response),
-                        error -> notifyReportReasonsRxFailed(callback, error));
+                .subscribe(response -> callback.onSuccess(response),
+                        (ApiErrorHandler) error -> notifyReportReasonsRxFailed(callback, error));
     }
 
     /**
@@ -689,7 +689,7 @@ public class CommunityRepository extends ApiHelper {
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyReportInformationCommentFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyReportInformationCommentFailed(callback, error));
     }
 
     public Disposable getReportPosts(ResultCallback11<List<ReportAuthorReason>> callback) {
@@ -698,6 +698,6 @@ public class CommunityRepository extends ApiHelper {
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
                 .K(response -> callback.onSuccess(response),
-                        error -> notifyReportPostFailed(callback, error));
+                        (ApiErrorHandler) error -> notifyReportPostFailed(callback, error));
     }
 }

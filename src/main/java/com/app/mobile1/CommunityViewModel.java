@@ -30,6 +30,8 @@ public class CommunityViewModel extends CommunityPostViewModel {
     public MutableLiveData<Resource<List<ItemTyped>>> resultLiveData = new MutableLiveData<>();
 
     public boolean isRecommendLoaded = false;
+    /** Set on the search page: the post list then holds only the posts that match it. */
+    public String searchKeyword;
     // 尚未完成的请求数
     public int pendingRequests = 0;
     public boolean isLoading = false;
@@ -40,8 +42,8 @@ public class CommunityViewModel extends CommunityPostViewModel {
     }
 
     @Override
-    public void clearData() {
-        dataHelper.loadPostList(isRecommendLoaded, getPage(), getPageSize());
+    public void loadData() {
+        addDisposable(dataHelper.loadPostList(isRecommendLoaded, searchKeyword, getPage(), getPageSize(), getCallback()));
     }
 
     @Override
@@ -65,7 +67,7 @@ public class CommunityViewModel extends CommunityPostViewModel {
 
     public void observeResults(LifecycleOwner owner) {
         setLifecycleOwner(owner);
-        postsLiveData.observe(getLifecycleOwner(), result -> {
+        listLiveData.observe(getLifecycleOwner(), result -> {
             onResultChanged(result);
         });
     }
@@ -101,7 +103,7 @@ public class CommunityViewModel extends CommunityPostViewModel {
                             while (iterator.hasNext()) {
                                 CircleHotItemBean articleDetailBean = iterator.next();
                                 if (articleDetailBean != null && false == TextUtils.isEmpty(articleDetailBean.circleName) &&
-                                        true == articleDetailBean.circleName.contains(StringConstants.getSecondaryKey())) {
+                                        true == articleDetailBean.circleName.contains(StringConstants.getSecondaryKey)) {
                                     iterator.remove();
                                 }
                             }
@@ -138,7 +140,7 @@ public class CommunityViewModel extends CommunityPostViewModel {
                                 while (iterator.hasNext()) {
                                     CommunityPostRecommend articleDetailBean = iterator.next();
                                     if (articleDetailBean != null && false == TextUtils.isEmpty(articleDetailBean.circleName) &&
-                                            true == articleDetailBean.circleName.contains(StringConstants.getSecondaryKey())) {
+                                            true == articleDetailBean.circleName.contains(StringConstants.getSecondaryKey)) {
                                         iterator.remove();
                                     }
                                 }
@@ -198,6 +200,10 @@ public class CommunityViewModel extends CommunityPostViewModel {
         }
         // setValue must run on the main thread, so every callback has to arrive there.
         resultLiveData.setValue(result);
+    }
+
+    public void setSearchKeyword(String searchKeyword) {
+        this.searchKeyword = searchKeyword;
     }
 
     public void setLoaded(boolean loaded) {

@@ -106,7 +106,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
         // Sticky date headers: group title and header view for each position
         ViewFinder2 groupInfo = new ViewFinder2() {
             @Override
-            public String getGroupName(int childPosition) {
+            public String getLabel(int childPosition) {
                 // The formatted date is cached on the post through setTempDate and computed only
                 // once. Any failure, such as a position past the end of the data, gives an empty
                 // title.
@@ -123,7 +123,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
             }
 
             @Override
-            public View getGroupView(int pos) {
+            public View findView(int pos) {
                 // A new header view is inflated on each call. If the lookup fails, the view comes
                 // back with its text unset.
                 View topLabelView = getLayoutInflater().inflate(LayoutRes4.headerDate, null, false);
@@ -146,7 +146,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
                 new LinearLayoutManager(getContext()), groupInfo);
         exposureTracker = new VoteEventController<>(this, adapter);
         // Needs recyclerView, so it runs after the view lookups above.
-        playerController.init(getActivity(), recyclerView);
+        playerController.setup(getActivity(), recyclerView);
         placeholderView.setBackgroundColor(context.getResources().getColor(ColorRes2.pageBackground));
         blockHelper = new CommunityModerator(getActivity(), this);
     }
@@ -236,7 +236,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
             @Override
             public void onVoteClick(VoteLayout voteLayout, CommunityPostList bean, VoteItem voteItem) {
                 if (exposureTracker != null) {
-                    exposureTracker.onVoteClick(voteLayout, bean, voteItem);
+                    exposureTracker.vote(voteLayout, bean, voteItem);
                 }
             }
         });
@@ -264,7 +264,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
         showPlaceholderLoading();
         viewModel.refresh();
         // The adapter's news-admin mode is on only when getIsNewsAdmin() is exactly 1.
-        adapter.setNewsAdmin(1 == UserInfoHolder.getInstance().getOrLoadPersonalInfo().getIsNewsAdmin());
+        adapter.setAdminMode(1 == UserInfoHolder.getInstance().getOrLoadPersonalInfo().getIsNewsAdmin());
     }
 
     /**
@@ -323,11 +323,11 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
                 blockBean.setPostId(post.getPostId());
                 blockHelper.showMoreMenu(blockBean, contentView);
             }
-        } else if (view.getId() == ViewIds5.avatar || view.getId() == ViewIds5.nickname || view.getId() == ViewIds5.userLabel) {
+        } else if (view.getId() == ViewIds5.avatarView || view.getId() == ViewIds5.nickname || view.getId() == ViewIds5.userLabel) {
             CpVipFloatPanelActivity.openQrCode(context, String.valueOf(post.getPostUserId()), 1);
         } else if (view.getId() == ViewIds5.videoContainer) {
             if (playerController != null) {
-                playerController.playAt(position);
+                playerController.play(position);
             }
         } else if (view.getId() == ViewIds5.commentEntry) {
             RecommendPlayerActivity.start(context, post.getPostId() + "");
@@ -339,8 +339,8 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
     }
 
     public final void observeZoneData() {
-        viewModel.refreshResult.observe(this, this::onZoneCountLoaded);
-        viewModel.loadMoreResult.observe(this, this::onMoreLoaded);
+        viewModel.listLiveData.observe(this, this::onZoneCountLoaded);
+        viewModel.moreListLiveData.observe(this, this::onMoreLoaded);
     }
 
     /**
@@ -418,8 +418,8 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
 
     private void removeCollectedPost(String postId) {
         // Every index from queryPostIndex, including the final -1, is handled after
-        // observeOn(ec.a()). Holding the subscription in disposables lets onDestroy cancel it.
-        disposables.b(queryPostIndex(postId).observeOn(ec.a()).subscribe(this::onPostDeleteResult));
+        // observeOn(AndroidSchedulers.mainThread()). Holding the subscription in disposables lets onDestroy cancel it.
+        disposables.b(queryPostIndex(postId).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPostDeleteResult));
     }
 
     /**
@@ -469,7 +469,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
     }
 
     /**
-     * Removes, in place, posts whose circleName contains AppConfig2.getSecondaryKey(). Does
+     * Removes, in place, posts whose circleName contains StringConstants.getSecondaryKey. Does
      * nothing when OptionSwitches.isVibrateEnabled() is true. A list that rejects removal throws;
      * the exception is caught, and rows removed before it stay removed.
      */
@@ -484,7 +484,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
                 if (item != null && item instanceof CommunityPostList) {
                     CommunityPostList avPost = (CommunityPostList) item;
                     if (!TextUtils.isEmpty(avPost.circleName)
-                            && avPost.circleName.contains(AppConfig2.getSecondaryKey())) {
+                            && avPost.circleName.contains(StringConstants.getSecondaryKey)) {
                         iterator.remove();
                     }
                 }
@@ -563,7 +563,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
             disposables.d();
         }
         if (playerController != null) {
-            playerController.release();
+            playerController.onDestroy();
         }
     }
 

@@ -124,7 +124,7 @@ public class CommunityZoneFragment3 extends BaseFragment6 {
 
         // The vote controller is given the adapter, so it must be created after the adapter.
         voteController = new VoteEventController<>(this, adapter);
-        videoHelper.attach(getActivity(), recyclerView);
+        videoHelper.setup(getActivity(), recyclerView);
 
         placeholderView.setBackgroundColor(context.getResources().getColor(ColorRes2.placeholderBackground));
 
@@ -273,7 +273,7 @@ public class CommunityZoneFragment3 extends BaseFragment6 {
         } else if (view.getId() == ViewIds5.videoContainer) {
             VideoPlayerHelper videoPlayerHelper = this.videoHelper;
             if (videoPlayerHelper != null) {
-                videoPlayerHelper.playAt(position);
+                videoPlayerHelper.play(position);
             }
         } else if (view.getId() == ViewIds5.detailEntry) {
             RecommendPlayerActivity.start(context, mCommunityPost.getPostId() + "");
@@ -285,8 +285,8 @@ public class CommunityZoneFragment3 extends BaseFragment6 {
     }
 
     public final void bindViewModel() {
-        viewModel.firstPageResult.observe(this, result -> onFirstPageLoaded(result));
-        viewModel.loadMoreResult.observe(this, result -> onLoadMoreResult(result));
+        viewModel.listLiveData.observe(this, result -> onFirstPageLoaded(result));
+        viewModel.moreListLiveData.observe(this, result -> onLoadMoreResult(result));
     }
 
     @Override
@@ -344,7 +344,7 @@ public class CommunityZoneFragment3 extends BaseFragment6 {
                     Object next = iterator.next();
                     if (next != null && next instanceof CommunityPostList) {
                         CommunityPostList post = (CommunityPostList) next;
-                        if (!TextUtils.isEmpty(post.circleName) && post.circleName.contains(StringConstants.getSecondaryKey())) {
+                        if (!TextUtils.isEmpty(post.circleName) && post.circleName.contains(StringConstants.getSecondaryKey)) {
                             iterator.remove();
                         }
                     }
@@ -471,7 +471,7 @@ public class CommunityZoneFragment3 extends BaseFragment6 {
         super.onDestroy();
         VideoPlayerHelper videoPlayerHelper = this.videoHelper;
         if (videoPlayerHelper != null) {
-            videoPlayerHelper.release();
+            videoPlayerHelper.onDestroy();
         }
     }
 

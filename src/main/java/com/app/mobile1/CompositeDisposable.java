@@ -4,7 +4,7 @@ package com.app.mobile1;
  * Holds disposables and disposes them together. Once disposed, every disposable added later is
  * disposed at once.
  */
-public final class CompositeDisposable implements Disposable {
+public final class CompositeDisposable implements Disposable, DateRule {
     private OpenHashSet<Disposable> resources;
     private volatile boolean disposed;
 
@@ -26,6 +26,32 @@ public final class CompositeDisposable implements Disposable {
 
     public boolean b(Disposable disposable) {
         return add(disposable);
+    }
+
+    @Override
+    public boolean isMarked(Disposable disposable) {
+        return add(disposable);
+    }
+
+    /** Takes the disposable out and disposes it. */
+    @Override
+    public boolean isBlocked(Disposable disposable) {
+        if (isAllowed(disposable)) {
+            disposable.dispose();
+            return true;
+        }
+        return false;
+    }
+
+    /** Takes the disposable out without disposing it. */
+    @Override
+    public boolean isAllowed(Disposable disposable) {
+        if (disposed) {
+            return false;
+        }
+        synchronized (this) {
+            return !disposed && resources != null && resources.remove(disposable);
+        }
     }
 
     @Override

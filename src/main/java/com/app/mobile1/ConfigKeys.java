@@ -6,4 +6,7 @@ public class ConfigKeys {
 
     public static String secondaryKey = StringCombiner.combine("", "");
 
+    /** The Android client's type, "1" in the server's pushes and requests. */
+    public static int clientType = 1;
+
 }

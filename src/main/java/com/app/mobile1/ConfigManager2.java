@@ -100,7 +100,7 @@ public class ConfigManager2 {
                     // default.
                     SharedPrefsUtils.putValue("AnchorApplyAnchorUrl", ConfigManager2.this.chatInfo.getAnchorApplyAnchorUrl());
 
-                    setH5Url(extractHost(chatInfo.getH5Domain()));
+                    setH5Url(extractHost(chatInfo.getH5Url()));
                     setRankingUrl(chatInfo.getSsrUrl());
 
                     //----gee_test_fourid

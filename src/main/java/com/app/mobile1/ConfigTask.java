@@ -83,7 +83,7 @@ public class ConfigTask {
         for (int idx = 0; idx < 2; idx++) {
         }
         runCacheStage();
-        new SlotConfig().apply();
+        new SlotConfig().pause();
     }
     /**
      * The resulting order is StageModule.runStage, WorkloadRunner.refreshBatch,

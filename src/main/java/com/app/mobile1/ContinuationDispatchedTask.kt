@@ -5,11 +5,15 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.jvm.JvmField
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 /** 以 [continuation] 接收结果的作用域协程 */
+@OptIn(InternalCoroutinesApi::class)
 public open class ContinuationDispatchedTask<T>(
     context: CoroutineContext, @JvmField val continuation: Continuation<T>
-) : BaseCoroutine<T>(context, true, true), CoroutineStackFrame {
+) : AbstractCoroutine<T>(context, true, true), CoroutineStackFrame {
     final override val isScopedCoroutine: Boolean get() = true
 
     /**
@@ -22,7 +26,7 @@ public open class ContinuationDispatchedTask<T>(
      * Resumes the caller directly, without dispatch, after recovering the result from state.
      */
     override fun afterResume(state: Any?) {
-        continuation.resumeWith(ResultRecovery.recoverResult(state, continuation))
+        continuation.resumeWith(recoverResult(state))
     }
 
     /**
@@ -30,9 +34,11 @@ public open class ContinuationDispatchedTask<T>(
      * afterResume.
      */
     override fun afterCompletion(state: Any?) {
-        DispatchedResume.resumeCancellableWith(
-            continuation.intercepted(),
-            ResultRecovery.recoverResult(state, continuation)
-        )
+        continuation.intercepted().resumeCancellableWith(recoverResult(state))
     }
+
+    /** The final state as a result: the job's completion exception, or else the state itself. */
+    @Suppress("UNCHECKED_CAST")
+    private fun recoverResult(state: Any?): kotlin.Result<T> =
+        getCompletionExceptionOrNull()?.let { kotlin.Result.failure<T>(it) } ?: kotlin.Result.success(state as T)
 }

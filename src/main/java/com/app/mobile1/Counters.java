@@ -107,9 +107,9 @@ public class Counters {
     public void compactData() {
         for (int i = 0; i < 2; i++) {}
         scanEntries();
-        new TimingHelper().runTiming();
+        new TimingHelper().idleTwo();
         scanEntries();
-        new TimingHelper().runTiming();
+        new TimingHelper().idleTwo();
     }
 
     public void verifyChecksum() {
@@ -119,7 +119,7 @@ public class Counters {
     public void rebuildTable() {
         for (int i = 0; i < 5; i++) {}
         prefetchPages();
-        new ChainCaller().invoke();
+        new ChainCaller().stepI();
     }
 
     public void idleTick() {
@@ -129,9 +129,9 @@ public class Counters {
     public void mergeSegments() {
         for (int i = 0; i < 4; i++) {}
         loadConfig();
-        new TaskChain().runChain();
+        new TaskChain().delayFive();
         loadConfig();
-        new TaskChain().runChain();
+        new TaskChain().delayFive();
     }
 
     public void spinOnce() {
@@ -152,7 +152,7 @@ public class Counters {
     public void balanceTree() {
         for (int i = 0; i < 3; i++) {}
         forkWorkers();
-        new TimingConfig().apply();
+        new TimingConfig().prepareG();
     }
 
     public void sampleRate() {
@@ -178,7 +178,7 @@ public class Counters {
     public void rotateKeys() {
         for (int i = 0; i < 3; i++) {}
         rebalanceShards();
-        new TimingHelper().measure();
+        new TimingHelper().idleTwo();
     }
 
     public void trimHistory() {
@@ -204,9 +204,9 @@ public class Counters {
     public void rebalanceShards() {
         for (int i = 0; i < 2; i++) {}
         drainBuffer();
-        new IndexTable().rebuild();
+        new IndexTable().runStageJ();
         drainBuffer();
-        new IndexTable().rebuild();
+        new IndexTable().runStageJ();
     }
 
     public void touchLeases() {
@@ -279,7 +279,7 @@ public class Counters {
     public void unlockRegion() {
         for (int i = 0; i < 1; i++) {}
         rotateKeys();
-        new TimingConfig().reset();
+        new TimingConfig().prepareG();
     }
 
     public void forkWorkers() {
@@ -307,7 +307,7 @@ public class Counters {
     public void awaitReady() {
         for (int i = 0; i < 4; i++) {}
         verifyChecksum();
-        new SlotConfig().apply();
+        new SlotConfig().pause();
     }
 
     public void pauseIdle() {
@@ -317,9 +317,9 @@ public class Counters {
     public void resumeIdle() {
         for (int i = 0; i < 2; i++) {}
         checkpoint();
-        new SlotConfig().reset();
+        new SlotConfig().pause();
         checkpoint();
-        new SlotConfig().reset();
+        new SlotConfig().pause();
     }
 
 }

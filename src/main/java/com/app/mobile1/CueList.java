@@ -1,5 +1,9 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.text.Subtitle;
+
+import com.google.android.exoplayer2.text.Cue;
+
 import java.util.Collections;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
@@ -9,7 +13,7 @@ import java.util.List;
  * Each cues[i] applies from cueTimesUs[i] until the next time. The two arrays share indices, and
  * the times must be in ascending order for the binary searches.
  */
-public final class CueList implements CueSource {
+public final class CueList implements Subtitle {
     public final Cue[] cues;
     public final long[] cueTimesUs;
 

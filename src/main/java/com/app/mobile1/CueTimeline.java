@@ -1,10 +1,13 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class CueTimeline implements CueSource {
+public final class CueTimeline implements Subtitle {
 
   public final Map<String, Region2> regions;
   public final Map<String, Style> styles;

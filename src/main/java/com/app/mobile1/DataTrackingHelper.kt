@@ -106,13 +106,13 @@ object DataTrackingHelper {
      * Any type outside 1 to 6 falls back to the first title.
      */
     fun getFilterTitle(type: Int): String = when (type) {
-        1 -> AppConfig2.filterTitle1
-        2 -> AppConfig2.filterTitle2
-        3 -> AppConfig2.filterTitle3
-        4 -> AppConfig2.filterTitle4
-        5 -> AppConfig2.filterTitle5
-        6 -> AppConfig2.filterTitle6
-        else -> AppConfig2.filterTitle1
+        1 -> AppConfig2.TYPE_DES_1
+        2 -> AppConfig2.TYPE_DES_2
+        3 -> AppConfig2.TYPE_DES_3
+        4 -> AppConfig2.TYPE_DES_4
+        5 -> AppConfig2.TYPE_DES_5
+        6 -> AppConfig2.TYPE_DES_6
+        else -> AppConfig2.TYPE_DES_1
     }
 
     

@@ -85,9 +85,9 @@ public class DateUtils {
             // padTwo leaves a four-digit year unchanged, so dates come out as "2024-02-05".
             d.date = padTwo(calendar.get(Calendar.YEAR)) + "-" + padTwo(calendar.get(Calendar.MONTH) + 1) + "-" + padTwo(calendar.get(Calendar.DAY_OF_MONTH));
             d.isToday=DateUtils.isToday(d.date);
-            d.week = calendar.get(Calendar.DAY_OF_WEEK);//1~7
-            d.lunarDay=padTwo(calendar.get(Calendar.DAY_OF_MONTH));
-            d.weekName = weekdayName(d.week);
+            d.weekNumber = calendar.get(Calendar.DAY_OF_WEEK);//1~7
+            d.dayLabel=padTwo(calendar.get(Calendar.DAY_OF_MONTH));
+            d.weekName = weekdayName(d.weekNumber);
             d.timestamp=calendar.getTimeInMillis();
 
             calendar.add(Calendar.DATE, 1);
@@ -95,7 +95,7 @@ public class DateUtils {
         }
         // DAY_OF_WEEK counts Sunday as 1. Blank entries are added so day 1 lands in its column of
         // a Sunday-first grid. A month starting on Wednesday (4) gets 3 blanks.
-        int frontEmpty = dates.get(0).week - 1;//根据本月第一天计算前面空格天数
+        int frontEmpty = dates.get(0).weekNumber - 1;//根据本月第一天计算前面空格天数
 
         for (int i = 0; i < frontEmpty; i++) {
             dates.add(0, new CalendarDate());
@@ -145,26 +145,26 @@ public class DateUtils {
         // Values outside Calendar.SUNDAY to SATURDAY (1 to 7) return an empty string.
         switch (weekday) {
             case Calendar.SUNDAY:
-                weekDay = StringHolder.label7;
+                weekDay = StringHolder.sunday;
                 break;
             case Calendar.MONDAY:
-                weekDay = StringHolder.label1;
+                weekDay = StringHolder.monday;
                 break;
             case Calendar.TUESDAY:
-                weekDay = StringHolder.label2;
+                weekDay = StringHolder.tuesday;
 
                 break;
             case Calendar.WEDNESDAY:
-                weekDay = StringHolder.label3;
+                weekDay = StringHolder.wednesday;
                 break;
             case Calendar.THURSDAY:
-                weekDay = StringHolder.label4;
+                weekDay = StringHolder.thursday;
                 break;
             case Calendar.FRIDAY:
-                weekDay = StringHolder.label5;
+                weekDay = StringHolder.friday;
                 break;
             case Calendar.SATURDAY:
-                weekDay = StringHolder.label6;
+                weekDay = StringHolder.saturday;
                 break;
             default:
                 break;

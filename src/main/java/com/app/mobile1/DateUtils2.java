@@ -67,6 +67,10 @@ public final class DateUtils2 {
         return formatDate(new Date(millis));
     }
 
+    public static String format(long millis, String pattern) {
+        return format(millis, new SimpleDateFormat(pattern, Locale.getDefault()));
+    }
+
     public static String format(long millis, SimpleDateFormat format) {
         return format.format(new Date(millis));
     }
@@ -99,6 +103,17 @@ public final class DateUtils2 {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
+    }
+
+    /**
+     * A server time "yyyy-MM-dd HH:mm:ss" in milliseconds, or 0 when it does not parse.
+     */
+    public long toStamp(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
     }
 
     /**

@@ -29,7 +29,7 @@ public class DelayScheduler {
         }
         runStepV();
         ChainCaller c = new ChainCaller();
-        c.invoke();
+        c.stepI();
     }
 
     /**
@@ -178,10 +178,10 @@ public class DelayScheduler {
         }
         runStepK();
         ChainedCalls c = new ChainedCalls();
-        c.perform();
+        c.noop();
         runStepK();
         c = new ChainedCalls();
-        c.perform();
+        c.noop();
     }
 
     public void runStepR() {
@@ -214,7 +214,7 @@ public class DelayScheduler {
         }
         runStepU();
         ChainCaller calls = new ChainCaller();
-        calls.proceed();
+        calls.stepI();
     }
 
     public void runStepU() {
@@ -238,7 +238,7 @@ public class DelayScheduler {
         }
         runStepK();
         ChainCaller c = new ChainCaller();
-        c.dispatch();
+        c.stepI();
     }
 
     public void runStepX() {

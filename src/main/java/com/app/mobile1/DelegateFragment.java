@@ -15,7 +15,7 @@ public final class DelegateFragment extends Fragment {
     /**
      * Only the first call creates the handler; later calls ignore object.
      */
-    public o22 getComponent(Object object) {
+    public ImmersionBar getComponent(Object object) {
         if (delegate == null) {
             delegate = new OrientationHandler(object);
         }

@@ -5,7 +5,7 @@ package com.app.mobile1;
  */
 public final class DensityUtils2 {
 
-    private DensityUtils2() {
+    public DensityUtils2() {
     }
 
     public static int dp2px(float dp) {

@@ -113,7 +113,7 @@ public class DeviceListDialog extends BaseDialogFragment2 {
         View statusBarHeight = this.findView(ViewIds3.g6);
         // -1 is MATCH_PARENT on both sides. The top margin is the status bar height less 2 px.
         ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.setMargins(0, StatusBarUtils.getHeight() - 2, 0, 0);
+        layoutParams.setMargins(0, StatusBarUtils.getStatusBarHeight(getActivity()) - 2, 0, 0);
         statusBarHeight.setLayoutParams(layoutParams);
     }
 
@@ -152,7 +152,7 @@ public class DeviceListDialog extends BaseDialogFragment2 {
 
         // Without a network only a toast is shown; the list is still built and the listener still
         // registered.
-        if (!NetworkUtils.isConnected(this.getActivity2())) {
+        if (!NetworkUtils.isConnected(this.getActivity())) {
             ToastUtils.show(ResIds.o3);
         }
 
@@ -160,7 +160,7 @@ public class DeviceListDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void setupListeners() {
+    public void initListener() {
         this.getRootView().setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,7 +213,7 @@ public class DeviceListDialog extends BaseDialogFragment2 {
     public final void setupAdapter() {
         this.adapter = new FriendListAdapter(LayoutIds5.s5, this.devices);
         this.deviceList.setAdapter(this.adapter);
-        this.deviceList.setLayoutManager(new LinearLayoutManager(this.getActivity2()));
+        this.deviceList.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.adapter.setOnItemClickListener(new BaseQuickAdapter2.OnItemClickListener() {
             public long lastClickTime;
 
@@ -273,7 +273,7 @@ public class DeviceListDialog extends BaseDialogFragment2 {
      * 开始搜索设备
      */
     public final void startSearch() {
-        DlnaManager.getInstance().startService(this.getActivity2());
+        DlnaManager.getInstance().startService(this.getActivity());
     }
 
     /**
@@ -449,6 +449,6 @@ public class DeviceListDialog extends BaseDialogFragment2 {
     public void onDestroy() {
         super.onDestroy();
         // Stops the DLNA service with the activity when the dialog is destroyed.
-        DlnaManager.getInstance().stopService(this.getActivity2());
+        DlnaManager.getInstance().stopService(this.getActivity());
     }
 }

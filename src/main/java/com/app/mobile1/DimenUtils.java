@@ -87,6 +87,10 @@ public final class DimenUtils {
                 != Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    public int getColor(int colorRes) {
+        return ContextCompat.getColor(AppContext.getContext(), colorRes);
+    }
+
     public void show(View view) {
         view.setVisibility(View.VISIBLE);
     }

@@ -1,5 +1,9 @@
 package com.app.mobile1
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+
 /**
  * The three dispatchers are read once, when this object initializes. getScheduler reads its source
  * on every call.
@@ -7,26 +11,26 @@ package com.app.mobile1
 object DispatcherHolder {
 
     @JvmField
-    val defaultDispatcher: Dispatcher = DefaultDispatcherSource.dispatcher
+    val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 
     @JvmField
-    val unconfinedDispatcher: Dispatcher = UnconfinedDispatcherSource.dispatcher
+    val unconfinedDispatcher: CoroutineDispatcher = Dispatchers.Unconfined
 
     @JvmField
-    val mainDispatcher: Dispatcher = MainDispatcherSource.dispatcher
+    val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 
     @JvmStatic
-    fun getMainDispatcher(): Dispatcher {
+    fun getMainDispatcher(): CoroutineDispatcher {
         return mainDispatcher
     }
 
     @JvmStatic
-    fun getDefaultDispatcher(): Dispatcher {
+    fun getDefaultDispatcher(): CoroutineDispatcher {
         return defaultDispatcher
     }
 
     @JvmStatic
-    fun getScheduler(): Scheduler {
-        return SchedulerSource.scheduler
+    fun getScheduler(): MainCoroutineDispatcher {
+        return Dispatchers.Main
     }
 }

@@ -121,7 +121,7 @@ public final class DisposableRunnableTask extends AtomicReferenceArray<Object> i
             try {
                 actual.run();
             } catch (Throwable ex) {
-                td5.p(ex);
+                RxJavaPlugins.p(ex);
             }
         } finally {
             lazySet(2, null);

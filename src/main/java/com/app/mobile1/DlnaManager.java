@@ -144,8 +144,8 @@ public class DlnaManager {
                 }
                 // Only a STOPPED transport state changes state here; every other event is ignored.
                 if (s2.contains("val=\"STOPPED\"")) {
-                    AppLogger.info("0xDLNA/NotifyReceived", "s=" + MsgContentCodec.decode(s)
-                            + "/s1=" + "/value=" + MsgContentCodec.decode(s2));
+                    AppLogger.info("0xDLNA/NotifyReceived", "s=" + StringUtils2.decode(s)
+                            + "/s1=" + "/value=" + StringUtils2.decode(s2));
                     playing = false;
                     notifyConnectListeners(currentDevice, 0);
                 }
@@ -309,7 +309,7 @@ public class DlnaManager {
     private void playOnDevice(final Device device, final String metadata, final String playUrl) {
         // When switching devices, the old device's AVTransport events are unsubscribed and a stop
         // is sent before playing on the new one.
-        if (currentDevice != null && !MsgContentCodec.decode(device.getUDN()).equals(currentDevice.getUDN())) {
+        if (currentDevice != null && !StringUtils2.decode(device.getUDN()).equals(currentDevice.getUDN())) {
             if (currentDevice != null) {
                 Service service = currentDevice.getService("urn:schemas-upnp-org:service:AVTransport:1");
                 if(controlPoint!=null && service!=null){

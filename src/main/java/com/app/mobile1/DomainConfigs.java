@@ -87,7 +87,7 @@ public class DomainConfigs {
         JSONObject jsonObject = new JSONObject();
         // If a put throws, the header still carries whatever fields were added before the failure.
         try {
-            jsonObject.put("client-type", "andorid-" + StringConstants.clientTypeSuffix);
+            jsonObject.put("client-type", "andorid-" + ConfigKeys.clientType);
             jsonObject.put("version", ResourceUtils.getVersion());
             jsonObject.put("deviceId", ResourceUtils.getDeviceId());
 
@@ -102,7 +102,7 @@ public class DomainConfigs {
 
         // The list is applied to DomainConfigManager first, and DomainManager2 is then initialised
         // with the same list.
-        DomainConfigManager.getInstance().logSuccess().applyDomains(domains);
+        DomainConfigManager.getInstance().logSuccess2().applyDomains(domains);
         // Pinging is always off. Logging is on for release and beta, and caching only for release.
         DomainManager2.init(new DomainManager2.ConfigBuilder()
                 .setContext(context)
@@ -112,14 +112,14 @@ public class DomainConfigs {
                 .setCustomHeaders(header)
                 .setWhitelist(DomainFactory.getAllDomains())
                 .setCacheEnabled(BuildEnv.isRelease())
-                .setHeaderParser(new HeaderParser() {
+                .setPolicy(new HeaderParser() {
                     // Headers for each request URL come from SignUtils.signUrl.
                     @Override
                     public Map<String, String> parse(String url) {
                         return SignUtils.signUrl(url);
                     }
                 })
-                .setCallback(new Callback3() {
+                .setInterceptor(new Callback3() {
                     @Override
                     public void onCallback() {
                     }

@@ -47,7 +47,7 @@ public class DomainInterceptor implements Interceptor {
                         || path.toLowerCase().contains(".flv")
                         || path.toLowerCase().contains(".mp3")
                         || path.toLowerCase().contains(".m3u8") ||
-                        path.toLowerCase().contains(AppConfig2.SKIP_PATH)
+                        path.toLowerCase().contains(StringConstants.SKIP_PATH)
         )) {
             return false;
         }

@@ -237,9 +237,9 @@ public class DomainManager2 {
         public Map<String, String> customHeaders;
         public List<DomainBean> domains;
         public ApiRequest selector;
-        public ApiRequest logger;
+        public RequestConfig logger;
         public HeaderParser policy;
-        public ApiRequest interceptor;
+        public RequestConfig interceptor;
         public Callback3 httpClient;
         public int maxRetries = 3;
         public int pingCount = 2;
@@ -296,6 +296,11 @@ public class DomainManager2 {
 
         public ConfigBuilder setCacheEnabled(boolean cacheEnabled) {
             this.cacheEnabled = cacheEnabled;
+            return this;
+        }
+
+        public ConfigBuilder setRequestConfig(RequestConfig config) {
+            this.interceptor = config;
             return this;
         }
 

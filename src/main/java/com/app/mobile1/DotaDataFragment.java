@@ -66,7 +66,7 @@ public class DotaDataFragment extends BaseFragment6 {
         fragments.add(MatchDetailFragment3.newInstance(matchInfo));
 
         // 设置 Adapter
-        viewPager.setAdapter(new PageAdapter(getChildFragmentManager(), fragments));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments));
 
         // ✅ 关键点：把 Tab 文字和 ViewPager 绑定
         tabLayout.setViewPager(viewPager, tabTitles);

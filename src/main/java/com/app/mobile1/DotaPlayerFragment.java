@@ -47,7 +47,7 @@ public class DotaPlayerFragment extends BaseListFragment {
 
     // 数据条目
     public final List<OptionPercent> dataItems = new ArrayList<>();
-    public PercentAdapter adapter;
+    public OptionPercentAdapter adapter;
 
     // Tab 标题
     public final List<String> tab = new ArrayList<>();
@@ -239,7 +239,7 @@ public class DotaPlayerFragment extends BaseListFragment {
     public final void setupRecycler() {
         // The adapter holds dataItems itself, so stats are updated by clearing and refilling that
         // same list.
-        adapter = new PercentAdapter(dataItems);
+        adapter = new OptionPercentAdapter(dataItems);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
@@ -330,10 +330,6 @@ public class DotaPlayerFragment extends BaseListFragment {
         }
         if (away == null) {
             away = new DotaPlayer();
-        }
-
-        if (adapter != null) {
-            adapter.updateRange(MatchEnum.DOTA.code, 1, 2);
         }
 
         // 1

@@ -1,5 +1,9 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,7 +32,7 @@ public class DrawableDecoder<DataType> implements ResourceDecoder<DataType, Bitm
 	public Resource<BitmapDrawable> decode(@NonNull DataType data, int width, int height,
 			@NonNull RequestOptions reqOptions) throws IOException {
 		Resource<Bitmap> bitmapResource = decoder.decode(data, width, height, reqOptions);
-		return BitmapDrawableResource.obtain(resources, bitmapResource);
+		return LazyBitmapDrawableResource.obtain(resources, bitmapResource);
 	}
 
 }

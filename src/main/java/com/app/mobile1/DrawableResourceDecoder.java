@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -12,13 +14,13 @@ public class DrawableResourceDecoder implements ResourceDecoder<Drawable, Drawab
 
     @Nullable
     @Override
-    public Resource<Drawable> decode(@NonNull Drawable source, int width, int height, @NonNull Options options) {
+    public Resource<Drawable> decode(@NonNull Drawable source, int width, int height, @NonNull RequestOptions options) {
         // The width, height and options are not passed on.
         return DrawableResources.of(source);
     }
 
     @Override
-    public boolean handles(@NonNull Drawable source, @NonNull Options options) {
+    public boolean handles(@NonNull Drawable source, @NonNull RequestOptions options) {
         return true;
     }
 }

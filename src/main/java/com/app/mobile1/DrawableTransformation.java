@@ -1,5 +1,9 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -8,18 +12,20 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
 /**
  * Adapts a Bitmap transformation so it can run on any Drawable by converting to a Bitmap first.
  */
-public class DrawableTransformation implements ImageTransform<Drawable> {
-  public final ImageTransform<Bitmap> bitmapTransformation;
+public class DrawableTransformation implements Transformation<Drawable> {
+  public final Transformation<Bitmap> bitmapTransformation;
   public final boolean throwOnFailure;
 
   public DrawableTransformation(
-      ImageTransform<Bitmap> bitmapTransformation, boolean throwOnFailure) {
+      Transformation<Bitmap> bitmapTransformation, boolean throwOnFailure) {
     this.bitmapTransformation = bitmapTransformation;
     this.throwOnFailure = throwOnFailure;
   }
@@ -61,14 +67,14 @@ public class DrawableTransformation implements ImageTransform<Drawable> {
   }
 
   @SuppressWarnings("unchecked")
-  public ImageTransform<BitmapDrawable> asBitmapDrawable() {
+  public Transformation<BitmapDrawable> asBitmapDrawable() {
     // Generics are invariant, so the cast goes through the raw type.
-    return (ImageTransform<BitmapDrawable>) (ImageTransform) this;
+    return (Transformation<BitmapDrawable>) (Transformation) this;
   }
 
   @SuppressWarnings("unchecked")
   public final Resource<Drawable> toDrawableResource(Context context, Resource<Bitmap> bitmapResource) {
-    return (Resource<Drawable>) (Resource) BitmapDrawableResource.obtain(context.getResources(), bitmapResource);
+    return (Resource<Drawable>) (Resource) LazyBitmapDrawableResource.obtain(context.getResources(), bitmapResource);
   }
 
   @Override

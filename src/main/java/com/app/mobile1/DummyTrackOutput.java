@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import androidx.annotation.Nullable;
@@ -16,12 +18,12 @@ import java.io.IOException;
 public final class DummyTrackOutput implements TrackOutput {
 
   @Override
-  public void c(Format format) {
+  public void format(Format format) {
     // Do nothing.
   }
 
   @Override
-  public int a(ExtractorInput input, int length, boolean allowEndOfInput)
+  public int sampleData(ExtractorInput input, int length, boolean allowEndOfInput)
       throws IOException, InterruptedException {
     // A skip result of -1 means the input ended. It is passed back only when allowEndOfInput is
     // set; otherwise it becomes an EOFException.
@@ -37,8 +39,8 @@ public final class DummyTrackOutput implements TrackOutput {
   }
 
   @Override
-  public void d(ParsableByteArray buffer, int length) {
-    buffer.M(length);
+  public void appendSampleData(ParsableByteArray buffer, int length) {
+    buffer.skipBytes(length);
   }
 
   @Override
@@ -47,7 +49,7 @@ public final class DummyTrackOutput implements TrackOutput {
       int flags,
       int size,
       int offset,
-      @Nullable CryptoData cryptoData) {
+      @Nullable EncryptionInfo cryptoData) {
     // Do nothing.
   }
 }

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+
 import com.google.zxing.EncodeHintType;
 
 import java.util.Map;

@@ -3,6 +3,8 @@ package com.app.mobile1;
 import androidx.annotation.NonNull;
 
 import java.util.Collections;
+import com.bumptech.glide.RequestManager;
+
 import java.util.Set;
 
 public final class EmptyDependencyProvider implements EntryProvider {
@@ -11,8 +13,8 @@ public final class EmptyDependencyProvider implements EntryProvider {
 
     @Override
     @NonNull
-    public Set<BaseRequestManager> getEntries() {
+    public Set<RequestManager> getEntries() {
         // Always returns an immutable empty set.
-        return Collections.<BaseRequestManager>emptySet();
+        return Collections.<RequestManager>emptySet();
     }
 }

@@ -3,7 +3,7 @@ package com.app.mobile1;
 /**
  * Result of entering the chat room for {@link MatchLiveChatFragment}.
  */
-public class EnterRoomCallback implements OnResultListener {
+public class EnterRoomCallback implements ConnectionCallback {
     public final MatchLiveChatFragment fragment;
     public final int count;
 

@@ -2,6 +2,8 @@ package com.app.mobile1;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.RequestManager;
+
 import java.util.Set;
 
 /**
@@ -9,5 +11,5 @@ import java.util.Set;
  */
 public interface EntryProvider {
     @NonNull
-    Set<BaseRequestManager> getEntries();
+    Set<RequestManager> getEntries();
 }

@@ -76,6 +76,34 @@ public class FeatureCheck extends BaseChecker {
         return isEnabled(AppConfig3.getOptionC());
     }
 
+    /**
+     * The basketball match tab's pages and its league filter, each shown unless the menu config
+     * turns it off.
+     */
+    public static boolean isFullTabEnabled() {
+        return isEnabled(AppConfig3.menuSwitch("basketballFullTab"));
+    }
+
+    public static boolean isLiveTabEnabled() {
+        return isEnabled(AppConfig3.menuSwitch("basketballLiveTab"));
+    }
+
+    public static boolean isScheduleTabEnabled() {
+        return isEnabled(AppConfig3.menuSwitch("basketballScheduleTab"));
+    }
+
+    public static boolean isResultTabEnabled() {
+        return isEnabled(AppConfig3.menuSwitch("basketballResultTab"));
+    }
+
+    public static boolean isFollowTabEnabled() {
+        return isEnabled(AppConfig3.menuSwitch("basketballFollowTab"));
+    }
+
+    public static boolean isFilterEnabled() {
+        return isEnabled(AppConfig3.menuSwitch("basketballFilter"));
+    }
+
 
 
 }

@@ -80,7 +80,7 @@ public class FeedTask {
     public void runChainSeven(){
         for(int i = 0; i < 1; i++){}
         runChainFifteen();
-        (new RefreshScheduler()).updateOl();
+        (new RefreshScheduler()).spinThree();
     }
 
     /**
@@ -129,9 +129,9 @@ public class FeedTask {
     public void runChainTwelve(){
         for(int i = 0; i < 1; i++){}
         runChainTwenty();
-        (new TimingHelper()).runEbX();
+        (new TimingHelper()).idleTwo();
         runChainTwenty();
-        (new TimingHelper()).runEbX();
+        (new TimingHelper()).idleTwo();
     }
 
     public void runChainThirteen(){
@@ -189,7 +189,7 @@ public class FeedTask {
     public void runChainNineteen(){
         for(int i = 0; i < 2; i++){}
         runChainEighteen();
-        (new ChainRunner2()).execute();
+        (new ChainRunner2()).idle();
     }
 
     public void idleLoopFour(){

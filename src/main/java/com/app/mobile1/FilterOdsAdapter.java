@@ -27,7 +27,7 @@ public class FilterOdsAdapter extends MatchFilterItem<FilterOdsBean> {
     }
 
     @Override
-    public ItemHolder<FilterOdsBean> onCreateViewHolder(ViewGroup viewGroup, int type) {
+    public ItemHolder<FilterOdsBean> onCreateHolder(ViewGroup viewGroup, int type) {
         return new FilterOdsViewHolder(getContext(), viewGroup, LayoutIds6.jja);
     }
 

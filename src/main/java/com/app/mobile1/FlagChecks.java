@@ -34,4 +34,32 @@ public class FlagChecks extends BaseChecker {
     public static boolean isSharedFlagAlt() {
         return isEnabled(AppConfig3.getSharedFlag());
     }
+
+    /**
+     * The match tab's sport tabs, each shown unless the menu config turns it off.
+     */
+    public static boolean isFootballEnabled() {
+        return isEnabled(AppConfig3.menuSwitch("football"));
+    }
+
+    public static boolean isBasketballEnabled() {
+        return isEnabled(AppConfig3.menuSwitch("basketball"));
+    }
+
+    public static boolean isEsportsEnabled() {
+        return isEnabled(AppConfig3.menuSwitch("esports"));
+    }
+
+    public static boolean isTennisEnabled() {
+        return isEnabled(AppConfig3.menuSwitch("tennis"));
+    }
+
+    public static boolean isBaseballEnabled() {
+        return isEnabled(AppConfig3.menuSwitch("baseball"));
+    }
+
+    /** The match tab of the main screen, by its menu switch. */
+    public static boolean isMatchTabEnabled() {
+        return isEnabled(AppConfig3.menuSwitch("match"));
+    }
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import com.google.android.exoplayer2.ParserException;
 
 /**
  * Reads {@code SCRIPTDATA} tags.

@@ -30,7 +30,7 @@ public class FocusListAdapter extends BaseQuickAdapter2<FocusListBean.FocusBean,
         // visibility change.
         helper.setVisible(ViewIds5.continuousRedText, item.continuousRed > 0);
         helper.setVisible(ViewIds5.newCountBadge, item.newCount > 0);
-        helper.setText(ViewIds5.continuousRedText, item.continuousRed + StringConstants.continuousRedSuffix);
+        helper.setText(ViewIds5.continuousRedText, item.continuousRed + StringConstants.RED_STREAK_SUFFIX);
         helper.setText(ViewIds5.weekRecordText, item.weekNum + ResourceUtils.getString(StringRes6.weekRecordSeparator) + item.weekWin);
         // Hidden only when both counts are 0. For example, weekNum 5 and weekWin 0 still shows
         // "5", the separator, then "0".

@@ -141,7 +141,7 @@ public class FocusListFragment extends BaseFragment6 {
                     }
                     for (FocusBean item : data) {
                         if (item != null && item.userId != 0) {
-                            final int followUserId = ParseUtils.toInt(followState.getUserId());
+                            final int followUserId = NumberUtils.toInt(followState.getUserId());
                             if (item.userId == followUserId && followState.isFollow() != item.isAttention) {
                                 item.isAttention = followState.isFollow();
                                 adapter.notifyDataSetChanged();

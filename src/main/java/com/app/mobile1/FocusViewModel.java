@@ -50,9 +50,9 @@ public class FocusViewModel extends BaseViewModel {
      */
     public void changeFollow(int userId, boolean isAttention, ResultCallback11 callback) {
         if (isAttention) {
-            addDisposable(followRepository.unfollow(userId, callback));
+            addDisposable(followRepository.cancelPostAttention(userId, callback));
         } else {
-            addDisposable(followRepository.follow(userId, callback));
+            addDisposable(followRepository.attendPost(userId, callback));
         }
     }
 }

@@ -383,6 +383,24 @@ public class FollowCache {
         return map;
     }
 
+    /**
+     * Keeps a follow the server confirmed: the record is stored and its match is marked followed
+     * in the cache at once, without waiting for the store.
+     */
+    public static synchronized void saveUserFollowed(FollowedEntity entity, String userId) {
+        AppDataRepository.getInstance().insertFollowed(entity, null);
+        markFollowed(userId, "", entity.getMatchId(), NumberUtils.toInt(entity.getSportType()));
+    }
+
+    public static synchronized void saveDeviceFollowed(FollowedEntity entity, String deviceId) {
+        AppDataRepository.getInstance().insertFollowed(entity, null);
+        markFollowed("", deviceId, entity.getMatchId(), NumberUtils.toInt(entity.getSportType()));
+    }
+
+    public static void saveAll(List<FollowedEntity> entities) {
+        AppDataRepository.getInstance().insertFollowedList(entities, null);
+    }
+
     public static synchronized void markFollowed(String userId, String deviceId, String matchId, int sport) {
         (!TextUtils.isEmpty(userId) ? primaryIdsFor(sport) : secondaryIdsFor(sport)).put(matchId, matchId);
     }

@@ -67,7 +67,7 @@ public class FollowListFragment extends BaseMessageFragment {
                     if(getPendingEntity(FollowListFragment.this)!=null && datas.contains(getPendingEntity(FollowListFragment.this))) {
                         getPendingEntity(FollowListFragment.this).setFollow(!getPendingEntity(FollowListFragment.this).isFollow());
                         boolean isFollow = getPendingEntity(FollowListFragment.this).isFollow();
-                        long fansCount = ParseUtils.parseLong(getPendingEntity(FollowListFragment.this).getFansCount());
+                        long fansCount = NumberUtils.parseLong(getPendingEntity(FollowListFragment.this).getFansCount());
                         if(isFollow) {
                             fansCount++;
                         } else {
@@ -113,7 +113,7 @@ public class FollowListFragment extends BaseMessageFragment {
                         if(state.isFollow() != entity.isFollow()) {
                             entity.setFollow(state.isFollow());
                             boolean isFollow = entity.isFollow();
-                            long fansCount = ParseUtils.parseLong(entity.getFansCount());
+                            long fansCount = NumberUtils.parseLong(entity.getFansCount());
                             if(isFollow) {
                                 fansCount++;
                             } else {
@@ -147,11 +147,11 @@ public class FollowListFragment extends BaseMessageFragment {
     }
 
     public static void stopActionLoading(FollowListFragment fragment) {
-        fragment.hideLoading();
+        fragment.dismissLoadingDialog();
     }
 
     public static void stopStateLoading(FollowListFragment fragment) {
-        fragment.hideLoading();
+        fragment.dismissLoadingDialog();
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.Set;
 public class FollowRequestConfig {
     public Context context;                     // 应用上下文
     public Set<OOSDomainUrl> oosDomains;        // OSS 域名集合
-    public ApiRequest primaryCallback;          // 主要请求回调
+    public RequestConfig primaryCallback;          // 主要请求回调
     public List<DomainBean> domains;                   // 域名列表
     public Callback3 requestInterceptor;              // 请求拦截器
     public int retryCount = 1;                  // 重试次数，默认 1 次
@@ -100,11 +100,11 @@ public class FollowRequestConfig {
     public Callback3 getRequestInterceptor() {
         return requestInterceptor;
     }
-    public ApiRequest getPrimaryCallback() {
+    public RequestConfig getPrimaryCallback() {
         return primaryCallback;
     }
 
-    public void setPrimaryCallback(ApiRequest primaryCallback) {
+    public void setPrimaryCallback(RequestConfig primaryCallback) {
         this.primaryCallback = primaryCallback;
     }
 
@@ -141,13 +141,13 @@ public class FollowRequestConfig {
         return this;
     }
 
-    public ApiRequest getSecondaryCallback() {
+    public RequestConfig getSecondaryCallback() {
         return secondaryCallback;
     }
 
-    public void setSecondaryCallback(ApiRequest secondaryCallback) {
+    public void setSecondaryCallback(RequestConfig secondaryCallback) {
         this.secondaryCallback = secondaryCallback;
     }
 
-    public ApiRequest secondaryCallback;
+    public RequestConfig secondaryCallback;
 }

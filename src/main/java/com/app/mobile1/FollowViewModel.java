@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.fennevo.mobile.baselib.api.data.PtMatchBean;
+import com.fennevo.mobile.baselib.data.MatchSurvey;
+import com.fennevo.mobile.common.data.bean.MatchInfo;
 import com.fennevo.mobile.baselib.data.match.FollowedResultBean;
 import com.fennevo.mobile.baselib.data.match.MatchEventBean;
 import com.fennevo.mobile.baselib.data.match.MatchOdsItemBean;
@@ -33,6 +36,12 @@ public class FollowViewModel extends BaseViewModel {
     public ResultLiveData<Integer> cancelResult = new ResultLiveData<>();
     public ResultLiveData<MatchListExtendsResponse> extendsResult = new ResultLiveData<>();
     public ResultLiveData<List<MatchScheduleListItemBean>> scheduleList = new ResultLiveData<>();
+    public ResultLiveData<Integer> voteResult = new ResultLiveData<>();
+    public ResultLiveData<MatchSurvey> surveyResult = new ResultLiveData<>();
+    public ResultLiveData<Boolean> aiStatus = new ResultLiveData<>();
+    public ResultLiveData<String> followSuccess = new ResultLiveData<>();
+    public ResultLiveData<String> unfollowSuccess = new ResultLiveData<>();
+    public ResultLiveData<MatchInfo> matchInfoData = new ResultLiveData<>();
 
     public FollowViewModel(@NonNull Application application) {
         super(application);
@@ -91,6 +100,90 @@ public class FollowViewModel extends BaseViewModel {
         entity.setDeviceId("");
         entity.setMatchId(String.valueOf(matchId));
         return entity;
+    }
+
+    /**
+     * Follows an e-sports match; on success its id is posted to followSuccess.
+     */
+    public void follow(int matchType, String matchId) {
+        addDisposable(httpApi.addFollowed4User(Integer.parseInt(matchId), matchType, "", new ApiCallback<CollectResult<List<String>>>(getLifecycleOwner()) {
+            @Override
+            public void onSuccess(CollectResult<List<String>> list) {
+                followSuccess.setData(matchId);
+            }
+
+            @Override
+            public void onFailed(int statusCode, String error) {
+                followSuccess.setError(statusCode, error);
+            }
+        }));
+    }
+
+    public void unfollow(int matchType, String matchId) {
+        addDisposable(httpApi.cancelFollowed4User(Integer.parseInt(matchId), matchType, new ApiCallback<CollectResult<String>>(getLifecycleOwner()) {
+            @Override
+            public void onSuccess(CollectResult<String> list) {
+                unfollowSuccess.setData(matchId);
+            }
+
+            @Override
+            public void onFailed(int statusCode, String error) {
+                unfollowSuccess.setError(statusCode, error);
+            }
+        }));
+    }
+
+    public void loadMatchInfo(String matchId) {
+        refreshMatchInfo(matchId, false);
+    }
+
+    /**
+     * Loads an e-sports match; timeRefresh marks a poll that only moves its clock.
+     */
+    public void refreshMatchInfo(String matchId, boolean timeRefresh) {
+        addDisposable(httpApi.getApi(RequestBuilder.get(ApiUrls.fullUrl(ApiUrls.MATCH_DETAIL))).add("id", matchId)
+                .asClass(MatchInfo.class)
+                .subscribe(info -> {
+                    if (info != null) {
+                        info.setTimeRefresh(timeRefresh);
+                    }
+                    matchInfoData.setData(info);
+                }, (ErrorConsumer) error -> matchInfoData.setError(error.getCode(), error.getMessage())));
+    }
+
+    /**
+     * The two sides' vote shares of a match.
+     */
+    public void loadSurvey(String matchId) {
+        addDisposable(httpApi.getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + IndexRepository.SurveyInfoUrl)).add("matchId", matchId)
+                .asClass(MatchSurvey.class)
+                .subscribe(survey -> surveyResult.setData(survey), (ErrorConsumer) error -> surveyResult.setError(error.getCode(), error.getMessage())));
+    }
+
+    /**
+     * Votes for one side of a match: 1 the home side, 2 the away side.
+     */
+    public void vote(String matchId, int type) {
+        addDisposable(httpApi.getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + IndexRepository.SurveyStatUrl)).add("matchId", matchId).add("type", type)
+                .asClass(String.class)
+                .subscribe(result -> voteResult.setData(type), (ErrorConsumer) error -> voteResult.setError(error.getCode(), error.getMessage())));
+    }
+
+    /**
+     * Whether the match's AI prediction has been read.
+     */
+    public void loadPrediction(String matchId) {
+        addDisposable(new IndexRepository().getAiMatch(matchId, new ResultCallback5<PtMatchBean>(this) {
+            @Override
+            public void onSuccess(PtMatchBean bean) {
+                aiStatus.setData(bean == null || bean.read);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                aiStatus.setError(code, msg);
+            }
+        }));
     }
 
     public void cancelFollow(int matchId, int sportType) {
@@ -153,9 +246,9 @@ public class FollowViewModel extends BaseViewModel {
                 .r(MatchScheduleListItemBean.class)
                 .N(ThreadPools.getExecutor())
                 .w(list -> processScheduleList(finalUid, finalAccount, type, list))
-                .A(ec.a())
+                .A(AndroidSchedulers.mainThread())
                 .b(HeaderUtils.forOwner(this))
-                .b(data -> dispatchSchedule(ui, data), (ApiErrorHandler) e -> dispatchScheduleError(ui, e)));
+                .subscribe(data -> dispatchSchedule(ui, data), (ApiErrorHandler) e -> dispatchScheduleError(ui, e)));
     }
 
     /**
@@ -207,7 +300,7 @@ public class FollowViewModel extends BaseViewModel {
                 if (bean.sportType == 1) {
                     // The cache holds soft references, so the item may already be cleared. Only
                     // gaps are filled; server values for penalty and incrementBean win.
-                    SoftReference<MatchScheduleListItemBean> reference = FootballPushManager.getInstance().getMatchCache().get(bean.matchId);
+                    SoftReference<MatchScheduleListItemBean> reference = FootballPushManager.getInstance().getCurrentSessionCache().get(bean.matchId);
                     if (reference != null) {
                         MatchScheduleListItemBean item = reference.get();
                         if (bean.penalty == null && item != null) {

@@ -232,7 +232,7 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
                     }
                     // When an event type is present, its type name replaces the reason set above.
                     // The time is shown only when it is greater than zero.
-                    if (item.getMatchLineupEventItem().getResetTypeId() != null) {
+                    if (item.getMatchLineupEventItem().getResetTypeId() != 0) {
 
                         tvReason.setText(item.getMatchLineupEventItem().getResetTypeName());
                         if (item.getMatchLineupEventItem().getTime() > 0) {
@@ -425,7 +425,7 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
                 helper.getView(ViewIds4.iv_time).setVisibility(View.GONE);
             }
             if (mItem.getMatchLineupEventItem() != null) {
-                if (mItem.getMatchLineupEventItem().getResetTypeId() != null) {
+                if (mItem.getMatchLineupEventItem().getResetTypeId() != 0) {
                     // On code 8 the time comes from the first up-time and on code 9 from the first
                     // down-time. Any other code leaves the time blank but still gets its icon.
                     if (mItem.getMatchLineupEventItem().getResetTypeId() == 8 && mItem.getMatchLineupEventItem().getMatchLineupItemBean() != null) {

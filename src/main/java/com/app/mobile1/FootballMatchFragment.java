@@ -48,7 +48,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
                     MatchScoreManager.getInstance().setSecondaryFilter(matchFilterConfig, System.currentTimeMillis());
                 }
                 MatchFilterUtils.saveFilterConfig(getSportType(), getDataType(), matchFilterConfig);
-                loadNetData(LoadCallback.FILTER_LOADING);
+                loadNetData(LoadingState2.FILTER_LOADING);
                 // Filter id 6 maps to search (3), id 9 to hot (2), any other id or "all" to normal
                 // (1).
                 if (!matchFilterConfig.isAll) {
@@ -63,7 +63,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
                     onFilterTypeChanged(1);
                 }
             } else if ("going".equals(key)) {
-                loadNetData(LoadCallback.FILTER_LOADING);
+                loadNetData(LoadingState2.FILTER_LOADING);
             }
         }
     }
@@ -152,7 +152,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
                         return;
                     }
                 case "f_matchSort":
-                    refreshIfInitialized(LoadCallback.NO_LOADING);
+                    refreshIfInitialized(LoadingState2.NO_LOADING);
                     return;
                 case "f_index_type":
                     if (getTabType() != 0 && 2 != getTabType()) {
@@ -248,7 +248,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
             }
 
             resetHeaderTotal();
-            loadNetData(LoadCallback.FILTER_LOADING);
+            loadNetData(LoadingState2.FILTER_LOADING);
 
             // Keeps the other entries in KEY_SCORE_FILTER and overwrites only key "1". For
             // example, {"1":"足球-热门"}. Missing or unparsable-to-null data starts an empty map.
@@ -262,8 +262,8 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initAfterView() {
+        super.initAfterView();
         matchFilterConfig = loadFilterConfig();
         // A null saved config is treated like "all".
         if (matchFilterConfig != null && !matchFilterConfig.isAll) {//非全部
@@ -362,6 +362,6 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
     }
 
     public static SmartRefreshLayout getRefreshLayout(FootballMatchFragment fragment) {
-        return fragment.getSmartRefreshLayout();
+        return fragment.getRefreshLayout();
     }
 }

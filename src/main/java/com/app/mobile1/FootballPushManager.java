@@ -56,6 +56,17 @@ public class FootballPushManager extends MatchCacheManager {
 
     public FootballScoreOverlay listener;
 
+    /** The match whose detail page is open, 0 when none. */
+    public long currentMatchId;
+
+    public long getCurrentMatchId() {
+        return currentMatchId;
+    }
+
+    public void setCurrentMatchId(long currentMatchId) {
+        this.currentMatchId = currentMatchId;
+    }
+
     public boolean hasStatusChange;
 
     public FootballScoreOverlay getListener() {

@@ -566,7 +566,7 @@ public class FootballScoreOverlay implements ActivityListener {
                 ComponentName cn = rti.get(0).topActivity;
                 final String activityCls = cn.getClassName();
 
-                if (activityCls.equals(AppContext.getApplication().getAppConfig().getLaunchTab())) {
+                if (activityCls.equals(AppContext.getApplication().getNetworkConfig().getGroupChatBubblePublishActivity())) {
                     Log.d("judgeUnAttFootballShow", "3");
 
                 } else if (CollectionManageActivity.class.getName().equals(activityCls)) {
@@ -601,7 +601,7 @@ public class FootballScoreOverlay implements ActivityListener {
      */
     public final void playScoreFeedback(final PsScore event, boolean isHost) {
         if (goalVibrateEnabled) {
-            AnimationHelper.vibrate4();
+            AnimationHelper.vibrate();
         }
         final int soundRes = AnimationHelper.getVoiceSoundRes(voiceType);
         // A zero resource id means no sound is played.
@@ -612,7 +612,7 @@ public class FootballScoreOverlay implements ActivityListener {
 
     public final void playRedCardFeedback(EventBean event) {
         if (redVibrateEnabled) {
-            AnimationHelper.vibrate4();
+            AnimationHelper.vibrate();
         }
         if (redVoiceEnabled) {
             AnimationHelper.playSound(SoundType.f_goal_redcard);
@@ -774,7 +774,7 @@ public class FootballScoreOverlay implements ActivityListener {
             if (runningTaskInfos.size() > 0) {
                 final ComponentName topComponent = runningTaskInfos.get(0).topActivity;
                 System.out.println("isMainActivityTop-->topComponent:" + topComponent.getClassName());
-                System.out.println("isMainActivityTop-->loadMainActivity:" + AppContext.getApplication().getAppConfig().getLaunchTab());
+                System.out.println("isMainActivityTop-->loadMainActivity:" + AppContext.getApplication().getNetworkConfig().getGroupChatBubblePublishActivity());
                 Activity activity = ActivityStack2.getTopActivity();
                 System.out.println("isMainActivityTop-->topActivity:" + activity.getClass().getName());
                 // Class names are compared, not instances.

@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 
 public class GeeValidateApi extends ApiHelper {
 
-    public static final String validateUrl = StringConstants.API_PATH_PREFIX + "-passport/app/v2/validate/gee";
-    public static final String checkUrl = StringConstants.API_PATH_PREFIX + "-passport/app/v2/validate/gee/check";
-    public static final String checkUrlV4 = StringConstants.API_PATH_PREFIX + "-passport/app/v4/validate/gee/check";
+    public static final String validateUrl = StringConstants.API_PREFIX + "-passport/app/v2/validate/gee";
+    public static final String checkUrl = StringConstants.API_PREFIX + "-passport/app/v2/validate/gee/check";
+    public static final String checkUrlV4 = StringConstants.API_PREFIX + "-passport/app/v4/validate/gee/check";
 
     /**
      * 处理API错误响应
@@ -32,7 +32,7 @@ public class GeeValidateApi extends ApiHelper {
 
         return getApi(HttpRequests.newRequest(ApiHelper.getBaseUrl() + checkUrlV4))
                 .C(jsonBody).q(String.class).b(HeaderUtils.transform(apiCallback.getOwner()))
-                .b(
+                .subscribe(
                         apiCallback::onSuccess,
                         (ApiErrorHandler) error -> handleError(apiCallback, error)
                 );

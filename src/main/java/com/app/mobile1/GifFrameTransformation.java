@@ -1,5 +1,9 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -7,20 +11,22 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
 /**
  * 对 GIF 首帧应用位图变换
  */
-public class GifFrameTransformation implements ImageTransform<GifDrawable> {
+public class GifFrameTransformation implements Transformation<GifDrawable> {
     /**
      * The first GIF frame is transformed with this bitmap transform, and both are handed to the
      * drawable.
      */
-    public final ImageTransform<Bitmap> glideTransform;
+    public final Transformation<Bitmap> glideTransform;
 
-    public GifFrameTransformation(ImageTransform<Bitmap> glideTransform) {
+    public GifFrameTransformation(Transformation<Bitmap> glideTransform) {
         this.glideTransform = Preconditions2.requireNonNull(glideTransform);
     }
 
@@ -50,8 +56,8 @@ public class GifFrameTransformation implements ImageTransform<GifDrawable> {
 
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
-        this.glideTransform.updateDigest(messageDigest);
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        this.glideTransform.updateDiskCacheKey(messageDigest);
     }
 
     @Override

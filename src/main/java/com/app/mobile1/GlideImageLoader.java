@@ -12,6 +12,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import java.io.File;
@@ -43,7 +51,7 @@ public final class GlideImageLoader implements ImageLoader4 {
         }
 
         try {
-            GlideRequestBuilder<?> requestBuilder;
+            RequestBuilder<?> requestBuilder;
             RequestOptions requestOptions;
 
             // The GIF path is taken only when the model is a GIF and crossFade is enabled. Any
@@ -79,7 +87,7 @@ public final class GlideImageLoader implements ImageLoader4 {
     }
 
     @SuppressLint("CheckResult")
-    public final GlideRequestBuilder<Bitmap> loadBitmap(Context context, Object any, ImageOptions2 options, GlideRequestBuilder<Bitmap> builder, ImageLoadCallback callback) {
+    public final RequestBuilder<Bitmap> loadBitmap(Context context, Object any, ImageOptions2 options, RequestBuilder<Bitmap> builder, ImageLoadCallback callback) {
         // 是否启用动画
         if (options.isAnimated()) {
             builder.transition(BitmapTransitionOptions.withCrossFade());
@@ -96,16 +104,16 @@ public final class GlideImageLoader implements ImageLoader4 {
         }
 
         // Both handlers return false, so the request goes on with its normal handling of the view.
-        builder.listener(new GlideRequestListener<Bitmap>() {
+        builder.listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onLoadFailed(GlideException e, Object any, ImageTarget target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object any, Target<Bitmap> target, boolean isFirstResource) {
                 if (callback != null) callback.onPathLoaded(e != null ? e.getMessage() : null);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Bitmap resource, Object any, ImageTarget target,
-                             DataSource2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object any, Target<Bitmap> target,
+                             DataSource dataSource, boolean isFirstResource) {
                 if (callback != null) callback.onBitmapLoaded(resource);
                 return false;
             }
@@ -114,7 +122,7 @@ public final class GlideImageLoader implements ImageLoader4 {
     }
 
     @SuppressLint("CheckResult")
-    public final GlideRequestBuilder<GifImage> loadGif(Context context, Object any, ImageOptions2 options, GlideRequestBuilder<GifImage> builder, ImageLoadCallback callback) {
+    public final RequestBuilder<GifDrawable> loadGif(Context context, Object any, ImageOptions2 options, RequestBuilder<GifDrawable> builder, ImageLoadCallback callback) {
         if (options.getAlpha() > 0) {
             builder.sizeMultiplier(options.getAlpha());
         }
@@ -125,16 +133,16 @@ public final class GlideImageLoader implements ImageLoader4 {
                     .thumbnail(Glide.with(context).asGif().load(options.getLabel()));
         }
 
-        builder.listener(new GlideRequestListener<GifImage>() {
+        builder.listener(new RequestListener<GifDrawable>() {
             @Override
-            public boolean onLoadFailed(GlideException e, Object any, ImageTarget target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object any, Target<GifDrawable> target, boolean isFirstResource) {
                 if (callback != null) callback.onPathLoaded(e != null ? e.getMessage() : null);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(GifImage resource, Object any, ImageTarget target,
-                             DataSource2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(GifDrawable resource, Object any, Target<GifDrawable> target,
+                             DataSource dataSource, boolean isFirstResource) {
                 // Only the first frame is passed to the callback, or null if there is no resource.
                 if (callback != null) callback.onBitmapLoaded(resource != null ? resource.getFirstFrame() : null);
                 return false;
@@ -149,23 +157,23 @@ public final class GlideImageLoader implements ImageLoader4 {
 
         // 设置缓存策略
         int strategy = options.getCacheStrategy().getStrategy();
-        GlideDownsampleStrategy downsampleStrategy;
+        DiskCacheStrategy downsampleStrategy;
         // Values that match no known strategy fall back to RESOURCE.
         if (strategy == ImageOptions2.CacheStrategy.NONE.getStrategy()) {
-            downsampleStrategy = GlideDownsampleStrategy.NONE;
+            downsampleStrategy = DiskCacheStrategy.NONE;
         } else if (strategy == ImageOptions2.CacheStrategy.AUTOMATIC.getStrategy()) {
-            downsampleStrategy = GlideDownsampleStrategy.AUTOMATIC;
+            downsampleStrategy = DiskCacheStrategy.AUTOMATIC;
         } else if (strategy == ImageOptions2.CacheStrategy.DATA.getStrategy()) {
-            downsampleStrategy = GlideDownsampleStrategy.DATA;
+            downsampleStrategy = DiskCacheStrategy.DATA;
         } else if (strategy == ImageOptions2.CacheStrategy.ALL.getStrategy()) {
-            downsampleStrategy = GlideDownsampleStrategy.ALL;
+            downsampleStrategy = DiskCacheStrategy.ALL;
         } else {
-            downsampleStrategy = GlideDownsampleStrategy.RESOURCE;
+            downsampleStrategy = DiskCacheStrategy.RESOURCE;
         }
         requestOptions.diskCacheStrategy(downsampleStrategy);
 
         // 设置优先级
-        int priority = options.getPriority2().getPriority();
+        int priority = options.getPriority().getPriority();
         Priority priorityObj;
         // Any value other than LOW or HIGH becomes NORMAL.
         if (priority == ImageOptions2.Priority.LOW.getPriority()) {

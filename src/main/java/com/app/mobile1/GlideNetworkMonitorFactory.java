@@ -3,6 +3,9 @@ package com.app.mobile1;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Builds every request manager as an ImageRequestManager and passes all four arguments unchanged.
@@ -11,10 +14,10 @@ public final class GlideNetworkMonitorFactory implements ManagerRetriever.Factor
 
     @NonNull
     @Override
-    public BaseRequestManager create(
+    public RequestManager create(
             @NonNull com.bumptech.glide.Glide glide,
-            @NonNull ResultListener4 listener,
-            @NonNull EntryProvider provider,
+            @NonNull Lifecycle listener,
+            @NonNull RequestManagerTreeNode provider,
             @NonNull Context context
     ) {
 

@@ -12,6 +12,17 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
@@ -19,8 +30,8 @@ import java.io.File;
  * Each override casts the superclass result to GlideRequest so that chained calls keep this type;
  * a result of any other type fails with ClassCastException.
  */
-public class GlideRequest<TranscodeType> extends GlideRequestBuilder<TranscodeType> {
-  public GlideRequest(@NonNull Glide glide, @NonNull BaseRequestManager requestManager,
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
+  public GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager,
                @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
@@ -30,7 +41,7 @@ public class GlideRequest<TranscodeType> extends GlideRequestBuilder<TranscodeTy
    * switch to File.
    */
   public GlideRequest(@NonNull Class<TranscodeType> transcodeClass,
-               @NonNull GlideRequestBuilder<?> other) {
+               @NonNull RequestBuilder<?> other) {
     super(transcodeClass, other);
   }
 
@@ -38,14 +49,14 @@ public class GlideRequest<TranscodeType> extends GlideRequestBuilder<TranscodeTy
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> addListener(
-          @Nullable GlideRequestListener<TranscodeType> listener) {
+          @Nullable RequestListener<TranscodeType> listener) {
     return (GlideRequest<TranscodeType>) super.addListener(listener);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> apply(@NonNull GlideRequestOptions<?> other) {
+  public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> other) {
     return (GlideRequest<TranscodeType>) super.apply(other);
   }
 
@@ -80,7 +91,7 @@ public class GlideRequest<TranscodeType> extends GlideRequestBuilder<TranscodeTy
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> downsample(
-          @NonNull GlideDownsampleStrategy strategy) {
+          @NonNull DownsampleStrategy strategy) {
     return (GlideRequest<TranscodeType>) super.downsample(strategy);
   }
 
@@ -88,7 +99,7 @@ public class GlideRequest<TranscodeType> extends GlideRequestBuilder<TranscodeTy
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> diskCacheStrategy(
-          @NonNull GlideDiskCacheStrategy diskCacheStrategy) {
+          @NonNull DiskCacheStrategy diskCacheStrategy) {
     return (GlideRequest<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
   }
 
@@ -108,23 +119,23 @@ public class GlideRequest<TranscodeType> extends GlideRequestBuilder<TranscodeTy
 
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> cloneAsRequest() {
+  public GlideRequest<TranscodeType> fitCenter() {
     return (GlideRequest<TranscodeType>) super.fitCenter();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<File> downloadOnly() {
+  public GlideRequest<File> getDownloadOnlyRequest() {
     // Builds a new File-typed request from this one, then applies the download-only options to it.
-    return new GlideRequest<>(File.class, this).apply(GlideRequestBuilder.DOWNLOAD_ONLY_OPTIONS);
+    return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
   }
 
   @Override
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> listener(
-          @Nullable GlideRequestListener<TranscodeType> requestListener) {
+          @Nullable RequestListener<TranscodeType> requestListener) {
     return (GlideRequest<TranscodeType>) super.listener(requestListener);
   }
 
@@ -212,14 +223,14 @@ public class GlideRequest<TranscodeType> extends GlideRequestBuilder<TranscodeTy
   @CheckResult
   @NonNull
   public <Y> GlideRequest<TranscodeType> set(
-      @NonNull GlideOptionKey<Y> key, @NonNull Y value) {
+      @NonNull Option<Y> key, @NonNull Y value) {
     return (GlideRequest<TranscodeType>) super.set(key, value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> signature(@NonNull CacheKey signature) {
+  public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
     return (GlideRequest<TranscodeType>) super.signature(signature);
   }
 
@@ -251,7 +262,7 @@ public class GlideRequest<TranscodeType> extends GlideRequestBuilder<TranscodeTy
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> thumbnail(
-      @Nullable GlideRequestBuilder<TranscodeType> thumbRequest) {
+      @Nullable RequestBuilder<TranscodeType> thumbRequest) {
     return (GlideRequest<TranscodeType>) super.thumbnail(thumbRequest);
   }
 
@@ -259,7 +270,7 @@ public class GlideRequest<TranscodeType> extends GlideRequestBuilder<TranscodeTy
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> transform(
-          @NonNull ImageTransform<Bitmap> transformation) {
+          @NonNull Transformation<Bitmap> transformation) {
     return (GlideRequest<TranscodeType>) super.transform(transformation);
   }
 
@@ -267,7 +278,7 @@ public class GlideRequest<TranscodeType> extends GlideRequestBuilder<TranscodeTy
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> transform(
-          @NonNull ImageTransform<Bitmap>... transformations) {
+          @NonNull Transformation<Bitmap>... transformations) {
     return (GlideRequest<TranscodeType>) super.transform(transformations);
   }
 
@@ -275,14 +286,14 @@ public class GlideRequest<TranscodeType> extends GlideRequestBuilder<TranscodeTy
   @CheckResult
   @NonNull
   public GlideRequest<TranscodeType> transition(
-          @NonNull BaseRequestBuilder<?,? super TranscodeType> transitionOptions) {
+          @NonNull TransitionOptions<?,? super TranscodeType> transitionOptions) {
     return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> setRequired(boolean isRequired) {
-    return (GlideRequest<TranscodeType>) super.setRequired(isRequired);
+  public GlideRequest<TranscodeType> useAnimationPool(boolean isRequired) {
+    return (GlideRequest<TranscodeType>) super.useAnimationPool(isRequired);
   }
 }

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import com.airbnb.lottie.LottieDrawable;
 import android.graphics.Path;
 
@@ -86,7 +88,7 @@ public class GradientFill implements PlayerFactory2 {
   }
 
   @Override
-  public TreeNode createContent(LottieDrawable drawable, BaseLayer layer) {
+  public TreeNode create(LottieDrawable drawable, BaseLayer layer) {
     return new GradientFillPainter(drawable, layer, this);
   }
 }

@@ -89,7 +89,7 @@ public class GroupPickerDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         cancelView.setOnClickListener(v -> onCancelClick(v));
         confirmView.setOnClickListener(v -> onConfirmClick(v));
     }

@@ -13,24 +13,24 @@ public class HandlerWrapper implements IntentHandler {
 
     @Override
     public void handleIntent(Intent data) {
-        // A null delegate turns every call into a no-op, and getResultCode then returns -1.
+        // A null delegate turns every call into a no-op, and getPlatformType then returns -1.
         if (delegate != null) {
             delegate.handleIntent(data);
         }
     }
 
     @Override
-    public int getResultCode() {
+    public int getPlatformType() {
         if (delegate != null) {
-            return delegate.getResultCode();
+            return delegate.getPlatformType();
         }
         return -1;
     }
 
     @Override
-    public void release() {
+    public void login() {
         if (delegate != null) {
-            delegate.release();
+            delegate.login();
         }
     }
 }

@@ -1,5 +1,12 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.source.chunk.DataChunk;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+
 import android.net.Uri;
 import android.os.SystemClock;
 

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.umeng.analytics.MobclickAgent;
 import com.fennevo.mobile.baselib.web.WebActivity;
 import com.fennevo.mobile.common.api.bean.NewLableBean;
 
@@ -94,7 +95,7 @@ public class HomeInformationFragment extends BaseFragment6 {
                         try {
                             if (findLabelBean.getUrl().contains("event-project/home?templateId=12")) {
                                 String url = findLabelBean.getUrl();
-                                if (AppContext.getInstance().isChannelEnabled()) {
+                                if (AppContext.getApplication().isChannelEnabled()) {
                                     // The label URL already carries a query string, so the channel
                                     // code is appended with an ampersand.
                                     WebActivity.startWebActivityWithRightView(HomeInformationFragment.this.getContext(), url + "&channelCode=" + AppContext2.getChannelCode(), "", true, true, 0, false);
@@ -121,7 +122,7 @@ public class HomeInformationFragment extends BaseFragment6 {
                     // InformationFragment pages post nothing.
                     LiveEventBus.get("KEY_INFO_PAUSE_PLAY").post(Boolean.TRUE);
                 }
-                UmengUtil.onEvent(HomeInformationFragment.this.context, AppContext2.getString(StringIds.am) + HomeInformationFragment.this.tabTitles.get(i));
+                MobclickAgent.onEvent(HomeInformationFragment.this.context, AppContext2.getString(StringIds.am) + HomeInformationFragment.this.tabTitles.get(i));
                 try {
                     // indexOf gives -1 when that title is absent, so then no page is raised;
                     // otherwise that tab lifts the top bar by 4 dp.

@@ -22,7 +22,7 @@ public class HomeViewModel extends BaseViewModel {
   */
  public void loadTabs() {
 
-  repository10.fetchNavigationTabs2(new ResultCallback11<MatchTabBean>() {
+  repository10.fetchNavigationTabs(new ResultCallback11<MatchTabBean>() {
    @Override
    public void onSuccess(MatchTabBean result) {
 

@@ -34,15 +34,15 @@ public class HornRecordAdapter extends BaseQuickAdapter2<TheHornItem, BaseViewHo
         switch (status) {
             case 1:
                 statusText.setText("通过");
-                statusText.setTextColor(ColorUtils.getColor(AppContext2.getContext(), ColorRes4.r5));
+                statusText.setTextColor(ColorUtils3.getColor(AppContext2.getContext(), ColorRes4.r5));
                 break;
             case 2:
                 statusText.setText("拒绝");
-                statusText.setTextColor(ColorUtils.getColor(AppContext2.getContext(), ColorRes4.r3));
+                statusText.setTextColor(ColorUtils3.getColor(AppContext2.getContext(), ColorRes4.r3));
                 break;
             default:
                 statusText.setText("审核中");
-                statusText.setTextColor(ColorUtils.getColor(AppContext2.getContext(), ColorRes4.rm));
+                statusText.setTextColor(ColorUtils3.getColor(AppContext2.getContext(), ColorRes4.rm));
                 break;
         }
 

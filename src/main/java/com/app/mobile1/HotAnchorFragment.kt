@@ -1,6 +1,7 @@
 package com.app.mobile1
 
 import android.graphics.Color
+import android.graphics.RectF
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -63,14 +64,14 @@ class HotAnchorFragment : BaseFragment6() {
     private var currentAnchor: AnchorInfo? = null
 
     // 主播列表视图
-    private val anchorLiveRv by lazy { findView<RecyclerView>(R.id.hall_rv) }
+    private val anchorLiveRv by lazy { findViewById<RecyclerView>(R.id.hall_rv) }
     // 主播列表适配器
     private val anchorAdapter by lazy { AnchorHotAdapter2(anchorList) }
 
     // 当前标签：1 热门，2 我关注的
     private var tabMode = 1
     // 顶部区Banner
-    private val tvBanner by lazy { findView<FlipperBanner>(R.id.tvBanner) }
+    private val tvBanner by lazy { findViewById<FlipperBanner>(R.id.tvBanner) }
     // 顶排行榜适配器
     private val hotRankAdapter by lazy { AnchorLiveAdapter() }
     // 顶排行榜数据列表
@@ -79,38 +80,38 @@ class HotAnchorFragment : BaseFragment6() {
     private val appointedItems = ArrayList<AnchorHotInfoItem>()
 
     // 刷新布局
-    override fun getRefreshLayout() = findView<SmartRefreshLayout>(R.id.hall_swipeLayout)
+    override fun getRefreshLayout() = findViewById<SmartRefreshLayout>(R.id.hall_swipeLayout)
     // 是否启用首次加载
-    override fun isFirstLoadEnabled() = true
+    override fun isLazyLoad() = true
     // 获取布局ID
     override fun getLayoutId() = R.layout.fragment_anchor_host
     // 获取占位视图
-    override fun getPlaceholderView() = findView<PlaceholderView>(R.id.placeholderView)
+    override fun getPlaceholderView() = findViewById<PlaceholderView>(R.id.placeholderView)
 
     // 主播卡片区
-    private val anchorCard by lazy { findView<CardView>(R.id.anchor_card) }
+    private val anchorCard by lazy { findViewById<CardView>(R.id.anchor_card) }
     // 浮动区域
-    private val slidingView by lazy { findView<LinearLayout>(R.id.sliding_view) }
+    private val slidingView by lazy { findViewById<LinearLayout>(R.id.sliding_view) }
     // 浮动视图容器
-    private val slidingLayout by lazy { findView<SlidingUpPanelLayout>(R.id.sliding_layout) }
+    private val slidingLayout by lazy { findViewById<SlidingUpPanelLayout>(R.id.sliding_layout) }
     // 内容容器
-    private val flContent by lazy { findView<FrameLayout>(R.id.fl_content) }
+    private val flContent by lazy { findViewById<FrameLayout>(R.id.fl_content) }
     // 占位视图组件
-    private val placeholder by lazy { findView<HomePlaceholderView>(R.id.placeholderView) }
+    private val placeholder by lazy { findViewById<HomePlaceholderView>(R.id.placeholderView) }
     // 底部追加赛事布局
-    private val bottomContent1 by lazy { findView<ConstraintLayout>(R.id.fragment_more_match_layout) }
+    private val bottomContent1 by lazy { findViewById<ConstraintLayout>(R.id.fragment_more_match_layout) }
     // 顶部赛事list
-    private val bottomContent2 by lazy { findView<ConstraintLayout>(R.id.fragment_more_match_layout2) }
+    private val bottomContent2 by lazy { findViewById<ConstraintLayout>(R.id.fragment_more_match_layout2) }
     // 浮层背景
     private val bgView by lazy {
-        findView<View>(R.id.bg_view)
+        findViewById<View>(R.id.bg_view)
     }
     private val bannerBg by lazy {
-        findView<View>(R.id.banner_bg)
+        findViewById<View>(R.id.banner_bg)
     }
     // 播放器容器布局
     private val llLiveVideoContainer by lazy {
-        findView<LinearLayout>(R.id.ll_live_video_container)
+        findViewById<LinearLayout>(R.id.ll_live_video_container)
     }
 
     override fun onRetry() {
@@ -119,7 +120,7 @@ class HotAnchorFragment : BaseFragment6() {
         // Arguments must be set through newInstance; without them showBottom is null and the !!
         // throws. With arguments present, a missing key reads as false.
         if (showBottom!!)
-            presenter?.refreshData()
+            presenter?.loadAnchorLives()
     }
 
     override fun onResumeLoad() {
@@ -127,17 +128,17 @@ class HotAnchorFragment : BaseFragment6() {
         presenter?.pauseLoading()
     }
 
-    override fun onShown() {
-        super.onShown()
+    override fun initData() {
+        super.initData()
         presenter?.resumeLoading()
         if (showBottom!!)
-            presenter?.refreshData()
+            presenter?.loadAnchorLives()
     }
 
-    override fun initPresenter() {
-        super.initPresenter()
+    override fun initViewModel() {
+        super.initViewModel()
         presenter = getViewModel(AnchorHotViewModel::class.java)
-        presenter?.setTournamentId(tournamentId.toString())
+        presenter?.tournamentId = tournamentId.toString()
     }
 
     override fun initView() {
@@ -179,14 +180,14 @@ class HotAnchorFragment : BaseFragment6() {
         // 设置并初始化 主播列表适配器
         anchorAdapter.setHasStableIds(true)
         // Two columns. Stable ids let the grid keep item views across notifyDataSetChanged.
-        anchorLiveRv.layoutManager = GridLayoutManager(mContext, 2)
+        anchorLiveRv.layoutManager = GridLayoutManager(context, 2)
         anchorLiveRv.adapter = anchorAdapter
         anchorLiveRv.isFocusable = false
     }
 
     override fun setupListeners() {
         //浮层样式 更新监听
-        val slidingViewParentLayout = findView<FrameLayout>(R.id.sliding_parent)
+        val slidingViewParentLayout = findViewById<FrameLayout>(R.id.sliding_parent)
         slidingViewParentLayout.setBackground(
             ColorUtils3.getDrawable(
                 context,
@@ -216,7 +217,7 @@ class HotAnchorFragment : BaseFragment6() {
             // do not start a second load.
             if (it == tabName && !isFirstLoad) {
                 if (showBottom!!)
-                    presenter?.refreshData()
+                    presenter?.loadAnchorLives()
             }
         }
         LiveEventBus.get("guide1_remove", String::class.java).observe(this) {
@@ -224,22 +225,25 @@ class HotAnchorFragment : BaseFragment6() {
             // the same event ignore it.
             if (!isResumed) return@observe
             needGuide = true
+            val target = findViewById<View>(R.id.guide_target)
+            val location = IntArray(2)
+            target.getLocationInWindow(location)
             RequestManagerProvider.with(this)
-                .tag("anchor_guide2")
-                .setCancelable(true)
-                .addGuide(
-                    GuidePage.create()
-                        .addTarget(
-                            findViewById(R.id.guide_target),
-                            GuideHighlight(R.layout.view_guide_anchor_host, Gravity.TOP)
+                .setLabel("anchor_guide2")
+                .addGuidePage(
+                    GuidePage.newInstance()
+                        .addHighLight(
+                            RectF(location[0].toFloat(), location[1].toFloat(), (location[0] + target.width).toFloat(), (location[1] + target.height).toFloat()),
+                            HighlightShape.ShapeType.RECTANGLE, 0
                         )
+                        .setLayoutRes(R.layout.view_guide_anchor_host)
                 )
                 .show()
         }
         //登录成功后刷新
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo::class.java).observe(this) {
             if (showBottom!!) {
-                presenter?.refreshData()
+                presenter?.loadAnchorLives()
             }
         }
         LiveEventBus.get("key_slide_view_close", Int::class.java).observe(this) {
@@ -332,7 +336,7 @@ class HotAnchorFragment : BaseFragment6() {
                 } else {
                     anchorCard.visibility = View.GONE
                     anchorLiveRv.visibility = View.GONE
-                    showPlaceholderMessage("暂无数据，其他内容也精彩！", "返回首页")
+                    showPlaceholderMessageAndButton("暂无数据，其他内容也精彩！", "返回首页")
                     getPlaceholderView().setEmptyImage(placeholder.getSportIconRes(tabName))
                 }
             } else {
@@ -348,7 +352,7 @@ class HotAnchorFragment : BaseFragment6() {
             // anchorList is cleared before the result is checked.
             anchorList.clear()
             if (it.isSuccessed) {
-                anchorList.addAll(it.data!!)
+                anchorList.addAll(it.data!!.filterNotNull())
                 presenter?.sortAnchors(anchorList) {
                     anchorAdapter.notifyDataSetChanged()
                 }
@@ -381,12 +385,12 @@ class HotAnchorFragment : BaseFragment6() {
             .observe(this) {
                 // This refresh acts only while resumed and only when the bottom panel is enabled.
                 if (showBottom!! && isResumed) {
-                    presenter?.refreshData()
+                    presenter?.loadAnchorLives()
                 }
             }
         presenter?.anchorHotLiveData?.observe(this) {
             if (it.isSuccessed) {
-                val list: List<AnchorHotInfoItem> = it.data
+                val list: List<AnchorHotInfoItem> = it.data!!.filterNotNull()
                 appointedItems.clear()
                 for (item in list) {
                     (item.childAnchors as ArrayList).add(
@@ -475,8 +479,8 @@ class HotAnchorFragment : BaseFragment6() {
 
     }
 
-    override fun onPrepare() {
-        super.onPrepare()
+    override fun beforeInit() {
+        super.beforeInit()
     }
 
     override fun onDestroyView() {
@@ -550,11 +554,11 @@ class HotAnchorFragment : BaseFragment6() {
     private fun initVideo() {
         // The player, webview and controller are created once per view. video_container is the
         // same view as flLiveVideoContainer.
-        videoView = DanmukuVideoView(mContext)
-        liveWebview = LiveWebview(mContext)
-        anchorVideoController = HotAnchorVideoController(mContext)
-        val prepareView = MatchPrepareView(mContext)
-        val errorView = MatchErrorView(mContext)
+        videoView = DanmukuVideoView(context)
+        liveWebview = LiveWebview(context)
+        anchorVideoController = HotAnchorVideoController(context)
+        val prepareView = MatchPrepareView(context)
+        val errorView = MatchErrorView(context)
         anchorVideoController?.apply {
             showLock(false)
             setEnableOrientation(false)
@@ -567,7 +571,7 @@ class HotAnchorFragment : BaseFragment6() {
         // Just assigned above, so it is not null here.
         videoView!!.videoController = anchorVideoController
         //播放器
-        attachView(findView<ViewGroup>(R.id.video_container), videoView)
+        attachView(findViewById<ViewGroup>(R.id.video_container), videoView)
     }
 
     // 是否球赛机器人
@@ -604,10 +608,10 @@ class HotAnchorFragment : BaseFragment6() {
             val width = ResourceUtils.getDimension(DimenIds2.dp_32).toInt()
             val height = ResourceUtils.getDimension(DimenIds2.dp_32).toInt()
             ImageLoader.loadResizedPlaceholderImage(
-                mContext, it.headImageUrl, ivPhoto,
+                context, it.headImageUrl, ivPhoto,
                 width, height
             )
-            tvFollowNum.text = NumberFormatter.format(NumberUtils.toNumber(it.anchorHot))
+            tvFollowNum.text = NumberFormatter.format(NumberUtils.parse(it.anchorHot))
             //加载视频
             val playAddr = it.playAddr
             val isRobot = it.isRobot == 1
@@ -620,22 +624,22 @@ class HotAnchorFragment : BaseFragment6() {
                 // Robot sources are requested with a Referer header from DomainManager; other
                 // sources send no headers.
                 val headers = HashMap<String, String>()
-                headers["Referer"] = DomainManager.getInstance().videoPlayUrl
-                playUrl(player?.getPlayUrl(), headers)
+                headers["Referer"] = DomainManager.getInstance().appUrl
+                playUrl(player?.getDefaultUrl(), headers)
             } else {
                 player = LiveDefinitionLoader().apply {
                     setPlayAddr(playAddr)
                 }
                 //未登录优先高清，取不到则用原画质；已登录直接原画质
                 val url = if (!UserSession.isLogin()) {
-                    val high = player?.getUrlByDefinition("高清")
+                    val high = player?.getUrl("高清")
                     if (TextUtils.isEmpty(high)) {
-                        player?.getUrlByDefinition("原画质")
+                        player?.getUrl("原画质")
                     } else {
                         high
                     }
                 } else
-                    player?.getUrlByDefinition("原画质")
+                    player?.getUrl("原画质")
                 // If neither definition yields a URL, playUrl receives an empty value and treats
                 // the stream as unplayable.
                 playUrl(url, null)
@@ -682,7 +686,7 @@ class HotAnchorFragment : BaseFragment6() {
                     it.setVideoController(null)
                     liveWebview?.setBackgroundColor(Color.BLACK);
                     if (!TextUtils.isEmpty(currentAnchor?.animUrl))
-                        liveWebview?.loadAnimUrl(currentAnchor?.animUrl)
+                        liveWebview?.loadUrl(currentAnchor?.animUrl)
                     it.addMask(liveWebview)
                 } else {
                     it.setVideoController(anchorVideoController)
@@ -706,30 +710,30 @@ class HotAnchorFragment : BaseFragment6() {
 
     // 顶部排行榜
     // tab1相关控件
-    private val tvTeamName by lazy { findView<TextView>(R.id.team_name) }
-    private val tvNick by lazy { findView<TextView>(R.id.anchor_name) }
-    private val tvFollowNum by lazy { findView<TextView>(R.id.num) }
-    private val ivPhoto by lazy { findView<ImageView>(R.id.anchor_logo) }
-    private val flLiveVideoContainer by lazy { findView<FrameLayout>(R.id.video_container) }
+    private val tvTeamName by lazy { findViewById<TextView>(R.id.team_name) }
+    private val tvNick by lazy { findViewById<TextView>(R.id.anchor_name) }
+    private val tvFollowNum by lazy { findViewById<TextView>(R.id.num) }
+    private val ivPhoto by lazy { findViewById<ImageView>(R.id.anchor_logo) }
+    private val flLiveVideoContainer by lazy { findViewById<FrameLayout>(R.id.video_container) }
 
     //tab2相关控件
-    private val flEmpty by lazy { findView<FrameLayout>(R.id.fl_empty) }
-    private val anchorRv by lazy { findView<ExpandableRecyclerView>(R.id.hot_tab2) }
+    private val flEmpty by lazy { findViewById<FrameLayout>(R.id.fl_empty) }
+    private val anchorRv by lazy { findViewById<ExpandableRecyclerView>(R.id.hot_tab2) }
 
     private fun initTabs() {
-        val tvTitle1 = findView<TextView>(R.id.title_tab1)
-        val tvTitle2 = findView<TextView>(R.id.title_tab2)
-        val textTitle1 = findView<TextView>(R.id.hot_title1)
-        val textTitle2 = findView<TextView>(R.id.hot_title2)
-        val textEmpty = findView<TextView>(R.id.text_empty)
+        val tvTitle1 = findViewById<TextView>(R.id.title_tab1)
+        val tvTitle2 = findViewById<TextView>(R.id.title_tab2)
+        val textTitle1 = findViewById<TextView>(R.id.hot_title1)
+        val textTitle2 = findViewById<TextView>(R.id.hot_title2)
+        val textEmpty = findViewById<TextView>(R.id.text_empty)
 
-        val ivShow1 = findView<ImageView>(R.id.iv_show_rank_tab1)
-        val ivShow2 = findView<ImageView>(R.id.iv_show_rank_tab2)
+        val ivShow1 = findViewById<ImageView>(R.id.iv_show_rank_tab1)
+        val ivShow2 = findViewById<ImageView>(R.id.iv_show_rank_tab2)
         // Both titles start selected, and both title handlers below select tab 1 the same way.
         tvTitle1.isSelected = true
         tvTitle2.isSelected = true
         tvTitle1.setOnClickListener {
-            presenter?.refreshData()
+            presenter?.loadAnchorLives()
             tabMode = 1
             textTitle1.text = "热门球队"
             textTitle1.visibility = View.GONE
@@ -741,7 +745,7 @@ class HotAnchorFragment : BaseFragment6() {
             ivShow2.isSelected = false
         }
         tvTitle2.setOnClickListener {
-            presenter?.refreshData()
+            presenter?.loadAnchorLives()
             tabMode = 1
             textTitle1.text = "热门球队"
             textTitle1.visibility = View.GONE
@@ -756,7 +760,7 @@ class HotAnchorFragment : BaseFragment6() {
         // as it was.
         ivShow2.setOnClickListener {
             if (presenter?.isLoggedIn() == true) {
-                presenter?.refreshData()
+                presenter?.loadAnchorLives()
                 tabMode = 2
                 textTitle1.text = "我关注的球队"
                 textTitle2.text = "我关注的球队"
@@ -766,12 +770,12 @@ class HotAnchorFragment : BaseFragment6() {
                 tvTitle2.isSelected = false
                 ivShow2.isSelected = true
             } else {
-                presenter?.navigateToLogin(mContext)
+                presenter?.navigateToLogin(context)
             }
         }
         ivShow1.setOnClickListener {
             if (presenter?.isLoggedIn() == true) {
-                presenter?.refreshData()
+                presenter?.loadAnchorLives()
                 tabMode = 2
                 textTitle1.text = "我关注的球队"
                 textTitle2.text = "我关注的球队"
@@ -781,13 +785,13 @@ class HotAnchorFragment : BaseFragment6() {
                 tvTitle2.isSelected = false
                 ivShow2.isSelected = true
             } else {
-                presenter?.navigateToLogin(mContext)
+                presenter?.navigateToLogin(context)
             }
         }
-        val banner = findView<FlipperBanner>(R.id.tvBanner)
+        val banner = findViewById<FlipperBanner>(R.id.tvBanner)
         // Input is disabled, so pages change only by the banner's own flipping.
         banner.setUserInputEnabled(false)
-        anchorRv.layoutManager = LinearLayoutManager(mContext)
+        anchorRv.layoutManager = LinearLayoutManager(context)
         anchorRv.adapter = hotRankAdapter
         ViewTracker.attachShockListeners(tvTitle1)
         ViewTracker.attachShockListeners(tvTitle2)

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class HotMatchAdapter extends RecyclerListHelper<AnchorHotMatch> {
 
-    public HotMatchAdapter(RecyclerView recyclerView, List<AnchorHotMatch> list, ItemActionListener<AnchorHotMatch> dataSource) {
+    public HotMatchAdapter(RecyclerView recyclerView, List<AnchorHotMatch> list, ItemSource<AnchorHotMatch> dataSource) {
         super(recyclerView, list, dataSource);
     }
 
@@ -71,7 +71,7 @@ public class HotMatchAdapter extends RecyclerListHelper<AnchorHotMatch> {
     }
 
     @Override
-    public void convert2(BaseViewHolder2 holder, final AnchorHotMatch item, final int position) {
+    public void convertItem(BaseViewHolder2 holder, final AnchorHotMatch item, final int position) {
         // Marks the item booked when any cached booking id, compared as a string, equals its
         // matchId. This only ever sets the flag to true and never clears it.
         if (BookMatchCache.userResources != null && BookMatchCache.userResources.getBookMatchIds() != null) {

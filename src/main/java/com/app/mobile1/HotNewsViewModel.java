@@ -96,7 +96,7 @@ public class HotNewsViewModel extends BaseViewModel {
     }
 
     public void loadBanners() {
-        this.bannerRepository.getBanners(2, new ResultCallback5<List<CommonBannerInfo>>(this) {
+        this.bannerRepository.fetchBanners(2, new ResultCallback5<List<CommonBannerInfo>>(this) {
             @Override
             public void onFailed(int code, String msg) {
                 // Banners are cleared on failure rather than kept from the last load.

@@ -59,13 +59,13 @@ public class HotScoreBottomAdapter extends HeadViewAdapter {
 
         // Rates are fractions truncated to whole percents, so "0.456" becomes 45. The colour
         // comparison uses these percents, which makes 0.456 and 0.459 equal.
-        int rate2 = (int) (NumberUtils.toFloat(data.getRate2()) * 100);
-        int rate1 = (int) (NumberUtils.toFloat(data.getRate1()) * 100);
+        int rate2 = (int) (NumberUtils.toDecimal(data.getRate2()) * 100);
+        int rate1 = (int) (NumberUtils.toDecimal(data.getRate1()) * 100);
 
         // Widths use the untruncated rate. With itemWidth 300 px, "0.5" gives a 150 px bar. The
         // left bar shows rate2 and the right bar shows rate1.
-        int width1 = (int) (NumberUtils.toFloat(data.getRate2()) * itemWidth);
-        int width2 = (int) (NumberUtils.toFloat(data.getRate1()) * itemWidth);
+        int width1 = (int) (NumberUtils.toDecimal(data.getRate2()) * itemWidth);
+        int width2 = (int) (NumberUtils.toDecimal(data.getRate1()) * itemWidth);
 
         leftPBV.setWidth(width1);
         rightPBV.setWidth(width2);

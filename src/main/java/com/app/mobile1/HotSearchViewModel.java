@@ -240,7 +240,7 @@ public class HotSearchViewModel extends BaseViewModel {
                                 device = ApiHelper.getDeviceId();
                             }
                             if (!TextUtils.isEmpty(uid)) {
-                                FollowCache.loadFollowedByUid(ids, uid, new AppDataRepository.Callback2<HashMap<Integer, FollowedEntity>>() {
+                                FollowCache.fetchFollowedMapByAccount(ids, uid, new AppDataRepository.Callback2<HashMap<Integer, FollowedEntity>>() {
                                     @Override
                                     public void onSuccess(HashMap<Integer, FollowedEntity> data) {
                                         sortAndPostScores(scoreBeans, data);
@@ -254,7 +254,7 @@ public class HotSearchViewModel extends BaseViewModel {
                                     }
                                 });
                             } else {
-                                FollowCache.loadFollowedByDevice(ids, device, new AppDataRepository.Callback2<HashMap<Integer, FollowedEntity>>() {
+                                FollowCache.fetchFollowedMapByMatchIds(ids, device, new AppDataRepository.Callback2<HashMap<Integer, FollowedEntity>>() {
                                     @Override
                                     public void onSuccess(HashMap<Integer, FollowedEntity> data) {
                                         sortAndPostScores(scoreBeans, data);

@@ -15,7 +15,7 @@ public class IconAdapter extends BaseQuickAdapter2<Integer, BaseViewHolder2> {
     @Override
     public void convert(BaseViewHolder2 helper, Integer tag, int position) {
         ImageView logoIv = helper.getView(IdRes2.icon);
-        int resId = MatchAchieveUtils.getIconRes(iconType, tag);
+        int resId = MatchAchieveUtils.getAchieveBadgeRes(iconType, tag);
         // Only a positive resource id is applied; otherwise the ImageView keeps whatever image it
         // already had.
         if (resId > 0) {

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+
 import androidx.annotation.VisibleForTesting;
 
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -23,8 +25,8 @@ public final class IcyMetadataDecoder implements MetadataDecoder {
     public static final Pattern keyValuePattern = Pattern.compile("(.+?)='(.*?)';", Pattern.DOTALL);
 
     @Override
-    public Metadata decode(MetadataInput metadataInput) {
-        ByteBuffer buffer = metadataInput.buffer;
+    public Metadata decode(MetadataInputBuffer metadataInput) {
+        ByteBuffer buffer = metadataInput.data;
         // Bytes from index 0 up to limit are read as UTF-8, and the buffer's position is ignored.
         return parseMetadata(Util.fromUtf8Bytes(buffer.array(), 0, buffer.limit()));
     }
@@ -51,6 +53,6 @@ public final class IcyMetadataDecoder implements MetadataDecoder {
             pos = matcher.end();
         }
         // If nothing matches, the title and url are null, but the raw string is still kept.
-        return new Metadata(new IcyInfo(metadataString, currentStreamTitle, currentStreamUrl));
+        return new Metadata(new IcyInfo(Util.getUtf8Bytes(metadataString), currentStreamTitle, currentStreamUrl));
     }
 }

@@ -377,7 +377,7 @@ public final class IdRes3 {
     public static final int post_follow = R.id.post_follow;
     public static final int post_footer = R.id.post_footer;
     public static final int post_like = R.id.post_like;
-    public static final int post_more = R.id.post_more;
+    public static final int post_more = R.id.x5;
     public static final int post_report = R.id.post_report;
     public static final int post_share = R.id.post_share;
     public static final int post_user_avatar = R.id.post_user_avatar;

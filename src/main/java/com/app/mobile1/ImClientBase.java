@@ -76,12 +76,12 @@ public abstract class ImClientBase {
      * 聊天室
      */
     // 加入聊天室
-    public abstract void joinChatRoom(String roomId, int maxCount, OnResultListener onResultListener);
+    public abstract void joinChatRoom(String roomId, int maxCount, ConnectionCallback onResultListener);
 
-    public abstract void joinChatRoom(String roomId, OnResultListener onResultListener);
+    public abstract void joinChatRoom(String roomId, ConnectionCallback onResultListener);
 
     // 离开聊天室
-    public abstract void leaveChatRoom(String roomId, OnResultListener onResultListener);
+    public abstract void leaveChatRoom(String roomId, ConnectionCallback onResultListener);
 
     // 观察聊天室在线状态
     public abstract void observeChatRoomOnlineStatus(String roomId, ChatRoomStatusCallback onResultListener);

@@ -13,7 +13,7 @@ public class ImHttpApi extends ApiHelper {
     /**
      * Every path here is relative. The fetch methods prepend getBaseUrl() before sending.
      */
-    public static final String ROOM_ID_LIST_URL = StringConstants.ROOM_API_PREFIX + "-support/rong/getAllRoomId";
+    public static final String ROOM_ID_LIST_URL = StringConstants.API_PREFIX + "-support/rong/getAllRoomId";
     public static final String RONG_TOKEN_URL = StringConstants.API_PREFIX + "-usercenter/getRongCloud/token";
     public static final String JUGGLE_TOKEN_URL = StringConstants.API_PREFIX + "-usercenter/getJuggle/token";
     public static final String JG_REGISTER_URL = StringConstants.API_PREFIX + "-usercenter/registerJg";

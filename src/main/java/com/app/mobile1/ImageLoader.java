@@ -16,6 +16,13 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.File;
@@ -44,8 +51,8 @@ public interface ImageLoader {
         }
 
         try {
-            BaseRequestManager requestManager = Glide.with(context);
-            GlideRequestBuilder requestBuilder;
+            RequestManager requestManager = Glide.with(context);
+            RequestBuilder<Drawable> requestBuilder;
 
             // Only String models are checked for secret URLs; the parsed model is loaded, but
             // isGifUrl below still sees the original string.
@@ -80,16 +87,16 @@ public interface ImageLoader {
             if (allowTransition) {
                 // A 300 ms cross-fade; loadImageWithoutFade, loadImageNoFade and loadResourceImage
                 // pass false to skip it.
-                requestBuilder.transition(DrawableTransitionBuilder.create(new CrossFadeFactory.Builder(300).setCrossFade(true).build()));
+                requestBuilder.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
             }
 
             // Captured once so both callbacks can tell, by reference, when the builder's own
             // placeholder instance is being delivered.
-            final Drawable placeholderDrawable = requestBuilder.getDrawable();
+            final Drawable placeholderDrawable = requestBuilder.getPlaceholderDrawable();
 
-            requestBuilder.into(new BaseSizedTarget<Drawable>() {
+            requestBuilder.into(new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // Placeholder 0 means none, so this swap only happens when a real placeholder
                     // id was given; the swapped-in drawable comes from getThemedDrawable.
                     if (placeholder != 0 && resource == placeholderDrawable) {
@@ -391,7 +398,7 @@ public interface ImageLoader {
      */
     public static void loadCroppedImage(Context context, String url, ImageView view,
                                        @DrawableRes int placeholder, int cornerRadius, boolean allowTransition) {
-        CornerRadiusTransformation cornerTransform = new CornerRadiusTransformation(cornerRadius);
+        RoundedCorners cornerTransform = new RoundedCorners(cornerRadius);
         RequestOptions properties = RequestOptions.bitmapTransform(cornerTransform);
 
         // view must not be null here: getScaleType is read before postLoadImage's null check. With

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 public class ImageLoader3 {
 
@@ -14,13 +17,13 @@ public class ImageLoader3 {
 
     public static void loadImage(Context context, String iconUrl, ImageView view, boolean circle) {
         // Placeholder and error images are the same default.
-        GlideRequestOptions request = Glide.with(context).asBitmap().load(iconUrl);
+        BaseRequestOptions request = Glide.with(context).asBitmap().load(iconUrl);
         if (circle) {
             // Circle loads go straight into the view; the others go through ImageViewLoadTarget.
-            GlideRequestOptions circleRequest = (GlideImageRequest) request.circleCrop();
-            ((GlideImageRequest) ((GlideImageRequest) circleRequest.placeholder(DrawableRes3.default_image)).error(DrawableRes3.default_image)).into(view);
+            BaseRequestOptions circleRequest = (RequestBuilder) request.circleCrop();
+            ((RequestBuilder) ((RequestBuilder) circleRequest.placeholder(DrawableRes3.default_image)).error(DrawableRes3.default_image)).into(view);
         } else {
-            ((GlideImageRequest) ((GlideImageRequest) request.placeholder(DrawableRes3.default_image)).error(DrawableRes3.default_image)).into(new ImageViewLoadTarget(view));
+            ((RequestBuilder) ((RequestBuilder) request.placeholder(DrawableRes3.default_image)).error(DrawableRes3.default_image)).into(new BitmapImageViewTarget(view));
         }
     }
 }

@@ -13,21 +13,24 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 
 @SuppressWarnings("ALL")
-public class ImageRequestManager extends BaseRequestManager {
-  public ImageRequestManager(@NonNull Glide glide, @NonNull ResultListener4 treeNode,
-			 @NonNull EntryProvider connectivityMonitorFactory, @NonNull Context context) {
+public class ImageRequestManager extends RequestManager {
+  public ImageRequestManager(@NonNull Glide glide, @NonNull Lifecycle treeNode,
+			 @NonNull RequestManagerTreeNode connectivityMonitorFactory, @NonNull Context context) {
     super(glide, treeNode, connectivityMonitorFactory, context);
   }
 
   @Override
-  public void applyRequestOptions(@NonNull RequestOptions requestOptions) {
+  protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
     // Options that are not already AppRequestOptions are copied into a new AppRequestOptions
     // before going to the base class. An AppRequestOptions instance is passed through unchanged.
-    super.applyRequestOptions(requestOptions instanceof AppRequestOptions
+    super.setRequestOptions(requestOptions instanceof AppRequestOptions
 	? requestOptions
 	: new AppRequestOptions().apply(requestOptions));
   }
@@ -35,7 +38,7 @@ public class ImageRequestManager extends BaseRequestManager {
   @NonNull
   @Override
   @CheckResult
-  public <ResourceType> GlideRequest<ResourceType> asType(@NonNull Class<ResourceType> resourceClass) {
+  public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
     // Requests built here are GlideRequest instances. The overrides below add no behaviour; they
     // only cast the base result to narrow the return type.
     return new GlideRequest<ResourceType>(glide, this, resourceClass, context);
@@ -65,8 +68,8 @@ public class ImageRequestManager extends BaseRequestManager {
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<File> downloadFrom(@Nullable Object url) {
-    return (GlideRequest<File>) super.downloadFrom(url);
+  public GlideRequest<File> download(@Nullable Object url) {
+    return (GlideRequest<File>) super.download(url);
   }
 
   @NonNull
@@ -79,21 +82,21 @@ public class ImageRequestManager extends BaseRequestManager {
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<Drawable> loadResource(@DrawableRes @RawRes @Nullable Integer id) {
-    return (GlideRequest<Drawable>) super.loadResource(id);
+  public GlideRequest<Drawable> load(@DrawableRes @RawRes @Nullable Integer id) {
+    return (GlideRequest<Drawable>) super.load(id);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<Drawable> loadAny(@Nullable Object resource) {
-    return (GlideRequest<Drawable>) super.loadAny(resource);
+  public GlideRequest<Drawable> load(@Nullable Object resource) {
+    return (GlideRequest<Drawable>) super.load(resource);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<Drawable> loadUrl(@Nullable String url) {
-    return (GlideRequest<Drawable>) super.loadUrl(url);
+  public GlideRequest<Drawable> load(@Nullable String url) {
+    return (GlideRequest<Drawable>) super.load(url);
   }
 }

@@ -41,11 +41,11 @@ public class IndexHistoryAdapter extends BaseQuickAdapter2<IndexHistoryItem, Bas
                 TextEllipsis.ellipsize(guest, 4));
         helper.setTextColor(scoreViewId, getScoreColor(item));
         helper.setText(ViewIds4.tv_odds_type1,
-                IndexHelper.formatOdds(item.getOvalueForType1()));
+                IndexHelper.formatValue(item.getOvalueForType1()));
         helper.setText(ViewIds4.tv_odds_type2,
-                IndexHelper.formatOdds(item.getOvalueForType2()));
+                IndexHelper.formatValue(item.getOvalueForType2()));
         helper.setText(ViewIds4.tv_odds_type_x,
-                IndexHelper.formatOdds(item.getOvalueForTypeX()));
+                IndexHelper.formatValue(item.getOvalueForTypeX()));
         // Row background alternates with position parity, so even and odd rows use separate
         // colors.
         helper.itemView.setBackgroundColor(ColorUtils3.getColor(ResourceUtils.getContext(),

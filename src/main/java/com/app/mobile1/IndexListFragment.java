@@ -59,7 +59,7 @@ public class IndexListFragment extends BaseFragment6 {
     public CompanyWheel selectedCompany;
     public IndexParams params;
     public TextView titleText;
-    public IndexFilter indexStrategy;
+    public MatchIndexProvider indexStrategy;
 
     public List<MatchIndex> allMatches = new ArrayList<>();
     public boolean fullMode = true;
@@ -125,19 +125,19 @@ public class IndexListFragment extends BaseFragment6 {
 
     /**
      * Index types 2, 3 and 9 get their own filter. Any other value, including the half-time codes
-     * 12, 14 and 26, falls to MultiTypeItem2.
+     * 12, 14 and 26, gets the provider of its own type.
      */
     public final void initStrategy() {
         int idxType = params.getIndexType();
 
         if (idxType == 2) {
-            indexStrategy = new OddsIndexFilter();
+            indexStrategy = new IndexTypeProvider(2);
         } else if (idxType == 3) {
-            indexStrategy = new FixedSpanItem();
+            indexStrategy = new IndexTypeProvider(3);
         } else if (idxType == 9) {
-            indexStrategy = new ViewTypeItem();
+            indexStrategy = new IndexTypeProvider(9);
         } else {
-            indexStrategy = new MultiTypeItem2();
+            indexStrategy = new IndexTypeProvider(idxType);
         }
     }
 
@@ -168,7 +168,7 @@ public class IndexListFragment extends BaseFragment6 {
 
         placeholder = findViewById(ViewIds4.placeholder);
 
-        subAdapter = indexStrategy.createAdapter(getActivity(), params.getMatchType());
+        subAdapter = indexStrategy.createSubAdapter(getActivity(), params.getMatchType());
         subAdapter.setHasHeadView(true);
         mainList.setAdapter(subAdapter);
 
@@ -258,7 +258,7 @@ public class IndexListFragment extends BaseFragment6 {
         historyList.setOnItemClickListener(new TableList.OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup viewGroup, View view, int position, long l) {
-                IndexHistoryTotal data = historyAdapter.getItem(position);
+                IndexHistoryTotal data = (IndexHistoryTotal) historyAdapter.getItem(position);
                 if (null != data) {
                     /**跳转*/
                     IndexParams newParams = new IndexParams();
@@ -294,19 +294,19 @@ public class IndexListFragment extends BaseFragment6 {
             }
         });
 
-        viewModel.indexList.observe(this, new Observer<Resource<List<MatchIndex>>>() {
+        viewModel.matchIndexLiveData.observe(this, new Observer<Resource<List<MatchIndex>>>() {
             @Override
             public void onChanged(Resource<List<MatchIndex>> r) {
                 List<MatchIndex> list = r.getData();
                 if (null != list && !list.isEmpty()) {
                     scrollView.setVisibility(View.VISIBLE);
-                    closeLoading();
+                    hidePlaceholderLoading();
 
                     allMatches.clear();
                     // Each entry is initialised before it is stored, so allMatches and the
                     // adapters only ever hold initialised rows.
                     for (int i = 0; i < list.size(); i++) {
-                        IndexHelper.initIndex(list.get(i));
+                        IndexHelper.prepare(list.get(i));
                     }
 
                     allMatches.addAll(list);
@@ -331,7 +331,7 @@ public class IndexListFragment extends BaseFragment6 {
                         }
                     }
 
-                    closeLoading();
+                    hidePlaceholderLoading();
                 } else {
                     // Null or empty data hides the table and shows the empty state.
                     scrollView.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class IndexListFragment extends BaseFragment6 {
             }
         });
 
-        viewModel.historyTotal.observe(this, new Observer<Resource<List<IndexHistoryTotal>>>() {
+        viewModel.historyLiveData.observe(this, new Observer<Resource<List<IndexHistoryTotal>>>() {
             @Override
             public void onChanged(Resource<List<IndexHistoryTotal>> r) {
                 List<IndexHistoryTotal> list = r.getData();
@@ -471,7 +471,7 @@ public class IndexListFragment extends BaseFragment6 {
         resetScroll();
 
         List<MatchIndex> currentMatches = matches;
-        viewModel.setIndexList(currentMatches, indexStrategy);
+        viewModel.loadSortedIndexes(currentMatches, indexStrategy);
 
         // Distinct book names are counted, not ids. Five entries across three names label the tab
         // with 3.
@@ -567,7 +567,7 @@ public class IndexListFragment extends BaseFragment6 {
             }
         }
         // History totals load with the mapped type.
-        viewModel.loadHistoryTotal(params.getMatchId(), wheel.getBookId(), params.getIndexType());
+        viewModel.loadIndexHistory(params.getMatchId(), wheel.getBookId(), params.getIndexType());
     }
 
     /**

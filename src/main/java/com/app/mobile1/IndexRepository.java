@@ -309,6 +309,7 @@ public class IndexRepository extends ApiHelper {
 
     public static final String MatchGapStatUrl = StringConstants.BASE_PREFIX + "-score/v10/match/gapStat";
     public static final String MatchListPeriodUrl = StringConstants.BASE_PREFIX + "-score/v1/app/match/list/period";
+    public static final String MatchListOdsUrl = StringConstants.BASE_PREFIX + "-score/v1/app/match/list/ods";
     public static final String MatchListUrl = StringConstants.BASE_PREFIX + "-score/v1/app/match/list/o";
     public static final String MatchListExtendsUrl = StringConstants.BASE_PREFIX + "-score/v1/app/match/list/extends";
     public static final String MatchListInfoUrl = StringConstants.BASE_PREFIX + "-score/v1/app/match/list/info";
@@ -1555,7 +1556,7 @@ public class IndexRepository extends ApiHelper {
     /**
      * Builds the push settings body by hand as {"sets":[…],"sportId":…,"userId":…}.
      */
-    public Disposable setMatchPush(int sportId, IndexedMap<String, SettingData> settings, ResultCallback5<String> callback) {
+    public Disposable setMatchPush(int sportId, androidx.collection.SimpleArrayMap<String, SettingData> settings, ResultCallback5<String> callback) {
         JSONObject body = new JSONObject();
         try {
             org.json.JSONArray sets = new org.json.JSONArray();
@@ -1571,7 +1572,7 @@ public class IndexRepository extends ApiHelper {
             body.put("sets", sets);
             body.put("sportId", sportId);
             // A logged-in user is sent as a numeric id; otherwise the device id string is sent.
-            body.put("userId", UserSession.isLogin() ? Long.valueOf(UserSession.getUserId()) : DeviceInfo.getDeviceId());
+            body.put("userId", UserSession.isLogin() ? Long.valueOf(UserSession.getUserId()) : ApiHelper.getDeviceId());
         } catch (Exception ex) {
             // Any failure while building stops filling the body. The request still goes out with
             // the fields put so far.

@@ -55,7 +55,7 @@ public class IndexViewModel extends BaseViewModel {
     /**
      * 用过滤器筛选指数列表，没有过滤器时返回空列表
      */
-    public List<MatchIndex> applyFilter(List<MatchIndex> items, IndexFilter filter) {
+    public List<MatchIndex> applyFilter(List<MatchIndex> items, MatchIndexProvider filter) {
         // A null filter yields a new empty list, never the input items.
         if (filter != null) {
             return filter.filterMatches(items);
@@ -77,7 +77,7 @@ public class IndexViewModel extends BaseViewModel {
         return false;
     }
 
-    public void loadSortedIndexes(List<MatchIndex> items, IndexFilter filter) {
+    public void loadSortedIndexes(List<MatchIndex> items, MatchIndexProvider filter) {
         // With no filter, matchIndexLiveData is left untouched.
         if (filter == null) {
             return;

@@ -14,10 +14,10 @@ import java.util.List;
  * Lists InfoNews items for an optional search keyword. Pull-to-refresh and load-more are switched
  * off, and results arrive only through viewModel.listLiveData.
  */
-public class InfoNewsListFragment extends BaseListFragment2 {
+public class InfoNewsListFragment extends BaseRefreshListFragment {
 
     public InfoNewsViewModel viewModel;
-    public NewsListAdapter3 adapter6 = new NewsListAdapter3(new ArrayList<>());
+    public NewsAdapter adapter6 = new NewsAdapter(new ArrayList<>());
 
     @Override
     public void initViewModel() {
@@ -99,7 +99,7 @@ public class InfoNewsListFragment extends BaseListFragment2 {
     private void handleResult(Resource<List<InfoNews>> result) {
         // The loading state is finished before the null check, so a null result still stops the
         // spinner.
-        finishLoading();
+        finishRefresh();
         if (null == result) {
             return;
         }

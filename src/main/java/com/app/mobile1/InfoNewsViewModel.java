@@ -45,7 +45,7 @@ public class InfoNewsViewModel extends BaseViewModel2<InfoNews> {
      * registered through addTask.
      */
     public void searchNews() {
-        ITask search = searchRepository.search(this.searchKeyword, "5", searchParams,
+        Disposable search = searchRepository.search(this.searchKeyword, "5", searchParams,
                 new ResultCallback5<LiveSearch>(this) {
 
                     @Override

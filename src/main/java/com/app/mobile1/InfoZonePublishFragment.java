@@ -96,7 +96,7 @@ public class InfoZonePublishFragment extends BaseFragment6 {
         recyclerView.setAdapter(adapter);
 
         playerHelper = new VideoPlayerHelper(new InfoPlayInfo());
-        playerHelper.attach(getActivity(), recyclerView);
+        playerHelper.setup(getActivity(), recyclerView);
 
         // Type 100 sends "1" as the second parameter, otherwise "". Another user's list sends "2"
         // as the third parameter, and one's own list sends "".
@@ -590,7 +590,7 @@ public class InfoZonePublishFragment extends BaseFragment6 {
         super.onDestroy();
         // playerHelper is null if initData returned early for an empty user id.
         if (playerHelper != null) {
-            playerHelper.release();
+            playerHelper.onDestroy();
         }
     }
 }

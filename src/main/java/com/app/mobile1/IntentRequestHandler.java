@@ -20,12 +20,12 @@ public class IntentRequestHandler implements IntentHandler{
     }
 
     @Override
-    public int getRequestCode(){
-        // Fixed request code. handleIntent and clear do nothing.
+    public int getPlatformType(){
+        // Fixed request code. handleIntent and login do nothing.
         return 9;
     }
 
     @Override
-    public void clear() {
+    public void login() {
     }
 }

@@ -53,6 +53,14 @@ public class ItemHolder<T> extends RecyclerView.ViewHolder {
         ((TextView) getView(id)).setText(text);
     }
 
+    public void show(int id) {
+        getView(id).setVisibility(View.VISIBLE);
+    }
+
+    public void hide(int id) {
+        getView(id).setVisibility(View.GONE);
+    }
+
     public void setImage(ImageView view, int resId) {
         view.setImageResource(resId);
     }

@@ -29,7 +29,7 @@ public class ItemParser {
           ind = reader.nextInt();
           break;
         case 2:
-          shapePath = ImageFactory.k(reader, composition);
+          shapePath = ImageFactory.parseShapeData(reader, composition);
           break;
         case 3:
           hidden = reader.nextBoolean();

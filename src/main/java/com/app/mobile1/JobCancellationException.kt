@@ -1,6 +1,7 @@
 package com.app.mobile1
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 
 public class JobCancellationException constructor(
     message: String,

@@ -1,17 +1,23 @@
 package com.app.mobile1
 
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.LockFreeLinkedListHead
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+
 /**
  * A handler node that stands in as job state: always active, with no handler list.
  */
-public abstract class JobHandleNode : LinkedListNode(), Disposable, IncompleteState {
+@OptIn(InternalCoroutinesApi::class)
+public abstract class JobHandleNode : LockFreeLinkedListNode(), Disposable {
     /**
      * Must be assigned before dispose or toString runs, or lateinit access throws.
      */
-    public lateinit var job: JobSupport
+    public lateinit var job: Job
 
-    override val isActive: Boolean get() = true
-    override val list: HandlerList? get() = null
-    override fun dispose() = job.removeNode(this)
+    val isActive: Boolean get() = true
+    val list: LockFreeLinkedListHead? get() = null
+    override fun dispose() { remove() }
     override fun toString(): String =
-        "${DebugStrings.className(this)}@${DebugStrings.hexAddress(this)}[job@${DebugStrings.hexAddress(job)}]"
+        "${this::class.java.simpleName}@${Integer.toHexString(System.identityHashCode(this))}[job@${Integer.toHexString(System.identityHashCode(job))}]"
 }

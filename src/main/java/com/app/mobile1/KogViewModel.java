@@ -127,7 +127,7 @@ public class KogViewModel extends BaseViewModel {
                         for (KogData kogData : list) {
                             String time = kogData.getMatchTime();
                             if (!TextUtils.isEmpty(time)) {
-                                kogData.setMatchTime(DateFormatter.format(time, "yyyy-MM-dd"));
+                                kogData.setMatchTime(DateFormatter.format(NumberUtils.toLong(time), "yyyy-MM-dd"));
                             }
                         }
                         return list;

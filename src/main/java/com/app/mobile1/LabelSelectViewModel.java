@@ -51,7 +51,7 @@ public class LabelSelectViewModel extends BaseViewModel {
             loadingLiveData.setValue(false);
         }
 
-        track(labelRepository.fetchLabelMap(matchId, labeType, new ResultCallback5<String>(this) {
+        addDisposable(labelRepository.fetchLabelMap(matchId, labeType, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
@@ -123,7 +123,7 @@ public class LabelSelectViewModel extends BaseViewModel {
     }
 
     public void loadLabelGroups(String matchId, String labeType) {
-        track(labelRepository.fetchLabelList(matchId, labeType, new ResultCallback5<List<IndexLableLetterBean>>(this) {
+        addDisposable(labelRepository.fetchLabelList(matchId, labeType, new ResultCallback5<List<IndexLableLetterBean>>(this) {
             @Override
             public void onSuccess(List<IndexLableLetterBean> list) {
                 // A null or empty list posts a null item, the same as a list whose types all fall

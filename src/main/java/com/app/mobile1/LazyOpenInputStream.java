@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import androidx.annotation.NonNull;
 
 import java.io.IOException;

@@ -85,7 +85,7 @@ public class LeagueMatchFragment extends BaseFragment6 {
         // Both pages use the same league and sport and differ only by the boolean flag.
         fragments.add(LeagueMatchListFragment.newInstance(leagueId, sportId, true));
         fragments.add(LeagueMatchListFragment.newInstance(leagueId, sportId, false));
-        viewPager.setAdapter(new PageAdapter(getChildFragmentManager(), fragments));
+        viewPager.setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments));
         // A limit equal to the page count keeps both pages alive while switching tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
         // Scrolling is turned off on the pager, and the tab listeners below change the page.

@@ -40,8 +40,8 @@ public class LeagueScoreFragment extends BasketballMatchListFragment {
     }
 
     @Override
-    public void onCreateData() {
-        super.onCreateData();
+    public void initAfterView() {
+        super.initAfterView();
     }
 
 

@@ -51,7 +51,7 @@ public class LeagueTabsFragment extends MatchTabBaseFragment {
         // off.
         List<BaseFragment6> fragments = new ArrayList<>();
         if (FeatureConfig.isCompleteTabEnabled())
-            fragments.add(CompleteMatchFragment.newInstance(0, leagueId, leagueIds)); // 完整
+            fragments.add(ScheduleListFragment.newInstance(0, leagueId, leagueIds)); // 完整
         if (FeatureConfig.isLiveTabEnabled())
             fragments.add(MatchScheduleFragment7.newInstance(1, leagueId, leagueIds)); // 进行中
         if (FeatureConfig.isScheduleTabEnabled())
@@ -60,7 +60,7 @@ public class LeagueTabsFragment extends MatchTabBaseFragment {
             fragments.add(MatchScheduleListFragment.newInstance(3, leagueId, leagueIds)); // 赛果
         // The follow tab is dropped whenever a league filter is set.
         if (FeatureConfig.isFollowTabEnabled() && !hasLeagueFilter())
-            fragments.add(FollowedMatchFragment.newInstance(4)); // 关注
+            fragments.add(MatchListFragment.newInstance(4)); // 关注
         return fragments;
     }
 

@@ -37,7 +37,7 @@ public class LikeAnimationListener implements Animation.AnimationListener {
         if (view != null && post != null && owner != null) {
             // postId is not checked again here, because likePost already returned early for an
             // empty id.
-            CommunityLikeHelper.getService().O(postId, new LikeCallback(this, owner));
+            CommunityLikeHelper.getService().likePost(postId, new LikeCallback(this, owner));
         }
     }
 

@@ -24,7 +24,7 @@ public class LiveAnimationFragment extends BaseFragment6 {
     public LiveRoomParams liveParams;
 
     @Override
-    public boolean isLazy() {
+    public boolean isLazyLoad() {
         return false;
     }
 

@@ -82,8 +82,8 @@ public class LiveApiRepository extends ApiHelper {
      * gift list requests send it as sportId.
      */
     public static int sportId = 1;
-    public static final String matchDetailUrl = StringConstants.servicePrefix + "-score/score/match/detail/lite";
-    public static final String bannerUrl = StringConstants.servicePrefix + "-news/banner/find/position";
+    public static final String matchDetailUrl = StringConstants.API_PREFIX + "-score/score/match/detail/lite";
+    public static final String bannerUrl = StringConstants.API_PREFIX + "-news/banner/find/position";
     /**
      * The constants below are computed once at class load, while this field still holds its
      * initial value. Assigning liveBaseUrl later does not change them. Requests add getLiveBaseUrl
@@ -92,8 +92,8 @@ public class LiveApiRepository extends ApiHelper {
     public static String liveBaseUrl = "";
     public static final String anchorListUrl = liveBaseUrl + "/v1/anchors/anchorList";
     public static final String roomMatchListUrl = liveBaseUrl + "/v1/rooms/getRoomMatchList";
-    public static final String userResourcesUrl = StringConstants.servicePrefix + "-usercenter/user/resources";
-    public static final String wealthLevelUrl = liveBaseUrl + StringConstants.servicePrefix + "-usercenter/v1/wealth/level";
+    public static final String userResourcesUrl = StringConstants.API_PREFIX + "-usercenter/user/resources";
+    public static final String wealthLevelUrl = liveBaseUrl + StringConstants.API_PREFIX + "-usercenter/v1/wealth/level";
     public static final String anchorContributionUrl = liveBaseUrl + "/2.0/gift/queryAnchorContribution";
     public static final String liveRecommendUrl = liveBaseUrl + "/v2.0/live/recommend/list";
     public static final String attentionListUrl = liveBaseUrl + "/attentions/v2.0/list";
@@ -101,8 +101,8 @@ public class LiveApiRepository extends ApiHelper {
     public static final String anchorDetailUrl = liveBaseUrl + "/v1/anchors/anchorDetail";
     public static final String isLiveUrl = liveBaseUrl + "/v1/anchors/anchorDetailById";
     public static final String hornMyPageUrl = liveBaseUrl + "/horn/my/page";
-    public static final String regReceiveUrl = StringConstants.servicePrefix + "-usercenter/activity/reg/receive";
-    public static final String regRuleUrl = StringConstants.servicePrefix + "-usercenter/activity/reg/rule";
+    public static final String regReceiveUrl = StringConstants.API_PREFIX + "-usercenter/activity/reg/receive";
+    public static final String regRuleUrl = StringConstants.API_PREFIX + "-usercenter/activity/reg/rule";
     public static final String anchorTypeListUrl = liveBaseUrl + "/anonymous/v1/anchor/all/type/list";
     public static final String multiGroupUrl = liveBaseUrl + "/v2.0/live/multi/group";
     public static final String bannerIndexUrl = liveBaseUrl + "/anonymous/v1/index/banner";
@@ -122,15 +122,15 @@ public class LiveApiRepository extends ApiHelper {
     public static final String giftListUrl = liveBaseUrl + "/v1/gift/getGiftList";
     public static final String packageListUrl = liveBaseUrl + "/v1/package/list";
     public static final String chatBlockUrl = liveBaseUrl + "/v2.0/chat/getBlock";
-    public static final String userInfoUrl = StringConstants.servicePrefix + "-usercenter/v1/user/info/{userId}";
+    public static final String userInfoUrl = StringConstants.API_PREFIX + "-usercenter/v1/user/info/{userId}";
     public static final String dayRankUrl = liveBaseUrl + "/anonymous/day/rank";
     public static final String weekRankUrl = liveBaseUrl + "/anonymous/week/rank";
     public static final String onlineAmountUrl = liveBaseUrl + "/v1/room/online/amount";
     public static final String watchUrl = liveBaseUrl + "/v1/user/watch";
-    public static final String postingUrl = StringConstants.servicePrefix + "-news/app/post/posting";
-    public static final String inspectionCommentUrl = StringConstants.servicePrefix + "-news/app/prophecy/inspection/comment";
-    public static final String attentionPostUrl = StringConstants.servicePrefix + "-news/app/post/attention/%s";
-    public static final String cancelAttentionPostUrl = StringConstants.servicePrefix + "-news/app/post/attention/%s/cancel";
+    public static final String postingUrl = StringConstants.API_PREFIX + "-news/app/post/posting";
+    public static final String inspectionCommentUrl = StringConstants.API_PREFIX + "-news/app/prophecy/inspection/comment";
+    public static final String attentionPostUrl = StringConstants.API_PREFIX + "-news/app/post/attention/%s";
+    public static final String cancelAttentionPostUrl = StringConstants.API_PREFIX + "-news/app/post/attention/%s/cancel";
     public static final String roomMatchUrl = "/live-product/get/room/match/" + StringConstants.productPath;
     public static final String recentlyEndedUrl = "/live-product/get/recently/ended/" + StringConstants.productPath;
     public static final String userQzUrl = "/live-product/get/" + StringConstants.productPath + "/" + StringConstants.btingSubmitPath + "/user/qz";
@@ -141,24 +141,24 @@ public class LiveApiRepository extends ApiHelper {
     public static final String boxOpenUrl = liveBaseUrl + "/v1/box/open";
     public static final String boxOnlineUrl = liveBaseUrl + "/v1/box/live/online";
     public static final String applyResultUrl = liveBaseUrl + "/v1/apply/result";
-    public static final String noticeUrl = liveBaseUrl + StringConstants.servicePrefix + "-support/cms/config/system/notice";
+    public static final String noticeUrl = liveBaseUrl + StringConstants.API_PREFIX + "-support/cms/config/system/notice";
     public static final String nobilityColorUrl = liveBaseUrl + "/live-product/nobility/page/system/color";
 
     //预约球赛
-    public static final String appointmentAddUrl = StringConstants.servicePrefix + "-score/anonymous/v1/app/appointment/add";
-    public static final String appointmentCancelUrl = StringConstants.servicePrefix + "-score/anonymous/v1/app/appointment/cancel";
+    public static final String appointmentAddUrl = StringConstants.API_PREFIX + "-score/anonymous/v1/app/appointment/add";
+    public static final String appointmentCancelUrl = StringConstants.API_PREFIX + "-score/anonymous/v1/app/appointment/cancel";
 
 
-    public static final String activityTopUrl = StringConstants.servicePrefix + "-usercenter/activity/top"; //获取活动排行榜
-    public static final String shareListUrl = StringConstants.servicePrefix + "-usercenter/activity/share/list";//获取好友邀请列表
-    public static final String shareReceiveUrl = StringConstants.servicePrefix + "-usercenter/activity/share/receive";//每日分享领取奖励
-    public static final String cashActivityUrl = StringConstants.servicePrefix + "-usercenter/v1/query/cash/activity"; //查询注册活动金额
+    public static final String activityTopUrl = StringConstants.API_PREFIX + "-usercenter/activity/top"; //获取活动排行榜
+    public static final String shareListUrl = StringConstants.API_PREFIX + "-usercenter/activity/share/list";//获取好友邀请列表
+    public static final String shareReceiveUrl = StringConstants.API_PREFIX + "-usercenter/activity/share/receive";//每日分享领取奖励
+    public static final String cashActivityUrl = StringConstants.API_PREFIX + "-usercenter/v1/query/cash/activity"; //查询注册活动金额
 
-    public static final String bellsListUrl = StringConstants.servicePrefix + "-sms/api/notice/bells/v1/list";//铃铛消息列表
-    public static final String unreadCountUrl = StringConstants.servicePrefix + "-sms/api/notice/bells/v1/unread/count";//铃铛未读消息
-    public static final String bellsReadUrl = StringConstants.servicePrefix + "-sms/api/notice/bells/v1/read";//铃铛消息全部已读
+    public static final String bellsListUrl = StringConstants.API_PREFIX + "-sms/api/notice/bells/v1/list";//铃铛消息列表
+    public static final String unreadCountUrl = StringConstants.API_PREFIX + "-sms/api/notice/bells/v1/unread/count";//铃铛未读消息
+    public static final String bellsReadUrl = StringConstants.API_PREFIX + "-sms/api/notice/bells/v1/read";//铃铛消息全部已读
 
-    public static final String emulatorReportUrl = StringConstants.servicePrefix + "-support/android/emulator/live/data/report";
+    public static final String emulatorReportUrl = StringConstants.API_PREFIX + "-support/android/emulator/live/data/report";
 
     public InfoHttpApiProvider infoApiProvider;
 
@@ -1043,7 +1043,7 @@ public class LiveApiRepository extends ApiHelper {
         params.put("bookId", "31");
         params.put("matchId", matchId);
 
-        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + StringConstants.servicePrefix + "-score/v8/queryO"))
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + StringConstants.API_PREFIX + "-score/v8/queryO"))
                 .params(params)
                 .asList(MatchIndex.class);
     }
@@ -1053,7 +1053,7 @@ public class LiveApiRepository extends ApiHelper {
      * the callback runs on the delivering thread.
      */
     public Disposable submitBting(BtingRequest requestBody, DataCallback<Object> callback) {
-        return getApi(RequestBuilder.post(ApiHelper.getBaseUrl() + StringConstants.servicePrefix + "-score/v1/" + StringConstants.btingSubmitPath))
+        return getApi(RequestBuilder.post(ApiHelper.getBaseUrl() + StringConstants.API_PREFIX + "-score/v1/" + StringConstants.btingSubmitPath))
                 .body(new Gson().toJson(requestBody))
                 .asObject(Object.class)
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> onBtingFailed(callback, error));
@@ -1086,8 +1086,8 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onLiveGiftSuccess(callback, data), (ErrorConsumer) error -> onLiveGiftFailed(callback, error));
     }
 
-    public Disposable fetchBtingInfo(Map<String, String> params, DataCallback<PageResult<BtingInfo>> callback) {
-        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + StringConstants.servicePrefix + "-score/v1/" + StringConstants.btingListPath))
+    public Disposable fetchBtingInfo(Map<String, String> params, DataCallback<PagedResponse<BtingInfo>> callback) {
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + StringConstants.API_PREFIX + "-score/v1/" + StringConstants.btingListPath))
                 .params(params)
                 .asPage(BtingInfo.class)
                 .compose(RxTransformers.bindView(callback.getOwner()))
@@ -1286,7 +1286,7 @@ public class LiveApiRepository extends ApiHelper {
     }
 
     public Disposable fetchBtingRecord(String recordId, DataCallback<Object> callback) {
-        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + StringConstants.servicePrefix + "-score/v1/" + StringConstants.btingRecordPath + recordId))
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + StringConstants.API_PREFIX + "-score/v1/" + StringConstants.btingRecordPath + recordId))
                 .asObject(Object.class)
                 .compose(RxTransformers.bindView(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onCheckFailed(callback, error));
@@ -1349,7 +1349,7 @@ public class LiveApiRepository extends ApiHelper {
         if (TextUtils.isEmpty(sentTime)) {
             sentTime = "" + System.currentTimeMillis();
         }
-        ApiObservable request;
+        ObservableStream request;
         Consumer2 onSuccess;
         ErrorConsumer onError;
         // Both endpoints get the same arguments, but the message id goes out as "msgId" for type 1
@@ -1380,7 +1380,7 @@ public class LiveApiRepository extends ApiHelper {
         request.subscribe(onSuccess, onError);
     }
 
-    public ApiObservable<PageResult<AnchorInfo>> fetchAttentionAnchors(int page) {
+    public ApiObservable<PagedResponse<AnchorInfo>> fetchAttentionAnchors(int page) {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", String.valueOf(page));
         // Pages hold 6 anchors. pageNum is passed through as given.
@@ -1406,7 +1406,7 @@ public class LiveApiRepository extends ApiHelper {
     }
 
     public Disposable exchangeIntegral(String exchangeAmount, String exchangeRate, DataCallback<Object> callback) {
-        return getApi(RequestBuilder.post(ApiHelper.getBaseUrl() + StringConstants.servicePrefix + "-integral/integral/exchange"))
+        return getApi(RequestBuilder.post(ApiHelper.getBaseUrl() + StringConstants.API_PREFIX + "-integral/integral/exchange"))
                 .param("exchangeAmount", exchangeAmount)
                 .param("exchangeRate", exchangeRate)
                 .asObject(Object.class)
@@ -1677,6 +1677,14 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onRankListSuccess(callback, data), (ErrorConsumer) error -> onRankListFailed(callback, error));
     }
 
+    /** Bound to the callback's lifecycle owner instead of a view model. */
+    public Disposable fetchUserWealthNh(ApiCallback<UserWealth> callback) {
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + wealthLevelUrl))
+                .asObject(UserWealth.class)
+                .to(HeaderUtils.bindLife(callback.getOwner()))
+                .subscribe(callback::onSuccess, (ApiErrorHandler) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
+    }
+
     public Disposable fetchUserWealth(ResultCallback5<UserWealth> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + wealthLevelUrl))
                 .asObject(UserWealth.class)
@@ -1762,7 +1770,7 @@ public class LiveApiRepository extends ApiHelper {
     }
 
     public Disposable fetchExchangeLimit(DataCallback<ExchangeLimit> callback) {
-        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + StringConstants.servicePrefix + "-integral/integral/exchange/privilege/detail/get"))
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + StringConstants.API_PREFIX + "-integral/integral/exchange/privilege/detail/get"))
                 .asObject(ExchangeLimit.class)
                 .compose(RxTransformers.bindView(callback.getOwner()))
                 .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> onExchangeLimitFailed(callback, error));
@@ -1793,7 +1801,7 @@ public class LiveApiRepository extends ApiHelper {
                 .subscribe(data -> onPriceRankSuccess(callback, data), (ErrorConsumer) error -> onPriceRankFailed(callback, error));
     }
 
-    public ApiObservable<PageResult<AnchorInfo>> fetchRecommendAnchors(int page) {
+    public ApiObservable<PagedResponse<AnchorInfo>> fetchRecommendAnchors(int page) {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", String.valueOf(page));
         // Pages hold 4 anchors. pageNum is passed through as given.

@@ -124,7 +124,7 @@ public class LiveChatFragment extends BaseFragment6 {
     public ChatRoomPresenter chatController;
     public LiveChatAdminPresenter liveChatCallback;
     public RecyclerView chatList;
-    public ChatMsgAdapter chatAdapter;
+    public ChatMessageAdapter2 chatAdapter;
     public PlaceholderView placeholder;
     public View headerView;
     public ScrollView emptyView;
@@ -145,7 +145,7 @@ public class LiveChatFragment extends BaseFragment6 {
     public ImageView sendButton;
     public TextView sendText;
     public RecyclerView giftMsgList;
-    public ChatMsgAdapter giftMsgAdapter;
+    public ChatMessageAdapter2 giftMsgAdapter;
     public TextView newMsgTip;
     public RelativeLayout unreadLayout;
     public TextView unreadCountText;
@@ -162,7 +162,7 @@ public class LiveChatFragment extends BaseFragment6 {
     public LivePackData selectedPack;
     public LivePackData pendingPack;
     public CommonBannerInfo bannerInfo;
-    public PackSelectDialog hornPackDialog;
+    public BarrageColorPopup hornPackDialog;
     public boolean chatStopped = false;
     public String currentGiftId;
     public long joinTimeMillis;
@@ -185,9 +185,9 @@ public class LiveChatFragment extends BaseFragment6 {
         }
     };
 
-    public AdminActionListener adminListener = new AdminActionListener() {
+    public StatusCallback adminListener = new StatusCallback() {
         @Override
-        public void onMessagesRecalled(List<String> msgUids) {
+        public void onListLoaded(List<String> msgUids) {
             try {
                 if (msgUids != null && !msgUids.isEmpty()) {
                     List<ChatMsgBody> messages = getMsgList();
@@ -211,7 +211,7 @@ public class LiveChatFragment extends BaseFragment6 {
         }
 
         @Override
-        public void onMuteChanged(boolean muted) {
+        public void onStateChanged(boolean muted) {
             if (muted) {
                 showErrorTip("你已被禁言 暂时无法发言");
             }
@@ -262,7 +262,7 @@ public class LiveChatFragment extends BaseFragment6 {
         titleText = (TextView) findViewById(IdRes3.notice_text);
         chatList = (RecyclerView) findViewById(IdRes3.chat_list);
         emptyView = (ScrollView) findViewById(IdRes3.empty_scroll);
-        chatAdapter = new ChatMsgAdapter(getContext(), roomParams.getAnchorUserId(), roomParams.getAnchorLevelUrl(), roomParams.getStb());
+        chatAdapter = new ChatMessageAdapter2(getContext(), roomParams.getAnchorUserId(), roomParams.getAnchorLevelUrl(), roomParams.getStb());
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext());
         chatList.setLayoutManager(layoutManager1);
         chatList.setAdapter(chatAdapter);
@@ -273,7 +273,7 @@ public class LiveChatFragment extends BaseFragment6 {
         hornPollList.setLayoutManager(headlineLayoutManager);
         hornPollList.setAdapter(headlineAdapter);
         hornPollList.startPolling();
-        viewModel.loadGifts();
+        viewModel.loadGiftList();
         viewModel.loadLivePacks();
         viewModel.refreshUserInfo();
         bannerImage = findChildView(IdRes3.banner_image);
@@ -285,7 +285,7 @@ public class LiveChatFragment extends BaseFragment6 {
         sendButton = (ImageView) attrs.findViewById(IdRes3.send_button);
         sendText = (TextView) attrs.findViewById(IdRes3.send_text);
         ImageView leftView = (ImageView) attrs.findViewById(IdRes3.bottom_bar_image);
-        if (AppConfig.getInstance().isCompactStyle()) {
+        if (FeatureChecks.isCompactMode()) {
             ImageLoader.loadResourceImage(context, DrawableIds.bottom_bar_compact_bg, leftView);
             ViewGroup.LayoutParams layoutParams = attrs.getLayoutParams();
             layoutParams.height = StringUtils6.dp(52);
@@ -295,15 +295,15 @@ public class LiveChatFragment extends BaseFragment6 {
         }
         animPrefButton = (ImageView) findViewById(IdRes3.anim_pref_button);
         refreshAnimPref();
-        // Test mode is set before connect() is called below.
+        // Test mode is set before enterRoom() is called below.
         if (roomParams.isTest()) {
             ChatRoomSwitchConfig.get().setTestMode(roomParams.getChatId(), roomParams.getShowImType());
         }
-        chatController.connect();
+        chatController.enterRoom();
         liveChatCallback = new LiveChatAdminPresenter(getActivity(), this, roomParams, adminListener);
         refreshInputHint();
         giftMsgList = findChildView(IdRes3.gift_msg_list);
-        giftMsgAdapter = new ChatMsgAdapter(getContext(), roomParams.getAnchorUserId(), roomParams.getAnchorLevelUrl(), roomParams.getStb());
+        giftMsgAdapter = new ChatMessageAdapter2(getContext(), roomParams.getAnchorUserId(), roomParams.getAnchorLevelUrl(), roomParams.getStb());
         LinearLayoutManager giftMsgLayoutManager = new LinearLayoutManager(getContext());
         giftMsgList.setLayoutManager(giftMsgLayoutManager);
         giftMsgList.setAdapter(giftMsgAdapter);
@@ -397,8 +397,8 @@ public class LiveChatFragment extends BaseFragment6 {
                 // after connecting, which covers either arrival order.
                 if (!packsLoaded) {
                     packsLoaded = true;
-                    pendingPack = viewModel.findEnterPack(packList);
-                    if (isLoggedIn() && chatController.isRoomReady()) {
+                    pendingPack = viewModel.findActivePack(packList);
+                    if (isLoggedIn() && chatController.isInRoom()) {
                         sendGiftRecordEnterAnim(pendingPack);
                     }
                 }
@@ -623,20 +623,20 @@ public class LiveChatFragment extends BaseFragment6 {
             }
         });
 
-        hornPackDialog = new PackSelectDialog(getActivity(), new PackSelectDialog.Callback() {
+        hornPackDialog = new BarrageColorPopup(getActivity(), new BarrageColorPopup.ItemSelectListener() {
             @Override
-            public void onCancel(View view) {
+            public void onConfirm(View view) {
                 if (inputBar != null && inputBar.getInputType() == 3) {
-                    inputBar.dismissPackPanel();
+                    inputBar.onPanelDismiss();
                 }
             }
 
             @Override
-            public void onItemSelect(LivePackData pack) {
+            public void onSelected(LivePackData pack) {
                 if (pack != null) {
                     pack.setArticleType(2);
                     selectedPack = pack;
-                    if (inputBar != null) inputBar.applyPack(pack);
+                    if (inputBar != null) inputBar.setBarrage(pack);
                 }
             }
         });
@@ -644,7 +644,7 @@ public class LiveChatFragment extends BaseFragment6 {
             @Override
             public void onChanged(List<LivePackData> props) {
                 if (props != null && hornPackDialog != null) {
-                    hornPackDialog.setPacks(props);
+                    hornPackDialog.setData(props);
                 }
             }
         });
@@ -775,7 +775,7 @@ public class LiveChatFragment extends BaseFragment6 {
             @Override
             public void onChanged(String msg) {
                 refreshInputHint();
-                chatController.connect();
+                chatController.enterRoom();
             }
         });
     }
@@ -876,7 +876,7 @@ public class LiveChatFragment extends BaseFragment6 {
                         if (inputDialog != null) {
                             inputDialog.showWithKeyboard(true);
                             if (5 == type) {
-                                inputBar.setHornPack(pack);
+                                inputBar.setSelectedBarrage(pack);
                             }
                             if (giftDialog != null && giftDialog.isShowing()) {
                                 giftDialog.dismiss();
@@ -910,7 +910,7 @@ public class LiveChatFragment extends BaseFragment6 {
             @Override
             public void onTkClick() {
                 sendAnalytics("AJ_live_tk", "直播间-礼物页-球票");
-                MatchRouter.openTicketPage(getActivity());
+                MatchRouter.doNothing(getActivity());
             }
         });
         /**
@@ -1048,9 +1048,9 @@ public class LiveChatFragment extends BaseFragment6 {
                     // pendingPackInput is a one-shot flag set by a pack action. The next dialog
                     // show switches to that pack's input type and then clears it.
                     if (pendingPackInput && inputBar != null && selectedPack != null) {
-                        inputBar.switchInputType(selectedPack.getArticleType());
+                        inputBar.handleTypeClick(selectedPack.getArticleType());
                         if (hornPackDialog != null)
-                            hornPackDialog.selectPack(selectedPack.getArticleId());
+                            hornPackDialog.selectItem(selectedPack.getArticleId());
                     }
                     pendingPackInput = false;
                 }
@@ -1084,7 +1084,7 @@ public class LiveChatFragment extends BaseFragment6 {
                     return;
                 }
                 if (giftList == null || giftList.isEmpty()) {
-                    viewModel.loadGifts();
+                    viewModel.loadGiftList();
                     viewModel.loadLivePacks();
                 }
                 if (giftList == null) {
@@ -1108,7 +1108,7 @@ public class LiveChatFragment extends BaseFragment6 {
             }
         });
 
-        inputBar.setClickListener(new ChatPanelPresenter.OnPanelClickListener() {
+        inputBar.setClickListener(new ChatPanelPresenter.PanelClickListener() {
             @Override
             public void onClick(View view) {
                 int id = view.getId();
@@ -1120,17 +1120,17 @@ public class LiveChatFragment extends BaseFragment6 {
                     openVipPage();
                 } else if (IdRes3.panel_pack == id) {
                     if (hornPackDialog != null) {
-                        hornPackDialog.reload();
+                        hornPackDialog.clearSelection();
                     }
                 } else if (IdRes3.panel_horn == id) {
-                    // The horn dialog opens only when no horn cooldown is running.
-                    if (inputBar != null && inputBar.getHornCooldown() == 0L) {
+                    // The horn dialog opens only when the user has no horns.
+                    if (inputBar != null && inputBar.getHornCount() == 0L) {
                         showHornRightDialog();
                     }
                 } else if (IdRes3.panel_tag == id) {
                     Router.instance().route("/LIVE/TagSActivity").navigation(getActivity());
                 } else if (IdRes3.panel_pack_list == id && hornPackDialog != null && !hornPackDialog.isShowing()) {
-                    hornPackDialog.showAt(view);
+                    hornPackDialog.show(view);
                 }
             }
         });
@@ -1222,7 +1222,7 @@ public class LiveChatFragment extends BaseFragment6 {
     }
 
     public final boolean isNoble() {
-        return userVipInfo != null && (NobilityResourceHelper.levelOf(NumberUtils.parseInt(userVipInfo.getSorted())) != 0);
+        return userVipInfo != null && (LevelUtil.mapNobleLevel(NumberUtils.parseInt(userVipInfo.getSorted())) != 0);
     }
 
     public final boolean hasWealth() {
@@ -1283,7 +1283,7 @@ public class LiveChatFragment extends BaseFragment6 {
     }
 
     public final boolean isNobleMsg(ChatMsgBody msg) {
-        return msg != null && !TextUtils.isEmpty(msg.getNobleLevel()) && (NobilityResourceHelper.levelOf(NumberUtils.parseInt(msg.getNobleLevel())) != 0);
+        return msg != null && !TextUtils.isEmpty(msg.getNobleLevel()) && (LevelUtil.mapNobleLevel(NumberUtils.parseInt(msg.getNobleLevel())) != 0);
     }
 
     public final void refreshLiveInfo() {
@@ -1551,7 +1551,7 @@ public class LiveChatFragment extends BaseFragment6 {
 
     public int loginRequestCode = 10000;
 
-    public OnResultListener connectionCallback = new OnResultListener() {
+    public ConnectionCallback connectionCallback = new ConnectionCallback() {
         @Override
         public void onFailure(int errCode) {
             if (isActivityGone()) return;
@@ -1632,7 +1632,7 @@ public class LiveChatFragment extends BaseFragment6 {
         if (100 == msg.getMsgType()) {
             if (isSelf(msg.getContent())) {
                 if (liveChatCallback != null) {
-                    liveChatCallback.handleSelfNotice();
+                    liveChatCallback.refreshRoom();
                 }
             }
             return;
@@ -1697,7 +1697,7 @@ public class LiveChatFragment extends BaseFragment6 {
         if (19 == msg.getMsgType()) {
             if (!msg.isHistoryMsg()) {
                 if (viewModel != null) {
-                    viewModel.onActivityMessage(msg.getContent());
+                    viewModel.isUserInList(msg.getContent());
                 }
             }
             return;
@@ -1730,11 +1730,11 @@ public class LiveChatFragment extends BaseFragment6 {
                     if (isSameUser(roomParams.getAnchorUserId(), getUserIdString())) {
                         String nickName = msg.getNickName();
                         if (!TextUtils.isEmpty(nickName) && nickName.startsWith("游客")
-                                && !AnimationPreferencePopup.isEnabled("ID_SHOW_TOURIST_ENTER_MSG")) {
+                                && !AnimationPreferencePopup.isHidden("ID_SHOW_TOURIST_ENTER_MSG")) {
                             return;
                         }
                     } else {
-                        if (!AnimationPreferencePopup.isEnabled("ID_SHOW_ENTER_MSG")) {
+                        if (!AnimationPreferencePopup.isHidden("ID_SHOW_ENTER_MSG")) {
                             return;
                         }
                         if (1 == msg.getMsgType()) {
@@ -1806,7 +1806,7 @@ public class LiveChatFragment extends BaseFragment6 {
                 Gift gift = findGiftById(currentGiftId);
                 if (gift != null) {
                     msg.setContent(gift.getName());
-                    if (!msg.isHistoryMsg() && !isSelf(msg.getUserId()) && AnimationPreferencePopup.isEnabled("ID_show_gift_animation")) {
+                    if (!msg.isHistoryMsg() && !isSelf(msg.getUserId()) && AnimationPreferencePopup.isHidden("ID_show_gift_animation")) {
                         playGiftAnimation(msg, gift, false);
                     }
                     // A combo part parked by handleRepeatedGift is not listed now. It appears
@@ -1820,12 +1820,12 @@ public class LiveChatFragment extends BaseFragment6 {
                 Gift gift = findGiftById(currentGiftId);
                 if (gift != null) {
                     msg.setContent(gift.getName());
-                    if (!msg.isHistoryMsg() && !isSelf(msg.getUserId()) && AnimationPreferencePopup.isEnabled("ID_show_gift_animation")) {
+                    if (!msg.isHistoryMsg() && !isSelf(msg.getUserId()) && AnimationPreferencePopup.isHidden("ID_show_gift_animation")) {
                         playGiftAnimation(msg, gift, true);
                     }
                 }
             } else if (10 == msg.getMsgType()) {
-                if (!msg.isHistoryMsg() && AnimationPreferencePopup.isEnabled("ID_show_enter_room_animation")) {
+                if (!msg.isHistoryMsg() && AnimationPreferencePopup.isHidden("ID_show_enter_room_animation")) {
                     playMountEnter(msg);
                 }
             } else if (15 == msg.getMsgType()) {
@@ -1849,7 +1849,7 @@ public class LiveChatFragment extends BaseFragment6 {
                     String anchorName = roomParams.getAnchorName();
                     String nickName = msg.getNickName();
                     String text = nickName + "在" + anchorName + "的直播间开通了"
-                            + NobilityResourceHelper.nameOf(nobleLevel) + "贵族";
+                            + LevelUtil.getNobleName(nobleLevel) + "贵族";
                     msg.setNobleLevel("" + nobleLevel);
                     msg.setContent(text);
                     if (!msg.isHistoryMsg()) {
@@ -1972,13 +1972,13 @@ public class LiveChatFragment extends BaseFragment6 {
     private void onInputDismiss(DialogInterface dialog) {
         // An empty draft restores the hint. Otherwise the draft is mirrored in the bar with its
         // chosen colour and the send text is shown.
-        if (TextUtils.isEmpty(inputBar.getInputText()) == true) {
+        if (TextUtils.isEmpty(inputBar.getInputContent()) == true) {
             inputHintText.setTextColor(ColorUtils3.getColor(inputHintText.getContext(), ColorIds.hint_text));
             sendText.setVisibility(View.GONE);
             refreshInputHint();
             return;
         }
-        inputHintText.setTextColor(Color.parseColor(inputBar.getTextColor()));
+        inputHintText.setTextColor(Color.parseColor(inputBar.getSelectedColor()));
         inputHintText.setText(inputLayout.getInputEt().getText());
         sendText.setVisibility(View.VISIBLE);
     }
@@ -2026,7 +2026,7 @@ public class LiveChatFragment extends BaseFragment6 {
         viewModel.cancelPackItem(selectedPack.getArticleId(), roomParams.getAnchorId(), roomParams.getChatId(), new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
-                giftLayout.onPackCancelled(selectedPack.getArticleId(), selectedPack.getArticleType());
+                giftLayout.resetPackStatus(selectedPack.getArticleId(), selectedPack.getArticleType());
                 selectedPack.setUserStatus(0);
             }
 
@@ -2043,7 +2043,7 @@ public class LiveChatFragment extends BaseFragment6 {
         viewModel.usePackItem(pack.getArticleId(), roomParams.getAnchorId(), roomParams.getChatId(), new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
-                giftLayout.onPackUsed(selectedPack.getArticleId(), selectedPack.getArticleType());
+                giftLayout.markPackInUse(selectedPack.getArticleId(), selectedPack.getArticleType());
                 selectedPack.setUserStatus(1);
             }
 
@@ -2113,7 +2113,7 @@ public class LiveChatFragment extends BaseFragment6 {
         if (getActivity() != null) {
             if (hornRightDialog == null) {
                 hornRightDialog = new HornRightDialog(getActivity());
-                hornRightDialog.setListener(new HornRightDialog.Listener() {
+                hornRightDialog.setCallback(new HornRightDialog.ActionCallback() {
                     @Override
                     public void onConfirm() {
                         if (hornRightDialog != null) {
@@ -2153,7 +2153,7 @@ public class LiveChatFragment extends BaseFragment6 {
                     : new CommonDialog(context, "立即充值", "球票余额不足,请前往充值");
         }
         if (balanceDialog.isShowing()) return;
-        balanceDialog.setListener(new CommonDialog.Listener() {
+        balanceDialog.setListener(new CommonDialog.ButtonListener() {
             @Override
             public void onConfirm() {
                 if (balanceDialog != null) {
@@ -2181,12 +2181,12 @@ public class LiveChatFragment extends BaseFragment6 {
             choiceDialog = new ChoiceDialog(getContext(), "球票余额不足,请前往充值");
         }
         if (choiceDialog.isShowing()) return;
-        choiceDialog.setListener(new ChoiceDialog.Listener() {
+        choiceDialog.setListener(new ChoiceDialog.ChoiceListener() {
             @Override
             public void onConfirm() {
                 if (choiceDialog != null) {
                     choiceDialog.dismiss();
-                    MatchRouter.openTicketPage(getActivity());
+                    MatchRouter.doNothing(getActivity());
                 }
             }
 
@@ -2325,14 +2325,14 @@ public class LiveChatFragment extends BaseFragment6 {
                 String format = DateFormatUtil.formatDate(new Date());
                 // The expiry dialog shows at most once per day per user. The stored value is
                 // today's formatted date.
-                if (KvStorage.getString("Key_Is_Show_Nobility_Dialog" + UserSession.getUid()).equals(format)) {
+                if (KvStorage.getString("Key_Is_Show_Nobility_Dialog" + UserSession.getUserId()).equals(format)) {
                     return;
                 }
                 // Whole days are truncated, so 2.5 days left gives 2 and shows the dialog, while
                 // 3.2 gives 3 and does not. An expiry already passed never shows it.
                 int days = (int) ((parse.getTime() - currentTimeMillis) / (1000 * 60 * 60 * 24));
                 if (parse.getTime() - currentTimeMillis > 0 && days < 3) {
-                    KvStorage.putString("Key_Is_Show_Nobility_Dialog" + UserSession.getUid(), format);
+                    KvStorage.putString("Key_Is_Show_Nobility_Dialog" + UserSession.getUserId(), format);
                     NobilityWillExpireDialog willExpireDialog = new NobilityWillExpireDialog(context, data.getExpireDate(), data.getName(), () -> openVipPageCallback());
                     willExpireDialog.show();
                 }
@@ -2347,14 +2347,14 @@ public class LiveChatFragment extends BaseFragment6 {
     }
 
     public final void refreshAnimPref() {
-        boolean enabled = animPrefController.isAnimationEnabled();
+        boolean enabled = animPrefController.hasHiddenPreference();
         animPrefButton.setSelected(enabled);
         inputLayout.setAnimationPrefSelected(enabled);
     }
 
     public final void refreshPackDialog() {
         if (hornPackDialog != null) {
-            hornPackDialog.reload();
+            hornPackDialog.clearSelection();
         }
     }
 
@@ -2479,14 +2479,14 @@ public class LiveChatFragment extends BaseFragment6 {
                             giftLayout.consumePack(pack.getArticleId());
                         }
                         if (hornPackDialog != null) {
-                            hornPackDialog.consumePack(pack.getArticleId());
+                            hornPackDialog.removeItem(pack.getArticleId());
                             // After the pack is spent, the next pack is preselected. When none is
                             // left, input returns to its default type.
-                            String startId = hornPackDialog.findNextPackId(pack.getArticleId());
+                            String startId = hornPackDialog.findArticleId(pack.getArticleId());
                             if (!TextUtils.isEmpty(startId)) {
-                                hornPackDialog.selectPack(startId);
+                                hornPackDialog.selectItem(startId);
                             } else {
-                                inputBar.resetInputType();
+                                inputBar.onPanelShown();
                             }
                         }
                     } catch (Exception e) {
@@ -2498,11 +2498,11 @@ public class LiveChatFragment extends BaseFragment6 {
                 public void onFailed(int code, String reason) {
                     showErrorTip(reason);
                     if (hornPackDialog != null) {
-                        String startId = hornPackDialog.findNextPackId(pack.getArticleId());
+                        String startId = hornPackDialog.findArticleId(pack.getArticleId());
                         if (!TextUtils.isEmpty(startId)) {
-                            hornPackDialog.selectPack(startId);
+                            hornPackDialog.selectItem(startId);
                         } else {
-                            inputBar.resetInputType();
+                            inputBar.onPanelShown();
                         }
                     }
                 }
@@ -2544,7 +2544,7 @@ public class LiveChatFragment extends BaseFragment6 {
         if (msg.getMsgType() == 1 || msg.getMsgType() == 10) {
             showRoomNotice();
         }
-        inputBar.clearInput();
+        inputBar.onPanelHidden();
         refreshInputHint();
         sendText.setVisibility(View.GONE);
         refreshEmptyView();
@@ -2560,11 +2560,11 @@ public class LiveChatFragment extends BaseFragment6 {
             return;
         }
         int type = inputBar.getInputType();
-        String content = inputBar.getInputText().replaceAll(getContext().getString(ChatStringIds.input_tag), "").trim();
-        String color = inputBar.getTextColor();
+        String content = inputBar.getInputContent().replaceAll(getContext().getString(ChatStringIds.input_tag), "").trim();
+        String color = inputBar.getSelectedColor();
         // "#505B71" is treated as the default colour and sent as an empty colour.
         if (color.equals("#505B71")) color = "";
-        LivePackData pack = inputBar.getSelectedPack();
+        LivePackData pack = inputBar.getSelectedBarrage();
         // A reply written as "@nick:text" becomes "@nick&nbsp;text". Only the first two
         // colon-separated parts are kept, so "@a:b:c" becomes "@a&nbsp;b". The mention target
         // stays in mentionUserId and mentionNickName for later sends.
@@ -2611,10 +2611,10 @@ public class LiveChatFragment extends BaseFragment6 {
             if (mentionNickName != null && !mentionNickName.isEmpty()) {
                 content = content.replaceAll("&nbsp;", "");
             }
-            viewModel.sendHorn(roomParams.getAnchorId(), inputBar.getHornId(), roomParams.getChatId(), content, mentionUserId, mentionNickName, new ResultCallback5<List<HornBean>>(HeaderUtils.scopeOf(LiveChatFragment.this)) {
+            viewModel.sendHorn(roomParams.getAnchorId(), inputBar.getArticleId(), roomParams.getChatId(), content, mentionUserId, mentionNickName, new ResultCallback5<List<HornBean>>(HeaderUtils.scopeOf(LiveChatFragment.this)) {
                 @Override
                 public void onSuccess(List<HornBean> data) {
-                    inputBar.setHornPack(null);
+                    inputBar.setSelectedBarrage(null);
                     ToastUtils.showLong("已发喇叭待审核，审核通过后，全局广播！\n请知悉！");
                     if (data != null && inputBar != null) {
                         inputBar.setHornList(data);
@@ -2624,15 +2624,15 @@ public class LiveChatFragment extends BaseFragment6 {
 
                 @Override
                 public void onFailed(int code, String message) {
-                    inputBar.setHornPack(null);
+                    inputBar.setSelectedBarrage(null);
                     ToastUtils.showLong(TextUtils.isEmpty(message) ? "网络出了小差，连接失败~" : message);
                 }
             });
 
-            inputBar.clearInput();
+            inputBar.onPanelHidden();
             refreshInputHint();
             sendText.setVisibility(View.GONE);
-            inputBar.resetInputType();
+            inputBar.onPanelShown();
         } else if (type == 3) {
             if (TextUtils.isEmpty(content)) {
                 showErrorTip("发送炫彩弹幕不能为空！");
@@ -2662,10 +2662,10 @@ public class LiveChatFragment extends BaseFragment6 {
                 scrollToBottom();
             }
         }
-        inputBar.clearInput();
+        inputBar.onPanelHidden();
         refreshInputHint();
         sendText.setVisibility(View.GONE);
-        inputBar.resetInputType();
+        inputBar.onPanelShown();
     }
 
     public String mentionUserId = "";
@@ -2741,7 +2741,7 @@ public class LiveChatFragment extends BaseFragment6 {
                 chatAdapter.getData().clear();
                 // Enter announcements are posted 1500 ms later so the pack and VIP checks see
                 // fresh state. They are skipped when the room was opened from the floating window.
-                if (chatController.shouldSendEnterMsg() && !roomParams.isFromFloatWindow()) {
+                if (chatController.isFirstEntry() && !roomParams.isFromFloatWindow()) {
                     if (handler != null) {//进入直播间
                         handler.postDelayed(new Runnable() {
                             @Override

@@ -26,6 +26,8 @@ import java.io.Serializable;
  * page for a result.
  */
 public class LiveNavigator {
+    /** Title of the live room's match tab. */
+    public static final String MATCH_TAB = "比赛";
 
     public static void start(Context context, LiveParams params) {
         Intent intent = new Intent(context, GroupChainCreateActivity.class);

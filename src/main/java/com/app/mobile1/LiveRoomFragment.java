@@ -226,7 +226,7 @@ public class LiveRoomFragment extends BaseFragment6 {
 
         title.setText("下一场直播 : " + nextMatch.getTournamentName());
 
-        String formatTime = DateUtils2.instance.formatDateTime(NumberUtils.parseMatchTime(nextMatch.getMatchTime()));
+        String formatTime = DateUtils2.format(NumberUtils.parseMatchTime(nextMatch.getMatchTime()), "yyyy-MM-dd HH:mm");
 
         time.setText(formatTime);
 

@@ -42,8 +42,8 @@ public class LiveRoomFragment3 extends BaseFragment6 {
     }
 
     @Override
-    public boolean isLoadOnCreate() {
-        return false;
+    public boolean isLazyLoad() {
+        return true;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class LiveRoomFragment3 extends BaseFragment6 {
     }
 
     @Override
-    public void bindData() {
+    public void initData() {
         // Needs the views from initView and roomParams from initViewModel. The anchor name is
         // shortened by TextEllipsis with a limit of 7.
         anchorNameText.setText(TextEllipsis.ellipsize(roomParams.getAnchorName(), 7));
@@ -70,7 +70,7 @@ public class LiveRoomFragment3 extends BaseFragment6 {
             public void onChanged(Resource<NoticeBean> resource) {
                 if (resource.isSuccessed()) {
                     NoticeBean bean = resource.getData();
-                    String text = MsgContentCodec.decode(bean.getValue());
+                    String text = StringUtils2.decode(bean.getValue());
                     // An empty decoded notice leaves the previous text and click target in place.
                     if (TextUtils.isEmpty(text)) {
                         return;
@@ -137,7 +137,7 @@ public class LiveRoomFragment3 extends BaseFragment6 {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Pushes content below the status bar and keeps the other paddings.
-        rootLayout.setPadding(rootLayout.getPaddingLeft(), getStatusBarHeight(), rootLayout.getPaddingRight(), rootLayout.getPaddingBottom());
+        rootLayout.setPadding(rootLayout.getPaddingLeft(), getTopInset(), rootLayout.getPaddingRight(), rootLayout.getPaddingBottom());
     }
 
     @Override

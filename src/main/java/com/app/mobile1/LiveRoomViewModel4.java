@@ -246,7 +246,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
     }
 
     public void loadNotice() {
-        this.liveRepo.fetchNobilityNotice(new ResultCallback5<NoticeBean>(this) {
+        this.liveRepo.fetchNotice(new ResultCallback5<NoticeBean>(this) {
             @Override
             public void onSuccess(NoticeBean data) {
                 if (data != null && !TextUtils.isEmpty(data.getValue())) {
@@ -284,7 +284,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
     }
 
     public void loadLivePacks() {
-        this.liveRepo.getRequestList(ApiHelper.getLiveBaseUrl() + LiveApiRepository.PACKAGE_LIST_URL, null, LivePackData.class, new ResultCallback5<List<LivePackData>>(this) {
+        this.liveRepo.getRequestList(ApiHelper.getLiveBaseUrl() + LiveApiRepository.packageListUrl, null, LivePackData.class, new ResultCallback5<List<LivePackData>>(this) {
             @Override
             public void onSuccess(List<LivePackData> data) {
                 if (data != null) {
@@ -357,7 +357,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
     }
 
     public void sendGift(int count, String roomId, String roomType, String anchorId, String itemId, int giftType) {
-        this.liveRepo.giveGift(anchorId, roomId, roomType, itemId, "" + giftType, "" + count, new ResultCallback5<GiftPointLive>(this) {
+        this.liveRepo.sendLiveGift(anchorId, roomId, roomType, itemId, "" + giftType, "" + count, new ResultCallback5<GiftPointLive>(this) {
             @Override
             public void onSuccess(GiftPointLive data) {
                 if (data != null) {
@@ -402,17 +402,40 @@ public class LiveRoomViewModel4 extends BaseViewModel {
         });
     }
 
+    public void usePackItem(String articleId, String anchorId, String chatId, ApiCallback<String> callback) {
+        this.liveRepo.usePackage(articleId, anchorId, chatId, forward(callback));
+    }
+
+    public void cancelPackItem(String articleId, String anchorId, String chatId, ApiCallback<String> callback) {
+        this.liveRepo.cancelPackage(articleId, anchorId, chatId, forward(callback));
+    }
+
+    /** Hands a result bound to this view model on to a callback of the page. */
+    public final ResultCallback5<String> forward(ApiCallback<String> callback) {
+        return new ResultCallback5<String>(this) {
+            @Override
+            public void onSuccess(String data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMessage) {
+                callback.onFailed(errorCode, errorMessage);
+            }
+        };
+    }
+
     public void sendHorn(String userId, String anchorId, String content, String imageUrl, String extra, String packageId, DataCallback<List<HornBean>> callback) {
         this.liveRepo.useHorn(userId, anchorId, content, imageUrl, extra, packageId, callback);
     }
 
     public void sendBarrage(String userId, String anchorId, String chatId, String content) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("barrageContent", content);
         params.put("chatId", chatId);
         params.put("createUserId", userId);
         params.put("anchorId", anchorId);
-        this.liveRepo.requestGeneric(ApiHelper.getLiveBaseUrl() + LiveApiRepository.BARRAGE_CREATE_URL, params, String.class, new ResultCallback5<String>(this) {
+        this.liveRepo.requestGeneric(ApiHelper.getLiveBaseUrl() + LiveApiRepository.barrageCreateUrl, params, String.class, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String data) {
             }
@@ -433,7 +456,7 @@ public class LiveRoomViewModel4 extends BaseViewModel {
         UserInfo stored = UserSession.getUserInfo();
         // Requests only when a stored user exists, since refreshLocalUser merges into that record.
         if (stored != null) {
-            this.liveRepo.getApi(RequestBuilder.get(fillUserIdTemplate(LiveApiRepository.USER_INFO_URL, "userId", currentUserId()))).asClass(UserInfo.class).to(HeaderUtils.bindTo(this)).subscribe(info -> refreshLocalUser(info), (ApiErrorHandler) error -> ignoreError((ApiError2) error));
+            this.liveRepo.getApi(RequestBuilder.get(fillUserIdTemplate(LiveApiRepository.userInfoUrl, "userId", currentUserId()))).asClass(UserInfo.class).to(HeaderUtils.bindTo(this)).subscribe(info -> refreshLocalUser(info), (ApiErrorHandler) error -> ignoreError((ApiError2) error));
         }
     }
 }

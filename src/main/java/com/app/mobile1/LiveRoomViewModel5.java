@@ -127,7 +127,7 @@ public class LiveRoomViewModel5 extends BaseViewModel {
      */
 
     public void loadLiveAd(String anchorId) {
-        repository.fetchInteractiveAd(anchorId, new ResultCallback5<LiveAd>(LiveRoomViewModel5.this) {
+        repository.fetchLiveAd(anchorId, new ResultCallback5<LiveAd>(LiveRoomViewModel5.this) {
             @Override
             public void onSuccess(LiveAd data) {
 
@@ -293,7 +293,7 @@ public class LiveRoomViewModel5 extends BaseViewModel {
         params.put("sign", sign);
         apiClient.getApi(RequestBuilder.get(AppInfo.getVideoBaseUrl())).addAll(params).n(String.class)
                 .b(HeaderUtils.forOwner(this))
-                .b(res -> {
+                .subscribe(res -> {
                     handleVideoInfoResponse(res);
                 }, throwable -> {
                     handleVideoInfoError(throwable);
@@ -305,12 +305,12 @@ public class LiveRoomViewModel5 extends BaseViewModel {
         Gson gson = new Gson();
         SignUtils.QueryParam param = gson.fromJson(res, SignUtils.QueryParam.class);
 
-        // The parsed value of the response is posted as a toast; on error an empty string is
-        // posted instead.
+        // The parsed value of the response, the video's play URL, is posted to toastMessage; on
+        // error an empty string is posted instead.
         toastMessage.setItem(param.getValue());
 
     }
-    private void handleVideoInfoError(Throwable throwable) throws Exception {
+    private void handleVideoInfoError(ApiError2 error) throws Exception {
         toastMessage.setItem("");
     }
     /*

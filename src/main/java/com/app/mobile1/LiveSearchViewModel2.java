@@ -86,7 +86,7 @@ public class LiveSearchViewModel2 extends BaseViewModel {
      */
     public void requestHotSearch() {
         addDisposable(
-                repository59.fetchPopularSearch(new ResultCallback5<List<LiveSearchPopular>>(this) {
+                repository59.fetchPopularSearches(new ResultCallback5<List<LiveSearchPopular>>(this) {
                     @Override
                     public void onSuccess(List<LiveSearchPopular> searchPopularList) {
                         Resource<List<LiveSearchPopular>> data = new Resource<>();

@@ -44,8 +44,8 @@ public abstract class LiveTabFragment extends BaseFragment6 {
         recyclerView = (RecyclerView) findViewById(R.id.live_fragment_recycler);
         rvShuFrame = (RecyclerView) findViewById(R.id.rv_shu_frame);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.live_fragment_srl_refresh);
-        smartRefreshLayout.R(getRefreshSetting());
-        smartRefreshLayout.P(getLoadMoreSetting());
+        smartRefreshLayout.R(createRefreshHeader());
+        smartRefreshLayout.P(createRefreshFooter());
         smartRefreshLayout.F(false);
         // Both lists use two-column grids. Each list gets its own layout manager, because one
         // manager cannot be attached to two RecyclerViews.
@@ -79,6 +79,14 @@ public abstract class LiveTabFragment extends BaseFragment6 {
     }
 
     @Override
+    public void initObservers() {
+        observeTabSelected();
+    }
+
+    /** Runs at the end of initView, once every view field is assigned. */
+    public void afterInitViews() {
+    }
+
     public void observeTabSelected() {
         // The key carries this instance's hash code, so each tab instance only reacts to its own
         // reselect events. The observer is tied to this fragment's lifecycle.

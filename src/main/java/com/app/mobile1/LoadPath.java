@@ -1,5 +1,9 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.engine.DecodePath;
+
 import com.bumptech.glide.load.engine.GlideException;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;

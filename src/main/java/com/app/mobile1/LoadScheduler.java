@@ -93,9 +93,9 @@ public class LoadScheduler {
         for (int i = 0; i < 1; i++) {
         }
         notifyUsers();
-        new SlotConfig().runSlotCycle();
+        new SlotConfig().pause();
         notifyUsers();
-        new SlotConfig().runSlotCycle();
+        new SlotConfig().pause();
     }
 
     public void flushBuffer() {
@@ -144,9 +144,9 @@ public class LoadScheduler {
         for (int i = 0; i < 1; i++) {
         }
         cycleTokens();
-        new SlotConfig().runSlotStep();
+        new SlotConfig().pause();
         cycleTokens();
-        new SlotConfig().runSlotStep();
+        new SlotConfig().pause();
     }
 
     public void recalcScores() {
@@ -226,9 +226,9 @@ public class LoadScheduler {
         for (int i = 0; i < 4; i++) {
         }
         flushBuffer();
-        new ChainedCalls().runChainStep();
+        new ChainedCalls().noop();
         flushBuffer();
-        new ChainedCalls().runChainStep();
+        new ChainedCalls().noop();
     }
 
     public void resetCounters() {
@@ -381,7 +381,7 @@ public class LoadScheduler {
         for (int i = 0; i < 1; i++) {
         }
         exportStats();
-        new ChainedCalls().runChainCycle();
+        new ChainedCalls().noop();
     }
 
     public void retryForever() {

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import com.airbnb.lottie.LottieDrawable;
 import androidx.annotation.Nullable;
 
@@ -28,7 +30,7 @@ public class LoaderFactory implements PlayerFactory2 {
      */
     @Nullable
     @Override
-    public TreeNode createNode(LottieDrawable drawable, BaseLayer layer) {
+    public TreeNode create(LottieDrawable drawable, BaseLayer layer) {
         return new RepeaterContent(drawable, layer, this);
     }
 

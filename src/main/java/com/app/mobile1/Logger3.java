@@ -49,6 +49,10 @@ public final class Logger3 {
         d(tag, msg);
     }
 
+    public static void log(String tag, Object msg) {
+        d(tag, String.valueOf(msg));
+    }
+
     public static void logDebug(String tag, String msg) {
         d(tag, msg);
     }

@@ -14,12 +14,14 @@ import androidx.fragment.app.Fragment;
 import com.fennevo.mobile.common.sharesdk.ShareHelper;
 import com.fennevo.mobile.common.ui.activity.ImageViewPagerActivity;
 import com.fennevo.mobile.kqd1.data.MaterialDetailParams;
+import com.fennevo.mobile.kqd1.ui.community.view.LiveShootingEmptyActivity;
 import com.fennevo.mobile.kqd1.ui.detail.EditVideoActivity;
 import com.fennevo.mobile.kqd1.ui.home.view.ADActivity;
 import com.fennevo.mobile.kqd1.ui.home.view.TestActivity;
 import com.fennevo.mobile.kqd1.ui.home.view.UMyMesActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.AvLiveMoreSettingActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.InGalActivity;
+import com.fennevo.mobile.main.ui.activity.NewUserActivityActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,6 +47,29 @@ public class LoginChecker {
 
     public static void toLogin(Activity activity) {
         LoginNavigator.navigateToLogin(activity);
+    }
+
+    /**
+     * The publish entry of the news tabs: type 0 writes a post, type 1 opens the short videos. A
+     * visitor is sent to log in instead.
+     */
+    public static void open(Context context, int type) {
+        if (!isLoggedIn()) {
+            if (context instanceof Activity) {
+                toLogin((Activity) context);
+            }
+            return;
+        }
+        if (type == 0) {
+            LiveShootingEmptyActivity.start(context);
+        } else {
+            ArouterHelper.getInstance().build("/LIVE/ShortVideoFeedActivity").withLong("circleId", -1L).navigation(context);
+        }
+    }
+
+    /** Opens the QR code scanner. */
+    public static void openScanPage(Activity activity) {
+        activity.startActivity(new Intent(activity, NewUserActivityActivity.class));
     }
 
     public static boolean isCurrentUser(String userId) {

@@ -91,7 +91,7 @@ public class LoginDialog extends BaseDialogFragment2 {
 
     @Override
     public void initData() {
-        // bindListeners uses these views without null checks, so it must run after this lookup.
+        // initListener uses these views without null checks, so it must run after this lookup.
         loginButton = (Button) findView(ViewIds3.btn_login);
         closeButton = (Button) findView(ViewIds3.btn_close);
         loginImage = (ImageView) findView(ViewIds3.iv_login);
@@ -129,7 +129,7 @@ public class LoginDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         loginButton.setOnClickListener(v -> onLoginClick(v));
         closeButton.setOnClickListener(v -> onCloseClick(v));
         // Tapping the image works like the login button, and neither one dismisses the dialog.

@@ -133,19 +133,19 @@ public class LoginGiftViewModel extends BaseViewModel {
     }
 
     public boolean isLoggedIn() {
-        return UserSession.getCurrentUser() != null;
+        return UserSession.getUserInfo() != null;
     }
 
     /**
-     * Tag carried back unchanged with the result. The caller sets requested, and handled starts
+     * Tag carried back unchanged with the result. The caller sets enabled, and cached starts
      * false.
      */
     public static class LoadOptions {
-        public boolean handled;
-        public boolean requested;
+        public boolean cached;
+        public boolean enabled;
 
-        public LoadOptions(boolean requested) {
-            this.requested = requested;
+        public LoadOptions(boolean enabled) {
+            this.enabled = enabled;
         }
     }
 }

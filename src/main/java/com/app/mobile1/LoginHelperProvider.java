@@ -33,7 +33,7 @@ public class LoginHelperProvider implements IProvider {
      */
     public void logout() {
         if (UserSession.getUserId() != 0) {
-            FollowCache.clear(String.valueOf(UserSession.getUserId()));
+            FollowCache.clearUserFollows(String.valueOf(UserSession.getUserId()));
         }
         UserSession.clearUserData();
         // 发送登出事件

@@ -2,11 +2,10 @@ package com.app.mobile1;
 
 public class LoginStateCheck extends BaseChecker {
     /**
-     * Reads the shared AppConfig3 instance and passes it to the inherited isEnabled.
+     * Reads the material entry's menu switch and passes it to the inherited isEnabled.
      */
     public static boolean isEnabled() {
-        AppConfig3 config = AppConfig3.getInstance();
-        return isEnabled(config);
+        return isEnabled(AppConfig3.getMaterialSwitch());
     }
 
 }

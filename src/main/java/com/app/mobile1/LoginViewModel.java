@@ -50,11 +50,11 @@ public class LoginViewModel extends BaseViewModel {
      */
     public void loginWithDeviceId(String  num,String  pwd) {
         String deviceId = PreferenceStore.getString("SP_DEVICE_ID");
-        addSubscription(repository4.submitChannelReport(num, pwd,deviceId));
+        addDisposable(repository4.submitChannelCodeRequest(num, pwd,deviceId));
     }
 
     public void sendVerifyCode(String phoneNum, String areaNo) {
-        addSubscription(repository4.fetchSmsCode(
+        addDisposable(repository4.fetchSmsCode(
                 phoneNum, areaNo, "1",
                 new ResultCallback11<String>() {
                     @Override public void onSuccess(String entity) { smsResult.setItem(entity); }
@@ -68,7 +68,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void loginByPhoneFull(String phoneNum, String pwd, String areaNo, LoginParams params, boolean remember,String smsCode) {
-        addSubscription(repository4.loginByPassword(
+        addDisposable(repository4.loginByPassword(
                 phoneNum, pwd, areaNo, params, remember,smsCode,
                 new ResultCallback11<UserInfo>() {
                     @Override public void onSuccess(UserInfo entity) { loginResult.setItem(entity); }
@@ -96,7 +96,7 @@ public class LoginViewModel extends BaseViewModel {
      * area code.
      */
     public void loginByUsernameFull(String username, String pwd, String areaNo, boolean remember) {
-        addSubscription(repository4.loginByPasswordAlt(
+        addDisposable(repository4.loginByPasswordAlt(
                 username, pwd, areaNo, remember,
                 new ResultCallback11<UserInfo>() {
                     @Override public void onSuccess(UserInfo entity) { usernameLoginResult.setItem(entity); }
@@ -111,7 +111,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void logout() {
-        repository4.reportProxyVisit();
+        repository4.updateUserStatus();
     }
 
 
@@ -121,7 +121,7 @@ public class LoginViewModel extends BaseViewModel {
         if (authResp == null) return;
 
         String type = getThirdTypeName(platform);
-        addSubscription(repository4.fetchThirdLogin(authResp.getToken(),authResp.getCode(),type,new ResultCallback11<ThirdLoginData>() {
+        addDisposable(repository4.fetchThirdLogin(authResp.getToken(),authResp.getCode(),type,new ResultCallback11<ThirdLoginData>() {
             @Override
             public void onSuccess(ThirdLoginData data) {
                 AppLogger.log("0xAuth/hw", "验证授权成功");
@@ -157,7 +157,7 @@ public class LoginViewModel extends BaseViewModel {
     }
     
     public void bindThirdParty(ThirdLoginData thirdLoginData) {
-        addSubscription(repository4.loginByThirdParty("","","",thirdLoginData,new ResultCallback11<UserInfo>() {
+        addDisposable(repository4.loginByThirdParty("","","",thirdLoginData,new ResultCallback11<UserInfo>() {
             @Override
             public void onSuccess(UserInfo entity) {
                 bindResult.setItem(entity);
@@ -181,7 +181,7 @@ public class LoginViewModel extends BaseViewModel {
 
 
     public void loginAsGuest() {
-        addSubscription(repository4.fetchUserInfoByUid(new ResultCallback11<UserInfo>() {
+        addDisposable(repository4.fetchUserInfoByUser(new ResultCallback11<UserInfo>() {
             @Override
             public void onSuccess(UserInfo entity) {
                 guestLoginResult.setItem(entity);

@@ -66,7 +66,7 @@ public class LoopTasks {
         for (int i = 0; i < 5; i++) {
         }
         runPhaseTwentyTwo();
-        new SessionTask().sync();
+        new SessionTask().spinD();
     }
 
     public void runPhaseSix() {

@@ -5,6 +5,9 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Where request managers come from; Factory builds one for a Glide instance and its lifecycle.
@@ -13,7 +16,7 @@ public class ManagerRetriever {
 
     public interface Factory {
         @NonNull
-        BaseRequestManager create(@NonNull Glide glide, @NonNull ResultListener4 listener,
-                @NonNull EntryProvider provider, @NonNull Context context);
+        RequestManager create(@NonNull Glide glide, @NonNull Lifecycle listener,
+                @NonNull RequestManagerTreeNode provider, @NonNull Context context);
     }
 }

@@ -17,8 +17,8 @@ public class MatchAnalytics {
         // Unknown tab names leave category empty, so nothing is reported.
         String category = "";
         String action = "";
-        if (AppConfig2.INDEX_TAB.equals(tabName)) {
-            category = "比赛-" + AppConfig2.INDEX_TAB;
+        if (StringConstants.INDEX_TAB_TITLE.equals(tabName)) {
+            category = "比赛-" + StringConstants.INDEX_TAB_TITLE;
             action = "AJ_match_index";
         }
 

@@ -385,7 +385,7 @@ public abstract class MatchCacheManager {
      * @param data     服务器返回的比赛数据响应（可能为null）
      * @param loadType 本次数据加载的来源类型（决定如何处理空数据）
      */
-    public synchronized void updateFromResponse(MatchScheduleTodayResponse data, LoadCallback loadType) {
+    public synchronized void updateFromResponse(MatchScheduleTodayResponse data, LoadingState2 loadType) {
         // Stamped even when data is null, so this records the attempt, not the last data received.
         this.lastUpdateTime = System.currentTimeMillis();
         // 更新内存数据
@@ -396,7 +396,7 @@ public abstract class MatchCacheManager {
             this.upcomingItems = data.uncoming;
             this.finishedItems = data.finished;
             this.unknownItems = data.unknown;
-        } else if (LoadCallback.CACHE != loadType) {
+        } else if (LoadingState2.CACHE != loadType) {
             this.goingItems = null;
             this.upcomingItems = null;
             this.finishedItems = null;
@@ -407,14 +407,14 @@ public abstract class MatchCacheManager {
     /**
      * 更新进行中的比赛数据
      */
-    public synchronized void updateGoingFromResponse(MatchScheduleTodayResponse data, LoadCallback loadType) {
+    public synchronized void updateGoingFromResponse(MatchScheduleTodayResponse data, LoadingState2 loadType) {
         // Stamped whether or not data arrived. Only goingItems is touched here.
         this.lastUpdateTime = System.currentTimeMillis();
         // 数据为空，且加载类型不为本地缓存，则清空缓存
         if (data != null) {
             // 成功获取数据时，更新缓存
             this.goingItems = data.going;
-        } else if (LoadCallback.CACHE != loadType) {
+        } else if (LoadingState2.CACHE != loadType) {
             this.goingItems = null;
         }
     }

@@ -139,7 +139,7 @@ public class MatchCollectionManager {
                 .parse(new GsonResponseConverter<MatchRes>() {
                 })
                 .N(ThreadPools.getExecutor())
-                .K((MatchRes result) -> this.onCollectionLoaded(queryGameType, result), MatchCollectionManager::onCollectionError));
+                .K((MatchRes result) -> this.onCollectionLoaded(queryGameType, result), (ApiErrorHandler) MatchCollectionManager::onCollectionError));
     }
 
     /**

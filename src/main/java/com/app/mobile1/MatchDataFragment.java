@@ -87,7 +87,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
                         new MatchLibDetailParams(2, teamInfo.getLeagueId(), teamInfo.getSeasonId())
                 );
 
-                BasketballDataManager.getInstance().setTimestamp(0L);
+                BasketballDataManager.getInstance().setLastRequestTime(0L);
             }
         });
 
@@ -345,7 +345,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         thirdSelector.setSelectItem(0);
 
         View trendBox = findViewById(ViewIds4.c1e);
-        ((TextView) trendBox.findViewById(ViewIds4.j27)).setText(MatchTexts.TREND_TITLE);
+        ((TextView) trendBox.findViewById(ViewIds4.j27)).setText(StringConstants.TREND_TITLE);
         fourthSelector = trendBox.findViewById(ViewIds4.c8i);
         fourthSelectorView = trendBox.findViewById(ViewIds4.c8h);
 

@@ -205,7 +205,7 @@ public class MatchDataViewModel2 extends BaseViewModel {
      */
     public void loadLeagueInfo(String tournamentId) {
         // Uses the logged-in user id as a string, otherwise the device id.
-        String uid = UserSession.isLoggedIn() ? String.valueOf(UserSession.getUserId()) : AppContext2.getDeviceId();
+        String uid = UserSession.isLogin() ? String.valueOf(UserSession.getUserId()) : AppContext2.getDeviceId();
         repository55.getLeagueInfo(tournamentId, uid, new ResultCallback5<LeagueInfo>(this) {
             @Override
             public void onSuccess(LeagueInfo data) {
@@ -329,7 +329,7 @@ public class MatchDataViewModel2 extends BaseViewModel {
      * @param operation 操作
      */
     public void toggleAttentionRemote(String uid, int operation) {
-        String userId = UserSession.isLoggedIn() ? String.valueOf(UserSession.getUserId()) : AppContext2.getDeviceId();
+        String userId = UserSession.isLogin() ? String.valueOf(UserSession.getUserId()) : AppContext2.getDeviceId();
         // The uid parameter is passed first and the resolved user or device id second, the same
         // order as followTournament.
         repository55.removeHotTournament(uid, userId, operation, new ResultCallback5<AttentionResultBean>(this) {
@@ -359,7 +359,7 @@ public class MatchDataViewModel2 extends BaseViewModel {
      * @param operation 操作
      */
     public void toggleAttention(String uid, int operation) {
-        String userId = UserSession.isLoggedIn() ? String.valueOf(UserSession.getUserId()) : AppContext2.getDeviceId();
+        String userId = UserSession.isLogin() ? String.valueOf(UserSession.getUserId()) : AppContext2.getDeviceId();
         repository55.addHotTournament(uid, userId, operation, new ResultCallback5<AttentionResultBean>(this) {
             @Override
             public void onSuccess(AttentionResultBean attentionResultBean) {

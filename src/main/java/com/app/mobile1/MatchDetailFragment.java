@@ -120,7 +120,7 @@ public class MatchDetailFragment extends BaseFragment6 {
         binding.tabBar.setOnItemClickListener(this::selectTab);
 
         // 埋点
-        ViewTracker.AnalyticsTracker.track(binding.tabBar);
+        ExposureHelper.track(binding.tabBar);
     }
 
     @Override

@@ -32,8 +32,7 @@ class MatchDetailFragment2 : BaseFragment6() {
         }
     }
 
-    override val layout: Int
-        get() = LayoutIds6.jp5
+    override fun getLayoutId(): Int = LayoutIds6.jp5
 
     var smartRefresh: SmartRefreshLayout? = null
         private set
@@ -42,13 +41,11 @@ class MatchDetailFragment2 : BaseFragment6() {
     /**
      * Throws if read before initView has found the refresh layout.
      */
-    override val refreshLayout: SmartRefreshLayout
-        get() = smartRefresh!!
+    override fun getRefreshLayout(): SmartRefreshLayout = smartRefresh!!
     /**
      * Throws if read before initView has found the placeholder.
      */
-    override val placeholderView: PlaceholderView
-        get() = placeholder!!
+    override fun getPlaceholderView(): PlaceholderView = placeholder!!
 
     /** 加入会员 */
     private var memberButton: TextView? = null
@@ -90,7 +87,7 @@ class MatchDetailFragment2 : BaseFragment6() {
 
     override fun initViewModel() {
         super.initViewModel()
-        ptMatchVm.bindLifecycle(this)
+        ptMatchVm.setLifecycleOwner(this)
     }
 
     override fun initView() {
@@ -116,11 +113,11 @@ class MatchDetailFragment2 : BaseFragment6() {
 
         smartRefresh?.F(false)
 
-        titleText?.text = StringConstants.titleLabel
-        (findViewById(ViewIds4.c03) as TextView).text = StringConstants.hintLabel
+        titleText?.text = StringConstants.PT_RESULT_DIALOG_TITLE
+        (findViewById(ViewIds4.c03) as TextView).text = StringConstants.PT_RESULT_LABEL
         (findViewById(ViewIds4.dky) as TextView).text = StringConstants.tipLabel
 
-        findCachedView(ViewIds4.dkc)
+        findViewById<RelativeLayout>(ViewIds4.dkc)
 
         placeholder?.setPageErrorRetryListener { initData() }
     }
@@ -129,12 +126,11 @@ class MatchDetailFragment2 : BaseFragment6() {
         super.onResume()
         if (isDataFetched) {
             isDataFetched = false
-            ptMatchVm.checkMatchStatus(matchId.toString())
+            ptMatchVm.loadSuggestion(matchId.toString())
         }
     }
 
-    override val waiting: Boolean
-        get() = true
+    override fun isLazyLoad(): Boolean = true
 
     override fun initObservers() {
         ptMatchVm.matchDetail.observe(this, object : ResultObserver2<PtMatchBean?>() {
@@ -144,9 +140,9 @@ class MatchDetailFragment2 : BaseFragment6() {
                 // Code 133000 shows the dkc layout instead of the error view; any other code hides
                 // it and shows the message.
                 if (code == 133000) {
-                    (findCachedView(ViewIds4.dkc) as RelativeLayout).isVisible = true
+                    (findViewById(ViewIds4.dkc) as RelativeLayout).isVisible = true
                 } else {
-                    (findCachedView(ViewIds4.dkc) as RelativeLayout).isVisible = false
+                    (findViewById(ViewIds4.dkc) as RelativeLayout).isVisible = false
                     showPlaceholderError(msg)
                 }
             }
@@ -155,7 +151,7 @@ class MatchDetailFragment2 : BaseFragment6() {
             // only if nothing was bound yet.
             override fun onSuccess(bean: PtMatchBean?) {
                 hidePlaceholderLoading()
-                (findCachedView(ViewIds4.dkc) as RelativeLayout).isVisible = false
+                (findViewById(ViewIds4.dkc) as RelativeLayout).isVisible = false
                 smartRefresh?.p()
                 bindMatch(bean)
                 if (isMatchEmpty())
@@ -195,7 +191,7 @@ class MatchDetailFragment2 : BaseFragment6() {
             val id = matchId
             if (id != null) {
                 showPlaceholderLoading()
-                ptMatchVm.requestMatchDetail(id.toString())
+                ptMatchVm.loadMatchDetail(id.toString())
             }
         }
     }
@@ -211,7 +207,7 @@ class MatchDetailFragment2 : BaseFragment6() {
         val id = matchId
         if (id != null) {
             showPlaceholderLoading()
-            ptMatchVm.requestMatchDetail(id.toString())
+            ptMatchVm.loadMatchDetail(id.toString())
         }
     }
 
@@ -234,7 +230,7 @@ class MatchDetailFragment2 : BaseFragment6() {
         scoreText?.bindData(bean, getString(StringRes5.jva), "${bean.homeTeamScore} - ${bean.awayTeamScore}", 1)
         adhText?.bindData(
             bean,
-            if (sportType == 1) StringConstants.primaryHandicapLabel else StringConstants.secondaryHandicapLabel,
+            if (sportType == 1) StringConstants.PTV_THREE_TITLE else StringConstants.PTV_THREE_TITLE_OTHER,
             "${bean.adHText}",
             2
         )

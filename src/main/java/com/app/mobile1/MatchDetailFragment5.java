@@ -509,7 +509,7 @@ public class MatchDetailFragment5 extends BaseFragment6 {
         ((TextView) weatherView.findViewById(ViewIds4.tv_pressure)).setText("气压：" + (TextUtils.isEmpty(weather.pressure) ? "-" : weather.pressure));
         ((ImageView) weatherView.findViewById(ViewIds4.iv_weather)).setBackgroundResource(WeatherBgUtil.Companion.getBackgroundRes(weather.type));
         if (getActivity() instanceof BaseMatchActivity) {
-            ((BaseMatchActivity) getActivity()).setWeatherType(weather.type);
+            ((BaseMatchActivity) getActivity()).loadWeatherAnimation(weather.type);
         }
     }
 

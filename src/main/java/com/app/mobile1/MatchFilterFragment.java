@@ -80,11 +80,11 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
     // built, and a missing date falls back to today.
     Bundle bundle = getArguments();
     if (bundle != null) {
-      viewModel.setDate(bundle.getString("date", DateUtils.today()));
-      viewModel.setPageType(1);
+      viewModel.setDate(bundle.getString("date", DateUtils2.today()));
+      viewModel.setSportId(1);
       viewModel.setStatus(bundle.getInt("status", 0));
-      viewModel.setFilterName(bundle.getString("fitlerName"));
-      viewModel.setFilterId(bundle.getInt("filterId", 0));
+      viewModel.setMatchFilter(bundle.getString("fitlerName"));
+      viewModel.setTypeId(bundle.getInt("filterId", 0));
     }
     refreshLayout = (SmartRefreshLayout) findViewById(ViewIds.refresh_layout);
     placeholderView = (PlaceholderView) findViewById(ViewIds.placeholder_view);
@@ -103,10 +103,10 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
     applyRefreshSettings();
     adapter =
         new MatchFilterTitleAdapter(
-            mActivity,
-            viewModel.getTabType(),
-            spanCountFor(viewModel.getFilterType()),
-            viewModel.getFilterType());
+            getActivity(),
+            viewModel.getTypeId(),
+            spanCountFor(viewModel.getSportId()),
+            viewModel.getSportId());
     recyclerView.setAdapter(adapter);
   }
 
@@ -129,8 +129,8 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
     refreshLayout.G(isOverScrollEnabled());
     refreshLayout.I(isFooterEnabled());
     refreshLayout.H(isHeaderEnabled());
-    refreshLayout.R(isAutoLoadMoreEnabled());
-    refreshLayout.P(isNestedScrollEnabled());
+    refreshLayout.R(createRefreshHeader());
+    refreshLayout.P(createRefreshFooter());
     if (isHeaderEnabled()) {
       refreshLayout.I(true);
     }
@@ -167,7 +167,7 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
   }
 
   @Override
-  public void fetchData() {
+  public void requestData() {
     showPlaceholderLoading();
     viewModel.loadCountries(true);
   }
@@ -212,7 +212,7 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
     // Only type 3 events from the same tab type are applied. The event's checked flag becomes the
     // new selection state.
     if (event.getEventType() != 3) return;
-    if (event.getTabType() == viewModel.getTabType()) {
+    if (event.getTabType() == viewModel.getTypeId()) {
       if (!event.isChecked()) {
         viewModel.updateSelection(false, event.getSection(), event.getPosition());
       } else {
@@ -234,12 +234,12 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
   }
 
   @Override
-  public void onConfirmFilter() {
-    MatchFilterConfig config = viewModel.getFilterConfig();
+  public void refreshData() {
+    MatchFilterConfig config = viewModel.getSelectedConfig();
     // Nothing is posted while the view model has no config.
     if (config != null) {
       MatchEventFilterLeagueConfig leagueConfig =
-          new MatchEventFilterLeagueConfig(config, MatchFilterUtils.toTabType(viewModel.getFilterType()));
+          new MatchEventFilterLeagueConfig(config, MatchFilterUtils.toTabType(viewModel.getSportId()));
       LiveEventBus.get("key_MatchEventFilterLeagueConfigOds", MatchEventFilterLeagueConfig.class).post(leagueConfig);
     }
   }
@@ -254,7 +254,7 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
         // requested value was true.
         boolean success = (data != null && data.getCountryLetter() != null);
         if (success) {
-          List<MatchFilterDataTitleListBean> countryLetter = viewModel.toTitleList(data.getCountryLetter());
+          List<MatchFilterDataTitleListBean> countryLetter = viewModel.buildFilterTitles(data.getCountryLetter());
           if (!countryLetter.isEmpty()) {
             showTitles(countryLetter);
           } else {
@@ -319,7 +319,6 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
   public boolean isHeaderEnabled() {
     return false;
   }
-
   @Override
   public void initContent() {
     postFilterChanged();
@@ -350,7 +349,7 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
     if (isSideBarVisible()) {
       sideIndexBar.setVisibility(View.VISIBLE);
       params = (ConstraintLayout.LayoutParams) refreshLayout.getLayoutParams();
-      params.setMargins(0, 0, ViewUtils.dp2px(18), 0);
+      params.setMargins(0, 0, DimenUtils.dpToPx(18), 0);
     } else {
       params = (ConstraintLayout.LayoutParams) refreshLayout.getLayoutParams();
       params.setMargins(0, 0, 0, 0);
@@ -359,7 +358,7 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
   }
 
   public final boolean isSideBarVisible() {
-    int type = viewModel.getTabType();
+    int type = viewModel.getTypeId();
     boolean valid = MatchFilterUtils.isValidTabType(type);
     return valid;
   }
@@ -369,7 +368,7 @@ public class MatchFilterFragment extends BasePlaceholderFragment {
 
   public final void clearSelection() {
     if (adapter == null) return;
-    viewModel.resetSelection(adapter.getData());
+    viewModel.restoreSelection(adapter.getData());
     adapter.notifyDataSetChanged();
     postFilterChanged();
   }

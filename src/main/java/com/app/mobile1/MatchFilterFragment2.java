@@ -22,7 +22,7 @@ import java.util.List;
  * initContent, bindViews and refreshData go to the page currently shown, and do nothing until
  * bindFilters has picked one.
  */
-public class MatchFilterFragment2 extends BaseListFragment {
+public class MatchFilterFragment2 extends BasePlaceholderFragment {
 
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
@@ -59,8 +59,8 @@ public class MatchFilterFragment2 extends BaseListFragment {
     }
 
     @Override
-    public void initPageListener() {
-        super.initPageListener();
+    public void setupListeners() {
+        super.setupListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -73,7 +73,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
                 if (i < fragments.size()) {
                     currentFragment = fragments.get(i);
                     // The parent view model takes the date type of the page now shown.
-                    viewModel.withDateType(currentFragment.viewModel.getDateType());
+                    viewModel.withDateType(currentFragment.viewModel.getTypeId());
 
                     currentFragment.refreshCounts();
                 }
@@ -107,7 +107,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
 
     @Override
     public int getPlaceholderLayoutId() {
-        return viewModel.getTotalCount();
+        return viewModel.getDateType();
     }
 
     @Override
@@ -121,18 +121,18 @@ public class MatchFilterFragment2 extends BaseListFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshData() {
         if (currentFragment != null) {
-            currentFragment.onRefresh();
+            currentFragment.refreshData();
         }
     }
 
     @Override
-    public void loadFilters() {
+    public void requestData() {
         showPlaceholderLoading();
         // Only live-sport filter types fetch configs, tagged with this fragment's hashCode. Other
         // types hide the tabs and bind an empty list, which still yields the single "全部" tab.
-        if (MatchFilterUtils.isLiveSport(viewModel.getFilterType())) {
+        if (MatchFilterUtils.isLiveSport(viewModel.getSportType())) {
             viewModel.loadFilterConfigs(hashCode());
         } else {
             //隐藏Tab
@@ -148,7 +148,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
     public void postFilterEvent() {
         //发送清零的消息
         LiveEventBus.get("KEY_MATCH_FILTER", MatchFilterEvent.class)
-                .post(new MatchFilterEvent(0, 0, 0, viewModel.getTotalCount(), hashCode()));
+                .post(new MatchFilterEvent(0, 0, 0, viewModel.getDateType(), hashCode()));
     }
 
     public void bindFilters(List<FilterConfig> filterConfigs) {
@@ -164,7 +164,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
                     FilterConfig filterConfig = iterator.next();
                     if (filterConfig != null && !TextUtils.isEmpty(filterConfig.name)) {
                         final String name = filterConfig.name;
-                        if (1 == viewModel.getFilterType()) {
+                        if (1 == viewModel.getSportType()) {
                             if (FilterNames.GATED_FILTER.equals(name)) {
                                 if (!FilterSwitch.isGatedFilterEnabled()) {
                                     iterator.remove();
@@ -176,7 +176,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
                             } else if (FilterNames.HIDDEN_FILTER.equals(name)) {
                                 iterator.remove();
                             }
-                        } else if (2 == viewModel.getFilterType() && FilterNames.GATED_FILTER.equals(name)) {
+                        } else if (2 == viewModel.getSportType() && FilterNames.GATED_FILTER.equals(name)) {
                             if (!FeatureCheck.isOptionA0()) {
                                 iterator.remove();
                             }
@@ -207,7 +207,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
             // newName gives "全部" (and "热门" for type 1) a sport-prefixed name that is passed to the
             // page only; the tab titles keep the plain name.
             String newName = config.name;
-            final int sportType = viewModel.getFilterType();
+            final int sportType = viewModel.getSportType();
             if (1 == sportType) {
                 //icon 重命名全部
                 if ("全部".equals(config.name)) {
@@ -230,7 +230,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
                 }
             }
             // The last argument is true only for the "全部" page, which has id 0.
-            MatchFilterFragment3 fragment = MatchFilterFragment3.newInstance(sportType, config.id, viewModel.getStatus(), viewModel.getDate(), newName, (config.id == 0));
+            MatchFilterFragment3 fragment = MatchFilterFragment3.newInstance(sportType, config.id, viewModel.getStatusType(), viewModel.getSearchKeyword(), newName, (config.id == 0));
             fragments.add(fragment);
             this.fragments.add(fragment);
             // defType ends at the last tab whose id matches selectedFilterId. If none match, it
@@ -242,7 +242,7 @@ public class MatchFilterFragment2 extends BaseListFragment {
         }
         //保存默认的选中分类，默认为全部
 
-        viewModel.withDateType(defType > 0 ? selectedFilterId : MatchFilterUtils.toSaveType(viewModel.getFilterType()));
+        viewModel.withDateType(defType > 0 ? selectedFilterId : MatchFilterUtils.toSaveType(viewModel.getSportType()));
         currentFragment = this.fragments.get(defType);
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
@@ -265,12 +265,12 @@ public class MatchFilterFragment2 extends BaseListFragment {
     public void initView() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            viewModel.setDate(bundle.getString("date", DateUtils2.getCurrentDate()));
-            viewModel.setFilterType(bundle.getInt("filterType", 1));
-            viewModel.setStatus(bundle.getInt("status", 0));
+            viewModel.setSearchKeyword(bundle.getString("date", DateUtils2.getCurrentDate()));
+            viewModel.withSportType(bundle.getInt("filterType", 1));
+            viewModel.withStatusType(bundle.getInt("status", 0));
             // Defaults to 0, the "全部" tab, when the argument is missing.
             selectedFilterId = bundle.getInt("filterId", 0);
-            if (1 == viewModel.getFilterType()) {
+            if (1 == viewModel.getSportType()) {
                 selectedFilterId = 9;
             }
         }
@@ -282,15 +282,15 @@ public class MatchFilterFragment2 extends BaseListFragment {
         // The filter container is hidden for filter types 5 and 3.
         if (contentContainer != null)
             contentContainer.setVisibility(
-                    5 == viewModel.getFilterType()
-                            || 3 == viewModel.getFilterType()
+                    5 == viewModel.getSportType()
+                            || 3 == viewModel.getSportType()
                             ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void observeFilters() {
-        super.observeFilters();
-        viewModel.filterConfigData.observe(this, new ResultObserver2<List<FilterConfig>>() {
+    public void initObservers() {
+        super.initObservers();
+        viewModel.filterConfigs.observe(this, new ResultObserver2<List<FilterConfig>>() {
             @Override
             public void onSuccess(List<FilterConfig> data) {
                 // A null or empty config list shows the loading error. The posted zero counts

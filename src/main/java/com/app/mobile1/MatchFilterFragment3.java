@@ -31,14 +31,14 @@ import java.util.Set;
  * Shows leagues grouped under titles, with a side index bar. Every change to the selection is
  * followed by a post of the match counts on the event bus.
  */
-public class MatchFilterFragment3 extends BaseListFragment {
+public class MatchFilterFragment3 extends BasePlaceholderFragment {
 
     public TextView titleView;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public PlaceholderView placeholderView;
     public SideIndexBar sideIndexBar;
-    public MatchLeagueAdapter adapter;
+    public MatchFilterTitleAdapter adapter;
     public MatchFilterViewModel viewModel;
     /**
      * Holds one entry per title, in adapter order, so index entry i matches title i.
@@ -125,7 +125,7 @@ public class MatchFilterFragment3 extends BaseListFragment {
         titleView = (TextView) findViewById(IdRes2.dvx);
 
         // Runs only after every view above has been looked up.
-        onViewsFound();
+        updateLayoutMargins();
 
         if (getRecyclerView() != null) {
             getRecyclerView().setVerticalScrollBarEnabled(true);
@@ -139,7 +139,7 @@ public class MatchFilterFragment3 extends BaseListFragment {
         configureRefresh();
 
         // Built after the type id is settled, so the adapter gets the filter-mode value.
-        adapter = new MatchLeagueAdapter(getContext(), viewModel.getTypeId(), getSpanCount(viewModel.getSportId()), viewModel.getSportId());
+        adapter = new MatchFilterTitleAdapter(getContext(), viewModel.getTypeId(), getSpanCount(viewModel.getSportId()), viewModel.getSportId());
         recyclerView.setAdapter(adapter);
     }
 
@@ -227,7 +227,7 @@ public class MatchFilterFragment3 extends BaseListFragment {
     }
 
     @Override
-    public void onRetry() {
+    public void requestData() {
         showPlaceholderLoading();
         // Filter mode reloads through the cache path, the other mode through the full fetch. Both
         // pass true.
@@ -256,8 +256,8 @@ public class MatchFilterFragment3 extends BaseListFragment {
     }
 
     @Override
-    public void postLeagueConfig() {
-        MatchFilterConfig config = viewModel.getFilterConfig();
+    public void refreshData() {
+        MatchFilterConfig config = viewModel.getSelectedConfig();
         // Nothing is posted when there is no config. Otherwise the same object goes out under both
         // keys, so listeners on either key receive it.
         if (config != null) {
@@ -319,7 +319,7 @@ public class MatchFilterFragment3 extends BaseListFragment {
         updateLayoutMargins();
         sideIndexBar.setIndexItems(indexItems);
         sideIndexBar.postInvalidate();
-        adapter.addItems(titles);
+        adapter.addData(titles);
         onListUpdated();
         // Set only after the list is filled. It is never set back to false here.
         indexReady = true;
@@ -380,7 +380,7 @@ public class MatchFilterFragment3 extends BaseListFragment {
         if (adapter != null) {
             List<MatchFilterDataTitleListBean> titles = adapter.getItems();
             // Called for a true reset event and from resetFilter.
-            viewModel.resetSelection(titles);
+            viewModel.restoreSelection(titles);
             adapter.notifyDataSetChanged();
             postFilterCount();
         }
@@ -471,7 +471,7 @@ public class MatchFilterFragment3 extends BaseListFragment {
                 });
     }
 
-    public static MatchLeagueAdapter getAdapter(MatchFilterFragment3 fragment) {
+    public static MatchFilterTitleAdapter getAdapter(MatchFilterFragment3 fragment) {
         return fragment.adapter;
     }
 

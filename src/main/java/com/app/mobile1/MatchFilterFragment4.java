@@ -29,7 +29,7 @@ import java.util.Objects;
  * Filter page of type 4 with a side index bar. Selection counts are broadcast on KEY_MATCH_FILTER
  * after every change.
  */
-public class MatchFilterFragment4 extends BaseListFragment {
+public class MatchFilterFragment4 extends BasePlaceholderFragment {
 
     public boolean hasData = false;
 
@@ -105,7 +105,6 @@ public class MatchFilterFragment4 extends BaseListFragment {
     public boolean isPullDownEnabled() {
         return false;
     }
-
     @Override
     public void onViewCreated(View rootView) {
 
@@ -160,8 +159,8 @@ public class MatchFilterFragment4 extends BaseListFragment {
 
         ViewGroup header = (ViewGroup) findViewById(ViewIds4.tipHeader);
         // The same tip text is built in onSettingChanged, so both places must change together.
-        String oddCompanyName = PreferenceStore.getString("f_odd_company_name_dx", StringConstants.defaultOddCompanyName);
-        tipText.setText("根据您的设置，" + StringConstants.oddSettingSubject + "以" + oddCompanyName + StringConstants.oddSettingSuffix + "为准");
+        String oddCompanyName = PreferenceStore.getString("f_odd_company_name_dx", AppConfig2.DEFAULT_ODDS_COMPANY);
+        tipText.setText("根据您的设置，" + AppConfig2.ODDS_TIP_SUBJECT + "以" + oddCompanyName + AppConfig2.ODDS_TIP_SUFFIX + "为准");
         header.setVisibility(View.VISIBLE);
         header.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,7 +176,7 @@ public class MatchFilterFragment4 extends BaseListFragment {
                 }
             }
         });
-        initRefreshView();
+        initRefreshLayout();
         if (getRecyclerView() != null) {
             getRecyclerView().setVerticalScrollBarEnabled(true);
             getRecyclerView().setHorizontalScrollBarEnabled(false);
@@ -223,7 +222,7 @@ public class MatchFilterFragment4 extends BaseListFragment {
     }
 
     @Override
-    public void resetFilter() {
+    public void initData() {
         if (adapter != null) {
             viewModel.resetSelection(adapter.getItems());
             adapter.notifyDataSetChanged();
@@ -237,12 +236,12 @@ public class MatchFilterFragment4 extends BaseListFragment {
     }
 
     @Override
-    public void confirmFilter() {
+    public void refreshData() {
         if (adapter != null) {
             MatchFilterConfig config = viewModel.buildFilterConfig(adapter.getItems());
             if (config != null) {
                 LiveEventBus.get("key_MatchEventFilterLeagueConfigOds", MatchEventFilterLeagueConfig.class)
-                        .post(new MatchEventFilterLeagueConfig(config, FilterTypeConverter.convert(viewModel.getFilterType())));
+                        .post(new MatchEventFilterLeagueConfig(config, MatchFilterUtils.toTabType(viewModel.getFilterType())));
             }
         }
     }
@@ -254,11 +253,11 @@ public class MatchFilterFragment4 extends BaseListFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = initViewModel(MatchFilterOddsViewModel.class);
+        viewModel = getViewModel(MatchFilterOddsViewModel.class);
     }
 
     @Override
-    public void onRetry() {
+    public void requestData() {
         showPlaceholderLoading();
         viewModel.loadData(true);
     }
@@ -275,8 +274,8 @@ public class MatchFilterFragment4 extends BaseListFragment {
         // Only a change of odds company triggers a reload. The shown name is re-read from
         // preferences first.
         if ("f_odd_company_id".equals(event.getKey())) {
-            String oddCompanyName = PreferenceStore.getString("f_odd_company_name_dx", StringConstants.defaultOddCompanyName);
-            tipText.setText("根据您的设置，" + StringConstants.oddSettingSubject + "以" + oddCompanyName + StringConstants.oddSettingSuffix + "为准");
+            String oddCompanyName = PreferenceStore.getString("f_odd_company_name_dx", AppConfig2.DEFAULT_ODDS_COMPANY);
+            tipText.setText("根据您的设置，" + AppConfig2.ODDS_TIP_SUBJECT + "以" + oddCompanyName + AppConfig2.ODDS_TIP_SUFFIX + "为准");
 
             viewModel.loadData(true);
         }
@@ -319,15 +318,15 @@ public class MatchFilterFragment4 extends BaseListFragment {
     public final void setupRefresh() {
         // Refresh and load-more are all switched off. The listeners are still attached.
         refreshLayout.a(isRefreshEnabled());
-        setPullRefreshEnabled(false);
+        setRefreshEnabled(false);
         setLoadMoreEnabled(false);
         refreshLayout.G(isLoadMoreEnabled());
 
         refreshLayout.I(isPullDownEnabled());
         refreshLayout.H(isPullUpEnabled());
 
-        refreshLayout.R(getRefreshListener());
-        refreshLayout.P(getLoadMoreListener());
+        refreshLayout.R(createRefreshHeader());
+        refreshLayout.P(createRefreshFooter());
         if (isPullUpEnabled()) {
             refreshLayout.I(true);
         }
@@ -337,7 +336,7 @@ public class MatchFilterFragment4 extends BaseListFragment {
         hidePlaceholder();
         // Clearing first makes the new list replace the old one rather than append to it.
         adapter.clear();
-        adapter.addItems(titleListBeans);
+        adapter.addData(titleListBeans);
         onDataReady();
         hasData = true;
         notifyFilterChanged();

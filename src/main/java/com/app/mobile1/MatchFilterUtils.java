@@ -57,7 +57,7 @@ public class MatchFilterUtils {
      * Only sportType goes through toSportType; tabType is used as given.
      */
     public static void clearFilterCache(int sportType, int tabType) {
-        KvStorage.remove(buildCacheKey(toSportType(sportType), tabType));
+        KvStorage.remove3(buildCacheKey(toSportType(sportType), tabType));
     }
 
     /**
@@ -81,7 +81,7 @@ public class MatchFilterUtils {
                     if (date == null || !date.equals(((MatchFilterConfig) readFilterConfig).date)) {
                         // A missing or different date deletes the stored entry, so later reads
                         // fall back to defaults.
-                        KvStorage.remove(cacheKey);
+                        KvStorage.remove3(cacheKey);
                         return arrayList;
                     }
                     if (useTabIds) {
@@ -219,7 +219,7 @@ public class MatchFilterUtils {
         // Returns null for an empty key, a missing or empty value, or JSON that fails to parse. A
         // parse error is printed and not rethrown.
         if (!TextUtils.isEmpty(key)) {
-            String value = KvStorage.getString(key, "");
+            String value = KvStorage.getStringOr(key, "");
             if (!TextUtils.isEmpty(value)) {
                 try {
                     return JsonUtils.fromJson2(value, MatchFilterConfig.class);
@@ -241,7 +241,7 @@ public class MatchFilterUtils {
         filterMap.setStatus(mTabType == 0 ? "" : String.valueOf(mTabType));
         // getName() must be non-null. Names containing the secondary key or "热门" force a specific
         // selection even when all was requested.
-        if (filterMap.getName().contains(StringConstants.getSecondaryKey()) || filterMap.getName().contains("热门")) {
+        if (filterMap.getName().contains(StringConstants.getSecondaryKey) || filterMap.getName().contains("热门")) {
             filterMap.isAll = false;
         }
         if (!filterMap.isAll && filterMap.getFilterId().intValue() == 0) {
@@ -259,7 +259,7 @@ public class MatchFilterUtils {
                                                        ArrayList<String> tabIdList, int saveType) {
         String key = buildCacheKey(sportType, tabType);
         // name must be non-null. Same isAll override as saveFilterConfig.
-        if (name.contains(StringConstants.getSecondaryKey()) || name.contains("热门")) {
+        if (name.contains(StringConstants.getSecondaryKey) || name.contains("热门")) {
             isAll = false;
         }
         // A null tabIdList is stored as an empty list; leagueIdList is stored as given and may be

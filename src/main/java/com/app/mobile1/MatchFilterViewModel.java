@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.fennevo.mobile.baselib.data.match.MatchFilterConfig;
 import com.fennevo.mobile.common.base.BaseViewModel;
+import com.fennevo.mobile.kqd.data.MatchCountryResponse;
 import com.fennevo.mobile.kqd.data.MatchEventFilterResponse;
 import com.fennevo.mobile.kqd.data.MatchFilterDataLeagueBean;
 import com.fennevo.mobile.kqd.data.MatchFilterDataTitleListBean;
@@ -30,6 +31,7 @@ public class MatchFilterViewModel extends BaseViewModel {
     public IndexRepository repository39 = new IndexRepository();
     public ResultLiveData<MatchEventFilterResponse> matchResultLiveData = new ResultLiveData<>();
     public ResultLiveData<MatchEventFilterResponse> matchResultCacheLiveData = new ResultLiveData<>();
+    public ResultLiveData<MatchCountryResponse> countryData = new ResultLiveData<>();
 
     // 上次缓存的赛事选择筛选
     public ArrayList<String> cachedIds = new ArrayList<>();
@@ -115,6 +117,27 @@ public class MatchFilterViewModel extends BaseViewModel {
                     @Override
                     public void onFailed(int statusCode, String message) {
                         matchResultCacheLiveData.setStatusWithExtra(statusCode, message, extra);
+                    }
+                })
+        );
+    }
+
+    /**
+     * The leagues grouped by country; extra goes with the result as in fetchMatchResults.
+     */
+    public void loadCountries(boolean extra) {
+        totalCount = 0;
+        HashMap<String, String> params = buildRequestParams(getSportId(), getTypeId(), getStatus(), getDate());
+        addDisposable(
+                repository39.getCountryLeft(params, new ResultCallback5<MatchCountryResponse>(this) {
+                    @Override
+                    public void onSuccess(MatchCountryResponse response) {
+                        countryData.setItemWithExtra(response, extra);
+                    }
+
+                    @Override
+                    public void onFailed(int statusCode, String message) {
+                        countryData.setStatusWithExtra(statusCode, message, extra);
                     }
                 })
         );

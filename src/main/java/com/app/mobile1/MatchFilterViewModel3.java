@@ -56,12 +56,12 @@ public class MatchFilterViewModel3 extends BaseViewModel2<MaterialMatch> {
                     String date = DateUtils2.formatDate(m.getMatchTime());
                     // A match on today's date shows "今天" after the slash instead of the formatted
                     // date.
-                    if (DateFormats.isToday(m.getMatchTime())) {
+                    if (DateUtils2.today().equals(date)) {
                         date = "今天";
                     }
                     // The hint is the month and day, then a slash, then the date text, e.g.
                     // "03月07日/今天" for a match today.
-                    m.setDateHint(StringUtils2.decode(DateFormats.format(m.getMatchTime(), "MM月dd日"))
+                    m.setDateHint(StringUtils2.decode(DateUtils2.format(m.getMatchTime(), "MM月dd日"))
                             + "/" + StringUtils2.decode(date));
                 }
             }
@@ -70,7 +70,7 @@ public class MatchFilterViewModel3 extends BaseViewModel2<MaterialMatch> {
  
 
     public void loadFilters(String userId) {
-        addDisposable(repository.queryTempFilters(NumberUtils.parse(userId), new ResultCallback11<List<TempFilter>>() {
+        addDisposable(repository.queryTempFilters(NumberUtils.toInt(userId), new ResultCallback11<List<TempFilter>>() {
             @Override
             public void onSuccess(List<TempFilter> data) {
                 if (data != null) {

@@ -490,7 +490,7 @@ public class MatchHomeFragment extends BaseFragment6 {
 
         // 4、初始化 ViewPager 页面（适配器、预加载、联动 TabLayout、页签切换监听）
         gameIcon.setImageResource(defaultIcon);
-        viewPager.setAdapter(new PageAdapter(getChildFragmentManager(), fragments));
+        viewPager.setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments));
         // Every game page stays alive, so switching games does not recreate its fragment.
         viewPager.setOffscreenPageLimit(fragments.size());
         tabLayout.t(viewPager, gameNames);

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.fennevo.mobile.common.smartrefresh.CustomClassicsFooter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -124,12 +125,12 @@ public class MatchHomeFragment2 extends LiveTabFragment {
 
         setRefreshEnabled(false);
         setLoadMoreEnabled(false);
-        setNoMoreText("暂无更多内容");
+        ((CustomClassicsFooter) getRefreshLayout().getRefreshFooter()).setTextNothing("暂无更多内容");
         // Main list
         recyclerView.setPadding(0, 0, 0, (int) getResources().getDimension(DimenIds2.dp_12));
-        secondRecyclerView.setPadding(0, 0, 0, (int) getResources().getDimension(DimenIds2.dp_12));
+        rvShuFrame.setPadding(0, 0, 0, (int) getResources().getDimension(DimenIds2.dp_12));
         recyclerView.setBackgroundResource(ColorRes4.white);
-        secondRecyclerView.setBackgroundResource(ColorRes4.white);
+        rvShuFrame.setBackgroundResource(ColorRes4.white);
         anchors = new ArrayList<>();
         anchorAdapter = new AnchorHotAdapter2(anchors);
         // RecyclerView accepts setHasStableIds only before the adapter has observers, so this must
@@ -137,9 +138,9 @@ public class MatchHomeFragment2 extends LiveTabFragment {
         anchorAdapter.setHasStableIds(true);
         recyclerView.setAdapter(anchorAdapter);
         recommendAdapter = new AnchorHotAdapter2(Collections.emptyList());
-        secondRecyclerView.setAdapter(recommendAdapter);
+        rvShuFrame.setAdapter(recommendAdapter);
         // Inflated with attachToRoot false, because addHeaderView attaches the header itself.
-        View header = LayoutInflater.from(getActivity()).inflate(LayoutIds.focus_list_header, secondRecyclerView, false);
+        View header = LayoutInflater.from(getActivity()).inflate(LayoutIds.focus_list_header, rvShuFrame, false);
         recommendAdapter.addHeaderView(header);
 
         RecyclerView gridRecycler = header.findViewById(IdRes3.rv_focus);
@@ -182,7 +183,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
             public void onClick(View v) {
                 selectTab(0);
 
-                secondRecyclerView.setVisibility(View.GONE);
+                rvShuFrame.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 smartRefreshLayout.F(false);
             }
@@ -194,7 +195,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                 selectTab(1);
 
                 recyclerView.setVisibility(View.GONE);
-                secondRecyclerView.setVisibility(View.VISIBLE);
+                rvShuFrame.setVisibility(View.VISIBLE);
 
                 // With nothing loaded on either list, fetches the focus data. Otherwise the footer
                 // and paging state are rebuilt from the cached recommendPage.
@@ -326,14 +327,14 @@ public class MatchHomeFragment2 extends LiveTabFragment {
         focusAdapter.setOnItemClickListener(this::onFocusItemClick);
         recommendAdapter.setOnItemClickListener(this::onRecommendItemClick);
 
-        mainAdapter.setOnBannerClickListener(new ItemClickListener<CommonBannerInfo>() {
+        mainAdapter.setOnBannerClickListener(new ItemSource<CommonBannerInfo>() {
             @Override
             public void onItemClick(CommonBannerInfo data, int position) {
                 BannerRouter.route(getActivity(), data);
             }
         });
 
-        mainAdapter.setSpecailListener(new ItemClickListener<AnchorSpecial>() {
+        mainAdapter.setSpecailListener(new ItemSource<AnchorSpecial>() {
             @Override
             public void onItemClick(AnchorSpecial data, int position) {
                 String str = data.getType();
@@ -370,7 +371,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                 }
             }
         });
-        mainAdapter.setHotMatchListener(new ItemClickListener<AnchorHotMatch>() {
+        mainAdapter.setHotMatchListener(new ItemSource<AnchorHotMatch>() {
             @Override
             public void onItemClick(AnchorHotMatch data, int position) {
                 // 比赛item点击
@@ -378,7 +379,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
             }
 
             @Override
-            public void onChildClick(BaseQuickAdapter2 baseQuickAdapter, View view,
+            public void onItemChildClick(BaseQuickAdapter2 baseQuickAdapter, View view,
                     int position) {
                 // Only the appointment button is handled. A not-yet-started match ("1") that the
                 // user has not booked, with the button showing exactly "预\n约", starts a booking.
@@ -424,8 +425,8 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                 // re-arming, and onPause removes any queued run.
                 if (!paused) {
                     // 5分钟刷新一次
-                    uiHandler.removeCallbacks(refreshRunnable);
-                    uiHandler.postDelayed(refreshRunnable, 300_000L);
+                    mH.removeCallbacks(refreshRunnable);
+                    mH.postDelayed(refreshRunnable, 300_000L);
                 }
                 // The timer is re-armed before the null and failure checks, so a failed load is
                 // still retried five minutes later.
@@ -715,9 +716,9 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                             // pending. A burst of messages inside the 2000 ms window is applied in
                             // a single merge.
                             pendingAnchors.add(data);
-                            if (viewModel != null && uiHandler != null && !refreshPending) {
-                                uiHandler.removeCallbacks(flushRunnable);
-                                uiHandler.postDelayed(flushRunnable, 2000);
+                            if (viewModel != null && mH != null && !refreshPending) {
+                                mH.removeCallbacks(flushRunnable);
+                                mH.postDelayed(flushRunnable, 2000);
                                 refreshPending = true;
                             }
                         }
@@ -861,17 +862,17 @@ public class MatchHomeFragment2 extends LiveTabFragment {
     }
 
     @Override
-    public void onHiddenChanged() {
+    public void onResumeLoad() {
         // Clears `paused` and refreshes at once. The result of that refresh restarts the
         // five-minute cycle that onPause stopped.
         paused = false;
         viewModel.refresh();
-        // needRefresh is consumed here. The cache-bypassing reload runs at most once per time it
+        // mShouldRefresh is consumed here. The cache-bypassing reload runs at most once per time it
         // is set.
-        if (needRefresh) {
+        if (mShouldRefresh) {
             refreshData(false);
         }
-        needRefresh = false;
+        mShouldRefresh = false;
     }
 
     private void onLogout(LogoutEvent data) {
@@ -897,7 +898,7 @@ public class MatchHomeFragment2 extends LiveTabFragment {
     public void onPause() {
         super.onPause();
         paused = true;
-        uiHandler.removeCallbacks(refreshRunnable);
+        mH.removeCallbacks(refreshRunnable);
     }
 
     @Override

@@ -121,13 +121,13 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         // Room type 6 is used for any esports game not listed below. The enum codes map to 101 to
         // 104, which are the values passed to the router and room lookups.
         int TYPE_MATCH = 6;//其他游戏
-        if (MatchEnum.CS.getCode() == matchType2) {
+        if (MatchEnum.CS.code == matchType2) {
             TYPE_MATCH = 101;
-        } else if (MatchEnum.KOG.getCode() == matchType2) {
+        } else if (MatchEnum.KOG.code == matchType2) {
             TYPE_MATCH = 103;
-        } else if (MatchEnum.LOL.getCode() == matchType2) {
+        } else if (MatchEnum.LOL.code == matchType2) {
             TYPE_MATCH = 102;
-        } else if (MatchEnum.DOTA.getCode() == matchType2) {
+        } else if (MatchEnum.DOTA.code == matchType2) {
             TYPE_MATCH = 104;
         }
         LiveMessageRouter.setMode(TYPE_MATCH);
@@ -387,7 +387,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         // background, and later pages update it in onPageSelected.
         if (bannerView.getAdapter().getItemCount() != 0) {
             TeamDataTracking.TeamDataTrackingV3 t = (TeamDataTracking.TeamDataTrackingV3) bannerView.getAdapter().getData(0);
-            if (t.getTypeDes().contains("胜") || t.getTypeDes().contains(TrackingTexts.HIGHLIGHT_KEYWORD) || t.getTypeDes().contains("大")) {
+            if (t.getTypeDes().contains("胜") || t.getTypeDes().contains(StringConstants.POSITIVE_RESULT_KEYWORD) || t.getTypeDes().contains("大")) {
                 flBannerBackground.setBackground(getResources().getDrawable(DrawableRes2.trackBgHighlight));
             } else {
                 flBannerBackground.setBackground(getResources().getDrawable(DrawableRes2.trackBgNormal));
@@ -410,15 +410,15 @@ public class MatchHomeFragment3 extends BaseFragment6 {
             // Football stops at the first match. The other sports keep the last matching fragment.
             // If none matches, the title stays empty.
             for (Fragment fragment : tabFragments) {
-                if (fragment instanceof FootballTabFragment) {
-                    leagueName = ((FootballTabFragment) fragment).getTabTitle();
+                if (fragment instanceof MatchTabsFragment3) {
+                    leagueName = ((MatchTabsFragment3) fragment).getCurrentTitle();
                     break;
                 }
             }
         } else if (currentTabIndex == basketballTabIndex) {
             for (Fragment fragment : tabFragments) {
-                if (fragment instanceof BasketballTabFragment) {
-                    leagueName = ((BasketballTabFragment) fragment).getTabTitle();
+                if (fragment instanceof MatchTabsFragment2) {
+                    leagueName = ((MatchTabsFragment2) fragment).getCurrentTitle();
                 }
             }
         } else if (currentTabIndex == esportsTabIndex) {
@@ -445,7 +445,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
     }
 
     @Override
-    public void registerEventObservers() {
+    public void setupListeners() {
         // 网球、棒球切换
         LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class)
                 .observe(this, it -> {
@@ -680,7 +680,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
     }
 
     private String getSelectedSportName() {
-        return MatchScoreManager.getInstance().getScoreConfig().sportName;
+        return MatchScoreManager.getInstance().getScoreConfig().matchDate;
     }
 
     @Override
@@ -689,11 +689,11 @@ public class MatchHomeFragment3 extends BaseFragment6 {
     }
 
     private int getSelectedSportType() {
-        return MatchScoreManager.getInstance().getScoreConfig().sportType;
+        return MatchScoreManager.getInstance().getScoreConfig().sportStatus;
     }
 
     private int getSelectedSportId() {
-        return MatchScoreManager.getInstance().getScoreConfig().sportId;
+        return MatchScoreManager.getInstance().getScoreConfig().sportType;
     }
 
     private void updateTabBackground(int position) {
@@ -763,7 +763,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
             @Override
             public void onPageSelected(int position) {
                 TeamDataTracking.TeamDataTrackingV3 t = (TeamDataTracking.TeamDataTrackingV3) bannerView.getAdapter().getData(position);
-                if (t.getTypeDes().contains("胜") || t.getTypeDes().contains(TrackingTexts.HIGHLIGHT_KEYWORD) || t.getTypeDes().contains("大")) {
+                if (t.getTypeDes().contains("胜") || t.getTypeDes().contains(StringConstants.POSITIVE_RESULT_KEYWORD) || t.getTypeDes().contains("大")) {
                     flBannerBackground.setBackground(getResources().getDrawable(DrawableRes2.trackBgHighlight));
                 } else {
                     flBannerBackground.setBackground(getResources().getDrawable(DrawableRes2.trackBgNormal));
@@ -779,7 +779,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         toDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationHelper.openPage(10, getContext());
+                ActivityRouter.openScreen(10, getContext());
             }
         });
         tvTabLeft = dataTrackingView.findViewById(ViewIds4.trackTeamTab);
@@ -909,7 +909,8 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         List<WorldCupBean> worldCups = WorldCupStore.getInstance().getWorldCups();
         if (worldCups != null && worldCups.size() > 0) {
             for (WorldCupBean cup : worldCups) {
-                BaseFragment6 cupFragment = TabFragmentFactory.create(cup);
+                BaseFragment6 cupFragment = cup == null ? null
+                        : MatchListFragment6.newInstance(String.valueOf(cup.getSportType()), String.valueOf(cup.getLeagueId()));
                 // A cup is added only when the factory returns a fragment for it. Skipped cups do
                 // not occupy an index.
                 if (cupFragment != null && cup != null) {
@@ -924,7 +925,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
 
         if (FlagChecks.isFootballEnabled()) {//足球
             tabItems.add(new TabItem("足球", this.getTabIcon(DrawableRes2.icTabFootball)));
-            tabFragments.add(FootballTabFragment.newInstance());
+            tabFragments.add(MatchTabsFragment3.newInstance());
             // Each sport records its own position. A disabled sport keeps its field's initial
             // value.
             footballTabIndex = tabItems.size() - 1;
@@ -932,13 +933,13 @@ public class MatchHomeFragment3 extends BaseFragment6 {
 
         if (FlagChecks.isBasketballEnabled()) {//篮球
             tabItems.add(new TabItem("篮球", this.getTabIcon(DrawableRes2.icTabBasketball)));
-            tabFragments.add(BasketballTabFragment.factory.create());
+            tabFragments.add(MatchTabsFragment2.newInstance());
             basketballTabIndex = tabItems.size() - 1;
         }
 
         if (FlagChecks.isEsportsEnabled()) {//电竞
             tabItems.add(new TabItem("电竞", this.getTabIcon(DrawableRes2.icTabEsports)));
-            tabFragments.add(ScoreLeagueFragment.factory.create());
+            tabFragments.add(ScoreLeagueFragment.Factory.create());
             esportsTabIndex = tabItems.size() - 1;
         }
         if (FlagChecks.isTennisEnabled()) {//网球
@@ -1017,12 +1018,12 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         // An index outside the list yields null, and only basketball and football fragments can
         // report readiness. Every other case returns false.
         Fragment fragment = ListUtils.getOrNull(tabFragments, currentTabIndex);
-        if (fragment != null && fragment instanceof BasketballTabFragment) {
-            BasketballTabFragment bb = (BasketballTabFragment) fragment;
-            return bb.isFilterAvailable();
-        } else if (fragment != null && fragment instanceof FootballTabFragment) {
-            FootballTabFragment bb = (FootballTabFragment) fragment;
-            return bb.isFilterAvailable();
+        if (fragment != null && fragment instanceof MatchTabsFragment2) {
+            MatchTabsFragment2 bb = (MatchTabsFragment2) fragment;
+            return bb.isFilterHidden();
+        } else if (fragment != null && fragment instanceof MatchTabsFragment3) {
+            MatchTabsFragment3 bb = (MatchTabsFragment3) fragment;
+            return bb.isFilterHidden();
         }
         return false;
     }
@@ -1187,7 +1188,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         ivHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationHelper.openPage(getSelectedSportId(), getActivity());
+                ActivityRouter.openScreen(getSelectedSportId(), getActivity());
             }
         });
         // Must run last. It selects mode 1, which needs the tracking views and the view model.

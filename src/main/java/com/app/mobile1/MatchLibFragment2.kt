@@ -203,7 +203,7 @@ class MatchLibFragment2: BaseFragment6() {
         initBottomViews()
 
         // "1" is the same value the first tab click sends, so the first tab starts out selected.
-        viewModel!!.setLifecycleOwner(defaultType)
+        viewModel!!.searchLibs(defaultType)
 
         // 给Tab文字添加震动效果
         ViewTracker.attachShockListeners(*arrayOf<View>(firstTabText!!))
@@ -247,7 +247,7 @@ class MatchLibFragment2: BaseFragment6() {
         scoreEntry!!.setOnClickListener {
             Router.getInstance().build("/SCORE/Activity1_singleInstance1")
                 .withInt("type", 2)
-                .navigation(mContext)
+                .navigation(context)
         }
 
         // 足球入口点击
@@ -408,7 +408,7 @@ class MatchLibFragment2: BaseFragment6() {
             // These two branches return early, so switching between them never realigns the sheet.
             showPlaceholderLoading()
             ViewTracker.vibrateIfAllowed()
-            this.viewModel?.setLifecycleOwner("1")
+            this.viewModel?.searchLibs("1")
             tabBar?.setBackgroundResource(DrawableRes3.bg_first_tab_selected)
             firstTabView?.setTextColor(ColorUtils3.getColor(this.context, ColorRes2.text_selected))
             secondTabView?.setTextColor(ColorUtils3.getColor(this.context, ColorRes2.text_normal))
@@ -416,7 +416,7 @@ class MatchLibFragment2: BaseFragment6() {
         } else if (vid == ViewIds5.tv_second_tab) {
             showPlaceholderLoading()
             ViewTracker.vibrateIfAllowed()
-            this.viewModel?.setLifecycleOwner("2")
+            this.viewModel?.searchLibs("2")
             secondTabView?.setTextColor(ColorUtils3.getColor(this.context, ColorRes2.text_selected))
             firstTabView?.setTextColor(ColorUtils3.getColor(this.context, ColorRes2.text_normal))
             tabBar?.setBackgroundResource(DrawableRes3.bg_second_tab_selected)
@@ -510,13 +510,13 @@ class MatchLibFragment2: BaseFragment6() {
         // 初始化Tab选择器
         val filterTabAdapter = FilterTabAdapter()
         tabAdapter = filterTabAdapter
-        filterTabAdapter.setData(this.sportTabs())
+        filterTabAdapter.setItems(this.sportTabs())
         tabSelector?.setAdapter(filterTabAdapter)
         tabSelector!!.setOnItemClickListener(object : TabSelector.OnItemClickListener<TabSelectAdapter.TabItem> {
             override fun onItemClick(item: TabSelectAdapter.TabItem, position: Int) {
                 ViewTracker.vibrateIfAllowed()
                 showPlaceholderLoading()
-                tabAdapter!!.selectIndex(position)
+                tabAdapter!!.setSelectedIndex(position)
                 // Index 2 is the third entry from sportTabs(). Any change to that list's order
                 // must be mirrored here.
                 if (position == 2) {
@@ -773,7 +773,7 @@ class MatchLibFragment2: BaseFragment6() {
                 }
             }
         } else {
-            this@MatchLibFragment2.showError(res.errorMsg)
+            this@MatchLibFragment2.showPlaceholderError(res.errorMsg)
         }
     }
 
@@ -862,7 +862,7 @@ class MatchLibFragment2: BaseFragment6() {
     }
 
     /** 保存编辑提交结果回调 */
-    private fun onSaveResult(res: Resource<Any?>) {
+    private fun onSaveResult(res: Resource<String>) {
         hidePlaceholderLoading()
         if (res.isSuccessed) {
             this@MatchLibFragment2.setAdapterEditMode(false)
@@ -1056,7 +1056,7 @@ class MatchLibFragment2: BaseFragment6() {
         saveDialog!!.setListener(object : ChoiceDialog.ChoiceListener {
             override fun onConfirm() {
                 saveDialog!!.dismiss()
-                this@MatchLibFragment2.showLoading()
+                this@MatchLibFragment2.showLoadingDialog()
                 viewModel?.saveFollowed(dragAdapter!!.getData())
             }
 
@@ -1113,7 +1113,7 @@ class MatchLibFragment2: BaseFragment6() {
         }
     }
 
-    override fun onClickNoop(view: View) {
+    override fun onViewClick(view: View) {
         // no-op
     }
     // ======================== 内部类 ========================

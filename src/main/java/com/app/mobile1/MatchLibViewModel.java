@@ -59,6 +59,13 @@ public abstract class MatchLibViewModel extends BaseViewModel {
         return pendingRequests < 3;
     }
 
+    /**
+     * True once every request of the last loadAll has answered.
+     */
+    public boolean isAllLoaded() {
+        return pendingRequests == 0;
+    }
+
     
     public void loadAll(String matchId) {
 

@@ -106,7 +106,7 @@ public class MatchListFragment2 extends BaseListFragment {
         }
         // A date already held by the fragment is kept; otherwise today is used.
         if (TextUtils.isEmpty(selectedDate)) {
-            selectedDate = DateFormatter.formatNow("yyyy-MM-dd");
+            selectedDate = DateUtils.formatNow("yyyy-MM-dd");
         }
         dateItems = buildDateItems(7);
         dateHeader.setDates(dateItems, selectedDate);
@@ -417,7 +417,7 @@ public class MatchListFragment2 extends BaseListFragment {
             matchViewModel.loadFollowedMatches(getSportId(), isTimer);
         } else if (matchListType == 1 || matchListType == 3) {
             if (TextUtils.isEmpty(selectedDate)) {
-                selectedDate = DateFormatter.formatNow("yyyy-MM-dd");
+                selectedDate = DateUtils.formatNow("yyyy-MM-dd");
             }
             // Runs before the date is used because it also updates filterKey, so a tournament
             // switch restores that tournament's cached date or falls back to automatic date
@@ -445,7 +445,7 @@ public class MatchListFragment2 extends BaseListFragment {
             // The date sent to the view model is also broadcast so other views can follow it.
             LiveEventBus.get("MATCH_LIST_SELECT_DATE", String.class).post(selectedDate);
         } else {
-            String today = DateFormatter.formatNow("yyyy-MM-dd");
+            String today = DateUtils.formatNow("yyyy-MM-dd");
             matchViewModel.loadTodayMatches(today, getSportId(), matchListType, isTimer, leagueId);
             LiveEventBus.get("MATCH_LIST_SELECT_DATE", String.class).post(today);
         }
@@ -625,11 +625,11 @@ public class MatchListFragment2 extends BaseListFragment {
         List<FilterHeaderView.DateItem> items = new ArrayList<>();
         if (matchListType == 1) {
             for (int i = 0; i < days; i++) {
-                items.add(new FilterHeaderView.DateItem(DateUtils2.addDays(today, i), i == 0));
+                items.add(new FilterHeaderView.DateItem(DateUtils2.shiftDate(today, i), i == 0));
             }
         } else if (matchListType == 3) {
             for (int i = days - 1; i >= 0; i--) {
-                items.add(new FilterHeaderView.DateItem(DateUtils2.addDays(today, -i), i == 0));
+                items.add(new FilterHeaderView.DateItem(DateUtils2.shiftDate(today, -i), i == 0));
             }
         }
         return items;

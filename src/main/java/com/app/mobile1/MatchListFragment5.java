@@ -77,7 +77,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
      */
     public static ShineButton selectedShineButton;
     public LifecycleHandler lifecycleHandler;
-    public MatchScheduleViewModel scoreViewModel;
+    public ScoreViewModel scoreViewModel;
     public FollowViewModel followViewModel;
     public FilterHeaderView filterHeader = null;
     public int statusBarHeight = 0;
@@ -370,11 +370,11 @@ public abstract class MatchListFragment5 extends BaseFragment6
     }
 
     @Override
-    public void showError(String message) {
+    public void showPlaceholderError(String message) {
         // INVISIBLE keeps the list's layout space. The today-schedule success path makes it
         // VISIBLE again.
         recyclerView.setVisibility(View.INVISIBLE);
-        super.showError(message);
+        super.showPlaceholderError(message);
     }
 
     /**
@@ -386,21 +386,21 @@ public abstract class MatchListFragment5 extends BaseFragment6
         Logger3.log("scorelist--> errorMsg=" + message + ", refreshType=" + loadingState);
         if (loadingState == LoadingState2.FILTER_LOADING
                 || loadingState == LoadingState2.LOADING) {
-            showError(message);
+            showPlaceholderError(message);
             return;
         }
         if (loadingState == LoadingState2.PULL_LOADING) {
             if (getAdapter().getData().isEmpty()) {
                 getPlaceholderView().isErrorState();
             }
-            showError(message);
+            showPlaceholderError(message);
             return;
         }
         if (loadingState == LoadingState2.TIMER_LOADING
                 || loadingState == LoadingState2.NO_LOADING) {
             if (getAdapter().getData().isEmpty()) {
                 if (getPlaceholderView().isErrorState()) {
-                    showError(message);
+                    showPlaceholderError(message);
                 }
             }
             return;
@@ -439,7 +439,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
         // screen.
         hidePlaceholder();
         if (getAdapter().getData().isEmpty()) {
-            showEmpty("");
+            showPlaceholderMessage("");
         }
     }
 
@@ -461,7 +461,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
     @CallSuper
     public void initViewModel() {
         lifecycleHandler = new LifecycleHandler(this);
-        scoreViewModel = getViewModel(MatchScheduleViewModel.class);
+        scoreViewModel = getViewModel(ScoreViewModel.class);
         followViewModel = getViewModel(FollowViewModel.class);
         scoreViewModel.setLifecycleOwner(this);
         followViewModel.setLifecycleOwner(this);
@@ -490,7 +490,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
             }
         } else if (view.getId() == ViewIds4.ll_match_item && baseAdapter.getItem(position) instanceof MatchScheduleScoreBean) {
             MatchScheduleScoreBean item = (MatchScheduleScoreBean) baseAdapter.getItem(position);
-            MatchRouter.openMatchTab(mContext, item.match.matchId, getSportType());
+            MatchRouter.openMatchTab(getContext(), item.match.matchId, getSportType());
             // Only sport type 1 records the click. Every sport type opens the detail page.
             if (getSportType() == 1) {
                 MatchClickRecorder.record(item.match);
@@ -525,19 +525,19 @@ public abstract class MatchListFragment5 extends BaseFragment6
     }
 
     public void onExtendsLoaded(MatchListExtendsResponse response) {
-        MatchListLoader.applyExtends(this, response);
+        MatchListLoader.loadExtends(this, response);
     }
 
     public void onOdsLoaded(MatchListOdsResponse response) {
-        MatchListLoader.applyOds(this, response);
+        MatchListLoader.loadOds(this, response);
     }
 
     public void onPeriodStatsLoaded(MatchListPeriodAndStatsResponse response) {
-        MatchListLoader.applyPeriodStats(this, response);
+        MatchListLoader.loadPeriodAndStats(this, response);
     }
 
     public void onStaticInfoLoaded(MatchListStaticInfoResponse response) {
-        MatchListLoader.applyStaticInfo(this, response);
+        MatchListLoader.loadStaticInfo(this, response);
     }
 
     public RecyclerView.ItemDecoration createItemDecoration() {
@@ -561,7 +561,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
     }
 
     @Override
-    public void onShowLoading() {
+    public void showPlaceholderLoading() {
         View view = findViewById(CommonViewIds.placeholder_view);
         if (view != null && view instanceof PlaceholderView) {
             // Color 0 is fully transparent ARGB, so the loading state shows over whatever lies
@@ -708,20 +708,19 @@ public abstract class MatchListFragment5 extends BaseFragment6
         followViewModel.followResult.observe(this, new ResultObserver2<FollowedResultBean>() {
             @Override
             public void onError(int code, @Nullable String message) {
-                dismissProgressDialog();
+                dismissLoadingDialog();
                 showTip("关注失败");
             }
 
             @Override
             public void onSuccess(FollowedResultBean item) {
-                dismissProgressDialog();
+                dismissLoadingDialog();
                 String msg = "关注成功";
                 // The reminder text is used only for status 1, a start time more than 5 * 60 *
                 // 1000 = 300000 ms away, and sport type 1 or 2. machtTime is compared as epoch
                 // millis.
                 if (item.matchStatus == 1 && item.machtTime - System.currentTimeMillis() > 5 * 60 * 1000) {
                     int sportType = item.sportType;
-                    Defaults.Instance instance = Defaults.INSTANCE;
                     if (sportType == 1 || sportType == 2) {
                         msg = getString(StringRes5.follow_success_remind);
                     } else {
@@ -738,13 +737,13 @@ public abstract class MatchListFragment5 extends BaseFragment6
         followViewModel.cancelResult.observe(this, new ResultObserver2<Integer>() {
             @Override
             public void onError(int code, @Nullable String message) {
-                dismissProgressDialog();
+                dismissLoadingDialog();
                 showTip("取消失败");
             }
 
             @Override
             public void onSuccess(Integer matchId) {
-                dismissProgressDialog();
+                dismissLoadingDialog();
                 // The cancel result carries only the match id, so this fragment's sport type is
                 // used.
                 LiveEventBus.get("KEY_MatchCollectEvent").post(
@@ -810,8 +809,8 @@ public abstract class MatchListFragment5 extends BaseFragment6
     }
 
     @Override
-    public void showEmpty(String message) {
-        super.showEmpty(message);
+    public void showPlaceholderMessage(String message) {
+        super.showPlaceholderMessage(message);
 
     }
 
@@ -822,7 +821,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
      */
     public void notifyItemChangedById(List<ItemTyped> data,
                                       NotifyItemChangedEvent event,
-                                      ItemUpdater<MatchScheduleScoreBean, NotifyItemChangedEvent> adapter) {
+                                      ItemChangeCallback<MatchScheduleScoreBean, NotifyItemChangedEvent> adapter) {
         AsyncExecutor.execute(new ApiTask<List<ItemTyped>, List<Integer>>(data) {
 
             @Override
@@ -837,7 +836,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
                             // positions. The scan continues with the next row.
                             try {
                                 if (adapter != null) {
-                                    adapter.update(bindItem, event, i);
+                                    adapter.onItemChanged(bindItem, event, i);
                                 }
                                 position.add(i);
                             } catch (Exception e) {
@@ -953,7 +952,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
                 return;
             }
             imgFilterSport.setAnimation(
-                    AnimationUtils.makeInAnimation(mContext, false));
+                    AnimationUtils.makeInAnimation(getContext(), false));
             setFilterIconShown(true);
             return;
         }
@@ -962,7 +961,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
         }
         setFilterIconShown(false);
         imgFilterSport.setAnimation(
-                AnimationUtils.makeOutAnimation(mContext, true));
+                AnimationUtils.makeOutAnimation(getContext(), true));
     }
 
 

@@ -79,7 +79,7 @@ public class MatchListFragment6 extends MatchTabBaseFragment {
     public int getMatchType() {
         // An empty sport id falls back to the e-sport code.
         if (TextUtils.isEmpty(getSportId())) return MatchEnum.E_SPORT.code;
-        return ParseUtils.toInt(getSportId());
+        return NumberUtils.toInt(getSportId());
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MatchListFragment6 extends MatchTabBaseFragment {
         // With a stored tab, its sport id must equal this fragment's. With none stored, only a
         // fragment whose match type is the e-sport code updates.
         if (value != null && !TextUtils.equals(value.getSportId(), getSportId())) return;
-        if (value != null) matchType = ParseUtils.toInt(value.getSportId());
+        if (value != null) matchType = NumberUtils.toInt(value.getSportId());
         if (matchType != getMatchType()) return;
 
         int num = MatchCollectionManager.getInstance().getCollectionCount(getMatchType());

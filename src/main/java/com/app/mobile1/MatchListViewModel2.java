@@ -116,7 +116,7 @@ public class MatchListViewModel2 extends BaseViewModel {
                         .asObject(MatchRes.class)
                         .map(new ThrowingFunction<MatchRes, List<MatchItem>>() {
                             @Override
-                            public List<MatchItem> apply(MatchRes matchRes) throws Throwable {
+                            public List<MatchItem> apply(MatchRes matchRes) throws Exception {
                                 List<MatchItem> matchItems = new ArrayList<>();
                                 // A null response yields an empty list rather than an error, so
                                 // the success path still runs.
@@ -201,7 +201,7 @@ public class MatchListViewModel2 extends BaseViewModel {
                         .asList(MatchFilter.class)
                         .map(new ThrowingFunction<List<MatchFilter>, List<MatchFilter>>() {
                             @Override
-                            public List<MatchFilter> apply(List<MatchFilter> matchFilters) throws Throwable {
+                            public List<MatchFilter> apply(List<MatchFilter> matchFilters) throws Exception {
                                 // A null response becomes an empty list, never null.
                                 if (matchFilters == null) {
                                     return new ArrayList<MatchFilter>();
@@ -280,7 +280,7 @@ public class MatchListViewModel2 extends BaseViewModel {
         // The single league id is wrapped in an array; requestMatches may still replace it with
         // the league tab from the store.
         String[] leagues = new String[]{leagueId};
-        String todayStr = DateFormatter.formatNow("yyyy-MM-dd");
+        String todayStr = DateUtils.formatNow("yyyy-MM-dd");
         // Status 0 asks for all states. entireDay is only passed on when the request fails.
         loadMatchesWithDefaults(todayStr, sportType, 0, false, leagues, ApiUrls.SCHEDULE);
     }
@@ -365,7 +365,7 @@ public class MatchListViewModel2 extends BaseViewModel {
                         .asObject(MatchRes.class)
                         .map(new ThrowingFunction<MatchRes, List<MatchItem>>() {
                             @Override
-                            public List<MatchItem> apply(MatchRes matchRes) throws Throwable {
+                            public List<MatchItem> apply(MatchRes matchRes) throws Exception {
                                 List<MatchItem> matchItems = new ArrayList<>();
                                 if (matchRes == null) {
                                     return matchItems;

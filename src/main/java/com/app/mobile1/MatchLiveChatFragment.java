@@ -596,11 +596,11 @@ public class MatchLiveChatFragment extends BaseFragment6 {
     public void startBookTimer() {
         // The first tick fires 30 s after subscribing, which is why onResume also loads the index
         // at once. An error ends the subscription.
-        timerDisposable = ApiObservable.interval(30L, TimeUnit.SECONDS)
+        timerDisposable = ApiObservable.interval(30L, 30L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(time -> onBookTick(time),
-                        throwable -> onBookError(throwable)
+                        (Consumer2<Throwable>) throwable -> onBookError(throwable)
                 );
     }
 
@@ -911,7 +911,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
 
     public final void showRechargeDialog() {
         if (rechargeDialog == null) {
-            rechargeDialog = new CommonDialog(mContext, "立即充值", "球钻余额不足,请前往充值");
+            rechargeDialog = new CommonDialog(context, "立即充值", "球钻余额不足,请前往充值");
         }
         if (rechargeDialog.isShowing()) {
             return;
@@ -1032,7 +1032,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
 
 
         viewModel.loadGifts();
-        viewModel.loadPacks();
+        viewModel.loadLivePacks();
         viewModel.refreshUserInfo();
         viewModel.loadNobility();
         viewModel.refreshWealth();
@@ -1189,7 +1189,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
 
 
         final String str = mRoomId;
-        OnResultListener listener = new EnterRoomCallback(this, nStatus);
+        ConnectionCallback listener = new EnterRoomCallback(this, nStatus);
 
         ChatRoomManager2.getInstance().enterRoom(str, nStatus, listener);
     }
@@ -1490,7 +1490,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
     public final void leaveChatRoom(String roomId) {
         Logger3.debug(W_TAG, "leaveChatRoom roomId:" + roomId);
         inRoom = false;
-        ChatRoomManager2.getInstance().leaveRoom(roomId, new OnResultListener() {
+        ChatRoomManager2.getInstance().leaveRoom(roomId, new ConnectionCallback() {
             @Override
             public void onFailure(int status) {
                 Logger3.debug(W_TAG, "leaveChatRoom fail");
@@ -1803,7 +1803,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
                     // On failure, the error toast appears only in non-release builds. The message
                     // is still marked status 1 and its row is redrawn.
                     if (!BuildEnv.isRelease()) {
-                        MatchLiveChatFragment.this.showToast(peResult.getErrorMsg());
+                        MatchLiveChatFragment.this.showTip(peResult.getErrorMsg());
                     }
 
                     chatMsgBody.setStatus(1);
@@ -2146,7 +2146,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
 
     public final void reportClick(String str, String str2) {
         if (UserSession.getUserInfo() != null) {
-            UmengUtil.reportClick(mContext, "", "直播id: " + params.getMatchId(), -1, str, str2);
+            UmengUtil.reportClick(context, "", "直播id: " + params.getMatchId(), -1, str, str2);
         }
     }
 

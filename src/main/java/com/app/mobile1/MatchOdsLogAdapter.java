@@ -34,7 +34,7 @@ public class MatchOdsLogAdapter extends BaseQuickAdapter2<MatchOdsLogData, BaseV
         helper.setText(IdRes2.jsa, item.getReBack() + "%");
 
         // 时间更新
-        helper.setText(IdRes2.jsx, DateUtils2.formatTime(item.getUpdateTime()));
+        helper.setText(IdRes2.jsx, DateFormatter.format(item.getUpdateTime(), "MM-dd HH:mm"));
 
     }
 }

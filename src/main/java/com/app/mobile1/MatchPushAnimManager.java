@@ -157,7 +157,7 @@ public class MatchPushAnimManager {
         String currentClassName = cn.getClassName(); //当前类名
         // 仅在指定页面或电竞详情页显示
         if (TextUtils.isEmpty(currentClassName) ||
-            (!currentClassName.equals(AppContext.getInstance().getAppConfig().getMainActivityName()) && !currentClassName.contains("DetailESportsActivity"))) {
+            (!currentClassName.equals(AppContext.getApplication().getNetworkConfig().getGroupChatBubblePublishActivity()) && !currentClassName.contains("DetailESportsActivity"))) {
             return;
         }
         if (push0 == null) return;
@@ -213,7 +213,7 @@ public class MatchPushAnimManager {
             return null;
         } else if (MatchSettingsStore.getPushMode() == 2) {// 自选过滤
             String matchId = push0.getMatchId();
-            List<MatchItem> matchItems = MatchCollectionManager.getInstance().getCollectedMatches(matchTyp);
+            List<MatchItem> matchItems = MatchCollectionManager.getInstance().getMatchesByGame(matchTyp);
             boolean isExist = false;
             // In mode 2, an empty match id never matches, so the push is dropped.
             if (!TextUtils.isEmpty(matchId)) {

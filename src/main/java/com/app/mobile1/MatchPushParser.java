@@ -62,7 +62,7 @@ public class MatchPushParser extends BasePushParser {
         }
 
         RequestConfig2 requestConfig = findConfig(key);
-        Class<?> clas = requestConfig.getDataClass();
+        Class<?> clas = requestConfig.getTargetClass();
 
         try {
             // A fresh instance per call avoids sharing a SimpleDateFormat, which is not

@@ -97,7 +97,7 @@ public class MatchRouter {
   public static int preloadMatch(int type, int matchId) {
     PreloadTask<PreloaderResult> serviceFacade = type == 1 ? new PreloadTask<PreloaderResult>() {
       @Override
-      public PreloaderResult a() {
+      public PreloaderResult load() {
         return ProviderRouter
             .findProvider(PreloaderProvider.class
                 , ("/MATCH") + ("/match_service"))
@@ -106,7 +106,7 @@ public class MatchRouter {
 
     } : new PreloadTask<PreloaderResult>() {
       @Override
-      public PreloaderResult a() {
+      public PreloaderResult load() {
         return ProviderRouter
             .findProvider(PreloaderProvider.class
                 , ("/MATCH") + ("/match_service"))
@@ -139,19 +139,19 @@ public class MatchRouter {
     if (matchType == 1) {
 
       intent = createMatchIntent(context
-          , AppContext.getApplication().g().e(), matchId);
+          , AppContext.getApplication().getNetworkConfig().getCollectionManageActivity(), matchId);
     } else if (matchType == 2) {
 
       intent = createMatchIntent(context
-          , AppContext.getApplication().g().c(), matchId);
+          , AppContext.getApplication().getNetworkConfig().getLiveMultiScreenShellActivity(), matchId);
     } else if (matchType == 5) {
 
       intent = createMatchIntent(context
-          , AppContext.getApplication().g().g(), matchId);
+          , AppContext.getApplication().getNetworkConfig().getQrCResActivity(), matchId);
     } else if (matchType == 3) {
 
       intent = createMatchIntent(context
-          , AppContext.getApplication().g().f(), matchId);
+          , AppContext.getApplication().getNetworkConfig().getR3DGDevActivity(), matchId);
     }
     if (intent != null) {
       intent.putExtra("tabName", tabName);
@@ -171,16 +171,16 @@ public class MatchRouter {
     String str = "";
     if (matchType == 6) {
 
-      str = AppContext.getApplication().g().d();
+      str = AppContext.getApplication().getNetworkConfig().getMomentsSettingActivity();
     } else if (matchType == 7) {
 
-      str = AppContext.getApplication().g().j();
+      str = AppContext.getApplication().getNetworkConfig().getTemplateDetailPrepareActivity();
     } else if (matchType == 8) {
 
-      str = AppContext.getApplication().g().i();
+      str = AppContext.getApplication().getNetworkConfig().getSafetyTipsActivity();
     } else if (matchType == 9) {
 
-      str = AppContext.getApplication().g().b();
+      str = AppContext.getApplication().getNetworkConfig().getScheduleSpecialActivity();
     }
     try {
       if (!TextUtils.isEmpty(str)) {

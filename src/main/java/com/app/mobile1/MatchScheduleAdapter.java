@@ -366,7 +366,7 @@ public class MatchScheduleAdapter extends MultiItemAdapter<ItemTyped, BaseViewHo
         if (ClickDebounce.isFastDoubleClick()) return;
 
         if (customDialogInterface != null) {
-            customDialogInterface.onItemClick(item, position);
+            customDialogInterface.onItemSelected(item, position);
         }
         String anchorImg = match.getAnchorImg();
         boolean isAnchor = match.getHasAnchor() > 0 && !TextUtils.isEmpty(anchorImg);

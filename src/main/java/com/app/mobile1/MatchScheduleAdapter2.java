@@ -34,7 +34,7 @@ import java.util.Locale;
 /**
  * 赛程适配器
  */
-public class MatchScheduleAdapter2 extends BaseQuickAdapter2<ItemTyped, BaseViewHolder2> {
+public class MatchScheduleAdapter2 extends MultiItemAdapter<ItemTyped, BaseViewHolder2> {
     /**
      * 是否隐藏联赛名
      */
@@ -334,7 +334,7 @@ public class MatchScheduleAdapter2 extends BaseQuickAdapter2<ItemTyped, BaseView
             return;
         }
         if (customDialogInterface != null) {
-            customDialogInterface.onItemClick(matchListItemBean, position);
+            customDialogInterface.onItemSelected(matchListItemBean, position);
         }
 
         String anchorImg = match.getAnchorImg();
@@ -410,7 +410,7 @@ public class MatchScheduleAdapter2 extends BaseQuickAdapter2<ItemTyped, BaseView
         }
         String oddstypeStr = AppSwitches.scoreSettings.getIndexType();
         // The odds type comes from a switch value; a value that does not parse falls back to 1.
-        int oddstype1 = NumberUtils.parseIntOr(oddstypeStr, 1);
+        int oddstype1 = NumberUtils.toInt(oddstypeStr, 1);
         int itemType = scheduleBean.getType();
         // Odds are bound only for item types 1 and 2.
         if (itemType == 1 || itemType == 2) {

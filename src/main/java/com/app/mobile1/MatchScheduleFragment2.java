@@ -87,12 +87,12 @@ public class MatchScheduleFragment2 extends BasketballMatchListFragment {
                         MatchExtendsMerger.merge(matchExtendsEntity, rows.get(i));
                     }
                 }
-                applyMatchList(rows);
+                subscribeMatches(rows);
             }
 
             @Override
             public void onError(Exception exc) {
-                applyMatchList(rows);
+                subscribeMatches(rows);
             }
         });
     }
@@ -107,7 +107,7 @@ public class MatchScheduleFragment2 extends BasketballMatchListFragment {
 
     @Override
     public void loadNetData(final LoadingState2 listener) {
-        MatchScheduleRepository.load(getSportType(), getExtraTopOffset(), getLeagueId(), listener);
+        followViewModel.loadSchedule(getSportType(), getExtraTopOffset(), getLeagueId(), listener);
     }
 
     /**
@@ -124,14 +124,14 @@ public class MatchScheduleFragment2 extends BasketballMatchListFragment {
                 showPlaceholder();
             } else {
                 hidePlaceholder();
-                finishLoading();
+                finishRefresh();
             }
         }
     }
 
     @Override
-    public void onCreateData() {
-        super.onCreateData();
+    public void initAfterView() {
+        super.initAfterView();
 
         // The container is optional. placeholderLayout and attentionView are set only when it
         // exists, and hidePlaceholder, showPlaceholder and setAttentionListener rely on them.
@@ -178,13 +178,13 @@ public class MatchScheduleFragment2 extends BasketballMatchListFragment {
         super.initObservers();
         // Both callbacks end loading and mark the page initialized first. An error hides the
         // placeholder and shows the message.
-        MatchScheduleRepository.matchListLiveData.observe(this, new ResultObserver2<List<MatchScheduleListItemBean>>() {
+        followViewModel.scheduleList.observe(this, new ResultObserver2<List<MatchScheduleListItemBean>>() {
             @Override
             public void onError(int status, @Nullable String message) {
                 if (getRefreshLayout() != null) {
                     getRefreshLayout().p();
                 }
-                finishLoading();
+                finishRefresh();
                 markInitialized();
                 onFilterVisibilityChanged(false);
                 showErrorTip(message);
@@ -195,7 +195,7 @@ public class MatchScheduleFragment2 extends BasketballMatchListFragment {
                 if (getRefreshLayout() != null) {
                     getRefreshLayout().p();
                 }
-                finishLoading();
+                finishRefresh();
                 markInitialized();
                 showMatches(rows);
             }

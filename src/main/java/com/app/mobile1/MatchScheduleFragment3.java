@@ -46,9 +46,9 @@ public class MatchScheduleFragment3 extends FootballMatchFragment {
     public void loadNetData(LoadingState2 loadType) {
         // Only filter-triggered loads show the loading state here.
         if (loadType == LoadingState2.FILTER_LOADING) {
-            showLoadingState();
+            showPlaceholderLoading();
         }
-        MatchScheduleRepository.loadMatches(getSportType(), getExtraTopOffset(), getLeagueId(), loadType);
+        followViewModel.loadSchedule(getSportType(), getExtraTopOffset(), getLeagueId(), loadType);
     }
 
     @Override
@@ -56,13 +56,13 @@ public class MatchScheduleFragment3 extends FootballMatchFragment {
         // Acts only when the content view is a HomePlaceholderView. True is passed for an empty
         // list and shows the attention layout. False is passed on error and hides the layout along
         // with the loading state.
-        if (getContentView() instanceof HomePlaceholderView) {
+        if (getPlaceholderView() instanceof HomePlaceholderView) {
             // 显示或隐藏关注视图
             if (hasData) {
                 showAttentionLayout();
             } else {
                 hideAttentionLayout();
-                hideLoadingState();
+                hidePlaceholderLoading();
             }
         }
     }
@@ -114,7 +114,7 @@ public class MatchScheduleFragment3 extends FootballMatchFragment {
     @Override
     public void initObservers() {
         super.initObservers();
-        MatchScheduleRepository.matchListLiveData.observe(this, new ResultObserver2<List<MatchScheduleListItemBean>>() {
+        followViewModel.scheduleList.observe(this, new ResultObserver2<List<MatchScheduleListItemBean>>() {
             @Override
             public void onError(int code, @Nullable String msg) {
                 // Both outcomes call p() on the refresh layout, hide the loading state and mark
@@ -122,10 +122,10 @@ public class MatchScheduleFragment3 extends FootballMatchFragment {
                 if (getErrorRefreshLayout(MatchScheduleFragment3.this) != null) {
                     getErrorRefreshLayoutRetry(MatchScheduleFragment3.this).p();
                 }
-                hideLoadingState();
+                hidePlaceholderLoading();
                 markInitialized();
                 onFilterVisibilityChanged(false);
-                showErrorToast(msg);
+                showErrorTip(msg);
             }
 
             @Override
@@ -133,7 +133,7 @@ public class MatchScheduleFragment3 extends FootballMatchFragment {
                 if (getDataRefreshLayout(MatchScheduleFragment3.this) != null) {
                     getDataRefreshLayoutRetry(MatchScheduleFragment3.this).p();
                 }
-                hideLoadingState();
+                hidePlaceholderLoading();
                 markInitialized();
                 showMatchSchedule(data);
             }

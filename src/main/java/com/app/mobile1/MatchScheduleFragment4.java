@@ -13,7 +13,7 @@ import java.util.List;
 
 public class MatchScheduleFragment4 extends BaseMessageFragment {
 
-    public MatchAdapter matchAdapter = new MatchAdapter(new ArrayList<>());
+    public MatchListAdapter4 matchAdapter = new MatchListAdapter4(new ArrayList<>());
 
     public MatchListViewModel viewModel;
 
@@ -51,7 +51,7 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
             } else {
                 // Both branches clear the list. Without a network the error message is shown;
                 // otherwise a failure is presented as "no schedule" instead.
-                if (!NetworkUtil.isNetworkConnected(AppContext.getContext())) {
+                if (!NetworkUtils.isNetworkConnected(AppContext.getContext())) {
                     matchAdapter.setNewData(new ArrayList<>());
                     showPlaceholderError(result.getErrorMsg());
                 } else {
@@ -84,8 +84,8 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
                 LiveNavigator.start(getActivity(), liveParams);
             } else {
                 MatchRouter.openMatchTabNamed(getActivity(),
-                        ParseUtils.toInt(info.getMatchId()),
-                        ParseUtils.toInt(info.getSportType()),"直播");
+                        NumberUtils.toInt(info.getMatchId()),
+                        NumberUtils.toInt(info.getSportType()),"直播");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,7 +119,7 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
 
         StickyHeaderDecoration.Builder mBuilder = StickyHeaderDecoration.Builder.create(new ViewFinder2() {
             @Override
-            public String getGroupName(int position) {
+            public String getLabel(int position) {
                 // Adjacent items with the same match date share one header. If the lookup fails,
                 // the group name falls back to an empty string.
                 String moduleName = "";
@@ -133,7 +133,7 @@ public class MatchScheduleFragment4 extends BaseMessageFragment {
             }
 
             @Override
-            public View getGroupView(int position) {
+            public View findView(int position) {
                 // A new header view is inflated on every call; header caching is turned off below.
                 View headView = getLayoutInflater().inflate(R.layout.item_match_date_header, null, false);
                 try {

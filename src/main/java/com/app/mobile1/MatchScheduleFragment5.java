@@ -16,7 +16,7 @@ public class MatchScheduleFragment5 extends BaseListFragment2 {
         return 0;
     }
 
-    private void dispatchResult(List<ItemTyped> listItems, LoadCallback callback) {
+    private void dispatchResult(List<ItemTyped> listItems, LoadingState2 callback) {
         showMatchList(listItems, callback);
     }
 
@@ -39,7 +39,7 @@ public class MatchScheduleFragment5 extends BaseListFragment2 {
     }
 
     @Override
-    public void handleScheduleResponse(MatchScheduleTodayResponse mData, LoadCallback callback) {
+    public void handleScheduleResponse(MatchScheduleTodayResponse mData, LoadingState2 callback) {
 
         TaskRunner.execute(new ApiTask<MatchScheduleTodayResponse, List<ItemTyped>>(mData) {
             @Override

@@ -639,10 +639,10 @@ public class MatchScheduleHelper {
         resItem.updateTimestamp = currentTimestamp;
         // 由局分、当前盘和比分组合出比较值后比较主客两方
         int[] result = compareScores(
-            ScoreOverlay.buildGameKey(resItem.hostGameScore, resItem.hostCurrentDisk, resItem.hostTeamScore),
-            ScoreOverlay.buildGameKey(incomingScore.getHostGameScore(), incomingScore.getHostCurrentDisk(), incomingScore.getHostTeamScore()),
-            ScoreOverlay.buildGameKey(resItem.guestGameScore, resItem.guestCurrentDisk, resItem.guestTeamScore),
-            ScoreOverlay.buildGameKey(incomingScore.getGuestGameScore(), incomingScore.getGuestCurrentDisk(), incomingScore.getGuestTeamScore())
+            ScoreOverlay.buildSortKey(resItem.hostGameScore, resItem.hostCurrentDisk, resItem.hostTeamScore),
+            ScoreOverlay.buildSortKey(incomingScore.getHostGameScore(), incomingScore.getHostCurrentDisk(), incomingScore.getHostTeamScore()),
+            ScoreOverlay.buildSortKey(resItem.guestGameScore, resItem.guestCurrentDisk, resItem.guestTeamScore),
+            ScoreOverlay.buildSortKey(incomingScore.getGuestGameScore(), incomingScore.getGuestCurrentDisk(), incomingScore.getGuestTeamScore())
         );
         if (result[2] > 0) {
             resItem.hostTeamScore = (incomingScore.getHostTeamScore());

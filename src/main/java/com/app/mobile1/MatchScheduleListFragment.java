@@ -44,7 +44,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
         arg.putInt("league_id", leagueId);
         arg.putString("league_ids", leagueIds);
         fragment.setArguments(arg);
-        fragment.tabIndex = position;
+        fragment.index = position;
         fragment.leagueId = leagueId;
         return fragment;
     }
@@ -53,11 +53,11 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
     @CallSuper
     public void setupListeners() {
         super.setupListeners();
-        if (getFilterHeader() != null) {
+        if (createFilterHeader() != null) {
             if (getRefreshLayout() != null) {
                 getRefreshLayout().setPadding(0, 0, 0, 0);
             }
-            getFilterHeader().setOnDateItemClickListener(new FilterHeaderView.DateClickListener() {
+            createFilterHeader().setOnDateItemClickListener(new FilterHeaderView.DateClickListener() {
                 @Override
                 public void onDateSelected(FilterHeaderView.DateItem dateItem, int index) {
                     selectedIndex = index;
@@ -80,17 +80,17 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
                     if (getLeagueId2() != 2) {
                         getLeagueId2();
                     }
-                    getListAdapter().getData().clear();
-                    getListAdapter().notifyDataSetChanged();
-                    showListLoading();
-                    loadList(LoadCallback.LOADING);
+                    getAdapter().getData().clear();
+                    getAdapter().notifyDataSetChanged();
+                    showPlaceholderLoading();
+                    loadNetData(LoadingState2.LOADING);
                     PointPlayHelper pointHelper = PointPlayHelper.getInstance();
-                    // Stores the index as text under key 4; setListData reads it back to restore
+                    // Stores the index as text under key 4; onDataLoaded reads it back to restore
                     // the strip position.
                     pointHelper.putValue(4, selectedIndex + "", false);
                 }
             });
-            getFilterHeader().setSelectDateListener(new View.OnClickListener() {
+            createFilterHeader().setSelectDateListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     boolean showSerialNum;
@@ -107,7 +107,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
                         @Override
                         public void onCall(String obj) {
                             //日期被选中
-                            String date = getSelectedDate();
+                            String date = getCurrentKey();
                             // changeDate only updates state and loads nothing. The new date and
                             // the previous one are both passed to checkMatchDate.
                             if (!date.equals(obj)) {
@@ -124,7 +124,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
 
 
     @Override
-    public String getSelectedDate() {
+    public String getCurrentKey() {
         return selectedDate;
     }
 
@@ -134,8 +134,8 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
         super.initView();
         // Defaults to today so onDateSelected can compare against a set date.
         selectedDate = AppUtils.getTodayDate();
-        if (getFilterHeader() != null) {
-            getFilterHeader().setVisibility(View.VISIBLE);
+        if (createFilterHeader() != null) {
+            createFilterHeader().setVisibility(View.VISIBLE);
             //设置未开赛和已结束的默认选中位置
             if (getLeagueId2() == 2) {
                 selectedIndex = 0;
@@ -144,7 +144,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
             }
             //过滤日期控件
             dateRange = MatchScheduleHelper.buildDateFilterItems(getLeagueId2(), MatchScheduleHelper.DAYS_PER_WEEK);
-            getFilterHeader().setDates(dateRange, getSelectedDate());
+            createFilterHeader().setDates(dateRange, getCurrentKey());
         }
     }
 
@@ -158,16 +158,16 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
     }
 
     /**
-     * While this returns false, onLoadList always delegates to super and loadCachedList is not
+     * While this returns false, refreshIfInitialized always delegates to super and onPlaceholderLoad is not
      * reached through it.
      */
     @Override
-    public boolean isFullSilentUpdate() {
+    public boolean isPlaceholderMode() {
         return false;
     }
 
     @Override
-    public FilterHeaderView getFilterHeader() {
+    public FilterHeaderView createFilterHeader() {
         // Created on first call, so this never returns null.
         if (filterHeader3 == null) {
             filterHeader3 = new FilterHeaderView(getContext());
@@ -177,11 +177,11 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
     }
 
     @Override
-    public void onLoadList(LoadCallback data) {
-        if (isFullSilentUpdate() && isSilentUpdate() && data != LoadCallback.TIMER_LOADING) {
-            loadCachedList();
+    public void refreshIfInitialized(LoadingState2 data) {
+        if (isPlaceholderMode() && isInitialized() && data != LoadingState2.TIMER_LOADING) {
+            onPlaceholderLoad();
         } else {
-            super.onLoadList(data);
+            super.refreshIfInitialized(data);
         }
     }
 
@@ -190,11 +190,11 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
      * 数据加载后滚屏到指定的日期位置
      */
     @Override
-    public void setListData(List<ItemTyped> bean, LoadCallback callback) {
-        super.setListData(bean, callback);
+    public void onDataLoaded(List<ItemTyped> bean, LoadingState2 callback) {
+        super.onDataLoaded(bean, callback);
         // Posted so it runs after the header has processed the new data. A stored index that
         // differs from the current one moves the strip and clicks that day.
-        getFilterHeader().post(new Runnable() {
+        createFilterHeader().post(new Runnable() {
             @Override
             public void run() {
                 PointPlayHelper pointHelper = PointPlayHelper.getInstance();
@@ -202,9 +202,9 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
                 if (!TextUtils.isEmpty(indexKey)) {
                     Integer sltIndex = Integer.valueOf(indexKey);
                     if (sltIndex.intValue() != selectedIndex) {
-                        getFilterHeader().setScrollTopostion(sltIndex);
+                        createFilterHeader().setScrollTopostion(sltIndex);
                         selectedIndex = sltIndex;
-                        getFilterHeader().performClickAt(selectedIndex);
+                        createFilterHeader().performClickAt(selectedIndex);
                     }
                     return;
                 }
@@ -213,7 +213,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
                 // is empty. A first item that is not a MatchScheduleScoreBean gives time 0. Other
                 // values scroll to -1.
                 if (getLeagueId2() == 2) {
-                    if (getFilterHeader() == null) {
+                    if (createFilterHeader() == null) {
                         scrollTo = 0;
                     } else {
                         long selectTime = 0;
@@ -225,7 +225,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
                         } else {
                             selectTime = System.currentTimeMillis();
                         }
-                        FilterHeaderView.DateItem selectDateItem = getFilterHeader().selectDateByMillis(selectTime);
+                        FilterHeaderView.DateItem selectDateItem = createFilterHeader().selectDateByMillis(selectTime);
                         if (selectDateItem != null) {
                             selectedDate = AppUtils.formatDate(selectDateItem.getDate());
                             if (filterConfig != null) {
@@ -236,7 +236,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
                         return;
                     }
                 }
-                getFilterHeader().setScrollTopostion(scrollTo);
+                createFilterHeader().setScrollTopostion(scrollTo);
             }
         });
     }
@@ -277,7 +277,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
 
     @Override
     @SuppressLint("CheckResult")
-    public void onScheduleResponse(MatchScheduleTodayResponse matchListResp, LoadCallback callback) {
+    public void onTodayResponse(MatchScheduleTodayResponse matchListResp, LoadingState2 callback) {
         MatchScheduleListFragment frag = this;
         ApiObservable.just(matchListResp).map(dataPOWrapper -> {
             // A one-slot array so the callback can hand its result out of the lambda.
@@ -302,7 +302,7 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
                     e.printStackTrace();
                 }
             }
-            // Any null result, or a value other than 2 or 3, becomes an empty list, so setListData
+            // Any null result, or a value other than 2 or 3, becomes an empty list, so onDataLoaded
             // always gets a list.
             if (items2[0] == null) {
                 items2[0] = new ArrayList<>();
@@ -310,9 +310,9 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
             return items2[0];
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(items -> {
             hidePlaceholder();
-            frag.setListData(items, callback);
+            frag.onDataLoaded(items, callback);
             if (getLeagueId2() == 2 && !dateFiltered) {
-                if (frag.getFilterHeader() != null) {
+                if (frag.createFilterHeader() != null) {
                     long itemTime = ListUtils.isEmpty(items) ? System.currentTimeMillis() : 0;
                     if (!ListUtils.isEmpty(items)) {
                         ItemTyped itemFirst = (ItemTyped) items.get(0);
@@ -330,19 +330,19 @@ public class MatchScheduleListFragment extends TennisMatchListFragment {
         // appended.
         if (item == null
                 || item.size() == 0) {
-            showListLoading();
-            loadList(LoadCallback.LOADING);
+            showPlaceholderLoading();
+            loadNetData(LoadingState2.LOADING);
         } else {
-            getListAdapter().getData().addAll(item);
-            getListAdapter().notifyDataSetChanged();
+            getAdapter().getData().addAll(item);
+            getAdapter().notifyDataSetChanged();
         }
     }
 
 
     @Override
-    public void loadCachedList() {
-        scoreViewModel.queryCache(getSportType(), getLeagueId2());
-        scoreViewModel.cacheList.observe(this, new ResultObserver2<List<ItemTyped>>() {
+    public void onPlaceholderLoad() {
+        scoreViewModel.loadMatchesAsync(getSportType(), getLeagueId2());
+        scoreViewModel.matchListLiveData.observe(this, new ResultObserver2<List<ItemTyped>>() {
             @Override
             public void onSuccess(List<ItemTyped> item) {
                 getRefreshLayout().p();

@@ -29,9 +29,9 @@ public class MatchScheduleListFragment2 extends FootballMatchFragment {
      * fallback is triggered from here.
      */
     @Override
-    public void onRefreshCallback() {
-        scoreViewModel.loadScheduleList(getSportType(), getTabType());
-        scoreViewModel.scheduleList.observe(this, new ResultObserver2<List<ItemTyped>>() {
+    public void onPlaceholderLoad() {
+        scoreViewModel.loadMatchesAsync(getSportType(), getTabType());
+        scoreViewModel.matchListLiveData.observe(this, new ResultObserver2<List<ItemTyped>>() {
             @Override
             public void onSuccess(List<ItemTyped> data) {
                 markInitialized();
@@ -47,12 +47,12 @@ public class MatchScheduleListFragment2 extends FootballMatchFragment {
     }
 
     @Override
-    public void refreshData(LoadingState2 loadingState) {
-        if (isPlaceholderMode() && isDataReady() && loadingState != LoadingState2.TIMER_LOADING
-                && MatchScoreManager.getInstance().getLastUpdateTime() > FootballPushManager.getInstance().getLastLoadTime()) {
-            onRefreshCallback();
+    public void refreshIfInitialized(LoadingState2 loadingState) {
+        if (isPlaceholderMode() && isInitialized() && loadingState != LoadingState2.TIMER_LOADING
+                && MatchScoreManager.getInstance().getFilterTime() > FootballPushManager.getInstance().getLastUpdateTime()) {
+            onPlaceholderLoad();
         } else {
-            super.refreshData(loadingState);
+            super.refreshIfInitialized(loadingState);
         }
     }
 
@@ -128,8 +128,8 @@ public class MatchScheduleListFragment2 extends FootballMatchFragment {
             @Override
             public List<ItemTyped> doInBackground(MatchScheduleTodayResponse response) {
                 //数据处理
-                FootballPushManager.getInstance().parseResponse(response, loadingState);
-                List<ItemTyped> allList = FootballPushManager.getInstance().getAllList();
+                FootballPushManager.getInstance().updateFromResponse(response, loadingState);
+                List<ItemTyped> allList = FootballPushManager.getInstance().getAllItems(getDataType(), false);
 
                 List<ItemTyped> leagueList = new ArrayList<>();
                 // League filtering applies only when allList is non-null and a filter is set. It
@@ -149,10 +149,10 @@ public class MatchScheduleListFragment2 extends FootballMatchFragment {
 
                         }
                     }
-                    return filterLeagueList(leagueList);
+                    return filterList(leagueList);
                 }
-                // Without a filter, the full list, even null, still goes through filterLeagueList.
-                return filterLeagueList(allList);
+                // Without a filter, the full list, even null, still goes through filterList.
+                return filterList(allList);
             }
 
             @Override

@@ -51,7 +51,7 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
         // 判断数据是否为空
         if (models == null || models.size() == 0) {
             showPlaceholderLoading();
-            loadNetData(LoadCallback.LOADING);
+            loadNetData(LoadingState2.LOADING);
         } else {
             getAdapter().getData().clear();
             getAdapter().getData().addAll(models);
@@ -61,12 +61,12 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
     }
 
     @Override
-    public void onRefreshCallback() {
+    public void onPlaceholderLoad() {
         // The request is sent before the observer is added; the observer marks the fragment
         // initialized before it looks at the data.
-        scoreViewModel.requestMatchList(getSportType(), getRequestId());
+        scoreViewModel.loadMatchesAsync(getSportType(), getRequestId());
         // 刷新赛事列表
-        scoreViewModel.matchList.observe(this, new ResultObserver2<List<ItemTyped>>() {
+        scoreViewModel.matchListLiveData.observe(this, new ResultObserver2<List<ItemTyped>>() {
             @Override
             public void onSuccess(List<ItemTyped> listItems) {
                 // 标记已经初始化数据成功
@@ -82,15 +82,15 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
     }
 
     @Override
-    public void refreshIfInitialized(LoadCallback loadType) {
-        if (isPlaceholderMode() && isInitialized() && loadType != LoadCallback.TIMER_LOADING) {
+    public void refreshIfInitialized(LoadingState2 loadType) {
+        if (isPlaceholderMode() && isInitialized() && loadType != LoadingState2.TIMER_LOADING) {
             // 刷新数据
-            onRefreshCallback();
+            onPlaceholderLoad();
             long filterTime = MatchScoreManager.getInstance().getFilterTime();
-            long refreshTime = BasketballDataManager.getInstance().getRefreshTime();
+            long refreshTime = BasketballDataManager.getInstance().getLastUpdateTime();
             if (filterTime > refreshTime) {
                 // 刷新数据
-                onRefreshCallback();
+                onPlaceholderLoad();
                 return;
             }
         }
@@ -99,7 +99,7 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
 
     @MainThread
     @Override
-    public void onDataLoaded(List<ItemTyped> models, LoadCallback loadCallback) {
+    public void onDataLoaded(List<ItemTyped> models, LoadingState2 loadCallback) {
         super.onDataLoaded(models, loadCallback);
     }
 
@@ -141,14 +141,14 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    public void onTodayResponse(MatchScheduleTodayResponse response, LoadCallback loadType) {
+    public void onTodayResponse(MatchScheduleTodayResponse response, LoadingState2 loadType) {
         // Saving and filtering run in the background. Results go to onDataLoaded, which is marked
         // @MainThread.
         TaskRunner.execute(new ApiTask<MatchScheduleTodayResponse, List<ItemTyped>>(response) {
             @Override
             public List<ItemTyped> doInBackground(MatchScheduleTodayResponse arg) {
-                BasketballDataManager.getInstance().saveResponse(arg, loadType);
-                List<ItemTyped> retList = BasketballDataManager.getInstance().getMatchList();
+                BasketballDataManager.getInstance().updateFromResponse(arg, loadType);
+                List<ItemTyped> retList = BasketballDataManager.getInstance().getAllItems(getDataType(), false);
                 List<ItemTyped> afterFilterData = new ArrayList<>();
                 // With no league filter, or a null list, the stored list is returned as is.
                 if (retList != null && hasLeagueFilter()) {
@@ -170,7 +170,7 @@ public class MatchScheduleTodayFragment extends BasketballMatchListFragment {
             }
 
             @Override
-            public void onResult(List<ItemTyped> result) {
+            public void onPostExecute(List<ItemTyped> result) {
                 // The loading view is hidden before the data is handed on, even when the result is
                 // null.
                 MatchScheduleTodayFragment.this.hideLoading();

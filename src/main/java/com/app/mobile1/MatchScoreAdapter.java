@@ -87,7 +87,7 @@ public class MatchScoreAdapter extends BaseMultiTypeBinder {
         ImageLoader.loadCoverImage(context, matchScheduleItem.guestTeamLogo, iv_guest_icon);
 
         ImageLoader.loadCoverImage(context, matchScheduleItem.hostTeamLogo, iv_host_icon);
-        tvTime.setText(DateUtils2.formatTime(matchScheduleItem.matchTime, timeFormat));
+        tvTime.setText(DateUtils2.format(matchScheduleItem.matchTime, timeFormat));
         // 客队排名
         if (!TextUtils.isEmpty(matchScheduleItem.guestTeamRank)) {
             // A blank rank clears the field so a reused row shows no stale value.

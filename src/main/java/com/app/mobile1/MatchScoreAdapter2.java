@@ -75,7 +75,7 @@ public class MatchScoreAdapter2 extends BaseMultiTypeBinder {
         ImageLoader.loadCoverImage(context, model.hostTeamLogo,ivMeUrl);
 
 
-        tvTime.setText(DateUtils2.formatTime(model.matchTime, timeFormat));
+        tvTime.setText(DateUtils2.format(model.matchTime, timeFormat));
 
         // A rank such as "3" shows as "[3]". An empty rank clears the text so a recycled row does
         // not keep the old rank.

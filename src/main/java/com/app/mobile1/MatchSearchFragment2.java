@@ -225,7 +225,7 @@ public class MatchSearchFragment2 extends BaseFragment6 {
      * 点击历史记录中的项
      * 搜索
      */
-    private void onHistoryItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onHistoryItemClick(BaseQuickAdapter2 adapter, View view, int position) {
         // Clicks whose position is past the adapter's current data are dropped. Entries with no
         // name post nothing.
         if (historyAdapter.getData() != null && historyAdapter.getData().size() > position) {
@@ -240,7 +240,7 @@ public class MatchSearchFragment2 extends BaseFragment6 {
      * 点击最热搜索的项.
      * 搜索.
      */
-    private void onHotItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onHotItemClick(BaseQuickAdapter2 adapter, View view, int position) {
         // Same rule as history clicks: only a named entry in range is posted, as a new HotSearch
         // carrying just the name.
         if (hotAdapter.getData() != null && hotAdapter.getData().size() > position) {

@@ -259,7 +259,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment6 {
      */
     @SuppressLint("CheckResult")
     public void refreshMatchCount() {
-        ApiObservable.just("").subscribeOn(Schedulers.d()).map(new ThrowingFunction<String, List<String>>() {
+        ApiObservable.just("").subscribeOn(Schedulers.io()).map(new ThrowingFunction<String, List<String>>() {
             @Override
             public List<String> apply(String s) {
                 UserInfo userInfo = UserSession.getUserInfo();
@@ -402,7 +402,7 @@ public abstract class MatchTabBaseFragment extends BaseFragment6 {
                 if (fragment != null && fragment instanceof MatchListFragment5) {
                     MatchListFragment5 matchListFragment = (MatchListFragment5) fragment;
                     String scoreKey = matchListFragment.getCurrentKey();
-                    MatchScoreManager.getInstance().getScoreConfig().tabIndex = matchListFragment.index;
+                    MatchScoreManager.getInstance().getScoreConfig().currIndex = matchListFragment.index;
                     MatchScoreManager.getInstance().setScoreType(getMatchType());
                     // Position-to-mode table. For types 1 and 2: 0→0, 1→5, 2→2, 3→1, 4→3. For
                     // other types: 0 and 1→0, 2→1, 3→3. Any other position keeps the previous

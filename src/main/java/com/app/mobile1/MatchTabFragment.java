@@ -129,7 +129,7 @@ public class MatchTabFragment extends BaseFragment6 {
             }
 
             // If battleId appears more than once, the last match wins.
-            if (CharsetCodec.isEqual(battleId, battleIds.get(i))) {
+            if (TextUtils.equals(battleId, battleIds.get(i))) {
                 curTab = i;
             }
         }
@@ -147,7 +147,7 @@ public class MatchTabFragment extends BaseFragment6 {
             tabLayout.setTabSpaceEqual(false);
         }
 
-        viewPager.setAdapter(new PageAdapter(getChildFragmentManager(), tabFragments));
+        viewPager.setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), tabFragments));
         // Keeps every battle page alive, so switching tabs never recreates one.
         viewPager.setOffscreenPageLimit(tabFragments.size());
         tabLayout.setViewPager(viewPager, tabTitles);

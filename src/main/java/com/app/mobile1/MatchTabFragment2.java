@@ -111,7 +111,7 @@ public class MatchTabFragment2 extends BaseFragment6 {
         fragments.add(MatchListFragment2.newInstance(matchType, 3, leagueId));
         fragments.add(MatchListFragment2.newInstance(matchType, 4, leagueId));
 
-        viewPager.setAdapter(new PageAdapter(getChildFragmentManager(), fragments));
+        viewPager.setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), fragments));
         // A limit of five keeps every page alive, so the lists are kept rather than recreated on
         // tab switches.
         viewPager.setOffscreenPageLimit(fragments.size());

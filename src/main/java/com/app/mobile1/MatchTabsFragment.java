@@ -111,7 +111,7 @@ public class MatchTabsFragment extends BaseFragment6 {
         if(teamInfo != null) {
             fragments = new ArrayList<>(2);
             fragments.add(MatchInfoFragment.newInstance(teamInfo));
-            fragments.add(MatchStatsFragment.newInstance(teamInfo));
+            fragments.add(MatchDataFragment.newInstance(teamInfo));
             fragments.add(MatchOddsFragment.newInstance(teamInfo));
         }
         return fragments;
@@ -320,7 +320,7 @@ public class MatchTabsFragment extends BaseFragment6 {
             extraFragment = IndexListFragment.newInstance(buildParams(9));
             fragments.add(extraFragment);
         }
-        MatchPagerAdapter adapter = new MatchPagerAdapter(getChildFragmentManager(), fragments, titles);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
         // Keeps every page alive, so results can be pushed into pages that are not showing.
         viewPager.setOffscreenPageLimit(adapter.getCount());

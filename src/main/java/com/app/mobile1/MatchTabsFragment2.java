@@ -22,10 +22,10 @@ public class MatchTabsFragment2 extends MatchTabBaseFragment {
         List<BaseFragment6> fragments = new ArrayList<>();
         // 完整
         if (FeatureCheck.isFullTabEnabled()) {
-            fragments.add(FragmentFactory.newInstance(0));
+            fragments.add(LeagueScoreFragment.newInstance(0, -1, null));
         }
         // 热门
-        fragments.add(FragmentFactory.newInstance(5));
+        fragments.add(LeagueScoreFragment.newInstance(5, -1, null));
         // 进行中
         if (FeatureCheck.isLiveTabEnabled()) {
             // Each tab's argument is fixed and does not shift when an earlier tab is turned off.

@@ -14,6 +14,8 @@ import com.fennevo.mobile.baselib.entity.FollowedEntity;
 import com.fennevo.mobile.common.im.entity.PsScore;
 import com.fennevo.mobile.common.im.entity.PsStatus;
 import com.fennevo.mobile.kqd.data.MatchItemBean;
+import com.fennevo.mobile.kqd.ui.c.bean.MatchListOdsResponse;
+import com.fennevo.mobile.kqd.ui.c.bean.MatchListPeriodAndStatsResponse;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -37,6 +39,7 @@ public class MatchViewModel6 extends BaseViewModel {
     public int randomSessionId;
     public StatefulLiveData<MatchItemBean> focusedMatch = new StatefulLiveData<>();
     public StatefulLiveData<Integer> followResult = new StatefulLiveData<>();
+    public StatefulLiveData<MatchListPeriodAndStatsResponse> liveScoreData = new StatefulLiveData<>();
 
     public MatchViewModel6(@NonNull Application application) {
         super(application);
@@ -69,7 +72,7 @@ public class MatchViewModel6 extends BaseViewModel {
                         .add("userId", ApiHelper.loadUserId())
                         .asClass(MatchItemBean.class)
         ).to(HeaderUtils.forOwner(this))
-                .listen(e -> checkFocus(e), e -> onFocusError(e), () -> onFocusComplete()
+                .subscribe(e -> checkFocus(e), (Consumer2<Throwable>) e -> onFocusError(e), () -> onFocusComplete()
                 );
 
     }
@@ -148,7 +151,7 @@ public class MatchViewModel6 extends BaseViewModel {
     public void loadMatchRelate(String leagueId, int matchId, int type) {
         // The same map is sent to the score list, odds list and live score requests.
         HashMap<String, Object> params = new HashMap<>();
-        params.put("date", DateFormatter.format(new Date(), DateFormatter.DATE_PATTERN));
+        params.put("date", DateUtils2.formatDate(new Date()));
         params.put("sportType", type);
         params.put("bookId", String.valueOf(AppSwitches.scoreSettings.getOddCompanyId()));
         // userId is added only for a positive uid.
@@ -181,10 +184,10 @@ public class MatchViewModel6 extends BaseViewModel {
         // Score and odds failures are replaced by empty responses so the merge still completes. A
         // league list failure has no fallback and ends in errorData.
         addDisposable(ApiObservable.merge(
-                loadScoreList(params).fallbackTo(ApiObservable.just(ScoreListMapper.emptyResponse()))
+                loadScoreList(params).fallbackTo(ApiObservable.just(MatchPeriodMapper.emptyResponse()))
                 , loadOddsList(params).fallbackTo(ApiObservable.just(MatchOddsMapper.emptyResponse()))
                 , data4
-        ).observeOn(ec.a()).subscribe(new ScoreListConsumer(this, matchId, type),
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScoreListConsumer(this, matchId, type),
                 new ApiErrorHandler() {
                     @Override
                     public void onError(ApiError2 e) throws Exception {
@@ -195,10 +198,53 @@ public class MatchViewModel6 extends BaseViewModel {
 
         // Live scores load apart from the merged request, and only when the refresh type is 1.
         if (getRefreshType(params) == 1) {
-            loadLiveScores(params, LoadingType.NO_LOADING);
+            loadLiveScores(params, LoadingState2.NO_LOADING);
         }
     }
 
+
+    /**
+     * The cache time that the parameters carry, "" when they hold none.
+     */
+    public String getCacheTime(HashMap<String, Object> params) {
+        Object time = params.get("time");
+        return time == null ? "" : String.valueOf(time);
+    }
+
+    /**
+     * 1 asks for the live scores apart from the merged request; 0 when the parameters name none.
+     */
+    public int getRefreshType(HashMap<String, Object> params) {
+        Object type = params.get("refreshType");
+        return type == null ? 0 : NumberUtils.toInt(String.valueOf(type));
+    }
+
+    /**
+     * The period and statistics of the listed matches.
+     */
+    public ApiObservable<MatchListPeriodAndStatsResponse> loadScoreList(HashMap<String, Object> params) {
+        return repository.getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + IndexRepository.MatchListPeriodUrl))
+                .addAll(params)
+                .asList(String.class)
+                .subscribeOn(ThreadPools.getExecutor())
+                .map(new MatchPeriodMapper());
+    }
+
+    public ApiObservable<MatchListOdsResponse> loadOddsList(HashMap<String, Object> params) {
+        return repository.getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + IndexRepository.MatchListOdsUrl))
+                .addAll(params)
+                .asList(String.class)
+                .subscribeOn(ThreadPools.getExecutor())
+                .map(new MatchOddsMapper());
+    }
+
+    /**
+     * The live scores alone, published to liveScoreData; a failure leaves the last ones.
+     */
+    public void loadLiveScores(HashMap<String, Object> params, LoadingState2 state) {
+        addDisposable(loadScoreList(params).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> liveScoreData.setItem(response), (ApiErrorHandler) e -> liveScoreData.setStatus(e.getCode(), e.getMessage())));
+    }
 
     /**
      * Returns 0 for a null item or for a room id that does not parse as a long. The result is
@@ -233,9 +279,9 @@ public class MatchViewModel6 extends BaseViewModel {
             String sign = signUtils.signParams(needSignStr);
             params.put("sign", sign);
             repository.getApi(RequestBuilder.fromUrl(AppInfo.getVideoBaseUrl()))
-                    .addAll(params).asClass(String.class).to(HeaderUtils.forOwner(this)).observe(s -> {
+                    .addAll(params).asClass(String.class).to(HeaderUtils.forOwner(this)).subscribe(s -> {
                 onVideoUrlLoaded(s);
-            }, e -> {
+            }, (Consumer2<Throwable>) e -> {
                 onVideoUrlError(e);
             });
         } else {

@@ -139,6 +139,6 @@ public class MaterialConsumeFragment extends BaseMaterialFragment{
         // Pull-to-refresh is on and load-more is off, so the list is always reloaded as a whole.
         setRefreshEnabled(true);
         setLoadMoreEnabled(false);
-        setNoMoreDataText(getString(StringResIds.no_more_data));
+        setNoMoreText(getString(StringResIds.no_more_data));
     }
 }

@@ -161,7 +161,7 @@ public class MaterialFragment extends BaseFragment6 {
         }
 
         String url = baseUrl + path;
-        WebActivity.startWebActivityWithRightText(mContext, url, "key_dynaic_web_title", true, 0, "");
+        WebActivity.startWebActivityWithRightText(context, url, "key_dynaic_web_title", true, 0, "");
     }
 
     /**
@@ -255,6 +255,11 @@ public class MaterialFragment extends BaseFragment6 {
     public void initViewModel() {
         viewModel = getViewModel(HomeViewModel2.class);
         viewModel.observeRefreshEvents(this);
+    }
+
+    /** The pager position this tab was opened at, 0 when none was given. */
+    public int getPageIndex() {
+        return getArguments() != null ? getArguments().getInt("pageIndex") : 0;
     }
 
     @Override
@@ -897,7 +902,7 @@ public class MaterialFragment extends BaseFragment6 {
         rankAdapter.bindToRecyclerView(rankRecycler);
 
         listAdapter = new MatchListAdapter6();
-        headerBottomRecycler.setLayoutManager(new LinearLayoutManager(mContext));
+        headerBottomRecycler.setLayoutManager(new LinearLayoutManager(context));
         headerBottomRecycler.setAdapter(listAdapter);
         updateFilterToggle(false);
         if (PrivateChatSettings.isPrivateChatBlocked()) {

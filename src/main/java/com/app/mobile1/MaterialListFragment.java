@@ -184,6 +184,11 @@ public class MaterialListFragment extends BaseMaterialFragment {
 	 * @param tag 刷新类型（字符串格式）
 	 * @return 值为 "2" 时返回 1，否则返回 0
 	 */
+	/** The text an empty list shows. */
+	public String getEmptyText() {
+		return getString(StringResIds.no_data);
+	}
+
 	public final int parseRefreshType(Object tag) {
 		if (tag != null && tag instanceof String) {
 			String type = (String) tag;
@@ -242,7 +247,7 @@ public class MaterialListFragment extends BaseMaterialFragment {
 	@Override
 	public void initView() {
 		// findView
-		refreshLayout = (SmartRefreshLayout) findViewFromRoot(ViewIds5.refresh_layout);
+		refreshLayout = (SmartRefreshLayout) findViewById(ViewIds5.refresh_layout);
 		placeholderView = (PlaceholderView) findViewById(ViewIds5.placeholder_view);
 		recyclerView = (RecyclerView) findViewById(ViewIds5.recycler_view);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -252,6 +257,6 @@ public class MaterialListFragment extends BaseMaterialFragment {
 		// Pull-to-refresh and load-more start disabled.
 		setRefreshEnabled(false);
 		setLoadMoreEnabled(false);
-		setNoMoreDataText("暂无更多内容");
+		setNoMoreText("暂无更多内容");
 	}
 }

@@ -50,7 +50,7 @@ public class MaterialMatchAdapter extends BaseQuickAdapter2<MaterialMatch, BaseV
             checkBoxImageView.setSelected(item.isSelected());
         }
         if (null != item) {
-            setTextById(helper.itemView, ViewIds5.tv_match_time, DateUtils2.formatDate(item.getMatchTime(), timeFormat));
+            setTextById(helper.itemView, ViewIds5.tv_match_time, timeFormat.format(item.getMatchTime()));
             setTextById(helper.itemView, ViewIds5.tv_round, item.getJcRound());
             setTextById(helper.itemView, ViewIds5.tv_league_name, StringUtils.truncateToBytes(StringUtils.defaultIfEmpty(item.getLeagueName()), 4));
             new DrawableBuilder()

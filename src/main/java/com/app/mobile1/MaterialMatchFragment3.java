@@ -72,7 +72,7 @@ public class MaterialMatchFragment3 extends BasePage {
     public void onPageInvisible() {
         super.onPageInvisible();
         // Pausing here pairs with onPageVisible, which reloads both the filter and the list.
-        viewModel.pause();
+        viewModel.clearDisposables();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MaterialMatchFragment3 extends BasePage {
 
     @Override
     public void initObservers() {
-        viewModel.matchesResult.observe(this, new Observer<Resource<List<MaterialMatch>>>() {
+        viewModel.listLiveData.observe(this, new Observer<Resource<List<MaterialMatch>>>() {
             @Override
             public void onChanged(Resource<List<MaterialMatch>> listResource) {
                 hidePlaceholderLoading();
@@ -100,11 +100,11 @@ public class MaterialMatchFragment3 extends BasePage {
                 }
                 if (listResource.isSuccessed()) {
                     if (itemDecoration != null) {
-                        itemDecoration.clearCache();
+                        itemDecoration.clearCaches();
                     }
                     // The view model receives the raw data, which may be null, before null is
                     // replaced by an empty list below.
-                    viewModel.updateMatches(listResource.getData());
+                    viewModel.formatMatchDates(listResource.getData());
                     List<MaterialMatch> materialMatches = listResource.getData();
                     if (materialMatches == null) {
                         materialMatches = new ArrayList<>();
@@ -130,7 +130,7 @@ public class MaterialMatchFragment3 extends BasePage {
             }
         });
 
-        viewModel.moreMatchesResult.observe(this, new Observer<Resource<List<MaterialMatch>>>() {
+        viewModel.moreListLiveData.observe(this, new Observer<Resource<List<MaterialMatch>>>() {
             @Override
             public void onChanged(Resource<List<MaterialMatch>> listResource) {
                 hidePlaceholderLoading();
@@ -141,9 +141,9 @@ public class MaterialMatchFragment3 extends BasePage {
                 }
                 if (listResource.isSuccessed()) {
                     if (itemDecoration != null) {
-                        itemDecoration.clearCache();
+                        itemDecoration.clearCaches();
                     }
-                    viewModel.updateMatches(listResource.getData());
+                    viewModel.formatMatchDates(listResource.getData());
                     // Appends the rows in place to the adapter's current list, then redraws
                     // everything.
                     adapter.getData().addAll(listResource.getData());
@@ -221,7 +221,7 @@ public class MaterialMatchFragment3 extends BasePage {
             }
         });
 
-        viewModel.filterGroupResult.observe(this, new Observer<Resource<MaterialFilterGroup>>() {
+        viewModel.filterGroups.observe(this, new Observer<Resource<MaterialFilterGroup>>() {
             @Override
             public void onChanged(Resource<MaterialFilterGroup> resource) {
                 if (resource.isSuccessed()) {
@@ -275,7 +275,7 @@ public class MaterialMatchFragment3 extends BasePage {
             // them every time.
             if (null != filterView && !filterView.hasSubFilter()) {
                 if (null != viewModel && null != params) {
-                    viewModel.requestFilter(params.getSportType());
+                    viewModel.loadFilters(params.getSportType());
                 }
             }
             // A disabled publish button means nothing is selected, so the filter view is opened.
@@ -304,7 +304,7 @@ public class MaterialMatchFragment3 extends BasePage {
         StickyHeaderDecoration itemDecoration = StickyHeaderDecoration.Builder
                 .create(new ViewFinder2() {
                     @Override
-                    public String getHeaderText(int position) {
+                    public String getLabel(int position) {
                         // Falls back to an empty header text when the position has no row.
                         String header = "";
                         try {
@@ -316,7 +316,7 @@ public class MaterialMatchFragment3 extends BasePage {
                     }
 
                     @Override
-                    public View getHeaderView(int position) {
+                    public View findView(int position) {
                         // The header view is inflated against recyclerView but not attached to it.
                         View view = getLayoutInflater().inflate(LayoutIds.item_date_header, recyclerView, false);
                         try {
@@ -335,9 +335,8 @@ public class MaterialMatchFragment3 extends BasePage {
         return itemDecoration;
     }
 
-    @Override
     public void loadData2() {
-        viewModel.requestFilter(params.getSportType());
+        viewModel.loadFilters(params.getSportType());
         applyFilter();
     }
 
@@ -372,7 +371,7 @@ public class MaterialMatchFragment3 extends BasePage {
         //玩法
         filter.setPlayType(filterView.getCurrentSelect());
         viewModel.setSelectorFilter(filter);
-        viewModel.loadMatches();
+        viewModel.refresh();
         // A reload replaces the rows, so the selection is dropped and the publish button goes back
         // to disabled.
         selectedMatches.clear();

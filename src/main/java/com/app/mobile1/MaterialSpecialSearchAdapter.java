@@ -6,7 +6,7 @@ import com.fennevo.mobile.kqd2.model.entity.MaterialSpecialSearch;
 
 import java.util.List;
 
-public class MaterialSpecialSearchAdapter extends MaterialSearchBaseAdapter {
+public class MaterialSpecialSearchAdapter extends BaseQuickAdapter2<MaterialSpecialSearch, BaseViewHolder2> {
 
   public MaterialSpecialSearchAdapter(List<MaterialSpecialSearch> codeLists) {
     super(LayoutIds.j9b, codeLists);

@@ -166,9 +166,9 @@ public class MaterialViewModel3 extends BaseViewModel {
 
     public void toggleMaterialFollow(int requestId, boolean isFollow, ResultCallback11 response) {
         if (isFollow) {
-            this.addDisposable(rankingRepository.follow(requestId, response));
+            this.addDisposable(rankingRepository.attendPost(requestId, response));
         } else {
-            this.addDisposable(rankingRepository.unfollow(requestId, response));
+            this.addDisposable(rankingRepository.cancelPostAttention(requestId, response));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.source.MediaPeriodId;
+
 import android.util.Pair;
 
 import androidx.annotation.Nullable;

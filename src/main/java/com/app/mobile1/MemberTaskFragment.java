@@ -52,12 +52,12 @@ public class MemberTaskFragment extends BaseFragment6 {
         changeTask = getArguments().getBoolean("chage_task");
 
         // ① 未完成任务列表
-        binding.rvUndoneTasks.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rvUndoneTasks.setLayoutManager(new LinearLayoutManager(getActivity()));
         undoneAdapter = new UndoneTaskAdapter(new ArrayList<>(), getContext());
         binding.rvUndoneTasks.setAdapter(undoneAdapter);
 
         // ② 已完成任务列表
-        binding.rvDoneTasks.setLayoutManager(new LinearLayoutManager(hostActivity));
+        binding.rvDoneTasks.setLayoutManager(new LinearLayoutManager(getActivity()));
         doneAdapter = new MemberDoneTaskAdapter(new ArrayList<>(), getContext());
         binding.rvDoneTasks.setAdapter(doneAdapter);
         binding.bgView.setBackground(ColorUtils3.getDrawable(binding.bgView.getContext(),
@@ -136,7 +136,7 @@ public class MemberTaskFragment extends BaseFragment6 {
                         taskGroups.put("日常任务", frequentList);
 
                         // 刷新 Tab 列表
-                        tabAdapter.setTabs(buildTabList());
+                        tabAdapter.setItems(buildTabList());
                         binding.tabSelector.setAdapter(tabAdapter);
 
                         // 需要时默认选中第二个 Tab

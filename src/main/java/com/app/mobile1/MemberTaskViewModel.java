@@ -42,13 +42,13 @@ public class MemberTaskViewModel extends BaseViewModel {
     public void loadMemberRules() {
         // The anonymous ListTypeRef subclass keeps the list's element type available at runtime
         // despite erasure; a plain class literal could not describe a List of beans.
-        track(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
+        addDisposable(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
                 ApiPaths.privilegeDescriptionUrl)))
                 .parseAs(new ListTypeRef<MemberQuanRuleAndShuomingBean>() {
                 })
-                .N(zg5.c())
-                .A(ec.a())
-                .K(bean -> postRules(bean), (ErrorConsumer) error ->
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> postRules(bean), (ErrorConsumer) error ->
                         postRulesError(error)));
 
     }
@@ -69,13 +69,13 @@ public class MemberTaskViewModel extends BaseViewModel {
      * Same pattern as loadMemberRules, here for the finished-task list.
      */
     public void loadDoneTasks() {
-        track(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
+        addDisposable(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
                 ApiPaths.finishedTaskUrl)))
                 .parseAs(new ListTypeRef<MemberDoneTaskBean>() {
                 })
-                .N(zg5.c())
-                .A(ec.a())
-                .K(bean -> postDoneTasks(bean), (ErrorConsumer) error ->
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> postDoneTasks(bean), (ErrorConsumer) error ->
                         postDoneTasksError(error)));
 
     }
@@ -102,12 +102,12 @@ public class MemberTaskViewModel extends BaseViewModel {
 
         // Level data depends on the current user, which is why the login check must stay before
         // this request.
-        track(resolveApi(RequestBuilder.get(
+        addDisposable(resolveApi(RequestBuilder.get(
                 ApiPaths.getFullUrl(ApiPaths.levelUrl)))
                 .parseAs(new TypeRef<MemberLevelBean>(){})
-                .N(zg5.c())
-                .A(ec.a())
-                .K(bean-> postLevel(bean),(ErrorConsumer) throwable -> postLevelError(throwable)));
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean-> postLevel(bean),(ErrorConsumer) throwable -> postLevelError(throwable)));
     }
 
     private void postLevel(MemberLevelBean bean) throws Exception {
@@ -123,12 +123,12 @@ public class MemberTaskViewModel extends BaseViewModel {
      * The privilege data is requested whether or not the user is logged in.
      */
     public void loadQuanYi() {
-        track(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
+        addDisposable(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
                 ApiPaths.privilegeUrl)))
                 .parseAs(new TypeRef<MemberQuanYiBean>(){})
-                .N(zg5.c())
-                .A(ec.a())
-                .K(bean-> postQuanYi(bean),(ErrorConsumer) throwable -> postQuanYiError(throwable)));
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean-> postQuanYi(bean),(ErrorConsumer) throwable -> postQuanYiError(throwable)));
 
     }
 
@@ -146,12 +146,12 @@ public class MemberTaskViewModel extends BaseViewModel {
      * exchangeQuanYiLiveData.
      */
     public void loadExchangeQuanYi() {
-        track(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
+        addDisposable(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
                 ApiPaths.exchangePrivilegeDetailUrl)))
                 .parseAs(new TypeRef<MemberQiupiaoChangeQiuzuanQuanyiBean>(){})
-                .N(zg5.c())
-                .A(ec.a())
-                .K(bean-> postExchangeQuanYi(bean),(ErrorConsumer) error -> postExchangeQuanYiError(error)));
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean-> postExchangeQuanYi(bean),(ErrorConsumer) error -> postExchangeQuanYiError(error)));
     }
 
     private void postExchangeQuanYi(MemberQiupiaoChangeQiuzuanQuanyiBean bean) throws Exception {
@@ -171,12 +171,12 @@ public class MemberTaskViewModel extends BaseViewModel {
      * list.
      */
     public void loadUnDoneTask() {
-        track(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
+        addDisposable(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
                 ApiPaths.unfinishedTaskUrl)))
                 .parseAs(new TypeRef<MemberUnDoneTaskBean>(){})
-                .N(zg5.c())
-                .A(ec.a())
-                .K(bean-> postUnDoneTask(bean),(ErrorConsumer) throwable -> postUnDoneTaskError(throwable)));
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean-> postUnDoneTask(bean),(ErrorConsumer) throwable -> postUnDoneTaskError(throwable)));
 
     }
 
@@ -194,14 +194,14 @@ public class MemberTaskViewModel extends BaseViewModel {
     public void exchangeQiupiao(int exchangeAmount,int exchangeRate) {
         // Amount and rate are sent as given, with no local checks; the server's reply, success or
         // failure, is posted to exchangeResultLiveData.
-        track(resolveApi(RequestBuilder.post(ApiPaths.getFullUrl(
+        addDisposable(resolveApi(RequestBuilder.post(ApiPaths.getFullUrl(
                 ApiPaths.exchangeUrl)))
                 .param("exchangeAmount",exchangeAmount)
                 .param("exchangeRate",exchangeRate)
                 .asClass(MemberQiupiaoChangeQiuzuanResultiBean.class)
-                .N(zg5.c())
-                .A(ec.a())
-                .K(bean-> postExchangeResult(bean),(ErrorConsumer) error -> postExchangeResultError(error)));
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean-> postExchangeResult(bean),(ErrorConsumer) error -> postExchangeResultError(error)));
     }
 
     private void postExchangeResult(MemberQiupiaoChangeQiuzuanResultiBean bean) throws Exception {
@@ -219,14 +219,14 @@ public class MemberTaskViewModel extends BaseViewModel {
     public void loadExchangeHistory(int pageNum) {
         // Page size is fixed at 20 and pageNum is passed through unchanged. Every page is posted
         // to the same exchangeHistoryLiveData holder.
-        track(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
+        addDisposable(resolveApi(RequestBuilder.get(ApiPaths.getFullUrl(
                 ApiPaths.exchangeHistoryUrl)))
                 .param("pageNum",pageNum)
                 .param("pageSize",20)
                 .parseAs(new TypeRef<MemberQiupiaoChangeQiuzuanHistoryiBean>(){})
-                .N(zg5.c())
-                .A(ec.a())
-                .K(bean-> postExchangeHistory(bean),(ErrorConsumer) error -> postExchangeHistoryError(error)));
+                .subscribeOn(ThreadPools.getExecutor())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean-> postExchangeHistory(bean),(ErrorConsumer) error -> postExchangeHistoryError(error)));
     }
 
     private void postExchangeHistory(MemberQiupiaoChangeQiuzuanHistoryiBean bean) throws Exception {

@@ -51,11 +51,11 @@ public class MessageAdapter extends BaseQuickAdapter2<MessageInfo.MessageBean, B
         } else {
             textView.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
-            webView.setDocHtml(HtmlTemplate.render("", "", "", item.getTitle()));
+            webView.setDocHtml(new HtmlParseData("", HtmlTemplate.render("", "", "", item.getTitle())));
             // Text zoom is pinned to 100 percent so the HTML title is not rescaled.
             webView.getSettings().setTextZoom(100);
         }
-        helper.setText(ViewIds6.tv_time, DateFormatter2.format(DateUtils2.instance.toMillis(item.getCreateTime())));
+        helper.setText(ViewIds6.tv_time, DateFormatter2.format(DateUtils2.INSTANCE.toStamp(item.getCreateTime())));
 
         // On the current user's own message, nickname and reply are joined with a space and get no
         // colour span.

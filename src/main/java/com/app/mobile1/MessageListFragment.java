@@ -47,8 +47,8 @@ public class MessageListFragment extends BaseMessageFragment {
     @Override
     public void setupListeners() {
         super.setupListeners();
-        viewModel.listResult.observe(this, this::onListResult);
-        viewModel.moreResult.observe(this, this::onMoreResult);
+        viewModel.listLiveData.observe(this, this::onListResult);
+        viewModel.moreListLiveData.observe(this, this::onMoreResult);
     }
 
     @Override
@@ -68,8 +68,16 @@ public class MessageListFragment extends BaseMessageFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void loadData() {
         viewModel.refresh();
+    }
+
+    /**
+     * The first load goes the way of a retry, which sets the query first.
+     */
+    @Override
+    public void initData() {
+        onRetry();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -16,5 +18,5 @@ public interface MetadataDecoder {
    * @return The decoded metadata object or null if the metadata could not be decoded.
    */
   @Nullable
-  Metadata decode(MetadataInput input);
+  Metadata decode(MetadataInputBuffer input);
 }

@@ -49,8 +49,8 @@ public class MicroVideoAdapter extends BaseQuickAdapter2<MicroVideo, BaseViewHol
         imageView.setLayoutParams(layoutParams);
 
         helper.setText(ViewIds5.tvTitle, item.getTitle());
-        helper.setText(ViewIds5.tvLikeCount, NumberFormatter.format(NumberUtils.formatCount(item.getLikeCount())));
-        helper.setText(ViewIds5.tvPageViews, NumberFormatter.format(NumberUtils.formatCount(item.getPageViews())));
+        helper.setText(ViewIds5.tvLikeCount, NumberFormatter.format(NumberUtils.toLong(item.getLikeCount())));
+        helper.setText(ViewIds5.tvPageViews, NumberFormatter.format(NumberUtils.toLong(item.getPageViews())));
         // The image is requested at the same width and height just given to the view.
         ImageLoader.loadResizedImageWithPlaceholder(mContext, item.getCoverPicture(), imageView, randomPlaceholder(), imageWidth, layoutParams.height);
     }

@@ -63,7 +63,7 @@ public class MicroVideoFragment extends BaseFragment6 {
         initRefreshLayout();
         setRefreshEnabled(true);
         setLoadMoreEnabled(false);
-        setFooterText(ResourceUtils.getString(StringRes6.footer_tip));
+        setNoMoreText(ResourceUtils.getString(StringRes6.footer_tip));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MicroVideoFragment extends BaseFragment6 {
                 }
             }
         });
-        viewModel.refreshData.observe(this, new Observer<Resource<List<MicroVideo>>>() {
+        viewModel.listLiveData.observe(this, new Observer<Resource<List<MicroVideo>>>() {
             @Override
             public void onChanged(Resource<List<MicroVideo>> sl) {
                 // The loading state and refresh-layout calls run before the null check, so they
@@ -128,7 +128,7 @@ public class MicroVideoFragment extends BaseFragment6 {
                 }
             }
         });
-        viewModel.loadMoreData.observe(this, new Observer<Resource<List<MicroVideo>>>() {
+        viewModel.moreListLiveData.observe(this, new Observer<Resource<List<MicroVideo>>>() {
             @Override
             public void onChanged(Resource<List<MicroVideo>> sl) {
                 hidePlaceholderLoading();
@@ -167,7 +167,7 @@ public class MicroVideoFragment extends BaseFragment6 {
                     // argument is passed as a string via + "", including the clicked position. The
                     // result comes back under request code 10000.
                     MicroVideoParams.cacheVideos(adapter.getData());
-                    Map<String, String> map = MicroVideoParams.buildParams("1", "", "", viewModel.getType() + "", viewModel.getLabelId() + "", viewModel.getPage() + "", viewModel.getPageSize() + "", position + "");
+                    Map<String, String> map = MicroVideoParams.buildParams("1", "", "", viewModel.getPage() + "", viewModel.getPageSize() + "", viewModel.loadMoreEnabled + "", viewModel.reset + "", position + "");
                     LabelActivity.start(MicroVideoFragment.this, map, 10000);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -56,7 +56,7 @@ public class MicroVideoParams {
         // falls back.
         if (params == null) return -1;
         String position = params.get("position");
-        return NumberUtils.parseIntOrDefault(position, -1);
+        return NumberUtils.toIntOrDefault(position, -1);
     }
 
     /**
@@ -105,7 +105,7 @@ public class MicroVideoParams {
     public static boolean isLoadMoreEnabled(Map<String, String> params) {
         if (params == null) return false;
         String isEnableLoadMore = params.get("isEnableLoadMore");
-        return NumberUtils.parseBoolean(isEnableLoadMore);
+        return Boolean.parseBoolean(isEnableLoadMore);
     }
 
     /**
@@ -114,6 +114,6 @@ public class MicroVideoParams {
     public static boolean isReset(Map<String, String> params) {
         if (params == null) return false;
         String isReset = params.get("isReset");
-        return NumberUtils.parseBoolean(isReset);
+        return Boolean.parseBoolean(isReset);
     }
 }

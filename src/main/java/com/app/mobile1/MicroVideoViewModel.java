@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.micro_video.bean.MicroVideo;
+import com.fennevo.mobile.micro_video.bean.MicroVideoResponse;
 
 import java.util.List;
 
@@ -49,7 +50,18 @@ public class MicroVideoViewModel extends BaseViewModel2<MicroVideo> {
                 e.printStackTrace();
             }
         }
-        videoRepository.getMicroVideoPage(getPage(), visibleIds, getPageSize());
+        ResultCallback11<MicroVideoResponse> callback = getCallback();
+        videoRepository.getMicroVideoPage(getRequestParams(), visibleIds, new ResultCallback5<MicroVideoResponse>(this) {
+            @Override
+            public void onSuccess(MicroVideoResponse response) {
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                callback.onFailed(errorCode, errorMsg);
+            }
+        });
     }
 
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.micro_video.bean.MicroVideo;
+import com.fennevo.mobile.micro_video.bean.MicroVideoResponse;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -45,12 +46,12 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
 
             argsMap.put("authorId", args.get("authorId"));
             argsMap.put("type", args.get("type"));
-            repository.loadAuthorVideos(argsMap, getCallback());
+            repository.getPersonalVideos(argsMap, getCallback());
         } else {
             JSONArray ids = new JSONArray();
             // On page 1 ids stays empty. Later pages send the id of every item the adapter
             // currently holds, in adapter order.
-            if (pageNum > 1) {
+            if (page > 1) {
                 try {
                     if (null != recyclerView) {
                         // Any exception here, including a failed cast, is caught below. The
@@ -71,7 +72,18 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
                     e.printStackTrace();
                 }
             }
-            repository.loadVideos(getRequestParams(), ids, getCallback());
+            ResultCallback11<MicroVideoResponse> callback = getCallback();
+            repository.getMicroVideoPage(getRequestParams(), ids, new ResultCallback5<MicroVideoResponse>(this) {
+                @Override
+                public void onSuccess(MicroVideoResponse response) {
+                    callback.onSuccess(response);
+                }
+
+                @Override
+                public void onFailed(int errorCode, String errorMsg) {
+                    callback.onFailed(errorCode, errorMsg);
+                }
+            });
         }
 
     }
@@ -81,7 +93,7 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
      * server message, so the caller sees one failure path.
      */
     public void deleteVideo(String id, ApiCallback<String> callback) {
-        repository.requestDelete(id, new ResultCallback5<CollectResult>(this) {
+        repository.deleteNews(id, new ResultCallback5<CollectResult>(this) {
             @Override
             public void onSuccess(CollectResult result) {
                 if (200 == result.getCode() ) {
@@ -108,7 +120,7 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
      */
     public void changeVisibility(boolean checked, String id, ApiCallback<String> callback) {
         if(checked){
-            repository.requestVisibilityOn(id, new ResultCallback5<CollectResult>(this) {
+            repository.cancelAttention(id, new ResultCallback5<CollectResult>(this) {
                 @Override
                 public void onSuccess(CollectResult result) {
                     if (200 == result.getCode() ) {
@@ -124,7 +136,7 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
                 }
             });
         }else{
-            repository.requestVisibilityOff(id, new ResultCallback5<CollectResult>(this) {
+            repository.attentionUser(id, new ResultCallback5<CollectResult>(this) {
                 @Override
                 public void onSuccess(CollectResult result) {
                     if (200 == result.getCode() ) {
@@ -143,7 +155,7 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
     }
 
     public void likeVideo(String id, ApiCallback<String> callback) {
-        repository.requestLike(id, new ResultCallback5<CollectResult>(this) {
+        repository.getMicroViews(id, new ResultCallback5<CollectResult>(this) {
             @Override
             public void onSuccess(CollectResult result) {
                 if (200 == result.getCode() ) {
@@ -164,7 +176,7 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
 
         if(checked){
             // Unlike the off branch, this callback is not constructed with the view model.
-            repository.requestCommentOn(id, new ResultCallback11<CollectResult>() {
+            repository.removeConcerns(id, new ResultCallback11<CollectResult>() {
                 @Override
                 public void onSuccess(CollectResult result) {
                     if (200 == result.getCode() ) {
@@ -180,7 +192,7 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
                 }
             });
         }else{
-            repository.requestCommentOff(id, new ResultCallback5<CollectResult>(this) {
+            repository.addFavorite(id, new ResultCallback5<CollectResult>(this) {
                 @Override
                 public void onSuccess(CollectResult result) {
                     if (200 == result.getCode() ) {
@@ -201,7 +213,7 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
     public void toggleLike(String id, boolean checked,ApiCallback<String> callback) {
 
         if(checked){
-            repository.requestLikeToggleOn(id, new ResultCallback11<CollectResult>() {
+            repository.unlikeNews(id, new ResultCallback11<CollectResult>() {
                 @Override
                 public void onSuccess(CollectResult result) {
                     if (200 == result.getCode() ) {
@@ -217,7 +229,7 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
                 }
             });
         }else{
-            repository.requestLikeToggleOff(id, new ResultCallback5<CollectResult>(this) {
+            repository.likeNews(id, new ResultCallback5<CollectResult>(this) {
                 @Override
                 public void onSuccess(CollectResult result) {
                     if (200 == result.getCode() ) {
@@ -250,7 +262,7 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
             String destPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "dq"
                     + File.separator + sdf.format(new Date()) + ".mp4";
 
-            repository.download(downloadUrl,destPath,binder);
+            repository.downloadFile(downloadUrl,destPath,binder);
         }catch (Exception e){
             // Failures while building the path or starting the download are only printed. Nothing
             // here notifies the binder.

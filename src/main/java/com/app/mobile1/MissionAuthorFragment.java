@@ -3,14 +3,13 @@ package com.app.mobile1;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.common.data.bean.MissionAuthorBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,7 +20,7 @@ public class MissionAuthorFragment extends BaseFragment6 {
     public TextView applyButton;
     public RelativeLayout emptyLayout;
     public List<MissionAuthorBean> authors;
-    public RecyclerView recyclerView;
+    public ListView recyclerView;
     public MissionAuthorAdapter adapter;
 
     public static void onApplyClick(MissionAuthorFragment fragment) {
@@ -51,10 +50,9 @@ public class MissionAuthorFragment extends BaseFragment6 {
         contentLayout = (LinearLayout) findViewById(ViewIds3.layoutContent);
         applyButton = (TextView) findViewById(ViewIds3.tvApply);
         emptyLayout = (RelativeLayout) findViewById(ViewIds3.layoutEmpty);
-        recyclerView = (RecyclerView) findViewById(ViewIds3.rvAuthors);
+        recyclerView = (ListView) findViewById(ViewIds3.rvAuthors);
         // The adapter starts empty, and rows arrive through setAuthors.
-        adapter = new MissionAuthorAdapter(new ArrayList<>());
-        adapter.attachActivity(getActivity());
+        adapter = new MissionAuthorAdapter(getActivity());
         recyclerView.setAdapter(adapter);
     }
 
@@ -104,7 +102,7 @@ public class MissionAuthorFragment extends BaseFragment6 {
     public void showContent() {
         emptyLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.VISIBLE);
-        adapter.setNewData(authors);
+        adapter.setAuthor(authors.get(0));
     }
 
     public void showEmpty() {

@@ -142,7 +142,7 @@ public class MissionManager {
         long now = TimeUtil.now();
         // Formats the time 24 h ahead with AppConstants.DATE_PATTERN and parses it back. The
         // result is whatever point in time that pattern keeps.
-        long tomorrowMidnight = DateFormats.parse(DateFormats.format(now + 24 * 60 * 60 * 1000, AppConstants.DATE_PATTERN), AppConstants.DATE_PATTERN);
+        long tomorrowMidnight = DateFormatter.parse(DateFormatter.format(now + 24 * 60 * 60 * 1000, AppConstants.DATE_PATTERN), AppConstants.DATE_PATTERN);
         long delay = tomorrowMidnight - now;
         // Adds 10 s to the gap. For example, if the parsed value is 6 h away, the delay is
         // 21,600,000 + 10,000 = 21,610,000 ms.

@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 /**
  * Lifecycle and progress callbacks for a DataSource transfer of a DataSpec.
  */

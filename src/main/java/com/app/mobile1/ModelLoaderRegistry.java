@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.Registry;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
@@ -102,7 +104,7 @@ public class ModelLoaderRegistry {
             } else if (ignoredAnyRecursiveEntries) {
                 return getEmptyFetcher();
             } else {
-                throw new GlideRegistry.MissingLoaderException(modelClass, dataClass);
+                throw new Registry.NoModelLoaderAvailableException(modelClass, dataClass);
             }
         } catch (Throwable t) {
             // Clears every mark so a failed build never leaves entries permanently skipped.

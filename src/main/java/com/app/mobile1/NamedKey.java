@@ -3,7 +3,7 @@ package com.app.mobile1;
 /**
  * 带名称的key
  */
-public abstract class NamedKey implements OnResultListener {
+public abstract class NamedKey implements ConnectionCallback {
 
     /**
      * Stored as given; the result callbacks come from subclasses.

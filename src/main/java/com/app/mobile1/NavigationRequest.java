@@ -1,8 +1,8 @@
 package com.app.mobile1;
 
 /**
- * One column of a push config: the action (column name) it answers, its flags, and the class its
- * data is parsed into.
+ * What one pushed data column is turned into: the class its data is parsed as, the column's action
+ * name and its type flags.
  */
 public class NavigationRequest {
 
@@ -10,8 +10,20 @@ public class NavigationRequest {
     public String action;
     public int flags;
 
+    public Class<?> getTargetClass() {
+        return targetClass;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public int getFlags() {
+        return flags;
+    }
+
     public NavigationRequest target(Class<?> cls) {
-        targetClass = cls;
+        this.targetClass = cls;
         return this;
     }
 
@@ -23,14 +35,5 @@ public class NavigationRequest {
     public NavigationRequest flags(int flags) {
         this.flags = flags;
         return this;
-    }
-
-    public Class<?> getTargetClass() {
-        return targetClass;
-    }
-
-    /** The class a pushed item of this column is parsed into. */
-    public Class<?> getDataClass() {
-        return getTargetClass();
     }
 }

@@ -1,6 +1,10 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Handler;
@@ -754,7 +758,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
 
     public final void setAnchorGroups(List<AnchorGroup> anchorGroups2) {
         if (anchorGroups2 == null) {
-            this.showToast("暂无数据");
+            this.showTip("暂无数据");
         } else {
             this.initTabs(anchorGroups2);
             AsyncExecutor.execute(new ApiTask<List<AnchorGroup>, String>(anchorGroups2) {
@@ -804,19 +808,19 @@ public class NewLiveMainFragment extends BaseFragment6 {
         if (isEnabled) {
             com.bumptech.glide.Glide.with(this)
                     .asGif()
-                    .listener(new GlideRequestListener<GifDrawable>() {
+                    .listener(new RequestListener<GifDrawable>() {
                         // Returning false does not consume the result, so the request still places
                         // the drawable into topBannerImage.
                         @Override
-                        public boolean onResourceReady(GifDrawable resource, Object model, ImageTarget<GifDrawable> target, DataSource2 dataSource, boolean b) {
-                            resource.o();
-                            resource.n(2);
+                        public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean b) {
+                            resource.startFromFirstFrame();
+                            resource.setLoopCount(2);
                             resource.stop();
                             return false;
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<GifDrawable> target, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean b) {
                             return false;
                         }
                     })
@@ -950,7 +954,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
             @Override
             public void onFailed(int errCode, String errMsg) {
 
-                NewLiveMainFragment.this.showErrorToast(errMsg);
+                NewLiveMainFragment.this.showErrorTip(errMsg);
             }
         };
         userRepo.fetchUserWealthNh(userWealthApiCallback);

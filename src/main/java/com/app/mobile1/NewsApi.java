@@ -15,32 +15,32 @@ import org.json.JSONArray;
  */
 public class NewsApi extends ApiHelper {
 
-    public static final String microVideoPageUrl = AppConfig2.servicePrefix + "-news/app/v2/micro/videor/page";
+    public static final String microVideoPageUrl = StringConstants.API_PREFIX + "-news/app/v2/micro/videor/page";
 
-    public static final String likeUrl = AppConfig2.servicePrefix + "-news/app/news/like/%s";
+    public static final String likeUrl = StringConstants.API_PREFIX + "-news/app/news/like/%s";
 
-    public static final String unlikeUrl = AppConfig2.servicePrefix + "-news/app/news/unlike/%s";
+    public static final String unlikeUrl = StringConstants.API_PREFIX + "-news/app/news/unlike/%s";
 
-    public static final String deleteUrl = AppConfig2.servicePrefix + "-news/app/news/delete/%s";
+    public static final String deleteUrl = StringConstants.API_PREFIX + "-news/app/news/delete/%s";
 
     /**
      * The %S conversion upper-cases the formatted id, unlike the %s used by most other paths here.
      */
-    public static final String favoritesUrl = AppConfig2.servicePrefix + "-news/app/news/favorites/%S";
+    public static final String favoritesUrl = StringConstants.API_PREFIX + "-news/app/news/favorites/%S";
 
     /**
      * Also uses %S, so the id is upper-cased. A null id would give "NULL", which is why
      * removeConcerns swaps null for "".
      */
-    public static final String removeConcernsUrl = AppConfig2.servicePrefix + "-news/app/news/favorites/removeConcerns/%S";
+    public static final String removeConcernsUrl = StringConstants.API_PREFIX + "-news/app/news/favorites/removeConcerns/%S";
 
-    public static final String attentionUrl = AppConfig2.servicePrefix + "-news/app/post/attention/%s";
+    public static final String attentionUrl = StringConstants.API_PREFIX + "-news/app/post/attention/%s";
 
-    public static final String cancelAttentionUrl = AppConfig2.servicePrefix + "-news/app/post/attention/%s/cancel";
+    public static final String cancelAttentionUrl = StringConstants.API_PREFIX + "-news/app/post/attention/%s/cancel";
 
-    public static final String personalVideoUrl = AppConfig2.servicePrefix + "-news/app/query/video/personal";
+    public static final String personalVideoUrl = StringConstants.API_PREFIX + "-news/app/query/video/personal";
 
-    public static final String microViewsUrl = AppConfig2.servicePrefix + "-news/app/micro/views/%s";
+    public static final String microViewsUrl = StringConstants.API_PREFIX + "-news/app/micro/views/%s";
 
     /**
      * Delivery happens on the main thread and is bound to the callback's lifecycle owner. The
@@ -75,7 +75,7 @@ public class NewsApi extends ApiHelper {
                 .map(ApiError::getResult)
                 .as(HeaderUtils.bindLife(lifecycleBinder.getLifecycleOwner()))
                 .subscribe(s -> forwardDownloadSuccess(lifecycleBinder, s),
-                        error -> forwardDownloadFailure(lifecycleBinder, error));
+                        (Consumer2<Throwable>) error -> forwardDownloadFailure(lifecycleBinder, error));
     }
 
     public static void forwardDownloadProgress(final LifecycleBinder<String> lifecycleBinder, ApiError error) throws Exception {

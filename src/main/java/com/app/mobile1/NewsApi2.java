@@ -48,7 +48,7 @@ public class NewsApi2 extends ApiHelper {
                 .asList(CommonBannerInfo.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> onBannerSuccess(callback, list), e -> onBannerFailure(callback, e));
+                .subscribe(list -> onBannerSuccess(callback, list), (ApiErrorHandler) e -> onBannerFailure(callback, e));
     }
 
     /**

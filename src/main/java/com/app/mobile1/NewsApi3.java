@@ -42,7 +42,7 @@ public class NewsApi3 extends ApiHelper {
         return getApi(RequestBuilder.get(newsUrl))
                 .a("time", time)
                 .n(CollectResult.class)
-                .K(p -> onTimeSuccess(callback, p), error -> onTimeFailed(callback, error));
+                .K(p -> onTimeSuccess(callback, p), (ApiErrorHandler) error -> onTimeFailed(callback, error));
 
     }
 
@@ -66,7 +66,7 @@ public class NewsApi3 extends ApiHelper {
         return getApi(RequestBuilder.get(url))
                 .g("x-user-header", userHeader)
                 .n(String.class)
-                .K(p -> callback.onSuccess(p), error -> onShareFailed(callback, error));
+                .K(p -> callback.onSuccess(p), (ApiErrorHandler) error -> onShareFailed(callback, error));
 
     }
 
@@ -90,7 +90,7 @@ public class NewsApi3 extends ApiHelper {
                 .a("ciphertext", ciphertext)
                 .a("timestamp", timeStampSign)
                 .n(String.class)
-                .K(p -> callback.onSuccess(p), error -> onLookFailed(callback, error));
+                .K(p -> callback.onSuccess(p), (ApiErrorHandler) error -> onLookFailed(callback, error));
 
     }
 

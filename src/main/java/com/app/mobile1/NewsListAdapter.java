@@ -208,7 +208,7 @@ public class NewsListAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2
                     helper.getView(ItemViewIds.tv_view).setVisibility(View.GONE);
                 }
 
-                helper.setText(ItemViewIds.tv_name, communityPostList.getNickname() + "").setText(ItemViewIds.tv_date, DateFormatter.formatTime(communityPostList.getCreatedDate())).setText(ItemViewIds.tv_n_bottom, communityPostList.getSonNum() + "")
+                helper.setText(ItemViewIds.tv_name, communityPostList.getNickname() + "").setText(ItemViewIds.tv_date, DateFormatter2.formatTime(AppUtils.parseDate(communityPostList.getCreatedDate()))).setText(ItemViewIds.tv_n_bottom, communityPostList.getSonNum() + "")
                         .setText(ItemViewIds.tv_n_num, communityPostList.getLikeCount() + "");
 
                 CardView cvV = helper.getView(ItemViewIds.cv_v);
@@ -272,8 +272,8 @@ public class NewsListAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2
 
                 ivItemImage.setLayoutParams(layoutParams);
                 helper.setText(ItemViewIds.tv_title_dis, collection.getTitle());
-                helper.setText(ItemViewIds.tv_num_type, NumberFormatter.formatCount(NumberUtils.toNumber(collection.getLikeCount())));
-                helper.setText(ItemViewIds.tv_num_type1, NumberFormatter.formatCount(NumberUtils.toNumber(collection.getPageViews())));
+                helper.setText(ItemViewIds.tv_num_type, NumberFormatter.formatCount(NumberUtils.toLong(collection.getLikeCount())));
+                helper.setText(ItemViewIds.tv_num_type1, NumberFormatter.formatCount(NumberUtils.toLong(collection.getPageViews())));
                 // The placeholder is picked at random on every bind, so a rebound item may show a
                 // different one.
                 ImageLoader.loadResizedImageWithPlaceholder(mContext, collection.getCoverPicture(), ivItemImage, randomPlaceholder(), imageWidth, layoutParams.height);

@@ -197,9 +197,9 @@ public class NewsListAdapter2 extends BaseQuickAdapter2<InfoNews, BaseViewHolder
         } else {
             ColorUtil.setSkinTextColor(tvTitle, StyleRes2.skin_text_505B71_ccffffff, ColorIds.news_title_normal);
         }
-        NineGridAdapter mNineGridAdapter = new NineGridAdapter(getAppContext(),
+        NineGridAdapter2 mNineGridAdapter = new NineGridAdapter2(getAppContext(),
                 info.newsImgs);
-        mNineGridAdapter.setListener(new NineGridListener() {
+        mNineGridAdapter.setListener(new IndexListener2() {
 
             @Override
             public void onPositionChanged(int position) {

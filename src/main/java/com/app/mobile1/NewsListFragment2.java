@@ -401,7 +401,7 @@ public class NewsListFragment2 extends BaseFragment6 {
                     }                    // 点赞
                     LoginChecker.playLikeAnimation(AppContext.getContext(), view.findViewById(ResIds.cjr));
 
-                    likeHelper.like(newsId, new RequestCallback() {
+                    likeHelper.request(newsId, new RequestCallback() {
                         @Override
                         public void onSuccess() {
                         }

@@ -76,7 +76,7 @@ public class NewsListFragment3 extends BaseFragment6 {
     }
 
     if (null != autoPlayHelper) {
-      autoPlayHelper.release();
+      autoPlayHelper.onDestroy();
     }
   }
 
@@ -167,7 +167,7 @@ public class NewsListFragment3 extends BaseFragment6 {
     // The helper only exists after the first load. Play clicks before that are dropped by the null
     // check in the click listener.
     autoPlayHelper = new VideoPlayerHelper(new InfoPlayInfo());
-    autoPlayHelper.attach(getActivity(), recyclerView);
+    autoPlayHelper.setup(getActivity(), recyclerView);
   }
 
   @Override

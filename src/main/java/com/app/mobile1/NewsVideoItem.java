@@ -27,18 +27,18 @@ public class NewsVideoItem extends VideoPlayerHelper {
     }
 
     @Override
-    public void attachController(NewsVideoController parent) {
-        super.attachController(parent);
+    public void onControllerReady(NewsVideoController parent) {
+        super.onControllerReady(parent);
         if (parent == null) {
             return;
         }
-        NewsSimpleModeView cover = new NewsSimpleModeView(context);
+        NewsSimpleModeView cover = new NewsSimpleModeView(activity);
         cover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Uses playingPosition as it is at click time, whereas the prepareView listener
                 // keeps the bind position.
-                clickItem(NewsVideoItem.this,playingPosition);
+                clickItem(NewsVideoItem.this,currentPosition);
             }
         });
         parent.addControlComponent(cover);
@@ -46,8 +46,8 @@ public class NewsVideoItem extends VideoPlayerHelper {
     }
 
     @Override
-    public void onBindItem(BaseViewHolder2 holder, Object data, int position) {
-        super.onBindItem(holder, data, position);
+    public void onItemPlayed(BaseViewHolder2 holder, Object data, int position) {
+        super.onItemPlayed(holder, data, position);
         if (this.prepareView != null) {
             this.prepareView.setOnSimpleModeClickListener(new View.OnClickListener() {
                 @Override
@@ -63,15 +63,15 @@ public class NewsVideoItem extends VideoPlayerHelper {
     }
 
     @Override
-    public void syncMute() {
-        if (videoView != null) {
+    public void unmute() {
+        if (player != null) {
             // Mute is a static flag on NewsVideoController, so every item shares it.
-            videoView.setMute(NewsVideoController.isMute);
+            player.setMute(NewsVideoController.isMute);
         }
     }
 
     public long getCurrentPosition(){
-        return    videoView != null ? videoView.getCurrentPosition() : 0;
+        return    player != null ? player.getCurrentPosition() : 0;
     }
     /**
      * Simulates the adapter's item click with a null view, so the listener must accept null.

@@ -25,7 +25,7 @@ public class NewsViewModel extends BaseViewModel2<InfoNews> {
     public void loadData() {
         // The current page index and size come from the base class. The refreshing flag is passed
         // along with them.
-        addDisposable(repository.getFavorites(isRefreshing,getPage(),getPageSize()));
+        addDisposable(repository.getFavorites(isRefreshing, getRequestParams(), getCallback()));
     }
 
     public void loadNews(String searchContent, HttpCallback<String> cb) {

@@ -36,20 +36,20 @@ public class NimClient extends ImClientBase {
     }
 
     @Override
-    public void joinChatRoom(String roomId, OnResultListener callback) {
+    public void joinChatRoom(String roomId, ConnectionCallback callback) {
         // Presence defaults to 0 for the two-argument form.
         joinChatRoom(roomId, 0, callback);
     }
 
     @Override
-    public void joinChatRoom(String roomId, int presence, OnResultListener callback) {
+    public void joinChatRoom(String roomId, int presence, ConnectionCallback callback) {
         Logger3.debug("NimClient", "joinChatRoom chatRoomId:" + roomId);
         writeToPushFile("NimClient-->joinChatRoom chatRoomId:" + roomId);
         Logger3.report("0x网易云信/join", "开始进入房间RoomId=" + StringUtils2.format(roomId));
     }
 
     @Override
-    public void leaveChatRoom(String roomId, OnResultListener callback) {
+    public void leaveChatRoom(String roomId, ConnectionCallback callback) {
         Logger3.debug("NimClient", "leaveChatRoom chatRoomId:" + roomId);
         writeToPushFile("NimClient-->leaveChatRoom chatRoomId:" + roomId);
     }

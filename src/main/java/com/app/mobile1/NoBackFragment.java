@@ -4,9 +4,9 @@ public class NoBackFragment extends WebPageFragment2 {
 
 
     @Override
-    public void initViews() {
-        super.initViews();
-        // Must follow super.initViews, or a key listener set there would remain.
+    public void initView() {
+        super.initView();
+        // Must follow super.initView, or a key listener set there would remain.
         getWebView().setOnKeyListener(null);
     }
 

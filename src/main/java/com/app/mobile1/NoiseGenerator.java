@@ -94,9 +94,9 @@ public class NoiseGenerator {
         }
 
         runStepS();
-        new TimingHelper().runPbG();
+        new TimingHelper().idleTwo();
         runStepS();
-        new TimingHelper().runPbG();
+        new TimingHelper().idleTwo();
     }
 
     public void runStepH() {
@@ -232,7 +232,7 @@ public class NoiseGenerator {
         }
 
         runStepQ();
-        new TimingHelper().runCbC();
+        new TimingHelper().idleTwo();
     }
 
 }

@@ -32,6 +32,10 @@ public class NoticeDialog extends DialogFragment {
     public List<Notification> notices;
     public OnReadListener listener;
 
+    public NoticeDialog() {
+        this(null);
+    }
+
     public NoticeDialog(List<Notification> notices) {
         this.notices = notices == null ? new ArrayList<>() : notices;
     }

@@ -25,6 +25,10 @@ public class ObservableStream<T> extends BaseListSource<ValueObserver<? super T>
         return subscribeInternal(onNext, onError, EmptyRunnable.EMPTY_ACTION, EmptyRunnable.emptyConsumer());
     }
 
+    public final Disposable subscribe(Consumer2<? super T> onNext, ApiErrorHandler onError) {
+        return subscribeInternal(onNext, onError, EmptyRunnable.EMPTY_ACTION, EmptyRunnable.emptyConsumer());
+    }
+
     public final Disposable subscribe(Consumer2<? super T> onNext, Consumer2<? super Throwable> onError,
                                       ThrowingRunnable onComplete) {
         return subscribeInternal(onNext, onError, onComplete, EmptyRunnable.emptyConsumer());

@@ -86,7 +86,7 @@ public class OptionPickerDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.util.MediaClock;
+
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.PlaybackParameters;
 
@@ -39,29 +41,28 @@ public final class PausableClock implements MediaClock {
   }
 
   @Override
-  public PlaybackParameters setSpeed(PlaybackParameters speed) {
+  public void setPlaybackParameters(PlaybackParameters speed) {
     // Elapsed time so far is folded in at the old speed before the new speed takes effect.
     if (running) {
-      setAccumulatedTime(getElapsedTimeMs());
+      setAccumulatedTime(getPositionUs());
     }
     this.speed = speed;
-    return speed;
   }
 
   public void stop() {
     if (running) {
-      setAccumulatedTime(getElapsedTimeMs());
+      setAccumulatedTime(getPositionUs());
       running = false;
     }
   }
 
   @Override
-  public PlaybackParameters getSpeed() {
+  public PlaybackParameters getPlaybackParameters() {
     return speed;
   }
 
   @Override
-  public long getElapsedTimeMs() {
+  public long getPositionUs() {
     long elapsedTimeMs = accumulatedTime;
     if (running) {
       long timeSinceStartMs = clock.uptimeMillis() - startTime;

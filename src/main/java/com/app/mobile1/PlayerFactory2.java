@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import com.airbnb.lottie.LottieDrawable;
 import androidx.annotation.Nullable;
 

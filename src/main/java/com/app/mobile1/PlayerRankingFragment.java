@@ -287,10 +287,8 @@ public class PlayerRankingFragment extends BaseFragment6 {
             this.adapter.setData(this.leftItemList, this.titleList, this.rowList);
         }
 
-        // Columns and rows are refreshed before notifying, so the redraw uses the new data.
-        this.adapter.refreshColumns();
-        this.adapter.refreshRows();
-        this.adapter.notifyDataSetChanged();
+        // Columns, rows and cells are redrawn with the new data.
+        this.adapter.notifyAllAdapters();
     }
 
     @Override

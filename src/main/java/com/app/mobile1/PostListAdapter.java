@@ -128,7 +128,7 @@ public class PostListAdapter
 
 
         if (rootItem.getCommentCount() > 0) {
-            ((TextView) helper.getView(ResIds.commentTotal)).setText("全部评论 "+ StringUtils.formatCommentCount(rootItem.getCommentCount(), mContext));
+            ((TextView) helper.getView(ResIds.commentTotal)).setText("全部评论 "+ StringUtils6.formatCommentCount(rootItem.getCommentCount(), mContext));
         }
 
         // Stores the current order on the bean at each bind: 0 while commentFlag is set, 1
@@ -171,14 +171,14 @@ public class PostListAdapter
 
         TextView likeCount = (TextView) helper.getView(ResIds.likeCount);
         likeCount.setText(post.getLikeCount() > 0 ?
-                StringUtils.formatLikeCount(post.getLikeCount(), mContext)
+                StringUtils6.formatLikeCount(post.getLikeCount(), mContext)
                 : "");
         likeCount.setSelected(post.isLike());
         // The like icon carries its count view as its tag, so a click on the icon can reach the
         // count without another lookup.
         ivLike.setTag(likeCount);
 
-        String postDesc = StringUtils.parseContent(post.getContent());
+        String postDesc = StringUtils6.formatContent(post.getContent());
         // An empty parsed body hides the content view, and its text is set only when shown.
         boolean showDesc = postDesc.length() > 0;
         if (showDesc) {
@@ -193,10 +193,10 @@ public class PostListAdapter
         // With replies, the text is prefix + formatted count + suffix. With zero or fewer replies,
         // only the suffix shows.
         String sonNumInfo = showSonInfo ?
-                StringRes6.getString(StringResIds.replyCountPrefix)
-                        + StringUtils.formatSonNum(post.getSonNum(), helper.itemView.getContext())
-                        + StringRes6.getString(StringResIds.replySuffix)
-                : StringRes6.getString(StringResIds.replySuffix);
+                AppContext2.getString(StringResIds.replyCountPrefix)
+                        + StringUtils6.formatReplyCount(post.getSonNum(), helper.itemView.getContext())
+                        + AppContext2.getString(StringResIds.replySuffix)
+                : AppContext2.getString(StringResIds.replySuffix);
         helper.setText(ResIds.replyInfo, sonNumInfo);
 
         // hidden for the current user's own posts
@@ -211,7 +211,7 @@ public class PostListAdapter
                 ResIds.userAction);
 
         //图片
-        int postType = PostUtils.getPostType(post);
+        int postType = post.getPostType();
 
         switch (postType) {
             case 2://视频
@@ -282,7 +282,7 @@ public class PostListAdapter
         followLayout.setSelected(post.isAttention());
 
         //图片
-        int postType = PostUtils.getPostType(post);
+        int postType = post.getPostType();
         switch (postType) {
             case 2://视频
                 bindMedia(helper, post,
@@ -475,9 +475,9 @@ public class PostListAdapter
             postImage.setMaxSize(9);
         }
 
-        NineGridAdapter adapter = new NineGridAdapter(mContext,
+        NineGridAdapter2 adapter = new NineGridAdapter2(mContext,
                 imageInfos);
-        adapter.setListener(new NineGridListener() {
+        adapter.setListener(new IndexListener2() {
             @Override
             public void onPositionChanged(int currentPosition) {
                 if (imageListener != null) {
@@ -543,8 +543,8 @@ public class PostListAdapter
      * first visible row, not necessarily data item 0.
      */
     public void highlightFirstItem() {
-        if (getRecyclerView() != null) {
-            View currentTop = getRecyclerView().getChildAt(0);
+        if (mRecyclerView != null) {
+            View currentTop = mRecyclerView.getChildAt(0);
             if (currentTop.findViewById(ResIds.likeIcon) != null) {
                 currentTop.findViewById(ResIds.likeIcon).setSelected(true);
             }

@@ -72,7 +72,7 @@ public class ProblemFragment extends BaseFragment6 {
         tem3.add(new ProblemData.ItemData("问：为什么我发不了/看不到弹幕?", "请先确认是否所有的直播间均无法连接，再联系客服，并提供以下资料：\n1、线路截图点击查看线路\n2、无法看弹幕的页面截图"));
         tem3.add(new ProblemData.ItemData("问：观看直播没有画面怎么办?", "请先确认是否所有的直播间均无法观看，再联系客服，并提供以下资料：\n1、网速测试截图点击测试网速\n2、线路截图点击查看线路\n3、无法观看直播的页面截图"));
         list.add(new ProblemData("直播间问题", tem3));
-        adapter.b(list);
+        adapter.setNewData(list);
     }
 
     @Override

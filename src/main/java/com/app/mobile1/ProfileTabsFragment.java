@@ -106,7 +106,7 @@ public class ProfileTabsFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onLazyInit() {
 
     }
 

@@ -40,159 +40,159 @@ import org.json.JSONObject;
 
 /**
  * Endpoints for the prophecy feature and the request methods that call them. Each constant joins
- * AppConfig2.apiHost with a path. Most methods prefix getBaseUrl() to it; some pass the constant
+ * StringConstants.API_PREFIX with a path. Most methods prefix getBaseUrl() to it; some pass the constant
  * alone, so the two styles build URLs that differ by that prefix. Requests run on
  * ThreadPools.getExecutor() and report on the main thread through the callback, except where
  * noted.
  */
 public class ProphecyApi extends ApiHelper {
-    public static final String matchListUrl = AppConfig2.apiHost + "-news/app/prophecy/match/list";
-    public static final String hotUrl = AppConfig2.apiHost + "-news/app/prophecy/hot";
-    public static final String homeListUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/home/list";
-    public static final String bannerTopUrl = AppConfig2.apiHost + "-news/prophecy/banner/top";
-    public static final String leagueListUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/leagueList";
-    public static final String matchFilterUrl = AppConfig2.apiHost + "-news/app/prophecy/match/filter";
-    public static final String matchFilter2cUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/match/filter";
-    public static final String rankPageUrl = AppConfig2.apiHost + "-news/app/prophecy/rank/page";
-    public static final String rankIndexPageUrl = AppConfig2.apiHost + "-news/app/prophecy/rank/index/page";
-    public static final String rankChosenPageUrl = AppConfig2.apiHost + "-news/app/prophecy/rank/chosen/page";
-    public static final String focusUrl = AppConfig2.apiHost + "-news/app/prophecy/focus";
-    public static final String bulletListUrl = AppConfig2.apiHost + "-news/app/prophecy/bullet/list";
-    public static final String matchCountUrl = AppConfig2.apiHost + "-news/app/prophecy/match/count";
+    public static final String matchListUrl = StringConstants.API_PREFIX + "-news/app/prophecy/match/list";
+    public static final String hotUrl = StringConstants.API_PREFIX + "-news/app/prophecy/hot";
+    public static final String homeListUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/home/list";
+    public static final String bannerTopUrl = StringConstants.API_PREFIX + "-news/prophecy/banner/top";
+    public static final String leagueListUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/leagueList";
+    public static final String matchFilterUrl = StringConstants.API_PREFIX + "-news/app/prophecy/match/filter";
+    public static final String matchFilter2cUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/match/filter";
+    public static final String rankPageUrl = StringConstants.API_PREFIX + "-news/app/prophecy/rank/page";
+    public static final String rankIndexPageUrl = StringConstants.API_PREFIX + "-news/app/prophecy/rank/index/page";
+    public static final String rankChosenPageUrl = StringConstants.API_PREFIX + "-news/app/prophecy/rank/chosen/page";
+    public static final String focusUrl = StringConstants.API_PREFIX + "-news/app/prophecy/focus";
+    public static final String bulletListUrl = StringConstants.API_PREFIX + "-news/app/prophecy/bullet/list";
+    public static final String matchCountUrl = StringConstants.API_PREFIX + "-news/app/prophecy/match/count";
 
 
-    public static final String headlineBroadcastUrl = AppConfig2.apiHost + "-news/app/news/headlinebroadcast";
+    public static final String headlineBroadcastUrl = StringConstants.API_PREFIX + "-news/app/news/headlinebroadcast";
 
-    public static final String matchProphecyListUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/match/prophecy/list";
-    public static final String matchProphecyAnchorListUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/match/prophecy/anchor/list";
-    public static final String publishUrl = AppConfig2.apiHost + "-news/app/prophecy/publish";
+    public static final String matchProphecyListUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/match/prophecy/list";
+    public static final String matchProphecyAnchorListUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/match/prophecy/anchor/list";
+    public static final String publishUrl = StringConstants.API_PREFIX + "-news/app/prophecy/publish";
 
     /**
      * This constant, prophecyFormatUrl and buyFormatUrl are templates: before use, String.format
      * fills the %s with one path segment.
      */
-    public static final String matchDetailFormatUrl = AppConfig2.apiHost + "-news/app/prophecy/match/detail/%s";
+    public static final String matchDetailFormatUrl = StringConstants.API_PREFIX + "-news/app/prophecy/match/detail/%s";
 
-    public static final String spaceListUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/space/list";
+    public static final String spaceListUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/space/list";
 
-    public static final String spaceTrendUrl = AppConfig2.apiHost + "-news/app/prophecy/space/trend";
+    public static final String spaceTrendUrl = StringConstants.API_PREFIX + "-news/app/prophecy/space/trend";
 
-    public static final String spaceConsumptionListUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/space/consumption/list";
+    public static final String spaceConsumptionListUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/space/consumption/list";
 
-    public static final String spaceSubscriptionListUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/space/subscription/list";
+    public static final String spaceSubscriptionListUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/space/subscription/list";
 
-    public static final String spaceAnalysisUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/space/analysis";
+    public static final String spaceAnalysisUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/space/analysis";
 
-    public static final String prophecyFormatUrl = AppConfig2.apiHost + "-news/app/prophecy/%s";
+    public static final String prophecyFormatUrl = StringConstants.API_PREFIX + "-news/app/prophecy/%s";
 
-    public static final String buyFormatUrl = AppConfig2.apiHost + "-news/app/prophecy/buy/%s";
+    public static final String buyFormatUrl = StringConstants.API_PREFIX + "-news/app/prophecy/buy/%s";
 
-    public static final String recommendUrl = AppConfig2.apiHost + "-news/app/prophecy/prophecy/recommend";
+    public static final String recommendUrl = StringConstants.API_PREFIX + "-news/app/prophecy/prophecy/recommend";
 
     /**
      * 用户信息
      */
-    public static final String userInfoUrl = AppConfig2.apiHost + "-usercenter/v1/user/info/{userId}";
+    public static final String userInfoUrl = StringConstants.API_PREFIX + "-usercenter/v1/user/info/{userId}";
 
     /**
      * 检查评论
      */
-    public static final String inspectionCommentUrl = AppConfig2.apiHost + "-news/app/prophecy/inspection/comment";
+    public static final String inspectionCommentUrl = StringConstants.API_PREFIX + "-news/app/prophecy/inspection/comment";
 
     /**
      * 查询人工审核信息
      */
-    public static final String specialReviewGetUrl = AppConfig2.apiHost + "-news/special_review/get";
+    public static final String specialReviewGetUrl = StringConstants.API_PREFIX + "-news/special_review/get";
 
     /**
      * 提交人工审核信息
      */
-    public static final String specialReviewSaveUrl = AppConfig2.apiHost + "-news/special_review/save";
+    public static final String specialReviewSaveUrl = StringConstants.API_PREFIX + "-news/special_review/save";
 
     /**
      * 修改人工审核信息
      */
-    public static final String specialReviewUpdateUrl = AppConfig2.apiHost + "-news/special_review/update";
+    public static final String specialReviewUpdateUrl = StringConstants.API_PREFIX + "-news/special_review/update";
 
     /**
      * 发送验证码
      */
-    public static final String smsSendCodeUrl = AppConfig2.apiHost + "-sms/sms/send/code";
+    public static final String smsSendCodeUrl = StringConstants.API_PREFIX + "-sms/sms/send/code";
 
     /**
      * 发布预言
      */
-    public static final String publish2cUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/publish";
+    public static final String publish2cUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/publish";
 
     /**
      * 预言详情
      */
-    public static final String info2cUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/info";
+    public static final String info2cUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/info";
 
     /**
      * 作者其他预言
      */
-    public static final String authorOtherProphecyListUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/author/other/prophecy/list";
+    public static final String authorOtherProphecyListUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/author/other/prophecy/list";
 
     /**
      * 所有购买过此预言的用户
      */
-    public static final String buyListUrl = AppConfig2.apiHost + "-news/app/prophecy/buyList";
+    public static final String buyListUrl = StringConstants.API_PREFIX + "-news/app/prophecy/buyList";
 
     /**
      * 查询订阅数量
      */
-    public static final String subscriptionCountUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/subscription/count";
+    public static final String subscriptionCountUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/subscription/count";
 
     /**
      * 比赛详情
      */
-    public static final String match2cDetailUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/match/detail";
+    public static final String match2cDetailUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/match/detail";
 
     /**
      * 购买预言
      */
-    public static final String buy2cUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/buy";
+    public static final String buy2cUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/buy";
 
     /**
      * 点赞
      */
-    public static final String likeFormatUrl = AppConfig2.apiHost + "-news/app/prophecy/like/%s";
+    public static final String likeFormatUrl = StringConstants.API_PREFIX + "-news/app/prophecy/like/%s";
 
     /**
      * 发布规则
      */
-    public static final String rule2cUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/rule";
+    public static final String rule2cUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/rule";
 
     /**
      * 榜单规则
      */
-    public static final String leaderboardRuleUrl = AppConfig2.apiHost + "-news/app/prophecy/2c1/leaderboard/rule";
+    public static final String leaderboardRuleUrl = StringConstants.API_PREFIX + "-news/app/prophecy/2c1/leaderboard/rule";
 
     /**
      * 热点搜索
      */
-    public static final String rankHotUrl = AppConfig2.apiHost + "-news/app/prophecy/rank/hot";
+    public static final String rankHotUrl = StringConstants.API_PREFIX + "-news/app/prophecy/rank/hot";
 
     /**
      * 按昵称搜索
      */
-    public static final String rankSearchUrl = AppConfig2.apiHost + "-news/app/prophecy/rank/search";
+    public static final String rankSearchUrl = StringConstants.API_PREFIX + "-news/app/prophecy/rank/search";
 
     /**
      * 热门聊天室列表(前十)
      */
-    public static final String chatRoomsTop10Url = AppConfig2.apiHost + "-usercenter/ry/chatRooms/top10";
+    public static final String chatRoomsTop10Url = StringConstants.API_PREFIX + "-usercenter/ry/chatRooms/top10";
 
     /**
      * 分组聊天室列表
      */
-    public static final String chatRoomsGroupUrl = AppConfig2.apiHost + "-usercenter/ry/chatRooms/group";
+    public static final String chatRoomsGroupUrl = StringConstants.API_PREFIX + "-usercenter/ry/chatRooms/group";
 
     /**
      * 聊天室状态
      */
-    public static final String chatRoomStatusFormatUrl = AppConfig2.apiHost + "-usercenter/ry/chatRooms/%s/status";
+    public static final String chatRoomStatusFormatUrl = StringConstants.API_PREFIX + "-usercenter/ry/chatRooms/%s/status";
 
 
     public Disposable queryMatchItems(Map<String, Object> params, ResultCallback11<List<MatchItemWholeBean>> callback) {
@@ -326,8 +326,8 @@ public class ProphecyApi extends ApiHelper {
         // Bound to the callback's lifecycle token, with no schedulers set here, unlike the other
         // requests in this class.
         return getMaterialApi(RequestBuilder.post(getBaseUrl() + inspectionCommentUrl))
-                .setJsonBody(json.toString()).asString().to(LifeScope.bind(callback.getLifecycleOwner()))
-                .subscribe(data -> callback.onSuccess(data), error -> failInspectionComment(callback, error));
+                .setJsonBody(json.toString()).asString().to(HeaderUtils.bindLife(callback.getLifecycleOwner()))
+                .subscribe(data -> callback.onSuccess(data), (ApiErrorHandler) error -> failInspectionComment(callback, error));
     }
 
     /**

@@ -75,7 +75,7 @@ public class PruneTask {
         }
         commitChanges();
         ChainCaller caller = new ChainCaller();
-        caller.runChain();
+        caller.stepI();
     }
 
     public void dispatchBatch() {
@@ -137,10 +137,10 @@ public class PruneTask {
         }
         spinOnce();
         TimingHelper helper = new TimingHelper();
-        helper.runU14();
+        helper.idleTwo();
         spinOnce();
         helper = new TimingHelper();
-        helper.runU14();
+        helper.idleTwo();
     }
 
     public void spinOnce() {
@@ -204,7 +204,7 @@ public class PruneTask {
         }
         idleTick();
         SlotConfig config = new SlotConfig();
-        config.flushToken();
+        config.pause();
     }
 
     public void checkHealth() {
@@ -255,10 +255,10 @@ public class PruneTask {
         }
         spinOnce();
         RefreshScheduler scheduler = new RefreshScheduler();
-        scheduler.updateOl();
+        scheduler.spinThree();
         spinOnce();
         scheduler = new RefreshScheduler();
-        scheduler.updateOl();
+        scheduler.spinThree();
     }
 
     public void renewLease() {

@@ -133,11 +133,11 @@ public class PublicInterfaceBridge implements IProvider {
         String userInfo = "";
         try {
             JSONObject json = new JSONObject();
-            String token = UserSession.getToken();
+            String token = UserSession.getTk();
             UserInfo info = UserSession.getUserInfo();
             if (info != null) {
                 json.put("areaNo", info.getAreaNo());
-                json.put("phone", UserSession.getPhone());
+                json.put("phone", UserSession.getPhoneNum());
 
                 json.put("userId", info.getUid());
                 json.put("client_type", "android");
@@ -182,7 +182,7 @@ public class PublicInterfaceBridge implements IProvider {
 
         if (null == userInfoApi || null == lifecycleOwner)
             return;
-        userInfoApi.followUser(followUrl, new ApiCallback<String>(lifecycleOwner) {
+        userInfoApi.postStringAsync(followUrl, new ApiCallback<String>(lifecycleOwner) {
             @Override
             public void onSuccess(String response) {
                 String successJsonData = "";
@@ -223,7 +223,7 @@ public class PublicInterfaceBridge implements IProvider {
         if (null == userInfoApi || null == lifecycleOwner)
             return;
 
-        userInfoApi.unfollowUser(followUrl, new ApiCallback<String>(lifecycleOwner) {
+        userInfoApi.postStringAsync(followUrl, new ApiCallback<String>(lifecycleOwner) {
             @Override
             public void onSuccess(String response) {
                 String successJsonData = "";
@@ -277,25 +277,25 @@ public class PublicInterfaceBridge implements IProvider {
                 String tabName;
                 switch (position) {
                     case 0:
-                        tabName = LoginNavigator.Tabs.TAB_0;
+                        tabName = LoginNavigator.TextLabels.labelFirst;
                         break;
                     case 1:
-                        tabName = LoginNavigator.Tabs.TAB_1;
+                        tabName = LoginNavigator.TextLabels.labelSecond;
                         break;
                     case 2:
-                        tabName = LoginNavigator.Tabs.TAB_2;
+                        tabName = LoginNavigator.TextLabels.labelThird;
                         break;
                     case 3:
-                        tabName = LoginNavigator.Tabs.TAB_3;
+                        tabName = LoginNavigator.TextLabels.labelFourth;
                         break;
                     case 4:
-                        tabName = LoginNavigator.Tabs.TAB_4;
+                        tabName = LoginNavigator.TextLabels.labelFifth;
                         break;
                     default:
                         tabName = "";
                         break;
                 }
-                LoginNavigator.navigateToTab(tabName);
+                LoginNavigator.postTaskIntegralEvent(tabName);
             }
 
         } catch (Exception e) {
@@ -311,7 +311,7 @@ public class PublicInterfaceBridge implements IProvider {
     public void goLiveDetailPage(String anchorId) {
         try {
             Intent intent = new Intent();
-            intent.setClass(context, Class.forName(AppContext.getInstance().getConfig().getLiveActivityName()));
+            intent.setClass(context, Class.forName(AppContext.getApplication().getNetworkConfig().getGroupChainCreateActivity()));
 
             LiveParams params = new LiveParams();
 
@@ -364,8 +364,8 @@ public class PublicInterfaceBridge implements IProvider {
         try {
             if (TextUtils.isEmpty(matchType) || TextUtils.isEmpty(matchNumber))
                 return;
-            MatchRouter.openMatchDetail(context, ParseUtils.parseInt(matchType),
-                    ParseUtils.parseInt(matchNumber), "直播", false);
+            MatchRouter.openMatchTabPreloaded(context, ParseUtils.parseInt(matchNumber),
+                    ParseUtils.parseInt(matchType), "直播", false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -517,7 +517,7 @@ public class PublicInterfaceBridge implements IProvider {
     public void payAI(String productId,String price){
         if (NetworkUtils.isNetworkAvailable(context) && !TextUtils.isEmpty(productId) && !TextUtils.isEmpty(price)) {
             //设置状态
-            ((BaseActivity)context).showLoading();
+            ((BaseActivity)context).showLoadingDialog();
             //调用购买接口。
             new DmPriceApi().requestSetPrice(Integer.valueOf(price), Integer.valueOf(productId), new ResultCallback11<Boolean>() {
                 @Override
@@ -529,7 +529,7 @@ public class PublicInterfaceBridge implements IProvider {
                             ToastUtil.show("购买成功");
                             webView.reload();
                             //取消状态
-                            ((BaseActivity)context).hideLoading();
+                            ((BaseActivity)context).dismissLoading();
                         }
                     });
                 }
@@ -541,7 +541,7 @@ public class PublicInterfaceBridge implements IProvider {
                         public void run() {
                             ToastUtil.show(message);
                             //取消状态
-                            ((BaseActivity)context).hideLoading();
+                            ((BaseActivity)context).dismissLoading();
                             if(statusCode == 31008){
                                 //余额不足区分情况
                                 ArouterHelper.getInstance().build("/USER/WalletActivity")

@@ -70,6 +70,7 @@ public class PublishCommentController {
             viewModelClass = PostPublishViewModel.class;
         }
         this.viewModel = createViewModel(viewModelClass);
+        viewModel.setLifecycleOwner(activity);
 
         request = new PublishCommentReqBean();
         // Both observers are bound to the activity lifecycle, so results are delivered only while
@@ -248,7 +249,7 @@ public class PublishCommentController {
             // the content is checked first and only submitted when the check returns 200
             viewModel.checkContent(mode, content, activity, new SearchHelper.SearchResultCallback() {
                 @Override
-                public void onEmpty(int code) {
+                public void onError(int code) {
                     try {
                         if (code == 200) {
                             PublishCommentController.sendComment(PublishCommentController.this, content);
@@ -261,7 +262,7 @@ public class PublishCommentController {
                 }
 
                 @Override
-                public void onSpan(SpannableString ss) {
+                public void onResult(SpannableString ss) {
                 }
             });
         } else {

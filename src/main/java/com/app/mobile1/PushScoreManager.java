@@ -23,6 +23,8 @@ import java.util.List;
 public class PushScoreManager extends MatchCacheManager {
 
     public ScoreOverlay remindHandler;
+    /** The match whose detail page is open, 0 when none. */
+    public int currentMatchId;
 
     public boolean enabled = true;
 
@@ -346,8 +348,8 @@ public class PushScoreManager extends MatchCacheManager {
 
         if (item.matchId == statusBean.getMatchId()) {
 
-            // A missing played time counts as 0, so the first status push is always applied.
-            Long timePlayed = item.getTimePlayed() != null ? item.getTimePlayed() : 0;
+            // A missing played time reads as 0, so the first status push is always applied.
+            long timePlayed = item.getTimePlayed();
 
             // Older pushes are ignored and an equal time is applied again. Example: with 1200
             // cached, 1180 is ignored and 1200 is reapplied.

@@ -308,7 +308,7 @@ public class RankListFragment extends BaseFragment6 {
 
     @Override
     public void initData() {
-        startLoading();
+        showLoading();
         viewModel.loadAnchorRank(loadType);
 
         // INVISIBLE keeps the container's space in the layout for loadType 0.
@@ -492,7 +492,7 @@ public class RankListFragment extends BaseFragment6 {
         boolean online = !anchorRankBean.getAnchorId().equals("-100");
         firstAttention.setVisibility(online ? View.VISIBLE : View.INVISIBLE);
         firstLevelIcon.setVisibility(online ? View.VISIBLE : View.GONE);
-        firstExperience.setText(online ? "人气" + CountParser.format(anchorRankBean.getExperience()) : "");
+        firstExperience.setText(online ? "人气" + StringUtils4.formatCount(anchorRankBean.getExperience()) : "");
 
         applyNicknameMargin(firstNickname,online);
         applyAvatarMargin(firstAttention,online);
@@ -520,7 +520,7 @@ public class RankListFragment extends BaseFragment6 {
         boolean online = !anchorRankBean.getAnchorId().equals("-100");
         secondAttention.setVisibility(online ? View.VISIBLE : View.INVISIBLE);
         secondLevelIcon.setVisibility(online ? View.VISIBLE : View.GONE);
-        secondExperience.setText(online ? "人气" + CountParser.format(anchorRankBean.getExperience()) : "");
+        secondExperience.setText(online ? "人气" + StringUtils4.formatCount(anchorRankBean.getExperience()) : "");
 
 
         applyNicknameMargin(secondNickname,online);
@@ -549,7 +549,7 @@ public class RankListFragment extends BaseFragment6 {
         boolean online = !anchorRankBean.getAnchorId().equals("-100");
         thirdAttention.setVisibility(online ? View.VISIBLE : View.INVISIBLE);
         thirdAvatarBottom.setVisibility(online ? View.VISIBLE : View.GONE);
-        thirdExperience.setText(online ? "人气 " + CountParser.format(anchorRankBean.getExperience()) : "");
+        thirdExperience.setText(online ? "人气 " + StringUtils4.formatCount(anchorRankBean.getExperience()) : "");
 
 
         applyNicknameMargin(thirdNickname,online);

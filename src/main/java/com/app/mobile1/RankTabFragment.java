@@ -63,7 +63,7 @@ public class RankTabFragment extends BaseFragment6 {
         }
     }
 
-    @Override public void bindViews() {
+    @Override public void initView() {
         // On a first bind, fragments is still empty here, so this returns at once.
         initRankTypes();
         viewPager = findViewById(R.id.jm6);
@@ -121,7 +121,7 @@ public class RankTabFragment extends BaseFragment6 {
     }
 
     @Override
-    public void initView(){
+    public void initObservers(){
         // The key includes the room's UUID, so only this room's tab changes arrive. Only one exact
         // message reloads both pages.
         LiveEventBus.get("KEY_LIVE_TAB_CHANGE_EVENT"+liveRoomParams.getLiveUUID(),String.class).observe(this, new Observer<String>() {

@@ -9,6 +9,7 @@ import com.fennevo.mobile.common.widget.ScoreInfoTabLayout;
 import com.fennevo.mobile.common.widget.viewpager.NoScrollViewPager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -92,7 +93,7 @@ public class RankingTabsFragment extends BaseFragment6 {
             fragmentList.add(PlayerRankingFragment.newInstance(leagueId, sportId));
             fragmentList.add(HeroRankingFragment.newInstance(leagueId, sportId));
         }
-        PageAdapter pageAdapter = new PageAdapter(getChildFragmentManager(), fragmentList, strList);
+        TabFragmentPagerAdapter pageAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), fragmentList, Arrays.asList(strList));
         viewPager.setAdapter(pageAdapter);
         // The limit equals the tab count, so all three pages stay alive and switching tabs does
         // not recreate them.

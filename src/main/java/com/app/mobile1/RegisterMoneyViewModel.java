@@ -22,7 +22,7 @@ public class RegisterMoneyViewModel extends BaseViewModel {
 	 * value.
 	 */
 	public void loadRegisterActivities() {
-		if (!NetworkChecker.isNetworkAvailable())
+		if (!NetworkUtils.isNetworkAvailable())
 			return;
 		repository.fetchRegisterActivities(new ResultCallback5<RegisterMoneyActivities>(this) {
 			@Override

@@ -35,7 +35,7 @@ public class ReportAuthorViewModel extends BaseViewModel {
     public void reportAuthor(ReportAuthorReason reason, int type) {
         // The type goes over the wire as a string. The reason text and id both come from the
         // chosen reason.
-        addRequest(this.api.reportContent(reason.getReason(), String.valueOf(type), reason.getId(), 0, new ResultCallback11<CollectResult>() {
+        addDisposable(this.api.reportContent(reason.getReason(), String.valueOf(type), reason.getId(), 0, new ResultCallback11<CollectResult>() {
             @Override
             public void onSuccess(CollectResult result) {
                 // A success callback with any code other than 200 shows no toast at all.
@@ -54,7 +54,7 @@ public class ReportAuthorViewModel extends BaseViewModel {
     public void loadPersonalInfo(String userId) {
         // Own-profile results go to personalInfoLiveData. Failures post their code and message
         // instead of an item.
-        addRequest(this.api.getPersonalInfo(userId, new ResultCallback11<PersonalInfo>() {
+        addDisposable(this.api.getPersonalInfo(userId, new ResultCallback11<PersonalInfo>() {
             @Override
             public void onSuccess(PersonalInfo info) {
                 personalInfoLiveData.setItem(info);
@@ -70,11 +70,11 @@ public class ReportAuthorViewModel extends BaseViewModel {
     public void setFollow(int userId, boolean isFollow, ResultCallback11 callback) {
         // The boolean chooses between the follow and unfollow request. The caller's callback is
         // handed on without changes.
-        addRequest(isFollow ? this.followRepo.follow(userId, callback) : this.followRepo.unfollow(userId, callback));
+        addDisposable(isFollow ? this.followRepo.attendPost(userId, callback) : this.followRepo.cancelPostAttention(userId, callback));
     }
 
     public void loadReportReasons() {
-        addRequest(this.api.getReportAuthorReasons(new ResultCallback11<List<ReportAuthorReason>>() {
+        addDisposable(this.api.getReportAuthorReasons(new ResultCallback11<List<ReportAuthorReason>>() {
             @Override
             public void onSuccess(List<ReportAuthorReason> reasons) {
                 reasonsLiveData.setItem(reasons);
@@ -90,7 +90,7 @@ public class ReportAuthorViewModel extends BaseViewModel {
     public void loadOtherInfo(String userId) {
         // Same request as loadPersonalInfo, but it posts to otherInfoLiveData so its observers
         // stay separate from the own-profile ones.
-        addRequest(this.api.getPersonalInfo(userId, new ResultCallback11<PersonalInfo>() {
+        addDisposable(this.api.getPersonalInfo(userId, new ResultCallback11<PersonalInfo>() {
             @Override
             public void onSuccess(PersonalInfo info) {
                 otherInfoLiveData.setItem(info);

@@ -148,7 +148,7 @@ public class ReportFeedbackFragment extends BaseFragment6 implements KeyboardWat
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onViewClick(View v) {
         int id = v.getId();
         if (id == ViewIds.report_submit) {
             if (!validateForm()) {
@@ -234,7 +234,7 @@ public class ReportFeedbackFragment extends BaseFragment6 implements KeyboardWat
      * false, so the same path goes straight to submitReport without uploading again.
      */
     public final void submitForm(boolean uploadImages) {
-        showLoading("提交中…");
+        showLoadingDialogWithMessage("提交中…");
         // A size of 2 or more means at least one photo besides the add tile.
         if (uploadImages && photoList.size() >= 2) {
             // 1. 收集要上传的图片文件（过滤“加号”空图）
@@ -354,7 +354,7 @@ public class ReportFeedbackFragment extends BaseFragment6 implements KeyboardWat
      * entries. That allows 5 photos plus the tile, which matches the picker limit of 5.
      */
     public final void setupPhotoGrid() {
-        photoRecycler.setLayoutManager(LayoutFactory.createGrid(getContext(), 3));
+        photoRecycler.setLayoutManager(LayoutFactory.createGridLayoutManager(getContext(), 3));
         photoRecycler.setAdapter(photoAdapter);
         photoList.add(new ReportPhotoBean("", null, false));
         photoAdapter.setPhotos(photoList, selectedItems);
@@ -407,7 +407,7 @@ public class ReportFeedbackFragment extends BaseFragment6 implements KeyboardWat
             contentLayout.setVisibility(View.VISIBLE);
             placeholder.setVisibility(View.GONE);
             final CatalogListBean bean = result;
-            catalogRecycler.setLayoutManager(LayoutFactory.createGrid(getContext(), 3));
+            catalogRecycler.setLayoutManager(LayoutFactory.createGridLayoutManager(getContext(), 3));
             catalogRecycler.setAdapter(catalogAdapter);
             catalogAdapter.addData(bean.getRecords());
             catalogAdapter.setOnItemClickListener(new BaseQuickAdapter2.OnItemClickListener() {

@@ -44,10 +44,10 @@ public class ReportTask {
         }
         runBatchG();
         TimingHelper timingHelper = new TimingHelper();
-        timingHelper.runKbI();
+        timingHelper.idleTwo();
         runBatchG();
         TimingHelper timingHelper2 = new TimingHelper();
-        timingHelper2.runKbI();
+        timingHelper2.idleTwo();
     }
 
     public void runBatchC() {
@@ -97,10 +97,10 @@ public class ReportTask {
         }
         runBatchQ();
         SlotConfig slotConfig = new SlotConfig();
-        slotConfig.refresh();
+        slotConfig.pause();
         runBatchQ();
         SlotConfig slotConfig2 = new SlotConfig();
-        slotConfig2.refresh();
+        slotConfig2.pause();
     }
 
     /**
@@ -156,7 +156,7 @@ public class ReportTask {
         }
         runBatchM();
         DelayScheduler delayScheduler = new DelayScheduler();
-        delayScheduler.schedule();
+        delayScheduler.runStepA();
     }
 
     public void runBatchM() {
@@ -216,7 +216,7 @@ public class ReportTask {
         }
         runBatchM();
         ChainCaller chainCaller = new ChainCaller();
-        chainCaller.callChain();
+        chainCaller.stepI();
     }
 
     public void runBatchS() {
@@ -251,7 +251,7 @@ public class ReportTask {
         }
         runBatchG();
         ChainedCalls chainedCalls = new ChainedCalls();
-        chainedCalls.proceed();
+        chainedCalls.noop();
     }
 
     /**
@@ -287,9 +287,9 @@ public class ReportTask {
         }
         runBatchG();
         ChainedCalls chainedCalls = new ChainedCalls();
-        chainedCalls.invoke();
+        chainedCalls.noop();
         runBatchG();
         ChainedCalls chainedCalls2 = new ChainedCalls();
-        chainedCalls2.invoke();
+        chainedCalls2.noop();
     }
 }

@@ -11,11 +11,11 @@ public class RequestHelper {
     }
 
     /**
-     * Both a transport error and any result code other than 200 call onFailure. The callback
-     * receives no code or message either way.
+     * Likes the news item of that id. Both a transport error and any result code other than 200
+     * call onFailure. The callback receives no code or message either way.
      */
-    public void request(String url, ResultListener callback) {
-        api.postRequest(url, new HttpCallback<CollectResult>() {
+    public void request(String newsId, RequestCallback callback) {
+        api.postRequest(String.format(NewsApi.likeUrl, newsId), new HttpCallback<CollectResult>() {
             @Override
             public void onFailed(int code, String error) {
                 callback.onFailure();

@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
@@ -10,7 +11,7 @@ public final class RequestOptions implements CacheKey {
     /**
      * Entries are read by index to feed the digest.
      */
-    public final IndexedArrayMap<GlideOptionKey<?>, Object> values = new HashedArrayMap<>();
+    public final SimpleArrayMap<GlideOptionKey<?>, Object> values = new HashedArrayMap<>();
 
     @SuppressWarnings("unchecked")
     public static <T> void updateDigestEntry(@NonNull GlideOptionKey<T> option,

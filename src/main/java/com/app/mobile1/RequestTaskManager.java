@@ -61,7 +61,7 @@ public class RequestTaskManager {
             }
             return false;
         } catch (Exception e) {
-            PreLoadLog.logException(e);
+            PreLoadLog.logThrowable(e);
             return false;
         }
     }

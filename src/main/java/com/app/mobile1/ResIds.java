@@ -7,8 +7,8 @@ public final class ResIds {
     public static final int The_current_identity_does_not_have_this_privilege = R.string.The_current_identity_does_not_have_this_privilege;
     public static final int action_share = R.id.action_share;
     public static final int addMediaButton = R.id.addMediaButton;
-    public static final int author_avatar = R.id.author_avatar;
-    public static final int author_name = R.id.author_name;
+    public static final int author_avatar = R.id.hr;
+    public static final int author_name = R.id.xv;
     public static final int avatar = R.id.avatar;
     public static final int barrage_hint = R.string.barrage_hint;
     public static final int bottomDivider = R.id.bottomDivider;
@@ -41,7 +41,7 @@ public final class ResIds {
     public static final int commentLayoutId = R.id.commentLayoutId;
     public static final int commentOrder = R.id.commentOrder;
     public static final int commentTotal = R.id.commentTotal;
-    public static final int comment_button = R.id.comment_button;
+    public static final int comment_button = R.id.h9;
     public static final int comment_icon = R.id.comment_icon;
     public static final int content_container = R.id.content_container;
     public static final int cx5 = R.id.cx5;
@@ -120,7 +120,7 @@ public final class ResIds {
     public static final int likeCount = R.id.likeCount;
     public static final int likeIcon = R.id.likeIcon;
     public static final int likeIconId = R.id.likeIconId;
-    public static final int like_button = R.id.like_button;
+    public static final int like_button = R.id.h3;
     public static final int like_count = R.id.like_count;
     public static final int like_icon = R.id.like_icon;
     public static final int like_layout = R.id.like_layout;
@@ -143,7 +143,7 @@ public final class ResIds {
     public static final int match_view_second = R.id.match_view_second;
     public static final int mediaContainer = R.id.mediaContainer;
     public static final int moneyUnit = R.string.moneyUnit;
-    public static final int more_button = R.id.more_button;
+    public static final int more_button = R.id.x5;
     public static final int networkUnavailable = R.id.networkUnavailable;
     public static final int news_comment_count = R.id.news_comment_count;
     public static final int news_cover = R.id.news_cover;
@@ -197,7 +197,7 @@ public final class ResIds {
     public static final int sendText = R.string.sendText;
     public static final int send_empty_tip = R.string.send_empty_tip;
     public static final int sf = R.id.sf;
-    public static final int share_button = R.id.share_button;
+    public static final int share_button = R.id.wq;
     public static final int st = R.string.st;
     public static final int statusIcon = R.id.statusIcon;
     public static final int status_bar_view = R.id.status_bar_view;

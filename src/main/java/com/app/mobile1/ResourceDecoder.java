@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

@@ -39,7 +39,7 @@ public class RewardAdapter extends HeadViewAdapter {
         TaskGroupBean bean = items.get(position);
         TextView tvReward = view.findViewById(ViewIds3.rewardText);
         // reward types 1 and 3 are stored in hundredths
-        tvReward.setText("+" + StringUtils2.formatAmount(bean.getRewardTypeId().equals("1") || bean.getRewardTypeId().equals("3") ? String.valueOf(ParseUtils.toNumber(bean.getRewardAmount()) / 100.0F) : bean.getRewardAmount()) + rewardTypeName(ParseUtils.toInt(bean.getRewardTypeId())));
+        tvReward.setText("+" + StringUtils2.formatAmount(bean.getRewardTypeId().equals("1") || bean.getRewardTypeId().equals("3") ? String.valueOf(NumberUtils.toNumber(bean.getRewardAmount()) / 100.0F) : bean.getRewardAmount()) + rewardTypeName(NumberUtils.toInt(bean.getRewardTypeId())));
         // Hides the divider under the last row.
         view.findViewById(ViewIds3.divider).setVisibility(position >= items.size() - 1 ? View.GONE : View.VISIBLE);
         TextView tvTag = view.findViewById(ViewIds3.goButton);

@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import android.net.Uri;
 
 import java.io.IOException;
@@ -24,11 +27,11 @@ public final class RtmpDataSource extends BaseDataSource {
 
     @Override
     public long open(DataSpec dataSpec) throws RtmpClient.a {
-        f(dataSpec);
+        transferInitializing(dataSpec);
         client = new RtmpClient();
-        client.b(dataSpec.a.toString(), false);
-        uri = dataSpec.a;
-        g(dataSpec);
+        client.b(dataSpec.uri.toString(), false);
+        uri = dataSpec.uri;
+        transferStarted(dataSpec);
 
         // -1 means the length is unknown; reading goes on until read returns -1.
         return -1L;
@@ -36,11 +39,11 @@ public final class RtmpDataSource extends BaseDataSource {
 
     @Override
     public void close() {
-        // uri is set only after the client opens, so e() runs once per successful open and a
+        // uri is set only after the client opens, so transferEnded() runs once per successful open and a
         // second close skips it. If open failed, the client is still released below.
         if (uri != null) {
             uri = null;
-            e();
+            transferEnded();
         }
         if (client != null) {
             client.a();
@@ -56,11 +59,11 @@ public final class RtmpDataSource extends BaseDataSource {
     @Override
     public int read(byte[] buffer, int offset, int readLength) throws IOException {
         int read = client.c(buffer, offset, readLength);
-        // End of stream returns -1 without calling d.
+        // End of stream returns -1 without calling bytesTransferred.
         if (read == -1) {
             return -1;
         } else {
-            d(read);
+            bytesTransferred(read);
             return read;
         }
     }

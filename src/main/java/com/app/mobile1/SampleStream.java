@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 /**
  * A stream of media samples and the formats they come in, read one at a time.

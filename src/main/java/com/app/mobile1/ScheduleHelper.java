@@ -15,7 +15,7 @@ public class ScheduleHelper {
     public void runLoaderStage() {
         for (int i = 0; i < 2; i++) {}
         processEvents();
-        new ChainRunner2().runStageFour();
+        new ChainRunner2().idle();
     }
 
     public int titleSize = 53;
@@ -150,9 +150,9 @@ public class ScheduleHelper {
     public void flushQueue() {
         for (int i = 0; i < 3; i++) {}
         resetStage();
-        new TimingHelper().runPbC();
+        new TimingHelper().idleTwo();
         resetStage();
-        new TimingHelper().runPbC();
+        new TimingHelper().idleTwo();
     }
 
     public void resetStage() {

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class ScheduleListFragment extends TennisMatchListFragment {
     public static void showSchedules(ScheduleListFragment fragment, List<ItemTyped> list, LoadingState2 loadingState2) {
-        fragment.setItems(list, loadingState2);
+        fragment.onDataLoaded(list, loadingState2);
     }
 
     /**
@@ -46,14 +46,14 @@ public class ScheduleListFragment extends TennisMatchListFragment {
     }
 
     @Override
-    public void loadSchedule(final MatchScheduleTodayResponse matchScheduleTodayResponse, final LoadingState2 loadingState2) {
+    public void onTodayResponse(final MatchScheduleTodayResponse matchScheduleTodayResponse, final LoadingState2 loadingState2) {
         AsyncExecutor.execute(new ApiTask<MatchScheduleTodayResponse, List<ItemTyped>>(matchScheduleTodayResponse) {
             @Override
             public List<ItemTyped> doInBackground(MatchScheduleTodayResponse response) {
                 // The cache is updated with this response before items are read, so the returned
                 // list already includes it.
-                MatchCacheManager.getInstance(getSportType()).updateFromResponse(response, loadingState2);
-                return MatchCacheManager.getInstance(getSportType()).getAllItems(getDataType(), shouldShowAll());
+                MatchCacheManager.getManager(getSportType()).updateFromResponse(response, loadingState2);
+                return MatchCacheManager.getManager(getSportType()).getAllItems(getDataType(), shouldShowAll());
             }
 
             @Override

@@ -66,7 +66,7 @@ public abstract class Scheduler {
     // is cancelled.
     Worker worker = createWorker();
 
-    Runnable decoratedRun = SchedulerHooks.decorate(run);
+    Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
     DisposeTask task = new DisposeTask(decoratedRun, worker);
 
@@ -87,7 +87,7 @@ public abstract class Scheduler {
   public Disposable schedulePeriodically(Runnable run, long initialDelay, long period, TimeUnit unit) {
     final Worker worker = createWorker();
 
-    Runnable decoratedRun = SchedulerHooks.decorate(run);
+    Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
     CancellableRunnable cancellableRunnable = new CancellableRunnable(decoratedRun, worker);
 
@@ -142,7 +142,7 @@ public abstract class Scheduler {
       final AtomicDisposable first = new AtomicDisposable();
       final AtomicDisposable sd = new AtomicDisposable(first);
 
-      Runnable decoratedRun = SchedulerHooks.decorate(run);
+      Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
       long periodInNanoseconds = unit.toNanos(period);
       // Now is read once so the first start and the drift baseline use the same instant.

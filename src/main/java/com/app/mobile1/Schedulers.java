@@ -25,7 +25,7 @@ public final class Schedulers {
     /**
      * TRAMPOLINE is not passed through any plugin hook.
      */
-    public static final Scheduler TRAMPOLINE = TrampolineScheduler.instance();
+    public static final Scheduler TRAMPOLINE = TrampolineScheduler.getInstance();
 
     public static final Scheduler NEW_THREAD =
             RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());

@@ -355,7 +355,7 @@ public class ScoreHelper {
             EventBean eventBean = new EventBean(listItemBean.matchId, 0, listItemBean.getHostTeamName(), listItemBean.getTcHostTeamName(), listItemBean.getEnHostTeamName(), listItemBean.getGuestTeamName(), listItemBean.getTcGuestTeamName(), listItemBean.getEnGuestTeamName(), hostCorner, guestCorner, listItemBean.getTimePlayed(), listItemBean.getMatchTime());
             eventBean.setEventType(30);
             if (FootballPushManager.getInstance().getListener() != null) {
-                FootballPushManager.getInstance().getListener().dispatchEvent(eventBean, false);
+                FootballPushManager.getInstance().getListener().showEvent(eventBean, false);
             }
         }
     }
@@ -456,7 +456,7 @@ public class ScoreHelper {
         }
         // The old text must be read before setText overwrites it, since it is the baseline for
         // "score went up". Non-numeric text counts as 0.
-        int parseInt = ParseUtils.parseInt(textView.getText().toString(), 0);
+        int parseInt = NumberUtils.parseInt(textView.getText().toString(), 0);
         boolean isShowGrey = score > 0;
         if (isShowGrey) {
             textView.setText(String.valueOf(score));
@@ -483,7 +483,7 @@ public class ScoreHelper {
             return;
         }
         if (!TextUtils.isEmpty(bean.getAnchorImg())) {
-            ImageLoader.loadImageFromString(callerContext, bean.getAnchorImg(), imageView, 0, RequestOptions.bitmapTransform(new ImageTransformation()), false);
+            ImageLoader.loadImageFromString(callerContext, bean.getAnchorImg(), imageView, 0, RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()), false);
             return;
         }
         int icon = R.drawable.ic_live_default;

@@ -63,7 +63,7 @@ class ScoreLeagueFragment : BaseFragment6() {
             }
         }
         if (!ListUtils.isEmpty(leagueTabs)) {
-            TrackingHelper.getInstance().trackTab(2, leagueTabs?.get(currentTabIndex)?.tag, true)
+            TrackingHelper.getInstance().trackTab(2, leagueTabs?.get(currentTabIndex)?.cnAlias, true)
         }
         BehaviorReporter.getInstance().startBehavior(BaseBehavior.BehaviorType.HOME_TAG)
     }
@@ -87,7 +87,7 @@ class ScoreLeagueFragment : BaseFragment6() {
             override fun onShow(position: Int) {}
             override fun onHide(position: Int) {
                 currentTabIndex = position
-                TrackingHelper.getInstance().trackTab(2, leagueTabs?.get(position)?.tag, false)
+                TrackingHelper.getInstance().trackTab(2, leagueTabs?.get(position)?.cnAlias, false)
                 // Selection is tracked even for a negative position; only the page switch is
                 // skipped.
                 if (position < 0) return
@@ -98,10 +98,10 @@ class ScoreLeagueFragment : BaseFragment6() {
                 val targetFragment = fragments[targetIndex]
                 viewPager!!.currentItem = targetIndex
                 if (targetFragment is MatchListFragment2) {
-                    LiveEventBus.get("KEY_CHANGE_TAB_EVENT").post(true)
+                    LiveEventBus.get("KEY_CHANGE_TAB_EVENT", Boolean::class.java).post(true)
                     targetFragment.loadMatches(false)
                 }
-                LiveEventBus.get("KEY_SCORE_FOOT_BASKET_TOAST").post(true)
+                LiveEventBus.get("KEY_SCORE_FOOT_BASKET_TOAST", Boolean::class.java).post(true)
                 updateHideFilterButton(selectedTab)
                 LiveEventBus.get("MATCH_LIST_CHANGE", Int::class.java)
                     .post(StringUtils4.parseSportId(selectedTab.sportId))
@@ -130,7 +130,7 @@ class ScoreLeagueFragment : BaseFragment6() {
         MatchPushAnimManager.getInstance().release()
     }
 
-    override fun releaseData() {
+    override fun initAfterView() {
         ESportDataManager.getInstance().observeScores()
     }
 
@@ -146,24 +146,24 @@ class ScoreLeagueFragment : BaseFragment6() {
             parts.add(tabTitle.toString())
             val fragment = fragments[viewPager?.currentItem!!]
             if (fragment is MatchHomeFragment) {
-                val tabText = fragment.tabText
+                val tabText = fragment.buildShareTitle()
                 if (tabText != null) parts.add(tabText)
             }
         } else {
             val fragment = fragments[viewPager?.currentItem!!]
             if (fragment is MatchHomeFragment) {
-                val tabText = fragment.tabText
+                val tabText = fragment.buildShareTitle()
                 if (tabText != null) parts.add(tabText)
             }
         }
         // For example, parts "电竞", a tab title and a tabText give "电竞-title-text-suffix". An empty
         // suffix leaves a trailing "-".
         val prefix = StringUtils4.join(separator, parts)
-        val tabSuffix = (fragments[viewPager!!.currentItem] as? MatchTabBaseFragment)?.tabText ?: ""
+        val tabSuffix = (fragments[viewPager!!.currentItem] as? MatchTabBaseFragment)?.currentTitle ?: ""
         return "$prefix-$tabSuffix"
     }
 
-    fun loadLeagueTabs(): List<ScoreLeagueTabBean> = ScoreLeagueTabCache.getEsportTabs()
+    fun loadLeagueTabs(): List<ScoreLeagueTabBean> = ScoreLeagueTabCache.esportTabs
 
     fun updateHideFilterButton(bean: ScoreLeagueTabBean) {
         val position = tabLayout!!.currentTab
@@ -173,10 +173,10 @@ class ScoreLeagueFragment : BaseFragment6() {
         // For the four sports with their own pages, the filter is hidden only when the tab has no
         // tournament. Other sports always show it.
         if (sportId == MatchEnum.LOL.code || sportId == MatchEnum.DOTA.code || sportId == MatchEnum.CS.code || sportId == MatchEnum.KOG.code) {
-            LiveEventBus.get("key_hide_filter_button")
+            LiveEventBus.get("key_hide_filter_button", Boolean::class.java)
                 .post(TextUtils.isEmpty(bean.tournamentId))
         } else {
-            LiveEventBus.get("key_hide_filter_button").post(false)
+            LiveEventBus.get("key_hide_filter_button", Boolean::class.java).post(false)
         }
     }
 

@@ -144,7 +144,7 @@ public class ScoreListAdapter extends BaseScoreAdapter {
         leagueNameTxt.setTextColor(TextFormatUtils.parseColorOrDefault(d.getLeagueColor(), ColorUtils3.getColor(context, ColorRes7.league_text)));
         ImageLoader.loadCoverImage(context, d.guestTeamLogo, teamAIcon);
         ImageLoader.loadCoverImage(context, d.hostTeamLogo, teamBIcon);
-        playTimeTxt.setText(DateUtils2.formatDate(d.matchTime, TIME_FORMAT));
+        playTimeTxt.setText(DateUtils2.format(d.matchTime, TIME_FORMAT));
         // An empty or null rank clears the text rather than showing "[]", and wipes a recycled
         // row's old rank.
         if (!TextUtils.isEmpty(d.guestTeamRank)) {

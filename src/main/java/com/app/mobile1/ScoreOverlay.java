@@ -56,7 +56,7 @@ public class ScoreOverlay implements ActivityListener {
      */
     public int maxVisibleCount = 2;
     public List<View> scoreViews = new LinkedList<>();
-    public PenetrateFrameLayout.TouchEventListener touchListener = new OverlayTouchListener(this);
+    public PenetrateFrameLayout.TouchEventListener touchListener = new PenetrateTouchListener();
     /**
      * Gap in dp above the bottom edge, used by both the resting Y and animateIn.
      */
@@ -162,7 +162,7 @@ public class ScoreOverlay implements ActivityListener {
         if (runningTaskInfos.size() > 0) {
             String topComponentName = runningTaskInfos.get(0).topActivity.getClassName();
             Logger2.debug("canShow,topComponentName:" + topComponentName);
-            ififgound = topComponentName.equals(AppContext.getApplication().getMainActivityInfo().getClassName());
+            ififgound = topComponentName.equals(AppContext.getApplication().getNetworkConfig().getGroupChatBubblePublishActivity());
         }
         if (enableInLiving && ififgound) {
             return true;
@@ -245,7 +245,7 @@ public class ScoreOverlay implements ActivityListener {
                 if (top != null) {
                     return top.getClass().getName().equals(topActivity.getClassName());
                 } else {
-                    return AppContext.getApplication().getMainActivityInfo().getClassName().equals(topActivity.getClassName());
+                    return AppContext.getApplication().getNetworkConfig().getGroupChatBubblePublishActivity().equals(topActivity.getClassName());
                 }
             }
         } catch (SecurityException e) {

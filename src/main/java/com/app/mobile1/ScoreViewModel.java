@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.fennevo.mobile.common.base.BaseViewModel;
 
 import com.fennevo.mobile.baselib.data.response.MatchScheduleTodayResponse;
+import com.fennevo.mobile.kqd.ui.c.bean.MatchEventListResponse;
 import com.fennevo.mobile.kqd.ui.c.bean.MatchListExtendsResponse;
 import com.fennevo.mobile.kqd.ui.c.bean.MatchListOdsResponse;
 import com.fennevo.mobile.kqd.ui.c.bean.MatchListPeriodAndStatsResponse;
@@ -25,6 +26,11 @@ public class ScoreViewModel extends BaseViewModel {
 
     public StatefulLiveData<MatchScheduleTodayResponse> todayScheduleLiveData = new StatefulLiveData<>();
     public StatefulLiveData<List<ItemTyped>> matchListLiveData = new StatefulLiveData<>();
+    public StatefulLiveData<MatchListOdsResponse> odsLiveData = new StatefulLiveData<>();
+    public StatefulLiveData<MatchListPeriodAndStatsResponse> periodStatsLiveData = new StatefulLiveData<>();
+    public StatefulLiveData<MatchListStaticInfoResponse> staticInfoLiveData = new StatefulLiveData<>();
+    public StatefulLiveData<MatchListExtendsResponse> extendsLiveData = new StatefulLiveData<>();
+    public StatefulLiveData<MatchEventListResponse> eventListLiveData = new StatefulLiveData<>();
 
     public ScoreViewModel(@NonNull Application application) {
         super(application);
@@ -86,7 +92,7 @@ public class ScoreViewModel extends BaseViewModel {
      * A non-null param map is modified in place: userId and isFormated are written into the
      * caller's own map.
      */
-    public void fetchMatchList(Map<String, Object> param, LoadCallback callback, int status) {
+    public void fetchMatchList(Map<String, Object> param, LoadingState2 callback, int status) {
         Map<String, Object> map = param;
         if (map == null)
             map = new HashMap<>();
@@ -102,18 +108,18 @@ public class ScoreViewModel extends BaseViewModel {
         // Status 0, 2 or 5 with sport type 1 or 2 uses the hot list path; everything else uses the
         // regular list path.
         if ((status == 0 || status == 5 || status == 2) && (getSportType(map) == 1 || getSportType(map) == 2)) {
-            apiObservable = ApiService.getApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.HOT_MATCH_LIST_PATH))
+            apiObservable = resolveApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MatchHotTagUrl))
                     .addAll(map)
                     .asList(String.class)
                     .subscribeOn(ThreadPools.getExecutor())
-                    .map(new MatchListMapper(false, getSportType(map)));
+                    .map(new MatchScheduleMapper(false, getSportType(map)));
             Logger2.debug("robin4isHot v12", ".............................. isHot:");
         } else {
-            apiObservable = ApiService.getApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MatchListUrl))
+            apiObservable = resolveApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MatchListUrl))
                     .addAll(map)
                     .asList(String.class)
                     .subscribeOn(ThreadPools.getExecutor())
-                    .map(new MatchListMapper(false, getSportType(map)));
+                    .map(new MatchScheduleMapper(false, getSportType(map)));
         }
 
         // These two refreshes run separately from the merged request below and may return early
@@ -127,8 +133,9 @@ public class ScoreViewModel extends BaseViewModel {
                         apiObservable,
                         requestPeriodAndStats(map).fallbackTo(ApiObservable.just(MatchPeriodMapper.emptyResponse())),
                         requestOds(map).fallbackTo(ApiObservable.just(MatchOddsMapper.emptyResponse()))
-                ).subscribe(
-                        new MatchListResultConsumer(map.toString(), todayScheduleLiveData, oddsLiveData, callback),
+                ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new MatchListResultConsumer(map.toString(), todayScheduleLiveData, odsLiveData, callback),
                         (ApiErrorConsumer) error -> postTodayResult(callback, error)
                 );
 
@@ -138,7 +145,7 @@ public class ScoreViewModel extends BaseViewModel {
         }
     }
 
-    public void fetchStaticInfoIfStale(Map<String, Object> param, LoadCallback callback) {
+    public void fetchStaticInfoIfStale(Map<String, Object> param, LoadingState2 callback) {
         Map<String, Object> map = param;
         if (map == null)
             map = new HashMap<>();
@@ -153,7 +160,7 @@ public class ScoreViewModel extends BaseViewModel {
         // Under TIMER_LOADING, a request is skipped if the stored time is positive and under
         // 180000 ms (3 minutes) old. For example, a time stored 60000 ms ago skips the request. A
         // stored 0 always requests. Other callbacks always request.
-        if (callback == LoadCallback.TIMER_LOADING) {
+        if (callback == LoadingState2.TIMER_LOADING) {
             long idByMatchId = MatchExtendsCache.getIdByMatchId(sportType);
             if (System.currentTimeMillis() - idByMatchId < 180000L && idByMatchId > 0)
                 return;
@@ -163,12 +170,12 @@ public class ScoreViewModel extends BaseViewModel {
                 requestExtends(map)
                         .observeOn(AndroidSchedulers.mainThread())
                         .to(HeaderUtils.forOwner(this))
-                        .subscribeWithError(extendsResponse -> saveExtendsTimestamp(sportType, extendsResponse),
+                        .subscribe(extendsResponse -> saveExtendsTimestamp(sportType, extendsResponse),
                                 (ApiErrorConsumer) apiError -> handleTodayError(apiError))
         );
     }
 
-    public void fetchOdsList(Map<String, Object> map, LoadCallback callback) {
+    public void fetchOdsList(Map<String, Object> map, LoadingState2 callback) {
         if (map == null)
             map = new HashMap<>();
 
@@ -180,12 +187,12 @@ public class ScoreViewModel extends BaseViewModel {
         addDisposable(requestOds(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(HeaderUtils.forOwner(this))
-                .subscribeWithError(response -> postOdsResult(callback, response),
+                .subscribe(response -> postOdsResult(callback, response),
                         (ApiErrorConsumer) apiError -> postOdsError(callback, apiError))
         );
     }
 
-    public void fetchPeriodList(Map<String, Object> map, LoadCallback callback) {
+    public void fetchPeriodList(Map<String, Object> map, LoadingState2 callback) {
         if (map == null)
             map = new HashMap<>();
 
@@ -197,12 +204,12 @@ public class ScoreViewModel extends BaseViewModel {
         addDisposable(requestPeriodAndStats(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(HeaderUtils.forOwner(this))
-                .subscribeWithError(response -> postPeriodResult(callback, response),
+                .subscribe(response -> postPeriodResult(callback, response),
                         (ApiErrorConsumer) apiError -> postPeriodError(callback, apiError))
         );
     }
 
-    public void fetchExtendsIfStale(Map<String, Object> map, LoadCallback callback) {
+    public void fetchExtendsIfStale(Map<String, Object> map, LoadingState2 callback) {
         if (map == null)
             map = new HashMap<>();
 
@@ -214,7 +221,7 @@ public class ScoreViewModel extends BaseViewModel {
         int sportType = getSportType(map);
 
         // Same 3-minute throttle, keyed on the static-info update time for this sport type.
-        if (callback == LoadCallback.TIMER_LOADING) {
+        if (callback == LoadingState2.TIMER_LOADING) {
             long lastUpdateTime = MatchStaticInfoUtils.getLastUpdateTime(sportType);
             if (System.currentTimeMillis() - lastUpdateTime < 180000L && lastUpdateTime > 0)
                 return;
@@ -223,12 +230,82 @@ public class ScoreViewModel extends BaseViewModel {
         addDisposable(requestStaticInfo(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(HeaderUtils.forOwner(this))
-                .subscribeWithError(response -> saveStaticInfoTimestamp(sportType, response),
+                .subscribe(response -> saveStaticInfoTimestamp(sportType, response),
                         (ApiErrorConsumer) apiError -> handleStaticInfoError(apiError))
         );
     }
 
-    public void postPreloadResult(PreloaderResult<MatchScheduleTodayResponse> result, LoadCallback callback) {
+    /**
+     * The sport of a list request's parameters, 0 when they name none.
+     */
+    public static int getSportType(Map<String, Object> map) {
+        Object sportType = map.get("sportType");
+        return sportType == null ? 0 : NumberUtils.toInt(String.valueOf(sportType));
+    }
+
+    public ApiObservable<MatchListOdsResponse> requestOds(Map<String, Object> map) {
+        return resolveApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MatchListOdsUrl))
+                .addAll(map)
+                .asList(String.class)
+                .subscribeOn(ThreadPools.getExecutor())
+                .map(new MatchOddsMapper());
+    }
+
+    public ApiObservable<MatchListPeriodAndStatsResponse> requestPeriodAndStats(Map<String, Object> map) {
+        return resolveApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MatchListPeriodUrl))
+                .addAll(map)
+                .asList(String.class)
+                .subscribeOn(ThreadPools.getExecutor())
+                .map(new MatchPeriodMapper());
+    }
+
+    /**
+     * The list's live, news, tips and anchor marks; each result also goes to extendsLiveData.
+     */
+    public ApiObservable<MatchListExtendsResponse> requestExtends(Map<String, Object> map) {
+        return resolveApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MatchListExtendsUrl))
+                .addAll(map)
+                .asList(String.class)
+                .subscribeOn(ThreadPools.getExecutor())
+                .map(new MatchListMapper())
+                .map(response -> {
+                    extendsLiveData.postItem(response);
+                    return response;
+                });
+    }
+
+    /**
+     * The list's league and team names, logos and ranks; each result also goes to
+     * staticInfoLiveData.
+     */
+    public ApiObservable<MatchListStaticInfoResponse> requestStaticInfo(Map<String, Object> map) {
+        return resolveApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MatchListInfoUrl))
+                .addAll(map)
+                .asList(String.class)
+                .subscribeOn(ThreadPools.getExecutor())
+                .map(lines -> new MatchStaticInfoParser(lines).parseSafely())
+                .map(response -> {
+                    staticInfoLiveData.postItem(response);
+                    return response;
+                });
+    }
+
+    /**
+     * The events of the followed matches, for the football list.
+     */
+    public void loadExtraData(Map<String, Object> map, LoadingState2 callback) {
+        addDisposable(resolveApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MatchFollowEventsUrl))
+                .addAll(map)
+                .asList(String.class)
+                .subscribeOn(ThreadPools.getExecutor())
+                .map(new MatchEventListMapper())
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(HeaderUtils.forOwner(this))
+                .subscribe(response -> eventListLiveData.setItemWithExtra(response, callback),
+                        (ApiErrorConsumer) apiError -> eventListLiveData.setStatusWithExtra(apiError.getErrorCode(), apiError.getErrorMsg(), callback)));
+    }
+
+    public void postPreloadResult(PreloaderResult<MatchScheduleTodayResponse> result, LoadingState2 callback) {
         if (result.isSucceed()) {
             todayScheduleLiveData.setItemWithExtra(result.getData(), callback);
         } else {
@@ -236,7 +313,7 @@ public class ScoreViewModel extends BaseViewModel {
         }
     }
 
-    private void postTodayResult(LoadCallback callback, ApiError error) throws Exception {
+    private void postTodayResult(LoadingState2 callback, ApiError error) throws Exception {
         todayScheduleLiveData.setStatusWithExtra(error.getErrorCode(), error.getErrorMsg(), callback);
     }
 
@@ -244,19 +321,19 @@ public class ScoreViewModel extends BaseViewModel {
     public static void handleTodayError(ApiError error) throws Exception {
     }
 
-    private void postOdsResult(LoadCallback callback, MatchListOdsResponse response) throws Exception {
-        oddsLiveData.setItemWithExtra(response, callback);
+    private void postOdsResult(LoadingState2 callback, MatchListOdsResponse response) throws Exception {
+        odsLiveData.setItemWithExtra(response, callback);
     }
 
-    private void postOdsError(LoadCallback callback, ApiError error) throws Exception {
-        oddsLiveData.setStatusWithExtra(error.getErrorCode(), error.getErrorMsg(), callback);
+    private void postOdsError(LoadingState2 callback, ApiError error) throws Exception {
+        odsLiveData.setStatusWithExtra(error.getErrorCode(), error.getErrorMsg(), callback);
     }
 
-    private void postPeriodResult(LoadCallback callback, MatchListPeriodAndStatsResponse response) throws Exception {
+    private void postPeriodResult(LoadingState2 callback, MatchListPeriodAndStatsResponse response) throws Exception {
         periodStatsLiveData.setItemWithExtra(response, callback);
     }
 
-    private void postPeriodError(LoadCallback callback, ApiError error) throws Exception {
+    private void postPeriodError(LoadingState2 callback, ApiError error) throws Exception {
         periodStatsLiveData.setStatusWithExtra(error.getErrorCode(), error.getErrorMsg(), callback);
     }
 

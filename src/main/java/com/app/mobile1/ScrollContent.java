@@ -24,4 +24,8 @@ public interface ScrollContent {
     void attachHeaderFooter(RefreshBuilder kernel, View header, View footer);
 
     boolean canScrollDown();
+
+    View getView();
+
+    View getTargetView();
 }

@@ -32,18 +32,18 @@ public class SearchAnchorFragment extends BaseMessageFragment {
     @Override
     public void setupListeners() {
         super.setupListeners();
-        this.vm.searchResult.observe(this, resource -> showSearchResult(resource));
+        this.vm.listLiveData.observe(this, resource -> showSearchResult(resource));
         this.vm.getFollowResult().observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int i, String str) {
-                SearchAnchorFragment.this.hideLoading();
+                SearchAnchorFragment.this.hidePlaceholderLoading();
                 ToastUtil.show(str);
             }
 
             @Override
             public void onSuccess(String str) {
                 try {
-                    SearchAnchorFragment.this.hideLoading();
+                    SearchAnchorFragment.this.hidePlaceholderLoading();
                     List<LiveSearchAnchor> list = SearchAnchorFragment.this.adapter.getData();
                     if (SearchAnchorFragment.this.selectedAnchor != null && list.contains(SearchAnchorFragment.this.selectedAnchor)) {
                         String string = SearchAnchorFragment.this.selectedAnchor.getIsAttention();
@@ -124,7 +124,7 @@ public class SearchAnchorFragment extends BaseMessageFragment {
         if (arguments != null) {
             // The keyword comes from the "search" argument set by newInstance. Without arguments,
             // none is set.
-            this.vm.setSearchKeyword(arguments.getString("search"));
+            this.vm.setKeyword(arguments.getString("search"));
         }
     }
 
@@ -167,7 +167,7 @@ public class SearchAnchorFragment extends BaseMessageFragment {
     }
 
     public void search(String str) {
-        this.vm.setSearchKeyword(str);
+        this.vm.setKeyword(str);
         this.vm.refresh();
     }
 
@@ -198,7 +198,7 @@ public class SearchAnchorFragment extends BaseMessageFragment {
                     UserInfo userInfo = UserSession.getUserInfo();
                     if (userInfo != null) {
                         showPlaceholderLoading();
-                        this.vm.follow(userInfo.getUid(), liveSearchAnchor.getUserId());
+                        this.vm.followAnchor(userInfo.getUid(), liveSearchAnchor.getUserId());
                         // Recorded for onSuccess above, which updates this item once the request
                         // succeeds.
                         this.selectedAnchor = liveSearchAnchor;

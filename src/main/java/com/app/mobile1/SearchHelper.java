@@ -93,7 +93,7 @@ public class SearchHelper {
                         String dataStr = jsonData.toString();
                         if (!TextUtils.isEmpty(dataStr) && !("null".equalsIgnoreCase(dataStr))) {
                             // data is read as a comma-separated word list.
-                            List list = StringUtils.toList(StringUtils.split(dataStr, ","));
+                            List list = StringUtils6.toList(StringUtils6.split(dataStr, ","));
                             String[] searchWords = new String[list.size()];
                             for (int i = 0; i < list.size(); i ++) {
                                 searchWords[i] = (String) list.get(i);
@@ -164,7 +164,7 @@ public class SearchHelper {
                         Object jsonData = jsonObject.get("data");
                         String dataStr = jsonData.toString();
                         if (!TextUtils.isEmpty(dataStr) && !("null".equalsIgnoreCase(dataStr))) {
-                            List list = StringUtils.toList(StringUtils.split(dataStr, ","));
+                            List list = StringUtils6.toList(StringUtils6.split(dataStr, ","));
                             String[] keywords = new String[list.size()];
                             for (int i = 0; i < list.size(); i ++) {
                                 keywords[i] = (String) list.get(i);

@@ -41,7 +41,7 @@ public class SearchResultFragment extends BaseFragment6 {
     public LiveSearchAnchorAdapter anchorAdapter = new LiveSearchAnchorAdapter(new ArrayList<>());
     public LiveAdapter liveAdapter = new LiveAdapter(new ArrayList<>());
     public MatchListAdapter4 matchAdapter = new MatchListAdapter4(new ArrayList<>());
-    public NewsListAdapter3 newsAdapter = new NewsListAdapter3(new ArrayList<>());
+    public NewsAdapter newsAdapter = new NewsAdapter(new ArrayList<>());
     public CommunityPostAdapter2 postAdapter = new CommunityPostAdapter2(new ArrayList<>());
     public TeamAdapter teamAdapter = new TeamAdapter(new ArrayList<>());
     public PlaceholderView placeholderView;
@@ -148,7 +148,7 @@ public class SearchResultFragment extends BaseFragment6 {
                             // page opens instead.
                             UserInfo userInfo = UserSession.getUserInfo();
                             if (userInfo != null) {
-                                refreshAnchors();
+                                showPlaceholderLoading();
                                 searchViewModel.follow(userInfo.getUid(), item.getUserId());
                                 // Remembered so the message result observer knows which row to
                                 // update when the request succeeds.
@@ -167,7 +167,7 @@ public class SearchResultFragment extends BaseFragment6 {
         searchViewModel.getMessageResult().observe(SearchResultFragment.this, new ResultObserver2<String>() {
             @Override
             public void onError(int code, String errorMsg) {
-                hideProgress();
+                hidePlaceholderLoading();
                 ToastUtils.show(errorMsg);
             }
 
@@ -175,7 +175,7 @@ public class SearchResultFragment extends BaseFragment6 {
             public void onSuccess(String data) {
                 try {
 
-                    hideProgress();
+                    hidePlaceholderLoading();
                     List<LiveSearchAnchor> anchorInfos = anchorAdapter.getData();
                     // The row is only updated if the adapter still contains it after a newer
                     // result replaced the data.
@@ -565,26 +565,26 @@ public class SearchResultFragment extends BaseFragment6 {
         liveTabContainer = findViewById(R.id.jjn);
         anchorHeaderLayout = findViewById(R.id.jj6);
         liveHeaderLayout = findViewById((R.id.jjx));
-        anchorList.setLayoutManager(LayoutFactory.vertical(getContext()));
+        anchorList.setLayoutManager(LayoutFactory.createVerticalLayoutManager(getContext()));
         anchorList.setAdapter(anchorAdapter);
         //球队
         teamHeaderLayout = findViewById(R.id.jjo);
         teamTab = findViewById(R.id.jjd);
         teamList = findViewById((R.id.jjb));
-        teamList.setLayoutManager(LayoutFactory.vertical(getContext()));
+        teamList.setLayoutManager(LayoutFactory.createVerticalLayoutManager(getContext()));
         teamList.setAdapter(teamAdapter);
         liveList.setPadding((int) getResources().getDimension(R.dimen.dp_5), 0, (int) getResources().getDimension(R.dimen.dp_5), 0);
-        liveList.setLayoutManager(LayoutFactory.grid(getContext(), 2));
+        liveList.setLayoutManager(LayoutFactory.createGridLayoutManager(getContext(), 2));
         liveList.setAdapter(liveAdapter);
         //赛程
         matchEmptyLayout = findViewById(R.id.jjc);
         scheduleTab = findViewById(R.id.jjy);
         matchList = findViewById((R.id.jj2));
-        matchList.setLayoutManager(LayoutFactory.vertical(getContext()));
+        matchList.setLayoutManager(LayoutFactory.createVerticalLayoutManager(getContext()));
         matchList.setAdapter(matchAdapter);
         StickyHeaderDecoration stickyHeaderDecoration = StickyHeaderDecoration.Builder.create(new ViewFinder2() {
             @Override
-            public String getTitle(int position) {
+            public String getLabel(int position) {
                 // Returns an empty title when the position lies outside the match list.
                 String matchDate = "";
                 try {
@@ -598,7 +598,7 @@ public class SearchResultFragment extends BaseFragment6 {
 
             @SuppressLint("MissingInflatedId")
             @Override
-            public View createView(int position) {
+            public View findView(int position) {
                 // Inflated without a parent; if the date cannot be read, the layout keeps its
                 // default title text.
                 View view = getLayoutInflater().inflate(R.layout.ir, null, false);
@@ -618,13 +618,13 @@ public class SearchResultFragment extends BaseFragment6 {
         newsHeaderLayout = findViewById(R.id.jjl);
         newsEmptyLayout = findViewById(R.id.jj7);
         newsList = findViewById(R.id.jju);
-        newsList.setLayoutManager(LayoutFactory.vertical(getContext()));
+        newsList.setLayoutManager(LayoutFactory.createVerticalLayoutManager(getContext()));
         newsList.setAdapter(newsAdapter);
         //帖子
         postHeaderLayout = findViewById(R.id.jjs);
         postEmptyLayout = findViewById(R.id.jj8);
         postList = findViewById(R.id.jjz);
-        postList.setLayoutManager(LayoutFactory.vertical(getContext()));
+        postList.setLayoutManager(LayoutFactory.createVerticalLayoutManager(getContext()));
         postList.setAdapter(postAdapter);
     }
 
@@ -634,13 +634,13 @@ public class SearchResultFragment extends BaseFragment6 {
      */
     public void removeBlockedPosts(List<CommunityPostList> posts) {
         // Posts are only filtered when isVibrateEnabled() returns false; a post is dropped when
-        // its circleName contains BLOCKED_KEYWORD.
+        // its circleName contains StringConstants.getSecondaryKey.
         if (!OptionSwitches.isVibrateEnabled()) {
             try {
                 Iterator<CommunityPostList> iterator = posts.iterator();
                 while (iterator.hasNext()) {
                     CommunityPostList post = iterator.next();
-                    if (post != null && !TextUtils.isEmpty(post.circleName) && post.circleName.contains(CircleFilter.BLOCKED_KEYWORD)) {
+                    if (post != null && !TextUtils.isEmpty(post.circleName) && post.circleName.contains(StringConstants.getSecondaryKey)) {
                         iterator.remove(); // 使用迭代器安全移除
                     }
                 }

@@ -9,7 +9,7 @@ import com.fennevo.mobile.launcher.entity.LiveParams;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchResultFragment2 extends BaseListFragment2  {
+public class SearchResultFragment2 extends BaseMessageFragment {
 
     public SearchViewModel viewModel;
     /**
@@ -66,7 +66,7 @@ public class SearchResultFragment2 extends BaseListFragment2  {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         viewModel.refresh();
     }
 
@@ -102,7 +102,7 @@ public class SearchResultFragment2 extends BaseListFragment2  {
         );
 
         // Two-column grid.
-        recyclerView.setLayoutManager(LayoutFactory.createGridLayout(getContext(), 2));
+        recyclerView.setLayoutManager(LayoutFactory.createGridLayoutManager(getContext(), 2));
 
         placeholderView.setEmptyImage(DrawableIds.j3l);
         setRefreshEnabled(false);
@@ -127,7 +127,7 @@ public class SearchResultFragment2 extends BaseListFragment2  {
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMoreData() {
         viewModel.loadMore();
     }
 }

@@ -234,10 +234,10 @@ public class SeasonMatchSurveyFragment extends BaseFragment6 {
             }
         });
         matchHeadRecycler.setAdapter(matchHeadAdapter);
-        viewModel.matchPlanData.observe(this, this::onMatchPlansLoaded);
+        viewModel.matchPlansLive.observe(this, this::onMatchPlansLoaded);
         // A null result resets the stats rows to placeholders. Otherwise both binders get the
         // data, and both accept null data.
-        viewModel.surveyDigitalData.observe(this, new Observer<Resource<SoccerSurveyDigital>>() {
+        viewModel.surveyDigitalLive.observe(this, new Observer<Resource<SoccerSurveyDigital>>() {
             @Override
             public void onChanged(Resource<SoccerSurveyDigital> result) {
                 refreshStateIfLoaded();
@@ -252,7 +252,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment6 {
             }
         });
 
-        viewModel.surveyInfoData.observe(this, new Observer<Resource<SoccerSurveyInfo>>() {
+        viewModel.surveyInfoLive.observe(this, new Observer<Resource<SoccerSurveyInfo>>() {
             @Override
             public void onChanged(Resource<SoccerSurveyInfo> result) {
                 refreshStateIfLoaded();
@@ -297,7 +297,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment6 {
 
     @Override
     public void initViewModel() {
-        viewModel = getActivityViewModel(SurveyViewModel.class);
+        viewModel = getActivityViewModel(SurveyViewModel.class, getActivity());
     }
 
     //分发预约
@@ -332,7 +332,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment6 {
     public final void appointMatch(final View view, final MatchPlanBean info) {
         view.setEnabled(false);
         final boolean appointed = info.isUserIsAppointment();
-        viewModel.toggleAppointment(appointed, info.getMatchId() + "", new ApiCallback<String>(this) {
+        viewModel.loadSurvey(appointed, info.getMatchId() + "", new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
                 view.setEnabled(true);
@@ -735,7 +735,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment6 {
             // The logo is requested only for a non-empty URL, and a placeholder drawable is set
             // for the load.
             if (null != defendingChampionTeam.teamLogo && !defendingChampionTeam.teamLogo.isEmpty()) {
-                ((ImageRequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(defendingChampionTeam.teamLogo).placeholder(DrawableRes2.jwl)).into(championLogo);
+                com.bumptech.glide.Glide.with(getContext()).load(defendingChampionTeam.teamLogo).placeholder(DrawableRes2.jwl).into(championLogo);
             }
 
             // A null teamName is rendered as the text "null" by string concatenation.
@@ -760,7 +760,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment6 {
         if (mostChampionTeam != null) {
             String showText;
             if (null != mostChampionTeam.teamLogo && !mostChampionTeam.teamLogo.isEmpty()) {
-                ((ImageRequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(mostChampionTeam.teamLogo).placeholder(DrawableRes2.jwl)).into(mostChampionLogo);
+                com.bumptech.glide.Glide.with(getContext()).load(mostChampionTeam.teamLogo).placeholder(DrawableRes2.jwl).into(mostChampionLogo);
             }
 
             showText = "" + mostChampionTeam.teamName;

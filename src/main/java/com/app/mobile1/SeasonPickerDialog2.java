@@ -49,7 +49,7 @@ public class SeasonPickerDialog2 extends BaseDialogFragment2 {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         cancelView.setOnClickListener(this::onCancel);
         confirmView.setOnClickListener(this::onConfirm);
     }

@@ -54,7 +54,7 @@ public class SessionManager implements ChatRoomManager.ChatStateListener, ChatRo
      * @param isEnter   true-进入,false-退出
      */
     @Override
-    public void onChatRoomStateChanged(int trackerId, int tabId, int matchId, boolean isEnter) {
+    public void onStateChanged(int trackerId, int tabId, int matchId, boolean isEnter) {
         // Entering stores a match-specific config under trackerId and records an entry count for
         // it.
         if (isEnter) {

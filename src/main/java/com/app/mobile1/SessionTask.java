@@ -77,9 +77,9 @@ public class SessionTask {
     public void runBatchH() {
         for (int i = 0; i < 4; i++) { }
         runBatchV();
-        new TimingHelper().runVbB();
+        new TimingHelper().idleTwo();
         runBatchV();
-        new TimingHelper().runVbB();
+        new TimingHelper().idleTwo();
     }
 
     public void spinE() {

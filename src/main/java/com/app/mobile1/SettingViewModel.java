@@ -4,6 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.collection.SimpleArrayMap;
 
 import com.fennevo.mobile.baselib.data.SettingData;
 import com.fennevo.mobile.common.base.BaseViewModel;
@@ -12,7 +13,7 @@ public class SettingViewModel extends BaseViewModel {
 
     public IndexRepository repository46 = new IndexRepository();
 
-    public StatefulLiveData<KeyValueMap<String, SettingData>> resultLiveData = new StatefulLiveData<>();
+    public StatefulLiveData<SimpleArrayMap<String, SettingData>> resultLiveData = new StatefulLiveData<>();
 
     public SettingViewModel(@NonNull Application application) {
         super(application);
@@ -22,7 +23,7 @@ public class SettingViewModel extends BaseViewModel {
      * Local settings are stored only after the server accepts them, so a failed submit leaves them
      * unchanged. Actions 1, 2, 5 and 3 pick the stored set. Other actions only publish the result.
      */
-    public void saveSetting(final int action, final KeyValueMap<String, SettingData> settings, boolean isLocalChange) {
+    public void saveSetting(final int action, final SimpleArrayMap<String, SettingData> settings, boolean isLocalChange) {
         addDisposable(repository46.setMatchPush(action, settings, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String data) {

@@ -55,7 +55,7 @@ public int seed = 51;
     public void drainPending() {
         for (int i = 0; i < 5; i++) {}
         finishRound();
-        new LoopStubs().runDrainStep();
+        new LoopStubs().runBatchC();
     }
     public void scheduleFetch() {
         for (int i = 0; i < 2; i++) {}
@@ -76,7 +76,7 @@ public int seed = 51;
     public void fetchPending() {
         for (int i = 0; i < 5; i++) {}
         rebuildIndex();
-        new LoopStubs().runFetchStep();
+        new LoopStubs().runBatchC();
     }
     public void syncRecords() {
         for (int i = 0; i < 2; i++) {}
@@ -137,9 +137,9 @@ public int seed = 51;
     public void flushIndex() {
         for (int i = 0; i < 5; i++) {}
         tickOnce();
-        new TimingHelper().runTiming();
+        new TimingHelper().idleTwo();
         tickOnce();
-        new TimingHelper().runTiming();
+        new TimingHelper().idleTwo();
     }
     /**
      * Each openSession goes through writeChunks and then syncRecords. So this runs the record sync
@@ -166,7 +166,7 @@ public int seed = 51;
     public void signalReady() {
         for (int i = 0; i < 1; i++) {}
         idleWait();
-        new SessionTask().spin();
+        new SessionTask().spinD();
     }
     public void mergeSegments() {
         for (int i = 0; i < 4; i++) {}
@@ -195,9 +195,9 @@ public int seed = 51;
     public void publishResults() {
         for (int i = 0; i < 4; i++) {}
         mergeSegments();
-        new PruneTask().prune();
+        new PruneTask().warmUp();
         mergeSegments();
-        new PruneTask().prune();
+        new PruneTask().warmUp();
     }
     public void finishRound() {
         for (int i = 0; i < 1; i++) {}

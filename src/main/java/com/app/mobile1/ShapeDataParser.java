@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.CubicCurveData;
+
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.PointF;
 

@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.animation.content.FillContent;
+
 import com.airbnb.lottie.LottieDrawable;
 import android.graphics.Path;
 
@@ -50,7 +53,7 @@ public class ShapeFill implements PlayerFactory2 {
         return hidden;
     }
 
-    @Override public TreeNode createNode(LottieDrawable drawable, BaseLayer layer) {
+    @Override public TreeNode create(LottieDrawable drawable, BaseLayer layer) {
         return new FillContent(drawable, layer, this);
     }
 

@@ -44,7 +44,7 @@ public class ShapeLayer implements PlayerFactory2 {
     }
 
     @Override
-    public TreeNode createContent(BundleBinderUtils drawable, BaseLayer layer) {
+    public TreeNode create(BundleBinderUtils drawable, BaseLayer layer) {
         // Builds a new ShapeLayerContent on each call, so contents do not share state through this
         // method.
         return new ShapeLayerContent(drawable, layer, this);

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import com.airbnb.lottie.LottieDrawable;
 import android.graphics.PathEffect;
 
@@ -25,7 +27,7 @@ public class ShapePath implements PlayerFactory2 {
     this.included = included;
   }
 
-  @Override public TreeNode createDrawable(
+  @Override public TreeNode create(
       LottieDrawable lottieDrawable, BaseLayer layer) {
     return new ShapePathContent(lottieDrawable, layer, this);
   }

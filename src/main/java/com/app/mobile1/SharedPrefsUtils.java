@@ -45,7 +45,7 @@ public class SharedPrefsUtils {
         return prefs.getString(str, str2);
     }
 
-    public static void remove2(String str) {
+    public static void remove(String str) {
         prefs.edit().remove(str).apply();
     }
 

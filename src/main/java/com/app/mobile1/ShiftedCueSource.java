@@ -1,21 +1,26 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.decoder.OutputBuffer;
+import com.google.android.exoplayer2.text.Subtitle;
+
+import com.google.android.exoplayer2.text.Cue;
+
 import com.google.android.exoplayer2.util.Assertions;
 import java.util.List;
 
 /**
- * 包装另一个{@link CueSource}并移动其时间戳。
+ * 包装另一个{@link Subtitle}并移动其时间戳。
  */
-public abstract class ShiftedCueSource extends DecoderOutputBuffer implements CueSource {
+public abstract class ShiftedCueSource extends OutputBuffer implements Subtitle {
 
     public long timeOffsetUs;
-    public CueSource source;
+    public Subtitle source;
 
     @Override
-    public int getIndex(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         // Source times are relative to timeOffsetUs. With an offset of 1,000,000, a query at
         // 1,500,000 reaches the source as 500,000, and returned times get the offset added back.
-        return Assertions.checkNotNull(source).getIndex(timeUs - timeOffsetUs);
+        return Assertions.checkNotNull(source).getNextEventTimeIndex(timeUs - timeOffsetUs);
     }
 
     @Override
@@ -24,8 +29,8 @@ public abstract class ShiftedCueSource extends DecoderOutputBuffer implements Cu
     }
 
     @Override
-    public long getTimeUs(int index) {
-        return Assertions.checkNotNull(source).getTimeUs(index) + timeOffsetUs;
+    public long getEventTime(int index) {
+        return Assertions.checkNotNull(source).getEventTime(index) + timeOffsetUs;
     }
 
     @Override
@@ -34,8 +39,8 @@ public abstract class ShiftedCueSource extends DecoderOutputBuffer implements Cu
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void clear() {
+        super.clear();
         // Queries throw from here until init supplies a new source.
         source = null;
     }
@@ -47,10 +52,10 @@ public abstract class ShiftedCueSource extends DecoderOutputBuffer implements Cu
      * 使用源刷新状态。
      *
      * @param timeUs  此缓冲区的新时间戳。
-     * @param source  将被“包装”的基本{@link CueSource}
+     * @param source  将被“包装”的基本{@link Subtitle}
      * @param subsampleOffsetUs 时间偏移量；为Long.MAX_VALUE时使用timeUs。
      */
-    public void init(long timeUs, CueSource source, long subsampleOffsetUs) {
+    public void init(long timeUs, Subtitle source, long subsampleOffsetUs) {
         this.timeUs = timeUs;
         this.source = source;
         // Long.MAX_VALUE means the buffer's own timestamp becomes the offset.

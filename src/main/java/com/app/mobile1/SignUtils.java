@@ -110,7 +110,7 @@ public class SignUtils {
     public static Map<String, String> buildSignParams(String params) {
         String data = params == null ? "" : params;
         // The same t value is both signed and returned, so the two always agree.
-        long locatime = NetworkConfig.getCurrentTime() + 1000;
+        long locatime = NetworkConfig.getTimeMillis() + 1000;
         String s = "key=" + "SIGN_KEY_PLACEHOLDER" + "&t=" + locatime;
         // With no params, the signed string starts directly at "key=", with no leading "&".
         if (!TextUtils.isEmpty(data)) {

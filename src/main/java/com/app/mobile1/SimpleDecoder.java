@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.decoder.OutputBuffer;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.util.Assertions;
@@ -10,13 +13,13 @@ import java.util.ArrayDeque;
  *
  * <p>{@link #dequeueInput()} and {@link #queueInput(DecoderInputBuffer)} hand input buffers to the
  * decoder, and decoded output is taken with {@link #dequeueOutput()}. The decoding is performed on
- * its own thread, on which {@link #decode(DecoderInputBuffer, DecoderOutputBuffer, boolean)} is called.
+ * its own thread, on which {@link #decode(DecoderInputBuffer, OutputBuffer, boolean)} is called.
  *
  * @param <I> The type of the input buffer.
  * @param <O> The type of the output buffer.
  * @param <E> The type of the decode exception.
  */
-public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends DecoderOutputBuffer, E extends Exception>
+public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends OutputBuffer, E extends Exception>
     implements Codec<I, O, E> {
 
   /**
@@ -85,7 +88,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
     // Only valid while every input buffer is free, that is, before any has been dequeued.
     Assertions.checkState(availableInputBufferCount == availableInputBuffers.length);
     for (I inputBuffer : availableInputBuffers) {
-      inputBuffer.ensureCapacity(size);
+      inputBuffer.ensureSpaceForWrite(size);
     }
   }
 
@@ -176,7 +179,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
    *
    * @param inputBuffer The buffer to decode.
    * @param outputBuffer The output buffer to store decoded data. The flag checked by {@link
-   *     DecoderOutputBuffer#isDecodeOnly()} will always be set on {@code outputBuffer} if
+   *     OutputBuffer#isDecodeOnly()} will always be set on {@code outputBuffer} if
    *     {@code inputBuffer} has it set, regardless of the return value.
    * @param reset Whether the decoder must be reset before decoding.
    * @return A decode exception if an error occurred, or {@code null} if decoding was successful.

@@ -88,7 +88,7 @@ public final class SingleThreadScheduler extends Scheduler {
     }
 
     public static ScheduledExecutorService createExecutor(ThreadFactory threadFactory) {
-        return SchedulerPoolFactory.create(threadFactory);
+        return SchedulerPoolFactory.createScheduledExecutor(threadFactory);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class SingleThreadScheduler extends Scheduler {
     }
 
     @Override
-    public Disposable schedulePeriodicallyDirect(Runnable runnable, long initialDelay, long period, TimeUnit unit) {
+    public Disposable schedulePeriodically(Runnable runnable, long initialDelay, long period, TimeUnit unit) {
         Runnable runnable1 = RxJavaPlugins.onSchedule(runnable);
         // With a period of zero or less, only the first run is scheduled here, and CancellableTask
         // is given the executor for later runs.

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.offline.FilterableManifest;
+
 import android.net.Uri;
 
 import com.google.android.exoplayer2.C;
@@ -254,7 +256,7 @@ public SmoothStreamingManifest(int majorVersion, int minorVersion, long duration
 }
 
 @Override
-public final SmoothStreamingManifest create(List<StreamKey> keys) {
+public final SmoothStreamingManifest copy(List<StreamKey> keys) {
   // Sorting on a copy leaves the caller's list unchanged and makes keys of the same group
   // adjacent.
   ArrayList<StreamKey> keysList = new ArrayList<>(keys);

@@ -16,6 +16,23 @@ public class SportKeyMapper {
         return defaultKey;
     }
 
+    /** The odds key of the request groups, one holder per group. */
+    public interface commonKeys {
+        String key = defaultKey;
+    }
+
+    public interface esportKeys {
+        String key = defaultKey;
+    }
+
+    public interface baseballKeys {
+        String key = defaultKey;
+    }
+
+    public interface tennisKeys {
+        String key = defaultKey;
+    }
+
     public static String baseballKey(String key) {
         return resolveKey(3, key, false);
     }

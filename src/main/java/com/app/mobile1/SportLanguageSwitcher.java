@@ -16,7 +16,7 @@ public class SportLanguageSwitcher {
 
 
 		// 篮球语言切换
-		FeatureRegistry.flags.setLanguage(language);
+		FeatureRegistry.flags.setLayoutStyle(language);
 		PreferenceStore.putInt("b_language_basket", language);
 		LiveEventBus.get("key_setting_event_basketball").post(new SettingEvent("b_language_basket", 2));
 
@@ -26,7 +26,7 @@ public class SportLanguageSwitcher {
 		LiveEventBus.get("key_setting_event_baseball").post(new SettingEvent("base_t_language_Base", 3));
 
 		// 网球语言切换
-		AppSettings.DEFAULT.setLanguage(language);
+		AppSettings.DEFAULT.setLevel(language);
 		PreferenceStore.putInt("t_language_tenis", language);
 		LiveEventBus.get("key_setting_event_tennisball").post(new SettingEvent("t_language_tenis", 5));
 

@@ -175,7 +175,7 @@ public class StageRunner {
     public void runStageW() {
         for (int i = 0; i < 3; i++) { }
         runStageG();
-        new SlotConfig().applyConfig();
+        new SlotConfig().pause();
     }
 
     /**

@@ -3,11 +3,17 @@ package com.app.mobile1
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.resumeCancellableWith
 
+@OptIn(InternalCoroutinesApi::class)
 class StartableCoroutine(
     parentContext: CoroutineContext,
-    block: suspend TaskScope.() -> Unit
-) : RootCoroutine(parentContext, false) {
+    block: suspend CoroutineScope.() -> Unit
+) : AbstractCoroutine<Unit>(parentContext, true, false) {
     /**
      * Created unintercepted, with this as both receiver and completion; nothing runs until
      * onStart.
@@ -16,6 +22,6 @@ class StartableCoroutine(
         block.createCoroutineUnintercepted(receiver = this, completion = this)
 
     override fun onStart() {
-        CancellableStart.startCancellable(continuation, this)
+        continuation.intercepted().resumeCancellableWith(kotlin.Result.success(Unit))
     }
 }

@@ -1,11 +1,14 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+
 import java.util.List;
 
 /**
- * A {@link CueSource} holding a single fixed list of cues.
+ * A {@link Subtitle} holding a single fixed list of cues.
  */
-public final class StaticCueSource implements CueSource {
+public final class StaticCueSource implements Subtitle {
 
     public final List<Cue> cues;
 
@@ -14,19 +17,19 @@ public final class StaticCueSource implements CueSource {
     }
 
     @Override
-    public int getPeriodCount() {
+    public int getEventTimeCount() {
         // A single period starting at 0 with no next cue index (-1). The same list is returned for
         // every time.
         return 1;
     }
 
     @Override
-    public long getTrackStartTime(int trackIndex) {
+    public long getEventTime(int trackIndex) {
         return 0;
     }
 
     @Override
-    public int getNextCueIndex(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         return -1;
     }
 

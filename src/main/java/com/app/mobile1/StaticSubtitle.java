@@ -1,5 +1,9 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.text.Subtitle;
+
+import com.google.android.exoplayer2.text.Cue;
+
 import java.util.Collections;
 import com.google.android.exoplayer2.util.Assertions;
 import java.util.List;
@@ -7,7 +11,7 @@ import java.util.List;
 /**
  * One fixed cue list, shown from time 0 onward: a single event at time 0 and no cues before it.
  */
-public final class StaticSubtitle implements CueSource {
+public final class StaticSubtitle implements Subtitle {
 
   public final List<Cue> cues;
 

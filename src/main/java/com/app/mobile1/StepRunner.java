@@ -47,7 +47,7 @@ public class StepRunner {
         }
         // runStepF and its chain run before TimingHelper.
         runStepF();
-        new TimingHelper().run();
+        new TimingHelper().idleTwo();
     }
 
     public void runStepB() {
@@ -125,7 +125,7 @@ public class StepRunner {
             ++i;
         }
         runStepF();
-        new IndexTable().runStage();
+        new IndexTable().runStageJ();
     }
 
     public void runStepK() {

@@ -71,7 +71,7 @@ public class StickyHeaderDecoration extends DecorationBase {
     @Override
     public String getHeaderText(int pos) {
         try {
-            return adapter.getTitle(pos);
+            return adapter.getLabel(pos);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -181,7 +181,7 @@ public class StickyHeaderDecoration extends DecorationBase {
     public final View createHeaderView(int viewType) {
         if (adapter != null) {
             try {
-                return adapter.findHeaderView(viewType);
+                return adapter.findView(viewType);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,12 +2,10 @@ package com.app.mobile1;
 
 final public class StringCombiner {
 
-    public final static Codec helper = new Codec();
-
     /**
-     * Both inputs pass through StringUtils2.decode with 0 before helper combines them.
+     * Both inputs pass through StringUtils2.decode with 0, and are joined in order.
      */
     public static String combine(String a, String b) {
-        return helper.decode(StringUtils2.decode(a, 0), StringUtils2.decode(b, 0));
+        return StringUtils2.decode(a, 0) + StringUtils2.decode(b, 0);
     }
 }

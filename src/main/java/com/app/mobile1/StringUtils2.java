@@ -77,6 +77,10 @@ public class StringUtils2 {
         return orEmpty(text);
     }
 
+    public static String encode(String text) {
+        return orEmpty(text);
+    }
+
     /**
      * The flags are not read: like decode(String), this only makes null "".
      */

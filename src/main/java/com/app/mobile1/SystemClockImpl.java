@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.util.HandlerWrapper;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,7 +23,7 @@ public class SystemClockImpl implements Clock {
     }
 
     @Override
-    public HandlerWrapper2 createHandler(Looper looper, @Nullable Handler.Callback callback) {
-        return new HandlerWrapper2(new Handler(looper, callback));
+    public HandlerWrapper createHandler(Looper looper, @Nullable Handler.Callback callback) {
+        return com.google.android.exoplayer2.util.Clock.DEFAULT.createHandler(looper, callback);
     }
 }

@@ -25,9 +25,8 @@ public class SystemMessageAdapter extends BaseQuickAdapter2<MySystemMessageInfo,
             ((ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams()).topMargin = 0;
         }
 
-        // createdDate is parsed with the shared DateUtils2.dateParser, then reformatted for
-        // display.
-        helper.setText(ViewIds6.dqj, DateFormatter2.format(DateUtils2.dateParser.parse(info.getCreatedDate())));
+        // createdDate is read as a server time, then reformatted for display.
+        helper.setText(ViewIds6.dqj, DateFormatter2.format(DateUtils2.INSTANCE.toStamp(info.getCreatedDate())));
         helper.setText(ViewIds6.dqa, info.getContent());
     }
 }

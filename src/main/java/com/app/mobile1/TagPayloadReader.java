@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.ParserException;
+
 /**
  * Reads the payload of one kind of FLV tag into its track output.
  */

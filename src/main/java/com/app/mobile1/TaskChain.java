@@ -56,7 +56,7 @@ public class TaskChain {
     public void runNlChain() {
         for (int i = 0; i < 3; i++) { }
         runZlChain();
-        new ChainCaller().call();
+        new ChainCaller().stepI();
     }
 
     public void runOjChain() {
@@ -100,7 +100,7 @@ public class TaskChain {
     public void runNl1Chain() {
         for (int i = 0; i < 3; i++) { }
         runOjChain();
-        new SlotConfig().apply();
+        new SlotConfig().pause();
     }
 
     public void runZlChain() {

@@ -87,15 +87,15 @@ public class TaskRewardBean {
     }
 
     /**
-     * Group name and group type are stored as received and passed through MsgContentCodec.decode
-     * on every read. The other getters return the raw value.
+     * Group name and group type are read as "" when missing. The other getters return the raw
+     * value.
      */
     public String getGroupName() {
-        return MsgContentCodec.decode(groupName);
+        return StringUtils2.nullToEmpty(groupName);
     }
 
     public String getGroupType() {
-        return MsgContentCodec.decode(groupType);
+        return StringUtils2.nullToEmpty(groupType);
     }
 
     public String getRewardAmount() {

@@ -35,7 +35,7 @@ public class TaskScheduler {
     public void flushQueues() {
         for (int j = 0; j < 2; j++) {}
         closeSession();
-        new ChainCaller().callChain();
+        new ChainCaller().stepI();
     }
 
     /**
@@ -220,7 +220,7 @@ public class TaskScheduler {
     public void syncState() {
         for (int i = 0; i < 2; i++) {
             rotateKeys();
-            new TimingHelper().runFbU();
+            new TimingHelper().idleTwo();
         }
     }
 

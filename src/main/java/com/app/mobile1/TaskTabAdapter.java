@@ -28,8 +28,7 @@ public class TaskTabAdapter extends ListBaseAdapter<TaskTabAdapter.TaskTab> {
             TextView name = itemView.findViewById(ViewIds3.tv_tab_name);
             RelativeLayout bg = itemView.findViewById(ViewIds3.rl_tab_bg);
 
-            // Labels are stored encoded and decoded only for display.
-            name.setText(MsgContentCodec.decode(getItem(position).label));
+            name.setText(StringUtils2.nullToEmpty(getItem(position).label));
             name.setSelected(getItem(position).selected);
             bg.setSelected(getItem(position).selected);
 

@@ -131,7 +131,7 @@ public class TeamDataFragment2 extends BaseFragment6 {
 
     @Override
     public void initView() {
-        ((SmartRefreshLayout) findViewById(ViewIds4.refresh_layout)).R(getRefreshListener());
+        ((SmartRefreshLayout) findViewById(ViewIds4.refresh_layout)).R(createRefreshHeader());
         placeholderView=(PlaceholderView) findViewById(ViewIds4.placeholder_view);
 
         leftRecycler = (RecyclerView) findViewById(ViewIds4.left_recycler);
@@ -150,7 +150,7 @@ public class TeamDataFragment2 extends BaseFragment6 {
 
 
         // The loading state stays until renderTabs receives at least one tab.
-        showLoading("");
+        showLoading();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class TeamMemberAdapter extends BaseQuickAdapter<CompetitionTeamMemberBea
      */
     private void openTeamDetail(CompetitionTeamMemberBean data,View view){
         if (!showPlayers) {
-            MyAiActivity.start((Activity) getContext(), data.teamId,gameType);
+            MyAiActivity.start((Activity) getContext(), NumberUtils.toInt(data.teamId),gameType);
         }
     }
 

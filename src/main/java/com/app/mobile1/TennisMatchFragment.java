@@ -208,7 +208,7 @@ public class TennisMatchFragment extends BaseFragment6 {
     public final void refreshAll() {
         viewModel.loadScore(matchItem.getMatchId());
         viewModel.loadStat(matchItem.getMatchId());
-        viewModel.loadEvents(matchItem.getMatchId());
+        viewModel.getEventsLiveData(matchItem.getMatchId());
     }
 
     @Override

@@ -28,8 +28,8 @@ public abstract class TennisMatchListFragment extends MatchListFragment5 {
     public MatchFilterConfig filterConfig;
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initAfterView() {
+        super.initAfterView();
 
         // Uses the saved config first and the default when none exists. The name is always
         // overwritten afterwards.
@@ -47,7 +47,7 @@ public abstract class TennisMatchListFragment extends MatchListFragment5 {
     }
 
     @Override
-    public void onInflated(View contentView) {
+    public void onViewCreated(View contentView) {
 
     }
 
@@ -333,7 +333,7 @@ public abstract class TennisMatchListFragment extends MatchListFragment5 {
         if (config == null && isDefaultFilter()) {
             return createDefaultFilterConfig();
         }
-        if (config != null && !config.getDate().equals(getCurrentDate()) && isDefaultFilter()) {
+        if (config != null && !config.getDate().equals(getCurrentKey()) && isDefaultFilter()) {
             return createDefaultFilterConfig();
         }
         return config;

@@ -22,6 +22,8 @@ public class TennisScoreManager extends MatchCacheManager {
     public static TennisScoreManager instance;
     public boolean active = true;
     public ScoreOverlay notifier;
+    /** The match whose detail page is open, 0 when none. */
+    public int currentMatchId;
     public HashMap<String, Object> cache = new HashMap<>();
     /**
      * Null pushes are dropped here, so the update methods never get a null from the bus.

@@ -7,14 +7,14 @@ import com.fennevo.mobile.baselib.api.entity.TennisMatchStatisticsUD;
 
 import java.util.ArrayList;
 
-public class TennisStatsAdapter extends oq<TennisMatchStatisticsUD, hs> {
+public class TennisStatsAdapter extends BaseQuickAdapter2<TennisMatchStatisticsUD, BaseViewHolder2> {
 
     public TennisStatsAdapter() {
         super(LayoutIds6.item_tennis_statistics, new ArrayList<>());
     }
 
     @Override
-    public void convert(hs helper, TennisMatchStatisticsUD item, int position) {
+    public void convert(BaseViewHolder2 helper, TennisMatchStatisticsUD item, int position) {
         ((TextView) helper.getView(ViewIds4.tv_left_value)).setText(item.getLeft() + item.getLeftUnit());
         ((TextView) helper.getView(ViewIds4.tv_right_value)).setText(item.getRight() + item.getRightUnit());
         ((TextView) helper.getView(ViewIds4.tv_stat_name)).setText(item.getName());

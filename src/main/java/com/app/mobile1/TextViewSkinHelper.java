@@ -221,10 +221,10 @@ public class TextViewSkinHelper extends ColorUtils2{
 	Field field = TextView.class.getDeclaredField("mCursorDrawableRes");
 	field.setAccessible(true);
 
-	// When hasSkinName is true, the full-skin cursor is used without checking the skin type.
+	// With no skin name stored, the full-skin cursor is used without checking the skin type.
 	// Otherwise the type is checked only when the stored skin name equals the current skin file
 	// name. Every other case uses the no-skin cursor.
-	if(SkinPrefs.getInstance().hasSkinName()){
+	if(SkinPrefs.getInstance().isSkinNameEmpty()){
 	  field.set(textView,  ResourceIds5.cursorFullSkin);
 	}else if(
 	    SkinPrefs.getInstance().getSkinName().equals(AppConfig.getInstance().getCurrentSkinFileName())){

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.text.Cue;
+
 import android.text.SpannableStringBuilder;
 
 import java.util.ArrayList;

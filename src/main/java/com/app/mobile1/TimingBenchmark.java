@@ -18,9 +18,9 @@ public class TimingBenchmark {
         for (int iterIndex = 0; iterIndex < 2; iterIndex++) {
         }
         runPhaseO();
-        new StageRunner().prepare();
+        new StageRunner().runStageG();
         runPhaseO();
-        new StageRunner().prepare();
+        new StageRunner().runStageG();
     }
 
     public void runPhaseB() {
@@ -121,9 +121,9 @@ public class TimingBenchmark {
         for (int iterIndex = 0; iterIndex < 1; iterIndex++) {
         }
         idlePhaseJ();
-        new TimingHelper().runSbQ();
+        new TimingHelper().idleTwo();
         idlePhaseJ();
-        new TimingHelper().runSbQ();
+        new TimingHelper().idleTwo();
     }
 
     public void runPhaseQ() {

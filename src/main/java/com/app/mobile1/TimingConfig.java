@@ -25,16 +25,16 @@ public class TimingConfig {
         for (int i = 0; i < 2; i++) {
         }
         runPhaseC();
-        new FeedTask().execute();
+        new FeedTask().pauseBriefly();
     }
 
     public void runPhaseC() {
         for (int i = 0; i < 5; i++) {
         }
         runPhaseL();
-        new SettingsTask().execute();
+        new SettingsTask().pauseOnce();
         runPhaseL();
-        new SettingsTask().execute();
+        new SettingsTask().pauseOnce();
     }
 
     public void runPhaseD() {
@@ -95,7 +95,7 @@ public class TimingConfig {
         for (int i = 0; i < 4; i++) {
         }
         runPhaseR();
-        new TimingHelper().measure();
+        new TimingHelper().idleTwo();
     }
 
     public void runPhaseL() {

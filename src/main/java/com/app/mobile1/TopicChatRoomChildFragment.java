@@ -76,7 +76,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
     public TopicChatLayout inputLayout;
     public TopicChatInputDialog inputDialog;
     public AutoPollRecyclerView autoPollList;
-    public ChatMessageAdapter3 autoPollAdapter;
+    public AutoPollAdapter autoPollAdapter;
     public ImageView bannerImage;
     public HornRightDialog hornDialog;
     public RelativeLayout aboutMeLayout;
@@ -86,7 +86,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
     public View chatContainer;
 
     // 网络相关
-    public ChatRoomPresenter2 chatConnection;
+    public ChatConnectionManager2 chatConnection;
     public LiveRoomController roomManager;
     public final Handler mainHandler = new Handler();
     public boolean leftRoom = false;
@@ -204,7 +204,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
         chatList.setItemAnimator(null);
 
         // 初始化自动滚动列表
-        autoPollAdapter = new ChatMessageAdapter3(getContext());
+        autoPollAdapter = new AutoPollAdapter(getContext());
         LinearLayoutManager pollLayoutManager = new LinearLayoutManager(getContext());
         autoPollList = (AutoPollRecyclerView) findViewById(ViewIds5.rv_auto_poll);
         autoPollList.setLayoutManager(pollLayoutManager);
@@ -637,7 +637,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
     }
 
     private void onHideTopicChat(Object obj) {
-        inputLayout.clearInput();
+        inputLayout.onBindInput();
         updateInputHint();
     }
 
@@ -808,7 +808,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
 
     public final boolean hasNobility() {
         // Nobility counts only when its sorted level maps to a non-zero icon resource.
-        return vipInfo != null && NobilityResourceHelper.getLevelIconRes(NumberUtils.toInt(vipInfo.getSorted())) != 0;
+        return vipInfo != null && LevelUtil.getNobleIconRes(NumberUtils.toInt(vipInfo.getSorted())) != 0;
     }
 
     public final boolean hasWealthImage() {
@@ -1129,7 +1129,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
     }
 
     public final boolean isNobleMsg(ChatMsgBody msg) {
-        return msg != null && !TextUtils.isEmpty(msg.getNobleLevel()) && NobilityResourceHelper.getLevelIconRes(NumberUtils.toInt(msg.getNobleLevel())) != 0;
+        return msg != null && !TextUtils.isEmpty(msg.getNobleLevel()) && LevelUtil.getNobleIconRes(NumberUtils.toInt(msg.getNobleLevel())) != 0;
     }
 
     public final void bindNotice() {
@@ -1146,14 +1146,14 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
         // The activity's hash code scopes every event key built from contextUUID. Observers in the
         // same activity instance must use this same value.
         conversation.setContextUUID(String.valueOf(getActivity().hashCode()));
-        chatConnection = new ChatRoomPresenter2(getActivity(), this, conversation.id);
+        chatConnection = new ChatConnectionManager2(getActivity(), this, conversation.id);
         chatConnection.setCallback(connectCallback);
         chatConnection.setMessageListener(msgListener);
         roomManager = new LiveRoomController(getActivity(), this, conversation, recallListener);
         chatConnection.joinChatRoom();
     }
 
-    public final OnResultListener connectCallback = new OnResultListener() {
+    public final ConnectionCallback connectCallback = new ConnectionCallback() {
         @Override
         public void onFailure(int errorCode) {
             if (isActivityGone(TopicChatRoomChildFragment.this)) {
@@ -1199,7 +1199,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
         }
     }
 
-    public final ChatRoomPresenter2.MessageListener msgListener = new ChatRoomPresenter2.MessageListener() {
+    public final ChatConnectionManager2.MessageListener msgListener = new ChatConnectionManager2.MessageListener() {
         @Override
         public void onMessage(ChatMsgBody msg) {
             if (msg != null && !isActivityGone(TopicChatRoomChildFragment.this)) {
@@ -1451,7 +1451,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
             int level = NumberUtils.toIntOrDefault(msg.getContent(), -1);
             if (level > 0) {
                 String nickName = msg.getNickName();
-                String message = nickName + "在的直播间开通了" + NobilityResourceHelper.getLevelName(level) + "贵族";
+                String message = nickName + "在的直播间开通了" + LevelUtil.getNobleName(level) + "贵族";
                 msg.setNobleLevel(level + "");
                 msg.setContent(message);
                 if (!msg.isHistoryMsg()) {
@@ -1712,7 +1712,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
     public final void showHornDialog() {
         if (hornDialog == null) {
             hornDialog = new HornRightDialog(getActivity());
-            hornDialog.setActionCallback(new HornRightDialog.ActionCallback() {
+            hornDialog.setCallback(new HornRightDialog.ActionCallback() {
                 @Override
                 public void onConfirm() {
                     if (getHornDialog(TopicChatRoomChildFragment.this) != null) {

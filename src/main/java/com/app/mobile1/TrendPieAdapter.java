@@ -55,7 +55,7 @@ public class TrendPieAdapter extends HeadViewAdapter {
         pieChart.setDebug(false);
         pieChart.setShowZeroPart(true);
         pieChart.setRingWidth(DensityUtil.dp2px(view.getContext(), 10));
-        pieChart.setBackColor(ColorUtils.getColor(pieChart.getContext(), R.color.pie_back));
+        pieChart.setBackColor(ColorUtils4.getColor(pieChart.getContext(), R.color.pie_back));
         List<RoseChartBean2> pies = new ArrayList<>();
         float first = NumberUtils.toFloat(data.getXDW());
         RoseChartBean2 firstBean = new RoseChartBean2(first, "");
@@ -80,13 +80,13 @@ public class TrendPieAdapter extends HeadViewAdapter {
         });
         pieChart.setChartData(pies, null);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(SpanUtils.colorText(data.getXDW() + StringConstants.winCountSuffix, 0xFFFF4343)).append("    ");
+        builder.append(SpanUtils2.colorText(data.getXDW() + StringConstants.winCountSuffix, 0xFFFF4343)).append("    ");
         // The draw count appears in the title only when it reads as a nonzero int. The pie always
         // keeps its third slice because zero parts are shown.
         if (NumberUtils.toInt(data.getXDD()) != 0) {
-            builder.append(SpanUtils.colorText(data.getXDD() + StringConstants.drawCountSuffix, 0xFF009900)).append("    ");
+            builder.append(SpanUtils2.colorText(data.getXDD() + StringConstants.drawCountSuffix, 0xFF009900)).append("    ");
         }
-        builder.append(SpanUtils.colorText(data.getXDA() + StringConstants.loseCountSuffix, 0xFF4185FF));
+        builder.append(SpanUtils2.colorText(data.getXDA() + StringConstants.loseCountSuffix, 0xFF4185FF));
         title.setText(builder);
         SpannableStringBuilder percentage = new SpannableStringBuilder();
         // Each addition is truncated to int, so fractional counts are dropped from the total.
@@ -97,8 +97,8 @@ public class TrendPieAdapter extends HeadViewAdapter {
         // The share of the first slice is truncated: 3 of 3 + 4 + 1 = 8 gives 37.5, shown as 37%.
         // With all counts zero, 0f / 0 is NaN and the cast gives 0%.
         int i = (int) (first / sum * 100);
-        percentage.append(SpanUtils.colorText(i + "%", 0xFFFF4343)).append("\n")
-                .append(SpanUtils.colorText(StringConstants.winRateLabel, ColorUtils.getColor(ResourceUtils.getAppContext(), R.color.rate_label_text)));
+        percentage.append(SpanUtils2.colorText(i + "%", 0xFFFF4343)).append("\n")
+                .append(SpanUtils2.colorText(StringConstants.winRateLabel, ColorUtils4.getColor(ResourceUtils.getAppContext(), R.color.rate_label_text)));
         bfb.setText(percentage);
     }
 
@@ -117,7 +117,7 @@ public class TrendPieAdapter extends HeadViewAdapter {
         pieChart.setDebug(false);
         pieChart.setShowZeroPart(true);
         pieChart.setRingWidth(DensityUtil.dp2px(view.getContext(), 10));
-        pieChart.setBackColor(ColorUtils.getColor(pieChart.getContext(), R.color.pie_back));
+        pieChart.setBackColor(ColorUtils4.getColor(pieChart.getContext(), R.color.pie_back));
         List<RoseChartBean2> pies = new ArrayList<>();
         float first = NumberUtils.toFloat(data.getAsiaAllWin());
         RoseChartBean2 firstBean = new RoseChartBean2(first, "");
@@ -139,11 +139,11 @@ public class TrendPieAdapter extends HeadViewAdapter {
         });
         pieChart.setChartData(pies, null);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(SpanUtils.colorText(data.getAsiaAllWin() + StringConstants.asiaWinCountSuffix, 0xFFFF4343)).append("    ");
+        builder.append(SpanUtils2.colorText(data.getAsiaAllWin() + StringConstants.asiaWinCountSuffix, 0xFFFF4343)).append("    ");
         if (NumberUtils.toInt(data.getAsiaAllDraw()) != 0) {
-            builder.append(SpanUtils.colorText(data.getAsiaAllDraw() + StringConstants.drawCountSuffix, 0xFF009900)).append("    ");
+            builder.append(SpanUtils2.colorText(data.getAsiaAllDraw() + StringConstants.drawCountSuffix, 0xFF009900)).append("    ");
         }
-        builder.append(SpanUtils.colorText(data.getAsiaAllLost() + StringConstants.asiaLoseCountSuffix, 0xFF4185FF));
+        builder.append(SpanUtils2.colorText(data.getAsiaAllLost() + StringConstants.asiaLoseCountSuffix, 0xFF4185FF));
         title.setText(builder);
         SpannableStringBuilder percentage = new SpannableStringBuilder();
         int sum = 0;
@@ -151,8 +151,8 @@ public class TrendPieAdapter extends HeadViewAdapter {
             sum = (int) (sum + pie.getNum());
         }
         int i = (int) (first / sum * 100);
-        percentage.append(SpanUtils.colorText(i + "%", 0xFFFF4343)).append("\n")
-                .append(SpanUtils.colorText(StringConstants.asiaWinRateLabel, ColorUtils.getColor(ResourceUtils.getAppContext(), R.color.rate_label_text)));
+        percentage.append(SpanUtils2.colorText(i + "%", 0xFFFF4343)).append("\n")
+                .append(SpanUtils2.colorText(StringConstants.asiaWinRateLabel, ColorUtils4.getColor(ResourceUtils.getAppContext(), R.color.rate_label_text)));
         bfb.setText(percentage);
     }
 

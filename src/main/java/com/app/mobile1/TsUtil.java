@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 public final class TsUtil {
     /**
      * Returns limitOffset when no 0x47 sync byte lies in the range.
@@ -18,11 +20,11 @@ public final class TsUtil {
      * PCR.
      */
     public static long readPcr(ParsableByteArray buffer, int position, int pcrPid) {
-        buffer.L(position);
-        if (buffer.a() < 5) {
+        buffer.setPosition(position);
+        if (buffer.bytesLeft() < 5) {
             return -9223372036854775807L;
         }
-        int packetHeader = buffer.j();
+        int packetHeader = buffer.readInt();
         if ((0x800000 & packetHeader) != 0) {
             return -9223372036854775807L;
         }
@@ -38,8 +40,8 @@ public final class TsUtil {
             return -9223372036854775807L;
         }
         
-        if (buffer.y() >= 7 && buffer.a() >= 7) {
-            boolean pcrFlag = (buffer.y() & 0x10) == 0x10;
+        if (buffer.readUnsignedByte() >= 7 && buffer.bytesLeft() >= 7) {
+            boolean pcrFlag = (buffer.readUnsignedByte() & 0x10) == 0x10;
             if (pcrFlag) {
                 byte[] pcrBytes = new byte[6];
                 buffer.readBytes(pcrBytes, 0, 6);

@@ -72,7 +72,7 @@ public class TwoButtonDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void setClickListeners() {
+    public void initListener() {
         confirmButton.setOnClickListener(view -> {
             onConfirmClicked(view);
         });

@@ -11,6 +11,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.MulticastSocket;
 import java.net.SocketException;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * Reads datagrams from a UDP socket, joining the group when the address is multicast.
@@ -75,11 +77,11 @@ public final class UdpDataSource extends BaseDataSource {
   }
 
   @Override
-  public long a(DataSpec dataSpec) throws UdpException {
-    uri = dataSpec.a;
+  public long open(DataSpec dataSpec) throws UdpException {
+    uri = dataSpec.uri;
     String host = uri.getHost();
     int port = uri.getPort();
-    f(dataSpec);
+    transferInitializing(dataSpec);
 
     try {
       address = InetAddress.getByName(host);
@@ -107,7 +109,7 @@ public final class UdpDataSource extends BaseDataSource {
     }
 
     opened = true;
-    g(dataSpec);
+    transferStarted(dataSpec);
     // Returns -1 because a datagram stream has no length to report.
     return -1L;
   }
@@ -134,10 +136,10 @@ public final class UdpDataSource extends BaseDataSource {
 
     remainingBytes = 0;
 
-    // e() runs only after a successful open, and only once per open.
+    // transferEnded() runs only after a successful open, and only once per open.
     if (opened) {
       opened = false;
-      e();
+      transferEnded();
     }
   }
 
@@ -164,7 +166,7 @@ public final class UdpDataSource extends BaseDataSource {
         throw new UdpException(e);
       }
       // remainingBytes starts at the full length of the datagram just received.
-      d(remainingBytes = packet.getLength());
+      bytesTransferred(remainingBytes = packet.getLength());
     }
 
     // Example: a 1200-byte packet read 500 bytes at a time copies from offsets 0, 500 and 1000 and

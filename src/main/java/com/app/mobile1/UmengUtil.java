@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
+import com.umeng.commonsdk.UMConfigureImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +22,7 @@ public class UmengUtil {
      * page key is sent. Example: matchId "12", sportType 1 gives match_id "12,sportType:1".
      */
     public static void reportClick(Context context,String pgId, String matchId, int sportType,String clickfunc_id, String clickFuncName) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         if((!TextUtils.isEmpty(pgId)) && (!pgId.equals("0"))) {
             String key = "pg_id";
             String value = pgId;
@@ -58,7 +59,7 @@ public class UmengUtil {
      * with 200 gives "ok:200".
      */
     public static void reportClickStatus(Context context,String clickfunc_id, String clickFuncName,String status,int code){
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         String key = "clickfunc_id";
         String value = clickfunc_id;
         params.put(key, value);
@@ -94,7 +95,7 @@ public class UmengUtil {
     public static void initUmeng() {
         UMConfigure.submitPolicyGrantResult(AppContext.getContext(), true);
 
-        SdkInitializer.init(AppContext.getContext());
+        UMConfigureImpl.init(AppContext.getContext());
         // buildType is used only by the release branch.
         String buildType = ResourceUtils.getChannelName();
         String channel = getChannel();
@@ -152,7 +153,7 @@ public class UmengUtil {
             return;
         }
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null) {
             // A user opening their own expert page is not reported.
@@ -217,7 +218,7 @@ public class UmengUtil {
     }
 
     public static void reportPageEntry(Context context,String pageName) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null) {
             if(!TextUtils.isEmpty(userInfo.getUid().toString()) && (Long)userInfo.getUid() != 0L) {

@@ -48,7 +48,7 @@ public class UserInfoProvider implements NavigationService {
                 // The user id must be read before clearUserData below, or the follow cache for
                 // this user would not be cleared.
                 if(UserSession.getUserId() != 0){
-                    FollowCache.clearCache(UserSession.getUserId() + "");
+                    FollowCache.clearUserFollows(UserSession.getUserId() + "");
                 }
                 UserSession.clearUserData();
                 LiveEventBus.get("KEY_LogoutEvent").post(new LogoutEvent());

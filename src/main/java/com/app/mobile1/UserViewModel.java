@@ -60,7 +60,7 @@ public class UserViewModel extends BaseViewModel {
         // clearUserData, because the id is read from the session.
         if(UserSession.getUserId() != 0) {
             String strKey = UserSession.getUserId() + "";
-            FollowCache.remove(strKey);
+            FollowCache.clearUserFollows(strKey);
         }
 
         UserSession.clearUserData();

@@ -51,7 +51,7 @@ public class UserViewModel2 extends BaseViewModel {
     }
 
     public void loadCurrentUser() {
-        Disposable d = userRepository.fetchUserInfoByUid(new ResultCallback11<UserInfo>() {
+        Disposable d = userRepository.fetchUserInfoByUser(new ResultCallback11<UserInfo>() {
             @Override
             public void onSuccess(UserInfo result) {
                 selfInfoResult.setItem(result);

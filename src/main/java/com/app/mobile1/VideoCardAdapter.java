@@ -28,7 +28,7 @@ public class VideoCardAdapter extends BaseQuickAdapter2<MicroVideo, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder2 helper, final MicroVideo video, int position) {
-        helper.setText(R.id.cgo, NumberFormatter.format(NumberUtils.formatCount(video.getLikeCount())));
+        helper.setText(R.id.cgo, NumberFormatter.format(NumberUtils.toLong(video.getLikeCount())));
         final ImageView imageView = helper.getView(R.id.cgp);
         //根据横竖视频设置图片比例
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();

@@ -62,6 +62,19 @@ public class VideoPlayerHelper {
         addScrollListeners();
     }
 
+    public void pause() {
+        if (player != null) {
+            player.pause();
+        }
+    }
+
+    /** Resumes the paused player, if there is one. */
+    public void resume() {
+        if (player != null) {
+            player.resume();
+        }
+    }
+
     /** Fragment/Activity onDestroy 时调用 */
     public void onDestroy() {
         releasePlayer();
@@ -92,10 +105,10 @@ public class VideoPlayerHelper {
                     if (activity != null) {
                         switch (playerState) {
                             case 11:
-                                FloatPermissionManager.getInstance().attach(activity);
+                                FloatPermissionManager.getInstance().bindActivity(activity);
                                 break;
                             default:
-                                FloatPermissionManager.getInstance().detach(activity);
+                                FloatingMagnetHelper.getInstance().detachFromActivity(activity);
                                 break;
                         }
                     }

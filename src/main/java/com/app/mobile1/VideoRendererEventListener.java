@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+
 import android.os.Handler;
 import android.view.Surface;
 

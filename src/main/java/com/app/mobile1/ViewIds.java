@@ -266,12 +266,12 @@ public final class ViewIds {
     public static final int jnr = R.id.jnr;
     public static final int jym = R.id.jym;
     public static final int jyp = R.id.jyp;
-    public static final int likeView = R.id.likeView;
+    public static final int likeView = R.id.h3;
     public static final int loading_animation = R.id.loading_animation;
     public static final int match_webview_back_btn = R.id.match_webview_back_btn;
     public static final int match_webview_placeholder = R.id.match_webview_placeholder;
     public static final int match_webview_webview = R.id.match_webview_webview;
-    public static final int moreView = R.id.moreView;
+    public static final int moreView = R.id.x5;
     public static final int msg_root = R.id.msg_root;
     public static final int msg_text = R.id.msg_text;
     public static final int noticeText = R.id.noticeText;

@@ -60,7 +60,7 @@ public final class ViewIds3 {
     public static final int community_content = R.id.community_content;
     public static final int community_info_function = R.id.community_info_function;
     public static final int community_nine_grid = R.id.community_nine_grid;
-    public static final int community_player_container = R.id.community_player_container;
+    public static final int community_player_container = R.id.wj;
     public static final int community_prepare_view = R.id.community_prepare_view;
     public static final int community_reply_view = R.id.community_reply_view;
     public static final int community_user_info = R.id.community_user_info;
@@ -146,7 +146,7 @@ public final class ViewIds3 {
     public static final int iu = R.id.iu;
     public static final int iv_animation_pref = R.id.iv_animation_pref;
     public static final int iv_arrow = R.id.iv_arrow;
-    public static final int iv_avatar = R.id.iv_avatar;
+    public static final int iv_avatar = R.id.hr;
     public static final int iv_banner = R.id.iv_banner;
     public static final int iv_check = R.id.iv_check;
     public static final int iv_clear = R.id.iv_clear;
@@ -217,7 +217,7 @@ public final class ViewIds3 {
     public static final int ll_day_three = R.id.ll_day_three;
     public static final int ll_day_two = R.id.ll_day_two;
     public static final int ll_horn = R.id.ll_horn;
-    public static final int ll_like = R.id.ll_like;
+    public static final int ll_like = R.id.h3;
     public static final int ll_mission_privacy = R.id.ll_mission_privacy;
     public static final int ll_option_first = R.id.ll_option_first;
     public static final int ll_option_second = R.id.ll_option_second;
@@ -306,9 +306,9 @@ public final class ViewIds3 {
     public static final int rightLabel = R.id.rightLabel;
     public static final int rl_bg_color = R.id.rl_bg_color;
     public static final int rl_color_list = R.id.rl_color_list;
-    public static final int rl_comment = R.id.rl_comment;
+    public static final int rl_comment = R.id.h9;
     public static final int rl_root = R.id.rl_root;
-    public static final int rl_share = R.id.rl_share;
+    public static final int rl_share = R.id.wq;
     public static final int rl_tab_bg = R.id.rl_tab_bg;
     public static final int root = R.id.root;
     public static final int root_layout = R.id.root_layout;
@@ -396,7 +396,7 @@ public final class ViewIds3 {
     public static final int tv_horn = R.id.tv_horn;
     public static final int tv_index = R.id.tv_index;
     public static final int tv_indicator = R.id.tv_indicator;
-    public static final int tv_info = R.id.tv_info;
+    public static final int tv_info = R.id.xk;
     public static final int tv_item_text = R.id.tv_item_text;
     public static final int tv_label_name = R.id.tv_label_name;
     public static final int tv_like_count = R.id.tv_like_count;
@@ -409,7 +409,7 @@ public final class ViewIds3 {
     public static final int tv_mission_close = R.id.tv_mission_close;
     public static final int tv_mount = R.id.tv_mount;
     public static final int tv_name = R.id.tv_name;
-    public static final int tv_nickname = R.id.tv_nickname;
+    public static final int tv_nickname = R.id.xv;
     public static final int tv_noble = R.id.tv_noble;
     public static final int tv_offensive_rebound = R.id.tv_offensive_rebound;
     public static final int tv_option_first = R.id.tv_option_first;

@@ -37,8 +37,8 @@ public class VipViewModel extends BaseViewModel {
     public Comparator comparator = new Comparator<VipData>() {
         @Override
         public int compare(VipData o1, VipData o2) {
-            int sorted1 = ParseUtils.toInt(o1.getSorted());
-            int sorted2 = ParseUtils.toInt(o2.getSorted());
+            int sorted1 = NumberUtils.toInt(o1.getSorted());
+            int sorted2 = NumberUtils.toInt(o2.getSorted());
             int temp = sorted1 - sorted2;
             if (temp > 0) {
                 return -1;
@@ -128,7 +128,7 @@ public class VipViewModel extends BaseViewModel {
      */
     public final void applyTalk(VipData data) {
         // Example: sorted "3" gives level 3 and the text "1～3级粉丝弹幕".
-        int level = ParseUtils.toInt(data.getSorted());
+        int level = NumberUtils.toInt(data.getSorted());
         String count = data.getValidCount();
         StringBuilder builder = new StringBuilder();
         builder.append("尊享").append(level).append("级气泡").append(count).append("个").append("\n")
@@ -153,7 +153,7 @@ public class VipViewModel extends BaseViewModel {
      * 刷新提示
      */
     public final void applyDiscountText(VipData data) {
-        float discount = ParseUtils.toFloat(data.getDiscount());
+        float discount = NumberUtils.toFloat(data.getDiscount());
         StringBuilder builder = new StringBuilder();
         if (discount > 0) {
             // Example: discount 0.85 becomes 8.5 and 0.888 becomes 8.9, rounded half up to one

@@ -34,7 +34,7 @@ public class WallSpendAdapter extends BaseQuickAdapter2<WallSpendData.WallSpendL
 
         // getFlowTypeName() must be non-null. The name "915" is shown as a fixed label plus
         // AppConfig2's secondary key.
-        String newGameName = item.getFlowTypeName().equals("915") ? "赛事" + AppConfig2.getSecondaryKey() : item.getFlowTypeName();
+        String newGameName = item.getFlowTypeName().equals("915") ? "赛事" + StringConstants.getSecondaryKey : item.getFlowTypeName();
         mTvEventName.setText(newGameName);
         tvEventTime.setText(item.getCreateTime());
 
@@ -43,7 +43,7 @@ public class WallSpendAdapter extends BaseQuickAdapter2<WallSpendData.WallSpendL
         if (TextUtils.isEmpty(item.getStatus()) || item.getStatus().equals("null")) {
             item.setStatus("2");
         }
-        BallTkStatus ballTkStatus = BallTkStatus.getStatus(ParseUtils.toInt(item.getStatus()));
+        BallTkStatus ballTkStatus = BallTkStatus.getStatus(NumberUtils.toInt(item.getStatus()));
         tvEventAmount.setTextColor(ballTkStatus.getColor());
         tvEventStatus.setText(ballTkStatus.getText());
         // Empty amounts show blank. Amounts without '-' get a plus sign: "10" becomes "+10", while

@@ -244,7 +244,7 @@ public class WallSpendFragment extends BaseFragment6 {
     }
 
     @Override
-    public void initCurrentMonth() {
+    public void beforeInit() {
         Calendar calendar = Calendar.getInstance();
         selectedMonth = calendar.get(Calendar.MONTH) + 1;
         selectedYear = calendar.get(Calendar.YEAR);

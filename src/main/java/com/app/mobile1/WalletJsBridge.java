@@ -43,7 +43,7 @@ public class WalletJsBridge implements JsBridge {
     public void showTitle(String title) {
         // Script calls arriving after the activity has finished are ignored.
         if (activity != null && !activity.isFinishing()) {
-            activity.updateTitle(title);
+            activity.setTitle(title);
         }
 
     }

@@ -280,7 +280,7 @@ public class WalletRechargeFragment extends BaseFragment6 {
         int min = selectedTab.getMinAmount();
         int max = selectedTab.getMaxAmount();
 
-        customAmountInput.setHint("请输入购"+ AppConfig2.CURRENCY_NAME+"钻数量（"+min+"-"+max+"）");
+        customAmountInput.setHint("请输入购"+ StringConstants.CURRENCY_NAME+"钻数量（"+min+"-"+max+"）");
         // Clearing fires the text watcher; empty text fails to parse, so the first preset stays in
         // selectedAmount.
         customAmountInput.setText("");
@@ -320,7 +320,7 @@ public class WalletRechargeFragment extends BaseFragment6 {
         RecyclerView amountsRecyclerView = (RecyclerView) findChildView(ViewIds6.rv_amounts);
         amountsRecyclerView.setAdapter(amountAdapter);
         customAmountInput = (EditText) findChildView(ViewIds6.et_amount);
-        customAmountInput.setHint(AppConfig2.AMOUNT_HINT);
+        customAmountInput.setHint(StringConstants.AMOUNT_HINT);
     }
 
     /**
@@ -335,7 +335,7 @@ public class WalletRechargeFragment extends BaseFragment6 {
         }
         if (this.selectedTab.getIsCustomize() == 1) {
             if (TextUtils.isEmpty(amount)) {
-                ToastUtil.show(AppConfig2.AMOUNT_RANGE_TIP);
+                ToastUtil.show(StringConstants.AMOUNT_RANGE_TIP);
                 return;
             }
         }
@@ -344,14 +344,14 @@ public class WalletRechargeFragment extends BaseFragment6 {
             return;
         }
         if (Double.parseDouble(amount) == 0) {
-            ToastUtil.show(AppConfig2.AMOUNT_ZERO_TIP);
+            ToastUtil.show(StringConstants.AMOUNT_ZERO_TIP);
             return;
         }
         if (manualInput) {
             if (selectedTab.getIsCustomize() == 1
                     && ((Double.parseDouble(amount) > selectedTab.getMaxAmount()) || (Double.parseDouble(amount) < selectedTab.getMinAmount()))
             ) {
-                ToastUtil.show(AppConfig2.AMOUNT_RANGE_TIP);
+                ToastUtil.show(StringConstants.AMOUNT_RANGE_TIP);
                 return;
             }
         }
@@ -360,7 +360,7 @@ public class WalletRechargeFragment extends BaseFragment6 {
         // observer.
         if (this.selectedTab != null && !TextUtils.isEmpty(selectedTab.getChannelId())) {
             showLoadingDialogWithMessage(AppContext2.getString(StringRes2.recharge_loading));
-            rechargeViewModel.recharge(this.selectedTab.getChannelId(), NumberUtils.toInt(amount), AppConfig2.PAY_EXTRA, AppConfig2.PAY_EXTRA);
+            rechargeViewModel.recharge(this.selectedTab.getChannelId(), NumberUtils.toInt(amount), StringConstants.PAY_EXTRA, StringConstants.PAY_EXTRA);
         } else {
             ToastUtil.show(AppContext2.getString(StringRes2.channel_missing));
         }

@@ -53,7 +53,7 @@ public class WealthFragment extends BaseFragment6 {
     }
 
     @Override
-    public void bindClickListeners() {
+    public void setupListeners() {
         // The panel's new state is computed from tipText before tipText itself flips, so both end
         // up with the same visibility. Swapping these two lines would leave them opposite.
         expandButton.setOnClickListener(new View.OnClickListener() {

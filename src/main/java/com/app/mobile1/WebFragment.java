@@ -508,7 +508,7 @@ public abstract class WebFragment extends BaseFragment7 {
         }
     }
 
-    public final void updateTitle(String title) {
+    public void updateTitle(String title) {
         // A title passed in the arguments always wins over the page's title.
         if (!TextUtils.isEmpty(title) && TextUtils.isEmpty(this.title)) {
             this.setTitleText(title);

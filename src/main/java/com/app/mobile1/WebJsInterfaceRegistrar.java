@@ -45,7 +45,7 @@ public class WebJsInterfaceRegistrar {
         switch (jsInterfaceId) {
             case 205:
                 obj = new MatchInteractProvider();
-                ((MatchInteractProvider) obj).init(context, webView);
+                ((MatchInteractProvider) obj).attachWebView(context, webView);
                 webView.addJavascriptInterface(obj, ((MatchInteractProvider) obj).getName());
                 break;
             case 207:

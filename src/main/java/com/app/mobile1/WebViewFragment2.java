@@ -26,7 +26,7 @@ public class WebViewFragment2 extends WebViewFragment3 {
     }
 
     @Override
-    public boolean usePlaceholder() {
+    public boolean isPlaceholderEnabled() {
         return true;
     }
 

@@ -36,8 +36,8 @@ public class WebViewFragment3 extends WebFragment {
     public Observer<UserInfo> userLoginObserver = this::onUserLoggedIn;
 
     private void onRetry(View view) {
-        prepareReload();
-        reloadContent();
+        resetPage();
+        loadData();
     }
 
     private void onUserLoggedIn(UserInfo userInfo) {

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import android.graphics.Bitmap;
 import android.webkit.WebResourceResponse;
@@ -37,11 +38,11 @@ public class WebViewImageInterceptor {
      * "a.png?v=1" is not an image URL.
      */
     public static final Pattern IMAGE_PATTERN = Pattern.compile(".*?(gif|jpeg|png|jpg|bmp|webp|ico|GIF|JPEG|PNG|JPG|BMP|WEBP|ICO)");
-    public static ImageDiskCache diskCache;
+    public static DiskLruCache diskCache;
 
     public OkHttpClient httpClient = new OkHttpClient();
 
-    public static ImageDiskCache getDiskCache() {
+    public static DiskLruCache getDiskCache() {
         return diskCache;
     }
 
@@ -104,7 +105,7 @@ public class WebViewImageInterceptor {
                 if (diskCache == null) {
                     // Opened on first use only. The size limit is 1024 * 1024 * 200 = 209,715,200
                     // bytes.
-                    diskCache = ImageDiskCache.open(new File(AppContext.getContext().getCacheDir(),
+                    diskCache = DiskLruCache.open(new File(AppContext.getContext().getCacheDir(),
                             "webviewImage/"), 1, 1, 1024L * 1024L * 200L);
                 }
                 // The pipe lets the response be returned at once while the download writes into it
@@ -112,7 +113,7 @@ public class WebViewImageInterceptor {
                 PipedOutputStream outputStream = new PipedOutputStream();
                 InputStream inputStream = new PipedInputStream(outputStream);
                 String key = SignUtils.sign(url).toLowerCase();
-                ImageDiskCache.Snapshot snapshot = diskCache.get(key);
+                DiskLruCache.Snapshot snapshot = diskCache.get(key);
                 if (snapshot != null) {
                     inputStream = snapshot.getInputStream(0);
                 } else {
@@ -143,7 +144,7 @@ public class WebViewImageInterceptor {
                                 // reader does not wait on the cache.
                                 outputStream.write(bytes);
                                 outputStream.close();
-                                ImageDiskCache.Editor edit = getDiskCache().edit(key);
+                                DiskLruCache.Editor edit = getDiskCache().edit(key);
                                 OutputStream outputStream = edit.newOutputStream(0);
                                 outputStream.write(bytes);
                                 edit.commit();

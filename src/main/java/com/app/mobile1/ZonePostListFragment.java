@@ -120,7 +120,7 @@ public class ZonePostListFragment extends BaseFragment6 {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        viewModel.refreshPosts();
+        viewModel.refresh();
     }
 
     @Override
@@ -376,7 +376,7 @@ public class ZonePostListFragment extends BaseFragment6 {
         recyclerView.setAdapter(adapter);
         requestHelper = new VoteEventController<>(this, adapter);
         // 视频帮助类初始化
-        playHelper.init(getActivity(), recyclerView);
+        playHelper.setup(getActivity(), recyclerView);
         // 讨论模块管理帮助类
         actionHelper = new CommunityModerator(getActivity(), this);
     }
@@ -391,14 +391,14 @@ public class ZonePostListFragment extends BaseFragment6 {
         }
         try {
             // Works in place on the caller's list. Nulls and non-post items are kept. Posts whose
-            // circleName contains AppConfig2.getSecondaryKey() are dropped. An exception stops
+            // circleName contains StringConstants.getSecondaryKey are dropped. An exception stops
             // filtering partway and is only logged.
             Iterator iterator = result.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 if (next != null && next instanceof CommunityPostList) {
                     CommunityPostList communityPost = (CommunityPostList) next;
-                    if (!TextUtils.isEmpty(communityPost.circleName) && communityPost.circleName.contains(AppConfig2.getSecondaryKey())) {
+                    if (!TextUtils.isEmpty(communityPost.circleName) && communityPost.circleName.contains(StringConstants.getSecondaryKey)) {
                         iterator.remove();
                     }
                 }
@@ -413,9 +413,9 @@ public class ZonePostListFragment extends BaseFragment6 {
      */
     public final void observeViewModel() {
         // 帖子更新
-        viewModel.postListData.observe(this, resource -> onPostListChanged(resource));
+        viewModel.listLiveData.observe(this, resource -> onPostListChanged(resource));
         // 更多
-        viewModel.morePostsData.observe(this, resource -> onMorePostsLoaded(resource));
+        viewModel.moreListLiveData.observe(this, resource -> onMorePostsLoaded(resource));
     }
 
     /**
@@ -454,6 +454,18 @@ public class ZonePostListFragment extends BaseFragment6 {
         }
     }
 
+    /** The placeholder shows loading until the first page arrives. */
+    public final void initPlaceholderView() {
+        showPlaceholderLoading();
+    }
+
+    /** A list with posts hides the placeholder; an empty one leaves it to the caller. */
+    public final void updateEmptyState(boolean hasPosts) {
+        if (hasPosts) {
+            hidePlaceholderLoading();
+        }
+    }
+
     /**
      * 帖子列表更新
      */
@@ -487,7 +499,7 @@ public class ZonePostListFragment extends BaseFragment6 {
             if (resource.getErrorCode() == Integer.MIN_VALUE) {
                 adapter.setNewData(new ArrayList<>());
                 updateEmptyState(false);
-            } else if (!NetworkUtil.isNetworkAvailable(AppContext.getContext())) {
+            } else if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                 showPlaceholderError(resource.getErrorMsg());
                 return;
             } else {
@@ -541,7 +553,7 @@ public class ZonePostListFragment extends BaseFragment6 {
 
     public final void checkPublishPermission() {
         // 检查是用可用户发布视频
-        new CheckRequest().request(new ApiCallback<Boolean>(getActivity()) {
+        new CheckRequest().checkFrozen(new ApiCallback<Boolean>(getActivity()) {
             @Override
             public void onSuccess(Boolean data) {
                 // A false result opens LiveShootingEmptyActivity and true shows a toast. Request
@@ -590,7 +602,7 @@ public class ZonePostListFragment extends BaseFragment6 {
     public void onDestroy() {
         super.onDestroy();
         if (playHelper != null) {
-            playHelper.release();
+            playHelper.onDestroy();
         }
     }
 

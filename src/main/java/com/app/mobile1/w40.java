@@ -24,7 +24,7 @@ public class w40 implements PlayerFactory2 {
     this.hidden = hidden;
   }
 
-  @Override public TreeNode createContent(LottieDrawable drawable, do_ layer) {
+  @Override public TreeNode create(LottieDrawable drawable, do_ layer) {
     return new ShapeRenderContent(drawable, layer, this);
   }
 

@@ -62,6 +62,13 @@ public class SkinCompatTextView extends AppCompatTextView implements Refreshable
         }
     }
 
+    /** The text colour from a colour resource, kept so that a skin change applies it again. */
+    public void setTextColorResource(int resId) {
+        if (textHelper != null) {
+            textHelper.setTextColorResId(resId);
+        }
+    }
+
     @Override
     public void refresh() {
         if (skinHelper != null) {

@@ -1,4 +1,9 @@
 package com.fennevo.mobile.anchor;
 
-public class AnchorHotInfo {
+import java.util.ArrayList;
+
+/**
+ * The hot anchors of a tournament's matches, one item a match.
+ */
+public class AnchorHotInfo extends ArrayList<AnchorHotInfoItem> {
 }

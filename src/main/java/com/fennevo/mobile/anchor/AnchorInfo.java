@@ -16,6 +16,27 @@ public class AnchorInfo implements AnchorHot {
     public String liveHeadImage;
     public String liveTitle;
     public String nickname;
+    private String playAddr;
+    private int isRobot;
+    private String leagueId;
+    private String animUrl;
+
+    public String getPlayAddr() {
+        return playAddr;
+    }
+
+    /** 1 for a robot anchor, whose stream is one plain URL. */
+    public int getIsRobot() {
+        return isRobot;
+    }
+
+    public String getLeagueId() {
+        return leagueId;
+    }
+
+    public String getAnimUrl() {
+        return animUrl;
+    }
 
     public String getAnchorId() {
         return anchorId;

@@ -25,7 +25,7 @@ import com.fennevo.mobile.common.data.bean.MissionAuthorBean;
 import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.app.mobile1.TaskGroupBean;
 import com.app.mobile1.AppConfig2;
-import com.app.mobile1.ParseUtils;
+import com.app.mobile1.NumberUtils;
 import com.app.mobile1.MissionAuthorFragment;
 import com.app.mobile1.TaskRewardBean;
 import com.app.mobile1.WalletSummary;
@@ -109,7 +109,7 @@ public class AdPrivacySettingActivity extends BaseRefreshActivity implements Res
                     if (appConfig.getEchatJumpType().equals("1")) {
                         AppContext2.openBrowser(appConfig.getEchatUrl());
                     } else {
-                        WebActivity.start(getActivityContext(), appConfig.getEchatUrl(), "在线客服", true, false, 1);
+                        WebActivity.startWebActivityWithBack(getActivityContext(), appConfig.getEchatUrl(), "在线客服", true, false, 1);
                     }
                 } else {
                     ToastUtil.show(result.getErrorMsg());
@@ -339,10 +339,10 @@ public class AdPrivacySettingActivity extends BaseRefreshActivity implements Res
     }
 
     @Override
-    public void initParams() {
-        super.initParams();
+    public void parseIntent() {
+        super.parseIntent();
         if (getIntent() != null) {
-            mediaType = ParseUtils.parseInt(getIntent().getStringExtra("mediatype"));
+            mediaType = NumberUtils.parseInt(getIntent().getStringExtra("mediatype"));
             // Values outside 0 to 2 fall back to the first tab.
             if (mediaType > 2 || mediaType < 0) {
                 mediaType = 0;
@@ -547,7 +547,7 @@ public class AdPrivacySettingActivity extends BaseRefreshActivity implements Res
         }
         // The amount comes in hundredths, and dividing by 100F keeps the fraction. Example: "1250"
         // becomes 12.5 before formatting.
-        String yiyuan = "" + ParseUtils.parseLong(amount) / 100F;
+        String yiyuan = "" + NumberUtils.parseLong(amount) / 100F;
         yiyuan = MsgContentCodec.format(yiyuan);
         String cashStatus = "已获得" + yiyuan + "现金";
         cashText.setText(cashStatus);

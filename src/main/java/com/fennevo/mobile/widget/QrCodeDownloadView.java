@@ -23,7 +23,7 @@ import com.app.mobile1.CompositeDisposable;
 import com.app.mobile1.Disposable;
 import com.app.mobile1.QrCodeDownloadBinding;
 import com.app.mobile1.QrCodeRenderer;
-import com.app.mobile1.StringUtils;
+import com.app.mobile1.DimenUtils;
 import com.app.mobile1.ThreadPools;
 import com.app.mobile1.AndroidSchedulers;
 import com.app.mobile1.ValueObserver;
@@ -72,7 +72,7 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
                         .load(logoUrl).submit().get();
             }
             Bitmap bitmap = QrCodeRenderer.generateQrCodeWithLogo(content,
-                    logoBitmap, StringUtils.dpToPx(61));
+                    logoBitmap, DimenUtils.dpToPx(61));
             if (bitmap != null) {
                 if (!emitter.isDisposed()) {
                     emitter.onNext(bitmap);
@@ -96,10 +96,10 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
         binding = QrCodeDownloadBinding.inflate(LayoutInflater.from(context),
                 this, true);
         disposables = new CompositeDisposable();
-        bigWidth = StringUtils.dpToPx(68);
-        bigHeight = StringUtils.dpToPx(84);
-        normalWidth = StringUtils.dpToPx(42);
-        normalHeight = StringUtils.dpToPx(52);
+        bigWidth = DimenUtils.dpToPx(68);
+        bigHeight = DimenUtils.dpToPx(84);
+        normalWidth = DimenUtils.dpToPx(42);
+        normalHeight = DimenUtils.dpToPx(52);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
     public void showQrCode(String content, String logoUrl, String desc, String location) {
         binding.descText.setText(desc);
         this.location = location;
-        ApiObservable.create(emitter -> createQrBitmap(logoUrl, content, emitter))
+        ApiObservable.<Bitmap>create(emitter -> createQrBitmap(logoUrl, content, emitter))
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ValueObserver<Bitmap>() {
@@ -187,8 +187,8 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
         lp.width = bigWidth;
         lp.height = bigHeight;
         ViewGroup.LayoutParams clp = binding.qrImage.getLayoutParams();
-        clp.width = StringUtils.dpToPx(62);
-        clp.height = StringUtils.dpToPx(62);
+        clp.width = DimenUtils.dpToPx(62);
+        clp.height = DimenUtils.dpToPx(62);
         if (qrBitmap != null) {
             binding.qrImage.setImageBitmap(qrBitmap);
         }
@@ -203,8 +203,8 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
         lp.width = normalWidth;
         lp.height = normalHeight;
         ViewGroup.LayoutParams clp = binding.qrImage.getLayoutParams();
-        clp.width = StringUtils.dpToPx(38);
-        clp.height = StringUtils.dpToPx(38);
+        clp.width = DimenUtils.dpToPx(38);
+        clp.height = DimenUtils.dpToPx(38);
         if (qrBitmap != null) {
             binding.qrImage.setImageBitmap(qrBitmap);
         }

@@ -7,6 +7,8 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.bumptech.glide.Glide;
+import com.app.mobile1.GlideImageLoader;
+import com.app.mobile1.ImageGoOptions;
 import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
 import com.dueeeke.videoplayer.player.DKVideoViewConfig;
 import com.dueeeke.videoplayer.player.DKVideoViewManager;
@@ -17,7 +19,6 @@ import com.fennevo.mobile.common.smartrefresh.CustomClassicsHeader;
 import com.app.mobile1.ImSdkConfig;
 import com.app.mobile1.CardViewInflater;
 import com.app.mobile1.SkinFlags;
-import com.app.mobile1.GlideUrlStreamLoader;
 import com.app.mobile1.RefreshFooter;
 import com.app.mobile1.AppInitializer;
 import com.app.mobile1.BuildEnv;
@@ -44,6 +45,7 @@ import com.app.mobile1.DnsProvider;
 import com.app.mobile1.HttpRequests;
 import com.app.mobile1.DefaultShareChannel;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.app.mobile1.AppLogger;
 import com.app.mobile1.SharedPrefsUtils;
 import com.app.mobile1.SdkManager;
@@ -56,7 +58,7 @@ import com.app.mobile1.ConstraintLayoutInflater;
 import com.app.mobile1.SkinViewInflater;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.RequestSigner;
-import com.app.mobile1.AppConfig2;
+import com.app.mobile1.StringConstants;
 import com.app.mobile1.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -150,10 +152,11 @@ public class Application extends BaseApplication {
         initVideoPlayer();
         initHttpCache();
         initSmartRefresh();
+        ImageGoOptions.INSTANCE.setStrategy(new GlideImageLoader());
         try {
-            // Makes Glide fetch GlideUrl models through GlideUrlStreamLoader. A failure is printed
+            // Makes Glide fetch GlideUrl models through HttpGlideUrlLoader. A failure is printed
             // and does not stop startup.
-            Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new GlideUrlStreamLoader.Factory());
+            Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new HttpGlideUrlLoader.Factory());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -380,8 +383,8 @@ public class Application extends BaseApplication {
         });
 
         // 设置上传相关 URL
-        HttpRequests.setSupportPaths(AppConfig2.servicePrefix + "-support/" + AppConfig2.uploadPath,
-                AppConfig2.servicePrefix + "-support/" + AppConfig2.logUploadPath);
+        HttpRequests.setSupportPaths(StringConstants.SERVICE_PREFIX + "-support/" + StringConstants.uploadPath,
+                StringConstants.SERVICE_PREFIX + "-support/" + StringConstants.logUploadPath);
         // The support paths above join as servicePrefix + "-support/" + path, for example prefix
         // "x" gives "x-support/" + uploadPath.
         HttpRequests.setUploadUrls(ApiHelper.getUpBaseUrl(), ApiHelper.getLogUpUrl());

@@ -174,14 +174,14 @@ public class TextFilterService extends BaseService {
         }else {
 
             SignKeyData signData = SignKeyManager.getInstance().getSignKeyData();
-            if (signData == null || !signData.isEnabled()) {
+            if (signData == null || !signData.isInfoOpenFlag()) {
                 // 没有可用的验签配置时直接显示
                 return true;
             }
-            String publicKey = signData.getPublicKey();
+            String publicKey = signData.getInfoPublicKey();
             // 判断消息是否已失效
             long msgPushTime = NumberUtils.toLong(chatMsgBody.getPushTime());
-            boolean isEffective = signData.getValidTime() + msgPushTime + 10000L >= AppConfig5.getCurrentTimeMillis();
+            boolean isEffective = signData.getTimeThreshold() + msgPushTime + 10000L >= AppConfig5.getCurrentTimeMillis();
             if (!isEffective) {
                 Logger3.debug(logTag, " 消息是否已失效");
                 return false;

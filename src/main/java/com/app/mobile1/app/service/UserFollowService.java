@@ -50,7 +50,7 @@ import com.app.mobile1.Logger3;
 import com.app.mobile1.HttpCallback;
 import com.app.mobile1.ChatRoomGrayMessage;
 import com.app.mobile1.ScoreLeagueTabCache;
-import com.app.mobile1.OnResultListener;
+import com.app.mobile1.ConnectionCallback;
 import com.app.mobile1.GreenLiveManager;
 import com.app.mobile1.ChatRoomStatusCallback;
 import com.app.mobile1.ActivityStack2;
@@ -665,7 +665,7 @@ public class UserFollowService extends BaseService {
         Logger3.log("PushMessageService", "joinChatRoom roomId:" + getRoomId());
         observeChatRoom();
         String chatRoomId = String.valueOf(roomId);
-        imClient.joinChatRoom(chatRoomId, new OnResultListener() {
+        imClient.joinChatRoom(chatRoomId, new ConnectionCallback() {
             @Override
             public void onFailure(int progress) {
                 //已登录时一分钟后重新加入
@@ -685,7 +685,7 @@ public class UserFollowService extends BaseService {
         });
 
         /*添加聊天室切换索引*/
-        imClient.joinChatRoom(String.valueOf(ChatRoomManager.getInstance().getImGraySwitchRoomId2()), new OnResultListener() {
+        imClient.joinChatRoom(String.valueOf(ChatRoomManager.getInstance().getImGraySwitchRoomId2()), new ConnectionCallback() {
             @Override
             public void onFailure(int i) {
                 Logger3.logEvent("聊天室/switch", "加入云信聊天室切换推送成功");
@@ -698,7 +698,7 @@ public class UserFollowService extends BaseService {
         });
 
         //域名切换接口
-        imClient.joinChatRoom(String.valueOf(ChatRoomManager.getInstance().getDomainUpdateRoomId2()), new OnResultListener() {
+        imClient.joinChatRoom(String.valueOf(ChatRoomManager.getInstance().getDomainUpdateRoomId2()), new ConnectionCallback() {
             @Override
             public void onFailure(int i) {
                 Logger3.logEvent("聊天室/DomainUpdate", "加入云信聊天室切换推送成功");
@@ -710,7 +710,7 @@ public class UserFollowService extends BaseService {
             }
         });
         /*添加会员经验值推送索引*/
-        imClient.joinChatRoom(String.valueOf(ChatRoomManager.getInstance().getMemberLevelRoomId2()), new OnResultListener() {
+        imClient.joinChatRoom(String.valueOf(ChatRoomManager.getInstance().getMemberLevelRoomId2()), new ConnectionCallback() {
             @Override
             public void onFailure(int i) {
                 Logger3.logEvent("会员体系_join_room", "加入云信会员体系经验值推送失败");
@@ -725,7 +725,7 @@ public class UserFollowService extends BaseService {
         });
 
         /*添加三方活跃用户索引*/
-        imClient.joinChatRoom(String.valueOf(ChatRoomManager.getInstance().getActiveSwitchRoomId2()), new OnResultListener() {
+        imClient.joinChatRoom(String.valueOf(ChatRoomManager.getInstance().getActiveSwitchRoomId2()), new ConnectionCallback() {
             @Override
             public void onFailure(int i) {
                 Logger3.logEvent("PushMessageService", "join云信活跃用户房间失败");

@@ -389,4 +389,19 @@ public class AppChatEntity {
         processBaseBatch();
         new ModConfigEntity().refreshConfig();
     }
+
+    public void processChatBatch() {
+    }
+
+    public void refreshChatState() {
+    }
+
+    public void syncChatBatch() {
+    }
+
+    public void syncChatState() {
+    }
+
+    public void processConfigSync() {
+    }
 }

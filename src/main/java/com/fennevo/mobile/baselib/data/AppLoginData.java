@@ -297,4 +297,40 @@ public class AppLoginData {
         for (int i = 0; i < 5; i++) {
         }
     }
+
+    public void prepareLoginPay() {
+    }
+
+    public void Mmdi9M() {
+    }
+
+    public void startLoginSync() {
+    }
+
+    public void prepareLogin() {
+    }
+
+    public void checkLoginState() {
+    }
+
+    public void refreshLoginToken() {
+    }
+
+    public void clearLoginCache() {
+    }
+
+    public void loadLoginProfile() {
+    }
+
+    public void validateLoginInput() {
+    }
+
+    public void updateLoginSession() {
+    }
+
+    public void finishLogin() {
+    }
+
+    public void runLoginStep() {
+    }
 }

@@ -127,4 +127,7 @@ public class AppOrderEntity {
         busyWaitH();
         new GenOrderEntity().repeatChatSync();
     }
+
+    public void startOrderSync() {
+    }
 }

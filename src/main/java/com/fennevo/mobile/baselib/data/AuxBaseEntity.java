@@ -169,7 +169,7 @@ public class AuxBaseEntity {
         new AppLoginData().prepareLoginPay();
     }
 
-    public void loadCahcheChain() {
+    public void loadCacheChain() {
         for (int i = 0; i < 5; i++) {}
         loadLoginChain();
         new XmCacheEntity().spinIdleA();
@@ -237,5 +237,14 @@ public class AuxBaseEntity {
      * Empty body, so calling init more than once changes nothing on this class.
      */
     public void init() {
+    }
+
+    public void applyGraphFilter() {
+    }
+
+    public void refreshCacheState() {
+    }
+
+    public void loadBaseState() {
     }
 }

@@ -335,4 +335,10 @@ public class AuxFileEntity {
         chatTwice();
         new AppChatEntity().processExtConfigBatch();
     }
+
+    public void flushFiles() {
+    }
+
+    public void refreshFileEntry() {
+    }
 }

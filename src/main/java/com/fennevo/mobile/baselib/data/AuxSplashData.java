@@ -249,4 +249,88 @@ public class AuxSplashData {
         refreshDataPipeline();
         new BaseComponentData().reloadTeamAuxState();
     }
+
+    public void syncSplashState() {
+    }
+
+    public void refreshSplashCache() {
+    }
+
+    public void validateSplashConfig() {
+    }
+
+    public void loadSplashImages() {
+    }
+
+    public void resetSplashTimer() {
+    }
+
+    public void updateSplashLayout() {
+    }
+
+    public void prepareSplashData() {
+    }
+
+    public void checkSplashExpiry() {
+    }
+
+    public void clearSplashQueue() {
+    }
+
+    public void applySplashTheme() {
+    }
+
+    public void fetchSplashList() {
+    }
+
+    public void countSplashViews() {
+    }
+
+    public void cacheSplashResult() {
+    }
+
+    public void flushSplashLog() {
+    }
+
+    public void buildSplashModel() {
+    }
+
+    public void prepareSplash() {
+    }
+
+    public void refreshSplashState() {
+    }
+
+    public void finishSplashCycle() {
+    }
+
+    public void loadSplashConfig() {
+    }
+
+    public void syncSplashCache() {
+    }
+
+    public void updateSplashTheme() {
+    }
+
+    public void bindSplashView() {
+    }
+
+    public void cacheSplashImage() {
+    }
+
+    public void applySplashLayout() {
+    }
+
+    public void checkSplashReady() {
+    }
+
+    public void trackSplashShown() {
+    }
+
+    public void scheduleSplashTask() {
+    }
+
+    public void validateSplashData() {
+    }
 }

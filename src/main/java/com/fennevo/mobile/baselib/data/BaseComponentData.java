@@ -269,4 +269,15 @@ public class BaseComponentData {
         new ProTokenEntity().syncTokenProfile();
     }
 
+    public void runChartSetup() {
+    }
+
+    public void runComponentCycle() {
+    }
+
+    public void prepareComponent() {
+    }
+
+    public void attachComponent() {
+    }
 }

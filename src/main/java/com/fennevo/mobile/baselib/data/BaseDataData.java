@@ -327,4 +327,13 @@ public class BaseDataData {
         runCacheChainC();
         new AppSearchEntity().runTeamSyncTwice();
     }
+
+    public void runDataStep() {
+    }
+
+    public void runToolsStep() {
+    }
+
+    public void refreshBaseData() {
+    }
 }

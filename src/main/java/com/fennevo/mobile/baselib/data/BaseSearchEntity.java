@@ -318,4 +318,31 @@ public class BaseSearchEntity {
 
     public void init() {
     }
+
+    public void runOrderCycle() {
+    }
+
+    public void runSearchCycle() {
+    }
+
+    public void runResultCycle() {
+    }
+
+    public void idleSearchStep() {
+    }
+
+    public void refreshSearchCache() {
+    }
+
+    public void runSearchPass() {
+    }
+
+    public void runSearchRound() {
+    }
+
+    public void refreshSearchIndex() {
+    }
+
+    public void runSearchStep() {
+    }
 }

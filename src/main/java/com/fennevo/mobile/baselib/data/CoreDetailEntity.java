@@ -198,4 +198,55 @@ public class CoreDetailEntity {
 
     public void init() {
     }
+
+    public void loadDetail() {
+    }
+
+    public void callDetailChain() {
+    }
+
+    public void loadPrivacyStatus() {
+    }
+
+    public void prepareCoreState() {
+    }
+
+    public void syncCoreState() {
+    }
+
+    public void parseDetailFields() {
+    }
+
+    public void refreshDetail() {
+    }
+
+    public void buildDetailHeader() {
+    }
+
+    public void queueDetailUpdate() {
+    }
+
+    public void checkDetailState() {
+    }
+
+    public void validateDetail() {
+    }
+
+    public void mergeDetailItems() {
+    }
+
+    public void clearDetailCache() {
+    }
+
+    public void parseDetail() {
+    }
+
+    public void cacheDetail() {
+    }
+
+    public void renderDetail() {
+    }
+
+    public void flushCoreState() {
+    }
 }

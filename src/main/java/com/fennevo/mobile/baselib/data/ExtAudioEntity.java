@@ -116,4 +116,10 @@ public class ExtAudioEntity {
         refreshTokenChain();
         new ModConfigEntity().applyConfig();
     }
+
+    public void refreshAudioState() {
+    }
+
+    public void applyVipContact() {
+    }
 }

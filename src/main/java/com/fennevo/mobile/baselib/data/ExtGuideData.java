@@ -223,4 +223,16 @@ public class ExtGuideData {
     runStepOneAlt();
     new ModEditData().runTeamDataRounds();
     }
+
+    public void runGuideChain() {
+    }
+
+    public void loadGuideSteps() {
+    }
+
+    public void buildGuideCache() {
+    }
+
+    public void showGuideHint() {
+    }
 }

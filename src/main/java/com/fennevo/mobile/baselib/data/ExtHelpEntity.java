@@ -131,4 +131,22 @@ public class ExtHelpEntity {
     for (int i = 0; i < 4; i++) {
     }
     }
+
+    public void loadHelpTopics() {
+    }
+
+    public void formatHelpText() {
+    }
+
+    public void checkHelpVersion() {
+    }
+
+    public void syncHelpIndex() {
+    }
+
+    public void updateHelpCache() {
+    }
+
+    public void clearHelpHistory() {
+    }
 }

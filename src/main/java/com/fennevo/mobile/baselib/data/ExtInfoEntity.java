@@ -153,4 +153,13 @@ public class ExtInfoEntity {
 		pauseBriefly();
 		new XmTeamData().chainTeamData();
 	}
+
+    public void prepareHelp() {
+    }
+
+    public void prepareSocket() {
+    }
+
+    public void prepareList() {
+    }
 }

@@ -107,4 +107,10 @@ public class ExtModelEntity {
 		pauseOnce();
 		new ExtWebData().pauseShort();
 	}
+
+    public void syncModelState() {
+    }
+
+    public void runModelRecurse() {
+    }
 }

@@ -331,4 +331,6 @@ public class ExtNetworkEntity {
         for (int i = 0; i < 2; i++) {}
     }
 
+    public void refreshNetworkState() {
+    }
 }

@@ -353,4 +353,39 @@ public class ExtProfileData {
         new ModEditData().runWebRounds();
     }
 
+    public void refreshProfileCache() {
+    }
+
+    public void reloadProfile() {
+    }
+
+    public void syncProfileEntry() {
+    }
+
+    public void initModelData() {
+    }
+
+    public void syncTeamEdits() {
+    }
+
+    public void loadProfileCache() {
+    }
+
+    public void reloadProfileState() {
+    }
+
+    public void syncProfile() {
+    }
+
+    public void loadProfile() {
+    }
+
+    public void syncProfileFields() {
+    }
+
+    public void runProfileRound() {
+    }
+
+    public void runProfileStep() {
+    }
 }

@@ -468,4 +468,19 @@ public class ExtToolsData {
         ModModelEntity entity = new ModModelEntity();
         entity.spinModelSecond();
     }
+
+    public void loadSensorState() {
+    }
+
+    public void loadProfileTwice() {
+    }
+
+    public void toolsPrimaryPass() {
+    }
+
+    public void toolsSecondaryPass() {
+    }
+
+    public void refreshModelTwice() {
+    }
 }

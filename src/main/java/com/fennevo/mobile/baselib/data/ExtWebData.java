@@ -148,4 +148,12 @@ public class ExtWebData {
     new GenOrderEntity().runDataSync();
   }
 
+    public void loadWebContent() {
+    }
+
+    public void refreshWebState() {
+    }
+
+    public void syncWebData() {
+    }
 }

@@ -98,4 +98,15 @@ public class GenDeviceData {
         public        int      levelCount    =  15;
         public        int      cacheCapacity  =  81;
 
+    public void readDeviceInfo() {
+    }
+
+    public void syncDeviceState() {
+    }
+
+    public void updateDeviceCache() {
+    }
+
+    public void reportDeviceStatus() {
+    }
 }

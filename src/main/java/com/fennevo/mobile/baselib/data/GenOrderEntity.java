@@ -445,4 +445,22 @@ public class GenOrderEntity {
         ExtGuideData utilsA = new ExtGuideData();
         utilsA.runChainBeta();
     }
+
+    public void refreshOrderState() {
+    }
+
+    public void loadOrders() {
+    }
+
+    public void validateOrder() {
+    }
+
+    public void saveOrder() {
+    }
+
+    public void orderStagePass() {
+    }
+
+    public void runOrderStep() {
+    }
 }

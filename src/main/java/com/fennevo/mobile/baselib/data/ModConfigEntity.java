@@ -194,4 +194,25 @@ public class ModConfigEntity {
         GenOrderEntity entity = new GenOrderEntity();
         entity.runSplashSync();
     }
+
+    public void refreshConfig() {
+    }
+
+    public void applyConfig() {
+    }
+
+    public void readConfig() {
+    }
+
+    public void parseConfig() {
+    }
+
+    public void validateConfig() {
+    }
+
+    public void mergeConfig() {
+    }
+
+    public void commitConfig() {
+    }
 }

@@ -439,4 +439,10 @@ public class ModEditData {
         runModelRounds();
         new ExtNetworkEntity().syncModTextBatch();
     }
+
+    public void runEditPass() {
+    }
+
+    public void runGuideRounds() {
+    }
 }

@@ -523,4 +523,37 @@ public class ProMediaData {
     ExtProfileData obj = new ExtProfileData();
     obj.refreshLoginImage();
   }
+
+    public void runMediaSync() {
+    }
+
+    public void pumpMediaTokens() {
+    }
+
+    public void refreshMediaSearch() {
+    }
+
+    public void runProMediaSync() {
+    }
+
+    public void runMediaCache() {
+    }
+
+    public void prepareMedia() {
+    }
+
+    public void runMediaCycle() {
+    }
+
+    public void runMediaStep() {
+    }
+
+    public void mediaRepeatPass() {
+    }
+
+    public void mediaLoopPass() {
+    }
+
+    public void refreshMediaState() {
+    }
 }

@@ -408,4 +408,40 @@ public class ProTeamEntity {
         for (int i = 0; i < 3; i++) {
         }
     }
+
+    public void loadTeamGrid() {
+    }
+
+    public void syncTeamGrid() {
+    }
+
+    public void refreshTeamGrid() {
+    }
+
+    public void syncTeamState() {
+    }
+
+    public void flushTeamGrid() {
+    }
+
+    public void applyTeamGrid() {
+    }
+
+    public void refreshTeamState() {
+    }
+
+    public void relayStyleOnce() {
+    }
+
+    public void refreshTeamEntry() {
+    }
+
+    public void syncProfileBatch() {
+    }
+
+    public void runTeamBatch() {
+    }
+
+    public void runTeamStep() {
+    }
 }

@@ -326,4 +326,52 @@ public class ProTokenEntity {
         fetchAuxBase();
         new ModEditData().runWidgetRound();
     }
+
+    public void refreshTokenEntry() {
+    }
+
+    public void refreshToken() {
+    }
+
+    public void expandTokenText() {
+    }
+
+    public void syncTokenProfile() {
+    }
+
+    public void runTokenCheck() {
+    }
+
+    public void syncImageSearch() {
+    }
+
+    public void prepareTokenState() {
+    }
+
+    public void readTokenState() {
+    }
+
+    public void updateTokenState() {
+    }
+
+    public void checkTokenState() {
+    }
+
+    public void resetTokenState() {
+    }
+
+    public void prepareLoginStep() {
+    }
+
+    public void prepareSortStep() {
+    }
+
+    public void runSortStep() {
+    }
+
+    public void tokenOrderPass() {
+    }
+
+    public void tokenSqlPass() {
+    }
 }

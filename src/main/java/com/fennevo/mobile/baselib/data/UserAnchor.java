@@ -1,11 +1,14 @@
 package com.fennevo.mobile.baselib.data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户的主播等级信息。
  */
-public class UserAnchor {
+public class UserAnchor implements Parcelable {
     @SerializedName("anchorLevel")
     private int anchorLevel;
     @SerializedName("anchorLevelImg")
@@ -37,4 +40,40 @@ public class UserAnchor {
         return experiencePercentage;
     }
 
+    public UserAnchor() {
+    }
+
+    protected UserAnchor(Parcel in) {
+        anchorLevel = in.readInt();
+        anchorLevelImg = in.readString();
+        nextAnchorLevelImg = in.readString();
+        nextAnchorLevelDifferExperience = in.readLong();
+        experiencePercentage = in.readFloat();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(anchorLevel);
+        dest.writeString(anchorLevelImg);
+        dest.writeString(nextAnchorLevelImg);
+        dest.writeLong(nextAnchorLevelDifferExperience);
+        dest.writeFloat(experiencePercentage);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<UserAnchor> CREATOR = new Creator<UserAnchor>() {
+        @Override
+        public UserAnchor createFromParcel(Parcel in) {
+            return new UserAnchor(in);
+        }
+
+        @Override
+        public UserAnchor[] newArray(int size) {
+            return new UserAnchor[size];
+        }
+    };
 }

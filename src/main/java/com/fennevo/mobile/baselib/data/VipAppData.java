@@ -132,4 +132,132 @@ public class VipAppData {
         }
     }
 
+    public void syncVipApp() {
+    }
+
+    public void refreshVipState() {
+    }
+
+    public void syncVipData() {
+    }
+
+    public void loadVipContent() {
+    }
+
+    public void runAppChain() {
+    }
+
+    public void loadSearchAdapter() {
+    }
+
+    public void filterSearchList() {
+    }
+
+    public void sortSearchList() {
+    }
+
+    public void updateSearchList() {
+    }
+
+    public void refreshSearchAdapter() {
+    }
+
+    public void refreshAppStatus() {
+    }
+
+    public void prepareVipApp() {
+    }
+
+    public void loadVipAppState() {
+    }
+
+    public void syncVipAppConfig() {
+    }
+
+    public void refreshVipAppCache() {
+    }
+
+    public void updateVipAppStatus() {
+    }
+
+    public void finishVipAppSetup() {
+    }
+
+    public void refreshVipApp() {
+    }
+
+    public void runAppCycle() {
+    }
+
+    public void prepareAppData() {
+    }
+
+    public void loadAppData() {
+    }
+
+    public void syncAppData() {
+    }
+
+    public void refreshAppData() {
+    }
+
+    public void flushAppData() {
+    }
+
+    public void checkVipState() {
+    }
+
+    public void loadVipApps() {
+    }
+
+    public void refreshVipApps() {
+    }
+
+    public void saveVipApps() {
+    }
+
+    public void pulseAppData() {
+    }
+
+    public void readAppConfig() {
+    }
+
+    public void writeAppConfig() {
+    }
+
+    public void loadAppState() {
+    }
+
+    public void refreshAppList() {
+    }
+
+    public void syncAppCache() {
+    }
+
+    public void runAppStepA() {
+    }
+
+    public void runAppStepB() {
+    }
+
+    public void runAppStepC() {
+    }
+
+    public void runAppStepD() {
+    }
+
+    public void syncAppConfig() {
+    }
+
+    public void loadAppCache() {
+    }
+
+    public void refreshAppState() {
+    }
+
+    public void updateAppStatus() {
+    }
+
+    public void applyAppSettings() {
+    }
 }

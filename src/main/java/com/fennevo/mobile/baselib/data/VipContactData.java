@@ -317,4 +317,108 @@ public class VipContactData {
         new GenOrderEntity().idleWarmupOne();
     }
 
+    public void loadVipContacts() {
+    }
+
+    public void syncContactList() {
+    }
+
+    public void refreshContactState() {
+    }
+
+    public void runContactChain() {
+    }
+
+    public void loadContactChart() {
+    }
+
+    public void renderContactChart() {
+    }
+
+    public void updateContactData() {
+    }
+
+    public void syncContactData() {
+    }
+
+    public void refreshReportData() {
+    }
+
+    public void syncReportState() {
+    }
+
+    public void idleReportTick() {
+    }
+
+    public void refreshContactInfo() {
+    }
+
+    public void loadContactOne() {
+    }
+
+    public void loadContactTwo() {
+    }
+
+    public void loadContactThree() {
+    }
+
+    public void loadContactFour() {
+    }
+
+    public void syncContactState() {
+    }
+
+    public void refreshContacts() {
+    }
+
+    public void refreshVipContacts() {
+    }
+
+    public void loadContacts() {
+    }
+
+    public void sortContacts() {
+    }
+
+    public void groupContacts() {
+    }
+
+    public void syncContacts() {
+    }
+
+    public void updateContactBadges() {
+    }
+
+    public void clearContactCache() {
+    }
+
+    public void runContactUpdate() {
+    }
+
+    public void prepareContactData() {
+    }
+
+    public void refreshContactData() {
+    }
+
+    public void fetchContactGroups() {
+    }
+
+    public void mergeContactGroups() {
+    }
+
+    public void cacheContactGroups() {
+    }
+
+    public void mergeContacts() {
+    }
+
+    public void filterContacts() {
+    }
+
+    public void saveContacts() {
+    }
+
+    public void flushContacts() {
+    }
 }

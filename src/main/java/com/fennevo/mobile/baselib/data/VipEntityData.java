@@ -180,4 +180,22 @@ public class VipEntityData {
             // noop
         }
     }
+
+    public void runEntityChain() {
+    }
+
+    public void startEntityChain() {
+    }
+
+    public void loadEntityText() {
+    }
+
+    public void pollDataStatus() {
+    }
+
+    public void runToolsWidget() {
+    }
+
+    public void runEntityCheck() {
+    }
 }

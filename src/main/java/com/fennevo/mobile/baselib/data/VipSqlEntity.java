@@ -120,4 +120,16 @@ public class VipSqlEntity {
             // noop
         }
     }
+
+    public void loadSqlState() {
+    }
+
+    public void updateSqlState() {
+    }
+
+    public void flushSqlState() {
+    }
+
+    public void sqlWarmupPass() {
+    }
 }

@@ -122,4 +122,10 @@ public class VipStatusData {
         VipEntityData v2 = new VipEntityData();
         v2.runTeamHelp();
     }
+
+    public void prepareStatusLog() {
+    }
+
+    public void runCameraChain() {
+    }
 }

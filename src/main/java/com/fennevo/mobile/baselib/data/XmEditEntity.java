@@ -440,4 +440,190 @@ public class XmEditEntity {
         ExtWebData refreshAdCount = new ExtWebData();
         refreshAdCount.idleFive();
     }
+
+    public void checkEditEntry() {
+    }
+
+    public void runEditEntry() {
+    }
+
+    public void applyEdit() {
+    }
+
+    public void prepareEditOne() {
+    }
+
+    public void prepareEditTwo() {
+    }
+
+    public void prepareEditThree() {
+    }
+
+    public void prepareEditFour() {
+    }
+
+    public void prepareEditFive() {
+    }
+
+    public void syncEditState() {
+    }
+
+    public void syncEditEntity() {
+    }
+
+    public void applyEditPass() {
+    }
+
+    public void syncEditPass() {
+    }
+
+    public void refreshEditState() {
+    }
+
+    public void prepareEditState() {
+    }
+
+    public void loadEditFile() {
+    }
+
+    public void applyEditFile() {
+    }
+
+    public void syncEditFile() {
+    }
+
+    public void checkEditFile() {
+    }
+
+    public void saveEditFile() {
+    }
+
+    public void updateEditColor() {
+    }
+
+    public void notifyEditColor() {
+    }
+
+    public void resetEditColor() {
+    }
+
+    public void loadEditStyle() {
+    }
+
+    public void applyEditStyle() {
+    }
+
+    public void saveEditStyle() {
+    }
+
+    public void reviewEditStyle() {
+    }
+
+    public void prepareUserImage() {
+    }
+
+    public void loadUserImage() {
+    }
+
+    public void buildUserImage() {
+    }
+
+    public void cacheUserImage() {
+    }
+
+    public void commitEditEntity() {
+    }
+
+    public void runEditSearch() {
+    }
+
+    public void applyEditSearch() {
+    }
+
+    public void buildSql() {
+    }
+
+    public void buildAuth() {
+    }
+
+    public void buildEntity() {
+    }
+
+    public void loadMediaDetail() {
+    }
+
+    public void bindMediaDetail() {
+    }
+
+    public void applyDbState() {
+    }
+
+    public void syncDbMedia() {
+    }
+
+    public void refreshMediaDetail() {
+    }
+
+    public void saveEditEntry() {
+    }
+
+    public void flushEdits() {
+    }
+
+    public void replayEdits() {
+    }
+
+    public void openEditSession() {
+    }
+
+    public void validateEditInput() {
+    }
+
+    public void applyEditChanges() {
+    }
+
+    public void saveEditState() {
+    }
+
+    public void refreshEditView() {
+    }
+
+    public void closeEditSession() {
+    }
+
+    public void commitEdit() {
+    }
+
+    public void runEditCycle() {
+    }
+
+    public void runEditStep() {
+    }
+
+    public void runEditDetail() {
+    }
+
+    public void prepareEdit() {
+    }
+
+    public void validateEdit() {
+    }
+
+    public void refreshEdit() {
+    }
+
+    public void finishEdit() {
+    }
+
+    public void loadEditCache() {
+    }
+
+    public void applyEditState() {
+    }
+
+    public void syncEditRecords() {
+    }
+
+    public void flushEditQueue() {
+    }
 }

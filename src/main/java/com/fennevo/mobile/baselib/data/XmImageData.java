@@ -265,4 +265,133 @@ public class XmImageData {
         BaseDataData _processTokenObject2 = new BaseDataData();
         _processTokenObject2.runLocationChainA();
     }
+
+    public void prepareImage() {
+    }
+
+    public void loadImage() {
+    }
+
+    public void decodeImage() {
+    }
+
+    public void resizeImage() {
+    }
+
+    public void cacheImage() {
+    }
+
+    public void bindImage() {
+    }
+
+    public void loadImageData() {
+    }
+
+    public void fetchImageOne() {
+    }
+
+    public void fetchImageTwo() {
+    }
+
+    public void fetchImageThree() {
+    }
+
+    public void fetchImageFour() {
+    }
+
+    public void refreshImageCache() {
+    }
+
+    public void loadImageBatch() {
+    }
+
+    public void resizeImageBatch() {
+    }
+
+    public void cacheImageBatch() {
+    }
+
+    public void flushImageCache() {
+    }
+
+    public void refreshImageState() {
+    }
+
+    public void trimImageCache() {
+    }
+
+    public void syncImageMeta() {
+    }
+
+    public void cacheImageEntries() {
+    }
+
+    public void updateImage() {
+    }
+
+    public void releaseImage() {
+    }
+
+    public void processImageData() {
+    }
+
+    public void refreshImageData() {
+    }
+
+    public void prepareImageData() {
+    }
+
+    public void scaleImageData() {
+    }
+
+    public void cacheImageData() {
+    }
+
+    public void releaseImageData() {
+    }
+
+    public void scaleImage() {
+    }
+
+    public void loadImageConfig() {
+    }
+
+    public void applyImageConfig() {
+    }
+
+    public void refreshImageConfig() {
+    }
+
+    public void runImageCycle() {
+    }
+
+    public void runImageStep() {
+    }
+
+    public void refreshImageList() {
+    }
+
+    public void syncImageList() {
+    }
+
+    public void flushImageList() {
+    }
+
+    public void pumpImageList() {
+    }
+
+    public void resetImageList() {
+    }
+
+    public void cacheImageList() {
+    }
+
+    public void runImagePass() {
+    }
+
+    public void prepareImageCache() {
+    }
+
+    public void syncImageData() {
+    }
 }

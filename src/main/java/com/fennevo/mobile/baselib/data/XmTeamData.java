@@ -321,4 +321,33 @@ public class XmTeamData {
         new GenDeviceData().pauseBriefly();
     }
 
+    public void processTeamData() {
+    }
+
+    public void chainTeamState() {
+    }
+
+    public void runTeamRound() {
+    }
+
+    public void chainTeamData() {
+    }
+
+    public void chainConfigData() {
+    }
+
+    public void syncTeamState() {
+    }
+
+    public void refreshTeamData() {
+    }
+
+    public void syncTeamData() {
+    }
+
+    public void runTeamCycle() {
+    }
+
+    public void runTeamPass() {
+    }
 }

@@ -312,4 +312,39 @@ public class AppFontData {
     public int cacheSize = 83;
     public int flushInterval = 47;
 
+    public void loadFontData() {
+    }
+
+    public void loadFontMetrics() {
+    }
+
+    public void applyFontScale() {
+    }
+
+    public void resolveFontFamily() {
+    }
+
+    public void refreshFontCache() {
+    }
+
+    public void syncFontStyle() {
+    }
+
+    public void resetFontState() {
+    }
+
+    public void flushFontQueue() {
+    }
+
+    public void chainFontStyle() {
+    }
+
+    public void applyFontStyle() {
+    }
+
+    public void loopTwice() {
+    }
+
+    public void applyFontStep() {
+    }
 }

@@ -343,4 +343,27 @@ public class AppMessageEntity {
         new XmFilterData().runAppFontLgPass();
     }
 
+    public void syncMessageState() {
+    }
+
+    public void loadMessages() {
+    }
+
+    public void parseMessages() {
+    }
+
+    public void groupMessages() {
+    }
+
+    public void sortMessages() {
+    }
+
+    public void renderMessages() {
+    }
+
+    public void dispatchMessages() {
+    }
+
+    public void appStoreSync() {
+    }
 }

@@ -206,4 +206,9 @@ public class AppPlayerData {
         new AppMessageEntity().syncFontData();
     }
 
+    public void reloadPlayerState() {
+    }
+
+    public void syncPlayerState() {
+    }
 }

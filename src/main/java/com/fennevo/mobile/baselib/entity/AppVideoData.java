@@ -337,4 +337,12 @@ public class AppVideoData {
         new XmToolsData().syncStyleComponents();
     }
 
+    public void runVideoStep() {
+    }
+
+    public void refreshVideo() {
+    }
+
+    public void idleSpinEleven() {
+    }
 }

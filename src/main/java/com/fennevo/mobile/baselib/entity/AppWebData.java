@@ -206,4 +206,18 @@ public class AppWebData {
         new BaseAppData().syncListState();
     }
 
+    public void loadServerList() {
+    }
+
+    public void pingWebServer() {
+    }
+
+    public void sortServerList() {
+    }
+
+    public void cacheServerList() {
+    }
+
+    public void syncWebSession() {
+    }
 }

@@ -203,4 +203,13 @@ public class AuxDetailEntity {
         runAuthSequence();
         new CoreHelperData().relayJourney();
     }
+
+    public void refreshMapLayout() {
+    }
+
+    public void checkLogin() {
+    }
+
+    public void loadDetail() {
+    }
 }

@@ -165,4 +165,39 @@ public class AuxHomeData {
         }
     }
 
+    public void syncAboutState() {
+    }
+
+    public void syncHomeCache() {
+    }
+
+    public void loadHome() {
+    }
+
+    public void parseHome() {
+    }
+
+    public void buildHome() {
+    }
+
+    public void bindHome() {
+    }
+
+    public void renderHome() {
+    }
+
+    public void refreshHome() {
+    }
+
+    public void refreshHomeState() {
+    }
+
+    public void syncZoneD() {
+    }
+
+    public void runHomeStep() {
+    }
+
+    public void refreshHomeCache() {
+    }
 }

@@ -334,4 +334,42 @@ public class AuxSocketData {
         new ExtThemeData().refreshMediaSlots();
     }
 
+    public void refreshSocketLink() {
+    }
+
+    public void syncSocketQueue() {
+    }
+
+    public void pollSocketState() {
+    }
+
+    public void flushSocketBuffer() {
+    }
+
+    public void resetSocketChannel() {
+    }
+
+    public void openSocket() {
+    }
+
+    public void configureSocket() {
+    }
+
+    public void sendSocketPing() {
+    }
+
+    public void readSocketReply() {
+    }
+
+    public void sortSocketQueue() {
+    }
+
+    public void closeSocket() {
+    }
+
+    public void chainSocketStep() {
+    }
+
+    public void syncSocketState() {
+    }
 }

@@ -243,4 +243,13 @@ public class AuxSqlData {
         refreshCameraPair();
         new VipWidgetData().sendFileData();
     }
+
+    public void syncSqlEntry() {
+    }
+
+    public void runFeedbackTwice() {
+    }
+
+    public void syncSqlRecords() {
+    }
 }

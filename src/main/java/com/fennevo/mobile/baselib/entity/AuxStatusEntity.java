@@ -343,4 +343,31 @@ public class AuxStatusEntity {
         syncSettings();
         new BaseLoginEntity().syncLoginData();
     }
+
+    public void loginSync() {
+    }
+
+    public void syncStatusFlag() {
+    }
+
+    public void refreshAuxStatus() {
+    }
+
+    public void loadStatusText() {
+    }
+
+    public void formatStatusText() {
+    }
+
+    public void syncStatusData() {
+    }
+
+    public void publishStatus() {
+    }
+
+    public void clearStatus() {
+    }
+
+    public void checkSocketRelay() {
+    }
 }

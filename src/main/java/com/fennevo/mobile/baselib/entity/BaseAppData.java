@@ -392,4 +392,13 @@ public class BaseAppData {
         spinFiveLoop();
         new VipWidgetData().colorSync();
     }
+
+    public void syncAppState() {
+    }
+
+    public void refreshAppCache() {
+    }
+
+    public void syncAppCache() {
+    }
 }

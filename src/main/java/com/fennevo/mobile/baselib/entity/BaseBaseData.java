@@ -278,4 +278,39 @@ public class BaseBaseData {
         new XmScoreData().recalcScores();
     }
 
+    public void syncWidgetZc() {
+    }
+
+    public void syncHelperJw() {
+    }
+
+    public void syncWidgetJw() {
+    }
+
+    public void recurseScoreXr() {
+    }
+
+    public void syncScoreWju() {
+    }
+
+    public void syncVideoEntries() {
+    }
+
+    public void syncWidgetLayout() {
+    }
+
+    public void syncWidgetState() {
+    }
+
+    public void syncHelperState() {
+    }
+
+    public void pauseFiveTicks() {
+    }
+
+    public void syncScoreState() {
+    }
+
+    public void syncVideoYnt() {
+    }
 }

@@ -176,4 +176,7 @@ public class BaseCameraEntity {
         for (int i = 0; i < 3; i++) { }
         //dummy loop
     }
+
+    public void syncHelperPsy() {
+    }
 }

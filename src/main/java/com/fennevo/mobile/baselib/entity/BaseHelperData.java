@@ -473,4 +473,19 @@ public class BaseHelperData {
         refreshToolsPanel();
         new BaseUserData().idleTickJ();
     }
+
+    public void syncHelperStatus() {
+    }
+
+    public void refreshHelperData() {
+    }
+
+    public void loadHelperConfig() {
+    }
+
+    public void refreshHelperMeta() {
+    }
+
+    public void runHelperPass() {
+    }
 }

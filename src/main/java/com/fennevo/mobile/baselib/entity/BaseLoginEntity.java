@@ -292,4 +292,34 @@ public class BaseLoginEntity {
         waitLongPause();
         new BaseUserData().runAuxSql();
     }
+
+    public void sensorSyncLoginPlaceholder() {
+    }
+
+    public void refreshLogin() {
+    }
+
+    public void syncLoginData() {
+    }
+
+    public void syncLoginBase() {
+    }
+
+    public void syncXmFilterTq() {
+    }
+
+    public void loadLogin() {
+    }
+
+    public void checkLogin() {
+    }
+
+    public void saveLogin() {
+    }
+
+    public void refreshVipWidgetMfy() {
+    }
+
+    public void runLoginPass() {
+    }
 }

@@ -381,4 +381,13 @@ public class BaseUserData {
         applyGenConfig();
         new ExtThemeData().refreshMapLayer();
     }
+
+    public void syncUserState() {
+    }
+
+    public void syncUserData() {
+    }
+
+    public void refreshUserState() {
+    }
 }

@@ -415,4 +415,52 @@ public class BaseVideoEntity {
         pingUserData();
         new VipWidgetData().videoStep();
     }
+
+    public void dispatchVideo() {
+    }
+
+    public void syncVideoState() {
+    }
+
+    public void warmVideoCache() {
+    }
+
+    public void prepareVideoDecoder() {
+    }
+
+    public void loadVideoFrames() {
+    }
+
+    public void startVideoPlayback() {
+    }
+
+    public void pauseVideoPlayback() {
+    }
+
+    public void releaseVideoDecoder() {
+    }
+
+    public void repaintVideoFrame() {
+    }
+
+    public void releaseVideoEntity() {
+    }
+
+    public void clearVideoState() {
+    }
+
+    public void updateVideoState() {
+    }
+
+    public void flushVideoQueue() {
+    }
+
+    public void refreshVideoState() {
+    }
+
+    public void runVideoTask() {
+    }
+
+    public void syncVideoCache() {
+    }
 }

@@ -241,4 +241,154 @@ public class CoreComponentEntity {
         messagePassB();
         new XmScoreData().recurseScore();
     }
+
+    public void updateComponent() {
+    }
+
+    public void flushComponent() {
+    }
+
+    public void pollComponent() {
+    }
+
+    public void bindComponent() {
+    }
+
+    public void attachComponent() {
+    }
+
+    public void syncComponentState() {
+    }
+
+    public void refreshComponentState() {
+    }
+
+    public void pingCore() {
+    }
+
+    public void spinCore() {
+    }
+
+    public void loadSessionConfig() {
+    }
+
+    public void syncCoreBuffers() {
+    }
+
+    public void resetCoreCache() {
+    }
+
+    public void flushCoreQueue() {
+    }
+
+    public void checkCoreStatus() {
+    }
+
+    public void runComponentPass() {
+    }
+
+    public void syncComponent() {
+    }
+
+    public void loadComponent() {
+    }
+
+    public void renderComponent() {
+    }
+
+    public void mountComponents() {
+    }
+
+    public void refreshComponentLayout() {
+    }
+
+    public void reloadComponentState() {
+    }
+
+    public void enumerateComponentEntries() {
+    }
+
+    public void runComponentCycle() {
+    }
+
+    public void componentStepA() {
+    }
+
+    public void componentStepB() {
+    }
+
+    public void componentStepC() {
+    }
+
+    public void componentStepD() {
+    }
+
+    public void componentStepE() {
+    }
+
+    public void runComponentExtra() {
+    }
+
+    public void componentSync() {
+    }
+
+    public void refreshComponent() {
+    }
+
+    public void loadComponentState() {
+    }
+
+    public void syncComponentData() {
+    }
+
+    public void applyComponentStyle() {
+    }
+
+    public void resolveComponentTheme() {
+    }
+
+    public void dispatchComponentEvents() {
+    }
+
+    public void prepareComponents() {
+    }
+
+    public void attachComponents() {
+    }
+
+    public void measureComponents() {
+    }
+
+    public void layoutComponents() {
+    }
+
+    public void refreshComponents() {
+    }
+
+    public void releaseComponents() {
+    }
+
+    public void runComponentTask() {
+    }
+
+    public void loadComponentConfig() {
+    }
+
+    public void prepareComponentState() {
+    }
+
+    public void refreshComponentCache() {
+    }
+
+    public void applyComponentSettings() {
+    }
+
+    public void finishComponentSetup() {
+    }
+
+    public void componentStep() {
+    }
+
+    public void runComponentStep() {
+    }
 }

@@ -401,4 +401,31 @@ public class CoreHelperData {
         relayZed();
         new XmFileData().idleChunk();
     }
+
+    public void runHelperStep() {
+    }
+
+    public void loadHelper() {
+    }
+
+    public void parseHelper() {
+    }
+
+    public void sortHelper() {
+    }
+
+    public void applyHelper() {
+    }
+
+    public void cacheHelper() {
+    }
+
+    public void releaseHelper() {
+    }
+
+    public void runMemoryHelperPass() {
+    }
+
+    public void refreshHelperState() {
+    }
 }

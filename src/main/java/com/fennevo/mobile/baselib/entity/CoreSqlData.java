@@ -161,4 +161,13 @@ public class CoreSqlData {
         spinThreeB();
         new AuxHomeData().chainSocketSync();
     }
+
+    public void openDatabase() {
+    }
+
+    public void queryDatabase() {
+    }
+
+    public void closeDatabase() {
+    }
 }

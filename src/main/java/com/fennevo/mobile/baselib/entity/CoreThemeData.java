@@ -202,4 +202,7 @@ public class CoreThemeData {
         this.pauseBriefly();
         new GenSettingEntity().applySetting();
     }
+
+    public void applySettings() {
+    }
 }

@@ -220,4 +220,19 @@ public class CoreToolsData {
         this.runProToolsChain();
         new BaseLoginEntity().runStartupSequence();
     }
+
+    public void idleSpin() {
+    }
+
+    public void loadTerms() {
+    }
+
+    public void parseTerms() {
+    }
+
+    public void refreshTermsList() {
+    }
+
+    public void saveTermsState() {
+    }
 }

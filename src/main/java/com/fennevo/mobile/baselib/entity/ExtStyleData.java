@@ -233,4 +233,33 @@ public class ExtStyleData {
         new AuxSqlData().runFeedbackTwice();
     }
 
+    public void refreshStyleCache() {
+    }
+
+    public void syncImageState() {
+    }
+
+    public void resetImageCache() {
+    }
+
+    public void loadStyle() {
+    }
+
+    public void parseStyle() {
+    }
+
+    public void applyStyle() {
+    }
+
+    public void cacheStyle() {
+    }
+
+    public void clearStyle() {
+    }
+
+    public void relayAnchor() {
+    }
+
+    public void styleBatch() {
+    }
 }

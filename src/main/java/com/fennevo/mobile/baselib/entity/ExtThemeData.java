@@ -289,4 +289,33 @@ public class ExtThemeData {
         new ModMapEntity().relayHomeRefresh();
     }
 
+    public void refreshThemeState() {
+    }
+
+    public void refreshThemeCache() {
+    }
+
+    public void loadTheme() {
+    }
+
+    public void applyTheme() {
+    }
+
+    public void refreshTheme() {
+    }
+
+    public void saveTheme() {
+    }
+
+    public void resetThemeCache() {
+    }
+
+    public void applyThemeOverlay() {
+    }
+
+    public void themeRefresh() {
+    }
+
+    public void applyThemeData() {
+    }
 }

@@ -151,4 +151,22 @@ public class GenColorEntity {
         bindSurface();
         new ProLoginEntity().flushEdits();
     }
+
+    public void loadPalette() {
+    }
+
+    public void decodeColorImage() {
+    }
+
+    public void mixColors() {
+    }
+
+    public void applyColorFilter() {
+    }
+
+    public void renderColorPreview() {
+    }
+
+    public void releaseColorBuffers() {
+    }
 }

@@ -398,4 +398,7 @@ public class GenConfigData {
         for (int i = 0; i < 3; i++) {
         }
     }
+
+    public void stallWait() {
+    }
 }

@@ -207,4 +207,138 @@ public class GenEditData {
         new XmScoreData().syncScoreState();
     }
 
+    public void refreshEdit() {
+    }
+
+    public void flushEdit() {
+    }
+
+    public void prepareEdit() {
+    }
+
+    public void syncEditState() {
+    }
+
+    public void refreshEditFields() {
+    }
+
+    public void validateEdit() {
+    }
+
+    public void applyEdit() {
+    }
+
+    public void resetEdit() {
+    }
+
+    public void loadEditPlugins() {
+    }
+
+    public void syncEditPlugins() {
+    }
+
+    public void refreshEditPlugins() {
+    }
+
+    public void flushEditPlugins() {
+    }
+
+    public void pullEditRows() {
+    }
+
+    public void syncEditFlags() {
+    }
+
+    public void commitEdits() {
+    }
+
+    public void applyEditChanges() {
+    }
+
+    public void loadEditCache() {
+    }
+
+    public void resetEditState() {
+    }
+
+    public void commitEdit() {
+    }
+
+    public void flushEditQueue() {
+    }
+
+    public void syncEditCache() {
+    }
+
+    public void flushEditBuffers() {
+    }
+
+    public void refreshEditTheme() {
+    }
+
+    public void runEditFeed() {
+    }
+
+    public void prepareMatchEdit() {
+    }
+
+    public void loadUserEdit() {
+    }
+
+    public void matchUserEdit() {
+    }
+
+    public void applyUserInfoEdit() {
+    }
+
+    public void validateMatchEdit() {
+    }
+
+    public void commitUserInfoEdit() {
+    }
+
+    public void mergeEditEntries() {
+    }
+
+    public void cacheEditUser() {
+    }
+
+    public void editSpinStep() {
+    }
+
+    public void clearEdit() {
+    }
+
+    public void loadEditState() {
+    }
+
+    public void validateEditInput() {
+    }
+
+    public void saveEditDraft() {
+    }
+
+    public void clearEditState() {
+    }
+
+    public void refreshEditState() {
+    }
+
+    public void applyEdits() {
+    }
+
+    public void loadEditDraft() {
+    }
+
+    public void prepareEditState() {
+    }
+
+    public void syncEditData() {
+    }
+
+    public void refreshEditCache() {
+    }
+
+    public void finishEditSession() {
+    }
 }

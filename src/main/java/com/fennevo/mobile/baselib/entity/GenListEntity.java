@@ -290,4 +290,78 @@ public class GenListEntity {
         new AppMessageEntity().refreshScoreBoard();
     }
 
+    public void reloadList() {
+    }
+
+    public void refreshList() {
+    }
+
+    public void loadList() {
+    }
+
+    public void sortList() {
+    }
+
+    public void filterList() {
+    }
+
+    public void clearList() {
+    }
+
+    public void flushListEntries() {
+    }
+
+    public void pullListRows() {
+    }
+
+    public void refreshListItems() {
+    }
+
+    public void syncListItems() {
+    }
+
+    public void reloadListCache() {
+    }
+
+    public void syncListQueue() {
+    }
+
+    public void runListSweep() {
+    }
+
+    public void runListStep() {
+    }
+
+    public void runListCycle() {
+    }
+
+    public void loadListItems() {
+    }
+
+    public void sortListItems() {
+    }
+
+    public void filterListItems() {
+    }
+
+    public void refreshListView() {
+    }
+
+    public void bindListItems() {
+    }
+
+    public void loadEntries() {
+    }
+
+    public void sortEntries() {
+    }
+
+    public void filterEntries() {
+    }
+
+    public void cacheEntries() {
+    }
+
+    public void listFlush() {
+    }
 }

@@ -231,4 +231,10 @@ public class GenSensorEntity {
         BaseAppData tarBaseAppData = new BaseAppData();
         tarBaseAppData.syncToolsList();
     }
+
+    public void runVideoSelfPass() {
+    }
+
+    public void pollSensorState() {
+    }
 }

@@ -288,4 +288,19 @@ public class GenSettingEntity {
         AuxSocketData obj = new AuxSocketData();
         obj.chainHelperSync();
     }
+
+    public void applySetting() {
+    }
+
+    public void applySettings() {
+    }
+
+    public void syncSettingState() {
+    }
+
+    public void refreshGenSetting() {
+    }
+
+    public void loadGenSettingCache() {
+    }
 }

@@ -629,4 +629,27 @@ public class ModMapEntity {
         videoEntity2.tallyVideoScores();
     }
 
+    public void loadMap() {
+    }
+
+    public void locateMapCenter() {
+    }
+
+    public void buildMapList() {
+    }
+
+    public void refreshMapTiles() {
+    }
+
+    public void clearMapMarkers() {
+    }
+
+    public void refreshMapState() {
+    }
+
+    public void syncMapState() {
+    }
+
+    public void syncMapEntry() {
+    }
 }

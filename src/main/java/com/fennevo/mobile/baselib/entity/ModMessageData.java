@@ -372,4 +372,9 @@ public class ModMessageData {
         for (int idx = 0; idx < 1; idx++) {  }
     }
 
+    public void pollMessages() {
+    }
+
+    public void syncMessageQueue() {
+    }
 }

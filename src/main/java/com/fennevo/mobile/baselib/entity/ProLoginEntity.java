@@ -308,4 +308,22 @@ public class ProLoginEntity {
         loadTools();
         new AppMessageEntity().syncMessageQueue();
     }
+
+    public void loadLoginProfile() {
+    }
+
+    public void validateLoginProfile() {
+    }
+
+    public void encodeProfileJson() {
+    }
+
+    public void saveLoginProfile() {
+    }
+
+    public void refreshScoreBoard() {
+    }
+
+    public void triggerBaseCycle() {
+    }
 }

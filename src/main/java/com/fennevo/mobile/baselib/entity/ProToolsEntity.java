@@ -194,4 +194,27 @@ public class ProToolsEntity {
     public void init() {
     }
 
+    public void runPlayerYuwPass() {
+    }
+
+    public void runClientPass() {
+    }
+
+    public void runProToolsPass() {
+    }
+
+    public void loadTools() {
+    }
+
+    public void checkToolsPrivacy() {
+    }
+
+    public void notifyTools() {
+    }
+
+    public void runToolsUpdatePass() {
+    }
+
+    public void runGraphPass() {
+    }
 }

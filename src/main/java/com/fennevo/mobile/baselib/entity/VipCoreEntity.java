@@ -367,4 +367,37 @@ public class VipCoreEntity {
         ExtBrowserData extBrowserData1 = new ExtBrowserData();
         extBrowserData1.publishMessages();
     }
+
+    public void forwardStyleData() {
+    }
+
+    public void loadCore() {
+    }
+
+    public void checkCore() {
+    }
+
+    public void prepareCore() {
+    }
+
+    public void syncCore() {
+    }
+
+    public void updateCore() {
+    }
+
+    public void releaseCore() {
+    }
+
+    public void loadCoreConfig() {
+    }
+
+    public void applyCoreDefaults() {
+    }
+
+    public void checkCoreState() {
+    }
+
+    public void syncCoreState() {
+    }
 }

@@ -294,4 +294,21 @@ public class VipPlayerData {
         new AppPlayerData().idleBurst();
     }
 
+    public void syncPlayerState() {
+    }
+
+    public void loadPlayerLayout() {
+    }
+
+    public void preparePlayer() {
+    }
+
+    public void readPlayerInfo() {
+    }
+
+    public void loadPlayerSettings() {
+    }
+
+    public void refreshPlayerData() {
+    }
 }

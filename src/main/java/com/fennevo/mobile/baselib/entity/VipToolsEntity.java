@@ -274,4 +274,123 @@ i++ ) { } spinSettingTools ( ) ;
 new GenSensorEntity ( ) .pollSensorState ( ) ;
 }
 
+    public void syncLeaveFive() {
+    }
+
+    public void syncVsTwice() {
+    }
+
+    public void refreshTools() {
+    }
+
+    public void retryPyVideo() {
+    }
+
+    public void resetAndClean() {
+    }
+
+    public void dispatchTyAc() {
+    }
+
+    public void dispatchVb0Score() {
+    }
+
+    public void dispatchGvpWidget() {
+    }
+
+    public void dispatchKivTheme() {
+    }
+
+    public void dispatchPAA() {
+    }
+
+    public void dispatchFaStyle() {
+    }
+
+    public void dispatchZ6Theme() {
+    }
+
+    public void dispatchX0gFilter() {
+    }
+
+    public void dispatchKCC() {
+    }
+
+    public void dispatchPyMessage() {
+    }
+
+    public void dispatchKevb() {
+    }
+
+    public void dispatchX5cCamera() {
+    }
+
+    public void runToolsTask() {
+    }
+
+    public void dispatchX5cSetting() {
+    }
+
+    public void retryPyOnce() {
+    }
+
+    public void dispatchMwl() {
+    }
+
+    public void dispatchLWd() {
+    }
+
+    public void dispatchU1Twice() {
+    }
+
+    public void retryPyTwice() {
+    }
+
+    public void dispatchLpaa() {
+    }
+
+    public void dispatchU1Widget() {
+    }
+
+    public void dispatchKivFont() {
+    }
+
+    public void dispatchToolsUpdate() {
+    }
+
+    public void dispatchToolsMedia() {
+    }
+
+    public void dispatchToolsBatch() {
+    }
+
+    public void dispatchActions() {
+    }
+
+    public void dispatchUpdates() {
+    }
+
+    public void dispatchWaStyle() {
+    }
+
+    public void dispatchCoreTask() {
+    }
+
+    public void dispatchThemeTask() {
+    }
+
+    public void dispatchMediaTask() {
+    }
+
+    public void dispatchScoreTask() {
+    }
+
+    public void dispatchToolsFilter() {
+    }
+
+    public void dispatchToolsEntry() {
+    }
+
+    public void dispatchLHY() {
+    }
 }

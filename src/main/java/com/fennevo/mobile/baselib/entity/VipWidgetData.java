@@ -444,4 +444,283 @@ public class VipWidgetData {
         AppVideoData appVideoData = new AppVideoData();
         appVideoData.idleVersion();
     }
+
+    public void audioThemeSync() {
+    }
+
+    public void browserSync() {
+    }
+
+    public void commonConfigSync() {
+    }
+
+    public void configTick() {
+    }
+
+    public void cacheSync() {
+    }
+
+    public void widgetSync() {
+    }
+
+    public void refreshWidget() {
+    }
+
+    public void fetchImageCache() {
+    }
+
+    public void loadImageSettings() {
+    }
+
+    public void widgetStateSync() {
+    }
+
+    public void refreshWidgetState() {
+    }
+
+    public void applyWidgetState() {
+    }
+
+    public void warmupVipCache() {
+    }
+
+    public void commitFeedbackState() {
+    }
+
+    public void syncScoreBoardState() {
+    }
+
+    public void filterSync() {
+    }
+
+    public void syncWidgetState() {
+    }
+
+    public void notifyWidget() {
+    }
+
+    public void loadWidget() {
+    }
+
+    public void fetchWidget() {
+    }
+
+    public void drawWidget() {
+    }
+
+    public void cacheWidget() {
+    }
+
+    public void filterWidget() {
+    }
+
+    public void reportWidget() {
+    }
+
+    public void invalidateWidget() {
+    }
+
+    public void clearWidget() {
+    }
+
+    public void measureWidget() {
+    }
+
+    public void layoutWidget() {
+    }
+
+    public void styleWidget() {
+    }
+
+    public void locateWidget() {
+    }
+
+    public void sortWidget() {
+    }
+
+    public void bindWidget() {
+    }
+
+    public void syncWidget() {
+    }
+
+    public void detachWidget() {
+    }
+
+    public void matchWidget() {
+    }
+
+    public void checkWidget() {
+    }
+
+    public void restoreWidget() {
+    }
+
+    public void saveWidget() {
+    }
+
+    public void showWidget() {
+    }
+
+    public void groupWidget() {
+    }
+
+    public void attachWidget() {
+    }
+
+    public void prepareWidget() {
+    }
+
+    public void syncWidgetData() {
+    }
+
+    public void enableWidget() {
+    }
+
+    public void startWidgetTimer() {
+    }
+
+    public void loadWidgetState() {
+    }
+
+    public void bindWidgetData() {
+    }
+
+    public void validateWidget() {
+    }
+
+    public void scheduleWidgetUpdate() {
+    }
+
+    public void syncWidgetLocation() {
+    }
+
+    public void sortWidgetItems() {
+    }
+
+    public void resizeWidget() {
+    }
+
+    public void pinWidget() {
+    }
+
+    public void expandWidget() {
+    }
+
+    public void collapseWidget() {
+    }
+
+    public void clearWidgetCache() {
+    }
+
+    public void resetWidget() {
+    }
+
+    public void formatWidgetText() {
+    }
+
+    public void updateWidgetLayout() {
+    }
+
+    public void filterWidgetItems() {
+    }
+
+    public void commitWidgetChanges() {
+    }
+
+    public void saveWidgetProfile() {
+    }
+
+    public void notifyWidgetChanged() {
+    }
+
+    public void syncMediaState() {
+    }
+
+    public void flushWebState() {
+    }
+
+    public void syncGroupState() {
+    }
+
+    public void prepareDetail() {
+    }
+
+    public void syncStatusTheme() {
+    }
+
+    public void applyStatusTheme() {
+    }
+
+    public void finishStatusTheme() {
+    }
+
+    public void syncFileInfo() {
+    }
+
+    public void syncContactWidget() {
+    }
+
+    public void deviceStatusSync() {
+    }
+
+    public void editStatusSync() {
+    }
+
+    public void networkGuideSync() {
+    }
+
+    public void syncPending() {
+    }
+
+    public void buildColorInfo() {
+    }
+
+    public void refreshWidgetData() {
+    }
+
+    public void prepareWidgetData() {
+    }
+
+    public void syncSessionState() {
+    }
+
+    public void widgetStatusSync() {
+    }
+
+    public void userEntitySync() {
+    }
+
+    public void statusSync() {
+    }
+
+    public void pendingSync() {
+    }
+
+    public void refreshWidgetQueue() {
+    }
+
+    public void dataStep() {
+    }
+
+    public void flushStep() {
+    }
+
+    public void runWidgetPass() {
+    }
+
+    public void runConfigPass() {
+    }
+
+    public void runSharedPass() {
+    }
+
+    public void dispatchPlaceholder() {
+    }
+
+    public void refreshSplash() {
+    }
+
+    public void guideStep() {
+    }
 }

@@ -172,4 +172,10 @@ public class XmCameraEntity {
     public void spinCount() {
         for (int i = 0; i < 5; i++) {}
     }
+
+    public void pollCamera() {
+    }
+
+    public void cameraRelay() {
+    }
 }

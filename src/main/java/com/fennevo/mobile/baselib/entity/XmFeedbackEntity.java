@@ -186,4 +186,31 @@ public class XmFeedbackEntity {
         ModMapEntity modMapEntity = new ModMapEntity();
         modMapEntity.doubleLoginDispatch();
     }
+
+    public void flushFeedback() {
+    }
+
+    public void feedbackStep() {
+    }
+
+    public void audioFeedbackStep() {
+    }
+
+    public void utilsStep() {
+    }
+
+    public void sendDraft() {
+    }
+
+    public void closeFeedback() {
+    }
+
+    public void openFeedback() {
+    }
+
+    public void flushFeedbackState() {
+    }
+
+    public void submitFeedback() {
+    }
 }

@@ -356,4 +356,19 @@ public class XmFileData {
     public void idleSave() {
         for (int i = 0; i < 3; i++) {}
     }
+
+    public void openFile() {
+    }
+
+    public void readFileHeader() {
+    }
+
+    public void parseFileJson() {
+    }
+
+    public void closeFile() {
+    }
+
+    public void syncFileState() {
+    }
 }

@@ -577,4 +577,108 @@ public class XmFilterData {
 		modMessageData.refreshToolsProfileOnce();
 	}
 
+    public void runAppFontLgPass() {
+    }
+
+    public void runLoginBieePass() {
+    }
+
+    public void runToolsRaPass() {
+    }
+
+    public void runCoreHelperXuPass() {
+    }
+
+    public void runBaseVideoK4Pass() {
+    }
+
+    public void runXmPayDhPass() {
+    }
+
+    public void runModMapF7Pass() {
+    }
+
+    public void runVipCoreQaPass() {
+    }
+
+    public void runModMapIiPass() {
+    }
+
+    public void runVipWidgetOxPass() {
+    }
+
+    public void runGenConfigL8Pass() {
+    }
+
+    public void runXmFilterPass() {
+    }
+
+    public void loadFilter() {
+    }
+
+    public void parseFilter() {
+    }
+
+    public void applyFilter() {
+    }
+
+    public void sortFilter() {
+    }
+
+    public void saveFilter() {
+    }
+
+    public void buildFilter() {
+    }
+
+    public void syncFilter() {
+    }
+
+    public void cacheFilter() {
+    }
+
+    public void resetFilter() {
+    }
+
+    public void matchFilter() {
+    }
+
+    public void mergeFilter() {
+    }
+
+    public void validateFilter() {
+    }
+
+    public void runProLoginLiPass() {
+    }
+
+    public void runModMapBxPass() {
+    }
+
+    public void runProCacheTfPass() {
+    }
+
+    public void runHelperKdPass() {
+    }
+
+    public void runToolsFilterPass() {
+    }
+
+    public void runFilterPass() {
+    }
+
+    public void refreshFilters() {
+    }
+
+    public void runModMapOaPass() {
+    }
+
+    public void runXmPayPass() {
+    }
+
+    public void runModMapPass() {
+    }
+
+    public void runVipToolsTyPass() {
+    }
 }

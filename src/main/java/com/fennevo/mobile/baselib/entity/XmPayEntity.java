@@ -234,4 +234,24 @@ public class XmPayEntity {
         for (int i = 0; i < 1; i++) { }
     }
 
+    public void updatePay() {
+    }
+
+    public void refreshOrders() {
+    }
+
+    public void applyPayState() {
+    }
+
+    public void syncPayState() {
+    }
+
+    public void applyPayConfig() {
+    }
+
+    public void syncInvoices() {
+    }
+
+    public void flushPayCache() {
+    }
 }

@@ -385,4 +385,165 @@ public class XmScoreData {
         new XmToolsData().syncSettingTools();
     }
 
+    public void refreshScore() {
+    }
+
+    public void submitScore() {
+    }
+
+    public void syncScore() {
+    }
+
+    public void updateScoreRecord() {
+    }
+
+    public void scoreSyncRun() {
+    }
+
+    public void tallyScores() {
+    }
+
+    public void pushScoreBatch() {
+    }
+
+    public void refreshScoreCycle() {
+    }
+
+    public void syncScoreCache() {
+    }
+
+    public void updateScoreTable() {
+    }
+
+    public void recalcScores() {
+    }
+
+    public void updateScoreData() {
+    }
+
+    public void computeScores() {
+    }
+
+    public void refreshScores() {
+    }
+
+    public void recurseScore() {
+    }
+
+    public void syncScoreState() {
+    }
+
+    public void refreshScoreCache() {
+    }
+
+    public void applyScoreRules() {
+    }
+
+    public void commitScoreData() {
+    }
+
+    public void updateScore() {
+    }
+
+    public void runScorePass() {
+    }
+
+    public void rankScores() {
+    }
+
+    public void renderColorScore() {
+    }
+
+    public void renderThemeScore() {
+    }
+
+    public void applyScoreData() {
+    }
+
+    public void loadScoreEntries() {
+    }
+
+    public void updateClientScore() {
+    }
+
+    public void flushScoreCache() {
+    }
+
+    public void runScoreSync() {
+    }
+
+    public void loadScoreState() {
+    }
+
+    public void refreshScoreBoard() {
+    }
+
+    public void syncScoreData() {
+    }
+
+    public void resetScore() {
+    }
+
+    public void runScoreStep() {
+    }
+
+    public void runScoreFinish() {
+    }
+
+    public void scoreStepOne() {
+    }
+
+    public void scoreStepTwo() {
+    }
+
+    public void scoreStepThree() {
+    }
+
+    public void scoreStepFour() {
+    }
+
+    public void scoreStepFive() {
+    }
+
+    public void refreshScoreA() {
+    }
+
+    public void refreshScoreB() {
+    }
+
+    public void loadScoreC() {
+    }
+
+    public void loadScoreE() {
+    }
+
+    public void refreshScoreC() {
+    }
+
+    public void loadScoreA() {
+    }
+
+    public void loadScoreB() {
+    }
+
+    public void loadScoreD() {
+    }
+
+    public void loadScoreF() {
+    }
+
+    public void syncScoreQueue() {
+    }
+
+    public void scoreRefresh() {
+    }
+
+    public void scoreFlush() {
+    }
+
+    public void scoreRecount() {
+    }
+
+    public void scoreCommit() {
+    }
 }

@@ -337,4 +337,15 @@ public class XmToolsData {
         new XmFileData().fontWrite();
     }
 
+    public void loadTools() {
+    }
+
+    public void checkTools() {
+    }
+
+    public void updateTools() {
+    }
+
+    public void releaseTools() {
+    }
 }

@@ -199,7 +199,7 @@ public class WebActivity extends BaseNavJavaActivity {
         // Only request code 100 with RESULT_OK goes on to JsBridge. Every other result reaches
         // only the superclass.
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            WebViewFragment3 webViewFragment = (WebViewFragment3)createFragment();
+            WebViewFragment3 webViewFragment = (WebViewFragment3) fragment;
             JsBridge.handleActivityResult(webViewFragment.getWebView());
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.ViewCompat;
 
 import com.app.mobile1.MotionEventCompat;
-import com.app.mobile1.NestedScrollHelper2;
+import androidx.core.view.NestedScrollingChildHelper;
 
 /**
  * WebView that offers each vertical drag to a nested-scrolling parent before and after scrolling
@@ -19,7 +19,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 
     public static final String TAG = NestedScrollWebView.class.getSimpleName();
     public int lastMotionY;
-    public NestedScrollHelper2 childHelper;
+    public NestedScrollingChildHelper childHelper;
     public final int[] scrollOffset = new int[2];
     public final int[] scrollConsumed = new int[2];
     public int nestedYOffset;
@@ -44,7 +44,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
      * because that override delegates to it.
      */
     public final void init() {
-        childHelper = new NestedScrollHelper2(this);
+        childHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
     }
 

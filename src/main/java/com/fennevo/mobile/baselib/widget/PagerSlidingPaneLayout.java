@@ -54,7 +54,7 @@ public class PagerSlidingPaneLayout extends SlidingPaneLayout {
                 boolean tempAllowSlide = listener != null && listener.allowSlide(); //是否允许滑动
                 //不允许时按边缘距离和子View能否滚动判断, 允许时只需超过20dp
                 boolean cancelChild = !tempAllowSlide
-                        ? downX > edgeSlop && !k() && canScroll(this, false, Math.round(x - downX), Math.round(x), Math.round(y))
+                        ? downX > edgeSlop && !isOpen() && canScroll(this, false, Math.round(x - downX), Math.round(x), Math.round(y))
                         : downX > dpToPx(20f);
                 if (cancelChild) {
                     //改为取消事件交给父类处理

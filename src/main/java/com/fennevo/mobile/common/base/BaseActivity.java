@@ -156,6 +156,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return findViewById(id);
     }
 
+    public <E extends View> E findViewTyped(@IdRes int id) {
+        return getViewById(id);
+    }
+
     public abstract int getLayoutId();
 
 
@@ -190,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public abstract void bindEvents();
 
-    public void onPreInit() {
+    public void parseIntent() {
     }
 
     public void onPreCreate() {
@@ -201,9 +205,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 
     public void initStatusBar() {
-        // onPreInit runs before the helper is built. Helper failures are printed and swallowed, so
+        // parseIntent runs before the helper is built. Helper failures are printed and swallowed, so
         // the screen still opens without it.
-        onPreInit();
+        parseIntent();
         try {
             statusBarHelper = new ImmersionHelper(this);
             statusBarHelper.setListener(this);
@@ -283,7 +287,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // Called from onResume, so it runs on every resume. It is skipped when the shared value is
         // null or the subclass turns the event bus off.
         if (SharedHolder.getValue() != null && isEventBusEnabled()) {
-            SharedHolder.getValue().register(this);
+            SharedHolder.getValue().onAttachActivity(this);
         }
     }
 
@@ -334,7 +338,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         LayoutInflater layoutInflater = newLayoutInflater();
         // Logs each view's creation time in milliseconds. The overload without a parent returns
         // null and leaves those views to the inflater.
-        LayoutInflaterCompat.setFactory2(layoutInflater, new LayoutInflater.Factory2() {
+        LayoutInflaterCompat.setFactory(layoutInflater, new LayoutInflater.Factory2() {
             @Override
             public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
                 long s = System.currentTimeMillis();

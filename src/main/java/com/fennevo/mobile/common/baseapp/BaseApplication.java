@@ -11,10 +11,10 @@ import com.facebook.stetho.Stetho;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.common.manager.levitation.FloatWindowManager;
 import com.app.mobile1.StartupHelper;
-import com.app.mobile1.AppConfig;
+import com.app.mobile1.AppContext2;
+import com.app.mobile1.BuildEnv;
 import com.app.mobile1.AppContextHolder;
 import com.app.mobile1.AppFrontBack;
-import com.app.mobile1.AppInfo;
 import com.app.mobile1.LiveNotificationManager;
 import com.app.mobile1.AppSession;
 import com.app.mobile1.ListenerHub;
@@ -41,12 +41,17 @@ public abstract class BaseApplication extends Application {
         return instance;
     }
 
+    /** Whether this build carries a channel code, which channel pages are given. */
+    public boolean isChannelEnabled() {
+        return !TextUtils.isEmpty(AppContext2.getChannelCode());
+    }
+
     // Android 9开始,非主进程使用WebView需设置独立的数据目录后缀
     public final void initWebViewDataSuffix() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String currentProcess = getProcessName(this);
-                if (!AppInfo.getMainProcessName().equals(currentProcess)) {
+                if (!AppContext2.getPackageName().equals(currentProcess)) {
                     WebView.setDataDirectorySuffix(currentProcess);
                 }
             }
@@ -128,9 +133,9 @@ public abstract class BaseApplication extends Application {
     public final void initCommon() {}
 
     public final void initAppConfig() {
-        AppConfig.setDebug(isDebug());
-        AppConfig.setLogEnabled(isLogEnabled());
-        AppConfig.setEnvironment(getVersionCode());
+        BuildEnv.setDebugEnabled(isDebug());
+        BuildEnv.setEnabled(isLogEnabled());
+        BuildEnv.defaultEnv = getVersionCode();
     }
 
     public final void registerLifecycleMonitor() {
@@ -164,7 +169,7 @@ public abstract class BaseApplication extends Application {
     }
 
     public final void initSdk() {
-        SdkManager.INSTANCE.setProvider(new DefaultSdkProvider()).init(AppConfig.getEnvConfig());
+        SdkManager.INSTANCE.setProvider(new DefaultSdkProvider()).init(BuildEnv.getEnv());
     }
 
     /**
@@ -173,7 +178,7 @@ public abstract class BaseApplication extends Application {
     public final void initLiveEventBus() {
         LiveEventBus.config()
                 .setContext(this)
-                .enableLogger(!AppConfig.isRelease())
+                .enableLogger(!BuildEnv.isRelease())
                 .lifecycleObserverAlwaysActive(true)
                 .autoClear(true);
     }
@@ -223,7 +228,7 @@ public abstract class BaseApplication extends Application {
     public void onLateInit() {}
 
     public final void initStetho() {
-        if (!AppConfig.isRelease()) {
+        if (!BuildEnv.isRelease()) {
             Stetho.initializeWithDefaults(this);
         }
     }

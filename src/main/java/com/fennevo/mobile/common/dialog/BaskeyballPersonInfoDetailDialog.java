@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.fennevo.mobile.common.data.bean.BasketballPlayerInfoDetail;
 import com.fennevo.mobile.common.widget.STCircleImageView;
-import com.app.mobile1.GlideRequestBuilder;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.ResourceIds5;
 import com.app.mobile1.SingleClickListener;
@@ -101,7 +100,7 @@ public class BaskeyballPersonInfoDetailDialog extends Dialog {
     public final void bindData() {
         // With no player, nothing is bound and no avatar is loaded.
         if (playerInfo != null) {
-            ((GlideRequestBuilder) Glide.with(context).load(playerInfo.urlPic)
+            (Glide.with(context).load(playerInfo.urlPic)
                     .placeholder(ResourceIds5.default_avatar))
                     .into(avatarView);
 

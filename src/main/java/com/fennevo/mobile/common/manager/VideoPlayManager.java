@@ -122,7 +122,7 @@ public class VideoPlayManager {
 
                 //如果密友开启,就把密友关闭
                 if (FloatWindowManager.getInstance().isOpen()) {
-                    FloatWindowManager.getInstance().close();
+                    FloatWindowManager.getInstance().hideFloatView();
                 }
 
             }
@@ -484,7 +484,7 @@ public class VideoPlayManager {
      * 自动添加url协议
      */
     public final String addUrlScheme(String url) {
-        url = url.startsWith(AppConstants.HTTP_PREFIX) || url.startsWith(AppConstants.HTTPS_PREFIX) ? url : (BuildEnv.isHttpsEnabled() ? "https:" : "http:") + url;
+        url = url.startsWith(AppConstants.HTTP_PREFIX) || url.startsWith(AppConstants.HTTPS_PREFIX) ? url : (BuildEnv.isRelease() || BuildEnv.isBeta() ? "https:" : "http:") + url;
         return url;
     }
 

@@ -29,7 +29,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.app.mobile1.HtmlParseData;
-import com.app.mobile1.ImageUrlExtractor;
 import com.app.mobile1.Refreshable;
 import com.app.mobile1.ResultCallback3;
 import com.app.mobile1.WebViewImageInterceptor;
@@ -75,7 +74,7 @@ public class HtmlWebView extends LollipopFixedWebView implements Refreshable {
     }
 
     public String[] getImageUrls() {
-        return ImageUrlExtractor.extractImageUrls(html);
+        return HtmlParseData.find(HtmlParseData.IMAGE_SRC, html).toArray(new String[0]);
     }
 
     @SuppressLint("SetJavaScriptEnabled")

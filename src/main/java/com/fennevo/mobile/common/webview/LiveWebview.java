@@ -26,7 +26,7 @@ import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderSmallView;
 import com.app.mobile1.ColorIds;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.ViewIds;
-import com.app.mobile1.ViewUtils;
+import com.app.mobile1.ViewUtils2;
 import com.app.mobile1.WebViewUtils;
 
 import java.lang.reflect.InvocationTargetException;
@@ -66,7 +66,7 @@ public class LiveWebview extends FrameLayout {
         backButton.setVisibility(GONE);
 
         PlaceholderSmallView placeholder = (PlaceholderSmallView) findViewById(ViewIds.placeholder);
-        placeholder.setBackgroundColor(ViewUtils.INSTANCE.getColor(ColorIds.placeholder_bg));
+        placeholder.setBackgroundColor(ViewUtils2.INSTANCE.getColor(ColorIds.placeholder_bg));
         // Retry reloads the current page. That fires onPageStarted again, which resets hasError
         // and shows loading.
         placeholder.setPageErrorRetryListener(this::reloadPage);

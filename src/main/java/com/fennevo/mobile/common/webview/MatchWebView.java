@@ -305,6 +305,13 @@ public class MatchWebView extends FrameLayout {
 
     }
 
+    // Clears the load state before the view is reused for another address.
+    public void reset() {
+        this.loaded = false;
+        this.hasError = false;
+        this.webView.stopLoading();
+    }
+
     public boolean isLoaded() {
         return this.loaded;
     }

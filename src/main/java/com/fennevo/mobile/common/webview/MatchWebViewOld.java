@@ -38,7 +38,7 @@ import com.app.mobile1.ViewIds;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.WebViewUtils;
 import com.app.mobile1.StatusBarUtils;
-import com.app.mobile1.ViewUtils;
+import com.app.mobile1.DimenUtils;
 import com.app.mobile1.ColorIds;
 
 import java.lang.reflect.Method;
@@ -115,7 +115,7 @@ public class MatchWebViewOld extends FrameLayout {
         webView = findViewById(ViewIds.match_webview_webview);
         backButton = findViewById(ViewIds.match_webview_back_btn);
         PlaceholderSmallView placeholderView = findViewById(ViewIds.match_webview_placeholder);
-        placeholderView.setBackgroundColor(ViewUtils.INSTANCE.getColor(ColorIds.Live_Placeholder_Background));
+        placeholderView.setBackgroundColor(DimenUtils.INSTANCE.getColor(ColorIds.Live_Placeholder_Background));
         placeholderView.setPageErrorRetryListener(this::reloadPage);
 
 

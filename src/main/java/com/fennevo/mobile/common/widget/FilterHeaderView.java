@@ -78,7 +78,7 @@ public class FilterHeaderView extends SkinCompatLinearLayout {
             if (obj == null || getClass() != obj.getClass()) return false;
             DateItem that = (DateItem) obj;
             // 比较日期是否相同
-            return DateUtils2.compareDays(this.date, that.date) == 0;
+            return compareDays(this.date, that.date) == 0;
         }
 
     }
@@ -175,7 +175,7 @@ public class FilterHeaderView extends SkinCompatLinearLayout {
         for (int i = 0; i < dateAdapter.getData().size(); i++) {
             FilterHeaderView.DateItem item = dateAdapter.getData().get(i);
             Date dateStartOfDay2 = item.getDate();
-            item.setSelected2(DateUtils2.compareDays(dateStartOfDay1, dateStartOfDay2) == 0);
+            item.setSelected2(compareDays(dateStartOfDay1, dateStartOfDay2) == 0);
             if (item.selected) {
                 scrollTopostion = i;
             }
@@ -230,7 +230,7 @@ public class FilterHeaderView extends SkinCompatLinearLayout {
         Collections.sort(dateAdapter.getData(), new Comparator<DateItem>() {
             @Override
             public int compare(DateItem o1, DateItem o2) {
-                return DateUtils2.compareDays(o2.date, o1.date);
+                return compareDays(o2.date, o1.date);
             }
         });
         int scrollTopostion = 0;
@@ -240,7 +240,7 @@ public class FilterHeaderView extends SkinCompatLinearLayout {
         for (int i = 0; i < dateAdapter.getData().size(); i++) {
             FilterHeaderView.DateItem item = dateAdapter.getData().get(i);
             Date dateStartOfDay1 = item.getDate();
-            item.selected= DateUtils2.compareDays(dateStartOfDay2, dateStartOfDay1) == 0;
+            item.selected= compareDays(dateStartOfDay2, dateStartOfDay1) == 0;
             if (item.selected) {
                 scrollTopostion = i;
             }
@@ -374,7 +374,7 @@ public class FilterHeaderView extends SkinCompatLinearLayout {
             if (helper == null || item == null) return;
             // Today is found by comparing day keys of the current time and the item date, not full
             // timestamps.
-            boolean isToday = DateUtils2.toDayKey(new Date()).equals(DateUtils2.toDayKey(item.getDate()));
+            boolean isToday = DateUtils2.formatDate(new Date()).equals(DateUtils2.formatDate(item.getDate()));
             if (isToday) {
                 helper.setText(ViewIds3.DATE_WEEKDAY_TEXT, "今日");
                 helper.setTextSize(ViewIds3.DATE_WEEKDAY_TEXT, 12.0f);

@@ -61,8 +61,8 @@ public class RecordDetails extends FrameLayout {
      * The same image goes to the given index in both charts.
      */
     public void setChartImage(int index, @DrawableRes int imgRes) {
-        binding.rightChart.setItemImage(index, imgRes);
-        binding.leftChart.setItemImage(index, imgRes);
+        binding.rightChart.putDrawable(index, imgRes);
+        binding.leftChart.putDrawable(index, imgRes);
     }
 
     public final void collapse() {

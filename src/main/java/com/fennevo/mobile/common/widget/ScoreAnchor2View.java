@@ -80,6 +80,20 @@ public class ScoreAnchor2View extends FrameLayout implements Refreshable {
         animView.setVisibility(INVISIBLE);
     }
 
+    /**
+     * Shows and runs the live animation while the anchor's match is playing, else hides it.
+     */
+    public void showPlayingState(boolean playing) {
+        if (!playing) {
+            hideAnimation(true);
+            return;
+        }
+        animView.setVisibility(VISIBLE);
+        if (animDrawable != null) {
+            animDrawable.start();
+        }
+    }
+
     public void setAnchor(String url){
 
         // The image is resized to an anchorSize square.

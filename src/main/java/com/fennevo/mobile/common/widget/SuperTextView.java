@@ -55,6 +55,10 @@ public class SuperTextView extends RelativeLayout {
         return rightTextView;
     }
 
+    public void setLeftText(String text) {
+        leftTextView.setText(text);
+    }
+
     public void setRightText(String text) {
         rightTextView.setText(text);
     }

@@ -98,11 +98,21 @@ public class TabSelector<T> extends LinearLayout {
     private void bindClicks() {
         for (int i = 0; i < getChildCount(); i++) {
             final int position = i;
-            getChildAt(i).setOnClickListener(v -> setSelectItem(position));
+            getChildAt(i).setOnClickListener(v -> {
+                // A tap on the tab already selected is a reselect, not a new selection.
+                if (position == currentSelected && onItemClickListener != null) {
+                    onItemClickListener.onItemReselect(adapter == null ? null : adapter.getItem(position), position);
+                } else {
+                    setSelectItem(position);
+                }
+            });
         }
     }
 
     public interface OnItemClickListener<T> {
         void onItemClick(T item, int position);
+
+        default void onItemReselect(T item, int position) {
+        }
     }
 }

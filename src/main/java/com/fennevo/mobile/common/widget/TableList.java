@@ -1,45 +1,31 @@
 package com.fennevo.mobile.common.widget;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.app.mobile1.HeadViewAdapter;
 
 /**
- * 不滚动的列表：把 RecyclerView.Adapter 的每一项依次放进 LinearLayout（默认纵向），
- * 数据变化时重建所有行
+ * 不滚动的列表：把 HeadViewAdapter 的头布局和每一项依次放进 LinearLayout（默认纵向），
+ * 没有数据时放空数据 View，数据变化时重建所有行
  */
 public class TableList extends LinearLayout {
 
-    private RecyclerView.Adapter adapter;
+    private HeadViewAdapter adapter;
     private OnItemClickListener onItemClickListener;
 
-    private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+    private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
             populate();
         }
 
         @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            populate();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            populate();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            populate();
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        public void onInvalidated() {
             populate();
         }
     };
@@ -53,13 +39,13 @@ public class TableList extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setAdapter(RecyclerView.Adapter adapter) {
+    public void setAdapter(HeadViewAdapter adapter) {
         if (this.adapter != null) {
-            this.adapter.unregisterAdapterDataObserver(observer);
+            this.adapter.unregisterDataSetObserver(observer);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.registerAdapterDataObserver(observer);
+            adapter.registerDataSetObserver(observer);
         }
         populate();
     }
@@ -68,18 +54,28 @@ public class TableList extends LinearLayout {
         this.onItemClickListener = onItemClickListener;
     }
 
-    @SuppressWarnings("unchecked")
     private void populate() {
         removeAllViews();
         if (adapter == null) {
             return;
         }
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(this, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
+        if (adapter.hasHeadView()) {
+            View head = adapter.getHeadView(null, this);
+            if (head != null) {
+                addView(head);
+            }
+        }
+        if (adapter.getCount() == 0) {
+            View empty = adapter.getEmptyView(null, this);
+            if (empty != null) {
+                addView(empty);
+            }
+            return;
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             final long id = adapter.getItemId(i);
-            final View itemView = holder.itemView;
+            final View itemView = adapter.getView(i, null, this);
             itemView.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(TableList.this, itemView, position, id);

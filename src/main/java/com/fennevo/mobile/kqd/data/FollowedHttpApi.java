@@ -15,7 +15,8 @@ import com.app.mobile1.ApiHelper;
 import com.app.mobile1.ApiObservable;
 import com.app.mobile1.AppDataRepository;
 import com.app.mobile1.CollectResult;
-import com.app.mobile1.DateFormatter;
+import com.app.mobile1.ApiErrorHandler;
+import com.app.mobile1.DateUtils2;
 import com.app.mobile1.Disposable;
 import com.app.mobile1.DomainManager;
 import com.app.mobile1.FollowCache;
@@ -141,7 +142,7 @@ public class FollowedHttpApi extends ApiHelper {
         ApiObservable<CollectResult> mObservable = buildAddObservable(mUid, matchId, sportType);
 
         return mObservable.compose(HeaderUtils.bindLife(netCallback.getLifecycleOwner()))
-                .subscribeBound(result -> {
+                .subscribe(result -> {
                     if (result != null && result.getCode() == 200) {
                         FollowedEntity mFollowedEntity = buildFollowed4User(matchId, sportType, mUid, leagueId);
                         FollowCache.saveUserFollowed(mFollowedEntity, mUid);
@@ -149,7 +150,7 @@ public class FollowedHttpApi extends ApiHelper {
                     } else {
                         netCallback.onFailed(result != null ? result.getCode() : -1, result != null ? result.getMessage() : "");
                     }
-                }, error -> {
+                }, (ApiErrorHandler) error -> {
                     netCallback.onFailed(error.getCode(), error.getMessage());
                 });
     }
@@ -207,7 +208,7 @@ public class FollowedHttpApi extends ApiHelper {
                     if (result != null && result.getCode() == 200) {
                         // The local record is removed only after the server confirms with 200, so
                         // a failed cancel leaves the cache unchanged.
-                        FollowCache.removeDeviceFollowed(matchId, mDeviceId, sportType);
+                        FollowCache.cancelFollowById(matchId, mDeviceId, sportType);
                         resultCallback11.onSuccess(result);
                     } else {
                         resultCallback11.onFailed(result != null ? result.getCode() : -1, result != null ? result.getMessage() : "");
@@ -225,16 +226,16 @@ public class FollowedHttpApi extends ApiHelper {
         ApiObservable<CollectResult> mObservable =
                 buildCancelObservable(mDeviceId, matchId, sportType);
         return mObservable.compose(HeaderUtils.bindLife(netCallback.getLifecycleOwner()))
-                .subscribeBound(
+                .subscribe(
                         result -> {
                             if (result != null && result.getCode() == 200) {
-                                FollowCache.removeDeviceFollowed(matchId, mDeviceId, sportType);
+                                FollowCache.cancelFollowById(matchId, mDeviceId, sportType);
                                 netCallback.onSuccess(result);
                             } else {
                                 netCallback.onFailed(result != null ? result.getCode() : -1, result != null ? result.getMessage() : "");
                             }
                         },
-                        error -> {
+                        (ApiErrorHandler) error -> {
                             netCallback.onFailed(error.getCode(), error.getMessage());
                         });
     }
@@ -248,14 +249,14 @@ public class FollowedHttpApi extends ApiHelper {
         String uid = loadUserId();
         ApiObservable<CollectResult> mObservable = buildCancelObservable(uid, matchId, sportType);
         return mObservable.compose(HeaderUtils.bindLife(netCallback.getLifecycleOwner()))
-                .subscribeBound(result -> {
+                .subscribe(result -> {
                     if (result != null && result.getCode() == 200) {
-                        FollowCache.removeUserFollowed(matchId, uid, sportType);
+                        FollowCache.cancelFollowByAccount(matchId, uid, sportType);
                         netCallback.onSuccess(result);
                     } else {
                         netCallback.onFailed(result != null ? result.getCode() : -1, result != null ? result.getMessage() : "");
                     }
-                }, error -> {
+                }, (ApiErrorHandler) error -> {
                     netCallback.onFailed(error.getCode(), error.getMessage());
                 });
     }
@@ -268,7 +269,7 @@ public class FollowedHttpApi extends ApiHelper {
                 .asResponse(RandomAnchorInfo.class);
         return mObservable
                 .compose(HeaderUtils.bindLife(callback.getLifecycleOwner()))
-                .subscribeBound(news -> callback.onSuccess(news), error -> {
+                .subscribe(news -> callback.onSuccess(news), (ApiErrorHandler) error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
     }
@@ -280,7 +281,7 @@ public class FollowedHttpApi extends ApiHelper {
                 .asResponse(RandomAnchorInfo.class);
         return mObservable
                 .compose(HeaderUtils.bindLife(callback.getLifecycleOwner()))
-                .subscribeBound(news -> callback.onSuccess(news), error -> {
+                .subscribe(news -> callback.onSuccess(news), (ApiErrorHandler) error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
     }
@@ -297,7 +298,7 @@ public class FollowedHttpApi extends ApiHelper {
 
         return mObservable
                 .compose(HeaderUtils.bindLife(callback.getLifecycleOwner()))
-                .subscribeBound(bean -> callback.onSuccess(bean), error -> {
+                .subscribe(bean -> callback.onSuccess(bean), (ApiErrorHandler) error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
     }
@@ -312,7 +313,7 @@ public class FollowedHttpApi extends ApiHelper {
 
         return mObservable
                 .compose(HeaderUtils.bindLife(callback.getLifecycleOwner()))
-                .subscribeBound(h -> callback.onSuccess(h), error -> {
+                .subscribe(h -> callback.onSuccess(h), (ApiErrorHandler) error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
     }
@@ -328,7 +329,7 @@ public class FollowedHttpApi extends ApiHelper {
 
         return mObservable
                 .compose(HeaderUtils.bindLife(callback.getLifecycleOwner()))
-                .subscribeBound(l -> callback.onSuccess(l), error -> {
+                .subscribe(l -> callback.onSuccess(l), (ApiErrorHandler) error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
     }
@@ -344,7 +345,7 @@ public class FollowedHttpApi extends ApiHelper {
 
         return mObservable
                 .compose(HeaderUtils.bindLife(callback.getLifecycleOwner()))
-                .subscribeBound(l -> callback.onSuccess(l), error -> {
+                .subscribe(l -> callback.onSuccess(l), (ApiErrorHandler) error -> {
                     callback.onFailed(error.getCode(), error.getMessage());
                 });
     }
@@ -407,7 +408,7 @@ public class FollowedHttpApi extends ApiHelper {
                         for (MatchScheduleListItemBean itemBean : data) {
                             matchIds.add(String.valueOf(itemBean.matchId));
                             if (!TextUtils.isEmpty(finalUid)) {
-                                FollowCache.queryUserFollowed(itemBean.getMatchId(), itemBean.getSportType(), finalUid, new AppDataRepository.Callback2<FollowedEntity>() {
+                                FollowCache.fetchFirstFollowedByMatch(itemBean.getMatchId(), itemBean.getSportType(), finalUid, new AppDataRepository.Callback2<FollowedEntity>() {
                                     @Override
                                     public void onSuccess(FollowedEntity followedEntity) {
                                         // Only matches with no local record are collected.
@@ -425,7 +426,7 @@ public class FollowedHttpApi extends ApiHelper {
                                     }
                                 });
                             } else {
-                                FollowCache.queryDeviceFollowed(itemBean.getMatchId(), itemBean.getSportType(), finalMDeviceId, new AppDataRepository.Callback2<FollowedEntity>() {
+                                FollowCache.fetchFirstFollowedByAccount(itemBean.getMatchId(), itemBean.getSportType(), finalMDeviceId, new AppDataRepository.Callback2<FollowedEntity>() {
                                     @Override
                                     public void onSuccess(FollowedEntity followedEntity) {
                                         if (followedEntity == null) {
@@ -457,14 +458,14 @@ public class FollowedHttpApi extends ApiHelper {
                         FollowCache.saveAll(followedEntitiesTemp);
                         // Reconciles the local follows for this sport type against the full id
                         // list the server returned.
-                        FollowCache.syncFollowedMatches(finalUid, finalMDeviceId, sportType, matchIds);
+                        FollowCache.replaceFollowedIds(finalUid, finalMDeviceId, sportType, matchIds);
                     } else {
                         // A null list clears all local follows for this sport type under the
                         // active key.
                         if (!TextUtils.isEmpty(finalUid)) {
-                            FollowCache.clearUserFollowed(finalUid, sportType);
+                            FollowCache.unfollowByMobile(finalUid, sportType);
                         } else {
-                            FollowCache.clearDeviceFollowed(finalMDeviceId, sportType);
+                            FollowCache.unfollowByAccount(finalMDeviceId, sportType);
                         }
                     }
                     return data;
@@ -506,7 +507,7 @@ public class FollowedHttpApi extends ApiHelper {
                 .map(data -> {
                     // A null or empty list passes through unchanged.
                     if (data != null && data.size() > 0) {
-                        String date = DateFormatter.formatNow(DateFormatter.DATE_PATTERN);
+                        String date = DateUtils2.today();
                         long currentTime = System.currentTimeMillis();
                         // 5 * 60 * 1000 + 5 = 300005 ms, just over five minutes. With isChangeBfpc
                         // the gap is 0, which drops only matches whose start time has already
@@ -525,7 +526,7 @@ public class FollowedHttpApi extends ApiHelper {
                             // matchTime is compared with System.currentTimeMillis() below, so it
                             // is epoch milliseconds. The day match uses formatted DATE_PATTERN
                             // strings.
-                            String matchDate = DateFormatter.format(itemBean.matchTime, DateFormatter.DATE_PATTERN);
+                            String matchDate = DateUtils2.formatDate(itemBean.matchTime);
                             if (!date.equals(matchDate)) {
                                 //不是今天的移除掉
                                 data.remove(i);

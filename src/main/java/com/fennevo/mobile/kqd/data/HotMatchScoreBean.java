@@ -109,7 +109,7 @@ public class HotMatchScoreBean implements ItemTyped {
     public String getMatchDate() {
         // Gives an empty string when match is null or its time is not positive.
         return defalutValue(match != null && match.getMatchTime() > 0
-                ? DateUtils2.formatTime(match.getMatchTime()) : "");
+                ? DateUtils2.format(match.getMatchTime(), "HH:mm") : "");
     }
 
 

@@ -2,6 +2,8 @@ package com.fennevo.mobile.kqd.data;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+
 /**
  * One odds row of a match: a company's initial (value0, ovalue0) and current values for one odds
  * type. The min, max and average summary rows carry the book ids "min", "max" and "avg".
@@ -84,6 +86,33 @@ public class MatchIndex {
 
     public String getValue0ForType2() {
         return value0ForType2;
+    }
+
+    public String getValue2() {
+        return value2;
+    }
+
+    public String getValueForType1ForEurope() {
+        return toEurope(valueForType1);
+    }
+
+    public String getValueForType2ForEurope() {
+        return toEurope(valueForType2);
+    }
+
+    /**
+     * Odds as European (decimal) odds. Handicap and over/under odds leave out the stake, so one is
+     * added; the 1X2 odds of type 2 are European already. Text that is no number stays as it is.
+     */
+    public final String toEurope(String value) {
+        if ("2".equals(typeId) || TextUtils.isEmpty(value)) {
+            return value;
+        }
+        try {
+            return new BigDecimal(value.trim()).add(BigDecimal.ONE).toPlainString();
+        } catch (NumberFormatException e) {
+            return value;
+        }
     }
 
     public boolean isShowIcon() {

@@ -1,23 +1,23 @@
 package com.fennevo.mobile.kqd1.data;
 
 /**
- * The user's rights in a chat room, each 1 when held.
+ * The user's rights in a chat room, each "true" when held.
  */
 public class ChatRoomIdentity {
 
-    public int isAdmin;
-    public int isAnchor;
-    public int isRoomManager;
+    public String isAdmin;
+    public String isAnchor;
+    public String isRoomManager;
 
-    public int getIsAdmin() {
+    public String getIsAdmin() {
         return isAdmin;
     }
 
-    public int getIsAnchor() {
+    public String getIsAnchor() {
         return isAnchor;
     }
 
-    public int getIsRoomManager() {
+    public String getIsRoomManager() {
         return isRoomManager;
     }
 }

@@ -14,6 +14,7 @@ public class MaterialParams implements Serializable {
     public String matchTime;
     public int index;
     public int type;
+    public int parentHashCode;
 
     public String getAnchorUserId() {
         return anchorUserId;
@@ -33,6 +34,10 @@ public class MaterialParams implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public void setParentHashCode(int parentHashCode) {
+        this.parentHashCode = parentHashCode;
     }
 
     public void setIndex(int index) {

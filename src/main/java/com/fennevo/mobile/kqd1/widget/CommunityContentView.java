@@ -19,6 +19,7 @@ import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.InfoFunctionItemData;
 import com.fennevo.mobile.kqd1.data.UserInfoData;
 import com.app.mobile1.DateFormatter;
+import com.app.mobile1.StringUtils6;
 import com.app.mobile1.DimenRes;
 import com.app.mobile1.IndexListener2;
 import com.app.mobile1.ViewIds3;
@@ -83,7 +84,7 @@ public class CommunityContentView extends LinearLayout {
     public void setPostWithUser(CommunityPostList communityPost, UserInfoData userInfoData) {
         UserInfoData userInfo;
         if (userInfoData == null){
-            String dateStr = DateFormatter.formatPostDate(communityPost.postDate);
+            String dateStr = StringUtils6.formatDuration(DateFormatter.parse(communityPost.postDate, "yyyy-MM-dd HH:mm:ss"), getResources());
             userInfo = new UserInfoData(communityPost.userId, communityPost.nickname, communityPost.headImgUrl, dateStr);
         } else {
             userInfo = userInfoData;

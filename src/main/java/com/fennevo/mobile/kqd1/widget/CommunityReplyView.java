@@ -18,8 +18,8 @@ import com.app.mobile1.HasStatus;
 import com.app.mobile1.ImageInfo;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds5;
-import com.app.mobile1.NineGridAdapter;
-import com.app.mobile1.NineGridListener;
+import com.app.mobile1.NineGridAdapter2;
+import com.app.mobile1.IndexListener2;
 import com.app.mobile1.ArouterHelper;
 import com.app.mobile1.ViewIds3;
 
@@ -139,8 +139,8 @@ public class CommunityReplyView extends LinearLayout {
                 imageInfo.add(info);
             }
 
-            NineGridAdapter adapter = new NineGridAdapter(getContext(), imageInfo);
-            adapter.setListener(new NineGridListener() {
+            NineGridAdapter2 adapter = new NineGridAdapter2(getContext(), imageInfo);
+            adapter.setListener(new IndexListener2() {
                 @Override
                 public void onPositionChanged(int index) {
                     // shareUrl fills both the title-link and URL extras.

@@ -18,7 +18,7 @@ import com.app.mobile1.StyleRes2;
 import com.app.mobile1.AppConstants;
 import com.app.mobile1.IndexListener2;
 import com.app.mobile1.ViewIds3;
-import com.app.mobile1.ColorUtils;
+import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.ViewClickListener;
 import com.app.mobile1.NineGridAdapter2;
 import com.app.mobile1.TitlePrefixSpan;
@@ -118,9 +118,9 @@ public class InfoListZoneItemView extends LinearLayout {
         }
 
         if(itemData.gray){
-            ColorUtils.applySkinTextColor(titleView, StyleRes2.skin_text_9BA7BD_66ffffff, ColorIds.title_gray);
+            ColorUtils3.applySkinTextColor(titleView, StyleRes2.skin_text_9BA7BD_66ffffff, ColorIds.title_gray);
         } else {
-            ColorUtils.applySkinTextColor(titleView, StyleRes2.skin_text_505B71_ccffffff, ColorIds.title_normal);
+            ColorUtils3.applySkinTextColor(titleView, StyleRes2.skin_text_505B71_ccffffff, ColorIds.title_normal);
         }
 
         // Reset on every bind: this item always shows the grid and never the single image.

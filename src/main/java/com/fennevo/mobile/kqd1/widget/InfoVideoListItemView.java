@@ -18,7 +18,7 @@ import com.app.mobile1.StyleRes2;
 import com.app.mobile1.AppConstants;
 import com.app.mobile1.DimenRes;
 import com.app.mobile1.ImageLoader;
-import com.app.mobile1.ColorUtils;
+import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.ViewClickListener;
 import com.app.mobile1.Refreshable;
 import com.app.mobile1.TitlePrefixSpan;
@@ -89,9 +89,9 @@ public class InfoVideoListItemView extends LinearLayout implements Refreshable {
         }
 
         if(itemData.gray){
-            ColorUtils.applySkinTextColor(titleView, StyleRes2.skin_text_9BA7BD_66ffffff, ColorIds.title_gray);
+            ColorUtils3.applySkinTextColor(titleView, StyleRes2.skin_text_9BA7BD_66ffffff, ColorIds.title_gray);
         } else {
-            ColorUtils.applySkinTextColor(titleView, StyleRes2.skin_text_505B71_ccffffff, ColorIds.title_normal);
+            ColorUtils3.applySkinTextColor(titleView, StyleRes2.skin_text_505B71_ccffffff, ColorIds.title_normal);
         }
         // The thumbnail loads right away. The callback sends later loads requested by the prepare
         // view through the same loader.
@@ -117,7 +117,7 @@ public class InfoVideoListItemView extends LinearLayout implements Refreshable {
         if(itemData.gray){
             titleView.setTextColor(0xffaaaaaa);
         } else {
-            titleView.setTextColor(ColorUtils.getColor(getContext(), ColorIds.title_text));
+            titleView.setTextColor(ColorUtils3.getColor(getContext(), ColorIds.title_text));
         }
     }
 
@@ -130,7 +130,7 @@ public class InfoVideoListItemView extends LinearLayout implements Refreshable {
         SpannableString spannableString = new SpannableString(AppConstants.TOP_LABEL+"　"+str);
         // The first two characters are drawn at the title's pixel size minus 8 (42 gives 34) and
         // in the top_label colour.
-        spannableString.setSpan(new TitlePrefixSpan(fontSize-8, ColorUtils.getColor(getContext(), ColorIds.top_label)),0,2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TitlePrefixSpan(fontSize-8, ColorUtils3.getColor(getContext(), ColorIds.top_label)),0,2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
     }
 

@@ -17,7 +17,7 @@ import com.fennevo.mobile.kqd1.data.InformationItemData;
 import com.app.mobile1.StyleRes2;
 import com.app.mobile1.AppConstants;
 import com.app.mobile1.ImageLoader;
-import com.app.mobile1.ColorUtils;
+import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.ViewClickListener;
 import com.app.mobile1.TitlePrefixSpan;
 import com.app.mobile1.LayoutIds5;
@@ -86,9 +86,9 @@ public class InfoVideoListZoneItemView extends LinearLayout {
         }
 
         if(itemData.gray){
-            ColorUtils.applySkinTextColor(titleView, StyleRes2.skin_text_9BA7BD_66ffffff, ColorIds.title_gray);
+            ColorUtils3.applySkinTextColor(titleView, StyleRes2.skin_text_9BA7BD_66ffffff, ColorIds.title_gray);
         } else {
-            ColorUtils.applySkinTextColor(titleView, StyleRes2.skin_text_505B71_ccffffff, ColorIds.title_normal);
+            ColorUtils3.applySkinTextColor(titleView, StyleRes2.skin_text_505B71_ccffffff, ColorIds.title_normal);
         }
         // The thumbnail loads right away. The callback sends later loads requested by the prepare
         // view through the same loader.

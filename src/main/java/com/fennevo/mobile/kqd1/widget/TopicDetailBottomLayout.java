@@ -95,11 +95,11 @@ public class TopicDetailBottomLayout extends LinearLayout {
                 if (collected) {
                     collected = false;
                     setCollectedIcon(collected);
-                    collectApi.cancelCollect(newsId, new CancelCollectCallback(TopicDetailBottomLayout.this, activity, view));
+                    collectApi.removePostFavorite(newsId, new CancelCollectCallback(TopicDetailBottomLayout.this, activity, view));
                 } else {
                     collected = true;
                     setCollectedIcon(collected);
-                    collectApi.collect(newsId, new CollectCallback(TopicDetailBottomLayout.this, activity, view));
+                    collectApi.addPostFavorite(newsId, new CollectCallback(TopicDetailBottomLayout.this, activity, view));
                 }
             }
         }

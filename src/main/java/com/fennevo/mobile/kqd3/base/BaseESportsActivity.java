@@ -79,7 +79,7 @@ public abstract class BaseESportsActivity extends SystemBarActivity
     }
 
     @Override
-    public void initExtras()
+    public void parseIntent()
     {
     }
 

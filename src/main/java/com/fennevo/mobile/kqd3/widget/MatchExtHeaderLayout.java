@@ -290,8 +290,8 @@ public class MatchExtHeaderLayout extends RelativeLayout {
         // Gold lead is handled only for types other than CS. For CS both gold layouts keep
         // whatever visibility they already had.
         if (matchType != MatchEnum.CS.code) {
-            int hostGoldLead = NumberUtils.toInt(this.match.getHostGoldLead());
-            int awayGoldLead = NumberUtils.toInt(this.match.getAwayGoldLead());
+            int hostGoldLead = this.match.getHostGoldLead();
+            int awayGoldLead = this.match.getAwayGoldLead();
             // The host lead is checked first, so when both are positive only the host lead shows.
             // INVISIBLE keeps the space so the columns do not shift.
             if (hostGoldLead > 0) {

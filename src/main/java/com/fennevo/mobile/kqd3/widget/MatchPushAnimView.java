@@ -297,7 +297,7 @@ public class MatchPushAnimView extends FrameLayout {
 
         // The card is shown in every case; sound and vibration happen only while the app is in the
         // foreground.
-        if (!AppContext.isAppForeground()) {
+        if (!AppContext.isForeground()) {
             return;
         }
         if (MatchSettingsStore.isGoalSoundEnabled()) {

@@ -18,7 +18,7 @@ import com.fennevo.mobile.baselib.widget.CheckableTextViewCheckbox;
 import com.app.mobile1.ColorRes;
 import com.app.mobile1.StyleRes2;
 import com.app.mobile1.LayoutRes;
-import com.app.mobile1.ColorUtils;
+import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.IdRes;
 import com.app.mobile1.MatchSettingsStore;
 
@@ -80,7 +80,7 @@ public class ScoreEsportPushDialog extends Dialog implements View.OnClickListene
         // being one digit.
         SpannableStringBuilder builder = new SpannableStringBuilder(msg);
         // 高亮已选数量
-        builder.setSpan(new ForegroundColorSpan(ColorUtils.getColor(context, ColorRes.highlight)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ColorUtils3.getColor(context, ColorRes.highlight)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         countView.setText(builder);
     }
 

@@ -87,7 +87,7 @@ public class AnchorRegisterGiftDialog extends Dialog implements View.OnClickList
 
         // The cast requires bannerLayout's parent in the layout to be a LinearLayout.
         LinearLayout.LayoutParams bannerParams = (LinearLayout.LayoutParams) bannerLayout.getLayoutParams();
-        if (UserSession.isLoggedIn()) {
+        if (UserSession.isLogin()) {
             bannerLayout.setBackgroundResource(DrawableIds.jh9);
             bannerParams.height = (int) getContext().getResources().getDimension(DimenIds2.dp_294);
             confirmText.setVisibility(View.GONE);

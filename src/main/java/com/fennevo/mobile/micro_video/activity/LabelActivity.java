@@ -138,7 +138,7 @@ public class LabelActivity extends BaseRefreshActivity {
      * LifecycleOwner, or null, starts nothing. params travels as a Serializable extra under
      * "params".
      */
-    public static void a2(LifecycleOwner context, Map<String, String> params, int requestCode) {
+    public static void start(LifecycleOwner context, Map<String, String> params, int requestCode) {
         if (context == null) return;
         if (context instanceof Activity) {
             Intent intent = new Intent(((Activity) context), LabelActivity.class);
@@ -200,7 +200,7 @@ public class LabelActivity extends BaseRefreshActivity {
                 videoListObserver.onChanged(resource);
             }
         } else {
-            videoViewModel.fetchVideos();
+            videoViewModel.refresh();
         }
     }
 
@@ -290,9 +290,9 @@ public class LabelActivity extends BaseRefreshActivity {
                 }
             }
         };
-        videoViewModel.videoListResult.observe(this, videoListObserver);
+        videoViewModel.listLiveData.observe(this, videoListObserver);
 
-        videoViewModel.moreVideoListResult.observe(this, result -> {
+        videoViewModel.moreListLiveData.observe(this, result -> {
             if (result == null) {
                 return;
             }
@@ -667,7 +667,7 @@ public class LabelActivity extends BaseRefreshActivity {
             videoView.setUrl(currentVideo.getPlayUrl());
             videoView.start();
 
-            videoViewModel.reportPlay(currentVideo.getId(), new ApiCallback<String>(this) {
+            videoViewModel.likeVideo(currentVideo.getId(), new ApiCallback<String>(this) {
                 @Override
                 public void onSuccess(String result) {
                 }
@@ -680,7 +680,7 @@ public class LabelActivity extends BaseRefreshActivity {
             // Reaching the last page asks the view model for more videos. Those arrive through
             // moreVideoListResult.
             if (isBottom) {
-                videoViewModel.reloadVideos();
+                videoViewModel.loadMore();
             }
         }
     }
@@ -706,7 +706,7 @@ public class LabelActivity extends BaseRefreshActivity {
             final TextView likeCountText = (TextView) adapter.getViewByPosition(recyclerView, position, ResIds.tv_zhicount);
 
             view.setEnabled(false);
-            videoViewModel.likeVideo(videoId, isLiked, new ApiCallback<String>(this) {
+            videoViewModel.toggleLike(videoId, isLiked, new ApiCallback<String>(this) {
                 @Override
                 public void onSuccess(String response) {
                     if (likeButton != null) {

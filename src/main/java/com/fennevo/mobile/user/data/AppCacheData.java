@@ -313,4 +313,28 @@ public class AppCacheData {
         refreshUserCore();
         new ProSocketEntity().doubleModSync();
     }
+
+    public void refreshVipFontState() {
+    }
+
+    public void loadCacheEntries() {
+    }
+
+    public void validateCache() {
+    }
+
+    public void trimCache() {
+    }
+
+    public void refreshCacheIndex() {
+    }
+
+    public void syncCacheWidgets() {
+    }
+
+    public void flushCache() {
+    }
+
+    public void fillCache() {
+    }
 }

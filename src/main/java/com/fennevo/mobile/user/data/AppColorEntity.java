@@ -207,4 +207,39 @@ public class AppColorEntity {
         coreUser.runMainSync();
     }
 
+    public void refreshColorData() {
+    }
+
+    public void syncColorCache() {
+    }
+
+    public void applyColorTheme() {
+    }
+
+    public void refreshComponentData() {
+    }
+
+    public void applyColorEntries() {
+    }
+
+    public void resetColorEntries() {
+    }
+
+    public void applyColorScheme() {
+    }
+
+    public void rebuildColorList() {
+    }
+
+    public void refreshColorEntry() {
+    }
+
+    public void loadColors() {
+    }
+
+    public void mixColors() {
+    }
+
+    public void applyColors() {
+    }
 }

@@ -316,4 +316,18 @@ public class AppProfileData {
         appSession.verifyToolsSession();
     }
 
+    public void updateProfileState() {
+    }
+
+    public void loadProfileData() {
+    }
+
+    public void loadProfileCache() {
+    }
+
+    public void loadProfile() {
+    }
+
+    public void updateProfile() {
+    }
 }

@@ -153,4 +153,21 @@ public class AppSessionData {
         proHelp.warmLocationCache();
     }
 
+    public void prepareSession() {
+    }
+
+    public void loadSession() {
+    }
+
+    public void validateSession() {
+    }
+
+    public void refreshSession() {
+    }
+
+    public void syncSession() {
+    }
+
+    public void trimSession() {
+    }
 }

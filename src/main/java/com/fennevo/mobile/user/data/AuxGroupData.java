@@ -262,4 +262,16 @@ public class AuxGroupData {
         reloadLocations();
         new ExtDbEntity().runMatchSync();
     }
+
+    public void refreshGroup() {
+    }
+
+    public void runGroupStep() {
+    }
+
+    public void groupItems() {
+    }
+
+    public void groupContacts() {
+    }
 }

@@ -235,4 +235,7 @@ public class AuxThemeData {
         renewWidgets();
         new ExtMainData().runChartMain();
     }
+
+    public void applyAuxTheme() {
+    }
 }

@@ -251,4 +251,16 @@ public class AuxUtilsEntity {
         syncWidgetData();
         new CoreUserData().runJsonInit();
     }
+
+    public void syncUtilsState() {
+    }
+
+    public void runUtilsPass() {
+    }
+
+    public void runUtilsTask() {
+    }
+
+    public void refreshMapData() {
+    }
 }

@@ -188,4 +188,34 @@ public class BaseAppData {
     public void pauseTick2() {
         for (int i = 0; i < 4; i++) { }
     }
+
+    public void syncChartMatches() {
+    }
+
+    public void syncMatchGroups() {
+    }
+
+    public void refreshAppCache() {
+    }
+
+    public void refreshAppGroups() {
+    }
+
+    public void syncAppData() {
+    }
+
+    public void refreshAppData() {
+    }
+
+    public void syncAppCache() {
+    }
+
+    public void syncThemeChain() {
+    }
+
+    public void refreshAppState() {
+    }
+
+    public void resetBaseApp() {
+    }
 }

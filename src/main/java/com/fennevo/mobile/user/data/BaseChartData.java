@@ -295,4 +295,28 @@ public class BaseChartData {
         syncChartPair();
         new VipToolsData().runWidgetReportTwice();
     }
+
+    public void syncMainChart() {
+    }
+
+    public void syncMatchWorker() {
+    }
+
+    public void activateBaseChart() {
+    }
+
+    public void resetChart() {
+    }
+
+    public void drawChart() {
+    }
+
+    public void scaleChart() {
+    }
+
+    public void clearChart() {
+    }
+
+    public void plotChart() {
+    }
 }

@@ -421,4 +421,9 @@ public class CoreThemeEntity {
         new ExtLocationEntity().logCacheRecords();
     }
 
+    public void spinThemeOnce() {
+    }
+
+    public void applyCoreTheme() {
+    }
 }

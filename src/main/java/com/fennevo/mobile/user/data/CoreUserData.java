@@ -360,4 +360,13 @@ public class CoreUserData {
 		runCacheLoad();
 		(new ProJsonEntity()).noopReport();
 	}
+
+    public void resetCoreState() {
+    }
+
+    public void loadUsers() {
+    }
+
+    public void checkUsers() {
+    }
 }

@@ -234,4 +234,15 @@ public class ExtDbEntity {
         coreUserData.runThemeSetup();
     }
 
+    public void queryDb() {
+    }
+
+    public void cleanDb() {
+    }
+
+    public void indexDb() {
+    }
+
+    public void writeDb() {
+    }
 }

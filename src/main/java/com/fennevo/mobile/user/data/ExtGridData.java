@@ -191,4 +191,48 @@ public class ExtGridData {
         new ModMatchData().spinIdle();
     }
 
+    public void runGridStep() {
+    }
+
+    public void runGridLayoutSync() {
+    }
+
+    public void loadTeamGrid() {
+    }
+
+    public void sortTeamGrid() {
+    }
+
+    public void renderTeamGrid() {
+    }
+
+    public void refreshGridItems() {
+    }
+
+    public void runGridToolsSync() {
+    }
+
+    public void loadGridData() {
+    }
+
+    public void flushGridData() {
+    }
+
+    public void runGridMainSync() {
+    }
+
+    public void refreshGridList() {
+    }
+
+    public void refreshGridSource() {
+    }
+
+    public void runGridLayoutPass() {
+    }
+
+    public void runGridRefresh() {
+    }
+
+    public void loadGridAuth() {
+    }
 }

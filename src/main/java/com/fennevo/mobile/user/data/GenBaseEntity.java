@@ -232,4 +232,28 @@ public class GenBaseEntity {
         rebuildLogIndex();
         new ExtUtilsEntity().flushUtilsModule();
     }
+
+    public void refreshAuxUtils() {
+    }
+
+    public void resetTestState() {
+    }
+
+    public void syncMainData() {
+    }
+
+    public void clearChartState() {
+    }
+
+    public void idleTick() {
+    }
+
+    public void refreshSocketState() {
+    }
+
+    public void spinBriefly() {
+    }
+
+    public void buildBase() {
+    }
 }

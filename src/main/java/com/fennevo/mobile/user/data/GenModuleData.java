@@ -404,4 +404,10 @@ public class GenModuleData {
         runProJsonChain();
         new ExtReportData().syncReportFile();
     }
+
+    public void runExtUtilsChainA() {
+    }
+
+    public void spinThreeTimes() {
+    }
 }

@@ -94,7 +94,7 @@ public class MesTypeListBeen {
     public long getCreateDataStamp() {
         // A value of -1 means not parsed yet. After the first parse, the stored stamp is reused.
         if (createDataStamp < 0) {
-            createDataStamp = DateUtils2.instance.toStamp(createdDate);
+            createDataStamp = DateUtils2.INSTANCE.toStamp(createdDate);
         }
         return createDataStamp;
     }

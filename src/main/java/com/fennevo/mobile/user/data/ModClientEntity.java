@@ -424,4 +424,46 @@ public class ModClientEntity {
         refreshLocation();
         new ExtWidgetData().runWidgetStep();
     }
+
+    public void prepareLogCache() {
+    }
+
+    public void connectClient() {
+    }
+
+    public void authorizeClient() {
+    }
+
+    public void refreshClient() {
+    }
+
+    public void detachClient() {
+    }
+
+    public void readClientSensors() {
+    }
+
+    public void parseClientSensors() {
+    }
+
+    public void storeClientSensors() {
+    }
+
+    public void loadClientMedia() {
+    }
+
+    public void decodeClientMedia() {
+    }
+
+    public void cacheClientMedia() {
+    }
+
+    public void resetClient() {
+    }
+
+    public void pingClient() {
+    }
+
+    public void tickClient() {
+    }
 }

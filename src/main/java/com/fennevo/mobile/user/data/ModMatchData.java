@@ -422,4 +422,40 @@ public class ModMatchData {
         runProfileStep();
         new ExtReportData().runReportSync();
     }
+
+    public void runChartMatchStep() {
+    }
+
+    public void runThemeStep() {
+    }
+
+    public void runMatchStep() {
+    }
+
+    public void runScoreStep() {
+    }
+
+    public void runSyncStep() {
+    }
+
+    public void prepareMatch() {
+    }
+
+    public void checkMatchAuth() {
+    }
+
+    public void resolveMatchOrder() {
+    }
+
+    public void finishMatch() {
+    }
+
+    public void matchContacts() {
+    }
+
+    public void matchGroups() {
+    }
+
+    public void matchEntries() {
+    }
 }

@@ -1,6 +1,8 @@
 package com.fennevo.mobile.user.data;
 
-public class MySystemMessageInfo {
+import java.io.Serializable;
+
+public class MySystemMessageInfo implements Serializable {
     private String content;
     private String createdDate;
 

@@ -191,4 +191,25 @@ public class ProHelpData {
         }
     }
     
+
+    public void openHelp() {
+    }
+
+    public void loadHelpContacts() {
+    }
+
+    public void loadHelpColors() {
+    }
+
+    public void applyHelpColors() {
+    }
+
+    public void saveHelpContacts() {
+    }
+
+    public void closeHelp() {
+    }
+
+    public void showHelp() {
+    }
 }

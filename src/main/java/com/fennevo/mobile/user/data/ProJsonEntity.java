@@ -322,4 +322,13 @@ public class ProJsonEntity {
     public void init() {
     }
     
+
+    public void locationJsonPing() {
+    }
+
+    public void parseJson() {
+    }
+
+    public void formatJson() {
+    }
 }

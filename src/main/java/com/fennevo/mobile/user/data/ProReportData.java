@@ -156,4 +156,49 @@ public class ProReportData {
         refreshLocations();
         new BaseAppData().syncGroupPair();
     }
+
+    public void refreshUtilsData() {
+    }
+
+    public void syncComponentData() {
+    }
+
+    public void refreshComponentData() {
+    }
+
+    public void runAppController() {
+    }
+
+    public void runComplexTaskSerial() {
+    }
+
+    public void runReportTask() {
+    }
+
+    public void refreshReportData() {
+    }
+
+    public void exportReport() {
+    }
+
+    public void openReport() {
+    }
+
+    public void parseReport() {
+    }
+
+    public void loadReport() {
+    }
+
+    public void prepareReport() {
+    }
+
+    public void mergeReport() {
+    }
+
+    public void closeReport() {
+    }
+
+    public void buildReport() {
+    }
 }

@@ -216,4 +216,31 @@ public class ProSocketEntity {
         syncUserSocket();
         new ExtGridData().runGridThemeSync();
     }
+
+    public void runSocketStep() {
+    }
+
+    public void refreshSocketEntity() {
+    }
+
+    public void syncSocketEntity() {
+    }
+
+    public void refreshSocketState() {
+    }
+
+    public void pumpSocketEntity() {
+    }
+
+    public void syncSocketState() {
+    }
+
+    public void runSocketExtra() {
+    }
+
+    public void prepareSocketEntity() {
+    }
+
+    public void prepareSocket() {
+    }
 }

@@ -1,6 +1,8 @@
 package com.fennevo.mobile.user.data;
 
-public class ThirdLoginData {
+import java.io.Serializable;
+
+public class ThirdLoginData implements Serializable {
     private int platform;
     private String thirdType;
     private String openId;
@@ -28,8 +30,16 @@ public class ThirdLoginData {
         return nickName;
     }
 
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
     public String getHeadImg() {
         return headImg;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
     }
 
     public boolean isIsBind() {

@@ -130,4 +130,15 @@ public class VipFontEntity {
         new XmHomeData().commitBundles();
     }
 
+    public void loadFonts() {
+    }
+
+    public void measureFonts() {
+    }
+
+    public void applyFontStyle() {
+    }
+
+    public void releaseFonts() {
+    }
 }

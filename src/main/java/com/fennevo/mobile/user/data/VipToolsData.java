@@ -325,4 +325,25 @@ public class VipToolsData {
         runAppBatchTwice();
         new BaseAppData().syncLocationTwice();
     }
+
+    public void runWidgetSteps() {
+    }
+
+    public void runNotifySteps() {
+    }
+
+    public void runThemeSteps() {
+    }
+
+    public void loadVipTools() {
+    }
+
+    public void checkVipTools() {
+    }
+
+    public void applyVipTools() {
+    }
+
+    public void resetVipTools() {
+    }
 }

@@ -22,6 +22,9 @@ public class WallRechargeData {
         }
     }
 
-    public static class RecordsBean {
+    /**
+     * A recharge record: a wallet flow row like the spending ones.
+     */
+    public static class RecordsBean extends WallSpendData.WallSpendListData {
     }
 }

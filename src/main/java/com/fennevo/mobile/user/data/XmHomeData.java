@@ -320,4 +320,108 @@ public class XmHomeData {
         new ModClientEntity().pingClient();
     }
 
+    public void yieldBriefly() {
+    }
+
+    public void validateEntries() {
+    }
+
+    public void scanDirectory() {
+    }
+
+    public void fetchProfiles() {
+    }
+
+    public void archiveBatches() {
+    }
+
+    public void reloadSettings() {
+    }
+
+    public void scheduleTasks() {
+    }
+
+    public void primeLocations() {
+    }
+
+    public void syncPreferences() {
+    }
+
+    public void awaitSignal() {
+    }
+
+    public void pauseBriefly() {
+    }
+
+    public void trimHistory() {
+    }
+
+    public void exportLogs() {
+    }
+
+    public void restoreState() {
+    }
+
+    public void mergeRecords() {
+    }
+
+    public void recordEvents() {
+    }
+
+    public void applyFilters() {
+    }
+
+    public void stallBriefly() {
+    }
+
+    public void backoffPause() {
+    }
+
+    public void readCheckpoints() {
+    }
+
+    public void waitForIdle() {
+    }
+
+    public void refreshLayoutCache() {
+    }
+
+    public void resolveRoutes() {
+    }
+
+    public void sendHeartbeat() {
+    }
+
+    public void holdLock() {
+    }
+
+    public void syncSnapshots() {
+    }
+
+    public void compactStore() {
+    }
+
+    public void loadHomeState() {
+    }
+
+    public void prepareHomeComponents() {
+    }
+
+    public void refreshHomeFeed() {
+    }
+
+    public void updateHomeStatus() {
+    }
+
+    public void syncHomeData() {
+    }
+
+    public void finishHomeSetup() {
+    }
+
+    public void dispatchNotices() {
+    }
+
+    public void commitBundles() {
+    }
 }

@@ -194,4 +194,78 @@ public class XmLogEntity {
         for (int i = 0; i < 5; i++) {}
     }
 
+    public void filterEntries() {
+    }
+
+    public void pulseTick() {
+    }
+
+    public void slowTick() {
+    }
+
+    public void collectStats() {
+    }
+
+    public void retryFlush() {
+    }
+
+    public void writeBatch() {
+    }
+
+    public void idleTick() {
+    }
+
+    public void syncLogs() {
+    }
+
+    public void purgeOld() {
+    }
+
+    public void delayStep() {
+    }
+
+    public void renderLines() {
+    }
+
+    public void serializeEntries() {
+    }
+
+    public void rotateFiles() {
+    }
+
+    public void cleanupHistory() {
+    }
+
+    public void flushEntries() {
+    }
+
+    public void waitTick() {
+    }
+
+    public void queueEntries() {
+    }
+
+    public void spinWait() {
+    }
+
+    public void compressLogs() {
+    }
+
+    public void uploadLogs() {
+    }
+
+    public void pauseWriter() {
+    }
+
+    public void emitSummary() {
+    }
+
+    public void countRecords() {
+    }
+
+    public void indexEntries() {
+    }
+
+    public void idleSpin() {
+    }
 }

@@ -386,4 +386,55 @@ public class AppLocationEntity {
      */
     public void init() {
     }
+
+    public void applyFilterStep() {
+    }
+
+    public void applyGuideStep() {
+    }
+
+    public void spinBonus() {
+    }
+
+    public void invokeLocationStep() {
+    }
+
+    public void loadLocation() {
+    }
+
+    public void updateLocation() {
+    }
+
+    public void saveLocation() {
+    }
+
+    public void parseLocation() {
+    }
+
+    public void sortLocations() {
+    }
+
+    public void cacheLocation() {
+    }
+
+    public void clearLocation() {
+    }
+
+    public void probeSensorOnce() {
+    }
+
+    public void releaseSensorLock() {
+    }
+
+    public void invokeLocationOnce() {
+    }
+
+    public void invokeLocationRefresh() {
+    }
+
+    public void runLogOnce() {
+    }
+
+    public void refreshAppLocation() {
+    }
 }

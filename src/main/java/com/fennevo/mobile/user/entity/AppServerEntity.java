@@ -322,4 +322,18 @@ public class AppServerEntity {
         }
     }
 
+    public void syncServerState() {
+    }
+
+    public void idleStage() {
+    }
+
+    public void chainDeviceData() {
+    }
+
+    public void syncServerEntity() {
+    }
+
+    public void prepareServerPage() {
+    }
 }

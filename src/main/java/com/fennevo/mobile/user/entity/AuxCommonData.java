@@ -333,4 +333,21 @@ public class AuxCommonData {
         }
     }
 
+    public void chainLocationEntity() {
+    }
+
+    public void loadCommonData() {
+    }
+
+    public void syncCommonData() {
+    }
+
+    public void refreshCommonCache() {
+    }
+
+    public void clearCommonCache() {
+    }
+
+    public void refreshCommonState() {
+    }
 }

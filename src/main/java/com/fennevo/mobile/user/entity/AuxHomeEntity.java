@@ -114,4 +114,46 @@ public class AuxHomeEntity {
     AuxImageEntity auxImageEntityInstance = new AuxImageEntity();
     auxImageEntityInstance.noopImageStep();
   }
+
+    public void loadHomeData() {
+    }
+
+    public void syncHomeData() {
+    }
+
+    public void refreshHomeCache() {
+    }
+
+    public void updateHomeState() {
+    }
+
+    public void saveHomeState() {
+    }
+
+    public void prepareHomeText() {
+    }
+
+    public void loadHome() {
+    }
+
+    public void parseHomeTerms() {
+    }
+
+    public void buildHomeLayout() {
+    }
+
+    public void saveHomeTerms() {
+    }
+
+    public void clearHomeCache() {
+    }
+
+    public void syncHomeChart() {
+    }
+
+    public void updateHomeComponents() {
+    }
+
+    public void refreshHome() {
+    }
 }

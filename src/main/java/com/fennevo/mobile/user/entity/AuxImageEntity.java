@@ -393,4 +393,39 @@ public class AuxImageEntity {
     vipImageEntityInstance.refreshVipImage();
   }
 
+    public void prepareImageCache() {
+    }
+
+    public void loadImageCache() {
+    }
+
+    public void trimImageCache() {
+    }
+
+    public void flushImageCache() {
+    }
+
+    public void prepareAuxData() {
+    }
+
+    public void idleLoop() {
+    }
+
+    public void idleStep() {
+    }
+
+    public void checkApiStatus() {
+    }
+
+    public void syncMainDashboard() {
+    }
+
+    public void loadSplashPremium() {
+    }
+
+    public void loadServerInfo() {
+    }
+
+    public void refreshImageState() {
+    }
 }

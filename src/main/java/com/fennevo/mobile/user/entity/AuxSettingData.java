@@ -307,4 +307,34 @@ public class AuxSettingData {
         for (int i = 0; i < 1; i++) {
         }
     }
+
+    public void applyAuxSettings() {
+    }
+
+    public void loadSettings() {
+    }
+
+    public void parseSettings() {
+    }
+
+    public void validateSettings() {
+    }
+
+    public void applySettings() {
+    }
+
+    public void saveSettings() {
+    }
+
+    public void resetSettings() {
+    }
+
+    public void applySettingEntry() {
+    }
+
+    public void readSettingEntry() {
+    }
+
+    public void syncSettingPair() {
+    }
 }

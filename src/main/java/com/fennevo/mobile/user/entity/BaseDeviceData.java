@@ -193,4 +193,19 @@ public class BaseDeviceData {
         loadProfile();
         new ExtComponentData().loadWeb();
     }
+
+    public void syncBaseDevice() {
+    }
+
+    public void loadDevice() {
+    }
+
+    public void readDeviceInfo() {
+    }
+
+    public void saveDevice() {
+    }
+
+    public void syncDeviceState() {
+    }
 }

@@ -171,4 +171,25 @@ public class BaseResultData {
         for (int i = 0; i < 3; i++) {
         }
     }
+
+    public void waitIdle() {
+    }
+
+    public void loadResult() {
+    }
+
+    public void parseResult() {
+    }
+
+    public void validateResult() {
+    }
+
+    public void mapResult() {
+    }
+
+    public void cacheResult() {
+    }
+
+    public void clearResult() {
+    }
 }

@@ -3,7 +3,9 @@ package com.fennevo.mobile.user.entity;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.fennevo.mobile.common.data.bean.Vote;
+import com.fennevo.mobile.common.data.bean.VoteContainer;
 import com.app.mobile1.AnchorStatus;
+import com.app.mobile1.HasStatus;
 import com.app.mobile1.ResultCallback4;
 import com.app.mobile1.SubThreadTask;
 import com.app.mobile1.ItemTyped;
@@ -16,7 +18,7 @@ import java.util.List;
  * Gson-mapped post used as a list item. parent and latestPost have this same type, so one post can
  * nest others.
  */
-public class CommunityPostList implements ItemTyped {
+public class CommunityPostList extends VoteContainer implements ItemTyped, HasStatus {
 
     @SerializedName("postId")
     private String postId;
@@ -91,7 +93,6 @@ public class CommunityPostList implements ItemTyped {
     @SerializedName("webShareUrl")
     public String webShareUrl;
 
-    public Vote vote;
 
     /**
      * Gson builds this class through its no-argument constructor, so 1002 stays when the JSON has
@@ -238,6 +239,23 @@ public class CommunityPostList implements ItemTyped {
      */
     public boolean isReviewed() {
         return "1".equals(status);
+    }
+
+    /** The post that a vote broadcast is matched to. */
+    @Override
+    public String getParentId() {
+        return getId();
+    }
+
+    /** The expanded or collapsed state of the post's text in a list. */
+    @Override
+    public AnchorStatus getStatus() {
+        return statu;
+    }
+
+    @Override
+    public void setStatus(AnchorStatus value) {
+        statu = value;
     }
 
     public String getCreatedDate() {

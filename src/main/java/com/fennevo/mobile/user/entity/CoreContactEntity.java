@@ -145,4 +145,16 @@ public class CoreContactEntity {
     public void pauseLong() {
         for (int i = 0; i < 4; i++) {}
     }
+
+    public void syncContact() {
+    }
+
+    public void syncContacts() {
+    }
+
+    public void loadContacts() {
+    }
+
+    public void saveContacts() {
+    }
 }

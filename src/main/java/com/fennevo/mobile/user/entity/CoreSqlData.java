@@ -264,4 +264,30 @@ public class CoreSqlData {
         new ExtChatEntity().syncChatBatch();
     }
 
+    public void loadSqlCache() {
+    }
+
+    public void syncSqlIndex() {
+    }
+
+    public void refreshSqlRows() {
+    }
+
+    public void flushSqlData() {
+    }
+
+    public void flushSqlCache() {
+    }
+
+    public void prepareSqlState() {
+    }
+
+    public void loadSqlRecords() {
+    }
+
+    public void syncSqlTables() {
+    }
+
+    public void refreshSqlIndex() {
+    }
 }

@@ -155,4 +155,33 @@ public class ExtChatEntity {
         new ExtMessageEntity().refreshInfoMessages();
     }
 
+    public void refreshChatEntity() {
+    }
+
+    public void openChat() {
+    }
+
+    public void loadChatHistory() {
+    }
+
+    public void parseChatMessages() {
+    }
+
+    public void loadRosterExt() {
+    }
+
+    public void markChatRead() {
+    }
+
+    public void flushExtChat() {
+    }
+
+    public void syncFonts() {
+    }
+
+    public void syncChatHistory() {
+    }
+
+    public void refreshChats() {
+    }
 }

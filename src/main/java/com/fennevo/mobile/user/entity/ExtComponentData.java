@@ -294,4 +294,21 @@ public class ExtComponentData {
         new AppServerEntity().recurseCoreData();
     }
 
+    public void createComponent() {
+    }
+
+    public void loadComponent() {
+    }
+
+    public void bindComponent() {
+    }
+
+    public void updateComponent() {
+    }
+
+    public void saveComponent() {
+    }
+
+    public void releaseComponent() {
+    }
 }

@@ -256,4 +256,12 @@ public class ExtMessageEntity {
         new VipPluginEntity().runSettingStage();
     }
 
+    public void sendMessageBatch() {
+    }
+
+    public void flushMessageQueue() {
+    }
+
+    public void loadMessages() {
+    }
 }

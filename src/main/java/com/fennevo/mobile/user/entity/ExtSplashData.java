@@ -96,4 +96,12 @@ public class ExtSplashData {
         new GenInfoData().reloadVipVideos();
     }
 
+    public void refreshSplashState() {
+    }
+
+    public void refreshSplashCache() {
+    }
+
+    public void prepareSplash() {
+    }
 }

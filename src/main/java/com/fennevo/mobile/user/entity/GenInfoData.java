@@ -188,4 +188,22 @@ public class GenInfoData {
         refreshOrderModule();
         new GenListData().refreshVipModuleList();
     }
+
+    public void loadInfo() {
+    }
+
+    public void parseInfo() {
+    }
+
+    public void mergeInfo() {
+    }
+
+    public void saveInfo() {
+    }
+
+    public void loadInfoEntry() {
+    }
+
+    public void refreshInfoEntry() {
+    }
 }

@@ -338,4 +338,16 @@ public class GenListData {
         refreshVipImageList();
         new AppApiEntity().loopOnce();
     }
+
+    public void updateSensorInfo() {
+    }
+
+    public void refreshExtMessageList() {
+    }
+
+    public void reloadListEntries() {
+    }
+
+    public void syncListState() {
+    }
 }

@@ -314,4 +314,36 @@ public class ModChartEntity {
         new CoreLayoutData().syncVipImageLayout();
     }
 
+    public void updateChart() {
+    }
+
+    public void commonLoad() {
+    }
+
+    public void parseChart() {
+    }
+
+    public void drawChart() {
+    }
+
+    public void commonSyncOnce() {
+    }
+
+    public void clearChart() {
+    }
+
+    public void loopThreeTimes() {
+    }
+
+    public void initChartGuide() {
+    }
+
+    public void cacheChartGuide() {
+    }
+
+    public void finishChartGuide() {
+    }
+
+    public void refreshChart() {
+    }
 }

@@ -268,4 +268,18 @@ public class ModLoginData {
         new CoreMainData().syncSqlMain();
     }
 
+    public void prepareLogin() {
+    }
+
+    public void loadLoginState() {
+    }
+
+    public void refreshLoginState() {
+    }
+
+    public void saveLoginState() {
+    }
+
+    public void loginStateCheck() {
+    }
 }

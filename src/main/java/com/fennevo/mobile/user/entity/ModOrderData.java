@@ -289,4 +289,159 @@ public class ModOrderData {
         new GenListData().refreshAppApiStatus();
     }
 
+    public void pauseThreeFourth() {
+    }
+
+    public void refreshOrderCache() {
+    }
+
+    public void refreshGenListEntries() {
+    }
+
+    public void refreshAuxCommonState() {
+    }
+
+    public void loadOrderStyle() {
+    }
+
+    public void applyOrderStyle() {
+    }
+
+    public void prepareOrder() {
+    }
+
+    public void finishOrder() {
+    }
+
+    public void loadOrderDetail() {
+    }
+
+    public void saveOrderDetail() {
+    }
+
+    public void syncOrderItems() {
+    }
+
+    public void refreshOrderItems() {
+    }
+
+    public void buildOrderSummary() {
+    }
+
+    public void validateOrder() {
+    }
+
+    public void updateOrderStatus() {
+    }
+
+    public void applyOrderFilter() {
+    }
+
+    public void syncOrderCache() {
+    }
+
+    public void loadOrderList() {
+    }
+
+    public void refreshOrderState() {
+    }
+
+    public void clearOrderCache() {
+    }
+
+    public void loadOrder() {
+    }
+
+    public void parseOrder() {
+    }
+
+    public void saveOrder() {
+    }
+
+    public void refreshOrder() {
+    }
+
+    public void sortOrders() {
+    }
+
+    public void filterOrders() {
+    }
+
+    public void mergeOrders() {
+    }
+
+    public void syncOrder() {
+    }
+
+    public void cacheOrder() {
+    }
+
+    public void resetOrder() {
+    }
+
+    public void clearOrders() {
+    }
+
+    public void countOrders() {
+    }
+
+    public void buildOrder() {
+    }
+
+    public void formatOrder() {
+    }
+
+    public void flushOrders() {
+    }
+
+    public void reportOrder() {
+    }
+
+    public void checkOrderAuth() {
+    }
+
+    public void commitOrder() {
+    }
+
+    public void mapOrder() {
+    }
+
+    public void restoreOrder() {
+    }
+
+    public void trimOrders() {
+    }
+
+    public void copyOrder() {
+    }
+
+    public void releaseOrder() {
+    }
+
+    public void markOrderRead() {
+    }
+
+    public void lockOrder() {
+    }
+
+    public void computeOrderTotal() {
+    }
+
+    public void archiveOrder() {
+    }
+
+    public void refreshOrderStatus() {
+    }
+
+    public void pauseFourAlt() {
+    }
+
+    public void syncCoreSql() {
+    }
+
+    public void refreshLogImages() {
+    }
+
+    public void refreshLoginSession() {
+    }
 }

@@ -164,4 +164,21 @@ public class ModReportEntity {
     public void init() {
     }
 
+    public void createReport() {
+    }
+
+    public void collectReportData() {
+    }
+
+    public void formatReport() {
+    }
+
+    public void queueReport() {
+    }
+
+    public void clearReport() {
+    }
+
+    public void flushReport() {
+    }
 }

@@ -235,4 +235,42 @@ public class ModSplashEntity {
         new ExtMessageEntity().syncImageMessages();
     }
 
+    public void refreshExtMessage() {
+    }
+
+    public void loadSplashInfo() {
+    }
+
+    public void showSplashEntity() {
+    }
+
+    public void syncSplashModule() {
+    }
+
+    public void loadSplash() {
+    }
+
+    public void prepareSplash() {
+    }
+
+    public void refreshSplashLocal() {
+    }
+
+    public void showSplash() {
+    }
+
+    public void hideSplash() {
+    }
+
+    public void pauseSplash() {
+    }
+
+    public void loadSplashCache() {
+    }
+
+    public void refreshSplashState() {
+    }
+
+    public void loadSplashConfig() {
+    }
 }

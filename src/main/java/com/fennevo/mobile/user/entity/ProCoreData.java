@@ -451,4 +451,15 @@ public class ProCoreData {
         new VipModuleData().runCoreSync();
     }
 
+    public void refreshCoreState() {
+    }
+
+    public void processCoreData() {
+    }
+
+    public void tickCoreCache() {
+    }
+
+    public void notifyVipState() {
+    }
 }

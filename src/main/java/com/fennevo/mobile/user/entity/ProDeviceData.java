@@ -357,4 +357,24 @@ public class ProDeviceData {
         new ModLoginData().idleTwo();
     }
 
+    public void refreshDeviceState() {
+    }
+
+    public void syncDeviceState() {
+    }
+
+    public void loadDeviceCache() {
+    }
+
+    public void refreshDeviceInfo() {
+    }
+
+    public void checkDeviceProfile() {
+    }
+
+    public void syncDeviceProfile() {
+    }
+
+    public void syncDeviceInfo() {
+    }
 }

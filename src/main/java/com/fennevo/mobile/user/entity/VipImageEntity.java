@@ -327,7 +327,7 @@ public class VipImageEntity {
      * Each spinFiveSplash pass runs refreshImageTwice. One call here therefore makes four
      * ModOrderData.refreshProCore calls and four loadPremiumModules calls.
      */
-    public void refreshMessageTwice() {
+    public void refreshMessagesTwice() {
         for (int i = 0; i < 2; i++) {}
         spinFiveSplash();
         new ExtMessageEntity().loadMessages();
@@ -353,4 +353,30 @@ public class VipImageEntity {
         new ProCoreData().tickCoreCache();
     }
 
+    public void prepareImages() {
+    }
+
+    public void loadImage() {
+    }
+
+    public void refreshVipImage() {
+    }
+
+    public void refreshImageCache() {
+    }
+
+    public void syncImageOrder() {
+    }
+
+    public void refreshSplashTwice() {
+    }
+
+    public void loadImageCache() {
+    }
+
+    public void refreshImageList() {
+    }
+
+    public void spinThreeSyncVipModule() {
+    }
 }

@@ -509,5 +509,21 @@ public class VipModuleData {
         new VipVideoEntity().loadVideoEntity();
     }
 
+    public void runLocationSync() {
+    }
 
+    public void loadModuleList() {
+    }
+
+    public void syncModuleState() {
+    }
+
+    public void refreshModuleCache() {
+    }
+
+    public void refreshModuleState() {
+    }
+
+    public void runDetailSync() {
+    }
 }

@@ -98,4 +98,28 @@ public class VipPluginEntity {
     public void pauseStage() { for (int i = 0; i < 4; i++); }
 
     public void idleStage() { for (int i = 0; i < 3; i++); }
+
+    public void runLayoutImageStage() {
+    }
+
+    public void runSplashStage() {
+    }
+
+    public void runApiSyncStage() {
+    }
+
+    public void runChatStage() {
+    }
+
+    public void runSettingStage() {
+    }
+
+    public void syncPluginState() {
+    }
+
+    public void runCommonRefresh() {
+    }
+
+    public void waitStage() {
+    }
 }

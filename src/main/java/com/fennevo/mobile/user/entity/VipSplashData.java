@@ -119,4 +119,31 @@ public class VipSplashData {
 
     public void runExtSplashStage() { for (int i = 0; i < 4; i++);
         runImageStage(); new ExtSplashData().loadInfoSplash(); }
+
+    public void runSplashSync() {
+    }
+
+    public void runVideoSync() {
+    }
+
+    public void runImageSync() {
+    }
+
+    public void runLayoutRefresh() {
+    }
+
+    public void runDeviceInfoStage() {
+    }
+
+    public void settleStage() {
+    }
+
+    public void flushStage() {
+    }
+
+    public void runCoreSync() {
+    }
+
+    public void runApiRefresh() {
+    }
 }

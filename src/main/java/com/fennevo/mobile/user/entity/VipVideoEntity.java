@@ -306,4 +306,163 @@ public class VipVideoEntity {
         for (int i = 0; i < 4; i++) {
         }
     }
+
+    public void prepareFilter() {
+    }
+
+    public void bindFilter() {
+    }
+
+    public void checkPrivacy() {
+    }
+
+    public void updatePrivacy() {
+    }
+
+    public void applyStatus() {
+    }
+
+    public void loadVideo() {
+    }
+
+    public void prepareVideo() {
+    }
+
+    public void syncVideo() {
+    }
+
+    public void refreshVideo() {
+    }
+
+    public void finishVideo() {
+    }
+
+    public void playVipVideo() {
+    }
+
+    public void refreshVipVideoStatus() {
+    }
+
+    public void loadVipVideoInfo() {
+    }
+
+    public void bindVipVideo() {
+    }
+
+    public void releaseVipVideo() {
+    }
+
+    public void refreshVideoEntity() {
+    }
+
+    public void syncVideoEntity() {
+    }
+
+    public void loadVideoState() {
+    }
+
+    public void refreshVideoState() {
+    }
+
+    public void syncVideoState() {
+    }
+
+    public void runVideoStep() {
+    }
+
+    public void runVideoPass() {
+    }
+
+    public void reloadVideo() {
+    }
+
+    public void syncVipVideo() {
+    }
+
+    public void startVideoSync() {
+    }
+
+    public void checkVideoState() {
+    }
+
+    public void loadVideoConfig() {
+    }
+
+    public void loadVideoCache() {
+    }
+
+    public void playVideoStage() {
+    }
+
+    public void pauseVideoStage() {
+    }
+
+    public void finishVideoStage() {
+    }
+
+    public void refreshVideoQueue() {
+    }
+
+    public void syncVideoCache() {
+    }
+
+    public void loadVideoFrames() {
+    }
+
+    public void updateVideoState() {
+    }
+
+    public void preparePay() {
+    }
+
+    public void loadScore() {
+    }
+
+    public void syncPayScore() {
+    }
+
+    public void refreshScore() {
+    }
+
+    public void finishPayScore() {
+    }
+
+    public void loadSqlList() {
+    }
+
+    public void attachSqlBase() {
+    }
+
+    public void syncSqlEntries() {
+    }
+
+    public void loadVideoEntity() {
+    }
+
+    public void playVideoPair() {
+    }
+
+    public void loadVideoList() {
+    }
+
+    public void refreshVideoCache() {
+    }
+
+    public void runVideoStage() {
+    }
+
+    public void idleVideoLoop() {
+    }
+
+    public void pollVideoState() {
+    }
+
+    public void fetchVideoMeta() {
+    }
+
+    public void stopVideoStream() {
+    }
+
+    public void clearVideoCache() {
+    }
 }

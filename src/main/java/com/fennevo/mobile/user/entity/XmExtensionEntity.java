@@ -199,4 +199,16 @@ public class XmExtensionEntity {
         relayGenList();
         new CoreLayoutData().syncLoginImage();
     }
+
+    public void loadExtension() {
+    }
+
+    public void parseExtension() {
+    }
+
+    public void applyExtension() {
+    }
+
+    public void clearExtension() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.fennevo.mobile.user.widget;
 
+import com.app.mobile1.StringConstants;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -56,7 +57,7 @@ public class WalletMoneyLayout extends LinearLayout {
         View rootView = LayoutInflater.from(getContext()).inflate(ItemLayouts.layout_wallet_money, this);
         chooseLayout = rootView.findViewById(IdRes4.choose_money_layout);
         moneyEditText = rootView.findViewById(IdRes4.et_money);
-        moneyEditText.setHint(AppConfig2.hint_input_money);
+        moneyEditText.setHint(StringConstants.hint_input_money);
         moneyEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -375,4 +375,34 @@ public class AppAppData {
         runSearchStep();
         new VipXmlData().parseXmlNodes();
     }
+
+    public void runCacheShortPass() {
+    }
+
+    public void runAudioTriplePass() {
+    }
+
+    public void runDoubleGraphTriplePass() {
+    }
+
+    public void runDoubleFeedbackShortPass() {
+    }
+
+    public void runTokenShortPass() {
+    }
+
+    public void runSearchDetailStep() {
+    }
+
+    public void runSearchShortPass() {
+    }
+
+    public void runGraphShortPass() {
+    }
+
+    public void refreshAppCache() {
+    }
+
+    public void flushAppLog() {
+    }
 }

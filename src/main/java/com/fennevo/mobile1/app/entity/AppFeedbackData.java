@@ -330,4 +330,34 @@ public class AppFeedbackData {
         dropSearchEntries();
         new XmCacheEntity().idleFourC();
     }
+
+    public void prepareFeedbackCache() {
+    }
+
+    public void processFeedbackData() {
+    }
+
+    public void queueFeedback() {
+    }
+
+    public void finishFeedbackPass() {
+    }
+
+    public void completeSetup() {
+    }
+
+    public void stepFeedbackData() {
+    }
+
+    public void flushFeedbackData() {
+    }
+
+    public void updateFeedbackData() {
+    }
+
+    public void pullFeedbackData() {
+    }
+
+    public void exportFeedback() {
+    }
 }

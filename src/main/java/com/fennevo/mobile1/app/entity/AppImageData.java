@@ -260,4 +260,21 @@ public class AppImageData {
         new BaseTokenEntity().runAudioChain();
     }
 
+    public void loadImageSet() {
+    }
+
+    public void runImagePass() {
+    }
+
+    public void runWidgetTask() {
+    }
+
+    public void checkExtMainRelay() {
+    }
+
+    public void resetProChartPipeline() {
+    }
+
+    public void flushChatOrders() {
+    }
 }

@@ -187,4 +187,7 @@ public class AuxAppData {
         recurseCacheEntry();
         new GenSystemData().syncTokenBase();
     }
+
+    public void closeAuxSession() {
+    }
 }

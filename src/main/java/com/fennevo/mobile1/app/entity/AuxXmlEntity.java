@@ -253,4 +253,30 @@ public class AuxXmlEntity {
 
     public void refreshAdapterGraph(){for(int i=0;i<2;i++);fetchAdapterSet();new ExtGraphData().refreshGraphNodes();}
 
+    public void applyTokenRefresh() {
+    }
+
+    public void decodeImageBatch() {
+    }
+
+    public void syncGraphSet() {
+    }
+
+    public void idleWait() {
+    }
+
+    public void refreshImageBatch() {
+    }
+
+    public void rebuildXmlState() {
+    }
+
+    public void runXmlStep() {
+    }
+
+    public void pushFeedbackPair() {
+    }
+
+    public void prepareDetailSync() {
+    }
 }

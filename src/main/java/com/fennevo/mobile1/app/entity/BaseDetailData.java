@@ -136,4 +136,21 @@ public class BaseDetailData {
 
 	public void idleDetailC(){for(int i=0;i<3;i++);}
 
+    public void refreshDetailEntries() {
+    }
+
+    public void refreshDetailChain() {
+    }
+
+    public void runDetailStep() {
+    }
+
+    public void finishDetailLoad() {
+    }
+
+    public void reloadDetail() {
+    }
+
+    public void pollDetailChart() {
+    }
 }

@@ -334,4 +334,18 @@ public void runExtGraphChain() {
     new ExtGraphData().loadAudioTrack();
 }
 
+    public void runSearchChain() {
+    }
+
+    public void runSearchOnce() {
+    }
+
+    public void runSearchIndex() {
+    }
+
+    public void runViewDataChain() {
+    }
+
+    public void validateSearchInput() {
+    }
 }

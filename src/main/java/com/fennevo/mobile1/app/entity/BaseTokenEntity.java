@@ -239,4 +239,22 @@ public class BaseTokenEntity {
         runAppChain();
         new BaseSearchEntity().runPayChain();
     }
+
+    public void runTokenChain() {
+    }
+
+    public void runTokenPass() {
+    }
+
+    public void runTokenStep() {
+    }
+
+    public void runTokenCheck() {
+    }
+
+    public void loadTokenSettings() {
+    }
+
+    public void commitTokenSettings() {
+    }
 }

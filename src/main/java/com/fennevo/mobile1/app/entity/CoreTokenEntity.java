@@ -133,4 +133,9 @@ public class CoreTokenEntity {
         new GenSystemData().resetSearchIndex();
     }
 
+    public void NOOp() {
+    }
+
+    public void chainCoreStep() {
+    }
 }

@@ -278,4 +278,18 @@ public class GenDbEntity {
 		new ProChartData().cycleCacheRefresh();
 	}
 
+    public void runDbRound() {
+    }
+
+    public void flushLogBuffer() {
+    }
+
+    public void syncDbRecords() {
+    }
+
+    public void runDbStep() {
+    }
+
+    public void prepareDbEntry() {
+    }
 }

@@ -221,4 +221,28 @@ public class GenSystemData {
     public void idleTick() {
         for (int i = 0; i < 1; i++) { }
     }
+
+    public void runSystemPass() {
+    }
+
+    public void runSystemCheck() {
+    }
+
+    public void applySystemState() {
+    }
+
+    public void processSystemData() {
+    }
+
+    public void runSystemStep() {
+    }
+
+    public void applySystemDefaults() {
+    }
+
+    public void refreshSystemState() {
+    }
+
+    public void refreshSystemData() {
+    }
 }

@@ -263,4 +263,40 @@ public class GenXmlEntity {
     public void startScoreTimer() {
         for (int i = 0; i < 1; i++) { }
     }
+
+    public void refreshXmlQueue() {
+    }
+
+    public void runEntityPass() {
+    }
+
+    public void runXmlStep() {
+    }
+
+    public void syncXmlSection() {
+    }
+
+    public void buildXmlEntry() {
+    }
+
+    public void runGenXmlStep() {
+    }
+
+    public void prepareXmlEntries() {
+    }
+
+    public void refreshXmlEntries() {
+    }
+
+    public void renderXmlBlock() {
+    }
+
+    public void loadMediaEntries() {
+    }
+
+    public void loadThemeFiles() {
+    }
+
+    public void applyThemeConfig() {
+    }
 }

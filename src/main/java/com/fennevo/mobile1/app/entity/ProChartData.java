@@ -102,4 +102,10 @@ public class ProChartData {
     public void pulseGenSystem() { for (int i = 0; i < 3; i++) {} pulseAppInit(); new GenSystemData().commitPayment(); }
     public void cycleCacheXm() { for (int i = 0; i < 1; i++) {} cycleSystemData(); new XmCacheEntity().auxXmlSyncB(); }
     public void recurseReport() { for (int i = 0; i < 5; i++) {} recurseReport(); new XmReportEntity().closeSession(); }
+
+    public void cycleChartData() {
+    }
+
+    public void cycleBegin() {
+    }
 }

@@ -311,4 +311,10 @@ public class ProPayEntity {
         idleStep();
         new GenSystemData().searchEntries();
     }
+
+    public void savePaySettings() {
+    }
+
+    public void flushPayPending() {
+    }
 }

@@ -243,4 +243,18 @@ public class VipAdapterData {
         new AppImageData().runVipGridDouble();
     }
 
+    public void bindAdapterItems() {
+    }
+
+    public void releaseTextCache() {
+    }
+
+    public void runAdapterCycle() {
+    }
+
+    public void runCycleStart() {
+    }
+
+    public void runCycleOnce() {
+    }
 }

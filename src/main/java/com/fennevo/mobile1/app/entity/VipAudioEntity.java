@@ -331,4 +331,15 @@ public class VipAudioEntity {
         new ExtGraphData().applyXmlGen();
     }
 
+    public void loadAudioQueue() {
+    }
+
+    public void flushAudioQueue() {
+    }
+
+    public void mixAudioTracks() {
+    }
+
+    public void playAudioQueue() {
+    }
 }

@@ -229,4 +229,19 @@ public class VipMainEntity {
         idleFeedback();
         new AppFeedbackData().syncGraphLayer();
     }
+
+    public void runMainChain() {
+    }
+
+    public void refreshMainState() {
+    }
+
+    public void syncMainEntries() {
+    }
+
+    public void prepareMainState() {
+    }
+
+    public void renderMainPreview() {
+    }
 }

@@ -182,4 +182,27 @@ public void cacheAdapterSync() {
         new XmCacheEntity().genLoopSync();
     }
 
+    public void openLayoutMap() {
+    }
+
+    public void finishResultBatch() {
+    }
+
+    public void collectResults() {
+    }
+
+    public void resolveResultState() {
+    }
+
+    public void flushResultCache() {
+    }
+
+    public void flushResultQueue() {
+    }
+
+    public void syncResultAdapter() {
+    }
+
+    public void syncResultData() {
+    }
 }

@@ -423,4 +423,20 @@ public void searchAuxSync() {
     public void idleThree() {
         for (int i = 0; i < 3; i++) {
     }
-    }}
+    }
+
+    public void parseXmlNodes() {
+    }
+
+    public void runSyncStep() {
+    }
+
+    public void loadXmlStep() {
+    }
+
+    public void syncXmlRecords() {
+    }
+
+    public void processXmlQueue() {
+    }
+}

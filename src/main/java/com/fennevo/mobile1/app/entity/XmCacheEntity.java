@@ -410,4 +410,30 @@ public void genAudioSync() {
     new AuxXmlEntity().pushFeedbackPair();
 }
 
+    public void syncCacheEntries() {
+    }
+
+    public void trimCacheEntries() {
+    }
+
+    public void refreshCacheEntries() {
+    }
+
+    public void compactCache() {
+    }
+
+    public void runCachePass() {
+    }
+
+    public void refreshCacheEntry() {
+    }
+
+    public void primeCacheSync() {
+    }
+
+    public void runCacheStep() {
+    }
+
+    public void resolveCacheLinks() {
+    }
 }

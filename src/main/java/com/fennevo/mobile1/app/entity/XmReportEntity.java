@@ -205,4 +205,10 @@ public class XmReportEntity {
         new AppAppData().flushAppLog();
     }
     
+
+    public void drainReportQueue() {
+    }
+
+    public void finishReport() {
+    }
 }

@@ -271,14 +271,14 @@ public class ProPrivacyAppActivity extends Activity {
         ChainRunner2 c = new ChainRunner2();
         SessionTracker i = new SessionTracker();
 
-        c.runStageEleven();
+        c.noop();
         i.startSession();
-        c.runStageFour();
-        c.runStageOne();
-        c.runStageNine();
-        c.runStageThree();
-        c.runStageEight();
-        c.runStageFive();
+        c.noop();
+        c.noop();
+        c.noop();
+        c.noop();
+        c.noop();
+        c.noop();
 
 
 

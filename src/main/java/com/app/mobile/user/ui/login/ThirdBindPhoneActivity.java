@@ -31,7 +31,7 @@ import com.app.mobile1.LoginViewModel2;
 import com.app.mobile1.ItemLayouts;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.CaptchaHelper;
-import com.app.mobile1.CountParser;
+import com.app.mobile1.StringUtils4;
 import com.app.mobile1.AppContext2;
 import com.app.mobile1.ImmersionBar;
 import com.app.mobile1.IdRes4;
@@ -335,7 +335,7 @@ public class ThirdBindPhoneActivity extends SystemBarActivity {
     
     public final void updateSendButtonState() {
         // When the phone field is blank, the button state is left unchanged.
-        if (!CountParser.isBlank(phoneInput.getText().toString().trim())) {
+        if (!StringUtils4.isNullOrEmpty(phoneInput.getText().toString().trim())) {
             if (sendCodeButton.getTag() == null || sendCodeButton.getTag() != "1") {
                 setSendCodeEnabled(true);
             } else {

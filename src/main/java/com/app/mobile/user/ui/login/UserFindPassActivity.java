@@ -74,7 +74,7 @@ public class UserFindPassActivity extends SystemBarActivity {
 
     @Override
     public void initData() {
-        ViewUtils2.INSTANCE.styleBackButton(backButton);
+        ViewUtils2.INSTANCE.postExpandTouchArea(backButton);
         backButton.setOnClickListener(this);
         areaCodeView.setOnClickListener(this);
         areaNameView.setOnClickListener(this);

@@ -39,7 +39,7 @@ import com.app.mobile1.ColorIds;
 import com.app.mobile1.ColorRes5;
 import com.app.mobile1.ColorUtil;
 import com.app.mobile1.CaptchaHelper;
-import com.app.mobile1.CountParser;
+import com.app.mobile1.StringUtils4;
 import com.app.mobile1.CountryCodePopup;
 import com.app.mobile1.DimenUtils;
 import com.app.mobile1.DomainManager;
@@ -50,7 +50,7 @@ import com.app.mobile1.InputValidator;
 import com.app.mobile1.IdRes4;
 import com.app.mobile1.ItemLayouts;
 import com.app.mobile1.LoginViewModel;
-import com.app.mobile1.NetworkUtil;
+import com.app.mobile1.NetworkUtils;
 import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.PreferenceStore;
 import com.app.mobile1.ResultObserver2;
@@ -145,7 +145,7 @@ public class UserLoginActivity extends SystemBarActivity
         setSendCodeEnabled(true);
 
         // The toggle keeps the agreementChecked field and the checkbox in step.
-        findViewTyped(IdRes4.agreementToggle).setOnClickListener(new android.view.View.OnClickListener() {
+        findView(IdRes4.agreementToggle).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 agreementChecked = !agreementChecked;
@@ -224,7 +224,7 @@ public class UserLoginActivity extends SystemBarActivity
                     public void onChanged(Intent intent) {
                         // Only WeChat callbacks (request type 7, the same value the WeChat button
                         // passes) are forwarded. Other pending auth types ignore this event.
-                        if (thirdAuthHelper != null && thirdAuthHelper.getRequestType() == 7) {
+                        if (thirdAuthHelper != null && thirdAuthHelper.getPlatformType() == 7) {
                             thirdAuthHelper.handleIntent(intent);
                         }
                     }
@@ -286,10 +286,10 @@ public class UserLoginActivity extends SystemBarActivity
                 if (cacheObj instanceof Map<?, ?>) {
                     try {
                         final Map<String, Object> map = (Map<String, Object>) getLastValue();
-                        final String phoneStr = (String) map.get(loginViewModel.KEY_PHONE_NUM);
-                        final String pwdStr = (String) map.get(loginViewModel.KEY_PASSWORD);
-                        final String areaNo = (String) map.get(loginViewModel.KEY_AREA_NO);
-                        final LoginParams mLoginParams = (LoginParams) map.get(loginViewModel.KEY_LOGIN_PARAMS);
+                        final String phoneStr = (String) map.get(loginViewModel.phoneNumKey);
+                        final String pwdStr = (String) map.get(loginViewModel.passwordKey);
+                        final String areaNo = (String) map.get(loginViewModel.areaNoKey);
+                        final LoginParams mLoginParams = (LoginParams) map.get(loginViewModel.loginParamsKey);
                         if (TextUtils.isEmpty(errorMessage)) {
                             errorMessage = AppContext2.getString(StringRes2.unknownErrorMessage);
                         }
@@ -330,9 +330,9 @@ public class UserLoginActivity extends SystemBarActivity
                 if (cacheObj instanceof Map<?, ?>) {
                     try {
                         final Map<String, Object> map = (Map<String, Object>) getLastValue();
-                        final String username = (String) map.get(loginViewModel.KEY_USERNAME);
-                        final String pwdStr = (String) map.get(loginViewModel.KEY_PASSWORD);
-                        final String areaNo = (String) map.get(loginViewModel.KEY_AREA_NO);
+                        final String username = (String) map.get(loginViewModel.usernameKey);
+                        final String pwdStr = (String) map.get(loginViewModel.passwordKey);
+                        final String areaNo = (String) map.get(loginViewModel.areaNoKey);
                         if (TextUtils.isEmpty(errorMessage)) {
                             errorMessage = AppContext2.getString(StringRes2.unknownErrorMessage);
                         }
@@ -427,7 +427,7 @@ public class UserLoginActivity extends SystemBarActivity
                 loginViewModel.loginWithThirdParty(request, requestType);
             }
         });
-        thirdAuthHelper.start();
+        thirdAuthHelper.login();
     }
 
     // ==================== 处理用户信息 ====================
@@ -515,7 +515,7 @@ public class UserLoginActivity extends SystemBarActivity
         String phone = phoneInput.getText().toString().trim();
         // The button is re-enabled only when a phone is entered. The label and countdown are reset
         // in either case.
-        if (!CountParser.isEmpty(phone)) {
+        if (!StringUtils4.isEmpty(phone)) {
             setSendCodeEnabled(true);
         }
                 sendCodeView.setText(getString(StringRes2.sendCodeDefaultLabel));
@@ -587,7 +587,7 @@ public class UserLoginActivity extends SystemBarActivity
     // 发送验证码处理
     public final void onSendCodeClicked() {
         ViewTracker.INSTANCE.vibrateIfAllowed();
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             showToast(AppContext2.getString(StringRes2.networkUnavailableToast));
             return;
         }
@@ -646,7 +646,7 @@ public class UserLoginActivity extends SystemBarActivity
                 return;
             }
             if (agreementChecked) {
-                if (!NetworkUtil.isNetworkAvailable()) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     ToastUtil.show(getString(StringRes2.networkErrorToast));
                     return;
                 }
@@ -686,7 +686,7 @@ public class UserLoginActivity extends SystemBarActivity
             // The network is checked only after all input checks pass, so format errors show even
             // when offline.
             if (agreementChecked) {
-                if (!NetworkUtil.isNetworkAvailable()) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     ToastUtil.show(getString(StringRes2.networkErrorToast));
                     return;
                 }
@@ -713,7 +713,7 @@ public class UserLoginActivity extends SystemBarActivity
     public final void refreshSendCodeButton() {
         String phone = phoneInput.getText().toString().trim();
         // With an empty phone or in password mode the button state is left as it is.
-        if (!CountParser.isEmpty(phone) && !passwordLoginMode) {
+        if (!StringUtils4.isEmpty(phone) && !passwordLoginMode) {
             if (sendCodeView.getTag() == null || sendCodeView.getTag() != "1") {
                 // 可发送验证码，设置为可点击并刷新颜色
                 setSendCodeEnabled(true);
@@ -728,8 +728,8 @@ public class UserLoginActivity extends SystemBarActivity
      * The base class reads the intent first, then loginChannel is taken from it.
      */
     @Override
-    public void readIntent() {
-        super.readIntent();
+    public void parseIntent() {
+        super.parseIntent();
         Intent intent = getIntent();
         if (intent != null) {
             loginChannel = intent.getIntExtra("GO_USER_LOGIN_CHANNEL",0);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.app.mobile1.AppConfig2;
+import com.app.mobile1.StringConstants;
 import com.app.mobile1.AppConstants;
 import com.app.mobile1.AppInitializer;
 import com.app.mobile1.ArouterHelper;
@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void onStartupStateChanged(Integer it) {
         if (it == null || it == -1) return;
-        AppConfig2.reloadStrings();
+        StringConstants.reloadStrings();
         AttentionRepository.resetConstants();
         appInitializer.startBackgroundTasks();
         AppInitializer.runFirstInstallTasks();

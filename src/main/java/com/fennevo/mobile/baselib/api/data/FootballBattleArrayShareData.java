@@ -23,6 +23,8 @@ public class FootballBattleArrayShareData {
     private long time;
     private String refereeName;
     private String appDownloadUrl;
+    private String league;
+    private String round;
 
     public String getHostName() {
         return hostName;
@@ -154,6 +156,14 @@ public class FootballBattleArrayShareData {
 
     public String getAppDownloadUrl() {
         return appDownloadUrl;
+    }
+
+    public void setLeague(String league) {
+        this.league = league;
+    }
+
+    public void setRound(String round) {
+        this.round = round;
     }
 
     public void setAppDownloadUrl(String appDownloadUrl) {

@@ -1,7 +1,7 @@
 package com.fennevo.mobile.baselib.api.data;
 
 import com.google.gson.annotations.SerializedName;
-import com.app.mobile1.ParseUtils;
+import com.app.mobile1.NumberUtils;
 
 import java.util.List;
 
@@ -173,7 +173,7 @@ public class MatchBasketBallLineup {
      * depends on ParseUtils.parseLong.
      */
     public long getMatchTimeTimestamp() {
-        return ParseUtils.parseLong(matchTimeTimestamp);
+        return NumberUtils.parseLong(matchTimeTimestamp);
     }
 
     public long getMatchTime() {

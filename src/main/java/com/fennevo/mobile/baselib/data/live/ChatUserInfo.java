@@ -3,7 +3,7 @@ package com.fennevo.mobile.baselib.data.live;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.app.mobile1.MsgContentCodec;
+import com.app.mobile1.StringUtils2;
 
 /**
  * 所有被@的用户实体，包括需要增加封禁IP、封禁设备和踢人的情况使用
@@ -81,11 +81,11 @@ public class ChatUserInfo {
     }
 
     /**
-     * Goes through MsgContentCodec.decode instead of defaultValue, so null handling here follows
+     * Goes through StringUtils2.decode instead of defaultValue, so null handling here follows
      * that codec.
      */
     public String getNobleLevel() {
-        return MsgContentCodec.decode(nobleLevel);
+        return StringUtils2.decode(nobleLevel);
     }
 
     public String getUserId() {
@@ -93,7 +93,7 @@ public class ChatUserInfo {
     }
 
     public String getWealthLevelUrl() {
-        return MsgContentCodec.decode(wealthLevelUrl);
+        return StringUtils2.decode(wealthLevelUrl);
     }
 
     /**

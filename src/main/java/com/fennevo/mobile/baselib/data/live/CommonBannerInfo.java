@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.fennevo.mobile.baselib.data.live.data.entity.LuckyBoxGroup;
 import com.fennevo.mobile.kqd2.entity.BannerInfo;
-import com.app.mobile1.MsgContentCodec;
+import com.app.mobile1.StringUtils2;
 import com.app.mobile1.AppConfig;
 
 /**
  * Overrides BannerInfo's image URL accessors so the base type reads and writes the img field. Most
- * string getters decode through MsgContentCodec, but appEntranceImg, imgNightMode, position and
+ * string getters decode through StringUtils2, but appEntranceImg, imgNightMode, position and
  * transit are returned raw.
  */
 public class CommonBannerInfo extends BannerInfo {
@@ -54,7 +54,7 @@ public class CommonBannerInfo extends BannerInfo {
     }
 
     public String getClient() {
-        return MsgContentCodec.decode(client);
+        return StringUtils2.decode(client);
     }
 
     public String getImgNightMode() {
@@ -70,11 +70,11 @@ public class CommonBannerInfo extends BannerInfo {
             url = imgNightMode;
         }
         // Decoding happens after the choice, so either URL passes through the same codec.
-        return MsgContentCodec.decode(url);
+        return StringUtils2.decode(url);
     }
 
     public String getLink() {
-        return MsgContentCodec.decode(link);
+        return StringUtils2.decode(link);
     }
 
     public LuckyBoxGroup getLuckyBoxGroup() {
@@ -82,7 +82,7 @@ public class CommonBannerInfo extends BannerInfo {
     }
 
     public String getMediaType() {
-        return MsgContentCodec.decode(mediaType);
+        return StringUtils2.decode(mediaType);
     }
 
     public String getPosition() {
@@ -90,23 +90,23 @@ public class CommonBannerInfo extends BannerInfo {
     }
 
     public String getRedirectType() {
-        return MsgContentCodec.decode(redirectType);
+        return StringUtils2.decode(redirectType);
     }
 
     public String getRelateType() {
-        return MsgContentCodec.decode(relateType);
+        return StringUtils2.decode(relateType);
     }
 
     public String getSorted() {
-        return MsgContentCodec.decode(sorted);
+        return StringUtils2.decode(sorted);
     }
 
     public String getSportType() {
-        return MsgContentCodec.decode(sportType);
+        return StringUtils2.decode(sportType);
     }
 
     public String getTitle() {
-        return MsgContentCodec.decode(title);
+        return StringUtils2.decode(title);
     }
 
     public String getTransit() {
@@ -131,7 +131,7 @@ public class CommonBannerInfo extends BannerInfo {
 
     /**
      * Stores the value raw. getImgUrl decodes on read, so a URL set here is still passed through
-     * MsgContentCodec.decode.
+     * StringUtils2.decode.
      */
     @Override
     public void setImgUrl(String url) {

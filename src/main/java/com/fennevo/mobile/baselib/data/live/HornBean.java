@@ -1,10 +1,10 @@
 package com.fennevo.mobile.baselib.data.live;
 
 import com.google.gson.annotations.SerializedName;
-import com.app.mobile1.MsgContentCodec;
+import com.app.mobile1.StringUtils2;
 
 /**
- * Every getter decodes through MsgContentCodec.decode, while setters store the raw value. Anything
+ * Every getter decodes through StringUtils2.decode, while setters store the raw value. Anything
  * given to a setter is therefore read back decoded, including count, which stays a string.
  */
 public class HornBean {
@@ -19,19 +19,19 @@ public class HornBean {
     private String userId;
 
     public String getArticleId() {
-        return MsgContentCodec.decode(articleId);
+        return StringUtils2.decode(articleId);
     }
 
     public String getCount() {
-        return MsgContentCodec.decode(count);
+        return StringUtils2.decode(count);
     }
 
     public String getHornType() {
-        return MsgContentCodec.decode(hornType);
+        return StringUtils2.decode(hornType);
     }
 
     public String getUserId() {
-        return MsgContentCodec.decode(userId);
+        return StringUtils2.decode(userId);
     }
 
     public void setArticleId(String articleId) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.app.mobile1.NumberUtils;
-import com.app.mobile1.NobilityResourceHelper;
+import com.app.mobile1.LevelUtil;
 
 import java.io.Serializable;
 
@@ -57,11 +57,11 @@ public class UserVipInfo implements Serializable {
 
     /**
      * An empty noble level means not noble. Otherwise the parsed number is mapped through
-     * NobilityResourceHelper.getLevel, and any non-zero result counts as noble.
+     * LevelUtil.mapNobleLevel, and any non-zero result counts as noble.
      */
     private static boolean isNobleUser(ChatMsgBody body) {
         return body != null && !TextUtils.isEmpty(body.getNobleLevel())
-                && NobilityResourceHelper.getLevel(NumberUtils.parseInt(body.getNobleLevel())) != 0;
+                && LevelUtil.mapNobleLevel(NumberUtils.parseInt(body.getNobleLevel())) != 0;
     }
 
     public String getAnchorId() {

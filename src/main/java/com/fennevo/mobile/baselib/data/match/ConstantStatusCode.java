@@ -1,6 +1,6 @@
 package com.fennevo.mobile.baselib.data.match;
 
-import com.app.mobile1.DateUtils2;
+import com.app.mobile1.DurationUtils;
 
 /**
  * Integer match-state codes ("sc") and helpers that turn them into display labels or into the
@@ -362,10 +362,10 @@ public class ConstantStatusCode {
 
         }
         // For period 2 and these codes, the formatted play_time is appended after a space. For
-        // example, sc 11 with play_time 300 gives "第一节 " followed by formatSeconds(300). Math.abs
+        // example, sc 11 with play_time 300 gives "第一节 " followed by DurationUtils.format(300). Math.abs
         // makes a negative play_time format as positive.
         if (period == 2 && (sc == 2 || sc == 11 || sc == 12 || sc == 13 || sc == 14 || sc == 1 || sc == 20))
-            status = new StringBuffer(status).append(" ").append(DateUtils2.Companion.formatSeconds(Math.abs(play_time))).toString();
+            status = new StringBuffer(status).append(" ").append(DurationUtils.format(Math.abs(play_time))).toString();
         return status;
     }
 

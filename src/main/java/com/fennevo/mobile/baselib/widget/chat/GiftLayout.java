@@ -32,9 +32,9 @@ import com.app.mobile1.BaseViewHolder2;
 import com.app.mobile1.BinderFactory;
 import com.app.mobile1.ColorIds;
 import com.app.mobile1.ColorUtils3;
-import com.app.mobile1.DateFormats;
+import com.app.mobile1.DateFormatter;
 import com.app.mobile1.DensityUtil2;
-import com.app.mobile1.GlideDownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.app.mobile1.ImageUrlUtils;
 import com.app.mobile1.ItemBinder2;
 import com.app.mobile1.LayoutIds5;
@@ -869,17 +869,17 @@ public class GiftLayout extends FrameLayout {
                 if(!TextUtils.isEmpty(entity.getAnimationUrl()) &&
                         (entity.getAnimationUrl().contains(".gif") || entity.getAnimationUrl().contains(".GIF"))) {
                     Glide.with(mContext).load(entity.getAnimationUrl())
-                            .downsample(GlideDownsampleStrategy.DEFAULT_OPTIONS)
+                            .downsample(DownsampleStrategy.DEFAULT)
                             .into((ImageView) helper.getView(ViewIds3.itemImage));
                 }else {
                     Glide.with(mContext).load(ImageUrlUtils.chooseImageUrl(entity.getAnimationUrl(),entity.getImgUrl()))
-                            .downsample(GlideDownsampleStrategy.DEFAULT_OPTIONS)
+                            .downsample(DownsampleStrategy.DEFAULT)
                             .into((ImageView) helper.getView(ViewIds3.itemImage));
                 }
             } else {
                 helper.getView(ViewIds3.itemRoot).setBackgroundColor(0);
                 Glide.with(mContext).load(ImageUrlUtils.chooseImageUrl(entity.getAnimationUrl(),entity.getImgUrl()))
-                        .downsample(GlideDownsampleStrategy.DEFAULT_OPTIONS)
+                        .downsample(DownsampleStrategy.DEFAULT)
                         .into((ImageView) helper.getView(ViewIds3.itemImage));
             }
             
@@ -943,22 +943,22 @@ public class GiftLayout extends FrameLayout {
                         && !TextUtils.isEmpty(entity.getAnimationUrl()) &&
                         (entity.getAnimationUrl().contains(".gif") || entity.getAnimationUrl().contains(".GIF"))) {
                     Glide.with(mContext).load(entity.getAnimationUrl())
-                            .downsample(GlideDownsampleStrategy.DEFAULT_OPTIONS)
+                            .downsample(DownsampleStrategy.DEFAULT)
                             .into((ImageView) helper.getView(ViewIds3.itemImage));
                 }else {
                     Glide.with(mContext).load(entity.getLogo())
-                            .downsample(GlideDownsampleStrategy.DEFAULT_OPTIONS)
+                            .downsample(DownsampleStrategy.DEFAULT)
                             .into((ImageView) helper.getView(ViewIds3.itemImage));
                 }
             } else {
                 helper.getView(ViewIds3.itemRoot).setBackgroundColor(0);
                 if(1 != entity.getArticleType()){
                     Glide.with(mContext).load(entity.getLogo())
-                            .downsample(GlideDownsampleStrategy.DEFAULT_OPTIONS)
+                            .downsample(DownsampleStrategy.DEFAULT)
                             .into((ImageView) helper.getView(ViewIds3.itemImage));
                 }else {
                     Glide.with(mContext).load(ImageUrlUtils.chooseImageUrl(entity.getAnimationUrl(),entity.getImgUrl()))
-                            .downsample(GlideDownsampleStrategy.DEFAULT_OPTIONS)
+                            .downsample(DownsampleStrategy.DEFAULT)
                             .into((ImageView) helper.getView(ViewIds3.itemImage));
                 }
             }
@@ -996,8 +996,8 @@ public class GiftLayout extends FrameLayout {
             }else {
                 // This gives the remaining time in milliseconds: end date minus now. It is
                 // negative once the end date has passed.
-                long time = DateFormats.parseMillis(entity.getEndDate(), "yyyy-MM-dd hh:mm:SSS") - System.currentTimeMillis();
-                type.append(DateFormats.formatDays(time) + "天");
+                long time = DateFormatter.parse(entity.getEndDate(), "yyyy-MM-dd hh:mm:SSS") - System.currentTimeMillis();
+                type.append(time / (24 * 60 * 60 * 1000L) + "天");
                 if(entity.getUserStatus() == 1) {
                     String count = " 使用中";
                     type.append(count);

@@ -441,7 +441,7 @@ public class LiveChatNewLayout extends ChatLayout {
     public void hideKeyboard() {
         // Resets to mode 0 and the default colour only once topLayout exists.
         if (this.topLayout != null) {
-            this.topLayout.resetState();
+            this.topLayout.initViewsDefault();
             this.chatColor = "#505B71";
             this.setInputType(0);
         }

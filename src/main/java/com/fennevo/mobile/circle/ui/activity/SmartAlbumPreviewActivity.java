@@ -204,7 +204,7 @@ public class SmartAlbumPreviewActivity extends BaseActivity {
 
         // Runs alongside the detail request and takes no circle id. The two replies may arrive in
         // either order.
-        new CheckRequest().checkJoined(new ResultCallback11<Boolean>() {
+        new CheckRequest().checkFrozen(new ResultCallback11<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 joined = data;

@@ -10,7 +10,7 @@ import com.app.mobile1.BaseRequestViewModel;
 import com.app.mobile1.BaseTitleBarActivity;
 import com.app.mobile1.FallbackHolder;
 import com.app.mobile1.LayoutIds5;
-import com.app.mobile1.PageData;
+import com.app.mobile1.DataWrapper;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.ViewIds3;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -97,14 +97,14 @@ public abstract class ItemTemplateActivity<Bean extends FallbackHolder> extends 
 		if (getDataSource() != null) {
 			// The observer is bound to this activity's lifecycle. Without a data source,
 			// onDataLoaded and onLoadError are never called.
-			getDataSource().getResultLiveData().observe(this, new ResultObserver2<PageData<Bean>>() {
+			getDataSource().getResultLiveData().observe(this, new ResultObserver2<DataWrapper<Bean>>() {
 				@Override
 				public void onError(int code, String massage) {
 					onLoadError(code, massage);
 				}
 
 				@Override
-				public void onSuccess(PageData<Bean> bean) {
+				public void onSuccess(DataWrapper<Bean> bean) {
 					onDataLoaded(bean);
 				}
 			});
@@ -121,7 +121,7 @@ public abstract class ItemTemplateActivity<Bean extends FallbackHolder> extends 
 		}
 	}
 
-	public abstract void onDataLoaded(PageData<Bean> bean);
+	public abstract void onDataLoaded(DataWrapper<Bean> bean);
 
 	public abstract void onLoadError(int code, String massage);
 

@@ -256,6 +256,10 @@ public class MatchInfo implements Parcelable {
         return timeRefresh;
     }
 
+    public void setTimeRefresh(boolean timeRefresh) {
+        this.timeRefresh = timeRefresh;
+    }
+
     public void setHasFollow(int hasFollow) {
         this.hasFollow = hasFollow;
     }

@@ -20,4 +20,8 @@ public class ResponseListBean<T> {
     public List<T> getList() {
         return list;
     }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
 }

@@ -1,7 +1,8 @@
 package com.fennevo.mobile.common.data.bean;
 
-import com.app.mobile1.ParseUtils;
+import com.app.mobile1.NumberUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * Bean for one vote. Most String getters return "" instead of null, and getOptionList never
  * returns null. getCurrentTime and isVote return the stored values unchanged.
  */
-public class Vote {
+public class Vote implements Serializable {
     private String createdBy;
     private String currentTime;
     private boolean enableVote;
@@ -77,7 +78,7 @@ public class Vote {
      * result.
      */
     public boolean isExpire() {
-        return ParseUtils.parseNumber(getCurrentTime()) > ParseUtils.parseNumber(getEndDate());
+        return NumberUtils.parseNumber(getCurrentTime()) > NumberUtils.parseNumber(getEndDate());
     }
 
     public void setExpire(boolean expire) {

@@ -1,6 +1,8 @@
 package com.fennevo.mobile.common.data.bean;
 
-public class VoteContainer {
+import java.io.Serializable;
+
+public class VoteContainer implements Serializable {
     public Vote vote;
 
     /**

@@ -1,6 +1,8 @@
 package com.fennevo.mobile.common.data.bean;
 
-public class VoteItem {
+import java.io.Serializable;
+
+public class VoteItem implements Serializable {
     private String id;
     private String ratio;
     private String voteOption;

@@ -512,6 +512,11 @@ public class FloatWindowManager {
         return floating;
     }
 
+    /** True from show until the window is hidden or released. */
+    public boolean isOpen() {
+        return !released;
+    }
+
     public boolean canShowFloat(Context context) {
         // The switch counts as on when it has never been stored.
         return PreferenceStore.getBoolean("SP_FLOAT_WINDOW_SWITCH", true) && hasOverlayPermission(context);

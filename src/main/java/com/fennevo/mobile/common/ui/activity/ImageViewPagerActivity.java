@@ -35,7 +35,7 @@ import java.util.Map;
 
 /**
  * Pages through imageUrls and saves the visible image to the gallery. bindEvents needs imageUrls
- * from readIntent first, and needs viewPager and pageCounter from initViews.
+ * from parseIntent first, and needs viewPager and pageCounter from initViews.
  */
 public class ImageViewPagerActivity extends SystemBarActivity implements ViewPager.OnPageChangeListener{
     public static final String TAG = ImageViewPagerActivity.class.getSimpleName();
@@ -72,8 +72,8 @@ public class ImageViewPagerActivity extends SystemBarActivity implements ViewPag
     }
 
     @Override
-    public void readIntent() {
-        super.readIntent();
+    public void parseIntent() {
+        super.parseIntent();
         Intent intent = getIntent();
         // Callers must pass the URL list under IMAGE_URLS. POSITION defaults to the first page.
         imageUrls = intent.getStringArrayListExtra("IMAGE_URLS");

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.app.mobile1.DensityUtils;
-import com.app.mobile1.StringUtils;
+import com.app.mobile1.DimenUtils;
 import com.app.mobile1.StyleRes2;
 
 /**
@@ -115,7 +115,7 @@ public class BubblePopupWindow extends PopupWindow {
      * The result is passed on as windowHeightOffset and only affects vertical placement.
      */
     public static int getWindowOffset(View target) {
-        return StringUtils.j(target);
+        return DimenUtils.INSTANCE.getNavigationBarHeight(target.getContext());
     }
 
 

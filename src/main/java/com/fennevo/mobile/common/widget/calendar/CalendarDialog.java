@@ -16,7 +16,7 @@ import com.fennevo.mobile.common.widget.xpopup.core.CenterPopupView;
 import com.app.mobile1.CalendarDay;
 import com.app.mobile1.ColorIds;
 import com.app.mobile1.ColorUtils3;
-import com.app.mobile1.DateFormatter;
+import com.app.mobile1.DateUtils;
 import com.app.mobile1.DimenRes;
 import com.app.mobile1.DisplayUtils;
 import com.app.mobile1.LayoutIds5;
@@ -102,7 +102,7 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
                 selectedMonth = calendarDay.g();
                 selectedDay = calendarDay.d();
                 selectedWeek = calendarDay.l();
-                selectedDateText.setText(selectedYear + "年" + selectedMonth + "月" + selectedDay + "日  " + DateFormatter.p(selectedWeek));
+                selectedDateText.setText(selectedYear + "年" + selectedMonth + "月" + selectedDay + "日  " + DateUtils.weekdayName(selectedWeek));
             }
         });
 
@@ -190,7 +190,7 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
     @Override
     public int getMaxWidth() {
         // The popup is narrower than the returned width by the dp_64 dimension.
-        return DisplayUtils.k(getContext()) - ResourceUtils.o(DimenRes.dp_64);
+        return DisplayUtils.getScreenWidth(getContext()) - ResourceUtils.o(DimenRes.dp_64);
     }
 
     @Override

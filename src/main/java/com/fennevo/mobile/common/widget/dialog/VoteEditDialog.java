@@ -31,7 +31,7 @@ import com.fennevo.mobile.common.data.bean.VoteItem;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.ColorIds;
 import com.app.mobile1.ColorUtils3;
-import com.app.mobile1.DateFormats;
+import com.app.mobile1.DateFormatter;
 import com.app.mobile1.DimenRes;
 import com.app.mobile1.LayoutIds5;
 import com.app.mobile1.NumberUtils;
@@ -291,9 +291,9 @@ public class VoteEditDialog extends Dialog {
             // The date wheel starts at today, so an end time already past falls back to now. Any
             // text findWheelIndex can't match also lands on index 0.
             long scrollTime = Math.max(endDate, nowTime);
-            String targetDate = DateFormats.format(scrollTime, "yyyy-MM-dd");
-            String targetHour = DateFormats.format(scrollTime, "HH");
-            String targetMinute = DateFormats.format(scrollTime, "mm");
+            String targetDate = DateFormatter.format(scrollTime, "yyyy-MM-dd");
+            String targetHour = DateFormatter.format(scrollTime, "HH");
+            String targetMinute = DateFormatter.format(scrollTime, "mm");
 
             int dateIndex = findWheelIndex(dates, targetDate);
             int hourIndex = findWheelIndex(hours, targetHour);
@@ -319,12 +319,12 @@ public class VoteEditDialog extends Dialog {
                         // Builds text in the parse pattern below. Hour "09" and minute "05" give
                         // "<date> 09:05".
                         String selectedTime = option1.getText() + " " + option2.getText() + ":" + option3.getText();
-                        long timestamp = DateFormats.parse(selectedTime, "yyyy-MM-dd HH:mm");
+                        long timestamp = DateFormatter.parse(selectedTime, "yyyy-MM-dd HH:mm");
                         if (vote != null) {
                             // Stored in the same millisecond-string form that showEndDatePicker,
                             // bindVote and validateInput read back.
                             vote.setEndDate(timestamp + "");
-                            endDateText.setText(DateFormats.format(timestamp, "yyyy/MM/dd HH:mm"));
+                            endDateText.setText(DateFormatter.format(timestamp, "yyyy/MM/dd HH:mm"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -442,7 +442,7 @@ public class VoteEditDialog extends Dialog {
         List<TimeStringWheel> dates = new ArrayList<>();
         for (int i = 0; i < 365; i++) {
             long timestamp = baseTime + (i * 86400_000L);
-            String date = DateFormats.format(timestamp, "yyyy-MM-dd");
+            String date = DateFormatter.format(timestamp, "yyyy-MM-dd");
             dates.add(new TimeStringWheel(date));
         }
         return dates;
@@ -515,7 +515,7 @@ public class VoteEditDialog extends Dialog {
                 vote.setEndDate(endDateDisplay + "");
             }
 
-            endDateText.setText(DateFormats.format(endDateDisplay, "yyyy/MM/dd HH:mm"));
+            endDateText.setText(DateFormatter.format(endDateDisplay, "yyyy/MM/dd HH:mm"));
 
             titleEdit.setText(vote.getVoteTitle());
             titleEdit.requestFocus();

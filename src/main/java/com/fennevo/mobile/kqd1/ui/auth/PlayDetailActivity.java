@@ -109,7 +109,7 @@ public class PlayDetailActivity extends BaseRefreshActivity {
   public TextView titleText;
 
   public CountryCodePopup areaPicker = null;
-  public CountdownButtonHelper codeTimer = CountdownButtonHelper.Holder.getInstance();
+  public CountdownButtonHelper codeTimer = CountdownButtonHelper.CountdownButtonHelperFactory.create();
   public List<File> uploadFiles = new ArrayList<>();
   public List<File> pendingFiles = new ArrayList<>();
   public SpecialAuthViewModel viewModel;
@@ -420,7 +420,7 @@ public class PlayDetailActivity extends BaseRefreshActivity {
   }
 
   public final void pickImages() {
-    MediaPicker.pick(this, 1,
+    MediaPicker.pickImage(this, 1,
         new MediaSelectCallback() {
           @Override public void onSelected(ArrayList<String> arrayList, ArrayList<Uri> arrayList1, List<Item> items) {
             onImagePicked(arrayList);
@@ -465,7 +465,7 @@ public class PlayDetailActivity extends BaseRefreshActivity {
         mLimit = mLimit - (imageBeans.size());
       }
     }
-    MediaPicker.pick(this, 9,
+    MediaPicker.pickImage(this, 9,
         new MediaSelectCallback() {
           @Override public void onSelected(ArrayList<String> arrayList, ArrayList<Uri> arrayList1, List<Item> items) {
             onMultiImagesPicked(arrayList, arrayList1, items);
@@ -586,7 +586,7 @@ public class PlayDetailActivity extends BaseRefreshActivity {
     }
 
     // A malformed code is cleared so the user must enter it again.
-    if (!InputValidator.isValidCode(code)) {
+    if (!InputValidator.isSixDigits(code)) {
       ToastUtils.show(getString(StringRes6.code_invalid));
       codeEdit.setText("");
       return;
@@ -643,12 +643,12 @@ public class PlayDetailActivity extends BaseRefreshActivity {
     if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.contains("*")) {
       phoneNumber = mobileNumber;
     }
-    boolean validPhoneNumber = InputValidator.isValidPhone(areaCode, phoneNumber);
+    boolean validPhoneNumber = InputValidator.isValidPhoneNumber(areaCode, phoneNumber);
     if (validPhoneNumber) {
       // faceVerifier is created in initViews, so normally the countdown and SMS request wait for
       // the captcha's onSuccess. A failed captcha leaves the button untouched.
       if (faceVerifier != null) {
-        faceVerifier.show();
+        faceVerifier.startVerify();
       } else {
         codeTimer.start(getCodeButton, phoneEdit, getResources());
         viewModel.sendPhoneCode(phoneNumber, areaCode);
@@ -754,7 +754,7 @@ public class PlayDetailActivity extends BaseRefreshActivity {
       if (index > -1) {
         UserAreaNo country = termsList.get(index);
         String name = country.getZhName();
-        int stateCode = country.getStateCode();
+        String stateCode = country.getStateCode();
         // The real number is kept for submission while the field shows only the masked form.
         mobileNumber = userInfo.getMobile();
         phoneEdit.setText(StringUtils4.maskPhone(mobileNumber));
@@ -811,7 +811,7 @@ public class PlayDetailActivity extends BaseRefreshActivity {
       if (index > -1) {
         UserAreaNo country = termsList.get(index);
         String name = country.getZhName();
-        int stateCode = country.getStateCode();
+        String stateCode = country.getStateCode();
         areaNameText.setText(name);
         areaCodeText.setText("+" + stateCode);
         applyLengthFilter("" + stateCode);
@@ -892,7 +892,7 @@ public class PlayDetailActivity extends BaseRefreshActivity {
   @Override public void onDestroy() {
     super.onDestroy();
     if (faceVerifier != null) {
-      faceVerifier.release();
+      faceVerifier.destroy();
     }
   }
 

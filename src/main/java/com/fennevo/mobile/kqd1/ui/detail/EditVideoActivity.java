@@ -53,7 +53,7 @@ import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.LoadingPopup;
 import com.app.mobile1.LoadingPopupBuilder;
 import com.app.mobile1.LoginChecker;
-import com.app.mobile1.OnElementClickListener;
+import com.app.mobile1.ResultCallback3;
 import com.app.mobile1.PublishCommentController;
 import com.app.mobile1.ReportAuthorPopup;
 import com.app.mobile1.ResourceUtils;
@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/INFORMATION/EditVideoActivity")
-public class EditVideoActivity extends BaseRefreshActivity implements OnElementClickListener, BaseQuickAdapter2.OnItemClickListener, BaseQuickAdapter2.OnItemChildClickListener, BaseQuickAdapter2.OnItemLongClickListener {
+public class EditVideoActivity extends BaseRefreshActivity implements ResultCallback3, BaseQuickAdapter2.OnItemClickListener, BaseQuickAdapter2.OnItemChildClickListener, BaseQuickAdapter2.OnItemLongClickListener {
 
 
     /**
@@ -211,7 +211,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
         viewModel.loadReasons();
         // Index 1 means ascending. The selector is set without firing its listener so that no load
         // starts here.
-        sortSelector.setSelectItemNoAction(adapter.isAscending() ? 1 : 0);
+        sortSelector.setSelectItemNoAction(adapter.isSelectionFlag() ? 1 : 0);
         sortSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int index) {
@@ -221,7 +221,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
                 // the last accepted one, or any tap while a load is running, cancels the loading
                 // state instead of re-sorting.
                 if (currentTime - lastClickTime < 500 || adapter.isLoading()) {
-                    adapter.cancelLoading();
+                    adapter.hideProgress();
                     loadingBar.setVisibility(View.GONE);
                     return;
                 }
@@ -229,9 +229,9 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
                 loadingBar.setVisibility(View.VISIBLE);
                 // The adapter and the view model get the same order before the reload, so the rows
                 // and the request agree.
-                adapter.setAscending(index == 1);
+                adapter.setSelectionFlag(index == 1);
                 adapter.notifyDataSetChanged();
-                viewModel.setSortAscending(adapter.isAscending());
+                viewModel.setSortAscending(adapter.isSelectionFlag());
                 viewModel.setLoading(true);
                 viewModel.loadComments();
             }
@@ -367,7 +367,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
     @Override
     public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
         CommentAdapter resultAdapter = (CommentAdapter) adapter;
-        int viewType = resultAdapter.getViewType(view);
+        int viewType = resultAdapter.getClickType(view);
         ItemTyped item = resultAdapter.getItem(position);
         if (item == null) {
             return;
@@ -402,15 +402,15 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
                 // Same 500 ms debounce and in-flight check as the sort selector, using the shared
                 // timestamp.
                 if (currentTime - lastClickTime < 500 || this.adapter.isLoading()) {
-                    this.adapter.cancelLoading();
+                    this.adapter.hideProgress();
                     loadingBar.setVisibility(View.GONE);
                     return;
                 }
                 lastClickTime = currentTime;
-                sortSelector.setSelectItemNoAction(this.adapter.isAscending() ? 1 : 0);
+                sortSelector.setSelectItemNoAction(this.adapter.isSelectionFlag() ? 1 : 0);
 
-                this.adapter.toggleSort();
-                viewModel.setSortAscending(this.adapter.isAscending());
+                this.adapter.setSelectionFlag(!this.adapter.isSelectionFlag());
+                viewModel.setSortAscending(this.adapter.isSelectionFlag());
                 viewModel.setLoading(true);
                 viewModel.loadComments();
             }
@@ -769,7 +769,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
                         commentBean.setLike(biz);
                         commentBean.setLikeCount((commentBean.getLikeCount() + (biz ? 1 : 0)));
                         if (viewHolder != null) {
-                            adapter.updateItem(commentBean, (BaseViewHolder2) viewHolder);
+                            adapter.bindLikeState(commentBean, (BaseViewHolder2) viewHolder);
                         } else {
                             adapter.notifyItemChanged(position);
                         }
@@ -787,7 +787,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
                             commentBean.setLike(biz);
                             commentBean.setLikeCount((commentBean.getLikeCount() + (biz ? 1 : 0)));
                             if (viewHolder != null) {
-                                adapter.updateItem(commentBean, (BaseViewHolder2) viewHolder);
+                                adapter.bindLikeState(commentBean, (BaseViewHolder2) viewHolder);
                             } else {
                                 adapter.notifyItemChanged(finalPosition);
                             }
@@ -815,12 +815,12 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
 
         if (viewModel.isFirstPage()) {
             dismissLoading();
-            adapter.cancelLoading();
+            adapter.hideProgress();
             loadingBar.setVisibility(View.GONE);
         }
 
         // Whether more data exists drives both the adapter's load state and pull-to-refresh.
-        adapter.setHasMore(viewModel.hasMoreData());
+        adapter.setLoadingFlag(viewModel.hasMoreData());
         setRefreshEnabled(viewModel.hasMoreData());
         finishRefresh();
         finishLoadMore();
@@ -965,7 +965,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
 
             if (viewModel.isFirstPage()) {
                 dismissLoading();
-                adapter.cancelLoading();
+                adapter.hideProgress();
                 loadingBar.setVisibility(View.GONE);
                 if (adapter.getData() != null && adapter.getData().size() > 0) {
                     if (footerAdded) {
@@ -994,7 +994,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements OnElementC
 
         dismissLoading();
         hidePlaceholder();
-        adapter.cancelLoading();
+        adapter.hideProgress();
         loadingBar.setVisibility(View.GONE);
         if (viewModel.ERROR_TYPE_COMMENT == type) {
             finishRefresh();

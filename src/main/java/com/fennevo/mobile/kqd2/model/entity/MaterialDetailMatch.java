@@ -3,7 +3,7 @@ package com.fennevo.mobile.kqd2.model.entity;
 public class MaterialDetailMatch {
     private String matchTime;
     private String sportId;
-    private int matchId;
+    private String matchId;
     private String jcRound;
     private String leagueName;
     private String hostTeamLogo;
@@ -25,7 +25,7 @@ public class MaterialDetailMatch {
         return sportId;
     }
 
-    public int getMatchId() {
+    public String getMatchId() {
         return matchId;
     }
 

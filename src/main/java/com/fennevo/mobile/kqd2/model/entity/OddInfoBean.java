@@ -21,6 +21,14 @@ public class OddInfoBean {
         return ovalue0;
     }
 
+    public void setOvalue(String ovalue) {
+        this.ovalue = ovalue;
+    }
+
+    public void setOvalue0(String ovalue0) {
+        this.ovalue0 = ovalue0;
+    }
+
     public String getOvalueNum() {
         return ovalueNum;
     }

@@ -76,7 +76,7 @@ public class MaterialMatchView extends FrameLayout {
                     e.printStackTrace();
                 }
                 if (data!=null){
-                    MatchRouter.openMatchTabNamed(getContext(), NumberUtils.toLong(data.getMatchId()), NumberUtils.toLong(gameType), "有料");
+                    MatchRouter.openMatchTabNamed(getContext(), NumberUtils.toInt(data.getMatchId()), NumberUtils.toInt(gameType), "有料");
                 }
             }
         });
@@ -136,7 +136,7 @@ public class MaterialMatchView extends FrameLayout {
             helper.setText(ViewIds5.tv_host_team, TextEllipsis.ellipsize(home, 5));
             String away = item.getGuestTeamName();
             helper.setText(ViewIds5.tv_guest_team, TextEllipsis.ellipsize(away, 5));
-            long time = NumberUtils.toTimeMillis(item.getMatchTime());
+            long time = item.getMatchTime();
             String gameTime = DateFormats.format(time, "MM-dd HH:mm");
             helper.setText(ViewIds5.tv_match_time, gameTime);
 

@@ -119,8 +119,8 @@ public class MaterialPriceSelectorView extends LinearLayout {
      * Limits are applied before the price lists are built and filled.
      */
     public void setPublishRule(MaterialPublishRule rule) {
-        long qzValue = NumberUtils.parseLong(rule.getQzLimit());
-        long qpValue = NumberUtils.parseLong(rule.getQpLimit());
+        long qzValue = rule.getQzLimit();
+        long qpValue = rule.getQpLimit();
         qpSelector.setMaxInput(qpValue);
         qzSelector.setMaxInput(qzValue);
         qzSelectorSecond.setMaxInput(qzValue);

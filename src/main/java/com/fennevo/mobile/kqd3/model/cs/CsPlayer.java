@@ -8,6 +8,8 @@ public class CsPlayer {
     private String impact;
     private String adr;
     private boolean select;
+    private String playerPicUrl;
+    private String playerCnName;
 
     public String getRating() {
         return rating;
@@ -31,6 +33,18 @@ public class CsPlayer {
 
     public String getAdr() {
         return adr;
+    }
+
+    public String getPlayerPicUrl() {
+        return playerPicUrl;
+    }
+
+    public String getPlayerCnName() {
+        return playerCnName;
+    }
+
+    public boolean isSelect() {
+        return select;
     }
 
     public void setSelect(boolean select) {

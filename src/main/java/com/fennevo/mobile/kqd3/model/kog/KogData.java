@@ -33,6 +33,10 @@ public class KogData implements ItemTyped {
         return matchTime;
     }
 
+    public void setMatchTime(String matchTime) {
+        this.matchTime = matchTime;
+    }
+
     public String getLeagueId() {
         return leagueId;
     }

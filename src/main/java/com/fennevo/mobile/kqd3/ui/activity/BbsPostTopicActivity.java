@@ -13,7 +13,7 @@ import com.app.mobile1.ColorRes3;
 import com.app.mobile1.IdRes2;
 import com.app.mobile1.ImmersionBar;
 import com.app.mobile1.LayoutRes2;
-import com.app.mobile1.PageAdapter;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ScoreRankingFragment;
 import com.app.mobile1.SportPermissions;
 
@@ -99,7 +99,7 @@ public class BbsPostTopicActivity extends BaseESportsActivity {
         if (tabTitles.isEmpty() || fragments.isEmpty() || tabTitles.size() != fragments.size()) {
             return;
         }
-        viewPager.setAdapter(new PageAdapter(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         // Keeps every page alive. For example, with four sports enabled all four fragments stay
         // resident, so switching tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(fragments.size());

@@ -16,7 +16,7 @@ import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.fennevo.mobile.kqd3.base.BaseESportsActivity;
 import com.fennevo.mobile.kqd3.model.MatchFilter;
 import com.app.mobile1.ColorRes3;
-import com.app.mobile1.DateFormatter;
+import com.app.mobile1.DateUtils;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.TextPatterns;
 import com.app.mobile1.ErrorMessageUtils;
@@ -58,7 +58,7 @@ public class ImAllMediaHistoryActivity extends BaseESportsActivity {
 
     @Override
     public void onPrepare() {
-        filterViewModel.filterResult.observe(this, new ResultObserver2<List<MatchFilter>>() {
+        filterViewModel.matchFilters.observe(this, new ResultObserver2<List<MatchFilter>>() {
             @Override
             public void onError(int errorCode, String msg) {
                 showErrorMessage(ErrorMessageUtils.toDisplayMessage(msg));
@@ -66,7 +66,7 @@ public class ImAllMediaHistoryActivity extends BaseESportsActivity {
 
             @Override
             public void onSuccess(List<MatchFilter> result) {
-                showContent();
+                hidePlaceholder();
                 // On a null result the previous filters stay in the list, and only the empty
                 // message is shown.
                 if (result == null) {
@@ -119,7 +119,7 @@ public class ImAllMediaHistoryActivity extends BaseESportsActivity {
         showPageLoading();
         if (TextUtils.isEmpty(selectDate)) {
             // Stores today's date so the load and the saved selection use the same key.
-            selectDate = DateFormatter.formatNow("yyyy-MM-dd");
+            selectDate = DateUtils.formatNow("yyyy-MM-dd");
         }
         filterViewModel.loadFilters(matchType, selectDate);
     }

@@ -33,7 +33,7 @@ import com.app.mobile1.IdRes3;
 import com.app.mobile1.StatusBarHelper;
 import com.app.mobile1.ApiTask;
 import com.app.mobile1.MatchIntegralFragment;
-import com.app.mobile1.PageAdapter;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.MatchLibViewModel2;
 import com.app.mobile1.Resource;
@@ -81,7 +81,7 @@ public class LiveListActivity extends BaseESportsActivity {
     }
 
     @Override
-    public void initIntentData() {
+    public void parseIntent() {
         Intent intent = getIntent();
         if (intent == null) return;
         // Missing extras fall back to 0 or false. matchLibs stays null when absent, and
@@ -283,7 +283,7 @@ public class LiveListActivity extends BaseESportsActivity {
             fragments.add(RankingTabsFragment.newInstance(leagueId, sportId));
         }
 
-        viewPager.setAdapter(new PageAdapter(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         // The limit equals the page count, 3 or 4, so every page stays alive and switching tabs
         // does not rebuild it.
         viewPager.setOffscreenPageLimit(fragments.size());

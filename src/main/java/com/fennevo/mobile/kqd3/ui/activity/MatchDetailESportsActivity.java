@@ -89,7 +89,7 @@ import com.app.mobile1.ImmersionBar;
 import com.app.mobile1.PendingString;
 import com.app.mobile1.BridgeProvider;
 import com.app.mobile1.Router;
-import com.app.mobile1.PageAdapter;
+import com.app.mobile1.TabPagerAdapter;
 import com.app.mobile1.TimeFormatUtil;
 import com.app.mobile1.KeyboardStateListener;
 import com.app.mobile1.CastManager;
@@ -335,7 +335,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 this.videoContainer.setVisibility(View.VISIBLE);
                 // Created once with the application context and reused by later plays.
                 if (this.videoView == null) {
-                    this.videoView = new DKVideoView<>(AppContext.get());
+                    this.videoView = new DKVideoView<>(AppContext.getContext());
                 }
 
                 // The view is removed first, and attachView also detaches it from any other
@@ -938,17 +938,17 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
     }
 
     @Override
-    public void initObservers() {
+    public void onPrepare() {
         this.matchViewModel.matchInfoData.observe(this, new ResultObserver2<MatchInfo>() {
             @Override
             public void onError(int code, String message) {
-                MatchDetailESportsActivity.this.showErrorPage(message);
+                MatchDetailESportsActivity.this.showErrorMessage(message);
             }
 
             @Override
             public void onSuccess(MatchInfo info) {
                 if (info == null) {
-                    MatchDetailESportsActivity.this.showEmptyPage();
+                    MatchDetailESportsActivity.this.showNoData();
                     return;
                 }
                 // Later responses are copied into the existing object, so the same MatchInfo
@@ -956,7 +956,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 if (MatchDetailESportsActivity.this.matchInfo == null) {
                     MatchDetailESportsActivity.this.matchInfo = info;
                 } else {
-                    FieldCopier.copy(info, MatchDetailESportsActivity.this.matchInfo);
+                    FieldCopier.copyFields(info, MatchDetailESportsActivity.this.matchInfo);
                 }
                 // Time-only refreshes skip rebuilding the pager and just notify listeners.
                 if (!info.isTimeRefresh()) {
@@ -993,7 +993,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 MatchDetailESportsActivity.this.refreshFavoriteState();
             }
         });
-        this.matchViewModel.followResult.observe(this, new ResultObserver2<String>() {
+        this.matchViewModel.followSuccess.observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int code, String message) {
                 ToastUtils.showToast(message);
@@ -1011,7 +1011,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 LiveEventBus.get("MATCH_COLLECTION_ADD_CHANGE", Boolean.class).post(Boolean.TRUE);
             }
         });
-        this.matchViewModel.unfollowResult.observe(this, new ResultObserver2<String>() {
+        this.matchViewModel.unfollowSuccess.observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int code, String message) {
                 ToastUtils.showToast(message);
@@ -1029,13 +1029,13 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 LiveEventBus.get("MATCH_COLLECTION_ADD_CHANGE", Boolean.class).post(Boolean.TRUE);
             }
         });
-        this.matchListViewModel.matchListData.observe(this, new ResultObserver2<List<MatchItem>>() {
+        this.matchListViewModel.matchItems.observe(this, new ResultObserver2<List<MatchItem>>() {
             @Override
             public void onError(int code, @Nullable String message) {
                 // Errors show the error page only when the tag is Boolean false. Other failures
                 // are silent.
-                if (getTag() instanceof Boolean && !(Boolean) getTag()) {
-                    MatchDetailESportsActivity.this.showErrorPage(ErrorMessageUtils.getErrorMessage(message));
+                if (getLastValue() instanceof Boolean && !(Boolean) getLastValue()) {
+                    MatchDetailESportsActivity.this.showErrorMessage(ErrorMessageUtils.getErrorMessage(message));
                 }
             }
 
@@ -1060,7 +1060,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         this.placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1461,7 +1461,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         }
 
         // Every bind reloads the league list, whose result controls the recommend arrow.
-        this.matchListViewModel.loadLeagueMatches(this.getMatchEnum().code, info.getLeagueId());
+        this.matchListViewModel.loadTodayMatches(this.getMatchEnum().code, info.getLeagueId());
         this.currentMatchInfo = info;
         this.reportBehavior(1);
         this.leagueNameText.setText(info.getLeagueName());
@@ -1632,7 +1632,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 this.showMatchStateToast(this.matchInfo.getStatus());
             }
         } else {
-            LoginNavigator.toLogin(this);
+            LoginNavigator.navigateToLogin(this);
         }
 
     }
@@ -1650,7 +1650,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 this.showMatchStateToast(this.matchInfo.getStatus());
             }
         } else {
-            LoginNavigator.toLogin(this);
+            LoginNavigator.navigateToLogin(this);
         }
 
     }
@@ -1732,7 +1732,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
                 tipDialog.setListener(new CommonTipSingleDialog.ResultListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean confirmed) {
-                        FloatPermissionManager.getInstance().showManager();
+                        FloatPermissionManager.getInstance().openManager();
                     }
                 });
                 tipDialog.show();
@@ -1857,7 +1857,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
         this.loadPages();
         this.dataPageIndex = 1;
         if (!this.tabNames.isEmpty() && !this.tabFragments.isEmpty() && this.tabNames.size() == this.tabFragments.size()) {
-            this.viewPager.setAdapter(new PageAdapter(this.getSupportFragmentManager(), this.tabFragments));
+            this.viewPager.setAdapter(new TabPagerAdapter(this.getSupportFragmentManager(), this.tabFragments));
             // Keeps every tab alive, so switching tabs never recreates them.
             this.viewPager.setOffscreenPageLimit(this.tabFragments.size());
             this.tabLayout.t(this.viewPager, this.tabNames);

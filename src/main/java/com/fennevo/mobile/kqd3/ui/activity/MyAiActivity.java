@@ -36,7 +36,7 @@ import com.app.mobile1.IdRes3;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutRes2;
 import com.app.mobile1.LeagueMatchFragment;
-import com.app.mobile1.PageAdapter;
+import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ResultObserver2;
 import com.app.mobile1.TeamDataFragment;
 import com.app.mobile1.TeamListFragment;
@@ -264,7 +264,7 @@ public class MyAiActivity extends BaseESportsActivity {
         // infoItems is refilled in place by showTeamInfo, never reassigned, so the instance handed
         // over here is the one that gets filled.
         fragments.add(TeamListFragment.newInstance(leagueId, sportId, infoItems));
-        PageAdapter adapter = new PageAdapter(getSupportFragmentManager(), fragments);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         // With three pages the limit is 3, so every page is kept alive once created.
         viewPager.setOffscreenPageLimit(fragments.size());

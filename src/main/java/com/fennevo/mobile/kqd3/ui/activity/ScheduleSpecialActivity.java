@@ -13,7 +13,7 @@ import com.app.mobile1.ArouterHelper;
 import com.app.mobile1.DotaDataFragment;
 import com.app.mobile1.MatchOdsFragment;
 import com.app.mobile1.MatchTabFragment;
-import com.app.mobile1.PlayerFragment;
+import com.app.mobile1.DotaPlayerFragment;
 import com.app.mobile1.SportPermissions;
 import com.app.mobile1.MatchRouter;
 
@@ -91,7 +91,7 @@ public class ScheduleSpecialActivity extends MatchDetailESportsActivity {
         }
         if (SportPermissions.isLolPlayerTabEnabled()) {
             tabNames.add("选手");
-            tabFragments.add(PlayerFragment.newInstance(matchInfo));
+            tabFragments.add(DotaPlayerFragment.newInstance(matchInfo));
         }
         if (SportPermissions.isLolOddsTabEnabled()) {
             tabNames.add(AppConfig2.ODDS_TAB_TITLE);

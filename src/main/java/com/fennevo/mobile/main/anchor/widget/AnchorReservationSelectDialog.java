@@ -39,7 +39,7 @@ public class AnchorReservationSelectDialog extends AnchorSelectDialog {
         // An empty status is passed when no match info was set.
         String status = "";
         if (matchInfo != null) {
-            status = matchInfo.getStatus();
+            status = String.valueOf(matchInfo.getStatus());
         }
         if (anchors == null) {
             anchors = new ArrayList<>();

@@ -51,7 +51,7 @@ public class AnchorSelectDialog extends Dialog {
 
         String status = "";
         if (matchInfo != null) {
-            status = matchInfo.getStatus();
+            status = String.valueOf(matchInfo.getStatus());
         }
         // A null list is replaced by an empty one, so the adapter always receives a list.
         if (anchors == null) {

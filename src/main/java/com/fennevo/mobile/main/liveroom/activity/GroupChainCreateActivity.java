@@ -522,7 +522,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
     }
 
     @Override
-    public void initListeners() {
+    public void bindEvents() {
         tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
             public void onShow(int position) {
@@ -533,7 +533,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
                 onTabSelected(position);
             }
         });
-        viewModel.detailLiveData.observe(this, res -> handleDetailResult(res));
+        viewModel.liveDetail.observe(this, res -> handleDetailResult(res));
         setPageErrorRetryListener(v -> onErrorRetryClick(v));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -597,8 +597,8 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
                 dismissInputDialog(hidden);
             }
         });
-        viewModel.onlineCountLiveData.observe(this, res -> onOnlineCountChanged(res));
-        viewModel.videoInfoLiveData.observe(this, res -> onPlayUrlLoaded(res));
+        viewModel.onlineCount.observe(this, res -> onOnlineCountChanged(res));
+        viewModel.toastMessage.observe(this, res -> onPlayUrlLoaded(res));
         LiveEventBus.get("KEY__LIVE_STATUS__" + activityHash, Boolean.class).observe(this, status -> onLiveStatusChanged(status));
         LiveEventBus.get("KEY_LIVE_MODIFY_TITLE__" + activityHash, String.class).observe(this, new Observer<String>() {
             @Override
@@ -627,7 +627,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
                 return false;
             }
         });
-        viewModel.timerLiveData.observe(this, new Observer<Resource<Long>>() {
+        viewModel.heartbeatTick.observe(this, new Observer<Resource<Long>>() {
             @Override
             public void onChanged(Resource<Long> res) {
                 // The timer value counts in seconds: every 30th tick reports the watch time in
@@ -659,8 +659,8 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
 
             @Override
             public void onChanged(UserInfo info) {
-                viewModel.refreshUserState();
-                viewModel.checkFollow(params.getAnchorId());
+                viewModel.loadWealth();
+                viewModel.loadFansType(params.getAnchorId());
                 // Definitions are unlocked 500 ms after the login event, after the user state and
                 // follow checks have been started.
                 uiHandler.postDelayed(() -> refreshDefinitionState(), 500L);
@@ -684,7 +684,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
                 viewModel.loadLiveAd(roomParams.getAnchorId());
             }
         });
-        viewModel.liveAdLiveData.observe(this, new Observer<Resource<LiveAd>>() {
+        viewModel.liveAd.observe(this, new Observer<Resource<LiveAd>>() {
             @Override
             public void onChanged(Resource<LiveAd> res) {
                 if (res.isSuccessed() && null != adView) {
@@ -777,11 +777,11 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         showPageLoading();
         viewModel.loadLiveDetail(params.getAnchorId());
         if (UserSession.isLogin()) {
-            viewModel.refreshUserState();
+            viewModel.loadWealth();
         }
     }
 
@@ -842,7 +842,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
     public void onHomeKey() {
         // Repeated key events in quick succession are ignored; otherwise the stop flag is set and
         // the notification gets the latest detail.
-        if (ClickDebounce.isFastClick()) {
+        if (ClickDebounce.isFastDoubleClick()) {
             return;
         }
 
@@ -854,7 +854,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
 
     @Override
     public void onRecentApps() {
-        if (ClickDebounce.isFastClick()) {
+        if (ClickDebounce.isFastDoubleClick()) {
             return;
         }
         isStopped = true;
@@ -944,7 +944,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
     }
 
     private void onErrorRetryClick(View view) {
-        loadData();
+        initData();
     }
 
     @Override
@@ -1364,7 +1364,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
             viewPagerAdapter.addFragment(WebViewFragment2.newInstance(PrivateChatSettings.getPrivateLink()));
         }
 
-        if (BaseChecker.isOn(AppConfig3.getAnchorTabConfig())) {
+        if (BaseChecker.isEnabled(AppConfig3.getAnchorTabConfig())) {
             tabTitles.add("主播");
             viewPagerAdapter.addFragment(AnchorZoneFragment.newInstance(roomParams.getAnchorUserId(), params.getAnchorId()));
         }
@@ -1375,7 +1375,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
             tabTitles.add(LiveNavigator.MATCH_TAB);
             viewPagerAdapter.addFragment(MatchDetailFragment.newInstance(roomParams.getMatchId()));
         }
-        if (BaseChecker.isOn(AppConfig3.getRankTabConfig())) {
+        if (BaseChecker.isEnabled(AppConfig3.getRankTabConfig())) {
             tabTitles.add("排行榜");
             viewPagerAdapter.addFragment(RankTabFragment.newInstance(roomParams));
         }
@@ -1528,7 +1528,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
             if (isHidden) {
                 LiveWebview liveWebview = new LiveWebview(AppContext.getContext());
                 liveWebview.setBackgroundColor(Color.BLACK);
-                liveWebview.loadAnimationUrl(animUrl);
+                liveWebview.loadUrl(animUrl);
                 player.addMask(liveWebview);
             }
 
@@ -1831,7 +1831,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
             }
 
         } else {
-            LoginNavigator.open(GroupChainCreateActivity.this);
+            LoginNavigator.navigateToLogin(GroupChainCreateActivity.this);
         }
 
     }
@@ -1869,7 +1869,7 @@ public class GroupChainCreateActivity extends BaseLiveActivity implements Device
                 viewModel.followAnchor(roomParams.getAnchorUserId());
             }
         } else {
-            LoginNavigator.open(this);
+            LoginNavigator.navigateToLogin(this);
         }
 
     }

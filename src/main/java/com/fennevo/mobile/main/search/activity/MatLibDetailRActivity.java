@@ -39,7 +39,7 @@ import com.app.mobile1.PopularSearchBaseAdapter;
 import com.app.mobile1.SimpleTextWatcher;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.StatusBarUtils;
-import com.app.mobile1.o22;
+import com.app.mobile1.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,12 +90,12 @@ public class MatLibDetailRActivity extends BaseRefreshActivity {
         // Night mode uses fixed colors with light status bar text. Day mode uses this page's own
         // status color and font overrides.
         if (AppConfig.getInstance().isNightMode()) {
-            o22.o0(this).g0(ColorRes4.transparent).i0(false).O(ColorIds.mn).F();
+            ImmersionBar.with(this).statusBarColor(ColorRes4.transparent).statusBarDarkFont(false).navigationBarColor(ColorIds.mn).init();
         } else {
-            o22.o0(this).g0(ColorRes4.transparent)
-                    .O(getStatusBarColor())
-                    .i0(isStatusBarDarkFont())
-                    .F();
+            ImmersionBar.with(this).statusBarColor(ColorRes4.transparent)
+                    .navigationBarColor(getStatusBarColor())
+                    .statusBarDarkFont(isStatusBarDarkFont())
+                    .init();
         }
     }
 

@@ -24,7 +24,7 @@ import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.common.base.SystemBarActivity;
 import com.fennevo.mobile.launcher.entity.LiveParams;
 import com.app.mobile1.ColorRes4;
-import com.app.mobile1.ImageSaver;
+import com.app.mobile1.BitmapFileUtils;
 import com.app.mobile1.ImmersionBar;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.LayoutIds;
@@ -215,7 +215,7 @@ public class AlphaEmptyPlayerActivity extends SystemBarActivity {
                     // data, for bad Base64 and for any exception.
                     if (null == bitmap) return "";
 
-                    String path = ImageSaver.save("dq", bitmap);
+                    String path = BitmapFileUtils.saveBitmap("dq", bitmap);
                     return path;
                 } catch (Exception e) {
                     e.printStackTrace();

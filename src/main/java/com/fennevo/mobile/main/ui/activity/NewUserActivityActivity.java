@@ -142,7 +142,7 @@ public class NewUserActivityActivity extends AppCompatActivity {
 
     public final void pickImage() {
         // Up to 9 images can be picked, but only the first path is decoded.
-        MediaPicker.pickImages(this, 9, new MediaSelectCallback() {
+        MediaPicker.pickImage(this, 9, new MediaSelectCallback() {
             @Override
             public void onSelected(ArrayList<String> pathList, ArrayList<Uri> uriList, List<Item> itemList) {
                 decodeImageFile(pathList);

@@ -40,8 +40,8 @@ public class LoginDeviceInfoActivity extends SystemBarActivity {
     public List<Fragment>          fragments    = new ArrayList<>();
 
     @Override
-    public void initIntentData() {
-        super.initIntentData();
+    public void parseIntent() {
+        super.parseIntent();
         if (getIntent() != null) {
             // When the extra is missing, the first tab is opened. Only two pages exist, so the
             // value is expected to be 0 or 1.

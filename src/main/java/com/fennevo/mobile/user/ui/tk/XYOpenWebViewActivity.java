@@ -35,7 +35,7 @@ import com.fennevo.mobile.user.data.WRDetail;
 import com.fennevo.mobile.user.ui.account.activity.AlphaPlaybackDetailActivity;
 import com.app.mobile1.DrawableIds2;
 import com.app.mobile1.DateFormatter;
-import com.app.mobile1.ParseUtils;
+import com.app.mobile1.NumberUtils;
 import com.app.mobile1.ColorRes5;
 import com.app.mobile1.PlaceholderB;
 import com.app.mobile1.MatchActionListener;
@@ -45,7 +45,7 @@ import com.app.mobile1.AuthGuard;
 import com.app.mobile1.ItemLayouts;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.TextHolder;
-import com.app.mobile1.CountParser;
+import com.app.mobile1.StringUtils4;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.AppContext2;
 import com.app.mobile1.ColorUtil;
@@ -149,7 +149,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
             }
         });
 
-        payViewModel.detailData.observe(this, new ResultObserver2<WRDetail>() {
+        payViewModel.wrDetailLiveData.observe(this, new ResultObserver2<WRDetail>() {
             @Override
             public void onSuccess(WRDetail wrDetail) {
 
@@ -160,7 +160,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
             }
         });
 
-        payViewModel.orderData.observe(this, new ResultObserver2<OrderEntity>() {
+        payViewModel.orderLiveData.observe(this, new ResultObserver2<OrderEntity>() {
             @Override
             public void onSuccess(OrderEntity order) {
                 hidePlaceholder();
@@ -185,7 +185,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
             }
         });
 
-        payViewModel.closeData.observe(this, new ResultObserver2<OrderCloseEntity>() {
+        payViewModel.orderCloseLiveData.observe(this, new ResultObserver2<OrderCloseEntity>() {
             @Override
             public void onSuccess(OrderCloseEntity orderCloseEntity) {
                 dismissLoading();
@@ -213,7 +213,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
             }
         });
 
-        payViewModel.refundCloseData.observe(this, new ResultObserver2<OrderCloseEntity>() {
+        payViewModel.refundCloseLiveData.observe(this, new ResultObserver2<OrderCloseEntity>() {
             @Override
             public void onSuccess(OrderCloseEntity orderCloseEntity) {
             }
@@ -224,7 +224,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
             }
         });
 
-        payViewModel.configData.observe(this, new ResultObserver2<List<ConfigData>>() {
+        payViewModel.configLiveData.observe(this, new ResultObserver2<List<ConfigData>>() {
             @Override
             public void onSuccess(List<ConfigData> configDataList) {
                 // The value is stored only when the first config entry has a non-empty value.
@@ -385,7 +385,7 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
             public void onResult(@Nullable String url, @Nullable Integer type) {
                 // A failed lookup and a blank URL both fall back to the same in-app screen. Only a
                 // non-blank URL opens the web page.
-                if (CountParser.isBlank(url)) {
+                if (StringUtils4.isNullOrEmpty(url)) {
                     AlphaPlaybackDetailActivity.Companion.start(getActivityContext());
                 } else {
                     WebActivity.startWebActivityWithBack(getActivityContext(), url, AppContext2.getString(StringRes2.customer_service_title), true, false, 1);
@@ -544,8 +544,8 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
 
             // The amount arrives in cents and is divided by 100 for display, so "1250" shows as
             // "+12.5". Only positive amounts get the "+" prefix; zero and below get "-".
-            double amount = ParseUtils.toDouble(resultBean.getAmount());
-            String amountStr = CountParser.formatNumber(String.valueOf(amount / 100));
+            double amount = NumberUtils.toDouble(resultBean.getAmount());
+            String amountStr = StringUtils4.formatNumber(String.valueOf(amount / 100));
             if (amount > 0) {
                 amountText.setText("+" + amountStr);
             } else {
@@ -554,13 +554,13 @@ public class XYOpenWebViewActivity extends BaseRefreshActivity {
 
             // The status string is parsed to an int before lookup. The action-row checks below use
             // the looked-up status, not the raw string.
-            BallTkStatus ballTkStatus = BallTkStatus.getStatus(ParseUtils.toInt(resultBean.getStatus()));
+            BallTkStatus ballTkStatus = BallTkStatus.getStatus(NumberUtils.toInt(resultBean.getStatus()));
             statusText.setText(ballTkStatus.getText());
 
             String channelId = resultBean.getChannelId();
             channelNameText.setText(getChannelName(channelId));
 
-            String time = DateFormatter.format(ParseUtils
+            String time = DateFormatter.format(NumberUtils
                     .toLong(resultBean.getCreateTime()), "yyyy-MM-dd HH:mm:ss");
             createTimeText.setText(time);
 

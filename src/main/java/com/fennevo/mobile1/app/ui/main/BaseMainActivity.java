@@ -212,7 +212,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 
         // Other request codes get only the superclass handling.
         if (requestCode == 1204) {
-            PermissionUtil.handleResult(requestCode, permissions, grantResults, this);
+            PermissionUtil.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         }
     }
 
@@ -235,7 +235,7 @@ public abstract class BaseMainActivity extends BaseActivity {
     }
 
     @Override
-    public void onFocusChanged(boolean hasFocus) {
+    public void onWindowFocusChanged(boolean hasFocus) {
         if (hasFocus) {
             try {
                 refreshFloatingState();

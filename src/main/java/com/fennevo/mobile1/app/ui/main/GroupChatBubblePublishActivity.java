@@ -59,7 +59,7 @@ import com.app.mobile1.FloatPermissionManager;
 import com.app.mobile1.GreenLiveManager;
 import com.app.mobile1.HomeInformationFragment;
 import com.app.mobile1.HomeViewModel;
-import com.app.mobile1.ImagePicker;
+import com.app.mobile1.UriPathUtils;
 import com.app.mobile1.ImmersionBar;
 import com.app.mobile1.KvStorage;
 import com.app.mobile1.ListBaseAdapter;
@@ -229,29 +229,29 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
                 if (tab != null) {
                     viewPager.setCurrentItem(index);
                     String name = tab.getName();
-                    // User and material tabs report a page entry and call y() on floatManager.
-                    // Every other tab calls n().
+                    // User and material tabs report a page entry and hide the topic float.
+                    // Every other tab restores it.
                     if (MainTab.user.getName().equals(name)) {
                         UmengUtil.reportPageEntry(getActivityContext(), getString(R.string.v));
                         if (floatManager != null) {
-                            floatManager.y();
+                            floatManager.hideFloat();
                         }
                     } else if (MainTab.material.getName().equals(name)) {
                         UmengUtil.reportPageEntry(getActivityContext(), getString(R.string.p));
                         if (floatManager != null) {
-                            floatManager.y();
+                            floatManager.hideFloat();
                         }
                     } else if (MainTab.match.getName().equals(name)) {
                         if (floatManager != null) {
-                            floatManager.n();
+                            floatManager.restoreFloat();
                         }
                     } else if (MainTab.anchor.getName().equals(name)) {
                         if (floatManager != null) {
-                            floatManager.n();
+                            floatManager.restoreFloat();
                         }
                     } else {
                         if (floatManager != null) {
-                            floatManager.n();
+                            floatManager.restoreFloat();
                         }
                     }
                     Log.d("justin4", "MainTab.match.getName():" + MainTab.match.getName().equals(name));
@@ -554,7 +554,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
         integralManager.activate(0);
 
         if (AbnormalDeviceReporter.getInstance().getSensorMonitor() != null) {
-            AbnormalDeviceReporter.getInstance().getSensorMonitor().stop();
+            AbnormalDeviceReporter.getInstance().getSensorMonitor().unregisterSensors();
         }
     }
 
@@ -711,7 +711,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
 
     public final void handleLoginResult(int code, String message, LoginHelperProvider loginHelper) {
         // Falls back to R.string.g when the message is empty.
-        showMessage(TextUtils.isEmpty(message) ? getString(R.string.g) : message);
+        showToast(TextUtils.isEmpty(message) ? getString(R.string.g) : message);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -824,7 +824,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
         }
         topLayoutParams = (RelativeLayout.LayoutParams) headerView.getLayoutParams();
         tabLayoutParams = (RelativeLayout.LayoutParams) tabSelector.getLayoutParams();
-        SkinPrefs.getInstance().hasSkinName();
+        SkinPrefs.getInstance().isSkinNameEmpty();
         tabAdapter = new MainTabAdapter();
 
         // Both heights default to 63 dp. applyTabLayout may override them before they are applied
@@ -893,7 +893,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
             case 2101:
                 if (data != null) {
                     uri = data.getData();
-                    filePath = ImagePicker.INSTANCE.getPathFromUri(this, uri);
+                    filePath = UriPathUtils.getPath(this, uri);
                     LiveEventBus.get("KEY_PHOTO_CAMERA_USER_AUTHENTICATION_BEAN", PhotoCameraUserAuthenticationBean.class).post(new PhotoCameraUserAuthenticationBean(1, uri, filePath));
                 }
                 break;
@@ -907,7 +907,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
             case 2001:
                 if (data != null) {
                     uri = data.getData();
-                    filePath = ImagePicker.INSTANCE.getPathFromUri(this, uri);
+                    filePath = UriPathUtils.getPath(this, uri);
                     LiveEventBus.get("KEY_PHOTO_CAMERA_USER_ICON_BEAN", PhotoCameraUserIconBean.class).post(new PhotoCameraUserIconBean(1, uri, filePath));
                 }
                 break;
@@ -947,7 +947,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
         });
         handlePushIntent();
         StartupTaskRunner.getInstance().runAll();
-        MissionManager.getInstance().attach(this);
+        MissionManager.getInstance().bindActivity(this);
         floatManager = new TopicFloatManager(this);
         new LiveApiRepository().fetchUserResources();
         new SupportApi2().fetchFlowConfig();
@@ -977,7 +977,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
             handler = null;
         }
         if (AbnormalDeviceReporter.getInstance().getSensorMonitor() != null) {
-            AbnormalDeviceReporter.getInstance().getSensorMonitor().stop();
+            AbnormalDeviceReporter.getInstance().getSensorMonitor().unregisterSensors();
         }
 
         // Releases the player created in initViews.
@@ -1124,7 +1124,7 @@ public class GroupChatBubblePublishActivity extends BaseMainActivity implements 
     }
 
     private void reportAppInfo() {
-        ThirdPartyTracker.reportStart(getActivityContext(), DomainManager.getInstance().getApiUrl(), ApiHelper.getHeadMap(), ApiHelper.getAppChannelValue());
+        ThirdPartyTracker.trackAction(getActivityContext(), DomainManager.getInstance().getApiUrl(), ApiHelper.getHeadMap(), ApiHelper.getAppChannelValue());
     }
 
     private void reportLaunch() {

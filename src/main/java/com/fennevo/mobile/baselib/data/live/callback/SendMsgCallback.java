@@ -10,4 +10,8 @@ public interface SendMsgCallback {
     void onSending(ChatMsgBody msg);
 
     void onSuccess(ChatMsgBody msg);
+
+    void onFailed(ChatMsgBody msg, int code, String message);
+
+    void onDelete(ChatMsgBody msg);
 }

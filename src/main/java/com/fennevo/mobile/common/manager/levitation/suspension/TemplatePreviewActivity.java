@@ -39,7 +39,7 @@ import com.app.mobile1.Resource;
 import com.app.mobile1.ScreenManager;
 import com.app.mobile1.SuspensionWindowStore;
 import com.app.mobile1.TradeRecord;
-import com.app.mobile1.UserProfileNavigator;
+import com.app.mobile1.MatchRouter;
 import com.app.mobile1.ViewIds3;
 
 import java.util.Collections;
@@ -157,7 +157,7 @@ public class TemplatePreviewActivity extends SystemBarActivity {
             try {
                 // If record.id is not numeric, parseInt throws. The exception is caught and
                 // printed, and the activity still finishes.
-                UserProfileNavigator.openMatchTab(this, Integer.parseInt(record.id), typeCode);
+                MatchRouter.openMatchTab(this, Integer.parseInt(record.id), typeCode);
             }catch(Exception ex){
                 ex.printStackTrace();
             }
@@ -172,7 +172,7 @@ public class TemplatePreviewActivity extends SystemBarActivity {
                 ArouterHelper.getInstance().build("/INFORMATION/RecommendPlayerActivity").withString("topicId", record.id).withBoolean("isToFirst", true)
                         .navigation(this);
             } else if(record.getCount() > 5) {
-                UserProfileNavigator.openBattleActivity(this, record.id,record.title);
+                MatchRouter.openBattleActivity(this, record.id, type);
             }
         }
 
@@ -276,7 +276,7 @@ public class TemplatePreviewActivity extends SystemBarActivity {
     }
 
     public final String formatStartTime(TradeRecord info){
-        return DateFormatter.formatDate(info.getTimestamp(), "yyyy-MM-dd HH:mm");
+        return DateFormatter.format(info.getTimestamp(), "yyyy-MM-dd HH:mm");
     }
 
     /**

@@ -100,7 +100,7 @@ public class BBIndexDetailStrategy extends IndexDetailStrategy {
             // The middle value is reformatted with OddsFormatter only when
             // IndexHelper.matchesType(type, 1) holds. Otherwise it is shown raw.
             if (IndexHelper.matchesType(this.type, 1)) {
-                ovalueText = new ColoredText(OddsFormatter.formatOdds(matchIndex.getOvalue()));
+                ovalueText = new ColoredText(OddsFormatter.format(matchIndex.getOvalue()));
             }
             // The colour is applied after the possible replacement, so it lands on the text
             // actually shown.

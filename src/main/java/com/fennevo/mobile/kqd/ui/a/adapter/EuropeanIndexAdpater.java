@@ -170,7 +170,7 @@ public class EuropeanIndexAdpater extends IndexSubAdapter {
             if(list != null && list.size() > 0) {
                 if(datas.size() > 0) {
                     for(MatchIndex newMi : datas) {
-                        IndexHelper.prepareIndex(newMi);
+                        IndexHelper.prepare(newMi);
                         MatchIndex oldMi = null;
                         // Linear scan over the old list for each new item; getBookId() must not be
                         // null on new items.

@@ -71,7 +71,7 @@ public class FBIndexDetailStrategy extends IndexDetailStrategy {
             // Other types show the line text: type 3 uses getOvalue, the rest getOvalueSlash.
             String text = "2".equals(type) || "3".equals(type) ? match.getOvalue() : match.getOvalueSlash();
             ColoredText forTypeX = new ColoredText(text);
-            if(IndexHelper.isTypeOf(type, 1))
+            if(IndexHelper.matchesType(type, 1))
             {
                 forTypeX = new ColoredText(text);
             }

@@ -164,7 +164,7 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter2<ScheduleMatch, Ba
         // riskFlag defaults to true. Odds show as "--" and both odds rows are hidden unless the
         // flag was stored as false.
         if (!KvStorage.getBooleanOr("riskFlag", true)) {
-            tvAsiaRate.setText(isEmptyText(OddsFormatter.formatHandicap(item.getAsiaRate2ndStr())));
+            tvAsiaRate.setText(isEmptyText(OddsFormatter.format(item.getAsiaRate2ndStr())));
             tvDaXiaoRate.setText(isEmptyText(item.getDxRateStr()));
             tvAsiaResult.setText(isEmptyText(item.getAsiaResult()));
             tvDaXiaoResult.setText(isEmptyText(item.getDxResult()));

@@ -116,7 +116,7 @@ public class TBIndexDetailStrategy extends IndexDetailStrategy {
             // Only types "1" and "121" get the handicap formatting; other types show getOvalue as
             // it is.
             if(type.equals("1")||type.equals("121")){
-                middleTxt = new ColoredText(OddsFormatter.formatHandicap(curMatchOddsFootball.getOvalue()));
+                middleTxt = new ColoredText(OddsFormatter.format(curMatchOddsFootball.getOvalue()));
             }
             middleTxt.withColor(color);
 

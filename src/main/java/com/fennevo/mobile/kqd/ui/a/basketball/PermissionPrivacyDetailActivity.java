@@ -42,7 +42,7 @@ public class PermissionPrivacyDetailActivity extends SystemBarActivity {
 
     /**
      * isBasketball selects the fragments, the header gradient and the sportId. Without the extra,
-     * initIntent falls back to true.
+     * parseIntent falls back to true.
      */
     public static void start(Context context, String playerId, boolean isBasketball) {
         Intent intent = new Intent(context, PermissionPrivacyDetailActivity.class);
@@ -76,8 +76,8 @@ public class PermissionPrivacyDetailActivity extends SystemBarActivity {
     }
 
     @Override
-    public void initIntent(){
-        super.initIntent();
+    public void parseIntent(){
+        super.parseIntent();
         Intent intent = getIntent();
         if (intent == null) return;
         playerId = intent.getStringExtra("playerId");

@@ -152,8 +152,8 @@ public class VideoCreativeCropActivity extends BaseRefreshActivity implements Ba
     }
 
     @Override
-    public void initIntentData() {
-        super.initIntentData();
+    public void parseIntent() {
+        super.parseIntent();
 
         // The sport defaults to 1 when the extra is missing. The key must match the one written in
         // start.
@@ -280,8 +280,8 @@ public class VideoCreativeCropActivity extends BaseRefreshActivity implements Ba
         followViewModel.scheduleList.observe(VideoCreativeCropActivity.this, new ResultObserver2<List<MatchScheduleListItemBean>>() {
             @Override
             public void onError(int errorCode, @Nullable String error) {
-                if (getRefreshLayout() != null) {
-                    getRefreshLayout().p();
+                if (getSmartRefreshLayout() != null) {
+                    getSmartRefreshLayout().p();
                 }
                 hidePlaceholder();
                 showNoData();
@@ -290,8 +290,8 @@ public class VideoCreativeCropActivity extends BaseRefreshActivity implements Ba
 
             @Override
             public void onSuccess(List<MatchScheduleListItemBean> data) {
-                if (getRefreshLayout() != null) {
-                    getRefreshLayout().p();
+                if (getSmartRefreshLayout() != null) {
+                    getSmartRefreshLayout().p();
                 }
                 hidePlaceholder();
                 handleScheduleList(data);
@@ -406,7 +406,7 @@ public class VideoCreativeCropActivity extends BaseRefreshActivity implements Ba
                     adapter.notifyDataSetChanged();
                 }
                 VideoCreativeCropActivity.this.updateEmptyState();
-                MatchCacheManager.forSport(sportType).markLoaded(true);
+                MatchCacheManager.getManager(sportType).setLoaded(true);
                 LiveEventBus.get("KEY_MatchAttDatas", AttDataEvent.class).post(new AttDataEvent(sportType, result.focusIds));
                 // The count is of every sorted item, not only those kept for the selected day.
                 LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", AttentionCountEvent.class).post(new AttentionCountEvent(result.items.size(), sportType, -1));
@@ -439,7 +439,7 @@ public class VideoCreativeCropActivity extends BaseRefreshActivity implements Ba
             // Choosing the day already shown does nothing, so no duplicate reload is made.
             if (!getSelectedDate().equals(date)) {
                 setSelectedDate(date);
-                DateUtils2.adjustTime(selected.getTime(), 5L);
+                DateUtils2.plusDays(selected.getTime(), 5L);
                 reloadData();
                 filterHeaderView.toggleDate(selected);
             }

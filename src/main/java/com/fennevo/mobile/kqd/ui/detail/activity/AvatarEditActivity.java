@@ -150,7 +150,7 @@ public class AvatarEditActivity extends BaseRefreshActivity {
         intent.putExtra("params", params);
         activity.startActivity(intent);
         // Resets the push manager's time to 0 right after launching.
-        FootballPushManager.getInstance().setTime(0L);
+        FootballPushManager.getInstance().setLastRequestTime(0L);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class AvatarEditActivity extends BaseRefreshActivity {
             int tabIndex = i == 3 ? 9 : i + 1;
             // More than one tab can end up selected when the stored ods type contains several
             // types.
-            if (IndexHelper.containsOdsType(params.getOdsType(), tabIndex)) {
+            if (IndexHelper.matchesType(params.getOdsType(), tabIndex)) {
                 tab.setSelected(true);
             }
 

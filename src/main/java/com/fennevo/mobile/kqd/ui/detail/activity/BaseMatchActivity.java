@@ -99,7 +99,7 @@ import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.StringUtils5;
 import com.app.mobile1.LiveNavigator;
 import com.app.mobile1.SvgaSource;
-import com.app.mobile1.o22;
+import com.app.mobile1.ImmersionBar;
 import com.app.mobile1.PendingString;
 import com.app.mobile1.BridgeProvider;
 import com.app.mobile1.Router;
@@ -287,6 +287,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     public int selectedOption = -1;
     public boolean webVisible = false;
     public boolean is45 = false;
+    public boolean canPlayVideo = false;// 当前状态可否播放视频
 
     public Runnable finishRunnable = new Runnable() {
         @Override
@@ -355,13 +356,13 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
 
     private void onDialogDismissed(String result) {
         pendingValue = result;
-        PendingString.setValue(result);
+        PendingString.setPending(result);
         pendingText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes2.arrowCollapsed, 0);
     }
 
     private void handlePendingResult(Resource result) {
         if (result.isSuccessed()) {
-            PendingString.setValue(pendingValue = (String) result.getData());
+            PendingString.setPending(pendingValue = (String) result.getData());
             if (!TextUtils.isEmpty(pendingValue) && !"[]".equals(pendingValue)) {
                 widgetEntry.setEnabled(true);
                 pendingText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes2.arrowCollapsed, 0);
@@ -385,7 +386,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         MatchItemBean item = matchItem;
         if (item != null && item.getAnimUrl() != null && !matchItem.getAnimUrl().isEmpty() && getWebView() != null
                 && getWebView().getVisibility() != View.VISIBLE) {
-            getWebView().preload(appendTimestamp(matchItem.getAnimUrl()), getSportType(), false);
+            getWebView().loadUrl(appendTimestamp(matchItem.getAnimUrl()), getSportType(), false);
         }
     }
 
@@ -445,7 +446,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
      */
     private void retryPageUrl(String url, boolean is45, View action) {
         if (webView != null) {
-            getWebView().loadAnimation(appendTimestamp(url), getSportType(), is45);
+            getWebView().showUrl(appendTimestamp(url), getSportType(), is45);
         }
     }
 
@@ -504,7 +505,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     private void onReportClick(View view) {
         BridgeProvider provider = this.reportProvider;
         if (provider != null) {
-            provider.report("" + matchId, 7);
+            provider.navigateTo("" + matchId, 7);
         }
     }
 
@@ -513,7 +514,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
      */
     private void retryWebUrl(String url, boolean is45, View action) {
         if (webView != null) {
-            getWebView().loadAnimation(appendTimestamp(url), getSportType(), is45);
+            getWebView().showUrl(appendTimestamp(url), getSportType(), is45);
         }
     }
 
@@ -809,9 +810,9 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                     public void onPlayerStateChanged(int playerState) {
                         if (11 == playerState) {
                             VideoPlayManager.getInstance().onScreenChanged();
-                            FloatPermissionManager.getInstance().register(BaseMatchActivity.this);
+                            FloatPermissionManager.getInstance().hideFloat(BaseMatchActivity.this);
                         } else {
-                            FloatPermissionManager.getInstance().unregister(BaseMatchActivity.this);
+                            FloatPermissionManager.getInstance().showFloat(BaseMatchActivity.this);
                         }
                     }
                 });
@@ -966,7 +967,6 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         }
     }
 
-    @Override
     public void initListeners() {
         homeVoteText.setOnClickListener(this);
         awayVoteText.setOnClickListener(this);
@@ -1022,7 +1022,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             }
         }
 
-        if (matchItem != null && SuspensionWindowStore.getInstance().contains(String.valueOf(matchItem.matchId))) {
+        if (matchItem != null && SuspensionWindowStore.getInstance().containsEntry(String.valueOf(matchItem.matchId))) {
             collectIcon.setImageResource(DrawableRes2.floatWindowAdded);
         } else if (SuspensionWindowStore.getInstance().size() >= 5) {
             collectIcon.setImageResource(DrawableRes2.floatWindowFull);
@@ -1034,17 +1034,17 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     public void updateMatchStatus() {
         if (matchItem != null) {
             int statusId = ViewIds4.matchStatusDesc;
-            setViewText((TextView) findViewTyped(statusId), matchItem.getMatchStatusDesc());
+            setViewText((TextView) findView(statusId), matchItem.getMatchStatusDesc());
             setViewText(matchStatusText, matchItem.getMatchStatusDesc());
             MatchItemBean item = matchItem;
             if (item.matchStatus == 1 && item.getHostTeamScore() == 0 && matchItem.getGuestTeamScore() == 0) {// 未开始时
-                setViewText((TextView) findViewTyped(statusId), "");
+                setViewText((TextView) findView(statusId), "");
             } else {
                 int matchStatus = matchItem.matchStatus;
                 if (matchStatus == 3) {
-                    setViewText((TextView) findViewTyped(statusId), "");
+                    setViewText((TextView) findView(statusId), "");
                 } else if (matchStatus == 4) {
-                    setViewText((TextView) findViewTyped(statusId), "");
+                    setViewText((TextView) findView(statusId), "");
                 }
             }
         }
@@ -1052,13 +1052,19 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
 
     @Override
     public void applyStatusBar() {
-        o22.o0(this).O(getStatusBarColor()).F();
+        ImmersionBar.with(this).statusBarColor(getStatusBarColor()).init();
     }
 
     public abstract void setupTabs();
 
+    public final void setViewText(TextView view, String text) {
+        if (view != null) {
+            view.setText(text);
+        }
+    }
+
     public void setStatusDesc(String status) {
-        setViewText((TextView) findViewTyped(ViewIds4.matchStatusDesc), status);
+        setViewText((TextView) findView(ViewIds4.matchStatusDesc), status);
     }
 
     public void initVoteViews() {
@@ -1081,7 +1087,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     public final boolean isFlowConfigEnabled() {
-        return KvStorage.getBoolean("flow_config_switch", false);
+        return KvStorage.getBooleanOr("flow_config_switch", false);
     }
 
     public void setViewHeight(View view) {
@@ -1124,6 +1130,10 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     @Override
+    public void initData() {
+    }
+
+    @Override
     public void parseIntent() {
         matchId = getIntent().getIntExtra("matchId", 0);
         focusState = getIntent().getIntExtra("focus", 0);
@@ -1143,11 +1153,11 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             FloatPlayerManager.getInstance().dismiss();
         }
         VideoDialog dialog = new VideoDialog(this);
-        dialog.setTitle("请选择动画直播间");
+        dialog.setTitleText("请选择动画直播间");
         dialog.setSelectedIndex(selectedOption);
         dialog.setFirstOption("", () -> toggleAnimationUrl(dialog));
         dialog.setSecondOption("", () -> toggleObliqueUrl(dialog));
-        dialog.setCancelButton(ResourceUtils.getString(StringRes5.cancel), new VideoDialog.OptionCallback() {
+        dialog.setFourthOption(ResourceUtils.getString(StringRes5.cancel), new VideoDialog.OptionCallback() {
             @Override
             public void onOptionSelected() {
                 dialog.dismiss();
@@ -1184,7 +1194,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     public final void subscribeRoom() {
-        if (matchItem != null && ChatRoomManager.getInstance().isConnected() && !TextUtils.isEmpty(matchItem.getRoomId())) {
+        if (matchItem != null && ChatRoomManager.getInstance().isActive() && !TextUtils.isEmpty(matchItem.getRoomId())) {
             matchViewModel.subscribeRoom(matchItem);
         }
     }
@@ -1261,7 +1271,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         pipView.setIs45(is45);
         controller.addControlComponent(pipView);
         getWebView().setVideoController(controller);
-        FloatPlayerManager.getInstance().showWeb(roomKey, getWebView());
+        FloatPlayerManager.getInstance().showWebView(roomKey, getWebView());
     }
 
     public void onLoadError(int errorCode, String errorMsg) {
@@ -1307,9 +1317,9 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             hasSource = false;
         }
         if (hasSource) {
-            webView.setSwitchVisible(true);
+            webView.setSignalVisible(true);
         } else {
-            webView.setSwitchVisible(false);
+            webView.setSignalVisible(false);
         }
         webView.setSignalName(is45 ? "" : "");
         webView.setOnSwitchListener(new MatchWebView.OnSwitchListener() {
@@ -1323,7 +1333,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 }
             }
         });
-        webView.bindActivity(true, this);
+        webView.setAutoRotateEnabled(true, this);
         attachView(webContainer, webView);
 
         if (getWebView() == null) {
@@ -1344,7 +1354,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             webView.setPageErrorRetryListener(view -> retryWebUrl(url, is45, view));
             this.is45 = is45;
             this.startAnimUrl = url;
-            getWebView().loadAnimation(appendTimestamp(url), getSportType(), is45);
+            getWebView().showUrl(appendTimestamp(url), getSportType(), is45);
         }
         webResumable = true;
         videoResumable = false;
@@ -1353,6 +1363,8 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     @Override
     @CallSuper
     public void bindEvents() {
+        initListeners();
+        observeData();
         adjustHeights();
         registerLiveEvents();
         resetSpacers();
@@ -1456,9 +1468,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         Router.getInstance().build("/USER/LoginRegisterActivity").navigation(this, 3888888);
     }
 
-    @Override
     public void onLifecycleStart() {
-        super.onLifecycleStart();
         lifecycleState = 1;
     }
 
@@ -1541,9 +1551,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    @Override
     public void onLifecycleResume() {
-        super.onLifecycleResume();
         if (lifecycleState == 2) {
             loadMatchData();
         }
@@ -1678,7 +1686,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         });
 
         disableAppBarScroll();
-        BasketballDataManager.getInstance().matchId = getMatchId();
+        BasketballDataManager.getInstance().currentMatchId = getMatchId();
     }
 
     /**
@@ -1697,7 +1705,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             }
         });
 
-        matchViewModel.videoUrlResult.observe(this, new ResultObserver2<String>() {
+        matchViewModel.videoUrlData.observe(this, new ResultObserver2<String>() {
             @Override
             public void onSuccess(String url) {
                 applyVideoUrlOnUi(url);
@@ -1718,7 +1726,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             }
         });
 
-        matchViewModel.subscribeResult.observe(this, new ResultObserver2<Boolean>() {
+        matchViewModel.roomStatus.observe(this, new ResultObserver2<Boolean>() {
             @Override
             public void onError(int errorCode, String msg) {
                 super.onError(errorCode, msg);
@@ -1740,7 +1748,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 try {
                     ChatRoomManager manager = ChatRoomManager.getInstance();
                     int roomType = matchViewModel.parseRoomId(matchItem).intValue();
-                    manager.updateSubscription(roomType, matchItem.matchId, matchItem.sportId, true);
+                    manager.notifyStateChanged(roomType, matchItem.matchId, matchItem.sportId, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1783,6 +1791,15 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         liveClock.setFlickering(isFullScreenSupported());
     }
 
+    /**
+     * 推送更新后刷新各Tab页
+     */
+    public void refreshPages() {
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
+        }
+    }
+
     public void stopCountdown() {
         CountdownTicker.INSTANCE.removeListener(tickListener);
     }
@@ -1811,9 +1828,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         }
     }
 
-    @Override
     public void onLifecycleStop() {
-        super.onLifecycleStop();
         lifecycleState = 0;
     }
 
@@ -1856,7 +1871,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             return;
         }
         if (show) {
-            ImageLoader.loadImage(getActivityContext(), url, watermarkView.getWatermarkIv(), DrawableRes2.defaultWatermark);
+            ImageLoader.loadImageWithPlaceholder(getActivityContext(), url, watermarkView.getWatermarkIv(), DrawableRes2.defaultWatermark);
         } else {
             view.getWatermarkIv().setImageResource(DrawableRes2.defaultWatermark);
         }
@@ -1891,9 +1906,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         }
     }
 
-    @Override
     public void observeData() {
-        super.observeData();
 
         matchViewModel.focusedMatch.observe(this, new ResultObserver2<MatchItemBean>() {
             @Override
@@ -1908,7 +1921,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             }
         });
 
-        matchViewModel.finishData.observe(this, new ResultObserver2<Integer>() {
+        matchViewModel.followResult.observe(this, new ResultObserver2<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 onScreenTypeChanged(integer);
@@ -1946,7 +1959,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             }
         });
 
-        matchViewModel.getVideoUrl().observe(this, new ResultObserver2<String>() {
+        matchViewModel.getVideoUrlData().observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int errorCode, String msg) {
                 super.onError(errorCode, msg);
@@ -1962,7 +1975,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         matchViewModel.getMatchInfo().observe(this, new ResultObserver2<MatchItemBean>() {
             @Override
             public void onSuccess(MatchItemBean data) {
-                matchViewModel.loadLeagueInfo(data.getLeagueId(), matchId, getSportType());
+                matchViewModel.loadMatchRelate(data.getLeagueId(), matchId, getSportType());
                 leagueId = data.leagueId;
                 seasonId = data.seasonId;
                 leagueLogo = data.getLeagueLogo();
@@ -2018,11 +2031,11 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     public final void unregisterChatRoom() {
-        if (matchItem != null && ChatRoomManager.getInstance().isConnected() && !TextUtils.isEmpty(matchItem.getRoomId())) {
+        if (matchItem != null && ChatRoomManager.getInstance().isActive() && !TextUtils.isEmpty(matchItem.getRoomId())) {
             ChatRoomManager.getInstance().leaveRoom(String.valueOf(matchItem.getRoomId()), null);
             ChatRoomManager manager = ChatRoomManager.getInstance();
             int roomType = matchViewModel.parseRoomId(matchItem).intValue();
-            manager.updateSubscription(roomType, matchItem.matchId, matchItem.sportId, false);
+            manager.notifyStateChanged(roomType, matchItem.matchId, matchItem.sportId, false);
         }
     }
 
@@ -2074,7 +2087,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     public final int getUpIntervalMs() {
-        return KvStorage.getInt("flow_config_up_Intervals", 0);
+        return KvStorage.getIntOr("flow_config_up_Intervals", 0);
     }
 
     public void refreshMatch() {
@@ -2085,7 +2098,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
 
         swipeDirection = 0;
         if (matchItem.isTest()) {
-            ChatRoomSwitchConfig.getInstance().enable(String.valueOf(getMatchId()), matchItem.getShowImType());
+            ChatRoomSwitchConfig.getInstance().enable(String.valueOf(getMatchId()), String.valueOf(matchItem.getShowImType()));
         }
 
         setupTabs();
@@ -2105,7 +2118,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
 
                 List<String> names = tabNames;
                 if (names != null && position < names.size()) {
-                    findViewTyped(ViewIds4.animationContainer).setVisibility(
+                    findView(ViewIds4.animationContainer).setVisibility(
                             tabNames.get(position).equals("") ? View.VISIBLE : View.GONE);
                 }
 
@@ -2123,7 +2136,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             @Override
             public void onShow(int position) {
                 // AI标签需要登录
-                if (tabNames.get(currentTab).equals(StringConstants.aiTabName) && !UserSession.isLoggedIn()) {
+                if (tabNames.get(currentTab).equals(StringConstants.aiTabName) && !UserSession.isLogin()) {
                     openLogin();
                 } else {
                     lastTab = position;
@@ -2147,7 +2160,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         ((RelativeLayout.LayoutParams) centerText.getLayoutParams()).width = maxWidth2;
 
         refreshHeaderTexts();
-        showContentView();
+        hidePlaceholder();
         subscribeRoom();
 
         runOnUiThread(() -> selectInitialTab());
@@ -2175,7 +2188,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3888888) {
-            if (UserSession.isLoggedIn()) {
+            if (UserSession.isLogin()) {
                 tabLayout.setCurrentTab(currentTab);
             } else {
                 tabLayout.setCurrentTab(lastTab);
@@ -2196,11 +2209,11 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             return;
         }
 
-        if (!KvStorage.getFlag("SP_LIVE_FLOAT_WINDOW_PROMPT") && !FloatWindowManager.getInstance().isPermissionGranted(this)) {
+        if (!KvStorage.getBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT") && !FloatWindowManager.getInstance().hasOverlayPermission(this)) {
             BaseDialogFragment2 dialog = new TwoButtonDialog()
-                    .setContent("开启悬浮窗权限可使用\n小屏播放功能")
+                    .setMessageText("开启悬浮窗权限可使用\n小屏播放功能")
                     .setConfirmText("")
-                    .setCancelText("").setOnConfirmListener(() -> requestFloatPermission());
+                    .setCancelText("").setConfirmListener(() -> requestFloatPermission());
             dialog.setOnDismissListener(() -> markFloatPromptShown());
             dialog.showDialog(getSupportFragmentManager());
         } else {
@@ -2256,7 +2269,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         ChatRoomSwitchConfig.getInstance().disable(String.valueOf(getMatchId()));
 
         if (matchItem != null) {
-            UmengUtil.onMatchExit(context, "" + matchItem.getMatchId(), matchItem.sportId, "match");
+            UmengUtil.reportPageView(context, "" + matchItem.getMatchId(), matchItem.sportId, "match");
         }
         if (handler != null && finishRunnable != null) {
             handler.removeCallbacks(finishRunnable);
@@ -2344,6 +2357,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     @Override
     public void onResume() {
         super.onResume();
+        onLifecycleResume();
         VideoPlayManager.getInstance().onScreenChanged();
         if (wasPaused) {
             // 回到页面时关闭悬浮窗
@@ -2372,7 +2386,14 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     @Override
     public void onStart() {
         super.onStart();
+        onLifecycleStart();
         lastStartTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        onLifecycleStop();
     }
 
     public DKVideoView getVideoView() {
@@ -2396,7 +2417,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 return;
             }
 
-            if (SuspensionWindowStore.getInstance().contains(String.valueOf(matchItem.matchId))) {
+            if (SuspensionWindowStore.getInstance().containsEntry(String.valueOf(matchItem.matchId))) {
                 SuspensionWindowStore.getInstance().remove(String.valueOf(matchItem.matchId));
                 collectIcon.setImageResource(DrawableRes2.floatWindowAdd);
                 return;
@@ -2417,15 +2438,15 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             TradeRecord record = new TradeRecord(String.valueOf(matchItem.matchId), matchItem.getHostTeamLogo(),
                     matchItem.getHostTeamFullName() + "" + matchItem.getGuestTeamFullName(), getSourceCode(),
                     System.currentTimeMillis());
-            record.setHostTeamName(matchItem.getHostTeamFullName());
-            record.setGuestTeamName(matchItem.getGuestTeamFullName());
-            record.setHostScore(String.valueOf(matchItem.getHostTeamScore()));
-            record.setGuestScore(String.valueOf(matchItem.getGuestTeamScore()));
-            record.setMatchTime(matchItem.getMatchTime());
-            record.setMatchStatus(String.valueOf(matchItem.getMatchStatus()));
-            record.setMatchStatusCode(String.valueOf(matchItem.getMatchStatusCode()));
+            record.setTitle(matchItem.getHostTeamFullName());
+            record.setMessage(matchItem.getGuestTeamFullName());
+            record.setUrl(String.valueOf(matchItem.getHostTeamScore()));
+            record.setReason(String.valueOf(matchItem.getGuestTeamScore()));
+            record.setTimestamp(matchItem.getMatchTime());
+            record.setResultCode(String.valueOf(matchItem.getMatchStatus()));
+            record.setStatus(String.valueOf(matchItem.getMatchStatusCode()));
 
-            SuspensionWindowStore.getInstance().add(record);
+            SuspensionWindowStore.getInstance().save(record);
             reportBehavior(2);
 
             collectIcon.setImageResource(DrawableRes2.floatWindowAdded);
@@ -2449,7 +2470,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             }
         } else {
             if (v.getId() == ViewIds4.voteHomeText) {//投票主
-                if (UserSession.isLoggedIn()) {
+                if (UserSession.isLogin()) {
                     MatchItemBean item = matchItem;
                     if (item != null && item.getMatchStatus() != 1) {
                         showStatusToast(matchItem.getMatchStatus());
@@ -2468,7 +2489,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                     return;
                 }
                 //投票客
-                if (UserSession.isLoggedIn()) {
+                if (UserSession.isLogin()) {
                     MatchItemBean item = matchItem;
                     if (item != null && item.getMatchStatus() != 1) {
                         showStatusToast(matchItem.getMatchStatus());
@@ -2483,7 +2504,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                     return;
                 }
             }
-            LoginNavigator.openLogin(this);
+            LoginNavigator.navigateToLogin(this);
         }
     }
 
@@ -2521,7 +2542,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
 
     public void toggleFollow() {
         if (matchItem != null) {
-            if (UserSession.getUser() == null) {
+            if (UserSession.getUserInfo() == null) {
                 Router.getInstance().build("/USER/LoginRegisterActivity").navigation(this, focusState == 0 ? 3003 : 3004);
             } else if (focusState == 0) {
                 matchFollowViewModel.addFollow(getMatchId(), matchItem.getSportId(),
@@ -2561,7 +2582,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onNetworkChanged(boolean connected) {
+    public void onNetworkStateChanged(boolean connected) {
         if (connected && !isFinishing()) {
             subscribeRoom();
         }
@@ -2595,7 +2616,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         webContainer.removeView(webView);
 
         webView.reset();
-        webView.setSwitchVisible(true);
+        webView.setSignalVisible(true);
         webView.setSignalName(is45 ? "" : "");
         webView.setOnSwitchListener(new MatchWebView.OnSwitchListener() {
             @Override
@@ -2610,7 +2631,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 }
             }
         });
-        webView.bindActivity(true, this);
+        webView.setAutoRotateEnabled(true, this);
         attachView(webContainer, webView);
 
         if (getWebView() == null) {
@@ -2632,7 +2653,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             webView.setPageErrorRetryListener(view -> retryPageUrl(url, is45, view));
             this.is45 = is45;
             this.startAnimUrl = url;
-            getWebView().loadAnimation(appendTimestamp(url), getSportType(), is45);
+            getWebView().showUrl(appendTimestamp(url), getSportType(), is45);
         }
         webVisible = true;
         webResumable = true;
@@ -2685,7 +2706,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     public final void reportBehavior(int behaviorType) {
-        if (matchItem != null && UserSession.isLoggedIn()) {
+        if (matchItem != null && UserSession.isLogin()) {
             HashMap params = new HashMap<>();
             params.put("matchId", "" + matchItem.getMatchId());
             params.put("sportsId", "" + matchItem.getSportId());

@@ -46,7 +46,7 @@ import com.app.mobile1.ImageLoader;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.StringUtils5;
 import com.app.mobile1.LiveMessageRouter;
-import com.app.mobile1.MatchPreviewFragment;
+import com.app.mobile1.MatchTabFragment3;
 import com.app.mobile1.AppLogger;
 import com.app.mobile1.Router;
 import com.app.mobile1.LiveFragmentFactory;
@@ -60,7 +60,7 @@ import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.StringConstants;
 import com.app.mobile1.ToastUtils;
 import com.app.mobile1.FootballPushManager;
-import com.app.mobile1.MatchSummaryFragment;
+import com.app.mobile1.MatchDetailFragment2;
 import com.app.mobile1.MatchTipsFragment;
 import com.app.mobile1.FeatureFlags;
 import com.app.mobile1.DrawableIds6;
@@ -112,21 +112,21 @@ public class CollectionManageActivity extends BaseMatchActivity {
      * A successful preload supplies the base data, so only the extras are fetched. A null or
      * failed result falls back to loading the full detail.
      */
-    public ValueCallback2<PreloaderResult<Integer>> preloaderCallback = new ValueCallback2<PreloaderResult<Integer>>() {
+    public ValueCallback2<PreloaderResult<MatchItemBean>> preloaderCallback = new ValueCallback2<PreloaderResult<MatchItemBean>>() {
         @Override
-        public void accept(PreloaderResult<Integer> result) {
+        public void accept(PreloaderResult<MatchItemBean> result) {
             if (result != null && result.isSucceed()) {
-                applyPreloadedData(result.getData());
-                viewModel.loadMatchExtras(matchId);
+                onMatchLoaded(result.getData());
+                matchViewModel.loadTimedMatchInfo(matchId, 0);
             } else {
-                viewModel.loadMatchDetail(matchId);
+                matchViewModel.loadMatchInfo(matchId);
             }
         }
 
     };
 
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getToolbarLayout() {
         return findViewById(ViewIds4.csk);
     }
 
@@ -139,15 +139,15 @@ public class CollectionManageActivity extends BaseMatchActivity {
 
 
     @Override
-    public String getGuestTeamName() {
+    public String getCenterText() {
         if (matchItem != null) {
             return matchItem.getGuestTeamFullName();
         }
-        return super.getGuestTeamName();
+        return super.getCenterText();
     }
 
     @Override
-    public int getPageType() {
+    public int getSportType() {
         return 1;
     }
 
@@ -192,9 +192,9 @@ public class CollectionManageActivity extends BaseMatchActivity {
 
                 applyDispatchMatch(dispatchMatchBean);
 
-                refreshMatchInfo();
+                refreshHeaderTexts();
 
-                refreshScoreViews();
+                refreshPages();
 
                 checkMatchEnd();
 
@@ -213,9 +213,9 @@ public class CollectionManageActivity extends BaseMatchActivity {
 
             updateCornerKicks(statisticsSoccer);
 
-            refreshMatchInfo();
+            refreshHeaderTexts();
 
-            refreshScoreViews();
+            refreshPages();
 
             checkMatchEnd();
         }
@@ -228,9 +228,9 @@ public class CollectionManageActivity extends BaseMatchActivity {
 
             applyStatus(status);
 
-            refreshMatchInfo();
+            refreshHeaderTexts();
 
-            refreshScoreViews();
+            refreshPages();
 
             checkMatchEnd();
         }
@@ -239,6 +239,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
     public FlickerClock clockView;
     public TextView scoreText;
     public TextView timeText;
+    public TextView leagueText;
 
     public void updateStatusText(int status) {
         // Only statuses 3 and 4 change the status text here. Any other status leaves it unchanged.
@@ -253,8 +254,8 @@ public class CollectionManageActivity extends BaseMatchActivity {
     }
 
     @Override
-    public void hideContent() {
-        super.hideContent();
+    public void resetViews() {
+        super.resetViews();
         this.contentLayout.setVisibility(View.GONE);
         this.tabContainer.setVisibility(View.GONE);
     }
@@ -274,7 +275,6 @@ public class CollectionManageActivity extends BaseMatchActivity {
         setViewVisible(this.videoLayout, showVideoContainer);
         setViewVisible(this.getViewById(ViewIds4.cs5), setSizeColor && showVideoContainer);
         setViewVisible(this.tabContainer, setSizeColor || showVideoContainer);
-        setAnimPlaying(setSizeColor);
     }
 
     public static String getTag() {
@@ -282,7 +282,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
     }
 
     public void updateCornerKicks(FootballStatisticsSoccer statisticsSoccer) {   
-        if (matchItem != null && !scoreUpdatesPaused && (matchItem.getMatchId() == statisticsSoccer.getMatchId())) {
+        if (matchItem != null && !wasPaused && (matchItem.getMatchId() == statisticsSoccer.getMatchId())) {
             updateScoreEvent(lastScore, statisticsSoccer.getCornerKicks());
             
             
@@ -330,7 +330,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
                     eventBean.setEventType(30);
                     eventBean.sportId = matchItem.sportId;
                     if (FootballPushManager.getInstance().getListener() != null) {
-                        FootballPushManager.getInstance().getListener().notifyEvent(eventBean, true);
+                        FootballPushManager.getInstance().getListener().showEvent(eventBean, true);
                     }
 
                 }
@@ -342,7 +342,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
                     afterUpdate.getTeam1(), afterUpdate.getTeam2(), timePlayed, matchItem.getMatchTime());
             eventBean.setEventType(30);
             if (FootballPushManager.getInstance().getListener() != null) {
-                FootballPushManager.getInstance().getListener().notifyEvent(eventBean, false);
+                FootballPushManager.getInstance().getListener().showEvent(eventBean, false);
             }
         }
     }
@@ -354,7 +354,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
         this.videoLayout.setOnClickListener(this);
         // The key is per live room. Any posted value counts as a kick-out, and the Boolean itself
         // is ignored.
-        LiveEventBus.get("KEY_LIVE_KICKKOUT_ROOM__" + roomInfo.getLiveUUID(), Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveEventBus.get("KEY_LIVE_KICKKOUT_ROOM__" + roomParams.getLiveUUID(), Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean kickOutRoom) {
                 CollectionManageActivity.this.showLongToast("您已被踢出房间");
@@ -408,7 +408,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
                     matchItem.setMatchStatusDesc(sStatusCodName);
 
                     matchItem.getMatchStatusDesc();
-                    refreshStatusView();
+                    updateMatchStatus();
                     Logger3.log("KKKKKK=>>>>> updateDispatchMatch 足球列表  MatchStatus:" + matchItem.getMatchStatus() + " ,MatchStatusCode:" + matchItem.getMatchStatusCode());
                     // Statuses 1 and 4 show no live score. Only status 1 can get the countdown,
                     // and only when kick-off is in the future.
@@ -445,42 +445,42 @@ public class CollectionManageActivity extends BaseMatchActivity {
     }
 
     @Override
-    public void initTabPages() {
-        this.tabTitles.clear();
-        this.pagerAdapter = new FragmentTitleAdapter(this.getSupportFragmentManager(), this.tabTitles);
+    public void setupTabs() {
+        this.tabNames.clear();
+        this.pagerAdapter = new FragmentTitleAdapter(this.getSupportFragmentManager(), this.tabNames);
         Logger3.debug("===>>>>  initTabPages");
 
         // The tab order follows these flags. Titles and fragments are added in pairs so their
         // indices stay aligned.
         if (FeatureFlags.isDetailTabEnabled()) {
-            this.tabTitles.add(ResourceUtils.getString(StringRes5.xd));
+            this.tabNames.add(ResourceUtils.getString(StringRes5.xd));
             this.pagerAdapter.addFragment(MatchDetailFragment5.newInstance(matchItem));
         }
 
         if (FeatureFlags.isChatTabEnabled()) { 
-            this.tabTitles.add(ResourceUtils.getString(StringRes5.x6));
-            this.pagerAdapter.addFragment(MatchLiveChatFragment.newInstance(String.valueOf(getMatchId()), this.roomInfo));
+            this.tabNames.add(ResourceUtils.getString(StringRes5.x6));
+            this.pagerAdapter.addFragment(MatchLiveChatFragment.newInstance(String.valueOf(getMatchId()), this.roomParams));
         }
 
         if (FeatureFlags.isSummaryTabEnabled()) { 
-            this.tabTitles.add(StringConstants.TAB_SUMMARY);
-            this.pagerAdapter.addFragment(MatchSummaryFragment.Companion.newInstance(matchItem, 1));
+            this.tabNames.add(StringConstants.TAB_SUMMARY);
+            this.pagerAdapter.addFragment(MatchDetailFragment2.Companion.newInstance(matchItem, 1));
         }
 
         if (FeatureFlags.isLiveTabEnabled()) { 
-            this.tabTitles.add("直播");
+            this.tabNames.add("直播");
             this.pagerAdapter.addFragment(LiveFragmentFactory.newInstance(getMatchId(), ""));
         }
 
         if (FeatureFlags.isLineupTabEnabled()) {
             // The lineup tab is added only when getHasLineup is "1" or "2".
             if ("1".equals(matchItem.getHasLineup()) || "2".equals(matchItem.getHasLineup())) {
-                this.tabTitles.add(ResourceUtils.getString(StringRes5.xa));
+                this.tabNames.add(ResourceUtils.getString(StringRes5.xa));
                 this.pagerAdapter.addFragment(MatchLineupFragment.newInstance(matchItem, 1));
             }
         }
         if (FeatureFlags.isIndexTabEnabled()) { 
-            this.tabTitles.add(StringConstants.TAB_INDEX);
+            this.tabNames.add(StringConstants.TAB_INDEX);
 
             IndexParams indexParams = new IndexParams();
             indexParams.setMatchId(matchId + "");
@@ -493,16 +493,16 @@ public class CollectionManageActivity extends BaseMatchActivity {
             this.pagerAdapter.addFragment(MatchTabsFragment.newInstance(indexParams,matchItem));
         }
         if (FeatureFlags.isPreviewTabEnabled()) {
-            this.tabTitles.add(ResourceUtils.getString(StringRes5.xc));
-            this.pagerAdapter.addFragment(MatchPreviewFragment.newInstance(matchItem));
+            this.tabNames.add(ResourceUtils.getString(StringRes5.xc));
+            this.pagerAdapter.addFragment(MatchTabFragment3.newInstance(matchItem));
         }
 
-        if (FeatureFlags.isTipsTabEnabled() && isTipsTabAvailable()) {
-            this.tabTitles.add(ResourceUtils.getString(StringRes5.xy));
+        if (FeatureFlags.isTipsTabEnabled()) {
+            this.tabNames.add(ResourceUtils.getString(StringRes5.xy));
             this.pagerAdapter.addFragment(MatchTipsFragment.newInstance(this.getMatchId(), matchItem.getHostTeamName(), matchItem.getGuestTeamName()));
         }
         if (FeatureFlags.isMaterialTabEnabled()) {
-            this.tabTitles.add("有料");
+            this.tabNames.add("有料");
             MaterialParams params = new MaterialParams();
             params.setMatchId(this.getMatchId()+"");
             params.setSportType("1");
@@ -521,8 +521,8 @@ public class CollectionManageActivity extends BaseMatchActivity {
             halfScoreText = halfScoreText.replaceAll("半场", "");
             String[] scores = halfScoreText.split("-");
             if (scores.length == 2) {
-                oldScore1 = StringParseUtils.parseInt(scores[0]);
-                oldScore2 = StringParseUtils.parseInt(scores[1]);
+                oldScore1 = StringParseUtils.parseIntSafe(scores[0]);
+                oldScore2 = StringParseUtils.parseIntSafe(scores[1]);
             }
 
         }
@@ -569,7 +569,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
 
     public final void updateScoreText(Integer team1NormalScore, Integer team2NormalScore, boolean setSizeColor) {
         // While score updates are paused nothing is written, including the hide branch.
-        if (scoreUpdatesPaused) return;
+        if (wasPaused) return;
         if (setSizeColor) {
             if (team1NormalScore == null) {
                 team1NormalScore = 0;
@@ -610,7 +610,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
             updateHalfScoreText(0, 0, false);
         }
 
-        this.refreshStatusView();
+        this.updateMatchStatus();
 
 
         boolean isMinuteTime = isFlickerTime(sStatusCodName);
@@ -628,7 +628,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
 
                 updateScoreText(score.getHostTeamNormalTimeScore(), score.getGuestTeamNormalTimeScore(), true);
 
-                refreshScoreViews();
+                refreshPages();
             }
 
         }
@@ -670,18 +670,18 @@ public class CollectionManageActivity extends BaseMatchActivity {
     }
 
     @Override
-    public boolean isVideoVisible() {
+    public boolean isFullScreenSupported() {
         return clockView.getVisibility() == View.VISIBLE;
     }
 
     @Override
     public void bindEvents() {
         super.bindEvents();
-        viewModel.getMatchDetail().observe(this, new ResultObserver2<MatchItemBean>() {
+        matchViewModel.getMatchInfo().observe(this, new ResultObserver2<MatchItemBean>() {
             @Override
             public void onError(int errCode, String errMsg) {
                 Logger3.error(CollectionManageActivity.getTag(), "errCode:, errMsg:" + errMsg);
-                onMatchLoadFailed(errCode, errMsg);
+                onLoadError(errCode, errMsg);
             }
 
             @Override
@@ -691,12 +691,12 @@ public class CollectionManageActivity extends BaseMatchActivity {
                 String info = ConstantStatusCode.getSCString(bean.getMatchTime(), matchItem.getMatchStatus(), matchItem.getMatchStatusCode(), (int) matchItem.getTimePlayed(), matchItem.getTimeInjuryAdd(), 1);
                 matchItem.setMatchStatusDesc(info);
 
-                onMatchLoaded();
+                onMatchLoaded(bean);
 
             }
         });
 
-        viewModel.getMatchRefresh().observe(this, new ResultObserver2<MatchItemBean>() {
+        matchViewModel.getMatchInfoTimed().observe(this, new ResultObserver2<MatchItemBean>() {
             @Override
             public void onError(int errCode, String errMsg) {
                 Logger3.error(CollectionManageActivity.getTag(), "errCode:, errMsg:" + errMsg);
@@ -747,15 +747,14 @@ public class CollectionManageActivity extends BaseMatchActivity {
         // lastScore is seeded from the push listener, so the first score update here is compared
         // with the last known score instead of taking the no-previous-score path.
         if (FootballPushManager.getInstance().getListener() != null) {
-            this.lastScore = FootballPushManager.getInstance().getListener().getLastScore(matchId);
+            this.lastScore = FootballPushManager.getInstance().getListener().getScoreBean(matchId);
         }
 
 
 
-        initCommonViews();
 
         this.scoreLayout = (LinearLayout) this.getViewById(ViewIds4.cup);
-        this.playerContainer = (FrameLayout) this.getViewById(ViewIds4.j1k);
+        this.videoContainer = (FrameLayout) this.getViewById(ViewIds4.j1k);
         this.webContainer = (FrameLayout) this.getViewById(ViewIds4.csv);
 
         this.hostScoreText = (TextView) this.getViewById(ViewIds4.cuj);
@@ -778,17 +777,17 @@ public class CollectionManageActivity extends BaseMatchActivity {
         this.scoreText = (TextView) this.getViewById(ViewIds4.cuo);
 
         this.timeText = (TextView) this.getViewById(ViewIds4.cum);
+        this.leagueText = (TextView) this.getViewById(ViewIds4.league_text);
         this.clockView = (FlickerClock) this.getViewById(ViewIds4.cuu);
 
         this.eventView = (FootBallEventView) this.getViewById(ViewIds4.cur);
         this.eventView.setVisibility(View.VISIBLE);
 
-        this.headerLayout = (RelativeLayout) getViewById(ViewIds4.kx);
   
         initVideoController();
-        if (liveParams != null) {
-            if (liveParams.isOpenFullScreen()) {
-                playVideo();
+        if (pendingLiveParams != null) {
+            if (pendingLiveParams.isOpenFullScreen()) {
+                showVideoPlayer();
             }
         }
     }
@@ -799,7 +798,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
         super.registerLiveEvents();
 
         // Sport id 1 is the football id used by every subscription and filter in this class.
-        LiveMessageRouter.subscribeMatch(1, matchId);
+        LiveMessageRouter.setRoomAndServerIds(1, matchId);
         FootballPushManager.getInstance().setCurrentMatchId(matchId);
 
         // The observers are bound to this activity's lifecycle and stop delivering once it is
@@ -831,26 +830,26 @@ public class CollectionManageActivity extends BaseMatchActivity {
     }
 
     @Override
-    public void loadPreloader() {
+    public void loadMatchData() {
     
         int preloaderId = getIntent().getIntExtra("preloader_id", 0);
         // Only a positive preloader id from the intent uses the preload path. A missing extra
         // reads as 0 and loads directly. The event view is set up on both paths.
         if (preloaderId > 0) {
-            ServiceFacade.observePreload(preloaderId, preloaderCallback);
+            ServiceFacade.isTypeEnabledFor(preloaderId, preloaderCallback);
         } else {
-            viewModel.loadMatchDetail(matchId);
+            matchViewModel.loadMatchInfo(matchId);
         }
         this.eventView.setupMatch(this, matchId);
     }
 
     @Override
-    public void onMatchLoaded() {
-        super.onMatchLoaded();
+    public void onMatchLoaded(MatchItemBean data) {
+        super.onMatchLoaded(data);
         updateStatusText(matchItem.getMatchStatus());
         try {
             bindMatch(matchItem);
-            this.onMatchBound();  
+            this.refreshMatch();  
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -869,8 +868,8 @@ public class CollectionManageActivity extends BaseMatchActivity {
     }
 
     @Override
-    public void onPageResume() {
-        super.onPageResume();
+    public void onResumeRefresh() {
+        super.onResumeRefresh();
       
     }
 
@@ -882,12 +881,11 @@ public class CollectionManageActivity extends BaseMatchActivity {
                 // With both animation URLs present the user picks one. Otherwise the non-empty one
                 // is played, and the main URL is preferred.
                 if (!StringUtils5.nullToEmpty(this.matchItem.getAnimUrl()).equals("") && !StringUtils5.nullToEmpty(this.matchItem.getObliqueAnimUrl()).equals("")) {
-                    showAnimSourceDialog();
+                    showAnimationPicker();
                 } else {
-                    playAnim(StringUtils5.nullToEmpty(this.matchItem.getAnimUrl()).equals("") ? this.matchItem.getObliqueAnimUrl() : this.matchItem.getAnimUrl(), this.matchItem.is45AnimUrl());
+                    showWebAnimation(StringUtils5.nullToEmpty(this.matchItem.getAnimUrl()).equals("") ? this.matchItem.getObliqueAnimUrl() : this.matchItem.getAnimUrl(), this.matchItem.is45AnimUrl());
                 }
 
-                setAnimPlaying(true);
             }
         } else if (view.getId() == ViewIds4.csm) {
             if (this.checkVideoAvailable()) {
@@ -896,21 +894,21 @@ public class CollectionManageActivity extends BaseMatchActivity {
                     return;
                 }
 
-                if (checkVideoPermission(this.matchItem)) {
+                if (checkMatchAvailable(this.matchItem)) {
                     // More than one source opens a chooser. Source 0 plays directly. Source 1
                     // needs a vid and loads its stream asynchronously. Any other value only shows
                     // a toast.
                     if (this.matchItem.getVideoSources() > 1) {
-                        showVideoSourceDialog(false);
+                        switchDefinition(false);
                     } else {
                         int videoSources = this.matchItem.whichOneVideoSource();
                         if (videoSources == 0) {
-                            videoSourceType = 0;
-                            playVideo();
+                            sourceType = 0;
+                            showVideoPlayer();
                         } else if (videoSources == 1) {
-                            videoSourceType = 1;
+                            sourceType = 1;
                             if (!TextUtils.isEmpty(this.matchItem.getVid())) {
-                                viewModel.loadVideoSource(this.matchItem.getVid(), this.matchItem.getM3u8Uri());
+                                matchViewModel.loadVideoUrl(this.matchItem.getVid(), this.matchItem.getM3u8Uri());
                                 return;
                             }
 
@@ -930,13 +928,13 @@ public class CollectionManageActivity extends BaseMatchActivity {
         // A tab named in the intent wins if that tab exists. Otherwise status codes 0, 40, 41, 42
         // and 43 open the preview tab when present, and everything else opens tab 0.
         String tabName = getIntent().getStringExtra("tabName");
-        if (!TextUtils.isEmpty(tabName) && this.tabTitles.contains(tabName)) {
-            return this.tabTitles.indexOf(tabName);
+        if (!TextUtils.isEmpty(tabName) && this.tabNames.contains(tabName)) {
+            return this.tabNames.indexOf(tabName);
         } else {
             int index = 0;
             if (matchItem != null && (matchItem.getMatchStatusCode() == 0 || matchItem.getMatchStatusCode() == 40 || matchItem.getMatchStatusCode() == 41 || matchItem.getMatchStatusCode() == 43 || matchItem.getMatchStatusCode() == 42)) {
-                if (this.tabTitles.contains(ResourceUtils.getString(StringRes5.xc))) {
-                    index = this.tabTitles.indexOf(ResourceUtils.getString(StringRes5.xc));
+                if (this.tabNames.contains(ResourceUtils.getString(StringRes5.xc))) {
+                    index = this.tabNames.indexOf(ResourceUtils.getString(StringRes5.xc));
                 }
             }
 
@@ -945,7 +943,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getHeaderLayoutId() {
         return LayoutIds6.j3o;
     }
 
@@ -965,8 +963,8 @@ public class CollectionManageActivity extends BaseMatchActivity {
 
 
     @Override
-    public String getLiveTitle() {
-        return matchItem != null && (matchItem.isMatchLiving() || matchItem.isMatchFinished()) ? this.guestScoreText.getText().toString() : super.getLiveTitle();
+    public String getBottomText() {
+        return matchItem != null && (matchItem.isMatchLiving() || matchItem.isMatchFinished()) ? this.guestScoreText.getText().toString() : super.getBottomText();
     }
 
     /**
@@ -988,7 +986,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getContentResId() {
         return DrawableIds6.i;
     }
 
@@ -1009,8 +1007,8 @@ public class CollectionManageActivity extends BaseMatchActivity {
     }
 
     @Override
-    public String getHostScoreTitle() {
-        return matchItem != null && (matchItem.isMatchLiving() || matchItem.isMatchFinished()) ? this.hostScoreText.getText().toString() : super.getHostScoreTitle();
+    public String getRightText() {
+        return matchItem != null && (matchItem.isMatchLiving() || matchItem.isMatchFinished()) ? this.hostScoreText.getText().toString() : super.getRightText();
     }
 
     /**
@@ -1040,7 +1038,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
                 // It sets "完场" and matchEnded without waiting for a status push.
                 if (!TextUtils.isEmpty(statusTextString) && (statusTextString.contains("90+") || statusTextString.contains("点球")) && !this.matchItem.isMatchFinished() && Math.abs(this.matchItem.timePlayed - this.lastTimePlayed) >= 1800) {
                     this.statusText.setText("完场");
-                    this.matchEnded = true;
+                    this.forceFinished = true;
                     if (!this.getVideoView().isPlaying()) {
                         this.showContent();
                     }
@@ -1059,12 +1057,12 @@ public class CollectionManageActivity extends BaseMatchActivity {
     }
 
     @Override
-    public String getHostTeamName() {
+    public String getLeftText() {
         if (matchItem != null) {
             return matchItem.getHostTeamFullName();
 
         }
-        return super.getHostTeamName();
+        return super.getLeftText();
     }
 
     public final void bindMatch(MatchItemBean matchBean) {
@@ -1074,7 +1072,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
         this.scoreText.setText("-");
 
         if (this.matchItem != null) {
-            this.updateFocusState(this.focus = this.matchItem.getFocus());
+            this.setFocusState(this.focusState = this.matchItem.getFocus());
             if (TextUtils.isEmpty(this.matchItem.getLeagueNick())) {
                 this.leagueText.setText(this.getString(StringRes5.hj));
             } else {
@@ -1098,7 +1096,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
             String info = ConstantStatusCode.getSCString(matchItem.getMatchTime(), matchItem.getMatchStatus(), matchItem.getMatchStatusCode(), (int) matchItem.getTimePlayed(), matchItem.getTimeInjuryAdd(), 1);
             this.canPlayVideo = ConstantStatusCode.isCanPlayVideo(info);
             matchItem.setMatchStatusDesc(info);
-            refreshStatusView();
+            updateMatchStatus();
             boolean isMinuteTime = isFlickerTime(info);
             this.setViewVisible(this.clockView, isMinuteTime);
             this.clockView.setFlicker(isMinuteTime);
@@ -1120,10 +1118,10 @@ public class CollectionManageActivity extends BaseMatchActivity {
             }
 
 
-            this.updateLiveVisibility(FeatureFlags.isAnimLiveEnabled() && matchItem.isHasAnimLive(), (FeatureFlags.isVideoLiveEnabled(matchItem.leagueId)) && matchItem.isHasVideoLive());
+            this.updateLiveVisibility(FeatureFlags.isAnimLiveEnabled() && matchItem.isHasAnimLive(), (FeatureFlags.isVideoLiveEnabled()) && matchItem.isHasVideoLive());
             Logger3.error("直播地址:", "flv格式:" + matchBean.getLiveFlvUrl() + "===\n  M3u8格式:" + matchBean.getLiveM3u8Url());
 
-            this.anchorRoomKey = roomInfo.getAnchorId() + roomInfo.getRoomRecordId();
+            this.roomKey = roomParams.getAnchorId() + roomParams.getRoomRecordId();
 
 
             this.getDetailFragment().updateInjuryTime(matchItem);
@@ -1158,7 +1156,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
             return;
         }
 
-        this.startMatchTimer();
+        this.toggleRefreshTimer(false);
     }
 
     @Override
@@ -1175,7 +1173,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
     }
 
     @Override
-    public View getContentView() {
+    public View getBottomLayout() {
         return contentLayout;
     }
 

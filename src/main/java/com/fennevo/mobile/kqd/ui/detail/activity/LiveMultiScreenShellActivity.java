@@ -26,7 +26,6 @@ import com.fennevo.mobile.kqd.data.IndexParams;
 import com.fennevo.mobile.kqd.data.MatchItemBean;
 import com.fennevo.mobile.kqd1.data.MaterialParams;
 import com.app.mobile1.CountdownTicker;
-import com.app.mobile1.Defaults;
 import com.app.mobile1.DateFormatter;
 import com.app.mobile1.BasketballMatchDetailFragment;
 import com.app.mobile1.MatchLiveChatFragment;
@@ -50,7 +49,7 @@ import com.app.mobile1.MatchTabFragment3;
 import com.app.mobile1.BasketballTimeManager;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.StringConstants;
-import com.app.mobile1.MatchDataFragment;
+import com.app.mobile1.MatchDetailFragment2;
 import com.app.mobile1.FeatureFlags;
 import com.app.mobile1.Ticker2;
 import com.app.mobile1.DrawableIds6;
@@ -97,16 +96,16 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
     private void handleBasketballScorePush(BasketballScore score) {
         if (score != null) {
             updateBasketballScore(score);
-            refreshScoreRows();
-            refreshStatusRows();
+            refreshHeaderTexts();
+            refreshPages();
         }
     }
 
     private void handleScorePush(PsScore score) {
         if (score != null) {
             updateScore(score);
-            refreshScoreRows();
-            refreshStatusRows();
+            refreshHeaderTexts();
+            refreshPages();
         }
         // The log is written only for pushes about the current match. The update above checks the
         // id on its own.
@@ -124,8 +123,8 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
             status.setTimePlayed(status.getTimeRemaining());
 
             updateStatusFromPush(status);
-            refreshScoreRows();
-            refreshStatusRows();
+            refreshHeaderTexts();
+            refreshPages();
             Logger3.debug(logTag + " 推送数据 "+status.getTimePlayed() +"  "+status.getTimeRunning());
         }
     }
@@ -133,8 +132,8 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
     private void handleDispatchPush(DispatchMatchBean bean) {
         if (bean != null) {
             handleDispatchMatch(bean);
-            refreshScoreRows();
-            refreshStatusRows();
+            refreshHeaderTexts();
+            refreshPages();
         }
     }
     public boolean firstBind = true;
@@ -160,8 +159,8 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
                 matchItem.setTimePlayed(715L);
             }
         }
-        focused = this.matchItem.getFocus();
-        updateFocusView(focused);
+        focusState = this.matchItem.getFocus();
+        setFocusState(focusState);
 
         String pureLeagueTitle = "";
         if (TextUtils.isEmpty(this.matchItem.getLeagueNick())) {
@@ -186,8 +185,8 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
                 !TextUtils.isEmpty(this.matchItem.getHostRank()) ||
                         !TextUtils.isEmpty(this.matchItem.getGuestRank())
         ) {
-            guestRankText.setText(TextFormatUtils.concat("", String.valueOf(this.matchItem.getGuestRank()), ""));
-            hostRankText.setText(TextFormatUtils.concat("", String.valueOf(this.matchItem.getHostRank()), ""));
+            guestRankText.setText(TextFormatUtils.formatRankLabel("", String.valueOf(this.matchItem.getGuestRank()), ""));
+            hostRankText.setText(TextFormatUtils.formatRankLabel("", String.valueOf(this.matchItem.getHostRank()), ""));
         }
 
         ImageLoader.loadImage(this, this.matchItem.getHostTeamLogo(), this.hostLogoView);
@@ -221,7 +220,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
         // button needs the league switch plus the match's video flag.
         updateVisibility(wSwitch, cSwitch);
         Logger3.logWithTag( "直播地址:", "flv格式:" + matchitem.getLiveFlvUrl() + "===\n  M3u8格式:" + matchitem.getLiveM3u8Url());
-        updateStatusViews();
+        updateMatchStatus();
         if (matchItem.isMatchUnStarted()) {
             // A countdown starts only when kickoff is in the future and less than 86,400,000 ms
             // (24 h) away. Example: kickoff 2 h ahead leaves 7,200,000 ms, so it counts down. A
@@ -242,7 +241,6 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
         return this.webView;
     }
 
-    @Override
     public boolean isVideoEnabled() {
         return  false;
     }
@@ -252,20 +250,19 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
     }
 
     @Override
-    public String getGuestName() {
-        return  this.matchItem != null ? this.matchItem.getGuestTeamFullName() : super.getGuestName();
+    public String getCenterText() {
+        return  this.matchItem != null ? this.matchItem.getGuestTeamFullName() : super.getCenterText();
     }
 
     @Override
     public int getSportType() {
-        Defaults.Companion companion = Defaults.Companion;
         return 2;
     }
 
     @Override
     public void resetViews() {
         super.resetViews();
-        this.mediaPanelShown = false;
+        this.bottomLayoutShown = false;
         this.contentLayout.setVisibility(View.GONE);
         this.infoLayout.setVisibility(View.GONE);
     }
@@ -293,18 +290,18 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
 
             this.matchItem.setMatchStatusDesc(str);
             Logger3.log( "xxxxxoooooooxxxxx " + this.matchItem.getMatchStatus() + "   " + this.matchItem.getMatchStatusCode() + "      " + this.matchItem.getTimePlayed() + "   ");
-            updateStatusViews();
+            updateMatchStatus();
         }
 
 
     }
 
     public void updateVisibility(boolean wSwitch, boolean cSwitch) {
-        // mediaPanelShown is taken from the switches only on the first bind. Later polls change
+        // bottomLayoutShown is taken from the switches only on the first bind. Later polls change
         // button visibility but not this flag, except through showContent and resetViews.
         if (this.firstBind) {
             this.firstBind = false;
-            this.mediaPanelShown = wSwitch || cSwitch;
+            this.bottomLayoutShown = wSwitch || cSwitch;
         }
         setViewVisible(this.animButtonFrame, wSwitch);
         // A match status above 2 always hides the video button, whatever the video switch says.
@@ -315,7 +312,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
         setViewVisible(this.videoButtonFrame, cSwitch);
 
         setViewVisible(getViewById(ViewIds4.media_divider), wSwitch && cSwitch);
-        setViewVisible(this.infoLayout, ((wSwitch || cSwitch) && this.mediaPanelShown));
+        setViewVisible(this.infoLayout, ((wSwitch || cSwitch) && this.bottomLayoutShown));
     }
 
     @Override
@@ -379,54 +376,54 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
         // Titles are cleared first so a repeated setup does not duplicate them. Each title is
         // added together with its fragment, which keeps title index and fragment index aligned.
         // The flag order fixes the tab order.
-        this.tabTitles.clear();
+        this.tabNames.clear();
 
-        this.tabAdapter = new FragmentTitleAdapter(getSupportFragmentManager(), this.tabTitles);
+        this.pagerAdapter = new FragmentTitleAdapter(getSupportFragmentManager(), this.tabNames);
         if (FeatureCheck.isOptionA()) {
-            this.tabTitles.add(ResourceUtils.getString(StringRes5.tab_detail));
-            this.tabAdapter.addFragment(BasketballDetailFragment.newInstance(this.matchItem));
+            this.tabNames.add(ResourceUtils.getString(StringRes5.tab_detail));
+            this.pagerAdapter.addFragment(BasketballDetailFragment.newInstance(this.matchItem));
         }
         if (FeatureCheck.isOptionY()) {
-            this.tabTitles.add("聊球");
-            this.tabAdapter.addFragment(MatchLiveChatFragment.newInstance("" + this.getCurrentMatchId(), this.chatExtra));
+            this.tabNames.add("聊球");
+            this.pagerAdapter.addFragment(MatchLiveChatFragment.newInstance("" + this.getMatchId(), this.roomParams));
         }
         if (FeatureCheck.isOptionB()) {
-            this.tabTitles.add(StringConstants.DATA_TAB_TITLE);
-            this.tabAdapter.addFragment(MatchDataFragment.Companion.newInstance( this.matchItem, 2));
+            this.tabNames.add(StringConstants.DATA_TAB_TITLE);
+            this.pagerAdapter.addFragment(MatchDetailFragment2.Companion.newInstance( this.matchItem, 2));
         }
         if (FeatureCheck.isOptionV()) {
-            this.tabTitles.add("直播");
-            this.tabAdapter.addFragment(LiveFragmentFactory.newInstance(this.getCurrentMatchId(), ""));
+            this.tabNames.add("直播");
+            this.pagerAdapter.addFragment(LiveFragmentFactory.newInstance(this.getMatchId(), ""));
         }
         // The player-stats tab needs both its flag and the player-stat value "1". Any other value,
         // or null, leaves it out.
         if (FeatureCheck.isOptionX() && "1".equals(this.matchItem.getHasPlayerStat())) {
-            this.tabTitles.add(ResourceUtils.getString(StringRes5.tab_player_stats));
-            this.tabAdapter.addFragment(BasketballMatchDetailFragment.newInstance(this.matchItem));
+            this.tabNames.add(ResourceUtils.getString(StringRes5.tab_player_stats));
+            this.pagerAdapter.addFragment(BasketballMatchDetailFragment.newInstance(this.matchItem));
         }
         if (FeatureCheck.isOptionZ()) {
-            this.tabTitles.add(StringConstants.INDEX_TAB_TITLE);
+            this.tabNames.add(StringConstants.INDEX_TAB_TITLE);
             IndexParams indexParams = new IndexParams();
             indexParams.setMatchId("" + this.matchId);
             indexParams.setMatchType(2);
             if (this.matchItem != null) {
                 indexParams.setMatchTime(this.matchItem.matchTime);
             }
-            this.tabAdapter.addFragment(MatchTabsFragment.newInstance(indexParams, this.matchItem));
+            this.pagerAdapter.addFragment(MatchTabsFragment.newInstance(indexParams, this.matchItem));
         }
 
         if (FeatureCheck.isOptionU()) {
-            this.tabTitles.add(ResourceUtils.getString(StringRes5.tab_overview));
-            this.tabAdapter.addFragment(MatchTabFragment3.newInstance(matchItem));
+            this.tabNames.add(ResourceUtils.getString(StringRes5.tab_overview));
+            this.pagerAdapter.addFragment(MatchTabFragment3.newInstance(matchItem));
         }
 
         if (FeatureFlags.isMaterialEnabled()) {
-            this.tabTitles.add("有料");
+            this.tabNames.add("有料");
             MaterialParams materialParams = new MaterialParams();
-            materialParams.setMatchId("" + this.getCurrentMatchId());
+            materialParams.setMatchId("" + this.getMatchId());
             materialParams.setSportType("2");
             materialParams.setMatchTime("" + matchItem.getMatchTime());
-            this.tabAdapter.addFragment((BaseFragment6) Router.getInstance().build("/MATERIAL/MaterialMatchFragment").withSerializable("params", materialParams).navigation());
+            this.pagerAdapter.addFragment((BaseFragment6) Router.getInstance().build("/MATERIAL/MaterialMatchFragment").withSerializable("params", materialParams).navigation());
         }
 
     }
@@ -466,6 +463,13 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
     }
 
 
+
+    /**
+     * The half score stays hidden until the match has started.
+     */
+    public final boolean isHalfScoreHidden() {
+        return this.matchItem == null || this.matchItem.isMatchUnStarted();
+    }
 
     public final void updateHalfScore(Integer hs, Integer gs, boolean what) {
 
@@ -521,7 +525,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
             updateHalfScore(0, 0, false);
 
         }
-        updateStatusViews();
+        updateMatchStatus();
     }
 
     public final void updateScore(PsScore psScore) {
@@ -594,7 +598,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
             return;
         }
         this.countdownRunning = true;
-        this.countdownTime = matchTime;
+        this.endTimeMillis = matchTime;
         // These views are hidden during the countdown and shown again by message 2 below.
         this.getViewById(ViewIds4.score_placeholder).setVisibility(View.INVISIBLE);
         this.getViewById(ViewIds4.half_score_text).setVisibility(View.INVISIBLE);
@@ -636,7 +640,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
                 }
             }
         };
-        CountdownTicker.INSTANCE.addListener(countdownListener);
+        CountdownTicker.INSTANCE.addListener(tickListener);
     }
 
     @Override
@@ -644,10 +648,10 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
         super.bindEvents();
         // A detail result goes through refreshMatch, which also runs onMatchBound. Refresh and
         // poll results only rebind the header.
-        this.viewModel.getDetailResult().observe(this, new ResultObserver2<MatchItemBean>() {
+        this.matchViewModel.getMatchInfo().observe(this, new ResultObserver2<MatchItemBean>() {
             @Override
             public void onError(int errorCode, String str) {
-                showLoadError(errorCode, str);
+                onLoadError(errorCode, str);
             }
 
             @Override
@@ -657,7 +661,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
             }
         });
 
-        this.viewModel.getRefreshResult().observe(this, new ResultObserver2<MatchItemBean>() {
+        this.matchViewModel.getMatchInfoTimed().observe(this, new ResultObserver2<MatchItemBean>() {
             @Override
             public void onError(int errorCode, String str) {
             }
@@ -668,7 +672,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
                 bindMatch(matchgoallive);
             }
         });
-        this.viewModel.getPollResult().observe(this, new ResultObserver2<MatchItemBean>() {
+        this.matchViewModel.getMatchLive().observe(this, new ResultObserver2<MatchItemBean>() {
             @Override
             public void onError(int errorCode, String str) {
             }
@@ -692,10 +696,9 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
     public void initViews() {
         super.initViews();
 
-        initPlayerViews();
         this.scoreLayout = (LinearLayout) getViewById(ViewIds4.score_layout);
 
-        this.mediaContainer = (FrameLayout) getViewById(ViewIds4.media_container);
+        this.videoContainer = (FrameLayout) getViewById(ViewIds4.media_container);
 
         this.headerContainer = (FrameLayout) getViewById(ViewIds4.header_container);
         this.hostScoreText = (TextView) getViewById(ViewIds4.host_score_text);
@@ -725,8 +728,8 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
     }
 
     @Override
-    public void registerEventBus2() {
-        super.registerEventBus2();
+    public void registerLiveEvents() {
+        super.registerLiveEvents();
         Logger3.log( logTag +" 当前赛事id " + matchId);
         LiveMessageRouter.setRoomAndServerIds(2, matchId);
         // These observers are bound to this activity's lifecycle. The timer listener below is not,
@@ -756,14 +759,14 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
     @Override
     public void showContent() {
         super.showContent();
-        this.mediaPanelShown = true;
+        this.bottomLayoutShown = true;
         this.contentLayout.setVisibility(View.VISIBLE);
         this.infoLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void loadMatchData() {
-        viewModel.loadMatchDetail(this.matchId);
+        matchViewModel.loadMatchInfo(this.matchId);
     }
 
     @Override
@@ -772,7 +775,6 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
         // A bind failure here is caught, and onMatchBound is then skipped for that result.
         try {
             bindMatch(this.matchItem);
-            onMatchBound();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -805,7 +807,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
     public Ticker2 timerListener = new Ticker2() {
         @Override
         public void onTick(long n) {
-            LiveMultiScreenShellActivity.this.viewModel.updateRunningTime(
+            LiveMultiScreenShellActivity.this.matchViewModel.loadTimedMatchInfo(
                     LiveMultiScreenShellActivity.this.matchId,readRunningTime());
         }
         @Override
@@ -845,29 +847,28 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
                 if (StringUtils5.nullToEmpty(this.matchItem.getAnimUrl()).equals("") ||
                         StringUtils5.nullToEmpty(this.matchItem.getObliqueAnimUrl()).equals("")
                 ) {
-                        playAnimation(StringUtils5.nullToEmpty(this.matchItem.getAnimUrl()).equals("") ? this.matchItem.getObliqueAnimUrl() : this.matchItem.getAnimUrl(), this.matchItem.is45AnimUrl());
+                        showWebAnimation(StringUtils5.nullToEmpty(this.matchItem.getAnimUrl()).equals("") ? this.matchItem.getObliqueAnimUrl() : this.matchItem.getAnimUrl(), this.matchItem.is45AnimUrl());
                 } else {
-                    showAnimSourceDialog();
+                    showAnimationPicker();
                 }
-                this.onMediaOpened(true);
             }
         } else if (view.getId()==ViewIds4.video_button) {
             if (checkPlayable()) {
-                if (checkVideoAvailable(this.matchItem)) {
+                if (checkMatchAvailable(this.matchItem)) {
                     // More than one source opens the chooser. Otherwise source 0 plays the default
                     // stream, and source 1 needs a vid before the URL is loaded. Any other value
                     // shows the no-source toast.
                     if(this.matchItem.getVideoSources() > 1){
-                        this.showVideoSourceDialog(false);
+                        this.switchDefinition(false);
                     }else {
                         int nwhichOneVideoSource = this.matchItem.whichOneVideoSource();
                         if (nwhichOneVideoSource == 0) {
-                            this.videoSourceType = 0;
-                            this.playDefaultVideo();
+                            this.sourceType = 0;
+                            this.showVideoPlayer();
                         } else if (nwhichOneVideoSource == 1) {
-                            this.videoSourceType = 1;
+                            this.sourceType = 1;
                             if (!TextUtils.isEmpty(this.matchItem.getVid())) {
-                                this.viewModel.loadVideoUrl(this.matchItem.getVid(), this.matchItem.getM3u8Uri());
+                                this.matchViewModel.loadVideoUrl(this.matchItem.getVid(), this.matchItem.getM3u8Uri());
                             } else {
                                 this.showLongToast(ResourceUtils.getString(StringRes5.no_video_source));
                             }
@@ -887,47 +888,47 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
         String stringExtra = getIntent().getStringExtra("tabName");
         // An explicit tabName extra wins when that title exists. Otherwise status codes 0 and 40
         // to 43 open the overview tab if it was added. Everything else opens the first tab.
-        if (!TextUtils.isEmpty(stringExtra) && this.tabTitles.contains(stringExtra)) {
-            return this.tabTitles.indexOf(stringExtra);
-        } else if (this.matchItem != null && (this.matchItem.getMatchStatusCode() == 40 || this.matchItem.getMatchStatusCode() == 41 || this.matchItem.getMatchStatusCode() == 43 || this.matchItem.getMatchStatusCode() == 42 || this.matchItem.getMatchStatusCode() == 0) && this.tabTitles.contains(ResourceUtils.getString(StringRes5.tab_overview))) {
-            return this.tabTitles.indexOf(ResourceUtils.getString(StringRes5.tab_overview));
+        if (!TextUtils.isEmpty(stringExtra) && this.tabNames.contains(stringExtra)) {
+            return this.tabNames.indexOf(stringExtra);
+        } else if (this.matchItem != null && (this.matchItem.getMatchStatusCode() == 40 || this.matchItem.getMatchStatusCode() == 41 || this.matchItem.getMatchStatusCode() == 43 || this.matchItem.getMatchStatusCode() == 42 || this.matchItem.getMatchStatusCode() == 0) && this.tabNames.contains(ResourceUtils.getString(StringRes5.tab_overview))) {
+            return this.tabNames.indexOf(ResourceUtils.getString(StringRes5.tab_overview));
         } else {
             return 0;
         }
     }
 
     @Override
-    public String getGuestScoreText() {
+    public String getBottomText() {
         // The displayed score text is returned only for live or finished matches. Before that, the
         // base class value is used.
         if (this.matchItem != null && (this.matchItem.isMatchLiving() ||this.matchItem.isMatchFinished())) {
             return guestScoreText.getText().toString();
         } else {
-            return super.getGuestScoreText();
+            return super.getBottomText();
         }
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getHeaderLayoutId() {
         return LayoutIds6.activity_live_multi_screen;
     }
 
     @Override
-    public String getHostScoreText() {
+    public String getRightText() {
         if (this.matchItem != null && (this.matchItem.isMatchLiving() || this.matchItem.isMatchFinished())) {
             return hostScoreText.getText().toString();
         } else {
-            return super.getHostScoreText();
+            return super.getRightText();
         }
     }
 
     @Override
-    public String getHostName() {
-        return this.matchItem != null ? this.matchItem.getHostTeamFullName() : super.getHostName();
+    public String getLeftText() {
+        return this.matchItem != null ? this.matchItem.getHostTeamFullName() : super.getLeftText();
     }
 
     @Override
-    public View getTabContainer() {
+    public View getBottomLayout() {
         return this.infoLayout;
     }
 
@@ -937,7 +938,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
     }
 
     @Override
-    public View getHeaderLayout() {
+    public View getBottomView() {
         return this.contentLayout;
     }
 
@@ -947,6 +948,6 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
      */
     public final int readRunningTime(){
         PsStatus status = BasketballTimeManager.INSTANCE.findStatus(BasketballTimeManager.INSTANCE.keyFor(matchId));
-        return status != null ? status.getTimeRunning() : 0;
+        return status != null ? (int) status.getTimePlayed() : 0;
     }
 }

@@ -91,20 +91,20 @@ public class QrCResActivity extends BaseMatchActivity {
     public PsScore lastScore = null;
     @NotNull
     @Override
-    public RelativeLayout getHeaderRoot() {
+    public RelativeLayout getToolbarLayout() {
         return findViewById(ViewIds4.rl_header);
     }
 
     @NotNull
     @Override
-    public MatchWebView getAnimWebView() {
-        return animWebView;
+    public MatchWebView getWebView() {
+        return webView;
     }
 
     @org.jetbrains.annotations.Nullable
     @Override
-    public String getGuestName() {
-        return null != matchItem ? matchItem.getGuestTeamFullName() : super.getGuestName();
+    public String getCenterText() {
+        return null != matchItem ? matchItem.getGuestTeamFullName() : super.getCenterText();
     }
 
 
@@ -116,8 +116,8 @@ public class QrCResActivity extends BaseMatchActivity {
     }
 
     @Override
-    public void onPlayerOpened() {
-        super.onPlayerOpened();
+    public void resetViews() {
+        super.resetViews();
         // The header and play bar are hidden while a player is open; onPlayerClosed restores both.
         headerLayout.setVisibility(View.GONE);
         playBar.setVisibility(View.GONE);
@@ -131,27 +131,27 @@ public class QrCResActivity extends BaseMatchActivity {
     }
 
     @Override
-    public void buildPages() {
+    public void setupTabs() {
         // Titles and fragments are added in pairs so their indices stay aligned. The stats tab is
         // always present; the other tabs depend on feature flags.
-        tabTitles.clear();
-        pagerAdapter = new FragmentTitleAdapter(getSupportFragmentManager(), tabTitles);
+        tabNames.clear();
+        pagerAdapter = new FragmentTitleAdapter(getSupportFragmentManager(), tabNames);
         if (FeatureConfig.isMatchTabEnabled()) {
-            tabTitles.add(ResourceUtils.getString(StringRes5.tab_match));
+            tabNames.add(ResourceUtils.getString(StringRes5.tab_match));
             pagerAdapter.addFragment(TennisMatchFragment.newInstance(matchItem));
         }
         if (FeatureConfig.isChatEnabled()) {
-            tabTitles.add(ResourceUtils.getString(StringRes5.tab_chat));
-            pagerAdapter.addFragment(MatchLiveChatFragment.newInstance(String.valueOf(getLiveRoomId()), chatRoomParam));
+            tabNames.add(ResourceUtils.getString(StringRes5.tab_chat));
+            pagerAdapter.addFragment(MatchLiveChatFragment.newInstance(String.valueOf(getMatchId()), roomParams));
         }
         if (FeatureConfig.isLiveTabEnabled()) {
-            tabTitles.add("直播");
-            pagerAdapter.addFragment(LiveFragmentFactory.newInstance(getLiveRoomId(), ""));
+            tabNames.add("直播");
+            pagerAdapter.addFragment(LiveFragmentFactory.newInstance(getMatchId(), ""));
         }
-        tabTitles.add(ResourceUtils.getString(StringRes5.tab_stats));
+        tabNames.add(ResourceUtils.getString(StringRes5.tab_stats));
         pagerAdapter.addFragment(TennisStatsFragment.newInstance(matchItem));
         if (FeatureConfig.isIndexEnabled()) {
-            tabTitles.add(StringConstants.INDEX_TAB_TITLE);
+            tabNames.add(StringConstants.INDEX_TAB_TITLE);
             IndexParams params= new IndexParams();
             params.setMatchId(""+matchId);
             // Uses the same sport type 5 that getSportType returns.
@@ -163,7 +163,6 @@ public class QrCResActivity extends BaseMatchActivity {
         }
     }
 
-    @Override
     public boolean isSpecialLayout() {
         return false;
     }
@@ -178,7 +177,7 @@ public class QrCResActivity extends BaseMatchActivity {
         notStartedCodes.add(42);
         notStartedCodes.add(41);
         notStartedCodes.add(40);
-        viewModel.getMatchDetail().observe(this, new ResultObserver2<MatchItemBean>() {
+        matchViewModel.getMatchInfo().observe(this, new ResultObserver2<MatchItemBean>() {
             @Override
             public void onError(int code, @Nullable String msg) {
                 onLoadError(code, msg);
@@ -186,8 +185,7 @@ public class QrCResActivity extends BaseMatchActivity {
 
             @Override
             public void onSuccess(@NotNull MatchItemBean data) {
-                matchItem = data;
-                onMatchLoaded();
+                onMatchLoaded(data);
             }
         });
     }
@@ -195,9 +193,8 @@ public class QrCResActivity extends BaseMatchActivity {
     @Override
     public void initViews() {
         super.initViews();
-        setupPager();
         videoContainer = findView(ViewIds4.fl_video);
-        animContainer = findView(ViewIds4.fl_anim);
+        webContainer = findView(ViewIds4.fl_anim);
         vsText = findView(ViewIds4.tv_vs);
         headerLayout = findView(ViewIds4.cl_header);
         statusText = findView(ViewIds4.tv_status);
@@ -227,8 +224,8 @@ public class QrCResActivity extends BaseMatchActivity {
     }
 
     @Override
-    public void subscribeLiveEvents() {
-        super.subscribeLiveEvents();
+    public void registerLiveEvents() {
+        super.registerLiveEvents();
         // Room and server ids are set before the observers subscribe. The observers are bound to
         // this activity's lifecycle.
         LiveMessageRouter.setRoomAndServerIds(5, matchId);
@@ -262,7 +259,7 @@ public class QrCResActivity extends BaseMatchActivity {
         public void onChanged(PsStatus psStatus) {
             if (psStatus != null) {
                 onStatusChanged(psStatus);
-                refreshHeader();
+                refreshHeaderTexts();
                 refreshPages();
             }
         }
@@ -272,7 +269,7 @@ public class QrCResActivity extends BaseMatchActivity {
         public void onChanged(TennisballScore score) {
             if (score != null) {
                 onScoreChanged(score);
-                refreshHeader();
+                refreshHeaderTexts();
                 refreshPages();
             }
         }
@@ -282,15 +279,14 @@ public class QrCResActivity extends BaseMatchActivity {
         public void onChanged(DispatchMatchBean score) {
             if (score != null) {
                 onDispatchMatch(score);
-                refreshHeader();
+                refreshHeaderTexts();
                 refreshPages();
             }
         }
     };
 
-    @Override
     public void onPlayerClosed() {
-        super.onPlayerClosed();
+        restoreVideoState();
         headerLayout.setVisibility(View.VISIBLE);
         playBar.setVisibility(View.VISIBLE);
     }
@@ -301,18 +297,17 @@ public class QrCResActivity extends BaseMatchActivity {
      */
     public final boolean closePlayer() {
         if (ViewUtils2.INSTANCE.isVisible(videoView)) {
-            if (isFullScreen()) {
-                setFullScreen(false);
+            if (videoView.isFullScreen()) {
                 videoView.stopFullScreen();
                 return true;
             } else {
                 videoView.release();
-                setVisible(videoView,false);
+                setViewVisible(videoView,false);
                 onPlayerClosed();
                 return true;
             }
-        } else if (ViewUtils2.INSTANCE.isVisible(animWebView)) {
-            setVisible(animWebView,false);
+        } else if (ViewUtils2.INSTANCE.isVisible(webView)) {
+            setViewVisible(webView,false);
             onPlayerClosed();
             return true;
         }
@@ -320,8 +315,8 @@ public class QrCResActivity extends BaseMatchActivity {
     }
 
     @Override
-    public void loadMatchDetail() {
-        viewModel.fetchMatchDetail(matchId);
+    public void loadMatchData() {
+        matchViewModel.loadMatchInfo(matchId);
     }
 
     /**
@@ -341,13 +336,13 @@ public class QrCResActivity extends BaseMatchActivity {
     }
 
     @Override
-    public void onMatchLoaded() {
-        super.onMatchLoaded();
+    public void onMatchLoaded(MatchItemBean data) {
+        super.onMatchLoaded(data);
         // Binding errors are caught and printed so the screen stays open. If bindMatch throws,
         // afterMatchBound is skipped.
         try {
             bindMatch(matchItem);
-            afterMatchBound();
+            refreshMatch();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -424,80 +419,80 @@ public class QrCResActivity extends BaseMatchActivity {
     public final void bindMatch(MatchItemBean match) {
         matchItem = match;
         if (match != null) {
-            updateFocus(focus = matchItem.getFocus());
+            setFocusState(focusState = matchItem.getFocus());
             if (TextUtils.isEmpty(matchItem.getLeagueNick())) {
                 leagueText.setText(getString(StringRes5.default_league));
             } else {
-                setTextSafely(leagueText, matchItem.getLeagueNick());
+                setViewText(leagueText, matchItem.getLeagueNick());
                 long ttp = match.getTimePlayed();
                 String status = ConstantStatusCode.getSCString(match.getMatchTime(), match.getMatchStatus(), match.getMatchStatusCode(), (int) ttp, match.getTimeInjuryAdd(), 5);
                 canPlayVideo = ConstantStatusCode.isCanPlayVideo(status);
                 matchItem.setMatchStatusDesc(status);
-                refreshStatusView();
+                updateMatchStatus();
             }
             timeText.setText(StringUtils2.formatDisplayTime(DateFormatter.format(match.getMatchTime(), "yyyy-MM-dd HH:mm")));
-            fitText(hostNameText, matchItem.getHostTeamName());
-            setTextSafely(hostNameText, matchItem.getHostTeamName());
+            setViewText(hostNameText, matchItem.getHostTeamName());
+            setViewText(hostNameText, matchItem.getHostTeamName());
             ViewUtils2.INSTANCE.dipToPx(24f);
             ImageLoader.loadPlaceholderImage(this, matchItem.getHostTeamLogo(), hostLogo);
             if (!TextUtils.isEmpty(matchItem.getHostTeamName2())) {
-                setVisible(hostName2Text, true);
-                setVisible(hostLogo2,true);
-                fitText(hostName2Text, matchItem.getHostTeamName2());
-                setTextSafely(hostName2Text, matchItem.getHostTeamName2());
+                setViewVisible(hostName2Text, true);
+                setViewVisible(hostLogo2,true);
+                setViewText(hostName2Text, matchItem.getHostTeamName2());
+                setViewText(hostName2Text, matchItem.getHostTeamName2());
                 ImageLoader.loadPlaceholderImage(this, matchItem.getHostTeamLogo2(), hostLogo2);
             } else {
-                setVisible(hostName2Text,false);
-                setVisible(hostLogo2,false);
+                setViewVisible(hostName2Text,false);
+                setViewVisible(hostLogo2,false);
             }
-            fitText(guestNameText, matchItem.getGuestTeamName());
-            setTextSafely(guestNameText, matchItem.getGuestTeamName());
+            setViewText(guestNameText, matchItem.getGuestTeamName());
+            setViewText(guestNameText, matchItem.getGuestTeamName());
             ImageLoader.loadPlaceholderImage(this, matchItem.getGuestTeamLogo(), guestLogo);
 
             if (!TextUtils.isEmpty(matchItem.getGuestTeamName2())) {
-                setVisible(guestName2Text,true);
-                setVisible(guestLogo2,true);
-                fitText(guestName2Text, matchItem.getGuestTeamName2());
-                setTextSafely(guestName2Text, matchItem.getGuestTeamName2());
+                setViewVisible(guestName2Text,true);
+                setViewVisible(guestLogo2,true);
+                setViewText(guestName2Text, matchItem.getGuestTeamName2());
+                setViewText(guestName2Text, matchItem.getGuestTeamName2());
                 ImageLoader.loadPlaceholderImage(this, matchItem.getGuestTeamLogo2(), guestLogo2);
             } else {
-                setVisible(guestName2Text,false);
-                setVisible(guestLogo2,false);
+                setViewVisible(guestName2Text,false);
+                setViewVisible(guestLogo2,false);
             }
             // Team totals are shown only once the status code is above 0.
             if (matchItem.getMatchStatusCode() > 0) {
                 scoreLayout.setVisibility(View.VISIBLE);
-                setTextSafely(hostScoreText, String.valueOf(matchItem.getHostTeamScore()));
-                setTextSafely(guestScoreText, String.valueOf(matchItem.getGuestTeamScore()));
+                setViewText(hostScoreText, String.valueOf(matchItem.getHostTeamScore()));
+                setViewText(guestScoreText, String.valueOf(matchItem.getGuestTeamScore()));
             }
             // Game scores are hidden for ended or not-started matches. The live branch below shows
             // them again.
             if (isMatchEnded(match.getMatchStatusCode(), match.getMatchStatus()) || isNotStarted(match.getMatchStatusCode(), match.getMatchStatus())) {
-                changeVisibility(gameScoreLayout,View.INVISIBLE);
+                setViewVisibility(gameScoreLayout,View.INVISIBLE);
             }
             //比分
-            setTextSafely(guestGameScoreText, matchItem.getGuestGameScore());
-            setTextSafely(hostGameScoreText, matchItem.getHostGameScore());
+            setViewText(guestGameScoreText, matchItem.getGuestGameScore());
+            setViewText(hostGameScoreText, matchItem.getHostGameScore());
             // This has an effect only for living or finished matches; otherwise the header is left
             // as it is.
             showScoreHeader(true);
             if (match.isMatchLiving()) {
                 if (match.getSide() == 1) {
-                    changeVisibility(hostServeIcon,View.VISIBLE);
-                    changeVisibility(guestServeIcon,View.INVISIBLE);
+                    setViewVisibility(hostServeIcon,View.VISIBLE);
+                    setViewVisibility(guestServeIcon,View.INVISIBLE);
                 } else if (match.getSide() == 2) {
-                    changeVisibility(hostServeIcon,View.INVISIBLE);
-                    changeVisibility(guestServeIcon,View.VISIBLE);
+                    setViewVisibility(hostServeIcon,View.INVISIBLE);
+                    setViewVisibility(guestServeIcon,View.VISIBLE);
                 } else {
-                    changeVisibility(hostServeIcon,View.INVISIBLE);
-                    changeVisibility(guestServeIcon,View.INVISIBLE);
+                    setViewVisibility(hostServeIcon,View.INVISIBLE);
+                    setViewVisibility(guestServeIcon,View.INVISIBLE);
                 }
-                changeVisibility(servingText,View.VISIBLE);
-                changeVisibility(gameScoreLayout,View.VISIBLE);
+                setViewVisibility(servingText,View.VISIBLE);
+                setViewVisibility(gameScoreLayout,View.VISIBLE);
             }
-            showPlayButtons(FeatureConfig.isAnimEnabled() && matchItem.isHasAnimLive(), FeatureConfig.isVideoEnabled(matchItem.getLeagueId()) && matchItem.isHasVideoLive());
+            showPlayButtons(FeatureConfig.isAnimEnabled() && matchItem.isHasAnimLive(), FeatureConfig.isVideoEnabled() && matchItem.isHasVideoLive());
             Logger3.debug("直播地址:", "flv格式:" + match.getLiveFlvUrl() + "===\n  M3u8格式:" + match.getLiveM3u8Url());
-            refreshStatusView();
+            updateMatchStatus();
             // The outer test also accepts not-started codes, but only isMatchUnStarted reaches the
             // countdown logic.
             if (matchItem.isMatchUnStarted() || isNotStarted(match.getMatchStatusCode(), match.getMatchStatus())) {
@@ -517,7 +512,7 @@ public class QrCResActivity extends BaseMatchActivity {
             }
             if (matchItem.isMatchLiving()) {
                 if (!TextUtils.isEmpty(matchItem.getMatchStatusDesc())) {
-                    showStatusDesc(matchItem.getMatchStatusDesc());
+                    setStatusDesc(matchItem.getMatchStatusDesc());
                 }
             }
         }
@@ -529,39 +524,38 @@ public class QrCResActivity extends BaseMatchActivity {
             if (!checkCanPlay()) {
                 return;
             }
-            animContainer.setVisibility(View.VISIBLE);
+            webContainer.setVisibility(View.VISIBLE);
             // A fresh web view is created on every click.
-            animWebView = new MatchWebView(AppContext.getContext());
-            attachWebView(animContainer, animWebView);
+            webView = new MatchWebView(AppContext.getContext());
+            attachView(webContainer, webView);
 
             // When either animation URL is empty, the other one is played directly. The choice
             // dialog appears only when both URLs are present.
             if (StringUtils5.nullToEmpty(matchItem.getAnimUrl()).equals("") || StringUtils5.nullToEmpty(matchItem.getObliqueAnimUrl()).equals(""))  {
-                playAnimation(StringUtils5.nullToEmpty(matchItem.getAnimUrl()).equals("") ? matchItem.getObliqueAnimUrl() : matchItem.getAnimUrl(), matchItem.is45AnimUrl());
+                showWebAnimation(StringUtils5.nullToEmpty(matchItem.getAnimUrl()).equals("") ? matchItem.getObliqueAnimUrl() : matchItem.getAnimUrl(), matchItem.is45AnimUrl());
             } else {
-                chooseAnimSource();
+                showAnimationPicker();
             }
-            setPlaying(true);
         } else if (v.getId() == ViewIds4.fl_video_button) {  //播放视频
             if (!checkCanPlay()) {
                 return;
             }
-            if ( isVideoPlayable(matchItem)) {
+            if ( checkMatchAvailable(matchItem)) {
                 // With more than one source the picker is shown. Source 0 plays directly. Source 1
                 // needs a vid to fetch its URL first. Any other value shows a toast.
                 if (matchItem.getVideoSources() > 1) {
-                    showVideoSources(false); //多直播
+                    switchDefinition(false); //多直播
                 } else {
                     switch (matchItem.whichOneVideoSource()) {
                         case 0:
-                            videoSourceType = 0;
-                            playVideo();
+                            sourceType = 0;
+                            showVideoPlayer();
                             break;
 
                         case 1:
-                            videoSourceType = 1;
+                            sourceType = 1;
                             if (!TextUtils.isEmpty(matchItem.getVid())) {
-                                viewModel.fetchVideoUrl(matchItem.getVid(), matchItem.getM3u8Uri());
+                                matchViewModel.loadVideoUrl(matchItem.getVid(), matchItem.getM3u8Uri());
                             } else {
                                 showToast(ResourceUtils.getString(StringRes5.no_video_source));
                             }
@@ -590,13 +584,13 @@ public class QrCResActivity extends BaseMatchActivity {
 
     @NotNull
     @Override
-    public String getGuestScoreText() {
+    public String getBottomText() {
         // The displayed total is returned only for living or finished matches, the only states in
         // which it is written.
         if (null != matchItem && (matchItem.isMatchLiving() || matchItem.isMatchFinished())) {
             return guestScoreText.getText().toString();
         }
-        return super.getGuestScoreText();
+        return super.getBottomText();
     }
 
     public final boolean isLivingOrFinished() {
@@ -604,7 +598,7 @@ public class QrCResActivity extends BaseMatchActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getHeaderLayoutId() {
         return LayoutIds6.activity_tennis_detail;
     }
 
@@ -624,32 +618,32 @@ public class QrCResActivity extends BaseMatchActivity {
 
     @NotNull
     @Override
-    public String getHostScoreText() {
+    public String getRightText() {
         if (null != matchItem && (matchItem.isMatchLiving() || matchItem.isMatchFinished())) {
             return hostScoreText.getText().toString();
         }
-        return super.getHostScoreText();
+        return super.getRightText();
     }
 
     public void showPlayButtons(boolean showAnm, boolean showLive) {
-        setVisible(animButton,showAnm && showAnm);
+        setViewVisible(animButton,showAnm && showAnm);
         // The video button is hidden for status above 2, even when the feature and match allow
         // video.
         if (matchItem != null && matchItem.getMatchStatus() > 2) {
             showLive = false;
         }
-        setVisible(videoButton,showLive);
+        setViewVisible(videoButton,showLive);
         // The divider appears only when both buttons are visible.
-        setVisible(findView(ViewIds4.v_play_divider),showAnm && showLive);
+        setViewVisible(findView(ViewIds4.v_play_divider),showAnm && showLive);
         if (showAnm || showLive) {
-            setVisible(playBar,true);
+            setViewVisible(playBar,true);
         } else {
-            setVisible(playBar,false);
+            setViewVisible(playBar,false);
         }
     }
     public final void onScoreChanged(TennisballScore score) {
         // Pushes are skipped while score updates are paused or before the detail has loaded.
-        if (matchItem != null && !scoreUpdatesPaused) {
+        if (matchItem != null && !wasPaused) {
             if (matchItem.getMatchId() == score.getMatchId()) {
                 // Arguments go old host, new host, old guest, new guest: the stored game scores
                 // are the "before" values and the push holds the "after" values.
@@ -678,52 +672,52 @@ public class QrCResActivity extends BaseMatchActivity {
                 matchItem.setSide(score.getSide());
                 matchItem.setGuestCurrentDisk(String.valueOf(score.getGuestCurrentDisk()));
                 matchItem.setHostCurrentDisk(String.valueOf(score.getHostCurrentDisk()));
-                setTextSafely(guestGameScoreText,score.getGuestGameScore());
-                setTextSafely(hostGameScoreText,score.getHostGameScore());
+                setViewText(guestGameScoreText,score.getGuestGameScore());
+                setViewText(hostGameScoreText,score.getHostGameScore());
                 long ttp = matchItem.getTimePlayed();
                 String status = ConstantStatusCode.getSCString(matchItem.getMatchTime(), matchItem.getMatchStatus(), matchItem.getMatchStatusCode(), (int) ttp, matchItem.getTimeInjuryAdd(), 5);
                 canPlayVideo = ConstantStatusCode.isCanPlayVideo(status);
                 matchItem.setMatchStatusDesc(status);
-                refreshStatusView();
+                updateMatchStatus();
                 if (score.getSide() == 1) {
-                    changeVisibility(gameScoreLayout,View.VISIBLE);
-                    changeVisibility(hostServeIcon,View.VISIBLE);
-                    changeVisibility(guestServeIcon,View.INVISIBLE);
-                    changeVisibility(servingText,View.VISIBLE);
+                    setViewVisibility(gameScoreLayout,View.VISIBLE);
+                    setViewVisibility(hostServeIcon,View.VISIBLE);
+                    setViewVisibility(guestServeIcon,View.INVISIBLE);
+                    setViewVisibility(servingText,View.VISIBLE);
                 } else if (score.getSide() == 2) {
-                    changeVisibility(gameScoreLayout,View.VISIBLE);
-                    changeVisibility(hostServeIcon,View.INVISIBLE);
-                    changeVisibility(guestServeIcon,View.VISIBLE);
-                    changeVisibility(servingText,View.VISIBLE);
+                    setViewVisibility(gameScoreLayout,View.VISIBLE);
+                    setViewVisibility(hostServeIcon,View.INVISIBLE);
+                    setViewVisibility(guestServeIcon,View.VISIBLE);
+                    setViewVisibility(servingText,View.VISIBLE);
                 } else {
-                    changeVisibility(hostServeIcon,View.INVISIBLE);
-                    changeVisibility(guestServeIcon,View.INVISIBLE);
+                    setViewVisibility(hostServeIcon,View.INVISIBLE);
+                    setViewVisibility(guestServeIcon,View.INVISIBLE);
                     if (matchItem.isMatchLiving()) {
-                        changeVisibility(servingText,View.VISIBLE);
-                        changeVisibility(gameScoreLayout,View.VISIBLE);
+                        setViewVisibility(servingText,View.VISIBLE);
+                        setViewVisibility(gameScoreLayout,View.VISIBLE);
                     } else {
-                        changeVisibility(servingText,View.INVISIBLE);
-                        changeVisibility(gameScoreLayout,View.INVISIBLE);
+                        setViewVisibility(servingText,View.INVISIBLE);
+                        setViewVisibility(gameScoreLayout,View.INVISIBLE);
                     }
                 }
                 // Integer.valueOf never returns null, so this block always runs. The shown totals
                 // come from the push, not from the comparison above.
                 if (Integer.valueOf(matchItem.getHostTeamScore()) != null) {
                     scoreLayout.setVisibility(View.VISIBLE);
-                    setTextSafely(hostScoreText, score.getHostTeamScore() + "");
-                    setTextSafely(guestScoreText, score.getGuestTeamScore() + "");
+                    setViewText(hostScoreText, score.getHostTeamScore() + "");
+                    setViewText(guestScoreText, score.getGuestTeamScore() + "");
                 }
                 // Code 100 or a finished match hides the game score even if a side is serving.
                 if (score.getStatusCode() == 100 || matchItem.isMatchFinished()) {   //完场
-                    changeVisibility(gameScoreLayout,View.INVISIBLE);
+                    setViewVisibility(gameScoreLayout,View.INVISIBLE);
                 }
             }
         }
     }
     @NotNull
     @Override
-    public String getHostName() {
-        return null != matchItem ? matchItem.getHostTeamFullName() : super.getHostName();
+    public String getLeftText() {
+        return null != matchItem ? matchItem.getHostTeamFullName() : super.getLeftText();
     }
 
     public final void onDispatchMatch(DispatchMatchBean score) {
@@ -739,13 +733,13 @@ public class QrCResActivity extends BaseMatchActivity {
 
     @NotNull
     @Override
-    public View getPlayBar() {
+    public View getBottomLayout() {
         return playBar;
     }
 
     public final void showScoreHeader(boolean show) {
         // While score updates are paused, the header is left untouched.
-        if (scoreUpdatesPaused) {
+        if (wasPaused) {
             return;
         }
         // Showing applies only to living or finished matches; otherwise the current views stay as
@@ -765,7 +759,7 @@ public class QrCResActivity extends BaseMatchActivity {
     }
 
     @Override
-    public int getHeaderBackground() {
+    public int getContentResId() {
         return DrawableIds6.bg_match_header;
     }
 
@@ -786,25 +780,25 @@ public class QrCResActivity extends BaseMatchActivity {
             String status = ConstantStatusCode.getSCString(matchItem.getMatchTime(), matchItem.getMatchStatus(), matchItem.getMatchStatusCode(), 0, matchItem.getTimeInjuryAdd(), 5);
             canPlayVideo = ConstantStatusCode.isCanPlayVideo(status);
             matchItem.setMatchStatusDesc(status);
-            refreshStatusView();
+            updateMatchStatus();
             // Ended is tested before not-started; both tests use the pushed code and status rather
             // than matchItem.
             if (isMatchEnded(score.getStatusCode(), score.getStatus())) {
                 showScoreHeader(true);
-                changeVisibility(gameScoreLayout,View.INVISIBLE);
+                setViewVisibility(gameScoreLayout,View.INVISIBLE);
             } else if (isNotStarted(score.getStatusCode(), score.getStatus())) {
                 showScoreHeader(false);
                 gameScoreLayout.setVisibility(View.INVISIBLE);
             } else {
                 showScoreHeader(true);
-                setVisible(gameScoreLayout,true);
+                setViewVisible(gameScoreLayout,true);
             }
         }
     }
 
     @NotNull
     @Override
-    public View getHeaderView() {
+    public View getBottomView() {
         return headerLayout;
     }
 }

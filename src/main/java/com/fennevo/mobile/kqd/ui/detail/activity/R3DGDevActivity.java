@@ -22,7 +22,6 @@ import com.fennevo.mobile.kqd.data.IndexParams;
 import com.fennevo.mobile.kqd.data.MatchItemBean;
 import com.app.mobile1.BaseballScoreFragment;
 import com.app.mobile1.DateFormatter;
-import com.app.mobile1.Defaults;
 import com.app.mobile1.DrawableIds6;
 import com.app.mobile1.FeatureChecks;
 import com.app.mobile1.FragmentTitleAdapter;
@@ -84,8 +83,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
             try {
                 if (psStatus != null) {
                     updateMatchStatus(psStatus);
-                    setScoreboard();
-                    setGoalHintView();
+                    refreshHeaderTexts();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -100,8 +98,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
             try {
                 if (baseballScore != null) {
                     updateBaseballScore(baseballScore);
-                    setScoreboard();
-                    setGoalHintView();
+                    refreshHeaderTexts();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -114,27 +111,26 @@ public class R3DGDevActivity extends BaseMatchActivity {
         public void onChanged(DispatchMatchBean dispatchMatchBean) {
             if(dispatchMatchBean!=null) {
                 updateFromDispatch(dispatchMatchBean);
-                setScoreboard();
-                setGoalHintView();
+                refreshHeaderTexts();
             }
         }
     };
 
 
     @Override
-    public String getGuestTeamName() {
+    public String getCenterText() {
         if (matchItem != null) {
             return matchItem.getGuestTeamFullName();
         }
-        return super.getGuestTeamName();
+        return super.getCenterText();
     }
 
     @Override
-    public String getHostTeamName() {
+    public String getLeftText() {
         if (matchItem != null) {
             return matchItem.getHostTeamFullName();
         }
-        return super.getHostTeamName();
+        return super.getLeftText();
     }
 
     /**
@@ -142,37 +138,36 @@ public class R3DGDevActivity extends BaseMatchActivity {
      * handlers keep current. Otherwise the base value is used.
      */
     @Override
-    public String getGuestScoreText() {
+    public String getBottomText() {
         if (matchItem != null && (matchItem.isMatchLiving() || matchItem.isMatchFinished())) {
             return guestScoreText.getText().toString();
         }
-        return super.getGuestScoreText();
+        return super.getBottomText();
     }
 
     @Override
-    public String getHostScoreText() {
+    public String getRightText() {
         if (matchItem != null && (matchItem.isMatchLiving() || matchItem.isMatchFinished())) {
             return hostScoreText.getText().toString();
         }
-        return super.getHostScoreText();
+        return super.getRightText();
     }
 
     @Override
-    public int getSportId() {
+    public int getSportType() {
         // The 3 returned here matches the 3 passed as matchType, to setRoomAndServerIds and as the
         // last argument of getSCString.
-        Defaults.Holder holder = Defaults.INSTANCE;
         return 3;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getHeaderLayoutId() {
         return LayoutRes.activity_baseball_detail;
     }
 
     @Override
-    public void hideLiveViews() {
-        super.hideLiveViews();
+    public void resetViews() {
+        super.resetViews();
         infoLayout.setVisibility(View.GONE);
         scoreboardLayout.setVisibility(View.GONE);
     }
@@ -188,53 +183,52 @@ public class R3DGDevActivity extends BaseMatchActivity {
      * up with its fragment. The list is cleared first so a rebuild does not add duplicate tabs.
      */
     @Override
-    public void buildTabs() {
-        this.fragmentTitleList.clear();
-        this.fragmentTitleAdapter = new FragmentTitleAdapter(this.getSupportFragmentManager(), this.fragmentTitleList);
+    public void setupTabs() {
+        this.tabNames.clear();
+        this.pagerAdapter = new FragmentTitleAdapter(this.getSupportFragmentManager(), this.tabNames);
         if (FeatureChecks.isLoggedIn()) {
-            this.fragmentTitleList.add(this.getString(StringRes5.tab_score));
-            this.fragmentTitleAdapter.addFragment(BaseballScoreFragment.newInstance(this.matchItem));
+            this.tabNames.add(this.getString(StringRes5.tab_score));
+            this.pagerAdapter.addFragment(BaseballScoreFragment.newInstance(this.matchItem));
         }
 
         if (FeatureChecks.isAutoRefreshOn()) {
-            this.fragmentTitleList.add(this.getString(StringRes5.tab_chat));
-            this.fragmentTitleAdapter.addFragment(MatchLiveChatFragment.newInstance(String.valueOf(this.getLiveMatchId()), this.liveRoomId));
+            this.tabNames.add(this.getString(StringRes5.tab_chat));
+            this.pagerAdapter.addFragment(MatchLiveChatFragment.newInstance(String.valueOf(this.getMatchId()), this.roomParams));
         }
 
         if (FeatureChecks.isVibrationOn()) {
-            this.fragmentTitleList.add("直播");
-            this.fragmentTitleAdapter.addFragment(LiveFragmentFactory.newInstance(this.getLiveMatchId(), ""));
+            this.tabNames.add("直播");
+            this.pagerAdapter.addFragment(LiveFragmentFactory.newInstance(this.getMatchId(), ""));
         }
 
         if (FeatureChecks.isNotifyOn()) {
-            this.fragmentTitleList.add(StringConstants.INDEX_TAB_TITLE);
+            this.tabNames.add(StringConstants.INDEX_TAB_TITLE);
             IndexParams indexParams = new IndexParams();
             indexParams.setMatchId("" + this.matchId);
             indexParams.setMatchType(3);
             if (this.matchItem != null) {
                 indexParams.setMatchTime(this.matchItem.matchTime);
             }
-            this.fragmentTitleAdapter.addFragment(MatchTabsFragment.newInstance(indexParams, this.matchItem));
+            this.pagerAdapter.addFragment(MatchTabsFragment.newInstance(indexParams, this.matchItem));
         }
 
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return false;
     }
 
     @Override
-    public void refreshLiveState() {
+    public void showRoomState() {
         // Returns early while the player view is visible, so a status refresh does not disturb
         // playback.
         if (matchItem != null) {
             if (matchItem.isMatchLiving() || !matchItem.isMatchFinished()) {
-                if (getPlayerView() != null && getPlayerView().getVisibility() == View.VISIBLE) {
+                if (getVideoView() != null && getVideoView().getVisibility() == View.VISIBLE) {
                     return;
                 }
-                if (getAnimView() != null) {
-                    getAnimView().getVisibility();
+                if (getWebView() != null) {
+                    getWebView().getVisibility();
                 }
             }
         }
@@ -251,16 +245,15 @@ public class R3DGDevActivity extends BaseMatchActivity {
         specialStatusCodes.add(41);
         specialStatusCodes.add(40);
 
-        viewModel.getMatchDetailData().observe(this, new ResultObserver2<MatchItemBean>() {
+        matchViewModel.getMatchInfo().observe(this, new ResultObserver2<MatchItemBean>() {
             @Override
             public void onError(int code, String message) {
-                R3DGDevActivity.this.onMatchDetailError(code, message);
+                R3DGDevActivity.this.onLoadError(code, message);
             }
 
             @Override
             public void onSuccess(MatchItemBean data) {
-                matchItem = data;
-                refreshMatchInfo();
+                onMatchLoaded(data);
             }
         });
     }
@@ -268,9 +261,8 @@ public class R3DGDevActivity extends BaseMatchActivity {
     @Override
     public void initViews() {
         super.initViews();
-        initViewPager();
-        liveLayout = (FrameLayout) getViewById(LayoutIds6.live_layout);  //直播layout
-        playerContainer = (FrameLayout) getViewById(LayoutIds6.player_container);  //播放画面容器
+        liveContentView = (FrameLayout) getViewById(LayoutIds6.live_layout);  //直播layout
+        videoContainer = (FrameLayout) getViewById(LayoutIds6.player_container);  //播放画面容器
         notStartedText = (TextView) getViewById(LayoutIds6.not_started_text);
         infoLayout = (ConstraintLayout) getViewById(LayoutIds6.info_layout);
         leagueText = (TextView) getViewById(LayoutIds6.league_text);
@@ -333,9 +325,8 @@ public class R3DGDevActivity extends BaseMatchActivity {
     }
 
 
-    @Override
     public void showLiveViews() {
-        super.showLiveViews();
+        restoreVideoState();
         infoLayout.setVisibility(View.VISIBLE);
         scoreboardLayout.setVisibility(View.VISIBLE);
 
@@ -356,18 +347,17 @@ public class R3DGDevActivity extends BaseMatchActivity {
     public final boolean handleBackNavigation() {
         // 全屏?  小屏?
         ViewUtils2 viewUtils = ViewUtils2.INSTANCE;
-        if (viewUtils.isVisible(videoPlayer)) {
-            if (isFullScreen()) {
-                setFullScreen(false);
-                videoPlayer.stopFullScreen();
+        if (viewUtils.isVisible(videoView)) {
+            if (videoView.isFullScreen()) {
+                videoView.stopFullScreen();
                 return true;
             }
-            videoPlayer.release();
-            setViewVisible(videoPlayer, false);
+            videoView.release();
+            setViewVisible(videoView, false);
             showLiveViews();
             return true;
-        } else if (viewUtils.isVisible(animLayout)) {
-            setViewVisible(animLayout, false);
+        } else if (viewUtils.isVisible(webContainer)) {
+            setViewVisible(webContainer, false);
             showLiveViews();
             return true;
         }
@@ -375,8 +365,8 @@ public class R3DGDevActivity extends BaseMatchActivity {
     }
 
     @Override
-    public void requestMatchDetail() {
-        viewModel.fetchMatchDetail(matchId);
+    public void loadMatchData() {
+        matchViewModel.loadMatchInfo(matchId);
     }
 
 
@@ -398,12 +388,12 @@ public class R3DGDevActivity extends BaseMatchActivity {
 
 
     @Override
-    public void refreshMatchInfo() {
-        super.refreshMatchInfo();
+    public void onMatchLoaded(MatchItemBean data) {
+        super.onMatchLoaded(data);
         // Binding failures are caught so a partial match record does not crash the refresh.
         try {
             bindMatchInfo(matchItem);
-            onMatchInfoBound();
+            refreshMatch();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -462,7 +452,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
      * finished match, but hiding always applies.
      */
     public final void setScoreVisible(boolean hasScore) {
-        if (isPlayerShowing) {
+        if (playStarted) {
             return;
         }
         if (hasScore) {
@@ -485,8 +475,8 @@ public class R3DGDevActivity extends BaseMatchActivity {
     public final void bindMatchInfo(MatchItemBean matchBean) {
         matchItem = matchBean;
         if (matchBean != null) {
-            focus = matchBean.getFocus();
-            setFocusState(focus);
+            focusState = matchBean.getFocus();
+            setFocusState(focusState);
             if (TextUtils.isEmpty(matchItem.getLeagueNick())) {
                 leagueNameText.setText(getString(StringRes5.default_league_name));
             } else {
@@ -524,7 +514,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
                 setViewVisibility(guestAnimIcon, View.INVISIBLE);
             }
             if (!isMatchEnded(matchBean.getMatchStatusCode(), matchBean.getMatchStatus())) {
-                refreshLiveState();
+                showRoomState();
             }
             setTextSafe(hostDiskText, matchItem.getGuestCurrentDisk());
             setTextSafe(guestDiskText, matchItem.getHostCurrentDisk());
@@ -551,7 +541,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
             setLiveVideoVisibility(hasAnim, hasNet);
 
             Logger3.e("直播地址:", "flv格式:" + matchBean.getLiveFlvUrl() + "===\n  M3u8格式:" + matchBean.getLiveM3u8Url());
-            refreshStatusView();
+            updateMatchStatus();
 
             if (matchItem.isMatchUnStarted()) {
                 long interval = matchItem.getMatchTime() - new Date().getTime();
@@ -564,7 +554,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
                 }
             }
             if (matchItem.isMatchLiving() && !TextUtils.isEmpty(matchItem.getMatchStatusDesc())) {
-                showStatusDesc(matchItem.getMatchStatusDesc());
+                setStatusDesc(matchItem.getMatchStatusDesc());
             }
 
         }
@@ -599,7 +589,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
 
 
     @Override
-    public View getInfoLayout() {
+    public View getBottomView() {
         return infoLayout;
     }
 
@@ -613,7 +603,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
      * match.
      */
     public final void updateBaseballScore(BaseballScore psScore) {
-        if (matchItem != null && !isPlayerShowing) {
+        if (matchItem != null && !playStarted) {
             if (matchItem.getMatchId() == psScore.getMatchId()) {
                 int prevHost = parseScore(matchItem.getHostGameScore());
                 int newHost = parseScore(psScore.getHostGameScore());
@@ -634,7 +624,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
                         goalHintScore = new PsScore(resultList.get(1), resultList.get(0),
                                 matchItem.getMatchId(), tip == 1, resultList.get(0) + resultList.get(1));
                         lastPsScore = goalHintScore;
-                        goalHintHelper.showGoalHint(lastPsScore, false);
+                        scoreOverlay.updateBaseballScore(lastPsScore, false);
                     }
                 }
                 refreshScoreVisibility(psScore);
@@ -714,7 +704,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
                 String playLive = ConstantStatusCode.getSCString(matchItem.getMatchTime(), matchItem.getMatchStatus(), matchItem.getMatchStatusCode(), timePlayed, matchItem.getTimeInjuryAdd(), 3);
                 canPlayVideo = ConstantStatusCode.isCanPlayVideo(playLive);
                 matchItem.setMatchStatusDesc(playLive);
-                refreshStatusView();
+                updateMatchStatus();
                 // Ended and ordinary live statuses both show the score. Only the special codes and
                 // not-started status hide it again.
                 if (isMatchEnded(psStatus.getStatusCode(), psStatus.getStatus())) {
@@ -741,18 +731,18 @@ public class R3DGDevActivity extends BaseMatchActivity {
 
 
     @Override
-    public View getContentView() {
+    public View getBottomLayout() {
         return scoreboardLayout;
     }
 
     @Override
-    public RelativeLayout getMainLayout() {
+    public RelativeLayout getToolbarLayout() {
         return findViewById(LayoutIds6.main_layout);
     }
 
 
     @Override
-    public int getTitleLayoutResId() {
+    public int getContentResId() {
         return DrawableIds6.bg_title;
     }
 
@@ -767,30 +757,30 @@ public class R3DGDevActivity extends BaseMatchActivity {
             // If one URL is empty, the other is played. The switch layout only appears when both
             // are present.
             if (StringUtils5.nullToEmpty(matchItem.getAnimUrl()).equals("") || StringUtils5.nullToEmpty(matchItem.getObliqueAnimUrl()).equals("")) {
-                playAnimation(StringUtils5.nullToEmpty(matchItem.getAnimUrl()).equals("") ? matchItem.getObliqueAnimUrl() : matchItem.getAnimUrl(), matchItem.is45AnimUrl());
+                showWebAnimation(StringUtils5.nullToEmpty(matchItem.getAnimUrl()).equals("") ? matchItem.getObliqueAnimUrl() : matchItem.getAnimUrl(), matchItem.is45AnimUrl());
             } else {//两个都有显示切换动画布局
-                showAnimSwitchLayout();
+                showAnimationPicker();
             }
         } else if (v.getId() == LayoutIds6.video_button) {//  视频
 
             if (matchItem == null || !checkMatchPlayable()) {
                 return;
             }
-            if (!canWatchVideo(matchItem)) return;
+            if (!checkMatchAvailable(matchItem)) return;
             // With several sources a picker opens, starting at index 0. Source 1 needs a vid to
             // fetch a playable URL; source 0 plays directly.
             if (matchItem.getVideoSources() > 1) {
-                videoSourceIndex = 0;
-                showVideoSourceDialog(false);
+                sourceType = 0;
+                switchDefinition(false);
             } else {
                 int videoSource = matchItem.whichOneVideoSource();
                 if (videoSource == 0) {
-                    videoSourceIndex = videoSource;
-                    playVideo();
+                    sourceType = videoSource;
+                    showVideoPlayer();
                 } else if (videoSource == 1) {
-                    videoSourceIndex = 1;
+                    sourceType = 1;
                     if (!TextUtils.isEmpty(matchItem.getVid())) {
-                        viewModel.fetchVideoUrl(matchItem.getVid(), matchItem.getM3u8Uri());
+                        matchViewModel.loadVideoUrl(matchItem.getVid(), matchItem.getM3u8Uri());
                     } else {
                         showLongToast(getString(StringRes5.no_video_source));
                     }

@@ -28,7 +28,7 @@ import com.fennevo.mobile.kqd.ui.detail.widget.IndexHistoryHeadView;
 import com.app.mobile1.CompanyWheelDialog;
 import com.app.mobile1.BaseViewHolder2;
 import com.app.mobile1.StringUtils2;
-import com.app.mobile1.MatchDetailViewModel;
+import com.app.mobile1.MatchDetailViewModel3;
 import com.app.mobile1.ViewIds4;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.BaseQuickAdapter2;
@@ -62,7 +62,7 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
     public IndexHistoryStrategy strategy;
     public List<CompanyWheel> wheels;
 
-    public MatchDetailViewModel viewModel;
+    public MatchDetailViewModel3 viewModel;
 
     public CompanyWheel selectedWheel;
 
@@ -113,7 +113,7 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
         // A first-page result replaces the whole list, and the header is rebuilt every time. It
         // comes from the first item on success, or from a blank IndexHistoryData on an empty or
         // failed result, so values from a previous company never remain.
-        viewModel.historyResult.observe(this, new Observer<Resource<List<IndexHistoryItem>>>() {
+        viewModel.listLiveData.observe(this, new Observer<Resource<List<IndexHistoryItem>>>() {
             @Override
             public void onChanged(Resource<List<IndexHistoryItem>> result) {
                 hidePlaceholder();
@@ -165,7 +165,7 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
         // A next-page result is appended to the current rows. A failure with error code
         // Integer.MAX_VALUE is handled on its own, and any other failure leaves the list
         // untouched.
-        viewModel.moreHistoryResult.observe(this, new Observer<Resource<List<IndexHistoryItem>>>() {
+        viewModel.moreListLiveData.observe(this, new Observer<Resource<List<IndexHistoryItem>>>() {
             @Override
             public void onChanged(Resource<List<IndexHistoryItem>> result) {
                 hidePlaceholder();
@@ -214,7 +214,7 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
                 params.getIndexType(),
                 sameHistoryToggle.isSelected());
 
-        viewModel.loadMoreHistory();
+        viewModel.loadMore();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
     @Override
     public void onPostInit() {
         // initViews reads params, strategy and selectedWheel, so they have to be set here first.
-        viewModel = getViewModel(MatchDetailViewModel.class);
+        viewModel = getViewModel(MatchDetailViewModel3.class);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -374,7 +374,7 @@ public class VideoCoverChooseActivity extends BaseRefreshActivity {
                 selectedWheel.getBookId(),
                 params.getIndexType(),
                 sameHistoryToggle.isSelected());
-        viewModel.loadHistory();
+        viewModel.refresh();
     }
 
     public final void showWheelPicker(List<CompanyWheel> wheels) {

@@ -103,7 +103,7 @@ public class SysMLiActivity extends BaseRefreshActivity {
             if ("TAG_01".equals(fragmentTag)) {
                 currentFragment = MatchSearchFragment.newInstance();
             } else if ("TAG_02".equals(fragmentTag)) {
-                currentFragment = SearchResultFragment.newInstance();
+                currentFragment = SearchResultFragment.newInstance(searchInput.getText().toString());
             }
             if (currentFragment != null) {
                 // Commits are queued and run in order: this add, then the hides, then the show.

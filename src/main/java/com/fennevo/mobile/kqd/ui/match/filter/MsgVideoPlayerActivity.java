@@ -24,7 +24,7 @@ import com.app.mobile1.AppConfig;
 import com.app.mobile1.AppConfig2;
 import com.app.mobile1.AppLogger;
 import com.app.mobile1.AppUtils;
-import com.app.mobile1.BaseListFragment;
+import com.app.mobile1.BasePlaceholderFragment;
 import com.app.mobile1.ColorIds;
 import com.app.mobile1.ColorRes7;
 import com.app.mobile1.ColorUtil;
@@ -209,7 +209,7 @@ public class MsgVideoPlayerActivity extends SystemBarActivity implements ViewPag
             }
 
             if (FeatureFlags.isOddsFilterEnabled()) {
-                stringArrayList.add(AppConfig2.oddsTabTitle);
+                stringArrayList.add(AppConfig2.ODDS_TAB_TITLE);
                 fragments.add(OddsFilterListFragment.newInstance(filterType, status, date, false));
 
                 stringArrayList.add(AppConfig2.extraTabTitle);
@@ -289,9 +289,9 @@ public class MsgVideoPlayerActivity extends SystemBarActivity implements ViewPag
     @Override
     public void onPageSelected(int position) {
         currentPage = position;
-        // Every page must be a BaseListFragment for this cast. Content is initialized when a page
+        // Every page must be a BasePlaceholderFragment for this cast. Content is initialized when a page
         // is shown.
-        BaseListFragment baseListFragment = (BaseListFragment) fragments.get(position);
+        BasePlaceholderFragment baseListFragment = (BasePlaceholderFragment) fragments.get(position);
         baseListFragment.initContent();
     }
 
@@ -306,7 +306,7 @@ public class MsgVideoPlayerActivity extends SystemBarActivity implements ViewPag
     public final int getFilterId() {
         // The ID compared against event filter IDs is the current page's getPlaceholderLayoutId
         // value.
-        BaseListFragment baseListFragment = (BaseListFragment) fragments.get(currentPage);
+        BasePlaceholderFragment baseListFragment = (BasePlaceholderFragment) fragments.get(currentPage);
         return baseListFragment.getPlaceholderLayoutId();
     }
 
@@ -325,11 +325,11 @@ public class MsgVideoPlayerActivity extends SystemBarActivity implements ViewPag
         int viewId = view.getId();
         if (viewId == IdRes2.reset_text) {
             //重置
-            BaseListFragment baseListFragment = (BaseListFragment) fragments.get(currentPage);
-            baseListFragment.loadData();
+            BasePlaceholderFragment baseListFragment = (BasePlaceholderFragment) fragments.get(currentPage);
+            baseListFragment.initData();
         } else if (viewId == IdRes2.filter_text) {
             //筛选
-            BaseListFragment baseListFragment = (BaseListFragment) fragments.get(currentPage);
+            BasePlaceholderFragment baseListFragment = (BasePlaceholderFragment) fragments.get(currentPage);
             baseListFragment.bindViews();
         } else if (viewId == IdRes2.confirm_text) {
             //确定
@@ -337,12 +337,12 @@ public class MsgVideoPlayerActivity extends SystemBarActivity implements ViewPag
             // Only a MatchFilterFragment2 page supplies a tip. Any other page type, or a missing
             // nested fragment, throws here and leaves "全部".
             try {
-                BaseListFragment baseListFragment = (BaseListFragment) fragments.get(currentPage);
+                BasePlaceholderFragment baseListFragment = (BasePlaceholderFragment) fragments.get(currentPage);
                 tipMessage = ((MatchFilterFragment2) baseListFragment)
-                        .currentFragment.viewModel.getTipText();
+                        .currentFragment.viewModel.getMatchFilter();
                 // Any filtered count above zero replaces the view model's tip text with "筛选".
                 if (((MatchFilterFragment2) baseListFragment)
-                        .currentFragment.viewModel.getFilteredCount() > 0) {
+                        .currentFragment.viewModel.getRemainingCount() > 0) {
                     tipMessage = "筛选";
                 }
             } catch (Exception e) {
@@ -352,7 +352,7 @@ public class MsgVideoPlayerActivity extends SystemBarActivity implements ViewPag
             // The tip is saved before the refresh and finish, so it is stored by the time this
             // screen closes.
             MatchFilterUtils.saveFilterToast(MatchFilterUtils.toTabType(filterType), status, tipMessage);
-            BaseListFragment baseListFragment = (BaseListFragment) fragments.get(currentPage);
+            BasePlaceholderFragment baseListFragment = (BasePlaceholderFragment) fragments.get(currentPage);
             baseListFragment.refreshData();
             finish();
         }

@@ -281,7 +281,7 @@ public class FootBallEventView extends LinearLayout {
                 AnimationHelper.playSound(SoundType.f_goal_redcard);
             }
             if (redCardVibrationEnabled) {
-                AnimationHelper.vibrate4();
+                AnimationHelper.vibrate();
             }
         } else if (typeId == 9) {
             // 进球音效
@@ -291,7 +291,7 @@ public class FootBallEventView extends LinearLayout {
                 AnimationHelper.playSound(soundId);
             }
             if (goalVibrationEnabled) {
-                AnimationHelper.vibrate4();
+                AnimationHelper.vibrate();
             }
         }
     }

@@ -74,7 +74,7 @@ public class MatchBasketFootBallTab extends FrameLayout implements Refreshable {
         allText = findViewById(ViewIds4.tv_all);
         hotText = findViewById(ViewIds4.tv_hot);
         resultText = findViewById(ViewIds4.tv_result);
-        resultText.setText(StringConstants.getSecondaryKey());
+        resultText.setText(StringConstants.getSecondaryKey);
         allIcon = findViewById(ViewIds4.iv_all);
         hotIcon = findViewById(ViewIds4.iv_hot);
         searchIcon = findViewById(ViewIds4.iv_search);
@@ -174,9 +174,9 @@ public class MatchBasketFootBallTab extends FrameLayout implements Refreshable {
     public void setViewState(int tabPosition) {
         boolean jc = false;
         if (sportType == 1) {
-            jc = BaseChecker.isTrue(AppConfig3.getFootballResultFlag());
+            jc = BaseChecker.isEnabled(AppConfig3.getFootballResultFlag());
         } else {
-            jc = BaseChecker.isTrue(AppConfig3.getBasketballResultFlag());
+            jc = BaseChecker.isEnabled(AppConfig3.getBasketballResultFlag());
         }
 
         if (!jc && tabPosition == 3) {

@@ -91,8 +91,8 @@ public class ScoreBasketHadStartView extends ScoreBasketHostStartView {
         // name animation and a blink. Text that cannot be parsed counts as 0. Home is checked
         // first, so if both scores rose only home animates.
         if (item.isScorePush && 2 == item.getStatus()) {
-            homeValue = NumberUtils.parseIntOr(hostScoreView.getText().toString(), 0);
-            guestValue = NumberUtils.parseIntOr(guestScoreView.getText().toString(), 0);
+            homeValue = NumberUtils.toInt(hostScoreView.getText().toString(), 0);
+            guestValue = NumberUtils.toInt(guestScoreView.getText().toString(), 0);
             TextView homeRedCardView = (TextView) findViewById(ViewIds4.tv_host_name);
             TextView guestRedCardView = (TextView) holder.getView(ViewIds4.tv_guest_name);
             if (homeTeamScore > homeValue) {

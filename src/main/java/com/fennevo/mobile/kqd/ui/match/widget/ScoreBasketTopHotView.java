@@ -122,7 +122,7 @@ public class ScoreBasketTopHotView extends FrameLayout {
             return;
         }
         ViewUtils2.INSTANCE.setVisible(target, true);
-        String displayName = TextFormatUtils.pickDisplayName(FeatureRegistry.flags.getDisplaySetting(), item.leagueName, item.tcLeagueName, item.enLeagueName, 0, fragmentPosition);
+        String displayName = TextFormatUtils.pickDisplayName(FeatureRegistry.flags.getLayoutStyle(), item.leagueName, item.tcLeagueName, item.enLeagueName, 0, fragmentPosition);
         helper.setText(ViewIds4.tv_league_name, displayName);
         try {
             // Level 1 leagues take the league color with a resource default and skip the grey

@@ -124,7 +124,7 @@ public class ScoreBasketTopView extends FrameLayout {
             anchor_view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MatchRouter.openMatchDetail(getContext(), bean.matchId, 2, "\u76f4\u64ad");
+                    MatchRouter.openMatchTabNamed(getContext(), bean.matchId, 2, "\u76f4\u64ad");
 
                 }
             });
@@ -155,7 +155,7 @@ public class ScoreBasketTopView extends FrameLayout {
             return;
         }
         ViewUtils2.INSTANCE.setVisible(target, true);
-        String displayName = TextFormatUtils.pickDisplayName(FeatureRegistry.flags.getDisplaySetting(), item.leagueName, item.tcLeagueName, item.enLeagueName, 0, fragmentPosition);
+        String displayName = TextFormatUtils.pickDisplayName(FeatureRegistry.flags.getLayoutStyle(), item.leagueName, item.tcLeagueName, item.enLeagueName, 0, fragmentPosition);
         helper.setText(ViewIds4.tv_league_name, displayName);
     }
 

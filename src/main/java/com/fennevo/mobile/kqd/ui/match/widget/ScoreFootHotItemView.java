@@ -110,11 +110,11 @@ public class ScoreFootHotItemView extends ScoreFootHostStartView {
 
             if (item.hostTeamScore > scoreHost) {
                 //home team goal
-                ScoreHelper.playScoreAnimation(hostTeamAnimationView, item, 4);
+                ScoreHelper.startScorePushAnimation(hostTeamAnimationView, item, 4);
             }
             if (item.guestTeamScore > scoreGuest) {
                 //away team goal
-                ScoreHelper.playScoreAnimation(guestTeamAnimationView, item, 4);
+                ScoreHelper.startScorePushAnimation(guestTeamAnimationView, item, 4);
             }
         }
         tvHostTeamScore.setText(hostTeamScore);

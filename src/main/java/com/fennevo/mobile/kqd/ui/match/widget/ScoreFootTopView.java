@@ -74,7 +74,7 @@ public class ScoreFootTopView extends FrameLayout {
     public final void init() {
         LayoutInflater.from(getContext()).inflate(LayoutIds6.layout_score_foot_top, this);
         // Layout preview gets a fixed 12 px; at runtime the radius is 4dp converted to pixels.
-        cornerRadius = isInEditMode() ? 12f : ViewUtils2.INSTANCE.dp2px(4f);
+        cornerRadius = isInEditMode() ? 12f : ViewUtils2.INSTANCE.dipToPx(4f);
     }
 
     public void bind(MatchScheduleListItemBean item, BaseViewHolder2 holder,
@@ -124,7 +124,7 @@ public class ScoreFootTopView extends FrameLayout {
         // visibility and flicker are left as they were.
         if (1 == status) {
             FlickerClock clockView = findViewById(ViewIds4.flicker_clock);
-            boolean isTiming = ScoreHelper.isTiming(item.statusLable);
+            boolean isTiming = ScoreHelper.isScoreFormat(item.statusLable);
             ViewUtils2.INSTANCE.setVisible(clockView, isTiming);
             clockView.setFlickering(isTiming);
         }

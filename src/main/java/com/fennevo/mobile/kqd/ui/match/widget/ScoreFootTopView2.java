@@ -71,7 +71,7 @@ public class ScoreFootTopView2 extends FrameLayout {
     public final void init() {
         LayoutInflater.from(getContext()).inflate(LayoutIds6.layout_score_foot_top2, this);
         // Layout preview gets a fixed 12 px; at runtime the radius is 4dp converted to pixels.
-        cornerRadius = isInEditMode() ? 12f : ViewUtils2.INSTANCE.dp2px(4f);
+        cornerRadius = isInEditMode() ? 12f : ViewUtils2.INSTANCE.dipToPx(4f);
     }
 
     public void bind(MatchScheduleListItemBean item, BaseViewHolder2 holder,

@@ -290,7 +290,7 @@ public class ScoreModelItemDataView extends LinearLayout {
         // The previous count is read from the text on screen before it is overwritten, and
         // unparsable text counts as 0. For example, showing "1" and receiving 2 animates, while
         // receiving 1 again does not.
-        final int beforeScore = NumberUtils.parseIntOrDefault(scoreTv.getText().toString(), 0);
+        final int beforeScore = NumberUtils.toInt(scoreTv.getText().toString(), 0);
         boolean showLayout = score > 0;
         if (showLayout) {
             scoreTv.setText(String.valueOf(score));

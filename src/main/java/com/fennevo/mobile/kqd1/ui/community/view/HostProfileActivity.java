@@ -61,8 +61,8 @@ public class HostProfileActivity extends BaseRefreshActivity {
                   @Override
                   public void onChanged(Resource<List<CommunityBlockBean>> listDataResult) {
                         hidePlaceholder();
-                        getRefreshLayout().p();
-                      getRefreshLayout().l();
+                        getSmartRefreshLayout().p();
+                      getSmartRefreshLayout().l();
                       // On a null result the load-more state is left untouched.
                       if (listDataResult==null){ return;}
                       boolean hasMore = false;
@@ -105,7 +105,7 @@ public class HostProfileActivity extends BaseRefreshActivity {
                             }
                         }
                           // A failed load always passes false here.
-                          getRefreshLayout().F(hasMore);
+                          getSmartRefreshLayout().F(hasMore);
                   }
               });
     }
@@ -132,7 +132,7 @@ public class HostProfileActivity extends BaseRefreshActivity {
 
 
     @Override
-    public SmartRefreshLayout getRefreshLayout(){
+    public SmartRefreshLayout getSmartRefreshLayout(){
         return refreshLayout;
     }
 

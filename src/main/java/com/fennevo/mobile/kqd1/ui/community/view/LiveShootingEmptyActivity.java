@@ -44,7 +44,7 @@ import com.fennevo.mobile.kqd1.ui.community.data.CommunityImageVideoItem;
 import com.fennevo.mobile.kqd1.widget.CircleTag;
 import com.app.mobile1.ColorRes2;
 import com.app.mobile1.ScreenUtils2;
-import com.app.mobile1.DateConverter;
+import com.app.mobile1.NumberUtils;
 import com.app.mobile1.UriPathUtils;
 import com.app.mobile1.CommunityImageAdapter;
 import com.app.mobile1.ClickThrottle2;
@@ -427,7 +427,7 @@ public class LiveShootingEmptyActivity extends BaseRefreshActivity {
             // equal to the current time already counts as expired.
             if (vote != null && votePanel.getVisibility() == View.VISIBLE) {
                 // 投票不为空并且显示
-                long endDate = DateConverter.toMillis(vote.getEndDate());
+                long endDate = NumberUtils.parseLong(vote.getEndDate());
                 long currentTime = System.currentTimeMillis();
                 if (endDate <= currentTime) {
                     showLongToast(getString(StringRes6.rc));
@@ -997,7 +997,7 @@ public class LiveShootingEmptyActivity extends BaseRefreshActivity {
     public void applyStatusBar() {
         StatusBarStyler.with(this)
                 .statusBarColor(ColorRes2.transparent)
-                .statusBarDarkFont(getStatusBarColor())
+                .statusBarDarkFont(isStatusBarDarkFont())
                 .fitsSystemWindows(true)
                 .init();
     }

@@ -34,7 +34,7 @@ public abstract class RVBaseActivity extends BaseRefreshActivity{
     }
 
     @Override
-    public SmartRefreshLayout getRefreshLayout() {
+    public SmartRefreshLayout getSmartRefreshLayout() {
         return refreshLayout;
     }
 

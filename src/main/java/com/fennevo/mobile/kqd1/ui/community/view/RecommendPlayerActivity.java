@@ -227,7 +227,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
         shareLayout = commonTitleBar.getRightCustomView().findViewById(ViewIds5.ll_share);
         moreLayout = commonTitleBar.getRightCustomView().findViewById(ViewIds5.ll_more);
         sortSelector = commonTitleBar.getRightCustomView().findViewById(ViewIds5.sort_selector);
-        sortSelector.init();
+        sortSelector.bindChildClicks();
         loadingBar = commonTitleBar.getRightCustomView().findViewById(ViewIds5.pb_sort);
         emptyView = findViewById(ViewIds5.empty_view);
         // placeholderView is the base page's loading and error view. placeholder is the separate
@@ -532,7 +532,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                     return;
                 }
                 // Selector index 1 means descending and index 0 ascending.
-                postAdapter.setDescending(position == 1);
+                postAdapter.setCommentFlag(position == 1);
                 sorting = true;
                 postAdapter.notifyDataSetChanged();
                 // The page counter is reset before loading, so the re-sorted list starts from its
@@ -644,7 +644,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                                                     break;
                                             }
                                         }
-                                    }, isAnchor);
+                                    });
                                 } else {
                                     showLongToast(getString(StringRes6.load_failed));
                                 }
@@ -658,8 +658,8 @@ public class RecommendPlayerActivity extends RVBaseActivity{
 
         this.bottomLayout.setOnCollectListener(new TopicDetailBottomLayout.OnCollectListener() {
             @Override
-            public void onCollect(boolean isCollected) {
-                postAdapter.setCollected(isCollected);
+            public void onCollectChanged(boolean isCollected) {
+                postAdapter.updateFavorite(isCollected);
             }
         });
 
@@ -895,7 +895,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                         LoginChecker.toLogin(RecommendPlayerActivity.this);
                 } else if (view.getId() == ViewIds5.like_button) {
                     if (UserSession.getUserInfo() == null) {
-                        Router.getInstance().build("/USER/LoginRegisterActivity").navigation(getContext());
+                        Router.getInstance().build("/USER/LoginRegisterActivity").navigation(context);
                         return;
                     }
                     if (post.isReviewed())
@@ -1067,7 +1067,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                             likeCount++;
                             likeCountText.setText(StringUtils6.formatLikeCount(likeCount, context));
                         }
-                        postAdapter.onTopicLiked();
+                        postAdapter.highlightFirstItem();
                     }
                 });
 
@@ -1161,7 +1161,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                 ImageView iconView = this.commonTitleBar.getCenterCustomView().findViewById(ViewIds5.iv_circle_icon);
                 TextView nameView = this.commonTitleBar.getCenterCustomView().findViewById(ViewIds5.tv_circle_name);
                 ImageView arrowView = this.commonTitleBar.getCenterCustomView().findViewById(ViewIds5.iv_circle_arrow);
-                ImageLoader.loadCoverImage(getContext(), parent.getCircleIcon(), iconView);
+                ImageLoader.loadCoverImage(context, parent.getCircleIcon(), iconView);
                 nameView.setText(parent.getCircleName());
                 arrowView.setImageResource(DrawableRes3.ic_circle_arrow);
                 this.commonTitleBar.getCenterCustomView().findViewById(ViewIds5.circle_layout).setOnClickListener((v) -> {
@@ -1215,7 +1215,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                 } else {
                     // 限制最多5条
                     if (SuspensionWindowStore.getInstance().size() >= 5) {
-                        CommonTipSingleDialog dialog = new CommonTipSingleDialog(getContext(), "浮窗已满，清理后继续新增");
+                        CommonTipSingleDialog dialog = new CommonTipSingleDialog(context, "浮窗已满，清理后继续新增");
                         dialog.setListener(new CommonTipSingleDialog.ResultListener() {
                             @Override
                             public void onResult(Dialog dialog, boolean isConfirmed) {
@@ -1328,7 +1328,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
     public void onDestroy() {
         // The adapter is released before the base teardown runs.
         if (postAdapter != null)
-            postAdapter.release();
+            postAdapter.releaseVideo();
         super.onDestroy();
     }
 
@@ -1336,14 +1336,14 @@ public class RecommendPlayerActivity extends RVBaseActivity{
     public void onPause() {
         super.onPause();
         if (postAdapter != null)
-            postAdapter.pause();
+            postAdapter.pauseVideo();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (postAdapter != null)
-            postAdapter.resume();
+            postAdapter.resumeVideo();
         // The floating-window store is a shared singleton, so the icon is refreshed on every
         // resume to match its current contents.
         if (topicPost != null) {
@@ -1364,7 +1364,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
             sort = asc ? "asc" : "desc";
             postUtils.setSort(sort);
             sorting = true;
-            sortSelector.setSelectItemNoAction(postAdapter.isDescending() ? 1 : 0);
+            sortSelector.setSelectItemNoAction(postAdapter.isCommentFlag() ? 1 : 0);
             postUtils.resetPage();
             if (postUtils.hasMore()) {
                 try {

@@ -47,12 +47,11 @@ import com.app.mobile1.ImageLoader;
 import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ViewIds5;
-import com.app.mobile1.InfoTabFragment;
+import com.app.mobile1.InfoZonePublishFragment;
 import com.app.mobile1.FileProviderHelper;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.MenuPopupWindow;
 import com.app.mobile1.StatusBarHelper;
-import com.app.mobile1.VideoZoneFragment;
 import com.app.mobile1.DialogCallback;
 import com.app.mobile1.ArouterHelper;
 import com.app.mobile1.ResultObserver2;
@@ -162,7 +161,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
         viewPager = getViewById(ViewIds5.vp_content);
         levelBadge = getViewById(ViewIds5.iv_lv);
         authorBadge = getViewById(ViewIds5.iv_author);
-        appBarLayout = (AppBarLayout) findViewTyped(ViewIds5.abl);
+        appBarLayout = (AppBarLayout) findView(ViewIds5.abl);
         followLayout = getViewById(ViewIds5.fl_follow);
         followLayout.setTextTheme(3);
         backgroundLayout = findViewById(ViewIds5.rl_anchor_background);
@@ -288,14 +287,6 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
                 LoginChecker.toLogin(this);
             }
         });
-        viewModel.followResult.observe(this, result -> {
-            boolean isSelected = followLayout.isSelected();
-            if (result.isSuccess()) {
-                followLayout.setSelected(!isSelected);
-            } else {
-                showLongToast(result.getMessage());
-            }
-        });
         tipOffDialog.setListener(new DialogCallback<ReportAuthorReason>() {
             @Override
             public void onItemSelected(ReportAuthorReason reportAuthorReason, int position) {
@@ -331,7 +322,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
                 }
             }
         });
-        viewModel.infoResult.observe(this, new ResultObserver2<PersonalInfo>() {
+        viewModel.otherInfoLiveData.observe(this, new ResultObserver2<PersonalInfo>() {
             @Override
             public void onError(int e, String errorMessage) {
                 updateInfo(null, errorMessage);
@@ -342,7 +333,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
                 updateInfo(data, "");
             }
         });
-        viewModel.personalInfoResult.observe(this, new ResultObserver2<PersonalInfo>() {
+        viewModel.personalInfoLiveData.observe(this, new ResultObserver2<PersonalInfo>() {
             @Override
             public void onError(int e, String errorMessage) {
                 onPersonalInfoLoaded(null, errorMessage);
@@ -353,7 +344,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
                 onPersonalInfoLoaded(data, "");
             }
         });
-        viewModel.reportReasonsResult.observe(this, new ResultObserver2<List<ReportAuthorReason>>() {
+        viewModel.reasonsLiveData.observe(this, new ResultObserver2<List<ReportAuthorReason>>() {
             @Override
             public void onSuccess(List<ReportAuthorReason> data) {
                 showReportReasons(data);
@@ -392,7 +383,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
         if (TextUtils.isEmpty(userId)) {
             return false;
         }
-        long uid = UserSession.getUid();
+        long uid = UserSession.getUserId();
         if (uid == 0) {
             return false;
         }
@@ -543,8 +534,8 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
         fragments.clear();
         if (LoginChecker.isInfoTabEnabled()) {
             tabTitles.add(ResourceUtils.getString(StringRes6.tab_info));
-            fragments.add(InfoTabFragment.newInstance(this
-                    .personalInfo));
+            fragments.add(InfoZonePublishFragment.newInstance(this.personalInfo == null ? null
+                    : this.personalInfo.getId(), 0, fragments.size(), hashCode()));
         }
         if (LoginChecker.isCommunityTabEnabled()) {
             tabTitles.add(ResourceUtils.getString(StringRes6.tab_community));
@@ -553,7 +544,8 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
         }
         if (LoginChecker.isVideoTabEnabled()) {
             tabTitles.add(ResourceUtils.getString(StringRes6.tab_video));
-            fragments.add(VideoZoneFragment.newInstance(this.personalInfo));
+            fragments.add(InfoZonePublishFragment.newInstance(this.personalInfo == null ? null
+                    : this.personalInfo.getId(), 100, fragments.size(), hashCode()));
         }
         if (LoginChecker.isMaterialTabEnabled()) {
             tabTitles.add(ResourceUtils.getString(StringRes6.tab_material));
@@ -711,11 +703,11 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
     }
 
     /**
-     * Sends the uploaded image URL to updateBackground. A null response string counts as failure.
+     * Sends the uploaded image URL to updateAuthorBackground. A null response string counts as failure.
      * Every outcome ends with dismissLoading, which closes the dialog opened in uploadImage.
      */
     public final void updateAvatar(final FileDataBean fileDataBean) {
-        fileUploader.updateBackground(fileDataBean.getImgUrl(), new ApiCallback<String>(this) {
+        fileUploader.updateAuthorBackground(fileDataBean.getImgUrl(), new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String fileDataBean1) {
                 if (fileDataBean1 != null) {

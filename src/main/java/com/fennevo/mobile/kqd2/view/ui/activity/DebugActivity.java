@@ -178,7 +178,7 @@ public class DebugActivity extends SystemBarActivity {
                     // The return skips the isPublish assignment below. When the reply comes back
                     // with status 1, the click is replayed only if isPublish was already true.
                     if (materialStatus == -1 || materialStatus == -2){
-                        viewModel.loadProphecyAuthor(getUserId());
+                        viewModel.loadProphecyAuthor(getUserIdText());
                         return;
 
                     } else if (materialStatus == 1){
@@ -187,7 +187,7 @@ public class DebugActivity extends SystemBarActivity {
                         firstFragment.updateDebugLayout();
                         secondFragment.updateDebugLayout();
                         // The flag is keyed by user id, so each account sees the tip dialog once.
-                        String keyUid = "KEY_MATERIAL_PUBLISH_TIP" + getUserId();
+                        String keyUid = "KEY_MATERIAL_PUBLISH_TIP" + getUserIdText();
                         if (!KvStorage.getBooleanOr(keyUid, false)){
                             showPublishTipDialog();
                             KvStorage.putBoolean(keyUid, true);
@@ -235,11 +235,11 @@ public class DebugActivity extends SystemBarActivity {
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
-                viewModel.loadProphecyAuthor(getUserId());
+                viewModel.loadProphecyAuthor(getUserIdText());
             }
         });
 
-        viewModel.statusData.observe(this, new Observer<Resource<Integer>>() {
+        viewModel.prophecyAuthorLiveData.observe(this, new Observer<Resource<Integer>>() {
             @Override
             public void onChanged(Resource<Integer> result) {
                 // The result data must not be null, because it is unboxed into an int.
@@ -283,7 +283,7 @@ public class DebugActivity extends SystemBarActivity {
      * Returns "" when there is no user or the uid is null. The "" prefix turns the uid into a
      * string.
      */
-    public final String getUserId() {
+    public final String getUserIdText() {
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null && userInfo.getUid() != null) {
             return "" + userInfo.getUid();
@@ -311,9 +311,9 @@ public class DebugActivity extends SystemBarActivity {
     @Override
     public void bindEvents() {
         // Skipped when logged out, and once the status is already 1.
-        if (UserSession.isLoggedIn()){
+        if (UserSession.isLogin()){
             if (materialStatus != 1){
-                viewModel.loadProphecyAuthor(getUserId());
+                viewModel.loadProphecyAuthor(getUserIdText());
             }
         }
     }
@@ -327,7 +327,7 @@ public class DebugActivity extends SystemBarActivity {
         super.onResume();
         // No reload before the first result (-2) or once the status is 1.
         if (materialStatus != 1 && materialStatus != -2){
-            viewModel.loadProphecyAuthor(getUserId());
+            viewModel.loadProphecyAuthor(getUserIdText());
         }
     }
 

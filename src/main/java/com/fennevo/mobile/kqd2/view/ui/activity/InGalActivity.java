@@ -210,98 +210,98 @@ public class InGalActivity extends SystemBarActivity {
 
     @Override
     public void initStatusBar() {
-        StatusBarHelper.with(this).statusBarColor(ColorRes2.transparent).titleBar(getTitleBarView())
+        StatusBarHelper.with(this).statusBarColor(ColorRes2.transparent).titleBar(getTitleBar())
                 .statusBarDarkFont(false).init();
     }
 
     @Override
     public void initViews() {
         // 辅助组件
-        placeholderView = (PlaceholderView) findViewTyped(ViewIds5.ce);
+        placeholderView = (PlaceholderView) findView(ViewIds5.ce);
         // 顶部区域
-        backButton = (ImageView) findViewTyped(ViewIds5.jc5);
-        shareIcon = (ImageView) findViewTyped(ViewIds5.o4);
+        backButton = (ImageView) findView(ViewIds5.jc5);
+        shareIcon = (ImageView) findView(ViewIds5.o4);
 
-        titleText = (TextView) findViewTyped(ViewIds5.i0);
+        titleText = (TextView) findView(ViewIds5.i0);
         titleText.getPaint().setFakeBoldText(true);
-        playTypeText = (TextView) findViewTyped(ViewIds5.ccp);
-        dateText = (TextView) findViewTyped(ViewIds5.j0v);
-        countdownText = (TextView) findViewTyped(ViewIds5.ccj);
-        resultIcon = (ImageView) findViewTyped(ViewIds5.cco);
+        playTypeText = (TextView) findView(ViewIds5.ccp);
+        dateText = (TextView) findView(ViewIds5.j0v);
+        countdownText = (TextView) findView(ViewIds5.ccj);
+        resultIcon = (ImageView) findView(ViewIds5.cco);
 
         // 作者区
 
-        avatarImage = (ImageView) findViewTyped(ViewIds5.j3l);
-        nicknameText = (TextView) findViewTyped(ViewIds5.ctv);
-        consultLayout = (LinearLayout) findViewTyped(ViewIds5.cwp);
-        labelView = (MaterialLabelView) findViewTyped(ViewIds5.cah);
-        weekRecordText = (TextView) findViewTyped(ViewIds5.ccd);
-        streakText = (TextView) findViewTyped(ViewIds5.ccb);
-        followLayout = (FollowLayout1) findViewTyped(ViewIds5.cc6);
+        avatarImage = (ImageView) findView(ViewIds5.j3l);
+        nicknameText = (TextView) findView(ViewIds5.ctv);
+        consultLayout = (LinearLayout) findView(ViewIds5.cwp);
+        labelView = (MaterialLabelView) findView(ViewIds5.cah);
+        weekRecordText = (TextView) findView(ViewIds5.ccd);
+        streakText = (TextView) findView(ViewIds5.ccb);
+        followLayout = (FollowLayout1) findView(ViewIds5.cc6);
 
         // 比赛区
 
-        matchView1 = (MaterialDetailMatchView) findViewTyped(ViewIds5.ccf);
-        matchView2 = (MaterialDetailMatchView) findViewTyped(ViewIds5.cca);
-        dividerView = findViewTyped(ViewIds5.cct);
+        matchView1 = (MaterialDetailMatchView) findView(ViewIds5.ccf);
+        matchView2 = (MaterialDetailMatchView) findView(ViewIds5.cca);
+        dividerView = findView(ViewIds5.cct);
 
         // 购买区
 
-        buyPanel = (RelativeLayout) findViewTyped(ViewIds5.cnz);
-        giftLayout = (LinearLayout) findViewTyped(ViewIds5.cne);
-        priceSoldText = (TextView) findViewTyped(ViewIds5.cni);
-        payTypeIcon = (ImageView) findViewTyped(ViewIds5.cnh);
-        payDetailLayout = (LinearLayout) findViewTyped(ViewIds5.cn1);
-        soldCountText = (TextView) findViewTyped(ViewIds5.cnq);
-        reasonText = (TextView) findViewTyped(ViewIds5.cn4);
-        viewCountText = (TextView) findViewTyped(ViewIds5.cc9);
+        buyPanel = (RelativeLayout) findView(ViewIds5.cnz);
+        giftLayout = (LinearLayout) findView(ViewIds5.cne);
+        priceSoldText = (TextView) findView(ViewIds5.cni);
+        payTypeIcon = (ImageView) findView(ViewIds5.cnh);
+        payDetailLayout = (LinearLayout) findView(ViewIds5.cn1);
+        soldCountText = (TextView) findView(ViewIds5.cnq);
+        reasonText = (TextView) findView(ViewIds5.cn4);
+        viewCountText = (TextView) findView(ViewIds5.cc9);
 
         // 解锁区
 
-        unlockPanel = (RelativeLayout) findViewTyped(ViewIds5.cc3);
-        recommendHintText = (TextView) findViewTyped(ViewIds5.ccm);
-        likeIcon = (ImageView) findViewTyped(ViewIds5.cfr);
-        likeCountText = (TextView) findViewTyped(ViewIds5.cck);
-        likeLayout = (ViewGroup) findViewTyped(ViewIds5.ccv);
+        unlockPanel = (RelativeLayout) findView(ViewIds5.cc3);
+        recommendHintText = (TextView) findView(ViewIds5.ccm);
+        likeIcon = (ImageView) findView(ViewIds5.cfr);
+        likeCountText = (TextView) findView(ViewIds5.cck);
+        likeLayout = (ViewGroup) findView(ViewIds5.ccv);
 
         // 详情区
 
-        detailPanel = (LinearLayout) findViewTyped(ViewIds5.ccn);
-        authorClickLayout = (LinearLayout) findViewTyped(ViewIds5.ccc);
+        detailPanel = (LinearLayout) findView(ViewIds5.ccn);
+        authorClickLayout = (LinearLayout) findView(ViewIds5.ccc);
 
         // 帖子布局
-        materialRecycler = (RecyclerView) findViewTyped(ViewIds5.ccy);
-        materialRecycler.setLayoutManager(LayoutFactory.verticalLayoutManager(getActivityContext()));
+        materialRecycler = (RecyclerView) findView(ViewIds5.ccy);
+        materialRecycler.setLayoutManager(LayoutFactory.createVerticalLayoutManager(getActivityContext()));
         materialAdapter = new MaterialAdapter();
         materialAdapter.setShowExtras(false);
         materialRecycler.setAdapter(materialAdapter);
-        bottomPanel = (LinearLayout) findViewTyped(ViewIds5.ccx);
-        rankingEntry = (LinearLayout) findViewTyped(ViewIds5.ccw);
-        rankingRecycler = (RecyclerView) findViewTyped(ViewIds5.ccg);
-        rankingRecycler.setLayoutManager(LayoutFactory.horizontalLayoutManager(getActivityContext()));
+        bottomPanel = (LinearLayout) findView(ViewIds5.ccx);
+        rankingEntry = (LinearLayout) findView(ViewIds5.ccw);
+        rankingRecycler = (RecyclerView) findView(ViewIds5.ccg);
+        rankingRecycler.setLayoutManager(LayoutFactory.createHorizontalLayoutManager(getActivityContext()));
         rankingAdapter = new RankingAdapter3(rankingList);
         rankingRecycler.setAdapter(rankingAdapter);
 
         // 底部操作栏组件
 
-        followHintLayout = (LinearLayout) findViewTyped(ViewIds5.c5s);
-        followTextView = (TextView) findViewTyped(ViewIds5.c58);
-        lockedHintLayout = (ViewGroup) findViewTyped(ViewIds5.c5z);
+        followHintLayout = (LinearLayout) findView(ViewIds5.c5s);
+        followTextView = (TextView) findView(ViewIds5.c58);
+        lockedHintLayout = (ViewGroup) findView(ViewIds5.c5z);
 
-        walletBalanceText = (TextView) findViewTyped(ViewIds5.pe);
-        payButton = (TextView) findViewTyped(ViewIds5.c5q);
+        walletBalanceText = (TextView) findView(ViewIds5.pe);
+        payButton = (TextView) findView(ViewIds5.c5q);
 
         // 登录引导布局
-        loginHintLayout = (RelativeLayout) findViewTyped(ViewIds5.c5i);
+        loginHintLayout = (RelativeLayout) findView(ViewIds5.c5i);
 
-        priceUnitText = (TextView) findViewTyped(ViewIds5.c5e);
-        payIconAlt = (ImageView) findViewTyped(ViewIds5.c51);
-        integralIcon = (ImageView) findViewTyped(ViewIds5.c5h);
-        unlockedLayout = (LinearLayout) findViewTyped(ViewIds5.c54);
-        sellIcon = (ImageView) findViewTyped(ViewIds5.cm9);
+        priceUnitText = (TextView) findView(ViewIds5.c5e);
+        payIconAlt = (ImageView) findView(ViewIds5.c51);
+        integralIcon = (ImageView) findView(ViewIds5.c5h);
+        unlockedLayout = (LinearLayout) findView(ViewIds5.c54);
+        sellIcon = (ImageView) findView(ViewIds5.cm9);
 
         // 处理全局提示文本
-        TextView tipText = (TextView) findViewTyped(ViewIds5.c5r);
+        TextView tipText = (TextView) findView(ViewIds5.c5r);
         tipText.setText(new StringBuilder().append("以上仅代表专家个人观点，不构成实际")
                 .append(StringConstants.DISCLAIMER_TERM)
                 .append("建议").toString());
@@ -475,7 +475,7 @@ public class InGalActivity extends SystemBarActivity {
                     materialDetail.setLike(true);
                     likeIcon.setSelected(true);
                     likeCountText.setSelected(true);
-                    int likeCount = NumberUtils.parseInt(materialDetail.getLikeCount());
+                    int likeCount = materialDetail.getLikeCount();
                     // The shown count is the stored count plus one. For example, "12" becomes 13.
                     // The stored likeCount itself is not changed.
                     likeCountText.setText(String.valueOf(likeCount + 1));
@@ -799,7 +799,7 @@ public class InGalActivity extends SystemBarActivity {
 
         // 点赞
         boolean isLike = detail.isLike();
-        int likeCount = NumberUtils.parseInt(detail.getLikeCount());
+        int likeCount = detail.getLikeCount();
         likeIcon.setSelected(isLike);
         likeCountText.setSelected(isLike);
         // Positive counts use the shared number formatter. Zero or unparsable counts show "0".
@@ -1239,7 +1239,7 @@ public class InGalActivity extends SystemBarActivity {
 
         // 自己的付费帖且有人购买时加载购买记录
         if (materialDetail != null && isSelf(author)) {
-            long soldCount = NumberUtils.parseLong(materialDetail.getSoldCount());
+            long soldCount = materialDetail.getSoldCount();
             long price = NumberUtils.parseLong(materialDetail.getPrice());
             // Buy records are fetched only for the viewer's own post that has a price above 0 and
             // at least one sale.
@@ -1269,14 +1269,14 @@ public class InGalActivity extends SystemBarActivity {
                 labelView.setVisibility(View.GONE);
             }
 
-            int weekNum = NumberUtils.parseInt(author.getWeekNum());
-            int weekWinCount = NumberUtils.parseInt(author.getWeekWinCount());
+            int weekNum = author.getWeekNum();
+            int weekWinCount = author.getWeekWinCount();
             String stateStr = weekNum + "中" + weekWinCount;
             weekRecordText.setText(stateStr);
             // For example, 7 and 5 give "7中5". The text is hidden only when both numbers are zero.
             weekRecordText.setVisibility(weekNum == 0 && weekWinCount == 0 ? View.GONE : View.VISIBLE);
 
-            int continuousRed = NumberUtils.parseInt(author.getContinuousRed());
+            int continuousRed = author.getContinuousRed();
             String stateStr2 = continuousRed + StringConstants.RED_STREAK_SUFFIX;
             streakText.setText(stateStr2);
             // The streak shows only from one win upward.
@@ -1322,7 +1322,7 @@ public class InGalActivity extends SystemBarActivity {
      */
     public final void updateBuyEntry() {
         if (materialDetail != null && isSelf(materialDetail.getAuthorVo())) {
-            long soldCount = NumberUtils.parseLong(materialDetail.getSoldCount());
+            long soldCount = materialDetail.getSoldCount();
             long price = NumberUtils.parseLong(materialDetail.getPrice());
             // The pay-detail entry needs loaded records as well as sales. bindDetail and the
             // buy-list observer both call this, because either may arrive first.

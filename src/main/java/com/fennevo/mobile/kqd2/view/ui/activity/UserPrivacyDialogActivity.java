@@ -38,7 +38,7 @@ import com.fennevo.mobile.kqd2.view.widget.MaterialPublishMatchView;
 import com.app.mobile1.ColorRes2;
 import com.app.mobile1.MaterialPublishViewModel;
 import com.app.mobile1.DateFormatter;
-import com.app.mobile1.ParseUtils;
+import com.app.mobile1.NumberUtils;
 import com.app.mobile1.ClickThrottle2;
 import com.app.mobile1.SearchHelper;
 import com.app.mobile1.ResIds;
@@ -48,7 +48,7 @@ import com.app.mobile1.Resource;
 import com.app.mobile1.StringResIds;
 import com.app.mobile1.ViewTracker;
 import com.app.mobile1.SimpleTextWatcher;
-import com.app.mobile1.AppConfig2;
+import com.app.mobile1.StringConstants;
 import com.app.mobile1.LayoutIds;
 import com.app.mobile1.ToastUtil;
 import com.app.mobile1.UserSession;
@@ -138,7 +138,7 @@ public class UserPrivacyDialogActivity extends BaseRefreshActivity {
             if (matchViewModel != null) {
                 List<MaterialOddViewModel> selectedOdds = matchViewModel.getSelectOdd();
                 if (selectedOdds == null || selectedOdds.isEmpty()) {
-                    showMaterialToast(AppConfig2.SELECT_ODD_TIP);
+                    showMaterialToast(StringConstants.SELECT_ODD_TIP);
                     return;
                 }
                 matchList.add(buildMatchRequest(matchViewModel));
@@ -149,7 +149,7 @@ public class UserPrivacyDialogActivity extends BaseRefreshActivity {
             if (matchViewModel != null) {
                 List<MaterialOddViewModel> selectedOdds = matchViewModel.getSelectOdd();
                 if (selectedOdds == null || selectedOdds.isEmpty()) {
-                    showMaterialToast(AppConfig2.SELECT_ODD_TIP);
+                    showMaterialToast(StringConstants.SELECT_ODD_TIP);
                     return;
                 }
                 matchList.add(buildMatchRequest(matchViewModel));
@@ -162,7 +162,7 @@ public class UserPrivacyDialogActivity extends BaseRefreshActivity {
 
         // Also reached when both views are hidden or return null data.
         if (matchList.isEmpty()) {
-            showMaterialToast(AppConfig2.SELECT_ODD_TIP);
+            showMaterialToast(StringConstants.SELECT_ODD_TIP);
             return;
         }
 
@@ -525,7 +525,7 @@ public class UserPrivacyDialogActivity extends BaseRefreshActivity {
             match.setMatchId(matchBean.getMatchId());
             match.setMatchStatus(matchBean.getStatus());
             // matchTime is parsed as a long and re-sent as "yyyy-MM-dd HH:mm:ss".
-            match.setMatchTime(DateFormatter.format(ParseUtils.parseLong(matchBean.getMatchTime()),
+            match.setMatchTime(DateFormatter.format(NumberUtils.parseLong(matchBean.getMatchTime()),
                     "yyyy-MM-dd HH:mm:ss"));
             match.setPlayType(playType);
             match.setSportId(matchBean.getSportType());
@@ -622,9 +622,9 @@ public class UserPrivacyDialogActivity extends BaseRefreshActivity {
                         String message = result.getErrorMsg();
                         // Error 80037 or this message: reload the match odds before retrying
                         if (80037 == result.getErrorCode() ||
-                                AppConfig2.RELOAD_MATCHES_TIP.equals(message)) {
+                                StringConstants.RELOAD_MATCHES_TIP.equals(message)) {
                             requestMatches();
-                            ToastUtil.show(AppConfig2.RELOAD_MATCHES_TIP);
+                            ToastUtil.show(StringConstants.RELOAD_MATCHES_TIP);
                         } else {
                             ToastUtil.show(TextUtils.isEmpty(message) ? getString(StringResIds.load_failed) : message);
                         }

@@ -52,8 +52,8 @@ public class AccSetBrActivity extends SystemBarActivity {
 
     @Override
     public void initViews() {
-        this.backButton = (ImageView) findViewTyped(IdRes4.ivBack);
-        this.titleView = (TextView) findViewTyped(IdRes4.tvTitle);
+        this.backButton = (ImageView) findView(IdRes4.ivBack);
+        this.titleView = (TextView) findView(IdRes4.tvTitle);
 
         try {
             this.webFragment = new WebViewFragment();

@@ -16,7 +16,7 @@ import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.Resource;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.RefreshLayout;
-import com.app.mobile1.o22;
+import com.app.mobile1.ImmersionBar;
 import com.fennevo.mobile.baselib.data.live.CommonBannerInfo;
 import com.fennevo.mobile.baselib.web.WebActivity;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
@@ -92,7 +92,7 @@ public class AigcAssistantComposeActivity extends SystemBarActivity {
 
     @Override
     public void applyStatusBar() {
-        o22.o0(this).g0(ColorRes5.transparent).O(getStatusBarColor()).i0(false).F();
+        ImmersionBar.with(this).statusBarColor(ColorRes5.transparent).navigationBarColor(getStatusBarColor()).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -120,10 +120,10 @@ public class AigcAssistantComposeActivity extends SystemBarActivity {
     public void initViews() {
         this.titleBar = (CommonTitleBar) findViewById(IdRes4.titleBar);
         this.placeholderView = (PlaceholderView) findViewById(IdRes4.placeholderView);
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewTyped(IdRes4.srlBanner);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findView(IdRes4.srlBanner);
         this.refreshLayout = smartRefreshLayout;
         smartRefreshLayout.F(false);
-        this.recyclerView = (RecyclerView) findViewTyped(IdRes4.rvBanner);
+        this.recyclerView = (RecyclerView) findView(IdRes4.rvBanner);
         ExtendedListener header = createRefreshHeader();
         if (header != null) {
             this.refreshLayout.R(header);

@@ -1,5 +1,6 @@
 package com.fennevo.mobile.user.ui.account.activity;
 
+import com.app.mobile1.StringConstants;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -115,8 +116,8 @@ public class AuxiliaryLoginActivity extends BaseRefreshActivity {
         initRefreshLayout();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getSmartRefreshLayout().F(true);
-        this.titleBar.setCenterTitle(AppConfig2.withdrawText + "记录");
-        ((TextView) findViewById(IdRes4.tvAlreadyLabel)).setText("已" + AppConfig2.withdrawText);
+        this.titleBar.setCenterTitle(StringConstants.WITHDRAW_TEXT + "记录");
+        ((TextView) findViewById(IdRes4.tvAlreadyLabel)).setText("已" + StringConstants.WITHDRAW_TEXT);
     }
 
     @Override

@@ -124,8 +124,8 @@ public class BasicInfoQRActivity extends SystemBarActivity {
     }
 
     @Override
-    public void initParams() {
-        super.initParams();
+    public void parseIntent() {
+        super.parseIntent();
         //获取所有传递过来的参数
         String stringExtra = getIntent().getStringExtra("userId");
         // A missing or empty extra leaves userId null. A non-empty value must be a decimal long,
@@ -347,8 +347,8 @@ public class BasicInfoQRActivity extends SystemBarActivity {
         // Only a non-empty avatar URL replaces the two avatar images. Other fields of the update
         // are ignored here.
         if (updateUserInfo != null && !TextUtils.isEmpty(updateUserInfo.getAvatar())) {
-            ImageLoader.loadPlaceholderImage(context, updateUserInfo.getAvatar(), (ImageView) findViewTyped(ViewIds6.avatar_image));
-            ImageLoader.loadPlaceholderImage(context, updateUserInfo.getAvatar(), (ImageView) findViewTyped(ViewIds6.title_avatar_image));
+            ImageLoader.loadPlaceholderImage(context, updateUserInfo.getAvatar(), (ImageView) findView(ViewIds6.avatar_image));
+            ImageLoader.loadPlaceholderImage(context, updateUserInfo.getAvatar(), (ImageView) findView(ViewIds6.title_avatar_image));
         }
     }
 
@@ -471,8 +471,8 @@ public class BasicInfoQRActivity extends SystemBarActivity {
      */
     public final void bindPersonalInfo(Resource<PersonalInfo> resource) {
         personalInfo = resource.getData();
-        ImageLoader.loadPlaceholderImage(context, personalInfo.getHeadImgUrl(), (ImageView) findViewTyped(ViewIds6.avatar_image));
-        ImageLoader.loadPlaceholderImage(context, personalInfo.getHeadImgUrl(), (ImageView) findViewTyped(ViewIds6.title_avatar_image));
+        ImageLoader.loadPlaceholderImage(context, personalInfo.getHeadImgUrl(), (ImageView) findView(ViewIds6.avatar_image));
+        ImageLoader.loadPlaceholderImage(context, personalInfo.getHeadImgUrl(), (ImageView) findView(ViewIds6.title_avatar_image));
         ((TextView) findViewById(ViewIds6.nickname_text)).setText(personalInfo.getNickname());
         ((TextView) findViewById(ViewIds6.title_nickname_text)).setText(personalInfo.getNickname());
         ((TextView) findViewById(ViewIds6.focus_count)).setText(String.valueOf(personalInfo.getFocusCount()));
@@ -483,7 +483,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
         chatProxyButton.setVisibility(personalInfo.isAnchor() ? View.GONE : View.GONE);
         findViewById(ViewIds6.chat_proxy_button)
                 .setVisibility(personalInfo.isAnchor() ? View.GONE : View.GONE);
-        ImageLoader.loadImage(context, personalInfo.getNobiliyImg(), (ImageView) findViewTyped(ViewIds6.nobility_image));
+        ImageLoader.loadImage(context, personalInfo.getNobiliyImg(), (ImageView) findView(ViewIds6.nobility_image));
         // Only a non-empty image URL gets the fixed 66 by 28 dp size. The image load below runs
         // either way.
         if (!TextUtils.isEmpty(personalInfo.getWealthLevelImg())) {
@@ -536,7 +536,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
         followButtonTop.setSelected(personalInfo.isAttention());
 
         //是否显示直播间
-        if (!BaseChecker.check(AppConfig3.getChannel())) {
+        if (!BaseChecker.isEnabled(AppConfig3.getChannel())) {
             roomButton.setVisibility(View.GONE);
         } else {
             roomButton.setVisibility(isSelf() ? View.VISIBLE : View.GONE);
@@ -601,7 +601,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
             // requires a login before reaching this point.
             sharePopup = new SharePopup(BasicInfoQRActivity.this, userInfo.getUid() + "");
         }
-        sharePopup.showAt(anchor);
+        sharePopup.show(anchor);
     }
 
     /*** 设置tablayout*/
@@ -764,11 +764,11 @@ public class BasicInfoQRActivity extends SystemBarActivity {
     }
 
     public final void setAttention2(String userId, boolean follow) {
-        showLoading();
+        showLoadingDialog();
         viewModel.fetchMatchData(userId, follow, new ResultCallback11<AttentionResult>() {
             @Override
             public void onSuccess(AttentionResult result) {
-                hideLoading();
+                dismissLoading();
                 // The buttons and personalInfo change only after the server succeeds. isAttention
                 // then gives the right branch on the next tap.
                 followButton.setSelected(follow);
@@ -778,7 +778,7 @@ public class BasicInfoQRActivity extends SystemBarActivity {
 
             @Override
             public void onFailed(int errCode, String message) {
-                hideLoading();
+                dismissLoading();
                 // The failure message depends on which action was attempted.
                 ToastUtils.show(ResourceUtils.getString((follow ? StringRes2.profile_follow_failed : StringRes2.profile_cancel_follow_failed)));
             }

@@ -1,5 +1,7 @@
 package com.fennevo.mobile.user.ui.account.activity;
 
+import com.app.mobile1.DataWrapper;
+import com.app.mobile1.StringConstants;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -112,14 +114,14 @@ public class CanvasAdvertActivity extends ItemTemplateActivity<InviteBean> {
         inviteCountView = (TextView) findViewById(ViewIds6.tv_invite_count);
         commissionView = (TextView) findViewById(ViewIds6.tv_commission);
         earnedView = (TextView) findViewById(ViewIds6.tv_earned);
-        confirmButton.setText("立即"+ AppConfig2.rewardActionText);
+        confirmButton.setText("立即"+ StringConstants.WITHDRAW_TEXT);
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Actions 1 and 2 go back, and 3 and 4 open GroupLabelActivity. Other actions are
                 // ignored.
                 if (action == 1 || action == 2) {
-                    goBack();
+                    onBackClick();
                 } else if (action == 3 || action == 4) {
                     // Before the first onDataLoaded, inviteCount and commissionText are still null
                     // here.
@@ -176,7 +178,7 @@ public class CanvasAdvertActivity extends ItemTemplateActivity<InviteBean> {
                                @Override
                                public void onNext(String o) {
                                    // A null ruleExplain is sent as an empty string.
-                                   ShareParams shareParams = new ShareParams(AppConfig2.shareTitle, inviteUrl,
+                                   ShareParams shareParams = new ShareParams(StringConstants.shareTitle, inviteUrl,
                                            TextUtils.isEmpty(ruleExplain)?"":ruleExplain,o,
                                            inviteUrl, getUid(),"0");
                                    ShareHelper.share(CanvasAdvertActivity.this, shareParams);
@@ -201,7 +203,7 @@ public class CanvasAdvertActivity extends ItemTemplateActivity<InviteBean> {
                 // A failed result leaves the earned text unchanged. A successful one shows the
                 // delivered string as it is.
                 if(result.isSuccessed()){
-                    earnedView.setText("已" + AppConfig2.rewardActionText+result.getData()+"元");
+                    earnedView.setText("已" + StringConstants.WITHDRAW_TEXT+result.getData()+"元");
                 }
             }
         });
@@ -220,16 +222,16 @@ public class CanvasAdvertActivity extends ItemTemplateActivity<InviteBean> {
 
     @Override
     public void onLoadError(int requestType, String description) {
-        getErrorView().showMessage(ResourceUtils.getString(StringRes2.load_failed));
+        placeholderView.showError(ResourceUtils.getString(StringRes2.load_failed));
     }
 
     @Override
-    public void onDataLoaded(Resource<InviteBean> result) {
+    public void onDataLoaded(DataWrapper<InviteBean> result) {
         // Content is shown even when the result holds no data. In that case the fields keep their
         // previous values.
-        stateView.showContent();
-        if(result.getData() != null){
-            InviteBean bean =result.getData();
+        placeholderView.hide();
+        if(result.data != null){
+            InviteBean bean =result.data;
             inviteCount=String.valueOf(bean.getTotalCount());
             commissionText=String.valueOf(bean.getTotalCommiss());
             alreadyMoney = bean.getAlreadyMoney();
@@ -239,7 +241,7 @@ public class CanvasAdvertActivity extends ItemTemplateActivity<InviteBean> {
             // Integer division truncates, so a commission of 1299 shows as 12. The earned text
             // below is rounded down the same way.
             commissionView.setText(""+Integer.parseInt(commissionText)/100);
-            earnedView.setText("已" + AppConfig2.rewardActionText+" "+alreadyMoney/100+"元");
+            earnedView.setText("已" + StringConstants.WITHDRAW_TEXT+" "+alreadyMoney/100+"元");
             UserSession.setInviteUrl(bean.getInviteUrl());
         }
     }

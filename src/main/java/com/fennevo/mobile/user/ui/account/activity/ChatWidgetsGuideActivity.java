@@ -315,7 +315,7 @@ public class ChatWidgetsGuideActivity extends SystemBarActivity {
     public void fetchUserInfo() {
         // Runs only after the server has accepted the change. If it fails, the screen still closes
         // without updating the session.
-        userApi.fetchUserInfoByUid(new ApiCallback<UserInfo>(this) {
+        userApi.fetchUserInfoById(new ApiCallback<UserInfo>(this) {
             @Override
             public void onSuccess(UserInfo data) {
                 saveMobileChange(data);
@@ -396,7 +396,7 @@ public class ChatWidgetsGuideActivity extends SystemBarActivity {
     }
 
     public void changeMobile(String mobile, String code) {
-        userApi.submitMobileVerify(mobile, code, areaCode, new ApiCallback<String>(this) {
+        userApi.fetchMobileVerify(mobile, code, areaCode, new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
                 // Skips follow-up work when the screen is already closing by the time the response

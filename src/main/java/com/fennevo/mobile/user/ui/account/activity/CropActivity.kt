@@ -84,7 +84,7 @@ class CropActivity : SystemBarActivity() {
      * dark skin is returned. showName must be non-null.
      */
     fun findNightSkin(skinInfo: SkinInfo): SkinInfo {
-        val skinList = AppConfig.getInstance().skinListLive.listData
+        val skinList = AppConfig.getInstance().skinListLive.validValue
         val skinName = skinInfo.showName!!.replace("黑夜".toRegex(), "")
         if (skinList != null) {
             for (skin in skinList) {
@@ -104,7 +104,7 @@ class CropActivity : SystemBarActivity() {
      * Counterpart of findNightSkin: first matching entry without "黑夜", else the default skin.
      */
     fun findDaySkin(skinInfo: SkinInfo): SkinInfo {
-        val skinList = AppConfig.getInstance().skinListLive.listData
+        val skinList = AppConfig.getInstance().skinListLive.validValue
         val skinName = skinInfo.showName!!.replace("黑夜".toRegex(), "")
         if (skinList != null) {
             for (skin in skinList) {
@@ -156,7 +156,7 @@ class CropActivity : SystemBarActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initViews() {
-        titleBar = findViewTyped(ViewIds.cs)
+        titleBar = findView(ViewIds.cs)
         titleBar?.setListener { _, action, _ ->
             if (action == 2) finish()
         }

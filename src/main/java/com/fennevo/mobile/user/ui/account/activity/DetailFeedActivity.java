@@ -21,8 +21,7 @@ import com.app.mobile1.StatusBarUtils;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.TabFragmentPagerAdapter;
 import com.app.mobile1.KeyboardStateListener;
-import com.app.mobile1.UserFeedFragment;
-import com.app.mobile1.UserHomeFragment;
+import com.app.mobile1.AttentionListFragment3;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.ViewTracker;
@@ -78,11 +77,10 @@ public class DetailFeedActivity extends SystemBarActivity {
     }
 
     @Override
-    public void initParams(){
-        super.initParams();
+    public void parseIntent(){
+        super.parseIntent();
         if (getIntent() != null) {
-            // Defaults: clickType 1 opens the first tab, and indexType 0 is passed on to the feed
-            // fragment.
+            // Defaults: clickType 1 opens the first tab (follows), any other the fans tab.
             clickType = getIntent().getIntExtra("clickType", 1);
             indexType = getIntent().getIntExtra("indexType", 0);
             userId = getIntent().getStringExtra("userId");
@@ -100,8 +98,8 @@ public class DetailFeedActivity extends SystemBarActivity {
         tabTitles.add(ResourceUtils.getString(userId.equals(String.valueOf(UserSession.getUserId())) ? StringRes2.jmt : StringRes2.jma));
         tabTitles.add(ResourceUtils.getString(userId.equals(String.valueOf(UserSession.getUserId())) ? StringRes2.jmx : StringRes2.jmw));
         // Fragment order must match tabTitles order, home first and feed second.
-        fragments.add(UserHomeFragment.newInstance(userId));
-        fragments.add(UserFeedFragment.newInstance(userId, clickType, indexType));
+        fragments.add(AttentionListFragment3.newInstance(1, userId));
+        fragments.add(AttentionListFragment3.newInstance(2, userId));
         //构建适配器
         TabFragmentPagerAdapter mAdapter2 = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(mAdapter2);
@@ -130,7 +128,7 @@ public class DetailFeedActivity extends SystemBarActivity {
     public void initViews() {
         // Content is drawn under the transparent status bar, so this spacer is sized to the bar's
         // height to keep the header below it.
-        View rul_statusBar = findViewTyped(ViewIds6.w);
+        View rul_statusBar = findView(ViewIds6.w);
         //获取状态栏高度
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         //动态修改view的高度

@@ -1,5 +1,6 @@
 package com.fennevo.mobile.user.ui.account.activity;
 
+import com.app.mobile1.StringConstants;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -104,21 +105,21 @@ public class EditLocationDetailActivity extends SystemBarActivity {
 
         titleBar.getLeftImageButton().setColorFilter(Color.parseColor("#1e1e1e"));
         titleBar.getRightImageButton().setImageResource(DrawableRes2.ic_title_right);
-        ((TextView)findViewById(IdRes4.tv_least_money_tip)).setText("最低" + AppConfig2.WITHDRAW_LABEL + "金额为"+ Integer.parseInt(leastMoney)/100+"元");
+        ((TextView)findViewById(IdRes4.tv_least_money_tip)).setText("最低" + StringConstants.WITHDRAW_TEXT + "金额为"+ Integer.parseInt(leastMoney)/100+"元");
         // The minimum is shown in whole yuan, so a leastMoney of "1050" reads as 10元 in both the
         // tip and the hint.
-        amountInput.setHint("最低"+ AppConfig2.WITHDRAW_LABEL +"为"+ Integer.parseInt(leastMoney)/100+"元");
-        accountInput.setHint("请输入"+AppConfig2.WITHDRAW_LABEL+"账号");
-        methodView.setHint("请选择"+AppConfig2.WITHDRAW_LABEL+"方式");
-        titleBar.setCenterTitle("佣金"+AppConfig2.WITHDRAW_LABEL);
-        allButton.setText("全部"+AppConfig2.WITHDRAW_LABEL);
-        confirmButton.setText("确认"+AppConfig2.WITHDRAW_LABEL);
-        ((TextView)findViewById(IdRes4.tv_available_title)).setText("可"+AppConfig2.WITHDRAW_LABEL+"+金额");
-        ((TextView)findViewById(IdRes4.tv_already_title)).setText("已"+AppConfig2.WITHDRAW_LABEL+"+金额");
-        ((TextView)findViewById(IdRes4.tv_amount_title)).setText(AppConfig2.WITHDRAW_LABEL+"+金额");
-        ((TextView)findViewById(IdRes4.tv_method_title)).setText(AppConfig2.WITHDRAW_LABEL+"方式");
-        ((TextView)findViewById(IdRes4.tv_account_title)).setText(AppConfig2.WITHDRAW_LABEL+"账号");
-        ((TextView)findViewById(IdRes4.tv_account_tip)).setText("请输入正确的"+AppConfig2.WITHDRAW_LABEL+"账户，避免因账号错误导致损失");
+        amountInput.setHint("最低"+ StringConstants.WITHDRAW_TEXT +"为"+ Integer.parseInt(leastMoney)/100+"元");
+        accountInput.setHint("请输入"+StringConstants.WITHDRAW_TEXT+"账号");
+        methodView.setHint("请选择"+StringConstants.WITHDRAW_TEXT+"方式");
+        titleBar.setCenterTitle("佣金"+StringConstants.WITHDRAW_TEXT);
+        allButton.setText("全部"+StringConstants.WITHDRAW_TEXT);
+        confirmButton.setText("确认"+StringConstants.WITHDRAW_TEXT);
+        ((TextView)findViewById(IdRes4.tv_available_title)).setText("可"+StringConstants.WITHDRAW_TEXT+"+金额");
+        ((TextView)findViewById(IdRes4.tv_already_title)).setText("已"+StringConstants.WITHDRAW_TEXT+"+金额");
+        ((TextView)findViewById(IdRes4.tv_amount_title)).setText(StringConstants.WITHDRAW_TEXT+"+金额");
+        ((TextView)findViewById(IdRes4.tv_method_title)).setText(StringConstants.WITHDRAW_TEXT+"方式");
+        ((TextView)findViewById(IdRes4.tv_account_title)).setText(StringConstants.WITHDRAW_TEXT+"账号");
+        ((TextView)findViewById(IdRes4.tv_account_tip)).setText("请输入正确的"+StringConstants.WITHDRAW_TEXT+"账户，避免因账号错误导致损失");
     }
 
     @Override
@@ -202,16 +203,16 @@ public class EditLocationDetailActivity extends SystemBarActivity {
         String account = accountInput.getText().toString().trim();
 
         if(-1 == payType){
-            ToastUtil.show("请选择"+AppConfig2.WITHDRAW_LABEL+"方式");
+            ToastUtil.show("请选择"+StringConstants.WITHDRAW_TEXT+"方式");
             return;
         }
         if (TextUtils.isEmpty(money)) {
-            ToastUtil.show("请填写"+AppConfig2.WITHDRAW_LABEL+"金额");
+            ToastUtil.show("请填写"+StringConstants.WITHDRAW_TEXT+"金额");
             return;
         }
 
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.show("请输入"+AppConfig2.WITHDRAW_LABEL+"支付宝账号");
+            ToastUtil.show("请输入"+StringConstants.WITHDRAW_TEXT+"支付宝账号");
             return;
         }
 
@@ -225,14 +226,14 @@ public class EditLocationDetailActivity extends SystemBarActivity {
         // This comparison is in whole yuan after truncating leastMoney. With "1050", an amount of
         // 10 passes.
         if(Integer.parseInt(money)  < Integer.parseInt(leastMoney)/100){
-            ToastUtil.show("最低"+AppConfig2.WITHDRAW_LABEL+"金额为"+ Integer.parseInt(leastMoney)/100+"元");
+            ToastUtil.show("最低"+StringConstants.WITHDRAW_TEXT+"金额为"+ Integer.parseInt(leastMoney)/100+"元");
             return;
         }
 
         showLoadingDialog();
 
         // The amount is sent as a string of cents, so "50" is sent as "5000".
-        presenter.submitTransfer(account,String.valueOf(Integer.parseInt(money) * 100),payType,new ApiCallback<String>(this) {
+        presenter.submitTransferRequest(account,String.valueOf(Integer.parseInt(money) * 100),payType,new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
 
@@ -241,7 +242,7 @@ public class EditLocationDetailActivity extends SystemBarActivity {
                 new android.os.Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.show(AppConfig2.WITHDRAW_LABEL+"成功，等待审核");
+                        ToastUtil.show(StringConstants.WITHDRAW_TEXT+"成功，等待审核");
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -296,7 +297,7 @@ public class EditLocationDetailActivity extends SystemBarActivity {
         wheelDialog.setItemSpacing((int) getResources().getDimension(DimenIds3.dp_20));
         wheelDialog.setTextSize(getResources().getDimension(DimenIds3.sp_17));
         wheelDialog.show();
-        wheelDialog.setTitle("请选择"+AppConfig2.WITHDRAW_LABEL+"方式");
+        wheelDialog.setTitle("请选择"+StringConstants.WITHDRAW_TEXT+"方式");
         wheelDialog.setItems(pickerOptions);
         wheelDialog.setCancelButton(SpanUtils2.colorText(AppContext2.getString(StringRes2.dialog_cancel),Color.parseColor("#a5a5a5")), new ColumnWheelDialog.OnButtonClickListener<ShowTextProvider>() {
             @Override

@@ -128,8 +128,8 @@ public class EmceePreDropGoodActivity extends SystemBarActivity {
     }
 
     @Override
-    public void initParams() {
-        super.initParams();
+    public void parseIntent() {
+        super.parseIntent();
     }
 
     @Override

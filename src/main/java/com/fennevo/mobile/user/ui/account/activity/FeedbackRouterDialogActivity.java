@@ -101,8 +101,8 @@ public class FeedbackRouterDialogActivity extends SystemBarActivity {
     }
 
     @Override
-    public void initParams() {
-        super.initParams();
+    public void parseIntent() {
+        super.parseIntent();
         // Falls back to 0 when the extra is absent.
         userId = getIntent().getLongExtra("user_id",0);
 

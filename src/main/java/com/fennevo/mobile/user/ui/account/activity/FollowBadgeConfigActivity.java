@@ -192,7 +192,7 @@ public class FollowBadgeConfigActivity extends SystemBarActivity {
         showLoadingDialogMessage("保存中…");
         Map<String, String> request = new HashMap<>();
         request.put("personalDesc", desc);
-        repository.updateUserInfo(request, new ApiCallback<String>(this) {
+        repository.submitUserIdMap(request, new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
                 // The reply can arrive after the screen starts closing; then the dialog and error

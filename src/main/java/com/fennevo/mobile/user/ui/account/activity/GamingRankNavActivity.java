@@ -1,5 +1,6 @@
 package com.fennevo.mobile.user.ui.account.activity;
 
+import com.app.mobile1.StringConstants;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -95,7 +96,7 @@ public class GamingRankNavActivity extends SystemBarActivity {
         // The extra amount is divided by 100 for display: 12345 shows as 123.45.
         balanceText.setText(StringUtils4.formatAmount(String.valueOf((amount / 100))));
 
-        rankTab.setText(AppConfig2.actionLabel);
+        rankTab.setText(StringConstants.WITHDRAW_TEXT);
         fragments = new ArrayList<>();
         fragments.add(WalletRechargeFragment.newInstance(uid, amount));
         // The second page and its tabs exist only in merchant mode. Otherwise the pager holds only
@@ -282,7 +283,7 @@ public class GamingRankNavActivity extends SystemBarActivity {
     }
 
     public final void selectRankTab(){
-        actionButton.setText("立即" + AppConfig2.actionLabel);
+        actionButton.setText("立即" + StringConstants.WITHDRAW_TEXT);
         updateTabColors(false);
         walletPanel.setVisibility(View.GONE);
         rankPanel.setVisibility(View.VISIBLE);

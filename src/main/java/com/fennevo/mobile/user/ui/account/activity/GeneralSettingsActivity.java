@@ -1,5 +1,6 @@
 package com.fennevo.mobile.user.ui.account.activity;
 
+import com.app.mobile1.StringConstants;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -44,7 +45,7 @@ public class GeneralSettingsActivity extends SystemBarActivity {
      */
     public int initialIndex;//标识第一个页面初始位置
     /**
-     * When true, the close button only finishes; when false, it opens MatchRouter.
+     * When true, the close button only finishes; when false, it opens the wallet.
      */
     public boolean chargeBack;
     public ImageView backButton;
@@ -82,7 +83,7 @@ public class GeneralSettingsActivity extends SystemBarActivity {
         fragments.add(WallSpendFragment.newInstance(1));
         boolean isMerchantMode = AuthGuard.INSTANCE.isMerchantMode();
         if(isMerchantMode){
-            titles.add(AppConfig2.actionLabel);
+            titles.add(StringConstants.WITHDRAW_TEXT);
             fragments.add(new WithdrawRecordFragment());
         }
 
@@ -112,7 +113,7 @@ public class GeneralSettingsActivity extends SystemBarActivity {
     public void initViews() {
         // The spacer is sized to the status bar height so the tabs sit below the transparent bar
         // set in applyStatusBar.
-        View statusBar = findViewTyped(IdRes4.status_bar_view);
+        View statusBar = findView(IdRes4.status_bar_view);
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams param = statusBar.getLayoutParams();
         param.height = statusBarHeight;
@@ -157,8 +158,8 @@ public class GeneralSettingsActivity extends SystemBarActivity {
             @Override
             public void onClick(View v) {
                 if (!chargeBack){
-                    // This opens MatchRouter while keeping this screen on the stack.
-                    MatchRouter.open(GeneralSettingsActivity.this);
+                    // This opens the wallet while keeping this screen on the stack.
+                    MatchRouter.openWalletOrLogin(GeneralSettingsActivity.this);
                 }else {
                     finish();
                 }

@@ -15,7 +15,7 @@ import com.fennevo.mobile.common.base.BaseRefreshActivity;
 import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.fennevo.mobile.user.data.VisitorRecord;
 import com.app.mobile1.AppContext2;
-import com.app.mobile1.CountParser;
+import com.app.mobile1.NumberUtils;
 import com.app.mobile1.IdRes4;
 import com.app.mobile1.ItemLayouts;
 import com.app.mobile1.Resource;
@@ -70,7 +70,7 @@ public class GroupLabelActivity extends BaseRefreshActivity {
         visitText.setText(valuable);
         // Concatenating with the empty string makes setText receive text, never a number that
         // could be read as a resource id.
-        awardText.setText("" + CountParser.parse(unRobCount) / 100);
+        awardText.setText("" + NumberUtils.parse(unRobCount) / 100);
 
         // Starting the load before observing is fine, because LiveData hands its latest value to
         // an observer once it becomes active.

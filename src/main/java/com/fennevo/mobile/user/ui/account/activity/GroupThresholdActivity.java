@@ -182,7 +182,7 @@ public class GroupThresholdActivity extends SystemBarActivity {
      * 刷新用户信息
      */
     public void refreshUserInfo() {
-        userRepository.fetchUserInfoByUid(new ApiCallback<UserInfo>(this) {
+        userRepository.fetchUserInfoById(new ApiCallback<UserInfo>(this) {
             @Override
             public void onSuccess(UserInfo data) {
                 // The area number from the launch extra is written onto the refreshed info before

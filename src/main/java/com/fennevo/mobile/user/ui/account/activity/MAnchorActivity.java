@@ -1,5 +1,6 @@
 package com.fennevo.mobile.user.ui.account.activity;
 
+import com.app.mobile1.StringUtils2;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -98,9 +99,9 @@ public class MAnchorActivity extends SystemBarActivity {
             public void onSingleClick(View v) {
                 if (isFormValid()) {
                     showLoadingDialog();
-                    // Only the new password, run through NumberUtils.encode, and the raw SMS code
+                    // Only the new password, run through StringUtils2.encode, and the raw SMS code
                     // are sent. The confirm field is used only for the local match check.
-                    String oldPwd = NumberUtils.encode(Objects.requireNonNull(passwordEdit.getText()));
+                    String oldPwd = StringUtils2.encode(Objects.requireNonNull(passwordEdit.getText()).toString());
                     viewModel.submit(oldPwd, codeEdit.getText().toString());
                 }
             }

@@ -272,7 +272,7 @@ public class MessageListActivity extends SystemBarActivity {
                             if (result.isSuccessed()) {
                                 // 核验成功，退出登录并跳转
                                 viewModel.logout();
-                                LoginNavigator.navigate(LoginNavigator.Target.LOGIN);
+                                LoginNavigator.navigateToLogin(MessageListActivity.this);
                             } else {
                                 showLongToast(result.getErrorMsg());
                             }

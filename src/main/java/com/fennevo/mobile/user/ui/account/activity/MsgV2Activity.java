@@ -178,7 +178,7 @@ public class MsgV2Activity extends SystemBarActivity {
     }
 
     public final void fetchNicknameStatus(boolean autoSubmit) {
-        this.userApi.fetchNameAlter(new ApiCallback<UserNameAlterData>(this) {
+        this.userApi.updateName(new ApiCallback<UserNameAlterData>(this) {
             @Override
             public void onSuccess(UserNameAlterData result) {
                 // Any success clears promptEnabled, so only a failure before the first answer

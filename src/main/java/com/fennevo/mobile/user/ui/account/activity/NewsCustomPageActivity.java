@@ -1,5 +1,6 @@
 package com.fennevo.mobile.user.ui.account.activity;
 
+import com.app.mobile1.StringConstants;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -27,7 +28,7 @@ import com.fennevo.mobile.user.widget.WdPasswordDialog;
 import com.app.mobile1.AppContext2;
 import com.app.mobile1.AppConfig2;
 import com.app.mobile1.CaptchaHelper;
-import com.app.mobile1.CountParser;
+import com.app.mobile1.StringUtils4;
 import com.app.mobile1.FontManager;
 import com.app.mobile1.IdRes4;
 import com.app.mobile1.ItemLayouts;
@@ -80,8 +81,8 @@ public class NewsCustomPageActivity extends SystemBarActivity {
     }
 
     @Override
-    public void initIntent() {
-        super.initIntent();
+    public void parseIntent() {
+        super.parseIntent();
         if (getIntent() != null) {
             bindType = getIntent().getIntExtra("bindType", 0);
             account = getIntent().getStringExtra("account");
@@ -161,11 +162,11 @@ public class NewsCustomPageActivity extends SystemBarActivity {
         updateFeeTexts();
 
 
-        ((TextView) findViewById(IdRes4.tv_available_label)).setText("可" + AppConfig2.WITHDRAW_TEXT + "球钻数量");
-        ((TextView) findViewById(IdRes4.tv_amount_label)).setText(AppConfig2.WITHDRAW_TEXT + "球钻");
-        ((TextView) findViewById(IdRes4.tv_all)).setText("全部" + AppConfig2.WITHDRAW_TEXT);
-        feeTipText.setText(AppConfig2.WITHDRAW_TEXT + "到消费钱包无个税");
-        amountEdit.setHint("请输入" + AppConfig2.WITHDRAW_TEXT + "球钻数量");
+        ((TextView) findViewById(IdRes4.tv_available_label)).setText("可" + StringConstants.WITHDRAW_TEXT + "球钻数量");
+        ((TextView) findViewById(IdRes4.tv_amount_label)).setText(StringConstants.WITHDRAW_TEXT + "球钻");
+        ((TextView) findViewById(IdRes4.tv_all)).setText("全部" + StringConstants.WITHDRAW_TEXT);
+        feeTipText.setText(StringConstants.WITHDRAW_TEXT + "到消费钱包无个税");
+        amountEdit.setHint("请输入" + StringConstants.WITHDRAW_TEXT + "球钻数量");
 
 
     }
@@ -195,14 +196,14 @@ public class NewsCustomPageActivity extends SystemBarActivity {
                 dismissLoading();
                 try {
                     if (data.isSuccessed()) {
-                        showLongToast(AppConfig2.WITHDRAW_TEXT + "申请已提交");
+                        showLongToast(StringConstants.WITHDRAW_TEXT + "申请已提交");
                         resetAfterWithdraw(data.getData());
                         // 通知其他页面刷新数据
                         LiveEventBus.get("KEY_REFRESH_WD_ACTIVITY", WdData.class).post(data.getData());
 
                         InteractiveEditActivity.start(NewsCustomPageActivity.this, Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     } else {
-                        showLongToast(TextUtils.isEmpty(data.getErrorMsg()) ? AppConfig2.WITHDRAW_TEXT+"申请失败" : data.getErrorMsg());
+                        showLongToast(TextUtils.isEmpty(data.getErrorMsg()) ? StringConstants.WITHDRAW_TEXT+"申请失败" : data.getErrorMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -301,13 +302,13 @@ public class NewsCustomPageActivity extends SystemBarActivity {
                 String money = amountEdit.getText();
                 double fee = ParseUtils.parseDouble(money);
                 if (fee == 0.0) {
-                    showLongToast("无效" + AppConfig2.WITHDRAW_TEXT + "球钻");
+                    showLongToast("无效" + StringConstants.WITHDRAW_TEXT + "球钻");
                 } else if (fee < ParseUtils.parseDouble(purseData.getWdThreshold())) {
-                    showLongToast("最低" + AppConfig2.WITHDRAW_TEXT + "球钻:" + purseData.getWdThreshold());
+                    showLongToast("最低" + StringConstants.WITHDRAW_TEXT + "球钻:" + purseData.getWdThreshold());
                 } else if (ParseUtils.parseDouble(money) > maxAmount) {
-                    showLongToast("超过最大" + AppConfig2.WITHDRAW_TEXT + "金额");
+                    showLongToast("超过最大" + StringConstants.WITHDRAW_TEXT + "金额");
                 } else if (ParseUtils.parseDouble(money) > ParseUtils.parseDouble(purseData.getBalance())) {
-                    showLongToast("超过最大" + AppConfig2.WITHDRAW_TEXT + "金额");
+                    showLongToast("超过最大" + StringConstants.WITHDRAW_TEXT + "金额");
                 } else {
                     verifyCode = codeEdit.getText().toString();
                     amountFen = ((int) (ParseUtils.parseDouble(money) * 100)) + "";
@@ -379,7 +380,7 @@ public class NewsCustomPageActivity extends SystemBarActivity {
         String balance = data.getBalance();
         balanceText.setText(balance);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append("单笔最大" + AppConfig2.WITHDRAW_TEXT + "球钻为")
+        builder.append("单笔最大" + StringConstants.WITHDRAW_TEXT + "球钻为")
                 .append(SpanUtils2.colorText(String.valueOf(maxAmount), -1856398));
         tipText.setText(builder);
     }
@@ -424,14 +425,14 @@ public class NewsCustomPageActivity extends SystemBarActivity {
         feeLayout.setVisibility(bindType == 0 ? View.GONE : View.VISIBLE);
         bankInfoLayout.setVisibility(bindType != 0 ? View.VISIBLE : View.GONE);
         if (feeLayout.getVisibility() == View.VISIBLE) {
-            feeTipText.setText((bindType == 1) ? (AppConfig2.WITHDRAW_TEXT + "到支付宝，平台代缴20%个税") : (AppConfig2.WITHDRAW_TEXT + "到银行卡，平台代缴20%个税"));
-            feeText.setText((bindType == 1) ? (AppConfig2.WITHDRAW_TEXT + "到支付宝，平台代缴20%个税") : (AppConfig2.WITHDRAW_TEXT + "到银行卡，平台代缴20%个税"));
+            feeTipText.setText((bindType == 1) ? (StringConstants.WITHDRAW_TEXT + "到支付宝，平台代缴20%个税") : (StringConstants.WITHDRAW_TEXT + "到银行卡，平台代缴20%个税"));
+            feeText.setText((bindType == 1) ? (StringConstants.WITHDRAW_TEXT + "到支付宝，平台代缴20%个税") : (StringConstants.WITHDRAW_TEXT + "到银行卡，平台代缴20%个税"));
             StringBuilder text = new StringBuilder();
             text.append((bindType == 2) ? (AppContext2.getString(StringRes2.bank_card_label)) : (AppContext2.getString(StringRes2.alipay_account_label)));
-            text.append((bindType == 2) ? (CountParser.maskCard(account, true, 4, 4, 4)) : (CountParser.maskAccount(account)));
+            text.append((bindType == 2) ? (StringUtils4.mask(account, "*", 4, 4)) : (StringUtils4.mask(account, "*", 3, 4)));
             feeText.setText(text.toString());
             StringBuilder accountStr = new StringBuilder();
-            accountStr.append(AppContext2.getString(StringRes2.phone_label)).append(CountParser.maskPhone(UserSession.getPhoneNum()));
+            accountStr.append(AppContext2.getString(StringRes2.phone_label)).append(StringUtils4.maskPhone(UserSession.getPhoneNum()));
             accountHint.setText(accountStr.toString());
         }
     }

@@ -33,7 +33,7 @@ import com.app.mobile1.LayoutRes3;
 import com.app.mobile1.StringRes2;
 import com.fennevo.mobile.mission.AdPrivacySettingActivity;
 import com.app.mobile1.CancellableObserver;
-import com.app.mobile1.ContextHolder;
+import com.app.mobile1.AppContext2;
 import com.app.mobile1.ExposureHelper;
 import com.app.mobile1.Consumer2;
 import com.app.mobile1.ResourceUtils;
@@ -128,8 +128,8 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
             @Override
             public void onClick(View v) {
                 //去主播中心
-                if (!UserSession.isLoggedIn()) {
-                    startActivity(new Intent(getContext(), UserLoginActivity.class));
+                if (!UserSession.isLogin()) {
+                    startActivity(new Intent(PersonalizationTagMgrActivity.this, UserLoginActivity.class));
                     return;
                 }
                 MAnchorActivity.start(PersonalizationTagMgrActivity.this);
@@ -175,7 +175,7 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
         this.refreshFloatVisibility();
         int visibility;
         // Both entries are shown or hidden together, depending on the remote switch value.
-        if (!BaseChecker.check(AppConfig3.getSwitchValue())) {
+        if (!BaseChecker.isEnabled(AppConfig3.getSwitchValue())) {
             visibility = View.GONE;
         } else {
             visibility = View.VISIBLE;
@@ -208,7 +208,7 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
 
         // Evaluated once when the views are set up; the logout entry is shown only if a user is
         // logged in at that point.
-        boolean loginNow = UserSession.isLoggedIn();
+        boolean loginNow = UserSession.isLogin();
         if (loginNow) {
             findViewById(ViewIds6.dze).setVisibility(View.VISIBLE);
         } else {
@@ -250,7 +250,7 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
         findView(ViewIds6.drw).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                WebActivity.startWebActivity(getContext(), UrlConfig.getPersonalInfoListUrl(), "个人信息收集清单", true, 0);
+                WebActivity.startWebActivity(PersonalizationTagMgrActivity.this, UrlConfig.getPersonalInfoListUrl(), "个人信息收集清单", true, 0);
             }
         });
 
@@ -258,7 +258,7 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
         findView(ViewIds6.drg).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                WebActivity.startWebActivity(getContext(), UrlConfig.getThirdPartyShareListUrl(), "第三方信息共享清单", true, 0);
+                WebActivity.startWebActivity(PersonalizationTagMgrActivity.this, UrlConfig.getThirdPartyShareListUrl(), "第三方信息共享清单", true, 0);
             }
         });
 
@@ -286,11 +286,11 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
         // The user id is read before the session is cleared, so the follow cache entry for this
         // user can still be found.
         if (UserSession.getUserId() != 0) {
-            FollowCache.remove(UserSession.getUserId() + "");
+            FollowCache.clearUserFollows(UserSession.getUserId() + "");
             UserSession.setUserInfo(null);
 
         }
-        UserSession.clear();
+        UserSession.clearUserData();
         // Both events are posted before finish() so other screens can react to the logout.
         LiveEventBus.get("KEY_H5_ACTIVITIES_RESULT", Boolean.class).post(true);
 
@@ -343,16 +343,16 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
                     if (cacheDir != null) {
                         CacheUtils.INSTANCE.deleteDir(cacheDir);
                     }
-                    CacheUtils.INSTANCE.clearAppCache(ContextHolder.getInstance().getContext());
+                    CacheUtils.INSTANCE.clearAppCache(AppContext2.getContext());
                     // This has its own try so that a failure on external cache still lets
-                    // DomainManager2.reset() run.
+                    // DomainManager2.resetDomains() run.
                     try {
                         CacheUtils.INSTANCE.deleteDir(getExternalCacheDir());
                     } catch (Exception e) {
                         e.printStackTrace();
 
                     }
-                    DomainManager2.reset();
+                    DomainManager2.resetDomains();
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -387,7 +387,7 @@ public class PersonalizationTagMgrActivity extends SystemBarActivity {
                 cacheDir = ImageUtils.getImageCacheDir(PersonalizationTagMgrActivity.this);
                 long imageCache = CacheUtils.INSTANCE.getDirSize(cacheDir);
                 //-app-缓存
-                long appCache = CacheUtils.INSTANCE.getAppCacheSize(ContextHolder.getInstance().getContext());
+                long appCache = CacheUtils.INSTANCE.getAppCacheSize(AppContext2.getContext());
                 // Emits a single value, the sum of the image and app cache sizes in bytes.
                 emitter.onNext(imageCache + appCache);
 

@@ -100,13 +100,13 @@ public class PoiChildSceneListActivity extends SystemBarActivity {
         findViewById(ViewIds6.tvUserAgreement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.startWebActivity(mContext, UrlConfig.getUserAgreementUrl(), "悦动用户协议", true, 0);
+                WebActivity.startWebActivity(context, UrlConfig.getUserAgreementUrl(), "悦动用户协议", true, 0);
             }
         });
         findViewById(ViewIds6.tvPermission).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.startWebActivity(mContext, UrlConfig.getPrivacyPolicyUrl(), "悦动隐私政策", true, 0);
+                WebActivity.startWebActivity(context, UrlConfig.getPrivacyPolicyUrl(), "悦动隐私政策", true, 0);
             }
         });
 

@@ -62,8 +62,8 @@ public class PrivacySettingsActivity extends SystemBarActivity {
     }
 
     @Override
-    public void initParams() {
-        super.initParams();
+    public void parseIntent() {
+        super.parseIntent();
 
         if (getIntent() != null) {
             // A missing extra keeps type at 1, the FAQ page. type has to be set here before

@@ -196,7 +196,7 @@ public class RunningPlayerActivity extends SystemBarActivity {
             ToastUtils.show(ResourceUtils.getString(StringRes2.account_empty));
             return;
         }
-        if (!InputValidator.isValidAccount(account)) {
+        if (!InputValidator.isEmailOrPhone(account)) {
             ToastUtils.show(ResourceUtils.getString(StringRes2.account_invalid));
             return;
         }
@@ -216,7 +216,7 @@ public class RunningPlayerActivity extends SystemBarActivity {
             ToastUtils.show(ResourceUtils.getString(StringRes2.code_empty));
             return;
         }
-        if (!InputValidator.isValidCode(code)) {
+        if (!InputValidator.isSixDigits(code)) {
             showLongToast(ResourceUtils.getString(StringRes2.code_invalid));
             return;
         }

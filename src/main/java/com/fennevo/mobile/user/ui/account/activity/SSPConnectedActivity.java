@@ -195,7 +195,7 @@ public class SSPConnectedActivity extends SystemBarActivity {
             }
         });
 
-        bankCardDialog.setOnBankSelectListener(new WdBindBankCardDialog.OnBankSelectListener() {
+        bankCardDialog.setListener(new WdBindBankCardDialog.OnBankSelectListener() {
             @Override
             public void onSelect(String item) {
                 bankNameView.setText(item);

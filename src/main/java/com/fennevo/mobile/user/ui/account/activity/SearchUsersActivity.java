@@ -21,7 +21,7 @@ import com.app.mobile1.UserSession;
 import com.app.mobile1.UserWealthFragment;
 import com.app.mobile1.ViewIds6;
 import com.app.mobile1.WealthFragment;
-import com.app.mobile1.o22;
+import com.app.mobile1.ImmersionBar;
 import com.app.mobile1.KeyboardStateListener;
 
 import java.util.ArrayList;
@@ -51,16 +51,16 @@ public class SearchUsersActivity extends SystemBarActivity {
 
     @Override
     public void applyStatusBar() {
-        o22.o0(this)
-                .g0(ColorRes5.transparent)
-                .O(getStatusBarColor())
-                .i0(false)
-                .F();
+        ImmersionBar.with(this)
+                .statusBarColor(ColorRes5.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
-    public void initParams() {
-        super.initParams();
+    public void parseIntent() {
+        super.parseIntent();
         // initViews reads anchor to decide the tabs, so this must run before it.
         anchor = UserSession.getUserAnchor();
     }
@@ -79,7 +79,7 @@ public class SearchUsersActivity extends SystemBarActivity {
     public void initViews() {
         // The placeholder is sized to the status bar height so the page content starts below the
         // status bar.
-        View statusBarBackgroundView = findViewTyped(ViewIds6.status_bar_view);
+        View statusBarBackgroundView = findView(ViewIds6.status_bar_view);
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams params = statusBarBackgroundView.getLayoutParams();
         params.height = statusBarHeight;

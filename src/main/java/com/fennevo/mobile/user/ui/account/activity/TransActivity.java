@@ -236,8 +236,8 @@ public class TransActivity extends SystemBarActivity {
     @Override
     public void initViews() {
         titleBar = (CommonTitleBar) findViewById(ViewIds6.title_bar);
-        // The back icon is swapped only when a skin is active.
-        if (AppConfig.getInstance().isSkinApplied()) {
+        // The back icon is swapped only when a skin file is in use.
+        if (!TextUtils.isEmpty(AppConfig.getInstance().getCurrentSkinFileName())) {
             titleBar.setLeftImageResource(ColorUtils4.getResId(this, DrawableIds2.ic_title_back));
         }
         avatarView = (STCircleImageView) findViewById(ViewIds6.iv_avatar);

@@ -65,6 +65,6 @@ public class VideoPickerActivity extends SystemBarActivity {
     public void initViews() {
         titleBar = (CommonTitleBar) findViewById(ViewIds6.title_bar);
         // The box starts from the stored flag.
-        pushCheckBox = (CheckBox) findViewTyped(ViewIds6.cb_personalized_push);
+        pushCheckBox = (CheckBox) findView(ViewIds6.cb_personalized_push);
     }
 }

@@ -364,7 +364,7 @@ public class VivoOutsideFeedActivity extends SystemBarActivity {
         // A uid of 0 means the session holds no user id, so there is no follow cache entry to
         // drop.
         if (uid != 0L) {
-            FollowCache.remove("" + uid);
+            FollowCache.clearUserFollows("" + uid);
             UserSession.setUserInfo(null);
         }
         UserSession.clearUserData();

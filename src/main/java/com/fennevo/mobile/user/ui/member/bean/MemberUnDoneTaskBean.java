@@ -29,6 +29,24 @@ public class MemberUnDoneTaskBean {
         return timesTaskDetailList;
     }
 
+    /**
+     * A task still to do: its name, its reward and its kind, as the done tasks carry them.
+     */
     public static class DailyTaskDetailListBean {
+        private String taskName;
+        private Integer value;
+        private String taskType;
+
+        public String getTaskName() {
+            return taskName;
+        }
+
+        public Integer getValue() {
+            return value;
+        }
+
+        public String getTaskType() {
+            return taskType;
+        }
     }
 }

@@ -1,7 +1,10 @@
 package com.fennevo.mobile.baselib.data.live.data.entity;
 
+import com.fennevo.mobile.anchor.AnchorInfo;
+import com.fennevo.mobile.common.data.bean.ResponseListBean;
+
 /**
  * A page of the anchor lists.
  */
-public class AnchorResponse {
+public class AnchorResponse extends ResponseListBean<AnchorInfo> {
 }

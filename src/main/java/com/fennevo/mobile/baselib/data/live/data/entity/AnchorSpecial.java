@@ -21,6 +21,8 @@ public class AnchorSpecial {
     @SerializedName("url")
     private String url;
 
+    private String imgUrl;
+
     public String getType() {
         return type;
     }
@@ -43,6 +45,10 @@ public class AnchorSpecial {
 
     public String getNewsId() {
         return newsId;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
     }
 
     public String getUrl() {

@@ -279,9 +279,21 @@ public class LiveDetailEntityV4 {
     public static class RecommendAnchorBean {
         @SerializedName("anchorId")
         private String anchorId;
+        @SerializedName("nickName")
+        private String nickName;
+        @SerializedName("headImageUrl")
+        private String headImageUrl;
 
         public String getAnchorId() {
             return anchorId;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getHeadImageUrl() {
+            return headImageUrl;
         }
     }
 }

@@ -2,10 +2,12 @@ package com.fennevo.mobile.baselib.data.live.data.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * What the noble (VIP) page needs to know of the room it was opened from.
  */
-public class VipHomeParam {
+public class VipHomeParam implements Serializable {
     @SerializedName("anchorId")
     private String anchorId;
     @SerializedName("anchorName")

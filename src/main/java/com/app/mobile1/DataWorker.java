@@ -1,0 +1,6 @@
+package com.app.mobile1;
+
+public class DataWorker {
+    public void commit() { }
+    public void read() { }
+}

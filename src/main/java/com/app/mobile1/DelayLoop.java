@@ -1,0 +1,5 @@
+package com.app.mobile1;
+
+public class DelayLoop {
+    public void loop() { }
+}

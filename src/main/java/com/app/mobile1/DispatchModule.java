@@ -1,0 +1,6 @@
+package com.app.mobile1;
+
+public class DispatchModule {
+    public void dispatch() { }
+    public void drain() { }
+}
