@@ -19,7 +19,7 @@ os.makedirs(work)
 def unpack_classes(jar, dest):
     with zipfile.ZipFile(jar) as zipped:
         for name in zipped.namelist():
-            if name.endswith("/") or name.startswith("META-INF/") or name.endswith("module-info.class"):
+            if name.endswith("/") or (name.startswith("META-INF/") and not name.endswith(".kotlin_module")) or name.endswith("module-info.class"):
                 continue
             out = os.path.join(dest, name)
             os.makedirs(os.path.dirname(out), exist_ok=True)

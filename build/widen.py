@@ -2,8 +2,9 @@
 """Finds the files that compile today and writes them into pom.xml's include lists.
 
 Compiles every .java file of src/main/java (with stubs/ and the generated R), drops each file
-that javac reports an error in, and compiles again until nothing fails; then does the same for
-the .kt files with kotlinc, against the Java files kept. Run after `mvn generate-sources`.
+that javac reports an error in, and compiles again until nothing fails; the .kt files likewise
+with kotlinc, first against every Java source and then against the Java files kept, until the
+two sets agree. Run after `mvn generate-sources`.
 Usage: python3 build/widen.py   (from the project's root)
 """
 import glob, os, re, shutil, subprocess, sys, tempfile
@@ -60,17 +61,21 @@ def kotlinc(cp, java):
         "kotlin/kotlin-compiler-embeddable/{0}/kotlin-compiler-embeddable-{0}.jar",
         "kotlin/kotlin-stdlib/{0}/kotlin-stdlib-{0}.jar", "kotlin/kotlin-script-runtime/{0}/kotlin-script-runtime-{0}.jar",
         "kotlin/kotlin-daemon-embeddable/{0}/kotlin-daemon-embeddable-{0}.jar",
-        "intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar",
+        "intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar", "annotations/13.0/annotations-13.0.jar",
         "kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar")).format(version)
 
     def run(files):
         args = tempfile.mktemp()
         with open(args, "w") as fh:
             fh.write("\n".join(files + java))
+        shutil.rmtree("target/kotlin-classes", ignore_errors=True)
         r = subprocess.run(["java", "-cp", tool, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-jvm-target", "17",
                             "-no-reflect", "-no-stdlib", "-Xnullability-annotations=@android.annotation:ignore", "-cp", cp, "-d", "target/kotlin-classes", "@" + args],
                            capture_output=True, text=True)
-        return errors(r.stdout + r.stderr, True)
+        found = errors(r.stdout + r.stderr, True)
+        if r.returncode and not found:
+            sys.exit(r.stdout + r.stderr)  # the compiler itself failed: no file to blame
+        return found
     return run
 
 
@@ -93,9 +98,14 @@ if __name__ == "__main__":
     sources = sorted(glob.glob("src/main/java/**/*.java", recursive=True)) + \
         sorted(f for f in glob.glob("stubs/**/*.java", recursive=True) if not f.startswith("stubs/server/"))
     kt = sorted(glob.glob("src/main/java/**/*.kt", recursive=True))
-    java = fixpoint(sources, javac(cp, stubs))
-    kept_kt = fixpoint(kt, kotlinc(cp, sorted(java) + stubs)) if kt else set()
-    if kept_kt:
+    # Java and Kotlin use each other: Kotlin first against every Java source, then Java against
+    # those Kotlin classes, then Kotlin again against the Java kept, until both sets hold.
+    kept_kt = fixpoint(kt, kotlinc(cp, sources + stubs)) if kt else set()
+    while True:
         java = fixpoint(sources, javac(cp, stubs))
+        again = fixpoint(kept_kt, kotlinc(cp, sorted(java) + stubs)) if kept_kt else set()
+        if again == kept_kt:
+            break
+        kept_kt = again
     write(java, kept_kt)
     print("%d Java and %d Kotlin files in the build" % (len(java), len(kept_kt)))

@@ -49,6 +49,9 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
 
     public String emptyText = "";
 
+    /** The id of the first news of the last first page, sent with the later requests. */
+    public String firstNewsId = "";
+
     // 功能开关
     public boolean visibleToUser; // 对用户可见
 
@@ -59,11 +62,11 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
     public int currentPosition = 0; // 当前播放位置
 
     @Override
-    public void onFirstView(View rootView) {
+    public void onViewCreated(View rootView) {
     }
 
     @Override
-    public boolean isAutoLoad() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -121,7 +124,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onViewCreated() {
+    public void initData() {
         // The loading view is shown before reloadData so the list stays covered until the first
         // result arrives; finishLoading hides it again.
         showPlaceholderLoading();
@@ -132,7 +135,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onCreateFragment() {
+    public void beforeInit() {
         // Arguments are read first so that createAdapter and the rest of initViews can already see
         // categoryId, tabId and the other fields.
         readArguments();
@@ -285,7 +288,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
                                 // 立即滚动到顶部
                                 recyclerView.scrollToPosition(0);
                                 if (videoHelper != null) {
-                                    videoHelper.playAt(0);
+                                    videoHelper.play(0);
                                 }
                                 currentPosition = 0;
 
@@ -311,7 +314,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
                                 // 立即滚动到顶部
                                 recyclerView.scrollToPosition(0);
                                 if (videoHelper != null) {
-                                    videoHelper.playAt(0);
+                                    videoHelper.play(0);
                                 }
                                 currentPosition = 0;
                             }
@@ -523,7 +526,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
     // 点击播放按钮时从该位置开始播放
     private void onPlayItemClicked(int position) {
         if (videoHelper != null) {
-            videoHelper.playAt(position);
+            videoHelper.play(position);
         }
     }
 
@@ -539,11 +542,11 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
     public final void setPlaybackActive(boolean isActive) {
         if (videoHelper != null) {
             if (!isActive) {
-                videoHelper.pausePlay();
+                videoHelper.pause();
             } else {
                 // Resumes at currentPosition, which may come from a tap, the helper's selection or
                 // a jump to the top.
-                videoHelper.playAt(currentPosition);
+                videoHelper.play(currentPosition);
             }
         }
     }
@@ -582,7 +585,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
                     return;
                 }
                 if (videoHelper != null) {
-                    videoHelper.resumeAt(currentPosition, position);
+                    videoHelper.playWithSkip(currentPosition, position);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

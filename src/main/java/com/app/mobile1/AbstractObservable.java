@@ -4,7 +4,7 @@ package com.app.mobile1;
  * A source that is also fed from outside: what arrives through onSubscribe, onNext, onError and
  * onComplete goes on to the observers that subscribed through doSubscribe.
  */
-public abstract class AbstractObservable<T> extends ApiObservable<T> {
+public abstract class AbstractObservable<T> extends ApiObservable<T> implements ValueObserver<T> {
 
     @Override
     public void subscribeActual(ValueObserver<? super T> observer) {

@@ -22,7 +22,7 @@ public class AnalysisHistoryAdapter extends BaseListAdapter<MatchTeamInfo> {
     }
 
     @Override // com.app.mobile1.BaseListAdapter
-    public int getEmptyLayoutId() {
+    public int getHeaderLayoutId() {
         return LayoutIds6.analysisHistoryEmpty;
     }
 
@@ -33,7 +33,7 @@ public class AnalysisHistoryAdapter extends BaseListAdapter<MatchTeamInfo> {
     }
 
     @Override // com.app.mobile1.BaseListAdapter
-    public void bindTeamRow(int position, View root, ViewGroup parent, MatchTeamInfo matchTeamInfo) {
+    public void bindView(int position, View root, ViewGroup parent, MatchTeamInfo matchTeamInfo) {
         // A null row is left as the view already shows it.
         if (matchTeamInfo == null) {
             return;

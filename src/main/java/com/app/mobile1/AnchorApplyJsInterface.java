@@ -244,7 +244,7 @@ public class AnchorApplyJsInterface implements JsBridge {
     }
 
     private void setPageTitleOnUi(String title) {
-        activity.setPageTitle(title);
+        activity.setTitle(title);
     }
 
     private void setOnBackPressedOnUi(String callbackName) {

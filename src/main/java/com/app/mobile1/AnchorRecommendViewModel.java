@@ -28,7 +28,7 @@ import java.util.concurrent.Future;
  * Builds the recommend page from hot matches and anchors, both merged into levelList; a list
  * result is published only once levelList holds exactly 3 entries.
  */
-public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
+public class AnchorRecommendViewModel extends AnchorPageViewModel {
 
     public List<LevelComparable> levelList = new ArrayList<>();
     public boolean loading = false;
@@ -184,7 +184,7 @@ public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
     };
 
     public final void startHotMatchLoad(){
-        addDisposable(ApiObservable.create(this::fetchHotMatches)
+        addDisposable(ApiObservable.<List>create(this::fetchHotMatches)
             .subscribe(this::onHotMatchesLoaded, (ApiErrorHandler) this::onRecommendError));
     }
 
@@ -318,7 +318,7 @@ public class AnchorRecommendViewModel extends BaseViewModel2<AnchorInfo> {
         // Both page counters must be reset before fetchFocusPages reads them.
         focusPage = 1;
         hotPage = 1;
-        addDisposable(ApiObservable.create(this::fetchFocusPages).subscribe(this::onFocusBeanLoaded, (ApiErrorHandler) this::onFocusBeanError));
+        addDisposable(ApiObservable.<MyFocusBean>create(this::fetchFocusPages).subscribe(this::onFocusBeanLoaded, (ApiErrorHandler) this::onFocusBeanError));
     }
 
     private void onFocusBeanLoaded(MyFocusBean myFocusBean) throws Exception {

@@ -15,7 +15,7 @@ public class AnchorRecordFragment2 extends AnchorRecordFragment {
         super.setupListeners();
         // Keys carry the parent's hash code, so only pages under the same parent share events. Any
         // posted value triggers a refresh.
-        LiveEventBus.get("KEY_ANCHOR_REFRESH_START____" + pageParams.getParentHashCode(), Integer.class).observe(this, new Observer<Integer>() {
+        LiveEventBus.get("KEY_ANCHOR_REFRESH_START____" + anchorParams.getParentHashCode(), Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer id) {
                 onRefresh();
@@ -27,20 +27,20 @@ public class AnchorRecordFragment2 extends AnchorRecordFragment {
     public void onLoadMore() {
         // The start event with this page's index is posted before loading begins. The end events
         // below are posted after super has finished.
-        LiveEventBus.get("KEY_ANCHOR_LOAD_MORE_START____" + pageParams.getParentHashCode(), Integer.class).post(pageParams.getIndex());
+        LiveEventBus.get("KEY_ANCHOR_LOAD_MORE_START____" + anchorParams.getParentHashCode(), Integer.class).post(anchorParams.getIndex());
         super.onLoadMore();
     }
 
     @Override
     public void onListRefreshed() {
         super.onListRefreshed();
-        LiveEventBus.get("KEY_ANCHOR_REFRESH_END____" + pageParams.getParentHashCode(), Integer.class).post(pageParams.getIndex());
+        LiveEventBus.get("KEY_ANCHOR_REFRESH_END____" + anchorParams.getParentHashCode(), Integer.class).post(anchorParams.getIndex());
     }
 
     @Override
     public void onLoadMoreDone() {
         super.onLoadMoreDone();
-        LiveEventBus.get("KEY_ANCHOR_LOAD_MORE_END____" + pageParams.getParentHashCode(), Integer.class).post(pageParams.getIndex());
+        LiveEventBus.get("KEY_ANCHOR_LOAD_MORE_END____" + anchorParams.getParentHashCode(), Integer.class).post(anchorParams.getIndex());
     }
 
     @Override

@@ -67,7 +67,7 @@ public class AnchorReservationFragment extends BaseMessageFragment {
                     }
                     this.appointmentAdapter.setNewData(data);
                     // Every non-empty page re-enables load-more.
-                    setHasMoreData(true);
+                    setLoadMoreEnabled(true);
                     getRefreshLayout().o();
                     return;
                 }
@@ -106,7 +106,7 @@ public class AnchorReservationFragment extends BaseMessageFragment {
         });
         // A score tick only redraws when there are rows to redraw.
         LiveEventBus.get("KEY_TimeToRefreshScoreData", Placeholder.class).observe(this, placeholder -> AnchorReservationFragment.this.onScoreDataRefresh(placeholder));
-        this.viewModel.appointmentsResult.observe(this, resource -> AnchorReservationFragment.this.onAppointmentsLoaded(resource));
+        this.viewModel.listLiveData.observe(this, resource -> AnchorReservationFragment.this.onAppointmentsLoaded(resource));
         RecyclerView.Adapter adapter = this.appointmentAdapter;
         if (adapter != null) {
             // Every kind of adapter change recomputes the background, so the empty and non-empty
@@ -173,6 +173,16 @@ public class AnchorReservationFragment extends BaseMessageFragment {
     @Override
     public void initData() {
         this.viewModel.loadData();
+    }
+
+    @Override
+    public void loadData() {
+        this.viewModel.refresh();
+    }
+
+    @Override
+    public void loadMoreData() {
+        this.viewModel.loadMore();
     }
 
     /**
@@ -395,7 +405,7 @@ public class AnchorReservationFragment extends BaseMessageFragment {
     @Override
     public void onLoadMore() {
         // Load-more also tells the parent, by tab index, that paging started.
-        this.viewModel.loadMoreAppointments();
+        this.viewModel.loadMore();
         LiveEventBus.get("KEY_ANCHOR_LOAD_MORE_START____" + this.zoneParams.getParentHashCode(), Integer.class).post(this.zoneParams.getIndex());
     }
 

@@ -1,13 +1,14 @@
 package com.app.mobile1;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * A value parsed from an animation file: its keyframes, whether it never changes, and the
  * animation that plays it.
  */
 public interface AnimatableValue<K, A> {
-    List<BaseKeyframe<K>> getKeyframes();
+    List<Keyframe<K>> getKeyframes();
 
     boolean isStatic();
 

@@ -4,8 +4,11 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.Queue;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -138,6 +141,35 @@ public abstract class ApiObservable<T> implements ApiObservableSource<T> {
         LambdaObserver<T> observer = new LambdaObserver<>(onNext, onError, onComplete, EmptyRunnable.emptyConsumer());
         subscribe(observer);
         return observer;
+    }
+
+    /**
+     * Subscribes at once; the future holds the first value, or the error. A source that completes
+     * without a value fails it with NoSuchElementException.
+     */
+    public final Future<T> toFuture() {
+        CompletableFuture<T> future = new CompletableFuture<>();
+        subscribe(new ValueObserver<T>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(T t) {
+                future.complete(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                future.completeExceptionally(e);
+            }
+
+            @Override
+            public void onComplete() {
+                future.completeExceptionally(new NoSuchElementException());
+            }
+        });
+        return future;
     }
 
     /**

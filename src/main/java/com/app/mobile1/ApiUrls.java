@@ -17,7 +17,9 @@ public class ApiUrls {
     public static final String CS_PLAYERS = PREFIX + "cs/players";
     public static final String CS_RECENT_MATCH_URL = PREFIX + "cs/recent/match";
     public static final String DOTA2_LEAGUE = PREFIX + "dota2/league";
+    public static final String DOTA_BATTLES = PREFIX + "dota/battles";
     public static final String DOTA_PLAYERS = PREFIX + "dota/players";
+    public static final String DOTA_OUTS_PLAYERS = PREFIX + "dota/outs/players";
     public static final String HERO_RANKING_DOTA = PREFIX + "hero/ranking/dota";
     public static final String HERO_RANKING_LOL = PREFIX + "hero/ranking/lol";
     public static final String HERO_RANKING_OTHER = PREFIX + "hero/ranking/other";
@@ -49,6 +51,7 @@ public class ApiUrls {
     public static final String TEAM_INFO = PREFIX + "team/info";
     public static final String TEAM_INFO_BY_TYPE = PREFIX + "team/info/by/type";
     public static final String TEAM_MEMBERS = PREFIX + "team/members";
+    public static final String TEAM_RANKING = PREFIX + "team/ranking";
     public static final String TEAM_TOURNAMENTS = PREFIX + "team/tournaments";
     public static final String TOURNAMENT_MATCHES = PREFIX + "tournament/matches";
 

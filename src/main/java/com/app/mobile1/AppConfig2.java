@@ -99,6 +99,9 @@ public class AppConfig2 {
     public static String winRateLabel = WordsCache.lookupWord("winRateLabel");
     public static String winRateName = WordsCache.lookupWord("winRateName");
     public static String yp = WordsCache.lookupWord("yp");
+    public static String firstTitle = WordsCache.lookupWord("firstTitle");
+    public static String secondTitle = WordsCache.lookupWord("secondTitle");
+    public static String thirdTitle = WordsCache.lookupWord("thirdTitle");
 
     /** Words of the material filter and the match filter tabs, looked up under their own names. */
     public static String payTypeTitle = WordsCache.lookupWord("payTypeTitle");
@@ -112,6 +115,26 @@ public class AppConfig2 {
     public static String playTypeLabel4 = WordsCache.lookupWord("playTypeLabel4");
     public static String basketPlayTypeLabel1 = WordsCache.lookupWord("basketPlayTypeLabel1");
     public static String extraTabTitle = WordsCache.lookupWord("extraTabTitle");
+
+    /** Words of the odds rows and the index setting, looked up under their own names. */
+    public static String labelSuffix = WordsCache.lookupWord("labelSuffix");
+    public static String typeTwoLabel = WordsCache.lookupWord("typeTwoLabel");
+    public static String indexLabel = WordsCache.lookupWord("indexLabel");
+    public static String defaultIndexName = WordsCache.lookupWord("defaultIndexName");
+    public static String GAME_TITLE = WordsCache.lookupWord("GAME_TITLE");
+    public static String CALL_TO_ACTION = WordsCache.lookupWord("CALL_TO_ACTION");
+
+    /** The match list's search keyword, shown in the search filter's name. */
+    public static String searchKeyword;
+
+    /** Words of the exchange page and the AI compose page, looked up under their own names. */
+    public static String ticketHint = WordsCache.lookupWord("ticketHint");
+    public static String exchangeTitle = WordsCache.lookupWord("exchangeTitle");
+    public static String aigcComposeTitle = WordsCache.lookupWord("aigcComposeTitle");
+    public static String aigcComposeTip1 = WordsCache.lookupWord("aigcComposeTip1");
+    public static String aigcComposeTip2 = WordsCache.lookupWord("aigcComposeTip2");
+    public static String aigcComposeTip3 = WordsCache.lookupWord("aigcComposeTip3");
+    public static String aigcComposeTip4 = WordsCache.lookupWord("aigcComposeTip4");
 
     public static String playTypeLabel5() {
         return WordsCache.lookupWord("playTypeLabel5");
@@ -134,4 +157,12 @@ public class AppConfig2 {
     public static String playType3Name = WordsCache.lookupWord("playType3Name");
     public static String playType4Name = WordsCache.lookupWord("playType4Name");
     public static String streakLabel = WordsCache.lookupWord("streakLabel");
+    public static String RESULT_TITLE = WordsCache.lookupWord("RESULT_TITLE");
+    public static String SOCCER_STATS_LABEL = WordsCache.lookupWord("SOCCER_STATS_LABEL");
+    public static String BASKET_STATS_LABEL = WordsCache.lookupWord("BASKET_STATS_LABEL");
+    public static String ASIA_WIN_PREFIX = WordsCache.lookupWord("ASIA_WIN_PREFIX");
+    public static String DRAW_PREFIX = WordsCache.lookupWord("DRAW_PREFIX");
+    public static String ASIA_LOSE_PREFIX = WordsCache.lookupWord("ASIA_LOSE_PREFIX");
+    public static String DX_WIN_PREFIX = WordsCache.lookupWord("DX_WIN_PREFIX");
+    public static String DX_LOSE_PREFIX = WordsCache.lookupWord("DX_LOSE_PREFIX");
 }

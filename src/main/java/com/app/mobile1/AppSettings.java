@@ -45,6 +45,12 @@ public interface AppSettings {
             this.level = level;
         }
 
+        public static int tennisMatchRemindType;
+
+        public void setTennisMatchRemindType(int tennisMatchRemindType) {
+            this.tennisMatchRemindType = tennisMatchRemindType;
+        }
+
         public void setNetworkEnabled(boolean networkEnabled) {
             this.networkEnabled = networkEnabled;
         }
@@ -63,6 +69,33 @@ public interface AppSettings {
 
         public void setMaxRetries(int maxRetries) {
             this.maxRetries = maxRetries;
+        }
+
+        /** The tennis settings page's switches, and whether that page is open. */
+        public static boolean attMatchPush;
+        public static boolean matchSort;
+        public static boolean scoreVoice;
+        public static boolean scoreVibration;
+        public static boolean settingPageActive;
+
+        public void setAttMatchPush(boolean attMatchPush) {
+            this.attMatchPush = attMatchPush;
+        }
+
+        public void setMatchSort(boolean matchSort) {
+            this.matchSort = matchSort;
+        }
+
+        public void setScoreVoice(boolean scoreVoice) {
+            this.scoreVoice = scoreVoice;
+        }
+
+        public void setScoreVibration(boolean scoreVibration) {
+            this.scoreVibration = scoreVibration;
+        }
+
+        public void setSettingPageActive(boolean settingPageActive) {
+            this.settingPageActive = settingPageActive;
         }
 
     }

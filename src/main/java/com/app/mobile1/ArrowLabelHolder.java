@@ -37,8 +37,8 @@ public class ArrowLabelHolder extends ExpandablePresenter {
     }
 
     @Override
-    public void bindData(Object group, int index) {
-        super.bindData(group, index);
+    public void bind(Object group, int index) {
+        super.bind(group, index);
         if (group instanceof ExpandableGroup) {
             ExpandableGroup expandableGroup = (ExpandableGroup) group;
             String title = expandableGroup.title;

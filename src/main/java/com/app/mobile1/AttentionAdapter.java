@@ -22,7 +22,7 @@ public class AttentionAdapter extends BaseQuickAdapter2<AttentionItemData, BaseV
     public void convert(BaseViewHolder2 helper, AttentionItemData item, int position) {
         helper.setText(ViewIds6.tv_nickname,item.getNickname());
         // The count is parsed, then formatted, and shown after the "粉丝数 " prefix.
-        helper.setText(ViewIds6.tv_fans_count,"粉丝数 "+ NumberFormatter.formatCount(NumberUtils.parseNumber(item.getFansCount())));
+        helper.setText(ViewIds6.tv_fans_count,"粉丝数 "+ NumberFormatter.formatCount(NumberUtils.toLong(item.getFansCount())));
         FollowLayout1 followLayout = helper.getView(ViewIds6.follow_layout);
         followLayout.setTextTheme(1);
         followLayout.setSelected(item.isIsAttention());

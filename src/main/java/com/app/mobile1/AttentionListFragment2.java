@@ -56,7 +56,7 @@ public class AttentionListFragment2 extends BaseFragment6 {
     @Override
     public void initObservers() {
         //注意观察观注或粉丝不同列表
-        viewModel.refreshResult.observe(this, new Observer<Resource<List<AttentionItemData>>>() {
+        viewModel.listLiveData.observe(this, new Observer<Resource<List<AttentionItemData>>>() {
             @Override
             public void onChanged(Resource<List<AttentionItemData>> resource) {//首次刷新请求
 
@@ -90,7 +90,7 @@ public class AttentionListFragment2 extends BaseFragment6 {
             }
         });
 
-        viewModel.loadMoreResult.observe(this, new Observer<Resource<List<AttentionItemData>>>() {
+        viewModel.moreListLiveData.observe(this, new Observer<Resource<List<AttentionItemData>>>() {
             @Override
             public void onChanged(Resource<List<AttentionItemData>> resource) {//上啦加载更多
 
@@ -148,7 +148,7 @@ public class AttentionListFragment2 extends BaseFragment6 {
             @Override
             public void onSingleClick(View v) {
                 showPlaceholderLoading();
-                viewModel.setParams(listType, userId);
+                viewModel.setFilter(listType, userId);
                 viewModel.refresh();
             }
         });
@@ -220,7 +220,7 @@ public class AttentionListFragment2 extends BaseFragment6 {
     @Override
     public void initData() {
         showPlaceholderLoading();
-        viewModel.setParams(listType, userId);
+        viewModel.setFilter(listType, userId);
         viewModel.refresh();
     }
 
@@ -249,7 +249,7 @@ public class AttentionListFragment2 extends BaseFragment6 {
     public final void followUser(boolean isFollow, AttentionItemData followState, final int position) {
 
         showLoadingDialog();
-        viewModel.follow(followState.getUserId(), isFollow, new ApiCallback(this) {
+        viewModel.setAttention(followState.getUserId(), isFollow, new ApiCallback(this) {
             @Override
             public void onSuccess(Object obj) {
                 dismissLoadingDialog();

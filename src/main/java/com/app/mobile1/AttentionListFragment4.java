@@ -81,7 +81,7 @@ public class AttentionListFragment4 extends BaseFragment6 {
 
     @Override
     public void onLoadMore() {
-        viewModel.loadNextPage();
+        viewModel.loadMore();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AttentionListFragment4 extends BaseFragment6 {
         // This empties the backing list without notifying the adapter. The first-page observer
         // clears the rows again, redraws them and refills them.
         clearList();
-        viewModel.loadFirstPage();
+        viewModel.refresh();
         refreshLayout.F(true);
     }
 
@@ -99,7 +99,7 @@ public class AttentionListFragment4 extends BaseFragment6 {
         // The filter must be set before loadFirstPage so that the request uses this fragment's
         // listType and userId.
         viewModel.setFilter(listType, userId);
-        viewModel.loadFirstPage();
+        viewModel.refresh();
     }
 
     @Override
@@ -117,18 +117,18 @@ public class AttentionListFragment4 extends BaseFragment6 {
         setLoadMoreEnabled(false);
         // The list type is handed to the adapter before it is attached, so the first bind already
         // sees it.
-        adapter.setListType(listType);
+        adapter.setType(listType);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void initObservers() {
-        viewModel.firstPageResult.observe(this, new Observer<Resource<List<AttentionItemData>>>() {
+        viewModel.listLiveData.observe(this, new Observer<Resource<List<AttentionItemData>>>() {
             @Override
             public void onChanged(Resource<List<AttentionItemData>> dataResult) {
                 // Loading and refresh state are finished before the null check, so even a null
                 // result leaves no spinner running.
-                hideLoadingView();
+                hidePlaceholderLoading();
                 getRefreshLayout().l();
                 getRefreshLayout().p();
                 if (dataResult == null) {
@@ -164,10 +164,10 @@ public class AttentionListFragment4 extends BaseFragment6 {
             }
         });
 
-        viewModel.nextPageResult.observe(this, new Observer<Resource<List<AttentionItemData>>>() {
+        viewModel.moreListLiveData.observe(this, new Observer<Resource<List<AttentionItemData>>>() {
             @Override
             public void onChanged(Resource<List<AttentionItemData>> data) {
-                hideLoadingView();
+                hidePlaceholderLoading();
                 getRefreshLayout().l();
                 getRefreshLayout().p();
                 if (data == null) {
@@ -214,7 +214,7 @@ public class AttentionListFragment4 extends BaseFragment6 {
                 // Retry repeats the same steps as loadData.
                 showPlaceholderLoading();
                 viewModel.setFilter(listType, userId);
-                viewModel.loadFirstPage();
+                viewModel.refresh();
             }
         });
         FollowState.registerFollowChangeEvent(this, new Observer<FollowState>() {
@@ -303,7 +303,7 @@ public class AttentionListFragment4 extends BaseFragment6 {
         showLoadingDialog();
         String userIdValue = item.getUserId();
 
-        viewModel.changeFollow(userIdValue, followAction, new ApiCallback(this) {
+        viewModel.setAttention(userIdValue, followAction, new ApiCallback(this) {
             @Override
             public void onSuccess(Object successData) {
                 refreshAfterFollow(AttentionListFragment4.this);

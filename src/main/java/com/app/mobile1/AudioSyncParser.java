@@ -20,13 +20,13 @@ public final class AudioSyncParser {
     // The 16-bit size 0xFFFF tells readers a 24-bit big-endian size follows; sizes above 0xFFFFFF
     // keep only their low 24 bits.
     dstBuffer.reset(7);
-    dstBuffer.data[0] = (byte) 0xAC;
-    dstBuffer.data[1] = 0x40;
-    dstBuffer.data[2] = (byte) 0xFF;
-    dstBuffer.data[3] = (byte) 0xFF;
-    dstBuffer.data[4] = (byte) ((frameSize >> 16) & 0xFF);
-    dstBuffer.data[5] = (byte) ((frameSize >> 8) & 0xFF);
-    dstBuffer.data[6] = (byte) (frameSize & 0xFF);
+    dstBuffer.getData()[0] = (byte) 0xAC;
+    dstBuffer.getData()[1] = 0x40;
+    dstBuffer.getData()[2] = (byte) 0xFF;
+    dstBuffer.getData()[3] = (byte) 0xFF;
+    dstBuffer.getData()[4] = (byte) ((frameSize >> 16) & 0xFF);
+    dstBuffer.getData()[5] = (byte) ((frameSize >> 8) & 0xFF);
+    dstBuffer.getData()[6] = (byte) (frameSize & 0xFF);
   }
 
   public static Format createAc4Format(ParsableByteArray data, String trackId,

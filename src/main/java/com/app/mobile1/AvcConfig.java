@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.exoplayer2.util.NalUnitUtil;
 
 /**
  * Holds data parsed from an AVC decoder configuration record
@@ -83,10 +84,10 @@ public final class AvcConfig {
                 // Only the first SPS sets the dimensions; later SPS and PPS units are just passed
                 // on as initialization data.
                 byte[] sps = initializationData.get(0);
-                NalStartCode.SpsData unpackedData = NalStartCode.parseSps(initializationData.get(0), nalUnitLengthFieldLength, sps.length);
+                NalUnitUtil.SpsData unpackedData = NalUnitUtil.parseSpsNalUnit(initializationData.get(0), nalUnitLengthFieldLength, sps.length);
                 width = unpackedData.width;
                 height = unpackedData.height;
-                pixelWidthHeightRatio = unpackedData.pixelWidthHeightRatio;
+                pixelWidthHeightRatio = unpackedData.pixelWidthAspectRatio;
             }
             return new AvcConfig(initializationData, nalUnitLengthFieldLength, width, height, pixelWidthHeightRatio);
         } catch (ArrayIndexOutOfBoundsException e) {

@@ -226,6 +226,15 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
     public void onRefresh() {
     }
 
+    /** Starts a refresh now: with {@code animated} through the layout's header, else by onRefresh alone. */
+    public void setAutoRefresh(boolean animated) {
+        if (animated && getRefreshLayout() != null) {
+            getRefreshLayout().autoRefresh();
+        } else {
+            onRefresh();
+        }
+    }
+
     /**
      * Called by the placeholder's retry button.
      */
@@ -435,7 +444,16 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
         visibleToUser = isVisibleToUser;
         userVisibleHintSet = true;
         // Records that a hint arrived, so onResume stops taking visibility from isHidden().
+        onVisibilityChanged(isVisibleToUser);
         tryLoadData();
+    }
+
+    /** Told each time the fragment is shown to or hidden from the user, by a pager's hint or by show and hide. */
+    public void onVisibilityChanged(boolean visible) {
+        if (!visible) onUserInvisible();
+    }
+
+    public void onUserInvisible() {
     }
 
     public void onLazyInit() {
@@ -517,6 +535,7 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         visibleToUser = !hidden;
+        onVisibilityChanged(visibleToUser);
         tryLoadData();
     }
 
@@ -545,6 +564,10 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
     }
 
     public boolean isRefreshable() {
+        return false;
+    }
+
+    public boolean isLoadMoreEnabled() {
         return false;
     }
 

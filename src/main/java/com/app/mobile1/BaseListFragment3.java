@@ -146,7 +146,7 @@ public class BaseListFragment3 extends BaseFragment6 {
                 } else if (view.getId() == R.id.wj) {
                     onItemLike(adapter1, view, position);
                 } else if (view.getId() == R.id.h9) {
-                    RecommendPlayerActivity.startForResult(context, "" + post.getId(), 10086);
+                    RecommendPlayerActivity.start(context, "" + post.getId());
                 } else if (view.getId() == R.id.hp) {//删除
                     // The delete itself happens only when DeletePostListener sees the dialog
                     // confirmed.
@@ -382,7 +382,7 @@ public class BaseListFragment3 extends BaseFragment6 {
      */
     public void onItemLike(BaseQuickAdapter2 adapter1, View view, int position) {
         if (playHelper != null)
-            playHelper.playAt(position);
+            playHelper.play(position);
 
     }
 
@@ -390,7 +390,7 @@ public class BaseListFragment3 extends BaseFragment6 {
      * 分页
      */
     @Override
-    public boolean isLoadEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -500,7 +500,7 @@ public class BaseListFragment3 extends BaseFragment6 {
 
         adapter = new CommunityPostAdapter(getActivity(), new ArrayList<CommunityPostList>());
         recyclerView.setAdapter(adapter);
-        playHelper.attach(getActivity(), recyclerView);
+        playHelper.setup(getActivity(), recyclerView);
         initRefreshLayout();
         //修改找不到更多数据的文本
         CustomClassicsFooter footer = (CustomClassicsFooter) refreshLayout.getRefreshFooter();
@@ -596,7 +596,7 @@ public class BaseListFragment3 extends BaseFragment6 {
         super.onDestroy();
         // The player helper is released when the fragment is destroyed.
         if (playHelper != null) {
-            playHelper.release();
+            playHelper.onDestroy();
         }
     }
 

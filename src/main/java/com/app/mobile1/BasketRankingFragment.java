@@ -58,12 +58,12 @@ public class BasketRankingFragment extends BaseFragment6 {
 
     @Override
     public int getLayoutId() {
-        // The layout comes from the binding inflated in createView.
+        // The layout comes from the binding inflated in createFallbackView.
         return 0;
     }
 
     @Override
-    public View createView() {
+    public View createFallbackView() {
         binding = FragmentBasketRankBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -86,8 +86,8 @@ public class BasketRankingFragment extends BaseFragment6 {
 
 
         initRefreshLayout();
-        configureRefresh(true);
-        configureLoadMore(false);
+        setRefreshEnabled(true);
+        setLoadMoreEnabled(false);
     }
 
     /**

@@ -40,6 +40,12 @@ public class BasketballDataManager extends MatchCacheManager {
     public static BasketballDataManager instance;
     public boolean enabled = true;
     public int currentMatchId;
+    /** The tab that the league detail page opened from the analysis shows first. */
+    public long selectedTab;
+
+    public void setSelectedTab(long selectedTab) {
+        this.selectedTab = selectedTab;
+    }
     public ScoreOverlay pushCallback;
     /**
      * Keys are "PushScore_" or "BasketballScore_" plus the match id, and each push overwrites the

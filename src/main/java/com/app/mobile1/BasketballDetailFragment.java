@@ -134,7 +134,6 @@ public class BasketballDetailFragment extends BaseFragment6 {
         return refreshLayout;
     }
 
-    @Override
     public boolean isAutoRefresh() {
         return true;
     }
@@ -853,8 +852,8 @@ public class BasketballDetailFragment extends BaseFragment6 {
     }
 
     @Override
-    public void observeRefreshEvents() {
-        super.observeRefreshEvents();
+    public void initObservers() {
+        super.initObservers();
         // Two observers share the 10-second key. Each tick loads the score directly, and
         // fetchPhrases also requests it through the throttle.
         LiveEventBus.get("KEY_REFRESH_RATE_10S", Placeholder.class).observe(this,

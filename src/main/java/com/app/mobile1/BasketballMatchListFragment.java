@@ -231,7 +231,7 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
         @Override
         public void onChanged(@Nullable AttDataEvent evt) {
             // Ignored for other sports and while the list is busy.
-            if (evt == null || evt.sportType != getSportType() || isBusy()) {
+            if (evt == null || evt.sportType != getSportType() || isPageActive()) {
                 return;
             }
             BaseQuickAdapter2 adapter = getAdapter();
@@ -315,12 +315,12 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
                 return;
             }
 
-            // One row before the first visible position, clamped at 0; for example, firstIndex 5
-            // gives 4 and firstIndex 0 gives 0.
-            final int startIndex = firstIndex > 0 ? (firstIndex - 1) : 0;
-            // lastIndex capped at the last list position; for example, size 10 with lastIndex 12
+            // One row before the first visible position, clamped at 0; for example, firstVisibleItem 5
+            // gives 4 and firstVisibleItem 0 gives 0.
+            final int startIndex = firstVisibleItem > 0 ? (firstVisibleItem - 1) : 0;
+            // lastVisibleItem capped at the last list position; for example, size 10 with lastVisibleItem 12
             // gives 9.
-            final int endOffset = getDataList().size() > lastIndex ? lastIndex : (getDataList().size() - 1);
+            final int endOffset = getDataList().size() > lastVisibleItem ? lastVisibleItem : (getDataList().size() - 1);
             TaskRunner.execute(new ApiTask<List<ItemTyped>, List<Integer>>(getDataList()) {
                 @Override
                 public List<Integer> doInBackground(List<ItemTyped> dataList) {
@@ -372,7 +372,7 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
         String name = MatchScheduleHelper.statusNameFromIndex(getRequestId());
         // Only the tab whose status matches the event's config applies it, and only when not busy.
         // Otherwise the "going" tab still reloads.
-        if (name.equals(MatchScheduleHelper.statusNameFromKey(evt.getMacthFilterConfig().getStatus())) && !isBusy()) {
+        if (name.equals(MatchScheduleHelper.statusNameFromKey(evt.getMacthFilterConfig().getStatus())) && !isPageActive()) {
             filterConfig = evt.getMacthFilterConfig();
             if (getDataType() == 0 || 2 == getDataType()) {
                 MatchScoreManager.getInstance().setFilterConfig(filterConfig, System.currentTimeMillis());
@@ -431,7 +431,7 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
         } else {
             onFilterTypeChanged(2);
         }
-        reloadTabs();
+        resetList();
         loadNetData(LoadingState2.FILTER_LOADING);
         // Stored map of sport type, as a string, to filter name. A new map is started when the
         // parse yields null.

@@ -180,9 +180,9 @@ public class BasketballPromotionFragment extends BaseFragment6 {
             int round = getMaxRoundOrder(chart.getPromotionList());
             int rows = countRoundEntries(chart.getPromotionList(), round);
             // 宽高
-            int width = DisplayUtils.dp2px(round * 149 + 26);
+            int width = ScreenUtils.dp2px(round * 149 + 26);
             // Integer division drops an odd row. Five rows give 5 / 2 * 156 + 26 = 338 dp.
-            int height = DisplayUtils.dp2px(rows / 2 * 156 + 26);
+            int height = ScreenUtils.dp2px(rows / 2 * 156 + 26);
 
             // The root takes each chart's size in turn, so it ends up sized to the last chart.
             ViewGroup.LayoutParams rootParams = rootLayout.getLayoutParams();

@@ -73,7 +73,7 @@ public class BattleHistoryViewModel extends BaseViewModel {
                                 // Dates are formatted to day precision as yyyy.MM.dd. Each badge
                                 // below is chosen by the current match's type, and a flag of 1
                                 // selects the won state.
-                                item.setMatchTimeStr(DateFormatter.format(item.getMatchTime(), "yyyy.MM.dd"));
+                                item.setMatchTimeStr(DateFormatter.format(NumberUtils.toLong(item.getMatchTime()), "yyyy.MM.dd"));
 
                                 // achieve icon by MatchType
 

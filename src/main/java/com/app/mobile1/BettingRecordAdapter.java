@@ -45,7 +45,7 @@ public class BettingRecordAdapter extends BaseQuickAdapter2<BtingInfo, BaseViewH
         ImageView mWinStatus = (ImageView) holder.getView(IdRes3.iv_win_status);
         final TextView mOrder = (TextView) holder.getView(IdRes3.tv_order);
 
-        mMoneyInfo.setText1(AppConfig2.currencyName + "额度");
+        mMoneyInfo.setText1(StringConstants.CURRENCY_NAME + "额度");
         mResult.setTypeface(FontManager.getTypeface());
         // Comparing via String.valueOf works whatever type getSportId returns; ids other than 1
         // and 2 leave the icon and score width unchanged.
@@ -155,7 +155,7 @@ public class BettingRecordAdapter extends BaseQuickAdapter2<BtingInfo, BaseViewH
                 mResultInfo.updateTextColor2(ColorRes4.color_draw, false);
             }
             mWinStatus.setImageResource(drawable);
-            mResultInfo.setText1(AppConfig2.settledLabel);
+            mResultInfo.setText1(StringConstants.settledLabel);
             mResultInfo.setText2(ParseUtils.formatAmount(item.getStAmount()));
         } else if (TextUtils.equals(item.getSt(), "1")) {
             mWinStatus.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class BettingRecordAdapter extends BaseQuickAdapter2<BtingInfo, BaseViewH
                 setOrderDisabled(mOrder);
             }
             mResultInfo.updateTextColor2(ColorRes4.color_win, false);
-            mResultInfo.setText1(AppConfig2.estimatedLabel);
+            mResultInfo.setText1(StringConstants.estimatedLabel);
             // Estimated win equals stake × (odds − 1), e.g. 100 at 1.85 gives "+85".
             mResultInfo.setText2("+" + decimalFormat.format(item.getBttingAmount().multiply(item.getOd().subtract(new BigDecimal(1)))));
         } else {
@@ -174,7 +174,7 @@ public class BettingRecordAdapter extends BaseQuickAdapter2<BtingInfo, BaseViewH
             mOrder.setVisibility(View.GONE);
             setOrderDisabled(mOrder);
             mResultInfo.updateTextColor2(ColorRes4.color_win, false);
-            mResultInfo.setText1(AppConfig2.estimatedLabel);
+            mResultInfo.setText1(StringConstants.estimatedLabel);
             mResultInfo.setText2("+" + decimalFormat.format(item.getBttingAmount().multiply(item.getOd().subtract(new BigDecimal(1)))));
         }
 

@@ -70,7 +70,7 @@ public class BookRequestService {
         }
     }
 
-    public void submitRequest(String str, SubmitCallback callback) {
+    public void submitRequest(String str, DetailByIdCallback callback) {
         // str is passed through unchanged as the request body.
         api.cancelConcernWithJson(str, new HttpCallback<CollectResult>() {
 

@@ -1,9 +1,11 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+
 /**
  * Counter with lower and upper limits; {@link #reset()} places it just before {@code min}.
  */
-public abstract class BoundedCounter implements Defaults2 {
+public abstract class BoundedCounter implements MediaChunkIterator {
 
   public long current;
   public final long min;

@@ -70,7 +70,7 @@ public class CaptureCache {
 
     public void clearAll() {
         File cacheDir0 = new File(cacheDir);
-        FileUtils.deleteAll(cacheDir0);
+        CacheUtils.INSTANCE.deleteDir(cacheDir0);
         // Also drops the stored captureId-to-URL entries, so URLs and files are cleared together.
         prefs.edit().clear().apply();
     }

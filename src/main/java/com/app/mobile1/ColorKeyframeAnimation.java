@@ -1,11 +1,12 @@
 package com.app.mobile1;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 public class ColorKeyframeAnimation extends BaseKeyframeAnimation<GradientStops> {
     public final GradientStops evaluatedValue;
 
-    public ColorKeyframeAnimation(List<BaseKeyframe<GradientStops>> keyframes) {
+    public ColorKeyframeAnimation(List<Keyframe<GradientStops>> keyframes) {
         super(keyframes);
         int numColors = 0;
         // keyframes must not be empty. The color count comes from the first keyframe's start
@@ -17,7 +18,7 @@ public class ColorKeyframeAnimation extends BaseKeyframeAnimation<GradientStops>
     }
 
     @Override
-    public GradientStops getValue(BaseKeyframe<GradientStops> keyframe, float keyframeProgress) {
+    public GradientStops getValue(Keyframe<GradientStops> keyframe, float keyframeProgress) {
         // The same evaluatedValue object is filled and returned on every call; callers that keep
         // it must copy it.
         evaluatedValue.lerp(keyframe.startValue, keyframe.endValue, keyframeProgress);

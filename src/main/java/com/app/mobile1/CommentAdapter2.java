@@ -143,7 +143,7 @@ public class CommentAdapter2 extends BaseQuickAdapter2<ItemTyped, BaseViewHolder
         root_tv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (throttle.isFastClick()) {
+                if (throttle.isRepeatClick(root_tv2.getId())) {
                     return;
                 }
                 holder.itemView.performClick();

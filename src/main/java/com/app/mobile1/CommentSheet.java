@@ -179,15 +179,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                     return;
                 }
 
-                int position = resource.getData();
-
-                ((CommentBean.ListBean) commentAdapter.getData().get(position)).setIsLike(true);
-
-                if (replyMode) {
-                    commentAdapter.notifyDataSetChanged();
-                } else {
-                    replyAdapter.notifyDataSetChanged();
-                }
+                likeComment(resource.getData());
             }
         });
 

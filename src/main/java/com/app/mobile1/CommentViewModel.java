@@ -1,11 +1,16 @@
 package com.app.mobile1;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
 import com.fennevo.mobile.common.base.BaseViewModel;
 import com.fennevo.mobile.kqd1.data.SonCommentList;
+import com.fennevo.mobile.kqd1.ui.home.bean.CommentBean;
+import com.fennevo.mobile.kqd1.ui.home.bean.PublishCommentReqBean;
+import com.fennevo.mobile.kqd1.ui.home.bean.PublishCommentResBean;
+import com.google.gson.Gson;
 import com.fennevo.mobile.kqd1.ui.personal.bean.community.ReportAuthorReason;
 
 import java.util.List;
@@ -13,6 +18,8 @@ import java.util.List;
 /**
  * The replies to one comment of an article, page by page, and the likes and reports made on
  * them. Each reply page is posted with the tag true for a first page and false for a later one.
+ * It also backs the comment sheet of a short video: its comments and replies page by page, the
+ * comment count, likes by row position and publishing.
  */
 public class CommentViewModel extends BaseViewModel {
     public static final int PAGE_SIZE = 20;
@@ -24,6 +31,11 @@ public class CommentViewModel extends BaseViewModel {
     public CommunityRepository communityRepository = new CommunityRepository();
     public ResultLiveData<SonCommentList> sonCommentsLive = new ResultLiveData<>();
     public ResultLiveData<List<ReportAuthorReason>> reasonsLive = new ResultLiveData<>();
+    public ResultLiveData<Integer> likeResult = new ResultLiveData<>();
+    public ResultLiveData<PublishCommentResBean> publishResult = new ResultLiveData<>();
+    public ResultLiveData<Integer> commentCountResult = new ResultLiveData<>();
+    public ResultLiveData<List<CommentBean.ListBean>> commentsResult = new ResultLiveData<>();
+    public ResultLiveData<List<CommentBean.ListBean>> repliesResult = new ResultLiveData<>();
 
     public String newsId;
     public int commentId;
@@ -160,5 +172,100 @@ public class CommentViewModel extends BaseViewModel {
                 ToastUtils.show(errorMsg);
             }
         }));
+    }
+
+    /**
+     * The comment sheet's paging starts again from the first page.
+     */
+    public void resetState() {
+        pageNum = 1;
+        loading = false;
+    }
+
+    /**
+     * One page of a content item's comments in the given order ("heat" or "time"), leaving out the
+     * ids already shown. A first page comes with the code Integer.MIN_VALUE + 1 so that it
+     * replaces the list; an empty first page comes as the error Integer.MIN_VALUE.
+     */
+    public void loadComments(String contentId, String order, List<Integer> ids, boolean firstPage) {
+        newsId = contentId;
+        if (firstPage) {
+            pageNum = 1;
+        }
+        addDisposable(articleApi.getUpApiWithUserHeader(RequestBuilder.get(ApiHelper.getBaseUrl() + ArticleApi.NEWS_COMMENTS))
+                .add("newsId", contentId)
+                .add("orderField", order)
+                .add("ids", TextUtils.join(",", ids))
+                .add("pageNum", pageNum)
+                .add("pageSize", PAGE_SIZE)
+                .asPage(CommentBean.ListBean.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(page -> onPage(commentsResult, page, firstPage), (ApiErrorHandler) error -> commentsResult.setStatus(error.getCode(), error.getMessage())));
+    }
+
+    public void loadMoreComments(String contentId, String order, List<Integer> ids, boolean firstPage) {
+        pageNum++;
+        loadComments(contentId, order, ids, firstPage);
+    }
+
+    /**
+     * The first page of one comment's replies, by heat or by time.
+     */
+    public void loadReplies(String commentId, boolean isHot) {
+        addDisposable(articleApi.getUpApiWithUserHeader(RequestBuilder.get(ApiHelper.getBaseUrl() + ArticleApi.NEWS_SON_COMMENTS))
+                .add("commentId", commentId)
+                .add("pageNum", pageNum)
+                .add("pageSize", PAGE_SIZE)
+                .add("targetId", newsId)
+                .add("orderField", isHot ? "heat" : "time")
+                .asPage(CommentBean.ListBean.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(page -> onPage(repliesResult, page, pageNum == 1), (ApiErrorHandler) error -> repliesResult.setStatus(error.getCode(), error.getMessage())));
+    }
+
+    public final void onPage(ResultLiveData<List<CommentBean.ListBean>> live, PagedResponse<CommentBean.ListBean> page, boolean firstPage) {
+        List<CommentBean.ListBean> list = page.getItems() == null ? new java.util.ArrayList<>() : page.getItems();
+        commentCountResult.setItem(page.getTotalCount());
+        if (list.isEmpty() && firstPage) {
+            live.setStatus(Integer.MIN_VALUE, null);
+            return;
+        }
+        Resource<List<CommentBean.ListBean>> resource = new Resource<>();
+        resource.setData(list);
+        resource.setErrorCode(firstPage ? Integer.MIN_VALUE + 1 : 0);
+        live.setValue(resource);
+    }
+
+    /**
+     * On success the row's position comes back through likeResult.
+     */
+    public void likeComment(int position, int id) {
+        addDisposable(articleApi.likeCommentResult(id, new ResultCallback5<String>(this) {
+            @Override
+            public void onSuccess(String data) {
+                likeResult.setItem(position);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                ToastUtils.show(msg);
+            }
+        }));
+    }
+
+    /**
+     * Type "0" is a top-level comment and "1" a reply to the comment replyId.
+     */
+    public void submitComment(String contentType, String content, String contentId, String replyId) {
+        PublishCommentReqBean request = new PublishCommentReqBean();
+        request.setType(contentType);
+        request.setContent(content);
+        request.setNewsId(contentId);
+        request.setReplyId(replyId);
+        addDisposable(articleApi.getUpApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + ArticleApi.NEWS_COMMENTS))
+                .setJsonBody(new Gson().toJson(request))
+                .asData(PublishCommentResBean.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(publishResult::setItem, (ApiErrorHandler) error -> publishResult.setStatus(error.getCode(), error.getMessage())));
     }
 }

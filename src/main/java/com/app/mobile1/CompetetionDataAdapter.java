@@ -114,9 +114,7 @@ public class CompetetionDataAdapter extends com.chad.library.adapternew.base.a<C
         } else {
             heroAdapter.setData(leftItems,titleList,rowLists);
         }
-        heroAdapter.notifyLeftChanged();
-        heroAdapter.notifyTopChanged();
-        heroAdapter.notifyContentChanged();
+        heroAdapter.notifyAllAdapters();
     }
 
     /**

@@ -14,6 +14,9 @@ public class ConfigNotifier {
 
     public interface Callback {
         void onStatusChanged(boolean isOpen);
+
+        /** The state could not be had; this notifier always has it, so it never calls this. */
+        void onError(String message);
     }
 
     public final List<Callback> callbacks = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import android.annotation.TargetApi;
 import android.media.MediaCodec;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Keeps the sample's encryption parameters in its own fields and mirrors them into one reused
@@ -13,7 +14,7 @@ public final class CryptoInfoHolder {
      * MediaCodec.CryptoInfo.Pattern exists only from API 24. This field is null below that level,
      * so every use needs the same sdkInt check.
      */
-    public final PatternHolder patternHolder = DeviceInfo.sdkInt >= 24 ? new PatternHolder(cryptoInfo) : null;
+    public final PatternHolder patternHolder = Util.SDK_INT >= 24 ? new PatternHolder(cryptoInfo) : null;
     public int numSubSamples;
     public int[] numBytesOfClearData;
     public int[] numBytesOfEncryptedData;
@@ -59,7 +60,7 @@ public final class CryptoInfoHolder {
         this.cryptoInfo.mode = mode;
         // Below API 24 the pattern values are kept only in this object's fields and never reach
         // cryptoInfo.
-        if (DeviceInfo.sdkInt >= 24) {
+        if (Util.SDK_INT >= 24) {
             this.patternHolder.setPatternBlocks(patternBlocksEncrypted, patternBlocksClear);
         }
 

@@ -4,8 +4,10 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.data.bean.MatchInfo;
 import com.fennevo.mobile.kqd3.model.cs.CsLogData;
 
@@ -20,6 +22,7 @@ public class CsLogFragment extends BaseFragment6 {
     public MatchViewModel4 viewModel;
     public CsLogAdapter adapter;
     public MatchInfo matchInfo;
+    public RecyclerView recyclerView;
 
     /**
      * Match info is passed in the arguments under "MATCH_INFO", which parseArguments reads back.
@@ -38,6 +41,11 @@ public class CsLogFragment extends BaseFragment6 {
     }
 
     @Override
+    public PlaceholderView getPlaceholderView() {
+        return findViewById(IdRes3.placeholder_view);
+    }
+
+    @Override
     public void initViewModel() {
         viewModel = getViewModel(MatchViewModel4.class);
     }
@@ -45,7 +53,7 @@ public class CsLogFragment extends BaseFragment6 {
     @Override
     public void initArguments() {
         Bundle bundle = getArguments();
-        // Without arguments, matchInfo stays null and loadCsLogs does nothing. Arguments lacking
+        // Without arguments, matchInfo stays null and initData does nothing. Arguments lacking
         // the match fall back to an empty MatchInfo.
         if (bundle != null) {
             matchInfo = bundle.getParcelable("MATCH_INFO");
@@ -66,6 +74,7 @@ public class CsLogFragment extends BaseFragment6 {
      */
     public final void setupRecyclerView() {
         adapter = new CsLogAdapter(getContext());
+        recyclerView = findViewById(IdRes3.recycler_view);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
@@ -76,13 +85,13 @@ public class CsLogFragment extends BaseFragment6 {
             @Override
             public void onError(int code, @Nullable String msg) {
                 super.onError(code, msg);
-                finishLoading();
+                hidePlaceholderLoading();
                 showPlaceholderError(ErrorMessageUtils.format(msg));
             }
 
             @Override
             public void onSuccess(List<CsLogData> data) {
-                finishLoading();
+                hidePlaceholderLoading();
                 hidePlaceholder();
                 // Replaces rather than appends, so repeated loads do not duplicate rows.
                 // showContent runs first, and showEmpty then overrides it when there are no rows
@@ -101,7 +110,7 @@ public class CsLogFragment extends BaseFragment6 {
     }
 
     @Override
-    public void loadCsLogs() {
+    public void initData() {
         if (matchInfo == null) {
             return;
         }
@@ -113,12 +122,12 @@ public class CsLogFragment extends BaseFragment6 {
         // The loading state is shown before the request; both observer callbacks call
         // finishLoading.
         showPlaceholderLoading();
-        loadCsLogs();
+        initData();
     }
 
     @Override
-    public void initErrorRetry() {
+    public void initAfterView() {
         // Tapping the error page retries the load.
-        getPageView().setPageErrorRetryListener(view -> onRetry());
+        getPlaceholderView().setPageErrorRetryListener(view -> onRetry());
     }
 }

@@ -5,8 +5,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.data.bean.MatchInfo;
 import com.fennevo.mobile.kqd3.model.cs.CsMap;
 
@@ -21,6 +23,7 @@ public class CsMapFragment extends BaseFragment6 {
     public MatchViewModel4 viewModel;
     public MatchInfo matchInfo;
     public MapAdapter adapter;
+    public RecyclerView recyclerView;
 
     public static CsMapFragment newInstance(MatchInfo matchInfo) {
         CsMapFragment fragment = new CsMapFragment();
@@ -48,13 +51,18 @@ public class CsMapFragment extends BaseFragment6 {
     }
 
     @Override
+    public PlaceholderView getPlaceholderView() {
+        return findViewById(IdRes3.placeholder_view);
+    }
+
+    @Override
     public void initViewModel() {
         viewModel = getViewModel(MatchViewModel4.class);
     }
 
     @Override
     public void setupListeners() {
-        pageStateView.setPageErrorRetryListener(this::onRetryClick);
+        getPlaceholderView().setPageErrorRetryListener(this::onRetryClick);
     }
 
     @Override
@@ -95,7 +103,6 @@ public class CsMapFragment extends BaseFragment6 {
         requestData();
     }
 
-    @Override
     public void requestData() {
         if (matchInfo == null) return;
         viewModel.loadMaps(matchInfo.getMatchId());
@@ -114,6 +121,7 @@ public class CsMapFragment extends BaseFragment6 {
     public final void setupList() {
         // The adapter only exists after initView, and the observer treats a null adapter as empty.
         adapter = new MapAdapter(getContext());
+        recyclerView = findViewById(IdRes3.recycler_view);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }

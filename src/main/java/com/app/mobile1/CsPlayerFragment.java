@@ -137,7 +137,6 @@ public class CsPlayerFragment extends BaseListFragment {
         return this.refreshLayout;
     }
 
-    @Override
     public void bindMatchInfo() {
         homeNameView.setText(matchInfo.getHostName());
         ImageLoader.loadAvatarImage(getContext(), matchInfo.getHostLogo(), homeLogoView);

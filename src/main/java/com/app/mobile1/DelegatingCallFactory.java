@@ -1,18 +1,20 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+
 /**
- * createMediaSource ignores type and always forwards to factory.a().
+ * createMediaSource ignores type and always forwards to factory.createDataSource().
  */
 public final class DelegatingCallFactory implements SourceFactoryProvider {
 
-    public final mo0.a factory;
+    public final DataSource.Factory factory;
 
-    public DelegatingCallFactory(mo0.a factory) {
+    public DelegatingCallFactory(DataSource.Factory factory) {
         this.factory = factory;
     }
 
     @Override
-    public mo0 createMediaSource(int type) {
-        return factory.a();
+    public DataSource createMediaSource(int type) {
+        return factory.createDataSource();
     }
 }

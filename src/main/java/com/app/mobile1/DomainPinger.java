@@ -333,7 +333,12 @@ public class DomainPinger extends DomainProvider {
                                      final Callback4<PingResultBean> listener,
                                      final Callback4<Void> onCallback,
                                      AsyncResultOperation operation) {
-        ThreadPool.getInstance().submit(new AsyncResultTask<PingResultBean>(listener, operation) {
+        ThreadPool.getInstance().submit(new OperationTask<PingResultBean>(listener, operation) {
+            @Override
+            public boolean isSucceeded(PingResultBean res) {
+                return res != null && res.isState();
+            }
+
             @Override
             public void onFirstFinished() {
                 AppLogger.log("-----------onFirstFinished------------");

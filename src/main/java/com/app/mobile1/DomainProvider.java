@@ -46,7 +46,7 @@ public abstract class DomainProvider implements DomainPingManager {
             domain.setNetState(true);
             domain.setTested(true);
         } else {
-            DomainBean entity = DomainRepository.findBean(itemDomain);
+            DomainBean entity = DomainRepository.findBean(itemDomain.getDomain());
             if (entity != null) {
                 DomainEntity _entity = new DomainEntity(entity);
                 _entity.setState(true);

@@ -281,7 +281,7 @@ public class DomainRequester extends DomainRequestBuilder {
                 List<DomainBean> dataList = d.getData();
                 filterInvalidDomains(dataList);
                 if (dataList != null && dataList.size() > 0) {
-                    DomainCache.saveDomains(dataList);
+                    DomainRepository.addDomains(dataList);
                 }
                 if (callback != null) {
                     callback.onResult(dataList);

@@ -1,15 +1,15 @@
 package com.app.mobile1;
 
 /**
- * Both paths are appended to ConfigKeys.baseUrl. Interface fields are implicitly static final.
+ * Both paths are appended to StringConstants.API_PREFIX. Interface fields are implicitly static final.
  */
 public interface DomainUrls {
 
     /** 域名上报接口 **/
-    String reportDomainUrl = ConfigKeys.baseUrl + "-support/reportDomain";
+    String reportDomainUrl = StringConstants.API_PREFIX + "-support/reportDomain";
 
     /** 拉取域名接口 **/
-    String domainPullUrl = ConfigKeys.baseUrl + "-support/domains/v2/pull";
+    String domainPullUrl = StringConstants.API_PREFIX + "-support/domains/v2/pull";
 
 
 }

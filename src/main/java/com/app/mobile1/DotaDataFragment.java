@@ -91,7 +91,6 @@ public class DotaDataFragment extends BaseFragment6 {
 
     }
 
-    @Override
     public void onPageHide() {
 
     }

@@ -77,7 +77,7 @@ public class DotaMatchViewModel extends BaseViewModel {
                                 DotaDataBattle itemBean = hostBattleList.get(i);
                                 // The same "yyyy.MM.dd" pattern is used for every list in this
                                 // class, so dates look the same across tabs.
-                                itemBean.setMatchTimeStr(TimeFormatter.format(itemBean.getMatchTime(), "yyyy.MM.dd"));
+                                itemBean.setMatchTimeStr(DateFormatter.format(NumberUtils.toLong(itemBean.getMatchTime()), "yyyy.MM.dd"));
                                 itemBean.setDurationStr(DurationUtils.format(itemBean.getTimePlayed()));
                                 // A flag counts as achieved only when it equals 1. Any other
                                 // value, including 0, gives the not-achieved badge for this match
@@ -142,7 +142,7 @@ public class DotaMatchViewModel extends BaseViewModel {
                             tempList.add(headBean);
                             for (int i = 0; i < awayBattleList.size(); i++) {
                                 DotaDataBattle itemBean = awayBattleList.get(i);
-                                itemBean.setMatchTimeStr(TimeFormatter.format(itemBean.getMatchTime(), "yyyy.MM.dd"));
+                                itemBean.setMatchTimeStr(DateFormatter.format(NumberUtils.toLong(itemBean.getMatchTime()), "yyyy.MM.dd"));
                                 itemBean.setDurationStr(DurationUtils.format(itemBean.getTimePlayed()));
                                 itemBean.setFirstBloodId(MatchAchieveUtils.getAchieveBadgeStateRes(dataBean.getMatchType(), AchieveEnum.FIRST_BLOOD.code, itemBean.getIsFirstBlood()==1));
                                 itemBean.setFiveKillId(MatchAchieveUtils.getAchieveBadgeStateRes(dataBean.getMatchType(), AchieveEnum.FIVE_KILL.code, itemBean.getIsFiveKills()==1));
@@ -267,7 +267,7 @@ public class DotaMatchViewModel extends BaseViewModel {
                                             itemBean.setLeagueName(league.getName());
                                             itemBean.setLeagueLogo(league.getLogoUrl());
 
-                                            itemBean.setMatchTimeStr(TimeFormatter.format(itemBean.getMatchTime(), "yyyy.MM.dd"));
+                                            itemBean.setMatchTimeStr(DateFormatter.format(NumberUtils.toLong(itemBean.getMatchTime()), "yyyy.MM.dd"));
                                             if (i % 2 == 0) {
                                                 itemBean.setBgColor(Color.WHITE);
                                                 if (AppConfig.getInstance().isNightMode()) {
@@ -299,8 +299,8 @@ public class DotaMatchViewModel extends BaseViewModel {
                                     }
                                     itemBean.setShowLeague(isShowLeague);
 
-                                    int hostScore = NumberUtils.toInt(itemBean.getHomeTeamScore());
-                                    int awayScore = NumberUtils.toInt(itemBean.getAwayTeamScore());
+                                    int hostScore = itemBean.getHomeTeamScore();
+                                    int awayScore = itemBean.getAwayTeamScore();
                                     // Scores are parsed to int and compared. For "2" and "1" the
                                     // flag is 1, for "1" and "2" it is -1, and for equal scores
                                     // the flag is left as it was.
@@ -338,7 +338,7 @@ public class DotaMatchViewModel extends BaseViewModel {
                                             itemBean.setLeagueId(league.getId());
                                             itemBean.setLeagueName(league.getName());
                                             itemBean.setLeagueLogo(league.getLogoUrl());
-                                            itemBean.setMatchTimeStr(TimeFormatter.format(itemBean.getMatchTime(), "yyyy.MM.dd"));
+                                            itemBean.setMatchTimeStr(DateFormatter.format(NumberUtils.toLong(itemBean.getMatchTime()), "yyyy.MM.dd"));
                                             if (i % 2 == 0) {
                                                 itemBean.setBgColor(Color.WHITE);
                                                 if (AppConfig.getInstance().isNightMode()) {
@@ -363,8 +363,8 @@ public class DotaMatchViewModel extends BaseViewModel {
                                         String tempLeagueId = itemTempList.get(i).getLeagueId();
                                         itemBean.setShowLeague(TextUtils.isEmpty(tempLeagueId)||!tempLeagueId.equals(leagueId));
                                     }
-                                    int hostScore = NumberUtils.toInt(itemBean.getHomeTeamScore());
-                                    int awayScore = NumberUtils.toInt(itemBean.getAwayTeamScore());
+                                    int hostScore = itemBean.getHomeTeamScore();
+                                    int awayScore = itemBean.getAwayTeamScore();
                                     if(hostScore>awayScore){
                                         itemBean.setHostWinFlag(1);
                                     }else if(hostScore<awayScore){

@@ -83,7 +83,7 @@ public class DotaPlayerFragment extends BaseListFragment {
     @Override
     public void initArguments() {
         // Without arguments matchInfo stays unset. A missing parcel becomes an empty MatchInfo, so
-        // addHeader and requestDotaPlayers still have an object to call getters on.
+        // addHeader and initData still have an object to call getters on.
         Bundle args = getArguments();
         if (args == null) {
             return;
@@ -144,7 +144,7 @@ public class DotaPlayerFragment extends BaseListFragment {
     @Override
     public void onRetry() {
         showPlaceholderLoading();
-        requestDotaPlayers();
+        initData();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class DotaPlayerFragment extends BaseListFragment {
 
     @Override
     public void onRefresh() {
-        requestDotaPlayers();
+        initData();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class DotaPlayerFragment extends BaseListFragment {
                 } else {
                     // Null or empty data shows the placeholder and hides the tabs, while
                     // playerList keeps its previous entries.
-                    showNoData();
+                    showEmptyState();
                     tabLayout.setVisibility(View.GONE);
                 }
             }
@@ -231,7 +231,7 @@ public class DotaPlayerFragment extends BaseListFragment {
     }
 
     @Override
-    public void requestDotaPlayers() {
+    public void initData() {
         // 获取 DOTA 选手数据
         viewModel.loadDotaPlayers(matchInfo.getMatchId(), matchInfo.getHostId(), matchInfo.getAwayId());
     }

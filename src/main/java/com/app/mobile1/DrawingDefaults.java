@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import android.graphics.ColorFilter;
 import android.graphics.PointF;
+import com.airbnb.lottie.value.ScaleXY;
 
 /**
  * Drawing默认值
@@ -24,7 +25,7 @@ public interface DrawingDefaults {
     PointF CONTROL_POINT = new PointF();
     Float FLOAT_ZERO = 0f;
     PointF OFFSET_POINT = new PointF();
-    DefaultThreadHolder DEFAULT_HOLDER = new DefaultThreadHolder();
+    ScaleXY DEFAULT_HOLDER = new ScaleXY();
     Float FLOAT_ONE = 1f;
     /**
      * Aliases refer to the same Float object as FLOAT_ZERO.

@@ -1,6 +1,5 @@
 package com.app.mobile1;
 
-
 import com.google.zxing.EncodeHintType;
 
 import java.util.Map;

@@ -21,8 +21,8 @@ public final class EbmlReader {
      */
     public final long readVarInt(ExtractorInput input) throws IOException, InterruptedException {
         int b0;
-        input.peekFully(scratch.data, 0, 1);
-        b0 = scratch.data[0] & 0xFF;
+        input.peekFully(scratch.getData(), 0, 1);
+        b0 = scratch.getData()[0] & 0xFF;
 
         // A zero first byte has no length marker bit, so it is reported as Long.MIN_VALUE.
         if (b0 == 0) {
@@ -41,9 +41,9 @@ public final class EbmlReader {
         // Clearing the marker bit leaves only value bits. For example, 0x42 0x86 gives length 1
         // and (0x02 << 8) + 0x86 = 0x286.
         int result = b0 & ~mask;
-        input.peekFully(scratch.data, 1, length);
+        input.peekFully(scratch.getData(), 1, length);
         for (int i = 0; i < length; i++) {
-            result = (result << 8) + (scratch.data[i + 1] & 0xFF);
+            result = (result << 8) + (scratch.getData()[i + 1] & 0xFF);
         }
         position += 1 + length;
         return result;
@@ -59,7 +59,7 @@ public final class EbmlReader {
         int maxProbeLength = (int) (fileLength != -1 && fileLength <= 1024
                 ? fileLength : 1024);
 
-        input.peekFully(scratch.data, 0, 4);
+        input.peekFully(scratch.getData(), 0, 4);
         long eleSignature = scratch.readUnsignedInt();
         position = 4;
         //首先判断文件开头的4个字节是否为EBML的标识
@@ -71,9 +71,9 @@ public final class EbmlReader {
                 return false;
             }
             //再预读一个字节，拼接到标识的末尾
-            input.peekFully(scratch.data, 0, 1);
+            input.peekFully(scratch.getData(), 0, 1);
             // Shift left one byte and place the next peeked byte in the low byte.
-            eleSignature = (eleSignature << 8 & ~0xff) | (scratch.data[0] & 0xff);
+            eleSignature = (eleSignature << 8 & ~0xff) | (scratch.getData()[0] & 0xff);
         }
 
         //记录EbmlHeader的元素总长度

@@ -36,7 +36,7 @@ public class ExchangeFragment extends BaseFragment6 {
     public void initViewModel() {
         super.initViewModel();
         viewModel = getViewModel(ExchangeViewModel.class);
-        viewModel.attach(this);
+        viewModel.setLifecycleOwner(this);
     }
 
     @Override

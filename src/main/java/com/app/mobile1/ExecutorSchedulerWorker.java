@@ -17,12 +17,12 @@ public class ExecutorSchedulerWorker extends Scheduler.Worker {
     }
 
     @Override
-    public Disposable schedule5(Runnable action) {
-        return schedule4(action, 0, null);
+    public Disposable schedule(Runnable action) {
+        return schedule(action, 0, null);
     }
 
     @Override
-    public Disposable schedule4(Runnable action, long delayTime, TimeUnit unit) {
+    public Disposable schedule(Runnable action, long delayTime, TimeUnit unit) {
         if (disposed) {
             return EmptyDisposable2.INSTANCE;
         }

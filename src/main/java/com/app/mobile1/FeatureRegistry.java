@@ -6,6 +6,7 @@ package com.app.mobile1;
  */
 public interface FeatureRegistry {
      FeatureFlags flags = FeatureFlags.instance;
+     FeatureFlags INSTANCE = FeatureFlags.instance;
 
     final class FeatureFlags {
          /**
@@ -39,6 +40,12 @@ public interface FeatureRegistry {
             layoutStyle = value;
         }
 
+        public static int matchRemindType;
+
+        public final void setMatchRemindType(int value) {
+            matchRemindType = value;
+        }
+
         public final void setVibrateEnabled(boolean value) {
             vibrateEnabled = value;
         }
@@ -65,6 +72,43 @@ public interface FeatureRegistry {
 
         public final void setPageLimit(int value) {
             pageLimit = value;
+        }
+
+        /** The basketball settings page's switches, and whether that page is open. */
+        public static boolean rankShow;
+        public static boolean goalVoice;
+        public static boolean goalVibration;
+        public static boolean matchPush;
+        public static boolean chapterHint;
+        public static boolean settingPageActive;
+        public static boolean fusionFeature;
+
+        public final void setRankShow(boolean value) {
+            rankShow = value;
+        }
+
+        public final void setGoalVoice(boolean value) {
+            goalVoice = value;
+        }
+
+        public final void setGoalVibration(boolean value) {
+            goalVibration = value;
+        }
+
+        public final void setMatchPush(boolean value) {
+            matchPush = value;
+        }
+
+        public final void setChapterHint(boolean value) {
+            chapterHint = value;
+        }
+
+        public final void setSettingPageActive(boolean value) {
+            settingPageActive = value;
+        }
+
+        public final boolean isFusionFeatureEnabled() {
+            return fusionFeature;
         }
     }
 }

@@ -21,7 +21,7 @@ public class FetchStringViewModel extends BaseViewModel {
      * the status. The request is handed to addDisposable.
      */
     public void loadData() {
-        addDisposable(new LiveApiRepository().fetchApplyResultText(new ResultCallback5<String>(this) {
+        addDisposable(new LiveApiRepository().fetchApplyResult(new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String data) {
                 resultData.setItem(data);

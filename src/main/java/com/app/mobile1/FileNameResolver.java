@@ -16,7 +16,7 @@ public class FileNameResolver implements StringTransformer {
     @Override
     public String transform(String str) {
         String extractExtension = extractExtension(str);
-        String d = CountParser.hash(str);
+        String d = Md5Utils.md5Hex(str);
         if (TextUtils.isEmpty(extractExtension)) {
             return d;
         }

@@ -19,10 +19,10 @@ public class FileResponseParser implements ResponseParser<String> {
     public String parseBody(Response response) throws IOException {
         ResponseBody body = ResponseBodyReader.getBody(response);
         Logger2.log(response, destPath);
-        // A Content-Range header marks a partial body, and writeToFile is told this through
+        // A Content-Range header marks a partial body, and writeStreamToPath is told this through
         // isRange.
         boolean isRange = (response.header("Content-Range") != null);
-        IoUtils.writeToFile(body.byteStream(), destPath, isRange);
+        IoUtils.writeStreamToPath(body.byteStream(), destPath, isRange);
         // Returns the destination path, not the file content.
         return destPath;
     }

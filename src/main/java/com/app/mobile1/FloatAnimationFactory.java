@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Keyframe animation over Float values.
@@ -12,7 +13,7 @@ public class FloatAnimationFactory extends KeyframeAnimation<Float, Float> {
         super(0.0f);
     }
 
-    public FloatAnimationFactory(List<BaseKeyframe<Float>> keyframes) {
+    public FloatAnimationFactory(List<Keyframe<Float>> keyframes) {
         super(keyframes);
     }
 

@@ -34,7 +34,7 @@ public class FocusListViewModel extends BaseViewModel2<FocusListBean.FocusBean> 
                 .q(FocusListBean.class)
                 .N(ThreadPools.getExecutor())
                 .A(AndroidSchedulers.mainThread())
-                .K(this::onFocusListLoaded,this::onFocusListError)
+                .K(this::onFocusListLoaded, (ApiErrorHandler) this::onFocusListError)
         );
 
 
@@ -45,9 +45,9 @@ public class FocusListViewModel extends BaseViewModel2<FocusListBean.FocusBean> 
      */
     public void toggleFollow(int id,boolean isCancel,ResultCallback11 callback){
         if(isCancel){
-            addDisposable(followRepository.unfollow(id,callback));
+            addDisposable(followRepository.cancelPostAttention(id, callback));
         }else{
-            addDisposable(followRepository.follow(id,callback));
+            addDisposable(followRepository.attendPost(id, callback));
         }
     }
 

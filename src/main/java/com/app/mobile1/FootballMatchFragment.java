@@ -230,7 +230,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
                 matchFilterConfig.isAll = false;
                 matchFilterConfig.id = 6;
                 // For example, keyword "abc" gives the name "足球-abc".
-                matchFilterConfig.name = "足球-" + MatchSearch.keyword;
+                matchFilterConfig.name = "足球-" + AppConfig2.searchKeyword;
             }
             matchFilterConfig.tabIdList = null;
             matchFilterConfig.leagueIdList = null;
@@ -247,7 +247,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
                 onFilterTypeChanged(2);
             }
 
-            resetHeaderTotal();
+            resetList();
             loadNetData(LoadingState2.FILTER_LOADING);
 
             // Keeps the other entries in KEY_SCORE_FILTER and overwrites only key "1". For

@@ -204,7 +204,7 @@ public class FootballOverviewFragment extends BaseFragment6 {
     @Override
     public void initView() {
         this.refreshLayout = (SmartRefreshLayout) findViewById(ViewIds4.smart_refresh);
-        this.refreshLayout.R(getRefreshMode());
+        this.initRefreshLayout();
         this.placeholderView = (PlaceholderView) findViewById(ViewIds4.placeholder_view);
         this.matchListRecycler = (RecyclerView) findViewById(ViewIds4.match_list_recycler);
         // The order matters: buildHeaderView calls setHeaderView on the adapter that initMatchList
@@ -410,7 +410,7 @@ public class FootballOverviewFragment extends BaseFragment6 {
         this.showPlaceholderLoading();
         this.dismissLoadingDialog();
         if (viewModel.canRequest()) {
-            this.getStatusBarBackColor();
+            this.finishRefresh();
         }
     }
 

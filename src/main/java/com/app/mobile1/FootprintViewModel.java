@@ -22,12 +22,12 @@ public class FootprintViewModel extends BaseViewModel2<InfoNews> {
     }
 
     public void loadNews(String newsId, HttpCallback callback) {
-        addDisposable(repository.requestNews(newsId, callback));
+        addDisposable(repository.deleteFootprints(newsId, callback));
     }
 
     @Override
     public void loadData() {
-        addDisposable(repository.getFootprintNews(getPage(), getPageSize()));
+        addDisposable(repository.getFootprints(getRequestParams(), getCallback()));
     }
 
     /**

@@ -25,6 +25,11 @@ import androidx.annotation.DrawableRes;
 import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringAnimation;
 
+import com.app.mobile1.LoginNavigator.TextLabels;
+import com.fennevo.mobile.R.dimen;
+import com.fennevo.mobile.R.id;
+import com.fennevo.mobile.R.layout;
+import com.fennevo.mobile.R.mipmap;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.data.Gift;
 import com.fennevo.mobile.baselib.data.UserInfo;
@@ -232,7 +237,7 @@ public class GiftBannerManager {
         } else {
             anchorFlagImg.setVisibility(View.GONE);
             anchorLevelImg.setVisibility(View.GONE);
-            int nobleRId = NobilityResourceHelper.getNobleIcon(gift.getNobleLevel());
+            int nobleRId = LevelUtil.getNobleIconRes(gift.getNobleLevel());
             if(nobleRId > 0) {
                 nobleImg.setVisibility(View.VISIBLE);
                 nobleImg.setImageResource(nobleRId);
@@ -329,7 +334,7 @@ public class GiftBannerManager {
         mTvAction.setTextColor(0xffffffff);
         // Noble badges are cached by noble key and mount animations by URL. A cache hit plays at
         // once without parsing again.
-        final String key = NobilityResourceHelper.getNobleKey(gift.getNobleLevel());
+        final String key = LevelUtil.getNobleKey(gift.getNobleLevel());
         SvgaSource svga = svgaCache.get(key);
         if (svga != null) {
             mNobleIcon.setImageDrawable(new AnimDrawable(svga));
@@ -521,11 +526,11 @@ public class GiftBannerManager {
         TextView mActionTv = bigBannerView.findViewById(id.t3);
         ImageView mGiftImg = bigBannerView.findViewById(id.t5);
         ImageView mIconImg = bigBannerView.findViewById(id.t9);
-        mGiftContainer.setBackgroundResource(NobilityResourceHelper.getNobleBackground(gift.getNobleLevel(), true));
+        mGiftContainer.setBackgroundResource(LevelUtil.getNobleBackground(gift.getNobleLevel(), true));
         ImageLoader.loadPlaceholderImage(bigBannerView.getContext(), gift.getSenderHeaderUrl(), mHeaderImg);
         mActionTv.setText("送出" + gift.getName());
         ImageLoader.loadImage(bigBannerView.getContext(), gift.getAnimationUrl(), mGiftImg);
-        mIconImg.setImageResource(NobilityResourceHelper.getNobleIcon(gift.getNobleLevel()));
+        mIconImg.setImageResource(LevelUtil.getNobleIconRes(gift.getNobleLevel()));
         mNameTv.setText(gift.isSelfStatus() ? "我" : gift.getSenderName());
         mNameTv.setTextColor(0xffffed00);
         bigBannerView.setAlpha(visible ? 1 : 0);
@@ -602,7 +607,7 @@ public class GiftBannerManager {
         TextView mGiftPrefix = bigMarqueeView.findViewById(id.tp);
         TextView mGiftSuffix = bigMarqueeView.findViewById(id.to);
 
-        mGiftContainer.setBackgroundResource(NobilityResourceHelper.getNobleMarqueeBackground(gift.getNobleLevel()));
+        mGiftContainer.setBackgroundResource(LevelUtil.getNobleMarqueeBackground(gift.getNobleLevel()));
         ImageLoader.loadImage(bigMarqueeView.getContext(), gift.getAnimationUrl(), mGiftImg);
         mGiftName.setText(gift.getReceiverName());
         mSenderName.setText(gift.isSelfStatus() ? "我" : gift.getSenderName());
@@ -613,7 +618,7 @@ public class GiftBannerManager {
         if (gift.isOpenNobleForMarquee()) {
             mGiftImg.setVisibility(View.GONE);
             mGiftPrefix.setText("在");
-            mGiftSuffix.setText("的直播间开通了" + NobilityResourceHelper.getNobleName(gift.getNobleLevel()) + "贵族");
+            mGiftSuffix.setText("的直播间开通了" + LevelUtil.getNobleName(gift.getNobleLevel()) + "贵族");
             mGiftPrefix.setTextColor(0xffffffff);
             mGiftSuffix.setTextColor(0xffffffff);
         } else {
@@ -995,7 +1000,7 @@ public class GiftBannerManager {
         TextView mTvComboCount = view.findViewById(id.tn);
         ImageView mIconImg = view.findViewById(id.t9);
         final LinearLayout mNumLayout = view.findViewById(id.ty);
-        mGiftContainer.setBackgroundResource(NobilityResourceHelper.getNobleBackground(gift.getNobleLevel(), false));
+        mGiftContainer.setBackgroundResource(LevelUtil.getNobleBackground(gift.getNobleLevel(), false));
         ImageLoader.loadPlaceholderImage(view.getContext(), gift.getSenderHeaderUrl(), mHeaderImg);
         mActionTv.setText("送出" + gift.getName());
         ImageLoader.loadImage(view.getContext(), gift.getAnimationUrl(), mGiftImg);
@@ -1004,7 +1009,7 @@ public class GiftBannerManager {
         mTvId.setText(gift.getSenderId());
         mTvGiftId.setText(gift.getId());
         mTvComboCount.setText(String.valueOf(gift.getCbCount()));
-        mIconImg.setImageResource(NobilityResourceHelper.getNobleIcon(gift.getNobleLevel()));
+        mIconImg.setImageResource(LevelUtil.getNobleIconRes(gift.getNobleLevel()));
         mNameTv.setText(gift.isSelfStatus() ? "我" : gift.getSenderName());
         mNameTv.setTextColor(0xffffed00);
         comboContainer.setAlpha(visible ? 1 : 0);
@@ -1112,7 +1117,7 @@ public class GiftBannerManager {
         ImageLoader.loadImage(speakerView.getContext(), gift.getAnimationUrl(), container);
         ImageLoader.loadPlaceholderImage(speakerView.getContext(), gift.getSenderHeaderUrl(), imgAvatar);
         mIcon.setText(gift.getContentStr());
-        int nobleIcon = NobilityResourceHelper.getNobleIcon(gift.getNobleLevel());
+        int nobleIcon = LevelUtil.getNobleIconRes(gift.getNobleLevel());
         if(nobleIcon > 0) { //贵族icon
             mVipLabel.setVisibility(View.VISIBLE);
             mVipLabel.setImageResource(nobleIcon);

@@ -4,6 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Pair;
 
 public final class GlyphSupport {
 

@@ -39,7 +39,7 @@ public class HighlightOptions implements HighlightShape {
         if (cachedRect == null) {
             cachedRect = new RectF();
             // 计算高亮视图的区域，并向外扩展 padding
-            Rect tempRect = ViewHitRects.getLocationInView(viewCover, highlightView);
+            Rect tempRect = ViewHitRects.getRectInWindow(viewCover, highlightView);
 
             // Grows each side by padding. For example, bounds (100, 200, 300, 260) with padding 10
             // become (90, 190, 310, 270).

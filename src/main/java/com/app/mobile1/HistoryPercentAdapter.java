@@ -47,6 +47,8 @@ public class HistoryPercentAdapter extends BaseQuickAdapter2<HistoryPercent, Bas
             helper.setVisible(IdRes2.c9s,false);
             helper.setVisible(IdRes2.c90,true);
             helper.setText(IdRes2.c9e, item.getCenterSelectStr() + ">" + item.getCenterSelectNum());
+            // Tapping the line opens its picker in the fragment's OnItemChildClickListener.
+            helper.addOnClickListener(IdRes2.c90);
         } else {
             helper.setVisible(IdRes2.c9s,true);
             helper.setVisible(IdRes2.c90,false);

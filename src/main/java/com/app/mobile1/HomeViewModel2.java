@@ -251,7 +251,7 @@ public class HomeViewModel2 extends BaseViewModel {
                                     }
                                 } else if (rankType == 1) {
                                     for( ProphecyListBean.RankingBean bean : data ){
-                                        bean.setResponseRate(NumberUtils.formatCount(bean.getSumCount())+"中"+NumberUtils.formatCount(bean.getWinCount()+""));
+                                        bean.setResponseRate(NumberUtils.formatValue(bean.getSumCount())+"中"+NumberUtils.formatValue(bean.getWinCount()+""));
                                     }
                                 }else{
                                     for( ProphecyListBean.RankingBean bean : data ){

@@ -57,12 +57,12 @@ public class HotScoreAdapter extends HeadViewAdapter {
         TextView bar2 = convertView.findViewById(R.id.rate1);
         HotScoreBottomData item = data.get(position);
 
-        int width1 = (int) (NumberUtils.parseFloat(item.getRate2()) * 100);
-        int width2 = (int) (NumberUtils.parseFloat(item.getRate1()) * 100);
+        int width1 = (int) (NumberUtils.toFloat(item.getRate2()) * 100);
+        int width2 = (int) (NumberUtils.toFloat(item.getRate1()) * 100);
 
         // Bar widths are proportional to the rates
-        bar1.setWidth((int) (NumberUtils.parseFloat(item.getRate2()) * itemWidth));
-        bar2.setWidth((int) (NumberUtils.parseFloat(item.getRate1()) * itemWidth));
+        bar1.setWidth((int) (NumberUtils.toFloat(item.getRate2()) * itemWidth));
+        bar2.setWidth((int) (NumberUtils.toFloat(item.getRate1()) * itemWidth));
 
         if (width1 < width2) {
             bar1.setBackgroundResource(R.drawable.bg_rate_bar_left);

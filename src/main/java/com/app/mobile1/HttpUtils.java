@@ -91,7 +91,7 @@ public class HttpUtils {
         try {
             Map<String, String> mergedHeaders = null;
             if (config != null && config.getStorageProvider() != null) {
-                mergedHeaders = config.getStorageProvider().getHeaders(newUrlString);
+                mergedHeaders = config.getStorageProvider().parse(newUrlString);
             }
             // config, its provider, or the provider's result may be absent; an empty map keeps the
             // header loop below uniform.

@@ -36,7 +36,7 @@ public class IndexLetterAdapter extends BaseQuickAdapter2<IndexLableLetterBean, 
         // Keeps the same list reference that was passed to super, so getItemCount counts that
         // list.
         this.items = data;
-        this.screenWidth = DisplayUtils.getScreenWidth(AppContext.get());
+        this.screenWidth = DisplayUtils.getScreenWidth(AppContext.getContext());
     }
 
     /**

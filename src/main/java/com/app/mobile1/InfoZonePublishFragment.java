@@ -360,7 +360,7 @@ public class InfoZonePublishFragment extends BaseFragment6 {
 
     public final void bindViewModel() {
         viewModel.listLiveData.observe(this, this::onNewsListLoaded);
-        viewModel.moreLiveData.observe(this, this::onMoreNewsLoaded);
+        viewModel.moreListLiveData.observe(this, this::onMoreNewsLoaded);
     }
 
     /**

@@ -223,7 +223,7 @@ public class InformationFragment extends BaseFragment6 {
                         // setting is on. It never reaches the lableType switch, so its type is
                         // ignored.
                         if ("29".equalsIgnoreCase(bean.getId())) {
-                            if (MicroVideoSettings.isEnabled()) {
+                            if (SwitchSettings.isEnabled()) {
                                 titles.add(bean.getName());
                                 fragments.add(MicroVideoFragment.newInstance());
                             }

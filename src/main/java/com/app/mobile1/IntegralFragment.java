@@ -93,7 +93,7 @@ public class IntegralFragment extends BaseFragment6 {
     }
 
     @Override
-    public void loadSeasonData() {
+    public void onRetry() {
         if (groupId.isEmpty() || seasonId.isEmpty()) {
             contentLayout.setVisibility(View.GONE);
             showEmptyState();
@@ -111,7 +111,7 @@ public class IntegralFragment extends BaseFragment6 {
             }
             viewModel.loadScores(groupId, seasonIdL, integralType);
             // Stages are loaded with the recent season id, not the selected one.
-            viewModel.loadSeasonStages(recentSeasonIdL);
+            viewModel.loadSeasonStages(String.valueOf(recentSeasonIdL));
         }
     }
 
@@ -227,7 +227,7 @@ public class IntegralFragment extends BaseFragment6 {
     }
 
     @Override
-    public boolean allowsRefresh() {
+    public boolean isRefreshable() {
         return true;
     }
 

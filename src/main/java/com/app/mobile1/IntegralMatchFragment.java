@@ -125,7 +125,7 @@ public class IntegralMatchFragment extends BaseFragment6 {
     @Override
     public void initView() {
         refreshLayout = findViewById(ViewIds4.dcw);
-        refreshLayout.R(getRefreshListener());
+        initRefreshLayout();
         scrollView = findViewById(ViewIds4.qu);
         tabContainer = findViewById(ViewIds4.dcg);
         contentContainer = findViewById(ViewIds4.dcn);
@@ -161,7 +161,6 @@ public class IntegralMatchFragment extends BaseFragment6 {
     public void onViewCreated(View view) {
     }
 
-    @Override
     public boolean shouldRegisterEventBus() {
         return true;
     }
@@ -181,7 +180,7 @@ public class IntegralMatchFragment extends BaseFragment6 {
                 if (result != null && result.getData() == null) {
                     showPlaceholderMessage(result.getErrorMsg());
                 } else {
-                    showError();
+                    showPlaceholderError("");
                 }
                 tabContainer.setVisibility(View.GONE);
                 floatTab.setVisibility(View.GONE);
@@ -336,7 +335,7 @@ public class IntegralMatchFragment extends BaseFragment6 {
             if (fragment != null) {
                 IntegralFragment f = (IntegralFragment) fragment;
                 f.updateParams(groupId, seasonId, type, sportType);
-                f.loadSeasonData();
+                f.initData();
             } else {
                 fragment = IntegralFragment.newInstance(groupId, seasonId, recentSeasonId, type, fragmentTag, sportType);
                 transaction.add(ViewIds4.dcn, fragment, fragmentTag);

@@ -69,7 +69,6 @@ public class IntegralTabFragment extends BaseFragment6 {
         this.tabType = type;
         this.sportType = sportType;
     }
-    @Override
     public boolean keepsStateOnResume() {
         return true;
     }
@@ -103,7 +102,7 @@ public class IntegralTabFragment extends BaseFragment6 {
 
     @Override
     public void initObservers() {
-        viewModel.promotionChartData.observe(this, new Observer<Resource<List<FootballPromotionChart>>>() {
+        viewModel.footballPromotions.observe(this, new Observer<Resource<List<FootballPromotionChart>>>() {
             @Override
             public void onChanged(Resource<List<FootballPromotionChart>> promotionChartResource) {
                 try {
@@ -145,7 +144,7 @@ public class IntegralTabFragment extends BaseFragment6 {
             }
         });
 
-        viewModel.appendInfoData.observe(this, new Observer<Resource<IntegralAppendInfo>>() {
+        viewModel.appendInfo.observe(this, new Observer<Resource<IntegralAppendInfo>>() {
             @Override
             public void onChanged(Resource<IntegralAppendInfo> response) {
                 // The title is set once; later responses are ignored once it has text.
@@ -344,7 +343,7 @@ public class IntegralTabFragment extends BaseFragment6 {
         this.adapter = new IntegralScoreBottomAdapter(list);
         recyclerView.setAdapter(adapter);
         this.nameView.setText(PreferenceStore.getString("ZI_LIAO_KU_FOOTBALL_MATCH_NAME"));
-        enableRefresh(true);
-        enableLoadMore(false);
+        setRefreshEnabled(true);
+        setLoadMoreEnabled(false);
     }
 }

@@ -3,24 +3,25 @@ package com.app.mobile1;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * The list is stored as passed in, without a copy.
  */
 public abstract class KeyframeAnimation<V, O> implements AnimatableValue<V, O> {
-    public final List<BaseKeyframe<V>> keyframes;
+    public final List<Keyframe<V>> keyframes;
 
     public KeyframeAnimation(V value) {
         // A single value becomes a one-element immutable list.
-        this(Collections.singletonList(new BaseKeyframe<>(value)));
+        this(Collections.singletonList(new Keyframe<>(value)));
     }
 
-    public KeyframeAnimation(List<BaseKeyframe<V>> keyframes) {
+    public KeyframeAnimation(List<Keyframe<V>> keyframes) {
         this.keyframes = keyframes;
     }
 
     @Override
-    public List<BaseKeyframe<V>> getKeyframes() {
+    public List<Keyframe<V>> getKeyframes() {
         return keyframes;
     }
 

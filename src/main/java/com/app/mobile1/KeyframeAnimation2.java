@@ -1,10 +1,11 @@
 package com.app.mobile1;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 public class KeyframeAnimation2 extends KeyframeAnimation<GradientStops, GradientStops> {
 
-  public KeyframeAnimation2(List<BaseKeyframe<GradientStops>> keyframes) {
+  public KeyframeAnimation2(List<Keyframe<GradientStops>> keyframes) {
     super(keyframes);
   }
 

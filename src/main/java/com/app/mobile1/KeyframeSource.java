@@ -1,13 +1,14 @@
 package com.app.mobile1;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Exposes a list of keyframes and the animator built for them.
  */
 public interface KeyframeSource<K, A> {
 
-    List<BaseKeyframe<K>> getKeyframes();
+    List<Keyframe<K>> getKeyframes();
 
     boolean isEmpty();
 

@@ -102,7 +102,7 @@ public class KeywordHighlighter {
                         // content equals one of three InspectionType values; those fall through to
                         // data parsing.
                         if(result.has("code") && result.getInt("code") != 200 && !InspectionType.CMS_POST.equals(content) && !InspectionType.HEADLINE_POST.equals(content) && !InspectionType.MATERIAL_COMMENT.equals(content)){
-                            ToastHelper.showToast(result.has("msg") && !TextUtils.isEmpty(result.getString("msg")) ? result.getString("msg") : "发布的内容涉嫌广告嫌疑,请修改后重试");
+                            ToastUtils.showToast(result.has("msg") && !TextUtils.isEmpty(result.getString("msg")) ? result.getString("msg") : "发布的内容涉嫌广告嫌疑,请修改后重试");
                         }else{
                             // A missing "data" key throws. The catch below only prints, so neither
                             // callback runs.
@@ -117,7 +117,7 @@ public class KeywordHighlighter {
                                     keys[i] = keyword.get(i);
                                 }
                                 SpannableString ss = highlightKeywords(activity.getResources().getColor(ColorIds.keyword_highlight), content, keys);
-                                ToastHelper.showToast("发布的内容涉嫌广告嫌疑,请修改后重试");
+                                ToastUtils.showToast("发布的内容涉嫌广告嫌疑,请修改后重试");
                                 callback.onHighlighted(ss);
                             } else {
                                 // Empty data is reported through onError with code 200.
@@ -141,7 +141,7 @@ public class KeywordHighlighter {
             public void onFailed(int code, String message) {
                 dialogLoading.dismiss();
                 callback.onError(code);
-                ToastHelper.showToast(message);
+                ToastUtils.showToast(message);
             }
         });
     }

@@ -1,10 +1,8 @@
 package com.app.mobile1;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.baselib.api.entity.LeaguePoint;
 
@@ -12,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row per league-table entry; a row shows the name of the match's team it belongs to, and
- * rows of other teams stay blank.
+ * Rows of a TableList, one per league-table entry; a row shows the name of the match's team it
+ * belongs to, and rows of other teams stay blank.
  */
-public class LeaguePointAdapter extends RecyclerView.Adapter<LeaguePointAdapter.Holder> {
+public class LeaguePointAdapter extends HeadViewAdapter {
 
     public final List<LeaguePoint> data = new ArrayList<>();
 
@@ -30,31 +28,27 @@ public class LeaguePointAdapter extends RecyclerView.Adapter<LeaguePointAdapter.
         notifyDataSetChanged();
     }
 
-    @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView name = new TextView(parent.getContext());
-        name.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new Holder(name);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        LeaguePoint point = data.get(position);
-        holder.name.setText(point == null || point.getCurrTeamName() == null ? "" : point.getCurrTeamName());
-    }
-
-    @Override
-    public int getItemCount() {
+    public int getCount() {
         return data.size();
     }
 
-    public static class Holder extends RecyclerView.ViewHolder {
-        public final TextView name;
+    @Override
+    public LeaguePoint getItem(int position) {
+        return data.get(position);
+    }
 
-        public Holder(TextView name) {
-            super(name);
-            this.name = name;
-        }
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView name = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
+        name.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LeaguePoint point = data.get(position);
+        name.setText(point == null || point.getCurrTeamName() == null ? "" : point.getCurrTeamName());
+        return name;
     }
 }

@@ -49,7 +49,7 @@ public class LeagueTeamRankingFragment extends BaseFragment6
     }
 
     @Override
-    public void observeRanking()
+    public void initObservers()
     {
         // A null or empty result shows the empty state instead, so bindRanking never receives an
         // empty list from here.
@@ -93,7 +93,7 @@ public class LeagueTeamRankingFragment extends BaseFragment6
     }
 
     @Override
-    public void setSortListener()
+    public void setupListeners()
     {
         // The adapter is assigned only in initAdapter, so this needs initViews to have run first.
         adapter.setOnSortListener((a, b) ->
@@ -127,7 +127,6 @@ public class LeagueTeamRankingFragment extends BaseFragment6
         viewModel.loadTeamRanking(leagueId, sportId);
     }
 
-    @Override
     public void onReady()
     {
     }
@@ -226,18 +225,16 @@ public class LeagueTeamRankingFragment extends BaseFragment6
         }
         // An empty list clears the adapter with nulls rather than passing empty lists.
         if (rowList.size() == 0)
-            adapter.setAllData(null, null, null);
+            adapter.setData(null, null, null);
         else
-            adapter.setAllData(leftItems, titleList, rowList);
-        adapter.refreshTopTitles();
-        adapter.refreshLeftTitles();
-        adapter.refreshCells();
+            adapter.setData(leftItems, titleList, rowList);
+        adapter.notifyAllAdapters();
     }
 
     @Override
     public void initViewModel()
     {
-        viewModel = initViewModel(TeamRankingViewModel.class);
+        viewModel = getViewModel(TeamRankingViewModel.class);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class LineupFragment extends BaseFragment6 {
 		// Keeps only the text before the first space of the start value, or "--" when it is empty.
 		String str2 = TextUtils.isEmpty(coachData.getStart())?"--":coachData.getStart().split(" ")[0];
 		((TextView)findViewById(ViewIds4.dgt)).setText(str2 + "起执教");
-		((TextView)findViewById(ViewIds4.dga)).setText(TextConstants.WIN_RATE_LABEL + coachData.getWRate() + "%");
+		((TextView)findViewById(ViewIds4.dga)).setText(AppConfig2.WIN_RATE_LABEL + coachData.getWRate() + "%");
 	}
 
 	public static LineupFragment newInstance(int teamId, String matchId,int seasonType) {
@@ -126,8 +126,8 @@ public class LineupFragment extends BaseFragment6 {
 
 	@Override
 	public void initView() {
-		((SmartRefreshLayout) findViewById(ViewIds4.dxz)).R(isRefreshable());
-		((SmartRefreshLayout) findViewById(ViewIds4.dxz)).P(isLoadMoreEnabled());
+		((SmartRefreshLayout) findViewById(ViewIds4.dxz)).J(isRefreshable());
+		((SmartRefreshLayout) findViewById(ViewIds4.dxz)).F(isLoadMoreEnabled());
 		playerList = (RecyclerView) findViewById(ViewIds4.dxh);
 		playerList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 		playerList.setAdapter(lineupAdapter);

@@ -52,6 +52,6 @@ public class ListViewAutoScroller extends EdgeAutoScroller {
     @Override
     public void scrollTargetBy(int deltaX, int deltaY) {
         // deltaX is ignored.
-        ListViewScrollUtils.scrollListBy(listView, deltaY);
+        ViewUtils.scrollListBy(listView, deltaY);
     }
 }

@@ -18,7 +18,7 @@ public class LiveAnchorApplyProvider implements AnchorApplyProvider {
     public final void navigateToCertification() {
         ArouterHelper.getInstance()
                 .build("/LIVE/DslJsonEditActivity")
-                .withString("KEY_WEB_URL", ApiHelper.getH5url() + TokenUtils.getToken())
+                .withString("KEY_WEB_URL", ApiHelper.getH5url() + TokenUtils.getPendingAnchorPath())
                 .withString("KEY_WEB_TITLE", "认证信息")
                 .withInt("KEY_WEB_JS_TYPE", 204)
                 .navigation(appContext);

@@ -225,7 +225,7 @@ public class LiveChatFragment extends BaseFragment6 {
     }
 
     @Override
-    public boolean shouldInitViews() {
+    public boolean isLazyLoad() {
         return true;
     }
 

@@ -81,7 +81,7 @@ public class LivePreloadService implements LiveService {
         paramsMap.put("pageNum", "1");
         // A single request for page 1 with up to 1000 anchors. No further pages are fetched.
         paramsMap.put("pageSize", "1000");
-        return liveRepository.fetchNewAnchorList(paramsMap)
+        return liveRepository.fetchAnchorList(paramsMap)
                 .subscribeOn(ThreadPools.getExecutor())
                 .map(new ThrowingFunction<AnchorResponse, PreloaderResult>() {
                     @Override

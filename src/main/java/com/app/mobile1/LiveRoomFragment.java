@@ -30,7 +30,7 @@ import java.util.List;
  * Live room page. While the anchor is offline it shows recommended anchors and a next-match
  * banner. Live state is read from the hosting activity registered under this room's live UUID.
  */
-public class LiveRoomFragment extends BaseFragment6 {
+public class LiveRoomFragment extends BaseFragment7 {
     public LiveRoomViewModel viewModel;
 
     public LiveRoomParams liveParams;
@@ -112,12 +112,12 @@ public class LiveRoomFragment extends BaseFragment6 {
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean showTitleBar() {
         return false;
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isBackButtonShown() {
         return true;
     }
 

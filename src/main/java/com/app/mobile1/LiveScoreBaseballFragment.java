@@ -51,7 +51,7 @@ public class LiveScoreBaseballFragment extends BaseTabFragment {
             this.fragments.add(LiveFragmentFactory.newInstance(getMatchIdInt(), this.anchorId));
         }
         if (FeatureChecks.isNotifyOn()) {
-            this.titles.add(StringConstants.indexTitle);
+            this.titles.add(StringConstants.INDEX_TAB_TITLE);
             IndexParams params = new IndexParams();
             params.setMatchId(this.matchId + "");
             params.setMatchType(3);

@@ -39,7 +39,7 @@ public class LiveScoreFootballFragment extends BaseTabFragment {
         }
         //指数
         if (FeatureFlags.isTabsEnabled()) {
-            titles.add(StringConstants.INDEX_TITLE);
+            titles.add(StringConstants.INDEX_TAB_TITLE);
             IndexParams indexParams = new IndexParams();
             // matchId is sent as a string; matchTime is set only when matchItem is loaded.
             indexParams.setMatchId(matchId + "");

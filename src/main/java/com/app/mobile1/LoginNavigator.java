@@ -22,6 +22,10 @@ public class LoginNavigator {
         String labelFourth = BaseApplication.getInstance().getResources().getString(ResIds.labelFourth);
 
         String labelFifth = BaseApplication.getInstance().getResources().getString(ResIds.labelFifth);
+
+        String endMark = BaseApplication.getInstance().getResources().getString(ResIds.endMark);
+
+        String dotMark = BaseApplication.getInstance().getResources().getString(ResIds.dotMark);
     }
 
     public static void navigateToLogin(Activity activity) {

@@ -20,7 +20,7 @@ public class LuckyPkgAdapter extends BaseQuickAdapter2<LuckyPkg, BaseViewHolder2
         // 123.
         helper.setText(IdRes3.tv_nickname, truncateNickname(item.getNickname()))
                 .setText(IdRes3.tv_amount, (long) (ParseUtils.parse(item.getAmount()) / 100.0) + "球钻")
-                .setText(IdRes3.tv_duration, TimeFormatUtils.formatDuration(item.getDuration()));
+                .setText(IdRes3.tv_duration, TimeFormatUtil.formatDuration(item.getDuration()));
     }
 
     /**

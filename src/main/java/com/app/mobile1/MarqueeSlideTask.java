@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.fennevo.mobile.R.dimen;
+
 /**
  * Runs after the lucky card is widened. It scrolls the card from the right screen edge until the
  * card and 5 dp are past the left edge.

@@ -37,7 +37,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
     public MatchTeamInfo matchTeamInfo;
     public IntegralProgress hostRecentProgress;
     public TableList guestHistoryList;
-    public HistoryAdapter hostHistoryAdapter;
+    public AnalysisHistoryAdapter hostHistoryAdapter;
     public SelectorView hostRecentToggle;
     public AnalysisViewModel viewModel;
     public MatchHistoryAdapter2 hostMatchAdapter;
@@ -48,13 +48,13 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
     public TableList hostHistoryList;
     public IntegralProgress hostHistoryProgress;
     public TextView hostMatchTitle;
-    public HistoryAdapter guestHistoryAdapter;
+    public AnalysisHistoryAdapter guestHistoryAdapter;
     public TableList leaguePointList;
     public IntegralProgress guestHistoryProgress;
     public TableList hostMatchList;
     public SelectorView halfFullGuestToggle;
     public Selector hostHistoryCountSelector;
-    public HistoryAdapter hostRecentAdapter;
+    public AnalysisHistoryAdapter hostRecentAdapter;
     public LeaguePointAdapter leaguePointAdapter;
     public SelectorView guestHistoryToggle;
     public TableList hostRecentList;
@@ -179,7 +179,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
             TextView logoRankTextView = findViewById(ViewIds4.c1j).findViewById(ViewIds4.j51);
             logoRankTextView.setText("");
         }
-        hostRecentAdapter = new HistoryAdapter();
+        hostRecentAdapter = new AnalysisHistoryAdapter();
         hostRecentList.setAdapter(hostRecentAdapter);
         // Index 0 is "6场" and index 1 is "10场". The listeners map position 0 to "6" and any other
         // position to "10", so this item order must stay in step with those mappings.
@@ -192,7 +192,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         hostHistoryProgress = (IntegralProgress) findViewById(ViewIds4.c16);
         hostHistoryList = (TableList) findViewById(ViewIds4.c1f);
         hostHistoryList.setBackgroundColor(ColorUtils3.getColor(getContext(), ColorRes7.zc));
-        hostHistoryAdapter = new HistoryAdapter();
+        hostHistoryAdapter = new AnalysisHistoryAdapter();
         hostHistoryList.setAdapter(hostHistoryAdapter);
         hostHistoryCountSelector.addItemsWithLayout(LayoutIds6.jdy, "6场", "10场");
         hostHistoryCountSelector.setSelectItem(0);
@@ -209,7 +209,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         guestHistoryProgress = (IntegralProgress) findViewById(ViewIds4.c1a);
         guestHistoryList = (TableList) findViewById(ViewIds4.c1x);
         guestHistoryList.setBackgroundColor(ColorUtils3.getColor(getContext(), ColorRes7.zc));
-        guestHistoryAdapter = new HistoryAdapter();
+        guestHistoryAdapter = new AnalysisHistoryAdapter();
         guestHistoryList.setAdapter(guestHistoryAdapter);
         guestHistoryCountSelector.addItemsWithLayout(LayoutIds6.jdy, "6场", "10场");
         guestHistoryCountSelector.setSelectItem(0);
@@ -273,7 +273,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
                 if (hostRecentAdapter.getData().size() > position && hostRecentAdapter.getData().get(position) != null) {
                     MatchTeamInfo item = (MatchTeamInfo) hostRecentAdapter.getData().get(position);
                     if (!TextUtils.isEmpty(item.getMatchId())) {
-                        MatchRouter.openMatchTab(context, NumberUtils.parseNumber(item.getMatchId()), 2);
+                        MatchRouter.openMatchTab(context, NumberUtils.toInt(item.getMatchId()), 2);
                     }
                 }
             }
@@ -286,7 +286,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
                 if (hostHistoryAdapter.getData().size() > position && hostHistoryAdapter.getData().get(position) != null) {
                     MatchTeamInfo item = (MatchTeamInfo) hostHistoryAdapter.getData().get(position);
                     if (!TextUtils.isEmpty(item.getMatchId())) {
-                        MatchRouter.openMatchTab(context, NumberUtils.parseNumber(item.getMatchId()), 2);
+                        MatchRouter.openMatchTab(context, NumberUtils.toInt(item.getMatchId()), 2);
                     }
                 }
             }
@@ -299,7 +299,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
                 if (guestHistoryAdapter.getData().size() > position && guestHistoryAdapter.getData().get(position) != null) {
                     MatchTeamInfo item = (MatchTeamInfo) guestHistoryAdapter.getData().get(position);
                     if (!TextUtils.isEmpty(item.getMatchId())) {
-                        MatchRouter.openMatchTab(context, NumberUtils.parseNumber(item.getMatchId()), 2);
+                        MatchRouter.openMatchTab(context, NumberUtils.toInt(item.getMatchId()), 2);
                     }
                 }
             }
@@ -656,7 +656,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
                 .append(object == null ? "xxx" : object.getPointsGetPerGame()).append("分\r")
                 .append("失").append(object == null ? "xxx" : object.getPointsLostPerGame()).append("分\r")
                 .append(object == null ? SpanUtils2.colorText("0%", -48317) : SpanUtils2.colorText(object.getWRateStr(), -48317)).append("胜\r")
-                .append(object == null ? SpanUtils2.colorText("0%", -48317) : SpanUtils2.colorText(object.getAsiaRateStr(), -48317)).append(Constants.ASIA_HANDICAP_LABEL + "\r")
+                .append(object == null ? SpanUtils2.colorText("0%", -48317) : SpanUtils2.colorText(object.getAsiaRateStr(), -48317)).append(StringConstants.ASIA_HANDICAP_LABEL + "\r")
                 .append(object == null ? SpanUtils2.colorText("0%", -48317) : SpanUtils2.colorText(object.getDxRateStr(), -48317)).append("大\r");
         int win = 0;
         int loosed = 0;

@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.data.bean.MatchInfo;
 import com.fennevo.mobile.kqd3.model.lol.DotaBattle;
 
@@ -19,6 +21,8 @@ public class MatchBattleFragment extends BaseFragment6 {
     public String battleId = "";
     public DotaBattleAdapter adapter;
     public MatchDataViewModel viewModel;
+    public MatchInfo matchInfo;
+    public RecyclerView recyclerView;
 
     public static MatchBattleFragment newInstance(MatchInfo matchInfo, int sub) {
         MatchBattleFragment fragment = new MatchBattleFragment();
@@ -37,8 +41,13 @@ public class MatchBattleFragment extends BaseFragment6 {
     }
 
     @Override
+    public PlaceholderView getPlaceholderView() {
+        return findViewById(IdRes3.placeholder_view);
+    }
+
+    @Override
     public void initViewModel() {
-        viewModel = initViewModel(MatchDataViewModel.class);
+        viewModel = getViewModel(MatchDataViewModel.class);
     }
 
     @Override
@@ -50,7 +59,7 @@ public class MatchBattleFragment extends BaseFragment6 {
     }
 
     @Override
-    public void setupRetry() {
+    public void setupListeners() {
         getPlaceholderView().setPageErrorRetryListener(v -> onRetryClick(v));
     }
 
@@ -65,7 +74,8 @@ public class MatchBattleFragment extends BaseFragment6 {
     }
 
     public final void setupList() {
-        adapter = new DotaBattleAdapter(getGameType(), getMatchInfo());
+        adapter = new DotaBattleAdapter(getContext(), matchInfo);
+        recyclerView = findViewById(IdRes3.recycler_view);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
@@ -77,8 +87,9 @@ public class MatchBattleFragment extends BaseFragment6 {
         if (args == null) {
             return;
         }
+        matchInfo = args.getParcelable("MATCH_INFO");
         int sub = args.getInt("pageIndex");
-        List<String> battleIds = getMatchInfo().getBattleIds();
+        List<String> battleIds = matchInfo.getBattleIds();
         // battleId stays "" when there are no arguments, no battle ids, or the index is past the
         // end; loadData then sends "".
         if (battleIds == null || battleIds.isEmpty() || sub >= battleIds.size()) {
@@ -90,7 +101,7 @@ public class MatchBattleFragment extends BaseFragment6 {
     @Override
     public void initData() {
         // Fetches the battle picked in readArguments, so readArguments must run first.
-        viewModel.fetchBattles(battleId, getMatchInfo().getMatchId(), getMatchInfo().getHostId());
+        viewModel.fetchBattles(battleId, matchInfo.getMatchId(), matchInfo.getHostId());
     }
 
     @Override

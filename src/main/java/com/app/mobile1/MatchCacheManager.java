@@ -833,6 +833,11 @@ public abstract class MatchCacheManager {
         return lastUpdateTime;
     }
 
+    /** Setting 0 makes the next filter check treat the cached lists as out of date. */
+    public void updateTimestamp(long lastUpdateTime) {
+        this.lastUpdateTime = lastUpdateTime;
+    }
+
     public abstract int getType();
     public synchronized Map<Integer, SoftReference<MatchScheduleListItemBean>> getCurrentSessionCache() {
         return getSessionCache(getType());

@@ -35,6 +35,10 @@ public class MatchCollectionManager {
     public Observer<Boolean> observerCollectionAdd;
     public boolean isCreate = false;
     public boolean isResume = false;
+    /** Set by the football list: true while its filter type is 4. */
+    public boolean started = false;
+    /** Set by the basketball list: true while its filter type is 4. */
+    public boolean paused = false;
     public Map<Integer, Map<Integer, List<MatchItem>>> map;
 
     public static MatchCollectionManager getInstance() {

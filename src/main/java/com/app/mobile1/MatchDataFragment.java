@@ -170,7 +170,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
             @Override
             public void onSelected(boolean selected) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
-                refreshSelection();
+                showLoading();
                 // The toggle state is read from the view rather than from the callback parameter.
                 matchViewModel.loadSingleScores(homeSelector.getCurrentSelected() == 0 ? SELECTOR_TEN : SELECTOR_TWENTY, homeSelectorView.isSelected());
             }
@@ -180,7 +180,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
             @Override
             public void onItemClick(int index) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
-                refreshSelection();
+                showLoading();
                 // Uses the clicked index directly instead of reading getCurrentSelected back.
                 matchViewModel.loadSingleScores(index == 0 ? SELECTOR_TEN : SELECTOR_TWENTY, homeSelectorView.isSelected());
             }
@@ -190,7 +190,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
             @Override
             public void onSelected(boolean selected) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
-                refreshSelection();
+                showLoading();
                 // Here the flag comes from the callback parameter, in first position.
                 matchViewModel.loadHotScores(selected, guestSelector.getCurrentSelected() == 0 ? SELECTOR_TEN : SELECTOR_TWENTY);
             }
@@ -200,7 +200,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
             @Override
             public void onItemClick(int index) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
-                refreshSelection();
+                showLoading();
                 matchViewModel.loadHotScores(guestSelectorView.isSelected(), index == 0 ? SELECTOR_TEN : SELECTOR_TWENTY);
             }
         });
@@ -209,7 +209,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
             @Override
             public void onSelected(boolean selected) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
-                refreshSelection();
+                showLoading();
                 matchViewModel.loadBasketFenCha(selected, thirdSelector.getCurrentSelected() == 0 ? SELECTOR_TEN : SELECTOR_TWENTY);
             }
         });
@@ -218,7 +218,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
             @Override
             public void onItemClick(int index) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
-                refreshSelection();
+                showLoading();
                 matchViewModel.loadBasketFenCha(thirdSelectorView.isSelected(), index == 0 ? SELECTOR_TEN : SELECTOR_TWENTY);
             }
         });
@@ -227,7 +227,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
             @Override
             public void onSelected(boolean selected) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
-                refreshSelection();
+                showLoading();
                 // loadTrend takes (count, toggle, false). Every call in this class passes false as
                 // the third argument.
                 matchViewModel.loadTrend(fourthSelector.getCurrentSelected() == 0 ? SELECTOR_TEN : SELECTOR_TWENTY, selected, false);
@@ -238,7 +238,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
             @Override
             public void onItemClick(int index) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
-                refreshSelection();
+                showLoading();
                 matchViewModel.loadTrend(index == 0 ? SELECTOR_TEN : SELECTOR_TWENTY, fourthSelectorView.isSelected(), false);
             }
         });

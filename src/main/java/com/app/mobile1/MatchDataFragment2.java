@@ -264,6 +264,17 @@ public class MatchDataFragment2 extends BaseFragment6 {
     }
 
     @Override
+    public void initData() {
+        reloadData();
+    }
+
+    /** Empties both halves of the table until new rows arrive. */
+    public final void clearData() {
+        leftAdapter.setNewData(new ArrayList<>());
+        rightAdapter.setNewData(new ArrayList<>());
+    }
+
+    @Override
     public void reloadData() {
         // Inside SFootBSPsActivity the season comes from the host, and the variant returns to 1.
         if (getActivity() != null && getActivity() instanceof SFootBSPsActivity) {
@@ -277,7 +288,7 @@ public class MatchDataFragment2 extends BaseFragment6 {
     }
 
     @Override
-    public void bindViewModel() {
+    public void initViewModel() {
         viewModel = getViewModel(LiveMatchViewModel.class);
         viewModel.tabDataLiveData.observe(this, result -> onTabsLoaded(result));
         viewModel.matchDataLiveData.observe(this, result -> onColumnsLoaded(result));

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.baselib.data.MatchEnum;
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.data.bean.MatchInfo;
 import com.fennevo.mobile.kqd3.model.HistoryPercent;
 import com.fennevo.mobile.kqd3.model.MatchDescTeam;
@@ -39,6 +40,7 @@ public class MatchDetailFragment3 extends BaseFragment6 {
     public DotaMatchViewModel dotaViewModel;
     public RecentBattleViewModel csViewModel;
     public MatchListAdapter7 matchListAdapter;
+    public RecyclerView recyclerView;
     public int filterState = 0;
     public int selectedPosition = 0;
     public BattleAdapter dotaHostAdapter;
@@ -66,6 +68,16 @@ public class MatchDetailFragment3 extends BaseFragment6 {
     }
 
     @Override
+    public int getLayoutId() {
+        return LayoutRes2.fragment_cs_log;
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return findViewById(IdRes3.placeholder_view);
+    }
+
+    @Override
     public void initArguments() {
         Bundle bundle = getArguments();
         if (bundle == null) {
@@ -89,7 +101,7 @@ public class MatchDetailFragment3 extends BaseFragment6 {
     }
 
     @Override
-    public void onPrepare() {
+    public void beforeInit() {
     }
 
     @Override
@@ -100,14 +112,13 @@ public class MatchDetailFragment3 extends BaseFragment6 {
     }
 
     @Override
-    public void onLoad() {
+    public void initData() {
         // Both requests below run independently. Each observer calls hideLoading, so whichever
         // answers first ends the loading state.
         showPlaceholderLoading();
         refreshAll();
     }
 
-    @Override
     public void refreshAll() {
         // Battle data depends on the match type, but history stats always go through
         // dotaViewModel.
@@ -277,6 +288,7 @@ public class MatchDetailFragment3 extends BaseFragment6 {
 
     public final void setupMatchList() {
         // Must run before setupHeaderViews, which adds its header to matchListAdapter.
+        recyclerView = findViewById(IdRes3.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         matchListAdapter = new MatchListAdapter7(getContext());
         recyclerView.setAdapter(matchListAdapter);

@@ -323,7 +323,7 @@ public class MatchDetailFragment5 extends BaseFragment6 {
                 loadData();
                 // showContent runs inside loadData first, so this error state replaces the content
                 // just shown.
-                MatchDetailFragment5.this.showError("");
+                MatchDetailFragment5.this.showPlaceholderError("");
             }
 
             @Override
@@ -342,7 +342,7 @@ public class MatchDetailFragment5 extends BaseFragment6 {
             @Override
             public void onError(int code, String msg) {
                 loadData();
-                MatchDetailFragment5.this.showError("");
+                MatchDetailFragment5.this.showPlaceholderError("");
             }
 
             @Override
@@ -393,7 +393,7 @@ public class MatchDetailFragment5 extends BaseFragment6 {
             @Override
             public void onError(int code, String msg) {
                 loadData();
-                MatchDetailFragment5.this.showError("");
+                MatchDetailFragment5.this.showPlaceholderError("");
             }
 
             @Override
@@ -650,7 +650,7 @@ public class MatchDetailFragment5 extends BaseFragment6 {
     }
 
     @Override
-    public boolean isPullEnabled() {
+    public boolean isRefreshable() {
         return true;
     }
 
@@ -718,7 +718,7 @@ public class MatchDetailFragment5 extends BaseFragment6 {
             injuryTimeFirstHalfText = "";
             injuryTimeSecondHalfText = "";
         }
-        // The reload needs the view model and a real match id. Both are missing before initPage
+        // The reload needs the view model and a real match id. Both are missing before initViewModel
         // and initViews have run.
         if (viewModel != null && matchId > 0) {
             refreshMatchData();
@@ -918,7 +918,7 @@ public class MatchDetailFragment5 extends BaseFragment6 {
     }
 
     @Override
-    public void onViewCreated() {
+    public void initData() {
         scoreMap = new LinkedHashMap<>();
         // With status code 0, only match info is loaded here. The lists load later, when a pushed
         // status of 2 or 3 reaches updateMatchStatus.
@@ -940,7 +940,7 @@ public class MatchDetailFragment5 extends BaseFragment6 {
     }
 
     @Override
-    public void initPage() {
+    public void initViewModel() {
         viewModel = getViewModel(MatchViewModel3.class);
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.baselib.data.MatchEnum;
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.data.bean.MatchInfo;
 import com.fennevo.mobile.kqd3.model.HistoryPercent;
 import com.fennevo.mobile.kqd3.model.MatchDescTeam;
@@ -40,6 +41,7 @@ public class MatchDetailFragment6 extends BaseFragment6 {
     public BattleHistoryViewModel csViewModel;
     public DotaMatchViewModel dotaViewModel;
     public MatchListAdapter7 matchAdapter;
+    public RecyclerView recyclerView;
     public BattleAdapter dotaListAdapter;//历史交手列表数据
     public DotaBattleAdapter2 dotaDetailAdapter;
     public CsDataBattleAdapter csListAdapter;
@@ -52,7 +54,7 @@ public class MatchDetailFragment6 extends BaseFragment6 {
     public int filterState = 0;//0初始状态，1同赛事；
     public int selectedIndex = 0;//选中的赛事
     /**
-     * The starting kill and duration lines equal the LOL values in resetDefaults; DOTA gets its
+     * The starting kill and duration lines equal the LOL values in onRetry; DOTA gets its
      * own values only after a reset.
      */
     public float killLine = 25.5f;//总击杀水位线
@@ -91,12 +93,12 @@ public class MatchDetailFragment6 extends BaseFragment6 {
      * opens the duration picker and the one before it opens the kill picker, e.g. with 7 rows, 6
      * is duration and 5 is kill.
      */
-    private void onPercentChildClick(PercentAdapter rcvAdapter, BaseQuickAdapter2 adapter, View view, int position) {
+    private void onPercentChildClick(HistoryPercentAdapter rcvAdapter, BaseQuickAdapter2 adapter, View view, int position) {
         int number = rcvAdapter.getData().size();
         if (position >= 0 &&
                 position < number) {
             int id = view.getId();
-            if (id == IdRes2.percent_select) {
+            if (id == IdRes2.c90) {
                 if (position == number - 1) {
                     showDurationPicker();
                 } else if (position == number - 2) {
@@ -152,6 +154,7 @@ public class MatchDetailFragment6 extends BaseFragment6 {
      * This must run before initHeader, which attaches the header view to matchAdapter.
      */
     public final void initMatchList() {
+        recyclerView = findViewById(IdRes3.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         matchAdapter = new MatchListAdapter7(getContext());
         recyclerView.setAdapter(matchAdapter);
@@ -162,6 +165,16 @@ public class MatchDetailFragment6 extends BaseFragment6 {
     /**
      * Both requests are sent, so up to two results arrive independently and in either order.
      */
+    @Override
+    public int getLayoutId() {
+        return LayoutRes2.fragment_cs_log;
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return findViewById(IdRes3.placeholder_view);
+    }
+
     @Override
     public void initData() {
         refreshCurrentData();
@@ -351,7 +364,7 @@ public class MatchDetailFragment6 extends BaseFragment6 {
     }
 
     /**
-     * matchEnum must be set by onAttach first, because a switch on a null enum throws. Match types
+     * matchEnum must be set by initArguments first, because a switch on a null enum throws. Match types
      * outside these three cases open nothing.
      */
     public final void openDetailPage(String itemId) {
@@ -373,11 +386,10 @@ public class MatchDetailFragment6 extends BaseFragment6 {
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
-        // matchEnum is derived here once. initHeader, the pickers, resetDefaults and
+    public void initArguments() {
+        // matchEnum is derived here once. initHeader, the pickers, onRetry and
         // openDetailPage all branch on it.
-        matchInfo = getMatchInfo();
+        matchInfo = getArguments().getParcelable("MATCH_INFO");
         matchEnum = MatchEnum.typeOfValue(matchInfo.getMatchType());
     }
 
@@ -409,7 +421,6 @@ public class MatchDetailFragment6 extends BaseFragment6 {
         }
     }
 
-    @Override
     public void onRelease() {
 
     }
@@ -459,7 +470,7 @@ public class MatchDetailFragment6 extends BaseFragment6 {
      * redraws everything with the reset lines.
      */
     @Override
-    public void resetDefaults() {
+    public void onRetry() {
         if (matchEnum == MatchEnum.LOL) {
             this.killLine = 25.5f;
             this.durationLine = 33;
@@ -813,7 +824,7 @@ public class MatchDetailFragment6 extends BaseFragment6 {
                 matchInfo.getAwayName(), matchInfo.getAwayLogo()));
 
         //列表
-        PercentAdapter percentAdapter = new PercentAdapter();
+        HistoryPercentAdapter percentAdapter = new HistoryPercentAdapter();
         teamHeader.setPercentAdapter(percentAdapter);
 
         // The adapter itself is passed along so the click handler can count its rows and find the

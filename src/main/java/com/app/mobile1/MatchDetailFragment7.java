@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.data.bean.MatchInfo;
 import com.fennevo.mobile.kqd3.model.MatchStatus;
 import com.fennevo.mobile.kqd3.model.PieInfo;
@@ -69,6 +70,7 @@ public class MatchDetailFragment7 extends BaseFragment6 {
      * 主队阵容
      */
     public RecyclerView hostPlayerList;
+    public RecyclerView recyclerView;
 
     /**
      * 主队阵容 - Adapter
@@ -169,7 +171,6 @@ public class MatchDetailFragment7 extends BaseFragment6 {
         return fragment;
     }
 
-    @Override
     public void requestData() {
         viewModel.loadOuts(battleId, matchInfo);
     }
@@ -187,7 +188,7 @@ public class MatchDetailFragment7 extends BaseFragment6 {
                 if (errorCode == 0 || errorCode == 200) {
                     showEmptyState();
                 } else {
-                    showPlaceholderError(ErrorMessageHelper.getDisplayMessage(errorMessage));
+                    showPlaceholderError(ErrorMessageUtils.toDisplayMessage(errorMessage));
                 }
             }
 
@@ -273,13 +274,18 @@ public class MatchDetailFragment7 extends BaseFragment6 {
 
     @Override
     public void setupListeners() {
-        getPageStateView().setPageErrorRetryListener(view -> onRetry(view));
+        getPlaceholderView().setPageErrorRetryListener(view -> onRetry(view));
     }
 
     @Override
     public void initData() {
         showPlaceholderLoading();
         requestData();
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return findViewById(IdRes3.placeholder_view);
     }
 
     @Override
@@ -308,7 +314,8 @@ public class MatchDetailFragment7 extends BaseFragment6 {
      * 初始化回合列表
      */
     public final void initRoundList() {
-        roundAdapter = new PlayerListAdapter(getAdapterMode());
+        roundAdapter = new PlayerListAdapter(getContext());
+        recyclerView = findViewById(IdRes3.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(roundAdapter);
     }

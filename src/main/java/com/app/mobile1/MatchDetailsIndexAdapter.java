@@ -28,12 +28,12 @@ public class MatchDetailsIndexAdapter extends BaseQuickAdapter2<DetailsIndexItem
      */
     public MatchItemBean matchItem;
     /**
-     * Every create() call returns a new Glide-backed loader with the team-logo placeholder, so no
+     * Every createImageLoader() call returns a new Glide-backed loader with the team-logo placeholder, so no
      * two callers share one loader instance.
      */
     public PowerTextView.ImageLoaderFactory imageLoaderFactory = new PowerTextView.ImageLoaderFactory() {
         @Override
-        public PowerTextView.ImageLoader create() {
+        public PowerTextView.ImageLoader createImageLoader() {
             GlideDrawableLoader glideDrawableLoader = new GlideDrawableLoader();
             glideDrawableLoader.setPlaceholderResId(ResourceIds5.ic_team_logo_placeholder);
             return glideDrawableLoader;
@@ -711,7 +711,7 @@ public class MatchDetailsIndexAdapter extends BaseQuickAdapter2<DetailsIndexItem
 
 
     public final boolean isLoggedIn() {
-        return UserSession.getCurrentUser() != null;
+        return UserSession.getUserInfo() != null;
     }
 
     public void setMatchItem(MatchItemBean matchItem) {

@@ -62,12 +62,12 @@ public class MatchFilterTitleAdapter extends MatchFilterItem<MatchFilterDataTitl
 
         public final GridSpacingDecoration2 createItemDecoration(boolean isStatus) {
             GridSpacingDecoration2 itemDecoration = new GridSpacingDecoration2(spanCount);
-            itemDecoration.setColumnSpacing(ViewUtils2.dpToPx(5));
+            itemDecoration.setHorizontalSpacing(ViewUtils2.dpToPx(5));
             // The cast truncates: 2.5f becomes 2 dp and 4.5f becomes 4 dp, so status grids get 2
             // dp between rows and others 4 dp.
-            itemDecoration.setRowSpacing(ViewUtils2.dpToPx((int) (isStatus ? 2.5f : 4.5f)));
-            itemDecoration.setTopPadding(ViewUtils2.dpToPx(10));
-            itemDecoration.setBottomPadding(ViewUtils2.dpToPx(5));
+            itemDecoration.setTopSpacing(ViewUtils2.dpToPx((int) (isStatus ? 2.5f : 4.5f)));
+            itemDecoration.setEdgeVerticalSpacing(ViewUtils2.dpToPx(10));
+            itemDecoration.setLastRowBottomSpacing(ViewUtils2.dpToPx(5));
 
             return itemDecoration;
         }

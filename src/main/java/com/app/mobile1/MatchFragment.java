@@ -36,12 +36,12 @@ public class MatchFragment extends BaseFragment6 {
 
     @Override
     public int getLayoutId() {
-        // 0 because the view comes from the binding in createView().
+        // 0 because the view comes from the binding in createFallbackView().
         return 0;
     }
 
     @Override
-    public View createView() {
+    public View createFallbackView() {
         // getRefreshLayout(), getPlaceholderView() and initView() all read binding, so this must
         // run before them.
         binding = FragmentMatchIndexBinding.inflate(getLayoutInflater());
@@ -63,13 +63,13 @@ public class MatchFragment extends BaseFragment6 {
     @Override
     public void initView() {
         initRefreshLayout();
-        setAutoLoadMoreEnabled(false);
+        getRefreshLayout().setEnableAutoLoadMore(false);
         adapter = new MatchDetailsIndexAdapter();
         TextPairBinding textPairBinding = TextPairBinding.inflate(getLayoutInflater());
         adapter.addHeaderView(textPairBinding.getRoot());
 
-        textPairBinding.subtitleView.setText("直播" + TextConstants.GAME_TITLE);
-        textPairBinding.titleView.setText("可以参与当前赛事结果" + TextConstants.GAME_TITLE + "游戏，" + TextConstants.CALL_TO_ACTION + "！");
+        textPairBinding.subtitleView.setText("直播" + AppConfig2.GAME_TITLE);
+        textPairBinding.titleView.setText("可以参与当前赛事结果" + AppConfig2.GAME_TITLE + "游戏，" + AppConfig2.CALL_TO_ACTION + "！");
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext()));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(), DividerItemDecoration.VERTICAL);
@@ -129,7 +129,7 @@ public class MatchFragment extends BaseFragment6 {
         showPlaceholderLoading();
         // Retry reloads both the match item and the list. Pull-to-refresh reloads only the list.
         viewModel.loadMatchItem();
-        viewModel.loadIndexData();
+        viewModel.queryIndexes();
     }
 
     @Override
@@ -145,6 +145,6 @@ public class MatchFragment extends BaseFragment6 {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        viewModel.loadIndexData();
+        viewModel.queryIndexes();
     }
 }

@@ -25,7 +25,7 @@ public class MatchHistoryAdapter2 extends BaseListAdapter<MatchTeamInfo> {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return LayoutIds6.item_match_history;
     }
 

@@ -424,7 +424,7 @@ public class MatchHomeFragment extends BaseFragment6 {
             parts.add(childTabName);
         }
 
-        return CountParser.join(titleSeparator, parts);
+        return StringUtils4.join(titleSeparator, parts);
     }
 
     public String titleSeparator = "-";

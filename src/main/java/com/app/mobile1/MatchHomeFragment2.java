@@ -85,8 +85,8 @@ public class MatchHomeFragment2 extends LiveTabFragment {
         public void run() {
             if (viewModel != null && anchorAdapter != null) {
                 List<AnchorInfo> oldData = anchorAdapter.getData();
-                anchors.clear();
                 List<AnchorInfo> mergedAnchors = viewModel.mergeAnchors(oldData, pendingAnchors);
+                anchors.clear();
 
                 anchors.addAll(mergedAnchors);
                 pendingAnchors.clear();

@@ -29,6 +29,11 @@ public class MatchHomeViewModel extends BaseViewModel {
         super(application);
     }
 
+    /** Loads the logged-in user's collected matches of every game type. */
+    public void loadUserData() {
+        MatchCollectionManager.getInstance().loadAllCollectionList();
+    }
+
     public void refresh() {
         addDisposable(liveRepository.fetchAnchor()
                 .compose(RxTransformers.bindOwner(this))

@@ -345,7 +345,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         });
         // The player detail dialog opens only once data arrives. Both paths clear the loading
         // indicator.
-        analysisViewModel.localCache.playerInfo.observe(this, new ResultObserver2<FootballPlayerInfoDetail>() {
+        analysisViewModel.localCache.footballPlayerDetail.observe(this, new ResultObserver2<FootballPlayerInfoDetail>() {
             @Override
             public void onError(int code, String hint) {
                 super.onError(code, hint);
@@ -454,7 +454,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
                 MatchTeamInfo matchTeamInfo =
                         (MatchTeamInfo) hostHistoryAdapter.getData().get(i);
                 if (!TextUtils.isEmpty(matchTeamInfo.getMatchId())) {
-                    MatchRouter.openMatchTab(context, NumberUtils.parse(matchTeamInfo.getMatchId()),
+                    MatchRouter.openMatchTab(context, NumberUtils.toInt(matchTeamInfo.getMatchId()),
                             1);
                 }
             }
@@ -470,7 +470,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
                 MatchTeamInfo matchTeamInfo =
                         (MatchTeamInfo) hostRecentAdapter.getData().get(i);
                 if (!TextUtils.isEmpty(matchTeamInfo.getMatchId())) {
-                    MatchRouter.openMatchTab(context, NumberUtils.parse(matchTeamInfo.getMatchId()),
+                    MatchRouter.openMatchTab(context, NumberUtils.toInt(matchTeamInfo.getMatchId()),
                             1);
                 }
             }
@@ -486,7 +486,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
                 MatchTeamInfo matchTeamInfo =
                         (MatchTeamInfo) guestRecentAdapter.getData().get(i);
                 if (!TextUtils.isEmpty(matchTeamInfo.getMatchId())) {
-                    MatchRouter.openMatchTab(context, NumberUtils.parse(matchTeamInfo.getMatchId()),
+                    MatchRouter.openMatchTab(context, NumberUtils.toInt(matchTeamInfo.getMatchId()),
                             1);
                 }
             }
@@ -994,7 +994,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
                     .append("失").append(analysisHistory.getGuestScore()).append("球").append("\r")
                     .append(ColorTextUtils.colored(analysisHistory.getWRateStr(), 0xffff4343)).append("胜").append("\r")
                     .append(ColorTextUtils.colored(analysisHistory.getAsiaRateStr(), 0xffff4343))
-                    .append(AnalysisLabels.ASIA_RATE_SUFFIX + "\r")
+                    .append(StringConstants.ASIA_HANDICAP_LABEL + "\r")
                     .append(ColorTextUtils.colored(analysisHistory.getDxRateStr(), 0xffff4343)).append("大").append("\r");
             // An empty count counts as 0. Any other value must be a plain integer, or parseInt
             // throws.
@@ -1023,7 +1023,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
                     .append("失").append(recentHistory.getGuestScore()).append("球").append("\r")
                     .append(ColorTextUtils.colored(recentHistory.getWRateStr(), 0xffff4343)).append("胜").append("\r")
                     .append(ColorTextUtils.colored(recentHistory.getAsiaRateStr(), 0xffff4343))
-                    .append(AnalysisLabels.ASIA_RATE_SUFFIX + "\r")
+                    .append(StringConstants.ASIA_HANDICAP_LABEL + "\r")
                     .append(ColorTextUtils.colored(recentHistory.getDxRateStr(), 0xffff4343)).append("大").append("\r");
             // Empty counts count as 0, and other values must parse as integers.
             int win = Integer.parseInt(TextUtils.isEmpty(recentHistory.getWinNum()) ? "0" :

@@ -347,7 +347,7 @@ public class MatchIntegralFragment2 extends BaseFragment6 {
 
 
     @Override
-    public void reloadPage() {
+    public void reloadData() {
         // This loads both the table and the extend data that supplies the ranking rule.
         // loadFirstPage requests only the table.
         showPlaceholderLoading();

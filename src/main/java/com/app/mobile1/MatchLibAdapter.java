@@ -26,7 +26,7 @@ public class MatchLibAdapter extends BaseQuickAdapter2<MatchLib, BaseViewHolder2
             public void onSingleClick(View view) {
                 // mContext must be an Activity here, or the cast throws. The ids are passed as
                 // their string form.
-                PageLauncher.open(((Activity) mContext), new MatchLibDetailParams(item.getSportType(), item.getTournamentId() + "", item.getSeasonId() + ""));
+                MatchDetailNavigator.openMatchDetail(((Activity) mContext), new MatchLibDetailParams(item.getSportType(), item.getTournamentId() + "", item.getSeasonId() + ""));
             }
         });
     }

@@ -82,7 +82,6 @@ public class MatchLibFragment extends BaseFragment6 {
         return fragment;
     }
 
-    @Override
     public boolean isLoadOnStart() {
         return true;
     }
@@ -249,7 +248,7 @@ public class MatchLibFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onViewInit(View view) {
+    public void onViewCreated(View view) {
     }
 
     private void onTeamRetry(View v) {

@@ -90,7 +90,7 @@ public class MatchLibRankFragment extends BaseFragment6 {
     }
 
     @Override
-    public void bindTabClicks() {
+    public void setupListeners() {
         secondTab.setOnClickListener(v -> selectSecondTab(v));
         firstTab.setOnClickListener(v -> selectFirstTab(v));
     }
@@ -121,7 +121,7 @@ public class MatchLibRankFragment extends BaseFragment6 {
     }
 
     @Override
-    public void subscribeToData() {
+    public void initObservers() {
         // The initial season comes from the host only when it is an SFootBSPsActivity.
         if (getActivity() != null && getActivity() instanceof SFootBSPsActivity) {
             seasonId = ((SFootBSPsActivity) getActivity()).getSeasonId2();

@@ -106,7 +106,7 @@ public class MatchLibRankFragment2 extends BaseFragment6 {
     }
 
     @Override
-    public boolean enableLazyLoad() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -194,7 +194,7 @@ public class MatchLibRankFragment2 extends BaseFragment6 {
      */
     public final void handleBest(Resource<List<MatchLibBest>> apiResponse) {
         try {
-            stopRefreshing();
+            finishRefresh();
             hidePlaceholderLoading();
             hidePlaceholder();
             bestPlaceholder.hide();
@@ -278,7 +278,7 @@ public class MatchLibRankFragment2 extends BaseFragment6 {
         headerRoot.removeAllViews();
         int columnWidth = headerRoot.getWidth() / columns.length;
         for (int i = 0; i < columns.length; i++) {
-            TextOrderView headerText = new TextOrderView(mContext);
+            TextOrderView headerText = new TextOrderView(getContext());
             headerText.setItemWidth(columnWidth);
             // Only the header at sortColumn shows sortOrder; every other header is set to 1.
             headerText.setStatue(i == sortColumn ? sortOrder : 1);

@@ -156,7 +156,6 @@ public class MatchLibScheduleFragment extends BaseFragment6 {
         return refreshLayout;
     }
 
-    @Override
     public void onLoadStarted() {
 
     }
@@ -166,7 +165,7 @@ public class MatchLibScheduleFragment extends BaseFragment6 {
      * info is fetched first, because the match request needs groupId and roundName from it.
      */
     @Override
-    public void reloadRoundData() {
+    public void initData() {
         // 1. 检查 roundInfos 是否存在
         if (roundInfos != null && roundInfos.size() > groupIndex) {
             List<RoundItem> currentRoundList = roundInfos.get(groupIndex).getRoundList();
@@ -258,7 +257,7 @@ public class MatchLibScheduleFragment extends BaseFragment6 {
     }
 
     @Override
-    public void initViewModel2() {
+    public void initObservers() {
         prevButton.setOnClickListener(v -> onPrevRoundClick(v));
         nextButton.setOnClickListener(v -> onNextRoundClick(v));
         roundTitleContainer.setOnClickListener(v -> onRoundTitleClick(v));
@@ -267,8 +266,7 @@ public class MatchLibScheduleFragment extends BaseFragment6 {
             @Override
             public void onChanged(Resource<RoundInfoResponse> result) {
                 // Refresh and progress views are cleared on every outcome, including errors.
-                hideRefreshViews();
-                hideProgress();
+                hideLoading();
                 finishRefresh();
                 if (result.isSuccessed()) {
                     roundInfoResponse = result.getData();
@@ -331,8 +329,7 @@ public class MatchLibScheduleFragment extends BaseFragment6 {
                 prevButton.setEnabled(true);
                 nextButton.setEnabled(true);
                 finishRefresh();
-                hideRefreshViews();
-                hideProgress();
+                hideLoading();
                 if (result.isSuccessed()) {
                     matches.clear();
                     scheduleMatchResponse = result.getData();

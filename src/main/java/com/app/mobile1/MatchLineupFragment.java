@@ -129,8 +129,8 @@ public class MatchLineupFragment extends BaseFragment6 {
     }
 
     /**
-     * A retry from the error page shows the page loader again before reloading. onRetryLoad
-     * reloads without it.
+     * A retry from the error page shows the page loader again before reloading. A pull to
+     * refresh reloads without it.
      */
     private void onRetryClick(View v) {
         loadLineup();
@@ -146,7 +146,7 @@ public class MatchLineupFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onViewCreatedExtra(View view) {
+    public void onViewCreated(View view) {
     }
 
     @Override
@@ -304,7 +304,7 @@ public class MatchLineupFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onRetryLoad() {
+    public void onRefresh() {
         viewModel.loadMatchLineup(matchId);
     }
 
@@ -333,7 +333,7 @@ public class MatchLineupFragment extends BaseFragment6 {
             public void onError(int code, String errorMsg) {
                 hidePlaceholderLoading();
                 finishRefresh();
-                showPageError("");
+                showPlaceholderError("");
             }
 
             @Override
@@ -356,10 +356,10 @@ public class MatchLineupFragment extends BaseFragment6 {
                         bindLineupData(data);
                         bindLineupClicks();
                     } else {
-                        showPageEmpty("");
+                        showPlaceholderMessage("");
                     }
                 } else {
-                    showPageEmpty("");
+                    showPlaceholderMessage("");
                 }
             }
         });
@@ -599,7 +599,6 @@ public class MatchLineupFragment extends BaseFragment6 {
                 .observe(this, event -> onRefreshTick(event));
     }
 
-    @Override
     public boolean useStatusBar() {
         return true;
     }

@@ -90,10 +90,10 @@ public class MatchListAdapter2 extends RecyclerView.Adapter<MatchListAdapter2.It
             // The row is one pixel narrower than its parent: weight 120 gives row width 119 and
             // parent width 120. rowLayout's parent must be a LinearLayout or the cast throws.
             ViewGroup.LayoutParams params = holder.rowLayout.getLayoutParams();
-            params.width = (item.getWeight()) -1;
+            params.width = (int) (item.getWeight() - 1);
             holder.rowLayout.setLayoutParams(params);
             ViewGroup.LayoutParams params2 = ((LinearLayout)holder.rowLayout.getParent()).getLayoutParams();
-            params2.width = item.getWeight();
+            params2.width = item.getWeight().intValue();
             ((LinearLayout)holder.rowLayout.getParent()).setLayoutParams(params2);
 
         }

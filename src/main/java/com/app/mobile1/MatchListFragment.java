@@ -55,10 +55,10 @@ public class MatchListFragment extends BaseListFragment2 {
 
     @Override
     public void loadNetData(LoadingState2 loadingState) {
-        viewModel.loadMatchSchedule(
+        followViewModel.loadSchedule(
                 getSportType(),
                 getExtraTopOffset(),
-                getFilterParam(),
+                getLeagueId(),
                 loadingState
         );
     }
@@ -120,14 +120,14 @@ public class MatchListFragment extends BaseListFragment2 {
     @Override
     public void initObservers() {
         super.initObservers();
-        viewModel.matchScheduleData.observe(this, new ResultObserver2<List<MatchScheduleListItemBean>>() {
+        followViewModel.scheduleList.observe(this, new ResultObserver2<List<MatchScheduleListItemBean>>() {
             @Override
             public void onSuccess(List<MatchScheduleListItemBean> list) {
                 // The refresh layout may be absent, so it is checked before use.
                 if (getRefreshLayout() != null)
                     getRefreshLayout().p();
                 hidePlaceholderLoading();
-                onLoadFinished();
+                markInitialized();
                 handleMatchList(list);
             }
 
@@ -136,7 +136,7 @@ public class MatchListFragment extends BaseListFragment2 {
                 if (getRefreshLayout() != null)
                     getRefreshLayout().p();
                 hidePlaceholderLoading();
-                onLoadFinished();
+                markInitialized();
                 // Hides the attention layout and loading state before the toast.
                 onFilterVisibilityChanged(false);
                 showTip(errorMsg);
@@ -147,10 +147,10 @@ public class MatchListFragment extends BaseListFragment2 {
     public void handleMatchList(List<MatchScheduleListItemBean> content) {
         // Filters in place, so the caller's list changes too. An item is kept when its league id,
         // as a decimal string, occurs in the stored attention league string.
-        if (content != null && isAttentionFilterOn()) {
+        if (content != null && hasLeagueFilter()) {
             List<MatchScheduleListItemBean> tempList = new ArrayList<>();
             for (MatchScheduleListItemBean listItemBean : content) {
-                String attentionLeague = getAttentionLeagueIds();
+                String attentionLeague = getLeagueKey();
                 if (attentionLeague.contains(String.valueOf(listItemBean.getLeagueId())))
                     tempList.add(listItemBean);
             }
@@ -163,7 +163,7 @@ public class MatchListFragment extends BaseListFragment2 {
             for (int i = 0; i < content.size(); i++) {
                 matchIds.add(i, content.get(i).matchId);
             }
-            // Merges stored extends into items by match id. Both callbacks end in showListData, so
+            // Merges stored extends into items by match id. Both callbacks end in subscribeMatches, so
             // an error still shows the unmerged list.
             MatchExtendsCache.loadExtendsByIds(matchIds, new AppDataRepository.Callback2<HashMap<Integer, MatchExtendsEntity>>() {
                 @Override
@@ -176,12 +176,12 @@ public class MatchListFragment extends BaseListFragment2 {
                             }
                         }
                     }
-                    showListData(content);
+                    subscribeMatches(content);
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    showListData(content);
+                    subscribeMatches(content);
                 }
             });
 
@@ -194,7 +194,7 @@ public class MatchListFragment extends BaseListFragment2 {
             LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", AttentionCountEvent.class).post(new AttentionCountEvent(
                     size,
                     getSportType(),
-                    getFilterParam()
+                    getLeagueId()
             ));
         }
     }

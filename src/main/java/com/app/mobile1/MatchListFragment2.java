@@ -136,14 +136,13 @@ public class MatchListFragment2 extends BaseListFragment {
         reloadData();
     }
 
-    @Override
     public void observeViewModels() {
         matchViewModel.matchItems.observe(this, new ResultObserver2<List<MatchItem>>() {
             @Override
             public void onSuccess(List<MatchItem> items) {
                 finishRefresh();
                 hidePlaceholder();
-                finishLoading();
+                finishLoadMore();
                 // The empty-follow prompt appears only when the observer's last value is a Boolean
                 // false and the list is empty; any other state just replaces the rows.
                 boolean showNull = getLastValue() instanceof Boolean && items.isEmpty()
@@ -174,7 +173,7 @@ public class MatchListFragment2 extends BaseListFragment {
             @Override
             public void onError(int code, @Nullable String msg) {
                 finishRefresh();
-                finishLoading();
+                finishLoadMore();
                 // Errors change the screen only when the last value is a Boolean false; otherwise
                 // the current rows stay and the error is dropped.
                 boolean showNull = getLastValue() instanceof Boolean
@@ -241,6 +240,7 @@ public class MatchListFragment2 extends BaseListFragment {
 
     @Override
     public void initObservers() {
+        observeViewModels();
         LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(b -> onDataRefresh(b));
         LiveEventBus.get("COMMON_TIMER_POST_30", Boolean.class).observe(this, b -> onTimerRefresh(b));
         LiveEventBus.get("MATCH_FILTER_CHANGE" + getSportId(), Boolean.class)
@@ -409,7 +409,7 @@ public class MatchListFragment2 extends BaseListFragment {
                     && TextUtils.isEmpty(tab.getTournamentId());
         }
         if (matchedTab) {
-            finishLoading();
+            finishLoadMore();
             hidePlaceholder();
             return;
         }
@@ -440,13 +440,13 @@ public class MatchListFragment2 extends BaseListFragment {
                 startDate = DateUtils2.formatDate(dateItems.get(0).getDate());
                 endDate = DateUtils2.formatDate(dateItems.get(dateItems.size() - 1).getDate());
             }
-            matchViewModel.loadMatchesByDate(selectedDate, startDate, endDate,
+            matchViewModel.loadMatchesFiltered(selectedDate, startDate, endDate,
                     getSportId(), matchListType, isTimer, leagueId);
             // The date sent to the view model is also broadcast so other views can follow it.
             LiveEventBus.get("MATCH_LIST_SELECT_DATE", String.class).post(selectedDate);
         } else {
             String today = DateUtils.formatNow("yyyy-MM-dd");
-            matchViewModel.loadTodayMatches(today, getSportId(), matchListType, isTimer, leagueId);
+            matchViewModel.loadMatchesByStatus(today, getSportId(), matchListType, isTimer, leagueId);
             LiveEventBus.get("MATCH_LIST_SELECT_DATE", String.class).post(today);
         }
     }

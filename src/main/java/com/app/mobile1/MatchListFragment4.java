@@ -202,7 +202,7 @@ public class MatchListFragment4 extends BaseListFragment {
             }
         });
 
-        followViewModel.followResult.observe(this, new ResultObserver2<String>() {
+        followViewModel.followSuccess.observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int code, @Nullable String message) {
                 ToastUtil.show(message);
@@ -216,7 +216,7 @@ public class MatchListFragment4 extends BaseListFragment {
             }
         });
 
-        followViewModel.unfollowResult.observe(this, new ResultObserver2<String>() {
+        followViewModel.unfollowSuccess.observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int code, @Nullable String message) {
                 ToastUtil.show(message);

@@ -192,6 +192,19 @@ public abstract class MatchListFragment5 extends BaseFragment6
         super.onUserInvisible();
     }
 
+    /** The page that the next request asks for; a new date or filter starts again at 1. */
+    public int pageIndex = 1;
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    /** Clears the rows on screen before a fresh load. */
+    public void resetList() {
+        getAdapter().getData().clear();
+        getAdapter().notifyDataSetChanged();
+    }
+
     /**
      * Final, so subclasses change the first load through isPlaceholderMode and onPlaceholderLoad.
      * A LOADING request that fails always ends in the full error view.
@@ -549,13 +562,13 @@ public abstract class MatchListFragment5 extends BaseFragment6
     }
 
     @Override
-    public void onShowPlaceholder() {
+    public void onLazyInit() {
         // The placeholder is drawn only in placeholder mode, and only if the optional view exists
         // and is a PlaceholderView.
         if (isPlaceholderMode()) {
             View view = findViewById(CommonViewIds.placeholder_view);
             if (view != null && view instanceof PlaceholderView) {
-                ((PlaceholderView) view).showPlaceholder();
+                ((PlaceholderView) view).showLoading();
             }
         }
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fennevo.mobile.baselib.data.MatchEnum;
 import com.fennevo.mobile.baselib.data.MatchItem;
 import com.fennevo.mobile.common.api.bean.ScoreLeagueTabBean;
 import com.fennevo.mobile.common.base.BaseViewModel;
@@ -156,6 +157,45 @@ public class MatchListViewModel2 extends BaseViewModel {
                                 (ApiErrorHandler) error -> onMatchListFailed(isLoadingMore, error)
                         )
         );
+    }
+
+    /**
+     * The followed matches of one game (every game for E_SPORT): going and not started rows as
+     * type 0, then finished rows as type 1. isTimer goes along with the result as loadMatches'
+     * flag does.
+     */
+    public void loadFollowedMatches(int sportType, boolean isTimer) {
+        addDisposable(
+                resolveApi(RequestBuilder.get(ApiUrls.fullUrl(StringConstants.API_PREFIX + "-esport-score/data/api/v1/match/follows")))
+                        .paramIf("game", sportType, sportType != MatchEnum.E_SPORT.code)
+                        .asObject(MatchRes.class)
+                        .map(new ThrowingFunction<MatchRes, List<MatchItem>>() {
+                            @Override
+                            public List<MatchItem> apply(MatchRes matchRes) throws Exception {
+                                List<MatchItem> items = new ArrayList<>();
+                                if (matchRes == null) {
+                                    return items;
+                                }
+                                addWithType(items, matchRes.getGoing(), 0);
+                                addWithType(items, matchRes.getUncoming(), 0);
+                                addWithType(items, matchRes.getFinish(), 1);
+                                return items;
+                            }
+                        })
+                        .subscribeOn(ThreadPools.getExecutor())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(items -> onMatchListLoaded(isTimer, items),
+                                (ApiErrorHandler) error -> onMatchListFailed(isTimer, error)));
+    }
+
+    private static void addWithType(List<MatchItem> items, List<MatchItem> group, int itemType) {
+        if (group == null) {
+            return;
+        }
+        for (MatchItem item : group) {
+            item.setItemType(itemType);
+        }
+        items.addAll(group);
     }
 
     private void onMatchListLoaded(boolean isLoadingMore, List<MatchItem> matchItems) throws Exception {

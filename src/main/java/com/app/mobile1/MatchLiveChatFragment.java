@@ -324,9 +324,10 @@ public class MatchLiveChatFragment extends BaseFragment6 {
 
     public final void notifyItemAdded(ChatMsgBody body) {
         // Types 1 and 10 never go into the chat list here; they appear only through the enter
-        // buffer. The position returned by addData is stored on the body.
+        // buffer. The position addData put it at is stored on the body.
         if (body != null && body.getMsgType() != 1 && body.getMsgType() != 10) {
-            int index = chatAdapter.addData(body);
+            chatAdapter.addData(body);
+            int index = chatAdapter.getData().size() - 1;
             body.setIndexPos(index);
             List<ChatMsgBody> list = chatAdapter.getData();
             if (list != null && list.size() > 0) {
@@ -1014,13 +1015,12 @@ public class MatchLiveChatFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onFirstShow() {
+    public void initData() {
         // The room identity is only loaded for a logged-in user, so identityCode stays 0 for
         // guests.
         if (UserSession.isLogin()) {
             viewModel.loadRoomIdentity(String.valueOf(UserSession.getUserId()), getRoomId2());
         }
-        initPage();
         // isLoaded must be set before enterRoomIfReady, which does nothing until then.
         isLoaded = true;
         enterRoomIfReady();
@@ -1157,6 +1157,11 @@ public class MatchLiveChatFragment extends BaseFragment6 {
 
     }
 
+
+    /** The hint shown in nsvEmpty while the chat list is empty. */
+    public void setEmptyText(String text) {
+        ((TextView) nsvEmpty.getChildAt(0)).setText(text);
+    }
 
     public void enterRoomIfReady() {
         if (!isLoaded) return;

@@ -166,23 +166,23 @@ public class MatchOddsFragment extends BaseRefreshFragment {
         binding.matchCountTab.setSelectItem(0);
 
         //胜负走势
-        binding.winRecordDetails.showTip();
+        binding.winRecordDetails.showTipViews();
         // Matches the default first tab of 6 matches; onMatchCountSelected rewrites it on each
         // change.
         binding.winRecordDetails.setTipText("（近6场，由远及近）");
         // Each record strip maps the result codes 1, -1 and 0 to the same icons, so the three
         // strips read alike.
-        binding.winRecordDetails.setTypeIcon(1,R.drawable.jo0);
-        binding.asiaRecordDetails.setTypeIcon(1,R.drawable.jo0);
-        binding.dxRecordDetails.setTypeIcon(1,R.drawable.jo0);
+        binding.winRecordDetails.setChartImage(1,R.drawable.jo0);
+        binding.asiaRecordDetails.setChartImage(1,R.drawable.jo0);
+        binding.dxRecordDetails.setChartImage(1,R.drawable.jo0);
 
-        binding.winRecordDetails.setTypeIcon(-1,R.drawable.jos);
-        binding.asiaRecordDetails.setTypeIcon(-1,R.drawable.jos);
-        binding.dxRecordDetails.setTypeIcon(-1,R.drawable.jos);
+        binding.winRecordDetails.setChartImage(-1,R.drawable.jos);
+        binding.asiaRecordDetails.setChartImage(-1,R.drawable.jos);
+        binding.dxRecordDetails.setChartImage(-1,R.drawable.jos);
 
-        binding.winRecordDetails.setTypeIcon(0,R.drawable.jo8);
-        binding.asiaRecordDetails.setTypeIcon(0,R.drawable.jo8);
-        binding.dxRecordDetails.setTypeIcon(0,R.drawable.jo8);
+        binding.winRecordDetails.setChartImage(0,R.drawable.jo8);
+        binding.asiaRecordDetails.setChartImage(0,R.drawable.jo8);
+        binding.dxRecordDetails.setChartImage(0,R.drawable.jo8);
     }
 
 
@@ -381,13 +381,13 @@ public class MatchOddsFragment extends BaseRefreshFragment {
                 MatchDetailNavigator.openMatchDetail(getActivity(),
                         new MatchLibDetailParams(1, teamInfo.getLeagueId(), teamInfo.getSeasonId()));
                 // The match id is cleared only after the detail screen has been requested.
-                FootballPushManager.getInstance().setMatchId(0L);
+                FootballPushManager.getInstance().setCurrentMatchId(0L);
             }
         });
         placeholderView.setPageErrorRetryListener(this::onRetry);
         refreshLayout.setOnRefreshListener(new ResultListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            public void onResult2(@NonNull RefreshLayout refreshLayout) {
                 binding.goalSideSelector.setSelected(false);
                 binding.recentSideSelector.setSelected(false);
                 binding.recentScopeSelector.setSelected(false);
@@ -505,10 +505,10 @@ public class MatchOddsFragment extends BaseRefreshFragment {
                 }
                 // Rates arrive as percent strings and the bar takes a fraction, so "65" becomes
                 // 0.65. The label shows the raw string, with "-" when it is empty.
-                bindRateRowTexts(binding.winRatePoints, StringUtils.toFloat(hostData.getWRate()) / 100.f, StringUtils.toFloat(guestData.getWRate()) / 100.f,wRate, gRate,false);
+                bindRateRowTexts(binding.winRatePoints, NumberUtils.toFloat(hostData.getWRate()) / 100.f, NumberUtils.toFloat(guestData.getWRate()) / 100.f,wRate, gRate,false);
 
                 //亚盘率
-                bindRateRowTexts(binding.asiaRatePoints, StringUtils.toFloat(hostData.getAsiaRate()) / 100.f, StringUtils.toFloat(guestData.getAsiaRate()) / 100.f,
+                bindRateRowTexts(binding.asiaRatePoints, NumberUtils.toFloat(hostData.getAsiaRate()) / 100.f, NumberUtils.toFloat(guestData.getAsiaRate()) / 100.f,
                         formatParenPairSafe(hostData.getAsiaRate(), hostData.getAsiaLostRate()),
                         formatReversedParenPairSafe(guestData.getAsiaRate(), guestData.getAsiaLostRate()),false);
                 // Rows are reused, so each load must set visibility both ways. A status containing
@@ -545,7 +545,7 @@ public class MatchOddsFragment extends BaseRefreshFragment {
                 if (isEmptyText(agRate)) {
                     agRate = "-";
                 }
-                bindRateRowTexts(binding.dxRatePoints, StringUtils.toFloat(hostData.getDxRate()) / 100.f, StringUtils.toFloat(guestData.getDxRate()) / 100.f, dRate,agRate,false);
+                bindRateRowTexts(binding.dxRatePoints, NumberUtils.toFloat(hostData.getDxRate()) / 100.f, NumberUtils.toFloat(guestData.getDxRate()) / 100.f, dRate,agRate,false);
 
                 // Only the home lists go through reverseEveryTen; the away lists are shown in the
                 // order received.

@@ -63,7 +63,6 @@ public class MatchOdsFragment extends BaseListFragment {
         return fragment;
     }
 
-    @Override
     public void fetchData() {
         // Passes the groups currently shown, so the view model receives the current odds along
         // with the match id.
@@ -81,7 +80,7 @@ public class MatchOdsFragment extends BaseListFragment {
                 handler.removeCallbacks(refreshRunnable);
                 handler.postDelayed(refreshRunnable, 15000L);
                 finishRefresh();
-                showPageError(ErrorMessageUtils.format(msg));
+                showPlaceholderError(ErrorMessageUtils.format(msg));
             }
 
             @Override
@@ -324,7 +323,7 @@ public class MatchOdsFragment extends BaseListFragment {
         panelLayout.setVisibility(View.GONE);
         rvOdds.setVisibility(View.GONE);
         // 设置标题文本
-        Context context = getSafeContext();
+        Context context = getContext();
         String titleText = item.getCompanyName() + AppConfig2.ODDS_TEXT + "变化-获胜者";
         // Colours the company name only: for a name of 3 characters, characters 0 to 3 of the
         // title are highlighted.

@@ -17,7 +17,7 @@ public class MatchScheduleFragment5 extends BaseListFragment2 {
     }
 
     private void dispatchResult(List<ItemTyped> listItems, LoadingState2 callback) {
-        showMatchList(listItems, callback);
+        onDataLoaded(listItems, callback);
     }
 
     @Override
@@ -28,18 +28,18 @@ public class MatchScheduleFragment5 extends BaseListFragment2 {
         // case where filterConfig.isAll is set, falls through to type 1.
         if (!filterConfig.isAll) {
             if (filterConfig.getId() == 21) {
-                setScheduleType(3);
+                onFilterTypeChanged(3);
                 return;
             } else if (filterConfig.getId() == 10) {
-                setScheduleType(2);
+                onFilterTypeChanged(2);
                 return;
             }
         }
-        setScheduleType(1);
+        onFilterTypeChanged(1);
     }
 
     @Override
-    public void handleScheduleResponse(MatchScheduleTodayResponse mData, LoadingState2 callback) {
+    public void onTodayResponse(MatchScheduleTodayResponse mData, LoadingState2 callback) {
 
         TaskRunner.execute(new ApiTask<MatchScheduleTodayResponse, List<ItemTyped>>(mData) {
             @Override

@@ -19,17 +19,17 @@ public class MatchScheduleFragment7 extends TennisMatchListFragment {
         // isPlaceholderMode is always false here, so this branch never runs and every call goes to
         // the parent.
         if (isPlaceholderMode() && isInitialized() && state != LoadingState2.TIMER_LOADING) {
-            onRefreshCallback();
+            onPlaceholderLoad();
         } else {
             super.refreshIfInitialized(state);
         }
     }
 
     @Override
-    public void onRefreshCallback() {
-        // Each call starts a load and registers an observer on scheduleList.
-        viewModel.loadSchedule(getSportType(), getLeagueId2());
-        viewModel.scheduleList.observe(this, new ResultObserver2<List<ItemTyped>>() {
+    public void onPlaceholderLoad() {
+        // Each call starts a load and registers an observer on matchListLiveData.
+        scoreViewModel.loadMatchesAsync(getSportType(), getLeagueId2());
+        scoreViewModel.matchListLiveData.observe(this, new ResultObserver2<List<ItemTyped>>() {
             @Override
             public void onSuccess(List<ItemTyped> floatWindowBeans) {
                 // Marks the fragment initialized and stops the refresh indicator before choosing
@@ -103,15 +103,15 @@ public class MatchScheduleFragment7 extends TennisMatchListFragment {
         AsyncExecutor.execute(new ApiTask<MatchScheduleTodayResponse, List<ItemTyped>>(response) {
             @Override
             public List<ItemTyped> doInBackground(MatchScheduleTodayResponse param) {
-                // The manager update and read run off the main thread; onLoadFinished runs before
+                // The manager update and read run off the main thread; the loading view is hidden before
                 // the list is replaced.
-                ScheduleDataManager.getInstance().update(param, state);
-                return ScheduleDataManager.getInstance().getItems();
+                MatchCacheManager.getManager(getSportType()).updateFromResponse(param, state);
+                return MatchCacheManager.getManager(getSportType()).getAllItems(getDataType(), false);
             }
 
             @Override
             public void onPostExecute(List<ItemTyped> item) {
-                onLoadFinished();
+                hidePlaceholderLoading();
                 updateList(MatchScheduleFragment7.this, item, state);
             }
         });
@@ -124,6 +124,6 @@ public class MatchScheduleFragment7 extends TennisMatchListFragment {
 
 
     public static SmartRefreshLayout getRefreshLayout(MatchScheduleFragment7 fragment) {
-        return fragment.getSmartRefreshLayout();
+        return fragment.getRefreshLayout();
     }
 }

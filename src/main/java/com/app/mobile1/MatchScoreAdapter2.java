@@ -225,7 +225,7 @@ public class MatchScoreAdapter2 extends BaseMultiTypeBinder {
         if(holder == null || match == null) return ;
 
         //获取公共的数据
-        int oddsColumn = NumberUtils.toInt(OddsSettings.INSTANCE.getOddsType(), 1);
+        int oddsColumn = NumberUtils.toInt(AppSwitches.scoreSettings.getIndexType(), 1);
 
         //只要有赔率数据，显示赔率信息
         if(match.isFinished()|| match.isPlaying() || match.isWaiting()) {

@@ -159,7 +159,6 @@ public class MatchTabFragment2 extends BaseFragment6 {
         updateBadge();
     }
 
-    @Override
     public void lazyLoad() {
 
     }

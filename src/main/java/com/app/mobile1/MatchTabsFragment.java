@@ -216,7 +216,7 @@ public class MatchTabsFragment extends BaseFragment6 {
                         getExtraFragment(MatchTabsFragment.this).setMatches(StringUtils2.safeList(data.get("009")), isHalfTimeOf(MatchTabsFragment.this));
                     }
                 } else {
-                    showAlertErrorMsg(result.getErrorMsg());
+                    showErrorTip(result.getErrorMsg());
                 }
             }
         });

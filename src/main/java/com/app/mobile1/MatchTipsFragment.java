@@ -66,7 +66,6 @@ public class MatchTipsFragment extends BaseFragment6 {
 
     }
 
-    @Override
     public boolean isAutoLoad() {
         return true;
     }

@@ -16,6 +16,7 @@ import com.fennevo.mobile.common.im.entity.PsStatus;
 import com.fennevo.mobile.kqd.data.MatchItemBean;
 import com.fennevo.mobile.kqd.ui.c.bean.MatchListOdsResponse;
 import com.fennevo.mobile.kqd.ui.c.bean.MatchListPeriodAndStatsResponse;
+import com.fennevo.mobile.kqd.ui.c.bean.MatchEventListResponse;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -40,6 +41,7 @@ public class MatchViewModel6 extends BaseViewModel {
     public StatefulLiveData<MatchItemBean> focusedMatch = new StatefulLiveData<>();
     public StatefulLiveData<Integer> followResult = new StatefulLiveData<>();
     public StatefulLiveData<MatchListPeriodAndStatsResponse> liveScoreData = new StatefulLiveData<>();
+    public StatefulLiveData<MatchEventListResponse> matchEventResult = new StatefulLiveData<>();
 
     public MatchViewModel6(@NonNull Application application) {
         super(application);

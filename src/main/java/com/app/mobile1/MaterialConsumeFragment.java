@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fennevo.mobile.baselib.web.WebActivity;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.common.data.bean.FollowState;
 import com.fennevo.mobile.kqd1.data.MaterialParams;
@@ -58,7 +59,7 @@ public class MaterialConsumeFragment extends BaseMaterialFragment{
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoginNavigator.open(LoginNavigator.Target.MATERIAL_CONSUME);
+                WebActivity.startWebActivity(getContext(), UrlConfig.getPageUrl("material_consume"), "", true, 0);
             }
         });
 
@@ -121,7 +122,7 @@ public class MaterialConsumeFragment extends BaseMaterialFragment{
 
     @Override
     public void initView() {
-        refreshLayout = bindView(IdRes4.refresh_layout);
+        refreshLayout = findViewById(IdRes4.refresh_layout);
         placeholderView = findViewById(IdRes4.placeholder_view);
         // The empty-state layout is inflated into the placeholder's content area with attachToRoot
         // true. The action button only exists after this, so it must be looked up afterwards.

@@ -31,6 +31,7 @@ public class MaterialListFragment extends BaseMaterialFragment {
 	 * Nothing here resets this flag, so each instance schedules at most one delayed retry.
 	 */
 	public boolean retryPending = false;
+	public View headerView;
 
 	/**
 	 * 执行刷新（供runnable调用）
@@ -80,8 +81,8 @@ public class MaterialListFragment extends BaseMaterialFragment {
 	}
 
 	@Override
-	public void onViewCreated() {
-		super.onViewCreated();
+	public void onViewCreated(View view) {
+		super.onViewCreated(view);
 		placeholderView.setPageErrorRetryListener(v -> onRetryClick(v));
 		LiveEventBus.get("KEY_REFRESH_EVENT_START_XX", Integer.class).observe(this, new Observer<Integer>() {
 			@Override
@@ -197,7 +198,6 @@ public class MaterialListFragment extends BaseMaterialFragment {
 		return 0;
 	}
 
-	@Override
 	public void refresh() {
 		refreshWithFilter();
 	}
@@ -258,5 +258,21 @@ public class MaterialListFragment extends BaseMaterialFragment {
 		setRefreshEnabled(false);
 		setLoadMoreEnabled(false);
 		setNoMoreText("暂无更多内容");
+	}
+
+	/** Shows the parent's header above the list, once: a header already placed is left as it is. */
+	public void attachHeaderView(View header) {
+		if (adapter != null && header != null && header.getParent() == null) {
+			headerView = header;
+			adapter.addHeaderView(header);
+		}
+	}
+
+	/** Hands the parent's header back before this list goes. */
+	public void release() {
+		if (adapter != null && headerView != null) {
+			adapter.removeHeaderView(headerView);
+		}
+		headerView = null;
 	}
 }

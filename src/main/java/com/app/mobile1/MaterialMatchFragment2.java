@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.entity.LogoutEvent;
+import com.fennevo.mobile.baselib.web.WebActivity;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.kqd1.data.PersonalInfo;
 import com.fennevo.mobile.kqd2.model.entity.MaterialData;
@@ -50,7 +51,7 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
     }
 
     @Override
-    public boolean isAutoRefreshEnabled() {
+    public boolean isRefreshable() {
         return false;
     }
 
@@ -173,7 +174,7 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
         helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LoginNavigator.open(LoginNavigator.Page.HELP);
+                WebActivity.startWebActivity(getContext(), UrlConfig.getPageUrl("material_help"), "", true, 0);
             }
         });
 
@@ -273,7 +274,7 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
     }
 
     public final void applyDeadline(String endTime) {
-        long endTimeStamp = NumberUtils.parseTimestamp(endTime);
+        long endTimeStamp = NumberUtils.toLong(endTime);
         long currentTimeStamp = System.currentTimeMillis();
         long leftPassedTime = endTimeStamp - currentTimeStamp;
         // Integer division truncates, so 5 min 59 s left gives 5 and hides the button. An end time

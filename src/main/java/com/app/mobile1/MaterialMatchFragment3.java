@@ -447,10 +447,10 @@ public class MaterialMatchFragment3 extends BasePage {
         contentContainer.addView(filterView,layoutParams);
         filterView.hide();
         // 刷新设置
-        showRefreshHeader();
+        setRefreshEnabled(true);
         setLoadMoreEnabled(true);
-        setFooterBounceEnabled(false);
-        setFooterText("已经到底了");
+        refreshLayout.G(false);
+        setNoMoreText("已经到底了");
         /** init logic **/
         showPlaceholderLoading();
         updateDebugLayout();

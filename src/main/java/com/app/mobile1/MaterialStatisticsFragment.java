@@ -38,7 +38,7 @@ public class MaterialStatisticsFragment extends BaseFragment6 {
     // =========================
     // region Fields
     // =========================
-    public MaterialStatisticsViewModel viewModel;
+    public SpaceAnalysisViewModel viewModel;
     public View rootView;
 
     public SmartRefreshLayout refreshLayout;
@@ -134,7 +134,7 @@ public class MaterialStatisticsFragment extends BaseFragment6 {
     // =========================
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(MaterialStatisticsViewModel.class);
+        viewModel = getViewModel(SpaceAnalysisViewModel.class);
 
         // Missing arguments are treated as an empty bundle. That leads to the default PersonalInfo
         // below, so createChildFragment and requestData never call getUserId on null.

@@ -90,8 +90,8 @@ public class MaterialViewModel2 extends BaseViewModel2<MaterialData> {
 
     // 新参数缺少 anchorUserId 时沿用之前的值
     if(materialParams != null){
-      if(CountParser.isEmpty(data.getAnchorUserId()) &&
-	  !CountParser.isEmpty(materialParams.getAnchorUserId())){
+      if(StringUtils4.isEmpty(data.getAnchorUserId()) &&
+	  !StringUtils4.isEmpty(materialParams.getAnchorUserId())){
 	data.setAnchorUserId(materialParams.getAnchorUserId());
       }
     }

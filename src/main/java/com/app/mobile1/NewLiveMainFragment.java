@@ -682,7 +682,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
     }
 
     @Override
-    public boolean shouldAutoLoad() {
+    public boolean isLazyLoad() {
         return true;
     }
 
@@ -1077,7 +1077,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onPauseFragment() {
+    public void onResumeLoad() {
         refreshRepo.fetchGiftList();
         // Same flag as setupRiskBanner, so risk info is fetched only when that banner is active.
         final boolean riskFlag = KvStorage.getBooleanOr("riskFlag", true);

@@ -29,20 +29,20 @@ public class NewsListFragment extends AbstractInfoNewsFragment {
 
     @Override
     public void requestData() {
-        viewModel.firstPageResult.observe(this, this::handleFirstPage);
-        viewModel.nextPageResult.observe(this, this::handleNextPage);
+        viewModel.listLiveData.observe(this, this::handleFirstPage);
+        viewModel.moreListLiveData.observe(this, this::handleNextPage);
     }
 
     @Override
     public void fetchNextPage() {
         requestList();
-        viewModel.loadNextPage();
+        viewModel.loadMore();
     }
 
     @Override
     public void reloadData() {
         requestList();
-        viewModel.reload();
+        viewModel.refresh();
     }
 
     /**
@@ -50,8 +50,8 @@ public class NewsListFragment extends AbstractInfoNewsFragment {
      * firstLoad is true only for the very first request.
      */
     public final void requestList() {
-        InfoListParam param = new InfoListParam(tabId, categoryId, sportType, latestNewsId, mediaType);
-        viewModel.setParam(param);
+        InfoListParam param = new InfoListParam(tabId, categoryId, sportType, firstNewsId, mediaType);
+        viewModel.setParams(param);
         viewModel.setFirstLoad(firstLoad);
         firstLoad = false;
     }
@@ -66,7 +66,7 @@ public class NewsListFragment extends AbstractInfoNewsFragment {
             boolean hasMore = false;
             if (newsList != null && newsList.size() > 0) {
                 // The id of the newest item is kept and sent with every later request.
-                latestNewsId = newsList.get(0).getId();
+                firstNewsId = newsList.get(0).getId();
                 newsAdapter.setNewData(assignShadowTypes(newsList));
                 hasMore = true;
             }

@@ -38,7 +38,7 @@ public class NewsListFragment2 extends BaseFragment6 {
     public PlaceholderView placeholderView;
     public RecyclerView recyclerView;
     public InfoListViewModel viewModel;
-    public InfoNewsAdapter adapter;
+    public NewsListAdapter5 adapter;
     public NewsVideoItem videoPlayer;
 
     public boolean resumed;
@@ -99,7 +99,7 @@ public class NewsListFragment2 extends BaseFragment6 {
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel = initViewModel(InfoListViewModel.class);
+        viewModel = getViewModel(InfoListViewModel.class);
     }
 
     @Override
@@ -168,8 +168,8 @@ public class NewsListFragment2 extends BaseFragment6 {
     }
 
     public final void observeViewModel() {
-        viewModel.refreshResult.observe(this, this::onNewsLoaded);
-        viewModel.loadMoreResult.observe(this, this::onMoreNewsLoaded);
+        viewModel.listLiveData.observe(this, this::onNewsLoaded);
+        viewModel.moreListLiveData.observe(this, this::onMoreNewsLoaded);
     }
 
     public final void observeEvents() {
@@ -348,13 +348,13 @@ public class NewsListFragment2 extends BaseFragment6 {
 
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new InfoNewsAdapter(new ArrayList<>());
+        adapter = new NewsListAdapter5(new ArrayList<>(), 0);
         recyclerView.setAdapter(adapter);
 
         // The player attaches to the list and reports the row it selects, which keeps
         // playingPosition current.
         videoPlayer = new NewsVideoItem(new InfoPlayInfoCache());
-        videoPlayer.attach(getActivity(), recyclerView);
+        videoPlayer.setup(getActivity(), recyclerView);
         videoPlayer.setPositionListener(new NewsVideoItem.ItemPositionListener() {
             @Override
             public void onItemSelected(int position) {
@@ -395,7 +395,7 @@ public class NewsListFragment2 extends BaseFragment6 {
                     // A visible row is rebound in place; a row that is off screen is only marked
                     // as changed.
                     if (holder != null) {
-                        adapter.convert((BaseViewHolder2) holder, info);
+                        adapter.convert((BaseViewHolder2) holder, info, position);
                     } else {
                         quickAdapter.notifyItemChanged(position);
                     }                    // 点赞
@@ -555,7 +555,7 @@ public class NewsListFragment2 extends BaseFragment6 {
     public final void requestNewsList() {
         // firstNewsId goes with every request, including load-more.
         final InfoListParam param = new InfoListParam(tabId, categoryId, sportType, firstNewsId, mediaType);
-        viewModel.setParam(param);
+        viewModel.setParams(param);
         viewModel.setFirstLoad(firstLoad);
         firstLoad = false;
     }
@@ -599,7 +599,7 @@ public class NewsListFragment2 extends BaseFragment6 {
     public void onDestroy() {
         // The player is released before the base class tears down.
         if (videoPlayer != null) {
-            videoPlayer.release();
+            videoPlayer.releasePlayer();
         }
         super.onDestroy();
     }
@@ -650,7 +650,7 @@ public class NewsListFragment2 extends BaseFragment6 {
                     if (videoPlayer == null) {
                         return;
                     }
-                    videoPlayer.seekTo(playingPosition, currentDuration);
+                    videoPlayer.playWithSkip(playingPosition, currentDuration);
                 }
 
             } catch (Exception e) {

@@ -137,15 +137,15 @@ public class NewsListFragment3 extends BaseFragment6 {
     // position, so the two must agree.
     ViewFinder2 finder = new ViewFinder2() {
       @Override
-      public String getGroupName(int position) {
-        return adapter.getData().get(position).getShowDateForm();
+      public String getLabel(int position) {
+        return adapter.getData().get(position).getShowDate();
       }
 
       @Override
-      public View getGroupView(int position) {
+      public View findView(int position) {
         View view = getLayoutInflater().inflate(LayoutRes4.item_news_date_header, null, false);
         TextView tv = view.findViewById(ViewIds5.tv_date);
-        tv.setText(adapter.getData().get(position).getShowDateForm());
+        tv.setText(adapter.getData().get(position).getShowDate());
         return view;
       }
     };
@@ -160,7 +160,7 @@ public class NewsListFragment3 extends BaseFragment6 {
   }
 
   @Override
-  public void loadFirstPage() {
+  public void initData() {
     showPlaceholderLoading();
     viewModel.refresh();
 
@@ -176,7 +176,7 @@ public class NewsListFragment3 extends BaseFragment6 {
   }
 
   @Override
-  public void initData() {
+  public void onLoadMore() {
     viewModel.loadMore();
   }
 
@@ -462,8 +462,8 @@ public class NewsListFragment3 extends BaseFragment6 {
   }
 
   public final void observeViewModel() {
-    viewModel.refreshResult.observe(this, sl -> onListLoaded(sl));
-    viewModel.loadMoreResult.observe(this, sl -> onMoreLoaded(sl));
+    viewModel.listLiveData.observe(this, sl -> onListLoaded(sl));
+    viewModel.moreListLiveData.observe(this, sl -> onMoreLoaded(sl));
   }
 
   public final void setPlaceholderRetry() {
@@ -497,7 +497,7 @@ public class NewsListFragment3 extends BaseFragment6 {
           news.setGray(false);
         }
 
-        List<InfoNews> list = viewModel.buildDisplayList(mNewsList);
+        List<InfoNews> list = viewModel.fillShowDates(mNewsList);
         adapter.setNewData(list);
       }
 
@@ -528,7 +528,7 @@ public class NewsListFragment3 extends BaseFragment6 {
       }
     }
 
-    LiveEventBus.get("KEY_EVENT_INFO_ZONE_COUNT_" + parentHashCode, Count.class).post(new Count(viewModel.getCount(), index));
+    LiveEventBus.get("KEY_EVENT_INFO_ZONE_COUNT_" + parentHashCode, Count.class).post(new Count(viewModel.getTotalCount(), index));
   }
 
   private void onMoreLoaded(Resource<List<InfoNews>> sl) {
@@ -548,7 +548,7 @@ public class NewsListFragment3 extends BaseFragment6 {
         }
 
         //添加到列表中
-        List<InfoNews> list = viewModel.buildDisplayList(mNewsList);
+        List<InfoNews> list = viewModel.fillShowDates(mNewsList);
 
         // Rows from buildDisplayList are appended after the existing ones.
         if (adapter.getData() == null) {
@@ -602,7 +602,7 @@ public class NewsListFragment3 extends BaseFragment6 {
   }
 
   @Override
-  public boolean isInteractive() {
+  public boolean isClickableRoot() {
     return true;
   }
 

@@ -56,20 +56,20 @@ public class NewsListFragment5 extends AbstractInfoNewsFragment {
     }
 
     @Override
-    public InfoNewsAdapter createAdapter() {
-        return new InfoNewsAdapter(new ArrayList<>(), labelType) ;
+    public NewsListAdapter5 createAdapter() {
+        return new NewsListAdapter5(new ArrayList<>(), labelType) ;
     }
 
     @Override
     public void initViewModel() {
         super.initViewModel();
 
-        viewModel = provideViewModel(HotNewsViewModel.class);
+        viewModel = getViewModel(HotNewsViewModel.class);
     }
 
     @Override
-    public void onCreateFragment() {
-        super.onCreateFragment();
+    public void beforeInit() {
+        super.beforeInit();
         editorButton = (ImageView) findViewById(ResIds.iv_editor);
         loadEditorStatus();
     }
@@ -87,7 +87,7 @@ public class NewsListFragment5 extends AbstractInfoNewsFragment {
     }
 
     @Override
-    public boolean isAutoLoad() {
+    public boolean isLazyLoad() {
         return true;
     }
 

@@ -60,8 +60,8 @@ public class NimClient extends ImClientBase {
 
     @Override
     public RoomIdProvider buildGetPushRoomId() {
-        // Each call returns a new NimPushRoomIdProvider; none is cached.
-        return new NimPushRoomIdProvider();
+        // Each call returns a new PushRoomIdProvider; none is cached.
+        return new PushRoomIdProvider();
     }
 
     @Override

@@ -47,6 +47,14 @@ public class NumberUtils {
         }
     }
 
+    /** value with at most two decimals and no trailing zeros, as "33.3"; "-" when absent. */
+    public static String formatNumber(Float value) {
+        if (value == null) {
+            return "-";
+        }
+        return new BigDecimal(String.valueOf(value)).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
     public static int parseInt(String text) {
         return NumberParser.toInt(text);
     }

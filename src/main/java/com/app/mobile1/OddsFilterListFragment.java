@@ -29,12 +29,12 @@ import java.util.Objects;
  * Shows the leagues for the odds filter (adapter subtype 5). Every change to the selection ends in
  * notifyFilterChanged, so listeners on "KEY_MATCH_FILTER" always get the current counts.
  */
-public class OddsFilterListFragment extends BaseListFragment {
+public class OddsFilterListFragment extends BasePlaceholderFragment {
 
     public boolean loadedPayMatch = false;
     public RecyclerView recyclerView;
     public SideIndexBar sideIndexBar;
-    public FilterOddsViewModel viewModel;
+    public MatchFilterOddsViewModel viewModel;
     public SmartRefreshLayout refreshLayout;
     public PlaceholderView placeholderView;
     public MatchFilterAdapter mAdapter;
@@ -74,7 +74,7 @@ public class OddsFilterListFragment extends BaseListFragment {
 
         if (mAdapter != null) {
 
-            viewModel.selectAll(mAdapter.getData());
+            viewModel.resetSelection(mAdapter.getData());
             mAdapter.notifyDataSetChanged();
 
             notifyFilterChanged();
@@ -98,7 +98,7 @@ public class OddsFilterListFragment extends BaseListFragment {
     public void bindViews() {
         if (mAdapter != null) {
 
-            viewModel.invertSelection(mAdapter.getData());
+            viewModel.updateSelection(mAdapter.getData());
             mAdapter.notifyDataSetChanged();
 
             notifyFilterChanged();
@@ -177,7 +177,6 @@ public class OddsFilterListFragment extends BaseListFragment {
             }
         });
 
-        initBaseViews();
         if (null != getRecyclerView()) {
             getRecyclerView().setVerticalScrollBarEnabled(true);
             getRecyclerView().setHorizontalScrollBarEnabled(false);
@@ -249,14 +248,14 @@ public class OddsFilterListFragment extends BaseListFragment {
     public void onRetry() {
         dismissLoadingDialog();
 
-        viewModel.requestData(true);
+        viewModel.loadData(true);
     }
 
     /**
      * 发送选中的联赛筛选配置
      */
     @Override
-    public void onRefresh() {
+    public void refreshData() {
         if (mAdapter != null) {
 
             // 获取已经选中的联赛
@@ -271,7 +270,7 @@ public class OddsFilterListFragment extends BaseListFragment {
 
     @Override
     public void initViewModel() {
-        viewModel = initViewModel(FilterOddsViewModel.class);
+        viewModel = getViewModel(MatchFilterOddsViewModel.class);
     }
 
 
@@ -282,12 +281,12 @@ public class OddsFilterListFragment extends BaseListFragment {
     public void initObservers() {
         super.initObservers();
 
-        viewModel.oddsData.observe(this, new ResultObserver2<FilterOdsAllBean>() {
+        viewModel.filterData.observe(this, new ResultObserver2<FilterOdsAllBean>() {
 
             @Override
             public void onSuccess(FilterOdsAllBean filterPeiLvData) {
 
-                List<MatchFilterOdsTitleListBean> list = viewModel.parseTitleList(filterPeiLvData);
+                List<MatchFilterOdsTitleListBean> list = viewModel.parseFilterList(filterPeiLvData);
                 // On an empty or null list the adapter keeps its old rows. The empty view and the
                 // count post happen only when getLastValue() is Boolean true.
                 if (list != null && !list.isEmpty()) {
@@ -315,7 +314,7 @@ public class OddsFilterListFragment extends BaseListFragment {
 
                 // The error view is shown either way. Counts are posted only when getLastValue()
                 // is Boolean true.
-                finishLoading();
+                hidePlaceholderLoading();
                 boolean loadData = false;
 
                 Object object = getLastValue();
@@ -323,10 +322,10 @@ public class OddsFilterListFragment extends BaseListFragment {
                     loadData = (boolean) object;
                 }
                 if (loadData) {
-                    showErrorView();
+                    showLoadingError();
                     notifyFilterChanged();
                 } else {
-                    showErrorView();
+                    showLoadingError();
                 }
             }
         });
@@ -378,7 +377,7 @@ public class OddsFilterListFragment extends BaseListFragment {
             String v = PreferenceStore.getStringOr("f_odd_company_name_rq", AppConfig2.DEFAULT_ODDS_COMPANY);
             mTextView_v.setText("根据您的设置，" + AppConfig2.ODDS_TIP_SUBJECT + "以" + v + AppConfig2.ODDS_TIP_SUFFIX + "为准");
 
-            viewModel.requestData(true);
+            viewModel.loadData(true);
         }
     }
 
@@ -387,7 +386,7 @@ public class OddsFilterListFragment extends BaseListFragment {
         // League toggle events arrive for several lists. Only subtype 5 belongs to this adapter.
         if (mRxFilterEvent.getSubType() == 5) {
             // 更新列表状态
-            viewModel.updateLeagueState(mRxFilterEvent.getLeagueId(), mRxFilterEvent.getChecked(), mRxFilterEvent.getGroupId());
+            viewModel.applyFilterEvent(mRxFilterEvent.getLeagueId(), mRxFilterEvent.getChecked(), mRxFilterEvent.getExtra());
 
             mAdapter.notifyDataSetChanged();
             notifyFilterChanged();
@@ -413,6 +412,12 @@ public class OddsFilterListFragment extends BaseListFragment {
     }
 
     @Override
+    public void requestData() {
+        showPlaceholderLoading();
+        viewModel.loadData(true);
+    }
+
+    @Override
     public void initContent() {
         notifyFilterChanged();
     }
@@ -422,7 +427,7 @@ public class OddsFilterListFragment extends BaseListFragment {
      */
     public void onDataReceived(List<MatchFilterOdsTitleListBean> p) {
 
-        finishLoading();
+        hidePlaceholderLoading();
 
         // Clears before adding, so each successful load replaces the rows rather than appending to
         // them.
@@ -446,9 +451,9 @@ public class OddsFilterListFragment extends BaseListFragment {
      * 通知联赛筛选组件比赛数量已更新
      */
     public void notifyFilterChanged() {
-        AppLogger.debug(AppConfig2.ODDS_LABEL + "数量 = " + viewModel.getMatchCount());
+        AppLogger.debug(AppConfig2.ODDS_LABEL + "数量 = " + viewModel.getTotalCount());
         // Posts the total and selected match counts, then 1, 0 and this instance's hashCode, so
         // each post carries the fragment that sent it.
-        LiveEventBus.get("KEY_MATCH_FILTER", MatchFilterEvent.class).post(new MatchFilterEvent(viewModel.getMatchCount(), viewModel.getSelectedMatchCount(), 1, 0, this.hashCode()));
+        LiveEventBus.get("KEY_MATCH_FILTER", MatchFilterEvent.class).post(new MatchFilterEvent(viewModel.getTotalCount(), viewModel.getSelectedCount(), 1, 0, this.hashCode()));
     }
 }

@@ -5,9 +5,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public class OffsetEntry extends LongPairBase {
-	public OffsetEntry(DataReader dr, FileHeader fh, long offset, int index) throws IOException {
+	public OffsetEntry(ElfReader dr, ElfHeaderBase fh, long offset, int index) throws IOException {
 		final ByteBuffer bytes = ByteBuffer.allocate(4);
-		bytes.order(fh.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+		bytes.order(fh.isBigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 		// Entries are 8 bytes, two 4-byte ints in the header's byte order. Example: offset 100,
 		// index 3 reads at 124 and 128.
 		long p = offset + index * 8;

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import java.util.Map;
+import com.google.zxing.EncodeHintType;
 
 public abstract class OneDimensionalWriter implements BarcodeDecoder {
     /**
@@ -47,7 +48,7 @@ public abstract class OneDimensionalWriter implements BarcodeDecoder {
     }
 
     @Override
-    public BaseModel decode(String contents, jk format, int width, int height, Map<j71, ?> hints) throws AppException2 {
+    public BaseModel decode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws AppException2 {
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         } else if (width < 0 || height < 0) {
@@ -56,7 +57,7 @@ public abstract class OneDimensionalWriter implements BarcodeDecoder {
             // A MARGIN hint overrides the default margin of 10.
             int sidesMargin = getDefaultMargin();
             if (hints != null) {
-                Integer margin = (Integer) hints.get(j71.MARGIN);
+                Integer margin = (Integer) hints.get(EncodeHintType.MARGIN);
                 if (margin != null) {
                     sidesMargin = margin;
                 }

@@ -3,7 +3,7 @@ package com.app.mobile1;
 import androidx.annotation.Nullable;
 
 /**
- * Unchecked. A null message is passed to ObjectUtils.toStringOrDefault with a default cancel text.
+ * Unchecked. A null message is passed to ObjectUtils.toString with a default cancel text.
  */
 public class OperationCanceledException2 extends RuntimeException {
     public OperationCanceledException2() {
@@ -11,6 +11,6 @@ public class OperationCanceledException2 extends RuntimeException {
     }
 
     public OperationCanceledException2(@Nullable String message) {
-        super(ObjectUtils.toStringOrDefault(message, "The operation has been canceled."));
+        super(ObjectUtils.toString(message, "The operation has been canceled."));
     }
 }

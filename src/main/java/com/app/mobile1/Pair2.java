@@ -49,7 +49,7 @@ public class Pair2<F, S> {
     final Pair2<?, ?> rhs = (Pair2<?, ?>) o;
 
     // Both halves must match in order; (a, b) does not equal (b, a).
-    return ObjectUtils.isEqual(rhs.first, first) && ObjectUtils.isEqual(rhs.second, second);
+    return ObjectUtils.isEquals(rhs.first, first) && ObjectUtils.isEquals(rhs.second, second);
   }
 
   @Override

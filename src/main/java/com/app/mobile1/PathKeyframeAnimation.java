@@ -3,9 +3,10 @@ package com.app.mobile1;
 import android.graphics.Path;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 public class PathKeyframeAnimation extends KeyframeAnimation<PathKeyframeValue, Path> {
-    public PathKeyframeAnimation(List<BaseKeyframe<PathKeyframeValue>> list) {
+    public PathKeyframeAnimation(List<Keyframe<PathKeyframeValue>> list) {
         super(list);
     }
 

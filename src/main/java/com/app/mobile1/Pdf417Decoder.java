@@ -145,7 +145,7 @@ public final class Pdf417Decoder {
                         eciIndex++;
                         end = end2;
                     } else if (code2 == 922) {
-                        resultList.setEnabled2(true);
+                        resultList.setEnabled(true);
                         // Skips the 922 and also the one codeword after it.
                         end = end2 + 1;
                         endWhile = true;
@@ -161,7 +161,7 @@ public final class Pdf417Decoder {
                 // the next mode.
                 return idx2;
             } else {
-                resultList.setEnabled2(true);
+                resultList.setEnabled(true);
                 return idx2 + 1;
             }
         } else {

@@ -131,17 +131,17 @@ public class PersonNewsFragment
         ViewFinder2 viewFinder = new ViewFinder2() {
 
             @Override
-            public String getGroupName(int i) {
+            public String getLabel(int i) {
 
-                return adapter.getData().get(i).getShowDateForm();
+                return adapter.getData().get(i).getShowDate();
             }
 
             @Override
-            public View getGroupView(int position) {
+            public View findView(int position) {
 
                 View view = getLayoutInflater().inflate(LayoutIds.item_date_header, null, false);
                 TextView textView = view.findViewById(ResIds.tv_date);
-                textView.setText(adapter.getData().get(position).getShowDateForm());
+                textView.setText(adapter.getData().get(position).getShowDate());
                 return view;
             }
         };
@@ -170,7 +170,7 @@ public class PersonNewsFragment
 
                 // The player exists only after startPlayer, so taps before then do nothing.
                 if (player != null) {
-                    player.playItem(position);
+                    player.play(position);
                 }
             }
         });
@@ -182,10 +182,10 @@ public class PersonNewsFragment
                 // The loading dialog is shown, and later dismissed, only when the host is a
                 // BaseActivity.
                 if (getActivity() instanceof BaseActivity) {
-                    ((BaseActivity) getActivity()).showLoadingDialog(ResourceUtils.getString(StringResIds.deleting));
+                    ((BaseActivity) getActivity()).showLoadingDialogMessage(ResourceUtils.getString(StringResIds.deleting));
                 }
 
-                viewModel.deleteNews(infoNews.getId(), new HttpCallback<String>() {
+                viewModel.loadNews(infoNews.getId(), new HttpCallback<String>() {
                     @Override
                     public void onFailed(int errCode, String errMsg) {
                         // The callback may run after the host has finished or gone. Any exception
@@ -196,7 +196,7 @@ public class PersonNewsFragment
                             if (!getActivity().isFinishing()) {
 
                                 if (getActivity() instanceof BaseActivity) {
-                                    ((BaseActivity) getActivity()).dismissLoadingDialog();
+                                    ((BaseActivity) getActivity()).dismissLoading();
                                     // An empty server message falls back to the generic
                                     // delete-failed text.
                                     if (TextUtils.isEmpty(errMsg)) {
@@ -226,7 +226,7 @@ public class PersonNewsFragment
                                     if (!getActivity().isFinishing()) {
 
                                         if (getActivity() instanceof BaseActivity) {
-                                            ((BaseActivity) getActivity()).dismissLoadingDialog();
+                                            ((BaseActivity) getActivity()).dismissLoading();
                                         }
 
                                         // List.remove(Object) matches by equals. The full refresh
@@ -256,9 +256,9 @@ public class PersonNewsFragment
 
         // Refresh and paging results arrive on separate streams, so a refresh replaces the list
         // while load-more appends to it.
-        viewModel.listResult.observe(this, resource -> handleInfoResult(resource));
+        viewModel.listLiveData.observe(this, resource -> handleInfoResult(resource));
 
-        viewModel.moreResult.observe(this, resource -> handleMoreResult(resource));
+        viewModel.moreListLiveData.observe(this, resource -> handleMoreResult(resource));
     }
 
     public final void setRetryListener() {
@@ -291,13 +291,13 @@ public class PersonNewsFragment
                     InfoNews value = infoNews.get(i);
                     value.setGray(false);
                 }
-                List<InfoNews> sort = viewModel.sortNews(infoNews);
+                List<InfoNews> sort = viewModel.applyShowDates(infoNews);
 
                 adapter.setNewData(sort);
             }
 
             boolean success = adapter.getData() != null && adapter.getData().size() > 0;
-            showContent(success);
+            setLoadMoreEnabled(success);
 
             if (!success) {
                 showPlaceholderMessage(ResourceUtils.getString(StringResIds.empty_data));
@@ -307,14 +307,14 @@ public class PersonNewsFragment
             // the error page only when offline and are otherwise also shown as empty.
             if (resource.getErrorCode() == Integer.MIN_VALUE) {
                 adapter.setNewData(new ArrayList<>());
-                showContent(false);
+                setLoadMoreEnabled(false);
                 showPlaceholderMessage(ResourceUtils.getString(StringResIds.empty_data));
             } else {
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     showPlaceholderError(resource.getErrorMsg());
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    showContent(false);
+                    setLoadMoreEnabled(false);
                     showPlaceholderMessage(ResourceUtils.getString(StringResIds.empty_data));
                 }
             }
@@ -342,7 +342,7 @@ public class PersonNewsFragment
                     InfoNews value = infoNews.get(i);
                     value.setGray(false);
                 }
-                List<InfoNews> sort = viewModel.sortNews(infoNews);
+                List<InfoNews> sort = viewModel.applyShowDates(infoNews);
 
                 // With no backing list yet the page becomes the list. Otherwise it is appended in
                 // place and everything is redrawn.
@@ -391,11 +391,11 @@ public class PersonNewsFragment
      * can start playback.
      */
     @Override
-    public void startPlayer() {
+    public void initData() {
         showPlaceholderLoading();
         viewModel.refresh();
         player = new VideoPlayerHelper(new InfoPlayInfo());
-        player.attach(getActivity(), recyclerView);
+        player.setup(getActivity(), recyclerView);
     }
 
     @Override
@@ -406,7 +406,7 @@ public class PersonNewsFragment
         }
 
         if (player != null) {
-            player.release();
+            player.onDestroy();
         }
     }
 

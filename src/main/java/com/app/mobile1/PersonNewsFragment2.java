@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class PersonNewsFragment2 extends BaseFragment6 {
 
-    public NewsListAdapter4 newsAdapter;
+    public NewsListAdapter2 newsAdapter;
 
     public NewsViewModel viewModel;
 
@@ -65,7 +65,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
 
     viewModel.loadData();
     }
@@ -74,7 +74,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
      * Needs viewModel from parseArguments, and newsAdapter and loadingDialog from bindViews.
      * disposables is created here and disposed in onDestroy.
      */
-    @Override public void initView() {
+    @Override public void setupListeners() {
 
         disposables=new CompositeDisposable();
         observeViewModel();
@@ -85,7 +85,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
             @Override public void onPlayItemChildClick(int position) {
                 // videoPlayer stays null until initData runs.
                 if(videoPlayer!=null){
-                    videoPlayer.playAt(position);
+                    videoPlayer.play(position);
                 }
             }
         });
@@ -208,12 +208,12 @@ public class PersonNewsFragment2 extends BaseFragment6 {
 
     public final void observeViewModel() {
         // listResult replaces the rows and loadMoreResult appends to them.
-        viewModel.listResult.observe(this, new Observer<Resource>() {
+        viewModel.listLiveData.observe(this, new Observer<Resource>() {
             @Override public void onChanged(@Nullable Resource sl) {
                 onListResult(sl);
             }
         });
-        viewModel.loadMoreResult.observe(this, new Observer<Resource>() {
+        viewModel.moreListLiveData.observe(this, new Observer<Resource>() {
             @Override public void onChanged(@Nullable Resource sl) {
                 onLoadMoreResult(sl);
             }
@@ -255,7 +255,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
 
     public LoadingDialog2 loadingDialog;
     @Override
-    public void bindViews() {
+    public void initView() {
         loadingDialog=new LoadingDialog2(getActivity());
         loadingDialog.setText("+1");
         loadingDialog.setTextColor(ColorUtils3.getInstance()
@@ -267,19 +267,19 @@ public class PersonNewsFragment2 extends BaseFragment6 {
         refreshLayout.F(false);
 
         // personId is read here, so the arguments must already be parsed.
-        newsAdapter =new NewsListAdapter4(getActivity(),new ArrayList<InfoNews>(),personId);
+        newsAdapter =new NewsListAdapter2(getActivity(),new ArrayList<InfoNews>(),personId);
         recyclerView.setAdapter(newsAdapter);
 
         // Both the group name and the group view come from getShowDateForm of the row at that
         // position in the adapter's current list.
         ViewFinder2 gFinder=new ViewFinder2() {
-            @Override public String getGroupName(int position) {
-                return newsAdapter.getData().get(position).getShowDateForm();
+            @Override public String getLabel(int position) {
+                return newsAdapter.getData().get(position).getShowDate();
             }
 
-            @Override public View getGroupView(int position) {
+            @Override public View findView(int position) {
                 View v=getLayoutInflater().inflate(R.layout.u8,null,false);
-                ((TextView)v.findViewById(R.id.gm)).setText(newsAdapter.getData().get(position).getShowDateForm());
+                ((TextView)v.findViewById(R.id.gm)).setText(newsAdapter.getData().get(position).getShowDate());
                 return v;
             }
         };
@@ -300,7 +300,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
         viewModel.loadData();
         // videoPlayer is null until this line, and every other use checks for that.
         videoPlayer=new VideoPlayerHelper( new InfoPlayInfo());
-        videoPlayer.attach(getActivity(),
+        videoPlayer.setup(getActivity(),
                 recyclerView);
     }
 
@@ -313,7 +313,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
             disposables.d();
         }
         if(videoPlayer!=null){
-            videoPlayer.release();
+            videoPlayer.onDestroy();
         }
     }
 
@@ -497,12 +497,12 @@ public class PersonNewsFragment2 extends BaseFragment6 {
                 for(InfoNews infoNews:dataList){
                     infoNews.setGray(false);
                 }
-                List<InfoNews> newList = viewModel.groupByDate(dataList);
+                List<InfoNews> newList = viewModel.fillShowDates(dataList);
                 newsAdapter.setNewData(newList);
 
             }
             boolean isHasDatas=newsAdapter.getData()!=null&&newsAdapter.getData().size()>0;
-            setHasData(isHasDatas);
+            setLoadMoreEnabled(isHasDatas);
             if(!isHasDatas){
                 showPlaceholderMessage(ResourceUtils.getString(R.string.iv));
             }
@@ -510,7 +510,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
             // Integer.MIN_VALUE is handled as an empty result, not as an error.
             if(sl.getErrorCode()==Integer.MIN_VALUE){
                 newsAdapter.setNewData(new ArrayList<InfoNews>());
-                setHasData(false);
+                setLoadMoreEnabled(false);
                 showPlaceholderMessage(ResourceUtils.getString(R.string.iv));
 
             }else{
@@ -524,7 +524,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
 
                 }else{
                     newsAdapter.setNewData(new ArrayList<InfoNews>());
-                    setHasData(false);
+                    setLoadMoreEnabled(false);
                     showPlaceholderMessage(ResourceUtils.getString(R.string.iv));
                 }
             }
@@ -547,7 +547,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
                     infoNews.setGray(false);
                 }
 
-                List<InfoNews> newList = viewModel.groupByDate(dataList);
+                List<InfoNews> newList = viewModel.fillShowDates(dataList);
 
                 // Each page is grouped by date on its own before it is appended.
                 if(newsAdapter.getData()==null){
@@ -575,7 +575,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
      * Runs on every list and load-more result, whatever the outcome.
      */
     public final void hideLoading() {
-        dismissLoadingView();
+        hidePlaceholder();
         refreshLayout.l();
         refreshLayout.p();
     }

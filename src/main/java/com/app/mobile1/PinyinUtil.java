@@ -73,7 +73,7 @@ public final class PinyinUtil {
 
 
     public static String convertText(String text, String accentBracketL) {
-        return SpacedText.joinWithSeparator(text, null, pinyinCache, accentBracketL, pinyinDictionary);
+        return SpacedText.toStringRepresentation(text, null, pinyinCache, accentBracketL, pinyinDictionary);
     }
 
 }

@@ -11,6 +11,6 @@ public interface PlaybackSink {
 
   void dispatch(
           PtsTimestampAdjuster pts,
-          pb1 selectionInfo,
+          ExtractorOutput selectionInfo,
           MediaSourceOwner.Range infoChunk);
 }

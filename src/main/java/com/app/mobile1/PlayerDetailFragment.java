@@ -264,7 +264,7 @@ public class PlayerDetailFragment extends BaseFragment6 {
                 Router.getInstance().build("/SCORE/MatchLibDetailTeamActivity")
                         .withSerializable("sportId", 1)
                         .withSerializable("teamId", Integer.parseInt(teamId))
-                        .navigation(hostContext);
+                        .navigation(context);
             }
         });
         headerView.findViewById(ViewIds4.ys).setOnClickListener(new View.OnClickListener() {
@@ -273,13 +273,13 @@ public class PlayerDetailFragment extends BaseFragment6 {
                 Router.getInstance().build("/SCORE/MatchLibDetailTeamActivity")
                         .withSerializable("sportId", 1)
                         .withSerializable("teamId", Integer.parseInt(teamId))
-                        .navigation(hostContext);
+                        .navigation(context);
             }
         });
     }
 
     @Override
-    public void setupListeners(View view) {
+    public void setupListeners() {
     }
 
     /**

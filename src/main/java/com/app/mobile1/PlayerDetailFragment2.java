@@ -138,7 +138,6 @@ public class PlayerDetailFragment2 extends BaseFragment6 {
         return fragment;
     }
 
-    @Override
     public boolean shouldLoadOnCreate() {
         return true;
     }

@@ -123,8 +123,8 @@ public class PlayerRankingFragment extends BaseFragment6 {
 
     @Override
     public void initView() {
-        this.excelPanel = (ExcelPanel)this.findView(ViewIds.excel_panel);
-        this.placeholderView = (PlaceholderView)this.findView(ViewIds.placeholder_view);
+        this.excelPanel = (ExcelPanel)this.findViewById(ViewIds.excel_panel);
+        this.placeholderView = (PlaceholderView)this.findViewById(ViewIds.placeholder_view);
         // setupAdapter passes sportId to the adapter, so the arguments must already be read by
         // this point.
         this.setupAdapter();
@@ -148,7 +148,7 @@ public class PlayerRankingFragment extends BaseFragment6 {
 
     @Override
     public void initViewModel() {
-        this.viewModel = this.obtainViewModel(RankingViewModel.class);
+        this.viewModel = this.getViewModel(RankingViewModel.class);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class PlayerRankingFragment extends BaseFragment6 {
             @Override
             public void onError(int code, @Nullable String message) {
                 super.onError(code, message);
-                PlayerRankingFragment.this.showEmptyMessage("暂无数据");
+                PlayerRankingFragment.this.showPlaceholderMessage("暂无数据");
             }
         });
     }
@@ -184,7 +184,7 @@ public class PlayerRankingFragment extends BaseFragment6 {
     }
 
     @Override
-    public void bindSortListener() {
+    public void setupListeners() {
         this.adapter.setOnSelectListener((columnIndex, order) -> {
             PlayerRankingFragment.this.onSortChanged(columnIndex, order);
         });
@@ -291,7 +291,6 @@ public class PlayerRankingFragment extends BaseFragment6 {
         this.adapter.notifyAllAdapters();
     }
 
-    @Override
     public void onPauseHook() {
     }
 }

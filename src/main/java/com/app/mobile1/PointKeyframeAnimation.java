@@ -3,6 +3,7 @@ package com.app.mobile1;
 import android.graphics.PointF;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 public class PointKeyframeAnimation extends KeyframeAnimation<PointF> {
   /**
@@ -11,12 +12,12 @@ public class PointKeyframeAnimation extends KeyframeAnimation<PointF> {
    */
   public final PointF point = new PointF();
 
-  public PointKeyframeAnimation(List<BaseKeyframe<PointF>> keyframes) {
+  public PointKeyframeAnimation(List<Keyframe<PointF>> keyframes) {
     super(keyframes);
   }
 
   @Override
-  public PointF getValue(BaseKeyframe<PointF> keyframe, float keyframeProgress) {
+  public PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
     // Both ends are required.
     if (keyframe.startValue == null || keyframe.endValue == null) {
       throw new IllegalStateException("Missing values for keyframe.");

@@ -1,8 +1,6 @@
 package com.app.mobile1;
 
-import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.layer.BaseLayer;
-import com.airbnb.lottie.model.content.PolystarShape;
 
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.LottieDrawable;

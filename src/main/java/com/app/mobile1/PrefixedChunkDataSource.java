@@ -7,22 +7,27 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Reads from an upstream source and, after every chunkSize bytes of payload, consumes a block
  * whose length is given by a one byte prefix (multiplied by 16). The block without its trailing
  * zero bytes is passed to the {@link ChunkListener}.
  */
-public final class PrefixedChunkDataSource implements mo0 {
+public final class PrefixedChunkDataSource implements DataSource {
 
     /**
      * Listener for whenever a block is parsed.
      */
     public interface ChunkListener {
-        void onChunk(ei4 payload);
+        void onChunk(ParsableByteArray payload);
     }
 
-    public final mo0 upstream;
+    public final DataSource upstream;
     public final int chunkSize;
     public final ChunkListener listener;
     public final byte[] oneByte;
@@ -36,9 +41,9 @@ public final class PrefixedChunkDataSource implements mo0 {
      * @param chunkSize The number of payload bytes between two prefixed blocks.
      * @param listener  Chunk listener.
      */
-    public PrefixedChunkDataSource(mo0 source, int chunkSize, ChunkListener listener) {
+    public PrefixedChunkDataSource(DataSource source, int chunkSize, ChunkListener listener) {
         // A chunkSize of zero or less is rejected here.
-        xf.a(chunkSize > 0);
+        Assertions.checkArgument(chunkSize > 0);
         this.upstream = source;
         this.chunkSize = chunkSize;
         this.listener = listener;
@@ -47,12 +52,12 @@ public final class PrefixedChunkDataSource implements mo0 {
     }
 
     @Override
-    public void b(ModelEventListener listener) {
-        upstream.b(listener);
+    public void addTransferListener(TransferListener listener) {
+        upstream.addTransferListener(listener);
     }
 
     @Override
-    public long a(qo0 dataSpec) throws IOException {
+    public long open(DataSpec dataSpec) throws IOException {
         // Opening is unsupported, so upstream must already be open before the first read.
         throw new UnsupportedOperationException();
     }
@@ -64,8 +69,8 @@ public final class PrefixedChunkDataSource implements mo0 {
     }
 
     @Override
-    public Map<String, List<String>> c() {
-        return upstream.c();
+    public Map<String, List<String>> getResponseHeaders() {
+        return upstream.getResponseHeaders();
     }
 
     @Override
@@ -119,7 +124,7 @@ public final class PrefixedChunkDataSource implements mo0 {
         }
         // A block that is all zeros produces no callback.
         if (length > 0) {
-            listener.onChunk(new ei4(buffer, length));
+            listener.onChunk(new ParsableByteArray(buffer, length));
         }
         return true;
     }

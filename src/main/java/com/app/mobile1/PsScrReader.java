@@ -1,6 +1,8 @@
 package com.app.mobile1;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.Util;
 
 public final class PsScrReader {
 
@@ -43,7 +45,7 @@ public final class PsScrReader {
      * it finishes with durationUs still TIME_UNSET. RESULT_SEEK means seek to holder.timestamp and
      * call again.
      */
-    public int read(ob1 input, TimestampHolder holder)
+    public int read(ExtractorInput input, TimestampHolder holder)
         throws IOException, InterruptedException {
 
         if (!hasEndScr) {
@@ -64,14 +66,14 @@ public final class PsScrReader {
         return finish(input);
     }
 
-    public final int finish(ob1 input) {
-        scratch.reset(sl6.f);
+    public final int finish(ExtractorInput input) {
+        scratch.reset(Util.EMPTY_BYTE_ARRAY);
         finished = true;
-        input.b();
+        input.resetPeekPosition();
         return RESULT_CONTINUE;
     }
 
-    public final int scanStart(ob1 input,TimestampHolder holder)
+    public final int scanStart(ExtractorInput input,TimestampHolder holder)
         throws IOException, InterruptedException {
         int bytesToSearch = (int) Math.min(MAX_SCR_LENGTH, input.getLength());
         long startScrSearchBeginningPosition = 0;
@@ -80,8 +82,8 @@ public final class PsScrReader {
             return RESULT_SEEK;
         }
         scratch.reserve(bytesToSearch);
-        input.b();
-        input.h(scratch.data, /* offset= */ 0, bytesToSearch);
+        input.resetPeekPosition();
+        input.peekFully(scratch.data, /* offset= */ 0, bytesToSearch);
         startScr = findFirstScr(scratch);
         hasStartScr = true;
         return RESULT_CONTINUE;
@@ -105,7 +107,7 @@ public final class PsScrReader {
         return TIME_UNSET;
     }
 
-    public final int scanEnd(ob1 input, TimestampHolder holder)
+    public final int scanEnd(ExtractorInput input, TimestampHolder holder)
         throws IOException, InterruptedException {
         long inputLength = input.getLength();
         int bytesToSearch = (int) Math.min(MAX_SCR_LENGTH, inputLength);
@@ -117,8 +119,8 @@ public final class PsScrReader {
             return RESULT_SEEK;
         }
         scratch.reserve(bytesToSearch);
-        input.b();
-        input.h(scratch.data, /* offset= */ 0, bytesToSearch);
+        input.resetPeekPosition();
+        input.peekFully(scratch.data, /* offset= */ 0, bytesToSearch);
         endScr = findLastScr(scratch);
         hasEndScr = true;
         return RESULT_CONTINUE;

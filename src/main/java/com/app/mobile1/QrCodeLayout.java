@@ -4,6 +4,9 @@ import android.graphics.Rect;
 
 import java.util.EnumMap;
 import java.util.Map;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.Encoder;
 
 /**
  * 二维码布局参数。
@@ -65,14 +68,14 @@ public class QrCodeLayout {
     /**
      * 根据内容计算二维码的布局参数。
      */
-    public static QrCodeLayout fromContent(String content, int pixelSize, g81 errorCorrectionLevel, int quietZone) throws Exception {
+    public static QrCodeLayout fromContent(String content, int pixelSize, ErrorCorrectionLevel errorCorrectionLevel, int quietZone) throws Exception {
         // The same quietZone value goes into the margin hint and into the pixel layout below; the
         // two must stay equal or the rectangles will not line up.
-        Map<j71, Object> hints = new EnumMap<j71, Object>(j71.class);
-        hints.put(j71.CHARACTER_SET, "UTF-8");
-        hints.put(j71.ERROR_CORRECTION, errorCorrectionLevel);
-        hints.put(j71.MARGIN, quietZone);
-        int moduleCount = n71.m(content, errorCorrectionLevel, hints).a().e();
+        Map<EncodeHintType, Object> hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);
+        hints.put(EncodeHintType.MARGIN, quietZone);
+        int moduleCount = Encoder.encode(content, errorCorrectionLevel, hints).getMatrix().getWidth();
         // Example: 25 modules, quietZone 4, pixelSize 330 gives 330 / 33 = 10 px per module.
         // Math.max keeps the size at least 1 even when pixelSize is too small, and then offsetX
         // turns negative.

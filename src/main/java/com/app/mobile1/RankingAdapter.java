@@ -36,9 +36,9 @@ public class RankingAdapter extends BaseQuickAdapter2<ProphecyListBean.RankingBe
         TextView tv_zhongshu = helper.getView(ViewIds5.tv_win_count);
         TextView tv_suptext = helper.getView(ViewIds5.tv_rate);
         TextView tv_biaoti = helper.getView(ViewIds5.tv_title);
-        // Sum count, then 中, then win count, each passed through formatCount; winCount is turned
+        // Sum count, then 中, then win count, each passed through formatValue; winCount is turned
         // into a string first.
-        String wininfo = NumberUtils.formatCount(item.sumCount) + "中" + NumberUtils.formatCount(item.winCount + "");
+        String wininfo = NumberUtils.formatValue(item.sumCount) + "中" + NumberUtils.formatValue(item.winCount + "");
         tv_zhongshu.setText(wininfo);
 
         bindRateText(tv_biaoti, tv_suptext, item);

@@ -92,17 +92,27 @@ public class RankingFragment extends BaseFragment6 {
         return this.refreshLayout;
     }
 
+    @Override
+    public boolean isRefreshable() {
+        return true;
+    }
+
+    @Override
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
     /**
-     * The enabled flags are read and applied before setLoadMoreEnabled(false), so the layout gets
-     * the values set in initViews. The stored flag stays false afterwards.
+     * The enabled flags are read and applied before setLoadMoreEnabled(false), so load-more stays
+     * off until a page arrives and the observer turns it on again.
      */
     @Override
     public void initRefreshLayout() {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().R(isRefreshable());
-            getRefreshLayout().P(isLoadMoreEnabled());
+            getRefreshLayout().J(isRefreshable());
+            getRefreshLayout().F(isLoadMoreEnabled());
             setLoadMoreEnabled(false);
-            setAutoLoadMore(true);
+            getRefreshLayout().a(true);
             getRefreshLayout().N(new ResultListener() {
                 @Override
                 public void onResult2(@NonNull RefreshLayout refreshLayout) {
@@ -206,7 +216,6 @@ public class RankingFragment extends BaseFragment6 {
         return toUserId.equals(curID);
     }
 
-    @Override
     public void onPlaceholderClick(View view) {
     }
 
@@ -328,7 +337,7 @@ public class RankingFragment extends BaseFragment6 {
                     RankingFragment.getRankAdapter(RankingFragment.this).setNewData(new ArrayList<>());
                     RankingFragment.this.getRefreshLayout().F(false);
                 }
-                RankingFragment.this.showEmpty(ResourceUtils.getString(StringRes6.no_data));
+                RankingFragment.this.showPlaceholderMessage(ResourceUtils.getString(StringRes6.no_data));
             }
         });
         this.viewModel.moreListData.observe(this, new Observer<Resource<List<ProphecyListBean.RankingBean>>>() {

@@ -55,14 +55,24 @@ public class RankingFragment2 extends BaseFragment6 {
 	}
 
 	@Override
+	public boolean isRefreshable() {
+		return true;
+	}
+
+	@Override
+	public boolean isLoadMoreEnabled() {
+		return true;
+	}
+
+	@Override
 	public void initRefreshLayout() {
 		if (getRefreshLayout() != null) {
-			getRefreshLayout().R(canRefresh());
-			// This receives canLoadMore() as read before the setCanLoadMore(false) on the next
+			getRefreshLayout().J(isRefreshable());
+			// This receives isLoadMoreEnabled() before the setLoadMoreEnabled(false) on the next
 			// line.
-			getRefreshLayout().P(canLoadMore());
-			setCanLoadMore(false);
-			setAutoLoadMore(true);
+			getRefreshLayout().F(isLoadMoreEnabled());
+			setLoadMoreEnabled(false);
+			getRefreshLayout().a(true);
 
 			getRefreshLayout().N(new ResultListener() {
 				@Override
@@ -121,8 +131,8 @@ public class RankingFragment2 extends BaseFragment6 {
 		tabLayout.setVisibility(View.GONE);
 
 		refreshLayout = findViewById(ViewIds5.refresh_layout);
-		setCanRefresh(true);
-		setCanLoadMore(true);
+		setRefreshEnabled(true);
+		setLoadMoreEnabled(true);
 		initRefreshLayout();
 
 		recyclerView = findViewById(ViewIds5.recycler_view);

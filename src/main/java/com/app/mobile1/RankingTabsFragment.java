@@ -58,7 +58,6 @@ public class RankingTabsFragment extends BaseFragment6 {
         tabLayout = (ScoreInfoTabLayout) findViewById(IdRes2.j2n);
     }
 
-    @Override
     public void onReady() {
     }
 
@@ -67,7 +66,7 @@ public class RankingTabsFragment extends BaseFragment6 {
     }
 
     @Override
-    public void setSortListener() {
+    public void setupListeners() {
 
     }
 

@@ -75,7 +75,7 @@ public class RecentBattleViewModel extends BaseViewModel {
                         // source list and the total list share the same objects.
                         for (int i = 0; i < csDataBattleList.size(); i++) {
                             CsDataBattle bean = csDataBattleList.get(i);
-                            bean.setMatchTimeStr(DateFormatter.format(bean.getMatchTime(), "yyyy.MM.dd"));
+                            bean.setMatchTimeStr(DateFormatter.format(NumberUtils.toLong(bean.getMatchTime()), "yyyy.MM.dd"));
 
                             // Each badge id depends on the match type, the achievement code and
                             // whether the flag equals exactly 1. Any other value counts as not
@@ -137,7 +137,7 @@ public class RecentBattleViewModel extends BaseViewModel {
                         for (int i = 0; i < csRightDataBattleList.size(); i++) {
                             CsDataBattle bean = csRightDataBattleList.get(i);
 
-                            bean.setMatchTimeStr(DateFormatter.format(bean.getMatchTime(), "yyyy.MM.dd"));
+                            bean.setMatchTimeStr(DateFormatter.format(NumberUtils.toLong(bean.getMatchTime()), "yyyy.MM.dd"));
 
                             bean.setR1Id(MatchAchieveUtils.getAchieveBadgeStateRes(matchInfo.getMatchType(), AchieveEnum.FIRST_ROUND_WIN.code, bean.getR1() == 1));
                             bean.setR16Id(MatchAchieveUtils.getAchieveBadgeStateRes(matchInfo.getMatchType(), AchieveEnum.SIXTEEN_ROUND_WIN.code, bean.getR16() == 1));

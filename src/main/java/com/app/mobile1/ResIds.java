@@ -111,6 +111,8 @@ public final class ResIds {
     public static final int jwb = R.id.jwb;
     public static final int jwd = R.id.jwd;
     public static final int labelFifth = R.string.labelFifth;
+    public static final int endMark = R.string.endMark;
+    public static final int dotMark = R.string.dotMark;
     public static final int labelFirst = R.string.labelFirst;
     public static final int labelFourth = R.string.labelFourth;
     public static final int labelSecond = R.string.labelSecond;

@@ -9,11 +9,11 @@ import java.io.File;
  * flag.
  */
 public class ResourceEncoderWriter<DataType> implements DiskCache.Writer {
-    public final Encoder<DataType> encoder;
+    public final FileEncoder<DataType> encoder;
     public final DataType data;
-    public final Options options;
+    public final RequestOptions options;
 
-    public ResourceEncoderWriter(Encoder<DataType> encoder, DataType data, Options options) {
+    public ResourceEncoderWriter(FileEncoder<DataType> encoder, DataType data, RequestOptions options) {
         this.encoder = encoder;
         this.data = data;
         this.options = options;

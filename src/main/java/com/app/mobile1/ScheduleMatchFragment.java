@@ -120,8 +120,8 @@ public class ScheduleMatchFragment extends BaseFragment6 {
             // riskFlag defaults to true, so while it is unset the first two column titles stay
             // hidden.
             if (!KvStorage.getBooleanOr("riskFlag", true)) {
-                scheduleTypeOneTV.setText(StringConstants.FOOTBALL_FIRST_TITLE);
-                scheduleTypeTwoTV.setText(StringConstants.FOOTBALL_SECOND_TITLE);
+                scheduleTypeOneTV.setText(StringConstants.FOOTBALL_HEADER_FIRST);
+                scheduleTypeTwoTV.setText(StringConstants.FOOTBALL_HEADER_SECOND);
             } else {
                 scheduleTypeOneTV.setText("--");
                 scheduleTypeTwoTV.setText("--");
@@ -130,7 +130,7 @@ public class ScheduleMatchFragment extends BaseFragment6 {
             }
             scheduleTypeThreeTV.setText("角球");
         } else {
-            scheduleTypeOneTV.setText(StringConstants.BASKETBALL_FIRST_TITLE);
+            scheduleTypeOneTV.setText(StringConstants.BASKETBALL_HEADER_FIRST);
             scheduleTypeTwoTV.setText("总分");
             scheduleTypeThreeTV.setText("");
         }

@@ -81,7 +81,7 @@ public class ScoreBarAdapter extends HeadViewAdapter {
         tv_score.setText(bdan.getScores());
         tv_score_num.setText(bdan.getTimes() + ResourceUtils.getString(StringIds.times_unit));
         // The bar height is mMaxHeight scaled by times divided by total.
-        float rate = NumberUtils.parseNumber(bdan.getTimes()) / bdan.getTotal();
+        float rate = (float) (NumberUtils.parseNumber(bdan.getTimes()) / bdan.getTotal());
         // Host ahead is red, a draw is green, and guest ahead is blue.
         if (bdan.getHostScore() > bdan.getGuestScore()) {
           tv_score.setTextColor(0xffff4343);

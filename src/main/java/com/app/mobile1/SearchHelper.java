@@ -57,12 +57,12 @@ public class SearchHelper {
     /**
      * 发送文本进行检测并高亮显示
      */
-    public void searchWithHighlight(int type, String inputType, String content, AppCompatActivity activity, SearchResultCallback callback) {
+    public void searchWithHighlight(int type, String content, String inputType, AppCompatActivity activity, SearchResultCallback callback) {
         // The dialog is shown before the request and dismissed first in both onSuccess and
         // onFailed, so every response path closes it.
         BFDialogLoading loadingDialog = new BFDialogLoading(activity);
         loadingDialog.show();
-        repository.sendInspectionComment(inputType, content, new ApiCallback<String>(activity) {
+        repository.sendInspectionComment(content, inputType, new ApiCallback<String>(activity) {
             @Override
             public void onSuccess(String responseBody) {
                 loadingDialog.dismiss();
@@ -99,7 +99,7 @@ public class SearchHelper {
                                 searchWords[i] = (String) list.get(i);
                             }
                             SpannableString searchContent = SpanHighlighter.highlight(activity.getResources().getColor(ColorRes2.sensitive_word_highlight),
-                                    inputType, searchWords);
+                                    content, searchWords);
                             Log.e("===z", "searchContent = " + searchContent);
                             // type 1 selects the alternate tip text. Any other value uses the
                             // standard one.

@@ -122,7 +122,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment6 {
     }
 
     @Override
-    public void loadSurveyData() {
+    public void initData() {
         viewModel.refresh(seasonId);
     }
 
@@ -209,7 +209,7 @@ public class SeasonMatchSurveyFragment extends BaseFragment6 {
         matchHeadAdapter = new FootballMatchHeadAdapter(getContext(), new AdapterCallback<MatchPlanBean>() {
 
             @Override
-            public void onItemChildClick(BaseListAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
                 if (ViewIds4.nt == view.getId()) {
                     // getData() is not typed here, so the item is checked before the cast.
                     Object o = adapter.getData().get(position);

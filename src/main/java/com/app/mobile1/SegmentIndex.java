@@ -1,28 +1,32 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.extractor.mp4.Track;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 public final class SegmentIndex {
     public final long[] offsets;
     public final long[] timesUs;
     public final int[] sizes;
     public final int[] flags;
 
-    public final s86 source;
+    public final Track source;
 
     public final long durationUs;
     public final int length;
     public final int maximumSize;
 
     public SegmentIndex(
-            s86 source,
+            Track source,
             long[] offsets,
             int[] sizes,
             int maximumSize,
             long[] timesUs,
             int[] flags,
             long durationUs) {
-        xf.a(sizes.length == timesUs.length);
-        xf.a(offsets.length == timesUs.length);
-        xf.a(flags.length == timesUs.length);
+        Assertions.checkArgument(sizes.length == timesUs.length);
+        Assertions.checkArgument(offsets.length == timesUs.length);
+        Assertions.checkArgument(flags.length == timesUs.length);
         this.source = source;
         this.offsets = offsets;
         this.sizes = sizes;
@@ -43,14 +47,14 @@ public final class SegmentIndex {
      * when no earlier entry has that bit.
      */
     public int findPrecedingSyncIndex(long timeUs) {
-        int start = sl6.f(timesUs, timeUs, true, false);
+        int start = Util.binarySearchFloor(timesUs, timeUs, true, false);
         for (int i = start; i >= 0; i--)
             if ((flags[i] & (1)) != 0)
                 return i;
         return -1;
     }
     public int findFollowingSyncIndex(long timeUs) {
-        int start = sl6.d(timesUs, timeUs, true, false);
+        int start = Util.binarySearchCeil(timesUs, timeUs, true, false);
         // Walks forward to the end of timesUs. -1 means no sync entry at or after start.
         for (int i = start; i < timesUs.length; i++)
             if ((flags[i] & ( 1)) != 0)

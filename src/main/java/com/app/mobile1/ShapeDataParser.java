@@ -1,6 +1,5 @@
 package com.app.mobile1;
 
-import com.airbnb.lottie.model.CubicCurveData;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.PointF;

@@ -1,7 +1,6 @@
 package com.app.mobile1;
 
 import com.airbnb.lottie.model.layer.BaseLayer;
-import com.airbnb.lottie.animation.content.FillContent;
 
 import com.airbnb.lottie.LottieDrawable;
 import android.graphics.Path;

@@ -1,7 +1,5 @@
 package com.app.mobile1;
 
-import com.airbnb.lottie.parser.AnimatableValueParser;
-
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.LottieComposition;
 import android.graphics.Path;

@@ -120,13 +120,13 @@ public class SpaceAnalysisViewModel extends BaseViewModel {
     String lose_count = TextUtils.isEmpty(loseText) ? "0" : loseText;
     String stop_count = TextUtils.isEmpty(stopText) ? "0" : stopText;
 
-    spannableBuilder.append(SpanUtils2.colorText(win_count + AppConfig2.winSuffix, Color.parseColor("#e82d2d")));
+    spannableBuilder.append(SpanUtils2.colorText(win_count + StringConstants.winSuffix, Color.parseColor("#e82d2d")));
 
     spannableBuilder.append("   ");
-    spannableBuilder.append(SpanUtils2.colorText(stop_count + AppConfig2.stopSuffix, Color.parseColor("#9BBDA5")));
+    spannableBuilder.append(SpanUtils2.colorText(stop_count + StringConstants.stopSuffix, Color.parseColor("#9BBDA5")));
 
     spannableBuilder.append("   ");
-    spannableBuilder.append(SpanUtils2.colorText(lose_count + AppConfig2.loseSuffix, Color.parseColor("#43d06b")));
+    spannableBuilder.append(SpanUtils2.colorText(lose_count + StringConstants.loseSuffix, Color.parseColor("#43d06b")));
 
     return spannableBuilder;
   }

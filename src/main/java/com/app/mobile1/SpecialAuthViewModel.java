@@ -36,7 +36,11 @@ public class SpecialAuthViewModel extends BaseViewModel {
      * 获取审核信息数据
      */
     public void fetchReviewInfo() {
-        addDisposable(repository.querySpecialReview(1, new ResultCallback5<String>(this) {
+        loadReview(1);
+    }
+
+    public void loadReview(int type) {
+        addDisposable(repository.querySpecialReview(type, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String dataStr) {
                 try {

@@ -3,6 +3,7 @@ package com.app.mobile1;
 import android.graphics.PointF;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Animates a point whose x and y come from two separate float animations.
@@ -20,7 +21,7 @@ public class SplitDimensionPathAnimatable implements AnimatableValue<PointF, Poi
         return new SplitPointAnimation(xValue.createAnimation(), yValue.createAnimation());
     }
 
-    @Override public List<BaseKeyframe<PointF>> getKeyframes() {
+    @Override public List<Keyframe<PointF>> getKeyframes() {
         // There is no single keyframe list, because x and y keep their own.
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }

@@ -14,6 +14,14 @@ public class StringConstants {
      */
     public static String getPrimaryKey = WordsCache.lookupWord("sC");
     public static String getSecondaryKey = WordsCache.lookupWord("sz");
+    public static String dxTitle = WordsCache.lookupWord("dxTitle");
+    public static String asiaHighlightResult = WordsCache.lookupWord("asiaHighlightResult");
+    public static String ASIA_HANDICAP_LABEL = WordsCache.lookupWord("ASIA_HANDICAP_LABEL");
+    public static String STATS_LABEL = WordsCache.lookupWord("STATS_LABEL");
+
+    /** String resource ids of the e-sports list's empty followed state. */
+    public static final int PLAYER_FOCUS = R.string.player_focus;
+    public static final int NO_MATCH_DATA = R.string.no_match_data;
 
     /**
      * Re-reads every looked-up field from WordsCache, using the same key as its declaration. Until
@@ -26,6 +34,20 @@ public class StringConstants {
      * values.
      */
     public static void reloadStrings() {
+        prophecyStateFour = WordsCache.lookupWord("prophecyStateFour");
+        prophecyStateThree = WordsCache.lookupWord("prophecyStateThree");
+        prophecyStateTwo = WordsCache.lookupWord("prophecyStateTwo");
+        prophecyStateOne = WordsCache.lookupWord("prophecyStateOne");
+        trendOtherLabel = WordsCache.lookupWord("trendOtherLabel");
+        trendCode4Label = WordsCache.lookupWord("trendCode4Label");
+        trendCode3Label = WordsCache.lookupWord("trendCode3Label");
+        overUnderTitle = WordsCache.lookupWord("overUnderTitle");
+        asiaOddsTitle = WordsCache.lookupWord("asiaOddsTitle");
+        underAsiaNumLabel = WordsCache.lookupWord("underAsiaNumLabel");
+        overAsiaNumLabel = WordsCache.lookupWord("overAsiaNumLabel");
+        underAsiaLabel = WordsCache.lookupWord("underAsiaLabel");
+        overAsiaLabel = WordsCache.lookupWord("overAsiaLabel");
+        HIGHLIGHT_KEYWORD = WordsCache.lookupWord("HIGHLIGHT_KEYWORD");
         cornersLabel = WordsCache.lookupWord("cornersLabel");
         handicapLose = WordsCache.lookupWord("handicapLose");
         handicapWin = WordsCache.lookupWord("handicapWin");
@@ -143,6 +165,8 @@ public class StringConstants {
         winRateLabel = WordsCache.lookupWord("winRateLabel");
         winRateName = WordsCache.lookupWord("winRateName");
         winSuffix = WordsCache.lookupWord("winSuffix");
+        continuousRedSuffix = WordsCache.lookupWord("continuousRedSuffix");
+        stopSuffix = WordsCache.lookupWord("stopSuffix");
         BIG = WordsCache.lookupWord("BIG");
         SELECT_ODD_TIP = WordsCache.lookupWord("SELECT_ODD_TIP");
         RELOAD_MATCHES_TIP = WordsCache.lookupWord("RELOAD_MATCHES_TIP");
@@ -170,6 +194,13 @@ public class StringConstants {
         WITHDRAW_TEXT = WordsCache.lookupWord("WITHDRAW_TEXT");
         CURRENCY_NAME = WordsCache.lookupWord("CURRENCY_NAME");
         AMOUNT_HINT = WordsCache.lookupWord("AMOUNT_HINT");
+        BANK_CARD_HINT = WordsCache.lookupWord("BANK_CARD_HINT");
+        LUCKY_PKG_NAME = WordsCache.lookupWord("LUCKY_PKG_NAME");
+        GIFT_TEXT = WordsCache.lookupWord("GIFT_TEXT");
+        RECORD_KEY_PREFIX = WordsCache.lookupWord("RECORD_KEY_PREFIX");
+        settledLabel = WordsCache.lookupWord("settledLabel");
+        estimatedLabel = WordsCache.lookupWord("estimatedLabel");
+        REMIT_TARGET_NAME = WordsCache.lookupWord("REMIT_TARGET_NAME");
         AMOUNT_RANGE_TIP = WordsCache.lookupWord("AMOUNT_RANGE_TIP");
         AMOUNT_ZERO_TIP = WordsCache.lookupWord("AMOUNT_ZERO_TIP");
         PAY_EXTRA = WordsCache.lookupWord("PAY_EXTRA");
@@ -624,6 +655,13 @@ public class StringConstants {
     public static String WITHDRAW_TEXT = WordsCache.lookupWord("WITHDRAW_TEXT");
     public static String CURRENCY_NAME = WordsCache.lookupWord("CURRENCY_NAME");
     public static String AMOUNT_HINT = WordsCache.lookupWord("AMOUNT_HINT");
+    public static String BANK_CARD_HINT = WordsCache.lookupWord("BANK_CARD_HINT");
+    public static String LUCKY_PKG_NAME = WordsCache.lookupWord("LUCKY_PKG_NAME");
+    public static String GIFT_TEXT = WordsCache.lookupWord("GIFT_TEXT");
+    public static String RECORD_KEY_PREFIX = WordsCache.lookupWord("RECORD_KEY_PREFIX");
+    public static String settledLabel = WordsCache.lookupWord("settledLabel");
+    public static String estimatedLabel = WordsCache.lookupWord("estimatedLabel");
+    public static String REMIT_TARGET_NAME = WordsCache.lookupWord("REMIT_TARGET_NAME");
     public static String AMOUNT_RANGE_TIP = WordsCache.lookupWord("AMOUNT_RANGE_TIP");
     public static String AMOUNT_ZERO_TIP = WordsCache.lookupWord("AMOUNT_ZERO_TIP");
     public static String PAY_EXTRA = WordsCache.lookupWord("PAY_EXTRA");
@@ -747,6 +785,8 @@ public class StringConstants {
     public static String winRateLabel = WordsCache.lookupWord("winRateLabel");
     public static String winRateName = WordsCache.lookupWord("winRateName");
     public static String winSuffix = WordsCache.lookupWord("winSuffix");
+    public static String continuousRedSuffix = WordsCache.lookupWord("continuousRedSuffix");
+    public static String stopSuffix = WordsCache.lookupWord("stopSuffix");
 
     /** Words of the match list, tracking and index tabs, looked up under their own names. */
     public static String POSITIVE_RESULT_KEYWORD = WordsCache.lookupWord("POSITIVE_RESULT_KEYWORD");
@@ -785,4 +825,18 @@ public class StringConstants {
     public static String handicapWin = WordsCache.lookupWord("handicapWin");
     public static String handicapLose = WordsCache.lookupWord("handicapLose");
     public static String cornersLabel = WordsCache.lookupWord("cornersLabel");
+    public static String HIGHLIGHT_KEYWORD = WordsCache.lookupWord("HIGHLIGHT_KEYWORD");
+    public static String overAsiaLabel = WordsCache.lookupWord("overAsiaLabel");
+    public static String underAsiaLabel = WordsCache.lookupWord("underAsiaLabel");
+    public static String overAsiaNumLabel = WordsCache.lookupWord("overAsiaNumLabel");
+    public static String underAsiaNumLabel = WordsCache.lookupWord("underAsiaNumLabel");
+    public static String asiaOddsTitle = WordsCache.lookupWord("asiaOddsTitle");
+    public static String overUnderTitle = WordsCache.lookupWord("overUnderTitle");
+    public static String trendCode3Label = WordsCache.lookupWord("trendCode3Label");
+    public static String trendCode4Label = WordsCache.lookupWord("trendCode4Label");
+    public static String trendOtherLabel = WordsCache.lookupWord("trendOtherLabel");
+    public static String prophecyStateOne = WordsCache.lookupWord("prophecyStateOne");
+    public static String prophecyStateTwo = WordsCache.lookupWord("prophecyStateTwo");
+    public static String prophecyStateThree = WordsCache.lookupWord("prophecyStateThree");
+    public static String prophecyStateFour = WordsCache.lookupWord("prophecyStateFour");
 }

@@ -3,14 +3,14 @@ package com.app.mobile1;
 import com.fennevo.mobile.common.widget.MultTextView;
 import com.fennevo.mobile.kqd1.ui.profile.data.DataSubTotalBean;
 
-public class SubTotalAdapter extends oq<DataSubTotalBean, hs> {
+public class SubTotalAdapter extends BaseQuickAdapter2<DataSubTotalBean, BaseViewHolder2> {
 
     public SubTotalAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    public void convert(hs helper, DataSubTotalBean item, int position) {
+    public void convert(BaseViewHolder2 helper, DataSubTotalBean item, int position) {
         // A null item returns without touching the row's views.
         if (item == null) return;
         MultTextView leagueTitle = (MultTextView) helper.getView(ViewIds5.leagueTitle);

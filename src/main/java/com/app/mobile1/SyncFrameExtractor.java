@@ -1,16 +1,17 @@
 package com.app.mobile1;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 /**
  * Extracts frames that start with the 0x0B77 sync word, skipping any leading ID3 tags.
  */
-public final class SyncFrameExtractor implements StreamExtractor {
+public final class SyncFrameExtractor implements Extractor {
 
     /**
      * Factory for {@link SyncFrameExtractor} instances.
      */
-    public static final StreamExtractorFactory FACTORY = () -> createExtractors();
+    public static final ExtractorsFactory FACTORY = () -> createExtractors();
 
     /**
      * Compared with the first three peeked bytes to detect an ID3 tag header.
@@ -38,15 +39,15 @@ public final class SyncFrameExtractor implements StreamExtractor {
         scratch = new ByteReader(BUFFER_SIZE);
     }
 
-    public static StreamExtractor[] createExtractors() {
-        return new StreamExtractor[]{new SyncFrameExtractor()};
+    public static Extractor[] createExtractors() {
+        return new Extractor[]{new SyncFrameExtractor()};
     }
 
     /**
      * Uses a local 10-byte buffer, so sniffing never touches the buffer that read fills.
      */
     @Override
-    public boolean sniff(StreamInput input)
+    public boolean sniff(ExtractorInput input)
             throws IOException, InterruptedException {
         // Skip any ID3 headers.
         ByteReader scratch = new ByteReader(10);
@@ -107,11 +108,11 @@ public final class SyncFrameExtractor implements StreamExtractor {
     }
 
     @Override
-    public void init(StreamOutput output) {
+    public void init(ExtractorOutput output) {
         reader.createTracks(output, new MediaSourceOwner.Range(0, 1));
         output.endTracks();
         // -9223372036854775807L is Long.MIN_VALUE + 1.
-        output.setSeekTable(new SeekMap.ConstantSeekMap(-9223372036854775807L));
+        output.seekMap(new SeekMap.ConstantSeekMap(-9223372036854775807L));
     }
 
     @Override
@@ -128,7 +129,7 @@ public final class SyncFrameExtractor implements StreamExtractor {
     }
 
     @Override
-    public int read(StreamInput input, TimestampHolder posHolder)
+    public int read(ExtractorInput input, TimestampHolder posHolder)
             throws IOException, InterruptedException {
         int bytesRead = input.read(scratch.data, 0, BUFFER_SIZE);
         if (bytesRead == -1) {

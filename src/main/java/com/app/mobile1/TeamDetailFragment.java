@@ -128,16 +128,16 @@ public class TeamDetailFragment extends BaseFragment6 {
         // over any earlier assignment, including the one in onSeasonSelected.
         String currentSeasonId = ((ExternalWebViewActivityV3) getActivity()).getSeasonId();
         seasonId = currentSeasonId;
-        viewModel.loadTeamInfo(teamId, seasonId, sportId);
-        viewModel.loadMatchData(teamId, seasonId, sportId);
-        viewModel.loadTransferData(teamId, seasonId, sportId);
+        viewModel.loadSoccerSurvey(teamId, seasonId, sportId);
+        viewModel.loadMatchPlans(teamId, seasonId, sportId);
+        viewModel.loadSoccerDigital(teamId, seasonId, sportId);
         // The team count request takes no season.
-        viewModel.loadTeamCount(teamId, sportId);
+        viewModel.loadTeamBaseInfo(teamId, sportId);
         // Basketball is the only sport that gets this extra request.
-        if (sportId == 2) viewModel.loadBasketData(teamId, seasonId, sportId);
+        if (sportId == 2) viewModel.loadSeasonIdList(teamId, seasonId, sportId);
         // Honors load only when the activity already holds a team season, because that season
         // supplies the year.
-        MatchLibTeamSeason matchLibTeamSeason = ((ExternalWebViewActivityV3) getActivity()).getTeamSeason();
+        MatchLibTeamSeason matchLibTeamSeason = ((ExternalWebViewActivityV3) getActivity()).getSelectedSeason();
         if (matchLibTeamSeason != null) {
             loadYearHonors(matchLibTeamSeason.getYear());
         }
@@ -150,9 +150,9 @@ public class TeamDetailFragment extends BaseFragment6 {
      */
     public void loadYearHonors(String year) {
         if (sportId == 1) {
-            viewModel.loadSoccerYearData(teamId, year, sportId);
+            viewModel.loadTransferSurveys(teamId, year, sportId);
         } else if (sportId == 2) {
-            viewModel.loadBasketSeasonData(teamId, seasonId, sportId);
+            viewModel.loadLineupPlayers(teamId, seasonId, sportId);
         }
     }
 
@@ -621,7 +621,7 @@ public class TeamDetailFragment extends BaseFragment6 {
         // The state is captured before the call: the request toggles from it, and success flips to
         // its opposite.
         boolean isAppointed = matchPlanBean.isUserIsAppointment();
-        viewModel.toggleAppointment(isAppointed, matchPlanBean.getMatchId() + "", new ApiCallback<String>(this) {
+        viewModel.submitFeedback(isAppointed, matchPlanBean.getMatchId() + "", new ApiCallback<String>(this) {
 
             @Override
             public void onSuccess(String result) {

@@ -120,7 +120,7 @@ public class TeamHistoryAdapter extends BaseListAdapter<MatchTeamInfo> {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return LayoutIds6.item_team_history;
     }
 

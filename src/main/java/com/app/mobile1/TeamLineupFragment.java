@@ -95,12 +95,12 @@ public class TeamLineupFragment extends BaseFragment6 {
     public void initViewModel() {
         // The view model belongs to the host activity, so state is shared with whatever else the
         // host feeds from it.
-        viewModel = ((ExternalWebViewActivityV3) getActivity()).getTeamDataViewModel();
+        viewModel = ((ExternalWebViewActivityV3) getActivity()).getViewModel();
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void initObserver() {
+    public void initObservers() {
         viewModel.tabSelectState.observe(this, this::bindTabs);
         viewModel.coachState.observe(this, this::bindCoach);
         viewModel.lineupState.observe(this, this::bindLineup);
@@ -175,7 +175,7 @@ public class TeamLineupFragment extends BaseFragment6 {
             if (tabSelect.getSelectName().equals("全部")) {
                 continue;
             }
-            TextView textView = new TextView(mContext);
+            TextView textView = new TextView(context);
             textView.setText(tabSelect.getSelectName());
             textView.setTag(tabSelect.getSeasonIdArray());
             textView.setGravity(Gravity.CENTER);
@@ -183,14 +183,14 @@ public class TeamLineupFragment extends BaseFragment6 {
             if (isFirst) {
                 isFirst = false;
                 textView.setTextColor(Color.parseColor("#ffffff"));
-                textView.setBackground(ColorUtils3.getDrawable(mContext, DrawableRes2.bg_tab_selected));
+                textView.setBackground(ColorUtils3.getDrawable(context, DrawableRes2.bg_tab_selected));
                 // Only the first shown tab loads its lineup straight away; the others load on
                 // click.
                 selectedSeasonId = tabSelect.getSeasonIdArray();
                 this.viewModel.loadLineupByMatch(teamId, selectedSeasonId,competitionId);
             } else {
                 textView.setTextColor(Color.parseColor("#8D9288"));
-                textView.setBackground(ColorUtils3.getDrawable(mContext, DrawableRes2.bg_tab_normal));
+                textView.setBackground(ColorUtils3.getDrawable(context, DrawableRes2.bg_tab_normal));
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dp2px(80), DensityUtils.dp2px(32));
             params.setMargins(DensityUtils.dp2px(5), DensityUtils.dp2px(5), DensityUtils.dp2px(5), DensityUtils.dp2px(5));
@@ -205,10 +205,10 @@ public class TeamLineupFragment extends BaseFragment6 {
                 // the clicked one is marked.
                 for (int j = 0; j < linearLayout.getChildCount(); j++) {
                     ((TextView) linearLayout.getChildAt(j)).setTextColor(Color.parseColor("#8D9288"));
-                    linearLayout.getChildAt(j).setBackground(ColorUtils3.getDrawable(mContext, DrawableRes2.bg_tab_normal));
+                    linearLayout.getChildAt(j).setBackground(ColorUtils3.getDrawable(context, DrawableRes2.bg_tab_normal));
                 }
                 textView.setTextColor(Color.parseColor("#ffffff"));
-                textView.setBackground(ColorUtils3.getDrawable(mContext, DrawableRes2.bg_tab_selected));
+                textView.setBackground(ColorUtils3.getDrawable(context, DrawableRes2.bg_tab_selected));
                 // The tag holds the string from getSeasonIdArray set above.
                 selectedSeasonId = textView.getTag().toString();
                 this.viewModel.loadLineupByMatch(teamId, textView.getTag().toString(),competitionId);
@@ -226,7 +226,7 @@ public class TeamLineupFragment extends BaseFragment6 {
         }
 
         if (!TextUtils.isEmpty(coach.getPicUrl())) {
-            ImageLoader.loadImageNoFade(mContext, coach.getPicUrl(), (ImageView) findViewById(ViewIds4.iv_coach_avatar));
+            ImageLoader.loadImageNoFade(context, coach.getPicUrl(), (ImageView) findViewById(ViewIds4.iv_coach_avatar));
         }
         ((TextView) findViewById(ViewIds4.tv_coach_name)).setText(coach.getCnName());
         // The age falls back to a placeholder text, and the nationality, when present, is appended
@@ -260,8 +260,8 @@ public class TeamLineupFragment extends BaseFragment6 {
 
     @Override
     public void initView() {
-        ((SmartRefreshLayout) findViewById( ViewIds4.refresh_layout )).R( isRefreshable() );
-        ((SmartRefreshLayout) findViewById( ViewIds4.refresh_layout )).P( isLoadMoreEnabled() );
+        ((SmartRefreshLayout) findViewById( ViewIds4.refresh_layout )).J( isRefreshable() );
+        ((SmartRefreshLayout) findViewById( ViewIds4.refresh_layout )).F( isLoadMoreEnabled() );
 
         leftRecycler = (RecyclerView) findViewById(ViewIds4.rv_left);
         leftRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

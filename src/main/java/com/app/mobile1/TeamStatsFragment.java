@@ -84,14 +84,14 @@ public class TeamStatsFragment extends BaseFragment6 {
 
     @Override
     public void initViewModel() {
-        viewModel = ((ExternalWebViewActivityV3)getActivity()).getTeamDataViewModel();
+        viewModel = ((ExternalWebViewActivityV3)getActivity()).getViewModel();
     }
 
     @Override
     public void initView() {
         initRefreshLayout();
         placeholderView = (PlaceholderView) findViewById(ViewIds4.placeholderView);
-        showLoading("");
+        showLoading();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class TennisMatchFragment extends BaseFragment6 {
     }
 
     @Override
-    public void refreshOnResume() {
+    public void onResumeLoad() {
         refreshAll();
     }
 
@@ -184,7 +184,7 @@ public class TennisMatchFragment extends BaseFragment6 {
         // Status code 0 shows the not-started placeholder and skips the first load. The push
         // observers are still registered before this check.
         if (matchItem.getMatchStatusCode() == 0) {
-            setPlaceHolderDefaultFullScreenView(ResourceUtils.getString(StringRes5.match_not_started));
+            showPlaceholderMessage(ResourceUtils.getString(StringRes5.match_not_started));
         } else {
             refreshAll();
         }
@@ -227,9 +227,8 @@ public class TennisMatchFragment extends BaseFragment6 {
         if (isEmptyScore(push)) {
             return;
         }
-        hidePlaceholderView();
+        hidePlaceholder();
         onScoreUpdated(push);
-        setHasData(true);
     }
 
     // 接收统计推送
@@ -240,8 +239,7 @@ public class TennisMatchFragment extends BaseFragment6 {
         if (isEmptyStat(push)) {
             return;
         }
-        hidePlaceholderView();
-        setHasData(true);
+        hidePlaceholder();
         onStatUpdated(push);
     }
 
@@ -390,7 +388,7 @@ public class TennisMatchFragment extends BaseFragment6 {
             if (dataSize == 0) {
                 tabLayout.setVisibility(View.GONE);
             } else {
-                showSuccessView();
+                hidePlaceholder();
                 tabTitles.clear();
                 for (int i = 0; i < dataSize; i++) {
                     // For example, i = 1 gives the title 第二盘.

@@ -39,7 +39,7 @@ public class TennisStatsFragment extends BaseFragment6 {
     public MatchStatisticsViewModel viewModel;
 
     /**
-     * The match item must be set before the view is built, because initView and loadContent read
+     * The match item must be set before the view is built, because initView and onRetry read
      * it without a null check.
      */
     public static TennisStatsFragment newInstance(MatchItemBean matchItem) {
@@ -58,7 +58,7 @@ public class TennisStatsFragment extends BaseFragment6 {
     }
 
     @Override
-    public boolean isLoadEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -167,7 +167,7 @@ public class TennisStatsFragment extends BaseFragment6 {
     }
 
     @Override
-    public void loadContent() {
+    public void onRetry() {
 
         // A status code of 0 shows the not-started message and sends no statistics request.
         if (matchItem.getMatchStatusCode() == 0) {

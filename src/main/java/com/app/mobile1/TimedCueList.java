@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.text.Subtitle;
+
 import com.google.android.exoplayer2.text.Cue;
 
 import android.text.SpannableStringBuilder;
@@ -14,7 +16,7 @@ import java.util.List;
 /**
  * Cues with start and end times, exposed as a sorted list of event times.
  */
-public final class TimedCueList implements CueSource {
+public final class TimedCueList implements Subtitle {
 
   public final List<TimedCue> cues;
   public final long[] sortedTimesUs;
@@ -38,14 +40,14 @@ public final class TimedCueList implements CueSource {
   }
 
   @Override
-  public int getNextIndex(long timeUs) {
+  public int getNextEventTimeIndex(long timeUs) {
     // Returns -1 when the search runs past the last event.
     int index = Util.binarySearchCeil(sortedTimesUs, timeUs, false, false);
     return index < sortedTimesUs.length ? index : -1;
   }
 
   @Override
-  public List<Cue> getCuesAt(long timeUs) {
+  public List<Cue> getCues(long timeUs) {
     List<Cue> list = null;
     Cue firstNonTextCue = null;
     SpannableStringBuilder spannableStringBuilder = null;
@@ -85,14 +87,14 @@ public final class TimedCueList implements CueSource {
   }
 
   @Override
-  public long getEventTimeUs(int index) {
+  public long getEventTime(int index) {
     Assertions.checkArgument(index >= 0);
     Assertions.checkArgument(index < sortedTimesUs.length);
     return sortedTimesUs[index];
   }
 
   @Override
-  public int getEventCount() {
+  public int getEventTimeCount() {
     return sortedTimesUs.length;
   }
 

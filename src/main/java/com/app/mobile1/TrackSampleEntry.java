@@ -5,11 +5,11 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public class TrackSampleEntry extends AbstractTimeSpan {
-    public TrackSampleEntry(BinaryFileReader rwd, TableHeader trackFragmentBox, long sampleIndex) throws IOException {
+    public TrackSampleEntry(ElfReader rwd, ElfHeaderBase trackFragmentBox, long sampleIndex) throws IOException {
         ByteBuffer byteBuffer = ByteBuffer.allocate(8);
-        byteBuffer.order(trackFragmentBox.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        byteBuffer.order(trackFragmentBox.isBigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         // 表项偏移 = 表起始偏移 + 索引 × 表项大小
-        long sampleIndexOffset = trackFragmentBox.tableOffset + sampleIndex * trackFragmentBox.entrySize;
+        long sampleIndexOffset = trackFragmentBox.programHeaderOffset + sampleIndex * trackFragmentBox.programHeaderEntrySize;
         endMs = rwd.readInt(byteBuffer, sampleIndexOffset);
         startMs =  rwd.readLong(byteBuffer, sampleIndexOffset + 8);
         durationMs =  rwd.readLong(byteBuffer, sampleIndexOffset + 16);

@@ -411,6 +411,7 @@ public final class ViewIds4 {
     public static final int halfScore = R.id.halfScore;
     public static final int half_score = R.id.half_score;
     public static final int half_score_text = R.id.half_score_text;
+    public static final int period_tab_view = R.id.period_tab_view;
     public static final int hc = R.id.hc;
     public static final int headMultText = R.id.headMultText;
     public static final int headTitle = R.id.headTitle;

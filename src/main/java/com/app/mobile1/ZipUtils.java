@@ -5,6 +5,10 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.zip.GZIPInputStream;
+
+import org.apache.commons.compress.archivers.ArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
 
 public class ZipUtils {
     public static final byte[] LOCAL_FILE_HEADER = new byte[]{31, -117, 3, 4};
@@ -22,14 +26,14 @@ public class ZipUtils {
         byte[] buffer = new byte[1024];
         String strDir = extPlace;
         FileInputStream in = null;
-        ZipSourceStream source = null;
-        ZipEntryStream zinp = null;
+        GZIPInputStream source = null;
+        TarArchiveInputStream zinp = null;
         try {
             in = new FileInputStream(zipFileName);
-            source = new ZipSourceStream(in);
-            zinp = new ZipEntryStream(source);
+            source = new GZIPInputStream(in);
+            zinp = new TarArchiveInputStream(source);
             while (true) {
-                ZipEntryInfo ze = zinp.getNextEntry();
+                ArchiveEntry ze = zinp.getNextEntry();
                 if (ze == null) {
                     break;
                 }

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 /**
  * Reads one elementary stream of a transport stream. Its track is made once with d; each packet
  * then comes as f (start), b (payload, possibly in several calls) and e (end). c resets the
@@ -8,11 +10,11 @@ package com.app.mobile1;
 public interface a61 {
     void c();
 
-    void d(pb1 extractorOutput, ga6.d idGenerator);
+    void d(ExtractorOutput extractorOutput, MediaSourceOwner.Range idGenerator);
 
     void f(long pesTimeUs, int flags);
 
-    void b(ei4 data);
+    void b(ParsableByteArray data);
 
     void e();
 }

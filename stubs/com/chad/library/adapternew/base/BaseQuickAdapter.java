@@ -78,6 +78,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return context;
     }
 
+    /** getContext() under the name the app's code calls. */
+    @NonNull
+    public Context y() {
+        return getContext();
+    }
+
     /** Registers child view ids whose clicks go to the item child click listener. */
     public void j(@IdRes int... viewIds) {
         for (int id : viewIds) {

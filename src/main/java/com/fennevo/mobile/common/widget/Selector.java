@@ -225,6 +225,14 @@ public class Selector extends LinearLayout implements View.OnClickListener, Refr
 
     }
 
+    /**
+     * The items, each shown in the given item layout.
+     */
+    public void setOptions(int itemLayoutId, String... items) {
+        this.itemLayoutId = itemLayoutId;
+        setItems(items);
+    }
+
     public void setItems(String... items){
         if (items == null || items.length == 0){
             return;

@@ -198,6 +198,31 @@ public class MatchIndex {
         return half ? typeId + "_half" : typeId;
     }
 
+    /** How each value moved since the previous poll: 1 down, -1 up, 0 unchanged or not a number. */
+    public int homeOdsChange;
+    public int awayOdsChange;
+    public int drawOdsChange;
+
+    public int getHomeOdsChange() {
+        return homeOdsChange;
+    }
+
+    public int getAwayOdsChange() {
+        return awayOdsChange;
+    }
+
+    public int getDrawOdsChange() {
+        return drawOdsChange;
+    }
+
+    private static int oddsChange(String value, String oldValue) {
+        try {
+            return -Double.compare(Double.parseDouble(value), Double.parseDouble(oldValue));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /**
      * Compares this poll's values with the previous poll's entry and flags each one that changed
      * so that it flashes for three seconds: 1 the middle value, 2 the first and 3 the second.
@@ -208,6 +233,9 @@ public class MatchIndex {
         flashing1 = !TextUtils.equals(middle, oldMiddle);
         flashing2 = !TextUtils.equals(valueForType1, old.valueForType1);
         flashing3 = !TextUtils.equals(valueForType2, old.valueForType2);
+        homeOdsChange = oddsChange(valueForType1, old.valueForType1);
+        awayOdsChange = oddsChange(valueForType2, old.valueForType2);
+        drawOdsChange = oddsChange(valueForTypeX, old.valueForTypeX);
         if (flashing1 || flashing2 || flashing3) {
             startTime = System.currentTimeMillis() + 3000;
         }

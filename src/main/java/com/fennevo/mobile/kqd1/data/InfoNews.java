@@ -14,6 +14,7 @@ public class InfoNews implements ItemTyped {
     public String id;
     public String title;
     public String preview;
+    public String content;
     public String imgUrl;
     public String webShareUrl;
     public String createdDate;
@@ -98,6 +99,10 @@ public class InfoNews implements ItemTyped {
 
     public String getPreview() {
         return preview;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public String getWebShareUrl() {

@@ -534,7 +534,7 @@ public class CurveView extends View {
         String time = TimeFormatUtil.formatDuration(selectedPoint.getTiming());
         infoTextPaint.getTextBounds(time, 0, time.length(), textBounds);
         int textHeight = textBounds.height();
-        Logger3.debug("textHeight", textHeight);
+        Logger3.debug("textHeight", String.valueOf(textHeight));
         // The shortened name is written back to hostName, so the full name is gone until
         // setTeamNames is called again. Later draws keep the same 8 characters plus "...".
         if (!TextUtils.isEmpty(hostName) && hostName.length() > 8) {

@@ -1,6 +1,7 @@
 package com.fennevo.mobile.kqd3.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -151,7 +152,7 @@ public class DotaBanPickLayout extends LinearLayout {
         // Every entry whose team id matches the host id becomes host, and every other entry
         // becomes away. With more entries, the last one for each side wins.
         for (DotaBanPick pick : list) {
-            boolean sameTeam = CharsetCodec.isSameTeam(pick.getTeamId(), matchInfo.getHostId());
+            boolean sameTeam = TextUtils.equals(pick.getTeamId(), matchInfo.getHostId());
             if (sameTeam) {
                 host = pick;
             } else {

@@ -16,7 +16,7 @@ import com.app.mobile1.Logger3;
 import com.app.mobile1.StringUtils2;
 import com.app.mobile1.SvgaCallback;
 import com.app.mobile1.SvgaSource;
-import com.app.mobile1.TimeFormatter;
+import com.app.mobile1.TimeFormatUtil;
 import com.fennevo.mobile7.svgalib.SVGAImageView;
 import com.fennevo.mobile7.svgalib.b;
 
@@ -183,7 +183,7 @@ public class LuckyPkgButton extends RelativeLayout {
         }
         // Hidden below one second, e.g. 999 ms gives 0.
         timeText.setVisibility(second > 0 ? View.VISIBLE : View.GONE);
-        String content = TimeFormatter.formatMillis(time);
+        String content = TimeFormatUtil.formatDuration(second);
         timeText.setText(StringUtils2.formatText(content));
     }
 

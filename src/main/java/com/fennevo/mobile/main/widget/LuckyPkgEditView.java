@@ -221,8 +221,8 @@ public class LuckyPkgEditView extends FrameLayout {
                 if (checkAmount() && checkCount()) {
                     if (clickListener != null) {
                         LuckyPkgParams luckyPkgParams = new LuckyPkgParams();
-                        luckyPkgParams.setMount(NumberUtils.toInteger(amountEdit.getText().toString()));
-                        luckyPkgParams.setNum(NumberUtils.toInteger(countEdit.getText().toString()));
+                        luckyPkgParams.setMount(NumberUtils.toInt(amountEdit.getText().toString()));
+                        luckyPkgParams.setNum(NumberUtils.toInt(countEdit.getText().toString()));
                         // subType 1 is the lucky type and type 1 is fans; the data is sent with
                         // action code 4.
                         luckyPkgParams.setSubType(subTypeView.isSelected() ? 1 : 0);
@@ -290,7 +290,7 @@ public class LuckyPkgEditView extends FrameLayout {
         // so the "0" hint shows again.
         if (!TextUtils.isEmpty(str) && str.startsWith("0")) {
             if (str.equals("0")) return "";
-            String subStr = TextEllipsis.substring(str, 1, str.length());
+            String subStr = str.substring(1, str.length());
             stripLeadingZeros(subStr);
             return subStr;
         }

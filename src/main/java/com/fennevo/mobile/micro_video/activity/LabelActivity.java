@@ -58,7 +58,7 @@ import com.app.mobile1.LifecycleBinder;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.BridgeProvider;
 import com.app.mobile1.ArouterHelper;
-import com.app.mobile1.KeyboardHeightHelper;
+import com.app.mobile1.KeyboardWatcher;
 import com.app.mobile1.VideoPreloader;
 import com.app.mobile1.Resource;
 import com.app.mobile1.StringResIds;
@@ -122,7 +122,7 @@ public class LabelActivity extends BaseRefreshActivity {
      */
     public boolean needReleasePlayer = false;
     public CommentSheet commentPopup;
-    public KeyboardHeightHelper keyboardHelper;
+    public KeyboardWatcher keyboardHelper;
     public BridgeProvider reportProvider;
     public String shareUrl = "";
 
@@ -207,7 +207,6 @@ public class LabelActivity extends BaseRefreshActivity {
     @Override
     public void initViews() {
         commentPopup = new CommentSheet(this);
-        commentViewModel.bindSheet(commentPopup);
 
         initGestures();
         setupFullscreen();
@@ -451,7 +450,7 @@ public class LabelActivity extends BaseRefreshActivity {
         if (!TextUtils.isEmpty(authorId) && authorId.equals(currentVideo.getUserId())) {
             finish();
         } else {
-            CpVipFloatPanelActivity.launch(this, currentVideo.getUserId(), 2);
+            CpVipFloatPanelActivity.openQrCode(this, currentVideo.getUserId(), 2);
         }
     }
 
@@ -1056,14 +1055,10 @@ public class LabelActivity extends BaseRefreshActivity {
     }
 
     public final void initKeyboardHelper() {
-        keyboardHelper = new KeyboardHeightHelper(this);
-        keyboardHelper.setListener(new KeyboardHeightHelper.OnKeyboardHeightListener() {
+        keyboardHelper = new KeyboardWatcher(this);
+        keyboardHelper.setListener(new KeyboardWatcher.OnKeyboardChangedListener() {
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
-            }
-
-            @Override
-            public void onKeyboardHidden(int previousHeight) {
+            public void onKeyboardChanged(boolean visible, int keyboardHeight) {
             }
         });
     }

@@ -88,7 +88,7 @@ public class UserRegisterActivity extends SystemBarActivity {
 
     @Override
     public void onPostInit() {
-        viewModel = obtainViewModel(UserViewModel2.class);
+        viewModel = getViewModel(UserViewModel2.class);
     }
 
 
@@ -147,7 +147,7 @@ public class UserRegisterActivity extends SystemBarActivity {
         btnSubmit.setOnClickListener(this);
         tvAgreement.setOnClickListener(this);
 
-        inflater=getInflater();
+        inflater=getLayoutInflater();
 
         // The checkbox state is mirrored into allowSubmit. Its error is hidden only when the box
         // is checked, never when it is unchecked.
@@ -252,7 +252,7 @@ public class UserRegisterActivity extends SystemBarActivity {
             @Override
             public void onSuccess(UserInfo data) {
                 onUserInfoSuccess(data);
-                showLoading(ResourceUtils.getString(StringRes2.loading_user_info));
+                showLoadingDialogMessage(ResourceUtils.getString(StringRes2.loading_user_info));
                 viewModel.loadCurrentUser();
             }
 
@@ -445,7 +445,7 @@ public class UserRegisterActivity extends SystemBarActivity {
     }
 
     public void onCodeFailed(String str) {
-        hideLoading();
+        dismissLoading();
         if (!StringUtils4.isEmpty(str)) {
             tvError.setText(str);
         }
@@ -459,14 +459,14 @@ public class UserRegisterActivity extends SystemBarActivity {
      */
     public void onTkReceived(UserTk userTk) {
         registTk = userTk.getRegistTk();
-        hideLoading();
+        dismissLoading();
         phoneNumber = etPhone.getText().toString().replace(" ", "");
         isCodeStep = true;
         updateStepView();
     }
 
     public void onUserInfoFailed(String value) {
-        hideLoading();
+        dismissLoading();
         ToastUtils.show(value);
     }
 
@@ -476,7 +476,7 @@ public class UserRegisterActivity extends SystemBarActivity {
      */
     public void onUserInfoSuccess(UserInfo data) {
         password = etPassword.getText().toString().trim();
-        hideLoading();
+        dismissLoading();
         if (data != null) {
             data.setAreaNo(areaCode);
             UserSession.setUserInfo(data);
@@ -493,7 +493,7 @@ public class UserRegisterActivity extends SystemBarActivity {
     public final void sendCode() {
         tvError.setText("");
         boolean isNetwork= NetworkUtils.isNetworkAvailable();
-        if (!isNetwork) { showTips("暂无网络");return;}
+        if (!isNetwork) { showToast("暂无网络");return;}
         String phone = etPhone.getText().toString().replace(" ", "");
 
         if (InputValidator.isValidPhoneNumber(areaCode, phone)) {
@@ -563,7 +563,7 @@ public class UserRegisterActivity extends SystemBarActivity {
             return;
         }
 
-        showLoading(getString(StringRes2.submitting));
+        showLoadingDialogMessage(getString(StringRes2.submitting));
         viewModel.login(phone, code, areaCode);
     }
 
@@ -592,7 +592,7 @@ public class UserRegisterActivity extends SystemBarActivity {
                 return;
             }
 
-            showLoading(getString(StringRes2.submitting));
+            showLoadingDialogMessage(getString(StringRes2.submitting));
             viewModel.loadUserInfo(phoneNumber,password,registTk,nickname);
         } else {
             tvNicknameError.setText(getString(StringRes2.password_invalid));

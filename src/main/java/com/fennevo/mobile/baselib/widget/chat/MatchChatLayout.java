@@ -65,13 +65,13 @@ public class MatchChatLayout extends FrameLayout {
     private RelativeLayout colorListLayout;
     private ChatTxtColorAdapter colorAdapter;
     private List<ChatTxtColor.ColorList> colorItems = new ArrayList<>();
-    private ChatTxtColor.ColorList selectedColor = null;
+    public ChatTxtColor.ColorList selectedColor = null;
 
-    private EditText inputEt;
+    public EditText inputEt;
     private LinearLayout chatContentLayout, panelContainer;
-    private ViewGroup layoutContainer, bottomContainer, emojiContainer;
+    public ViewGroup layoutContainer, bottomContainer, emojiContainer;
     private TextView sendTv;
-    private ImageView emojiIcon, giftIcon, reportIcon;
+    public ImageView emojiIcon, giftIcon, reportIcon;
     private EmojiLayout emojiLayout;
 
     private SpannableStringBuilder nameBuilder;

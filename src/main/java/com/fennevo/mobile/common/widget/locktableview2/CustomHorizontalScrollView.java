@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
 /**
- * 把横向滚动位置回调出去，用于多行表格同步滚动
+ * 把横向滚动位置回调出去，用于多行表格同步滚动; also tells when the scroll reaches either end.
  */
 public class CustomHorizontalScrollView extends HorizontalScrollView {
 
@@ -28,10 +28,19 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         if (onScrollListener != null) {
             onScrollListener.onScrollChanged(this, l, t);
+            if (l == 0) {
+                onScrollListener.onScrollToStart(this);
+            } else if (getChildCount() > 0 && l + getWidth() >= getChildAt(0).getMeasuredWidth()) {
+                onScrollListener.onScrollToEnd(this);
+            }
         }
     }
 
     public interface OnScrollListener {
         void onScrollChanged(HorizontalScrollView scrollView, int x, int y);
+
+        void onScrollToEnd(HorizontalScrollView scrollView);
+
+        void onScrollToStart(HorizontalScrollView scrollView);
     }
 }

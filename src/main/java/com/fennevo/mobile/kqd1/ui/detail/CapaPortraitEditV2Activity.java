@@ -59,6 +59,8 @@ import com.fennevo.mobile.kqd1.widget.TagAdapter;
 import com.fennevo.mobile.kqd1.widget.TipOffDialog;
 import com.fennevo.mobile.kqd1.widget.TopicCommentDialog;
 import com.app.mobile1.ApiCallback;
+import com.app.mobile1.BaseQuickAdapter2;
+import com.app.mobile1.BaseViewHolder2;
 import com.app.mobile1.AppContext;
 import com.app.mobile1.ArticleDetailViewModel;
 import com.app.mobile1.ResultCallback11;
@@ -102,9 +104,7 @@ import com.app.mobile1.TradeRecord;
 import com.app.mobile1.UmengUtil;
 import com.app.mobile1.UserSession;
 import com.app.mobile1.ViewIds5;
-import com.app.mobile1.hs;
 import com.app.mobile1.o22;
-import com.app.mobile1.oq;
 import com.app.mobile1.Router;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -117,7 +117,7 @@ import java.util.List;
  */
 @Route(path = "/INFORMATION/CapaPortraitEditV2Activity")
 public class CapaPortraitEditV2Activity extends BaseRefreshActivity
-        implements ResultCallback3, oq.j, oq.h, oq.k {
+        implements ResultCallback3, BaseQuickAdapter2.OnItemChildClickListener, BaseQuickAdapter2.OnItemClickListener, BaseQuickAdapter2.OnItemLongClickListener {
 
     /**
      * Shared by every instance of this page. It goes up in onBeforeCreate and down only in the
@@ -363,7 +363,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
             applyLoadedComments(result);
             loadMoreEnabled = true;
         } else if (result.getErrorCode() != Integer.MIN_VALUE &&
-                !NetworkUtils.isNetworkAvailable(AppContext.get())) {
+                !NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             // 获取评论异常
             showCommentsLoadError();
         } else {
@@ -1005,7 +1005,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
      * RecyclerView item 子控件点击事件
      */
     @Override
-    public void c(oq adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
         FeedAdapter feedAdapter = (FeedAdapter) adapter;
         int type = feedAdapter.getClickType(view);
         ItemTyped item = feedAdapter.getItem(position);
@@ -1260,7 +1260,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     }
 
     @Override
-    public boolean k(oq adapter, View view, int position) {
+    public boolean onItemLongClick(BaseQuickAdapter2 adapter, View view, int position) {
         FeedAdapter feedAdapter = (FeedAdapter) adapter;
         ItemTyped item = feedAdapter.getItem(position);
 
@@ -1328,7 +1328,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     }
 
     @Override
-    public void n(oq adapter, View view, int position){
+    public void onItemClick(BaseQuickAdapter2 adapter, View view, int position){
 
         // Bounds check guards against a position beyond the adapter's items.
         if (adapter.getItemCount() > position) {
@@ -1485,7 +1485,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                         // The count increases only on a like. Unliking leaves it unchanged.
                         comment.setLikeCount(comment.getLikeCount() + (isLike ? 1 : 0));
                         if (holder != null) {
-                            commentAdapter.bindLikeState(comment, (hs) holder);
+                            commentAdapter.bindLikeState(comment, (BaseViewHolder2) holder);
                         } else {
                             commentAdapter.notifyItemChanged(pos);
                         }
@@ -1507,7 +1507,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                             comment.setLike(isLike);
                             comment.setLikeCount(comment.getLikeCount() + (isLike ? 1 : 0));
                             if (holder != null) {
-                                commentAdapter.bindLikeState(comment, (hs) holder);
+                                commentAdapter.bindLikeState(comment, (BaseViewHolder2) holder);
                             } else {
                                 commentAdapter.notifyItemChanged(pos);
                             }

@@ -200,7 +200,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
     }
 
     private void onRetryClick(View view) {
-        initStartData();
+        bindEvents();
     }
 
     public static boolean isLoggedIn() {
@@ -294,7 +294,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
         if (!isTopicIdOnly) {
             if (topic != null) {
                 viewModel.setTopicId(NumberUtils.toInt(topic.getId()));
-                bottomLayout.setTopicInfo(topic.getCommentStatus(), String.valueOf(topic.getMainPostId()), topic.getId() + "", 2);
+                bottomLayout.setNewsInfo(topic.getCommentStatus(), String.valueOf(topic.getMainPostId()), topic.getId() + "", 2);
             }
         }
 
@@ -447,7 +447,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
             }
         });
 
-        commentDialog.setOnItemSelectListener(new DialogCallback<ReportAuthorReason>() {
+        commentDialog.setListener(new DialogCallback<ReportAuthorReason>() {
 
             private void showInputView() {
                 inputView.setVisibility(View.VISIBLE);
@@ -590,7 +590,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
     }
 
     @Override
-    public void initStartData() {
+    public void bindEvents() {
         loadingAnchor = getViewById(ViewIds5.content_layout);
         viewModel.loadReportReasons();
         // When the caller passed a full topic, its header rows are shown at once. Otherwise a
@@ -612,7 +612,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
                     .angle(0)
                     .show();
         }
-        showLoading();
+        showLoadingDialog();
         onRefresh();
         sharePopup = new ReportAuthorPopup(this, this, isFromAnchor ? 2 : 1);
     }
@@ -659,7 +659,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
         Intent intent = getIntent();
         if (intent != null) {
             // The intent carries either a full TOPIC or separate ids. isTopicIdOnly records which
-            // one; initViews and initStartData read the fields set here.
+            // one; initViews and bindEvents read the fields set here.
             topic = (CommunityPostList) intent.getSerializableExtra("TOPIC");
             if (topic != null) {
                 viewModel.setTopicId(NumberUtils.toInt(topic.getId()));
@@ -771,7 +771,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
                         if (typed instanceof CommunityPostList){
                             if (sharePopup != null) {
                                 String newsId = String.valueOf(((CommunityPostList) typed).getId());
-                                sharePopup.showAt(toolbarLayout, anchorView, iconView, newsId);
+                                sharePopup.showReportPopup(toolbarLayout, anchorView, iconView, newsId);
                             }
                         }
                     }
@@ -893,7 +893,7 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
             if (post != null) {
                 topic = post;
                 adapter.setTopicId(NumberUtils.toInt(post.getId()));
-                bottomLayout.setTopicInfo(post.getCommentStatus(), String.valueOf(post.getMainPostId()), post.getId() + "", 2);
+                bottomLayout.setNewsInfo(post.getCommentStatus(), String.valueOf(post.getMainPostId()), post.getId() + "", 2);
                 viewModel.setTopicId(NumberUtils.toInt(post.getId()));
             }
             if (isRefreshComment) {

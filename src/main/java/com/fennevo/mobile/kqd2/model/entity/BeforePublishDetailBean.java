@@ -4,13 +4,13 @@ import java.util.List;
 
 public class BeforePublishDetailBean {
     private List<OddInfoBean> ods;
-    private String match;
+    private MatchInfoBean match;
 
     public List<OddInfoBean> getOds() {
         return ods;
     }
 
-    public String getMatch() {
+    public MatchInfoBean getMatch() {
         return match;
     }
 }

@@ -14,7 +14,7 @@ import com.fennevo.mobile.kqd2.model.entity.MultStateTabBean;
 import com.fennevo.mobile.kqd2.model.entity.ProphecyOdsVOBean;
 import com.app.mobile1.ColorRes2;
 import com.app.mobile1.ViewIds5;
-import com.app.mobile1.TextFormatUtils;
+import com.app.mobile1.StringDefaults;
 import com.app.mobile1.StringConstants;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.DrawableRes3;
@@ -313,9 +313,9 @@ public class MultStateTabView extends RelativeLayout {
                 String withWin2 = odds2.getWin();
                 String withDraw2 = odds2.getDraw();
                 String withLose2 = odds2.getLose();
-                holder.winText.setText("胜 " + TextFormatUtils.format(withWin2));
-                holder.drawText.setText("平 " + TextFormatUtils.format(withDraw2));
-                holder.loseText.setText("负 " + TextFormatUtils.format(withLose2));
+                holder.winText.setText("胜 " + StringDefaults.orZeroTwoDecimals(withWin2));
+                holder.drawText.setText("平 " + StringDefaults.orZeroTwoDecimals(withDraw2));
+                holder.loseText.setText("负 " + StringDefaults.orZeroTwoDecimals(withLose2));
                 break;
             case "1":
                 ProphecyOdsVOBean odds = bean.getProphecyOdsVOBean();
@@ -323,10 +323,10 @@ public class MultStateTabView extends RelativeLayout {
                 String withWin = odds.getWin();
                 String withDraw = odds.getDraw();
                 String withLose = odds.getLose();
-                holder.winText.setText("主 " + TextFormatUtils.format(withWin));
+                holder.winText.setText("主 " + StringDefaults.orZeroTwoDecimals(withWin));
                 // In this mode the draw row gets no label prefix, only the formatted draw value.
-                holder.drawText.setText(TextFormatUtils.format(withDraw));
-                holder.loseText.setText("客 " + TextFormatUtils.format(withLose));
+                holder.drawText.setText(StringDefaults.orZeroTwoDecimals(withDraw));
+                holder.loseText.setText("客 " + StringDefaults.orZeroTwoDecimals(withLose));
 
                 break;
             case "3":
@@ -336,9 +336,9 @@ public class MultStateTabView extends RelativeLayout {
                 // For playType 3 the middle row shows getHp() instead of getDraw().
                 String withDraw3 = odds3.getHp();
                 String withLose3 = odds3.getLose();
-                holder.winText.setText(MtlBallType.HeadType.BIG + TextFormatUtils.format(withWin3));
-                holder.drawText.setText(TextFormatUtils.format(withDraw3));
-                holder.loseText.setText(MtlBallType.HeadType.SMALL + TextFormatUtils.format(withLose3));
+                holder.winText.setText(MtlBallType.HeadType.BIG + StringDefaults.orZeroTwoDecimals(withWin3));
+                holder.drawText.setText(StringDefaults.orZeroTwoDecimals(withDraw3));
+                holder.loseText.setText(MtlBallType.HeadType.SMALL + StringDefaults.orZeroTwoDecimals(withLose3));
                 break;
         }
     }

@@ -117,6 +117,10 @@ public class CsDataBattle implements ItemTyped {
         return matchTimeStr;
     }
 
+    public void setMatchTimeStr(String matchTimeStr) {
+        this.matchTimeStr = matchTimeStr;
+    }
+
     public String getLeagueName() {
         return leagueName;
     }

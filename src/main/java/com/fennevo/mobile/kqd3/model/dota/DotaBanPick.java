@@ -3,14 +3,14 @@ package com.fennevo.mobile.kqd3.model.dota;
 import java.util.List;
 
 public class DotaBanPick {
-    private boolean teamId;
+    private String teamId;
     private long timePlayed;
     private String score;
     private int camp;
     private DotaBanPick.BanPick banPick;
     private List<Integer> achieveList;
 
-    public boolean getTeamId() {
+    public String getTeamId() {
         return teamId;
     }
 

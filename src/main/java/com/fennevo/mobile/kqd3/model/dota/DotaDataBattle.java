@@ -187,6 +187,10 @@ public class DotaDataBattle implements ItemTyped {
         this.bgColor = bgColor;
     }
 
+    public void setMatchTimeStr(String matchTimeStr) {
+        this.matchTimeStr = matchTimeStr;
+    }
+
     public void setDurationStr(String durationStr) {
         this.durationStr = durationStr;
     }

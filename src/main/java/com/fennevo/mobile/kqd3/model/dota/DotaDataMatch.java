@@ -1,6 +1,8 @@
 package com.fennevo.mobile.kqd3.model.dota;
 
-public class DotaDataMatch {
+import com.app.mobile1.ItemTyped;
+
+public class DotaDataMatch implements ItemTyped {
     private int itemType;
     private boolean hostFlag;
     private String matchTime;
@@ -21,6 +23,7 @@ public class DotaDataMatch {
     private String drawCount;
     private String leagueName;
     private String leagueLogo;
+    private String matchTimeStr;
 
     public String getMatchTime() {
         return matchTime;
@@ -42,6 +45,7 @@ public class DotaDataMatch {
         return hostFlag;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }
@@ -116,5 +120,57 @@ public class DotaDataMatch {
 
     public void setFilterLeague(boolean filterLeague) {
         this.filterLeague = filterLeague;
+    }
+
+    public void setMatchTimeStr(String matchTimeStr) {
+        this.matchTimeStr = matchTimeStr;
+    }
+
+    public String getMatchTimeStr() {
+        return matchTimeStr;
+    }
+
+    public int getBgColor() {
+        return bgColor;
+    }
+
+    public boolean isShowLeague() {
+        return showLeague;
+    }
+
+    public int getHostWinFlag() {
+        return hostWinFlag;
+    }
+
+    public boolean isShowFilterLeague() {
+        return showFilterLeague;
+    }
+
+    public String getTitleTeamLogo() {
+        return titleTeamLogo;
+    }
+
+    public String getTitleTeamName() {
+        return titleTeamName;
+    }
+
+    public String getWinCount() {
+        return winCount;
+    }
+
+    public String getFailCount() {
+        return failCount;
+    }
+
+    public String getMatchCount() {
+        return matchCount;
+    }
+
+    public String getDrawCount() {
+        return drawCount;
+    }
+
+    public String getLeagueName() {
+        return leagueName;
     }
 }

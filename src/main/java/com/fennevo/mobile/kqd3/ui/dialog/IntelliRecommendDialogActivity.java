@@ -28,6 +28,7 @@ import com.app.mobile1.ImageLoader;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.GsonUtil2;
 import com.app.mobile1.LayoutRes2;
+import com.app.mobile1.IdConstants;
 import com.app.mobile1.MatchListAdapter5;
 import com.app.mobile1.MatchListViewModel2;
 import com.app.mobile1.PendingString;
@@ -192,7 +193,7 @@ public class IntelliRecommendDialogActivity extends BaseActivity {
 
     private void onItemChildClick(BaseQuickAdapter2 adapter, android.view.View view, int position) {
         MatchItem matchItem = (MatchItem) adapter.getItem(position);
-        if (view.getId() == IdRes3.iv_follow) {//收藏
+        if (view.getId() == IdConstants.FOLLOW_BUTTON) {//收藏
             // Only hasFollow == 0 counts as not followed. Any other value triggers unfollow.
             if (matchItem.getHasFollow() == 0) {
                 followViewModel.follow(matchItem.getMatchType(), matchItem.getMatchId());

@@ -95,7 +95,7 @@ public class CameraHubActivity extends BaseRefreshActivity {
     @Override
     public void initData() {
 
-        viewModel.liveDetailData.observe(this, new Observer<Resource<LiveDetailEntityV4>>() {
+        viewModel.liveDetail.observe(this, new Observer<Resource<LiveDetailEntityV4>>() {
             @Override
             public void onChanged(Resource<LiveDetailEntityV4> liveDetailEntityV4LiveDataResult) {
                 // Both the dialog and the placeholder are cleared before branching, so each result

@@ -36,6 +36,7 @@ import com.app.mobile1.CastDeviceListener;
 import com.app.mobile1.CastManager;
 import com.app.mobile1.ColorRes4;
 import com.app.mobile1.FloatPermissionManager;
+import com.app.mobile1.FloatingMagnetHelper;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.InformationViewModel;
@@ -82,18 +83,17 @@ public class GroupChatJoinUserActivity extends BaseRefreshActivity {
         return LayoutIds.activity_live_video;
     }
 
-    @Override
     public boolean enableRefresh() {
         return false;
     }
 
     @Override
-    public int getThemeColorRes() {
+    public int getStatusBarColor() {
         return ColorRes4.black;
     }
 
     @Override
-    public void initParams() {
+    public void parseIntent() {
         // A missing or unreadable extra leaves liveParams null here, and the fallback below covers
         // that case.
         Intent intent = getIntent();
@@ -123,7 +123,7 @@ public class GroupChatJoinUserActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         LiveActivitiesParam params = new LiveActivitiesParam();
         params.setAnchorId(liveParams.getAnchorId());
         TopicChatViewModel chatViewModel = getViewModel(TopicChatViewModel.class);
@@ -152,13 +152,13 @@ public class GroupChatJoinUserActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initObservers() {
+    public void bindEvents() {
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class)
                 .observe(this, new Observer<UserInfo>() {
                     @Override
                     public void onChanged(UserInfo userInfo) {
                         // After a login the banner is refreshed so it reflects the new user.
-                        userPresenter.refresh(true);
+                        userPresenter.setVisible(true);
                     }
                 });
         LiveEventBus.get("key_cast_connect_state", Boolean.class)
@@ -223,13 +223,13 @@ public class GroupChatJoinUserActivity extends BaseRefreshActivity {
                 // Only state 11 marks the banner full screen; no other state resets it here. The
                 // float permission manager, however, gets an exit call for every state except 11.
                 if (11 == playerState) {
-                    userPresenter.setFullScreen(true);
+                    userPresenter.setPaused(true);
                 }
 
                 if (11 == playerState) {
-                    FloatPermissionManager.getInstance().onEnterFullScreen(GroupChatJoinUserActivity.this);
+                    FloatPermissionManager.getInstance().bindActivity(GroupChatJoinUserActivity.this);
                 } else {
-                    FloatPermissionManager.getInstance().onExitFullScreen(GroupChatJoinUserActivity.this);
+                    FloatingMagnetHelper.getInstance().detachFromActivity(GroupChatJoinUserActivity.this);
                 }
             }
         });
@@ -424,7 +424,7 @@ public class GroupChatJoinUserActivity extends BaseRefreshActivity {
             videoView.release();
         }
 
-        userPresenter.release();
+        userPresenter.destroyPresenters();
 
         CastManager.getInstance().release();
 

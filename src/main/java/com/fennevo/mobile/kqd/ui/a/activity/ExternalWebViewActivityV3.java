@@ -69,6 +69,11 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
     public TextView cnNameText;
     public TextView enNameText;
     public TeamDataViewModel viewModel;
+
+    /** The team's view model, which this page's fragments share. */
+    public TeamDataViewModel getTeamDataViewModel() {
+        return viewModel;
+    }
     public List<MatchLibTeamSeason> seasonList = new ArrayList<>();
     public LinearLayout expandedLayout;
     public LinearLayout extraLayout;

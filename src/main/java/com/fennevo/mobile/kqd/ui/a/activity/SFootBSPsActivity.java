@@ -152,14 +152,14 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
         // way the status bar color is then overridden with transparent.
         StatusBarStyler bar = AppConfig.getInstance().isNightMode()
                 ? StatusBarStyler.of(this).setStatusBarDarkTextAlpha(false, 0.5f)
-                : StatusBarStyler.of(this).setStatusBarColor(getStatusBarColorRes());
+                : StatusBarStyler.of(this).setStatusBarColor(getStatusBarColor());
         bar.setStatusBarColor(ColorRes7.transparent)
                 .setNavigationBarColor(ColorIds.transparent)
                 .apply();
     }
 
     @Override
-    public void initIntentData() {
+    public void parseIntent() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable data = intent.getSerializableExtra("params");
@@ -494,9 +494,9 @@ public class SFootBSPsActivity extends BaseRefreshActivity{
         SeasonPickerDialog2 dialog = new SeasonPickerDialog2()
                 .setSeasons(seasons)
                 .setSelectedSeason(mSelectedSeason)
-                .setOnSeasonSelectListener(season -> selectSeason(season));
+                .setListener(season -> selectSeason(season));
 
-        dialog.show(getSupportFragmentManager());
+        dialog.show(getSupportFragmentManager(), "SeasonPickerDialog2");
     }
 
     /**

@@ -14,7 +14,7 @@ import com.app.mobile1.ColorRes7;
 import com.app.mobile1.ColorUtils3;
 import com.app.mobile1.ColorUtils4;
 import com.app.mobile1.DrawableRes2;
-import com.app.mobile1.GlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.ArrayMapCompat;
 import com.app.mobile1.Router;
@@ -142,7 +142,7 @@ class IntegralScoreSubAdapter extends BaseQuickAdapter2<ScoreDataBean, BaseViewH
             // A null or empty logo URL sets the default image directly, so a recycled row does not
             // keep another team's logo.
             if (item.teamLogo != null && !item.teamLogo.isEmpty()) {
-                GlideRequestBuilder request = (GlideRequestBuilder) com.bumptech.glide.Glide.with(mContext).load(item.teamLogo).placeholder(DrawableRes2.ic_team_logo_default);
+                RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(item.teamLogo).placeholder(DrawableRes2.ic_team_logo_default);
                 request.into(imageView);
             } else {
                 imageView.setImageResource(DrawableRes2.ic_team_logo_default);

@@ -17,7 +17,7 @@ import com.app.mobile1.AnimationRes;
 import com.app.mobile1.KvStorage;
 import com.app.mobile1.ViewIds4;
 import com.app.mobile1.SettingEvent;
-import com.app.mobile1.StringConstants;
+import com.app.mobile1.AppConfig2;
 import com.app.mobile1.StringRes5;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.ToastUtils;
@@ -56,11 +56,11 @@ public class ScoreBasketballSetIndexDialog extends Dialog implements View.OnClic
         asianView = findViewById(ViewIds4.czz);
         europeanView = findViewById(ViewIds4.cyf);
         totalView = findViewById(ViewIds4.cz0);
-        // The first label takes its prefix from StringConstants; the other two labels use literal
+        // The first label takes its prefix from AppConfig2; the other two labels use literal
         // prefixes. All three share the same suffix.
-        asianView.setText(StringConstants.asianIndexPrefix + StringConstants.indexSuffix);
-        europeanView.setText("欧洲" + StringConstants.indexSuffix);
-        totalView.setText("总分" + StringConstants.indexSuffix);
+        asianView.setText(AppConfig2.indexTypeDomestic + AppConfig2.indexSuffix);
+        europeanView.setText("欧洲" + AppConfig2.indexSuffix);
+        totalView.setText("总分" + AppConfig2.indexSuffix);
         asianView.setOnClickListener(this);
         europeanView.setOnClickListener(this);
         totalView.setOnClickListener(this);

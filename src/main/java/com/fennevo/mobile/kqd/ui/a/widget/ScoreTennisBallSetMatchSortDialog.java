@@ -58,7 +58,7 @@ public class ScoreTennisBallSetMatchSortDialog extends Dialog implements View.On
         boolean isAsc = ViewIds4.z == v.getId();
         // The in-memory setting and the stored value are both updated. The stored value must use
         // the same key that initSortOptions reads.
-        AppSettings.DEFAULT.setTennisMatchSort(isAsc);
+        AppSettings.DEFAULT.setMatchSort(isAsc);
         KvStorage.putBoolean("t_matchSort_tenis", isAsc);
         // Listeners on the tennis settings channel receive the key that changed, along with code
         // 5.

@@ -76,6 +76,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
     public TextView hostScoreText;
     public TextView guestScoreText;
     public TextView halfScoreText;
+    public View periodTabView;
     public LinearLayout scoreDiffLayout;
     public TextView scoreDiffText;
     public TextView totalScoreText;
@@ -704,6 +705,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
         this.hostScoreText = (TextView) getViewById(ViewIds4.host_score_text);
         this.guestScoreText = (TextView) getViewById(ViewIds4.guest_score_text);
         this.halfScoreText = (TextView) getViewById(ViewIds4.half_score_text);
+        this.periodTabView = getViewById(ViewIds4.period_tab_view);
 
         this.statusText = (TextView) getViewById(ViewIds4.status_text);
 

@@ -256,7 +256,7 @@ public class ADActivity extends BaseRefreshActivity {
      */
     private void onLoadingChanged(Boolean isLoading) {
         if (isLoading) {
-            showLoading();
+            showPageLoading();
         }
     }
 
@@ -277,12 +277,12 @@ public class ADActivity extends BaseRefreshActivity {
     private void onTagClick(View v, int position, IndexLableLetterBean entity) {
         // The check flag is flipped even when the label adapter below is null.
         entity.setCheck(!entity.isCheck());
-        IndexLabelAdapter data = tagAdapter.getLabelAdapter();
+        IndexLabelAdapter data = tagAdapter.getAdapter();
         if (data == null) {
             return;
         }
 
-        data.handleTagClick(ADActivity.this, v, entity);
+        data.updateItemState(ADActivity.this, v, entity);
     }
 
     /**

@@ -32,9 +32,9 @@ import com.app.mobile1.Resource;
 import com.app.mobile1.StringRes6;
 import com.app.mobile1.ViewHelper;
 import com.app.mobile1.LabelSelectViewModel;
-import com.app.mobile1.LabelItemAdapter;
+import com.app.mobile1.IndexLabelAdapter;
 import com.app.mobile1.LayoutRes4;
-import com.app.mobile1.LabelGroupAdapter;
+import com.app.mobile1.IndexTagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class UMyMesActivity extends BaseRefreshActivity {
 
     public LabelSelectViewModel viewModel;
     public List<OutSideIndexListLableLetterBean> items = new ArrayList<>();
-    public LabelGroupAdapter adapter;
+    public IndexTagAdapter adapter;
     public RelativeLayout clearButton;
     public String category = "";
     public RecyclerView recyclerView;
@@ -123,7 +123,7 @@ public class UMyMesActivity extends BaseRefreshActivity {
         recyclerView = (RecyclerView) getViewById(ViewIds5.rv_label_group);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new LabelGroupAdapter(items);
+        adapter = new IndexTagAdapter(items);
         recyclerView.setAdapter(adapter);
 
         // This must run after the view model exists. If there is no intent, selectedLabels stays
@@ -227,11 +227,11 @@ public class UMyMesActivity extends BaseRefreshActivity {
         // The bean flips first, so its checked state changes even when there is no inner adapter
         // to restyle the view.
         lable.setCheck(!lable.isCheck());
-        LabelItemAdapter itemAdapter = adapter.getInnerAdapter();
+        IndexLabelAdapter itemAdapter = adapter.getAdapter();
         if (itemAdapter == null) {
             return;
         }
-        itemAdapter.updateItemStyle(this, view, lable);
+        itemAdapter.updateItemState(this, view, lable);
     }
 
     public final void setupClearButton() {

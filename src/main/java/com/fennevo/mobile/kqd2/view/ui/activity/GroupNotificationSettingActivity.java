@@ -161,7 +161,7 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
             }
         });
 
-        viewModel.refreshData.observe(this, new Observer<Resource<List<FocusListBean.FocusBean>>>() {
+        viewModel.listLiveData.observe(this, new Observer<Resource<List<FocusListBean.FocusBean>>>() {
             @Override
             public void onChanged(Resource<List<FocusListBean.FocusBean>> listLiveDataResult) {
                 hidePlaceholder();
@@ -203,7 +203,7 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
 
         });
 
-        viewModel.loadMoreData.observe(this, new Observer<Resource<List<FocusListBean.FocusBean>>>() {
+        viewModel.moreListLiveData.observe(this, new Observer<Resource<List<FocusListBean.FocusBean>>>() {
             @Override
             public void onChanged(Resource<List<FocusListBean.FocusBean>> result) {
                 hidePlaceholder();
@@ -313,7 +313,7 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
         // Following requires login; without it the login screen opens instead.
         if (id == ViewIds5.btn_follow) {
             ViewTracker.INSTANCE.vibrateIfAllowed();
-            if (UserSession.isLoggedIn()) {
+            if (UserSession.isLogin()) {
                 onFollowClick(user, position);
             } else {
                 LoginChecker.toLogin(GroupNotificationSettingActivity.this);
@@ -328,7 +328,7 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
     }
 
     public final void onFollowClick(FocusListBean.FocusBean user, int position) {
-        // changeFollow receives the current state, not the target state.
+        // toggleFollow receives the current state, not the target state.
         boolean isFollowing = user.isAttention;
 
         toggleFollow(isFollowing, user, position);
@@ -343,7 +343,7 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
         // The loading dialog is dismissed in both callbacks.
         showLoadingDialog();
 
-        viewModel.changeFollow(user.userId, isFollowing, new ResultCallback11() {
+        viewModel.toggleFollow(user.userId, isFollowing, new ResultCallback11() {
             @Override
             public void onFailed(int errorCode, String errorMsg) {
                 dismissLoading();

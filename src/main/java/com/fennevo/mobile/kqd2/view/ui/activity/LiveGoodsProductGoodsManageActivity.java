@@ -23,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.common.base.SystemBarActivity;
 import com.fennevo.mobile.kqd2.model.entity.MaterialSpecialSearch;
 import com.app.mobile1.ColorRes2;
-import com.app.mobile1.MaterialMatchFragment;
+import com.app.mobile1.MaterialMatchFragment2;
 import com.app.mobile1.ResIds;
 import com.app.mobile1.SystemBarStyler;
 import com.app.mobile1.MaxLengthFilter;
@@ -200,7 +200,7 @@ public class LiveGoodsProductGoodsManageActivity extends SystemBarActivity {
     Fragment curTab = fragmentManager.findFragmentByTag(tabId);
     if (curTab == null) {
       if (TAB_01.equals(tabId)) {
-        curTab = MaterialMatchFragment.newInstance();
+        curTab = new MaterialMatchFragment2();
       } else if (TAB_02.equals(tabId)) {
         curTab = FocusListFragment.newInstance();
       }

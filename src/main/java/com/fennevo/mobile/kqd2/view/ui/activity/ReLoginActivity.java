@@ -445,7 +445,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
                     newSpeReviewBean.setPhoneNum(phone);
                     newSpeReviewBean.setCode(codeEdit.getText().toString());
                     showLoadingDialog();
-                    authViewModel.submit(submitFiles, newSpeReviewBean);
+                    authViewModel.uploadIdAndSubmit(submitFiles, newSpeReviewBean);
                 }
             }
         }
@@ -475,7 +475,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
         placeholderView.setPageErrorRetryListener(view -> {
             onPlaceholderRetry(view);
         });
-        authViewModel.reviewResult.observe(this, new ResultObserver2<SpecialReviewBean>() {
+        authViewModel.reviewEvent.observe(this, new ResultObserver2<SpecialReviewBean>() {
             @Override
             public void onError(int code, String message) {
                 dismissLoading2();
@@ -493,7 +493,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
                 }
             }
         });
-        authViewModel.submitResult.observe(this, new ResultObserver2<SpecialAuthSubmitBean>() {
+        authViewModel.authEvent.observe(this, new ResultObserver2<SpecialAuthSubmitBean>() {
             @Override
             public void onError(int code, String message) {
                 dismissLoading2();
@@ -601,7 +601,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
-        authViewModel.codeResult.observe(this, new ResultObserver2<PhoneCodeGetEvent>() {
+        authViewModel.phoneCodeEvent.observe(this, new ResultObserver2<PhoneCodeGetEvent>() {
             @Override
             public void onError(int code, String message) {
                 ReLoginActivity.this.onSendCodeFailed(message);
@@ -629,7 +629,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
     public final void sendVerifyCode() {
         // The network is checked first, so no countdown starts and no captcha opens while offline.
         if (!NetworkUtils.isAvailable()) {
-            showTip(ResourceUtils.getString(StringRes6.network_error));
+            showToast(ResourceUtils.getString(StringRes6.network_error));
             return;
         }
         phoneErrorView.setText("");
@@ -649,7 +649,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
                 captchaHelper.startVerify();
             } else {
                 verifyHelper.start(getCodeView, phoneEdit, getResources());
-                authViewModel.sendCode(phoneNumber, areaCode);
+                authViewModel.sendPhoneCode(phoneNumber, areaCode);
             }
         } else {
             ToastUtils.show(ResourceUtils.getString(StringRes6.phone_invalid));
@@ -771,7 +771,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
             if (index > -1) {
                 UserAreaNo todoItem = areaList.get(index);
                 String currentCode = todoItem.getZhName();
-                int currentCode2 = todoItem.getStateCode();
+                String currentCode2 = todoItem.getStateCode();
                 areaNameView.setText(currentCode);
                 areaCodeView.setText("+" + currentCode2);
                 setPhoneMaxLength(currentCode2 + "");
@@ -817,7 +817,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
             if (index > -1) {
                 UserAreaNo todoItem = areaList.get(index);
                 String currentCode = todoItem.getZhName();
-                int currentCode2 = todoItem.getStateCode();
+                String currentCode2 = todoItem.getStateCode();
                 // savedPhone is set only when the area code is found in the picker list.
                 savedPhone = userInfo.getMobile();
                 phoneEdit.setText(StringUtils4.maskPhone(savedPhone));
@@ -918,7 +918,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
                 @Override
                 public void onSuccess() {
                     verifyHelper.start(getCodeView, phoneEdit, getResources());
-                    authViewModel.sendCode(phoneNumber, areaCode);
+                    authViewModel.sendPhoneCode(phoneNumber, areaCode);
                 }
 
                 @Override
@@ -1008,7 +1008,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
                 return;
             }
         }
-        showMessage(ResourceUtils.getString(StringRes6.permission_denied));
+        showToast(ResourceUtils.getString(StringRes6.permission_denied));
     }
 
     @Override
@@ -1044,7 +1044,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
                 }
             } else if (id == ViewIds5.iv_compose || id == ViewIds5.tv_compose) {
                 //创作
-                AigcStreamComposeActivity.start(this);
+                AigcStreamComposeActivity.launch(this);
             }
         }
     }
@@ -1090,7 +1090,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
                 new CountryCodePopup.Builder(this, new CountryCodePopup.OnCountrySelectedListener() {
                     @Override
                     public void onCountrySelected(UserAreaNo areaWrapper) {
-                        int currentCode = areaWrapper.getStateCode();
+                        String currentCode = areaWrapper.getStateCode();
                         areaCode = currentCode + "";
                         setPhoneMaxLength(areaCode);
                         areaNameView.setText(areaWrapper.getZhName());

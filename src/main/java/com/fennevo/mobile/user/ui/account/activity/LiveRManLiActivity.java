@@ -208,7 +208,7 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
      */
     public void loadFirstPage() {
         pageIndex = 1;
-        api.fetchMessages(pageIndex,
+        api.fetchUserMessages(pageIndex,
                 new ApiCallback<UserMessagerBean>(LiveRManLiActivity.this) {
                     @Override
                     public void onSuccess(UserMessagerBean messagerBean) {
