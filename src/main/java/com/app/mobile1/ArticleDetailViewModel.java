@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.base.user.bean.AttentionResult;
 import com.fennevo.mobile.kqd1.data.ArticleDetailBean;
+import com.fennevo.mobile.kqd1.data.CommentList;
 import com.fennevo.mobile.kqd1.data.CommitBean;
 import com.fennevo.mobile.kqd1.ui.personal.bean.community.ReportAuthorReason;
 import com.fennevo.mobile.kqd5.entity.PreloaderResult;
@@ -64,7 +65,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
      * A successful load goes through publishArticle, which also schedules the delayed request.
      */
     public void loadArticle() {
-        addDisposable(articleRepository.fetchArticleDetail(articleId, new ResultCallback5<ArticleDetailBean>(this) {
+        addDisposable(articleRepository.getArticleDetail(articleId, new ResultCallback5<ArticleDetailBean>(this) {
             @Override
             public void onSuccess(ArticleDetailBean articleDetailBean) {
                 publishArticle(ArticleDetailViewModel.this, articleDetailBean);
@@ -81,11 +82,22 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
 
     @Override
     public void loadData() {
-        articleRepository.fetchComments(articleId, this.isCommentEnabled(), this.getPage(), this.getPageSize());
+        ResultCallback11<CommentList> callback = getCallback();
+        addDisposable(articleRepository.getComments(articleId, this.isCommentEnabled(), getRequestParams(), new ResultCallback5<CommentList>(this) {
+            @Override
+            public void onSuccess(CommentList commentList) {
+                callback.onSuccess(commentList);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMessage) {
+                callback.onFailed(errorCode, errorMessage);
+            }
+        }));
     }
 
     public void requestArticleAction() {
-        addDisposable(articleRepository.sendArticleAction(articleId, new ResultCallback5<String>(this) {
+        addDisposable(articleRepository.likeNews(articleId, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String s) {
                 // No action on success
@@ -99,7 +111,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
     }
 
     public void reportArticle(int arg) {
-        addDisposable(articleRepository.sendAction(arg, new ResultCallback5<String>(this) {
+        addDisposable(articleRepository.likeCommentResult(arg, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String s) {
                 // No action on success
@@ -117,17 +129,17 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
      */
     public void setAttention(int targetId, boolean isFollow, ResultCallback11<AttentionResult> callback) {
         if (isFollow) {
-            articleRepository.follow(targetId, callback);
+            articleRepository.attendPost(targetId, callback);
         } else {
-            articleRepository.unfollow(targetId, callback);
+            articleRepository.cancelPostAttention(targetId, callback);
         }
     }
 
     public void setLike(String commentId, boolean isLike, ResultCallback11<CollectResult> callback) {
         if (isLike) {
-            articleRepository.like(commentId, callback);
+            articleRepository.addNewsFavorite(commentId, callback);
         } else {
-            articleRepository.unlike(commentId, callback);
+            articleRepository.removeNewsFavorite(commentId, callback);
         }
     }
 
@@ -138,7 +150,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
      * callback, nothing is reported.
      */
     public void reportComment(String commentId, ApiCallback<String> callback) {
-        articleRepository.reportComment(commentId, new ResultCallback11<String>() {
+        articleRepository.deletePost(commentId, new ResultCallback11<String>() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -175,7 +187,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
      * Failures leave reportReasons as they were.
      */
     public void loadReportReasons() {
-        reportRepository.fetchReportReasons(new ResultCallback5<List<ReportAuthorReason>>(this) {
+        reportRepository.getReportReasonsRx(new ResultCallback5<List<ReportAuthorReason>>(this) {
             @Override
             public void onSuccess(List<ReportAuthorReason> reportAuthorReasons) {
                 reportReasons.setItem(reportAuthorReasons);
@@ -189,7 +201,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
     }
 
     public void loadAuthorReportReasons() {
-        reportRepository.fetchAuthorReportReasons(new ResultCallback5<List<ReportAuthorReason>>(this) {
+        reportRepository.getReportAuthorReasons(new ResultCallback11<List<ReportAuthorReason>>() {
             @Override
             public void onSuccess(List<ReportAuthorReason> reportAuthorReasons) {
                 authorReportReasons.setItem(reportAuthorReasons);
@@ -209,7 +221,7 @@ public class ArticleDetailViewModel extends BaseViewModel2<CommitBean> {
     public void submitReport(ReportAuthorReason reportAuthorReason, String content, int authorId) {
         String reason = reportAuthorReason.getReason();
         int reasonId = reportAuthorReason.getId();
-        reportRepository.submitReport(reason, content, reasonId, authorId, new ResultCallback11<CollectResult>() {
+        reportRepository.reportContent(reason, content, reasonId, authorId, new ResultCallback11<CollectResult>() {
             @Override
             public void onSuccess(CollectResult collectResult) {
                 if (collectResult.getCode() == 200) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.base.user.bean.AttentionResult;
 import com.fennevo.mobile.kqd1.data.ArticleDetailBean;
+import com.fennevo.mobile.kqd1.data.CommentList;
 import com.fennevo.mobile.kqd1.data.CommitBean;
 import com.fennevo.mobile.kqd1.ui.personal.bean.community.ReportAuthorReason;
 import com.fennevo.mobile.kqd5.entity.PreloaderResult;
@@ -67,7 +68,18 @@ public class ArticleDetailViewModel2 extends BaseViewModel2<CommitBean> {
      */
     @Override
     public void loadData() {
-        articleApi.loadComments(articleId, isNotifyEnabled(), getPage(), getPageSize());
+        ResultCallback11<CommentList> callback = getCallback();
+        addDisposable(articleApi.getComments(articleId, isNotifyEnabled(), getRequestParams(), new ResultCallback5<CommentList>(this) {
+            @Override
+            public void onSuccess(CommentList data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                callback.onFailed(code, message);
+            }
+        }));
     }
 
     public void markAsRead() {
@@ -80,11 +92,11 @@ public class ArticleDetailViewModel2 extends BaseViewModel2<CommitBean> {
             public void onFailed(int code, String message) {
             }
         };
-        addDisposable(articleApi.markRead(articleId, callback));
+        addDisposable(articleApi.likeNews(articleId, callback));
     }
 
     public void markAsReadById(int id) {
-        addDisposable(articleApi.markReadById(id, new ResultCallback5<String>(this) {
+        addDisposable(articleApi.likeCommentResult(id, new ResultCallback5<String>(this) {
             @Override
             public void onSuccess(String data) {
             }
@@ -101,17 +113,17 @@ public class ArticleDetailViewModel2 extends BaseViewModel2<CommitBean> {
      */
     public void updateAttention(int id, boolean follow, ResultCallback11<AttentionResult> callback) {
         if (follow) {
-            articleApi.follow(id, callback);
+            articleApi.attendPost(id, callback);
         } else {
-            articleApi.unfollow(id, callback);
+            articleApi.cancelPostAttention(id, callback);
         }
     }
 
     public void updateAttentionByKey(String key, boolean follow, ResultCallback11<CollectResult> callback) {
         if (follow) {
-            articleApi.collect(key, callback);
+            articleApi.addNewsFavorite(key, callback);
         } else {
-            articleApi.uncollect(key, callback);
+            articleApi.removeNewsFavorite(key, callback);
         }
     }
 
@@ -228,7 +240,7 @@ public class ArticleDetailViewModel2 extends BaseViewModel2<CommitBean> {
      * requests.
      */
     public final void scheduleDelayed(int delay) {
-        addDisposable(Flow.timer(delay, TimeUnit.SECONDS).subscribe(tick -> sendSignedRequest(tick)));
+        addDisposable(ApiObservable.timer(delay, TimeUnit.SECONDS).subscribe(tick -> sendSignedRequest(tick)));
     }
 
     /**
@@ -250,6 +262,6 @@ public class ArticleDetailViewModel2 extends BaseViewModel2<CommitBean> {
                 ToastUtils.show(ResourceUtils.getString(StringRes6.report_failed));
             }
         };
-        reportApi.reportAuthor(reason.getReason(), context, reason.getId(), articleId, callback);
+        reportApi.reportContent(reason.getReason(), context, reason.getId(), articleId, callback);
     }
 }

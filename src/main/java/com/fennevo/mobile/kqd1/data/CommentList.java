@@ -1,11 +1,9 @@
 package com.fennevo.mobile.kqd1.data;
 
-import java.util.List;
+import com.fennevo.mobile.common.data.bean.ResponseListBean;
 
 /**
  * A page of an article's comments.
  */
-public class CommentList {
-
-    public List<CommitBean> list;
+public class CommentList extends ResponseListBean<CommitBean> {
 }

@@ -505,7 +505,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                     }
 
                     return;
-                }, false);
+                });
             } else {
                 showLongToast(getString(StringRes6.z5));
 
@@ -731,7 +731,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                 loadingBar.setVisibility(View.VISIBLE);
                 commentAdapter.notifyDataSetChanged();
 
-                viewModel.setCommentEnabled(commentAdapter.hasMore());
+                viewModel.setCommentEnabled(commentAdapter.isHasMoreData());
                 viewModel.loadData();
             }
         });
@@ -764,10 +764,10 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
         });
 
         //评论刷新与加载更多结果
-        viewModel.commentsLiveData.observe(this, result ->
+        viewModel.listLiveData.observe(this, result ->
                 onCommentsRefreshed(result));
 
-        viewModel.moreCommentsLiveData.observe(this, result ->
+        viewModel.moreListLiveData.observe(this, result ->
                 onCommentsLoadedMore(result));
         //获取举报资讯的理由
         viewModel.reportReasons.observe(this, new ResultObserver2<List<ReportAuthorReason>>() {
@@ -812,7 +812,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
      * 绑定生命周期
      */
     @Override
-    public void attachLifecycle() {
+    public void onPreCreate() {
         LifecycleAutoManager.attach(this);
     }
 
@@ -832,7 +832,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        viewModel.loadMoreComments();
+        viewModel.loadMore();
     }
 
     @Override
@@ -1028,7 +1028,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                 }
                 break;
             case 6:  //@ 用户
-                CpVipFloatPanelActivity.openQrCode(this, StringUtils6.parseNumber(((CommitBean) item).getUserId()), 0);
+                CpVipFloatPanelActivity.openQrCode(this, String.valueOf(StringUtils6.parseNumber(((CommitBean) item).getUserId())), 0);
                 break;
             case 7:
                 if (item instanceof CommitBean) {
@@ -1047,8 +1047,8 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                commentSortSelector.setSelectItemNoAction(commentAdapter.hasMore() ? 1 : 0);
-                viewModel.setCommentEnabled(commentAdapter.hasMore());
+                commentSortSelector.setSelectItemNoAction(commentAdapter.isHasMoreData() ? 1 : 0);
+                viewModel.setCommentEnabled(commentAdapter.isHasMoreData());
                 viewModel.loadData();
                 commentAdapter.showProgress();
                 break;
@@ -1061,7 +1061,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                     // Only a comment not yet liked sends a request. The list is updated right
                     // away, without waiting for the response.
                     if (!commitBean.isLike()) {
-                        viewModel.likeComment(commitBean.getId());
+                        viewModel.reportArticle(commitBean.getId());
                         this.updateLikeState(1, commitBean.getId(), position, true);
                     }
                 }
@@ -1081,7 +1081,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     public void onPostInit() {
         super.onPostInit();
         // Reset every time the page is created.
-        SharedIntStore.set(0);
+        SharedIntStore.setValue(0);
         viewModel = getViewModel(ArticleDetailViewModel.class);
         Intent getIntent = getIntent();
         if (getIntent != null) {
@@ -1301,7 +1301,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
 
 
                 }
-                commentCountView.setText(event.getCount() > 0 ? StringUtils6.formatCommentCount(event.getCount(), getCurrentContext()) : "");
+                commentCountView.setText(event.getCount() > 0 ? StringUtils6.formatCommentCount(event.getCount(), getActivityContext()) : "");
 
             }
         });
@@ -1430,7 +1430,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                 setLikeIcon(true);
                 if (likeView.getTag() != null && !(Boolean) likeView.getTag()) {
                     likeView.setTag(true);
-                    viewModel.likeArticle();
+                    viewModel.requestArticleAction();
                     updateLikeState(0, 0, 0, true);
                 }
             } else if (id != ViewIds5.cag && id != ViewIds5.ctl) {
@@ -1548,11 +1548,11 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                     return;
                 }
                 if (SuspensionWindowStore.getInstance().size() >= 5) {
-                    CommonTipSingleDialog dialogSingle = new CommonTipSingleDialog(getCurrentContext(), "浮窗已满，清理后继续新增");
+                    CommonTipSingleDialog dialogSingle = new CommonTipSingleDialog(getActivityContext(), "浮窗已满，清理后继续新增");
                     dialogSingle.setListener(new CommonTipSingleDialog.ResultListener() {
                         @Override
                         public void onResult(Dialog dialog, boolean isOk) {
-                            FloatPermissionManager.getInstance().showFloatWindows();
+                            FloatPermissionManager.getInstance().openManager();
                         }
                     });
                     dialogSingle.show();
@@ -1611,7 +1611,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                 @Override
                 public void onShareClick(View v) {
                     if (article != null) {
-                        UmengUtil.reportClick(getCurrentContext(), "资讯id: " + article.getId(), "", -1, "AJ_information_share", "资讯-分享");
+                        UmengUtil.reportClick(getActivityContext(), "资讯id: " + article.getId(), "", -1, "AJ_information_share", "资讯-分享");
 
                     }
                     shareArticleOrShowDialog();
@@ -1744,7 +1744,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     //收藏动作
     public final void collectArticle(String newsId, boolean isCollect, View view, CollectBottomBean bean) {
         showLoadingDialog();
-        viewModel.collectNews(newsId, isCollect, new ResultCallback11<CollectResult>() {
+        viewModel.setLike(newsId, isCollect, new ResultCallback11<CollectResult>() {
             @Override
             public void onSuccess(CollectResult data) {
                 dismissLoading();
@@ -1786,7 +1786,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     //关注用户
     public final void followUser(int userId, boolean follow, View view, InfoDetailUserFollowBean info) {
         showLoadingDialog();
-        viewModel.followUser(userId, follow, new ResultCallback11<AttentionResult>() {
+        viewModel.setAttention(userId, follow, new ResultCallback11<AttentionResult>() {
             @Override
             public void onSuccess(AttentionResult data) {
                 dismissLoading();

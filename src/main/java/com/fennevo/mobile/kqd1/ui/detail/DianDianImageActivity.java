@@ -67,7 +67,7 @@ import com.app.mobile1.ProxyCacheHelper;
 import com.app.mobile1.ResultCallback3;
 import com.app.mobile1.CommentAdapter;
 import com.app.mobile1.UmengUtil;
-import com.app.mobile1.NewsDetailViewModel;
+import com.app.mobile1.ArticleDetailViewModel2;
 import com.app.mobile1.BaseViewHolder2;
 import com.app.mobile1.ItemTyped;
 import com.app.mobile1.CollectResult;
@@ -95,7 +95,7 @@ import com.app.mobile1.LoadingPopup;
 import com.app.mobile1.StringUtils7;
 import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.ToastUtils;
-import com.app.mobile1.FloatPermissionManager;
+import com.app.mobile1.ScreenManager;
 import com.app.mobile1.DrawableRes3;
 import com.app.mobile1.UserSession;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -147,7 +147,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
      * server.
      */
     public List<Integer> deletedCommentIds = new ArrayList<>();
-    public NewsDetailViewModel viewModel;
+    public ArticleDetailViewModel2 viewModel;
     public boolean reviewMode = false;
     public String reviewFlag = "2";
     public NewsDetailBottomLayout bottomLayout;
@@ -345,7 +345,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
 
     public final void toggleCollect(String newsId, boolean collect, View v, CollectBottomBean infoBottomBean) {
         showLoadingDialog();
-        viewModel.collectNews(newsId, collect, new ResultCallback11<CollectResult>() {
+        viewModel.updateAttentionByKey(newsId, collect, new ResultCallback11<CollectResult>() {
             @Override
             public void onSuccess(CollectResult result) {
                 dismissLoading();
@@ -377,7 +377,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
 
     public final void toggleFollow(int userId, boolean follow, View v, InfoDetailUserFollowBean bean) {
         showLoadingDialog();
-        viewModel.followAuthor(userId, follow, new ResultCallback11<AttentionResult>() {
+        viewModel.updateAttention(userId, follow, new ResultCallback11<AttentionResult>() {
             @Override
             public void onSuccess(AttentionResult data) {
                 dismissLoading();
@@ -397,7 +397,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
 
     public final void navigateToLogin() {
         // Request code 3000 is used for login started from the follow and collect buttons.
-        ArouterHelper.getRouter().route("/USER/LoginRegisterActivity")
+        ArouterHelper.getInstance().build("/USER/LoginRegisterActivity")
                 .navigation(this, 3000);
     }
 
@@ -450,8 +450,8 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
     public void initData() {
         findView(ViewIds5.back).setOnClickListener(this);
         findView(ViewIds5.share).setOnClickListener(this);
-        if (getPageStateView() != null) {
-            getPageStateView().setPageErrorRetryListener(v -> onPageRetry(v));
+        if (getPlaceholderView() != null) {
+            getPlaceholderView().setPageErrorRetryListener(v -> onPageRetry(v));
         }
         commentAdapter.setOnItemClickListener(this);
         commentAdapter.setOnElementClickListener(this);
@@ -472,9 +472,9 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                         .submitReport(data, getNewsId(DianDianImageActivity.this), 5);
             }
         });
-        viewModel.loadReportReasons();
+        viewModel.loadPrimaryReportReasons();
         likeButton.setOnClickListener(this);
-        viewModel.articleDetail.observe(this, new ResultObserver2<ArticleDetailBean>() {
+        viewModel.articleLiveData.observe(this, new ResultObserver2<ArticleDetailBean>() {
             @Override
             public void onError(int code, String msg) {
                 onArticleLoadFailed();
@@ -489,8 +489,8 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                 }
             }
         });
-        viewModel.commentsData.observe(this, sl -> onCommentsLoaded(sl));
-        viewModel.moreCommentsData.observe(this, sl -> onMoreCommentsLoaded(sl));
+        viewModel.listLiveData.observe(this, sl -> onCommentsLoaded(sl));
+        viewModel.moreListLiveData.observe(this, sl -> onMoreCommentsLoaded(sl));
         viewModel.reportReasons.observe(this, new ResultObserver2<List<ReportAuthorReason>>() {
             @Override
             public void onError(int code, String msg) {
@@ -531,7 +531,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                     likeCountView.setSelected(isLike);
                     likeButton.setTag(true);
                     LiveEventBus.get("KEY_NEWS_LIKE", String.class)
-                            .post(viewModel.getNewsId());
+                            .post(viewModel.getArticleId());
                 } else {
                     likeIcon.setTag(false);
                 }
@@ -650,9 +650,9 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                 public void onPlayerStateChanged(int playerState) {
                     // Player state 11 keeps the screen on, and every other state releases it.
                     if (11 == playerState) {
-                        FloatPermissionManager.getInstance().keepScreenOn(getContextForPlay(DianDianImageActivity.this));
+                        ScreenManager.getInstance().show(getContextForPlay(DianDianImageActivity.this));
                     } else {
-                        FloatPermissionManager.getInstance().releaseScreenOn(
+                        ScreenManager.getInstance().hide(
                                 getContextForRelease(DianDianImageActivity.this));
                     }
                 }
@@ -722,7 +722,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
         allItems.addAll(data);
         commentAdapter.addData(data);
         commentAdapter.notifyDataSetChanged();
-        viewModel.markContentLoaded();
+        viewModel.refresh();
     }
 
     public void onArticleLoadEmpty() {
@@ -779,19 +779,19 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
     }
 
     @Override
-    public void attachLifecycle() {
+    public void onPreCreate() {
         LifecycleAutoManager.attach(this);
     }
 
     @Override
-    public SmartRefreshLayout getRefreshLayout() {
+    public SmartRefreshLayout getSmartRefreshLayout() {
         return refreshLayout;
     }
 
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        viewModel.loadMoreComments();
+        viewModel.loadMore();
     }
 
     /**
@@ -816,9 +816,9 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
         // article, and anything else loads by the news id set on the view model.
         int preloadArticleId = getIntent().getIntExtra("PRELOAD_ID", -1);
         if (preloadArticleId > 0) {
-            viewModel.loadPreloadedArticle(preloadArticleId);
+            viewModel.preloadArticle(preloadArticleId);
         } else {
-            viewModel.loadArticle();
+            viewModel.fetchArticleDetail();
         }
         commentMenuHelper = new ReportAuthorPopup(this, this, 3);
     }
@@ -835,20 +835,20 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
             case 3:
                 // like a comment
                 if (UserSession.getUserInfo() == null) {
-                    ArouterHelper.getRouter().route("/USER/LoginRegisterActivity").navigation(this);
+                    ArouterHelper.getInstance().build("/USER/LoginRegisterActivity").navigation(this);
                     return;
                 }
                 CommitBean comment = (CommitBean) itemTyped;
                 if (!comment.isLike()) {
                     // The like request is sent and the item is updated right away, without waiting
                     // for the response. Already liked comments are left alone.
-                    viewModel.likeComment(comment.getId());
+                    viewModel.markAsReadById(comment.getId());
                     updateLikeState(1, comment.getId(), i, true);
                 }
                 break;
             case 6:
                 // open the commenter's panel
-                CpVipFloatPanelActivity.start(this, StringUtils6.parseId(((CommitBean) itemTyped).getUserId()), 0);
+                CpVipFloatPanelActivity.openQrCode(this, ((CommitBean) itemTyped).getUserId(), 0);
                 break;
             case 5:
                 // load all comments, ignoring repeated taps
@@ -858,8 +858,8 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                viewModel.loadComments(commentAdapter.isSelectionFlag());
-                viewModel.markContentLoaded();
+                viewModel.setNotifyEnabled(commentAdapter.isSelectionFlag());
+                viewModel.refresh();
                 clickedAdapter.showProgress();
                 break;
             case 7:
@@ -867,7 +867,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                 if (itemTyped instanceof CommitBean) {
                     selectedComment = (CommitBean) itemTyped;
                     selectedPosition = i;
-                    LoginChecker.openCommentDetail(this, viewModel.getNewsId(), (Serializable) itemTyped);
+                    LoginChecker.openCommentDetail(this, viewModel.getArticleId(), (Serializable) itemTyped);
                 }
                 break;
             case 8:
@@ -889,7 +889,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
     @Override
     public void onPostInit() {
         super.onPostInit();
-        viewModel = getViewModel(NewsDetailViewModel.class);
+        viewModel = getViewModel(ArticleDetailViewModel2.class);
         Intent startIntent = getIntent();
         if (startIntent != null) {
             newsId = startIntent.getStringExtra("NEWS_ID");
@@ -903,7 +903,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
             if (startIntent.hasExtra("VIDEO_CUR_POS")) {
                 videoPosition = startIntent.getLongExtra("VIDEO_CUR_POS", 0);
             }
-            viewModel.setNewsId(newsId);
+            viewModel.setArticleId(newsId);
         }
         // Without a news id nothing can be loaded, so the screen closes right away.
         if (TextUtils.isEmpty(newsId)) {
@@ -1008,7 +1008,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                                 getSelectedComment(DianDianImageActivity.this).getId() == object.getCommentId()) {
                             // The reply count is only raised, never lowered, by this event.
                             if (getSelectedComment(DianDianImageActivity.this).getSonNum() < object.getSonCount()) {
-                                getCommentAdapter(DianDianImageActivity.this).setReplyCount(getSelectedPosition(DianDianImageActivity.this),
+                                getCommentAdapter(DianDianImageActivity.this).updateReplyCount(getSelectedPosition(DianDianImageActivity.this),
                                         object.getSonCount());
                             }
                             // Only a true like is applied, because isLiked() can be null and there
@@ -1052,7 +1052,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
             if (itemTyped instanceof CommitBean) {
                 selectedComment = (CommitBean) itemTyped;
                 selectedPosition = position;
-                LoginChecker.openCommentDetail(this, viewModel.getNewsId(), (Serializable) itemTyped);
+                LoginChecker.openCommentDetail(this, viewModel.getArticleId(), (Serializable) itemTyped);
             } else if (itemTyped instanceof ArticleBean) {
                 LoginChecker.openNewsDetail(this, ((ArticleBean) adapter.getItem(position)).getId(),
                         ((ArticleBean) adapter.getItem(position)).getMediaType() == 1);
@@ -1087,7 +1087,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                     // instead of being inserted into the list.
                     if (replyId > 0 && String.valueOf(replyId).equals(commitBean.getReplyId()) &&
                             selectedComment != null) {
-                        LoginChecker.openCommentDetail(this, viewModel.getNewsId(), selectedComment);
+                        LoginChecker.openCommentDetail(this, viewModel.getArticleId(), selectedComment);
                         return;
                     }
                     UserInfo info = UserSession.getUserInfo();
@@ -1134,7 +1134,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
     public void onDestroy() {
         super.onDestroy();
         if (article != null) {
-            UmengUtil.onNewsExit(context, article.getId(), -1, "video");
+            UmengUtil.reportPageView(context, article.getId(), -1, "video");
         }
         // The video and the web view are released in separate try blocks, so a failure in one
         // still lets the other be released.
@@ -1236,7 +1236,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
             if (id == ViewIds5.like_layout) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
                 if (UserSession.getUserInfo() == null) {
-                    ArouterHelper.getRouter().route("/USER/LoginRegisterActivity").navigation(this);
+                    ArouterHelper.getInstance().build("/USER/LoginRegisterActivity").navigation(this);
                     return;
                 }
                 likeIcon.setImageResource(DrawableRes3.ic_liked);
@@ -1245,7 +1245,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                 // send only one like.
                 if (likeButton.getTag() != null && !((Boolean) likeButton.getTag())) {
                     likeButton.setTag(true);
-                    viewModel.likeArticle();
+                    viewModel.markAsRead();
                     updateLikeState(0, 0, 0, true);
                 }
             } else if (id == ViewIds5.share_icon || id == ViewIds5.share) {
@@ -1263,7 +1263,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
 
     public final void startReply(int id) {
         Intent intent = new Intent(this, PersonalizedFollowActivity.class);
-        intent.putExtra("news_id", viewModel.getNewsId());
+        intent.putExtra("news_id", viewModel.getArticleId());
         replyId = id;
         intent.putExtra("reply_id", String.valueOf(id));
         intent.putExtra("RESOURCE_TYPE", "1");
@@ -1359,7 +1359,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
         return activity.followView;
     }
 
-    public static NewsDetailViewModel getDetailViewModel(DianDianImageActivity activity) {
+    public static ArticleDetailViewModel2 getDetailViewModel(DianDianImageActivity activity) {
         return activity.viewModel;
     }
 

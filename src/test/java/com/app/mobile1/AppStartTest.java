@@ -1,0 +1,223 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.mobile1.app.ui.splash.SplashActivity;
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.kqd4.bean.DomainBean;
+import com.fennevo.mobile1.app.Application;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
+
+/**
+ * The program's start, as README's start command runs it: the API server stand-in on this
+ * machine, the manifest's Application, the launcher's splash, the privacy dialog agreed to as a
+ * user does, and the main screen with its five tabs. Each screen is written as a PNG to
+ * target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class AppStartTest {
+
+    // The analytics SDK's classes carry no stack-map frames, so HotSpot refuses to load them as
+    // they are; instrumented, they load, and these plain stand-ins take the calls the app makes.
+    @Implements(className = "com.umeng.commonsdk.UMConfigure", isInAndroidSdk = false)
+    public static class ShadowUMConfigure {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        public static void preInit(Context context, String appKey, String channel) {
+        }
+
+        @Implementation
+        public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        }
+
+        @Implementation
+        public static void setLogEnabled(boolean enabled) {
+        }
+
+        @Implementation
+        public static void submitPolicyGrantResult(Context context, boolean granted) {
+        }
+    }
+
+    @Implements(className = "com.umeng.commonsdk.UMConfigureImpl", isInAndroidSdk = false)
+    public static class ShadowUMConfigureImpl {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        public static void init(Context context) {
+        }
+    }
+
+    @Implements(className = "com.umeng.analytics.MobclickAgent", isInAndroidSdk = false)
+    public static class ShadowMobclickAgent {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        public static void onEvent(Context context, String event) {
+        }
+
+        @Implementation
+        public static void onEventObject(Context context, String event, Map<String, Object> params) {
+        }
+
+        @Implementation
+        public static void onProfileSignIn(String userId) {
+        }
+
+        @Implementation
+        public static void onProfileSignOff() {
+        }
+
+        @Implementation
+        public static void setPageCollectionMode(MobclickAgent.PageMode mode) {
+        }
+    }
+
+    /**
+     * ARouter finds its route classes by reading the app's dex files, which a JVM host has not; on
+     * this host they are listed from the class path's folders instead.
+     */
+    @Implements(className = "com.alibaba.android.arouter.utils.ClassUtils", isInAndroidSdk = false)
+    public static class ShadowRouteClassScan {
+        @Implementation
+        public static Set<String> getFileNameByPackageName(Context context, String packageName) throws IOException {
+            Set<String> names = new HashSet<>();
+            Enumeration<URL> roots = ShadowRouteClassScan.class.getClassLoader().getResources(packageName.replace('.', '/'));
+            while (roots.hasMoreElements()) {
+                URL root = roots.nextElement();
+                String[] files = "file".equals(root.getProtocol()) ? new File(root.getPath()).list() : null;
+                for (String file : files == null ? new String[0] : files) {
+                    if (file.endsWith(".class")) {
+                        names.add(packageName + "." + file.substring(0, file.length() - ".class".length()));
+                    }
+                }
+            }
+            return names;
+        }
+    }
+
+    @Test
+    public void startGoesFromSplashThroughPrivacyToTheMainTabs() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            assertTrue(RuntimeEnvironment.getApplication() instanceof Application);
+            // The base-URL setting: the saved domain, over http in the test environment.
+            DomainManager.getInstance().saveDomainBean(new DomainBean("127.0.0.1:" + server.port(), null, "A"));
+            BuildEnv.setDebugEnabled(true);
+            BuildEnv.setEnv(EnvironmentType.TEST.getValue());
+            assertEquals("http://127.0.0.1:" + server.port(), ApiHelper.getBaseUrl());
+
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+            Dialog privacy = await(ShadowDialog::getLatestDialog);
+            writeScreen(splash.getWindow().getDecorView(), "1-splash");
+            writeScreen(privacy.getWindow().getDecorView(), "2-privacy");
+
+            privacy.findViewById(R.id.jt).performClick();
+            privacy.findViewById(R.id.jn).performClick();
+            Intent next = await(() -> {
+                Intent started = shadowOf(splash).getNextStartedActivity();
+                return started != null && started.getComponent().getClassName().equals(GroupChatBubblePublishActivity.class.getName()) ? started : null;
+            });
+
+            GroupChatBubblePublishActivity main = Robolectric.buildActivity(GroupChatBubblePublishActivity.class, next).setup().get();
+            idle();
+            TabSelector<?> tabs = main.findViewById(R.id.g);
+            ViewPager pager = main.findViewById(R.id.c);
+            assertEquals(5, tabs.getChildCount());
+            assertEquals(5, pager.getAdapter().getCount());
+            for (int i = 0; i < 5; i++) {
+                assertNotNull(main.fragments.get(i));
+            }
+            writeScreen(main.getWindow().getDecorView(), "3-main");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper, with time for the background threads, until poll has an answer. */
+    private static <T> T await(Callable<T> poll) throws Exception {
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
+            // The main looper's clock moves on with the real one, so that delayed posts come due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T value = poll.call();
+            if (value != null) {
+                return value;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void writeScreen(View decor, String name) throws IOException {
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+            DisplayMetrics display = decor.getResources().getDisplayMetrics();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.AT_MOST));
+            decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
