@@ -708,10 +708,20 @@ final class Routes {
         if (store.find("matches", "matchId", matchId) == null) {
             throw new Fail(ApiServer.NOT_FOUND, "no such match");
         }
-        store.mark("match", r.required("userId"), matchId, on);
+        String owner = r.required("userId");
+        store.mark("match", owner, matchId, on);
+        // The app reads this as its CollectResult: a code of its own, and the ids followed now
+        // (a follow) or the id let go (a cancel).
         JsonObject result = new JsonObject();
-        result.addProperty("matchId", Long.parseLong(matchId));
-        result.addProperty("focus", on ? 1 : 0);
+        result.addProperty("code", ApiServer.OK);
+        result.addProperty("msg", "");
+        if (on) {
+            JsonArray ids = new JsonArray();
+            store.markedIds("match", owner).forEach(ids::add);
+            result.add("data", ids);
+        } else {
+            result.addProperty("data", matchId);
+        }
         return result;
     }
 

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.mobile1.app.ui.splash.SplashActivity;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.kqd.data.FollowedHttpApi;
 import com.fennevo.mobile.kqd4.bean.DomainBean;
 import com.fennevo.mobile1.app.Application;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -151,28 +153,7 @@ public class AppStartTest {
     public void startGoesFromSplashThroughPrivacyToTheMainTabs() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            assertTrue(RuntimeEnvironment.getApplication() instanceof Application);
-            // The base-URL setting: the saved domain, over http in the test environment.
-            DomainManager.getInstance().saveDomainBean(new DomainBean("127.0.0.1:" + server.port(), null, "A"));
-            BuildEnv.setDebugEnabled(true);
-            BuildEnv.setEnv(EnvironmentType.TEST.getValue());
-            assertEquals("http://127.0.0.1:" + server.port(), ApiHelper.getBaseUrl());
-
-            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-            Dialog privacy = await(ShadowDialog::getLatestDialog);
-            writeScreen(splash.getWindow().getDecorView(), "1-splash");
-            writeScreen(privacy.getWindow().getDecorView(), "2-privacy");
-
-            privacy.findViewById(R.id.jt).performClick();
-            privacy.findViewById(R.id.jn).performClick();
-            Intent next = await(() -> {
-                Intent started = shadowOf(splash).getNextStartedActivity();
-                return started != null && started.getComponent().getClassName().equals(GroupChatBubblePublishActivity.class.getName()) ? started : null;
-            });
-
-            GroupChatBubblePublishActivity main = Robolectric.buildActivity(GroupChatBubblePublishActivity.class, next).setup().get();
-            idle();
+            GroupChatBubblePublishActivity main = startToMainScreen(server);
             TabSelector<?> tabs = main.findViewById(R.id.g);
             ViewPager pager = main.findViewById(R.id.c);
             assertEquals(5, tabs.getChildCount());
@@ -184,6 +165,52 @@ public class AppStartTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A guest's match follow goes to the server, and the followed list read back carries it. */
+    @Test
+    public void aGuestsMatchFollowComesBackInTheFollowedList() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            startToMainScreen(server);
+            FollowedHttpApi api = new FollowedHttpApi();
+            CollectResult[] added = new CollectResult[1];
+            api.buildAddObservable(ApiHelper.getDeviceId(), 3002, 1).subscribe(result -> added[0] = result);
+            assertEquals(200, await(() -> added[0]).getCode());
+            assertFalse(FollowCache.secondaryIdsFor(1).containsKey("3002"));
+
+            api.matchAttention(1, 1, 0);
+            await(() -> FollowCache.secondaryIdsFor(1).containsKey("3002") ? Boolean.TRUE : null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The start as a user goes through it: launcher, privacy dialog agreed to, main screen. */
+    private static GroupChatBubblePublishActivity startToMainScreen(ApiServer server) throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof Application);
+        // The base-URL setting: the saved domain, over http in the test environment.
+        DomainManager.getInstance().saveDomainBean(new DomainBean("127.0.0.1:" + server.port(), null, "A"));
+        BuildEnv.setDebugEnabled(true);
+        BuildEnv.setEnv(EnvironmentType.TEST.getValue());
+        assertEquals("http://127.0.0.1:" + server.port(), ApiHelper.getBaseUrl());
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Dialog privacy = await(ShadowDialog::getLatestDialog);
+        writeScreen(splash.getWindow().getDecorView(), "1-splash");
+        writeScreen(privacy.getWindow().getDecorView(), "2-privacy");
+
+        privacy.findViewById(R.id.jt).performClick();
+        privacy.findViewById(R.id.jn).performClick();
+        Intent next = await(() -> {
+            Intent started = shadowOf(splash).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(GroupChatBubblePublishActivity.class.getName()) ? started : null;
+        });
+
+        GroupChatBubblePublishActivity main = Robolectric.buildActivity(GroupChatBubblePublishActivity.class, next).setup().get();
+        idle();
+        return main;
     }
 
     /** Runs the main looper, with time for the background threads, until poll has an answer. */
