@@ -211,6 +211,13 @@ final class Routes {
     // Account: SMS codes, register, log in, user info, following users.
 
     private void account() {
+        // The captcha's second check (GeeValidateApi): the result the captcha client handed back.
+        server.route("/live-passport/app/v4/validate/gee/check", r -> {
+            for (String field : new String[]{"lot_number", "captcha_output", "pass_token", "gen_time"}) {
+                r.required(field);
+            }
+            return "";
+        });
         server.route("/account/sms/send", r -> {
             String phone = phone(r.required("phone"));
             String code = store.issueCode(phone);
@@ -1059,6 +1066,7 @@ final class Routes {
             }
             return ids;
         });
+        server.route("/live-news/app/prophecy/inspection/comment", this::inspect);
         server.route("/live-news/app/chat/commonFilter/send", r -> {
             JsonObject user = r.needUser();
             String content = r.param("content", "");
@@ -1081,6 +1089,17 @@ final class Routes {
             }
             return result;
         });
+    }
+
+    /** The inspection of a text before it is published: its blocked words, comma-separated. */
+    private String inspect(Req r) {
+        List<String> found = new ArrayList<>();
+        for (JsonElement word : store.list("blockedWords")) {
+            if (r.param("text", "").contains(word.getAsString())) {
+                found.add(word.getAsString());
+            }
+        }
+        return String.join(",", found);
     }
 
     private boolean blocked(String text) {

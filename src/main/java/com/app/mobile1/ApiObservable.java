@@ -230,7 +230,13 @@ public abstract class ApiObservable<T> implements ApiObservableSource<T> {
         return new ApiObservable<T>() {
             @Override
             public void subscribeActual(ValueObserver<? super T> observer) {
-                Relay<T, T> parent = new Relay<>(observer);
+                Relay<T, T> parent = new Relay<T, T>(observer) {
+                    // The downstream has this relay already; the source's own is kept, not passed on.
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        DisposableHelper.setOnce(upstream, d);
+                    }
+                };
                 observer.onSubscribe(parent);
                 parent.setTask(scheduler.scheduleDirect(() -> ApiObservable.this.subscribe(parent)));
             }

@@ -124,8 +124,14 @@ public class RequestBuilder {
         return this;
     }
 
-    /** The body is sent as given, in place of the params. */
+    /**
+     * The body is sent as given, in place of the params; a GET carries none, so a request given
+     * one is sent as a POST.
+     */
     public RequestBuilder setJsonBody(String json) {
+        if ("GET".equals(request.getMethod())) {
+            request.setMethod("POST");
+        }
         request.setBody(json);
         return this;
     }

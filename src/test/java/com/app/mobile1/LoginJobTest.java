@@ -1,0 +1,114 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.mobile.user.ui.login.UserLoginActivity;
+import com.app.mobile1.app.ui.splash.SplashActivity;
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.kqd4.bean.DomainBean;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
+
+/**
+ * Phone and password login on the login screen, against the API server stand-in: a wrong password
+ * is refused with the server's message on the form, and the seed user's own password logs in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class LoginJobTest {
+
+    @Test
+    public void aWrongPasswordIsRefusedAndTheRightOneLogsIn() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            startToMainScreen(server);
+            assertFalse(UserSession.isLogin());
+            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
+
+            // The password tab, as a user picks it; switching tabs clears the agreement box.
+            View passwordTab = (View) login.loginTabLayout.h(1).getParent();
+            passwordTab.performClick();
+            assertTrue(login.passwordLoginMode);
+            login.agreementCheckBox.setChecked(true);
+            login.phoneInput.setText("13800000001");
+            login.passwordEditText.setText("wrong1");
+            login.loginButton.performClick();
+
+            // Through the captcha and the server's refusal to the form's error line.
+            TextView error = login.errorTextView;
+            await(() -> error.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
+            assertEquals("wrong account or password", error.getText().toString());
+            assertEquals("", login.passwordEditText.getText().toString());
+            assertFalse(UserSession.isLogin());
+
+            // The seed user's password is shorter than the form's 6 to 12 rule, so it is handed in
+            // where the form's check hands it on.
+            login.phoneNumber = "13800000001";
+            login.password = "pass1";
+            login.performPasswordLogin();
+            await(() -> UserSession.isLogin() && login.isFinishing() ? Boolean.TRUE : null);
+            assertEquals("13800000001", UserSession.getUserInfo().getMobile());
+            assertEquals("86", UserSession.getUserInfo().getAreaNo());
+            assertFalse(UserSession.getUserInfo().getToken().isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The start as a user goes through it: launcher, privacy dialog agreed to, main screen. */
+    private static void startToMainScreen(ApiServer server) throws Exception {
+        DomainManager.getInstance().saveDomainBean(new DomainBean("127.0.0.1:" + server.port(), null, "A"));
+        BuildEnv.setDebugEnabled(true);
+        BuildEnv.setEnv(EnvironmentType.TEST.getValue());
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Dialog privacy = await(ShadowDialog::getLatestDialog);
+        privacy.findViewById(R.id.jt).performClick();
+        privacy.findViewById(R.id.jn).performClick();
+        Intent next = await(() -> {
+            Intent started = shadowOf(splash).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(GroupChatBubblePublishActivity.class.getName()) ? started : null;
+        });
+        Robolectric.buildActivity(GroupChatBubblePublishActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, with time for the background threads, until poll has an answer. */
+    private static <T> T await(Callable<T> poll) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T value = poll.call();
+            if (value != null) {
+                return value;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}
