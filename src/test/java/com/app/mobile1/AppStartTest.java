@@ -187,7 +187,7 @@ public class AppStartTest {
     }
 
     /** The start as a user goes through it: launcher, privacy dialog agreed to, main screen. */
-    private static GroupChatBubblePublishActivity startToMainScreen(ApiServer server) throws Exception {
+    static GroupChatBubblePublishActivity startToMainScreen(ApiServer server) throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof Application);
         // The base-URL setting: the saved domain, over http in the test environment.
         DomainManager.getInstance().saveDomainBean(new DomainBean("127.0.0.1:" + server.port(), null, "A"));
@@ -215,7 +215,12 @@ public class AppStartTest {
 
     /** Runs the main looper, with time for the background threads, until poll has an answer. */
     private static <T> T await(Callable<T> poll) throws Exception {
-        long end = System.currentTimeMillis() + 120_000;
+        return await(poll, 120);
+    }
+
+    /** As await(poll), failing after the given number of seconds. */
+    static <T> T await(Callable<T> poll, int seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
             // The main looper's clock moves on with the real one, so that delayed posts come due.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -3,21 +3,13 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.app.mobile.user.ui.login.UserLoginActivity;
-import com.app.mobile1.app.ui.splash.SplashActivity;
-import com.fennevo.mobile.R;
-import com.fennevo.mobile.kqd4.bean.DomainBean;
-import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -26,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -45,7 +36,7 @@ public class LoginJobTest {
     public void aWrongPasswordIsRefusedAndTheRightOneLogsIn() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            startToMainScreen(server);
+            AppStartTest.startToMainScreen(server);
             assertFalse(UserSession.isLogin());
             UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
 
@@ -79,36 +70,7 @@ public class LoginJobTest {
         }
     }
 
-    /** The start as a user goes through it: launcher, privacy dialog agreed to, main screen. */
-    private static void startToMainScreen(ApiServer server) throws Exception {
-        DomainManager.getInstance().saveDomainBean(new DomainBean("127.0.0.1:" + server.port(), null, "A"));
-        BuildEnv.setDebugEnabled(true);
-        BuildEnv.setEnv(EnvironmentType.TEST.getValue());
-
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        Dialog privacy = await(ShadowDialog::getLatestDialog);
-        privacy.findViewById(R.id.jt).performClick();
-        privacy.findViewById(R.id.jn).performClick();
-        Intent next = await(() -> {
-            Intent started = shadowOf(splash).getNextStartedActivity();
-            return started != null && started.getComponent().getClassName().equals(GroupChatBubblePublishActivity.class.getName()) ? started : null;
-        });
-        Robolectric.buildActivity(GroupChatBubblePublishActivity.class, next).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper, with time for the background threads, until poll has an answer. */
     private static <T> T await(Callable<T> poll) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value = poll.call();
-            if (value != null) {
-                return value;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        return AppStartTest.await(poll, 20);
     }
 }
