@@ -1,0 +1,11 @@
+package com.app.mobile1;
+
+/**
+ * Reads Data Matrix codes with ZXing's reader.
+ */
+public final class DataMatrixReader extends ZxingReaderAdapter {
+
+    public DataMatrixReader() {
+        super(new com.google.zxing.datamatrix.DataMatrixReader());
+    }
+}

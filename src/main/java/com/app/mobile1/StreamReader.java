@@ -1,0 +1,104 @@
+package com.app.mobile1;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
+import java.io.IOException;
+
+/**
+ * Reads the packets of one Ogg logical stream: first its header packets, which give the format,
+ * then each audio packet as one sample timed by the granules before it. The stream is not
+ * seekable, so seeks only go back to its start.
+ *
+ * <p>Members, under the names their callers use: c sets the outputs up, f reads, k seeks; a
+ * format reader implements h (one header packet; false once the headers are done), e (the
+ * granule count of an audio packet, or -1 for none), and may extend j (reset; true also drops
+ * the headers) and d (the granule position after a seek). b holds the format, in a.
+ */
+public abstract class StreamReader {
+
+    private static final int STATE_READ_HEADERS = 0;
+    private static final int STATE_READ_PAYLOAD = 1;
+    private static final int STATE_END_OF_INPUT = 2;
+
+    public static final class b {
+        public Format a;
+    }
+
+    public final OggPacketReader oggPacketReader = new OggPacketReader();
+    public ExtractorOutput extractorOutput;
+    public TrackOutput trackOutput;
+    public b setupData;
+    public int state;
+    public boolean formatSet;
+    public int sampleRate;
+    public long currentGranule;
+
+    public void c(ExtractorOutput output, TrackOutput trackOutput) {
+        this.extractorOutput = output;
+        this.trackOutput = trackOutput;
+        j(true);
+    }
+
+    public void j(boolean headerData) {
+        if (headerData) {
+            setupData = new b();
+            state = STATE_READ_HEADERS;
+        } else {
+            state = STATE_READ_PAYLOAD;
+        }
+        currentGranule = 0;
+    }
+
+    public final void k(long position, long timeUs) {
+        oggPacketReader.reset();
+        if (position == 0) {
+            j(!formatSet);
+        }
+    }
+
+    public void d(long currentGranule) {
+        this.currentGranule = currentGranule;
+    }
+
+    public final int f(ExtractorInput input, TimestampHolder seekPosition) throws IOException, InterruptedException {
+        if (state == STATE_END_OF_INPUT) {
+            return -1;
+        }
+        if (!oggPacketReader.readPacket(input)) {
+            state = STATE_END_OF_INPUT;
+            return -1;
+        }
+        ByteReader payload = oggPacketReader.getPayload();
+        ParsableByteArray packet = new ParsableByteArray(payload.data, payload.limit());
+        if (state == STATE_READ_HEADERS) {
+            if (!h(packet, input.getPosition(), setupData)) {
+                sampleRate = setupData.a.sampleRate;
+                if (!formatSet) {
+                    trackOutput.format(setupData.a);
+                    extractorOutput.seekMap(new SeekMap.ConstantSeekMap(-9223372036854775807L));
+                    formatSet = true;
+                }
+                setupData = null;
+                state = STATE_READ_PAYLOAD;
+                oggPacketReader.resetPayloadCapacity();
+            }
+            return 0;
+        }
+        long granulesInPacket = e(packet);
+        if (granulesInPacket >= 0) {
+            long timeUs = currentGranule * 1000000L / sampleRate;
+            int size = packet.limit();
+            trackOutput.appendSampleData(packet, size);
+            trackOutput.sampleMetadata(timeUs, 1, size, 0, null);
+            currentGranule += granulesInPacket;
+        }
+        return 0;
+    }
+
+    public abstract long e(ParsableByteArray packet);
+
+    public abstract boolean h(ParsableByteArray packet, long position, b setupData)
+            throws IOException, InterruptedException;
+}
