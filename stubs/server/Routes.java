@@ -9,9 +9,12 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +43,7 @@ final class Routes {
         routes.start();
         routes.account();
         routes.matches();
+        routes.scoreLists();
         routes.live();
         routes.posts();
         routes.predictions();
@@ -286,6 +290,13 @@ final class Routes {
             String name = r.param("nickName", r.param("nickname"));
             if (name != null) {
                 user.addProperty("nickName", name);
+            }
+            // The same path takes the profile's other edits: the avatar and the signature.
+            if (r.param("headImg") != null) {
+                user.addProperty("img", r.param("headImg"));
+            }
+            if (r.param("personalDesc") != null) {
+                user.addProperty("personalDesc", r.param("personalDesc"));
             }
             return "";
         });
@@ -608,6 +619,201 @@ final class Routes {
         });
         server.route("/live-score/anonymous/v1/app/appointment/add", r -> book(r, true));
         server.route("/live-score/anonymous/v1/app/appointment/cancel", r -> book(r, false));
+        // A club's current season is that of its latest match; its record counts finished matches.
+        server.route("/live-score/data/bank/soccer/team/season/id", r -> {
+            String teamId = r.required("teamId");
+            List<JsonObject> played = teamMatches(teamId);
+            if (played.isEmpty()) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such team: " + teamId);
+            }
+            JsonObject ids = new JsonObject();
+            ids.addProperty("teamId", teamId);
+            ids.addProperty("seasonId", str(played.get(played.size() - 1), "seasonId"));
+            ids.addProperty("type", r.param("type", ""));
+            return ids;
+        });
+        server.route("/live-score/data/bank/soccer/team/basics", r -> {
+            String teamId = r.required("teamId");
+            List<JsonObject> played = teamMatches(teamId);
+            if (played.isEmpty()) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such team: " + teamId);
+            }
+            JsonObject last = played.get(played.size() - 1);
+            String side = teamId.equals(str(last, "hostTeamId")) ? "host" : "guest";
+            JsonObject team = new JsonObject();
+            team.add("cnName", last.get(side + "TeamName"));
+            team.add("cnAlias", last.get(side + "TeamName"));
+            int win = 0, draw = 0, lost = 0;
+            StringBuilder recent = new StringBuilder();
+            for (JsonObject m : played) {
+                if (m.get("status").getAsInt() != 4) continue;
+                boolean host = teamId.equals(str(m, "hostTeamId"));
+                int diff = (m.get("hostTeamScore").getAsInt() - m.get("guestTeamScore").getAsInt()) * (host ? 1 : -1);
+                if (diff > 0) win++; else if (diff == 0) draw++; else lost++;
+                recent.append(diff > 0 ? "胜" : diff == 0 ? "平" : "负");
+            }
+            JsonObject rank = new JsonObject();
+            rank.add("logo", last.get(side + "TeamLogo"));
+            rank.addProperty("win", win);
+            rank.addProperty("draw", draw);
+            rank.addProperty("lost", lost);
+            rank.addProperty("teamRank", "-");
+            JsonObject basics = new JsonObject();
+            basics.add("team", team);
+            basics.add("teamRank", rank);
+            basics.addProperty("recentRecords", recent.toString());
+            return basics;
+        });
+        server.route("/live-score/data/bank/soccer/team/season/agenda", r -> {
+            String teamId = r.required("teamId");
+            String seasonId = r.param("seasonId", "");
+            JsonArray agenda = new JsonArray();
+            for (JsonObject match : matchesOf(0)) {
+                if ((teamId.equals(str(match, "hostTeamId")) || teamId.equals(str(match, "guestTeamId")))
+                        && (seasonId.isEmpty() || seasonId.equals(str(match, "seasonId")))) {
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[]{"leagueName", "round", "status", "hostTeamName", "guestTeamName",
+                            "hostTeamLogo", "guestTeamLogo", "hostTeamScore", "guestTeamScore"}) {
+                        row.add(key, match.get(key));
+                    }
+                    row.addProperty("itemType", "2");
+                    row.addProperty("matchTime", match.get("matchTime").getAsLong() / 1000);
+                    agenda.add(row);
+                }
+            }
+            return agenda;
+        });
+        server.route("/live-score/app/data/bank/soccer/player/subTotal", r -> {
+            String playerId = r.required("playerId");
+            String type = r.param("type", "1");
+            return store.where("playerSeasons", p -> playerId.equals(str(p, "playerId")) && type.equals(str(p, "type")));
+        });
+    }
+
+    // The score lists: the day's matches, one caret-separated line each, every field at the
+    // position the app's mappers read it (MatchScheduleParser, MatchPeriodMapper, MatchExtendsParser,
+    // MatchStaticInfoParser); a field the seed has no value for is left empty.
+
+    private void scoreLists() {
+        server.route("/live-score/v1/app/match/list/o", this::scheduleLines);
+        server.route("/live-score/v1/app/match/hotTag", this::scheduleLines);
+        server.route("/live-score/v1/app/match/list/period", r -> {
+            List<String> lines = new ArrayList<>();
+            for (JsonObject m : listed(r)) {
+                // Fragments 4 and 5 of the period: the current and the normal-time score.
+                String score = "0|" + str(m, "hostTeamScore") + "|" + str(m, "guestTeamScore");
+                int status = m.get("status").getAsInt();
+                String period = status == 1 ? "" : ",,,," + score + "," + (status == 4 ? score : "") + ",";
+                lines.add(str(m, "matchId") + "^" + str(m, "sportType") + "^" + period + "^");
+            }
+            return lines;
+        });
+        // The seed holds no odds.
+        server.route("/live-score/v1/app/match/list/ods", r -> new JsonArray());
+        server.route("/live-score/v1/app/match/list/extends", r -> {
+            List<String> lines = new ArrayList<>();
+            for (JsonObject m : listed(r)) {
+                JsonObject room = store.find("rooms", "matchId", str(m, "matchId"));
+                JsonObject anchor = room == null ? null : store.find("anchors", "anchorId", str(room, "anchorId"));
+                JsonObject user = anchor == null ? null : store.find("users", "uid", str(anchor, "userId"));
+                lines.add(String.join("^", str(m, "matchId"), room == null ? "0" : "1", str(room, "anchorId"),
+                        str(user, "img"), "0", "0", room == null ? "0" : "1", str(m, "hasLive"), "0", "",
+                        room == null ? "0" : str(room, "onlineCount")));
+            }
+            return lines;
+        });
+        server.route("/live-score/v1/app/match/list/info", r -> {
+            List<String> lines = new ArrayList<>();
+            for (JsonObject m : listed(r)) {
+                String league = str(m, "leagueName");
+                lines.add(String.join("^", str(m, "matchId"), "0", league, league, league, str(m, "leagueColor"),
+                        str(m, "leagueLogo"), "0", str(m, "seasonId"), "0", "0", "",
+                        store.find("rooms", "matchId", str(m, "matchId")) == null ? "0" : "1",
+                        str(m, "hostTeamName"), str(m, "hostTeamName"), str(m, "hostTeamLogo"),
+                        str(m, "guestTeamName"), str(m, "guestTeamName"), str(m, "guestTeamLogo"), "", "", ""));
+            }
+            return lines;
+        });
+    }
+
+    /**
+     * The matches a list asks for: of its sport, starting on its date (those in play count to
+     * today too), of its status (1 coming, 2 in play, 3 over; none for all) and, for filter 9 or
+     * 10, only the hot ones, which a live room shows.
+     */
+    private List<JsonObject> listed(Req r) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        String today = day.format(new Date());
+        String date = r.param("date", today);
+        String status = r.param("status", "");
+        boolean hot = "9".equals(r.param("filterType")) || "10".equals(r.param("filterType"));
+        List<JsonObject> listed = new ArrayList<>();
+        for (JsonObject m : matchesOf(r.intParam("sportType", 1))) {
+            int s = m.get("status").getAsInt();
+            int coarse = s == 1 ? 1 : s == 4 ? 3 : 2;
+            if ((date.equals(day.format(new Date(m.get("matchTime").getAsLong()))) || coarse == 2 && date.equals(today))
+                    && (status.isEmpty() || status.equals(String.valueOf(coarse)))
+                    && (!hot || store.find("rooms", "matchId", str(m, "matchId")) != null)) {
+                listed.add(m);
+            }
+        }
+        return listed;
+    }
+
+    /**
+     * The day's schedule: the lines of the matches in play, then those to come, then those over,
+     * and last their counts in that order (none unknown).
+     */
+    private Object scheduleLines(Req r) {
+        List<String> lines = new ArrayList<>();
+        List<JsonObject> listed = listed(r);
+        int[] counts = new int[3];
+        for (int group = 0; group < 3; group++) {
+            for (JsonObject m : listed) {
+                int s = m.get("status").getAsInt();
+                if ((s == 1 ? 1 : s == 4 ? 2 : 0) != group) {
+                    continue;
+                }
+                counts[group]++;
+                long start = m.get("matchTime").getAsLong();
+                // The stage code: 0 not started, 100 over, else the sport's first or second period.
+                int sc = s == 1 ? 0 : s == 4 ? 100 : (m.get("sportType").getAsInt() == 2 ? 10 : 0) + s - 1;
+                String[] f = new String[41];
+                Arrays.fill(f, "");
+                f[1] = new SimpleDateFormat("yyyy-MM-dd").format(new Date(start));
+                f[2] = str(m, "leagueId");
+                f[3] = str(m, "leagueName");
+                f[5] = String.valueOf(sc);
+                f[8] = str(m, "sportType");
+                f[9] = str(m, "matchId");
+                f[10] = String.valueOf(start);
+                f[11] = str(m, "hostTeamId");
+                f[12] = str(m, "hostTeamName");
+                f[13] = str(m, "hostTeamLogo");
+                f[14] = str(m, "guestTeamId");
+                f[15] = str(m, "guestTeamName");
+                f[16] = str(m, "guestTeamLogo");
+                f[19] = str(m, "hostTeamScore");
+                f[20] = str(m, "guestTeamScore");
+                f[29] = str(m, "hasLive");
+                // Seconds played, for a match in play.
+                f[30] = String.valueOf(sc == 0 || sc == 100 ? 0 : (System.currentTimeMillis() - start) / 1000);
+                f[40] = store.find("rooms", "matchId", str(m, "matchId")) == null ? "0" : "1";
+                lines.add(String.join("^", f));
+            }
+        }
+        lines.add(counts[0] + "^" + counts[1] + "^" + counts[2] + "^0");
+        return lines;
+    }
+
+    private List<JsonObject> teamMatches(String teamId) {
+        List<JsonObject> played = new ArrayList<>();
+        for (JsonObject m : matchesOf(1)) {
+            if (teamId.equals(str(m, "hostTeamId")) || teamId.equals(str(m, "guestTeamId"))) {
+                played.add(m);
+            }
+        }
+        return played;
     }
 
     private List<JsonObject> matchesOf(int sportType) {
@@ -920,6 +1126,12 @@ final class Routes {
         d.addProperty("anchorHot", str(room, "onlineCount"));
         d.add("liveStatus", anchor.get("liveStatus"));
         d.addProperty("sportId", str(room, "liveType"));
+        // The room screen reads the anchor's card as one object.
+        JsonObject card = new JsonObject();
+        for (String key : new String[]{"userId", "nickname", "headImageUrl", "profile", "fans", "fansType", "roomId", "roomImg"}) {
+            card.add(key, d.get(key));
+        }
+        d.add("anchorDetail", card);
         return d;
     }
 
@@ -957,6 +1169,25 @@ final class Routes {
             post.addProperty("pageViews", 0);
             store.add("posts", post);
             return post(post, user.get("uid").getAsLong());
+        });
+        server.route("/live-news/app/news/category/list", r -> store.list("newsCategories"));
+        // An article (mediaType 0) or a video (1), kept with its author; the answer is its id.
+        server.route("/live-news/app/news/publish", r -> {
+            JsonObject user = r.needUser();
+            String title = r.param("title", "").trim();
+            if (title.isEmpty()) {
+                throw new Fail(ApiServer.BAD_REQUEST, "an article needs a title");
+            }
+            JsonObject news = new JsonObject();
+            news.addProperty("id", String.valueOf(store.nextId()));
+            for (String key : new String[]{"content", "mediaType", "categoryId", "categoryName", "lableIds", "imgUrls", "videoUrl"}) {
+                news.addProperty(key, r.param(key, ""));
+            }
+            news.addProperty("title", title);
+            news.add("userId", user.get("uid"));
+            news.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
+            store.add("news", news);
+            return str(news, "id");
         });
         server.route("/live-news/app/community/post/list", r -> postPage(r, p -> true));
         server.route("/live-news/app/post/anchor/applist", r -> postPage(r, p -> true));
@@ -1039,8 +1270,9 @@ final class Routes {
         return Store.page(posts, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
     }
 
+    /** The path names the author's user id, as the app's follow calls send it. */
     private Object followAuthor(Req r, boolean on) throws Fail {
-        return follow(r, str(postById(r.var(0)), "userId"), on);
+        return follow(r, r.var(0), on);
     }
 
     private Object favorite(Req r, boolean on) throws Fail {
@@ -1178,6 +1410,51 @@ final class Routes {
             group.add("five", new JsonArray());
             group.add("jc", new JsonArray());
             return group;
+        });
+        server.route("/live-news/app/prophecy/2c1/publish", r -> {
+            JsonObject user = r.needUser();
+            JsonElement body = r.json();
+            JsonArray requests = body != null && body.isJsonObject() && body.getAsJsonObject().has("prophecyRequestList")
+                    ? body.getAsJsonObject().getAsJsonArray("prophecyRequestList") : new JsonArray();
+            if (requests.isEmpty()) {
+                throw new Fail(ApiServer.BAD_REQUEST, "a prediction names at least one match");
+            }
+            List<String> ids = new ArrayList<>();
+            for (JsonElement e : requests) {
+                JsonObject req = e.getAsJsonObject();
+                if (store.find("matches", "matchId", str(req, "matchId")) == null) {
+                    throw new Fail(ApiServer.BAD_REQUEST, "no such match: " + str(req, "matchId"));
+                }
+                JsonObject p = new JsonObject();
+                p.addProperty("id", String.valueOf(store.nextId()));
+                p.addProperty("userId", str(user, "uid"));
+                for (String key : new String[]{"matchId", "leagueId", "sportId", "playType", "ptResult", "payType", "price", "title", "reason"}) {
+                    p.addProperty(key, str(req, key));
+                }
+                p.addProperty("result", "pending");
+                p.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
+                store.add("prophecies", p);
+                ids.add(str(p, "id"));
+            }
+            return String.join(",", ids);
+        });
+        server.route("/live-news/app/prophecy/2c1/home/list", r -> {
+            List<String> leagues = r.param("leagueIds", "").isEmpty() ? null : List.of(r.param("leagueIds").split(","));
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject p : store.where("prophecies", p -> (r.param("playType", "").isEmpty() || r.param("playType").equals(str(p, "playType")))
+                    && (r.param("payType", "").isEmpty() || r.param("payType").equals(str(p, "payType")))
+                    && (leagues == null || leagues.contains(str(p, "leagueId"))))) {
+                JsonObject item = p.deepCopy();
+                JsonObject user = store.find("users", "uid", str(p, "userId"));
+                JsonObject author = new JsonObject();
+                author.addProperty("userId", str(p, "userId"));
+                author.add("nickname", user == null ? null : user.get("nickName"));
+                author.add("headUrl", user == null ? null : user.get("img"));
+                item.add("authorVo", author);
+                shown.add(item);
+            }
+            shown.sort(Comparator.comparing((JsonObject p) -> Long.parseLong(str(p, "createdDate"))).reversed());
+            return Store.page(shown, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
     }
 

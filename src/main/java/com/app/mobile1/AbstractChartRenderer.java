@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 
+import lecho.lib.hellocharts.computator.ChartComputator;
 import lecho.lib.hellocharts.model.Viewport;
 
 /**
@@ -26,7 +27,7 @@ public abstract class AbstractChartRenderer implements ChartView {
    public int marginDp;
    public float density;
    public float scaledDensity;
-   public ChartViewport computator;
+   public ChartComputator computator;
    public ChartData chartView;
    public boolean visible;
    public SelectedValue selectionState;
@@ -79,7 +80,7 @@ public abstract class AbstractChartRenderer implements ChartView {
 
    @Override
    public Viewport getMaximumViewport() {
-      return this.computator.getCurrentViewport();
+      return this.computator.getMaximumViewport();
    }
 
    @Override
@@ -97,18 +98,18 @@ public abstract class AbstractChartRenderer implements ChartView {
       ChartData2 data = this.chartView.getChartData();
       // The typeface changes only when the data supplies one. Otherwise the earlier bold default
       // stays.
-      Typeface typeface = this.chartView.getChartData().getLabelTypeface();
+      Typeface typeface = this.chartView.getChartData().getTypeface();
       if (null != typeface) {
          this.labelPaint.setTypeface(typeface);
       }
 
-      this.labelPaint.setColor(data.getLabelTextColor());
-      this.labelPaint.setTextSize(lecho.lib.hellocharts.util.ChartUtils.sp2px(this.scaledDensity, data.getLabelTextSize()));
+      this.labelPaint.setColor(data.getTextColor());
+      this.labelPaint.setTextSize(lecho.lib.hellocharts.util.ChartUtils.sp2px(this.scaledDensity, data.getTextSize()));
       // Must follow setTextSize so the cached metrics match the new size.
       this.labelPaint.getFontMetricsInt(this.fontMetrics);
-      this.hasLabelBackground = data.isLabelBackgroundEnabled();
-      this.labelBackgroundUsesColor = data.isLabelBackgroundAuto();
-      this.backgroundPaint.setColor(data.getLabelBackgroundColor());
+      this.hasLabelBackground = data.isEnabled();
+      this.labelBackgroundUsesColor = data.isVisible();
+      this.backgroundPaint.setColor(data.getDefaultColor());
       // Clears the selection together with the restyle.
       this.selectionState.reset();
    }
@@ -120,7 +121,7 @@ public abstract class AbstractChartRenderer implements ChartView {
 
    @Override
    public Viewport getCurrentViewport() {
-      return this.computator.getMaxViewport();
+      return this.computator.getCurrentViewport();
    }
 
    /**

@@ -444,7 +444,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
                     if (infoNews == null) {
                         return;
                     }
-                    if (ViewResIds.like_layout != i) {
+                    if (ViewIds5.layout_like != i) {
                         return;
                     }
 
@@ -474,7 +474,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
                     newsAdapter.updateLikeState(view, infoNews);
                     // 特效
                     loadingDialog.show(view);
-                    LoginChecker.playLikeAnimation(AppContext.getContext(), view.findViewById(ViewResIds.like_icon));
+                    LoginChecker.playLikeAnimation(AppContext.getContext(), view.findViewById(ViewIds5.iv_like));
                     // 网络请求-点赞
                     favoriteHelper.request(itemId, new RequestCallback() {
                         @Override

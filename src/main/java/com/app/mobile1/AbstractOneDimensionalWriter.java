@@ -6,6 +6,6 @@ public abstract class AbstractOneDimensionalWriter extends OneDimensionalWriter 
      */
     @Override
     public int getDefaultMargin() {
-        return OneDimensionalReader.GUARD_PATTERN.length;
+        return UPCEANReader.START_END_PATTERN.length;
     }
 }

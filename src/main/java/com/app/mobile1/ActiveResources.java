@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
@@ -25,10 +27,10 @@ public final class ActiveResources {
     @VisibleForTesting
     public final Map<Key, ResourceWeakReference> activeResources = new HashMap<>();
     public final Executor executor;
-    public y71.a resourceListener;
+    public EngineResource.ResourceListener resourceListener;
     @Nullable
     public volatile ResourceCleanupListener cleanupListener;
-    public final ReferenceQueue<y71<?>> resourceQueue = new ReferenceQueue<>();
+    public final ReferenceQueue<EngineResource<?>> resourceQueue = new ReferenceQueue<>();
     public volatile boolean shutdown;
 
     public ActiveResources(boolean isCacheEnabled) {
@@ -52,7 +54,7 @@ public final class ActiveResources {
                 });
     }
 
-    public void setResourceListener(y71.a listener) {
+    public void setResourceListener(EngineResource.ResourceListener listener) {
         // The lock order is the listener first, then this. Any code that takes both locks must use
         // the same order to avoid deadlock.
         synchronized (listener) {
@@ -62,7 +64,7 @@ public final class ActiveResources {
         }
     }
 
-    public synchronized void activate(Key key, y71<?> resource) {
+    public synchronized void activate(Key key, EngineResource<?> resource) {
         ResourceWeakReference toPut =
                 new ResourceWeakReference(key, resource, this.resourceQueue, this.isCacheEnabled);
 
@@ -83,12 +85,12 @@ public final class ActiveResources {
     }
 
     @Nullable
-    public synchronized y71<?> get(Key key) {
+    public synchronized EngineResource<?> get(Key key) {
         ResourceWeakReference activeRef = this.activeResources.get(key);
         if (activeRef == null) {
             return null;
         }
-        y71<?> active = activeRef.get();
+        EngineResource<?> active = activeRef.get();
         // The referent is already collected, so clean up now instead of waiting for the queue
         // thread; callers get null.
         if (active == null) {
@@ -98,7 +100,7 @@ public final class ActiveResources {
     }
 
     public void cleanupActiveReference(@NonNull ResourceWeakReference ref) {
-        na5<?> resource;
+        Resource<?> resource;
         // The lock covers only the map and the reference fields; the listener runs after the
         // monitor is released.
         synchronized (this) {
@@ -111,10 +113,10 @@ public final class ActiveResources {
             resource = ref.resource;
         }
         // 被回收但可缓存的资源重新包装后交给监听方
-        y71<?> newResource =
-                new y71(resource, true, false, ref.key, this.resourceListener);
+        EngineResource<?> newResource =
+                new EngineResource(resource, true, false, ref.key, this.resourceListener);
 
-        this.resourceListener.b(ref.key, newResource);
+        this.resourceListener.onResourceReleased(ref.key, newResource);
     }
 
     public void clearReferences() {
@@ -166,26 +168,27 @@ public final class ActiveResources {
 
     @VisibleForTesting
     public static final class ResourceWeakReference
-            extends WeakReference<y71<?>> {
+            extends WeakReference<EngineResource<?>> {
         public final Key key;
         public final boolean cacheable;
         @Nullable
-        public na5<?> resource;
+        public Resource<?> resource;
 
         public ResourceWeakReference(
                 @NonNull Key key,
-                @NonNull y71<?> referent,
-                @NonNull ReferenceQueue<? super y71<?>> queue,
+                @NonNull EngineResource<?> referent,
+                @NonNull ReferenceQueue<? super EngineResource<?>> queue,
                 boolean isCacheable) {
             // Registering with the queue makes collection of the referent enqueue this reference
             // for clearReferences.
             super(referent, queue);
-            this.key = gs4.d(key);
-            // A strong reference is kept only when referent.d() and isCacheable are both true.
+            this.key = Preconditions.checkNotNull(key);
+            // A strong reference is kept only when referent.isMemoryCacheable() and isCacheable are
+            // both true.
             // cacheable ignores isCacheable, so it can be true while resource is null.
             this.resource =
-                    (referent.d() && isCacheable ? gs4.d(referent.c()) : null);
-            this.cacheable = referent.d();
+                    (referent.isMemoryCacheable() && isCacheable ? Preconditions.checkNotNull(referent.getResource()) : null);
+            this.cacheable = referent.isMemoryCacheable();
         }
 
         public void reset() {

@@ -7,13 +7,13 @@ public final class Ai3103Element extends FixedWidthTextReader {
   }
 
   @Override
-  public void appendValue(StringBuilder buf, int value) {
+  public void appendAi(StringBuilder buf, int value) {
     // Appends only the fixed "(3103)" text; value is ignored.
     buf.append("(3103)");
   }
 
   @Override
-  public int getValueLength(int value) {
+  public int extractValue(int value) {
     // Returns the given value unchanged.
     return value;
   }

@@ -10,12 +10,12 @@ public class AlignmentRun extends ConstraintRunBase {
 		// guideline.
 		widget.horizontalRun.clear();
 		widget.verticalRun.clear();
-		this.orientation = ((Guideline) widget).getOrientation();
+		this.orientation = ((GuidelineWidget) widget).getOrientation();
 	}
 
 	@Override
 	public void apply() {
-		Guideline guideline = (Guideline) widget;
+		GuidelineWidget guideline = (GuidelineWidget) widget;
 		int begin = guideline.getGuideBegin();
 		int end = guideline.getGuideEnd();
 		guideline.getGuidePercent();
@@ -24,35 +24,35 @@ public class AlignmentRun extends ConstraintRunBase {
 			// A begin offset takes precedence over an end offset. With neither set, start is
 			// delegated to the parent's end and resolved in update from the percent.
 			if (begin != -1) {
-				start.targets.add(widget.parent.horizontalRun.start);
-				widget.parent.horizontalRun.start.dependencies.add(start);
+				start.targets.add(widget.getParent().horizontalRun.start);
+				widget.getParent().horizontalRun.start.dependencies.add(start);
 				start.margin = begin;
 			} else if (end != -1) {
-				start.targets.add(widget.parent.horizontalRun.end);
-				widget.parent.horizontalRun.end.dependencies.add(start);
+				start.targets.add(widget.getParent().horizontalRun.end);
+				widget.getParent().horizontalRun.end.dependencies.add(start);
 				// Negated because the offset is measured back from the parent's end.
 				start.margin = -end;
 			} else {
 				start.delegateToRun = true;
-				start.targets.add(widget.parent.horizontalRun.end);
-				widget.parent.horizontalRun.end.dependencies.add(start);
+				start.targets.add(widget.getParent().horizontalRun.end);
+				widget.getParent().horizontalRun.end.dependencies.add(start);
 			}
 			// Both ends of the widget's run take their position from start.
 			connectTo(widget.horizontalRun.start);
 			connectTo(widget.horizontalRun.end);
 		} else {
 			if (begin != -1) {
-				start.targets.add(widget.parent.verticalRun.start);
-				widget.parent.verticalRun.start.dependencies.add(start);
+				start.targets.add(widget.getParent().verticalRun.start);
+				widget.getParent().verticalRun.start.dependencies.add(start);
 				start.margin = begin;
 			} else if (end != -1) {
-				start.targets.add(widget.parent.verticalRun.end);
-				widget.parent.verticalRun.end.dependencies.add(start);
+				start.targets.add(widget.getParent().verticalRun.end);
+				widget.getParent().verticalRun.end.dependencies.add(start);
 				start.margin = -end;
 			} else {
 				start.delegateToRun = true;
-				start.targets.add(widget.parent.verticalRun.end);
-				widget.parent.verticalRun.end.dependencies.add(start);
+				start.targets.add(widget.getParent().verticalRun.end);
+				widget.getParent().verticalRun.end.dependencies.add(start);
 			}
 			connectTo(widget.verticalRun.start);
 			connectTo(widget.verticalRun.end);
@@ -70,7 +70,7 @@ public class AlignmentRun extends ConstraintRunBase {
 	@Override
 	public void applyToWidget() {
 		// Orientation 1 writes x and anything else writes y, matching the branch taken in apply.
-		if (((Guideline) widget).getOrientation() == 1) {
+		if (((GuidelineWidget) widget).getOrientation() == 1) {
 			widget.setX(start.value);
 		} else {
 			widget.setY(start.value);
@@ -83,7 +83,7 @@ public class AlignmentRun extends ConstraintRunBase {
 	}
 
 	@Override
-	public boolean supportsWrap() {
+	public boolean supportsWrapComputation() {
 		return false;
 	}
 
@@ -97,7 +97,7 @@ public class AlignmentRun extends ConstraintRunBase {
 			return;
 		}
 		AnchorNode node = start.targets.get(0);
-		Guideline guideline = (Guideline) widget;
+		GuidelineWidget guideline = (GuidelineWidget) widget;
 		// Adding 0.5 before truncation rounds to the nearest pixel for non-negative values. A
 		// parent end of 401 at percent 0.5 gives 200.5 + 0.5, which becomes 201.
 		int done = (int) (0.5f + node.value * guideline.getGuidePercent());

@@ -14,12 +14,15 @@ public class AnchorNode implements Dependency {
         UNKNOWN, HORIZONTAL_DIMENSION, VERTICAL_DIMENSION, LEFT, RIGHT, TOP, BOTTOM, BASELINE
     }
 
-    public final ConstraintRunBase run;
+    public ConstraintRunBase run;
     public AnchorSide side = AnchorSide.UNKNOWN;
     public boolean delegateToRun;
     public boolean ready;
     public boolean resolved;
     public int margin;
+    // When set, the margin is marginFactor times the size that marginDependency resolves to.
+    public int marginFactor = 1;
+    public DimensionDependency marginDependency;
     public int value;
     public final List<Dependency> dependencies = new ArrayList<>();
     public final List<AnchorNode> targets = new ArrayList<>();
@@ -67,6 +70,9 @@ public class AnchorNode implements Dependency {
             }
         }
         if (target != null && count == 1 && target.resolved) {
+            if (marginDependency != null) {
+                margin = marginFactor * marginDependency.value;
+            }
             resolve(target.value + margin);
         }
     }

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;

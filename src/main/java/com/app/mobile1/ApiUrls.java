@@ -24,6 +24,9 @@ public class ApiUrls {
     public static final String HERO_RANKING_LOL = PREFIX + "hero/ranking/lol";
     public static final String HERO_RANKING_OTHER = PREFIX + "hero/ranking/other";
     public static final String HISTORY_BATTLE = PREFIX + "history/battle";
+    public static final String INTEGRAL = PREFIX + "integral";
+    public static final String INTEGRAL_PVP = PREFIX + "integral/pvp";
+    public static final String INTEGRAL_STAGES = PREFIX + "integral/stages";
     public static final String KOG_HISTORY = PREFIX + "kog/history";
     public static final String KOG_LEAGUE = PREFIX + "kog/league";
     public static final String LOL_LEAGUE = PREFIX + "lol/league";
@@ -34,6 +37,7 @@ public class ApiUrls {
     public static final String MATCH_LIST = PREFIX + "match/list";
     public static final String MATCH_ODDS = PREFIX + "match/odds";
     public static final String MATCH_ODDS_LOG = PREFIX + "match/odds/log";
+    public static final String PLAYER_FOLLOW = PREFIX + "player/follow";
     public static final String PLAYER_INFO = PREFIX + "player/info";
     public static final String PLAYER_INFO_CS = PREFIX + "player/info/cs";
     public static final String PLAYER_RANKING_CS = PREFIX + "player/ranking/cs";
@@ -53,7 +57,10 @@ public class ApiUrls {
     public static final String TEAM_MEMBERS = PREFIX + "team/members";
     public static final String TEAM_RANKING = PREFIX + "team/ranking";
     public static final String TEAM_TOURNAMENTS = PREFIX + "team/tournaments";
+    public static final String TOURNAMENT_FOLLOW = PREFIX + "tournament/follow";
     public static final String TOURNAMENT_MATCHES = PREFIX + "tournament/matches";
+    public static final String WORLD_RANKING = PREFIX + "world/ranking";
+    public static final String WORLD_RANKING_TYPES = PREFIX + "world/ranking/types";
 
     public static String fullUrl(String path) {
         return ApiHelper.getBaseUrl() + path;

@@ -123,6 +123,7 @@ public class AppConfig2 {
     public static String defaultIndexName = WordsCache.lookupWord("defaultIndexName");
     public static String GAME_TITLE = WordsCache.lookupWord("GAME_TITLE");
     public static String CALL_TO_ACTION = WordsCache.lookupWord("CALL_TO_ACTION");
+    public static String HERO_TITLE_TEXT = WordsCache.lookupWord("HERO_TITLE_TEXT");
 
     /** The match list's search keyword, shown in the search filter's name. */
     public static String searchKeyword;

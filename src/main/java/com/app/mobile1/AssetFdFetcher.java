@@ -20,7 +20,7 @@ public class AssetFdFetcher extends AssetPathFetcher<AssetFileDescriptor> {
   }
 
   @Override
-  public void close(AssetFileDescriptor data) throws IOException {
+  public void closeResource(AssetFileDescriptor data) throws IOException {
     // Closing the descriptor releases the handle opened by openFd.
     data.close();
   }

@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * Loader for {@link AssetFileDescriptor}s based on a uri.
  */
-public final class AssetFileDescriptorLoader extends ContentUriLoader<AssetFileDescriptor> {
+public final class AssetFileDescriptorLoader extends ContentUriFetcher<AssetFileDescriptor> {
 
     public AssetFileDescriptorLoader(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
@@ -20,17 +20,17 @@ public final class AssetFileDescriptorLoader extends ContentUriLoader<AssetFileD
 
     @NonNull
     @Override
-    public Class<AssetFileDescriptor> getDataType() {
+    public Class<AssetFileDescriptor> getDataClass() {
         return AssetFileDescriptor.class;
     }
 
     @Override
-    public void closeData(AssetFileDescriptor data) throws IOException {
+    public void close(AssetFileDescriptor data) throws IOException {
         data.close();
     }
 
     @Override
-    public AssetFileDescriptor openData(Uri uri, ContentResolver contentResolver)
+    public AssetFileDescriptor openDescriptor(Uri uri, ContentResolver contentResolver)
             throws FileNotFoundException {
         AssetFileDescriptor descriptor = contentResolver.openAssetFileDescriptor(uri, "r");
         if (descriptor == null) {

@@ -49,7 +49,7 @@ public final class AudioPositionTracker2 {
 
     public final long[] offsetHistory;
     @Nullable public AudioTrack audioTrack;
-    @Nullable public AudioTimestampPoller timestampPoller;
+    @Nullable public AudioPositionTracker timestampPoller;
     public int sampleRate;
     public long bufferDurationUs;
     public long smoothedOffsetUs;
@@ -94,7 +94,7 @@ public final class AudioPositionTracker2 {
         this.audioTrack = audioTrack;
         this.pcmFrameSize = pcmFrameSize;
         this.bufferSize = bufferSize;
-        timestampPoller = new AudioTimestampPoller(audioTrack);
+        timestampPoller = new AudioPositionTracker(audioTrack);
         sampleRate = audioTrack.getSampleRate();
         isPassthrough = isPassthroughEncoding(outputEncoding);
         isPcmEncoding = Util.isEncodingLinearPcm(outputEncoding);
@@ -142,16 +142,16 @@ public final class AudioPositionTracker2 {
         }
 
         long systemClockUs = System.nanoTime() / 1000;
-        AudioTimestampPoller timestampPoller = Assertions.checkNotNull(this.timestampPoller);
-        if (timestampPoller.hasTimestamp()) {
+        AudioPositionTracker timestampPoller = Assertions.checkNotNull(this.timestampPoller);
+        if (timestampPoller.isAdvancing()) {
             long timestampPositionUs =
-                    framesToDurationUs(timestampPoller.getTimestampPositionFrames());
-            if (!timestampPoller.isTimestampAdvancing()) {
+                    framesToDurationUs(timestampPoller.getFramePosition());
+            if (!timestampPoller.isPlaying()) {
                 // A timestamp that is not advancing gives a frozen position, with no
                 // extrapolation.
                 return timestampPositionUs;
             }
-            long elapsedSinceTimestampUs = systemClockUs - timestampPoller.getTimestampSystemTimeUs();
+            long elapsedSinceTimestampUs = systemClockUs - timestampPoller.getTimestampUs();
             return timestampPositionUs + elapsedSinceTimestampUs;
         }
         long currentPositionUs =
@@ -242,21 +242,21 @@ public final class AudioPositionTracker2 {
      * clock or the head position.
      */
     public final void maybeValidateTimestamp(long systemClockUs, long playbackPositionUs) {
-        AudioTimestampPoller timestampPoller = Assertions.checkNotNull(this.timestampPoller);
-        if (!timestampPoller.maybePollTimestamp(systemClockUs)) {
+        AudioPositionTracker timestampPoller = Assertions.checkNotNull(this.timestampPoller);
+        if (!timestampPoller.updatePosition(systemClockUs)) {
 
             return;
         }
 
-        long timestampSystemTimeUs = timestampPoller.getTimestampSystemTimeUs();
-        long timestampPositionFrames = timestampPoller.getTimestampPositionFrames();
+        long timestampSystemTimeUs = timestampPoller.getTimestampUs();
+        long timestampPositionFrames = timestampPoller.getFramePosition();
         if (Math.abs(timestampSystemTimeUs - systemClockUs) > MAX_LATENCY_US) {
             listener.onSystemTimeUsMismatch(
                     timestampPositionFrames,
                     timestampSystemTimeUs,
                     systemClockUs,
                     playbackPositionUs);
-            timestampPoller.rejectTimestamp();
+            timestampPoller.stop();
         } else if (Math.abs(framesToDurationUs(timestampPositionFrames) - playbackPositionUs)
                 > MAX_LATENCY_US) {
             listener.onPositionFramesMismatch(
@@ -264,9 +264,9 @@ public final class AudioPositionTracker2 {
                     timestampSystemTimeUs,
                     systemClockUs,
                     playbackPositionUs);
-            timestampPoller.rejectTimestamp();
+            timestampPoller.stop();
         } else {
-            timestampPoller.acceptTimestamp();
+            timestampPoller.resumeIfStopped();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.aztec.encoder.Encoder;
 
 import java.nio.charset.Charset;
 import java.util.Map;
@@ -9,7 +10,7 @@ public final class AztecWriter implements BarcodeDecoder {
     public static final Charset defaultCharset = Charset.forName("ISO-8859-1");
 
     @Override
-    public BaseModel decode(String contents,
+    public BaseModel encode(String contents,
                                BarcodeFormat format,
                                int width,
                                int height,
@@ -36,7 +37,10 @@ public final class AztecWriter implements BarcodeDecoder {
         if (format != BarcodeFormat.AZTEC) {
             throw new IllegalArgumentException("Can only encode AZTEC, but got " + format);
         }
-        return renderMatrix(AztecEncoder.encode(contents.getBytes(charset), eccPercent, layers), width, height);
+        GridCell grid = new GridCell();
+        grid.setModel(ZxingReaderAdapter.toBaseModel(
+                Encoder.encode(contents.getBytes(charset), eccPercent, layers).getMatrix()));
+        return renderMatrix(grid, width, height);
     }
 
     public static BaseModel renderMatrix(GridCell grid, int width, int height) {

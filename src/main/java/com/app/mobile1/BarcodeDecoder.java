@@ -9,5 +9,5 @@ public interface BarcodeDecoder {
      * Builds a BaseModel from the text contents at the given size and format. Failures surface as
      * AppException2.
      */
-    BaseModel decode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws AppException2;
+    BaseModel encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws AppException2;
 }

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.zxing.pdf417.PDF417Common;
+
 /**
  * 条码识别器
  */
@@ -8,13 +10,13 @@ public final class BarcodeReader {
     /**
      * One row per SYMBOL_TABLE entry, holding eight element widths as fractions of 17.
      */
-    public static final float[][] patternWeights = new float[BarcodeCommon.SYMBOL_TABLE.length][8];
+    public static final float[][] patternWeights = new float[PDF417Common.SYMBOL_TABLE.length][8];
 
     static {
         // Each entry is read from its lowest bit upward as runs of equal bits. The run lengths
         // fill the row from the end backward, so the first element lands at index 0.
-        for (int i = 0; i < BarcodeCommon.SYMBOL_TABLE.length; i++) {
-            int pattern = BarcodeCommon.SYMBOL_TABLE[i];
+        for (int i = 0; i < PDF417Common.SYMBOL_TABLE.length; i++) {
+            int pattern = PDF417Common.SYMBOL_TABLE[i];
             int currentBit = pattern & 1;
             for (int j = 0; j < 8; j++) {
                 float weight = 0;
@@ -49,7 +51,7 @@ public final class BarcodeReader {
      * stops early once the error reaches the best so far.
      */
     public static int matchPattern(int[] counters) {
-        int total = BarcodeCommon.getBitCountSum(counters);
+        int total = PDF417Common.getBitCountSum(counters);
         float[] normalized = new float[8];
         for (int i = 0; i < 8; i++) {
             normalized[i] = counters[i] / (float) total;
@@ -68,7 +70,7 @@ public final class BarcodeReader {
             }
             if (error < bestError) {
                 bestError = error;
-                bestMatch = BarcodeCommon.SYMBOL_TABLE[i];
+                bestMatch = PDF417Common.SYMBOL_TABLE[i];
             }
         }
         return bestMatch;
@@ -79,7 +81,7 @@ public final class BarcodeReader {
      */
     public static int lookupCode(int[] counters) {
         int pattern = encodeBits(counters);
-        return BarcodeCommon.getCodeword(pattern) != -1 ? pattern : -1;
+        return PDF417Common.getCodeword(pattern) != -1 ? pattern : -1;
     }
 
     /**
@@ -98,7 +100,7 @@ public final class BarcodeReader {
      * eight elements.
      */
     public static int[] toPattern(int[] counters) {
-        float total = BarcodeCommon.getBitCountSum(counters);
+        float total = PDF417Common.getBitCountSum(counters);
         int[] pattern = new int[8];
         int sum = 0;
         int j = 0;

@@ -16,7 +16,7 @@ public class BarrierAnchorRun extends ConstraintRunBase {
 
         // Only barriers are handled. Any other widget leaves the run unchanged.
         if (widget instanceof ConstraintBarrier) {
-            start.resolved = true;
+            start.delegateToRun = true;
         } else {
             return;
         }
@@ -32,77 +32,77 @@ public class BarrierAnchorRun extends ConstraintRunBase {
             // feeds the barrier anchor, which then drives the barrier's own start and end.
             case 0: {
                 start.side = AnchorNode.AnchorSide.LEFT;
-                for (int i = 0; i < barrier.widgetCount; i++) {
-                    ConstraintWidget refWidget = barrier.widgets[i];
+                for (int i = 0; i < barrier.mWidgetsCount; i++) {
+                    ConstraintWidget refWidget = barrier.mWidgets[i];
                     if (allowsGoneWidget || refWidget.getVisibility() != 8) {
                         AnchorNode node = refWidget.horizontalRun.start;
-                        node.targets.add(start);
-                        start.dependencies.add(node);
+                        node.dependencies.add(start);
+                        start.targets.add(node);
                     }
                 }
-                addTarget(widget.horizontalRun.start);
-                addTarget(widget.horizontalRun.end);
+                addDependency(widget.horizontalRun.start);
+                addDependency(widget.horizontalRun.end);
             }
             break;
             case 1: {
                 start.side = AnchorNode.AnchorSide.RIGHT;
-                for (int i = 0; i < barrier.widgetCount; i++) {
-                    ConstraintWidget refWidget = barrier.widgets[i];
+                for (int i = 0; i < barrier.mWidgetsCount; i++) {
+                    ConstraintWidget refWidget = barrier.mWidgets[i];
                     if (allowsGoneWidget || refWidget.getVisibility() != 8) {
                         AnchorNode node = refWidget.horizontalRun.end;
-                        node.targets.add(start);
-                        start.dependencies.add(node);
+                        node.dependencies.add(start);
+                        start.targets.add(node);
                     }
                 }
-                addTarget(widget.horizontalRun.start);
-                addTarget(widget.horizontalRun.end);
+                addDependency(widget.horizontalRun.start);
+                addDependency(widget.horizontalRun.end);
             }
             break;
             case 2: {
                 start.side = AnchorNode.AnchorSide.TOP;
-                for (int i = 0; i < barrier.widgetCount; i++) {
-                    ConstraintWidget refWidget = barrier.widgets[i];
+                for (int i = 0; i < barrier.mWidgetsCount; i++) {
+                    ConstraintWidget refWidget = barrier.mWidgets[i];
                     if (allowsGoneWidget || refWidget.getVisibility() != 8) {
                         AnchorNode node = refWidget.verticalRun.start;
-                        node.targets.add(start);
-                        start.dependencies.add(node);
+                        node.dependencies.add(start);
+                        start.targets.add(node);
                     }
                 }
-                addTarget(widget.verticalRun.start);
-                addTarget(widget.verticalRun.end);
+                addDependency(widget.verticalRun.start);
+                addDependency(widget.verticalRun.end);
             }
             break;
             case 3: {
                 start.side = AnchorNode.AnchorSide.BOTTOM;
-                for (int i = 0; i < barrier.widgetCount; i++) {
-                    ConstraintWidget refWidget = barrier.widgets[i];
+                for (int i = 0; i < barrier.mWidgetsCount; i++) {
+                    ConstraintWidget refWidget = barrier.mWidgets[i];
                     if (allowsGoneWidget || refWidget.getVisibility() != 8) {
                         AnchorNode node = refWidget.verticalRun.end;
-                        node.targets.add(start);
-                        start.dependencies.add(node);
+                        node.dependencies.add(start);
+                        start.targets.add(node);
                     }
                 }
-                addTarget(widget.verticalRun.start);
-                addTarget(widget.verticalRun.end);
+                addDependency(widget.verticalRun.start);
+                addDependency(widget.verticalRun.end);
             }
             break;
         }
     }
 
     @Override
-    public void setDimensionMatch() {
+    public void applyToWidget() {
         if (widget instanceof ConstraintBarrier) {
             int type = ((ConstraintBarrier) widget).getBarrierType();
             switch (type) {
                 case 0:
                 case 1: {
                     // Horizontally
-                    widget.setHorizontalDimension(start.value);
+                    widget.setHorizontalDimension(start.value, start.value);
                 }
                 break;
                 default: {
                     // Vertically
-                    widget.setVerticalDimension(start.value);
+                    widget.setVerticalDimension(start.value, start.value);
                 }
                 break;
             }
@@ -110,20 +110,20 @@ public class BarrierAnchorRun extends ConstraintRunBase {
     }
 
     @Override
-    public void reset() {
+    public void clear() {
         dimension = null;
         start.reset();
     }
 
     @Override
-    public boolean isWrapSupported() {
+    public boolean supportsWrapComputation() {
         // A barrier's position comes only from its references, never from wrapping content.
         return false;
     }
 
-    private void addTarget(AnchorNode node) {
-        start.targets.add(node);
-        node.dependencies.add(start);
+    private void addDependency(AnchorNode node) {
+        start.dependencies.add(node);
+        node.targets.add(start);
     }
 
     /**
@@ -138,7 +138,7 @@ public class BarrierAnchorRun extends ConstraintRunBase {
         int firstCenter = -1;
         // Starting at 0 means that if every dependency is negative, the maximum reported is 0.
         int lastCenter = 0;
-        for (AnchorNode node : start.dependencies) {
+        for (AnchorNode node : start.targets) {
             int value = node.value;
             if (firstCenter == -1 || value < firstCenter) {
                 firstCenter = value;

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
-import com.google.android.exoplayer2.source.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  */
 public abstract class BaseMediaSource implements MediaPeriodId {
     public final ArrayList<Listener> eventListeners = new ArrayList(1);
-    public final SourceEventListener.EventDispatcher eventDispatcher = new SourceEventListener.EventDispatcher();
+    public final MediaSourceEventListener.EventDispatcher eventDispatcher = new MediaSourceEventListener.EventDispatcher();
     @Nullable
     public Object manifest;
     @Nullable
@@ -46,12 +47,12 @@ public abstract class BaseMediaSource implements MediaPeriodId {
     }
 
     @Override
-    public final void addEventListener(Handler handler, SourceEventListener eventListener) {
+    public final void addEventListener(Handler handler, MediaSourceEventListener eventListener) {
         this.eventDispatcher.addEventListener(handler, eventListener);
     }
 
     @Override
-    public final void removeEventListener(SourceEventListener eventListener) {
+    public final void removeEventListener(MediaSourceEventListener eventListener) {
         this.eventDispatcher.removeEventListener(eventListener);
     }
 
@@ -72,11 +73,11 @@ public abstract class BaseMediaSource implements MediaPeriodId {
 
     public abstract void releaseSourceInternal();
 
-    public final SourceEventListener.EventDispatcher createEventDispatcher(@Nullable MediaPeriodId.Id mediaPeriodId) {
+    public final MediaSourceEventListener.EventDispatcher createEventDispatcher(@Nullable MediaSource.MediaPeriodId mediaPeriodId) {
         return this.eventDispatcher.withParameters(0, mediaPeriodId, 0L);
     }
 
-    public final SourceEventListener.EventDispatcher createEventDispatcherWithOffset(MediaPeriodId.Id mediaPeriodId, long j) {
+    public final MediaSourceEventListener.EventDispatcher createEventDispatcherWithOffset(MediaSource.MediaPeriodId mediaPeriodId, long j) {
         Assertions.checkArgument(mediaPeriodId != null);
         return this.eventDispatcher.withParameters(0, mediaPeriodId, j);
     }

@@ -39,6 +39,42 @@ public class BaseModel {
         }
     }
 
+    public void flip(int x, int y) {
+        bits[y * width + x] = !bits[y * width + x];
+    }
+
+    /** {x, y} of the first set bit, reading row by row; null when none is set. */
+    public int[] getTopLeftOnBit() {
+        for (int i = 0; i < bits.length; i++) {
+            if (bits[i]) return new int[]{i % width, i / width};
+        }
+        return null;
+    }
+
+    /** {x, y} of the last set bit, reading row by row; null when none is set. */
+    public int[] getBottomRightOnBit() {
+        for (int i = bits.length - 1; i >= 0; i--) {
+            if (bits[i]) return new int[]{i % width, i / width};
+        }
+        return null;
+    }
+
+    /** Turns the grid half round, in place. */
+    public void transform() {
+        for (int i = 0, j = bits.length - 1; i < j; i++, j--) {
+            boolean bit = bits[i];
+            bits[i] = bits[j];
+            bits[j] = bit;
+        }
+    }
+
+    @Override
+    public BaseModel clone() {
+        BaseModel copy = new BaseModel(width, height);
+        System.arraycopy(bits, 0, copy.bits, 0, bits.length);
+        return copy;
+    }
+
     public int getWidth() {
         return width;
     }

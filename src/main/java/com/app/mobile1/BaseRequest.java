@@ -2,18 +2,18 @@ package com.app.mobile1;
 
 import okhttp3.Request;
 
-public abstract class BaseRequest extends UrlRequest implements RequestProvider {
+public abstract class BaseRequest extends BaseHttpRequest implements RequestProvider {
 
     public BaseRequest(String url) {
         super(url);
     }
 
     /**
-     * This method is final, so every subclass builds its okhttp Request through RequestFactory and
+     * This method is final, so every subclass builds its okhttp Request through HttpRequests and
      * cannot change that path.
      */
     @Override
     public final Request buildRequest() {
-        return RequestFactory.create(this);
+        return HttpRequests.build(this);
     }
 }

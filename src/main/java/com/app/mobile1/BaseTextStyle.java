@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import lecho.lib.hellocharts.model.Axis;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
@@ -20,30 +21,30 @@ public abstract class BaseTextStyle implements ChartData2 {
     /**
      * No-op hooks; subclasses may override them.
      */
-    public void onAttach(StylePlaceholder placeholder) {
+    public void onAttach(Axis placeholder) {
 
     }
 
-    public void onDetach(StylePlaceholder placeholder) {
+    public void onDetach(Axis placeholder) {
     }
 
     @Override
-    public StylePlaceholder getBackgroundPlaceholder() {
+    public Axis getBackgroundPlaceholder() {
         return null;
     }
 
     @Override
-    public StylePlaceholder getIconPlaceholder() {
+    public Axis getIconPlaceholder() {
         return null;
     }
 
     @Override
-    public StylePlaceholder getStartPlaceholder() {
+    public Axis getStartPlaceholder() {
         return null;
     }
 
     @Override
-    public StylePlaceholder getEndPlaceholder() {
+    public Axis getEndPlaceholder() {
         return null;
     }
 

@@ -21,4 +21,15 @@ public abstract class BoundedCounter implements MediaChunkIterator {
     // With min equal to Long.MIN_VALUE, min - 1 wraps to Long.MAX_VALUE.
     current = min - 1;
   }
+
+  @Override
+  public boolean isEnded() {
+    return current > max;
+  }
+
+  @Override
+  public boolean next() {
+    current++;
+    return !isEnded();
+  }
 }

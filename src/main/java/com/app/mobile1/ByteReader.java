@@ -113,6 +113,10 @@ public class ByteReader {
         return (readUnsignedByte() << 16) | (readUnsignedByte() << 8) | readUnsignedByte();
     }
 
+    public int readInt() {
+        return (readUnsignedShort() << 16) | readUnsignedShort();
+    }
+
     private long readUnsignedInt() {
         return ((long) readUnsignedShort() << 16) | readUnsignedShort();
     }

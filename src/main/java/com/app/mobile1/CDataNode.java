@@ -18,12 +18,12 @@ public class CDataNode extends TextNode {
     }
 
     @Override
-    public void outerHtmlHead(Appendable accum, int depth, HtmlDocument.OutputSettings out) throws IOException {
+    public void outerHtmlHead(Appendable accum, int depth, Document.OutputSettings out) throws IOException {
         accum.append("<![CDATA[").append(getWholeText());
     }
 
     @Override
-    public void outerHtmlTail(Appendable accum, int depth, HtmlDocument.OutputSettings out) {
+    public void outerHtmlTail(Appendable accum, int depth, Document.OutputSettings out) {
         try {
             accum.append("]]>");
         } catch (IOException e) {

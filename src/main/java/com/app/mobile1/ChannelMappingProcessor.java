@@ -10,7 +10,7 @@ import java.util.Arrays;
  * Builds each output frame from the input channels listed in indices, in that order. Encoding must
  * be 2, and samples are read as 2-byte shorts.
  */
-public final class ChannelMappingProcessor extends BaseSampleProcessor {
+public final class ChannelMappingProcessor extends BaseAudioProcessor {
 
     @Nullable
     public int[] indices;
@@ -19,7 +19,7 @@ public final class ChannelMappingProcessor extends BaseSampleProcessor {
 
     @Override
     public boolean configure(int sampleRate, int channelCount, int encoding)
-            throws SampleProcessor.UnsupportedFormatException {
+            throws AudioProcessor.UnhandledFormatException {
         // New indices take effect only here. The change from the previous mapping is reported even
         // when the input format is unchanged.
         boolean outputChannelsChanged = !Arrays.equals(indices, outputChannels);
@@ -32,7 +32,7 @@ public final class ChannelMappingProcessor extends BaseSampleProcessor {
         }
         if (encoding != 2) {
             // We don't support the encoding.
-            throw new SampleProcessor.UnsupportedFormatException(sampleRate, channelCount, encoding);
+            throw new AudioProcessor.UnhandledFormatException(sampleRate, channelCount, encoding);
         }
         if (!outputChannelsChanged && !updateInputFormat(sampleRate, channelCount, encoding)) {
             // There's no change to process.
@@ -44,7 +44,7 @@ public final class ChannelMappingProcessor extends BaseSampleProcessor {
         for (int i = 0; i < outputChannels.length; i++) {
             int channelIndex = outputChannels[i];
             if (channelIndex >= channelCount) {
-                throw new SampleProcessor.UnsupportedFormatException(sampleRate, channelCount, encoding);
+                throw new AudioProcessor.UnhandledFormatException(sampleRate, channelCount, encoding);
             }
             changed |= channelIndex != i;
         }

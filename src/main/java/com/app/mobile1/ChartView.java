@@ -29,7 +29,7 @@ public interface ChartView {
 
     void drawLabels(Canvas canvas);
 
-    ChartSelection getChartData();
+    SelectedValue getChartData();
 
     boolean hitTest(float x, float y);
 

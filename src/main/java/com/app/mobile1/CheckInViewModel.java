@@ -16,18 +16,18 @@ public class CheckInViewModel extends BaseViewModel3 {
     }
 
     @Override
-    public void loadSubTotal() {
-        repository.getDataSubTotal(params, "2", new ResultCallback5<List<DataSubTotalBean>>(this) {
+    public void loadSubTotals() {
+        repository.getSubTotals(requestParams, "2", new ResultCallback5<List<DataSubTotalBean>>(this) {
             @Override
             public void onSuccess(List<DataSubTotalBean> data) {
-                view.postSuccess(data);
+                resultData.setItem(data);
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 // A null or empty failure message is replaced by a fixed network-error text, so
                 // the view always has something to show.
-                view.postFailure(code, TextUtils.isEmpty(msg) ? "网络异常，请稍后再试" : msg);
+                resultData.setStatus(code, TextUtils.isEmpty(msg) ? "网络异常，请稍后再试" : msg);
             }
         });
     }

@@ -14,9 +14,10 @@ import java.io.InterruptedIOException;
 /**
  * Reads AC-3 frames of an elementary stream. The parsing is ExoPlayer's Ac3Reader, to which each
  * call is handed on; the readers of other formats extend this class with their own ExoPlayer
- * reader. The tracks that the reader makes go to this project's ExtractorOutput.
+ * reader. The tracks that the reader makes go to this project's ExtractorOutput. Program streams
+ * call it as a StreamListener, transport streams (PesPacketReader) as an a61.
  */
-public class ChunkReader implements StreamListener {
+public class ChunkReader implements StreamListener, a61 {
 
     public final ElementaryStreamReader reader;
 
@@ -56,6 +57,39 @@ public class ChunkReader implements StreamListener {
     public void packetFinished() {
         reader.packetFinished();
     }
+
+    // a61, as PesPacketReader calls it.
+
+    @Override
+    public void c() {
+        seek();
+    }
+
+    @Override
+    public void d(ExtractorOutput extractorOutput, MediaSourceOwner.Range idGenerator) {
+        createTracks(extractorOutput, idGenerator);
+    }
+
+    @Override
+    public void f(long pesTimeUs, int flags) {
+        packetStarted(pesTimeUs, flags);
+    }
+
+    @Override
+    public void b(ParsableByteArray data) {
+        try {
+            consume(data);
+        } catch (ParserException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void e() {
+        packetFinished();
+    }
+
+    // StreamListener, as PsExtractor calls it.
 
     @Override
     public void onConfigured(ExtractorOutput trackOutput, MediaSourceOwner.Range range) {

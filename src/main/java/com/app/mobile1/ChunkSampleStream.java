@@ -6,12 +6,12 @@ import com.google.android.exoplayer2.util.Assertions;
 import java.io.IOException;
 
 public final class ChunkSampleStream implements SampleStream {
-    public final SampleStreamWrapper sampleQueue;
+    public final HlsSampleStreamWrapper sampleQueue;
     public final int trackIndex;
     // -1：未绑定；-2：无法映射，读取时抛出异常；-3：无对应轨道，按流结束处理
     public int state;
 
-    public ChunkSampleStream(SampleStreamWrapper sampleQueue, int trackIndex) {
+    public ChunkSampleStream(HlsSampleStreamWrapper sampleQueue, int trackIndex) {
         this.sampleQueue = sampleQueue;
         this.trackIndex = trackIndex;
         state = -1;

@@ -21,12 +21,12 @@ public final class ClosedCaptionExtractor {
 
     public void consume(long pesTimeUs, ParsableByteArray seiBuffer) {
         // Buffers shorter than 9 are dropped without output.
-        if (seiBuffer.a() < 9) {
+        if (seiBuffer.bytesLeft() < 9) {
             return;
         }
-        int country = seiBuffer.j();
-        int provider = seiBuffer.j();
-        int userIdentifier = seiBuffer.y();
+        int country = seiBuffer.readInt();
+        int provider = seiBuffer.readInt();
+        int userIdentifier = seiBuffer.readUnsignedByte();
         // Only country 434 with the expected provider and user identifier 3 is forwarded. Anything
         // else is ignored.
         if (country == 434 && provider == SeiCaptionParser.userDataIdentifier

@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ public final class ClosedCaptionTracks {
         tracks = new TrackOutput[formats.size()];
     }
 
-    public void consume(long presentationTimeUs, ByteReader seiBuffer) {
+    public void consume(long presentationTimeUs, ParsableByteArray seiBuffer) {
         SeiCaptionParser.consumeSeiMessages(
                 presentationTimeUs, seiBuffer, tracks);
     }
@@ -27,7 +28,7 @@ public final class ClosedCaptionTracks {
     /**
      * Generates {@link Format Formats} & {@link TrackOutput}.
      */
-    public void createTracks(ExtractorOutput extractorOutput, PayloadReader.Range idGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput, MediaSourceOwner.Range idGenerator) {
         for (int i = 0; i < tracks.length; i++) {
             // A new id for every output, so each output gets its own track.
             idGenerator.generateNewId();
@@ -44,7 +45,7 @@ public final class ClosedCaptionTracks {
                     "Invalid closed caption mime type provided: " + mimeType);
             // The format's own id wins, and the generator's id is used only when it is null.
             String formatId = format.id != null ? format.id : idGenerator.getFormatId();
-            output.setFormat(
+            output.format(
                     Format.createTextSampleFormat(
                             formatId,
                             mimeType,

@@ -94,7 +94,7 @@ public class ClubBasicsFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onEmptyRetry() {
+    public void onRetry() {
         loadData();
     }
 

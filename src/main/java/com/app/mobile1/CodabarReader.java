@@ -34,8 +34,8 @@ public final class CodabarReader extends OneDReader {
     public int counterLength = 0;
 
     @Override
-    public Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType,?> hints)
-            throws NotFoundException {
+    public Result decodeRow(int rowNumber, AiFormatSpec row, Map<DecodeHintType,?> hints)
+            throws DecodeException {
 
         Arrays.fill(counters, 0);
         toCounters(row);
@@ -51,7 +51,7 @@ public final class CodabarReader extends OneDReader {
         do {
             decodedChar = decodeDigit(nextStart);
             if (decodedChar == -1) {
-                throw NotFoundException.getNotFoundInstance();
+                throw DecodeException.notFound();
             }
             result.append((char)decodedChar);
             nextStart += 8; // 每个字符是8个计数器长
@@ -69,7 +69,7 @@ public final class CodabarReader extends OneDReader {
 
         // 未到行尾时，停止符后的空白至少为最后一个字符宽度的一半
         if ((nextStart < counterLength) && trailingWhitespace < lastPatternSize / 2) {
-            throw NotFoundException.getNotFoundInstance();
+            throw DecodeException.notFound();
         }
 
         // Must run while result still holds indexes.
@@ -83,17 +83,17 @@ public final class CodabarReader extends OneDReader {
         //确保“结果”有效
         // 检查起始字符是“ABCD”之一
         if (!containsChar(START_END_CHARS, result.charAt(0))) {
-            throw NotFoundException.getNotFoundInstance();
+            throw DecodeException.notFound();
         }
         // 检查最后一个字符是“ABCD”之一
         if (!containsChar(START_END_CHARS, result.charAt(result.length() - 1))) {
-            throw NotFoundException.getNotFoundInstance();
+            throw DecodeException.notFound();
         }
 
         // The minimum is start, two data characters and stop, so four.
         if (result.length() <= 3) {
             // 条码过短
-            throw NotFoundException.getNotFoundInstance();
+            throw DecodeException.notFound();
         }
         if (hints == null || !hints.containsKey(DecodeHintType.RETURN_CODABAR_START_END)) {
             // 去掉结束符和起始符
@@ -144,7 +144,7 @@ public final class CodabarReader extends OneDReader {
     /**
      * 查找第一个可作为起始符的字符，要求其前方的空白足够宽（或位于行首）。
      */
-    public final int findStartIndex() throws NotFoundException {
+    public final int findStartIndex() throws DecodeException {
         // Only odd indexes, which are bars, can begin a character.
         for (int i = 1; i < counterLength; i += 2) {
             int charOffset = decodeDigit(i);
@@ -161,17 +161,17 @@ public final class CodabarReader extends OneDReader {
                 }
             }
         }
-        throw NotFoundException.getNotFoundInstance();
+        throw DecodeException.notFound();
     }
 
-    public final void toCounters(BitArray row) throws NotFoundException {
+    public final void toCounters(AiFormatSpec row) throws DecodeException {
         counterLength = 0;
 
         // Counting starts at the first white pixel. A row with no white throws.
         int start = row.getNextUnset(0);
         int end = row.getSize();
         if (start >= end) {
-            throw NotFoundException.getNotFoundInstance();
+            throw DecodeException.notFound();
         }
 
         boolean isWhite = true;
@@ -247,7 +247,7 @@ public final class CodabarReader extends OneDReader {
     /**
      * 校验每个字符的条、空宽度是否落在由平均宽度计算出的允许范围内。
      */
-    public void validateCharacters(int iFnc1) throws NotFoundException {
+    public void validateCharacters(int iFnc1) throws DecodeException {
         int[] minRanges = {0, 0, 0, 0};
         int[] maxRanges = {0, 0, 0, 0};
         // 各组元素个数
@@ -283,7 +283,7 @@ public final class CodabarReader extends OneDReader {
                 int group2 = (bit & 1) + ((curChar & 1) << 1);
                 int width = counters[expectedNextStart + bit] << 8;
                 if (width < minRanges[group2] || width > maxRanges[group2]) {
-                    throw NotFoundException.getNotFoundInstance();
+                    throw DecodeException.notFound();
                 }
                 curChar >>= 1;
             }

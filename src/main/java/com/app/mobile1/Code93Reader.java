@@ -119,13 +119,13 @@ public final class Code93Reader extends OneDReader {
      * Linear search. The index found selects the same position in ALPHABET, and an unknown pattern
      * throws.
      */
-    public static char patternToChar(int pattern) throws NotFoundException {
+    public static char patternToChar(int pattern) throws DecodeException {
         for (int i = 0; i < CHARACTER_ENCODINGS.length; i++) {
             if (CHARACTER_ENCODINGS[i] == pattern) {
                 return ALPHABET[i];
             }
         }
-        throw NotFoundException.getNotFoundInstance();
+        throw DecodeException.notFound();
     }
 
     // Scales the run lengths to 9 modules and returns the resulting bit pattern, or -1 if a run is out of range
@@ -162,8 +162,8 @@ public final class Code93Reader extends OneDReader {
     }
 
     @Override
-    public DecodeResult decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints)
-            throws NotFoundException, ChecksumException, FormatException {
+    public Result decodeRow(int rowNumber, AiFormatSpec row, Map<DecodeHintType, ?> hints)
+            throws DecodeException, ChecksumException, FormatException {
         // start[1] is the first pixel after the start pattern. getNextSet skips the gap to the
         // next bar.
         int[] start = findAsteriskPattern(row);
@@ -178,7 +178,7 @@ public final class Code93Reader extends OneDReader {
             recordPattern(row, nextStart, theCounters);
             int pattern = toPattern(theCounters);
             if (pattern < 0) {
-                throw NotFoundException.getNotFoundInstance();
+                throw DecodeException.notFound();
             }
             char decodedChar = patternToChar(pattern);
             result.append(decodedChar);
@@ -197,11 +197,11 @@ public final class Code93Reader extends OneDReader {
                 }
                 // A bar must follow the stop pattern before the row ends.
                 if (following == end || !row.get(following)) {
-                    throw NotFoundException.getNotFoundInstance();
+                    throw DecodeException.notFound();
                 }
                 // Fewer than two characters cannot carry both check characters.
                 if (result.length() < 2) {
-                    throw NotFoundException.getNotFoundInstance();
+                    throw DecodeException.notFound();
                 }
                 checkChecksums(result);
                 // The check characters are dropped only after both are verified, and shifts are
@@ -216,7 +216,7 @@ public final class Code93Reader extends OneDReader {
                 Point2D[] points = new Point2D[2];
                 points[0] = new Point2D(left, y);
                 points[1] = new Point2D(right, y);
-                return new DecodeResult(resultString, null, points, BarcodeFormat.CODE_93);
+                return new Result(resultString, null, points, BarcodeFormat.CODE_93);
             }
             nextStart = following;
         }
@@ -226,7 +226,7 @@ public final class Code93Reader extends OneDReader {
      * Slides a six-run window from the first bar until it reads '*'. Returns the window's start
      * and its exclusive end.
      */
-    public final int[] findAsteriskPattern(BitArray row) throws NotFoundException {
+    public final int[] findAsteriskPattern(AiFormatSpec row) throws DecodeException {
         int width = row.getSize();
         int rowOffset = row.getNextSet(0);
         Arrays.fill(this.counters, 0);
@@ -257,6 +257,6 @@ public final class Code93Reader extends OneDReader {
                 isWhite = !isWhite;
             }
         }
-        throw NotFoundException.getNotFoundInstance();
+        throw DecodeException.notFound();
     }
 }

@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public class CollectionArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
     @Nullable
-    public CollectionsHelper<K, V> collections;
+    public MapCollections<K, V> collections;
 
     public CollectionArrayMap() {
     }
@@ -28,28 +28,28 @@ public class CollectionArrayMap<K, V> extends SimpleArrayMap<K, V> implements Ma
 
     @Override
     public Set<Entry<K, V>> entrySet() {
-        return getCollections().colGetEntrySet();
+        return getCollections().getEntrySet();
     }
 
     @Override
     public Set<K> keySet() {
-        return getCollections().colGetKeySet();
+        return getCollections().getKeySet();
     }
 
     /**
      * The helper is built on the first call and then reused, so entrySet, keySet and values all
      * work through one instance.
      */
-    public final CollectionsHelper<K, V> getCollections() {
+    public final MapCollections<K, V> getCollections() {
         if (collections == null) {
-            collections = new CollectionsHelper<K, V>() {
+            collections = new MapCollections<K, V>() {
                 @Override
                 public void colClear() {
                     CollectionArrayMap.this.clear();
                 }
 
                 @Override
-                public Object colGet(int index, int offset) {
+                public Object colGetEntry(int index, int offset) {
                     // Offset 0 reads the key of the pair at index, offset 1 its value.
                     return offset == 0 ? CollectionArrayMap.this.keyAt(index) : CollectionArrayMap.this.valueAt(index);
                 }
@@ -93,15 +93,28 @@ public class CollectionArrayMap<K, V> extends SimpleArrayMap<K, V> implements Ma
         return collections;
     }
 
+    /**
+     * The index of the first entry holding value, or -1.
+     */
+    public int indexOfValue(Object value) {
+        for (int i = 0; i < size(); i++) {
+            V v = valueAt(i);
+            if (value == null ? v == null : value.equals(v)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public boolean containsAllEntries(@NonNull Collection<?> collection) {
-        return CollectionsHelper.containsAllEntries(this, collection);
+        return MapCollections.containsAllKeys(this, collection);
     }
 
     @Override
     public void putAll(Map<? extends K, ? extends V> map) {
         // Grows the storage once before the loop instead of resizing on each put. Duplicate keys
         // overwrite, so the final size can be less than the space reserved.
-        ensureCapacity(size + map.size());
+        ensureCapacity(size() + map.size());
         for (Entry<? extends K, ? extends V> entry : map.entrySet()) {
             put(entry.getKey(), entry.getValue());
         }
@@ -109,6 +122,6 @@ public class CollectionArrayMap<K, V> extends SimpleArrayMap<K, V> implements Ma
 
     @Override
     public Collection<V> values() {
-        return getCollections().colGetValues();
+        return getCollections().getValues();
     }
 }

@@ -91,8 +91,8 @@ public class CollectionListFragment extends BaseFragment6 {
         recyclerView.setAdapter(adapter);
 
         //点击事件监听
-        adapter.removeListener = (id, favoriteId) -> removeItemById(id, favoriteId);
-        showPlaceholder("");
+        adapter.onItemClickListener = (id, favoriteId) -> removeItemById(id, favoriteId);
+        showPlaceholderMessage("");
 
         // Page and list are reset before the first load. The adapter gets its data through
         // setNewData, not through this list.
@@ -185,7 +185,7 @@ public class CollectionListFragment extends BaseFragment6 {
         // boundaries.
         List<ItemTyped> newsList = markDateHeaders(this.items);
         if (newsList.size() == 0) {
-            showPlaceholder("暂无数据");
+            showPlaceholderMessage("暂无数据");
             return;
         }
         hidePlaceholder();

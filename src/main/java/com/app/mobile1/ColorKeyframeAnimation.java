@@ -1,12 +1,14 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import java.util.List;
 import com.airbnb.lottie.value.Keyframe;
 
-public class ColorKeyframeAnimation extends BaseKeyframeAnimation<GradientStops> {
-    public final GradientStops evaluatedValue;
+public class ColorKeyframeAnimation extends BaseKeyframeAnimation<GradientColor> {
+    public final GradientColor evaluatedValue;
 
-    public ColorKeyframeAnimation(List<Keyframe<GradientStops>> keyframes) {
+    public ColorKeyframeAnimation(List<Keyframe<GradientColor>> keyframes) {
         super(keyframes);
         int numColors = 0;
         // keyframes must not be empty. The color count comes from the first keyframe's start
@@ -14,11 +16,11 @@ public class ColorKeyframeAnimation extends BaseKeyframeAnimation<GradientStops>
         if (keyframes.get(0).startValue != null) {
             numColors = keyframes.get(0).startValue.getColorCount();
         }
-        evaluatedValue = new GradientStops(new float[numColors], new int[numColors]);
+        evaluatedValue = new GradientColor(new float[numColors], new int[numColors]);
     }
 
     @Override
-    public GradientStops getValue(Keyframe<GradientStops> keyframe, float keyframeProgress) {
+    public GradientColor getValue(Keyframe<GradientColor> keyframe, float keyframeProgress) {
         // The same evaluatedValue object is filled and returned on every call; callers that keep
         // it must copy it.
         evaluatedValue.lerp(keyframe.startValue, keyframe.endValue, keyframeProgress);

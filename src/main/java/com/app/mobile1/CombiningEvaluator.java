@@ -47,7 +47,7 @@ public abstract class CombiningEvaluator extends Evaluator {
         }
 
         @Override
-        public boolean matches(Element root, Element node) {
+        public boolean matches(BaseNode root, BaseNode node) {
             // With no children this returns true.
             for (int i = 0; i < count; i++) {
                 if (!children.get(i).matches(root, node)) {
@@ -81,7 +81,7 @@ public abstract class CombiningEvaluator extends Evaluator {
         }
 
         @Override
-        public boolean matches(Element root, Element node) {
+        public boolean matches(BaseNode root, BaseNode node) {
             // With no children this returns false.
             for (int i = 0; i < count; i++) {
                 if (children.get(i).matches(root, node)) {

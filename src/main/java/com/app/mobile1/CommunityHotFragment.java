@@ -68,7 +68,7 @@ public class CommunityHotFragment extends BaseCommunityPostFragment {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         mCommunityViewModel.refreshStatus.observe(this, new ResultObserver2<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
@@ -84,10 +84,11 @@ public class CommunityHotFragment extends BaseCommunityPostFragment {
         });
         mCommunityViewModel.resultLiveData.observe(this, this::onHotPostsLoaded);
         mCommunityViewModel.moreListLiveData.observe(this, this::onMorePostsLoaded);
+        refreshData();
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreData() {
         // Load-more always passes false; only the first refreshData call passes true.
         mCommunityViewModel.setLoaded(false);
         mCommunityViewModel.loadMore();
@@ -118,13 +119,13 @@ public class CommunityHotFragment extends BaseCommunityPostFragment {
      * A non-empty result returns early. An empty result, a MIN_VALUE error code, or any other
      * error while the network is up clears the list and ends in showEmptyState.
      */
-    private void onHotPostsLoaded(Resource<List<CommunityPostList>> resource) {
+    private void onHotPostsLoaded(Resource<List<ItemTyped>> resource) {
         finishLoading();
         if (resource == null) {
             return;
         }
         if (resource.isSuccessed()) {
-            List<CommunityPostList> posts = resource.getData();
+            List posts = resource.getData();
             filterBlockedPosts(posts);
             adapter.setNewData(posts);
             // Checked after filtering, so a page made empty by filterBlockedPosts disables
@@ -136,7 +137,7 @@ public class CommunityHotFragment extends BaseCommunityPostFragment {
             }
 
         } else if (resource.getErrorCode() == Integer.MIN_VALUE){
-            adapter.setNewData(new ArrayList<ItemTyped>());
+            adapter.setNewData(new ArrayList<>());
             setRefreshEnabled(false);
         } else {
             // With no network the current list is kept and only the error message is shown.
@@ -144,14 +145,14 @@ public class CommunityHotFragment extends BaseCommunityPostFragment {
                 showErrorTip(resource.getErrorMsg());
                 return;
             }
-            adapter.setNewData(new ArrayList<ItemTyped>());
+            adapter.setNewData(new ArrayList<>());
             setRefreshEnabled(false);
         }
         showEmptyState();
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshData() {
         // True only on the first refresh; later refreshes pass false.
         mCommunityViewModel.setLoaded(isFirstLoad);
         mCommunityViewModel.refresh();

@@ -386,7 +386,7 @@ public class CommunityPostListFragment extends BaseFragment6 {
         }
         if (null == post) return;
 
-        if (view.getId() == ViewIds5.btn_like) {//点赞
+        if (view.getId() == ViewIds5.likeButton) {//点赞
             // Liking needs a signed-in user; otherwise the login route opens. An already-liked
             // post is not toggled.
             if (null == UserSession.getUserInfo()) {
@@ -397,7 +397,7 @@ public class CommunityPostListFragment extends BaseFragment6 {
                 likeWithAnimation(post, position, view);
 
             }
-        } else if (view.getId() == ViewIds5.btn_share) {//分享
+        } else if (view.getId() == ViewIds5.shareButton) {//分享
             try {
                 ShareParams params = new ShareParams(
                         StringUtils7.truncateName(post.getContent()),
@@ -423,15 +423,15 @@ public class CommunityPostListFragment extends BaseFragment6 {
                 blockPanel.showMoreMenu(bean, view2);
             }
 
-        } else if (view.getId() == ViewIds5.iv_avatar ||
-                view.getId() == ViewIds5.tv_nickname ||
-                view.getId() == ViewIds5.layout_user_info) {
+        } else if (view.getId() == ViewIds5.avatarView ||
+                view.getId() == ViewIds5.nickname ||
+                view.getId() == ViewIds5.userLabel) {
             CpVipFloatPanelActivity.openQrCode(context, String.valueOf(post.getPostUserId()), 1);
-        } else if (view.getId() == ViewIds5.video_container) {
+        } else if (view.getId() == ViewIds5.videoContainer) {
             if (null != videoPlayHelper) {
                 videoPlayHelper.play(position);
             }
-        } else if (view.getId() == ViewIds5.btn_comment) {
+        } else if (view.getId() == ViewIds5.commentEntry) {
             RecommendPlayerActivity.start(context, post.getPostId() + "");
         } else if (view.getId() == ViewIds5.btn_collect) {//收藏
             try {

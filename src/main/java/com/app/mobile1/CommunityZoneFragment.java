@@ -37,7 +37,7 @@ public class CommunityZoneFragment extends BaseFragment6 {
     public static CommunityZoneFragment newInstance(ZoneParams zoneParams) {
         CommunityZoneFragment fragment = new CommunityZoneFragment();
         Bundle bundle = new Bundle();
-        // The key "params" must match the one read back in initData.
+        // The key "params" must match the one read back in initViewModel.
         bundle.putSerializable("params", zoneParams);
         fragment.setArguments(bundle);
         return fragment;
@@ -55,8 +55,8 @@ public class CommunityZoneFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onPageHide() {
-        super.onPageHide();
+    public void onUserInvisible() {
+        super.onUserInvisible();
         viewModel.refreshData();
     }
 
@@ -221,13 +221,13 @@ public class CommunityZoneFragment extends BaseFragment6 {
     }
 
     public final void bindObservers() {
-        viewModel.postsData.observe(this, result -> onPostsLoaded(result));
-        viewModel.morePostsData.observe(this, result -> onMorePostsLoaded(result));
+        viewModel.listLiveData.observe(this, result -> onPostsLoaded(result));
+        viewModel.moreListLiveData.observe(this, result -> onMorePostsLoaded(result));
     }
 
     @Override
     public void onRefresh() {
-        resetPageIndex();
+        viewModel.setPageNum(1);
         viewModel.refreshData();
         // Loading more is turned off while a refresh is running.
         adapter.setEnableLoadMore(false);
@@ -244,8 +244,8 @@ public class CommunityZoneFragment extends BaseFragment6 {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initViewModel() {
+        super.initViewModel();
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable params = arguments.getSerializable("params");
@@ -257,7 +257,7 @@ public class CommunityZoneFragment extends BaseFragment6 {
         if (zoneParams == null) {
             zoneParams = new ZoneParams();
         }
-        viewModel = initViewModel(CommunityZoneViewModel.class);
+        viewModel = getViewModel(CommunityZoneViewModel.class);
         viewModel.setZoneParams(zoneParams);
     }
 
@@ -356,6 +356,15 @@ public class CommunityZoneFragment extends BaseFragment6 {
 
     private void onRetryClick(View v) {
         viewModel.refreshData();
+    }
+
+    /**
+     * Hides the placeholder when the list has posts; an empty list leaves it to the caller.
+     */
+    public void updateEmptyState(boolean hasPosts) {
+        if (hasPosts) {
+            hidePlaceholder();
+        }
     }
 
     public void showToast(String errorMsg) {

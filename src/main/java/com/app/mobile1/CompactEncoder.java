@@ -9,7 +9,7 @@ public final class CompactEncoder implements Callback5 {
     public static void appendEncodedChar(char c, StringBuilder stringBuilder) {
         if (c < ' ' || c > '?') {
             if (c < '@' || c > '^') {
-                EncoderSupport.rejectChar(c);
+                EncodingModeSelector.illegalCharacter(c);
                 return;
             }
             c = (char) (c - '@');
@@ -109,7 +109,7 @@ public final class CompactEncoder implements Callback5 {
             } else {
                 state.write(encodeGroup(sb, 0));
                 sb.delete(0, 4);
-                if (EncoderSupport.nextMode(state.message(), state.pos, groupSize()) != groupSize()) {
+                if (EncodingModeSelector.lookAheadTest(state.message(), state.pos, groupSize()) != groupSize()) {
                     state.switchEncoding(0);
                     break;
                 }

@@ -3,17 +3,17 @@ package com.app.mobile1;
 public final class CompactTextEncoder extends TripletEncoder {
 
   @Override
-public void encode(EncodingContext context) {
+public void onResult(EncodeState context) {
       final StringBuilder stringBuilder = new StringBuilder();
-      while(context.hasMoreCharacters()){
-          char c = context.getCurrentChar();
+      while(context.hasMoreChars()){
+          char c = context.currentChar();
           context.pos++;
           encodeChar(c,stringBuilder);
           if ((stringBuilder.length() % 3) == 0) {
               TripletEncoder.writeNextTriplet(context, stringBuilder);
-              final int newMode = EncodingModeSelector.lookAheadTest(context.getMessage(), context.pos,getBlockSize());
+              final int newMode = EncodingModeSelector.lookAheadTest(context.message(), context.pos,getBlockSize());
               if (newMode != getBlockSize()) {
-                  context.signalEncoderChange(newMode);
+                  context.switchEncoding(newMode);
                   break;
               }
           }
@@ -49,9 +49,9 @@ public int getBlockSize() {
   }
 
   @Override
-public void finish(EncodingContext context, StringBuilder builder) {
-    context.updateSymbolInfo();
-    final int remaining = context.getSymbolInfo().getDataCapacity() - context.getCodewordCount();
+public void finish(EncodeState context, StringBuilder builder) {
+    context.refreshSymbol();
+    final int remaining = context.symbol().capacity() - context.codewordCount();
     final int encodedCodewords = builder.length();
     if (encodedCodewords == 2) {
         context.writeCodeword((char) 254);
@@ -64,7 +64,7 @@ public void finish(EncodingContext context, StringBuilder builder) {
     } else {
         return;
     }
-    context.signalEncoderChange(0);
+    context.switchEncoding(0);
   }
 
 }

@@ -90,7 +90,7 @@ public class CompanySwitchFragment extends BaseFragment6 implements CusDataHolde
             @Override
             public void onChanged(Resource<List<CusDataBean>> result) {
                 dismissLoadingDialog();
-                finishLoading();
+                finishRefresh();
                 if (result.isSuccessed()) {
                     List<CusDataBean> list = result.getData();
                     if (list != null && !list.isEmpty()) {
@@ -135,7 +135,7 @@ public class CompanySwitchFragment extends BaseFragment6 implements CusDataHolde
             @Override
             public void onChanged(Resource<String> result) {
                 dismissLoadingDialog();
-                finishLoading();
+                finishRefresh();
                 if (result.isSuccessed()) {
                     showTip(ResourceUtils.getString(StringRes5.uf));
                     getActivity().finish();

@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieComposition;
@@ -123,7 +126,7 @@ public class CompositionLayer extends BaseLayer {
       if (callback == null) {
         timeRemapping = null;
       } else {
-        timeRemapping = new CallbackValueAnimation<>(callback);
+        timeRemapping = new ValueCallbackKeyframeAnimation<>(callback);
         addAnimation(timeRemapping);
       }
     }

@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import androidx.constraintlayout.core.LinearSystem;
 import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
 
 import java.util.HashMap;
 
@@ -44,7 +45,7 @@ public class ConstraintBarrier extends HelperWidget {
         for (int j = 0; j < mListAnchors.length; j++) {
             // Variables are created for all four anchors before the barrierType range check, so
             // they exist even for an invalid type.
-            mListAnchors[j].mSolverVariable = system.createObjectVariable(mListAnchors[j]);
+            system.createObjectVariable(mListAnchors[j]);
         }
         // 如果当前 barrierType 无效，直接返回
         if (!(barrierType >= 0 && barrierType < 4)) return;
@@ -60,13 +61,13 @@ public class ConstraintBarrier extends HelperWidget {
             allSolved = false;
             // 约束左/右方向（barrierType == LEFT 或 RIGHT）
             if (barrierType == 0 || barrierType == 1) {
-                system.addEquality(mLeft.mSolverVariable, mX);  // 固定左边
-                system.addEquality(mRight.mSolverVariable, mX);  // 固定右边
+                system.addEquality(mLeft.getSolverVariable(), mX);  // 固定左边
+                system.addEquality(mRight.getSolverVariable(), mX);  // 固定右边
             }
             // 约束上/下方向（barrierType == TOP 或 BOTTOM）
             else if (barrierType == 2 || barrierType == 3) {
-                system.addEquality(mTop.mSolverVariable, mY);  // 固定顶部
-                system.addEquality(mBottom.mSolverVariable, mY);  // 固定底部
+                system.addEquality(mTop.getSolverVariable(), mY);  // 固定顶部
+                system.addEquality(mBottom.getSolverVariable(), mY);  // 固定底部
             }
             return; // 结束方法
         }
@@ -117,7 +118,6 @@ public class ConstraintBarrier extends HelperWidget {
             // 获取子控件的目标锚点（求解变量）
             SolverVariable childAnchor = system.createObjectVariable(widget.mListAnchors[barrierType]);
             ConstraintAnchor xAnchor = widget.mListAnchors[barrierType];
-            xAnchor.mSolverVariable = childAnchor;
             int distance = 0;
             // 处理锚点引用方向
             if (xAnchor.mTarget != null && xAnchor.mTarget.mOwner == this) {
@@ -129,32 +129,32 @@ public class ConstraintBarrier extends HelperWidget {
                 // Left and top barriers pass margin - distance, while right and bottom pass
                 // distance + margin. For example, with margin 8 and distance 4, a left barrier
                 // passes 4 and a right barrier passes 12.
-                system.addLowerBarrier(x.mSolverVariable, childAnchor, margin - distance, useBarrierConstraint);
+                system.addLowerBarrier(x.getSolverVariable(), childAnchor, margin - distance, useBarrierConstraint);
             } else {
-                system.addGreaterBarrier(x.mSolverVariable, childAnchor, distance + margin, useBarrierConstraint);
+                system.addGreaterBarrier(x.getSolverVariable(), childAnchor, distance + margin, useBarrierConstraint);
             }
             // 添加 barrier 与子控件的对齐约束
-            system.addEquality(x.mSolverVariable, childAnchor, distance + margin, alignStrength);
+            system.addEquality(x.getSolverVariable(), childAnchor, distance + margin, alignStrength);
         }
 // 建立边界约束
         if (barrierType == 0) {
             // Each side passes its own edge pair at 8, then parent edges at 4 and 0. Types 1 and 3
             // swap which parent edge gets 4 and which gets 0.
-            system.addEquality(mRight.mSolverVariable, mLeft.mSolverVariable, 0, 8);
-            system.addEquality(mLeft.mSolverVariable, mParent.mRight.mSolverVariable, 0, 4);
-            system.addEquality(mLeft.mSolverVariable, mParent.mLeft.mSolverVariable, 0, 0);  // 与容器左侧对齐
+            system.addEquality(mRight.getSolverVariable(), mLeft.getSolverVariable(), 0, 8);
+            system.addEquality(mLeft.getSolverVariable(), mParent.mRight.getSolverVariable(), 0, 4);
+            system.addEquality(mLeft.getSolverVariable(), mParent.mLeft.getSolverVariable(), 0, 0);  // 与容器左侧对齐
         } else if (barrierType == 1) {
-            system.addEquality(mLeft.mSolverVariable, mRight.mSolverVariable, 0, 8);
-            system.addEquality(mLeft.mSolverVariable, mParent.mLeft.mSolverVariable, 0, 4);
-            system.addEquality(mLeft.mSolverVariable, mParent.mRight.mSolverVariable, 0, 0);
+            system.addEquality(mLeft.getSolverVariable(), mRight.getSolverVariable(), 0, 8);
+            system.addEquality(mLeft.getSolverVariable(), mParent.mLeft.getSolverVariable(), 0, 4);
+            system.addEquality(mLeft.getSolverVariable(), mParent.mRight.getSolverVariable(), 0, 0);
         } else if (barrierType == 2) {
-            system.addEquality(mBottom.mSolverVariable, mTop.mSolverVariable, 0, 8);
-            system.addEquality(mTop.mSolverVariable, mParent.mBottom.mSolverVariable, 0, 4);
-            system.addEquality(mTop.mSolverVariable, mParent.mTop.mSolverVariable, 0, 0);
+            system.addEquality(mBottom.getSolverVariable(), mTop.getSolverVariable(), 0, 8);
+            system.addEquality(mTop.getSolverVariable(), mParent.mBottom.getSolverVariable(), 0, 4);
+            system.addEquality(mTop.getSolverVariable(), mParent.mTop.getSolverVariable(), 0, 0);
         } else if (barrierType == 3) {
-            system.addEquality(mTop.mSolverVariable, mBottom.mSolverVariable, 0, 8);
-            system.addEquality(mTop.mSolverVariable, mParent.mTop.mSolverVariable, 0, 4);
-            system.addEquality(mTop.mSolverVariable, mParent.mBottom.mSolverVariable, 0, 0);
+            system.addEquality(mTop.getSolverVariable(), mBottom.getSolverVariable(), 0, 8);
+            system.addEquality(mTop.getSolverVariable(), mParent.mTop.getSolverVariable(), 0, 4);
+            system.addEquality(mTop.getSolverVariable(), mParent.mBottom.getSolverVariable(), 0, 0);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+
 import java.util.ArrayList;
 
 public class ConstraintChain {
@@ -39,10 +41,10 @@ public class ConstraintChain {
     public static boolean isMatchChainable(ConstraintWidget widget, int orientation) {
         // 8 is the GONE visibility
         if (widget.getVisibility() != 8
-                && widget.dimensionBehaviors[orientation]
+                && widget.mListDimensionBehaviors[orientation]
                 == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
-            if (widget.matchConstraintDefault[orientation] == 0
-                    || widget.matchConstraintDefault[orientation] == 3) {
+            if (widget.mResolvedMatchConstraintDefault[orientation] == 0
+                    || widget.mResolvedMatchConstraintDefault[orientation] == 3) {
                 return true;
             }
         }
@@ -81,30 +83,30 @@ public class ConstraintChain {
                         != ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
                     totalLength += current.getLength(orientation);
                 }
-                totalLength += current.anchors[offset].getMargin();
-                totalLength += current.anchors[offset + 1].getMargin();
+                totalLength += current.mListAnchors[offset].getMargin();
+                totalLength += current.mListAnchors[offset + 1].getMargin();
 
-                totalSpan += current.anchors[offset].getMargin();
-                totalSpan += current.anchors[offset + 1].getMargin();
+                totalSpan += current.mListAnchors[offset].getMargin();
+                totalSpan += current.mListAnchors[offset + 1].getMargin();
 
                 if (firstVisible == null) {
                     firstVisible = current;
                 }
                 lastVisible = current;
 
-                if (current.dimensionBehaviors[orientation]
+                if (current.mListDimensionBehaviors[orientation]
                         == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
-                    if (current.matchConstraintDefault[orientation] == 0
-                            || current.matchConstraintDefault[orientation] == 3
-                            || current.matchConstraintDefault[orientation] == 2) {
+                    if (current.mResolvedMatchConstraintDefault[orientation] == 0
+                            || current.mResolvedMatchConstraintDefault[orientation] == 3
+                            || current.mResolvedMatchConstraintDefault[orientation] == 2) {
                         matchCount++;
                         // Only positive weights reach totalWeight, yet a weight of exactly 0 still
                         // sets hasPositiveWeight below.
-                        if (current.weights[orientation] > 0) {
-                            totalWeight += current.weights[orientation];
+                        if (current.mWeight[orientation] > 0) {
+                            totalWeight += current.mWeight[orientation];
                         }
                         if (isMatchChainable(current, orientation)) {
-                            if (current.weights[orientation] < 0) {
+                            if (current.mWeight[orientation] < 0) {
                                 hasNegativeWeight = true;
                             } else {
                                 hasPositiveWeight = true;
@@ -123,20 +125,20 @@ public class ConstraintChain {
                         lastMatch = current;
                     }
                     if (orientation == 0) {
-                        if (current.matchConstraintDefaultWidth != 0
-                                || current.matchConstraintMinWidth != 0
-                                || current.matchConstraintMaxWidth != 0) {
+                        if (current.mMatchConstraintDefaultWidth != 0
+                                || current.mMatchConstraintMinWidth != 0
+                                || current.mMatchConstraintMaxWidth != 0) {
                             isSimpleChain = false;
                         }
                     } else {
-                        if (current.matchConstraintDefaultHeight != 0
-                                || current.matchConstraintMinHeight != 0
-                                || current.matchConstraintMaxHeight != 0) {
+                        if (current.mMatchConstraintDefaultHeight != 0
+                                || current.mMatchConstraintMinHeight != 0
+                                || current.mMatchConstraintMaxHeight != 0) {
                             isSimpleChain = false;
                         }
                     }
 
-                    if (current.dimensionRatio != 0) {
+                    if (current.mDimensionRatio != 0) {
                         isSimpleChain = false;
                         hasDimensionRatio = true;
                     }
@@ -146,13 +148,13 @@ public class ConstraintChain {
                 lastConstraint.nextChainWidgets[orientation] = current;
             }
 
-            ConstraintAnchor end = current.anchors[offset + 1].target;
+            ConstraintAnchor end = current.mListAnchors[offset + 1].mTarget;
             if (end != null) {
-                ConstraintWidget nextTarget = end.owner;
+                ConstraintWidget nextTarget = (ConstraintWidget) end.mOwner;
                 // The walk continues only when the link is mutual, with the next widget's leading
                 // anchor pointing back at current. A one-way link ends the chain.
-                if (nextTarget.anchors[offset].target != null && nextTarget.anchors[offset].target
-                        .owner == current) {
+                if (nextTarget.mListAnchors[offset].mTarget != null && nextTarget.mListAnchors[offset].mTarget
+                        .mOwner == current) {
                     lastConstraint = current;
                     current = nextTarget;
                 } else {
@@ -165,10 +167,10 @@ public class ConstraintChain {
         if (firstVisible != null) {
             // The outer margins of the end visible widgets are removed. Two fixed widgets of 100
             // and 50, each with margins of 8 and 8, give 150 + 32 - 16 = 166.
-            totalLength -= firstVisible.anchors[offset].getMargin();
+            totalLength -= firstVisible.mListAnchors[offset].getMargin();
         }
         if (lastVisible != null) {
-            totalLength -= lastVisible.anchors[offset + 1].getMargin();
+            totalLength -= lastVisible.mListAnchors[offset + 1].getMargin();
         }
         // After the loop, current is the end widget of the walk and is stored in first. last is
         // head except for a horizontal chain with dimensionsFixed.

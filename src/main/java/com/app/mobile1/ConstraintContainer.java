@@ -8,7 +8,7 @@ import java.util.HashSet;
  * Measures children through the parent's measurer. Offsets, bases and resolved sizes are kept as
  * plain public fields.
  */
-public class ConstraintContainer extends ConstraintWidgetContainer {
+public class ConstraintContainer extends HelperWidget {
     public int horizontalOffset = 0;
     public int verticalOffset = 0;
     public int horizontalSize = 0;
@@ -70,7 +70,7 @@ public class ConstraintContainer extends ConstraintWidgetContainer {
         ConstraintWidget.DimensionBehaviour dimensionBehaviour;
         int i = 0;
         BasicMeasure.Measurer measurer = null;
-        ConstraintWidget parent = this.parent;
+        ConstraintWidget parent = getParent();
         if (parent != null) {
             measurer = ((ConstraintSystem) parent).getMeasurer();
         }
@@ -78,11 +78,11 @@ public class ConstraintContainer extends ConstraintWidgetContainer {
             return false;
         }
         while (true) {
-            int i2 = this.childCount;
+            int i2 = this.mWidgetsCount;
             if (i>= i2) {
                 return true;
             }
-            ConstraintWidget constraintWidget = this.children[i];
+            ConstraintWidget constraintWidget = this.mWidgets[i];
             // Null slots and guidelines are never measured.
             if (!(constraintWidget == null || (constraintWidget instanceof GuidelineWidget))) {
                 ConstraintWidget.DimensionBehaviour horizontalBehavior = constraintWidget.getDimensionBehaviour(0);
@@ -90,7 +90,7 @@ public class ConstraintContainer extends ConstraintWidgetContainer {
                 ConstraintWidget.DimensionBehaviour dimensionBehaviour2 = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
                 // Children with both axes MATCH_CONSTRAINT and neither default equal to 1 are
                 // skipped here.
-                boolean z = horizontalBehavior == dimensionBehaviour2 && constraintWidget.matchConstraintDefaultWidth != 1 && verticalBehavior == dimensionBehaviour2 && constraintWidget.matchConstraintDefaultHeight != 1;
+                boolean z = horizontalBehavior == dimensionBehaviour2 && constraintWidget.mMatchConstraintDefaultWidth != 1 && verticalBehavior == dimensionBehaviour2 && constraintWidget.mMatchConstraintDefaultHeight != 1;
                 if (!z) {
                     // Any remaining MATCH_CONSTRAINT axis is measured as WRAP_CONTENT, starting
                     // from the child's current width and height.
@@ -211,8 +211,8 @@ public class ConstraintContainer extends ConstraintWidgetContainer {
      * Walks only the first childCount slots and skips nulls.
      */
     public void invalidateChildren() {
-        for (int i = 0; i < this.childCount; i++) {
-            ConstraintWidget constraintWidget = this.children[i];
+        for (int i = 0; i < this.mWidgetsCount; i++) {
+            ConstraintWidget constraintWidget = this.mWidgets[i];
             if (constraintWidget != null) {
                 constraintWidget.invalidate(true);
             }
@@ -223,8 +223,8 @@ public class ConstraintContainer extends ConstraintWidgetContainer {
      * Returns false for an empty set or when there are no children. Stops at the first match.
      */
     public boolean containsAny(HashSet<ConstraintWidget> set) {
-        for (int i = 0; i < this.childCount; i++) {
-            if (set.contains(this.children[i])) {
+        for (int i = 0; i < this.mWidgetsCount; i++) {
+            if (set.contains(this.mWidgets[i])) {
                 return true;
             }
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.DefaultConnectivityMonitorFactory;
 
 /**
  * Keeps a callback registered in the registry for the application context only between onStart and
@@ -15,6 +16,8 @@ public final class ContextLifecycleObserver
 
     public final Context appContext;
     public final ConnectivityMonitor.ConnectivityListener listener;
+    // Glide's monitor, which registers the listener with its single connectivity receiver.
+    public final ConnectivityMonitor registry;
 
     public ContextLifecycleObserver(@NonNull final Context context,
                      @NonNull final ConnectivityMonitor.ConnectivityListener listener) {
@@ -22,6 +25,7 @@ public final class ContextLifecycleObserver
         // and no activity is retained.
         this.appContext = context.getApplicationContext();
         this.listener = listener;
+        this.registry = new DefaultConnectivityMonitorFactory().build(appContext, listener);
     }
 
     @Override
@@ -43,10 +47,10 @@ public final class ContextLifecycleObserver
     }
 
     public final void register() {
-        ListenerRegistry.get(appContext).register(listener);
+        registry.onStart();
     }
 
     public final void unregister() {
-        ListenerRegistry.get(appContext).unregister(listener);
+        registry.onStop();
     }
 }

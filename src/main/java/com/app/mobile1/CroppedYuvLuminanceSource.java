@@ -31,9 +31,9 @@ public final class CroppedYuvLuminanceSource extends DataSource4 {
     }
 
     @Override
-    public byte[] b() {
-        int w = d();
-        int h = a();
+    public byte[] getMatrix() {
+        int w = getWidth();
+        int h = getHeight();
         if (w == dataWidth && h == dataHeight) {
             // With no cropping, the backing array itself is returned, not a copy.
             return yuvData;
@@ -60,11 +60,11 @@ public final class CroppedYuvLuminanceSource extends DataSource4 {
     }
 
     @Override
-    public byte[] c(int y, byte[] row) {
-        if (y < 0 || y >= a()) {
+    public byte[] getRow(int y, byte[] row) {
+        if (y < 0 || y >= getHeight()) {
             throw new IllegalArgumentException("Requested row is outside the image: " + y);
         }
-        int width = d();
+        int width = getWidth();
         // The caller's array is reused when it is large enough. It may be longer than width, and
         // bytes past width are left untouched.
         if (row == null || row.length < width) {
@@ -79,8 +79,8 @@ public final class CroppedYuvLuminanceSource extends DataSource4 {
      * 注意新获取的 Bitmap 是裁剪过的。
      */
     public Bitmap renderCroppedBitmap() {
-        int width = d();
-        int height = a();
+        int width = getWidth();
+        int height = getHeight();
 
         int[] pixels = new int[width * height];
         byte[] yuv = yuvData;

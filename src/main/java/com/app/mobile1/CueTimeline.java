@@ -35,7 +35,7 @@ public final class CueTimeline implements Subtitle {
   }
 
   @Override
-  public int indexOfNextEvent(long timeUs) {
+  public int getNextEventTimeIndex(long timeUs) {
     int index = com.google.android.exoplayer2.util.Util.binarySearchFloor(eventTimes, timeUs, false, false);
     // An index equal to eventTimes.length means no event follows timeUs, which is reported as -1.
     return index < eventTimes.length ? index : -1;
@@ -52,7 +52,7 @@ public final class CueTimeline implements Subtitle {
   }
 
   @Override
-  public int getEventCount() {
+  public int getEventTimeCount() {
     return eventTimes.length;
   }
 

@@ -2,14 +2,13 @@ package com.app.mobile1;
 
 import java.io.IOException;
 
-public class DataNode extends BaseNode {
+public class DataNode extends LeafNode {
     public DataNode(String data) {
-        // The text is kept in the baseUri field.
-        baseUri = data;
+        value = data;
     }
 
     public String getWholeData() {
-        return getData();
+        return coreValue();
     }
 
     @Override
@@ -18,14 +17,14 @@ public class DataNode extends BaseNode {
     }
 
     @Override
-    public void outerHtmlHead(Appendable accum, int depth, DocumentContext.OutputSettings out) throws IOException {
+    public void outerHtmlHead(Appendable accum, int depth, Document.OutputSettings out) throws IOException {
         // The text is appended through getWholeData with no escaping here; the tail writes
         // nothing.
         accum.append(getWholeData());
     }
 
     @Override
-    public void outerHtmlTail(Appendable accum, int depth, DocumentContext.OutputSettings out) {
+    public void outerHtmlTail(Appendable accum, int depth, Document.OutputSettings out) {
         // no-op
     }
 

@@ -23,7 +23,7 @@ public abstract class DataQuery {
     /**
      * Reads from the source on each call; neither the count nor the total is cached here.
      */
-    public final int getCount() { return source.getCount(); }
+    public final int getCount() { return source.getWidth(); }
 
     /**
      * Creates a new instance of this query type for the given source.
@@ -45,6 +45,6 @@ public abstract class DataQuery {
      * Like getCount, this asks the source each time, so it follows any change in the source.
      */
     public final int getTotal() {
-        return source.getTotal();
+        return source.getHeight();
     }
 }

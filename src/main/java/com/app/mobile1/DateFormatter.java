@@ -20,6 +20,11 @@ public class DateFormatter {
         return date == null ? 0 : date.getTime();
     }
 
+    /** A match time as the data service sends it, in AppConstants.DATE_TIME_PATTERN; 0 when it does not parse. */
+    public static long parse(String text) {
+        return parse(text, AppConstants.DATE_TIME_PATTERN);
+    }
+
     public static long parseToMillis(String pattern, String text) {
         return parse(text, pattern);
     }

@@ -4,8 +4,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
+import com.fennevo.mobile.common.data.bean.MatchInfo;
 import com.fennevo.mobile.kqd3.model.kog.KogLeague;
 
 import java.util.List;
@@ -15,10 +18,23 @@ public class DotaLeagueFragment extends BaseFragment6 {
 
     public KogViewModel viewModel;
     public KogLeagueAdapter adapter;
+    public RecyclerView recyclerView;
 
     @Override
     public int getLayoutId() {
         return MatchLayouts.fragment_dota_league2;
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return findViewById(IdRes3.placeholder_view);
+    }
+
+    /**
+     * The match whose league is shown, from the arguments' MATCH_INFO.
+     */
+    public MatchInfo getPage() {
+        return getArguments() == null ? null : getArguments().getParcelable("MATCH_INFO");
     }
 
     @Override
@@ -28,7 +44,6 @@ public class DotaLeagueFragment extends BaseFragment6 {
 
     @Override
     public void initView() {
-        // super.initView runs first because recyclerView comes from the base class.
         super.initView();
         setupAdapter();
     }
@@ -79,6 +94,7 @@ public class DotaLeagueFragment extends BaseFragment6 {
 
     public final void setupAdapter() {
         adapter = new KogLeagueAdapter(getContext());
+        recyclerView = findViewById(IdRes3.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }

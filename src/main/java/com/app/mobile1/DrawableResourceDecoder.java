@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import android.graphics.drawable.Drawable;
 
@@ -16,7 +17,7 @@ public class DrawableResourceDecoder implements ResourceDecoder<Drawable, Drawab
     @Override
     public Resource<Drawable> decode(@NonNull Drawable source, int width, int height, @NonNull RequestOptions options) {
         // The width, height and options are not passed on.
-        return DrawableResources.of(source);
+        return new SimpleResource<>(source);
     }
 
     @Override

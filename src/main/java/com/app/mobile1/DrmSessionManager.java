@@ -4,11 +4,12 @@ import android.os.Looper;
 
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.ExoMediaCrypto;
 
 /**
- * T ties acquired and released sessions to the same PayloadCarrier type.
+ * T ties acquired and released sessions to the same ExoMediaCrypto type.
  */
-public interface DrmSessionManager<T extends PayloadCarrier> {
+public interface DrmSessionManager<T extends ExoMediaCrypto> {
 
     boolean canAcquireSession(DrmInitData drmInitData);
 

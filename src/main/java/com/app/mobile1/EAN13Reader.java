@@ -13,23 +13,23 @@ public final class EAN13Reader extends UPCEANReader {
 
   /**
    * The first digit is not drawn as bars; it is the index of the L/G parity mask in
-   * FIRST_DIGIT_ENCODINGS. No match throws NotFoundException.
+   * FIRST_DIGIT_ENCODINGS. No match throws DecodeException.
    */
   public static void determineFirstDigit(StringBuilder resultString, int lgPatternFound)
-      throws NotFoundException {
+      throws DecodeException {
     for (int d = 0; d < 10; d++) {
       if (lgPatternFound == FIRST_DIGIT_ENCODINGS[d]) {
         resultString.insert(0, (char) ('0' + d));
         return;
       }
     }
-    throw NotFoundException.getNotFoundInstance();
+    throw DecodeException.notFound();
   }
 
   @Override
-  public int decodeMiddle(BitArray row,
+  public int decodeMiddle(AiFormatSpec row,
                           int[] startRange,
-                          StringBuilder resultString) throws NotFoundException {
+                          StringBuilder resultString) throws DecodeException {
     int[] counters = this.counters;
     counters[0] = 0;
     counters[1] = 0;

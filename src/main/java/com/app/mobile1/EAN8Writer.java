@@ -8,7 +8,7 @@ import java.util.Map;
  * This object renders a EAN8 code as a {@link BaseModel}.
  *
  */
-public final class EAN8Writer extends UpcEanWriter {
+public final class EAN8Writer extends AbstractOneDimensionalWriter {
 
   @Override
   public BaseModel encode(String contents,
@@ -33,19 +33,19 @@ public final class EAN8Writer extends UpcEanWriter {
     // 3 start + 4×7 left digits + 5 middle + 4×7 right digits + 3 end = 67 modules.
     boolean[] result = new boolean[67];
     int pos = 0;
-    pos += OneDimensionalWriter.fillRuns(result, pos, OneDReader.START_END_PATTERN, true);
+    pos += OneDimensionalWriter.fillRuns(result, pos, UPCEANReader.START_END_PATTERN, true);
     for (int i = 0; i <= 3; i++) {
       // Each character must be a digit, or parseInt throws NumberFormatException.
       int digit = Integer.parseInt(contents.substring(i, i + 1));
-      pos += OneDimensionalWriter.fillRuns(result, pos, OneDReader.DIGIT_PATTERNS[digit], false);
+      pos += OneDimensionalWriter.fillRuns(result, pos, UPCEANReader.L_PATTERNS[digit], false);
     }
-    pos += OneDimensionalWriter.fillRuns(result, pos, OneDReader.MIDDLE_PATTERN, false);
+    pos += OneDimensionalWriter.fillRuns(result, pos, UPCEANReader.MIDDLE_PATTERN, false);
     for (int i = 4; i <= 7; i++) {
       int digit = Integer.parseInt(contents.substring(i, i + 1));
       // Right-half digits begin with a bar (true); left-half digits begin with a space.
-      pos += OneDimensionalWriter.fillRuns(result, pos, OneDReader.DIGIT_PATTERNS[digit], true);
+      pos += OneDimensionalWriter.fillRuns(result, pos, UPCEANReader.L_PATTERNS[digit], true);
     }
-    OneDimensionalWriter.fillRuns(result, pos, OneDReader.START_END_PATTERN, true);
+    OneDimensionalWriter.fillRuns(result, pos, UPCEANReader.START_END_PATTERN, true);
     return result;
   }
 

@@ -3,7 +3,7 @@ package com.app.mobile1;
 /**
  * EAN-8 解码器
  */
-public final class Ean8Reader extends OneDReader {
+public final class Ean8Reader extends UPCEANReader {
 
   /**
    * Shared by every call on this instance; decodeMiddle zeroes it first.
@@ -26,7 +26,7 @@ public final class Ean8Reader extends OneDReader {
     // Each half decodes at most four digits and stops early at the row end. After each digit,
     // rowOffset moves past it by the widths left in counters.
     for (int x = 0; x < 4 && rowOffset < end; x++) {
-      int bestMatch = OneDReader.decodeDigit(spec, counters, rowOffset, OneDReader.DIGIT_PATTERNS);
+      int bestMatch = UPCEANReader.decodeDigit(spec, counters, rowOffset, UPCEANReader.L_PATTERNS);
       sb.append((char) ('0' + bestMatch));
       for (int counter : counters) {
         rowOffset += counter;
@@ -34,12 +34,12 @@ public final class Ean8Reader extends OneDReader {
     }
 
     // The middle guard must lie between the two halves; the second half starts at its end.
-    int[] middleRange = OneDReader.findGuardPattern(spec, rowOffset, true, OneDReader.MIDDLE_PATTERN);
+    int[] middleRange = UPCEANReader.findGuardPattern(spec, rowOffset, true, UPCEANReader.MIDDLE_PATTERN);
 
     rowOffset = middleRange[1];
 
     for (int x = 0; x < 4 && rowOffset < end; x++) {
-      int bestMatch = OneDReader.decodeDigit(spec, counters, rowOffset, OneDReader.DIGIT_PATTERNS);
+      int bestMatch = UPCEANReader.decodeDigit(spec, counters, rowOffset, UPCEANReader.L_PATTERNS);
       sb.append((char) ('0' + bestMatch));
       for (int counter : counters) {
         rowOffset += counter;
@@ -50,7 +50,7 @@ public final class Ean8Reader extends OneDReader {
   }
 
   @Override
-  public BarcodeFormat getFormat() {
+  public BarcodeFormat getBarcodeFormat() {
     return BarcodeFormat.EAN_8;
   }
 }

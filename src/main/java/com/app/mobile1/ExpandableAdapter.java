@@ -85,7 +85,7 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter implements 
             if (obj instanceof Expandable) {
                 Expandable item = (Expandable) obj;
                 if (item.isExpanded()) {
-                    List<Object> subItems = item.getItems();
+                    List<Object> subItems = (List<Object>) item.getItems();
                     if (subItems != null && !subItems.isEmpty()) {
                         expandItemLists.put(obj, subItems);
                     }
@@ -123,7 +123,7 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter implements 
         }
 
         // find out sub item list of the expandable item
-        List<Object> subItems = expandable.getItems();
+        List<Object> subItems = (List<Object>) expandable.getItems();
         if (subItems != null && !subItems.isEmpty()) {
             // notify the bound view that it is collapsed
             notifyExpandState(position, false);
@@ -191,7 +191,7 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter implements 
         }
 
         // find out sub item list of the expandable item
-        List<Object> subItems = expandable.getItems();
+        List<Object> subItems = (List<Object>) expandable.getItems();
         if (subItems != null && !subItems.isEmpty()) {
             // mark as expanded
             expandable.setExpanded(true);

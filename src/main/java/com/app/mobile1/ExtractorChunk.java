@@ -1,5 +1,9 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.source.chunk.BaseMediaChunk;
+import com.google.android.exoplayer2.source.chunk.BaseMediaChunkOutput;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
@@ -11,7 +15,7 @@ import java.io.IOException;
 /**
  * A chunk that loads a single sample from its data source.
  */
-public final class ExtractorChunk extends BaseChunk {
+public final class ExtractorChunk extends BaseMediaChunk {
 
     public final int sampleType;
     public final Format sampleFormat;
@@ -57,9 +61,9 @@ public final class ExtractorChunk extends BaseChunk {
     }
 
     @Override
-    public void load() throws IOException, InterruptedException {
+    public void load() throws IOException {
         // Opens from loadPosition, so a repeated load continues after the bytes already read.
-        DataSpec loadSpec = dataSourceProvider.subrange(loadPosition);
+        DataSpec loadSpec = dataSpec.subrange(loadPosition);
         try {
             long length = dataSource.open(loadSpec);
             // The opened length counts from loadPosition. Adding it gives the absolute end; -1
@@ -67,17 +71,17 @@ public final class ExtractorChunk extends BaseChunk {
             if (length != -1L) {
                 length += loadPosition;
             }
-            ChunkInput chunkInput = new ChunkInput(dataSource, loadPosition, length);
-            ExtractorOutput extractorOutput = getExtractorOutput();
-            extractorOutput.seekTo(0L);
+            DefaultExtractorInput chunkInput = new DefaultExtractorInput(dataSource, loadPosition, length);
+            BaseMediaChunkOutput extractorOutput = getOutput();
+            extractorOutput.setSampleOffsetUs(0L);
             TrackOutput trackOutput = extractorOutput.track(0, sampleType);
-            trackOutput.setFormat(sampleFormat);
+            trackOutput.format(sampleFormat);
             int bytesRead = 0;
-            // Each pass adds the previous read to loadPosition, until readSample returns -1 at end
+            // Each pass adds the previous read to loadPosition, until sampleData returns -1 at end
             // of input.
             while (bytesRead != -1) {
                 loadPosition += bytesRead;
-                bytesRead = trackOutput.readSample(chunkInput, Integer.MAX_VALUE, true);
+                bytesRead = trackOutput.sampleData(chunkInput, Integer.MAX_VALUE, true);
             }
             // The whole chunk is one sample, so its size must fit in an int.
             int sampleSize = (int) loadPosition;

@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 public final class ExtractorMediaChunk extends Chunk {
 
@@ -37,7 +38,7 @@ public final class ExtractorMediaChunk extends Chunk {
     }
 
     @Override
-    public void load() throws IOException, InterruptedException {
+    public void load() throws IOException {
         // Starts from loadPosition so a retried load skips the bytes already consumed.
         DataSpec loadDataSpec = dataSpec.subrange(loadPosition);
         try {
@@ -62,6 +63,8 @@ public final class ExtractorMediaChunk extends Chunk {
                 // counted from the original dataSpec start.
                 loadPosition = input.getPosition() - dataSpec.position;
             }
+        } catch (InterruptedException e) {
+            throw new InterruptedIOException();
         } finally {
             // The source is closed on every exit path.
             Util.closeQuietly(dataSource);

@@ -28,6 +28,10 @@ public class FlagChecks extends BaseChecker {
         return isEnabled(AppConfig3.getFallbackFlag());
     }
 
+    public static boolean isFlagJ1Set() {
+        return isEnabled(AppConfig3.menuSwitch("flagJ1"));
+    }
+
     /**
      * This reads the same value as isSharedFlagSet, so the two checks always agree.
      */

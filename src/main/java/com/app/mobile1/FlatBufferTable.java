@@ -19,40 +19,40 @@ public final class FlatBufferTable extends FlatTable {
     }
 
     public int getIntElement(int i) {
-        int __offset = __offset(16);
+        int __offset = offset(16);
         // Vector elements are 4-byte ints, so element i sits at the vector start plus i * 4. The
         // index is not checked against getVectorLength.
-        return __offset != 0 ? this.bb.getInt(__vector(__offset) + (i * 4)) : 0;
+        return __offset != 0 ? this.bb.getInt(vector(__offset) + (i * 4)) : 0;
     }
 
     public int getVectorLength() {
-        int __offset = __offset(16);
-        return __offset != 0 ? __vector_len(__offset) : 0;
+        int __offset = offset(16);
+        return __offset != 0 ? vectorLength(__offset) : 0;
     }
 
     public boolean isActive() {
-        int __offset = __offset(6);
+        int __offset = offset(6);
         // The field is stored as one byte, and any nonzero value reads as true.
         return (__offset == 0 || this.bb.get(__offset + this.pos) == 0) ? false : true;
     }
 
     public short getSmallValue() {
-        int __offset = __offset(14);
+        int __offset = offset(14);
         return (short) (__offset != 0 ? this.bb.getShort(__offset + this.pos) : 0);
     }
 
     public int getIntValue() {
-        int __offset = __offset(4);
+        int __offset = offset(4);
         return __offset != 0 ? this.bb.getInt(__offset + this.pos) : 0;
     }
 
     public short getTypeCode() {
-        int __offset = __offset(8);
+        int __offset = offset(8);
         return (short) (__offset != 0 ? this.bb.getShort(__offset + this.pos) : 0);
     }
 
     public short getFlags() {
-        int __offset = __offset(12);
+        int __offset = offset(12);
         return (short) (__offset != 0 ? this.bb.getShort(__offset + this.pos) : 0);
     }
 

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import java.util.List;
 import com.airbnb.lottie.value.Keyframe;
 
@@ -19,6 +21,6 @@ public class FloatAnimationFactory extends KeyframeAnimation<Float, Float> {
 
     @Override
     public BaseKeyframeAnimation<Float, Float> createAnimation() {
-        return new FloatValueAnimation(keyframes);
+        return new FloatKeyframeAnimation(keyframes);
     }
 }

@@ -1,6 +1,5 @@
 package com.app.mobile1;
 
-import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 
@@ -15,10 +14,10 @@ public final class FlvExtractor implements Extractor {
     public static final ExtractorsFactory FACTORY = () -> createExtractors();
 
     public static final int FLV_SIGNATURE = Util.getIntegerCodeForString("FLV");
-    public final ParsableByteArray previousTagSizeScratch;
-    public final ParsableByteArray flvHeaderScratch;
-    public final ParsableByteArray tagHeaderScratch;
-    public final ParsableByteArray tagDataScratch;
+    public final ByteReader previousTagSizeScratch;
+    public final ByteReader flvHeaderScratch;
+    public final ByteReader tagHeaderScratch;
+    public final ByteReader tagDataScratch;
     public final FlvMetadataReader scriptReader;
     public ExtractorOutput extractorOutput;
     public int state;
@@ -33,10 +32,10 @@ public final class FlvExtractor implements Extractor {
     public int previousTagSize;
 
     public FlvExtractor() {
-        this.previousTagSizeScratch = new ParsableByteArray(4);
-        this.flvHeaderScratch = new ParsableByteArray(9);
-        this.tagHeaderScratch = new ParsableByteArray(11);
-        this.tagDataScratch = new ParsableByteArray();
+        this.previousTagSizeScratch = new ByteReader(4);
+        this.flvHeaderScratch = new ByteReader(9);
+        this.tagHeaderScratch = new ByteReader(11);
+        this.tagDataScratch = new ByteReader();
         this.scriptReader = new FlvMetadataReader();
         // States: 1 file header, 2 skip size field, 3 tag header, 4 tag payload.
         this.state = 1;
@@ -139,7 +138,7 @@ public final class FlvExtractor implements Extractor {
         return this.timestampOffsetSet ? this.timestampOffset + this.tagTimestampUs : (this.scriptReader.getDurationUs() == -9223372036854775807L ? 0L : this.tagTimestampUs);
     }
 
-    public final ParsableByteArray readTagData(ExtractorInput input) throws IOException, InterruptedException {
+    public final ByteReader readTagData(ExtractorInput input) throws IOException, InterruptedException {
         // The buffer grows to the larger of double its capacity and the tag size. For example,
         // capacity 300 and a 400-byte tag give 600.
         if (this.tagDataSize > this.tagDataScratch.capacity()) {

@@ -133,6 +133,30 @@ public class FollowViewModel extends BaseViewModel {
         }));
     }
 
+    /**
+     * Follows (follow true) or unfollows an e-sports player; on success the player id is posted to
+     * followSuccess.
+     */
+    public void requestFollow(String playerId, int sportId, boolean follow) {
+        sendFollow(ApiUrls.PLAYER_FOLLOW, "playerId", playerId, sportId, follow);
+    }
+
+    /**
+     * Follows (follow true) or unfollows an e-sports league; on success its id is posted to
+     * followSuccess.
+     */
+    public void changeFollow(int leagueId, int sportId, boolean follow) {
+        sendFollow(ApiUrls.TOURNAMENT_FOLLOW, "tournamentId", String.valueOf(leagueId), sportId, follow);
+    }
+
+    public final void sendFollow(String path, String idName, String id, int sportId, boolean follow) {
+        addDisposable(httpApi.getApi(RequestBuilder.postJson(ApiUrls.fullUrl(path))).add(idName, id)
+                .add("sportId", sportId).add("isFollow", follow ? 1 : 0)
+                .asClass(String.class)
+                .subscribe(result -> followSuccess.setData(id),
+                        (ErrorConsumer) error -> followSuccess.setError(error.getCode(), error.getMessage())));
+    }
+
     public void loadMatchInfo(String matchId) {
         refreshMatchInfo(matchId, false);
     }

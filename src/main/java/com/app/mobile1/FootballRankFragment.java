@@ -55,7 +55,7 @@ public class FootballRankFragment extends BaseFragment6 {
     @Override
     public void initView() {
         Router.instance.inject(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activityContext));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         rankAdapter = new FootballRankAdapter(new ArrayList<>());
         binding.recyclerView.setAdapter(rankAdapter);
         setLoadMoreEnabled(false);

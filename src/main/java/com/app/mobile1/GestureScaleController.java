@@ -48,7 +48,7 @@ public class GestureScaleController extends ChartGestureHandler {
                 // meaning no zoom. A span going from 200 to 300 gives 1.5.
                 scale = Float.isInfinite(scale) ? 1f : scale;
 
-                return zoomer.zoom(viewport, detector.getFocusX(), detector.getFocusY(), scale);
+                return zoomer.zoomAt(viewport, detector.getFocusX(), detector.getFocusY(), scale);
             }
             return false;
         }

@@ -2,10 +2,12 @@ package com.app.mobile1;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Wraps GIF bytes together with a drawable made from them.
  */
-public class GifResource implements na5<GifBytesDrawable> {
+public class GifResource implements Resource<GifBytesDrawable> {
     // GIF 动画数据（二进制字节数组）
     public byte[] data;
     // 原始 GIF 可绘制对象
@@ -32,7 +34,7 @@ public class GifResource implements na5<GifBytesDrawable> {
      */
     @NonNull
     @Override
-    public Class<GifBytesDrawable> a() {
+    public Class<GifBytesDrawable> getResourceClass() {
         return GifBytesDrawable.class;
     }
 

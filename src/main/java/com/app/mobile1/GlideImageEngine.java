@@ -1,6 +1,8 @@
 package com.app.mobile1;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -83,6 +85,20 @@ public class GlideImageEngine implements ImageEngine {
                 .override(200, 200)
                 .centerCrop()
                 .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
+    }
+
+    /**
+     * A square thumbnail of the local media at uri, resize pixels a side, for the picker's album
+     * covers.
+     */
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .override(resize, resize)
+                .placeholder(placeholder)
+                .centerCrop()
                 .into(imageView);
     }
 

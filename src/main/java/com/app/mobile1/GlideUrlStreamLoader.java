@@ -33,7 +33,7 @@ public class GlideUrlStreamLoader implements ModelLoader<GlideUrl, InputStream> 
         }
         // The key carries 2500 and is read from the request options as the fetch timeout.
         int intOption = options.get(timeout);
-        return new LoadData<>(glideUrl, new UrlDataFetcher(glideUrl, intOption));
+        return new LoadData<>(new ObjectKey(glideUrl), new UrlDataFetcher(glideUrl, intOption));
     }
 
     @Override

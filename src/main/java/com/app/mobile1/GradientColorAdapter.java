@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.Color;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * Reads a flat list of floats: count color stops of (position, red, green, blue) in 0..1, then
  * optional (position, opacity) pairs.
  */
-public class GradientColorAdapter implements StreamValueReader<GradientStops> {
+public class GradientColorAdapter implements StreamValueReader<GradientColor> {
     public int count;
 
     public GradientColorAdapter(int count) {
@@ -21,7 +22,7 @@ public class GradientColorAdapter implements StreamValueReader<GradientStops> {
     }
 
     // Values after the color stops are (position, opacity) pairs applied as alpha to each color.
-    public final void applyOpacityStops(GradientStops stops, List<Float> values) {
+    public final void applyOpacityStops(GradientColor stops, List<Float> values) {
         // First value after the color stops; for example, count 3 gives 12.
         int index = this.count * 4;
         if (values.size() <= index) {
@@ -87,7 +88,7 @@ public class GradientColorAdapter implements StreamValueReader<GradientStops> {
     }
 
     @Override
-    public GradientStops read(JsonReader reader, float scale) throws IOException {
+    public GradientColor read(JsonReader reader, float scale) throws IOException {
         List<Float> values = new ArrayList<>();
         boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
@@ -135,7 +136,7 @@ public class GradientColorAdapter implements StreamValueReader<GradientStops> {
             }
         }
 
-        GradientStops stops = new GradientStops(positions, colors);
+        GradientColor stops = new GradientColor(positions, colors);
         this.applyOpacityStops(stops, values);
         return stops;
     }

@@ -24,8 +24,8 @@ public class GradientFill implements PlayerFactory2 {
   public final Path.FillType fillType;
   public final KeyframeAnimation2 gradientColor;
   public final CanvasOp opacity;
-  public final PointAnimationValue startPoint;
-  public final PointAnimationValue endPoint;
+  public final PointAnimation startPoint;
+  public final PointAnimation endPoint;
   public final boolean hidden;
 
   /**
@@ -38,8 +38,8 @@ public class GradientFill implements PlayerFactory2 {
       Path.FillType fillType,
       KeyframeAnimation2 gradientColor,
       CanvasOp opacity,
-      PointAnimationValue startPoint,
-      PointAnimationValue endPoint,
+      PointAnimation startPoint,
+      PointAnimation endPoint,
       FloatAnimationFactory highlightLength,
       FloatAnimationFactory highlightAngle,
       boolean hidden) {
@@ -55,7 +55,7 @@ public class GradientFill implements PlayerFactory2 {
     this.hidden = hidden;
   }
 
-  public PointAnimationValue getEndPoint() {
+  public PointAnimation getEndPoint() {
     return endPoint;
   }
 
@@ -79,7 +79,7 @@ public class GradientFill implements PlayerFactory2 {
     return opacity;
   }
 
-  public PointAnimationValue getStartPoint() {
+  public PointAnimation getStartPoint() {
     return startPoint;
   }
 

@@ -7,7 +7,7 @@ public final class Gs1GtinEncoder extends GeneralDecoder {
     }
 
     @Override
-    public String encode() throws DecodeException, SharedHolder2 {
+    public String decode() throws DecodeException, SharedHolder2 {
 
         StringBuilder buf = new StringBuilder();
         // AI (01) 前缀，后接 GTIN
@@ -15,11 +15,11 @@ public final class Gs1GtinEncoder extends GeneralDecoder {
         // The offset is taken after "(01)" so that it points at the first GTIN digit and not at
         // the AI prefix.
         int gtinStart = buf.length();
-        buf.append(getBitDecoder().extractNumericValue(4, 4));
+        buf.append(getFieldReader().extractNumericValue(4, 4));
         appendCompressedGtin(buf, 8, gtinStart);
 
         // Whatever is in buf at this point is kept, and decoding carries on from position 48.
-        return getBitDecoder().decodeAllCodes(buf, 48);
+        return getFieldReader().decodeAllCodes(buf, 48);
     }
 
 }

@@ -2,12 +2,13 @@ package com.app.mobile1;
 
 import androidx.constraintlayout.core.LinearSystem;
 import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
 
 import java.util.HashMap;
 
 /**
- * Virtual widget drawn as a zero-thickness line. It has a single anchor, and every slot of anchors
- * and anchorArray points at it, so any side that is queried resolves to that one anchor.
+ * Virtual widget drawn as a zero-thickness line. It has a single anchor, and every slot of mAnchors
+ * and mListAnchors points at it, so any side that is queried resolves to that one anchor.
  */
 public class GuidelineWidget extends ConstraintWidget {
     public boolean needsSolve ;
@@ -27,15 +28,15 @@ public class GuidelineWidget extends ConstraintWidget {
         guideEnd=-1;
         relativeBegin=true;
         // Orientation 0 is the default and positions the line along Y through centerYAnchor.
-        anchor = centerYAnchor;
+        anchor = super.getAnchor(ConstraintAnchor.Type.CENTER_Y);
         orientation = 0;
         unusedCount = 0;
-        anchors.clear();
-        anchors.add(anchor);
-        final int count = anchorArray.length;
+        mAnchors.clear();
+        mAnchors.add(anchor);
+        final int count = mListAnchors.length;
         for(int i=0;i < count;i++)
         {
-            anchorArray[i] = anchor;
+            mListAnchors[i] = anchor;
         }
     }
     public void setGuidePercent(float value)
@@ -56,24 +57,24 @@ public class GuidelineWidget extends ConstraintWidget {
         }
         this.orientation = orientation;
         // clean up our current anchors...
-        anchors.clear();
+        mAnchors.clear();
         // Only orientation 1 uses the X anchor. Any other value behaves like 0.
         if (this.orientation == 1) {
-            anchor = centerXAnchor;
+            anchor = super.getAnchor(ConstraintAnchor.Type.CENTER_X);
         } else {
-            anchor = centerYAnchor;
+            anchor = super.getAnchor(ConstraintAnchor.Type.CENTER_Y);
         }
-        anchors.add(anchor);
-        final int count = anchorArray.length;
+        mAnchors.add(anchor);
+        final int count = mListAnchors.length;
         for (int i = 0; i < count; i++) {
-            anchorArray[i] = anchor;
+            mListAnchors[i] = anchor;
         }
     }
 
     @Override
     public void addToSolver(LinearSystem system, boolean optimize) {
         // Without a parent container no constraints are added.
-        ConstraintWidgetContainer container = (ConstraintWidgetContainer) getParent();
+        ConstraintSystem container = (ConstraintSystem) getParent();
         if (container == null) {
             return;
         }
@@ -81,16 +82,16 @@ public class GuidelineWidget extends ConstraintWidget {
         ConstraintAnchor end = container.getAnchor(ConstraintAnchor.Type.RIGHT);
         // isRtl is true only when the parent uses WRAP_CONTENT on the axis this guideline
         // positions along.
-        boolean isRtl = (parent != null) && (parent.dimensionBehaviors[0] == DimensionBehaviour.WRAP_CONTENT);
+        boolean isRtl = (mParent != null) && (mParent.mListDimensionBehaviors[0] == DimensionBehaviour.WRAP_CONTENT);
         boolean done = false;
         if (orientation == 0) {
             begin = container.getAnchor(ConstraintAnchor.Type.TOP);
             end = container.getAnchor(ConstraintAnchor.Type.BOTTOM);
-            isRtl = (parent != null) && (parent.dimensionBehaviors[1] == DimensionBehaviour.WRAP_CONTENT);
+            isRtl = (mParent != null) && (mParent.mListDimensionBehaviors[1] == DimensionBehaviour.WRAP_CONTENT);
         }
         // After setAnchorMargin, this branch replaces the begin, end and percent rules for one
         // pass. needsSolve is then cleared, so later passes fall through to them.
-        if (needsSolve && anchor.isValid()) {
+        if (needsSolve) {
             SolverVariable variable = system.createObjectVariable(anchor);
             system.addEquality( variable,
                     anchor.getMargin()

@@ -50,8 +50,8 @@ public class HistoryHonorDialog extends BaseDialogFragment2 {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         historyList.setLayoutManager(layoutManager);
         historyList.setAdapter(historyAdapter);
-        // The host activity must be ExternalWebViewActivityV3 with teamDetail already set;
+        // The host activity must be ExternalWebViewActivityV3 with baseInfoState already set;
         // otherwise the cast or getLogoUrl fails.
-        ImageLoader.loadImageNoFade(getContext(), ((ExternalWebViewActivityV3) getActivity()).getViewModel().teamDetail.getValue().getLogoUrl(), (ImageView) findView(ViewIds4.iv_logo));
+        ImageLoader.loadImageNoFade(getContext(), ((ExternalWebViewActivityV3) getActivity()).getViewModel().baseInfoState.getValidValue().getLogoUrl(), (ImageView) findView(ViewIds4.iv_logo));
     }
 }

@@ -6,6 +6,8 @@ import com.google.android.exoplayer2.source.chunk.DataChunk;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import android.net.Uri;
 import android.os.SystemClock;
@@ -59,7 +61,7 @@ public class HlsChunkSource {
                           Uri[] playlistUrls,
                           Format[] variantFormats,
                           SourceFactoryProvider sourceFactoryProvider,
-                          @Nullable ModelEventListener transferListener,
+                          @Nullable TransferListener transferListener,
                           RequestTimerCache timestampAdjuster,
                           List<Format> muxedCaptionFormats) {
         this.dataSourceFactory = dataSourceFactory;
@@ -127,19 +129,19 @@ public class HlsChunkSource {
     /**
      * Builds one iterator per selected track, starting at the segment that would load next on that
      * track. A track with no valid snapshot, or whose next index falls before the playlist's first
-     * sequence number, gets Defaults2.DEFAULT.
+     * sequence number, gets MediaChunkIterator.EMPTY.
      */
-    public Defaults2[] createMediaChunkIterators(@Nullable HlsMediaChunk previous, long positionUs) {
+    public MediaChunkIterator[] createMediaChunkIterators(@Nullable HlsMediaChunk previous, long positionUs) {
         // With no previous chunk this is -1, so every track counts as a switch.
         int oldTrackIndex = previous == null ? -1 : trackGroup.indexOf(previous.trackFormat);
         int length = trackSelection.length();
-        Defaults2[] chunkIterators = new Defaults2[length];
+        MediaChunkIterator[] chunkIterators = new MediaChunkIterator[length];
 
         for (int i = 0; i < length; i++) {
             int trackIndex = trackSelection.getIndexInTrackGroup(i);
             Uri playlistUri = playlistUrls[trackIndex];
             if (!playlistTracker.isSnapshotValid(playlistUri)) {
-                chunkIterators[i] = Defaults2.DEFAULT;
+                chunkIterators[i] = MediaChunkIterator.EMPTY;
             } else {
                 MediaPlaylist mediaPlaylist = playlistTracker.getPlaylistSnapshot(playlistUri, false);
                 long startOfPlaylistInPeriodUs = mediaPlaylist.startTimeUs - playlistTracker.getRefreshCount();
@@ -147,7 +149,7 @@ public class HlsChunkSource {
                         trackIndex != oldTrackIndex, mediaPlaylist, startOfPlaylistInPeriodUs, positionUs);
                 long chunkMediaSequence = chunkIndex - mediaPlaylist.mediaSequence;
                 if (chunkMediaSequence < 0) {
-                    chunkIterators[i] = Defaults2.DEFAULT;
+                    chunkIterators[i] = MediaChunkIterator.EMPTY;
                 } else {
                     chunkIterators[i] = new PlaylistSegmentChunk(mediaPlaylist, startOfPlaylistInPeriodUs,
                             (int) chunkMediaSequence);
@@ -211,7 +213,7 @@ public class HlsChunkSource {
             }
         }
 
-        Defaults2[] chunkIterators = createMediaChunkIterators(previous, loadPositionUs);
+        MediaChunkIterator[] chunkIterators = createMediaChunkIterators(previous, loadPositionUs);
         trackSelection.updateSelectedTrack(playbackPositionUs, bufferedDurationUs, timeToLiveEdgeUs, queue, chunkIterators);
         int selectedIndex = trackSelection.getSelectedIndexInTrackGroup();
         boolean switchingVariant = oldVariantIndex != selectedIndex;
@@ -226,7 +228,7 @@ public class HlsChunkSource {
         }
 
         mediaPlaylist = playlistTracker.getPlaylistSnapshot(mediaUri, true);
-        isPlaylistEndList = mediaPlaylist.independentSegments;
+        isPlaylistEndList = mediaPlaylist.hasIndependentSegments;
         updateLiveEdge(mediaPlaylist);
         startOfPlaylistInPeriodUs = mediaPlaylist.startTimeUs - playlistTracker.getRefreshCount();
         long chunkIndex = getSegmentIndex(previous, switchingVariant, mediaPlaylist, startOfPlaylistInPeriodUs, loadPositionUs);
@@ -304,6 +306,24 @@ public class HlsChunkSource {
             super(segmentIndex, playlist.segments.size() - 1);
             this.playlist = playlist;
             this.startTimeUs = startTimeUs;
+        }
+
+        @Override
+        public DataSpec getDataSpec() {
+            MediaPlaylist.Segment segment = playlist.segments.get((int) current);
+            Uri chunkUri = UriUtil.resolveToUri(playlist.baseUri, segment.url);
+            return new DataSpec(chunkUri, segment.byteRangeOffset, segment.byteRangeLength, null);
+        }
+
+        @Override
+        public long getChunkStartTimeUs() {
+            return startTimeUs + playlist.segments.get((int) current).relativeStartTimeUs;
+        }
+
+        @Override
+        public long getChunkEndTimeUs() {
+            MediaPlaylist.Segment segment = playlist.segments.get((int) current);
+            return startTimeUs + segment.relativeStartTimeUs + segment.durationUs;
         }
     }
 
@@ -449,7 +469,7 @@ public class HlsChunkSource {
 
         @Override
         public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs,
-                      List<? extends MediaChunk> queue, Defaults2[] mediaChunkIterators) {
+                      List<? extends MediaChunk> queue, MediaChunkIterator[] mediaChunkIterators) {
             long nowMs = SystemClock.elapsedRealtime();
             if (!isBlacklisted(selectedIndex, nowMs)) {
                 return;

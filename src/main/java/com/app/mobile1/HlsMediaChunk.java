@@ -23,6 +23,7 @@ import com.google.common.base.Ascii;
 
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.math.BigInteger;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -260,7 +261,7 @@ public final class HlsMediaChunk extends MediaChunk {
     // Load implementation.
 
     @Override
-    public void load() throws IOException, InterruptedException {
+    public void load() throws IOException {
         // A reused extractor is already initialised, so the init segment is skipped and the output
         // is told this is a reuse.
         if (extractor == null && previousExtractor != null) {
@@ -269,14 +270,18 @@ public final class HlsMediaChunk extends MediaChunk {
             pendingInitLoad = false;
             output.init(uid, reloadExtractor, true);
         }
-        loadInitSegment();
-        // loadCompleted stays false on cancel, so a later chunk will not treat this one as a
-        // continuation.
-        if (!loadCanceled) {
-            if (!needsMediaLoad) {
-                loadMedia();
+        try {
+            loadInitSegment();
+            // loadCompleted stays false on cancel, so a later chunk will not treat this one as a
+            // continuation.
+            if (!loadCanceled) {
+                if (!needsMediaLoad) {
+                    loadMedia();
+                }
+                loadCompleted = true;
             }
-            loadCompleted = true;
+        } catch (InterruptedException e) {
+            throw new InterruptedIOException();
         }
     }
 
@@ -295,9 +300,9 @@ public final class HlsMediaChunk extends MediaChunk {
      */
     public final void loadMedia() throws IOException, InterruptedException {
         if (!usesTimestampAdjuster) {
-            timestampAdjuster.waitUntilInitialized();
-        } else if (timestampAdjuster.getFirstSampleTimestampUs() == Long.MAX_VALUE) {
-            timestampAdjuster.setFirstSampleTimestampUs(startTimeUs);
+            timestampAdjuster.waitForFirstTimestamp();
+        } else if (timestampAdjuster.getFirstTimestamp() == Long.MAX_VALUE) {
+            timestampAdjuster.setFirstTimestamp(startTimeUs);
         }
         loadSegment(dataSource, dataSpec, initEncrypted);
     }
@@ -373,7 +378,7 @@ public final class HlsMediaChunk extends MediaChunk {
     public final long readId3Timestamp(ExtractorInput input) throws IOException, InterruptedException {
         input.resetPeekPosition();
         try {
-            input.peekFully(scratchBuffer.data, 0, 10);
+            input.peekFully(scratchBuffer.getData(), 0, 10);
         } catch (EOFException e) {
             // The input isn't long enough for there to be any ID3 data.
             return -9223372036854775807L;
@@ -388,12 +393,12 @@ public final class HlsMediaChunk extends MediaChunk {
         int requiredCapacity = framesLength + 10;
         // The buffer is grown for the frames while the 10 header bytes already peeked are kept.
         if (requiredCapacity > scratchBuffer.capacity()) {
-            byte[] data = scratchBuffer.data;
+            byte[] data = scratchBuffer.getData();
             scratchBuffer.reset(requiredCapacity);
-            System.arraycopy(data, 0, scratchBuffer.data, 0, 10);
+            System.arraycopy(data, 0, scratchBuffer.getData(), 0, 10);
         }
-        input.peekFully(scratchBuffer.data, 10, framesLength);
-        Metadata metadata = id3Decoder.decode(scratchBuffer.data, framesLength);
+        input.peekFully(scratchBuffer.getData(), 10, framesLength);
+        Metadata metadata = id3Decoder.decode(scratchBuffer.getData(), framesLength);
         if (metadata == null) {
             return -9223372036854775807L;
         }
@@ -403,7 +408,7 @@ public final class HlsMediaChunk extends MediaChunk {
             if (frame instanceof PrivFrame) {
                 PrivFrame privFrame = (PrivFrame) frame;
                 if ("com.apple.streaming.transportStreamTimestamp".equals(privFrame.owner)) {
-                    System.arraycopy(privFrame.privateData, 0, scratchBuffer.data, 0, 8);
+                    System.arraycopy(privFrame.privateData, 0, scratchBuffer.getData(), 0, 8);
                     scratchBuffer.reset(8);
                     // The top 31 bits should be zeros, but explicitly zero them to wrap incorrectly if
                     // the values is malformed.
@@ -443,7 +448,7 @@ public final class HlsMediaChunk extends MediaChunk {
             // Other extractors use 0. The output must already be set through setOutput.
             output.setSampleOffsetUs(
                     extractorFactoryResult.isPackedAudioExtractor
-                            ? (id3Timestamp != -9223372036854775807L ? timestampAdjuster.adjustTsTimestamp(id3Timestamp) : startTimeUs)
+                            ? (id3Timestamp != -9223372036854775807L ? timestampAdjuster.unwrapTimestamp(id3Timestamp) : startTimeUs)
                             : 0L);
             output.init(uid, reloadExtractor, false);
             extractor.init(output);

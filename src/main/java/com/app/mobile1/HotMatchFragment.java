@@ -24,7 +24,7 @@ public class HotMatchFragment extends BaseFragment6 implements
     public HomePlaceholderView placeholderView;
     public RecyclerView recyclerView;
 
-    public HotMatchAdapter adapter;
+    public MatchScoreAdapter2 adapter;
     public FollowViewModel viewModel;
     public List<ItemTyped> matches = new ArrayList<>();
     /**
@@ -46,8 +46,8 @@ public class HotMatchFragment extends BaseFragment6 implements
         // not HotMatchScoreBean format time 0L.
         return GroupItemDecoration.Builder
                 .setViewFinder(
-                        new ViewFinder2() {
-                            public String currentDate = DateUtils2.format(new Date());
+                        new GroupItemDecoration.GroupViewFinder() {
+                            public String currentDate = DateUtils2.formatDate(new Date());
                             public String matchTimeText;
 
                             @Override
@@ -247,7 +247,7 @@ public class HotMatchFragment extends BaseFragment6 implements
             HotMatchScoreBean bean = (HotMatchScoreBean) itemCallback;
             selectedBean = bean;
 
-            if (view.getId() == ViewIds4.iv_follow) {
+            if (view.getId() == ViewIds4.btn_attention) {
                 // A user who is not logged in goes to login with request code 3003 to follow or
                 // 3004 to cancel.
                 if (UserSession.getUserInfo() == null) {
@@ -276,7 +276,8 @@ public class HotMatchFragment extends BaseFragment6 implements
 
     public final void setupRecyclerView() {
         // The adapter holds the same matches list that showMatches refills.
-        adapter = new HotMatchAdapter(getContext(), matches);
+        adapter = new MatchScoreAdapter2(getContext());
+        adapter.setNewData(matches);
         adapter.setOnItemChildClickListener(this);
 
 

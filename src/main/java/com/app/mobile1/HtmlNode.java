@@ -8,6 +8,8 @@ import android.util.Pair;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.text.Cue;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -177,7 +179,7 @@ public final class HtmlNode {
      * used. Every region id reached needs an entry in regionData, or a NullPointerException is
      * thrown.
      */
-    public List<SubtitleCue> buildCues(long timeUs, Map<String, Region2> globalRegions, Map<String, Style> regionData, Map<String, String> images) {
+    public List<Cue> buildCues(long timeUs, Map<String, Region2> globalRegions, Map<String, Style> regionData, Map<String, String> images) {
         ArrayList<Pair<String, String>> imagePaths = new ArrayList();
         this.collectImages(timeUs, this.rawValue, imagePaths);
         TreeMap<String, SpannableStringBuilder> regionOutputs = new TreeMap();
@@ -185,7 +187,7 @@ public final class HtmlNode {
         // turns into style ranges.
         this.collectSpans(timeUs, false, this.rawValue, regionOutputs);
         this.applySpans(timeUs, globalRegions, regionOutputs);
-        List<SubtitleCue> cues = new ArrayList();
+        List<Cue> cues = new ArrayList();
         Iterator<Pair<String, String>> imageIterator = imagePaths.iterator();
 
         while(imageIterator.hasNext()) {
@@ -196,7 +198,7 @@ public final class HtmlNode {
                 byte[] imageBytes = Base64.decode(imagePath, 0);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 Style region2 = (Style)regionData.get((String)region.first);
-                cues.add(new SubtitleCue(bitmap, region2.position, 0, region2.line, region2.lineAnchor, region2.width, region2.height));
+                cues.add(new Cue.Builder().setBitmap(bitmap).setPosition(region2.position).setPositionAnchor(0).setLine(region2.line, 0).setLineAnchor(region2.lineAnchor).setSize(region2.width).setBitmapHeight(region2.height).build());
             }
         }
 
@@ -205,7 +207,7 @@ public final class HtmlNode {
         while(regionIterator.hasNext()) {
             Map.Entry<String, SpannableStringBuilder> entry = regionIterator.next();
             Style region2 = (Style)regionData.get(entry.getKey());
-            cues.add(new SubtitleCue(this.trimWhitespace((SpannableStringBuilder)entry.getValue()), null, region2.line, region2.lineType, region2.lineAnchor, region2.position, Integer.MIN_VALUE, region2.width, region2.textSizeType, region2.textSize));
+            cues.add(new Cue(this.trimWhitespace((SpannableStringBuilder)entry.getValue()), null, region2.line, region2.lineType, region2.lineAnchor, region2.position, Integer.MIN_VALUE, region2.width, region2.textSizeType, region2.textSize));
         }
 
         return cues;

@@ -23,21 +23,21 @@ public final class Id3Reader2 implements StreamListener {
     }
 
     @Override
-    public void createTracks(ExtractorOutput extractorOutput, PayloadReader.Range idGenerator) {
+    public void onConfigured(ExtractorOutput extractorOutput, MediaSourceOwner.Range idGenerator) {
         idGenerator.generateNewId();
         trackOutput = extractorOutput.track(idGenerator.getTrackId(), 4);
-        trackOutput.setFormat(Format.createSampleFormat(idGenerator.getFormatId(), "application/id3"));
+        trackOutput.format(Format.createSampleFormat(idGenerator.getFormatId(), "application/id3"));
     }
 
     @Override
-    public void seek() {
+    public void onComplete() {
         // Drops any partly read tag. Nothing is emitted until the next data-aligned packet starts
         // a new one.
         writingTag = false;
     }
 
     @Override
-    public void packetStarted(long pesTimeUs, int flags) {
+    public void onProgress(long pesTimeUs, int flags) {
         // A tag only starts on a data-aligned packet.
         if ((flags & 4) == 0) {
             return;
@@ -50,7 +50,7 @@ public final class Id3Reader2 implements StreamListener {
     }
 
     @Override
-    public void consume(ParsableByteArray data) {
+    public void onException(ParsableByteArray data) {
         if (!writingTag) {
             return;
         }
@@ -61,7 +61,7 @@ public final class Id3Reader2 implements StreamListener {
             int headerBytesAvailable = Math.min(bytesAvailable, ID3_HEADER_LENGTH - bytesRead);
             // The copy does not advance data, so the header bytes are also appended below as part
             // of the sample.
-            System.arraycopy(data.data, data.getPosition(), id3Header.data, bytesRead, headerBytesAvailable);
+            System.arraycopy(data.getData(), data.getPosition(), id3Header.getData(), bytesRead, headerBytesAvailable);
             if (bytesRead + headerBytesAvailable == ID3_HEADER_LENGTH) {
                 // We've finished reading the ID3 header. Validate it and set the tag size.
                 id3Header.setPosition(0);
@@ -85,7 +85,7 @@ public final class Id3Reader2 implements StreamListener {
     }
 
     @Override
-    public void packetFinished() {
+    public void onReset() {
         // A sample is written only once the whole tag has arrived. Otherwise reading continues
         // into the next packet.
         if (!writingTag || tagSize == 0 || bytesRead != tagSize) {

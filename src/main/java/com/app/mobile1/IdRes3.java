@@ -29,7 +29,7 @@ public final class IdRes3 {
     public static final int cv = R.id.cv;
     public static final int cz = R.id.cz;
     public static final int d2 = R.id.d2;
-    public static final int dl = R.id.dl;
+    public static final int dl = R.id.placeholder_background;
     public static final int drawer_layout = R.id.drawer_layout;
     public static final int dx = R.id.dx;
     public static final int el_menu = R.id.el_menu;

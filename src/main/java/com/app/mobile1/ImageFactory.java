@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.value.Keyframe;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.LottieComposition;
 import androidx.annotation.Nullable;
@@ -18,13 +19,13 @@ public class ImageFactory{
      * unchanged.
      */
     @Nullable
-    public static <T> List<BaseKeyframe<T>> loadFrames(JsonReader reader, LottieComposition composition, StreamValueReader<T> valueReader)
+    public static <T> List<Keyframe<T>> loadFrames(JsonReader reader, LottieComposition composition, StreamValueReader<T> valueReader)
             throws IOException {
         return KeyframeListReader.read(reader, composition, 1.0f, valueReader);
     }
 
     @Nullable
-    public static <T> List<BaseKeyframe<T>> loadScaledFrames(JsonReader reader, float scale, LottieComposition composition,
+    public static <T> List<Keyframe<T>> loadScaledFrames(JsonReader reader, float scale, LottieComposition composition,
                                                              StreamValueReader<T> valueReader)
             throws IOException {
         return KeyframeListReader.read(reader, composition, scale, valueReader);
@@ -42,8 +43,8 @@ public class ImageFactory{
         return new ScaleAnimation(ImageFactory.loadFrames(reader, composition, ScaleReader.INSTANCE));
     }
 
-    public static NumberAnimation parseNumber(JsonReader reader, LottieComposition composition) throws IOException {
-        return new NumberAnimation(ImageFactory.loadFrames(reader, composition, NumberReader.INSTANCE));
+    public static CanvasOp parseNumber(JsonReader reader, LottieComposition composition) throws IOException {
+        return new CanvasOp(ImageFactory.loadFrames(reader, composition, NumberReader.INSTANCE));
     }
 
     public static IntegerKeyframeAnimation parseColor(JsonReader reader, LottieComposition composition) throws IOException {

@@ -108,6 +108,7 @@ import com.fennevo.mobile.kqd.data.MatchEventFilterResponse;
 import com.fennevo.mobile.kqd.data.MatchIndex;
 import com.fennevo.mobile.kqd.data.MatchItemBean;
 import com.fennevo.mobile.kqd.data.QueryOdsBookBeen;
+import com.fennevo.mobile.kqd1.ui.profile.data.DataSubTotalBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -395,6 +396,7 @@ public class IndexRepository extends ApiHelper {
     public static final String SoccerCareerStatUrl = StringConstants.BASE_PREFIX + "-score/app/data/bank/soccer/player/career/stat";
     public static final String SoccerPlayerAbilityUrl = StringConstants.BASE_PREFIX + "-score/app/data/bank/soccer/player/ability";
     public static final String SoccerPlayerTransferUrl = StringConstants.BASE_PREFIX + "-score/app/data/bank/soccer/player/transfer";
+    public static final String SoccerPlayerSubTotalUrl = StringConstants.BASE_PREFIX + "-score/app/data/bank/soccer/player/subTotal";
 
     /**
      * These two are not final either, so both can be reassigned at run time.
@@ -2341,6 +2343,16 @@ public class IndexRepository extends ApiHelper {
 
     public static void failPlayerTransfer(ResultCallback5<FootballPlayerTransferRecord> callback, ApiError2 error) throws Exception {
         callback.onFailed(error.getCode(), error.getMessage());
+    }
+
+    /**
+     * A player's subtotals per season of one kind (type), the player given in params.
+     */
+    public Disposable getSubTotals(Map<String, String> params, String type, ResultCallback5<List<DataSubTotalBean>> callback) {
+        return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerPlayerSubTotalUrl)).addAll(params).add("type", type)
+                .asList(DataSubTotalBean.class)
+                .bindTo(LifecycleScopes.of(callback.getOwner()))
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> callback.onFailed(error.getCode(), error.getMessage()));
     }
 
     public Disposable getMyBooks(ResultCallback5<CusResDataBean> callback) {

@@ -1,6 +1,6 @@
 package com.app.mobile1;
 
-
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
@@ -12,9 +12,9 @@ public class IntegerKeyframeAnimation extends KeyframeAnimation<Integer, Integer
   }
 
   /**
-   * Each call builds a new IntegerValueAnimation over the same keyframe list.
+   * Each call builds a new com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation over the same keyframe list.
    */
-  @Override public BaseKeyframeAnimation<Integer, Integer> createKeyframe() {
-    return new IntegerValueAnimation(keyframes);
+  @Override public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
+    return new com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation(keyframes);
   }
 }

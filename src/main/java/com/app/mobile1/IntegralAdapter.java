@@ -42,11 +42,11 @@ public class IntegralAdapter extends com.chad.library.adapternew.base.a<MatchInt
             // A row without layout_info is left unbound.
             if(layoutInfo == null)
                 return;
-            ((TextView) layoutInfo.getChildAt(0)).setText(StringDefaults.orDefault("" + item.getRank()));
+            ((TextView) layoutInfo.getChildAt(0)).setText(StringDefaults.orZero("" + item.getRank()));
             ((TextView) layoutInfo.getChildAt(2)).setText("" + item.getWinCount());
             ((TextView) layoutInfo.getChildAt(3)).setText("" + item.getAvgCount());
             ((TextView) layoutInfo.getChildAt(4)).setText("" + item.getLoseCount());
-            ((TextView) layoutInfo.getChildAt(5)).setText(showDiff ? String.valueOf(item.getRoundDif()) : StringDefaults.formatScore(item.getScore()));
+            ((TextView) layoutInfo.getChildAt(5)).setText(showDiff ? String.valueOf(item.getRoundDif()) : StringDefaults.orZero(item.getScore()));
             ((TextView) layoutInfo.getChildAt(6)).setText("" + item.getTotalScore());
 
             ImageView logo = (ImageView) ((LinearLayout)layoutInfo.getChildAt(1)).getChildAt(0);

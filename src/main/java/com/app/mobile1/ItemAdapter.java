@@ -33,7 +33,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
         items.clear();
         items.addAll(newItems);
         notifyDataSetChanged();
-        Toast.makeText(context, CaptureStrings.loadedTip, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, CaptureStrings.dataRefreshDone, Toast.LENGTH_SHORT).show();
     }
     public void clear() {
         items.clear();
@@ -60,11 +60,11 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
                 // 复制内容到剪贴板
                 Context context = holder.urlView.getContext();
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText(CaptureStrings.clipLabel, item.content);
+                ClipData clip = ClipData.newPlainText(CaptureStrings.copyText, item.content);
                 // Without a clipboard service, nothing is copied and no toast appears.
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(clip);
-                    Toast.makeText(context, CaptureStrings.copiedTip, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, CaptureStrings.copySuccess, Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.value.Keyframe;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class JsonBeanParser {
             inRange = false;
         }
 
-        BaseKeyframe keyframe = KeyframeReader.read(
+        Keyframe keyframe = KeyframeReader.read(
                 reader,
                 composition,
                 AnimationUtils2.getDisplayDensity(),

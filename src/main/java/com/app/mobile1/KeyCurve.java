@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
 import java.text.DecimalFormat;
 
 public abstract class KeyCurve {
@@ -63,7 +64,7 @@ public abstract class KeyCurve {
             values[j] = tmp;
         }
     }
-    public CurveInterpolator curve;
+    public CurveFit curve;
     public long duration;
     public int[] frames = new int[10];
     public float[][] points = new float[10][3];
@@ -157,7 +158,7 @@ public abstract class KeyCurve {
             values[index][2] = points[i][2];
             index++;
         }
-        curve = CurveInterpolator.create(mode, t, values);
+        curve = CurveFit.get(mode, t, values);
     }
 
     @Override

@@ -153,7 +153,7 @@ public class KeyboardPaddingListener implements ViewTreeObserver.OnGlobalLayoutL
                 keyboardHeight = 0;
             }
             if (host.getBarParams().keyboardListener != null) {
-                host.getBarParams().keyboardListener.onKeyboardChange(isPopup, keyboardHeight);
+                host.getBarParams().keyboardListener.onKeyboardChanged(isPopup, keyboardHeight);
             }
             // When the keyboard closes and bars are not in show mode, the bar state is applied
             // again.

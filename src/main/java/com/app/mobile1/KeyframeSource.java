@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import java.util.List;
 import com.airbnb.lottie.value.Keyframe;
 
@@ -12,5 +13,5 @@ public interface KeyframeSource<K, A> {
 
     boolean isEmpty();
 
-    KeyframeAnimator<K, A> getAnimation();
+    BaseKeyframeAnimation<K, A> getAnimation();
 }

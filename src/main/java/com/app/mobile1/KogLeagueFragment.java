@@ -4,8 +4,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
+import com.fennevo.mobile.common.data.bean.MatchInfo;
 import com.fennevo.mobile.kqd3.model.kog.KogLeague;
 
 import java.util.List;
@@ -18,10 +21,23 @@ public class KogLeagueFragment extends BaseFragment6 {
 
     public KogViewModel viewModel;
     public KogLeagueAdapter adapter;
+    public RecyclerView recyclerView;
 
     @Override
     public int getLayoutId() {
         return LayoutRes2.fragment_kog_league;
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return findViewById(IdRes3.placeholder_view);
+    }
+
+    /**
+     * The match whose league is shown, from the arguments' MATCH_INFO.
+     */
+    public MatchInfo getPageParam() {
+        return getArguments() == null ? null : getArguments().getParcelable("MATCH_INFO");
     }
 
     @Override
@@ -36,7 +52,7 @@ public class KogLeagueFragment extends BaseFragment6 {
     }
 
     @Override
-    public void observeLeagues() {
+    public void initObservers() {
         // Refresh is finished on both outcomes so the pull indicator never stays spinning.
         viewModel.leagues.observe(this, new ResultObserver2<List<KogLeague>>() {
             @Override
@@ -47,7 +63,7 @@ public class KogLeagueFragment extends BaseFragment6 {
 
             @Override
             public void onSuccess(List<KogLeague> result) {
-                showContentPage();
+                hidePlaceholder();
                 finishRefresh();
                 // A null result, a missing adapter or an empty list all end on the empty page. A
                 // non-empty result replaces the previous data.
@@ -65,18 +81,18 @@ public class KogLeagueFragment extends BaseFragment6 {
     }
 
     @Override
-    public void setupRetryListener() {
-        getPageLayout().setPageErrorRetryListener(v -> onRetryClicked(v));
+    public void setupListeners() {
+        getPlaceholderView().setPageErrorRetryListener(v -> onRetryClicked(v));
     }
 
     @Override
     public void onRetry() {
         showPlaceholderLoading();
-        loadLeagues();
+        initData();
     }
 
     @Override
-    public void loadLeagues() {
+    public void initData() {
         viewModel.loadLeagues(getPageParam(), "ES_League_Type_Kog");
     }
 
@@ -85,6 +101,7 @@ public class KogLeagueFragment extends BaseFragment6 {
      */
     public final void initRecyclerView() {
         adapter = new KogLeagueAdapter(getContext());
+        recyclerView = findViewById(IdRes3.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }

@@ -6,15 +6,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * The atomic reference holds the upstream subscription; CANCELLED there means disposed and stops
  * all later callbacks.
  */
-public final class LambdaSubscriber<T> extends AtomicReference<FlowSubscription> implements FlowSubscriber<T>, FlowSubscription, Disposable {
+public final class LambdaSubscriber<T> extends AtomicReference<RequestHandle> implements ResultObserver3<T>, RequestHandle, Disposable {
     
     private static final long serialVersionUID = -7251123623727029452L;
     public final ThrowingConsumer<? super T> onNext;
     public final ThrowingConsumer<? super Throwable> onError;
     public final ThrowingRunnable onComplete;
-    public final ThrowingConsumer<? super FlowSubscription> onSubscribe;
+    public final ThrowingConsumer<? super RequestHandle> onSubscribe;
 
-    public LambdaSubscriber(ThrowingConsumer<? super T> onNext, ThrowingConsumer<? super Throwable> onError, ThrowingRunnable onComplete, ThrowingConsumer<? super FlowSubscription> onSubscribe) {
+    public LambdaSubscriber(ThrowingConsumer<? super T> onNext, ThrowingConsumer<? super Throwable> onError, ThrowingRunnable onComplete, ThrowingConsumer<? super RequestHandle> onSubscribe) {
         this.onNext = onNext;
         this.onError = onError;
         this.onComplete = onComplete;
@@ -82,7 +82,7 @@ public final class LambdaSubscriber<T> extends AtomicReference<FlowSubscription>
                 // A failing onNext cancels upstream first, then delivers the failure through
                 // onError exactly once.
                 Exceptions.throwIfFatal(failure);
-                ((FlowSubscription) this.get()).cancel();
+                ((RequestHandle) this.get()).cancel();
                 this.onError(failure);
             }
         }
@@ -90,7 +90,7 @@ public final class LambdaSubscriber<T> extends AtomicReference<FlowSubscription>
     }
 
     @Override
-    public void onSubscribe(FlowSubscription s) {
+    public void onSubscribe(RequestHandle s) {
         // Callbacks run only when setOnce accepts s.
         if (FlowSubscriptionState.setOnce(this, s)) {
             try {

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
@@ -19,18 +20,18 @@ public class LayerParser {
     public static final JsonReader.Options VALUE_KEYS =
             JsonReader.Options.of("n", "v");
 
-    public static lo1 parse(JsonReader reader, LottieComposition composition) throws IOException {
+    public static ShapeLayer parse(JsonReader reader, LottieComposition composition) throws IOException {
         List<FloatAnimationFactory> shapes = new ArrayList<>();
 
         String name = null;
-        oo1 gradientType = null;
+        GradientType gradientType = null;
         KeyframeAnimation2 color = null;
         CanvasOp opacity = null;
         PointAnimation start = null;
         PointAnimation end = null;
         FloatAnimationFactory width = null;
-        StrokeShape.CapStyle capType = null;
-        StrokeShape.JoinStyle joinType = null;
+        ShapeStroke.LineCapType capType = null;
+        ShapeStroke.LineJoinType joinType = null;
         FloatAnimationFactory offset = null;
         float miterLimit = 0f;
         boolean hidden = false;
@@ -52,7 +53,7 @@ public class LayerParser {
                                 type = reader.nextInt();
                                 break;
                             case 1:
-                                color = ImageFactory.g(reader, composition, type);
+                                color = ImageFactory.parseGradientColor(reader, composition, type);
                                 break;
                             default:
                                 reader.skipName();
@@ -62,29 +63,29 @@ public class LayerParser {
                     reader.endObject();
                     break;
                 case 2:
-                    opacity = ImageFactory.h(reader, composition);
+                    opacity = ImageFactory.parseNumber(reader, composition);
                     break;
                 case 3:
                     // A value of 1 means linear; every other value is treated as radial.
-                    gradientType = reader.nextInt() == 1 ? oo1.LINEAR : oo1.RADIAL;
+                    gradientType = reader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
                     break;
                 case 4:
-                    start = ImageFactory.i(reader, composition);
+                    start = ImageFactory.parsePoint(reader, composition);
                     break;
                 case 5:
-                    end = ImageFactory.i(reader, composition);
+                    end = ImageFactory.parsePoint(reader, composition);
                     break;
                 case 6:
-                    width = ImageFactory.e(reader, composition);
+                    width = ImageFactory.parseFloat(reader, composition);
                     break;
                 case 7:
                     // The stored values are 1-based, so 1 selects the first constant. A value of
                     // 0, or one past the last constant, throws ArrayIndexOutOfBoundsException. The
                     // join style below follows the same rule.
-                    capType = StrokeShape.CapStyle.values()[reader.nextInt() - 1];
+                    capType = ShapeStroke.LineCapType.values()[reader.nextInt() - 1];
                     break;
                 case 8:
-                    joinType = StrokeShape.JoinStyle.values()[reader.nextInt() - 1];
+                    joinType = ShapeStroke.LineJoinType.values()[reader.nextInt() - 1];
                     break;
                 case 9:
                     miterLimit = (float) reader.nextDouble();
@@ -106,7 +107,7 @@ public class LayerParser {
                                     n = reader.nextString();
                                     break;
                                 case 1:
-                                    animation = ImageFactory.e(reader, composition);
+                                    animation = ImageFactory.parseFloat(reader, composition);
                                     break;
                                 default:
                                     reader.skipName();
@@ -123,7 +124,7 @@ public class LayerParser {
                                 break;
                             case "d":
                             case "g":
-                                composition.t(true);
+                                composition.setHasDashPattern(true);
                                 shapes.add(animation);
                                 break;
                         }
@@ -141,7 +142,7 @@ public class LayerParser {
             }
         }
 
-        return new lo1(name, gradientType, color, opacity, start, end, width, capType, joinType, miterLimit, shapes, offset, hidden);
+        return new ShapeLayer(name, gradientType, color, opacity, start, end, width, capType, joinType, miterLimit, shapes, offset, hidden);
     }
 
 }

@@ -43,7 +43,7 @@ public final class LayoutIds {
     public static final int fragment_material_consume = R.layout.fragment_material_consume;
     public static final int fragment_material_match = R.layout.fragment_material_match;
     public static final int fragment_person_news = R.layout.fragment_person_news;
-    public static final int fragment_ranking = R.layout.fragment_ranking;
+    public static final int fragment_ranking = R.layout.fragment_ranking_tabs;
     public static final int fragment_report = R.layout.fragment_report;
     public static final int fragment_topic_chat_room = R.layout.fragment_topic_chat_room;
     public static final int fragment_topic_more_room = R.layout.fragment_topic_more_room;

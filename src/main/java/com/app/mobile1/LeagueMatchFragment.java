@@ -121,7 +121,7 @@ public class LeagueMatchFragment extends BaseFragment6 {
     }
 
     @Override
-    public void releaseData() {
+    public void initAfterView() {
 
     }
 

@@ -108,10 +108,10 @@ public class LineupFragment extends BaseFragment6 {
 
 	@Override
 	public void initData() {
-		// The host must be ExternalWebViewActivityV3, otherwise the cast throws. The matchId from
+		// The host must be ExternalWebViewActivityV3, otherwise the cast throws. The season id from
 		// the activity replaces the one passed to newInstance.
 		ExternalWebViewActivityV3 activity = (ExternalWebViewActivityV3) getActivity();
-		matchId = activity.getMatchId();
+		matchId = activity.getSeasonId();
 		viewModel.loadTeamCoach(teamId,seasonType);
 		viewModel.loadBasketPlayerData(teamId,matchId);
 	}

@@ -33,7 +33,7 @@ public class ListItemHolder extends BaseItemView {
             public void onClick(View v) {
                 // Relies on bind() having stored an Item2 first, because currentItem stays null
                 // until then.
-                FileListLoader.load(view.getContext(), currentItem.url, currentItem.title, new FileListLoader.Callback() {
+                NetworkLogUtils.showRequestDetail(view.getContext(), currentItem.url, currentItem.title, new NetworkLogUtils.RequestDetailCallback() {
                     @Override
                     public void onLoaded(List<ItemAdapter.Item2> list) {
                         dataSource.setData(list);

@@ -18,7 +18,7 @@ public class LiveScoreBaseballFragment extends BaseTabFragment {
     }
 
     @Override // com.app.mobile1.BaseTabFragment
-    public void observeViewModel() {
+    public void initObservers() {
         this.viewModel.matchLiveData.observe(this, new ResultObserver2<MatchItemBean>() {
             @Override // com.app.mobile1.ResultObserver2
             public void onSuccess(MatchItemBean matchItemBean) {

@@ -51,7 +51,7 @@ public class LiveScoreFootballFragment extends BaseTabFragment {
         }
         if (FeatureFlags.isInfoEnabled()) {
             titles.add(ResourceUtils.getString(StringRes5.match_info));
-            fragments.add(MatchInfoFragment.newInstance(matchItem));
+            fragments.add(MatchTabFragment3.newInstance(matchItem));
         }
         // The tips tab also requires isModeOne().
         if (FeatureFlags.isTipsEnabled()&& isModeOne()) {

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 import com.airbnb.lottie.LottieDrawable;
@@ -13,11 +14,11 @@ public class LoaderFactory implements PlayerFactory2 {
     public final String key;
     public final FloatAnimationFactory memoryCache;
     public final FloatAnimationFactory diskCache;
-    public final ShapeGroupFactory encoder;
+    public final AnimatableTransform encoder;
     public final boolean enabled;
 
     public LoaderFactory(String key, FloatAnimationFactory memoryCache, FloatAnimationFactory diskCache,
-                         ShapeGroupFactory encoder, boolean enabled) {
+                         AnimatableTransform encoder, boolean enabled) {
         this.key = key;
         this.memoryCache = memoryCache;
         this.diskCache = diskCache;
@@ -46,7 +47,7 @@ public class LoaderFactory implements PlayerFactory2 {
         return diskCache;
     }
 
-    public ShapeGroupFactory getEncoder() {
+    public AnimatableTransform getEncoder() {
         return encoder;
     }
 

@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import lecho.lib.hellocharts.formatter.SimplePieChartValueFormatter;
+import lecho.lib.hellocharts.formatter.PieChartValueFormatter;
+import lecho.lib.hellocharts.model.Axis;
 import android.graphics.Typeface;
 
 import java.util.ArrayList;
@@ -33,7 +36,7 @@ public class LoadingDrawable extends BaseTextStyle {
   public boolean enabled = false;
 
 
-  public CharMatcher easing = new DefaultCharMatcher();
+  public PieChartValueFormatter easing = new SimplePieChartValueFormatter();
 
   /**
    * Both overrides pass null to the base whatever argument they get, so these calls always attach
@@ -102,7 +105,7 @@ public class LoadingDrawable extends BaseTextStyle {
     return secondaryTypeface;
   }
 
-  public CharMatcher getEasing() {
+  public PieChartValueFormatter getEasing() {
     return easing;
   }
 
@@ -154,13 +157,13 @@ public class LoadingDrawable extends BaseTextStyle {
   }
 
   @Override
-  public void onAttach(StylePlaceholder drawable) {
+  public void onAttach(Axis drawable) {
     // The target argument is ignored; the base always receives null.
     super.onAttach(null);
   }
 
   @Override
-  public void onDetach(StylePlaceholder drawable) {
+  public void onDetach(Axis drawable) {
     super.onDetach(null);
   }
 

@@ -45,7 +45,7 @@ public class LolLineupViewModel extends BaseViewModel {
                 .map(resList -> {
                     // A null body gives an empty list, not five placeholder positions.
                     if (resList == null) {
-                        return new ArrayList<>();
+                        return new ArrayList<LolPlayerRes>();
                     }
                     List<LolPlayerRes> playersRes = new ArrayList<>();
                     // 补齐 1~5 号位，缺少的位置用空阵容占位

@@ -6,11 +6,11 @@ package com.app.mobile1;
  */
 public class MaskHolder {
   public final MaskMode maskMode;
-  public final MaskShape shape;
+  public final PathKeyframeAnimation shape;
   public final CanvasOp canvasOp;
   public final boolean inverted;
 
-  public MaskHolder(MaskMode maskMode, MaskShape shape, CanvasOp canvasOp, boolean inverted) {
+  public MaskHolder(MaskMode maskMode, PathKeyframeAnimation shape, CanvasOp canvasOp, boolean inverted) {
     this.maskMode = maskMode;
     this.shape = shape;
     this.canvasOp = canvasOp;
@@ -21,7 +21,7 @@ public class MaskHolder {
     return maskMode;
   }
 
-  public MaskShape getShape() {
+  public PathKeyframeAnimation getShape() {
     return shape;
   }
 

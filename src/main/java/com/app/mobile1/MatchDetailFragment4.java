@@ -52,7 +52,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
     public TableList fourthTable;
 
     public DistributionAdapter firstAdapter;
-    public TrendAdapter secondAdapter;
+    public TrendPieAdapter secondAdapter;
     public ScoreBarAdapter thirdAdapter;
     public HotScoreAdapter goalAdapter;
     public GoalBarAdapter fourthAdapter;
@@ -85,9 +85,9 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
             @Override
             public void onClick(View v) {
                 // Opens the league detail for this match's league and season, then sets the stored
-                // last refresh time to 0.
+                // last request time to 0.
                 MatchDetailNavigator.openMatchDetail(getActivity(), new MatchLibDetailParams(1, teamInfo.getLeagueId(), teamInfo.getSeasonId()));
-                FootballPushManager.getInstance().setLastRefreshTime(0L);
+                FootballPushManager.getInstance().setLastRequestTime(0L);
             }
         });
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
@@ -254,7 +254,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         secondTitle.setText(StringConstants.TREND_TITLE);
         secondSelector.addItemsWithLayout(LayoutIds6.item_selector, "10场", "20场");
         secondSelector.setSelectItem(0);
-        secondAdapter = new TrendAdapter(teamInfo.getHostTeamName(), teamInfo.getGuestTeamName());
+        secondAdapter = new TrendPieAdapter(teamInfo.getHostTeamName(), teamInfo.getGuestTeamName());
         secondTable.setAdapter(secondAdapter);
 
         thirdTitle = (TextView) findViewById(ViewIds4.layout_bdan).findViewById(ViewIds4.tv_title);
@@ -373,8 +373,8 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
      */
     public final void updatePieStats(TextView winTextView, TextView loseTextView, PieChart pieChart, String winCount, String loseCount) {
         List<RoseChartBean2> bean = new ArrayList<>();
-        RoseChartBean2 winBean = new RoseChartBean2(NumberUtils.parseNumber(winCount), "");
-        RoseChartBean2 loseBean = new RoseChartBean2(NumberUtils.parseNumber(loseCount), "");
+        RoseChartBean2 winBean = new RoseChartBean2(NumberUtils.toFloat(winCount), "");
+        RoseChartBean2 loseBean = new RoseChartBean2(NumberUtils.toFloat(loseCount), "");
         // Slices are added with the lose count first, then the win count.
         bean.add(loseBean);
         bean.add(winBean);
@@ -385,7 +385,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         SpannableString loseStr = SpanUtils2.colored("失" + loseCount, -12483073);
         winTextView.setText(sb.append((CharSequence) winStr).append((CharSequence) "    ").append((CharSequence) loseStr));
 
-        // The total uses toInt, while the slices use parseNumber.
+        // The total uses toInt, while the slices use toFloat.
         int i = NumberUtils.toInt(winCount) + NumberUtils.toInt(loseCount);
         SpannableStringBuilder total = new SpannableStringBuilder();
         SpannableString totalText = SpanUtils2.colored("" + i, -892575);
@@ -410,7 +410,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
      */
     public void onHotScoreError(int i, String str) {
         hidePlaceholderLoading();
-        hideRefresh();
+        finishRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
             showErrorTip(str);
         } else {
@@ -428,7 +428,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
      */
     public void onBdanError(int i, String str) {
         hidePlaceholderLoading();
-        hideRefresh();
+        finishRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
             showErrorTip(str);
             return;
@@ -437,7 +437,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
 
     public void onBdanErrorWithCache(int i, String str, List<List<Bdan>> list) {
         hidePlaceholderLoading();
-        hideRefresh();
+        finishRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
             showErrorTip(str);
         } else {
@@ -447,13 +447,13 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
 
     public void onBdanLoaded(List<List<Bdan>> data) {
         hidePlaceholderLoading();
-        hideRefresh();
+        finishRefresh();
         thirdAdapter.update(data);
     }
 
     public void onGoalError(int i, String str) {
         hidePlaceholderLoading();
-        hideRefresh();
+        finishRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
             showErrorTip(str);
             return;
@@ -470,7 +470,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
      */
     public void onDistributionError(int i, String str) {
         hidePlaceholderLoading();
-        hideRefresh();
+        finishRefresh();
         refreshLayout.finishRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
             showErrorTip(str);
@@ -481,7 +481,7 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
 
     public void onTrendError(int i, String str) {
         hidePlaceholderLoading();
-        hideRefresh();
+        finishRefresh();
         if (!NetworkUtils.isNetworkAvailable()) {
             showErrorTip(str);
         } else {
@@ -491,13 +491,13 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
 
     public void onHotScoreLoaded(List<HotScoreBottomData> data) {
         hidePlaceholderLoading();
-        hideRefresh();
+        finishRefresh();
         goalAdapter.update(data);
     }
 
     public void onGoalLoaded(BaseGoalInfo data) {
         hidePlaceholderLoading();
-        hideRefresh();
+        finishRefresh();
         // The first TextView argument receives the scored/conceded line and the second the total.
         // Host uses hostLoseText then hostTotalText; guest uses guestLoseText then guestWinText.
         updatePieStats(hostLoseText, hostTotalText, hostPieChart, data.getHostScoreTotal(), data.getHostLostScoreTotal());
@@ -507,14 +507,14 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
 
     public void onDistributionLoaded(List<Distribution> data) {
         hidePlaceholderLoading();
-        hideRefresh();
+        finishRefresh();
         refreshLayout.finishRefresh();
         firstAdapter.update(data);
     }
 
     public void onTrendLoaded(List<Trend> data) {
         hidePlaceholderLoading();
-        hideRefresh();
+        finishRefresh();
         secondAdapter.update(data);
     }
 
@@ -527,5 +527,8 @@ public class MatchDetailFragment4 extends BaseRefreshFragment {
         pieChart.setShowZeroPart(true);
         pieChart.setBackColor(ColorUtils3.getColor(getContext(), ColorRes7.pie_back));
         pieChart.setRingWidth(DensityUtil2.dpToPx(context, 10.0F));
+    }
+
+    public final void clearStats() {
     }
 }

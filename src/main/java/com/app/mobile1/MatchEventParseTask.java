@@ -14,10 +14,10 @@ import org.json.JSONObject;
 
 public class MatchEventParseTask extends ApiTask<String, List<MatchPhraseBean>> {
     public final IndexRepository indexRepository;
-    public final ResultCallback callback;
+    public final ResultCallback5<List<MatchPhraseBean>> callback;
     public final int type;
 
-    public MatchEventParseTask(IndexRepository indexRepository, String key, ResultCallback callback, int type) {
+    public MatchEventParseTask(IndexRepository indexRepository, String key, ResultCallback5<List<MatchPhraseBean>> callback, int type) {
         super(key);
         this.indexRepository = indexRepository;
         this.callback = callback;

@@ -243,12 +243,12 @@ public class MatchIntegralFragment extends BaseListFragment {
         viewModel.integrals.observe(this, new ResultObserver2<List<MatchIntegral>>() {
             @Override
             public void onSuccess(List<MatchIntegral> data) {
-                MatchIntegralFragment.this.finishLoading();
+                MatchIntegralFragment.this.hidePlaceholderLoading();
                 MatchIntegralFragment.this.finishRefresh();
                 // An empty result shows the empty view and leaves the adapter's previous rows in
                 // place.
                 if (data == null || data.isEmpty()) {
-                    MatchIntegralFragment.this.showEmptyView();
+                    MatchIntegralFragment.this.showEmptyState();
                 } else {
                     MatchIntegralFragment.this.integralAdapter.getData().clear();
                     MatchIntegralFragment.this.integralAdapter.addData(data);
@@ -258,12 +258,12 @@ public class MatchIntegralFragment extends BaseListFragment {
 
             @Override
             public void onError(int code, @Nullable String message) {
-                MatchIntegralFragment.this.finishLoading();
+                MatchIntegralFragment.this.hidePlaceholderLoading();
                 MatchIntegralFragment.this.finishRefresh();
                 // The error view appears only when the observer's last value is Boolean false;
                 // otherwise the current content stays on screen.
                 if (getLastValue() instanceof Boolean && !((Boolean) getLastValue())) {
-                    MatchIntegralFragment.this.showErrorView(ErrorMessageUtils.format(message));
+                    MatchIntegralFragment.this.showPlaceholderError(ErrorMessageUtils.format(message));
                 }
             }
         });
@@ -309,7 +309,7 @@ public class MatchIntegralFragment extends BaseListFragment {
     }
 
     @Override
-    public void resetView() {
+    public void onRefresh() {
         showPlaceholderLoading();
         initData();
         setLoadMoreEnabled(false);
@@ -339,12 +339,12 @@ public class MatchIntegralFragment extends BaseListFragment {
 
 
     @Override
-    public void refreshOnVisible() {
+    public void onResumeLoad() {
         initData();
     }
 
     @Override
-    public void onHidden() {
+    public void onUserInvisible() {
 
     }
 
@@ -374,7 +374,7 @@ public class MatchIntegralFragment extends BaseListFragment {
     }
 
     private void onStagesLoaded(Resource<List<MatchIntegralStage>> result) {
-        finishLoading();
+        hidePlaceholderLoading();
         dataPlaceholder.hide();
         if (result != null) {
             LinearLayout tabLayout = findViewById(IdRes3.jed);
@@ -432,7 +432,7 @@ public class MatchIntegralFragment extends BaseListFragment {
 
     private void onPromotionsLoaded(Resource<MatchIntegralData> result) {
 
-        finishLoading();
+        hidePlaceholderLoading();
         dataPlaceholder.hide();
 
         if (result == null) {
@@ -610,7 +610,7 @@ public class MatchIntegralFragment extends BaseListFragment {
             }
 
             if (!StringUtils5.isEmpty(promotion.getMatchTime())) {
-                ((TextView) itemView.findViewById(IdRes3.jeu)).setText(DateFormatter.formatMatchTime(promotion.getMatchTime()));
+                ((TextView) itemView.findViewById(IdRes3.jeu)).setText(DateFormatter.format(DateFormatter.parse(promotion.getMatchTime()), "MM-dd HH:mm"));
             } else {
                 ((TextView) itemView.findViewById(IdRes3.jeu)).setText("");
             }

@@ -20,6 +20,9 @@ import com.fennevo.mobile.baselib.api.data.ScoreBasketballData;
 import com.fennevo.mobile.baselib.api.data.ScoreData;
 import com.fennevo.mobile.baselib.api.data.SeasonStageGroup;
 import com.fennevo.mobile.common.base.BaseViewModel;
+import com.fennevo.mobile.kqd3.model.MatchIntegral;
+import com.fennevo.mobile.kqd3.model.MatchIntegralData;
+import com.fennevo.mobile.kqd3.model.MatchIntegralStage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +47,9 @@ public class MatchIntegralViewModel extends BaseViewModel {
     public MutableLiveData<Resource<List<Promotion>>> promotions;
     public ResultLiveData<List<SeasonStageGroup>> seasonStages;
     public ResultLiveData<List<BasketballPromotionChart>> basketballPromotions;
+    public StatefulLiveData<List<MatchIntegral>> integrals = new StatefulLiveData<>();
+    public StatefulLiveData<List<MatchIntegralStage>> stages = new StatefulLiveData<>();
+    public StatefulLiveData<MatchIntegralData> integralData = new StatefulLiveData<>();
 
     /**
      * All holders start without a value, so observers get nothing until a load completes.
@@ -328,5 +334,46 @@ public class MatchIntegralViewModel extends BaseViewModel {
                 basketballPromotions.setStatus(code, msg);
             }
         }));
+    }
+
+    /** The points table of an e-sports tournament, into integrals. */
+    public void loadIntegrals(int sportId, String tournamentId) {
+        addDisposable(resolveApi(RequestBuilder.newRequest(ApiUrls.buildUrl(ApiUrls.INTEGRAL)))
+                .addParam("sportId", sportId)
+                .addParam("tournamentId", tournamentId)
+                .parse(new ListResponseParser<MatchIntegral>() {
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(list -> integrals.setItem(list),
+                        (ErrorConsumer) apiError -> integrals.setStatus(apiError.getCode(), apiError.getMessage())));
+    }
+
+    /** The bracket stages of an e-sports tournament, into stages. */
+    public void loadStages(int sportId, String tournamentId) {
+        addDisposable(resolveApi(RequestBuilder.newRequest(ApiUrls.buildUrl(ApiUrls.INTEGRAL_STAGES)))
+                .addParam("sportId", sportId)
+                .addParam("tournamentId", tournamentId)
+                .parse(new ListResponseParser<MatchIntegralStage>() {
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(list -> stages.setItem(list),
+                        (ErrorConsumer) apiError -> stages.setStatus(apiError.getCode(), apiError.getMessage())));
+    }
+
+    /** The bracket of one stage and part, into integralData. */
+    public void loadPvpData(int sportId, String stageId, String tournamentId, String partId) {
+        addDisposable(resolveApi(RequestBuilder.create(ApiUrls.buildUrl(ApiUrls.INTEGRAL_PVP)))
+                .addParam("sportId", sportId)
+                .addParam("stageId", stageId)
+                .addParam("tournamentId", tournamentId)
+                .addParam("partId", partId)
+                .parseAs(new GsonResponseConverter<MatchIntegralData>() {
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> integralData.setItem(data),
+                        (ApiErrorHandler) error -> integralData.setStatus(error.getCode(), error.getMessage())));
     }
 }

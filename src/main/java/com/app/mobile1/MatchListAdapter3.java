@@ -41,7 +41,7 @@ public class MatchListAdapter3 extends com.chad.library.adapternew.base.a<Tourna
 
     public final void bindMatchItem(BaseViewHolder helper, TournamentMatchListBean item) {
         // Match rows show only HH:mm; stage rows show the MM-dd date.
-        helper.setText(IdRes3.tvMatchTime, DateFormatter.formatMillis(DateFormatter.toMillis(item.matchTime), "HH:mm"));
+        helper.setText(IdRes3.tvMatchTime, DateFormatter.format(DateFormatter.parse(item.matchTime), "HH:mm"));
         helper.setText(IdRes3.tvBo, "BO" + item.bo);
         helper.setText(IdRes3.tvHomeName, item.homeTeamName);
         helper.setText(IdRes3.tvAwayName, item.awayTeamName);
@@ -59,7 +59,7 @@ public class MatchListAdapter3 extends com.chad.library.adapternew.base.a<Tourna
         helper.setGone(IdRes3.ivFollow, item.status != MatchStatus.UN_START.code);
         helper.setImageResource(IdRes3.ivFollow, item.hasFollow == 1 ? DrawableIds.icFollowed : DrawableIds.icUnfollowed);
         // It is also hidden once kickoff is 5 minutes (300000 ms) away or has already passed.
-        if ((DateFormatter.toMillis(item.matchTime) - System.currentTimeMillis()) <= 5 * 60 * 1000L) {
+        if ((DateFormatter.parse(item.matchTime) - System.currentTimeMillis()) <= 5 * 60 * 1000L) {
             helper.setGone(IdRes3.ivFollow, true);
         }
 
@@ -96,8 +96,8 @@ public class MatchListAdapter3 extends com.chad.library.adapternew.base.a<Tourna
 
     public final void bindStageItem(BaseViewHolder helper, TournamentMatchListBean item) {
 
-        String date = DateFormatter.formatMillis(DateFormatter.toMillis(item.matchTime), "MM-dd");
-        String time = DateFormatter.formatTimeText(item.matchTime, "yyyy-MM-dd HH:mm:ss");
+        String date = DateFormatter.format(DateFormatter.parse(item.matchTime), "MM-dd");
+        String time = DateFormatter.format(DateFormatter.parse(item.matchTime, "yyyy-MM-dd HH:mm:ss"), "HH:mm");
         helper.setText(IdRes3.tvDate, date + " " + time);
         helper.setText(IdRes3.tvStageName, item.stageName);
     }

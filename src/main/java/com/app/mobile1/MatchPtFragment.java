@@ -66,8 +66,8 @@ public class MatchPtFragment extends BaseMessageFragment {
 	public void setupListeners() {
 		super.setupListeners();
 
-		viewModel.firstPageResult.observe(this, result -> onFirstPageResult(result));
-		viewModel.loadMoreResult.observe(this, result -> onLoadMoreResult(result));
+		viewModel.listLiveData.observe(this, result -> onFirstPageResult(result));
+		viewModel.moreListLiveData.observe(this, result -> onLoadMoreResult(result));
 
 		// A successful login reloads the list from the first page.
 		LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, new Observer<UserInfo>() {

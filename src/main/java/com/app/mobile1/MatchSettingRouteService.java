@@ -2,6 +2,8 @@ package com.app.mobile1;
 
 import android.content.Context;
 
+import androidx.collection.SimpleArrayMap;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fennevo.mobile.baselib.data.SettingData;
 
@@ -46,24 +48,24 @@ public class MatchSettingRouteService implements ModuleInitializer {
         } else {
             ArrayList<SettingData> dataList = new ArrayList<>();
             if (sportId == 1) {
-                IndexedMap<String, SettingData> mapData = PushSettingsHelper.footballDefaults();
+                SimpleArrayMap<String, SettingData> mapData = PushSettingsHelper.footballDefaults();
                 // Copies the defaults in index order, then applies them the same way a server list
                 // would be applied.
                 for (int i = 0, size = mapData.size(); i < size; i++)
                     dataList.add(mapData.get(mapData.keyAt(i)));
                 PushSettingsHelper.applyFootballSettings(dataList);
             } else if (sportId == 2) {
-                IndexedMap<String, SettingData> mapData = PushSettingsHelper.basketDefaults();
+                SimpleArrayMap<String, SettingData> mapData = PushSettingsHelper.basketDefaults();
                 for (int i = 0, size = mapData.size(); i < size; i++)
                     dataList.add(mapData.get(mapData.keyAt(i)));
                 PushSettingsHelper.applyBasketSettings(dataList);
             } else if (sportId == 5) {
-                IndexedMap<String, SettingData> mapData = PushSettingsHelper.tennisDefaults();
+                SimpleArrayMap<String, SettingData> mapData = PushSettingsHelper.tennisDefaults();
                 for (int i = 0, size = mapData.size(); i < size; i++)
                     dataList.add(mapData.get(mapData.keyAt(i)));
                 PushSettingsHelper.applyTennisSettings(dataList);
             } else if (sportId == 3) {
-                IndexedMap<String, SettingData> mapData = PushSettingsHelper.baseDefaults();
+                SimpleArrayMap<String, SettingData> mapData = PushSettingsHelper.baseDefaults();
                 for (int i = 0, size = mapData.size(); i < size; i++)
                     dataList.add(mapData.get(mapData.keyAt(i)));
                 PushSettingsHelper.applyBaseSettings(dataList);

@@ -32,7 +32,7 @@ public class MatchViewModel2 extends BaseViewModel {
      * through addDisposable.
      */
     public void requestMatchDetail(long matchId, int sportId) {
-        addDisposable(resolveApi(ApiRequest.get(ApiUrls.buildUrl(ApiUrls.MATCH_DETAIL)))
+        addDisposable(resolveApi(RequestBuilder.create(ApiUrls.buildUrl(ApiUrls.MATCH_DETAIL)))
                 .addParam("id", matchId)
                 .addParam("sportId", sportId)
                 .parseAs(new GsonResponseConverter<MatchDataItem>() {})
@@ -65,7 +65,7 @@ public class MatchViewModel2 extends BaseViewModel {
 
     public void requestTournamentMatches(int sportId, String id, String userId) {
 
-        addDisposable(resolveApi(ApiRequest.get(ApiUrls.buildUrl(ApiUrls.TOURNAMENT_MATCHES)))
+        addDisposable(resolveApi(RequestBuilder.create(ApiUrls.buildUrl(ApiUrls.TOURNAMENT_MATCHES)))
                 .addParam("sportId", sportId)
                 .addParam("id", id)
                 .addParam("userId", userId)

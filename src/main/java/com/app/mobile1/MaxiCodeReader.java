@@ -12,10 +12,10 @@ public final class MaxiCodeReader implements Reader2 {
   public final MaxiCodeDecoder decoder = new MaxiCodeDecoder();
 
   @Override
-  public ob5 decode(BinaryImage image, Map<ht0,?> hints)
+  public Result decode(BinaryImage image, Map<DecodeHintType,?> hints)
       throws DecodeException, ChecksumException, SharedHolder2 {
     // Fails unless the PURE_BARCODE hint is present.
-    if (hints == null || !hints.containsKey(ht0.PURE_BARCODE)) {
+    if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
       throw DecodeException.getInstance();
     }
 
@@ -25,11 +25,11 @@ public final class MaxiCodeReader implements Reader2 {
     // and can't detect it in an image
     BinaryPayload decoderResult = decoder.decode(matrix, hints);
     // No result points are reported.
-    ob5 result = new ob5(decoderResult.getName(), decoderResult.getBytes(), NO_POINTS, jk.MAXICODE);
+    Result result = new Result(decoderResult.getName(), decoderResult.getBytes(), NO_POINTS, BarcodeFormat.MAXICODE);
 
     String ecLevel = decoderResult.getType();
     if (ecLevel != null) {
-      result.h(ResultMetadataKey.ERROR_CORRECTION_LEVEL, ecLevel);
+      result.putMetadata(ResultMetadataKey.ERROR_CORRECTION_LEVEL, ecLevel);
     }
     return result;
   }

@@ -190,7 +190,7 @@ public final class MediaPeriodQueue {
             RendererCapabilities[] rendererCapabilities,
             TrackSelector trackSelector,
             Allocator allocator,
-            MediaPeriodId key,
+            com.app.mobile1.MediaPeriodId key,
             MediaPeriodInfo info) {
         long rendererPositionOffsetUs =
                 loadingPeriod == null
@@ -277,12 +277,12 @@ public final class MediaPeriodQueue {
                 requestedContentPositionUs = 0;
             }
 
-            MediaPeriodId.Key id =
+            MediaPeriodId id =
                     resolveMediaPeriodIdForPosition(nextPeriodUid, requestedContentPositionUs, windowSequenceNumber);
             return getPeriodInfo(id, startPositionUs, requestedContentPositionUs);
         }
 
-        MediaPeriodId.Key currentPeriodId = currentPeriodInfo.id;
+        MediaPeriodId currentPeriodId = currentPeriodInfo.id;
         timeline.getPeriodByUid(currentPeriodId.periodUid, tempPeriod);
         if (currentPeriodId.isAd()) {
             int adGroupIndex = currentPeriodId.adGroupIndex;
@@ -353,7 +353,7 @@ public final class MediaPeriodQueue {
     }
 
     public final MediaPeriodInfo getPeriodInfo(
-            MediaPeriodId.Key id, long startPositionUs, long requestedContentPositionUs) {
+            MediaPeriodId id, long startPositionUs, long requestedContentPositionUs) {
         timeline.getPeriodByUid(id.periodUid, tempPeriod);
         if (id.isAd()) {
             if (!tempPeriod.isAdAvailable(id.adGroupIndex, id.adIndexInAdGroup)) {
@@ -369,7 +369,7 @@ public final class MediaPeriodQueue {
 
     public final MediaPeriodInfo getPeriodInfoForAd(
             Object periodUid, int adGroupIndex, int adIndexInAdGroup, long contentPositionUs, long windowSequenceNumber) {
-        MediaPeriodId.Key id = new MediaPeriodId.Key(periodUid, adGroupIndex, adIndexInAdGroup, windowSequenceNumber);
+        MediaPeriodId id = new MediaPeriodId(periodUid, adGroupIndex, adIndexInAdGroup, windowSequenceNumber);
         long durationUs =
                 timeline.getPeriodByUid(id.periodUid, tempPeriod).getAdDurationUs(id.adGroupIndex, id.adIndexInAdGroup);
         long startPositionUs =
@@ -383,7 +383,7 @@ public final class MediaPeriodQueue {
     public final MediaPeriodInfo getPeriodInfoForContent(
             Object periodUid, long startPositionUs, long windowSequenceNumber) {
         int nextAdGroupIndex = tempPeriod.getAdGroupIndexForPositionUs(startPositionUs);
-        MediaPeriodId.Key id = new MediaPeriodId.Key(periodUid, windowSequenceNumber, nextAdGroupIndex);
+        MediaPeriodId id = new MediaPeriodId(periodUid, windowSequenceNumber, nextAdGroupIndex);
         boolean isLastInPeriod = isLastInPeriod(id);
         boolean isLastInTimeline = isLastInTimeline(id, isLastInPeriod);
         long endPositionUs =
@@ -415,7 +415,7 @@ public final class MediaPeriodQueue {
     }
 
     public MediaPeriodInfo getUpdatedPeriodInfo(MediaPeriodInfo mediaPeriodInfo) {
-        MediaPeriodId.Key id = mediaPeriodInfo.id;
+        MediaPeriodId id = mediaPeriodInfo.id;
         boolean isLastInPeriod = isLastInPeriod(id);
         boolean isLastInTimeline = isLastInTimeline(id, isLastInPeriod);
         timeline.getPeriodByUid(mediaPeriodInfo.id.periodUid, tempPeriod);
@@ -435,12 +435,12 @@ public final class MediaPeriodQueue {
         return playingPeriod != null;
     }
 
-    public final boolean isLastInPeriod(MediaPeriodId.Key id) {
+    public final boolean isLastInPeriod(MediaPeriodId id) {
         return !id.isAd() && id.nextAdGroupIndex == -1;
     }
 
     public final boolean isLastInTimeline(
-            MediaPeriodId.Key id, boolean isLastMediaPeriodInPeriod) {
+            MediaPeriodId id, boolean isLastMediaPeriodInPeriod) {
         int periodIndex = timeline.getIndexOfPeriod(id.periodUid);
         int windowIndex = timeline.getPeriod(periodIndex, tempPeriod).windowIndex;
         return !timeline.getWindow(windowIndex, tempWindow).isDynamic
@@ -476,20 +476,20 @@ public final class MediaPeriodQueue {
         return removedReading;
     }
 
-    public MediaPeriodId.Key resolveMediaPeriodId(Object periodUid, long windowSequenceNumber) {
+    public MediaPeriodId resolveMediaPeriodId(Object periodUid, long windowSequenceNumber) {
         long sequenceNumber = resolveWindowSequenceNumber(periodUid);
         return resolveMediaPeriodIdForPosition(periodUid, windowSequenceNumber, sequenceNumber);
     }
 
-    public final MediaPeriodId.Key resolveMediaPeriodIdForPosition(
+    public final MediaPeriodId resolveMediaPeriodIdForPosition(
             Object periodUid, long positionUs, long windowSequenceNumber) {
         timeline.getPeriodByUid(periodUid, tempPeriod);
         int adGroupIndex = tempPeriod.getAdGroupIndexAfterPositionUs(positionUs);
         if (adGroupIndex == -1) {
             int nextAdGroupIndex = tempPeriod.getAdGroupIndexForPositionUs(positionUs);
-            return new MediaPeriodId.Key(periodUid, windowSequenceNumber, nextAdGroupIndex);
+            return new MediaPeriodId(periodUid, windowSequenceNumber, nextAdGroupIndex);
         } else {
-            return new MediaPeriodId.Key(
+            return new MediaPeriodId(
                     periodUid, adGroupIndex, tempPeriod.getFirstAdIndexToPlay(adGroupIndex), windowSequenceNumber);
         }
     }

@@ -33,13 +33,12 @@ public class MemberRightsFragment extends BaseFragment6 {
     }
 
 
-    @Override
     public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public View getContentView() {
+    public View createFallbackView() {
         binding = MemberRightsBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -122,7 +121,7 @@ public class MemberRightsFragment extends BaseFragment6 {
 
     @Override
     public int getLayoutId() {
-        // The view comes from the binding in getContentView, so no layout ID is given.
+        // The view comes from the binding in createFallbackView, so no layout ID is given.
         return 0;
     }
 

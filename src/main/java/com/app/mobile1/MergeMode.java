@@ -1,10 +1,13 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * A trim path: start, end and offset values and whether it trims the shapes together or one by one.
  * StrokeContent plays it.
  */
-public class MergeMode {
+public class MergeMode implements PlayerFactory2 {
 
     public enum MergeModeType {
         SIMULTANEOUSLY,
@@ -50,5 +53,10 @@ public class MergeMode {
 
     public boolean isHidden() {
         return hidden;
+    }
+
+    @Override
+    public TreeNode create(LottieDrawable drawable, BaseLayer layer) {
+        return new StrokeContent(layer, this);
     }
 }

@@ -1,19 +1,21 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.content.MergePaths;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 public class MergePathParser {
     /**
      * Index order matches the switch cases: 0 is name, 1 is mode, 2 is hidden.
      */
-    public static final Counters.FieldNameOptions NAMES = Counters.FieldNameOptions.of("nm", "mm", "hd");
+    public static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "mm", "hd");
 
     /**
      * Unknown keys are skipped. Missing keys leave name and mode null and hidden false.
      */
-    public static MergePathsModel parse(Counters reader) throws IOException {
+    public static MergePathsModel parse(JsonReader reader) throws IOException {
         String name = null;
-        MergePathsModel.Mode mode = null;
+        MergePaths.MergePathsMode mode = null;
         boolean hidden = false;
         while (reader.hasNext()) {
             switch (reader.selectName(NAMES)) {
@@ -22,7 +24,7 @@ public class MergePathParser {
                     break;
                 case 1:
                     int modeInt = reader.nextInt();
-                    mode = MergePathsModel.Mode.forId(modeInt);
+                    mode = MergePaths.MergePathsMode.forId(modeInt);
                     break;
                 case 2:
                     hidden = reader.nextBoolean();

@@ -22,9 +22,9 @@ public final class MessageEncoder implements Callback5 {
          char c = context.currentChar();
          buffer.append(c);
          context.pos++;
-         int ln = EncodeModes.lookAheadMode(context.text(), context.pos, getHeaderSize());
+         int ln = EncodingModeSelector.lookAheadTest(context.message(), context.pos, getHeaderSize());
          if (ln != getHeaderSize()) {
-            context.switchMode(ln);
+            context.switchEncoding(ln);
             break;
          }
       }
@@ -32,8 +32,8 @@ public final class MessageEncoder implements Callback5 {
       int length = buffer.length() - 1;
       int lengthFieldSize = 1; //symbol length field
       int currentSize = context.codewordCount() + length + lengthFieldSize;
-      context.updateCapacity(currentSize);
-      boolean b = context.capacityInfo().dataCapacity() - currentSize > 0;
+      context.fitSymbol(currentSize);
+      boolean b = context.symbol().capacity() - currentSize > 0;
       if (context.hasMoreChars() || b) {
          if (length <= 249) {
             buffer.setCharAt(0, (char) length);

@@ -43,7 +43,7 @@ public final class Mp3Extractor2 implements Extractor {
         while (true) {
             // Each ID3 header is 10 bytes, and its synchsafe size excludes them. A tag of size
             // 1000 therefore moves startPos by 1010.
-            input.peekFully(scratch.data, 0, 10);
+            input.peekFully(scratch.getData(), 0, 10);
             scratch.setPosition(0);
             if (scratch.readUnsignedInt24() != ID3_TAG) {
                 break;
@@ -59,7 +59,7 @@ public final class Mp3Extractor2 implements Extractor {
         int headerPos = startPos;
         int validFrameCount = 0;
         while (true) {
-            input.peekFully(scratch.data, 0, 7);
+            input.peekFully(scratch.getData(), 0, 7);
             scratch.setPosition(0);
             int syncBytes = scratch.readUnsignedShort();
             // 44096 and 44097 are 0xAC40 and 0xAC41.
@@ -76,7 +76,7 @@ public final class Mp3Extractor2 implements Extractor {
             } else if (++validFrameCount >= 4) {
                 return true;
             } else {
-                int frameSize = AudioSyncParser.getFrameSize(scratch.data, syncBytes);
+                int frameSize = AudioSyncParser.getFrameSize(scratch.getData(), syncBytes);
                 if (frameSize == -1) {
                     return false;
                 }
@@ -90,7 +90,7 @@ public final class Mp3Extractor2 implements Extractor {
     @Override
     public int read(ExtractorInput input, TimestampHolder seekPosition) throws IOException, InterruptedException {
         // Reads up to 2 * 8192 = 16384 bytes per call, and returns -1 at the end of input.
-        int bytesRead = input.read(this.buffer.data, 0, 2 * 8192);
+        int bytesRead = input.read(this.buffer.getData(), 0, 2 * 8192);
         if (bytesRead == -1) {
             return -1;
         }

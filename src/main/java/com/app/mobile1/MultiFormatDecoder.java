@@ -17,7 +17,7 @@ public final class MultiFormatDecoder implements Reader2 {
   public Map<DecodeHintType,?> hints;
 
   @Override
-  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws DecodeException {
+  public Result decode(BinaryImage image, Map<DecodeHintType,?> hints) throws DecodeException {
     setHints(hints);
     return decodeWithReaders(image);
   }
@@ -26,7 +26,7 @@ public final class MultiFormatDecoder implements Reader2 {
    * Tries each reader in array order and returns the first result. A ReaderException from one
    * reader moves on to the next; notFound is thrown when readers is null or every reader fails.
    */
-  public final Result decodeWithReaders(BinaryBitmap image) throws DecodeException {
+  public final Result decodeWithReaders(BinaryImage image) throws DecodeException {
 	  Reader2[] readers = this.readers;
 	  if(readers != null) {
 		  for ( Reader2 reader: readers) {
@@ -44,7 +44,7 @@ public final class MultiFormatDecoder implements Reader2 {
    * Builds the default reader set only on first use. Later calls reuse the readers and hints left
    * by the last setHints call.
    */
-  public Result decodeWithDefaults(BinaryBitmap image) throws DecodeException {
+  public Result decodeWithDefaults(BinaryImage image) throws DecodeException {
     if (readers == null) {
       setHints(null);
     }

@@ -13,12 +13,12 @@ public final class MultiUpcEanReader extends OneDReader {
      * Built once in the constructor; reset() and decodeRow visit these readers in this order, and
      * the first reader that succeeds decides the result.
      */
-    public final OneDReader[] readers;
+    public final UPCEANReader[] readers;
 
     public MultiUpcEanReader(Map<DecodeHintType, ?> hints) {
         Collection<BarcodeFormat> possibleFormats = hints == null ? null :
                 (Collection<BarcodeFormat>) hints.get(DecodeHintType.POSSIBLE_FORMATS);
-        Collection<OneDReader> readers = new ArrayList<>();
+        Collection<UPCEANReader> readers = new ArrayList<>();
         if (possibleFormats != null) {
             // Only one of the EAN-13 and UPC-A readers is added. When both formats are allowed,
             // EAN-13 is used and decodeRow reports a leading-'0' result as UPC-A.
@@ -41,18 +41,18 @@ public final class MultiUpcEanReader extends OneDReader {
             readers.add(new Ean8Reader());
             readers.add(new UpcEReader());
         }
-        this.readers = readers.toArray(new OneDReader[readers.size()]);
+        this.readers = readers.toArray(new UPCEANReader[readers.size()]);
     }
 
     @Override
-    public Result decodeRow(int rowNumber, BarcodeRow row, Map<DecodeHintType, ?> hints)
+    public Result decodeRow(int rowNumber, AiFormatSpec row, Map<DecodeHintType, ?> hints)
             throws DecodeException {
         // Counters are computed once per row and shared by every reader.
-        int[] startGuardPattern = OneDReader.rowToCounters(row);
-        for (OneDReader reader : readers) {
+        int[] startGuardPattern = UPCEANReader.rowToCounters(row);
+        for (UPCEANReader reader : readers) {
             Result result;
             try {
-                result = reader.decodeRowWithCounters(rowNumber, row, startGuardPattern, hints);
+                result = reader.decodeRow(rowNumber, row, startGuardPattern, hints);
             } catch (ReaderException re) {
                 // A failing reader only passes the row on to the next reader.
                 continue;
@@ -83,7 +83,7 @@ public final class MultiUpcEanReader extends OneDReader {
 
     @Override
     public void reset() {
-        for (OneDReader reader : readers) {
+        for (UPCEANReader reader : readers) {
             reader.reset();
         }
     }

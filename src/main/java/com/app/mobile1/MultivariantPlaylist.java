@@ -281,12 +281,12 @@ public final class MultivariantPlaylist extends BasePlaylist {
      * the provided {@code streamKeys}.
      */
     @Override
-    public MultivariantPlaylist copyWithStreamKeys(List<StreamKey> streamKeys) {
+    public MultivariantPlaylist copy(List<StreamKey> streamKeys) {
         // Group index 0 selects variants, 1 audio renditions and 2 subtitle renditions. Video and
         // closed-caption renditions are always dropped, and keys with other group indices select
         // nothing.
         return new MultivariantPlaylist(
-                baseUrl,
+                baseUri,
                 tags,
                 filterByStreamKeys(variants, 0, streamKeys),
                 /* videos= */ Collections.emptyList(),

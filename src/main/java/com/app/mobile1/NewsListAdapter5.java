@@ -108,7 +108,7 @@ public class NewsListAdapter5 extends MultiItemAdapter<InfoNews, BaseViewHolder2
             @Override
             public void onClick(View v) {
                 int id = v.getId();
-                if (id == ViewIds5.user_avatar || id == ViewIds5.user_name) {
+                if (id == ViewIds5.avatarView || id == ViewIds5.nickname) {
                     LoginChecker.openUserHome(getUserActionContext(NewsListAdapter5.this), itemData.userInfoData.getId());
                 }
             }
@@ -120,10 +120,10 @@ public class NewsListAdapter5 extends MultiItemAdapter<InfoNews, BaseViewHolder2
                 int id = view.getId();
                 // This check is outside the else-if chain below, but the ids differ, so only one
                 // branch runs per click.
-                if (ViewIds5.content_layout == id) {
+                if (ViewIds5.ll_content == id) {
                     playVideo(NewsListAdapter5.this, getPlayContext(NewsListAdapter5.this), item, position);
                 }
-                if (ViewIds5.like_layout == id) {
+                if (ViewIds5.layout_like == id) {
                     // Logged-out users are sent to login, and the like listener is not called.
                     if (UserSession.getUserInfo() == null) {
                         Router.getInstance().build("/USER/LoginRegisterActivity").navigation(view.getContext());
@@ -132,7 +132,7 @@ public class NewsListAdapter5 extends MultiItemAdapter<InfoNews, BaseViewHolder2
                     if ((NewsListAdapter5.this.getInfoItemListener() != null)) {
                         NewsListAdapter5.this.getInfoItemListener().onItemChildClick(NewsListAdapter5.this, view, position);
                     }
-                } else if (ViewIds5.share_layout == id) { // 分享
+                } else if (ViewIds5.shareButton == id) { // 分享
                     // Sharing needs an Activity context. From any other context the click is
                     // ignored.
                     if (view.getContext() != null && (view.getContext() instanceof Activity)) {
@@ -141,7 +141,7 @@ public class NewsListAdapter5 extends MultiItemAdapter<InfoNews, BaseViewHolder2
                                 item.getWebShareUrl(), item.getId(), "1");
                         ShareHelper.share((Activity) view.getContext(), shareParams);
                     }
-                } else if (ViewIds5.comment_layout == id) {
+                } else if (ViewIds5.commentEntry == id) {
                     // Any exception while opening the detail is printed and swallowed, so this
                     // click cannot throw out of the listener.
                     try {
@@ -176,7 +176,7 @@ public class NewsListAdapter5 extends MultiItemAdapter<InfoNews, BaseViewHolder2
             @Override
             public void onClick(View v) {
                 int id = v.getId();
-                if (id == ViewIds5.user_avatar || id == ViewIds5.user_name) {
+                if (id == ViewIds5.avatarView || id == ViewIds5.nickname) {
                     LoginChecker.openUserHome(getVideoUserContext(NewsListAdapter5.this), itemData.userInfoData.getId());
                 }
             }
@@ -189,7 +189,7 @@ public class NewsListAdapter5 extends MultiItemAdapter<InfoNews, BaseViewHolder2
                 if (ViewIds5.content_layout == id) {
                     playVideo(NewsListAdapter5.this, getVideoPlayContext(NewsListAdapter5.this), item, position);
                 }
-                if (ViewIds5.like_layout == id) {
+                if (ViewIds5.layout_like == id) {
                     if (UserSession.getUserInfo() == null) {
                         Router.getInstance().build("/USER/LoginRegisterActivity").navigation(view.getContext());
                         return;
@@ -197,7 +197,7 @@ public class NewsListAdapter5 extends MultiItemAdapter<InfoNews, BaseViewHolder2
                     if ((NewsListAdapter5.this.getInfoItemListener() != null)) {
                         NewsListAdapter5.this.getInfoItemListener().onItemChildClick(NewsListAdapter5.this, view, position);
                     }
-                } else if (ViewIds5.share_layout == id) { // 分享
+                } else if (ViewIds5.shareButton == id) { // 分享
                     if (view.getContext() != null && (view.getContext() instanceof Activity)) {
                         ShareParams shareParams = new ShareParams(
                                 item.getTitle(), item.getWebShareUrl(), item.getPreview(), item.getImgUrl(),
@@ -252,8 +252,8 @@ public class NewsListAdapter5 extends MultiItemAdapter<InfoNews, BaseViewHolder2
     public void updateLikeState(View view, InfoNews infoNews) {
         // Either view may be missing from the row, and each is updated only if found. Both
         // selected states follow isLike().
-        ImageView imageView = (ImageView) view.findViewById(ViewIds5.like_icon);
-        TextView textView = (TextView) view.findViewById(ViewIds5.like_count);
+        ImageView imageView = (ImageView) view.findViewById(ViewIds5.iv_like);
+        TextView textView = (TextView) view.findViewById(ViewIds5.tv_like_count);
         if (imageView != null) imageView.setSelected(infoNews.isLike());
         if (textView != null) {
             textView.setText(String.valueOf(infoNews.getLikeCount()));

@@ -141,7 +141,7 @@ public class NewsListFragment2 extends BaseFragment6 {
     public final void initListeners() {
         likeHelper = new RequestHelper(getActivity());
 
-        adapter.setOnItemChildClickListener(this::onItemChildClick);
+        adapter.setOnInfoNewsListItemChildClickListener(this::onItemChildClick);
         adapter.setOnPlayItemChildClickListener(this::onPlayItemChildClick);
         adapter.setOnItemClickListener(new BaseQuickAdapter2.OnItemClickListener() {
             @Override
@@ -368,7 +368,7 @@ public class NewsListFragment2 extends BaseFragment6 {
             final InfoNews info = adapter.getData().get(position);
             // Like button. It needs a logged-in user and a network connection; otherwise it opens
             // login or shows a toast.
-            if (view.getId() == ResIds.cj4) {
+            if (view.getId() == ResIds.h3) {
                 //点赞
                 if (UserSession.getUserInfo() == null) {
                     ArouterHelper.getInstance().build("/USER/LoginRegisterActivity").navigation(getContext());
@@ -399,7 +399,7 @@ public class NewsListFragment2 extends BaseFragment6 {
                     } else {
                         quickAdapter.notifyItemChanged(position);
                     }                    // 点赞
-                    LoginChecker.playLikeAnimation(AppContext.getContext(), view.findViewById(ResIds.cjr));
+                    LoginChecker.playLikeAnimation(AppContext.getContext(), view.findViewById(ResIds.iv_like));
 
                     likeHelper.request(newsId, new RequestCallback() {
                         @Override
@@ -412,7 +412,7 @@ public class NewsListFragment2 extends BaseFragment6 {
                     });
                 } else {
                     //去评论
-                    if (view.getId() == ResIds.cf1) {
+                    if (view.getId() == ResIds.h9) {
                         openNewsDetail(info.getId(), 1, position);
                     }
                 }

@@ -5,7 +5,7 @@ public class NodeCollector {
      * Adds every BaseNode under parentNode that the matcher accepts, in walk order. The list is
      * empty if none match.
      */
-    public static ChildList collectNodes(NodeMatcher matcher, BaseNode parentNode) {
+    public static ChildList collectNodes(Evaluator matcher, BaseNode parentNode) {
         ChildList result = new ChildList();
         TreeWalker.traverse(new CollectingVisitor(parentNode, result, matcher), parentNode);
         return result;
@@ -14,7 +14,7 @@ public class NodeCollector {
     /**
      * Returns null when no node matches.
      */
-    public static BaseNode findFirstNode(NodeMatcher matcher, BaseNode parentNode) {
+    public static BaseNode findFirstNode(Evaluator matcher, BaseNode parentNode) {
         FindFirstVisitor visitor = new FindFirstVisitor(parentNode, matcher);
         TreeWalker.filter(visitor, parentNode);
         return visitor.found;
@@ -23,9 +23,9 @@ public class NodeCollector {
     public static class CollectingVisitor implements ItemActionListener {
         public final BaseNode parent;
         public final ChildList result;
-        public final NodeMatcher matcher;
+        public final Evaluator matcher;
 
-        public CollectingVisitor(BaseNode parent, ChildList list, NodeMatcher matcher) {
+        public CollectingVisitor(BaseNode parent, ChildList list, Evaluator matcher) {
             this.parent = parent;
             this.result = list;
             this.matcher = matcher;
@@ -48,10 +48,10 @@ public class NodeCollector {
 
     public static class FindFirstVisitor implements NodeVisitor {
         public final BaseNode parent;
-        public final NodeMatcher matcher;
+        public final Evaluator matcher;
         public BaseNode found = null;
 
-        public FindFirstVisitor(BaseNode parent, NodeMatcher matcher) {
+        public FindFirstVisitor(BaseNode parent, Evaluator matcher) {
             this.parent = parent;
             this.matcher = matcher;
         }

@@ -81,7 +81,8 @@ public final class OggPacketReader {
         input.readFully(payload.data, payload.position(), length);
         // The packet ends when its last lace is below 255. A lace of 255 means it continues on the
         // next page.
-        payload.setPosition(payload.position() + length);
+        payload.setLimit(payload.position() + length);
+        payload.setPosition(payload.limit());
         //数据包是否已完成
         packetComplete = pageHeader.laceValues[segmentIndex - 1] != 0xFF;
       }

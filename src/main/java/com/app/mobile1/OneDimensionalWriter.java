@@ -48,7 +48,7 @@ public abstract class OneDimensionalWriter implements BarcodeDecoder {
     }
 
     @Override
-    public BaseModel decode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws AppException2 {
+    public BaseModel encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws AppException2 {
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         } else if (width < 0 || height < 0) {

@@ -20,9 +20,9 @@ public class PathCombiner implements PathShape, DrawingContent {
     public final Path otherPaths = new Path();
     public final Path resultPath = new Path();
 
-    public final ShapeMergeParams params;
+    public final MergePathsModel params;
 
-    public PathCombiner(ShapeMergeParams params) {
+    public PathCombiner(MergePathsModel params) {
         this.name = params.getName();
         this.params = params;
     }
@@ -98,6 +98,11 @@ public class PathCombiner implements PathShape, DrawingContent {
                 newContents.remove();
             }
         }
+    }
+
+    @Override
+    public String getName() {
+        return name;
     }
 
     @Override

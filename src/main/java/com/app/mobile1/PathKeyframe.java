@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.value.Keyframe;
 import com.airbnb.lottie.LottieComposition;
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -10,12 +11,12 @@ import androidx.annotation.Nullable;
  * Point keyframe that keeps its source keyframe for the control points and a cubic path from start
  * to end.
  */
-public class PathKeyframe extends BaseKeyframe<PointF> {
-  public final BaseKeyframe<PointF> keyframe;
+public class PathKeyframe extends Keyframe<PointF> {
+  public final Keyframe<PointF> keyframe;
   @Nullable
   public Path path;
 
-  public PathKeyframe(LottieComposition composition, BaseKeyframe<PointF> keyframe) {
+  public PathKeyframe(LottieComposition composition, Keyframe<PointF> keyframe) {
     super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator, keyframe.startFrame, keyframe.endFrame);
     this.keyframe = keyframe;
     buildPath();
@@ -30,7 +31,7 @@ public class PathKeyframe extends BaseKeyframe<PointF> {
       return;
     }
 
-    path = AnimationUtils2.createCubicPath(startValue, endValue, keyframe.controlPoint1, keyframe.controlPoint2);
+    path = AnimationUtils2.createCubicPath(startValue, endValue, keyframe.pathCp1, keyframe.pathCp2);
   }
 
   @Nullable

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.value.Keyframe;
 import com.airbnb.lottie.value.LottieValueCallback;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -17,12 +18,12 @@ public class PathKeyframeAnimation2 extends KeyframeAnimation2<PointF> {
     // Keyframe whose path is currently loaded into pathMeasure
     public PathKeyframe currentKeyframe;
 
-    public PathKeyframeAnimation2(List<? extends BaseKeyframe<PointF>> keyframes) {
+    public PathKeyframeAnimation2(List<? extends Keyframe<PointF>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public PointF getValue(BaseKeyframe<PointF> keyframe, float keyframeProgress) {
+    public PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
         PathKeyframe pathKeyframe = (PathKeyframe) keyframe;
 
         Path path = pathKeyframe.j();

@@ -16,7 +16,7 @@ public final class PayloadChunkReader implements MediaSourceOwner {
     /**
      * Holds one section with its header; starts at 32 bytes and grows up to 4098.
      */
-    public final ParsableByteArray harBuffer;
+    public final ByteReader harBuffer;
 
     //状态
     public boolean hasChecksum;
@@ -28,7 +28,7 @@ public final class PayloadChunkReader implements MediaSourceOwner {
 
     public PayloadChunkReader(PlaybackSink downstream) {
         playbackSink = downstream;
-        harBuffer = new ParsableByteArray(32);
+        harBuffer = new ByteReader(32);
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class PayloadChunkReader implements MediaSourceOwner {
         // On a payload unit start the pointer field gives the offset to the first section
         // beginning in this packet.
         if (payloadUnitStart) {
-            int pointerField = data.y();
-            chunkEnd = data.c() + pointerField;
+            int pointerField = data.readUnsignedByte();
+            chunkEnd = data.getPosition() + pointerField;
         }
 
         // 等待重新同步时，只从下一个负载单元的起点开始读取
@@ -55,16 +55,16 @@ public final class PayloadChunkReader implements MediaSourceOwner {
                 return;
             }
             needsResync = false;
-            data.L(chunkEnd);
+            data.setPosition(chunkEnd);
             bytesRead = 0;
         }
 
-        while (data.a() > 0) {
+        while (data.bytesLeft() > 0) {
             switch (bytesRead) {
                 //查看 table id，不移动读取位置
                 case 0:
-                    int possibleTableId = data.y();
-                    data.L(data.c() - 1);
+                    int possibleTableId = data.readUnsignedByte();
+                    data.setPosition(data.getPosition() - 1);
                     //table id 为 0xFF 表示填充，当前块已读完，在这里停下来
                     if (possibleTableId == 0xFF) {
                         needsResync = true;
@@ -74,47 +74,47 @@ public final class PayloadChunkReader implements MediaSourceOwner {
                 case 1:
                 case 2:
                     //读取段头的前 3 个字节
-                    int toConsume = Math.min(data.a(), 3 - bytesRead);
-                    data.h(harBuffer.a, bytesRead, toConsume);
+                    int toConsume = Math.min(data.bytesLeft(), 3 - bytesRead);
+                    data.readBytes(harBuffer.data, bytesRead, toConsume);
                     bytesRead += toConsume;
                     if (bytesRead == 3) {
-                        harBuffer.H(3);
+                        harBuffer.reserve(3);
                         //跳过 table id，读取 section length 所在的两个字节
-                        harBuffer.M(1);
-                        int sectionLengthBytes = harBuffer.y();
-                        int secondSectionByte = harBuffer.y();
+                        harBuffer.skipBytes(1);
+                        int sectionLengthBytes = harBuffer.readUnsignedByte();
+                        int secondSectionByte = harBuffer.readUnsignedByte();
                         hasChecksum = (sectionLengthBytes & 0x80) != 0;
                         // Section length is 12 bits plus 3 header bytes; for example, bytes 0xB0
                         // 0x0D give hasChecksum true and 13 + 3 = 16.
                         payloadLength = ((sectionLengthBytes & 0x0F) << 8) | secondSectionByte;
                         payloadLength += 3;
                         //缓冲区不足时扩容（最多 4098 字节），并保留已读的段头
-                        if (harBuffer.b() < payloadLength) {
-                            byte[] oldData = harBuffer.a;
+                        if (harBuffer.capacity() < payloadLength) {
+                            byte[] oldData = harBuffer.data;
                             // The 4098 cap equals the 12-bit maximum 4095 plus 3. Only the 3
                             // header bytes read so far need copying.
-                            harBuffer.H(Math.min(4098, Math.max(payloadLength, oldData.length * 2)));
-                            System.arraycopy(oldData, 0, harBuffer.a, 0, 3);
+                            harBuffer.reserve(Math.min(4098, Math.max(payloadLength, oldData.length * 2)));
+                            System.arraycopy(oldData, 0, harBuffer.data, 0, 3);
                         }
                     }
                     break;
                 //段头已读完，继续读取段数据
                 default:
-                    int toRead = Math.min(data.a(), payloadLength - bytesRead);
-                    data.h(harBuffer.a, bytesRead, toRead);
+                    int toRead = Math.min(data.bytesLeft(), payloadLength - bytesRead);
+                    data.readBytes(harBuffer.data, bytesRead, toRead);
                     bytesRead += toRead;
                     if (bytesRead == payloadLength) {
                         if (hasChecksum) {
                             // A nonzero result drops the section and waits for the next payload
                             // unit start.
-                            if (Util.crc32(harBuffer.a, 0, payloadLength, -1) != 0) {
+                            if (Util.crc32(harBuffer.data, 0, payloadLength, -1) != 0) {
                                 needsResync = true;
                                 return;
                             }
                             //去掉末尾 4 字节的 CRC
-                            harBuffer.H(payloadLength - 4);
+                            harBuffer.reserve(payloadLength - 4);
                         } else {
-                            harBuffer.H(payloadLength);
+                            harBuffer.reserve(payloadLength);
                         }
                         playbackSink.handleError(harBuffer);
                         // Reset so the next byte is read as a new section's table id.

@@ -10,15 +10,15 @@ public final class PcmConverter extends BaseAudioProcessor {
 
   @Override
   public boolean configure(int sampleRate, int channelCount, int encoding)
-      throws UnhandledFormatException {
+      throws AudioProcessor.UnhandledFormatException {
     // Accepted input: 8-bit (3), 16-bit (2), 24-bit (Integer.MIN_VALUE) and 32-bit (1073741824) PCM.
     if (encoding != 3
         && encoding != 2
         && encoding != Integer.MIN_VALUE
         && encoding != 1073741824) {
-      throw new UnhandledFormatException(sampleRate, channelCount, encoding);
+      throw new AudioProcessor.UnhandledFormatException(sampleRate, channelCount, encoding);
     }
-    return n(sampleRate, channelCount, encoding);
+    return updateInputFormat(sampleRate, channelCount, encoding);
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class PcmConverter extends BaseAudioProcessor {
     int size = limit - position;
 
     int resampledSize;
-    switch (d) {
+    switch (encoding) {
       case 3:
         // Output sizes, for example: 100 bytes of 8-bit give 200, 99 bytes of 24-bit give 66, and
         // 100 bytes of 32-bit give 50.
@@ -43,10 +43,10 @@ public final class PcmConverter extends BaseAudioProcessor {
       default:
         throw new IllegalStateException();
     }
-    ByteBuffer buffer8Bit = m(resampledSize);
+    ByteBuffer buffer8Bit = allocateOutput(resampledSize);
 
     // Each input sample is written as 16-bit little-endian PCM.
-    switch (d) {
+    switch (encoding) {
       case Integer.MIN_VALUE:
         for (int i = position; i < limit; i += 3) {
           // Keeps the upper two bytes of each 3-byte sample and drops the lowest byte.
@@ -77,13 +77,13 @@ public final class PcmConverter extends BaseAudioProcessor {
   }
 
   @Override
-  public int h() {
+  public int getOutputEncoding() {
     return 2;
   }
 
   @Override
   public boolean isActive() {
-    return d != 0
-        && d != 2;
+    return encoding != 0
+        && encoding != 2;
   }
 }

@@ -4,11 +4,13 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 
+import lecho.lib.hellocharts.animation.ChartAnimationListener;
+import lecho.lib.hellocharts.animation.DummyChartAnimationListener;
 import lecho.lib.hellocharts.view.PieChartView;
 
 @SuppressLint({"NewApi"})
 public class PieChartAnimator implements AngleAnimator, Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
-    public EventCallback animationListener = new NoOpAnimationListener();
+    public ChartAnimationListener animationListener = new DummyChartAnimationListener();
     public final PieChartView chartView;
     public ValueAnimator animator;
     public float endAngle = 0.0f;

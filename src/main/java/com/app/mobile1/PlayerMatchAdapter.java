@@ -80,9 +80,9 @@ public class PlayerMatchAdapter extends com.chad.library.adapternew.base.b {
             ImageLoader.loadImage(getContext(), node.hostLogo, (ImageView) helper.getView(R.id.iv_left_logo));
             ImageLoader.loadImage(getContext(), node.awayLogo, (ImageView) helper.getView(R.id.iv_right_logo));
             helper.setText(R.id.tv_right_name, node.awayTeamName);
-            // Missing scores go through StringDefaults.orDefault before they are compared and
+            // Missing scores go through StringDefaults.orZero before they are compared and
             // drawn.
-            SpannableStringBuilder spannableString = getMatchResultSpannableString(StringDefaults.orDefault(node.hostScore), StringDefaults.orDefault(node.awayScore));
+            SpannableStringBuilder spannableString = getMatchResultSpannableString(StringDefaults.orZero(node.hostScore), StringDefaults.orZero(node.awayScore));
             helper.setText(R.id.tv_score, spannableString);
             helper.setVisible(R.id.iv_arrow, true);
             helper.setImageResource(R.id.iv_arrow, node.isExpanded() ? R.drawable.ic_arrow_expanded : R.drawable.ic_arrow_collapsed);

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ public interface PlaylistTracker {
    */
   void start(
       Uri initialPlaylistUri,
-      MediaSourceEvents.EventDispatcher eventDispatcher,
+      MediaSourceEventListener.EventDispatcher eventDispatcher,
       SnapshotCallback callback);
 
   /**
@@ -75,6 +76,14 @@ public interface PlaylistTracker {
    * @return {@code true} for blacklisted; {@code false} for not.
    */
   boolean isPlaylistBlacklisted(Uri url);
+
+  /**
+   * Returns whether the snapshot of the playlist referenced by the provided {@link Uri} is
+   * loaded and still current.
+   *
+   * @param url The {@link Uri} of the playlist.
+   */
+  boolean isSnapshotValid(Uri url);
 
   /**
    * Returns the count of playlist refreshes.

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 import com.airbnb.lottie.value.LottieValueCallback;
@@ -21,7 +23,7 @@ public class PolystarContent implements
         PageView {
   public final String name;
   public final LottieDrawable drawable;
-  public final PolystarShape.PolystarType starType;
+  public final PolystarShape.Type starType;
   public final BaseKeyframeAnimation<?, Float> points;
   public final BaseKeyframeAnimation<?, PointF> position;
   public final BaseKeyframeAnimation<?, Float> rotation;
@@ -50,12 +52,12 @@ public class PolystarContent implements
     position = polystarShape.getPosition().createAnimation();
     rotation = polystarShape.getRotation().createAnimation();
     outerRadius = polystarShape.getOuterRadius().createAnimation();
-    outerRoundness = polystarShape.getOuterRoundness().createAnimation();
+    outerRoundness = polystarShape.getOuterRoundedness().createAnimation();
     // Inner radius and inner roundness exist only for stars. For polygons both stay null, so every
     // later use must check the type or null.
-    if (starType == PolystarShape.PolystarType.STAR) {
+    if (starType == PolystarShape.Type.STAR) {
       innerRadius = polystarShape.getInnerRadius().createAnimation();
-      innerRoundness = polystarShape.getInnerRoundness().createAnimation();
+      innerRoundness = polystarShape.getInnerRoundedness().createAnimation();
     } else {
       innerRadius = null;
       innerRoundness = null;
@@ -66,7 +68,7 @@ public class PolystarContent implements
     layer.addAnimation(rotation);
     layer.addAnimation(outerRadius);
     layer.addAnimation(outerRoundness);
-    if (starType == PolystarShape.PolystarType.STAR) {
+    if (starType == PolystarShape.Type.STAR) {
       layer.addAnimation(innerRadius);
       layer.addAnimation(innerRoundness);
     }
@@ -76,7 +78,7 @@ public class PolystarContent implements
     rotation.addUpdateListener(this);
     outerRadius.addUpdateListener(this);
     outerRoundness.addUpdateListener(this);
-    if (starType == PolystarShape.PolystarType.STAR) {
+    if (starType == PolystarShape.Type.STAR) {
       innerRadius.addUpdateListener(this);
       innerRoundness.addUpdateListener(this);
     }
@@ -112,13 +114,13 @@ public class PolystarContent implements
   }
 
   @Override
-  public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator,
+  public void onItemChanged(KeyPath keyPath, int depth, List<KeyPath> accumulator,
         KeyPath currentPartialKeyPath) {
     MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
   }
 
   @Override
-  public <T> void addValueCallback(
+  public <T> void onItemUpdated(
           T property, @Nullable LottieValueCallback<T> callback) {
     BaseKeyframeAnimation animation;
     // Properties are matched by identity. Asking for inner radius or inner roundness on a polygon

@@ -100,6 +100,11 @@ public class PopupConstants {
             return this;
         }
 
+        public PopupBuilder setListener(NoOpListener3 listener) {
+            popupInfo.listener = listener;
+            return this;
+        }
+
         public PopupBuilder atView(View atView) {
             popupInfo.atView = atView;
             return this;

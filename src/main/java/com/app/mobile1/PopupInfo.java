@@ -33,6 +33,7 @@ public class PopupInfo {
     public int maxHeight;
     public ViewGroup parentView;
     public PopupCallback contentView;
+    public NoOpListener3 listener;
 
     /**
      * Defaults turn on dismissal by back press and outside touch, blur and shadow background,

@@ -135,7 +135,7 @@ public final class PsExtractor implements Extractor {
         if (peekBytesLeft != -1L && peekBytesLeft < 4) {
             return -1;
         }
-        if (!input.tryPeekFully(packetBuffer.data, 0, 4, true)) {
+        if (!input.peekFully(packetBuffer.getData(), 0, 4, true)) {
             return -1;
         }
         packetBuffer.setPosition(0);
@@ -144,14 +144,14 @@ public final class PsExtractor implements Extractor {
             // End of stream.
             return -1;
         } else if (nextStartCode == 0x1BA) {
-            input.peekFully(packetBuffer.data, 0, 10);
+            input.peekFully(packetBuffer.getData(), 0, 10);
             packetBuffer.setPosition(9);
             // The 4-byte peek already advanced the peek position, so index 9 here is pack byte 13.
             // The skip is 14 fixed bytes plus the stuffing; for example, stuffing 3 skips 17.
             input.skipFully((packetBuffer.readUnsignedByte() & 7) + 14);
             return 0;
         } else if (nextStartCode == 0x1BB) {
-            input.peekFully(packetBuffer.data, 0, 2);
+            input.peekFully(packetBuffer.getData(), 0, 2);
             packetBuffer.setPosition(0);
             // System header: its 2-byte length plus 6 bytes for the start code and the length
             // field.
@@ -203,7 +203,7 @@ public final class PsExtractor implements Extractor {
             }
         }
 
-        input.peekFully(packetBuffer.data, 0, 2);
+        input.peekFully(packetBuffer.getData(), 0, 2);
         packetBuffer.setPosition(0);
         // The +6 covers the start code and the length field, so packetLength spans the whole PES
         // packet.
@@ -213,7 +213,7 @@ public final class PsExtractor implements Extractor {
             input.skipFully(packetLength);
         } else {
             packetBuffer.reset(packetLength);
-            input.readFully(packetBuffer.data, 0, packetLength);
+            input.readFully(packetBuffer.getData(), 0, packetLength);
             // Skip the start code and the length so consume starts at the PES header flags.
             packetBuffer.setPosition(6);
             pesReader.consume(packetBuffer);

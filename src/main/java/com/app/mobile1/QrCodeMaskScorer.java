@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 // 评估给定二维矩阵的掩码效果，计算各项惩罚分。
 public final class QrCodeMaskScorer {
 

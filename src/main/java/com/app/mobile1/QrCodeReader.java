@@ -13,17 +13,17 @@ public class QrCodeReader implements Reader2 {
 
     @Override
     public final Result decode(BinaryImage image, Map<DecodeHintType, ?> hints) throws DecodeException, ChecksumException, SharedHolder2 {
-        DataBlock decoderResult;
+        BinaryPayload decoderResult;
         Point2D[] points;
         // A null hint map uses the detector path. The mere presence of the PURE_BARCODE key
         // switches modes, whatever value it maps to.
         if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            QrDetector detector = new QrDetector(image.getBitGrid());
+            QrDetector detector = new QrDetector(image.getMatrix());
             DetectorOutput detectorResult = detector.detect(hints);
             decoderResult = decoder.decode(detectorResult.getBits(), hints);
             points = detectorResult.getPoints();
         } else {
-            decoderResult = decoder.decode(extractPureBarcode(image.getBitGrid()), hints);
+            decoderResult = decoder.decode(extractPureBarcode(image.getMatrix()), hints);
             // The pure path detects no finder locations, so the result carries an empty point
             // array.
             points = NO_POINTS;
@@ -54,7 +54,7 @@ public class QrCodeReader implements Reader2 {
     public void reset() {
     }
 
-    public static BitGrid extractPureBarcode(BitGrid image) throws DecodeException {
+    public static BaseModel extractPureBarcode(BaseModel image) throws DecodeException {
         int[] leftTopBlack = image.getTopLeftOnBit();
         int[] rightBottomBlack = image.getBottomRightOnBit();
         if (leftTopBlack == null || rightBottomBlack == null) {
@@ -119,7 +119,7 @@ public class QrCodeReader implements Reader2 {
         }
 
         // Now just read off the bits
-        BitGrid bits = new BitGrid(matrixWidth, matrixHeight);
+        BaseModel bits = new BaseModel(matrixWidth, matrixHeight);
         // Each sample position is computed from top or left, not stepped, so truncating the float
         // module size never accumulates across rows or columns.
         for (int y = 0; y < matrixHeight; y++) {
@@ -137,7 +137,7 @@ public class QrCodeReader implements Reader2 {
      * Walks diagonally from the top-left black pixel. Five colour changes cross the finder's
      * 1:1:3:1:1 bands, which together span seven modules.
      */
-    public static float computeModuleSize(int[] leftTopBlack, BitGrid image) throws DecodeException {
+    public static float computeModuleSize(int[] leftTopBlack, BaseModel image) throws DecodeException {
         int height = image.getHeight();
         int width = image.getWidth();
         int x = leftTopBlack[0];

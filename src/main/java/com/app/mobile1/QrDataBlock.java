@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.Version;
+
 /**
  * A block holds its numDataCodewords data bytes first, followed by its error-correction bytes.
  */
@@ -25,35 +28,35 @@ public final class QrDataBlock {
      * QR Code
      */
     public static QrDataBlock[] splitIntoBlocks(byte[] rawCodewords,
-                                            qm6 version,
-                                            g81 ecLevel) {
+                                            Version version,
+                                            ErrorCorrectionLevel ecLevel) {
 
         // The raw array must hold exactly the version's total codeword count, or an
         // IllegalArgumentException is thrown.
-        if (rawCodewords.length != version.h()) {
+        if (rawCodewords.length != version.getTotalCodewords()) {
             throw new IllegalArgumentException();
         }
 
         // Figure out the number and size of data blocks used by this version and
         // error correction level
-        qm6.b ecBlocks = version.f(ecLevel);
+        Version.ECBlocks ecBlocks = version.getECBlocksForLevel(ecLevel);
 
         // First count the total number of data blocks
         int totalBlocks = 0;
-        // Every block uses the same number of error-correction codewords, ecBlocks.b(), so the
+        // Every block uses the same number of error-correction codewords, ecBlocks.getECCodewordsPerBlock(), so the
         // block lengths differ only by their data counts.
-        qm6.a[] ecBlockArray = ecBlocks.a();
-        for (qm6.a ecBlock : ecBlockArray) {
-            totalBlocks += ecBlock.a();
+        Version.ECB[] ecBlockArray = ecBlocks.getECBlocks();
+        for (Version.ECB ecBlock : ecBlockArray) {
+            totalBlocks += ecBlock.getCount();
         }
 
         // Now establish DataBlocks of the appropriate size and number of data codewords
         QrDataBlock[] result = new QrDataBlock[totalBlocks];
         int numResultBlocks = 0;
-        for (qm6.a ecBlock : ecBlockArray) {
-            for (int i = 0; i < ecBlock.a(); i++) {
-                int numDataCodewords = ecBlock.b();
-                int numBlockCodewords = ecBlocks.b() + numDataCodewords;
+        for (Version.ECB ecBlock : ecBlockArray) {
+            for (int i = 0; i < ecBlock.getCount(); i++) {
+                int numDataCodewords = ecBlock.getDataCodewords();
+                int numBlockCodewords = ecBlocks.getECCodewordsPerBlock() + numDataCodewords;
                 result[numResultBlocks++] = new QrDataBlock(numDataCodewords, new byte[numBlockCodewords]);
             }
         }
@@ -71,7 +74,7 @@ public final class QrDataBlock {
         }
         longerBlocksStartAt++;
 
-        int shorterBlocksNumDataCodewords = shorterBlocksTotalCodewords - ecBlocks.b();
+        int shorterBlocksNumDataCodewords = shorterBlocksTotalCodewords - ecBlocks.getECCodewordsPerBlock();
         // The last elements of result may be 1 element longer
         // first fill out as many elements as all of them have
         int rawCodewordsOffset = 0;

@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.google.zxing.FormatException;
+import com.google.zxing.common.CharacterSetECI;
+import com.google.zxing.common.StringUtils;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.zxing.qrcode.decoder.Mode;
 import com.google.zxing.qrcode.decoder.Version;
@@ -31,7 +34,7 @@ public final class QrDataDecoder {
                                        Version version,
                                        ErrorCorrectionLevel ecLevel,
                                        Map<DecodeHintType,?> hints) throws SharedHolder2 {
-        CharacterSetEci currentCharacterSetEci = null;
+        CharacterSetECI currentCharacterSetEci = null;
         boolean fc1InEffect = false;
         List<byte[]> byteSegments = new ArrayList<>(1);
         StringBuilder result = new StringBuilder(50);
@@ -74,7 +77,11 @@ public final class QrDataDecoder {
                         int value = readEci(bits);
                         // An ECI applies to every later byte segment until another ECI replaces
                         // it. An unknown value fails.
-                        currentCharacterSetEci = CharacterSetEci.getCharacterSetECIByValue(value);
+                        try {
+                            currentCharacterSetEci = CharacterSetECI.getCharacterSetECIByValue(value);
+                        } catch (FormatException e) {
+                            throw SharedHolder2.getInstance();
+                        }
                         if (currentCharacterSetEci == null) {
                             throw SharedHolder2.getInstance();
                         }
@@ -203,7 +210,7 @@ public final class QrDataDecoder {
     public static void decodeByteSegment(BitStreamReader bits,
                                          StringBuilder result,
                                          int count,
-                                         CharacterSetEci currentCharacterSetEci,
+                                         CharacterSetECI currentCharacterSetEci,
                                          Collection<byte[]> byteSegments,
                                          Map<DecodeHintType,?> hints) throws SharedHolder2 {
         
@@ -222,7 +229,7 @@ public final class QrDataDecoder {
         
         if (currentCharacterSetEci == null) {
             // Without an ECI, the charset is guessed from the bytes and hints.
-            encoding = EncodingGuesser.guessEncoding(readBytes, hints);
+            encoding = StringUtils.guessEncoding(readBytes, null);
         } else {
             encoding = currentCharacterSetEci.name();
         }

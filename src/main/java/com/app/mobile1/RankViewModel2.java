@@ -55,7 +55,7 @@ public class RankViewModel2 extends BaseViewModel {
 
 
     public void followAnchor(String anchorId) {
-        repository57.follow(anchorId, new ResultCallback5<Object>(this) {
+        repository57.followAnchor(anchorId, new ResultCallback5<Object>(this) {
             @Override
             public void onFailed(int s  ,String msg) {
                 ToastUtils.show("关注失败");
@@ -73,7 +73,7 @@ public class RankViewModel2 extends BaseViewModel {
     }
     public void loadRank(int type) {
 
-        repository57.getAnchorRankList( type, new ResultCallback5<List<AnchorRankBean>>(this){
+        repository57.fetchAnchorRankings( type, new ResultCallback5<List<AnchorRankBean>>(this){
             @Override
             public void onSuccess(List<AnchorRankBean> anchorRankBeans) {
                 if (anchorRankBeans == null || anchorRankBeans.isEmpty()) {

@@ -6,8 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.fennevo.mobile.baselib.data.HeroRankingBean;
 import com.fennevo.mobile.baselib.data.MatchEnum;
+import com.fennevo.mobile.baselib.data.PageResponse;
 import com.fennevo.mobile.common.base.BaseViewModel;
 import com.fennevo.mobile.kqd3.model.CompetitionPlayerRankingBean;
+import com.fennevo.mobile.kqd3.model.CompetitionTeamWorldRanking;
+import com.fennevo.mobile.kqd3.model.CompetitionTeamWorldRankingType;
 import com.fennevo.mobile.kqd3.model.MapRankingBean;
 
 import java.util.List;
@@ -21,6 +24,8 @@ public class RankingViewModel extends BaseViewModel {
     public StatefulLiveData<List<MapRankingBean>> mapRankingData;
     public StatefulLiveData<List<HeroRankingBean>> heroRankingData;
     public StatefulLiveData<List<CompetitionPlayerRankingBean>> playerRankingData;
+    public StatefulLiveData<List<CompetitionTeamWorldRankingType>> tiRanking = new StatefulLiveData<>();
+    public StatefulLiveData<PageResponse<CompetitionTeamWorldRanking>> pointsRanking = new StatefulLiveData<>();
 
     public RankingViewModel(@NonNull Application application) {
         super(application);
@@ -127,5 +132,40 @@ public class RankingViewModel extends BaseViewModel {
                 }, (ErrorConsumer) apiError -> {
                     postMapError(apiError);
                 }));
+    }
+
+    /**
+     * Loads a sport's team world ranking types into tiRanking: the points types when points is
+     * true, else the TI types.
+     */
+    public void setTiMode(int sportId, boolean points) {
+        addDisposable(resolveApi(RequestBuilder.newRequest(ApiUrls.buildUrl(ApiUrls.WORLD_RANKING_TYPES)))
+                .addParam("sportId", sportId)
+                .addParam("type", points ? 1 : 2)
+                .parse(new ListResponseParser<CompetitionTeamWorldRankingType>() {
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(types -> tiRanking.setItem(types),
+                        (ErrorConsumer) apiError -> tiRanking.setStatus(apiError.getCode(), apiError.getMessage())));
+    }
+
+    /**
+     * Loads one page of the world ranking into pointsRanking: of the points type pointsId when
+     * points is true, else of the TI type tiId.
+     */
+    public void loadData(int sportId, int pointsId, int page, int tiId, boolean points) {
+        addDisposable(resolveApi(RequestBuilder.create(ApiUrls.buildUrl(ApiUrls.WORLD_RANKING)))
+                .addParam("sportId", sportId)
+                .addParam("type", points ? 1 : 2)
+                .addParam("id", points ? pointsId : tiId)
+                .addParam("page", page)
+                .addParam("limit", 20)
+                .parseAs(new GsonResponseConverter<PageResponse<CompetitionTeamWorldRanking>>() {
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> pointsRanking.setItem(response),
+                        (ApiErrorHandler) error -> pointsRanking.setStatus(error.getCode(), error.getMessage())));
     }
 }

@@ -14,7 +14,7 @@ public interface Reader2 {
      * @param hints    decoding hints, keyed by {@link DecodeHintType}
      * @return {@link Result} of decoding the image
      */
-    Result decode(BarcodeImage image, Map<DecodeHintType,?> hints)
+    Result decode(BinaryImage image, Map<DecodeHintType,?> hints)
             throws DecodeException, ChecksumException, SharedHolder2;
 
     /**

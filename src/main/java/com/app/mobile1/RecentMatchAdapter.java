@@ -87,13 +87,13 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
             super.onClick(baseViewHolder, view, node, i);
             CompetetionRecentMatchBean.TeamBattle battle = (CompetetionRecentMatchBean.TeamBattle) node;
             if(matchType == MatchEnum.CS.code) {
-                MomentsSettingActivity.s3(getContext(), battle.matchId);
+                MomentsSettingActivity.start(getContext(), battle.matchId);
             } else if (matchType == MatchEnum.DOTA.code) {
-                TemplateDetailPrepareActivity.s3(getContext(), battle.matchId);
+                TemplateDetailPrepareActivity.launchByMatchId(getContext(), battle.matchId);
             } else if (matchType == MatchEnum.KOG.code) {
-                SafetyTipsActivity.s3(getContext(), battle.matchId);
+                SafetyTipsActivity.startMatch(getContext(), battle.matchId);
             } else if (matchType == MatchEnum.LOL.code) {
-                ScheduleSpecialActivity.s3(getContext(), battle.matchId);
+                ScheduleSpecialActivity.startMatch(getContext(), battle.matchId);
             }
         }
 
@@ -191,8 +191,8 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
         @Override
         public void convert(BaseViewHolder viewHolder, TreeNode2 node) {
             CompetetionRecentMatchBean.MatchMainInfo info = (CompetetionRecentMatchBean.MatchMainInfo) node;
-            matchTimeMillis = DateFormatter.parseTime(info.matchTime);
-            matchTimeText = DateFormatter.formatTime(matchTimeMillis, "HH:mm");
+            matchTimeMillis = DateFormatter.parse(info.matchTime);
+            matchTimeText = DateFormatter.format(matchTimeMillis, "HH:mm");
             viewHolder.setText(R.id.j28,matchTimeText);
             viewHolder.setText(R.id.j2z,info.homeTeamName);
             ImageLoader.loadAvatarImage(getContext(), info.homeTeamLogo,viewHolder.getView(R.id.j20));
@@ -228,13 +228,13 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
             }else {
                  CompetetionRecentMatchBean.MatchMainInfo matchMainInfo = (CompetetionRecentMatchBean.MatchMainInfo) node;
                  if(matchType == MatchEnum.CS.code) {
-                     MomentsSettingActivity.s3(getContext(),matchMainInfo.matchId);
+                     MomentsSettingActivity.start(getContext(),matchMainInfo.matchId);
                  }else if(matchType == MatchEnum.DOTA.code) {
-                     TemplateDetailPrepareActivity.s3(getContext(),matchMainInfo.matchId);
+                     TemplateDetailPrepareActivity.launchByMatchId(getContext(),matchMainInfo.matchId);
                  }else if(matchType == MatchEnum.KOG.code) {
-                     SafetyTipsActivity.s3(getContext(),matchMainInfo.matchId);
+                     SafetyTipsActivity.startMatch(getContext(),matchMainInfo.matchId);
                  }else if(matchType == MatchEnum.LOL.code) {
-                     ScheduleSpecialActivity.s3(getContext(),matchMainInfo.matchId);
+                     ScheduleSpecialActivity.startMatch(getContext(),matchMainInfo.matchId);
                  }
             }
         }
@@ -287,8 +287,8 @@ public class RecentMatchAdapter extends com.chad.library.adapternew.base.b {
         @Override
         public void convert(BaseViewHolder viewHolder, TreeNode2 node) {
             CompetetionRecentMatchBean.HeadTiltle headTiltle = (CompetetionRecentMatchBean.HeadTiltle) node;
-            long time = DateFormatter.parseTime(headTiltle.matchTime);
-            viewHolder.setText(R.id.j28,DateFormatter.formatTime(time,"MM-dd"));
+            long time = DateFormatter.parse(headTiltle.matchTime);
+            viewHolder.setText(R.id.j28,DateFormatter.format(time,"MM-dd"));
             viewHolder.setText(R.id.j24,headTiltle.matchName);
         }
     }

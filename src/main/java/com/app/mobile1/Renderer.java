@@ -4,12 +4,13 @@ import com.google.android.exoplayer2.util.MediaClock;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlayerMessage;
 import com.google.android.exoplayer2.RendererCapabilities;
 import com.google.android.exoplayer2.source.SampleStream;
 
 import java.io.IOException;
 
-public interface Renderer extends kp4.b {
+public interface Renderer extends PlayerMessage.Target {
     /**
      * Does nothing unless an implementation overrides it.
      */

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 import com.airbnb.lottie.value.LottieValueCallback;
@@ -43,17 +44,17 @@ public class RepeaterContent implements ChartRenderer2, PathShape, DrawingConten
         contentName = loaderFactory.getKey();
         hidden = loaderFactory.isEnabled();
 
-        copies = loaderFactory.getMemoryCache().a();
-        layer.h(copies);
-        copies.a(this);
+        copies = loaderFactory.getMemoryCache().createAnimation();
+        layer.addAnimation(copies);
+        copies.addUpdateListener(this);
 
-        offset = loaderFactory.getDiskCache().a();
-        layer.h(offset);
-        offset.a(this);
+        offset = loaderFactory.getDiskCache().createAnimation();
+        layer.addAnimation(offset);
+        offset.addUpdateListener(this);
 
-        transform = loaderFactory.getEncoder().b();
-        transform.a(layer);
-        transform.b(this);
+        transform = new TransformAnimation(loaderFactory.getEncoder());
+        transform.addAnimationsToLayer(layer);
+        transform.addListener(this);
     }
 
     @Override
@@ -62,27 +63,27 @@ public class RepeaterContent implements ChartRenderer2, PathShape, DrawingConten
     }
 
     @Override
-    public void b(List<TreeNode> header, List<TreeNode> current) {
-        contentGroup.b(header, current);
+    public void link(List<TreeNode> header, List<TreeNode> current) {
+        contentGroup.link(header, current);
     }
 
     @Override
-    public void c(KeyPath keyPath, int depth, List<KeyPath> subKeyPaths, KeyPath lastNode) {
+    public void onItemChanged(KeyPath keyPath, int depth, List<KeyPath> subKeyPaths, KeyPath lastNode) {
         MiscUtils.resolveKeyPath(keyPath, depth, subKeyPaths, lastNode, this);
     }
 
     @Override
-    public <T> void d(T property, @Nullable LottieValueCallback<T> callback) {
+    public <T> void onItemUpdated(T property, @Nullable LottieValueCallback<T> callback) {
         // Transform properties are handled first. Otherwise only FLOAT_FOUR and FLOAT_FIVE,
         // matched by identity, are taken; anything else is ignored.
-        if (transform.c(property, callback)) {
+        if (transform.setValueCallback(property, callback)) {
             return;
         }
 
         if (property == DrawingDefaults.FLOAT_FOUR) {
-            copies.m(callback);
+            copies.setValueCallback((LottieValueCallback<Float>) callback);
         } else if (property == DrawingDefaults.FLOAT_FIVE) {
-            offset.m(callback);
+            offset.setValueCallback((LottieValueCallback<Float>) callback);
         }
     }
 
@@ -119,13 +120,13 @@ public class RepeaterContent implements ChartRenderer2, PathShape, DrawingConten
 
     @Override
     public void drawWithMatrix(Canvas canvas, Matrix transformMatrix, int currentAlpha) {
-        float copies = this.copies.h().floatValue();
+        float copies = this.copies.getValue().floatValue();
 
-        float offset = this.offset.h().floatValue();
+        float offset = this.offset.getValue().floatValue();
 
         // Opacities are on a 0 to 100 scale, so 50 becomes 0.5.
-        float startOpacity = transform.getStartOpacity().h() / 100f;
-        float endOpacity = transform.getEndOpacity().h() / 100f;
+        float startOpacity = transform.getStartOpacity().getValue() / 100f;
+        float endOpacity = transform.getEndOpacity().getValue() / 100f;
 
         // The copy count truncates: 3.7 copies draws indices 2, 1, 0, highest first. The alpha
         // fraction uses the unrounded count, so index 2 gets 2 / 3.7 ≈ 0.54.
@@ -151,9 +152,9 @@ public class RepeaterContent implements ChartRenderer2, PathShape, DrawingConten
         // shared with drawWithMatrix.
         path.reset();
 
-        float copies = this.copies.h().floatValue();
+        float copies = this.copies.getValue().floatValue();
 
-        float offset = this.offset.h().floatValue();
+        float offset = this.offset.getValue().floatValue();
 
         for (int i = (int) copies - 1; i >= 0; i--) {
             matrix.set(transform.getMatrixForRepeater(i + offset));

@@ -42,7 +42,7 @@ public final class RequestCounters {
             // Producing more than was requested is reported and clamped: 3 requested and 5
             // produced gives 0.
             if (update < 0) {
-                td5.p(new IllegalStateException("More produced than requested: " + update));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + update));
                 update = 0L;
             }
             if (requested.compareAndSet(current, update)) {

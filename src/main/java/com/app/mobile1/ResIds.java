@@ -164,7 +164,7 @@ public final class ResIds {
     public static final int pageLoadFailed = R.string.pageLoadFailed;
     public static final int pageViews = R.id.pageViews;
     public static final int placeholder_view = R.id.placeholder_view;
-    public static final int player_container = R.id.player_container;
+    public static final int player_container = R.id.wj;
     public static final int postContent = R.id.postContent;
     public static final int postDate = R.id.postDate;
     public static final int post_comment_count = R.id.post_comment_count;
@@ -266,7 +266,7 @@ public final class ResIds {
     public static final int v_reply_expanded = R.id.v_reply_expanded;
     public static final int videoCover = R.id.videoCover;
     public static final int videoPlayer = R.id.videoPlayer;
-    public static final int videoThumb = R.id.videoThumb;
+    public static final int videoThumb = R.id.thumb;
     public static final int videoView = R.id.videoView;
     public static final int video_post_layout = R.id.video_post_layout;
     public static final int video_tag = R.id.video_tag;

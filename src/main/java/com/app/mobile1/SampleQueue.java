@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.upstream.Allocation;
+
 import com.google.android.exoplayer2.decoder.CryptoInfo;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.util.ParsableByteArray;
@@ -37,7 +39,7 @@ public class SampleQueue implements TrackOutput {
         public final long endOffset;
         public boolean waitingForRead;
         @Nullable
-        public ByteChunk allocation;
+        public Allocation allocation;
         @Nullable
         public AllocationNode next;
 
@@ -46,19 +48,19 @@ public class SampleQueue implements TrackOutput {
             this.endOffset = startOffset + allocationLength;
         }
 
-        public void initialize(ByteChunk allocation, AllocationNode next) {
+        public void initialize(Allocation allocation, AllocationNode next) {
             this.allocation = allocation;
             this.next = next;
             this.waitingForRead = true;
         }
 
         /**
-         * Maps an absolute position to an index in allocation.bytes as (position - startOffset) +
-         * allocation.length. For example, startOffset 65536, position 65600 and length 100 give
+         * Maps an absolute position to an index in allocation.data as (position - startOffset) +
+         * allocation.offset. For example, startOffset 65536, position 65600 and offset 100 give
          * 164. The node must hold a chunk.
          */
         public int translateOffset(long absolutePosition) {
-            return ((int) (absolutePosition - startOffset)) + allocation.length;
+            return ((int) (absolutePosition - startOffset)) + allocation.offset;
         }
 
         /**
@@ -73,7 +75,7 @@ public class SampleQueue implements TrackOutput {
         }
     }
 
-    public final ItemSource allocator;
+    public final Allocator allocator;
     public final int allocationSize;
     public final SampleMetadataQueue metadataQueue;
     public final ParsableByteArray scratch;
@@ -93,7 +95,7 @@ public class SampleQueue implements TrackOutput {
     /**
      * @param allocator  item 资源
      */
-    public SampleQueue(ItemSource allocator) {
+    public SampleQueue(Allocator allocator) {
         this.allocator = allocator;
         allocationSize = allocator.size();
         // 样本元数据队列
@@ -132,7 +134,7 @@ public class SampleQueue implements TrackOutput {
         writeAllocationNode = firstAllocationNode;
         totalBytesWritten = 0;
         // 修剪
-        allocator.trim();
+        allocator.clear();
     }
 
     /**
@@ -198,14 +200,14 @@ public class SampleQueue implements TrackOutput {
      */
     @Override
     // 写入样本数据，返回写入的字节数
-    public int readSample(ExtractorInput input, int length, boolean allowEndOfInput)
+    public int sampleData(ExtractorInput input, int length, boolean allowEndOfInput)
             throws IOException, InterruptedException {
         // 确保分配空间
         int bytesAppended = ensureAllocationSpace(length);
         // 写入节点
         AllocationNode writeAllocation = writeAllocationNode;
         // 读取到数据，如果遇到结尾返回-1
-        int bytesRead = input.read(writeAllocation.allocation.bytes, writeAllocation.translateOffset(totalBytesWritten), bytesAppended);
+        int bytesRead = input.read(writeAllocation.allocation.data, writeAllocation.translateOffset(totalBytesWritten), bytesAppended);
         // 返回-1说明读取到数据结尾
         if (bytesRead == -1) {
             // 不允许读到结尾时直接抛出异常
@@ -221,13 +223,13 @@ public class SampleQueue implements TrackOutput {
 
     @Override
     public void sampleMetadata(long timeUs, int flags,  int size,  int offset,
-                               @Nullable CryptoData cryptoData) {
+                               @Nullable TrackOutput.EncryptionInfo cryptoData) {
 
         // A pending offset change is applied first, so this sample's format and timestamps use the
         // same offset.
         if (formatChanged) {
             // 设置媒体格式
-            setFormat(unadjustedFormat);
+            format(unadjustedFormat);
         }
         long absoluteSampleTimeUs = timeUs + sampleOffsetUs;
         // Samples dropped here keep their bytes in the buffer, but no metadata is committed for
@@ -248,7 +250,7 @@ public class SampleQueue implements TrackOutput {
 
 
     @Override
-    public void setFormat(Format format) {
+    public void format(Format format) {
         // 媒体格式改变
         Format adjustedUpstreamFormat = withSampleOffset(format, sampleOffsetUs);
         boolean upstreamFormatChanged = metadataQueue.updateFormat(adjustedUpstreamFormat);
@@ -271,7 +273,7 @@ public class SampleQueue implements TrackOutput {
             int thisAppendBytes = ensureAllocationSpace(length);
             AllocationNode writeAllocation = writeAllocationNode;
             // buffer中的数据向writeAllocation写入thisAppendBytes
-            buffer.readBytes(writeAllocation.allocation.bytes, writeAllocation.translateOffset(totalBytesWritten), thisAppendBytes);
+            buffer.readBytes(writeAllocation.allocation.data, writeAllocation.translateOffset(totalBytesWritten), thisAppendBytes);
             // 剩余的数据
             length -= thisAppendBytes;
             // 增加写入偏移量
@@ -508,9 +510,9 @@ public class SampleQueue implements TrackOutput {
     public final void readEncryptionData(DecoderInputBuffer buffer, SampleMetadataQueue.ReadInfo extrasHolder) {
         int sampleSize = 1;
         scratch.reset(sampleSize);
-        readToArray(extrasHolder.offset, scratch.data, sampleSize);
+        readToArray(extrasHolder.offset, scratch.getData(), sampleSize);
         long offset = extrasHolder.offset + sampleSize;
-        byte signalByte = scratch.data[0];
+        byte signalByte = scratch.getData()[0];
         // The top bit of the signal byte flags subsample encryption. The low 7 bits give the IV
         // length.
         boolean subsampleEncryption = (signalByte & 0x80) != 0;
@@ -529,7 +531,7 @@ public class SampleQueue implements TrackOutput {
         if (subsampleEncryption) {
             sampleSize = 2;
             scratch.reset(sampleSize);
-            readToArray(offset, scratch.data, sampleSize);
+            readToArray(offset, scratch.getData(), sampleSize);
             offset += sampleSize;
             // The subsample count is a 2-byte unsigned big-endian value.
             subsampleCount = scratch.readUnsignedShort();
@@ -553,7 +555,7 @@ public class SampleQueue implements TrackOutput {
             // length. Three subsamples read 18 bytes.
             sampleSize = 6 * subsampleCount;
             scratch.reset(sampleSize);
-            readToArray(offset, scratch.data, sampleSize);
+            readToArray(offset, scratch.getData(), sampleSize);
             offset += sampleSize;
             scratch.setPosition(0);
             for (int i = 0; i < subsampleCount; i++) {
@@ -567,8 +569,8 @@ public class SampleQueue implements TrackOutput {
             encryptedDataSizes[0] = extrasHolder.size - (int) (offset - extrasHolder.offset);
         }
 
-        CryptoData cryptoData = extrasHolder.cryptoData;
-        cryptoInfo.setSampleData(subsampleCount, clearDataSizes, encryptedDataSizes,
+        TrackOutput.EncryptionInfo cryptoData = extrasHolder.cryptoData;
+        cryptoInfo.set(subsampleCount, clearDataSizes, encryptedDataSizes,
                 cryptoData.encryptionKey,  cryptoInfo.iv,
                 cryptoData.cryptoMode, cryptoData.encryptedBlocks, cryptoData.clearBlocks);
 
@@ -593,7 +595,7 @@ public class SampleQueue implements TrackOutput {
             // 读取的长度
             int toCopy = Math.min(remaining, (int) (readAllocationNode.endOffset - absolutePosition));
             AllocationNode allocationNode = readAllocationNode;
-            System.arraycopy(  allocationNode.allocation.bytes,
+            System.arraycopy(  allocationNode.allocation.data,
                     allocationNode.translateOffset(absolutePosition),
                     target, length - remaining, toCopy);
             // 剩余要读取的长度
@@ -634,7 +636,7 @@ public class SampleQueue implements TrackOutput {
         int allocationCount = (writeNode.waitingForRead ? 1 : 0)
                 + (int) (writeNode.startOffset - firstNode.startOffset) / allocationSize;
 
-        ByteChunk[] allocations = new ByteChunk[allocationCount];
+        Allocation[] allocations = new Allocation[allocationCount];
 
         for (int i = 0; i < allocationCount; i++) {
             allocations[i] = firstNode.allocation;
@@ -696,7 +698,7 @@ public class SampleQueue implements TrackOutput {
             int bytesToCopy = Math.min(length, (int) (readAllocationNode.endOffset - position));
             AllocationNode allocationNode = readAllocationNode;
             // 读取数据, 从媒体偏移量， 换算到相应的写入媒体节点位置，写到缓冲区
-            buffer.put(allocationNode.allocation.bytes,
+            buffer.put(allocationNode.allocation.data,
                     allocationNode.translateOffset(position), bytesToCopy);
             // 剩余长度
             length -= bytesToCopy;

@@ -16,7 +16,7 @@ public final class SchedulerHelper {
     /**
      * 线程调度Transformer
      */
-    public static <T> gg1<T, T> singleMainTransformer() {
+    public static <T> FlowTransformer<T, T> singleMainTransformer() {
         return new SchedulerTransformer<>(ThreadMode._SINGLE_MAIN);
     }
 
@@ -26,16 +26,16 @@ public final class SchedulerHelper {
      * @return scheduler
      */
     public static Scheduler createDefaultScheduler() {
-        // Always passes null, so it always takes the zg5.d() fallback.
+        // Always passes null, so it always takes the Schedulers.io() fallback.
         return createSchedulerOrDefault(null);
     }
 
     /**
      * With a non-null executor this matches createSchedulerOrDefault. The two differ only in their
-     * fallback when the executor is null: ah5.a() here, zg5.d() there.
+     * fallback when the executor is null: AndroidSchedulers.mainThread() here, Schedulers.io() there.
      */
     public static Scheduler createScheduler(Executor executor) {
-        return executor != null ? zg5.b(executor) : ah5.a();
+        return executor != null ? Schedulers.fromExecutor(executor) : AndroidSchedulers.mainThread();
     }
 
     /**
@@ -45,6 +45,6 @@ public final class SchedulerHelper {
      * @return scheduler
      */
     public static Scheduler createSchedulerOrDefault(Executor executor) {
-        return executor != null ? zg5.b(executor) : zg5.d();
+        return executor != null ? Schedulers.fromExecutor(executor) : Schedulers.io();
     }
 }

@@ -8,8 +8,8 @@ public class SchedulerTransformer<T> implements FlowTransformer<T, T> {
     public Executor executor;
 
     public SchedulerTransformer(ThreadMode threadType) {
-        // The IO cases use SchedulerHelper.defaultExecutor().
-        this(threadType, SchedulerHelper.defaultExecutor());
+        // The IO cases use SchedulerHelper.getExecutor().
+        this(threadType, SchedulerHelper.getExecutor());
     }
 
     public SchedulerTransformer(ThreadMode threadType, Executor executor) {
@@ -26,24 +26,24 @@ public class SchedulerTransformer<T> implements FlowTransformer<T, T> {
         switch (threadType) {
             // _MAIN and _IO only move delivery; upstream work stays on the subscribing thread.
             case _MAIN:
-                lo = MainThreadScheduler.get();
+                lo = MainThreadScheduler.mainThread();
                 uo = null;
                 break;
             case _IO:
-                lo = SchedulerHelper.from(executor);
+                lo = SchedulerHelper.createSchedulerOrDefault(executor);
                 uo = null;
                 break;
             case _IO_MAIN:
-                uo = SchedulerHelper.from(executor);
-                lo = MainThreadScheduler.get();
+                uo = SchedulerHelper.createSchedulerOrDefault(executor);
+                lo = MainThreadScheduler.mainThread();
                 break;
             case _SINGLE_MAIN:
-                uo = SchedulerHelper.single();
-                lo = MainThreadScheduler.get();
+                uo = Schedulers.single();
+                lo = MainThreadScheduler.mainThread();
                 break;
             case _IO_IO:
-                uo = SchedulerHelper.from(executor);
-                lo = SchedulerHelper.from(executor);
+                uo = SchedulerHelper.createSchedulerOrDefault(executor);
+                lo = SchedulerHelper.createSchedulerOrDefault(executor);
                 break;
             // Unknown modes return the flow untouched.
             default:

@@ -28,7 +28,7 @@ import java.util.Locale;
 /**
  * 比分Adapter
  */
-public class ScoreListAdapter extends BaseScoreAdapter {
+public class ScoreListAdapter extends BaseMultiTypeBinder {
 
     public Paint textPaint;
 
@@ -310,7 +310,6 @@ public class ScoreListAdapter extends BaseScoreAdapter {
         return integer == null || integer == -1 ? "" : String.valueOf(integer);
     }
 
-    @Override
     public void bindOdds(BaseViewHolder2 holder, MatchScheduleListItemBean match, int position) {
         // An unparsable score mode falls back to 1. The row is filled only for finished, playing
         // or waiting matches; otherwise the odds views keep their current state.

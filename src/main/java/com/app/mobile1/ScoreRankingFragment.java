@@ -23,7 +23,7 @@ import java.util.List;
  * its own selected index. Other sports fill only pointsItems.
  */
 public class ScoreRankingFragment
-  extends BaseFragment6 {
+  extends BaseRecyclerViewFragment {
 
   public RankingViewModel viewModel;
   public WorldRankingAdapter adapter;
@@ -80,7 +80,7 @@ public class ScoreRankingFragment
         finishRefresh();
         finishLoadMore();
         hidePlaceholderLoading();
-        hideProgress();
+        dismissLoadingDialog();
         if (pointsItems.size() == 0 &&
           tiItems.size() == 0) {
           showEmptyState();
@@ -98,7 +98,7 @@ public class ScoreRankingFragment
               tvSelectedValue.setText(data.get(0).value);
               // TI queries pass 0 as the points id, the type id in the fourth slot and false.
               // Points queries use the second slot and true.
-              viewModel.loadData(sportId, 0, getFirstPage(), data.get(0).id, false);
+              viewModel.loadData(sportId, 0, resetPage(), data.get(0).id, false);
               viewModel.setTiMode(sportId, true);
             } else {
               pointsItems.addAll(data);
@@ -107,14 +107,14 @@ public class ScoreRankingFragment
           } else {
             pointsItems.addAll(data);
             tvSelectedValue.setText(data.get(0).value);
-            viewModel.loadData(sportId, data.get(0).id, getFirstPage(), 0, true);
+            viewModel.loadData(sportId, data.get(0).id, resetPage(), 0, true);
           }
         } else {
           // An empty or null result resets the indicators the same way an error does.
           finishRefresh();
           finishLoadMore();
           hidePlaceholderLoading();
-          hideProgress();
+          dismissLoadingDialog();
           if (pointsItems.size() == 0 &&
             tiItems.size() == 0) {
             showEmptyState();
@@ -125,7 +125,7 @@ public class ScoreRankingFragment
     viewModel.pointsRanking.observe(this, new ResultObserver2<PageResponse<CompetitionTeamWorldRanking>>() {
       @Override
       public void onError(int code, @Nullable String msg) {
-        onPageError(msg, adapter);
+        showErrorState(msg, adapter);
       }
 
       @Override
@@ -194,7 +194,7 @@ public class ScoreRankingFragment
   }
 
   @Override
-  public void initEvent() {
+  public void initAfterView() {
   }
 
   @Override
@@ -232,11 +232,11 @@ public class ScoreRankingFragment
   @Override
   public void onRefresh() {
     if (showTi) {
-      viewModel.loadData(sportId, 0, getFirstPage(),
+      viewModel.loadData(sportId, 0, resetPage(),
         tiItems.get(selectedTiIndex).id, false);
     } else {
       viewModel.loadData(sportId,
-        pointsItems.get(selectedPointsIndex).id, getFirstPage(), 0, true);
+        pointsItems.get(selectedPointsIndex).id, resetPage(), 0, true);
     }
   }
 
@@ -284,11 +284,11 @@ public class ScoreRankingFragment
     if (showTi) {
       rankingValue = tiItems.get(selectedTiIndex).value;
       id = tiItems.get(selectedTiIndex).id;
-      viewModel.loadData(sportId, 0, getFirstPage(), id, false);
+      viewModel.loadData(sportId, 0, resetPage(), id, false);
     } else {
       rankingValue = pointsItems.get(selectedPointsIndex).value;
       id = pointsItems.get(selectedPointsIndex).id;
-      viewModel.loadData(sportId, id, getFirstPage(), 0, true);
+      viewModel.loadData(sportId, id, resetPage(), 0, true);
     }
     tvSelectedValue.setText(rankingValue);
   }
@@ -324,7 +324,7 @@ public class ScoreRankingFragment
             selectedTiIndex = selectedId;
             rankingValue = tiItems.get(selectedTiIndex).value;
             id = tiItems.get(selectedTiIndex).id;
-            viewModel.loadData(sportId, 0, getFirstPage(), id, false);
+            viewModel.loadData(sportId, 0, resetPage(), id, false);
           } else {
             if (selectedId >= pointsItems.size()) {
               return;
@@ -338,7 +338,7 @@ public class ScoreRankingFragment
             selectedPointsIndex = selectedId;
             rankingValue = pointsItems.get(selectedPointsIndex).value;
             id = pointsItems.get(selectedPointsIndex).id;
-            viewModel.loadData(sportId, id, getFirstPage(), 0, true);
+            viewModel.loadData(sportId, id, resetPage(), 0, true);
           }
           tvSelectedValue.setText(rankingValue);
         }

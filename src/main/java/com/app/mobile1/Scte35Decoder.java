@@ -3,6 +3,7 @@ package com.app.mobile1;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 import com.google.android.exoplayer2.metadata.scte35.PrivateCommand;
 import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
 import com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand;
@@ -34,19 +35,19 @@ public final class Scte35Decoder implements MetadataDecoder {
   }
 
   @Override
-  public Metadata decode(MetadataInput input) {
+  public Metadata decode(MetadataInputBuffer input) {
     // The adjuster is rebuilt whenever the input offset changes. It is then primed with the sample
     // time minus that offset.
-    if (this.ptsAdjuster == null || input.offsetUs != this.ptsAdjuster.getTimestampOffset()) {
+    if (this.ptsAdjuster == null || input.subsampleOffsetUs != this.ptsAdjuster.getTimestampOffset()) {
       this.ptsAdjuster = new PtsTimestampAdjuster(input.timeUs);
-      this.ptsAdjuster.adjustTimestamp(input.timeUs - input.offsetUs);
+      this.ptsAdjuster.adjustTimestamp(input.timeUs - input.subsampleOffsetUs);
     }
 
-    ByteBuffer buffer = input.buffer;
+    ByteBuffer buffer = input.data;
     byte[] data = buffer.array();
     int limit = buffer.limit();
 
-    this.data.setData(data, limit);
+    this.data.reset(data, limit);
     // Bits and bytes are read through two separate cursors over the same buffer. skipBytes below
     // moves only the byte cursor.
     this.bits.reset(data, limit);

@@ -41,19 +41,19 @@ public class SegmentReader {
         while(reader.hasNext()) {
             switch(reader.selectName(PairFieldNames)) {
                 case 0: {
-                    fillColorAnimation = ImageFactory.parseIntegerKeyframes(reader, lottieComposition);
+                    fillColorAnimation = ImageFactory.parseColor(reader, lottieComposition);
                     break;
                 }
                 case 1: {
-                    strokeColorAnimation = ImageFactory.parseIntegerKeyframes(reader, lottieComposition);
+                    strokeColorAnimation = ImageFactory.parseColor(reader, lottieComposition);
                     break;
                 }
                 case 2: {
-                    strokeWidthAnimation = ImageFactory.parseFloatAnimation(reader, lottieComposition);
+                    strokeWidthAnimation = ImageFactory.parseFloat(reader, lottieComposition);
                     break;
                 }
                 case 3: {
-                    transparencyAnimation = ImageFactory.parseFloatAnimation(reader, lottieComposition);
+                    transparencyAnimation = ImageFactory.parseFloat(reader, lottieComposition);
                     break;
                 }
                 default: {

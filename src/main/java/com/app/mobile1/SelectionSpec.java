@@ -35,7 +35,7 @@ public final class SelectionSpec {
     public int gridExpectedSize;
     public int spanCount;
     public float thumbnailScale;
-    public UriResultCallback imageEngine;
+    public GlideImageEngine imageEngine = GlideImageEngine.getInstance();
     public List<MediaPreviewFactory> previewFactories;
     public int minSelectable;
     public int maxSelectable;

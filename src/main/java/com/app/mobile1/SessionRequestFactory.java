@@ -1,6 +1,6 @@
 package com.app.mobile1;
 
-import com.app.mobile1.ParsingLoad.Parser;
+import com.app.mobile1.UriDataLoader.Parser;
 
 /**
  * Creates parsers for session playlists.

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
-
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.PointF;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ShapeDataParser implements StreamValueReader<PathKeyframeValue> {
+public class ShapeDataParser implements StreamValueReader<ShapeData> {
 
   public static final ShapeDataParser INSTANCE = new ShapeDataParser();
 
@@ -19,7 +20,7 @@ public class ShapeDataParser implements StreamValueReader<PathKeyframeValue> {
    */
   public static final JsonReader.Options NAMES = JsonReader.Options.of("c", "v", "i", "o");
 
-  @Override public PathKeyframeValue read(JsonReader reader, float scale) throws IOException {
+  @Override public ShapeData read(JsonReader reader, float scale) throws IOException {
     // The object may come wrapped in a one-element array, which is opened here and closed after
     // endObject.
     if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
@@ -61,7 +62,7 @@ public class ShapeDataParser implements StreamValueReader<PathKeyframeValue> {
 
     // With no vertices, the shape starts at the origin with no curves.
     if (pointsA.isEmpty()) {
-      return new PathKeyframeValue(new PointF(), false, Collections.<CubicCurveData>emptyList());
+      return new ShapeData(new PointF(), false, Collections.<CubicCurveData>emptyList());
     }
 
     int length = pointsA.size();
@@ -98,7 +99,7 @@ public class ShapeDataParser implements StreamValueReader<PathKeyframeValue> {
       curves.add(new CubicCurveData(shapeCp1, shapeCp2, vertex2));
     }
 
-    return new PathKeyframeValue(vertex, closed, curves);
+    return new ShapeData(vertex, closed, curves);
   }
 
 }

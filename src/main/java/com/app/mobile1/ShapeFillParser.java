@@ -17,7 +17,7 @@ public class ShapeFillParser {
   public static ShapeFill parse(JsonReader reader, LottieComposition composition) throws IOException {
     String name = null;
     IntegerKeyframeAnimation color = null;
-    IntegerKeyframeAnimation opacity = null;
+    CanvasOp opacity = null;
     boolean fillEnabled = false;
     // Defaults apply when a key is absent: fill type 1 (winding), fill disabled, not hidden.
     int fillTypeInt = 1;
@@ -29,10 +29,10 @@ public class ShapeFillParser {
           name = reader.nextString();
           break;
         case 1:
-          color = AnimatableValueParser.parseColor(reader, composition);
+          color = ImageFactory.parseColor(reader, composition);
           break;
         case 2:
-          opacity = AnimatableValueParser.parseInteger(reader, composition);
+          opacity = ImageFactory.parseNumber(reader, composition);
           break;
         case 3:
           fillEnabled = reader.nextBoolean();

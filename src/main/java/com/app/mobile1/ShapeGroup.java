@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 import com.airbnb.lottie.value.LottieValueCallback;
@@ -43,7 +45,7 @@ public class ShapeGroup implements ChartRenderer2, PathShape, BaseKeyframeAnimat
       String name,
       boolean hidden,
       List<TreeNode> contentList,
-      @Nullable ShapeGroupFactory transform) {
+      @Nullable AnimatableTransform transform) {
     this.name = name;
     this.lottieDrawable = lottieDrawable;
     this.hidden = hidden;
@@ -52,9 +54,9 @@ public class ShapeGroup implements ChartRenderer2, PathShape, BaseKeyframeAnimat
     // The transform's animations are added to the layer and report back here, so a change
     // invalidates the drawable through onValueChanged.
     if (transform != null) {
-      this.transform = transform.createTransform();
+      this.transform = new TransformAnimation(transform);
       this.transform.addAnimationsToLayer(layer);
-      this.transform.addUpdateListener(this);
+      this.transform.addListener(this);
 
     }
 
@@ -82,7 +84,7 @@ public class ShapeGroup implements ChartRenderer2, PathShape, BaseKeyframeAnimat
     List<TreeNode> contents = new ArrayList<>(contentModels.size());
     for (int i = 0; i < contentModels.size(); i++) {
       PlayerFactory2 contentModel = contentModels.get(i);
-      TreeNode content = contentModel.toContent(drawable, layer);
+      TreeNode content = contentModel.create(drawable, layer);
       if (content != null) {
         contents.add(content);
       }
@@ -91,14 +93,14 @@ public class ShapeGroup implements ChartRenderer2, PathShape, BaseKeyframeAnimat
   }
 
   /**
-   * Only the first ShapeGroupFactory counts; null when the items hold none.
+   * Only the first AnimatableTransform counts; null when the items hold none.
    */
   @Nullable
-  public static ShapeGroupFactory findTransform(List<PlayerFactory2> contentModels) {
+  public static AnimatableTransform findTransform(List<PlayerFactory2> contentModels) {
     for (int i = 0; i < contentModels.size(); i++) {
       PlayerFactory2 contentModel = contentModels.get(i);
-      if (contentModel instanceof ShapeGroupFactory) {
-        return (ShapeGroupFactory) contentModel;
+      if (contentModel instanceof AnimatableTransform) {
+        return (AnimatableTransform) contentModel;
       }
     }
     return null;
@@ -110,7 +112,7 @@ public class ShapeGroup implements ChartRenderer2, PathShape, BaseKeyframeAnimat
   }
 
   @Override
-  public void setContents(List<TreeNode> contentsBefore, List<TreeNode> contentsAfter) {
+  public void link(List<TreeNode> contentsBefore, List<TreeNode> contentsAfter) {
     // Walks from the last child to the first. Each child gets the outer "before" list plus the
     // children after it, and a view of the children before it. For [A, B, C]: C gets ([], [A, B]);
     // B gets ([C], [A]); A gets ([C, B], []). The same list object goes to every child and keeps
@@ -120,7 +122,7 @@ public class ShapeGroup implements ChartRenderer2, PathShape, BaseKeyframeAnimat
 
     for (int i = contents.size() - 1; i >= 0; i--) {
       TreeNode content = contents.get(i);
-      content.setContents(myContentsBefore, contents.subList(0, i));
+      content.link(myContentsBefore, contents.subList(0, i));
       myContentsBefore.add(content);
     }
   }

@@ -14,7 +14,7 @@ public class ShapeItemParser {
             throws IOException {
         String name = null;
         AnimatableValue<PointF, PointF> position = null;
-        FloatAnimationFactory rotation = null;
+        PointAnimation rotation = null;
         FloatAnimationFactory size = null;
         boolean hidden = false;
 
@@ -27,10 +27,10 @@ public class ShapeItemParser {
                     position = AnimatablePointParser.parse(reader, composition);
                     break;
                 case 2:
-                    rotation = ImageFactory.parseFloatValue(reader, composition);
+                    rotation = ImageFactory.parsePoint(reader, composition);
                     break;
                 case 3:
-                    size = ImageFactory.parseFloatAnimation(reader, composition);
+                    size = ImageFactory.parseFloat(reader, composition);
                     break;
                 case 4:
                     hidden = reader.nextBoolean();

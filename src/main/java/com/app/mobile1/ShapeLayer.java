@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.model.layer.BaseLayer;
 import androidx.annotation.Nullable;
 
 import java.util.List;
@@ -13,11 +16,11 @@ public class ShapeLayer implements PlayerFactory2 {
     public final GradientType shape;
     public final KeyframeAnimation2 fill;
     public final CanvasOp stroke;
-    public final PointAnimationValue startPoint;
-    public final PointAnimationValue endPoint;
+    public final PointAnimation startPoint;
+    public final PointAnimation endPoint;
     public final FloatAnimationFactory opacity;
-    public final StrokeShape.LineCap lineCap;
-    public final StrokeShape.LineJoin lineJoin;
+    public final ShapeStroke.LineCapType lineCap;
+    public final ShapeStroke.LineJoinType lineJoin;
 
     public final float miterLimit;
 
@@ -27,7 +30,7 @@ public class ShapeLayer implements PlayerFactory2 {
 
     public final boolean hidden;
 
-    public ShapeLayer(String name, GradientType shape, KeyframeAnimation2 fill, CanvasOp stroke, PointAnimationValue startPoint, PointAnimationValue endPoint, FloatAnimationFactory opacity, StrokeShape.LineCap lineCap, StrokeShape.LineJoin lineJoin, float miterLimit, List<FloatAnimationFactory> dashPattern, @Nullable FloatAnimationFactory dashOffset, boolean hidden) {
+    public ShapeLayer(String name, GradientType shape, KeyframeAnimation2 fill, CanvasOp stroke, PointAnimation startPoint, PointAnimation endPoint, FloatAnimationFactory opacity, ShapeStroke.LineCapType lineCap, ShapeStroke.LineJoinType lineJoin, float miterLimit, List<FloatAnimationFactory> dashPattern, @Nullable FloatAnimationFactory dashOffset, boolean hidden) {
         this.name = name;
         this.shape = shape;
         this.fill = fill;
@@ -44,13 +47,13 @@ public class ShapeLayer implements PlayerFactory2 {
     }
 
     @Override
-    public TreeNode create(BundleBinderUtils drawable, BaseLayer layer) {
+    public TreeNode create(LottieDrawable drawable, BaseLayer layer) {
         // Builds a new ShapeLayerContent on each call, so contents do not share state through this
         // method.
         return new ShapeLayerContent(drawable, layer, this);
     }
 
-    public StrokeShape.LineCap getLineCap() {
+    public ShapeStroke.LineCapType getLineCap() {
         return lineCap;
     }
 
@@ -59,7 +62,7 @@ public class ShapeLayer implements PlayerFactory2 {
         return dashOffset;
     }
 
-    public PointAnimationValue getEndPoint() {
+    public PointAnimation getEndPoint() {
         return endPoint;
     }
 
@@ -71,7 +74,7 @@ public class ShapeLayer implements PlayerFactory2 {
         return shape;
     }
 
-    public StrokeShape.LineJoin getLineJoin() {
+    public ShapeStroke.LineJoinType getLineJoin() {
         return lineJoin;
     }
 
@@ -91,7 +94,7 @@ public class ShapeLayer implements PlayerFactory2 {
         return stroke;
     }
 
-    public PointAnimationValue getStartPoint() {
+    public PointAnimation getStartPoint() {
         return startPoint;
     }
 

@@ -51,7 +51,7 @@ public class ShapeParser {
                 content = StrokeParser.parse(reader, composition);
                 break;
             case "gs":
-                content = GradientStrokeParser.parse(reader, composition);
+                content = LayerParser.parse(reader, composition);
                 break;
             case "fl":
                 content = ShapeFillParser.parse(reader, composition);

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 import com.airbnb.lottie.LottieDrawable;
@@ -38,7 +39,7 @@ public class ShapePathContent implements PathShape, BaseKeyframeAnimation.Animat
     }
 
     @Override
-    public void setContents(List<TreeNode> contentsBefore, List<TreeNode> contentsAfter) {
+    public void link(List<TreeNode> contentsBefore, List<TreeNode> contentsAfter) {
         for (int i = 0; i < contentsBefore.size(); i++) {
             TreeNode content = contentsBefore.get(i);
             if (content instanceof StrokeContent) {
@@ -46,11 +47,16 @@ public class ShapePathContent implements PathShape, BaseKeyframeAnimation.Animat
                 // Only earlier contents that are StrokeContent with SIMULTANEOUSLY merge trim this
                 // path. Each is also listened to so that its changes invalidate the cache.
                 if (trimPath.getMergeMode() == MergeMode.MergeModeType.SIMULTANEOUSLY) {
-                    trimPathContent.addContent(trimPath);
+                    trimPathContent.addModifier(trimPath);
                     trimPath.addUpdateListener(this);
                 }
             }
         }
+    }
+
+    @Override
+    public String getName() {
+        return name;
     }
 
     public final void invalidatePath() {
@@ -75,7 +81,7 @@ public class ShapePathContent implements PathShape, BaseKeyframeAnimation.Animat
         path.set(shapeAnimation.getValue());
         // Fill type is set, then the trim is applied to the freshly copied animation value.
         path.setFillType(Path.FillType.EVEN_ODD);
-        trimPathContent.applyTo(path);
+        trimPathContent.apply(path);
         pathValid = true;
         return path;
     }

@@ -1,8 +1,8 @@
 package com.app.mobile1;
 
 /**
- * A popup listener that also carries an action with no arguments and no result.
+ * An action with no arguments and no result.
  */
-public interface SimpleAction extends PopupCallback {
+public interface SimpleAction {
     void run();
 }

@@ -1,6 +1,5 @@
 package com.app.mobile1;
 
-import com.google.android.exoplayer2.extractor.ts.AdtsReader;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import com.google.android.exoplayer2.extractor.ExtractorInput;
@@ -24,12 +23,12 @@ public class SniffingExtractor implements Extractor {
     }
 
     /**
-     * Returns the same buffer object, not a copy, after calling L(0) on it. Every detector in
+     * Returns the same buffer object, not a copy, after calling setPosition(0) on it. Every detector in
      * tryDetect shares this one buffer.
      */
     public static ParsableByteArray rewind(ParsableByteArray oldBuffer) {
         ParsableByteArray newBuffer = oldBuffer;
-        newBuffer.L(0);
+        newBuffer.setPosition(0);
         return newBuffer;
     }
 
@@ -37,7 +36,7 @@ public class SniffingExtractor implements Extractor {
     }
 
     @Override
-    public void b(long position, long timeUs) {
+    public void seek(long position, long timeUs) {
         // A seek before any reader is detected does nothing.
         if(this.reader != null) {
             this.reader.k(position, timeUs);
@@ -46,11 +45,11 @@ public class SniffingExtractor implements Extractor {
 
     public final boolean tryDetect(ExtractorInput input) throws IOException, InterruptedException {
         OggPageHeader oggSeeker = new OggPageHeader();
-        if(oggSeeker.a(input, true) && (oggSeeker.b & 2) == 2) {
-            // Reads at most 8 bytes. For example, i = 30 reads 8 and i = 5 reads 5.
-            int pageSize = Math.min(oggSeeker.i, 8);
+        if(oggSeeker.populate(input, true) && (oggSeeker.type & 2) == 2) {
+            // Reads at most 8 bytes. For example, a body of 30 bytes reads 8 and one of 5 reads 5.
+            int pageSize = Math.min(oggSeeker.bodySize, 8);
             ParsableByteArray scratch = new ParsableByteArray(pageSize);
-            input.peekFully(scratch.a, 0, pageSize);
+            input.peekFully(scratch.getData(), 0, pageSize);
             // Checks run in a fixed order (Flac, Vorbis, Adts) and the first match wins.
             // Reordering them changes which reader claims an ambiguous header.
             if(FlacReader.o(rewind(scratch))) {
@@ -70,7 +69,7 @@ public class SniffingExtractor implements Extractor {
     }
 
     @Override
-    public boolean f(ExtractorInput input) throws IOException, InterruptedException {
+    public boolean sniff(ExtractorInput input) throws IOException, InterruptedException {
         // A DataIOException during sniffing means "not this format". Other IOExceptions still
         // propagate.
         try {
@@ -81,13 +80,13 @@ public class SniffingExtractor implements Extractor {
     }
 
     @Override
-    public void h(ExtractorOutput output) {
+    public void init(ExtractorOutput output) {
         this.output = output;
     }
 
     @Override
-    public int g(ExtractorInput input, TimestampHolder seekPosition) throws IOException, InterruptedException {
-        // Detection runs here if f was never called or failed. Failing it aborts reading with
+    public int read(ExtractorInput input, TimestampHolder seekPosition) throws IOException, InterruptedException {
+        // Detection runs here if sniff was never called or failed. Failing it aborts reading with
         // DataIOException.
         if(this.reader == null) {
             if(!this.tryDetect(input)) {
@@ -97,8 +96,8 @@ public class SniffingExtractor implements Extractor {
             input.resetPeekPosition();
         }
 
-        // Runs once, on the first g call, after reader is set. Output must have been supplied via
-        // h first.
+        // Runs once, on the first read call, after reader is set. Output must have been supplied via
+        // init first.
         if(!this.initialized) {
             TrackOutput trackOutput = this.output.track(0, 1);
             this.output.endTracks();

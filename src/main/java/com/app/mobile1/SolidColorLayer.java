@@ -1,5 +1,8 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.animation.LPaint;
 import com.airbnb.lottie.LottieDrawable;

@@ -28,6 +28,9 @@ public final class Sonic {
 
     private short[] stretched = new short[0];
     private int stretchedFrames;
+    /** Frames queued, and frames stretched, since the last flush. */
+    private long inputTotal;
+    private long stretchedTotal;
     /** Where the next output frame is read from the stretched frames, with its fraction. */
     private double resamplePosition;
 
@@ -48,6 +51,7 @@ public final class Sonic {
         input = ensureCapacity(input, inputFrames + frames);
         buffer.duplicate().get(input, inputFrames * channelCount, frames * channelCount);
         inputFrames += frames;
+        inputTotal += frames;
         stretch();
         resample(false);
     }
@@ -65,22 +69,26 @@ public final class Sonic {
         return outputFrames * channelCount * 2;
     }
 
-    /** Turns all that is queued into output: the held window half, then the input left over. */
+    /**
+     * Turns all that is queued into output: the held window half, then the input left over, up to
+     * the length that the whole input stretched by the tempo has.
+     */
     public void queueEndOfStream() {
+        int needed = (int) Math.max(0, (long) (inputTotal / tempo) - stretchedTotal);
         if (hasTail) {
-            appendStretched(tail, 0, hop);
+            appendStretched(tail, 0, Math.min(hop, needed));
+            needed -= Math.min(hop, needed);
             hasTail = false;
-            analysisPosition += hop * tempo;
         }
         int start = (int) analysisPosition;
-        int remaining = Math.max(0, inputFrames - start);
-        int framesOut = (int) (remaining / tempo);
+        int framesOut = inputFrames > 0 ? needed : 0;
         stretched = ensureCapacity(stretched, stretchedFrames + framesOut);
         for (int i = 0; i < framesOut; i++) {
             int from = Math.min(inputFrames - 1, start + (int) (i * tempo));
             System.arraycopy(input, from * channelCount, stretched, (stretchedFrames + i) * channelCount, channelCount);
         }
         stretchedFrames += framesOut;
+        stretchedTotal += framesOut;
         inputFrames = 0;
         analysisPosition = 0;
         resample(true);
@@ -91,6 +99,8 @@ public final class Sonic {
         inputFrames = 0;
         analysisPosition = 0;
         hasTail = false;
+        inputTotal = 0;
+        stretchedTotal = 0;
         stretchedFrames = 0;
         resamplePosition = 0;
         outputFrames = 0;
@@ -111,6 +121,7 @@ public final class Sonic {
                 }
             }
             stretchedFrames += hop;
+            stretchedTotal += hop;
             System.arraycopy(input, (start + hop) * channelCount, tail, 0, hop * channelCount);
             hasTail = true;
             analysisPosition += hop * tempo;
@@ -153,6 +164,7 @@ public final class Sonic {
         stretched = ensureCapacity(stretched, stretchedFrames + frames);
         System.arraycopy(source, fromFrame * channelCount, stretched, stretchedFrames * channelCount, frames * channelCount);
         stretchedFrames += frames;
+        stretchedTotal += frames;
     }
 
     private short[] ensureCapacity(short[] buffer, int frames) {

@@ -5,7 +5,7 @@ package com.app.mobile1;
  *
  * @param <T> the output type
  */
-public final class SourceObservable<T> extends ObservableBase<T> {
+public final class SourceObservable<T> extends Flow<T> {
 
     /** The wrapped source. */
     public final Subscribable<? extends T> source;

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 import android.graphics.PointF;
 
 import java.util.List;
@@ -18,7 +20,7 @@ public class SplitDimensionPathAnimatable implements AnimatableValue<PointF, Poi
     }
 
     @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
-        return new SplitPointAnimation(xValue.createAnimation(), yValue.createAnimation());
+        return new SplitDimensionPathKeyframeAnimation(xValue.createAnimation(), yValue.createAnimation());
     }
 
     @Override public List<Keyframe<PointF>> getKeyframes() {

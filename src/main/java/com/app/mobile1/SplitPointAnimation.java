@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.value.Keyframe;
 
 import android.graphics.PointF;

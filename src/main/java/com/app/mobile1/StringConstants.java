@@ -34,6 +34,7 @@ public class StringConstants {
      * values.
      */
     public static void reloadStrings() {
+        detailPrefix = WordsCache.lookupWord("detailPrefix");
         prophecyStateFour = WordsCache.lookupWord("prophecyStateFour");
         prophecyStateThree = WordsCache.lookupWord("prophecyStateThree");
         prophecyStateTwo = WordsCache.lookupWord("prophecyStateTwo");
@@ -209,6 +210,12 @@ public class StringConstants {
         TITLE_PREFIX = WordsCache.lookupWord("TITLE_PREFIX");
         shareTitle = WordsCache.lookupWord("shareTitle");
         hint_input_money = WordsCache.lookupWord("hint_input_money");
+        FIRST_BANNED_NAME = WordsCache.lookupWord("FIRST_BANNED_NAME");
+        SECOND_BANNED_NAME = WordsCache.lookupWord("SECOND_BANNED_NAME");
+        THIRD_BANNED_NAME = WordsCache.lookupWord("THIRD_BANNED_NAME");
+        FOURTH_BANNED_NAME = WordsCache.lookupWord("FOURTH_BANNED_NAME");
+        FIFTH_BANNED_NAME = WordsCache.lookupWord("FIFTH_BANNED_NAME");
+        COUNT_SUFFIX = WordsCache.lookupWord("COUNT_SUFFIX");
         getPrimaryKey = WordsCache.lookupWord("sC");
         getSecondaryKey = WordsCache.lookupWord("sz");
         key_sD = WordsCache.lookupWord("sD");
@@ -671,6 +678,14 @@ public class StringConstants {
     public static String shareTitle = WordsCache.lookupWord("shareTitle");
     public static String hint_input_money = WordsCache.lookupWord("hint_input_money");
 
+    /** Words of the customer-list screens: the names marked banned and the count's suffix. */
+    public static String FIRST_BANNED_NAME = WordsCache.lookupWord("FIRST_BANNED_NAME");
+    public static String SECOND_BANNED_NAME = WordsCache.lookupWord("SECOND_BANNED_NAME");
+    public static String THIRD_BANNED_NAME = WordsCache.lookupWord("THIRD_BANNED_NAME");
+    public static String FOURTH_BANNED_NAME = WordsCache.lookupWord("FOURTH_BANNED_NAME");
+    public static String FIFTH_BANNED_NAME = WordsCache.lookupWord("FIFTH_BANNED_NAME");
+    public static String COUNT_SUFFIX = WordsCache.lookupWord("COUNT_SUFFIX");
+
     /** Words of the material and community screens, looked up under their own names. */
     public static String BIG = WordsCache.lookupWord("BIG");
     public static String SELECT_ODD_TIP = WordsCache.lookupWord("SELECT_ODD_TIP");
@@ -839,4 +854,5 @@ public class StringConstants {
     public static String prophecyStateTwo = WordsCache.lookupWord("prophecyStateTwo");
     public static String prophecyStateThree = WordsCache.lookupWord("prophecyStateThree");
     public static String prophecyStateFour = WordsCache.lookupWord("prophecyStateFour");
+    public static String detailPrefix = WordsCache.lookupWord("detailPrefix");
 }

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,9 +27,9 @@ public class StrokeContent implements TreeNode, BaseKeyframeAnimation.AnimationL
         opacity = stroke.getOpacity().createAnimation();
         dashOffset = stroke.getDashOffset().createAnimation();
         // Each animation is handed to the layer before this object subscribes to it.
-        layer.h(strokeWidth);
-        layer.h(opacity);
-        layer.h(dashOffset);
+        layer.addAnimation(strokeWidth);
+        layer.addAnimation(opacity);
+        layer.addAnimation(dashOffset);
         strokeWidth.addUpdateListener(this);
         opacity.addUpdateListener(this);
         dashOffset.addUpdateListener(this);
@@ -65,6 +67,11 @@ public class StrokeContent implements TreeNode, BaseKeyframeAnimation.AnimationL
         return mergeMode;
     }
 
+
+    @Override
+    public String getName() {
+        return name;
+    }
 
     public boolean isHidden() {
         return hidden;

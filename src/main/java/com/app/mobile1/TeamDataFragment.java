@@ -19,7 +19,7 @@ import java.util.List;
  * Shows team competition data for one league and sport. Its header selector reloads the data
  * either by tournament or by header position.
  */
-public class TeamDataFragment extends BaseFragment6 {
+public class TeamDataFragment extends BaseRecyclerViewFragment {
 
     public int leagueId;
     public int sportId;
@@ -98,7 +98,7 @@ public class TeamDataFragment extends BaseFragment6 {
                 // With no header nothing is on screen, so the whole page shows empty. With a
                 // header, only the list is cleared, so the selector stays usable.
                 if (adapter.getHeaderLayoutCount() == 0) {
-                    showEmptyWithText("暂无数据");
+                    showPlaceholderMessage("暂无数据");
                 } else {
                     teamAdapter.setNewData(null);
                     ToastUtils.show(getContext(), "暂无数据");
@@ -159,7 +159,7 @@ public class TeamDataFragment extends BaseFragment6 {
     }
 
     @Override
-    public void initListView() {
+    public void setupList() {
 
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Team list for one league. Rows are told apart by titleType: 1 header bean, 2 all-team rows, 3
  * sticky note, 4 home/away rows.
  */
-public class TeamListFragment extends BaseFragment6 {
+public class TeamListFragment extends BaseRecyclerViewFragment {
 
     public int leagueId;
     public int sportId;
@@ -79,7 +79,7 @@ public class TeamListFragment extends BaseFragment6 {
                     teamList.addAll(leagueTeams);
                 }
                 if (sportId != MatchEnum.KOG.code) {
-                    viewModel.loadTeamInfoByType(sportId, leagueId, 0, getCurrentPage(), 5);
+                    viewModel.loadTeamInfoByType(sportId, leagueId, 0, getPage(), 5);
                 } else { // 电竞
                     adapter.getData().clear();
                     adapter.addData(teamList);
@@ -118,7 +118,7 @@ public class TeamListFragment extends BaseFragment6 {
                 }
                 // KOG shows teamList directly and never loads home/away pages.
                 if (sportId != MatchEnum.KOG.code) {
-                    viewModel.loadTeamInfoByType(sportId, leagueId, transferType, getCurrentPage(), 10);
+                    viewModel.loadTeamInfoByType(sportId, leagueId, transferType, getPage(), 10);
                 } else { // 电竞
                     adapter.getData().clear();
                     adapter.addData(teamList);
@@ -136,7 +136,7 @@ public class TeamListFragment extends BaseFragment6 {
                 hidePlaceholderLoading();
                 hidePlaceholder();
                 // Errors after the first page leave the shown list as it is.
-                if (getCurrentPage() != 1) {
+                if (getPage() != 1) {
                     return;
                 }
                 // When toggleLoadFirst issues the away-type request, that response fills the list
@@ -145,7 +145,7 @@ public class TeamListFragment extends BaseFragment6 {
                     return;
                 }
 
-                if (getCurrentPage() == 1) {
+                if (getPage() == 1) {
                     adapter.getData().clear();
                     adapter.addData(teamList);
                 }
@@ -201,7 +201,7 @@ public class TeamListFragment extends BaseFragment6 {
                     teamInfoBeanPageResponse.getList().addAll(0, teamList);
                     adapter.addData(teamInfoBeanPageResponse.getList());
                 } else {
-                    currentPage++;
+                    pageNum++;
                     adapter.getData().addAll(teamInfoBeanPageResponse.getList());
                     adapter.notifyDataSetChanged();
                 }
@@ -236,7 +236,7 @@ public class TeamListFragment extends BaseFragment6 {
         if (hasMore) {
             if (transferType == 0) {
                 transferType = 1;
-                viewModel.loadTeamInfoByType(sportId, leagueId, 1, getFirstPage(), 5);
+                viewModel.loadTeamInfoByType(sportId, leagueId, 1, resetPage(), 5);
                 return true;
             } else {
                 transferType = 0;
@@ -252,38 +252,33 @@ public class TeamListFragment extends BaseFragment6 {
     }
 
     @Override
-    public void onLoadMore() {
-
-    }
-
-    @Override
     public void onRefresh() {
 
     }
 
     @Override
-    public void onAdapterItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
     @Override
     public void initData() {
-        viewModel.loadTeamInfo(sportId, leagueId, getCurrentPage(), 5);
+        viewModel.loadTeamInfo(sportId, leagueId, getPage(), 5);
     }
 
     @Override
     public BaseQuickAdapter createAdapter() {
         adapter = new TeamInfoAdapter();
-        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onTeamItemChildClick(adapter, view, position));
         return adapter;
     }
 
     @Override
-    public void onAdapterItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
-    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    private void onTeamItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.jlu) { // 编辑 跳转
             StickyNoteEditActivity.launch(getContext(), leagueId, sportId, middleText);
         } else { // 主客场切换
@@ -310,7 +305,7 @@ public class TeamListFragment extends BaseFragment6 {
             adapter.notifyItemChanged(position);
             showPlaceholderLoading();
             // Any side switch reloads from the first page with 10 rows.
-            viewModel.loadTeamInfoByType(sportId, leagueId, transferType, getFirstPage(), 10);
+            viewModel.loadTeamInfoByType(sportId, leagueId, transferType, resetPage(), 10);
         }
     }
 

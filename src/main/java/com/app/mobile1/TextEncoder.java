@@ -6,7 +6,7 @@ package com.app.mobile1;
  * and '{' gives 2,27. Characters at 128 or above get the prefix 1,30, then c-128 is encoded
  * recursively. 'é' (233) gives 1,30,22 and returns 3.
  */
-public final class TextEncoder extends CharEncoder {
+public final class TextEncoder extends TripletEncoder {
     @Override
     public int encodeChar(char c, StringBuilder sb) {
         if (c == ' ') {
@@ -44,13 +44,12 @@ public final class TextEncoder extends CharEncoder {
             c = (char) (c - '{' + 27);
         } else {
             if (c < 128) {
-                EncoderErrors.illegalCharacter(c);
+                EncodingModeSelector.illegalCharacter(c);
                 return -1;
             }
             sb.append((char) 1);
             sb.append((char) 30);
-            // Each further subtraction of 128 adds two more codes, so characters at 256 or above
-            // take more than getMaxEncodedLength reports.
+            // Each further subtraction of 128 adds two more codes.
             return encodeChar((char) (c - 128), sb) + 2;
         }
         sb.append(c);
@@ -58,7 +57,7 @@ public final class TextEncoder extends CharEncoder {
     }
 
     @Override
-    public int getMaxEncodedLength() {
+    public int getBlockSize() {
         return 2;
     }
 }

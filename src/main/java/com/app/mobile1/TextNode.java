@@ -30,14 +30,14 @@ public class TextNode extends LeafNode {
         // Indents only when pretty-printing and the text is not blank. It must also be either the
         // first child of a block-formatted element, or in outline mode with siblings.
         if (prettyPrint &&
-            ((siblingIndex() == 0 && parentNode instanceof Element && ((Element) parentNode).tag().formatAsBlock() && !isBlank()) ||
+            ((siblingIndex() == 0 && parentNode instanceof BaseNode && ((BaseNode) parentNode).tag().formatAsBlock() && !isBlank()) ||
             (out.outline() && siblingNodes().size() > 0 && !isBlank()))
         )
             indent(accum, depth, out);
 
 
         // Whitespace is collapsed only when pretty-printing and the parent does not preserve it.
-        boolean normaliseWhite = prettyPrint && !Element.preserveWhitespace(parentNode);
+        boolean normaliseWhite = prettyPrint && !BaseNode.preserveWhitespace(parentNode);
         // Leading whitespace is dropped only for text sitting directly under the Document.
         boolean stripLeading = prettyPrint && parentNode instanceof Document;
         Entities.escape(accum, coreValue(), out, false, normaliseWhite, stripLeading);

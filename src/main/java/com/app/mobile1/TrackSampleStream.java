@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.metadata.emsg.EventMessageEncoder;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
@@ -18,12 +19,12 @@ public final class TrackSampleStream implements SampleStream {
     public long pendingSeekUs;
 
     public final Format format;
-    public final SampleByteReader byteReader;
+    public final EventMessageEncoder byteReader;
 
     public TrackSampleStream(SampleChunk chunk, Format format, boolean startFromPreciseDecodingTime) {
         this.format = format;
         this.chunk = chunk;
-        this.byteReader = new SampleByteReader();
+        this.byteReader = new EventMessageEncoder();
         this.pendingSeekUs = C.TIME_UNSET;
         sampleTimesUs = chunk.timesUs;
         updateChunk(chunk, startFromPreciseDecodingTime);
@@ -81,7 +82,7 @@ public final class TrackSampleStream implements SampleStream {
                 return C.RESULT_NOTHING_READ;
             }
             int sampleIndex = readIndex++;
-            byte[] sample = byteReader.toBytes(chunk.samples[sampleIndex]);
+            byte[] sample = byteReader.encode(chunk.samples[sampleIndex]);
             if (sample == null) {
                 return C.RESULT_NOTHING_READ;
             }

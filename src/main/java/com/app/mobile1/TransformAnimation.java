@@ -1,5 +1,10 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 import com.airbnb.lottie.value.LottieValueCallback;
@@ -31,9 +36,9 @@ public class TransformAnimation {
     @NonNull
     public BaseKeyframeAnimation<Integer, Integer> opacity;
     @Nullable
-    public FloatAnimation skew; // 偏斜
+    public FloatKeyframeAnimation skew; // 偏斜
     @Nullable
-    public FloatAnimation skewAngle; // 偏斜角度
+    public FloatKeyframeAnimation skewAngle; // 偏斜角度
 
     @Nullable
     public BaseKeyframeAnimation<?, Float> startOpacity;
@@ -51,7 +56,7 @@ public class TransformAnimation {
     public final float[] skewValues;
 
 
-    public TransformAnimation(ShapeGroupFactory transform) {
+    public TransformAnimation(AnimatableTransform transform) {
 
         // A property absent from the source leaves its field null despite @NonNull, so every use
         // checks for null.
@@ -59,7 +64,7 @@ public class TransformAnimation {
         position = transform.getPosition() == null ? null : transform.getPosition().createAnimation();
         scale = transform.getScale() == null ? null : transform.getScale().createAnimation();
         rotation = transform.getRotation() == null ? null : transform.getRotation().createAnimation();
-        skew = transform.getSkew() == null ? null : (FloatAnimation) transform.getSkew().createAnimation();
+        skew = transform.getSkew() == null ? null : (FloatKeyframeAnimation) transform.getSkew().createAnimation();
         if (skew != null) {
             skewMatrixX = new Matrix();
             skewMatrixY = new Matrix();
@@ -72,7 +77,7 @@ public class TransformAnimation {
             skewValues = null;
         }
 
-        skewAngle = transform.getSkewAngle() == null ? null : (FloatAnimation) transform.getSkewAngle().createAnimation();
+        skewAngle = transform.getSkewAngle() == null ? null : (FloatKeyframeAnimation) transform.getSkewAngle().createAnimation();
         if (transform.getOpacity() != null) {
             opacity = transform.getOpacity().createAnimation();
         }
@@ -88,15 +93,15 @@ public class TransformAnimation {
 
     public void addAnimationsToLayer(BaseLayer layer) {
 
-        layer.h(opacity);
-        layer.h(startOpacity);
-        layer.h(endOpacity);
-        layer.h(anchorPoint);
-        layer.h(position);
-        layer.h(scale);
-        layer.h(rotation);
-        layer.h(skew);
-        layer.h(skewAngle);
+        layer.addAnimation(opacity);
+        layer.addAnimation(startOpacity);
+        layer.addAnimation(endOpacity);
+        layer.addAnimation(anchorPoint);
+        layer.addAnimation(position);
+        layer.addAnimation(scale);
+        layer.addAnimation(rotation);
+        layer.addAnimation(skew);
+        layer.addAnimation(skewAngle);
     }
 
     public void addListener(BaseKeyframeAnimation.AnimationListener listener) {
@@ -149,43 +154,43 @@ public class TransformAnimation {
 
         if (property == DrawingDefaults.ANCHOR_POINT) {
             if (anchorPoint == null) {
-                anchorPoint = new CallbackValueAnimation<>((LottieValueCallback<PointF>) callback, new PointF());
+                anchorPoint = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<PointF>) callback, new PointF());
             } else {
                 anchorPoint.setValueCallback((LottieValueCallback<PointF>) callback);
             }
         } else if (property == DrawingDefaults.START_POINT) {
             if (position == null) {
-                position = new CallbackValueAnimation<>((LottieValueCallback<PointF>) callback, new PointF());
+                position = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<PointF>) callback, new PointF());
             } else {
                 position.setValueCallback((LottieValueCallback<PointF>) callback);
             }
         } else if (property == DrawingDefaults.DEFAULT_HOLDER) {
             if (scale == null) {
-                scale = new CallbackValueAnimation<>((LottieValueCallback<ScaleXY>) callback, new ScaleXY());
+                scale = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ScaleXY>) callback, new ScaleXY());
             } else {
                 scale.setValueCallback((LottieValueCallback<ScaleXY>) callback);
             }
         } else if (property == DrawingDefaults.FLOAT_ONE) {
             if (rotation == null) {
-                rotation = new CallbackValueAnimation<>((LottieValueCallback<Float>) callback, 0f);
+                rotation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<Float>) callback, 0f);
             } else {
                 rotation.setValueCallback((LottieValueCallback<Float>) callback);
             }
         } else if (property == DrawingDefaults.INTEGER_THREE) {
             if (opacity == null) {
-                opacity = new CallbackValueAnimation<>((LottieValueCallback<Integer>) callback, 100);
+                opacity = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<Integer>) callback, 100);
             } else {
                 opacity.setValueCallback((LottieValueCallback<Integer>) callback);
             }
         } else if (property == DrawingDefaults.FLOAT_TWELVE && startOpacity != null) {
             if (startOpacity == null) {
-                startOpacity = new CallbackValueAnimation(callback, 100);
+                startOpacity = new ValueCallbackKeyframeAnimation(callback, 100);
             } else {
                 startOpacity.setValueCallback((LottieValueCallback<Float>) callback);
             }
         } else if (property == DrawingDefaults.FLOAT_TWELVE_ALIAS && endOpacity != null) {
             if (endOpacity == null) {
-                endOpacity = new CallbackValueAnimation(callback, 100);
+                endOpacity = new ValueCallbackKeyframeAnimation(callback, 100);
             } else {
                 endOpacity.setValueCallback((LottieValueCallback<Float>) callback);
             }
@@ -193,13 +198,13 @@ public class TransformAnimation {
         } else if (property == DrawingDefaults.FLOAT_ALIAS_ZERO && skew != null) {
 
             if (skew == null) {
-                this.skew = new FloatAnimation(Collections.singletonList(new BaseKeyframe<>(0f)));
+                this.skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
             }
             skew.setValueCallback((LottieValueCallback<Float>) callback);
 
         } else if (property == DrawingDefaults.FLOAT_ALIAS_ZERO_COPY && skewAngle != null) {
             if (skewAngle == null) {
-                skewAngle = new FloatAnimation(Collections.singletonList(new BaseKeyframe<>(0f)));
+                skewAngle = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
             }
             skewAngle.setValueCallback((LottieValueCallback<Float>) callback);
         } else {
@@ -243,7 +248,7 @@ public class TransformAnimation {
         matrix.reset();
 
         if (position != null) {
-            PointF position = this.position.h();
+            PointF position = this.position.getValue();
             // Zero offsets, zero rotation and a 1,1 scale are skipped, since they would leave the
             // matrix unchanged.
             if (position.x != 0 || position.y != 0) {
@@ -255,12 +260,12 @@ public class TransformAnimation {
 
             float rotation;
 
-            // rotation must be either a CallbackValueAnimation or a FloatAnimation; any other type
+            // rotation must be either a ValueCallbackKeyframeAnimation or a FloatKeyframeAnimation; any other type
             // fails the cast.
-            if (this.rotation instanceof CallbackValueAnimation) {
-                rotation = this.rotation.h();
+            if (this.rotation instanceof ValueCallbackKeyframeAnimation) {
+                rotation = this.rotation.getValue();
             } else {
-                rotation = ((FloatAnimation) this.rotation).getFloatValue();
+                rotation = ((FloatKeyframeAnimation) this.rotation).getFloatValue();
             }
 
             if (rotation != 0) {
@@ -319,7 +324,7 @@ public class TransformAnimation {
         }
 
         if (scale != null) {
-            ScaleXY scale = this.scale.h();
+            ScaleXY scale = this.scale.getValue();
 
             if (scale.getScaleX() != 1 || scale.getScaleY() != 1) {
 
@@ -328,7 +333,7 @@ public class TransformAnimation {
         }
 
         if (anchorPoint != null) {
-            PointF anchorPoint = this.anchorPoint.h();
+            PointF anchorPoint = this.anchorPoint.getValue();
             if (anchorPoint.x != 0 || anchorPoint.y != 0) {
                 matrix.preTranslate(-anchorPoint.x, -anchorPoint.y);
             }
@@ -344,8 +349,8 @@ public class TransformAnimation {
      */
     public Matrix getMatrixForRepeater(float amount) {
 
-        PointF position = this.position == null ? null : this.position.h();
-        ScaleXY scale = this.scale == null ? null : this.scale.h();
+        PointF position = this.position == null ? null : this.position.getValue();
+        ScaleXY scale = this.scale == null ? null : this.scale.getValue();
 
         matrix.reset();
 
@@ -360,8 +365,8 @@ public class TransformAnimation {
         }
 
         if (rotation != null) {
-            float rotation = this.rotation.h();
-            PointF anchorPoint = this.anchorPoint == null ? null : this.anchorPoint.h();
+            float rotation = this.rotation.getValue();
+            PointF anchorPoint = this.anchorPoint == null ? null : this.anchorPoint.getValue();
             float anchorX = anchorPoint == null ? 0f : anchorPoint.x;
             float anchorY = anchorPoint == null ? 0f : anchorPoint.y;
             matrix.preRotate(rotation * amount, anchorX, anchorY);

@@ -6,6 +6,10 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
 import com.google.android.exoplayer2.extractor.ts.Ac4Reader;
 import com.google.android.exoplayer2.extractor.ts.AdtsReader;
+import com.google.android.exoplayer2.extractor.ts.DvbSubtitleReader;
+import com.google.android.exoplayer2.extractor.ts.Id3Reader;
+import com.google.android.exoplayer2.extractor.ts.LatmReader;
+import com.google.android.exoplayer2.extractor.ts.MpegAudioReader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,7 +79,7 @@ public final class TsPayloadReaderFactory implements MediaSourceOwner.Factory {
                     byteReader.skipBytes(1);
                     List initializationData;
                     if (isDigital) {
-                        initializationData = BooleanBytes.toInitializationData((easyReaderFlags & 64) != 0);
+                        initializationData = BooleanBytes.toByteList((easyReaderFlags & 64) != 0);
                     } else {
                         initializationData = null;
                     }
@@ -100,20 +104,20 @@ public final class TsPayloadReaderFactory implements MediaSourceOwner.Factory {
                 return new PesPacketReader(new Mpeg2VideoReader(createCea708Reader(esInfo)));
             case 3:
             case 4:
-                return new PesPacketReader(new MpegAudioStreamReader(esInfo.language));
+                return new PesPacketReader(new MpegAudioReader(esInfo.language));
             case 15:
                 // Flag 2 suppresses the readers for types 15 and 17.
                 return !isFlagSet(2) ? new PesPacketReader(new AdtsReader(false, esInfo.language)) : null;
             case 17:
-                return !isFlagSet(2) ? new PesPacketReader(new LatmAudioReader(esInfo.language)) : null;
+                return !isFlagSet(2) ? new PesPacketReader(new LatmReader(esInfo.language)) : null;
             case 21:
-                return new PesPacketReader(new Id3MetadataReader());
+                return new PesPacketReader(new Id3Reader());
             case 27:
                 return !isFlagSet(4) ? new PesPacketReader(new H264VideoReader(createCeaReader(esInfo), isFlagSet(1), isFlagSet(8))) : null;
             case 36:
                 return new PesPacketReader(new H265VideoReader(createCeaReader(esInfo)));
             case 89:
-                return new PesPacketReader(new DvbSubtitleStreamReader(esInfo.subtitleInfos));
+                return new PesPacketReader(new DvbSubtitleReader(esInfo.subtitleInfos));
             case 129:
             case 135:
                 return new PesPacketReader(new Ac3Reader(esInfo.language));
@@ -123,11 +127,11 @@ public final class TsPayloadReaderFactory implements MediaSourceOwner.Factory {
                 if (!isFlagSet(64)) {
                     return null;
                 }
-                return new PesPacketReader(new DtsAudioReader(esInfo.language));
+                return new PesPacketReader(new AdtsSampleReader(esInfo.language));
             case 134:
                 return !isFlagSet(16) ? new PayloadChunkReader(new SpliceInfoReader()) : null;
             case 138:
-                return new PesPacketReader(new DtsAudioReader(esInfo.language));
+                return new PesPacketReader(new AdtsSampleReader(esInfo.language));
             case 172:
                 return new PesPacketReader(new Ac4Reader(esInfo.language));
             default:

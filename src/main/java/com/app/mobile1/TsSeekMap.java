@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import com.google.android.exoplayer2.extractor.ExtractorInput;
@@ -10,13 +11,13 @@ import java.io.IOException;
 /**
  * Seek map for transport streams, searching by PCR on one program's pid.
  */
-public final class TsSeekMap extends BaseSeekMap {
+public final class TsSeekMap extends BinarySearchSeeker {
     public TsSeekMap(PtsTimestampAdjuster timestampAdjuster, long duration, long inputLength, int programNumber) {
         // Seeking works in 188-byte packets. The largest timestamp passed is duration plus one.
-        super(new BaseSeekMap.DefaultTimestampConverter(), new PacketSeeker(programNumber, timestampAdjuster), duration, 0, 1 + duration, 0, inputLength, 188L, 940);
+        super(new BinarySearchSeeker.DefaultSeekTimestampConverter(), new PacketSeeker(programNumber, timestampAdjuster), duration, 0, 1 + duration, 0, inputLength, 188L, 940);
     }
 
-    public static final class PacketSeeker implements BaseSeekMap.TimestampSeeker {
+    public static final class PacketSeeker implements BinarySearchSeeker.TimestampSeeker {
         public final int pid;
         public final PtsTimestampAdjuster source;
         public final ParsableByteArray packetBuffer = new ParsableByteArray();
@@ -27,7 +28,7 @@ public final class TsSeekMap extends BaseSeekMap {
         }
 
         @Override
-        public BaseSeekMap.SearchResult searchForTimestamp(ExtractorInput input, long targetTimestamp, BaseSeekMap.OutputHolder output) throws IOException, InterruptedException {
+        public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestamp) throws IOException {
             long inputPosition = input.getPosition();
             long remainingBytes = input.getLength() - inputPosition;
             // Peek at most 600 TS packets of 188 bytes
@@ -35,7 +36,7 @@ public final class TsSeekMap extends BaseSeekMap {
             this.packetBuffer.reset(bytesToSearch);
             // peekFully does not advance the read position, so the offsets found are added to
             // inputPosition.
-            input.peekFully(this.packetBuffer.data, 0, bytesToSearch);
+            input.peekFully(this.packetBuffer.getData(), 0, bytesToSearch);
             return searchPacket(this.packetBuffer, targetTimestamp, inputPosition);
         }
 
@@ -50,7 +51,7 @@ public final class TsSeekMap extends BaseSeekMap {
          * the previous PCR, or an overestimate if none has been seen yet. Without a match, the
          * last PCR seen gives an underestimate that resumes after the scanned bytes.
          */
-        public final BaseSeekMap.SearchResult searchPacket(ParsableByteArray packetBuffer, long targetTimestamp, long inputPosition) {
+        public final BinarySearchSeeker.TimestampSearchResult searchPacket(ParsableByteArray packetBuffer, long targetTimestamp, long inputPosition) {
             int limit = packetBuffer.limit();
             long nextStartPosition = -1;
             long lastPcrPosition = -1;
@@ -58,7 +59,7 @@ public final class TsSeekMap extends BaseSeekMap {
             // has none.
             long lastPcrTimeUs = -9223372036854775807L;
             while (packetBuffer.bytesLeft() >= 188) {
-                int syncBytePosition = TsUtil.findSyncByte(packetBuffer.data, packetBuffer.getPosition(), limit);
+                int syncBytePosition = TsUtil.findSyncByte(packetBuffer.getData(), packetBuffer.getPosition(), limit);
                 int endOfPacketPosition = syncBytePosition + 188;
                 // A partial packet at the end of the peeked bytes is not parsed.
                 if (endOfPacketPosition > limit) {
@@ -69,13 +70,13 @@ public final class TsSeekMap extends BaseSeekMap {
                     long pcrTimeUs = this.source.unwrapTimestamp(pcrValue);
                     if (pcrTimeUs > targetTimestamp) {
                         if (lastPcrTimeUs == -9223372036854775807L) {
-                            return BaseSeekMap.SearchResult.overestimated(pcrTimeUs, inputPosition);
+                            return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(pcrTimeUs, inputPosition);
                         }
-                        return BaseSeekMap.SearchResult.targetFound(inputPosition + lastPcrPosition);
+                        return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(inputPosition + lastPcrPosition);
                     } else if (100000 + pcrTimeUs > targetTimestamp) {
                         // The target lies less than 100000 us (0.1 s) after this PCR, so this
                         // packet is close enough.
-                        return BaseSeekMap.SearchResult.targetFound(inputPosition + ((long) syncBytePosition));
+                        return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(inputPosition + ((long) syncBytePosition));
                     } else {
                         lastPcrPosition = (long) syncBytePosition;
                         lastPcrTimeUs = pcrTimeUs;
@@ -86,9 +87,9 @@ public final class TsSeekMap extends BaseSeekMap {
             }
             if (lastPcrTimeUs != -9223372036854775807L) {
                 // nextStartPosition is the end of the last complete packet scanned.
-                return BaseSeekMap.SearchResult.underestimated(lastPcrTimeUs, inputPosition + nextStartPosition);
+                return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastPcrTimeUs, inputPosition + nextStartPosition);
             }
-            return BaseSeekMap.SearchResult.NO_TIMESTAMP_IN_RANGE;
+            return BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
         }
     }
 }

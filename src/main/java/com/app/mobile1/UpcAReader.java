@@ -5,9 +5,9 @@ import java.util.Map;
 /**
  * <p>Implements decoding of the UPC-A format.</p>
  */
-public final class UpcAReader extends OneDReader {
+public final class UpcAReader extends UPCEANReader {
 
-  public final OneDReader ean13Reader = new EAN13Reader();
+  public final UPCEANReader ean13Reader = new EAN13Reader();
 
   /**
    * UPC-A is EAN-13 with a leading 0. "0123456789012" becomes "123456789012". Any other first
@@ -23,7 +23,7 @@ public final class UpcAReader extends OneDReader {
   }
 
   @Override
-  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+  public Result decode(BinaryImage image, Map<DecodeHintType,?> hints)
       throws DecodeException, SharedHolder2 {
     // Every decode path runs the EAN-13 reader and then this check.
     return maybeReturnResult(ean13Reader.decode(image, hints));

@@ -6,7 +6,7 @@ package com.app.mobile1;
  *
  *
  */
-public final class UpcEReader extends OneDReader {
+public final class UpcEReader extends UPCEANReader {
 
     /**
      * The pattern that marks the end of a UPC-E pattern.
@@ -46,13 +46,13 @@ public final class UpcEReader extends OneDReader {
     }
     
     @Override
-    public int[] decodeEnd(AiFormatSpec row, int rowNumber) throws NotFoundException {
-        return OneDReader.findGuardPattern(row,rowNumber,true, GUARD_PATTERN);
+    public int[] decodeEnd(AiFormatSpec row, int rowNumber) throws DecodeException {
+        return UPCEANReader.findGuardPattern(row,rowNumber,true, GUARD_PATTERN);
     }
     
 
     @Override
-    public int decodeMiddle(AiFormatSpec row, int[] startGuardRange, StringBuilder result) throws NotFoundException {
+    public int decodeMiddle(AiFormatSpec row, int[] startGuardRange, StringBuilder result) throws DecodeException {
         int[] counters = decodeMiddleCounters;
         counters[0] = 0;
         counters[1] = 0;
@@ -66,7 +66,7 @@ public final class UpcEReader extends OneDReader {
         // UPC-E carries six data digits. The loop also stops early if the offset reaches the end
         // of the row.
         for (int x = 0; x < 6 && rowOffset < end; x++) {
-            int bestMatch = OneDReader.decodeDigit(row, counters, rowOffset, OneDReader.L_AND_G_PATTERNS);
+            int bestMatch = UPCEANReader.decodeDigit(row, counters, rowOffset, UPCEANReader.L_AND_G_PATTERNS);
             // A match index of 10 or more is recorded below as an even-parity position. In both
             // cases, % 10 yields the digit itself.
             result.append((char) ('0' + bestMatch % 10));
@@ -90,9 +90,9 @@ public final class UpcEReader extends OneDReader {
     /**
      * Row index d is inserted as the leading digit and column index i is appended as the trailing
      * digit. So 0x38 gives '0' in front and '0' at the end. A mask that matches no entry throws
-     * NotFoundException.
+     * DecodeException.
      */
-    public static void appendParityDigit(StringBuilder result, int lgPatternFound) throws NotFoundException {
+    public static void appendParityDigit(StringBuilder result, int lgPatternFound) throws DecodeException {
         for (int d = 0; d < 2; d++) {
             for (int i = 0; i < 10; i++) {
                 if (lgPatternFound == PARITY_PATTERNS[d][i]) {
@@ -102,7 +102,7 @@ public final class UpcEReader extends OneDReader {
                 }
             }
         }
-        throw NotFoundException.getInstance();
+        throw DecodeException.getInstance();
     }
     
     @Override

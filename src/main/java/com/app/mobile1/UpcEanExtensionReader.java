@@ -46,7 +46,7 @@ public final class UpcEanExtensionReader {
 
         // Stops early at the row end; the length check below then rejects a partial read.
         for (int x = 0; x < 2 && rowOffset < end; x++) {
-            int bestMatch = OneDReader.decodeDigit(row, counters, rowOffset, OneDReader.DIGIT_PATTERNS);
+            int bestMatch = UPCEANReader.decodeDigit(row, counters, rowOffset, UPCEANReader.L_AND_G_PATTERNS);
             result.append((char) ('0' + bestMatch % 10));
             for (int counter : counters) {
                 rowOffset += counter;

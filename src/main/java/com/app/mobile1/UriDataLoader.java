@@ -4,7 +4,12 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.Loader;
 import com.google.android.exoplayer2.upstream.StatsDataSource;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +19,7 @@ import java.util.Map;
 /**
  * Loads one resource through the wrapped data source and keeps what the parser returns.
  */
-public final class UriDataLoader<T> implements sv2.e {
+public final class UriDataLoader<T> implements Loader.Loadable {
 
   public interface Parser<T> {
 
@@ -27,26 +32,26 @@ public final class UriDataLoader<T> implements sv2.e {
   public final int type;
 
   public final StatsDataSource dataSource;
-  public final qo0 dataSpec;
+  public final DataSpec dataSpec;
   public final Parser<? extends T> parser;
 
   /**
-   * Null until a load completes. It is volatile so other threads see the value written by a().
+   * Null until a load completes. It is volatile so other threads see the value written by load().
    */
   @Nullable
   public volatile T result;
 
   public UriDataLoader(
-      mo0 dataSource,
+      DataSource dataSource,
       Uri uri,
       int type,
       Parser<? extends T> parser) {
-    this(dataSource, new qo0(uri, 1), type, parser);
+    this(dataSource, new DataSpec(uri, 1), type, parser);
   }
 
   public UriDataLoader(
-      mo0 dataSource,
-      qo0 dataSpec,
+      DataSource dataSource,
+      DataSpec dataSpec,
       int type,
       Parser<? extends T> parser) {
     this.dataSource = new StatsDataSource(dataSource);
@@ -56,7 +61,7 @@ public final class UriDataLoader<T> implements sv2.e {
   }
 
   @Override
-  public final void c() {
+  public final void cancelLoad() {
   }
 
   /**
@@ -64,16 +69,16 @@ public final class UriDataLoader<T> implements sv2.e {
    * its previous value.
    */
   @Override
-  public final void a() throws IOException {
+  public final void load() throws IOException {
     dataSource.resetBytesRead();
     LazyOpenInputStream po = new LazyOpenInputStream(dataSource, dataSpec);
     try {
       po.openIfNeeded();
       // The parser gets the URI read from the data source after opening, not the one in dataSpec.
-      Uri uri = xf.e(dataSource.getUri());
+      Uri uri = Assertions.checkNotNull(dataSource.getUri());
       result = parser.parse(uri, po);
     } finally {
-      sl6.l(po);
+      Util.closeQuietly(po);
     }
   }
 

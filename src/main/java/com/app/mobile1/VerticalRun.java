@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
 import androidx.constraintlayout.core.widgets.Helper;
 import androidx.constraintlayout.core.widgets.analyzer.Dependency;
 
@@ -26,7 +27,7 @@ public class VerticalRun extends ConstraintRunBase {
             case CENTER:
                 // When both top and bottom are constrained, position and size are settled in
                 // updateRunCenter. The early return skips the size and position code below.
-                updateRunCenter(dependency, widget.top, widget.bottom, 1);
+                updateRunCenter(dependency, widget.mTop, widget.mBottom, 1);
                 return;
             default:
                 break;
@@ -34,7 +35,7 @@ public class VerticalRun extends ConstraintRunBase {
         if (resolution.ready && !resolution.resolved) {
             if (behaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
                 ConstraintWidget currentWidget = widget;
-                switch (currentWidget.matchConstraintDefaultHeight) {
+                switch (currentWidget.mMatchConstraintDefaultHeight) {
                     // In mode 3 the height comes from the resolved horizontal size and the
                     // dimension ratio. With width 200 and ratio 2.0, side 0 gives 200*2+0.5 =
                     // 400.5, which becomes 400. Sides 1 and -1 give 100.
@@ -65,7 +66,7 @@ public class VerticalRun extends ConstraintRunBase {
                                 // The height is a fraction of the parent height. With parent 800
                                 // and percent 0.25 the value is 200.5, truncated to 200. The +0.5f
                                 // rounds to nearest only for non-negative values.
-                                this.resolution.resolve((int) ((((float) parentDimension.value) * widget.matchConstraintPercentHeight) + 0.5f));
+                                this.resolution.resolve((int) ((((float) parentDimension.value) * widget.mMatchConstraintPercentHeight) + 0.5f));
                                 break;
                             }
                         }
@@ -78,7 +79,7 @@ public class VerticalRun extends ConstraintRunBase {
                 // Match-constraint fill: the height is the gap between the two targets. End
                 // margins are stored negated in apply(). So top target 100 with margin 10 and
                 // bottom target 500 with margin -10 give 110 and 490, and the height is 380.
-                if (!this.resolution.resolved && behaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && widget.matchConstraintDefaultWidth == 0 && !widget.isVirtualChild()) {
+                if (!this.resolution.resolved && behaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && widget.mMatchConstraintDefaultWidth == 0 && !widget.isInVirtualLayout()) {
                     int startPos = this.start.targets.get(0).value + this.start.margin;
                     int endPos = this.end.targets.get(0).value + this.end.margin;
                     this.start.resolve(startPos);
@@ -90,10 +91,10 @@ public class VerticalRun extends ConstraintRunBase {
                 if (!this.resolution.resolved && behaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && this.matchMode == 1 && this.start.targets.size() > 0 && this.end.targets.size() > 0) {
                     int startPos = this.start.targets.get(0).value + this.start.margin;
                     int dimension = (this.end.targets.get(0).value + this.end.margin) - startPos;
-                    if (dimension < this.resolution.wrapValue) {
+                    if (dimension < this.resolution.dimensionValue) {
                         this.resolution.resolve(dimension);
                     } else {
-                        this.resolution.resolve(this.resolution.wrapValue);
+                        this.resolution.resolve(this.resolution.dimensionValue);
                     }
                 }
                 if (this.resolution.resolved && this.start.targets.size() > 0 && this.end.targets.size() > 0) {
@@ -101,7 +102,7 @@ public class VerticalRun extends ConstraintRunBase {
                     AnchorNode endTarget = this.end.targets.get(0);
                     int cant = this.start.margin + startTarget.value;
                     int cend = this.end.margin + endTarget.value;
-                    float bias = widget.getVerticalBias();
+                    float bias = widget.getVerticalBiasPercent();
                     // When top and bottom hang off the same node, margins and bias are ignored.
                     // The widget is centred on that node with 0.5.
                     if (startTarget == endTarget) {
@@ -141,11 +142,11 @@ public class VerticalRun extends ConstraintRunBase {
                 // MATCH_PARENT inside a FIXED parent: height is the parent height minus both
                 // margins, e.g. 800 - 16 - 24 = 760.
                 if (behaviour == ConstraintWidget.DimensionBehaviour.MATCH_PARENT && (parent = widget.getParent()) != null && parent.getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.FIXED) {
-                    int resolvedDimension = parent.getHeight() - widget.top.getMargin() - widget.bottom.getMargin();
-                    addTarget(start, parent.verticalRun.start, widget.top.getMargin());
+                    int resolvedDimension = parent.getHeight() - widget.mTop.getMargin() - widget.mBottom.getMargin();
+                    addTarget(start, parent.verticalRun.start, widget.mTop.getMargin());
                     // Bottom offsets are negated because they are measured upward from the
                     // parent's end.
-                    addTarget(end, parent.verticalRun.end, -widget.bottom.getMargin());
+                    addTarget(end, parent.verticalRun.end, -widget.mBottom.getMargin());
                     resolution.resolve(resolvedDimension);
                     return;
                 }
@@ -154,29 +155,29 @@ public class VerticalRun extends ConstraintRunBase {
                 }
             }
         } else if (behaviour == ConstraintWidget.DimensionBehaviour.MATCH_PARENT && (parent = widget.getParent()) != null && parent.getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.FIXED) {
-            addTarget(start, parent.verticalRun.start, widget.top.getMargin());
-            addTarget(end, parent.verticalRun.end, -widget.bottom.getMargin());
+            addTarget(start, parent.verticalRun.start, widget.mTop.getMargin());
+            addTarget(end, parent.verticalRun.end, -widget.mBottom.getMargin());
             return;
         }
         // With a known size and a measured widget, edges are linked by fixed offsets and the
         // method returns. Nothing waits on the dimension node.
         boolean directWrapContent = resolution.resolved;
         if (directWrapContent && widget.measured) {
-            ConstraintAnchor[] anchors = widget.anchors;
+            ConstraintAnchor[] anchors = widget.mListAnchors;
             // anchors[2] feeds start, anchors[3] feeds end and anchors[4] feeds the baseline, here
             // and in the second chain below.
-            if (anchors[2].target != null && anchors[3].target != null) {
-                if (widget.isVirtualChild()) {
-                    start.margin = widget.anchors[2].getMargin();
-                    end.margin = -widget.anchors[3].getMargin();
+            if (anchors[2].mTarget != null && anchors[3].mTarget != null) {
+                if (widget.isInVirtualLayout()) {
+                    start.margin = widget.mListAnchors[2].getMargin();
+                    end.margin = -widget.mListAnchors[3].getMargin();
                 } else {
-                    AnchorNode topTarget = getTarget(widget.anchors[2]);
+                    AnchorNode topTarget = getTarget(widget.mListAnchors[2]);
                     if (topTarget != null) {
-                        addTarget(start, topTarget, widget.anchors[2].getMargin());
+                        addTarget(start, topTarget, widget.mListAnchors[2].getMargin());
                     }
-                    AnchorNode bottomTarget = getTarget(widget.anchors[3]);
+                    AnchorNode bottomTarget = getTarget(widget.mListAnchors[3]);
                     if (bottomTarget != null) {
-                        addTarget(end, bottomTarget, -widget.anchors[3].getMargin());
+                        addTarget(end, bottomTarget, -widget.mListAnchors[3].getMargin());
                     }
                     start.delegateToRun = true;
                     end.delegateToRun = true;
@@ -186,21 +187,21 @@ public class VerticalRun extends ConstraintRunBase {
                 }
                 // The baseline sits a fixed baseline distance below the top.
                 addTarget(baseline, start, widget.getBaselineDistance());
-            } else if (anchors[2].target != null) {
+            } else if (anchors[2].mTarget != null) {
                 AnchorNode target = getTarget(anchors[2]);
                 if (target == null) {
                     return;
                 }
-                addTarget(start, target, widget.anchors[2].getMargin());
+                addTarget(start, target, widget.mListAnchors[2].getMargin());
                 addTarget(end, start, resolution.value);
                 if (!widget.hasBaseline()) {
                     return;
                 }
                 addTarget(baseline, start, widget.getBaselineDistance());
-            } else if (anchors[3].target != null) {
+            } else if (anchors[3].mTarget != null) {
                 AnchorNode bottomTarget = getTarget(anchors[3]);
                 if (bottomTarget != null) {
-                    addTarget(end, bottomTarget, -widget.anchors[3].getMargin());
+                    addTarget(end, bottomTarget, -widget.mListAnchors[3].getMargin());
                     // Bottom-only: the top is placed one known height above the bottom.
                     addTarget(start, end, -resolution.value);
                 }
@@ -208,7 +209,7 @@ public class VerticalRun extends ConstraintRunBase {
                     return;
                 }
                 addTarget(baseline, start, widget.getBaselineDistance());
-            } else if (anchors[4].target != null) {
+            } else if (anchors[4].mTarget != null) {
                 AnchorNode baselineTarget = getTarget(anchors[4]);
                 if (baselineTarget == null) {
                     return;
@@ -218,7 +219,7 @@ public class VerticalRun extends ConstraintRunBase {
                 // the bottom follows from the height.
                 addTarget(start, baseline, -widget.getBaselineDistance());
                 addTarget(end, start, resolution.value);
-            } else if (!(widget instanceof Helper) && widget.getParent() != null && widget.getAnchor(ConstraintAnchor.AnchorType.CENTER).target == null) {
+            } else if (!(widget instanceof Helper) && widget.getParent() != null && widget.getAnchor(ConstraintAnchor.Type.CENTER).mTarget == null) {
                 AnchorNode parentStart = widget.getParent().verticalRun.start;
                 addTarget(start, parentStart, widget.getY());
                 addTarget(end, start, resolution.value);
@@ -230,10 +231,10 @@ public class VerticalRun extends ConstraintRunBase {
         }
         if (!directWrapContent && behaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
             ConstraintWidget currentWidget = widget;
-            if (currentWidget.matchConstraintDefaultHeight != 2) {
+            if (currentWidget.mMatchConstraintDefaultHeight != 2) {
                 // Height follows width only if the width is not itself in mode 3, so the two axes
                 // never wait on each other.
-                if (currentWidget.matchConstraintDefaultHeight == 3 && !currentWidget.isVirtualChild() && widget.matchConstraintDefaultWidth != 3) {
+                if (currentWidget.mMatchConstraintDefaultHeight == 3 && !currentWidget.isInVirtualLayout() && widget.mMatchConstraintDefaultWidth != 3) {
                     resolution.targets.add(widget.horizontalRun.resolution);
                     widget.horizontalRun.resolution.dependencies.add(resolution);
                     DimensionDependency anchorNode = resolution;
@@ -256,14 +257,14 @@ public class VerticalRun extends ConstraintRunBase {
             // Size is fixed or wrap, so this run is notified when its own dimension resolves.
             resolution.addDependency(this);
         }
-        ConstraintAnchor[] anchors = widget.anchors;
-        if (anchors[2].target != null && anchors[3].target != null) {
-            if (widget.isVirtualChild()) {
-                start.margin = widget.anchors[2].getMargin();
-                end.margin = -widget.anchors[3].getMargin();
+        ConstraintAnchor[] anchors = widget.mListAnchors;
+        if (anchors[2].mTarget != null && anchors[3].mTarget != null) {
+            if (widget.isInVirtualLayout()) {
+                start.margin = widget.mListAnchors[2].getMargin();
+                end.margin = -widget.mListAnchors[3].getMargin();
             } else {
-                AnchorNode topTarget = getTarget(widget.anchors[2]);
-                AnchorNode bottomTarget = getTarget(widget.anchors[3]);
+                AnchorNode topTarget = getTarget(widget.mListAnchors[2]);
+                AnchorNode bottomTarget = getTarget(widget.mListAnchors[3]);
                 if (topTarget != null) {
                     topTarget.addDependency(this);
                 }
@@ -277,10 +278,10 @@ public class VerticalRun extends ConstraintRunBase {
                 // Scaled target: baseline = start + 1 × baseline dimension value.
                 addScaledTarget(baseline, start, 1, dimension);
             }
-        } else if (anchors[2].target != null) {
+        } else if (anchors[2].mTarget != null) {
             AnchorNode target = getTarget(anchors[2]);
             if (target != null) {
-                addTarget(start, target, widget.anchors[2].getMargin());
+                addTarget(start, target, widget.mListAnchors[2].getMargin());
                 addScaledTarget(end, start, 1, resolution);
                 if (widget.hasBaseline()) {
                     addScaledTarget(baseline, start, 1, dimension);
@@ -296,17 +297,17 @@ public class VerticalRun extends ConstraintRunBase {
                     }
                 }
             }
-        } else if (anchors[3].target != null) {
+        } else if (anchors[3].mTarget != null) {
             AnchorNode bottomTarget = getTarget(anchors[3]);
             if (bottomTarget != null) {
-                addTarget(end, bottomTarget, -widget.anchors[3].getMargin());
+                addTarget(end, bottomTarget, -widget.mListAnchors[3].getMargin());
                 // Scale -1: start = end − height.
                 addScaledTarget(start, end, -1, resolution);
                 if (widget.hasBaseline()) {
                     addScaledTarget(baseline, start, 1, dimension);
                 }
             }
-        } else if (anchors[4].target != null) {
+        } else if (anchors[4].mTarget != null) {
             AnchorNode baselineTarget = getTarget(anchors[4]);
             if (baselineTarget != null) {
                 addTarget(baseline, baselineTarget, 0);
@@ -363,7 +364,7 @@ public class VerticalRun extends ConstraintRunBase {
     @Override
     public boolean supportsWrapComputation() {
         // Wrap sizing is supported unless the height is match-constraint in a mode other than 0.
-        return this.behaviour != ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT || this.widget.matchConstraintDefaultHeight == 0;
+        return this.behaviour != ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT || this.widget.mMatchConstraintDefaultHeight == 0;
     }
 
     @Override

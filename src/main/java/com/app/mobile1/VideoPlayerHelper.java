@@ -52,6 +52,28 @@ public class VideoPlayerHelper {
         this.playInfo = playInfo;
     }
 
+    /** For a screen's own single video view, with no list: attach it, then set its source. */
+    public VideoPlayerHelper() {
+    }
+
+    public void attach(Activity activity, DKVideoView view, boolean autoPlay) {
+        this.activity = activity;
+        this.player = view;
+        this.autoPlay = autoPlay;
+    }
+
+    /** Plays the video file at path; a new source replaces the one playing. */
+    public void setSource(String path, String uri, String title) {
+        if (player == null) return;
+        player.release();
+        player.setUrl(path);
+        if (autoPlay) player.start();
+    }
+
+    public void release() {
+        releasePlayer();
+    }
+
     /** 设置 Activity 和 RecyclerView 引用，并初始化播放器及滚动监听 */
     public void setup(Activity activity, RecyclerView rv) {
         this.activity = activity;
@@ -194,8 +216,8 @@ public class VideoPlayerHelper {
                             // container, throws here and is skipped.
                             BaseViewHolder2 holder = (BaseViewHolder2) view.getTag();
                             Rect rect = new Rect();
-                            holder.getView(ViewIds5.video_container).getLocalVisibleRect(rect);
-                            int size = holder.getView(ViewIds5.video_container).getHeight();
+                            holder.getView(ViewIds5.videoContainer).getLocalVisibleRect(rect);
+                            int size = holder.getView(ViewIds5.videoContainer).getHeight();
                             if (rect.top == 0 && size != 0 && rect.bottom == size) {
                                 autoPlayIfEnabled(holder);
                                 break;
@@ -215,7 +237,7 @@ public class VideoPlayerHelper {
 
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
-                FrameLayout playerContainer = view.findViewById(ViewIds5.video_container);
+                FrameLayout playerContainer = view.findViewById(ViewIds5.videoContainer);
                 if (playerContainer != null) {
                     // playAt always inserts the player at index 0 of the container, so child 0
                     // tells whether this row holds it. Fullscreen playback is left running.
@@ -380,7 +402,7 @@ public class VideoPlayerHelper {
                 );
             }
             // 将播放器添加到holder所在的布局
-            ((FrameLayout)holder.getView(ViewIds5.video_container)).addView(player, 0);
+            ((FrameLayout)holder.getView(ViewIds5.videoContainer)).addView(player, 0);
             // 添加到管理器
             getManager().add(player, "list");
             // 设置循环播放

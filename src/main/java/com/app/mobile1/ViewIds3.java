@@ -61,7 +61,7 @@ public final class ViewIds3 {
     public static final int community_info_function = R.id.community_info_function;
     public static final int community_nine_grid = R.id.community_nine_grid;
     public static final int community_player_container = R.id.wj;
-    public static final int community_prepare_view = R.id.community_prepare_view;
+    public static final int community_prepare_view = R.id.prepare_view;
     public static final int community_reply_view = R.id.community_reply_view;
     public static final int community_user_info = R.id.community_user_info;
     public static final int community_vote = R.id.community_vote;
@@ -278,7 +278,7 @@ public final class ViewIds3 {
     public static final int placeholder_tv_error = R.id.placeholder_tv_error;
     public static final int placeholder_tv_retry = R.id.placeholder_tv_retry;
     public static final int placeholder_view = R.id.placeholder_view;
-    public static final int player_container = R.id.player_container;
+    public static final int player_container = R.id.wj;
     public static final int prepare_view = R.id.prepare_view;
     public static final int progress_bar = R.id.progress_bar;
     public static final int q0 = R.id.q0;

@@ -39,7 +39,7 @@ public final class ViewIds5 {
     public static final int btn_edit = R.id.btn_edit;
     public static final int btn_follow = R.id.btn_follow;
     public static final int btn_like = R.id.btn_like;
-    public static final int btn_more = R.id.btn_more;
+    public static final int btn_more = R.id.x5;
     public static final int btn_publish = R.id.btn_publish;
     public static final int btn_share = R.id.btn_share;
     public static final int btn_submit = R.id.btn_submit;
@@ -166,7 +166,7 @@ public final class ViewIds5 {
     public static final int comment_header = R.id.comment_header;
     public static final int comment_input = R.id.comment_input;
     public static final int comment_layout = R.id.comment_layout;
-    public static final int comment_more = R.id.comment_more;
+    public static final int comment_more = R.id.action_button;
     public static final int comment_time = R.id.comment_time;
     public static final int comment_title = R.id.comment_title;
     public static final int comments_layout = R.id.comments_layout;
@@ -214,7 +214,7 @@ public final class ViewIds5 {
     public static final int dialog_recycler = R.id.dialog_recycler;
     public static final int dialog_title = R.id.dialog_title;
     public static final int divider = R.id.divider;
-    public static final int dl = R.id.dl;
+    public static final int dl = R.id.placeholder_background;
     public static final int drag_hint = R.id.drag_hint;
     public static final int drag_panel = R.id.drag_panel;
     public static final int dv = R.id.dv;
@@ -385,7 +385,7 @@ public final class ViewIds5 {
     public static final int last_divider = R.id.last_divider;
     public static final int layout_follow = R.id.layout_follow;
     public static final int layout_item = R.id.layout_item;
-    public static final int layout_like = R.id.layout_like;
+    public static final int layout_like = R.id.h3;
     public static final int layout_logged_in = R.id.layout_logged_in;
     public static final int layout_logged_out = R.id.layout_logged_out;
     public static final int layout_title = R.id.layout_title;

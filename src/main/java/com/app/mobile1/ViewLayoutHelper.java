@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 @RequiresApi(22)
-public class ViewLayoutHelper extends hr6 {
+public class ViewLayoutHelper extends ViewUtilsApi21 {
 
     public static boolean useNativeLayout = true;
 
     @SuppressLint("NewApi")
     @Override
-    public void e(@NonNull View view, int left, int top, int right, int bottom) {
+    public void setLeftTopRightBottom(@NonNull View view, int left, int top, int right, int bottom) {
         // The flag is static. After the first NoSuchMethodError it stays false for the rest of the
         // process, so later calls do nothing instead of retrying.
         if (useNativeLayout) {

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
  * Callers must check the SDK level before using this class.
  */
 @RequiresApi(29)
-public class ViewUtilsApi29 extends ViewUtilsBase {
+public class ViewUtilsApi29 extends ViewAlpha {
 
     @Override
     public void setAnimationMatrix(@NonNull View view, @Nullable Matrix matrix) {
@@ -20,12 +20,12 @@ public class ViewUtilsApi29 extends ViewUtilsBase {
     }
 
     @Override
-    public void setTransitionAlpha(@NonNull View view, float alpha) {
+    public void setAlpha(@NonNull View view, float alpha) {
         view.setTransitionAlpha(alpha);
     }
 
     @Override
-    public float getTransitionAlpha(@NonNull View view) {
+    public float getAlpha(@NonNull View view) {
         return view.getTransitionAlpha();
     }
 

@@ -25,7 +25,7 @@ public class ViewVisibilityHelper {
 
     public final void hideView() {
         view.setVisibility(View.INVISIBLE);
-        ViewUtils.restoreView(pendingView);
+        ClickGuard2.removeFromParent(pendingView);
     }
 
 }

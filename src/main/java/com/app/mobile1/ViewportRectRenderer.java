@@ -34,11 +34,11 @@ public class ViewportRectRenderer extends FooterRenderer {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Viewport v = chartComputator.getVisibleViewport();
-        float left = chartComputator.toPixelX(v.left);
-        float top = chartComputator.toPixelY(v.top);
-        float right = chartComputator.toPixelX(v.right);
-        float bottom = chartComputator.toPixelY(v.bottom);
+        Viewport v = computator.getVisibleViewport();
+        float left = computator.computeRawX(v.left);
+        float top = computator.computeRawY(v.top);
+        float right = computator.computeRawX(v.right);
+        float bottom = computator.computeRawY(v.bottom);
 
         // Alpha and style are set before each pass because the shared paint keeps the previous
         // pass's values. The stroke width affects only the outline.

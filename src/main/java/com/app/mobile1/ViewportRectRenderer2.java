@@ -11,10 +11,10 @@ import lecho.lib.hellocharts.model.Viewport;
  * Draws the visible viewport as a translucent filled rectangle with an opaque outline in the same
  * color.
  */
-public class ViewportRectRenderer2 extends BaseChartRenderer {
+public class ViewportRectRenderer2 extends ChartRenderer {
     public Paint paint = new Paint();
 
-    public ViewportRectRenderer2(Context context, ChartView chart, ChartDataProvider dataProvider) {
+    public ViewportRectRenderer2(Context context, ChartData chart, ChartDataProvider dataProvider) {
         super(context, chart, dataProvider);
 
         paint.setAntiAlias(true);

@@ -4,6 +4,8 @@ import androidx.annotation.VisibleForTesting;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.VorbisUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -12,24 +14,24 @@ import java.util.ArrayList;
  * The first three packets are the identification, comment and setup headers, in that order. Every
  * later audio packet gets its sample count appended.
  */
-public final class VorbisAudioReader extends rv5 {
+public final class VorbisAudioReader extends StreamReader {
   public VorbisSetup setup;
   public int previousBlockSize;
   public boolean hasPreviousPacket;
-  public ks6.d identHeader;
-  public ks6.b commentHeader;
+  public VorbisUtil.VorbisIdHeader identHeader;
+  public VorbisUtil.CommentHeader commentHeader;
 
   /**
    * Extends the array's limit by four bytes and writes the value there in little-endian order.
    */
   @VisibleForTesting
-  public static void writeLittleEndianInt(ei4 byteArray, long value) {
+  public static void writeLittleEndianInt(ParsableByteArray byteArray, long value) {
     // Only the low 32 bits of value are written; the higher bits are dropped.
-    byteArray.K(byteArray.d() + 4);
-    byteArray.a[byteArray.d() - 4] = (byte) (value & 0xFF);
-    byteArray.a[byteArray.d() - 3] = (byte) ((value >>> 8) & 0xFF);
-    byteArray.a[byteArray.d() - 2] = (byte) ((value >>> 16) & 0xFF);
-    byteArray.a[byteArray.d() - 1] = (byte) ((value >>> 24) & 0xFF);
+    byteArray.setLimit(byteArray.limit() + 4);
+    byteArray.getData()[byteArray.limit() - 4] = (byte) (value & 0xFF);
+    byteArray.getData()[byteArray.limit() - 3] = (byte) ((value >>> 8) & 0xFF);
+    byteArray.getData()[byteArray.limit() - 2] = (byte) ((value >>> 16) & 0xFF);
+    byteArray.getData()[byteArray.limit() - 1] = (byte) ((value >>> 24) & 0xFF);
   }
 
   /**
@@ -42,10 +44,10 @@ public final class VorbisAudioReader extends rv5 {
   public static int getPacketBlockSize(byte packet, VorbisSetup vorbisSetup) {
     // Bit 0 is the packet-type flag that e() checks, so the mode bits start at bit 1.
     int modeNumber = extractModeBits(packet, vorbisSetup.modeBits, 1);
-    if (!vorbisSetup.codebooks[modeNumber].a) {
-      return vorbisSetup.identHeader.g;
+    if (!vorbisSetup.codebooks[modeNumber].blockFlag) {
+      return vorbisSetup.identHeader.blockSize0;
     }
-    return vorbisSetup.identHeader.h;
+    return vorbisSetup.identHeader.blockSize1;
   }
 
   /**
@@ -66,9 +68,9 @@ public final class VorbisAudioReader extends rv5 {
   /**
    * Returns whether the array contains an identification header
    */
-  public static boolean isIdentificationHeader(ei4 byteArray) {
+  public static boolean isIdentificationHeader(ParsableByteArray byteArray) {
     try {
-      return ks6.k(1, byteArray, true);
+      return VorbisUtil.verifyVorbisHeaderCapturePattern(1, byteArray, true);
     } catch (ParserException e) {
       return false;
     }
@@ -80,12 +82,12 @@ public final class VorbisAudioReader extends rv5 {
 
     // reset the state
     hasPreviousPacket = currentPositionUs != 0;
-    previousBlockSize = identHeader != null ? identHeader.g : 0;
+    previousBlockSize = identHeader != null ? identHeader.blockSize0 : 0;
   }
 
   @Override
-  public long e(ei4 packet) {
-    byte firstByte = packet.a[0];
+  public long e(ParsableByteArray packet) {
+    byte firstByte = packet.getData()[0];
     // An odd first byte marks a header packet rather than audio. -1 means the packet has no sample
     // count.
     if ((firstByte & 0x01) == 1) {
@@ -102,7 +104,7 @@ public final class VorbisAudioReader extends rv5 {
   }
 
   @Override
-  public boolean h(ei4 packet, long position, rv5.b setupData)
+  public boolean h(ParsableByteArray packet, long position, StreamReader.b setupData)
       throws IOException, InterruptedException {
     // Returning false ends header reading. Returning true asks for another packet, including while
     // readHeaders still returns null.
@@ -115,11 +117,11 @@ public final class VorbisAudioReader extends rv5 {
     }
     ArrayList<byte[]> codecInitialisationData = new ArrayList<>();
     // Codec initialization data order: identification header bytes first, then setup header bytes.
-    codecInitialisationData.add(setup.identHeader.j);
+    codecInitialisationData.add(setup.identHeader.data);
     codecInitialisationData.add(setup.setupHeaderBytes);
     setupData.a = Format.createAudioSampleFormat(null, "audio/vorbis", null,
-        setup.identHeader.e, -1, setup.identHeader.b,
-        (int) setup.identHeader.c, codecInitialisationData, null, 0, null);
+        setup.identHeader.bitrateNominal, -1, setup.identHeader.channels,
+        (int) setup.identHeader.sampleRate, codecInitialisationData, null, 0, null);
     return true;
   }
 
@@ -146,22 +148,22 @@ public final class VorbisAudioReader extends rv5 {
    * @throws IOException Thrown if the header packet is malformed
    */
   @VisibleForTesting
-  public VorbisSetup readHeaders(ei4 packet) throws IOException {
+  public VorbisSetup readHeaders(ParsableByteArray packet) throws IOException {
     // Relies on the headers arriving in order; each call takes exactly one packet.
     if (identHeader == null) {
-      identHeader = ks6.i(packet);
+      identHeader = VorbisUtil.readVorbisIdentificationHeader(packet);
       return null;
     } else if (commentHeader == null) {
-      commentHeader = ks6.h(packet);
+      commentHeader = VorbisUtil.readVorbisCommentHeader(packet);
       return null;
     } else {
-      // The setup bytes are copied in full before ks6.j reads the packet, because they are passed
+      // The setup bytes are copied in full before readVorbisModes reads the packet, because they are passed
       // on as codec initialization data.
-      byte[] setupHeaderData = new byte[packet.d()];
-      System.arraycopy(packet.a, 0, setupHeaderData, 0, packet.d());
-      ks6.c[] codebooks = ks6.j(packet, identHeader.b);
+      byte[] setupHeaderData = new byte[packet.limit()];
+      System.arraycopy(packet.getData(), 0, setupHeaderData, 0, packet.limit());
+      VorbisUtil.Mode[] codebooks = VorbisUtil.readVorbisModes(packet, identHeader.channels);
       // The mode bit count comes from the highest index of the returned array.
-      int iLogModes = ks6.a(codebooks.length - 1);
+      int iLogModes = VorbisUtil.iLog(codebooks.length - 1);
       return new VorbisSetup(identHeader, commentHeader, setupHeaderData, codebooks, iLogModes);
     }
   }
@@ -171,15 +173,15 @@ public final class VorbisAudioReader extends rv5 {
    */
   public static final class VorbisSetup {
 
-    public final ks6.d identHeader;
-    public final ks6.b commentHeader;
-    public final ks6.c[] codebooks;
+    public final VorbisUtil.VorbisIdHeader identHeader;
+    public final VorbisUtil.CommentHeader commentHeader;
+    public final VorbisUtil.Mode[] codebooks;
     public final int modeBits;
     public final byte[] setupHeaderBytes;
 
 
-    public VorbisSetup(ks6.d identHeader, ks6.b commentHeader, byte[] setupHeaderBytes,
-        ks6.c[] codebooks, int modeBits) {
+    public VorbisSetup(VorbisUtil.VorbisIdHeader identHeader, VorbisUtil.CommentHeader commentHeader, byte[] setupHeaderBytes,
+        VorbisUtil.Mode[] codebooks, int modeBits) {
       this.identHeader = identHeader;
       this.commentHeader = commentHeader;
       this.setupHeaderBytes = setupHeaderBytes;

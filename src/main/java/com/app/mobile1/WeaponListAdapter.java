@@ -20,10 +20,10 @@ public class WeaponListAdapter extends MultiItemAdapter<PlayerDetailWeaponData, 
             // The adapter position passed in is shown as the row's number text.
             helper.setText(IdRes2.j78, String.valueOf(position));
             ImageLoader.loadImage(mContext, item.weaponLogo, (ImageView) helper.getView(IdRes2.j7z));
-            helper.setText(IdRes2.j70, StringDefaults.defaultText(item.weaponName));
-            helper.setText(IdRes2.j7e, StringDefaults.defaultNumber(item.killCount));
+            helper.setText(IdRes2.j70, StringDefaults.orEmpty(item.weaponName));
+            helper.setText(IdRes2.j7e, StringDefaults.orZero(item.killCount));
             // The kill rate is shown with a percent sign appended.
-            helper.setText(IdRes2.j7h, StringDefaults.defaultNumber(item.killRate) + "%");
+            helper.setText(IdRes2.j7h, StringDefaults.orZero(item.killRate) + "%");
         }
 
     }

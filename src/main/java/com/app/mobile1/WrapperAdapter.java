@@ -1,9 +1,9 @@
 package com.app.mobile1;
 
 /**
- * Passes its run to DimensionNode and adds nothing.
+ * Passes its run to DimensionDependency and adds nothing.
  */
-public class WrapperAdapter extends DimensionNode {
+public class WrapperAdapter extends DimensionDependency {
     public WrapperAdapter(ConstraintRunBase run) {
         super(run);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
+import lecho.lib.hellocharts.computator.ChartComputator;
 import lecho.lib.hellocharts.gesture.ZoomerCompat;
 import lecho.lib.hellocharts.model.Viewport;
 
@@ -22,7 +23,7 @@ public class ZoomHandler {
     zoomType = type;
   }
 
-  public boolean computeZoom(ChartViewport chartViewport) {
+  public boolean computeZoom(ChartComputator chartViewport) {
     if (zoomer.computeZoom()) {
       // The snapshot shrinks by the current zoom level. A level of 0.25 on a width of 100 gives
       // 75.
@@ -52,23 +53,23 @@ public class ZoomHandler {
   }
 
   public boolean zoomAt(
-      ChartViewport chartViewport, float x, float y, float scaleFactor) {
+      ChartComputator chartViewport, float x, float y, float scaleFactor) {
     float newWidth = scaleFactor * chartViewport.getCurrentViewport().width();
     float newHeight = scaleFactor * chartViewport.getCurrentViewport().height();
     // Returns false when the pixel lies outside the content, leaving the viewport untouched.
-    if (!chartViewport.pixelToDataPoint(x, y, scratchPoint)) {
+    if (!chartViewport.rawPixelsToDataPoint(x, y, scratchPoint)) {
       return false;
     }
-    float viewBoxWidth = x - chartViewport.getContentRect().left;
-    float viewBoxHeight = y - chartViewport.getContentRect().top;
+    float viewBoxWidth = x - chartViewport.getContentRectMinusAllMargins().left;
+    float viewBoxHeight = y - chartViewport.getContentRectMinusAllMargins().top;
     float left =
         scratchPoint.x
-            - viewBoxWidth * (newWidth / chartViewport.getContentRect().width());
+            - viewBoxWidth * (newWidth / chartViewport.getContentRectMinusAllMargins().width());
     // Data y grows upward while pixel y grows downward, so top adds the offset and bottom
     // subtracts it.
     float top =
         scratchPoint.y
-            + viewBoxHeight * (newHeight / chartViewport.getContentRect().height());
+            + viewBoxHeight * (newHeight / chartViewport.getContentRectMinusAllMargins().height());
     float right = left + newWidth;
     float bottom = top - newHeight;
     applyZoomType(chartViewport, left, top, right, bottom);
@@ -76,7 +77,7 @@ public class ZoomHandler {
   }
 
   public final void applyZoomType(
-      ChartViewport chartViewport,
+      ChartComputator chartViewport,
       float left,
       float top,
       float right,
@@ -100,7 +101,7 @@ public class ZoomHandler {
       return;
     }
 
-    chartViewport.setCurrentViewportBounds(newLeft, newTop, newRight, newBottom);
+    chartViewport.setCurrentViewport(newLeft, newTop, newRight, newBottom);
 
   }
 
@@ -109,11 +110,11 @@ public class ZoomHandler {
   }
 
   public boolean startZoom(
-      MotionEvent event, ChartViewport chartViewport) {
+      MotionEvent event, ChartComputator chartViewport) {
     // Stops a running zoom first, so the snapshot is not taken mid-animation.
     zoomer.forceFinished(true);
     viewportSnapshot.set(chartViewport.getCurrentViewport());
-    if (!chartViewport.pixelToDataPoint(
+    if (!chartViewport.rawPixelsToDataPoint(
         event.getX(), event.getY(), touchPoint)) {
       return false;
     }

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.content.ShapeStroke;
 import java.util.List;
 
 /**
@@ -8,22 +9,22 @@ import java.util.List;
  */
 public class lo1 {
     public final String name;
-    public final oo1 gradientType;
+    public final GradientType gradientType;
     public final KeyframeAnimation2 gradientColor;
     public final CanvasOp opacity;
     public final PointAnimation startPoint;
     public final PointAnimation endPoint;
     public final FloatAnimationFactory width;
-    public final StrokeShape.CapStyle capType;
-    public final StrokeShape.JoinStyle joinType;
+    public final ShapeStroke.LineCapType capType;
+    public final ShapeStroke.LineJoinType joinType;
     public final float miterLimit;
     public final List<FloatAnimationFactory> lineDashPattern;
     public final FloatAnimationFactory dashOffset;
     public final boolean hidden;
 
-    public lo1(String name, oo1 gradientType, KeyframeAnimation2 gradientColor, CanvasOp opacity,
+    public lo1(String name, GradientType gradientType, KeyframeAnimation2 gradientColor, CanvasOp opacity,
             PointAnimation startPoint, PointAnimation endPoint, FloatAnimationFactory width,
-            StrokeShape.CapStyle capType, StrokeShape.JoinStyle joinType, float miterLimit,
+            ShapeStroke.LineCapType capType, ShapeStroke.LineJoinType joinType, float miterLimit,
             List<FloatAnimationFactory> lineDashPattern, FloatAnimationFactory dashOffset, boolean hidden) {
         this.name = name;
         this.gradientType = gradientType;

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import com.airbnb.lottie.model.layer.BaseLayer;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieDrawable;
@@ -10,12 +11,12 @@ import com.airbnb.lottie.LottieDrawable;
  */
 public class w40 implements PlayerFactory2 {
   public final String name;
-  public final ValueHolder<PointF, PointF> position;
-  public final PointValue size;
+  public final AnimatableValue<PointF, PointF> position;
+  public final PointAnimation size;
   public final boolean reversed;
   public final boolean hidden;
 
-  public w40(String name, ValueHolder<PointF, PointF> position, PointValue size,
+  public w40(String name, AnimatableValue<PointF, PointF> position, PointAnimation size,
       boolean reversed, boolean hidden) {
     this.name = name;
     this.position = position;
@@ -24,7 +25,7 @@ public class w40 implements PlayerFactory2 {
     this.hidden = hidden;
   }
 
-  @Override public TreeNode create(LottieDrawable drawable, do_ layer) {
+  @Override public TreeNode create(LottieDrawable drawable, BaseLayer layer) {
     return new ShapeRenderContent(drawable, layer, this);
   }
 
@@ -32,11 +33,11 @@ public class w40 implements PlayerFactory2 {
     return name;
   }
 
-  public ValueHolder<PointF, PointF> getPosition() {
+  public AnimatableValue<PointF, PointF> getPosition() {
     return position;
   }
 
-  public PointValue getSize() {
+  public PointAnimation getSize() {
     return size;
   }
 

@@ -1,7 +1,7 @@
 package com.fennevo.mobile.kqd3.model;
 
 public class CompetitionTeamWorldRanking {
-    public String teamId;
+    public int teamId;
     public String teamLogo;
     public String teamName;
     public String countryLogo;

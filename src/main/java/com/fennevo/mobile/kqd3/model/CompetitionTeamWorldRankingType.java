@@ -2,5 +2,5 @@ package com.fennevo.mobile.kqd3.model;
 
 public class CompetitionTeamWorldRankingType {
     public String value;
-    public String id;
+    public int id;
 }

@@ -126,8 +126,8 @@ public class PlayerExtHeaderLayout extends RelativeLayout {
                 .hasBlurBg(Boolean.FALSE)
                 .atView(dropDownText)
                 .watchTouch(dropDownText)
-                .setOffset(getContext().getResources().getDimensionPixelOffset(DimenRes3.dp_5))
-                .setPosition(Side.Bottom)
+                .setDuration(getContext().getResources().getDimensionPixelOffset(DimenRes3.dp_5))
+                .setAnimator(Side.Bottom)
                 .setListener(new NoOpListener3() {
                     // The arrow's selected state tracks whether the popup is open.
                     @Override

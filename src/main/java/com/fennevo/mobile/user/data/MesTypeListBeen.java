@@ -34,6 +34,8 @@ public class MesTypeListBeen {
     @SerializedName("oneMonth")
     private final long oneMonth = 30 * oneDay;
 
+    @SerializedName("id")
+    private int id;
     @SerializedName("content")
     private String content;
     @SerializedName("headImage")
@@ -202,6 +204,10 @@ public class MesTypeListBeen {
 
     public int getType() {
         return type;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public void setType(int type) {

@@ -1,6 +1,7 @@
 package com.fennevo.mobile.baselib.api.entity;
 
 import com.app.mobile1.AppConfig2;
+import com.app.mobile1.StringConstants;
 
 public interface IndexConstant {
     interface NumData{
@@ -9,10 +10,10 @@ public interface IndexConstant {
 
     interface IndexMatchTypeName{
         /**
-         * These names come from AppConfig2 rather than literals. They are fixed when the interface
+         * These names come from AppConfig2 and StringConstants rather than literals. They are fixed when the interface
          * is first initialized.
          */
-        String DXQ = AppConfig2.getPrimaryKey();//大小球
+        String DXQ = StringConstants.getPrimaryKey;//大小球
         String YP = AppConfig2.yp;//亚盘
         String OP = AppConfig2.op;//欧盘
     }

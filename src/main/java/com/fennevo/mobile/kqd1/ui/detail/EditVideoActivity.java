@@ -418,7 +418,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements ResultCall
             case 8: {
                 // The child view is the popup anchor. Nothing is shown when the row is not on
                 // screen.
-                View likeView = resultAdapter.getViewByPosition(recyclerView, position, ViewIds5.cav);
+                View likeView = resultAdapter.getViewByPosition(recyclerView, position, ViewIds5.action_button);
                 if (likeView == null) {
                     return;
                 }

@@ -41,6 +41,22 @@ public class KogLeague {
         return teamId;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isShowTitle() {
+        return showTitle;
+    }
+
+    public boolean isShowSelect() {
+        return showSelect;
+    }
+
+    public int getItemColor() {
+        return itemColor;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -97,7 +97,7 @@ public class FacebookActivity extends BaseESportsActivity {
     @Override
     public void onPrepare() {
         // Assigns these observers, so both view models must be set before this runs.
-        playerViewModel.playerDetailResult.observe(this, new ResultObserver2<PlayerDetailInfoData>() {
+        playerViewModel.playerInfo.observe(this, new ResultObserver2<PlayerDetailInfoData>() {
             @Override
             public void onSuccess(PlayerDetailInfoData result) {
                 dismissLoading();
@@ -121,7 +121,7 @@ public class FacebookActivity extends BaseESportsActivity {
                 showLongToast("" + msg);
             }
         });
-        playerViewModel.tournamentsResult.observe(this, new ResultObserver2<List<TeamtournamentBean>>() {
+        playerViewModel.teamTournaments.observe(this, new ResultObserver2<List<TeamtournamentBean>>() {
             @Override
             public void onSuccess(List<TeamtournamentBean> teamtournamentBeans) {
                 tournaments = teamtournamentBeans;
@@ -134,7 +134,7 @@ public class FacebookActivity extends BaseESportsActivity {
         });
         // Follow requests are only sent while playerDetail is non-null, so this success handler
         // can dereference it.
-        followViewModel.followResult.observe(this, new ResultObserver2<String>() {
+        followViewModel.followSuccess.observe(this, new ResultObserver2<String>() {
             @Override
             public void onSuccess(String result) {
                 // Toggle the follow state between 0 and 1
@@ -284,7 +284,7 @@ public class FacebookActivity extends BaseESportsActivity {
 
     private void onFollowClick(View view) {
         // A logged-out tap opens login and marks the follow as pending instead of sending it.
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
             MatchRouter.openLogin(getActivity());
             pendingFollow = true;
             return;

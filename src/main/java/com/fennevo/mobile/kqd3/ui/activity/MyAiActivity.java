@@ -180,7 +180,7 @@ public class MyAiActivity extends BaseESportsActivity {
             }
         });
 
-        followViewModel.followResult.observe(this, new ResultObserver2<String>() {
+        followViewModel.followSuccess.observe(this, new ResultObserver2<String>() {
             @Override
             public void onError(int errorCode, @Nullable String errorMsg) {
                 super.onError(errorCode, errorMsg);
@@ -295,7 +295,7 @@ public class MyAiActivity extends BaseESportsActivity {
         tournamentRankView.setText(bean.tournamentRank == 0 ? "-" : bean.tournamentRank + "");
         countryView.setText(TextUtils.isEmpty(bean.countryName) ? "-" : bean.countryName);
         // Null or empty dates show "-". Otherwise the date is parsed and reprinted as yyyy-MM-dd.
-        establishDateView.setText(TextUtils.isEmpty(bean.establishDate) ? "-" : DateFormatter.formatDate(DateFormatter.parseDate(bean.establishDate), "yyyy-MM-dd"));
+        establishDateView.setText(TextUtils.isEmpty(bean.establishDate) ? "-" : DateFormatter.formatDate(DateFormatter.parseDate("yyyy-MM-dd", bean.establishDate), "yyyy-MM-dd"));
         followButton.setImageResource(bean.isFollow == 0 ? DrawableRes4.ic_follow_off : DrawableRes4.ic_follow_on);
 
         // Rows shown on the profile tab

@@ -61,7 +61,7 @@ public class StickyNoteEditActivity extends BaseRecyclerViewActivity {
     }
 
     @Override
-    public void readIntentExtras() {
+    public void parseIntent() {
         // A missing extra gives 0 for the ids and null for teamLogo.
         leagueId = getIntent().getIntExtra("leagueId", 0);
         sportId = getIntent().getIntExtra("sportId", 0);
@@ -88,7 +88,7 @@ public class StickyNoteEditActivity extends BaseRecyclerViewActivity {
     @Override
     public void bindEvents() {
         // Starts the load chain. The team list load is triggered from the statistics observer.
-        viewModel.loadTeamHonorStatistics(sportId, leagueId);
+        viewModel.loadTeamHonor(sportId, leagueId);
     }
 
     @Override

@@ -45,7 +45,7 @@ import com.app.mobile1.StatusBarStyler;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.KeyboardUtil;
 import com.app.mobile1.ShortVideoFeedViewModel;
-import com.app.mobile1.StatusBarUtils;
+import com.app.mobile1.ViewHelper;
 import com.app.mobile1.MatisseResults;
 import com.zhihu.matisse.internal.entity.Item;
 
@@ -218,7 +218,7 @@ public class ShortVideoFeedActivity extends BaseRefreshActivity {
             }
         });
 
-        emojiLayout.bindEditText(inputEditText);
+        emojiLayout.addEditTexts(inputEditText);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class ShortVideoFeedActivity extends BaseRefreshActivity {
         //注册拍摄视频事件接收器
         IntentFilter filter = new IntentFilter("event_start_capture_video");
         registerReceiver(videoCompleteReceiver, filter);
-        StatusBarUtils.fitStatusBar(getViewById(IdRes3.status_bar_view), getStatusBarHeight());
+        ViewHelper.fitStatusBar(getViewById(IdRes3.status_bar_view), getStatusBarHeight());
         rootView = (ConstraintLayout) findViewById(IdRes3.root_layout);
         rootView.setOnClickListener(this);
         llEditor = findViewById(IdRes3.ll_editor);

@@ -80,12 +80,18 @@ public abstract class BasePopupView extends FrameLayout {
         setBackgroundColor(getShadowColor());
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         decor.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (popupInfo.listener != null) {
+            popupInfo.listener.onShow();
+        }
         return this;
     }
 
     public void dismiss() {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
+            if (popupInfo.listener != null) {
+                popupInfo.listener.onDismiss();
+            }
         }
     }
 

@@ -35,7 +35,7 @@ import com.app.mobile1.SeasonPickerDialog;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.StringUtils5;
 import com.app.mobile1.TabFragmentPagerAdapter;
-import com.app.mobile1.TeamDataFragment;
+import com.app.mobile1.TeamDataFragment2;
 import com.app.mobile1.TeamDataViewModel;
 import com.app.mobile1.TeamDetailFragment;
 import com.app.mobile1.TeamLineupFragment;
@@ -127,10 +127,10 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
                 // the user is logged out, updateFollowState opens login and leaves the flag and
                 // the UI as they were.
                 if (following) {
-                    viewModel.unfollowTeam(teamId, sportId);
+                    viewModel.loadTeamSportDataAlt(teamId, sportId);
                     updateFollowState(false, true);
                 } else {
-                    viewModel.followTeam(teamId, sportId);
+                    viewModel.loadTeamSportInfo(teamId, sportId);
                     updateFollowState(true, true);
                 }
             }
@@ -269,7 +269,7 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
 
     @Override
     public void bindEvents() {
-        viewModel.loadTeamInfo(teamId, sportId);
+        viewModel.loadTeamBaseInfo(teamId, sportId);
         viewModel.loadSeasons(teamId, sportId);
     }
 
@@ -355,7 +355,7 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
         tabTitleList.add("赛程");
         tabFragmentList.add(ScheduleMatchFragment.newInstance(teamId, seasonId, sportId));
         tabTitleList.add("数据");
-        tabFragmentList.add(sportId == 1 ? TeamStatsFragment.newInstance(teamId, seasonId, sportId) : TeamDataFragment.newInstance(teamId, seasonId, sportId));
+        tabFragmentList.add(sportId == 1 ? TeamStatsFragment.newInstance(teamId, seasonId, sportId) : TeamDataFragment2.newInstance(teamId, seasonId, sportId));
         tabTitleList.add("阵容");
         tabFragmentList.add(sportId == 1 ? TeamLineupFragment.newInstance(teamId, seasonId, sportId) : LineupFragment.newInstance(teamId, seasonId, sportId));
         // Both lists always get four entries here, so titles and pages stay paired.

@@ -154,7 +154,7 @@ public class PrivacyMyDeclareActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initIntentData() {
+    public void parseIntent() {
         if (getIntent() != null) {
             // When an extra is missing, teamId and sportId fall back to 1.
             teamId = getIntent().getIntExtra("teamId", 1);

@@ -34,6 +34,7 @@ import com.app.mobile1.ScreenUtils2;
 import com.app.mobile1.MatchLibCache;
 import com.app.mobile1.BaseViewHolder2;
 import com.app.mobile1.DimenIds;
+import com.app.mobile1.ViewIds3;
 import com.app.mobile1.ViewIds4;
 import com.app.mobile1.BaseQuickAdapter2;
 import com.app.mobile1.ArouterHelper;
@@ -79,11 +80,9 @@ public class RadioCommentActivity extends BaseRefreshActivity {
         return pagePlaceholder;
     }
 
-    @Override
     public void onEmptyClick(View v) {
     }
 
-    @Override
     public void refreshData() {
         // Reloads both the followed list and the groups for the currently selected tabs.
         showPageLoading();
@@ -92,8 +91,9 @@ public class RadioCommentActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initViewModel() {
+    public void initData() {
         viewModel = getViewModel(MatchLibViewModel2.class);
+        refreshData();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class RadioCommentActivity extends BaseRefreshActivity {
         titleBar.getRightImageButton().setPadding(imageSize, imageSize,
                 (int) (imageSize * 0.8f), imageSize);
 
-        // The header views must be bound before setListeners runs, because every listener there
+        // The header views must be bound before bindEvents runs, because every listener there
         // uses them.
         bindHeaderViews();
         // The header is added before setAdapter; older ListView versions reject addHeaderView
@@ -184,7 +184,7 @@ public class RadioCommentActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void bindEvents() {
 
         pagePlaceholder.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
@@ -309,7 +309,7 @@ public class RadioCommentActivity extends BaseRefreshActivity {
             }
 
             @Override
-            public void onItemReselected(String item, int index) {
+            public void onItemReselect(String item, int index) {
                 // Tapping the current group tab again reloads it.
                 onItemClick(item, index);
             }
@@ -422,7 +422,7 @@ public class RadioCommentActivity extends BaseRefreshActivity {
                             } else {
                                 child.setFollow(!child.isFollow());
                                 if (v != null) {
-                                    v.findViewById(ViewIds4.iv_follow).setSelected(child.isFollow());
+                                    v.findViewById(ViewIds3.iv_check).setSelected(child.isFollow());
                                 }
                                 MatchLib dataLeague = new MatchLib();
                                 dataLeague.setTournamentId(child.getTournamentId());
@@ -461,7 +461,7 @@ public class RadioCommentActivity extends BaseRefreshActivity {
                             if (existIndex >= 0) {
                                 child.setFollow(!child.isFollow());
                                 if (v != null) {
-                                    v.findViewById(ViewIds4.iv_follow).setSelected(child.isFollow());
+                                    v.findViewById(ViewIds3.iv_check).setSelected(child.isFollow());
                                 }
                                 dragAdapter.remove(existIndex);
                             }
@@ -546,7 +546,7 @@ public class RadioCommentActivity extends BaseRefreshActivity {
                 saveDialog.dismiss();
                 setEditMode2(false);
                 // Cancel leaves edit mode and asks the view model to reset the libs.
-                viewModel.resetLibs();
+                viewModel.loadFollowed();
             }
         });
         saveDialog.show();
@@ -564,8 +564,8 @@ public class RadioCommentActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initParams() {
-        super.initParams();
+    public void parseIntent() {
+        super.parseIntent();
         Intent intent = getIntent();
         if (null != intent) {
             // Without the extra, sportType stays 1.

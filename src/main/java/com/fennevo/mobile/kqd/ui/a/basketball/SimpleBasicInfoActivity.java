@@ -68,7 +68,7 @@ public class SimpleBasicInfoActivity extends SystemBarActivity {
 
     @Override
     public void applyStatusBar() {
-        SystemBarStyler.with(this).statusBarColor(ColorRes7.transparent).navigationBarColor(getNavBarColor()).statusBarDarkFont(false).init();
+        SystemBarStyler.with(this).statusBarColor(ColorRes7.transparent).navigationBarColor(getStatusBarColor()).statusBarDarkFont(false).init();
 
     }
 

@@ -1,6 +1,5 @@
 package com.fennevo.mobile.kqd1.ui.home.bean;
 
-import android.net.Uri;
 
 /**
  * A picked video: file path and content address.
@@ -8,13 +7,13 @@ import android.net.Uri;
 public class FileVideoUriPathBean {
 
     public String path;
-    public Uri uri;
+    public String uri;
 
     public String getPath() {
         return path;
     }
 
-    public Uri getUri() {
+    public String getUri() {
         return uri;
     }
 }

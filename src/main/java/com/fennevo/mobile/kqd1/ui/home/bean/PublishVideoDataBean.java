@@ -1,6 +1,5 @@
 package com.fennevo.mobile.kqd1.ui.home.bean;
 
-import android.net.Uri;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -10,7 +9,7 @@ import java.util.ArrayList;
  */
 public class PublishVideoDataBean implements Serializable {
 
-    public transient Uri uri;
+    public transient String uri;
     public String path;
     public String title;
     public String content;
@@ -24,7 +23,7 @@ public class PublishVideoDataBean implements Serializable {
         return title;
     }
 
-    public Uri getUri() {
+    public String getUri() {
         return uri;
     }
 

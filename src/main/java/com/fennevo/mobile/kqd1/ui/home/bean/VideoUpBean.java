@@ -8,6 +8,15 @@ public class VideoUpBean {
     private String type;
     private String paramTagsList;
 
+    public VideoUpBean(String title, String content, String videoFaceFile, String videoFile, String type, String paramTagsList) {
+        this.title = title;
+        this.content = content;
+        this.videoFaceFile = videoFaceFile;
+        this.videoFile = videoFile;
+        this.type = type;
+        this.paramTagsList = paramTagsList;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -149,8 +149,8 @@ public class AccInRecActivity extends PublishBaseActivity {
             setSubmitEnabled(false);
         }
         // 标题输入监听
-        if (titleInput != null) {
-            titleInput.addTextChangedListener(new TextWatcher() {
+        if (contentEdit != null) {
+            contentEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }

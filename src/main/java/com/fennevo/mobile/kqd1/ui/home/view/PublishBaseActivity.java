@@ -40,7 +40,7 @@ import com.app.mobile1.LayoutRes4;
 import com.app.mobile1.LoadingHelper;
 import com.app.mobile1.Logger3;
 import com.app.mobile1.LoginChecker;
-import com.app.mobile1.OptionsPicker;
+import com.app.mobile1.OptionsPickerView;
 import com.app.mobile1.PublishViewModel;
 import com.app.mobile1.RequestBuilder2;
 import com.app.mobile1.ResourceUtils;
@@ -75,9 +75,9 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
 	public boolean maxLengthWarned; // 最大字数提示只触发一次
 	public List<String> emojiNames = EmojiDataProvider.providerEmoji();
 
-	public OptionsPicker<Object> categoryPicker;
+	public OptionsPickerView<String> categoryPicker;
 
-	public ArrayList<IndexLableLetterBean> retrieveTagList() {
+	public ArrayList<IndexLableLetterBean> getTagList() {
 		// The field is initialized, but if it were null the returned list would be a new one, not
 		// attached to the adapter.
 		return tagList == null ? new ArrayList<>() : tagList;
@@ -227,7 +227,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
 	 * otherwise one. The check looks at the end of the text, not at the cursor. With the cursor at
 	 * 0 the delete throws and is caught, so nothing is removed.
 	 */
-	public void deleteLastEmoji(EditText editText) {
+	public void deleteLastEmojiOrChar(EditText editText) {
 		try {
 			int index = editText.getSelectionStart();
 			Editable editable = editText.getEditableText();

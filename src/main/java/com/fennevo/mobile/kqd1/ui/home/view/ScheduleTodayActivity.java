@@ -511,7 +511,7 @@ public class ScheduleTodayActivity extends PublishBaseActivity {
             richTextEditor.getEditText().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onContentClick();
+                    hideEmojiLayout();
                 }
             });
         }
@@ -519,7 +519,7 @@ public class ScheduleTodayActivity extends PublishBaseActivity {
     }
 
     @Override
-    public int getPublishLayoutId() {
+    public int getLayoutId3() {
         return LayoutResIds.jvo;
     }
 

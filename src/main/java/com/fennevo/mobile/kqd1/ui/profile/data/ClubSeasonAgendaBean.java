@@ -1,8 +1,10 @@
 package com.fennevo.mobile.kqd1.ui.profile.data;
 
-public class ClubSeasonAgendaBean {
-    private String itemType;
-    private int matchTime;
+import com.app.mobile1.ItemTyped;
+
+public class ClubSeasonAgendaBean implements ItemTyped {
+    private int itemType;
+    private long matchTime;
     private String zhDayName;
     private String leagueName;
     private String round;
@@ -14,11 +16,11 @@ public class ClubSeasonAgendaBean {
     private String hostTeamName;
     private String guestTeamName;
 
-    public String getItemType() {
+    public int getItemType() {
         return itemType;
     }
 
-    public int getMatchTime() {
+    public long getMatchTime() {
         return matchTime;
     }
 

@@ -4,7 +4,7 @@ public class PlayerStat {
     private int itemType;
     private String name;
     private String picUrl;
-    private String posSection;
+    private int posSection;
     private int contentPos;
     private String shirtNumber;
     private String position;
@@ -24,7 +24,7 @@ public class PlayerStat {
         return picUrl;
     }
 
-    public String getPosSection() {
+    public int getPosSection() {
         return posSection;
     }
 

@@ -1,7 +1,7 @@
 package com.fennevo.mobile.user.ui.account.activity;
 
 import com.fennevo.mobile.common.dialog.CommonDialog;
-import com.fennevo.mobile.user.data.UserMessageListBeen;
+import com.fennevo.mobile.user.data.MesTypeListBeen;
 
 /**
  * Bound to one row position when the dialog opens. The message id is looked up at confirm time, so
@@ -25,7 +25,7 @@ public class DialogCallback implements CommonDialog.ButtonListener {
             return;
         }
         LiveRManLiActivity.dialogOf(activity).dismiss();
-        activity.deleteMessage(((UserMessageListBeen) LiveRManLiActivity.messagesOf(activity).get(position)).getId(), position);
+        activity.deleteMessage(((MesTypeListBeen) LiveRManLiActivity.messagesOf(activity).get(position)).getId(), position);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.fennevo.mobile.common.base.BaseRefreshActivity;
 import com.fennevo.mobile.common.dialog.CommonDialog;
 import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.fennevo.mobile.common.widget.swiperecyclerview.SwipeRecyclerView;
-import com.fennevo.mobile.user.data.UserMessageListBeen;
+import com.fennevo.mobile.user.data.MesTypeListBeen;
 import com.fennevo.mobile.user.data.UserMessagerBean;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.AttentionRepository;
@@ -23,7 +23,7 @@ import com.app.mobile1.DimenIds3;
 import com.app.mobile1.DrawableRes2;
 import com.app.mobile1.ImageRequest;
 import com.app.mobile1.LayoutRes3;
-import com.app.mobile1.MessageAdapter;
+import com.app.mobile1.MessageListAdapter;
 import com.app.mobile1.PairChangeListener;
 import com.app.mobile1.ResourceUtils;
 import com.app.mobile1.ResultListener;
@@ -55,8 +55,8 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
     public CommonTitleBar titleBar;
 
     public AttentionRepository api = new AttentionRepository();
-    public List<UserMessageListBeen> messages = new ArrayList<>();
-    public MessageAdapter adapter;
+    public List<MesTypeListBeen> messages = new ArrayList<>();
+    public MessageListAdapter adapter;
 
     public int pageIndex = 0;
     public long userId;
@@ -77,13 +77,13 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
         return activity.refreshLayout;
     }
 
-    public static MessageAdapter adapterOf(
+    public static MessageListAdapter adapterOf(
             LiveRManLiActivity activity) {
         return activity.adapter;
     }
 
     /**
-     * Returns a raw List, so callers must cast each element to UserMessageListBeen.
+     * Returns a raw List, so callers must cast each element to MesTypeListBeen.
      */
     public static List messagesOf(LiveRManLiActivity activity) {
         return activity.messages;
@@ -172,7 +172,7 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
 
     @Override
     public void initData() {
-        adapter = new MessageAdapter(this, messages);
+        adapter = new MessageListAdapter(this, messages);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         refreshLayout.F(false);
@@ -237,17 +237,17 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
     }
 
     public void fetchMessageList() {
-        // The response is parsed as CollectResult<List<UserMessageListBeen>>. An empty body gives
+        // The response is parsed as CollectResult<List<MesTypeListBeen>>. An empty body gives
         // null data, which shows the empty placeholder.
         api.fetchUserIdSecret(userId, new ApiCallback<String>(this) {
             @Override
             public void onSuccess(String jsonString) {
-                List<UserMessageListBeen> resultData = null;
+                List<MesTypeListBeen> resultData = null;
                 try {
                     if (!TextUtils.isEmpty(jsonString)) {
-                        CollectResult<List<UserMessageListBeen>> result = GsonUtil.fromJson(jsonString, ParameterizedTypeImpl.of(CollectResult.class,
+                        CollectResult<List<MesTypeListBeen>> result = GsonUtil.fromJson(jsonString, ParameterizedTypeImpl.of(CollectResult.class,
                                         List.class,
-                                        UserMessageListBeen.class));
+                                        MesTypeListBeen.class));
                         if (result != null) {
                             resultData = result.getData();
                         }
@@ -275,7 +275,7 @@ public class LiveRManLiActivity extends BaseRefreshActivity {
      * Replaces the whole list. A null or empty result leaves the list cleared and shows the empty
      * tip. The adapter is notified either way, so old rows disappear.
      */
-    public void showMessages(List<UserMessageListBeen> messageList) {
+    public void showMessages(List<MesTypeListBeen> messageList) {
         if (!isFinishing()) {
             placeholderView.hide();
             refreshLayout.p();

@@ -21,7 +21,7 @@ import com.app.mobile1.Disposable;
 import com.app.mobile1.ViewClicks;
 import com.app.mobile1.StringRes2;
 import com.app.mobile1.SpanStyler;
-import com.app.mobile1.kh0;
+import com.app.mobile1.Consumer2;
 import com.app.mobile1.StringUtils4;
 import com.app.mobile1.MemberInfoBinding;
 import com.app.mobile1.ColorUtils3;
@@ -30,7 +30,7 @@ import com.app.mobile1.FontManager;
 import com.app.mobile1.DataManager;
 import com.app.mobile1.AppConfig;
 import com.app.mobile1.Resource;
-import com.app.mobile1.MemberViewModel;
+import com.app.mobile1.MemberTaskViewModel;
 import com.app.mobile1.CompositeDisposable;
 import com.app.mobile1.StringConstants;
 import com.app.mobile1.ToastUtils;
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 @Route(path = "/USER/CsDetailEActivity")
 public class CsDetailEActivity extends BaseRefreshActivity {
 
-    public MemberViewModel viewModel;
+    public MemberTaskViewModel viewModel;
 
     public CompositeDisposable disposables;
 
@@ -255,7 +255,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
                     // Reloads the server figures, then adjusts the local count from the submitted
                     // input. For example, 100 tickets minus 30 leaves 70, which at rate 10 shows
                     // 7.
-                    viewModel.loadExchangeInfo();
+                    viewModel.loadExchangeQuanYi();
                     DataManager.getInstance().refresh();
                     // Read before the field is cleared on the next lines. A non-numeric value
                     // skips the local update through the catch.
@@ -282,7 +282,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
             onDialogAction(v,type,message);
         });
 
-        Disposable disposable = ce5.a(binding.etTicketCount).J(new kh0<CharSequence>() {
+        Disposable disposable = ce5.a(binding.etTicketCount).J(new Consumer2<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
 
@@ -320,7 +320,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
         });
         disposables.b(disposable);
         // taps within 2 seconds of the last one are ignored
-        Disposable ddisposable = ViewClicks.clicks(binding.btnExchange).P(2, TimeUnit.SECONDS).J(new kh0<Object>() {
+        Disposable ddisposable = ViewClicks.clicks(binding.btnExchange).P(2, TimeUnit.SECONDS).J(new Consumer2<Object>() {
             @SuppressLint("CheckResult")
             @Override
             public void accept(Object o) throws Exception {
@@ -334,7 +334,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
                         return;
                     }
                     showLoading(getString(StringRes2.d8));
-                    viewModel.exchange(inputNumber, exchangeRate);
+                    viewModel.exchangeQiupiao(inputNumber, exchangeRate);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -351,7 +351,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
         amountView.getBinding().ivIcon.setImageResource(DrawableIds2.jzv);
         amountView.getBinding().tvAmount.setText("0.00");
         amountView.getBinding().tvUnit.setText("个");
-        viewModel.loadExchangeInfo();
+        viewModel.loadExchangeQuanYi();
     }
 
     private void onDialogAction(View dialog, int action, String message) {
@@ -363,7 +363,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
 
     @Override
     public void onPostInit() {
-        viewModel = getViewModel(MemberViewModel.class);
+        viewModel = getViewModel(MemberTaskViewModel.class);
     }
 
     @Override

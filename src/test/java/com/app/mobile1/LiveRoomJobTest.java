@@ -1,0 +1,126 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.data.UserInfo;
+import com.fennevo.mobile.baselib.data.live.data.entity.AttentionEntity;
+import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
+import com.fennevo.mobile.launcher.entity.LiveParams;
+import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * A logged-in user in an anchor's live room (anchor 501, room 9001): a chat message goes through
+ * the server's word filter into the room and shows in the chat list as sent; following the anchor
+ * from the room's title puts the anchor in the user's followed list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class LiveRoomJobTest {
+
+    @Test
+    public void aChatMessageReachesTheRoomAndShowsAsSent() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            UserInfo user = logIn(server);
+            GroupChainCreateActivity room = openRoom();
+            LiveChatFragment chat = await(() -> {
+                for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof LiveChatFragment && ((LiveChatFragment) f).chatAdapter != null) {
+                        return (LiveChatFragment) f;
+                    }
+                }
+                return null;
+            });
+
+            ChatMsgBody message = new ChatMsgBody();
+            message.setMsgType(0);
+            message.setContent("What a save");
+            chat.sendMessage(message);
+
+            JsonObject stored = await(() -> server.store.find("chat", "content", "What a save"));
+            assertEquals(String.valueOf(user.getUid()), stored.get("userId").getAsString());
+            assertEquals("9001", stored.get("chatRoomId").getAsString());
+            ChatMsgBody shown = await(() -> {
+                for (Object o : chat.chatAdapter.getData()) {
+                    ChatMsgBody m = (ChatMsgBody) o;
+                    if ("What a save".equals(m.getContent()) && m.getStatus() == 1) {
+                        return m;
+                    }
+                }
+                return null;
+            });
+            assertEquals(stored.get("rongMsgId").getAsString(), shown.getMsgUid());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void followingTheAnchorFromTheRoomListsThemAmongFollowedAnchors() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            UserInfo user = logIn(server);
+            GroupChainCreateActivity room = openRoom();
+            // The follow control beside the room's tabs, once the room's detail has loaded.
+            await(() -> room.getSupportFragmentManager().findFragmentByTag(LiveRoomFragment.class.getName()));
+            room.findViewById(R.id.fl_follow).performClick();
+
+            AttentionViewModel followed = new AttentionViewModel(RuntimeEnvironment.getApplication());
+            List<AttentionEntity> anchors = await(() -> {
+                followed.loadAttentionList(user.getUid());
+                Resource<List<AttentionEntity>> page = await(() -> followed.attentionList.getValue());
+                followed.attentionList.setValue(null);
+                return page.getData() == null || page.getData().isEmpty() ? null : page.getData();
+            });
+            assertEquals("1003", anchors.get(0).getUserId());
+            assertNotNull(anchors.get(0).getNickname());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static UserInfo logIn(ApiServer server) throws Exception {
+        AppStartTest.startToMainScreen(server);
+        LoginViewModel login = new LoginViewModel(RuntimeEnvironment.getApplication());
+        login.sendVerifyCode("13800000002", "86");
+        login.loginByPhone("13800000002", await(() -> server.store.issuedCode("13800000002")), "86", null, null);
+        UserInfo user = await(() -> login.loginResult.getValue()).getData();
+        UserSession.setUserInfo(user);
+        return user;
+    }
+
+    /** The room as a live card opens it, through the app's navigator. */
+    private static GroupChainCreateActivity openRoom() {
+        LiveParams params = new LiveParams();
+        params.setAnchorId("501");
+        LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
