@@ -32,6 +32,8 @@ public class BaseCommunityAdapter extends BaseQuickAdapter2<CommunityPostList, B
     public void convert(BaseViewHolder2 helper, CommunityPostList item, int position) {
         CommunityContentView card = (CommunityContentView) helper.getView(IdRes3.community_content_view);
         card.setPost(item);
+        // The player helper finds the row's holder through the view's tag.
+        helper.itemView.setTag(helper);
         View.OnClickListener childClick = v -> {
             if (getOnItemChildClickListener() != null) {
                 getOnItemChildClickListener().onItemChildClick(BaseCommunityAdapter.this, v, position);

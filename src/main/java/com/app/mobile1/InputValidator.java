@@ -13,14 +13,14 @@ public class InputValidator {
    * matches() needs the whole string to be 6 to 12 characters from this class; partial matches
    * fail.
    */
-  public static Pattern pwdPatten = Pattern.compile("[0-9|A-Z|a-z]{6,12}");
+  public static Pattern pwdPatten = Pattern.compile("[0-9A-Za-z]{6,12}");
   public static Pattern codePatten = Pattern.compile("^\\d{6}$");
   public static Pattern nicknamePatten = Pattern.compile("^[a-zA-Z0-9\\u4e00-\\u9fa5]+$");
 
   /**
    * Eleven digits in all: a leading 1, one digit from 3 to 9, any digit, then 8 more.
    */
-  public static Pattern mlPatten = Pattern.compile("^1[3|4|5|6|7|8|9][0-9]\\d{8}$");
+  public static Pattern mlPatten = Pattern.compile("^1[3-9][0-9]\\d{8}$");
   /**
    * Ten digits starting with 9; isPhilippinesNumber strips one leading 0 before matching.
    */

@@ -212,7 +212,7 @@ public class NewsListAdapter2 extends BaseQuickAdapter2<InfoNews, BaseViewHolder
             @Override
             public void onClick(View v) {
                 int id = v.getId();
-                if ((id == ResIds.user_avatar || id == ResIds.user_nickname) && item.getUser() != null) {
+                if ((id == ResIds.author_avatar || id == ResIds.author_name) && item.getUser() != null) {
                     String toId = item.getUser().getId();
                     if (!TextUtils.isEmpty(toId) && !toId.equals(userId)) {
                         LoginChecker.openUserHome(mContext,
@@ -282,7 +282,7 @@ public class NewsListAdapter2 extends BaseQuickAdapter2<InfoNews, BaseViewHolder
             @Override
             public void onClick(View v) {
                 int id = v.getId();
-                if ((id == ResIds.user_avatar || id == ResIds.user_nickname) && netInfo.getUser() != null) {
+                if ((id == ResIds.author_avatar || id == ResIds.author_name) && netInfo.getUser() != null) {
                     String toId = netInfo.getUser().getId();
                     if (!TextUtils.isEmpty(toId) && !toId.equals(userId)) {
                         LoginChecker.openUserHome(mContext,

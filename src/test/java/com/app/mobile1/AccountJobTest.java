@@ -1,0 +1,88 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.data.UserInfo;
+import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.user.ui.account.activity.MsgV2Activity;
+import com.fennevo.mobile.user.ui.account.activity.VivoOutsideFeedActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * A logged-in user opens the nickname editor from the account info screen and saves a new name;
+ * the server's user info and the account tab show it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class AccountJobTest {
+
+    @Test
+    public void aNewNicknameIsSavedAndShownOnTheAccountTab() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+
+            // Log in as the login screen does: an SMS code, read off the "phone", then the login.
+            String phone = "13800000001";
+            LoginViewModel login = new LoginViewModel(RuntimeEnvironment.getApplication());
+            login.sendVerifyCode(phone, "86");
+            String code = await(() -> server.store.issuedCode(phone));
+            login.loginByPhone(phone, code, "86", null, null);
+            UserInfo user = await(() -> login.loginResult.getValue()).getData();
+            UserSession.setUserInfo(user);
+
+            // The account info screen's nickname row opens the editor; a new name typed and sent.
+            VivoOutsideFeedActivity info = Robolectric.buildActivity(VivoOutsideFeedActivity.class).setup().get();
+            info.findViewById(ViewIds6.stv_nickname).performClick();
+            Intent edit = shadowOf(info).getNextStartedActivity();
+            MsgV2Activity editor = Robolectric.buildActivity(MsgV2Activity.class, edit).setup().get();
+            String name = "Goalkeeper9";
+            ((EditText) editor.findViewById(ViewIds6.et_nickname)).setText(name);
+            editor.findViewById(ViewIds6.btn_submit).performClick();
+            await(() -> editor.isFinishing() ? Boolean.TRUE : null);
+
+            // The user read back from the server, as the account tab refreshes it, carries the name.
+            AccountFragment account = (AccountFragment) main.fragments.get(4);
+            UserInfo[] read = new UserInfo[1];
+            account.repository.fetchUserInfoByIdQuery(user.getUid(), new ApiCallback<UserInfo>(main) {
+                @Override
+                public void onSuccess(UserInfo data) {
+                    read[0] = data;
+                }
+
+                @Override
+                public void onFailed(int code, String msg) {
+                }
+            });
+            assertEquals(name, await(() -> read[0]).getNickName());
+
+            // The fifth tab, tapped, shows the user's name.
+            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
+            await(() -> account.nicknameView != null && name.contentEquals(account.nicknameView.getText()) ? Boolean.TRUE : null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}

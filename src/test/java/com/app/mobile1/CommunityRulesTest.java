@@ -1,0 +1,56 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fennevo.mobile.common.data.bean.Vote;
+import com.fennevo.mobile.kqd1.ui.community.view.LiveShootingEmptyActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The post editor's rules: what enables sending, the text limit and an expired vote. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class CommunityRulesTest {
+
+    @Test
+    public void thePostEditorSendsOnlyTextWithinItsLimitAndAVoteStillOpen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveShootingEmptyActivity.class).putExtra("circleId", -1L);
+        LiveShootingEmptyActivity editor = Robolectric.buildActivity(LiveShootingEmptyActivity.class, intent).setup().get();
+        EditText input = editor.findViewById(ViewIds5.jk9);
+
+        input.setText("   ");
+        assertFalse(editor.sendButton.isEnabled());
+
+        input.setText(new String(new char[5012]).replace('\0', 'a'));
+        assertEquals(View.VISIBLE, editor.charCountView.getVisibility());
+        assertEquals("-12", editor.charCountView.getText().toString());
+        ClickThrottle2.lastClickTime = 0;
+        editor.sendButton.performClick();
+        assertEquals(editor.getString(StringRes6.rn), ShadowToast.getTextOfLatestToast());
+
+        input.setText("Who wins tonight?");
+        Vote vote = new Vote();
+        vote.setOptionList(new ArrayList<>());
+        vote.setEndDate(String.valueOf(System.currentTimeMillis() - 1));
+        editor.showVote(vote);
+        ClickThrottle2.lastClickTime = 0;
+        editor.sendButton.performClick();
+        assertEquals(editor.getString(StringRes6.rc), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,148 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.mobile.user.ui.login.UserLoginActivity;
+import com.fennevo.mobile.baselib.data.UserInfo;
+import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
+import com.fennevo.mobile.common.im.entity.ChatMessageContent;
+import com.fennevo.mobile.common.im.entity.MsgCheckResult;
+import com.fennevo.mobile.launcher.entity.LiveParams;
+import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
+
+/** The live room chat's rules: link messages, the checks before sending, and the filter's answer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class LiveRoomRulesTest {
+
+    @Test
+    public void linkPartsAreSplitOnlyFromLinkMessages() {
+        ChatMessageSender sender = new ChatMessageSender();
+        ChatMsgBody full = message("1", "see **the replay** now");
+        sender.parseLinks(full);
+        assertEquals("see ", full.getPreLink());
+        assertEquals("the replay", full.getLink());
+        assertEquals(" now", full.getSufLink());
+
+        ChatMsgBody linkOnly = message("1", "replay**");
+        sender.parseLinks(linkOnly);
+        assertEquals("replay", linkOnly.getLink());
+        assertNull(linkOnly.getPreLink());
+
+        ChatMsgBody plain = message("0", "a**b");
+        sender.parseLinks(plain);
+        assertNull(plain.getLink());
+    }
+
+    @Test
+    public void theFiltersAnswerMarksTheMessageSentOrFailed() {
+        List<JsonObject> sent = new ArrayList<>();
+        List<MsgCheckResult> answers = new ArrayList<>();
+        ChatMessageSender sender = new ChatMessageSender();
+        sender.chatApi = new ImHttpApi() {
+            @Override
+            public void sendChatMessage(ChatMessageContent content, ResultCallback5<MsgCheckResult> callback) {
+                sent.add(new Gson().toJsonTree(content).getAsJsonObject());
+                callback.onSuccess(answers.remove(0));
+            }
+        };
+        List<Resource<ChatMsgBody>> results = new ArrayList<>();
+
+        // A guest's message goes out as a visitor's, and is taken whatever the filter says.
+        UserSession.userInfo = null;
+        answers.add(check("{success:false,content:'hello!'}"));
+        sender.sendMessage(message("0", "hello"), 0, "LIVE_CHAT_ROOM", "9001", "77", null, results::add);
+        assertEquals("VISITOR_JOIN", sent.get(0).get("enumItem").getAsString());
+        assertFalse(sent.get(0).has("userId"));
+        assertEquals("hello!", results.get(0).getData().getContent());
+
+        UserInfo user = new UserInfo();
+        user.setUid(42L);
+        UserSession.setUserInfo(user);
+        ChatMsgBody rejected = message("0", "bad word");
+        answers.add(check("{success:false}"));
+        sender.sendMessage(rejected, 0, "LIVE_CHAT_ROOM", "9001", "77", null, results::add);
+        assertEquals("LIVE_CHAT_ROOM", sent.get(1).get("enumItem").getAsString());
+        assertEquals("42", sent.get(1).get("userId").getAsString());
+        assertEquals(Integer.MIN_VALUE, results.get(1).getErrorCode());
+        assertEquals("发送消息失败", results.get(1).getErrorMsg());
+        assertSame(rejected, results.get(1).getTag());
+
+        // An accepted message takes the server's text and id, and its link is read from that text.
+        answers.add(check("{success:true,content:'go **here**',isLink:'1',juggleMsgId:'j7',rongMsgId:'j7'}"));
+        sender.sendMessage(message("0", "go here"), 0, "LIVE_CHAT_ROOM", "9001", "77", null, results::add);
+        ChatMsgBody accepted = results.get(2).getData();
+        assertEquals("go **here**", accepted.getContent());
+        assertEquals("here", accepted.getLink());
+        assertEquals("j7", accepted.getMsgUid());
+    }
+
+    @Test
+    public void aChatMessageNeedsTextAndThenALoggedInUser() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            AppStartTest.startToMainScreen(server);
+            UserSession.userInfo = null;
+            LiveParams params = new LiveParams();
+            params.setAnchorId("501");
+            LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
+            LiveChatFragment chat = AppStartTest.await(() -> {
+                for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof LiveChatFragment && ((LiveChatFragment) f).chatAdapter != null) {
+                        return (LiveChatFragment) f;
+                    }
+                }
+                return null;
+            }, 20);
+            int listed = chat.chatAdapter.getData().size();
+
+            chat.sendMsgInternal(message("0", ""), true);
+            assertEquals("聊天内容不可以为空", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(room).getNextStartedActivity());
+
+            chat.sendMsgInternal(message("0", "What a save"), true);
+            assertEquals(UserLoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(listed, chat.chatAdapter.getData().size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static ChatMsgBody message(String isLink, String content) {
+        ChatMsgBody body = new ChatMsgBody();
+        body.setIsLink(isLink);
+        body.setContent(content);
+        return body;
+    }
+
+    private static MsgCheckResult check(String json) {
+        return new Gson().fromJson(json, MsgCheckResult.class);
+    }
+}
