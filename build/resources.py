@@ -8,12 +8,24 @@ cut down to what it can read: resource folders for API 30 and later are left out
 <macro> values are put in where they are used, and core's android:lStar styleable entry
 (an API 31 attribute) becomes an app attribute of the same R name.
 """
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, struct, subprocess, sys, zipfile
 
 target, framework, basedir = sys.argv[1], sys.argv[2], sys.argv[3]
 work = os.path.join(target, "aapt")
 shutil.rmtree(work, ignore_errors=True)
 os.makedirs(work)
+
+
+# Jetifier's work, which an Android build does for the libraries still built against the support
+# library: ARouter sets a routed fragment's arguments only on a support Fragment, so that class
+# name, a constant of its own in the class file, becomes AndroidX's.
+JETIFY = {b"android/support/v4/app/Fragment": b"androidx/fragment/app/Fragment"}
+
+
+def jetify(data):
+    for old, new in JETIFY.items():
+        data = data.replace(b"\x01" + struct.pack(">H", len(old)) + old, b"\x01" + struct.pack(">H", len(new)) + new)
+    return data
 
 
 def unpack_classes(jar, dest):
@@ -24,7 +36,7 @@ def unpack_classes(jar, dest):
             out = os.path.join(dest, name)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             with open(out, "wb") as f:
-                f.write(zipped.read(name))
+                f.write(jetify(zipped.read(name)) if name.endswith(".class") else zipped.read(name))
 
 
 def sanitize(res):
