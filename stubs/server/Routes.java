@@ -74,6 +74,16 @@ final class Routes {
             server.route(report, this::report);
         }
         server.route("/live-support/v1/app/check/upgrade", this::upgrade);
+        // The app's timer reports its interval here; the answer, in its CollectResult, is the server's time.
+        server.route("/live-support/app/time", r -> {
+            JsonObject time = new JsonObject();
+            time.addProperty("code", ApiServer.OK);
+            time.addProperty("msg", "");
+            time.addProperty("data", String.valueOf(System.currentTimeMillis()));
+            return time;
+        });
+        server.route("/live-support/cms/config/system/notice", r -> config.get("notice"));
+        server.route("/live-support/active/user/notGreenLiveQuery/v2", r -> config.get("greenLive"));
         // The release build's update file: UpdateInfo2's JSON in Base64, as the body itself.
         server.route("/account/upgrade/{}", r -> {
             JsonObject reply = new JsonObject();
@@ -282,6 +292,7 @@ final class Routes {
             return tk;
         });
         server.route("/account/user/{}", r -> userInfo(r, userById(r.var(0))));
+        server.route("/live-usercenter/v1/user/info/{}", r -> userInfo(r, userById(r.var(0))));
         server.route("/account/user/info", r -> userInfo(r, userById(r.param("userId", String.valueOf(r.uid())))));
         server.route("/account/user/byId", r -> userInfo(r, r.needUser()));
         server.route("/account/user/current", r -> userInfo(r, r.needUser()));
@@ -383,6 +394,20 @@ final class Routes {
             count.addProperty("count", store.where("messages", m -> m.get("toUserId").getAsLong() == uid
                     && !store.marked("read", uid, str(m, "id"))).size());
             return count;
+        });
+        // Checks the user in for today; isShow "1" only on the day's first check-in, and checkIn
+        // counts the days checked in. The seed has no tasks.
+        server.route("/live-usercenter/usercheckin/checkInAndGetInfo170", r -> {
+            String uid = r.param("userId", String.valueOf(r.uid()));
+            userById(uid);
+            boolean first = store.mark("checkin", uid, new SimpleDateFormat("yyyy-MM-dd").format(new Date()), true);
+            JsonObject checkIn = new JsonObject();
+            checkIn.addProperty("checkIn", String.valueOf(store.markedIds("checkin", uid).size()));
+            checkIn.addProperty("isShow", first ? "1" : "0");
+            JsonObject mission = new JsonObject();
+            mission.add("taskList", new JsonArray());
+            mission.add("userCheckInVO", checkIn);
+            return mission;
         });
         server.route("/live-usercenter/v1/query/cash/activity", r -> store.object("config").get("cashActivity"));
     }
@@ -554,6 +579,19 @@ final class Routes {
             }
             return followed;
         });
+        // The e-sport lists (the day's, a league's, the followed) by state; the seed holds no e-sport matches.
+        for (String path : new String[]{"game/schedule", "game/schedule/by/league", "match/follows"}) {
+            server.route("/live-esport-score/data/api/v1/" + path, r -> {
+                JsonObject matches = new JsonObject();
+                for (String state : new String[]{"going", "uncoming", "finish"}) {
+                    matches.add(state, new JsonArray());
+                }
+                return matches;
+            });
+        }
+        // No path sets push switches, so none are kept (the app reads them all off); the seed holds no match events.
+        server.route("/live-score/v1/match/push/set/list", r -> new JsonArray());
+        server.route("/live-score/v1/app/match/follow/events", r -> new JsonArray());
         server.route("/live-score/user/match/followed/add", r -> followMatch(r, true));
         server.route("/live-score/user/match/followed/cancel", r -> followMatch(r, false));
         server.route("/live-score/score/match/detail/lite", r -> {
@@ -1033,6 +1071,97 @@ final class Routes {
             return others;
         });
         server.route(LIVE + "/v1/gift/getGiftList", r -> store.list("gifts"));
+        // Nothing is ever bought here: no packages, horns, nobility or paid colours.
+        server.route(LIVE + "/v1/package/list", r -> new JsonArray());
+        server.route(LIVE + "/horn/info", r -> new JsonArray());
+        server.route(LIVE + "/nobility/page/system/color", r -> Store.page(new ArrayList<>(), r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
+        server.route(LIVE + "/nobility/user/color", r -> {
+            JsonObject colors = new JsonObject();
+            colors.add("nobility", null);
+            colors.add("props", new JsonArray());
+            return colors;
+        });
+        server.route(LIVE + "/nobility/info", r -> {
+            JsonObject user = r.user();
+            JsonObject vip = new JsonObject();
+            vip.add("list", new JsonArray());
+            vip.add("nobility", null);
+            for (String key : new String[]{"leftAmount", "balance", "topUpBalance", "unTopUpBalance"}) {
+                vip.addProperty(key, user == null ? "0" : str(user, "balance"));
+            }
+            return vip;
+        });
+        // The user's role in a room: its anchor or not; no admins or room managers are kept.
+        server.route(LIVE + "/anonymous/v1/room/online/user/rights", r -> {
+            JsonObject room = store.find("rooms", "roomId", r.param("roomId", ""));
+            JsonObject anchor = room == null ? null : store.find("anchors", "anchorId", str(room, "anchorId"));
+            JsonObject rights = new JsonObject();
+            rights.addProperty("isAdmin", "false");
+            rights.addProperty("isAnchor", String.valueOf(anchor != null && str(anchor, "userId").equals(r.param("userId", String.valueOf(r.uid())))));
+            rights.addProperty("isRoomManager", "false");
+            return rights;
+        });
+        server.route(LIVE + "/app/getAnchorRecordQz", r -> {
+            // The room's current live record, which the room's basic info carries as roomRecordId.
+            JsonObject room = store.find("rooms", "roomRecordId", r.required("recordId"));
+            if (room == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such room");
+            }
+            JsonObject hot = new JsonObject();
+            hot.addProperty("anchorHot", str(room, "onlineCount"));
+            return hot;
+        });
+        // The anchor's room's match while it is still to come; none else.
+        server.route(LIVE + "/anonymous/next/notice/match", r -> {
+            JsonObject room = store.find("rooms", "anchorId", r.required("anchorId"));
+            JsonObject match = room == null ? null : store.find("matches", "matchId", str(room, "matchId"));
+            if (match == null || match.get("status").getAsInt() != 1) {
+                return null;
+            }
+            JsonObject next = new JsonObject();
+            for (String key : new String[]{"matchId", "matchTime", "hostTeamName", "hostTeamLogo", "guestTeamName", "guestTeamLogo"}) {
+                next.addProperty(key, str(match, key));
+            }
+            next.add("tournamentName", match.get("leagueName"));
+            return next;
+        });
+        server.route(LIVE + "/anonymous/getAnchorChatByChannel", r -> store.object("config").get("privateChat"));
+        server.route(LIVE + "/anonymous/v1/anchor/all/type/list", r -> {
+            List<JsonObject> live = liveAnchors(null);
+            JsonArray withMatch = new JsonArray();
+            for (JsonObject anchor : live) {
+                JsonObject match = store.find("matches", "matchId", str(store.find("rooms", "anchorId", str(anchor, "anchorId")), "matchId"));
+                if (match != null && match.get("status").getAsInt() != 4) {
+                    withMatch.add(anchor);
+                }
+            }
+            JsonObject types = new JsonObject();
+            types.add("hotAnchorList", ApiServer.GSON.toJsonTree(live));
+            types.add("matchLiveList", withMatch);
+            types.add("footballMatch", ApiServer.GSON.toJsonTree(liveAnchors("1")));
+            types.add("basketballMatch", ApiServer.GSON.toJsonTree(liveAnchors("2")));
+            for (String type : new String[]{"tennisMatch", "baseballMatch", "rookieMatch"}) {
+                types.add(type, new JsonArray());
+            }
+            return types;
+        });
+        // A barrage is checked against the blocked words and kept with the room's chat.
+        server.route(LIVE + "/v2.0/barrage/create", r -> {
+            JsonObject user = r.needUser();
+            String content = r.required("barrageContent");
+            if (blocked(content)) {
+                throw new Fail(ApiServer.BAD_REQUEST, "the message holds a blocked word");
+            }
+            JsonObject barrage = new JsonObject();
+            barrage.addProperty("id", String.valueOf(store.nextId()));
+            barrage.addProperty("userId", str(user, "uid"));
+            barrage.addProperty("content", content);
+            barrage.addProperty("chatRoomId", r.param("chatId", ""));
+            barrage.addProperty("anchorId", r.param("anchorId", ""));
+            barrage.addProperty("pushTime", String.valueOf(System.currentTimeMillis()));
+            store.add("chat", barrage);
+            return str(barrage, "id");
+        });
         server.route(LIVE + "/account/live/detail", r -> room(r));
         server.route(LIVE + "/account/room/desc", r -> {
             JsonObject anchor = store.find("anchors", "userId", str(r.needUser(), "uid"));
@@ -1440,22 +1569,45 @@ final class Routes {
         });
         server.route("/live-news/app/prophecy/2c1/home/list", r -> {
             List<String> leagues = r.param("leagueIds", "").isEmpty() ? null : List.of(r.param("leagueIds").split(","));
-            List<JsonObject> shown = new ArrayList<>();
-            for (JsonObject p : store.where("prophecies", p -> (r.param("playType", "").isEmpty() || r.param("playType").equals(str(p, "playType")))
-                    && (r.param("payType", "").isEmpty() || r.param("payType").equals(str(p, "payType")))
-                    && (leagues == null || leagues.contains(str(p, "leagueId"))))) {
-                JsonObject item = p.deepCopy();
-                JsonObject user = store.find("users", "uid", str(p, "userId"));
-                JsonObject author = new JsonObject();
-                author.addProperty("userId", str(p, "userId"));
-                author.add("nickname", user == null ? null : user.get("nickName"));
-                author.add("headUrl", user == null ? null : user.get("img"));
-                item.add("authorVo", author);
-                shown.add(item);
-            }
-            shown.sort(Comparator.comparing((JsonObject p) -> Long.parseLong(str(p, "createdDate"))).reversed());
-            return Store.page(shown, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+            return prophecyPage(r, p -> leagues == null || leagues.contains(str(p, "leagueId")));
         });
+        server.route("/live-news/app/prophecy/2c1/match/prophecy/list", r -> prophecyPage(r, p -> r.param("matchId", "").equals(str(p, "matchId"))));
+        // A match open to predictions; the seed holds no odds.
+        server.route("/live-news/app/prophecy/2c1/match/detail", r -> {
+            JsonObject match = store.find("matches", "matchId", r.required("matchId"));
+            if (match == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such match");
+            }
+            JsonObject info = new JsonObject();
+            for (String key : new String[]{"sportType", "guestTeamName", "hostTeamName", "leagueId", "leagueName", "matchId", "status", "matchTime"}) {
+                info.addProperty(key, str(match, key));
+            }
+            info.addProperty("labels", "");
+            JsonObject detail = new JsonObject();
+            detail.add("match", info);
+            detail.add("ods", new JsonArray());
+            detail.add("jcOds", new JsonArray());
+            return detail;
+        });
+    }
+
+    /** The predictions of the play and pay type asked for that pass the test, newest first, with their authors. */
+    private JsonObject prophecyPage(Req r, Predicate<JsonObject> test) {
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject p : store.where("prophecies", p -> (r.param("playType", "").isEmpty() || r.param("playType").equals(str(p, "playType")))
+                && (r.param("payType", "").isEmpty() || r.param("payType").equals(str(p, "payType")))
+                && test.test(p))) {
+            JsonObject item = p.deepCopy();
+            JsonObject user = store.find("users", "uid", str(p, "userId"));
+            JsonObject author = new JsonObject();
+            author.addProperty("userId", str(p, "userId"));
+            author.add("nickname", user == null ? null : user.get("nickName"));
+            author.add("headUrl", user == null ? null : user.get("img"));
+            item.add("authorVo", author);
+            shown.add(item);
+        }
+        shown.sort(Comparator.comparing((JsonObject p) -> Long.parseLong(str(p, "createdDate"))).reversed());
+        return Store.page(shown, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
     }
 
     // Helpers.

@@ -60,8 +60,9 @@ public final class Words {
                 "s3F", "/account/message/read-all", "s3D", "/account/message/types", "s43", "/account/attention/result",
                 "s3J", "/account/pay/switch", "s3z", "/account/withdraw/list", "s3y", "/account/transfer/submit",
                 "s3A", "/account/withdraw/record", "sQ", "/account/upgrade/",
-                // Not a path: the tag of the score push's odds channel, of this server's naming.
-                "DEFAULT_SPORT_KEY", "odds",
+                // Not a path: the word that filter and circle names are checked for (getSecondaryKey),
+                // which the app needs to build any score list; here it is its own key, so no name holds it.
+                "sz", "sz",
         };
         for (int i = 0; i < table.length; i += 2) {
             ROUTES.put(table[i], table[i + 1]);

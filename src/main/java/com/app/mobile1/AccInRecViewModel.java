@@ -137,14 +137,8 @@ public class AccInRecViewModel extends BaseViewModel {
 
     public void publishVideo(String title, String content, String videoFaceFile, String videoFile, String type,
                              String paramTagsList, String categoryName) {
-        addDisposable(resolveApi(RequestBuilder.post(ApiPaths.getFullUrl(PublishViewModel.PUBLISH_URL)))
-                .param("title", title)
-                .param("content", content)
-                .param("mediaType", type)
-                .param("categoryId", categoryId)
-                .param("categoryName", categoryName)
-                .param("lableIds", paramTagsList)
-                .param("imgUrls", videoFaceFile)
+        addDisposable(PublishViewModel.publishRequest(this, title, content, type, categoryId, categoryName,
+                paramTagsList, videoFaceFile)
                 .param("videoUrl", videoFile)
                 .asClass(String.class)
                 .subscribeOn(ThreadPools.getExecutor())
@@ -163,13 +157,7 @@ public class AccInRecViewModel extends BaseViewModel {
 
     public void saveDraft(String title, String content, String videoPath, String videoUri,
                           ArrayList<IndexLableLetterBean> tags, InfoPublishCategoryBean category) {
-        PublishVideoDataBean bean = new PublishVideoDataBean();
-        bean.title = title;
-        bean.content = content;
-        bean.path = videoPath;
-        bean.uri = videoUri;
-        bean.tagList = tags;
-        SerializableFileUtils.writeVideoDataToFile(VIDEO_DRAFT_FILE, bean);
+        PublishViewModel.writeDraft(VIDEO_DRAFT_FILE, title, content, videoPath, videoUri, tags);
     }
 
     public void clearDraft() {
@@ -177,7 +165,6 @@ public class AccInRecViewModel extends BaseViewModel {
     }
 
     public PublishVideoDataBean getPublishDraft() {
-        Object draft = SerializableFileUtils.readObjectFromFile(VIDEO_DRAFT_FILE);
-        return draft instanceof PublishVideoDataBean ? (PublishVideoDataBean) draft : null;
+        return PublishViewModel.readDraft(VIDEO_DRAFT_FILE);
     }
 }

@@ -30,7 +30,7 @@ public class CommunityPostViewModel4 extends BaseViewModel2<CommunityPostList> {
     @Override
     public void loadData() {
         final ResultCallback11<PostReleaseList> callback = getCallback();
-        addDisposable(repository.getAuthorPosts(getUserIdCode(), getRequestParams(), new ResultCallback11<PostReleaseList>() {
+        addDisposable(fetchPosts(getUserIdCode(), new ResultCallback11<PostReleaseList>() {
             @Override
             public void onSuccess(PostReleaseList response) {
                 if (response != null) {
@@ -44,6 +44,11 @@ public class CommunityPostViewModel4 extends BaseViewModel2<CommunityPostList> {
                 callback.onFailed(errorCode, errorMsg);
             }
         }));
+    }
+
+    /** Requests one page of the zone's posts. */
+    protected Disposable fetchPosts(int authorId, ResultCallback11<PostReleaseList> callback) {
+        return repository.getAuthorPosts(authorId, getRequestParams(), callback);
     }
 
     /** The zone's post count, as the last page reported it. */

@@ -7,35 +7,25 @@ import com.airbnb.lottie.model.layer.BaseLayer;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RadialGradient;
-import android.graphics.RectF;
 import android.graphics.Shader;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Fills the paths of the shapes that come before it in its group with a linear or radial
  * gradient.
  */
-public class GradientFillPainter implements ChartRenderer2, BaseKeyframeAnimation.AnimationListener {
-    public final Path path = new Path();
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final List<PathShape> paths = new ArrayList<>();
+public class GradientFillPainter extends PathPaintContent {
     public final String name;
     public final boolean hidden;
     public final GradientType type;
-    public final LottieDrawable drawable;
     public final BaseKeyframeAnimation<GradientColor, GradientColor> colors;
     public final BaseKeyframeAnimation<Integer, Integer> opacity;
     public final BaseKeyframeAnimation<PointF, PointF> startPoint;
     public final BaseKeyframeAnimation<PointF, PointF> endPoint;
 
     public GradientFillPainter(LottieDrawable drawable, BaseLayer layer, GradientFill fill) {
-        this.drawable = drawable;
+        super(drawable);
         name = fill.getName();
         hidden = fill.isHidden();
         type = fill.getGradientType();
@@ -69,37 +59,8 @@ public class GradientFillPainter implements ChartRenderer2, BaseKeyframeAnimatio
     }
 
     @Override
-    public void onValueChanged() {
-        drawable.invalidateSelf();
-    }
-
-    @Override
     public String getName() {
         return name;
-    }
-
-    @Override
-    public void link(List<TreeNode> contentsBefore, List<TreeNode> contentsAfter) {
-        for (int i = 0; i < contentsAfter.size(); i++) {
-            TreeNode content = contentsAfter.get(i);
-            if (content instanceof PathShape) {
-                paths.add((PathShape) content);
-            }
-        }
-    }
-
-    public final void buildPath(Matrix matrix) {
-        path.reset();
-        for (int i = 0; i < paths.size(); i++) {
-            path.addPath(paths.get(i).getPath(), matrix);
-        }
-    }
-
-    @Override
-    public void transformBounds(RectF bounds, Matrix matrix, boolean inverse) {
-        buildPath(matrix);
-        path.computeBounds(bounds, false);
-        bounds.set(bounds.left - 1, bounds.top - 1, bounds.right + 1, bounds.bottom + 1);
     }
 
     @Override
@@ -111,7 +72,6 @@ public class GradientFillPainter implements ChartRenderer2, BaseKeyframeAnimatio
         Shader shader = createShader(type, colors.getValue(), startPoint.getValue(), endPoint.getValue());
         shader.setLocalMatrix(matrix);
         paint.setShader(shader);
-        paint.setAlpha(Math.max(0, Math.min(255, (int) (alpha / 255f * opacity.getValue() / 100f * 255))));
-        canvas.drawPath(path, paint);
+        drawPath(canvas, alpha, opacity.getValue());
     }
 }

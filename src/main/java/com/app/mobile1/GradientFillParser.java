@@ -16,7 +16,6 @@ import java.util.Collections;
  */
 public class GradientFillParser {
     public static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "g", "o", "t", "s", "e", "r", "hd");
-    public static final JsonReader.Options GRADIENT_NAMES = JsonReader.Options.of("p", "k");
 
     public static GradientFill parse(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
@@ -34,22 +33,7 @@ public class GradientFillParser {
                     name = reader.nextString();
                     break;
                 case 1:
-                    int points = -1;
-                    reader.beginObject();
-                    while (reader.hasNext()) {
-                        switch (reader.selectName(GRADIENT_NAMES)) {
-                            case 0:
-                                points = reader.nextInt();
-                                break;
-                            case 1:
-                                color = ImageFactory.parseGradientColor(reader, composition, points);
-                                break;
-                            default:
-                                reader.skipName();
-                                reader.skipValue();
-                        }
-                    }
-                    reader.endObject();
+                    color = LayerParser.parseGradientColor(reader, composition);
                     break;
                 case 2:
                     opacity = ImageFactory.parseNumber(reader, composition);

@@ -42,25 +42,7 @@ public class LayerParser {
                     name = reader.nextString();
                     break;
                 case 1:
-                    reader.beginObject();
-                    int type = -1;
-                    while (reader.hasNext()) {
-                        // The color parser receives the type read from "p". If "k" appears before
-                        // "p", it receives -1.
-                        int p = reader.selectName(PROPERTY_KEYS);
-                        switch (p) {
-                            case 0:
-                                type = reader.nextInt();
-                                break;
-                            case 1:
-                                color = ImageFactory.parseGradientColor(reader, composition, type);
-                                break;
-                            default:
-                                reader.skipName();
-                                reader.skipValue();
-                        }
-                    }
-                    reader.endObject();
+                    color = parseGradientColor(reader, composition);
                     break;
                 case 2:
                     opacity = ImageFactory.parseNumber(reader, composition);
@@ -143,6 +125,32 @@ public class LayerParser {
         }
 
         return new ShapeLayer(name, gradientType, color, opacity, start, end, width, capType, joinType, miterLimit, shapes, offset, hidden);
+    }
+
+    /** A gradient's colours: the number of colour stops "p", then the stops "k". */
+    public static KeyframeAnimation2 parseGradientColor(JsonReader reader, LottieComposition composition)
+            throws IOException {
+        KeyframeAnimation2 color = null;
+        reader.beginObject();
+        int type = -1;
+        while (reader.hasNext()) {
+            // The color parser receives the type read from "p". If "k" appears before
+            // "p", it receives -1.
+            int p = reader.selectName(PROPERTY_KEYS);
+            switch (p) {
+                case 0:
+                    type = reader.nextInt();
+                    break;
+                case 1:
+                    color = ImageFactory.parseGradientColor(reader, composition, type);
+                    break;
+                default:
+                    reader.skipName();
+                    reader.skipValue();
+            }
+        }
+        reader.endObject();
+        return color;
     }
 
 }

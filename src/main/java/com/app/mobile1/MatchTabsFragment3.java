@@ -16,9 +16,9 @@ public class MatchTabsFragment3 extends MatchTabBaseFragment {
         List<BaseFragment6> list = new ArrayList<>();
         if (FeatureFlags.showAllTab()) {
             // The ints are tab types: 0, 5, 1, 2, 3 and 4, in display order.
-            list.add(MatchListFragment.newInstance(0));
+            list.add(MatchListFragment7.newInstance(0, false));
         }
-        list.add(MatchListFragment.newInstance(5));
+        list.add(MatchListFragment7.newInstance(5, false));
         if (FeatureFlags.showOngoingTab()) {
             list.add(MatchScheduleListFragment2.newInstance(1, false));
         }

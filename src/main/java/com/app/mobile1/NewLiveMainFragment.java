@@ -111,8 +111,9 @@ public class NewLiveMainFragment extends BaseFragment6 {
         return LayoutIds.tv;
     }
 
+    // The first of the base's steps: the listeners and observers set up after it use the view model.
     @Override
-    public void initData() {
+    public void initViewModel() {
         viewModel = getViewModel(LiveViewModel.class);
 
         if (tabTitles == null) {

@@ -2,6 +2,8 @@ package com.app.mobile1;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +15,21 @@ public class PathModifier {
 
     public void addModifier(StrokeContent modifier) {
         modifiers.add(modifier);
+    }
+
+    /**
+     * Takes the trim paths among the contents before a shape that trim it together with others,
+     * and has the listener told when they change.
+     */
+    public void link(List<TreeNode> contentsBefore, BaseKeyframeAnimation.AnimationListener listener) {
+        for (int i = 0; i < contentsBefore.size(); i++) {
+            TreeNode content = contentsBefore.get(i);
+            if (content instanceof StrokeContent
+                    && ((StrokeContent) content).getMergeMode() == MergeMode.MergeModeType.SIMULTANEOUSLY) {
+                addModifier((StrokeContent) content);
+                ((StrokeContent) content).addUpdateListener(listener);
+            }
+        }
     }
 
     /**

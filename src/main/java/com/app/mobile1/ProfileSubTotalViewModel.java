@@ -15,12 +15,16 @@ public class ProfileSubTotalViewModel extends BaseViewModel3 {
         super(application);
     }
 
+    /** The kind of subtotal this tab loads. */
+    protected String subTotalType() {
+        return "1";
+    }
 
     @Override
     public void loadSubTotals() {
 
 
-        repository.getSubTotals(requestParams, "1", new ResultCallback5<List<DataSubTotalBean>>(this) {
+        repository.getSubTotals(requestParams, subTotalType(), new ResultCallback5<List<DataSubTotalBean>>(this) {
             @Override
             public void onSuccess(List<DataSubTotalBean> result) {
 

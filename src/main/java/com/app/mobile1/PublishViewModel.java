@@ -223,14 +223,8 @@ public class PublishViewModel extends BaseViewModel {
     public void publish(String title, String html, ArrayList<IndexLableLetterBean> tags, String categoryName,
                         Map<String, String> preImgUrlMap, Map<String, String> imgUrlMap) {
         submitting = true;
-        addDisposable(resolveApi(RequestBuilder.post(ApiPaths.getFullUrl(PUBLISH_URL)))
-                .param("title", title)
-                .param("content", html)
-                .param("mediaType", "0")
-                .param("categoryId", categoryId)
-                .param("categoryName", categoryName == null ? "" : categoryName)
-                .param("lableIds", tagIds(tags))
-                .param("imgUrls", TextUtils.join(",", imgUrlMap.values()))
+        addDisposable(publishRequest(this, title, html, "0", categoryId, categoryName == null ? "" : categoryName,
+                tagIds(tags), TextUtils.join(",", imgUrlMap.values()))
                 .asClass(String.class)
                 .subscribeOn(ThreadPools.getExecutor())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -247,6 +241,20 @@ public class PublishViewModel extends BaseViewModel {
                 }));
     }
 
+    /** The publish request with the fields that every kind of post sends. */
+    public static RequestBuilder publishRequest(BaseViewModel viewModel, String title, String content,
+                                                String mediaType, String categoryId, String categoryName,
+                                                String tagIds, String imgUrls) {
+        return viewModel.resolveApi(RequestBuilder.post(ApiPaths.getFullUrl(PUBLISH_URL)))
+                .param("title", title)
+                .param("content", content)
+                .param("mediaType", mediaType)
+                .param("categoryId", categoryId)
+                .param("categoryName", categoryName)
+                .param("lableIds", tagIds)
+                .param("imgUrls", imgUrls);
+    }
+
     public static String tagIds(List<IndexLableLetterBean> tags) {
         List<String> ids = new ArrayList<>();
         if (tags != null) {
@@ -261,12 +269,7 @@ public class PublishViewModel extends BaseViewModel {
 
     public void saveDraft(String title, String content, String path, String uri,
                           ArrayList<IndexLableLetterBean> tags, InfoPublishCategoryBean category) {
-        PublishVideoDataBean bean = new PublishVideoDataBean();
-        bean.title = title;
-        bean.content = content;
-        bean.path = path;
-        bean.tagList = tags;
-        SerializableFileUtils.writeVideoDataToFile(ARTICLE_DRAFT_FILE, bean);
+        writeDraft(ARTICLE_DRAFT_FILE, title, content, path, null, tags);
     }
 
     public void clearDraft() {
@@ -274,7 +277,23 @@ public class PublishViewModel extends BaseViewModel {
     }
 
     public PublishVideoDataBean getVideoBean() {
-        Object draft = SerializableFileUtils.readObjectFromFile(ARTICLE_DRAFT_FILE);
+        return readDraft(ARTICLE_DRAFT_FILE);
+    }
+
+    /** Keeps a post's draft in the given file. */
+    public static void writeDraft(String file, String title, String content, String path, String uri,
+                                  ArrayList<IndexLableLetterBean> tags) {
+        PublishVideoDataBean bean = new PublishVideoDataBean();
+        bean.title = title;
+        bean.content = content;
+        bean.path = path;
+        bean.uri = uri;
+        bean.tagList = tags;
+        SerializableFileUtils.writeVideoDataToFile(file, bean);
+    }
+
+    public static PublishVideoDataBean readDraft(String file) {
+        Object draft = SerializableFileUtils.readObjectFromFile(file);
         return draft instanceof PublishVideoDataBean ? (PublishVideoDataBean) draft : null;
     }
 }

@@ -48,14 +48,7 @@ public class RectangleContent implements PathShape, BaseKeyframeAnimation.Animat
 
     @Override
     public void link(List<TreeNode> contentsBefore, List<TreeNode> contentsAfter) {
-        for (int i = 0; i < contentsBefore.size(); i++) {
-            TreeNode content = contentsBefore.get(i);
-            if (content instanceof StrokeContent
-                    && ((StrokeContent) content).getMergeMode() == MergeMode.MergeModeType.SIMULTANEOUSLY) {
-                trimPaths.addModifier((StrokeContent) content);
-                ((StrokeContent) content).addUpdateListener(this);
-            }
-        }
+        trimPaths.link(contentsBefore, this);
     }
 
     @Override

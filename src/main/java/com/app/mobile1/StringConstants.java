@@ -74,7 +74,6 @@ public class StringConstants {
         FOOTBALL_SECOND_TAB = WordsCache.lookupWord("FOOTBALL_SECOND_TAB");
         FOOTBALL_THIRD_TAB = WordsCache.lookupWord("FOOTBALL_THIRD_TAB");
         NO_SUFFIX_VALUE = WordsCache.lookupWord("NO_SUFFIX_VALUE");
-        DEFAULT_SPORT_KEY = WordsCache.lookupWord("DEFAULT_SPORT_KEY");
         ODDS_PATH = WordsCache.lookupWord("ODDS_PATH");
         ODDS_BOOK_PATH = WordsCache.lookupWord("ODDS_BOOK_PATH");
         MATCH_INDEX_PATH = WordsCache.lookupWord("MATCH_INDEX_PATH");
@@ -816,8 +815,13 @@ public class StringConstants {
     public static String FOOTBALL_THIRD_TAB = WordsCache.lookupWord("FOOTBALL_THIRD_TAB");
     public static String NO_SUFFIX_VALUE = WordsCache.lookupWord("NO_SUFFIX_VALUE");
 
-    /** Words of the sport keys, the odds and index services and a few screens, looked up under their own names. */
-    public static String DEFAULT_SPORT_KEY = WordsCache.lookupWord("DEFAULT_SPORT_KEY");
+    /**
+     * The tag of the score push's odds channel. Not a word: SportKeyMapper copies it once, when the
+     * app starts and before the words are loaded.
+     */
+    public static String DEFAULT_SPORT_KEY = "odds";
+
+    /** Words of the odds and index services and a few screens, looked up under their own names. */
     public static String ODDS_PATH = WordsCache.lookupWord("ODDS_PATH");
     public static String ODDS_BOOK_PATH = WordsCache.lookupWord("ODDS_BOOK_PATH");
     public static String MATCH_INDEX_PATH = WordsCache.lookupWord("MATCH_INDEX_PATH");

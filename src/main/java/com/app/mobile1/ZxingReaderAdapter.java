@@ -27,9 +27,23 @@ public abstract class ZxingReaderAdapter implements Reader2 {
             throws DecodeException, ChecksumException, SharedHolder2 {
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(
                 new Binarizer.SourceAdapter(image.binarizer.getSource())));
+        return read(() -> reader.decode(bitmap, toZxingHints(hints)));
+    }
+
+    /** One read by a ZXing reader. */
+    public interface ZxingRead {
+        com.google.zxing.Result run()
+                throws NotFoundException, com.google.zxing.ChecksumException, com.google.zxing.FormatException;
+    }
+
+    /**
+     * Runs the read and gives back its result, or ZXing's failure as this family's, in this
+     * family's types.
+     */
+    public static Result read(ZxingRead read) throws DecodeException, ChecksumException, SharedHolder2 {
         com.google.zxing.Result result;
         try {
-            result = reader.decode(bitmap, toZxingHints(hints));
+            result = read.run();
         } catch (NotFoundException e) {
             throw DecodeException.notFound();
         } catch (com.google.zxing.ChecksumException e) {

@@ -1,6 +1,5 @@
 package com.app.mobile1;
 
-import com.google.zxing.NotFoundException;
 import com.google.zxing.common.BitArray;
 
 import java.util.Map;
@@ -26,18 +25,7 @@ public final class ZxingRowReader extends OneDReader {
                 bits.set(i);
             }
         }
-        com.google.zxing.Result result;
-        try {
-            result = reader.decodeRow(rowNumber, bits, ZxingReaderAdapter.toZxingHints(hints));
-        } catch (NotFoundException e) {
-            throw DecodeException.notFound();
-        } catch (com.google.zxing.ChecksumException e) {
-            throw ChecksumException.getChecksumInstance();
-        } catch (com.google.zxing.FormatException e) {
-            throw SharedHolder2.getInstance();
-        }
-        return new Result(result.getText(), result.getRawBytes(), ZxingReaderAdapter.toPoints(result.getResultPoints()),
-                BarcodeFormat.valueOf(result.getBarcodeFormat().name()));
+        return ZxingReaderAdapter.read(() -> reader.decodeRow(rowNumber, bits, ZxingReaderAdapter.toZxingHints(hints)));
     }
 
     @Override

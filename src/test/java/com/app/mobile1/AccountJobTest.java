@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -40,14 +39,7 @@ public class AccountJobTest {
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
 
-            // Log in as the login screen does: an SMS code, read off the "phone", then the login.
-            String phone = "13800000001";
-            LoginViewModel login = new LoginViewModel(RuntimeEnvironment.getApplication());
-            login.sendVerifyCode(phone, "86");
-            String code = await(() -> server.store.issuedCode(phone));
-            login.loginByPhone(phone, code, "86", null, null);
-            UserInfo user = await(() -> login.loginResult.getValue()).getData();
-            UserSession.setUserInfo(user);
+            UserInfo user = AppStartTest.logIn(server, "13800000001");
 
             // The account info screen's nickname row opens the editor; a new name typed and sent.
             VivoOutsideFeedActivity info = Robolectric.buildActivity(VivoOutsideFeedActivity.class).setup().get();

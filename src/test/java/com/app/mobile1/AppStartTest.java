@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.mobile1.app.ui.splash.SplashActivity;
 import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.kqd.data.FollowedHttpApi;
 import com.fennevo.mobile.kqd4.bean.DomainBean;
@@ -211,6 +212,17 @@ public class AppStartTest {
         GroupChatBubblePublishActivity main = Robolectric.buildActivity(GroupChatBubblePublishActivity.class, next).setup().get();
         idle();
         return main;
+    }
+
+    /** Logs the phone in as the login screen does: an SMS code, read off the server, then the login. */
+    static UserInfo logIn(ApiServer server, String phone) throws Exception {
+        LoginViewModel login = new LoginViewModel(RuntimeEnvironment.getApplication());
+        login.sendVerifyCode(phone, "86");
+        String code = await(() -> server.store.issuedCode(phone), 20);
+        login.loginByPhone(phone, code, "86", null, null);
+        UserInfo user = await(() -> login.loginResult.getValue(), 20).getData();
+        UserSession.setUserInfo(user);
+        return user;
     }
 
     /** Runs the main looper, with time for the background threads, until poll has an answer. */

@@ -39,15 +39,8 @@ public class CommunityPostJobTest {
         try {
             AppStartTest.startToMainScreen(server);
 
-            // Log in as the login screen does: an SMS code, read off the "phone", then the login.
-            String phone = "13800000001";
-            LoginViewModel login = new LoginViewModel(RuntimeEnvironment.getApplication());
-            login.sendVerifyCode(phone, "86");
-            String code = await(() -> server.store.issuedCode(phone));
-            login.loginByPhone(phone, code, "86", null, null);
-            UserInfo user = await(() -> login.loginResult.getValue()).getData();
+            UserInfo user = AppStartTest.logIn(server, "13800000001");
             assertNotNull(user);
-            UserSession.setUserInfo(user);
             assertTrue(UserSession.isLogin());
 
             // The post editor: text typed, send tapped; a published post closes the editor.

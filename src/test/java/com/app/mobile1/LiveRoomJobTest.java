@@ -103,12 +103,7 @@ public class LiveRoomJobTest {
 
     private static UserInfo logIn(ApiServer server) throws Exception {
         AppStartTest.startToMainScreen(server);
-        LoginViewModel login = new LoginViewModel(RuntimeEnvironment.getApplication());
-        login.sendVerifyCode("13800000002", "86");
-        login.loginByPhone("13800000002", await(() -> server.store.issuedCode("13800000002")), "86", null, null);
-        UserInfo user = await(() -> login.loginResult.getValue()).getData();
-        UserSession.setUserInfo(user);
-        return user;
+        return AppStartTest.logIn(server, "13800000002");
     }
 
     /** The room as a live card opens it, through the app's navigator. */

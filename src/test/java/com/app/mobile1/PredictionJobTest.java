@@ -37,11 +37,7 @@ public class PredictionJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             AppStartTest.startToMainScreen(server);
-            LoginViewModel login = new LoginViewModel(RuntimeEnvironment.getApplication());
-            login.sendVerifyCode("13800000003", "86");
-            login.loginByPhone("13800000003", await(() -> server.store.issuedCode("13800000003")), "86", null, null);
-            UserInfo user = await(() -> login.loginResult.getValue()).getData();
-            UserSession.setUserInfo(user);
+            UserInfo user = AppStartTest.logIn(server, "13800000003");
 
             MaterialPublishReqMatchOdd odds = new MaterialPublishReqMatchOdd();
             odds.setWin("1.85");
