@@ -69,16 +69,16 @@ public final class Scte35Decoder implements MetadataDecoder {
         command = new SpliceNullCommand();
         break;
       case TYPE_PRIVATE_COMMAND:
-        command = PrivateCommand.f(this.data, tablesId, ptsTime);
+        command = PrivateCommand.parseFromSection(this.data, tablesId, ptsTime);
         break;
       case TYPE_SPLICE_SCHEDULE:
-        command = SpliceScheduleCommand.f(this.data);
+        command = SpliceScheduleCommand.parseFromSection(this.data);
         break;
       case TYPE_SPLICE_INSERT:
-        command = SpliceInsertCommand.f(this.data, ptsTime, this.ptsAdjuster);
+        command = SpliceInsertCommand.parseFromSection(this.data, ptsTime, this.ptsAdjuster);
         break;
       case TYPE_TIME_SIGNAL:
-        command = TimeSignalCommand.f(this.data, ptsTime, this.ptsAdjuster);
+        command = TimeSignalCommand.parseFromSection(this.data, ptsTime, this.ptsAdjuster);
       default:
         break;
     }

@@ -1,19 +1,21 @@
 package com.fennevo.mobile.baselib.data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
 
 /**
  * 登录用户信息，Room 表 user_info，同时是登录、注册接口返回的 JSON。
  */
 @Entity(tableName = "user_info")
-public class UserInfo implements Serializable {
+public class UserInfo implements Parcelable {
     @PrimaryKey
     @NonNull
     @ColumnInfo(name = "uid")
@@ -377,5 +379,28 @@ public class UserInfo implements Serializable {
 
     public String getTk() {
         return tk;
+    }
+
+    /** Handed between screens as its JSON, the form that the login reply gives it in. */
+    public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
+        @Override
+        public UserInfo createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), UserInfo.class);
+        }
+
+        @Override
+        public UserInfo[] newArray(int size) {
+            return new UserInfo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
     }
 }
