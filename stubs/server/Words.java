@@ -63,6 +63,9 @@ public final class Words {
                 // Not a path: the word that filter and circle names are checked for (getSecondaryKey),
                 // which the app needs to build any score list; here it is its own key, so no name holds it.
                 "sz", "sz",
+                // Not paths: the company names that the customer list marks as banned; this server bans none.
+                "FIRST_BANNED_NAME", "", "SECOND_BANNED_NAME", "", "THIRD_BANNED_NAME", "",
+                "FOURTH_BANNED_NAME", "", "FIFTH_BANNED_NAME", "",
         };
         for (int i = 0; i < table.length; i += 2) {
             ROUTES.put(table[i], table[i + 1]);
