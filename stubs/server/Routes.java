@@ -661,9 +661,6 @@ final class Routes {
         server.route("/live-score/data/bank/soccer/team/season/id", r -> {
             String teamId = r.required("teamId");
             List<JsonObject> played = teamMatches(teamId);
-            if (played.isEmpty()) {
-                throw new Fail(ApiServer.NOT_FOUND, "no such team: " + teamId);
-            }
             JsonObject ids = new JsonObject();
             ids.addProperty("teamId", teamId);
             ids.addProperty("seasonId", str(played.get(played.size() - 1), "seasonId"));
@@ -673,9 +670,6 @@ final class Routes {
         server.route("/live-score/data/bank/soccer/team/basics", r -> {
             String teamId = r.required("teamId");
             List<JsonObject> played = teamMatches(teamId);
-            if (played.isEmpty()) {
-                throw new Fail(ApiServer.NOT_FOUND, "no such team: " + teamId);
-            }
             JsonObject last = played.get(played.size() - 1);
             String side = teamId.equals(str(last, "hostTeamId")) ? "host" : "guest";
             JsonObject team = new JsonObject();
@@ -844,12 +838,16 @@ final class Routes {
         return lines;
     }
 
-    private List<JsonObject> teamMatches(String teamId) {
+    /** A club's football matches; a club with none is not known here. */
+    private List<JsonObject> teamMatches(String teamId) throws Fail {
         List<JsonObject> played = new ArrayList<>();
         for (JsonObject m : matchesOf(1)) {
             if (teamId.equals(str(m, "hostTeamId")) || teamId.equals(str(m, "guestTeamId"))) {
                 played.add(m);
             }
+        }
+        if (played.isEmpty()) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such team: " + teamId);
         }
         return played;
     }
@@ -1454,22 +1452,21 @@ final class Routes {
 
     /** The inspection of a text before it is published: its blocked words, comma-separated. */
     private String inspect(Req r) {
-        List<String> found = new ArrayList<>();
-        for (JsonElement word : store.list("blockedWords")) {
-            if (r.param("text", "").contains(word.getAsString())) {
-                found.add(word.getAsString());
-            }
-        }
-        return String.join(",", found);
+        return String.join(",", blockedWordsIn(r.param("text", "")));
     }
 
     private boolean blocked(String text) {
+        return !blockedWordsIn(text).isEmpty();
+    }
+
+    private List<String> blockedWordsIn(String text) {
+        List<String> found = new ArrayList<>();
         for (JsonElement word : store.list("blockedWords")) {
             if (text.contains(word.getAsString())) {
-                return true;
+                found.add(word.getAsString());
             }
         }
-        return false;
+        return found;
     }
 
     // Predictions: the matches open to them, the authors' ranking, subscriptions, league filters.

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.ZoneParams;
-import com.fennevo.mobile.kqd1.ui.personal.bean.community.PostReleaseList;
 
 /**
  * Loads one page of posts for the user id in zoneParams.
@@ -20,7 +19,6 @@ public class CommunityPostViewModel2 extends BaseViewModel2<CommunityPostList> {
     }
 
     public ZoneParams zoneParams = new ZoneParams();
-    public int postCount;
 
     public CommunityPostViewModel2(@NonNull Application application) {
         super(application);
@@ -40,30 +38,16 @@ public class CommunityPostViewModel2 extends BaseViewModel2<CommunityPostList> {
     @Override
     public void loadData() {
         // Each call requests the page and page size current at that moment.
-        final ResultCallback11<PostReleaseList> callback = getCallback();
-        addDisposable(repository.getPostSpaceList(getUserIdAsInt(), getRequestParams(), new ResultCallback11<PostReleaseList>() {
-            @Override
-            public void onSuccess(PostReleaseList response) {
-                if (response != null) {
-                    postCount = response.totalCount;
-                }
-                callback.onSuccess(response);
-            }
-
-            @Override
-            public void onFailed(int errorCode, String errorMsg) {
-                callback.onFailed(errorCode, errorMsg);
-            }
-        }));
+        addDisposable(repository.getPostSpaceList(getUserIdAsInt(), getRequestParams(), getCallback()));
     }
 
     /** The zone's post count, as the last page reported it. */
     public int getPostCount() {
-        return postCount;
+        return totalCount;
     }
 
     public void setPostCount(int postCount) {
-        this.postCount = postCount;
+        this.totalCount = postCount;
     }
 
 

@@ -17,7 +17,6 @@ public class CommunityPostViewModel4 extends BaseViewModel2<CommunityPostList> {
 
     public CommunityRepository repository = new CommunityRepository();
     public ZoneParams zoneParams;
-    public int totalCount;
 
     public CommunityPostViewModel4(@NonNull Application application) {
         super(application);
@@ -29,31 +28,12 @@ public class CommunityPostViewModel4 extends BaseViewModel2<CommunityPostList> {
 
     @Override
     public void loadData() {
-        final ResultCallback11<PostReleaseList> callback = getCallback();
-        addDisposable(fetchPosts(getUserIdCode(), new ResultCallback11<PostReleaseList>() {
-            @Override
-            public void onSuccess(PostReleaseList response) {
-                if (response != null) {
-                    totalCount = response.totalCount;
-                }
-                callback.onSuccess(response);
-            }
-
-            @Override
-            public void onFailed(int errorCode, String errorMsg) {
-                callback.onFailed(errorCode, errorMsg);
-            }
-        }));
+        addDisposable(fetchPosts(getUserIdCode(), getCallback()));
     }
 
     /** Requests one page of the zone's posts. */
     protected Disposable fetchPosts(int authorId, ResultCallback11<PostReleaseList> callback) {
         return repository.getAuthorPosts(authorId, getRequestParams(), callback);
-    }
-
-    /** The zone's post count, as the last page reported it. */
-    public int getTotalCount() {
-        return totalCount;
     }
 
     public void setTotalCount(int totalCount) {

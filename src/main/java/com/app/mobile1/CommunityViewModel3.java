@@ -6,12 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.kqd1.data.ZoneParams;
-import com.fennevo.mobile.kqd1.ui.personal.bean.community.PostReleaseList;
 
 public class CommunityViewModel3 extends BaseViewModel2<CommunityPostList> {
 
     public ZoneParams zoneParams;
-    public int newCount;
     public CommunityRepository repository = new CommunityRepository();
 
     public CommunityViewModel3(@NonNull Application application) {
@@ -24,26 +22,12 @@ public class CommunityViewModel3 extends BaseViewModel2<CommunityPostList> {
 
     @Override
     public void loadData() {
-        final ResultCallback11<PostReleaseList> callback = getCallback();
-        addDisposable(repository.getPostSpaceRecords(getUserHash(), getRequestParams(), new ResultCallback11<PostReleaseList>() {
-            @Override
-            public void onSuccess(PostReleaseList response) {
-                if (response != null) {
-                    newCount = response.totalCount;
-                }
-                callback.onSuccess(response);
-            }
-
-            @Override
-            public void onFailed(int errorCode, String errorMsg) {
-                callback.onFailed(errorCode, errorMsg);
-            }
-        }));
+        addDisposable(repository.getPostSpaceRecords(getUserHash(), getRequestParams(), getCallback()));
     }
 
     /** The zone's record count, as the last page reported it. */
     public int getNewCount() {
-        return newCount;
+        return totalCount;
     }
 
     /**

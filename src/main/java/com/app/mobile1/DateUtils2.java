@@ -109,11 +109,7 @@ public final class DateUtils2 {
      * A server time "yyyy-MM-dd HH:mm:ss" in milliseconds, or 0 when it does not parse.
      */
     public long toStamp(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time).getTime();
-        } catch (ParseException | NullPointerException e) {
-            return 0;
-        }
+        return DateFormatter.parse(time);
     }
 
     /**

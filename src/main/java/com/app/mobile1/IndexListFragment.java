@@ -124,21 +124,11 @@ public class IndexListFragment extends BaseFragment6 {
     }
 
     /**
-     * Index types 2, 3 and 9 get their own filter. Any other value, including the half-time codes
-     * 12, 14 and 26, gets the provider of its own type.
+     * Every index type, including the half-time codes 12, 14 and 26, gets the provider of its own
+     * type.
      */
     public final void initStrategy() {
-        int idxType = params.getIndexType();
-
-        if (idxType == 2) {
-            indexStrategy = new IndexTypeProvider(2);
-        } else if (idxType == 3) {
-            indexStrategy = new IndexTypeProvider(3);
-        } else if (idxType == 9) {
-            indexStrategy = new IndexTypeProvider(9);
-        } else {
-            indexStrategy = new IndexTypeProvider(idxType);
-        }
+        indexStrategy = new IndexTypeProvider(params.getIndexType());
     }
 
     @Override

@@ -25,13 +25,14 @@ public class IndexTypeProvider implements MatchIndexProvider {
 
     @Override
     public void loadMatches(List<MatchIndex> matches, ResultCallback4<List<MatchIndex>> callback) {
+        List<MatchIndex> filtered = filterMatches(matches);
         List<MatchIndex> sorted = new ArrayList<>();
-        for (MatchIndex index : filterMatches(matches)) {
+        for (MatchIndex index : filtered) {
             if (index.isMajorFlag()) {
                 sorted.add(index);
             }
         }
-        for (MatchIndex index : filterMatches(matches)) {
+        for (MatchIndex index : filtered) {
             if (!index.isMajorFlag()) {
                 sorted.add(index);
             }

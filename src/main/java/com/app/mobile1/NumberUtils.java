@@ -23,11 +23,7 @@ public class NumberUtils {
 
     /** The decimal number in the text, or 0 when it is missing or no number. */
     public static double parseNumber(String text) {
-        try {
-            return text == null ? 0 : Double.parseDouble(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return parseDoubleOrDefault(text, 0);
     }
 
     public static float toDecimal(String text) {

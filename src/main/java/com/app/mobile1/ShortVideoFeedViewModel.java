@@ -177,11 +177,7 @@ public class ShortVideoFeedViewModel extends BaseViewModel implements BaseQuickA
     }
 
     public void restoreDraftMedia(List<String> paths, boolean isVideo, ShortVideoFeedActivity activity) {
-        if (isVideo) {
-            setMedia(paths.subList(0, 1), true);
-        } else {
-            addImages(paths);
-        }
+        addSelectedItems(null, paths, isVideo);
     }
 
     /** Images join the images already chosen, up to 9; they replace a video. */

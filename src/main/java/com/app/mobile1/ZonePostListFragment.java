@@ -602,7 +602,7 @@ public class ZonePostListFragment extends BaseFragment6 {
     public void onDestroy() {
         super.onDestroy();
         if (playHelper != null) {
-            playHelper.onDestroy();
+            playHelper.release();
         }
     }
 

@@ -1058,9 +1058,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     public abstract void setupTabs();
 
     public final void setViewText(TextView view, String text) {
-        if (view != null) {
-            view.setText(text);
-        }
+        setTextSafe(view, text);
     }
 
     public void setStatusDesc(String status) {
