@@ -83,7 +83,8 @@ def write(java, kotlin):
     with open(POM, encoding="utf-8") as fh:
         pom = fh.read()
     for marker, files, tag in (("BUILD-INCLUDES", java, "include"), ("KOTLIN-INCLUDES", kotlin, "sourceDir")):
-        lines = "".join("\n            <%s>%s</%s>" % (tag, (f.split("/", 3)[3] if f.startswith("src/") else f.split("/", 1)[1]) if tag == "include" else "${project.basedir}/" + f, tag)
+        # Maven reads "$$" in the pom as "$", so a "$" of a file name (ARouter's injectors) is written as "?"
+        lines = "".join("\n            <%s>%s</%s>" % (tag, (f.split("/", 3)[3] if f.startswith("src/") else f.split("/", 1)[1]).replace("$", "?") if tag == "include" else "${project.basedir}/" + f, tag)
                         for f in sorted(files))
         pom = re.sub(r"(<!-- %s -->).*?(\n\s*<!-- /%s -->)" % (marker, marker),
                      lambda m: m.group(1) + lines + m.group(2), pom, flags=re.S)
