@@ -2,6 +2,7 @@
 // the field names of the app's beans, computed from the Store and from what is sent.
 package server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -109,7 +110,6 @@ final class Routes {
         // Payment and recharge are never open here, and nothing is ever paid.
         server.route("/live-usercenter/get/user/recharge/open", r -> false);
         server.route("/account/pay/switch", r -> false);
-        server.route("/account/pay/query", r -> 0);
         server.route("/account/recharge", r -> {
             throw new Fail(ApiServer.BAD_REQUEST, "recharge is not available");
         });
@@ -352,7 +352,36 @@ final class Routes {
             amount.addProperty("balance", Double.parseDouble(str(user, "balance")));
             return amount;
         });
-        server.route("/account/integral", r -> r.needUser().get("integralAmount"));
+        server.route("/live-integral/integral/exchange/privilege/detail/get", r -> exchangeRights(r.needUser()));
+        // Tickets for wallet amount at the server's rate, within the member's rights; each is recorded.
+        server.route("/live-integral/integral/exchange", r -> {
+            JsonObject user = r.needUser();
+            JsonObject rights = exchangeRights(user);
+            int rate = rights.get("exchangeRate").getAsInt();
+            int tickets = r.intParam("exchangeAmount", 0);
+            if (r.intParam("exchangeRate", 0) != rate) {
+                throw new Fail(ApiServer.BAD_REQUEST, "the exchange rate has changed");
+            }
+            if (tickets <= 0 || tickets % rate != 0 || tickets > user.get("integralAmount").getAsInt()) {
+                throw new Fail(ApiServer.BAD_REQUEST, "not a valid number of tickets");
+            }
+            double gain = tickets / rate;
+            if (rights.get("remainTimes").getAsInt() <= 0 || rights.get("effectFlow").getAsInt() < rights.get("limitFlow").getAsInt()
+                    || gain > rights.get("remainWalletAmount").getAsDouble()) {
+                throw new Fail(ApiServer.BAD_REQUEST, "the exchange is beyond the member's rights");
+            }
+            user.addProperty("integralAmount", user.get("integralAmount").getAsInt() - tickets);
+            // The balance is kept in hundredths, as the app's Amount reads it.
+            user.addProperty("balance", String.valueOf(Math.round(Double.parseDouble(str(user, "balance")) + gain * 100)));
+            JsonObject record = new JsonObject();
+            record.add("uid", user.get("uid"));
+            record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            record.addProperty("exchangeAmount", tickets);
+            record.addProperty("gainAmount", gain);
+            record.addProperty("status", 1);
+            store.add("exchanges", record);
+            return new JsonObject();
+        });
         server.route("/live-usercenter/experience/level", r -> {
             JsonObject user = r.needUser();
             JsonObject level = new JsonObject();
@@ -360,11 +389,16 @@ final class Routes {
             level.addProperty("currentLevelValue", 0);
             return level;
         });
-        server.route("/account/message/list", r -> messages(r, false));
-        server.route("/account/message/unread", r -> messages(r, true));
-        server.route("/account/message/types", r -> messages(r, false));
+        // The message centre's tabs: a message is a like, a comment or reply, or else a system message.
+        server.route("/account/message/likes", r -> messages(r, m -> m.get("isLike").getAsBoolean()));
+        server.route("/account/message/replies", r -> messages(r, m -> m.get("isCommentOrReply").getAsInt() == 1));
+        server.route("/account/message/system", r -> messages(r, m -> !m.get("isLike").getAsBoolean()
+                && m.get("isCommentOrReply").getAsInt() != 1));
+        server.route("/account/message/unread/count", r -> unread(r.needUser()).size());
+        // The account tab's badge state: 2 while a message is unread, else 1.
+        server.route("/account/message/state", r -> unread(r.needUser()).isEmpty() ? 1 : 2);
         server.route("/account/message/page", r -> {
-            JsonObject page = (JsonObject) messages(r, false);
+            JsonObject page = (JsonObject) messages(r, m -> true);
             JsonObject records = new JsonObject();
             records.add("records", page.get("list"));
             return records;
@@ -377,14 +411,14 @@ final class Routes {
             long uid = r.needUser().get("uid").getAsLong();
             String type = r.required("messageType");
             for (JsonObject message : store.where("messages", m -> m.get("toUserId").getAsLong() == uid && type.equals(str(m, "type")))) {
-                store.mark("read", uid, str(message, "id"), true);
+                store.mark("read", uid, str(message, "msgId"), true);
             }
             return new JsonPrimitive("");
         });
         server.route("/account/message/read-all", r -> {
             long uid = r.needUser().get("uid").getAsLong();
             for (JsonObject message : store.where("messages", m -> m.get("toUserId").getAsLong() == uid)) {
-                store.mark("read", uid, str(message, "id"), true);
+                store.mark("read", uid, str(message, "msgId"), true);
             }
             return "";
         });
@@ -392,7 +426,7 @@ final class Routes {
             long uid = r.uid();
             JsonObject count = new JsonObject();
             count.addProperty("count", store.where("messages", m -> m.get("toUserId").getAsLong() == uid
-                    && !store.marked("read", uid, str(m, "id"))).size());
+                    && !store.marked("read", uid, str(m, "msgId"))).size());
             return count;
         });
         // Checks the user in for today; isShow "1" only on the day's first check-in, and checkIn
@@ -412,19 +446,43 @@ final class Routes {
         server.route("/live-usercenter/v1/query/cash/activity", r -> store.object("config").get("cashActivity"));
     }
 
-    /** The user's messages, newest first; unread ones only when asked. */
-    private Object messages(Req r, boolean unreadOnly) throws Fail {
-        long uid = r.needUser().get("uid").getAsLong();
-        String type = r.param("type");
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject m : store.where("messages", m -> m.get("toUserId").getAsLong() == uid
-                && (type == null || type.equals(str(m, "type"))))) {
-            if (!unreadOnly || !store.marked("read", uid, str(m, "id"))) {
-                list.add(m);
-            }
+    /**
+     * The member's exchange rights: times and wallet amount grow with the level (config
+     * "exchange"), less what the member's recorded exchanges used.
+     */
+    private JsonObject exchangeRights(JsonObject user) {
+        JsonObject config = store.object("config").getAsJsonObject("exchange");
+        int level = user.has("experienceLevel") ? user.get("experienceLevel").getAsInt() : 1;
+        int allowedTimes = level * config.get("timesPerLevel").getAsInt();
+        double allowedAmount = level * config.get("amountPerLevel").getAsDouble();
+        List<JsonObject> done = store.where("exchanges", e -> e.get("uid").equals(user.get("uid")));
+        double used = 0;
+        for (JsonObject e : done) {
+            used += e.get("gainAmount").getAsDouble();
         }
+        JsonObject rights = new JsonObject();
+        rights.add("exchangeRate", config.get("exchangeRate"));
+        rights.add("limitFlow", config.get("limitFlow"));
+        rights.addProperty("effectFlow", user.has("effectFlow") ? user.get("effectFlow").getAsInt() : 0);
+        rights.addProperty("allowedTimes", allowedTimes);
+        rights.addProperty("remainTimes", allowedTimes - done.size());
+        rights.addProperty("allowedWalletAmount", allowedAmount);
+        rights.addProperty("remainWalletAmount", allowedAmount - used);
+        return rights;
+    }
+
+    /** The user's messages of one tab, newest first. */
+    private Object messages(Req r, Predicate<JsonObject> tab) throws Fail {
+        long uid = r.needUser().get("uid").getAsLong();
+        List<JsonObject> list = store.where("messages", m -> m.get("toUserId").getAsLong() == uid && tab.test(m));
         list.sort(Comparator.comparing((JsonObject m) -> str(m, "createTime")).reversed());
         return Store.page(list, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+    }
+
+    /** The user's messages not yet marked read. */
+    private List<JsonObject> unread(JsonObject user) {
+        long uid = user.get("uid").getAsLong();
+        return store.where("messages", m -> m.get("toUserId").getAsLong() == uid && !store.marked("read", uid, str(m, "msgId")));
     }
 
     /** A phone number as the app's login sends it, without a leading zero. */
@@ -589,7 +647,7 @@ final class Routes {
                 return matches;
             });
         }
-        // No path sets push switches, so none are kept (the app reads them all off); the seed holds no match events.
+        // No path sets push switches, so none are kept (the app reads them all off); the followed matches' event lines stay empty.
         server.route("/live-score/v1/match/push/set/list", r -> new JsonArray());
         server.route("/live-score/v1/app/match/follow/events", r -> new JsonArray());
         server.route("/live-score/user/match/followed/add", r -> followMatch(r, true));
@@ -600,6 +658,94 @@ final class Routes {
                 throw new Fail(ApiServer.NOT_FOUND, "no such match");
             }
             return match(match, r.param("userId", ""));
+        });
+        // The match detail's header: its sport, and its status as 1 coming, 2 in play, 3 over.
+        server.route("/live-score/v5/match/match", r -> {
+            JsonObject match = store.find("matches", "matchId", r.required("id"));
+            if (match == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such match");
+            }
+            JsonObject m = match(match, r.param("userId", ""));
+            int status = match.get("status").getAsInt();
+            m.add("sportId", match.get("sportType"));
+            m.addProperty("matchStatus", status == 1 ? 1 : status == 4 ? 3 : 2);
+            // The stage code and seconds played, as the score lists give them; the names and the
+            // normal-time score, as the header shows them.
+            m.addProperty("matchStatusCode", stageCode(match));
+            m.addProperty("timePlayed", secondsPlayed(match));
+            m.add("hostTeamFullName", match.get("hostTeamName"));
+            m.add("guestTeamFullName", match.get("guestTeamName"));
+            m.add("hostTeamNormalScore", match.get("hostTeamScore"));
+            m.add("guestTeamNormalScore", match.get("guestTeamScore"));
+            return m;
+        });
+        // A football match's events (goals, cards), in the order they came.
+        server.route("/live-score/soccer/match/events", r -> ofMatch("matchEvents", r.required("matchId"), false));
+        // Its text live, newest first; the older path gives the same as JSON text.
+        server.route("/live-score/v8/queryMatchPhrase", r -> ofMatch("matchPhrases", r.required("matchId"), true));
+        server.route("/live-score/v1/match/event/prase",
+                r -> new JsonPrimitive(new Gson().toJson(ofMatch("matchPhrases", r.required("matchId"), true))));
+        // Its progress bar: the teams, and its events at the second each came.
+        server.route("/live-score/app/soccer/match/trendChart", r -> {
+            JsonObject match = store.find("matches", "matchId", r.required("matchId"));
+            JsonArray list = new JsonArray();
+            for (JsonObject e : ofMatch("matchEvents", r.required("matchId"), false)) {
+                JsonObject point = new JsonObject();
+                for (String field : new String[]{"id", "team", "typeId"}) {
+                    point.add(field, e.get(field));
+                }
+                point.add("timePlayed", e.get("occurTime"));
+                list.add(point);
+            }
+            JsonObject progress = new JsonObject();
+            for (String[] side : new String[][]{{"home", "host"}, {"away", "guest"}}) {
+                for (String field : new String[]{"Id", "Name", "Logo"}) {
+                    progress.add(side[0] + "Team" + field, match.get(side[1] + "Team" + field));
+                }
+            }
+            progress.add("list", list);
+            return progress;
+        });
+        // The other matches of a league in play and to come, for the detail header's switcher.
+        server.route("/live-score/v2/app/getLeagueList", r -> {
+            JsonObject relate = new JsonObject();
+            for (String group : new String[]{"going", "uncoming"}) {
+                relate.add(group, new JsonArray());
+            }
+            String leagueId = r.required("leagueId");
+            for (JsonObject m : store.where("matches", m -> str(m, "leagueId").equals(leagueId))) {
+                int s = m.get("status").getAsInt();
+                if (s != 4) {
+                    relate.getAsJsonArray(s == 1 ? "uncoming" : "going").add(match(m, r.param("userId", "")));
+                }
+            }
+            return relate;
+        });
+        // Its statistics, each as {team1, team2}: the seed's counts, and the cards counted from its
+        // events (typeId 18 a yellow card, 21 a second yellow and 22 a red one).
+        server.route("/live-score/v5/match/contrast/soccer", r -> {
+            String matchId = r.required("matchId");
+            int[][] cards = new int[2][3];
+            for (JsonObject e : ofMatch("matchEvents", matchId, false)) {
+                int type = e.get("typeId").getAsInt();
+                if (type == 18 || type == 21 || type == 22) {
+                    cards[type == 18 ? 0 : 1][e.get("team").getAsInt()]++;
+                }
+            }
+            JsonObject stats = new JsonObject();
+            stats.addProperty("matchId", Integer.parseInt(matchId));
+            stats.addProperty("sportId", 1);
+            JsonObject counts = store.find("matchStats", "matchId", matchId);
+            if (counts != null) {
+                for (Map.Entry<String, JsonElement> c : counts.entrySet()) {
+                    if (c.getValue().isJsonArray()) {
+                        stats.add(c.getKey(), teams(c.getValue().getAsJsonArray().get(0).getAsInt(), c.getValue().getAsJsonArray().get(1).getAsInt()));
+                    }
+                }
+            }
+            stats.add("yellowCards", teams(cards[0][1], cards[0][2]));
+            stats.add("redCards", teams(cards[1][1], cards[1][2]));
+            return stats;
         });
         server.route("/live-score/app/teams/continuous/statics/group", this::streaks);
         server.route("/live-score/v10/followTournament/all", r -> {
@@ -740,8 +886,104 @@ final class Routes {
             }
             return lines;
         });
-        // The seed holds no odds.
-        server.route("/live-score/v1/app/match/list/ods", r -> new JsonArray());
+        // Each listed match's opening and current odds of the chosen company: a line of its records
+        // joined by ",", each "bookId:matchId" and the fields at the positions MatchOddsParser reads.
+        server.route("/live-score/v1/app/match/list/ods", r -> {
+            List<String> lines = new ArrayList<>();
+            for (JsonObject m : listed(r)) {
+                List<String> records = new ArrayList<>();
+                for (JsonObject odds : oddsOf(str(m, "matchId"), r.param("bookId", ""))) {
+                    JsonArray changes = odds.getAsJsonArray("changes");
+                    JsonArray open = changes.get(0).getAsJsonArray();
+                    JsonArray last = changes.get(changes.size() - 1).getAsJsonArray();
+                    boolean winDrawLose = odds.get("typeId").getAsInt() == 2;
+                    String line = winDrawLose ? "" : last.get(2).getAsString();
+                    String line0 = winDrawLose ? "" : open.get(2).getAsString();
+                    records.add(String.join("|", str(odds, "bookId") + ":" + str(m, "matchId"), line, line0, line0, line,
+                            str(odds, "typeId"), open.get(1).getAsString(), open.get(3).getAsString(), last.get(1).getAsString(),
+                            last.get(3).getAsString(), line, line0, winDrawLose ? last.get(2).getAsString() : "",
+                            winDrawLose ? open.get(2).getAsString() : "", ""));
+                }
+                if (!records.isEmpty()) {
+                    lines.add(String.join(",", records));
+                }
+            }
+            return lines;
+        });
+        // The odds companies a user can pick for the score lists.
+        server.route("/live-score/v9/odds/books", r -> store.list("oddsBooks"));
+        // The seed's odds: one company's changes of one odds type of a match, oldest first, each as
+        // [minutes from start-up, home or over, line or draw, away or under].
+        long now = System.currentTimeMillis();
+        for (JsonObject odds : Store.objects(store.list("odds"))) {
+            for (JsonElement change : odds.getAsJsonArray("changes")) {
+                JsonArray c = change.getAsJsonArray();
+                c.set(0, new JsonPrimitive(now + c.get(0).getAsLong() * 60_000));
+            }
+        }
+        // A match's odds by type ("001" handicap, "002" win/draw/lose, "003" goals, "009" corners):
+        // each company's opening and current values, as the app asks for them, a String.
+        server.route("/live-score/v5/match/odds", r -> {
+            JsonObject types = new JsonObject();
+            for (JsonObject odds : oddsOf(r.required("matchId"), null)) {
+                JsonArray changes = odds.getAsJsonArray("changes");
+                JsonObject row = oddsRow(odds, changes.get(changes.size() - 1).getAsJsonArray(), "");
+                JsonObject open = oddsRow(odds, changes.get(0).getAsJsonArray(), "0");
+                open.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+                String key = String.format("%03d", odds.get("typeId").getAsInt());
+                if (!types.has(key)) {
+                    types.add(key, new JsonArray());
+                }
+                types.getAsJsonArray(key).add(row);
+            }
+            return new JsonPrimitive(types.toString());
+        });
+        // One company's changes of one odds type, newest first; the seed holds no half-time odds.
+        server.route("/live-score/v5/match/odds/detail", r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject odds : oddsOf(r.required("matchId"), r.required("bookId"))) {
+                if (r.required("typeId").equals(str(odds, "typeId"))) {
+                    for (JsonElement change : odds.getAsJsonArray("changes")) {
+                        rows.add(oddsRow(odds, change.getAsJsonArray(), ""));
+                    }
+                }
+            }
+            JsonArray newestFirst = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                newestFirst.add(rows.get(i));
+            }
+            return newestFirst;
+        });
+        // The score lists' odds filter: the day's listed matches grouped by the chosen company's
+        // current handicap (asiaRate) and goals line (dxRate).
+        server.route("/live-score/v2/odds/filter/search", r -> {
+            JsonObject filter = new JsonObject();
+            for (String kind : new String[]{"asiaRate", "dxRate"}) {
+                Map<String, JsonObject> byLine = new LinkedHashMap<>();
+                for (JsonObject m : listed(r)) {
+                    for (JsonObject odds : oddsOf(str(m, "matchId"), r.param("bookId", ""))) {
+                        if (odds.get("typeId").getAsInt() != (kind.equals("asiaRate") ? 1 : 3)) {
+                            continue;
+                        }
+                        JsonArray changes = odds.getAsJsonArray("changes");
+                        String line = changes.get(changes.size() - 1).getAsJsonArray().get(2).getAsString();
+                        JsonObject group = byLine.computeIfAbsent(line, l -> {
+                            JsonObject g = new JsonObject();
+                            g.addProperty("ovalue", l);
+                            g.addProperty("selectKey", l);
+                            g.add("matchIds", new JsonArray());
+                            return g;
+                        });
+                        group.getAsJsonArray("matchIds").add(m.get("matchId"));
+                        group.addProperty("size", group.getAsJsonArray("matchIds").size());
+                    }
+                }
+                JsonArray groups = new JsonArray();
+                byLine.values().forEach(groups::add);
+                filter.add(kind, groups);
+            }
+            return filter;
+        });
         server.route("/live-score/v1/app/match/list/extends", r -> {
             List<String> lines = new ArrayList<>();
             for (JsonObject m : listed(r)) {
@@ -808,8 +1050,7 @@ final class Routes {
                 }
                 counts[group]++;
                 long start = m.get("matchTime").getAsLong();
-                // The stage code: 0 not started, 100 over, else the sport's first or second period.
-                int sc = s == 1 ? 0 : s == 4 ? 100 : (m.get("sportType").getAsInt() == 2 ? 10 : 0) + s - 1;
+                int sc = stageCode(m);
                 String[] f = new String[41];
                 Arrays.fill(f, "");
                 f[1] = new SimpleDateFormat("yyyy-MM-dd").format(new Date(start));
@@ -828,8 +1069,7 @@ final class Routes {
                 f[19] = str(m, "hostTeamScore");
                 f[20] = str(m, "guestTeamScore");
                 f[29] = str(m, "hasLive");
-                // Seconds played, for a match in play.
-                f[30] = String.valueOf(sc == 0 || sc == 100 ? 0 : (System.currentTimeMillis() - start) / 1000);
+                f[30] = String.valueOf(secondsPlayed(m));
                 f[40] = store.find("rooms", "matchId", str(m, "matchId")) == null ? "0" : "1";
                 lines.add(String.join("^", f));
             }
@@ -856,6 +1096,73 @@ final class Routes {
         List<JsonObject> all = store.where("matches", m -> sportType == 0 || m.get("sportType").getAsInt() == sportType);
         all.sort(Comparator.comparingLong(m -> m.get("matchTime").getAsLong()));
         return all;
+    }
+
+    /** A known match's entries of a seed list, by their second of play, newest first when asked. */
+    private List<JsonObject> ofMatch(String list, String matchId, boolean newestFirst) throws Fail {
+        if (store.find("matches", "matchId", matchId) == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such match");
+        }
+        List<JsonObject> found = store.where(list, e -> str(e, "matchId").equals(matchId));
+        Comparator<JsonObject> byTime = Comparator.comparingInt(e -> e.get("occurTime").getAsInt());
+        found.sort(newestFirst ? byTime.reversed() : byTime);
+        return found;
+    }
+
+    private static JsonObject teams(int host, int guest) {
+        JsonObject pair = new JsonObject();
+        pair.addProperty("team1", host);
+        pair.addProperty("team2", guest);
+        return pair;
+    }
+
+    /** The stage code: 0 not started, 100 over, else the sport's first or second period. */
+    private static int stageCode(JsonObject m) {
+        int s = m.get("status").getAsInt();
+        return s == 1 ? 0 : s == 4 ? 100 : (m.get("sportType").getAsInt() == 2 ? 10 : 0) + s - 1;
+    }
+
+    /** Seconds played, for a match in play. */
+    private static long secondsPlayed(JsonObject m) {
+        int sc = stageCode(m);
+        return sc == 0 || sc == 100 ? 0 : (System.currentTimeMillis() - m.get("matchTime").getAsLong()) / 1000;
+    }
+
+    /** A known match's odds, of one company when bookId is given. */
+    private List<JsonObject> oddsOf(String matchId, String bookId) throws Fail {
+        if (store.find("matches", "matchId", matchId) == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such match");
+        }
+        return store.where("odds", o -> str(o, "matchId").equals(matchId) && (bookId == null || str(o, "bookId").equals(bookId)));
+    }
+
+    /**
+     * One change as the app's MatchIndex reads it; prefix "0" names the opening values, which carry
+     * no more. Changes after the match's start are in-play odds (oddType 2).
+     */
+    private JsonObject oddsRow(JsonObject odds, JsonArray change, String prefix) {
+        JsonObject row = new JsonObject();
+        row.add("value" + prefix + "ForType1", change.get(1));
+        row.add("value" + prefix + "ForType2", change.get(3));
+        if (odds.get("typeId").getAsInt() == 2) {
+            row.add("value" + prefix + "ForTypeX", change.get(2));
+        } else {
+            for (String suffix : new String[]{"", "Num", "Slash"}) {
+                row.add("ovalue" + prefix + suffix, change.get(2));
+            }
+        }
+        if (prefix.isEmpty()) {
+            JsonObject book = store.find("oddsBooks", "id", str(odds, "bookId"));
+            long start = store.find("matches", "matchId", str(odds, "matchId")).get("matchTime").getAsLong();
+            for (String field : new String[]{"matchId", "typeId", "bookId"}) {
+                row.addProperty(field, str(odds, field));
+            }
+            row.add("bookName", book.get("name"));
+            row.add("majorFlag", book.get("major"));
+            row.addProperty("oddTime", change.get(0).getAsString());
+            row.addProperty("oddType", change.get(0).getAsLong() > start ? "2" : "1");
+        }
+        return row;
     }
 
     /** A match as the lists read it; focus tells whether the owner follows it. */
@@ -1179,6 +1486,97 @@ final class Routes {
             }
             return words;
         });
+        server.route(LIVE + "/anonymous/v1/search", this::search);
+    }
+
+    /**
+     * What a word finds, in any case, by searchType: 1 all, 2 anchors (by name), 3 live rooms (by
+     * anchor or title), 4 matches (by team or league), 5 news (by title), 8 teams (by name); posts
+     * (by content or author) come with all only. Anchors carry their fans and whether the viewer
+     * follows them; a match carries the live anchors whose room shows it.
+     */
+    private Object search(Req r) throws Fail {
+        String word = r.required("keyword").toLowerCase();
+        String type = r.param("searchType", "1");
+        boolean all = "1".equals(type);
+        long viewer = r.uid();
+        JsonArray anchors = new JsonArray();
+        JsonArray rooms = new JsonArray();
+        JsonArray matches = new JsonArray();
+        JsonArray news = new JsonArray();
+        JsonArray posts = new JsonArray();
+        JsonArray teams = new JsonArray();
+        for (JsonObject anchor : store.where("anchors", a -> all || "2".equals(type))) {
+            JsonObject user = store.find("users", "uid", str(anchor, "userId"));
+            if (has(user, "nickName", word)) {
+                JsonObject a = new JsonObject();
+                a.add("id", anchor.get("anchorId"));
+                a.add("anchorId", anchor.get("anchorId"));
+                a.add("userId", anchor.get("userId"));
+                a.add("nickname", user.get("nickName"));
+                a.add("headImageUrl", user.get("img"));
+                a.addProperty("fans", String.valueOf(store.markCount("user", str(anchor, "userId"))));
+                a.addProperty("isAttention", store.marked("user", viewer, str(anchor, "userId")) ? "1" : "0");
+                a.add("isLive", anchor.get("liveStatus"));
+                anchors.add(a);
+            }
+        }
+        List<JsonObject> live = liveAnchors(null);
+        for (JsonObject room : live) {
+            if ((all || "3".equals(type)) && (has(room, "nickName", word) || has(room, "title", word))) {
+                rooms.add(room);
+            }
+        }
+        List<String> teamIds = new ArrayList<>();
+        for (JsonObject match : matchesOf(0)) {
+            if ((all || "4".equals(type)) && (has(match, "hostTeamName", word) || has(match, "guestTeamName", word)
+                    || has(match, "leagueName", word))) {
+                JsonObject m = new JsonObject();
+                for (String f : new String[]{"matchId", "sportType", "leagueName", "matchTime", "status", "hostTeamName",
+                        "hostTeamLogo", "hostTeamScore", "guestTeamName", "guestTeamLogo", "guestTeamScore"}) {
+                    m.addProperty(f, str(match, f));
+                }
+                JsonArray onAir = new JsonArray();
+                for (JsonObject anchor : live) {
+                    if (str(match, "matchId").equals(str(store.find("rooms", "anchorId", str(anchor, "anchorId")), "matchId"))) {
+                        onAir.add(anchor);
+                    }
+                }
+                m.add("anchors", onAir);
+                matches.add(m);
+            }
+            for (String side : new String[]{"host", "guest"}) {
+                String teamId = str(match, side + "TeamId");
+                if ((all || "8".equals(type)) && has(match, side + "TeamName", word) && !teamIds.contains(teamId)) {
+                    teamIds.add(teamId);
+                    JsonObject team = new JsonObject();
+                    team.addProperty("sportId", str(match, "sportType"));
+                    team.addProperty("teamId", teamId);
+                    teams.add(team);
+                }
+            }
+        }
+        for (JsonObject article : store.where("news", n -> (all || "5".equals(type)) && has(n, "title", word))) {
+            JsonObject n = article.deepCopy();
+            n.add("user", publicUser(store.find("users", "uid", str(article, "userId"))));
+            news.add(n);
+        }
+        for (JsonObject post : store.where("posts", p -> all && (str(p, "replyId").isEmpty() || "0".equals(str(p, "replyId")))
+                && (has(p, "content", word) || has(p, "nickname", word)))) {
+            posts.add(post(post, viewer));
+        }
+        JsonObject found = new JsonObject();
+        found.add("anchors", anchors);
+        found.add("liveRooms", rooms);
+        found.add("matchList", matches);
+        found.add("newsList", news);
+        found.add("postList", posts);
+        found.add("teamList", teams);
+        return found;
+    }
+
+    private static boolean has(JsonObject o, String field, String word) {
+        return str(o, field).toLowerCase().contains(word);
     }
 
     /** The anchors now live, hottest first, each with its room's title and cover. */
@@ -1294,6 +1692,9 @@ final class Routes {
             post.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
             post.addProperty("postDate", post.get("createdDate").getAsString());
             post.addProperty("pageViews", 0);
+            // No review queue here: a post is published reviewed and open to comments.
+            post.addProperty("status", "1");
+            post.addProperty("commentStatus", 1);
             store.add("posts", post);
             return post(post, user.get("uid").getAsLong());
         });
@@ -1341,16 +1742,50 @@ final class Routes {
             String id = str(parent, "id");
             List<JsonObject> replies = new ArrayList<>();
             for (JsonObject reply : store.where("posts", p -> id.equals(str(p, "replyId")))) {
-                replies.add(post(reply, viewer));
+                replies.add(thread(post(reply, viewer), 1));
             }
             Comparator<JsonObject> byDate = Comparator.comparingLong(p -> Long.parseLong(str(p, "createdDate")));
             replies.sort("desc".equals(r.param("order")) ? byDate.reversed() : byDate);
             JsonObject son = new JsonObject();
             son.add("list", Store.slice(replies, r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
             JsonObject thread = new JsonObject();
-            thread.add("parent", post(parent, viewer));
+            thread.add("parent", thread(post(parent, viewer), 0));
             thread.add("son", son);
             return thread;
+        });
+        // A reply to a post or to a reply: kept as a post under the one it answers (replyId).
+        server.route("/live-news/app/post/reply/v2", r -> {
+            JsonObject user = r.needUser();
+            JsonObject parent = postById(r.required("replyId"));
+            String content = r.param("content", "");
+            JsonArray images = JsonParser.parseString(r.param("postImgLists", "[]")).getAsJsonArray();
+            if (content.isBlank() && images.isEmpty()) {
+                throw new Fail(ApiServer.BAD_REQUEST, "a reply needs text or a picture");
+            }
+            if (parent.get("commentStatus") == null || parent.get("commentStatus").getAsInt() != 1) {
+                throw new Fail(ApiServer.BAD_REQUEST, "this post takes no comments");
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("id", String.valueOf(store.nextId()));
+            reply.addProperty("postType", 1);
+            reply.addProperty("content", content);
+            reply.add("postImgLists", images);
+            reply.add("userId", user.get("uid"));
+            reply.add("nickname", user.get("nickName"));
+            reply.add("headImgUrl", user.get("img"));
+            reply.add("circleId", parent.get("circleId"));
+            reply.addProperty("replyId", str(parent, "id"));
+            reply.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
+            reply.addProperty("postDate", reply.get("createdDate").getAsString());
+            reply.addProperty("status", "1");
+            reply.addProperty("commentStatus", 1);
+            store.add("posts", reply);
+            return thread(post(reply, user.get("uid").getAsLong()), 1);
+        });
+        // Whether the signed-in user is frozen (may neither post nor comment).
+        server.route("/live-news/app/post/user/frozen", r -> {
+            JsonObject user = r.needUser();
+            return user.has("frozen") && user.get("frozen").getAsBoolean();
         });
         server.route("/live-news/app/post/delete/{}", r -> {
             long uid = r.needUser().get("uid").getAsLong();
@@ -1383,6 +1818,12 @@ final class Routes {
         p.addProperty("postUserId", str(post, "userId"));
         p.addProperty("sonNum", store.where("posts", o -> id.equals(str(o, "replyId"))).size());
         return p;
+    }
+
+    /** A post as a thread's row: 0 the post on top, 1 a reply under it. */
+    private static JsonObject thread(JsonObject post, int itemType) {
+        post.addProperty("itemType", itemType);
+        return post;
     }
 
     private Object postPage(Req r, Predicate<JsonObject> test) throws Fail {

@@ -44,7 +44,7 @@ public final class Words {
                 "s4s", "/account/mobile/verify", "s48", "/account/catalog", "s49", "/account/report",
                 "s4", "/account/message/page", "s6", "/account/coupon", "s42", "/account/idcard",
                 "s40", "/account/query/user", "s45", "/account/withdraw/check", "s44", "/account/message/type/read",
-                "s41", "/account/integral", "sc", "/account/room/desc", "sb", "/account/live/detail",
+                "s41", "/account/message/state", "sc", "/account/room/desc", "sb", "/account/live/detail",
                 "s4k", "/account/invite", "s4g", "/account/visitors", "s4r", "/account/transfer",
                 "s4i", "/account/remittance", "s3n", "/account/amount", "s3W", "/account/recharge",
                 "s3X", "/account/wallet/tabs", "s4m", "/account/follow/status", "s3V", "/account/pay/status",
@@ -56,16 +56,28 @@ public final class Words {
                 "s3u", "/account/purse", "s3x", "/account/password/set", "s3v", "/account/password",
                 "s3t", "/account/withdraw/submit", "s3q", "/account/bank/account", "s3s", "/account/withdraw/account",
                 "s3w", "/account/withdraw/account/save", "s3r", "/account/bank/type", "s3I", "/account/personal/",
-                "s3C", "/account/message/list", "s3B", "/account/message/unread", "s3E", "/account/pay/query",
-                "s3F", "/account/message/read-all", "s3D", "/account/message/types", "s43", "/account/attention/result",
+                "s3C", "/account/message/likes", "s3B", "/account/message/replies", "s3E", "/account/message/unread/count",
+                "s3F", "/account/message/read-all", "s3D", "/account/message/system", "s43", "/account/attention/result",
                 "s3J", "/account/pay/switch", "s3z", "/account/withdraw/list", "s3y", "/account/transfer/submit",
                 "s3A", "/account/withdraw/record", "sQ", "/account/upgrade/",
+                // The odds book list's last segment, after ".../live-score/v9/" (IndexRepository.OdsBookListUrl).
+                "ODDS_BOOK_PATH", "odds/books",
+                // The odds segment of ".../v2/{word}/filter/search" (IndexRepository.FilterOdsUrl), and the
+                // paths after ".../live-score/v5" of a match's odds and of one company's odds history.
+                "ODDS_PATH", "odds", "MATCH_INDEX_PATH", "/match/odds", "INDEX_DETAIL_PATH", "/match/odds/detail",
+                // The segment of a match's AI analysis paths, after ".../openai/matches/"; not served.
+                "AI_MATCH_PATH", "ai",
+                // Not paths: the company the odds tab picks first, empty so that it takes the first listed;
+                // the match detail's tab titles that its tab tracking compares, empty as display words are.
+                "DEFAULT_BOOK_NAME", "", "INDEX_TAB_TITLE", "", "TAB_INDEX", "", "TAB_SUMMARY", "",
                 // Not a path: the word that filter and circle names are checked for (getSecondaryKey),
                 // which the app needs to build any score list; here it is its own key, so no name holds it.
                 "sz", "sz",
                 // Not paths: the company names that the customer list marks as banned; this server bans none.
                 "FIRST_BANNED_NAME", "", "SECOND_BANNED_NAME", "", "THIRD_BANNED_NAME", "",
                 "FOURTH_BANNED_NAME", "", "FIFTH_BANNED_NAME", "",
+                // Not paths: the display words the exchange screen joins into its texts; empty here.
+                "EXCHANGE_LABEL", "", "TICKET_FLOW_LABEL", "",
         };
         for (int i = 0; i < table.length; i += 2) {
             ROUTES.put(table[i], table[i + 1]);

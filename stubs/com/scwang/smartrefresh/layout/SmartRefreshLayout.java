@@ -284,8 +284,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Closes the header or the footer, whichever is open: callers use it after a refresh and after a load. */
     public SmartRefreshLayout p() {
-        return finishLoadMore();
+        return mState == LoadState.Refreshing ? finishRefresh() : finishLoadMore();
     }
 
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {

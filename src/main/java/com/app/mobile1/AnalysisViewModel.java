@@ -141,18 +141,4 @@ public class AnalysisViewModel extends BaseViewModel {
         params.put("leagueId", existLeagueId ? teamInfo.getLeagueId() : "");
         addDisposable(matchRepository.getBasketballHalfFullInfo(params, deliverTo(halfFullData)));
     }
-
-    public final <T> ResultCallback5<T> deliverTo(ResultLiveData<T> target) {
-        return new ResultCallback5<T>(this) {
-            @Override
-            public void onSuccess(T data) {
-                target.setData(data);
-            }
-
-            @Override
-            public void onFailed(int code, String message) {
-                target.setError(code, message);
-            }
-        };
-    }
 }

@@ -525,6 +525,31 @@ public abstract class ApiObservable<T> implements ApiObservableSource<T> {
         return subscribe(onNext, onError);
     }
 
+    public final Disposable J(Consumer2<? super T> onNext) {
+        return subscribe(onNext);
+    }
+
+    /** throttleFirst: passes a value on, then drops those that come within the window after it. */
+    public final ApiObservable<T> P(long window, TimeUnit unit) {
+        long windowNanos = unit.toNanos(window);
+        return new ApiObservable<T>() {
+            @Override
+            public void subscribeActual(ValueObserver<? super T> observer) {
+                long[] last = {System.nanoTime() - windowNanos};
+                ApiObservable.this.subscribe(new Relay<T, T>(observer) {
+                    @Override
+                    public void onNext(T t) {
+                        long now = System.nanoTime();
+                        if (now - last[0] >= windowNanos) {
+                            last[0] = now;
+                            downstream.onNext(t);
+                        }
+                    }
+                });
+            }
+        };
+    }
+
     /**
      * Passes every signal from upstream on to downstream. Disposing it disposes upstream and the
      * task set with setTask. After an error or completion nothing more is passed on.

@@ -270,7 +270,7 @@ public class AppConfig {
     private void handleSkinListResult(ApiError2 error) throws Exception {
         String msg = error.getMessage();
         // An empty server message falls back to a local string resource.
-        skinListLive.setStatus(error.getCode(), TextUtils.isEmpty(msg) ? AppContext2.getString(ResIds.st) : msg);
+        skinListLive.setStatus(error.getCode(), TextUtils.isEmpty(msg) ? AppContext2.getString(StringRes2.st) : msg);
     }
 
     /**

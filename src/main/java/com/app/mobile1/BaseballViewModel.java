@@ -25,16 +25,6 @@ public class BaseballViewModel extends BaseViewModel {
     }
 
     public void loadScore(int matchId) {
-        addDisposable(repository.getBaseballScore(matchId, new ResultCallback5<BaseballAllScore>(this) {
-            @Override
-            public void onSuccess(BaseballAllScore data) {
-                scoreLiveData.setData(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                scoreLiveData.setError(code, msg);
-            }
-        }));
+        addDisposable(repository.getBaseballScore(matchId, deliverTo(scoreLiveData)));
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 /**
  * Shows the member system's pushes over whatever screen is on top; the application hands it its
  * context at start and releases it at the end.
@@ -43,5 +45,12 @@ public class DataManager {
 
     public void showSystemPush(MemberSystemMessage message) {
         ToastUtils.show(message.getContent());
+    }
+
+    /**
+     * After a change to the member's wallet (an exchange): the screens that show the balance reload it.
+     */
+    public void refresh() {
+        LiveEventBus.get("KEY_WALLET_COUNT", String.class).post("");
     }
 }

@@ -68,7 +68,7 @@ public final class DateUtils2 {
     }
 
     public static String format(long millis, String pattern) {
-        return format(millis, new SimpleDateFormat(pattern, Locale.getDefault()));
+        return DateFormatter.format(millis, pattern);
     }
 
     public static String format(long millis, SimpleDateFormat format) {
@@ -76,7 +76,7 @@ public final class DateUtils2 {
     }
 
     public static String formatMonthDay(long millis) {
-        return format(millis, new SimpleDateFormat("MM-dd", Locale.getDefault()));
+        return DateFormatter.format(millis, "MM-dd");
     }
 
     public static String formatWeekday(long millis) {

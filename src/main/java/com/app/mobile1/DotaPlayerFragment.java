@@ -332,6 +332,10 @@ public class DotaPlayerFragment extends BaseListFragment {
             away = new DotaPlayer();
         }
 
+        if (adapter != null) {
+            adapter.updateRange(MatchEnum.DOTA.code, 1, 2);
+        }
+
         // 1
         list.add(new OptionPercent("平均击杀",
                 String.valueOf(home.getKpr()),

@@ -40,7 +40,7 @@ public final class IdRes3 {
     public static final int fl_bottom = R.id.fl_bottom;
     public static final int fl_capture = R.id.fl_capture;
     public static final int fl_container = R.id.fl_container;
-    public static final int fl_follow = R.id.fl_follow;
+    public static final int fl_follow = R.id.aq;
     public static final int fl_header_background = R.id.fl_header_background;
     public static final int fl_live_score = R.id.fl_live_score;
     public static final int fl_scan_box = R.id.fl_scan_box;

@@ -3,7 +3,6 @@ package com.app.mobile1;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.MutableLiveData;
 
 import com.fennevo.mobile.baselib.data.live.NoticeBean;
 import com.fennevo.mobile.baselib.data.live.data.entity.AnchorHotNum;
@@ -17,9 +16,9 @@ import com.fennevo.mobile.common.base.BaseViewModel;
 public class LiveRoomViewModel extends BaseViewModel {
 
     public LiveApiRepository repository = new LiveApiRepository();
-    public MutableLiveData<Resource<NextNoticeMatch>> nextNoticeMatch = new MutableLiveData<>();
-    public MutableLiveData<Resource<NoticeBean>> noticeData = new MutableLiveData<>();
-    public MutableLiveData<Resource<AnchorHotNum>> anchorHotData = new MutableLiveData<>();
+    public StatefulLiveData<NextNoticeMatch> nextNoticeMatch = new StatefulLiveData<>();
+    public StatefulLiveData<NoticeBean> noticeData = new StatefulLiveData<>();
+    public StatefulLiveData<AnchorHotNum> anchorHotData = new StatefulLiveData<>();
 
     public LiveRoomViewModel(@NonNull Application application) {
         super(application);
@@ -29,42 +28,22 @@ public class LiveRoomViewModel extends BaseViewModel {
         addDisposable(repository.fetchNextNoticeMatch(anchorId, new ResultCallback11<NextNoticeMatch>() {
             @Override
             public void onSuccess(NextNoticeMatch data) {
-                nextNoticeMatch.setValue(success(data));
+                nextNoticeMatch.setItem(data);
             }
 
             @Override
             public void onFailed(int code, String message) {
-                nextNoticeMatch.setValue(failure(code, message));
+                nextNoticeMatch.setStatus(code, message);
             }
         }));
     }
 
     public void fetchNotice() {
-        addDisposable(repository.fetchNotice(new ResultCallback5<NoticeBean>(this) {
-            @Override
-            public void onSuccess(NoticeBean data) {
-                noticeData.setValue(success(data));
-            }
-
-            @Override
-            public void onFailed(int code, String message) {
-                noticeData.setValue(failure(code, message));
-            }
-        }));
+        addDisposable(repository.fetchNotice(deliverTo(noticeData)));
     }
 
     public void fetchAnchorHot(String roomRecordId) {
-        repository.fetchAnchorRecordQz(roomRecordId, new ResultCallback5<AnchorHotNum>(this) {
-            @Override
-            public void onSuccess(AnchorHotNum data) {
-                anchorHotData.setValue(success(data));
-            }
-
-            @Override
-            public void onFailed(int code, String message) {
-                anchorHotData.setValue(failure(code, message));
-            }
-        });
+        repository.fetchAnchorRecordQz(roomRecordId, deliverTo(anchorHotData));
     }
 
     /**
@@ -73,17 +52,5 @@ public class LiveRoomViewModel extends BaseViewModel {
     public void release() {
         clearDisposables();
         disposables = null;
-    }
-
-    public static <T> Resource<T> success(T data) {
-        Resource<T> result = new Resource<>();
-        result.setData(data);
-        return result;
-    }
-
-    public static <T> Resource<T> failure(int code, String message) {
-        Resource<T> result = new Resource<>();
-        result.setError(code, message);
-        return result;
     }
 }

@@ -39,11 +39,11 @@ public class LiveViewModel extends BaseViewModel {
     }
 
     public void fetchAnchorGroups() {
-        liveRepository.fetchAnchorGroups(forward(anchorGroupsData));
+        liveRepository.fetchAnchorGroups(deliverTo(anchorGroupsData));
     }
 
     public void fetchPopular() {
-        liveRepository.fetchPopularSearches(forward(popularData));
+        liveRepository.fetchPopularSearches(deliverTo(popularData));
     }
 
     public void refreshPopular() {
@@ -55,19 +55,19 @@ public class LiveViewModel extends BaseViewModel {
      */
     public void setRegisterActivitiesEnabled(boolean enabled) {
         if (enabled) {
-            liveRepository.fetchRegisterActivities(forward(registerActivitiesData));
+            liveRepository.fetchRegisterActivities(deliverTo(registerActivitiesData));
         } else {
             registerActivitiesData.setStatus(0, "");
         }
     }
 
     public void fetchBanners() {
-        liveRepository.fetchBanners(CHANNEL_POSITION, forward(channelData));
+        liveRepository.fetchBanners(CHANNEL_POSITION, deliverTo(channelData));
         fetchUnreadCount();
     }
 
     public void fetchRiskInfo() {
-        liveRepository.fetchBanners(TOP_BANNER_POSITION, forward(topBannerData));
+        liveRepository.fetchBanners(TOP_BANNER_POSITION, deliverTo(topBannerData));
     }
 
     public void fetchUnreadCount() {
@@ -114,19 +114,5 @@ public class LiveViewModel extends BaseViewModel {
             public void onFailed(int code, String msg) {
             }
         });
-    }
-
-    public <T> ResultCallback5<T> forward(StatefulLiveData<T> liveData) {
-        return new ResultCallback5<T>(this) {
-            @Override
-            public void onSuccess(T data) {
-                liveData.setItem(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                liveData.setStatus(code, msg);
-            }
-        };
     }
 }

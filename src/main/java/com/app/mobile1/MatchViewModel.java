@@ -19,16 +19,6 @@ public class MatchViewModel extends BaseViewModel {
     }
 
     public void loadMatchDetail(int matchId) {
-        addDisposable(matchRepository.getMatchItem(matchId, new ResultCallback5<MatchItemBean>(this) {
-            @Override
-            public void onSuccess(MatchItemBean bean) {
-                matchLiveData.setData(bean);
-            }
-
-            @Override
-            public void onFailed(int code, String message) {
-                matchLiveData.setError(code, message);
-            }
-        }));
+        addDisposable(matchRepository.getMatchItem(matchId, deliverTo(matchLiveData)));
     }
 }

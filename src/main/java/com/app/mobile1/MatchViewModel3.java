@@ -64,44 +64,30 @@ public class MatchViewModel3 extends BaseViewModel {
     }
 
     public void loadStatistics(int matchId) {
-        addDisposable(repository.getSoccerContrast(matchId, resultCallback(statistics)));
+        addDisposable(repository.getSoccerContrast(matchId, deliverTo(statistics)));
     }
 
     public void loadEvents(int matchId) {
-        addDisposable(repository.getSoccerEvents(matchId, resultCallback(events)));
+        addDisposable(repository.getSoccerEvents(matchId, deliverTo(events)));
     }
 
     public void loadPhrases(int matchId) {
-        addDisposable(repository.getMatchPhrasesV8(matchId, 0, 0, resultCallback(phrases)));
+        addDisposable(repository.getMatchPhrasesV8(matchId, 0, 0, deliverTo(phrases)));
     }
 
     /**
      * The text live after the phrase with the given id.
      */
     public void loadNewerPhrases(int matchId, int id) {
-        addDisposable(repository.getIncrementMatchPhrases(matchId, id, resultCallback(newerPhrases)));
+        addDisposable(repository.getIncrementMatchPhrases(matchId, id, deliverTo(newerPhrases)));
     }
 
     public void loadEventProgress(int matchId) {
-        addDisposable(repository.getSoccerTrendChart(matchId, resultCallback(eventProgress)));
+        addDisposable(repository.getSoccerTrendChart(matchId, deliverTo(eventProgress)));
     }
 
     public void loadMatchInfo(String matchId) {
-        addDisposable(repository.getMatchItemById(matchId, resultCallback(matchInfo)));
-    }
-
-    public final <T> ResultCallback5<T> resultCallback(ResultLiveData<T> target) {
-        return new ResultCallback5<T>(this) {
-            @Override
-            public void onSuccess(T data) {
-                target.setItem(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                target.setStatus(code, msg);
-            }
-        };
+        addDisposable(repository.getMatchItemById(matchId, deliverTo(matchInfo)));
     }
 
     public final ResultCallback5<TeamDataTracking> trackingCallback(MutableLiveData<TeamDataTracking> target) {

@@ -225,19 +225,11 @@ public class MatchViewModel6 extends BaseViewModel {
      * The period and statistics of the listed matches.
      */
     public ApiObservable<MatchListPeriodAndStatsResponse> loadScoreList(HashMap<String, Object> params) {
-        return repository.getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + IndexRepository.MatchListPeriodUrl))
-                .addAll(params)
-                .asList(String.class)
-                .subscribeOn(ThreadPools.getExecutor())
-                .map(new MatchPeriodMapper());
+        return repository.requestMatchListPeriods(params);
     }
 
     public ApiObservable<MatchListOdsResponse> loadOddsList(HashMap<String, Object> params) {
-        return repository.getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + IndexRepository.MatchListOdsUrl))
-                .addAll(params)
-                .asList(String.class)
-                .subscribeOn(ThreadPools.getExecutor())
-                .map(new MatchOddsMapper());
+        return repository.requestMatchListOds(params);
     }
 
     /**

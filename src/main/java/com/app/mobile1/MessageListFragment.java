@@ -54,7 +54,7 @@ public class MessageListFragment extends BaseMessageFragment {
     @Override
     public void initView() {
         super.initView();
-        placeholderView5 = (PlaceholderView) findViewById(IdRes4.ce);
+        placeholderView5 = (PlaceholderView) findViewById(ViewIds3.placeholder_view);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MessageListFragment extends BaseMessageFragment {
     @Override
     public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
         MessageInfo.MessageBean item = (MessageInfo.MessageBean) adapter.getItem(position);
-        if (view.getId() == IdRes4.dqd || view.getId() == IdRes4.dqm) {
+        if (view.getId() == ViewIds6.layout_content || view.getId() == ViewIds6.layout_reply) {
             int mediaType = item.getMediaType();
             // Type 2 opens the player page with the item id as topicId. Any other type opens the
             // detail page for media type 1 and the edit page otherwise, both with IS_REVIEW "2".

@@ -11,8 +11,23 @@ import java.util.List;
  */
 public class OptionPercentAdapter extends BaseQuickAdapter2<OptionPercent, BaseViewHolder2> {
 
+    // The game and the two sides whose colours the bars take; 0 keeps the bar's own colours.
+    public int matchType;
+    public int leftSide;
+    public int rightSide;
+
     public OptionPercentAdapter(List<OptionPercent> data) {
         super(LayoutRes2.a2, data);
+    }
+
+    /**
+     * Colours the left bars as leftSide and the right bars as rightSide of the game matchType, as
+     * MatchAchieveUtils gives them, from the next bind on.
+     */
+    public void updateRange(int matchType, int leftSide, int rightSide) {
+        this.matchType = matchType;
+        this.leftSide = leftSide;
+        this.rightSide = rightSide;
     }
 
     @Override
@@ -24,5 +39,12 @@ public class OptionPercentAdapter extends BaseQuickAdapter2<OptionPercent, BaseV
         percentLayout.setLeftValue(item.getPercentA());
         percentLayout.setRightValue(item.getPercentB());
         percentLayout.setShowValue(true);
+        if (matchType != 0) {
+            percentLayout.setGradientColors(
+                    MatchAchieveUtils.getTeamBackgroundColor(matchType, leftSide),
+                    MatchAchieveUtils.getTeamHighlightColor(matchType, leftSide),
+                    MatchAchieveUtils.getTeamHighlightColor(matchType, rightSide),
+                    MatchAchieveUtils.getTeamBackgroundColor(matchType, rightSide));
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.kqd1.ui.home.bean.PublishCommentReqBean;
 import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.google.gson.Gson;
@@ -12,7 +13,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * Publishes a reply to a community post; the reply comes back as a post.
+ * Publishes a reply to a community post; the reply comes back as a post, and the post lists are
+ * told of it.
  */
 public class PostPublishViewModel extends PublishCommentViewModel {
 
@@ -30,6 +32,10 @@ public class PostPublishViewModel extends PublishCommentViewModel {
                 .setJsonBody(body.toString())
                 .asData(CommunityPostList.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(postResult::setItem, (ApiErrorHandler) error -> postResult.setStatus(error.getCode(), error.getMessage())));
+                .subscribe(reply -> {
+                    // The post lists count the reply under the post it answers.
+                    LiveEventBus.get("KEY_TOPIC_LIKE_PUBLIC_COMMENT", CommunityPostList.class).post(reply);
+                    postResult.setItem(reply);
+                }, (ApiErrorHandler) error -> postResult.setStatus(error.getCode(), error.getMessage())));
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.base.user.bean.AttentionResult;
 import com.fennevo.mobile.common.base.BaseViewModel;
 import com.fennevo.mobile.kqd1.ui.community.bean.TopicCommentGroup;
@@ -138,11 +139,12 @@ public class PostUtils extends BaseViewModel {
         addDisposable(follow ? articleApi.attendPost(userId, callback) : articleApi.cancelPostAttention(userId, callback));
     }
 
-    /** The like is only sent; the page has already shown it. */
+    /** Sends the like; once the server has it, the screens that show the post are told. */
     public void likePost(int postId) {
         addDisposable(communityRepository.likePost(postId, new ResultCallback11<String>() {
             @Override
             public void onSuccess(String response) {
+                LiveEventBus.get("KEY_TOPIC_LIKE", String.class).post(String.valueOf(postId));
             }
 
             @Override

@@ -200,7 +200,7 @@ public final class ResIds {
     public static final int send_empty_tip = R.string.send_empty_tip;
     public static final int sf = R.id.sf;
     public static final int share_button = R.id.wq;
-    public static final int st = R.string.st;
+    public static final int st = R.id.st;
     public static final int statusIcon = R.id.statusIcon;
     public static final int status_bar_view = R.id.status_bar_view;
     public static final int textView11 = R.id.textView11;

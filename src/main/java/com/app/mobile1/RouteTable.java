@@ -77,6 +77,7 @@ public final class RouteTable {
             {"/LIVE/live_service", "com.app.mobile1.LivePreloadService"},
             {"/LIVEzone/AnchorDynamicFragment", "com.app.mobile1.AnchorDynamicFragment"},
             {"/LIVEzone/AnchorRecordFragment", "com.app.mobile1.AnchorRecordFragment2"},
+            {"/MATCH/match_service", "com.app.mobile1.MatchPreloadService"},
             {"/MATCH/setting", "com.app.mobile1.MatchSettingRouteService"},
             {"/MATERIAL/MaterialFragment", "com.app.mobile1.MaterialFragment"},
             {"/MATERIAL/MaterialMatchFragment", "com.app.mobile1.MaterialMatchFragment2"},

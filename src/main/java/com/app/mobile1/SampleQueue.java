@@ -666,7 +666,7 @@ public class SampleQueue implements TrackOutput {
                         buffer.addFlag(Integer.MIN_VALUE);
                     }
                     // Flags-only buffers carry no payload, so no bytes are copied for them.
-                    if (!buffer.isFlagsOnly()) {
+                    if (!isFlagsOnly(buffer)) {
                         // The encryption header must be read first, because it advances
                         // readInfo.offset and shrinks readInfo.size.
                         if (buffer.isEncrypted()) {  // 如果加密就需要去读取加密数据
@@ -683,6 +683,22 @@ public class SampleQueue implements TrackOutput {
                 return -3;
             default:
                 throw new IllegalStateException();
+        }
+    }
+
+    /**
+     * ExoPlayer 2.14 dropped DecoderInputBuffer.isFlagsOnly(): a buffer holds flags only when it has
+     * no data and may not make any (ensureSpaceForWrite refuses it).
+     */
+    private static boolean isFlagsOnly(DecoderInputBuffer buffer) {
+        if (buffer.data != null) {
+            return false;
+        }
+        try {
+            buffer.ensureSpaceForWrite(0);
+            return false;
+        } catch (DecoderInputBuffer.InsufficientCapacityException e) {
+            return true;
         }
     }
 

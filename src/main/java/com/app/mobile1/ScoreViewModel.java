@@ -31,6 +31,7 @@ public class ScoreViewModel extends BaseViewModel {
     public StatefulLiveData<MatchListStaticInfoResponse> staticInfoLiveData = new StatefulLiveData<>();
     public StatefulLiveData<MatchListExtendsResponse> extendsLiveData = new StatefulLiveData<>();
     public StatefulLiveData<MatchEventListResponse> eventListLiveData = new StatefulLiveData<>();
+    public IndexRepository indexRepository = new IndexRepository();
 
     public ScoreViewModel(@NonNull Application application) {
         super(application);
@@ -244,19 +245,11 @@ public class ScoreViewModel extends BaseViewModel {
     }
 
     public ApiObservable<MatchListOdsResponse> requestOds(Map<String, Object> map) {
-        return resolveApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MatchListOdsUrl))
-                .addAll(map)
-                .asList(String.class)
-                .subscribeOn(ThreadPools.getExecutor())
-                .map(new MatchOddsMapper());
+        return indexRepository.requestMatchListOds(map);
     }
 
     public ApiObservable<MatchListPeriodAndStatsResponse> requestPeriodAndStats(Map<String, Object> map) {
-        return resolveApi(RequestBuilder.get(AppSession.getBaseUrl() + IndexRepository.MatchListPeriodUrl))
-                .addAll(map)
-                .asList(String.class)
-                .subscribeOn(ThreadPools.getExecutor())
-                .map(new MatchPeriodMapper());
+        return indexRepository.requestMatchListPeriods(map);
     }
 
     /**

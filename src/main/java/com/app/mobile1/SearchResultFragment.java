@@ -148,7 +148,7 @@ public class SearchResultFragment extends BaseFragment6 {
                             // page opens instead.
                             UserInfo userInfo = UserSession.getUserInfo();
                             if (userInfo != null) {
-                                showPlaceholderLoading();
+                                showLoadingDialog();
                                 searchViewModel.follow(userInfo.getUid(), item.getUserId());
                                 // Remembered so the message result observer knows which row to
                                 // update when the request succeeds.
@@ -167,7 +167,7 @@ public class SearchResultFragment extends BaseFragment6 {
         searchViewModel.getMessageResult().observe(SearchResultFragment.this, new ResultObserver2<String>() {
             @Override
             public void onError(int code, String errorMsg) {
-                hidePlaceholderLoading();
+                dismissLoadingDialog();
                 ToastUtils.show(errorMsg);
             }
 
@@ -175,7 +175,7 @@ public class SearchResultFragment extends BaseFragment6 {
             public void onSuccess(String data) {
                 try {
 
-                    hidePlaceholderLoading();
+                    dismissLoadingDialog();
                     List<LiveSearchAnchor> anchorInfos = anchorAdapter.getData();
                     // The row is only updated if the adapter still contains it after a newer
                     // result replaced the data.
@@ -536,6 +536,14 @@ public class SearchResultFragment extends BaseFragment6 {
     public void onRetry() {
         showPlaceholderLoading();
         searchViewModel.search();
+    }
+
+    /**
+     * The first search, with the keyword the page was opened with.
+     */
+    @Override
+    public void initData() {
+        onRetry();
     }
 
     @Override

@@ -18,6 +18,8 @@ public class StringConstants {
     public static String asiaHighlightResult = WordsCache.lookupWord("asiaHighlightResult");
     public static String ASIA_HANDICAP_LABEL = WordsCache.lookupWord("ASIA_HANDICAP_LABEL");
     public static String STATS_LABEL = WordsCache.lookupWord("STATS_LABEL");
+    public static String EXCHANGE_LABEL = WordsCache.lookupWord("EXCHANGE_LABEL");
+    public static String TICKET_FLOW_LABEL = WordsCache.lookupWord("TICKET_FLOW_LABEL");
 
     /** String resource ids of the e-sports list's empty followed state. */
     public static final int PLAYER_FOCUS = R.string.player_focus;
@@ -398,6 +400,8 @@ public class StringConstants {
         key_s39 = WordsCache.lookupWord("s39");
         key_s1F = WordsCache.lookupWord("s1F");
         key_s3i = WordsCache.lookupWord("s3i");
+        EXCHANGE_LABEL = WordsCache.lookupWord("EXCHANGE_LABEL");
+        TICKET_FLOW_LABEL = WordsCache.lookupWord("TICKET_FLOW_LABEL");
     }
 
     /**

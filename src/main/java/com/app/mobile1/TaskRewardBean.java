@@ -87,15 +87,15 @@ public class TaskRewardBean {
     }
 
     /**
-     * Group name and group type are read as "" when missing. The other getters return the raw
-     * value.
+     * Group name and group type are stored as received and passed through MsgContentCodec.decode
+     * on every read. The other getters return the raw value.
      */
     public String getGroupName() {
-        return StringUtils2.nullToEmpty(groupName);
+        return MsgContentCodec.decode(groupName);
     }
 
     public String getGroupType() {
-        return StringUtils2.nullToEmpty(groupType);
+        return MsgContentCodec.decode(groupType);
     }
 
     public String getRewardAmount() {

@@ -156,7 +156,7 @@ public class TeamLineupFragment extends BaseFragment6 {
     private void bindTabs(Resource<List<MatchLibTeamTabSelect>> result) {
         // The empty state is hidden only when tabs exist. getData() must not be null here.
         if (result.getData().size() > 0) {
-            hidePlaceholder();
+            placeholder.hide();
         }
 
         LinearLayout linearLayout = (LinearLayout) findViewById(ViewIds4.ll_season_tabs);

@@ -71,6 +71,11 @@ public class TennisMatchFragment extends BaseFragment6 {
     }
 
     @Override
+    public PlaceholderView getPlaceholderView() {
+        return placeholderView;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.layout_tennis_match;
     }
@@ -229,6 +234,7 @@ public class TennisMatchFragment extends BaseFragment6 {
         }
         hidePlaceholder();
         onScoreUpdated(push);
+        setLoadMoreEnabled(true);
     }
 
     // 接收统计推送
@@ -240,6 +246,7 @@ public class TennisMatchFragment extends BaseFragment6 {
             return;
         }
         hidePlaceholder();
+        setLoadMoreEnabled(true);
         onStatUpdated(push);
     }
 

@@ -11,6 +11,8 @@ public class ThreadRunner {
 
     public static <T> Disposable execute(SubThreadTask<T> task, ResultCallback4<T> callback) {
         Disposable[] holder = new Disposable[1];
+        // The run's own state decides delivery: the task reads as disposed once it has finished.
+        Disposable run = Disposables.fromRunnable(() -> holder[0].dispose());
         holder[0] = ThreadPools.getExecutor().scheduleDirect(() -> {
             T result;
             try {
@@ -20,12 +22,12 @@ public class ThreadRunner {
                 return;
             }
             AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                if (holder[0] == null || !holder[0].isDisposed()) {
+                if (!run.isDisposed()) {
                     callback.onResult(result);
                 }
             });
         });
-        return holder[0];
+        return run;
     }
 
     public static <T> Disposable run(SubThreadTask<T> task, ResultCallback4<T> callback) {

@@ -49,7 +49,8 @@ public final class ViewIds4 {
     public static final int btn_create_check_in = R.id.btn_create_check_in;
     public static final int btn_favorite = R.id.btn_favorite;
     public static final int btn_focus = R.id.btn_focus;
-    public static final int btn_follow = R.id.btn_follow;
+    /** The score row's follow view, which the score adapters register as item_action_view. */
+    public static final int btn_follow = R.id.item_action_view;
     public static final int btn_half_down = R.id.btn_half_down;
     public static final int btn_half_up = R.id.btn_half_up;
     public static final int btn_host = R.id.btn_host;
@@ -608,7 +609,8 @@ public final class ViewIds4 {
     public static final int ll_header_container = R.id.ll_header_container;
     public static final int ll_hot = R.id.ll_hot;
     public static final int ll_integral_content = R.id.ll_integral_content;
-    public static final int ll_match_item = R.id.ll_match_item;
+    /** The score row's click area, which the score adapters register as item_click_area. */
+    public static final int ll_match_item = R.id.item_click_area;
     public static final int ll_play_bar = R.id.ll_play_bar;
     public static final int ll_rank_row = R.id.ll_rank_row;
     public static final int ll_result = R.id.ll_result;

@@ -485,7 +485,7 @@ public class ZonePostListFragment extends BaseFragment6 {
             // a non-empty page, which then falls through to the empty view.
             if (list != null && list.size() > 0) {
                 filterBlockedPosts((List) resource.getData());
-                adapter.setNewData(list);
+                adapter.replaceData(list);
             }
             int size = adapter.getData() == null ? 0 : adapter.getData().size();
             boolean isNotEmpty = size > 0;
@@ -497,13 +497,13 @@ public class ZonePostListFragment extends BaseFragment6 {
             // Integer.MIN_VALUE and any error while online clear the list and show the empty view.
             // Only an offline error shows the error page, whose retry reloads.
             if (resource.getErrorCode() == Integer.MIN_VALUE) {
-                adapter.setNewData(new ArrayList<>());
+                adapter.replaceData(new ArrayList<>());
                 updateEmptyState(false);
             } else if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                 showPlaceholderError(resource.getErrorMsg());
                 return;
             } else {
-                adapter.setNewData(new ArrayList<>());
+                adapter.replaceData(new ArrayList<>());
                 updateEmptyState(false);
             }
         }

@@ -3,11 +3,16 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.app.mobile.user.ui.login.UserLoginActivity;
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.user.ui.account.activity.LiveSeResActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The login, register and profile forms' input rules, and the order the login form checks them in. */
+import server.ApiServer;
+
+/**
+ * The login, register and profile forms' input rules, and the order the login form checks them in;
+ * the message centre's tab with nothing to list.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
         shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
@@ -78,5 +88,28 @@ public class AccountRulesTest {
         form.inviteCodeEditText.setText("abc");
         form.onLoginClicked();
         assertEquals(form.getString(StringRes2.passwordLengthMessage), form.errorTextView.getText().toString());
+    }
+
+    @Test
+    public void aMessageTabWithNothingShowsTheNoDataTip() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000002");
+            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
+            AccountFragment account = (AccountFragment) main.fragments.get(4);
+            AppStartTest.await(() -> account.inviteCountView != null && "1".contentEquals(account.inviteCountView.getText()) ? Boolean.TRUE : null, 20);
+
+            // User 1002 has a reply and no likes: the likes tab shows the no-data tip.
+            account.inviteCountView.performClick();
+            LiveSeResActivity centre = Robolectric.buildActivity(LiveSeResActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            MessageListFragment likes = (MessageListFragment) ((TabFragmentPagerAdapter) centre.viewPager.getAdapter()).getItem(0);
+            AppStartTest.await(() -> likes.placeholderView5 != null && likes.placeholderView5.getVisibility() == View.VISIBLE
+                    && likes.placeholderView5.emptyLayout.getVisibility() == View.VISIBLE ? Boolean.TRUE : null, 20);
+            assertEquals(centre.getString(StringRes2.no_data), likes.placeholderView5.emptyText.getText().toString());
+            assertEquals(0, likes.adapter.getData().size());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -34,26 +34,35 @@ public class ColumnWheelDialog<T extends ShowTextProvider> extends Dialog {
 
     public ColumnWheelDialog(Context context) {
         super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        cancelView = new TextView(context);
+        titleView = new TextView(context);
+        confirmView = new TextView(context);
+        wheel = new NumberPicker(context);
+        wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        layoutAsSheet(this, cancelView, titleView, confirmView, wheel);
+    }
+
+    /**
+     * Lays a dialog out as a bottom sheet across the window, on white: a bar with a view on each
+     * side of a centred title, over the content.
+     */
+    public static void layoutAsSheet(Dialog dialog, TextView left, TextView title, TextView right, View content) {
+        Context context = dialog.getContext();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(context);
         bar.setPadding(padding, padding, padding, padding);
-        cancelView = new TextView(context);
-        titleView = new TextView(context);
-        titleView.setGravity(Gravity.CENTER);
-        confirmView = new TextView(context);
-        bar.addView(cancelView);
-        bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        bar.addView(confirmView);
+        title.setGravity(Gravity.CENTER);
+        bar.addView(left);
+        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(right);
         root.addView(bar);
-        wheel = new NumberPicker(context);
-        wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        root.addView(wheel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setContentView(root);
-        Window window = getWindow();
+        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(root);
+        Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setGravity(Gravity.BOTTOM);

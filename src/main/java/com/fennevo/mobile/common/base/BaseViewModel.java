@@ -14,6 +14,7 @@ import com.app.mobile1.Disposable;
 import com.app.mobile1.ApiErrorHandler;
 import com.app.mobile1.RequestBuilder;
 import com.app.mobile1.ResultCallback2;
+import com.app.mobile1.ResultCallback5;
 import com.app.mobile1.StatefulLiveData;
 
 import java.util.List;
@@ -104,6 +105,24 @@ public class BaseViewModel extends AndroidViewModel implements ResultCallback2 {
             disposables = new CompositeDisposable();
         }
         disposables.add(disposable);
+    }
+
+    /**
+     * A request callback bound to this view model that sets the result, or the error's code and
+     * message, on the given live data.
+     */
+    public final <T> ResultCallback5<T> deliverTo(StatefulLiveData<T> target) {
+        return new ResultCallback5<T>(this) {
+            @Override
+            public void onSuccess(T data) {
+                target.setItem(data);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                target.setStatus(code, msg);
+            }
+        };
     }
 
     public final void clearDisposables() {

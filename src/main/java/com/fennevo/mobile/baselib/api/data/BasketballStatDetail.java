@@ -25,104 +25,52 @@ public class BasketballStatDetail {
         return point;
     }
 
-    public void setPoint(int point) {
-        this.point = point;
-    }
-
     public int getRebound() {
         return rebound;
-    }
-
-    public void setRebound(int rebound) {
-        this.rebound = rebound;
     }
 
     public int getAssist() {
         return assist;
     }
 
-    public void setAssist(int assist) {
-        this.assist = assist;
-    }
-
     public int getFieldGoalMade() {
         return fieldGoalMade;
-    }
-
-    public void setFieldGoalMade(int fieldGoalMade) {
-        this.fieldGoalMade = fieldGoalMade;
     }
 
     public int getFieldGoalAttempted() {
         return fieldGoalAttempted;
     }
 
-    public void setFieldGoalAttempted(int fieldGoalAttempted) {
-        this.fieldGoalAttempted = fieldGoalAttempted;
-    }
-
     public int getThreePointMade() {
         return threePointMade;
-    }
-
-    public void setThreePointMade(int threePointMade) {
-        this.threePointMade = threePointMade;
     }
 
     public int getThreePointAttempted() {
         return threePointAttempted;
     }
 
-    public void setThreePointAttempted(int threePointAttempted) {
-        this.threePointAttempted = threePointAttempted;
-    }
-
     public int getFreeThrowMade() {
         return freeThrowMade;
-    }
-
-    public void setFreeThrowMade(int freeThrowMade) {
-        this.freeThrowMade = freeThrowMade;
     }
 
     public int getFreeThrowAttempted() {
         return freeThrowAttempted;
     }
 
-    public void setFreeThrowAttempted(int freeThrowAttempted) {
-        this.freeThrowAttempted = freeThrowAttempted;
-    }
-
     public int getSteal() {
         return steal;
-    }
-
-    public void setSteal(int steal) {
-        this.steal = steal;
     }
 
     public int getBlock() {
         return block;
     }
 
-    public void setBlock(int block) {
-        this.block = block;
-    }
-
     public int getFoul() {
         return foul;
     }
 
-    public void setFoul(int foul) {
-        this.foul = foul;
-    }
-
     public int getTurnover() {
         return turnover;
-    }
-
-    public void setTurnover(int turnover) {
-        this.turnover = turnover;
     }
 
     public List<PlayerStatsBean> getPlayerStats() {

@@ -2,17 +2,15 @@ package com.fennevo.mobile.baselib.widget.wheel;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.fennevo.mobile.baselib.widget.ColumnWheelDialog;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -47,33 +45,14 @@ public class DateTimeWheelDialog extends Dialog {
 
     public DateTimeWheelDialog(Context context) {
         super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        LinearLayout bar = new LinearLayout(context);
-        bar.setPadding(padding, padding, padding, padding);
         cancelView = new TextView(context);
         titleView = new TextView(context);
-        titleView.setGravity(Gravity.CENTER);
         okView = new TextView(context);
-        bar.addView(cancelView);
-        bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        bar.addView(okView);
-        root.addView(bar);
         content = new LinearLayout(context);
         yearWheel = addWheel(context);
         monthWheel = addWheel(context);
         dayWheel = addWheel(context);
-        root.addView(content);
-        setContentView(root);
-        Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        ColumnWheelDialog.layoutAsSheet(this, cancelView, titleView, okView, content);
         start = Calendar.getInstance();
         start.add(Calendar.YEAR, -10);
         end = Calendar.getInstance();

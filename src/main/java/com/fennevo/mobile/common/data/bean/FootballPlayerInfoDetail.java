@@ -1,33 +1,7 @@
 package com.fennevo.mobile.common.data.bean;
 
 /**
- * 足球球员详情
+ * 足球球员详情：与基本信息同样的字段
  */
-public class FootballPlayerInfoDetail {
-
-    private String name;
-    private String picUrl;
-    private String age;
-    private String height;
-    private String weight;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPicUrl() {
-        return picUrl;
-    }
-
-    public String getAge() {
-        return age;
-    }
-
-    public String getHeight() {
-        return height;
-    }
-
-    public String getWeight() {
-        return weight;
-    }
+public class FootballPlayerInfoDetail extends FootballPlayerInfo {
 }

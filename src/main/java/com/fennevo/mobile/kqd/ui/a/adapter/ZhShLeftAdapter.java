@@ -325,8 +325,8 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
 
     /**
      * A value with a slash becomes the mean of its two parts. For example, "0.5/1" gives 0.75 and
-     * "-0.5/1" gives -0.75. A plain value is negated before comparing, so going from "0.25" to
-     * "0.5" gives id2 < id1, which is green.
+     * "-0.5/1" gives -0.75. A plain value is compared as it is, so going from "0.25" to "0.5", or
+     * on to "0.5/1", gives id2 > id1, which is red.
      */
     public static int getRateColor(String str1, String str2) {
         try {
@@ -345,7 +345,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
                 id1 = $start ? 0 - id1 : id1;
                 id1 = id1 / 2;
             } else {
-                id1 = -Float.valueOf(str1);
+                id1 = Float.valueOf(str1);
             }
 
             if (str2.contains("/")) {
@@ -355,7 +355,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
                 id2 = $start2 ? 0 - id2 : id2;
                 id2 = id2 / 2;
             } else {
-                id2 = -Float.valueOf(str2);
+                id2 = Float.valueOf(str2);
             }
 
             if (id2 > id1) {

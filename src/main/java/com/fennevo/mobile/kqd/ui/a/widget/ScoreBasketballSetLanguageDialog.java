@@ -54,7 +54,7 @@ public class ScoreBasketballSetLanguageDialog extends Dialog implements View.OnC
         tvChoice3.setOnClickListener(this);
         // Values 1 to 3 map to the three choices. When nothing is stored, 1 checks the first.
         // Other values check nothing.
-        int selected = KvStorage.getIntOr("b_language_basket", 1);
+        int selected = KvStorage.getIntOr(getLanguageKey(), 1);
         switch (selected) {
             case 1:
                 tvChoice1.setChecked(true);
@@ -88,4 +88,10 @@ public class ScoreBasketballSetLanguageDialog extends Dialog implements View.OnC
         dismiss();
     }
 
+    /**
+     * The storage key of the checked choice.
+     */
+    public String getLanguageKey() {
+        return "b_language_basket";
+    }
 }

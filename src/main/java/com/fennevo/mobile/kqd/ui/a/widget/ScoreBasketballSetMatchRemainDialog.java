@@ -62,7 +62,7 @@ public class ScoreBasketballSetMatchRemainDialog extends Dialog implements View.
         tvTypeTwo.setOnClickListener(this);
         // A missing key reads as 3, so tvTypeThree is checked by default. A value outside 0 to 4
         // leaves all five unchecked.
-        int selected = KvStorage.getIntOr("BASKETBALL_MATCH_REMIND_TYPE_basket", 3);
+        int selected = KvStorage.getIntOr(getRemindKey(), 3);
         switch (selected) {
             case 0:
                 tvTypeZero.setChecked(true);
@@ -100,13 +100,24 @@ public class ScoreBasketballSetMatchRemainDialog extends Dialog implements View.
         }else if (ViewIds4.czh == id){
             newType = 4;
         }
+        saveRemindType(newType);
+        ToastUtils.show(StringRes5.ho);
+        dismiss();
+    }
+
+    /**
+     * The storage key of the checked choice.
+     */
+    public String getRemindKey() {
+        return "BASKETBALL_MATCH_REMIND_TYPE_basket";
+    }
+
+    public void saveRemindType(int newType) {
         // Storage and the in-memory flag are both updated before code 2 is posted on
         // "key_setting_event_basketball". Receivers of the event then see the new type.
         KvStorage.putInt("BASKETBALL_MATCH_REMIND_TYPE_basket", newType);
         FeatureRegistry.flags.setMatchRemindType(newType);
         LiveEventBus.get("key_setting_event_basketball").post(new SettingEvent("BASKETBALL_MATCH_REMIND_TYPE_basket", 2));
-        ToastUtils.show(StringRes5.ho);
-        dismiss();
     }
 
 }

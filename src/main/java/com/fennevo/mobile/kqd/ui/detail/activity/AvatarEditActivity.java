@@ -146,6 +146,8 @@ public class AvatarEditActivity extends BaseRefreshActivity {
     }
 
     public static void start(Activity activity, IndexParams params, List<MatchIndex> list) {
+        // The tapped page's companies, for the selector, under the key getMatchList reads.
+        matchIndexCache.put(String.format("%3s", IndexHelper.convertTypeId(params.getTypeId_ori())).replace(' ', '0'), list);
         Intent intent = new Intent(activity, AvatarEditActivity.class);
         intent.putExtra("params", params);
         activity.startActivity(intent);

@@ -275,6 +275,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
         setViewVisible(this.videoLayout, showVideoContainer);
         setViewVisible(this.getViewById(ViewIds4.cs5), setSizeColor && showVideoContainer);
         setViewVisible(this.tabContainer, setSizeColor || showVideoContainer);
+        playStarted = setSizeColor;
     }
 
     public static String getTag() {
@@ -752,6 +753,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
 
 
 
+        initVoteViews();
 
         this.scoreLayout = (LinearLayout) this.getViewById(ViewIds4.cup);
         this.videoContainer = (FrameLayout) this.getViewById(ViewIds4.j1k);
@@ -783,6 +785,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
         this.eventView = (FootBallEventView) this.getViewById(ViewIds4.cur);
         this.eventView.setVisibility(View.VISIBLE);
 
+        this.coverLayout = (RelativeLayout) getViewById(ViewIds4.kx);
   
         initVideoController();
         if (pendingLiveParams != null) {
@@ -886,6 +889,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
                     showWebAnimation(StringUtils5.nullToEmpty(this.matchItem.getAnimUrl()).equals("") ? this.matchItem.getObliqueAnimUrl() : this.matchItem.getAnimUrl(), this.matchItem.is45AnimUrl());
                 }
 
+                playStarted = true;
             }
         } else if (view.getId() == ViewIds4.csm) {
             if (this.checkVideoAvailable()) {
@@ -1124,7 +1128,10 @@ public class CollectionManageActivity extends BaseMatchActivity {
             this.roomKey = roomParams.getAnchorId() + roomParams.getRoomRecordId();
 
 
-            this.getDetailFragment().updateInjuryTime(matchItem);
+            // Null on the first load, before refreshMatch has built the tabs.
+            if (this.getDetailFragment() != null) {
+                this.getDetailFragment().updateInjuryTime(matchItem);
+            }
         }
 
     }

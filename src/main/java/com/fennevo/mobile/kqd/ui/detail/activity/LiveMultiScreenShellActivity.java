@@ -697,6 +697,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
     public void initViews() {
         super.initViews();
 
+        initVoteViews();
         this.scoreLayout = (LinearLayout) getViewById(ViewIds4.score_layout);
 
         this.videoContainer = (FrameLayout) getViewById(ViewIds4.media_container);
@@ -777,6 +778,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
         // A bind failure here is caught, and onMatchBound is then skipped for that result.
         try {
             bindMatch(this.matchItem);
+            checkRoomState();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -853,6 +855,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
                 } else {
                     showAnimationPicker();
                 }
+                this.playStarted = true;
             }
         } else if (view.getId()==ViewIds4.video_button) {
             if (checkPlayable()) {

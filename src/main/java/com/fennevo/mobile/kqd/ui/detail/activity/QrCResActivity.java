@@ -193,6 +193,7 @@ public class QrCResActivity extends BaseMatchActivity {
     @Override
     public void initViews() {
         super.initViews();
+        initVoteViews();
         videoContainer = findView(ViewIds4.fl_video);
         webContainer = findView(ViewIds4.fl_anim);
         vsText = findView(ViewIds4.tv_vs);
@@ -298,6 +299,7 @@ public class QrCResActivity extends BaseMatchActivity {
     public final boolean closePlayer() {
         if (ViewUtils2.INSTANCE.isVisible(videoView)) {
             if (videoView.isFullScreen()) {
+                toggleFullScreenIfNeeded();
                 videoView.stopFullScreen();
                 return true;
             } else {
@@ -431,28 +433,28 @@ public class QrCResActivity extends BaseMatchActivity {
                 updateMatchStatus();
             }
             timeText.setText(StringUtils2.formatDisplayTime(DateFormatter.format(match.getMatchTime(), "yyyy-MM-dd HH:mm")));
-            setViewText(hostNameText, matchItem.getHostTeamName());
+            setTextMarquee(hostNameText, matchItem.getHostTeamName());
             setViewText(hostNameText, matchItem.getHostTeamName());
             ViewUtils2.INSTANCE.dipToPx(24f);
             ImageLoader.loadPlaceholderImage(this, matchItem.getHostTeamLogo(), hostLogo);
             if (!TextUtils.isEmpty(matchItem.getHostTeamName2())) {
                 setViewVisible(hostName2Text, true);
                 setViewVisible(hostLogo2,true);
-                setViewText(hostName2Text, matchItem.getHostTeamName2());
+                setTextMarquee(hostName2Text, matchItem.getHostTeamName2());
                 setViewText(hostName2Text, matchItem.getHostTeamName2());
                 ImageLoader.loadPlaceholderImage(this, matchItem.getHostTeamLogo2(), hostLogo2);
             } else {
                 setViewVisible(hostName2Text,false);
                 setViewVisible(hostLogo2,false);
             }
-            setViewText(guestNameText, matchItem.getGuestTeamName());
+            setTextMarquee(guestNameText, matchItem.getGuestTeamName());
             setViewText(guestNameText, matchItem.getGuestTeamName());
             ImageLoader.loadPlaceholderImage(this, matchItem.getGuestTeamLogo(), guestLogo);
 
             if (!TextUtils.isEmpty(matchItem.getGuestTeamName2())) {
                 setViewVisible(guestName2Text,true);
                 setViewVisible(guestLogo2,true);
-                setViewText(guestName2Text, matchItem.getGuestTeamName2());
+                setTextMarquee(guestName2Text, matchItem.getGuestTeamName2());
                 setViewText(guestName2Text, matchItem.getGuestTeamName2());
                 ImageLoader.loadPlaceholderImage(this, matchItem.getGuestTeamLogo2(), guestLogo2);
             } else {
@@ -536,6 +538,7 @@ public class QrCResActivity extends BaseMatchActivity {
             } else {
                 showAnimationPicker();
             }
+            playStarted = true;
         } else if (v.getId() == ViewIds4.fl_video_button) {  //播放视频
             if (!checkCanPlay()) {
                 return;

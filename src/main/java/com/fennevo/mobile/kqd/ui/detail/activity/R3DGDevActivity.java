@@ -84,6 +84,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
                 if (psStatus != null) {
                     updateMatchStatus(psStatus);
                     refreshHeaderTexts();
+                    refreshPages();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -99,6 +100,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
                 if (baseballScore != null) {
                     updateBaseballScore(baseballScore);
                     refreshHeaderTexts();
+                    refreshPages();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -112,6 +114,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
             if(dispatchMatchBean!=null) {
                 updateFromDispatch(dispatchMatchBean);
                 refreshHeaderTexts();
+                refreshPages();
             }
         }
     };
@@ -261,6 +264,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
     @Override
     public void initViews() {
         super.initViews();
+        initVoteViews();
         liveContentView = (FrameLayout) getViewById(LayoutIds6.live_layout);  //直播layout
         videoContainer = (FrameLayout) getViewById(LayoutIds6.player_container);  //播放画面容器
         notStartedText = (TextView) getViewById(LayoutIds6.not_started_text);
@@ -349,6 +353,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
         ViewUtils2 viewUtils = ViewUtils2.INSTANCE;
         if (viewUtils.isVisible(videoView)) {
             if (videoView.isFullScreen()) {
+                toggleFullScreenIfNeeded();
                 videoView.stopFullScreen();
                 return true;
             }

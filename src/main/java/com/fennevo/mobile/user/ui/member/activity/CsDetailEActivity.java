@@ -95,20 +95,20 @@ public class CsDetailEActivity extends BaseRefreshActivity {
 
     @Override
     public View createContentView() {
-        binding = MemberInfoBinding.inflate(getInflater());
+        binding = MemberInfoBinding.inflate(newLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
     public void initViews() {
         Router.instance.inject(this);
-        binding.tvFlowTitle.setText("当前会员有效球票" + StringConstants.TICKET_FLOW_LABEL);
-        binding.tvTimesCondition.setText("剩余转换次数大于0时，才允许" + StringConstants.EXCHANGE_LABEL + "；");
-        binding.tvWalletCondition.setText("剩余" + StringConstants.EXCHANGE_LABEL + "球钻额度大于0时，才允许" + StringConstants.EXCHANGE_LABEL);
-        amountView = binding.amountView;
+        binding.labelFirst.setText("当前会员有效球票" + StringConstants.TICKET_FLOW_LABEL);
+        binding.labelThirteenth.setText("剩余转换次数大于0时，才允许" + StringConstants.EXCHANGE_LABEL + "；");
+        binding.labelFourteenth.setText("剩余" + StringConstants.EXCHANGE_LABEL + "球钻额度大于0时，才允许" + StringConstants.EXCHANGE_LABEL);
+        amountView = binding.amountSecond;
         amountView.getBinding().tvAmount.setTypeface(FontManager.getTypeface());
         amountView.getBinding().tvAmount.setText("0.00");
-        countView = binding.countView;
+        countView = binding.amountFirst;
         countView.getBinding().tvAmount.setTypeface(FontManager.getTypeface());
         countView.getBinding().tvAmount.setText("0.00");
         disposables = new CompositeDisposable();
@@ -120,9 +120,9 @@ public class CsDetailEActivity extends BaseRefreshActivity {
             ex.printStackTrace();
         }
         if (!ColorUtils3.getInstance().isDefaultTheme()) {
-            binding.tvFlowCondition.setCompoundDrawableTintList(getColorStateList(ColorRes5.c8));
-            binding.tvTimesCondition.setCompoundDrawableTintList(getColorStateList(ColorRes5.c8));
-            binding.tvWalletCondition.setCompoundDrawableTintList(getColorStateList(ColorRes5.c8));
+            binding.labelTwelfth.setCompoundDrawableTintList(getColorStateList(ColorRes5.c8));
+            binding.labelThirteenth.setCompoundDrawableTintList(getColorStateList(ColorRes5.c8));
+            binding.labelFourteenth.setCompoundDrawableTintList(getColorStateList(ColorRes5.c8));
         }
     }
 
@@ -161,45 +161,45 @@ public class CsDetailEActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initData() {
         viewModel.exchangeQuanYiLiveData.observe(CsDetailEActivity.this, new Observer<Resource<MemberQiupiaoChangeQiuzuanQuanyiBean>>() {
             @Override
             public void onChanged(final Resource<MemberQiupiaoChangeQiuzuanQuanyiBean> resource) {
-                hideLoading();
+                dismissLoading();
                 finishRefresh();
                 try {
                     rights = resource.getData();
-                    // A failed result or one with no data falls through to showError below. Any
+                    // A failed result or one with no data falls through to showErrorMessage below. Any
                     // exception while filling the views also ends there.
                     if (resource.isSuccessed() && rights != null) {
                         exchangeRate = rights.getExchangeRate();
-                        binding.tvFlowCondition.setText("有效球票" + StringConstants.TICKET_FLOW_LABEL + "达到" + rights.getLimitFlow() + "以上时，才允许" + StringConstants.EXCHANGE_LABEL);
+                        binding.labelTwelfth.setText("有效球票" + StringConstants.TICKET_FLOW_LABEL + "达到" + rights.getLimitFlow() + "以上时，才允许" + StringConstants.EXCHANGE_LABEL);
                         // Guards the division below. With a zero rate the ticket input is never
                         // enabled.
                         if (exchangeRate != 0) {
                             // Both operands are int, so the quotient is whole before it becomes a
                             // float: 25 tickets at rate 10 give 2.0.
                             unitAmount = ticketCount / exchangeRate;
-                            binding.etTicketCount.setEnabled(true);
+                            binding.orderEt.setEnabled(true);
                         } else {
                             unitAmount = 0;
                         }
                         String amountText = formatAmount(unitAmount);
 
                         amountView.getBinding().tvAmount.setText(amountText);
-                        binding.tvExchangeRate.setText(exchangeRate + ":1");
+                        binding.labelEighth.setText(exchangeRate + ":1");
 
                         // Effect flow of 5000 or more uses the theme colour; anything lower is
                         // shown in red.
                         if (rights.getEffectFlow() >= 5000) {
-                            binding.tvEffectFlow.setTextColor(ColorUtils3.getColor(getContext(), ColorRes5.jm));
+                            binding.labelSecond.setTextColor(ColorUtils3.getColor(context, ColorRes5.jm));
                         } else {
-                            binding.tvEffectFlow.setTextColor(Color.parseColor("#E82D2D"));
+                            binding.labelSecond.setTextColor(Color.parseColor("#E82D2D"));
                         }
-                        binding.tvEffectFlow.setText(rights.getEffectFlow() + "");
+                        binding.labelSecond.setText(rights.getEffectFlow() + "");
                         // Shown as "allowed/remaining". The span code below depends on the "/"
                         // separator.
-                        binding.tvTimes.setText(rights.getAllowedTimes() + "/" + rights.getRemainTimes());
+                        binding.labelFourth.setText(rights.getAllowedTimes() + "/" + rights.getRemainTimes());
                         String allowedText = "0";
                         String remainText = "0";
                         // If reading either wallet amount throws, both fields keep showing "0".
@@ -211,33 +211,33 @@ public class CsDetailEActivity extends BaseRefreshActivity {
                         } catch (Exception ignored) {
                         }
 
-                        binding.tvWalletAmount.setText(allowedText + "/" + remainText);
+                        binding.labelSixth.setText(allowedText + "/" + remainText);
 
                         // colour the part after "/" red when nothing remains
                         if (rights.getRemainTimes() <= 0) {
-                            if (!TextUtils.isEmpty(binding.tvTimes.getText()) && binding.tvTimes.getText().toString().contains("/")) {
-                                SpanStyler.Companion.with(binding.tvTimes).setColor(Color.RED, binding.tvTimes.getText().toString().indexOf("/") + 1, binding.tvTimes.getText().length()).apply();
+                            if (!TextUtils.isEmpty(binding.labelFourth.getText()) && binding.labelFourth.getText().toString().contains("/")) {
+                                SpanStyler.Companion.with(binding.labelFourth).setColor(Color.RED, binding.labelFourth.getText().toString().indexOf("/") + 1, binding.labelFourth.getText().length()).apply();
                             }
                         } else {
-                            if (!TextUtils.isEmpty(binding.tvTimes.getText()) && binding.tvTimes.getText().toString().contains("/")) {
-                                SpanStyler.Companion.with(binding.tvTimes).setColor(ColorUtils3.getColor(getContext(), ColorRes5.jm), binding.tvTimes.getText().toString().indexOf("/") + 1, binding.tvTimes.getText().length()).apply();
+                            if (!TextUtils.isEmpty(binding.labelFourth.getText()) && binding.labelFourth.getText().toString().contains("/")) {
+                                SpanStyler.Companion.with(binding.labelFourth).setColor(ColorUtils3.getColor(context, ColorRes5.jm), binding.labelFourth.getText().toString().indexOf("/") + 1, binding.labelFourth.getText().length()).apply();
                             }
                         }
 
                         if (rights.getRemainWalletAmount() <= 0) {
-                            if (!TextUtils.isEmpty(binding.tvWalletAmount.getText()) && binding.tvWalletAmount.getText().toString().contains("/")) {
-                                SpanStyler.Companion.with(binding.tvWalletAmount).setColor(Color.RED, binding.tvWalletAmount.getText().toString().indexOf("/") + 1, binding.tvWalletAmount.getText().length()).apply();
+                            if (!TextUtils.isEmpty(binding.labelSixth.getText()) && binding.labelSixth.getText().toString().contains("/")) {
+                                SpanStyler.Companion.with(binding.labelSixth).setColor(Color.RED, binding.labelSixth.getText().toString().indexOf("/") + 1, binding.labelSixth.getText().length()).apply();
                             }
                         } else {
-                            if (!TextUtils.isEmpty(binding.tvWalletAmount.getText()) && binding.tvWalletAmount.getText().toString().contains("/")) {
-                                SpanStyler.Companion.with(binding.tvWalletAmount).setColor(ColorUtils3.getColor(getContext(), ColorRes5.jm), binding.tvWalletAmount.getText().toString().indexOf("/") + 1, binding.tvWalletAmount.getText().length()).apply();
+                            if (!TextUtils.isEmpty(binding.labelSixth.getText()) && binding.labelSixth.getText().toString().contains("/")) {
+                                SpanStyler.Companion.with(binding.labelSixth).setColor(ColorUtils3.getColor(context, ColorRes5.jm), binding.labelSixth.getText().toString().indexOf("/") + 1, binding.labelSixth.getText().length()).apply();
                             }
                         }
                         return;
                     }
-                    showError(resource.getErrorMsg());
+                    showErrorMessage(resource.getErrorMsg());
                 } catch (Exception ex) {
-                    showError(resource.getErrorMsg());
+                    showErrorMessage(resource.getErrorMsg());
                     ex.printStackTrace();
                 }
             }
@@ -245,7 +245,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
         viewModel.exchangeResultLiveData.observe(CsDetailEActivity.this, new Observer<Resource<MemberQiupiaoChangeQiuzuanResultiBean>>() {
             @Override
             public void onChanged(Resource<MemberQiupiaoChangeQiuzuanResultiBean> resource) {
-                hideLoading();
+                dismissLoading();
                 finishRefresh();
                 try {
                     if (resource == null || !resource.isSuccessed()) {
@@ -259,9 +259,9 @@ public class CsDetailEActivity extends BaseRefreshActivity {
                     DataManager.getInstance().refresh();
                     // Read before the field is cleared on the next lines. A non-numeric value
                     // skips the local update through the catch.
-                    int changeQiuquan = Integer.parseInt(binding.etTicketCount.getText().toString());
+                    int changeQiuquan = Integer.parseInt(binding.orderEt.getText().toString());
                     ticketCount -= changeQiuquan;
-                    binding.etTicketCount.setText("");
+                    binding.orderEt.setText("");
                     updateCountText(StringUtils4.formatCount(String.valueOf(ticketCount)));
                     unitAmount = exchangeRate != 0 ? ticketCount / exchangeRate : 0;
                     String amountText = formatAmount(unitAmount);
@@ -282,7 +282,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
             onDialogAction(v,type,message);
         });
 
-        Disposable disposable = ce5.a(binding.etTicketCount).J(new Consumer2<CharSequence>() {
+        Disposable disposable = ce5.a(binding.orderEt).J(new Consumer2<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
 
@@ -295,7 +295,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
                     // Any failed condition clears the input. If the rights data has not arrived
                     // yet, the resulting exception is caught and the text is left unchanged.
                     if (rights.getRemainTimes() <= 0 || rights.getEffectFlow() < rights.getLimitFlow() || rights.getRemainWalletAmount() <= 0) {
-                        binding.etTicketCount.setText("");
+                        binding.orderEt.setText("");
                         ToastUtils.show("不满足条件，暂时不能" + StringConstants.EXCHANGE_LABEL);
                         return;
                     }
@@ -303,7 +303,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
                     String ticketCount = charSequence.toString();
                     // Rejects input such as "05", while a lone "0" is allowed.
                     if (ticketCount.length() > 1 && ticketCount.startsWith("0")) {
-                        binding.etTicketCount.setText("");
+                        binding.orderEt.setText("");
                         ToastUtils.show("数字不能以0开头，请重新输入");
                         return;
                     }
@@ -311,7 +311,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
                     // Float division, so this preview keeps fractions: 25 at rate 10 shows "2.50".
                     float amount = exchangeRate != 0 ? (Float.parseFloat(ticketCount) / (float) exchangeRate) : 0;
                     String amountText = formatAmount(amount);
-                    binding.tvExchangeAmount.setText(amountText);
+                    binding.labelTenth.setText(amountText);
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -320,12 +320,12 @@ public class CsDetailEActivity extends BaseRefreshActivity {
         });
         disposables.b(disposable);
         // taps within 2 seconds of the last one are ignored
-        Disposable ddisposable = ViewClicks.clicks(binding.btnExchange).P(2, TimeUnit.SECONDS).J(new Consumer2<Object>() {
+        Disposable ddisposable = ViewClicks.clicks(binding.labelEleventh).P(2, TimeUnit.SECONDS).J(new Consumer2<Object>() {
             @SuppressLint("CheckResult")
             @Override
             public void accept(Object o) throws Exception {
                 try {
-                    String numberText = binding.etTicketCount.getText().toString();
+                    String numberText = binding.orderEt.getText().toString();
                     int inputNumber = Integer.parseInt(numberText);
                     // Single digits are rejected, including "0". An empty or non-numeric field
                     // fails the parse and is swallowed by the catch.
@@ -333,7 +333,7 @@ public class CsDetailEActivity extends BaseRefreshActivity {
                         ToastUtils.show(StringConstants.EXCHANGE_LABEL + "数量必须是10的倍数");
                         return;
                     }
-                    showLoading(getString(StringRes2.d8));
+                    showLoadingDialogMessage(getString(StringRes2.d8));
                     viewModel.exchangeQiupiao(inputNumber, exchangeRate);
                 } catch (Exception ex) {
                     ex.printStackTrace();

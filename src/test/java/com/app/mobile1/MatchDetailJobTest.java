@@ -1,0 +1,123 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.api.data.FootballMatchStatistics;
+import com.fennevo.mobile.baselib.widget.MatchCompareView;
+import com.fennevo.mobile.common.im.entity.EventPhraseBean;
+import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
+import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * A match's detail as a user opens it from the scores tab: the football list's row of match 3001
+ * opens the detail screen, whose header shows the teams, the score and the minute, and whose live
+ * tab lists the match's goals and cards and shows its possession and shots, as the server holds them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class MatchDetailJobTest {
+
+    @Test
+    public void theMatchRowOpensItsHeaderEventsAndStatistics() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(0).performClick();
+            MatchHomeFragment3 home = (MatchHomeFragment3) main.fragments.get(0);
+            ViewPager sports = await(() -> home.getView() == null ? null : home.getView().findViewById(ViewIds4.matchHomePager));
+            TabPagerAdapter pages = await(() -> sports.getAdapter() != null
+                    && ((TabPagerAdapter) sports.getAdapter()).getItem(0).isResumed() ? (TabPagerAdapter) sports.getAdapter() : null);
+            for (int i = 0; i < pages.getCount(); i++) {
+                if (pages.getItem(i) instanceof MatchTabsFragment3) {
+                    sports.setCurrentItem(i);
+                    MatchTabsFragment3 football = (MatchTabsFragment3) pages.getItem(i);
+                    MatchListFragment5 list = await(() -> football.fragments.isEmpty() ? null : (MatchListFragment5) football.fragments.get(0));
+                    View row = await(() -> {
+                        List<ItemTyped> data = list.getAdapter().getData();
+                        for (int p = 0; p < data.size(); p++) {
+                            if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == 3001) {
+                                return list.getAdapter().getViewByPosition(list.recyclerView, p + list.getAdapter().getHeaderLayoutCount(), ViewIds4.ll_match_item);
+                            }
+                        }
+                        return null;
+                    });
+                    row.performClick();
+                }
+            }
+            Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
+            CollectionManageActivity detail = Robolectric.buildActivity(CollectionManageActivity.class, opened).setup().get();
+
+            // The header: teams, score and the minute of the match in play.
+            await(() -> "North City".contentEquals(detail.hostNameText.getText()) ? true : null);
+            assertEquals("Harbor United", detail.guestNameText.getText().toString());
+            assertEquals("1 0", detail.hostScoreText.getText() + " " + detail.guestScoreText.getText());
+            assertEquals(View.VISIBLE, detail.scoreLayout.getVisibility());
+            // Forty minutes in when the server started: the first half's minute, on a flickering clock.
+            int minute = Integer.parseInt(((TextView) detail.findViewById(ViewIds4.matchStatusDesc)).getText().toString());
+            assertTrue(minute > 40 && minute <= 45);
+            assertEquals(View.VISIBLE, detail.clockView.getVisibility());
+
+            // The live tab, the one shown first: the goal and the cards in the order they came.
+            MatchDetailFragment5 live = (MatchDetailFragment5) await(() -> detail.pagerAdapter).getItem(detail.viewPager.getCurrentItem());
+            assertEquals(List.of("9 1 1380 R. Holm", "18 2 1860 D. Varga", "18 1 2220 T. Okafor"), await(() -> events(live)));
+            // Its statistics: possession, shots and shots on target, and the cards the events count.
+            assertEquals("58 42", live.possessionArcView.leftValue + " " + live.possessionArcView.rightValue);
+            assertEquals("9 4", live.homeArcView.leftValue + " " + live.homeArcView.rightValue);
+            assertEquals("4 1", live.awayArcView.leftValue + " " + live.awayArcView.rightValue);
+            assertEquals("1 1", live.contrastView.yellowCardsTeam1 + " " + live.contrastView.yellowCardsTeam2);
+            // The statistics tab, as a user picks it, lists the counts that either team has.
+            live.headerView.findViewById(ViewIds4.rb_statistics).performClick();
+            List<String> rows = new ArrayList<>();
+            for (ItemTyped item : live.adapter.getData()) {
+                if (item instanceof FootballMatchStatistics) {
+                    MatchCompareView.MatchCompareData row = ((FootballMatchStatistics) item).getData();
+                    rows.add(row.title + " " + row.hostText + " " + row.guestText);
+                }
+            }
+            assertEquals(List.of("犯规 7 10"), rows);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The event rows the live tab lists: type, side, second and player. */
+    private static List<String> events(MatchDetailFragment5 live) {
+        List<String> shown = new ArrayList<>();
+        for (ItemTyped item : live.adapter.getData()) {
+            if (item instanceof EventPhraseBean && item.getItemType() == 3) {
+                EventPhraseBean e = (EventPhraseBean) item;
+                shown.add(e.getTypeId() + " " + e.getTeam() + " " + e.getOccurTime() + " " + e.getPlayerName());
+            }
+        }
+        return shown.isEmpty() ? null : shown;
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}

@@ -1,0 +1,101 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.kqd1.ui.community.view.RecommendPlayerActivity;
+import com.fennevo.mobile.user.data.MessageInfo;
+import com.fennevo.mobile.user.ui.account.activity.LiveSeResActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * A logged-in user sees the unread message count on the account tab and opens the message centre
+ * from it: the messages are marked read, and the likes, replies and system tabs list the user's
+ * messages of each kind, a tap opening the post; the account tab's count then drops to none.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class MessageCentreJobTest {
+
+    @Test
+    public void theMessageCentreListsEachKindAndOpeningItClearsTheUnreadCount() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+
+            // The account tab counts the user's three unread messages, with the badge shown.
+            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
+            AccountFragment account = (AccountFragment) main.fragments.get(4);
+            await(() -> account.inviteCountView != null && "3".contentEquals(account.inviteCountView.getText()) ? Boolean.TRUE : null);
+            await(() -> account.messageBadge.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
+
+            // Tapping the count opens the message centre and marks every message read.
+            account.inviteCountView.performClick();
+            Intent open = shadowOf(main).getNextStartedActivity();
+            assertEquals(LiveSeResActivity.class.getName(), open.getComponent().getClassName());
+            await(() -> server.store.markedIds("read", 1001).size() == 3 ? Boolean.TRUE : null);
+            await(() -> account.messageBadge.getVisibility() == View.GONE ? Boolean.TRUE : null);
+
+            LiveSeResActivity centre = Robolectric.buildActivity(LiveSeResActivity.class, open).setup().get();
+            TabFragmentPagerAdapter tabs = (TabFragmentPagerAdapter) centre.viewPager.getAdapter();
+            assertEquals(3, tabs.getCount());
+            assertEquals("Harbor Coach", await(() -> onlyMessage(tabs, 0)).getNickName());
+            assertEquals("Meadow Writer", await(() -> onlyMessage(tabs, 1)).getNickName());
+            assertEquals("System", await(() -> onlyMessage(tabs, 2)).getNickName());
+
+            // The reply's row shows who replied and what, the like's who liked; a tap opens the post.
+            centre.tabLayout.setCurrentTab(1);
+            View decor = centre.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            MessageListFragment replies = (MessageListFragment) tabs.getItem(1);
+            View row = await(() -> replies.adapter.getViewByPosition(replies.recyclerView, 0, ViewIds6.layout_content));
+            assertEquals("Meadow Writer 回复我: Agreed!", ((TextView) replies.adapter.getViewByPosition(replies.recyclerView, 0, ViewIds6.tv_reply_me)).getText().toString());
+            MessageListFragment likes = (MessageListFragment) tabs.getItem(0);
+            assertEquals("Harbor Coach 赞了我  ", ((TextView) likes.adapter.getViewByPosition(likes.recyclerView, 0, ViewIds6.tv_reply_me)).getText().toString());
+            row.performClick();
+            Intent post = shadowOf(centre).getNextStartedActivity();
+            assertEquals(RecommendPlayerActivity.class.getName(), post.getComponent().getClassName());
+            assertEquals("7001", post.getStringExtra("topicId"));
+
+            // Back on the account tab, its counts reload: nothing is left unread.
+            account.onResumeLoad();
+            await(() -> "0".contentEquals(account.inviteCountView.getText()) ? Boolean.TRUE : null);
+            assertEquals(View.GONE, account.messageBadge.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The one message a tab lists, once its list has loaded. */
+    private static MessageInfo.MessageBean onlyMessage(TabFragmentPagerAdapter tabs, int tab) {
+        MessageListFragment list = (MessageListFragment) tabs.getItem(tab);
+        List<?> rows = list.adapter == null ? null : list.adapter.getData();
+        return rows != null && rows.size() == 1 ? (MessageInfo.MessageBean) rows.get(0) : null;
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}

@@ -1,0 +1,109 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.data.UserInfo;
+import com.fennevo.mobile.baselib.data.live.data.anchor.entity.MatchInfo;
+import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearchAnchor;
+import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearchPopular;
+import com.fennevo.mobile.main.search.activity.MatLibDetailRActivity;
+import com.fennevo.mobile.main.search.activity.QAdH5Activity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * The search as a logged-in user opens it from the live tab's search entry: the popular searches
+ * show, a typed word gives the anchors, matches and posts that hold it, and following an anchor
+ * from the results is recorded by the server and shows on the anchor's row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class SearchJobTest {
+
+    @Test
+    public void aTypedWordFindsAnAnchorWhoIsThenFollowedFromTheResults() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            UserInfo user = AppStartTest.logIn(server, "13800000001");
+            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
+            NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
+            await(() -> live.leftLayout).performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            MatLibDetailRActivity searchPage = Robolectric.buildActivity(MatLibDetailRActivity.class, opened).setup().get();
+
+            List<String> popular = await(() -> {
+                List<String> words = new ArrayList<>();
+                for (LiveSearchPopular word : searchPage.historyAdapter.getData()) {
+                    words.add(word.getContent());
+                }
+                return words.isEmpty() ? null : words;
+            });
+            assertEquals(List.of("Valley Anchor", "Summit Anchor"), popular);
+
+            searchPage.searchInput.setText("harbor");
+            searchPage.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Intent search = shadowOf(searchPage).getNextStartedActivityForResult().intent;
+            QAdH5Activity resultsPage = Robolectric.buildActivity(QAdH5Activity.class, search).setup().get();
+            SearchResultFragment results = (SearchResultFragment) resultsPage.fragments.get(0);
+
+            // The anchor of that name, the match of that team and the post of that author.
+            LiveSearchAnchor anchor = await(() -> results.anchorAdapter.getData().isEmpty() ? null : results.anchorAdapter.getData().get(0));
+            assertEquals(1, results.anchorAdapter.getData().size());
+            assertEquals("Harbor Coach", anchor.getNickname());
+            assertEquals("0", anchor.getIsAttention());
+            List<String> matches = new ArrayList<>();
+            for (MatchInfo match : results.matchAdapter.getData()) {
+                matches.add(match.getMatchId());
+            }
+            assertEquals(List.of("3009", "3003", "3001"), matches);
+            assertEquals(1, results.postAdapter.getData().size());
+            assertEquals("7003", results.postAdapter.getData().get(0).id);
+            assertEquals(View.VISIBLE, results.anchorList.getVisibility());
+
+            View follow = await(() -> {
+                RecyclerView.ViewHolder row = results.anchorList.findViewHolderForAdapterPosition(0);
+                return row == null ? null : row.itemView.findViewById(IdRes3.fl_follow);
+            });
+            follow.performClick();
+
+            await(() -> "1".equals(anchor.getIsAttention()) ? anchor : null);
+            assertTrue(server.store.marked("user", user.getUid(), "1002"));
+            assertEquals("1", anchor.getFans());
+            View shown = await(() -> {
+                RecyclerView.ViewHolder row = results.anchorList.findViewHolderForAdapterPosition(0);
+                return row == null ? null : row.itemView.findViewById(IdRes3.fl_follow);
+            });
+            assertTrue(shown.isSelected());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
