@@ -422,12 +422,28 @@ final class Routes {
             }
             return "";
         });
+        // The live tab's bell: the user's own notices (seed "bellNotices"), apart from the
+        // account centre's messages; a guest has none.
         server.route("/live-sms/api/notice/bells/v1/unread/count", r -> {
             long uid = r.uid();
             JsonObject count = new JsonObject();
-            count.addProperty("count", store.where("messages", m -> m.get("toUserId").getAsLong() == uid
-                    && !store.marked("read", uid, str(m, "msgId"))).size());
+            count.addProperty("count", bellNotices(uid).stream().filter(n -> !store.marked("bellRead", uid, str(n, "id"))).count());
             return count;
+        });
+        server.route("/live-sms/api/notice/bells/v1/list", r -> Store.page(bellNotices(r.uid()), r.intParam("pageno", 1), r.intParam("pageSize", 20)));
+        // The body is the JSON array of the notice ids read; only the user's own are marked.
+        server.route("/live-sms/api/notice/bells/v1/read", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            JsonElement ids = r.json();
+            if (ids == null || !ids.isJsonArray()) {
+                throw new Fail(ApiServer.BAD_REQUEST, "missing ids");
+            }
+            for (JsonElement id : ids.getAsJsonArray()) {
+                if (store.where("bellNotices", n -> n.get("toUserId").getAsLong() == uid && id.getAsString().equals(str(n, "id"))).size() > 0) {
+                    store.mark("bellRead", uid, id.getAsString(), true);
+                }
+            }
+            return "";
         });
         // Checks the user in for today; isShow "1" only on the day's first check-in, and checkIn
         // counts the days checked in. The seed has no tasks.
@@ -477,6 +493,13 @@ final class Routes {
         List<JsonObject> list = store.where("messages", m -> m.get("toUserId").getAsLong() == uid && tab.test(m));
         list.sort(Comparator.comparing((JsonObject m) -> str(m, "createTime")).reversed());
         return Store.page(list, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+    }
+
+    /** The user's bell notices, newest first. */
+    private List<JsonObject> bellNotices(long uid) {
+        List<JsonObject> list = store.where("bellNotices", n -> n.get("toUserId").getAsLong() == uid);
+        list.sort(Comparator.comparing((JsonObject n) -> str(n, "createTime")).reversed());
+        return list;
     }
 
     /** The user's messages not yet marked read. */

@@ -5,7 +5,7 @@ import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import java.util.List;
 import com.airbnb.lottie.value.Keyframe;
 
-public class ColorKeyframeAnimation extends BaseKeyframeAnimation<GradientColor> {
+public class ColorKeyframeAnimation extends BaseKeyframeAnimation<GradientColor, GradientColor> {
     public final GradientColor evaluatedValue;
 
     public ColorKeyframeAnimation(List<Keyframe<GradientColor>> keyframes) {
@@ -14,7 +14,7 @@ public class ColorKeyframeAnimation extends BaseKeyframeAnimation<GradientColor>
         // keyframes must not be empty. The color count comes from the first keyframe's start
         // value, or 0 if it is null.
         if (keyframes.get(0).startValue != null) {
-            numColors = keyframes.get(0).startValue.getColorCount();
+            numColors = keyframes.get(0).startValue.getSize();
         }
         evaluatedValue = new GradientColor(new float[numColors], new int[numColors]);
     }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Integer keyframe animation; interpolate and getValue both go through computeValue.
  */
-public class IntegerKeyframeAnimation2 extends KeyframeAnimation<Integer> {
+public class IntegerKeyframeAnimation2 extends com.airbnb.lottie.animation.keyframe.KeyframeAnimation<Integer> {
 
     public IntegerKeyframeAnimation2(List<Keyframe<Integer>> keyframes) {
         super(keyframes);

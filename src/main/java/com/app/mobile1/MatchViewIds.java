@@ -20,7 +20,7 @@ public final class MatchViewIds {
     public static final int lose_lose = R.id.lose_lose;
     public static final int lose_win = R.id.lose_win;
     public static final int matchTime = R.id.matchTime;
-    public static final int placeholder = R.id.placeholder;
+    public static final int placeholder = R.id.placeholder_view;
     public static final int placeholder_view = R.id.placeholder_view;
     public static final int score = R.id.score;
     public static final int status = R.id.status;

@@ -8,7 +8,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class PathKeyframeAnimation2 extends KeyframeAnimation2<PointF> {
+public class PathKeyframeAnimation2 extends com.airbnb.lottie.animation.keyframe.KeyframeAnimation<PointF> {
 
     public final PointF point = new PointF();
     public final float[] pointCoords = new float[2];
@@ -26,7 +26,7 @@ public class PathKeyframeAnimation2 extends KeyframeAnimation2<PointF> {
     public PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
         PathKeyframe pathKeyframe = (PathKeyframe) keyframe;
 
-        Path path = pathKeyframe.j();
+        Path path = pathKeyframe.getPath();
         if (path == null) {
             // With no path, the start value is returned without interpolation.
             return keyframe.startValue;

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import java.util.List;
 import com.airbnb.lottie.value.Keyframe;
 
-public class PointKeyframeAnimation extends KeyframeAnimation<PointF> {
+public class PointKeyframeAnimation extends com.airbnb.lottie.animation.keyframe.KeyframeAnimation<PointF> {
   /**
    * One shared instance is returned on every call, and the next call overwrites it. Callers that
    * keep the value must copy it.

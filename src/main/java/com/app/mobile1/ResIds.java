@@ -27,7 +27,7 @@ public final class ResIds {
     public static final int chat_login_hint = R.string.chat_login_hint;
     public static final int chat_login_tip = R.string.chat_login_tip;
     public static final int chat_nick_suffix = R.string.chat_nick_suffix;
-    public static final int circleTag = R.id.circleTag;
+    public static final int circleTag = R.id.circle_tag;
     public static final int circle_button = R.id.circle_button;
     public static final int cj4 = R.id.cj4;
     public static final int cjr = R.id.cjr;
@@ -39,7 +39,7 @@ public final class ResIds {
     public static final int commentCountId = R.id.commentCountId;
     public static final int commentLayout = R.id.commentLayout;
     public static final int commentLayoutId = R.id.commentLayoutId;
-    public static final int commentOrder = R.id.commentOrder;
+    public static final int commentOrder = R.id.sort_button;
     public static final int commentTotal = R.id.commentTotal;
     public static final int comment_button = R.id.h9;
     public static final int comment_icon = R.id.comment_icon;
@@ -63,7 +63,7 @@ public final class ResIds {
     public static final int et_title = R.id.et_title;
     public static final int favorite_icon = R.id.favorite_icon;
     public static final int fl_chat_room_container = R.id.fl_chat_room_container;
-    public static final int followLayout = R.id.followLayout;
+    public static final int followLayout = R.id.follow_button;
     public static final int follow_button = R.id.follow_button;
     public static final int forward_button = R.id.forward_button;
     public static final int fragment_container = R.id.fragment_container;
@@ -77,9 +77,9 @@ public final class ResIds {
     public static final int gy = R.string.gy;
     public static final int h3 = R.id.h3;
     public static final int h9 = R.id.h9;
-    public static final int headerAvatar = R.id.headerAvatar;
+    public static final int headerAvatar = R.id.avatar;
     public static final int headerContent = R.id.headerContent;
-    public static final int headerNickname = R.id.headerNickname;
+    public static final int headerNickname = R.id.nickname;
     public static final int headerTime = R.id.headerTime;
     public static final int horn_content_too_long = R.string.horn_content_too_long;
     public static final int hr = R.id.hr;
@@ -120,7 +120,7 @@ public final class ResIds {
     public static final int latest_author_avatar = R.id.latest_author_avatar;
     public static final int latest_author_name = R.id.latest_author_name;
     public static final int likeCount = R.id.likeCount;
-    public static final int likeIcon = R.id.likeIcon;
+    public static final int likeIcon = R.id.like_button;
     public static final int likeIconId = R.id.likeIconId;
     public static final int like_button = R.id.h3;
     public static final int like_count = R.id.like_count;
@@ -179,10 +179,10 @@ public final class ResIds {
     public static final int rela_follow = R.id.rela_follow;
     public static final int relativeLayout6 = R.id.relativeLayout6;
     public static final int replyBackId = R.id.replyBackId;
-    public static final int replyButton = R.id.replyButton;
+    public static final int replyButton = R.id.reply_layout;
     public static final int replyCloseId = R.id.replyCloseId;
     public static final int replyCountId = R.id.replyCountId;
-    public static final int replyInfo = R.id.replyInfo;
+    public static final int replyInfo = R.id.tv_reply_count;
     public static final int replyLayoutId = R.id.replyLayoutId;
     public static final int replyTextId = R.id.replyTextId;
     public static final int reply_suffix = R.string.reply_suffix;
@@ -258,14 +258,14 @@ public final class ResIds {
     public static final int update_install = R.string.update_install;
     public static final int update_no_update = R.string.update_no_update;
     public static final int urlEmpty = R.id.urlEmpty;
-    public static final int userAction = R.id.userAction;
+    public static final int userAction = R.id.more_button;
     public static final int user_avatar = R.id.user_avatar;
     public static final int user_info_view = R.id.user_info_view;
     public static final int user_nickname = R.id.user_nickname;
     public static final int v_reply_collapsed = R.id.v_reply_collapsed;
     public static final int v_reply_expanded = R.id.v_reply_expanded;
     public static final int videoCover = R.id.videoCover;
-    public static final int videoPlayer = R.id.videoPlayer;
+    public static final int videoPlayer = R.id.video_view;
     public static final int videoThumb = R.id.thumb;
     public static final int videoView = R.id.videoView;
     public static final int video_post_layout = R.id.video_post_layout;

@@ -348,7 +348,7 @@ public final class ViewIds5 {
     public static final int iv_tags = R.id.iv_tags;
     public static final int iv_team_logo = R.id.iv_team_logo;
     public static final int iv_unfollow = R.id.iv_unfollow;
-    public static final int iv_user_avatar = R.id.iv_user_avatar;
+    public static final int iv_user_avatar = R.id.avatar;
     public static final int iv_vip = R.id.iv_vip;
     public static final int iy = R.id.iy;
     public static final int j0v = R.id.j0v;
@@ -674,7 +674,7 @@ public final class ViewIds5 {
     public static final int tv_tip_4 = R.id.tv_tip_4;
     public static final int tv_title = R.id.tv_title;
     public static final int tv_total_count = R.id.tv_total_count;
-    public static final int tv_user_name = R.id.tv_user_name;
+    public static final int tv_user_name = R.id.nickname;
     public static final int tv_vs = R.id.tv_vs;
     public static final int tv_week_record = R.id.tv_week_record;
     public static final int tv_win_count = R.id.tv_win_count;

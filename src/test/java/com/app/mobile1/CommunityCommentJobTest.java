@@ -67,8 +67,15 @@ public class CommunityCommentJobTest {
             input.findViewById(ViewIds3.tv_send).performClick();
             await(() -> input.getVisibility() == View.GONE ? Boolean.TRUE : null);
             // Under the post (row 0) and the comment header (row 1), the reply leads the comments.
-            BaseQuickAdapter2<?, ?> rows = (BaseQuickAdapter2<?, ?>) activity.<RecyclerView>findViewById(ViewIds5.recycler_view).getAdapter();
-            assertEquals(text, ((CommunityPostList) rows.getData().get(2)).getContent());
+            RecyclerView list = activity.findViewById(ViewIds5.recycler_view);
+            BaseQuickAdapter2<?, ?> rows = (BaseQuickAdapter2<?, ?>) list.getAdapter();
+            CommunityPostList reply = (CommunityPostList) rows.getData().get(2);
+            assertEquals(text, reply.getContent());
+
+            // A like tapped inside the reply's row reaches the screen's handler and the server.
+            list.scrollToPosition(2);
+            await(() -> list.findViewHolderForAdapterPosition(2)).itemView.findViewById(ViewIds5.like_button).performClick();
+            await(() -> server.store.markCount("like", reply.getId()) == 1 ? Boolean.TRUE : null);
 
             // The like from the bottom bar.
             activity.findViewById(ViewIds5.like_layout).performClick();

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.api.data.FootballMatchStatistics;
@@ -47,28 +45,17 @@ public class MatchDetailJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(0).performClick();
-            MatchHomeFragment3 home = (MatchHomeFragment3) main.fragments.get(0);
-            ViewPager sports = await(() -> home.getView() == null ? null : home.getView().findViewById(ViewIds4.matchHomePager));
-            TabPagerAdapter pages = await(() -> sports.getAdapter() != null
-                    && ((TabPagerAdapter) sports.getAdapter()).getItem(0).isResumed() ? (TabPagerAdapter) sports.getAdapter() : null);
-            for (int i = 0; i < pages.getCount(); i++) {
-                if (pages.getItem(i) instanceof MatchTabsFragment3) {
-                    sports.setCurrentItem(i);
-                    MatchTabsFragment3 football = (MatchTabsFragment3) pages.getItem(i);
-                    MatchListFragment5 list = await(() -> football.fragments.isEmpty() ? null : (MatchListFragment5) football.fragments.get(0));
-                    View row = await(() -> {
-                        List<ItemTyped> data = list.getAdapter().getData();
-                        for (int p = 0; p < data.size(); p++) {
-                            if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == 3001) {
-                                return list.getAdapter().getViewByPosition(list.recyclerView, p + list.getAdapter().getHeaderLayoutCount(), ViewIds4.ll_match_item);
-                            }
-                        }
-                        return null;
-                    });
-                    row.performClick();
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            View matchRow = await(() -> {
+                List<ItemTyped> data = list.getAdapter().getData();
+                for (int p = 0; p < data.size(); p++) {
+                    if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == 3001) {
+                        return list.getAdapter().getViewByPosition(list.recyclerView, p + list.getAdapter().getHeaderLayoutCount(), ViewIds4.ll_match_item);
+                    }
                 }
-            }
+                return null;
+            });
+            matchRow.performClick();
             Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
             CollectionManageActivity detail = Robolectric.buildActivity(CollectionManageActivity.class, opened).setup().get();
 

@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager;
 
-import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.match.MatchOdsItemBean;
 import com.fennevo.mobile.kqd.data.MatchIndex;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
@@ -46,32 +43,21 @@ public class MatchOddsJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(0).performClick();
-            MatchHomeFragment3 home = (MatchHomeFragment3) main.fragments.get(0);
-            ViewPager sports = await(() -> home.getView() == null ? null : home.getView().findViewById(ViewIds4.matchHomePager));
-            TabPagerAdapter pages = await(() -> sports.getAdapter() != null
-                    && ((TabPagerAdapter) sports.getAdapter()).getItem(0).isResumed() ? (TabPagerAdapter) sports.getAdapter() : null);
-            for (int i = 0; i < pages.getCount(); i++) {
-                if (pages.getItem(i) instanceof MatchTabsFragment3) {
-                    sports.setCurrentItem(i);
-                    MatchTabsFragment3 football = (MatchTabsFragment3) pages.getItem(i);
-                    MatchListFragment5 list = await(() -> football.fragments.isEmpty() ? null : (MatchListFragment5) football.fragments.get(0));
-                    // The row of match 3001, once it carries the chosen company's odds, tapped where a user taps it.
-                    View row = await(() -> {
-                        List<ItemTyped> data = list.getAdapter().getData();
-                        for (int p = 0; p < data.size(); p++) {
-                            if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == 3001
-                                    && ((MatchScheduleScoreBean) data.get(p)).match.adO != null) {
-                                MatchOdsItemBean handicap = ((MatchScheduleScoreBean) data.get(p)).match.adO._1;
-                                assertEquals("0.95 0.5 0.91", handicap.getValueForType1() + " " + handicap.getOvalue() + " " + handicap.getValueForType2());
-                                return list.getAdapter().getViewByPosition(list.recyclerView, p + list.getAdapter().getHeaderLayoutCount(), ViewIds4.ll_match_item);
-                            }
-                        }
-                        return null;
-                    });
-                    row.performClick();
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            // The row of match 3001, once it carries the chosen company's odds, tapped where a user taps it.
+            View row = await(() -> {
+                List<ItemTyped> data = list.getAdapter().getData();
+                for (int p = 0; p < data.size(); p++) {
+                    if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == 3001
+                            && ((MatchScheduleScoreBean) data.get(p)).match.adO != null) {
+                        MatchOdsItemBean handicap = ((MatchScheduleScoreBean) data.get(p)).match.adO._1;
+                        assertEquals("0.95 0.5 0.91", handicap.getValueForType1() + " " + handicap.getOvalue() + " " + handicap.getValueForType2());
+                        return list.getAdapter().getViewByPosition(list.recyclerView, p + list.getAdapter().getHeaderLayoutCount(), ViewIds4.ll_match_item);
+                    }
                 }
-            }
+                return null;
+            });
+            row.performClick();
             Intent detail = await(() -> shadowOf(main).getNextStartedActivity());
             assertEquals(CollectionManageActivity.class.getName(), detail.getComponent().getClassName());
             CollectionManageActivity activity = Robolectric.buildActivity(CollectionManageActivity.class, detail).setup().get();

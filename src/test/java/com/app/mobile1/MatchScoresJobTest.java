@@ -38,21 +38,7 @@ public class MatchScoresJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(0).performClick();
-            MatchHomeFragment3 home = (MatchHomeFragment3) main.fragments.get(0);
-            ViewPager sports = await(() -> home.getView() == null ? null : home.getView().findViewById(ViewIds4.matchHomePager));
-            // The sports' pages, once the first one shows; then the football page, as a user picks it.
-            TabPagerAdapter pages = await(() -> sports.getAdapter() != null
-                    && ((TabPagerAdapter) sports.getAdapter()).getItem(0).isResumed() ? (TabPagerAdapter) sports.getAdapter() : null);
-            MatchTabsFragment3 football = null;
-            for (int i = 0; i < pages.getCount(); i++) {
-                if (pages.getItem(i) instanceof MatchTabsFragment3) {
-                    football = (MatchTabsFragment3) pages.getItem(i);
-                    sports.setCurrentItem(i);
-                }
-            }
-            MatchTabsFragment3 page = football;
-            MatchListFragment5 list = await(() -> page.fragments.isEmpty() ? null : (MatchListFragment5) page.fragments.get(0));
+            MatchListFragment5 list = footballList(main);
 
             Map<Integer, MatchScheduleListItemBean> shown = await(() -> {
                 Map<Integer, MatchScheduleListItemBean> rows = new HashMap<>();
@@ -74,6 +60,25 @@ public class MatchScoresJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The scores tab's football page, picked as a user picks it, once its match list is made. */
+    static MatchListFragment5 footballList(GroupChatBubblePublishActivity main) throws Exception {
+        ((ViewGroup) main.findViewById(R.id.g)).getChildAt(0).performClick();
+        MatchHomeFragment3 home = (MatchHomeFragment3) main.fragments.get(0);
+        ViewPager sports = await(() -> home.getView() == null ? null : home.getView().findViewById(ViewIds4.matchHomePager));
+        // The sports' pages, once the first one shows; then the football page, as a user picks it.
+        TabPagerAdapter pages = await(() -> sports.getAdapter() != null
+                && ((TabPagerAdapter) sports.getAdapter()).getItem(0).isResumed() ? (TabPagerAdapter) sports.getAdapter() : null);
+        MatchTabsFragment3 football = null;
+        for (int i = 0; i < pages.getCount(); i++) {
+            if (pages.getItem(i) instanceof MatchTabsFragment3) {
+                football = (MatchTabsFragment3) pages.getItem(i);
+                sports.setCurrentItem(i);
+            }
+        }
+        MatchTabsFragment3 page = football;
+        return await(() -> page.fragments.isEmpty() ? null : (MatchListFragment5) page.fragments.get(0));
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
