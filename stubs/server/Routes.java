@@ -702,6 +702,35 @@ final class Routes {
             m.add("guestTeamNormalScore", match.get("guestTeamScore"));
             return m;
         });
+        // The detail header's vote: one vote a user, 1 the home side, 2 the away side; the survey
+        // gives the sides' shares in percent and, as type with isHight 1, the side this user took.
+        server.route("/live-score/V10/survey/stat", r -> {
+            String matchId = r.required("matchId");
+            long uid = r.needUser().get("uid").getAsLong();
+            int type = r.intParam("type", 0);
+            if (store.find("matches", "matchId", matchId) == null || (type != 1 && type != 2)) {
+                throw new Fail(ApiServer.BAD_REQUEST, "no such match or side");
+            }
+            if (store.marked("vote1", uid, matchId) || store.marked("vote2", uid, matchId)) {
+                throw new Fail(ApiServer.BAD_REQUEST, "already voted");
+            }
+            store.mark("vote" + type, uid, matchId, true);
+            return "";
+        });
+        server.route("/live-score/V10/survey/info", r -> {
+            String matchId = r.required("matchId");
+            long uid = r.uid();
+            int home = store.markCount("vote1", matchId);
+            int votes = home + store.markCount("vote2", matchId);
+            JsonObject survey = new JsonObject();
+            survey.addProperty("matchId", Integer.parseInt(matchId));
+            survey.addProperty("homeTeam", votes == 0 ? 50 : Math.round(home * 100f / votes));
+            survey.addProperty("awayTeam", votes == 0 ? 50 : 100 - Math.round(home * 100f / votes));
+            int type = store.marked("vote1", uid, matchId) ? 1 : store.marked("vote2", uid, matchId) ? 2 : 0;
+            survey.addProperty("type", type);
+            survey.addProperty("isHight", type == 0 ? 0 : 1);
+            return survey;
+        });
         // A football match's events (goals, cards), in the order they came.
         server.route("/live-score/soccer/match/events", r -> ofMatch("matchEvents", r.required("matchId"), false));
         // Its text live, newest first; the older path gives the same as JSON text.
@@ -1818,6 +1847,35 @@ final class Routes {
             }
             store.remove("posts", post);
             return "";
+        });
+        // Report reasons for posts (reportType 1), in their order.
+        server.route("/live-news/app/post/report/post", r -> {
+            List<JsonObject> reasons = store.where("reportReasons", p -> p.get("reportType").getAsInt() == 1);
+            reasons.sort(Comparator.comparingInt(p -> p.get("sort").getAsInt()));
+            return reasons;
+        });
+        // A report of a post (idType 1, or 2 for an anchor's) for one of the reasons; the app
+        // reads the answer as its CollectResult.
+        server.route("/live-news/app/post/report", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            JsonObject post = postById(r.required("reportBy"));
+            JsonObject reason = store.find("reportReasons", "id", r.required("reasonId"));
+            if (reason == null) {
+                throw new Fail(ApiServer.BAD_REQUEST, "no such reason");
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("id", store.nextId());
+            report.addProperty("userId", uid);
+            report.add("postId", post.get("id"));
+            report.add("reasonId", reason.get("id"));
+            report.add("reason", reason.get("reason"));
+            report.addProperty("idType", r.intParam("idType", 1));
+            store.add("postReports", report);
+            JsonObject result = new JsonObject();
+            result.addProperty("code", ApiServer.OK);
+            result.addProperty("msg", "");
+            result.add("data", report.get("id"));
+            return result;
         });
     }
 

@@ -196,63 +196,82 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
         }else{
             postId = String.valueOf(model.getId());
         }
-        // Ids are compared as strings, so the numeric ids above are converted with String.valueOf
-        // first. Only the first matching row is updated.
-        int index = indexOfPost(postId);
-        if (index >= 0) {
-            CommunityPostList topicModel = (CommunityPostList) adapter.getData().get(index);
-            topicModel.sonNum = topicModel.sonNum + 1;
-            try {
-                adapter.notifyItemChanged(index);
-            }catch (Exception e){
-                e.printStackTrace();
+        if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
+            List<? extends ItemTyped> datas = adapter.getData();
+            int size = datas.size();
+            for (int index = 0; index < size; index++) {
+                ItemTyped item = datas.get(index);
+                if (item instanceof CommunityPostList) {
+                    CommunityPostList topicModel = (CommunityPostList) item;
+                    String id = topicModel.id;
+                    int mSonNum = topicModel.sonNum;
+                    // Ids are compared as strings, so the numeric ids above are converted with
+                    // String.valueOf first.
+                    if (postId.equals(id)) {
+                        topicModel.sonNum = mSonNum + 1;
+                        try {
+                            adapter.notifyItemChanged(index);
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                        // Only the first matching row is updated.
+                        break;
+                    }
+                }
             }
         }
     }
 
     private void onTopicLiked(String id){
-        int index = indexOfPost(id);
-        // Each event for the same id raises likeCount again, whether or not isLike was already
-        // true. For example, 5 becomes 6 and then 7.
-        if (index >= 0) {
-            CommunityPostList topicModel = (CommunityPostList) adapter.getData().get(index);
-            topicModel.isLike = true;
-            topicModel.likeCount = topicModel.likeCount + 1;
-            try {
-                adapter.notifyItemChanged(index);
-            }catch (Exception e){
-                e.printStackTrace();
+        if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
+            List<? extends ItemTyped> datas = adapter.getData();
+            int size = datas.size();
+            for (int index = 0; index < size; index++) {
+                ItemTyped item = datas.get(index);
+                if (item instanceof CommunityPostList) {
+                    CommunityPostList topicModel = (CommunityPostList) item;
+                    String mId = topicModel.id;
+                    // Each event for the same id raises likeCount again, whether or not isLike was
+                    // already true. For example, 5 becomes 6 and then 7.
+                    if (id.equals(mId)) {
+                        topicModel.isLike = true;
+                        int likeCount = topicModel.likeCount;
+                        topicModel.likeCount = likeCount + 1;
+                        try {
+                            adapter.notifyItemChanged(index);
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                        break;
+                    }
+                }
             }
         }
     }
 
     private void onPostDeleted(String id){
-        int index = indexOfPost(id);
-        if (index >= 0) {
-            try {
-                adapter.getData().remove(index);
-                adapter.notifyItemRemoved(index);
-            }catch (Exception e){
-                e.printStackTrace();
+        if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
+            List<? extends ItemTyped> datas = adapter.getData();
+            int size = datas.size();
+            for (int index = 0; index < size; index++) {
+                ItemTyped item = datas.get(index);
+                if (item instanceof CommunityPostList) {
+                    CommunityPostList topicModel = (CommunityPostList) item;
+                    String mId = topicModel.id;
+                    if (id.equals(mId)) {
+                        try {
+                            // The loop breaks right after the removal, so index still matches the
+                            // removed row and the shifted list is never walked further.
+                            adapter.getData().remove(topicModel);
+                            adapter.notifyItemRemoved(index);
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                        break;
+                    }
+                }
             }
         }
-    }
-
-    /**
-     * The index of the first post row in the adapter whose id is id, or -1.
-     */
-    private int indexOfPost(String id) {
-        if (adapter == null || adapter.getData() == null) {
-            return -1;
-        }
-        List<? extends ItemTyped> datas = adapter.getData();
-        for (int index = 0; index < datas.size(); index++) {
-            ItemTyped item = datas.get(index);
-            if (item instanceof CommunityPostList && id.equals(((CommunityPostList) item).id)) {
-                return index;
-            }
-        }
-        return -1;
     }
 
     public void setRefreshEnabled(boolean enable){

@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import com.fennevo.mobile.kqd.ui.c.bean.MatchListPeriodAndStatsResponse;
+import com.fennevo.mobile.kqd.ui.c.bean.MatchListOdsResponse;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -109,8 +111,6 @@ import com.fennevo.mobile.kqd.data.MatchIndex;
 import com.fennevo.mobile.kqd.data.MatchItemBean;
 import com.fennevo.mobile.kqd.data.QueryOdsBookBeen;
 import com.fennevo.mobile.kqd1.ui.profile.data.DataSubTotalBean;
-import com.fennevo.mobile.kqd.ui.c.bean.MatchListOdsResponse;
-import com.fennevo.mobile.kqd.ui.c.bean.MatchListPeriodAndStatsResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -464,7 +464,7 @@ public class IndexRepository extends ApiHelper {
                 .asClass(AnalysisHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(history -> deliverHostAndGuestHistory(callback, history),
-                        (ErrorConsumer) error -> fail(callback, error));
+                        (ErrorConsumer) error -> failHostAndGuestHistory(callback, error));
     }
 
     /**
@@ -472,14 +472,41 @@ public class IndexRepository extends ApiHelper {
      * matches, and matches without rate detail or without that entry, are left untouched.
      */
     public static void deliverHostAndGuestHistory(ResultCallback5<AnalysisHistory> callback, AnalysisHistory history) throws Exception {
-        formatFirstRateOdds(history.getMatches());
+        for (int index = 0; index < history.getMatches().size(); index++) {
+            // Every non-null match must be a MatchTeamInfo, since the cast is not checked.
+            if (history.getMatches().get(index) != null
+                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail() != null
+                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1() != null) {
+                MatchTeamInfo.WfBean bean = ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1();
+                // these odds types get their values reformatted
+                if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13
+                        || bean.getTypeId() == 132) {
+                    // Only typeId 1, 121, 13 and 132 reach this point. Any other type is delivered
+                    // with both values as received.
+                    bean.setOvalueNum(OddsFormatter.format(bean.getOvalueNum()));
+                    bean.setOvalue0Slash(OddsFormatter.format(bean.getOvalue0Slash()));
+                }
+            }
+        }
         callback.onSuccess(history);
+    }
+
+    public static void failHostAndGuestHistory(ResultCallback5<AnalysisHistory> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getLeagueTeamRank(String seasonId, int type, ResultCallback5<List<ScoreData>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + LeagueTeamRankUrl)).add("seasonId", seasonId).add("type", type)
                 .asList(ScoreData.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverLeagueTeamRank(callback, list), (ErrorConsumer) error -> failLeagueTeamRank(callback, error));
+    }
+
+    public static void deliverLeagueTeamRank(ResultCallback5<List<ScoreData>> callback, List<ScoreData> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failLeagueTeamRank(ResultCallback5<List<ScoreData>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getRoundDetail(String seasonId, String groupId, String round, String bo, int sportType,
@@ -499,32 +526,56 @@ public class IndexRepository extends ApiHelper {
                 }
                 callback.onSuccess(response);
             }
-        }, (ErrorConsumer) error -> fail(callback, error));
+        }, (ErrorConsumer) error -> failRoundDetail(callback, error));
+    }
+
+    public static void failRoundDetail(ResultCallback5<ScheduleMatchResponse> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getBasketballLeagueRank(Map<String, String> params, ResultCallback5<LeaguePointGroup> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballLeagueRankUrl)).addAll(params).asClass(LeaguePointGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(group -> callback.onSuccess(group), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(group -> deliverBasketballLeagueRank(callback, group), (ErrorConsumer) error -> failBasketballLeagueRank(callback, error));
+    }
+
+    public static void deliverBasketballLeagueRank(ResultCallback5<LeaguePointGroup> callback, LeaguePointGroup group) throws Exception {
+        callback.onSuccess(group);
+    }
+
+    public static void failBasketballLeagueRank(ResultCallback5<LeaguePointGroup> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerPromotionChart(String groupId, long seasonId, ResultCallback5<List<FootballPromotionChart>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerPromotionChartUrl)).add("groupId", groupId).add("seasonId", seasonId)
                 .asList(FootballPromotionChart.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverSoccerPromotionChart(callback, list), (ErrorConsumer) error -> failSoccerPromotionChart(callback, error));
+    }
+
+    public static void deliverSoccerPromotionChart(ResultCallback5<List<FootballPromotionChart>> callback, List<FootballPromotionChart> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failSoccerPromotionChart(ResultCallback5<List<FootballPromotionChart>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getLeagueSeasons(String leagueId, ResultCallback5<MatchLibSeasonResponse> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + LeagueSeasonsUrl)).add("leagueId", leagueId).asClass(MatchLibSeasonResponse.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failLeagueSeasons(callback, error));
+    }
+
+    public static void failLeagueSeasons(ResultCallback5<MatchLibSeasonResponse> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getBasketballRecentRecords(Map<String, String> params, ResultCallback5<AnalysisHistory> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballRecentRecordsUrl)).addAll(params).asClass(AnalysisHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(history -> deliverBasketballRecentRecords(callback, history),
-                        (ErrorConsumer) error -> fail(callback, error));
+                        (ErrorConsumer) error -> failBasketballRecentRecords(callback, error));
     }
 
     /**
@@ -532,15 +583,38 @@ public class IndexRepository extends ApiHelper {
      * recent records.
      */
     public static void deliverBasketballRecentRecords(ResultCallback5<AnalysisHistory> callback, AnalysisHistory history) throws Exception {
-        formatFirstRateOdds(history.getMatches());
+        for (int index = 0; index < history.getMatches().size(); index++) {
+            if (history.getMatches().get(index) != null
+                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail() != null
+                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1() != null) {
+                MatchTeamInfo.WfBean bean = ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1();
+                if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13
+                        || bean.getTypeId() == 132) {
+                    bean.setOvalueNum(OddsFormatter.format(bean.getOvalueNum()));
+                    bean.setOvalue0Slash(OddsFormatter.format(bean.getOvalue0Slash()));
+                }
+            }
+        }
         callback.onSuccess(history);
+    }
+
+    public static void failBasketballRecentRecords(ResultCallback5<AnalysisHistory> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerIntegralSeasonStages(String seasonId, ResultCallback5<List<IntegralTabBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerIntegralSeasonStageUrl)).add("seasonId", seasonId).asList(IntegralTabBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list),
-                        (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverSoccerIntegralSeasonStages(callback, list),
+                        (ErrorConsumer) error -> failSoccerIntegralSeasonStages(callback, error));
+    }
+
+    public static void deliverSoccerIntegralSeasonStages(ResultCallback5<List<IntegralTabBean>> callback, List<IntegralTabBean> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failSoccerIntegralSeasonStages(ResultCallback5<List<IntegralTabBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getTennisStatistics(Map<String, Object> params, StatefulLiveData<List<TennisMatchStatisticsBean>> tennisStatLive) {
@@ -651,20 +725,32 @@ public class IndexRepository extends ApiHelper {
                     callback.onSuccess(detail);
                 }
             }
-        }, (ErrorConsumer) error -> fail(callback, error));
+        }, (ErrorConsumer) error -> failBasketballPlayerInfoDetail(callback, error));
+    }
+
+    public static void failBasketballPlayerInfoDetail(ResultCallback5<BasketballPlayerInfoDetail> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getRefereeInfo(int matchId, int refereeId, int teamId, ResultCallback5<FootballJudgeInfo> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.REFEREE_INFO)).add("matchId", matchId).add("refereeId", refereeId)
                 .add("teamId", teamId).asClass(FootballJudgeInfo.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(info -> callback.onSuccess(info), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(info -> deliverRefereeInfo(callback, info), (ErrorConsumer) error -> failRefereeInfo(callback, error));
+    }
+
+    public static void deliverRefereeInfo(ResultCallback5<FootballJudgeInfo> callback, FootballJudgeInfo info) throws Exception {
+        callback.onSuccess(info);
+    }
+
+    public static void failRefereeInfo(ResultCallback5<FootballJudgeInfo> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public <T> Disposable getAiMatch(String matchId, ResultCallback5<PtMatchBean> callback) {
         // The match id is formatted into the path of the v3 URL.
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + String.format(AiMatchV3Url, matchId))).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(json -> deliverAiMatch(callback, json), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(json -> deliverAiMatch(callback, json), (ErrorConsumer) error -> failAiMatch(callback, error));
     }
 
     public static void deliverAiMatch(ResultCallback5<PtMatchBean> callback, String json) throws Exception {
@@ -672,16 +758,32 @@ public class IndexRepository extends ApiHelper {
         callback.onSuccess(!TextUtils.isEmpty(json) ? (PtMatchBean) GsonUtil.fromJson(json, PtMatchBean.class) : null);
     }
 
+    public static void failAiMatch(ResultCallback5<PtMatchBean> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
     public Disposable getBasketballSeasonExtend(String seasonId, ResultCallback5<BasketBallExendBean> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballSeasonExtendUrl)).add("seasonId", seasonId).asClass(BasketBallExendBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(bean -> callback.onSuccess(bean), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(bean -> deliverBasketballSeasonExtend(callback, bean), (ErrorConsumer) error -> failBasketballSeasonExtend(callback, error));
+    }
+
+    public static void deliverBasketballSeasonExtend(ResultCallback5<BasketBallExendBean> callback, BasketBallExendBean bean) throws Exception {
+        callback.onSuccess(bean);
+    }
+
+    public static void failBasketballSeasonExtend(ResultCallback5<BasketBallExendBean> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getLeagueInfo(String leagueId, String userId, ResultCallback5<LeagueInfo> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + LeagueInfoUrl)).add("leagueId", leagueId).add("userId", userId).asClass(LeagueInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failLeagueInfo(callback, error));
+    }
+
+    public static void failLeagueInfo(ResultCallback5<LeagueInfo> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getPlayerCareerStat(String playerId, boolean isBasketball, int type,
@@ -692,7 +794,11 @@ public class IndexRepository extends ApiHelper {
                 .add("playerId", playerId).paramIf("stageType", type, isBasketball).paramIf("tournamentType", type, !isBasketball)
                 .asList(BasketBallPlayerCareerStat.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerCareerStat(callback, error));
+    }
+
+    public static void failPlayerCareerStat(ResultCallback5<List<BasketBallPlayerCareerStat>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getMatchLiveAnchors(String matchId, ResultCallback5<MatchAnchorGroup> callback) {
@@ -701,21 +807,41 @@ public class IndexRepository extends ApiHelper {
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/app/match/live")).add("matchId", matchId)
                 .add("listType", AnchorListType.DEFAULT.getValue()).asClass(MatchAnchorGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(group -> callback.onSuccess(group), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(group -> deliverMatchLiveAnchors(callback, group), (ErrorConsumer) error -> failMatchLiveAnchors(callback, error));
+    }
+
+    public static void deliverMatchLiveAnchors(ResultCallback5<MatchAnchorGroup> callback, MatchAnchorGroup group) throws Exception {
+        callback.onSuccess(group);
+    }
+
+    public static void failMatchLiveAnchors(ResultCallback5<MatchAnchorGroup> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getPlayerDetail(String playerId, boolean isBasketball, ResultCallback5<BasketBallPlayerInfo> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballPlayerDetailUrl : SoccerPlayerDetailUrl)))
                 .add("playerId", playerId).asClass(BasketBallPlayerInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerDetail(callback, error));
+    }
+
+    public static void failPlayerDetail(ResultCallback5<BasketBallPlayerInfo> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getBasketballHalfFullInfo(Map<String, String> params, ResultCallback5<List<MatchHalfFullInfoBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballHalfFullAnalyzeUrl)).addAll(params).asList(MatchHalfFullInfoBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list),
-                        (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverBasketballHalfFullInfos(callback, list),
+                        (ErrorConsumer) error -> failBasketballHalfFullInfos(callback, error));
+    }
+
+    public static void deliverBasketballHalfFullInfos(ResultCallback5<List<MatchHalfFullInfoBean>> callback, List<MatchHalfFullInfoBean> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failBasketballHalfFullInfos(ResultCallback5<List<MatchHalfFullInfoBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getPlayerRecentMatches(String playerId, String seasonIds, boolean isBasketball,
@@ -725,32 +851,68 @@ public class IndexRepository extends ApiHelper {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballRecentMatchUrl : SoccerRecentMatchUrl)))
                 .add("playerId", playerId).add("seasonIdArray", seasonIds).asList(BasketBallPlayerMatch.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerRecentMatches(callback, error));
+    }
+
+    public static void failPlayerRecentMatches(ResultCallback5<List<BasketBallPlayerMatch>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getBaseballScore(int matchId, ResultCallback5<BaseballAllScore> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BaseballScoreUrl)).add("matchId", matchId).asClass(BaseballAllScore.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(score -> callback.onSuccess(score), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(score -> deliverBaseballScore(callback, score), (ErrorConsumer) error -> failBaseballScore(callback, error));
+    }
+
+    public static void deliverBaseballScore(ResultCallback5<BaseballAllScore> callback, BaseballAllScore score) throws Exception {
+        callback.onSuccess(score);
+    }
+
+    public static void failBaseballScore(ResultCallback5<BaseballAllScore> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getWebBasketballIntegralRank(String leagueId, ResultCallback5<BasketBallRankBean> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + WebBasketballIntegralRankUrl)).add("leagueId", leagueId).asClass(BasketBallRankBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(bean -> callback.onSuccess(bean),
-                        (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(bean -> deliverWebBasketballIntegralRank(callback, bean),
+                        (ErrorConsumer) error -> failWebBasketballIntegralRank(callback, error));
+    }
+
+    public static void deliverWebBasketballIntegralRank(ResultCallback5<BasketBallRankBean> callback, BasketBallRankBean bean) throws Exception {
+        callback.onSuccess(bean);
+    }
+
+    public static void failWebBasketballIntegralRank(ResultCallback5<BasketBallRankBean> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getBasketballLineup(int matchId, ResultCallback5<MatchBasketBallLineup> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchLineupUrl)).add("matchId", matchId).asClass(MatchBasketBallLineup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(lineup -> callback.onSuccess(lineup), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(lineup -> deliverBasketballLineup(callback, lineup), (ErrorConsumer) error -> failBasketballLineup(callback, error));
+    }
+
+    public static void deliverBasketballLineup(ResultCallback5<MatchBasketBallLineup> callback, MatchBasketBallLineup lineup) throws Exception {
+        callback.onSuccess(lineup);
+    }
+
+    public static void failBasketballLineup(ResultCallback5<MatchBasketBallLineup> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getBasketFenCha(Map<String, String> params, ResultCallback5<List<BasketFenChaBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchGapStatUrl)).addAll(params).asList(BasketFenChaBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverBasketFenCha(callback, list), (ErrorConsumer) error -> failBasketFenCha(callback, error));
+    }
+
+    public static void deliverBasketFenCha(ResultCallback5<List<BasketFenChaBean>> callback, List<BasketFenChaBean> data) throws Exception {
+        callback.onSuccess(data);
+    }
+
+    public static void failBasketFenCha(ResultCallback5<List<BasketFenChaBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**
@@ -777,40 +939,88 @@ public class IndexRepository extends ApiHelper {
     public Disposable getQuarterStat(Map<String, String> params, ResultCallback5<List<SingleScoreBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + QuarterStatUrl)).addAll(params).asList(SingleScoreBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverQuarterStat(callback, list), (ErrorConsumer) error -> failQuarterStat(callback, error));
+    }
+
+    public static void deliverQuarterStat(ResultCallback5<List<SingleScoreBean>> callback, List<SingleScoreBean> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failQuarterStat(ResultCallback5<List<SingleScoreBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerContrast(int matchId, ResultCallback5<FootballStatisticsSoccer> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerContrastUrl)).add("matchId", matchId).asClass(FootballStatisticsSoccer.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(soccer -> callback.onSuccess(soccer), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(soccer -> deliverSoccerContrast(callback, soccer), (ErrorConsumer) error -> failSoccerContrast(callback, error));
+    }
+
+    public static void deliverSoccerContrast(ResultCallback5<FootballStatisticsSoccer> callback, FootballStatisticsSoccer soccer) throws Exception {
+        callback.onSuccess(soccer);
+    }
+
+    public static void failSoccerContrast(ResultCallback5<FootballStatisticsSoccer> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getBasketballBestTypes(int type, ResultCallback5<List<TeamArchive>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballBestTypeUrl)).add("type", type).asList(TeamArchive.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverBasketballBestTypes(callback, list), (ErrorConsumer) error -> failBasketballBestTypes(callback, error));
+    }
+
+    public static void deliverBasketballBestTypes(ResultCallback5<List<TeamArchive>> callback, List<TeamArchive> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failBasketballBestTypes(ResultCallback5<List<TeamArchive>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerSurveyDigital(String seasonId, ResultCallback5<SoccerSurveyDigital> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerSurveyDigitalUrl)).add("seasonId", seasonId).asClass(SoccerSurveyDigital.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(digital -> callback.onSuccess(digital), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(digital -> deliverSoccerSurveyDigital(callback, digital), (ErrorConsumer) error -> failSoccerSurveyDigital(callback, error));
+    }
+
+    public static void deliverSoccerSurveyDigital(ResultCallback5<SoccerSurveyDigital> callback, SoccerSurveyDigital digital) throws Exception {
+        callback.onSuccess(digital);
+    }
+
+    public static void failSoccerSurveyDigital(ResultCallback5<SoccerSurveyDigital> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public <T> Disposable markAiMatchRead(String matchId, ResultCallback5<String> callback) {
         // Posts an empty form to the read URL for this match.
         return getApi(RequestBuilder.postForm(ApiHelper.getBaseUrl() + String.format(AiMatchReadUrl, matchId))).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(result -> callback.onSuccess(result), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(result -> deliverAiMatchRead(callback, result), (ErrorConsumer) error -> failAiMatchRead(callback, error));
+    }
+
+    public static void deliverAiMatchRead(ResultCallback5<String> callback, String result) throws Exception {
+        callback.onSuccess(result);
+    }
+
+    public static void failAiMatchRead(ResultCallback5<String> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getBasketballPromotionChart(String groupId, String seasonId, ResultCallback5<List<BasketballPromotionChart>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballPromotionChartUrl)).add("groupId", groupId).add("seasonId", seasonId)
                 .asList(BasketballPromotionChart.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list),
-                        (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverBasketballPromotionChart(callback, list),
+                        (ErrorConsumer) error -> failBasketballPromotionChart(callback, error));
+    }
+
+    public static void deliverBasketballPromotionChart(ResultCallback5<List<BasketballPromotionChart>> callback, List<BasketballPromotionChart> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failBasketballPromotionChart(ResultCallback5<List<BasketballPromotionChart>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerDataStat(Map<String, String> params, int statType, ResultCallback5<List<MatchLibData>> callback) {
@@ -828,7 +1038,11 @@ public class IndexRepository extends ApiHelper {
                 return ListUtils.normalize(list);
             }
         }).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failSoccerDataStat(callback, error));
+    }
+
+    public static void failSoccerDataStat(ResultCallback5<List<MatchLibData>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable addAppointment(String matchId, ApiCallback<String> callback) {
@@ -846,14 +1060,26 @@ public class IndexRepository extends ApiHelper {
     public Disposable getBasketballSeasonStages(String seasonId, ResultCallback5<List<SeasonStageGroup>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballRankSeasonStageUrl)).add("seasonId", seasonId).asList(SeasonStageGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list),
-                        (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverBasketballSeasonStages(callback, list),
+                        (ErrorConsumer) error -> failBasketballSeasonStages(callback, error));
+    }
+
+    public static void deliverBasketballSeasonStages(ResultCallback5<List<SeasonStageGroup>> callback, List<SeasonStageGroup> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failBasketballSeasonStages(ResultCallback5<List<SeasonStageGroup>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerDataTypes(int sportType, ResultCallback5<List<MatchLibDataTab>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerDataTypeUrl)).add("sportType", sportType).asList(MatchLibDataTab.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failSoccerDataTypes(callback, error));
+    }
+
+    public static void failSoccerDataTypes(ResultCallback5<List<MatchLibDataTab>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable cancelAppointment(String matchId, ResultCallback11<String> callback) {
@@ -870,13 +1096,29 @@ public class IndexRepository extends ApiHelper {
     public Disposable getBasketballContrast(int matchId, ResultCallback5<BasketballScore> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballContrastUrl)).add("matchId", matchId).asClass(BasketballScore.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(score -> callback.onSuccess(score), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(score -> deliverBasketballContrast(callback, score), (ErrorConsumer) error -> failBasketballContrast(callback, error));
+    }
+
+    public static void deliverBasketballContrast(ResultCallback5<BasketballScore> callback, BasketballScore score) throws Exception {
+        callback.onSuccess(score);
+    }
+
+    public static void failBasketballContrast(ResultCallback5<BasketballScore> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerEvents(int matchId, ResultCallback5<List<EventPhraseBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerEventsUrl)).add("matchId", matchId).asList(EventPhraseBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverSoccerEvents(callback, list), (ErrorConsumer) error -> failSoccerEvents(callback, error));
+    }
+
+    public static void deliverSoccerEvents(ResultCallback5<List<EventPhraseBean>> callback, List<EventPhraseBean> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failSoccerEvents(ResultCallback5<List<EventPhraseBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable searchLive(String keyword, String searchType, NewsConverter converter, ResultCallback5<LiveSearch> callback) {
@@ -895,19 +1137,39 @@ public class IndexRepository extends ApiHelper {
                 return search;
             }
         }).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(search -> callback.onSuccess(search), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(search -> deliverLiveSearch(callback, search), (ErrorConsumer) error -> failLiveSearch(callback, error));
+    }
+
+    public static void deliverLiveSearch(ResultCallback5<LiveSearch> callback, LiveSearch search) throws Exception {
+        callback.onSuccess(search);
+    }
+
+    public static void failLiveSearch(ResultCallback5<LiveSearch> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getBasketballPlayerStat(int matchId, ResultCallback5<BasketballPlayerStatBean> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballPlayerStatUrl)).add("matchId", matchId).asClass(BasketballPlayerStatBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(bean -> callback.onSuccess(bean), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(bean -> deliverBasketballPlayerStat(callback, bean), (ErrorConsumer) error -> failBasketballPlayerStat(callback, error));
+    }
+
+    public static void deliverBasketballPlayerStat(ResultCallback5<BasketballPlayerStatBean> callback, BasketballPlayerStatBean data) throws Exception {
+        callback.onSuccess(data);
+    }
+
+    public static void failBasketballPlayerStat(ResultCallback5<BasketballPlayerStatBean> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getCountryLeft(HashMap<String, String> params, ResultCallback5<MatchCountryResponse> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + CountryLeftUrl)).addAll(params).asClass(MatchCountryResponse.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(response -> callback.onSuccess(response), (ErrorConsumer) error -> failCountryLeft(callback, error));
+                .subscribe(response -> deliverCountryLeft(callback, response), (ErrorConsumer) error -> failCountryLeft(callback, error));
+    }
+
+    public static void deliverCountryLeft(ResultCallback5<MatchCountryResponse> callback, MatchCountryResponse response) throws Exception {
+        callback.onSuccess(response);
     }
 
     public static void failCountryLeft(ResultCallback5<MatchCountryResponse> callback, ApiError2 error) throws Exception {
@@ -957,13 +1219,29 @@ public class IndexRepository extends ApiHelper {
     public Disposable getBasketballBestStat(String seasonId, int statType, int type, ResultCallback5<List<MatchLibBest>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballBestStatUrl)).add("type", type).add("seasonId", seasonId).add("statType", statType)
                 .asList(MatchLibBest.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverBasketballBestStat(callback, list), (ErrorConsumer) error -> failBasketballBestStat(callback, error));
+    }
+
+    public static void deliverBasketballBestStat(ResultCallback5<List<MatchLibBest>> callback, List<MatchLibBest> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failBasketballBestStat(ResultCallback5<List<MatchLibBest>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getFilterConfigs(int type, ResultCallback5<List<FilterConfig>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + FilterConfigUrl)).add("type", type).asList(FilterConfig.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverFilterConfigs(callback, list), (ErrorConsumer) error -> failFilterConfigs(callback, error));
+    }
+
+    public static void deliverFilterConfigs(ResultCallback5<List<FilterConfig>> callback, List<FilterConfig> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failFilterConfigs(ResultCallback5<List<FilterConfig>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     // uses the cached company list when there is one, else loads it
@@ -997,14 +1275,26 @@ public class IndexRepository extends ApiHelper {
     public Disposable getBasketballSurveyDigital(String seasonId, ResultCallback5<SoccerSurveyDigital> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballSurveyDigitalUrl)).add("seasonId", seasonId).asClass(SoccerSurveyDigital.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(digital -> callback.onSuccess(digital),
-                        (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(digital -> deliverBasketballSurveyDigital(callback, digital),
+                        (ErrorConsumer) error -> failBasketballSurveyDigital(callback, error));
+    }
+
+    public static void deliverBasketballSurveyDigital(ResultCallback5<SoccerSurveyDigital> callback, SoccerSurveyDigital digital) throws Exception {
+        callback.onSuccess(digital);
+    }
+
+    public static void failBasketballSurveyDigital(ResultCallback5<SoccerSurveyDigital> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getTournamentMatches(HashMap<String, String> params, ResultCallback5<MatchEventFilterResponse> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + TournamentMatchAllUrl)).addAll(params).asClass(MatchEventFilterResponse.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(response -> callback.onSuccess(response), (ErrorConsumer) error -> failTournamentMatches(callback, error));
+                .subscribe(response -> deliverTournamentMatches(callback, response), (ErrorConsumer) error -> failTournamentMatches(callback, error));
+    }
+
+    public static void deliverTournamentMatches(ResultCallback5<MatchEventFilterResponse> callback, MatchEventFilterResponse response) throws Exception {
+        callback.onSuccess(response);
     }
 
     public static void failTournamentMatches(ResultCallback5<MatchEventFilterResponse> callback, ApiError2 error) throws Exception {
@@ -1020,32 +1310,56 @@ public class IndexRepository extends ApiHelper {
         return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + RemoveHotTournamentUrl)).add("tournamentId", tournamentId).add("userId", userId)
                 .add("sportType", sportType)
                 .asClass(AttentionResultBean.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failRemoveHotTournament(callback, error));
+    }
+
+    public static void failRemoveHotTournament(ResultCallback5<AttentionResultBean> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getBasketballSurveyInfo(String seasonId, ResultCallback5<SoccerSurveyInfo> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballSurveyInfoUrl)).add("seasonId", seasonId).asClass(SoccerSurveyInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(info -> callback.onSuccess(info), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(info -> deliverBasketballSurveyInfo(callback, info), (ErrorConsumer) error -> failBasketballSurveyInfo(callback, error));
+    }
+
+    public static void deliverBasketballSurveyInfo(ResultCallback5<SoccerSurveyInfo> callback, SoccerSurveyInfo info) throws Exception {
+        callback.onSuccess(info);
+    }
+
+    public static void failBasketballSurveyInfo(ResultCallback5<SoccerSurveyInfo> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerTrendChart(int matchId, ResultCallback5<FootballMatchEventProgress> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerTrendChartUrl)).add("matchId", matchId).asClass(FootballMatchEventProgress.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(progress -> callback.onSuccess(progress), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(progress -> deliverSoccerTrendChart(callback, progress), (ErrorConsumer) error -> failSoccerTrendChart(callback, error));
+    }
+
+    public static void deliverSoccerTrendChart(ResultCallback5<FootballMatchEventProgress> callback, FootballMatchEventProgress progress) throws Exception {
+        callback.onSuccess(progress);
+    }
+
+    public static void failSoccerTrendChart(ResultCallback5<FootballMatchEventProgress> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable resetUserBooks(ResultCallback5<List<CusDataBean>> callback) {
         return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + UserBookResetUrl)).asList(CusDataBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failResetUserBooks(callback, error));
+    }
+
+    public static void failResetUserBooks(ResultCallback5<List<CusDataBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getBasketballSurveySchedule(String seasonId, ResultCallback5<List<MatchPlanBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballSurveyScheduleUrl)).add("seasonId", seasonId).asList(MatchPlanBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(list -> deliverBasketballSurveySchedule(callback, list),
-                        (ErrorConsumer) error -> fail(callback, error));
+                        (ErrorConsumer) error -> failBasketballSurveySchedule(callback, error));
     }
 
     /**
@@ -1075,6 +1389,10 @@ public class IndexRepository extends ApiHelper {
         callback.onSuccess(list);
     }
 
+    public static void failBasketballSurveySchedule(ResultCallback5<List<MatchPlanBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
     public Disposable getSoccerHalfFullInfo(Map<String, String> params, ResultCallback5<List<MatchHalfFullInfoBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerHalfFullAnalyzeUrl)).addAll(params).asList(MatchHalfFullInfoBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
@@ -1097,13 +1415,25 @@ public class IndexRepository extends ApiHelper {
         // list is sent as a JSON array inside the body, next to the user id.
         return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + SetFollowTournamentUrl)).add("userId", userId).add("list", list)
                 .asClass(String.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failSetFollowTournaments(callback, error));
+    }
+
+    public static void failSetFollowTournaments(ResultCallback5<String> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getBasketballTeamRank(String groupId, String seasonId, int type, ResultCallback5<List<ScoreBasketballData>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballTeamRankUrl)).add("groupId", groupId).add("seasonId", seasonId).add("type", type)
                 .asList(ScoreBasketballData.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverScoreDataList(callback, list), (ErrorConsumer) error -> failScoreData(callback, error));
+    }
+
+    public static void deliverScoreDataList(ResultCallback5<List<ScoreBasketballData>> callback, List<ScoreBasketballData> scoreList) throws Exception {
+        callback.onSuccess(scoreList);
+    }
+
+    public static void failScoreData(ResultCallback5<List<ScoreBasketballData>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**
@@ -1147,7 +1477,11 @@ public class IndexRepository extends ApiHelper {
                 return list;
             }
         }).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failSearchTournaments(callback, error));
+    }
+
+    public static void failSearchTournaments(ResultCallback5<List<MatchSearch>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**
@@ -1201,14 +1535,26 @@ public class IndexRepository extends ApiHelper {
     public Disposable getBasketballTeamStat(int matchId, ResultCallback5<BasketballStatic> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballTeamStatUrl)).add("matchId", matchId).asClass(BasketballStatic.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(stat -> callback.onSuccess(stat), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(stat -> deliverBasketballTeamStat(callback, stat), (ErrorConsumer) error -> failBasketballTeamStat(callback, error));
+    }
+
+    public static void deliverBasketballTeamStat(ResultCallback5<BasketballStatic> callback, BasketballStatic stat) throws Exception {
+        callback.onSuccess(stat);
+    }
+
+    public static void failBasketballTeamStat(ResultCallback5<BasketballStatic> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getAllFollowTournaments(String continent, String sportId, ResultCallback5<List<MatchLibGroup>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + AllFollowTournamentUrl)).add("continent", continent).add("sportId", sportId)
                 .asList(MatchLibGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failAllFollowTournaments(callback, error));
+    }
+
+    public static void failAllFollowTournaments(ResultCallback5<List<MatchLibGroup>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**
@@ -1239,7 +1585,15 @@ public class IndexRepository extends ApiHelper {
         String json = body.toString();
         return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + MatchPushSetUrl)).setJsonBody(json).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(result -> callback.onSuccess(result), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(result -> deliverMatchPushResult(callback, result), (ErrorConsumer) error -> failMatchPush(callback, error));
+    }
+
+    public static void deliverMatchPushResult(ResultCallback5<String> callback, String result) throws Exception {
+        callback.onSuccess(result);
+    }
+
+    public static void failMatchPush(ResultCallback5<String> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getPlayerStatDetail(int matchId, String teamId, boolean aggregate, ResultCallback5<String> callback) {
@@ -1247,38 +1601,78 @@ public class IndexRepository extends ApiHelper {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + BasketballPlayerStatDetailUrl)).add("matchId", matchId).add("teamId", teamId)
                 .add("aggr", aggregate).asRaw(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(result -> callback.onSuccess(result), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(result -> deliverPlayerStatDetail(callback, result), (ErrorConsumer) error -> failPlayerStatDetail(callback, error));
+    }
+
+    public static void deliverPlayerStatDetail(ResultCallback5<String> callback, String result) throws Exception {
+        callback.onSuccess(result);
+    }
+
+    public static void failPlayerStatDetail(ResultCallback5<String> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getFollowTournamentList(String userId, ResultCallback5<List<MatchLib>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + FollowTournamentListUrl)).add("userId", userId).asList(MatchLib.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failFollowTournamentList(callback, error));
+    }
+
+    public static void failFollowTournamentList(ResultCallback5<List<MatchLib>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getCompanyMatchOdd(String matchId, String bookId, ResultCallback5<CompanyMatchOdd> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchBookIdUrl)).add("bookId", bookId).add("matchId", matchId).asClass(CompanyMatchOdd.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(odd -> callback.onSuccess(odd), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(odd -> deliverCompanyMatchOdd(callback, odd), (ErrorConsumer) error -> failCompanyMatchOdd(callback, error));
+    }
+
+    public static void deliverCompanyMatchOdd(ResultCallback5<CompanyMatchOdd> callback, CompanyMatchOdd odd) throws Exception {
+        callback.onSuccess(odd);
+    }
+
+    public static void failCompanyMatchOdd(ResultCallback5<CompanyMatchOdd> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getRecentTournaments(String sportId, ResultCallback5<List<MatchLib>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + RecentTournamentListUrl)).add("sportId", sportId).asList(MatchLib.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failRecentTournaments(callback, error));
+    }
+
+    public static void failRecentTournaments(ResultCallback5<List<MatchLib>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getCoachInfo(int coachId, int matchId, int teamId, ResultCallback5<FootballCoachInfo> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.COACH_INFO)).add("coachId", coachId).add("matchId", matchId)
                 .add("teamId", teamId)
                 .asClass(FootballCoachInfo.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(info -> callback.onSuccess(info), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(info -> deliverCoachInfo(callback, info), (ErrorConsumer) error -> failFootballCoachInfo(callback, error));
+    }
+
+    public static void deliverCoachInfo(ResultCallback5<FootballCoachInfo> callback, FootballCoachInfo data) throws Exception {
+        callback.onSuccess(data);
+    }
+
+    public static void failFootballCoachInfo(ResultCallback5<FootballCoachInfo> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerLineup(int matchId, ResultCallback5<MatchLineup> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerLineupUrl)).add("matchId", matchId).asClass(MatchLineup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(lineup -> callback.onSuccess(lineup), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(lineup -> deliverSoccerLineup(callback, lineup), (ErrorConsumer) error -> failSoccerLineup(callback, error));
+    }
+
+    public static void deliverSoccerLineup(ResultCallback5<MatchLineup> callback, MatchLineup lineup) throws Exception {
+        callback.onSuccess(lineup);
+    }
+
+    public static void failSoccerLineup(ResultCallback5<MatchLineup> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getFootballPlayerDetail(int matchId, int playerId, int teamId, int position,
@@ -1286,13 +1680,21 @@ public class IndexRepository extends ApiHelper {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.FOOTBALL_PLAYER_DETAIL)).add("matchId", matchId).add("playerId", playerId)
                 .add("teamId", teamId)
                 .add("position", position).asClass(FootballPlayerInfoDetail.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(detail -> callback.onSuccess(detail), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(detail -> deliverFootballPlayerDetail(callback, detail), (ErrorConsumer) error -> failFootballPlayerDetail(callback, error));
+    }
+
+    public static void deliverFootballPlayerDetail(ResultCallback5<FootballPlayerInfoDetail> callback, FootballPlayerInfoDetail data) throws Exception {
+        callback.onSuccess(data);
+    }
+
+    public static void failFootballPlayerDetail(ResultCallback5<FootballPlayerInfoDetail> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getMatchPhrasesV7(int matchId, int unusedA, int unusedB, ResultCallback5<List<MatchPhraseBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchPhraseV7Url)).add("matchId", matchId).asList(MatchPhraseBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> deliverPhrasesOrFallbackSecond(matchId, callback, list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverPhrasesOrFallbackSecond(matchId, callback, list), (ErrorConsumer) error -> failMatchPhrasesV7(callback, error));
     }
 
     /**
@@ -1309,12 +1711,24 @@ public class IndexRepository extends ApiHelper {
         }
     }
 
+    public static void failMatchPhrasesV7(ResultCallback5<List<MatchPhraseBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
     public Disposable getESportLiveAnchors(String matchId, ResultCallback5<MatchAnchorGroup> callback) {
         // Same as getMatchLiveAnchors, but on the e-sport live path.
         return getApi(RequestBuilder.get(ApiHelper.getLiveBaseUrl() + "/anonymous/app/esport/match/live")).add("matchId", matchId)
                 .add("listType", AnchorListType.DEFAULT.getValue()).asClass(MatchAnchorGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(group -> callback.onSuccess(group), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(group -> deliverESportLiveAnchors(callback, group), (ErrorConsumer) error -> failESportLiveAnchors(callback, error));
+    }
+
+    public static void deliverESportLiveAnchors(ResultCallback5<MatchAnchorGroup> callback, MatchAnchorGroup group) throws Exception {
+        callback.onSuccess(group);
+    }
+
+    public static void failESportLiveAnchors(ResultCallback5<MatchAnchorGroup> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**
@@ -1323,7 +1737,7 @@ public class IndexRepository extends ApiHelper {
     public Disposable fetchMatchPhrasesByType(int matchId, ResultCallback5<List<MatchPhraseBean>> callback, int fallbackType) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchEventPhraseUrl)).add("matchId", matchId).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(json -> parseMatchPhrases(callback, fallbackType, json), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(json -> parseMatchPhrases(callback, fallbackType, json), (ErrorConsumer) error -> failMatchPhrasesByType(callback, error));
     }
 
     /**
@@ -1341,29 +1755,57 @@ public class IndexRepository extends ApiHelper {
         });
     }
 
+    public static void failMatchPhrasesByType(ResultCallback5<List<MatchPhraseBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
     public Disposable getAllRecentRecords(Map<String, String> params, ResultCallback5<TeamRecentRecord> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + AllRecentRecordsUrl)).addAll(params).asClass(TeamRecentRecord.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(record -> callback.onSuccess(record), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(record -> deliverAllRecentRecords(callback, record), (ErrorConsumer) error -> failAllRecentRecords(callback, error));
+    }
+
+    public static void deliverAllRecentRecords(ResultCallback5<TeamRecentRecord> callback, TeamRecentRecord record) throws Exception {
+        callback.onSuccess(record);
+    }
+
+    public static void failAllRecentRecords(ResultCallback5<TeamRecentRecord> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getIncrementMatchPhrases(int matchId, int id, ResultCallback5<List<MatchPhraseBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + IncrementMatchPhraseUrl)).add("matchId", matchId).add("id", id)
                 .asList(MatchPhraseBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverMatchPhraseList(callback, list), (ErrorConsumer) error -> failMatchPhraseById(callback, error));
+    }
+
+    public static void deliverMatchPhraseList(ResultCallback5<List<MatchPhraseBean>> callback, List<MatchPhraseBean> data) throws Exception {
+        callback.onSuccess(data);
+    }
+
+    public static void failMatchPhraseById(ResultCallback5<List<MatchPhraseBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getGoalStat(Map<String, String> params, ResultCallback5<List<Distribution>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + GoalStatUrl)).addAll(params).asList(Distribution.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverGoalStat(callback, list), (ErrorConsumer) error -> failGoalStat(callback, error));
+    }
+
+    public static void deliverGoalStat(ResultCallback5<List<Distribution>> callback, List<Distribution> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failGoalStat(ResultCallback5<List<Distribution>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getMatchPhrasesV8(int matchId, int unusedA, int unusedB, ResultCallback5<List<MatchPhraseBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchPhraseV8Url)).add("matchId", matchId).asList(MatchPhraseBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> deliverPhrasesOrFallbackFirst(matchId, callback, list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverPhrasesOrFallbackFirst(matchId, callback, list), (ErrorConsumer) error -> failMatchPhrasesV8(callback, error));
     }
 
     /**
@@ -1380,10 +1822,14 @@ public class IndexRepository extends ApiHelper {
         }
     }
 
+    public static void failMatchPhrasesV8(ResultCallback5<List<MatchPhraseBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
     public Disposable getUpcomingMatches(Map<String, String> params, ResultCallback5<AnalysisHistory> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + UpcomingMatchesUrl)).addAll(params).asClass(AnalysisHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(history -> deliverUpcomingMatches(callback, history), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(history -> deliverUpcomingMatches(callback, history), (ErrorConsumer) error -> failUpcomingMatches(callback, error));
     }
 
     /**
@@ -1391,23 +1837,54 @@ public class IndexRepository extends ApiHelper {
      * matches.
      */
     public static void deliverUpcomingMatches(ResultCallback5<AnalysisHistory> callback, AnalysisHistory history) throws Exception {
-        formatFirstRateOdds(history.getMatches());
+        for (int index = 0; index < history.getMatches().size(); index++) {
+            if (history.getMatches().get(index) != null
+                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail() != null
+                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1() != null) {
+                MatchTeamInfo.WfBean bean = ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1();
+                if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13
+                        || bean.getTypeId() == 132) {
+                    bean.setOvalueNum(OddsFormatter.format(bean.getOvalueNum()));
+                    bean.setOvalue0Slash(OddsFormatter.format(bean.getOvalue0Slash()));
+                }
+            }
+        }
         callback.onSuccess(history);
+    }
+
+    public static void failUpcomingMatches(ResultCallback5<AnalysisHistory> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerSurveySchedule(String seasonId, ResultCallback5<List<MatchPlanBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerSurveyScheduleUrl)).add("seasonId", seasonId).asList(MatchPlanBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverSoccerSurveySchedule(callback, list), (ErrorConsumer) error -> failSoccerSurveySchedule(callback, error));
     }
 
     /**
      * Unlike the basketball schedule, booked matches are not flagged here.
      */
+    public static void deliverSoccerSurveySchedule(ResultCallback5<List<MatchPlanBean>> callback, List<MatchPlanBean> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failSoccerSurveySchedule(ResultCallback5<List<MatchPlanBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
     public Disposable getGoalStatRate(Map<String, String> params, ResultCallback5<BaseGoalInfo> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + GoalStatRateUrl)).addAll(params).asClass(BaseGoalInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(info -> callback.onSuccess(info), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(info -> deliverGoalStatRate(callback, info), (ErrorConsumer) error -> failGoalStatRate(callback, error));
+    }
+
+    public static void deliverGoalStatRate(ResultCallback5<BaseGoalInfo> callback, BaseGoalInfo info) throws Exception {
+        callback.onSuccess(info);
+    }
+
+    public static void failGoalStatRate(ResultCallback5<BaseGoalInfo> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**
@@ -1415,7 +1892,15 @@ public class IndexRepository extends ApiHelper {
      */
     public Disposable getMatchItem(int matchId, ResultCallback5<MatchItemBean> callback) {
         return requestMatchItem(matchId).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(bean -> callback.onSuccess(bean), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(bean -> deliverMatchItem(callback, bean), (ErrorConsumer) error -> failMatchItem(callback, error));
+    }
+
+    public static void deliverMatchItem(ResultCallback5<MatchItemBean> callback, MatchItemBean bean) throws Exception {
+        callback.onSuccess(bean);
+    }
+
+    public static void failMatchItem(ResultCallback5<MatchItemBean> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**
@@ -1425,7 +1910,7 @@ public class IndexRepository extends ApiHelper {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + HostAndGuestUrl)).addAll(params).asClass(AnalysisFbHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
                 .subscribe(history -> deliverHostAndGuestFbHistory(callback, history),
-                        (ErrorConsumer) error -> fail(callback, error));
+                        (ErrorConsumer) error -> failHostAndGuestFbHistory(callback, error));
     }
 
     /**
@@ -1433,24 +1918,11 @@ public class IndexRepository extends ApiHelper {
      * AnalysisFbHistory matches.
      */
     public static void deliverHostAndGuestFbHistory(ResultCallback5<AnalysisFbHistory> callback, AnalysisFbHistory history) throws Exception {
-        formatFirstRateOdds(history.getMatches());
-        callback.onSuccess(history);
-    }
-
-    public static void fail(ResultCallback5<?> callback, ApiError2 error) throws Exception {
-        callback.onFailed(error.getCode(), error.getMessage());
-    }
-
-    /**
-     * Reformats the odds of the first rate entry of each match in place. Null matches, and matches
-     * without rate detail or without that entry, are left untouched.
-     */
-    public static void formatFirstRateOdds(List<MatchTeamInfo> matches) {
-        for (MatchTeamInfo match : matches) {
-            if (match != null && match.getRateDetail() != null && match.getRateDetail().get_$1() != null) {
-                MatchTeamInfo.WfBean bean = match.getRateDetail().get_$1();
-                // Only typeId 1, 121, 13 and 132 get their values reformatted. Any other type is
-                // delivered with both values as received.
+        for (int index = 0; index < history.getMatches().size(); index++) {
+            if (history.getMatches().get(index) != null
+                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail() != null
+                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1() != null) {
+                MatchTeamInfo.WfBean bean = ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1();
                 if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13
                         || bean.getTypeId() == 132) {
                     bean.setOvalueNum(OddsFormatter.format(bean.getOvalueNum()));
@@ -1458,6 +1930,11 @@ public class IndexRepository extends ApiHelper {
                 }
             }
         }
+        callback.onSuccess(history);
+    }
+
+    public static void failHostAndGuestFbHistory(ResultCallback5<AnalysisFbHistory> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**
@@ -1584,7 +2061,15 @@ public class IndexRepository extends ApiHelper {
         // The caller's parser turns the raw body into rows before delivery.
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + CorrectScoreStatUrl)).addAll(params).asClass(String.class).map(parser)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverCorrectScoreStat(callback, list), (ErrorConsumer) error -> failCorrectScoreStat(callback, error));
+    }
+
+    public static void deliverCorrectScoreStat(ResultCallback5<List<List<Bdan>>> callback, List<List<Bdan>> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failCorrectScoreStat(ResultCallback5<List<List<Bdan>>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**
@@ -1628,25 +2113,49 @@ public class IndexRepository extends ApiHelper {
                 return bean;
             }
         }).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(bean -> callback.onSuccess(bean), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(bean -> deliverMatchItemById(callback, bean), (ErrorConsumer) error -> failMatchItemById(callback, error));
+    }
+
+    public static void deliverMatchItemById(ResultCallback5<MatchItemBean> callback, MatchItemBean bean) throws Exception {
+        callback.onSuccess(bean);
+    }
+
+    public static void failMatchItemById(ResultCallback5<MatchItemBean> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getMatchLeagueRank(Map<String, String> params, ResultCallback5<LeaguePointGroup> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchLeagueRankUrl)).addAll(params).asClass(LeaguePointGroup.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(group -> callback.onSuccess(group), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(group -> deliverMatchLeagueRank(callback, group), (ErrorConsumer) error -> failMatchLeagueRank(callback, error));
+    }
+
+    public static void deliverMatchLeagueRank(ResultCallback5<LeaguePointGroup> callback, LeaguePointGroup group) throws Exception {
+        callback.onSuccess(group);
+    }
+
+    public static void failMatchLeagueRank(ResultCallback5<LeaguePointGroup> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getTennisStat(int matchId, ResultCallback5<TennisStat> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + TennisContrastStatV6Url)).add("matchId", matchId).asClass(TennisStat.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(stat -> callback.onSuccess(stat), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(stat -> deliverTennisStat(callback, stat), (ErrorConsumer) error -> failTennisStat(callback, error));
+    }
+
+    public static void deliverTennisStat(ResultCallback5<TennisStat> callback, TennisStat stat) throws Exception {
+        callback.onSuccess(stat);
+    }
+
+    public static void failTennisStat(ResultCallback5<TennisStat> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getRecentRecords(Map<String, String> params, ResultCallback5<RecentHistory> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerRecentRecordsUrl)).addAll(params).asClass(RecentHistory.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(history -> deliverRecentHistory(callback, history), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(history -> deliverRecentHistory(callback, history), (ErrorConsumer) error -> failRecentHistory(callback, error));
     }
 
     /**
@@ -1654,14 +2163,29 @@ public class IndexRepository extends ApiHelper {
      * records.
      */
     public static void deliverRecentHistory(ResultCallback5<RecentHistory> callback, RecentHistory history) throws Exception {
-        formatFirstRateOdds(history.getMatches());
+        for (int index = 0; index < history.getMatches().size(); index++) {
+            if (history.getMatches().get(index) != null
+                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail() != null
+                    && ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1() != null) {
+                MatchTeamInfo.WfBean bean = ((MatchTeamInfo) history.getMatches().get(index)).getRateDetail().get_$1();
+                if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13
+                        || bean.getTypeId() == 132) {
+                    bean.setOvalueNum(OddsFormatter.format(bean.getOvalueNum()));
+                    bean.setOvalue0Slash(OddsFormatter.format(bean.getOvalue0Slash()));
+                }
+            }
+        }
         callback.onSuccess(history);
+    }
+
+    public static void failRecentHistory(ResultCallback5<RecentHistory> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getTennisEvents(int matchId, ResultCallback5<Map<String, List<TennisMatchEventBean>>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + TennisEventUrl)).add("matchId", matchId).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(json -> parseTennisEvents(callback, json), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(json -> parseTennisEvents(callback, json), (ErrorConsumer) error -> failTennisEvents(callback, error));
     }
 
     // the events come keyed by set number
@@ -1681,42 +2205,86 @@ public class IndexRepository extends ApiHelper {
         callback.onSuccess(map);
     }
 
+    public static void failTennisEvents(ResultCallback5<Map<String, List<TennisMatchEventBean>>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
     public Disposable getTeamIntegralRank(Map<String, String> params, ResultCallback5<TeamIntegralRecord> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + TeamIntegralRankUrl)).addAll(params).asClass(TeamIntegralRecord.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(record -> callback.onSuccess(record), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(record -> deliverTeamIntegralRank(callback, record), (ErrorConsumer) error -> failTeamIntegralRank(callback, error));
+    }
+
+    public static void deliverTeamIntegralRank(ResultCallback5<TeamIntegralRecord> callback, TeamIntegralRecord record) throws Exception {
+        callback.onSuccess(record);
+    }
+
+    public static void failTeamIntegralRank(ResultCallback5<TeamIntegralRecord> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getTennisContrast(int matchId, ResultCallback5<TennisMatchScore> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + TennisContrastUrl)).add("matchId", matchId).asClass(TennisMatchScore.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(score -> callback.onSuccess(score), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(score -> deliverTennisContrast(callback, score), (ErrorConsumer) error -> failTennisContrast(callback, error));
+    }
+
+    public static void deliverTennisContrast(ResultCallback5<TennisMatchScore> callback, TennisMatchScore score) throws Exception {
+        callback.onSuccess(score);
+    }
+
+    public static void failTennisContrast(ResultCallback5<TennisMatchScore> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getMatchOddsTrend(Map<String, String> params, ThrowingFunction<String, List<Trend>> parser, ResultCallback5<List<Trend>> callback) {
         // The caller's parser turns the raw body into trends before delivery.
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchOddsTrendUrl)).addAll(params).asClass(String.class).map(parser)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverMatchOddsTrend(callback, list), (ErrorConsumer) error -> failMatchOddsTrend(callback, error));
+    }
+
+    public static void deliverMatchOddsTrend(ResultCallback5<List<Trend>> callback, List<Trend> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failMatchOddsTrend(ResultCallback5<List<Trend>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public <T> Disposable getMatchTipsList(int tipsType, ResultCallback5<List<MatchTipsBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + String.format(MatchTipsListUrl, Integer.valueOf(tipsType)))).asList(MatchTipsBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverMatchTips(callback, list), (ErrorConsumer) error -> failMatchTips(callback, error));
+    }
+
+    public static void deliverMatchTips(ResultCallback5<List<MatchTipsBean>> callback, List<MatchTipsBean> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failMatchTips(ResultCallback5<List<MatchTipsBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerBestTypes(int type, ResultCallback5<List<TeamArchive>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerBestTypeUrl)).add("type", type).asList(TeamArchive.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverSoccerBestTypes(callback, list), (ErrorConsumer) error -> failSoccerBestTypes(callback, error));
+    }
+
+    public static void deliverSoccerBestTypes(ResultCallback5<List<TeamArchive>> callback, List<TeamArchive> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failSoccerBestTypes(ResultCallback5<List<TeamArchive>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getEsportTournaments(int sportId, String type, ResultCallback5<List<MatchLibGroup>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + EsportTournamentListUrl)).add("sportId", sportId).add("type", type)
                 .asList(MatchLibGroup.class)
                 .map(list -> markEsportGroups(list)).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failEsportTournaments(callback, error));
     }
 
     /**
@@ -1735,6 +2303,10 @@ public class IndexRepository extends ApiHelper {
         return list;
     }
 
+    public static void failEsportTournaments(ResultCallback5<List<MatchLibGroup>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
     public Disposable getContinuousStatics(boolean favoriteOnly, List<Integer> favoriteMatchIds, ResultCallback5<TeamDataTracking> callback) {
         ObservableStream stream;
         Consumer2 consumer;
@@ -1744,29 +2316,57 @@ public class IndexRepository extends ApiHelper {
         if (!favoriteOnly) {
             stream = getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + ContinuousStaticsGroupUrl)).asClass(TeamDataTracking.class)
                     .bindTo(LifecycleScopes.of(callback.getOwner()));
-            consumer = (Consumer2<TeamDataTracking>) tracking -> callback.onSuccess(tracking);
-            errorConsumer = error -> fail(callback, error);
+            consumer = (Consumer2<TeamDataTracking>) tracking -> deliverAllContinuousStatics(callback, tracking);
+            errorConsumer = error -> failAllContinuousStatics(callback, error);
         } else {
             stream = getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + ContinuousStaticsGroupUrl)).add("favoriteMatchIds", favoriteMatchIds)
                     .add("all", Boolean.FALSE)
                     .asClass(TeamDataTracking.class).bindTo(LifecycleScopes.of(callback.getOwner()));
-            consumer = (Consumer2<TeamDataTracking>) tracking -> callback.onSuccess(tracking);
-            errorConsumer = error -> fail(callback, error);
+            consumer = (Consumer2<TeamDataTracking>) tracking -> deliverFavoriteContinuousStatics(callback, tracking);
+            errorConsumer = error -> failFavoriteContinuousStatics(callback, error);
         }
         return stream.subscribe(consumer, errorConsumer);
+    }
+
+    public static void deliverAllContinuousStatics(ResultCallback5<TeamDataTracking> callback, TeamDataTracking tracking) throws Exception {
+        callback.onSuccess(tracking);
+    }
+
+    public static void failAllContinuousStatics(ResultCallback5<TeamDataTracking> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
+    public static void deliverFavoriteContinuousStatics(ResultCallback5<TeamDataTracking> callback, TeamDataTracking tracking) throws Exception {
+        callback.onSuccess(tracking);
+    }
+
+    public static void failFavoriteContinuousStatics(ResultCallback5<TeamDataTracking> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerSurveyInfo(String seasonId, ResultCallback5<SoccerSurveyInfo> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerSurveyInfoUrl)).add("seasonId", seasonId).asClass(SoccerSurveyInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(info -> callback.onSuccess(info), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(info -> deliverSoccerSurveyInfo(callback, info), (ErrorConsumer) error -> failSoccerSurveyInfo(callback, error));
+    }
+
+    public static void deliverSoccerSurveyInfo(ResultCallback5<SoccerSurveyInfo> callback, SoccerSurveyInfo data) throws Exception {
+        callback.onSuccess(data);
+    }
+
+    public static void failSoccerSurveyInfo(ResultCallback5<SoccerSurveyInfo> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getPlayerTransfer(String playerId, ResultCallback5<FootballPlayerTransferRecord> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerPlayerTransferUrl)).add("playerId", playerId)
                 .asClass(FootballPlayerTransferRecord.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerTransfer(callback, error));
+    }
+
+    public static void failPlayerTransfer(ResultCallback5<FootballPlayerTransferRecord> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**
@@ -1782,25 +2382,45 @@ public class IndexRepository extends ApiHelper {
     public Disposable getMyBooks(ResultCallback5<CusResDataBean> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MyBookQueryUrl)).asClass(CusResDataBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failMyBooks(callback, error));
+    }
+
+    public static void failMyBooks(ResultCallback5<CusResDataBean> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getPlayerAbility(String playerId, ResultCallback5<FootballPlayerAbility> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerPlayerAbilityUrl)).add("playerId", playerId).asClass(FootballPlayerAbility.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerAbility(callback, error));
+    }
+
+    public static void failPlayerAbility(ResultCallback5<FootballPlayerAbility> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getUserBooks(ResultCallback5<List<CusDataBean>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + UserBookQueryUrl)).asList(CusDataBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failUserBooks(callback, error));
+    }
+
+    public static void failUserBooks(ResultCallback5<List<CusDataBean>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getWebSoccerIntegralRank(String leagueId, ResultCallback5<FootBallRankBean> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + WebSoccerIntegralRankUrl)).add("leagueId", leagueId).asClass(FootBallRankBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(bean -> callback.onSuccess(bean), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(bean -> deliverFootballRank(callback, bean), (ErrorConsumer) error -> failFootballRank(callback, error));
+    }
+
+    public static void deliverFootballRank(ResultCallback5<FootBallRankBean> callback, FootBallRankBean data) throws Exception {
+        callback.onSuccess(data);
+    }
+
+    public static void failFootballRank(ResultCallback5<FootBallRankBean> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable searchFilterOdds(String date, int status, int unused, ResultCallback5<FilterOdsAllBean> callback) {
@@ -1809,26 +2429,50 @@ public class IndexRepository extends ApiHelper {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + FilterOdsUrl)).add("status", status == 0 ? "" : String.valueOf(status)).add("date", date)
                 .add("bookId", String.valueOf(AppSwitches.scoreSettings.getOddCompanyId())).asClass(FilterOdsAllBean.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failFilterOdds(callback, error));
+    }
+
+    public static void failFilterOdds(ResultCallback5<FilterOdsAllBean> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerBestStat(String seasonId, int statType, int type, int hostGuestType, ResultCallback5<List<MatchLibBest>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerBestStatUrl)).add("type", type).add("seasonId", seasonId).add("statType", statType)
                 .add("hostGuestType", hostGuestType).asList(MatchLibBest.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverSoccerBestStat(callback, list), (ErrorConsumer) error -> failSoccerBestStat(callback, error));
+    }
+
+    public static void deliverSoccerBestStat(ResultCallback5<List<MatchLibBest>> callback, List<MatchLibBest> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failSoccerBestStat(ResultCallback5<List<MatchLibBest>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getAiUserRecord(Map<String, String> params, ResultCallback5<PtRecord> callback) {
         // Not bound to a lifecycle. Results move to the main thread before the callback runs.
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + AiUserRecordUrl)).addAll(params).asClass(PtRecord.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onSuccess, (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(callback::onSuccess, (ErrorConsumer) error -> failAiUserRecord(callback, error));
+    }
+
+    public static void failAiUserRecord(ResultCallback5<PtRecord> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getGoalDistribute(Map<String, String> params, ResultCallback5<GoalDistributeResult> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + GoalDistributeUrl)).addAll(params).asClass(GoalDistributeResult.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(result -> callback.onSuccess(result), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(result -> deliverGoalDistribute(callback, result), (ErrorConsumer) error -> failGoalDistribute(callback, error));
+    }
+
+    public static void deliverGoalDistribute(ResultCallback5<GoalDistributeResult> callback, GoalDistributeResult result) throws Exception {
+        callback.onSuccess(result);
+    }
+
+    public static void failGoalDistribute(ResultCallback5<GoalDistributeResult> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**
@@ -1837,32 +2481,64 @@ public class IndexRepository extends ApiHelper {
     public Disposable getMatchOddsTrendRaw(Map<String, String> params, ResultCallback5<String> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchOddsTrendUrl)).addAll(params).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(json -> callback.onSuccess(json), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(json -> deliverMatchOddsTrendRaw(callback, json), (ErrorConsumer) error -> failMatchOddsTrendRaw(callback, error));
+    }
+
+    public static void deliverMatchOddsTrendRaw(ResultCallback5<String> callback, String json) throws Exception {
+        callback.onSuccess(json);
+    }
+
+    public static void failMatchOddsTrendRaw(ResultCallback5<String> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getMatchBestStat(Map<String, String> params, ResultCallback5<List<HotScoreBottomData>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchBestStatUrl)).addAll(params).asList(HotScoreBottomData.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverHotScoreBottom(callback, list), (ErrorConsumer) error -> failHotScoreBottom(callback, error));
+    }
+
+    public static void deliverHotScoreBottom(ResultCallback5<List<HotScoreBottomData>> callback, List<HotScoreBottomData> data) throws Exception {
+        callback.onSuccess(data);
+    }
+
+    public static void failHotScoreBottom(ResultCallback5<List<HotScoreBottomData>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getPlayerRecentMatchSeasons(String playerId, boolean isBasketball, ResultCallback5<List<MatchLibTeamSeason>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + (isBasketball ? BasketballRecentMatchTimeSelectUrl : SoccerRecentMatchTimeSelectUrl)))
                 .add("playerId", playerId).asList(MatchLibTeamSeason.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failPlayerRecentMatchSeasons(callback, error));
+    }
+
+    public static void failPlayerRecentMatchSeasons(ResultCallback5<List<MatchLibTeamSeason>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getHotFollowTournaments(ResultCallback5<List<String>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + HotFollowTournamentUrl)).asList(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failHotFollowTournaments(callback, error));
+    }
+
+    public static void failHotFollowTournaments(ResultCallback5<List<String>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getFootballPlayerInfo(int matchId, int playerId, int teamId, int position, ResultCallback5<FootballPlayerInfo> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + PlayerApiUrls.FOOTBALL_PLAYER_INFO)).add("matchId", matchId).add("playerId", playerId)
                 .add("teamId", teamId)
                 .add("position", position).asClass(FootballPlayerInfo.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(info -> callback.onSuccess(info), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(info -> deliverFootballPlayerInfo(callback, info), (ErrorConsumer) error -> failFootballPlayerInfo(callback, error));
+    }
+
+    public static void deliverFootballPlayerInfo(ResultCallback5<FootballPlayerInfo> callback, FootballPlayerInfo info) throws Exception {
+        callback.onSuccess(info);
+    }
+
+    public static void failFootballPlayerInfo(ResultCallback5<FootballPlayerInfo> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getMatchIndexes(String matchId, String userId, ThrowingFunction<String, Map<String, List<MatchIndex>>> parser,
@@ -1870,7 +2546,15 @@ public class IndexRepository extends ApiHelper {
         // The caller's parser turns the raw body into index lists keyed by string before delivery.
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchUserStatUrl)).add("matchId", matchId).add("userId", userId).asClass(String.class)
                 .map(parser).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(map -> callback.onSuccess(map), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(map -> deliverMatchIndexes(callback, map), (ErrorConsumer) error -> failMatchIndexes(callback, error));
+    }
+
+    public static void deliverMatchIndexes(ResultCallback5<Map<String, List<MatchIndex>>> callback, Map<String, List<MatchIndex>> map) throws Exception {
+        callback.onSuccess(map);
+    }
+
+    public static void failMatchIndexes(ResultCallback5<Map<String, List<MatchIndex>>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getWorldRank(Map<String, Object> params, int rankType, ResultCallback5<List<FifaRankData>> callback) {
@@ -1884,14 +2568,14 @@ public class IndexRepository extends ApiHelper {
             stream = getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + url)).addAll(params).asClass(com.alibaba.fastjson.JSONObject.class)
                     .bindTo(LifecycleScopes.of(callback.getOwner()));
             consumer = (Consumer2<com.alibaba.fastjson.JSONObject>) object -> parseClubRanks(callback, object);
-            errorConsumer = error -> fail(callback, error);
+            errorConsumer = error -> failClubRanks(callback, error);
         } else {
             String countryUrl = rankType == 2 ? SoccerCountryRankUrl : "";
             String url = rankType == 3 ? BasketballCountryRankUrl : countryUrl;
             stream = getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + url)).addAll(params).asList(FifaRankData.class)
                     .bindTo(LifecycleScopes.of(callback.getOwner()));
-            consumer = (Consumer2<List>) list -> callback.onSuccess(list);
-            errorConsumer = error -> fail(callback, error);
+            consumer = (Consumer2<List>) list -> deliverFifaRankList(callback, list);
+            errorConsumer = error -> failCountryRanks(callback, error);
         }
         return stream.subscribe(consumer, errorConsumer);
     }
@@ -1907,11 +2591,23 @@ public class IndexRepository extends ApiHelper {
         callback.onSuccess(list);
     }
 
+    public static void failClubRanks(ResultCallback5<List<FifaRankData>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
+    public static void deliverFifaRankList(ResultCallback5<List<FifaRankData>> callback, List<FifaRankData> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failCountryRanks(ResultCallback5<List<FifaRankData>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
     public Disposable getMatchIndexDetail(String matchId, String bookId, String typeId, ResultCallback5<List<MatchIndex>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + MatchIndexUrl)).add("matchId", matchId).add("bookId", bookId).add("typeId", typeId)
                 .asList(MatchIndex.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> deliverMatchIndexDetail(callback, list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverMatchIndexDetail(callback, list), (ErrorConsumer) error -> failMatchIndexDetail(callback, error));
     }
 
     public static void deliverMatchIndexDetail(ResultCallback5<List<MatchIndex>> callback, List<MatchIndex> list) throws Exception {
@@ -1927,10 +2623,22 @@ public class IndexRepository extends ApiHelper {
         callback.onSuccess(list);
     }
 
+    public static void failMatchIndexDetail(ResultCallback5<List<MatchIndex>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
     public Disposable getClubRankSelects(ResultCallback5<List<SelectItem>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerClubRankSelectUrl)).asList(SelectItem.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverClubRankSelects(callback, list), (ErrorConsumer) error -> failClubRankSelects(callback, error));
+    }
+
+    public static void deliverClubRankSelects(ResultCallback5<List<SelectItem>> callback, List<SelectItem> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failClubRankSelects(ResultCallback5<List<SelectItem>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getHistorySameOdd(Map<String, String> params, ResultCallback5<IndexHistoryData> callback) {
@@ -1940,7 +2648,7 @@ public class IndexRepository extends ApiHelper {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + HistorySameOddUrl)).addAll(params).asClass(IndexHistoryData.class)
                 .map(data -> formatIndexHistory(type, data))
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> deliverHistorySameOdd(callback, data), (ErrorConsumer) error -> failHistorySameOdd(callback, error));
     }
 
     /**
@@ -1976,29 +2684,65 @@ public class IndexRepository extends ApiHelper {
         return data;
     }
 
+    public static void deliverHistorySameOdd(ResultCallback5<IndexHistoryData> callback, IndexHistoryData data) throws Exception {
+        callback.onSuccess(data);
+    }
+
+    public static void failHistorySameOdd(ResultCallback5<IndexHistoryData> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
+
     public Disposable getSoccerSeasonExtend(String seasonId, ResultCallback5<MatchLibRankData.Extend> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerSeasonRankExtendUrl)).add("seasonId", seasonId)
                 .asClass(MatchLibRankData.Extend.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(extend -> callback.onSuccess(extend), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(extend -> deliverSoccerSeasonExtend(callback, extend), (ErrorConsumer) error -> failSoccerSeasonExtend(callback, error));
+    }
+
+    public static void deliverSoccerSeasonExtend(ResultCallback5<MatchLibRankData.Extend> callback, MatchLibRankData.Extend extend) throws Exception {
+        callback.onSuccess(extend);
+    }
+
+    public static void failSoccerSeasonExtend(ResultCallback5<MatchLibRankData.Extend> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable addHotTournament(String tournamentId, String userId, int sportType, ResultCallback5<AttentionResultBean> callback) {
         return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + AddHotTournamentUrl)).add("tournamentId", tournamentId).add("userId", userId)
                 .add("sportType", sportType)
                 .asClass(AttentionResultBean.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failAddHotTournament(callback, error));
+    }
+
+    public static void failAddHotTournament(ResultCallback5<AttentionResultBean> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getHistorySameOddInfo(String matchId, String bookId, String type, ResultCallback5<List<IndexHistoryTotal>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + HistorySameOddInfoUrl)).add("matchId", matchId).add("bookId", bookId).add("type", type)
                 .asList(IndexHistoryTotal.class).bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverHistorySameOddInfo(callback, list), (ErrorConsumer) error -> failHistorySameOddInfo(callback, error));
+    }
+
+    public static void deliverHistorySameOddInfo(ResultCallback5<List<IndexHistoryTotal>> callback, List<IndexHistoryTotal> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failHistorySameOddInfo(ResultCallback5<List<IndexHistoryTotal>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerFifaRank(String seasonId, ResultCallback5<List<MatchLibRankData.FifaRank>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerFifaRankUrl)).add("seasonId", seasonId).asList(MatchLibRankData.FifaRank.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverSoccerFifaRank(callback, list), (ErrorConsumer) error -> failSoccerFifaRank(callback, error));
+    }
+
+    public static void deliverSoccerFifaRank(ResultCallback5<List<MatchLibRankData.FifaRank>> callback, List<MatchLibRankData.FifaRank> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failSoccerFifaRank(ResultCallback5<List<MatchLibRankData.FifaRank>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**
@@ -2017,13 +2761,29 @@ public class IndexRepository extends ApiHelper {
     public Disposable getIntegralAppendInfo(long seasonId, ResultCallback5<IntegralAppendInfo> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + IntegralAppendInfoUrl)).add("seasonId", seasonId).asClass(IntegralAppendInfo.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(info -> callback.onSuccess(info), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(info -> deliverIntegralAppendInfo(callback, info), (ErrorConsumer) error -> failIntegralAppendInfo(callback, error));
+    }
+
+    public static void deliverIntegralAppendInfo(ResultCallback5<IntegralAppendInfo> callback, IntegralAppendInfo data) throws Exception {
+        callback.onSuccess(data);
+    }
+
+    public static void failIntegralAppendInfo(ResultCallback5<IntegralAppendInfo> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerValueRank(String seasonId, ResultCallback5<List<MatchLibRankData.PlayerRank>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerValueRankUrl)).add("seasonId", seasonId).asList(MatchLibRankData.PlayerRank.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverPlayerRanks(callback, list), (ErrorConsumer) error -> failPlayerRanks(callback, error));
+    }
+
+    public static void deliverPlayerRanks(ResultCallback5<List<MatchLibRankData.PlayerRank>> callback, List<MatchLibRankData.PlayerRank> data) throws Exception {
+        callback.onSuccess(data);
+    }
+
+    public static void failPlayerRanks(ResultCallback5<List<MatchLibRankData.PlayerRank>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     /**
@@ -2054,14 +2814,26 @@ public class IndexRepository extends ApiHelper {
         String json = request.toString();
         return getApi(RequestBuilder.postJson(ApiHelper.getBaseUrl() + UserBookUpdateUrl)).setJsonBody(json).asClass(String.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failUpdateUserBooks(callback, error));
+    }
+
+    public static void failUpdateUserBooks(ResultCallback5<String> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getSoccerIntegralRank(String groupId, long seasonId, int type, ResultCallback5<List<ScoreData>> callback) {
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + SoccerIntegralRankUrl)).add("groupId", groupId).add("seasonId", seasonId).add("type", type)
                 .asList(ScoreData.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(list -> callback.onSuccess(list), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(list -> deliverSoccerIntegralRank(callback, list), (ErrorConsumer) error -> failSoccerIntegralRank(callback, error));
+    }
+
+    public static void deliverSoccerIntegralRank(ResultCallback5<List<ScoreData>> callback, List<ScoreData> list) throws Exception {
+        callback.onSuccess(list);
+    }
+
+    public static void failSoccerIntegralRank(ResultCallback5<List<ScoreData>> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
     }
 
     public Disposable getRoundSelect(String seasonId, int sportType, ResultCallback5<RoundInfoResponse> callback) {
@@ -2069,7 +2841,10 @@ public class IndexRepository extends ApiHelper {
         String url = sportType == 1 ? SoccerRoundSelectUrl : sportType == 2 ? BasketballRoundSelectUrl : "";
         return getApi(RequestBuilder.get(ApiHelper.getBaseUrl() + url)).add("seasonId", seasonId).asClass(RoundInfoResponse.class)
                 .bindTo(LifecycleScopes.of(callback.getOwner()))
-                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> fail(callback, error));
+                .subscribe(data -> callback.onSuccess(data), (ErrorConsumer) error -> failRoundSelect(callback, error));
     }
 
+    public static void failRoundSelect(ResultCallback5<RoundInfoResponse> callback, ApiError2 error) throws Exception {
+        callback.onFailed(error.getCode(), error.getMessage());
+    }
 }

@@ -575,7 +575,24 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             public void onItemClick(int i) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
-                loadHostRecent(guestDrawFilter.isSelected(), guestWinFilter.isSelected(), i);
+                // Two flags pick one of four host loads. The draw filter chooses home-only and the
+                // win filter chooses in-league: both give loadHostRecentHome, draw alone gives
+                // loadHostRecentHomeAcrossLeagues, win alone gives loadHostRecentAll, and neither
+                // gives loadHostRecentAcrossLeagues. The same table is repeated in the draw and
+                // win filter listeners, so all three copies must change together.
+                if (guestDrawFilter.isSelected()) {
+                    if (guestWinFilter.isSelected()) {
+                        analysisViewModel.loadHostRecentHome(i == 0 ? "6" : "10");
+                    } else {
+                        analysisViewModel.loadHostRecentHomeAcrossLeagues(i == 0 ? "6" : "10");
+                    }
+                } else {
+                    if (guestWinFilter.isSelected()) {
+                        analysisViewModel.loadHostRecentAll(i == 0 ? "6" : "10");
+                    } else {
+                        analysisViewModel.loadHostRecentAcrossLeagues(i == 0 ? "6" : "10");
+                    }
+                }
             }
         });
         guestDrawFilter.addSelectedListener(new SelectorView.OnSelectedListener() {
@@ -583,8 +600,23 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             public void onSelected(boolean b) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
-                // The new state b stands in for this filter.
-                loadHostRecent(b, guestWinFilter.isSelected(), hostCountSelector.getCurrentSelected());
+
+                // Same four-way table as the host count selector, with the new state b standing in
+                // for this filter. The row count comes from hostCountSelector.
+                boolean isInLeague = guestWinFilter.isSelected();
+                if (b) {
+                    if (isInLeague) {
+                        analysisViewModel.loadHostRecentHome(hostCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    } else {
+                        analysisViewModel.loadHostRecentHomeAcrossLeagues(hostCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    }
+                } else {
+                    if (isInLeague) {
+                        analysisViewModel.loadHostRecentAll(hostCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    } else {
+                        analysisViewModel.loadHostRecentAcrossLeagues(hostCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    }
+                }
             }
         });
         guestWinFilter.addSelectedListener(new SelectorView.OnSelectedListener() {
@@ -592,8 +624,23 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             public void onSelected(boolean b) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
-                // b is the in-league flag.
-                loadHostRecent(guestDrawFilter.isSelected(), b, hostCountSelector.getCurrentSelected());
+
+                // Same four-way table again, with the roles swapped: b is the in-league flag and
+                // the draw filter gives home-only.
+                boolean isHome = guestDrawFilter.isSelected();
+                if (b) {
+                    if (isHome) {
+                        analysisViewModel.loadHostRecentHome(hostCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    } else {
+                        analysisViewModel.loadHostRecentAll(hostCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    }
+                } else {
+                    if (isHome) {
+                        analysisViewModel.loadHostRecentHomeAcrossLeagues(hostCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    } else {
+                        analysisViewModel.loadHostRecentAcrossLeagues(hostCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    }
+                }
             }
         });
         guestCountSelector.setOnItemClickListener(new Selector.OnItemClickListener() {
@@ -601,7 +648,26 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             public void onItemClick(int i) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
-                loadGuestRecent(guestLoseFilter.isSelected(), guestAsiaFilter.isSelected(), i);
+                // The guest loads follow their own table. Lose and Asia both set give
+                // loadGuestRecentAll, Asia alone gives loadGuestRecentAwayAcrossLeagues, lose
+                // alone gives loadGuestRecentAway, and neither gives loadGuestRecentAcrossLeagues.
+                // The lose and Asia filter listeners repeat this table and must stay consistent
+                // with it.
+                boolean isAsia = guestLoseFilter.isSelected();
+                boolean isInLeague = guestAsiaFilter.isSelected();
+                if (isInLeague) {
+                    if (isAsia) {
+                        analysisViewModel.loadGuestRecentAll(i == 0 ? "6" : "10");
+                    } else {
+                        analysisViewModel.loadGuestRecentAwayAcrossLeagues(i == 0 ? "6" : "10");
+                    }
+                } else {
+                    if (isAsia) {
+                        analysisViewModel.loadGuestRecentAway(i == 0 ? "6" : "10");
+                    } else {
+                        analysisViewModel.loadGuestRecentAcrossLeagues(i == 0 ? "6" : "10");
+                    }
+                }
             }
         });
         guestLoseFilter.addSelectedListener(new SelectorView.OnSelectedListener() {
@@ -609,8 +675,23 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             public void onSelected(boolean b) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
-                // b is the lose flag.
-                loadGuestRecent(b, guestAsiaFilter.isSelected(), guestCountSelector.getCurrentSelected());
+
+                // Same guest table, with b as the lose flag and the row count taken from
+                // guestCountSelector.
+                boolean isInLeague = guestAsiaFilter.isSelected();
+                if (b) {
+                    if (isInLeague) {
+                        analysisViewModel.loadGuestRecentAll(guestCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    } else {
+                        analysisViewModel.loadGuestRecentAway(guestCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    }
+                } else {
+                    if (isInLeague) {
+                        analysisViewModel.loadGuestRecentAwayAcrossLeagues(guestCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    } else {
+                        analysisViewModel.loadGuestRecentAcrossLeagues(guestCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    }
+                }
             }
         });
 
@@ -619,8 +700,22 @@ public class MatchInfoFragment extends BaseRefreshFragment {
             public void onSelected(boolean b) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
                 showPlaceholderLoading();
-                // b is the Asia flag.
-                loadGuestRecent(guestLoseFilter.isSelected(), b, guestCountSelector.getCurrentSelected());
+
+                // Same guest table, with b as the Asia flag.
+                boolean isAsia = guestLoseFilter.isSelected();
+                if (b) {
+                    if (isAsia) {
+                        analysisViewModel.loadGuestRecentAll(guestCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    } else {
+                        analysisViewModel.loadGuestRecentAwayAcrossLeagues(guestCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    }
+                } else {
+                    if (isAsia) {
+                        analysisViewModel.loadGuestRecentAway(guestCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    } else {
+                        analysisViewModel.loadGuestRecentAcrossLeagues(guestCountSelector.getCurrentSelected() == 0 ? "6" : "10");
+                    }
+                }
             }
         });
         // Retry from the page error state performs the same reset as pull-to-refresh and then goes
@@ -680,46 +775,6 @@ public class MatchInfoFragment extends BaseRefreshFragment {
                         halfFullCountSelector.getCurrentSelected() == 0 ? "10" : "20");
             }
         });
-    }
-
-    /**
-     * Two flags pick one of four host loads, of 6 rows for count index 0, else 10: home-only and
-     * in-league give loadHostRecentHome, home-only alone loadHostRecentHomeAcrossLeagues,
-     * in-league alone loadHostRecentAll, neither loadHostRecentAcrossLeagues.
-     */
-    public void loadHostRecent(boolean home, boolean inLeague, int countIndex) {
-        String size = countIndex == 0 ? "6" : "10";
-        if (home) {
-            if (inLeague) {
-                analysisViewModel.loadHostRecentHome(size);
-            } else {
-                analysisViewModel.loadHostRecentHomeAcrossLeagues(size);
-            }
-        } else if (inLeague) {
-            analysisViewModel.loadHostRecentAll(size);
-        } else {
-            analysisViewModel.loadHostRecentAcrossLeagues(size);
-        }
-    }
-
-    /**
-     * The guest loads follow their own table: lose and in-league (the Asia filter) both set give
-     * loadGuestRecentAll, in-league alone loadGuestRecentAwayAcrossLeagues, lose alone
-     * loadGuestRecentAway, neither loadGuestRecentAcrossLeagues.
-     */
-    public void loadGuestRecent(boolean lose, boolean inLeague, int countIndex) {
-        String size = countIndex == 0 ? "6" : "10";
-        if (inLeague) {
-            if (lose) {
-                analysisViewModel.loadGuestRecentAll(size);
-            } else {
-                analysisViewModel.loadGuestRecentAwayAcrossLeagues(size);
-            }
-        } else if (lose) {
-            analysisViewModel.loadGuestRecentAway(size);
-        } else {
-            analysisViewModel.loadGuestRecentAcrossLeagues(size);
-        }
     }
 
     public void showLeaguePoints(List<LeaguePoint> data) {

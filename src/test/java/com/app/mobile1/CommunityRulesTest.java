@@ -3,14 +3,17 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.common.data.bean.Vote;
 import com.fennevo.mobile.kqd1.ui.community.view.RecommendPlayerActivity;
+import com.fennevo.mobile.kqd1.ui.personal.bean.community.ReportAuthorReason;
 import com.fennevo.mobile.kqd1.widget.TopicDetailBottomLayout;
 import com.fennevo.mobile.kqd1.ui.community.view.LiveShootingEmptyActivity;
 
@@ -81,5 +84,17 @@ public class CommunityRulesTest {
         reply.submitComment(new String(new char[5001]).replace('\0', 'a'));
         assertEquals(detail.getString(StringResIds.comment_too_long), ShadowToast.getTextOfLatestToast());
         assertFalse(reply.isSubmiting);
+    }
+
+    @Test
+    public void aReportFromAVisitorOpensTheLoginScreenInstead() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendPlayerActivity.class).putExtra("topicId", "7002");
+        RecommendPlayerActivity detail = Robolectric.buildActivity(RecommendPlayerActivity.class, intent).setup().get();
+        UserSession.setUserInfo(null);
+        ReportAuthorReason reason = new ReportAuthorReason();
+        reason.setReason("Spam or advertising");
+        new ReportAuthorPopup(detail, detail, 1).submitReport("7002", reason);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

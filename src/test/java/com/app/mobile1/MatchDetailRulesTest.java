@@ -57,6 +57,32 @@ public class MatchDetailRulesTest {
     }
 
     @Test
+    public void theVoteTakesALoggedInUserAndAMatchNotYetStarted() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            // A guest's tap on the coming match's home side opens the login screen.
+            MatchRouter.openMatchTab(main, 3002, 1);
+            CollectionManageActivity coming = Robolectric.buildActivity(CollectionManageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            await(() -> coming.matchItem);
+            coming.homeVoteText.performClick();
+            assertEquals("com.app.mobile.user.ui.login.UserLoginActivity",
+                    await(() -> shadowOf(coming).getNextStartedActivity()).getComponent().getClassName());
+
+            // Logged in, the tap on a match in play sends no vote.
+            long uid = AppStartTest.logIn(server, "13800000003").getUid();
+            MatchRouter.openMatchTab(main, 3001, 1);
+            CollectionManageActivity playing = Robolectric.buildActivity(CollectionManageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            await(() -> playing.matchItem != null && playing.survey != null ? true : null);
+            playing.homeVoteText.performClick();
+            Thread.sleep(1000);
+            assertFalse(server.store.marked("vote1", uid, "3001"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void theClockFlickersOnARunningMinuteAndTheHalfScoreShowsPastTheFirstHalf() {
         CollectionManageActivity detail = Robolectric.buildActivity(CollectionManageActivity.class).get();
         assertTrue(detail.isFlickerTime("45") && detail.isFlickerTime("90+3") && detail.isFlickerTime("90 +3"));
