@@ -31,10 +31,10 @@ final class Routes {
     static final int WRONG_CODE = 112001;
     static final int WRONG_PASSWORD = 112002;
 
-    private final ApiServer server;
-    private final Store store;
+    final ApiServer server;
+    final Store store;
 
-    private Routes(ApiServer server) {
+    Routes(ApiServer server) {
         this.server = server;
         this.store = server.store;
     }
@@ -49,11 +49,13 @@ final class Routes {
         routes.posts();
         routes.predictions();
         routes.chat();
+        // Further areas stand in files of their own beside this one, each registered here with
+        // this Routes, whose helpers they share.
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
 
-    private void start() {
+    void start() {
         JsonObject config = store.object("config");
         server.route("/live-support/v2/support/menu/list", r -> {
             // The app asks for the data as a String and parses it as AppConfigBean itself.
@@ -148,7 +150,7 @@ final class Routes {
         });
     }
 
-    private Object report(Req r) {
+    Object report(Req r) {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", store.nextId());
         entry.addProperty("path", r.path);
@@ -158,7 +160,7 @@ final class Routes {
         return str(entry, "id");
     }
 
-    private JsonObject unpaid(String payOrderId) {
+    JsonObject unpaid(String payOrderId) {
         JsonObject order = new JsonObject();
         order.addProperty("payOrderId", payOrderId);
         order.addProperty("status", 0);
@@ -166,14 +168,14 @@ final class Routes {
         return order;
     }
 
-    private JsonObject latest() {
+    JsonObject latest() {
         List<JsonObject> versions = Store.objects(store.list("versions"));
         versions.sort(Comparator.comparing(v -> versionKey(str(v, "version"))));
         return versions.isEmpty() ? null : versions.get(versions.size() - 1);
     }
 
     /** Sorts "1.10.0" after "1.9.2". */
-    private static String versionKey(String version) {
+    static String versionKey(String version) {
         StringBuilder key = new StringBuilder();
         for (String part : version.split("\\.")) {
             key.append(String.format("%06d", Integer.parseInt(part.replaceAll("\\D", "0"))));
@@ -182,7 +184,7 @@ final class Routes {
     }
 
     /** The entry of the installed version, and the newest one. */
-    private Object upgrade(Req r) {
+    Object upgrade(Req r) {
         JsonObject reply = new JsonObject();
         reply.add("info", store.find("versions", "version", r.param("version")));
         reply.add("latest", latest());
@@ -190,13 +192,13 @@ final class Routes {
         return reply;
     }
 
-    private Object banners(Req r) {
+    Object banners(Req r) {
         String position = r.param("position");
         return store.where("banners", b -> position == null || position.equals(str(b, "position")));
     }
 
     /** What the user follows, booked and manages, by id lists, and the caller's address. */
-    private Object resources(Req r) throws Fail {
+    Object resources(Req r) throws Fail {
         long uid = r.uid();
         JsonObject res = new JsonObject();
         res.addProperty("ip", "127.0.0.1");
@@ -224,7 +226,7 @@ final class Routes {
 
     // Account: SMS codes, register, log in, user info, following users.
 
-    private void account() {
+    void account() {
         // The captcha's second check (GeeValidateApi): the result the captcha client handed back.
         server.route("/live-passport/app/v4/validate/gee/check", r -> {
             for (String field : new String[]{"lot_number", "captcha_output", "pass_token", "gen_time"}) {
@@ -466,7 +468,7 @@ final class Routes {
      * The member's exchange rights: times and wallet amount grow with the level (config
      * "exchange"), less what the member's recorded exchanges used.
      */
-    private JsonObject exchangeRights(JsonObject user) {
+    JsonObject exchangeRights(JsonObject user) {
         JsonObject config = store.object("config").getAsJsonObject("exchange");
         int level = user.has("experienceLevel") ? user.get("experienceLevel").getAsInt() : 1;
         int allowedTimes = level * config.get("timesPerLevel").getAsInt();
@@ -488,7 +490,7 @@ final class Routes {
     }
 
     /** The user's messages of one tab, newest first. */
-    private Object messages(Req r, Predicate<JsonObject> tab) throws Fail {
+    Object messages(Req r, Predicate<JsonObject> tab) throws Fail {
         long uid = r.needUser().get("uid").getAsLong();
         List<JsonObject> list = store.where("messages", m -> m.get("toUserId").getAsLong() == uid && tab.test(m));
         list.sort(Comparator.comparing((JsonObject m) -> str(m, "createTime")).reversed());
@@ -496,31 +498,31 @@ final class Routes {
     }
 
     /** The user's bell notices, newest first. */
-    private List<JsonObject> bellNotices(long uid) {
+    List<JsonObject> bellNotices(long uid) {
         List<JsonObject> list = store.where("bellNotices", n -> n.get("toUserId").getAsLong() == uid);
         list.sort(Comparator.comparing((JsonObject n) -> str(n, "createTime")).reversed());
         return list;
     }
 
     /** The user's messages not yet marked read. */
-    private List<JsonObject> unread(JsonObject user) {
+    List<JsonObject> unread(JsonObject user) {
         long uid = user.get("uid").getAsLong();
         return store.where("messages", m -> m.get("toUserId").getAsLong() == uid && !store.marked("read", uid, str(m, "msgId")));
     }
 
     /** A phone number as the app's login sends it, without a leading zero. */
-    private static String phone(String phone) {
+    static String phone(String phone) {
         return phone.startsWith("0") ? phone.substring(1) : phone;
     }
 
-    private String checkCode(String phone, String code) throws Fail {
+    String checkCode(String phone, String code) throws Fail {
         if (!store.checkCode(phone(phone), code)) {
             throw new Fail(WRONG_CODE, "wrong or expired verification code");
         }
         return "";
     }
 
-    private JsonObject byPassword(String phone, String password) throws Fail {
+    JsonObject byPassword(String phone, String password) throws Fail {
         JsonObject user = store.find("users", "mobile", phone);
         if (user == null) {
             user = store.find("users", "userName", phone);
@@ -532,7 +534,7 @@ final class Routes {
         return user;
     }
 
-    private JsonObject newUser(String phone, String areaNo, String password, String nickName) {
+    JsonObject newUser(String phone, String areaNo, String password, String nickName) {
         long uid = store.nextId();
         JsonObject user = new JsonObject();
         user.addProperty("uid", uid);
@@ -553,7 +555,7 @@ final class Routes {
     }
 
     /** Opens a session: the user's info with its new token; isRes "1" marks a new account. */
-    private JsonObject login(JsonObject user, boolean created) {
+    JsonObject login(JsonObject user, boolean created) {
         JsonObject info = publicUser(user);
         String token = store.openSession(user);
         info.addProperty("token", token);
@@ -564,13 +566,13 @@ final class Routes {
         return info;
     }
 
-    private static JsonObject publicUser(JsonObject user) {
+    static JsonObject publicUser(JsonObject user) {
         JsonObject info = user.deepCopy();
         info.remove("password");
         return info;
     }
 
-    private JsonObject userById(String id) throws Fail {
+    JsonObject userById(String id) throws Fail {
         JsonObject user = store.find("users", "uid", id);
         if (user == null) {
             throw new Fail(ApiServer.NOT_FOUND, "no such user");
@@ -579,7 +581,7 @@ final class Routes {
     }
 
     /** A user's info; the user's own carries the session's token, so the app keeps it. */
-    private JsonObject userInfo(Req r, JsonObject user) throws Fail {
+    JsonObject userInfo(Req r, JsonObject user) throws Fail {
         JsonObject info = publicUser(user);
         if (user.get("uid").getAsLong() == r.uid()) {
             info.addProperty("token", r.token());
@@ -590,7 +592,7 @@ final class Routes {
     }
 
     /** A user as the personal pages and follow lists read one, as the viewer sees it. */
-    private JsonObject personal(JsonObject user, long viewer) {
+    JsonObject personal(JsonObject user, long viewer) {
         String id = str(user, "uid");
         JsonObject anchor = store.find("anchors", "userId", id);
         JsonObject p = new JsonObject();
@@ -616,7 +618,7 @@ final class Routes {
         return p;
     }
 
-    private Object follow(Req r, String userId, boolean on) throws Fail {
+    Object follow(Req r, String userId, boolean on) throws Fail {
         long uid = r.needUser().get("uid").getAsLong();
         userById(userId);
         if (String.valueOf(uid).equals(userId)) {
@@ -628,7 +630,7 @@ final class Routes {
         return result;
     }
 
-    private JsonObject wealth(JsonObject user) {
+    JsonObject wealth(JsonObject user) {
         JsonObject w = new JsonObject();
         w.add("userId", user.get("uid"));
         int experience = user.has("experienceLevel") ? user.get("experienceLevel").getAsInt() : 1;
@@ -642,7 +644,7 @@ final class Routes {
 
     // Matches: lists, following a match.
 
-    private void matches() {
+    void matches() {
         // The seed gives each match's start in minutes from now, so the lists stay current.
         long now = System.currentTimeMillis();
         for (JsonObject match : Store.objects(store.list("matches"))) {
@@ -924,7 +926,7 @@ final class Routes {
     // position the app's mappers read it (MatchScheduleParser, MatchPeriodMapper, MatchExtendsParser,
     // MatchStaticInfoParser); a field the seed has no value for is left empty.
 
-    private void scoreLists() {
+    void scoreLists() {
         server.route("/live-score/v1/app/match/list/o", this::scheduleLines);
         server.route("/live-score/v1/app/match/hotTag", this::scheduleLines);
         server.route("/live-score/v1/app/match/list/period", r -> {
@@ -1067,7 +1069,7 @@ final class Routes {
      * today too), of its status (1 coming, 2 in play, 3 over; none for all) and, for filter 9 or
      * 10, only the hot ones, which a live room shows.
      */
-    private List<JsonObject> listed(Req r) {
+    List<JsonObject> listed(Req r) {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         String today = day.format(new Date());
         String date = r.param("date", today);
@@ -1090,7 +1092,7 @@ final class Routes {
      * The day's schedule: the lines of the matches in play, then those to come, then those over,
      * and last their counts in that order (none unknown).
      */
-    private Object scheduleLines(Req r) {
+    Object scheduleLines(Req r) {
         List<String> lines = new ArrayList<>();
         List<JsonObject> listed = listed(r);
         int[] counts = new int[3];
@@ -1131,7 +1133,7 @@ final class Routes {
     }
 
     /** A club's football matches; a club with none is not known here. */
-    private List<JsonObject> teamMatches(String teamId) throws Fail {
+    List<JsonObject> teamMatches(String teamId) throws Fail {
         List<JsonObject> played = new ArrayList<>();
         for (JsonObject m : matchesOf(1)) {
             if (teamId.equals(str(m, "hostTeamId")) || teamId.equals(str(m, "guestTeamId"))) {
@@ -1144,14 +1146,14 @@ final class Routes {
         return played;
     }
 
-    private List<JsonObject> matchesOf(int sportType) {
+    List<JsonObject> matchesOf(int sportType) {
         List<JsonObject> all = store.where("matches", m -> sportType == 0 || m.get("sportType").getAsInt() == sportType);
         all.sort(Comparator.comparingLong(m -> m.get("matchTime").getAsLong()));
         return all;
     }
 
     /** A known match's entries of a seed list, by their second of play, newest first when asked. */
-    private List<JsonObject> ofMatch(String list, String matchId, boolean newestFirst) throws Fail {
+    List<JsonObject> ofMatch(String list, String matchId, boolean newestFirst) throws Fail {
         if (store.find("matches", "matchId", matchId) == null) {
             throw new Fail(ApiServer.NOT_FOUND, "no such match");
         }
@@ -1161,7 +1163,7 @@ final class Routes {
         return found;
     }
 
-    private static JsonObject teams(int host, int guest) {
+    static JsonObject teams(int host, int guest) {
         JsonObject pair = new JsonObject();
         pair.addProperty("team1", host);
         pair.addProperty("team2", guest);
@@ -1169,19 +1171,19 @@ final class Routes {
     }
 
     /** The stage code: 0 not started, 100 over, else the sport's first or second period. */
-    private static int stageCode(JsonObject m) {
+    static int stageCode(JsonObject m) {
         int s = m.get("status").getAsInt();
         return s == 1 ? 0 : s == 4 ? 100 : (m.get("sportType").getAsInt() == 2 ? 10 : 0) + s - 1;
     }
 
     /** Seconds played, for a match in play. */
-    private static long secondsPlayed(JsonObject m) {
+    static long secondsPlayed(JsonObject m) {
         int sc = stageCode(m);
         return sc == 0 || sc == 100 ? 0 : (System.currentTimeMillis() - m.get("matchTime").getAsLong()) / 1000;
     }
 
     /** A known match's odds, of one company when bookId is given. */
-    private List<JsonObject> oddsOf(String matchId, String bookId) throws Fail {
+    List<JsonObject> oddsOf(String matchId, String bookId) throws Fail {
         if (store.find("matches", "matchId", matchId) == null) {
             throw new Fail(ApiServer.NOT_FOUND, "no such match");
         }
@@ -1192,7 +1194,7 @@ final class Routes {
      * One change as the app's MatchIndex reads it; prefix "0" names the opening values, which carry
      * no more. Changes after the match's start are in-play odds (oddType 2).
      */
-    private JsonObject oddsRow(JsonObject odds, JsonArray change, String prefix) {
+    JsonObject oddsRow(JsonObject odds, JsonArray change, String prefix) {
         JsonObject row = new JsonObject();
         row.add("value" + prefix + "ForType1", change.get(1));
         row.add("value" + prefix + "ForType2", change.get(3));
@@ -1218,7 +1220,7 @@ final class Routes {
     }
 
     /** A match as the lists read it; focus tells whether the owner follows it. */
-    private JsonObject match(JsonObject match, String owner) {
+    JsonObject match(JsonObject match, String owner) {
         JsonObject m = match.deepCopy();
         m.addProperty("focus", store.marked("match", owner, str(match, "matchId")) ? 1 : 0);
         return m;
@@ -1230,7 +1232,7 @@ final class Routes {
      * has none of. Runs of 3-4 go in teams1, 5-6 in teams2, 7 or more in teams3. With
      * favoriteMatchIds, only the teams of those matches count.
      */
-    private Object streaks(Req r) {
+    Object streaks(Req r) {
         List<String> only = new ArrayList<>();
         if (r.param("favoriteMatchIds") != null) {
             for (JsonElement id : JsonParser.parseString(r.param("favoriteMatchIds")).getAsJsonArray()) {
@@ -1294,7 +1296,7 @@ final class Routes {
     }
 
     /** A league as the match library lists it; isFollow tells whether the owner follows it. */
-    private JsonObject tournament(JsonObject league, String owner) {
+    JsonObject tournament(JsonObject league, String owner) {
         JsonObject t = new JsonObject();
         t.add("tournamentId", league.get("leagueId"));
         t.add("id", league.get("leagueId"));
@@ -1311,7 +1313,7 @@ final class Routes {
         return t;
     }
 
-    private Object followMatch(Req r, boolean on) throws Fail {
+    Object followMatch(Req r, boolean on) throws Fail {
         String matchId = r.required("matchId");
         if (store.find("matches", "matchId", matchId) == null) {
             throw new Fail(ApiServer.NOT_FOUND, "no such match");
@@ -1334,7 +1336,7 @@ final class Routes {
     }
 
     /** Books a match's reminder for the user id sent (a guest sends its device id). */
-    private Object book(Req r, boolean on) throws Fail {
+    Object book(Req r, boolean on) throws Fail {
         String matchId = r.required("matchId");
         if (store.find("matches", "matchId", matchId) == null) {
             throw new Fail(ApiServer.NOT_FOUND, "no such match");
@@ -1345,7 +1347,7 @@ final class Routes {
 
     // Live: anchors, rooms, their lists and follow lists.
 
-    private void live() {
+    void live() {
         server.route(LIVE + "/v2.0/live/multi/group", r -> store.list("liveGroups"));
         server.route(LIVE + "/anonymous/v6/app/live/list", r -> liveAnchors(r.param("liveType")));
         server.route(LIVE + "/anonymous/new/app/live/list", r ->
@@ -1547,7 +1549,7 @@ final class Routes {
      * (by content or author) come with all only. Anchors carry their fans and whether the viewer
      * follows them; a match carries the live anchors whose room shows it.
      */
-    private Object search(Req r) throws Fail {
+    Object search(Req r) throws Fail {
         String word = r.required("keyword").toLowerCase();
         String type = r.param("searchType", "1");
         boolean all = "1".equals(type);
@@ -1627,12 +1629,12 @@ final class Routes {
         return found;
     }
 
-    private static boolean has(JsonObject o, String field, String word) {
+    static boolean has(JsonObject o, String field, String word) {
         return str(o, field).toLowerCase().contains(word);
     }
 
     /** The anchors now live, hottest first, each with its room's title and cover. */
-    private List<JsonObject> liveAnchors(String liveType) {
+    List<JsonObject> liveAnchors(String liveType) {
         List<JsonObject> live = new ArrayList<>();
         for (JsonObject anchor : store.where("anchors", a -> "1".equals(str(a, "liveStatus"))
                 && (liveType == null || liveType.isEmpty() || liveType.equals(str(a, "liveType"))))) {
@@ -1657,7 +1659,7 @@ final class Routes {
         return live;
     }
 
-    private JsonObject anchorDetail(Req r, JsonObject anchor) throws Fail {
+    JsonObject anchorDetail(Req r, JsonObject anchor) throws Fail {
         if (anchor == null) {
             throw new Fail(ApiServer.NOT_FOUND, "no such anchor");
         }
@@ -1682,7 +1684,7 @@ final class Routes {
     }
 
     /** A room by roomId or by its anchor, with the anchor's name, picture and fans, as the viewer sees it. */
-    private JsonObject room(Req r) throws Fail {
+    JsonObject room(Req r) throws Fail {
         String roomId = r.param("roomId");
         JsonObject room = roomId != null ? store.find("rooms", "roomId", roomId)
                 : store.find("rooms", "anchorId", r.param("anchorId", ""));
@@ -1714,7 +1716,7 @@ final class Routes {
 
     // Community: posts, likes, favourites, following authors.
 
-    private void posts() {
+    void posts() {
         server.route("/live-news/app/post/posting", r -> {
             JsonObject user = r.needUser();
             String content = r.param("content", "");
@@ -1879,7 +1881,7 @@ final class Routes {
         });
     }
 
-    private JsonObject postById(String id) throws Fail {
+    JsonObject postById(String id) throws Fail {
         JsonObject post = store.find("posts", "id", id);
         if (post == null) {
             throw new Fail(ApiServer.NOT_FOUND, "no such post");
@@ -1888,7 +1890,7 @@ final class Routes {
     }
 
     /** A post as the viewer sees it: its counts, and whether the viewer liked or kept it. */
-    private JsonObject post(JsonObject post, long viewer) {
+    JsonObject post(JsonObject post, long viewer) {
         JsonObject p = post.deepCopy();
         String id = str(post, "id");
         p.addProperty("postId", id);
@@ -1902,12 +1904,12 @@ final class Routes {
     }
 
     /** A post as a thread's row: 0 the post on top, 1 a reply under it. */
-    private static JsonObject thread(JsonObject post, int itemType) {
+    static JsonObject thread(JsonObject post, int itemType) {
         post.addProperty("itemType", itemType);
         return post;
     }
 
-    private Object postPage(Req r, Predicate<JsonObject> test) throws Fail {
+    Object postPage(Req r, Predicate<JsonObject> test) throws Fail {
         long viewer = r.uid();
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject post : store.where("posts", test)) {
@@ -1920,11 +1922,11 @@ final class Routes {
     }
 
     /** The path names the author's user id, as the app's follow calls send it. */
-    private Object followAuthor(Req r, boolean on) throws Fail {
+    Object followAuthor(Req r, boolean on) throws Fail {
         return follow(r, r.var(0), on);
     }
 
-    private Object favorite(Req r, boolean on) throws Fail {
+    Object favorite(Req r, boolean on) throws Fail {
         long uid = r.needUser().get("uid").getAsLong();
         store.mark("favorite", uid, str(postById(r.var(0)), "id"), on);
         return "";
@@ -1933,7 +1935,7 @@ final class Routes {
     // IM tokens and chat: the IM service itself is a stand-in elsewhere; here a message is checked
     // against the blocked words and kept in its room's history.
 
-    private void chat() {
+    void chat() {
         for (String path : new String[]{"/live-usercenter/getRongCloud/token", "/live-usercenter/getJuggle/token"}) {
             server.route(path, r -> store.imToken(r.param("userId", "")));
         }
@@ -1973,15 +1975,15 @@ final class Routes {
     }
 
     /** The inspection of a text before it is published: its blocked words, comma-separated. */
-    private String inspect(Req r) {
+    String inspect(Req r) {
         return String.join(",", blockedWordsIn(r.param("text", "")));
     }
 
-    private boolean blocked(String text) {
+    boolean blocked(String text) {
         return !blockedWordsIn(text).isEmpty();
     }
 
-    private List<String> blockedWordsIn(String text) {
+    List<String> blockedWordsIn(String text) {
         List<String> found = new ArrayList<>();
         for (JsonElement word : store.list("blockedWords")) {
             if (text.contains(word.getAsString())) {
@@ -1993,7 +1995,7 @@ final class Routes {
 
     // Predictions: the matches open to them, the authors' ranking, subscriptions, league filters.
 
-    private void predictions() {
+    void predictions() {
         server.route("/live-news/app/prophecy/bullet/list", r -> {
             List<JsonObject> open = new ArrayList<>();
             for (JsonObject match : matchesOf(0)) {
@@ -2111,7 +2113,7 @@ final class Routes {
     }
 
     /** The predictions of the play and pay type asked for that pass the test, newest first, with their authors. */
-    private JsonObject prophecyPage(Req r, Predicate<JsonObject> test) {
+    JsonObject prophecyPage(Req r, Predicate<JsonObject> test) {
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject p : store.where("prophecies", p -> (r.param("playType", "").isEmpty() || r.param("playType").equals(str(p, "playType")))
                 && (r.param("payType", "").isEmpty() || r.param("payType").equals(str(p, "payType")))
@@ -2137,7 +2139,7 @@ final class Routes {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static JsonArray ids(List<String> ids) {
+    static JsonArray ids(List<String> ids) {
         JsonArray array = new JsonArray();
         for (String id : ids) {
             try {
