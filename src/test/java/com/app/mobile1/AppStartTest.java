@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -151,6 +153,7 @@ public class AppStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void startGoesFromSplashThroughPrivacyToTheMainTabs() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
@@ -161,8 +164,16 @@ public class AppStartTest {
             assertEquals(5, pager.getAdapter().getCount());
             for (int i = 0; i < 5; i++) {
                 assertNotNull(main.fragments.get(i));
+                // On a phone's screen the five tabs share the bar, side by side.
+                assertEquals(tabs.getWidth() / 5, tabs.getChildAt(i).getWidth(), 1);
             }
             writeScreen(main.getWindow().getDecorView(), "3-main");
+
+            // A user's tap at the last tab's place on screen opens its page.
+            int[] at = new int[2];
+            tabs.getChildAt(4).getLocationInWindow(at);
+            tap(main.getWindow().getDecorView(), at[0] + tabs.getChildAt(4).getWidth() / 2f, at[1] + tabs.getChildAt(4).getHeight() / 2f);
+            assertEquals(4, pager.getCurrentItem());
         } finally {
             server.stop();
         }
@@ -243,6 +254,14 @@ public class AppStartTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(50);
         }
+    }
+
+    /** A finger's press and lift at the point, dispatched from the window's root as the screen does. */
+    static void tap(View root, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static void idle() {

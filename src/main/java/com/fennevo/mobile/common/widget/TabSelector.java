@@ -88,8 +88,9 @@ public class TabSelector<T> extends LinearLayout {
 
     private void populate() {
         removeAllViews();
+        // The items share the bar's width, whatever width their own layouts ask for.
         for (int i = 0; i < adapter.getCount(); i++) {
-            addView(adapter.getView(i, null, this));
+            addView(adapter.getView(i, null, this), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
         bindClicks();
         setSelectItemNoAction(currentSelected);
