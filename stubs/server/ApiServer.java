@@ -46,6 +46,15 @@ public final class ApiServer {
         }
     }
 
+    /** A web page of the web-page host, sent as HTML rather than in the envelope. */
+    public static final class Page {
+        public final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
     /** Codes the app's code handles: 9530 logs the user out, 401 clears a stale session. */
     public static final int OK = 200;
     public static final int LOGIN_EXPIRED = 9530;
@@ -147,6 +156,10 @@ public final class ApiServer {
             }
             if (data instanceof byte[]) {
                 send(exchange, 200, "application/octet-stream", (byte[]) data);
+                return;
+            }
+            if (data instanceof Page) {
+                send(exchange, 200, "text/html; charset=utf-8", ((Page) data).html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             reply.addProperty("code", OK);

@@ -49,6 +49,7 @@ final class Routes {
         routes.posts();
         routes.predictions();
         routes.chat();
+        StartupRoutes.register(routes);
         // Further areas stand in files of their own beside this one, each registered here with
         // this Routes, whose helpers they share.
     }

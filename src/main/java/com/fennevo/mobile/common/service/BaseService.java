@@ -11,7 +11,7 @@ import com.app.mobile1.ApiTask;
 import com.app.mobile1.AppLogger;
 import com.app.mobile1.TaskRunner;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Service 基类
@@ -64,7 +64,7 @@ public abstract class BaseService extends Service {
         }
         ActivityManager myManager = (ActivityManager) mContext
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) myManager
+        List<ActivityManager.RunningServiceInfo> runningService = myManager
                 .getRunningServices(60);
         for (int i = 0; i < runningService.size(); i++) {
             if (runningService.get(i) != null && runningService.get(i).pid == android.os.Process.myPid() && runningService.get(i).service.getClassName().equals(serviceName)) {

@@ -1,0 +1,29 @@
+// Part of the API server stand-in (issue 42): the web-page host. The start-up config names this
+// server as the app's H5 host (echat.h5Url, unless the seed gives one), and any path under /h5/
+// answers a plain page of the server's own, which calls the app's JS bridge where it is added.
+package server;
+
+import com.google.gson.JsonObject;
+
+import server.ApiServer.Page;
+
+final class StartupRoutes {
+
+    private StartupRoutes() {
+    }
+
+    static void register(Routes routes) {
+        JsonObject echat = routes.store.object("config").getAsJsonObject("echat");
+        if (Routes.str(echat, "h5Url").isEmpty()) {
+            echat.addProperty("h5Url", "127.0.0.1:" + routes.server.port());
+        }
+        routes.server.route("/h5/{}", r -> page(r.var(0).replaceAll("[^\\w.-]", "")));
+    }
+
+    /** A page titled by its file name; its script reads the user id through publicInterfaceJs. */
+    static Page page(String name) {
+        return new Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>"
+                + "<h1>" + name + "</h1><p id=\"user\"></p><script>if (window.publicInterfaceJs) "
+                + "document.getElementById('user').textContent = publicInterfaceJs.getAPPUserId();</script></body></html>");
+    }
+}
