@@ -1706,6 +1706,12 @@ final class Routes {
         d.addProperty("anchorHot", str(room, "onlineCount"));
         d.add("liveStatus", anchor.get("liveStatus"));
         d.addProperty("sportId", str(room, "liveType"));
+        if ("1".equals(str(anchor, "liveStatus"))) {
+            // The stream's lines by definition and line, as a JSON text: one original-quality line.
+            JsonObject lines = new JsonObject();
+            lines.addProperty("ORIGIN_1", r.origin() + LIVE + "/stream/" + str(room, "roomId") + ".m3u8");
+            d.addProperty("playAddr", lines.toString());
+        }
         // The room screen reads the anchor's card as one object.
         JsonObject card = new JsonObject();
         for (String key : new String[]{"userId", "nickname", "headImageUrl", "profile", "fans", "fansType", "roomId", "roomImg"}) {

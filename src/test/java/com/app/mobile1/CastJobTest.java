@@ -1,0 +1,71 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.cast.engine.DlnaService;
+import com.fennevo.mobile.launcher.entity.LiveParams;
+import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * Casting a live room to a TV: the room's cast button opens the device list, whose search starts
+ * the DLNA service; on this machine no device answers, so the list ends with none.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class CastJobTest {
+
+    @Test
+    public void theCastButtonOpensTheDeviceListWhichFindsNone() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            AppStartTest.startToMainScreen(server);
+            LiveParams params = new LiveParams();
+            params.setAnchorId("501");
+            LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
+
+            View cast = AppStartTest.await(() -> room.findViewById(R.id.share_screen), 20);
+            cast.performClick();
+            DeviceListDialog dialog = AppStartTest.await(() -> {
+                for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof DeviceListDialog && ((DeviceListDialog) f).getDialog() != null && ((DeviceListDialog) f).getDialog().isShowing()) {
+                        return (DeviceListDialog) f;
+                    }
+                }
+                return null;
+            }, 20);
+
+            dialog.searchButton.performClick();
+            Intent search = AppStartTest.await(() -> {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                return started == null || DlnaService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+            }, 20);
+            Robolectric.buildService(DlnaService.class, search).create().startCommand(0, 1);
+            AppStartTest.await(() -> dialog.progressLayout.getVisibility() == View.VISIBLE && !dialog.searching ? Boolean.TRUE : null, 20);
+            assertTrue(dialog.devices.isEmpty());
+            assertEquals(View.INVISIBLE, dialog.deviceList.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+}
