@@ -1,0 +1,71 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.data.EmojiDataProvider;
+import com.fennevo.mobile.common.dialog.InputTextMsgDialog;
+import com.fennevo.mobile.launcher.entity.LiveParams;
+import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
+
+/**
+ * The live room's chat input: the player's emoji button opens the input with its emoji panel,
+ * which has room for its grid, and a tapped emoji goes into the text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class RoomEmojiJobTest {
+
+    @Test
+    public void anEmojiTappedInTheRoomsInputGoesIntoTheText() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            AppStartTest.startToMainScreen(server);
+            LiveParams params = new LiveParams();
+            params.setAnchorId("501");
+            LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
+
+            View emojiButton = AppStartTest.await(() -> room.findViewById(R.id.iv_emoji), 20);
+            emojiButton.performClick();
+            InputTextMsgDialog input = AppStartTest.await(() -> {
+                Dialog latest = ShadowDialog.getLatestDialog();
+                return latest instanceof InputTextMsgDialog && latest.isShowing() ? (InputTextMsgDialog) latest : null;
+            }, 20);
+            View panel = input.findViewById(R.id.emo_layout);
+            RecyclerView grid = AppStartTest.await(() -> {
+                RecyclerView shown = panel.findViewById(R.id.emojiGrid);
+                return shown != null && shown.getChildCount() > 0 ? shown : null;
+            }, 20);
+
+            View cell = grid.getChildAt(0);
+            String emoji = EmojiDataProvider.providerEmoji().get(0);
+            cell.performClick();
+            EditText text = input.findViewById(R.id.et_input);
+            assertEquals(emoji, text.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+}
