@@ -14,7 +14,7 @@ public final class ViewIds6 {
     public static final int anchor_badge = R.id.anchor_badge;
     public static final int app_bar_layout = R.id.app_bar_layout;
     public static final int app_title_bar = R.id.app_title_bar;
-    public static final int aq = R.id.aq;
+    public static final int aq = R.id.follow_button;
     public static final int avatar_image = R.id.avatar_image;
     public static final int az = R.id.az;
     public static final int back_button = R.id.back_button;
