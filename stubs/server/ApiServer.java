@@ -145,6 +145,10 @@ public final class ApiServer {
             synchronized (store) {
                 data = handler.handle(req);
             }
+            if (data instanceof Page) {
+                send(exchange, 200, "text/html; charset=utf-8", ((Page) data).html().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (data instanceof byte[]) {
                 send(exchange, 200, "application/octet-stream", (byte[]) data);
                 return;
@@ -171,6 +175,10 @@ public final class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A web page, sent as HTML instead of in the app's reply. */
+    public record Page(String html) {
     }
 
     /** One request: its path variables, its params from query, form or JSON body, and its user. */

@@ -51,6 +51,7 @@ final class Routes {
         routes.chat();
         // Further areas stand in files of their own beside this one, each registered here with
         // this Routes, whose helpers they share.
+        LiveExtrasRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -461,7 +462,12 @@ final class Routes {
             mission.add("userCheckInVO", checkIn);
             return mission;
         });
-        server.route("/live-usercenter/v1/query/cash/activity", r -> store.object("config").get("cashActivity"));
+        // The event page is this server's own, on the host the app asked (LiveExtrasRoutes).
+        server.route("/live-usercenter/v1/query/cash/activity", r -> {
+            JsonObject activity = store.object("config").getAsJsonObject("cashActivity").deepCopy();
+            activity.addProperty("cashAdds", r.origin() + str(activity, "cashAdds"));
+            return activity;
+        });
     }
 
     /**
@@ -1430,7 +1436,7 @@ final class Routes {
             return others;
         });
         server.route(LIVE + "/v1/gift/getGiftList", r -> store.list("gifts"));
-        // Nothing is ever bought here: no packages, horns, nobility or paid colours.
+        // Nothing is ever bought here: no packages, horns, nobility (its levels are listed) or paid colours.
         server.route(LIVE + "/v1/package/list", r -> new JsonArray());
         server.route(LIVE + "/horn/info", r -> new JsonArray());
         server.route(LIVE + "/nobility/page/system/color", r -> Store.page(new ArrayList<>(), r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
@@ -1443,7 +1449,7 @@ final class Routes {
         server.route(LIVE + "/nobility/info", r -> {
             JsonObject user = r.user();
             JsonObject vip = new JsonObject();
-            vip.add("list", new JsonArray());
+            vip.add("list", store.list("nobilities"));
             vip.add("nobility", null);
             for (String key : new String[]{"leftAmount", "balance", "topUpBalance", "unTopUpBalance"}) {
                 vip.addProperty(key, user == null ? "0" : str(user, "balance"));

@@ -1,0 +1,65 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.main.anchor.activity.DslJsonEditActivity;
+import com.fennevo.mobile.main.anchor.activity.ThemeSelectActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * The live tab's apply entry: a user whose application was refused sees its state and reason,
+ * and applying again opens the application form, served by the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class AnchorApplyJobTest {
+
+    @Test
+    public void theApplyEntryShowsTheApplicationAndOpensTheForm() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000002");
+            GroupChatBubblePublishActivity main = Robolectric.buildActivity(GroupChatBubblePublishActivity.class).setup().get();
+            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
+            NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
+            live.decorGif.performClick();
+            Intent opened = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertEquals(ThemeSelectActivity.class.getName(), opened.getComponent().getClassName());
+            ThemeSelectActivity state = Robolectric.buildActivity(ThemeSelectActivity.class, opened).setup().get();
+            await(() -> state.resultMessage.getText().toString().contains("photo unclear") ? Boolean.TRUE : null);
+
+            state.reapplyButton.performClick();
+            Intent form = await(() -> shadowOf(state).getNextStartedActivity());
+            assertEquals(DslJsonEditActivity.class.getName(), form.getComponent().getClassName());
+            String url = form.getStringExtra("KEY_WEB_URL");
+            assertTrue(url, url.endsWith("/PendingAnchor"));
+            assertTrue(EventPageJobTest.fetchPage(server, url).contains("<form"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
