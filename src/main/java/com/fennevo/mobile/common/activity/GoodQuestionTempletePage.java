@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -75,6 +76,15 @@ public class GoodQuestionTempletePage extends AppCompatActivity {
         if (param != null) {
             viewModel.setHomeParam(param);
         }
+        // Each level's page shows the user's balance and nobility, as loaded and after each reload.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
+                if (f instanceof VipPurchaseFragment) {
+                    viewModel.userVipLiveData.observe(f.getViewLifecycleOwner(), info -> ((VipPurchaseFragment) f).updateUserInfo(info.getData()));
+                }
+            }
+        }, false);
         viewModel.vipListLiveData.observe(this, res -> {
             if (res.getData() != null) {
                 vipList.clear();
