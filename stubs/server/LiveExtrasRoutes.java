@@ -3,7 +3,15 @@
 // (never bought), and a match room's betting with virtual coins (the options, a bet, the records).
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 import server.ApiServer.Fail;
 import server.ApiServer.Page;
@@ -47,7 +55,109 @@ final class LiveExtrasRoutes {
             }
             throw new Fail(ApiServer.BAD_REQUEST, "unpaid");
         });
+        betting(routes);
     }
+
+    /**
+     * Betting with virtual coins on a match's odds (book 31 of the seed's odds): the options as
+     * MatchIndex rows, a bet on one side of one odds type at the current odds, and the user's bets.
+     * A diamond stake comes in hundredths and is taken from the balance, a ticket stake from the
+     * tickets; each is at least 10 (tickets 100, in hundreds).
+     */
+    static void betting(Routes routes) {
+        ApiServer server = routes.server;
+        Store store = routes.store;
+        server.route("/live-score/v8/queryO", r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject odds : routes.oddsOf(r.required("matchId"), r.required("bookId"))) {
+                JsonObject row = routes.openAndNow(odds);
+                rows.add(row);
+                // Odds changed in play are also the in-play type's row.
+                if ("2".equals(Routes.str(row, "oddType"))) {
+                    JsonObject live = row.deepCopy();
+                    live.addProperty("typeId", IN_PLAY.get(Routes.str(row, "typeId")));
+                    rows.add(live);
+                }
+            }
+            return rows;
+        });
+        server.route("/live-score/v1/bting/submit", r -> {
+            JsonObject user = r.needUser();
+            List<JsonObject> odds = routes.oddsOf(r.required("matchId"), "31");
+            JsonObject match = store.find("matches", "matchId", r.required("matchId"));
+            // In-play types bet on the same odds as their types 1, 2 and 3.
+            String type = IN_PLAY.entrySet().stream().filter(e -> e.getValue().equals(r.param("typeId")))
+                    .map(Map.Entry::getKey).findFirst().orElse(r.param("typeId", ""));
+            odds.removeIf(o -> !Routes.str(o, "typeId").equals(type));
+            int side = SIDES.getOrDefault(type + r.param("bttingItem", ""), -1);
+            if (odds.isEmpty() || side < 0) {
+                throw new Fail(ApiServer.BAD_REQUEST, "no such option");
+            }
+            JsonArray changes = odds.get(0).getAsJsonArray("changes");
+            String od = changes.get(changes.size() - 1).getAsJsonArray().get(side).getAsString();
+            if (!"1".equals(r.param("acceptOdsChange")) && new BigDecimal(od).compareTo(new BigDecimal(r.param("od", "0"))) != 0) {
+                throw new Fail(ApiServer.BAD_REQUEST, "the odds have changed");
+            }
+            BigDecimal amount = new BigDecimal(r.required("bttingAmount"));
+            boolean diamonds = "1".equals(r.param("bttingType"));
+            String purse = diamonds ? "balance" : "integralAmount";
+            BigDecimal held = new BigDecimal(Routes.str(user, purse));
+            if (amount.compareTo(BigDecimal.valueOf(diamonds ? 1000 : 100)) < 0
+                    || !diamonds && amount.remainder(BigDecimal.valueOf(100)).signum() != 0) {
+                throw new Fail(ApiServer.BAD_REQUEST, "stake below the minimum");
+            }
+            if (held.compareTo(amount) < 0) {
+                throw new Fail(ApiServer.BAD_REQUEST, "not enough to stake");
+            }
+            user.addProperty(purse, held.subtract(amount).stripTrailingZeros().toPlainString());
+            JsonObject bet = new JsonObject();
+            bet.addProperty("userId", Routes.str(user, "uid"));
+            bet.addProperty("bttingNo", String.valueOf(store.nextId()));
+            bet.addProperty("bttingTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            bet.add("sportId", match.get("sportType"));
+            JsonObject game = new JsonObject();
+            game.add("homeTeamName", match.get("hostTeamName"));
+            game.add("homeTeamLogo", match.get("hostTeamLogo"));
+            game.add("homeTeamScore", match.get("hostTeamScore"));
+            game.add("awayTeamName", match.get("guestTeamName"));
+            game.add("awayTeamLogo", match.get("guestTeamLogo"));
+            game.add("awayTeamScore", match.get("guestTeamScore"));
+            JsonObject league = new JsonObject();
+            league.add("cnName", match.get("leagueName"));
+            game.add("tournament", league);
+            bet.add("match", game);
+            bet.addProperty("typeId", r.param("typeId"));
+            bet.addProperty("bttingScore", Routes.str(match, "hostTeamScore") + ":" + Routes.str(match, "guestTeamScore"));
+            bet.addProperty("odsIndex", r.param("odIndex", ""));
+            bet.addProperty("bttingItem", r.param("bttingItem"));
+            bet.addProperty("od", od);
+            bet.addProperty("bttingAmount", diamonds ? amount.movePointLeft(2) : amount);
+            bet.addProperty("st", "1");
+            bet.addProperty("stAmount", 0);
+            bet.addProperty("matchStatus", Routes.str(match, "status"));
+            bet.addProperty("bttingType", diamonds ? 1 : 2);
+            store.add("bets", bet);
+            return "";
+        });
+        // The user's bets placed from startTime to endTime (dates), newest first, of one settled state
+        // (st) when asked.
+        server.route("/live-score/v1/bting/list", r -> {
+            String uid = String.valueOf(r.uid());
+            String status = r.param(Words.ROUTES.get("RECORD_KEY_PREFIX") + "Status", "");
+            List<JsonObject> bets = store.where("bets", b -> Routes.str(b, "userId").equals(uid)
+                    && Routes.str(b, "bttingTime").substring(0, 10).compareTo(r.param("startTime", "")) >= 0
+                    && Routes.str(b, "bttingTime").substring(0, 10).compareTo(r.param("endTime", "9")) <= 0
+                    && (status.isEmpty() || status.equals(Routes.str(b, "st"))));
+            Collections.reverse(bets);
+            return Store.page(bets, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+    }
+
+    /** Each odds type's in-play type: handicap, win/draw/lose and goals. */
+    static final Map<String, String> IN_PLAY = Map.of("1", "121", "2", "128", "3", "122");
+
+    /** The MatchIndex change column that each odds type's options bet on: type id and option. */
+    static final Map<String, Integer> SIDES = Map.of("1主队", 1, "1客队", 3, "3大", 1, "3小", 3, "2胜", 1, "2平", 2, "2负", 3);
 
     static String page(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"

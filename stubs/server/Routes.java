@@ -688,7 +688,9 @@ final class Routes {
             if (match == null) {
                 throw new Fail(ApiServer.NOT_FOUND, "no such match");
             }
-            return match(match, r.param("userId", ""));
+            JsonObject m = match(match, r.param("userId", ""));
+            m.addProperty("matchStatus", matchStatus(match));
+            return m;
         });
         // The match detail's header: its sport, and its status as 1 coming, 2 in play, 3 over.
         server.route("/live-score/v5/match/match", r -> {
@@ -697,9 +699,8 @@ final class Routes {
                 throw new Fail(ApiServer.NOT_FOUND, "no such match");
             }
             JsonObject m = match(match, r.param("userId", ""));
-            int status = match.get("status").getAsInt();
             m.add("sportId", match.get("sportType"));
-            m.addProperty("matchStatus", status == 1 ? 1 : status == 4 ? 3 : 2);
+            m.addProperty("matchStatus", matchStatus(match));
             // The stage code and seconds played, as the score lists give them; the names and the
             // normal-time score, as the header shows them.
             m.addProperty("matchStatusCode", stageCode(match));
@@ -986,10 +987,7 @@ final class Routes {
         server.route("/live-score/v5/match/odds", r -> {
             JsonObject types = new JsonObject();
             for (JsonObject odds : oddsOf(r.required("matchId"), null)) {
-                JsonArray changes = odds.getAsJsonArray("changes");
-                JsonObject row = oddsRow(odds, changes.get(changes.size() - 1).getAsJsonArray(), "");
-                JsonObject open = oddsRow(odds, changes.get(0).getAsJsonArray(), "0");
-                open.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+                JsonObject row = openAndNow(odds);
                 String key = String.format("%03d", odds.get("typeId").getAsInt());
                 if (!types.has(key)) {
                     types.add(key, new JsonArray());
@@ -1177,6 +1175,12 @@ final class Routes {
     }
 
     /** The stage code: 0 not started, 100 over, else the sport's first or second period. */
+    /** A match's status as the detail reads it: 1 coming, 2 in play, 3 over. */
+    static int matchStatus(JsonObject match) {
+        int status = match.get("status").getAsInt();
+        return status == 1 ? 1 : status == 4 ? 3 : 2;
+    }
+
     static int stageCode(JsonObject m) {
         int s = m.get("status").getAsInt();
         return s == 1 ? 0 : s == 4 ? 100 : (m.get("sportType").getAsInt() == 2 ? 10 : 0) + s - 1;
@@ -1194,6 +1198,15 @@ final class Routes {
             throw new Fail(ApiServer.NOT_FOUND, "no such match");
         }
         return store.where("odds", o -> str(o, "matchId").equals(matchId) && (bookId == null || str(o, "bookId").equals(bookId)));
+    }
+
+    /** A company's odds of one type with its opening values beside its current ones. */
+    JsonObject openAndNow(JsonObject odds) {
+        JsonArray changes = odds.getAsJsonArray("changes");
+        JsonObject row = oddsRow(odds, changes.get(changes.size() - 1).getAsJsonArray(), "");
+        JsonObject open = oddsRow(odds, changes.get(0).getAsJsonArray(), "0");
+        open.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+        return row;
     }
 
     /**

@@ -78,6 +78,8 @@ public final class Words {
                 "FOURTH_BANNED_NAME", "", "FIFTH_BANNED_NAME", "",
                 // Not paths: the display words the exchange screen joins into its texts; empty here.
                 "EXCHANGE_LABEL", "", "TICKET_FLOW_LABEL", "",
+                // Not a path: the prefix of the bet records' status parameter ("bttingStatus").
+                "RECORD_KEY_PREFIX", "btting",
         };
         for (int i = 0; i < table.length; i += 2) {
             ROUTES.put(table[i], table[i + 1]);

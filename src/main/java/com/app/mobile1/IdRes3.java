@@ -4,7 +4,7 @@ package com.app.mobile1;
  * View ids, each taken from R so that it stays a compile-time constant.
  */
 public final class IdRes3 {
-    public static final int ID_FRAGMENT_CONTAINER = R.id.id_fragment_container;
+    public static final int ID_FRAGMENT_CONTAINER = R.id.rl_bt;
     public static final int anim_pref_button = R.id.anim_pref_button;
     public static final int app_bar_layout = R.id.app_bar_layout;
     public static final int assists_indicator = R.id.assists_indicator;

@@ -132,6 +132,12 @@ public class MatchFragment extends BaseFragment6 {
         viewModel.queryIndexes();
     }
 
+    /** The first load, as a pull does it; with no match loaded yet, the match comes with the odds. */
+    @Override
+    public void initData() {
+        viewModel.queryIndexes();
+    }
+
     @Override
     public void onResumeLoad() {
         super.onResumeLoad();
