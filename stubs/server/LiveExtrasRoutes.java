@@ -1,12 +1,14 @@
 // Part of the API server stand-in (issue 44): the live tab's event page and anchor application
-// (the apply result and the application form page), opening a nobility level
-// (never bought), and a match room's betting with virtual coins (the options, a bet, the records).
+// (the apply result and the application form page), a live match's stream playlist, opening a
+// nobility level (never bought), and a match room's betting with virtual coins (the options, a
+// bet, the records).
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -32,6 +34,13 @@ final class LiveExtrasRoutes {
             return new Page(page("Event " + Routes.str(activity, "activityId"),
                     "<p>From " + Routes.str(activity, "leastMoney") + " to " + Routes.str(activity, "totalActivityMoney") + "</p>"
                             + (user == null ? "" : "<p>" + Routes.str(user, "nickName") + "</p>")));
+        });
+        // A live match's stream playlist: it lists no segments, as this server has no video.
+        server.route("/live/{}", r -> {
+            if (store.find("matches", "matchId", r.var(0).replace(".m3u8", "")) == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such stream");
+            }
+            return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
         });
         // The user's anchor application as AnchorApplyResult's JSON text, or empty when there is none.
         server.route(Routes.LIVE + "/v1/apply/result", r -> {

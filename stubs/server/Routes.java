@@ -688,9 +688,7 @@ final class Routes {
             if (match == null) {
                 throw new Fail(ApiServer.NOT_FOUND, "no such match");
             }
-            JsonObject m = match(match, r.param("userId", ""));
-            m.addProperty("matchStatus", matchStatus(match));
-            return m;
+            return lite(match, r);
         });
         // The match detail's header: its sport, and its status as 1 coming, 2 in play, 3 over.
         server.route("/live-score/v5/match/match", r -> {
@@ -698,9 +696,8 @@ final class Routes {
             if (match == null) {
                 throw new Fail(ApiServer.NOT_FOUND, "no such match");
             }
-            JsonObject m = match(match, r.param("userId", ""));
+            JsonObject m = lite(match, r);
             m.add("sportId", match.get("sportType"));
-            m.addProperty("matchStatus", matchStatus(match));
             // The stage code and seconds played, as the score lists give them; the names and the
             // normal-time score, as the header shows them.
             m.addProperty("matchStatusCode", stageCode(match));
@@ -1175,6 +1172,16 @@ final class Routes {
     }
 
     /** The stage code: 0 not started, 100 over, else the sport's first or second period. */
+    /** A match as its detail reads it: its status and, with a live stream, the stream's playlist here (LiveExtrasRoutes). */
+    JsonObject lite(JsonObject match, Req r) {
+        JsonObject m = match(match, r.param("userId", ""));
+        m.addProperty("matchStatus", matchStatus(match));
+        if (match.has("hasLive") && match.get("hasLive").getAsInt() == 1) {
+            m.addProperty("videoUrl", r.origin() + "/live/" + str(match, "matchId") + ".m3u8");
+        }
+        return m;
+    }
+
     /** A match's status as the detail reads it: 1 coming, 2 in play, 3 over. */
     static int matchStatus(JsonObject match) {
         int status = match.get("status").getAsInt();
