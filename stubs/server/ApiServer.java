@@ -46,15 +46,6 @@ public final class ApiServer {
         }
     }
 
-    /** A web page of the web-page host, sent as HTML rather than in the envelope. */
-    public static final class Page {
-        public final String html;
-
-        public Page(String html) {
-            this.html = html;
-        }
-    }
-
     /** Codes the app's code handles: 9530 logs the user out, 401 clears a stale session. */
     public static final int OK = 200;
     public static final int LOGIN_EXPIRED = 9530;
@@ -154,12 +145,12 @@ public final class ApiServer {
             synchronized (store) {
                 data = handler.handle(req);
             }
-            if (data instanceof byte[]) {
-                send(exchange, 200, "application/octet-stream", (byte[]) data);
+            if (data instanceof Page) {
+                send(exchange, 200, "text/html; charset=utf-8", ((Page) data).html().getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            if (data instanceof Page) {
-                send(exchange, 200, "text/html; charset=utf-8", ((Page) data).html.getBytes(StandardCharsets.UTF_8));
+            if (data instanceof byte[]) {
+                send(exchange, 200, "application/octet-stream", (byte[]) data);
                 return;
             }
             reply.addProperty("code", OK);
@@ -184,6 +175,10 @@ public final class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A web page, sent as HTML instead of in the app's reply. */
+    public record Page(String html) {
     }
 
     /** One request: its path variables, its params from query, form or JSON body, and its user. */

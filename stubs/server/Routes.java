@@ -49,9 +49,10 @@ final class Routes {
         routes.posts();
         routes.predictions();
         routes.chat();
-        StartupRoutes.register(routes);
         // Further areas stand in files of their own beside this one, each registered here with
         // this Routes, whose helpers they share.
+        StartupRoutes.register(routes);
+        LiveExtrasRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -462,7 +463,12 @@ final class Routes {
             mission.add("userCheckInVO", checkIn);
             return mission;
         });
-        server.route("/live-usercenter/v1/query/cash/activity", r -> store.object("config").get("cashActivity"));
+        // The event page is this server's own, on the host the app asked (LiveExtrasRoutes).
+        server.route("/live-usercenter/v1/query/cash/activity", r -> {
+            JsonObject activity = store.object("config").getAsJsonObject("cashActivity").deepCopy();
+            activity.addProperty("cashAdds", r.origin() + str(activity, "cashAdds"));
+            return activity;
+        });
     }
 
     /**
@@ -683,7 +689,7 @@ final class Routes {
             if (match == null) {
                 throw new Fail(ApiServer.NOT_FOUND, "no such match");
             }
-            return match(match, r.param("userId", ""));
+            return lite(match, r);
         });
         // The match detail's header: its sport, and its status as 1 coming, 2 in play, 3 over.
         server.route("/live-score/v5/match/match", r -> {
@@ -691,10 +697,8 @@ final class Routes {
             if (match == null) {
                 throw new Fail(ApiServer.NOT_FOUND, "no such match");
             }
-            JsonObject m = match(match, r.param("userId", ""));
-            int status = match.get("status").getAsInt();
+            JsonObject m = lite(match, r);
             m.add("sportId", match.get("sportType"));
-            m.addProperty("matchStatus", status == 1 ? 1 : status == 4 ? 3 : 2);
             // The stage code and seconds played, as the score lists give them; the names and the
             // normal-time score, as the header shows them.
             m.addProperty("matchStatusCode", stageCode(match));
@@ -981,10 +985,7 @@ final class Routes {
         server.route("/live-score/v5/match/odds", r -> {
             JsonObject types = new JsonObject();
             for (JsonObject odds : oddsOf(r.required("matchId"), null)) {
-                JsonArray changes = odds.getAsJsonArray("changes");
-                JsonObject row = oddsRow(odds, changes.get(changes.size() - 1).getAsJsonArray(), "");
-                JsonObject open = oddsRow(odds, changes.get(0).getAsJsonArray(), "0");
-                open.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+                JsonObject row = openAndNow(odds);
                 String key = String.format("%03d", odds.get("typeId").getAsInt());
                 if (!types.has(key)) {
                     types.add(key, new JsonArray());
@@ -1171,6 +1172,22 @@ final class Routes {
         return pair;
     }
 
+    /** A match as its detail reads it: its status and, with a live stream, the stream's playlist here (LiveExtrasRoutes). */
+    JsonObject lite(JsonObject match, Req r) {
+        JsonObject m = match(match, r.param("userId", ""));
+        m.addProperty("matchStatus", matchStatus(match));
+        if (match.has("hasLive") && match.get("hasLive").getAsInt() == 1) {
+            m.addProperty("videoUrl", r.origin() + "/live/" + str(match, "matchId") + ".m3u8");
+        }
+        return m;
+    }
+
+    /** A match's status as the detail reads it: 1 coming, 2 in play, 3 over. */
+    static int matchStatus(JsonObject match) {
+        int status = match.get("status").getAsInt();
+        return status == 1 ? 1 : status == 4 ? 3 : 2;
+    }
+
     /** The stage code: 0 not started, 100 over, else the sport's first or second period. */
     static int stageCode(JsonObject m) {
         int s = m.get("status").getAsInt();
@@ -1189,6 +1206,15 @@ final class Routes {
             throw new Fail(ApiServer.NOT_FOUND, "no such match");
         }
         return store.where("odds", o -> str(o, "matchId").equals(matchId) && (bookId == null || str(o, "bookId").equals(bookId)));
+    }
+
+    /** A company's odds of one type with its opening values beside its current ones. */
+    JsonObject openAndNow(JsonObject odds) {
+        JsonArray changes = odds.getAsJsonArray("changes");
+        JsonObject row = oddsRow(odds, changes.get(changes.size() - 1).getAsJsonArray(), "");
+        JsonObject open = oddsRow(odds, changes.get(0).getAsJsonArray(), "0");
+        open.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+        return row;
     }
 
     /**
@@ -1431,7 +1457,7 @@ final class Routes {
             return others;
         });
         server.route(LIVE + "/v1/gift/getGiftList", r -> store.list("gifts"));
-        // Nothing is ever bought here: no packages, horns, nobility or paid colours.
+        // Nothing is ever bought here: no packages, horns, nobility (its levels are listed) or paid colours.
         server.route(LIVE + "/v1/package/list", r -> new JsonArray());
         server.route(LIVE + "/horn/info", r -> new JsonArray());
         server.route(LIVE + "/nobility/page/system/color", r -> Store.page(new ArrayList<>(), r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
@@ -1444,7 +1470,7 @@ final class Routes {
         server.route(LIVE + "/nobility/info", r -> {
             JsonObject user = r.user();
             JsonObject vip = new JsonObject();
-            vip.add("list", new JsonArray());
+            vip.add("list", store.list("nobilities"));
             vip.add("nobility", null);
             for (String key : new String[]{"leftAmount", "balance", "topUpBalance", "unTopUpBalance"}) {
                 vip.addProperty(key, user == null ? "0" : str(user, "balance"));
