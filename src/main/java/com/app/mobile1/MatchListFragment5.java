@@ -487,7 +487,8 @@ public abstract class MatchListFragment5 extends BaseFragment6
             return;
         }
         int id = view.getId();
-        int followId = ViewIds4.btn_follow;
+        // The basketball rows' follow button and content area stand under ids of their own.
+        int followId = id == ViewIds4.btn_focus ? id : ViewIds4.btn_follow;
         if (id == followId) {
             // The button and bean are kept in static fields for later use. Only
             // MatchScheduleScoreBean rows start a follow.
@@ -501,7 +502,7 @@ public abstract class MatchListFragment5 extends BaseFragment6
                     onFollowClick(bean.getMatch());
                 }
             }
-        } else if (view.getId() == ViewIds4.ll_match_item && baseAdapter.getItem(position) instanceof MatchScheduleScoreBean) {
+        } else if ((view.getId() == ViewIds4.ll_match_item || view.getId() == IdRes2.ll_match_content) && baseAdapter.getItem(position) instanceof MatchScheduleScoreBean) {
             MatchScheduleScoreBean item = (MatchScheduleScoreBean) baseAdapter.getItem(position);
             MatchRouter.openMatchTab(getContext(), item.match.matchId, getSportType());
             // Only sport type 1 records the click. Every sport type opens the detail page.

@@ -19,7 +19,8 @@ public final class ViewIds3 {
     public static final int action_area = R.id.action_area;
     public static final int alert_confirm = R.id.alert_confirm;
     public static final int alert_message = R.id.alert_message;
-    public static final int anchor_view = R.id.anchor_view;
+    /** The anchor widgets' own image, apart from the id their rows give the widget itself. */
+    public static final int anchor_view = R.id.anchor_image;
     public static final int anim_view = R.id.anim_view;
     public static final int animation_container = R.id.animation_container;
     public static final int app_bar_layout = R.id.app_bar_layout;
