@@ -53,6 +53,7 @@ final class Routes {
         // this Routes, whose helpers they share.
         StartupRoutes.register(routes);
         LiveExtrasRoutes.register(routes);
+        MatchExtraRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
