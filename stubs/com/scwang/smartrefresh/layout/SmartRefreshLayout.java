@@ -117,7 +117,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             removeView(mHeader.getView());
         }
         mHeader = header;
-        mHeaderHeight = 0;
+        // The library's default height, until the header is laid out with a height of its own.
+        mHeaderHeight = (int) (100 * getResources().getDisplayMetrics().density);
         addView(header.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return this;
     }
@@ -372,7 +373,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             int h = child.getMeasuredHeight();
             if (mHeader != null && child == mHeader.getView()) {
                 child.layout(left, top - h, left + w, top);
-                if (h != mHeaderHeight) {
+                if (h > 0 && h != mHeaderHeight) {
                     mHeaderHeight = h;
                     mHeader.onInitialized(this, h, maxDrag(h));
                 }

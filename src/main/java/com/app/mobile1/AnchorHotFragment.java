@@ -164,6 +164,11 @@ public class AnchorHotFragment extends LiveTabFragment {
         loadData(true);
     }
 
+    @Override
+    public void initData() {
+        loadData(true);
+    }
+
     private void onHotItemClick(BaseQuickAdapter2 baseQuickAdapter, View view, int i){
         try {
             AnchorHot hotItem = (AnchorHot) baseQuickAdapter.getItem(i);

@@ -47,6 +47,7 @@ public abstract class LiveTabFragment extends BaseFragment6 {
         smartRefreshLayout.R(createRefreshHeader());
         smartRefreshLayout.P(createRefreshFooter());
         smartRefreshLayout.F(false);
+        smartRefreshLayout.N(refreshLayout -> onRefresh());
         // Both lists use two-column grids. Each list gets its own layout manager, because one
         // manager cannot be attached to two RecyclerViews.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);

@@ -2,6 +2,7 @@ package com.fennevo.mobile.baselib.data.live.data.entity;
 
 import com.fennevo.mobile.anchor.AnchorInfo;
 import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,19 +10,19 @@ import java.util.List;
  */
 public class Anchor {
     @SerializedName("hotAnchorList")
-    private List<AnchorInfo> hotAnchorList;
+    private List<AnchorInfo> hotAnchorList = new ArrayList<>();
     @SerializedName("matchLiveList")
-    private List<AnchorInfo> matchLiveList;
+    private List<AnchorInfo> matchLiveList = new ArrayList<>();
     @SerializedName("footballMatch")
-    private List<AnchorInfo> footballMatch;
+    private List<AnchorInfo> footballMatch = new ArrayList<>();
     @SerializedName("basketballMatch")
-    private List<AnchorInfo> basketballMatch;
+    private List<AnchorInfo> basketballMatch = new ArrayList<>();
     @SerializedName("tennisMatch")
-    private List<AnchorInfo> tennisMatch;
+    private List<AnchorInfo> tennisMatch = new ArrayList<>();
     @SerializedName("baseballMatch")
-    private List<AnchorInfo> baseballMatch;
+    private List<AnchorInfo> baseballMatch = new ArrayList<>();
     @SerializedName("rookieMatch")
-    private List<AnchorInfo> rookieMatch;
+    private List<AnchorInfo> rookieMatch = new ArrayList<>();
 
     public List<AnchorInfo> getHotAnchorList() {
         return hotAnchorList;

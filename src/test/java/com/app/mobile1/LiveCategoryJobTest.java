@@ -1,0 +1,68 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.anchor.AnchorInfo;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * The live tab's football category: its tab lists the live football anchors, hottest first, and
+ * tapping the tab again pulls the list to refresh, which brings in an anchor gone live since.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class LiveCategoryJobTest {
+
+    @Test
+    public void aCategoryTabListsItsAnchorsAndPullsToRefresh() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
+            NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
+            await(() -> live.pagerAdapter);
+            int football = live.tabTitles.indexOf("Football");
+            ViewGroup tabs = (ViewGroup) live.tabLayout.getChildAt(0);
+            tabs.getChildAt(football).performClick();
+            AnchorHotFragment hot = (AnchorHotFragment) live.fragments.get(football);
+            assertEquals(List.of("501"), await(() -> anchorIds(hot)));
+
+            server.store.find("anchors", "anchorId", "503").addProperty("liveStatus", "1");
+            tabs.getChildAt(football).performClick();
+            assertEquals(List.of("501", "503"), await(() -> anchorIds(hot).size() == 2 ? anchorIds(hot) : null));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static List<String> anchorIds(AnchorHotFragment hot) {
+        if (hot.anchorInfos == null || hot.anchorInfos.isEmpty()) {
+            return null;
+        }
+        List<String> ids = new ArrayList<>();
+        for (AnchorInfo info : hot.anchorInfos) {
+            ids.add(info.getAnchorId());
+        }
+        return ids;
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
