@@ -51,6 +51,7 @@ final class Routes {
         routes.chat();
         // Further areas stand in files of their own beside this one, each registered here with
         // this Routes, whose helpers they share.
+        LiveExtraRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -682,7 +683,9 @@ final class Routes {
             if (match == null) {
                 throw new Fail(ApiServer.NOT_FOUND, "no such match");
             }
-            return match(match, r.param("userId", ""));
+            JsonObject m = match(match, r.param("userId", ""));
+            m.add("sportId", match.get("sportType"));
+            return m;
         });
         // The match detail's header: its sport, and its status as 1 coming, 2 in play, 3 over.
         server.route("/live-score/v5/match/match", r -> {
@@ -1430,9 +1433,8 @@ final class Routes {
             return others;
         });
         server.route(LIVE + "/v1/gift/getGiftList", r -> store.list("gifts"));
-        // Nothing is ever bought here: no packages, horns, nobility or paid colours.
+        // Nothing is ever bought here: no packages, nobility or paid colours.
         server.route(LIVE + "/v1/package/list", r -> new JsonArray());
-        server.route(LIVE + "/horn/info", r -> new JsonArray());
         server.route(LIVE + "/nobility/page/system/color", r -> Store.page(new ArrayList<>(), r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
         server.route(LIVE + "/nobility/user/color", r -> {
             JsonObject colors = new JsonObject();
@@ -1705,6 +1707,10 @@ final class Routes {
         d.addProperty("anchorHot", str(room, "onlineCount"));
         d.add("liveStatus", anchor.get("liveStatus"));
         d.addProperty("sportId", str(room, "liveType"));
+        // A live room's stream, by definition and line, as LiveDefinitionLoader reads it.
+        if ("1".equals(str(anchor, "liveStatus"))) {
+            d.addProperty("playAddr", "{\"ORIGIN_flv\":\"" + r.origin() + "/live/" + str(room, "roomId") + ".flv\"}");
+        }
         // The room screen reads the anchor's card as one object.
         JsonObject card = new JsonObject();
         for (String key : new String[]{"userId", "nickname", "headImageUrl", "profile", "fans", "fansType", "roomId", "roomImg"}) {
