@@ -1,0 +1,100 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.dueeeke.videoplayer.player.DKVideoView;
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import server.ApiServer;
+
+/**
+ * Anchor 501's room, opened from the live tab's football list: the player plays the room's stream,
+ * and the room shows the score panel of its match (3001, football).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class WatchRoomJobTest {
+
+    @Test
+    public void aRoomFromTheLiveHomePlaysAndShowsItsScorePanel() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // The device's media: the stream the stand-in names for room 9001.
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/live/9001.flv"),
+                    new ShadowMediaPlayer.MediaInfo(600_000, 0));
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
+            NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
+            await(() -> live.pagerAdapter);
+            int football = live.tabTitles.indexOf("Football");
+            ((ViewGroup) live.tabLayout.getChildAt(0)).getChildAt(football).performClick();
+            AnchorHotFragment hot = (AnchorHotFragment) live.fragments.get(football);
+            // The row's tap, as the list hands it on (the tab's page has no room on Robolectric's
+            // small screen to lay its rows out).
+            await(() -> hot.anchorInfos.isEmpty() ? null : hot.adapter).getOnItemClickListener().onItemClick(hot.adapter, null, 0);
+
+            Intent open = shadowOf(main).getNextStartedActivity();
+            GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, open).setup().get();
+            DKVideoView<?> player = await(() -> find(room.getWindow().getDecorView()));
+            await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null);
+            await(() -> scorePanel(room.getSupportFragmentManager()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static DKVideoView<?> find(View view) {
+        if (view instanceof DKVideoView) {
+            return (DKVideoView<?>) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DKVideoView<?> found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Fragment scorePanel(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f.getClass().getSimpleName().equals("LiveScoreFootballFragment") && f.isAdded()) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? scorePanel(f.getChildFragmentManager()) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
