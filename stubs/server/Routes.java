@@ -54,6 +54,7 @@ final class Routes {
         StartupRoutes.register(routes);
         LiveExtrasRoutes.register(routes);
         MatchExtraRoutes.register(routes);
+        LiveExtraRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -691,6 +692,9 @@ final class Routes {
                 throw new Fail(ApiServer.NOT_FOUND, "no such match");
             }
             return lite(match, r);
+            JsonObject m = match(match, r.param("userId", ""));
+            m.add("sportId", match.get("sportType"));
+            return m;
         });
         // The match detail's header: its sport, and its status as 1 coming, 2 in play, 3 over.
         server.route("/live-score/v5/match/match", r -> {
@@ -1459,8 +1463,8 @@ final class Routes {
         });
         server.route(LIVE + "/v1/gift/getGiftList", r -> store.list("gifts"));
         // Nothing is ever bought here: no packages, horns, nobility (its levels are listed) or paid colours.
+        // Nothing is ever bought here: no packages, nobility or paid colours.
         server.route(LIVE + "/v1/package/list", r -> new JsonArray());
-        server.route(LIVE + "/horn/info", r -> new JsonArray());
         server.route(LIVE + "/nobility/page/system/color", r -> Store.page(new ArrayList<>(), r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
         server.route(LIVE + "/nobility/user/color", r -> {
             JsonObject colors = new JsonObject();
@@ -1738,6 +1742,9 @@ final class Routes {
             JsonObject lines = new JsonObject();
             lines.addProperty("ORIGIN_1", r.origin() + LIVE + "/stream/" + str(room, "roomId") + ".m3u8");
             d.addProperty("playAddr", lines.toString());
+        // A live room's stream, by definition and line, as LiveDefinitionLoader reads it.
+        if ("1".equals(str(anchor, "liveStatus"))) {
+            d.addProperty("playAddr", "{\"ORIGIN_flv\":\"" + r.origin() + "/live/" + str(room, "roomId") + ".flv\"}");
         }
         // The room screen reads the anchor's card as one object.
         JsonObject card = new JsonObject();
