@@ -51,6 +51,7 @@ final class Routes {
         routes.chat();
         // Further areas stand in files of their own beside this one, each registered here with
         // this Routes, whose helpers they share.
+        DataLibraryRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -1309,6 +1310,7 @@ final class Routes {
         t.addProperty("logo", "");
         t.addProperty("logoUrl", "");
         t.addProperty("isFollow", store.marked("tournament", owner, str(league, "leagueId")));
+        t.addProperty("isEdit", 1);
         t.addProperty("matchNum", String.valueOf(store.where("matches", m -> str(m, "leagueId").equals(str(league, "leagueId"))).size()));
         return t;
     }

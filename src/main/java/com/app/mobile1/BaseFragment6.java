@@ -128,11 +128,11 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
             beforeInit();
             initArguments();
             initViewModel();
-            // Wired before initView, so a listener that a subclass sets there replaces this one.
-            if (getPlaceholderView() != null) {
+            initView();
+            // Wired once initView has looked the placeholder up, unless a subclass set its own there.
+            if (getPlaceholderView() != null && !getPlaceholderView().retryText.hasOnClickListeners()) {
                 getPlaceholderView().setPageErrorRetryListener(v -> onRetry());
             }
-            initView();
             setupListeners();
             initObservers();
             initAfterView();
