@@ -2,11 +2,17 @@
 // a league's info and seasons), computed from the Store's leagues and matches.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import server.ApiServer.Fail;
 
 final class DataLibraryRoutes {
 
@@ -39,6 +45,53 @@ final class DataLibraryRoutes {
             }
             return names;
         });
+        // A league's header: its name, colour, teams counted from its matches, and the asker's follow.
+        server.route("/live-score/v9/league/info", r -> {
+            JsonObject league = league(store, r.required("leagueId"));
+            List<JsonObject> matches = store.where("matches", m -> Routes.str(m, "leagueId").equals(Routes.str(league, "leagueId")));
+            Set<String> teams = new HashSet<>();
+            JsonObject info = new JsonObject();
+            for (JsonObject m : matches) {
+                teams.add(Routes.str(m, "hostTeamId"));
+                teams.add(Routes.str(m, "guestTeamId"));
+                info.add("leagueColor", m.get("leagueColor"));
+            }
+            info.add("cnName", league.get("leagueName"));
+            info.add("enName", league.get("leagueName"));
+            info.addProperty("logoUrl", "");
+            info.addProperty("teamNum", String.valueOf(teams.size()));
+            info.addProperty("followFlag", store.marked("tournament", r.param("userId", ""), Routes.str(league, "leagueId")) ? 1 : 0);
+            return info;
+        });
+        // A league's seasons: its current one and those of its matches, the newest first.
+        server.route("/live-score/v4/league/seasons", r -> {
+            JsonObject league = league(store, r.required("leagueId"));
+            TreeSet<String> ids = new TreeSet<>(Comparator.reverseOrder());
+            ids.add(Routes.str(league, "seasonId"));
+            for (JsonObject m : store.where("matches", m -> Routes.str(m, "leagueId").equals(Routes.str(league, "leagueId")))) {
+                ids.add(Routes.str(m, "seasonId"));
+            }
+            JsonArray seasons = new JsonArray();
+            for (String id : ids) {
+                JsonObject season = new JsonObject();
+                season.addProperty("seasonId", id);
+                season.addProperty("seasonName", id);
+                season.addProperty("year", id);
+                season.addProperty("tournamentId", Routes.str(league, "leagueId"));
+                seasons.add(season);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("seasons", seasons);
+            return reply;
+        });
+    }
+
+    static JsonObject league(Store store, String leagueId) throws Fail {
+        JsonObject league = store.find("leagues", "leagueId", leagueId);
+        if (league == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such league: " + leagueId);
+        }
+        return league;
     }
 
     static long nearest(Store store, String leagueId, long now) {

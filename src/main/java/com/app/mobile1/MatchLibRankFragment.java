@@ -110,7 +110,7 @@ public class MatchLibRankFragment extends BaseFragment6 {
         return placeholderView;
     }
 
-    public void loadInitialData() {
+    public void loadExtendData() {
         showPlaceholderLoading();
         viewModel.loadExtend();
     }
@@ -153,7 +153,7 @@ public class MatchLibRankFragment extends BaseFragment6 {
                         }
                     }
                 });
-        loadInitialData();
+        loadExtendData();
     }
 
     @Override
