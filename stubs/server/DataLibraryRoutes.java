@@ -1,5 +1,6 @@
 // Part of the API server stand-in (issue 46): the data library's paths (recent and hot leagues,
-// a league's info and seasons), computed from the Store's leagues and matches.
+// a league's info and seasons, world rankings), computed from the Store's leagues, matches and
+// world ranks.
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,7 +9,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -84,6 +87,61 @@ final class DataLibraryRoutes {
             reply.add("seasons", seasons);
             return reply;
         });
+        // World rankings: the clubs' confederations with their sizes ("ALL" for every club), the
+        // clubs' ranking a page at a time, and the countries' by sport and gender.
+        server.route("/live-score/data/bank/soccer/worldRank/clubRank/select", r -> {
+            Map<String, Integer> sizes = new LinkedHashMap<>();
+            sizes.put("ALL", 0);
+            for (JsonObject club : store.where("worldRanks", w -> Routes.str(w, "rankType").equals("club"))) {
+                sizes.merge("ALL", 1, Integer::sum);
+                sizes.merge(Routes.str(club, "confederation"), 1, Integer::sum);
+            }
+            JsonArray selects = new JsonArray();
+            for (Map.Entry<String, Integer> e : sizes.entrySet()) {
+                JsonObject select = new JsonObject();
+                select.addProperty("confederation", e.getKey());
+                select.addProperty("size", e.getValue());
+                selects.add(select);
+            }
+            return selects;
+        });
+        server.route("/live-score/data/bank/soccer/worldRank/clubRank", r -> {
+            List<JsonObject> rows = worldRank(store, "club", 0, r.param("confederation", ""));
+            JsonObject page = new JsonObject();
+            page.add("list", Store.slice(rows, r.intParam("pageNum", 1), r.intParam("pageSize", 100)));
+            return page;
+        });
+        server.route("/live-score/data/bank/soccer/worldRank/countryRank",
+                r -> worldRank(store, "soccer", r.intParam("gender", 0), r.param("confederation", "")));
+        server.route("/live-score/data/bank/basketball/worldRank/countryRank",
+                r -> worldRank(store, "basketball", r.intParam("gender", 0), r.param("confederation", "")));
+    }
+
+    /**
+     * One ranking's rows by points, each with its rank among all of that ranking and its change
+     * from the rank its previous points gave; the confederation, when named, narrows the rows.
+     */
+    static List<JsonObject> worldRank(Store store, String rankType, int gender, String confederation) {
+        List<JsonObject> all = store.where("worldRanks", w -> Routes.str(w, "rankType").equals(rankType) && w.get("gender").getAsInt() == gender);
+        List<JsonObject> before = new ArrayList<>(all);
+        before.sort(Comparator.comparingDouble(w -> -w.get("prePoint").getAsDouble()));
+        all.sort(Comparator.comparingDouble(w -> -w.get("point").getAsDouble()));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject team : all) {
+            if (!confederation.isEmpty() && !confederation.equals(Routes.str(team, "confederation"))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("rank", all.indexOf(team) + 1);
+            row.add("teamId", team.get("teamId"));
+            row.add("teamName", team.get("teamName"));
+            row.addProperty("teamLogo", "");
+            row.add("point", team.get("point"));
+            row.add("prePoint", team.get("prePoint"));
+            row.addProperty("rankChange", before.indexOf(team) - all.indexOf(team));
+            rows.add(row);
+        }
+        return rows;
     }
 
     static JsonObject league(Store store, String leagueId) throws Fail {
