@@ -1,5 +1,5 @@
 // Part of the API server stand-in (issue 46): the data library's paths (recent and hot leagues,
-// a league's info and seasons, world rankings), computed from the Store's leagues, matches and
+// a league's info and seasons, world rankings, standings), computed from the Store's leagues, matches and
 // world ranks.
 package server;
 
@@ -115,6 +115,55 @@ final class DataLibraryRoutes {
                 r -> worldRank(store, "soccer", r.intParam("gender", 0), r.param("confederation", "")));
         server.route("/live-score/data/bank/basketball/worldRank/countryRank",
                 r -> worldRank(store, "basketball", r.intParam("gender", 0), r.param("confederation", "")));
+        // A league's standings from its finished matches: three points a win, one a draw; ties go
+        // by goal difference, then goals scored.
+        server.route("/live-score/web/index/soccer/integralRank", r -> {
+            String leagueId = league(store, r.required("leagueId")).get("leagueId").getAsString();
+            Map<String, JsonObject> rows = new LinkedHashMap<>();
+            for (JsonObject m : store.where("matches", m -> Routes.str(m, "leagueId").equals(leagueId) && m.get("status").getAsInt() == 4)) {
+                for (String side : new String[]{"host", "guest"}) {
+                    int goals = m.get(side + "TeamScore").getAsInt();
+                    int lost = m.get((side.equals("host") ? "guest" : "host") + "TeamScore").getAsInt();
+                    JsonObject row = rows.computeIfAbsent(Routes.str(m, side + "TeamId"), id -> standing(m, side));
+                    add(row, "totalNum", 1);
+                    add(row, goals > lost ? "winNum" : goals == lost ? "drawNum" : "loseNum", 1);
+                    add(row, "goals", goals);
+                    add(row, "loseGoals", lost);
+                    add(row, "goalDiffTotal", goals - lost);
+                    add(row, "score", goals > lost ? 3 : goals == lost ? 1 : 0);
+                }
+            }
+            List<JsonObject> stat = new ArrayList<>(rows.values());
+            stat.sort(Comparator.comparingInt((JsonObject row) -> -row.get("score").getAsInt())
+                    .thenComparingInt(row -> -row.get("goalDiffTotal").getAsInt())
+                    .thenComparingInt(row -> -row.get("goals").getAsInt()));
+            for (JsonObject row : stat) {
+                row.addProperty("rank", stat.indexOf(row) + 1);
+            }
+            JsonArray table = new JsonArray();
+            stat.forEach(table::add);
+            JsonObject list = new JsonObject();
+            list.add("stat", table);
+            JsonObject reply = new JsonObject();
+            reply.add("list", new JsonArray());
+            reply.getAsJsonArray("list").add(list);
+            return reply;
+        });
+    }
+
+    static JsonObject standing(JsonObject match, String side) {
+        JsonObject row = new JsonObject();
+        row.add("teamId", match.get(side + "TeamId"));
+        row.add("teamName", match.get(side + "TeamName"));
+        row.add("teamLogo", match.get(side + "TeamLogo"));
+        for (String field : new String[]{"totalNum", "winNum", "drawNum", "loseNum", "goals", "loseGoals", "goalDiffTotal", "score"}) {
+            row.addProperty(field, 0);
+        }
+        return row;
+    }
+
+    static void add(JsonObject row, String field, int amount) {
+        row.addProperty(field, row.get(field).getAsInt() + amount);
     }
 
     /**

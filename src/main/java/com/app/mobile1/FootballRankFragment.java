@@ -108,6 +108,11 @@ public class FootballRankFragment extends BaseFragment6 {
     }
 
     @Override
+    public void initData() {
+        onRefresh();
+    }
+
+    @Override
     public void onRefresh() {
         showPlaceholderLoading();
         viewModel.loadFootballRank(leagueId);

@@ -1,0 +1,68 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.fennevo.mobile.baselib.api.data.FootBallRankBean;
+import com.fennevo.mobile.kqd.ui.a.activity.CellInfoMockActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * The football standings from the data library's football entry: the first league's table, its
+ * teams ranked by points from the league's finished matches.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class StandingsJobTest {
+
+    @Test
+    public void theFootballEntryShowsTheFirstLeaguesTable() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(AppStartTest.startToMainScreen(server));
+            library.findViewById(ViewIds5.football_entry).performClick();
+            Intent opened = await(() -> shadowOf(library.getActivity()).getNextStartedActivity());
+            CellInfoMockActivity standings = Robolectric.buildActivity(CellInfoMockActivity.class, opened).setup().get();
+
+            FootballRankFragment first = await(() -> {
+                for (Fragment page : standings.getSupportFragmentManager().getFragments()) {
+                    if (page instanceof FootballRankFragment && "9".equals(((FootballRankFragment) page).leagueId)) {
+                        return (FootballRankFragment) page;
+                    }
+                }
+                return null;
+            });
+            List<String> rows = await(() -> {
+                List<String> shown = new ArrayList<>();
+                for (FootBallRankBean.ListDTO.StatDTO row : first.rankAdapter.getData()) {
+                    shown.add(row.getRank() + " " + row.getTeamName() + " " + row.getWinNum() + "/" + row.getDrawNum() + "/" + row.getLoseNum() + " " + row.getScore());
+                }
+                return shown.isEmpty() ? null : shown;
+            });
+            assertEquals(List.of("1 Harbor United 0/1/0 1", "2 Valley Rovers 0/1/0 1"), rows);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
