@@ -1,6 +1,6 @@
 // Part of the API server stand-in (issue 46): the data library's paths (recent and hot leagues,
-// a league's info and seasons, world rankings, standings), computed from the Store's leagues, matches and
-// world ranks.
+// a league's info and seasons, world rankings, standings, a team's page), computed from the
+// Store's leagues, matches and world ranks.
 package server;
 
 import com.google.gson.JsonArray;
@@ -148,6 +148,44 @@ final class DataLibraryRoutes {
             reply.add("list", new JsonArray());
             reply.getAsJsonArray("list").add(list);
             return reply;
+        });
+        // A team's names and logo as its latest match gives them; followFlag is the asker's follow.
+        server.route("/live-score/data/bank/soccer/team/baseInfo", r -> {
+            String teamId = r.required("teamId");
+            List<JsonObject> played = routes.teamMatches(teamId);
+            JsonObject last = played.get(played.size() - 1);
+            String side = teamId.equals(Routes.str(last, "hostTeamId")) ? "host" : "guest";
+            JsonObject info = new JsonObject();
+            info.addProperty("teamId", Integer.parseInt(teamId));
+            info.addProperty("sportId", 1);
+            for (String name : new String[]{"cnName", "cnAlias", "enName", "enAlias"}) {
+                info.add(name, last.get(side + "TeamName"));
+            }
+            info.add("logoUrl", last.get(side + "TeamLogo"));
+            info.addProperty("isCountry", 0);
+            info.addProperty("followFlag", store.marked("team", r.uid(), teamId));
+            return info;
+        });
+        // A team's seasons by year, each with its leagues; the latest is the default one.
+        server.route("/live-score/data/bank/soccer/team/timeSelect", r -> {
+            Map<String, List<String>> years = new LinkedHashMap<>();
+            for (JsonObject m : routes.teamMatches(r.required("teamId"))) {
+                List<String> leagues = years.computeIfAbsent(Routes.str(m, "seasonId"), y -> new ArrayList<>());
+                if (!leagues.contains(Routes.str(m, "leagueName"))) {
+                    leagues.add(Routes.str(m, "leagueName"));
+                }
+            }
+            List<JsonObject> seasons = new ArrayList<>();
+            for (Map.Entry<String, List<String>> year : years.entrySet()) {
+                JsonObject season = new JsonObject();
+                season.addProperty("year", year.getKey());
+                season.addProperty("seasonIdArray", year.getKey());
+                season.addProperty("leagueNameArray", String.join(",", year.getValue()));
+                season.addProperty("defaultActive", false);
+                seasons.add(0, season);
+            }
+            seasons.get(0).addProperty("defaultActive", true);
+            return seasons;
         });
     }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fennevo.mobile.baselib.api.data.FootBallRankBean;
 import com.fennevo.mobile.kqd.ui.a.activity.CellInfoMockActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,19 +37,7 @@ public class StandingsJobTest {
     public void theFootballEntryShowsTheFirstLeaguesTable() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(AppStartTest.startToMainScreen(server));
-            library.findViewById(ViewIds5.football_entry).performClick();
-            Intent opened = await(() -> shadowOf(library.getActivity()).getNextStartedActivity());
-            CellInfoMockActivity standings = Robolectric.buildActivity(CellInfoMockActivity.class, opened).setup().get();
-
-            FootballRankFragment first = await(() -> {
-                for (Fragment page : standings.getSupportFragmentManager().getFragments()) {
-                    if (page instanceof FootballRankFragment && "9".equals(((FootballRankFragment) page).leagueId)) {
-                        return (FootballRankFragment) page;
-                    }
-                }
-                return null;
-            });
+            FootballRankFragment first = firstTable(AppStartTest.startToMainScreen(server));
             List<String> rows = await(() -> {
                 List<String> shown = new ArrayList<>();
                 for (FootBallRankBean.ListDTO.StatDTO row : first.rankAdapter.getData()) {
@@ -60,6 +49,22 @@ public class StandingsJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The standings' first page, opened from the data library's football entry. */
+    static FootballRankFragment firstTable(GroupChatBubblePublishActivity main) throws Exception {
+        MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(main);
+        library.findViewById(ViewIds5.football_entry).performClick();
+        Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
+        CellInfoMockActivity standings = Robolectric.buildActivity(CellInfoMockActivity.class, opened).setup().get();
+        return await(() -> {
+            for (Fragment page : standings.getSupportFragmentManager().getFragments()) {
+                if (page instanceof FootballRankFragment && "9".equals(((FootballRankFragment) page).leagueId)) {
+                    return (FootballRankFragment) page;
+                }
+            }
+            return null;
+        });
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
