@@ -1,6 +1,6 @@
 // Part of the API server stand-in (issue 46): the data library's paths (recent and hot leagues,
-// a league's info and seasons, world rankings, standings, a team's page), computed from the
-// Store's leagues, matches and world ranks.
+// a league's info and seasons, world rankings, standings, a team's page and transfers), computed
+// from the Store's leagues, matches, world ranks and transfers.
 package server;
 
 import com.google.gson.JsonArray;
@@ -187,6 +187,53 @@ final class DataLibraryRoutes {
             seasons.get(0).addProperty("defaultActive", true);
             return seasons;
         });
+        // A team's transfers from the seed's: the years that have any, newest first; a year's in and
+        // out lists with their fees summed; the team page's summary of a year.
+        server.route("/live-score/data/bank/soccer/team/addendum/playerTransfer/select", r -> {
+            TreeSet<Integer> years = new TreeSet<>(Comparator.reverseOrder());
+            for (JsonObject t : transfers(store, r.required("teamId"), "")) {
+                years.add(t.get("year").getAsInt());
+            }
+            return years;
+        });
+        server.route("/live-score/data/bank/soccer/team/addendum/playerTransfer", r -> {
+            JsonObject reply = new JsonObject();
+            for (String kind : new String[]{"in", "out"}) {
+                JsonArray list = new JsonArray();
+                double fee = 0;
+                for (JsonObject t : transfers(store, r.required("teamId"), r.param("year", ""))) {
+                    if (t.get("transferType").getAsInt() == (kind.equals("in") ? 1 : 2)) {
+                        list.add(t);
+                        fee += t.get("transferFee").getAsDouble();
+                    }
+                }
+                reply.add(kind + "List", list);
+                reply.addProperty(kind.equals("in") ? "inPNum" : "outPlayerNum", list.size());
+                reply.addProperty(kind + "TransferFee", fee);
+                reply.addProperty(kind + "TransferFeeUnit", "M");
+            }
+            return reply;
+        });
+        server.route("/live-score/data/bank/soccer/team/survey/playerTransfer", r -> {
+            List<JsonObject> year = transfers(store, r.required("teamId"), r.param("year", ""));
+            double fee = 0;
+            for (JsonObject t : year) {
+                fee += t.get("transferFee").getAsDouble();
+            }
+            JsonObject survey = new JsonObject();
+            JsonArray list = new JsonArray();
+            year.forEach(list::add);
+            survey.add("list", list);
+            survey.addProperty("playerNum", year.size());
+            survey.addProperty("transferFee", fee);
+            survey.addProperty("transferFeeUnit", "M");
+            return survey;
+        });
+    }
+
+    /** A team's transfers, of the given year unless that is empty. */
+    static List<JsonObject> transfers(Store store, String teamId, String year) {
+        return store.where("playerTransfers", t -> Routes.str(t, "teamId").equals(teamId) && (year.isEmpty() || Routes.str(t, "year").equals(year)));
     }
 
     static JsonObject standing(JsonObject match, String side) {
