@@ -55,6 +55,7 @@ final class Routes {
         LiveExtrasRoutes.register(routes);
         MatchExtraRoutes.register(routes);
         LiveExtraRoutes.register(routes);
+        DataLibraryRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -1341,6 +1342,7 @@ final class Routes {
         t.addProperty("logo", "");
         t.addProperty("logoUrl", "");
         t.addProperty("isFollow", store.marked("tournament", owner, str(league, "leagueId")));
+        t.addProperty("isEdit", 1);
         t.addProperty("matchNum", String.valueOf(store.where("matches", m -> str(m, "leagueId").equals(str(league, "leagueId"))).size()));
         return t;
     }

@@ -1,0 +1,296 @@
+// Part of the API server stand-in (issue 46): the data library's paths (recent and hot leagues,
+// a league's info and seasons, world rankings, standings, a team's page and transfers), computed
+// from the Store's leagues, matches, world ranks and transfers.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import server.ApiServer.Fail;
+
+final class DataLibraryRoutes {
+
+    private DataLibraryRoutes() {
+    }
+
+    static void register(Routes routes) {
+        ApiServer server = routes.server;
+        Store store = routes.store;
+        // A sport's leagues that have matches, the one whose match is nearest to now first.
+        server.route("/live-score/recentTournament/list", r -> {
+            String sportId = r.param("sportId", "1");
+            long now = System.currentTimeMillis();
+            List<JsonObject> leagues = store.where("leagues", l -> Routes.str(l, "sportType").equals(sportId)
+                    && !store.where("matches", m -> Routes.str(m, "leagueId").equals(Routes.str(l, "leagueId"))).isEmpty());
+            leagues.sort(Comparator.comparingLong(l -> nearest(store, Routes.str(l, "leagueId"), now)));
+            List<JsonObject> recent = new ArrayList<>();
+            for (JsonObject league : leagues) {
+                recent.add(routes.tournament(league, String.valueOf(r.uid())));
+            }
+            return recent;
+        });
+        // The leagues' names, the most followed first.
+        server.route("/live-score/v10/followTournament/hot", r -> {
+            List<JsonObject> leagues = store.where("leagues", l -> true);
+            leagues.sort(Comparator.comparingInt(l -> -store.markCount("tournament", Routes.str(l, "leagueId"))));
+            List<String> names = new ArrayList<>();
+            for (JsonObject league : leagues) {
+                names.add(Routes.str(league, "leagueName"));
+            }
+            return names;
+        });
+        // A league's header: its name, colour, teams counted from its matches, and the asker's follow.
+        server.route("/live-score/v9/league/info", r -> {
+            JsonObject league = league(store, r.required("leagueId"));
+            List<JsonObject> matches = store.where("matches", m -> Routes.str(m, "leagueId").equals(Routes.str(league, "leagueId")));
+            Set<String> teams = new HashSet<>();
+            JsonObject info = new JsonObject();
+            for (JsonObject m : matches) {
+                teams.add(Routes.str(m, "hostTeamId"));
+                teams.add(Routes.str(m, "guestTeamId"));
+                info.add("leagueColor", m.get("leagueColor"));
+            }
+            info.add("cnName", league.get("leagueName"));
+            info.add("enName", league.get("leagueName"));
+            info.addProperty("logoUrl", "");
+            info.addProperty("teamNum", String.valueOf(teams.size()));
+            info.addProperty("followFlag", store.marked("tournament", r.param("userId", ""), Routes.str(league, "leagueId")) ? 1 : 0);
+            return info;
+        });
+        // A league's seasons: its current one and those of its matches, the newest first.
+        server.route("/live-score/v4/league/seasons", r -> {
+            JsonObject league = league(store, r.required("leagueId"));
+            TreeSet<String> ids = new TreeSet<>(Comparator.reverseOrder());
+            ids.add(Routes.str(league, "seasonId"));
+            for (JsonObject m : store.where("matches", m -> Routes.str(m, "leagueId").equals(Routes.str(league, "leagueId")))) {
+                ids.add(Routes.str(m, "seasonId"));
+            }
+            JsonArray seasons = new JsonArray();
+            for (String id : ids) {
+                JsonObject season = new JsonObject();
+                season.addProperty("seasonId", id);
+                season.addProperty("seasonName", id);
+                season.addProperty("year", id);
+                season.addProperty("tournamentId", Routes.str(league, "leagueId"));
+                seasons.add(season);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("seasons", seasons);
+            return reply;
+        });
+        // World rankings: the clubs' confederations with their sizes ("ALL" for every club), the
+        // clubs' ranking a page at a time, and the countries' by sport and gender.
+        server.route("/live-score/data/bank/soccer/worldRank/clubRank/select", r -> {
+            Map<String, Integer> sizes = new LinkedHashMap<>();
+            sizes.put("ALL", 0);
+            for (JsonObject club : store.where("worldRanks", w -> Routes.str(w, "rankType").equals("club"))) {
+                sizes.merge("ALL", 1, Integer::sum);
+                sizes.merge(Routes.str(club, "confederation"), 1, Integer::sum);
+            }
+            JsonArray selects = new JsonArray();
+            for (Map.Entry<String, Integer> e : sizes.entrySet()) {
+                JsonObject select = new JsonObject();
+                select.addProperty("confederation", e.getKey());
+                select.addProperty("size", e.getValue());
+                selects.add(select);
+            }
+            return selects;
+        });
+        server.route("/live-score/data/bank/soccer/worldRank/clubRank", r -> {
+            List<JsonObject> rows = worldRank(store, "club", 0, r.param("confederation", ""));
+            JsonObject page = new JsonObject();
+            page.add("list", Store.slice(rows, r.intParam("pageNum", 1), r.intParam("pageSize", 100)));
+            return page;
+        });
+        server.route("/live-score/data/bank/soccer/worldRank/countryRank",
+                r -> worldRank(store, "soccer", r.intParam("gender", 0), r.param("confederation", "")));
+        server.route("/live-score/data/bank/basketball/worldRank/countryRank",
+                r -> worldRank(store, "basketball", r.intParam("gender", 0), r.param("confederation", "")));
+        // A league's standings from its finished matches: three points a win, one a draw; ties go
+        // by goal difference, then goals scored.
+        server.route("/live-score/web/index/soccer/integralRank", r -> {
+            String leagueId = league(store, r.required("leagueId")).get("leagueId").getAsString();
+            Map<String, JsonObject> rows = new LinkedHashMap<>();
+            for (JsonObject m : store.where("matches", m -> Routes.str(m, "leagueId").equals(leagueId) && m.get("status").getAsInt() == 4)) {
+                for (String side : new String[]{"host", "guest"}) {
+                    int goals = m.get(side + "TeamScore").getAsInt();
+                    int lost = m.get((side.equals("host") ? "guest" : "host") + "TeamScore").getAsInt();
+                    JsonObject row = rows.computeIfAbsent(Routes.str(m, side + "TeamId"), id -> standing(m, side));
+                    add(row, "totalNum", 1);
+                    add(row, goals > lost ? "winNum" : goals == lost ? "drawNum" : "loseNum", 1);
+                    add(row, "goals", goals);
+                    add(row, "loseGoals", lost);
+                    add(row, "goalDiffTotal", goals - lost);
+                    add(row, "score", goals > lost ? 3 : goals == lost ? 1 : 0);
+                }
+            }
+            List<JsonObject> stat = new ArrayList<>(rows.values());
+            stat.sort(Comparator.comparingInt((JsonObject row) -> -row.get("score").getAsInt())
+                    .thenComparingInt(row -> -row.get("goalDiffTotal").getAsInt())
+                    .thenComparingInt(row -> -row.get("goals").getAsInt()));
+            for (JsonObject row : stat) {
+                row.addProperty("rank", stat.indexOf(row) + 1);
+            }
+            JsonArray table = new JsonArray();
+            stat.forEach(table::add);
+            JsonObject list = new JsonObject();
+            list.add("stat", table);
+            JsonObject reply = new JsonObject();
+            reply.add("list", new JsonArray());
+            reply.getAsJsonArray("list").add(list);
+            return reply;
+        });
+        // A team's names and logo as its latest match gives them; followFlag is the asker's follow.
+        server.route("/live-score/data/bank/soccer/team/baseInfo", r -> {
+            String teamId = r.required("teamId");
+            List<JsonObject> played = routes.teamMatches(teamId);
+            JsonObject last = played.get(played.size() - 1);
+            String side = teamId.equals(Routes.str(last, "hostTeamId")) ? "host" : "guest";
+            JsonObject info = new JsonObject();
+            info.addProperty("teamId", Integer.parseInt(teamId));
+            info.addProperty("sportId", 1);
+            for (String name : new String[]{"cnName", "cnAlias", "enName", "enAlias"}) {
+                info.add(name, last.get(side + "TeamName"));
+            }
+            info.add("logoUrl", last.get(side + "TeamLogo"));
+            info.addProperty("isCountry", 0);
+            info.addProperty("followFlag", store.marked("team", r.uid(), teamId));
+            return info;
+        });
+        // A team's seasons by year, each with its leagues; the latest is the default one.
+        server.route("/live-score/data/bank/soccer/team/timeSelect", r -> {
+            Map<String, List<String>> years = new LinkedHashMap<>();
+            for (JsonObject m : routes.teamMatches(r.required("teamId"))) {
+                List<String> leagues = years.computeIfAbsent(Routes.str(m, "seasonId"), y -> new ArrayList<>());
+                if (!leagues.contains(Routes.str(m, "leagueName"))) {
+                    leagues.add(Routes.str(m, "leagueName"));
+                }
+            }
+            List<JsonObject> seasons = new ArrayList<>();
+            for (Map.Entry<String, List<String>> year : years.entrySet()) {
+                JsonObject season = new JsonObject();
+                season.addProperty("year", year.getKey());
+                season.addProperty("seasonIdArray", year.getKey());
+                season.addProperty("leagueNameArray", String.join(",", year.getValue()));
+                season.addProperty("defaultActive", false);
+                seasons.add(0, season);
+            }
+            seasons.get(0).addProperty("defaultActive", true);
+            return seasons;
+        });
+        // A team's transfers from the seed's: the years that have any, newest first; a year's in and
+        // out lists with their fees summed; the team page's summary of a year.
+        server.route("/live-score/data/bank/soccer/team/addendum/playerTransfer/select", r -> {
+            TreeSet<Integer> years = new TreeSet<>(Comparator.reverseOrder());
+            for (JsonObject t : transfers(store, r.required("teamId"), "")) {
+                years.add(t.get("year").getAsInt());
+            }
+            return years;
+        });
+        server.route("/live-score/data/bank/soccer/team/addendum/playerTransfer", r -> {
+            JsonObject reply = new JsonObject();
+            for (String kind : new String[]{"in", "out"}) {
+                JsonArray list = new JsonArray();
+                double fee = 0;
+                for (JsonObject t : transfers(store, r.required("teamId"), r.param("year", ""))) {
+                    if (t.get("transferType").getAsInt() == (kind.equals("in") ? 1 : 2)) {
+                        list.add(t);
+                        fee += t.get("transferFee").getAsDouble();
+                    }
+                }
+                reply.add(kind + "List", list);
+                reply.addProperty(kind.equals("in") ? "inPNum" : "outPlayerNum", list.size());
+                reply.addProperty(kind + "TransferFee", fee);
+                reply.addProperty(kind + "TransferFeeUnit", "M");
+            }
+            return reply;
+        });
+        server.route("/live-score/data/bank/soccer/team/survey/playerTransfer", r -> {
+            List<JsonObject> year = transfers(store, r.required("teamId"), r.param("year", ""));
+            double fee = 0;
+            for (JsonObject t : year) {
+                fee += t.get("transferFee").getAsDouble();
+            }
+            JsonObject survey = new JsonObject();
+            JsonArray list = new JsonArray();
+            year.forEach(list::add);
+            survey.add("list", list);
+            survey.addProperty("playerNum", year.size());
+            survey.addProperty("transferFee", fee);
+            survey.addProperty("transferFeeUnit", "M");
+            return survey;
+        });
+    }
+
+    /** A team's transfers, of the given year unless that is empty. */
+    static List<JsonObject> transfers(Store store, String teamId, String year) {
+        return store.where("playerTransfers", t -> Routes.str(t, "teamId").equals(teamId) && (year.isEmpty() || Routes.str(t, "year").equals(year)));
+    }
+
+    static JsonObject standing(JsonObject match, String side) {
+        JsonObject row = new JsonObject();
+        row.add("teamId", match.get(side + "TeamId"));
+        row.add("teamName", match.get(side + "TeamName"));
+        row.add("teamLogo", match.get(side + "TeamLogo"));
+        for (String field : new String[]{"totalNum", "winNum", "drawNum", "loseNum", "goals", "loseGoals", "goalDiffTotal", "score"}) {
+            row.addProperty(field, 0);
+        }
+        return row;
+    }
+
+    static void add(JsonObject row, String field, int amount) {
+        row.addProperty(field, row.get(field).getAsInt() + amount);
+    }
+
+    /**
+     * One ranking's rows by points, each with its rank among all of that ranking and its change
+     * from the rank its previous points gave; the confederation, when named, narrows the rows.
+     */
+    static List<JsonObject> worldRank(Store store, String rankType, int gender, String confederation) {
+        List<JsonObject> all = store.where("worldRanks", w -> Routes.str(w, "rankType").equals(rankType) && w.get("gender").getAsInt() == gender);
+        List<JsonObject> before = new ArrayList<>(all);
+        before.sort(Comparator.comparingDouble(w -> -w.get("prePoint").getAsDouble()));
+        all.sort(Comparator.comparingDouble(w -> -w.get("point").getAsDouble()));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject team : all) {
+            if (!confederation.isEmpty() && !confederation.equals(Routes.str(team, "confederation"))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("rank", all.indexOf(team) + 1);
+            row.add("teamId", team.get("teamId"));
+            row.add("teamName", team.get("teamName"));
+            row.addProperty("teamLogo", "");
+            row.add("point", team.get("point"));
+            row.add("prePoint", team.get("prePoint"));
+            row.addProperty("rankChange", before.indexOf(team) - all.indexOf(team));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    static JsonObject league(Store store, String leagueId) throws Fail {
+        JsonObject league = store.find("leagues", "leagueId", leagueId);
+        if (league == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such league: " + leagueId);
+        }
+        return league;
+    }
+
+    static long nearest(Store store, String leagueId, long now) {
+        long nearest = Long.MAX_VALUE;
+        for (JsonObject m : store.where("matches", m -> Routes.str(m, "leagueId").equals(leagueId))) {
+            nearest = Math.min(nearest, Math.abs(m.get("matchTime").getAsLong() - now));
+        }
+        return nearest;
+    }
+}
