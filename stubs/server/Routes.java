@@ -51,6 +51,7 @@ final class Routes {
         routes.chat();
         // Further areas stand in files of their own beside this one, each registered here with
         // this Routes, whose helpers they share.
+        CommunityRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -615,6 +616,8 @@ final class Routes {
         p.addProperty("isAnchor", anchor != null);
         p.addProperty("anchorId", anchor == null ? "" : str(anchor, "anchorId"));
         p.addProperty("liveStatus", anchor == null ? "0" : str(anchor, "liveStatus"));
+        p.addProperty("isEditor", user.has("isEditor") ? user.get("isEditor").getAsInt() : 0);
+        p.addProperty("isNewsAdmin", user.has("isNewsAdmin") ? user.get("isNewsAdmin").getAsInt() : 0);
         return p;
     }
 
@@ -1900,6 +1903,7 @@ final class Routes {
         p.addProperty("isAttention", store.marked("user", viewer, str(post, "userId")));
         p.addProperty("postUserId", str(post, "userId"));
         p.addProperty("sonNum", store.where("posts", o -> id.equals(str(o, "replyId"))).size());
+        p.addProperty("webShareUrl", "http://127.0.0.1:" + server.port() + "/p/" + id);
         return p;
     }
 

@@ -144,7 +144,10 @@ public class SmartAlbumPreviewActivity extends BaseActivity {
         int topMargin = -headerLayout.getHeight() / 2;
 
         collapsingToolbar.setTitle(" ");
-        toolbar.setLayoutParams(toolbarLayout);
+        // Set again, the same params only ask for another layout, whose offset update lands here.
+        if (toolbar.getLayoutParams() != toolbarLayout) {
+            toolbar.setLayoutParams(toolbarLayout);
+        }
     }
 
     public final void updateSortState() {

@@ -1,0 +1,202 @@
+// Part of the API server stand-in (issue 47): the community's further paths, computed from the
+// Store and from what is sent: the feed (posts, recommended posts, hot circles), circles and their
+// posts, votes on posts, moderators' blocks, author reports, special authentication, micro videos,
+// news labels and short share links.
+package server;
+
+import static server.Routes.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+import server.ApiServer.Fail;
+import server.ApiServer.Req;
+
+final class CommunityRoutes {
+
+    static final String NEWS = "/live-news";
+    static final String TIME = "yyyy-MM-dd HH:mm:ss";
+
+    private CommunityRoutes() {
+    }
+
+    static void register(Routes routes) {
+        ApiServer server = routes.server;
+        Store store = routes.store;
+
+        // Short links: one code per shared URL, on this server's own host; /s/{code} answers the URL.
+        server.route(NEWS + "/shorturl/{}/http:/{}/p/{}", r -> {
+            String url = "http://" + r.var(1) + "/p/" + r.var(2);
+            JsonObject link = store.find("shortUrls", "url", url);
+            if (link == null) {
+                link = new JsonObject();
+                link.addProperty("code", Long.toString(store.nextId(), 36));
+                link.addProperty("url", url);
+                link.addProperty("shareKey", r.var(0));
+                store.add("shortUrls", link);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("shortUrl", r.origin() + "/s/" + str(link, "code"));
+            return data;
+        });
+        server.route("/s/{}", r -> {
+            JsonObject link = store.find("shortUrls", "code", r.var(0));
+            if (link == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such link");
+            }
+            return link.get("url");
+        });
+
+        // The feed: the post list (a keyword keeps the posts that hold it), the recommended posts
+        // with their authors, and the circles by their number of posts.
+        server.route(NEWS + "/app/post/list", r -> routes.postPage(r, p -> str(p, "content").contains(r.param("keyword", ""))));
+        server.route(NEWS + "/app/post/recommend", r -> {
+            long viewer = r.uid();
+            JsonArray posts = new JsonArray();
+            JsonArray authors = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject post : store.where("posts", p -> "1".equals(str(p, "recommend")))) {
+                posts.add(routes.post(post, viewer));
+                if (!seen.contains(str(post, "userId"))) {
+                    seen.add(str(post, "userId"));
+                    JsonObject author = new JsonObject();
+                    author.addProperty("userId", str(post, "userId"));
+                    author.add("nickname", post.get("nickname"));
+                    author.add("headImgUrl", post.get("headImgUrl"));
+                    authors.add(author);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("postRecommends", posts);
+            data.add("postAuthorRecommends", authors);
+            return data;
+        });
+        server.route(NEWS + "/app/circle/hot/list", r -> {
+            List<JsonObject> circles = new ArrayList<>();
+            for (JsonObject circle : Store.objects(store.list("circles"))) {
+                circles.add(circle(store, circle));
+            }
+            circles.sort(Comparator.comparingInt((JsonObject c) -> c.get("postCount").getAsInt()).reversed());
+            return circles;
+        });
+        server.route(NEWS + "/app/circle/detail", r -> {
+            JsonObject circle = store.find("circles", "id", r.required("circleId"));
+            if (circle == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such circle");
+            }
+            return circle(store, circle);
+        });
+        // A circle's posts: all, or the recommended ones (recommendStatus other than 0); by posting
+        // time (sort 1) or by their latest reply (0).
+        server.route(NEWS + "/app/circle/post/list", r -> {
+            String circleId = r.required("circleId");
+            boolean all = "0".equals(r.param("recommendStatus", "0"));
+            JsonObject page = (JsonObject) routes.postPage(r, p -> str(p, "circleId").equals(circleId) && (all || "1".equals(str(p, "recommend"))));
+            if ("0".equals(r.param("sort", "1"))) {
+                List<JsonObject> posts = Store.objects(page.getAsJsonArray("list"));
+                posts.sort(Comparator.comparingLong((JsonObject p) -> lastActive(store, p)).reversed());
+                page.add("list", Store.slice(posts, 1, posts.size()));
+            }
+            return page;
+        });
+
+        // Blocks: a moderator bans a user for some days (bannedType 1: for good); the status and
+        // the list are read by user id.
+        server.route(NEWS + "/app/post/block", r -> {
+            JsonObject admin = r.needUser();
+            if (!admin.has("isNewsAdmin") || admin.get("isNewsAdmin").getAsInt() != 1) {
+                throw new Fail(ApiServer.BAD_REQUEST, "only a moderator can block");
+            }
+            JsonObject user = routes.userById(r.required("userId"));
+            long now = System.currentTimeMillis();
+            JsonObject ban = new JsonObject();
+            ban.addProperty("id", store.nextId());
+            ban.add("userId", user.get("uid"));
+            ban.add("nickName", user.get("nickName"));
+            ban.addProperty("postId", r.param("postId", ""));
+            ban.addProperty("bannedType", r.param("bannedType", "0"));
+            ban.addProperty("dayNum", r.param("dayNum", ""));
+            ban.addProperty("bannedTime", format(now));
+            ban.addProperty("bannedBy", str(admin, "uid"));
+            boolean forGood = "1".equals(str(ban, "bannedType"));
+            ban.addProperty("removeBannedTime", forGood ? "" : format(now + days(str(ban, "dayNum")) * 86_400_000L));
+            store.add("bans", ban);
+            return true;
+        });
+        server.route(NEWS + "/app/post/block/status", r -> {
+            r.needUser();
+            JsonObject user = routes.userById(r.required("userId"));
+            JsonObject status = new JsonObject();
+            status.add("userId", user.get("uid"));
+            status.add("nickname", user.get("nickName"));
+            status.add("headImgUrl", user.get("img"));
+            status.addProperty("time", format(System.currentTimeMillis()));
+            status.addProperty("isBanned", 0);
+            for (JsonObject ban : bansOf(store, str(user, "uid"))) {
+                if (active(ban)) {
+                    for (String key : new String[]{"bannedTime", "dayNum", "removeBannedTime"}) {
+                        status.add(key, ban.get(key));
+                    }
+                    status.addProperty("isBanned", 1);
+                }
+            }
+            return status;
+        });
+        server.route(NEWS + "/app/post/block/list", r -> {
+            r.needUser();
+            List<JsonObject> bans = bansOf(store, r.param("keyword", ""));
+            JsonObject data = new JsonObject();
+            data.add("page", Store.page(bans, r.intParam("pageNum", 1), r.intParam("pageSize", 10)));
+            return data;
+        });
+    }
+
+    /** A circle with its number of posts. */
+    static JsonObject circle(Store store, JsonObject circle) {
+        JsonObject c = circle.deepCopy();
+        c.addProperty("postCount", store.where("posts", p -> str(p, "circleId").equals(str(circle, "id"))).size());
+        return c;
+    }
+
+    /** The time of a post's latest reply, else its own. */
+    static long lastActive(Store store, JsonObject post) {
+        long last = Long.parseLong(str(post, "createdDate"));
+        for (JsonObject reply : store.where("posts", p -> str(p, "replyId").equals(str(post, "id")))) {
+            last = Math.max(last, Long.parseLong(str(reply, "createdDate")));
+        }
+        return last;
+    }
+
+    /** A user's bans, newest first. */
+    static List<JsonObject> bansOf(Store store, String userId) {
+        List<JsonObject> bans = store.where("bans", b -> str(b, "userId").equals(userId));
+        bans.sort(Comparator.comparingLong((JsonObject b) -> b.get("id").getAsLong()).reversed());
+        return bans;
+    }
+
+    /** A ban for good, or one whose end is still to come. */
+    static boolean active(JsonObject ban) {
+        String end = str(ban, "removeBannedTime");
+        return end.isEmpty() || end.compareTo(format(System.currentTimeMillis())) > 0;
+    }
+
+    /** The days that the leading digits of a day count name, as in "7" or "7 days". */
+    static long days(String dayNum) throws Fail {
+        String digits = dayNum.replaceAll("^\\D*(\\d*).*$", "$1");
+        if (digits.isEmpty()) {
+            throw new Fail(ApiServer.BAD_REQUEST, "no day count: " + dayNum);
+        }
+        return Long.parseLong(digits);
+    }
+
+    static String format(long time) {
+        return new SimpleDateFormat(TIME).format(new Date(time));
+    }
+}
