@@ -1,0 +1,104 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennevo.mobile.circle.ui.activity.SmartAlbumPreviewActivity;
+import com.fennevo.mobile.kqd1.ui.community.view.HostProfileActivity;
+import com.fennevo.mobile.kqd1.ui.community.view.RecommendPlayerActivity;
+import com.fennevo.mobile.kqd1.widget.CommunityPostBlockDialog;
+import com.fennevo.mobile.kqd1.widget.CommunityPostBlockTipDialog;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
+
+/**
+ * A moderator blocks a post's author for seven days from the more button of the post's row in its
+ * circle; blocking again shows the ban in force, and the block dialog's close button lists the
+ * author's bans.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class BlockedUsersJobTest {
+
+    @Test
+    public void aModeratorBlocksAnAuthorAndListsTheBan() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000004");
+
+            // Post 7002's circle, whose list offers a moderator the more button on each row.
+            RecommendPlayerActivity detail = CircleJobTest.openPost(main, "1005");
+            RecyclerView rows = detail.findViewById(ViewIds5.recycler_view);
+            await(() -> rows.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds5.circle_tag).performClick();
+            SmartAlbumPreviewActivity circle = Robolectric.buildActivity(SmartAlbumPreviewActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+            CircleSortFragment posts = (CircleSortFragment) await(() -> circle.fragments.isEmpty() ? null : circle.fragments.get(0));
+            await(() -> posts.adapter != null && posts.adapter.adminMode && !posts.adapter.getData().isEmpty() ? Boolean.TRUE : null);
+
+            // Seven days (the third choice) for the author of the first row, post 7002.
+            pick(blockDialog(posts), 2);
+            ((CommunityPostBlockDialog) ShadowDialog.getLatestDialog()).findViewById(ViewIds5.dialog_confirm).performClick();
+            JsonObject ban = await(() -> server.store.list("bans").isEmpty() ? null : server.store.list("bans").get(0).getAsJsonObject());
+            assertEquals(1005, ban.get("userId").getAsLong());
+            assertEquals("7", ban.get("dayNum").getAsString());
+            await(() -> AppContext2.getString(StringResIds.blockSuccess).equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
+
+            // A second block finds the ban in force and shows it instead.
+            pick(blockDialog(posts), 0);
+            ShadowDialog.getLatestDialog().findViewById(ViewIds5.dialog_confirm).performClick();
+            await(() -> ShadowDialog.getLatestDialog() instanceof CommunityPostBlockTipDialog ? Boolean.TRUE : null);
+            assertEquals(1, server.store.list("bans").size());
+
+            // The dialog's close button opens the author's bans.
+            blockDialog(posts).findViewById(ViewIds5.dialog_close).performClick();
+            Intent bans = shadowOf(circle).getNextStartedActivity();
+            HostProfileActivity list = Robolectric.buildActivity(HostProfileActivity.class, bans).setup().get();
+            RecyclerView banRows = list.findViewById(ViewIds5.host_recycler_view);
+            View row = await(() -> banRows.findViewHolderForAdapterPosition(0)).itemView;
+            assertEquals("7天", ((TextView) row.findViewById(ViewIds5.tv_day_num)).getText().toString());
+            assertTrue(list.titleText.getText().toString().startsWith("@Meadow Writer"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The first row's more button, then the popup's block entry: the block dialog. */
+    private static CommunityPostBlockDialog blockDialog(CircleSortFragment posts) throws Exception {
+        View more = await(() -> posts.recyclerView.findViewHolderForAdapterPosition(0)).itemView.findViewById(ResIds.more_button);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ResIds.tvBlock).performClick();
+        return await(() -> ShadowDialog.getLatestDialog() instanceof CommunityPostBlockDialog && ShadowDialog.getLatestDialog().isShowing()
+                ? (CommunityPostBlockDialog) ShadowDialog.getLatestDialog() : null);
+    }
+
+    private static void pick(CommunityPostBlockDialog dialog, int choice) throws Exception {
+        await(() -> dialog.recyclerView.findViewHolderForAdapterPosition(choice)).itemView.performClick();
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
