@@ -56,6 +56,7 @@ final class Routes {
         MatchExtraRoutes.register(routes);
         LiveExtraRoutes.register(routes);
         DataLibraryRoutes.register(routes);
+        CommunityRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -625,6 +626,8 @@ final class Routes {
         p.addProperty("isAnchor", anchor != null);
         p.addProperty("anchorId", anchor == null ? "" : str(anchor, "anchorId"));
         p.addProperty("liveStatus", anchor == null ? "0" : str(anchor, "liveStatus"));
+        p.addProperty("isEditor", user.has("isEditor") ? user.get("isEditor").getAsInt() : 0);
+        p.addProperty("isNewsAdmin", user.has("isNewsAdmin") ? user.get("isNewsAdmin").getAsInt() : 0);
         return p;
     }
 
@@ -1943,6 +1946,7 @@ final class Routes {
         p.addProperty("isAttention", store.marked("user", viewer, str(post, "userId")));
         p.addProperty("postUserId", str(post, "userId"));
         p.addProperty("sonNum", store.where("posts", o -> id.equals(str(o, "replyId"))).size());
+        p.addProperty("webShareUrl", "http://127.0.0.1:" + server.port() + "/p/" + id);
         return p;
     }
 
