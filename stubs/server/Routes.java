@@ -241,7 +241,8 @@ final class Routes {
             System.out.println("SMS code for " + phone + ": " + code);
             return "";
         });
-        server.route("/account/sms/verify", r -> checkCode(r.required("code"), r.required("type")));
+        // The signed-in user's own number is checked against the code (type 6: verifying it before logging out).
+        server.route("/account/sms/verify", r -> checkCode(str(r.needUser(), "mobile"), r.required("code")));
         server.route("/account/mobile/verify", r -> checkCode(r.required("mobile"), r.required("code")));
         server.route("/account/login", r -> {
             String phone = phone(r.required("userName"));

@@ -56,11 +56,11 @@ public class LoginJobTest {
             assertEquals("", login.passwordEditText.getText().toString());
             assertFalse(UserSession.isLogin());
 
-            // The seed user's password is shorter than the form's 6 to 12 rule, so it is handed in
-            // where the form's check hands it on.
-            login.phoneNumber = "13800000001";
-            login.password = "pass1";
-            login.performPasswordLogin();
+            // The seed user's own password, typed and sent with the button, past the form's
+            // one-second guard against repeated taps.
+            Thread.sleep(1000);
+            login.passwordEditText.setText("password1");
+            login.loginButton.performClick();
             await(() -> UserSession.isLogin() && login.isFinishing() ? Boolean.TRUE : null);
             assertEquals("13800000001", UserSession.getUserInfo().getMobile());
             assertEquals("86", UserSession.getUserInfo().getAreaNo());
