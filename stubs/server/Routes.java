@@ -269,7 +269,9 @@ final class Routes {
         });
         server.route("/account/password/reset", r -> {
             String phone = phone(r.required("userName"));
-            checkCode(phone, r.required("code"));
+            if (!store.reuseCheckedCode(phone, r.required("code"))) {
+                checkCode(phone, r.required("code"));
+            }
             JsonObject user = store.find("users", "mobile", phone);
             if (user == null) {
                 throw new Fail(ApiServer.NOT_FOUND, "no such account");

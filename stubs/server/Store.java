@@ -31,6 +31,7 @@ public final class Store {
     private final JsonObject data;
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> checkedCodes = new HashMap<>();
     private final Map<String, String> imTokens = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Set<String>> marks = new HashMap<>();
@@ -133,9 +134,15 @@ public final class Store {
         String issued = codes.get(phone);
         if (issued != null && issued.equals(code)) {
             codes.remove(phone);
+            checkedCodes.put(phone, code);
             return true;
         }
         return false;
+    }
+
+    /** True once for the code last checked for the phone: a password reset sends the code it was checked with. */
+    public boolean reuseCheckedCode(String phone, String code) {
+        return code.equals(checkedCodes.get(phone)) && checkedCodes.remove(phone) != null;
     }
 
     /** Keeps an uploaded file and returns its name. */

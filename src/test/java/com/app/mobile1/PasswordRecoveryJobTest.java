@@ -1,0 +1,74 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.app.mobile.user.ui.login.UserFindPassActivity;
+import com.app.mobile.user.ui.login.UserLoginActivity;
+import com.fennevo.mobile.baselib.data.UserInfo;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * The login screen's forgotten-password link: the code sent to the number is checked, a new
+ * password set with it logs the user in, and the new password logs in afterwards.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class PasswordRecoveryJobTest {
+
+    @Test
+    public void aRecoveredPasswordLogsIn() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            AppStartTest.startToMainScreen(server);
+            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
+            login.forgotPasswordView.performClick();
+            Intent next = shadowOf(login).getNextStartedActivity();
+            UserFindPassActivity find = Robolectric.buildActivity(UserFindPassActivity.class, next).setup().get();
+
+            // Step one: the number, the code sent to it (through the captcha), checked.
+            ((EditText) find.findViewById(ViewIds6.et_account)).setText("13800000003");
+            find.findViewById(ViewIds6.tv_send_code).performClick();
+            String code = await(() -> server.store.issuedCode("13800000003"));
+            ((EditText) find.findViewById(ViewIds6.et_verify_code)).setText(code);
+            find.findViewById(ViewIds6.btn_verify_code).performClick();
+            await(() -> find.findViewById(ViewIds6.ll_step_two).getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
+
+            // Step two: the new password, twice.
+            ((EditText) find.findViewById(ViewIds6.et_new_password)).setText("newpass33");
+            ((EditText) find.findViewById(ViewIds6.et_confirm_password)).setText("newpass33");
+            find.findViewById(ViewIds6.btn_confirm).performClick();
+            await(() -> find.isFinishing() ? Boolean.TRUE : null);
+            assertTrue(UserSession.isLogin());
+            assertEquals("13800000003", UserSession.getUserInfo().getMobile());
+
+            LoginViewModel again = new LoginViewModel(RuntimeEnvironment.getApplication());
+            again.loginByUsername("13800000003", "newpass33", "86");
+            UserInfo user = await(() -> again.usernameLoginResult.getData());
+            assertEquals("13800000003", user.getMobile());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
