@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 import server.ApiServer.Fail;
@@ -260,8 +261,12 @@ final class Routes {
             JsonObject user = store.find("users", "mobile", phone);
             return user != null ? login(user, false) : login(newUser(phone, r.param("areaNo", "86"), null, null), true);
         });
+        // The registration form sends the token of the number's checked code as its inviteCode.
         server.route("/account/register/mobile", r -> {
             String phone = phone(r.required("mobile"));
+            if (!store.mark("registTk", phone, r.required("inviteCode"), false)) {
+                throw new Fail(WRONG_CODE, "verify the number first");
+            }
             if (store.find("users", "mobile", phone) != null) {
                 throw new Fail(ApiServer.BAD_REQUEST, "this number is already registered");
             }
@@ -288,9 +293,16 @@ final class Routes {
             return "";
         });
         server.route("/account/mobile/bind", r -> {
-            JsonObject user = r.needUser();
+            JsonObject user = r.user();
             String phone = phone(r.required("mobile"));
             checkCode(phone, r.required("verifyCode"));
+            // Without a session this is registration's first step: the number's token for the second.
+            if (user == null) {
+                JsonObject tk = new JsonObject();
+                tk.addProperty("registTk", UUID.randomUUID().toString().replace("-", ""));
+                store.mark("registTk", phone, str(tk, "registTk"), true);
+                return tk;
+            }
             user.addProperty("mobile", phone);
             JsonObject tk = new JsonObject();
             tk.addProperty("tk", r.token());

@@ -904,6 +904,7 @@ public class UserLoginActivity extends SystemBarActivity
         if (viewId == IdRes4.backIcon) {
             onBackPressed();
         } else if (viewId == IdRes4.helpText || viewId == IdRes4.pageTitle) {
+            startActivity(new Intent(this, UserRegisterActivity.class));
         } else if (viewId == IdRes4.sendCodeButton) {
             onSendCodeClicked();
         } else if (viewId == IdRes4.userAgreementText) {
