@@ -52,6 +52,7 @@ final class Routes {
         routes.chat();
         // Further areas stand in files of their own beside this one, each registered here with
         // this Routes, whose helpers they share.
+        WalletRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -600,6 +601,7 @@ final class Routes {
         JsonObject info = publicUser(user);
         if (user.get("uid").getAsLong() == r.uid()) {
             info.addProperty("token", r.token());
+            info.addProperty("tk", r.token());
         } else {
             info.remove("mobile");
         }
