@@ -5,6 +5,11 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
 import server.ApiServer.Fail;
 
 final class AccountRoutes {
@@ -37,5 +42,61 @@ final class AccountRoutes {
             user.addProperty("modifyPwd", "1");
             return "";
         });
+        // The seed gives each wallet flow's time in minutes before now, so the month's bills hold them.
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (JsonObject flow : Store.objects(routes.store.list("walletFlows"))) {
+            flow.addProperty("createTime", time.format(new Date(System.currentTimeMillis() - flow.remove("minutesAgo").getAsLong() * 60_000)));
+        }
+        routes.server.route("/account/wallet/tabs", r -> routes.store.list("walletTabs"));
+        // A recharge on a channel opens an order that stays unpaid; its pay page is the order's status.
+        routes.server.route("/account/recharge", r -> {
+            JsonObject user = r.needUser();
+            JsonObject channel = routes.store.find("walletTabs", "channelId", r.required("channelId"));
+            int amount = r.intParam("amount", 0);
+            if (channel == null || amount <= 0) {
+                throw new Fail(ApiServer.BAD_REQUEST, "no such channel or amount");
+            }
+            String orderId = String.valueOf(routes.store.nextId());
+            JsonObject flow = new JsonObject();
+            flow.add("uid", user.get("uid"));
+            flow.addProperty("kind", "recharge");
+            flow.addProperty("payOrderId", orderId);
+            flow.add("flowTypeName", channel.get("showName"));
+            flow.addProperty("flowTypeImg", "");
+            flow.addProperty("createTime", time.format(new Date()));
+            flow.addProperty("amount", String.valueOf(amount / 100));
+            flow.addProperty("status", "0");
+            routes.store.add("walletFlows", flow);
+            JsonObject page = new JsonObject();
+            page.addProperty("payUrl", r.origin() + "/account/pay/status?payOrderId=" + orderId);
+            page.add("pay_url", page.get("payUrl"));
+            JsonObject order = new JsonObject();
+            order.addProperty("retCode", "SUCCESS");
+            order.addProperty("payOrderId", orderId);
+            order.add("data", page);
+            return order;
+        });
+        routes.server.route("/account/recharge/record", r -> {
+            List<JsonObject> records = flows(routes, r.needUser(), "recharge", "");
+            JsonObject page = new JsonObject();
+            page.addProperty("total", records.size());
+            page.add("records", Store.slice(records, r.intParam("pageNum", 1), r.intParam("pageSize", 15)));
+            JsonObject data = new JsonObject();
+            data.add("walletFlowVOIPage", page);
+            return data;
+        });
+        // Spending of the month asked for (year and month, as the bill screen's picker sends them).
+        routes.server.route("/account/spend", r -> {
+            String month = String.format("%s-%02d", r.required("year"), Integer.parseInt(r.required("month")));
+            return Store.page(flows(routes, r.needUser(), "spend", month), r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+    }
+
+    /** The user's wallet flows of a kind whose time starts with the prefix, newest first. */
+    static List<JsonObject> flows(Routes routes, JsonObject user, String kind, String prefix) {
+        List<JsonObject> flows = routes.store.where("walletFlows", f -> Routes.str(f, "uid").equals(Routes.str(user, "uid"))
+                && kind.equals(Routes.str(f, "kind")) && Routes.str(f, "createTime").startsWith(prefix));
+        flows.sort(Comparator.comparing((JsonObject f) -> Routes.str(f, "createTime")).reversed());
+        return flows;
     }
 }

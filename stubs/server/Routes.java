@@ -111,12 +111,9 @@ final class Routes {
             return tabs;
         });
         server.route("/live-usercenter/user/resources", this::resources);
-        // Payment and recharge are never open here, and nothing is ever paid.
-        server.route("/live-usercenter/get/user/recharge/open", r -> false);
-        server.route("/account/pay/switch", r -> false);
-        server.route("/account/recharge", r -> {
-            throw new Fail(ApiServer.BAD_REQUEST, "recharge is not available");
-        });
+        // Recharge is open here, but nothing is ever paid (AccountRoutes: the recharge orders).
+        server.route("/live-usercenter/get/user/recharge/open", r -> true);
+        server.route("/account/pay/switch", r -> true);
         server.route("/account/pay/status", r -> unpaid(r.param("payOrderId", "")));
         server.route("/account/order/close", r -> unpaid(r.param("payOrderId", "")));
         server.route("/account/pay/order/close", r -> unpaid(r.param("payOrderId", "")));

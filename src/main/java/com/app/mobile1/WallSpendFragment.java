@@ -248,12 +248,12 @@ public class WallSpendFragment extends BaseFragment6 {
         Calendar calendar = Calendar.getInstance();
         selectedMonth = calendar.get(Calendar.MONTH) + 1;
         selectedYear = calendar.get(Calendar.YEAR);
-        requestData();
     }
 
     @Override
     public void initViewModel() {
         viewModel = getViewModel(WalletSpendViewModel.class);
+        requestData();
     }
 
     @Override
