@@ -53,6 +53,7 @@ final class Routes {
         // Further areas stand in files of their own beside this one, each registered here with
         // this Routes, whose helpers they share.
         AccountRoutes.register(routes);
+        TipsRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.

@@ -83,7 +83,6 @@ public class MaterialListFragment extends BaseMaterialFragment {
 	@Override
 	public void onViewCreated(View view) {
 		super.onViewCreated(view);
-		placeholderView.setPageErrorRetryListener(v -> onRetryClick(v));
 		LiveEventBus.get("KEY_REFRESH_EVENT_START_XX", Integer.class).observe(this, new Observer<Integer>() {
 			@Override
 			public void onChanged(final Integer item) {
@@ -249,6 +248,7 @@ public class MaterialListFragment extends BaseMaterialFragment {
 		// findView
 		refreshLayout = (SmartRefreshLayout) findViewById(ViewIds5.refresh_layout);
 		placeholderView = (PlaceholderView) findViewById(ViewIds5.placeholder_view);
+		placeholderView.setPageErrorRetryListener(v -> onRetryClick(v));
 		recyclerView = (RecyclerView) findViewById(ViewIds5.recycler_view);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		adapter = new MaterialAdapter();

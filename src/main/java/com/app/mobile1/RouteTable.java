@@ -55,6 +55,7 @@ public final class RouteTable {
             {"/INFORMATION/MainInformationFragment", "com.app.mobile1.InformationFragment"},
             {"/INFORMATION/MaterialConsumeFragment", "com.app.mobile1.MaterialConsumeFragment"},
             {"/INFORMATION/MaterialPublishFragment", "com.app.mobile1.MaterialStatisticsFragment"},
+            {"/INFORMATION/MaterialSubscribeFragment", "com.app.mobile1.MaterialSubscribeFragment"},
             {"/INFORMATION/PersonalPostReleaseFragment", "com.app.mobile1.ZonePostListFragment"},
             {"/INFORMATION/ReLoginActivity", "com.fennevo.mobile.kqd2.view.ui.activity.ReLoginActivity"},
             {"/INFORMATION/RecommendPlayerActivity", "com.fennevo.mobile.kqd1.ui.community.view.RecommendPlayerActivity"},
