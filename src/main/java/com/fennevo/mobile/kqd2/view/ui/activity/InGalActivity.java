@@ -1155,9 +1155,9 @@ public class InGalActivity extends SystemBarActivity {
     public final void requestFollow(boolean isFollow, MaterialDetailAuthor author) {
         showLoadingDialog();
         int followId = NumberUtils.parseInt(author.getUserId());
-        // The current state is passed in, not the wanted one. On success the flag is flipped to
-        // !isFollow.
-        viewModel.toggleMaterialFollow(followId, isFollow, new ResultCallback11() {
+        // isFollow is the current state; the view model gets the wanted one. On success the flag
+        // is flipped to !isFollow.
+        viewModel.toggleMaterialFollow(followId, !isFollow, new ResultCallback11() {
             @Override
             public void onSuccess(Object data) {
                 dismissLoading();
