@@ -1,12 +1,14 @@
 // Part of the API server stand-in: the tips (predictions) paths beyond Routes' own: the
-// subscriptions page, the tab's chat rooms, a tip's detail and its purchase (never sold),
-// computed from the Store as the rest of Routes.
+// subscriptions page, the tab's chat rooms, a tip's detail and its purchase (never sold), the
+// rankings' rules, the followed experts and the expert search, computed from the Store as the rest of Routes.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import server.ApiServer.Fail;
 
@@ -71,11 +73,59 @@ final class TipsRoutes {
             }
             throw new Fail(ApiServer.BAD_REQUEST, "purchases are not available");
         });
+        // The rankings' entry rules, as the seed sets them for each kind of ranked author.
+        routes.server.route("/live-news/app/prophecy/2c1/leaderboard/rule", r -> routes.store.object("rankRules").get(r.param("leaderboardAuthorType", "2")));
+        // The experts the user follows who publish tips, with their week's record and open tips.
+        routes.server.route("/live-news/app/prophecy/focus", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            List<JsonObject> experts = new ArrayList<>();
+            for (String id : routes.store.markedIds("user", uid)) {
+                JsonObject expert = expert(routes, routes.store.find("users", "uid", id), uid);
+                if (expert != null) {
+                    experts.add(expert);
+                }
+            }
+            return Store.page(experts, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        // The tip search: the experts whose nickname holds the word, in any case.
+        routes.server.route("/live-news/app/prophecy/rank/search", r -> {
+            String word = r.required("nickname").toLowerCase();
+            long uid = r.uid();
+            List<JsonObject> experts = new ArrayList<>();
+            for (JsonObject user : routes.store.where("users", u -> Routes.str(u, "nickName").toLowerCase().contains(word))) {
+                JsonObject expert = expert(routes, user, uid);
+                if (expert != null) {
+                    experts.add(expert);
+                }
+            }
+            return experts;
+        });
         // The subscriptions page: the tips of the authors the user follows.
         routes.server.route("/live-news/app/prophecy/2c1/space/subscription/list", r -> {
             long uid = r.needUser().get("uid").getAsLong();
             return routes.prophecyPage(r, p -> routes.store.marked("user", uid, Routes.str(p, "userId")));
         });
+    }
+
+    /** An author of tips as the expert lists read one, or null for a user with no tips. */
+    static JsonObject expert(Routes routes, JsonObject user, long viewer) {
+        String id = Routes.str(user, "uid");
+        List<JsonObject> tips = routes.store.where("prophecies", p -> id.equals(Routes.str(p, "userId")));
+        if (user == null || tips.isEmpty()) {
+            return null;
+        }
+        long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600_000;
+        List<JsonObject> week = tips.stream().filter(p -> Long.parseLong(Routes.str(p, "createdDate")) >= weekAgo
+                && !"pending".equals(Routes.str(p, "result"))).collect(Collectors.toList());
+        JsonObject expert = new JsonObject();
+        expert.addProperty("userId", Integer.parseInt(id));
+        expert.add("nickname", user.get("nickName"));
+        expert.add("headImgUrl", user.get("img"));
+        expert.addProperty("isAttention", routes.store.marked("user", viewer, id));
+        expert.addProperty("newCount", tips.stream().filter(p -> "pending".equals(Routes.str(p, "result"))).count());
+        expert.addProperty("weekNum", week.size());
+        expert.addProperty("weekWin", week.stream().filter(p -> "win".equals(Routes.str(p, "result"))).count());
+        return expert;
     }
 
     static JsonObject tip(Routes routes, String id) throws Fail {
