@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 import server.ApiServer.Fail;
@@ -57,6 +58,8 @@ final class Routes {
         LiveExtraRoutes.register(routes);
         DataLibraryRoutes.register(routes);
         CommunityRoutes.register(routes);
+        AccountRoutes.register(routes);
+        TipsRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -115,12 +118,9 @@ final class Routes {
             return tabs;
         });
         server.route("/live-usercenter/user/resources", this::resources);
-        // Payment and recharge are never open here, and nothing is ever paid.
-        server.route("/live-usercenter/get/user/recharge/open", r -> false);
-        server.route("/account/pay/switch", r -> false);
-        server.route("/account/recharge", r -> {
-            throw new Fail(ApiServer.BAD_REQUEST, "recharge is not available");
-        });
+        // Recharge is open here, but nothing is ever paid (AccountRoutes: the recharge orders).
+        server.route("/live-usercenter/get/user/recharge/open", r -> true);
+        server.route("/account/pay/switch", r -> true);
         server.route("/account/pay/status", r -> unpaid(r.param("payOrderId", "")));
         server.route("/account/order/close", r -> unpaid(r.param("payOrderId", "")));
         server.route("/account/pay/order/close", r -> unpaid(r.param("payOrderId", "")));
@@ -247,7 +247,8 @@ final class Routes {
             System.out.println("SMS code for " + phone + ": " + code);
             return "";
         });
-        server.route("/account/sms/verify", r -> checkCode(r.required("code"), r.required("type")));
+        // The signed-in user's own number is checked against the code (type 6: verifying it before logging out).
+        server.route("/account/sms/verify", r -> checkCode(str(r.needUser(), "mobile"), r.required("code")));
         server.route("/account/mobile/verify", r -> checkCode(r.required("mobile"), r.required("code")));
         server.route("/account/login", r -> {
             String phone = phone(r.required("userName"));
@@ -265,8 +266,12 @@ final class Routes {
             JsonObject user = store.find("users", "mobile", phone);
             return user != null ? login(user, false) : login(newUser(phone, r.param("areaNo", "86"), null, null), true);
         });
+        // The registration form sends the token of the number's checked code as its inviteCode.
         server.route("/account/register/mobile", r -> {
             String phone = phone(r.required("mobile"));
+            if (!store.mark("registTk", phone, r.required("inviteCode"), false)) {
+                throw new Fail(WRONG_CODE, "verify the number first");
+            }
             if (store.find("users", "mobile", phone) != null) {
                 throw new Fail(ApiServer.BAD_REQUEST, "this number is already registered");
             }
@@ -274,7 +279,9 @@ final class Routes {
         });
         server.route("/account/password/reset", r -> {
             String phone = phone(r.required("userName"));
-            checkCode(phone, r.required("code"));
+            if (!store.reuseCheckedCode(phone, r.required("code"))) {
+                checkCode(phone, r.required("code"));
+            }
             JsonObject user = store.find("users", "mobile", phone);
             if (user == null) {
                 throw new Fail(ApiServer.NOT_FOUND, "no such account");
@@ -291,9 +298,16 @@ final class Routes {
             return "";
         });
         server.route("/account/mobile/bind", r -> {
-            JsonObject user = r.needUser();
+            JsonObject user = r.user();
             String phone = phone(r.required("mobile"));
             checkCode(phone, r.required("verifyCode"));
+            // Without a session this is registration's first step: the number's token for the second.
+            if (user == null) {
+                JsonObject tk = new JsonObject();
+                tk.addProperty("registTk", UUID.randomUUID().toString().replace("-", ""));
+                store.mark("registTk", phone, str(tk, "registTk"), true);
+                return tk;
+            }
             user.addProperty("mobile", phone);
             JsonObject tk = new JsonObject();
             tk.addProperty("tk", r.token());
@@ -596,6 +610,7 @@ final class Routes {
         JsonObject info = publicUser(user);
         if (user.get("uid").getAsLong() == r.uid()) {
             info.addProperty("token", r.token());
+            info.addProperty("tk", r.token());
         } else {
             info.remove("mobile");
         }
@@ -696,9 +711,6 @@ final class Routes {
                 throw new Fail(ApiServer.NOT_FOUND, "no such match");
             }
             return lite(match, r);
-            JsonObject m = match(match, r.param("userId", ""));
-            m.add("sportId", match.get("sportType"));
-            return m;
         });
         // The match detail's header: its sport, and its status as 1 coming, 2 in play, 3 over.
         server.route("/live-score/v5/match/match", r -> {
@@ -707,7 +719,6 @@ final class Routes {
                 throw new Fail(ApiServer.NOT_FOUND, "no such match");
             }
             JsonObject m = lite(match, r);
-            m.add("sportId", match.get("sportType"));
             // The stage code and seconds played, as the score lists give them; the names and the
             // normal-time score, as the header shows them.
             m.addProperty("matchStatusCode", stageCode(match));
@@ -1181,9 +1192,10 @@ final class Routes {
         return pair;
     }
 
-    /** A match as its detail reads it: its status and, with a live stream, the stream's playlist here (LiveExtrasRoutes). */
+    /** A match as its detail reads it: its sport, its status and, with a live stream, the stream's playlist here (LiveExtrasRoutes). */
     JsonObject lite(JsonObject match, Req r) {
         JsonObject m = match(match, r.param("userId", ""));
+        m.add("sportId", match.get("sportType"));
         m.addProperty("matchStatus", matchStatus(match));
         if (match.has("hasLive") && match.get("hasLive").getAsInt() == 1) {
             m.addProperty("videoUrl", r.origin() + "/live/" + str(match, "matchId") + ".m3u8");
@@ -1467,8 +1479,7 @@ final class Routes {
             return others;
         });
         server.route(LIVE + "/v1/gift/getGiftList", r -> store.list("gifts"));
-        // Nothing is ever bought here: no packages, horns, nobility (its levels are listed) or paid colours.
-        // Nothing is ever bought here: no packages, nobility or paid colours.
+        // Nothing is ever bought here: no packages, nobility (its levels are listed) or paid colours.
         server.route(LIVE + "/v1/package/list", r -> new JsonArray());
         server.route(LIVE + "/nobility/page/system/color", r -> Store.page(new ArrayList<>(), r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
         server.route(LIVE + "/nobility/user/color", r -> {
@@ -1742,11 +1753,6 @@ final class Routes {
         d.addProperty("anchorHot", str(room, "onlineCount"));
         d.add("liveStatus", anchor.get("liveStatus"));
         d.addProperty("sportId", str(room, "liveType"));
-        if ("1".equals(str(anchor, "liveStatus"))) {
-            // The stream's lines by definition and line, as a JSON text: one original-quality line.
-            JsonObject lines = new JsonObject();
-            lines.addProperty("ORIGIN_1", r.origin() + LIVE + "/stream/" + str(room, "roomId") + ".m3u8");
-            d.addProperty("playAddr", lines.toString());
         // A live room's stream, by definition and line, as LiveDefinitionLoader reads it.
         if ("1".equals(str(anchor, "liveStatus"))) {
             d.addProperty("playAddr", "{\"ORIGIN_flv\":\"" + r.origin() + "/live/" + str(room, "roomId") + ".flv\"}");

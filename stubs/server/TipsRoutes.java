@@ -1,0 +1,142 @@
+// Part of the API server stand-in: the tips (predictions) paths beyond Routes' own: the
+// subscriptions page, the tab's chat rooms, a tip's detail and its purchase (never sold), the
+// rankings' rules, the followed experts and the expert search, computed from the Store as the rest of Routes.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import server.ApiServer.Fail;
+
+final class TipsRoutes {
+
+    private TipsRoutes() {
+    }
+
+    static void register(Routes routes) {
+        // The material tab's chat rooms, when private chat is closed: the seed holds none.
+        routes.server.route("/live-usercenter/ry/chatRooms/top10", r -> routes.store.list("chatRooms"));
+        // A tip as its reader sees it: the reason only where it is free, or the reader's own.
+        routes.server.route("/live-news/app/prophecy/2c1/info", r -> {
+            JsonObject viewer = r.user();
+            JsonObject p = tip(routes, r.required("id"));
+            String authorId = Routes.str(p, "userId");
+            boolean own = viewer != null && Routes.str(viewer, "uid").equals(authorId);
+            JsonObject detail = new JsonObject();
+            for (String key : new String[]{"id", "title", "payType", "price", "playType", "createdDate"}) {
+                detail.addProperty(key, Routes.str(p, key));
+            }
+            detail.addProperty("reason", own || free(p) ? Routes.str(p, "reason") : "");
+            // The app reads 0 as not settled; the seed's results are words.
+            detail.addProperty("prophecyResult", String.valueOf(List.of("pending", "win", "lose").indexOf(Routes.str(p, "result"))));
+            detail.addProperty("purchase", own);
+            detail.addProperty("attention", viewer != null && routes.store.marked("user", viewer.get("uid").getAsLong(), authorId));
+            detail.addProperty("views", "0");
+            detail.addProperty("soldCount", 0);
+            JsonObject author = new JsonObject();
+            JsonObject user = routes.store.find("users", "uid", authorId);
+            author.addProperty("userId", authorId);
+            author.add("nickname", user == null ? null : user.get("nickName"));
+            author.add("headUrl", user == null ? null : user.get("img"));
+            detail.add("authorVo", author);
+            JsonObject match = routes.store.find("matches", "matchId", Routes.str(p, "matchId"));
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"matchId", "matchTime", "leagueName", "hostTeamName", "guestTeamName", "hostTeamScore", "guestTeamScore"}) {
+                row.addProperty(key, Routes.str(match, key));
+            }
+            row.addProperty("sportId", Routes.str(match, "sportType"));
+            row.addProperty("matchStatus", Routes.str(match, "status"));
+            JsonArray matches = new JsonArray();
+            matches.add(row);
+            detail.add("matchList", matches);
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("payType", Routes.str(p, "payType"));
+            wallet.addProperty("price", Routes.str(p, "price"));
+            wallet.addProperty("actualPrice", Routes.str(p, "price"));
+            wallet.addProperty("balance", viewer == null ? "0" : Routes.str(viewer, "balance"));
+            wallet.addProperty("topUpBalance", viewer == null ? "0" : Routes.str(viewer, "balance"));
+            wallet.addProperty("integral", viewer == null ? "0" : Routes.str(viewer, "integralAmount"));
+            detail.add("resultProphecyWalletVO", wallet);
+            return detail;
+        });
+        // Nothing is ever sold here: a purchase is refused, for want of balance where it falls short.
+        routes.server.route("/live-news/app/prophecy/2c1/buy", r -> {
+            JsonObject buyer = r.needUser();
+            JsonObject p = tip(routes, r.required("prophecyId"));
+            String held = Routes.str(buyer, "1".equals(Routes.str(p, "payType")) ? "integralAmount" : "balance");
+            if (Double.parseDouble(held) < Double.parseDouble(Routes.str(p, "price"))) {
+                throw new Fail(ApiServer.BAD_REQUEST, "insufficient balance");
+            }
+            throw new Fail(ApiServer.BAD_REQUEST, "purchases are not available");
+        });
+        // The rankings' entry rules, as the seed sets them for each kind of ranked author.
+        routes.server.route("/live-news/app/prophecy/2c1/leaderboard/rule", r -> routes.store.object("rankRules").get(r.param("leaderboardAuthorType", "2")));
+        // The experts the user follows who publish tips, with their week's record and open tips.
+        routes.server.route("/live-news/app/prophecy/focus", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            List<JsonObject> experts = new ArrayList<>();
+            for (String id : routes.store.markedIds("user", uid)) {
+                JsonObject expert = expert(routes, routes.store.find("users", "uid", id), uid);
+                if (expert != null) {
+                    experts.add(expert);
+                }
+            }
+            return Store.page(experts, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        // The tip search: the experts whose nickname holds the word, in any case.
+        routes.server.route("/live-news/app/prophecy/rank/search", r -> {
+            String word = r.required("nickname").toLowerCase();
+            long uid = r.uid();
+            List<JsonObject> experts = new ArrayList<>();
+            for (JsonObject user : routes.store.where("users", u -> Routes.str(u, "nickName").toLowerCase().contains(word))) {
+                JsonObject expert = expert(routes, user, uid);
+                if (expert != null) {
+                    experts.add(expert);
+                }
+            }
+            return experts;
+        });
+        // The subscriptions page: the tips of the authors the user follows.
+        routes.server.route("/live-news/app/prophecy/2c1/space/subscription/list", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            return routes.prophecyPage(r, p -> routes.store.marked("user", uid, Routes.str(p, "userId")));
+        });
+    }
+
+    /** An author of tips as the expert lists read one, or null for a user with no tips. */
+    static JsonObject expert(Routes routes, JsonObject user, long viewer) {
+        String id = Routes.str(user, "uid");
+        List<JsonObject> tips = routes.store.where("prophecies", p -> id.equals(Routes.str(p, "userId")));
+        if (user == null || tips.isEmpty()) {
+            return null;
+        }
+        long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600_000;
+        List<JsonObject> week = tips.stream().filter(p -> Long.parseLong(Routes.str(p, "createdDate")) >= weekAgo
+                && !"pending".equals(Routes.str(p, "result"))).collect(Collectors.toList());
+        JsonObject expert = new JsonObject();
+        expert.addProperty("userId", Integer.parseInt(id));
+        expert.add("nickname", user.get("nickName"));
+        expert.add("headImgUrl", user.get("img"));
+        expert.addProperty("isAttention", routes.store.marked("user", viewer, id));
+        expert.addProperty("newCount", tips.stream().filter(p -> "pending".equals(Routes.str(p, "result"))).count());
+        expert.addProperty("weekNum", week.size());
+        expert.addProperty("weekWin", week.stream().filter(p -> "win".equals(Routes.str(p, "result"))).count());
+        return expert;
+    }
+
+    static JsonObject tip(Routes routes, String id) throws Fail {
+        JsonObject p = routes.store.find("prophecies", "id", id);
+        if (p == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such tip");
+        }
+        return p;
+    }
+
+    static boolean free(JsonObject p) {
+        return Routes.str(p, "price").isEmpty() || "0".equals(Routes.str(p, "price"));
+    }
+}
