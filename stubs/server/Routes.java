@@ -448,7 +448,7 @@ final class Routes {
             return "";
         });
         // Checks the user in for today; isShow "1" only on the day's first check-in, and checkIn
-        // counts the days checked in. The seed has no tasks.
+        // counts the days checked in. The tasks are the seed's seven days of check-in rewards.
         server.route("/live-usercenter/usercheckin/checkInAndGetInfo170", r -> {
             String uid = r.param("userId", String.valueOf(r.uid()));
             userById(uid);
@@ -457,7 +457,7 @@ final class Routes {
             checkIn.addProperty("checkIn", String.valueOf(store.markedIds("checkin", uid).size()));
             checkIn.addProperty("isShow", first ? "1" : "0");
             JsonObject mission = new JsonObject();
-            mission.add("taskList", new JsonArray());
+            mission.add("taskList", store.list("checkInTasks"));
             mission.add("userCheckInVO", checkIn);
             return mission;
         });

@@ -1,0 +1,71 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.mobile.user.ui.login.UserLoginActivity;
+import com.fennevo.mobile.common.activity.SearchAgentPageActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
+
+/**
+ * A user logs in with an SMS code; the main screen asks for the missions, which checks the user in
+ * for the day, and opens the check-in page with the seven days and the first one done.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class CheckInJobTest {
+
+    @Test
+    public void theCheckInPageOpensAfterLoginWithTheDayCheckedIn() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
+            login.phoneInput.setText("13800000002");
+            login.sendCodeView.performClick();
+            String code = await(() -> server.store.issuedCode("13800000002"));
+            login.codeEditText.setText(code);
+            login.agreementCheckBox.setChecked(true);
+            login.loginButton.performClick();
+
+            Intent open = await(() -> {
+                Intent started = shadowOf(main).getNextStartedActivity();
+                return started != null && SearchAgentPageActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+            });
+            assertTrue(server.store.marked("checkin", "1002", new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+
+            Robolectric.buildActivity(SearchAgentPageActivity.class, open).setup();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            View first = dialog.findViewById(ViewIds3.ll_day_one);
+            assertEquals(View.VISIBLE, dialog.findViewById(ViewIds3.iv_day_one_done).getVisibility());
+            assertEquals(View.GONE, dialog.findViewById(ViewIds3.iv_day_two_done).getVisibility());
+            assertEquals("+10", ((TextView) first.findViewById(ViewIds3.tv_day_reward)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
