@@ -48,13 +48,15 @@ public class AppInitializer {
         homeApi.getEchatUrl2(new ResultCallback11<AppConfig>() {
             @Override
             public void onSuccess(AppConfig result) {
-                // A null result leaves the stored riskFlag and showLiveCover values unchanged;
+                // A null result leaves the stored riskFlag, showLiveCover and service contacts unchanged;
                 // failures are ignored too.
                 if (result == null) {
                     return;
                 }
                 KvStorage.putBoolean("riskFlag", result.getRiskFlag());
                 KvStorage.putBoolean("showLiveCover", result.getShowLiveCover());
+                SharedPrefsUtils.putValue("SP_QQ_SERVICE", result.getQqService());
+                SharedPrefsUtils.putValue("SP_EMAIL_SERVICE", result.getEmailService());
             }
 
             @Override
