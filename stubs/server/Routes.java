@@ -51,6 +51,7 @@ final class Routes {
         routes.chat();
         // Further areas stand in files of their own beside this one, each registered here with
         // this Routes, whose helpers they share.
+        AccountExtraRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
