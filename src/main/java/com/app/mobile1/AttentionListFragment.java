@@ -81,7 +81,7 @@ public class AttentionListFragment extends BaseFragment6 {
     }
 
     @Override
-    public void loadInitialData() {
+    public void initData() {
         // The filter must be set before refresh so the first page uses this fragment's listType
         // and userId.
         showPlaceholderLoading();
@@ -229,7 +229,7 @@ public class AttentionListFragment extends BaseFragment6 {
         placeholderView.setPageErrorRetryListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // Retry repeats the filter and the list refresh only. Unlike loadInitialData, it
+                // Retry repeats the filter and the list refresh only. Unlike initData, it
                 // does not reload the living header.
                 showPlaceholderLoading();
                 viewModel.setFilter(listType, userId);

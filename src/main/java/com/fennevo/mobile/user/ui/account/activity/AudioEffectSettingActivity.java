@@ -69,6 +69,6 @@ public class AudioEffectSettingActivity extends BaseRefreshActivity {
     public void initViews() {
         Router.instance.inject(this);
         UserInfo user = UserSession.getUserInfo();
-        getSupportFragmentManager().beginTransaction().replace(IdRes4.fragmentContainer, AttentionListFragment.newInstance(2, "" + user.getUid())).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(IdRes4.fragmentContainer, AttentionListFragment.newInstance(1, "" + user.getUid())).commitAllowingStateLoss();
     }
 }
