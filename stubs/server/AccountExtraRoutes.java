@@ -1,10 +1,13 @@
 // Part of the API server stand-in (issue 49): the account centre's further paths, an inviter's
-// totals and invited users, computed from the Store and from what is sent.
+// totals and invited users, favourites, computed from the Store and from what is sent.
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 final class AccountExtraRoutes {
@@ -57,6 +60,21 @@ final class AccountExtraRoutes {
             page.addProperty("total", String.valueOf(records.size()));
             page.addProperty("pages", String.valueOf((records.size() + size - 1) / size));
             return page;
+        });
+        // A user's favourites: posts (type 2) as the community lists show them, news (1, 3) as stored.
+        server.route("/live-news/app/personal/favorites", r -> {
+            String uid = r.param("userId", String.valueOf(r.uid()));
+            if ("2".equals(r.param("type"))) {
+                // The list reads the dates as text, "yyyy-MM-dd HH:mm:ss".
+                JsonObject page = (JsonObject) routes.postPage(r, p -> store.marked("favorite", uid, Routes.str(p, "id")));
+                for (JsonElement post : page.getAsJsonArray("list")) {
+                    long created = post.getAsJsonObject().get("createdDate").getAsLong();
+                    post.getAsJsonObject().addProperty("createdDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(created)));
+                }
+                return page;
+            }
+            return Store.page(store.where("news", n -> store.marked("favorite", uid, Routes.str(n, "id"))),
+                    r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
     }
 }

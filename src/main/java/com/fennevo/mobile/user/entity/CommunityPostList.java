@@ -430,6 +430,11 @@ public class CommunityPostList extends VoteContainer implements ItemTyped, HasSt
         this.itemType = itemType;
     }
 
+    // The collection list sets the row type by reflection under this name.
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
     /**
      * Deep-copies bean on a worker thread by a Gson round trip, so the copy shares no objects with
      * bean, including nested parent, latestPost, vote and the image list. Nothing runs, and
