@@ -5,22 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.fennevo.mobile.common.manager.VideoPlayManager;
-import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
-import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -40,20 +34,7 @@ public class GuestLimitJobTest {
     public void aGuestWatchesTheStreamUntilTheLoginPrompt() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
-            View matchRow = await(() -> {
-                List<ItemTyped> data = list.getAdapter().getData();
-                for (int p = 0; p < data.size(); p++) {
-                    if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == 3001) {
-                        return list.getAdapter().getViewByPosition(list.recyclerView, p + list.getAdapter().getHeaderLayoutCount(), ViewIds4.ll_match_item);
-                    }
-                }
-                return null;
-            });
-            matchRow.performClick();
-            Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
-            CollectionManageActivity detail = Robolectric.buildActivity(CollectionManageActivity.class, opened).setup().get();
+            CollectionManageActivity detail = MatchDetailJobTest.openMatch3001(AppStartTest.startToMainScreen(server));
             await(() -> "North City".contentEquals(detail.hostNameText.getText()) ? true : null);
 
             detail.videoLayout.performClick();

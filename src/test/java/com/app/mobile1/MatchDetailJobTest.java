@@ -44,20 +44,7 @@ public class MatchDetailJobTest {
     public void theMatchRowOpensItsHeaderEventsAndStatistics() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
-            View matchRow = await(() -> {
-                List<ItemTyped> data = list.getAdapter().getData();
-                for (int p = 0; p < data.size(); p++) {
-                    if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == 3001) {
-                        return list.getAdapter().getViewByPosition(list.recyclerView, p + list.getAdapter().getHeaderLayoutCount(), ViewIds4.ll_match_item);
-                    }
-                }
-                return null;
-            });
-            matchRow.performClick();
-            Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
-            CollectionManageActivity detail = Robolectric.buildActivity(CollectionManageActivity.class, opened).setup().get();
+            CollectionManageActivity detail = openMatch3001(AppStartTest.startToMainScreen(server));
 
             // The header: teams, score and the minute of the match in play.
             await(() -> "North City".contentEquals(detail.hostNameText.getText()) ? true : null);
@@ -93,6 +80,23 @@ public class MatchDetailJobTest {
     }
 
     /** The event rows the live tab lists: type, side, second and player. */
+    /** The football list's row of match 3001, tapped, opens its detail screen. */
+    static CollectionManageActivity openMatch3001(GroupChatBubblePublishActivity main) throws Exception {
+        MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+        View matchRow = await(() -> {
+            List<ItemTyped> data = list.getAdapter().getData();
+            for (int p = 0; p < data.size(); p++) {
+                if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == 3001) {
+                    return list.getAdapter().getViewByPosition(list.recyclerView, p + list.getAdapter().getHeaderLayoutCount(), ViewIds4.ll_match_item);
+                }
+            }
+            return null;
+        });
+        matchRow.performClick();
+        Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
+        return Robolectric.buildActivity(CollectionManageActivity.class, opened).setup().get();
+    }
+
     private static List<String> events(MatchDetailFragment5 live) {
         List<String> shown = new ArrayList<>();
         for (ItemTyped item : live.adapter.getData()) {
