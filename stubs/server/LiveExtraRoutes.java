@@ -4,6 +4,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
@@ -146,21 +147,24 @@ final class LiveExtraRoutes {
             booked.sort(Comparator.comparingLong((JsonObject m) -> m.get("matchTime").getAsLong()));
             return Store.page(booked, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
-        // The matches an anchor announced, each with whether this user booked it.
+        // The matches an anchor announced (its seed orders) that are still to come, each with
+        // whether this user booked it.
         server.route(live + "/v1/anchor/order/list", r -> {
             JsonObject anchor = store.find("anchors", "anchorId", r.required("anchorId"));
             JsonObject user = r.user();
             String uid = user == null ? "" : Routes.str(user, "uid");
             JsonArray orders = new JsonArray();
-            for (JsonObject room : store.where("rooms", o -> anchor != null && Routes.str(o, "anchorId").equals(Routes.str(anchor, "anchorId")))) {
-                JsonObject match = store.find("matches", "matchId", Routes.str(room, "matchId"));
-                if (match != null && match.get("status").getAsInt() == 1) {
-                    JsonObject order = new JsonObject();
-                    order.add("matchId", match.get("matchId"));
-                    order.addProperty("matchTime", Routes.str(match, "matchTime"));
-                    order.addProperty("matchDate", matchDay(match).toString());
-                    order.addProperty("userIsAppointment", store.marked("book", uid, Routes.str(match, "matchId")));
-                    orders.add(order);
+            if (anchor != null && anchor.has("orders")) {
+                for (JsonElement id : anchor.getAsJsonArray("orders")) {
+                    JsonObject match = store.find("matches", "matchId", id.getAsString());
+                    if (match != null && match.get("status").getAsInt() == 1) {
+                        JsonObject order = new JsonObject();
+                        order.add("matchId", match.get("matchId"));
+                        order.addProperty("matchTime", Routes.str(match, "matchTime"));
+                        order.addProperty("matchDate", matchDay(match).toString());
+                        order.addProperty("userIsAppointment", store.marked("book", uid, Routes.str(match, "matchId")));
+                        orders.add(order);
+                    }
                 }
             }
             return orders;

@@ -239,6 +239,11 @@ public class AnchorRecordFragment extends BaseFragment6 {
     }
 
     @Override
+    public void initData() {
+        onRetry();
+    }
+
+    @Override
     public boolean isRefreshable() {
         return true;
     }

@@ -74,7 +74,7 @@ public class AnchorZoneFragment extends BaseFragment6 {
     }
 
     @Override
-    public void initData() {
+    public void initArguments() {
         Bundle bundle = getArguments();
         if (bundle == null) {
             bundle = new Bundle();

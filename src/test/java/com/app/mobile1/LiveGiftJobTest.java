@@ -59,13 +59,18 @@ public class LiveGiftJobTest {
         }
     }
 
-    /** Anchor 501's room as a live card opens it, and its chat once the room has joined it. */
-    static LiveChatFragment openRoomChat() throws Exception {
+    /** Anchor 501's room as a live card opens it. */
+    static GroupChainCreateActivity openRoom() {
         LiveParams params = new LiveParams();
         params.setAnchorId("501");
         LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
+    }
+
+    /** Anchor 501's room's chat, once the room has joined it. */
+    static LiveChatFragment openRoomChat() throws Exception {
+        GroupChainCreateActivity room = openRoom();
         return await(() -> {
             for (Fragment f : room.getSupportFragmentManager().getFragments()) {
                 if (f instanceof LiveChatFragment && ((LiveChatFragment) f).chatAdapter != null) {

@@ -1,0 +1,105 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.anchor.AnchorRecordGroup;
+import com.fennevo.mobile.baselib.data.live.data.AnchorContribution;
+import com.fennevo.mobile.baselib.data.live.data.entity.AnchorAppointment;
+import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * Anchor 501's room, seen by user 1001 who gave the anchor a trophy today: the anchor tab shows its
+ * two sub-tabs, the anchor's recording and its announced match 3006; the ranking tab lists the
+ * user among the day's contributors.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class AnchorZoneJobTest {
+
+    @Test
+    public void theAnchorZoneShowsRecordingsPreviewsAndContributors() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            JsonObject given = new JsonObject();
+            given.addProperty("userId", 1001);
+            given.addProperty("anchorId", "501");
+            given.addProperty("giftId", "2");
+            given.addProperty("value", 100);
+            given.addProperty("time", System.currentTimeMillis());
+            server.store.add("giftsGiven", given);
+            GroupChainCreateActivity room = LiveGiftJobTest.openRoom();
+
+            tab(room, "主播").performClick();
+            AnchorZoneFragment zone = await(() -> find(room.getSupportFragmentManager(), AnchorZoneFragment.class));
+            assertEquals(2, await(() -> zone.tabSelector).getChildCount());
+            AnchorRecordFragment records = (AnchorRecordFragment) await(() -> zone.pagerAdapter).fragments.get(0);
+            AnchorRecordGroup day = await(() -> records.adapter.getData().isEmpty() ? null : records.adapter.getData().get(0));
+            assertEquals("Derby replay", day.getList().get(0).getTitle());
+
+            zone.tabSelector.getChildAt(1).performClick();
+            AnchorReservationFragment previews = (AnchorReservationFragment) zone.pagerAdapter.fragments.get(1);
+            AnchorAppointment next = await(() -> previews.appointmentAdapter.getData().isEmpty() ? null
+                    : (AnchorAppointment) previews.appointmentAdapter.getData().get(0));
+            assertEquals("3006", next.getMatchId());
+
+            tab(room, "排行榜").performClick();
+            AnchorFollowFragment today = await(() -> {
+                AnchorFollowFragment f = find(room.getSupportFragmentManager(), AnchorFollowFragment.class);
+                return f != null && f.adapter != null && !f.adapter.getData().isEmpty() ? f : null;
+            });
+            assertEquals("Riverside Fan", ((AnchorContribution) today.adapter.getData().get(0)).getNickname());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static View tab(GroupChainCreateActivity room, String title) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) room.findViewById(R.id.tabs)).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            ViewGroup tab = (ViewGroup) tabs.getChildAt(i);
+            if (title.contentEquals(((TextView) tab.getChildAt(0)).getText())) {
+                return tab;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
