@@ -75,7 +75,7 @@ public class AnchorZoneJobTest {
         }
     }
 
-    private static View tab(GroupChainCreateActivity room, String title) {
+    static View tab(GroupChainCreateActivity room, String title) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) room.findViewById(R.id.tabs)).getChildAt(0);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             ViewGroup tab = (ViewGroup) tabs.getChildAt(i);
