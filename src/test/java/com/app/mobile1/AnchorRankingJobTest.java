@@ -32,13 +32,7 @@ public class AnchorRankingJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             AppStartTest.startToMainScreen(server);
-            JsonObject given = new JsonObject();
-            given.addProperty("userId", 1001);
-            given.addProperty("anchorId", "502");
-            given.addProperty("giftId", "2");
-            given.addProperty("value", 100);
-            given.addProperty("time", System.currentTimeMillis());
-            server.store.add("giftsGiven", given);
+            giveTrophy(server, "502");
 
             Activity1_dialog rankings = Robolectric.buildActivity(Activity1_dialog.class).setup().get();
             RankListFragment day = await(() -> {
@@ -54,6 +48,17 @@ public class AnchorRankingJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A trophy (100 tickets) that user 1001 gave the anchor just now. */
+    static void giveTrophy(ApiServer server, String anchorId) {
+        JsonObject given = new JsonObject();
+        given.addProperty("userId", 1001);
+        given.addProperty("anchorId", anchorId);
+        given.addProperty("giftId", "2");
+        given.addProperty("value", 100);
+        given.addProperty("time", System.currentTimeMillis());
+        server.store.add("giftsGiven", given);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

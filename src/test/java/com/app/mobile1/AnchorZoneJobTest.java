@@ -14,7 +14,6 @@ import com.fennevo.mobile.anchor.AnchorRecordGroup;
 import com.fennevo.mobile.baselib.data.live.data.AnchorContribution;
 import com.fennevo.mobile.baselib.data.live.data.entity.AnchorAppointment;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
-import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
 
@@ -42,13 +41,7 @@ public class AnchorZoneJobTest {
         try {
             AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
-            JsonObject given = new JsonObject();
-            given.addProperty("userId", 1001);
-            given.addProperty("anchorId", "501");
-            given.addProperty("giftId", "2");
-            given.addProperty("value", 100);
-            given.addProperty("time", System.currentTimeMillis());
-            server.store.add("giftsGiven", given);
+            AnchorRankingJobTest.giveTrophy(server, "501");
             GroupChainCreateActivity room = LiveGiftJobTest.openRoom();
 
             tab(room, "主播").performClick();

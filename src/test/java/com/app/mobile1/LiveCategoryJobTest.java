@@ -34,21 +34,26 @@ public class LiveCategoryJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
-            NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
-            await(() -> live.pagerAdapter);
-            int football = live.tabTitles.indexOf("Football");
-            ViewGroup tabs = (ViewGroup) live.tabLayout.getChildAt(0);
-            tabs.getChildAt(football).performClick();
-            AnchorHotFragment hot = (AnchorHotFragment) live.fragments.get(football);
+            AnchorHotFragment hot = openFootballTab(main);
             assertEquals(List.of("501"), await(() -> anchorIds(hot)));
 
             server.store.find("anchors", "anchorId", "503").addProperty("liveStatus", "1");
-            tabs.getChildAt(football).performClick();
+            NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
+            ((ViewGroup) live.tabLayout.getChildAt(0)).getChildAt(live.fragments.indexOf(hot)).performClick();
             assertEquals(List.of("501", "503"), await(() -> anchorIds(hot).size() == 2 ? anchorIds(hot) : null));
         } finally {
             server.stop();
         }
+    }
+
+    /** The live tab's football page, as a user's taps on the live tab and then on its tab open it. */
+    static AnchorHotFragment openFootballTab(GroupChatBubblePublishActivity main) throws Exception {
+        ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
+        NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
+        await(() -> live.pagerAdapter);
+        int football = live.tabTitles.indexOf("Football");
+        ((ViewGroup) live.tabLayout.getChildAt(0)).getChildAt(football).performClick();
+        return (AnchorHotFragment) live.fragments.get(football);
     }
 
     private static List<String> anchorIds(AnchorHotFragment hot) {

@@ -1,18 +1,12 @@
 package com.app.mobile1;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-
 import com.dueeeke.videoplayer.player.DKVideoView;
-import com.fennevo.mobile.R;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
@@ -46,12 +40,7 @@ public class WatchRoomJobTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/live/9001.flv"),
                     new ShadowMediaPlayer.MediaInfo(600_000, 0));
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
-            NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
-            await(() -> live.pagerAdapter);
-            int football = live.tabTitles.indexOf("Football");
-            ((ViewGroup) live.tabLayout.getChildAt(0)).getChildAt(football).performClick();
-            AnchorHotFragment hot = (AnchorHotFragment) live.fragments.get(football);
+            AnchorHotFragment hot = LiveCategoryJobTest.openFootballTab(main);
             // The row's tap, as the list hands it on (the tab's page has no room on Robolectric's
             // small screen to lay its rows out).
             await(() -> hot.anchorInfos.isEmpty() ? null : hot.adapter).getOnItemClickListener().onItemClick(hot.adapter, null, 0);
@@ -60,7 +49,7 @@ public class WatchRoomJobTest {
             GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, open).setup().get();
             DKVideoView<?> player = await(() -> find(room.getWindow().getDecorView()));
             await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null);
-            await(() -> scorePanel(room.getSupportFragmentManager()));
+            await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), LiveScoreFootballFragment.class));
         } finally {
             server.stop();
         }
@@ -76,19 +65,6 @@ public class WatchRoomJobTest {
                 if (found != null) {
                     return found;
                 }
-            }
-        }
-        return null;
-    }
-
-    private static Fragment scorePanel(FragmentManager manager) {
-        for (Fragment f : manager.getFragments()) {
-            if (f.getClass().getSimpleName().equals("LiveScoreFootballFragment") && f.isAdded()) {
-                return f;
-            }
-            Fragment inner = f.isAdded() ? scorePanel(f.getChildFragmentManager()) : null;
-            if (inner != null) {
-                return inner;
             }
         }
         return null;
