@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
+import com.fennevo.mobile.baselib.widget.chat.GiftLayout;
+import com.fennevo.mobile.common.data.bean.LiveVideo;
 import com.fennevo.mobile.common.im.entity.ChatMessageContent;
 import com.fennevo.mobile.common.im.entity.MsgCheckResult;
 import com.fennevo.mobile.launcher.entity.LiveParams;
@@ -133,6 +135,26 @@ public class LiveRoomRulesTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aStreamsAddressGivesEachDefinitionItsUrl() {
+        LiveDefinitionLoader source = new LiveDefinitionLoader();
+        source.setPlayAddr("{\"ORIGIN_flv\":\"http://a/o.flv\",\"HD_flv\":\"http://a/h.flv\",\"broken\":\"http://a/x.flv\"}");
+        assertEquals("http://a/o.flv", source.getUrl(LiveVideo.Definition.ORIGIN));
+        assertEquals("http://a/h.flv", source.getUrl(LiveVideo.Definition.HD));
+        assertEquals("http://a/o.flv", source.getDefaultUrl());
+        assertEquals(LiveVideo.Definition.HD, source.getDefinitionName("http://a/h.flv"));
+    }
+
+    @Test
+    public void theGiftPanelReadsItsBalancesPastTheirUnits() {
+        GiftLayout panel = new GiftLayout(RuntimeEnvironment.getApplication());
+        panel.setTk("100");
+        panel.setMoney("12.5");
+        assertEquals(100, panel.getTk());
+        assertEquals(12.5, panel.getMoney(), 0);
+        assertEquals(0, panel.parseTk("Tk1.5"));
     }
 
     private static ChatMsgBody message(String isLink, String content) {
