@@ -1,7 +1,8 @@
 // Part of the API server stand-in (issue 49): the account centre's further paths, an inviter's
-// totals and invited users, favourites, computed from the Store and from what is sent.
+// totals and invited users, favourites, member levels and tasks, computed from the Store and from what is sent.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -76,5 +77,69 @@ final class AccountExtraRoutes {
             return Store.page(store.where("news", n -> store.marked("favorite", uid, Routes.str(n, "id"))),
                     r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
+        // The member levels (seed "memberLevels"): the user's level, its place between this
+        // level's minimum and the next, and each level's rights.
+        server.route("/live-usercenter/experience/privilege", r -> {
+            JsonObject user = r.needUser();
+            int level = user.has("experienceLevel") ? user.get("experienceLevel").getAsInt() : 0;
+            JsonArray details = new JsonArray();
+            int min = 0;
+            int next = 0;
+            for (JsonObject l : Store.objects(store.list("memberLevels"))) {
+                JsonObject detail = new JsonObject();
+                detail.add("level", l.get("level"));
+                detail.add("levelMinValue", l.get("levelMinValue"));
+                detail.add("privilegeNameToValues", l.get("privileges"));
+                details.add(detail);
+                int at = l.get("level").getAsInt();
+                min = at == level ? l.get("levelMinValue").getAsInt() : min;
+                next = at == level + 1 ? l.get("levelMinValue").getAsInt() : next;
+            }
+            // No experience is earned here beyond reaching the level.
+            JsonObject rights = new JsonObject();
+            rights.addProperty("currentLevel", level);
+            rights.addProperty("currentLevelValue", min);
+            rights.addProperty("currentLevelMinValue", min);
+            rights.addProperty("nextLevelMinValue", next);
+            rights.addProperty("remainValue", Math.max(0, next - min));
+            rights.add("privilegeDetails", details);
+            return rights;
+        });
+        // The member tasks (seed "memberTasks", by taskType: 1 first, 2 daily, 3 weekly, 4 monthly,
+        // 5 any times); the daily check-in is done once the user has checked in today.
+        server.route("/live-usercenter/experience/unfinished/task", r -> {
+            String uid = Routes.str(r.needUser(), "uid");
+            JsonObject groups = new JsonObject();
+            String[] names = {"firstTaskDetailList", "dailyTaskDetailList", "weeklyTaskDetailList", "onthlyTaskDetailList", "timesTaskDetailList"};
+            for (String name : names) {
+                groups.add(name, new JsonArray());
+            }
+            for (JsonObject task : Store.objects(store.list("memberTasks"))) {
+                if (!taskDone(store, uid, task)) {
+                    groups.getAsJsonArray(names[task.get("taskType").getAsInt() - 1]).add(task);
+                }
+            }
+            return groups;
+        });
+        server.route("/live-usercenter/experience/app/finished/task", r -> {
+            String uid = Routes.str(r.needUser(), "uid");
+            JsonArray done = new JsonArray();
+            for (JsonObject task : Store.objects(store.list("memberTasks"))) {
+                if (taskDone(store, uid, task)) {
+                    JsonObject item = task.deepCopy();
+                    item.addProperty("finishedDate", today());
+                    done.add(item);
+                }
+            }
+            return done;
+        });
+    }
+
+    static boolean taskDone(Store store, String uid, JsonObject task) {
+        return "checkin".equals(Routes.str(task, "taskId")) && store.marked("checkin", uid, today());
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 }
