@@ -1,5 +1,5 @@
 // Part of the API server stand-in (issue 49): the account centre's further paths, an inviter's
-// totals and invited users, favourites, member levels and tasks, computed from the Store and from what is sent.
+// totals and invited users, the avatars, favourites, member levels and tasks, computed from the Store and from what is sent.
 package server;
 
 import com.google.gson.JsonArray;
@@ -76,6 +76,14 @@ final class AccountExtraRoutes {
             }
             return Store.page(store.where("news", n -> store.marked("favorite", uid, Routes.str(n, "id"))),
                     r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        // The avatars a user may pick (seed "avatars"), as addresses on this server.
+        server.route("/account/bank/list", r -> {
+            JsonArray avatars = new JsonArray();
+            for (JsonElement avatar : store.list("avatars")) {
+                avatars.add(r.origin() + avatar.getAsString());
+            }
+            return avatars;
         });
         // The member levels (seed "memberLevels"): the user's level, its place between this
         // level's minimum and the next, and each level's rights.

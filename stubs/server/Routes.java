@@ -243,7 +243,18 @@ final class Routes {
             return "";
         });
         server.route("/account/sms/verify", r -> checkCode(r.required("code"), r.required("type")));
-        server.route("/account/mobile/verify", r -> checkCode(r.required("mobile"), r.required("code")));
+        // The signed-in user's new number, checked against the code sent to it, is stored.
+        server.route("/account/mobile/verify", r -> {
+            JsonObject user = r.needUser();
+            String phone = phone(r.required("mobile"));
+            checkCode(phone, r.required("code"));
+            if (store.find("users", "mobile", phone) != null) {
+                throw new Fail(ApiServer.BAD_REQUEST, "this number is already registered");
+            }
+            user.addProperty("mobile", phone);
+            user.addProperty("areaNo", r.param("areaNo", str(user, "areaNo")));
+            return "";
+        });
         server.route("/account/login", r -> {
             String phone = phone(r.required("userName"));
             if (r.param("passWord") != null) {
