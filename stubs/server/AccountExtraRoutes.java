@@ -1,5 +1,5 @@
 // Part of the API server stand-in (issue 49): the account centre's further paths, an inviter's
-// totals and invited users, the avatars, favourites, member levels and tasks, computed from the Store and from what is sent.
+// totals and invited users, the avatars, the feedback types, favourites, member levels and tasks, computed from the Store and from what is sent.
 package server;
 
 import com.google.gson.JsonArray;
@@ -84,6 +84,14 @@ final class AccountExtraRoutes {
                 avatars.add(r.origin() + avatar.getAsString());
             }
             return avatars;
+        });
+        // The feedback form's question types (seed "feedbackCatalog"), in their order.
+        server.route("/account/catalog", r -> {
+            List<JsonObject> types = Store.objects(store.list("feedbackCatalog"));
+            types.sort((a, b) -> a.get("sort").getAsInt() - b.get("sort").getAsInt());
+            JsonObject catalog = new JsonObject();
+            catalog.add("records", Store.slice(types, 1, types.size()));
+            return catalog;
         });
         // The member levels (seed "memberLevels"): the user's level, its place between this
         // level's minimum and the next, and each level's rights.
