@@ -1,5 +1,5 @@
 // Part of the API server stand-in (issue 49): the account centre's further paths, an inviter's
-// totals and invited users, the avatars, the feedback types, favourites, member levels and tasks, computed from the Store and from what is sent.
+// totals and invited users, the avatars, the feedback types, the wallet's withdrawal accounts, favourites, member levels and tasks, computed from the Store and from what is sent.
 package server;
 
 import com.google.gson.JsonArray;
@@ -10,6 +10,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import server.ApiServer.Fail;
 
 final class AccountExtraRoutes {
 
@@ -92,6 +94,72 @@ final class AccountExtraRoutes {
             JsonObject catalog = new JsonObject();
             catalog.add("records", Store.slice(types, 1, types.size()));
             return catalog;
+        });
+        // The wallet as the withdrawal screens read it: the balance in yuan (kept in hundredths),
+        // whether a wallet password is set, and the least amount a withdrawal takes.
+        server.route("/account/purse", r -> {
+            JsonObject user = r.needUser();
+            JsonObject purse = new JsonObject();
+            purse.add("id", user.get("uid"));
+            purse.add("userId", user.get("uid"));
+            purse.addProperty("balance", String.valueOf(Double.parseDouble(Routes.str(user, "balance")) / 100));
+            purse.addProperty("walletBalance", Routes.str(user, "balance"));
+            purse.addProperty("password", Routes.str(user, "walletPassword"));
+            purse.add("adWThreshold", store.object("config").getAsJsonObject("withdraw").get("threshold"));
+            return purse;
+        });
+        // The user's withdrawal accounts of one type (1 Alipay, 2 bank card).
+        server.route("/account/bank/account", r -> {
+            String uid = Routes.str(r.needUser(), "uid");
+            JsonArray accounts = new JsonArray();
+            for (JsonObject account : store.where("wdAccounts", a -> uid.equals(Routes.str(a, "userId"))
+                    && r.param("bankType", "").equals(Routes.str(a, "bankType")))) {
+                accounts.add(account);
+            }
+            return accounts;
+        });
+        // An account is added with the SMS code sent to the user's own number.
+        server.route("/account/withdraw/account/save", r -> {
+            JsonObject user = r.needUser();
+            routes.checkCode(Routes.str(user, "mobile"), r.required("code"));
+            JsonObject account = new JsonObject();
+            account.addProperty("id", String.valueOf(store.nextId()));
+            account.add("userId", user.get("uid"));
+            for (String field : new String[]{"account", "name", "bankType"}) {
+                account.addProperty(field, r.required(field));
+            }
+            account.addProperty("bankName", r.param("bankName", ""));
+            store.add("wdAccounts", account);
+            return Routes.str(account, "id");
+        });
+        // A withdrawal to one of the user's accounts, in hundredths: the SMS code and the wallet
+        // password (as the app hashes it) checked, the balance lowered and the request recorded.
+        server.route("/account/withdraw/submit", r -> {
+            JsonObject user = r.needUser();
+            String uid = Routes.str(user, "uid");
+            routes.checkCode(Routes.str(user, "mobile"), r.required("code"));
+            if (!r.required("password").equals(Routes.str(user, "walletPassword"))) {
+                throw new Fail(ApiServer.BAD_REQUEST, "wrong wallet password");
+            }
+            if (store.where("wdAccounts", a -> uid.equals(Routes.str(a, "userId")) && r.param("account").equals(Routes.str(a, "account"))
+                    && r.param("bankType", "").equals(Routes.str(a, "bankType"))).isEmpty()) {
+                throw new Fail(ApiServer.BAD_REQUEST, "not one of your accounts");
+            }
+            long amount = r.longParam("amount", 0);
+            long balance = Long.parseLong(Routes.str(user, "balance"));
+            if (amount <= 0 || amount > balance) {
+                throw new Fail(ApiServer.BAD_REQUEST, "not a valid amount");
+            }
+            user.addProperty("balance", String.valueOf(balance - amount));
+            JsonObject withdrawal = new JsonObject();
+            withdrawal.add("userId", user.get("uid"));
+            withdrawal.addProperty("account", r.param("account"));
+            withdrawal.addProperty("amount", amount);
+            withdrawal.addProperty("status", 0);
+            store.add("withdrawals", withdrawal);
+            JsonObject left = new JsonObject();
+            left.addProperty("leftAmount", String.valueOf((balance - amount) / 100.0));
+            return left;
         });
         // The member levels (seed "memberLevels"): the user's level, its place between this
         // level's minimum and the next, and each level's rights.
