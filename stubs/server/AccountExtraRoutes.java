@@ -1,5 +1,5 @@
 // Part of the API server stand-in (issue 49): the account centre's further paths, an inviter's
-// totals and invited users, the avatars, the feedback types, the wallet's withdrawal accounts, favourites, member levels and tasks, computed from the Store and from what is sent.
+// totals and invited users, the avatars, the feedback types, the wallet's withdrawal accounts, the exchange history, favourites, member levels and tasks, computed from the Store and from what is sent.
 package server;
 
 import com.google.gson.JsonArray;
@@ -160,6 +160,13 @@ final class AccountExtraRoutes {
             JsonObject left = new JsonObject();
             left.addProperty("leftAmount", String.valueOf((balance - amount) / 100.0));
             return left;
+        });
+        // The member's recorded exchanges of tickets, newest first.
+        server.route("/live-integral/integral/app/exchange/history", r -> {
+            JsonObject user = r.needUser();
+            List<JsonObject> done = store.where("exchanges", e -> e.get("uid").equals(user.get("uid")));
+            done.sort((a, b) -> Routes.str(b, "createTime").compareTo(Routes.str(a, "createTime")));
+            return Store.page(done, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
         // The member levels (seed "memberLevels"): the user's level, its place between this
         // level's minimum and the next, and each level's rights.

@@ -93,6 +93,7 @@ public final class RouteTable {
             {"/SCORE/RadioCommentActivity", "com.fennevo.mobile.kqd.ui.a.activity.RadioCommentActivity"},
             {"/SCORE/SFootBSPsActivity", "com.fennevo.mobile.kqd.ui.a.activity.SFootBSPsActivity"},
             {"/USER$USER/AccountFragment", "com.app.mobile1.AccountFragment"},
+            {"/USER/AtmosphereDetailActivity", "com.fennevo.mobile.user.ui.member.activity.AtmosphereDetailActivity"},
             {"/USER/AudioEffectSettingActivity", "com.fennevo.mobile.user.ui.account.activity.AudioEffectSettingActivity"},
             {"/USER/BasicInfoQRActivity", "com.fennevo.mobile.user.ui.account.activity.BasicInfoQRActivity"},
             {"/USER/CanvasAdvertActivity", "com.fennevo.mobile.user.ui.account.activity.CanvasAdvertActivity"},
