@@ -1,7 +1,8 @@
 // Part of the API server stand-in (issue 49): the account centre's further paths, an inviter's
-// totals and invited users, favourites, computed from the Store and from what is sent.
+// totals and invited users, the avatars, the feedback types, the wallet's withdrawal accounts, the exchange history, favourites, member levels and tasks, computed from the Store and from what is sent.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -9,6 +10,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import server.ApiServer.Fail;
 
 final class AccountExtraRoutes {
 
@@ -76,5 +79,158 @@ final class AccountExtraRoutes {
             return Store.page(store.where("news", n -> store.marked("favorite", uid, Routes.str(n, "id"))),
                     r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
+        // The avatars a user may pick (seed "avatars"), as addresses on this server.
+        server.route("/account/bank/list", r -> {
+            JsonArray avatars = new JsonArray();
+            for (JsonElement avatar : store.list("avatars")) {
+                avatars.add(r.origin() + avatar.getAsString());
+            }
+            return avatars;
+        });
+        // The feedback form's question types (seed "feedbackCatalog"), in their order.
+        server.route("/account/catalog", r -> {
+            List<JsonObject> types = Store.objects(store.list("feedbackCatalog"));
+            types.sort((a, b) -> a.get("sort").getAsInt() - b.get("sort").getAsInt());
+            JsonObject catalog = new JsonObject();
+            catalog.add("records", Store.slice(types, 1, types.size()));
+            return catalog;
+        });
+        // The wallet as the withdrawal screens read it: the balance in yuan (kept in hundredths),
+        // whether a wallet password is set, and the least amount a withdrawal takes.
+        server.route("/account/purse", r -> {
+            JsonObject user = r.needUser();
+            JsonObject purse = new JsonObject();
+            purse.add("id", user.get("uid"));
+            purse.add("userId", user.get("uid"));
+            purse.addProperty("balance", String.valueOf(Double.parseDouble(Routes.str(user, "balance")) / 100));
+            purse.addProperty("walletBalance", Routes.str(user, "balance"));
+            purse.addProperty("password", Routes.str(user, "walletPassword"));
+            purse.add("adWThreshold", store.object("config").getAsJsonObject("withdraw").get("threshold"));
+            return purse;
+        });
+        // The user's withdrawal accounts of one type (1 Alipay, 2 bank card).
+        server.route("/account/bank/account", r -> {
+            String uid = Routes.str(r.needUser(), "uid");
+            JsonArray accounts = new JsonArray();
+            for (JsonObject account : store.where("wdAccounts", a -> uid.equals(Routes.str(a, "userId"))
+                    && r.param("bankType", "").equals(Routes.str(a, "bankType")))) {
+                accounts.add(account);
+            }
+            return accounts;
+        });
+        // An account is added with the SMS code sent to the user's own number.
+        server.route("/account/withdraw/account/save", r -> {
+            JsonObject user = r.needUser();
+            routes.checkCode(Routes.str(user, "mobile"), r.required("code"));
+            JsonObject account = new JsonObject();
+            account.addProperty("id", String.valueOf(store.nextId()));
+            account.add("userId", user.get("uid"));
+            for (String field : new String[]{"account", "name", "bankType"}) {
+                account.addProperty(field, r.required(field));
+            }
+            account.addProperty("bankName", r.param("bankName", ""));
+            store.add("wdAccounts", account);
+            return Routes.str(account, "id");
+        });
+        // A withdrawal to one of the user's accounts, in hundredths: the SMS code and the wallet
+        // password (as the app hashes it) checked, the balance lowered and the request recorded.
+        server.route("/account/withdraw/submit", r -> {
+            JsonObject user = r.needUser();
+            String uid = Routes.str(user, "uid");
+            routes.checkCode(Routes.str(user, "mobile"), r.required("code"));
+            if (!r.required("password").equals(Routes.str(user, "walletPassword"))) {
+                throw new Fail(ApiServer.BAD_REQUEST, "wrong wallet password");
+            }
+            if (store.where("wdAccounts", a -> uid.equals(Routes.str(a, "userId")) && r.param("account").equals(Routes.str(a, "account"))
+                    && r.param("bankType", "").equals(Routes.str(a, "bankType"))).isEmpty()) {
+                throw new Fail(ApiServer.BAD_REQUEST, "not one of your accounts");
+            }
+            long amount = r.longParam("amount", 0);
+            long balance = Long.parseLong(Routes.str(user, "balance"));
+            if (amount <= 0 || amount > balance) {
+                throw new Fail(ApiServer.BAD_REQUEST, "not a valid amount");
+            }
+            user.addProperty("balance", String.valueOf(balance - amount));
+            JsonObject withdrawal = new JsonObject();
+            withdrawal.add("userId", user.get("uid"));
+            withdrawal.addProperty("account", r.param("account"));
+            withdrawal.addProperty("amount", amount);
+            withdrawal.addProperty("status", 0);
+            store.add("withdrawals", withdrawal);
+            JsonObject left = new JsonObject();
+            left.addProperty("leftAmount", String.valueOf((balance - amount) / 100.0));
+            return left;
+        });
+        // The member's recorded exchanges of tickets, newest first.
+        server.route("/live-integral/integral/app/exchange/history", r -> {
+            JsonObject user = r.needUser();
+            List<JsonObject> done = store.where("exchanges", e -> e.get("uid").equals(user.get("uid")));
+            done.sort((a, b) -> Routes.str(b, "createTime").compareTo(Routes.str(a, "createTime")));
+            return Store.page(done, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        // The member levels (seed "memberLevels"): the user's level, its place between this
+        // level's minimum and the next, and each level's rights.
+        server.route("/live-usercenter/experience/privilege", r -> {
+            JsonObject user = r.needUser();
+            int level = user.has("experienceLevel") ? user.get("experienceLevel").getAsInt() : 0;
+            JsonArray details = new JsonArray();
+            int min = 0;
+            int next = 0;
+            for (JsonObject l : Store.objects(store.list("memberLevels"))) {
+                JsonObject detail = new JsonObject();
+                detail.add("level", l.get("level"));
+                detail.add("levelMinValue", l.get("levelMinValue"));
+                detail.add("privilegeNameToValues", l.get("privileges"));
+                details.add(detail);
+                int at = l.get("level").getAsInt();
+                min = at == level ? l.get("levelMinValue").getAsInt() : min;
+                next = at == level + 1 ? l.get("levelMinValue").getAsInt() : next;
+            }
+            // No experience is earned here beyond reaching the level.
+            JsonObject rights = new JsonObject();
+            rights.addProperty("currentLevel", level);
+            rights.addProperty("currentLevelValue", min);
+            rights.addProperty("currentLevelMinValue", min);
+            rights.addProperty("nextLevelMinValue", next);
+            rights.addProperty("remainValue", Math.max(0, next - min));
+            rights.add("privilegeDetails", details);
+            return rights;
+        });
+        // The member tasks (seed "memberTasks", by taskType: 1 first, 2 daily, 3 weekly, 4 monthly,
+        // 5 any times); the daily check-in is done once the user has checked in today.
+        server.route("/live-usercenter/experience/unfinished/task", r -> {
+            String uid = Routes.str(r.needUser(), "uid");
+            JsonObject groups = new JsonObject();
+            String[] names = {"firstTaskDetailList", "dailyTaskDetailList", "weeklyTaskDetailList", "onthlyTaskDetailList", "timesTaskDetailList"};
+            for (String name : names) {
+                groups.add(name, new JsonArray());
+            }
+            for (JsonObject task : Store.objects(store.list("memberTasks"))) {
+                if (!taskDone(store, uid, task)) {
+                    groups.getAsJsonArray(names[task.get("taskType").getAsInt() - 1]).add(task);
+                }
+            }
+            return groups;
+        });
+        server.route("/live-usercenter/experience/app/finished/task", r -> {
+            String uid = Routes.str(r.needUser(), "uid");
+            JsonArray done = new JsonArray();
+            for (JsonObject task : Store.objects(store.list("memberTasks"))) {
+                if (taskDone(store, uid, task)) {
+                    JsonObject item = task.deepCopy();
+                    item.addProperty("finishedDate", today());
+                    done.add(item);
+                }
+            }
+            return done;
+        });
+    }
+
+    static boolean taskDone(Store store, String uid, JsonObject task) {
+        return "checkin".equals(Routes.str(task, "taskId")) && store.marked("checkin", uid, today());
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 }
