@@ -28,10 +28,10 @@ public class ChatRoomManager2 {
     }
 
     public void init(String appKey, Application application) {
-        Integer type = AppConfig.getInstance().getClientType();
-        if (type != null && type == ImClientBase.RongYunIM) {
+        int type = ImSdkConfig.getImType();
+        if (type == ImClientBase.RongYunIM) {
             imClient = RyImClient.getInstance();
-        } else if (type != null && type == ImClientBase.NIM) {
+        } else if (type == ImClientBase.NIM) {
             imClient = NimClient.getInstance();
         } else {
             imClient = JuggleImClient.getInstance();

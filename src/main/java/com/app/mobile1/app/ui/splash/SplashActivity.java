@@ -47,6 +47,7 @@ import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.base.BaseActivity;
 import com.fennevo.mobile.common.baseapp.BaseApplication;
 import com.fennevo.mobile.common.service.BaseService;
+import com.fennevo.mobile.common.service.TimeToRefreshService;
 import com.fennevo.mobile.kqd1.ui.home.bean.LaunchImg;
 
 public class SplashActivity extends BaseActivity {
@@ -386,6 +387,7 @@ public class SplashActivity extends BaseActivity {
             initRouter();
             BaseService.startServiceIfNotRunning(this, UserFollowService.class);
             BaseService.startServiceIfNotRunning(this, TextFilterService.class);
+            BaseService.startServiceIfNotRunning(this, TimeToRefreshService.class);
             RefreshManager.getInstance(this).scheduleNext();
         } catch (Exception e2) {
             Log.e("SplashActivity", "init: ", e2);

@@ -1,0 +1,115 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.mobile1.app.service.TextFilterService;
+import com.app.mobile1.app.service.UserFollowService;
+import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
+import com.fennevo.mobile.common.im.ry.RyImClient;
+import com.fennevo.mobile.launcher.entity.LiveParams;
+import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * The splash's services: both start, the IM stand-in logs in and says so, the push service joins
+ * the global rooms, and a message that another member sends into a live room's chat through the
+ * IM stand-in passes the message check and shows in the room's chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class ImConnectionJobTest {
+
+    @Test
+    public void theImLogsInJoinsTheGlobalRoomsAndARoomMessageShowsInTheChat() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            AppStartTest.startToMainScreen(server);
+            Integer[] loginReported = new Integer[1];
+            LiveEventBus.get("KEY_IMLoginCompleteObserver", Integer.class).observeForever(status -> loginReported[0] = status);
+
+            // The host starts what the splash asked for, as Android would.
+            Map<String, Service> started = new HashMap<>();
+            AppStartTest.await(() -> {
+                Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                if (intent != null) {
+                    String name = intent.getComponent().getClassName();
+                    if (name.equals(UserFollowService.class.getName())) {
+                        started.put(name, Robolectric.buildService(UserFollowService.class, intent).create().get());
+                    } else if (name.equals(TextFilterService.class.getName())) {
+                        started.put(name, Robolectric.buildService(TextFilterService.class, intent).create().get());
+                    }
+                }
+                return started.size() == 2 ? Boolean.TRUE : null;
+            }, 20);
+            UserFollowService push = (UserFollowService) started.get(UserFollowService.class.getName());
+            AppStartTest.await(() -> push.imLoggedIn && loginReported[0] != null ? Boolean.TRUE : null, 20);
+            assertEquals(Integer.valueOf(ImClientBase.LOGIN_SUCCESS), loginReported[0]);
+            RyImClient im = RyImClient.getInstance();
+            assertTrue(im.joinedRooms.contains(UserFollowService.getRoomId()));
+
+            LiveParams params = new LiveParams();
+            params.setAnchorId("501");
+            LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
+            LiveChatFragment chat = AppStartTest.await(() -> {
+                for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof LiveChatFragment && ((LiveChatFragment) f).chatAdapter != null && im.joinedRooms.contains("9001")) {
+                        return (LiveChatFragment) f;
+                    }
+                }
+                return null;
+            }, 20);
+
+            ChatMsgBody message = new ChatMsgBody();
+            message.setMsgType(0);
+            message.setUserId("1002");
+            message.setNickName("North Stand");
+            message.setSendSide("android");
+            message.setContent("Kick-off soon");
+            int[] state = new int[]{-1};
+            im.sendChatRoomTextMessage("9001", GsonUtil2.toJson(message), new EventCallback2() {
+                @Override
+                public void onStateChanged(int s) {
+                    state[0] = s;
+                }
+
+                @Override
+                public void onEvent(long deadline, String idDeal, String type, long value) {
+                }
+            });
+            assertEquals(0, state[0]);
+            AppStartTest.await(() -> {
+                for (Object o : chat.chatAdapter.getData()) {
+                    if ("Kick-off soon".equals(((ChatMsgBody) o).getContent())) {
+                        return Boolean.TRUE;
+                    }
+                }
+                return null;
+            }, 20);
+        } finally {
+            server.stop();
+        }
+    }
+}
