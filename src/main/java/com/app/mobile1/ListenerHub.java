@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hands the app's foreground and background changes, reported by BaseApplication, on to the
- * registered listeners, in the order they registered.
+ * Keeps the app's foreground state (AppContext.isForeground) from the changes that BaseApplication
+ * reports, and hands them on to the registered listeners, in the order they registered.
  */
 public class ListenerHub {
 
@@ -41,12 +41,14 @@ public class ListenerHub {
     }
 
     public void onForeground() {
+        AppContext.setForeground(true);
         for (LifecycleListener listener : snapshot()) {
             listener.onForeground();
         }
     }
 
     public void onBackground() {
+        AppContext.setForeground(false);
         for (LifecycleListener listener : snapshot()) {
             listener.onBackground();
         }
