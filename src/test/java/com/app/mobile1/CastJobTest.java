@@ -38,11 +38,7 @@ public class CastJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             AppStartTest.startToMainScreen(server);
-            LiveParams params = new LiveParams();
-            params.setAnchorId("501");
-            LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
+            GroupChainCreateActivity room = openRoom();
 
             View cast = AppStartTest.await(() -> room.findViewById(R.id.share_screen), 20);
             cast.performClick();
@@ -67,5 +63,14 @@ public class CastJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Anchor 501's room, as a live card opens it through the app's navigator. */
+    static GroupChainCreateActivity openRoom() {
+        LiveParams params = new LiveParams();
+        params.setAnchorId("501");
+        LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
     }
 }

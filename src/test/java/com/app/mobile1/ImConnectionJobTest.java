@@ -13,7 +13,6 @@ import com.app.mobile1.app.service.TextFilterService;
 import com.app.mobile1.app.service.UserFollowService;
 import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
 import com.fennevo.mobile.common.im.ry.RyImClient;
-import com.fennevo.mobile.launcher.entity.LiveParams;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -68,11 +67,7 @@ public class ImConnectionJobTest {
             RyImClient im = RyImClient.getInstance();
             assertTrue(im.joinedRooms.contains(UserFollowService.getRoomId()));
 
-            LiveParams params = new LiveParams();
-            params.setAnchorId("501");
-            LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
+            GroupChainCreateActivity room = CastJobTest.openRoom();
             LiveChatFragment chat = AppStartTest.await(() -> {
                 for (Fragment f : room.getSupportFragmentManager().getFragments()) {
                     if (f instanceof LiveChatFragment && ((LiveChatFragment) f).chatAdapter != null && im.joinedRooms.contains("9001")) {

@@ -1,10 +1,8 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,14 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.EmojiDataProvider;
 import com.fennevo.mobile.common.dialog.InputTextMsgDialog;
-import com.fennevo.mobile.launcher.entity.LiveParams;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,11 +36,7 @@ public class RoomEmojiJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             AppStartTest.startToMainScreen(server);
-            LiveParams params = new LiveParams();
-            params.setAnchorId("501");
-            LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
+            GroupChainCreateActivity room = CastJobTest.openRoom();
 
             View emojiButton = AppStartTest.await(() -> room.findViewById(R.id.iv_emoji), 20);
             emojiButton.performClick();
