@@ -107,6 +107,37 @@ final class CommunityRoutes {
             return page;
         });
 
+        // A vote on a post: one option a user, while the vote is open. The app reads the vote back
+        // as its VoteResult's "date".
+        server.route(NEWS + "/app/post/vote", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            JsonObject vote = store.find("votes", "id", r.required("voteId"));
+            if (vote == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such vote");
+            }
+            String optionId = r.required("optionId");
+            boolean known = false;
+            for (JsonElement option : vote.getAsJsonArray("optionList")) {
+                known |= str(option.getAsJsonObject(), "id").equals(optionId);
+            }
+            if (!known) {
+                throw new Fail(ApiServer.BAD_REQUEST, "no such option");
+            }
+            if (store.marked("vote", uid, str(vote, "id"))) {
+                throw new Fail(ApiServer.BAD_REQUEST, "already voted");
+            }
+            if (Long.parseLong(str(vote, "endDate")) < System.currentTimeMillis()) {
+                throw new Fail(ApiServer.BAD_REQUEST, "the vote has ended");
+            }
+            store.mark("vote", uid, str(vote, "id"), true);
+            store.mark("voteOption", uid, optionId, true);
+            JsonObject result = new JsonObject();
+            result.addProperty("code", ApiServer.OK);
+            result.addProperty("msg", "");
+            result.add("date", vote(store, str(vote, "postId"), uid));
+            return result;
+        });
+
         // Blocks: a moderator bans a user for some days (bannedType 1: for good); the status and
         // the list are read by user id.
         server.route(NEWS + "/app/post/block", r -> {
@@ -156,6 +187,56 @@ final class CommunityRoutes {
             data.add("page", Store.page(bans, r.intParam("pageNum", 1), r.intParam("pageSize", 10)));
             return data;
         });
+    }
+
+    /** Keeps the vote that an editor sends with a post: its title, end and options. */
+    static void keepVote(Store store, Req r, JsonObject post) throws Fail {
+        JsonElement body = r.json();
+        if (body == null || !body.isJsonObject() || !body.getAsJsonObject().has("vote")) {
+            return;
+        }
+        JsonObject user = r.needUser();
+        if (!user.has("isEditor") || user.get("isEditor").getAsInt() != 1) {
+            throw new Fail(ApiServer.BAD_REQUEST, "only an editor can add a vote");
+        }
+        JsonObject sent = body.getAsJsonObject().getAsJsonObject("vote");
+        JsonObject vote = new JsonObject();
+        vote.addProperty("id", String.valueOf(store.nextId()));
+        vote.addProperty("postId", str(post, "id"));
+        vote.addProperty("userId", str(user, "uid"));
+        vote.add("createdBy", user.get("nickName"));
+        vote.addProperty("voteTitle", str(sent, "voteTitle"));
+        vote.addProperty("endDate", str(sent, "endDate"));
+        JsonArray options = new JsonArray();
+        for (JsonElement e : sent.getAsJsonArray("optionList")) {
+            JsonObject option = new JsonObject();
+            option.addProperty("id", String.valueOf(store.nextId()));
+            option.addProperty("voteOption", str(e.getAsJsonObject(), "voteOption"));
+            options.add(option);
+        }
+        vote.add("optionList", options);
+        store.add("votes", vote);
+    }
+
+    /** A post's vote as the viewer sees it: the counts, each option's share, whether they voted. */
+    static JsonObject vote(Store store, String postId, long viewer) {
+        JsonObject kept = store.find("votes", "postId", postId);
+        if (kept == null) {
+            return null;
+        }
+        JsonObject vote = kept.deepCopy();
+        int sum = store.markCount("vote", str(kept, "id"));
+        for (JsonElement e : vote.getAsJsonArray("optionList")) {
+            JsonObject option = e.getAsJsonObject();
+            int count = store.markCount("voteOption", str(option, "id"));
+            option.addProperty("voteSum", String.valueOf(count));
+            option.addProperty("ratio", String.valueOf(sum == 0 ? 0 : count * 100 / sum));
+        }
+        vote.addProperty("voteSum", String.valueOf(sum));
+        vote.addProperty("currentTime", String.valueOf(System.currentTimeMillis()));
+        vote.addProperty("enableVote", true);
+        vote.addProperty("ifVote", store.marked("vote", viewer, str(kept, "id")));
+        return vote;
     }
 
     /** A circle with its number of posts. */

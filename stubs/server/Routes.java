@@ -1753,6 +1753,7 @@ final class Routes {
             post.addProperty("status", "1");
             post.addProperty("commentStatus", 1);
             store.add("posts", post);
+            CommunityRoutes.keepVote(store, r, post);
             return post(post, user.get("uid").getAsLong());
         });
         server.route("/live-news/app/news/category/list", r -> store.list("newsCategories"));
@@ -1904,6 +1905,7 @@ final class Routes {
         p.addProperty("postUserId", str(post, "userId"));
         p.addProperty("sonNum", store.where("posts", o -> id.equals(str(o, "replyId"))).size());
         p.addProperty("webShareUrl", "http://127.0.0.1:" + server.port() + "/p/" + id);
+        p.add("vote", CommunityRoutes.vote(store, id, viewer));
         return p;
     }
 
