@@ -8,6 +8,7 @@ import static server.Routes.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -138,6 +139,27 @@ final class CommunityRoutes {
             return result;
         });
 
+        // Special authentication: an SMS code to the phone, then the user's review record, saved
+        // or updated with that code, waits for review (status 0).
+        server.route("/live-sms/sms/send/code", r -> {
+            String phone = Routes.phone(r.required("phone"));
+            System.out.println("SMS code for " + phone + ": " + store.issueCode(phone));
+            return "";
+        });
+        server.route(NEWS + "/special_review/get", r -> {
+            String uid = str(r.needUser(), "uid");
+            return store.where("specialReviews", v -> str(v, "userId").equals(uid) && str(v, "type").equals(r.param("type", "")))
+                    .stream().reduce((first, second) -> second).map(v -> (JsonElement) v).orElse(JsonNull.INSTANCE);
+        });
+        server.route(NEWS + "/special_review/save", r -> review(routes, r, null));
+        server.route(NEWS + "/special_review/update", r -> {
+            JsonObject kept = store.find("specialReviews", "id", r.required("id"));
+            if (kept == null || !str(kept, "userId").equals(str(r.needUser(), "uid"))) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such review");
+            }
+            return review(routes, r, kept);
+        });
+
         // Blocks: a moderator bans a user for some days (bannedType 1: for good); the status and
         // the list are read by user id.
         server.route(NEWS + "/app/post/block", r -> {
@@ -187,6 +209,26 @@ final class CommunityRoutes {
             data.add("page", Store.page(bans, r.intParam("pageNum", 1), r.intParam("pageSize", 10)));
             return data;
         });
+    }
+
+    /** A review record from what is sent, checked against the SMS code; kept anew or over the old one. */
+    static Object review(Routes routes, Req r, JsonObject kept) throws Fail {
+        JsonObject user = r.needUser();
+        for (String field : new String[]{"name", "idCard", "idUrl", "phoneNum", "code"}) {
+            r.required(field);
+        }
+        routes.checkCode(r.param("phoneNum"), r.param("code"));
+        JsonObject review = kept != null ? kept : new JsonObject();
+        for (String field : new String[]{"name", "idCard", "idUrl", "imgUrl", "phoneNum", "bankCard", "bankName", "type"}) {
+            review.addProperty(field, r.param(field, ""));
+        }
+        review.addProperty("reviewStatus", 0);
+        if (kept == null) {
+            review.addProperty("id", String.valueOf(routes.store.nextId()));
+            review.add("userId", user.get("uid"));
+            routes.store.add("specialReviews", review);
+        }
+        return str(review, "id");
     }
 
     /** Keeps the vote that an editor sends with a post: its title, end and options. */

@@ -463,14 +463,14 @@ public class ProphecyApi extends ApiHelper {
     }
 
     /**
-     * The special-review calls use asClass instead of asResponse. They post to the constant
-     * without getBaseUrl().
+     * The special-review calls hand on the whole reply, whose code and data SpecialAuthViewModel
+     * reads itself. They post to the constant without getBaseUrl().
      */
     public Disposable querySpecialReview(int type, ResultCallback11<String> callback) {
         return
                 getApi(RequestBuilder.post(specialReviewGetUrl))
                         .add("type", type)
-                        .asClass(String.class)
+                        .asString()
                         .subscribeOn(ThreadPools.getExecutor())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> onSpecialReviewGet(callback, data),
@@ -738,7 +738,7 @@ public class ProphecyApi extends ApiHelper {
         return
                 getApi(RequestBuilder.post(specialReviewSaveUrl))
                         .setJsonBody(json.toString())
-                        .asClass(String.class)
+                        .asString()
                         .subscribeOn(ThreadPools.getExecutor())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> onSpecialReviewSaved(callback, data),
@@ -811,7 +811,7 @@ public class ProphecyApi extends ApiHelper {
         return
                 getApi(RequestBuilder.post(specialReviewUpdateUrl))
                         .setJsonBody(json.toString())
-                        .asClass(String.class)
+                        .asString()
                         .subscribeOn(ThreadPools.getExecutor())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> onSpecialReviewUpdated(callback, data),
