@@ -160,6 +160,19 @@ final class CommunityRoutes {
             return review(routes, r, kept);
         });
 
+        // Micro videos: the published videos (news of mediaType 1), newest first, less the ones
+        // already shown, or one author's; and the news tabs.
+        server.route(NEWS + "/app/v2/micro/videor/page", r -> {
+            String shown = r.param("notIds", "[]");
+            return videoPage(store, r, v -> !shown.contains("\"" + str(v, "id") + "\""));
+        });
+        server.route(NEWS + "/app/query/video/personal", r -> videoPage(store, r, v -> str(v, "userId").equals(r.param("authorId"))));
+        server.route(NEWS + "/app/news/customLables", r -> {
+            JsonObject tabs = new JsonObject();
+            tabs.add("customLables", store.list("customLabels"));
+            return tabs;
+        });
+
         // Blocks: a moderator bans a user for some days (bannedType 1: for good); the status and
         // the list are read by user id.
         server.route(NEWS + "/app/post/block", r -> {
@@ -279,6 +292,36 @@ final class CommunityRoutes {
         vote.addProperty("enableVote", true);
         vote.addProperty("ifVote", store.marked("vote", viewer, str(kept, "id")));
         return vote;
+    }
+
+    /** A page of the videos that pass the test, in the app's MicroVideo fields. */
+    static JsonObject videoPage(Store store, Req r, java.util.function.Predicate<JsonObject> test) throws Fail {
+        long viewer = r.uid();
+        List<JsonObject> videos = new ArrayList<>();
+        for (JsonObject news : store.where("news", n -> "1".equals(str(n, "mediaType")) && test.test(n))) {
+            JsonObject user = store.find("users", "uid", str(news, "userId"));
+            JsonObject author = new JsonObject();
+            author.add("id", user.get("uid"));
+            author.add("nickname", user.get("nickName"));
+            author.add("headImgUrl", user.get("img"));
+            author.addProperty("attentionStatus", store.marked("user", viewer, str(user, "uid")));
+            JsonObject video = new JsonObject();
+            video.addProperty("id", str(news, "id"));
+            video.addProperty("title", str(news, "title"));
+            video.addProperty("playUrl", str(news, "videoUrl"));
+            video.addProperty("coverPicture", str(news, "imgUrls").split(",")[0]);
+            video.addProperty("userId", str(news, "userId"));
+            video.add("user", author);
+            video.addProperty("createdDate", str(news, "createdDate"));
+            video.addProperty("likeCount", String.valueOf(store.markCount("videoLike", str(news, "id"))));
+            video.addProperty("isLike", store.marked("videoLike", viewer, str(news, "id")));
+            video.addProperty("commentCount", "0");
+            video.addProperty("pageViews", "0");
+            video.addProperty("sharesCount", "0");
+            videos.add(video);
+        }
+        videos.sort(Comparator.comparingLong((JsonObject v) -> Long.parseLong(str(v, "createdDate"))).reversed());
+        return Store.page(videos, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
     }
 
     /** A circle with its number of posts. */
