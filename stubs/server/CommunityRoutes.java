@@ -173,6 +173,13 @@ final class CommunityRoutes {
             return tabs;
         });
 
+        // Report reasons for authors (reportType 2), in their order.
+        server.route(NEWS + "/app/post/report/author", r -> {
+            List<JsonObject> reasons = store.where("reportReasons", p -> p.get("reportType").getAsInt() == 2);
+            reasons.sort(Comparator.comparingInt(p -> p.get("sort").getAsInt()));
+            return reasons;
+        });
+
         // Blocks: a moderator bans a user for some days (bannedType 1: for good); the status and
         // the list are read by user id.
         server.route(NEWS + "/app/post/block", r -> {

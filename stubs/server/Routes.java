@@ -1864,7 +1864,9 @@ final class Routes {
         // reads the answer as its CollectResult.
         server.route("/live-news/app/post/report", r -> {
             long uid = r.needUser().get("uid").getAsLong();
-            JsonObject post = postById(r.required("reportBy"));
+            // idType 0 reports an author, whom reportBy names.
+            boolean author = r.intParam("idType", 1) == 0;
+            JsonObject post = author ? null : postById(r.required("reportBy"));
             JsonObject reason = store.find("reportReasons", "id", r.required("reasonId"));
             if (reason == null) {
                 throw new Fail(ApiServer.BAD_REQUEST, "no such reason");
@@ -1872,7 +1874,11 @@ final class Routes {
             JsonObject report = new JsonObject();
             report.addProperty("id", store.nextId());
             report.addProperty("userId", uid);
-            report.add("postId", post.get("id"));
+            if (author) {
+                report.add("authorId", userById(r.required("reportBy")).get("uid"));
+            } else {
+                report.add("postId", post.get("id"));
+            }
             report.add("reasonId", reason.get("id"));
             report.add("reason", reason.get("reason"));
             report.addProperty("idType", r.intParam("idType", 1));

@@ -83,6 +83,7 @@ public class MaterialListFragment extends BaseMaterialFragment {
 	@Override
 	public void onViewCreated(View view) {
 		super.onViewCreated(view);
+		placeholderView = (PlaceholderView) view.findViewById(ViewIds5.placeholder_view);
 		placeholderView.setPageErrorRetryListener(v -> onRetryClick(v));
 		LiveEventBus.get("KEY_REFRESH_EVENT_START_XX", Integer.class).observe(this, new Observer<Integer>() {
 			@Override

@@ -115,8 +115,9 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
     public void bindEvents() {
         placeholderView.showLoading();
         // This result reaches updateInfo through infoResult. The tabs are built only from
-        // personalInfoResult.
+        // personalInfoResult, whose first load starts here too.
         viewModel.loadOtherInfo(userId);
+        viewModel.loadPersonalInfo(userId);
         viewModel.loadReportReasons();
         // Any follow change reloads personal info, which reaches onPersonalInfoLoaded and rebuilds
         // the tabs.

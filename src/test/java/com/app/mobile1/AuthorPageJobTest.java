@@ -1,0 +1,71 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennevo.mobile.common.widget.CommonTitleBar;
+import com.fennevo.mobile.kqd1.ui.personal.view.CpVipFloatPanelActivity;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * An author's page opens with its tabs; the user follows the author from it, and reports the
+ * author for a reason picked from the title bar's more menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class AuthorPageJobTest {
+
+    @Test
+    public void anAuthorPageIsFollowedAndReported() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+
+            // Nothing in the app opens the page; its extras are the author's id and the tab kind.
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), CpVipFloatPanelActivity.class)
+                    .putExtra("userId", "1005").putExtra("type", 1);
+            CpVipFloatPanelActivity page = Robolectric.buildActivity(CpVipFloatPanelActivity.class, open).setup().get();
+            await(() -> page.viewPager.getAdapter() != null && page.viewPager.getAdapter().getCount() > 0 ? Boolean.TRUE : null);
+            assertEquals("Meadow Writer", page.nicknameText.getText().toString());
+
+            page.followLayout.performClick();
+            await(() -> server.store.marked("user", 1001L, "1005") ? Boolean.TRUE : null);
+
+            // The more menu's report entry, then the first reason.
+            ((CommonTitleBar) page.findViewById(ViewIds5.ctb_title)).getRightCustomView().performClick();
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            menu.getContentView().findViewById(ViewIds5.c2f).performClick();
+            RecyclerView reasons = await(() -> page.tipOffDialog.isShowing() ? page.tipOffDialog.findViewById(ViewIds3.rv_reason_list) : null);
+            await(() -> reasons.findViewHolderForAdapterPosition(0)).itemView.performClick();
+            JsonObject report = await(() -> server.store.list("postReports").isEmpty() ? null : server.store.list("postReports").get(0).getAsJsonObject());
+            assertEquals(1005, report.get("authorId").getAsLong());
+            assertEquals(51, report.get("reasonId").getAsInt());
+            assertEquals(1001, report.get("userId").getAsLong());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
