@@ -67,6 +67,9 @@ public class HomeInformationFragment extends BaseFragment6 {
     public final void setupViewPager() {
         this.tabTitles.add(AppContext2.getString(StringIds.k0));
         this.fragments.add(MatchLibFragment2.newInstance());
+        // The community tab, whose action button opens the post editor (onHelpClick).
+        this.tabTitles.add(AppContext2.getString(StringIds.a5));
+        this.fragments.add((Fragment) ArouterHelper.getInstance().build("/INFORMATION/CommunityHotFragmentNew").navigation());
         this.labelBeans = NewLabelCache.getInstance().getLabels();
         TabFragmentPagerAdapter tabPagerAdapter2 = new TabFragmentPagerAdapter(getChildFragmentManager(), this.fragments, this.tabTitles);
         this.pagerAdapter = tabPagerAdapter2;
