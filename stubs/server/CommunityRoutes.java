@@ -8,6 +8,7 @@ import static server.Routes.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -107,6 +108,78 @@ final class CommunityRoutes {
             return page;
         });
 
+        // A vote on a post: one option a user, while the vote is open. The app reads the vote back
+        // as its VoteResult's "date".
+        server.route(NEWS + "/app/post/vote", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            JsonObject vote = store.find("votes", "id", r.required("voteId"));
+            if (vote == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such vote");
+            }
+            String optionId = r.required("optionId");
+            boolean known = false;
+            for (JsonElement option : vote.getAsJsonArray("optionList")) {
+                known |= str(option.getAsJsonObject(), "id").equals(optionId);
+            }
+            if (!known) {
+                throw new Fail(ApiServer.BAD_REQUEST, "no such option");
+            }
+            if (store.marked("vote", uid, str(vote, "id"))) {
+                throw new Fail(ApiServer.BAD_REQUEST, "already voted");
+            }
+            if (Long.parseLong(str(vote, "endDate")) < System.currentTimeMillis()) {
+                throw new Fail(ApiServer.BAD_REQUEST, "the vote has ended");
+            }
+            store.mark("vote", uid, str(vote, "id"), true);
+            store.mark("voteOption", uid, optionId, true);
+            JsonObject result = new JsonObject();
+            result.addProperty("code", ApiServer.OK);
+            result.addProperty("msg", "");
+            result.add("date", vote(store, str(vote, "postId"), uid));
+            return result;
+        });
+
+        // Special authentication: an SMS code to the phone, then the user's review record, saved
+        // or updated with that code, waits for review (status 0).
+        server.route("/live-sms/sms/send/code", r -> {
+            String phone = Routes.phone(r.required("phone"));
+            System.out.println("SMS code for " + phone + ": " + store.issueCode(phone));
+            return "";
+        });
+        server.route(NEWS + "/special_review/get", r -> {
+            String uid = str(r.needUser(), "uid");
+            return store.where("specialReviews", v -> str(v, "userId").equals(uid) && str(v, "type").equals(r.param("type", "")))
+                    .stream().reduce((first, second) -> second).map(v -> (JsonElement) v).orElse(JsonNull.INSTANCE);
+        });
+        server.route(NEWS + "/special_review/save", r -> review(routes, r, null));
+        server.route(NEWS + "/special_review/update", r -> {
+            JsonObject kept = store.find("specialReviews", "id", r.required("id"));
+            if (kept == null || !str(kept, "userId").equals(str(r.needUser(), "uid"))) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such review");
+            }
+            return review(routes, r, kept);
+        });
+
+        // Micro videos: the published videos (news of mediaType 1), newest first, less the ones
+        // already shown, or one author's; and the news tabs.
+        server.route(NEWS + "/app/v2/micro/videor/page", r -> {
+            String shown = r.param("notIds", "[]");
+            return videoPage(store, r, v -> !shown.contains("\"" + str(v, "id") + "\""));
+        });
+        server.route(NEWS + "/app/query/video/personal", r -> videoPage(store, r, v -> str(v, "userId").equals(r.param("authorId"))));
+        server.route(NEWS + "/app/news/customLables", r -> {
+            JsonObject tabs = new JsonObject();
+            tabs.add("customLables", store.list("customLabels"));
+            return tabs;
+        });
+
+        // Report reasons for authors (reportType 2), in their order.
+        server.route(NEWS + "/app/post/report/author", r -> {
+            List<JsonObject> reasons = store.where("reportReasons", p -> p.get("reportType").getAsInt() == 2);
+            reasons.sort(Comparator.comparingInt(p -> p.get("sort").getAsInt()));
+            return reasons;
+        });
+
         // Blocks: a moderator bans a user for some days (bannedType 1: for good); the status and
         // the list are read by user id.
         server.route(NEWS + "/app/post/block", r -> {
@@ -156,6 +229,106 @@ final class CommunityRoutes {
             data.add("page", Store.page(bans, r.intParam("pageNum", 1), r.intParam("pageSize", 10)));
             return data;
         });
+    }
+
+    /** A review record from what is sent, checked against the SMS code; kept anew or over the old one. */
+    static Object review(Routes routes, Req r, JsonObject kept) throws Fail {
+        JsonObject user = r.needUser();
+        for (String field : new String[]{"name", "idCard", "idUrl", "phoneNum", "code"}) {
+            r.required(field);
+        }
+        routes.checkCode(r.param("phoneNum"), r.param("code"));
+        JsonObject review = kept != null ? kept : new JsonObject();
+        for (String field : new String[]{"name", "idCard", "idUrl", "imgUrl", "phoneNum", "bankCard", "bankName", "type"}) {
+            review.addProperty(field, r.param(field, ""));
+        }
+        review.addProperty("reviewStatus", 0);
+        if (kept == null) {
+            review.addProperty("id", String.valueOf(routes.store.nextId()));
+            review.add("userId", user.get("uid"));
+            routes.store.add("specialReviews", review);
+        }
+        return str(review, "id");
+    }
+
+    /** Keeps the vote that an editor sends with a post: its title, end and options. */
+    static void keepVote(Store store, Req r, JsonObject post) throws Fail {
+        JsonElement body = r.json();
+        if (body == null || !body.isJsonObject() || !body.getAsJsonObject().has("vote")) {
+            return;
+        }
+        JsonObject user = r.needUser();
+        if (!user.has("isEditor") || user.get("isEditor").getAsInt() != 1) {
+            throw new Fail(ApiServer.BAD_REQUEST, "only an editor can add a vote");
+        }
+        JsonObject sent = body.getAsJsonObject().getAsJsonObject("vote");
+        JsonObject vote = new JsonObject();
+        vote.addProperty("id", String.valueOf(store.nextId()));
+        vote.addProperty("postId", str(post, "id"));
+        vote.addProperty("userId", str(user, "uid"));
+        vote.add("createdBy", user.get("nickName"));
+        vote.addProperty("voteTitle", str(sent, "voteTitle"));
+        vote.addProperty("endDate", str(sent, "endDate"));
+        JsonArray options = new JsonArray();
+        for (JsonElement e : sent.getAsJsonArray("optionList")) {
+            JsonObject option = new JsonObject();
+            option.addProperty("id", String.valueOf(store.nextId()));
+            option.addProperty("voteOption", str(e.getAsJsonObject(), "voteOption"));
+            options.add(option);
+        }
+        vote.add("optionList", options);
+        store.add("votes", vote);
+    }
+
+    /** A post's vote as the viewer sees it: the counts, each option's share, whether they voted. */
+    static JsonObject vote(Store store, String postId, long viewer) {
+        JsonObject kept = store.find("votes", "postId", postId);
+        if (kept == null) {
+            return null;
+        }
+        JsonObject vote = kept.deepCopy();
+        int sum = store.markCount("vote", str(kept, "id"));
+        for (JsonElement e : vote.getAsJsonArray("optionList")) {
+            JsonObject option = e.getAsJsonObject();
+            int count = store.markCount("voteOption", str(option, "id"));
+            option.addProperty("voteSum", String.valueOf(count));
+            option.addProperty("ratio", String.valueOf(sum == 0 ? 0 : count * 100 / sum));
+        }
+        vote.addProperty("voteSum", String.valueOf(sum));
+        vote.addProperty("currentTime", String.valueOf(System.currentTimeMillis()));
+        vote.addProperty("enableVote", true);
+        vote.addProperty("ifVote", store.marked("vote", viewer, str(kept, "id")));
+        return vote;
+    }
+
+    /** A page of the videos that pass the test, in the app's MicroVideo fields. */
+    static JsonObject videoPage(Store store, Req r, java.util.function.Predicate<JsonObject> test) throws Fail {
+        long viewer = r.uid();
+        List<JsonObject> videos = new ArrayList<>();
+        for (JsonObject news : store.where("news", n -> "1".equals(str(n, "mediaType")) && test.test(n))) {
+            JsonObject user = store.find("users", "uid", str(news, "userId"));
+            JsonObject author = new JsonObject();
+            author.add("id", user.get("uid"));
+            author.add("nickname", user.get("nickName"));
+            author.add("headImgUrl", user.get("img"));
+            author.addProperty("attentionStatus", store.marked("user", viewer, str(user, "uid")));
+            JsonObject video = new JsonObject();
+            video.addProperty("id", str(news, "id"));
+            video.addProperty("title", str(news, "title"));
+            video.addProperty("playUrl", str(news, "videoUrl"));
+            video.addProperty("coverPicture", str(news, "imgUrls").split(",")[0]);
+            video.addProperty("userId", str(news, "userId"));
+            video.add("user", author);
+            video.addProperty("createdDate", str(news, "createdDate"));
+            video.addProperty("likeCount", String.valueOf(store.markCount("videoLike", str(news, "id"))));
+            video.addProperty("isLike", store.marked("videoLike", viewer, str(news, "id")));
+            video.addProperty("commentCount", "0");
+            video.addProperty("pageViews", "0");
+            video.addProperty("sharesCount", "0");
+            videos.add(video);
+        }
+        videos.sort(Comparator.comparingLong((JsonObject v) -> Long.parseLong(str(v, "createdDate"))).reversed());
+        return Store.page(videos, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
     }
 
     /** A circle with its number of posts. */

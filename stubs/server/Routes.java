@@ -1814,6 +1814,7 @@ final class Routes {
             post.addProperty("status", "1");
             post.addProperty("commentStatus", 1);
             store.add("posts", post);
+            CommunityRoutes.keepVote(store, r, post);
             return post(post, user.get("uid").getAsLong());
         });
         server.route("/live-news/app/news/category/list", r -> store.list("newsCategories"));
@@ -1924,7 +1925,9 @@ final class Routes {
         // reads the answer as its CollectResult.
         server.route("/live-news/app/post/report", r -> {
             long uid = r.needUser().get("uid").getAsLong();
-            JsonObject post = postById(r.required("reportBy"));
+            // idType 0 reports an author, whom reportBy names.
+            boolean author = r.intParam("idType", 1) == 0;
+            JsonObject post = author ? null : postById(r.required("reportBy"));
             JsonObject reason = store.find("reportReasons", "id", r.required("reasonId"));
             if (reason == null) {
                 throw new Fail(ApiServer.BAD_REQUEST, "no such reason");
@@ -1932,7 +1935,11 @@ final class Routes {
             JsonObject report = new JsonObject();
             report.addProperty("id", store.nextId());
             report.addProperty("userId", uid);
-            report.add("postId", post.get("id"));
+            if (author) {
+                report.add("authorId", userById(r.required("reportBy")).get("uid"));
+            } else {
+                report.add("postId", post.get("id"));
+            }
             report.add("reasonId", reason.get("id"));
             report.add("reason", reason.get("reason"));
             report.addProperty("idType", r.intParam("idType", 1));
@@ -1965,6 +1972,7 @@ final class Routes {
         p.addProperty("postUserId", str(post, "userId"));
         p.addProperty("sonNum", store.where("posts", o -> id.equals(str(o, "replyId"))).size());
         p.addProperty("webShareUrl", "http://127.0.0.1:" + server.port() + "/p/" + id);
+        p.add("vote", CommunityRoutes.vote(store, id, viewer));
         return p;
     }
 
