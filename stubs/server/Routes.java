@@ -52,6 +52,7 @@ final class Routes {
         // Further areas stand in files of their own beside this one, each registered here with
         // this Routes, whose helpers they share.
         DataLibraryRoutes.register(routes);
+        ArticleRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.

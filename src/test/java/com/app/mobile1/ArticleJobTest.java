@@ -1,0 +1,86 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.kqd1.data.ArticleDetailBean;
+import com.fennevo.mobile.kqd1.ui.detail.CapaPortraitEditV2Activity;
+import com.fennevo.mobile.kqd1.ui.detail.DianDianImageActivity;
+import com.fennevo.mobile.main.search.activity.MatLibDetailRActivity;
+import com.fennevo.mobile.main.search.activity.QAdH5Activity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * News articles found by the live tab's search: the text article opens its detail with its title
+ * and body, the video article opens the video detail with its title.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class ArticleJobTest {
+
+    @Test
+    public void anArticleAndAVideoArticleOpenFromTheSearch() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            SearchResultFragment results = search(main, "Harbor United");
+            assertEquals(2, await(() -> results.newsAdapter.getData().size() == 2 ? results.newsAdapter : null).getData().size());
+
+            CapaPortraitEditV2Activity article = Robolectric.buildActivity(CapaPortraitEditV2Activity.class, openNews(results, 0)).setup().get();
+            ArticleDetailBean text = await(() -> article.viewModel.articleLiveData.getValidValue());
+            assertEquals("Harbor United hold Valley Rovers to a draw", text.getNews().getTitle());
+            assertEquals("Harbor United hold Valley Rovers to a draw", text.getHtmlParseData().getTitle());
+
+            DianDianImageActivity video = Robolectric.buildActivity(DianDianImageActivity.class, openNews(results, 1)).setup().get();
+            ArticleDetailBean shown = await(() -> video.viewModel.articleLiveData.getValidValue());
+            assertEquals("Harbor United goals of the week", shown.getNews().getTitle());
+            assertEquals(1, shown.getNews().getMediaType());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The live tab's search, run for the word as a user types it. */
+    static SearchResultFragment search(GroupChatBubblePublishActivity main, String word) throws Exception {
+        ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
+        NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
+        await(() -> live.leftLayout).performClick();
+        MatLibDetailRActivity searchPage = Robolectric.buildActivity(MatLibDetailRActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        searchPage.searchInput.setText(word);
+        searchPage.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent search = shadowOf(searchPage).getNextStartedActivityForResult().intent;
+        QAdH5Activity resultsPage = Robolectric.buildActivity(QAdH5Activity.class, search).setup().get();
+        return (SearchResultFragment) resultsPage.fragments.get(0);
+    }
+
+    /** A tap on the news row at the position, and the screen it starts. */
+    static Intent openNews(SearchResultFragment results, int position) throws Exception {
+        results.newsList.scrollToPosition(position);
+        RecyclerView.ViewHolder row = await(() -> results.newsList.findViewHolderForAdapterPosition(position));
+        row.itemView.performClick();
+        return await(() -> shadowOf(results.getActivity()).getNextStartedActivity());
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
