@@ -1,9 +1,13 @@
-// Part of the API server stand-in (issue 46): news articles (an article's detail), computed from
-// the Store's news, likes and favourites.
+// Part of the API server stand-in (issue 46): news articles (an article's detail, its comments and
+// their replies), computed from the Store's news, comments, likes and favourites.
 package server;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import server.ApiServer.Fail;
 
@@ -32,5 +36,72 @@ final class ArticleRoutes {
             detail.add("news", news);
             return new JsonPrimitive(detail.toString());
         });
+        // An article's comments: posted (type "0" a comment, "1" a reply to replyId, refused on an
+        // article closed to comments) and listed a page at a time, the top-level ones by time or
+        // by likes; soncomments gives one comment with its replies.
+        server.route("/live-news/app/news/comments", r -> {
+            if (r.method.equals("GET")) {
+                String newsId = r.required("newsId");
+                List<JsonObject> top = store.where("newsComments", c -> Routes.str(c, "newsId").equals(newsId) && Routes.str(c, "replyId").equals("0"));
+                List<JsonObject> shown = new ArrayList<>();
+                for (JsonObject c : top) {
+                    shown.add(0, comment(store, c, r.uid()));
+                }
+                if ("heat".equals(r.param("orderField", "time"))) {
+                    shown.sort(Comparator.comparingInt(c -> -c.get("likeCount").getAsInt()));
+                }
+                return Store.page(shown, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+            }
+            JsonObject user = r.needUser();
+            JsonObject article = store.find("news", "id", r.required("newsId"));
+            if (article == null || article.get("commentStatus").getAsInt() != 1) {
+                throw new Fail(ApiServer.BAD_REQUEST, "this article takes no comments");
+            }
+            String replyId = "1".equals(r.param("type", "0")) ? r.required("replyId") : "0";
+            if (!replyId.equals("0") && store.find("newsComments", "id", replyId) == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such comment: " + replyId);
+            }
+            if (r.param("content", "").isBlank()) {
+                throw new Fail(ApiServer.BAD_REQUEST, "a comment needs text");
+            }
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", store.nextId());
+            comment.add("newsId", article.get("id"));
+            comment.addProperty("replyId", Long.parseLong(replyId));
+            comment.addProperty("userId", Routes.str(user, "uid"));
+            comment.add("nickName", user.get("nickName"));
+            comment.add("headImgUrl", user.get("img"));
+            comment.addProperty("content", r.param("content"));
+            comment.addProperty("createdTime", String.valueOf(System.currentTimeMillis()));
+            comment.addProperty("createdDate", comment.get("createdTime").getAsString());
+            store.add("newsComments", comment);
+            return comment(store, comment, user.get("uid").getAsLong());
+        });
+        server.route("/live-news/app/news/soncomments", r -> {
+            JsonObject parent = store.find("newsComments", "id", r.required("commentId"));
+            if (parent == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such comment: " + r.param("commentId"));
+            }
+            List<JsonObject> replies = new ArrayList<>();
+            for (JsonObject c : store.where("newsComments", c -> Routes.str(c, "replyId").equals(Routes.str(parent, "id")))) {
+                replies.add(comment(store, c, r.uid()));
+            }
+            if ("heat".equals(r.param("orderField", "time"))) {
+                replies.sort(Comparator.comparingInt(c -> -c.get("likeCount").getAsInt()));
+            }
+            JsonObject thread = new JsonObject();
+            thread.add("parent", comment(store, parent, r.uid()));
+            thread.add("sonComments", Store.page(replies, r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
+            return thread;
+        });
+    }
+
+    /** A comment as the lists show it: its replies counted, its likes and the viewer's. */
+    static JsonObject comment(Store store, JsonObject comment, long viewer) {
+        JsonObject shown = comment.deepCopy();
+        shown.addProperty("sonNum", store.where("newsComments", c -> Routes.str(c, "replyId").equals(Routes.str(comment, "id"))).size());
+        shown.addProperty("likeCount", store.markCount("commentLike", Routes.str(comment, "id")));
+        shown.addProperty("isLike", store.marked("commentLike", viewer, Routes.str(comment, "id")));
+        return shown;
     }
 }
