@@ -23,7 +23,8 @@ public class CommitBean implements ItemTyped, Serializable {
     public String imgUrl3;
     public int likeCount;
     public int sonNum;
-    public int itemType;
+    // FeedAdapter's type for a comment row, also for a comment made from a publish reply.
+    public int itemType = 1;
     public boolean isLike;
     public CommitBean parent;
 
