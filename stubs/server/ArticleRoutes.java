@@ -36,8 +36,8 @@ final class ArticleRoutes {
             detail.add("news", news);
             return new JsonPrimitive(detail.toString());
         });
-        // An article's comments: posted (type "0" a comment, "1" a reply to replyId, refused on an
-        // article closed to comments) and listed a page at a time, the top-level ones by time or
+        // An article's comments: posted (a reply when it names the comment it answers, replyId;
+        // refused on an article closed to comments) and listed a page at a time, the top-level ones by time or
         // by likes; soncomments gives one comment with its replies.
         server.route("/live-news/app/news/comments", r -> {
             if (r.method.equals("GET")) {
@@ -57,7 +57,7 @@ final class ArticleRoutes {
             if (article == null || article.get("commentStatus").getAsInt() != 1) {
                 throw new Fail(ApiServer.BAD_REQUEST, "this article takes no comments");
             }
-            String replyId = "1".equals(r.param("type", "0")) ? r.required("replyId") : "0";
+            String replyId = r.param("replyId", "").isEmpty() ? "0" : r.param("replyId");
             if (!replyId.equals("0") && store.find("newsComments", "id", replyId) == null) {
                 throw new Fail(ApiServer.NOT_FOUND, "no such comment: " + replyId);
             }
