@@ -305,7 +305,7 @@ final class CommunityRoutes {
     static JsonObject videoPage(Store store, Req r, java.util.function.Predicate<JsonObject> test) throws Fail {
         long viewer = r.uid();
         List<JsonObject> videos = new ArrayList<>();
-        for (JsonObject news : store.where("news", n -> "1".equals(str(n, "mediaType")) && test.test(n))) {
+        for (JsonObject news : store.where("news", n -> "1".equals(str(n, "mediaType")) && !str(n, "videoUrl").isEmpty() && test.test(n))) {
             JsonObject user = store.find("users", "uid", str(news, "userId"));
             JsonObject author = new JsonObject();
             author.add("id", user.get("uid"));

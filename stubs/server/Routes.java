@@ -61,6 +61,7 @@ final class Routes {
         AccountRoutes.register(routes);
         TipsRoutes.register(routes);
         AccountExtraRoutes.register(routes);
+        ArticleRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
