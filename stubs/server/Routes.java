@@ -630,6 +630,8 @@ final class Routes {
         p.addProperty("isAnchor", anchor != null);
         p.addProperty("anchorId", anchor == null ? "" : str(anchor, "anchorId"));
         p.addProperty("liveStatus", anchor == null ? "0" : str(anchor, "liveStatus"));
+        // 1 for a certified tips author (the seed's prophecyAuthor), else 0.
+        p.addProperty("isProphecyAuthor", user.has("prophecyAuthor") ? user.get("prophecyAuthor").getAsInt() : 0);
         return p;
     }
 

@@ -1,6 +1,7 @@
 // Part of the API server stand-in: the tips (predictions) paths beyond Routes' own: the
 // subscriptions page, the tab's chat rooms, a tip's detail and its purchase (never sold), the
-// rankings' rules, the followed experts and the expert search, computed from the Store as the rest of Routes.
+// rankings' rules, the followed experts, the expert search and the publish screen's match
+// picker, computed from the Store as the rest of Routes.
 package server;
 
 import com.google.gson.JsonArray;
@@ -99,6 +100,33 @@ final class TipsRoutes {
                 }
             }
             return experts;
+        });
+        // The publish screen's match picker: a sport's leagues as filters, and its matches open to
+        // tips (not started) in the leagues picked, soonest first.
+        routes.server.route("/live-news/app/prophecy/2c1/match/filter", r -> {
+            JsonArray filters = new JsonArray();
+            for (JsonObject league : routes.store.where("leagues", l -> Routes.str(l, "sportType").equals(r.param("sportType", "1")))) {
+                JsonObject filter = new JsonObject();
+                filter.addProperty("id", Routes.str(league, "leagueId"));
+                filter.add("cnAlias", league.get("leagueName"));
+                filter.addProperty("isHot", "1");
+                filters.add(filter);
+            }
+            return filters;
+        });
+        routes.server.route("/live-news/app/prophecy/match/list", r -> {
+            List<String> leagues = r.param("leagueIds", "").isEmpty() ? null : List.of(r.param("leagueIds").split(","));
+            List<JsonObject> open = new ArrayList<>();
+            for (JsonObject match : routes.matchesOf(r.intParam("sportType", 1))) {
+                String id = Routes.str(match, "matchId");
+                if (match.get("status").getAsInt() == 1 && (leagues == null || leagues.contains(Routes.str(match, "leagueId")))) {
+                    JsonObject m = match.deepCopy();
+                    m.add("adO", new JsonArray());
+                    m.addProperty("informationCount", routes.store.where("prophecies", p -> id.equals(Routes.str(p, "matchId"))).size());
+                    open.add(m);
+                }
+            }
+            return Store.page(open, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
         // The subscriptions page: the tips of the authors the user follows.
         routes.server.route("/live-news/app/prophecy/2c1/space/subscription/list", r -> {

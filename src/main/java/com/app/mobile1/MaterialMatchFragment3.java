@@ -75,6 +75,12 @@ public class MaterialMatchFragment3 extends BasePage {
         viewModel.clearDisposables();
     }
 
+    /** The page's first load, as onPageVisible's later ones: the filters and the list. */
+    @Override
+    public void initData() {
+        loadData2();
+    }
+
     @Override
     public void onPageVisible() {
         super.onPageVisible();
