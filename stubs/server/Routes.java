@@ -2110,7 +2110,8 @@ final class Routes {
             return prophecyPage(r, p -> leagues == null || leagues.contains(str(p, "leagueId")));
         });
         server.route("/live-news/app/prophecy/2c1/match/prophecy/list", r -> prophecyPage(r, p -> r.param("matchId", "").equals(str(p, "matchId"))));
-        // A match open to predictions; the seed holds no odds.
+        // A match open to predictions, with the default company's latest odds of each type (1
+        // handicap, 2 win/draw/lose, 3 goals); the first is the play the tip is written on.
         server.route("/live-news/app/prophecy/2c1/match/detail", r -> {
             JsonObject match = store.find("matches", "matchId", r.required("matchId"));
             if (match == null) {
@@ -2123,8 +2124,24 @@ final class Routes {
             info.addProperty("labels", "");
             JsonObject detail = new JsonObject();
             detail.add("match", info);
-            detail.add("ods", new JsonArray());
+            JsonArray ods = new JsonArray();
+            for (JsonObject odds : store.where("odds", o -> str(o, "matchId").equals(str(match, "matchId")) && "31".equals(str(o, "bookId")))) {
+                JsonArray changes = odds.getAsJsonArray("changes");
+                JsonArray latest = changes.get(changes.size() - 1).getAsJsonArray();
+                JsonObject odd = new JsonObject();
+                odd.addProperty("typeId", str(odds, "typeId"));
+                odd.add("valueForType1", latest.get(1));
+                odd.add("ovalue", latest.get(2));
+                odd.add("valueForTypeX", latest.get(2));
+                odd.add("valueForType2", latest.get(3));
+                ods.add(odd);
+            }
+            detail.add("ods", ods);
             detail.add("jcOds", new JsonArray());
+            if (!ods.isEmpty()) {
+                detail.add("playOdd", ods.get(0));
+                detail.add("playType", ods.get(0).getAsJsonObject().get("typeId"));
+            }
             return detail;
         });
     }

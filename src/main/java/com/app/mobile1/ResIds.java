@@ -194,7 +194,8 @@ public final class ResIds {
     public static final int rv_room_list = R.id.rv_room_list;
     public static final int s6 = R.id.s6;
     public static final int sb = R.id.sb;
-    public static final int select_box = R.id.select_box;
+    /** The match row's tick box, which MaterialMatchAdapter finds and registers as iv_select. */
+    public static final int select_box = R.id.iv_select;
     public static final int sendSelectedText = R.string.sendSelectedText;
     public static final int sendText = R.string.sendText;
     public static final int send_empty_tip = R.string.send_empty_tip;

@@ -3,12 +3,16 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.kqd2.view.ui.activity.CapaCaptureActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.DebugActivity;
+import com.fennevo.mobile.kqd2.view.ui.activity.UserPrivacyDialogActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
 
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -46,6 +51,30 @@ public class PublishTipJobTest {
             picker.publishButton.performClick();
             MaterialMatchFragment3 football = picker.firstFragment;
             await(() -> football.adapter.getData().isEmpty() ? null : Boolean.TRUE);
+            assertEquals("3002", String.valueOf(football.adapter.getData().get(0).getMatchId()));
+
+            // The first coming match ticked and sent on to the publish form.
+            football.recyclerView.measure(0, 0);
+            football.recyclerView.layout(0, 0, 1080, 1920);
+            football.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(ResIds.select_box).performClick();
+            football.publishButton.performClick();
+            UserPrivacyDialogActivity form = Robolectric.buildActivity(UserPrivacyDialogActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+            await(() -> form.firstMatchView.getData());
+            form.firstMatchView.oddView.oddContainer.getChildAt(0).performClick();
+            form.titleInput.setText("Rovers to cover the line");
+            form.reasonInput.setText("Valley Rovers have won their last four home games by two goals or more.");
+            form.submitButton.performClick();
+            // No price set: the tip goes out free once that is confirmed.
+            Dialog free = await(ShadowDialog::getLatestDialog);
+            free.findViewById(ViewIds3.tv_dialog_confirm).performClick();
+            Intent done = await(() -> shadowOf(form).getNextStartedActivity());
+            assertEquals(CapaCaptureActivity.class.getName(), done.getComponent().getClassName());
+            Robolectric.buildActivity(CapaCaptureActivity.class, done).setup();
+
+            JsonObject tip = server.store.find("prophecies", "id", done.getStringExtra("MTL_ID"));
+            assertEquals("1005", tip.get("userId").getAsString());
+            assertEquals("3002", tip.get("matchId").getAsString());
+            assertEquals("Rovers to cover the line", tip.get("title").getAsString());
         } finally {
             server.stop();
         }
