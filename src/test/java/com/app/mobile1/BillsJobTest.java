@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.fennevo.mobile.R;
-import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.user.data.WallSpendData;
 import com.fennevo.mobile.user.ui.account.activity.GeneralSettingsActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -36,10 +34,8 @@ public class BillsJobTest {
     public void billsListRechargesAndTheMonthsSpending() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            AppStartTest.logIn(server, "13800000002");
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
-            AccountFragment account = (AccountFragment) main.fragments.get(4);
+            AccountFragment account = WalletJobTest.openAccountTab(server, "13800000002");
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) account.getActivity();
             account.findViewById(IdRes4.vv0).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
             GeneralSettingsActivity bills = Robolectric.buildActivity(GeneralSettingsActivity.class, next).setup().get();

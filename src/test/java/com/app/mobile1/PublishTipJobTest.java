@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.fennevo.mobile.R;
-import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.kqd2.view.ui.activity.CapaCaptureActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.DebugActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.UserPrivacyDialogActivity;
@@ -39,10 +38,8 @@ public class PublishTipJobTest {
     public void anExpertPublishesATipOnAPickedMatch() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            AppStartTest.logIn(server, "13800000005");
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(3).performClick();
-            MaterialFragment material = (MaterialFragment) main.fragments.get(3);
+            MaterialFragment material = TipsHomeJobTest.openMaterialTab(server, "13800000005");
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
             await(() -> material.headerLayout);
             material.headerLayout.findViewById(R.id.header_publish_layout).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
-import com.fennevo.mobile.R;
-import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.kqd2.view.ui.activity.AvLiveMoreSettingActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.GroupNotificationSettingActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.LiveGoodsProductGoodsManageActivity;
@@ -37,10 +35,8 @@ public class TipRankingsJobTest {
     public void rankingsWithTheirRuleSearchAndFollowedExperts() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            AppStartTest.logIn(server, "13800000001");
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(3).performClick();
-            MaterialFragment material = (MaterialFragment) main.fragments.get(3);
+            MaterialFragment material = TipsHomeJobTest.openMaterialTab(server, "13800000001");
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
             await(() -> material.rankEntry);
 
             material.rankEntry.performClick();

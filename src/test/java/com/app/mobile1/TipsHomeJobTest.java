@@ -34,10 +34,8 @@ public class TipsHomeJobTest {
     public void theMaterialTabListsTipsAndItsButtonsOpenTheirScreens() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            AppStartTest.logIn(server, "13800000001");
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(3).performClick();
-            MaterialFragment material = (MaterialFragment) main.fragments.get(3);
+            MaterialFragment material = openMaterialTab(server, "13800000001");
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
             await(() -> material.mFragments.size() == 2 ? Boolean.TRUE : null);
             MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
             // Pulled down, the tab reloads and its list page asks for the tips.
@@ -54,6 +52,14 @@ public class TipsHomeJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** From the start, the phone's user logged in, the material tab tapped. */
+    static MaterialFragment openMaterialTab(ApiServer server, String phone) throws Exception {
+        GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+        AppStartTest.logIn(server, phone);
+        ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(3).performClick();
+        return (MaterialFragment) main.fragments.get(3);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

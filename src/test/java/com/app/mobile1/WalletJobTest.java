@@ -37,10 +37,8 @@ public class WalletJobTest {
     public void theWalletListsChannelsAndARechargeStaysUnpaid() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            AppStartTest.logIn(server, "13800000002");
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
-            AccountFragment account = (AccountFragment) main.fragments.get(4);
+            AccountFragment account = openAccountTab(server, "13800000002");
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) account.getActivity();
             await(() -> AuthGuard.INSTANCE.isAuthorized() ? Boolean.TRUE : null);
             account.findViewById(IdRes4.vvc).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
@@ -64,6 +62,14 @@ public class WalletJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** From the start, the phone's user logged in, the account tab tapped. */
+    static AccountFragment openAccountTab(ApiServer server, String phone) throws Exception {
+        GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+        AppStartTest.logIn(server, phone);
+        ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
+        return (AccountFragment) main.fragments.get(4);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
