@@ -34,7 +34,7 @@ public class BillsJobTest {
     public void billsListRechargesAndTheMonthsSpending() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AccountFragment account = WalletJobTest.openAccountTab(server, "13800000002");
+            AccountFragment account = TipsHomeJobTest.openTab(server, "13800000002", 4);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) account.getActivity();
             account.findViewById(IdRes4.vv0).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();

@@ -38,7 +38,7 @@ public class PublishTipJobTest {
     public void anExpertPublishesATipOnAPickedMatch() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            MaterialFragment material = TipsHomeJobTest.openMaterialTab(server, "13800000005");
+            MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000005", 3);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
             await(() -> material.headerLayout);
             material.headerLayout.findViewById(R.id.header_publish_layout).performClick();

@@ -35,7 +35,7 @@ public class TipRankingsJobTest {
     public void rankingsWithTheirRuleSearchAndFollowedExperts() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            MaterialFragment material = TipsHomeJobTest.openMaterialTab(server, "13800000001");
+            MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
             await(() -> material.rankEntry);
 

@@ -34,7 +34,7 @@ public class TipsHomeJobTest {
     public void theMaterialTabListsTipsAndItsButtonsOpenTheirScreens() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            MaterialFragment material = openMaterialTab(server, "13800000001");
+            MaterialFragment material = openTab(server, "13800000001", 3);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
             await(() -> material.mFragments.size() == 2 ? Boolean.TRUE : null);
             MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
@@ -54,12 +54,13 @@ public class TipsHomeJobTest {
         }
     }
 
-    /** From the start, the phone's user logged in, the material tab tapped. */
-    static MaterialFragment openMaterialTab(ApiServer server, String phone) throws Exception {
+    /** From the start, the phone's user logged in, the main screen's tab at index tapped. */
+    @SuppressWarnings("unchecked")
+    static <F> F openTab(ApiServer server, String phone, int index) throws Exception {
         GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
         AppStartTest.logIn(server, phone);
-        ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(3).performClick();
-        return (MaterialFragment) main.fragments.get(3);
+        ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(index).performClick();
+        return (F) main.fragments.get(index);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.fennevo.mobile.R;
-import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.user.ui.account.activity.AccSetBrActivity;
 import com.fennevo.mobile.user.ui.account.activity.GamingRankNavActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -37,7 +35,7 @@ public class WalletJobTest {
     public void theWalletListsChannelsAndARechargeStaysUnpaid() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AccountFragment account = openAccountTab(server, "13800000002");
+            AccountFragment account = TipsHomeJobTest.openTab(server, "13800000002", 4);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) account.getActivity();
             await(() -> AuthGuard.INSTANCE.isAuthorized() ? Boolean.TRUE : null);
             account.findViewById(IdRes4.vvc).performClick();
@@ -62,14 +60,6 @@ public class WalletJobTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** From the start, the phone's user logged in, the account tab tapped. */
-    static AccountFragment openAccountTab(ApiServer server, String phone) throws Exception {
-        GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-        AppStartTest.logIn(server, phone);
-        ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
-        return (AccountFragment) main.fragments.get(4);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
