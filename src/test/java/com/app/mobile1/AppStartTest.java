@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -215,10 +216,7 @@ public class AppStartTest {
 
         privacy.findViewById(R.id.jt).performClick();
         privacy.findViewById(R.id.jn).performClick();
-        Intent next = await(() -> {
-            Intent started = shadowOf(splash).getNextStartedActivity();
-            return started != null && started.getComponent().getClassName().equals(GroupChatBubblePublishActivity.class.getName()) ? started : null;
-        });
+        Intent next = awaitStarted(splash, GroupChatBubblePublishActivity.class);
 
         GroupChatBubblePublishActivity main = Robolectric.buildActivity(GroupChatBubblePublishActivity.class, next).setup().get();
         idle();
@@ -234,6 +232,14 @@ public class AppStartTest {
         UserInfo user = await(() -> login.loginResult.getValue(), 20).getData();
         UserSession.setUserInfo(user);
         return user;
+    }
+
+    /** The next start of the screen, passing over the starts of others (such as the check-in page after a login). */
+    static Intent awaitStarted(Activity from, Class<?> screen) throws Exception {
+        return await(() -> {
+            Intent started = shadowOf(from).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(screen.getName()) ? started : null;
+        });
     }
 
     /** Runs the main looper, with time for the background threads, until poll has an answer. */

@@ -34,10 +34,8 @@ public class TipsHomeJobTest {
     public void theMaterialTabListsTipsAndItsButtonsOpenTheirScreens() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            AppStartTest.logIn(server, "13800000001");
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(3).performClick();
-            MaterialFragment material = (MaterialFragment) main.fragments.get(3);
+            MaterialFragment material = openTab(server, "13800000001", 3);
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
             await(() -> material.mFragments.size() == 2 ? Boolean.TRUE : null);
             MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
             // Pulled down, the tab reloads and its list page asks for the tips.
@@ -54,6 +52,15 @@ public class TipsHomeJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** From the start, the phone's user logged in, the main screen's tab at index tapped. */
+    @SuppressWarnings("unchecked")
+    static <F> F openTab(ApiServer server, String phone, int index) throws Exception {
+        GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+        AppStartTest.logIn(server, phone);
+        ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(index).performClick();
+        return (F) main.fragments.get(index);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

@@ -2,12 +2,9 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.fennevo.mobile.R;
-import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.user.ui.account.activity.AccSetBrActivity;
 import com.fennevo.mobile.user.ui.account.activity.GamingRankNavActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -37,14 +34,11 @@ public class WalletJobTest {
     public void theWalletListsChannelsAndARechargeStaysUnpaid() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            AppStartTest.logIn(server, "13800000002");
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
-            AccountFragment account = (AccountFragment) main.fragments.get(4);
+            AccountFragment account = TipsHomeJobTest.openTab(server, "13800000002", 4);
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) account.getActivity();
             await(() -> AuthGuard.INSTANCE.isAuthorized() ? Boolean.TRUE : null);
             account.findViewById(IdRes4.vvc).performClick();
-            Intent next = shadowOf(main).getNextStartedActivity();
-            assertEquals(GamingRankNavActivity.class.getName(), next.getComponent().getClassName());
+            Intent next = AppStartTest.awaitStarted(main, GamingRankNavActivity.class);
 
             GamingRankNavActivity wallet = Robolectric.buildActivity(GamingRankNavActivity.class, next).setup().get();
             WalletRechargeFragment recharge = (WalletRechargeFragment) wallet.fragments.get(0);
@@ -56,8 +50,7 @@ public class WalletJobTest {
 
             recharge.customAmountInput.setText("20");
             wallet.actionButton.performClick();
-            Intent pay = await(() -> shadowOf(wallet).getNextStartedActivity());
-            assertEquals(AccSetBrActivity.class.getName(), pay.getComponent().getClassName());
+            Intent pay = AppStartTest.awaitStarted(wallet, AccSetBrActivity.class);
             JsonObject order = server.store.find("walletFlows", "payOrderId", pay.getStringExtra("recharge"));
             assertEquals("0", order.get("status").getAsString());
             assertTrue(pay.getStringExtra("wallUrl").endsWith("payOrderId=" + pay.getStringExtra("recharge")));
