@@ -28,13 +28,16 @@ import com.fennevo.mobile.kqd.data.FollowedHttpApi;
 import com.fennevo.mobile.kqd4.bean.DomainBean;
 import com.fennevo.mobile1.app.Application;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Map;
@@ -225,6 +228,11 @@ public class AppStartTest {
 
     /** Logs the phone in as the login screen does: an SMS code, read off the server, then the login. */
     static UserInfo logIn(ApiServer server, String phone) throws Exception {
+        // A known user has checked in today already, so the main screen opens no check-in page over the job's screens.
+        JsonObject known = server.store.find("users", "mobile", phone);
+        if (known != null) {
+            server.store.mark("checkin", known.get("uid").getAsString(), new SimpleDateFormat("yyyy-MM-dd").format(new Date()), true);
+        }
         LoginViewModel login = new LoginViewModel(RuntimeEnvironment.getApplication());
         login.sendVerifyCode(phone, "86");
         String code = await(() -> server.store.issuedCode(phone), 20);
