@@ -1,5 +1,5 @@
 // Part of the API server stand-in (issue 49): the account centre's further paths, an inviter's
-// totals and invited users, the avatars, the feedback types, the wallet's withdrawal accounts, the exchange history, favourites, member levels and tasks, computed from the Store and from what is sent.
+// totals and invited users, the avatars, the feedback types, the wallet's withdrawal accounts, the exchange history, favourites, a homepage's comments, member levels and tasks, computed from the Store and from what is sent.
 package server;
 
 import com.google.gson.JsonArray;
@@ -78,6 +78,13 @@ final class AccountExtraRoutes {
             }
             return Store.page(store.where("news", n -> store.marked("favorite", uid, Routes.str(n, "id"))),
                     r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        // A homepage's comments tab: the replies the user wrote, newest first.
+        server.route("/live-news/app/homepage/comments", r -> {
+            String uid = r.required("userId");
+            List<JsonObject> replies = store.where("posts", p -> p.has("replyId") && uid.equals(Routes.str(p, "userId")));
+            replies.sort((a, b) -> Long.compare(b.get("createdDate").getAsLong(), a.get("createdDate").getAsLong()));
+            return Store.page(replies, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
         // The avatars a user may pick (seed "avatars"), as addresses on this server.
         server.route("/account/bank/list", r -> {

@@ -49,6 +49,7 @@ public final class RouteTable {
             {"/INFORMATION/HomeInformationFragment", "com.app.mobile1.HomeInformationFragment"},
             {"/INFORMATION/IMSearchMemberActivity", "com.fennevo.mobile.kqd1.ui.detail.IMSearchMemberActivity"},
             {"/INFORMATION/InGalActivity", "com.fennevo.mobile.kqd2.view.ui.activity.InGalActivity"},
+            {"/INFORMATION/InfoZoneCommentFragment", "com.app.mobile1.InfoZoneCommentFragment"},
             {"/INFORMATION/InfoZonePublishFragment", "com.app.mobile1.InfoZonePublishFragment"},
             {"/INFORMATION/InformationDetailActivity", "com.fennevo.mobile.kqd1.ui.detail.DianDianImageActivity"},
             {"/INFORMATION/LiveShootingEmptyActivity", "com.fennevo.mobile.kqd1.ui.community.view.LiveShootingEmptyActivity"},

@@ -1,0 +1,63 @@
+package com.app.mobile1;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
+import com.fennevo.mobile.kqd1.ui.personal.bean.info.InfoCommentBeanEntity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The comments tab of a user's homepage: it loads the user's comments and replies and shows the
+ * empty state while there are none.
+ */
+@Route(path = "/INFORMATION/InfoZoneCommentFragment")
+public class InfoZoneCommentFragment extends BaseFragment6 {
+
+    public String personalUserId;
+    public PlaceholderView placeholderView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_info_zone_comment;
+    }
+
+    @Override
+    public PlaceholderView getPlaceholderView() {
+        return placeholderView;
+    }
+
+    @Override
+    public void initView() {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            personalUserId = bundle.getString("personal_user_id");
+        }
+        placeholderView = (PlaceholderView) findViewById(ResIds.placeholder_view);
+    }
+
+    @Override
+    public void initData() {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", personalUserId);
+        params.put("pageNum", "1");
+        params.put("pageSize", "20");
+        new CommunityRepository().getComments(params, false, new ResultCallback11<InfoCommentBeanEntity>() {
+            @Override
+            public void onSuccess(InfoCommentBeanEntity response) {
+                if (response == null || response.getList() == null || response.getList().isEmpty()) {
+                    showEmptyState();
+                } else {
+                    hidePlaceholder();
+                }
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                showPlaceholderError(errorMsg);
+            }
+        });
+    }
+}
