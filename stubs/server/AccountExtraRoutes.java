@@ -82,7 +82,7 @@ final class AccountExtraRoutes {
         // A homepage's comments tab: the replies the user wrote, newest first.
         server.route("/live-news/app/homepage/comments", r -> {
             String uid = r.required("userId");
-            List<JsonObject> replies = store.where("posts", p -> p.has("replyId") && uid.equals(Routes.str(p, "userId")));
+            List<JsonObject> replies = store.where("posts", p -> !Routes.str(p, "replyId").isEmpty() && !"0".equals(Routes.str(p, "replyId")) && uid.equals(Routes.str(p, "userId")));
             replies.sort((a, b) -> Long.compare(b.get("createdDate").getAsLong(), a.get("createdDate").getAsLong()));
             return Store.page(replies, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
