@@ -1,5 +1,6 @@
 // Part of the API server stand-in (issue 45): the score settings' match push switches, stored
-// per user or device and sport; a tennis match's set scores.
+// per user or device and sport; a tennis match's set scores
+// and a baseball match's innings.
 package server;
 
 import com.google.gson.JsonArray;
@@ -27,27 +28,47 @@ final class MatchExtraRoutes {
             store.add("matchPush", body);
             return new JsonPrimitive("success");
         });
-        // A tennis match's games in each set (the seed's "sets", home first); the current entry is
-        // the set in play, with the side that serves.
+        // A tennis match's games in each set, home first; the current entry is the set in play,
+        // with the side that serves.
         routes.server.route("/live-score/v5/match/contrast/tennis", r -> {
-            JsonObject match = store.find("matches", "matchId", r.required("matchId"));
-            if (match == null || !match.has("sets")) {
-                throw new Fail(ApiServer.NOT_FOUND, "no such tennis match");
-            }
-            JsonObject score = new JsonObject();
-            JsonArray sets = match.getAsJsonArray("sets");
-            for (int i = 0; i < sets.size(); i++) {
-                JsonObject period = new JsonObject();
-                period.add("team1", sets.get(i).getAsJsonArray().get(0));
-                period.add("team2", sets.get(i).getAsJsonArray().get(1));
-                score.add("period" + (i + 1), period);
-                if (i == sets.size() - 1) {
-                    JsonObject current = period.deepCopy();
-                    current.add("side", match.get("serving"));
-                    score.add("current", current);
-                }
-            }
+            JsonObject match = periodsOf(store, r.required("matchId"));
+            JsonObject score = periods(match, "period");
+            JsonObject current = score.getAsJsonObject("period" + match.getAsJsonArray("periods").size()).deepCopy();
+            current.add("side", match.get("serving"));
+            score.add("current", current);
             return score;
         });
+        // A baseball match's runs in each inning, home first; the current entry is the total.
+        routes.server.route("/live-score/v5/match/baseball/score", r -> {
+            JsonObject match = periodsOf(store, r.required("matchId"));
+            JsonObject score = periods(match, "Period");
+            JsonObject total = new JsonObject();
+            total.add("team1", match.get("hostTeamScore"));
+            total.add("team2", match.get("guestTeamScore"));
+            score.add("Current", total);
+            return score;
+        });
+    }
+
+    /** A known match that the seed gives a score for each period (a set, an inning). */
+    static JsonObject periodsOf(Store store, String matchId) throws Fail {
+        JsonObject match = store.find("matches", "matchId", matchId);
+        if (match == null || !match.has("periods")) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such match with periods");
+        }
+        return match;
+    }
+
+    /** Each period's score as team1 (home) and team2, under the prefix and its number from 1. */
+    static JsonObject periods(JsonObject match, String prefix) {
+        JsonObject score = new JsonObject();
+        JsonArray periods = match.getAsJsonArray("periods");
+        for (int i = 0; i < periods.size(); i++) {
+            JsonObject period = new JsonObject();
+            period.add("team1", periods.get(i).getAsJsonArray().get(0));
+            period.add("team2", periods.get(i).getAsJsonArray().get(1));
+            score.add(prefix + (i + 1), period);
+        }
+        return score;
     }
 }

@@ -1,0 +1,67 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.fennevo.mobile.common.widget.MultTextView;
+import com.fennevo.mobile.kqd.ui.detail.activity.R3DGDevActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * A baseball match's detail as the app opens it for match 3013: its score tab lists each side's
+ * runs by inning, "-" for innings not played, and the total last, as the server holds them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class BaseballDetailJobTest {
+
+    @Test
+    public void aBaseballMatchShowsItsInnings() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchRouter.openMatchTab(main, 3013, 3);
+            Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
+            R3DGDevActivity detail = Robolectric.buildActivity(R3DGDevActivity.class, opened).setup().get();
+            BaseballScoreFragment score = await(() -> {
+                for (int i = 0; detail.pagerAdapter != null && i < detail.pagerAdapter.getCount(); i++) {
+                    if (detail.pagerAdapter.getItem(i) instanceof BaseballScoreFragment) {
+                        return (BaseballScoreFragment) detail.pagerAdapter.getItem(i);
+                    }
+                }
+                return null;
+            });
+            await(() -> score.team1ScoreView != null && score.team1ScoreView.texts != null ? true : null);
+            assertEquals("0 2 1 - - - - - - - 3", runs(score.team1ScoreView));
+            assertEquals("1 0 1 - - - - - - - 2", runs(score.team2ScoreView));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static String runs(MultTextView<?> row) {
+        StringBuilder shown = new StringBuilder();
+        for (Object text : row.texts) {
+            shown.append(shown.length() == 0 ? "" : " ").append(text);
+        }
+        return shown.toString();
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
