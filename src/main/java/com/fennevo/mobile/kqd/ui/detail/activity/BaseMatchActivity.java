@@ -1973,11 +1973,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         matchViewModel.getMatchInfo().observe(this, new ResultObserver2<MatchItemBean>() {
             @Override
             public void onSuccess(MatchItemBean data) {
-                matchViewModel.loadMatchRelate(data.getLeagueId(), matchId, getSportType());
-                leagueId = data.leagueId;
-                seasonId = data.seasonId;
-                leagueLogo = data.getLeagueLogo();
-                leagueName = data.getLeagueName();
+                loadMatchRelate(data);
             }
         });
 
@@ -2062,6 +2058,15 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         return builder.append(separator).append(System.currentTimeMillis()).toString();
     }
 
+    /** The league's other matches, for the panel, and the league it opens them under. */
+    public final void loadMatchRelate(MatchItemBean data) {
+        matchViewModel.loadMatchRelate(data.getLeagueId(), matchId, getSportType());
+        leagueId = data.leagueId;
+        seasonId = data.seasonId;
+        leagueLogo = data.getLeagueLogo();
+        leagueName = data.getLeagueName();
+    }
+
     /**
      * 加载比赛数据，优先读取预加载结果
      */
@@ -2073,6 +2078,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 public void accept(PreloaderResult<MatchItemBean> result) {
                     if (result != null && result.isSucceed()) {
                         matchItem = result.getData();
+                        loadMatchRelate(matchItem);
                         refreshMatch();
                     } else {
                         matchViewModel.loadMatchInfo(matchId);//没有，网络请求

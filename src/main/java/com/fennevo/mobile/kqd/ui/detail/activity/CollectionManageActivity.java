@@ -117,6 +117,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
         public void accept(PreloaderResult<MatchItemBean> result) {
             if (result != null && result.isSucceed()) {
                 onMatchLoaded(result.getData());
+                loadMatchRelate(result.getData());
                 matchViewModel.loadTimedMatchInfo(matchId, 0);
             } else {
                 matchViewModel.loadMatchInfo(matchId);

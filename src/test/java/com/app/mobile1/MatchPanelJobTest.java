@@ -1,0 +1,75 @@
+package com.app.mobile1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
+import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
+import com.fennevo.mobile.kqd.ui.match.dialog.UniversalWidgetPreviewActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * A match's panel as a user opens it from the detail of match 3001, reached from the football
+ * list: it lists the league's other matches of the day, the one shown left out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class MatchPanelJobTest {
+
+    @Test
+    public void thePanelListsTheLeaguesOtherMatches() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            View matchRow = await(() -> {
+                List<ItemTyped> data = list.getAdapter().getData();
+                for (int p = 0; p < data.size(); p++) {
+                    if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == 3001) {
+                        return list.getAdapter().getViewByPosition(list.recyclerView, p + list.getAdapter().getHeaderLayoutCount(), ViewIds4.ll_match_item);
+                    }
+                }
+                return null;
+            });
+            matchRow.performClick();
+            Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
+            assertTrue(opened.getIntExtra("preloader_id", 0) > 0);
+            CollectionManageActivity detail = Robolectric.buildActivity(CollectionManageActivity.class, opened).setup().get();
+
+            await(() -> detail.widgetEntry.isEnabled() ? true : null);
+            detail.widgetEntry.performClick();
+            Intent panelIntent = await(() -> shadowOf(detail).getNextStartedActivity());
+            assertEquals("11", panelIntent.getStringExtra("leagueId"));
+            UniversalWidgetPreviewActivity panel = Robolectric.buildActivity(UniversalWidgetPreviewActivity.class, panelIntent).setup().get();
+            List<Integer> shown = new ArrayList<>();
+            for (Object item : panel.adapter.getData()) {
+                shown.add(((MatchScheduleScoreBean) item).match.matchId);
+            }
+            assertEquals(List.of(3002), shown);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
