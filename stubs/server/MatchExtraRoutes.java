@@ -1,6 +1,6 @@
 // Part of the API server stand-in (issue 45): the score settings' match push switches, stored
-// per user or device and sport; a tennis match's set scores
-// and a baseball match's innings.
+// per user or device and sport; a tennis match's set scores,
+// a baseball match's innings and a basketball match's quarters.
 package server;
 
 import com.google.gson.JsonArray;
@@ -38,8 +38,9 @@ final class MatchExtraRoutes {
             score.add("current", current);
             return score;
         });
-        // A baseball match's runs in each inning, home first; the current entry is the total.
-        routes.server.route("/live-score/v5/match/baseball/score", r -> {
+        // A baseball match's runs in each inning, or a basketball match's points in each quarter,
+        // home first; the current entry is the total.
+        ApiServer.Handler byPeriod = r -> {
             JsonObject match = periodsOf(store, r.required("matchId"));
             JsonObject score = periods(match, "Period");
             JsonObject total = new JsonObject();
@@ -47,7 +48,9 @@ final class MatchExtraRoutes {
             total.add("team2", match.get("guestTeamScore"));
             score.add("Current", total);
             return score;
-        });
+        };
+        routes.server.route("/live-score/v5/match/baseball/score", byPeriod);
+        routes.server.route("/live-score/v6/match/contrast/basketball", byPeriod);
     }
 
     /** A known match that the seed gives a score for each period (a set, an inning). */

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.widget.FilterHeaderView;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
+import com.fennevo.mobile.kqd.ui.detail.activity.LiveMultiScreenShellActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.text.SimpleDateFormat;
@@ -22,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -31,10 +33,12 @@ import server.ApiServer;
 /**
  * The basketball page as a signed-in user opens it from the scores tab: its first list shows the
  * game in play, its results tab shows yesterday's finished game once that day is picked, and the
- * game in play is followed from its row and opens its detail screen.
+ * game in play is followed from its row and opens its detail screen, whose data tab shows each
+ * half's points. The screen is a phone's: on Robolectric's default 320x470 the detail's empty chat
+ * scrolls at every resize and the snapping header answers with another resize, without end.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
         shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
                 AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
 public class BasketballListJobTest {
@@ -86,6 +90,21 @@ public class BasketballListJobTest {
             Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
             assertEquals("com.fennevo.mobile.kqd.ui.detail.activity.LiveMultiScreenShellActivity", opened.getComponent().getClassName());
             assertEquals(3004, opened.getIntExtra("matchId", 0));
+
+            // The detail's data tab: each quarter's points and the total, side by side.
+            LiveMultiScreenShellActivity detail = Robolectric.buildActivity(LiveMultiScreenShellActivity.class, opened).setup().get();
+            BasketballDetailFragment data = await(() -> {
+                for (int i = 0; detail.pagerAdapter != null && i < detail.pagerAdapter.getCount(); i++) {
+                    if (detail.pagerAdapter.getItem(i) instanceof BasketballDetailFragment) {
+                        detail.viewPager.setCurrentItem(i);
+                        return (BasketballDetailFragment) detail.pagerAdapter.getItem(i);
+                    }
+                }
+                return null;
+            });
+            await(() -> data.hostScoreViews != null && data.hostScoreViews.texts != null ? true : null);
+            assertEquals("[28, 26, 54]", data.hostScoreViews.texts.toString());
+            assertEquals("[25, 25, 50]", data.guestScoreViews.texts.toString());
         } finally {
             server.stop();
         }
