@@ -1,6 +1,6 @@
 // Part of the API server stand-in (issue 45): the score settings' match push switches, stored
 // per user or device and sport; a tennis match's set scores,
-// a baseball match's innings and a basketball match's quarters.
+// a baseball match's innings, a basketball match's quarters and team counts.
 package server;
 
 import com.google.gson.JsonArray;
@@ -51,6 +51,15 @@ final class MatchExtraRoutes {
         };
         routes.server.route("/live-score/v5/match/baseball/score", byPeriod);
         routes.server.route("/live-score/v6/match/contrast/basketball", byPeriod);
+        // A basketball match's team counts (shots made, free throws, fouls, time-outs left), as the
+        // seed's basketballStats hold them.
+        routes.server.route("/live-score/v7/queryBasketballTeamStat", r -> {
+            JsonObject stats = store.find("basketballStats", "matchId", r.required("matchId"));
+            if (stats == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no statistics for this match");
+            }
+            return stats;
+        });
     }
 
     /** A known match that the seed gives a score for each period (a set, an inning). */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,8 +35,9 @@ import server.ApiServer;
  * The basketball page as a signed-in user opens it from the scores tab: its first list shows the
  * game in play, its results tab shows yesterday's finished game once that day is picked, and the
  * game in play is followed from its row and opens its detail screen, whose data tab shows each
- * half's points. The screen is a phone's: on Robolectric's default 320x470 the detail's empty chat
- * scrolls at every resize and the snapping header answers with another resize, without end.
+ * half's points and each side's fouls. The screen is a phone's: on Robolectric's default 320x470
+ * the detail's empty chat scrolls at every resize and the snapping header answers with another
+ * resize, without end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp", instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -105,6 +107,10 @@ public class BasketballListJobTest {
             await(() -> data.hostScoreViews != null && data.hostScoreViews.texts != null ? true : null);
             assertEquals("[28, 26, 54]", data.hostScoreViews.texts.toString());
             assertEquals("[25, 25, 50]", data.guestScoreViews.texts.toString());
+            // Its statistics: the fouls of each side.
+            TextView hostFouls = data.getView().findViewById(ViewIds4.tv_host_foul);
+            await(() -> "7".contentEquals(hostFouls.getText()) ? true : null);
+            assertEquals("9", ((TextView) data.getView().findViewById(ViewIds4.tv_guest_foul)).getText().toString());
         } finally {
             server.stop();
         }
