@@ -42,7 +42,7 @@ public class AnchorZoneJobTest {
             AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
             AnchorRankingJobTest.giveTrophy(server, "501");
-            GroupChainCreateActivity room = LiveGiftJobTest.openRoom();
+            GroupChainCreateActivity room = CastJobTest.openRoom();
 
             tab(room, "主播").performClick();
             AnchorZoneFragment zone = await(() -> find(room.getSupportFragmentManager(), AnchorZoneFragment.class));

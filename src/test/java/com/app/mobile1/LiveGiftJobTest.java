@@ -1,23 +1,17 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fennevo.mobile.launcher.entity.LiveParams;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -59,18 +53,9 @@ public class LiveGiftJobTest {
         }
     }
 
-    /** Anchor 501's room as a live card opens it. */
-    static GroupChainCreateActivity openRoom() {
-        LiveParams params = new LiveParams();
-        params.setAnchorId("501");
-        LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
-    }
-
     /** Anchor 501's room's chat, once the room has joined it. */
     static LiveChatFragment openRoomChat() throws Exception {
-        GroupChainCreateActivity room = openRoom();
+        GroupChainCreateActivity room = CastJobTest.openRoom();
         return await(() -> {
             for (Fragment f : room.getSupportFragmentManager().getFragments()) {
                 if (f instanceof LiveChatFragment && ((LiveChatFragment) f).chatAdapter != null) {

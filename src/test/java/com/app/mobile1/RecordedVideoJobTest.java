@@ -39,7 +39,7 @@ public class RecordedVideoJobTest {
             String url = "http://127.0.0.1:" + server.port() + "/records/7101.mp4";
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600_000, 0));
             AppStartTest.startToMainScreen(server);
-            GroupChainCreateActivity room = LiveGiftJobTest.openRoom();
+            GroupChainCreateActivity room = CastJobTest.openRoom();
             AnchorZoneJobTest.tab(room, "主播").performClick();
             AnchorZoneFragment zone = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), AnchorZoneFragment.class));
             AnchorRecordFragment records = (AnchorRecordFragment) await(() -> zone.pagerAdapter).fragments.get(0);
