@@ -1,8 +1,14 @@
 // Part of the API server stand-in (issue 42): the web-page host. The start-up config names this
 // server as the app's H5 host (echat.h5Url, unless the seed gives one), and any path under /h5/
 // answers a plain page of the server's own, which calls the app's JS bridge where it is added.
+// The domain list file (/oos/domains, which the app's OOS_HOST setting names) lists this server
+// itself, as Base64 of a JSON array of domains.
 package server;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import server.ApiServer.Page;
@@ -18,6 +24,14 @@ final class StartupRoutes {
             echat.addProperty("h5Url", "127.0.0.1:" + routes.server.port());
         }
         routes.server.route("/h5/{}", r -> page(r.var(0).replaceAll("[^\\w.-]", "")));
+        routes.server.route("/oos/domains", r -> {
+            JsonObject self = new JsonObject();
+            self.addProperty("domain", "127.0.0.1:" + routes.server.port());
+            self.addProperty("weight", 10);
+            JsonArray domains = new JsonArray();
+            domains.add(self);
+            return Base64.getEncoder().encode(domains.toString().getBytes(StandardCharsets.UTF_8));
+        });
     }
 
     /** A page titled by its file name; its script reads the user id through publicInterfaceJs. */

@@ -96,6 +96,11 @@ public class AppInfo {
      * Dev builds get an empty string. A build matching no flag gets the release host.
      */
     public static String getOosHost() {
+        // A domain list URL saved as the OOS_HOST setting wins over the environment's.
+        String saved = SharedPrefsUtils.getString("OOS_HOST", "");
+        if (!TextUtils.isEmpty(saved)) {
+            return saved;
+        }
         if (BuildEnv.isRelease()) {
             return DomainFactory.authHost;
         }else if (BuildEnv.isBeta()){

@@ -15,15 +15,15 @@ import org.json.JSONObject;
 public class DomainConfigs {
 
     public static RequestConfig createDefaultParams() {
-        // Default request config: an empty api path, null params, and the OOS host.
+        // Default request config: an empty URL, null params, and the OOS host as the body.
         return new RequestConfig() {
             @Override
-            public String getApi() {
+            public String getUrl() {
                 return "";
             }
 
             @Override
-            public String getHost() {
+            public String getBody() {
                 return AppInfo.getOosHost();
             }
 

@@ -300,7 +300,7 @@ public class DomainManager2 {
         }
 
         public ConfigBuilder setRequestConfig(RequestConfig config) {
-            this.interceptor = config;
+            this.selector = config;
             return this;
         }
 

@@ -6,10 +6,10 @@ import java.util.Map;
 
 /**
  * Settings handed on as one object. The domain checker reads the host, api path and params of its
- * ping and report requests (null where a config sets none); an options picker reads its context,
- * listeners and colours.
+ * ping and report requests, and the domain fetch the body of its fallback request (null where a
+ * config sets none); an options picker reads its context, listeners and colours.
  */
-public class RequestConfig {
+public class RequestConfig implements ApiRequest {
     public int type;
     public Context context;
     public OnViewEventListener eventListener;
@@ -34,6 +34,14 @@ public class RequestConfig {
     }
 
     public Map<String, String> getParams() {
+        return null;
+    }
+
+    public String getUrl() {
+        return null;
+    }
+
+    public String getBody() {
         return null;
     }
 }
