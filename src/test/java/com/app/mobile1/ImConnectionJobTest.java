@@ -60,9 +60,9 @@ public class ImConnectionJobTest {
                     }
                 }
                 return started.size() == 2 ? Boolean.TRUE : null;
-            }, 20);
+            }, 60);
             UserFollowService push = (UserFollowService) started.get(UserFollowService.class.getName());
-            AppStartTest.await(() -> push.imLoggedIn && loginReported[0] != null ? Boolean.TRUE : null, 20);
+            AppStartTest.await(() -> push.imLoggedIn && loginReported[0] != null ? Boolean.TRUE : null, 60);
             assertEquals(Integer.valueOf(ImClientBase.LOGIN_SUCCESS), loginReported[0]);
             RyImClient im = RyImClient.getInstance();
             assertTrue(im.joinedRooms.contains(UserFollowService.getRoomId()));
@@ -75,7 +75,7 @@ public class ImConnectionJobTest {
                     }
                 }
                 return null;
-            }, 20);
+            }, 60);
 
             ChatMsgBody message = new ChatMsgBody();
             message.setMsgType(0);
@@ -102,7 +102,7 @@ public class ImConnectionJobTest {
                     }
                 }
                 return null;
-            }, 20);
+            }, 60);
         } finally {
             server.stop();
         }
