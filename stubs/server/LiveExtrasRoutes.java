@@ -31,7 +31,7 @@ final class LiveExtrasRoutes {
         server.route("/activity/cash", r -> {
             JsonObject activity = store.object("config").getAsJsonObject("cashActivity");
             JsonObject user = r.param("userId") == null ? null : store.find("users", "uid", r.param("userId"));
-            return new Page(page("Event " + Routes.str(activity, "activityId"),
+            return new Page(Routes.htmlPage("Event " + Routes.str(activity, "activityId"),
                     "<p>From " + Routes.str(activity, "leastMoney") + " to " + Routes.str(activity, "totalActivityMoney") + "</p>"
                             + (user == null ? "" : "<p>" + Routes.str(user, "nickName") + "</p>")));
         });
@@ -49,7 +49,7 @@ final class LiveExtrasRoutes {
         });
         // The application form (ApiHelper.getH5url() + "/PendingAnchor"). The page is handed no
         // session, so its sending is not served.
-        server.route("/PendingAnchor", r -> new Page(page("Anchor application",
+        server.route("/PendingAnchor", r -> new Page(Routes.htmlPage("Anchor application",
                 "<form><input name=\"realName\"><input name=\"idCard\"><button>Apply</button></form>")));
         // A nobility level is opened from the top-up balance (hundredths, the price in whole
         // units); short of it the server refuses, and with it the order still ends unpaid.
@@ -167,9 +167,4 @@ final class LiveExtrasRoutes {
 
     /** The MatchIndex change column that each odds type's options bet on: type id and option. */
     static final Map<String, Integer> SIDES = Map.of("1主队", 1, "1客队", 3, "3大", 1, "3小", 3, "2胜", 1, "2平", 2, "2负", 3);
-
-    static String page(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                + title + "</h1>" + body + "</body></html>";
-    }
 }

@@ -36,8 +36,7 @@ final class StartupRoutes {
 
     /** A page titled by its file name; its script reads the user id through publicInterfaceJs. */
     static Page page(String name) {
-        return new Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>"
-                + "<h1>" + name + "</h1><p id=\"user\"></p><script>if (window.publicInterfaceJs) "
-                + "document.getElementById('user').textContent = publicInterfaceJs.getAPPUserId();</script></body></html>");
+        return new Page(Routes.htmlPage(name, "<p id=\"user\"></p><script>if (window.publicInterfaceJs) "
+                + "document.getElementById('user').textContent = publicInterfaceJs.getAPPUserId();</script>"));
     }
 }
