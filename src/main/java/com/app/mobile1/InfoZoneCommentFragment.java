@@ -30,11 +30,15 @@ public class InfoZoneCommentFragment extends BaseFragment6 {
     }
 
     @Override
-    public void initView() {
+    public void initArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             personalUserId = bundle.getString("personal_user_id");
         }
+    }
+
+    @Override
+    public void initView() {
         placeholderView = (PlaceholderView) findViewById(ResIds.placeholder_view);
     }
 
