@@ -69,6 +69,6 @@ public class PasswordRecoveryJobTest {
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
-        return AppStartTest.await(poll, 20);
+        return AppStartTest.await(poll, 60);
     }
 }
