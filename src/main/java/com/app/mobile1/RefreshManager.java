@@ -31,8 +31,8 @@ public class RefreshManager {
     public long last10s = 0;
 
     public long last15s = 0;
-    // also used as the time of the last domain ping
     public long last30s = 0;
+    public long lastDomainPing = 0;
     public long last60s = 0;
 
     public long lastSensor = 0;
@@ -215,9 +215,9 @@ public class RefreshManager {
                     });
         }
         // Runs whether or not the app is in the foreground, but pingDomains does nothing in the
-        // background. It fires on the first call because last30s starts at 0.
-        if (System.currentTimeMillis() - last30s >= 480 * 1000 || last30s == 0) {
-            last30s = System.currentTimeMillis();
+        // background. It fires on the first call because lastDomainPing starts at 0.
+        if (System.currentTimeMillis() - lastDomainPing >= 480 * 1000 || lastDomainPing == 0) {
+            lastDomainPing = System.currentTimeMillis();
             pingDomains();
         }
     }
