@@ -26,6 +26,7 @@ final class ArticleRoutes {
             if (article == null) {
                 throw new Fail(ApiServer.NOT_FOUND, "no such article: " + r.var(0));
             }
+            HistoryRoutes.record(store, r, 1, r.var(0));
             JsonObject news = article.deepCopy();
             news.addProperty("likeCount", store.markCount("newsLike", r.var(0)));
             news.addProperty("isLike", store.marked("newsLike", r.uid(), r.var(0)));

@@ -62,6 +62,7 @@ final class Routes {
         TipsRoutes.register(routes);
         AccountExtraRoutes.register(routes);
         ArticleRoutes.register(routes);
+        HistoryRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -1862,6 +1863,7 @@ final class Routes {
             long viewer = r.uid();
             JsonObject parent = postById(r.required("postId"));
             String id = str(parent, "id");
+            HistoryRoutes.record(store, r, 2, id);
             List<JsonObject> replies = new ArrayList<>();
             for (JsonObject reply : store.where("posts", p -> id.equals(str(p, "replyId")))) {
                 replies.add(thread(post(reply, viewer), 1));
