@@ -59,6 +59,11 @@ public class ClubAgendaFragment extends BaseRefreshListFragment {
     }
 
     @Override
+    public void initData() {
+        onRefresh();
+    }
+
+    @Override
     public void onRefresh() {
         // Ids are read from the arguments before super.onRefresh(). loadData sends whatever these
         // fields hold, which is null if they were never read.

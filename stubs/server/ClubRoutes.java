@@ -1,0 +1,114 @@
+// Part of the API server stand-in (issue 46): a football season's survey, as the club's season tab
+// reads it (data/bank/soccer/survey/digital, /info and /schedule), computed from the Store's
+// matches of the asked season, their stats, odds and leagues.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+final class ClubRoutes {
+
+    private ClubRoutes() {
+    }
+
+    static void register(Routes routes) {
+        ApiServer server = routes.server;
+        Store store = routes.store;
+        // Finished and all matches; results, handicap results (the match's handicap odds, where it
+        // has any) and goals against its league's line; each side's average goals and stats.
+        server.route("/live-score/data/bank/soccer/survey/digital", r -> {
+            List<JsonObject> season = season(routes, r.param("seasonId", ""));
+            int[][] counts = new int[3][3];
+            JsonObject host = new JsonObject(), guest = new JsonObject();
+            int finished = 0;
+            for (JsonObject m : season) {
+                if (m.get("status").getAsInt() != 4) {
+                    continue;
+                }
+                finished++;
+                int diff = m.get("hostTeamScore").getAsInt() - m.get("guestTeamScore").getAsInt();
+                counts[0][diff > 0 ? 0 : diff == 0 ? 1 : 2]++;
+                JsonObject handicap = store.where("odds", o -> Routes.str(o, "matchId").equals(Routes.str(m, "matchId"))
+                        && Routes.str(o, "typeId").equals("1")).stream().findFirst().orElse(null);
+                if (handicap != null) {
+                    JsonArray changes = handicap.getAsJsonArray("changes");
+                    double given = changes.get(changes.size() - 1).getAsJsonArray().get(2).getAsDouble();
+                    counts[1][diff > given ? 0 : diff == given ? 1 : 2]++;
+                }
+                double goals = m.get("hostTeamScore").getAsInt() + m.get("guestTeamScore").getAsInt();
+                double line = store.find("leagues", "leagueId", Routes.str(m, "leagueId")).get("totalLine").getAsDouble();
+                counts[2][goals > line ? 0 : goals == line ? 1 : 2]++;
+                add(host, "goal", m.get("hostTeamScore").getAsInt());
+                add(guest, "goal", m.get("guestTeamScore").getAsInt());
+                JsonObject stats = store.find("matchStats", "matchId", Routes.str(m, "matchId"));
+                String[][] fields = {{"cornerKicks", "cornerKicks"}, {"goalKicks", "goalKicks"}, {"shotsOnGoal", "shootOnGoal"}};
+                for (String[] field : fields) {
+                    if (stats != null && stats.has(field[1])) {
+                        add(host, field[0], stats.getAsJsonArray(field[1]).get(0).getAsInt());
+                        add(guest, field[0], stats.getAsJsonArray(field[1]).get(1).getAsInt());
+                    }
+                }
+            }
+            for (JsonObject side : new JsonObject[]{host, guest}) {
+                for (String field : side.keySet()) {
+                    side.addProperty(field, side.get(field).getAsDouble() / finished);
+                }
+            }
+            JsonObject digital = new JsonObject();
+            digital.addProperty("totalNum", season.size());
+            digital.addProperty("finishNum", finished);
+            String[] plays = {"adEuroOStat", "adAsiaOStat", "adDxOStat"};
+            for (int p = 0; p < 3; p++) {
+                JsonObject stat = new JsonObject();
+                int all = counts[p][0] + counts[p][1] + counts[p][2];
+                String[] outcomes = {"win", "draw", "lose"};
+                for (int o = 0; o < 3; o++) {
+                    stat.addProperty(outcomes[o] + "Num", counts[p][o]);
+                    stat.addProperty(outcomes[o] + "Percent", all == 0 ? 0 : Math.round(counts[p][o] * 1000f / all) / 10f);
+                }
+                digital.add(plays[p], stat);
+            }
+            digital.add("hostAvgStat", host);
+            digital.add("guestAvgStat", guest);
+            return digital;
+        });
+        // The season's teams counted; its champions need past seasons, which the seed has none of.
+        server.route("/live-score/data/bank/soccer/survey/info", r -> {
+            Set<String> teams = new HashSet<>();
+            for (JsonObject m : season(routes, r.param("seasonId", ""))) {
+                teams.add(Routes.str(m, "hostTeamId"));
+                teams.add(Routes.str(m, "guestTeamId"));
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("teamNum", teams.size());
+            return info;
+        });
+        // The season's matches by time, each with whether the asker booked it.
+        server.route("/live-score/data/bank/soccer/survey/schedule", r -> {
+            String owner = String.valueOf(r.uid());
+            List<JsonObject> plans = season(routes, r.param("seasonId", ""));
+            for (int i = 0; i < plans.size(); i++) {
+                JsonObject plan = plans.get(i).deepCopy();
+                plan.add("sportId", plan.get("sportType"));
+                plan.addProperty("userIsAppointment", store.marked("book", owner, Routes.str(plan, "matchId")));
+                plans.set(i, plan);
+            }
+            return plans;
+        });
+    }
+
+    /** A season's football matches by time. */
+    static List<JsonObject> season(Routes routes, String seasonId) {
+        List<JsonObject> matches = routes.matchesOf(1);
+        matches.removeIf(m -> !Routes.str(m, "seasonId").equals(seasonId));
+        return matches;
+    }
+
+    static void add(JsonObject side, String field, int amount) {
+        side.addProperty(field, (side.has(field) ? side.get(field).getAsDouble() : 0) + amount);
+    }
+}
