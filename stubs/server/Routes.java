@@ -63,6 +63,7 @@ final class Routes {
         AccountExtraRoutes.register(routes);
         ArticleRoutes.register(routes);
         HistoryRoutes.register(routes);
+        ClubRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
