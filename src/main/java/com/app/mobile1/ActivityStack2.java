@@ -2,6 +2,8 @@ package com.app.mobile1;
 
 import android.app.Activity;
 
+import com.fennevo.mobile.kqd.ui.detail.activity.BaseMatchActivity;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -96,8 +98,9 @@ public class ActivityStack2 {
                 if (reference==null)  continue;
                 Activity activity = reference.get();
                 if (activity == null) continue;
-                // Only the first match in push order is removed and finished, then the loop stops.
-                if (activity.getClass().getSimpleName().endsWith("MatchActivity")) {
+                // Only the first match screen in push order is removed and finished, then the
+                // loop stops.
+                if (activity instanceof BaseMatchActivity) {
                     it.remove();
                     activity.finish();
                     break;

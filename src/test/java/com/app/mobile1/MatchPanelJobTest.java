@@ -26,7 +26,8 @@ import server.ApiServer;
 
 /**
  * A match's panel as a user opens it from the detail of match 3001, reached from the football
- * list: it lists the league's other matches of the day, the one shown left out.
+ * list: it lists the league's other matches of the day, the one shown left out, and a tap on one
+ * switches the detail to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -35,7 +36,7 @@ import server.ApiServer;
 public class MatchPanelJobTest {
 
     @Test
-    public void thePanelListsTheLeaguesOtherMatches() throws Exception {
+    public void thePanelListsTheLeaguesOtherMatchesAndSwitchesToOne() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
@@ -64,6 +65,15 @@ public class MatchPanelJobTest {
                 shown.add(((MatchScheduleScoreBean) item).match.matchId);
             }
             assertEquals(List.of(3002), shown);
+
+            // A tap on that row switches the detail to match 3002: its detail opens, the panel and
+            // the detail of 3001 close.
+            View otherRow = await(() -> panel.adapter.getViewByPosition(panel.findViewById(IdRes2.rv_match_list), 0, ViewIds4.ll_match_item));
+            otherRow.performClick();
+            Intent switched = await(() -> shadowOf(panel).getNextStartedActivity());
+            CollectionManageActivity other = Robolectric.buildActivity(CollectionManageActivity.class, switched).setup().get();
+            await(() -> "Valley Rovers".contentEquals(other.hostNameText.getText()) ? true : null);
+            await(() -> panel.isFinishing() && detail.isFinishing() ? true : null);
         } finally {
             server.stop();
         }

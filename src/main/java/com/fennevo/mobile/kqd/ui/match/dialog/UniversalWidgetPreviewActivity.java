@@ -52,8 +52,10 @@ import com.app.mobile1.ActivityStack2;
 import com.app.mobile1.FollowViewModel;
 import com.app.mobile1.TennisScoreManager;
 import com.app.mobile1.MatchDetailNavigator;
+import com.app.mobile1.MatchRouter;
 import com.app.mobile1.Schedulers;
 import com.app.mobile1.UserSession;
+import com.app.mobile1.ViewIds4;
 import com.app.mobile1.ColorRes7;
 
 import java.util.ArrayList;
@@ -185,6 +187,11 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
                 } else {
                     followViewModel.cancelFollow(selectedScore.getMatch().matchId, sportType);
                 }
+            } else if (view.getId() == ViewIds4.ll_match_item || view.getId() == IdRes2.ll_match_content) {
+                // A row opens its match, as the score lists do; the dialog callback then closes
+                // this panel and the match screen behind it.
+                adapter.customDialogInterface.onItemSelected(selectedScore, position);
+                MatchRouter.openMatchTab(this, selectedScore.getMatch().matchId, sportType);
             }
         });
         // Only sports 1 and 2 get the "more" action, which opens the league detail on tab 1. For 3
