@@ -972,10 +972,12 @@ final class Routes {
         server.route("/live-score/v1/app/match/list/period", r -> {
             List<String> lines = new ArrayList<>();
             for (JsonObject m : listed(r)) {
-                // Fragments 4 and 5 of the period: the current and the normal-time score.
+                // Fragments 4 and 5 of the period: the current and the normal-time score; a tennis
+                // line goes on to fragments 7 to 9, which only sport 5 reads.
                 String score = "0|" + str(m, "hostTeamScore") + "|" + str(m, "guestTeamScore");
                 int status = m.get("status").getAsInt();
-                String period = status == 1 ? "" : ",,,," + score + "," + (status == 4 ? score : "") + ",";
+                String period = status == 1 ? "" : ",,,," + score + "," + (status == 4 ? score : "") + ","
+                        + ("5".equals(str(m, "sportType")) ? ",,," : "");
                 lines.add(str(m, "matchId") + "^" + str(m, "sportType") + "^" + period + "^");
             }
             return lines;
