@@ -1,5 +1,5 @@
 // Part of the API server stand-in: the tips (predictions) paths beyond Routes' own: the
-// subscriptions page, the tab's chat rooms, a tip's detail and its purchase (never sold), the
+// subscriptions page, a tip's detail and its purchase (never sold), the
 // rankings' rules, the followed experts, the expert search and the publish screen's match
 // picker, computed from the Store as the rest of Routes.
 package server;
@@ -19,8 +19,6 @@ final class TipsRoutes {
     }
 
     static void register(Routes routes) {
-        // The material tab's chat rooms, when private chat is closed: the seed holds none.
-        routes.server.route("/live-usercenter/ry/chatRooms/top10", r -> routes.store.list("chatRooms"));
         // A tip as its reader sees it: the reason only where it is free, or the reader's own.
         routes.server.route("/live-news/app/prophecy/2c1/info", r -> {
             JsonObject viewer = r.user();

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import com.fennevo.mobile.common.widget.AppBarLayoutWrapper.AppBarStateChangeListener;
+import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,8 @@ import com.fennevo.mobile.kqd2.model.entity.MaterialFilterGroup;
 import com.fennevo.mobile.kqd2.model.entity.MaterialMatchSelectParams;
 import com.fennevo.mobile.kqd2.model.entity.ProphecyListBean;
 import com.fennevo.mobile.kqd2.model.entity.SelectorFilter;
+import com.fennevo.mobile.kqd2.model.entity.TopicChatConversation;
+import com.fennevo.mobile.kqd2.view.ui.activity.AccInActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.DebugActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.LiveGoodsProductGoodsManageActivity;
 import com.fennevo.mobile.kqd2.view.widget.BaseFilterView;
@@ -43,6 +46,7 @@ import com.fennevo.mobile.kqd2.view.widget.MaterialBasketballView;
 import com.fennevo.mobile.kqd2.view.widget.MaterialHomeTab;
 import com.fennevo.mobile.kqd2.view.widget.MaterialRankTab;
 import com.fennevo.mobile.kqd2.view.widget.SuspendedMaterialRankTab;
+import com.fennevo.mobile.kqd2.view.widget.TopicHotChatRoomView;
 import com.fennevo.mobile.widget.AppBarLayoutBehavior;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -59,6 +63,7 @@ public class MaterialFragment extends BaseFragment6 {
     public static long refreshInterval = 300 * 1000;
     public int pageIndex;
     public FrameLayout fl_container;
+    public TopicHotChatRoomView hotChatRoomView;
     public AppBarLayout appBarLayout;
     public MaterialHomeTab homeTab;
     public MatchListAdapter6 listAdapter;
@@ -655,6 +660,14 @@ public class MaterialFragment extends BaseFragment6 {
                 }
             }
         });
+        viewModel.topicChatLiveData.observe(this, new Observer<Resource<List<TopicChatConversation>>>() {
+            @Override
+            public void onChanged(Resource<List<TopicChatConversation>> result) {
+                if (result.isSuccessed()) {
+                    hotChatRoomView.setData(result.getData());
+                }
+            }
+        });
         viewModel.materialFilterLiveData.observe(this, new Observer<Resource<MaterialFilterGroup>>() {
             @Override
             public void onChanged(Resource<MaterialFilterGroup> materialFilterResult) {
@@ -844,6 +857,10 @@ public class MaterialFragment extends BaseFragment6 {
 
         tipView = headerLayout.findViewById(R.id.iv_my_fragment_tip);
         fl_container = headerLayout.findViewById(R.id.fl_container);
+        // The hot chat rooms (top 10) stand in the header; a room tapped opens the room list.
+        hotChatRoomView = new TopicHotChatRoomView(getContext());
+        hotChatRoomView.setListener((conversation, position) -> startActivity(new Intent(getContext(), AccInActivity.class)));
+        fl_container.addView(hotChatRoomView);
 
         findViewById(R.id.filter_arrow).setOnClickListener(new SingleClickListener() {
             @Override
