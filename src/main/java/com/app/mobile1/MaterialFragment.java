@@ -664,6 +664,13 @@ public class MaterialFragment extends BaseFragment6 {
             @Override
             public void onChanged(Resource<List<TopicChatConversation>> result) {
                 if (result.isSuccessed()) {
+                    // The hot chat rooms (top 10) stand in the header once there are any; a room
+                    // tapped opens the room list.
+                    if (hotChatRoomView == null) {
+                        hotChatRoomView = new TopicHotChatRoomView(getContext());
+                        hotChatRoomView.setListener((conversation, position) -> startActivity(new Intent(getContext(), AccInActivity.class)));
+                        fl_container.addView(hotChatRoomView);
+                    }
                     hotChatRoomView.setData(result.getData());
                 }
             }
@@ -857,10 +864,6 @@ public class MaterialFragment extends BaseFragment6 {
 
         tipView = headerLayout.findViewById(R.id.iv_my_fragment_tip);
         fl_container = headerLayout.findViewById(R.id.fl_container);
-        // The hot chat rooms (top 10) stand in the header; a room tapped opens the room list.
-        hotChatRoomView = new TopicHotChatRoomView(getContext());
-        hotChatRoomView.setListener((conversation, position) -> startActivity(new Intent(getContext(), AccInActivity.class)));
-        fl_container.addView(hotChatRoomView);
 
         findViewById(R.id.filter_arrow).setOnClickListener(new SingleClickListener() {
             @Override

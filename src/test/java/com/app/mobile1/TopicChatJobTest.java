@@ -43,7 +43,7 @@ public class TopicChatJobTest {
             MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
             // The hottest room leads the carousel's first page.
-            RecyclerView hot = await(() -> material.hotChatRoomView.findViewById(ViewIds5.recycler_view));
+            RecyclerView hot = await(() -> material.hotChatRoomView == null ? null : material.hotChatRoomView.findViewById(ViewIds5.recycler_view));
             View first = await(() -> hot.getChildAt(0));
             assertEquals("Derby talk", ((TextView) first.findViewById(ViewIds5.tv_name)).getText().toString());
             first.performClick();
