@@ -64,6 +64,7 @@ final class Routes {
         ArticleRoutes.register(routes);
         HistoryRoutes.register(routes);
         ClubRoutes.register(routes);
+        TopicChatRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
