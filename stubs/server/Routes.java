@@ -62,6 +62,7 @@ final class Routes {
         TipsRoutes.register(routes);
         AccountExtraRoutes.register(routes);
         ArticleRoutes.register(routes);
+        MatchAnalysisRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -742,6 +743,8 @@ final class Routes {
             m.add("guestTeamFullName", match.get("guestTeamName"));
             m.add("hostTeamNormalScore", match.get("hostTeamScore"));
             m.add("guestTeamNormalScore", match.get("guestTeamScore"));
+            // "1" where the seed keeps the match's lineup, which the detail then shows as a tab.
+            m.addProperty("hasLineup", store.find("matchLineups", "matchId", str(match, "matchId")) != null ? "1" : "0");
             return m;
         });
         // The detail header's vote: one vote a user, 1 the home side, 2 the away side; the survey

@@ -51,6 +51,14 @@ public abstract class BaseRefreshFragment extends BaseFragment6 {
         }
     }
 
+    /**
+     * The first load is the page's retry: each page loads all its sections there.
+     */
+    @Override
+    public void initData() {
+        onRetry();
+    }
+
     public void setupScrollContent(NestedScrollView scrollView) {
 
     }

@@ -79,7 +79,7 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
 
     @Override
     public void onRefresh() {
-        super.onRefresh();
+        hidePlaceholderLoading();
         // dismissLoading runs after every refreshData, so a handler that calls refreshData also
         // clears any loading indicator still showing.
         dismissLoadingDialog();

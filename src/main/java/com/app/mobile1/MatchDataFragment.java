@@ -29,7 +29,7 @@ import java.util.List;
 public class MatchDataFragment extends BaseRefreshFragment {
 
     /**
-     * Bundle key that newInstance writes and initData reads back; both must use the same key.
+     * Bundle key that newInstance writes and initArguments reads back; both must use the same key.
      */
     private static final String KEY_TEAM_INFO = "data";
     /**
@@ -59,7 +59,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
 
     /**
      * The team info travels as a Serializable fragment argument, so Android can restore it when it
-     * recreates the fragment. A null teamInfo is accepted; initData replaces it with an empty
+     * recreates the fragment. A null teamInfo is accepted; initArguments replaces it with an empty
      * MatchTeamInfo.
      */
     public static MatchDataFragment newInstance(MatchTeamInfo teamInfo) {
@@ -71,7 +71,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
     }
 
     /**
-     * This reads matchViewModel, the pickers and the adapters, so initData and initViews must both
+     * This reads matchViewModel, the pickers and the adapters, so initArguments and initView must both
      * have run before it.
      */
     @Override
@@ -80,7 +80,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
         loadingImage.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // teamInfo is non-null here once initData has run, because that method replaces a
+                // teamInfo is non-null here once initArguments has run, because that method replaces a
                 // missing value.
                 MatchDetailNavigator.openMatchDetail(
                         getActivity(),
@@ -285,7 +285,7 @@ public class MatchDataFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void initData() {
+    public void initArguments() {
         // getArguments() must be non-null, so the fragment has to be created through newInstance.
         teamInfo = (MatchTeamInfo) getArguments().get(KEY_TEAM_INFO);
         if (teamInfo == null) {

@@ -151,8 +151,7 @@ public class MatchLineupFragment extends BaseFragment6 {
 
     @Override
     public void initArguments() {
-        // Without arguments nothing is loaded and no refresh is observed; only the retry listener
-        // is bound. initShareData needs matchItem, so it runs only after the match is stored.
+        // initShareData needs matchItem, so it runs only after the match is stored.
         Bundle arguments = getArguments();
         if (arguments != null) {
             MatchItemBean match = arguments.getParcelable("match");
@@ -162,7 +161,17 @@ public class MatchLineupFragment extends BaseFragment6 {
                 initShareData();
             }
             sportType = arguments.getInt("sportType");
+        }
+    }
 
+    /**
+     * The loads need the view model and the placeholder, so they follow initViewModel and initView.
+     * Without arguments nothing is loaded and no refresh is observed; only the retry listener is
+     * bound.
+     */
+    @Override
+    public void initData() {
+        if (getArguments() != null) {
             loadLineup();
             observeRefreshBus();
         }
