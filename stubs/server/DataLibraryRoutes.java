@@ -167,26 +167,7 @@ final class DataLibraryRoutes {
             return info;
         });
         // A team's seasons by year, each with its leagues; the latest is the default one.
-        server.route("/live-score/data/bank/soccer/team/timeSelect", r -> {
-            Map<String, List<String>> years = new LinkedHashMap<>();
-            for (JsonObject m : routes.teamMatches(r.required("teamId"))) {
-                List<String> leagues = years.computeIfAbsent(Routes.str(m, "seasonId"), y -> new ArrayList<>());
-                if (!leagues.contains(Routes.str(m, "leagueName"))) {
-                    leagues.add(Routes.str(m, "leagueName"));
-                }
-            }
-            List<JsonObject> seasons = new ArrayList<>();
-            for (Map.Entry<String, List<String>> year : years.entrySet()) {
-                JsonObject season = new JsonObject();
-                season.addProperty("year", year.getKey());
-                season.addProperty("seasonIdArray", year.getKey());
-                season.addProperty("leagueNameArray", String.join(",", year.getValue()));
-                season.addProperty("defaultActive", false);
-                seasons.add(0, season);
-            }
-            seasons.get(0).addProperty("defaultActive", true);
-            return seasons;
-        });
+        server.route("/live-score/data/bank/soccer/team/timeSelect", r -> seasons(routes, r.required("teamId")));
         // A team's transfers from the seed's: the years that have any, newest first; a year's in and
         // out lists with their fees summed; the team page's summary of a year.
         server.route("/live-score/data/bank/soccer/team/addendum/playerTransfer/select", r -> {
@@ -229,6 +210,28 @@ final class DataLibraryRoutes {
             survey.addProperty("transferFeeUnit", "M");
             return survey;
         });
+    }
+
+    /** A team's seasons by year from its matches, each with its leagues, the latest first and default. */
+    static List<JsonObject> seasons(Routes routes, String teamId) throws Fail {
+        Map<String, List<String>> years = new LinkedHashMap<>();
+        for (JsonObject m : routes.teamMatches(teamId)) {
+            List<String> leagues = years.computeIfAbsent(Routes.str(m, "seasonId"), y -> new ArrayList<>());
+            if (!leagues.contains(Routes.str(m, "leagueName"))) {
+                leagues.add(Routes.str(m, "leagueName"));
+            }
+        }
+        List<JsonObject> seasons = new ArrayList<>();
+        for (Map.Entry<String, List<String>> year : years.entrySet()) {
+            JsonObject season = new JsonObject();
+            season.addProperty("year", year.getKey());
+            season.addProperty("seasonIdArray", year.getKey());
+            season.addProperty("leagueNameArray", String.join(",", year.getValue()));
+            season.addProperty("defaultActive", false);
+            seasons.add(0, season);
+        }
+        seasons.get(0).addProperty("defaultActive", true);
+        return seasons;
     }
 
     /** A team's transfers, of the given year unless that is empty. */

@@ -62,6 +62,7 @@ final class Routes {
         TipsRoutes.register(routes);
         AccountExtraRoutes.register(routes);
         ArticleRoutes.register(routes);
+        PlayerRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
