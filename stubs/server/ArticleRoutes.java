@@ -1,5 +1,6 @@
 // Part of the API server stand-in (issue 46): news articles (an article's detail, its comments and
-// their replies), computed from the Store's news, comments, likes and favourites.
+// their replies, the reasons to report them), computed from the Store's news, comments, likes,
+// favourites and report reasons.
 package server;
 
 import com.google.gson.JsonObject;
@@ -94,6 +95,16 @@ final class ArticleRoutes {
             thread.add("sonComments", Store.page(replies, r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
             return thread;
         });
+        // Report reasons for an article (reportType 5) and for an article's comment (3), each the
+        // idType that its report sends, in their order.
+        server.route("/live-news/app/post/report/information", r -> reasons(store, 5));
+        server.route("/live-news/app/post/report/information/comment", r -> reasons(store, 3));
+    }
+
+    static List<JsonObject> reasons(Store store, int reportType) {
+        List<JsonObject> reasons = store.where("reportReasons", p -> p.get("reportType").getAsInt() == reportType);
+        reasons.sort(Comparator.comparingInt(p -> p.get("sort").getAsInt()));
+        return reasons;
     }
 
     /** A comment as the lists show it: its replies counted, its likes and the viewer's. */

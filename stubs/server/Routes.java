@@ -1925,13 +1925,17 @@ final class Routes {
             reasons.sort(Comparator.comparingInt(p -> p.get("sort").getAsInt()));
             return reasons;
         });
-        // A report of a post (idType 1, or 2 for an anchor's) for one of the reasons; the app
-        // reads the answer as its CollectResult.
+        // A report of a post (idType 1, or 2 for an anchor's), a news article (5) or an article's
+        // comment (3) for one of the reasons; the app reads the answer as its CollectResult.
         server.route("/live-news/app/post/report", r -> {
             long uid = r.needUser().get("uid").getAsLong();
             // idType 0 reports an author, whom reportBy names.
             boolean author = r.intParam("idType", 1) == 0;
-            JsonObject post = author ? null : postById(r.required("reportBy"));
+            String news = r.intParam("idType", 1) == 5 ? "news" : r.intParam("idType", 1) == 3 ? "newsComments" : null;
+            JsonObject post = author ? null : news != null ? store.find(news, "id", r.required("reportBy")) : postById(r.required("reportBy"));
+            if (post == null && !author) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such " + news + ": " + r.param("reportBy"));
+            }
             JsonObject reason = store.find("reportReasons", "id", r.required("reasonId"));
             if (reason == null) {
                 throw new Fail(ApiServer.BAD_REQUEST, "no such reason");
