@@ -3,7 +3,7 @@ package com.fennevo.mobile.baselib.api.data;
 import com.app.mobile1.ItemTyped;
 
 /**
- * 球队阵容中的一名球员及其赛季数据。itemType、order、orderIndex、orderStatue 只在本地排序时使用。
+ * 球队阵容中的一名球员及其赛季数据。itemType 为 2（球员行），1 为本地加的表头；order、orderIndex、orderStatue 只在本地排序时使用。
  */
 public class LineupPlayer implements ItemTyped {
     private int playerId;
