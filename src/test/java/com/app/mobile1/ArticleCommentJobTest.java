@@ -35,12 +35,7 @@ public class ArticleCommentJobTest {
     public void aCommentAndAReplyArePostedAndListed() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            AppStartTest.logIn(server, "13800000003");
-            SearchResultFragment results = ArticleJobTest.search(main, "Harbor United");
-            await(() -> results.newsAdapter.getData().size() == 2 ? true : null);
-            CapaPortraitEditV2Activity article = Robolectric.buildActivity(CapaPortraitEditV2Activity.class, ArticleJobTest.openNews(results, 0)).setup().get();
-            await(() -> article.viewModel.articleLiveData.getValidValue());
+            CapaPortraitEditV2Activity article = openArticle(server);
 
             article.bottomLayout.findViewById(ViewIds5.comment_input).performClick();
             await(() -> article.inputView.getVisibility() == View.VISIBLE ? true : null);
@@ -83,6 +78,17 @@ public class ArticleCommentJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A logged-in user's search for "Harbor United" opens its first article. */
+    static CapaPortraitEditV2Activity openArticle(ApiServer server) throws Exception {
+        GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+        AppStartTest.logIn(server, "13800000003");
+        SearchResultFragment results = ArticleJobTest.search(main, "Harbor United");
+        await(() -> results.newsAdapter.getData().size() == 2 ? true : null);
+        CapaPortraitEditV2Activity article = Robolectric.buildActivity(CapaPortraitEditV2Activity.class, ArticleJobTest.openNews(results, 0)).setup().get();
+        await(() -> article.viewModel.articleLiveData.getValidValue());
+        return article;
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

@@ -12,14 +12,12 @@ import com.fennevo.mobile.common.sharesdk.TopicDetailShareDialog;
 import com.fennevo.mobile.kqd1.data.CommitBean;
 import com.fennevo.mobile.kqd1.ui.detail.CapaPortraitEditV2Activity;
 import com.fennevo.mobile.kqd1.widget.TipOffDialog;
-import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,12 +40,7 @@ public class ArticleReportJobTest {
     public void anArticleAndACommentAreReportedWithAReason() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            AppStartTest.logIn(server, "13800000003");
-            SearchResultFragment results = ArticleJobTest.search(main, "Harbor United");
-            await(() -> results.newsAdapter.getData().size() == 2 ? true : null);
-            CapaPortraitEditV2Activity article = Robolectric.buildActivity(CapaPortraitEditV2Activity.class, ArticleJobTest.openNews(results, 0)).setup().get();
-            await(() -> article.viewModel.articleLiveData.getValidValue());
+            CapaPortraitEditV2Activity article = ArticleCommentJobTest.openArticle(server);
 
             // The article: the share sheet's report entry (after "more") opens the reasons.
             await(() -> article.reportCommentDialog.getReasons().isEmpty() ? null : true);
