@@ -62,6 +62,7 @@ final class Routes {
         TipsRoutes.register(routes);
         AccountExtraRoutes.register(routes);
         ArticleRoutes.register(routes);
+        FilterRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -1103,22 +1104,27 @@ final class Routes {
 
     /**
      * The matches a list asks for: of its sport, starting on its date (those in play count to
-     * today too), of its status (1 coming, 2 in play, 3 over; none for all) and, for filter 9 or
-     * 10, only the hot ones, which a live room shows.
+     * today too), of its status (1 coming, 2 in play, 3 over; none for all), for filter 9 or
+     * 10, only the hot ones, which a live room shows, and of the leagues or countries picked.
      */
     List<JsonObject> listed(Req r) {
+        boolean hot = "9".equals(r.param("filterType")) || "10".equals(r.param("filterType"));
+        return listed(r.intParam("sportType", 1), r.param("date", null), r.param("status", ""), hot,
+                FilterRoutes.picked(r.param("leagueIds", "")));
+    }
+
+    List<JsonObject> listed(int sportType, String date, String status, boolean hot, List<String> picked) {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         String today = day.format(new Date());
-        String date = r.param("date", today);
-        String status = r.param("status", "");
-        boolean hot = "9".equals(r.param("filterType")) || "10".equals(r.param("filterType"));
+        date = date == null ? today : date;
         List<JsonObject> listed = new ArrayList<>();
-        for (JsonObject m : matchesOf(r.intParam("sportType", 1))) {
+        for (JsonObject m : matchesOf(sportType)) {
             int s = m.get("status").getAsInt();
             int coarse = s == 1 ? 1 : s == 4 ? 3 : 2;
             if ((date.equals(day.format(new Date(m.get("matchTime").getAsLong()))) || coarse == 2 && date.equals(today))
                     && (status.isEmpty() || status.equals(String.valueOf(coarse)))
-                    && (!hot || store.find("rooms", "matchId", str(m, "matchId")) != null)) {
+                    && (!hot || store.find("rooms", "matchId", str(m, "matchId")) != null)
+                    && (picked.isEmpty() || picked.contains(str(m, "leagueId")) || picked.contains(FilterRoutes.countryId(store, m)))) {
                 listed.add(m);
             }
         }

@@ -444,13 +444,13 @@ public class MatchFilterFragment3 extends BasePlaceholderFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Subscribed in onCreate. Only events with source type 1 and this fragment's type id are
-        // applied.
+        // Subscribed in onCreate. Only events with source type 3, which its league items post,
+        // and this fragment's type id are applied.
         LiveEventBus.get("MatchEventFilterRxBusEvent", FilterRxEvent.class)
                 .observe(this, new Observer<FilterRxEvent>() {
                     @Override
                     public void onChanged(FilterRxEvent event) {
-                        if (event.getSourceType() == 1) {
+                        if (event.getSourceType() == 3) {
                             if (event.getTypeId() != viewModel.getTypeId()) {
                                 return;
                             }

@@ -306,8 +306,9 @@ public class MatchFilterViewModel extends BaseViewModel {
      */
     public MatchFilterConfig getSelectedConfig() {
         MatchFilterConfig config = null;
-        // An empty map yields a null config. Only ids mapped to true are sent, and the flag is
-        // true when no match is left unselected.
+        // An empty map yields a null config. Only ids mapped to true are sent, as the league ids
+        // that the list asks for and loadCachedIds reads back, and the flag is true when no match
+        // is left unselected.
         if (!selectionMap.isEmpty()) {
             Set<String> keys = selectionMap.keySet();
             ArrayList<String> cachedIds = new ArrayList<>();
@@ -319,7 +320,7 @@ public class MatchFilterViewModel extends BaseViewModel {
             }
             config = MatchFilterUtils.createFilterConfig(getSportId(),
                     getStatus(), getDate(), getTypeId(), getMatchFilter(),
-                    getRemainingCount() <= 0, new ArrayList<>(), cachedIds, 1);
+                    getRemainingCount() <= 0, cachedIds, new ArrayList<>(), 1);
         }
         return config;
     }
