@@ -50,7 +50,7 @@ public class MatchFilterJobTest {
             await(() -> leagues.fragments.size() == 2 ? Boolean.TRUE : null);
             leagues.viewPager.setCurrentItem(0);
             RecyclerView shown = leagues.currentFragment.recyclerView;
-            assertEquals(List.of("Coast Cup", "North League"), await(() -> entries(shown)));
+            assertEquals(List.of("North League", "Coast Cup"), await(() -> entries(shown)));
             tap(shown, "Coast Cup");
             filter.confirmTextView.performClick();
             assertTrue(await(() -> matches(list).contains(3014) ? null : matches(list)).contains(3001));
