@@ -43,7 +43,7 @@ public class ClubJobTest {
 
             ClubSeasonFragment season = (ClubSeasonFragment) club.fragments.get(1);
             assertEquals("4队", await(() -> season.teamNumText == null || season.teamNumText.getText().length() == 0 ? null : season.teamNumText.getText().toString()));
-            assertEquals("已赛5/8场", season.finishedCountText.getText().toString());
+            assertEquals("已赛5/9场", season.finishedCountText.getText().toString());
 
             ClubAgendaFragment agenda = (ClubAgendaFragment) club.fragments.get(2);
             assertEquals(3, (int) await(() -> agenda.adapter7.getData().isEmpty() ? null : agenda.adapter7.getData().size()));
