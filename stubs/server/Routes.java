@@ -67,6 +67,7 @@ final class Routes {
         TopicChatRoutes.register(routes);
         MatchAnalysisRoutes.register(routes);
         PlayerRoutes.register(routes);
+        PlayerTabRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.

@@ -47,6 +47,8 @@ public class PlayerDetailFragment extends BaseFragment6 {
     public boolean expanded;
     public List<BasketBallPlayerCareerStat> careerStats;
     public int pageNum = 1;
+    /** The player's info handed over before initView ran, shown by initData. */
+    public BasketBallPlayerInfo pendingInfo;
 
     /**
      * Acts only when the last loaded career list held more than six entries, since only then is
@@ -204,6 +206,7 @@ public class PlayerDetailFragment extends BaseFragment6 {
 
     @Override
     public void initData() {
+        showPlayerInfo(pendingInfo);
         viewModel.loadCareerStats(playerId, false, pageNum);
         viewModel.loadAbility(playerId);
         viewModel.loadTransferRecords(playerId);
@@ -283,11 +286,13 @@ public class PlayerDetailFragment extends BaseFragment6 {
     }
 
     /**
-     * Requires initView to have run first, because the target views are assigned in
-     * inflateHeaderView. A null playerInfo leaves the previous values in place.
+     * Before initView has assigned the views in inflateHeaderView, the info is kept for initData to
+     * show. A null playerInfo leaves the previous values in place.
      */
     public void showPlayerInfo(BasketBallPlayerInfo playerInfo) {
-        if (playerInfo != null) {
+        if (birthdateText == null) {
+            pendingInfo = playerInfo;
+        } else if (playerInfo != null) {
             ImageLoader.loadCoverImage(getContext(), playerInfo.teamLogo, teamLogoView);
             ImageLoader.loadImage(getContext(), playerInfo.countryLogo, countryLogoView);
             // An empty birthdate shows as "-".

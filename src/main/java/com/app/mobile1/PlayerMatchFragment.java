@@ -207,7 +207,22 @@ public class PlayerMatchFragment extends BaseFragment6 {
         }
     }
 
+    /**
+     * A season handed over before initView ran (the host may deliver it first); initData builds
+     * its tabs.
+     */
+    public MatchLibTeamSeason pendingSeason;
+
+    @Override
+    public void initData() {
+        if (pendingSeason != null) setSeasonData(pendingSeason);
+    }
+
     public void setSeasonData(MatchLibTeamSeason data) {
+        if (tabLayout == null) {
+            pendingSeason = data;
+            return;
+        }
         seasonIds.clear();
         leagueNames.clear();
 

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.fennevo.mobile.kqd.ui.a.activity.ExternalWebViewActivityV3;
 import com.fennevo.mobile.kqd.ui.a.basketball.PermissionPrivacyDetailActivity;
 
@@ -23,8 +25,9 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /**
- * A player from the team page's squad: the squad's first league lists the team's players, and a
- * row opens the player's page with the player's names, number and latest season, and its tabs.
+ * A player from the team page's squad: the squad's first league lists the team's players under
+ * its coach's card, and a row opens the player's page with the player's names, number and latest
+ * season; its overview shows the career stats, ability and transfers, its matches tab the games.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -44,6 +47,9 @@ public class PlayerJobTest {
                 return null;
             });
             await(() -> squad.leftAdapter.getData().size() == 3 ? true : null);
+            TextView coach = squad.getView().findViewById(ViewIds4.tv_coach_name);
+            assertEquals("B. Moreau", await(() -> coach.getText().length() == 0 ? null : coach.getText().toString()));
+            assertEquals(View.VISIBLE, squad.getView().findViewById(ViewIds4.coach_card).getVisibility());
             await(() -> squad.leftRecycler.findViewHolderForAdapterPosition(1)).itemView.performClick();
             Intent opened = await(() -> shadowOf(team).getNextStartedActivity());
             PermissionPrivacyDetailActivity player = Robolectric.buildActivity(PermissionPrivacyDetailActivity.class, opened).setup().get();
@@ -56,9 +62,32 @@ public class PlayerJobTest {
                 return season.length() == 0 ? null : season.toString();
             }));
             assertEquals(2, ((ViewPager) player.findViewById(IdRes2.viewPager)).getAdapter().getCount());
+
+            PlayerDetailFragment overview = page(player, PlayerDetailFragment.class);
+            // The title row, then one row for each league the player played in.
+            await(() -> overview.careerAdapter.getData().size() == 3 ? true : null);
+            assertEquals("进攻[82]", await(() -> overview.attackText.getText().length() == 0 ? null : overview.attackText.getText().toString()));
+            assertEquals("累计12.5M", await(() -> overview.transferFeeText.getText().length() == 0 ? null : overview.transferFeeText.getText().toString()));
+            assertEquals("North City", overview.transferAdapter.getData().get(0).fromTeamName);
+            assertEquals("2002-03-14", overview.birthdateText.getText().toString());
+
+            SlidingTabLayout tabs = player.findViewById(IdRes2.tabLayout);
+            ((View) tabs.h(1).getParent()).performClick();
+            PlayerMatchFragment matches = page(player, PlayerMatchFragment.class);
+            await(() -> matches.adapter.getData().size() == 2 ? true : null);
+            assertEquals("Harbor United", matches.adapter.getData().get(0).homeTeamName);
         } finally {
             server.stop();
         }
+    }
+
+    private static <T> T page(PermissionPrivacyDetailActivity player, Class<T> type) throws Exception {
+        return await(() -> {
+            for (Fragment page : player.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(page) && page.getView() != null) return type.cast(page);
+            }
+            return null;
+        });
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
