@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -40,19 +41,12 @@ public class PlayerJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             ExternalWebViewActivityV3 team = TeamJobTest.openTeam(AppStartTest.startToMainScreen(server));
-            TeamLineupFragment squad = await(() -> {
-                for (Fragment page : team.getSupportFragmentManager().getFragments()) {
-                    if (page instanceof TeamLineupFragment && page.getView() != null) return (TeamLineupFragment) page;
-                }
-                return null;
-            });
+            TeamLineupFragment squad = page(team, TeamLineupFragment.class);
             await(() -> squad.leftAdapter.getData().size() == 3 ? true : null);
             TextView coach = squad.getView().findViewById(ViewIds4.tv_coach_name);
             assertEquals("B. Moreau", await(() -> coach.getText().length() == 0 ? null : coach.getText().toString()));
             assertEquals(View.VISIBLE, squad.getView().findViewById(ViewIds4.coach_card).getVisibility());
-            await(() -> squad.leftRecycler.findViewHolderForAdapterPosition(1)).itemView.performClick();
-            Intent opened = await(() -> shadowOf(team).getNextStartedActivity());
-            PermissionPrivacyDetailActivity player = Robolectric.buildActivity(PermissionPrivacyDetailActivity.class, opened).setup().get();
+            PermissionPrivacyDetailActivity player = openRow(team, 1);
 
             TextView name = player.findViewById(IdRes2.name_text);
             assertEquals("Leo Stone", await(() -> name.getText().length() == 0 ? null : name.getText().toString()));
@@ -71,8 +65,7 @@ public class PlayerJobTest {
             assertEquals("North City", overview.transferAdapter.getData().get(0).fromTeamName);
             assertEquals("2002-03-14", overview.birthdateText.getText().toString());
 
-            SlidingTabLayout tabs = player.findViewById(IdRes2.tabLayout);
-            ((View) tabs.h(1).getParent()).performClick();
+            openMatchesTab(player);
             PlayerMatchFragment matches = page(player, PlayerMatchFragment.class);
             await(() -> matches.adapter.getData().size() == 2 ? true : null);
             assertEquals("Harbor United", matches.adapter.getData().get(0).homeTeamName);
@@ -81,9 +74,23 @@ public class PlayerJobTest {
         }
     }
 
-    private static <T> T page(PermissionPrivacyDetailActivity player, Class<T> type) throws Exception {
+    static void openMatchesTab(PermissionPrivacyDetailActivity player) {
+        SlidingTabLayout tabs = player.findViewById(IdRes2.tabLayout);
+        ((View) tabs.h(1).getParent()).performClick();
+    }
+
+    /** The player of the squad's row (1 the first), opened by a tap on it. */
+    static PermissionPrivacyDetailActivity openRow(ExternalWebViewActivityV3 team, int row) throws Exception {
+        TeamLineupFragment squad = page(team, TeamLineupFragment.class);
+        await(() -> squad.leftRecycler.findViewHolderForAdapterPosition(row)).itemView.performClick();
+        Intent opened = await(() -> shadowOf(team).getNextStartedActivity());
+        return Robolectric.buildActivity(PermissionPrivacyDetailActivity.class, opened).setup().get();
+    }
+
+    /** The screen's page of the given type, once its view is made. */
+    static <T> T page(FragmentActivity screen, Class<T> type) throws Exception {
         return await(() -> {
-            for (Fragment page : player.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(page) && page.getView() != null) return type.cast(page);
             }
             return null;
