@@ -68,6 +68,7 @@ final class Routes {
         MatchAnalysisRoutes.register(routes);
         PlayerRoutes.register(routes);
         FilterRoutes.register(routes);
+        PlayerTabRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.

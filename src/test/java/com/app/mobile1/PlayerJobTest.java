@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.fennevo.mobile.kqd.ui.a.activity.ExternalWebViewActivityV3;
 import com.fennevo.mobile.kqd.ui.a.basketball.PermissionPrivacyDetailActivity;
 
@@ -23,8 +26,9 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /**
- * A player from the team page's squad: the squad's first league lists the team's players, and a
- * row opens the player's page with the player's names, number and latest season, and its tabs.
+ * A player from the team page's squad: the squad's first league lists the team's players under
+ * its coach's card, and a row opens the player's page with the player's names, number and latest
+ * season; its overview shows the career stats, ability and transfers, its matches tab the games.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -37,16 +41,12 @@ public class PlayerJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             ExternalWebViewActivityV3 team = TeamJobTest.openTeam(AppStartTest.startToMainScreen(server));
-            TeamLineupFragment squad = await(() -> {
-                for (Fragment page : team.getSupportFragmentManager().getFragments()) {
-                    if (page instanceof TeamLineupFragment && page.getView() != null) return (TeamLineupFragment) page;
-                }
-                return null;
-            });
+            TeamLineupFragment squad = page(team, TeamLineupFragment.class);
             await(() -> squad.leftAdapter.getData().size() == 3 ? true : null);
-            await(() -> squad.leftRecycler.findViewHolderForAdapterPosition(1)).itemView.performClick();
-            Intent opened = await(() -> shadowOf(team).getNextStartedActivity());
-            PermissionPrivacyDetailActivity player = Robolectric.buildActivity(PermissionPrivacyDetailActivity.class, opened).setup().get();
+            TextView coach = squad.getView().findViewById(ViewIds4.tv_coach_name);
+            assertEquals("B. Moreau", await(() -> coach.getText().length() == 0 ? null : coach.getText().toString()));
+            assertEquals(View.VISIBLE, squad.getView().findViewById(ViewIds4.coach_card).getVisibility());
+            PermissionPrivacyDetailActivity player = openRow(team, 1);
 
             TextView name = player.findViewById(IdRes2.name_text);
             assertEquals("Leo Stone", await(() -> name.getText().length() == 0 ? null : name.getText().toString()));
@@ -56,9 +56,45 @@ public class PlayerJobTest {
                 return season.length() == 0 ? null : season.toString();
             }));
             assertEquals(2, ((ViewPager) player.findViewById(IdRes2.viewPager)).getAdapter().getCount());
+
+            PlayerDetailFragment overview = page(player, PlayerDetailFragment.class);
+            // The title row, then one row for each league the player played in.
+            await(() -> overview.careerAdapter.getData().size() == 3 ? true : null);
+            assertEquals("进攻[82]", await(() -> overview.attackText.getText().length() == 0 ? null : overview.attackText.getText().toString()));
+            assertEquals("累计12.5M", await(() -> overview.transferFeeText.getText().length() == 0 ? null : overview.transferFeeText.getText().toString()));
+            assertEquals("North City", overview.transferAdapter.getData().get(0).fromTeamName);
+            assertEquals("2002-03-14", overview.birthdateText.getText().toString());
+
+            openMatchesTab(player);
+            PlayerMatchFragment matches = page(player, PlayerMatchFragment.class);
+            await(() -> matches.adapter.getData().size() == 2 ? true : null);
+            assertEquals("Harbor United", matches.adapter.getData().get(0).homeTeamName);
         } finally {
             server.stop();
         }
+    }
+
+    static void openMatchesTab(PermissionPrivacyDetailActivity player) {
+        SlidingTabLayout tabs = player.findViewById(IdRes2.tabLayout);
+        ((View) tabs.h(1).getParent()).performClick();
+    }
+
+    /** The player of the squad's row (1 the first), opened by a tap on it. */
+    static PermissionPrivacyDetailActivity openRow(ExternalWebViewActivityV3 team, int row) throws Exception {
+        TeamLineupFragment squad = page(team, TeamLineupFragment.class);
+        await(() -> squad.leftRecycler.findViewHolderForAdapterPosition(row)).itemView.performClick();
+        Intent opened = await(() -> shadowOf(team).getNextStartedActivity());
+        return Robolectric.buildActivity(PermissionPrivacyDetailActivity.class, opened).setup().get();
+    }
+
+    /** The screen's page of the given type, once its view is made. */
+    static <T> T page(FragmentActivity screen, Class<T> type) throws Exception {
+        return await(() -> {
+            for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(page) && page.getView() != null) return type.cast(page);
+            }
+            return null;
+        });
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
