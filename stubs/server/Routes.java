@@ -62,6 +62,7 @@ final class Routes {
         TipsRoutes.register(routes);
         AccountExtraRoutes.register(routes);
         ArticleRoutes.register(routes);
+        EsportRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
@@ -108,7 +109,7 @@ final class Routes {
             JsonObject tabs = new JsonObject();
             for (String sport : new String[]{"football", "basketball", "esport", "other"}) {
                 JsonArray group = new JsonArray();
-                for (JsonObject league : store.where("leagues", l -> sport.equals(str(l, "group")))) {
+                for (JsonObject league : store.where("esport".equals(sport) ? "esportLeagues" : "leagues", l -> sport.equals(str(l, "group")))) {
                     JsonObject tab = new JsonObject();
                     tab.addProperty("sportId", str(league, "sportType"));
                     tab.addProperty("cnAlias", str(league, "leagueName"));
@@ -705,8 +706,8 @@ final class Routes {
             }
             return followed;
         });
-        // The e-sport lists (the day's, a league's, the followed) by state; the seed holds no e-sport matches.
-        for (String path : new String[]{"game/schedule", "game/schedule/by/league", "match/follows"}) {
+        // The followed e-sport matches by state; none are kept here (EsportRoutes: the day's and a league's).
+        for (String path : new String[]{"match/follows"}) {
             server.route("/live-esport-score/data/api/v1/" + path, r -> {
                 JsonObject matches = new JsonObject();
                 for (String state : new String[]{"going", "uncoming", "finish"}) {

@@ -1,18 +1,22 @@
 package com.app.mobile1;
 
+import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runs each worker's tasks on the given executor. A delayed task waits on the executor itself when
- * it can schedule, otherwise on a shared timer thread that then hands it to the executor. With
- * interruptible set, disposing a running task interrupts its thread.
+ * Runs each worker's tasks on the given executor, one at a time in the order they fall due, so that
+ * a worker's signals (observeOn's onNext before onComplete) keep their order on a pool of threads.
+ * A delayed task waits on the executor itself when it can schedule, otherwise on a shared timer
+ * thread that then queues it. With interruptible set, disposing a running task interrupts its thread.
  */
 public final class ExecutorScheduler extends Scheduler {
     private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -36,6 +40,8 @@ public final class ExecutorScheduler extends Scheduler {
 
     public final class ExecutorWorker extends Worker {
         public final Set<Task> tasks = ConcurrentHashMap.newKeySet();
+        public final Queue<Task> queue = new ConcurrentLinkedQueue<>();
+        public final AtomicInteger pending = new AtomicInteger();
         public volatile boolean disposed;
 
         @Override
@@ -46,13 +52,29 @@ public final class ExecutorScheduler extends Scheduler {
             Task task = new Task(run, this);
             tasks.add(task);
             if (delay <= 0) {
-                executor.execute(task);
+                enqueue(task);
             } else if (executor instanceof ScheduledExecutorService) {
                 task.future = ((ScheduledExecutorService) executor).schedule(task, delay, unit);
             } else {
-                task.future = TIMER.schedule(() -> executor.execute(task), delay, unit);
+                task.future = TIMER.schedule(() -> enqueue(task), delay, unit);
             }
             return task;
+        }
+
+        /** The first task queued starts a run on the executor that takes the queue's tasks in turn. */
+        public void enqueue(Task task) {
+            queue.offer(task);
+            if (pending.getAndIncrement() == 0) {
+                executor.execute(() -> {
+                    do {
+                        try {
+                            queue.poll().run();
+                        } catch (RuntimeException e) {
+                            Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                        }
+                    } while (pending.decrementAndGet() != 0);
+                });
+            }
         }
 
         @Override

@@ -66,8 +66,9 @@ public class HttpRequests extends RequestBuilder {
     }
 
     /**
-     * GET and DELETE send the params in the query. Other methods send the JSON body when one was
-     * set, else the params as JSON, as multipart when files were added, or as a form.
+     * GET and DELETE send the params in the query, an array as one parameter per item. Other
+     * methods send the JSON body when one was set, else the params as JSON, as multipart when
+     * files were added, or as a form.
      */
     public static Request build(BaseHttpRequest request) {
         String method = request.getMethod();
@@ -77,7 +78,10 @@ public class HttpRequests extends RequestBuilder {
         if ("GET".equals(method) || "DELETE".equals(method)) {
             HttpUrl.Builder urlBuilder = url.newBuilder();
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                urlBuilder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+                Object value = entry.getValue();
+                for (Object item : value instanceof Object[] ? (Object[]) value : new Object[]{value}) {
+                    urlBuilder.addQueryParameter(entry.getKey(), String.valueOf(item));
+                }
             }
             url = urlBuilder.build();
         } else if (request.getBody() != null) {

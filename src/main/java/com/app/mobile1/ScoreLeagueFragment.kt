@@ -43,9 +43,11 @@ class ScoreLeagueFragment : BaseFragment6() {
         // The flag is cleared before rebuilding, so one cache change causes at most one refresh.
         if (ScoreLeagueTabCache.isEsportChanged) {
             ScoreLeagueTabCache.isEsportChanged = false
-            // pagerAdapter is set only when setupTabs found tabs, so this refresh runs only once
-            // the pages exist.
-            if (pagerAdapter != null) {
+            // Tabs that arrive after initData found none build the pages now; once they exist,
+            // only the titles and the selection are refreshed.
+            if (pagerAdapter == null) {
+                setupTabs()
+            } else {
                 leagueTabs = loadLeagueTabs()
                 if (ListUtils.isEmpty(leagueTabs)) {
                     tabLayout!!.visibility = View.GONE

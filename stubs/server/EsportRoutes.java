@@ -1,0 +1,174 @@
+// Part of the API server stand-in (issue 45): the e-sports paths under
+// /live-esport-score/data/api/v1/game/ (a day's or a league's schedule by state, a match's or a
+// league's detail, a league's matches, the teams' world ranking), computed from the Store's
+// esportLeagues, esportTeams and esportMatches.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+import server.ApiServer.Fail;
+
+final class EsportRoutes {
+
+    static final String GAME = "/live-esport-score/data/api/v1/game/";
+
+    private EsportRoutes() {
+    }
+
+    static void register(Routes routes) {
+        ApiServer server = routes.server;
+        Store store = routes.store;
+        long now = System.currentTimeMillis();
+        for (JsonObject match : Store.objects(store.list("esportMatches"))) {
+            if (match.has("startInMinutes")) {
+                match.addProperty("matchTime", now + match.remove("startInMinutes").getAsLong() * 60_000);
+            }
+        }
+        // The matches of a game (all for none) and of the leagues asked for, on the day asked for
+        // or in the range queryStartDate to queryEndDate (a match in play whatever its day), in
+        // the state asked for (0 all, 1 coming, 2 in play, 3 over), grouped by state.
+        ApiServer.Handler schedule = r -> {
+            String game = r.param("game", "");
+            List<String> leagues = Arrays.asList(r.param("leagueId", "").replaceAll("[^0-9,]", "").split(","));
+            String from = r.param("queryStartDate", r.param("date", day(now)));
+            String to = r.param("queryEndDate", r.param("date", day(now)));
+            int status = r.intParam("status", 0);
+            String owner = String.valueOf(r.uid());
+            JsonObject lists = new JsonObject();
+            String[] states = {"uncoming", "going", "finish"};
+            for (int state = 1; state <= 3; state++) {
+                JsonArray list = new JsonArray();
+                for (JsonObject m : matches(store, game)) {
+                    String matchDay = day(m.get("matchTime").getAsLong());
+                    if (m.get("status").getAsInt() == state && (status == 0 || status == state)
+                            && (leagues.get(0).isEmpty() || leagues.contains(Routes.str(m, "tournamentId")))
+                            && (state == 2 || matchDay.compareTo(from) >= 0 && matchDay.compareTo(to) <= 0)) {
+                        list.add(item(store, m, owner));
+                    }
+                }
+                lists.add(states[state - 1], list);
+            }
+            return lists;
+        };
+        server.route(GAME + "schedule", schedule);
+        server.route(GAME + "schedule/by/league", schedule);
+        // A match's header, or, for the id of a league, the league's (its name, dates, prize pool
+        // and city).
+        server.route(GAME + "match/detail", r -> {
+            String id = r.required("id");
+            JsonObject match = store.find("esportMatches", "matchId", id);
+            if (match != null) {
+                return item(store, match, String.valueOf(r.uid()));
+            }
+            JsonObject league = league(store, id);
+            JsonObject detail = new JsonObject();
+            detail.addProperty("id", id);
+            detail.addProperty("cnName", Routes.str(league, "leagueName"));
+            detail.add("sportId", league.get("sportType"));
+            for (String field : new String[]{"logoUrl", "startTime", "endTime", "pricePool", "cityName"}) {
+                detail.add(field, league.get(field));
+            }
+            return detail;
+        });
+        // A league's matches, earliest first, with their teams and scores.
+        server.route(GAME + "tournament/matches", r -> {
+            String id = r.required("id");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            List<JsonObject> matches = store.where("esportMatches", m -> id.equals(Routes.str(m, "tournamentId")));
+            matches.sort(Comparator.comparingLong(m -> m.get("matchTime").getAsLong()));
+            JsonArray list = new JsonArray();
+            for (JsonObject m : matches) {
+                JsonObject row = new JsonObject();
+                row.add("id", m.get("matchId"));
+                row.add("sportId", m.get("sportId"));
+                row.add("tournamentId", m.get("tournamentId"));
+                row.addProperty("tournamentName", Routes.str(league(store, id), "leagueName"));
+                row.addProperty("matchTime", format.format(new Date(m.get("matchTime").getAsLong())));
+                row.add("status", m.get("status"));
+                row.add("bo", m.get("bo"));
+                for (String[] side : new String[][]{{"home", "host"}, {"away", "away"}}) {
+                    JsonObject team = team(store, Routes.str(m, side[1] + "Id"));
+                    row.add(side[0] + "TeamId", team.get("teamId"));
+                    row.add(side[0] + "TeamName", team.get("teamName"));
+                    row.add(side[0] + "TeamLogo", team.get("teamLogo"));
+                    row.add(side[0] + "TeamScore", m.get(side[1] + "Score"));
+                }
+                row.addProperty("hasFollow", store.marked("match", String.valueOf(r.uid()), Routes.str(m, "matchId")) ? 1 : 0);
+                list.add(row);
+            }
+            return list;
+        });
+        // A game's world ranking types: points (type 1) or TI (type 2).
+        server.route(GAME + "world/ranking/types", r -> store.where("esportRankingTypes",
+                t -> Routes.str(t, "sportId").equals(r.param("sportId", "")) && Routes.str(t, "type").equals(r.param("type", "1"))));
+        // A page of a game's teams by their world points, most first.
+        server.route(GAME + "world/ranking", r -> {
+            List<JsonObject> teams = store.where("esportTeams", t -> Routes.str(t, "sportId").equals(r.param("sportId", ""))
+                    && r.intParam("type", 1) == 1);
+            teams.sort(Comparator.comparingInt(t -> -t.get("worldPoints").getAsInt()));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : teams) {
+                JsonObject row = new JsonObject();
+                for (String field : new String[]{"teamId", "teamName", "teamLogo", "countryLogo"}) {
+                    row.add(field, t.get(field));
+                }
+                row.addProperty("score", Routes.str(t, "worldPoints"));
+                int change = t.get("rankChange").getAsInt();
+                row.addProperty("changeType", Integer.signum(change));
+                row.addProperty("rankChange", String.valueOf(Math.abs(change)));
+                rows.add(row);
+            }
+            return Store.page(rows, r.intParam("page", 1), r.intParam("limit", 20));
+        });
+    }
+
+    static String day(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
+    }
+
+    static List<JsonObject> matches(Store store, String game) {
+        return store.where("esportMatches", m -> game.isEmpty() || game.equals(Routes.str(m, "sportId")));
+    }
+
+    static JsonObject league(Store store, String id) throws Fail {
+        JsonObject league = store.find("esportLeagues", "leagueId", id);
+        if (league == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such league");
+        }
+        return league;
+    }
+
+    static JsonObject team(Store store, String id) throws Fail {
+        JsonObject team = store.find("esportTeams", "teamId", id);
+        if (team == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such team");
+        }
+        return team;
+    }
+
+    /** A match as the lists (MatchItem) and the detail (MatchInfo) read it: its league and teams by name. */
+    static JsonObject item(Store store, JsonObject m, String owner) throws Fail {
+        JsonObject item = m.deepCopy();
+        JsonObject league = league(store, Routes.str(m, "tournamentId"));
+        item.add("matchType", m.get("sportId"));
+        item.add("leagueId", m.get("tournamentId"));
+        item.add("leagueName", league.get("leagueName"));
+        item.add("tournamentName", league.get("leagueName"));
+        item.add("tournamentLogo", league.get("logoUrl"));
+        for (String side : new String[]{"host", "away"}) {
+            JsonObject team = team(store, Routes.str(m, side + "Id"));
+            item.add(side + "Name", team.get("teamName"));
+            item.add(side + "Logo", team.get("teamLogo"));
+        }
+        item.addProperty("hasFollow", store.marked("match", owner, Routes.str(m, "matchId")) ? 1 : 0);
+        return item;
+    }
+}
