@@ -1,7 +1,8 @@
 // Part of the API server stand-in (issue 45): the e-sports paths under
 // /live-esport-score/data/api/v1/game/ (a day's or a league's schedule by state, a match's or a
-// league's detail, a league's matches, the teams' world ranking), computed from the Store's
-// esportLeagues, esportTeams and esportMatches.
+// league's detail, a league's matches and teams, the teams' world ranking, a team's header and
+// leagues, a player's profile), computed from the Store's esportLeagues, esportTeams,
+// esportPlayers and esportMatches.
 package server;
 
 import com.google.gson.JsonArray;
@@ -12,7 +13,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import server.ApiServer.Fail;
 
@@ -109,10 +112,10 @@ final class EsportRoutes {
         // A game's world ranking types: points (type 1) or TI (type 2).
         server.route(GAME + "world/ranking/types", r -> store.where("esportRankingTypes",
                 t -> Routes.str(t, "sportId").equals(r.param("sportId", "")) && Routes.str(t, "type").equals(r.param("type", "1"))));
-        // A page of a game's teams by their world points, most first.
+        // A page of a game's teams by their world points, most first (the seed keeps one figure for
+        // every type).
         server.route(GAME + "world/ranking", r -> {
-            List<JsonObject> teams = store.where("esportTeams", t -> Routes.str(t, "sportId").equals(r.param("sportId", ""))
-                    && r.intParam("type", 1) == 1);
+            List<JsonObject> teams = store.where("esportTeams", t -> Routes.str(t, "sportId").equals(r.param("sportId", "")));
             teams.sort(Comparator.comparingInt(t -> -t.get("worldPoints").getAsInt()));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : teams) {
@@ -128,6 +131,90 @@ final class EsportRoutes {
             }
             return Store.page(rows, r.intParam("page", 1), r.intParam("limit", 20));
         });
+        // A league's teams, as its matches name them, each with its players.
+        server.route(GAME + "team/members", r -> {
+            String id = r.required("id");
+            Set<String> teamIds = new LinkedHashSet<>();
+            for (JsonObject m : store.where("esportMatches", m -> id.equals(Routes.str(m, "tournamentId")))) {
+                teamIds.add(Routes.str(m, "hostId"));
+                teamIds.add(Routes.str(m, "awayId"));
+            }
+            JsonArray teams = new JsonArray();
+            for (String teamId : teamIds) {
+                JsonObject team = team(store, teamId);
+                JsonObject row = new JsonObject();
+                row.addProperty("teamId", teamId);
+                row.add("teamLogo", team.get("teamLogo"));
+                row.add("competetionTeamName", team.get("teamName"));
+                JsonArray players = new JsonArray();
+                for (JsonObject player : players(store, teamId)) {
+                    JsonObject p = new JsonObject();
+                    p.add("logo", player.get("picUrl"));
+                    p.add("playerName", player.get("playerName"));
+                    players.add(p);
+                }
+                row.add("players", players);
+                teams.add(row);
+            }
+            return teams;
+        });
+        // A team's header: its name, country, founding, world rank by points, its players, and
+        // the asker's follow.
+        server.route(GAME + "competition/data", r -> {
+            JsonObject team = team(store, r.required("teamId"));
+            List<JsonObject> ranked = store.where("esportTeams", t -> Routes.str(t, "sportId").equals(Routes.str(team, "sportId")));
+            ranked.sort(Comparator.comparingInt(t -> -t.get("worldPoints").getAsInt()));
+            JsonObject data = new JsonObject();
+            data.add("id", team.get("teamId"));
+            data.add("teamName", team.get("teamName"));
+            data.add("logoUrl", team.get("teamLogo"));
+            data.add("countryName", team.get("countryName"));
+            data.add("establishDate", team.get("establishDate"));
+            data.addProperty("worldRank", ranked.indexOf(team) + 1);
+            data.addProperty("isFollow", store.marked("esportTeam", String.valueOf(r.uid()), Routes.str(team, "teamId")) ? 1 : 0);
+            JsonArray players = new JsonArray();
+            players(store, Routes.str(team, "teamId")).forEach(players::add);
+            data.add("players", players);
+            return data;
+        });
+        // A player's profile: name, position, country and team, and the asker's follow.
+        server.route(GAME + "player/info", r -> {
+            JsonObject player = store.find("esportPlayers", "id", r.required("playerId"));
+            if (player == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such player");
+            }
+            JsonObject team = team(store, Routes.str(player, "teamId"));
+            JsonObject info = new JsonObject();
+            info.add("playerId", player.get("id"));
+            info.add("playerName", player.get("playerName"));
+            info.add("playerPicUrl", player.get("picUrl"));
+            info.addProperty("position", Routes.str(player, "position"));
+            info.add("country", player.get("country"));
+            info.add("fullNameTeam", team.get("teamName"));
+            info.add("teamLogo", team.get("teamLogo"));
+            info.addProperty("isFollow", store.marked("esportPlayer", String.valueOf(r.uid()), Routes.str(player, "id")) ? 1 : 0);
+            return info;
+        });
+        // The leagues a team has matches in.
+        server.route(GAME + "team/tournaments", r -> {
+            String teamId = r.required("teamId");
+            Set<String> leagueIds = new LinkedHashSet<>();
+            for (JsonObject m : store.where("esportMatches", m -> teamId.equals(Routes.str(m, "hostId")) || teamId.equals(Routes.str(m, "awayId")))) {
+                leagueIds.add(Routes.str(m, "tournamentId"));
+            }
+            JsonArray leagues = new JsonArray();
+            for (String leagueId : leagueIds) {
+                JsonObject row = new JsonObject();
+                row.addProperty("tournamentId", Integer.parseInt(leagueId));
+                row.add("tournamentName", league(store, leagueId).get("leagueName"));
+                leagues.add(row);
+            }
+            return leagues;
+        });
+    }
+
+    static List<JsonObject> players(Store store, String teamId) {
+        return store.where("esportPlayers", p -> teamId.equals(Routes.str(p, "teamId")));
     }
 
     static String day(long time) {

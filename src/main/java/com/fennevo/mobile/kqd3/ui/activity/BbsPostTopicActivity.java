@@ -74,9 +74,11 @@ public class BbsPostTopicActivity extends BaseESportsActivity {
 
     /**
      * Builds one tab per enabled e-sport in the fixed order DOTA, CS, LOL, KOG. A title and its
-     * fragment are always appended together, so index i of tabTitles labels fragments[i].
+     * fragment are always appended together, so index i of tabTitles labels fragments[i]; the
+     * titles start anew on each call, as BaseESportsActivity.initPage runs initViews twice.
      */
     public final void setupSportTabs() {
+        tabTitles.clear();
         List<Fragment> fragments = new ArrayList<>();
         if (SportPermissions.isDotaEnabled()) {
             tabTitles.add(MatchEnum.DOTA.desc);
