@@ -81,6 +81,20 @@ final class EsportRoutes {
             }
             return detail;
         });
+        // The data library's e-sports leagues of a game, one group each.
+        server.route(GAME + "tournament/data/list", r -> {
+            JsonArray groups = new JsonArray();
+            for (JsonObject league : store.where("esportLeagues", l -> Routes.str(l, "sportType").equals(r.param("sportId", "")))) {
+                JsonObject group = new JsonObject();
+                group.add("id", league.get("leagueId"));
+                group.add("cnName", league.get("leagueName"));
+                group.add("sportId", league.get("sportType"));
+                group.add("logo", league.get("logoUrl"));
+                group.add("list", new JsonArray());
+                groups.add(group);
+            }
+            return groups;
+        });
         // A league's matches, earliest first, with their teams and scores.
         server.route(GAME + "tournament/matches", r -> {
             String id = r.required("id");

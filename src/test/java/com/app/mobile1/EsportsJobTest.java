@@ -12,11 +12,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.MatchItem;
 import com.fennevo.mobile.kqd3.ui.activity.BbsPostTopicActivity;
+import com.fennevo.mobile.kqd3.model.TournamentMatchListBean;
 import com.fennevo.mobile.kqd3.ui.activity.FacebookActivity;
+import com.fennevo.mobile.kqd3.ui.activity.LiveListActivity;
 import com.fennevo.mobile.kqd3.ui.activity.MyAiActivity;
 import com.fennevo.mobile.kqd3.ui.activity.TemplateDetailPrepareActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -66,6 +69,38 @@ public class EsportsJobTest {
             Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
             TemplateDetailPrepareActivity match = Robolectric.buildActivity(TemplateDetailPrepareActivity.class, opened).setup().get();
             await(() -> "Valley Spring Split".contentEquals(match.leagueNameText.getText()) ? true : null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theDataLibrarysLeagueOpensWithItsMatches() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(AppStartTest.startToMainScreen(server));
+            // The all-leagues side, its e-sports tab, then its first game's first league.
+            library.findViewById(ViewIds5.tv_right_tab).performClick();
+            ((ViewGroup) library.findViewById(ViewIds5.tab_selector)).getChildAt(2).performClick();
+            RecyclerView groups = library.findViewById(ViewIds5.rv_group);
+            await(() -> groups.getAdapter() == null || ((MatchLibGroupAdapter) groups.getAdapter()).getData().isEmpty()
+                    || !((MatchLibGroupAdapter) groups.getAdapter()).getData().get(0).isESport ? null
+                    : groups.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds3.ou).performClick();
+            LiveListActivity league = Robolectric.buildActivity(LiveListActivity.class,
+                    await(() -> shadowOf(library.getActivity()).getNextStartedActivity())).setup().get();
+            await(() -> "Valley Spring Split".contentEquals(league.nameView.getText()) ? true : null);
+
+            // Its matches tab: the league's three matches under their days.
+            league.viewPager.setCurrentItem(1);
+            MatchListFragment4 matches = (MatchListFragment4) league.getSupportFragmentManager().getFragments().get(1);
+            List<String> shown = await(() -> {
+                List<String> rows = new ArrayList<>();
+                for (TournamentMatchListBean row : matches.adapter == null ? List.<TournamentMatchListBean>of() : matches.adapter.getData()) {
+                    if (row.id != null) rows.add(row.id);
+                }
+                return rows.size() < 3 ? null : rows;
+            });
+            assertEquals(List.of("5003", "5001", "5002"), shown);
         } finally {
             server.stop();
         }
