@@ -80,6 +80,9 @@ public final class Words {
                 "EXCHANGE_LABEL", "", "TICKET_FLOW_LABEL", "",
                 // Not a path: the prefix of the bet records' status parameter ("bttingStatus").
                 "RECORD_KEY_PREFIX", "btting",
+                // Not a path: the word that marks an e-sports team's info row to highlight; its own key,
+                // as "sz", so that no row holds it.
+                "HIGHLIGHT_KEYWORD", "HIGHLIGHT_KEYWORD",
         };
         for (int i = 0; i < table.length; i += 2) {
             ROUTES.put(table[i], table[i + 1]);

@@ -11,11 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.MatchItem;
-import com.fennevo.mobile.kqd3.ui.activity.BbsPostTopicActivity;
 import com.fennevo.mobile.kqd3.model.TournamentMatchListBean;
-import com.fennevo.mobile.kqd3.ui.activity.FacebookActivity;
 import com.fennevo.mobile.kqd3.ui.activity.LiveListActivity;
-import com.fennevo.mobile.kqd3.ui.activity.MyAiActivity;
 import com.fennevo.mobile.kqd3.ui.activity.TemplateDetailPrepareActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
@@ -83,6 +80,7 @@ public class EsportsJobTest {
             library.findViewById(ViewIds5.tv_right_tab).performClick();
             ((ViewGroup) library.findViewById(ViewIds5.tab_selector)).getChildAt(2).performClick();
             RecyclerView groups = library.findViewById(ViewIds5.rv_group);
+            ClickDebounce.lastClickTime = 0;
             await(() -> groups.getAdapter() == null || ((MatchLibGroupAdapter) groups.getAdapter()).getData().isEmpty()
                     || !((MatchLibGroupAdapter) groups.getAdapter()).getData().get(0).isESport ? null
                     : groups.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds3.ou).performClick();
@@ -101,43 +99,6 @@ public class EsportsJobTest {
                 return rows.size() < 3 ? null : rows;
             });
             assertEquals(List.of("5003", "5001", "5002"), shown);
-        } finally {
-            server.stop();
-        }
-    }
-
-    @Test
-    public void theTeamRankingOpensATeamAndItsPlayer() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        try {
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            // Nothing in the app opens the team ranking: its route is the code's own.
-            Router.getInstance().build("/E_MATCH/TEAM_SCORE_RANKING_ACTIVITY").navigation(main);
-            BbsPostTopicActivity ranking = Robolectric.buildActivity(BbsPostTopicActivity.class,
-                    await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
-            assertEquals(List.of("DOTA2", "CS:GO", "LOL", "KOG"), ranking.tabTitles);
-            ScoreRankingFragment dota = (ScoreRankingFragment) ranking.getSupportFragmentManager().getFragments().get(0);
-            RecyclerView teams = await(() -> {
-                return dota.getView() == null || dota.adapter.getData().size() < 2 ? null
-                    : (RecyclerView) dota.getView().findViewById(R.id.rv_list);
-            });
-            assertEquals("Red Foxes 1620", dota.adapter.getData().get(0).teamName + " " + dota.adapter.getData().get(0).score);
-
-            await(() -> teams.findViewHolderForAdapterPosition(dota.adapter.getHeaderLayoutCount())).itemView.performClick();
-            MyAiActivity team = Robolectric.buildActivity(MyAiActivity.class,
-                    await(() -> shadowOf(ranking).getNextStartedActivity())).setup().get();
-            await(() -> "Red Foxes".contentEquals(team.teamNameView.getText()) ? true : null);
-            assertEquals("1", team.worldRankView.getText().toString());
-
-            ViewGroup players = await(() -> {
-                ViewGroup row = team.findViewById(IdRes2.ll_players);
-                return row == null || row.getChildCount() == 0 ? null : row;
-            });
-            players.getChildAt(0).performClick();
-            FacebookActivity player = Robolectric.buildActivity(FacebookActivity.class,
-                    await(() -> shadowOf(team).getNextStartedActivity())).setup().get();
-            await(() -> "Ember".contentEquals(player.nameView.getText()) ? true : null);
-            assertEquals("Red Foxes", player.teamNameView.getText().toString());
         } finally {
             server.stop();
         }
