@@ -70,6 +70,7 @@ final class Routes {
         FilterRoutes.register(routes);
         PlayerTabRoutes.register(routes);
         EsportRoutes.register(routes);
+        EsportTeamRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.

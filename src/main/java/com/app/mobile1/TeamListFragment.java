@@ -279,10 +279,10 @@ public class TeamListFragment extends BaseRecyclerViewFragment {
     }
 
     private void onTeamItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.jlu) { // 编辑 跳转
+        if (view.getId() == IdRes2.layoutHonorAction) { // 编辑 跳转
             StickyNoteEditActivity.launch(getContext(), leagueId, sportId, middleText);
         } else { // 主客场切换
-            if (view.getId() == R.id.jl8) {
+            if (view.getId() == IdRes2.tabTransferIn) {
                 // 主场
                 if (transferType == 0) {
                     // Tapping the side already selected triggers no reload.
@@ -292,7 +292,7 @@ public class TeamListFragment extends BaseRecyclerViewFragment {
                 // Uses the adapter position as a teamList index, which holds because teamList
                 // heads the adapter data on page 1.
                 teamList.get(position).transfer = transferType;
-            } else if(view.getId() == R.id.jlz) {
+            } else if(view.getId() == IdRes2.tabTransferOut) {
                 // 客场
                 if (transferType == 1) {
                     return;

@@ -3,14 +3,18 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd3.ui.activity.BbsPostTopicActivity;
 import com.fennevo.mobile.kqd3.ui.activity.FacebookActivity;
+import com.fennevo.mobile.kqd3.model.CompetetionTeamInfoBean;
 import com.fennevo.mobile.kqd3.ui.activity.MyAiActivity;
+import com.fennevo.mobile.kqd3.ui.activity.StickyNoteEditActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.List;
@@ -27,7 +31,8 @@ import server.ApiServer;
 /**
  * The e-sports team ranking: its game tabs, once each, its first game's teams by points, a team's
  * row opening the team, and the team's first player opening the player. A class of its own, since
- * the ranking's row navigates on the router's context, the first started application of a JVM.
+ * the ranking's row navigates on the router's context, the first started application of a JVM. The
+ * team's info tab shows its honours and transfers, and opens its honours' page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp", instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -67,6 +72,23 @@ public class EsportsTeamRankingJobTest {
                     await(() -> shadowOf(team).getNextStartedActivity())).setup().get();
             await(() -> "Ember".contentEquals(player.nameView.getText()) ? true : null);
             assertEquals("Red Foxes", player.teamNameView.getText().toString());
+
+            // The team's info tab: its honours, its players transferred in, and the honours' page.
+            ((View) team.tabLayout.h(2).getParent()).performClick();
+            TeamListFragment info = PlayerJobTest.page(team, TeamListFragment.class);
+            await(() -> info.adapter.getData().stream().anyMatch(row -> row.titleType == 4) ? true : null);
+            CompetetionTeamInfoBean honor = info.adapter.getData().stream().filter(row -> row.titleType == 2).findFirst().get();
+            assertEquals("Spring Cup 1st", honor.middleText + " " + honor.ranking);
+            CompetetionTeamInfoBean transfer = info.adapter.getData().stream().filter(row -> row.titleType == 4).findFirst().get();
+            assertEquals("Ember Blue Owls", transfer.leftText + " " + transfer.fromTeamName);
+            int honorsTitle = info.adapter.getData().indexOf(info.adapter.getData().stream().filter(row -> row.titleType == 1).findFirst().get());
+            ClickDebounce.lastClickTime = 0;
+            await(() -> info.recyclerView.findViewHolderForAdapterPosition(honorsTitle + info.adapter.getHeaderLayoutCount()))
+                    .itemView.findViewById(IdRes2.layoutHonorAction).performClick();
+            StickyNoteEditActivity honors = Robolectric.buildActivity(StickyNoteEditActivity.class,
+                    await(() -> shadowOf(team).getNextStartedActivity())).setup().get();
+            TextView firsts = await(() -> honors.noteAdapter.getData().size() == 2 ? honors.findViewById(IdRes2.tv_first_count) : null);
+            assertEquals("1 Winter Open", firsts.getText() + " " + honors.noteAdapter.getData().get(1).middleText);
         } finally {
             server.stop();
         }

@@ -1,0 +1,67 @@
+// Part of the API server stand-in (issue 45): an e-sports team's info tab, under
+// /live-esport-score/data/api/v1/game/ (its honours, newest first, their count by place, and its
+// players transferred in or out), computed from the Store's esportTeamHonors, esportTransfers and
+// esportTeams.
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+final class EsportTeamRoutes {
+
+    private EsportTeamRoutes() {
+    }
+
+    static void register(Routes routes) {
+        ApiServer server = routes.server;
+        Store store = routes.store;
+        // The count of a team's honours won in first, second and third place.
+        server.route(EsportRoutes.GAME + "team/honor", r -> {
+            int[] counts = new int[4];
+            for (JsonObject honor : honors(store, r.required("teamId"))) {
+                String digits = Routes.str(honor, "ranking").replaceAll("\\D.*", "");
+                int place = digits.isEmpty() ? 0 : Integer.parseInt(digits);
+                if (place >= 1 && place <= 3) {
+                    counts[place]++;
+                }
+            }
+            JsonObject stats = new JsonObject();
+            stats.addProperty("firstCount", String.valueOf(counts[1]));
+            stats.addProperty("secondCount", String.valueOf(counts[2]));
+            stats.addProperty("thirdCount", String.valueOf(counts[3]));
+            return stats;
+        });
+        // A page of a team's honours, newest first unless sort is asc.
+        server.route(EsportRoutes.GAME + "team/info", r -> {
+            List<JsonObject> honors = honors(store, r.required("teamId"));
+            honors.sort(Comparator.comparing(h -> Routes.str(h, "honorTime")));
+            if (!"asc".equals(r.param("sort", "desc"))) {
+                Collections.reverse(honors);
+            }
+            return Store.page(honors, r.intParam("page", 1), r.intParam("limit", 10));
+        });
+        // A page of a team's transfers: type 0 the players who joined it (from which team, when),
+        // type 1 those who left it (to which team, when), newest first.
+        server.route(EsportRoutes.GAME + "team/info/by/type", r -> {
+            String teamId = r.required("teamId");
+            boolean in = r.intParam("type", 0) == 0;
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : store.where("esportTransfers", t -> teamId.equals(Routes.str(t, in ? "toTeamId" : "fromTeamId")))) {
+                JsonObject row = t.deepCopy();
+                row.add("fromTeamName", EsportRoutes.team(store, Routes.str(t, "fromTeamId")).get("teamName"));
+                row.add("toTeamName", EsportRoutes.team(store, Routes.str(t, "toTeamId")).get("teamName"));
+                rows.add(row);
+            }
+            rows.sort(Comparator.comparing((JsonObject t) -> Routes.str(t, in ? "joinTime" : "leaveTime")).reversed());
+            return Store.page(rows, r.intParam("page", 1), r.intParam("limit", 10));
+        });
+    }
+
+    static List<JsonObject> honors(Store store, String teamId) {
+        return store.where("esportTeamHonors", h -> teamId.equals(Routes.str(h, "teamId")));
+    }
+}
