@@ -72,7 +72,7 @@ final class AccountExtraRoutes {
                 JsonObject page = (JsonObject) routes.postPage(r, p -> store.marked("favorite", uid, Routes.str(p, "id")));
                 for (JsonElement post : page.getAsJsonArray("list")) {
                     long created = post.getAsJsonObject().get("createdDate").getAsLong();
-                    post.getAsJsonObject().addProperty("createdDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(created)));
+                    post.getAsJsonObject().addProperty("createdDate", CommunityRoutes.format(created));
                 }
                 return page;
             }

@@ -5,9 +5,7 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import server.ApiServer.Fail;
@@ -43,9 +41,8 @@ final class AccountRoutes {
             return "";
         });
         // The seed gives each wallet flow's time in minutes before now, so the month's bills hold them.
-        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for (JsonObject flow : Store.objects(routes.store.list("walletFlows"))) {
-            flow.addProperty("createTime", time.format(new Date(System.currentTimeMillis() - flow.remove("minutesAgo").getAsLong() * 60_000)));
+            flow.addProperty("createTime", CommunityRoutes.format(System.currentTimeMillis() - flow.remove("minutesAgo").getAsLong() * 60_000));
         }
         routes.server.route("/account/wallet/tabs", r -> routes.store.list("walletTabs"));
         // A recharge on a channel opens an order that stays unpaid; its pay page is the order's status.
@@ -63,7 +60,7 @@ final class AccountRoutes {
             flow.addProperty("payOrderId", orderId);
             flow.add("flowTypeName", channel.get("showName"));
             flow.addProperty("flowTypeImg", "");
-            flow.addProperty("createTime", time.format(new Date()));
+            flow.addProperty("createTime", CommunityRoutes.format(System.currentTimeMillis()));
             flow.addProperty("amount", String.valueOf(amount / 100));
             flow.addProperty("status", "0");
             routes.store.add("walletFlows", flow);

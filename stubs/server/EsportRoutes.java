@@ -98,7 +98,6 @@ final class EsportRoutes {
         // A league's matches, earliest first, with their teams and scores.
         server.route(GAME + "tournament/matches", r -> {
             String id = r.required("id");
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             List<JsonObject> matches = store.where("esportMatches", m -> id.equals(Routes.str(m, "tournamentId")));
             matches.sort(Comparator.comparingLong(m -> m.get("matchTime").getAsLong()));
             JsonArray list = new JsonArray();
@@ -108,7 +107,7 @@ final class EsportRoutes {
                 row.add("sportId", m.get("sportId"));
                 row.add("tournamentId", m.get("tournamentId"));
                 row.addProperty("tournamentName", Routes.str(league(store, id), "leagueName"));
-                row.addProperty("matchTime", format.format(new Date(m.get("matchTime").getAsLong())));
+                row.addProperty("matchTime", CommunityRoutes.format(m.get("matchTime").getAsLong()));
                 row.add("status", m.get("status"));
                 row.add("bo", m.get("bo"));
                 for (String[] side : new String[][]{{"home", "host"}, {"away", "away"}}) {

@@ -4,9 +4,7 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import server.ApiServer.Fail;
@@ -32,7 +30,7 @@ final class HistoryRoutes {
                 }
                 item = posts ? routes.post(item, r.uid()) : item.deepCopy();
                 if (posts) {
-                    item.addProperty("createdDate", text(item.get("createdDate").getAsLong()));
+                    item.addProperty("createdDate", CommunityRoutes.format(item.get("createdDate").getAsLong()));
                 }
                 item.add("footprintDate", step.get("date"));
                 seen.add(0, item);
@@ -55,11 +53,7 @@ final class HistoryRoutes {
         step.addProperty("userId", String.valueOf(uid));
         step.addProperty("type", type);
         step.addProperty("id", id);
-        step.addProperty("date", text(System.currentTimeMillis()));
+        step.addProperty("date", CommunityRoutes.format(System.currentTimeMillis()));
         store.add("footprints", step);
-    }
-
-    private static String text(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
     }
 }

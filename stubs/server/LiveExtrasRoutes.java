@@ -9,9 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -122,7 +120,7 @@ final class LiveExtrasRoutes {
             JsonObject bet = new JsonObject();
             bet.addProperty("userId", Routes.str(user, "uid"));
             bet.addProperty("bttingNo", String.valueOf(store.nextId()));
-            bet.addProperty("bttingTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            bet.addProperty("bttingTime", CommunityRoutes.format(System.currentTimeMillis()));
             bet.add("sportId", match.get("sportType"));
             JsonObject game = new JsonObject();
             game.add("homeTeamName", match.get("hostTeamName"));
