@@ -42,14 +42,14 @@ final class ClubRoutes {
                 double goals = m.get("hostTeamScore").getAsInt() + m.get("guestTeamScore").getAsInt();
                 double line = store.find("leagues", "leagueId", Routes.str(m, "leagueId")).get("totalLine").getAsDouble();
                 counts[2][goals > line ? 0 : goals == line ? 1 : 2]++;
-                add(host, "goal", m.get("hostTeamScore").getAsInt());
-                add(guest, "goal", m.get("guestTeamScore").getAsInt());
+                DataLibraryRoutes.add(host, "goal", m.get("hostTeamScore").getAsInt());
+                DataLibraryRoutes.add(guest, "goal", m.get("guestTeamScore").getAsInt());
                 JsonObject stats = store.find("matchStats", "matchId", Routes.str(m, "matchId"));
                 String[][] fields = {{"cornerKicks", "cornerKicks"}, {"goalKicks", "goalKicks"}, {"shotsOnGoal", "shootOnGoal"}};
                 for (String[] field : fields) {
                     if (stats != null && stats.has(field[1])) {
-                        add(host, field[0], stats.getAsJsonArray(field[1]).get(0).getAsInt());
-                        add(guest, field[0], stats.getAsJsonArray(field[1]).get(1).getAsInt());
+                        DataLibraryRoutes.add(host, field[0], stats.getAsJsonArray(field[1]).get(0).getAsInt());
+                        DataLibraryRoutes.add(guest, field[0], stats.getAsJsonArray(field[1]).get(1).getAsInt());
                     }
                 }
             }
@@ -106,9 +106,5 @@ final class ClubRoutes {
         List<JsonObject> matches = routes.matchesOf(1);
         matches.removeIf(m -> !Routes.str(m, "seasonId").equals(seasonId));
         return matches;
-    }
-
-    static void add(JsonObject side, String field, int amount) {
-        side.addProperty(field, (side.has(field) ? side.get(field).getAsDouble() : 0) + amount);
     }
 }

@@ -250,8 +250,9 @@ final class DataLibraryRoutes {
         return row;
     }
 
+    /** Adds to a count, which starts at 0 where the object has none. */
     static void add(JsonObject row, String field, int amount) {
-        row.addProperty(field, row.get(field).getAsInt() + amount);
+        row.addProperty(field, (row.has(field) ? row.get(field).getAsInt() : 0) + amount);
     }
 
     /**

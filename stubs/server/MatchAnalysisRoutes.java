@@ -26,7 +26,7 @@ final class MatchAnalysisRoutes {
         // The meetings of the match's two teams before it, newest first; with fixed, only those
         // with the same home side; with a leagueId, only that league's.
         routes.server.route("/live-score/v4/team/hostAndGuest", r -> {
-            JsonObject match = known(store, r.required("matchId"));
+            JsonObject match = routes.matchById(r.required("matchId"));
             String host = Routes.str(match, "hostTeamId");
             String guest = Routes.str(match, "guestTeamId");
             boolean fixed = "true".equals(r.param("fixed"));
@@ -41,12 +41,12 @@ final class MatchAnalysisRoutes {
         // A team's finished matches before this one, newest first, of the league when one is given.
         routes.server.route("/live-score/v4/team/recentRecords/basketball", r -> {
             String teamId = r.required("teamId");
-            return history(played(routes, known(store, r.required("matchId")), teamId, r.param("leagueId", "")),
+            return history(played(routes, routes.matchById(r.required("matchId")), teamId, r.param("leagueId", "")),
                     teamId, r.intParam("size", 6));
         });
         // A team's next three matches after this one, with the days from now to each.
         routes.server.route("/live-score/v4/team/uncoming3", r -> {
-            JsonObject match = known(store, r.required("matchId"));
+            JsonObject match = routes.matchById(r.required("matchId"));
             String teamId = r.required("teamId");
             JsonArray coming = new JsonArray();
             for (JsonObject m : routes.teamMatches(teamId)) {
@@ -64,7 +64,7 @@ final class MatchAnalysisRoutes {
         // The match's league table from its finished matches, by points: all of them, the home
         // matches only and the away matches only.
         routes.server.route("/live-score/v8/queryMatchLeagueRank/basketball", r -> {
-            JsonObject match = known(store, r.required("matchId"));
+            JsonObject match = routes.matchById(r.required("matchId"));
             JsonObject group = new JsonObject();
             group.add("all", table(store, match, "all"));
             group.add("host", table(store, match, "host"));
@@ -76,7 +76,7 @@ final class MatchAnalysisRoutes {
         // whose half-time score the seed keeps (type 0: all of them, 1: the host's home matches,
         // 2: the guest's away matches when fixed); a team with none is left out.
         routes.server.route("/live-score/match/basketball/analyze/halfFullStat", r -> {
-            JsonObject match = known(store, r.required("matchId"));
+            JsonObject match = routes.matchById(r.required("matchId"));
             boolean fixed = "true".equals(r.param("fixed"));
             JsonArray stats = new JsonArray();
             for (String side : new String[]{"host", "guest"}) {
@@ -111,19 +111,11 @@ final class MatchAnalysisRoutes {
         });
         // A match's tips: each team's strengths, weaknesses and style, as the seed keeps them.
         routes.server.route("/live-score/v1/tips/list/{}", r -> {
-            known(store, r.var(0));
+            routes.matchById(r.var(0));
             JsonArray tips = new JsonArray();
             store.where("matchTips", t -> Routes.str(t, "matchId").equals(r.var(0))).forEach(tips::add);
             return tips;
         });
-    }
-
-    static JsonObject known(Store store, String matchId) throws Fail {
-        JsonObject match = store.find("matches", "matchId", matchId);
-        if (match == null) {
-            throw new Fail(ApiServer.NOT_FOUND, "no such match");
-        }
-        return match;
     }
 
     /** A team's finished matches that began before the match, newest first, of one league if given. */

@@ -65,10 +65,10 @@ final class PlayerTabRoutes {
                     s.add("teamLogo", m.get((Routes.str(played[2], "teamId").equals(Routes.str(m, "hostTeamId")) ? "host" : "guest") + "TeamLogo"));
                     return s;
                 });
-                add(stat, "playerCount", 1);
-                add(stat, "firstCount", played[0].get("firstLineup").getAsInt());
+                DataLibraryRoutes.add(stat, "playerCount", 1);
+                DataLibraryRoutes.add(stat, "firstCount", played[0].get("firstLineup").getAsInt());
                 for (String field : new String[]{"playerTime", "goals", "assists", "yellowCards", "redCards"}) {
-                    add(stat, field, played[0].get(field).getAsInt());
+                    DataLibraryRoutes.add(stat, field, played[0].get(field).getAsInt());
                 }
                 stat.addProperty("score", (stat.has("score") ? stat.get("score").getAsDouble() : 0) + played[0].get("score").getAsDouble());
             }
@@ -152,9 +152,5 @@ final class PlayerTabRoutes {
     static JsonElement side(Routes routes, String teamId, String field) throws Fail {
         JsonObject m = routes.teamMatches(teamId).get(0);
         return m.get((teamId.equals(Routes.str(m, "hostTeamId")) ? "host" : "guest") + field);
-    }
-
-    static void add(JsonObject o, String field, int value) {
-        o.addProperty(field, (o.has(field) ? o.get(field).getAsInt() : 0) + value);
     }
 }

@@ -619,6 +619,14 @@ final class Routes {
         return info;
     }
 
+    JsonObject matchById(String id) throws Fail {
+        JsonObject match = store.find("matches", "matchId", id);
+        if (match == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such match");
+        }
+        return match;
+    }
+
     JsonObject userById(String id) throws Fail {
         JsonObject user = store.find("users", "uid", id);
         if (user == null) {
@@ -730,18 +738,12 @@ final class Routes {
         server.route("/live-score/user/match/followed/add", r -> followMatch(r, true));
         server.route("/live-score/user/match/followed/cancel", r -> followMatch(r, false));
         server.route("/live-score/score/match/detail/lite", r -> {
-            JsonObject match = store.find("matches", "matchId", r.required("id"));
-            if (match == null) {
-                throw new Fail(ApiServer.NOT_FOUND, "no such match");
-            }
+            JsonObject match = matchById(r.required("id"));
             return lite(match, r);
         });
         // The match detail's header: its sport, and its status as 1 coming, 2 in play, 3 over.
         server.route("/live-score/v5/match/match", r -> {
-            JsonObject match = store.find("matches", "matchId", r.required("id"));
-            if (match == null) {
-                throw new Fail(ApiServer.NOT_FOUND, "no such match");
-            }
+            JsonObject match = matchById(r.required("id"));
             JsonObject m = lite(match, r);
             // The stage code and seconds played, as the score lists give them; the names and the
             // normal-time score, as the header shows them.
@@ -1209,9 +1211,7 @@ final class Routes {
 
     /** A known match's entries of a seed list, by their second of play, newest first when asked. */
     List<JsonObject> ofMatch(String list, String matchId, boolean newestFirst) throws Fail {
-        if (store.find("matches", "matchId", matchId) == null) {
-            throw new Fail(ApiServer.NOT_FOUND, "no such match");
-        }
+        matchById(matchId);
         List<JsonObject> found = store.where(list, e -> str(e, "matchId").equals(matchId));
         Comparator<JsonObject> byTime = Comparator.comparingInt(e -> e.get("occurTime").getAsInt());
         found.sort(newestFirst ? byTime.reversed() : byTime);
@@ -1256,9 +1256,7 @@ final class Routes {
 
     /** A known match's odds, of one company when bookId is given. */
     List<JsonObject> oddsOf(String matchId, String bookId) throws Fail {
-        if (store.find("matches", "matchId", matchId) == null) {
-            throw new Fail(ApiServer.NOT_FOUND, "no such match");
-        }
+        matchById(matchId);
         return store.where("odds", o -> str(o, "matchId").equals(matchId) && (bookId == null || str(o, "bookId").equals(bookId)));
     }
 
@@ -1397,9 +1395,7 @@ final class Routes {
 
     Object followMatch(Req r, boolean on) throws Fail {
         String matchId = r.required("matchId");
-        if (store.find("matches", "matchId", matchId) == null) {
-            throw new Fail(ApiServer.NOT_FOUND, "no such match");
-        }
+        matchById(matchId);
         String owner = r.required("userId");
         store.mark("match", owner, matchId, on);
         // The app reads this as its CollectResult: a code of its own, and the ids followed now
@@ -1420,9 +1416,7 @@ final class Routes {
     /** Books a match's reminder for the user id sent (a guest sends its device id). */
     Object book(Req r, boolean on) throws Fail {
         String matchId = r.required("matchId");
-        if (store.find("matches", "matchId", matchId) == null) {
-            throw new Fail(ApiServer.NOT_FOUND, "no such match");
-        }
+        matchById(matchId);
         store.mark("book", r.param("userId", String.valueOf(r.uid())), matchId, on);
         return "";
     }
@@ -2195,10 +2189,7 @@ final class Routes {
         // A match open to predictions, with the default company's latest odds of each type (1
         // handicap, 2 win/draw/lose, 3 goals); the first is the play the tip is written on.
         server.route("/live-news/app/prophecy/2c1/match/detail", r -> {
-            JsonObject match = store.find("matches", "matchId", r.required("matchId"));
-            if (match == null) {
-                throw new Fail(ApiServer.NOT_FOUND, "no such match");
-            }
+            JsonObject match = matchById(r.required("matchId"));
             JsonObject info = new JsonObject();
             for (String key : new String[]{"sportType", "guestTeamName", "hostTeamName", "leagueId", "leagueName", "matchId", "status", "matchTime"}) {
                 info.addProperty(key, str(match, key));

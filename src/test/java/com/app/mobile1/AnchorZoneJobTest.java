@@ -79,9 +79,10 @@ public class AnchorZoneJobTest {
         throw new AssertionError("no tab " + title);
     }
 
+    /** The first fragment of the type, nested at any depth, whose view exists. */
     static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
+            if (type.isInstance(f) && f.getView() != null) {
                 return type.cast(f);
             }
             T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;

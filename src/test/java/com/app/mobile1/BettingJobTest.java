@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.fennevo.mobile.baselib.data.live.data.entity.BtingInfo;
 import com.fennevo.mobile.launcher.entity.LiveParams;
@@ -53,12 +51,12 @@ public class BettingJobTest {
             LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
             GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
-            MatchFragment odds = await(() -> find(room.getSupportFragmentManager(), MatchFragment.class));
+            MatchFragment odds = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), MatchFragment.class));
             View home = await(() -> odds.binding.recyclerView.getChildCount() > 1
                     && odds.adapter.getData().get(0).data != null ? odds.binding.recyclerView.getChildAt(1).findViewById(IdRes3.tw_details_1) : null);
 
             home.performClick();
-            BettingFragment slip = await(() -> find(room.getSupportFragmentManager(), BettingFragment.class));
+            BettingFragment slip = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), BettingFragment.class));
             await(() -> "0.95".equals(slip.request.getOd()) ? Boolean.TRUE : null);
             slip.binding.amountInput.setText("5");
             slip.binding.submitButton.performClick();
@@ -71,7 +69,7 @@ public class BettingJobTest {
             assertEquals("0.95", bet.get("od").getAsString());
             assertEquals("48000", user.get("balance").getAsString());
 
-            MatchRecordFragment records = await(() -> find(room.getSupportFragmentManager(), MatchRecordFragment.class));
+            MatchRecordFragment records = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), MatchRecordFragment.class));
             records.onRefresh();
             BtingInfo shown = await(() -> records.adapter.getData().isEmpty() ? null : records.adapter.getData().get(0));
             assertEquals(bet.get("bttingNo").getAsString(), shown.getBttingNo());
@@ -79,19 +77,6 @@ public class BettingJobTest {
         } finally {
             server.stop();
         }
-    }
-
-    static <T> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return type.cast(f);
-            }
-            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

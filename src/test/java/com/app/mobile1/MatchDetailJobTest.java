@@ -79,7 +79,6 @@ public class MatchDetailJobTest {
         }
     }
 
-    /** The event rows the live tab lists: type, side, second and player. */
     /** The football list's row of match 3001, tapped, opens its detail screen. */
     static CollectionManageActivity openMatch3001(GroupChatBubblePublishActivity main) throws Exception {
         MatchListFragment5 list = MatchScoresJobTest.footballList(main);
@@ -97,6 +96,7 @@ public class MatchDetailJobTest {
         return Robolectric.buildActivity(CollectionManageActivity.class, opened).setup().get();
     }
 
+    /** The event rows the live tab lists: type, side, second and player. */
     private static List<String> events(MatchDetailFragment5 live) {
         List<String> shown = new ArrayList<>();
         for (ItemTyped item : live.adapter.getData()) {

@@ -40,20 +40,8 @@ public class MatchPanelJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
-            View matchRow = await(() -> {
-                List<ItemTyped> data = list.getAdapter().getData();
-                for (int p = 0; p < data.size(); p++) {
-                    if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == 3001) {
-                        return list.getAdapter().getViewByPosition(list.recyclerView, p + list.getAdapter().getHeaderLayoutCount(), ViewIds4.ll_match_item);
-                    }
-                }
-                return null;
-            });
-            matchRow.performClick();
-            Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
-            assertTrue(opened.getIntExtra("preloader_id", 0) > 0);
-            CollectionManageActivity detail = Robolectric.buildActivity(CollectionManageActivity.class, opened).setup().get();
+            CollectionManageActivity detail = MatchDetailJobTest.openMatch3001(main);
+            assertTrue(detail.getIntent().getIntExtra("preloader_id", 0) > 0);
 
             await(() -> detail.widgetEntry.isEnabled() ? true : null);
             detail.widgetEntry.performClick();
