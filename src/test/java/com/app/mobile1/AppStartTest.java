@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -157,7 +158,6 @@ public class AppStartTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void startGoesFromSplashThroughPrivacyToTheMainTabs() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
@@ -174,9 +174,7 @@ public class AppStartTest {
             writeScreen(main.getWindow().getDecorView(), "3-main");
 
             // A user's tap at the last tab's place on screen opens its page.
-            int[] at = new int[2];
-            tabs.getChildAt(4).getLocationInWindow(at);
-            tap(main.getWindow().getDecorView(), at[0] + tabs.getChildAt(4).getWidth() / 2f, at[1] + tabs.getChildAt(4).getHeight() / 2f);
+            tapOnScreen(tabs.getChildAt(4));
             assertEquals(4, pager.getCurrentItem());
         } finally {
             server.stop();
@@ -268,6 +266,21 @@ public class AppStartTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * A user's tap on the view: it fails unless the view is shown and laid out with a size inside
+     * its window, then taps the middle of its visible part from the window's root.
+     */
+    static void tapOnScreen(View view) {
+        idle();
+        Rect visible = new Rect();
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("not on screen: " + view, view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(visible));
+        View root = view.getRootView();
+        assertTrue("outside the window: " + view + " " + visible, visible.left >= 0 && visible.top >= 0
+                && visible.right <= root.getWidth() && visible.bottom <= root.getHeight());
+        tap(root, visible.exactCenterX(), visible.exactCenterY());
     }
 
     /** A finger's press and lift at the point, dispatched from the window's root as the screen does. */
