@@ -128,7 +128,7 @@ public class LiveAnimationFragment extends BaseFragment6 {
         });
         // These two keys differ only in their message type, and their gifts go to different
         // controller queues.
-        LiveEventBus.get("KEY_IMReceiveAnchorGetLuckyPkgMessageObserver\u2014s\u2014", LuckyPkgMsg.class).observe(this, new Observer<LuckyPkgMsg>() {
+        LiveEventBus.get("KEY_IMReceiveAnchorGetLuckyPkgMessageObserver\u2014\u2014s\u2014\u2014", LuckyPkgMsg.class).observe(this, new Observer<LuckyPkgMsg>() {
             @Override
             public void onChanged(LuckyPkgMsg sosMap) {
                 if (sosMap != null && !sosMap.getAnchorId().equals(liveParams.getAnchorId())) {
@@ -138,7 +138,7 @@ public class LiveAnimationFragment extends BaseFragment6 {
                 }
             }
         });
-        LiveEventBus.get("KEY_IMReceiveAnchorLuckyPkgMessageObserver\u2014s\u2014", LuckyPkgMsg.class).observe(this, new Observer<LuckyPkgMsg>() {
+        LiveEventBus.get("KEY_IMReceiveAnchorLuckyPkgMessageObserver\u2014\u2014s\u2014\u2014", LuckyPkgMsg.class).observe(this, new Observer<LuckyPkgMsg>() {
             @Override
             public void onChanged(LuckyPkgMsg sosMap) {
                 if (sosMap != null && !sosMap.getAnchorId().equals(liveParams.getAnchorId())) {

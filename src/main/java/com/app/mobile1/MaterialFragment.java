@@ -36,7 +36,7 @@ import com.fennevo.mobile.kqd2.model.entity.MaterialMatchSelectParams;
 import com.fennevo.mobile.kqd2.model.entity.ProphecyListBean;
 import com.fennevo.mobile.kqd2.model.entity.SelectorFilter;
 import com.fennevo.mobile.kqd2.model.entity.TopicChatConversation;
-import com.fennevo.mobile.kqd2.view.ui.activity.AccInActivity;
+import com.fennevo.mobile.common.manager.TopicChatRoomManager;
 import com.fennevo.mobile.kqd2.view.ui.activity.DebugActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.LiveGoodsProductGoodsManageActivity;
 import com.fennevo.mobile.kqd2.view.widget.BaseFilterView;
@@ -665,10 +665,11 @@ public class MaterialFragment extends BaseFragment6 {
             public void onChanged(Resource<List<TopicChatConversation>> result) {
                 if (result.isSuccessed()) {
                     // The hot chat rooms (top 10) stand in the header once there are any; a room
-                    // tapped opens the room list.
+                    // tapped is joined and entered, as the room list enters one.
                     if (hotChatRoomView == null) {
                         hotChatRoomView = new TopicHotChatRoomView(getContext());
-                        hotChatRoomView.setListener((conversation, position) -> startActivity(new Intent(getContext(), AccInActivity.class)));
+                        hotChatRoomView.setListener((conversation, position) -> TopicChatRepository.getInstance().join(conversation)
+                                .subscribe(topicId -> TopicChatRoomManager.postStartTopicChat(conversation), (ApiErrorHandler) error -> ToastUtils.show(error.getMessage())));
                         fl_container.addView(hotChatRoomView);
                     }
                     hotChatRoomView.setData(result.getData());

@@ -432,7 +432,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
     // 工具栏按钮点击事件（发送、VIP、喇叭等）
     private void onToolbarClick(View v) {
         int id = v.getId();
-        if (ViewIds5.tv_send == id) {
+        if (ViewIds5.sendText == id) {
             if (inputBar != null && inputLayout != null) {
                 sendTextMessage();
             }
