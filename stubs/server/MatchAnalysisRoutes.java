@@ -1,11 +1,13 @@
 // Part of the API server stand-in (issue 45): a match detail's analysis tab (the two teams'
 // meetings, each team's recent and coming matches, the league table's rows of both teams, the
-// half/full-time results), its lineup tab (the seed's matchLineups) and its tips tab (the seed's
-// matchTips), all computed from the seed's matches.
+// half/full-time results, and its data page's halves, margins, figures and trends), its lineup
+// tab (the seed's matchLineups) and its tips tab (the seed's matchTips), all computed from the
+// seed's matches.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -101,6 +103,147 @@ final class MatchAnalysisRoutes {
             }
             return stats;
         });
+        // Each team's goals a game over its last limit finished matches with a half-time score
+        // (fixed: those it played on the side it takes here), scored and let in: all, and by
+        // period, the halves first, then the basketball quarters and overtime the table also reads.
+        routes.server.route("/live-score/v10/match/quarterStat", r -> {
+            JsonObject match = routes.matchById(r.required("matchId"));
+            JsonArray stats = new JsonArray();
+            for (String side : new String[]{"host", "guest"}) {
+                String teamId = Routes.str(match, side + "TeamId");
+                List<JsonObject> halves = recent(routes, match, side, r);
+                halves.removeIf(m -> !m.has("hostHalfScore"));
+                halves = halves.subList(0, Math.min(r.intParam("limit", 10), halves.size()));
+                JsonObject row = new JsonObject();
+                row.addProperty("teamId", teamId);
+                for (String way : new String[]{"get", "lose"}) {
+                    float[] halfSums = new float[2];
+                    for (JsonObject m : halves) {
+                        String own = Routes.str(m, "hostTeamId").equals(teamId) ? "host" : "guest";
+                        String counted = way.equals("get") ? own : own.equals("host") ? "guest" : "host";
+                        halfSums[0] += m.get(counted + "HalfScore").getAsInt();
+                        halfSums[1] += m.get(counted + "TeamScore").getAsInt() - m.get(counted + "HalfScore").getAsInt();
+                    }
+                    JsonArray periods = new JsonArray();
+                    for (int p = 0; p < 5; p++) {
+                        periods.add(average(p < 2 ? halfSums[p] : 0, halves.size()));
+                    }
+                    row.addProperty(way + "Avg", average(halfSums[0] + halfSums[1], halves.size()));
+                    row.add(way + "Quarter", periods);
+                }
+                stats.add(row);
+            }
+            return stats;
+        });
+        // The two teams' wins and losses by their margin (1, 2, 3+ goals) over each one's last
+        // limit finished matches (fixed: on the side it takes here).
+        routes.server.route("/live-score/v10/match/gapStat", r -> {
+            JsonObject match = routes.matchById(r.required("matchId"));
+            Map<String, JsonObject> gaps = new LinkedHashMap<>();
+            for (String gap : new String[]{"1", "2", "3+"}) {
+                JsonObject row = new JsonObject();
+                row.addProperty("gap", gap);
+                for (String key : new String[]{"homeTotal", "homeWin", "homeLose", "awayTotal", "awayWin", "awayLose"}) {
+                    row.addProperty(key, 0);
+                }
+                gaps.put(gap, row);
+            }
+            for (String side : new String[]{"host", "guest"}) {
+                String teamId = Routes.str(match, side + "TeamId");
+                List<JsonObject> played = recent(routes, match, side, r);
+                for (JsonObject m : played.subList(0, Math.min(r.intParam("limit", 10), played.size()))) {
+                    String own = Routes.str(m, "hostTeamId").equals(teamId) ? "host" : "guest";
+                    int margin = m.get(own + "TeamScore").getAsInt() - m.get((own.equals("host") ? "guest" : "host") + "TeamScore").getAsInt();
+                    if (margin != 0) {
+                        JsonObject row = gaps.get(Math.abs(margin) >= 3 ? "3+" : String.valueOf(Math.abs(margin)));
+                        String prefix = side.equals("host") ? "home" : "away";
+                        DataLibraryRoutes.add(row, prefix + "Total", 1);
+                        DataLibraryRoutes.add(row, prefix + (margin > 0 ? "Win" : "Lose"), 1);
+                    }
+                }
+            }
+            JsonArray rows = new JsonArray();
+            gaps.values().forEach(rows::add);
+            return rows;
+        });
+        // The two teams side by side over each one's last limit finished matches (fixed: on the
+        // side it takes here): goals scored and let in a game, wins and clean sheets, with each
+        // team's share of the pair (value1 and rate1 the host's).
+        routes.server.route("/live-score/v10/match/bestStat", r -> {
+            JsonObject match = routes.matchById(r.required("matchId"));
+            String[] types = {"Goals", "Goals against", "Wins", "Clean sheets"};
+            float[][] values = new float[2][types.length];
+            String[] sides = {"host", "guest"};
+            for (int s = 0; s < 2; s++) {
+                String teamId = Routes.str(match, sides[s] + "TeamId");
+                List<JsonObject> played = recent(routes, match, sides[s], r);
+                played = played.subList(0, Math.min(r.intParam("limit", 10), played.size()));
+                for (JsonObject m : played) {
+                    String own = Routes.str(m, "hostTeamId").equals(teamId) ? "host" : "guest";
+                    int scored = m.get(own + "TeamScore").getAsInt();
+                    int against = m.get((own.equals("host") ? "guest" : "host") + "TeamScore").getAsInt();
+                    values[s][0] += scored / (float) played.size();
+                    values[s][1] += against / (float) played.size();
+                    values[s][2] += scored > against ? 1 : 0;
+                    values[s][3] += against == 0 ? 1 : 0;
+                }
+            }
+            JsonArray rows = new JsonArray();
+            for (int t = 0; t < types.length; t++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("type", types[t]);
+                float sum = values[0][t] + values[1][t];
+                for (int s = 0; s < 2; s++) {
+                    row.addProperty("value" + (s + 1), t < 2 ? String.format("%.1f", values[s][t]) : String.valueOf((int) values[s][t]));
+                    row.addProperty("rate" + (s + 1), sum == 0 ? "0" : String.format("%.2f", values[s][t] / sum));
+                }
+                rows.add(row);
+            }
+            return rows;
+        });
+        // Each team's handicap and over/under results over its last size finished matches (fixed:
+        // on the side it takes here; of the league when one is given), as JSON text keyed by team
+        // id: the handicap is the first company's latest line where the match has one, the goals
+        // line its league's.
+        routes.server.route("/live-score/v9/queryMatchOTrend", r -> {
+            JsonObject match = routes.matchById(r.required("matchId"));
+            JsonObject trends = new JsonObject();
+            for (String side : new String[]{"host", "guest"}) {
+                String teamId = Routes.str(match, side + "TeamId");
+                List<JsonObject> played = recent(routes, match, side, r);
+                played = played.subList(0, Math.min(r.intParam("size", 10), played.size()));
+                JsonObject trend = new JsonObject();
+                for (String key : new String[]{"asiaAll", "asiaHost", "asiaGuest", "dxAll", "dxHost", "dxGuest"}) {
+                    for (String result : new String[]{"Win", "Draw", "Lost"}) {
+                        trend.addProperty(key + result, 0);
+                    }
+                }
+                for (JsonObject m : played) {
+                    String own = Routes.str(m, "hostTeamId").equals(teamId) ? "host" : "guest";
+                    int diff = m.get("hostTeamScore").getAsInt() - m.get("guestTeamScore").getAsInt();
+                    JsonObject handicap = store.where("odds", o -> Routes.str(o, "matchId").equals(Routes.str(m, "matchId"))
+                            && Routes.str(o, "typeId").equals("1")).stream().findFirst().orElse(null);
+                    if (handicap != null) {
+                        JsonArray changes = handicap.getAsJsonArray("changes");
+                        double given = changes.get(changes.size() - 1).getAsJsonArray().get(2).getAsDouble();
+                        double edge = own.equals("host") ? diff - given : given - diff;
+                        String result = edge > 0 ? "Win" : edge == 0 ? "Draw" : "Lost";
+                        DataLibraryRoutes.add(trend, "asiaAll" + result, 1);
+                        DataLibraryRoutes.add(trend, "asia" + (own.equals("host") ? "Host" : "Guest") + result, 1);
+                    }
+                    double goals = m.get("hostTeamScore").getAsInt() + m.get("guestTeamScore").getAsInt();
+                    double line = store.find("leagues", "leagueId", Routes.str(m, "leagueId")).get("totalLine").getAsDouble();
+                    String result = goals > line ? "Win" : goals == line ? "Draw" : "Lost";
+                    DataLibraryRoutes.add(trend, "dxAll" + result, 1);
+                    DataLibraryRoutes.add(trend, "dx" + (own.equals("host") ? "Host" : "Guest") + result, 1);
+                }
+                trend.addProperty("size", played.size());
+                trend.add("currTeamName", match.get(side + "TeamName"));
+                trend.add("currTeamLogo", match.get(side + "TeamLogo"));
+                trends.add(teamId, trend);
+            }
+            return new JsonPrimitive(trends.toString());
+        });
         // A football match's lineup as the seed keeps it.
         routes.server.route("/live-score/soccer/match/lineup/new", r -> {
             JsonObject lineup = store.find("matchLineups", "matchId", r.required("matchId"));
@@ -129,6 +272,20 @@ final class MatchAnalysisRoutes {
         }
         Collections.reverse(played);
         return played;
+    }
+
+    /** The team of one side of the match: its finished matches before it, newest first (fixed: on that side). */
+    static List<JsonObject> recent(Routes routes, JsonObject match, String side, ApiServer.Req r) throws Fail {
+        List<JsonObject> played = played(routes, match, Routes.str(match, side + "TeamId"), r.param("leagueId", ""));
+        if ("true".equals(r.param("fixed"))) {
+            played.removeIf(m -> !Routes.str(m, side + "TeamId").equals(Routes.str(match, side + "TeamId")));
+        }
+        return played;
+    }
+
+    /** A sum a game, to one decimal. */
+    static String average(float sum, int games) {
+        return games == 0 ? "0" : String.format("%.1f", sum / games);
     }
 
     /** "Win", "Draw" or "Lose" of the side whose score stands under the first field. */

@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.fennevo.mobile.baselib.api.data.HotScoreBottomData;
+import com.fennevo.mobile.baselib.api.entity.BasketFenChaBean;
 import com.fennevo.mobile.baselib.api.entity.MatchTeamInfo;
+import com.fennevo.mobile.baselib.api.entity.SingleScoreBean;
+import com.fennevo.mobile.baselib.api.entity.Trend;
 import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,12 +88,77 @@ public class MatchAnalysisJobTest {
         }
     }
 
+    /**
+     * The analysis tab's data page, tapped, computes each team's last ten finished matches, with
+     * two of the test's own for the guest: goals by half, margins, the pair side by side, and the
+     * handicap and goal-line results.
+     */
+    @Test
+    public void theDataPageShowsEachTeamsHalvesMarginsAndTrends() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownMatch(server, 3095, 102, 104, "3-0 1-0", -2000, "0.25");
+            ownMatch(server, 3096, 103, 102, "1-1 0-1", -5000, null);
+            CollectionManageActivity detail = MatchDetailJobTest.openMatch3001(AppStartTest.startToMainScreen(server));
+            MatchTabFragment3 preview = (MatchTabFragment3) pick(detail, MatchTabFragment3.class);
+            await(() -> preview.viewPager);
+            AppStartTest.tapOnScreen((View) preview.tabLayout.h(1).getParent());
+            MatchDataFragment data = (MatchDataFragment) ((TabFragmentPagerAdapter) preview.viewPager.getAdapter()).getItem(1);
+
+            List<SingleScoreBean> halves = await(() -> data.homeAdapter.getCount() == 2 ? data.homeAdapter.items : null);
+            assertEquals("2.8 [1.3, 1.5, 0.0, 0.0, 0.0] 0.5 [0.3, 0.3, 0.0, 0.0, 0.0]", halves(halves.get(0)));
+            assertEquals("1.5 [0.8, 0.8, 0.0, 0.0, 0.0] 1.3 [0.0, 1.3, 0.0, 0.0, 0.0]", halves(halves.get(1)));
+            List<String> margins = new ArrayList<>();
+            for (BasketFenChaBean gap : await(() -> data.thirdAdapter.getCount() == 3 ? data.thirdAdapter.items : null)) {
+                margins.add(gap.getGap() + ": " + gap.getHomeWin() + "/" + gap.getHomeLose() + " " + gap.getAwayWin() + "/" + gap.getAwayLose());
+            }
+            assertEquals(List.of("1: 0/0 0/0", "2: 3/0 0/1", "3+: 1/0 1/0"), margins);
+            List<String> pair = new ArrayList<>();
+            for (HotScoreBottomData row : await(() -> data.guestAdapter.getCount() == 4 ? data.guestAdapter.items : null)) {
+                pair.add(row.getType() + " " + row.getValue1() + " " + row.getValue2());
+            }
+            assertEquals(List.of("Goals 2.8 1.5", "Goals against 0.5 1.3", "Wins 4 1", "Clean sheets 2 1"), pair);
+            List<Trend> trends = await(() -> data.fourthAdapter.trends != null && data.fourthAdapter.trends.size() == 2 ? data.fourthAdapter.trends : null);
+            assertEquals("3/0/0 2/0/2", trends.get(0).getAsiaAllWin() + "/" + trends.get(0).getAsiaAllDraw() + "/" + trends.get(0).getAsiaAllLost()
+                    + " " + trends.get(0).getXDW() + "/" + trends.get(0).getXDD() + "/" + trends.get(0).getXDA());
+            assertEquals("1/0/1 2/0/2", trends.get(1).getAsiaAllWin() + "/" + trends.get(1).getAsiaAllDraw() + "/" + trends.get(1).getAsiaAllLost()
+                    + " " + trends.get(1).getXDW() + "/" + trends.get(1).getXDD() + "/" + trends.get(1).getXDA());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A finished league-11 match of the test's own, its score and half-time score as "h-g h-g", with a handicap line if given. */
+    private static void ownMatch(ApiServer server, int id, int host, int guest, String scores, int minutes, String handicap) {
+        JsonObject match = server.store.find("matches", "matchId", "3009").deepCopy();
+        String[] score = scores.replace(' ', '-').split("-");
+        match.addProperty("matchId", id);
+        for (String side : new String[]{"host", "guest"}) {
+            int team = side.equals("host") ? host : guest;
+            match.addProperty(side + "TeamId", team);
+            match.add(side + "TeamName", server.store.find("matches", "hostTeamId", String.valueOf(team)).get("hostTeamName"));
+        }
+        match.addProperty("hostTeamScore", Integer.parseInt(score[0]));
+        match.addProperty("guestTeamScore", Integer.parseInt(score[1]));
+        match.addProperty("hostHalfScore", Integer.parseInt(score[2]));
+        match.addProperty("guestHalfScore", Integer.parseInt(score[3]));
+        match.addProperty("matchTime", System.currentTimeMillis() + minutes * 60_000L);
+        server.store.add("matches", match);
+        if (handicap != null) {
+            server.store.add("odds", JsonParser.parseString("{\"matchId\": " + id + ", \"bookId\": 31, \"typeId\": 1, \"changes\": [[-6000, \"0.9\", \"" + handicap + "\", \"0.9\"]]}").getAsJsonObject());
+        }
+    }
+
+    private static String halves(SingleScoreBean team) {
+        return team.getGetAvg() + " " + team.getGetQuarter() + " " + team.getLoseAvg() + " " + team.getLoseQuarter();
+    }
+
     /** The detail's tab holding a page of the given type, tapped as a user taps it; null while there is none. */
     static Object pick(CollectionManageActivity detail, Class<?> type) throws Exception {
         FragmentTitleAdapter tabs = await(() -> detail.pagerAdapter);
         for (int i = 0; i < tabs.getCount(); i++) {
             if (type.isInstance(tabs.getItem(i))) {
-                ((View) detail.tabLayout.h(i).getParent()).performClick();
+                AppStartTest.tapOnScreen((View) detail.tabLayout.h(i).getParent());
                 return tabs.getItem(i);
             }
         }

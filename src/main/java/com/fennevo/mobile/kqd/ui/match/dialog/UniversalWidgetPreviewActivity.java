@@ -170,7 +170,7 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
         // having run first.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             selectedScore = (MatchScheduleScoreBean) adapter.getItem(position);
-            if (view.getId()==IdRes2.iv_follow){
+            if (view.getId()==ViewIds4.item_action_view){
                 if (UserSession.getUserInfo() == null) {
                     // The request code records the focus state before login: 3003 if the match was
                     // not followed, 3004 if it was.
