@@ -6,6 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,21 +25,34 @@ final class AccountExtraRoutes {
         ApiServer server = routes.server;
         Store store = routes.store;
         // The inviter's totals, in hundredths: the commission earned on the users invited (seed
-        // "invites"). No invite withdrawal is served, so nothing of it is paid out yet.
+        // "invites"), what of it was withdrawn and what is left.
         server.route("/account/invite", r -> {
             String uid = Routes.str(r.needUser(), "uid");
             List<JsonObject> invites = store.where("invites", i -> uid.equals(Routes.str(i, "inviteUserId")));
-            int commission = 0;
-            for (JsonObject invite : invites) {
-                commission += invite.get("commission").getAsInt();
-            }
+            int commission = commission(store, uid);
             JsonObject totals = new JsonObject();
             totals.addProperty("totalCount", invites.size());
             totals.addProperty("adTotalC", commission);
-            totals.addProperty("totalMoney", commission);
-            totals.addProperty("alreadyMoney", 0);
+            totals.addProperty("totalMoney", commission - withdrawn(store, uid));
+            totals.addProperty("alreadyMoney", withdrawn(store, uid));
             totals.addProperty("inviteUrl", r.origin() + "/invite/" + uid);
             return totals;
+        });
+        // A withdrawal of commission (money in hundredths) to the account typed, at most what is left.
+        server.route("/account/transfer", r -> {
+            String uid = Routes.str(r.needUser(), "uid");
+            long money = r.longParam("money", 0);
+            if (money <= 0 || money > commission(store, uid) - withdrawn(store, uid)) {
+                throw new Fail(ApiServer.BAD_REQUEST, "not a valid amount");
+            }
+            JsonObject transfer = new JsonObject();
+            transfer.addProperty("id", String.valueOf(store.nextId()));
+            transfer.addProperty("uid", uid);
+            transfer.addProperty("account", r.required("account"));
+            transfer.addProperty("type", r.param("type", ""));
+            transfer.addProperty("money", money);
+            store.add("transfers", transfer);
+            return Routes.str(transfer, "id");
         });
         // The users the user invited, newest first, a page at a time.
         server.route("/account/visitors", r -> {
@@ -82,9 +98,22 @@ final class AccountExtraRoutes {
         // A homepage's comments tab: the replies the user wrote, newest first.
         server.route("/live-news/app/homepage/comments", r -> {
             String uid = r.required("userId");
-            List<JsonObject> replies = store.where("posts", p -> !Routes.str(p, "replyId").isEmpty() && !"0".equals(Routes.str(p, "replyId")) && uid.equals(Routes.str(p, "userId")));
+            List<JsonObject> replies = store.where("posts", p -> isReply(p) && uid.equals(Routes.str(p, "userId")));
             replies.sort((a, b) -> Long.compare(b.get("createdDate").getAsLong(), a.get("createdDate").getAsLong()));
-            return Store.page(replies, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+            // Each as the comment rows read one (item type 1, the comment's row).
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject reply : replies) {
+                JsonObject row = new JsonObject();
+                row.add("id", reply.get("id"));
+                row.addProperty("itemType", 1);
+                row.add("userId", reply.get("userId"));
+                row.add("nickName", reply.get("nickname"));
+                row.add("headImgUrl", reply.get("headImgUrl"));
+                row.add("content", reply.get("content"));
+                row.addProperty("createdDate", CommunityRoutes.format(reply.get("createdDate").getAsLong()));
+                rows.add(row);
+            }
+            return Store.page(rows, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
         // The avatars a user may pick (seed "avatars"), as addresses on this server.
         server.route("/account/bank/list", r -> {
@@ -102,6 +131,8 @@ final class AccountExtraRoutes {
             catalog.add("records", Store.slice(types, 1, types.size()));
             return catalog;
         });
+        // Whether the user has set a wallet password.
+        server.route("/account/password", r -> !Routes.str(r.needUser(), "walletPassword").isEmpty());
         // The wallet as the withdrawal screens read it: the balance in yuan (kept in hundredths),
         // whether a wallet password is set, and the least amount a withdrawal takes.
         server.route("/account/purse", r -> {
@@ -139,16 +170,20 @@ final class AccountExtraRoutes {
             store.add("wdAccounts", account);
             return Routes.str(account, "id");
         });
-        // A withdrawal to one of the user's accounts, in hundredths: the SMS code and the wallet
-        // password (as the app hashes it) checked, the balance lowered and the request recorded.
+        // A withdrawal to the wallet (bankType 0) or to one of the user's accounts, in hundredths:
+        // the wallet password (as the app hashes it) checked, and for an account the SMS code;
+        // the balance lowered and the request recorded.
         server.route("/account/withdraw/submit", r -> {
             JsonObject user = r.needUser();
             String uid = Routes.str(user, "uid");
-            routes.checkCode(Routes.str(user, "mobile"), r.required("code"));
+            boolean wallet = "0".equals(r.param("bankType", ""));
+            if (!wallet) {
+                routes.checkCode(Routes.str(user, "mobile"), r.required("code"));
+            }
             if (!r.required("password").equals(Routes.str(user, "walletPassword"))) {
                 throw new Fail(ApiServer.BAD_REQUEST, "wrong wallet password");
             }
-            if (store.where("wdAccounts", a -> uid.equals(Routes.str(a, "userId")) && r.param("account").equals(Routes.str(a, "account"))
+            if (!wallet && store.where("wdAccounts", a -> uid.equals(Routes.str(a, "userId")) && r.param("account").equals(Routes.str(a, "account"))
                     && r.param("bankType", "").equals(Routes.str(a, "bankType"))).isEmpty()) {
                 throw new Fail(ApiServer.BAD_REQUEST, "not one of your accounts");
             }
@@ -239,5 +274,41 @@ final class AccountExtraRoutes {
 
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** A post that answers another: a reply, which a homepage lists among the user's comments. */
+    static boolean isReply(JsonObject post) {
+        return !Routes.str(post, "replyId").isEmpty() && !"0".equals(Routes.str(post, "replyId"));
+    }
+
+    /** The commission, in hundredths, earned on the users the user invited. */
+    static int commission(Store store, String uid) {
+        int commission = 0;
+        for (JsonObject invite : store.where("invites", i -> uid.equals(Routes.str(i, "inviteUserId")))) {
+            commission += invite.get("commission").getAsInt();
+        }
+        return commission;
+    }
+
+    /** The commission, in hundredths, the user withdrew. */
+    static long withdrawn(Store store, String uid) {
+        long money = 0;
+        for (JsonObject transfer : store.where("transfers", t -> uid.equals(Routes.str(t, "uid")))) {
+            money += transfer.get("money").getAsLong();
+        }
+        return money;
+    }
+
+    /** MD5 in lower-case hex, as the app hashes the wallet password. */
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

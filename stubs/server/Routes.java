@@ -312,11 +312,11 @@ final class Routes {
             user.addProperty("modifyPwd", "1");
             return "";
         });
+        // The wallet password, set with the code sent to the user's number, kept as the app hashes it.
         server.route("/account/password/set", r -> {
             JsonObject user = r.needUser();
             checkCode(str(user, "mobile"), r.required("code"));
-            user.addProperty("password", r.required("password"));
-            user.addProperty("modifyPwd", "1");
+            user.addProperty("walletPassword", AccountExtraRoutes.md5(r.required("password")));
             return "";
         });
         server.route("/account/mobile/bind", r -> {
@@ -661,7 +661,8 @@ final class Routes {
         p.add("sex", user.get("sex"));
         p.addProperty("focusCount", store.markedIds("user", id).size());
         p.addProperty("fansCount", store.markCount("user", id));
-        p.addProperty("postCount", store.where("posts", o -> id.equals(str(o, "userId"))).size());
+        p.addProperty("postCount", store.where("posts", o -> id.equals(str(o, "userId")) && !AccountExtraRoutes.isReply(o)).size());
+        p.addProperty("commentAndReplyCount", store.where("posts", o -> id.equals(str(o, "userId")) && AccountExtraRoutes.isReply(o)).size());
         boolean attention = store.marked("user", viewer, id);
         p.addProperty("attention", attention);
         p.addProperty("isAttention", attention);

@@ -2,22 +2,27 @@ package com.app.mobile1;
 
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.kqd1.ui.personal.bean.info.InfoCommentBeanEntity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The comments tab of a user's homepage: it loads the user's comments and replies and shows the
- * empty state while there are none.
+ * The comments tab of a user's homepage: it loads the user's comments and replies and lists them
+ * in the comment sheet's rows, or shows the empty state while there are none.
  */
 @Route(path = "/INFORMATION/InfoZoneCommentFragment")
 public class InfoZoneCommentFragment extends BaseFragment6 {
 
     public String personalUserId;
     public PlaceholderView placeholderView;
+    public RecyclerView recyclerView;
+    public CommentAdapter2 adapter = new CommentAdapter2(new ArrayList<>());
 
     @Override
     public int getLayoutId() {
@@ -40,6 +45,8 @@ public class InfoZoneCommentFragment extends BaseFragment6 {
     @Override
     public void initView() {
         placeholderView = (PlaceholderView) findViewById(ResIds.placeholder_view);
+        recyclerView = (RecyclerView) findViewById(ResIds.recycler_view);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -55,6 +62,7 @@ public class InfoZoneCommentFragment extends BaseFragment6 {
                     showEmptyState();
                 } else {
                     hidePlaceholder();
+                    adapter.setNewData(new ArrayList<>(response.getList()));
                 }
             }
 

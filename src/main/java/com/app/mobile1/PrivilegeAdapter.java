@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.fennevo.mobile.user.ui.member.bean.MemberQuanYiBean;
 
@@ -19,6 +20,7 @@ public class PrivilegeAdapter extends BaseQuickAdapter2<MemberQuanYiBean.Privile
 
     @Override
     public void convert(BaseViewHolder2 helper, MemberQuanYiBean.PrivilegeDetailsBean.PrivilegeNameToValuesBean item, int position) {
-        // The bean carries no fields yet, so a row has nothing to bind.
+        // A right's row: its name and its value at the level shown.
+        ((TextView) helper.itemView).setText(item.getPrivilegeName() + " " + item.getPrivilegeValue());
     }
 }

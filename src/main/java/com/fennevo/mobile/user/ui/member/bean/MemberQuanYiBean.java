@@ -52,6 +52,16 @@ public class MemberQuanYiBean {
         }
 
         public static class PrivilegeNameToValuesBean {
+            private String privilegeName;
+            private String privilegeValue;
+
+            public String getPrivilegeName() {
+                return privilegeName;
+            }
+
+            public String getPrivilegeValue() {
+                return privilegeValue;
+            }
         }
     }
 }
