@@ -65,7 +65,14 @@ public class CommonTitleBar extends FrameLayout implements Refreshable {
         centerTextView.setOnClickListener(v -> dispatch(v, ACTION_CENTER_TEXT));
         addView(centerTextView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
-        rightImageButton = new ImageButton(context);
+        rightImageButton = new ImageButton(context) {
+            @Override
+            public void setImageResource(int resId) {
+                super.setImageResource(resId);
+                // An image given to the right button shows it.
+                setVisibility(VISIBLE);
+            }
+        };
         rightImageButton.setBackgroundColor(Color.TRANSPARENT);
         rightImageButton.setVisibility(GONE);
         rightImageButton.setOnClickListener(v -> dispatch(v, ACTION_RIGHT_BUTTON));
