@@ -1,13 +1,19 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.anchor.AnchorInfo;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -39,7 +45,7 @@ public class LiveCategoryJobTest {
 
             server.store.find("anchors", "anchorId", "503").addProperty("liveStatus", "1");
             NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
-            ((ViewGroup) live.tabLayout.getChildAt(0)).getChildAt(live.fragments.indexOf(hot)).performClick();
+            AppStartTest.tapOnScreen(((ViewGroup) live.tabLayout.getChildAt(0)).getChildAt(live.fragments.indexOf(hot)));
             assertEquals(List.of("501", "503"), await(() -> anchorIds(hot).size() == 2 ? anchorIds(hot) : null));
         } finally {
             server.stop();
@@ -48,12 +54,33 @@ public class LiveCategoryJobTest {
 
     /** The live tab's football page, as a user's taps on the live tab and then on its tab open it. */
     static AnchorHotFragment openFootballTab(GroupChatBubblePublishActivity main) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
+        return openCategoryTab(main, "Football");
+    }
+
+    /** The live tab's page of the title, as a user's taps on the live tab and then on its tab open it. */
+    static AnchorHotFragment openCategoryTab(GroupChatBubblePublishActivity main, String title) throws Exception {
+        AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(2));
         NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
         await(() -> live.pagerAdapter);
-        int football = live.tabTitles.indexOf("Football");
-        ((ViewGroup) live.tabLayout.getChildAt(0)).getChildAt(football).performClick();
-        return (AnchorHotFragment) live.fragments.get(football);
+        int tab = live.tabTitles.indexOf(title);
+        AppStartTest.tapOnScreen(((ViewGroup) live.tabLayout.getChildAt(0)).getChildAt(tab));
+        ViewGroup screen = (ViewGroup) main.getWindow().getDecorView();
+        frames(screen);
+        // A tab's first visit shows its guide over the screen; a tap on it takes it away.
+        View top = screen.getChildAt(screen.getChildCount() - 1);
+        if (top.getClass().getName().endsWith("GuideCover")) {
+            AppStartTest.tapOnScreen(top);
+        }
+        return (AnchorHotFragment) live.fragments.get(tab);
+    }
+
+    /** The screen's frames for two thirds of a second, drawn as the display draws them, so that a tab's page scrolls into place. */
+    static void frames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     private static List<String> anchorIds(AnchorHotFragment hot) {

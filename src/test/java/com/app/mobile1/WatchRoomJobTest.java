@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,15 +42,37 @@ public class WatchRoomJobTest {
                     new ShadowMediaPlayer.MediaInfo(600_000, 0));
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AnchorHotFragment hot = LiveCategoryJobTest.openFootballTab(main);
-            // The row's tap, as the list hands it on (the tab's page has no room on Robolectric's
-            // small screen to lay its rows out).
-            await(() -> hot.anchorInfos.isEmpty() ? null : hot.adapter).getOnItemClickListener().onItemClick(hot.adapter, null, 0);
+            AppStartTest.tapOnScreen(await(() -> hot.recyclerView.getChildAt(0)));
 
             Intent open = shadowOf(main).getNextStartedActivity();
             GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, open).setup().get();
             DKVideoView<?> player = await(() -> find(room.getWindow().getDecorView()));
             await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null);
             await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), LiveScoreFootballFragment.class));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A basketball room (anchor 502's) and a tennis one (anchor 503's, gone live on match 3012) show their sports' score panels. */
+    @Test
+    public void basketballAndTennisRoomsShowTheirScorePanels() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.find("anchors", "anchorId", "503").addProperty("liveStatus", "1");
+            server.store.find("rooms", "roomId", "9003").addProperty("matchId", 3012);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AnchorHotFragment basketball = LiveCategoryJobTest.openCategoryTab(main, "Basketball");
+            AppStartTest.tapOnScreen(await(() -> basketball.recyclerView.getChildAt(0)));
+            GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            LiveScoreBasketballFragment panel = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), LiveScoreBasketballFragment.class));
+            assertEquals(3004, await(() -> panel.matchItem).getMatchId());
+
+            AnchorHotFragment football = LiveCategoryJobTest.openFootballTab(main);
+            AppStartTest.tapOnScreen(await(() -> football.recyclerView.getChildAt(1)));
+            GroupChainCreateActivity tennisRoom = Robolectric.buildActivity(GroupChainCreateActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            LiveScoreTennisBallFragment tennis = await(() -> AnchorZoneJobTest.find(tennisRoom.getSupportFragmentManager(), LiveScoreTennisBallFragment.class));
+            assertEquals(3012, await(() -> tennis.matchItem).getMatchId());
         } finally {
             server.stop();
         }

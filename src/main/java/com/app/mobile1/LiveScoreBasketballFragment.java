@@ -1,0 +1,59 @@
+package com.app.mobile1;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fennevo.mobile.kqd.data.IndexParams;
+import com.fennevo.mobile.kqd.data.MatchItemBean;
+
+/**
+ * A basketball match's score panel in a live room: its detail, live and index tabs, as the
+ * basketball match screen shows them. Registered with ARouter under this path.
+ */
+@Route(path = "/SCORE/LiveScoreBasketballFragment")
+public class LiveScoreBasketballFragment extends BaseTabFragment {
+
+    @Override
+    public void loadData() {
+        viewModel.loadMatchDetail(getMatchIdInt());
+    }
+
+    @Override
+    public void initObservers() {
+        viewModel.matchLiveData.observe(this, new ResultObserver2<MatchItemBean>() {
+            @Override
+            public void onSuccess(MatchItemBean matchItemBean) {
+                // Stored first, because initFragments hands matchItem to the detail and index tabs.
+                matchItem = matchItemBean;
+                setupViewPager();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                onRequestResult(code, msg);
+            }
+        });
+    }
+
+    @Override
+    public void initFragments() {
+        titles.clear();
+        fragments.clear();
+        if (FeatureCheck.isOptionA()) {
+            titles.add(ResourceUtils.getString(StringRes5.tab_detail));
+            fragments.add(BasketballDetailFragment.newInstance(matchItem));
+        }
+        if (FeatureCheck.isOptionV()) {
+            titles.add("直播");
+            fragments.add(LiveFragmentFactory.newInstance(getMatchIdInt(), anchorId));
+        }
+        if (FeatureCheck.isOptionZ()) {
+            titles.add(StringConstants.INDEX_TAB_TITLE);
+            IndexParams params = new IndexParams();
+            params.setMatchId(matchId + "");
+            params.setMatchType(2);
+            if (matchItem != null) {
+                params.setMatchTime(matchItem.matchTime);
+            }
+            fragments.add(MatchTabsFragment.newInstance(params, matchItem));
+        }
+    }
+}
