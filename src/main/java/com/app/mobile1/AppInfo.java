@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import android.text.TextUtils;
 
+import com.fennevo.mobile.kqd4.bean.DomainBean;
 import com.fennevo.mobile.kqd4.bean.OOSDomainUrl;
 
 import java.util.HashSet;
@@ -83,6 +84,11 @@ public class AppInfo {
     public static String getDefaultHost() {
         if (!TextUtils.isEmpty(ConfigManager2.getInstance().getH5Url()))
             return ConfigManager2.getInstance().getH5Url();
+        // Before the start-up config names one, the saved domain (the base-URL setting) wins over the environment's.
+        DomainBean saved = DomainManager.getInstance().loadDomainBean();
+        if (saved != null && !TextUtils.isEmpty(saved.getDomain())) {
+            return saved.getDomainNoProtocol();
+        }
         if (BuildEnv.isDev()) {
             return AppConstants.DEV_HOST;
         }else if (BuildEnv.isTest()){

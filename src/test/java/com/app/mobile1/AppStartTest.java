@@ -1,7 +1,6 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,11 +20,12 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.app.mobile1.app.ui.splash.SplashActivity;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.UserInfo;
+import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.common.widget.TabSelector;
-import com.fennevo.mobile.kqd.data.FollowedHttpApi;
 import com.fennevo.mobile.kqd4.bean.DomainBean;
 import com.fennevo.mobile1.app.Application;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -181,27 +181,70 @@ public class AppStartTest {
         }
     }
 
-    /** A guest's match follow goes to the server, and the followed list read back carries it. */
+    /**
+     * A guest's tap on a football row's follow star opens the login screen; once logged in, the
+     * match is followed, and a signed-in user's tap on another row's star follows that one too.
+     */
     @Test
     public void aGuestsMatchFollowComesBackInTheFollowedList() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            startToMainScreen(server);
-            FollowedHttpApi api = new FollowedHttpApi();
-            CollectResult[] added = new CollectResult[1];
-            api.buildAddObservable(ApiHelper.getDeviceId(), 3002, 1).subscribe(result -> added[0] = result);
-            assertEquals(200, await(() -> added[0]).getCode());
-            assertFalse(FollowCache.secondaryIdsFor(1).containsKey("3002"));
+            // A coming match of the test's own, beside the seed's.
+            JsonObject own = server.store.find("matches", "matchId", "3002").deepCopy();
+            own.addProperty("matchId", 3902);
+            own.addProperty("hostTeamName", "Lakeside Rangers");
+            server.store.add("matches", own);
+            GroupChatBubblePublishActivity main = startToMainScreen(server);
+            tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(0));
+            settle(main.getWindow().getDecorView());
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
 
-            api.matchAttention(1, 1, 0);
-            await(() -> FollowCache.secondaryIdsFor(1).containsKey("3002") ? Boolean.TRUE : null);
+            tapOnScreen(matchRow(main, list, 3902).findViewById(ViewIds4.item_action_view));
+            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, awaitStarted(main, UserLoginActivity.class)).setup().get();
+            LoginJobTest.logInWithPassword(login, "13800000002", "password2");
+            await(() -> server.store.markedIds("match", "1002").contains("3902") ? Boolean.TRUE : null);
+
+            tapOnScreen(matchRow(main, list, 3002).findViewById(ViewIds4.item_action_view));
+            await(() -> server.store.markedIds("match", "1002").contains("3002") ? Boolean.TRUE : null);
         } finally {
             server.stop();
         }
     }
 
+    /** The match's row in the list, scrolled on screen as a user scrolls to it. */
+    static View matchRow(GroupChatBubblePublishActivity main, MatchListFragment5 list, int matchId) throws Exception {
+        int row = await(() -> {
+            for (int i = 0; i < list.getAdapter().getData().size(); i++) {
+                Object item = list.getAdapter().getData().get(i);
+                if (item instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) item).match.matchId == matchId) {
+                    return i + list.getAdapter().getHeaderLayoutCount();
+                }
+            }
+            return null;
+        });
+        list.recyclerView.scrollToPosition(row);
+        settle(main.getWindow().getDecorView());
+        return await(() -> list.recyclerView.findViewHolderForAdapterPosition(row)).itemView;
+    }
+
     /** The start as a user goes through it: launcher, privacy dialog agreed to, main screen. */
     static GroupChatBubblePublishActivity startToMainScreen(ApiServer server) throws Exception {
+        SplashActivity splash = startSplash(server);
+        Dialog privacy = await(ShadowDialog::getLatestDialog);
+        writeScreen(splash.getWindow().getDecorView(), "1-splash");
+        writeScreen(privacy.getWindow().getDecorView(), "2-privacy");
+
+        tapOnScreen(privacy.findViewById(R.id.jt));
+        tapOnScreen(privacy.findViewById(R.id.jn));
+        Intent next = awaitStarted(splash, GroupChatBubblePublishActivity.class);
+
+        GroupChatBubblePublishActivity main = Robolectric.buildActivity(GroupChatBubblePublishActivity.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    /** The launcher's splash, with the base-URL setting pointed at the stand-in. */
+    static SplashActivity startSplash(ApiServer server) {
         assertTrue(RuntimeEnvironment.getApplication() instanceof Application);
         // The base-URL setting: the saved domain, over http in the test environment.
         DomainManager.getInstance().saveDomainBean(new DomainBean("127.0.0.1:" + server.port(), null, "A"));
@@ -210,18 +253,7 @@ public class AppStartTest {
         assertEquals("http://127.0.0.1:" + server.port(), ApiHelper.getBaseUrl());
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        Dialog privacy = await(ShadowDialog::getLatestDialog);
-        writeScreen(splash.getWindow().getDecorView(), "1-splash");
-        writeScreen(privacy.getWindow().getDecorView(), "2-privacy");
-
-        privacy.findViewById(R.id.jt).performClick();
-        privacy.findViewById(R.id.jn).performClick();
-        Intent next = awaitStarted(splash, GroupChatBubblePublishActivity.class);
-
-        GroupChatBubblePublishActivity main = Robolectric.buildActivity(GroupChatBubblePublishActivity.class, next).setup().get();
-        idle();
-        return main;
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
     }
 
     /** Logs the phone in as the login screen does: an SMS code, read off the server, then the login. */
@@ -288,6 +320,16 @@ public class AppStartTest {
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /**
+     * The screen's next second: its slides and scrolls run on, and a frame is drawn, which ends
+     * those that are due (a pager's slide after its tab is tapped ends only as it is drawn).
+     */
+    static void settle(View root) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         idle();
     }
 

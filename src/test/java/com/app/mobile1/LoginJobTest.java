@@ -41,13 +41,12 @@ public class LoginJobTest {
             UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
 
             // The password tab, as a user picks it; switching tabs clears the agreement box.
-            View passwordTab = (View) login.loginTabLayout.h(1).getParent();
-            passwordTab.performClick();
+            AppStartTest.tapOnScreen((View) login.loginTabLayout.h(1).getParent());
             assertTrue(login.passwordLoginMode);
-            login.agreementCheckBox.setChecked(true);
+            AppStartTest.tapOnScreen(login.agreementCheckBox);
             login.phoneInput.setText("13800000001");
             login.passwordEditText.setText("wrong1");
-            login.loginButton.performClick();
+            AppStartTest.tapOnScreen(login.loginButton);
 
             // Through the captcha and the server's refusal to the form's error line.
             TextView error = login.errorTextView;
@@ -60,7 +59,7 @@ public class LoginJobTest {
             // one-second guard against repeated taps.
             Thread.sleep(1000);
             login.passwordEditText.setText("password1");
-            login.loginButton.performClick();
+            AppStartTest.tapOnScreen(login.loginButton);
             await(() -> UserSession.isLogin() && login.isFinishing() ? Boolean.TRUE : null);
             assertEquals("13800000001", UserSession.getUserInfo().getMobile());
             assertEquals("86", UserSession.getUserInfo().getAreaNo());
@@ -68,6 +67,16 @@ public class LoginJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Logs the phone in from the login screen as a user does: its password tab, the agreement ticked, the button. */
+    static void logInWithPassword(UserLoginActivity login, String phone, String password) throws Exception {
+        AppStartTest.tapOnScreen((View) login.loginTabLayout.h(1).getParent());
+        AppStartTest.tapOnScreen(login.agreementCheckBox);
+        login.phoneInput.setText(phone);
+        login.passwordEditText.setText(password);
+        AppStartTest.tapOnScreen(login.loginButton);
+        await(() -> UserSession.isLogin() && login.isFinishing() ? Boolean.TRUE : null);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

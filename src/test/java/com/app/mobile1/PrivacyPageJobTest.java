@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.app.mobile.user.ui.login.UserLoginActivity;
+import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.web.WebActivity;
 
 import java.io.InputStream;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -35,6 +38,25 @@ import server.ApiServer;
                 AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
 public class PrivacyPageJobTest {
 
+    /** On the first start, before the start-up config names the pages' host, the splash dialog's links open the pages of this machine. */
+    @Test
+    public void theFirstStartsDialogLinksOpenThePagesFromThisMachine() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // A first start: no host kept from an earlier start-up config.
+            ConfigManager2.getInstance().h5Url = "";
+            AppStartTest.startSplash(server);
+            Dialog privacy = AppStartTest.await(ShadowDialog::getLatestDialog, 20);
+            String host = "http://127.0.0.1:" + server.port();
+            AppStartTest.tapOnScreen(privacy.findViewById(R.id.jw));
+            assertEquals(host + "/h5/privacy_policy.html", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("KEY_WEB_URL"));
+            AppStartTest.tapOnScreen(privacy.findViewById(R.id.jx));
+            assertEquals(host + "/h5/user_agreement.html", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("KEY_WEB_URL"));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void thePrivacyLinkLoadsThePageFromThisMachineWithTheBridge() throws Exception {
         ApiServer server = ApiServer.start(0);
@@ -42,7 +64,7 @@ public class PrivacyPageJobTest {
             AppStartTest.startToMainScreen(server);
             AppStartTest.await(() -> ConfigManager2.getInstance().chatEnabled ? Boolean.TRUE : null, 20);
             UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
-            login.privacyPolicyView.performClick();
+            AppStartTest.tapOnScreen(login.privacyPolicyView);
 
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
