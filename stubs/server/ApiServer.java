@@ -171,6 +171,8 @@ public final class ApiServer {
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        // This server is the origin itself, as the app's domain checks ask of each answer.
+        exchange.getResponseHeaders().set("x-hit-server", "origin");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -2,7 +2,7 @@
 // server as the app's H5 host (echat.h5Url, unless the seed gives one), and any path under /h5/
 // answers a plain page of the server's own, which calls the app's JS bridge where it is added.
 // The domain list file (/oos/domains, which the app's OOS_HOST setting names) lists this server
-// itself, as Base64 of a JSON array of domains.
+// itself, as Base64 of a JSON array of domains, and /ping answers the domain checks' ping of it.
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -24,6 +24,7 @@ final class StartupRoutes {
             echat.addProperty("h5Url", "127.0.0.1:" + routes.server.port());
         }
         routes.server.route("/h5/{}", r -> page(r.var(0).replaceAll("[^\\w.-]", "")));
+        routes.server.route("/ping", r -> null);
         routes.server.route("/oos/domains", r -> {
             JsonObject self = new JsonObject();
             self.addProperty("domain", "127.0.0.1:" + routes.server.port());

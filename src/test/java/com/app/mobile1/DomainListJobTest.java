@@ -1,12 +1,14 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.fennevo.mobile.kqd4.entity.DomainEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -40,6 +42,8 @@ public class DomainListJobTest {
             }, 60);
             assertEquals(10, taken.getWeight());
             assertEquals(10, DomainRepository.findBean(self).getWeight());
+            // The domain check's ping of it, as the pinger sends it once this host reaches the internet, is answered by the origin.
+            assertTrue(HttpUtils.checkServerOrigin(RuntimeEnvironment.getApplication(), HttpUtils.normalizeUrl(taken.getDomain()) + "ping", taken.getToken(), null, null));
         } finally {
             server.stop();
         }
