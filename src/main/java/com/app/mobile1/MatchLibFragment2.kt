@@ -351,7 +351,7 @@ class MatchLibFragment2: BaseFragment6() {
 
     override fun initData() {
         showPlaceholderLoading()
-        viewModel!!.refreshLibs()
+        viewModel!!.loadFollowed()
         // The group load uses index 0 when the tab adapter is not set yet.
         viewModel!!.loadGroups(tabAdapter?.selectedIndex ?: 0, selectedIndex)
         editing = false
@@ -735,8 +735,8 @@ class MatchLibFragment2: BaseFragment6() {
     /** 处理二级Tab（赛事组选择）的点击 */
     private fun onSubTabItemClick(adapter: Any?, view: View?, position: Int) {
         regionAdapter?.updateSelection(position)
-        // Highlighted items load groups by game code. Any other item uses its tab position
-        // directly as the group list position, so the region order must match the group order.
+        // Highlighted items load groups by game code. Any other item loads the groups of the
+        // region at its tab position, so the region order must match MatchLibViewModel2.regions.
         if (regionAdapter?.getItem(position)?.highlighted == true) {
             // 高亮项点击 - 加载该游戏的赛事
             viewModel!!.loadGroupsFor(
@@ -744,8 +744,9 @@ class MatchLibFragment2: BaseFragment6() {
                 dragAdapter!!.getData()
             )
         } else {
-            // 区域Tab点击 - 滚动到对应分组
-            this.smoothScrollTo(groupRecyclerView!!, position)
+            // 区域Tab点击 - 加载该区域的赛事组
+            selectedIndex = position
+            viewModel!!.loadGroups(tabAdapter!!.selectedIndex, position)
         }
     }
 

@@ -49,7 +49,7 @@ public class OptionPickerDialog2 extends BaseDialogFragment2 {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         firstPicker = findView(R.id.opv_first);
         secondPicker = findView(R.id.opv_second);
         cancelView = findView(R.id.tv_cancel);
@@ -59,8 +59,7 @@ public class OptionPickerDialog2 extends BaseDialogFragment2 {
     }
 
     @Override
-    public void initData() {
-        // Uses the pickers found in initView, so initView must have run first.
+    public void initView() {
         setupPickers();
     }
 

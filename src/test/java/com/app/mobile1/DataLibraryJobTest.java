@@ -2,15 +2,21 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.entity.MatchLib;
 import com.fennevo.mobile.baselib.entity.MatchLibGroup;
+import com.fennevo.mobile.baselib.widget.drag.MatchDragAdapter;
 import com.fennevo.mobile.baselib.widget.drag.NearMatchAdapter;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +54,7 @@ public class DataLibraryJobTest {
             });
             assertEquals(List.of("North League", "Coast Cup"), recent);
 
+            AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_right_tab));
             RecyclerView groups = library.findViewById(ViewIds5.rv_group);
             assertEquals(List.of("Coast Cup"), await(() -> leagues(groups)));
             assertEquals("\u56fd\u9645", ((MatchLibGroupAdapter) groups.getAdapter()).getData().get(0).getCnName());
@@ -56,11 +63,63 @@ public class DataLibraryJobTest {
         }
     }
 
+    /** A region's tab lists that region's leagues; a logged-in user's followed leagues fill the grid above. */
+    @Test
+    public void aRegionTabListsItsLeaguesAndTheGridTheFollowedOnes() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.add("leagues", league(12, "South League", "\u6b27\u6d32"));
+            server.store.add("leagues", league(13, "Lake League", "\u975e\u6d32"));
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            UserInfo user = AppStartTest.logIn(server, "13800000002");
+            for (String id : new String[]{"13", "11"}) {
+                server.store.mark("tournament", StringUtils2.encodeKey("" + user.getUid()), id, true);
+            }
+            MatchLibFragment2 library = dataLibrary(main);
+            RecyclerView grid = library.findViewById(ViewIds5.rv_drag);
+            assertEquals(List.of("Lake League", "North League"), await(() -> {
+                List<String> names = new ArrayList<>();
+                for (MatchLib lib : ((MatchDragAdapter) grid.getAdapter()).getData()) names.add(lib.getCnAlias());
+                return names.isEmpty() ? null : names;
+            }));
+
+            AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_right_tab));
+            RecyclerView regions = library.findViewById(ViewIds5.rv_region);
+            RecyclerView groups = library.findViewById(ViewIds5.rv_group);
+            await(() -> leagues(groups));
+            AppStartTest.tapOnScreen(await(() -> regions.findViewHolderForAdapterPosition(1)).itemView);
+            assertEquals(List.of("North League", "South League"), await(() -> List.of("North League", "South League").equals(leagues(groups)) ? leagues(groups) : null));
+            AppStartTest.tapOnScreen(regions.findViewHolderForAdapterPosition(5).itemView);
+            assertEquals(List.of("Lake League"), await(() -> List.of("Lake League").equals(leagues(groups)) ? leagues(groups) : null));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static JsonObject league(int id, String name, String region) {
+        JsonObject league = new JsonObject();
+        league.addProperty("leagueId", id);
+        league.addProperty("leagueName", name);
+        league.addProperty("sportType", 1);
+        league.addProperty("group", "football");
+        league.addProperty("region", region);
+        league.addProperty("seasonId", 2026);
+        return league;
+    }
+
     /** The news tab's data library, opened as a user opens the tab. */
     static MatchLibFragment2 dataLibrary(GroupChatBubblePublishActivity main) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.g)).getChildAt(1).performClick();
+        AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(1));
         HomeInformationFragment news = (HomeInformationFragment) main.fragments.get(1);
-        return await(() -> news.fragments.isEmpty() || news.fragments.get(0).getView() == null ? null : (MatchLibFragment2) news.fragments.get(0));
+        // The page is the library once it has slid onto the screen; the host draws no frames, so
+        // the pager's slide moves on as the screen is drawn here.
+        Rect shown = new Rect();
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        return await(() -> {
+            main.getWindow().getDecorView().draw(frame);
+            return news.fragments.isEmpty() || news.fragments.get(0).getView() == null
+                    || !news.fragments.get(0).getView().getGlobalVisibleRect(shown) || shown.left != 0 ? null : (MatchLibFragment2) news.fragments.get(0);
+        });
     }
 
     /** The names of the leagues in the listed groups, or null while none are listed. */

@@ -86,7 +86,7 @@ public class RadioCommentActivity extends BaseRefreshActivity {
     public void refreshData() {
         // Reloads both the followed list and the groups for the currently selected tabs.
         showPageLoading();
-        viewModel.refreshLibs();
+        viewModel.loadFollowed();
         viewModel.loadGroups(sportTabs.getCurrentSelected(), groupTabs.getCurrentSelected());
     }
 
