@@ -6,6 +6,11 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -149,7 +154,10 @@ final class DataLibraryRoutes {
             reply.getAsJsonArray("list").add(list);
             return reply;
         });
-        // A team's names and logo as its latest match gives them; followFlag is the asker's follow.
+        // Every team's logo: the one placeholder image the stand-in holds (team-logo.png).
+        byte[] logo = teamLogo();
+        server.route("/logo/team.png", r -> logo);
+        // A team's names as its latest match gives them, the placeholder logo; followFlag is the asker's follow.
         server.route("/live-score/data/bank/soccer/team/baseInfo", r -> {
             String teamId = r.required("teamId");
             List<JsonObject> played = routes.teamMatches(teamId);
@@ -161,7 +169,7 @@ final class DataLibraryRoutes {
             for (String name : new String[]{"cnName", "cnAlias", "enName", "enAlias"}) {
                 info.add(name, last.get(side + "TeamName"));
             }
-            info.add("logoUrl", last.get(side + "TeamLogo"));
+            info.addProperty("logoUrl", r.origin() + "/logo/team.png");
             info.addProperty("isCountry", 0);
             info.addProperty("followFlag", store.marked("team", r.uid(), teamId));
             return info;
@@ -232,6 +240,15 @@ final class DataLibraryRoutes {
         }
         seasons.get(0).addProperty("defaultActive", true);
         return seasons;
+    }
+
+    /** The placeholder logo, from beside this class on the class path, else from stubs/server. */
+    static byte[] teamLogo() {
+        try (InputStream in = DataLibraryRoutes.class.getResourceAsStream("team-logo.png")) {
+            return in != null ? in.readAllBytes() : Files.readAllBytes(Path.of("stubs", "server", "team-logo.png"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** A team's transfers, of the given year unless that is empty. */

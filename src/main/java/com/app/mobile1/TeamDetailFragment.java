@@ -284,7 +284,7 @@ public class TeamDetailFragment extends BaseFragment6 {
         textView.setText("");
         if (resource != null) {
             // An empty or missing list shows the empty state. Both transferMore and the
-            // placeholder then open the declaration page.
+            // placeholder then open the declaration page; with a list, transferMore and the summary do.
             if (resource.getData().getList() == null || resource.getData().getList().size() == 0) {
                 ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(1).setVisibility(View.GONE);
                 ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(2).setVisibility(View.VISIBLE);
@@ -342,6 +342,7 @@ public class TeamDetailFragment extends BaseFragment6 {
                 String playerNum = resource.getData().getPlayerNum() == null ? "-" : String.valueOf(resource.getData().getPlayerNum());
                 ((TextView) findViewById(R7.id.transferSummaryText)).setText(transferFeeStr + resource.getData().getTransferFeeUnit() + "/" + playerNum + "人");
                 findViewById(R7.id.transferSummaryText).setOnClickListener(new OnDeclareClickListener(this));
+                findViewById(R7.id.transferMore).setOnClickListener(view -> invokeFirstAction(this::openPrivacyDeclare, view));
             }
         } else {
             ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(1).setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class StandingsJobTest {
     /** The standings' first page, opened from the data library's football entry. */
     static FootballRankFragment firstTable(GroupChatBubblePublishActivity main) throws Exception {
         MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(main);
-        library.findViewById(ViewIds5.football_entry).performClick();
+        AppStartTest.tapOnScreen(library.findViewById(ViewIds5.football_entry));
         Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
         CellInfoMockActivity standings = Robolectric.buildActivity(CellInfoMockActivity.class, opened).setup().get();
         return await(() -> {

@@ -48,7 +48,7 @@ public class TeamJobTest {
     static ExternalWebViewActivityV3 openTeam(GroupChatBubblePublishActivity main) throws Exception {
         FootballRankFragment table = StandingsJobTest.firstTable(main);
         RecyclerView rows = table.binding.recyclerView;
-        await(() -> rows.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds4.rl_item).performClick();
+        AppStartTest.tapOnScreen(await(() -> rows.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds4.rl_item));
         Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
         return Robolectric.buildActivity(ExternalWebViewActivityV3.class, opened).setup().get();
     }

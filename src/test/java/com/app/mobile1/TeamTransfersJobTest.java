@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.fennevo.mobile.baselib.api.data.PlayerTransferIn;
 import com.fennevo.mobile.kqd.ui.a.activity.ExternalWebViewActivityV3;
 import com.fennevo.mobile.kqd.ui.a.activity.PrivacyMyDeclareActivity;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,30 +41,79 @@ public class TeamTransfersJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             ExternalWebViewActivityV3 team = TeamJobTest.openTeam(AppStartTest.startToMainScreen(server));
-            TeamDetailFragment detail = await(() -> {
-                for (Fragment page : team.getSupportFragmentManager().getFragments()) {
-                    if (page instanceof TeamDetailFragment && page.getView() != null) return (TeamDetailFragment) page;
-                }
-                return null;
-            });
+            TeamDetailFragment detail = detail(team);
             View more = await(() -> detail.findViewById(R7.id.transferMore).hasOnClickListeners() ? detail.findViewById(R7.id.transferMore) : null);
-            more.performClick();
-            Intent opened = await(() -> shadowOf(team).getNextStartedActivity());
-            PrivacyMyDeclareActivity transfers = Robolectric.buildActivity(PrivacyMyDeclareActivity.class, opened).setup().get();
-
-            List<String> rows = await(() -> {
-                List<String> shown = new ArrayList<>();
-                for (PlayerTransferIn row : transfers.transferAdapter.getData()) {
-                    shown.add(row.getUIType() == 1 ? (row.getTransferType() == 1 ? "in " : "out ") + row.getTransferFee()
-                            : row.getPlayerCnName());
-                }
-                return shown.isEmpty() ? null : shown;
-            });
-            assertEquals(List.of("in 12.5", "Leo Stone", "out 4.0", "Max Hale"), rows);
+            PrivacyMyDeclareActivity transfers = open(team, more);
+            assertEquals(List.of("in 12.5", "Leo Stone", "out 4.0", "Max Hale"), await(() -> rows(transfers)));
             assertEquals(List.of(2025), transfers.seasonIds);
         } finally {
             server.stop();
         }
+    }
+
+    /** The current season's transfers show on the team page, whose summary and "more" both open them, with the team's logo. */
+    @Test
+    public void theCurrentSeasonsTransfersOpenFromTheTeamPage() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.add("playerTransfers", transfer(5101, "Ian Reyes", 1, 3.0));
+            server.store.add("playerTransfers", transfer(5102, "Tom Beck", 2, 1.5));
+            ExternalWebViewActivityV3 team = TeamJobTest.openTeam(AppStartTest.startToMainScreen(server));
+            TeamDetailFragment detail = detail(team);
+            TextView summary = detail.findViewById(R7.id.transferSummaryText);
+            assertEquals("4.5M/2\u4eba", await(() -> summary.getText().length() == 0 ? null : summary.getText().toString()));
+
+            PrivacyMyDeclareActivity fromSummary = open(team, summary);
+            assertEquals(List.of("in 3.0", "Ian Reyes", "out 1.5", "Tom Beck"), await(() -> rows(fromSummary)));
+            assertEquals(List.of(2026, 2025), fromSummary.seasonIds);
+            assertEquals("http://127.0.0.1:" + server.port() + "/logo/team.png", fromSummary.logo);
+
+            PrivacyMyDeclareActivity fromMore = open(team, detail.findViewById(R7.id.transferMore));
+            assertEquals(List.of("in 3.0", "Ian Reyes", "out 1.5", "Tom Beck"), await(() -> rows(fromMore)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The team page's overview, once its view is made. */
+    private static TeamDetailFragment detail(ExternalWebViewActivityV3 team) throws Exception {
+        return await(() -> {
+            for (Fragment page : team.getSupportFragmentManager().getFragments()) {
+                if (page instanceof TeamDetailFragment && page.getView() != null) return (TeamDetailFragment) page;
+            }
+            return null;
+        });
+    }
+
+    /** The transfers page that a tap on the view opens. */
+    private static PrivacyMyDeclareActivity open(ExternalWebViewActivityV3 team, View view) throws Exception {
+        AppStartTest.tapOnScreen(view);
+        Intent opened = await(() -> shadowOf(team).getNextStartedActivity());
+        return Robolectric.buildActivity(PrivacyMyDeclareActivity.class, opened).setup().get();
+    }
+
+    /** The page's rows: each section's header as "in fee" or "out fee", then its players' names. */
+    private static List<String> rows(PrivacyMyDeclareActivity transfers) {
+        List<String> shown = new ArrayList<>();
+        for (PlayerTransferIn row : transfers.transferAdapter.getData()) {
+            shown.add(row.getUIType() == 1 ? (row.getTransferType() == 1 ? "in " : "out ") + row.getTransferFee()
+                    : row.getPlayerCnName());
+        }
+        return shown.isEmpty() ? null : shown;
+    }
+
+    private static JsonObject transfer(int playerId, String name, int type, double fee) {
+        JsonObject transfer = new JsonObject();
+        transfer.addProperty("teamId", 102);
+        transfer.addProperty("year", 2026);
+        transfer.addProperty("playerId", playerId);
+        transfer.addProperty("playerCnName", name);
+        transfer.addProperty("transferType", type);
+        transfer.addProperty("transferTeamId", 104);
+        transfer.addProperty("transferTeamCnName", "Summit Athletic");
+        transfer.addProperty("transferFee", fee);
+        transfer.addProperty("transferFeeUnit", "M");
+        return transfer;
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
