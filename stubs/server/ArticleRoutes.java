@@ -11,6 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import server.ApiServer.Fail;
+import server.ApiServer.Req;
 
 final class ArticleRoutes {
 
@@ -96,10 +97,23 @@ final class ArticleRoutes {
             thread.add("sonComments", Store.page(replies, r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
             return thread;
         });
+        // A user's like of an article and of an article's comment, kept once; each answers its
+        // new count.
+        server.route("/live-news/app/news/like/{}", r -> like(store, r, "newsLike", "news"));
+        server.route("/live-news/app/news/commentlike/{}", r -> like(store, r, "commentLike", "newsComments"));
         // Report reasons for an article (reportType 5) and for an article's comment (3), each the
         // idType that its report sends, in their order.
         server.route("/live-news/app/post/report/information", r -> reasons(store, 5));
         server.route("/live-news/app/post/report/information/comment", r -> reasons(store, 3));
+    }
+
+    static String like(Store store, Req r, String kind, String items) throws Fail {
+        long uid = r.needUser().get("uid").getAsLong();
+        if (store.find(items, "id", r.var(0)) == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such item: " + r.var(0));
+        }
+        store.mark(kind, uid, r.var(0), true);
+        return String.valueOf(store.markCount(kind, r.var(0)));
     }
 
     static List<JsonObject> reasons(Store store, int reportType) {

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -10,6 +11,7 @@ import com.fennevo.mobile.kqd1.data.CommitBean;
 import com.fennevo.mobile.kqd1.ui.detail.CapaPortraitEditV2Activity;
 import com.fennevo.mobile.kqd1.ui.detail.EditVideoActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
 
@@ -37,11 +39,11 @@ public class ArticleCommentJobTest {
         try {
             CapaPortraitEditV2Activity article = openArticle(server);
 
-            article.bottomLayout.findViewById(ViewIds5.comment_input).performClick();
+            AppStartTest.tapOnScreen(article.bottomLayout.findViewById(ViewIds5.comment_input));
             await(() -> article.inputView.getVisibility() == View.VISIBLE ? true : null);
             String text = "A fair result at the coast";
             ((EditText) article.inputView.findViewById(ViewIds3.et_input)).setText(text);
-            article.inputView.findViewById(ViewIds3.tv_send).performClick();
+            AppStartTest.tapOnScreen(article.inputView.findViewById(ViewIds3.tv_send));
             await(() -> article.inputView.getVisibility() == View.GONE ? true : null);
             CommitBean shown = await(() -> {
                 for (Object row : article.commentAdapter.getData()) {
@@ -53,21 +55,13 @@ public class ArticleCommentJobTest {
             assertEquals("8001", shown.getNewsId());
 
             // The earlier comment's thread: a reply typed there is listed under it.
-            int row = article.commentAdapter.getData().indexOf(await(() -> {
-                for (Object item : article.commentAdapter.getData()) {
-                    if (item instanceof CommitBean && ((CommitBean) item).getId() == 9001) return item;
-                }
-                return null;
-            }));
-            article.recyclerView.scrollToPosition(row + article.commentAdapter.getHeaderLayoutCount());
-            await(() -> article.recyclerView.findViewHolderForAdapterPosition(row + article.commentAdapter.getHeaderLayoutCount()))
-                    .itemView.findViewById(ViewIds5.ctr).performClick();
+            AppStartTest.tapOnScreen(commentRow(article, 9001).findViewById(ViewIds5.ctr));
             EditVideoActivity thread = Robolectric.buildActivity(EditVideoActivity.class, shadowOf(article).getNextStartedActivity()).setup().get();
             await(() -> thread.viewModel.sonCommentsLive.getValidValue());
-            thread.bottomLayout.findViewById(ViewIds5.comment_input).performClick();
+            AppStartTest.tapOnScreen(thread.bottomLayout.findViewById(ViewIds5.comment_input));
             String reply = "It was the right call";
             ((EditText) thread.inputView.findViewById(ViewIds3.et_input)).setText(reply);
-            thread.inputView.findViewById(ViewIds3.tv_send).performClick();
+            AppStartTest.tapOnScreen(thread.inputView.findViewById(ViewIds3.tv_send));
             await(() -> {
                 for (Object item : thread.adapter.getData()) {
                     if (item instanceof CommitBean && reply.equals(((CommitBean) item).getContent())) return item;
@@ -78,6 +72,55 @@ public class ArticleCommentJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Likes on the article and on two of its comments are kept: reopened, each shows as liked, counted with another reader's. */
+    @Test
+    public void theArticlesAndItsCommentsLikesAreKept() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            JsonObject comment = new JsonObject();
+            for (String field : new String[]{"newsId", "replyId", "userId", "nickName", "headImgUrl", "createdTime", "createdDate"}) {
+                comment.add(field, server.store.find("newsComments", "id", "9001").get(field));
+            }
+            comment.addProperty("id", 9101);
+            comment.addProperty("content", "The keeper saved it late");
+            server.store.add("newsComments", comment);
+            server.store.mark("newsLike", 77, "8001", true);
+            CapaPortraitEditV2Activity article = openArticle(server);
+            AppStartTest.tapOnScreen(article.likeView);
+            AppStartTest.tapOnScreen(commentRow(article, 9001).findViewById(ViewIds5.ct1));
+            AppStartTest.tapOnScreen(commentRow(article, 9101).findViewById(ViewIds5.ct1));
+            await(() -> server.store.markCount("commentLike", "9101") == 1 && server.store.markCount("newsLike", "8001") == 2 ? true : null);
+
+            CapaPortraitEditV2Activity reopened = Robolectric.buildActivity(CapaPortraitEditV2Activity.class, article.getIntent()).setup().get();
+            assertEquals("2", await(() -> reopened.likeCountView.getText().length() == 0 ? null : reopened.likeCountView.getText().toString()));
+            assertTrue(reopened.likeCountView.isSelected());
+            for (int id : new int[]{9001, 9101}) {
+                CommitBean liked = comment(reopened, id);
+                assertTrue(liked.isLike());
+                assertEquals(1, liked.getLikeCount());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The comment of the id, once listed. */
+    static CommitBean comment(CapaPortraitEditV2Activity article, int id) throws Exception {
+        return await(() -> {
+            for (Object item : article.commentAdapter.getData()) {
+                if (item instanceof CommitBean && ((CommitBean) item).getId() == id) return (CommitBean) item;
+            }
+            return null;
+        });
+    }
+
+    /** The row of the comment of the id, scrolled on screen as a user scrolls the list. */
+    static View commentRow(CapaPortraitEditV2Activity article, int id) throws Exception {
+        int position = article.commentAdapter.getData().indexOf(comment(article, id)) + article.commentAdapter.getHeaderLayoutCount();
+        article.recyclerView.scrollToPosition(position);
+        return await(() -> article.recyclerView.findViewHolderForAdapterPosition(position)).itemView;
     }
 
     /** A logged-in user's search for "Harbor United" opens its first article. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
@@ -61,22 +62,23 @@ public class ArticleJobTest {
 
     /** The live tab's search, run for the word as a user types it. */
     static SearchResultFragment search(GroupChatBubblePublishActivity main, String word) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
+        AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(2));
         NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
-        await(() -> live.leftLayout).performClick();
+        AppStartTest.tapOnScreen(DataLibraryJobTest.onScreen(await(() -> live.leftLayout)));
         MatLibDetailRActivity searchPage = Robolectric.buildActivity(MatLibDetailRActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         searchPage.searchInput.setText(word);
         searchPage.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent search = shadowOf(searchPage).getNextStartedActivityForResult().intent;
+        Intent search = shadowOf(searchPage).getNextStartedActivity();
         QAdH5Activity resultsPage = Robolectric.buildActivity(QAdH5Activity.class, search).setup().get();
         return (SearchResultFragment) resultsPage.fragments.get(0);
     }
 
-    /** A tap on the news row at the position, and the screen it starts. */
+    /** A tap on the title of the news row at the position (an article's or a video's), and the screen it starts. */
     static Intent openNews(SearchResultFragment results, int position) throws Exception {
         results.newsList.scrollToPosition(position);
         RecyclerView.ViewHolder row = await(() -> results.newsList.findViewHolderForAdapterPosition(position));
-        row.itemView.performClick();
+        View title = row.itemView.findViewById(R.id.tv_title);
+        AppStartTest.tapOnScreen(title != null ? title : row.itemView.findViewById(R.id.title));
         return await(() -> shadowOf(results.getActivity()).getNextStartedActivity());
     }
 

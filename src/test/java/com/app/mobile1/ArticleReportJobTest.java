@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.common.sharesdk.TopicDetailShareDialog;
-import com.fennevo.mobile.kqd1.data.CommitBean;
 import com.fennevo.mobile.kqd1.ui.detail.CapaPortraitEditV2Activity;
 import com.fennevo.mobile.kqd1.widget.TipOffDialog;
 import com.google.gson.JsonObject;
@@ -44,15 +43,15 @@ public class ArticleReportJobTest {
 
             // The article: the share sheet's report entry (after "more") opens the reasons.
             await(() -> article.reportCommentDialog.getReasons().isEmpty() ? null : true);
-            article.getTitleBar().getRightCustomView().findViewById(ViewIds5.col).performClick();
+            AppStartTest.tapOnScreen(article.getTitleBar().getRightCustomView().findViewById(ViewIds5.col));
             TopicDetailShareDialog share = await(() -> ShadowDialog.getLatestDialog() instanceof TopicDetailShareDialog ? (TopicDetailShareDialog) ShadowDialog.getLatestDialog() : null);
             RecyclerView entries = share.findViewById(ViewIds3.info_share_list);
-            await(() -> entries.findViewHolderForAdapterPosition(1)).itemView.findViewById(ViewIds3.share_item).performClick();
+            AppStartTest.tapOnScreen(await(() -> entries.findViewHolderForAdapterPosition(1)).itemView.findViewById(ViewIds3.share_item));
             TipOffDialog reasons = await(() -> ShadowDialog.getLatestDialog() instanceof TipOffDialog ? (TipOffDialog) ShadowDialog.getLatestDialog() : null);
             RecyclerView reasonList = reasons.findViewById(ViewIds3.rv_reason_list);
             TextView first = await(() -> reasonList.findViewHolderForAdapterPosition(0)).itemView.findViewById(ReasonViewIds.reason_text);
             assertEquals("Misleading headline", first.getText().toString());
-            first.performClick();
+            AppStartTest.tapOnScreen(first);
             JsonObject report = await(() -> server.store.list("postReports").isEmpty() ? null : server.store.list("postReports").get(0).getAsJsonObject());
             assertEquals(8001, report.get("postId").getAsInt());
             assertEquals(5, report.get("idType").getAsInt());
@@ -60,20 +59,12 @@ public class ArticleReportJobTest {
             await(() -> article.getString(StringResIds.reportSuccessTip).equals(ShadowToast.getTextOfLatestToast()) ? true : null);
 
             // The comment 9001: its more button opens the comment reasons' popup.
-            int row = article.commentAdapter.getData().indexOf(await(() -> {
-                for (Object item : article.commentAdapter.getData()) {
-                    if (item instanceof CommitBean && ((CommitBean) item).getId() == 9001) return item;
-                }
-                return null;
-            }));
-            int position = row + article.commentAdapter.getHeaderLayoutCount();
-            article.recyclerView.scrollToPosition(position);
-            await(() -> article.recyclerView.findViewHolderForAdapterPosition(position)).itemView.findViewById(ViewIds5.cav).performClick();
+            AppStartTest.tapOnScreen(ArticleCommentJobTest.commentRow(article, 9001).findViewById(ViewIds5.cav));
             PopupWindow popup = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
             RecyclerView commentReasons = popup.getContentView().findViewById(ViewIds5.c7i);
             TextView firstForComment = await(() -> commentReasons.findViewHolderForAdapterPosition(0)).itemView.findViewById(ReasonViewIds.reason_text);
             assertEquals("Off-topic comment", firstForComment.getText().toString());
-            firstForComment.performClick();
+            AppStartTest.tapOnScreen(firstForComment);
             JsonObject commentReport = await(() -> server.store.list("postReports").size() < 2 ? null : server.store.list("postReports").get(1).getAsJsonObject());
             assertEquals(9001, commentReport.get("postId").getAsInt());
             assertEquals(3, commentReport.get("idType").getAsInt());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,14 +112,21 @@ public class DataLibraryJobTest {
     static MatchLibFragment2 dataLibrary(GroupChatBubblePublishActivity main) throws Exception {
         AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(1));
         HomeInformationFragment news = (HomeInformationFragment) main.fragments.get(1);
-        // The page is the library once it has slid onto the screen; the host draws no frames, so
-        // the pager's slide moves on as the screen is drawn here.
-        Rect shown = new Rect();
+        MatchLibFragment2 library = await(() -> news.fragments.isEmpty() || news.fragments.get(0).getView() == null ? null : (MatchLibFragment2) news.fragments.get(0));
+        onScreen(library.getView());
+        return library;
+    }
+
+    /**
+     * The view, once it has slid wholly onto the screen: the host draws no frames, so each poll
+     * draws one, as the screen does, which moves a pager's slide on.
+     */
+    static <T extends View> T onScreen(T view) throws Exception {
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Rect shown = new Rect();
         return await(() -> {
-            main.getWindow().getDecorView().draw(frame);
-            return news.fragments.isEmpty() || news.fragments.get(0).getView() == null
-                    || !news.fragments.get(0).getView().getGlobalVisibleRect(shown) || shown.left != 0 ? null : (MatchLibFragment2) news.fragments.get(0);
+            view.getRootView().draw(frame);
+            return view.getGlobalVisibleRect(shown) && shown.left >= 0 && shown.right <= view.getRootView().getWidth() ? view : null;
         });
     }
 
