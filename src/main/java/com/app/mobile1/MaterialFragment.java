@@ -479,7 +479,8 @@ public class MaterialFragment extends BaseFragment6 {
 
             @Override
             public void onTabChanged(int index) {
-                String title = mTitles.get(index);
+                // The bar's three tabs are the last three titles, after any league's.
+                String title = mTitles.get(mTitles.size() - 3 + index);
                 if (title.equals("篮球")) {
                     filterViewCustom.setBasket(true);
                 } else {

@@ -203,6 +203,12 @@ public class MaterialListFragment extends BaseMaterialFragment {
 		refreshWithFilter();
 	}
 
+	/** The first load, as the list is made: the parent's filter, or one retry once it is ready. */
+	@Override
+	public void initData() {
+		refresh();
+	}
+
 	/**
 	 * 刷新数据
 	 */

@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.kqd1.data.MaterialDetailParams;
+import com.fennevo.mobile.kqd2.model.entity.MaterialData;
 import com.fennevo.mobile.kqd2.view.ui.activity.DebugActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
 
@@ -34,21 +42,39 @@ public class TipsHomeJobTest {
     public void theMaterialTabListsTipsAndItsButtonsOpenTheirScreens() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // The test's own tips, by expert 1002 whom the user follows, beside the seed's.
+            addTip(server, "6101", "1002", "3001", "0", "Hosts to score first");
+            addTip(server, "6102", "1002", "3002", "0", "Goals in both halves");
+            server.store.mark("user", 1001, "1002", true);
             MaterialFragment material = openTab(server, "13800000001", 3);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
-            await(() -> material.mFragments.size() == 2 ? Boolean.TRUE : null);
+            // As the tab first shows, its list page loads the tips, newest first.
             MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
-            // Pulled down, the tab reloads and its list page asks for the tips.
-            material.onRefresh();
-            await(() -> tips.adapter == null || tips.adapter.getData().isEmpty() ? null : Boolean.TRUE);
-            assertEquals(MaterialSubscribeFragment.class, material.mFragments.get(1).getClass());
+            await(() -> tips.adapter == null || tips.adapter.getData().size() < 6 ? null : Boolean.TRUE);
+            assertEquals("6102", tips.adapter.getData().get(0).getId());
+            assertEquals("6101", tips.adapter.getData().get(1).getId());
 
-            material.headerLayout.findViewById(R.id.header_publish_layout).performClick();
+            AppStartTest.tapOnScreen(material.headerLayout.findViewById(R.id.header_publish_layout));
             assertEquals(DebugActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-            material.rankEntry.performClick();
+            AppStartTest.tapOnScreen(material.rankEntry);
             assertNotNull(shadowOf(main).getNextStartedActivity());
-            material.headerLayout.findViewById(R.id.scan_layout).performClick();
+            AppStartTest.tapOnScreen(material.headerLayout.findViewById(R.id.scan_layout));
             assertNotNull(shadowOf(main).getNextStartedActivity());
+            // Swiped up, the header gives way to the list, whose row opens its tip.
+            drag(main.getWindow().getDecorView(), 600, 2400, 200);
+            AppStartTest.tapOnScreen(await(() -> tips.recyclerView.findViewHolderForAdapterPosition(0)).itemView);
+            assertEquals("6102", ((MaterialDetailParams) await(() -> shadowOf(main).getNextStartedActivity()).getSerializableExtra("params")).getId());
+
+            // The follow tab shows the subscriptions page: the followed expert's tips, the test's first.
+            AppStartTest.tapOnScreen(material.mainTab.thirdTab);
+            assertEquals(1, material.mContent.getCurrentItem());
+            MaterialSubscribeFragment subscribed = (MaterialSubscribeFragment) material.mFragments.get(1);
+            await(() -> subscribed.adapter == null || subscribed.adapter.getData().size() < 4 ? null : Boolean.TRUE);
+            assertEquals("6102", subscribed.adapter.getData().get(0).getId());
+            assertEquals("6101", subscribed.adapter.getData().get(1).getId());
+            for (MaterialData tip : subscribed.adapter.getData()) {
+                assertEquals("1002", tip.getAuthorVo().getUserId());
+            }
         } finally {
             server.stop();
         }
@@ -59,8 +85,38 @@ public class TipsHomeJobTest {
     static <F> F openTab(ApiServer server, String phone, int index) throws Exception {
         GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
         AppStartTest.logIn(server, phone);
-        ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(index).performClick();
+        AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(index));
+        // The pager slides to the tab's page; the host draws no frames, so each frame's scroll step is taken here.
+        ViewPager pager = main.findViewById(R.id.c);
+        int[] at = new int[2];
+        await(() -> {
+            pager.computeScroll();
+            main.fragments.get(index).getView().getLocationInWindow(at);
+            return at[0] == 0 ? Boolean.TRUE : null;
+        });
         return (F) main.fragments.get(index);
+    }
+
+    /** A finger's swipe on the screen from one height to another, in steps. */
+    static void drag(View root, float x, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A free or priced tip of the test's own, on a coming match, newer than any before it. */
+    static JsonObject addTip(ApiServer server, String id, String author, String matchId, String price, String title) {
+        JsonObject tip = new JsonObject();
+        for (String[] field : new String[][]{{"id", id}, {"userId", author}, {"matchId", matchId}, {"playType", "1"}, {"payType", "2"},
+                {"price", price}, {"title", title}, {"reason", title + ", as the form shows."}, {"result", "pending"}}) {
+            tip.addProperty(field[0], field[1]);
+        }
+        tip.addProperty("createdDate", String.valueOf(System.currentTimeMillis() + server.store.nextId()));
+        return server.store.add("prophecies", tip);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
