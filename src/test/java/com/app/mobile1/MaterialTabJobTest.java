@@ -1,6 +1,6 @@
 package com.app.mobile1;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** The material tab opened by a guest: its list page is made, with its placeholder. */
+/** The material tab opened by a guest: its list page loads the tips as it first shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
         shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
@@ -28,19 +28,16 @@ public class MaterialTabJobTest {
     public void aGuestOpensTheMaterialTab() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            TipsHomeJobTest.addTip(server, "6111", "1005", "3001", "0", "Rovers to keep a clean sheet");
+            TipsHomeJobTest.addTip(server, "6112", "1002", "3002", "58", "Draw at the break");
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(3).performClick();
+            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(3));
             MaterialFragment material = (MaterialFragment) main.fragments.get(3);
-            MaterialListFragment list = await(() -> {
-                for (androidx.fragment.app.Fragment child : material.getChildFragmentManager().getFragments()) {
-                    if (child instanceof MaterialListFragment && ((MaterialListFragment) child).recyclerView != null) {
-                        return (MaterialListFragment) child;
-                    }
-                }
-                return null;
-            });
+            MaterialListFragment list = await(() -> material.mFragments.isEmpty() ? null : (MaterialListFragment) material.mFragments.get(0));
+            await(() -> list.adapter == null || list.adapter.getData().size() < 6 ? null : Boolean.TRUE);
             assertTrue(list.isResumed());
-            assertNotNull(list.placeholderView);
+            assertEquals("6112", list.adapter.getData().get(0).getId());
+            assertEquals("6111", list.adapter.getData().get(1).getId());
         } finally {
             server.stop();
         }
