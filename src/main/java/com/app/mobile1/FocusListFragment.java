@@ -108,7 +108,7 @@ public class FocusListFragment extends BaseFragment6 {
                 return;
             }
             final int id = view.getId();
-            if (id == ResIds.follow_button) {
+            if (id == ViewIds5.followLayout) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
                 // Toggling follow requires a logged-in session. Otherwise the click opens login
                 // and the row keeps its current state.
@@ -117,7 +117,7 @@ public class FocusListFragment extends BaseFragment6 {
                 } else {
                     LoginChecker.toLogin(getActivity());
                 }
-            } else if (id == ResIds.avatar) {
+            } else if (id == ViewIds5.avatarImage) {
                 LoginChecker.openUserHome(getActivity(), bean.userId + "", 3);
             }
         });

@@ -311,7 +311,7 @@ public class GroupNotificationSettingActivity extends BaseRefreshActivity {
         }
         int id = view.getId();
         // Following requires login; without it the login screen opens instead.
-        if (id == ViewIds5.btn_follow) {
+        if (id == ViewIds5.layout_follow) {
             ViewTracker.INSTANCE.vibrateIfAllowed();
             if (UserSession.isLogin()) {
                 onFollowClick(user, position);
