@@ -167,6 +167,9 @@ final class CommunityRoutes {
             return videoPage(store, r, v -> !shown.contains("\"" + str(v, "id") + "\""));
         });
         server.route(NEWS + "/app/query/video/personal", r -> videoPage(store, r, v -> str(v, "userId").equals(r.param("authorId"))));
+        // A news item or micro video kept among the signed-in user's favourites, or let go.
+        server.route(NEWS + "/app/news/favorites/{}", r -> keepNews(store, r, true));
+        server.route(NEWS + "/app/news/favorites/removeConcerns/{}", r -> keepNews(store, r, false));
         server.route(NEWS + "/app/news/customLables", r -> {
             JsonObject tabs = new JsonObject();
             tabs.add("customLables", store.list("customLabels"));
@@ -301,11 +304,25 @@ final class CommunityRoutes {
         return vote;
     }
 
+    static Object keepNews(Store store, Req r, boolean on) throws Fail {
+        long uid = r.needUser().get("uid").getAsLong();
+        if (store.find("news", "id", r.var(0)) == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such news");
+        }
+        store.mark("newsFavorite", uid, r.var(0), on);
+        return "";
+    }
+
+    /** A micro video: a news item of mediaType 1 with a video of its own. */
+    static boolean microVideo(JsonObject news) {
+        return "1".equals(str(news, "mediaType")) && !str(news, "videoUrl").isEmpty();
+    }
+
     /** A page of the videos that pass the test, in the app's MicroVideo fields. */
     static JsonObject videoPage(Store store, Req r, java.util.function.Predicate<JsonObject> test) throws Fail {
         long viewer = r.uid();
         List<JsonObject> videos = new ArrayList<>();
-        for (JsonObject news : store.where("news", n -> "1".equals(str(n, "mediaType")) && !str(n, "videoUrl").isEmpty() && test.test(n))) {
+        for (JsonObject news : store.where("news", n -> microVideo(n) && test.test(n))) {
             JsonObject user = store.find("users", "uid", str(news, "userId"));
             JsonObject author = new JsonObject();
             author.add("id", user.get("uid"));
@@ -352,6 +369,19 @@ final class CommunityRoutes {
         List<JsonObject> bans = store.where("bans", b -> str(b, "userId").equals(userId));
         bans.sort(Comparator.comparingLong((JsonObject b) -> b.get("id").getAsLong()).reversed());
         return bans;
+    }
+
+    /** Whether a ban of the user is in force. */
+    static boolean banned(Store store, JsonObject user) {
+        return bansOf(store, str(user, "uid")).stream().anyMatch(CommunityRoutes::active);
+    }
+
+    /** The user, refused while a ban is in force: a banned user may neither post nor reply. */
+    static JsonObject unbanned(Store store, JsonObject user) throws Fail {
+        if (banned(store, user)) {
+            throw new Fail(ApiServer.BAD_REQUEST, "banned from posting");
+        }
+        return user;
     }
 
     /** A ban for good, or one whose end is still to come. */

@@ -1797,7 +1797,7 @@ final class Routes {
 
     void posts() {
         server.route("/live-news/app/post/posting", r -> {
-            JsonObject user = r.needUser();
+            JsonObject user = CommunityRoutes.unbanned(store, r.needUser());
             String content = r.param("content", "");
             if (content.isBlank() && r.param("imgUrl", "").isEmpty() && r.param("videoUrl", "").isEmpty()) {
                 throw new Fail(ApiServer.BAD_REQUEST, "a post needs text, a picture or a video");
@@ -1890,7 +1890,7 @@ final class Routes {
         });
         // A reply to a post or to a reply: kept as a post under the one it answers (replyId).
         server.route("/live-news/app/post/reply/v2", r -> {
-            JsonObject user = r.needUser();
+            JsonObject user = CommunityRoutes.unbanned(store, r.needUser());
             JsonObject parent = postById(r.required("replyId"));
             String content = r.param("content", "");
             JsonArray images = JsonParser.parseString(r.param("postImgLists", "[]")).getAsJsonArray();
@@ -1917,10 +1917,10 @@ final class Routes {
             store.add("posts", reply);
             return thread(post(reply, user.get("uid").getAsLong()), 1);
         });
-        // Whether the signed-in user is frozen (may neither post nor comment).
+        // Whether the signed-in user is frozen or banned (may neither post nor comment).
         server.route("/live-news/app/post/user/frozen", r -> {
             JsonObject user = r.needUser();
-            return user.has("frozen") && user.get("frozen").getAsBoolean();
+            return user.has("frozen") && user.get("frozen").getAsBoolean() || CommunityRoutes.banned(store, user);
         });
         server.route("/live-news/app/post/delete/{}", r -> {
             long uid = r.needUser().get("uid").getAsLong();

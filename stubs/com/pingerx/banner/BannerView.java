@@ -116,6 +116,8 @@ public class BannerView<T> extends FrameLayout {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             // A ViewPager has no height of its own, so the banner takes its tallest page's.
             int width = MeasureSpec.getSize(widthMeasureSpec);
+            // Measured once, the pager adds the pages that it shows.
+            viewPager.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int tallest = 0;
             for (int index = 0; index < viewPager.getChildCount(); index++) {
                 View page = viewPager.getChildAt(index);

@@ -10,6 +10,7 @@ import com.fennevo.mobile.circle.ui.activity.SmartAlbumPreviewActivity;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityBestPostList;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityHotCircle;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityHotConstant;
+import com.fennevo.mobile.kqd1.ui.community.view.RecommendPlayerActivity;
 import com.fennevo.mobile.kqd1.widget.BestPostsItemView;
 
 import java.util.List;
@@ -44,6 +45,8 @@ public class CommunityPostAdapter3 extends BaseCommunityAdapter {
         if (viewType == CommunityHotConstant.TYPE_BEST_POST) {
             BestPostsItemView best = new BestPostsItemView(parent.getContext());
             best.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            // A recommended post opens its detail, as a post's row does.
+            best.setOnItemClickListener((post, type) -> RecommendPlayerActivity.start(parent.getContext(), post.id));
             return createBaseViewHolder(best);
         }
         return super.onCreateDefViewHolder(parent, viewType);

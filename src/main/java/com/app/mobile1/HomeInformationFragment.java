@@ -120,6 +120,8 @@ public class HomeInformationFragment extends BaseFragment6 {
                 // This relies on fragments holding an entry at every selectable index, matching
                 // tabTitles.
                 Fragment fragment = HomeInformationFragment.this.fragments.get(i);
+                // The page shown decides the buttons, from its first showing on.
+                HomeInformationFragment.this.updateButtonVisibility();
                 if (fragment != null && !(fragment instanceof InformationFragment)) {
                     // Any page that is not an InformationFragment posts the pause event;
                     // InformationFragment pages post nothing.

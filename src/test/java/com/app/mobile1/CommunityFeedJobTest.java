@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,12 +19,14 @@ import com.fennevo.mobile.kqd1.ui.community.data.CommunityHotCircle;
 import com.fennevo.mobile.kqd1.ui.community.view.RecommendPlayerActivity;
 import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -29,7 +34,7 @@ import server.ApiServer;
 
 /**
  * The news tab's community page lists the hot circles, the best posts and the posts; a tapped
- * post opens its detail.
+ * recommended post and a tapped post each open their detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -41,13 +46,17 @@ public class CommunityFeedJobTest {
     public void theCommunityTabListsCirclesBestPostsAndPosts() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // The test's own recommended post, in the second circle, beside the seed's 7002.
+            JsonObject own = server.store.find("posts", "id", "7003").deepCopy();
+            own.addProperty("id", "7090");
+            own.addProperty("circleName", "Basketball");
+            own.addProperty("recommend", "1");
+            own.addProperty("createdDate", "1765000000000");
+            server.store.add("posts", own);
+
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(1).performClick();
-            HomeInformationFragment news = (HomeInformationFragment) main.fragments.get(1);
-            await(() -> news.tabLayout);
-            news.tabLayout.setCurrentTab(1);
-            CommunityHotFragment community = (CommunityHotFragment) news.fragments.get(1);
-            List<?> rows = await(() -> community.adapter != null && community.adapter.getData().size() == 5 ? community.adapter.getData() : null);
+            CommunityHotFragment community = openCommunity(main);
+            List<?> rows = await(() -> community.adapter != null && community.adapter.getData().size() == 6 ? community.adapter.getData() : null);
             assertTrue(rows.get(0) instanceof CommunityHotCircle);
             assertTrue(rows.get(1) instanceof CommunityBestPostList);
             assertEquals("7003", ((CommunityPostList) rows.get(2)).id);
@@ -57,13 +66,52 @@ public class CommunityFeedJobTest {
             TextView first = await(() -> circles.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds5.circleName);
             assertEquals("Football", first.getText().toString());
 
-            community.recyclerView.scrollToPosition(2);
-            await(() -> community.recyclerView.findViewHolderForAdapterPosition(2)).itemView.performClick();
-            Intent detail = shadowOf(main).getNextStartedActivity();
-            assertEquals(RecommendPlayerActivity.class.getName(), detail.getComponent().getClassName());
+            // The recommended posts, by their circles: the test's own opens its detail.
+            RecyclerView best = await(() -> community.recyclerView.findViewHolderForAdapterPosition(1)).itemView.findViewById(ViewIds5.recycler_view);
+            TextView recommended = (TextView) await(() -> best.findViewHolderForAdapterPosition(1)).itemView;
+            assertEquals("Basketball", recommended.getText().toString());
+            AppStartTest.tapOnScreen(shown(() -> recommended));
+            assertEquals("7090", AppStartTest.awaitStarted(main, RecommendPlayerActivity.class).getStringExtra("topicId"));
+
+            // A post's row opens its detail.
+            assertEquals("7003", openPost(main, community, 2).getIntent().getStringExtra("topicId"));
         } finally {
             server.stop();
         }
+    }
+
+    /** The news tab, then its community tab, tapped as a user does. */
+    static CommunityHotFragment openCommunity(GroupChatBubblePublishActivity main) throws Exception {
+        AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(1));
+        HomeInformationFragment news = (HomeInformationFragment) main.fragments.get(1);
+        AppStartTest.tapOnScreen(shown(() -> news.tabLayout == null ? null : news.tabLayout.h(1)));
+        return (CommunityHotFragment) news.fragments.get(1);
+    }
+
+    /** The view once it is shown whole inside its window, as a page slid into place shows it. */
+    static <V extends View> V shown(Callable<V> view) throws Exception {
+        return await(() -> {
+            V shown = view.call();
+            Rect visible = new Rect();
+            if (shown != null) {
+                // A frame of the window, drawn as the screen draws it, moves a sliding page on.
+                shown.getRootView().draw(new Canvas());
+            }
+            return shown != null && shown.isShown() && shown.getGlobalVisibleRect(visible) && visible.width() == shown.getWidth()
+                    && visible.left >= 0 && visible.right <= shown.getRootView().getWidth() ? shown : null;
+        });
+    }
+
+    /** The feed's row at the position, brought on screen and tapped: the post's detail screen. */
+    static RecommendPlayerActivity openPost(GroupChatBubblePublishActivity main, CommunityHotFragment community, int position) throws Exception {
+        await(() -> community.adapter.getData().size() > position ? Boolean.TRUE : null);
+        community.recyclerView.scrollToPosition(position);
+        AppStartTest.tapOnScreen(shown(() -> {
+            RecyclerView.ViewHolder row = community.recyclerView.findViewHolderForAdapterPosition(position);
+            return row == null ? null : row.itemView;
+        }));
+        Intent detail = AppStartTest.awaitStarted(main, RecommendPlayerActivity.class);
+        return Robolectric.buildActivity(RecommendPlayerActivity.class, detail).setup().get();
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

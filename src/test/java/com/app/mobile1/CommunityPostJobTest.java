@@ -1,31 +1,38 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.fennevo.mobile.baselib.data.UserInfo;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennevo.mobile.circle.ui.activity.MessageSearchDetailActivity;
+import com.fennevo.mobile.circle.ui.activity.SmartAlbumPreviewActivity;
 import com.fennevo.mobile.kqd1.ui.community.view.LiveShootingEmptyActivity;
 import com.fennevo.mobile.user.entity.CommunityPostList;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
-import java.util.List;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
 /**
- * A user logged in by SMS code writes a post in the post editor and sends it; the community post
- * list read back through its view model carries the post.
+ * A user logged in by SMS code opens the post editor from the community tab's publish button,
+ * picks a circle, writes a post and sends it; the circle, opened from the feed's hot circles, lists
+ * the post. A user under a ban is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -34,38 +41,74 @@ import server.ApiServer;
 public class CommunityPostJobTest {
 
     @Test
-    public void aLoggedInUsersPostComesBackInTheCommunityList() throws Exception {
+    public void aLoggedInUsersPostComesBackInItsCircle() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            CommunityHotFragment community = CommunityFeedJobTest.openCommunity(main);
 
-            UserInfo user = AppStartTest.logIn(server, "13800000001");
-            assertNotNull(user);
-            assertTrue(UserSession.isLogin());
-
-            // The post editor: text typed, send tapped; a published post closes the editor.
-            Intent editor = new Intent(RuntimeEnvironment.getApplication(), LiveShootingEmptyActivity.class).putExtra("circleId", -1L);
-            LiveShootingEmptyActivity activity = Robolectric.buildActivity(LiveShootingEmptyActivity.class, editor).setup().get();
+            // The editor, its circle picker's second circle, the text typed and sent.
+            LiveShootingEmptyActivity editor = openEditor(main);
+            AppStartTest.tapOnScreen(editor.circleSearchLayout);
+            Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+            MessageSearchDetailActivity circles = Robolectric.buildActivity(MessageSearchDetailActivity.class, pick).setup().get();
+            RecyclerView rows = circles.findViewById(ViewIds5.recycler_view);
+            AppStartTest.tapOnScreen(await(() -> rows.findViewHolderForAdapterPosition(1)).itemView);
+            shadowOf(editor).receiveResult(pick, shadowOf(circles).getResultCode(), shadowOf(circles).getResultIntent());
             String text = "Late winner, what a match";
-            ((EditText) activity.findViewById(ViewIds5.jk9)).setText(text);
-            activity.findViewById(ViewIds5.jaw).performClick();
-            await(() -> activity.isFinishing() ? Boolean.TRUE : null);
+            ((EditText) editor.findViewById(ViewIds5.jk9)).setText(text);
+            AppStartTest.tapOnScreen(editor.sendButton);
+            await(() -> server.store.find("posts", "content", text));
 
-            // The community list, as its screen loads it.
-            CommunityPostViewModel3 list = new CommunityPostViewModel3(RuntimeEnvironment.getApplication());
-            list.refresh();
-            List<CommunityPostList> posts = await(() -> list.listLiveData.getValue()).getData();
-            CommunityPostList found = null;
-            for (CommunityPostList post : posts) {
-                if (text.equals(post.getContent())) {
-                    found = post;
-                }
-            }
-            assertNotNull("the published post is in the list", found);
-            assertEquals(String.valueOf(user.getUid()), String.valueOf(found.userId));
+            // The feed's second hot circle lists the post first.
+            RecyclerView hot = (RecyclerView) await(() -> community.recyclerView.findViewHolderForAdapterPosition(0)).itemView;
+            hot.scrollToPosition(1);
+            AppStartTest.tapOnScreen(await(() -> hot.findViewHolderForAdapterPosition(1)).itemView);
+            Intent open = AppStartTest.awaitStarted(main, SmartAlbumPreviewActivity.class);
+            assertEquals(2, open.getLongExtra("circle_id", -1));
+            SmartAlbumPreviewActivity circle = Robolectric.buildActivity(SmartAlbumPreviewActivity.class, open).setup().get();
+            CircleSortFragment posts = (CircleSortFragment) await(() -> circle.fragments.isEmpty() ? null : circle.fragments.get(0));
+            CommunityPostList found = (CommunityPostList) await(() -> posts.adapter != null && !posts.adapter.getData().isEmpty() ? posts.adapter.getData().get(0) : null);
+            assertEquals(text, found.getContent());
+            assertEquals("1001", String.valueOf(found.userId));
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aBannedUsersPostIsRefused() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // The test's own ban of user 1002, for three days.
+            JsonObject ban = new JsonObject();
+            ban.addProperty("id", 1);
+            ban.addProperty("userId", 1002);
+            ban.addProperty("dayNum", "3");
+            ban.addProperty("removeBannedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3 * 86_400_000L)));
+            server.store.add("bans", ban);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000002");
+            CommunityFeedJobTest.openCommunity(main);
+
+            LiveShootingEmptyActivity editor = openEditor(main);
+            ((EditText) editor.findViewById(ViewIds5.jk9)).setText("Let me post anyway");
+            AppStartTest.tapOnScreen(editor.sendButton);
+            await(() -> "banned from posting".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
+            assertFalse(editor.isFinishing());
+            assertEquals(3, server.store.list("posts").size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The community tab's publish button, shown from the tab's first showing: the post editor. */
+    static LiveShootingEmptyActivity openEditor(GroupChatBubblePublishActivity main) throws Exception {
+        HomeInformationFragment news = (HomeInformationFragment) main.fragments.get(1);
+        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> news.actionButton));
+        Intent editor = AppStartTest.awaitStarted(main, LiveShootingEmptyActivity.class);
+        return Robolectric.buildActivity(LiveShootingEmptyActivity.class, editor).setup().get();
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
