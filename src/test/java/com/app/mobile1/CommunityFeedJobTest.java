@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -86,6 +88,21 @@ public class CommunityFeedJobTest {
         HomeInformationFragment news = (HomeInformationFragment) main.fragments.get(1);
         AppStartTest.tapOnScreen(shown(() -> news.tabLayout == null ? null : news.tabLayout.h(1)));
         return (CommunityHotFragment) news.fragments.get(1);
+    }
+
+    /** A finger's pull down the list from its middle, far enough to refresh what it shows. */
+    static void pullDown(View list) throws Exception {
+        Rect visible = new Rect();
+        shown(() -> list).getGlobalVisibleRect(visible);
+        View root = list.getRootView();
+        long now = SystemClock.uptimeMillis();
+        float x = visible.exactCenterX();
+        float y = visible.top + 10;
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 16, MotionEvent.ACTION_MOVE, x, y + step * 50, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x, y + 1000, 0));
     }
 
     /** The view once it is shown whole inside its window, as a page slid into place shows it. */
