@@ -1,9 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,29 +36,43 @@ public class FeedbackJobTest {
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
+            // Two question types of the test's own after the seed's three.
+            catalog(server, 91, "Payments", 4);
+            catalog(server, 92, "Predictions", 5);
+            // No entry of the account tab or its settings opens the feedback page (the FAQ entry
+            // opens the same screen as type 1): the test starts it as its type 2 means.
             PrivacySettingsActivity.startWithType(main, 2);
-            Intent open = shadowOf(main).getNextStartedActivity();
-            PrivacySettingsActivity page = Robolectric.buildActivity(PrivacySettingsActivity.class, open).setup().get();
+            PrivacySettingsActivity page = Robolectric.buildActivity(PrivacySettingsActivity.class, AppStartTest.awaitStarted(main, PrivacySettingsActivity.class)).setup().get();
             ViewPager pager = page.findViewById(ViewIds6.view_pager);
             ReportFeedbackFragment form = (ReportFeedbackFragment) ((TabFragmentPagerAdapter) pager.getAdapter()).getItem(0);
-            await(() -> form.catalogAdapter.getData().size() == 3 ? Boolean.TRUE : null);
+            await(() -> form.catalogRecycler.getChildCount() == 5 ? Boolean.TRUE : null);
             assertEquals("Account", form.catalogAdapter.getData().get(0).getCatalogName());
 
-            // A type picked and only blanks written: the form refuses it.
-            form.catalogAdapter.getOnItemClickListener().onItemClick(form.catalogAdapter, null, 0);
+            // A type of the test's own picked and only blanks written: the form refuses it.
+            AppStartTest.tapOnScreen(form.catalogRecycler.getChildAt(4));
             form.contentEdit.setText("   ");
-            form.submitButton.performClick();
+            AppStartTest.tapOnScreen(form.submitButton);
             assertEquals(0, feedbacks(server).size());
 
             form.contentEdit.setText("The live room froze twice");
-            form.submitButton.performClick();
+            AppStartTest.tapOnScreen(form.submitButton);
             JsonObject report = await(() -> feedbacks(server).size() == 1 ? feedbacks(server).get(0) : null);
-            // The one report is the written one: the blank never went out.
+            // The one report is the written one, of the type picked: the blank never went out.
             assertEquals("The live room froze twice", report.getAsJsonObject("params").get("content").getAsString());
+            assertEquals("[92]", report.getAsJsonObject("params").get("typeIds").getAsString());
             assertEquals(1, feedbacks(server).size());
         } finally {
             server.stop();
         }
+    }
+
+    private static void catalog(ApiServer server, int id, String name, int sort) {
+        JsonObject type = new JsonObject();
+        type.addProperty("id", id);
+        type.addProperty("catalogName", name);
+        type.addProperty("sort", sort);
+        type.addProperty("display", 1);
+        server.store.add("feedbackCatalog", type);
     }
 
     private static List<JsonObject> feedbacks(ApiServer server) {
