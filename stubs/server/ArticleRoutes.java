@@ -56,7 +56,8 @@ final class ArticleRoutes {
             }
             JsonObject user = r.needUser();
             JsonObject article = store.find("news", "id", r.required("newsId"));
-            if (article == null || article.get("commentStatus").getAsInt() != 1) {
+            // A micro video carries no commentStatus: its comment sheet is open to all.
+            if (article == null || article.has("commentStatus") && article.get("commentStatus").getAsInt() != 1) {
                 throw new Fail(ApiServer.BAD_REQUEST, "this article takes no comments");
             }
             String replyId = r.param("replyId", "").isEmpty() ? "0" : r.param("replyId");

@@ -176,6 +176,12 @@ public class AppStartTest {
             // A user's tap at the last tab's place on screen opens its page.
             tapOnScreen(tabs.getChildAt(4));
             assertEquals(4, pager.getCurrentItem());
+
+            // The news tab's data library shows its page below the tab strip.
+            tapOnScreen(tabs.getChildAt(1));
+            settle(main.getWindow().getDecorView());
+            MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(main);
+            assertTrue(library.findViewById(ViewIds5.tab_selector).getGlobalVisibleRect(new Rect()));
         } finally {
             server.stop();
         }
