@@ -42,11 +42,11 @@ public class CheckInJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
             login.phoneInput.setText("13800000002");
-            login.sendCodeView.performClick();
+            AppStartTest.tapOnScreen(login.sendCodeView);
             String code = await(() -> server.store.issuedCode("13800000002"));
             login.codeEditText.setText(code);
-            login.agreementCheckBox.setChecked(true);
-            login.loginButton.performClick();
+            AppStartTest.tapOnScreen(login.agreementCheckBox);
+            AppStartTest.tapOnScreen(login.loginButton);
 
             Intent open = await(() -> {
                 Intent started = shadowOf(main).getNextStartedActivity();

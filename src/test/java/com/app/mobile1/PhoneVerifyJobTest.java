@@ -38,17 +38,17 @@ public class PhoneVerifyJobTest {
             AppStartTest.logIn(server, "13800000002");
 
             VivoOutsideFeedActivity info = Robolectric.buildActivity(VivoOutsideFeedActivity.class).setup().get();
-            info.findViewById(ViewIds6.stv_message).performClick();
+            AppStartTest.tapOnScreen(info.findViewById(ViewIds6.stv_message));
             Intent next = shadowOf(info).getNextStartedActivity();
             MessageListActivity verify = Robolectric.buildActivity(MessageListActivity.class, next).setup().get();
 
             // The send button, through the captcha, has a code sent to the account's number.
-            verify.sendCodeView.performClick();
+            AppStartTest.tapOnScreen(verify.sendCodeView);
             String code = await(() -> server.store.issuedCode("13800000002"));
             verify.codeInput.setText(code);
-            verify.submitButton.performClick();
+            AppStartTest.tapOnScreen(verify.submitButton);
             Dialog confirm = await(ShadowDialog::getLatestDialog);
-            confirm.findViewById(ViewIds3.tv_dialog_confirm).performClick();
+            AppStartTest.tapOnScreen(confirm.findViewById(ViewIds3.tv_dialog_confirm));
 
             await(() -> UserSession.isLogin() ? null : Boolean.TRUE);
             assertFalse(UserSession.isLogin());

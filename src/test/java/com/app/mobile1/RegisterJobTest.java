@@ -36,22 +36,22 @@ public class RegisterJobTest {
         try {
             AppStartTest.startToMainScreen(server);
             UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
-            login.helpTextView.performClick();
+            AppStartTest.tapOnScreen(login.helpTextView);
             Intent next = shadowOf(login).getNextStartedActivity();
             UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class, next).setup().get();
 
             register.etPhone.setText("13900000009");
-            register.tvSendCode.performClick();
+            AppStartTest.tapOnScreen(register.tvSendCode);
             String code = await(() -> server.store.issuedCode("13900000009"));
             register.etCode.setText(code);
-            register.cbAgree.setChecked(true);
-            register.btnNext.performClick();
+            AppStartTest.tapOnScreen(register.cbAgree);
+            AppStartTest.tapOnScreen(register.btnNext);
             await(() -> register.isCodeStep ? Boolean.TRUE : null);
             assertEquals(View.VISIBLE, register.codeLayout.getVisibility());
 
             register.etNickname.setText("Striker7");
             register.etPassword.setText("goal2026");
-            register.btnSubmit.performClick();
+            AppStartTest.tapOnScreen(register.btnSubmit);
             await(() -> register.isFinishing() ? Boolean.TRUE : null);
             assertTrue(UserSession.isLogin());
             assertEquals("Striker7", UserSession.getUserInfo().getNickName());

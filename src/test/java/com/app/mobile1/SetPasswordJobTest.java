@@ -36,19 +36,19 @@ public class SetPasswordJobTest {
         try {
             AppStartTest.startToMainScreen(server);
             UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
-            login.agreementCheckBox.setChecked(true);
+            AppStartTest.tapOnScreen(login.agreementCheckBox);
             login.phoneInput.setText("13900000008");
-            login.sendCodeView.performClick();
+            AppStartTest.tapOnScreen(login.sendCodeView);
             String code = await(() -> server.store.issuedCode("13900000008"));
             login.codeEditText.setText(code);
-            login.loginButton.performClick();
+            AppStartTest.tapOnScreen(login.loginButton);
             Intent next = await(() -> shadowOf(login).getNextStartedActivity());
             assertEquals(GroupThresholdActivity.class.getName(), next.getComponent().getClassName());
 
             GroupThresholdActivity set = Robolectric.buildActivity(GroupThresholdActivity.class, next).setup().get();
             ((EditText) set.findViewById(IdRes4.new_password_edit)).setText("corner42");
             ((EditText) set.findViewById(IdRes4.confirm_password_edit)).setText("corner42");
-            set.findViewById(IdRes4.submit_button).performClick();
+            AppStartTest.tapOnScreen(set.findViewById(IdRes4.submit_button));
             await(() -> set.isFinishing() ? Boolean.TRUE : null);
 
             LoginViewModel again = new LoginViewModel(RuntimeEnvironment.getApplication());
