@@ -616,6 +616,8 @@ final class Routes {
     static JsonObject publicUser(JsonObject user) {
         JsonObject info = user.deepCopy();
         info.remove("password");
+        // The store keeps the balance in hundredths; a user's info gives it in yuan, which its readers scale by 100.
+        info.addProperty("balance", String.valueOf(Double.parseDouble(str(user, "balance")) / 100));
         return info;
     }
 

@@ -37,6 +37,8 @@ public class LiveRoomFragment4 extends BaseFragment6 {
         if (drawerLayout.isDrawerOpen(5)) {
             drawerLayout.closeDrawer(5);
         } else {
+            // Shown only while its drawer is out, as a closed DrawerLayout takes every touch from the room below.
+            drawerLayout.setVisibility(View.VISIBLE);
             drawerLayout.openDrawer(5);
         }
     }
@@ -74,6 +76,7 @@ public class LiveRoomFragment4 extends BaseFragment6 {
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerClosed(@NonNull View view) {
+                drawerLayout.setVisibility(View.GONE);
                 dataPanel.setBackgroundResource(DrawableIds.bg_data_panel_closed);
                 avatarImage.setImageResource(ResourceIds2.ic_data);
                 titleText.setText("数据");

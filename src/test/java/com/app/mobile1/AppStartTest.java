@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -274,6 +275,22 @@ public class AppStartTest {
      */
     static void tapOnScreen(View view) {
         idle();
+        // A scroll that moves as the screen draws its frames (a pager turning to the tapped tab's
+        // page) runs those frames first; nothing draws here on its own.
+        for (int frame = 0; frame < 60; frame++) {
+            boolean moved = false;
+            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+                View scrolled = (View) parent;
+                int x = scrolled.getScrollX();
+                int y = scrolled.getScrollY();
+                scrolled.computeScroll();
+                moved |= x != scrolled.getScrollX() || y != scrolled.getScrollY();
+            }
+            if (!moved) {
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
         Rect visible = new Rect();
         assertTrue("not shown: " + view, view.isShown());
         assertTrue("not on screen: " + view, view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(visible));

@@ -3,8 +3,6 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,23 +62,14 @@ public class LiveCategoryJobTest {
         await(() -> live.pagerAdapter);
         int tab = live.tabTitles.indexOf(title);
         AppStartTest.tapOnScreen(((ViewGroup) live.tabLayout.getChildAt(0)).getChildAt(tab));
+        // A tab's first visit shows its guide over the screen half a second on; a tap on it takes it away.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         ViewGroup screen = (ViewGroup) main.getWindow().getDecorView();
-        frames(screen);
-        // A tab's first visit shows its guide over the screen; a tap on it takes it away.
         View top = screen.getChildAt(screen.getChildCount() - 1);
         if (top.getClass().getName().endsWith("GuideCover")) {
             AppStartTest.tapOnScreen(top);
         }
         return (AnchorHotFragment) live.fragments.get(tab);
-    }
-
-    /** The screen's frames for two thirds of a second, drawn as the display draws them, so that a tab's page scrolls into place. */
-    static void frames(View root) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
     }
 
     private static List<String> anchorIds(AnchorHotFragment hot) {

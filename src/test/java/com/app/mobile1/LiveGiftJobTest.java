@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
 
@@ -35,19 +36,52 @@ public class LiveGiftJobTest {
             AppStartTest.logIn(server, "13800000001");
             LiveChatFragment chat = openRoomChat();
 
-            chat.giftEntry.performClick();
+            AppStartTest.tapOnScreen(chat.giftEntry);
             RecyclerView page = await(() -> chat.giftLayout.giftPages.isEmpty() ? null : chat.giftLayout.giftPages.get(0));
-            await(() -> page.getChildCount() == 2 ? page : null).getChildAt(1).findViewById(R.id.itemRoot).performClick();
+            AppStartTest.tapOnScreen(await(() -> page.getChildCount() == 2 ? page : null).getChildAt(1).findViewById(R.id.itemRoot));
             assertEquals("Trophy", chat.giftLayout.selectedGift.getName());
-            chat.giftLayout.sendButton.performClick();
+            AppStartTest.tapOnScreen(chat.giftLayout.sendButton);
 
             await(() -> server.store.find("users", "uid", "1001").get("integralAmount").getAsInt() == 0 ? Boolean.TRUE : null);
             await(() -> "Tk0".equals(chat.giftLayout.tkText.getText().toString()) ? Boolean.TRUE : null);
             assertEquals("501", server.store.list("giftsGiven").get(0).getAsJsonObject().get("anchorId").getAsString());
 
-            chat.giftLayout.sendButton.performClick();
+            AppStartTest.tapOnScreen(chat.giftLayout.sendButton);
             await(() -> chat.choiceDialog != null && chat.choiceDialog.isShowing() ? Boolean.TRUE : null);
             assertEquals(1, server.store.list("giftsGiven").size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * User 1001's wallet holds 50 (5000 hundredths): the panel shows it in hundredths, and a
+     * diamond gift of the test's own (a rocket, 1200) sent is charged from it.
+     */
+    @Test
+    public void aDiamondGiftIsChargedFromTheBalanceThePanelShows() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            JsonObject rocket = server.store.find("gifts", "id", "2").deepCopy();
+            rocket.addProperty("id", "9");
+            rocket.addProperty("name", "Rocket");
+            rocket.addProperty("type", 2);
+            rocket.addProperty("price", "1200");
+            server.store.add("gifts", rocket);
+            server.store.find("users", "uid", "1001").addProperty("balance", "5000");
+            AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            LiveChatFragment chat = openRoomChat();
+
+            AppStartTest.tapOnScreen(chat.giftEntry);
+            await(() -> "Gm5000".equals(chat.giftLayout.moneyText.getText().toString()) ? Boolean.TRUE : null);
+            RecyclerView page = await(() -> chat.giftLayout.giftPages.isEmpty() ? null : chat.giftLayout.giftPages.get(0));
+            AppStartTest.tapOnScreen(await(() -> page.getChildCount() == 3 ? page : null).getChildAt(2).findViewById(R.id.itemRoot));
+            assertEquals("Rocket", chat.giftLayout.selectedGift.getName());
+            AppStartTest.tapOnScreen(chat.giftLayout.sendButton);
+
+            await(() -> "3800".equals(server.store.find("users", "uid", "1001").get("balance").getAsString()) ? Boolean.TRUE : null);
+            await(() -> "Gm3800".equals(chat.giftLayout.moneyText.getText().toString()) ? Boolean.TRUE : null);
         } finally {
             server.stop();
         }
