@@ -1,7 +1,7 @@
 // Part of the API server stand-in: the tips (predictions) paths beyond Routes' own: the
-// subscriptions page, a tip's detail and its purchase (never sold), the
-// rankings' rules, the followed experts, the expert search and the publish screen's match
-// picker, computed from the Store as the rest of Routes.
+// subscriptions page, a tip's detail and its purchase (never sold), the author's other tips, the
+// publish screen's price rule, the rankings' rules, the followed experts, the expert search and
+// the publish screen's match picker, computed from the Store as the rest of Routes.
 package server;
 
 import com.google.gson.JsonArray;
@@ -125,6 +125,21 @@ final class TipsRoutes {
                 }
             }
             return Store.page(open, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
+        });
+        // The author's other tips, beside the one read, newest first.
+        routes.server.route("/live-news/app/prophecy/2c1/author/other/prophecy/list", r -> {
+            String author = r.required("focusUserId");
+            return routes.prophecyPage(r, p -> author.equals(Routes.str(p, "userId")) && !r.param("prophecyId", "").equals(Routes.str(p, "id")));
+        });
+        // The publish screen's price rule: the seed's price steps, with the author's own labels,
+        // which decide the steps open to them.
+        routes.server.route("/live-news/app/prophecy/2c1/rule", r -> {
+            JsonObject author = r.needUser();
+            JsonObject rule = routes.store.object("publishRule").deepCopy();
+            for (String label : new String[]{"platformLabel", "levelLabel"}) {
+                rule.addProperty(label, Routes.str(author, label).isEmpty() ? "0" : Routes.str(author, label));
+            }
+            return rule;
         });
         // The subscriptions page: the tips of the authors the user follows.
         routes.server.route("/live-news/app/prophecy/2c1/space/subscription/list", r -> {

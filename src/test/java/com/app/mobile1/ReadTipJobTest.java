@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.fennevo.mobile.kqd1.data.MaterialDetailParams;
 import com.fennevo.mobile.kqd2.view.ui.activity.InGalActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
@@ -36,25 +37,34 @@ public class ReadTipJobTest {
     public void aFreeTipReadsWholeAndAPaidOneStaysUnpaid() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            AppStartTest.logIn(server, "13800000001");
+            // The test's own tips by expert 1002: a free one, then a paid one.
+            TipsHomeJobTest.addTip(server, "6131", "1002", "3001", "0", "Hosts to score first");
+            TipsHomeJobTest.addTip(server, "6132", "1002", "3002", "58", "Draw at the break");
+            MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
+            MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
+            await(() -> tips.adapter == null || tips.adapter.getData().isEmpty() ? null : Boolean.TRUE);
+            TipsHomeJobTest.drag(main.getWindow().getDecorView(), 600, 2400, 200);
 
-            // A tip's row opens its detail as the list does.
-            LoginChecker.openMaterial(main, "6001");
-            InGalActivity free = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-            await(() -> free.materialDetail.getId());
-            free.followLayout.performClick();
-            await(() -> free.unlockedLayout.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
-            assertEquals("The hosts have kept three clean sheets in a row.", free.reasonText.getText().toString());
-
-            LoginChecker.openMaterial(main, "6004");
+            // The paid tip's row opens it locked: paying stops at the recharge prompt.
+            AppStartTest.tapOnScreen(await(() -> tips.recyclerView.findViewHolderForAdapterPosition(0)).itemView);
             InGalActivity paid = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-            await(() -> paid.materialDetail.getId());
+            assertEquals("6132", await(() -> paid.materialDetail.getId()));
             assertEquals("", paid.reasonText.getText().toString());
-            paid.payButton.performClick();
+            AppStartTest.tapOnScreen(paid.payButton);
             Dialog recharge = await(ShadowDialog::getLatestDialog);
             assertTrue(recharge.isShowing());
             assertEquals("", paid.reasonText.getText().toString());
+
+            // The free one reads whole once its author is followed, with the author's other tip beneath.
+            AppStartTest.tapOnScreen(tips.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+            InGalActivity free = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            assertEquals("6131", await(() -> free.materialDetail.getId()));
+            AppStartTest.tapOnScreen(free.followLayout);
+            await(() -> free.unlockedLayout.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
+            assertEquals("Hosts to score first, as the form shows.", free.reasonText.getText().toString());
+            AppStartTest.tapOnScreen(await(() -> free.materialRecycler.findViewHolderForAdapterPosition(0)).itemView);
+            assertEquals("6132", ((MaterialDetailParams) shadowOf(free).getNextStartedActivity().getSerializableExtra("params")).getId());
         } finally {
             server.stop();
         }
