@@ -3,8 +3,9 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd2.view.ui.activity.CapaCaptureActivity;
@@ -20,13 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
 /**
  * An expert publishes a tip from the material tab: the match picker lists the coming matches,
- * one is picked, and the tip written for it leads the tips list.
+ * one is picked, and the tip written for it goes out at a price of the server's rule.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -40,30 +40,28 @@ public class PublishTipJobTest {
         try {
             MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000005", 3);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
-            await(() -> material.headerLayout);
-            material.headerLayout.findViewById(R.id.header_publish_layout).performClick();
+            AppStartTest.tapOnScreen(material.headerLayout.findViewById(R.id.header_publish_layout));
             Intent next = shadowOf(main).getNextStartedActivity();
             DebugActivity picker = Robolectric.buildActivity(DebugActivity.class, next).setup().get();
-            await(() -> picker.materialStatus == 1 ? Boolean.TRUE : null);
-            picker.publishButton.performClick();
+            // Opened to publish, the picker enters publish mode itself once the author is confirmed.
+            await(() -> picker.isPublishTipShown() ? Boolean.TRUE : null);
             MaterialMatchFragment3 football = picker.firstFragment;
             await(() -> football.adapter.getData().isEmpty() ? null : Boolean.TRUE);
             assertEquals("3002", String.valueOf(football.adapter.getData().get(0).getMatchId()));
 
             // The first coming match ticked and sent on to the publish form.
-            football.recyclerView.measure(0, 0);
-            football.recyclerView.layout(0, 0, 1080, 1920);
-            football.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(ResIds.select_box).performClick();
-            football.publishButton.performClick();
+            AppStartTest.tapOnScreen(await(() -> football.recyclerView.findViewHolderForAdapterPosition(0)).itemView.findViewById(ResIds.select_box));
+            AppStartTest.tapOnScreen(football.publishButton);
             UserPrivacyDialogActivity form = Robolectric.buildActivity(UserPrivacyDialogActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
             await(() -> form.firstMatchView.getData());
-            form.firstMatchView.oddView.oddContainer.getChildAt(0).performClick();
+            AppStartTest.tapOnScreen(form.firstMatchView.oddView.oddContainer.getChildAt(0));
             form.titleInput.setText("Rovers to cover the line");
             form.reasonInput.setText("Valley Rovers have won their last four home games by two goals or more.");
-            form.submitButton.performClick();
-            // No price set: the tip goes out free once that is confirmed.
-            Dialog free = await(ShadowDialog::getLatestDialog);
-            free.findViewById(ViewIds3.tv_dialog_confirm).performClick();
+            // The price steps of the server's rule: the first one open to a paying reader picked.
+            RecyclerView prices = form.priceSelector.qzSelector.findViewById(ViewIds5.rv_price_list);
+            await(() -> form.priceSelector.qzSelector.adapter.getData().size() > 3 ? Boolean.TRUE : null);
+            AppStartTest.tapOnScreen(await(() -> prices.findViewHolderForAdapterPosition(1)).itemView);
+            AppStartTest.tapOnScreen(form.submitButton);
             Intent done = await(() -> shadowOf(form).getNextStartedActivity());
             assertEquals(CapaCaptureActivity.class.getName(), done.getComponent().getClassName());
             Robolectric.buildActivity(CapaCaptureActivity.class, done).setup();
@@ -72,6 +70,8 @@ public class PublishTipJobTest {
             assertEquals("1005", tip.get("userId").getAsString());
             assertEquals("3002", tip.get("matchId").getAsString());
             assertEquals("Rovers to cover the line", tip.get("title").getAsString());
+            assertEquals("8", tip.get("price").getAsString());
+            assertEquals("2", tip.get("payType").getAsString());
         } finally {
             server.stop();
         }
