@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fennevo.mobile.user.ui.account.activity.AccSetBrActivity;
 import com.fennevo.mobile.user.ui.account.activity.GamingRankNavActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.concurrent.Callable;
 
@@ -34,25 +37,34 @@ public class WalletJobTest {
     public void theWalletListsChannelsAndARechargeStaysUnpaid() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // The test's own channel, open to the app, beside the seed's.
+            JsonObject own = JsonParser.parseString("{\"channelId\": \"KJ_BANK\", \"showName\": \"Bank\", \"logoUrl\": \"\", \"openClient\": \"1\","
+                    + " \"isCustomize\": 0, \"minAmount\": 1, \"maxAmount\": 500, \"moneyList\": [{\"money\": \"30\"}, {\"money\": \"60\"}]}").getAsJsonObject();
+            server.store.add("walletTabs", own);
             AccountFragment account = TipsHomeJobTest.openTab(server, "13800000002", 4);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) account.getActivity();
             await(() -> AuthGuard.INSTANCE.isAuthorized() ? Boolean.TRUE : null);
-            account.findViewById(IdRes4.vvc).performClick();
+            AppStartTest.tapOnScreen(account.findViewById(IdRes4.vvc));
             Intent next = AppStartTest.awaitStarted(main, GamingRankNavActivity.class);
 
             GamingRankNavActivity wallet = Robolectric.buildActivity(GamingRankNavActivity.class, next).setup().get();
             WalletRechargeFragment recharge = (WalletRechargeFragment) wallet.fragments.get(0);
             // The channels open to this app (openClient holds 1), the first chosen with its amounts.
             await(() -> recharge.tabList.isEmpty() ? null : Boolean.TRUE);
-            assertEquals(2, recharge.tabList.size());
+            assertEquals(3, recharge.tabList.size());
             assertEquals("KJ_H5", recharge.selectedTab.getChannelId());
             assertEquals(3, recharge.amountList.size());
 
-            recharge.customAmountInput.setText("20");
-            wallet.actionButton.performClick();
+            // The test's channel and its second amount picked from their rows, then paid.
+            AppStartTest.tapOnScreen(await(() -> recharge.tabRecycler.findViewHolderForAdapterPosition(2)).itemView);
+            assertEquals("KJ_BANK", recharge.selectedTab.getChannelId());
+            RecyclerView amounts = recharge.getView().findViewById(ViewIds6.rv_amounts);
+            AppStartTest.tapOnScreen(await(() -> amounts.findViewHolderForAdapterPosition(1)).itemView);
+            AppStartTest.tapOnScreen(wallet.actionButton);
             Intent pay = AppStartTest.awaitStarted(wallet, AccSetBrActivity.class);
             JsonObject order = server.store.find("walletFlows", "payOrderId", pay.getStringExtra("recharge"));
             assertEquals("0", order.get("status").getAsString());
+            assertEquals("60", order.get("amount").getAsString());
             assertTrue(pay.getStringExtra("wallUrl").endsWith("payOrderId=" + pay.getStringExtra("recharge")));
         } finally {
             server.stop();
