@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -33,20 +34,23 @@ public class SubscribedTipsJobTest {
     public void theSubscriptionsListAFollowedExpertsTips() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // The test's own tips, by 1003, whom user 1001 follows.
+            TipsHomeJobTest.addTip(server, "6141", "1003", "3001", "0", "Hosts to score first");
+            TipsHomeJobTest.addTip(server, "6142", "1003", "3002", "58", "Draw at the break");
+            server.store.mark("user", 1001, "1003", true);
             AccountFragment account = TipsHomeJobTest.openTab(server, "13800000001", 4);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) account.getActivity();
-            // The test's input: user 1001 follows expert 1005, the author of tips 6001 and 6002.
-            server.store.mark("user", 1001, "1005", true);
-            account.findViewById(IdRes4.vvi).performClick();
+            AppStartTest.tapOnScreen(account.findViewById(IdRes4.vvi));
             Intent next = AppStartTest.awaitStarted(main, FeedbackRouterDialogActivity.class);
             assertEquals(1001, next.getLongExtra("user_id", 0));
 
             FeedbackRouterDialogActivity tips = Robolectric.buildActivity(FeedbackRouterDialogActivity.class, next).setup().get();
             MaterialSubscribeFragment subscribed = (MaterialSubscribeFragment) ((TabFragmentPagerAdapter) tips.viewPager.getAdapter()).getItem(0);
-            await(() -> subscribed.adapter == null || subscribed.adapter.getData().isEmpty() ? null : Boolean.TRUE);
+            TextView author = await(() -> subscribed.recyclerView.findViewHolderForAdapterPosition(1)).itemView.findViewById(R.id.material_author_name);
             assertEquals(2, subscribed.adapter.getData().size());
-            TextView author = await(() -> subscribed.recyclerView.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.material_author_name);
-            assertEquals(server.store.find("users", "uid", "1005").get("nickName").getAsString(), author.getText().toString());
+            assertEquals("6142", subscribed.adapter.getData().get(0).getId());
+            assertEquals("Valley Anchor", author.getText().toString());
+            assertTrue(author.isShown() && author.getHeight() > 0);
         } finally {
             server.stop();
         }
