@@ -1,5 +1,5 @@
 // Part of the API server stand-in (issue 45): the score settings' match push switches, stored
-// per user or device and sport; a tennis match's set scores,
+// per user or device and sport and read back; a tennis match's set scores,
 // a baseball match's innings, a basketball match's quarters and team counts.
 package server;
 
@@ -27,6 +27,16 @@ final class MatchExtraRoutes {
             }
             store.add("matchPush", body);
             return new JsonPrimitive("success");
+        });
+        // The switches stored last for the user and sport, none before the first save.
+        routes.server.route("/live-score/v1/match/push/set/list", r -> {
+            String owner = r.required("userId");
+            String sportId = r.required("sportId");
+            for (JsonObject stored : store.where("matchPush", p -> owner.equals(Routes.str(p, "userId"))
+                    && sportId.equals(Routes.str(p, "sportId")))) {
+                return stored.getAsJsonArray("sets");
+            }
+            return new JsonArray();
         });
         // A tennis match's games in each set, home first; the current entry is the set in play,
         // with the side that serves.

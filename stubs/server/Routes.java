@@ -732,8 +732,7 @@ final class Routes {
                 return matches;
             });
         }
-        // No path sets push switches, so none are kept (the app reads them all off); the followed matches' event lines stay empty.
-        server.route("/live-score/v1/match/push/set/list", r -> new JsonArray());
+        // The followed matches' event lines stay empty.
         server.route("/live-score/v1/app/match/follow/events", r -> new JsonArray());
         server.route("/live-score/user/match/followed/add", r -> followMatch(r, true));
         server.route("/live-score/user/match/followed/cancel", r -> followMatch(r, false));

@@ -1741,16 +1741,16 @@ public class IndexRepository extends ApiHelper {
     }
 
     /**
-     * Parsing runs inside the Runnable passed to TaskRunner.execute. The callback is therefore
-     * called from there, not from the subscriber. A malformed body throws inside the Runnable,
-     * where the error consumer cannot see it.
+     * Parsing runs inside the Runnable passed to TaskRunner.execute; the callback is then posted
+     * to the main thread. A malformed body throws inside the Runnable, where the error consumer
+     * cannot see it.
      */
     private void parseMatchPhrases(ResultCallback5<List<MatchPhraseBean>> callback, int fallbackType, String json) throws Exception {
         TaskRunner.execute(new Runnable() {
             @Override
             public void run() {
                 List<MatchPhraseBean> phrases = gson.fromJson(json, new TypeToken<List<MatchPhraseBean>>() {}.getType());
-                callback.onSuccess(phrases);
+                AndroidSchedulers.mainThread().scheduleDirect(() -> callback.onSuccess(phrases));
             }
         });
     }

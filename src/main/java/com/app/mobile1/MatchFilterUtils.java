@@ -204,10 +204,11 @@ public class MatchFilterUtils {
                 filterConfig.setLeagueIdList(new ArrayList());
             }
         } else {
-            // A missing entry or unparsable JSON gives a default with isAll true, so this never
-            // returns null.
+            // A missing entry or unparsable JSON gives today's default with isAll true, so this
+            // never returns null.
             filterConfig = new MatchFilterConfig();
             filterConfig.isAll = true;
+            filterConfig.date = DateUtils2.today();
         }
         return filterConfig;
     }

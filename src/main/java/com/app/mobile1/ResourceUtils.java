@@ -313,9 +313,9 @@ public class ResourceUtils {
         return getDeviceId();
     }
 
-    /** The user id sent for a visitor: 0, no user. */
-    public static long getDefaultUserId() {
-        return 0L;
+    /** The user id sent for a visitor: the device's id, as the visitor's own saves send it. */
+    public static String getDefaultUserId() {
+        return ApiHelper.getDeviceId();
     }
 
     public static boolean isVpnActive(Context context) {

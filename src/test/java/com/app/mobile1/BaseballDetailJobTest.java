@@ -1,6 +1,8 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,8 +22,9 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /**
- * A baseball match's detail as the app opens it for match 3013: its score tab lists each side's
- * runs by inning, "-" for innings not played, and the total last, as the server holds them.
+ * A baseball match's detail as a user opens it from the baseball page's list, which lists the
+ * test's own match beside it: match 3013's score tab lists each side's runs by inning, "-" for
+ * innings not played, and the total last, as the server holds them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -33,8 +36,14 @@ public class BaseballDetailJobTest {
     public void aBaseballMatchShowsItsInnings() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // A baseball match of the test's own, listed beside the seed's.
+            MatchScoresJobTest.ownMatch(server, 3013, 3913, "Lake Otters");
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            MatchRouter.openMatchTab(main, 3013, 3);
+            LeagueTabFragment baseball = MatchScoresJobTest.sportPage(main, LeagueTabFragment.class);
+            MatchListFragment5 list = await(() -> baseball.fragments.isEmpty() ? null : (MatchListFragment5) baseball.fragments.get(0));
+            assertNotNull(BasketballListJobTest.rowView(list, 3913, ViewIds4.item_container));
+            ClickDebounce.lastClickTime = 0;
+            AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, 3013, ViewIds4.item_container));
             Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
             R3DGDevActivity detail = Robolectric.buildActivity(R3DGDevActivity.class, opened).setup().get();
             BaseballScoreFragment score = await(() -> {
@@ -48,6 +57,7 @@ public class BaseballDetailJobTest {
             await(() -> score.team1ScoreView != null && score.team1ScoreView.texts != null ? true : null);
             assertEquals("0 2 1 - - - - - - - 3", runs(score.team1ScoreView));
             assertEquals("1 0 1 - - - - - - - 2", runs(score.team2ScoreView));
+            assertTrue(score.team2ScoreView.getHeight() > 0);
         } finally {
             server.stop();
         }

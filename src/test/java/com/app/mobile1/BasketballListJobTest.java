@@ -9,13 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.data.UserInfo;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.fennevo.mobile.common.widget.FilterHeaderView;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.kqd.ui.detail.activity.LiveMultiScreenShellActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -35,12 +37,10 @@ import server.ApiServer;
  * The basketball page as a signed-in user opens it from the scores tab: its first list shows the
  * game in play, its results tab shows yesterday's finished game once that day is picked, and the
  * game in play is followed from its row and opens its detail screen, whose data tab shows each
- * half's points and each side's fouls. The screen is a phone's: on Robolectric's default 320x470
- * the detail's empty chat scrolls at every resize and the snapping header answers with another
- * resize, without end.
+ * half's points and each side's fouls.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
         shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
                 AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
 public class BasketballListJobTest {
@@ -64,7 +64,8 @@ public class BasketballListJobTest {
                 if (basketball.fragments.get(i) instanceof MatchScheduleFragment
                         && ((MatchScheduleFragment) basketball.fragments.get(i)).getDataType() == 3) {
                     results = (MatchScheduleFragment) basketball.fragments.get(i);
-                    basketball.viewPager.setCurrentItem(i);
+                    AppStartTest.tapOnScreen(tab(basketball.tabLayout, i));
+                    MatchScoresJobTest.settle(main);
                 }
             }
             MatchScheduleFragment resultTab = results;
@@ -77,34 +78,19 @@ public class BasketballListJobTest {
             int picked = day;
             // The strip scrolled to that day, as a user scrolls it.
             resultTab.dateHeader.dateRecyclerView.scrollToPosition(picked);
-            await(() -> resultTab.dateHeader.dateRecyclerView.findViewHolderForAdapterPosition(picked)).itemView.performClick();
+            AppStartTest.tapOnScreen(await(() -> resultTab.dateHeader.dateRecyclerView.findViewHolderForAdapterPosition(picked)).itemView);
             MatchScheduleScoreBean ended = await(() -> row(resultTab, 3011));
             assertEquals("98 101", ended.match.hostTeamScore + " " + ended.match.guestTeamScore);
             assertEquals(yesterday, resultTab.getCurrentKey());
 
             // Back on the first list: the game in play followed from its row, then opened.
-            basketball.viewPager.setCurrentItem(0);
+            AppStartTest.tapOnScreen(tab(basketball.tabLayout, 0));
+            MatchScoresJobTest.settle(main);
             ClickDebounce.lastClickTime = 0;
-            rowView(first, 3004, ViewIds4.btn_focus).performClick();
+            AppStartTest.tapOnScreen(rowView(first, 3004, ViewIds4.btn_focus));
             await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
-            ClickDebounce.lastClickTime = 0;
-            rowView(first, 3004, R.id.ll_match_content).performClick();
-            Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
-            assertEquals("com.fennevo.mobile.kqd.ui.detail.activity.LiveMultiScreenShellActivity", opened.getComponent().getClassName());
-            assertEquals(3004, opened.getIntExtra("matchId", 0));
-
             // The detail's data tab: each quarter's points and the total, side by side.
-            LiveMultiScreenShellActivity detail = Robolectric.buildActivity(LiveMultiScreenShellActivity.class, opened).setup().get();
-            BasketballDetailFragment data = await(() -> {
-                for (int i = 0; detail.pagerAdapter != null && i < detail.pagerAdapter.getCount(); i++) {
-                    if (detail.pagerAdapter.getItem(i) instanceof BasketballDetailFragment) {
-                        detail.viewPager.setCurrentItem(i);
-                        return (BasketballDetailFragment) detail.pagerAdapter.getItem(i);
-                    }
-                }
-                return null;
-            });
-            await(() -> data.hostScoreViews != null && data.hostScoreViews.texts != null ? true : null);
+            BasketballDetailFragment data = openData(main, first, 3004);
             assertEquals("[28, 26, 54]", data.hostScoreViews.texts.toString());
             assertEquals("[25, 25, 50]", data.guestScoreViews.texts.toString());
             // Its statistics: the fouls of each side.
@@ -116,21 +102,68 @@ public class BasketballListJobTest {
         }
     }
 
+    /**
+     * A game of the test's own, followed from its row beside 3004, is listed with it on the
+     * followed tab; the schedule tab's row of a coming game shows its teams; opened after 3004, the
+     * own game's data tab lays out its own quarters.
+     */
+    @Test
+    public void aSecondFollowedGameIsListedOnTheFollowedTabAndOpensItsOwnDetail() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            JsonObject own = MatchScoresJobTest.ownMatch(server, 3004, 3904, "Harbor Sharks");
+            own.add("periods", JsonParser.parseString("[[30, 25], [22, 27]]"));
+            own.addProperty("hostTeamScore", 52);
+            own.addProperty("guestTeamScore", 52);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            UserInfo user = AppStartTest.logIn(server, "13800000001");
+            MatchTabsFragment2 basketball = basketballPage(main);
+            MatchListFragment5 first = (MatchListFragment5) basketball.fragments.get(0);
+            for (int matchId : new int[]{3004, 3904}) {
+                ClickDebounce.lastClickTime = 0;
+                AppStartTest.tapOnScreen(rowView(first, matchId, ViewIds4.btn_focus));
+                await(() -> server.store.markedIds("match", user.getUid()).contains(String.valueOf(matchId)) ? true : null);
+            }
+            MatchListFragment5 followed = MatchScoresJobTest.tab(main, basketball, MatchScheduleFragment2.class, 4);
+            await(() -> row(followed, 3004) != null && row(followed, 3904) != null ? true : null);
+            // The schedule tab's row of a coming game shows its teams.
+            MatchListFragment5 schedule = MatchScoresJobTest.tab(main, basketball, MatchScheduleFragment.class, 2);
+            assertEquals("Bay Giants", ((TextView) rowView(schedule, 3005, ViewIds4.tv_host_name)).getText().toString());
+
+            AppStartTest.tapOnScreen(tab(basketball.tabLayout, 0));
+            MatchScoresJobTest.settle(main);
+            openData(main, first, 3004).requireActivity().onBackPressed();
+            BasketballDetailFragment data = openData(main, first, 3904);
+            assertEquals("[30, 22, 52]", data.hostScoreViews.texts.toString());
+            assertTrue(data.hostScoreViews.getHeight() > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The list's row of the game, tapped, opens its detail, whose data tab is tapped and shows the quarters. */
+    static BasketballDetailFragment openData(GroupChatBubblePublishActivity main, MatchListFragment5 list, int matchId) throws Exception {
+        ClickDebounce.lastClickTime = 0;
+        AppStartTest.tapOnScreen(rowView(list, matchId, R.id.ll_match_content));
+        Intent opened = AppStartTest.awaitStarted(main, LiveMultiScreenShellActivity.class);
+        assertEquals(matchId, opened.getIntExtra("matchId", 0));
+        LiveMultiScreenShellActivity detail = Robolectric.buildActivity(LiveMultiScreenShellActivity.class, opened).setup().get();
+        BasketballDetailFragment data = await(() -> {
+            for (int i = 0; detail.pagerAdapter != null && i < detail.pagerAdapter.getCount(); i++) {
+                if (detail.pagerAdapter.getItem(i) instanceof BasketballDetailFragment) {
+                    AppStartTest.tapOnScreen(tab(detail.tabLayout, i));
+                    return (BasketballDetailFragment) detail.pagerAdapter.getItem(i);
+                }
+            }
+            return null;
+        });
+        MatchScoresJobTest.settle(detail);
+        return await(() -> data.hostScoreViews != null && data.hostScoreViews.texts != null ? data : null);
+    }
+
     /** The scores tab's basketball page, picked as a user picks it, once its lists are made. */
     static MatchTabsFragment2 basketballPage(GroupChatBubblePublishActivity main) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.g)).getChildAt(0).performClick();
-        MatchHomeFragment3 home = (MatchHomeFragment3) main.fragments.get(0);
-        ViewPager sports = await(() -> home.getView() == null ? null : home.getView().findViewById(ViewIds4.matchHomePager));
-        TabPagerAdapter pages = await(() -> sports.getAdapter() != null
-                && ((TabPagerAdapter) sports.getAdapter()).getItem(0).isResumed() ? (TabPagerAdapter) sports.getAdapter() : null);
-        MatchTabsFragment2 basketball = null;
-        for (int i = 0; i < pages.getCount(); i++) {
-            if (pages.getItem(i) instanceof MatchTabsFragment2) {
-                basketball = (MatchTabsFragment2) pages.getItem(i);
-                sports.setCurrentItem(i);
-            }
-        }
-        MatchTabsFragment2 page = basketball;
+        MatchTabsFragment2 page = MatchScoresJobTest.sportPage(main, MatchTabsFragment2.class);
         return await(() -> page.fragments.isEmpty() ? null : page);
     }
 
@@ -148,11 +181,19 @@ public class BasketballListJobTest {
             List<ItemTyped> data = list.getAdapter().getData();
             for (int p = 0; p < data.size(); p++) {
                 if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == matchId) {
+                    list.recyclerView.scrollToPosition(p + list.getAdapter().getHeaderLayoutCount());
                     return list.getAdapter().getViewByPosition(list.recyclerView, p + list.getAdapter().getHeaderLayoutCount(), viewId);
                 }
             }
             return null;
         });
+    }
+
+    /** A tab of the strip, scrolled into view as a user swipes the strip. */
+    static View tab(SlidingTabLayout strip, int index) {
+        View tab = ((ViewGroup) strip.getChildAt(0)).getChildAt(index);
+        strip.scrollTo(tab.getLeft(), 0);
+        return tab;
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

@@ -37,7 +37,7 @@ public class GuestLimitJobTest {
             CollectionManageActivity detail = MatchDetailJobTest.openMatch3001(AppStartTest.startToMainScreen(server));
             await(() -> "North City".contentEquals(detail.hostNameText.getText()) ? true : null);
 
-            detail.videoLayout.performClick();
+            AppStartTest.tapOnScreen(detail.videoLayout);
             String url = await(() -> detail.getVideoView() == null ? null : detail.getVideoView().getmUrl());
             assertEquals("http://127.0.0.1:" + server.port() + "/live/3001.m3u8", url);
             VideoPlayManager limit = VideoPlayManager.getInstance();

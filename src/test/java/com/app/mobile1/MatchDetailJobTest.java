@@ -65,7 +65,7 @@ public class MatchDetailJobTest {
             assertEquals("4 1", live.awayArcView.leftValue + " " + live.awayArcView.rightValue);
             assertEquals("1 1", live.contrastView.yellowCardsTeam1 + " " + live.contrastView.yellowCardsTeam2);
             // The statistics tab, as a user picks it, lists the counts that either team has.
-            live.headerView.findViewById(ViewIds4.rb_statistics).performClick();
+            AppStartTest.tapOnScreen(live.headerView.findViewById(ViewIds4.rb_statistics));
             List<String> rows = new ArrayList<>();
             for (ItemTyped item : live.adapter.getData()) {
                 if (item instanceof FootballMatchStatistics) {
@@ -86,12 +86,13 @@ public class MatchDetailJobTest {
             List<ItemTyped> data = list.getAdapter().getData();
             for (int p = 0; p < data.size(); p++) {
                 if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == 3001) {
+                    list.recyclerView.scrollToPosition(p + list.getAdapter().getHeaderLayoutCount());
                     return list.getAdapter().getViewByPosition(list.recyclerView, p + list.getAdapter().getHeaderLayoutCount(), ViewIds4.ll_match_item);
                 }
             }
             return null;
         });
-        matchRow.performClick();
+        AppStartTest.tapOnScreen(matchRow);
         Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
         return Robolectric.buildActivity(CollectionManageActivity.class, opened).setup().get();
     }

@@ -48,20 +48,22 @@ public class MatchFilterJobTest {
             MatchFilterFragment2 leagues = (MatchFilterFragment2) filter.fragments.get(0);
             // The hot tab opens first; the user goes to the whole day's leagues.
             await(() -> leagues.fragments.size() == 2 ? Boolean.TRUE : null);
-            leagues.viewPager.setCurrentItem(0);
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(leagues.tabLayout, 0));
+            MatchScoresJobTest.settle(filter);
             RecyclerView shown = leagues.currentFragment.recyclerView;
             assertEquals(List.of("North League", "Coast Cup"), await(() -> entries(shown)));
             tap(shown, "Coast Cup");
-            filter.confirmTextView.performClick();
+            AppStartTest.tapOnScreen(filter.confirmTextView);
             assertTrue(await(() -> matches(list).contains(3014) ? null : matches(list)).contains(3001));
 
             // The country page, the last tab, lists the countries of all the day's leagues.
             filter = openFilter(main);
-            filter.viewPager.setCurrentItem(filter.fragments.size() - 1);
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(filter.tabLayout, filter.fragments.size() - 1));
+            MatchScoresJobTest.settle(filter);
             MatchFilterFragment countries = (MatchFilterFragment) filter.fragments.get(filter.fragments.size() - 1);
             assertEquals(List.of("Coastland", "Northland"), await(() -> entries(countries.recyclerView)));
             tap(countries.recyclerView, "Northland");
-            filter.confirmTextView.performClick();
+            AppStartTest.tapOnScreen(filter.confirmTextView);
             assertTrue(await(() -> matches(list).contains(3001) ? null : matches(list)).contains(3014));
         } finally {
             server.stop();
@@ -72,7 +74,7 @@ public class MatchFilterJobTest {
     private static MsgVideoPlayerActivity openFilter(GroupChatBubblePublishActivity main) throws Exception {
         View button = main.fragments.get(0).getView().findViewById(ViewIds4.matchHomeFilter);
         assertEquals(View.VISIBLE, button.getVisibility());
-        button.performClick();
+        AppStartTest.tapOnScreen(button);
         return Robolectric.buildActivity(MsgVideoPlayerActivity.class,
                 AppStartTest.awaitStarted(main, MsgVideoPlayerActivity.class)).setup().get();
     }
@@ -99,15 +101,12 @@ public class MatchFilterJobTest {
     private static void tap(RecyclerView groups, String name) {
         for (View item : items(groups)) {
             if (((TextView) item.findViewById(ViewIds4.tvCountry)).getText().toString().equals(name)) {
-                item.performClick();
+                AppStartTest.tapOnScreen(item);
             }
         }
     }
 
     private static List<View> items(RecyclerView groups) {
-        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        groups.layout(0, 0, 1080, 1920);
         List<View> items = new ArrayList<>();
         for (int g = 0; g < groups.getChildCount(); g++) {
             RecyclerView group = groups.getChildAt(g).findViewById(ViewIds4.rv_items);

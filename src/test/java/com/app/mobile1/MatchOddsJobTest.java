@@ -52,12 +52,13 @@ public class MatchOddsJobTest {
                             && ((MatchScheduleScoreBean) data.get(p)).match.adO != null) {
                         MatchOdsItemBean handicap = ((MatchScheduleScoreBean) data.get(p)).match.adO._1;
                         assertEquals("0.95 0.5 0.91", handicap.getValueForType1() + " " + handicap.getOvalue() + " " + handicap.getValueForType2());
+                        list.recyclerView.scrollToPosition(p + list.getAdapter().getHeaderLayoutCount());
                         return list.getAdapter().getViewByPosition(list.recyclerView, p + list.getAdapter().getHeaderLayoutCount(), ViewIds4.ll_match_item);
                     }
                 }
                 return null;
             });
-            row.performClick();
+            AppStartTest.tapOnScreen(row);
             Intent detail = await(() -> shadowOf(main).getNextStartedActivity());
             assertEquals(CollectionManageActivity.class.getName(), detail.getComponent().getClassName());
             CollectionManageActivity activity = Robolectric.buildActivity(CollectionManageActivity.class, detail).setup().get();
@@ -69,12 +70,13 @@ public class MatchOddsJobTest {
                     index = i;
                 }
             }
-            activity.viewPager.setCurrentItem(index);
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(activity.tabLayout, index));
+            MatchScoresJobTest.settle(activity);
             MatchTabsFragment odds = (MatchTabsFragment) tabs.getItem(index);
             IndexListFragment handicap = await(() -> odds.mainFragment);
             assertEquals(List.of("North Odds 0.90 0.5 0.96 0.95 0.5 0.91"), await(() -> shown(handicap)));
 
-            handicap.tabAll.performClick();
+            AppStartTest.tapOnScreen(handicap.tabAll);
             assertEquals(List.of("North Odds 0.90 0.5 0.96 0.95 0.5 0.91", "Harbor Odds 0.88 0.5 0.98 0.84 0.75 1.02"),
                     shown(handicap));
 

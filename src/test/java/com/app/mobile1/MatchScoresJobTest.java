@@ -2,17 +2,30 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.data.match.MatchScheduleListItemBean;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
+import com.fennevo.mobile.kqd.ui.match.widget.HomeTabLayout;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -62,23 +75,104 @@ public class MatchScoresJobTest {
         }
     }
 
-    /** The scores tab's football page, picked as a user picks it, once its match list is made. */
-    static MatchListFragment5 footballList(GroupChatBubblePublishActivity main) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.g)).getChildAt(0).performClick();
-        MatchHomeFragment3 home = (MatchHomeFragment3) main.fragments.get(0);
-        ViewPager sports = await(() -> home.getView() == null ? null : home.getView().findViewById(ViewIds4.matchHomePager));
-        // The sports' pages, once the first one shows; then the football page, as a user picks it.
-        TabPagerAdapter pages = await(() -> sports.getAdapter() != null
-                && ((TabPagerAdapter) sports.getAdapter()).getItem(0).isResumed() ? (TabPagerAdapter) sports.getAdapter() : null);
-        MatchTabsFragment3 football = null;
-        for (int i = 0; i < pages.getCount(); i++) {
-            if (pages.getItem(i) instanceof MatchTabsFragment3) {
-                football = (MatchTabsFragment3) pages.getItem(i);
-                sports.setCurrentItem(i);
+    /**
+     * A coming match's row on the schedule tab shows its teams, and the matches a user follows from
+     * their rows, the test's own beside the seed's, are listed on the followed tab.
+     */
+    @Test
+    public void theScheduleTabShowsItsRowsAndTheFollowedTabTheFollowedMatches() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownMatch(server, 3014, 3914, "Lakeside Rangers");
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            UserInfo user = AppStartTest.logIn(server, "13800000001");
+            MatchListFragment5 list = footballList(main);
+            for (int matchId : new int[]{3014, 3914}) {
+                ClickDebounce.lastClickTime = 0;
+                AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, matchId, ViewIds4.item_action_view));
+                await(() -> server.store.markedIds("match", user.getUid()).contains(String.valueOf(matchId)) ? true : null);
+            }
+
+            MatchTabsFragment3 football = (MatchTabsFragment3) list.getParentFragment();
+            MatchListFragment5 schedule = tab(main, football, ScheduleResultFragment.class, 2);
+            TextView host = (TextView) BasketballListJobTest.rowView(schedule, 3002, ViewIds4.tv_host_name);
+            assertEquals("Valley Rovers", host.getText().toString());
+
+            MatchListFragment5 followed = tab(main, football, MatchScheduleFragment3.class, 4);
+            assertEquals(Set.of(3014, 3914), await(() -> {
+                Set<Integer> ids = new HashSet<>();
+                for (ItemTyped item : followed.getAdapter().getData()) {
+                    if (item instanceof MatchScheduleScoreBean) {
+                        ids.add(((MatchScheduleScoreBean) item).match.matchId);
+                    }
+                }
+                return ids.size() < 2 ? null : ids;
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A match of the test's own in the server's store: a copy of a seed match under another id and host. */
+    static JsonObject ownMatch(ApiServer server, int copyOf, int matchId, String hostTeamName) {
+        JsonObject own = server.store.find("matches", "matchId", String.valueOf(copyOf)).deepCopy();
+        own.addProperty("matchId", matchId);
+        own.addProperty("hostTeamName", hostTeamName);
+        return server.store.add("matches", own);
+    }
+
+    /** The sport page's list of the kind and index (2 schedule, 3 results, 4 followed), its tab tapped as a user picks it. */
+    static <L extends MatchListFragment5> L tab(GroupChatBubblePublishActivity main, MatchTabBaseFragment page, Class<L> kind, int index) {
+        for (int i = 0; i < page.fragments.size(); i++) {
+            if (kind.isInstance(page.fragments.get(i)) && page.fragments.get(i).getArguments().getInt("index") == index) {
+                AppStartTest.tapOnScreen(BasketballListJobTest.tab(page.tabLayout, i));
+                settle(main);
+                return kind.cast(page.fragments.get(i));
             }
         }
-        MatchTabsFragment3 page = football;
+        return null;
+    }
+
+    /** The scores tab's football page, picked as a user picks it, once its match list is made. */
+    static MatchListFragment5 footballList(GroupChatBubblePublishActivity main) throws Exception {
+        MatchTabsFragment3 page = sportPage(main, MatchTabsFragment3.class);
         return await(() -> page.fragments.isEmpty() ? null : (MatchListFragment5) page.fragments.get(0));
+    }
+
+    /** The scores tab's page of a sport, its tab tapped as a user picks it, once the tab's page has slid in. */
+    static <P extends Fragment> P sportPage(GroupChatBubblePublishActivity main, Class<P> sport) throws Exception {
+        AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(0));
+        settle(main);
+        MatchHomeFragment3 home = (MatchHomeFragment3) main.fragments.get(0);
+        ViewPager sports = await(() -> home.getView() == null ? null : home.getView().findViewById(ViewIds4.matchHomePager));
+        // The sports' pages, once the current one shows.
+        TabPagerAdapter pages = await(() -> sports.getAdapter() != null
+                && ((TabPagerAdapter) sports.getAdapter()).getItem(sports.getCurrentItem()).isResumed() ? (TabPagerAdapter) sports.getAdapter() : null);
+        // The guide laid over the page on a first start goes at the first tap, as a user taps it away.
+        View guide = home.getView().findViewById(ViewIds4.matchHomeEsportGuide);
+        if (guide.isShown()) {
+            AppStartTest.tapOnScreen(guide);
+        }
+        HomeTabLayout sportTabs = home.getView().findViewById(ViewIds4.matchHomeTabs);
+        for (int i = 0; i < pages.getCount(); i++) {
+            if (sport.isInstance(pages.getItem(i))) {
+                AppStartTest.tapOnScreen(sportTabs.tabContainer.getChildAt(i));
+                settle(main);
+                return sport.cast(pages.getItem(i));
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The screen's next second: its slides run on and a frame is drawn, which ends those that are
+     * due (a pager's slide after its tab is tapped ends only as it is drawn).
+     */
+    static void settle(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.draw(new Canvas());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

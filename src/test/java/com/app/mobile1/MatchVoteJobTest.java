@@ -54,7 +54,7 @@ public class MatchVoteJobTest {
                 }
                 return null;
             });
-            matchRow.performClick();
+            AppStartTest.tapOnScreen(matchRow);
             Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
             CollectionManageActivity detail = Robolectric.buildActivity(CollectionManageActivity.class, opened).setup().get();
 
@@ -63,7 +63,7 @@ public class MatchVoteJobTest {
             assertEquals("50% 50%", detail.homeVoteText.getText() + " " + detail.awayVoteText.getText());
             await(() -> detail.matchItem);
 
-            detail.homeVoteText.performClick();
+            AppStartTest.tapOnScreen(detail.homeVoteText);
             await(() -> detail.survey.getIsHight() == 1 ? true : null);
             assertEquals("100% 0%", detail.homeVoteText.getText() + " " + detail.awayVoteText.getText());
             assertEquals(100, detail.voteProgress.getProgress());
@@ -71,7 +71,7 @@ public class MatchVoteJobTest {
             assertTrue(server.store.marked("vote1", user.getUid(), "3002"));
 
             // One vote a user: the away side's tap is turned away and nothing more is kept.
-            detail.awayVoteText.performClick();
+            AppStartTest.tapOnScreen(detail.awayVoteText);
             assertEquals("你已经投过票啦", ShadowToast.getTextOfLatestToast());
             assertFalse(server.store.marked("vote2", user.getUid(), "3002"));
         } finally {

@@ -2,17 +2,18 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.fennevo.mobile.kqd.ui.a.basketball.InitPrivacyActivity;
 import com.fennevo.mobile.kqd.ui.a.football.CreateNewCheckInActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.concurrent.Callable;
 
@@ -43,18 +44,16 @@ public class ScoreSettingsJobTest {
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             MatchScoresJobTest.footballList(main);
-            main.findViewById(ViewIds4.matchHomeHelp).performClick();
-            Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
-            CreateNewCheckInActivity settings = Robolectric.buildActivity(CreateNewCheckInActivity.class, opened).setup().get();
+            CreateNewCheckInActivity settings = openSettings(main, CreateNewCheckInActivity.class);
 
             // The league points switch turned over and saved.
             CheckBox rankShow = settings.findViewById(IdRes2.switch_match_rank_show);
             boolean was = rankShow.isChecked();
-            rankShow.performClick();
+            AppStartTest.tapOnScreen(rankShow);
             assertEquals(!was, PreferenceStore.getBooleanOr("f_matchRankShow", was));
 
             // The push sheet: one more kind of notice turned on, then closed.
-            settings.findViewById(IdRes2.layout_push_setting).performClick();
+            AppStartTest.tapOnScreen(settings.findViewById(IdRes2.layout_push_setting));
             Dialog sheet = await(ShadowDialog::getLatestDialog);
             ViewGroup kinds = (ViewGroup) ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0);
             CheckBox off = null;
@@ -63,7 +62,7 @@ public class ScoreSettingsJobTest {
                     off = (CheckBox) kinds.getChildAt(i);
                 }
             }
-            off.performClick();
+            AppStartTest.tapOnScreen(off);
             sheet.dismiss();
             await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
             JsonObject stored = server.store.list("matchPush").get(0).getAsJsonObject();
@@ -78,6 +77,35 @@ public class ScoreSettingsJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The push switches this device saved before, football's corner and yellow card on and basketball's finish, come back at the next start. */
+    @Test
+    public void theStartReadsBackThePushSwitchesSavedForThisDevice() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            String device = ApiHelper.getDeviceId();
+            server.store.add("matchPush", JsonParser.parseString("{\"userId\": \"" + device + "\", \"sportId\": 1, \"sets\": ["
+                    + "{\"eventType\": 1, \"isSelect\": 0}, {\"eventType\": 6, \"isSelect\": 1}, {\"eventType\": 7, \"isSelect\": 1}]}").getAsJsonObject());
+            server.store.add("matchPush", JsonParser.parseString("{\"userId\": \"" + device + "\", \"sportId\": 2, \"sets\": ["
+                    + "{\"eventType\": 2, \"isSelect\": 0}, {\"eventType\": 3, \"isSelect\": 1}, {\"eventType\": 8, \"isSelect\": 0}]}").getAsJsonObject());
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+
+            MatchScoresJobTest.footballList(main);
+            CreateNewCheckInActivity football = openSettings(main, CreateNewCheckInActivity.class);
+            assertEquals("2/7", ((TextView) football.findViewById(IdRes2.tv_push_switch_num)).getText().toString());
+            BasketballListJobTest.basketballPage(main);
+            InitPrivacyActivity basketball = openSettings(main, InitPrivacyActivity.class);
+            assertEquals("1/3", ((TextView) basketball.findViewById(IdRes2.tv_push_count_basket)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The shown sport's settings, opened by the scores tab's settings button. */
+    private static <A extends Activity> A openSettings(GroupChatBubblePublishActivity main, Class<A> screen) throws Exception {
+        AppStartTest.tapOnScreen(main.findViewById(ViewIds4.matchHomeHelp));
+        return Robolectric.buildActivity(screen, AppStartTest.awaitStarted(main, screen)).setup().get();
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

@@ -16,12 +16,15 @@ import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.data.live.data.anchor.entity.MatchInfo;
 import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearchAnchor;
 import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearchPopular;
+import com.fennevo.mobile.kqd.ui.home.ui.SysMLiActivity;
 import com.fennevo.mobile.main.search.activity.MatLibDetailRActivity;
 import com.fennevo.mobile.main.search.activity.QAdH5Activity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -101,6 +104,40 @@ public class SearchJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The scores tab's search finds a second word's matches in place of the first word's. */
+    @Test
+    public void aSecondWordInTheMatchSearchShowsItsOwnMatches() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // A match of the test's own for each word, beside the seed's.
+            MatchScoresJobTest.ownMatch(server, 3013, 3913, "Summit Lions");
+            MatchScoresJobTest.ownMatch(server, 3012, 3912, "B. Novak");
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchScoresJobTest.footballList(main);
+            AppStartTest.tapOnScreen(main.fragments.get(0).getView().findViewById(ViewIds4.matchHomeSysEntry));
+            SysMLiActivity search = Robolectric.buildActivity(SysMLiActivity.class, AppStartTest.awaitStarted(main, SysMLiActivity.class)).setup().get();
+
+            search.searchInput.setText("summit");
+            AppStartTest.tapOnScreen(search.searchButton);
+            SearchResultFragment results = await(() -> (SearchResultFragment) search.getSupportFragmentManager().findFragmentByTag("TAG_02"));
+            assertTrue(await(() -> matchIds(results)).contains("3913"));
+
+            search.searchInput.setText("novak");
+            AppStartTest.tapOnScreen(search.searchButton);
+            assertEquals(Set.of("3012", "3912"), await(() -> matchIds(results).contains("3913") ? null : matchIds(results)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Set<String> matchIds(SearchResultFragment results) {
+        Set<String> ids = new HashSet<>();
+        for (MatchInfo match : results.matchAdapter.getData()) {
+            ids.add(match.getMatchId());
+        }
+        return ids.isEmpty() ? null : ids;
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

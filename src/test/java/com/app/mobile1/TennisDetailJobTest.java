@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,8 +24,9 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /**
- * A tennis match's detail as the app opens it for match 3012: its header names the players and
- * its match tab shows the games of each set, as the server holds them.
+ * A tennis match's detail as a user opens it from the tennis page's list, which lists the test's
+ * own match beside it: match 3012's header names the players and its match tab shows the games of
+ * each set, as the server holds them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -36,8 +38,14 @@ public class TennisDetailJobTest {
     public void aTennisMatchShowsItsSetScores() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // A tennis match of the test's own, listed beside the seed's.
+            MatchScoresJobTest.ownMatch(server, 3012, 3912, "L. Duarte");
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            MatchRouter.openMatchTab(main, 3012, 5);
+            LeagueTabsFragment tennis = MatchScoresJobTest.sportPage(main, LeagueTabsFragment.class);
+            MatchListFragment5 list = await(() -> tennis.fragments.isEmpty() ? null : (MatchListFragment5) tennis.fragments.get(0));
+            assertNotNull(BasketballListJobTest.rowView(list, 3912, IdRes2.ll_match_item));
+            ClickDebounce.lastClickTime = 0;
+            AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, 3012, IdRes2.ll_match_item));
             Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
             QrCResActivity detail = Robolectric.buildActivity(QrCResActivity.class, opened).setup().get();
             await(() -> "A. Novak".contentEquals(detail.hostNameText.getText()) ? true : null);

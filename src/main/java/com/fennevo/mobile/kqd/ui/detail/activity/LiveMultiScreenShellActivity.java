@@ -702,7 +702,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
 
         this.videoContainer = (FrameLayout) getViewById(ViewIds4.media_container);
 
-        this.headerContainer = (FrameLayout) getViewById(ViewIds4.header_container);
+        this.webContainer = (FrameLayout) getViewById(ViewIds4.header_container);
         this.hostScoreText = (TextView) getViewById(ViewIds4.host_score_text);
         this.guestScoreText = (TextView) getViewById(ViewIds4.guest_score_text);
         this.halfScoreText = (TextView) getViewById(ViewIds4.half_score_text);

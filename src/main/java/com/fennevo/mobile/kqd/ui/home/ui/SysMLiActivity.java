@@ -88,7 +88,7 @@ public class SysMLiActivity extends BaseRefreshActivity {
         switchFragment("TAG_01");
     }
 
-    // Adds the tagged fragment if missing, hides all others and shows it
+    // Adds the tagged fragment if missing (or has the kept result page search again), hides all others and shows it
     public final void switchFragment(String fragmentTag) {
         // An empty tag returns with no change. An unknown tag with no existing fragment only hides
         // all fragments.
@@ -111,6 +111,9 @@ public class SysMLiActivity extends BaseRefreshActivity {
                 // the change.
                 fragmentManager.beginTransaction().add(ViewIds.container, currentFragment, fragmentTag).commitAllowingStateLoss();
             }
+        } else if (currentFragment instanceof SearchResultFragment) {
+            // The result page already added searches the word now typed.
+            ((SearchResultFragment) currentFragment).applySearch(searchInput.getText().toString());
         }
 
         List<Fragment> fragments = fragmentManager.getFragments();
