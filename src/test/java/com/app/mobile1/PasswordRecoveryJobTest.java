@@ -39,22 +39,24 @@ public class PasswordRecoveryJobTest {
         try {
             AppStartTest.startToMainScreen(server);
             UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
-            login.forgotPasswordView.performClick();
+            // The password tab, as a user picks it, shows the forgotten password link.
+            AppStartTest.tapOnScreen((View) login.loginTabLayout.h(1).getParent());
+            AppStartTest.tapOnScreen(login.forgotPasswordView);
             Intent next = shadowOf(login).getNextStartedActivity();
             UserFindPassActivity find = Robolectric.buildActivity(UserFindPassActivity.class, next).setup().get();
 
             // Step one: the number, the code sent to it (through the captcha), checked.
             ((EditText) find.findViewById(ViewIds6.et_account)).setText("13800000003");
-            find.findViewById(ViewIds6.tv_send_code).performClick();
+            AppStartTest.tapOnScreen(find.findViewById(ViewIds6.tv_send_code));
             String code = await(() -> server.store.issuedCode("13800000003"));
             ((EditText) find.findViewById(ViewIds6.et_verify_code)).setText(code);
-            find.findViewById(ViewIds6.btn_verify_code).performClick();
+            AppStartTest.tapOnScreen(find.findViewById(ViewIds6.btn_verify_code));
             await(() -> find.findViewById(ViewIds6.ll_step_two).getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
 
             // Step two: the new password, twice.
             ((EditText) find.findViewById(ViewIds6.et_new_password)).setText("newpass33");
             ((EditText) find.findViewById(ViewIds6.et_confirm_password)).setText("newpass33");
-            find.findViewById(ViewIds6.btn_confirm).performClick();
+            AppStartTest.tapOnScreen(find.findViewById(ViewIds6.btn_confirm));
             await(() -> find.isFinishing() ? Boolean.TRUE : null);
             assertTrue(UserSession.isLogin());
             assertEquals("13800000003", UserSession.getUserInfo().getMobile());
