@@ -28,6 +28,12 @@ public class LiveAnimationFragment extends BaseFragment6 {
         return false;
     }
 
+    /** The animations lie over the video, which takes the taps that pass through them. */
+    @Override
+    public boolean isClickableRoot() {
+        return false;
+    }
+
     @Override
     public void initArguments() {
         super.initArguments();

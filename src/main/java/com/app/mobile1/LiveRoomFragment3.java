@@ -41,6 +41,12 @@ public class LiveRoomFragment3 extends BaseFragment6 {
         return fragment;
     }
 
+    /** The room's details lie over the video, which takes the taps that pass through them. */
+    @Override
+    public boolean isClickableRoot() {
+        return false;
+    }
+
     @Override
     public boolean isLazyLoad() {
         return true;

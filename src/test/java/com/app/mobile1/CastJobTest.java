@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.dueeeke.videoplayer.player.DKVideoView;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.cast.engine.DlnaService;
 import com.fennevo.mobile.launcher.entity.LiveParams;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import server.ApiServer;
 
@@ -38,10 +41,11 @@ public class CastJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             AppStartTest.startToMainScreen(server);
-            GroupChainCreateActivity room = openRoom();
+            GroupChainCreateActivity room = openPlayingRoom(server);
 
-            View cast = AppStartTest.await(() -> room.findViewById(R.id.share_screen), 20);
-            cast.performClick();
+            // A tap on the playing video shows its controls, the cast button among them.
+            showControls(room);
+            AppStartTest.tapOnScreen(room.findViewById(R.id.share_screen));
             DeviceListDialog dialog = AppStartTest.await(() -> {
                 for (Fragment f : room.getSupportFragmentManager().getFragments()) {
                     if (f instanceof DeviceListDialog && ((DeviceListDialog) f).getDialog() != null && ((DeviceListDialog) f).getDialog().isShowing()) {
@@ -63,6 +67,23 @@ public class CastJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Anchor 501's room, its stream playing (the device's media: the stream the stand-in names for room 9001). */
+    static GroupChainCreateActivity openPlayingRoom(ApiServer server) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/live/9001.flv"),
+                new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        return openRoom();
+    }
+
+    /** A user's tap on the room's video once it plays and the controls that showed as it started have hidden again. */
+    static void showControls(GroupChainCreateActivity room) throws Exception {
+        DKVideoView<?> player = AppStartTest.await(() -> WatchRoomJobTest.find(room.getWindow().getDecorView()), 20);
+        AppStartTest.await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null, 20);
+        View cast = room.findViewById(R.id.share_screen);
+        AppStartTest.await(() -> cast.isShown() ? null : Boolean.TRUE, 20);
+        AppStartTest.tapOnScreen(player);
+        AppStartTest.settle(room.getWindow().getDecorView());
     }
 
     /** Anchor 501's room, as a live card opens it through the app's navigator. */

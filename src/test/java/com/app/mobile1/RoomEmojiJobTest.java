@@ -36,10 +36,11 @@ public class RoomEmojiJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             AppStartTest.startToMainScreen(server);
-            GroupChainCreateActivity room = CastJobTest.openRoom();
+            GroupChainCreateActivity room = CastJobTest.openPlayingRoom(server);
 
-            View emojiButton = AppStartTest.await(() -> room.findViewById(R.id.iv_emoji), 20);
-            emojiButton.performClick();
+            // The emoji button sits in the video's controls, which a tap on the video shows.
+            CastJobTest.showControls(room);
+            AppStartTest.tapOnScreen(room.findViewById(R.id.iv_emoji));
             InputTextMsgDialog input = AppStartTest.await(() -> {
                 Dialog latest = ShadowDialog.getLatestDialog();
                 return latest instanceof InputTextMsgDialog && latest.isShowing() ? (InputTextMsgDialog) latest : null;

@@ -55,7 +55,7 @@ public class WatchRoomJobTest {
         }
     }
 
-    private static DKVideoView<?> find(View view) {
+    static DKVideoView<?> find(View view) {
         if (view instanceof DKVideoView) {
             return (DKVideoView<?>) view;
         }
