@@ -53,7 +53,7 @@ public class RoomEmojiJobTest {
 
             View cell = grid.getChildAt(0);
             String emoji = EmojiDataProvider.providerEmoji().get(0);
-            cell.performClick();
+            AppStartTest.tapOnScreen(cell);
             EditText text = input.findViewById(R.id.et_input);
             assertEquals(emoji, text.getText().toString());
         } finally {
