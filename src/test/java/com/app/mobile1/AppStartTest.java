@@ -217,6 +217,14 @@ public class AppStartTest {
         }
     }
 
+    /** The login screen, as a guest opens it from the news tab's data library. */
+    static UserLoginActivity openLogin(GroupChatBubblePublishActivity main) throws Exception {
+        tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(1));
+        settle(main.getWindow().getDecorView());
+        tapOnScreen(DataLibraryJobTest.dataLibrary(main).findViewById(ViewIds5.login_entry));
+        return Robolectric.buildActivity(UserLoginActivity.class, awaitStarted(main, UserLoginActivity.class)).setup().get();
+    }
+
     /** The match's row in the list, scrolled on screen as a user scrolls to it. */
     static View matchRow(GroupChatBubblePublishActivity main, MatchListFragment5 list, int matchId) throws Exception {
         int row = await(() -> {

@@ -55,7 +55,7 @@ public class CastJobTest {
                 return null;
             }, 20);
 
-            dialog.searchButton.performClick();
+            AppStartTest.tapOnScreen(dialog.searchButton);
             Intent search = AppStartTest.await(() -> {
                 Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
                 return started == null || DlnaService.class.getName().equals(started.getComponent().getClassName()) ? started : null;

@@ -40,7 +40,7 @@ public class CheckInJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
+            UserLoginActivity login = AppStartTest.openLogin(main);
             login.phoneInput.setText("13800000002");
             AppStartTest.tapOnScreen(login.sendCodeView);
             String code = await(() -> server.store.issuedCode("13800000002"));

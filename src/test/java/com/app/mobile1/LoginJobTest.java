@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.app.mobile.user.ui.login.UserLoginActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,9 +35,9 @@ public class LoginJobTest {
     public void aWrongPasswordIsRefusedAndTheRightOneLogsIn() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             assertFalse(UserSession.isLogin());
-            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
+            UserLoginActivity login = AppStartTest.openLogin(main);
 
             // The password tab, as a user picks it; switching tabs clears the agreement box.
             AppStartTest.tapOnScreen((View) login.loginTabLayout.h(1).getParent());

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.app.mobile.user.ui.login.UserFindPassActivity;
 import com.app.mobile.user.ui.login.UserLoginActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.fennevo.mobile.baselib.data.UserInfo;
 
 import java.util.concurrent.Callable;
@@ -37,8 +38,8 @@ public class PasswordRecoveryJobTest {
     public void aRecoveredPasswordLogsIn() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
-            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            UserLoginActivity login = AppStartTest.openLogin(main);
             // The password tab, as a user picks it, shows the forgotten password link.
             AppStartTest.tapOnScreen((View) login.loginTabLayout.h(1).getParent());
             AppStartTest.tapOnScreen(login.forgotPasswordView);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.app.mobile.user.ui.login.UserLoginActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.web.WebActivity;
 
@@ -61,9 +62,9 @@ public class PrivacyPageJobTest {
     public void thePrivacyLinkLoadsThePageFromThisMachineWithTheBridge() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.await(() -> ConfigManager2.getInstance().chatEnabled ? Boolean.TRUE : null, 20);
-            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
+            UserLoginActivity login = AppStartTest.openLogin(main);
             AppStartTest.tapOnScreen(login.privacyPolicyView);
 
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

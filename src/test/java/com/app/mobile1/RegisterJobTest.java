@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.mobile.user.ui.login.UserLoginActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.app.mobile.user.ui.login.UserRegisterActivity;
 
 import java.util.concurrent.Callable;
@@ -34,8 +35,8 @@ public class RegisterJobTest {
     public void aNewNumberRegistersWithANicknameAndPassword() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
-            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            UserLoginActivity login = AppStartTest.openLogin(main);
             AppStartTest.tapOnScreen(login.helpTextView);
             Intent next = shadowOf(login).getNextStartedActivity();
             UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class, next).setup().get();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.app.mobile.user.ui.login.UserLoginActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.user.ui.account.activity.GroupThresholdActivity;
 
@@ -34,8 +35,8 @@ public class SetPasswordJobTest {
     public void aNewUsersPasswordIsSetAndLogsIn() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
-            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            UserLoginActivity login = AppStartTest.openLogin(main);
             AppStartTest.tapOnScreen(login.agreementCheckBox);
             login.phoneInput.setText("13900000008");
             AppStartTest.tapOnScreen(login.sendCodeView);
