@@ -81,7 +81,8 @@ public class MatchOddsJobTest {
                     shown(handicap));
 
             // A company's row (after the table's head) opens its handicap history, newest first.
-            handicap.mainList.getChildAt(2).performClick();
+            MatchScoresJobTest.settle(activity);
+            AppStartTest.tapOnScreen(handicap.mainList.getChildAt(2));
             Intent history = await(() -> shadowOf(activity).getNextStartedActivity());
             AvatarEditActivity changes = Robolectric.buildActivity(AvatarEditActivity.class, history).setup().get();
             assertEquals(List.of("0.84 0.75 1.02", "0.88 0.5 0.98"), await(() -> {
