@@ -18,6 +18,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -355,13 +356,26 @@ public class AppStartTest {
     }
 
     /**
-     * The screen's next second: its slides and scrolls run on, and a frame is drawn, which ends
-     * those that are due (a pager's slide after its tab is tapped ends only as it is drawn).
+     * The screen's next second: its slides and scrolls run on, and each view takes the scroll that
+     * a drawn frame would give it, which ends those that are due (a pager's slide after its tab is
+     * tapped ends only as it is drawn); then a frame is drawn.
      */
     static void settle(View root) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        for (int frame = 0; frame < 2; frame++) {
+            computeScrolls(root);
+        }
+        root.draw(new Canvas());
         idle();
+    }
+
+    private static void computeScrolls(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScrolls(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static void idle() {

@@ -65,7 +65,7 @@ public class BasketballListJobTest {
                         && ((MatchScheduleFragment) basketball.fragments.get(i)).getDataType() == 3) {
                     results = (MatchScheduleFragment) basketball.fragments.get(i);
                     AppStartTest.tapOnScreen(tab(basketball.tabLayout, i));
-                    MatchScoresJobTest.settle(main);
+                    AppStartTest.settle(main.getWindow().getDecorView());
                 }
             }
             MatchScheduleFragment resultTab = results;
@@ -85,7 +85,7 @@ public class BasketballListJobTest {
 
             // Back on the first list: the game in play followed from its row, then opened.
             AppStartTest.tapOnScreen(tab(basketball.tabLayout, 0));
-            MatchScoresJobTest.settle(main);
+            AppStartTest.settle(main.getWindow().getDecorView());
             ClickDebounce.lastClickTime = 0;
             AppStartTest.tapOnScreen(rowView(first, 3004, ViewIds4.btn_focus));
             await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
@@ -131,7 +131,7 @@ public class BasketballListJobTest {
             assertEquals("Bay Giants", ((TextView) rowView(schedule, 3005, ViewIds4.tv_host_name)).getText().toString());
 
             AppStartTest.tapOnScreen(tab(basketball.tabLayout, 0));
-            MatchScoresJobTest.settle(main);
+            AppStartTest.settle(main.getWindow().getDecorView());
             openData(main, first, 3004).requireActivity().onBackPressed();
             BasketballDetailFragment data = openData(main, first, 3904);
             assertEquals("[30, 22, 52]", data.hostScoreViews.texts.toString());
@@ -157,7 +157,7 @@ public class BasketballListJobTest {
             }
             return null;
         });
-        MatchScoresJobTest.settle(detail);
+        AppStartTest.settle(detail.getWindow().getDecorView());
         return await(() -> data.hostScoreViews != null && data.hostScoreViews.texts != null ? data : null);
     }
 

@@ -49,7 +49,7 @@ public class MatchFilterJobTest {
             // The hot tab opens first; the user goes to the whole day's leagues.
             await(() -> leagues.fragments.size() == 2 ? Boolean.TRUE : null);
             AppStartTest.tapOnScreen(BasketballListJobTest.tab(leagues.tabLayout, 0));
-            MatchScoresJobTest.settle(filter);
+            AppStartTest.settle(filter.getWindow().getDecorView());
             RecyclerView shown = leagues.currentFragment.recyclerView;
             assertEquals(List.of("North League", "Coast Cup"), await(() -> entries(shown)));
             tap(shown, "Coast Cup");
@@ -59,7 +59,7 @@ public class MatchFilterJobTest {
             // The country page, the last tab, lists the countries of all the day's leagues.
             filter = openFilter(main);
             AppStartTest.tapOnScreen(BasketballListJobTest.tab(filter.tabLayout, filter.fragments.size() - 1));
-            MatchScoresJobTest.settle(filter);
+            AppStartTest.settle(filter.getWindow().getDecorView());
             MatchFilterFragment countries = (MatchFilterFragment) filter.fragments.get(filter.fragments.size() - 1);
             assertEquals(List.of("Coastland", "Northland"), await(() -> entries(countries.recyclerView)));
             tap(countries.recyclerView, "Northland");

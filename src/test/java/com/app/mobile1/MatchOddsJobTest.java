@@ -71,7 +71,7 @@ public class MatchOddsJobTest {
                 }
             }
             AppStartTest.tapOnScreen(BasketballListJobTest.tab(activity.tabLayout, index));
-            MatchScoresJobTest.settle(activity);
+            AppStartTest.settle(activity.getWindow().getDecorView());
             MatchTabsFragment odds = (MatchTabsFragment) tabs.getItem(index);
             IndexListFragment handicap = await(() -> odds.mainFragment);
             assertEquals(List.of("North Odds 0.90 0.5 0.96 0.95 0.5 0.91"), await(() -> shown(handicap)));
@@ -81,7 +81,7 @@ public class MatchOddsJobTest {
                     shown(handicap));
 
             // A company's row (after the table's head) opens its handicap history, newest first.
-            MatchScoresJobTest.settle(activity);
+            AppStartTest.settle(activity.getWindow().getDecorView());
             AppStartTest.tapOnScreen(handicap.mainList.getChildAt(2));
             Intent history = await(() -> shadowOf(activity).getNextStartedActivity());
             AvatarEditActivity changes = Robolectric.buildActivity(AvatarEditActivity.class, history).setup().get();

@@ -2,11 +2,7 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +18,6 @@ import com.fennevo.mobile.kqd.ui.match.widget.HomeTabLayout;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
@@ -126,7 +121,7 @@ public class MatchScoresJobTest {
         for (int i = 0; i < page.fragments.size(); i++) {
             if (kind.isInstance(page.fragments.get(i)) && page.fragments.get(i).getArguments().getInt("index") == index) {
                 AppStartTest.tapOnScreen(BasketballListJobTest.tab(page.tabLayout, i));
-                settle(main);
+                AppStartTest.settle(main.getWindow().getDecorView());
                 return kind.cast(page.fragments.get(i));
             }
         }
@@ -142,7 +137,7 @@ public class MatchScoresJobTest {
     /** The scores tab's page of a sport, its tab tapped as a user picks it, once the tab's page has slid in. */
     static <P extends Fragment> P sportPage(GroupChatBubblePublishActivity main, Class<P> sport) throws Exception {
         AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(0));
-        settle(main);
+        AppStartTest.settle(main.getWindow().getDecorView());
         MatchHomeFragment3 home = (MatchHomeFragment3) main.fragments.get(0);
         ViewPager sports = await(() -> home.getView() == null ? null : home.getView().findViewById(ViewIds4.matchHomePager));
         // The sports' pages, once the current one shows.
@@ -157,22 +152,11 @@ public class MatchScoresJobTest {
         for (int i = 0; i < pages.getCount(); i++) {
             if (sport.isInstance(pages.getItem(i))) {
                 AppStartTest.tapOnScreen(sportTabs.tabContainer.getChildAt(i));
-                settle(main);
+                AppStartTest.settle(main.getWindow().getDecorView());
                 return sport.cast(pages.getItem(i));
             }
         }
         return null;
-    }
-
-    /**
-     * The screen's next second: its slides run on and a frame is drawn, which ends those that are
-     * due (a pager's slide after its tab is tapped ends only as it is drawn).
-     */
-    static void settle(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        root.draw(new Canvas());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
