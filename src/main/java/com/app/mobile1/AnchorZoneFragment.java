@@ -64,6 +64,11 @@ public class AnchorZoneFragment extends BaseFragment6 {
     }
 
     @Override
+    public void initData() {
+        viewModel.refreshLiveDetail();
+    }
+
+    @Override
     public boolean isLazyLoad() {
         return true;
     }

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,8 @@ import server.ApiServer;
 
 /**
  * Anchor 501's room, seen by user 1001 who gave the anchor a trophy today: the anchor tab shows its
- * two sub-tabs, the anchor's recording and its announced match 3006; the ranking tab lists the
- * user among the day's contributors.
+ * header and two sub-tabs, the anchor's recording and its announced match 3006 with its booking
+ * button; the ranking tab's day and week tabs list the user among the contributors.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -44,24 +45,32 @@ public class AnchorZoneJobTest {
             AnchorRankingJobTest.giveTrophy(server, "501");
             GroupChainCreateActivity room = CastJobTest.openRoom();
 
-            tab(room, "主播").performClick();
+            AppStartTest.tapOnScreen(tab(room, "主播"));
             AnchorZoneFragment zone = await(() -> find(room.getSupportFragmentManager(), AnchorZoneFragment.class));
+            // The header loads with the zone, before any pull.
+            await(() -> "Valley Anchor".contentEquals(zone.userName.getText()) ? Boolean.TRUE : null);
             assertEquals(2, await(() -> zone.tabSelector).getChildCount());
             AnchorRecordFragment records = (AnchorRecordFragment) await(() -> zone.pagerAdapter).fragments.get(0);
             AnchorRecordGroup day = await(() -> records.adapter.getData().isEmpty() ? null : records.adapter.getData().get(0));
             assertEquals("Derby replay", day.getList().get(0).getTitle());
 
-            zone.tabSelector.getChildAt(1).performClick();
+            AppStartTest.tapOnScreen(zone.tabSelector.getChildAt(1));
             AnchorReservationFragment previews = (AnchorReservationFragment) zone.pagerAdapter.fragments.get(1);
             AnchorAppointment next = await(() -> previews.appointmentAdapter.getData().isEmpty() ? null
                     : (AnchorAppointment) previews.appointmentAdapter.getData().get(0));
             assertEquals("3006", next.getMatchId());
+            assertTrue(await(() -> previews.recyclerView.getChildAt(0)).findViewById(IdRes3.nt).isShown());
 
-            tab(room, "排行榜").performClick();
-            AnchorFollowFragment today = await(() -> {
-                AnchorFollowFragment f = find(room.getSupportFragmentManager(), AnchorFollowFragment.class);
-                return f != null && f.adapter != null && !f.adapter.getData().isEmpty() ? f : null;
-            });
+            // The ranking tab's day and week tabs, the week's list opened by its tab.
+            AppStartTest.tapOnScreen(tab(room, "排行榜"));
+            RankTabFragment ranking = await(() -> find(room.getSupportFragmentManager(), RankTabFragment.class));
+            AppStartTest.tapOnScreen(ranking.tabSelector.getChildAt(1));
+            AnchorFollowFragment week = (AnchorFollowFragment) ranking.fragments.get(1);
+            await(() -> week.adapter != null && !week.adapter.getData().isEmpty() ? Boolean.TRUE : null);
+            assertEquals("Riverside Fan", ((AnchorContribution) week.adapter.getData().get(0)).getNickname());
+            AppStartTest.tapOnScreen(ranking.tabSelector.getChildAt(0));
+            AnchorFollowFragment today = (AnchorFollowFragment) ranking.fragments.get(0);
+            await(() -> today.adapter != null && !today.adapter.getData().isEmpty() ? Boolean.TRUE : null);
             assertEquals("Riverside Fan", ((AnchorContribution) today.adapter.getData().get(0)).getNickname());
         } finally {
             server.stop();

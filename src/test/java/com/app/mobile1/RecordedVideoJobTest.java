@@ -3,9 +3,11 @@ package com.app.mobile1;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dueeeke.videoplayer.player.DKVideoView;
-import com.fennevo.mobile.anchor.AnchorRecordGroup;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.fennevo.mobile.main.ui.activity.GroupChatJoinUserActivity;
 
@@ -40,12 +42,11 @@ public class RecordedVideoJobTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600_000, 0));
             AppStartTest.startToMainScreen(server);
             GroupChainCreateActivity room = CastJobTest.openRoom();
-            AnchorZoneJobTest.tab(room, "主播").performClick();
+            AppStartTest.tapOnScreen(AnchorZoneJobTest.tab(room, "主播"));
             AnchorZoneFragment zone = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), AnchorZoneFragment.class));
             AnchorRecordFragment records = (AnchorRecordFragment) await(() -> zone.pagerAdapter).fragments.get(0);
-            AnchorRecordGroup day = await(() -> records.adapter.getData().isEmpty() ? null : records.adapter.getData().get(0));
-            // The cover's tap, as the day's row hands it on.
-            records.adapter.getOnItemChildClickListener().onItemChildClick(new AnchorRecordAdapter.RecordAdapter(day.getList()), null, 0);
+            View dayRow = await(() -> records.recordList.getChildAt(0));
+            AppStartTest.tapOnScreen(await(() -> ((RecyclerView) dayRow.findViewById(R.id.rv_records)).getChildAt(0)).findViewById(R.id.iv_record_cover));
 
             Intent open = shadowOf(room).getNextStartedActivity();
             GroupChatJoinUserActivity video = Robolectric.buildActivity(GroupChatJoinUserActivity.class, open).setup().get();
