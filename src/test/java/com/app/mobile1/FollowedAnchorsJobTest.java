@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,8 @@ import com.fennevo.mobile.user.data.AttentionItemData;
 import com.fennevo.mobile.user.ui.account.activity.AudioEffectSettingActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -22,7 +25,7 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /**
- * A user who follows an anchor opens the followed list from the account tab: the anchor is
+ * A user who follows two anchors opens the followed list from the account tab: both are
  * listed, with the count in the header.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,19 +40,24 @@ public class FollowedAnchorsJobTest {
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
-            // The user follows anchor user 1003 (the test's input).
+            // The user follows anchor users 1003 and 1004 (the test's input).
             server.store.mark("user", 1001L, "1003", true);
+            server.store.mark("user", 1001L, "1004", true);
 
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
+            AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4));
             AccountFragment account = (AccountFragment) main.fragments.get(4);
-            await(() -> account.audioEntry).performClick();
+            AppStartTest.tapOnScreen(await(() -> account.audioEntry));
             Intent open = shadowOf(main).getNextStartedActivity();
             AudioEffectSettingActivity page = Robolectric.buildActivity(AudioEffectSettingActivity.class, open).setup().get();
             AttentionListFragment list = (AttentionListFragment) page.getSupportFragmentManager().findFragmentById(IdRes4.fragmentContainer);
-            AttentionItemData anchor = await(() -> list.attentionAdapter.getData().isEmpty() ? null : list.attentionAdapter.getData().get(0));
-            assertEquals("Valley Anchor", anchor.getNickname());
-            assertEquals(1, list.attentionAdapter.getData().size());
-            assertEquals("我的关注(1)", list.followCountView.getText().toString());
+            await(() -> list.attentionAdapter.getData().size() == 2 ? Boolean.TRUE : null);
+            Set<String> names = new HashSet<>();
+            for (AttentionItemData anchor : list.attentionAdapter.getData()) {
+                names.add(anchor.getNickname());
+            }
+            assertEquals(Set.of("Valley Anchor", "Summit Anchor"), names);
+            assertEquals("我的关注(2)", list.followCountView.getText().toString());
+            assertTrue(await(() -> list.listRecyclerView.getChildAt(1)).isShown());
         } finally {
             server.stop();
         }
