@@ -106,12 +106,12 @@ final class LiveExtraRoutes {
             return Store.page(mine, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
 
-        // The anchors by the gifts' worth received: rankType 3 this hour, 2 today, 1 this week,
-        // others all time.
+        // The anchors by the gifts' worth received: rankType 2 this week, 3 this month, others all
+        // time, as the rankings' tabs title them.
         server.route(live + "/anonymous/v1/rank/anchor/list", r -> {
             int type = r.intParam("rankType", 0);
-            long since = type == 3 ? startOf(ChronoUnit.HOURS) : type == 2 ? startOf(ChronoUnit.DAYS)
-                    : type == 1 ? startOfWeek() : 0;
+            long since = type == 2 ? startOfWeek()
+                    : type == 3 ? LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() : 0;
             String viewer = r.param("userId", "");
             List<JsonObject> ranked = new ArrayList<>();
             for (JsonObject anchor : store.where("anchors", a -> true)) {

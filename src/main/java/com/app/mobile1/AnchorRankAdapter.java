@@ -36,11 +36,11 @@ public class AnchorRankAdapter extends BaseQuickAdapter2<AnchorRankBean, BaseVie
         boolean isUnKnowAnchor = item.getAnchorId().equals("-100");
         followBtn.setVisibility(isUnKnowAnchor ? View.GONE : View.VISIBLE);
         helper.addOnClickListener(IdRes3.attentionView);
-        // getIsShow() and getFansType() must not be null, or equals throws.
-        if (item.getIsShow().equals("1")) {
+        // The placeholder rows that pad the list carry neither flag.
+        if ("1".equals(item.getIsShow())) {
             followBtn.setAttentionIsBottom(0);
         } else {
-            followBtn.setAttentionIsBottom(item.getFansType().equals("1") ? 1 : 2);
+            followBtn.setAttentionIsBottom("1".equals(item.getFansType()) ? 1 : 2);
         }
     }
 

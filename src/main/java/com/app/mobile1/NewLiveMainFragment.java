@@ -44,6 +44,7 @@ import com.fennevo.mobile.common.widget.viewpager.NoScrollViewPager;
 import com.fennevo.mobile.kqd2.widget.CommonBannerView;
 import com.fennevo.mobile.launcher.entity.LiveParams;
 import com.fennevo.mobile.main.search.activity.MatLibDetailRActivity;
+import com.fennevo.mobile.main.ui.activity.Activity1_dialog;
 import com.fennevo.mobile.main.ui.activity.AVReplayLoadingActivity;
 import com.fennevo.mobile.main.ui.activity.AlphaEmptyPlayerActivity;
 import com.fennevo.mobile.main.ui.dialog.RegisterMoneyDialog;
@@ -909,7 +910,9 @@ public class NewLiveMainFragment extends BaseFragment6 {
     }
 
     private void onTopClick(View v) {
-        getActivity();
+        // The rankings; onResume enables the icon again.
+        v.setEnabled(false);
+        startActivity(new Intent(getActivity(), Activity1_dialog.class));
     }
 
     /**

@@ -2,10 +2,22 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 
+import com.flyco.tablayout.SlidingTabLayout;
+import com.fennevo.mobile.R;
+
 import com.fennevo.mobile.main.ui.activity.Activity1_dialog;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
+import java.util.List;
 
 import java.util.concurrent.Callable;
 
@@ -18,8 +30,8 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /**
- * The anchor rankings: with a gift given to anchor 502 today, the day's list opens with that anchor
- * on top, the other anchors after.
+ * The anchor rankings, opened by the live tab's ranking icon: the week's and the month's tabs count
+ * the gifts given since the week's and the month's start, the all-time tab every gift.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -31,33 +43,59 @@ public class AnchorRankingJobTest {
     public void theRankingsListTheAnchorsByGiftsReceived() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
+            // The test's gifts: 100 to anchor 502 now, 300 to anchor 501 early this week and month,
+            // 1000 to anchor 503 a year ago.
             giveTrophy(server, "502");
+            LocalDate weekStart = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+            LocalDate monthStart = LocalDate.now().withDayOfMonth(1);
+            long weekAndMonth = (weekStart.isAfter(monthStart) ? weekStart : monthStart).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 3_600_000L;
+            give(server, "501", 300, weekAndMonth);
+            give(server, "503", 1000, System.currentTimeMillis() - 365L * 86_400_000L);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
 
-            Activity1_dialog rankings = Robolectric.buildActivity(Activity1_dialog.class).setup().get();
-            RankListFragment day = await(() -> {
-                for (Fragment f : rankings.fragments.get(0).getChildFragmentManager().getFragments()) {
-                    if (f instanceof RankListFragment && ((RankListFragment) f).loadType == 2) {
-                        return (RankListFragment) f;
-                    }
-                }
-                return null;
-            });
-            await(() -> "Summit Anchor".equals(day.firstNickname.getText().toString()) ? Boolean.TRUE : null);
-            assertEquals("Valley Anchor", day.secondNickname.getText().toString());
+            // The live tab's ranking icon opens the rankings.
+            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(2));
+            NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
+            AppStartTest.tapOnScreen(live.refreshIcon);
+            Activity1_dialog rankings = Robolectric.buildActivity(Activity1_dialog.class, AppStartTest.awaitStarted(main, Activity1_dialog.class)).setup().get();
+            RankingFragment3 anchors = (RankingFragment3) rankings.fragments.get(0);
+            assertEquals(List.of("Valley Anchor", "Summit Anchor"), leaders(anchors, 2));
+            assertEquals(List.of("Valley Anchor", "Summit Anchor"), leaders(anchors, 3));
+            assertEquals(List.of("Harbor Coach", "Valley Anchor"), leaders(anchors, 0));
         } finally {
             server.stop();
         }
     }
 
+    /** The first two anchors of the tab of the rank type, opened by a tap on its title. */
+    private static List<String> leaders(RankingFragment3 anchors, int rankType) throws Exception {
+        RankListFragment list = await(() -> {
+            for (Fragment f : anchors.getChildFragmentManager().getFragments()) {
+                if (f instanceof RankListFragment && ((RankListFragment) f).loadType == rankType && f.getView() != null) {
+                    return (RankListFragment) f;
+                }
+            }
+            return null;
+        });
+        SlidingTabLayout tabs = anchors.getView().findViewById(IdRes3.tab_layout);
+        AppStartTest.tapOnScreen(((ViewGroup) tabs.getChildAt(0)).getChildAt(List.of(2, 3, 0).indexOf(rankType)));
+        await(() -> list.firstNickname.getText().length() > 0 ? Boolean.TRUE : null);
+        return List.of(list.firstNickname.getText().toString(), list.secondNickname.getText().toString());
+    }
+
     /** A trophy (100 tickets) that user 1001 gave the anchor just now. */
     static void giveTrophy(ApiServer server, String anchorId) {
+        give(server, anchorId, 100, System.currentTimeMillis());
+    }
+
+    /** A gift of the worth that user 1001 gave the anchor at the time. */
+    private static void give(ApiServer server, String anchorId, int value, long time) {
         JsonObject given = new JsonObject();
         given.addProperty("userId", 1001);
         given.addProperty("anchorId", anchorId);
         given.addProperty("giftId", "2");
-        given.addProperty("value", 100);
-        given.addProperty("time", System.currentTimeMillis());
+        given.addProperty("value", value);
+        given.addProperty("time", time);
         server.store.add("giftsGiven", given);
     }
 
