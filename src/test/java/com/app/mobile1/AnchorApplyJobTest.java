@@ -40,15 +40,15 @@ public class AnchorApplyJobTest {
             AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000002");
             GroupChatBubblePublishActivity main = Robolectric.buildActivity(GroupChatBubblePublishActivity.class).setup().get();
-            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
+            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(2));
             NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
-            live.decorGif.performClick();
+            AppStartTest.tapOnScreen(live.decorGif);
             Intent opened = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             assertEquals(ThemeSelectActivity.class.getName(), opened.getComponent().getClassName());
             ThemeSelectActivity state = Robolectric.buildActivity(ThemeSelectActivity.class, opened).setup().get();
             await(() -> state.resultMessage.getText().toString().contains("photo unclear") ? Boolean.TRUE : null);
 
-            state.reapplyButton.performClick();
+            AppStartTest.tapOnScreen(state.reapplyButton);
             Intent form = await(() -> shadowOf(state).getNextStartedActivity());
             assertEquals(DslJsonEditActivity.class.getName(), form.getComponent().getClassName());
             String url = form.getStringExtra("KEY_WEB_URL");

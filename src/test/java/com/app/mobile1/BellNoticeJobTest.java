@@ -45,12 +45,12 @@ public class BellNoticeJobTest {
             // Logged in, the main screen opens again, and the live tab's bell shows the unread notices.
             AppStartTest.logIn(server, "13800000001");
             GroupChatBubblePublishActivity main = Robolectric.buildActivity(GroupChatBubblePublishActivity.class).setup().get();
-            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
+            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(2));
             NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
             await(() -> live.bannerGif.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
             assertEquals(Integer.valueOf(2), live.viewModel.bannerGifData.getValue().getData());
 
-            live.bannerGif.performClick();
+            AppStartTest.tapOnScreen(live.bannerGif);
             NoticeDialog dialog = await(() -> live.noticeDialog != null && live.noticeDialog.isShowing() ? live.noticeDialog : null);
             List<String> titles = new ArrayList<>();
             for (Notification notice : dialog.notices) {
@@ -60,7 +60,7 @@ public class BellNoticeJobTest {
 
             // Confirming marks both read; the count comes back as none and the bell hides.
             ViewGroup content = dialog.getDialog().findViewById(android.R.id.content);
-            ((ViewGroup) content.getChildAt(0)).getChildAt(1).performClick();
+            AppStartTest.tapOnScreen(((ViewGroup) content.getChildAt(0)).getChildAt(1));
             await(() -> server.store.markedIds("bellRead", 1001).size() == 2 ? Boolean.TRUE : null);
             await(() -> live.bannerGif.getVisibility() == View.GONE ? Boolean.TRUE : null);
             assertTrue(server.store.markedIds("read", 1001).isEmpty());

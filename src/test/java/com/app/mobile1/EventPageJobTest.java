@@ -42,11 +42,11 @@ public class EventPageJobTest {
             AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
             GroupChatBubblePublishActivity main = Robolectric.buildActivity(GroupChatBubblePublishActivity.class).setup().get();
-            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
+            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(2));
             NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
             await(() -> live.cashAdds);
 
-            live.playerIcon.performClick();
+            AppStartTest.tapOnScreen(live.playerIcon);
             Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
             AlphaEmptyPlayerActivity event = Robolectric.buildActivity(AlphaEmptyPlayerActivity.class, opened).setup().get();
             WebView web = await(() -> event.webFragment.getWebView());
