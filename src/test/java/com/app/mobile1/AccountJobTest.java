@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fennevo.mobile.R;
@@ -72,6 +76,28 @@ public class AccountJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The account tab tapped as a user does, once its page has scrolled into the window. */
+    static AccountFragment openAccountTab(GroupChatBubblePublishActivity main) throws Exception {
+        AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4));
+        AccountFragment account = (AccountFragment) main.fragments.get(4);
+        awaitInWindow(account.getView());
+        return account;
+    }
+
+    /**
+     * Waits for the view to lie whole in its window, the window's frames drawn meanwhile as a
+     * display draws them, so that a pager's scroll to a tapped tab's page runs its course.
+     */
+    static View awaitInWindow(View view) throws Exception {
+        View root = view.getRootView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Rect visible = new Rect();
+        return await(() -> {
+            root.draw(new Canvas(frame));
+            return view.getGlobalVisibleRect(visible) && visible.left >= 0 && visible.right <= root.getWidth() ? view : null;
+        });
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

@@ -43,7 +43,7 @@ public class FollowListJobTest {
             server.store.mark("user", 1001, 1003, true);
             server.store.mark("user", 1002, 1001, true);
             GroupChatBubblePublishActivity main = Robolectric.buildActivity(GroupChatBubblePublishActivity.class).setup().get();
-            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(4).performClick();
+            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(4));
             AccountFragment account = (AccountFragment) main.fragments.get(4);
             account.focusCountView.performClick();
             Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
@@ -53,11 +53,11 @@ public class FollowListJobTest {
             await(() -> follows.recyclerView.getChildCount() == 1 ? Boolean.TRUE : null);
             assertEquals("1003", follows.adapter.getData().get(0).getUserId());
 
-            lists.viewPager.setCurrentItem(1);
+            AppStartTest.tapOnScreen(lists.tabLayout.h(1));
             AttentionListFragment3 fans = (AttentionListFragment3) lists.fragments.get(1);
             RecyclerView fanRows = await(() -> fans.recyclerView != null && fans.recyclerView.getChildCount() == 1 ? fans.recyclerView : null);
             assertFalse(fans.adapter.getData().get(0).isIsAttention());
-            fanRows.getChildAt(0).findViewById(R.id.follow_button).performClick();
+            AppStartTest.tapOnScreen(AccountJobTest.awaitInWindow(fanRows.getChildAt(0).findViewById(R.id.follow_button)));
             await(() -> server.store.marked("user", 1001, 1002) ? Boolean.TRUE : null);
             await(() -> fans.adapter.getData().get(0).isIsAttention() ? Boolean.TRUE : null);
         } finally {

@@ -47,6 +47,7 @@ public class HistoryJobTest {
             await(() -> article.viewModel.articleLiveData.getValidValue());
             CircleJobTest.openPost(main, "1005");
 
+            // Nothing in the app opens the collection list's history (type 2): the test takes its route.
             ArouterHelper.getInstance().build("/USER/UserCollectionList").withInt("type", 2).withLong("userId", UserSession.getUserId()).navigation();
             Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             GDDeActivity history = Robolectric.buildActivity(GDDeActivity.class, open).setup().get();
@@ -56,7 +57,7 @@ public class HistoryJobTest {
             CollectionNewsList header = (CollectionNewsList) news.adapter.getData().get(0);
             assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), header.getFootprintDate());
 
-            history.tabLayout.setCurrentTab(1);
+            AppStartTest.tapOnScreen(history.tabLayout.h(1));
             CollectionListFragment posts = (CollectionListFragment) history.fragments.get(1);
             CommunityPostList post = await(() -> posts.items.size() == 1 ? (CommunityPostList) posts.items.get(0) : null);
             assertEquals("7002", post.getId());

@@ -44,7 +44,7 @@ public class MessageCentreJobTest {
             AppStartTest.logIn(server, "13800000001");
 
             // The account tab counts the user's three unread messages, with the badge shown.
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
+            AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4));
             AccountFragment account = (AccountFragment) main.fragments.get(4);
             await(() -> account.inviteCountView != null && "3".contentEquals(account.inviteCountView.getText()) ? Boolean.TRUE : null);
             await(() -> account.messageBadge.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
@@ -64,17 +64,13 @@ public class MessageCentreJobTest {
             assertEquals("System", await(() -> onlyMessage(tabs, 2)).getNickName());
 
             // The reply's row shows who replied and what, the like's who liked; a tap opens the post.
-            centre.tabLayout.setCurrentTab(1);
-            View decor = centre.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
+            AppStartTest.tapOnScreen(centre.tabLayout.h(1));
             MessageListFragment replies = (MessageListFragment) tabs.getItem(1);
             View row = await(() -> replies.adapter.getViewByPosition(replies.recyclerView, 0, ViewIds6.layout_content));
             assertEquals("Meadow Writer 回复我: Agreed!", ((TextView) replies.adapter.getViewByPosition(replies.recyclerView, 0, ViewIds6.tv_reply_me)).getText().toString());
             MessageListFragment likes = (MessageListFragment) tabs.getItem(0);
             assertEquals("Harbor Coach 赞了我  ", ((TextView) likes.adapter.getViewByPosition(likes.recyclerView, 0, ViewIds6.tv_reply_me)).getText().toString());
-            row.performClick();
+            AppStartTest.tapOnScreen(AccountJobTest.awaitInWindow(row));
             Intent post = shadowOf(centre).getNextStartedActivity();
             assertEquals(RecommendPlayerActivity.class.getName(), post.getComponent().getClassName());
             assertEquals("7001", post.getStringExtra("topicId"));

@@ -1,13 +1,17 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennevo.mobile.user.ui.account.activity.BasicInfoQRActivity;
 
 import com.fennevo.mobile.user.ui.account.activity.ChatWidgetsGuideActivity;
 import com.fennevo.mobile.user.ui.account.activity.TransActivity;
 import com.fennevo.mobile.user.ui.account.activity.VivoOutsideFeedActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.concurrent.Callable;
 
@@ -20,8 +24,9 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /**
- * From the account info screen a user picks an avatar from the server's list and saves it, then
- * changes the mobile number with a code sent to the new one: the server stores both.
+ * From the account info screen, reached from the account tab through the user's homepage, a user
+ * picks avatars from the server's list and saves them, then changes the mobile number with a code
+ * sent to the new one: the server stores both.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -33,35 +38,53 @@ public class ProfileEditJobTest {
     public void anAvatarAndANewMobileAreStoredOnTheServer() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
-            VivoOutsideFeedActivity info = Robolectric.buildActivity(VivoOutsideFeedActivity.class).setup().get();
+            // Two avatars of the test's own beside the seed's three.
+            server.store.list("avatars").add("/avatar/own-1.png");
+            server.store.list("avatars").add("/avatar/own-2.png");
+            VivoOutsideFeedActivity info = openAccountInfo(main);
 
-            // The avatar: the row opens the picker, the second image is tapped and saved.
-            info.findViewById(ViewIds6.stv_account).performClick();
-            Intent pick = await(() -> shadowOf(info).getNextStartedActivity());
-            TransActivity picker = Robolectric.buildActivity(TransActivity.class, pick).setup().get();
-            await(() -> picker.iconAdapter.getData().size() == 3 ? Boolean.TRUE : null);
-            picker.iconAdapter.getOnItemClickListener().onItemClick(picker.iconAdapter, null, 1);
-            picker.saveButton.performClick();
-            String avatar = "http://127.0.0.1:" + server.port() + "/avatar/2.png";
-            await(() -> avatar.equals(server.store.find("users", "uid", "1001").get("img").getAsString()) ? Boolean.TRUE : null);
+            // The avatar: the row opens the picker, an image's row is tapped and saved; then the other.
+            for (int own = 1; own <= 2; own++) {
+                AppStartTest.tapOnScreen(info.findViewById(ViewIds6.stv_account));
+                TransActivity picker = Robolectric.buildActivity(TransActivity.class, AppStartTest.awaitStarted(info, TransActivity.class)).setup().get();
+                RecyclerView rows = picker.findViewById(ViewIds6.rv_avatar_list);
+                int row = 2 + own;
+                await(() -> picker.iconAdapter.getData().size() == 5 ? Boolean.TRUE : null);
+                rows.scrollToPosition(row);
+                View avatarRow = await(() -> rows.findViewHolderForAdapterPosition(row) == null ? null : rows.findViewHolderForAdapterPosition(row).itemView);
+                AppStartTest.tapOnScreen(avatarRow);
+                AppStartTest.tapOnScreen(picker.saveButton);
+                String avatar = "http://127.0.0.1:" + server.port() + "/avatar/own-" + own + ".png";
+                await(() -> avatar.equals(server.store.find("users", "uid", "1001").get("img").getAsString()) ? Boolean.TRUE : null);
+                await(() -> picker.isFinishing() ? Boolean.TRUE : null);
+            }
 
             // The mobile: a code is sent to the new number, typed in and confirmed.
-            info.findViewById(ViewIds6.stv_mobile).performClick();
-            Intent change = shadowOf(info).getNextStartedActivity();
-            ChatWidgetsGuideActivity mobile = Robolectric.buildActivity(ChatWidgetsGuideActivity.class, change).setup().get();
+            AppStartTest.tapOnScreen(info.findViewById(ViewIds6.stv_mobile));
+            ChatWidgetsGuideActivity mobile = Robolectric.buildActivity(ChatWidgetsGuideActivity.class, AppStartTest.awaitStarted(info, ChatWidgetsGuideActivity.class)).setup().get();
             mobile.mobileInput.setText("13900000009");
-            mobile.sendCodeView.performClick();
+            AppStartTest.tapOnScreen(mobile.sendCodeView);
             String code = await(() -> server.store.issuedCode("13900000009"));
             mobile.codeInput.setText(code);
-            mobile.findViewById(ViewIds6.d0m).performClick();
+            AppStartTest.tapOnScreen(mobile.findViewById(ViewIds6.d0m));
             await(() -> mobile.isFinishing() ? Boolean.TRUE : null);
             assertEquals("13900000009", server.store.find("users", "uid", "1001").get("mobile").getAsString());
             assertEquals("13900000009", UserSession.getUserInfo().getMobile());
         } finally {
             server.stop();
         }
+    }
+
+    /** The account tab's avatar opens the user's homepage, whose edit button opens the account info screen. */
+    static VivoOutsideFeedActivity openAccountInfo(GroupChatBubblePublishActivity main) throws Exception {
+        AccountFragment account = AccountJobTest.openAccountTab(main);
+        account.avatarView.performClick();
+        BasicInfoQRActivity home = Robolectric.buildActivity(BasicInfoQRActivity.class, AppStartTest.awaitStarted(main, BasicInfoQRActivity.class)).setup().get();
+        await(() -> home.personalInfo);
+        AppStartTest.tapOnScreen(home.roomButton);
+        return Robolectric.buildActivity(VivoOutsideFeedActivity.class, AppStartTest.awaitStarted(home, VivoOutsideFeedActivity.class)).setup().get();
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
