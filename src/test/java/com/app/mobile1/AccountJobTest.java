@@ -1,9 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -28,8 +26,8 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /**
- * A logged-in user opens the nickname editor from the account info screen and saves a new name;
- * the server's user info and the account tab show it.
+ * A logged-in user opens the nickname editor from the account info screen, reached from the
+ * account tab, and saves a new name; the server's user info and the account tab show it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -46,13 +44,12 @@ public class AccountJobTest {
             UserInfo user = AppStartTest.logIn(server, "13800000001");
 
             // The account info screen's nickname row opens the editor; a new name typed and sent.
-            VivoOutsideFeedActivity info = Robolectric.buildActivity(VivoOutsideFeedActivity.class).setup().get();
-            info.findViewById(ViewIds6.stv_nickname).performClick();
-            Intent edit = shadowOf(info).getNextStartedActivity();
-            MsgV2Activity editor = Robolectric.buildActivity(MsgV2Activity.class, edit).setup().get();
+            VivoOutsideFeedActivity info = ProfileEditJobTest.openAccountInfo(main);
+            AppStartTest.tapOnScreen(info.findViewById(ViewIds6.stv_nickname));
+            MsgV2Activity editor = Robolectric.buildActivity(MsgV2Activity.class, AppStartTest.awaitStarted(info, MsgV2Activity.class)).setup().get();
             String name = "Goalkeeper9";
             ((EditText) editor.findViewById(ViewIds6.et_nickname)).setText(name);
-            editor.findViewById(ViewIds6.btn_submit).performClick();
+            AppStartTest.tapOnScreen(editor.findViewById(ViewIds6.btn_submit));
             await(() -> editor.isFinishing() ? Boolean.TRUE : null);
 
             // The user read back from the server, as the account tab refreshes it, carries the name.
@@ -70,8 +67,7 @@ public class AccountJobTest {
             });
             assertEquals(name, await(() -> read[0]).getNickName());
 
-            // The fifth tab, tapped, shows the user's name.
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
+            // The account tab shows the user's name.
             await(() -> account.nicknameView != null && name.contentEquals(account.nicknameView.getText()) ? Boolean.TRUE : null);
         } finally {
             server.stop();

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.fennevo.mobile.R;
-import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.user.ui.member.activity.AtmosphereDetailActivity;
 import com.fennevo.mobile.user.ui.member.activity.CsDetailEActivity;
 import com.fennevo.mobile.user.ui.member.bean.MemberQiupiaoChangeQiuzuanHistoryiBean;
@@ -48,11 +46,10 @@ public class ExchangeHistoryJobTest {
             record.addProperty("status", 1);
             server.store.add("exchanges", record);
 
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
-            AccountFragment account = (AccountFragment) main.fragments.get(4);
+            AccountFragment account = AccountJobTest.openAccountTab(main);
             await(() -> account.profileEntryView).performClick();
             CsDetailEActivity exchange = Robolectric.buildActivity(CsDetailEActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-            exchange.binding.titleBar.getRightTextView().performClick();
+            AppStartTest.tapOnScreen(exchange.binding.titleBar.getRightTextView());
             Intent open = shadowOf(exchange).getNextStartedActivity();
             AtmosphereDetailActivity history = Robolectric.buildActivity(AtmosphereDetailActivity.class, open).setup().get();
             MemberQiupiaoChangeQiuzuanHistoryiBean.ListBean row = await(() -> history.adapter.getData().isEmpty() ? null : history.adapter.getData().get(0));

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.fennevo.mobile.R;
-import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.user.ui.member.activity.CsDetailEActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
@@ -39,8 +37,7 @@ public class MemberExchangeJobTest {
             AppStartTest.logIn(server, "13800000001");
 
             // The account tab's entry opens the screen with the user's 100 tickets.
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
-            AccountFragment account = (AccountFragment) main.fragments.get(4);
+            AccountFragment account = AccountJobTest.openAccountTab(main);
             await(() -> account.profileEntryView).performClick();
             Intent open = shadowOf(main).getNextStartedActivity();
             CsDetailEActivity screen = Robolectric.buildActivity(CsDetailEActivity.class, open).setup().get();
@@ -53,7 +50,7 @@ public class MemberExchangeJobTest {
 
             views.orderEt.setText("30");
             assertEquals("3.00", views.labelTenth.getText().toString());
-            views.labelEleventh.performClick();
+            AppStartTest.tapOnScreen(views.labelEleventh);
 
             JsonObject record = await(() -> server.store.list("exchanges").size() == 1
                     ? server.store.list("exchanges").get(0).getAsJsonObject() : null);
