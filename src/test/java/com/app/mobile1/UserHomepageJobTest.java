@@ -56,6 +56,7 @@ public class UserHomepageJobTest {
                 }
                 return null;
             });
+            // The rankings' top row lies off screen until the rankings' layouts are mended (issue 61).
             day.findViewById(ViewIds.firstRankLayout).performClick();
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             BasicInfoQRActivity home = Robolectric.buildActivity(BasicInfoQRActivity.class, opened).setup().get();
