@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.live.CommonBannerInfo;
-import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.user.ui.account.activity.AlphaPlaybackDetailActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
@@ -39,15 +37,13 @@ public class CustomerServiceJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
-            AccountFragment account = (AccountFragment) main.fragments.get(4);
+            AccountFragment account = AccountJobTest.openAccountTab(main);
             List<?> entries = account.bannerAdapter.getData();
             int service = 0;
             while (!"3".equals(((CommonBannerInfo) entries.get(service)).getPosition())) {
                 service++;
             }
-            // The entry's tap, as the grid's row hands it to the tab's handler.
-            account.bannerAdapter.getOnItemClickListener().onItemClick(account.bannerAdapter, null, service);
+            AppStartTest.tapOnScreen(account.bannerRecycler.getChildAt(service));
 
             Intent open = await(() -> shadowOf(main).getNextStartedActivity());
             assertEquals(AlphaPlaybackDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -47,7 +47,7 @@ public class ExchangeHistoryJobTest {
             server.store.add("exchanges", record);
 
             AccountFragment account = AccountJobTest.openAccountTab(main);
-            await(() -> account.profileEntryView).performClick();
+            AppStartTest.tapOnScreen(account.profileEntryView);
             CsDetailEActivity exchange = Robolectric.buildActivity(CsDetailEActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             AppStartTest.tapOnScreen(exchange.binding.titleBar.getRightTextView());
             Intent open = shadowOf(exchange).getNextStartedActivity();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,9 +42,8 @@ public class FollowListJobTest {
             server.store.mark("user", 1001, 1003, true);
             server.store.mark("user", 1002, 1001, true);
             GroupChatBubblePublishActivity main = Robolectric.buildActivity(GroupChatBubblePublishActivity.class).setup().get();
-            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(4));
-            AccountFragment account = (AccountFragment) main.fragments.get(4);
-            account.focusCountView.performClick();
+            AccountFragment account = AccountJobTest.openAccountTab(main);
+            AppStartTest.tapOnScreen(account.focusCountView);
             Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
             DetailFeedActivity lists = Robolectric.buildActivity(DetailFeedActivity.class, opened).setup().visible().get();
 

@@ -38,7 +38,7 @@ public class MemberExchangeJobTest {
 
             // The account tab's entry opens the screen with the user's 100 tickets.
             AccountFragment account = AccountJobTest.openAccountTab(main);
-            await(() -> account.profileEntryView).performClick();
+            AppStartTest.tapOnScreen(account.profileEntryView);
             Intent open = shadowOf(main).getNextStartedActivity();
             CsDetailEActivity screen = Robolectric.buildActivity(CsDetailEActivity.class, open).setup().get();
             MemberInfoBinding views = screen.binding;

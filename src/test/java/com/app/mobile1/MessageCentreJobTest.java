@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fennevo.mobile.R;
-import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.kqd1.ui.community.view.RecommendPlayerActivity;
 import com.fennevo.mobile.user.data.MessageInfo;
 import com.fennevo.mobile.user.ui.account.activity.LiveSeResActivity;
@@ -44,13 +42,12 @@ public class MessageCentreJobTest {
             AppStartTest.logIn(server, "13800000001");
 
             // The account tab counts the user's three unread messages, with the badge shown.
-            AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4));
-            AccountFragment account = (AccountFragment) main.fragments.get(4);
+            AccountFragment account = AccountJobTest.openAccountTab(main);
             await(() -> account.inviteCountView != null && "3".contentEquals(account.inviteCountView.getText()) ? Boolean.TRUE : null);
             await(() -> account.messageBadge.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
 
             // Tapping the count opens the message centre and marks every message read.
-            account.inviteCountView.performClick();
+            AppStartTest.tapOnScreen(account.inviteCountView);
             Intent open = shadowOf(main).getNextStartedActivity();
             assertEquals(LiveSeResActivity.class.getName(), open.getComponent().getClassName());
             await(() -> server.store.markedIds("read", 1001).size() == 3 ? Boolean.TRUE : null);

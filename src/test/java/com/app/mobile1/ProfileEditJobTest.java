@@ -80,7 +80,7 @@ public class ProfileEditJobTest {
     /** The account tab's avatar opens the user's homepage, whose edit button opens the account info screen. */
     static VivoOutsideFeedActivity openAccountInfo(GroupChatBubblePublishActivity main) throws Exception {
         AccountFragment account = AccountJobTest.openAccountTab(main);
-        account.avatarView.performClick();
+        AppStartTest.tapOnScreen(account.avatarView);
         BasicInfoQRActivity home = Robolectric.buildActivity(BasicInfoQRActivity.class, AppStartTest.awaitStarted(main, BasicInfoQRActivity.class)).setup().get();
         await(() -> home.personalInfo);
         AppStartTest.tapOnScreen(home.roomButton);
