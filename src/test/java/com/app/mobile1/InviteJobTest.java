@@ -3,6 +3,7 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -72,7 +73,15 @@ public class InviteJobTest {
             AppStartTest.tapOnScreen(invite.confirmButton);
             EditLocationDetailActivity withdraw = Robolectric.buildActivity(EditLocationDetailActivity.class, AppStartTest.awaitStarted(invite, EditLocationDetailActivity.class)).setup().get();
             AppStartTest.tapOnScreen(withdraw.methodView);
-            AppStartTest.tapOnScreen(((ColumnWheelDialog<?>) ShadowDialog.getLatestDialog()).confirmView);
+            ColumnWheelDialog<?> methods = await(() -> {
+                for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                    if (shown instanceof ColumnWheelDialog && shown.isShowing()) {
+                        return (ColumnWheelDialog<?>) shown;
+                    }
+                }
+                return null;
+            });
+            AppStartTest.tapOnScreen(methods.confirmView);
             withdraw.amountInput.setText("10");
             withdraw.accountInput.setText("lilei@example.com");
             AppStartTest.tapOnScreen(withdraw.confirmButton);
