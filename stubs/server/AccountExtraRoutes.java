@@ -1,5 +1,5 @@
 // Part of the API server stand-in (issue 49): the account centre's further paths, an inviter's
-// totals and invited users, the avatars, the feedback types, the wallet's withdrawal accounts, the exchange history, favourites, a homepage's comments, member levels and tasks, computed from the Store and from what is sent.
+// totals, invited users and commission withdrawals, the avatars, the feedback types, the wallet password and withdrawal accounts, the exchange history, favourites, a homepage's comments, member levels and tasks, computed from the Store and from what is sent.
 package server;
 
 import com.google.gson.JsonArray;
