@@ -118,15 +118,18 @@ public class DataLibraryJobTest {
     }
 
     /**
-     * The view, once it has slid wholly onto the screen: the host draws no frames, so each poll
-     * draws one, as the screen does, which moves a pager's slide on.
+     * The view, once it has slid wholly onto the screen and come to rest: the host draws no frames,
+     * so each poll draws one, as the screen does, which moves a pager's slide on.
      */
     static <T extends View> T onScreen(T view) throws Exception {
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         Rect shown = new Rect();
+        Rect before = new Rect();
         return await(() -> {
+            before.set(shown);
             view.getRootView().draw(frame);
-            return view.getGlobalVisibleRect(shown) && shown.left >= 0 && shown.right <= view.getRootView().getWidth() ? view : null;
+            boolean inside = view.getGlobalVisibleRect(shown) && shown.left >= 0 && shown.right <= view.getRootView().getWidth();
+            return inside && shown.equals(before) ? view : null;
         });
     }
 

@@ -50,7 +50,7 @@ public class LeagueJobTest {
     static SFootBSPsActivity openLeague(GroupChatBubblePublishActivity main) throws Exception {
         MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(main);
         RecyclerView near = library.findViewById(ViewIds5.rv_near);
-        await(() -> near.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        AppStartTest.tapOnScreen(await(() -> near.findViewHolderForAdapterPosition(0)).itemView);
         Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
         return Robolectric.buildActivity(SFootBSPsActivity.class, opened).setup().get();
     }

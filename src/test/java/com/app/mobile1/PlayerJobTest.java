@@ -76,13 +76,15 @@ public class PlayerJobTest {
 
     static void openMatchesTab(PermissionPrivacyDetailActivity player) {
         SlidingTabLayout tabs = player.findViewById(IdRes2.tabLayout);
-        ((View) tabs.h(1).getParent()).performClick();
+        AppStartTest.tapOnScreen((View) tabs.h(1).getParent());
     }
 
-    /** The player of the squad's row (1 the first), opened by a tap on it. */
+    /** The player of the squad's row (1 the first), opened by a tap on it from the squad's tab. */
     static PermissionPrivacyDetailActivity openRow(ExternalWebViewActivityV3 team, int row) throws Exception {
         TeamLineupFragment squad = page(team, TeamLineupFragment.class);
-        await(() -> squad.leftRecycler.findViewHolderForAdapterPosition(row)).itemView.performClick();
+        AppStartTest.tapOnScreen((View) team.tabLayout.h(3).getParent());
+        squad.leftRecycler.scrollToPosition(row);
+        AppStartTest.tapOnScreen(DataLibraryJobTest.onScreen(await(() -> squad.leftRecycler.findViewHolderForAdapterPosition(row)).itemView));
         Intent opened = await(() -> shadowOf(team).getNextStartedActivity());
         return Robolectric.buildActivity(PermissionPrivacyDetailActivity.class, opened).setup().get();
     }
