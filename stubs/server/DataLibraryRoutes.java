@@ -71,6 +71,10 @@ final class DataLibraryRoutes {
             info.addProperty("followFlag", store.marked("tournament", r.param("userId", ""), Routes.str(league, "leagueId")) ? 1 : 0);
             return info;
         });
+        // A user's (or device's) hot leagues, added and removed from a league's page; each answers
+        // how many are followed against the app's limit of 30.
+        server.route("/live-score/add/follow/hot/tournament", r -> hot(store, r, true));
+        server.route("/live-score/remove/follow/hot/tournament", r -> hot(store, r, false));
         // A league's seasons: its current one and those of its matches, the newest first.
         server.route("/live-score/v4/league/seasons", r -> {
             JsonObject league = league(store, r.required("leagueId"));
@@ -120,12 +124,14 @@ final class DataLibraryRoutes {
                 r -> worldRank(store, "soccer", r.intParam("gender", 0), r.param("confederation", "")));
         server.route("/live-score/data/bank/basketball/worldRank/countryRank",
                 r -> worldRank(store, "basketball", r.intParam("gender", 0), r.param("confederation", "")));
-        // A league's standings from its finished matches: three points a win, one a draw; ties go
+        // A league's standings from its current season's finished matches: three points a win, one a draw; ties go
         // by goal difference, then goals scored.
         server.route("/live-score/web/index/soccer/integralRank", r -> {
-            String leagueId = league(store, r.required("leagueId")).get("leagueId").getAsString();
+            JsonObject league = league(store, r.required("leagueId"));
+            String leagueId = Routes.str(league, "leagueId");
             Map<String, JsonObject> rows = new LinkedHashMap<>();
-            for (JsonObject m : store.where("matches", m -> Routes.str(m, "leagueId").equals(leagueId) && m.get("status").getAsInt() == 4)) {
+            for (JsonObject m : store.where("matches", m -> Routes.str(m, "leagueId").equals(leagueId)
+                    && Routes.str(m, "seasonId").equals(Routes.str(league, "seasonId")) && m.get("status").getAsInt() == 4)) {
                 for (String side : new String[]{"host", "guest"}) {
                     int goals = m.get(side + "TeamScore").getAsInt();
                     int lost = m.get((side.equals("host") ? "guest" : "host") + "TeamScore").getAsInt();
@@ -218,6 +224,16 @@ final class DataLibraryRoutes {
             survey.addProperty("transferFeeUnit", "M");
             return survey;
         });
+    }
+
+    static JsonObject hot(Store store, ApiServer.Req r, boolean on) throws Fail {
+        String owner = r.required("userId");
+        store.mark("tournament", owner, Routes.str(league(store, r.required("tournamentId")), "leagueId"), on);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("flag", on);
+        reply.addProperty("maxNum", 30);
+        reply.addProperty("num", store.markedIds("tournament", owner).size());
+        return reply;
     }
 
     /** A team's seasons by year from its matches, each with its leagues, the latest first and default. */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennevo.mobile.kqd.ui.a.activity.SFootBSPsActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -46,11 +47,37 @@ public class LeagueJobTest {
         }
     }
 
+    /** Two leagues added from their pages are kept: reopened, each shows its remove button. */
+    @Test
+    public void aLeagueAddedFromItsPageStaysAdded() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            String owner = "" + AppStartTest.logIn(server, "13800000002").getUid();
+            for (int row = 0; row < 2; row++) {
+                SFootBSPsActivity league = openLeague(main, row);
+                await(() -> league.leagueInfo);
+                AppStartTest.tapOnScreen(league.followLayout);
+                await(() -> "- \u79fb\u9664".equals(league.followText.getText().toString()) ? true : null);
+                SFootBSPsActivity reopened = Robolectric.buildActivity(SFootBSPsActivity.class, league.getIntent()).setup().get();
+                assertEquals("- \u79fb\u9664", await(() -> reopened.leagueInfo == null ? null : reopened.followText.getText().toString()));
+            }
+            assertEquals(List.of("11", "9"), server.store.markedIds("tournament", owner));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The data library's first recent league, tapped. */
     static SFootBSPsActivity openLeague(GroupChatBubblePublishActivity main) throws Exception {
+        return openLeague(main, 0);
+    }
+
+    /** The data library's recent league of the row, tapped. */
+    static SFootBSPsActivity openLeague(GroupChatBubblePublishActivity main, int row) throws Exception {
         MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(main);
         RecyclerView near = library.findViewById(ViewIds5.rv_near);
-        AppStartTest.tapOnScreen(await(() -> near.findViewHolderForAdapterPosition(0)).itemView);
+        AppStartTest.tapOnScreen(await(() -> near.findViewHolderForAdapterPosition(row)).itemView);
         Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
         return Robolectric.buildActivity(SFootBSPsActivity.class, opened).setup().get();
     }

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import com.fennevo.mobile.baselib.api.data.FootBallRankBean;
 import com.fennevo.mobile.kqd.ui.a.activity.CellInfoMockActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,17 +40,48 @@ public class StandingsJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             FootballRankFragment first = firstTable(AppStartTest.startToMainScreen(server));
-            List<String> rows = await(() -> {
-                List<String> shown = new ArrayList<>();
-                for (FootBallRankBean.ListDTO.StatDTO row : first.rankAdapter.getData()) {
-                    shown.add(row.getRank() + " " + row.getTeamName() + " " + row.getWinNum() + "/" + row.getDrawNum() + "/" + row.getLoseNum() + " " + row.getScore());
-                }
-                return shown.isEmpty() ? null : shown;
-            });
-            assertEquals(List.of("1 Harbor United 0/1/0 1", "2 Valley Rovers 0/1/0 1"), rows);
+            assertEquals(List.of("1 Harbor United 0/1/0 1", "2 Valley Rovers 0/1/0 1"), await(() -> rows(first)));
         } finally {
             server.stop();
         }
+    }
+
+    /** The table counts the current season's matches, its own among them, and none of a past season. */
+    @Test
+    public void theTableCountsOnlyTheCurrentSeason() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.add("matches", result(server, 3101, 2026, 2, 0));
+            server.store.add("matches", result(server, 3102, 2025, 0, 3));
+            FootballRankFragment first = firstTable(AppStartTest.startToMainScreen(server));
+            assertEquals(List.of("1 Valley Rovers 1/1/0 4", "2 Harbor United 0/1/1 1"), await(() -> rows(first)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A finished Coast Cup match of the season, Valley Rovers at home against Harbor United. */
+    private static JsonObject result(ApiServer server, int id, int season, int home, int away) {
+        JsonObject match = server.store.find("matches", "matchId", "3003").deepCopy();
+        match.addProperty("matchId", id);
+        match.addProperty("seasonId", season);
+        for (String field : new String[]{"TeamId", "TeamName", "TeamLogo"}) {
+            JsonElement host = match.get("host" + field);
+            match.add("host" + field, match.get("guest" + field));
+            match.add("guest" + field, host);
+        }
+        match.addProperty("hostTeamScore", home);
+        match.addProperty("guestTeamScore", away);
+        return match;
+    }
+
+    /** The table's rows as "rank team won/drawn/lost points", or null while it is empty. */
+    private static List<String> rows(FootballRankFragment table) {
+        List<String> shown = new ArrayList<>();
+        for (FootBallRankBean.ListDTO.StatDTO row : table.rankAdapter.getData()) {
+            shown.add(row.getRank() + " " + row.getTeamName() + " " + row.getWinNum() + "/" + row.getDrawNum() + "/" + row.getLoseNum() + " " + row.getScore());
+        }
+        return shown.isEmpty() ? null : shown;
     }
 
     /** The standings' first page, opened from the data library's football entry. */
