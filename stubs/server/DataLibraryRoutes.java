@@ -180,6 +180,22 @@ final class DataLibraryRoutes {
             info.addProperty("followFlag", store.marked("team", r.uid(), teamId));
             return info;
         });
+        // A team's matches of the asked seasons by time: all (hostGuestType 1), at home (2) or away
+        // (3), each with its state.
+        server.route("/live-score/data/bank/soccer/team/schedule/detail", r -> {
+            String teamId = r.required("teamId");
+            List<String> seasons = List.of(r.required("seasonIdArray").split(","));
+            int venue = r.intParam("hostGuestType", 1);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject m : routes.teamMatches(teamId)) {
+                if (seasons.contains(Routes.str(m, "seasonId")) && (venue == 1 || (venue == 2) == teamId.equals(Routes.str(m, "hostTeamId")))) {
+                    JsonObject row = m.deepCopy();
+                    row.add("matchState", m.get("status"));
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
         // A team's seasons by year, each with its leagues; the latest is the default one.
         server.route("/live-score/data/bank/soccer/team/timeSelect", r -> seasons(routes, r.required("teamId")));
         // A team's transfers from the seed's: the years that have any, newest first; a year's in and

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennevo.mobile.baselib.api.data.ScheduleMatch;
 import com.fennevo.mobile.kqd.ui.a.activity.ExternalWebViewActivityV3;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -42,6 +48,43 @@ public class TeamJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The schedule tab lists the team's matches of the season, its own among them; its home button keeps the home ones. */
+    @Test
+    public void theScheduleTabListsTheSeasonsMatchesAndItsHomeOnes() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.add("matches", match(server, 3201, 102, "Harbor United", 104, "Summit Athletic"));
+            server.store.add("matches", match(server, 3202, 103, "Valley Rovers", 102, "Harbor United"));
+            ExternalWebViewActivityV3 team = openTeam(AppStartTest.startToMainScreen(server));
+            AppStartTest.tapOnScreen((View) await(() -> team.viewPager.getAdapter() == null ? null : team.tabLayout.h(1)).getParent());
+            ScheduleMatchFragment schedule = PlayerJobTest.page(team, ScheduleMatchFragment.class);
+            assertEquals(List.of("3001", "3003", "3009", "3201", "3202"), await(() -> shown(schedule, 5)));
+            AppStartTest.tapOnScreen(DataLibraryJobTest.onScreen(schedule.getView().findViewById(ViewIds4.dtn)));
+            assertEquals(List.of("3003", "3201"), await(() -> shown(schedule, 2)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A finished 2026 North League match of the two teams, copied from one of the seed's. */
+    private static JsonObject match(ApiServer server, int id, int host, String hostName, int guest, String guestName) {
+        JsonObject match = server.store.find("matches", "matchId", "3009").deepCopy();
+        match.addProperty("matchId", id);
+        match.addProperty("hostTeamId", host);
+        match.addProperty("hostTeamName", hostName);
+        match.addProperty("guestTeamId", guest);
+        match.addProperty("guestTeamName", guestName);
+        return match;
+    }
+
+    /** The listed matches' ids in order, once the list holds the count. */
+    private static List<String> shown(ScheduleMatchFragment schedule, int count) {
+        List<String> ids = new ArrayList<>();
+        for (ScheduleMatch match : schedule.matchAdapter.getData()) ids.add(match.getMatchId());
+        Collections.sort(ids);
+        return ids.size() == count ? ids : null;
     }
 
     /** The team of the standings' first row, tapped. */
