@@ -1,6 +1,7 @@
 // Part of the API server stand-in (issue 46): a football season's survey, as the club's season tab
-// reads it (data/bank/soccer/survey/digital, /info and /schedule), computed from the Store's
-// matches of the asked season, their stats, odds and leagues.
+// reads it (data/bank/soccer/survey/digital, /info and /schedule), and a team's (team/survey/digital
+// and /schedule), computed from the Store's matches of the asked seasons, their stats, odds and
+// leagues.
 package server;
 
 import com.google.gson.JsonArray;
@@ -18,64 +19,12 @@ final class ClubRoutes {
     static void register(Routes routes) {
         ApiServer server = routes.server;
         Store store = routes.store;
-        // Finished and all matches; results, handicap results (the match's handicap odds, where it
-        // has any) and goals against its league's line; each side's average goals and stats.
-        server.route("/live-score/data/bank/soccer/survey/digital", r -> {
-            List<JsonObject> season = season(routes, r.param("seasonId", ""));
-            int[][] counts = new int[3][3];
-            JsonObject host = new JsonObject(), guest = new JsonObject();
-            int finished = 0;
-            for (JsonObject m : season) {
-                if (m.get("status").getAsInt() != 4) {
-                    continue;
-                }
-                finished++;
-                int diff = m.get("hostTeamScore").getAsInt() - m.get("guestTeamScore").getAsInt();
-                counts[0][diff > 0 ? 0 : diff == 0 ? 1 : 2]++;
-                JsonObject handicap = store.where("odds", o -> Routes.str(o, "matchId").equals(Routes.str(m, "matchId"))
-                        && Routes.str(o, "typeId").equals("1")).stream().findFirst().orElse(null);
-                if (handicap != null) {
-                    JsonArray changes = handicap.getAsJsonArray("changes");
-                    double given = changes.get(changes.size() - 1).getAsJsonArray().get(2).getAsDouble();
-                    counts[1][diff > given ? 0 : diff == given ? 1 : 2]++;
-                }
-                double goals = m.get("hostTeamScore").getAsInt() + m.get("guestTeamScore").getAsInt();
-                double line = store.find("leagues", "leagueId", Routes.str(m, "leagueId")).get("totalLine").getAsDouble();
-                counts[2][goals > line ? 0 : goals == line ? 1 : 2]++;
-                DataLibraryRoutes.add(host, "goal", m.get("hostTeamScore").getAsInt());
-                DataLibraryRoutes.add(guest, "goal", m.get("guestTeamScore").getAsInt());
-                JsonObject stats = store.find("matchStats", "matchId", Routes.str(m, "matchId"));
-                String[][] fields = {{"cornerKicks", "cornerKicks"}, {"goalKicks", "goalKicks"}, {"shotsOnGoal", "shootOnGoal"}};
-                for (String[] field : fields) {
-                    if (stats != null && stats.has(field[1])) {
-                        DataLibraryRoutes.add(host, field[0], stats.getAsJsonArray(field[1]).get(0).getAsInt());
-                        DataLibraryRoutes.add(guest, field[0], stats.getAsJsonArray(field[1]).get(1).getAsInt());
-                    }
-                }
-            }
-            for (JsonObject side : new JsonObject[]{host, guest}) {
-                for (String field : side.keySet()) {
-                    side.addProperty(field, side.get(field).getAsDouble() / finished);
-                }
-            }
-            JsonObject digital = new JsonObject();
-            digital.addProperty("totalNum", season.size());
-            digital.addProperty("finishNum", finished);
-            String[] plays = {"adEuroOStat", "adAsiaOStat", "adDxOStat"};
-            for (int p = 0; p < 3; p++) {
-                JsonObject stat = new JsonObject();
-                int all = counts[p][0] + counts[p][1] + counts[p][2];
-                String[] outcomes = {"win", "draw", "lose"};
-                for (int o = 0; o < 3; o++) {
-                    stat.addProperty(outcomes[o] + "Num", counts[p][o]);
-                    stat.addProperty(outcomes[o] + "Percent", all == 0 ? 0 : Math.round(counts[p][o] * 1000f / all) / 10f);
-                }
-                digital.add(plays[p], stat);
-            }
-            digital.add("hostAvgStat", host);
-            digital.add("guestAvgStat", guest);
-            return digital;
-        });
+        // A season's survey: its results and each side's averages (digital).
+        server.route("/live-score/data/bank/soccer/survey/digital", r -> digital(store, season(routes, r.param("seasonId", "")), null));
+        // A team's survey of the asked seasons: the same counts from the team's side (its own goals
+        // and stats as the host's, its opponents' as the guest's), and its matches.
+        server.route("/live-score/data/bank/soccer/team/survey/digital", r -> digital(store, teamSeasons(routes, r), r.required("teamId")));
+        server.route("/live-score/data/bank/soccer/team/survey/schedule", r -> plans(store, teamSeasons(routes, r), String.valueOf(r.uid())));
         // The season's teams counted; its champions need past seasons, which the seed has none of.
         server.route("/live-score/data/bank/soccer/survey/info", r -> {
             Set<String> teams = new HashSet<>();
@@ -88,17 +37,90 @@ final class ClubRoutes {
             return info;
         });
         // The season's matches by time, each with whether the asker booked it.
-        server.route("/live-score/data/bank/soccer/survey/schedule", r -> {
-            String owner = String.valueOf(r.uid());
-            List<JsonObject> plans = season(routes, r.param("seasonId", ""));
-            for (int i = 0; i < plans.size(); i++) {
-                JsonObject plan = plans.get(i).deepCopy();
-                plan.add("sportId", plan.get("sportType"));
-                plan.addProperty("userIsAppointment", store.marked("book", owner, Routes.str(plan, "matchId")));
-                plans.set(i, plan);
+        server.route("/live-score/data/bank/soccer/survey/schedule", r -> plans(store, season(routes, r.param("seasonId", "")), String.valueOf(r.uid())));
+    }
+
+    /** The matches, each with whether the owner booked it. */
+    static List<JsonObject> plans(Store store, List<JsonObject> plans, String owner) {
+        for (int i = 0; i < plans.size(); i++) {
+            JsonObject plan = plans.get(i).deepCopy();
+            plan.add("sportId", plan.get("sportType"));
+            plan.addProperty("userIsAppointment", store.marked("book", owner, Routes.str(plan, "matchId")));
+            plans.set(i, plan);
+        }
+        return plans;
+    }
+
+    /** A team's matches by time of the seasons asked (seasonIdArray). */
+    static List<JsonObject> teamSeasons(Routes routes, ApiServer.Req r) throws ApiServer.Fail {
+        List<String> seasons = List.of(r.required("seasonIdArray").split(","));
+        List<JsonObject> matches = routes.teamMatches(r.required("teamId"));
+        matches.removeIf(m -> !seasons.contains(Routes.str(m, "seasonId")));
+        return matches;
+    }
+
+    /**
+     * Finished and all matches; results, handicap results (the match's handicap odds, where it has
+     * any) and goals against its league's line; each side's average goals and stats. With a team,
+     * its side is the host's.
+     */
+    static JsonObject digital(Store store, List<JsonObject> season, String teamId) {
+        int[][] counts = new int[3][3];
+        JsonObject host = new JsonObject(), guest = new JsonObject();
+        int finished = 0;
+        for (JsonObject m : season) {
+            if (m.get("status").getAsInt() != 4) {
+                continue;
             }
-            return plans;
-        });
+            finished++;
+            // A team's side counts as the host's; as the guest, its results and handicap turn round.
+            int sign = teamId != null && teamId.equals(Routes.str(m, "guestTeamId")) ? -1 : 1;
+            String us = sign == 1 ? "host" : "guest", them = sign == 1 ? "guest" : "host";
+            int diff = sign * (m.get("hostTeamScore").getAsInt() - m.get("guestTeamScore").getAsInt());
+            counts[0][diff > 0 ? 0 : diff == 0 ? 1 : 2]++;
+            JsonObject handicap = store.where("odds", o -> Routes.str(o, "matchId").equals(Routes.str(m, "matchId"))
+                    && Routes.str(o, "typeId").equals("1")).stream().findFirst().orElse(null);
+            if (handicap != null) {
+                JsonArray changes = handicap.getAsJsonArray("changes");
+                double given = sign * changes.get(changes.size() - 1).getAsJsonArray().get(2).getAsDouble();
+                counts[1][diff > given ? 0 : diff == given ? 1 : 2]++;
+            }
+            double goals = m.get("hostTeamScore").getAsInt() + m.get("guestTeamScore").getAsInt();
+            double line = store.find("leagues", "leagueId", Routes.str(m, "leagueId")).get("totalLine").getAsDouble();
+            counts[2][goals > line ? 0 : goals == line ? 1 : 2]++;
+            DataLibraryRoutes.add(host, "goal", m.get(us + "TeamScore").getAsInt());
+            DataLibraryRoutes.add(guest, "goal", m.get(them + "TeamScore").getAsInt());
+            JsonObject stats = store.find("matchStats", "matchId", Routes.str(m, "matchId"));
+            String[][] fields = {{"cornerKicks", "cornerKicks"}, {"goalKicks", "goalKicks"}, {"shotsOnGoal", "shootOnGoal"}};
+            for (String[] field : fields) {
+                if (stats != null && stats.has(field[1])) {
+                    DataLibraryRoutes.add(host, field[0], stats.getAsJsonArray(field[1]).get(sign == 1 ? 0 : 1).getAsInt());
+                    DataLibraryRoutes.add(guest, field[0], stats.getAsJsonArray(field[1]).get(sign == 1 ? 1 : 0).getAsInt());
+                }
+            }
+        }
+        for (JsonObject side : new JsonObject[]{host, guest}) {
+            for (String field : side.keySet()) {
+                side.addProperty(field, side.get(field).getAsDouble() / finished);
+            }
+        }
+        JsonObject digital = new JsonObject();
+        digital.addProperty("totalNum", season.size());
+        digital.addProperty("finishNum", finished);
+        String[] plays = {"adEuroOStat", "adAsiaOStat", "adDxOStat"};
+        for (int p = 0; p < 3; p++) {
+            JsonObject stat = new JsonObject();
+            int all = counts[p][0] + counts[p][1] + counts[p][2];
+            String[] outcomes = {"win", "draw", "lose"};
+            for (int o = 0; o < 3; o++) {
+                stat.addProperty(outcomes[o] + "Num", counts[p][o]);
+                stat.addProperty(outcomes[o] + "Percent", all == 0 ? 0 : Math.round(counts[p][o] * 1000f / all) / 10f);
+            }
+            digital.add(plays[p], stat);
+        }
+        digital.add("hostAvgStat", host);
+        digital.add("guestAvgStat", guest);
+        return digital;
     }
 
     /** A season's football matches by time. */

@@ -68,6 +68,27 @@ public class TeamJobTest {
         }
     }
 
+    /** The overview counts the season from the team's side, two away wins of its own among them, and lists its matches. */
+    @Test
+    public void theOverviewCountsTheSeasonFromTheTeamsSide() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (JsonObject away : new JsonObject[]{match(server, 3203, 104, "Summit Athletic", 102, "Harbor United"),
+                    match(server, 3204, 103, "Valley Rovers", 102, "Harbor United")}) {
+                away.addProperty("hostTeamScore", 0);
+                away.addProperty("guestTeamScore", 3);
+                server.store.add("matches", away);
+            }
+            ExternalWebViewActivityV3 team = openTeam(AppStartTest.startToMainScreen(server));
+            TeamDetailFragment overview = PlayerJobTest.page(team, TeamDetailFragment.class);
+            assertEquals("\u80dc2\u573a", await(() -> overview.euroResultText.getText().length() == 0 ? null : overview.euroResultText.getText().toString()));
+            assertEquals("50.0%", overview.euroPercentText.getText().toString());
+            assertEquals(5, (int) await(() -> overview.headAdapter.getData().isEmpty() ? null : overview.headAdapter.getData().size()));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A finished 2026 North League match of the two teams, copied from one of the seed's. */
     private static JsonObject match(ApiServer server, int id, int host, String hostName, int guest, String guestName) {
         JsonObject match = server.store.find("matches", "matchId", "3009").deepCopy();
