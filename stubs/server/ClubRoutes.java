@@ -1,6 +1,6 @@
 // Part of the API server stand-in (issue 46): a football season's survey, as the club's season tab
-// reads it (data/bank/soccer/survey/digital, /info and /schedule), and a team's (team/survey/digital
-// and /schedule), computed from the Store's matches of the asked seasons, their stats, odds and
+// reads it (data/bank/soccer/survey/digital, /info and /schedule), and a team's (team/survey/digital,
+// /info and /schedule), computed from the Store's matches of the asked seasons, their stats, odds and
 // leagues.
 package server;
 
@@ -25,6 +25,33 @@ final class ClubRoutes {
         // and stats as the host's, its opponents' as the guest's), and its matches.
         server.route("/live-score/data/bank/soccer/team/survey/digital", r -> digital(store, teamSeasons(routes, r), r.required("teamId")));
         server.route("/live-score/data/bank/soccer/team/survey/schedule", r -> plans(store, teamSeasons(routes, r), String.valueOf(r.uid())));
+        // A team's coach, squad, club world rank and its transfers' fees out and in, of the asked
+        // seasons' years; its honours, city and stadium the seed has none of.
+        server.route("/live-score/data/bank/soccer/team/survey/info", r -> {
+            String teamId = r.required("teamId");
+            List<String> years = List.of(r.required("seasonIdArray").split(","));
+            routes.teamMatches(teamId);
+            JsonObject info = new JsonObject();
+            JsonObject coach = store.find("coaches", "teamId", teamId);
+            info.add("coachCnName", coach == null ? null : coach.get("cnName"));
+            info.addProperty("playerNum", store.where("players", p -> Routes.str(p, "teamId").equals(teamId)).size());
+            for (JsonObject row : DataLibraryRoutes.worldRank(store, "club", 0, "")) {
+                if (Routes.str(row, "teamId").equals(teamId)) {
+                    info.add("worldRank", row.get("rank"));
+                }
+            }
+            double[] fees = new double[2];
+            for (JsonObject t : DataLibraryRoutes.transfers(store, teamId, "")) {
+                if (years.contains(Routes.str(t, "year"))) {
+                    fees[t.get("transferType").getAsInt() == 2 ? 0 : 1] += t.get("transferFee").getAsDouble();
+                }
+            }
+            info.addProperty("transferOutcomeValue", fees[0]);
+            info.addProperty("transferOutcomeValueUnit", "M");
+            info.addProperty("transferIncomeValue", fees[1]);
+            info.addProperty("transferIncomeValueUnit", "M");
+            return info;
+        });
         // The season's teams counted; its champions need past seasons, which the seed has none of.
         server.route("/live-score/data/bank/soccer/survey/info", r -> {
             Set<String> teams = new HashSet<>();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +69,7 @@ public class TeamJobTest {
         }
     }
 
-    /** The overview counts the season from the team's side, two away wins of its own among them, and lists its matches. */
+    /** The overview counts the season from the team's side, two away wins of its own among them, lists its matches, and names its coach and world rank. */
     @Test
     public void theOverviewCountsTheSeasonFromTheTeamsSide() throws Exception {
         ApiServer server = ApiServer.start(0);
@@ -84,6 +85,9 @@ public class TeamJobTest {
             assertEquals("\u80dc2\u573a", await(() -> overview.euroResultText.getText().length() == 0 ? null : overview.euroResultText.getText().toString()));
             assertEquals("50.0%", overview.euroPercentText.getText().toString());
             assertEquals(5, (int) await(() -> overview.headAdapter.getData().isEmpty() ? null : overview.headAdapter.getData().size()));
+            TextView coach = overview.findViewById(R7.id.coachName);
+            assertEquals("B. Moreau", await(() -> coach.getText().length() == 0 ? null : coach.getText().toString()));
+            assertEquals("\u7b2c2\u540d", ((TextView) overview.findViewById(R7.id.worldRank)).getText().toString());
         } finally {
             server.stop();
         }

@@ -51,7 +51,7 @@ public class TeamTransfersJobTest {
         }
     }
 
-    /** The current season's transfers show on the team page, whose summary and "more" both open them, with the team's logo. */
+    /** The current season's transfers show on the team page, with their fees out and in; its summary and "more" both open them, with the team's logo. */
     @Test
     public void theCurrentSeasonsTransfersOpenFromTheTeamPage() throws Exception {
         ApiServer server = ApiServer.start(0);
@@ -62,6 +62,8 @@ public class TeamTransfersJobTest {
             TeamDetailFragment detail = detail(team);
             TextView summary = detail.findViewById(R7.id.transferSummaryText);
             assertEquals("4.5M/2\u4eba", await(() -> summary.getText().length() == 0 ? null : summary.getText().toString()));
+            TextView fees = detail.findViewById(R7.id.transferValue);
+            assertEquals("1.5M/3.0M", await(() -> fees.getText().length() == 0 ? null : fees.getText().toString()));
 
             PrivacyMyDeclareActivity fromSummary = open(team, summary);
             assertEquals(List.of("in 3.0", "Ian Reyes", "out 1.5", "Tom Beck"), await(() -> rows(fromSummary)));
