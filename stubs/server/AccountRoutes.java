@@ -1,6 +1,6 @@
-// Part of the API server stand-in: the account's further paths (a third-party account bound to a
-// phone, a password set after sign-up) and the wallet's, computed from the Store as the rest of
-// Routes.
+// Part of the API server stand-in: the account's further paths (a third-party sign-in, its account
+// bound to a phone, a password set after sign-up) and the wallet's, computed from the Store as the
+// rest of Routes.
 package server;
 
 import com.google.gson.JsonObject;
@@ -19,6 +19,11 @@ final class AccountRoutes {
         // A third-party account signs in with a phone and its code: the phone's account, or a new
         // one under the third-party name, is bound to it and logged in.
         routes.server.route("/account/third/login/mobile", r -> {
+            // An account bound before logs in by its third-party key alone.
+            List<String> bound = routes.store.markedIds("third", r.required("thirdType") + ":" + r.required("thirdKey"));
+            if (r.param("mobile", "").isEmpty() && !bound.isEmpty()) {
+                return routes.login(routes.store.find("users", "uid", bound.get(0)), false);
+            }
             String phone = Routes.phone(r.required("mobile"));
             routes.checkCode(phone, r.required("code"));
             JsonObject user = routes.store.find("users", "mobile", phone);
@@ -29,6 +34,15 @@ final class AccountRoutes {
             }
             routes.store.mark("third", r.required("thirdType") + ":" + r.required("thirdKey"), Routes.str(user, "uid"), true);
             return routes.login(user, created);
+        });
+        // A third-party sign-in's code, as its SDK answered it, names the account there (this
+        // server has no third party to ask): bound to a phone or not yet.
+        routes.server.route("/account/third/{}/login", r -> {
+            JsonObject signIn = new JsonObject();
+            signIn.addProperty("thirdType", r.required("thirdType"));
+            signIn.addProperty("openId", r.required("openId"));
+            signIn.addProperty("isBind", !routes.store.markedIds("third", r.required("thirdType") + ":" + r.required("openId")).isEmpty());
+            return signIn;
         });
         // A new account's password: the number and the session's token (linkCode) name the account.
         routes.server.route("/account/third/bind", r -> {

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.app.mobile.user.ui.login.ThirdBindPhoneActivity;
 import com.app.mobile.user.ui.login.UserLoginActivity;
-import com.fennevo.mobile.user.data.ThirdLoginData;
-import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.concurrent.Callable;
 
@@ -24,8 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 import server.ApiServer;
 
 /**
- * A third-party sign-in whose account has no phone yet: the login screen opens the bind screen
- * with the sign-in's data, the phone's code binds it, and the login screen logs the user in.
+ * WeChat sign-in from the login screen: the SDK's answer names an account; a new one goes to the
+ * bind screen, where the phone's code binds it and the login screen logs the user in, and one bound
+ * before logs in at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -34,24 +37,24 @@ import server.ApiServer;
 public class ThirdPartyBindJobTest {
 
     @Test
-    public void anUnboundSignInBindsAPhoneAndLogsIn() throws Exception {
+    public void anUnboundSignInBindsAPhoneAndABoundOneLogsIn() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
             AppStartTest.startToMainScreen(server);
             UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
-            // What the sign-in service hands over for an account not yet bound (its SDK is a stand-in).
-            ThirdLoginData signIn = new Gson().fromJson(
-                    "{\"platform\":7,\"thirdType\":\"wechat\",\"openId\":\"wx-open-77\",\"nickName\":\"Winger\",\"isBind\":false}",
-                    ThirdLoginData.class);
-            ThirdBindPhoneActivity.start(login, signIn);
-            ShadowActivity.IntentForResult next = shadowOf(login).getNextStartedActivityForResult();
+            signInWithWeChat(login, "wx-code-77");
+            // The bind screen, opened for its result (after WeChat's answer, which is among the starts).
+            ShadowActivity.IntentForResult next = await(() -> {
+                ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+                return started != null && started.requestCode == 1122 ? started : null;
+            });
             ThirdBindPhoneActivity bind = Robolectric.buildActivity(ThirdBindPhoneActivity.class, next.intent).setup().get();
 
             bind.phoneInput.setText("13900000007");
-            bind.findViewById(IdRes4.send_code).performClick();
+            AppStartTest.tapOnScreen(bind.findViewById(IdRes4.send_code));
             String code = await(() -> server.store.issuedCode("13900000007"));
             bind.codeInput.setText(code);
-            bind.findViewById(IdRes4.submit).performClick();
+            AppStartTest.tapOnScreen(bind.findViewById(IdRes4.submit));
             await(() -> bind.isFinishing() ? Boolean.TRUE : null);
 
             ShadowActivity done = shadowOf(bind);
@@ -59,10 +62,39 @@ public class ThirdPartyBindJobTest {
             shadowOf(login).receiveResult(next.intent, done.getResultCode(), done.getResultIntent());
             assertTrue(UserSession.isLogin());
             assertEquals("13900000007", UserSession.getUserInfo().getMobile());
-            assertEquals("Winger", UserSession.getUserInfo().getNickName());
+
+            // The test's own account, user 1003, bound to a WeChat account before: it logs in at once.
+            server.store.mark("third", "WX:wx-code-88", "1003", true);
+            UserLoginActivity again = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
+            signInWithWeChat(again, "wx-code-88");
+            await(() -> "13800000003".equals(UserSession.getUserInfo().getMobile()) ? Boolean.TRUE : null);
+            assertEquals(1003L, (long) UserSession.getUserInfo().getUid());
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The WeChat button tapped (this host has no WeChat, so the SDK reports it missing), then
+     * WeChat's answer with the sign-in's code, built by the SDK's own message sender and handed to
+     * the screen on the bus that the login screen listens to for it.
+     */
+    private static void signInWithWeChat(UserLoginActivity login, String code) {
+        AppStartTest.tapOnScreen(login.wechatLoginButton);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = "wx_login";
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = login.getPackageName();
+        answer.token = "com.tencent.mm.openapi.token";
+        answer.content = "weixin://sendresp";
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        MMessageActV2.send(login, answer);
+        // WeChat marks its answers with its token, which the SDK checks.
+        Intent fromWeChat = shadowOf(login).getNextStartedActivity().putExtra("wx_token_key", answer.token);
+        LiveEventBus.get("KEY_WECHAT_AUTH_LOGIN_RECEIVE_DATA_", Intent.class).post(fromWeChat);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
