@@ -1,30 +1,28 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.fennevo.mobile.baselib.data.UserInfo;
-import com.fennevo.mobile.kqd2.model.entity.MaterialData;
-import com.fennevo.mobile.kqd2.model.entity.MaterialPublishReqBody;
-import com.fennevo.mobile.kqd2.model.entity.MaterialPublishReqMatch;
-import com.fennevo.mobile.kqd2.model.entity.MaterialPublishReqMatchOdd;
+import android.app.Dialog;
+import android.widget.TextView;
 
-import java.util.Collections;
-import java.util.List;
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.kqd2.view.ui.activity.UserPrivacyDialogActivity;
+
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
 /**
- * A logged-in author publishes a prediction on a match, as the publish form hands it to its view
- * model; the predictions list, loaded as its tab loads it, shows it first, under the author.
+ * A logged-in author publishes a free prediction from the material tab's form, confirming it goes
+ * out free; the tab's list, reloaded on the publish, shows it first, under the author.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -36,39 +34,23 @@ public class PredictionJobTest {
     public void aPublishedPredictionLeadsThePredictionsList() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
-            UserInfo user = AppStartTest.logIn(server, "13800000003");
+            MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000002", 3);
+            UserPrivacyDialogActivity form = PublishTipJobTest.openForm(material);
+            form.titleInput.setText("Home side to win the derby");
+            form.reasonInput.setText("The home side has won its last five at home and the visitors miss two defenders.");
+            // No price picked: the form asks, and the prediction goes out free once confirmed.
+            AppStartTest.tapOnScreen(form.submitButton);
+            Dialog free = await(ShadowDialog::getLatestDialog);
+            AppStartTest.tapOnScreen(free.findViewById(ViewIds3.tv_dialog_confirm));
+            String published = await(() -> shadowOf(form).getNextStartedActivity()).getStringExtra("MTL_ID");
+            assertEquals("0", server.store.find("prophecies", "id", published).get("price").getAsString());
 
-            MaterialPublishReqMatchOdd odds = new MaterialPublishReqMatchOdd();
-            odds.setWin("1.85");
-            odds.setDraw("3.4");
-            odds.setLose("4.1");
-            MaterialPublishReqMatch match = new MaterialPublishReqMatch();
-            match.setMatchId("3001");
-            match.setLeagueId("11");
-            match.setSportId("1");
-            match.setPlayType("1");
-            match.setPtResult("win");
-            match.setMatchOdd(odds);
-            MaterialPublishReqBody body = new MaterialPublishReqBody();
-            body.setAuthorName(user.getNickName());
-            body.setPayType("0");
-            body.setPrice("0");
-            body.setTitle("Home side to win the derby");
-            body.setReason("The home side has won its last five at home and the visitors miss two defenders.");
-            body.setMatchList(Collections.singletonList(match));
-
-            MaterialPublishViewModel publish = new MaterialPublishViewModel(RuntimeEnvironment.getApplication());
-            publish.publish(body);
-            Resource<String> published = await(() -> publish.publishResultLiveData.getValue());
-            assertNull(published.getErrorMsg(), published.getErrorMsg());
-
-            MaterialViewModel list = new MaterialViewModel(RuntimeEnvironment.getApplication());
-            list.refresh();
-            List<MaterialData> shown = await(() -> list.listLiveData.getValue()).getData();
-            assertEquals(published.getData(), shown.get(0).getId());
-            assertEquals(String.valueOf(user.getUid()), shown.get(0).getAuthorVo().getUserId());
-            assertNotNull(shown.get(0).getAuthorVo().getNickname());
+            MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
+            await(() -> tips.adapter.getData().isEmpty() || !published.equals(tips.adapter.getData().get(0).getId()) ? null : Boolean.TRUE);
+            TipsHomeJobTest.drag(material.getActivity().getWindow().getDecorView(), 600, 2400, 200);
+            TextView author = await(() -> tips.recyclerView.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.material_author_name);
+            assertEquals("Harbor Coach", author.getText().toString());
+            assertTrue(author.isShown() && author.getHeight() > 0);
         } finally {
             server.stop();
         }

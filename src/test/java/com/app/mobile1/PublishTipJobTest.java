@@ -11,7 +11,6 @@ import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd2.view.ui.activity.CapaCaptureActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.DebugActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.UserPrivacyDialogActivity;
-import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
@@ -39,22 +38,7 @@ public class PublishTipJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000005", 3);
-            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
-            AppStartTest.tapOnScreen(material.headerLayout.findViewById(R.id.header_publish_layout));
-            Intent next = shadowOf(main).getNextStartedActivity();
-            DebugActivity picker = Robolectric.buildActivity(DebugActivity.class, next).setup().get();
-            // Opened to publish, the picker enters publish mode itself once the author is confirmed.
-            await(() -> picker.isPublishTipShown() ? Boolean.TRUE : null);
-            MaterialMatchFragment3 football = picker.firstFragment;
-            await(() -> football.adapter.getData().isEmpty() ? null : Boolean.TRUE);
-            assertEquals("3002", String.valueOf(football.adapter.getData().get(0).getMatchId()));
-
-            // The first coming match ticked and sent on to the publish form.
-            AppStartTest.tapOnScreen(await(() -> football.recyclerView.findViewHolderForAdapterPosition(0)).itemView.findViewById(ResIds.select_box));
-            AppStartTest.tapOnScreen(football.publishButton);
-            UserPrivacyDialogActivity form = Robolectric.buildActivity(UserPrivacyDialogActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
-            await(() -> form.firstMatchView.getData());
-            AppStartTest.tapOnScreen(form.firstMatchView.oddView.oddContainer.getChildAt(0));
+            UserPrivacyDialogActivity form = openForm(material);
             form.titleInput.setText("Rovers to cover the line");
             form.reasonInput.setText("Valley Rovers have won their last four home games by two goals or more.");
             // The price steps of the server's rule: the first one open to a paying reader picked.
@@ -75,6 +59,26 @@ public class PublishTipJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The material tab's publish button: the picker lists the coming matches, the first is ticked
+     * and sent on to the publish form, whose first play is chosen.
+     */
+    static UserPrivacyDialogActivity openForm(MaterialFragment material) throws Exception {
+        AppStartTest.tapOnScreen(material.headerLayout.findViewById(R.id.header_publish_layout));
+        DebugActivity picker = Robolectric.buildActivity(DebugActivity.class, shadowOf(material.getActivity()).getNextStartedActivity()).setup().get();
+        // Opened to publish, the picker enters publish mode itself once the author is confirmed.
+        await(() -> picker.isPublishTipShown() ? Boolean.TRUE : null);
+        MaterialMatchFragment3 football = picker.firstFragment;
+        await(() -> football.adapter.getData().isEmpty() ? null : Boolean.TRUE);
+        assertEquals("3002", String.valueOf(football.adapter.getData().get(0).getMatchId()));
+        AppStartTest.tapOnScreen(await(() -> football.recyclerView.findViewHolderForAdapterPosition(0)).itemView.findViewById(ResIds.select_box));
+        AppStartTest.tapOnScreen(football.publishButton);
+        UserPrivacyDialogActivity form = Robolectric.buildActivity(UserPrivacyDialogActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        await(() -> form.firstMatchView.getData());
+        AppStartTest.tapOnScreen(form.firstMatchView.oddView.oddContainer.getChildAt(0));
+        return form;
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
