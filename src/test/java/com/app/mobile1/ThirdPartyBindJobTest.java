@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import com.app.mobile.user.ui.login.ThirdBindPhoneActivity;
 import com.app.mobile.user.ui.login.UserLoginActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -40,8 +41,12 @@ public class ThirdPartyBindJobTest {
     public void anUnboundSignInBindsAPhoneAndABoundOneLogsIn() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
-            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
+            // A guest's tap on the account tab's wallet entry opens the login screen.
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AccountFragment account = TipsHomeJobTest.tapTab(main, 4);
+            AppStartTest.tapOnScreen(account.findViewById(IdRes4.vvc));
+            Intent toLogin = AppStartTest.awaitStarted(main, UserLoginActivity.class);
+            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, toLogin).setup().get();
             signInWithWeChat(login, "wx-code-77");
             // The bind screen, opened for its result (after WeChat's answer, which is among the starts).
             ShadowActivity.IntentForResult next = await(() -> {
@@ -65,7 +70,7 @@ public class ThirdPartyBindJobTest {
 
             // The test's own account, user 1003, bound to a WeChat account before: it logs in at once.
             server.store.mark("third", "WX:wx-code-88", "1003", true);
-            UserLoginActivity again = Robolectric.buildActivity(UserLoginActivity.class, new Intent()).setup().get();
+            UserLoginActivity again = Robolectric.buildActivity(UserLoginActivity.class, toLogin).setup().get();
             signInWithWeChat(again, "wx-code-88");
             await(() -> "13800000003".equals(UserSession.getUserInfo().getMobile()) ? Boolean.TRUE : null);
             assertEquals(1003L, (long) UserSession.getUserInfo().getUid());

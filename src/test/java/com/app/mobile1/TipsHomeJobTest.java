@@ -81,10 +81,15 @@ public class TipsHomeJobTest {
     }
 
     /** From the start, the phone's user logged in, the main screen's tab at index tapped. */
-    @SuppressWarnings("unchecked")
     static <F> F openTab(ApiServer server, String phone, int index) throws Exception {
         GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
         AppStartTest.logIn(server, phone);
+        return tapTab(main, index);
+    }
+
+    /** The main screen's tab at index tapped, its page slid into view. */
+    @SuppressWarnings("unchecked")
+    static <F> F tapTab(GroupChatBubblePublishActivity main, int index) throws Exception {
         AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(index));
         // The pager slides to the tab's page; the host draws no frames, so each frame's scroll step is taken here.
         ViewPager pager = main.findViewById(R.id.c);
