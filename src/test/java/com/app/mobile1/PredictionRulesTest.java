@@ -16,6 +16,9 @@ import com.fennevo.mobile.kqd2.model.entity.OddInfoBean;
 import com.fennevo.mobile.kqd2.model.entity.MaterialPublishReqBody;
 import com.fennevo.mobile.kqd2.model.entity.MaterialPublishReqMatch;
 import com.fennevo.mobile.kqd2.model.entity.MaterialPublishReqMatchOdd;
+import com.fennevo.mobile.kqd2.model.entity.MaterialPublishPrice;
+import com.fennevo.mobile.kqd2.model.entity.MaterialPublishRule;
+import com.fennevo.mobile.kqd2.view.widget.MaterialPriceQzSelectorView;
 import com.fennevo.mobile.kqd2.view.ui.activity.UserPrivacyDialogActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -101,6 +104,24 @@ public class PredictionRulesTest {
         form.reasonInput.setText("The home side has won its last five at home and the visitors miss two defenders.");
         form.collectAndSubmit();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommonDialog);
+    }
+
+    /** The price steps open to an author follow the rule's labels: a plain author gets only the steps of their level. */
+    @Test
+    public void thePriceStepsOpenToAnAuthorFollowTheirLabels() {
+        String steps = "\"appProphecyRuleDTOList\": [{\"qzLimit\": 8, \"platformLabel\": 0, \"levelLabel\": 0},"
+                + " {\"qzLimit\": 38, \"platformLabel\": 0, \"levelLabel\": 1}, {\"qzLimit\": 128, \"platformLabel\": 3, \"levelLabel\": 0}]";
+        MaterialPriceQzSelectorView prices = new MaterialPriceQzSelectorView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        prices.setNewData(new Gson().fromJson("{\"platformLabel\": \"0\", \"levelLabel\": \"0\", " + steps + "}", MaterialPublishRule.class));
+        List<MaterialPublishPrice> plain = prices.adapter.getData();
+        assertEquals(Arrays.asList("0", "8", "38", "128"), Arrays.asList(plain.get(0).getPrice(), plain.get(1).getPrice(), plain.get(2).getPrice(), plain.get(3).getPrice()));
+        assertTrue(plain.get(1).isEnable());
+        assertFalse(plain.get(2).isEnable());
+        assertFalse(plain.get(3).isEnable());
+
+        prices.setNewData(new Gson().fromJson("{\"platformLabel\": \"3\", \"levelLabel\": \"0\", " + steps + "}", MaterialPublishRule.class));
+        assertTrue(prices.adapter.getData().get(2).isEnable());
+        assertTrue(prices.adapter.getData().get(3).isEnable());
     }
 
     private static String shownMessage() {
