@@ -1,8 +1,8 @@
 // Part of the API server stand-in (issue 45): the e-sports paths under
 // /live-esport-score/data/api/v1/game/ (a day's or a league's schedule by state, a match's or a
 // league's detail, a league's matches and teams, the teams' world ranking, a team's header and
-// leagues, a player's profile), computed from the Store's esportLeagues, esportTeams,
-// esportPlayers and esportMatches.
+// leagues, a player's profile, a match's league and recent-data tabs and its live anchors),
+// computed from the Store's esportLeagues, esportTeams, esportPlayers, esportMatches and rooms.
 package server;
 
 import com.google.gson.JsonArray;
@@ -15,7 +15,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 import server.ApiServer.Fail;
 
@@ -80,6 +82,151 @@ final class EsportRoutes {
                 detail.add(field, league.get(field));
             }
             return detail;
+        });
+        // A match's league tab: the teams of the league's matches, in its one stage and group
+        // (the seed keeps no stages), for each game's path.
+        ApiServer.Handler standings = r -> {
+            String id = r.required("tournamentId");
+            league(store, id);
+            JsonArray rows = new JsonArray();
+            for (String teamId : teamsOf(store, id)) {
+                JsonObject row = new JsonObject();
+                for (String field : new String[]{"stageId", "groupId", "partStageId"}) {
+                    row.addProperty(field, "1");
+                }
+                row.addProperty("teamId", teamId);
+                rows.add(row);
+            }
+            return rows;
+        };
+        for (String game : new String[]{"dota2", "lol", "csgo", "kog"}) {
+            server.route(GAME + game + "/league", standings);
+        }
+        // A match's data tab: each team's finished matches before it (filter 1: of its league
+        // only), newest first, grouped by league, with the team's wins, draws and losses.
+        ApiServer.Handler recent = r -> {
+            JsonObject match = match(store, r.required("matchId"));
+            JsonObject reply = new JsonObject();
+            for (String side : new String[]{"host", "away"}) {
+                String teamId = Routes.str(match, side + "Id");
+                JsonObject team = team(store, teamId);
+                List<JsonObject> played = played(store, match, teamId);
+                played.removeIf(m -> r.intParam("filter", 0) == 1 && !Routes.str(m, "tournamentId").equals(Routes.str(match, "tournamentId")));
+                JsonObject total = new JsonObject();
+                for (String count : new String[]{"winCount", "drawCount", "failCount"}) {
+                    total.addProperty(count, 0);
+                }
+                JsonArray leagues = new JsonArray();
+                for (JsonObject m : played) {
+                    int diff = m.get("hostScore").getAsInt() - m.get("awayScore").getAsInt();
+                    int own = teamId.equals(Routes.str(m, "hostId")) ? diff : -diff;
+                    DataLibraryRoutes.add(total, own > 0 ? "winCount" : own == 0 ? "drawCount" : "failCount", 1);
+                    JsonObject row = new JsonObject();
+                    row.add("matchId", m.get("matchId"));
+                    row.addProperty("matchTime", String.valueOf(m.get("matchTime").getAsLong()));
+                    row.add("homeTeamScore", m.get("hostScore"));
+                    row.add("awayTeamScore", m.get("awayScore"));
+                    JsonObject group = leagues.isEmpty() ? null : leagues.get(leagues.size() - 1).getAsJsonObject();
+                    if (group == null || !Routes.str(group, "id").equals(Routes.str(m, "tournamentId"))) {
+                        JsonObject league = league(store, Routes.str(m, "tournamentId"));
+                        group = new JsonObject();
+                        group.addProperty("id", Routes.str(m, "tournamentId"));
+                        group.add("name", league.get("leagueName"));
+                        group.add("logoUrl", league.get("logoUrl"));
+                        group.add("matchList", new JsonArray());
+                        leagues.add(group);
+                    }
+                    group.getAsJsonArray("matchList").add(row);
+                }
+                total.addProperty("matchCount", played.size());
+                total.add("tournamentNmVoList", leagues);
+                reply.add(side + "MatchTotal", total);
+                reply.add(side + "Name", team.get("teamName"));
+                reply.add(side + "Logo", team.get("teamLogo"));
+            }
+            return reply;
+        };
+        server.route(GAME + "recent/match", recent);
+        server.route(GAME + "cs/recent/match", recent);
+        // A match's recent data: each team's battles (the seed's esportBattles) of its finished
+        // matches before it, newest first, whether it won each and took its firsts, and its totals.
+        server.route(GAME + "recent/battle", r -> {
+            JsonObject match = match(store, r.required("matchId"));
+            JsonObject reply = new JsonObject();
+            String[][] firsts = {{"isFirstBlood", "firstBloodId", "firstBloodCount"}, {"isFiveKills", "fiveKillsId", "fiveKillsCount"},
+                    {"isTenKills", "tenKillsId", "tenKillsCount"}, {"isFirstTower", "firstTowerId", "firstTowerCount"},
+                    {"isFirstDragon", "firstDragonId", "smallLongCount"}, {"isFirstNashor", "firstNashorId", "bigLongCount"}};
+            for (String side : new String[]{"host", "away"}) {
+                String teamId = Routes.str(match, side + "Id");
+                JsonArray battles = new JsonArray();
+                JsonObject total = new JsonObject();
+                total.addProperty("winCount", 0);
+                for (String[] first : firsts) {
+                    total.addProperty(first[2], 0);
+                }
+                for (JsonObject m : played(store, match, teamId)) {
+                    for (JsonObject b : store.where("esportBattles", b -> Routes.str(b, "matchId").equals(Routes.str(m, "matchId")))) {
+                        JsonObject row = item(store, m, "");
+                        row.addProperty("matchTime", String.valueOf(m.get("matchTime").getAsLong()));
+                        row.add("hostTeamId", m.get("hostId"));
+                        row.add("timePlayed", b.get("timePlayed"));
+                        row.addProperty("isWinner", teamId.equals(Routes.str(b, "winnerId")) ? 1 : 0);
+                        DataLibraryRoutes.add(total, "winCount", row.get("isWinner").getAsInt());
+                        for (String[] first : firsts) {
+                            row.addProperty(first[0], teamId.equals(Routes.str(b, first[1])) ? 1 : 0);
+                            DataLibraryRoutes.add(total, first[2], row.get(first[0]).getAsInt());
+                        }
+                        battles.add(row);
+                    }
+                }
+                reply.add(side + "BattleList", battles);
+                reply.add(side + "Total", total);
+            }
+            return reply;
+        });
+        // A DOTA2 match's players tab: the two teams' players by position, each with their
+        // averages over their finished matches' stat lines (the seed's esportPlayerStats).
+        server.route(GAME + "dota/players", r -> {
+            JsonObject match = match(store, r.required("matchId"));
+            Map<Integer, JsonArray> byPosition = new TreeMap<>();
+            for (int side = 1; side <= 2; side++) {
+                for (JsonObject player : players(store, Routes.str(match, side == 1 ? "hostId" : "awayId"))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("side", side);
+                    row.add("playerName", player.get("playerName"));
+                    row.add("playerPicUrl", player.get("picUrl"));
+                    List<JsonObject> lines = store.where("esportPlayerStats", l -> Routes.str(l, "playerId").equals(Routes.str(player, "id")));
+                    for (String stat : new String[]{"kpr", "dpr", "xpm", "gpm", "kda"}) {
+                        double sum = 0;
+                        for (JsonObject line : lines) {
+                            sum += line.get(stat).getAsDouble();
+                        }
+                        row.addProperty(stat, lines.isEmpty() ? "0" : String.format("%.1f", sum / lines.size()));
+                    }
+                    byPosition.computeIfAbsent(player.get("position").getAsInt(), p -> new JsonArray()).add(row);
+                }
+            }
+            JsonArray positions = new JsonArray();
+            byPosition.forEach((position, players) -> {
+                JsonObject group = new JsonObject();
+                group.addProperty("position", position);
+                group.add("players", players);
+                positions.add(group);
+            });
+            return positions;
+        });
+        // The anchors live on an e-sports match (their room's match) and the others live now.
+        server.route(Routes.LIVE + "/anonymous/app/esport/match/live", r -> {
+            JsonObject group = new JsonObject();
+            JsonArray on = new JsonArray();
+            JsonArray others = new JsonArray();
+            for (JsonObject anchor : routes.liveAnchors(null)) {
+                JsonObject room = store.find("rooms", "anchorId", Routes.str(anchor, "anchorId"));
+                (r.required("matchId").equals(Routes.str(room, "matchId")) ? on : others).add(anchor);
+            }
+            group.add("matchList", on);
+            group.add("otherMatchList", others);
+            return group;
         });
         // The data library's e-sports leagues of a game, one group each.
         server.route(GAME + "tournament/data/list", r -> {
@@ -146,14 +293,8 @@ final class EsportRoutes {
         });
         // A league's teams, as its matches name them, each with its players.
         server.route(GAME + "team/members", r -> {
-            String id = r.required("id");
-            Set<String> teamIds = new LinkedHashSet<>();
-            for (JsonObject m : store.where("esportMatches", m -> id.equals(Routes.str(m, "tournamentId")))) {
-                teamIds.add(Routes.str(m, "hostId"));
-                teamIds.add(Routes.str(m, "awayId"));
-            }
             JsonArray teams = new JsonArray();
-            for (String teamId : teamIds) {
+            for (String teamId : teamsOf(store, r.required("id"))) {
                 JsonObject team = team(store, teamId);
                 JsonObject row = new JsonObject();
                 row.addProperty("teamId", teamId);
@@ -226,6 +367,16 @@ final class EsportRoutes {
         });
     }
 
+    /** The teams of a league's matches, in the order they first play. */
+    static Set<String> teamsOf(Store store, String leagueId) {
+        Set<String> teamIds = new LinkedHashSet<>();
+        for (JsonObject m : store.where("esportMatches", m -> leagueId.equals(Routes.str(m, "tournamentId")))) {
+            teamIds.add(Routes.str(m, "hostId"));
+            teamIds.add(Routes.str(m, "awayId"));
+        }
+        return teamIds;
+    }
+
     static List<JsonObject> players(Store store, String teamId) {
         return store.where("esportPlayers", p -> teamId.equals(Routes.str(p, "teamId")));
     }
@@ -236,6 +387,23 @@ final class EsportRoutes {
 
     static List<JsonObject> matches(Store store, String game) {
         return store.where("esportMatches", m -> game.isEmpty() || game.equals(Routes.str(m, "sportId")));
+    }
+
+    static JsonObject match(Store store, String id) throws Fail {
+        JsonObject match = store.find("esportMatches", "matchId", id);
+        if (match == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such match");
+        }
+        return match;
+    }
+
+    /** A team's finished matches before the match, newest first. */
+    static List<JsonObject> played(Store store, JsonObject match, String teamId) {
+        List<JsonObject> played = store.where("esportMatches", m -> m.get("status").getAsInt() == 3
+                && m.get("matchTime").getAsLong() < match.get("matchTime").getAsLong()
+                && (teamId.equals(Routes.str(m, "hostId")) || teamId.equals(Routes.str(m, "awayId"))));
+        played.sort(Comparator.comparingLong((JsonObject m) -> m.get("matchTime").getAsLong()).reversed());
+        return played;
     }
 
     static JsonObject league(Store store, String id) throws Fail {

@@ -103,17 +103,16 @@ final class MatchAnalysisRoutes {
             }
             return stats;
         });
-        // Each team's goals a game over its last limit finished matches with a half-time score
-        // (fixed: those it played on the side it takes here), scored and let in: all, and by
+        // Each team's goals a game over those of its last limit finished matches with a half-time
+        // score (fixed: those it played on the side it takes here), scored and let in: all, and by
         // period, the halves first, then the basketball quarters and overtime the table also reads.
         routes.server.route("/live-score/v10/match/quarterStat", r -> {
             JsonObject match = routes.matchById(r.required("matchId"));
             JsonArray stats = new JsonArray();
             for (String side : new String[]{"host", "guest"}) {
                 String teamId = Routes.str(match, side + "TeamId");
-                List<JsonObject> halves = recent(routes, match, side, r);
+                List<JsonObject> halves = new ArrayList<>(recent(routes, match, side, r, "limit"));
                 halves.removeIf(m -> !m.has("hostHalfScore"));
-                halves = halves.subList(0, Math.min(r.intParam("limit", 10), halves.size()));
                 JsonObject row = new JsonObject();
                 row.addProperty("teamId", teamId);
                 for (String way : new String[]{"get", "lose"}) {
@@ -150,8 +149,7 @@ final class MatchAnalysisRoutes {
             }
             for (String side : new String[]{"host", "guest"}) {
                 String teamId = Routes.str(match, side + "TeamId");
-                List<JsonObject> played = recent(routes, match, side, r);
-                for (JsonObject m : played.subList(0, Math.min(r.intParam("limit", 10), played.size()))) {
+                for (JsonObject m : recent(routes, match, side, r, "limit")) {
                     String own = Routes.str(m, "hostTeamId").equals(teamId) ? "host" : "guest";
                     int margin = m.get(own + "TeamScore").getAsInt() - m.get((own.equals("host") ? "guest" : "host") + "TeamScore").getAsInt();
                     if (margin != 0) {
@@ -176,8 +174,7 @@ final class MatchAnalysisRoutes {
             String[] sides = {"host", "guest"};
             for (int s = 0; s < 2; s++) {
                 String teamId = Routes.str(match, sides[s] + "TeamId");
-                List<JsonObject> played = recent(routes, match, sides[s], r);
-                played = played.subList(0, Math.min(r.intParam("limit", 10), played.size()));
+                List<JsonObject> played = recent(routes, match, sides[s], r, "limit");
                 for (JsonObject m : played) {
                     String own = Routes.str(m, "hostTeamId").equals(teamId) ? "host" : "guest";
                     int scored = m.get(own + "TeamScore").getAsInt();
@@ -210,8 +207,7 @@ final class MatchAnalysisRoutes {
             JsonObject trends = new JsonObject();
             for (String side : new String[]{"host", "guest"}) {
                 String teamId = Routes.str(match, side + "TeamId");
-                List<JsonObject> played = recent(routes, match, side, r);
-                played = played.subList(0, Math.min(r.intParam("size", 10), played.size()));
+                List<JsonObject> played = recent(routes, match, side, r, "size");
                 JsonObject trend = new JsonObject();
                 for (String key : new String[]{"asiaAll", "asiaHost", "asiaGuest", "dxAll", "dxHost", "dxGuest"}) {
                     for (String result : new String[]{"Win", "Draw", "Lost"}) {
@@ -274,13 +270,16 @@ final class MatchAnalysisRoutes {
         return played;
     }
 
-    /** The team of one side of the match: its finished matches before it, newest first (fixed: on that side). */
-    static List<JsonObject> recent(Routes routes, JsonObject match, String side, ApiServer.Req r) throws Fail {
+    /**
+     * The team of one side of the match: its last finished matches before it, newest first, as
+     * many as the request's count under limitKey (fixed: those on that side).
+     */
+    static List<JsonObject> recent(Routes routes, JsonObject match, String side, ApiServer.Req r, String limitKey) throws Fail {
         List<JsonObject> played = played(routes, match, Routes.str(match, side + "TeamId"), r.param("leagueId", ""));
         if ("true".equals(r.param("fixed"))) {
             played.removeIf(m -> !Routes.str(m, side + "TeamId").equals(Routes.str(match, side + "TeamId")));
         }
-        return played;
+        return played.subList(0, Math.min(r.intParam(limitKey, 10), played.size()));
     }
 
     /** A sum a game, to one decimal. */

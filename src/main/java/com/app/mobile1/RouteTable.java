@@ -23,6 +23,7 @@ public final class RouteTable {
     public static final String[][] ROUTES = {
             {"/BASE/AdPrivacySettingActivity", "com.fennevo.mobile.mission.AdPrivacySettingActivity"},
             {"/E_LIVE/LIVE_CHAT_ROOM_FRAGMENT", "com.app.mobile1.MatchLiveChatFragment"},
+            {"/E_MATCH/CSGO_LEAGUE_FRAGMENT", "com.app.mobile1.CsgoLeagueFragment"},
             {"/E_MATCH/CS_DETAIL_ACTIVITY", "com.fennevo.mobile.kqd3.ui.activity.MomentsSettingActivity"},
             {"/E_MATCH/CS_LOG_FRAGMENT", "com.app.mobile1.CsLogFragment"},
             {"/E_MATCH/CS_MAP_FRAGMENT", "com.app.mobile1.CsMapFragment"},
@@ -37,6 +38,7 @@ public final class RouteTable {
             {"/E_MATCH/KOG_DETAIL_ACTIVITY", "com.fennevo.mobile.kqd3.ui.activity.SafetyTipsActivity"},
             {"/E_MATCH/KOG_LEAGUE_FRAGMENT", "com.app.mobile1.KogLeagueFragment"},
             {"/E_MATCH/LOL_DETAIL_ACTIVITY", "com.fennevo.mobile.kqd3.ui.activity.ScheduleSpecialActivity"},
+            {"/E_MATCH/LOL_LEAGUE_FRAGMENT", "com.app.mobile1.LolLeagueFragment"},
             {"/E_MATCH/ROUTER_GAME_DETAIL", "com.fennevo.mobile.kqd3.ui.activity.LiveListActivity"},
             {"/E_MATCH/TEAM_DATA_DETAIL_ACTIVITY", "com.fennevo.mobile.kqd3.ui.activity.MyAiActivity"},
             {"/E_MATCH/TEAM_DATA_PLAYER_DETAIL_ACTIVITY", "com.fennevo.mobile.kqd3.ui.activity.FacebookActivity"},

@@ -99,9 +99,12 @@ class ScoreLeagueFragment : BaseFragment6() {
                 // getTabIndex only returns 0-4, which matches the five pages added in setupTabs.
                 val targetFragment = fragments[targetIndex]
                 viewPager!!.currentItem = targetIndex
-                if (targetFragment is MatchListFragment2) {
+                // The pages are MatchListFragment6s: the list reloaded for the new tab is the one
+                // each shows.
+                val shownList = (targetFragment as? MatchListFragment6)?.tabs?.getOrNull(targetFragment.savedTabIndex)
+                if (shownList is MatchListFragment2) {
                     LiveEventBus.get("KEY_CHANGE_TAB_EVENT", Boolean::class.java).post(true)
-                    targetFragment.loadMatches(false)
+                    shownList.loadMatches(false)
                 }
                 LiveEventBus.get("KEY_SCORE_FOOT_BASKET_TOAST", Boolean::class.java).post(true)
                 updateHideFilterButton(selectedTab)

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,14 +15,24 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.MatchItem;
+import com.fennevo.mobile.kqd.ui.match.widget.HomeTabLayout;
 import com.fennevo.mobile.kqd3.model.TournamentMatchListBean;
+import com.fennevo.mobile.kqd3.model.dota.DotaDataBattle;
+import com.fennevo.mobile.kqd3.model.dota.DotaDataMatch;
+import com.fennevo.mobile.kqd3.model.kog.KogLeague;
 import com.fennevo.mobile.kqd3.ui.activity.LiveListActivity;
+import com.fennevo.mobile.kqd3.ui.activity.MatchDetailESportsActivity;
+import com.fennevo.mobile.kqd3.ui.activity.MomentsSettingActivity;
+import com.fennevo.mobile.kqd3.ui.activity.ScheduleSpecialActivity;
 import com.fennevo.mobile.kqd3.ui.activity.TemplateDetailPrepareActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,25 +59,8 @@ public class EsportsJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             ScoreLeagueFragment esports = esportsPage(main);
             assertEquals("Valley Spring Split", esports.getLeagueTabs().get(0).getCnAlias());
-            MatchListFragment6 league = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
-            MatchListFragment2 full = await(() -> league.tabs.isEmpty() ? null : (MatchListFragment2) league.tabs.get(0));
-            int row = await(() -> {
-                for (int i = 0; i < full.getAdapter().getData().size(); i++) {
-                    if ("5001".equals(((MatchItem) full.getAdapter().getData().get(i)).getMatchId())) {
-                        return i;
-                    }
-                }
-                return null;
-            });
-            MatchItem playing = (MatchItem) full.getAdapter().getData().get(row);
-            assertEquals("Red Foxes 1 0 Blue Owls", playing.getHostName() + " " + playing.getHostScore()
-                    + " " + playing.getAwayScore() + " " + playing.getAwayName());
-
-            RecyclerView list = full.getView().findViewById(IdConstants.RECYCLER_VIEW);
-            list.scrollToPosition(row);
-            ClickDebounce.lastClickTime = 0;
-            await(() -> list.findViewHolderForAdapterPosition(row + full.getAdapter().getHeaderLayoutCount())).itemView.performClick();
-            Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
+            Intent opened = openMatch(main, esports, 0, "5001", playing -> assertEquals("Red Foxes 1 0 Blue Owls",
+                    playing.getHostName() + " " + playing.getHostScore() + " " + playing.getAwayScore() + " " + playing.getAwayName()));
             TemplateDetailPrepareActivity match = Robolectric.buildActivity(TemplateDetailPrepareActivity.class, opened).setup().get();
             await(() -> "Valley Spring Split".contentEquals(match.leagueNameText.getText()) ? true : null);
         } finally {
@@ -104,22 +101,175 @@ public class EsportsJobTest {
         }
     }
 
+    /**
+     * A LOL and a CS:GO match of the test's own, each opened from its league's tab of the e-sports
+     * page: the detail's league tab lists the teams of the league's matches.
+     */
+    @Test
+    public void aLolAndACsgoMatchsLeagueTabListsItsTeams() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownMatch(server, 5094, 102, 52, 603, 697);
+            ownMatch(server, 5095, 101, 53, 606, 698);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            ScoreLeagueFragment esports = esportsPage(main);
+            assertEquals(List.of("603", "604", "697"), leagueTeams(Robolectric.buildActivity(ScheduleSpecialActivity.class,
+                    openMatch(main, esports, 1, "5094", row -> { })).setup().get()));
+            assertEquals(List.of("605", "606", "698"), leagueTeams(Robolectric.buildActivity(MomentsSettingActivity.class,
+                    openMatch(main, esports, 2, "5095", row -> { })).setup().get()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A DOTA2 match's league tab lists the league's teams, and its data page's recent tab each
+     * team's record and finished matches, two of them the test's own.
+     */
+    @Test
+    public void aDotaMatchsLeagueAndRecentDataTabsListItsTeamsAndMatches() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (String[] own : new String[][]{{"5092", "601", "602", "0", "2", "-3000"}, {"5093", "602", "601", "1", "2", "-4000"}}) {
+                JsonObject match = server.store.find("esportMatches", "matchId", "5003").deepCopy();
+                String[] fields = {"matchId", "hostId", "awayId", "hostScore", "awayScore"};
+                for (int f = 0; f < fields.length; f++) {
+                    match.addProperty(fields[f], own[f]);
+                }
+                match.addProperty("matchTime", System.currentTimeMillis() + Long.parseLong(own[5]) * 60_000);
+                server.store.add("esportMatches", match);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            TemplateDetailPrepareActivity match = Robolectric.buildActivity(TemplateDetailPrepareActivity.class,
+                    openMatch(main, esportsPage(main), 0, "5001", row -> { })).setup().get();
+            assertEquals(List.of("601", "602"), leagueTeams(match));
+            int tab = await(() -> match.tabFragments.stream().filter(f -> f instanceof DotaDataFragment).findFirst().map(match.tabFragments::indexOf).orElse(null));
+            AppStartTest.tapOnScreen((View) match.tabLayout.h(tab).getParent());
+            DotaDataFragment data = (DotaDataFragment) match.tabFragments.get(tab);
+            AppStartTest.tapOnScreen((View) await(() -> data.tabLayout).h(1).getParent());
+            MatchDetailFragment3 recent = (MatchDetailFragment3) ((TabPagerAdapter) data.viewPager.getAdapter()).getItem(1);
+            List<String> rows = await(() -> {
+                List<String> shown = new ArrayList<>();
+                for (DotaDataMatch row : recent.matchListAdapter == null ? List.<DotaDataMatch>of() : recent.matchListAdapter.getData()) {
+                    shown.add(row.getMatchId() != null ? row.getMatchId() : row.getTitleTeamName() + " " + row.getWinCount() + "-" + row.getFailCount());
+                }
+                return shown.size() < 8 ? null : shown;
+            });
+            assertEquals(List.of("Red Foxes 2-1", "5003", "5092", "5093", "Blue Owls 1-2", "5003", "5092", "5093"), rows);
+            // The host's battles of those matches: the seed keeps 5003's three, the first and last won.
+            List<String> battles = await(() -> {
+                List<String> shown = new ArrayList<>();
+                for (DotaDataBattle battle : recent.dotaHostBattleAdapter == null ? List.<DotaDataBattle>of() : recent.dotaHostBattleAdapter.getData()) {
+                    if (battle.getMatchId() != null) shown.add(battle.getMatchId() + ":" + battle.getIsWinner());
+                }
+                return shown.isEmpty() ? null : shown;
+            });
+            assertEquals(List.of("5003:1", "5003:0", "5003:1"), battles);
+
+            // The players tab opens on position 1, where only the guest has a player.
+            int players = match.tabFragments.indexOf(match.tabFragments.stream().filter(f -> f instanceof DotaPlayerFragment).findFirst().get());
+            AppStartTest.tapOnScreen((View) match.tabLayout.h(players).getParent());
+            DotaPlayerFragment byPosition = (DotaPlayerFragment) match.tabFragments.get(players);
+            await(() -> "|Hoot".equals(byPosition.tvNameA.getText() + "|" + byPosition.tvNameB.getText()) ? true : null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A match of the game in the league, between one of the seed's teams and a team of the test's own. */
+    private static void ownMatch(ApiServer server, int id, int game, int league, int host, int away) {
+        JsonObject team = server.store.find("esportTeams", "teamId", String.valueOf(host)).deepCopy();
+        team.addProperty("teamId", away);
+        team.addProperty("teamName", "Team " + away);
+        server.store.add("esportTeams", team);
+        JsonObject match = server.store.find("esportMatches", "matchId", "5001").deepCopy();
+        match.addProperty("matchId", id);
+        match.addProperty("sportId", game);
+        match.addProperty("tournamentId", league);
+        match.addProperty("hostId", host);
+        match.addProperty("awayId", away);
+        server.store.add("esportMatches", match);
+    }
+
+    /** The e-sports page's league tab tapped, then the match's row, checked first; the detail's start. */
+    private static Intent openMatch(GroupChatBubblePublishActivity main, ScoreLeagueFragment esports, int tab, String matchId,
+                                    Consumer<MatchItem> check) throws Exception {
+        AppStartTest.tapOnScreen(slidIn((View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).h(tab).getParent()));
+        MatchListFragment6 league = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
+        MatchListFragment2 full = await(() -> league.tabs.isEmpty() ? null : (MatchListFragment2) league.tabs.get(0));
+        int row = await(() -> {
+            for (int i = 0; i < full.getAdapter().getData().size(); i++) {
+                if (matchId.equals(((MatchItem) full.getAdapter().getData().get(i)).getMatchId())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        check.accept((MatchItem) full.getAdapter().getData().get(row));
+        RecyclerView list = full.getView().findViewById(IdConstants.RECYCLER_VIEW);
+        list.scrollToPosition(row);
+        ClickDebounce.lastClickTime = 0;
+        AppStartTest.tapOnScreen(await(() -> list.findViewHolderForAdapterPosition(row + full.getAdapter().getHeaderLayoutCount())).itemView);
+        return await(() -> shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The detail's league tab, tapped: the team of each row it lists. */
+    private static List<String> leagueTeams(MatchDetailESportsActivity match) throws Exception {
+        int tab = await(() -> {
+            for (int i = 0; i < match.tabFragments.size(); i++) {
+                if (match.tabFragments.get(i) instanceof DotaLeagueFragment) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        AppStartTest.tapOnScreen((View) match.tabLayout.h(tab).getParent());
+        DotaLeagueFragment league = (DotaLeagueFragment) match.tabFragments.get(tab);
+        return await(() -> {
+            List<String> teams = new ArrayList<>();
+            for (KogLeague row : league.adapter == null ? List.<KogLeague>of() : league.adapter.getData()) {
+                teams.add(row.getTeamId());
+            }
+            return teams.isEmpty() ? null : teams;
+        });
+    }
+
     /** The scores tab's e-sports page, picked as a user picks it, once its pages are made. */
     static ScoreLeagueFragment esportsPage(GroupChatBubblePublishActivity main) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.g)).getChildAt(0).performClick();
+        AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(0));
         MatchHomeFragment3 home = (MatchHomeFragment3) main.fragments.get(0);
         ViewPager sports = await(() -> home.getView() == null ? null : home.getView().findViewById(ViewIds4.matchHomePager));
         TabPagerAdapter pages = await(() -> sports.getAdapter() != null
                 && ((TabPagerAdapter) sports.getAdapter()).getItem(0).isResumed() ? (TabPagerAdapter) sports.getAdapter() : null);
+        // The page's guide lies over it until a first tap takes it away.
+        AppStartTest.tapOnScreen(slidIn(home.getView().findViewById(ViewIds4.matchHomeEsportGuide)));
+        HomeTabLayout tabs = home.getView().findViewById(ViewIds4.matchHomeTabs);
         ScoreLeagueFragment esports = null;
         for (int i = 0; i < pages.getCount(); i++) {
             if (pages.getItem(i) instanceof ScoreLeagueFragment) {
                 esports = (ScoreLeagueFragment) pages.getItem(i);
-                sports.setCurrentItem(i);
+                AppStartTest.tapOnScreen(tabs.tabContainer.getChildAt(i));
             }
         }
         ScoreLeagueFragment page = esports;
         return await(() -> page.getFragments().isEmpty() ? null : page);
+    }
+
+    /**
+     * The view, once the pager that holds it has slid its page in and stopped: the window draws its
+     * frames meanwhile, as a screen does, and each frame moves a pager's scroll on.
+     */
+    private static View slidIn(View view) throws Exception {
+        View window = view.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        Rect last = new Rect();
+        return await(() -> {
+            window.draw(frame);
+            Rect shown = new Rect();
+            boolean still = view.getGlobalVisibleRect(shown) && shown.equals(last);
+            last.set(shown);
+            return still ? view : null;
+        });
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
