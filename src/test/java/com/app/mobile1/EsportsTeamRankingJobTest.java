@@ -56,7 +56,7 @@ public class EsportsTeamRankingJobTest {
             assertEquals("Red Foxes 1620", dota.adapter.getData().get(0).teamName + " " + dota.adapter.getData().get(0).score);
 
             ClickDebounce.lastClickTime = 0;
-            await(() -> teams.findViewHolderForAdapterPosition(dota.adapter.getHeaderLayoutCount())).itemView.performClick();
+            AppStartTest.tapOnScreen(await(() -> teams.findViewHolderForAdapterPosition(dota.adapter.getHeaderLayoutCount())).itemView);
             MyAiActivity team = Robolectric.buildActivity(MyAiActivity.class,
                     await(() -> shadowOf(ranking).getNextStartedActivity())).setup().get();
             await(() -> "Red Foxes".contentEquals(team.teamNameView.getText()) ? true : null);
@@ -67,14 +67,14 @@ public class EsportsTeamRankingJobTest {
                 return row == null || row.getChildCount() == 0 ? null : row;
             });
             ClickDebounce.lastClickTime = 0;
-            players.getChildAt(0).performClick();
+            AppStartTest.tapOnScreen(players.getChildAt(0));
             FacebookActivity player = Robolectric.buildActivity(FacebookActivity.class,
                     await(() -> shadowOf(team).getNextStartedActivity())).setup().get();
             await(() -> "Ember".contentEquals(player.nameView.getText()) ? true : null);
             assertEquals("Red Foxes", player.teamNameView.getText().toString());
 
             // The team's info tab: its honours, its players transferred in, and the honours' page.
-            ((View) team.tabLayout.h(2).getParent()).performClick();
+            AppStartTest.tapOnScreen((View) team.tabLayout.h(2).getParent());
             TeamListFragment info = PlayerJobTest.page(team, TeamListFragment.class);
             await(() -> info.adapter.getData().stream().anyMatch(row -> row.titleType == 4) ? true : null);
             CompetetionTeamInfoBean honor = info.adapter.getData().stream().filter(row -> row.titleType == 2).findFirst().get();
@@ -83,8 +83,8 @@ public class EsportsTeamRankingJobTest {
             assertEquals("Ember Blue Owls", transfer.leftText + " " + transfer.fromTeamName);
             int honorsTitle = info.adapter.getData().indexOf(info.adapter.getData().stream().filter(row -> row.titleType == 1).findFirst().get());
             ClickDebounce.lastClickTime = 0;
-            await(() -> info.recyclerView.findViewHolderForAdapterPosition(honorsTitle + info.adapter.getHeaderLayoutCount()))
-                    .itemView.findViewById(IdRes2.layoutHonorAction).performClick();
+            AppStartTest.tapOnScreen(await(() -> info.recyclerView.findViewHolderForAdapterPosition(honorsTitle + info.adapter.getHeaderLayoutCount()))
+                    .itemView.findViewById(IdRes2.layoutHonorAction));
             StickyNoteEditActivity honors = Robolectric.buildActivity(StickyNoteEditActivity.class,
                     await(() -> shadowOf(team).getNextStartedActivity())).setup().get();
             TextView firsts = await(() -> honors.noteAdapter.getData().size() == 2 ? honors.findViewById(IdRes2.tv_first_count) : null);

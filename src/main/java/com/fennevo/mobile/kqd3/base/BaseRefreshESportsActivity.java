@@ -148,6 +148,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity
         if (response.getPageNum() == 1)
         {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         else
         {
