@@ -64,7 +64,8 @@ final class AccountExtraRoutes {
             page.addProperty("pages", String.valueOf((records.size() + size - 1) / size));
             return page;
         });
-        // A user's favourites: posts (type 2) as the community lists show them, news (1, 3) as stored.
+        // A user's favourites: posts (type 2) as the community lists show them, news (1) as stored,
+        // micro videos (3) as the micro video lists show them.
         server.route("/live-news/app/personal/favorites", r -> {
             String uid = r.param("userId", String.valueOf(r.uid()));
             if ("2".equals(r.param("type"))) {
@@ -76,7 +77,10 @@ final class AccountExtraRoutes {
                 }
                 return page;
             }
-            return Store.page(store.where("news", n -> store.marked("favorite", uid, Routes.str(n, "id"))),
+            if ("3".equals(r.param("type"))) {
+                return CommunityRoutes.videoPage(store, r, v -> store.marked("newsFavorite", uid, Routes.str(v, "id")));
+            }
+            return Store.page(store.where("news", n -> store.marked("newsFavorite", uid, Routes.str(n, "id")) && !CommunityRoutes.microVideo(n)),
                     r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
         // A homepage's comments tab: the replies the user wrote, newest first.

@@ -1,13 +1,13 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.live.CommonBannerInfo;
-import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.user.entity.CollectionNewsList;
 import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile.user.ui.account.activity.GDDeActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /**
- * A user who kept a post among the favourites opens "my favourites" from the account tab; its
- * posts tab lists the post.
+ * A user who kept a post, an article and a micro video among the favourites opens "my favourites"
+ * from the account tab; its posts tab lists the post, its headlines tab the article alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -34,35 +34,50 @@ import server.ApiServer;
 public class FavouritesJobTest {
 
     @Test
-    public void theFavouritesPostsTabListsAFavouritePost() throws Exception {
+    public void theFavouritesTabsListTheirOwnKind() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
-            // The user keeps post 7002 among the favourites (the test's input).
+            // The user keeps post 7002, article 8001 and micro video 8004 (the test's input).
             server.store.mark("favorite", 1001L, "7002", true);
+            server.store.mark("newsFavorite", 1001L, "8001", true);
+            server.store.mark("newsFavorite", 1001L, "8004", true);
 
-            ((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4).performClick();
-            AccountFragment account = (AccountFragment) main.fragments.get(4);
-            List<?> entries = await(() -> account.bannerAdapter).getData();
-            int favourites = 0;
-            while (!"1".equals(((CommonBannerInfo) entries.get(favourites)).getPosition())) {
-                favourites++;
-            }
-            // The entry's tap, as the grid's row hands it to the tab's handler.
-            account.bannerAdapter.getOnItemClickListener().onItemClick(account.bannerAdapter, null, favourites);
-            Intent open = await(() -> shadowOf(main).getNextStartedActivity());
-            GDDeActivity page = Robolectric.buildActivity(GDDeActivity.class, open).setup().get();
-            page.tabLayout.setCurrentTab(1);
+            GDDeActivity page = openFavourites(main);
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> page.tabLayout.h(1)));
             CollectionListFragment posts = (CollectionListFragment) page.fragments.get(1);
             CommunityPostList post = await(() -> posts.adapter != null && posts.items.size() == 1 ? (CommunityPostList) posts.items.get(0) : null);
             assertEquals("7002", post.getId());
             // Under its day's date header.
             assertEquals(2, posts.adapter.getData().size());
             assertEquals(2, post.getItemType());
+
+            // The headlines tab: the article, not the micro video.
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> page.tabLayout.h(0)));
+            CollectionListFragment news = (CollectionListFragment) page.fragments.get(0);
+            List<?> articles = await(() -> news.adapter != null && !news.items.isEmpty() ? news.items : null);
+            assertEquals(1, articles.size());
+            assertEquals("8001", ((CollectionNewsList) articles.get(0)).getId());
         } finally {
             server.stop();
         }
+    }
+
+    /** The account tab's favourites entry, tapped: "my favourites". */
+    static GDDeActivity openFavourites(GroupChatBubblePublishActivity main) throws Exception {
+        AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(4));
+        AccountFragment account = (AccountFragment) main.fragments.get(4);
+        List<?> entries = await(() -> account.bannerAdapter == null || account.bannerAdapter.getData().isEmpty() ? null : account.bannerAdapter.getData());
+        int favourites = 0;
+        while (!"1".equals(((CommonBannerInfo) entries.get(favourites)).getPosition())) {
+            favourites++;
+        }
+        // The entry's tap, as the grid's row hands it to the tab's handler: the account tab's
+        // layout (jng.xml) leaves the grid no height yet, so its row can't be tapped on screen.
+        account.bannerAdapter.getOnItemClickListener().onItemClick(account.bannerAdapter, null, favourites);
+        Intent open = AppStartTest.awaitStarted(main, GDDeActivity.class);
+        return Robolectric.buildActivity(GDDeActivity.class, open).setup().get();
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

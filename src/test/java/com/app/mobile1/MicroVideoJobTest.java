@@ -1,16 +1,23 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.kqd1.ui.detail.DianDianImageActivity;
 import com.fennevo.mobile.micro_video.activity.LabelActivity;
-import com.fennevo.mobile.micro_video.bean.MicroVideo;
+import com.fennevo.mobile.user.entity.MicroVideoList;
+import com.fennevo.mobile.user.ui.account.activity.GDDeActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -23,8 +30,9 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /**
- * The micro video tab, as the news tabs build it for its label, lists the published videos newest
- * first; a tapped video opens the video pager, which loads the same list.
+ * A user finds a micro video by the search and keeps it from its detail; the favourites' micro
+ * video tab lists it beside another kept one, newest first, and a tapped video opens the video
+ * pager on its author's videos.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -33,20 +41,48 @@ import server.ApiServer;
 public class MicroVideoJobTest {
 
     @Test
-    public void theMicroVideoTabOpensTheVideoPager() throws Exception {
+    public void aKeptMicroVideoOpensTheVideoPager() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // The test's own micro video of user 1002, kept by the user beforehand.
+            JsonObject own = server.store.find("news", "id", "8004").deepCopy();
+            own.addProperty("id", "8090");
+            own.addProperty("title", "Free kick over the wall");
+            own.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
+            server.store.add("news", own);
+            server.store.mark("newsFavorite", 1001L, "8090", true);
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
 
-            MicroVideoFragment tab = MicroVideoFragment.newInstance();
-            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-            await(() -> tab.adapter != null && tab.adapter.getData().size() == 2 ? Boolean.TRUE : null);
-            List<MicroVideo> videos = tab.adapter.getData();
-            assertEquals("Keeper's double save in slow motion", videos.get(0).getTitle());
+            // The seed's corner routine, found by the search and kept from its detail.
+            SearchResultFragment results = SearchJobTest.search(SearchJobTest.openSearch(main), "corner routine");
+            await(() -> results.newsAdapter.getData().size() == 1 ? Boolean.TRUE : null);
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> results.newsList.findViewHolderForAdapterPosition(0) == null ? null
+                    : results.newsList.findViewHolderForAdapterPosition(0).itemView.findViewById(IdRes3.title_text)));
+            Intent open = AppStartTest.awaitStarted(results.getActivity(), DianDianImageActivity.class);
+            DianDianImageActivity video = Robolectric.buildActivity(DianDianImageActivity.class, open).setup().get();
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> video.bottomLayout == null ? null : video.bottomLayout.findViewById(ViewIds5.collect_layout)));
+            await(() -> server.store.marked("newsFavorite", 1001L, "8003") ? Boolean.TRUE : null);
 
-            await(() -> tab.recyclerView.findViewHolderForAdapterPosition(1)).itemView.performClick();
-            Intent pager = shadowOf(main).getNextStartedActivity();
-            assertEquals(LabelActivity.class.getName(), pager.getComponent().getClassName());
+            // The favourites' micro video tab: both, newest first.
+            GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> favourites.tabLayout.h(2)));
+            CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
+            List<String> kept = await(() -> {
+                List<String> ids = new ArrayList<>();
+                for (Object item : videos.items) {
+                    ids.add(((MicroVideoList) item).getId());
+                }
+                return ids.size() == 2 ? ids : null;
+            });
+            assertEquals(List.of("8090", "8003"), kept);
+
+            // The first opens the pager on its author's two videos.
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> {
+                RecyclerView.ViewHolder row = videos.recyclerView.findViewHolderForAdapterPosition(0);
+                return row == null ? null : row.itemView.findViewById(ItemViewIds.iv_img_dis);
+            }));
+            Intent pager = AppStartTest.awaitStarted(favourites, LabelActivity.class);
             LabelActivity videoPager = Robolectric.buildActivity(LabelActivity.class, pager).setup().get();
             RecyclerView shown = videoPager.recyclerView;
             await(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2 ? Boolean.TRUE : null);

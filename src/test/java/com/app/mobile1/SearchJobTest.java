@@ -49,11 +49,7 @@ public class SearchJobTest {
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             UserInfo user = AppStartTest.logIn(server, "13800000001");
-            ((ViewGroup) main.findViewById(R.id.g)).getChildAt(2).performClick();
-            NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
-            await(() -> live.leftLayout).performClick();
-            Intent opened = shadowOf(main).getNextStartedActivity();
-            MatLibDetailRActivity searchPage = Robolectric.buildActivity(MatLibDetailRActivity.class, opened).setup().get();
+            MatLibDetailRActivity searchPage = openSearch(main);
 
             List<String> popular = await(() -> {
                 List<String> words = new ArrayList<>();
@@ -63,12 +59,7 @@ public class SearchJobTest {
                 return words.isEmpty() ? null : words;
             });
             assertEquals(List.of("Valley Anchor", "Summit Anchor"), popular);
-
-            searchPage.searchInput.setText("harbor");
-            searchPage.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            Intent search = shadowOf(searchPage).getNextStartedActivityForResult().intent;
-            QAdH5Activity resultsPage = Robolectric.buildActivity(QAdH5Activity.class, search).setup().get();
-            SearchResultFragment results = (SearchResultFragment) resultsPage.fragments.get(0);
+            SearchResultFragment results = search(searchPage, "harbor");
 
             // The anchor of that name, the match of that team and the post of that author.
             LiveSearchAnchor anchor = await(() -> results.anchorAdapter.getData().isEmpty() ? null : results.anchorAdapter.getData().get(0));
@@ -84,11 +75,10 @@ public class SearchJobTest {
             assertEquals("7003", results.postAdapter.getData().get(0).id);
             assertEquals(View.VISIBLE, results.anchorList.getVisibility());
 
-            View follow = await(() -> {
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> {
                 RecyclerView.ViewHolder row = results.anchorList.findViewHolderForAdapterPosition(0);
                 return row == null ? null : row.itemView.findViewById(IdRes3.fl_follow);
-            });
-            follow.performClick();
+            }));
 
             await(() -> "1".equals(anchor.getIsAttention()) ? anchor : null);
             assertTrue(server.store.marked("user", user.getUid(), "1002"));
@@ -101,6 +91,23 @@ public class SearchJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The live tab's search entry, tapped: the search page. */
+    static MatLibDetailRActivity openSearch(GroupChatBubblePublishActivity main) throws Exception {
+        AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(2));
+        NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
+        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> live.leftLayout));
+        return Robolectric.buildActivity(MatLibDetailRActivity.class, AppStartTest.awaitStarted(main, MatLibDetailRActivity.class)).setup().get();
+    }
+
+    /** The word typed and the keyboard's search key pressed: the results. */
+    static SearchResultFragment search(MatLibDetailRActivity searchPage, String word) throws Exception {
+        searchPage.searchInput.setText(word);
+        searchPage.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent search = shadowOf(searchPage).getNextStartedActivityForResult().intent;
+        QAdH5Activity resultsPage = Robolectric.buildActivity(QAdH5Activity.class, search).setup().get();
+        return (SearchResultFragment) resultsPage.fragments.get(0);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
