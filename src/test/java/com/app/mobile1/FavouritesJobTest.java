@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.live.CommonBannerInfo;
 import com.fennevo.mobile.user.entity.CollectionNewsList;
@@ -73,9 +75,12 @@ public class FavouritesJobTest {
         while (!"1".equals(((CommonBannerInfo) entries.get(favourites)).getPosition())) {
             favourites++;
         }
-        // The entry's tap, as the grid's row hands it to the tab's handler: the account tab's
-        // layout (jng.xml) leaves the grid no height yet, so its row can't be tapped on screen.
-        account.bannerAdapter.getOnItemClickListener().onItemClick(account.bannerAdapter, null, favourites);
+        int entry = favourites;
+        account.bannerRecycler.scrollToPosition(entry);
+        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> {
+            RecyclerView.ViewHolder row = account.bannerRecycler.findViewHolderForAdapterPosition(entry);
+            return row == null ? null : row.itemView;
+        }));
         Intent open = AppStartTest.awaitStarted(main, GDDeActivity.class);
         return Robolectric.buildActivity(GDDeActivity.class, open).setup().get();
     }

@@ -3,14 +3,12 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fennevo.mobile.kqd1.data.ZoneParams;
 import com.fennevo.mobile.kqd1.ui.community.view.RecommendPlayerActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonArray;
@@ -20,7 +18,6 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -60,27 +57,21 @@ public class PostReportJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
 
-            // Post 7002 opened from its author's list.
-            ZonePostListFragment authorList = ZonePostListFragment.newInstance(new ZoneParams().setUserId("1005"));
-            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, authorList).commitNow();
-            await(() -> authorList.posts.isEmpty() ? null : Boolean.TRUE);
-            authorList.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-            Intent detail = shadowOf(main).getNextStartedActivity();
-            RecommendPlayerActivity activity = Robolectric.buildActivity(RecommendPlayerActivity.class, detail).setup().get();
+            // Post 7002 opened from the community feed.
+            RecommendPlayerActivity activity = CircleJobTest.openPost(main, "1005");
 
             // The reply's row (under the post and the comment header): its more button opens the
             // report popup with the reasons in their order.
             RecyclerView list = activity.findViewById(ViewIds5.recycler_view);
             await(() -> list.getAdapter().getItemCount() > 2 ? Boolean.TRUE : null);
             list.scrollToPosition(2);
-            View more = await(() -> list.findViewHolderForAdapterPosition(2)).itemView.findViewById(ViewIds5.more_button);
-            assertEquals(View.VISIBLE, more.getVisibility());
-            more.performClick();
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> list.findViewHolderForAdapterPosition(2) == null ? null
+                    : list.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds5.more_button)));
             PopupWindow popup = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
             RecyclerView reasons = popup.getContentView().findViewById(ViewIds5.c7i);
             TextView first = await(() -> reasons.findViewHolderForAdapterPosition(0)).itemView.findViewById(ReasonViewIds.reason_text);
             assertEquals("Spam or advertising", first.getText().toString());
-            first.performClick();
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> first));
 
             JsonObject report = await(() -> server.store.list("postReports").isEmpty() ? null
                     : server.store.list("postReports").get(0).getAsJsonObject());

@@ -9,7 +9,6 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.common.sharesdk.InfoShareDialog2;
-import com.fennevo.mobile.kqd1.data.ZoneParams;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.io.InputStream;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.ApiServer;
 
 /**
- * A post's share button, in its author's list, asks for a short link to the post's share page;
+ * A post's share button, in the community feed, asks for a short link to the post's share page;
  * the dialog's copy-link entry puts the short link on the clipboard, and the link leads back to
  * the page.
  */
@@ -44,15 +43,19 @@ public class ShareLinkJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
 
-            ZonePostListFragment authorList = ZonePostListFragment.newInstance(new ZoneParams().setUserId("1005"));
-            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, authorList).commitNow();
-            await(() -> authorList.recyclerView.findViewHolderForAdapterPosition(0)).itemView.findViewById(ResIds.share_button).performClick();
+            // The share button of post 7002's row in the community feed.
+            CommunityHotFragment community = CommunityFeedJobTest.openCommunity(main);
+            await(() -> community.adapter.getData().size() > 3 ? Boolean.TRUE : null);
+            community.recyclerView.scrollToPosition(3);
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> community.recyclerView.findViewHolderForAdapterPosition(3) == null ? null
+                    : community.recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(ResIds.share_button)));
             InfoShareDialog2 dialog = await(() -> ShadowDialog.getLatestDialog() instanceof InfoShareDialog2 ? (InfoShareDialog2) ShadowDialog.getLatestDialog() : null);
             await(() -> dialog.canShare && dialog.shareInfo.shortUrl != null ? Boolean.TRUE : null);
 
             // The copy-link entry, first in the dialog.
             RecyclerView targets = dialog.findViewById(ViewIds3.info_share_list);
-            await(() -> targets.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds3.share_item).performClick();
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> targets.findViewHolderForAdapterPosition(0) == null ? null
+                    : targets.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds3.share_item)));
             ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
             String shortUrl = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
             assertTrue(shortUrl, shortUrl.startsWith("http://127.0.0.1:" + server.port() + "/s/"));
