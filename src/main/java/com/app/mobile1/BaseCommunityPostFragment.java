@@ -368,6 +368,8 @@ public abstract class BaseCommunityPostFragment extends BaseFragment6 implements
         // missed.
         observeEvents();
         loadData();
+        // As the other post lists do: admin controls are on only when getIsNewsAdmin() is exactly 1.
+        adapter.setAdminMode(1 == UserInfoHolder.getInstance().getOrLoadPersonalInfo().getIsNewsAdmin());
     }
 
     @Override

@@ -40,22 +40,25 @@ public class AuthorPageJobTest {
             AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
 
-            // Nothing in the app opens the page; its extras are the author's id and the tab kind.
+            // Nothing in the app opens the page (CpVipFloatPanelActivity.openQrCode, which the post
+            // rows' author taps call, opens the user's homepage); its extras are the author's id
+            // and the tab kind.
             Intent open = new Intent(RuntimeEnvironment.getApplication(), CpVipFloatPanelActivity.class)
                     .putExtra("userId", "1005").putExtra("type", 1);
             CpVipFloatPanelActivity page = Robolectric.buildActivity(CpVipFloatPanelActivity.class, open).setup().get();
             await(() -> page.viewPager.getAdapter() != null && page.viewPager.getAdapter().getCount() > 0 ? Boolean.TRUE : null);
             assertEquals("Meadow Writer", page.nicknameText.getText().toString());
 
-            page.followLayout.performClick();
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> page.followLayout));
             await(() -> server.store.marked("user", 1001L, "1005") ? Boolean.TRUE : null);
 
             // The more menu's report entry, then the first reason.
-            ((CommonTitleBar) page.findViewById(ViewIds5.ctb_title)).getRightCustomView().performClick();
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> ((CommonTitleBar) page.findViewById(ViewIds5.ctb_title)).getRightCustomView()));
             PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            menu.getContentView().findViewById(ViewIds5.c2f).performClick();
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> menu.getContentView().findViewById(ViewIds5.c2f)));
             RecyclerView reasons = await(() -> page.tipOffDialog.isShowing() ? page.tipOffDialog.findViewById(ViewIds3.rv_reason_list) : null);
-            await(() -> reasons.findViewHolderForAdapterPosition(0)).itemView.performClick();
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> reasons.findViewHolderForAdapterPosition(0) == null ? null
+                    : reasons.findViewHolderForAdapterPosition(0).itemView));
             JsonObject report = await(() -> server.store.list("postReports").isEmpty() ? null : server.store.list("postReports").get(0).getAsJsonObject());
             assertEquals(1005, report.get("authorId").getAsLong());
             assertEquals(51, report.get("reasonId").getAsInt());

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.circle.ui.activity.SmartAlbumPreviewActivity;
 import com.fennevo.mobile.kqd1.ui.community.view.HostProfileActivity;
-import com.fennevo.mobile.kqd1.ui.community.view.RecommendPlayerActivity;
 import com.fennevo.mobile.kqd1.widget.CommunityPostBlockDialog;
 import com.fennevo.mobile.kqd1.widget.CommunityPostBlockTipDialog;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -33,7 +32,7 @@ import server.ApiServer;
 
 /**
  * A moderator blocks a post's author for seven days from the more button of the post's row in its
- * circle; blocking again shows the ban in force, and the block dialog's close button lists the
+ * circle, opened from the post's circle tag; blocking again shows the ban in force, and the block dialog's close button lists the
  * author's bans.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,16 +49,13 @@ public class BlockedUsersJobTest {
             AppStartTest.logIn(server, "13800000004");
 
             // Post 7002's circle, whose list offers a moderator the more button on each row.
-            RecommendPlayerActivity detail = CircleJobTest.openPost(main, "1005");
-            RecyclerView rows = detail.findViewById(ViewIds5.recycler_view);
-            await(() -> rows.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds5.circle_tag).performClick();
-            SmartAlbumPreviewActivity circle = Robolectric.buildActivity(SmartAlbumPreviewActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+            SmartAlbumPreviewActivity circle = CircleJobTest.openCircle(main, CircleJobTest.openPost(main, "1005"));
             CircleSortFragment posts = (CircleSortFragment) await(() -> circle.fragments.isEmpty() ? null : circle.fragments.get(0));
             await(() -> posts.adapter != null && posts.adapter.adminMode && !posts.adapter.getData().isEmpty() ? Boolean.TRUE : null);
 
             // Seven days (the third choice) for the author of the first row, post 7002.
             pick(blockDialog(posts), 2);
-            ((CommunityPostBlockDialog) ShadowDialog.getLatestDialog()).findViewById(ViewIds5.dialog_confirm).performClick();
+            AppStartTest.tapOnScreen(((CommunityPostBlockDialog) ShadowDialog.getLatestDialog()).findViewById(ViewIds5.dialog_confirm));
             JsonObject ban = await(() -> server.store.list("bans").isEmpty() ? null : server.store.list("bans").get(0).getAsJsonObject());
             assertEquals(1005, ban.get("userId").getAsLong());
             assertEquals("7", ban.get("dayNum").getAsString());
@@ -67,12 +63,12 @@ public class BlockedUsersJobTest {
 
             // A second block finds the ban in force and shows it instead.
             pick(blockDialog(posts), 0);
-            ShadowDialog.getLatestDialog().findViewById(ViewIds5.dialog_confirm).performClick();
+            AppStartTest.tapOnScreen(ShadowDialog.getLatestDialog().findViewById(ViewIds5.dialog_confirm));
             await(() -> ShadowDialog.getLatestDialog() instanceof CommunityPostBlockTipDialog ? Boolean.TRUE : null);
             assertEquals(1, server.store.list("bans").size());
 
             // The dialog's close button opens the author's bans.
-            blockDialog(posts).findViewById(ViewIds5.dialog_close).performClick();
+            AppStartTest.tapOnScreen(blockDialog(posts).findViewById(ViewIds5.dialog_close));
             Intent bans = shadowOf(circle).getNextStartedActivity();
             HostProfileActivity list = Robolectric.buildActivity(HostProfileActivity.class, bans).setup().get();
             RecyclerView banRows = list.findViewById(ViewIds5.host_recycler_view);
@@ -86,16 +82,16 @@ public class BlockedUsersJobTest {
 
     /** The first row's more button, then the popup's block entry: the block dialog. */
     private static CommunityPostBlockDialog blockDialog(CircleSortFragment posts) throws Exception {
-        View more = await(() -> posts.recyclerView.findViewHolderForAdapterPosition(0)).itemView.findViewById(ResIds.more_button);
-        assertEquals(View.VISIBLE, more.getVisibility());
-        more.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ResIds.tvBlock).performClick();
+        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> posts.recyclerView.findViewHolderForAdapterPosition(0) == null ? null
+                : posts.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(ResIds.more_button)));
+        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ResIds.tvBlock)));
         return await(() -> ShadowDialog.getLatestDialog() instanceof CommunityPostBlockDialog && ShadowDialog.getLatestDialog().isShowing()
                 ? (CommunityPostBlockDialog) ShadowDialog.getLatestDialog() : null);
     }
 
     private static void pick(CommunityPostBlockDialog dialog, int choice) throws Exception {
-        await(() -> dialog.recyclerView.findViewHolderForAdapterPosition(choice)).itemView.performClick();
+        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> dialog.recyclerView.findViewHolderForAdapterPosition(choice) == null ? null
+                : dialog.recyclerView.findViewHolderForAdapterPosition(choice).itemView));
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
