@@ -176,6 +176,18 @@ final class CommunityRoutes {
             return tabs;
         });
 
+        // The author task: whether the user is an author (an editor, who publishes articles), and
+        // the task's notes (none here).
+        server.route("/live-usercenter/app/taskconfig/getReleaseAuthorList", r -> {
+            JsonObject user = routes.userById(r.required("userId"));
+            JsonObject task = new JsonObject();
+            task.addProperty("author", user.has("isEditor") && user.get("isEditor").getAsInt() == 1);
+            task.add("content", new JsonArray());
+            JsonArray tasks = new JsonArray();
+            tasks.add(task);
+            return tasks;
+        });
+
         // Report reasons for authors (reportType 2), in their order.
         server.route(NEWS + "/app/post/report/author", r -> {
             List<JsonObject> reasons = store.where("reportReasons", p -> p.get("reportType").getAsInt() == 2);

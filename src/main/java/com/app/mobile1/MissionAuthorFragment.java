@@ -3,12 +3,12 @@ package com.app.mobile1;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 
 import com.fennevo.mobile.common.data.bean.MissionAuthorBean;
+import com.fennevo.mobile.common.widget.TableList;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class MissionAuthorFragment extends BaseFragment6 {
     public TextView applyButton;
     public RelativeLayout emptyLayout;
     public List<MissionAuthorBean> authors;
-    public ListView recyclerView;
+    public TableList recyclerView;
     public MissionAuthorAdapter adapter;
 
     public static void onApplyClick(MissionAuthorFragment fragment) {
@@ -50,7 +50,7 @@ public class MissionAuthorFragment extends BaseFragment6 {
         contentLayout = (LinearLayout) findViewById(ViewIds3.layoutContent);
         applyButton = (TextView) findViewById(ViewIds3.tvApply);
         emptyLayout = (RelativeLayout) findViewById(ViewIds3.layoutEmpty);
-        recyclerView = (ListView) findViewById(ViewIds3.rvAuthors);
+        recyclerView = (TableList) findViewById(ViewIds3.rvAuthors);
         // The adapter starts empty, and rows arrive through setAuthors.
         adapter = new MissionAuthorAdapter(getActivity());
         recyclerView.setAdapter(adapter);
@@ -84,6 +84,8 @@ public class MissionAuthorFragment extends BaseFragment6 {
         // Only the first entry's author flag decides. Authors get the apply button hidden and the
         // alternate tip.
         boolean isAuthor = hasData && authors.get(0).getAuthor();
+        // An author's head action opens the article editor; anyone else's, the application.
+        adapter.setExpanded(isAuthor);
         findChildView(ViewIds3.layoutApply).setVisibility(isAuthor ? View.GONE : View.VISIBLE);
         ((TextView) findChildView(ViewIds3.tvTip)).setText(isAuthor ?
                 "只有签约专家可以完成【创作者】任务，你已经是创作者了，赶紧创作内容赚取更多奖励！" :

@@ -23,8 +23,8 @@ public class SharePopup extends PopupWindow {
         LinearLayout menu = new LinearLayout(activity);
         menu.setOrientation(LinearLayout.VERTICAL);
         menu.setBackgroundColor(Color.WHITE);
-        menu.addView(newItem("发布图文", "/INFORMATION/CapaPortraitEditV2Activity"));
-        menu.addView(newItem("发布视频", "/INFORMATION/EditVideoActivity"));
+        menu.addView(newItem("发布图文", "/INFORMATION/ScheduleTodayActivity"));
+        menu.addView(newItem("发布视频", "/INFORMATION/AccInRecActivity"));
         setContentView(menu);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -1,0 +1,65 @@
+package com.app.mobile1;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.kqd1.ui.auth.PlayDetailActivity;
+import com.fennevo.mobile.kqd1.ui.home.view.ScheduleTodayActivity;
+import com.fennevo.mobile.mission.AdPrivacySettingActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/**
+ * The account tab's tasks open the task page, whose author tab leads an author (an editor) to the
+ * article editor and anyone else to the author application.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+        shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
+                AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+public class ArticleEditorJobTest {
+
+    @Test
+    public void theAuthorTabOpensTheArticleEditorForAnAuthor() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(4));
+            openAuthorTask(main, PlayDetailActivity.class);
+
+            AppStartTest.logIn(server, "13800000005");
+            openAuthorTask(main, ScheduleTodayActivity.class);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The account tab's tasks entry, the task page's author tab and its action, tapped: the screen it opens. */
+    private static void openAuthorTask(GroupChatBubblePublishActivity main, Class<?> opens) throws Exception {
+        AccountFragment account = (AccountFragment) main.fragments.get(4);
+        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> account.getView() == null ? null : account.getView().findViewById(IdRes4.vvl)));
+        AdPrivacySettingActivity tasks = Robolectric.buildActivity(AdPrivacySettingActivity.class,
+                AppStartTest.awaitStarted(main, AdPrivacySettingActivity.class)).setup().get();
+        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> tasks.tabLayout.h(2)));
+        MissionAuthorFragment author = (MissionAuthorFragment) tasks.fragments.get(2);
+        await(() -> author.authors);
+        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> author.recyclerView.findViewById(ViewIds3.head_action)));
+        AppStartTest.awaitStarted(tasks, opens);
+    }
+
+    private static <T> T await(Callable<T> poll) throws Exception {
+        return AppStartTest.await(poll, 20);
+    }
+}
