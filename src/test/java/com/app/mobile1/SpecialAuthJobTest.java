@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.kqd2.view.ui.activity.DebugActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.ReLoginActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
@@ -41,9 +44,16 @@ public class SpecialAuthJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
 
-            // The screen a non-author's publish button opens.
-            ReLoginActivity.start(main);
-            ReLoginActivity auth = Robolectric.buildActivity(ReLoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            // The material tab's publish entry, then the match picker's publish button, which sends
+            // a user who is no tips author to the special authentication.
+            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(3));
+            MaterialFragment material = (MaterialFragment) main.fragments.get(3);
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> material.headerLayout == null ? null : material.headerLayout.findViewById(R.id.header_publish_layout)));
+            DebugActivity picker = Robolectric.buildActivity(DebugActivity.class, AppStartTest.awaitStarted(main, DebugActivity.class)).setup().get();
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> picker.publishButton));
+            await(() -> picker.materialStatus >= 0 ? Boolean.TRUE : null);
+            AppStartTest.tapOnScreen(picker.publishButton);
+            ReLoginActivity auth = Robolectric.buildActivity(ReLoginActivity.class, AppStartTest.awaitStarted(picker, ReLoginActivity.class)).setup().get();
             await(() -> auth.refreshLayout.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
             auth.nameEdit.setText("Lin Hai");
             auth.idCardEdit.setText("11010519491231002X");
@@ -56,10 +66,10 @@ public class SpecialAuthJobTest {
                 auth.phoneEdit.setText("13800000001");
             }
 
-            auth.getCodeView.performClick();
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> auth.getCodeView));
             String code = await(() -> server.store.issuedCode("13800000001"));
             auth.codeEdit.setText(code);
-            auth.submitButton.performClick();
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> auth.submitButton));
 
             await(() -> auth.statusLayout.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
             assertEquals(auth.getString(StringRes6.reviewing), auth.statusText.getText().toString());
