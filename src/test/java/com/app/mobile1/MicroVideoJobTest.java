@@ -1,18 +1,25 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.kqd1.ui.detail.DianDianImageActivity;
 import com.fennevo.mobile.micro_video.activity.LabelActivity;
-import com.fennevo.mobile.micro_video.bean.MicroVideo;
+import com.fennevo.mobile.user.entity.MicroVideoList;
+import com.fennevo.mobile.user.ui.account.activity.GDDeActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -26,8 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import server.ApiServer;
 
 /**
- * The micro video tab, as the news tabs build it for its label, lists the published videos newest
- * first; a tapped video opens the video pager, which loads the same list.
+ * A user finds a micro video by the search and keeps it from its detail; the favourites' micro
+ * video tab lists it beside another kept one, newest first, and a tapped video opens the video
+ * pager on its author's videos.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -36,26 +44,64 @@ import server.ApiServer;
 public class MicroVideoJobTest {
 
     @Test
-    public void theMicroVideoTabOpensTheVideoPager() throws Exception {
+    public void aKeptMicroVideoOpensTheVideoPager() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // The test's own micro video of user 1002, kept by the user beforehand.
+            JsonObject own = server.store.find("news", "id", "8004").deepCopy();
+            own.addProperty("id", "8090");
+            own.addProperty("title", "Free kick over the wall");
+            own.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
+            server.store.add("news", own);
+            server.store.mark("newsFavorite", 1001L, "8090", true);
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            openVideo(main, openTab(main), 1);
+            AppStartTest.logIn(server, "13800000001");
+
+            // The seed's corner routine, found by the search and kept from its detail.
+            SearchResultFragment results = SearchJobTest.search(SearchJobTest.openSearch(main), "corner routine");
+            await(() -> results.newsAdapter.getData().size() == 1 ? Boolean.TRUE : null);
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> results.newsList.findViewHolderForAdapterPosition(0) == null ? null
+                    : results.newsList.findViewHolderForAdapterPosition(0).itemView.findViewById(IdRes3.title_text)));
+            Intent open = AppStartTest.awaitStarted(results.getActivity(), DianDianImageActivity.class);
+            DianDianImageActivity video = Robolectric.buildActivity(DianDianImageActivity.class, open).setup().get();
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> video.bottomLayout == null ? null : video.bottomLayout.findViewById(ViewIds5.collect_layout)));
+            await(() -> server.store.marked("newsFavorite", 1001L, "8003") ? Boolean.TRUE : null);
+
+            // The favourites' micro video tab: both, newest first.
+            GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> favourites.tabLayout.h(2)));
+            CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
+            List<String> kept = await(() -> {
+                List<String> ids = new ArrayList<>();
+                for (Object item : videos.items) {
+                    ids.add(((MicroVideoList) item).getId());
+                }
+                return ids.size() == 2 ? ids : null;
+            });
+            assertEquals(List.of("8090", "8003"), kept);
+
+            // The first opens the pager on its author's two videos.
+            openVideo(favourites, videos, 0);
         } finally {
             server.stop();
         }
     }
 
-    /** A comment written from the video pager's comment bar is kept under each video, which carries no commentStatus. */
+    /** A comment written from the video pager's comment bar is kept under each kept video, which carries no commentStatus. */
     @Test
     public void aCommentOnEachVideoIsKept() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            server.store.mark("newsFavorite", 1002L, "8003", true);
+            server.store.mark("newsFavorite", 1002L, "8004", true);
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000002");
-            MicroVideoFragment tab = openTab(main);
+            GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
+            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> favourites.tabLayout.h(2)));
+            CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
+            await(() -> videos.items.size() == 2 ? Boolean.TRUE : null);
             for (int row : new int[]{1, 0}) {
-                LabelActivity videoPager = openVideo(main, tab, row);
+                LabelActivity videoPager = openVideo(favourites, videos, row);
                 // The video that the pager plays, once it shows its page.
                 String videoId = await(() -> android.text.TextUtils.isEmpty(videoPager.currentVideo.getId()) ? null : videoPager.currentVideo.getId());
                 AppStartTest.tapOnScreen(videoPager.commentLayout);
@@ -70,21 +116,13 @@ public class MicroVideoJobTest {
         }
     }
 
-    /** The micro video tab, as the news tabs build it for its label, once it lists the videos. */
-    static MicroVideoFragment openTab(GroupChatBubblePublishActivity main) throws Exception {
-        MicroVideoFragment tab = MicroVideoFragment.newInstance();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        await(() -> tab.adapter != null && tab.adapter.getData().size() == 2 ? Boolean.TRUE : null);
-        List<MicroVideo> videos = tab.adapter.getData();
-        assertEquals("Keeper's double save in slow motion", videos.get(0).getTitle());
-        return tab;
-    }
-
-    /** The tab's video at the row, tapped: the video pager on the same list. */
-    static LabelActivity openVideo(GroupChatBubblePublishActivity main, MicroVideoFragment tab, int row) throws Exception {
-        await(() -> tab.recyclerView.findViewHolderForAdapterPosition(row)).itemView.performClick();
-        Intent pager = shadowOf(main).getNextStartedActivity();
-        assertEquals(LabelActivity.class.getName(), pager.getComponent().getClassName());
+    /** The favourites' video at the row, tapped: the video pager on its author's two videos. */
+    static LabelActivity openVideo(GDDeActivity favourites, CollectionListFragment videos, int row) throws Exception {
+        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> {
+            RecyclerView.ViewHolder holder = videos.recyclerView.findViewHolderForAdapterPosition(row);
+            return holder == null ? null : holder.itemView.findViewById(ItemViewIds.iv_img_dis);
+        }));
+        Intent pager = AppStartTest.awaitStarted(favourites, LabelActivity.class);
         LabelActivity videoPager = Robolectric.buildActivity(LabelActivity.class, pager).setup().get();
         RecyclerView shown = videoPager.recyclerView;
         await(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2 ? Boolean.TRUE : null);
