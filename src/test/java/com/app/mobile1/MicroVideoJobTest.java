@@ -81,42 +81,44 @@ public class MicroVideoJobTest {
             assertEquals(List.of("8090", "8003"), kept);
 
             // The first opens the pager on its author's two videos.
-            openVideo(favourites, videos, 0);
+            RecyclerView shown = openVideo(favourites, videos, 0).recyclerView;
+            await(() -> shown.getAdapter().getItemCount() == 2 ? Boolean.TRUE : null);
         } finally {
             server.stop();
         }
     }
 
-    /** A comment written from the video pager's comment bar is kept under each kept video, which carries no commentStatus. */
+    /** A comment written from the video pager's comment bar is kept under a kept video, which carries no commentStatus: each of two users comments on the one they kept. */
     @Test
     public void aCommentOnEachVideoIsKept() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            server.store.mark("newsFavorite", 1002L, "8003", true);
-            server.store.mark("newsFavorite", 1002L, "8004", true);
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            AppStartTest.logIn(server, "13800000002");
-            GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> favourites.tabLayout.h(2)));
-            CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
-            await(() -> videos.items.size() == 2 ? Boolean.TRUE : null);
-            for (int row : new int[]{1, 0}) {
-                LabelActivity videoPager = openVideo(favourites, videos, row);
+            for (String[] kept : new String[][]{{"13800000002", "1002", "8003"}, {"13800000003", "1003", "8004"}}) {
+                server.store.mark("newsFavorite", Long.parseLong(kept[1]), kept[2], true);
+                AppStartTest.logIn(server, kept[0]);
+                GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
+                AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> favourites.tabLayout.h(2)));
+                CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
+                await(() -> videos.items.size() == 1 ? Boolean.TRUE : null);
+                LabelActivity videoPager = openVideo(favourites, videos, 0);
                 // The video that the pager plays, once it shows its page.
                 String videoId = await(() -> android.text.TextUtils.isEmpty(videoPager.currentVideo.getId()) ? null : videoPager.currentVideo.getId());
+                assertEquals(kept[2], videoId);
                 AppStartTest.tapOnScreen(videoPager.commentLayout);
                 Dialog input = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
                 ((EditText) input.findViewById(ViewIds5.input_text)).setText("Great save " + videoId);
                 AppStartTest.tapOnScreen(input.findViewById(ViewIds5.send));
                 await(() -> server.store.find("newsComments", "content", "Great save " + videoId));
                 videoPager.finish();
+                favourites.finish();
             }
         } finally {
             server.stop();
         }
     }
 
-    /** The favourites' video at the row, tapped: the video pager on its author's two videos. */
+    /** The favourites' video at the row, tapped: the video pager, once it lists its author's videos. */
     static LabelActivity openVideo(GDDeActivity favourites, CollectionListFragment videos, int row) throws Exception {
         AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> {
             RecyclerView.ViewHolder holder = videos.recyclerView.findViewHolderForAdapterPosition(row);
@@ -125,7 +127,7 @@ public class MicroVideoJobTest {
         Intent pager = AppStartTest.awaitStarted(favourites, LabelActivity.class);
         LabelActivity videoPager = Robolectric.buildActivity(LabelActivity.class, pager).setup().get();
         RecyclerView shown = videoPager.recyclerView;
-        await(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2 ? Boolean.TRUE : null);
+        await(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0 ? Boolean.TRUE : null);
         return videoPager;
     }
 
