@@ -15,6 +15,7 @@ import com.fennevo.mobile.anchor.AnchorRecordGroup;
 import com.fennevo.mobile.baselib.data.live.data.AnchorContribution;
 import com.fennevo.mobile.baselib.data.live.data.entity.AnchorAppointment;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.concurrent.Callable;
 
@@ -40,10 +41,10 @@ public class AnchorZoneJobTest {
     public void theAnchorZoneShowsRecordingsPreviewsAndContributors() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
             AnchorRankingJobTest.giveTrophy(server, "501");
-            GroupChainCreateActivity room = CastJobTest.openRoom();
+            GroupChainCreateActivity room = LiveCategoryJobTest.openFootballRoom(main);
 
             AppStartTest.tapOnScreen(tab(room, "主播"));
             AnchorZoneFragment zone = await(() -> find(room.getSupportFragmentManager(), AnchorZoneFragment.class));

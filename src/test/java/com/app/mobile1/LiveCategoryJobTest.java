@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.anchor.AnchorInfo;
+import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.time.Duration;
@@ -18,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -70,6 +72,13 @@ public class LiveCategoryJobTest {
             AppStartTest.tapOnScreen(top);
         }
         return (AnchorHotFragment) live.fragments.get(tab);
+    }
+
+    /** Anchor 501's room, as a user's tap on its row in the live tab's football page opens it. */
+    static GroupChainCreateActivity openFootballRoom(GroupChatBubblePublishActivity main) throws Exception {
+        AnchorHotFragment football = openFootballTab(main);
+        AppStartTest.tapOnScreen(await(() -> football.recyclerView.getChildAt(0)));
+        return Robolectric.buildActivity(GroupChainCreateActivity.class, AppStartTest.awaitStarted(main, GroupChainCreateActivity.class)).setup().get();
     }
 
     private static List<String> anchorIds(AnchorHotFragment hot) {

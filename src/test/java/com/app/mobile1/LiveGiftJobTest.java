@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
@@ -32,9 +33,9 @@ public class LiveGiftJobTest {
     public void aTicketGiftIsSentAndChargedAndOneTooDearIsRefused() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
-            LiveChatFragment chat = openRoomChat();
+            LiveChatFragment chat = openRoomChat(main);
 
             AppStartTest.tapOnScreen(chat.giftEntry);
             RecyclerView page = await(() -> chat.giftLayout.giftPages.isEmpty() ? null : chat.giftLayout.giftPages.get(0));
@@ -69,9 +70,9 @@ public class LiveGiftJobTest {
             rocket.addProperty("price", "1200");
             server.store.add("gifts", rocket);
             server.store.find("users", "uid", "1001").addProperty("balance", "5000");
-            AppStartTest.startToMainScreen(server);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
-            LiveChatFragment chat = openRoomChat();
+            LiveChatFragment chat = openRoomChat(main);
 
             AppStartTest.tapOnScreen(chat.giftEntry);
             await(() -> "Gm5000".equals(chat.giftLayout.moneyText.getText().toString()) ? Boolean.TRUE : null);
@@ -88,8 +89,8 @@ public class LiveGiftJobTest {
     }
 
     /** Anchor 501's room's chat, once the room has joined it. */
-    static LiveChatFragment openRoomChat() throws Exception {
-        GroupChainCreateActivity room = CastJobTest.openRoom();
+    static LiveChatFragment openRoomChat(GroupChatBubblePublishActivity main) throws Exception {
+        GroupChainCreateActivity room = LiveCategoryJobTest.openFootballRoom(main);
         return await(() -> {
             for (Fragment f : room.getSupportFragmentManager().getFragments()) {
                 if (f instanceof LiveChatFragment && ((LiveChatFragment) f).chatAdapter != null) {

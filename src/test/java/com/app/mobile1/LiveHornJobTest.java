@@ -39,7 +39,7 @@ public class LiveHornJobTest {
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
-            LiveChatFragment chat = LiveGiftJobTest.openRoomChat();
+            LiveChatFragment chat = LiveGiftJobTest.openRoomChat(main);
             await(() -> chat.inputBar.getHornCount() == 2 ? Boolean.TRUE : null);
 
             AppStartTest.tapOnScreen(chat.inputHintText);

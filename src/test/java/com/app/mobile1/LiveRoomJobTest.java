@@ -2,9 +2,6 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,8 +9,8 @@ import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.data.live.data.entity.AttentionEntity;
 import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
-import com.fennevo.mobile.launcher.entity.LiveParams;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -21,7 +18,6 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,8 +39,8 @@ public class LiveRoomJobTest {
     public void aChatMessageReachesTheRoomAndShowsAsSent() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            UserInfo user = logIn(server);
-            GroupChainCreateActivity room = openRoom();
+            GroupChainCreateActivity room = openRoomLoggedIn(server);
+            UserInfo user = UserSession.getUserInfo();
             LiveChatFragment chat = await(() -> {
                 for (Fragment f : room.getSupportFragmentManager().getFragments()) {
                     if (f instanceof LiveChatFragment && ((LiveChatFragment) f).chatAdapter != null) {
@@ -54,10 +50,9 @@ public class LiveRoomJobTest {
                 return null;
             });
 
-            ChatMsgBody message = new ChatMsgBody();
-            message.setMsgType(0);
-            message.setContent("What a save");
-            chat.sendMessage(message);
+            AppStartTest.tapOnScreen(chat.inputHintText);
+            chat.inputLayout.editText.append("What a save");
+            AppStartTest.tapOnScreen(chat.inputLayout.findViewById(R.id.tv_send));
 
             JsonObject stored = await(() -> server.store.find("chat", "content", "What a save"));
             assertEquals(String.valueOf(user.getUid()), stored.get("userId").getAsString());
@@ -81,11 +76,11 @@ public class LiveRoomJobTest {
     public void followingTheAnchorFromTheRoomListsThemAmongFollowedAnchors() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            UserInfo user = logIn(server);
-            GroupChainCreateActivity room = openRoom();
+            GroupChainCreateActivity room = openRoomLoggedIn(server);
+            UserInfo user = UserSession.getUserInfo();
             // The follow control beside the room's tabs, once the room's detail has loaded.
             await(() -> room.getSupportFragmentManager().findFragmentByTag(LiveRoomFragment.class.getName()));
-            room.findViewById(R.id.fl_follow).performClick();
+            AppStartTest.tapOnScreen(room.findViewById(R.id.fl_follow));
 
             AttentionViewModel followed = new AttentionViewModel(RuntimeEnvironment.getApplication());
             List<AttentionEntity> anchors = await(() -> {
@@ -101,18 +96,11 @@ public class LiveRoomJobTest {
         }
     }
 
-    private static UserInfo logIn(ApiServer server) throws Exception {
-        AppStartTest.startToMainScreen(server);
-        return AppStartTest.logIn(server, "13800000002");
-    }
-
-    /** The room as a live card opens it, through the app's navigator. */
-    private static GroupChainCreateActivity openRoom() {
-        LiveParams params = new LiveParams();
-        params.setAnchorId("501");
-        LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
+    /** Anchor 501's room, opened from the live tab by user 1002. */
+    private static GroupChainCreateActivity openRoomLoggedIn(ApiServer server) throws Exception {
+        GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+        AppStartTest.logIn(server, "13800000002");
+        return LiveCategoryJobTest.openFootballRoom(main);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

@@ -50,7 +50,7 @@ public class MyReservationsJobTest {
             AppStartTest.logIn(server, "13800000001");
 
             // Both booked by the buttons of the room's anchor zone previews.
-            GroupChainCreateActivity room = CastJobTest.openRoom();
+            GroupChainCreateActivity room = LiveCategoryJobTest.openFootballRoom(main);
             AppStartTest.tapOnScreen(AnchorZoneJobTest.tab(room, "主播"));
             AnchorZoneFragment zone = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), AnchorZoneFragment.class));
             AppStartTest.tapOnScreen(await(() -> zone.tabSelector).getChildAt(1));

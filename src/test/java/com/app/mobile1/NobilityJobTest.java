@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.fennevo.mobile.common.activity.GoodQuestionTempletePage;
 import com.fennevo.mobile.common.dialog.CommonDialog;
-import com.fennevo.mobile.launcher.entity.LiveParams;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.concurrent.Callable;
 
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,14 +39,10 @@ public class NobilityJobTest {
     public void theLevelsListAndBuyingOneEndsUnpaid() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000002");
             server.store.find("users", "uid", "1002").addProperty("balance", "50000");
-            LiveParams params = new LiveParams();
-            params.setAnchorId("501");
-            LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
-            GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class,
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            GroupChainCreateActivity room = LiveCategoryJobTest.openFootballRoom(main);
             LiveChatFragment chat = await(() -> {
                 for (Fragment f : room.getSupportFragmentManager().getFragments()) {
                     if (f instanceof LiveChatFragment && ((LiveChatFragment) f).mountEntry != null) {
@@ -57,7 +52,7 @@ public class NobilityJobTest {
                 return null;
             });
 
-            chat.mountEntry.performClick();
+            AppStartTest.tapOnScreen(chat.mountEntry);
             Intent opened = await(() -> shadowOf(room).getNextStartedActivity());
             GoodQuestionTempletePage page = Robolectric.buildActivity(GoodQuestionTempletePage.class, opened).setup().get();
             await(() -> page.vipList.size() == 2 ? Boolean.TRUE : null);
@@ -71,9 +66,9 @@ public class NobilityJobTest {
                 return null;
             });
 
-            duke.buyButton.performClick();
+            AppStartTest.tapOnScreen(duke.buyButton);
             CommonDialog confirm = await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog ? (CommonDialog) ShadowDialog.getLatestDialog() : null);
-            confirm.confirmButton.performClick();
+            AppStartTest.tapOnScreen(confirm.confirmButton);
             await(() -> "unpaid".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
             assertFalse(duke.userVipInfo.isVip());
         } finally {

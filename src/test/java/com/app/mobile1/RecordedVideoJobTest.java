@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dueeeke.videoplayer.player.DKVideoView;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.fennevo.mobile.main.ui.activity.GroupChatJoinUserActivity;
 
 import java.util.concurrent.Callable;
@@ -40,8 +41,8 @@ public class RecordedVideoJobTest {
             // The device's media: the recording the stand-in names.
             String url = "http://127.0.0.1:" + server.port() + "/records/7101.mp4";
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600_000, 0));
-            AppStartTest.startToMainScreen(server);
-            GroupChainCreateActivity room = CastJobTest.openRoom();
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            GroupChainCreateActivity room = LiveCategoryJobTest.openFootballRoom(main);
             AppStartTest.tapOnScreen(AnchorZoneJobTest.tab(room, "主播"));
             AnchorZoneFragment zone = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), AnchorZoneFragment.class));
             AnchorRecordFragment records = (AnchorRecordFragment) await(() -> zone.pagerAdapter).fragments.get(0);
