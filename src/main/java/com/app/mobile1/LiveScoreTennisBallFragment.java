@@ -2,36 +2,14 @@ package com.app.mobile1;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fennevo.mobile.kqd.data.IndexParams;
-import com.fennevo.mobile.kqd.data.MatchItemBean;
 
 /**
- * A tennis match's score panel in a live room: its match, live and index tabs, as the
- * tennis match screen shows them. Registered with ARouter under this path.
+ * A tennis match's score panel in a live room: its match, live and index tabs, as the tennis
+ * match screen shows them; its match loads and arrives as the basketball panel's does. Registered
+ * with ARouter under this path.
  */
 @Route(path = "/SCORE/LiveScoreTennisBallFragment")
-public class LiveScoreTennisBallFragment extends BaseTabFragment {
-
-    @Override
-    public void loadData() {
-        viewModel.loadMatchDetail(getMatchIdInt());
-    }
-
-    @Override
-    public void initObservers() {
-        viewModel.matchLiveData.observe(this, new ResultObserver2<MatchItemBean>() {
-            @Override
-            public void onSuccess(MatchItemBean matchItemBean) {
-                // Stored first, because initFragments hands matchItem to the match and index tabs.
-                matchItem = matchItemBean;
-                setupViewPager();
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                onRequestResult(code, msg);
-            }
-        });
-    }
+public class LiveScoreTennisBallFragment extends LiveScoreBasketballFragment {
 
     @Override
     public void initFragments() {
