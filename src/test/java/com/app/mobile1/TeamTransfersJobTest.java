@@ -115,6 +115,7 @@ public class TeamTransfersJobTest {
         transfer.addProperty("transferTeamCnName", "Summit Athletic");
         transfer.addProperty("transferFee", fee);
         transfer.addProperty("transferFeeUnit", "M");
+        transfer.addProperty("startTime", "2026-07-01");
         return transfer;
     }
 
