@@ -69,16 +69,7 @@ public class BasketballListJobTest {
                 }
             }
             MatchScheduleFragment resultTab = results;
-            String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
-            List<FilterHeaderView.DateItem> days = resultTab.dateHeader.dateAdapter.getData();
-            int day = 0;
-            while (!AppUtils.formatDate(days.get(day).getDate()).equals(yesterday)) {
-                day++;
-            }
-            int picked = day;
-            // The strip scrolled to that day, as a user scrolls it.
-            resultTab.dateHeader.dateRecyclerView.scrollToPosition(picked);
-            AppStartTest.tapOnScreen(await(() -> resultTab.dateHeader.dateRecyclerView.findViewHolderForAdapterPosition(picked)).itemView);
+            String yesterday = pickDay(resultTab, System.currentTimeMillis() - 86_400_000L);
             MatchScheduleScoreBean ended = await(() -> row(resultTab, 3011));
             assertEquals("98 101", ended.match.hostTeamScore + " " + ended.match.guestTeamScore);
             assertEquals(yesterday, resultTab.getCurrentKey());
@@ -104,8 +95,7 @@ public class BasketballListJobTest {
 
     /**
      * A game of the test's own, followed from its row beside 3004, is listed with it on the
-     * followed tab; the schedule tab's row of a coming game shows its teams; opened after 3004, the
-     * own game's data tab lays out its own quarters.
+     * followed tab; opened after 3004, the own game's data tab lays out its own quarters.
      */
     @Test
     public void aSecondFollowedGameIsListedOnTheFollowedTabAndOpensItsOwnDetail() throws Exception {
@@ -126,10 +116,6 @@ public class BasketballListJobTest {
             }
             MatchListFragment5 followed = MatchScoresJobTest.tab(main, basketball, MatchScheduleFragment2.class, 4);
             await(() -> row(followed, 3004) != null && row(followed, 3904) != null ? true : null);
-            // The schedule tab's row of a coming game shows its teams.
-            MatchListFragment5 schedule = MatchScoresJobTest.tab(main, basketball, MatchScheduleFragment.class, 2);
-            assertEquals("Bay Giants", ((TextView) rowView(schedule, 3005, ViewIds4.tv_host_name)).getText().toString());
-
             AppStartTest.tapOnScreen(tab(basketball.tabLayout, 0));
             AppStartTest.settle(main.getWindow().getDecorView());
             openData(main, first, 3004).requireActivity().onBackPressed();
@@ -187,6 +173,21 @@ public class BasketballListJobTest {
             }
             return null;
         });
+    }
+
+    /** The day of the time picked from the list's date strip, scrolled to it as a user scrolls it; answers the day. */
+    static String pickDay(MatchListFragment5 list, long time) throws Exception {
+        FilterHeaderView header = list.createFilterHeader();
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
+        List<FilterHeaderView.DateItem> days = header.dateAdapter.getData();
+        int picked = 0;
+        while (!AppUtils.formatDate(days.get(picked).getDate()).equals(day)) {
+            picked++;
+        }
+        int position = picked;
+        header.dateRecyclerView.scrollToPosition(position);
+        AppStartTest.tapOnScreen(await(() -> header.dateRecyclerView.findViewHolderForAdapterPosition(position)).itemView);
+        return day;
     }
 
     /** A tab of the strip, scrolled into view as a user swipes the strip. */

@@ -90,6 +90,7 @@ public class MatchScoresJobTest {
 
             MatchTabsFragment3 football = (MatchTabsFragment3) list.getParentFragment();
             MatchListFragment5 schedule = tab(main, football, ScheduleResultFragment.class, 2);
+            BasketballListJobTest.pickDay(schedule, server.store.find("matches", "matchId", "3002").get("matchTime").getAsLong());
             TextView host = (TextView) BasketballListJobTest.rowView(schedule, 3002, ViewIds4.tv_host_name);
             assertEquals("Valley Rovers", host.getText().toString());
 
