@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.app.mobile1.app.service.TextFilterService;
 import com.app.mobile1.app.service.UserFollowService;
 import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
+import com.fennevo.mobile.R.id;
 import com.fennevo.mobile.common.im.ry.RyImClient;
+import com.fennevo.mobile.common.im.ry.RyMessageReceive;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -31,7 +34,9 @@ import server.ApiServer;
 /**
  * The splash's services: both start, the IM stand-in logs in and says so, the push service joins
  * the global rooms, and a message that another member sends into a live room's chat through the
- * IM stand-in passes the message check and shows in the room's chat.
+ * IM stand-in passes the message check and shows in the room's chat; a lucky packet that another
+ * anchor sends, pushed by the IM to the listener that the push service registered on its
+ * receiver, shows as the room's lucky card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -40,7 +45,7 @@ import server.ApiServer;
 public class ImConnectionJobTest {
 
     @Test
-    public void theImLogsInJoinsTheGlobalRoomsAndARoomMessageShowsInTheChat() throws Exception {
+    public void theImLogsInJoinsTheGlobalRoomsAndARoomMessageAndALuckyPacketShowInTheRoom() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
             AppStartTest.startToMainScreen(server);
@@ -103,6 +108,20 @@ public class ImConnectionJobTest {
                 }
                 return null;
             }, 60);
+
+            GiftBannerManager banner = null;
+            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LiveAnimationFragment) {
+                    banner = ((LiveAnimationFragment) f).animationController.controller;
+                }
+            }
+            RyMessageReceive.getInstance().typingListener.accept(UserFollowService.getRoomId(),
+                    "{\"type\":8,\"data\":{\"anchorId\":\"502\",\"anchorName\":\"Owl Ray\",\"isAnchor\":\"true\","
+                            + "\"qz\":\"50\",\"envelopeType\":\"1\",\"levelImg\":{\"img\":\"\"}}}");
+            GiftBannerManager shown = banner;
+            TextView brief = AppStartTest.await(() -> shown.luckyView != null && shown.luckyView.isShown()
+                    ? (TextView) shown.luckyView.findViewById(id.ix) : null, 60);
+            assertTrue(brief.getText().toString(), brief.getText().toString().contains("Owl Ray"));
         } finally {
             server.stop();
         }
