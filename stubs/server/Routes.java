@@ -1227,11 +1227,12 @@ final class Routes {
         return pair;
     }
 
-    /** A match as its detail reads it: its sport, its status and, with a live stream, the stream's playlist here (LiveExtrasRoutes). */
+    /** A match as its detail reads it: its sport, its status, its chat room (the match's id) and, with a live stream, the stream's playlist here (LiveExtrasRoutes). */
     JsonObject lite(JsonObject match, Req r) {
         JsonObject m = match(match, r.param("userId", ""));
         m.add("sportId", match.get("sportType"));
         m.addProperty("matchStatus", matchStatus(match));
+        m.addProperty("roomId", str(match, "matchId"));
         if (match.has("hasLive") && match.get("hasLive").getAsInt() == 1) {
             m.addProperty("videoUrl", r.origin() + "/live/" + str(match, "matchId") + ".m3u8");
         }

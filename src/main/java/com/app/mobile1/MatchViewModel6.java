@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 public class MatchViewModel6 extends BaseViewModel {
     public StatefulLiveData<Boolean> finishData = new StatefulLiveData<>();
     public StatefulLiveData<Boolean> roomStatus = new StatefulLiveData<>();
+    public StatefulLiveData<Boolean> subscribeResult = new StatefulLiveData<>();
     public StatefulLiveData<MatchItemBean> matchInfo = new StatefulLiveData<>();
     public StatefulLiveData<String> errorData = new StatefulLiveData<>();
     public StatefulLiveData<MatchItemBean> matchInfoTimed = new StatefulLiveData<>();
@@ -306,7 +307,7 @@ public class MatchViewModel6 extends BaseViewModel {
      * 进入房间
      */
     public void subscribeRoom(MatchItemBean bean) {
-        ChatRoomManager.getInstance().joinRoom(String.valueOf(bean.getRoomId()), new WeakBooleanCallback(roomStatus));
+        ChatRoomManager.getInstance().joinRoom(String.valueOf(bean.getRoomId()), new WeakBooleanCallback(subscribeResult));
     }
 
 

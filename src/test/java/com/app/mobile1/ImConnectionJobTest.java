@@ -51,22 +51,7 @@ public class ImConnectionJobTest {
             AppStartTest.startToMainScreen(server);
             Integer[] loginReported = new Integer[1];
             LiveEventBus.get("KEY_IMLoginCompleteObserver", Integer.class).observeForever(status -> loginReported[0] = status);
-
-            // The host starts what the splash asked for, as Android would.
-            Map<String, Service> started = new HashMap<>();
-            AppStartTest.await(() -> {
-                Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-                if (intent != null) {
-                    String name = intent.getComponent().getClassName();
-                    if (name.equals(UserFollowService.class.getName())) {
-                        started.put(name, Robolectric.buildService(UserFollowService.class, intent).create().get());
-                    } else if (name.equals(TextFilterService.class.getName())) {
-                        started.put(name, Robolectric.buildService(TextFilterService.class, intent).create().get());
-                    }
-                }
-                return started.size() == 2 ? Boolean.TRUE : null;
-            }, 60);
-            UserFollowService push = (UserFollowService) started.get(UserFollowService.class.getName());
+            UserFollowService push = startServices();
             AppStartTest.await(() -> push.imLoggedIn && loginReported[0] != null ? Boolean.TRUE : null, 60);
             assertEquals(Integer.valueOf(ImClientBase.LOGIN_SUCCESS), loginReported[0]);
             RyImClient im = RyImClient.getInstance();
@@ -125,5 +110,23 @@ public class ImConnectionJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The host starts what the splash asked for, as Android would: the message check and the push service. */
+    static UserFollowService startServices() throws Exception {
+        Map<String, Service> started = new HashMap<>();
+        AppStartTest.await(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (intent != null) {
+                String name = intent.getComponent().getClassName();
+                if (name.equals(UserFollowService.class.getName())) {
+                    started.put(name, Robolectric.buildService(UserFollowService.class, intent).create().get());
+                } else if (name.equals(TextFilterService.class.getName())) {
+                    started.put(name, Robolectric.buildService(TextFilterService.class, intent).create().get());
+                }
+            }
+            return started.size() == 2 ? Boolean.TRUE : null;
+        }, 60);
+        return (UserFollowService) started.get(UserFollowService.class.getName());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.fennevo.mobile.baselib.api.data.FootballMatchStatistics;
 import com.fennevo.mobile.baselib.widget.MatchCompareView;
 import com.fennevo.mobile.common.im.entity.EventPhraseBean;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
+import com.fennevo.mobile.common.im.ry.RyImClient;
 import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import com.google.gson.JsonObject;
 
 import server.ApiServer;
 
@@ -74,6 +78,36 @@ public class MatchDetailJobTest {
                 }
             }
             assertEquals(List.of("犯规 7 10"), rows);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A match's detail joins the match's chat room, and joins it again when the network comes back. */
+    @Test
+    public void aMatchDetailRejoinsItsRoomWhenTheNetworkComesBack() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            JsonObject own = server.store.find("matches", "matchId", "3001").deepCopy();
+            own.addProperty("matchId", 3901);
+            server.store.add("matches", own);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            ImConnectionJobTest.startServices();
+            RyImClient im = RyImClient.getInstance();
+            await(() -> im.isConnected() ? true : null);
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            for (String matchId : new String[]{"3001", "3901"}) {
+                AppStartTest.tapOnScreen(AppStartTest.matchRow(main, list, Integer.parseInt(matchId)).findViewById(ViewIds4.ll_match_item));
+                CollectionManageActivity detail = Robolectric.buildActivity(CollectionManageActivity.class,
+                        AppStartTest.awaitStarted(main, CollectionManageActivity.class)).setup().get();
+                await(() -> im.joinedRooms.contains(matchId) ? true : null);
+
+                // The connection drops, and the room with it; then the network comes back.
+                im.joinedRooms.remove(matchId);
+                detail.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                await(() -> im.joinedRooms.contains(matchId) ? true : null);
+                detail.finish();
+            }
         } finally {
             server.stop();
         }

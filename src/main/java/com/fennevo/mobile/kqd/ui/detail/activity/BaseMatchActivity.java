@@ -1724,7 +1724,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             }
         });
 
-        matchViewModel.roomStatus.observe(this, new ResultObserver2<Boolean>() {
+        matchViewModel.subscribeResult.observe(this, new ResultObserver2<Boolean>() {
             @Override
             public void onError(int errorCode, String msg) {
                 super.onError(errorCode, msg);
