@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.google.gson.JsonObject;
@@ -98,15 +100,19 @@ public class MatchDetailJobTest {
             MatchListFragment5 list = MatchScoresJobTest.footballList(main);
             for (String matchId : new String[]{"3001", "3901"}) {
                 AppStartTest.tapOnScreen(AppStartTest.matchRow(main, list, Integer.parseInt(matchId)).findViewById(ViewIds4.ll_match_item));
-                CollectionManageActivity detail = Robolectric.buildActivity(CollectionManageActivity.class,
-                        AppStartTest.awaitStarted(main, CollectionManageActivity.class)).setup().get();
+                ActivityController<CollectionManageActivity> screen = Robolectric.buildActivity(CollectionManageActivity.class,
+                        AppStartTest.awaitStarted(main, CollectionManageActivity.class)).setup();
+                CollectionManageActivity detail = screen.get();
                 await(() -> im.joinedRooms.contains(matchId) ? true : null);
 
                 // The connection drops, and the room with it; then the network comes back.
                 im.joinedRooms.remove(matchId);
                 detail.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
                 await(() -> im.joinedRooms.contains(matchId) ? true : null);
+                // Closed, the detail leaves the room.
                 detail.finish();
+                screen.pause().stop().destroy();
+                assertFalse(im.joinedRooms.contains(matchId));
             }
         } finally {
             server.stop();

@@ -103,10 +103,13 @@ public class RyImClient extends ImClientBase {
         joinChatRoom(chatRoomId, -1, callback);
     }
 
+    /** A match detail leaves its room with no callback. */
     @Override
     public void leaveChatRoom(String chatRoomId, ConnectionCallback callback) {
         joinedRooms.remove(chatRoomId);
-        callback.onSuccess();
+        if (callback != null) {
+            callback.onSuccess();
+        }
     }
 
     @Override
