@@ -2,9 +2,6 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -78,22 +75,8 @@ public class AccountJobTest {
     static AccountFragment openAccountTab(GroupChatBubblePublishActivity main) throws Exception {
         AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4));
         AccountFragment account = (AccountFragment) main.fragments.get(4);
-        awaitInWindow(account.getView());
+        AppStartTest.shown(() -> account.getView());
         return account;
-    }
-
-    /**
-     * Waits for the view to lie whole in its window, the window's frames drawn meanwhile as a
-     * display draws them, so that a pager's scroll to a tapped tab's page runs its course.
-     */
-    static View awaitInWindow(View view) throws Exception {
-        View root = view.getRootView();
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Rect visible = new Rect();
-        return await(() -> {
-            root.draw(new Canvas(frame));
-            return view.getGlobalVisibleRect(visible) && visible.left >= 0 && visible.right <= root.getWidth() ? view : null;
-        });
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

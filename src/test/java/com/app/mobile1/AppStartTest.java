@@ -347,6 +347,20 @@ public class AppStartTest {
         tap(root, visible.exactCenterX(), visible.exactCenterY());
     }
 
+    /** The view once it is shown whole inside its window, as a page slid into place shows it. */
+    static <V extends View> V shown(Callable<V> view) throws Exception {
+        return await(() -> {
+            V shown = view.call();
+            Rect visible = new Rect();
+            if (shown != null) {
+                // A frame of the window, drawn as the screen draws it, moves a sliding page on.
+                shown.getRootView().draw(new Canvas());
+            }
+            return shown != null && shown.isShown() && shown.getGlobalVisibleRect(visible) && visible.width() == shown.getWidth()
+                    && visible.left >= 0 && visible.right <= shown.getRootView().getWidth() ? shown : null;
+        }, 20);
+    }
+
     /** A finger's press and lift at the point, dispatched from the window's root as the screen does. */
     static void tap(View root, float x, float y) {
         long now = SystemClock.uptimeMillis();

@@ -49,13 +49,13 @@ public class ArticleEditorJobTest {
     /** The account tab's tasks entry, the task page's author tab and its action, tapped: the screen it opens. */
     private static void openAuthorTask(GroupChatBubblePublishActivity main, Class<?> opens) throws Exception {
         AccountFragment account = (AccountFragment) main.fragments.get(4);
-        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> account.getView() == null ? null : account.getView().findViewById(IdRes4.vvl)));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> account.getView() == null ? null : account.getView().findViewById(IdRes4.vvl)));
         AdPrivacySettingActivity tasks = Robolectric.buildActivity(AdPrivacySettingActivity.class,
                 AppStartTest.awaitStarted(main, AdPrivacySettingActivity.class)).setup().get();
-        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> tasks.tabLayout.h(2)));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> tasks.tabLayout.h(2)));
         MissionAuthorFragment author = (MissionAuthorFragment) tasks.fragments.get(2);
         await(() -> author.authors);
-        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> author.recyclerView.findViewById(ViewIds3.head_action)));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> author.recyclerView.findViewById(ViewIds3.head_action)));
         AppStartTest.awaitStarted(tasks, opens);
     }
 

@@ -64,7 +64,7 @@ public class ArticleJobTest {
     static SearchResultFragment search(GroupChatBubblePublishActivity main, String word) throws Exception {
         AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(2));
         NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
-        AppStartTest.tapOnScreen(DataLibraryJobTest.onScreen(await(() -> live.leftLayout)));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> live.leftLayout));
         MatLibDetailRActivity searchPage = Robolectric.buildActivity(MatLibDetailRActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         searchPage.searchInput.setText(word);
         searchPage.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -49,15 +49,15 @@ public class AuthorPageJobTest {
             await(() -> page.viewPager.getAdapter() != null && page.viewPager.getAdapter().getCount() > 0 ? Boolean.TRUE : null);
             assertEquals("Meadow Writer", page.nicknameText.getText().toString());
 
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> page.followLayout));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.followLayout));
             await(() -> server.store.marked("user", 1001L, "1005") ? Boolean.TRUE : null);
 
             // The more menu's report entry, then the first reason.
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> ((CommonTitleBar) page.findViewById(ViewIds5.ctb_title)).getRightCustomView()));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> ((CommonTitleBar) page.findViewById(ViewIds5.ctb_title)).getRightCustomView()));
             PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> menu.getContentView().findViewById(ViewIds5.c2f)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> menu.getContentView().findViewById(ViewIds5.c2f)));
             RecyclerView reasons = await(() -> page.tipOffDialog.isShowing() ? page.tipOffDialog.findViewById(ViewIds3.rv_reason_list) : null);
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> reasons.findViewHolderForAdapterPosition(0) == null ? null
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> reasons.findViewHolderForAdapterPosition(0) == null ? null
                     : reasons.findViewHolderForAdapterPosition(0).itemView));
             JsonObject report = await(() -> server.store.list("postReports").isEmpty() ? null : server.store.list("postReports").get(0).getAsJsonObject());
             assertEquals(1005, report.get("authorId").getAsLong());

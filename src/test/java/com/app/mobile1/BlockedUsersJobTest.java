@@ -82,15 +82,15 @@ public class BlockedUsersJobTest {
 
     /** The first row's more button, then the popup's block entry: the block dialog. */
     private static CommunityPostBlockDialog blockDialog(CircleSortFragment posts) throws Exception {
-        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> posts.recyclerView.findViewHolderForAdapterPosition(0) == null ? null
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> posts.recyclerView.findViewHolderForAdapterPosition(0) == null ? null
                 : posts.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(ResIds.more_button)));
-        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ResIds.tvBlock)));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ResIds.tvBlock)));
         return await(() -> ShadowDialog.getLatestDialog() instanceof CommunityPostBlockDialog && ShadowDialog.getLatestDialog().isShowing()
                 ? (CommunityPostBlockDialog) ShadowDialog.getLatestDialog() : null);
     }
 
     private static void pick(CommunityPostBlockDialog dialog, int choice) throws Exception {
-        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> dialog.recyclerView.findViewHolderForAdapterPosition(choice) == null ? null
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> dialog.recyclerView.findViewHolderForAdapterPosition(choice) == null ? null
                 : dialog.recyclerView.findViewHolderForAdapterPosition(choice).itemView));
     }
 

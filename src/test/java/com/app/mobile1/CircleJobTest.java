@@ -94,7 +94,7 @@ public class CircleJobTest {
     /** The circle tag of the post on its detail screen, tapped: the circle's screen. */
     static SmartAlbumPreviewActivity openCircle(GroupChatBubblePublishActivity main, RecommendPlayerActivity detail) throws Exception {
         RecyclerView rows = detail.findViewById(ViewIds5.recycler_view);
-        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> {
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> {
             RecyclerView.ViewHolder post = rows.findViewHolderForAdapterPosition(0);
             return post == null || post.itemView.getWidth() == 0 ? null : post.itemView.findViewById(ViewIds5.circle_tag);
         }));

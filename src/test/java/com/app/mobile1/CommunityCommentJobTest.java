@@ -49,7 +49,7 @@ public class CommunityCommentJobTest {
             await(() -> nickname.getText().length() > 0 ? Boolean.TRUE : null);
 
             // The reply: the comment bar opens the input, the text is typed and sent.
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> activity.findViewById(ViewIds5.tv_comment)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> activity.findViewById(ViewIds5.tv_comment)));
             View input = activity.findViewById(ViewIds5.input_view);
             await(() -> input.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
             String text = "Agreed, the back four were solid";
@@ -64,7 +64,7 @@ public class CommunityCommentJobTest {
 
             // A like tapped inside the reply's row reaches the screen's handler and the server.
             list.scrollToPosition(2);
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> list.findViewHolderForAdapterPosition(2) == null ? null
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> list.findViewHolderForAdapterPosition(2) == null ? null
                     : list.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds5.like_button)));
             await(() -> server.store.markCount("like", reply.getId()) == 1 ? Boolean.TRUE : null);
 

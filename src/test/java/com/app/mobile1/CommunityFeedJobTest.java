@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -72,7 +71,7 @@ public class CommunityFeedJobTest {
             RecyclerView best = await(() -> community.recyclerView.findViewHolderForAdapterPosition(1)).itemView.findViewById(ViewIds5.recycler_view);
             TextView recommended = (TextView) await(() -> best.findViewHolderForAdapterPosition(1)).itemView;
             assertEquals("Basketball", recommended.getText().toString());
-            AppStartTest.tapOnScreen(shown(() -> recommended));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> recommended));
             assertEquals("7090", AppStartTest.awaitStarted(main, RecommendPlayerActivity.class).getStringExtra("topicId"));
 
             // A post's row opens its detail.
@@ -86,14 +85,14 @@ public class CommunityFeedJobTest {
     static CommunityHotFragment openCommunity(GroupChatBubblePublishActivity main) throws Exception {
         AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(1));
         HomeInformationFragment news = (HomeInformationFragment) main.fragments.get(1);
-        AppStartTest.tapOnScreen(shown(() -> news.tabLayout == null ? null : news.tabLayout.h(1)));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> news.tabLayout == null ? null : news.tabLayout.h(1)));
         return (CommunityHotFragment) news.fragments.get(1);
     }
 
     /** A finger's pull down the list from its middle, far enough to refresh what it shows. */
     static void pullDown(View list) throws Exception {
         Rect visible = new Rect();
-        shown(() -> list).getGlobalVisibleRect(visible);
+        AppStartTest.shown(() -> list).getGlobalVisibleRect(visible);
         View root = list.getRootView();
         long now = SystemClock.uptimeMillis();
         float x = visible.exactCenterX();
@@ -105,25 +104,11 @@ public class CommunityFeedJobTest {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x, y + 1000, 0));
     }
 
-    /** The view once it is shown whole inside its window, as a page slid into place shows it. */
-    static <V extends View> V shown(Callable<V> view) throws Exception {
-        return await(() -> {
-            V shown = view.call();
-            Rect visible = new Rect();
-            if (shown != null) {
-                // A frame of the window, drawn as the screen draws it, moves a sliding page on.
-                shown.getRootView().draw(new Canvas());
-            }
-            return shown != null && shown.isShown() && shown.getGlobalVisibleRect(visible) && visible.width() == shown.getWidth()
-                    && visible.left >= 0 && visible.right <= shown.getRootView().getWidth() ? shown : null;
-        });
-    }
-
     /** The feed's row at the position, brought on screen and tapped: the post's detail screen. */
     static RecommendPlayerActivity openPost(GroupChatBubblePublishActivity main, CommunityHotFragment community, int position) throws Exception {
         await(() -> community.adapter.getData().size() > position ? Boolean.TRUE : null);
         community.recyclerView.scrollToPosition(position);
-        AppStartTest.tapOnScreen(shown(() -> {
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> {
             RecyclerView.ViewHolder row = community.recyclerView.findViewHolderForAdapterPosition(position);
             return row == null ? null : row.itemView;
         }));

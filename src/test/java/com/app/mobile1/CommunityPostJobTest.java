@@ -106,7 +106,7 @@ public class CommunityPostJobTest {
     /** The community tab's publish button, shown from the tab's first showing: the post editor. */
     static LiveShootingEmptyActivity openEditor(GroupChatBubblePublishActivity main) throws Exception {
         HomeInformationFragment news = (HomeInformationFragment) main.fragments.get(1);
-        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> news.actionButton));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> news.actionButton));
         Intent editor = AppStartTest.awaitStarted(main, LiveShootingEmptyActivity.class);
         return Robolectric.buildActivity(LiveShootingEmptyActivity.class, editor).setup().get();
     }

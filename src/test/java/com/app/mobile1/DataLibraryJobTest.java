@@ -2,9 +2,6 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -113,24 +110,8 @@ public class DataLibraryJobTest {
         AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(1));
         HomeInformationFragment news = (HomeInformationFragment) main.fragments.get(1);
         MatchLibFragment2 library = await(() -> news.fragments.isEmpty() || news.fragments.get(0).getView() == null ? null : (MatchLibFragment2) news.fragments.get(0));
-        onScreen(library.getView());
+        AppStartTest.shown(() -> library.getView());
         return library;
-    }
-
-    /**
-     * The view, once it has slid wholly onto the screen and come to rest: the host draws no frames,
-     * so each poll draws one, as the screen does, which moves a pager's slide on.
-     */
-    static <T extends View> T onScreen(T view) throws Exception {
-        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        Rect shown = new Rect();
-        Rect before = new Rect();
-        return await(() -> {
-            before.set(shown);
-            view.getRootView().draw(frame);
-            boolean inside = view.getGlobalVisibleRect(shown) && shown.left >= 0 && shown.right <= view.getRootView().getWidth();
-            return inside && shown.equals(before) ? view : null;
-        });
     }
 
     /** The names of the leagues in the listed groups, or null while none are listed. */

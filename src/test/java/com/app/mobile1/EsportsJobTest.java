@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -194,7 +191,7 @@ public class EsportsJobTest {
     /** The e-sports page's league tab tapped, then the match's row, checked first; the detail's start. */
     private static Intent openMatch(GroupChatBubblePublishActivity main, ScoreLeagueFragment esports, int tab, String matchId,
                                     Consumer<MatchItem> check) throws Exception {
-        AppStartTest.tapOnScreen(slidIn((View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).h(tab).getParent()));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).h(tab).getParent()));
         MatchListFragment6 league = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
         MatchListFragment2 full = await(() -> league.tabs.isEmpty() ? null : (MatchListFragment2) league.tabs.get(0));
         int row = await(() -> {
@@ -242,7 +239,7 @@ public class EsportsJobTest {
         TabPagerAdapter pages = await(() -> sports.getAdapter() != null
                 && ((TabPagerAdapter) sports.getAdapter()).getItem(0).isResumed() ? (TabPagerAdapter) sports.getAdapter() : null);
         // The page's guide lies over it until a first tap takes it away.
-        AppStartTest.tapOnScreen(slidIn(home.getView().findViewById(ViewIds4.matchHomeEsportGuide)));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> home.getView().findViewById(ViewIds4.matchHomeEsportGuide)));
         HomeTabLayout tabs = home.getView().findViewById(ViewIds4.matchHomeTabs);
         ScoreLeagueFragment esports = null;
         for (int i = 0; i < pages.getCount(); i++) {
@@ -253,23 +250,6 @@ public class EsportsJobTest {
         }
         ScoreLeagueFragment page = esports;
         return await(() -> page.getFragments().isEmpty() ? null : page);
-    }
-
-    /**
-     * The view, once the pager that holds it has slid its page in and stopped: the window draws its
-     * frames meanwhile, as a screen does, and each frame moves a pager's scroll on.
-     */
-    private static View slidIn(View view) throws Exception {
-        View window = view.getRootView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-        Rect last = new Rect();
-        return await(() -> {
-            window.draw(frame);
-            Rect shown = new Rect();
-            boolean still = view.getGlobalVisibleRect(shown) && shown.equals(last);
-            last.set(shown);
-            return still ? view : null;
-        });
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

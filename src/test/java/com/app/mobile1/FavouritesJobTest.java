@@ -47,7 +47,7 @@ public class FavouritesJobTest {
             server.store.mark("newsFavorite", 1001L, "8004", true);
 
             GDDeActivity page = openFavourites(main);
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> page.tabLayout.h(1)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.tabLayout.h(1)));
             CollectionListFragment posts = (CollectionListFragment) page.fragments.get(1);
             CommunityPostList post = await(() -> posts.adapter != null && posts.items.size() == 1 ? (CommunityPostList) posts.items.get(0) : null);
             assertEquals("7002", post.getId());
@@ -56,7 +56,7 @@ public class FavouritesJobTest {
             assertEquals(2, post.getItemType());
 
             // The headlines tab: the article, not the micro video.
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> page.tabLayout.h(0)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.tabLayout.h(0)));
             CollectionListFragment news = (CollectionListFragment) page.fragments.get(0);
             List<?> articles = await(() -> news.adapter != null && !news.items.isEmpty() ? news.items : null);
             assertEquals(1, articles.size());
@@ -77,7 +77,7 @@ public class FavouritesJobTest {
         }
         int entry = favourites;
         account.bannerRecycler.scrollToPosition(entry);
-        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> {
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> {
             RecyclerView.ViewHolder row = account.bannerRecycler.findViewHolderForAdapterPosition(entry);
             return row == null ? null : row.itemView;
         }));

@@ -55,7 +55,7 @@ public class FollowListJobTest {
             AttentionListFragment3 fans = (AttentionListFragment3) lists.fragments.get(1);
             RecyclerView fanRows = await(() -> fans.recyclerView != null && fans.recyclerView.getChildCount() == 1 ? fans.recyclerView : null);
             assertFalse(fans.adapter.getData().get(0).isIsAttention());
-            AppStartTest.tapOnScreen(AccountJobTest.awaitInWindow(fanRows.getChildAt(0).findViewById(R.id.follow_button)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> fanRows.getChildAt(0).findViewById(R.id.follow_button)));
             await(() -> server.store.marked("user", 1001, 1002) ? Boolean.TRUE : null);
             await(() -> fans.adapter.getData().get(0).isIsAttention() ? Boolean.TRUE : null);
         } finally {

@@ -67,7 +67,7 @@ public class MessageCentreJobTest {
             assertEquals("Meadow Writer 回复我: Agreed!", ((TextView) replies.adapter.getViewByPosition(replies.recyclerView, 0, ViewIds6.tv_reply_me)).getText().toString());
             MessageListFragment likes = (MessageListFragment) tabs.getItem(0);
             assertEquals("Harbor Coach 赞了我  ", ((TextView) likes.adapter.getViewByPosition(likes.recyclerView, 0, ViewIds6.tv_reply_me)).getText().toString());
-            AppStartTest.tapOnScreen(AccountJobTest.awaitInWindow(row));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> row));
             Intent post = shadowOf(centre).getNextStartedActivity();
             assertEquals(RecommendPlayerActivity.class.getName(), post.getComponent().getClassName());
             assertEquals("7001", post.getStringExtra("topicId"));

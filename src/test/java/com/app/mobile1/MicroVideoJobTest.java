@@ -60,16 +60,16 @@ public class MicroVideoJobTest {
             // The seed's corner routine, found by the search and kept from its detail.
             SearchResultFragment results = SearchJobTest.search(SearchJobTest.openSearch(main), "corner routine");
             await(() -> results.newsAdapter.getData().size() == 1 ? Boolean.TRUE : null);
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> results.newsList.findViewHolderForAdapterPosition(0) == null ? null
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> results.newsList.findViewHolderForAdapterPosition(0) == null ? null
                     : results.newsList.findViewHolderForAdapterPosition(0).itemView.findViewById(IdRes3.title_text)));
             Intent open = AppStartTest.awaitStarted(results.getActivity(), DianDianImageActivity.class);
             DianDianImageActivity video = Robolectric.buildActivity(DianDianImageActivity.class, open).setup().get();
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> video.bottomLayout == null ? null : video.bottomLayout.findViewById(ViewIds5.collect_layout)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> video.bottomLayout == null ? null : video.bottomLayout.findViewById(ViewIds5.collect_layout)));
             await(() -> server.store.marked("newsFavorite", 1001L, "8003") ? Boolean.TRUE : null);
 
             // The favourites' micro video tab: both, newest first.
             GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> favourites.tabLayout.h(2)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
             CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
             List<String> kept = await(() -> {
                 List<String> ids = new ArrayList<>();
@@ -98,7 +98,7 @@ public class MicroVideoJobTest {
                 server.store.mark("newsFavorite", Long.parseLong(kept[1]), kept[2], true);
                 AppStartTest.logIn(server, kept[0]);
                 GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
-                AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> favourites.tabLayout.h(2)));
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
                 CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
                 await(() -> videos.items.size() == 1 ? Boolean.TRUE : null);
                 LabelActivity videoPager = openVideo(favourites, videos, 0);
@@ -120,7 +120,7 @@ public class MicroVideoJobTest {
 
     /** The favourites' video at the row, tapped: the video pager, once it lists its author's videos. */
     static LabelActivity openVideo(GDDeActivity favourites, CollectionListFragment videos, int row) throws Exception {
-        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> {
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> {
             RecyclerView.ViewHolder holder = videos.recyclerView.findViewHolderForAdapterPosition(row);
             return holder == null ? null : holder.itemView.findViewById(ItemViewIds.iv_img_dis);
         }));

@@ -84,7 +84,7 @@ public class PlayerJobTest {
         TeamLineupFragment squad = page(team, TeamLineupFragment.class);
         AppStartTest.tapOnScreen((View) team.tabLayout.h(3).getParent());
         squad.leftRecycler.scrollToPosition(row);
-        AppStartTest.tapOnScreen(DataLibraryJobTest.onScreen(await(() -> squad.leftRecycler.findViewHolderForAdapterPosition(row)).itemView));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> squad.leftRecycler.findViewHolderForAdapterPosition(row) == null ? null : squad.leftRecycler.findViewHolderForAdapterPosition(row).itemView));
         Intent opened = await(() -> shadowOf(team).getNextStartedActivity());
         return Robolectric.buildActivity(PermissionPrivacyDetailActivity.class, opened).setup().get();
     }

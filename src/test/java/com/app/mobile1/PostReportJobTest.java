@@ -65,13 +65,13 @@ public class PostReportJobTest {
             RecyclerView list = activity.findViewById(ViewIds5.recycler_view);
             await(() -> list.getAdapter().getItemCount() > 2 ? Boolean.TRUE : null);
             list.scrollToPosition(2);
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> list.findViewHolderForAdapterPosition(2) == null ? null
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> list.findViewHolderForAdapterPosition(2) == null ? null
                     : list.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds5.more_button)));
             PopupWindow popup = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
             RecyclerView reasons = popup.getContentView().findViewById(ViewIds5.c7i);
             TextView first = await(() -> reasons.findViewHolderForAdapterPosition(0)).itemView.findViewById(ReasonViewIds.reason_text);
             assertEquals("Spam or advertising", first.getText().toString());
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> first));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> first));
 
             JsonObject report = await(() -> server.store.list("postReports").isEmpty() ? null
                     : server.store.list("postReports").get(0).getAsJsonObject());

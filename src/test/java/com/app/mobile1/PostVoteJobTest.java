@@ -49,7 +49,7 @@ public class PostVoteJobTest {
 
             // The post editor offers an editor the vote button.
             LiveShootingEmptyActivity editor = CommunityPostJobTest.openEditor(main);
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> editor.voteButton));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> editor.voteButton));
 
             // The vote: a title and two options, submitted from the dialog.
             VoteEditDialog dialog = (VoteEditDialog) ShadowDialog.getLatestDialog();
@@ -74,7 +74,7 @@ public class PostVoteJobTest {
             CommunityContentView card = (CommunityContentView) await(() -> community.recyclerView.findViewHolderForAdapterPosition(2)).itemView.findViewById(IdRes3.community_content_view);
             RecyclerView choices = card.getVoteView().optionList;
             // The option's label, "Away", tapped.
-            View target = CommunityFeedJobTest.shown(() -> choices.findViewHolderForAdapterPosition(1) == null ? null
+            View target = AppStartTest.shown(() -> choices.findViewHolderForAdapterPosition(1) == null ? null
                     : choices.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds3.tv_vote_option));
             AppStartTest.tapOnScreen(target);
             await(() -> post.getVote().isVote() ? Boolean.TRUE : null);

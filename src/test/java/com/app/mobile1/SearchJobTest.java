@@ -78,7 +78,7 @@ public class SearchJobTest {
             assertEquals("7003", results.postAdapter.getData().get(0).id);
             assertEquals(View.VISIBLE, results.anchorList.getVisibility());
 
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> {
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> {
                 RecyclerView.ViewHolder row = results.anchorList.findViewHolderForAdapterPosition(0);
                 return row == null ? null : row.itemView.findViewById(IdRes3.fl_follow);
             }));
@@ -134,7 +134,7 @@ public class SearchJobTest {
     static MatLibDetailRActivity openSearch(GroupChatBubblePublishActivity main) throws Exception {
         AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(2));
         NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
-        AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> live.leftLayout));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> live.leftLayout));
         return Robolectric.buildActivity(MatLibDetailRActivity.class, AppStartTest.awaitStarted(main, MatLibDetailRActivity.class)).setup().get();
     }
 

@@ -47,14 +47,14 @@ public class ShareLinkJobTest {
             CommunityHotFragment community = CommunityFeedJobTest.openCommunity(main);
             await(() -> community.adapter.getData().size() > 3 ? Boolean.TRUE : null);
             community.recyclerView.scrollToPosition(3);
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> community.recyclerView.findViewHolderForAdapterPosition(3) == null ? null
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> community.recyclerView.findViewHolderForAdapterPosition(3) == null ? null
                     : community.recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(ResIds.share_button)));
             InfoShareDialog2 dialog = await(() -> ShadowDialog.getLatestDialog() instanceof InfoShareDialog2 ? (InfoShareDialog2) ShadowDialog.getLatestDialog() : null);
             await(() -> dialog.canShare && dialog.shareInfo.shortUrl != null ? Boolean.TRUE : null);
 
             // The copy-link entry, first in the dialog.
             RecyclerView targets = dialog.findViewById(ViewIds3.info_share_list);
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> targets.findViewHolderForAdapterPosition(0) == null ? null
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> targets.findViewHolderForAdapterPosition(0) == null ? null
                     : targets.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds3.share_item)));
             ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
             String shortUrl = clipboard.getPrimaryClip().getItemAt(0).getText().toString();

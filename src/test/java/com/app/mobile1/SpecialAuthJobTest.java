@@ -48,9 +48,9 @@ public class SpecialAuthJobTest {
             // a user who is no tips author to the special authentication.
             AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(3));
             MaterialFragment material = (MaterialFragment) main.fragments.get(3);
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> material.headerLayout == null ? null : material.headerLayout.findViewById(R.id.header_publish_layout)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> material.headerLayout == null ? null : material.headerLayout.findViewById(R.id.header_publish_layout)));
             DebugActivity picker = Robolectric.buildActivity(DebugActivity.class, AppStartTest.awaitStarted(main, DebugActivity.class)).setup().get();
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> picker.publishButton));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> picker.publishButton));
             await(() -> picker.materialStatus >= 0 ? Boolean.TRUE : null);
             AppStartTest.tapOnScreen(picker.publishButton);
             ReLoginActivity auth = Robolectric.buildActivity(ReLoginActivity.class, AppStartTest.awaitStarted(picker, ReLoginActivity.class)).setup().get();
@@ -66,10 +66,10 @@ public class SpecialAuthJobTest {
                 auth.phoneEdit.setText("13800000001");
             }
 
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> auth.getCodeView));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> auth.getCodeView));
             String code = await(() -> server.store.issuedCode("13800000001"));
             auth.codeEdit.setText(code);
-            AppStartTest.tapOnScreen(CommunityFeedJobTest.shown(() -> auth.submitButton));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> auth.submitButton));
 
             await(() -> auth.statusLayout.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
             assertEquals(auth.getString(StringRes6.reviewing), auth.statusText.getText().toString());

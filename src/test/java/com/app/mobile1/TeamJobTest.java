@@ -62,7 +62,7 @@ public class TeamJobTest {
             AppStartTest.tapOnScreen((View) await(() -> team.viewPager.getAdapter() == null ? null : team.tabLayout.h(1)).getParent());
             ScheduleMatchFragment schedule = PlayerJobTest.page(team, ScheduleMatchFragment.class);
             assertEquals(List.of("3001", "3003", "3009", "3201", "3202"), await(() -> shown(schedule, 5)));
-            AppStartTest.tapOnScreen(DataLibraryJobTest.onScreen(schedule.getView().findViewById(ViewIds4.dtn)));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> schedule.getView().findViewById(ViewIds4.dtn)));
             assertEquals(List.of("3003", "3201"), await(() -> shown(schedule, 2)));
         } finally {
             server.stop();
