@@ -102,7 +102,7 @@ final class AccountExtraRoutes {
         // A homepage's comments tab: the replies the user wrote, newest first.
         server.route("/live-news/app/homepage/comments", r -> {
             String uid = r.required("userId");
-            List<JsonObject> replies = store.where("posts", p -> isReply(p) && uid.equals(Routes.str(p, "userId")));
+            List<JsonObject> replies = store.where("posts", p -> Routes.isReply(p) && uid.equals(Routes.str(p, "userId")));
             replies.sort((a, b) -> Long.compare(b.get("createdDate").getAsLong(), a.get("createdDate").getAsLong()));
             // Each as the comment rows read one (item type 1, the comment's row).
             List<JsonObject> rows = new ArrayList<>();
@@ -278,11 +278,6 @@ final class AccountExtraRoutes {
 
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-    }
-
-    /** A post that answers another: a reply, which a homepage lists among the user's comments. */
-    static boolean isReply(JsonObject post) {
-        return !Routes.str(post, "replyId").isEmpty() && !"0".equals(Routes.str(post, "replyId"));
     }
 
     /** The commission, in hundredths, earned on the users the user invited. */

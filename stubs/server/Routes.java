@@ -663,8 +663,8 @@ final class Routes {
         p.add("sex", user.get("sex"));
         p.addProperty("focusCount", store.markedIds("user", id).size());
         p.addProperty("fansCount", store.markCount("user", id));
-        p.addProperty("postCount", store.where("posts", o -> id.equals(str(o, "userId")) && !AccountExtraRoutes.isReply(o)).size());
-        p.addProperty("commentAndReplyCount", store.where("posts", o -> id.equals(str(o, "userId")) && AccountExtraRoutes.isReply(o)).size());
+        p.addProperty("postCount", store.where("posts", o -> id.equals(str(o, "userId")) && !isReply(o)).size());
+        p.addProperty("commentAndReplyCount", store.where("posts", o -> id.equals(str(o, "userId")) && isReply(o)).size());
         boolean attention = store.marked("user", viewer, id);
         p.addProperty("attention", attention);
         p.addProperty("isAttention", attention);
@@ -1693,7 +1693,7 @@ final class Routes {
             n.add("user", publicUser(store.find("users", "uid", str(article, "userId"))));
             news.add(n);
         }
-        for (JsonObject post : store.where("posts", p -> all && (str(p, "replyId").isEmpty() || "0".equals(str(p, "replyId")))
+        for (JsonObject post : store.where("posts", p -> all && !isReply(p)
                 && (has(p, "content", word) || has(p, "nickname", word)))) {
             posts.add(post(post, viewer));
         }
@@ -2009,7 +2009,7 @@ final class Routes {
         long viewer = r.uid();
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject post : store.where("posts", test)) {
-            if ("0".equals(str(post, "replyId")) || str(post, "replyId").isEmpty()) {
+            if (!isReply(post)) {
                 posts.add(post(post, viewer));
             }
         }
@@ -2248,6 +2248,11 @@ final class Routes {
     static String htmlPage(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                 + title + "</h1>" + body + "</body></html>";
+    }
+
+    /** A post that answers another: a reply, which the post lists leave out and a homepage lists among the user's comments. */
+    static boolean isReply(JsonObject post) {
+        return !str(post, "replyId").isEmpty() && !"0".equals(str(post, "replyId"));
     }
 
     static String str(JsonObject o, String field) {

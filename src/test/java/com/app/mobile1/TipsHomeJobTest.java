@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.widget.TabSelector;
@@ -91,11 +90,10 @@ public class TipsHomeJobTest {
     @SuppressWarnings("unchecked")
     static <F> F tapTab(GroupChatBubblePublishActivity main, int index) throws Exception {
         AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(index));
-        // The pager slides to the tab's page; the host draws no frames, so each frame's scroll step is taken here.
-        ViewPager pager = main.findViewById(R.id.c);
+        // The pager slides to the tab's page.
+        AppStartTest.settle(main.getWindow().getDecorView());
         int[] at = new int[2];
         await(() -> {
-            pager.computeScroll();
             main.fragments.get(index).getView().getLocationInWindow(at);
             return at[0] == 0 ? Boolean.TRUE : null;
         });

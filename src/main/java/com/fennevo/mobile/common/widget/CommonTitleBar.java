@@ -189,7 +189,6 @@ public class CommonTitleBar extends FrameLayout implements Refreshable {
 
     public void setRightImageResource(int resId) {
         rightImageButton.setImageResource(resId);
-        rightImageButton.setVisibility(VISIBLE);
     }
 
     public void setRightImageResource(Drawable drawable) {
