@@ -197,11 +197,8 @@ public class AppStartTest {
     public void aGuestsMatchFollowComesBackInTheFollowedList() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            // A coming match of the test's own, beside the seed's.
-            JsonObject own = server.store.find("matches", "matchId", "3002").deepCopy();
-            own.addProperty("matchId", 3902);
-            own.addProperty("hostTeamName", "Lakeside Rangers");
-            server.store.add("matches", own);
+            // A coming match of the test's own, beside the seed's, starting now so that it is on today's list at any hour.
+            MatchScoresJobTest.ownMatch(server, 3002, 3902, "Lakeside Rangers").addProperty("matchTime", System.currentTimeMillis());
             GroupChatBubblePublishActivity main = startToMainScreen(server);
             tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(0));
             settle(main.getWindow().getDecorView());
@@ -212,8 +209,8 @@ public class AppStartTest {
             LoginJobTest.logInWithPassword(login, "13800000002", "password2");
             await(() -> server.store.markedIds("match", "1002").contains("3902") ? Boolean.TRUE : null);
 
-            tapOnScreen(matchRow(main, list, 3002).findViewById(ViewIds4.item_action_view));
-            await(() -> server.store.markedIds("match", "1002").contains("3002") ? Boolean.TRUE : null);
+            tapOnScreen(matchRow(main, list, 3001).findViewById(ViewIds4.item_action_view));
+            await(() -> server.store.markedIds("match", "1002").contains("3001") ? Boolean.TRUE : null);
         } finally {
             server.stop();
         }

@@ -40,13 +40,15 @@ public class MatchVoteJobTest {
     public void aVoteForTheHomeSideShowsItsShareAndIsKeptOnce() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // A coming match of the test's own, starting now so that it is on today's list at any hour.
+            MatchScoresJobTest.ownMatch(server, 3002, 3902, "Lakeside Rangers").addProperty("matchTime", System.currentTimeMillis());
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             UserInfo user = AppStartTest.logIn(server, "13800000003");
             MatchListFragment5 list = MatchScoresJobTest.footballList(main);
             View matchRow = await(() -> {
                 List<ItemTyped> data = list.getAdapter().getData();
                 for (int p = 0; p < data.size(); p++) {
-                    if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == 3002) {
+                    if (data.get(p) instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) data.get(p)).match.matchId == 3902) {
                         int position = p + list.getAdapter().getHeaderLayoutCount();
                         list.recyclerView.scrollToPosition(position);
                         return list.getAdapter().getViewByPosition(list.recyclerView, position, ViewIds4.ll_match_item);
@@ -68,12 +70,12 @@ public class MatchVoteJobTest {
             assertEquals("100% 0%", detail.homeVoteText.getText() + " " + detail.awayVoteText.getText());
             assertEquals(100, detail.voteProgress.getProgress());
             assertEquals(1, detail.survey.getType());
-            assertTrue(server.store.marked("vote1", user.getUid(), "3002"));
+            assertTrue(server.store.marked("vote1", user.getUid(), "3902"));
 
             // One vote a user: the away side's tap is turned away and nothing more is kept.
             AppStartTest.tapOnScreen(detail.awayVoteText);
             assertEquals("你已经投过票啦", ShadowToast.getTextOfLatestToast());
-            assertFalse(server.store.marked("vote2", user.getUid(), "3002"));
+            assertFalse(server.store.marked("vote2", user.getUid(), "3902"));
         } finally {
             server.stop();
         }
