@@ -1,7 +1,10 @@
 package com.app.mobile1;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.fennevo.mobile.R;
@@ -9,6 +12,8 @@ import com.fennevo.mobile.kqd1.ui.auth.PlayDetailActivity;
 import com.fennevo.mobile.kqd1.ui.home.view.ScheduleTodayActivity;
 import com.fennevo.mobile.mission.AdPrivacySettingActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +27,7 @@ import server.ApiServer;
 
 /**
  * The account tab's tasks open the task page, whose author tab leads an author (an editor) to the
- * article editor and anyone else to the author application.
+ * article editor, which publishes the author's article, and anyone else to the author application.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -40,14 +45,22 @@ public class ArticleEditorJobTest {
             openAuthorTask(main, PlayDetailActivity.class);
 
             AppStartTest.logIn(server, "13800000005");
-            openAuthorTask(main, ScheduleTodayActivity.class);
+            ScheduleTodayActivity editor = Robolectric.buildActivity(ScheduleTodayActivity.class,
+                    openAuthorTask(main, ScheduleTodayActivity.class)).setup().get();
+            editor.getContentEdit().setText("Harbour derby notes");
+            editor.richTextEditor.getEditText().setText("Both sides kept a clean sheet.");
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> editor.submitButton));
+            JsonObject article = await(() -> server.store.list("news").asList().stream().map(JsonElement::getAsJsonObject)
+                    .filter(n -> n.get("title").getAsString().equals("Harbour derby notes")).findFirst().orElse(null));
+            assertEquals(1005, article.get("userId").getAsLong());
+            assertTrue(editor.isFinishing());
         } finally {
             server.stop();
         }
     }
 
     /** The account tab's tasks entry, the task page's author tab and its action, tapped: the screen it opens. */
-    private static void openAuthorTask(GroupChatBubblePublishActivity main, Class<?> opens) throws Exception {
+    private static Intent openAuthorTask(GroupChatBubblePublishActivity main, Class<?> opens) throws Exception {
         AccountFragment account = (AccountFragment) main.fragments.get(4);
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> account.getView() == null ? null : account.getView().findViewById(IdRes4.vvl)));
         AdPrivacySettingActivity tasks = Robolectric.buildActivity(AdPrivacySettingActivity.class,
@@ -56,7 +69,7 @@ public class ArticleEditorJobTest {
         MissionAuthorFragment author = (MissionAuthorFragment) tasks.fragments.get(2);
         await(() -> author.authors);
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> author.recyclerView.findViewById(ViewIds3.head_action)));
-        AppStartTest.awaitStarted(tasks, opens);
+        return AppStartTest.awaitStarted(tasks, opens);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

@@ -40,9 +40,9 @@ public class AuthorPageJobTest {
             AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
 
-            // Nothing in the app opens the page (CpVipFloatPanelActivity.openQrCode, which the post
-            // rows' author taps call, opens the user's homepage); its extras are the author's id
-            // and the tab kind.
+            // Nothing on screen opens the page: no route, start method or intent names it, and
+            // CpVipFloatPanelActivity.openQrCode, which the author taps of posts and tips call,
+            // opens the user's homepage; its extras are the author's id and the tab kind.
             Intent open = new Intent(RuntimeEnvironment.getApplication(), CpVipFloatPanelActivity.class)
                     .putExtra("userId", "1005").putExtra("type", 1);
             CpVipFloatPanelActivity page = Robolectric.buildActivity(CpVipFloatPanelActivity.class, open).setup().get();
