@@ -188,7 +188,7 @@ public class BettingFragment extends BaseFragment6 {
             if (getDialogRef() == null || getDialogRef().get() == null) {
                 return;
             }
-            getDialogRef().get().dismiss();
+            getDialogRef().get().stopLoading();
             if (result.isSuccessed()) {
                 getDialogRef().get().getIconView().setImageResource(DrawableIds.ICON_SUCCESS);
                 getDialogRef().get().getMessageView().setText("成功");

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-
+import android.view.ViewGroup;
 
 import com.fennevo.mobile.baselib.data.live.data.entity.BtingInfo;
-import com.fennevo.mobile.launcher.entity.LiveParams;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.fennevo.mobile.widget.TwoTextView;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -18,62 +18,70 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
 /**
- * Betting in anchor 501's room on its match (3001, in play): the match tab lists the stand-in's
- * odds, a tap on the home side opens the slip, a stake under the minimum is refused, a stake of
- * 20 is placed at the server's odds and shows in the record tab.
+ * Betting in anchor 501's room, opened from the live tab, on its match (3001, in play): the match
+ * tab lists the stand-in's in-play odds, a tap on the home side opens the slip, a stake under the
+ * minimum is refused, a stake of 20 is placed at the server's odds, and the record tab, pulled to
+ * refresh, lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
         shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
                 AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BettingJobTest {
 
     @Test
     public void aBetIsPlacedOnAnOptionAndShowsInTheRecords() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000002");
             JsonObject user = server.store.find("users", "uid", "1002");
             user.addProperty("balance", "50000");
-            LiveParams params = new LiveParams();
-            params.setAnchorId("501");
-            params.setTabName(LiveNavigator.MATCH_TAB);
-            LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
-            GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class,
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+            GroupChainCreateActivity room = LiveCategoryJobTest.openFootballRoom(main);
+            AppStartTest.tapOnScreen(AnchorZoneJobTest.tab(room, LiveNavigator.MATCH_TAB));
+            AppStartTest.settle(room.getWindow().getDecorView());
             MatchFragment odds = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), MatchFragment.class));
-            View home = await(() -> odds.binding.recyclerView.getChildCount() > 1
-                    && odds.adapter.getData().get(0).data != null ? odds.binding.recyclerView.getChildAt(1).findViewById(IdRes3.tw_details_1) : null);
+            // The handicap row's in-play home cell, once the match and its odds are in.
+            TwoTextView home = AppStartTest.shown(() -> odds.adapter.matchItem == null || odds.adapter.getData().get(0).data == null
+                    ? null : odds.binding.recyclerView.getChildAt(1).findViewById(IdRes3.tw_details_4));
 
-            home.performClick();
+            AppStartTest.tapOnScreen(home);
             BettingFragment slip = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), BettingFragment.class));
             await(() -> "0.95".equals(slip.request.getOd()) ? Boolean.TRUE : null);
+            AppStartTest.tapOnScreen(slip.binding.amountInput);
             slip.binding.amountInput.setText("5");
-            slip.binding.submitButton.performClick();
+            AppStartTest.tapOnScreen(slip.binding.submitButton);
             assertTrue(ShadowToast.getTextOfLatestToast().contains("10"));
             assertEquals(0, server.store.list("bets").size());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             slip.binding.amountInput.setText("20");
-            slip.binding.submitButton.performClick();
+            AppStartTest.tapOnScreen(slip.binding.submitButton);
             JsonObject bet = await(() -> server.store.find("bets", "userId", "1002"));
             assertEquals("0.95", bet.get("od").getAsString());
             assertEquals("48000", user.get("balance").getAsString());
 
-            MatchRecordFragment records = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), MatchRecordFragment.class));
-            records.onRefresh();
+            // The slip closes; the match tab's record tab lists the bet once pulled to refresh.
+            await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), BettingFragment.class) == null ? Boolean.TRUE : null);
+            MatchDetailFragment match = AnchorZoneJobTest.find(room.getSupportFragmentManager(), MatchDetailFragment.class);
+            AppStartTest.tapOnScreen(match.binding.tabBar.getChildAt(1));
+            AppStartTest.settle(room.getWindow().getDecorView());
+            MatchRecordFragment records = (MatchRecordFragment) ((MatchDetailFragment.TabPagerAdapter) match.binding.viewPager.getAdapter()).fragments.get(1);
+            int[] at = new int[2];
+            AppStartTest.shown(records::getView).getLocationInWindow(at);
+            TipsHomeJobTest.drag(room.getWindow().getDecorView(), at[0] + 300, at[1] + 300, at[1] + 1200);
             BtingInfo shown = await(() -> records.adapter.getData().isEmpty() ? null : records.adapter.getData().get(0));
             assertEquals(bet.get("bttingNo").getAsString(), shown.getBttingNo());
             assertEquals("主队", shown.getBttingItem());
+            AppStartTest.shown(() -> ((ViewGroup) records.getView().findViewById(IdRes3.recycler_view)).getChildAt(0));
         } finally {
             server.stop();
         }
