@@ -7,6 +7,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -29,7 +30,10 @@ final class ClubRoutes {
         // seasons' years; its honours, city and stadium the seed has none of.
         server.route("/live-score/data/bank/soccer/team/survey/info", r -> {
             String teamId = r.required("teamId");
-            List<String> years = List.of(r.required("seasonIdArray").split(","));
+            List<String> years = new ArrayList<>();
+            for (String seasonId : r.required("seasonIdArray").split(",")) {
+                years.add(DataLibraryRoutes.year(store, seasonId));
+            }
             routes.teamMatches(teamId);
             JsonObject info = new JsonObject();
             JsonObject coach = store.find("coaches", "teamId", teamId);

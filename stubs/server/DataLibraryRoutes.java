@@ -1,6 +1,6 @@
 // Part of the API server stand-in (issue 46): the data library's paths (recent and hot leagues,
-// a league's info and seasons, world rankings, standings, a team's page and transfers), computed
-// from the Store's leagues, matches, world ranks and transfers.
+// a league's info, seasons and rounds, world rankings, standings and their stages, a team's page and
+// transfers), computed from the Store's leagues, seasons, matches, world ranks and transfers.
 package server;
 
 import com.google.gson.JsonArray;
@@ -75,21 +75,18 @@ final class DataLibraryRoutes {
         // how many are followed against the app's limit of 30.
         server.route("/live-score/add/follow/hot/tournament", r -> hot(store, r, true));
         server.route("/live-score/remove/follow/hot/tournament", r -> hot(store, r, false));
-        // A league's seasons: its current one and those of its matches, the newest first.
+        // A league's seasons, the seed's of its id, the newest first, each named by its year.
         server.route("/live-score/v4/league/seasons", r -> {
-            JsonObject league = league(store, r.required("leagueId"));
-            TreeSet<String> ids = new TreeSet<>(Comparator.reverseOrder());
-            ids.add(Routes.str(league, "seasonId"));
-            for (JsonObject m : store.where("matches", m -> Routes.str(m, "leagueId").equals(Routes.str(league, "leagueId")))) {
-                ids.add(Routes.str(m, "seasonId"));
-            }
+            String leagueId = Routes.str(league(store, r.required("leagueId")), "leagueId");
+            List<JsonObject> ofLeague = store.where("seasons", s -> Routes.str(s, "leagueId").equals(leagueId));
+            ofLeague.sort(Comparator.comparing((JsonObject s) -> Routes.str(s, "year")).reversed());
             JsonArray seasons = new JsonArray();
-            for (String id : ids) {
+            for (JsonObject s : ofLeague) {
                 JsonObject season = new JsonObject();
-                season.addProperty("seasonId", id);
-                season.addProperty("seasonName", id);
-                season.addProperty("year", id);
-                season.addProperty("tournamentId", Routes.str(league, "leagueId"));
+                season.add("seasonId", s.get("seasonId"));
+                season.add("seasonName", s.get("year"));
+                season.add("year", s.get("year"));
+                season.addProperty("tournamentId", leagueId);
                 seasons.add(season);
             }
             JsonObject reply = new JsonObject();
@@ -124,42 +121,75 @@ final class DataLibraryRoutes {
                 r -> worldRank(store, "soccer", r.intParam("gender", 0), r.param("confederation", "")));
         server.route("/live-score/data/bank/basketball/worldRank/countryRank",
                 r -> worldRank(store, "basketball", r.intParam("gender", 0), r.param("confederation", "")));
-        // A league's standings from its current season's finished matches: three points a win, one a draw; ties go
-        // by goal difference, then goals scored.
+        // A league's standings of its current season.
         server.route("/live-score/web/index/soccer/integralRank", r -> {
-            JsonObject league = league(store, r.required("leagueId"));
-            String leagueId = Routes.str(league, "leagueId");
-            Map<String, JsonObject> rows = new LinkedHashMap<>();
-            for (JsonObject m : store.where("matches", m -> Routes.str(m, "leagueId").equals(leagueId)
-                    && Routes.str(m, "seasonId").equals(Routes.str(league, "seasonId")) && m.get("status").getAsInt() == 4)) {
-                for (String side : new String[]{"host", "guest"}) {
-                    int goals = m.get(side + "TeamScore").getAsInt();
-                    int lost = m.get((side.equals("host") ? "guest" : "host") + "TeamScore").getAsInt();
-                    JsonObject row = rows.computeIfAbsent(Routes.str(m, side + "TeamId"), id -> standing(m, side));
-                    add(row, "totalNum", 1);
-                    add(row, goals > lost ? "winNum" : goals == lost ? "drawNum" : "loseNum", 1);
-                    add(row, "goals", goals);
-                    add(row, "loseGoals", lost);
-                    add(row, "goalDiffTotal", goals - lost);
-                    add(row, "score", goals > lost ? 3 : goals == lost ? 1 : 0);
-                }
-            }
-            List<JsonObject> stat = new ArrayList<>(rows.values());
-            stat.sort(Comparator.comparingInt((JsonObject row) -> -row.get("score").getAsInt())
-                    .thenComparingInt(row -> -row.get("goalDiffTotal").getAsInt())
-                    .thenComparingInt(row -> -row.get("goals").getAsInt()));
-            for (JsonObject row : stat) {
-                row.addProperty("rank", stat.indexOf(row) + 1);
-            }
-            JsonArray table = new JsonArray();
-            stat.forEach(table::add);
             JsonObject list = new JsonObject();
-            list.add("stat", table);
+            list.add("stat", standings(store, Routes.str(league(store, r.required("leagueId")), "seasonId"), 1));
             JsonObject reply = new JsonObject();
             reply.add("list", new JsonArray());
             reply.getAsJsonArray("list").add(list);
             return reply;
         });
+        // A season's stages: its one, the league's table, of the season's matches; the table counts
+        // them all (type 1) or each team's at home (2) or away (3).
+        for (String path : new String[]{"/live-score/data/bank/soccer/integral/seasonStage", "/live-score/data/bank/basketball/rank/seasonStage"}) {
+            server.route(path, r -> List.of(stage(store, r.required("seasonId"))));
+        }
+        server.route("/live-score/data/bank/soccer/integral/integralRank", r -> {
+            JsonObject group = stage(store, r.required("seasonId"));
+            group.add("promotions", new JsonArray());
+            group.add("stat", standings(store, r.required("seasonId"), r.intParam("type", 1)));
+            return List.of(group);
+        });
+        // A season's rounds in its one stage, in the order their first matches are played; the
+        // current one is that of the first match not finished. A round's matches by time.
+        for (String sport : new String[]{"soccer", "basketball"}) {
+            server.route("/live-score/data/bank/" + sport + "/schedule/round/select", r -> {
+                String seasonId = r.required("seasonId");
+                JsonObject stage = stage(store, seasonId);
+                JsonObject reply = stage.deepCopy();
+                JsonArray rounds = new JsonArray();
+                String current = "";
+                for (JsonObject m : routes.matchesOf(0)) {
+                    if (!Routes.str(m, "seasonId").equals(seasonId)) {
+                        continue;
+                    }
+                    JsonObject round = new JsonObject();
+                    round.add("round", m.get("round"));
+                    round.add("boList", new JsonArray());
+                    if (!rounds.contains(round)) {
+                        rounds.add(round);
+                    }
+                    if (current.isEmpty() && m.get("status").getAsInt() != 4) {
+                        current = Routes.str(m, "round");
+                    }
+                }
+                stage.add("roundList", rounds);
+                reply.addProperty("round", current.isEmpty() && !rounds.isEmpty() ? Routes.str(rounds.get(rounds.size() - 1).getAsJsonObject(), "round") : current);
+                reply.addProperty("selectLevel", 2);
+                reply.add("groupRoundBo", new JsonArray());
+                reply.getAsJsonArray("groupRoundBo").add(stage);
+                return reply;
+            });
+            server.route("/live-score/data/bank/" + sport + "/schedule/round/detail", r -> {
+                String seasonId = r.required("seasonId");
+                String round = r.required("round");
+                JsonObject stage = stage(store, seasonId);
+                JsonObject reply = new JsonObject();
+                reply.add("currGroupId", stage.get("groupId"));
+                reply.addProperty("currRound", round);
+                JsonArray matches = new JsonArray();
+                for (JsonObject m : routes.matchesOf(0)) {
+                    if (Routes.str(m, "seasonId").equals(seasonId) && Routes.str(m, "round").equals(round)) {
+                        JsonObject row = m.deepCopy();
+                        row.add("matchState", m.get("status"));
+                        matches.add(row);
+                    }
+                }
+                reply.add("matches", matches);
+                return reply;
+            });
+        }
         // Every team's logo: the one placeholder image the stand-in holds (team-logo.png).
         byte[] logo = teamLogo();
         server.route("/logo/team.png", r -> logo);
@@ -252,21 +282,24 @@ final class DataLibraryRoutes {
         return reply;
     }
 
-    /** A team's seasons by year from its matches, each with its leagues, the latest first and default. */
+    /** A team's seasons by year from its matches, each with its leagues' seasons, the latest first and default. */
     static List<JsonObject> seasons(Routes routes, String teamId) throws Fail {
-        Map<String, List<String>> years = new LinkedHashMap<>();
+        Map<String, List<String>> seasonIds = new LinkedHashMap<>();
+        Map<String, List<String>> leagues = new LinkedHashMap<>();
         for (JsonObject m : routes.teamMatches(teamId)) {
-            List<String> leagues = years.computeIfAbsent(Routes.str(m, "seasonId"), y -> new ArrayList<>());
-            if (!leagues.contains(Routes.str(m, "leagueName"))) {
-                leagues.add(Routes.str(m, "leagueName"));
+            String year = year(routes.store, Routes.str(m, "seasonId"));
+            List<String> ids = seasonIds.computeIfAbsent(year, y -> new ArrayList<>());
+            if (!ids.contains(Routes.str(m, "seasonId"))) {
+                ids.add(Routes.str(m, "seasonId"));
+                leagues.computeIfAbsent(year, y -> new ArrayList<>()).add(Routes.str(m, "leagueName"));
             }
         }
         List<JsonObject> seasons = new ArrayList<>();
-        for (Map.Entry<String, List<String>> year : years.entrySet()) {
+        for (String year : seasonIds.keySet()) {
             JsonObject season = new JsonObject();
-            season.addProperty("year", year.getKey());
-            season.addProperty("seasonIdArray", year.getKey());
-            season.addProperty("leagueNameArray", String.join(",", year.getValue()));
+            season.addProperty("year", year);
+            season.addProperty("seasonIdArray", String.join(",", seasonIds.get(year)));
+            season.addProperty("leagueNameArray", String.join(",", leagues.get(year)));
             season.addProperty("defaultActive", false);
             seasons.add(0, season);
         }
@@ -286,6 +319,59 @@ final class DataLibraryRoutes {
     /** A team's transfers, of the given year unless that is empty. */
     static List<JsonObject> transfers(Store store, String teamId, String year) {
         return store.where("playerTransfers", t -> Routes.str(t, "teamId").equals(teamId) && (year.isEmpty() || Routes.str(t, "year").equals(year)));
+    }
+
+    /** A season of the seed's seasons, with its league and year. */
+    static JsonObject season(Store store, String seasonId) throws Fail {
+        JsonObject season = store.find("seasons", "seasonId", seasonId);
+        if (season == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such season: " + seasonId);
+        }
+        return season;
+    }
+
+    static String year(Store store, String seasonId) throws Fail {
+        return Routes.str(season(store, seasonId), "year");
+    }
+
+    /** A season's one stage: its league's table, the group of its rounds too. */
+    static JsonObject stage(Store store, String seasonId) throws Fail {
+        JsonObject league = league(store, Routes.str(season(store, seasonId), "leagueId"));
+        JsonObject stage = new JsonObject();
+        stage.add("groupId", league.get("leagueId"));
+        stage.add("groupName", league.get("leagueName"));
+        return stage;
+    }
+
+    /**
+     * A season's standings from its finished matches, all of them (type 1) or each team's at home (2)
+     * or away (3): three points a win, one a draw; ties go by goal difference, then goals scored.
+     */
+    static JsonArray standings(Store store, String seasonId, int type) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject m : store.where("matches", m -> Routes.str(m, "seasonId").equals(seasonId) && m.get("status").getAsInt() == 4)) {
+            for (String side : type == 2 ? new String[]{"host"} : type == 3 ? new String[]{"guest"} : new String[]{"host", "guest"}) {
+                int goals = m.get(side + "TeamScore").getAsInt();
+                int lost = m.get((side.equals("host") ? "guest" : "host") + "TeamScore").getAsInt();
+                JsonObject row = rows.computeIfAbsent(Routes.str(m, side + "TeamId"), id -> standing(m, side));
+                add(row, "totalNum", 1);
+                add(row, goals > lost ? "winNum" : goals == lost ? "drawNum" : "loseNum", 1);
+                add(row, "goals", goals);
+                add(row, "loseGoals", lost);
+                add(row, "goalDiffTotal", goals - lost);
+                add(row, "score", goals > lost ? 3 : goals == lost ? 1 : 0);
+            }
+        }
+        List<JsonObject> stat = new ArrayList<>(rows.values());
+        stat.sort(Comparator.comparingInt((JsonObject row) -> -row.get("score").getAsInt())
+                .thenComparingInt(row -> -row.get("goalDiffTotal").getAsInt())
+                .thenComparingInt(row -> -row.get("goals").getAsInt()));
+        JsonArray table = new JsonArray();
+        for (JsonObject row : stat) {
+            row.addProperty("rank", stat.indexOf(row) + 1);
+            table.add(row);
+        }
+        return table;
     }
 
     static JsonObject standing(JsonObject match, String side) {

@@ -55,10 +55,11 @@ final class PlayerTabRoutes {
             Map<String, JsonObject> stats = new LinkedHashMap<>();
             for (JsonObject[] played : played(routes, r.required("playerId"))) {
                 JsonObject m = played[1];
+                String year = DataLibraryRoutes.year(store, Routes.str(m, "seasonId"));
                 JsonObject stat = stats.computeIfAbsent(Routes.str(m, "seasonId") + "/" + Routes.str(m, "leagueId"), key -> {
                     JsonObject s = new JsonObject();
                     s.add("seasonId", m.get("seasonId"));
-                    s.add("seasonName", m.get("seasonId"));
+                    s.addProperty("seasonName", year);
                     s.add("tournamentId", m.get("leagueId"));
                     s.add("cnTournamentName", m.get("leagueName"));
                     s.add("teamId", played[2].get("teamId"));

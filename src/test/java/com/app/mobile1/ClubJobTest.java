@@ -35,7 +35,7 @@ public class ClubJobTest {
             // Nothing in the app opens the page; its extras are the team's and season's ids and the
             // club kind.
             Intent open = new Intent(RuntimeEnvironment.getApplication(), TextInputActivity.class)
-                    .putExtra("teamId", "102").putExtra("seasonId", "2026").putExtra("type", 2);
+                    .putExtra("teamId", "102").putExtra("seasonId", "6011").putExtra("type", 2);
             TextInputActivity club = Robolectric.buildActivity(TextInputActivity.class, open).setup().get();
             await(() -> club.pagerAdapter);
             assertEquals("Harbor United", club.nameView.getText().toString());
@@ -43,10 +43,10 @@ public class ClubJobTest {
 
             ClubSeasonFragment season = (ClubSeasonFragment) club.fragments.get(1);
             assertEquals("4队", await(() -> season.teamNumText == null || season.teamNumText.getText().length() == 0 ? null : season.teamNumText.getText().toString()));
-            assertEquals("已赛5/9场", season.finishedCountText.getText().toString());
+            assertEquals("已赛4/6场", season.finishedCountText.getText().toString());
 
             ClubAgendaFragment agenda = (ClubAgendaFragment) club.fragments.get(2);
-            assertEquals(3, (int) await(() -> agenda.adapter7.getData().isEmpty() ? null : agenda.adapter7.getData().size()));
+            assertEquals(2, (int) await(() -> agenda.adapter7.getData().isEmpty() ? null : agenda.adapter7.getData().size()));
         } finally {
             server.stop();
         }

@@ -56,7 +56,7 @@ public class ClubRulesTest {
 
     private static TextInputActivity open(String teamId) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TextInputActivity.class)
-                .putExtra("teamId", teamId).putExtra("seasonId", "2026").putExtra("type", 2);
+                .putExtra("teamId", teamId).putExtra("seasonId", "6011").putExtra("type", 2);
         return Robolectric.buildActivity(TextInputActivity.class, open).setup().get();
     }
 

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennevo.mobile.baselib.api.data.ScheduleMatch;
+import com.fennevo.mobile.baselib.api.data.ScoreData;
+import com.fennevo.mobile.baselib.api.data.ScoreDataBean;
 import com.fennevo.mobile.kqd.ui.a.activity.SFootBSPsActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -66,6 +72,97 @@ public class LeagueJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The schedule tab opens on the season's current round; its next button steps to two rounds of the test's own. */
+    @Test
+    public void theScheduleTabStepsThroughTheSeasonsRounds() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.add("matches", coming(server, 3301, "2", 1));
+            server.store.add("matches", coming(server, 3302, "3", 8));
+            SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(1)).getParent());
+            MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
+            assertEquals(List.of("3007", "3008", "3009", "3010", "3001", "3002"), await(() -> shown(schedule, "1")));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> schedule.nextButton));
+            assertEquals(List.of("3301"), await(() -> shown(schedule, "2")));
+            AppStartTest.tapOnScreen(schedule.nextButton);
+            assertEquals(List.of("3302"), await(() -> shown(schedule, "3")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The standings tab shows the season's stage and table; a past season of the test's own, picked, shows its own. */
+    @Test
+    public void theStandingsTabShowsTheTableOfTheSeasonPicked() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            JsonObject past = new JsonObject();
+            past.addProperty("seasonId", 5011);
+            past.addProperty("leagueId", 11);
+            past.addProperty("year", "2025");
+            server.store.add("seasons", past);
+            server.store.add("matches", result(server, 3311, "3010", 2, 0));
+            server.store.add("matches", result(server, 3312, "3009", 1, 1));
+            SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(2)).getParent());
+            IntegralMatchFragment tab = PlayerJobTest.page(league, IntegralMatchFragment.class);
+            IntegralFragment standings = await(() -> (IntegralFragment) tab.currentFragment);
+            assertEquals("11 North League", standings.groupId + " " + standings.tabName);
+            assertEquals(List.of("1 North City 12", "2 Summit Athletic 0", "3 Harbor United 0", "4 Valley Rovers 0"), await(() -> table(standings, 4)));
+
+            AppStartTest.tapOnScreen(league.seasonLayout);
+            SeasonPickerDialog2 picker = await(() -> (SeasonPickerDialog2) league.getSupportFragmentManager().findFragmentByTag("SeasonPickerDialog2"));
+            View wheel = AppStartTest.shown(() -> picker.seasonPicker);
+            int[] at = new int[2];
+            wheel.getLocationInWindow(at);
+            TipsHomeJobTest.drag(wheel.getRootView(), at[0] + wheel.getWidth() / 2f, at[1] + wheel.getHeight() / 2f, at[1]);
+            AppStartTest.settle(wheel.getRootView());
+            AppStartTest.tapOnScreen(picker.confirmView);
+            assertEquals("2025", league.seasonText.getText().toString());
+            assertEquals(List.of("1 Valley Rovers 3", "2 Harbor United 1", "3 North City 1"), await(() -> table(standings, 3)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A finished match of the past season, copied from one of the seed's, with the score given. */
+    private static JsonObject result(ApiServer server, int id, String from, int home, int away) {
+        JsonObject match = server.store.find("matches", "matchId", from).deepCopy();
+        match.addProperty("matchId", id);
+        match.addProperty("seasonId", 5011);
+        match.addProperty("hostTeamScore", home);
+        match.addProperty("guestTeamScore", away);
+        return match;
+    }
+
+    /** The standings' rows as "rank team points" once they are as many as the count. */
+    private static List<String> table(IntegralFragment standings, int count) {
+        List<String> rows = new ArrayList<>();
+        for (ScoreData group : standings.scoreAdapter.getData()) {
+            for (ScoreDataBean row : group.stat == null ? List.<ScoreDataBean>of() : group.stat) {
+                rows.add(row.rank + " " + row.teamName + " " + row.score);
+            }
+        }
+        return rows.size() == count ? rows : null;
+    }
+
+    /** A coming North League match of the season in the round given, days from now. */
+    private static JsonObject coming(ApiServer server, int id, String round, int days) {
+        JsonObject match = server.store.find("matches", "matchId", "3002").deepCopy();
+        match.addProperty("matchId", id);
+        match.addProperty("round", round);
+        match.addProperty("matchTime", System.currentTimeMillis() + days * 86_400_000L);
+        return match;
+    }
+
+    /** The schedule's matches by id once its title shows the round. */
+    private static List<String> shown(MatchLibScheduleFragment schedule, String round) {
+        List<String> ids = new ArrayList<>();
+        for (ScheduleMatch match : schedule.adapter.getData()) ids.add(match.getMatchId());
+        return round.equals(schedule.roundTitleView.getText().toString()) && !ids.isEmpty() ? ids : null;
     }
 
     /** The data library's first recent league, tapped. */

@@ -51,8 +51,8 @@ public class StandingsJobTest {
     public void theTableCountsOnlyTheCurrentSeason() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            server.store.add("matches", result(server, 3101, 2026, 2, 0));
-            server.store.add("matches", result(server, 3102, 2025, 0, 3));
+            server.store.add("matches", result(server, 3101, 6009, 2, 0));
+            server.store.add("matches", result(server, 3102, 5009, 0, 3));
             FootballRankFragment first = firstTable(AppStartTest.startToMainScreen(server));
             assertEquals(List.of("1 Valley Rovers 1/1/0 4", "2 Harbor United 0/1/1 1"), await(() -> rows(first)));
         } finally {

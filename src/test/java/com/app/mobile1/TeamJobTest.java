@@ -51,7 +51,7 @@ public class TeamJobTest {
         }
     }
 
-    /** The schedule tab lists the team's matches of the season, its own among them; its home button keeps the home ones. */
+    /** The schedule tab lists the team's matches of its first league's season, its own among them; its home button keeps the home ones. */
     @Test
     public void theScheduleTabListsTheSeasonsMatchesAndItsHomeOnes() throws Exception {
         ApiServer server = ApiServer.start(0);
@@ -61,9 +61,9 @@ public class TeamJobTest {
             ExternalWebViewActivityV3 team = openTeam(AppStartTest.startToMainScreen(server));
             AppStartTest.tapOnScreen((View) await(() -> team.viewPager.getAdapter() == null ? null : team.tabLayout.h(1)).getParent());
             ScheduleMatchFragment schedule = PlayerJobTest.page(team, ScheduleMatchFragment.class);
-            assertEquals(List.of("3001", "3003", "3009", "3201", "3202"), await(() -> shown(schedule, 5)));
+            assertEquals(List.of("3001", "3009", "3201", "3202"), await(() -> shown(schedule, 4)));
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> schedule.getView().findViewById(ViewIds4.dtn)));
-            assertEquals(List.of("3003", "3201"), await(() -> shown(schedule, 2)));
+            assertEquals(List.of("3201"), await(() -> shown(schedule, 1)));
         } finally {
             server.stop();
         }
