@@ -135,12 +135,14 @@ final class DataLibraryRoutes {
         for (String path : new String[]{"/live-score/data/bank/soccer/integral/seasonStage", "/live-score/data/bank/basketball/rank/seasonStage"}) {
             server.route(path, r -> List.of(stage(store, r.required("seasonId"))));
         }
-        server.route("/live-score/data/bank/soccer/integral/integralRank", r -> {
-            JsonObject group = stage(store, r.required("seasonId"));
-            group.add("promotions", new JsonArray());
-            group.add("stat", standings(store, r.required("seasonId"), r.intParam("type", 1)));
-            return List.of(group);
-        });
+        for (String path : new String[]{"/live-score/data/bank/soccer/integral/integralRank", "/live-score/data/bank/basketball/team/rank"}) {
+            server.route(path, r -> {
+                JsonObject group = stage(store, r.required("seasonId"));
+                group.add("promotions", new JsonArray());
+                group.add("stat", standings(store, r.required("seasonId"), r.intParam("type", 1)));
+                return List.of(group);
+            });
+        }
         // A season's rounds in its one stage, in the order their first matches are played; the
         // current one is that of the first match not finished. A round's matches by time.
         for (String sport : new String[]{"soccer", "basketball"}) {

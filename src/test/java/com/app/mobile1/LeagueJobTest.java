@@ -8,9 +8,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennevo.mobile.baselib.api.data.IntegralBasketballUseData;
 import com.fennevo.mobile.baselib.api.data.ScheduleMatch;
 import com.fennevo.mobile.baselib.api.data.ScoreData;
 import com.fennevo.mobile.baselib.api.data.ScoreDataBean;
+import com.fennevo.mobile.baselib.entity.MatchLib;
+import com.fennevo.mobile.baselib.widget.drag.NearMatchAdapter;
 import com.fennevo.mobile.kqd.ui.a.activity.SFootBSPsActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
@@ -128,6 +131,32 @@ public class LeagueJobTest {
         }
     }
 
+    /** A basketball league from the library's basketball leagues: its schedule lists its round's games, its ranking tab its stage's table. */
+    @Test
+    public void aBasketballLeaguesScheduleAndRanking() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(main);
+            AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_second_tab));
+            RecyclerView near = library.findViewById(ViewIds5.rv_near);
+            List<MatchLib> recent = ((NearMatchAdapter) near.getAdapter()).getData();
+            AppStartTest.tapOnScreen(await(() -> !recent.isEmpty() && recent.get(0).getSportId() == 2 ? near.findViewHolderForAdapterPosition(0) : null).itemView);
+            SFootBSPsActivity league = Robolectric.buildActivity(SFootBSPsActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(1)).getParent());
+            MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
+            assertEquals(List.of("3011", "3004", "3005"), await(() -> schedule.adapter.getData().isEmpty() ? null : ids(schedule)));
+
+            AppStartTest.tapOnScreen((View) league.tabLayout.h(2).getParent());
+            SeasonStageFragment stages = PlayerJobTest.page(league, SeasonStageFragment.class);
+            MatchIntegralFragment2 ranking = await(() -> stages.getChildFragmentManager().getFragments().isEmpty() ? null
+                    : (MatchIntegralFragment2) stages.getChildFragmentManager().getFragments().get(0));
+            assertEquals(List.of("City Basketball League", "1 Bay Giants 1/0", "2 Metro Hawks 0/1"), await(() -> ranking.adapter.getData().size() < 4 ? null : ranking(ranking)));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A finished match of the past season, copied from one of the seed's, with the score given. */
     private static JsonObject result(ApiServer server, int id, String from, int home, int away) {
         JsonObject match = server.store.find("matches", "matchId", from).deepCopy();
@@ -160,9 +189,23 @@ public class LeagueJobTest {
 
     /** The schedule's matches by id once its title shows the round. */
     private static List<String> shown(MatchLibScheduleFragment schedule, String round) {
+        return round.equals(schedule.roundTitleView.getText().toString()) && !schedule.adapter.getData().isEmpty() ? ids(schedule) : null;
+    }
+
+    private static List<String> ids(MatchLibScheduleFragment schedule) {
         List<String> ids = new ArrayList<>();
         for (ScheduleMatch match : schedule.adapter.getData()) ids.add(match.getMatchId());
-        return round.equals(schedule.roundTitleView.getText().toString()) && !ids.isEmpty() ? ids : null;
+        return ids;
+    }
+
+    /** The ranking's stage title and team rows as "rank team won/lost". */
+    private static List<String> ranking(MatchIntegralFragment2 ranking) {
+        List<String> rows = new ArrayList<>();
+        for (IntegralBasketballUseData.IntegralBean row : ranking.adapter.getData()) {
+            if (row.getItemType() == 1) rows.add(row.getTitle());
+            if (row.getItemType() == 3) rows.add(row.getRank() + " " + row.getTeamName() + " " + row.getMath());
+        }
+        return rows;
     }
 
     /** The data library's first recent league, tapped. */
