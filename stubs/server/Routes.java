@@ -71,6 +71,7 @@ final class Routes {
         PlayerTabRoutes.register(routes);
         EsportRoutes.register(routes);
         EsportTeamRoutes.register(routes);
+        LeagueDataRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.

@@ -83,6 +83,9 @@ public final class Words {
                 // Not a path: the word that marks an e-sports team's info row to highlight; its own key,
                 // as "sz", so that no row holds it.
                 "HIGHLIGHT_KEYWORD", "HIGHLIGHT_KEYWORD",
+                // Not paths: the titles of a team's odds tables, which its data tab compares each table's
+                // title with; empty as display words are.
+                "asiaOddsTitle", "", "overUnderTitle", "",
         };
         for (int i = 0; i < table.length; i += 2) {
             ROUTES.put(table[i], table[i + 1]);

@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.kqd.ui.a.activity.SFootBSPsActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -66,6 +73,70 @@ public class LeagueJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The data tab ranks the season's teams by goals, two of the test's own among them, and its home
+     * button by their home goals; the profile tab ranks them by their squads' values.
+     */
+    @Test
+    public void theDataAndProfileTabsRankTheSeasonsTeams() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            int[][] own = {{3301, 111, 112, 3, 0}, {3302, 101, 112, 1, 2}};
+            for (int[] m : own) {
+                JsonObject match = server.store.find("matches", "matchId", "3009").deepCopy();
+                match.addProperty("matchId", m[0]);
+                match.addProperty("hostTeamId", m[1]);
+                match.addProperty("hostTeamName", m[1] == 111 ? "Pine FC" : "North City");
+                match.addProperty("guestTeamId", m[2]);
+                match.addProperty("guestTeamName", "Lake Town");
+                match.addProperty("hostTeamScore", m[3]);
+                match.addProperty("guestTeamScore", m[4]);
+                server.store.add("matches", match);
+            }
+            for (int team = 111; team <= 112; team++) {
+                JsonObject player = server.store.find("players", "id", "5001").deepCopy();
+                player.addProperty("id", 5100 + team);
+                player.addProperty("teamId", team);
+                player.addProperty("marketvalue", team == 111 ? 30.0 : 20.0);
+                server.store.add("players", player);
+            }
+            SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(3)).getParent());
+            MatchDataFragment2 data = PlayerJobTest.page(league, MatchDataFragment2.class);
+            assertEquals("Lake Town 2, Pine FC 3", await(() -> goals(data, "Lake Town", "Pine FC")));
+            AppStartTest.tapOnScreen(data.hostButton);
+            assertEquals("Lake Town 0, Pine FC 3", await(() -> goals(data, "Lake Town", "Pine FC")));
+            AppStartTest.tapOnScreen((View) league.tabLayout.h(5).getParent());
+            MatchLibRankFragment profile = PlayerJobTest.page(league, MatchLibRankFragment.class);
+            RecyclerView rows = profile.recyclerView;
+            assertEquals("Pine FC 30.0M", await(() -> rows.findViewHolderForAdapterPosition(1) == null ? null : value(rows, 1)));
+            assertEquals("Harbor United 20.5M", value(rows, 2));
+            assertEquals("Lake Town 20.0M", value(rows, 3));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The goals cell of each named team as the table's rows show it, once it shows them all. */
+    private static String goals(MatchDataFragment2 data, String... teams) {
+        List<String> shown = new ArrayList<>();
+        for (int p = 1; p < data.leftAdapter.getData().size(); p++) {
+            RecyclerView.ViewHolder left = data.leftRecycler.findViewHolderForAdapterPosition(p);
+            RecyclerView.ViewHolder right = data.rightRecycler.findViewHolderForAdapterPosition(p);
+            if (left == null || right == null) return null;
+            String name = ((TextView) left.itemView.findViewById(ViewIds4.tv_name)).getText().toString();
+            if (Arrays.asList(teams).contains(name)) shown.add(name + " " + ((TextView) ((ViewGroup) right.itemView).getChildAt(0)).getText());
+        }
+        Collections.sort(shown);
+        return shown.size() == teams.length ? String.join(", ", shown) : null;
+    }
+
+    /** A ranking row's team and total value as the row shows them. */
+    private static String value(RecyclerView rows, int position) {
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(ViewIds4.tv_name)).getText() + " " + ((TextView) row.findViewById(ViewIds4.tv_value2)).getText();
     }
 
     /** The data library's first recent league, tapped. */

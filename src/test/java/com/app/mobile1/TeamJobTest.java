@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,46 @@ public class TeamJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The data tab's goal tables count the team's away matches, two of the test's own among them, with its goal's minute. */
+    @Test
+    public void theDataTabCountsTheSeasonsGoals() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int[] m : new int[][]{{3205, 105, 1, 3}, {3206, 106, 1, 2}}) {
+                JsonObject away = match(server, m[0], m[1], m[1] == 105 ? "Pine FC" : "Lake Town", 102, "Harbor United");
+                away.addProperty("hostTeamScore", m[2]);
+                away.addProperty("guestTeamScore", m[3]);
+                server.store.add("matches", away);
+            }
+            JsonObject goal = server.store.find("matchEvents", "id", "1").deepCopy();
+            goal.addProperty("matchId", 3206);
+            goal.addProperty("team", 2);
+            goal.addProperty("occurTime", 4800);
+            server.store.add("matchEvents", goal);
+            ExternalWebViewActivityV3 team = openTeam(AppStartTest.startToMainScreen(server));
+            AppStartTest.tapOnScreen((View) await(() -> team.viewPager.getAdapter() == null ? null : team.tabLayout.h(2)).getParent());
+            TeamStatsFragment data = PlayerJobTest.page(team, TeamStatsFragment.class);
+            assertEquals("\u5ba2 3 0 0 1 1 1 0 0 0", await(() -> awayRow(data, "\u8fdb\u7403\u603b\u6570")));
+            assertEquals("\u5ba2 1 0 0 0 0 0 1", awayRow(data, "\u8fdb\u7403\u65f6\u95f4"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The away row of the data tab's table of the title, its cells as shown, once the table is there. */
+    private static String awayRow(TeamStatsFragment data, String title) {
+        ViewGroup tables = data.getView().findViewById(ViewIds4.teamDataLayout);
+        for (int t = 0; t < tables.getChildCount(); t++) {
+            if (((TextView) tables.getChildAt(t).findViewById(ViewIds4.tableTitle)).getText().toString().equals(title)) {
+                ViewGroup row = (ViewGroup) ((ViewGroup) tables.getChildAt(t).findViewById(ViewIds4.tableRows)).getChildAt(2);
+                List<String> cells = new ArrayList<>();
+                for (int c = 0; c < row.getChildCount(); c++) cells.add(((TextView) row.getChildAt(c)).getText().toString());
+                return String.join(" ", cells);
+            }
+        }
+        return null;
     }
 
     /** A finished 2026 North League match of the two teams, copied from one of the seed's. */
