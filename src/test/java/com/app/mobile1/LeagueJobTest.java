@@ -77,7 +77,8 @@ public class LeagueJobTest {
 
     /**
      * The data tab ranks the season's teams by goals, two of the test's own among them, and its home
-     * button by their home goals; the profile tab ranks them by their squads' values.
+     * button by their home goals; the profile tab ranks them by their squads' values, and its other
+     * tab by their world ranks.
      */
     @Test
     public void theDataAndProfileTabsRankTheSeasonsTeams() throws Exception {
@@ -114,6 +115,8 @@ public class LeagueJobTest {
             assertEquals("Pine FC 30.0M", await(() -> rows.findViewHolderForAdapterPosition(1) == null ? null : value(rows, 1)));
             assertEquals("Harbor United 20.5M", value(rows, 2));
             assertEquals("Lake Town 20.0M", value(rows, 3));
+            AppStartTest.tapOnScreen(profile.secondTab);
+            assertEquals("North City 1800", await(() -> value(rows, 1).endsWith("M") ? null : value(rows, 1)));
         } finally {
             server.stop();
         }
@@ -133,7 +136,7 @@ public class LeagueJobTest {
         return shown.size() == teams.length ? String.join(", ", shown) : null;
     }
 
-    /** A ranking row's team and total value as the row shows them. */
+    /** A ranking row's team and second value (total value, or previous points) as the row shows them. */
     private static String value(RecyclerView rows, int position) {
         View row = rows.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) row.findViewById(ViewIds4.tv_name)).getText() + " " + ((TextView) row.findViewById(ViewIds4.tv_value2)).getText();
