@@ -70,20 +70,20 @@ public class EsportsJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(AppStartTest.startToMainScreen(server));
-            // The all-leagues side, its e-sports tab, then its first game's first league.
-            library.findViewById(ViewIds5.tv_right_tab).performClick();
-            ((ViewGroup) library.findViewById(ViewIds5.tab_selector)).getChildAt(2).performClick();
+            // The e-sports tab, the all-leagues side, then its first game's first league.
+            AppStartTest.tapOnScreen(((ViewGroup) library.findViewById(ViewIds5.tab_selector)).getChildAt(2));
+            AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_right_tab));
             RecyclerView groups = library.findViewById(ViewIds5.rv_group);
             ClickDebounce.lastClickTime = 0;
-            await(() -> groups.getAdapter() == null || ((MatchLibGroupAdapter) groups.getAdapter()).getData().isEmpty()
+            AppStartTest.tapOnScreen(await(() -> groups.getAdapter() == null || ((MatchLibGroupAdapter) groups.getAdapter()).getData().isEmpty()
                     || !((MatchLibGroupAdapter) groups.getAdapter()).getData().get(0).isESport ? null
-                    : groups.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds3.ou).performClick();
+                    : groups.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds3.ou));
             LiveListActivity league = Robolectric.buildActivity(LiveListActivity.class,
                     await(() -> shadowOf(library.getActivity()).getNextStartedActivity())).setup().get();
             await(() -> "Valley Spring Split".contentEquals(league.nameView.getText()) ? true : null);
 
             // Its matches tab: the league's three matches under their days.
-            league.viewPager.setCurrentItem(1);
+            AppStartTest.tapOnScreen(((ViewGroup) league.tabLayout.getChildAt(0)).getChildAt(1));
             MatchListFragment4 matches = (MatchListFragment4) league.getSupportFragmentManager().getFragments().get(1);
             List<String> shown = await(() -> {
                 List<String> rows = new ArrayList<>();

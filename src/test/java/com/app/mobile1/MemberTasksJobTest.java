@@ -55,9 +55,7 @@ public class MemberTasksJobTest {
 
             AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4));
             AccountFragment account = (AccountFragment) main.fragments.get(4);
-            // The entry stays hidden while "riskFlag" is unset, and nothing stores it: the test
-            // clicks the hidden entry.
-            account.memberEntry.performClick();
+            AppStartTest.tapOnScreen(account.memberEntry);
             Intent open = shadowOf(main).getNextStartedActivity();
             MessageConversationEditActivity page = Robolectric.buildActivity(MessageConversationEditActivity.class, open).setup().get();
             // Level 1's rights as its rows show them, two of them the test's own.

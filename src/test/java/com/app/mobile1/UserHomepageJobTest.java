@@ -2,13 +2,14 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.fennevo.mobile.R;
 import com.fennevo.mobile.main.ui.activity.Activity1_dialog;
 import com.fennevo.mobile.user.ui.account.activity.BasicInfoQRActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -46,8 +46,10 @@ public class UserHomepageJobTest {
             reply(server, "9901", "7001", "Great save in the second half", 120_000);
             reply(server, "9902", "7002", "The coach got this one right", 60_000);
 
-            // Nothing in the app starts the rankings screen, so the test builds it.
-            Activity1_dialog rankings = Robolectric.buildActivity(Activity1_dialog.class).setup().get();
+            // The live tab's ranking icon opens the rankings.
+            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(2));
+            AppStartTest.tapOnScreen(((NewLiveMainFragment) main.fragments.get(2)).refreshIcon);
+            Activity1_dialog rankings = Robolectric.buildActivity(Activity1_dialog.class, AppStartTest.awaitStarted(main, Activity1_dialog.class)).setup().get();
             RankListFragment day = await(() -> {
                 for (Fragment f : rankings.fragments.get(0).getChildFragmentManager().getFragments()) {
                     if (f instanceof RankListFragment && ((RankListFragment) f).loadType == 2 && !((RankListFragment) f).topThree.isEmpty()) {
@@ -56,9 +58,8 @@ public class UserHomepageJobTest {
                 }
                 return null;
             });
-            // The rankings' top row lies off screen until the rankings' layouts are mended (issue 61).
-            day.findViewById(ViewIds.firstRankLayout).performClick();
-            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            AppStartTest.tapOnScreen(day.findViewById(ViewIds.firstRankLayout));
+            Intent opened = AppStartTest.awaitStarted(rankings, BasicInfoQRActivity.class);
             BasicInfoQRActivity home = Robolectric.buildActivity(BasicInfoQRActivity.class, opened).setup().get();
             await(() -> home.viewPager.getAdapter());
             assertEquals("评论(2)", home.tabTitles.get(home.tabTitles.size() - 1));
