@@ -186,6 +186,8 @@ public class BasketballListJobTest {
         }
         int position = picked;
         header.dateRecyclerView.scrollToPosition(position);
+        // A user's tap on a day comes well after the half second in which the strip drops a second tap.
+        ClickDebounce.lastClickTime = 0;
         AppStartTest.tapOnScreen(await(() -> header.dateRecyclerView.findViewHolderForAdapterPosition(position)).itemView);
         return day;
     }
