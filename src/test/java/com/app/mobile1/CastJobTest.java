@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.dueeeke.videoplayer.player.DKVideoView;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.cast.engine.DlnaService;
-import com.fennevo.mobile.launcher.entity.LiveParams;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +40,7 @@ public class CastJobTest {
     public void theCastButtonOpensTheDeviceListWhichFindsNone() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
-            GroupChainCreateActivity room = openPlayingRoom(server);
+            GroupChainCreateActivity room = openPlayingRoom(server, AppStartTest.startToMainScreen(server));
 
             // A tap on the playing video shows its controls, the cast button among them.
             showControls(room);
@@ -69,14 +68,13 @@ public class CastJobTest {
         }
     }
 
-    /** Anchor 501's room, its stream playing (the device's media: the stream the stand-in names for room 9001). */
-    static GroupChainCreateActivity openPlayingRoom(ApiServer server) {
+    /** Anchor 501's room, opened from the live tab, its stream playing (the device's media: the stream the stand-in names for room 9001). */
+    static GroupChainCreateActivity openPlayingRoom(ApiServer server, GroupChatBubblePublishActivity main) throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/live/9001.flv"),
                 new ShadowMediaPlayer.MediaInfo(600_000, 0));
-        return openRoom();
+        return LiveCategoryJobTest.openFootballRoom(main);
     }
 
-    /** A user's tap on the room's video once it plays and the controls that showed as it started have hidden again. */
     static void showControls(GroupChainCreateActivity room) throws Exception {
         DKVideoView<?> player = AppStartTest.await(() -> WatchRoomJobTest.find(room.getWindow().getDecorView()), 20);
         AppStartTest.await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null, 20);
@@ -84,14 +82,5 @@ public class CastJobTest {
         AppStartTest.await(() -> cast.isShown() ? null : Boolean.TRUE, 20);
         AppStartTest.tapOnScreen(player);
         AppStartTest.settle(room.getWindow().getDecorView());
-    }
-
-    /** Anchor 501's room, as a live card opens it through the app's navigator. */
-    static GroupChainCreateActivity openRoom() {
-        LiveParams params = new LiveParams();
-        params.setAnchorId("501");
-        LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
     }
 }

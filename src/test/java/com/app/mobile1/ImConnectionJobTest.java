@@ -17,6 +17,7 @@ import com.fennevo.mobile.R.id;
 import com.fennevo.mobile.common.im.ry.RyImClient;
 import com.fennevo.mobile.common.im.ry.RyMessageReceive;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class ImConnectionJobTest {
     public void theImLogsInJoinsTheGlobalRoomsAndARoomMessageAndALuckyPacketShowInTheRoom() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             Integer[] loginReported = new Integer[1];
             LiveEventBus.get("KEY_IMLoginCompleteObserver", Integer.class).observeForever(status -> loginReported[0] = status);
             UserFollowService push = startServices();
@@ -57,7 +58,7 @@ public class ImConnectionJobTest {
             RyImClient im = RyImClient.getInstance();
             assertTrue(im.joinedRooms.contains(UserFollowService.getRoomId()));
 
-            GroupChainCreateActivity room = CastJobTest.openRoom();
+            GroupChainCreateActivity room = LiveCategoryJobTest.openFootballRoom(main);
             LiveChatFragment chat = AppStartTest.await(() -> {
                 for (Fragment f : room.getSupportFragmentManager().getFragments()) {
                     if (f instanceof LiveChatFragment && ((LiveChatFragment) f).chatAdapter != null && im.joinedRooms.contains("9001")) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.fennevo.mobile.user.ui.account.activity.MessageListActivity;
 import com.fennevo.mobile.user.ui.account.activity.VivoOutsideFeedActivity;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.concurrent.Callable;
 
@@ -34,10 +35,10 @@ public class PhoneVerifyJobTest {
     public void theCodeSentToTheAccountsPhoneLogsOut() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000002");
 
-            VivoOutsideFeedActivity info = Robolectric.buildActivity(VivoOutsideFeedActivity.class).setup().get();
+            VivoOutsideFeedActivity info = ProfileEditJobTest.openAccountInfo(main);
             AppStartTest.tapOnScreen(info.findViewById(ViewIds6.stv_message));
             Intent next = shadowOf(info).getNextStartedActivity();
             MessageListActivity verify = Robolectric.buildActivity(MessageListActivity.class, next).setup().get();

@@ -35,8 +35,7 @@ public class RoomEmojiJobTest {
     public void anEmojiTappedInTheRoomsInputGoesIntoTheText() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            AppStartTest.startToMainScreen(server);
-            GroupChainCreateActivity room = CastJobTest.openPlayingRoom(server);
+            GroupChainCreateActivity room = CastJobTest.openPlayingRoom(server, AppStartTest.startToMainScreen(server));
 
             // The emoji button sits in the video's controls, which a tap on the video shows.
             CastJobTest.showControls(room);
