@@ -76,8 +76,8 @@ public final class Words {
                 // Not paths: the company names that the customer list marks as banned; this server bans none.
                 "FIRST_BANNED_NAME", "", "SECOND_BANNED_NAME", "", "THIRD_BANNED_NAME", "",
                 "FOURTH_BANNED_NAME", "", "FIFTH_BANNED_NAME", "",
-                // Not paths: the display words the exchange screen joins into its texts; empty here.
-                "EXCHANGE_LABEL", "", "TICKET_FLOW_LABEL", "",
+                // Not paths: the display words the exchange screen and the betting slip join into their texts; empty here.
+                "EXCHANGE_LABEL", "", "TICKET_FLOW_LABEL", "", "CURRENCY_UNIT", "",
                 // Not a path: the prefix of the bet records' status parameter ("bttingStatus").
                 "RECORD_KEY_PREFIX", "btting",
                 // Not a path: the word that marks an e-sports team's info row to highlight; its own key,

@@ -1,7 +1,6 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -60,7 +59,8 @@ public class BettingJobTest {
             AppStartTest.tapOnScreen(slip.binding.amountInput);
             slip.binding.amountInput.setText("5");
             AppStartTest.tapOnScreen(slip.binding.submitButton);
-            assertTrue(ShadowToast.getTextOfLatestToast().contains("10"));
+            // The word table's currency word is a display word, empty here.
+            assertEquals("额必须10以上", ShadowToast.getTextOfLatestToast());
             assertEquals(0, server.store.list("bets").size());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             slip.binding.amountInput.setText("20");
