@@ -1,8 +1,8 @@
 // Part of the API server stand-in (issue 45): the e-sports paths under
 // /live-esport-score/data/api/v1/game/ (a day's or a league's schedule by state, a match's or a
 // league's detail, a league's matches and teams, the teams' world ranking, a team's header and
-// leagues, a player's profile, a match's league and recent-data tabs and its live anchors),
-// computed from the Store's esportLeagues, esportTeams, esportPlayers, esportMatches and rooms.
+// leagues, a player's profile, a match's league and recent-data tabs and its live anchors, a
+// league's team and player rankings), computed from the Store's esportLeagues, esportTeams, esportPlayers, esportMatches and rooms.
 package server;
 
 import com.google.gson.JsonArray;
@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.Predicate;
 
 import server.ApiServer.Fail;
 
@@ -365,6 +366,92 @@ final class EsportRoutes {
             }
             return leagues;
         });
+        // A league's teams, each with its figures over its battles in the league's matches (the
+        // seed's esportBattles): how many, the rates in percent of its wins and firsts and of its
+        // wins after a first five or ten kills, minutes a battle, and its players' mean KDA.
+        server.route(GAME + "team/ranking", r -> {
+            String id = r.required("id");
+            league(store, id);
+            JsonArray rows = new JsonArray();
+            for (String teamId : teamsOf(store, id)) {
+                JsonObject team = team(store, teamId);
+                List<JsonObject> battles = store.where("esportBattles", b -> {
+                    JsonObject m = store.find("esportMatches", "matchId", Routes.str(b, "matchId"));
+                    return m != null && id.equals(Routes.str(m, "tournamentId"))
+                            && (teamId.equals(Routes.str(m, "hostId")) || teamId.equals(Routes.str(m, "awayId")));
+                });
+                JsonObject row = new JsonObject();
+                row.addProperty("teamId", teamId);
+                row.add("teamName", team.get("teamName"));
+                row.add("teamLogo", team.get("teamLogo"));
+                row.addProperty("matchCount", battles.size());
+                String[][] rates = {{"adWR", "winnerId"}, {"firstBloodRate", "firstBloodId"}, {"firstTowerRate", "firstTowerId"},
+                        {"fiveKillRate", "fiveKillsId"}, {"tenKillRate", "tenKillsId"}};
+                double minutes = 0;
+                for (JsonObject b : battles) {
+                    minutes += b.get("timePlayed").getAsDouble() / 60;
+                }
+                for (String[] rate : rates) {
+                    row.addProperty(rate[0], percent(battles, b -> teamId.equals(Routes.str(b, rate[1])), b -> true));
+                }
+                row.addProperty("adWRFive", percent(battles, b -> teamId.equals(Routes.str(b, "winnerId")), b -> teamId.equals(Routes.str(b, "fiveKillsId"))));
+                row.addProperty("adWRTen", percent(battles, b -> teamId.equals(Routes.str(b, "winnerId")), b -> teamId.equals(Routes.str(b, "tenKillsId"))));
+                row.addProperty("ptime", battles.isEmpty() ? 0 : minutes / battles.size());
+                List<JsonObject> lines = new ArrayList<>();
+                for (JsonObject player : players(store, teamId)) {
+                    lines.addAll(lines(store, id, player));
+                }
+                row.addProperty("kda", mean(lines, "kda"));
+                rows.add(row);
+            }
+            return rows;
+        });
+        // A league's players (those of its teams), each with the means of their stat lines in the
+        // league's matches (the seed's esportPlayerStats), for each game's path.
+        ApiServer.Handler playerRanking = r -> {
+            String id = r.required("id");
+            league(store, id);
+            JsonArray rows = new JsonArray();
+            for (String teamId : teamsOf(store, id)) {
+                for (JsonObject player : players(store, teamId)) {
+                    List<JsonObject> lines = lines(store, id, player);
+                    JsonObject row = new JsonObject();
+                    row.addProperty("playerId", Routes.str(player, "id"));
+                    row.add("playerName", player.get("playerName"));
+                    row.add("playerLogo", player.get("picUrl"));
+                    row.add("position", player.get("position"));
+                    row.addProperty("matchCount", lines.size());
+                    for (String stat : new String[]{"kpr", "dpr", "xpm", "gpm", "kda"}) {
+                        row.addProperty(stat, mean(lines, stat));
+                    }
+                    rows.add(row);
+                }
+            }
+            return rows;
+        };
+        for (String game : new String[]{"dota", "cs", "lol", "other"}) {
+            server.route(GAME + "player/ranking/" + game, playerRanking);
+        }
+    }
+
+    /** A player's stat lines of the league's matches. */
+    static List<JsonObject> lines(Store store, String leagueId, JsonObject player) {
+        return store.where("esportPlayerStats", l -> Routes.str(l, "playerId").equals(Routes.str(player, "id"))
+                && leagueId.equals(Routes.str(store.find("esportMatches", "matchId", Routes.str(l, "matchId")), "tournamentId")));
+    }
+
+    static double mean(List<JsonObject> lines, String stat) {
+        double sum = 0;
+        for (JsonObject line : lines) {
+            sum += line.get(stat).getAsDouble();
+        }
+        return lines.isEmpty() ? 0 : sum / lines.size();
+    }
+
+    /** Of the battles that count, the percentage that hit. */
+    static double percent(List<JsonObject> battles, Predicate<JsonObject> hit, Predicate<JsonObject> counts) {
+        long of = battles.stream().filter(counts).count();
+        return of == 0 ? 0 : 100.0 * battles.stream().filter(counts).filter(hit).count() / of;
     }
 
     /** The teams of a league's matches, in the order they first play. */

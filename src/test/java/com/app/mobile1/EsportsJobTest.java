@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.MatchItem;
+import com.fennevo.mobile.baselib.widget.excelpanel.ExcelPanel;
 import com.fennevo.mobile.kqd.ui.match.widget.HomeTabLayout;
 import com.fennevo.mobile.kqd3.model.TournamentMatchListBean;
 import com.fennevo.mobile.kqd3.model.dota.DotaDataBattle;
@@ -69,18 +72,7 @@ public class EsportsJobTest {
     public void theDataLibrarysLeagueOpensWithItsMatches() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(AppStartTest.startToMainScreen(server));
-            // The e-sports tab, the all-leagues side, then its first game's first league.
-            AppStartTest.tapOnScreen(((ViewGroup) library.findViewById(ViewIds5.tab_selector)).getChildAt(2));
-            AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_right_tab));
-            RecyclerView groups = library.findViewById(ViewIds5.rv_group);
-            ClickDebounce.lastClickTime = 0;
-            AppStartTest.tapOnScreen(await(() -> groups.getAdapter() == null || ((MatchLibGroupAdapter) groups.getAdapter()).getData().isEmpty()
-                    || !((MatchLibGroupAdapter) groups.getAdapter()).getData().get(0).isESport ? null
-                    : groups.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds3.ou));
-            LiveListActivity league = Robolectric.buildActivity(LiveListActivity.class,
-                    await(() -> shadowOf(library.getActivity()).getNextStartedActivity())).setup().get();
-            await(() -> "Valley Spring Split".contentEquals(league.nameView.getText()) ? true : null);
+            LiveListActivity league = dataLibraryLeague(server);
 
             // Its matches tab: the league's three matches under their days.
             AppStartTest.tapOnScreen(((ViewGroup) league.tabLayout.getChildAt(0)).getChildAt(1));
@@ -171,6 +163,73 @@ public class EsportsJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The data library's e-sports tab, the all-leagues side, then its first game's first league, opened. */
+    private static LiveListActivity dataLibraryLeague(ApiServer server) throws Exception {
+        MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(AppStartTest.startToMainScreen(server));
+        AppStartTest.tapOnScreen(((ViewGroup) library.findViewById(ViewIds5.tab_selector)).getChildAt(2));
+        AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_right_tab));
+        RecyclerView groups = library.findViewById(ViewIds5.rv_group);
+        ClickDebounce.lastClickTime = 0;
+        AppStartTest.tapOnScreen(await(() -> groups.getAdapter() == null || ((MatchLibGroupAdapter) groups.getAdapter()).getData().isEmpty()
+                || !((MatchLibGroupAdapter) groups.getAdapter()).getData().get(0).isESport ? null
+                : groups.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds3.ou));
+        LiveListActivity league = Robolectric.buildActivity(LiveListActivity.class,
+                await(() -> shadowOf(library.getActivity()).getNextStartedActivity())).setup().get();
+        await(() -> "Valley Spring Split".contentEquals(league.nameView.getText()) ? true : null);
+        return league;
+    }
+
+    /**
+     * The league page's ranking tab: its team ranking lists the league's teams by battles played,
+     * two of them the test's own, one with a battle won, and its player ranking their players.
+     */
+    @Test
+    public void theLeaguesRankingTabListsItsTeamsAndPlayers() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownMatch(server, 5096, 104, 51, 601, 691);
+            ownMatch(server, 5097, 104, 51, 602, 692);
+            JsonObject battle = server.store.find("esportBattles", "matchId", "5003").deepCopy();
+            for (String field : new String[]{"winnerId", "firstBloodId", "fiveKillsId", "tenKillsId", "firstTowerId"}) {
+                battle.addProperty(field, 691);
+            }
+            battle.addProperty("matchId", 5096);
+            server.store.add("esportBattles", battle);
+            JsonObject player = server.store.find("esportPlayers", "id", "701").deepCopy();
+            player.addProperty("id", 791);
+            player.addProperty("teamId", 691);
+            player.addProperty("playerName", "Own Ace");
+            server.store.add("esportPlayers", player);
+            LiveListActivity league = dataLibraryLeague(server);
+
+            AppStartTest.tapOnScreen(((ViewGroup) league.tabLayout.getChildAt(0)).getChildAt(3));
+            RankingTabsFragment ranking = (RankingTabsFragment) league.getSupportFragmentManager().getFragments().get(3);
+            ExcelPanel teams = await(() -> ((LeagueTeamRankingFragment) ranking.getChildFragmentManager().getFragments().get(0)).panel);
+            assertEquals(List.of("Red Foxes|4", "Blue Owls|3", "Team 691|1", "Team 692|0"), await(() -> table(teams, 4)));
+
+            AppStartTest.tapOnScreen((View) ranking.tabLayout.h(1).getParent());
+            ExcelPanel players = ((PlayerRankingFragment) ranking.getChildFragmentManager().getFragments().get(1)).excelPanel;
+            assertEquals(List.of("Ember|6.20", "Hoot|2.10", "Own Ace|0.00"), await(() -> table(players, 3)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Each row on screen of the table: its name on the left and its first column's value; null until all are shown. */
+    private static List<String> table(ExcelPanel panel, int rows) {
+        List<String> shown = new ArrayList<>();
+        RecyclerView first = (RecyclerView) panel.contentRecycler.getChildAt(0);
+        for (int i = 0; first != null && i < Math.min(panel.leftRecycler.getChildCount(), first.getChildCount()); i++) {
+            TextView name = panel.leftRecycler.getChildAt(i).findViewById(IdRes2.tv_name);
+            View cell = first.getChildAt(i);
+            TextView value = cell.findViewById(IdRes2.tv_value).isShown() ? cell.findViewById(IdRes2.tv_value) : cell.findViewById(IdRes2.tv_first_value);
+            if (name.isShown() && name.getWidth() > 0 && value.getWidth() > 0 && name.getGlobalVisibleRect(new Rect()) && value.getGlobalVisibleRect(new Rect())) {
+                shown.add(name.getText() + "|" + value.getText());
+            }
+        }
+        return shown.size() < rows ? null : shown;
     }
 
     /** A match of the game in the league, between one of the seed's teams and a team of the test's own. */

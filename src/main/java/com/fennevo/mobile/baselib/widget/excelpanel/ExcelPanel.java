@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.mobile1.ExcelBaseAdapter;
+import com.app.mobile1.ListUtils3;
 
 /**
  * A table with a fixed corner, a header row along the top, a fixed first column down the left and
@@ -75,8 +76,11 @@ public class ExcelPanel extends FrameLayout {
         this.adapter = adapter;
         adapter.setExcelPanel(this);
         adapter.setOnScrollListener(verticalListener);
-        topRecycler.setAdapter(adapter.getColumnAdapter());
-        leftRecycler.setAdapter(adapter.getContentAdapter());
+        // The first column is 120 dp wide, and every row, the header row too, 40 dp high.
+        adapter.setColumnWidth(ListUtils3.dp2px(120, getContext()));
+        adapter.setRowHeight(ListUtils3.dp2px(40, getContext()));
+        topRecycler.setAdapter(adapter.getContentAdapter());
+        leftRecycler.setAdapter(adapter.getColumnAdapter());
         contentRecycler.setAdapter(adapter.getRowAdapter());
         reset();
     }
