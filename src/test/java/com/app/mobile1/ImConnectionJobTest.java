@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -113,21 +112,23 @@ public class ImConnectionJobTest {
         }
     }
 
-    /** The host starts what the splash asked for, as Android would: the message check and the push service. */
+    /**
+     * The host starts what the splash asked for, as Android would: the push service, then the
+     * message check, in the order the splash starts them, once both are asked for (the push
+     * service attaches to the IM login that the message check's token fetch ends in, on another
+     * thread).
+     */
     static UserFollowService startServices() throws Exception {
-        Map<String, Service> started = new HashMap<>();
+        Map<String, Intent> asked = new HashMap<>();
         AppStartTest.await(() -> {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (intent != null) {
-                String name = intent.getComponent().getClassName();
-                if (name.equals(UserFollowService.class.getName())) {
-                    started.put(name, Robolectric.buildService(UserFollowService.class, intent).create().get());
-                } else if (name.equals(TextFilterService.class.getName())) {
-                    started.put(name, Robolectric.buildService(TextFilterService.class, intent).create().get());
-                }
+                asked.put(intent.getComponent().getClassName(), intent);
             }
-            return started.size() == 2 ? Boolean.TRUE : null;
+            return asked.containsKey(UserFollowService.class.getName()) && asked.containsKey(TextFilterService.class.getName()) ? Boolean.TRUE : null;
         }, 60);
-        return (UserFollowService) started.get(UserFollowService.class.getName());
+        UserFollowService push = Robolectric.buildService(UserFollowService.class, asked.get(UserFollowService.class.getName())).create().get();
+        Robolectric.buildService(TextFilterService.class, asked.get(TextFilterService.class.getName())).create();
+        return push;
     }
 }
