@@ -154,9 +154,9 @@ final class ClubRoutes {
         return digital;
     }
 
-    /** A season's football matches by time. */
+    /** A season's matches by time (a season is one league's, so of one sport). */
     static List<JsonObject> season(Routes routes, String seasonId) {
-        List<JsonObject> matches = routes.matchesOf(1);
+        List<JsonObject> matches = routes.matchesOf(0);
         matches.removeIf(m -> !Routes.str(m, "seasonId").equals(seasonId));
         return matches;
     }

@@ -152,10 +152,7 @@ final class DataLibraryRoutes {
                 JsonObject reply = stage.deepCopy();
                 JsonArray rounds = new JsonArray();
                 String current = "";
-                for (JsonObject m : routes.matchesOf(0)) {
-                    if (!Routes.str(m, "seasonId").equals(seasonId)) {
-                        continue;
-                    }
+                for (JsonObject m : ClubRoutes.season(routes, seasonId)) {
                     JsonObject round = new JsonObject();
                     round.add("round", m.get("round"));
                     round.add("boList", new JsonArray());
@@ -181,8 +178,8 @@ final class DataLibraryRoutes {
                 reply.add("currGroupId", stage.get("groupId"));
                 reply.addProperty("currRound", round);
                 JsonArray matches = new JsonArray();
-                for (JsonObject m : routes.matchesOf(0)) {
-                    if (Routes.str(m, "seasonId").equals(seasonId) && Routes.str(m, "round").equals(round)) {
+                for (JsonObject m : ClubRoutes.season(routes, seasonId)) {
+                    if (Routes.str(m, "round").equals(round)) {
                         JsonObject row = m.deepCopy();
                         row.add("matchState", m.get("status"));
                         matches.add(row);

@@ -198,11 +198,7 @@ final class EsportRoutes {
                     row.add("playerPicUrl", player.get("picUrl"));
                     List<JsonObject> lines = store.where("esportPlayerStats", l -> Routes.str(l, "playerId").equals(Routes.str(player, "id")));
                     for (String stat : new String[]{"kpr", "dpr", "xpm", "gpm", "kda"}) {
-                        double sum = 0;
-                        for (JsonObject line : lines) {
-                            sum += line.get(stat).getAsDouble();
-                        }
-                        row.addProperty(stat, lines.isEmpty() ? "0" : String.format("%.1f", sum / lines.size()));
+                        row.addProperty(stat, lines.isEmpty() ? "0" : String.format("%.1f", mean(lines, stat)));
                     }
                     byPosition.computeIfAbsent(player.get("position").getAsInt(), p -> new JsonArray()).add(row);
                 }

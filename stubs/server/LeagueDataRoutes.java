@@ -18,6 +18,9 @@ final class LeagueDataRoutes {
     /** The data tab's tables, asked as statType 3, 4 and 5: each its name and column titles. */
     private static final String[][] TABLES = {{"进球", "进球", "场均进球", "场次"}, {"失球", "失球", "场均失球", "场次"}, {"胜平负", "胜", "平", "负"}};
 
+    /** A team's data tab's tables, in the order of their rows below. */
+    private static final String[] TEAM_TABLES = {"goal", "goalTime", "loseTime", "corner", "halfFull", "asiaOdd", "dxOdd"};
+
     private LeagueDataRoutes() {
     }
 
@@ -90,7 +93,7 @@ final class LeagueDataRoutes {
             }
             JsonObject extend = new JsonObject();
             extend.addProperty("dataUpdateTime", updated);
-            extend.addProperty("isCountry", isCountry(routes, r.param("seasonId", "")) ? 1 : 0);
+            extend.addProperty("isCountry", isCountry(routes, teams(routes, r.param("seasonId", ""))) ? 1 : 0);
             return extend;
         });
         // The season's teams by their squads' market values (the players' own unit): players,
@@ -125,7 +128,7 @@ final class LeagueDataRoutes {
         server.route("/live-score/data/bank/soccer/info/fifaRank", r -> {
             Map<String, JsonObject> teams = teams(routes, r.param("seasonId", ""));
             List<JsonObject> ranks = new ArrayList<>();
-            for (JsonObject row : DataLibraryRoutes.worldRank(store, isCountry(routes, r.param("seasonId", "")) ? "soccer" : "club", 0, "")) {
+            for (JsonObject row : DataLibraryRoutes.worldRank(store, isCountry(routes, teams) ? "soccer" : "club", 0, "")) {
                 if (teams.containsKey(Routes.str(row, "teamId"))) {
                     row.add("teamLogo", teams.get(Routes.str(row, "teamId")).get("teamLogo"));
                     row.addProperty("point", Math.round(row.get("point").getAsDouble()));
@@ -145,13 +148,13 @@ final class LeagueDataRoutes {
             List<JsonObject> finished = ClubRoutes.teamSeasons(routes, r);
             finished.removeIf(m -> m.get("status").getAsInt() != 4);
             JsonObject data = new JsonObject();
-            for (String table : new String[]{"goal", "goalTime", "loseTime", "corner", "halfFull", "asiaOdd", "dxOdd"}) {
+            for (String table : TEAM_TABLES) {
                 data.add(table, new JsonArray());
             }
             JsonObject avg = new JsonObject();
             int[] withStats = new int[1];
             for (int venue = 1; venue <= 3; venue++) {
-                JsonObject[] rows = new JsonObject[7];
+                JsonObject[] rows = new JsonObject[TEAM_TABLES.length];
                 for (int t = 0; t < rows.length; t++) {
                     rows[t] = new JsonObject();
                     rows[t].addProperty("hostGuestType", venue);
@@ -226,9 +229,8 @@ final class LeagueDataRoutes {
                 }
                 rows[5].add("recentList", trend(asiaTrend));
                 rows[6].add("recentList", trend(dxTrend));
-                String[] tables = {"goal", "goalTime", "loseTime", "corner", "halfFull", "asiaOdd", "dxOdd"};
                 for (int t = 0; t < rows.length; t++) {
-                    data.getAsJsonArray(tables[t]).add(rows[t]);
+                    data.getAsJsonArray(TEAM_TABLES[t]).add(rows[t]);
                 }
             }
             for (String field : new ArrayList<>(avg.keySet())) {
@@ -268,9 +270,8 @@ final class LeagueDataRoutes {
         return teams;
     }
 
-    /** Whether the season has teams and each is in the countries' world ranking. */
-    private static boolean isCountry(Routes routes, String seasonId) {
-        Map<String, JsonObject> teams = teams(routes, seasonId);
+    /** Whether the season's teams are some and each is in the countries' world ranking. */
+    private static boolean isCountry(Routes routes, Map<String, JsonObject> teams) {
         for (String teamId : teams.keySet()) {
             if (routes.store.where("worldRanks", w -> Routes.str(w, "rankType").equals("soccer") && Routes.str(w, "teamId").equals(teamId)).isEmpty()) {
                 return false;
