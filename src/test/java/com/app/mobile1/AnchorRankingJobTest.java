@@ -53,11 +53,7 @@ public class AnchorRankingJobTest {
             give(server, "503", 1000, System.currentTimeMillis() - 365L * 86_400_000L);
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
 
-            // The live tab's ranking icon opens the rankings.
-            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(2));
-            NewLiveMainFragment live = (NewLiveMainFragment) main.fragments.get(2);
-            AppStartTest.tapOnScreen(live.refreshIcon);
-            Activity1_dialog rankings = Robolectric.buildActivity(Activity1_dialog.class, AppStartTest.awaitStarted(main, Activity1_dialog.class)).setup().get();
+            Activity1_dialog rankings = openRankings(main);
             RankingFragment3 anchors = (RankingFragment3) rankings.fragments.get(0);
             assertEquals(List.of("Valley Anchor", "Summit Anchor"), leaders(anchors, 2));
             assertEquals(List.of("Valley Anchor", "Summit Anchor"), leaders(anchors, 3));
@@ -101,5 +97,12 @@ public class AnchorRankingJobTest {
 
     private static <T> T await(Callable<T> poll) throws Exception {
         return AppStartTest.await(poll, 20);
+    }
+
+    /** The rankings, as the live tab's ranking icon opens them. */
+    static Activity1_dialog openRankings(GroupChatBubblePublishActivity main) throws Exception {
+        AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(2));
+        AppStartTest.tapOnScreen(((NewLiveMainFragment) main.fragments.get(2)).refreshIcon);
+        return Robolectric.buildActivity(Activity1_dialog.class, AppStartTest.awaitStarted(main, Activity1_dialog.class)).setup().get();
     }
 }

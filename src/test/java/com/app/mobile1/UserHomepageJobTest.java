@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.fennevo.mobile.R;
 import com.fennevo.mobile.main.ui.activity.Activity1_dialog;
 import com.fennevo.mobile.user.ui.account.activity.BasicInfoQRActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -46,10 +44,7 @@ public class UserHomepageJobTest {
             reply(server, "9901", "7001", "Great save in the second half", 120_000);
             reply(server, "9902", "7002", "The coach got this one right", 60_000);
 
-            // The live tab's ranking icon opens the rankings.
-            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(2));
-            AppStartTest.tapOnScreen(((NewLiveMainFragment) main.fragments.get(2)).refreshIcon);
-            Activity1_dialog rankings = Robolectric.buildActivity(Activity1_dialog.class, AppStartTest.awaitStarted(main, Activity1_dialog.class)).setup().get();
+            Activity1_dialog rankings = AnchorRankingJobTest.openRankings(main);
             RankListFragment day = await(() -> {
                 for (Fragment f : rankings.fragments.get(0).getChildFragmentManager().getFragments()) {
                     if (f instanceof RankListFragment && ((RankListFragment) f).loadType == 2 && !((RankListFragment) f).topThree.isEmpty()) {
