@@ -1,7 +1,6 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,7 +52,8 @@ public class ArticleEditorJobTest {
             JsonObject article = await(() -> server.store.list("news").asList().stream().map(JsonElement::getAsJsonObject)
                     .filter(n -> n.get("title").getAsString().equals("Harbour derby notes")).findFirst().orElse(null));
             assertEquals(1005, article.get("userId").getAsLong());
-            assertTrue(editor.isFinishing());
+            // The editor closes once the app hears the server's reply, which comes after the store keeps the article.
+            await(() -> editor.isFinishing() ? Boolean.TRUE : null);
         } finally {
             server.stop();
         }
