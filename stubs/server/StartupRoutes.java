@@ -2,7 +2,8 @@
 // server as the app's H5 host (echat.h5Url, unless the seed gives one), and any path under /h5/
 // answers a plain page of the server's own, which calls the app's JS bridge where it is added.
 // The domain list file (/oos/domains, which the app's OOS_HOST setting names) lists this server
-// itself, as Base64 of a JSON array of domains, and /ping answers the domain checks' ping of it.
+// itself, then the store's other "domains", as Base64 of a JSON array of domains, and /ping answers
+// the domain checks' ping of it.
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -31,6 +32,7 @@ final class StartupRoutes {
             self.addProperty("weight", 10);
             JsonArray domains = new JsonArray();
             domains.add(self);
+            domains.addAll(routes.store.list("domains"));
             return Base64.getEncoder().encode(domains.toString().getBytes(StandardCharsets.UTF_8));
         });
     }

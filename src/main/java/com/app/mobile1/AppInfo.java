@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.fennevo.mobile.kqd4.bean.DomainBean;
 import com.fennevo.mobile.kqd4.bean.OOSDomainUrl;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -117,6 +118,17 @@ public class AppInfo {
             return "";
         }
         return DomainFactory.authHost;
+    }
+    /**
+     * The hosts that the domain checks probe for a network before each ping: a host saved as the
+     * PING_HOST setting stands for each of them, as OOS_HOST names the domain list's URL.
+     */
+    public static String[] getPingHosts(String... hosts) {
+        String saved = SharedPrefsUtils.getString("PING_HOST", "");
+        if (!TextUtils.isEmpty(saved)) {
+            Arrays.fill(hosts, saved);
+        }
+        return hosts;
     }
     /**
      * Adds at most one entry with second argument 1, for the matched environment, and none if no

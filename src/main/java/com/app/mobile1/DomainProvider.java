@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class DomainProvider implements DomainPingManager {
     public DomainEntityCache cache;
     public Gson gson = new Gson();
-    public String[] domains = new String[]{"www.baidu.com", "www.sina.com", "www.163.com"};
+    public String[] domains = AppInfo.getPingHosts("www.baidu.com", "www.sina.com", "www.163.com");
     public FollowRequestConfig config;
     public boolean ready = false;
 

@@ -256,13 +256,17 @@ public class AppStartTest {
         return main;
     }
 
-    /** The launcher's splash, with the base-URL setting pointed at the stand-in. */
+    /** The launcher's splash, with the base-URL and domain-list settings pointed at the stand-in. */
     static SplashActivity startSplash(ApiServer server) {
         assertTrue(RuntimeEnvironment.getApplication() instanceof Application);
         // The base-URL setting: the saved domain, over http in the test environment.
         DomainManager.getInstance().saveDomainBean(new DomainBean("127.0.0.1:" + server.port(), null, "A"));
         BuildEnv.setDebugEnabled(true);
         BuildEnv.setEnv(EnvironmentType.TEST.getValue());
+        // The domain checks' settings: the domain list's URL on the stand-in, and this machine as
+        // the host that they probe for a network before each ping.
+        SharedPrefsUtils.putValue("OOS_HOST", "http://127.0.0.1:" + server.port() + "/oos/domains");
+        SharedPrefsUtils.putValue("PING_HOST", "127.0.0.1");
         assertEquals("http://127.0.0.1:" + server.port(), ApiHelper.getBaseUrl());
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);

@@ -1,22 +1,26 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fennevo.mobile.kqd4.entity.DomainEntity;
+import com.google.gson.JsonObject;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
 /**
- * The domain list: the start's domain checks, which the splash's refresh begins, find no domain
- * that answers, so the domain fetch takes the list from the URL that the OOS_HOST setting names,
- * here the stand-in's own file; the stored list and the checker's domains then carry the server.
+ * The domain list: the start's domain checks, which the splash's refresh begins, take the list
+ * from the URL that the OOS_HOST setting names, here the stand-in's own file, and ping each listed
+ * domain at /ping, once the host that PING_HOST names answers their network probe. The server,
+ * which answers as the origin, is kept and used; a second listed domain, down, is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -25,25 +29,39 @@ import server.ApiServer;
 public class DomainListJobTest {
 
     @Test
-    public void theStartTakesTheDomainListFromTheServer() throws Exception {
+    public void theStartPingsTheListedDomainsAndKeepsTheOneThatAnswers() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            String self = "127.0.0.1:" + server.port();
-            SharedPrefsUtils.putValue("OOS_HOST", "http://" + self + "/oos/domains");
+            String self = "http://127.0.0.1:" + server.port();
+            // A port that nothing listens on any more: the listed domain there is down.
+            int downPort;
+            try (ServerSocket closed = new ServerSocket(0)) {
+                downPort = closed.getLocalPort();
+            }
+            JsonObject listed = new JsonObject();
+            listed.addProperty("domain", "127.0.0.1:" + downPort);
+            listed.addProperty("weight", 10);
+            server.store.add("domains", listed);
             AppStartTest.startToMainScreen(server);
 
-            DomainEntity taken = AppStartTest.await(() -> {
+            DomainEntity kept = AppStartTest.await(() -> {
+                DomainEntity current = DomainEntityCache.getInstance().getCurrentDomain();
+                return current != null && self.equals(current.getDomain()) ? current : null;
+            }, 60);
+            assertTrue(kept.isState());
+            assertEquals(10, DomainRepository.findBean("127.0.0.1:" + server.port()).getWeight());
+            // The domain whose ping the origin answered is saved as the API's domain.
+            AppStartTest.await(() -> self.equals(DomainManager.getInstance().loadDomainBean().getDomain()) ? true : null, 60);
+
+            DomainEntity dropped = AppStartTest.await(() -> {
                 for (DomainEntity entity : DomainEntityCache.getInstance().getEntities()) {
-                    if (("http://" + self).equals(entity.getDomain())) {
+                    if (("http://127.0.0.1:" + downPort).equals(entity.getDomain()) && entity.isTested()) {
                         return entity;
                     }
                 }
                 return null;
             }, 60);
-            assertEquals(10, taken.getWeight());
-            assertEquals(10, DomainRepository.findBean(self).getWeight());
-            // The domain check's ping of it, as the pinger sends it once this host reaches the internet, is answered by the origin.
-            assertTrue(HttpUtils.checkServerOrigin(RuntimeEnvironment.getApplication(), HttpUtils.normalizeUrl(taken.getDomain()) + "ping", taken.getToken(), null, null));
+            assertFalse(dropped.isState());
         } finally {
             server.stop();
         }
