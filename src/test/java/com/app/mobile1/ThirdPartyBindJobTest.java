@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 
 import com.app.mobile.user.ui.login.ThirdBindPhoneActivity;
 import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -81,10 +81,11 @@ public class ThirdPartyBindJobTest {
 
     /**
      * The WeChat button tapped (this host has no WeChat, so the SDK reports it missing), then
-     * WeChat's answer with the sign-in's code, built by the SDK's own message sender and handed to
-     * the screen on the bus that the login screen listens to for it.
+     * WeChat's answer with the sign-in's code, sent as WeChat sends it, by the SDK's own message
+     * sender to the app's package and its WeChat entry, which takes it.
      */
-    private static void signInWithWeChat(UserLoginActivity login, String code) {
+    @SuppressWarnings("unchecked")
+    private static void signInWithWeChat(UserLoginActivity login, String code) throws Exception {
         AppStartTest.tapOnScreen(login.wechatLoginButton);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
@@ -92,6 +93,7 @@ public class ThirdPartyBindJobTest {
         resp.state = "wx_login";
         MMessageActV2.Args answer = new MMessageActV2.Args();
         answer.targetPkgName = login.getPackageName();
+        answer.targetClassName = "com.app.mobile1.wxapi.WXEntryActivity";
         answer.token = "com.tencent.mm.openapi.token";
         answer.content = "weixin://sendresp";
         answer.bundle = new Bundle();
@@ -99,7 +101,10 @@ public class ThirdPartyBindJobTest {
         MMessageActV2.send(login, answer);
         // WeChat marks its answers with its token, which the SDK checks.
         Intent fromWeChat = shadowOf(login).getNextStartedActivity().putExtra("wx_token_key", answer.token);
-        LiveEventBus.get("KEY_WECHAT_AUTH_LOGIN_RECEIVE_DATA_", Intent.class).post(fromWeChat);
+        ResolveInfo entry = login.getPackageManager().resolveActivity(fromWeChat, 0);
+        assertTrue(entry.activityInfo.exported);
+        Activity opened = Robolectric.buildActivity((Class<Activity>) Class.forName(entry.activityInfo.name), fromWeChat).setup().get();
+        assertTrue(opened.isFinishing());
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
