@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.kqd2.model.entity.MaterialData;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -38,6 +39,18 @@ public class MaterialSubscribeFragment extends BaseMaterialFragment {
     @Override
     public PlaceholderView getPlaceholderView() {
         return placeholderView;
+    }
+
+    @Override
+    public void setupListeners() {
+        super.setupListeners();
+        // The material tab posts 111 as it turns to this page, which then reloads the tips of the
+        // experts followed since.
+        LiveEventBus.get("KEY_REFRESH_EVENT_START_XX", Integer.class).observe(this, item -> {
+            if (item == 111) {
+                viewModel.refresh();
+            }
+        });
     }
 
     @Override

@@ -2,8 +2,10 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +17,7 @@ import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.kqd1.data.MaterialDetailParams;
 import com.fennevo.mobile.kqd2.model.entity.MaterialData;
 import com.fennevo.mobile.kqd2.view.ui.activity.DebugActivity;
+import com.fennevo.mobile.kqd2.view.ui.activity.InGalActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
@@ -22,13 +25,15 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
 /**
- * The material tab of a logged-in user lists the tips and holds the subscriptions page; its
+ * The material tab of a logged-in user lists the tips and holds the subscriptions page, which,
+ * loaded before the user's first follow, shows the followed expert's tips once turned to; its
  * publish, rankings and search buttons open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +46,15 @@ public class TipsHomeJobTest {
     public void theMaterialTabListsTipsAndItsButtonsOpenTheirScreens() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            // The test's own tips, by expert 1002 whom the user follows, beside the seed's.
+            // The test's own tips, by expert 1002, whom the user follows only later, beside the seed's.
             addTip(server, "6101", "1002", "3001", "0", "Hosts to score first");
             addTip(server, "6102", "1002", "3002", "0", "Goals in both halves");
-            server.store.mark("user", 1001, "1002", true);
             MaterialFragment material = openTab(server, "13800000001", 3);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
+            // The subscriptions page, built beside the list page, loads with nothing followed yet.
+            MaterialSubscribeFragment subscribed = (MaterialSubscribeFragment) material.mFragments.get(1);
+            await(() -> subscribed.viewModel == null || subscribed.viewModel.listLiveData.getValue() == null ? null : Boolean.TRUE);
+            assertTrue(subscribed.adapter.getData().isEmpty());
             // As the tab first shows, its list page loads the tips, newest first.
             MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
             await(() -> tips.adapter == null || tips.adapter.getData().size() < 6 ? null : Boolean.TRUE);
@@ -59,15 +67,19 @@ public class TipsHomeJobTest {
             assertNotNull(shadowOf(main).getNextStartedActivity());
             AppStartTest.tapOnScreen(material.headerLayout.findViewById(R.id.scan_layout));
             assertNotNull(shadowOf(main).getNextStartedActivity());
-            // Swiped up, the header gives way to the list, whose row opens its tip.
+            // Swiped up, the header gives way to the list, whose row opens its tip, whose author is followed there.
             drag(main.getWindow().getDecorView(), 600, 2400, 200);
             AppStartTest.tapOnScreen(await(() -> tips.recyclerView.findViewHolderForAdapterPosition(0)).itemView);
-            assertEquals("6102", ((MaterialDetailParams) await(() -> shadowOf(main).getNextStartedActivity()).getSerializableExtra("params")).getId());
+            Intent toTip = await(() -> shadowOf(main).getNextStartedActivity());
+            assertEquals("6102", ((MaterialDetailParams) toTip.getSerializableExtra("params")).getId());
+            InGalActivity detail = Robolectric.buildActivity(InGalActivity.class, toTip).setup().get();
+            AppStartTest.tapOnScreen(await(() -> detail.materialDetail == null ? null : detail.followLayout));
+            await(() -> server.store.marked("user", 1001, "1002") ? Boolean.TRUE : null);
+            detail.finish();
 
-            // The follow tab shows the subscriptions page: the followed expert's tips, the test's first.
+            // The follow tab, turned to, shows the subscriptions page again: the followed expert's tips, the test's first.
             AppStartTest.tapOnScreen(material.mainTab.thirdTab);
             assertEquals(1, material.mContent.getCurrentItem());
-            MaterialSubscribeFragment subscribed = (MaterialSubscribeFragment) material.mFragments.get(1);
             await(() -> subscribed.adapter == null || subscribed.adapter.getData().size() < 4 ? null : Boolean.TRUE);
             assertEquals("6102", subscribed.adapter.getData().get(0).getId());
             assertEquals("6101", subscribed.adapter.getData().get(1).getId());
