@@ -71,7 +71,7 @@ public class FollowedLeaguesJobTest {
 
             // The title bar's search lists the hot leagues, the followed one first.
             AppStartTest.tapOnScreen(leagues.titleBar.getRightImageButton());
-            NewPlayerActivity search = Robolectric.buildActivity(NewPlayerActivity.class, shadowOf(leagues).getNextStartedActivity()).setup().get();
+            NewPlayerActivity search = Robolectric.buildActivity(NewPlayerActivity.class, AppStartTest.awaitStarted(leagues, NewPlayerActivity.class)).setup().get();
             RecyclerView hot = await(() -> search.findViewById(ViewIds4.hot_list));
             List<String> names = await(() -> {
                 List<String> shown = new ArrayList<>();

@@ -65,6 +65,13 @@ public class CommonTitleBar extends FrameLayout implements Refreshable {
         centerTextView.setOnClickListener(v -> dispatch(v, ACTION_CENTER_TEXT));
         addView(centerTextView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
+        // The right text lies under the right button, which takes the taps on its place once shown.
+        rightTextView = new TextView(context);
+        rightTextView.setPadding(height / 4, 0, height / 4, 0);
+        rightTextView.setGravity(Gravity.CENTER);
+        rightTextView.setOnClickListener(v -> dispatch(v, ACTION_RIGHT_TEXT));
+        addView(rightTextView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
+
         rightImageButton = new ImageButton(context) {
             @Override
             public void setImageResource(int resId) {
@@ -77,12 +84,6 @@ public class CommonTitleBar extends FrameLayout implements Refreshable {
         rightImageButton.setVisibility(GONE);
         rightImageButton.setOnClickListener(v -> dispatch(v, ACTION_RIGHT_BUTTON));
         addView(rightImageButton, new LayoutParams(height, height, Gravity.END | Gravity.CENTER_VERTICAL));
-
-        rightTextView = new TextView(context);
-        rightTextView.setPadding(height / 4, 0, height / 4, 0);
-        rightTextView.setGravity(Gravity.CENTER);
-        rightTextView.setOnClickListener(v -> dispatch(v, ACTION_RIGHT_TEXT));
-        addView(rightTextView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
 
         bottomLine = new View(context);
         bottomLine.setBackgroundColor(Color.parseColor("#EEEEEE"));
