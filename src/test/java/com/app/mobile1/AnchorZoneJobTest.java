@@ -15,6 +15,7 @@ import com.fennevo.mobile.anchor.AnchorRecordGroup;
 import com.fennevo.mobile.baselib.data.live.data.AnchorContribution;
 import com.fennevo.mobile.baselib.data.live.data.entity.AnchorAppointment;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.fennevo.mobile.user.ui.account.activity.BasicInfoQRActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.concurrent.Callable;
@@ -28,7 +29,7 @@ import server.ApiServer;
 
 /**
  * Anchor 501's room, seen by user 1001 who gave the anchor a trophy today: the anchor tab shows its
- * header and two sub-tabs, the anchor's recording and its announced match 3006 with its booking
+ * header, whose avatar opens the anchor's homepage, and two sub-tabs, the anchor's recording and its announced match 3006 with its booking
  * button; the ranking tab's day and week tabs list the user among the contributors.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,9 @@ public class AnchorZoneJobTest {
             AnchorZoneFragment zone = await(() -> find(room.getSupportFragmentManager(), AnchorZoneFragment.class));
             // The header loads with the zone, before any pull.
             await(() -> "Valley Anchor".contentEquals(zone.userName.getText()) ? Boolean.TRUE : null);
+            // The anchor's avatar opens the anchor's homepage.
+            AppStartTest.tapOnScreen(zone.userHeadImg);
+            assertEquals("1003", AppStartTest.awaitStarted(room, BasicInfoQRActivity.class).getStringExtra("userId"));
             assertEquals(2, await(() -> zone.tabSelector).getChildCount());
             AnchorRecordFragment records = (AnchorRecordFragment) await(() -> zone.pagerAdapter).fragments.get(0);
             AnchorRecordGroup day = await(() -> records.adapter.getData().isEmpty() ? null : records.adapter.getData().get(0));

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,13 +14,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennevo.mobile.circle.ui.activity.MessageSearchDetailActivity;
 import com.fennevo.mobile.circle.ui.activity.SmartAlbumPreviewActivity;
 import com.fennevo.mobile.kqd1.ui.community.view.LiveShootingEmptyActivity;
+import com.fennevo.mobile.main.ui.activity.ShortVideoFeedActivity;
 import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +47,8 @@ import server.ApiServer;
 /**
  * A user logged in by SMS code opens the post editor from the community tab's publish button,
  * picks a circle, writes a post and sends it; the circle, opened from the feed's hot circles, lists
- * the post. A user under a ban is refused.
+ * the post. A user under a ban is refused. Two pictures picked in the short post writer are sent
+ * with its post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -101,6 +117,53 @@ public class CommunityPostJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The short post writer, which its route opens (no entry on screen does): its video button
+     * opens the album on videos, its photo button on pictures, and two pictures picked are sent
+     * with the post.
+     */
+    @Test
+    public void twoPicturesPickedByThePhotoButtonAreSentWithThePost() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            // The album's access, granted as the user grants it.
+            shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            ArouterHelper.getInstance().build("/LIVE/ShortVideoFeedActivity").withLong("circleId", -1L).navigation(main);
+            ShortVideoFeedActivity writer = Robolectric.buildActivity(ShortVideoFeedActivity.class, AppStartTest.awaitStarted(main, ShortVideoFeedActivity.class)).setup().get();
+
+            AppStartTest.tapOnScreen(writer.videoButton);
+            SelectorConfig album = SelectorProviders.getInstance().getSelectorConfig();
+            assertEquals(SelectMimeType.ofVideo(), album.chooseMode);
+            album.onResultCallListener.onCancel();
+            // A second's pause: the album drops an opening that follows the last within 600 ms.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppStartTest.tapOnScreen(writer.photoButton);
+            album = SelectorProviders.getInstance().getSelectorConfig();
+            assertEquals(SelectMimeType.ofImage(), album.chooseMode);
+            album.onResultCallListener.onResult(new ArrayList<>(List.of(picture(), picture())));
+            assertFalse(writer.videoButton.isEnabled());
+
+            writer.inputEditText.setText("Two from the stands");
+            AppStartTest.tapOnScreen(writer.sendButton);
+            JsonObject post = await(() -> server.store.find("posts", "content", "Two from the stands"));
+            assertEquals(2, post.getAsJsonArray("postImgLists").size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A picture of the album: a small PNG file. */
+    private static LocalMedia picture() throws IOException {
+        File file = File.createTempFile("picture", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(file.getPath());
+        media.setPath(file.getPath());
+        return media;
     }
 
     /** The community tab's publish button, shown from the tab's first showing: the post editor. */

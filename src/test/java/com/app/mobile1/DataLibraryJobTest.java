@@ -94,7 +94,7 @@ public class DataLibraryJobTest {
         }
     }
 
-    private static JsonObject league(int id, String name, String region) {
+    static JsonObject league(int id, String name, String region) {
         JsonObject league = new JsonObject();
         league.addProperty("leagueId", id);
         league.addProperty("leagueName", name);

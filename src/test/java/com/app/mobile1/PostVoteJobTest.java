@@ -30,7 +30,7 @@ import server.ApiServer;
 
 /**
  * An editor opens the post editor from the community tab's publish button and publishes a post
- * with a vote made in the vote dialog; another user votes on it from the feed, sees the shares,
+ * with a vote of three options made in the vote dialog; another user votes on it from the feed, sees the shares,
  * and cannot vote again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,18 +51,21 @@ public class PostVoteJobTest {
             LiveShootingEmptyActivity editor = CommunityPostJobTest.openEditor(main);
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> editor.voteButton));
 
-            // The vote: a title and two options, submitted from the dialog.
+            // The vote: a title, two options and a third added by its row, submitted from the dialog.
             VoteEditDialog dialog = (VoteEditDialog) ShadowDialog.getLatestDialog();
             ((EditText) dialog.findViewById(ViewIds3.et_title)).setText("Who wins the derby?");
             RecyclerView options = dialog.findViewById(ViewIds3.rv_options);
             ((EditText) await(() -> options.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds3.et_option)).setText("Home");
             ((EditText) await(() -> options.findViewHolderForAdapterPosition(1)).itemView.findViewById(ViewIds3.et_option)).setText("Away");
+            AppStartTest.tapOnScreen(dialog.findViewById(ViewIds3.layout_add_option));
+            ((EditText) await(() -> options.findViewHolderForAdapterPosition(2)).itemView.findViewById(ViewIds3.et_option)).setText("Draw");
             AppStartTest.tapOnScreen(dialog.findViewById(ViewIds3.tv_submit));
             assertEquals(View.VISIBLE, editor.votePanel.getVisibility());
             ((EditText) editor.findViewById(ViewIds5.jk9)).setText("Cast your vote");
             AppStartTest.tapOnScreen(editor.sendButton);
             JsonObject vote = await(() -> server.store.list("votes").isEmpty() ? null : server.store.list("votes").get(0).getAsJsonObject());
             assertEquals("Who wins the derby?", vote.get("voteTitle").getAsString());
+            assertEquals("Draw", vote.getAsJsonArray("optionList").get(2).getAsJsonObject().get("voteOption").getAsString());
 
             // Another user pulls the feed down and votes "Away" on the post, now first in it.
             AppStartTest.logIn(server, "13800000001");

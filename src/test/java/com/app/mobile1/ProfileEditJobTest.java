@@ -45,9 +45,9 @@ public class ProfileEditJobTest {
             server.store.list("avatars").add("/avatar/own-2.png");
             VivoOutsideFeedActivity info = openAccountInfo(main);
 
-            // The avatar: the row opens the picker, an image's row is tapped and saved; then the other.
+            // The avatar: its row opens the picker, an image's row is tapped and saved; then the other.
             for (int own = 1; own <= 2; own++) {
-                AppStartTest.tapOnScreen(info.findViewById(ViewIds6.stv_account));
+                AppStartTest.tapOnScreen(info.findViewById(ViewIds6.rl_avatar));
                 TransActivity picker = Robolectric.buildActivity(TransActivity.class, AppStartTest.awaitStarted(info, TransActivity.class)).setup().get();
                 RecyclerView rows = picker.findViewById(ViewIds6.rv_avatar_list);
                 int row = 2 + own;

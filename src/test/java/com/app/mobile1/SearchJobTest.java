@@ -12,10 +12,12 @@ import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.api.data.MatchSearch;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.data.live.data.anchor.entity.MatchInfo;
 import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearchAnchor;
 import com.fennevo.mobile.baselib.data.live.data.entity.LiveSearchPopular;
+import com.fennevo.mobile.kqd.ui.a.activity.NewPlayerActivity;
 import com.fennevo.mobile.kqd.ui.home.ui.SysMLiActivity;
 import com.fennevo.mobile.main.search.activity.MatLibDetailRActivity;
 import com.fennevo.mobile.main.search.activity.QAdH5Activity;
@@ -117,6 +119,36 @@ public class SearchJobTest {
             search.searchInput.setText("novak");
             AppStartTest.tapOnScreen(search.searchButton);
             assertEquals(Set.of("3012", "3912"), await(() -> matchIds(results).contains("3913") ? null : matchIds(results)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The news tab's search button opens the league search, which finds the leagues that hold a typed word. */
+    @Test
+    public void theNewsTabsSearchFindsTheLeaguesOfAWord() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // Two leagues of the test's own beside the seed's.
+            server.store.add("leagues", DataLibraryJobTest.league(21, "Bay League", "\u6b27\u6d32"));
+            server.store.add("leagues", DataLibraryJobTest.league(22, "Bayside Cup", "\u975e\u6d32"));
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            DataLibraryJobTest.dataLibrary(main);
+            HomeInformationFragment news = (HomeInformationFragment) main.fragments.get(1);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> news.newPlayerButton));
+            NewPlayerActivity search = Robolectric.buildActivity(NewPlayerActivity.class, AppStartTest.awaitStarted(main, NewPlayerActivity.class)).setup().get();
+
+            search.searchEditText.setText("Bay");
+            search.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            MatchSearchFragment results = await(() -> (MatchSearchFragment) search.getSupportFragmentManager().findFragmentByTag("TAG_02"));
+            List<String> names = await(() -> {
+                List<String> found = new ArrayList<>();
+                for (MatchSearch league : results.resultAdapter.getData()) {
+                    found.add(league.getCnAlias());
+                }
+                return found.isEmpty() ? null : found;
+            });
+            assertEquals(List.of("Bay League", "Bayside Cup"), names);
         } finally {
             server.stop();
         }
