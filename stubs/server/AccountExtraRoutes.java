@@ -1,5 +1,5 @@
 // Part of the API server stand-in (issue 49): the account centre's further paths, an inviter's
-// totals, invited users and commission withdrawals, the avatars, the feedback types, the wallet password and withdrawal accounts, the exchange history, favourites, a homepage's comments, member levels and tasks, computed from the Store and from what is sent.
+// totals, invited users and commission withdrawals, the avatars, the feedback types, the wallet password and withdrawal accounts (added and deleted), the exchange history, favourites, a homepage's comments, member levels and tasks, computed from the Store and from what is sent.
 package server;
 
 import com.google.gson.JsonArray;
@@ -173,6 +173,16 @@ final class AccountExtraRoutes {
             account.addProperty("bankName", r.param("bankName", ""));
             store.add("wdAccounts", account);
             return Routes.str(account, "id");
+        });
+        // An account deleted from the list, sent by its id with no code.
+        server.route("/account/withdraw/account", r -> {
+            String uid = Routes.str(r.needUser(), "uid");
+            JsonObject account = store.find("wdAccounts", "id", r.required("id"));
+            if (account == null || !uid.equals(Routes.str(account, "userId"))) {
+                throw new Fail(ApiServer.BAD_REQUEST, "no such account");
+            }
+            store.remove("wdAccounts", account);
+            return "";
         });
         // A withdrawal to the wallet (bankType 0) or to one of the user's accounts, in hundredths:
         // the wallet password (as the app hashes it) checked, and for an account the SMS code;

@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.launcher.entity.LiveParams;
+import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.fennevo.mobile.user.data.AttentionItemData;
 import com.fennevo.mobile.user.ui.account.activity.AudioEffectSettingActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -26,7 +28,7 @@ import server.ApiServer;
 
 /**
  * A user who follows two anchors opens the followed list from the account tab: both are
- * listed, with the count in the header.
+ * listed, with the count in the header, and a row opens its anchor's room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -58,6 +60,11 @@ public class FollowedAnchorsJobTest {
             assertEquals(Set.of("Valley Anchor", "Summit Anchor"), names);
             assertEquals("我的关注(2)", list.followCountView.getText().toString());
             assertTrue(await(() -> list.listRecyclerView.getChildAt(1)).isShown());
+
+            // A row's middle, beside its follow control, opens the anchor's room.
+            AppStartTest.tapOnScreen(list.listRecyclerView.getChildAt(1));
+            LiveParams room = (LiveParams) AppStartTest.awaitStarted(page, GroupChainCreateActivity.class).getSerializableExtra(BundleUtil.KEY_PARAMS);
+            assertEquals("Valley Anchor".equals(list.attentionAdapter.getData().get(1).getNickname()) ? "501" : "502", room.getAnchorId());
         } finally {
             server.stop();
         }

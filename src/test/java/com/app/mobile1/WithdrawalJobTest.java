@@ -28,13 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
 /**
  * From the withdrawal screen a user with no account adds an Alipay account with the SMS code
  * sent to the user's number; the accounts list shows it, the first withdrawal leads to setting the
- * wallet password, and withdrawals to the account and to the wallet lower the balance.
+ * wallet password, and withdrawals to the account and to the wallet lower the balance; the row's
+ * delete deletes the account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -70,7 +72,7 @@ public class WithdrawalJobTest {
 
             MainTeamActivity accounts = Robolectric.buildActivity(MainTeamActivity.class, AppStartTest.awaitStarted(form, MainTeamActivity.class)).setup().get();
             RecyclerView rows = accounts.findViewById(ViewIds6.rv);
-            View row = await(() -> rows.getChildCount() == 1 ? rows.getChildAt(0).findViewById(ViewIds6.tv_account) : null);
+            View row = await(() -> rows.getChildCount() == 1 ? rows.getChildAt(0) : null);
             WdAccount account = accounts.adapter.getData().get(0);
             assertEquals("13900000001", account.getAccount());
             assertEquals("LiLei", account.getName());
@@ -107,6 +109,12 @@ public class WithdrawalJobTest {
             confirmWithdrawal(page, "123456");
             await(() -> "3000".equals(user.get("balance").getAsString()) ? Boolean.TRUE : null);
             assertEquals(2000, server.store.list("withdrawals").get(0).getAsJsonObject().get("amount").getAsInt());
+
+            // The row's delete, confirmed, deletes the account.
+            AppStartTest.tapOnScreen(row.findViewById(ViewIds6.tv_btn));
+            AppStartTest.tapOnScreen(ShadowDialog.getLatestDialog().findViewById(ViewIds3.tv_dialog_confirm));
+            await(() -> accounts.adapter.getData().isEmpty() ? Boolean.TRUE : null);
+            assertEquals(0, server.store.list("wdAccounts").size());
 
             // To the wallet itself no code is asked.
             AppStartTest.tapOnScreen(wallet.findViewById(ViewIds6.item_news_page));
