@@ -60,7 +60,13 @@ final class MatchExtraRoutes {
             return score;
         };
         routes.server.route("/live-score/v5/match/baseball/score", byPeriod);
-        routes.server.route("/live-score/v6/match/contrast/basketball", byPeriod);
+        // A basketball match is played in four quarters (periodType 4), as its stage codes count
+        // them (Routes.stageCode); a game in play has the quarters played so far.
+        routes.server.route("/live-score/v6/match/contrast/basketball", r -> {
+            JsonObject score = (JsonObject) byPeriod.handle(r);
+            score.addProperty("periodType", 4);
+            return score;
+        });
         // A basketball match's team counts (shots made, free throws, fouls, time-outs left), as the
         // seed's basketballStats hold them.
         routes.server.route("/live-score/v7/queryBasketballTeamStat", r -> {

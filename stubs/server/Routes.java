@@ -721,7 +721,13 @@ final class Routes {
             List<JsonObject> followed = new ArrayList<>();
             for (JsonObject match : matchesOf(r.intParam("sportType", 0))) {
                 if (store.marked("match", owner, str(match, "matchId"))) {
-                    followed.add(match(match, owner));
+                    // Its status as the rows read it (1 coming, 2 in play, 3 over), with its stage
+                    // code and seconds played, as the score lists' lines give them.
+                    JsonObject m = match(match, owner);
+                    m.addProperty("status", matchStatus(match));
+                    m.addProperty("statusCode", stageCode(match));
+                    m.addProperty("timePlayed", secondsPlayed(match));
+                    followed.add(m);
                 }
             }
             return followed;

@@ -59,16 +59,7 @@ public class BasketballListJobTest {
             assertTrue(playing.match.isPlaying());
 
             // The results tab, yesterday picked from its date strip: the game that ended then.
-            MatchScheduleFragment results = null;
-            for (int i = 0; i < basketball.fragments.size(); i++) {
-                if (basketball.fragments.get(i) instanceof MatchScheduleFragment
-                        && ((MatchScheduleFragment) basketball.fragments.get(i)).getDataType() == 3) {
-                    results = (MatchScheduleFragment) basketball.fragments.get(i);
-                    AppStartTest.tapOnScreen(tab(basketball.tabLayout, i));
-                    AppStartTest.settle(main.getWindow().getDecorView());
-                }
-            }
-            MatchScheduleFragment resultTab = results;
+            MatchScheduleFragment resultTab = resultsTab(main, basketball);
             String yesterday = pickDay(resultTab, System.currentTimeMillis() - 86_400_000L);
             MatchScheduleScoreBean ended = await(() -> row(resultTab, 3011));
             assertEquals("98 101", ended.match.hostTeamScore + " " + ended.match.guestTeamScore);
@@ -80,10 +71,10 @@ public class BasketballListJobTest {
             ClickDebounce.lastClickTime = 0;
             AppStartTest.tapOnScreen(rowView(first, 3004, ViewIds4.btn_focus));
             await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
-            // The detail's data tab: each quarter's points and the total, side by side.
+            // The detail's data tab: each quarter's points, none yet for the last two, and the total.
             BasketballDetailFragment data = openData(main, first, 3004);
-            assertEquals("[28, 26, 54]", data.hostScoreViews.texts.toString());
-            assertEquals("[25, 25, 50]", data.guestScoreViews.texts.toString());
+            assertEquals("[28, 26, -, -, 54]", data.hostScoreViews.texts.toString());
+            assertEquals("[25, 25, -, -, 50]", data.guestScoreViews.texts.toString());
             // Its statistics: the fouls of each side.
             TextView hostFouls = data.getView().findViewById(ViewIds4.tv_host_foul);
             await(() -> "7".contentEquals(hostFouls.getText()) ? true : null);
@@ -116,15 +107,57 @@ public class BasketballListJobTest {
             }
             MatchListFragment5 followed = MatchScoresJobTest.tab(main, basketball, MatchScheduleFragment2.class, 4);
             await(() -> row(followed, 3004) != null && row(followed, 3904) != null ? true : null);
+            // Both read their quarter, as the in-play tab shows it.
+            for (int matchId : new int[]{3004, 3904}) {
+                assertEquals("\u7b2c\u4e8c\u8282", ((TextView) rowView(followed, matchId, ViewIds4.tv_game_minute)).getText().toString());
+            }
             AppStartTest.tapOnScreen(tab(basketball.tabLayout, 0));
             AppStartTest.settle(main.getWindow().getDecorView());
             openData(main, first, 3004).requireActivity().onBackPressed();
             BasketballDetailFragment data = openData(main, first, 3904);
-            assertEquals("[30, 22, 52]", data.hostScoreViews.texts.toString());
+            assertEquals("[30, 22, -, -, 52]", data.hostScoreViews.texts.toString());
             assertTrue(data.hostScoreViews.getHeight() > 0);
         } finally {
             server.stop();
         }
+    }
+
+    /** Two finished games of the test's own, picked on the results tab, each show their four quarters and the total. */
+    @Test
+    public void aFinishedGameShowsItsFourQuarters() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            String[] quarters = {"[[20, 25], [24, 26], [30, 22], [24, 28]]", "[[31, 18], [22, 27], [19, 25], [29, 31]]"};
+            for (int i = 0; i < 2; i++) {
+                MatchScoresJobTest.ownMatch(server, 3011, 3911 + i, "Harbor Sharks").add("periods", JsonParser.parseString(quarters[i]));
+            }
+            server.store.find("matches", "matchId", "3912").addProperty("hostTeamScore", 101);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchScheduleFragment results = resultsTab(main, basketballPage(main));
+            pickDay(results, System.currentTimeMillis() - 86_400_000L);
+            await(() -> row(results, 3912));
+            String[] hosts = {"[20, 24, 30, 24, 98]", "[31, 22, 19, 29, 101]"};
+            for (int i = 0; i < 2; i++) {
+                BasketballDetailFragment data = openData(main, results, 3911 + i);
+                assertEquals(hosts[i], data.hostScoreViews.texts.toString());
+                data.requireActivity().onBackPressed();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The basketball page's results tab, tapped as a user picks it. */
+    static MatchScheduleFragment resultsTab(GroupChatBubblePublishActivity main, MatchTabsFragment2 basketball) {
+        for (int i = 0; i < basketball.fragments.size(); i++) {
+            if (basketball.fragments.get(i) instanceof MatchScheduleFragment
+                    && ((MatchScheduleFragment) basketball.fragments.get(i)).getDataType() == 3) {
+                AppStartTest.tapOnScreen(tab(basketball.tabLayout, i));
+                AppStartTest.settle(main.getWindow().getDecorView());
+                return (MatchScheduleFragment) basketball.fragments.get(i);
+            }
+        }
+        return null;
     }
 
     /** The list's row of the game, tapped, opens its detail, whose data tab is tapped and shows the quarters. */
