@@ -39,7 +39,7 @@ final class DataLibraryRoutes {
             leagues.sort(Comparator.comparingLong(l -> nearest(store, Routes.str(l, "leagueId"), now)));
             List<JsonObject> recent = new ArrayList<>();
             for (JsonObject league : leagues) {
-                recent.add(routes.tournament(league, String.valueOf(r.uid())));
+                recent.add(routes.tournament(league, Routes.leagueOwner(r)));
             }
             return recent;
         });
@@ -68,7 +68,7 @@ final class DataLibraryRoutes {
             info.add("enName", league.get("leagueName"));
             info.addProperty("logoUrl", "");
             info.addProperty("teamNum", String.valueOf(teams.size()));
-            info.addProperty("followFlag", store.marked("tournament", r.param("userId", ""), Routes.str(league, "leagueId")) ? 1 : 0);
+            info.addProperty("followFlag", store.marked("tournament", Routes.leagueOwner(r), Routes.str(league, "leagueId")) ? 1 : 0);
             return info;
         });
         // A user's (or device's) hot leagues, added and removed from a league's page; each answers
@@ -272,7 +272,7 @@ final class DataLibraryRoutes {
     }
 
     static JsonObject hot(Store store, ApiServer.Req r, boolean on) throws Fail {
-        String owner = r.required("userId");
+        String owner = Routes.leagueOwner(r);
         store.mark("tournament", owner, Routes.str(league(store, r.required("tournamentId")), "leagueId"), on);
         JsonObject reply = new JsonObject();
         reply.addProperty("flag", on);

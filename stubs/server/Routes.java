@@ -866,7 +866,7 @@ final class Routes {
         server.route("/live-score/app/teams/continuous/statics/group", this::streaks);
         server.route("/live-score/v10/followTournament/all", r -> {
             JsonArray groups = new JsonArray();
-            String owner = r.param("userId", String.valueOf(r.uid()));
+            String owner = leagueOwner(r);
             for (JsonObject league : store.where("leagues", l -> str(l, "sportType").equals(r.param("sportId", "1"))
                     && (r.param("continent", "").isEmpty() || str(l, "region").equals(r.param("continent"))))) {
                 String region = str(league, "region");
@@ -888,7 +888,7 @@ final class Routes {
             return groups;
         });
         server.route("/live-score/v10/followTournament/list", r -> {
-            String owner = r.param("userId", "");
+            String owner = leagueOwner(r);
             List<JsonObject> followed = new ArrayList<>();
             for (String id : store.markedIds("tournament", owner)) {
                 JsonObject league = store.find("leagues", "leagueId", id);
@@ -899,7 +899,7 @@ final class Routes {
             return followed;
         });
         server.route("/live-score/v10/followTournament/set", r -> {
-            String owner = r.required("userId");
+            String owner = leagueOwner(r);
             for (String id : store.markedIds("tournament", owner)) {
                 store.mark("tournament", owner, id, false);
             }
@@ -913,7 +913,7 @@ final class Routes {
             String key = r.param("key", "");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject league : store.where("leagues", l -> !key.isEmpty() && str(l, "leagueName").contains(key))) {
-                found.add(tournament(league, String.valueOf(r.uid())));
+                found.add(tournament(league, leagueOwner(r)));
             }
             return found;
         });
@@ -1382,6 +1382,16 @@ final class Routes {
             }
         }
         return tracking;
+    }
+
+    /**
+     * Whose league follows a request reads or writes: a signed-in user's under their key, the MD5 of
+     * their id as the data library's screens send it, whether the app sends that key or, as a
+     * league's page does, the id itself; a guest's under the id sent.
+     */
+    static String leagueOwner(Req r) throws Fail {
+        long uid = r.uid();
+        return uid != 0 ? AccountExtraRoutes.md5(String.valueOf(uid)) : r.param("userId", "");
     }
 
     /** A league as the match library lists it; isFollow tells whether the owner follows it. */

@@ -75,11 +75,7 @@ public class DataLibraryJobTest {
             }
             MatchLibFragment2 library = dataLibrary(main);
             RecyclerView grid = library.findViewById(ViewIds5.rv_drag);
-            assertEquals(List.of("Lake League", "North League"), await(() -> {
-                List<String> names = new ArrayList<>();
-                for (MatchLib lib : ((MatchDragAdapter) grid.getAdapter()).getData()) names.add(lib.getCnAlias());
-                return names.isEmpty() ? null : names;
-            }));
+            assertEquals(List.of("Lake League", "North League"), await(() -> followed(grid)));
 
             AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_right_tab));
             RecyclerView regions = library.findViewById(ViewIds5.rv_region);
@@ -112,6 +108,13 @@ public class DataLibraryJobTest {
         MatchLibFragment2 library = await(() -> news.fragments.isEmpty() || news.fragments.get(0).getView() == null ? null : (MatchLibFragment2) news.fragments.get(0));
         AppStartTest.shown(() -> library.getView());
         return library;
+    }
+
+    /** The names of the followed leagues in the grid, or null while none are listed. */
+    static List<String> followed(RecyclerView grid) {
+        List<String> names = new ArrayList<>();
+        for (MatchLib lib : ((MatchDragAdapter) grid.getAdapter()).getData()) names.add(lib.getCnAlias());
+        return names.isEmpty() ? null : names;
     }
 
     /** The names of the leagues in the listed groups, or null while none are listed. */

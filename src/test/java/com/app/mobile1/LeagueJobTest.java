@@ -60,13 +60,13 @@ public class LeagueJobTest {
         }
     }
 
-    /** Two leagues added from their pages are kept: reopened, each shows its remove button. */
+    /** Two leagues added from their pages are kept: reopened, each shows its remove button, and the data library's grid lists them. */
     @Test
     public void aLeagueAddedFromItsPageStaysAdded() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            String owner = "" + AppStartTest.logIn(server, "13800000002").getUid();
+            String owner = StringUtils2.encodeKey("" + AppStartTest.logIn(server, "13800000002").getUid());
             for (int row = 0; row < 2; row++) {
                 SFootBSPsActivity league = openLeague(main, row);
                 await(() -> league.leagueInfo);
@@ -76,6 +76,8 @@ public class LeagueJobTest {
                 assertEquals("- \u79fb\u9664", await(() -> reopened.leagueInfo == null ? null : reopened.followText.getText().toString()));
             }
             assertEquals(List.of("11", "9"), server.store.markedIds("tournament", owner));
+            RecyclerView grid = DataLibraryJobTest.dataLibrary(main).findViewById(ViewIds5.rv_drag);
+            assertEquals(List.of("North League", "Coast Cup"), await(() -> DataLibraryJobTest.followed(grid)));
         } finally {
             server.stop();
         }
