@@ -1841,6 +1841,10 @@ final class Routes {
             post.add("nickname", user.get("nickName"));
             post.add("headImgUrl", user.get("img"));
             post.addProperty("circleId", r.longParam("circleId", 0));
+            JsonObject circle = store.find("circles", "id", String.valueOf(r.longParam("circleId", 0)));
+            if (circle != null) {
+                post.add("circleName", circle.get("circleName"));
+            }
             post.addProperty("replyId", r.intParam("replyId", 0));
             post.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
             post.addProperty("postDate", post.get("createdDate").getAsString());

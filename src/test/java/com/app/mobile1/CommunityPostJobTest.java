@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -49,17 +52,8 @@ public class CommunityPostJobTest {
             CommunityHotFragment community = CommunityFeedJobTest.openCommunity(main);
 
             // The editor, its circle picker's second circle, the text typed and sent.
-            LiveShootingEmptyActivity editor = openEditor(main);
-            AppStartTest.tapOnScreen(editor.circleSearchLayout);
-            Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-            MessageSearchDetailActivity circles = Robolectric.buildActivity(MessageSearchDetailActivity.class, pick).setup().get();
-            RecyclerView rows = circles.findViewById(ViewIds5.recycler_view);
-            AppStartTest.tapOnScreen(await(() -> rows.findViewHolderForAdapterPosition(1)).itemView);
-            shadowOf(editor).receiveResult(pick, shadowOf(circles).getResultCode(), shadowOf(circles).getResultIntent());
             String text = "Late winner, what a match";
-            ((EditText) editor.findViewById(ViewIds5.jk9)).setText(text);
-            AppStartTest.tapOnScreen(editor.sendButton);
-            await(() -> server.store.find("posts", "content", text));
+            publish(server, main, 1, text);
 
             // The feed's second hot circle lists the post first.
             RecyclerView hot = (RecyclerView) await(() -> community.recyclerView.findViewHolderForAdapterPosition(0)).itemView;
@@ -101,6 +95,57 @@ public class CommunityPostJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Posts sent to the first and the second circle show their circles' names in the feed, pulled to refresh. */
+    @Test
+    public void postsSentToCirclesShowTheirCirclesInTheFeed() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            CommunityHotFragment community = CommunityFeedJobTest.openCommunity(main);
+            String[] texts = {"Derby day at the river", "Courtside before tip-off"};
+            for (int i = 0; i < 2; i++) {
+                publish(server, main, i, texts[i]);
+            }
+            CommunityFeedJobTest.pullDown(community.recyclerView);
+            String[] circles = {"Football", "Basketball"};
+            for (int i = 0; i < 2; i++) {
+                String text = texts[i];
+                int row = await(() -> {
+                    List<?> rows = community.adapter.getData();
+                    for (int p = 0; p < rows.size(); p++) {
+                        if (rows.get(p) instanceof CommunityPostList && text.equals(((CommunityPostList) rows.get(p)).getContent())) return p;
+                    }
+                    return null;
+                });
+                community.recyclerView.scrollToPosition(row);
+                View tag = AppStartTest.shown(() -> {
+                    RecyclerView.ViewHolder holder = community.recyclerView.findViewHolderForAdapterPosition(row);
+                    return holder == null ? null : holder.itemView.findViewById(ViewIds3.circle_tag_name);
+                });
+                assertEquals(circles[i], ((TextView) tag).getText().toString());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A post written in the editor from the community tab's publish button, into the picker's circle at the row, sent and kept. */
+    static void publish(ApiServer server, GroupChatBubblePublishActivity main, int circleRow, String text) throws Exception {
+        LiveShootingEmptyActivity editor = openEditor(main);
+        AppStartTest.tapOnScreen(editor.circleSearchLayout);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        MessageSearchDetailActivity circles = Robolectric.buildActivity(MessageSearchDetailActivity.class, pick).setup().get();
+        RecyclerView rows = circles.findViewById(ViewIds5.recycler_view);
+        AppStartTest.tapOnScreen(await(() -> rows.findViewHolderForAdapterPosition(circleRow)).itemView);
+        shadowOf(editor).receiveResult(pick, shadowOf(circles).getResultCode(), shadowOf(circles).getResultIntent());
+        ((EditText) editor.findViewById(ViewIds5.jk9)).setText(text);
+        // A user's send comes well after the 600 ms in which the editor drops a second one.
+        ClickThrottle2.lastClickTime = 0;
+        AppStartTest.tapOnScreen(editor.sendButton);
+        await(() -> server.store.find("posts", "content", text));
     }
 
     /** The community tab's publish button, shown from the tab's first showing: the post editor. */
