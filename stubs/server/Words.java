@@ -86,6 +86,11 @@ public final class Words {
                 // Not paths: the titles of a team's odds tables, which its data tab compares each table's
                 // title with; empty as display words are.
                 "asiaOddsTitle", "", "overUnderTitle", "",
+                // Not paths: display words that texts join, empty as display words are: the live room's
+                // and fans' labels' suffix, the betting slip's play titles, the withdrawal's word, the
+                // recharge's currency word and out-of-range hint, the tip rankings' tab words.
+                "SUFFIX", "", "firstTitle", "", "thirdTitle", "", "WITHDRAW_TEXT", "", "CURRENCY_NAME", "",
+                "AMOUNT_RANGE_TIP", "", "rankLabel1", "", "rankLabel2", "", "rankLabel3", "",
         };
         for (int i = 0; i < table.length; i += 2) {
             ROUTES.put(table[i], table[i + 1]);

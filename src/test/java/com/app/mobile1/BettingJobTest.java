@@ -56,6 +56,7 @@ public class BettingJobTest {
             AppStartTest.tapOnScreen(home);
             BettingFragment slip = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), BettingFragment.class));
             await(() -> "0.95".equals(slip.request.getOd()) ? Boolean.TRUE : null);
+            assertEquals("全场", slip.binding.playTypeText.getText().toString());
             AppStartTest.tapOnScreen(slip.binding.amountInput);
             slip.binding.amountInput.setText("5");
             AppStartTest.tapOnScreen(slip.binding.submitButton);

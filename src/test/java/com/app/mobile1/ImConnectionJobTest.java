@@ -106,7 +106,7 @@ public class ImConnectionJobTest {
             GiftBannerManager shown = banner;
             TextView brief = AppStartTest.await(() -> shown.luckyView != null && shown.luckyView.isShown()
                     ? (TextView) shown.luckyView.findViewById(id.ix) : null, 60);
-            assertTrue(brief.getText().toString(), brief.getText().toString().contains("Owl Ray"));
+            assertTrue(brief.getText().toString(), brief.getText().toString().contains("Owl Ray:发送一个粉丝,"));
         } finally {
             server.stop();
         }

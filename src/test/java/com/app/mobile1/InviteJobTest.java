@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -86,6 +87,7 @@ public class InviteJobTest {
             withdraw.accountInput.setText("lilei@example.com");
             AppStartTest.tapOnScreen(withdraw.confirmButton);
             await(() -> withdraw.isFinishing() ? Boolean.TRUE : null);
+            assertEquals("成功，等待审核", ShadowToast.getTextOfLatestToast());
             JsonObject transfer = server.store.list("transfers").get(0).getAsJsonObject();
             assertEquals(1000, transfer.get("money").getAsInt());
             assertEquals("lilei@example.com", transfer.get("account").getAsString());

@@ -54,6 +54,7 @@ public class WalletJobTest {
             assertEquals(3, recharge.tabList.size());
             assertEquals("KJ_H5", recharge.selectedTab.getChannelId());
             assertEquals(3, recharge.amountList.size());
+            assertEquals("请输入购钻数量（1-5000）", recharge.customAmountInput.getHint().toString());
 
             // The test's channel and its second amount picked from their rows, then paid.
             AppStartTest.tapOnScreen(await(() -> recharge.tabRecycler.findViewHolderForAdapterPosition(2)).itemView);
