@@ -2126,16 +2126,30 @@ final class Routes {
             }
             return Store.slice(open, r.intParam("pageNum", 1), r.intParam("pageSize", 5));
         });
+        // The seed gives each tip's time in minutes from now, so that the week's rankings count it.
+        long now = System.currentTimeMillis();
+        for (JsonObject tip : Store.objects(store.list("prophecies"))) {
+            if (tip.has("createdInMinutes")) {
+                tip.addProperty("createdDate", String.valueOf(now + tip.remove("createdInMinutes").getAsLong() * 60_000));
+            }
+        }
+        // The experts ranked over their settled tips of the last seven days, or with dateRange TEN
+        // over their last ten, by the rankTypeEnum's figure: WIN the win rate, STREAK the current
+        // run of wins, else the response rate.
         server.route("/live-news/app/prophecy/rank/chosen/page", r -> {
             long viewer = r.uid();
+            boolean lastTen = "TEN".equals(r.param("dateRange", ""));
+            long weekAgo = System.currentTimeMillis() - 7 * 86_400_000L;
             List<JsonObject> ranking = new ArrayList<>();
             for (JsonObject user : Store.objects(store.list("users"))) {
                 String id = str(user, "uid");
-                List<JsonObject> settled = store.where("prophecies", p -> id.equals(str(p, "userId")) && !"pending".equals(str(p, "result")));
+                List<JsonObject> settled = store.where("prophecies", p -> id.equals(str(p, "userId")) && !"pending".equals(str(p, "result"))
+                        && (lastTen || Long.parseLong(str(p, "createdDate")) >= weekAgo));
                 if (settled.isEmpty()) {
                     continue;
                 }
                 settled.sort(Comparator.comparing((JsonObject p) -> str(p, "createdDate")).reversed());
+                settled = settled.subList(0, lastTen ? Math.min(10, settled.size()) : settled.size());
                 int wins = 0;
                 int streak = 0;
                 boolean running = true;
@@ -2153,10 +2167,13 @@ final class Routes {
                 rank.addProperty("winCount", String.valueOf(wins));
                 rank.addProperty("continuousRed", String.valueOf(streak));
                 rank.addProperty("responseRate", String.valueOf(wins * 100 / settled.size()));
+                rank.addProperty("wRate", String.valueOf(wins * 100 / settled.size()));
                 rank.addProperty("isAttention", store.marked("user", viewer, id));
                 ranking.add(rank);
             }
-            ranking.sort(Comparator.comparingInt((JsonObject o) -> Integer.parseInt(str(o, "responseRate"))).reversed());
+            String type = r.param("rankTypeEnum", "");
+            String figure = "WIN".equals(type) ? "wRate" : "STREAK".equals(type) ? "continuousRed" : "responseRate";
+            ranking.sort(Comparator.comparingInt((JsonObject o) -> Integer.parseInt(str(o, figure))).reversed());
             // The app asks for this page as a String and reads its "list" itself.
             return new JsonPrimitive(Store.page(ranking, r.intParam("pageNum", 1), r.intParam("pageSize", 10)).toString());
         });

@@ -11,12 +11,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.R;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import com.fennevo.mobile.kqd2.view.ui.activity.AvLiveMoreSettingActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.GroupNotificationSettingActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.LiveGoodsProductGoodsManageActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -81,6 +84,56 @@ public class TipRankingsJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Two experts of the test's own, ranked beside the seed's: the win-rate tab by the share of the
+     * week's settled tips won, its last-ten page over the last ten (a loss of eight days ago among
+     * them), the streak tab by the current run of wins; the tabs' titles hold their word's join.
+     */
+    @Test
+    public void eachRankingTabOrdersTheExpertsByItsOwnFigureAndPeriod() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // Valley Anchor (1003) lost, then won four; Summit Anchor (1004) lost eight days ago, then won three.
+            String[] results = {"lose", "win", "win", "win", "win", "lose", "win", "win", "win"};
+            for (int i = 0; i < results.length; i++) {
+                TipsHomeJobTest.addTip(server, String.valueOf(6130 + i), i < 5 ? "1003" : "1004", "3003", "0", "Tip " + i).addProperty("result", results[i]);
+            }
+            server.store.find("prophecies", "id", "6135").addProperty("createdDate", String.valueOf(System.currentTimeMillis() - 8 * 86_400_000L));
+            MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
+            AppStartTest.tapOnScreen(material.rankEntry);
+            AvLiveMoreSettingActivity rankings = Robolectric.buildActivity(AvLiveMoreSettingActivity.class, shadowOf(material.getActivity()).getNextStartedActivity()).setup().get();
+            SlidingTabLayout strip = rankings.findViewById(ViewIds5.tab_layout);
+            assertEquals("\u699c", strip.h(1).getText().toString());
+
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(strip, 1));
+            RankingFragment wins = (RankingFragment) rankings.mFragments.get(1);
+            assertEquals(List.of("Summit Anchor 100%", "Meadow Writer 100%", "Valley Anchor 80%", "Harbor Coach 0%"), await(() -> rows(wins)));
+            AppStartTest.tapOnScreen(wins.tabLayout.tabRight);
+            assertEquals(List.of("Meadow Writer 100%", "Valley Anchor 80%", "Summit Anchor 75%", "Harbor Coach 0%"),
+                    await(() -> rows(wins) != null && rows(wins).get(2).startsWith("Summit") ? rows(wins) : null));
+
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(strip, 3));
+            RankingFragment streaks = (RankingFragment) rankings.mFragments.get(3);
+            List<String> streakRows = await(() -> rows(streaks));
+            assertEquals(List.of("Valley Anchor", "Summit Anchor", "Meadow Writer", "Harbor Coach"), streakRows.stream().map(row -> row.substring(0, row.lastIndexOf(' '))).toList());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The ranking's four rows as shown, each its name and figure, or null before they stand in the list. */
+    private static List<String> rows(RankingFragment ranking) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            RecyclerView.ViewHolder row = ranking.recyclerView.findViewHolderForAdapterPosition(i);
+            if (row == null || ranking.rankAdapter.getData().size() != 4) {
+                return null;
+            }
+            rows.add(((TextView) row.itemView.findViewById(ViewIds5.tv_nickname)).getText() + " " + ((TextView) row.itemView.findViewById(ViewIds5.tv_rate)).getText());
+        }
+        return rows;
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
