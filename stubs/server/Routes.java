@@ -721,7 +721,13 @@ final class Routes {
             List<JsonObject> followed = new ArrayList<>();
             for (JsonObject match : matchesOf(r.intParam("sportType", 0))) {
                 if (store.marked("match", owner, str(match, "matchId"))) {
-                    followed.add(match(match, owner));
+                    // Its status as the rows read it (1 coming, 2 in play, 3 over), with its stage
+                    // code and seconds played, as the score lists' lines give them.
+                    JsonObject m = match(match, owner);
+                    m.addProperty("status", matchStatus(match));
+                    m.addProperty("statusCode", stageCode(match));
+                    m.addProperty("timePlayed", secondsPlayed(match));
+                    followed.add(m);
                 }
             }
             return followed;
@@ -860,7 +866,7 @@ final class Routes {
         server.route("/live-score/app/teams/continuous/statics/group", this::streaks);
         server.route("/live-score/v10/followTournament/all", r -> {
             JsonArray groups = new JsonArray();
-            String owner = r.param("userId", String.valueOf(r.uid()));
+            String owner = leagueOwner(r);
             for (JsonObject league : store.where("leagues", l -> str(l, "sportType").equals(r.param("sportId", "1"))
                     && (r.param("continent", "").isEmpty() || str(l, "region").equals(r.param("continent"))))) {
                 String region = str(league, "region");
@@ -882,7 +888,7 @@ final class Routes {
             return groups;
         });
         server.route("/live-score/v10/followTournament/list", r -> {
-            String owner = r.param("userId", "");
+            String owner = leagueOwner(r);
             List<JsonObject> followed = new ArrayList<>();
             for (String id : store.markedIds("tournament", owner)) {
                 JsonObject league = store.find("leagues", "leagueId", id);
@@ -893,7 +899,7 @@ final class Routes {
             return followed;
         });
         server.route("/live-score/v10/followTournament/set", r -> {
-            String owner = r.required("userId");
+            String owner = leagueOwner(r);
             for (String id : store.markedIds("tournament", owner)) {
                 store.mark("tournament", owner, id, false);
             }
@@ -907,7 +913,7 @@ final class Routes {
             String key = r.param("key", "");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject league : store.where("leagues", l -> !key.isEmpty() && str(l, "leagueName").contains(key))) {
-                found.add(tournament(league, String.valueOf(r.uid())));
+                found.add(tournament(league, leagueOwner(r)));
             }
             return found;
         });
@@ -1378,6 +1384,16 @@ final class Routes {
         return tracking;
     }
 
+    /**
+     * Whose league follows a request reads or writes: a signed-in user's under their key, the MD5 of
+     * their id as the data library's screens send it, whether the app sends that key or, as a
+     * league's page does, the id itself; a guest's under the id sent.
+     */
+    static String leagueOwner(Req r) throws Fail {
+        long uid = r.uid();
+        return uid != 0 ? AccountExtraRoutes.md5(String.valueOf(uid)) : r.param("userId", "");
+    }
+
     /** A league as the match library lists it; isFollow tells whether the owner follows it. */
     JsonObject tournament(JsonObject league, String owner) {
         JsonObject t = new JsonObject();
@@ -1825,6 +1841,10 @@ final class Routes {
             post.add("nickname", user.get("nickName"));
             post.add("headImgUrl", user.get("img"));
             post.addProperty("circleId", r.longParam("circleId", 0));
+            JsonObject circle = store.find("circles", "id", String.valueOf(r.longParam("circleId", 0)));
+            if (circle != null) {
+                post.add("circleName", circle.get("circleName"));
+            }
             post.addProperty("replyId", r.intParam("replyId", 0));
             post.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
             post.addProperty("postDate", post.get("createdDate").getAsString());
@@ -2106,16 +2126,30 @@ final class Routes {
             }
             return Store.slice(open, r.intParam("pageNum", 1), r.intParam("pageSize", 5));
         });
+        // The seed gives each tip's time in minutes from now, so that the week's rankings count it.
+        long now = System.currentTimeMillis();
+        for (JsonObject tip : Store.objects(store.list("prophecies"))) {
+            if (tip.has("createdInMinutes")) {
+                tip.addProperty("createdDate", String.valueOf(now + tip.remove("createdInMinutes").getAsLong() * 60_000));
+            }
+        }
+        // The experts ranked over their settled tips of the last seven days, or with dateRange TEN
+        // over their last ten, by the rankTypeEnum's figure: WIN the win rate, STREAK the current
+        // run of wins, else the response rate.
         server.route("/live-news/app/prophecy/rank/chosen/page", r -> {
             long viewer = r.uid();
+            boolean lastTen = "TEN".equals(r.param("dateRange", ""));
+            long weekAgo = System.currentTimeMillis() - 7 * 86_400_000L;
             List<JsonObject> ranking = new ArrayList<>();
             for (JsonObject user : Store.objects(store.list("users"))) {
                 String id = str(user, "uid");
-                List<JsonObject> settled = store.where("prophecies", p -> id.equals(str(p, "userId")) && !"pending".equals(str(p, "result")));
+                List<JsonObject> settled = store.where("prophecies", p -> id.equals(str(p, "userId")) && !"pending".equals(str(p, "result"))
+                        && (lastTen || Long.parseLong(str(p, "createdDate")) >= weekAgo));
                 if (settled.isEmpty()) {
                     continue;
                 }
                 settled.sort(Comparator.comparing((JsonObject p) -> str(p, "createdDate")).reversed());
+                settled = settled.subList(0, lastTen ? Math.min(10, settled.size()) : settled.size());
                 int wins = 0;
                 int streak = 0;
                 boolean running = true;
@@ -2133,10 +2167,13 @@ final class Routes {
                 rank.addProperty("winCount", String.valueOf(wins));
                 rank.addProperty("continuousRed", String.valueOf(streak));
                 rank.addProperty("responseRate", String.valueOf(wins * 100 / settled.size()));
+                rank.addProperty("wRate", String.valueOf(wins * 100 / settled.size()));
                 rank.addProperty("isAttention", store.marked("user", viewer, id));
                 ranking.add(rank);
             }
-            ranking.sort(Comparator.comparingInt((JsonObject o) -> Integer.parseInt(str(o, "responseRate"))).reversed());
+            String type = r.param("rankTypeEnum", "");
+            String figure = "WIN".equals(type) ? "wRate" : "STREAK".equals(type) ? "continuousRed" : "responseRate";
+            ranking.sort(Comparator.comparingInt((JsonObject o) -> Integer.parseInt(str(o, figure))).reversed());
             // The app asks for this page as a String and reads its "list" itself.
             return new JsonPrimitive(Store.page(ranking, r.intParam("pageNum", 1), r.intParam("pageSize", 10)).toString());
         });
