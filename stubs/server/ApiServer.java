@@ -1,7 +1,8 @@
 // Stand-in for the app's own API server (issue 35), which can't be had here: a small HTTP server
 // on 127.0.0.1 that answers the paths the app calls, on its API, live and upload hosts alike, in
 // the app's reply envelope {"code", "msg", "data"}. Its state is kept in memory (Store), seeded
-// from seed.json, and changed by the writes it is sent; the handlers are in Routes.
+// from seed.json, and changed by the writes it is sent; the handlers are in Routes, the IM's rooms
+// in ImRooms.
 package server;
 
 import com.google.gson.Gson;
@@ -60,6 +61,7 @@ public final class ApiServer {
     private final ExecutorService pool = Executors.newFixedThreadPool(8);
     private final Map<String, Handler> exact = new HashMap<>();
     private final List<Map.Entry<String[], Handler>> patterns = new ArrayList<>();
+    private ImRooms rooms;
 
     private ApiServer(HttpServer http, Store store) {
         this.http = http;
@@ -71,6 +73,7 @@ public final class ApiServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ApiServer server = new ApiServer(http, Store.load());
         Routes.register(server);
+        server.rooms = ImRooms.register(server, http);
         http.createContext("/", server::serve);
         http.setExecutor(server.pool);
         http.start();
@@ -82,6 +85,7 @@ public final class ApiServer {
     }
 
     public void stop() {
+        rooms.stop();
         http.stop(0);
         pool.shutdownNow();
     }
@@ -101,6 +105,11 @@ public final class ApiServer {
         } else {
             exact.put(path, handler);
         }
+    }
+
+    /** The handler registered for the exact path, or null. */
+    Handler handler(String path) {
+        return exact.get(path);
     }
 
     private Handler find(String path, List<String> vars) {

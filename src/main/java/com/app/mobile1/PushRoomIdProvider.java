@@ -1,8 +1,9 @@
 package com.app.mobile1;
 
 /**
- * Push room ids for the IM clients. No feed has a room of its own here, so each id is "0", which
- * ChatRoomManager reads as "no room".
+ * Push room ids for the IM clients. The code names no source for a feed's room, so each id is
+ * "0": ChatRoomManager keeps its global room in place of it, and each feed's join joins room "0",
+ * where the IM stand-in publishes the feeds.
  */
 public class PushRoomIdProvider implements RoomIdProvider {
 

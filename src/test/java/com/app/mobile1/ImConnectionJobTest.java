@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,11 +15,15 @@ import com.app.mobile1.app.service.UserFollowService;
 import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
 import com.fennevo.mobile.R.id;
 import com.fennevo.mobile.common.im.ry.RyImClient;
-import com.fennevo.mobile.common.im.ry.RyMessageReceive;
+import com.fennevo.mobile.common.im.entity.PsScore;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,15 +33,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
 /**
- * The splash's services: both start, the IM stand-in logs in and says so, the push service joins
- * the global rooms, and a message that another member sends into a live room's chat through the
- * IM stand-in passes the message check and shows in the room's chat; a lucky packet that another
- * anchor sends, pushed by the IM to the listener that the push service registered on its
- * receiver, shows as the room's lucky card.
+ * The splash's services: both start, the IM stand-in logs in and says so, and the push service
+ * joins its rooms. Messages published to the rooms reach the app through the IM stand-in: a chat
+ * message that another user sends into a live room shows in the room's chat; a lucky packet sent
+ * in another anchor's room shows as the room's lucky card; a listed match's new score shows in its
+ * row; a member's new level shows to that member only; a new domain joins the app's domain list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -45,17 +52,16 @@ import server.ApiServer;
 public class ImConnectionJobTest {
 
     @Test
-    public void theImLogsInJoinsTheGlobalRoomsAndARoomMessageAndALuckyPacketShowInTheRoom() throws Exception {
+    public void theImLogsInJoinsTheGlobalRoomsAndAnotherUsersMessageAndALuckyPacketShowInTheRoom() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             Integer[] loginReported = new Integer[1];
             LiveEventBus.get("KEY_IMLoginCompleteObserver", Integer.class).observeForever(status -> loginReported[0] = status);
-            UserFollowService push = startServices();
-            AppStartTest.await(() -> push.imLoggedIn && loginReported[0] != null ? Boolean.TRUE : null, 60);
+            RyImClient im = connect();
+            AppStartTest.await(() -> loginReported[0], 60);
             assertEquals(Integer.valueOf(ImClientBase.LOGIN_SUCCESS), loginReported[0]);
-            RyImClient im = RyImClient.getInstance();
-            assertTrue(im.joinedRooms.contains(UserFollowService.getRoomId()));
+            AppStartTest.await(() -> im.joinedRooms.contains(UserFollowService.getRoomId()) ? true : null, 60);
 
             GroupChainCreateActivity room = LiveCategoryJobTest.openFootballRoom(main);
             LiveChatFragment chat = AppStartTest.await(() -> {
@@ -67,27 +73,11 @@ public class ImConnectionJobTest {
                 return null;
             }, 60);
 
-            ChatMsgBody message = new ChatMsgBody();
-            message.setMsgType(0);
-            message.setUserId("1002");
-            message.setNickName("North Stand");
-            message.setSendSide("android");
-            message.setContent("Kick-off soon");
-            int[] state = new int[]{-1};
-            im.sendChatRoomTextMessage("9001", GsonUtil2.toJson(message), new EventCallback2() {
-                @Override
-                public void onStateChanged(int s) {
-                    state[0] = s;
-                }
-
-                @Override
-                public void onEvent(long deadline, String idDeal, String type, long value) {
-                }
-            });
-            assertEquals(0, state[0]);
+            sendChat(server, "13800000002", "9001", "Kick-off soon");
             AppStartTest.await(() -> {
                 for (Object o : chat.chatAdapter.getData()) {
-                    if ("Kick-off soon".equals(((ChatMsgBody) o).getContent())) {
+                    ChatMsgBody shown = (ChatMsgBody) o;
+                    if ("Kick-off soon".equals(shown.getContent()) && "1002".equals(shown.getUserId())) {
                         return Boolean.TRUE;
                     }
                 }
@@ -100,16 +90,113 @@ public class ImConnectionJobTest {
                     banner = ((LiveAnimationFragment) f).animationController.controller;
                 }
             }
-            RyMessageReceive.getInstance().typingListener.accept(UserFollowService.getRoomId(),
-                    "{\"type\":8,\"data\":{\"anchorId\":\"502\",\"anchorName\":\"Owl Ray\",\"isAnchor\":\"true\","
-                            + "\"qz\":\"50\",\"envelopeType\":\"1\",\"levelImg\":{\"img\":\"\"}}}");
+            // Anchor 502's user sends a lucky packet in 502's room.
+            JsonObject packet = new JsonObject();
+            packet.addProperty("roomId", "9002");
+            packet.addProperty("userId", "1004");
+            packet.addProperty("qz", "50");
+            packet.addProperty("envelopeType", "1");
+            synchronized (server.store) {
+                server.store.add("luckyPackets", packet);
+            }
             GiftBannerManager shown = banner;
             TextView brief = AppStartTest.await(() -> shown.luckyView != null && shown.luckyView.isShown()
                     ? (TextView) shown.luckyView.findViewById(id.ix) : null, 60);
-            assertTrue(brief.getText().toString(), brief.getText().toString().contains("Owl Ray"));
+            // The card shortens the anchor's name (Summit Anchor) to its first five letters.
+            assertTrue(brief.getText().toString(), brief.getText().toString().contains("Summi..."));
         } finally {
             server.stop();
         }
+    }
+
+    /** A listed match's score changed on the server shows in its row, with no pull of the list. */
+    @Test
+    public void aListedMatchsNewScoreShowsInItsRow() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            JsonObject own = MatchScoresJobTest.ownMatch(server, 3001, 3931, "Lakeside Rangers");
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            TextView score = AppStartTest.matchRow(main, list, 3931).findViewById(ViewIds4.tv_host_team_score);
+            assertEquals("1", score.getText().toString());
+            connect();
+
+            synchronized (server.store) {
+                own.addProperty("hostTeamScore", 3);
+            }
+            // The row shows the pushed score, which the push service keeps for the match; a pull of the list keeps none.
+            AppStartTest.await(() -> {
+                Object pushed = FootballPushManager.getInstance().getCacheMap().get("PushScore_3931");
+                TextView shown = AppStartTest.matchRow(main, list, 3931).findViewById(ViewIds4.tv_host_team_score);
+                return pushed instanceof PsScore && ((PsScore) pushed).hostTeamNormalTimeScore == 3 && "3".equals(shown.getText().toString()) ? true : null;
+            }, 10);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Members' new levels are pushed to all: the signed-in member sees theirs, and not another
+     * member's; and a domain added to the server's list joins the app's domain list.
+     */
+    @Test
+    public void aMembersNewLevelShowsToThemOnlyAndANewDomainJoinsTheDomainList() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000002");
+            connect();
+
+            // The other member's push comes first, in the store's order of users.
+            synchronized (server.store) {
+                server.store.find("users", "uid", "1001").addProperty("experienceLevel", 7);
+                server.store.find("users", "uid", "1002").addProperty("experienceLevel", 8);
+            }
+            AlertDialog dialog = AppStartTest.await(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), 60);
+            assertEquals("8", shadowOf(dialog).getMessage().toString());
+            assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count());
+
+            JsonObject domain = new JsonObject();
+            domain.addProperty("domain", "localhost:" + server.port());
+            domain.addProperty("weight", 5);
+            synchronized (server.store) {
+                server.store.add("domains", domain);
+            }
+            AppStartTest.await(() -> DomainRepository.findBean("localhost:" + server.port()), 60);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The splash's services started, once the IM has logged in and the push service has joined its rooms. */
+    static RyImClient connect() throws Exception {
+        UserFollowService push = startServices();
+        RyImClient im = RyImClient.getInstance();
+        AppStartTest.await(() -> push.imLoggedIn && im.joinedRooms.contains(PushRoomIdProvider.NO_ROOM) ? true : null, 60);
+        return im;
+    }
+
+    /** A chat message that another user sends into the room through the server's word filter, as their app sends it. */
+    static void sendChat(ApiServer server, String phone, String chatRoomId, String text) throws Exception {
+        JsonObject user = server.store.find("users", "mobile", phone);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("content", text);
+        sent.addProperty("type", 0);
+        sent.add("userId", user.get("uid"));
+        sent.add("nickname", user.get("nickName"));
+        sent.addProperty("sendSide", "android");
+        JsonObject body = new JsonObject();
+        body.addProperty("content", text);
+        body.add("clientSendContent", sent);
+        body.addProperty("chatRoomId", chatRoomId);
+        body.addProperty("type", 0);
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                + "/live-news/app/chat/commonFilter/send").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.setRequestProperty("Authorization", "Bearer " + server.store.openSession(user));
+        http.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":true"));
     }
 
     /**
