@@ -27,12 +27,7 @@ final class StartupRoutes {
         routes.server.route("/h5/{}", r -> page(r.var(0).replaceAll("[^\\w.-]", "")));
         routes.server.route("/ping", r -> null);
         routes.server.route("/oos/domains", r -> {
-            JsonObject self = new JsonObject();
-            self.addProperty("domain", "127.0.0.1:" + routes.server.port());
-            self.addProperty("weight", 10);
-            JsonArray domains = new JsonArray();
-            domains.add(self);
-            domains.addAll(routes.store.list("domains"));
+            JsonArray domains = ImRooms.domains(routes.server);
             return Base64.getEncoder().encode(domains.toString().getBytes(StandardCharsets.UTF_8));
         });
     }
