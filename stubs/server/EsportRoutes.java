@@ -2,17 +2,21 @@
 // /live-esport-score/data/api/v1/game/ (a day's or a league's schedule by state, a match's or a
 // league's detail, a league's matches and teams, the teams' world ranking, a team's header and
 // leagues, a player's profile, a match's league and recent-data tabs and its live anchors, a
-// league's team and player rankings), computed from the Store's esportLeagues, esportTeams, esportPlayers, esportMatches and rooms.
+// league's team and player rankings, a CS:GO match's log, maps, players and head-to-head), the
+// follows of e-sports matches and the followed matches' events, computed from the Store's
+// esportLeagues, esportTeams, esportPlayers, esportMatches, esportBattles, esportLogs, matchEvents and rooms.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -150,13 +154,15 @@ final class EsportRoutes {
         server.route(GAME + "recent/match", recent);
         server.route(GAME + "cs/recent/match", recent);
         // A match's recent data: each team's battles (the seed's esportBattles) of its finished
-        // matches before it, newest first, whether it won each and took its firsts, and its totals.
+        // matches before it, newest first, whether it won each and took its firsts (a CS:GO
+        // battle's: round 1, round 16, the first five and ten rounds), and its totals.
         server.route(GAME + "recent/battle", r -> {
             JsonObject match = match(store, r.required("matchId"));
             JsonObject reply = new JsonObject();
             String[][] firsts = {{"isFirstBlood", "firstBloodId", "firstBloodCount"}, {"isFiveKills", "fiveKillsId", "fiveKillsCount"},
                     {"isTenKills", "tenKillsId", "tenKillsCount"}, {"isFirstTower", "firstTowerId", "firstTowerCount"},
-                    {"isFirstDragon", "firstDragonId", "smallLongCount"}, {"isFirstNashor", "firstNashorId", "bigLongCount"}};
+                    {"isFirstDragon", "firstDragonId", "smallLongCount"}, {"isFirstNashor", "firstNashorId", "bigLongCount"},
+                    {"r1", "r1Id", "r1Count"}, {"r16", "r16Id", "r16Count"}, {"win5", "win5Id", "win5Count"}, {"win10", "win10Id", "win10Count"}};
             for (String side : new String[]{"host", "away"}) {
                 String teamId = Routes.str(match, side + "Id");
                 JsonArray battles = new JsonArray();
@@ -211,6 +217,117 @@ final class EsportRoutes {
                 positions.add(group);
             });
             return positions;
+        });
+        // A CS:GO match's log: its lines (the Store's esportLogs), newest first, each naming its
+        // players and the round's winning team, as CsLogAdapter shows them by type.
+        server.route(GAME + "cs/logs", r -> {
+            JsonObject match = match(store, r.required("matchId"));
+            List<JsonObject> lines = new ArrayList<>();
+            for (JsonObject log : store.where("esportLogs", l -> Routes.str(l, "matchId").equals(Routes.str(match, "matchId")))) {
+                JsonObject line = new JsonObject();
+                line.add("itemType", log.get("typeId"));
+                line.add("typeId", log.get("typeId"));
+                line.add("playerSide", log.get("side"));
+                for (String[] nick : new String[][]{{"playerNick", "playerId"}, {"victimNick", "victimId"}, {"assistsNick", "assistId"}}) {
+                    JsonObject player = store.find("esportPlayers", "id", Routes.str(log, nick[1]));
+                    line.add(nick[0], player == null ? null : player.get("playerName"));
+                }
+                if (log.has("winnerId")) {
+                    line.add("winner", team(store, Routes.str(log, "winnerId")).get("teamName"));
+                    line.add("ctScore", log.get("ctScore"));
+                    line.add("tscore", log.get("tScore"));
+                }
+                lines.add(0, line);
+            }
+            return lines;
+        });
+        // A CS:GO match's maps tab: each map of the two teams' battles in their finished matches
+        // before it, with the wins of each there and their share in percent.
+        server.route(GAME + "cs/maps", r -> {
+            JsonObject match = match(store, r.required("matchId"));
+            Map<String, List<JsonObject>> battles = new LinkedHashMap<>();
+            Map<String, JsonObject> maps = new LinkedHashMap<>();
+            for (String side : new String[]{"host", "away"}) {
+                List<JsonObject> own = new ArrayList<>();
+                for (JsonObject m : played(store, match, Routes.str(match, side + "Id"))) {
+                    own.addAll(store.where("esportBattles", b -> Routes.str(b, "matchId").equals(Routes.str(m, "matchId"))));
+                }
+                own.forEach(b -> maps.computeIfAbsent(Routes.str(b, "mapName"), name -> new JsonObject()).add("mapEnName", b.get("mapEnName")));
+                battles.put(side, own);
+            }
+            maps.forEach((name, row) -> {
+                row.addProperty("mapName", name);
+                battles.forEach((side, own) -> {
+                    Predicate<JsonObject> won = b -> Routes.str(match, side + "Id").equals(Routes.str(b, "winnerId"));
+                    Predicate<JsonObject> onMap = b -> name.equals(Routes.str(b, "mapName"));
+                    row.addProperty(side + "WinnerNum", String.valueOf(own.stream().filter(onMap).filter(won).count()));
+                    row.addProperty(side + "WinnerRate", String.valueOf(Math.round(percent(own, won, onMap))));
+                });
+            });
+            return new ArrayList<>(maps.values());
+        });
+        // A CS:GO match's players tab: each team's players, with the means of their stat lines
+        // (the seed's esportPlayerStats).
+        server.route(GAME + "cs/players", r -> {
+            JsonObject match = match(store, r.required("matchId"));
+            JsonObject reply = new JsonObject();
+            for (String side : new String[]{"host", "away"}) {
+                JsonArray rows = new JsonArray();
+                for (JsonObject player : players(store, Routes.str(match, side + "Id"))) {
+                    JsonObject row = new JsonObject();
+                    row.add("playerCnName", player.get("playerName"));
+                    row.add("playerPicUrl", player.get("picUrl"));
+                    List<JsonObject> lines = store.where("esportPlayerStats", l -> Routes.str(l, "playerId").equals(Routes.str(player, "id")));
+                    for (String stat : new String[]{"rating", "kpr", "dpr", "kast", "impact", "adr"}) {
+                        row.addProperty(stat, String.format("%.2f", mean(lines, stat)));
+                    }
+                    rows.add(row);
+                }
+                reply.add(side + "Players", rows);
+            }
+            return reply;
+        });
+        // A CS:GO match's head-to-head: the battles of the two teams' finished matches against
+        // each other before it, newest first, each with its rounds and whether the match's host
+        // won it and took round 1, round 16 and the first five and ten rounds; and each team's
+        // count of those.
+        server.route(GAME + "history/battle", r -> {
+            JsonObject match = match(store, r.required("matchId"));
+            String[] teamIds = {Routes.str(match, "hostId"), Routes.str(match, "awayId")};
+            String[][] firsts = {{"isWinner", "winnerId", "winCount"}, {"r1", "r1Id", "r1Count"}, {"r16", "r16Id", "r16Count"},
+                    {"win5", "win5Id", "win5Count"}, {"win10", "win10Id", "win10Count"}};
+            JsonObject[] totals = {new JsonObject(), new JsonObject()};
+            for (String[] first : firsts) {
+                for (JsonObject total : totals) {
+                    total.addProperty(first[2], 0);
+                }
+            }
+            JsonArray battles = new JsonArray();
+            for (JsonObject m : played(store, match, teamIds[0])) {
+                if (!teamIds[1].equals(Routes.str(m, "hostId")) && !teamIds[1].equals(Routes.str(m, "awayId"))) {
+                    continue;
+                }
+                for (JsonObject b : store.where("esportBattles", b -> Routes.str(b, "matchId").equals(Routes.str(m, "matchId")))) {
+                    JsonObject row = item(store, m, "");
+                    row.addProperty("matchTime", String.valueOf(m.get("matchTime").getAsLong()));
+                    row.add("hostTeamId", m.get("hostId"));
+                    row.add("hostScore", b.get("hostScore"));
+                    row.add("awayScore", b.get("awayScore"));
+                    row.add("mapName", b.get("mapName"));
+                    for (String[] first : firsts) {
+                        row.addProperty(first[0], teamIds[0].equals(Routes.str(b, first[1])) ? 1 : 0);
+                        for (int side = 0; side < 2; side++) {
+                            DataLibraryRoutes.add(totals[side], first[2], teamIds[side].equals(Routes.str(b, first[1])) ? 1 : 0);
+                        }
+                    }
+                    battles.add(row);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("hostBattleList", battles);
+            reply.add("hostTotal", totals[0]);
+            reply.add("awayTotal", totals[1]);
+            return reply;
         });
         // The anchors live on an e-sports match (their room's match) and the others live now.
         server.route(Routes.LIVE + "/anonymous/app/esport/match/live", r -> {
@@ -310,8 +427,8 @@ final class EsportRoutes {
             return teams;
         });
         // A team's header: its name, country, founding, world rank by points, its players, and
-        // the asker's follow.
-        server.route(GAME + "competition/data", r -> {
+        // the asker's follow; a CS:GO team's is asked under a path of its own.
+        ApiServer.Handler teamHeader = r -> {
             JsonObject team = team(store, r.required("teamId"));
             List<JsonObject> ranked = store.where("esportTeams", t -> Routes.str(t, "sportId").equals(Routes.str(team, "sportId")));
             ranked.sort(Comparator.comparingInt(t -> -t.get("worldPoints").getAsInt()));
@@ -327,7 +444,9 @@ final class EsportRoutes {
             players(store, Routes.str(team, "teamId")).forEach(players::add);
             data.add("players", players);
             return data;
-        });
+        };
+        server.route(GAME + "competition/data", teamHeader);
+        server.route(GAME + "competition/data/cs", teamHeader);
         // A player's profile: name, position, country and team, and the asker's follow.
         server.route(GAME + "player/info", r -> {
             JsonObject player = store.find("esportPlayers", "id", r.required("playerId"));
@@ -428,6 +547,53 @@ final class EsportRoutes {
         for (String game : new String[]{"dota", "cs", "lol", "other"}) {
             server.route(GAME + "player/ranking/" + game, playerRanking);
         }
+        // A match's follow, which the app sends for an e-sports match as for a football one:
+        // kept under the user id sent (Routes.followMatch keeps the others).
+        for (String action : new String[]{"add", "cancel"}) {
+            boolean on = action.equals("add");
+            server.route("/live-score/user/match/followed/" + action, r -> {
+                String matchId = r.required("matchId");
+                if (store.find("esportMatches", "matchId", matchId) == null) {
+                    return routes.followMatch(r, on);
+                }
+                String owner = r.required("userId");
+                store.mark("match", owner, matchId, on);
+                // The reply as followMatch gives it: the ids followed now, or the id let go.
+                JsonObject result = new JsonObject();
+                result.addProperty("code", ApiServer.OK);
+                result.addProperty("msg", "");
+                result.add("data", on ? Routes.ids(store.markedIds("match", owner)) : new JsonPrimitive(matchId));
+                return result;
+            });
+        }
+        // The e-sports matches the user follows, of the game asked for (every game for none), by state.
+        server.route("/live-esport-score/data/api/v1/match/follows", r -> {
+            String owner = String.valueOf(r.uid());
+            String[] states = {"uncoming", "going", "finish"};
+            JsonObject lists = new JsonObject();
+            for (String state : states) {
+                lists.add(state, new JsonArray());
+            }
+            for (JsonObject m : matches(store, r.param("game", ""))) {
+                if (store.marked("match", owner, Routes.str(m, "matchId"))) {
+                    lists.getAsJsonArray(states[m.get("status").getAsInt() - 1]).add(item(store, m, owner));
+                }
+            }
+            return lists;
+        });
+        // The events of the matches the user id sent follows, for the football list: a line each,
+        // "matchId^team|typeId|second,...", as MatchEventParser reads it.
+        server.route("/live-score/v1/app/match/follow/events", r -> {
+            JsonArray lines = new JsonArray();
+            for (JsonObject m : store.where("matches", m -> store.marked("match", r.param("userId", ""), Routes.str(m, "matchId")))) {
+                List<String> events = new ArrayList<>();
+                for (JsonObject e : store.where("matchEvents", e -> Routes.str(e, "matchId").equals(Routes.str(m, "matchId")))) {
+                    events.add(Routes.str(e, "team") + "|" + Routes.str(e, "typeId") + "|" + Routes.str(e, "occurTime"));
+                }
+                lines.add(Routes.str(m, "matchId") + "^" + String.join(",", events));
+            }
+            return lines;
+        });
     }
 
     /** A player's stat lines of the league's matches. */

@@ -86,6 +86,7 @@ public final class Words {
                 // Not paths: the titles of a team's odds tables, which its data tab compares each table's
                 // title with; empty as display words are.
                 "asiaOddsTitle", "", "overUnderTitle", "",
+                "ODDS_TAB_TITLE", "", // not a path: an e-sports detail's odds tab title, which its pager compares; empty
         };
         for (int i = 0; i < table.length; i += 2) {
             ROUTES.put(table[i], table[i + 1]);

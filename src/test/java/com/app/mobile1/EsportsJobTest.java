@@ -9,14 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.MatchItem;
+import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.widget.excelpanel.ExcelPanel;
 import com.fennevo.mobile.kqd.ui.match.widget.HomeTabLayout;
+import com.fennevo.mobile.kqd.ui.match.widget.ScoreListEventLayout;
 import com.fennevo.mobile.kqd3.model.TournamentMatchListBean;
+import com.fennevo.mobile.kqd3.model.cs.CsLogData;
+import com.fennevo.mobile.kqd3.model.cs.CsMap;
+import com.fennevo.mobile.kqd3.model.dota.CsDataBattle;
 import com.fennevo.mobile.kqd3.model.dota.DotaDataBattle;
 import com.fennevo.mobile.kqd3.model.dota.DotaDataMatch;
 import com.fennevo.mobile.kqd3.model.kog.KogLeague;
@@ -28,6 +34,7 @@ import com.fennevo.mobile.kqd3.ui.activity.TemplateDetailPrepareActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,6 +116,162 @@ public class EsportsJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A CS:GO match of the test's own, opened from its league's tab: its log names the players of
+     * its lines, its maps tab each team's wins on the maps of their earlier meeting, its players tab
+     * both teams' players, and its data page's head-to-head the meeting's battles; its odds tab opens.
+     */
+    @Test
+    public void aCsgoMatchsLogMapsPlayersAndHistoryShowItsData() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownMatch(server, 5098, 101, 53, 605, 699);
+            ownMatch(server, 5081, 101, 53, 605, 698);
+            JsonObject met = server.store.find("esportMatches", "matchId", "5081");
+            met.addProperty("awayId", 699);
+            met.addProperty("status", 3);
+            met.addProperty("matchTime", System.currentTimeMillis() - 3000 * 60_000L);
+            for (String battle : new String[]{
+                    "{matchId:5081,battleId:1,mapName:'炼狱小镇',mapEnName:'Inferno',winnerId:605,hostScore:16,awayScore:12,r1Id:605,r16Id:699,win5Id:605,win10Id:605}",
+                    "{matchId:5081,battleId:2,mapName:'荒漠迷城',mapEnName:'Mirage',winnerId:699,hostScore:9,awayScore:16,r1Id:699,r16Id:699,win5Id:699,win10Id:699}"}) {
+                server.store.add("esportBattles", JsonParser.parseString(battle).getAsJsonObject());
+            }
+            ownPlayer(server, 791, 605, "Own Rifler");
+            ownPlayer(server, 792, 699, "Own Sniper");
+            for (String line : new String[]{"{playerId:791,rating:1.21", "{playerId:792,rating:0.98"}) {
+                server.store.add("esportPlayerStats", JsonParser.parseString(line + ",matchId:5081,kpr:0.7,dpr:0.6,kast:70,impact:1.1,adr:80}").getAsJsonObject());
+            }
+            for (String log : new String[]{"{matchId:5098,typeId:5}", "{matchId:5098,typeId:7,playerId:791,victimId:792,side:'ct'}",
+                    "{matchId:5098,typeId:6,winnerId:605,side:'ct',ctScore:3,tScore:1}"}) {
+                server.store.add("esportLogs", JsonParser.parseString(log).getAsJsonObject());
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MomentsSettingActivity match = Robolectric.buildActivity(MomentsSettingActivity.class,
+                    openMatch(main, esportsPage(main), 2, "5098", row -> { })).setup().get();
+
+            CsLogFragment log = tab(match, CsLogFragment.class);
+            assertEquals(List.of("6 Iron Bears", "7 Own Rifler Own Sniper", "5 null"), await(() -> {
+                List<String> lines = new ArrayList<>();
+                for (CsLogData line : log.adapter.getData()) {
+                    lines.add(line.getTypeId() + " " + (line.getTypeId() == 6 ? line.getWinner() : line.getPlayerNick()
+                            + (line.getVictimNick() == null ? "" : " " + line.getVictimNick())));
+                }
+                return lines.size() < 3 ? null : lines;
+            }));
+            CsMapFragment maps = tab(match, CsMapFragment.class);
+            assertEquals(List.of("炼狱小镇 1 100 0 0", "荒漠迷城 0 0 1 100"), await(() -> {
+                List<String> rows = new ArrayList<>();
+                for (CsMap map : maps.adapter.getData()) {
+                    rows.add(map.getMapName() + " " + map.getHostWinnerNum() + " " + map.getHostWinnerRate() + " " + map.getAwayWinnerNum() + " " + map.getAwayWinnerRate());
+                }
+                return rows.size() < 2 ? null : rows;
+            }));
+            CsPlayerFragment players = tab(match, CsPlayerFragment.class);
+            assertEquals("Own Rifler 1.21 Own Sniper 0.98", await(() -> players.homePlayers.isEmpty() ? null
+                    : players.homePlayers.get(0).getPlayerCnName() + " " + players.homePlayers.get(0).getRating() + " "
+                    + players.awayPlayers.get(0).getPlayerCnName() + " " + players.awayPlayers.get(0).getRating()));
+
+            DotaDataFragment data = tab(match, DotaDataFragment.class);
+            MatchDetailFragment6 history = (MatchDetailFragment6) ((TabPagerAdapter) await(() -> data.viewPager).getAdapter()).getItem(0);
+            assertEquals(List.of("炼狱小镇 16 12 1", "荒漠迷城 9 16 0"), await(() -> {
+                List<String> rows = new ArrayList<>();
+                for (CsDataBattle battle : history.csDetailAdapter == null ? List.<CsDataBattle>of() : history.csDetailAdapter.getData()) {
+                    if (battle.getMatchId() != null) rows.add(battle.getMapName() + " " + battle.getLeftScore() + " " + battle.getRightScore() + " " + battle.getIsWinner());
+                }
+                return rows.size() < 2 ? null : rows;
+            }));
+
+            // The odds tab, whose title is a display word, held empty.
+            int odds = match.tabFragments.indexOf(match.tabFragments.stream().filter(f -> f instanceof MatchOdsFragment).findFirst().get());
+            AppStartTest.tapOnScreen((View) match.tabLayout.h(odds).getParent());
+            assertEquals(odds, match.viewPager.getCurrentItem());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A signed-in user's follows: two football matches in play of the test's own, followed from
+     * their rows, show their events on the football list; two e-sports matches of its own,
+     * followed from the rows of their game's page, are listed on its followed tab.
+     */
+    @Test
+    public void followedMatchesAreListedAndShowTheirEvents() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int matchId : new int[]{3991, 3992}) {
+                MatchScoresJobTest.ownMatch(server, 3001, matchId, "Lakeside Rangers");
+                server.store.add("matchEvents", JsonParser.parseString("{matchId:" + matchId + ",id:" + matchId
+                        + ",typeId:9,team:2,occurTime:" + (matchId - 3000) + "}").getAsJsonObject());
+            }
+            ownMatch(server, 5088, 104, 51, 601, 688);
+            ownMatch(server, 5089, 104, 51, 602, 689);
+            // The game's tab of all its leagues, which the secondary navigation gives as a league with no id.
+            server.store.add("esportLeagues", JsonParser.parseString("{leagueName:'DOTA2',sportType:104,group:'esport'}").getAsJsonObject());
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            UserInfo user = AppStartTest.logIn(server, "13800000001");
+
+            MatchListFragment5 football = MatchScoresJobTest.footballList(main);
+            for (int matchId : new int[]{3991, 3992}) {
+                ClickDebounce.lastClickTime = 0;
+                AppStartTest.tapOnScreen(BasketballListJobTest.rowView(football, matchId, ViewIds4.item_action_view));
+                await(() -> server.store.markedIds("match", user.getUid()).contains(String.valueOf(matchId)) ? true : null);
+            }
+
+            ScoreLeagueFragment esports = MatchScoresJobTest.sportPage(main, ScoreLeagueFragment.class);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> esports.getFragments().isEmpty() ? null
+                    : (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).h(3).getParent()));
+            MatchListFragment6 dota = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
+            MatchListFragment2 full = await(() -> dota.tabs.isEmpty() ? null : (MatchListFragment2) dota.tabs.get(0));
+            for (String matchId : new String[]{"5088", "5089"}) {
+                int row = await(() -> {
+                    for (int i = 0; i < full.getAdapter().getData().size(); i++) {
+                        if (matchId.equals(((MatchItem) full.getAdapter().getData().get(i)).getMatchId())) {
+                            return i + full.getAdapter().getHeaderLayoutCount();
+                        }
+                    }
+                    return null;
+                });
+                full.recyclerView.scrollToPosition(row);
+                ClickDebounce.lastClickTime = 0;
+                AppStartTest.tapOnScreen(await(() -> full.recyclerView.findViewHolderForAdapterPosition(row)).itemView.findViewById(IdConstants.FOLLOW_BUTTON));
+                await(() -> server.store.markedIds("match", user.getUid()).contains(matchId) ? true : null);
+            }
+            // The followed tab, which shows what it loaded before the follows until the game's tab is picked again.
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(dota.tabLayout, 4));
+            for (int tab : new int[]{0, 3}) {
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).h(tab).getParent()));
+            }
+            MatchListFragment2 followed = (MatchListFragment2) dota.tabs.get(4);
+            assertEquals(List.of("5088", "5089"), await(() -> {
+                List<String> ids = new ArrayList<>();
+                for (Object row : followed.getAdapter().getData()) {
+                    ids.add(((MatchItem) row).getMatchId());
+                }
+                return ids.size() < 2 ? null : ids;
+            }));
+
+            // The football list, picked again, shows the followed rows in play with their events.
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            for (int matchId : new int[]{3991, 3992}) {
+                assertEquals(matchId - 3000, (int) await(() -> {
+                    ScoreListEventLayout axis = (ScoreListEventLayout) BasketballListJobTest.rowView(list, matchId, ViewIds4.score_event_layout);
+                    return axis.isShown() && axis.eventView.matchEvents != null && !axis.eventView.matchEvents.guestEvents.isEmpty()
+                            ? axis.eventView.matchEvents.guestEvents.get(0).time : null;
+                }));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The detail's tab of the kind, tapped as a user picks it. */
+    private static <F extends Fragment> F tab(MatchDetailESportsActivity match, Class<F> kind) throws Exception {
+        int tab = await(() -> match.tabFragments.stream().filter(kind::isInstance).findFirst().map(match.tabFragments::indexOf).orElse(null));
+        AppStartTest.tapOnScreen((View) match.tabLayout.h(tab).getParent());
+        return kind.cast(match.tabFragments.get(tab));
     }
 
     /**
@@ -197,11 +360,7 @@ public class EsportsJobTest {
             }
             battle.addProperty("matchId", 5096);
             server.store.add("esportBattles", battle);
-            JsonObject player = server.store.find("esportPlayers", "id", "701").deepCopy();
-            player.addProperty("id", 791);
-            player.addProperty("teamId", 691);
-            player.addProperty("playerName", "Own Ace");
-            server.store.add("esportPlayers", player);
+            ownPlayer(server, 791, 691, "Own Ace");
             LiveListActivity league = dataLibraryLeague(server);
 
             AppStartTest.tapOnScreen(((ViewGroup) league.tabLayout.getChildAt(0)).getChildAt(3));
@@ -230,6 +389,15 @@ public class EsportsJobTest {
             }
         }
         return shown.size() < rows ? null : shown;
+    }
+
+    /** A player of the test's own in the team: a copy of the seed's player 701 under another id and name. */
+    static void ownPlayer(ApiServer server, int id, int teamId, String name) {
+        JsonObject player = server.store.find("esportPlayers", "id", "701").deepCopy();
+        player.addProperty("id", id);
+        player.addProperty("teamId", teamId);
+        player.addProperty("playerName", name);
+        server.store.add("esportPlayers", player);
     }
 
     /** A match of the game in the league, between one of the seed's teams and a team of the test's own. */

@@ -16,9 +16,12 @@ import com.fennevo.mobile.kqd3.model.CompetetionTeamInfoBean;
 import com.fennevo.mobile.kqd3.ui.activity.MyAiActivity;
 import com.fennevo.mobile.kqd3.ui.activity.StickyNoteEditActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,8 @@ import server.ApiServer;
  * The e-sports team ranking: its game tabs, once each, its first game's teams by points, a team's
  * row opening the team, and the team's first player opening the player. A class of its own, since
  * the ranking's row navigates on the router's context, the first started application of a JVM. The
- * team's info tab shows its honours and transfers, and opens its honours' page.
+ * team's info tab shows its honours and transfers, and opens its honours' page. The CS:GO tab
+ * lists that game's teams, and one opens with its name and players.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp", instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -44,6 +48,17 @@ public class EsportsTeamRankingJobTest {
     public void theTeamRankingOpensATeamAndItsPlayer() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // CS:GO teams of the test's own, one with a player of its own, and the type of the game's
+            // points ranking, which the seed keeps for DOTA2 only.
+            for (String[] own : new String[][]{{"697", "Own Falcons", "990"}, {"698", "Own Vipers", "960"}}) {
+                JsonObject team = server.store.find("esportTeams", "teamId", "605").deepCopy();
+                team.addProperty("teamId", own[0]);
+                team.addProperty("teamName", own[1]);
+                team.addProperty("worldPoints", Integer.parseInt(own[2]));
+                server.store.add("esportTeams", team);
+            }
+            EsportsJobTest.ownPlayer(server, 797, 697, "Own Entry");
+            server.store.add("esportRankingTypes", JsonParser.parseString("{id:3,value:'2026 CS points',sportId:101,type:1}").getAsJsonObject());
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             // Nothing in the app opens the team ranking: its route is the code's own.
             Router.getInstance().build("/E_MATCH/TEAM_SCORE_RANKING_ACTIVITY").navigation(main);
@@ -89,6 +104,23 @@ public class EsportsTeamRankingJobTest {
                     await(() -> shadowOf(team).getNextStartedActivity())).setup().get();
             TextView firsts = await(() -> honors.noteAdapter.getData().size() == 2 ? honors.findViewById(IdRes2.tv_first_count) : null);
             assertEquals("1 Winter Open", firsts.getText() + " " + honors.noteAdapter.getData().get(1).middleText);
+
+            // The CS:GO tab: the game's teams by points, and the first of them opens with its name and player.
+            AppStartTest.tapOnScreen((View) ranking.tabLayout.h(1).getParent());
+            ScoreRankingFragment cs = (ScoreRankingFragment) ((TabFragmentPagerAdapter) ranking.viewPager.getAdapter()).getItem(1);
+            assertEquals(List.of("Own Falcons", "Iron Bears", "Own Vipers", "Storm Cats"), await(() -> cs.adapter.getData().size() < 4 ? null
+                    : cs.adapter.getData().stream().map(row -> row.teamName).collect(Collectors.toList())));
+            RecyclerView csTeams = cs.getView().findViewById(R.id.rv_list);
+            ClickDebounce.lastClickTime = 0;
+            AppStartTest.tapOnScreen(await(() -> csTeams.findViewHolderForAdapterPosition(cs.adapter.getHeaderLayoutCount())).itemView);
+            MyAiActivity csTeam = Robolectric.buildActivity(MyAiActivity.class,
+                    await(() -> shadowOf(ranking).getNextStartedActivity())).setup().get();
+            await(() -> "Own Falcons".contentEquals(csTeam.teamNameView.getText()) ? true : null);
+            ViewGroup csPlayers = await(() -> {
+                ViewGroup row = csTeam.findViewById(IdRes2.ll_players);
+                return row == null || row.getChildCount() == 0 ? null : row;
+            });
+            assertEquals("Own Entry", ((TextView) ((ViewGroup) csPlayers.getChildAt(0)).getChildAt(1)).getText().toString());
         } finally {
             server.stop();
         }
