@@ -88,9 +88,11 @@ public final class Words {
                 "asiaOddsTitle", "", "overUnderTitle", "",
                 // Not paths: display words that texts join, empty as display words are: the live room's
                 // and fans' labels' suffix, the betting slip's play titles, the withdrawal's word, the
-                // recharge's currency word and out-of-range hint, the tip rankings' tab words.
+                // recharge's currency word and out-of-range hint, the tip rankings' tab words; and an
+                // e-sports detail's odds tab title, which its pager compares.
                 "SUFFIX", "", "firstTitle", "", "thirdTitle", "", "WITHDRAW_TEXT", "", "CURRENCY_NAME", "",
                 "AMOUNT_RANGE_TIP", "", "rankLabel1", "", "rankLabel2", "", "rankLabel3", "",
+                "ODDS_TAB_TITLE", "",
         };
         for (int i = 0; i < table.length; i += 2) {
             ROUTES.put(table[i], table[i + 1]);
