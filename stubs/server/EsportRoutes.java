@@ -9,7 +9,6 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -546,25 +545,6 @@ final class EsportRoutes {
         };
         for (String game : new String[]{"dota", "cs", "lol", "other"}) {
             server.route(GAME + "player/ranking/" + game, playerRanking);
-        }
-        // A match's follow, which the app sends for an e-sports match as for a football one:
-        // kept under the user id sent (Routes.followMatch keeps the others).
-        for (String action : new String[]{"add", "cancel"}) {
-            boolean on = action.equals("add");
-            server.route("/live-score/user/match/followed/" + action, r -> {
-                String matchId = r.required("matchId");
-                if (store.find("esportMatches", "matchId", matchId) == null) {
-                    return routes.followMatch(r, on);
-                }
-                String owner = r.required("userId");
-                store.mark("match", owner, matchId, on);
-                // The reply as followMatch gives it: the ids followed now, or the id let go.
-                JsonObject result = new JsonObject();
-                result.addProperty("code", ApiServer.OK);
-                result.addProperty("msg", "");
-                result.add("data", on ? Routes.ids(store.markedIds("match", owner)) : new JsonPrimitive(matchId));
-                return result;
-            });
         }
         // The e-sports matches the user follows, of the game asked for (every game for none), by state.
         server.route("/live-esport-score/data/api/v1/match/follows", r -> {

@@ -118,7 +118,12 @@ final class Routes {
             JsonObject tabs = new JsonObject();
             for (String sport : new String[]{"football", "basketball", "esport", "other"}) {
                 JsonArray group = new JsonArray();
-                for (JsonObject league : store.where("esport".equals(sport) ? "esportLeagues" : "leagues", l -> sport.equals(str(l, "group")))) {
+                List<JsonObject> entries = store.where("esport".equals(sport) ? "esportLeagues" : "leagues", l -> sport.equals(str(l, "group")));
+                if ("esport".equals(sport)) {
+                    // After the leagues, each game's tab of all its leagues (no league id): the game's page, with its followed tab.
+                    entries.addAll(Store.objects(store.list("esportGames")));
+                }
+                for (JsonObject league : entries) {
                     JsonObject tab = new JsonObject();
                     tab.addProperty("sportId", str(league, "sportType"));
                     tab.addProperty("cnAlias", str(league, "leagueName"));
@@ -732,18 +737,6 @@ final class Routes {
             }
             return followed;
         });
-        // The followed e-sport matches by state; none are kept here (EsportRoutes: the day's and a league's).
-        for (String path : new String[]{"match/follows"}) {
-            server.route("/live-esport-score/data/api/v1/" + path, r -> {
-                JsonObject matches = new JsonObject();
-                for (String state : new String[]{"going", "uncoming", "finish"}) {
-                    matches.add(state, new JsonArray());
-                }
-                return matches;
-            });
-        }
-        // The followed matches' event lines stay empty.
-        server.route("/live-score/v1/app/match/follow/events", r -> new JsonArray());
         server.route("/live-score/user/match/followed/add", r -> followMatch(r, true));
         server.route("/live-score/user/match/followed/cancel", r -> followMatch(r, false));
         server.route("/live-score/score/match/detail/lite", r -> {
@@ -1415,7 +1408,10 @@ final class Routes {
 
     Object followMatch(Req r, boolean on) throws Fail {
         String matchId = r.required("matchId");
-        matchById(matchId);
+        // An e-sports match (EsportRoutes) is followed as the others are.
+        if (store.find("esportMatches", "matchId", matchId) == null) {
+            matchById(matchId);
+        }
         String owner = r.required("userId");
         store.mark("match", owner, matchId, on);
         // The app reads this as its CollectResult: a code of its own, and the ids followed now

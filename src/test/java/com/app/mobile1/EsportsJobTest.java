@@ -208,8 +208,6 @@ public class EsportsJobTest {
             }
             ownMatch(server, 5088, 104, 51, 601, 688);
             ownMatch(server, 5089, 104, 51, 602, 689);
-            // The game's tab of all its leagues, which the secondary navigation gives as a league with no id.
-            server.store.add("esportLeagues", JsonParser.parseString("{leagueName:'DOTA2',sportType:104,group:'esport'}").getAsJsonObject());
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             UserInfo user = AppStartTest.logIn(server, "13800000001");
 

@@ -17,7 +17,6 @@ import com.fennevo.mobile.kqd3.ui.activity.MyAiActivity;
 import com.fennevo.mobile.kqd3.ui.activity.StickyNoteEditActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -48,8 +47,7 @@ public class EsportsTeamRankingJobTest {
     public void theTeamRankingOpensATeamAndItsPlayer() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            // CS:GO teams of the test's own, one with a player of its own, and the type of the game's
-            // points ranking, which the seed keeps for DOTA2 only.
+            // CS:GO teams of the test's own, one with a player of its own.
             for (String[] own : new String[][]{{"697", "Own Falcons", "990"}, {"698", "Own Vipers", "960"}}) {
                 JsonObject team = server.store.find("esportTeams", "teamId", "605").deepCopy();
                 team.addProperty("teamId", own[0]);
@@ -58,7 +56,6 @@ public class EsportsTeamRankingJobTest {
                 server.store.add("esportTeams", team);
             }
             EsportsJobTest.ownPlayer(server, 797, 697, "Own Entry");
-            server.store.add("esportRankingTypes", JsonParser.parseString("{id:3,value:'2026 CS points',sportId:101,type:1}").getAsJsonObject());
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             // Nothing in the app opens the team ranking: its route is the code's own.
             Router.getInstance().build("/E_MATCH/TEAM_SCORE_RANKING_ACTIVITY").navigation(main);
