@@ -1,14 +1,17 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.UserInfo;
+import com.fennevo.mobile.common.dialog.CommonDialog;
 import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.user.ui.account.activity.MsgV2Activity;
+import com.fennevo.mobile.user.ui.account.activity.PersonalizationTagMgrActivity;
 import com.fennevo.mobile.user.ui.account.activity.VivoOutsideFeedActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -66,6 +70,43 @@ public class AccountJobTest {
 
             // The account tab shows the user's name.
             await(() -> account.nicknameView != null && name.contentEquals(account.nicknameView.getText()) ? Boolean.TRUE : null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The account tab's settings icon opens the settings, whose log-out entry, confirmed, logs the user out. */
+    @Test
+    public void theSettingsIconLogsOut() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000002");
+            AccountFragment account = openAccountTab(main);
+            AppStartTest.tapOnScreen(account.tagSettingsIcon);
+            PersonalizationTagMgrActivity settings = Robolectric.buildActivity(PersonalizationTagMgrActivity.class,
+                    AppStartTest.awaitStarted(main, PersonalizationTagMgrActivity.class)).setup().get();
+            AppStartTest.tapOnScreen(settings.findViewById(ViewIds6.dze));
+            CommonDialog confirm = await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog ? (CommonDialog) ShadowDialog.getLatestDialog() : null);
+            AppStartTest.tapOnScreen(confirm.confirmButton);
+            await(() -> !UserSession.isLogin() && settings.isFinishing() ? Boolean.TRUE : null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The account tab's theme switch opens the theme sheet, whose night row, tapped, is kept and marked. */
+    @Test
+    public void theThemeSwitchPicksTheNightTheme() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AccountFragment account = openAccountTab(main);
+            AppStartTest.tapOnScreen(account.themeIcon);
+            ThemeSwitchDialog sheet = await(() -> account.themeDialog != null && account.themeDialog.getView() != null ? account.themeDialog : null);
+            AppStartTest.tapOnScreen(sheet.getView().findViewById(ViewIds6.theme_night));
+            assertEquals(ThemeMode.NIGHT, AppConfig.getInstance().getThemeMode());
+            assertTrue(sheet.nightIcon.isSelected() && !sheet.dayIcon.isSelected());
         } finally {
             server.stop();
         }
