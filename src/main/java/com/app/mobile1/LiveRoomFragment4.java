@@ -37,9 +37,10 @@ public class LiveRoomFragment4 extends BaseFragment6 {
         if (drawerLayout.isDrawerOpen(5)) {
             drawerLayout.closeDrawer(5);
         } else {
-            // Shown only while its drawer is out, as a closed DrawerLayout takes every touch from the room below.
+            // Shown only while its drawer is out, as a closed DrawerLayout takes every touch from the room below;
+            // opened once laid out, since a drawer opened before its first layout skips the listener's slide and open.
             drawerLayout.setVisibility(View.VISIBLE);
-            drawerLayout.openDrawer(5);
+            drawerLayout.post(() -> drawerLayout.openDrawer(5));
         }
     }
 

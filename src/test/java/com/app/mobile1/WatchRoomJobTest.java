@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.dueeeke.videoplayer.player.DKVideoView;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -25,7 +27,7 @@ import server.ApiServer;
 
 /**
  * Anchor 501's room, opened from the live tab's football list: the player plays the room's stream,
- * and the room shows the score panel of its match (3001, football).
+ * and the room's 数据 button slides out the score panel of its match (3001, football).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -48,13 +50,13 @@ public class WatchRoomJobTest {
             GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, open).setup().get();
             DKVideoView<?> player = await(() -> find(room.getWindow().getDecorView()));
             await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null);
-            await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), LiveScoreFootballFragment.class));
+            openScorePanel(room, await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), LiveScoreFootballFragment.class)));
         } finally {
             server.stop();
         }
     }
 
-    /** A basketball room (anchor 502's) and a tennis one (anchor 503's, gone live on match 3012) show their sports' score panels. */
+    /** A basketball room (anchor 502's) and a tennis one (anchor 503's, gone live on match 3012) slide out their sports' score panels. */
     @Test
     public void basketballAndTennisRoomsShowTheirScorePanels() throws Exception {
         ApiServer server = ApiServer.start(0);
@@ -67,15 +69,27 @@ public class WatchRoomJobTest {
             GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             LiveScoreBasketballFragment panel = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), LiveScoreBasketballFragment.class));
             assertEquals(3004, await(() -> panel.matchItem).getMatchId());
+            openScorePanel(room, panel);
 
             AnchorHotFragment football = LiveCategoryJobTest.openFootballTab(main);
             AppStartTest.tapOnScreen(await(() -> football.recyclerView.getChildAt(1)));
             GroupChainCreateActivity tennisRoom = Robolectric.buildActivity(GroupChainCreateActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             LiveScoreTennisBallFragment tennis = await(() -> AnchorZoneJobTest.find(tennisRoom.getSupportFragmentManager(), LiveScoreTennisBallFragment.class));
             assertEquals(3012, await(() -> tennis.matchItem).getMatchId());
+            openScorePanel(tennisRoom, tennis);
         } finally {
             server.stop();
         }
+    }
+
+    /** The room's 数据 button, tapped, slides the score panel out on screen, and the button turns to 主播. */
+    private static void openScorePanel(GroupChainCreateActivity room, Fragment panel) throws Exception {
+        LiveRoomFragment4 side = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), LiveRoomFragment4.class));
+        assertEquals("数据", side.titleText.getText().toString());
+        AppStartTest.tapOnScreen(side.dataPanel);
+        AppStartTest.shown(() -> panel.getView());
+        AppStartTest.settle(room.getWindow().getDecorView());
+        assertEquals("主播", side.titleText.getText().toString());
     }
 
     static DKVideoView<?> find(View view) {
