@@ -32,7 +32,7 @@ import server.ApiServer;
 
 /**
  * User 1001 books anchor 501's two announced matches from the room's anchor zone; the account
- * tab's reservations entry lists both as booked.
+ * tab's reservations entry and the live tab's reservations button list both as booked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -76,6 +76,15 @@ public class MyReservationsJobTest {
             }
             assertEquals(Set.of("3002", "3006"), new HashSet<>(ids));
             assertTrue(await(() -> mine.recyclerView.getChildAt(1)).isShown());
+
+            // The live tab's reservations button opens the same list.
+            AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(2));
+            AppStartTest.tapOnScreen(((NewLiveMainFragment) main.fragments.get(2)).rightLayout);
+            AVReplayLoadingActivity fromLive = Robolectric.buildActivity(AVReplayLoadingActivity.class,
+                    AppStartTest.awaitStarted(main, AVReplayLoadingActivity.class)).setup().get();
+            AnchorReservationFragment2 booked = (AnchorReservationFragment2) fromLive.fragments.get(0);
+            await(() -> booked.adapter9.getData().size() == 2 ? Boolean.TRUE : null);
+            assertTrue(await(() -> booked.recyclerView.getChildAt(1)).isShown());
         } finally {
             server.stop();
         }
