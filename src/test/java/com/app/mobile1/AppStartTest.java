@@ -190,19 +190,21 @@ public class AppStartTest {
     }
 
     /**
-     * A guest's tap on a football row's follow star opens the login screen; once logged in, the
-     * match is followed, and a signed-in user's tap on another row's star follows that one too.
+     * A guest's tap on a football row's follow band, on the in-play tab above its data-tracking
+     * sheet, opens the login screen; once logged in, the match is followed, and a signed-in user's
+     * tap on another row's band follows that one too.
      */
     @Test
     public void aGuestsMatchFollowComesBackInTheFollowedList() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            // A coming match of the test's own, beside the seed's, starting now so that it is on today's list at any hour.
-            MatchScoresJobTest.ownMatch(server, 3002, 3902, "Lakeside Rangers").addProperty("matchTime", System.currentTimeMillis());
+            // A match in play of the test's own, beside the seed's.
+            MatchScoresJobTest.ownMatch(server, 3001, 3902, "Lakeside Rangers");
             GroupChatBubblePublishActivity main = startToMainScreen(server);
             tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(0));
             settle(main.getWindow().getDecorView());
-            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            MatchTabsFragment3 football = (MatchTabsFragment3) MatchScoresJobTest.footballList(main).getParentFragment();
+            MatchListFragment5 list = MatchScoresJobTest.tab(main, football, MatchScheduleListFragment2.class, 1);
 
             tapOnScreen(matchRow(main, list, 3902).findViewById(ViewIds4.item_action_view));
             UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, awaitStarted(main, UserLoginActivity.class)).setup().get();

@@ -72,7 +72,7 @@ public class MatchScoresJobTest {
 
     /**
      * A coming match's row on the schedule tab shows its teams, and the matches a user follows from
-     * their rows, the test's own beside the seed's, are listed on the followed tab.
+     * their rows on the in-play tab, the test's own beside the seed's, are listed on the followed tab.
      */
     @Test
     public void theScheduleTabShowsItsRowsAndTheFollowedTabTheFollowedMatches() throws Exception {
@@ -81,14 +81,16 @@ public class MatchScoresJobTest {
             ownMatch(server, 3014, 3914, "Lakeside Rangers");
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             UserInfo user = AppStartTest.logIn(server, "13800000001");
-            MatchListFragment5 list = footballList(main);
+            MatchTabsFragment3 football = (MatchTabsFragment3) footballList(main).getParentFragment();
+            // The in-play tab's rows are followed by their follow bands, above the data-tracking sheet at the page's foot.
+            MatchListFragment5 list = tab(main, football, MatchScheduleListFragment2.class, 1);
+            assertTrue(main.fragments.get(0).getView().findViewById(ViewIds4.trackBannerBackground).isShown());
             for (int matchId : new int[]{3014, 3914}) {
                 ClickDebounce.lastClickTime = 0;
                 AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, matchId, ViewIds4.item_action_view));
                 await(() -> server.store.markedIds("match", user.getUid()).contains(String.valueOf(matchId)) ? true : null);
             }
 
-            MatchTabsFragment3 football = (MatchTabsFragment3) list.getParentFragment();
             MatchListFragment5 schedule = tab(main, football, ScheduleResultFragment.class, 2);
             BasketballListJobTest.pickDay(schedule, server.store.find("matches", "matchId", "3002").get("matchTime").getAsLong());
             TextView host = (TextView) BasketballListJobTest.rowView(schedule, 3002, ViewIds4.tv_host_name);
