@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd3.ui.activity.BbsPostTopicActivity;
 import com.fennevo.mobile.kqd3.ui.activity.FacebookActivity;
@@ -30,12 +31,13 @@ import server.ApiServer;
 
 /**
  * The e-sports team ranking: its game tabs, once each, its first game's teams by points, a team's
- * row opening the team, and the team's first player opening the player. A class of its own, since
- * the ranking's row navigates on the router's context, the first started application of a JVM. The
- * team's info tab shows its honours and transfers, and opens its honours' page.
+ * row opening the team, and the team's players, the seed's and the test's own, opening theirs. A
+ * class of its own, since the ranking's row navigates on the router's context, the first started
+ * application of a JVM. The team's info tab shows its honours and transfers, and opens its
+ * honours' page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
         shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
                 AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
 public class EsportsTeamRankingJobTest {
@@ -44,6 +46,11 @@ public class EsportsTeamRankingJobTest {
     public void theTeamRankingOpensATeamAndItsPlayer() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // A player of the test's own in the team, beside the seed's.
+            JsonObject quill = server.store.find("esportPlayers", "id", "701").deepCopy();
+            quill.addProperty("id", 781);
+            quill.addProperty("playerName", "Quill");
+            server.store.add("esportPlayers", quill);
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             // Nothing in the app opens the team ranking: its route is the code's own.
             Router.getInstance().build("/E_MATCH/TEAM_SCORE_RANKING_ACTIVITY").navigation(main);
@@ -64,7 +71,7 @@ public class EsportsTeamRankingJobTest {
 
             ViewGroup players = await(() -> {
                 ViewGroup row = team.findViewById(IdRes2.ll_players);
-                return row == null || row.getChildCount() == 0 ? null : row;
+                return row == null || row.getChildCount() < 2 ? null : row;
             });
             ClickDebounce.lastClickTime = 0;
             AppStartTest.tapOnScreen(players.getChildAt(0));
@@ -72,6 +79,11 @@ public class EsportsTeamRankingJobTest {
                     await(() -> shadowOf(team).getNextStartedActivity())).setup().get();
             await(() -> "Ember".contentEquals(player.nameView.getText()) ? true : null);
             assertEquals("Red Foxes", player.teamNameView.getText().toString());
+            ClickDebounce.lastClickTime = 0;
+            AppStartTest.tapOnScreen(players.getChildAt(1));
+            FacebookActivity second = Robolectric.buildActivity(FacebookActivity.class,
+                    await(() -> shadowOf(team).getNextStartedActivity())).setup().get();
+            await(() -> "Quill".contentEquals(second.nameView.getText()) ? true : null);
 
             // The team's info tab: its honours, its players transferred in, and the honours' page.
             AppStartTest.tapOnScreen((View) team.tabLayout.h(2).getParent());
