@@ -566,11 +566,7 @@ final class EsportRoutes {
         server.route("/live-score/v1/app/match/follow/events", r -> {
             JsonArray lines = new JsonArray();
             for (JsonObject m : store.where("matches", m -> store.marked("match", r.param("userId", ""), Routes.str(m, "matchId")))) {
-                List<String> events = new ArrayList<>();
-                for (JsonObject e : store.where("matchEvents", e -> Routes.str(e, "matchId").equals(Routes.str(m, "matchId")))) {
-                    events.add(Routes.str(e, "team") + "|" + Routes.str(e, "typeId") + "|" + Routes.str(e, "occurTime"));
-                }
-                lines.add(Routes.str(m, "matchId") + "^" + String.join(",", events));
+                lines.add(Routes.eventLine(store, Routes.str(m, "matchId")));
             }
             return lines;
         });

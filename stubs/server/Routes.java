@@ -1414,15 +1414,15 @@ final class Routes {
         }
         String owner = r.required("userId");
         store.mark("match", owner, matchId, on);
-        // The app reads this as its CollectResult: a code of its own, and the ids followed now
-        // (a follow) or the id let go (a cancel).
+        // The app reads this as its CollectResult: a code of its own, and the followed match's event
+        // line (a follow), which its row's event axis shows, or the id let go (a cancel).
         JsonObject result = new JsonObject();
         result.addProperty("code", ApiServer.OK);
         result.addProperty("msg", "");
         if (on) {
-            JsonArray ids = new JsonArray();
-            store.markedIds("match", owner).forEach(ids::add);
-            result.add("data", ids);
+            JsonArray lines = new JsonArray();
+            lines.add(eventLine(store, matchId));
+            result.add("data", lines);
         } else {
             result.addProperty("data", matchId);
         }
@@ -2292,6 +2292,15 @@ final class Routes {
     static String str(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** A match's events as the app's MatchEventParser reads them: "matchId^team|typeId|second,...". */
+    static String eventLine(Store store, String matchId) {
+        List<String> events = new ArrayList<>();
+        for (JsonObject e : store.where("matchEvents", e -> str(e, "matchId").equals(matchId))) {
+            events.add(str(e, "team") + "|" + str(e, "typeId") + "|" + str(e, "occurTime"));
+        }
+        return matchId + "^" + String.join(",", events);
     }
 
     static JsonArray ids(List<String> ids) {
