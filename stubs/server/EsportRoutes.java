@@ -36,11 +36,7 @@ final class EsportRoutes {
         ApiServer server = routes.server;
         Store store = routes.store;
         long now = System.currentTimeMillis();
-        for (JsonObject match : Store.objects(store.list("esportMatches"))) {
-            if (match.has("startInMinutes")) {
-                match.addProperty("matchTime", now + match.remove("startInMinutes").getAsLong() * 60_000);
-            }
-        }
+        store.timesFromNow("esportMatches", "startInMinutes", "matchTime");
         // The matches of a game (all for none) and of the leagues asked for, on the day asked for
         // or in the range queryStartDate to queryEndDate (a match in play whatever its day), in
         // the state asked for (0 all, 1 coming, 2 in play, 3 over), grouped by state.
@@ -171,10 +167,8 @@ final class EsportRoutes {
                     total.addProperty(first[2], 0);
                 }
                 for (JsonObject m : played(store, match, teamId)) {
-                    for (JsonObject b : store.where("esportBattles", b -> Routes.str(b, "matchId").equals(Routes.str(m, "matchId")))) {
-                        JsonObject row = item(store, m, "");
-                        row.addProperty("matchTime", String.valueOf(m.get("matchTime").getAsLong()));
-                        row.add("hostTeamId", m.get("hostId"));
+                    for (JsonObject b : battles(store, m)) {
+                        JsonObject row = battleRow(store, m);
                         row.add("timePlayed", b.get("timePlayed"));
                         row.addProperty("isWinner", teamId.equals(Routes.str(b, "winnerId")) ? 1 : 0);
                         DataLibraryRoutes.add(total, "winCount", row.get("isWinner").getAsInt());
@@ -201,7 +195,7 @@ final class EsportRoutes {
                     row.addProperty("side", side);
                     row.add("playerName", player.get("playerName"));
                     row.add("playerPicUrl", player.get("picUrl"));
-                    List<JsonObject> lines = store.where("esportPlayerStats", l -> Routes.str(l, "playerId").equals(Routes.str(player, "id")));
+                    List<JsonObject> lines = lines(store, player);
                     for (String stat : new String[]{"kpr", "dpr", "xpm", "gpm", "kda"}) {
                         row.addProperty(stat, lines.isEmpty() ? "0" : String.format("%.1f", mean(lines, stat)));
                     }
@@ -249,7 +243,7 @@ final class EsportRoutes {
             for (String side : new String[]{"host", "away"}) {
                 List<JsonObject> own = new ArrayList<>();
                 for (JsonObject m : played(store, match, Routes.str(match, side + "Id"))) {
-                    own.addAll(store.where("esportBattles", b -> Routes.str(b, "matchId").equals(Routes.str(m, "matchId"))));
+                    own.addAll(battles(store, m));
                 }
                 own.forEach(b -> maps.computeIfAbsent(Routes.str(b, "mapName"), name -> new JsonObject()).add("mapEnName", b.get("mapEnName")));
                 battles.put(side, own);
@@ -276,7 +270,7 @@ final class EsportRoutes {
                     JsonObject row = new JsonObject();
                     row.add("playerCnName", player.get("playerName"));
                     row.add("playerPicUrl", player.get("picUrl"));
-                    List<JsonObject> lines = store.where("esportPlayerStats", l -> Routes.str(l, "playerId").equals(Routes.str(player, "id")));
+                    List<JsonObject> lines = lines(store, player);
                     for (String stat : new String[]{"rating", "kpr", "dpr", "kast", "impact", "adr"}) {
                         row.addProperty(stat, String.format("%.2f", mean(lines, stat)));
                     }
@@ -306,10 +300,8 @@ final class EsportRoutes {
                 if (!teamIds[1].equals(Routes.str(m, "hostId")) && !teamIds[1].equals(Routes.str(m, "awayId"))) {
                     continue;
                 }
-                for (JsonObject b : store.where("esportBattles", b -> Routes.str(b, "matchId").equals(Routes.str(m, "matchId")))) {
-                    JsonObject row = item(store, m, "");
-                    row.addProperty("matchTime", String.valueOf(m.get("matchTime").getAsLong()));
-                    row.add("hostTeamId", m.get("hostId"));
+                for (JsonObject b : battles(store, m)) {
+                    JsonObject row = battleRow(store, m);
                     row.add("hostScore", b.get("hostScore"));
                     row.add("awayScore", b.get("awayScore"));
                     row.add("mapName", b.get("mapName"));
@@ -572,10 +564,29 @@ final class EsportRoutes {
         });
     }
 
+    /** A player's stat lines (the seed's esportPlayerStats). */
+    static List<JsonObject> lines(Store store, JsonObject player) {
+        return store.where("esportPlayerStats", l -> Routes.str(l, "playerId").equals(Routes.str(player, "id")));
+    }
+
     /** A player's stat lines of the league's matches. */
     static List<JsonObject> lines(Store store, String leagueId, JsonObject player) {
-        return store.where("esportPlayerStats", l -> Routes.str(l, "playerId").equals(Routes.str(player, "id"))
-                && leagueId.equals(Routes.str(store.find("esportMatches", "matchId", Routes.str(l, "matchId")), "tournamentId")));
+        List<JsonObject> lines = lines(store, player);
+        lines.removeIf(l -> !leagueId.equals(Routes.str(store.find("esportMatches", "matchId", Routes.str(l, "matchId")), "tournamentId")));
+        return lines;
+    }
+
+    /** A match's battles (the seed's esportBattles). */
+    static List<JsonObject> battles(Store store, JsonObject match) {
+        return store.where("esportBattles", b -> Routes.str(b, "matchId").equals(Routes.str(match, "matchId")));
+    }
+
+    /** A battle's row as a match's recent data and head-to-head list it: the match, its time and host. */
+    static JsonObject battleRow(Store store, JsonObject match) throws Fail {
+        JsonObject row = item(store, match, "");
+        row.addProperty("matchTime", String.valueOf(match.get("matchTime").getAsLong()));
+        row.add("hostTeamId", match.get("hostId"));
+        return row;
     }
 
     static double mean(List<JsonObject> lines, String stat) {

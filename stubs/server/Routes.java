@@ -715,12 +715,7 @@ final class Routes {
 
     void matches() {
         // The seed gives each match's start in minutes from now, so the lists stay current.
-        long now = System.currentTimeMillis();
-        for (JsonObject match : Store.objects(store.list("matches"))) {
-            if (match.has("startInMinutes")) {
-                match.addProperty("matchTime", now + match.remove("startInMinutes").getAsLong() * 60_000);
-            }
-        }
+        store.timesFromNow("matches", "startInMinutes", "matchTime");
         server.route("/live-score/v9/match/att", r -> {
             String owner = r.param("userId", "");
             List<JsonObject> followed = new ArrayList<>();
@@ -2123,12 +2118,7 @@ final class Routes {
             return Store.slice(open, r.intParam("pageNum", 1), r.intParam("pageSize", 5));
         });
         // The seed gives each tip's time in minutes from now, so that the week's rankings count it.
-        long now = System.currentTimeMillis();
-        for (JsonObject tip : Store.objects(store.list("prophecies"))) {
-            if (tip.has("createdInMinutes")) {
-                tip.addProperty("createdDate", String.valueOf(now + tip.remove("createdInMinutes").getAsLong() * 60_000));
-            }
-        }
+        store.timesFromNow("prophecies", "createdInMinutes", "createdDate");
         // The experts ranked over their settled tips of the last seven days, or with dateRange TEN
         // over their last ten, by the rankTypeEnum's figure: WIN the win rate, STREAK the current
         // run of wins, else the response rate.

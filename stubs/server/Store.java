@@ -95,6 +95,17 @@ public final class Store {
         return list(name).remove(item);
     }
 
+    /**
+     * Turns the seed's offsets of the collection's items in minutes from now (offsetField) into
+     * times in milliseconds (timeField), so that the seed's times stay current.
+     */
+    public void timesFromNow(String name, String offsetField, String timeField) {
+        long now = System.currentTimeMillis();
+        for (JsonObject item : where(name, o -> o.has(offsetField))) {
+            item.addProperty(timeField, now + item.remove(offsetField).getAsLong() * 60_000);
+        }
+    }
+
     public synchronized long nextId() {
         return ++nextId;
     }
