@@ -2121,7 +2121,9 @@ final class Routes {
         store.timesFromNow("prophecies", "createdInMinutes", "createdDate");
         // The experts ranked over their settled tips of the last seven days, or with dateRange TEN
         // over their last ten, by the rankTypeEnum's figure: WIN the win rate, STREAK the current
-        // run of wins, else the response rate.
+        // run of wins, else the response rate: what the tips paid back less their stakes, over the
+        // stakes, a won tip paying its odds, and the stake besides at handicap and goals odds
+        // (playType 1 and 3), which leave it out.
         server.route("/live-news/app/prophecy/rank/chosen/page", r -> {
             long viewer = r.uid();
             boolean lastTen = "TEN".equals(r.param("dateRange", ""));
@@ -2138,12 +2140,15 @@ final class Routes {
                 settled = settled.subList(0, lastTen ? Math.min(10, settled.size()) : settled.size());
                 int wins = 0;
                 int streak = 0;
+                double paid = 0;
                 boolean running = true;
                 for (JsonObject p : settled) {
                     boolean won = "win".equals(str(p, "result"));
                     wins += won ? 1 : 0;
                     running = running && won;
                     streak += running ? 1 : 0;
+                    double odds = str(p, "ods").isEmpty() ? 0 : Double.parseDouble(str(p, "ods"));
+                    paid += won ? odds + (List.of("1", "3").contains(str(p, "playType")) ? 1 : 0) : 0;
                 }
                 JsonObject rank = new JsonObject();
                 rank.addProperty("userId", id);
@@ -2152,7 +2157,8 @@ final class Routes {
                 rank.addProperty("sumCount", String.valueOf(settled.size()));
                 rank.addProperty("winCount", String.valueOf(wins));
                 rank.addProperty("continuousRed", String.valueOf(streak));
-                rank.addProperty("responseRate", String.valueOf(wins * 100 / settled.size()));
+                rank.addProperty("continuousRedStr", String.valueOf(streak));
+                rank.addProperty("responseRate", String.valueOf(Math.round((paid - settled.size()) * 100 / settled.size())));
                 rank.addProperty("wRate", String.valueOf(wins * 100 / settled.size()));
                 rank.addProperty("isAttention", store.marked("user", viewer, id));
                 ranking.add(rank);
@@ -2198,7 +2204,7 @@ final class Routes {
                 JsonObject p = new JsonObject();
                 p.addProperty("id", String.valueOf(store.nextId()));
                 p.addProperty("userId", str(user, "uid"));
-                for (String key : new String[]{"matchId", "leagueId", "sportId", "playType", "ptResult", "payType", "price", "title", "reason"}) {
+                for (String key : new String[]{"matchId", "leagueId", "sportId", "playType", "ptResult", "ods", "payType", "price", "title", "reason"}) {
                     p.addProperty(key, str(req, key));
                 }
                 p.addProperty("result", "pending");

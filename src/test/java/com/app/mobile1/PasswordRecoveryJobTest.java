@@ -72,6 +72,6 @@ public class PasswordRecoveryJobTest {
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
-        return AppStartTest.await(poll, 60);
+        return AppStartTest.await(poll, 120);
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.R;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
 
 import com.fennevo.mobile.kqd2.view.ui.activity.AvLiveMoreSettingActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.GroupNotificationSettingActivity;
@@ -89,7 +90,9 @@ public class TipRankingsJobTest {
     /**
      * Two experts of the test's own, ranked beside the seed's: the win-rate tab by the share of the
      * week's settled tips won, its last-ten page over the last ten (a loss of eight days ago among
-     * them), the streak tab by the current run of wins; the tabs' titles hold their word's join.
+     * them), the return tab by what their tips paid back on their odds less the stakes (Summit's
+     * at win/draw/lose odds, which hold the stake), the streak tab by the current run of wins, each
+     * row with its figure; the tabs' titles hold their word's join.
      */
     @Test
     public void eachRankingTabOrdersTheExpertsByItsOwnFigureAndPeriod() throws Exception {
@@ -98,7 +101,10 @@ public class TipRankingsJobTest {
             // Valley Anchor (1003) lost, then won four; Summit Anchor (1004) lost eight days ago, then won three.
             String[] results = {"lose", "win", "win", "win", "win", "lose", "win", "win", "win"};
             for (int i = 0; i < results.length; i++) {
-                TipsHomeJobTest.addTip(server, String.valueOf(6130 + i), i < 5 ? "1003" : "1004", "3003", "0", "Tip " + i).addProperty("result", results[i]);
+                JsonObject tip = TipsHomeJobTest.addTip(server, String.valueOf(6130 + i), i < 5 ? "1003" : "1004", "3003", "0", "Tip " + i);
+                tip.addProperty("result", results[i]);
+                tip.addProperty("playType", i < 5 ? "1" : "2");
+                tip.addProperty("ods", i < 5 ? "1.00" : "1.40");
             }
             server.store.find("prophecies", "id", "6135").addProperty("createdDate", String.valueOf(System.currentTimeMillis() - 8 * 86_400_000L));
             MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
@@ -114,10 +120,14 @@ public class TipRankingsJobTest {
             assertEquals(List.of("Meadow Writer 100%", "Valley Anchor 80%", "Summit Anchor 75%", "Harbor Coach 0%"),
                     await(() -> rows(wins) != null && rows(wins).get(2).startsWith("Summit") ? rows(wins) : null));
 
+            // Meadow Writer's seed tips won at 0.95 and 0.85, Harbor Coach's lost its stake.
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(strip, 2));
+            RankingFragment returns = (RankingFragment) rankings.mFragments.get(2);
+            assertEquals(List.of("Meadow Writer 90%", "Valley Anchor 60%", "Summit Anchor 40%", "Harbor Coach -100%"), await(() -> rows(returns)));
+
             AppStartTest.tapOnScreen(BasketballListJobTest.tab(strip, 3));
             RankingFragment streaks = (RankingFragment) rankings.mFragments.get(3);
-            List<String> streakRows = await(() -> rows(streaks));
-            assertEquals(List.of("Valley Anchor", "Summit Anchor", "Meadow Writer", "Harbor Coach"), streakRows.stream().map(row -> row.substring(0, row.lastIndexOf(' '))).toList());
+            assertEquals(List.of("Valley Anchor 4", "Summit Anchor 3", "Meadow Writer 2", "Harbor Coach 0"), await(() -> rows(streaks)));
         } finally {
             server.stop();
         }
