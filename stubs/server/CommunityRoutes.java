@@ -161,12 +161,17 @@ final class CommunityRoutes {
         });
 
         // Micro videos: the published videos (news of mediaType 1), newest first, less the ones
-        // already shown, or one author's; and the news tabs.
+        // already shown, or one author's, or (type 3, the favourites' pager, which indexes into
+        // that list) the signed-in user's kept ones; and the news tabs.
         server.route(NEWS + "/app/v2/micro/videor/page", r -> {
             String shown = r.param("notIds", "[]");
             return videoPage(store, r, v -> !shown.contains("\"" + str(v, "id") + "\""));
         });
-        server.route(NEWS + "/app/query/video/personal", r -> videoPage(store, r, v -> str(v, "userId").equals(r.param("authorId"))));
+        server.route(NEWS + "/app/query/video/personal", r -> {
+            long viewer = r.uid();
+            return videoPage(store, r, "3".equals(r.param("type"))
+                    ? v -> store.marked("newsFavorite", viewer, str(v, "id")) : v -> str(v, "userId").equals(r.param("authorId")));
+        });
         // A news item or micro video kept among the signed-in user's favourites, or let go.
         server.route(NEWS + "/app/news/favorites/{}", r -> keepNews(store, r, true));
         server.route(NEWS + "/app/news/favorites/removeConcerns/{}", r -> keepNews(store, r, false));

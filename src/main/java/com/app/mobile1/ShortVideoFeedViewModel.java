@@ -53,6 +53,8 @@ public class ShortVideoFeedViewModel extends BaseViewModel implements BaseQuickA
     public boolean videoMode;
     public boolean publishing;
     public File photoFile;
+    /** What the storage was last asked for: the activity hands its grant on as REQUEST_PHOTOS. */
+    public int storageRequest = REQUEST_PHOTOS;
     public View.OnClickListener addImageListener;
     public CheckRequest checkRequest = new CheckRequest();
     public HotNewsRepository hotNewsRepository = new HotNewsRepository();
@@ -99,8 +101,9 @@ public class ShortVideoFeedViewModel extends BaseViewModel implements BaseQuickA
     /** Asks for what the request needs first; the activity hands the grant back. */
     public void requestPermission(int requestCode) {
         String permission = requestCode == REQUEST_CAPTURE ? Manifest.permission.CAMERA : Manifest.permission.READ_EXTERNAL_STORAGE;
+        storageRequest = requestCode;
         if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode == REQUEST_VIDEO ? REQUEST_PHOTOS : requestCode);
         } else if (requestCode == REQUEST_PHOTOS) {
             onPhotoPermissionGranted();
         } else if (requestCode == REQUEST_CAPTURE) {
@@ -111,6 +114,10 @@ public class ShortVideoFeedViewModel extends BaseViewModel implements BaseQuickA
     }
 
     public void onPhotoPermissionGranted() {
+        if (storageRequest == REQUEST_VIDEO) {
+            pickMedia(MediaPicker.videoType, 1);
+            return;
+        }
         pickMedia(MediaPicker.imageType, MAX_IMAGES - (videoMode ? 0 : mediaPaths.size()));
     }
 

@@ -128,7 +128,8 @@ public final class ViewIds2 {
     }
 
     public static final int attention_recycler_view = R.id.attention_recycler_view;
-    public static final int follow_button = R.id.follow_button;
+    /** The one follow control of a followed anchor's row, ViewIds6.follow_layout. */
+    public static final int follow_button = R.id.follow_layout;
     public static final int follow_count_text = R.id.follow_count_text;
     public static final int living_hint_text = R.id.living_hint_text;
     public static final int living_recycler_view = R.id.living_recycler_view;

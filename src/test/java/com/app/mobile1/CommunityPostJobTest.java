@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -114,8 +116,8 @@ public class CommunityPostJobTest {
 
     /**
      * The short post writer, which its route opens (no entry on screen does): its video button
-     * opens the album on videos, its photo button on pictures, and two pictures picked are sent
-     * with the post.
+     * opens the album on videos once the user grants its access, its photo button on pictures, and
+     * two pictures picked are sent with the post.
      */
     @Test
     public void twoPicturesPickedByThePhotoButtonAreSentWithThePost() throws Exception {
@@ -123,12 +125,14 @@ public class CommunityPostJobTest {
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
-            // The album's access, granted as the user grants it.
-            shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
             ArouterHelper.getInstance().build("/LIVE/ShortVideoFeedActivity").withLong("circleId", -1L).navigation(main);
             ShortVideoFeedActivity writer = Robolectric.buildActivity(ShortVideoFeedActivity.class, AppStartTest.awaitStarted(main, ShortVideoFeedActivity.class)).setup().get();
 
+            // The video button asks for the album's access, which the user grants.
             AppStartTest.tapOnScreen(writer.videoButton);
+            ShadowActivity.PermissionsRequest asked = shadowOf(writer).getLastRequestedPermission();
+            shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            writer.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
             SelectorConfig album = SelectorProviders.getInstance().getSelectorConfig();
             assertEquals(SelectMimeType.ofVideo(), album.chooseMode);
             album.onResultCallListener.onCancel();

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,8 @@ import server.ApiServer;
 
 /**
  * A user who follows two anchors opens the followed list from the account tab: both are
- * listed, with the count in the header, and a row opens its anchor's room.
+ * listed, with the count in the header, a row opens its anchor's room, and each row's follow
+ * control unfollows its anchor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -65,6 +67,16 @@ public class FollowedAnchorsJobTest {
             AppStartTest.tapOnScreen(list.listRecyclerView.getChildAt(1));
             LiveParams room = (LiveParams) AppStartTest.awaitStarted(page, GroupChainCreateActivity.class).getSerializableExtra(BundleUtil.KEY_PARAMS);
             assertEquals("Valley Anchor".equals(list.attentionAdapter.getData().get(1).getNickname()) ? "501" : "502", room.getAnchorId());
+
+            // Each row's follow control lets its anchor go, and the header counts one less.
+            for (int row = 0; row < 2; row++) {
+                int at = row;
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> list.listRecyclerView.findViewHolderForAdapterPosition(at) == null ? null
+                        : list.listRecyclerView.findViewHolderForAdapterPosition(at).itemView.findViewById(ViewIds6.follow_layout)));
+                String count = "我的关注(" + (1 - at) + ")";
+                await(() -> count.equals(list.followCountView.getText().toString()) ? Boolean.TRUE : null);
+                assertFalse(server.store.marked("user", 1001L, list.attentionAdapter.getData().get(at).getUserId()));
+            }
         } finally {
             server.stop();
         }

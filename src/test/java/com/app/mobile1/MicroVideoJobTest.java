@@ -35,7 +35,7 @@ import server.ApiServer;
 /**
  * A user finds a micro video by the search and keeps it from its detail; the favourites' micro
  * video tab lists it beside another kept one, newest first, and a tapped video opens the video
- * pager on its author's videos.
+ * pager on the kept videos, at its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -80,9 +80,12 @@ public class MicroVideoJobTest {
             });
             assertEquals(List.of("8090", "8003"), kept);
 
-            // The first opens the pager on its author's two videos.
-            RecyclerView shown = openVideo(favourites, videos, 0).recyclerView;
-            await(() -> shown.getAdapter().getItemCount() == 2 ? Boolean.TRUE : null);
+            // The first opens the pager on the two kept videos; the second, another author's, plays there.
+            LabelActivity first = openVideo(favourites, videos, 0);
+            await(() -> first.recyclerView.getAdapter().getItemCount() == 2 ? Boolean.TRUE : null);
+            first.finish();
+            LabelActivity second = openVideo(favourites, videos, 1);
+            await(() -> "8003".equals(second.currentVideo.getId()) ? Boolean.TRUE : null);
         } finally {
             server.stop();
         }
@@ -118,7 +121,7 @@ public class MicroVideoJobTest {
         }
     }
 
-    /** The favourites' video at the row, tapped: the video pager, once it lists its author's videos. */
+    /** The favourites' video at the row, tapped: the video pager, once it lists the kept videos. */
     static LabelActivity openVideo(GDDeActivity favourites, CollectionListFragment videos, int row) throws Exception {
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> {
             RecyclerView.ViewHolder holder = videos.recyclerView.findViewHolderForAdapterPosition(row);
