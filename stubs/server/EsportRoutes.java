@@ -4,11 +4,14 @@
 // leagues, a player's profile, a match's league and recent-data tabs and its live anchors, a
 // league's team and player rankings, a CS:GO match's log, maps, players and head-to-head), the
 // follows of e-sports matches and the followed matches' events, computed from the Store's
-// esportLeagues, esportTeams, esportPlayers, esportMatches, esportBattles, esportLogs, matchEvents and rooms.
+// esportLeagues, esportTeams, esportPlayers, esportMatches, esportBattles, esportLogs, matchEvents and rooms;
+// a match's odds and a company's odds log, from its esportOdds and oddsBooks.
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -538,6 +541,46 @@ final class EsportRoutes {
         for (String game : new String[]{"dota", "cs", "lol", "other"}) {
             server.route(GAME + "player/ranking/" + game, playerRanking);
         }
+        // A match's odds (the Store's esportOdds: a company, the seed's oddsBooks, of the match or
+        // a battle, and its changes [time, home, away], oldest first): a group a battle, the whole
+        // match (battle 0) first, each company's opening ("0") and current values and whether the
+        // last change raised or lowered them; the text of the groups, as the app asks for it.
+        server.route(GAME + "match/odds", r -> {
+            String matchId = Routes.str(match(store, r.required("matchId")), "matchId");
+            Map<Integer, JsonArray> byBattle = new TreeMap<>();
+            for (JsonObject odds : store.where("esportOdds", o -> Routes.str(o, "matchId").equals(matchId))) {
+                JsonArray changes = odds.getAsJsonArray("changes");
+                JsonArray last = changes.get(changes.size() - 1).getAsJsonArray();
+                JsonArray before = changes.get(Math.max(changes.size() - 2, 0)).getAsJsonArray();
+                JsonObject row = oddsRow(store, odds, last);
+                for (int side = 1; side <= 2; side++) {
+                    String name = side == 1 ? "home" : "away";
+                    row.add(name + "Value0", changes.get(0).getAsJsonArray().get(side));
+                    row.addProperty(name + "TeamAOdsUp", Double.compare(last.get(side).getAsDouble(), before.get(side).getAsDouble()));
+                }
+                byBattle.computeIfAbsent(odds.get("battleId").getAsInt(), b -> new JsonArray()).add(row);
+            }
+            JsonArray groups = new JsonArray();
+            byBattle.values().forEach(groups::add);
+            return new JsonPrimitive(groups.toString());
+        });
+        // A company's odds log of a match: its changes, of the match and its battles, newest first,
+        // each with its return rate in percent.
+        server.route(GAME + "match/odds/log", r -> {
+            String matchId = Routes.str(match(store, r.required("matchId")), "matchId");
+            List<JsonObject> rows = new ArrayList<>();
+            String companyId = r.required("companyId");
+            for (JsonObject odds : store.where("esportOdds", o -> Routes.str(o, "matchId").equals(matchId) && Routes.str(o, "bookId").equals(companyId))) {
+                for (JsonElement change : odds.getAsJsonArray("changes")) {
+                    JsonArray c = change.getAsJsonArray();
+                    JsonObject row = oddsRow(store, odds, c);
+                    row.addProperty("reBack", String.format("%.2f", 100 / (1 / c.get(1).getAsDouble() + 1 / c.get(2).getAsDouble())));
+                    rows.add(row);
+                }
+            }
+            rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("updateTime").getAsLong()).reversed());
+            return rows;
+        });
         // The e-sports matches the user follows, of the game asked for (every game for none), by state.
         server.route("/live-esport-score/data/api/v1/match/follows", r -> {
             String owner = String.valueOf(r.uid());
@@ -574,6 +617,19 @@ final class EsportRoutes {
         List<JsonObject> lines = lines(store, player);
         lines.removeIf(l -> !leagueId.equals(Routes.str(store.find("esportMatches", "matchId", Routes.str(l, "matchId")), "tournamentId")));
         return lines;
+    }
+
+    /** One change of a company's odds, as MatchOdsItem and MatchOdsLogData read it. */
+    static JsonObject oddsRow(Store store, JsonObject odds, JsonArray change) {
+        JsonObject row = new JsonObject();
+        row.add("matchId", odds.get("matchId"));
+        row.add("battleId", odds.get("battleId"));
+        row.add("companyId", odds.get("bookId"));
+        row.add("companyName", store.find("oddsBooks", "id", Routes.str(odds, "bookId")).get("name"));
+        row.add("homeValue", change.get(1));
+        row.add("awayValue", change.get(2));
+        row.add("updateTime", change.get(0));
+        return row;
     }
 
     /** A match's battles (the seed's esportBattles). */

@@ -239,7 +239,7 @@ public class MatchOdsFragment extends BaseListFragment {
 
     @Override
     public void initData() {
-        // no-op
+        fetchData();
     }
 
     @Override

@@ -19,6 +19,8 @@ import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.widget.excelpanel.ExcelPanel;
 import com.fennevo.mobile.kqd.ui.match.widget.HomeTabLayout;
 import com.fennevo.mobile.kqd.ui.match.widget.ScoreListEventLayout;
+import com.fennevo.mobile.kqd3.model.MatchOdsItem;
+import com.fennevo.mobile.kqd3.model.MatchOdsLogData;
 import com.fennevo.mobile.kqd3.model.TournamentMatchListBean;
 import com.fennevo.mobile.kqd3.model.cs.CsLogData;
 import com.fennevo.mobile.kqd3.model.cs.CsMap;
@@ -187,6 +189,47 @@ public class EsportsJobTest {
             int odds = match.tabFragments.indexOf(match.tabFragments.stream().filter(f -> f instanceof MatchOdsFragment).findFirst().get());
             AppStartTest.tapOnScreen((View) match.tabLayout.h(odds).getParent());
             assertEquals(odds, match.viewPager.getCurrentItem());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A DOTA2 match's odds tab, opened: two companies' odds of the test's own, a tab a battle, each
+     * row its opening and current values and their last move; a company's row tapped shows its
+     * log, newest first, with the return rates.
+     */
+    @Test
+    public void aMatchsOddsTabListsTheCompaniesAndARowItsLog() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            long now = System.currentTimeMillis();
+            for (String odds : new String[]{"{battleId:0,bookId:31,changes:[[" + (now - 90_000_000) + ",'1.80','2.00'],[" + (now - 600_000) + ",'1.60','2.40']]}",
+                    "{battleId:0,bookId:32,changes:[[" + (now - 80_000_000) + ",'1.90','1.90']]}", "{battleId:1,bookId:31,changes:[[" + now + ",'1.50','2.50']]}"}) {
+                JsonObject item = JsonParser.parseString(odds).getAsJsonObject();
+                item.addProperty("matchId", 5001);
+                server.store.add("esportOdds", item);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            TemplateDetailPrepareActivity match = Robolectric.buildActivity(TemplateDetailPrepareActivity.class,
+                    openMatch(main, esportsPage(main), 0, "5001", row -> { })).setup().get();
+            MatchOdsFragment odds = tab(match, MatchOdsFragment.class);
+            assertEquals(List.of("全局", "第1局"), await(() -> odds.tabTitles.size() < 2 ? null : odds.tabTitles));
+            List<String> rows = new ArrayList<>();
+            for (MatchOdsItem row : odds.oddsAdapter.getData()) {
+                rows.add(row.getCompanyName() + " " + row.getHomeValue0() + " " + row.getHomeValue() + " " + row.getHomeTeamAOdsUp()
+                        + " " + row.getAwayValue0() + " " + row.getAwayValue() + " " + row.getAwayTeamAOdsUp());
+            }
+            assertEquals(List.of("North Odds 1.8 1.6 -1 2.0 2.4 1", "Harbor Odds 1.9 1.9 0 1.9 1.9 0"), rows);
+
+            AppStartTest.tapOnScreen(await(() -> odds.rvOdds.findViewHolderForAdapterPosition(0)).itemView);
+            assertEquals(List.of("1.50 2.50 93.75", "1.60 2.40 96.00", "1.80 2.00 94.74"), await(() -> {
+                List<String> log = new ArrayList<>();
+                for (MatchOdsLogData line : odds.logAdapter.getData()) {
+                    log.add(line.getHomeValue() + " " + line.getAwayValue() + " " + line.getReBack());
+                }
+                return log.isEmpty() || !odds.rvLog.isShown() ? null : log;
+            }));
         } finally {
             server.stop();
         }
