@@ -414,7 +414,7 @@ public class MatchListFragment2 extends BaseListFragment {
             return;
         }
         if (matchListType == 4) {
-            matchViewModel.loadFollowedMatches(getSportId(), isTimer);
+            matchViewModel.loadFollowedMatches(matchType, isTimer);
         } else if (matchListType == 1 || matchListType == 3) {
             if (TextUtils.isEmpty(selectedDate)) {
                 selectedDate = DateUtils.formatNow("yyyy-MM-dd");

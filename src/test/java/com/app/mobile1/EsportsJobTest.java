@@ -308,6 +308,55 @@ public class EsportsJobTest {
         }
     }
 
+    /**
+     * Each game's followed tab asks for its own game: two CS:GO matches of the test's own, followed
+     * from the rows of the CS:GO game's tab, are listed on its followed tab after the lists were
+     * refreshed, by a second tap on the scores' e-sports tab, while a DOTA2 league's tab was picked.
+     */
+    @Test
+    public void aGamesFollowedTabListsItsOwnFollows() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.add("esportGames", JsonParser.parseString("{leagueName:'CS:GO',sportType:101}").getAsJsonObject());
+            ownMatch(server, 5086, 101, 53, 605, 686);
+            ownMatch(server, 5087, 101, 53, 606, 687);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            UserInfo user = AppStartTest.logIn(server, "13800000001");
+            ScoreLeagueFragment esports = esportsPage(main);
+            SlidingTabLayout games = esports.getView().findViewById(ViewIds4.esport_tab_layout);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(4).getParent()));
+            MatchListFragment6 csgo = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
+            MatchListFragment2 full = await(() -> csgo.tabs.isEmpty() ? null : (MatchListFragment2) csgo.tabs.get(0));
+            for (String matchId : new String[]{"5086", "5087"}) {
+                int row = await(() -> {
+                    for (int i = 0; i < full.getAdapter().getData().size(); i++) {
+                        if (matchId.equals(((MatchItem) full.getAdapter().getData().get(i)).getMatchId())) return i + full.getAdapter().getHeaderLayoutCount();
+                    }
+                    return null;
+                });
+                full.recyclerView.scrollToPosition(row);
+                ClickDebounce.lastClickTime = 0;
+                AppStartTest.tapOnScreen(await(() -> full.recyclerView.findViewHolderForAdapterPosition(row)).itemView.findViewById(IdConstants.FOLLOW_BUTTON));
+                await(() -> server.store.markedIds("match", user.getUid()).contains(matchId) ? true : null);
+            }
+            AppStartTest.tapOnScreen((View) games.h(0).getParent());
+            HomeTabLayout home = main.fragments.get(0).getView().findViewById(ViewIds4.matchHomeTabs);
+            AppStartTest.tapOnScreen(home.tabContainer.getChildAt(home.selectedIndex));
+            AppStartTest.tapOnScreen((View) games.h(4).getParent());
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(csgo.tabLayout, 4));
+            MatchListFragment2 followed = (MatchListFragment2) csgo.tabs.get(4);
+            assertEquals(List.of("5086", "5087"), await(() -> {
+                List<String> ids = new ArrayList<>();
+                for (Object row : followed.getAdapter().getData()) {
+                    ids.add(((MatchItem) row).getMatchId());
+                }
+                return ids.size() < 2 ? null : ids;
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The detail's tab of the kind, tapped as a user picks it. */
     private static <F extends Fragment> F tab(MatchDetailESportsActivity match, Class<F> kind) throws Exception {
         int tab = await(() -> match.tabFragments.stream().filter(kind::isInstance).findFirst().map(match.tabFragments::indexOf).orElse(null));
