@@ -19,6 +19,8 @@ import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.widget.excelpanel.ExcelPanel;
 import com.fennevo.mobile.kqd.ui.match.widget.HomeTabLayout;
 import com.fennevo.mobile.kqd.ui.match.widget.ScoreListEventLayout;
+import com.fennevo.mobile.kqd3.model.MatchOdsItem;
+import com.fennevo.mobile.kqd3.model.MatchOdsLogData;
 import com.fennevo.mobile.kqd3.model.TournamentMatchListBean;
 import com.fennevo.mobile.kqd3.model.cs.CsLogData;
 import com.fennevo.mobile.kqd3.model.cs.CsMap;
@@ -193,6 +195,47 @@ public class EsportsJobTest {
     }
 
     /**
+     * A DOTA2 match's odds tab, opened: two companies' odds of the test's own, a tab a battle, each
+     * row its opening and current values and their last move; a company's row tapped shows its
+     * log, newest first, with the return rates.
+     */
+    @Test
+    public void aMatchsOddsTabListsTheCompaniesAndARowItsLog() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            long now = System.currentTimeMillis();
+            for (String odds : new String[]{"{battleId:0,bookId:31,changes:[[" + (now - 90_000_000) + ",'1.80','2.00'],[" + (now - 600_000) + ",'1.60','2.40']]}",
+                    "{battleId:0,bookId:32,changes:[[" + (now - 80_000_000) + ",'1.90','1.90']]}", "{battleId:1,bookId:31,changes:[[" + now + ",'1.50','2.50']]}"}) {
+                JsonObject item = JsonParser.parseString(odds).getAsJsonObject();
+                item.addProperty("matchId", 5001);
+                server.store.add("esportOdds", item);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            TemplateDetailPrepareActivity match = Robolectric.buildActivity(TemplateDetailPrepareActivity.class,
+                    openMatch(main, esportsPage(main), 0, "5001", row -> { })).setup().get();
+            MatchOdsFragment odds = tab(match, MatchOdsFragment.class);
+            assertEquals(List.of("全局", "第1局"), await(() -> odds.tabTitles.size() < 2 ? null : odds.tabTitles));
+            List<String> rows = new ArrayList<>();
+            for (MatchOdsItem row : odds.oddsAdapter.getData()) {
+                rows.add(row.getCompanyName() + " " + row.getHomeValue0() + " " + row.getHomeValue() + " " + row.getHomeTeamAOdsUp()
+                        + " " + row.getAwayValue0() + " " + row.getAwayValue() + " " + row.getAwayTeamAOdsUp());
+            }
+            assertEquals(List.of("North Odds 1.8 1.6 -1 2.0 2.4 1", "Harbor Odds 1.9 1.9 0 1.9 1.9 0"), rows);
+
+            AppStartTest.tapOnScreen(await(() -> odds.rvOdds.findViewHolderForAdapterPosition(0)).itemView);
+            assertEquals(List.of("1.50 2.50 93.75", "1.60 2.40 96.00", "1.80 2.00 94.74"), await(() -> {
+                List<String> log = new ArrayList<>();
+                for (MatchOdsLogData line : odds.logAdapter.getData()) {
+                    log.add(line.getHomeValue() + " " + line.getAwayValue() + " " + line.getReBack());
+                }
+                return log.isEmpty() || !odds.rvLog.isShown() ? null : log;
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * A signed-in user's follows: two football matches in play of the test's own, followed from
      * their rows, show their events on the football list; two e-sports matches of its own,
      * followed from the rows of their game's page, are listed on its followed tab.
@@ -260,6 +303,55 @@ public class EsportsJobTest {
                             ? axis.eventView.matchEvents.guestEvents.get(0).time : null;
                 }));
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Each game's followed tab asks for its own game: two CS:GO matches of the test's own, followed
+     * from the rows of the CS:GO game's tab, are listed on its followed tab after the lists were
+     * refreshed, by a second tap on the scores' e-sports tab, while a DOTA2 league's tab was picked.
+     */
+    @Test
+    public void aGamesFollowedTabListsItsOwnFollows() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.add("esportGames", JsonParser.parseString("{leagueName:'CS:GO',sportType:101}").getAsJsonObject());
+            ownMatch(server, 5086, 101, 53, 605, 686);
+            ownMatch(server, 5087, 101, 53, 606, 687);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            UserInfo user = AppStartTest.logIn(server, "13800000001");
+            ScoreLeagueFragment esports = esportsPage(main);
+            SlidingTabLayout games = esports.getView().findViewById(ViewIds4.esport_tab_layout);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(4).getParent()));
+            MatchListFragment6 csgo = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
+            MatchListFragment2 full = await(() -> csgo.tabs.isEmpty() ? null : (MatchListFragment2) csgo.tabs.get(0));
+            for (String matchId : new String[]{"5086", "5087"}) {
+                int row = await(() -> {
+                    for (int i = 0; i < full.getAdapter().getData().size(); i++) {
+                        if (matchId.equals(((MatchItem) full.getAdapter().getData().get(i)).getMatchId())) return i + full.getAdapter().getHeaderLayoutCount();
+                    }
+                    return null;
+                });
+                full.recyclerView.scrollToPosition(row);
+                ClickDebounce.lastClickTime = 0;
+                AppStartTest.tapOnScreen(await(() -> full.recyclerView.findViewHolderForAdapterPosition(row)).itemView.findViewById(IdConstants.FOLLOW_BUTTON));
+                await(() -> server.store.markedIds("match", user.getUid()).contains(matchId) ? true : null);
+            }
+            AppStartTest.tapOnScreen((View) games.h(0).getParent());
+            HomeTabLayout home = main.fragments.get(0).getView().findViewById(ViewIds4.matchHomeTabs);
+            AppStartTest.tapOnScreen(home.tabContainer.getChildAt(home.selectedIndex));
+            AppStartTest.tapOnScreen((View) games.h(4).getParent());
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(csgo.tabLayout, 4));
+            MatchListFragment2 followed = (MatchListFragment2) csgo.tabs.get(4);
+            assertEquals(List.of("5086", "5087"), await(() -> {
+                List<String> ids = new ArrayList<>();
+                for (Object row : followed.getAdapter().getData()) {
+                    ids.add(((MatchItem) row).getMatchId());
+                }
+                return ids.size() < 2 ? null : ids;
+            }));
         } finally {
             server.stop();
         }
