@@ -2,12 +2,14 @@
 // /live-esport-score/data/api/v1/game/ (a day's or a league's schedule by state, a match's or a
 // league's detail, a league's matches and teams, the teams' world ranking, a team's header and
 // leagues, a player's profile, a match's league and recent-data tabs and its live anchors, a
-// league's team and player rankings, a CS:GO match's log, maps, players and head-to-head), the
-// follows of e-sports matches and the followed matches' events, computed from the Store's
-// esportLeagues, esportTeams, esportPlayers, esportMatches, esportBattles, esportLogs, matchEvents and rooms.
+// league's team and player rankings, a CS:GO match's log, maps, players and head-to-head, a CS:GO
+// battle's rounds and players), the follows of e-sports matches and the followed matches' events,
+// computed from the Store's esportLeagues, esportTeams, esportPlayers, esportMatches, esportBattles,
+// esportLogs, esportBanPicks, matchEvents and rooms.
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -71,7 +73,11 @@ final class EsportRoutes {
             String id = r.required("id");
             JsonObject match = store.find("esportMatches", "matchId", id);
             if (match != null) {
-                return item(store, match, String.valueOf(r.uid()));
+                JsonObject detail = item(store, match, String.valueOf(r.uid()));
+                JsonArray battleIds = new JsonArray();
+                battles(store, match).forEach(b -> battleIds.add(battleId(b)));
+                detail.add("battleIds", battleIds);
+                return detail;
             }
             JsonObject league = league(store, id);
             JsonObject detail = new JsonObject();
@@ -248,6 +254,15 @@ final class EsportRoutes {
                 own.forEach(b -> maps.computeIfAbsent(Routes.str(b, "mapName"), name -> new JsonObject()).add("mapEnName", b.get("mapEnName")));
                 battles.put(side, own);
             }
+            // The match's bans and picks (the Store's esportBanPicks): by the host (bpTeam 1), the
+            // guest (2) or left to decide (3, no team), banned (banPick 1) or picked (2).
+            for (JsonObject bp : store.where("esportBanPicks", b -> Routes.str(b, "matchId").equals(Routes.str(match, "matchId")))) {
+                JsonObject row = maps.computeIfAbsent(Routes.str(bp, "mapName"), name -> new JsonObject());
+                String teamId = Routes.str(bp, "teamId");
+                row.add("mapEnName", bp.get("mapEnName"));
+                row.addProperty("bpTeam", teamId.equals(Routes.str(match, "hostId")) ? 1 : teamId.equals(Routes.str(match, "awayId")) ? 2 : 3);
+                row.add("banPick", bp.get("banPick"));
+            }
             maps.forEach((name, row) -> {
                 row.addProperty("mapName", name);
                 battles.forEach((side, own) -> {
@@ -279,6 +294,97 @@ final class EsportRoutes {
                 reply.add(side + "Players", rows);
             }
             return reply;
+        });
+        // A CS:GO battle's course (an id of its match's battleIds): its rounds (the battle's rounds,
+        // who won each and how: 1 all killed, 2 bomb defused, 3 bomb exploded, 4 time out) by half,
+        // 15 each and then the overtime, with each side's camp there (1 CT, 2 T: the host's first
+        // is the battle's hostCamp, and the sides swap at half time) and score; the score, and each
+        // team's firsts (7 round 1, 8 round 16, 9 five rounds, 10 ten rounds).
+        server.route(GAME + "cs/outs/match", r -> {
+            JsonObject battle = battle(store, r.required("battleId"));
+            JsonObject match = match(store, Routes.str(battle, "matchId"));
+            String hostId = Routes.str(match, "hostId");
+            int camp = battle.get("hostCamp").getAsInt();
+            JsonObject outs = new JsonObject();
+            JsonArray halves = new JsonArray();
+            JsonObject half = null;
+            int[] score = new int[2];
+            JsonArray rounds = battle.getAsJsonArray("rounds");
+            for (int i = 0; i < rounds.size(); i++) {
+                int number = Math.min(i / 15 + 1, 3);
+                if (half == null || half.get("half").getAsInt() != number) {
+                    half = new JsonObject();
+                    half.addProperty("half", number);
+                    half.addProperty("hostCamp", number == 2 ? 3 - camp : camp);
+                    half.addProperty("awayCamp", number == 2 ? camp : 3 - camp);
+                    half.addProperty("hostHalfScore", 0);
+                    half.addProperty("awayHalfScore", 0);
+                    half.add("rounds", new JsonArray());
+                    halves.add(half);
+                }
+                JsonObject round = rounds.get(i).getAsJsonObject();
+                boolean host = hostId.equals(Routes.str(round, "winTeamId"));
+                half.getAsJsonArray("rounds").add(round);
+                DataLibraryRoutes.add(half, host ? "hostHalfScore" : "awayHalfScore", 1);
+                score[host ? 0 : 1]++;
+            }
+            outs.add("mapName", battle.get("mapName"));
+            outs.add("halfList", halves);
+            outs.addProperty("currentRound", rounds.size());
+            outs.addProperty("currentHalf", half == null ? 0 : half.get("half").getAsInt());
+            outs.addProperty("hostCamp", half == null ? camp : half.get("hostCamp").getAsInt());
+            outs.addProperty("awayCamp", half == null ? 3 - camp : half.get("awayCamp").getAsInt());
+            outs.addProperty("hostBattleScore", String.valueOf(score[0]));
+            outs.addProperty("awayBattleScore", String.valueOf(score[1]));
+            String[] firsts = {"r1Id", "r16Id", "win5Id", "win10Id"};
+            for (String side : new String[]{"host", "away"}) {
+                JsonArray achieved = new JsonArray();
+                for (int f = 0; f < firsts.length; f++) {
+                    if (Routes.str(match, side + "Id").equals(Routes.str(battle, firsts[f]))) {
+                        achieved.add(7 + f);
+                    }
+                }
+                outs.add(side + "AchieveList", achieved);
+            }
+            return outs;
+        });
+        // A CS:GO battle's players: each team's with their stat line of the battle (the seed's
+        // esportPlayerStats of its match and battleId), and the rounds it won by each way.
+        server.route(GAME + "cs/outs/players", r -> {
+            JsonObject battle = battle(store, r.required("battleId"));
+            JsonObject match = match(store, Routes.str(battle, "matchId"));
+            String[] ways = {"wipeOutCount", "successfulBombDisposalCount", "bombExplosionCount", "targetRescuedCount"};
+            JsonArray teams = new JsonArray();
+            for (String side : new String[]{"host", "away"}) {
+                String teamId = Routes.str(match, side + "Id");
+                JsonObject team = new JsonObject();
+                team.addProperty("teamId", teamId);
+                team.add("teamName", team(store, teamId).get("teamName"));
+                JsonArray players = new JsonArray();
+                for (JsonObject player : players(store, teamId)) {
+                    for (JsonObject line : lines(store, player)) {
+                        if (battleId(line).equals(battleId(battle))) {
+                            JsonObject row = line.deepCopy();
+                            row.add("playerCnName", player.get("playerName"));
+                            row.add("playerPicUrl", player.get("picUrl"));
+                            players.add(row);
+                        }
+                    }
+                }
+                JsonObject total = new JsonObject();
+                for (String way : ways) {
+                    total.addProperty(way, 0);
+                }
+                for (JsonElement round : battle.getAsJsonArray("rounds")) {
+                    if (teamId.equals(Routes.str(round.getAsJsonObject(), "winTeamId"))) {
+                        DataLibraryRoutes.add(total, ways[round.getAsJsonObject().get("winReason").getAsInt() - 1], 1);
+                    }
+                }
+                team.add("players", players);
+                team.add("battleTotalVO", total);
+                teams.add(team);
+            }
+            return teams;
         });
         // A CS:GO match's head-to-head: the battles of the two teams' finished matches against
         // each other before it, newest first, each with its rounds and whether the match's host
@@ -354,23 +460,7 @@ final class EsportRoutes {
             matches.sort(Comparator.comparingLong(m -> m.get("matchTime").getAsLong()));
             JsonArray list = new JsonArray();
             for (JsonObject m : matches) {
-                JsonObject row = new JsonObject();
-                row.add("id", m.get("matchId"));
-                row.add("sportId", m.get("sportId"));
-                row.add("tournamentId", m.get("tournamentId"));
-                row.addProperty("tournamentName", Routes.str(league(store, id), "leagueName"));
-                row.addProperty("matchTime", CommunityRoutes.format(m.get("matchTime").getAsLong()));
-                row.add("status", m.get("status"));
-                row.add("bo", m.get("bo"));
-                for (String[] side : new String[][]{{"home", "host"}, {"away", "away"}}) {
-                    JsonObject team = team(store, Routes.str(m, side[1] + "Id"));
-                    row.add(side[0] + "TeamId", team.get("teamId"));
-                    row.add(side[0] + "TeamName", team.get("teamName"));
-                    row.add(side[0] + "TeamLogo", team.get("teamLogo"));
-                    row.add(side[0] + "TeamScore", m.get(side[1] + "Score"));
-                }
-                row.addProperty("hasFollow", store.marked("match", String.valueOf(r.uid()), Routes.str(m, "matchId")) ? 1 : 0);
-                list.add(row);
+                list.add(matchRow(store, m, String.valueOf(r.uid())));
             }
             return list;
         });
@@ -438,8 +528,9 @@ final class EsportRoutes {
         };
         server.route(GAME + "competition/data", teamHeader);
         server.route(GAME + "competition/data/cs", teamHeader);
-        // A player's profile: name, position, country and team, and the asker's follow.
-        server.route(GAME + "player/info", r -> {
+        // A player's profile: name, position, country and team, and the asker's follow; a CS:GO
+        // player's is asked under a path of its own.
+        ApiServer.Handler playerInfo = r -> {
             JsonObject player = store.find("esportPlayers", "id", r.required("playerId"));
             if (player == null) {
                 throw new Fail(ApiServer.NOT_FOUND, "no such player");
@@ -455,7 +546,9 @@ final class EsportRoutes {
             info.add("teamLogo", team.get("teamLogo"));
             info.addProperty("isFollow", store.marked("esportPlayer", String.valueOf(r.uid()), Routes.str(player, "id")) ? 1 : 0);
             return info;
-        });
+        };
+        server.route(GAME + "player/info", playerInfo);
+        server.route(GAME + "player/info/cs", playerInfo);
         // The leagues a team has matches in.
         server.route(GAME + "team/tournaments", r -> {
             String teamId = r.required("teamId");
@@ -656,6 +749,40 @@ final class EsportRoutes {
             throw new Fail(ApiServer.NOT_FOUND, "no such team");
         }
         return team;
+    }
+
+    /** A match as a league's and a team's match lists read it: its league, time, state, teams and scores. */
+    static JsonObject matchRow(Store store, JsonObject m, String owner) throws Fail {
+        JsonObject row = new JsonObject();
+        row.add("id", m.get("matchId"));
+        row.add("sportId", m.get("sportId"));
+        row.add("tournamentId", m.get("tournamentId"));
+        row.addProperty("tournamentName", Routes.str(league(store, Routes.str(m, "tournamentId")), "leagueName"));
+        row.addProperty("matchTime", CommunityRoutes.format(m.get("matchTime").getAsLong()));
+        row.add("status", m.get("status"));
+        row.add("bo", m.get("bo"));
+        for (String[] side : new String[][]{{"home", "host"}, {"away", "away"}}) {
+            JsonObject team = team(store, Routes.str(m, side[1] + "Id"));
+            row.add(side[0] + "TeamId", team.get("teamId"));
+            row.add(side[0] + "TeamName", team.get("teamName"));
+            row.add(side[0] + "TeamLogo", team.get("teamLogo"));
+            row.add(side[0] + "TeamScore", m.get(side[1] + "Score"));
+        }
+        row.addProperty("hasFollow", store.marked("match", owner, Routes.str(m, "matchId")) ? 1 : 0);
+        return row;
+    }
+
+    /** A battle's id as a match's detail lists it: the match's id and then the battle's number. */
+    static String battleId(JsonObject battle) {
+        return Routes.str(battle, "matchId") + Routes.str(battle, "battleId");
+    }
+
+    static JsonObject battle(Store store, String id) throws Fail {
+        List<JsonObject> found = store.where("esportBattles", b -> id.equals(battleId(b)));
+        if (found.isEmpty()) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such battle");
+        }
+        return found.get(0);
     }
 
     /** A match as the lists (MatchItem) and the detail (MatchInfo) read it: its league and teams by name. */

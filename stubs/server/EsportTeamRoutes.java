@@ -1,9 +1,11 @@
 // Part of the API server stand-in (issue 45): an e-sports team's info tab, under
 // /live-esport-score/data/api/v1/game/ (its honours, newest first, their count by place, and its
-// players transferred in or out), computed from the Store's esportTeamHonors, esportTransfers and
-// esportTeams.
+// players transferred in or out) and its match tab (its finished matches with their battles, and
+// its coming ones), computed from the Store's esportTeamHonors, esportTransfers, esportTeams,
+// esportMatches and esportBattles.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -59,6 +61,43 @@ final class EsportTeamRoutes {
             rows.sort(Comparator.comparing((JsonObject t) -> Routes.str(t, in ? "joinTime" : "leaveTime")).reversed());
             return Store.page(rows, r.intParam("page", 1), r.intParam("limit", 10));
         });
+        // A page of a team's finished matches, each with its battles (whether the team won each
+        // and took its firsts), or of its coming ones, newest first unless sort is asc.
+        String[][] firsts = {{"isFirstBlood", "firstBloodId"}, {"isFirstTower", "firstTowerId"}, {"isFiveKills", "fiveKillsId"},
+                {"isTenKills", "tenKillsId"}, {"isFirstDragon", "firstDragonId"}, {"isFirstNashor", "firstNashorId"},
+                {"periodOneFirstWin", "r1Id"}, {"periodTwoFirstWin", "r16Id"}, {"fiveRoundFirstWin", "win5Id"}, {"tenRoundFirstWin", "win10Id"}};
+        for (String state : new String[]{"finished", "upcoming"}) {
+            server.route(EsportRoutes.GAME + "recent/matches/" + state, r -> {
+                String teamId = r.required("teamId");
+                int status = state.equals("finished") ? 3 : 1;
+                List<JsonObject> matches = store.where("esportMatches", m -> m.get("status").getAsInt() == status
+                        && (teamId.equals(Routes.str(m, "hostId")) || teamId.equals(Routes.str(m, "awayId"))));
+                matches.sort(Comparator.comparingLong(m -> m.get("matchTime").getAsLong()));
+                if (!"asc".equals(r.param("sort", "desc"))) {
+                    Collections.reverse(matches);
+                }
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject m : matches) {
+                    JsonObject row = EsportRoutes.matchRow(store, m, String.valueOf(r.uid()));
+                    JsonArray battles = new JsonArray();
+                    for (JsonObject b : EsportRoutes.battles(store, m)) {
+                        JsonObject battle = new JsonObject();
+                        battle.addProperty("battleId", EsportRoutes.battleId(b));
+                        battle.add("matchId", m.get("matchId"));
+                        battle.add("hostScore", b.get("hostScore"));
+                        battle.add("awayScore", b.get("awayScore"));
+                        battle.addProperty("isWinner", teamId.equals(Routes.str(b, "winnerId")) ? 1 : 0);
+                        for (String[] first : firsts) {
+                            battle.addProperty(first[0], teamId.equals(Routes.str(b, first[1])) ? 1 : 0);
+                        }
+                        battles.add(battle);
+                    }
+                    row.add("teamBattle", battles);
+                    rows.add(row);
+                }
+                return Store.page(rows, r.intParam("page", 1), r.intParam("limit", 10));
+            });
+        }
     }
 
     static List<JsonObject> honors(Store store, String teamId) {

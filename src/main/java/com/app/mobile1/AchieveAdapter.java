@@ -12,7 +12,7 @@ public class AchieveAdapter extends BaseQuickAdapter2<Integer, BaseViewHolder2> 
     public int team = 1;
 
     public AchieveAdapter() {
-        super(LayoutRes2.item_achieve_tag, new ArrayList<>());
+        super(LayoutRes2.item_achieve_icon, new ArrayList<>());
     }
 
     public void setTeam(int team) {

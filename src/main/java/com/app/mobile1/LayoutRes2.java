@@ -47,6 +47,7 @@ public final class LayoutRes2 {
     public static final int itemTeamInfoTitle = R.layout.item_team_info_title;
     public static final int itemTeamTransfer = R.layout.item_team_transfer;
     public static final int itemUpcoming = R.layout.item_upcoming;
+    public static final int item_achieve_icon = R.layout.item_achieve_icon;
     public static final int item_achieve_tag = R.layout.item_achieve_tag;
     public static final int item_battle_data = R.layout.item_battle_data;
     public static final int item_battle_title = R.layout.item_battle_title;

@@ -136,6 +136,12 @@ public class LeagueMatchListFragment extends BaseRecyclerViewFragment {
         setLoadMoreEnabled(data.getPageNum() < data.getTotalPage());
     }
 
+    /** A row's tap is its provider's (a played match expands its battles, the others open their match); the follow icon is the fragment's. */
+    @Override
+    public void setupListeners() {
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
+    }
+
     /** The follow icon of an upcoming match follows it, or unfollows it once followed. */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -33,6 +33,7 @@ import com.fennevo.mobile.kqd3.ui.activity.ScheduleSpecialActivity;
 import com.fennevo.mobile.kqd3.ui.activity.TemplateDetailPrepareActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,6 +189,78 @@ public class EsportsJobTest {
             int odds = match.tabFragments.indexOf(match.tabFragments.stream().filter(f -> f instanceof MatchOdsFragment).findFirst().get());
             AppStartTest.tapOnScreen((View) match.tabLayout.h(odds).getParent());
             assertEquals(odds, match.viewPager.getCurrentItem());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A CS:GO match of the test's own in play, with two battles: its first tab, 赛况, shows each
+     * battle's map, score, halves and players, and its maps tab the maps each team banned or picked
+     * and the one left.
+     */
+    @Test
+    public void aCsgoMatchsOutsShowItsBattlesAndItsMapsTheirBanPick() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownMatch(server, 5099, 101, 53, 605, 696);
+            // Battle 1 won 16-10 (the host's first 16 rounds), battle 2 at 3-5; the host starts on CT, then T.
+            for (int[] own : new int[][]{{1, 1, 16, 10}, {2, 2, 3, 5}}) {
+                JsonObject battle = JsonParser.parseString("{matchId:5099,r1Id:605,win5Id:696}").getAsJsonObject();
+                battle.addProperty("battleId", own[0]);
+                battle.addProperty("mapName", own[0] == 1 ? "炼狱小镇" : "荒漠迷城");
+                battle.addProperty("hostCamp", own[1]);
+                JsonArray rounds = new JsonArray();
+                for (int i = 0; i < own[2] + own[3]; i++) {
+                    rounds.add(JsonParser.parseString("{winTeamId:" + (i < own[2] ? 605 : 696) + ",winReason:" + (i % 4 + 1) + "}"));
+                }
+                battle.add("rounds", rounds);
+                server.store.add("esportBattles", battle);
+            }
+            ownPlayer(server, 793, 605, "Own Entry");
+            ownPlayer(server, 794, 696, "Own Awper");
+            for (String line : new String[]{"{playerId:793,battleId:1,kills:24,deaths:15", "{playerId:794,battleId:1,kills:17,deaths:21",
+                    "{playerId:793,battleId:2,kills:5,deaths:6", "{playerId:794,battleId:2,kills:7,deaths:4"}) {
+                server.store.add("esportPlayerStats", JsonParser.parseString(line + ",matchId:5099,assists:3,adr:'80.5',kast:'70%',fkDiff:'+1'}").getAsJsonObject());
+            }
+            for (String bp : new String[]{"{teamId:605,mapName:'殒命大厦',mapEnName:'Vertigo',banPick:1}",
+                    "{teamId:696,mapName:'炼狱小镇',mapEnName:'Inferno',banPick:2}", "{mapName:'荒漠迷城',mapEnName:'Mirage',banPick:2}"}) {
+                JsonObject row = JsonParser.parseString(bp).getAsJsonObject();
+                row.addProperty("matchId", 5099);
+                server.store.add("esportBanPicks", row);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MomentsSettingActivity match = Robolectric.buildActivity(MomentsSettingActivity.class,
+                    openMatch(main, esportsPage(main), 2, "5099", row -> { })).setup().get();
+
+            MatchTabFragment outs = tab(match, MatchTabFragment.class);
+            List<String> battles = new ArrayList<>();
+            for (int i = 0; i < 2; i++) {
+                int battle = i;
+                AppStartTest.tapOnScreen((View) await(() -> outs.tabFragments.size() < 2 ? null : outs.tabLayout).h(battle).getParent());
+                MatchDetailFragment7 page = (MatchDetailFragment7) outs.tabFragments.get(battle);
+                battles.add(await(() -> page.hostPlayerAdapter == null || page.hostPlayerAdapter.getData().size() < 2 ? null
+                        : page.mapNameText.getText() + " " + page.hostScoreText.getText() + "-" + page.awayScoreText.getText() + " "
+                        + page.hostCampText.getText() + " " + page.halfAdapter.getData().stream().map(half -> half.getHostHalfScore() + "-" + half.getAwayHalfScore()).collect(Collectors.toList())
+                        + " " + page.hostPlayerAdapter.getData().get(1).getPlayerCnName() + " " + page.hostPlayerAdapter.getData().get(1).getKills()
+                        + " " + page.awayPlayerAdapter.getData().get(1).getPlayerCnName() + " " + page.hostAchieveAdapter.getData() + page.awayAchieveAdapter.getData()));
+            }
+            assertEquals(List.of("地图 炼狱小镇 16-10 T [15-0, 1-10] Own Entry 24 Own Awper [7][9]",
+                    "地图 荒漠迷城 3-5 T [3-5] Own Entry 5 Own Awper [7][9]"), battles);
+
+            CsMapFragment maps = tab(match, CsMapFragment.class);
+            // The host's mark on the left, the guest's on the right, the map left to decide on the left too.
+            assertEquals(List.of("殒命大厦 left 1/1", "炼狱小镇 right 2/2", "荒漠迷城 left 3/2"), await(() -> {
+                List<String> rows = new ArrayList<>();
+                for (int i = 0; i < maps.adapter.getData().size(); i++) {
+                    RecyclerView.ViewHolder row = maps.recyclerView.findViewHolderForAdapterPosition(i + maps.adapter.getHeaderLayoutCount());
+                    if (row == null) return null;
+                    CsMap map = maps.adapter.getData().get(i);
+                    rows.add(map.getMapName() + " " + (row.itemView.findViewById(IdRes2.jqs).isShown() ? "left" : "")
+                            + (row.itemView.findViewById(IdRes2.jqe).isShown() ? "right" : "") + " " + map.getBpTeam() + "/" + map.getBanPick());
+                }
+                return rows.size() < 3 ? null : rows;
+            }));
         } finally {
             server.stop();
         }

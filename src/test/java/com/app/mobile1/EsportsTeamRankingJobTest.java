@@ -10,14 +10,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd3.ui.activity.BbsPostTopicActivity;
 import com.fennevo.mobile.kqd3.ui.activity.FacebookActivity;
+import com.fennevo.mobile.kqd3.model.CompetetionRecentMatchBean;
 import com.fennevo.mobile.kqd3.model.CompetetionTeamInfoBean;
 import com.fennevo.mobile.kqd3.ui.activity.MyAiActivity;
 import com.fennevo.mobile.kqd3.ui.activity.StickyNoteEditActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.concurrent.Callable;
@@ -35,7 +38,8 @@ import server.ApiServer;
  * row opening the team, and the team's players, the seed's and the test's own, opening theirs. A
  * class of its own, since the ranking's row navigates on the router's context, the first started
  * application of a JVM. The team's info tab shows its honours and transfers, and opens its
- * honours' page. The CS:GO tab lists that game's teams, and one opens with its name and players.
+ * honours' page. The CS:GO tab lists that game's teams, and one opens with its name and players,
+ * whose cards open their pages, and its match tab lists its matches played and to come.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -56,6 +60,20 @@ public class EsportsTeamRankingJobTest {
                 server.store.add("esportTeams", team);
             }
             EsportsJobTest.ownPlayer(server, 797, 697, "Own Entry");
+            EsportsJobTest.ownPlayer(server, 798, 697, "Own Lurker");
+            // The CS:GO team's matches of the test's own: two played, the later with a battle, and two to come.
+            for (int[] own : new int[][]{{5071, 3, -3000, 2, 0}, {5072, 3, -1500, 1, 2}, {5073, 1, 3000, 0, 0}, {5074, 1, 4500, 0, 0}}) {
+                JsonObject match = server.store.find("esportMatches", "matchId", "5005").deepCopy();
+                match.addProperty("matchId", own[0]);
+                match.addProperty("status", own[1]);
+                match.addProperty("matchTime", System.currentTimeMillis() + own[2] * 60_000L);
+                match.addProperty("hostId", 697);
+                match.addProperty("hostScore", String.valueOf(own[3]));
+                match.addProperty("awayScore", String.valueOf(own[4]));
+                server.store.add("esportMatches", match);
+            }
+            server.store.add("esportBattles", JsonParser.parseString(
+                    "{matchId:5072,battleId:1,mapName:'炼狱小镇',winnerId:606,hostScore:11,awayScore:16,r1Id:697,r16Id:606}").getAsJsonObject());
             // A player of the test's own in the team, beside the seed's.
             JsonObject quill = server.store.find("esportPlayers", "id", "701").deepCopy();
             quill.addProperty("id", 781);
@@ -128,9 +146,45 @@ public class EsportsTeamRankingJobTest {
                 return row == null || row.getChildCount() == 0 ? null : row;
             });
             assertEquals("Own Entry", ((TextView) ((ViewGroup) csPlayers.getChildAt(0)).getChildAt(1)).getText().toString());
+            // Its players' cards open their CS:GO pages.
+            for (String name : new String[]{"Own Entry", "Own Lurker"}) {
+                ClickDebounce.lastClickTime = 0;
+                AppStartTest.tapOnScreen(await(() -> csPlayers.getChildCount() < 2 ? null : csPlayers).getChildAt(name.equals("Own Entry") ? 0 : 1));
+                FacebookActivity csPlayer = Robolectric.buildActivity(FacebookActivity.class,
+                        await(() -> shadowOf(csTeam).getNextStartedActivity())).setup().get();
+                await(() -> name.contentEquals(csPlayer.nameView.getText()) ? true : null);
+                assertEquals("Own Falcons", csPlayer.teamNameView.getText().toString());
+            }
+
+            // Its match tab: the matches played, newest first, the later's battle under it once opened, and those to come.
+            AppStartTest.tapOnScreen((View) csTeam.tabLayout.h(1).getParent());
+            LeagueMatchFragment matches = PlayerJobTest.page(csTeam, LeagueMatchFragment.class);
+            LeagueMatchListFragment played = (LeagueMatchListFragment) ((TabFragmentPagerAdapter) matches.viewPager.getAdapter()).getItem(0);
+            assertEquals(List.of("1-2", "2-0"), await(() -> rows(played, 2)));
+            ClickDebounce.lastClickTime = 0;
+            AppStartTest.tapOnScreen(await(() -> played.recyclerView.findViewHolderForAdapterPosition(1 + played.adapter.getHeaderLayoutCount())).itemView);
+            CompetetionRecentMatchBean.TeamBattle battle = await(() -> (CompetetionRecentMatchBean.TeamBattle) played.adapter.getData().stream()
+                    .filter(row -> row instanceof CompetetionRecentMatchBean.TeamBattle).findFirst().orElse(null));
+            assertEquals("50721 11-16 0 1 0", battle.battleId + " " + battle.hostScore + "-" + battle.awayScore + " " + battle.isWinner
+                    + " " + battle.periodOneFirstWin + " " + battle.periodTwoFirstWin);
+            AppStartTest.tapOnScreen(matches.secondTab);
+            LeagueMatchListFragment coming = (LeagueMatchListFragment) ((TabFragmentPagerAdapter) matches.viewPager.getAdapter()).getItem(1);
+            assertEquals(List.of("5074", "5073"), await(() -> rows(coming, 2)));
         } finally {
             server.stop();
         }
+    }
+
+    /** The match rows of a team's match list: a played one's score, a coming one's id; null until there are as many as asked. */
+    private static List<String> rows(LeagueMatchListFragment list, int count) {
+        List<String> rows = new ArrayList<>();
+        for (Object row : list.adapter == null ? List.of() : list.adapter.getData()) {
+            if (row instanceof CompetetionRecentMatchBean.MatchMainInfo) {
+                CompetetionRecentMatchBean.MatchMainInfo match = (CompetetionRecentMatchBean.MatchMainInfo) row;
+                rows.add(list.isBefore ? match.homeTeamScore + "-" + match.awayTeamScore : match.matchId);
+            }
+        }
+        return rows.size() < count ? null : rows;
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
