@@ -777,10 +777,11 @@ final class EsportRoutes {
         return Routes.str(battle, "matchId") + Routes.str(battle, "battleId");
     }
 
+    /** A CS:GO battle whose rounds the store keeps. */
     static JsonObject battle(Store store, String id) throws Fail {
-        List<JsonObject> found = store.where("esportBattles", b -> id.equals(battleId(b)));
+        List<JsonObject> found = store.where("esportBattles", b -> id.equals(battleId(b)) && b.has("rounds"));
         if (found.isEmpty()) {
-            throw new Fail(ApiServer.NOT_FOUND, "no such battle");
+            throw new Fail(ApiServer.NOT_FOUND, "no rounds of such a battle");
         }
         return found.get(0);
     }

@@ -189,11 +189,11 @@ public class MatchViewModel4 extends BaseViewModel {
                     @Override
                     public ApiObservableSource<List<CsOutsPlayerRes>> apply(CsOutsMatch dataRes) {
                         // This runs on the executor thread, so results are posted. With no data,
-                        // matchOuts gets status 200 and "暂无数据". Otherwise it gets the match, and
-                        // the player request follows.
+                        // matchOuts gets status 200 and "暂无数据", and nothing follows. Otherwise it
+                        // gets the match, and the player request follows.
                         if (dataRes.isFailed() && dataRes.getAwayAchieveList() == null) {
                             matchOuts.postStatus(200, "暂无数据");
-                            return null;
+                            return ApiObservable.empty();
                         } else {
                             matchOuts.postItem(dataRes);
                             return subPlayerRes;

@@ -17,6 +17,7 @@ import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.MatchItem;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.widget.excelpanel.ExcelPanel;
+import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.kqd.ui.match.widget.HomeTabLayout;
 import com.fennevo.mobile.kqd.ui.match.widget.ScoreListEventLayout;
 import com.fennevo.mobile.kqd3.model.TournamentMatchListBean;
@@ -196,8 +197,8 @@ public class EsportsJobTest {
 
     /**
      * A CS:GO match of the test's own in play, with two battles: its first tab, 赛况, shows each
-     * battle's map, score, halves and players, and its maps tab the maps each team banned or picked
-     * and the one left.
+     * battle's map, score, halves and players (a third, without rounds, no data), and its maps tab
+     * the maps each team banned or picked and the one left.
      */
     @Test
     public void aCsgoMatchsOutsShowItsBattlesAndItsMapsTheirBanPick() throws Exception {
@@ -217,6 +218,7 @@ public class EsportsJobTest {
                 battle.add("rounds", rounds);
                 server.store.add("esportBattles", battle);
             }
+            server.store.add("esportBattles", JsonParser.parseString("{matchId:5099,battleId:3,mapName:'核子危机'}").getAsJsonObject());
             ownPlayer(server, 793, 605, "Own Entry");
             ownPlayer(server, 794, 696, "Own Awper");
             for (String line : new String[]{"{playerId:793,battleId:1,kills:24,deaths:15", "{playerId:794,battleId:1,kills:17,deaths:21",
@@ -247,6 +249,12 @@ public class EsportsJobTest {
             }
             assertEquals(List.of("地图 炼狱小镇 16-10 T [15-0, 1-10] Own Entry 24 Own Awper [7][9]",
                     "地图 荒漠迷城 3-5 T [3-5] Own Entry 5 Own Awper [7][9]"), battles);
+            // The third battle, whose rounds the store does not keep, has no data to show.
+            AppStartTest.tapOnScreen((View) outs.tabLayout.h(2).getParent());
+            PlaceholderView third = ((MatchDetailFragment7) outs.tabFragments.get(2)).getPlaceholderView();
+            await(() -> third.state == third.STATE_EMPTY ? true : null);
+            AppStartTest.settle(third.getRootView());
+            assertEquals("暂无数据 false", third.emptyText.getText() + " " + third.isErrorState());
 
             CsMapFragment maps = tab(match, CsMapFragment.class);
             // The host's mark on the left, the guest's on the right, the map left to decide on the left too.
