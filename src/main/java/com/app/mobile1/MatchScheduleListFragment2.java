@@ -124,6 +124,11 @@ public class MatchScheduleListFragment2 extends FootballMatchFragment {
     @Override
     @SuppressLint("CheckResult")
     public void onTodayResponse(MatchScheduleTodayResponse response, LoadingState2 loadingState) {
+        // Only the page on screen puts its matches into the football cache, where pushes find
+        // their rows; a page beside it loads when it is picked (onPageSelected's refresh).
+        if (!visibleToUser) {
+            return;
+        }
         AsyncExecutor.execute(new ApiTask<MatchScheduleTodayResponse, List<ItemTyped>>(response) {
             @Override
             public List<ItemTyped> doInBackground(MatchScheduleTodayResponse response) {

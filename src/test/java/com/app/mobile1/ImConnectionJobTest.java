@@ -1,11 +1,13 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,8 +44,9 @@ import server.ApiServer;
  * The splash's services: both start, the IM stand-in logs in and says so, and the push service
  * joins its rooms. Messages published to the rooms reach the app through the IM stand-in: a chat
  * message that another user sends into a live room shows in the room's chat; a lucky packet sent
- * in another anchor's room shows as the room's lucky card; a listed match's new score shows in its
- * row; a member's new level shows to that member only; a new domain joins the app's domain list.
+ * in another anchor's room shows as the room's lucky card; two listed matches' new scores show
+ * in their rows with their goal flash; a member's new level shows to that member only; a new
+ * domain joins the app's domain list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -110,30 +113,50 @@ public class ImConnectionJobTest {
         }
     }
 
-    /** A listed match's score changed on the server shows in its row, with no pull of the list. */
+    /**
+     * Two listed matches' scores changed on the server show in their rows on the day's page, with
+     * no pull of the list, each with its goal flash.
+     */
     @Test
     public void aListedMatchsNewScoreShowsInItsRow() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            JsonObject own = MatchScoresJobTest.ownMatch(server, 3001, 3931, "Lakeside Rangers");
+            JsonObject first = MatchScoresJobTest.ownMatch(server, 3001, 3931, "Lakeside Rangers");
+            JsonObject second = MatchScoresJobTest.ownMatch(server, 3001, 3932, "Harbour Athletic");
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             MatchListFragment5 list = MatchScoresJobTest.footballList(main);
             TextView score = AppStartTest.matchRow(main, list, 3931).findViewById(ViewIds4.tv_host_team_score);
             assertEquals("1", score.getText().toString());
             connect();
 
-            synchronized (server.store) {
-                own.addProperty("hostTeamScore", 3);
-            }
-            // The row shows the pushed score, which the push service keeps for the match; a pull of the list keeps none.
-            AppStartTest.await(() -> {
-                Object pushed = FootballPushManager.getInstance().getCacheMap().get("PushScore_3931");
-                TextView shown = AppStartTest.matchRow(main, list, 3931).findViewById(ViewIds4.tv_host_team_score);
-                return pushed instanceof PsScore && ((PsScore) pushed).hostTeamNormalTimeScore == 3 && "3".equals(shown.getText().toString()) ? true : null;
-            }, 10);
+            pushGoal(server, main, list, first, 3);
+            // The lists take one pushed row change in 400 ms (MatchCacheManager.notifyItemChanged).
+            Thread.sleep(400);
+            pushGoal(server, main, list, second, 2);
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The match's host scores on the server: its row shows the pushed score, which the push
+     * service keeps for the match, and its goal flash plays, which leaves the score's flash view
+     * with its resting background.
+     */
+    private static void pushGoal(ApiServer server, GroupChatBubblePublishActivity main, MatchListFragment5 list, JsonObject match, int hostScore) throws Exception {
+        int matchId = match.get("matchId").getAsInt();
+        assertNull(AppStartTest.matchRow(main, list, matchId).findViewById(ViewIds4.tv_host_score_anim).getBackground());
+        synchronized (server.store) {
+            match.addProperty("hostTeamScore", hostScore);
+        }
+        AppStartTest.await(() -> {
+            Object pushed = FootballPushManager.getInstance().getCacheMap().get("PushScore_" + matchId);
+            View row = AppStartTest.matchRow(main, list, matchId);
+            TextView shown = row.findViewById(ViewIds4.tv_host_team_score);
+            return pushed instanceof PsScore && ((PsScore) pushed).hostTeamNormalTimeScore == hostScore
+                    && String.valueOf(hostScore).equals(shown.getText().toString())
+                    && row.findViewById(ViewIds4.tv_host_score_anim).getBackground() != null ? true : null;
+        }, 10);
     }
 
     /**
