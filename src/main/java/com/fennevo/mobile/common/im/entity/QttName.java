@@ -5,5 +5,6 @@ package com.fennevo.mobile.common.im.entity;
  */
 public class QttName {
 
-    public static final String ODS_COMPAREODS = "ods_compareOds";
+    /** Pushed odds (OdsBean): the odds column's tag, SportKeyMapper's key for StringConstants.DEFAULT_SPORT_KEY. */
+    public static final String ODS_COMPAREODS = "odds";
 }
