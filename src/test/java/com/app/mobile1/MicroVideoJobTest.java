@@ -1,16 +1,21 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.data.EmojiDataProvider;
 import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.kqd1.ui.detail.DianDianImageActivity;
 import com.fennevo.mobile.micro_video.activity.LabelActivity;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -98,27 +104,72 @@ public class MicroVideoJobTest {
         try {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             for (String[] kept : new String[][]{{"13800000002", "1002", "8003"}, {"13800000003", "1003", "8004"}}) {
-                server.store.mark("newsFavorite", Long.parseLong(kept[1]), kept[2], true);
-                AppStartTest.logIn(server, kept[0]);
-                GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
-                AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
-                CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
-                await(() -> videos.items.size() == 1 ? Boolean.TRUE : null);
-                LabelActivity videoPager = openVideo(favourites, videos, 0);
-                // The video that the pager plays, once it shows its page.
-                String videoId = await(() -> android.text.TextUtils.isEmpty(videoPager.currentVideo.getId()) ? null : videoPager.currentVideo.getId());
-                assertEquals(kept[2], videoId);
-                AppStartTest.tapOnScreen(videoPager.commentLayout);
-                Dialog input = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
-                ((EditText) input.findViewById(ViewIds5.input_text)).setText("Great save " + videoId);
+                LabelActivity videoPager = openKeptVideo(server, main, kept);
+                Dialog input = openCommentDialog(videoPager);
+                ((EditText) input.findViewById(ViewIds5.input_text)).setText("Great save " + kept[2]);
                 AppStartTest.tapOnScreen(input.findViewById(ViewIds5.send));
-                await(() -> server.store.find("newsComments", "content", "Great save " + videoId));
+                await(() -> server.store.find("newsComments", "content", "Great save " + kept[2]));
                 videoPager.finish();
-                favourites.finish();
             }
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The comment dialog's emoji button opens its emoji panel, its image turned to the keyboard's;
+     * two emoji tapped there make the comment that is kept; the more button shows its tip.
+     */
+    @Test
+    public void emojiTappedInTheCommentDialogAreKept() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            LabelActivity videoPager = openKeptVideo(server, AppStartTest.startToMainScreen(server), new String[]{"13800000002", "1002", "8003"});
+            Dialog input = openCommentDialog(videoPager);
+            ImageView emojiButton = input.findViewById(ViewIds5.emoji_button);
+            Drawable keyboardImage = emojiButton.getDrawable().getCurrent();
+            assertFalse(input.findViewById(ViewIds5.panel_root).isShown());
+            AppStartTest.tapOnScreen(emojiButton);
+            RecyclerView emojiPage = AppStartTest.shown(() -> {
+                RecyclerView page = input.findViewById(ViewIds3.rv_emoji);
+                return page != null && page.getChildCount() > 1 ? page : null;
+            });
+            assertTrue(emojiButton.isSelected());
+            assertNotSame(keyboardImage, emojiButton.getDrawable().getCurrent());
+
+            AppStartTest.tapOnScreen(emojiPage.getChildAt(0));
+            AppStartTest.tapOnScreen(emojiPage.getChildAt(1));
+            String emoji = EmojiDataProvider.providerEmoji().get(0) + EmojiDataProvider.providerEmoji().get(1);
+            assertEquals(emoji, ((EditText) input.findViewById(ViewIds5.input_text)).getText().toString());
+            AppStartTest.tapOnScreen(input.findViewById(ViewIds5.more_button));
+            assertEquals(videoPager.getString(StringRes6.more_button_tip), ShadowToast.getTextOfLatestToast());
+            AppStartTest.tapOnScreen(input.findViewById(ViewIds5.send));
+            await(() -> server.store.find("newsComments", "content", emoji));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The video pager on the one video that the user of kept (phone, id, video) keeps, opened from the favourites' micro video tab. */
+    static LabelActivity openKeptVideo(ApiServer server, GroupChatBubblePublishActivity main, String[] kept) throws Exception {
+        server.store.mark("newsFavorite", Long.parseLong(kept[1]), kept[2], true);
+        AppStartTest.logIn(server, kept[0]);
+        GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
+        CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
+        await(() -> videos.items.size() == 1 ? Boolean.TRUE : null);
+        LabelActivity videoPager = openVideo(favourites, videos, 0);
+        // The video that the pager plays, once it shows its page.
+        String videoId = await(() -> android.text.TextUtils.isEmpty(videoPager.currentVideo.getId()) ? null : videoPager.currentVideo.getId());
+        assertEquals(kept[2], videoId);
+        favourites.finish();
+        return videoPager;
+    }
+
+    /** The comment dialog that the pager's comment bar, tapped, opens. */
+    static Dialog openCommentDialog(LabelActivity videoPager) throws Exception {
+        AppStartTest.tapOnScreen(videoPager.commentLayout);
+        return await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
     }
 
     /** The favourites' video at the row, tapped: the video pager, once it lists the kept videos. */
