@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -55,6 +56,12 @@ public class RoomEmojiJobTest {
             AppStartTest.tapOnScreen(cell);
             EditText text = input.findViewById(R.id.et_input);
             assertEquals(emoji, text.getText().toString());
+
+            // The toggle, selected while the emoji panel is in front, brings the keyboard's input back.
+            View toggle = input.findViewById(R.id.iv_keyboard);
+            assertTrue(toggle.isSelected() && !text.hasFocus());
+            AppStartTest.tapOnScreen(toggle);
+            assertTrue(text.hasFocus());
         } finally {
             server.stop();
         }
