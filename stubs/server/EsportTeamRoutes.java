@@ -2,7 +2,8 @@
 // /live-esport-score/data/api/v1/game/ (its honours, newest first, their count by place, and its
 // players transferred in or out) and its match tab (its finished matches with their battles, and
 // its coming ones), computed from the Store's esportTeamHonors, esportTransfers, esportTeams,
-// esportMatches and esportBattles.
+// esportMatches and esportBattles; a KOG match's data tab (issue 78), the two teams' finished KOG
+// matches, from its esportMatches.
 package server;
 
 import com.google.gson.JsonArray;
@@ -98,6 +99,47 @@ final class EsportTeamRoutes {
                 return Store.page(rows, r.intParam("page", 1), r.intParam("limit", 10));
             });
         }
+        // A KOG match's data tab: the two teams' meetings (counted for the host), then each team's
+        // own matches.
+        server.route(EsportRoutes.GAME + "kog/history", r -> {
+            String hostId = r.required("hostId");
+            String awayId = r.required("awayId");
+            JsonObject reply = new JsonObject();
+            reply.add("hostAwayHis", history(store, hostId, awayId));
+            reply.add("hostHis", history(store, hostId, null));
+            reply.add("awayHis", history(store, awayId, null));
+            return reply;
+        });
+    }
+
+    /**
+     * The finished KOG matches of the team (those against the other team, where one is named),
+     * newest first, as KogData rows, with the team's wins, draws and losses and its win rate.
+     */
+    static JsonObject history(Store store, String teamId, String otherId) throws ApiServer.Fail {
+        List<JsonObject> played = store.where("esportMatches", m -> "103".equals(Routes.str(m, "sportId")) && m.get("status").getAsInt() == 3
+                && List.of(Routes.str(m, "hostId"), Routes.str(m, "awayId")).containsAll(otherId == null ? List.of(teamId) : List.of(teamId, otherId)));
+        played.sort(Comparator.comparingLong((JsonObject m) -> m.get("matchTime").getAsLong()).reversed());
+        int[] counts = new int[3];
+        JsonArray rows = new JsonArray();
+        for (JsonObject m : played) {
+            int diff = m.get("hostScore").getAsInt() - m.get("awayScore").getAsInt();
+            counts[Integer.signum(teamId.equals(Routes.str(m, "hostId")) ? diff : -diff) + 1]++;
+            JsonObject row = EsportRoutes.matchRow(store, m, "");
+            JsonObject league = EsportRoutes.league(store, Routes.str(m, "tournamentId"));
+            row.add("leagueId", m.get("tournamentId"));
+            row.add("leagueName", league.get("leagueName"));
+            row.add("leagueLogo", league.get("logoUrl"));
+            row.addProperty("matchTime", String.valueOf(m.get("matchTime").getAsLong()));
+            rows.add(row);
+        }
+        JsonObject history = new JsonObject();
+        history.add("hisData", rows);
+        history.addProperty("winCount", String.valueOf(counts[2]));
+        history.addProperty("avgCount", String.valueOf(counts[1]));
+        history.addProperty("loseCount", String.valueOf(counts[0]));
+        history.addProperty("wRate", (played.isEmpty() ? 0 : counts[2] * 100 / played.size()) + "%");
+        return history;
     }
 
     static List<JsonObject> honors(Store store, String teamId) {

@@ -35,6 +35,7 @@ public final class RouteTable {
             {"/E_MATCH/DOTA_PLAYER_FRAGMENT", "com.app.mobile1.DotaPlayerFragment"},
             {"/E_MATCH/EMATCH_HOME_FRAGMENT", "com.app.mobile1.MatchHomeFragment"},
             {"/E_MATCH/EMATCH_ODS_FRAGMENT", "com.app.mobile1.MatchOdsFragment"},
+            {"/E_MATCH/KOG_DATA_FRAGMENT", "com.app.mobile1.KogDataFragment"},
             {"/E_MATCH/KOG_DETAIL_ACTIVITY", "com.fennevo.mobile.kqd3.ui.activity.SafetyTipsActivity"},
             {"/E_MATCH/KOG_LEAGUE_FRAGMENT", "com.app.mobile1.KogLeagueFragment"},
             {"/E_MATCH/LOL_DETAIL_ACTIVITY", "com.fennevo.mobile.kqd3.ui.activity.ScheduleSpecialActivity"},

@@ -32,6 +32,7 @@ import com.fennevo.mobile.kqd3.model.kog.KogLeague;
 import com.fennevo.mobile.kqd3.ui.activity.LiveListActivity;
 import com.fennevo.mobile.kqd3.ui.activity.MatchDetailESportsActivity;
 import com.fennevo.mobile.kqd3.ui.activity.MomentsSettingActivity;
+import com.fennevo.mobile.kqd3.ui.activity.SafetyTipsActivity;
 import com.fennevo.mobile.kqd3.ui.activity.ScheduleSpecialActivity;
 import com.fennevo.mobile.kqd3.ui.activity.TemplateDetailPrepareActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -434,6 +435,64 @@ public class EsportsJobTest {
                 }
                 return ids.size() < 2 ? null : ids;
             }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Two KOG matches of the test's own, a finished and an in-play one, each opened from its
+     * league's tab: 赛况 has a page for each battle, 联赛 lists the league's teams, and 数据 the two
+     * teams' finished meetings and each team's own, under the team's wins, draws and losses.
+     */
+    @Test
+    public void aKogMatchsTabsShowItsBattlesLeagueAndTheTeamsHistory() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.add("esportLeagues", JsonParser.parseString("{leagueId:54,leagueName:'Canyon Cup',sportType:103,group:'esport',logoUrl:''}").getAsJsonObject());
+            for (int team = 681; team <= 683; team++) {
+                JsonObject own = server.store.find("esportTeams", "teamId", "601").deepCopy();
+                own.addProperty("teamId", team);
+                own.addProperty("teamName", "Team " + team);
+                server.store.add("esportTeams", own);
+            }
+            // id, host, away, scores, state, minutes from now (the finished match on the league tab's day)
+            for (int[] own : new int[][]{{5071, 681, 682, 3, 1, 3, 0}, {5072, 682, 681, 1, 0, 2, -20}, {5073, 681, 683, 2, 2, 3, -3000},
+                    {5074, 683, 682, 0, 2, 3, -4500}}) {
+                JsonObject match = server.store.find("esportMatches", "matchId", "5003").deepCopy();
+                String[] fields = {"matchId", "hostId", "awayId", "hostScore", "awayScore", "status"};
+                for (int f = 0; f < fields.length; f++) {
+                    match.addProperty(fields[f], own[f]);
+                }
+                match.addProperty("sportId", 103);
+                match.addProperty("tournamentId", 54);
+                match.addProperty("matchTime", System.currentTimeMillis() + own[6] * 60_000L);
+                server.store.add("esportMatches", match);
+            }
+            for (String battle : new String[]{"{matchId:5071,battleId:1}", "{matchId:5071,battleId:2}", "{matchId:5072,battleId:1}"}) {
+                server.store.add("esportBattles", JsonParser.parseString(battle).getAsJsonObject());
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            ScoreLeagueFragment esports = esportsPage(main);
+            List<String> shown = new ArrayList<>();
+            for (String id : new String[]{"5071", "5072"}) {
+                SafetyTipsActivity match = Robolectric.buildActivity(SafetyTipsActivity.class, openMatch(main, esports, 3, id, row -> { })).setup().get();
+                MatchTabFragment outs = tab(match, MatchTabFragment.class);
+                shown.add(id + " " + await(() -> outs.tabLayout == null ? null : outs.tabTitles));
+                KogLeagueFragment league = tab(match, KogLeagueFragment.class);
+                shown.add(await(() -> league.adapter == null || league.adapter.getData().isEmpty() ? null
+                        : league.adapter.getData().stream().map(KogLeague::getTeamId).collect(Collectors.joining(" "))));
+                KogDataFragment data = tab(match, KogDataFragment.class);
+                shown.add(await(() -> data.adapter == null || data.adapter.getData().isEmpty() ? null : data.adapter.getData().stream()
+                        .map(row -> row.getItemType() == GlobalFlags.mode ? row.getTitleTeamName() + " " + row.getWinCount() + "-"
+                                + row.getAvgCount() + "-" + row.getLoseCount() + " " + row.getWRate()
+                                : row.getHomeTeamName() + " " + row.getHomeTeamScore() + ":" + row.getAwayTeamScore())
+                        .collect(Collectors.joining(", "))));
+            }
+            assertEquals(List.of("5071 [第1局, 第2局]", "681 682 683",
+                    "Team 681 1-0-0 100%, Team 681 3:1, Team 681 1-1-0 50%, Team 681 3:1, Team 681 2:2, Team 682 1-0-1 50%, Team 681 3:1, Team 683 0:2",
+                    "5072 [第1局]", "681 682 683",
+                    "Team 682 0-0-1 0%, Team 681 3:1, Team 682 1-0-1 50%, Team 681 3:1, Team 683 0:2, Team 681 1-1-0 50%, Team 681 3:1, Team 681 2:2"), shown);
         } finally {
             server.stop();
         }
