@@ -1,8 +1,9 @@
 // Replacement for FlycoTabLayout's SlidingTabLayout (com.flyco.tablayout), of which the app uses a
 // customized fork that no registry serves: a horizontally scrolling row of title tabs with an
 // indicator under the selected one, bound to a ViewPager (setViewPager, t) or standing alone on its
-// titles (setTitles). The fork's tab listener is the app's KeyboardStateListener: onHide(position)
-// when a tab is selected by a click, onShow(position) when the selected tab is clicked again.
+// titles (setTitles). The fork's tab listener is the app's KeyboardStateListener, as its callers
+// use it: a click on another tab selects it and calls onHide(position), and every click, once the
+// tab is selected, calls onShow(position), so a click on the selected tab calls onShow alone.
 // setTextBold takes a mode: 0 no bold title, 1 the selected title bold, 2 every title bold.
 package com.flyco.tablayout;
 
@@ -164,19 +165,18 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     }
 
     private void onTabClick(int position) {
-        if (position == current) {
-            if (listener != null) {
-                listener.onShow(position);
+        if (position != current) {
+            if (pager != null) {
+                pager.setCurrentItem(position, !snapOnTabClick);
+            } else {
+                select(position);
             }
-            return;
-        }
-        if (pager != null) {
-            pager.setCurrentItem(position, !snapOnTabClick);
-        } else {
-            select(position);
+            if (listener != null) {
+                listener.onHide(position);
+            }
         }
         if (listener != null) {
-            listener.onHide(position);
+            listener.onShow(position);
         }
     }
 

@@ -163,8 +163,8 @@ public class DotaPlayerFragment extends BaseListFragment {
             @Override
             public void onShow(int position) {
                 ViewTracker.INSTANCE.vibrateIfAllowed();
-                // Only the reselect callback updates the cards and stats, and position must be a
-                // valid index into playerList.
+                // Every tap on a tab updates the cards and stats, and position must be a valid
+                // index into playerList.
                 selectPosition = position;
                 showPlayerInfo(playerList.get(selectPosition));
                 showPlayerStats(playerList.get(selectPosition));

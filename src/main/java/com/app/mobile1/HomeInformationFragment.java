@@ -144,8 +144,8 @@ public class HomeInformationFragment extends BaseFragment6 {
         this.tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
             public void onHide(int i) {
-                // This broadcasts the selected index; reselecting a tab refreshes the buttons
-                // instead.
+                // This broadcasts the selected index; every tap on a tab, reselecting one too,
+                // refreshes the buttons.
                 LiveEventBus.get("KEY_INFO_TAB_BAR_SELECT_EVENT", Integer.class).post(Integer.valueOf(i));
             }
 

@@ -155,8 +155,8 @@ public class MatchOdsFragment extends BaseListFragment {
     @Override
     public void setupListeners() {
         pageErrorPlaceholder.setPageErrorRetryListener(this::onRetry);
-        // onTabSelect does nothing. Only onTabReselect closes the winner panel and switches the
-        // shown odds group.
+        // onHide does nothing. onShow, called on every tap on a tab, closes the winner panel and
+        // switches the shown odds group.
         tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
             @Override
             public void onHide(int position) {

@@ -472,8 +472,7 @@ public class MatchTabsFragment extends BaseFragment6 {
 
             @Override
             public void onShow(int position) {
-                // Vibration happens only when the current tab is tapped again. A plain selection
-                // does nothing here.
+                // Vibration happens on every tap on a tab, the current one too.
                 ViewTracker.INSTANCE.vibrateIfAllowed();
             }
         });

@@ -208,7 +208,8 @@ public class EsportsJobTest {
         try {
             long now = System.currentTimeMillis();
             for (String odds : new String[]{"{battleId:0,bookId:31,changes:[[" + (now - 90_000_000) + ",'1.80','2.00'],[" + (now - 600_000) + ",'1.60','2.40']]}",
-                    "{battleId:0,bookId:32,changes:[[" + (now - 80_000_000) + ",'1.90','1.90']]}", "{battleId:1,bookId:31,changes:[[" + now + ",'1.50','2.50']]}"}) {
+                    "{battleId:0,bookId:32,changes:[[" + (now - 80_000_000) + ",'1.90','1.90']]}", "{battleId:1,bookId:31,changes:[[" + now + ",'1.50','2.50']]}",
+                    "{battleId:2,bookId:32,changes:[[" + now + ",'2.10','1.70']]}"}) {
                 JsonObject item = JsonParser.parseString(odds).getAsJsonObject();
                 item.addProperty("matchId", 5001);
                 server.store.add("esportOdds", item);
@@ -217,13 +218,8 @@ public class EsportsJobTest {
             TemplateDetailPrepareActivity match = Robolectric.buildActivity(TemplateDetailPrepareActivity.class,
                     openMatch(main, esportsPage(main), 0, "5001", row -> { })).setup().get();
             MatchOdsFragment odds = tab(match, MatchOdsFragment.class);
-            assertEquals(List.of("全局", "第1局"), await(() -> odds.tabTitles.size() < 2 ? null : odds.tabTitles));
-            List<String> rows = new ArrayList<>();
-            for (MatchOdsItem row : odds.oddsAdapter.getData()) {
-                rows.add(row.getCompanyName() + " " + row.getHomeValue0() + " " + row.getHomeValue() + " " + row.getHomeTeamAOdsUp()
-                        + " " + row.getAwayValue0() + " " + row.getAwayValue() + " " + row.getAwayTeamAOdsUp());
-            }
-            assertEquals(List.of("North Odds 1.8 1.6 -1 2.0 2.4 1", "Harbor Odds 1.9 1.9 0 1.9 1.9 0"), rows);
+            assertEquals(List.of("全局", "第1局", "第2局"), await(() -> odds.tabTitles.size() < 3 ? null : odds.tabTitles));
+            assertEquals(List.of("North Odds 1.8 1.6 -1 2.0 2.4 1", "Harbor Odds 1.9 1.9 0 1.9 1.9 0"), oddsRows(odds));
 
             AppStartTest.tapOnScreen(await(() -> odds.rvOdds.findViewHolderForAdapterPosition(0)).itemView);
             assertEquals(List.of("1.50 2.50 93.75", "1.60 2.40 96.00", "1.80 2.00 94.74"), await(() -> {
@@ -233,6 +229,47 @@ public class EsportsJobTest {
                 }
                 return log.isEmpty() || !odds.rvLog.isShown() ? null : log;
             }));
+
+            // A battle's tab, tapped once, closes the log and lists that battle's odds.
+            AppStartTest.tapOnScreen((View) odds.tabLayout.h(1).getParent());
+            assertEquals(List.of("North Odds 1.5 1.5 0 2.5 2.5 0"), oddsRows(odds));
+            AppStartTest.tapOnScreen((View) odds.tabLayout.h(2).getParent());
+            assertEquals(List.of("Harbor Odds 2.1 2.1 0 1.7 1.7 0"), oddsRows(odds));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The odds tab's rows on screen: each company's opening and current values and their last move; none while the log shows. */
+    private static List<String> oddsRows(MatchOdsFragment odds) {
+        List<String> rows = new ArrayList<>();
+        for (MatchOdsItem row : odds.rvOdds.isShown() ? odds.oddsAdapter.getData() : List.<MatchOdsItem>of()) {
+            rows.add(row.getCompanyName() + " " + row.getHomeValue0() + " " + row.getHomeValue() + " " + row.getHomeTeamAOdsUp()
+                    + " " + row.getAwayValue0() + " " + row.getAwayValue() + " " + row.getAwayTeamAOdsUp());
+        }
+        return rows;
+    }
+
+    /**
+     * A DOTA2 match's players tab: a position's tab, tapped once, shows the two teams' players at
+     * that position, two of them the test's own.
+     */
+    @Test
+    public void aDotaMatchsPlayersTabShowsAPositionsPlayersOnTheFirstTap() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownPlayer(server, 793, 602, "Own Mid");
+            ownPlayer(server, 794, 601, "Own Carry");
+            server.store.find("esportPlayers", "id", "794").addProperty("position", 3);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            TemplateDetailPrepareActivity match = Robolectric.buildActivity(TemplateDetailPrepareActivity.class,
+                    openMatch(main, esportsPage(main), 0, "5001", row -> { })).setup().get();
+            DotaPlayerFragment players = tab(match, DotaPlayerFragment.class);
+            await(() -> players.tab.size() == 3 && "|Hoot".equals(players.tvNameA.getText() + "|" + players.tvNameB.getText()) ? true : null);
+            AppStartTest.tapOnScreen((View) players.tabLayout.h(1).getParent());
+            assertEquals("Ember|Own Mid", players.tvNameA.getText() + "|" + players.tvNameB.getText());
+            AppStartTest.tapOnScreen((View) players.tabLayout.h(2).getParent());
+            assertEquals("Own Carry|", players.tvNameA.getText() + "|" + players.tvNameB.getText());
         } finally {
             server.stop();
         }

@@ -231,8 +231,7 @@ public class EmceePreDropGoodActivity extends SystemBarActivity {
 
             @Override
             public void onShow(int position) {
-                // Only reselecting a tab notifies ViewTracker. A plain selection does nothing
-                // here.
+                // Every tap on a tab, the current one too, notifies ViewTracker.
                 ViewTracker.INSTANCE.vibrateIfAllowed();
             }
         });
