@@ -251,31 +251,6 @@ public class EsportsJobTest {
     }
 
     /**
-     * A DOTA2 match's players tab: a position's tab, tapped once, shows the two teams' players at
-     * that position, two of them the test's own.
-     */
-    @Test
-    public void aDotaMatchsPlayersTabShowsAPositionsPlayersOnTheFirstTap() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        try {
-            ownPlayer(server, 793, 602, "Own Mid");
-            ownPlayer(server, 794, 601, "Own Carry");
-            server.store.find("esportPlayers", "id", "794").addProperty("position", 3);
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            TemplateDetailPrepareActivity match = Robolectric.buildActivity(TemplateDetailPrepareActivity.class,
-                    openMatch(main, esportsPage(main), 0, "5001", row -> { })).setup().get();
-            DotaPlayerFragment players = tab(match, DotaPlayerFragment.class);
-            await(() -> players.tab.size() == 3 && "|Hoot".equals(players.tvNameA.getText() + "|" + players.tvNameB.getText()) ? true : null);
-            AppStartTest.tapOnScreen((View) players.tabLayout.h(1).getParent());
-            assertEquals("Ember|Own Mid", players.tvNameA.getText() + "|" + players.tvNameB.getText());
-            AppStartTest.tapOnScreen((View) players.tabLayout.h(2).getParent());
-            assertEquals("Own Carry|", players.tvNameA.getText() + "|" + players.tvNameB.getText());
-        } finally {
-            server.stop();
-        }
-    }
-
-    /**
      * A CS:GO match of the test's own in play, with two battles: its first tab, 赛况, shows each
      * battle's map, score, halves and players (a third, without rounds, no data), and its maps tab
      * the maps each team banned or picked and the one left.
@@ -484,8 +459,9 @@ public class EsportsJobTest {
     }
 
     /**
-     * A DOTA2 match's league tab lists the league's teams, and its data page's recent tab each
-     * team's record and finished matches, two of them the test's own.
+     * A DOTA2 match's league tab lists the league's teams, its data page's recent tab each team's
+     * record and finished matches, two of them the test's own, and its players tab, a position's
+     * tab tapped once, the two teams' players at that position, two of them the test's own.
      */
     @Test
     public void aDotaMatchsLeagueAndRecentDataTabsListItsTeamsAndMatches() throws Exception {
@@ -500,6 +476,9 @@ public class EsportsJobTest {
                 match.addProperty("matchTime", System.currentTimeMillis() + Long.parseLong(own[5]) * 60_000);
                 server.store.add("esportMatches", match);
             }
+            ownPlayer(server, 793, 602, "Own Mid");
+            ownPlayer(server, 794, 601, "Own Carry");
+            server.store.find("esportPlayers", "id", "794").addProperty("position", 3);
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             TemplateDetailPrepareActivity match = Robolectric.buildActivity(TemplateDetailPrepareActivity.class,
                     openMatch(main, esportsPage(main), 0, "5001", row -> { })).setup().get();
@@ -532,6 +511,10 @@ public class EsportsJobTest {
             AppStartTest.tapOnScreen((View) match.tabLayout.h(players).getParent());
             DotaPlayerFragment byPosition = (DotaPlayerFragment) match.tabFragments.get(players);
             await(() -> "|Hoot".equals(byPosition.tvNameA.getText() + "|" + byPosition.tvNameB.getText()) ? true : null);
+            AppStartTest.tapOnScreen((View) byPosition.tabLayout.h(1).getParent());
+            assertEquals("Ember|Own Mid", byPosition.tvNameA.getText() + "|" + byPosition.tvNameB.getText());
+            AppStartTest.tapOnScreen((View) byPosition.tabLayout.h(2).getParent());
+            assertEquals("Own Carry|", byPosition.tvNameA.getText() + "|" + byPosition.tvNameB.getText());
         } finally {
             server.stop();
         }
