@@ -3,10 +3,11 @@
 // league's detail, a league's matches and teams, the teams' world ranking, a team's header and
 // leagues, a player's profile, a match's league and recent-data tabs and its live anchors, a
 // league's team and player rankings, a CS:GO match's log, maps, players and head-to-head, a CS:GO
-// battle's rounds and players), the follows of e-sports matches and the followed matches' events,
-// computed from the Store's esportLeagues, esportTeams, esportPlayers, esportMatches, esportBattles,
-// esportLogs, esportBanPicks, matchEvents and rooms; a match's odds and a company's odds log, from
-// its esportOdds and oddsBooks.
+// battle's rounds and players, a DOTA2, LOL or KOG battle's players and lineup), the follows of
+// e-sports matches and the followed matches' events, computed from the Store's esportLeagues,
+// esportTeams, esportPlayers, esportMatches, esportBattles, esportLogs, esportBanPicks,
+// esportPlayerStats, matchEvents and rooms; a match's odds and a company's odds log, from its
+// esportOdds and oddsBooks.
 package server;
 
 import com.google.gson.JsonArray;
@@ -303,7 +304,7 @@ final class EsportRoutes {
         // is the battle's hostCamp, and the sides swap at half time) and score; the score, and each
         // team's firsts (7 round 1, 8 round 16, 9 five rounds, 10 ten rounds).
         server.route(GAME + "cs/outs/match", r -> {
-            JsonObject battle = battle(store, r.required("battleId"));
+            JsonObject battle = battle(store, r.required("battleId"), "rounds");
             JsonObject match = match(store, Routes.str(battle, "matchId"));
             String hostId = Routes.str(match, "hostId");
             int camp = battle.get("hostCamp").getAsInt();
@@ -353,7 +354,7 @@ final class EsportRoutes {
         // A CS:GO battle's players: each team's with their stat line of the battle (the seed's
         // esportPlayerStats of its match and battleId), and the rounds it won by each way.
         server.route(GAME + "cs/outs/players", r -> {
-            JsonObject battle = battle(store, r.required("battleId"));
+            JsonObject battle = battle(store, r.required("battleId"), "rounds");
             JsonObject match = match(store, Routes.str(battle, "matchId"));
             String[] ways = {"wipeOutCount", "successfulBombDisposalCount", "bombExplosionCount", "targetRescuedCount"};
             JsonArray teams = new JsonArray();
@@ -363,16 +364,7 @@ final class EsportRoutes {
                 team.addProperty("teamId", teamId);
                 team.add("teamName", team(store, teamId).get("teamName"));
                 JsonArray players = new JsonArray();
-                for (JsonObject player : players(store, teamId)) {
-                    for (JsonObject line : lines(store, player)) {
-                        if (battleId(line).equals(battleId(battle))) {
-                            JsonObject row = line.deepCopy();
-                            row.add("playerCnName", player.get("playerName"));
-                            row.add("playerPicUrl", player.get("picUrl"));
-                            players.add(row);
-                        }
-                    }
-                }
+                lines(store, battle, teamId).forEach(players::add);
                 JsonObject total = new JsonObject();
                 for (String way : ways) {
                     total.addProperty(way, 0);
@@ -387,6 +379,88 @@ final class EsportRoutes {
                 teams.add(team);
             }
             return teams;
+        });
+        // A DOTA2, LOL or KOG battle's players (an id of its match's battleIds): for each team, the
+        // host first, a header (itemType 1) with its camp (the host's the battle's hostCamp, else 1:
+        // Radiant or blue; the guest's the other), whether it won, and its players' kills, deaths,
+        // assists and gold summed; then its players (itemType 0) with their stat line of the battle
+        // (the seed's esportPlayerStats of its match and battleId, with their items), their gold and
+        // experience a minute of its timePlayed, their KDA ((kills + assists) / deaths, at least 1)
+        // and their share in percent of the team's kills that they killed or assisted.
+        server.route(GAME + "dota/outs/players", r -> {
+            JsonObject battle = battle(store, r.required("battleId"), "timePlayed");
+            JsonObject match = match(store, Routes.str(battle, "matchId"));
+            double minutes = battle.get("timePlayed").getAsDouble() / 60;
+            int hostCamp = "2".equals(Routes.str(battle, "hostCamp")) ? 2 : 1;
+            String[][] fields = {{"statKill", "kills"}, {"statDeath", "deaths"}, {"statAssists", "assists"}, {"statGold", "gold"},
+                    {"statLevel", "level"}, {"statKillSoldier", "lastHits"}, {"statKillSelfSoldier", "denies"}, {"statHeroDamage", "heroDamage"},
+                    {"bear", "damageTaken"}, {"heroImg", "heroImg"}, {"equipmentImgList", "items"}, {"playerRuneList", "runes"},
+                    {"summonerSpellsOneImg", "spellOneImg"}, {"summonerSpellsTwoImg", "spellTwoImg"}, {"playerCnName", "playerCnName"}};
+            JsonArray rows = new JsonArray();
+            for (String side : new String[]{"host", "away"}) {
+                String teamId = Routes.str(match, side + "Id");
+                List<JsonObject> lines = lines(store, battle, teamId);
+                JsonObject header = new JsonObject();
+                header.addProperty("itemType", 1);
+                header.addProperty("hostFlag", side.equals("host"));
+                header.addProperty("win", teamId.equals(Routes.str(battle, "winnerId")));
+                header.addProperty("camp", side.equals("host") ? hostCamp : 3 - hostCamp);
+                for (String[] field : Arrays.copyOfRange(fields, 0, 4)) {
+                    header.addProperty(field[0], lines.stream().mapToLong(l -> l.get(field[1]).getAsLong()).sum());
+                }
+                rows.add(header);
+                for (JsonObject line : lines) {
+                    JsonObject row = new JsonObject();
+                    row.add("camp", header.get("camp"));
+                    for (String[] field : fields) {
+                        row.add(field[0], line.get(field[1]));
+                    }
+                    row.addProperty("statXpPerMin", String.valueOf(Math.round(line.get("xp").getAsDouble() / minutes)));
+                    row.addProperty("statGoldPerMin", String.valueOf(Math.round(line.get("gold").getAsDouble() / minutes)));
+                    double takes = line.get("kills").getAsDouble() + line.get("assists").getAsDouble();
+                    row.addProperty("kda", String.format("%.1f", takes / Math.max(line.get("deaths").getAsDouble(), 1)));
+                    row.addProperty("participationRate", String.valueOf(Math.round(100 * takes / Math.max(header.get("statKill").getAsDouble(), 1))));
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
+        // A DOTA2 or LOL battle's lineup: for each team, the host sent first (hostFlag), a title row
+        // (itemType 1), then the heroes its players play in the battle (itemType 2), each with the
+        // rates in percent, over the decided battles (with a winner) of the store's lines of the
+        // hero, that the team that played it won and took the first blood, tower, five and ten kills.
+        server.route(GAME + "dota/battles", r -> {
+            JsonObject battle = battle(store, r.required("battleId"), "timePlayed");
+            JsonObject match = match(store, Routes.str(battle, "matchId"));
+            String[][] rates = {{"wRate", "winnerId"}, {"oneBloodRate", "firstBloodId"}, {"oneTowerRate", "firstTowerId"},
+                    {"fiveKillRate", "fiveKillsId"}, {"tenKillRate", "tenKillsId"}};
+            JsonArray rows = new JsonArray();
+            for (String side : new String[]{"host", "away"}) {
+                String teamId = Routes.str(match, side + "Id");
+                JsonObject title = new JsonObject();
+                title.addProperty("itemType", 1);
+                title.addProperty("hostFlag", teamId.equals(r.param("hostId", "")));
+                rows.add(title);
+                for (JsonObject line : lines(store, battle, teamId)) {
+                    List<JsonObject> plays = new ArrayList<>();
+                    for (JsonObject l : store.where("esportPlayerStats", l -> Routes.str(l, "heroName").equals(Routes.str(line, "heroName")))) {
+                        for (JsonObject b : store.where("esportBattles", b -> battleId(b).equals(battleId(l)))) {
+                            JsonObject play = b.deepCopy();
+                            play.addProperty("teamId", Routes.str(store.find("esportPlayers", "id", Routes.str(l, "playerId")), "teamId"));
+                            plays.add(play);
+                        }
+                    }
+                    JsonObject row = new JsonObject();
+                    row.addProperty("itemType", 2);
+                    row.add("heroName", line.get("heroName"));
+                    row.add("heroImg", line.get("heroImg"));
+                    for (String[] rate : rates) {
+                        row.addProperty(rate[0], String.valueOf(Math.round(percent(plays, p -> Routes.str(p, "teamId").equals(Routes.str(p, rate[1])), p -> p.has("winnerId")))));
+                    }
+                    rows.add(row);
+                }
+            }
+            return rows;
         });
         // A CS:GO match's head-to-head: the battles of the two teams' finished matches against
         // each other before it, newest first, each with its rounds and whether the match's host
@@ -832,13 +906,29 @@ final class EsportRoutes {
         return Routes.str(battle, "matchId") + Routes.str(battle, "battleId");
     }
 
-    /** A CS:GO battle whose rounds the store keeps. */
-    static JsonObject battle(Store store, String id) throws Fail {
-        List<JsonObject> found = store.where("esportBattles", b -> id.equals(battleId(b)) && b.has("rounds"));
+    /** A battle whose course the store keeps: a CS:GO battle's rounds, another's timePlayed. */
+    static JsonObject battle(Store store, String id, String kept) throws Fail {
+        List<JsonObject> found = store.where("esportBattles", b -> id.equals(battleId(b)) && b.has(kept));
         if (found.isEmpty()) {
-            throw new Fail(ApiServer.NOT_FOUND, "no rounds of such a battle");
+            throw new Fail(ApiServer.NOT_FOUND, "no " + kept + " of such a battle");
         }
         return found.get(0);
+    }
+
+    /** The stat lines of the team's players in the battle, each with its player's name and picture. */
+    static List<JsonObject> lines(Store store, JsonObject battle, String teamId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject player : players(store, teamId)) {
+            for (JsonObject line : lines(store, player)) {
+                if (battleId(line).equals(battleId(battle))) {
+                    JsonObject row = line.deepCopy();
+                    row.add("playerCnName", player.get("playerName"));
+                    row.add("playerPicUrl", player.get("picUrl"));
+                    rows.add(row);
+                }
+            }
+        }
+        return rows;
     }
 
     /** A match as the lists (MatchItem) and the detail (MatchInfo) read it: its league and teams by name. */
