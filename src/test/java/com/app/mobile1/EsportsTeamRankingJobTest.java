@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -16,8 +17,11 @@ import com.fennevo.mobile.kqd3.ui.activity.BbsPostTopicActivity;
 import com.fennevo.mobile.kqd3.ui.activity.FacebookActivity;
 import com.fennevo.mobile.kqd3.model.CompetetionRecentMatchBean;
 import com.fennevo.mobile.kqd3.model.CompetetionTeamInfoBean;
+import com.fennevo.mobile.kqd3.ui.activity.MatchDetailESportsActivity;
 import com.fennevo.mobile.kqd3.ui.activity.MyAiActivity;
+import com.fennevo.mobile.kqd3.ui.activity.ScheduleSpecialActivity;
 import com.fennevo.mobile.kqd3.ui.activity.StickyNoteEditActivity;
+import com.fennevo.mobile.kqd3.ui.activity.TemplateDetailPrepareActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.ArrayList;
@@ -39,7 +43,8 @@ import server.ApiServer;
  * class of its own, since the ranking's row navigates on the router's context, the first started
  * application of a JVM. The team's info tab shows its honours and transfers, and opens its
  * honours' page. The CS:GO tab lists that game's teams, and one opens with its name and players,
- * whose cards open their pages, and its match tab lists its matches played and to come.
+ * whose cards open their pages, and its match tab lists its matches played and to come. A DOTA2
+ * and a LOL match's battles, beside EsportsJobTest's, whose JVM holds the lists of its apps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -172,6 +177,121 @@ public class EsportsTeamRankingJobTest {
             assertEquals(List.of("5074", "5073"), await(() -> rows(coming, 2)));
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * A finished DOTA2 match and a LOL match in play of the test's own, two battles each, opened
+     * from their leagues' tabs: each battle's 赛况 shows both teams, the host first, with their
+     * players' lines summed and the winner marked, and the players' computed figures; its 阵容 both
+     * teams' heroes with their rates over the battles decided.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aDotaAndALolMatchsBattlesShowTheirPlayersAndLineups() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            EsportsJobTest.ownMatch(server, 5071, 104, 51, 601, 671);
+            server.store.find("esportMatches", "matchId", "5071").addProperty("status", 3);
+            EsportsJobTest.ownMatch(server, 5072, 102, 52, 603, 672);
+            String[] names = {"Own Carry", "Own Mid", "Own Roamer", "Own Jungler", "Own Marksman"};
+            int[] teams = {601, 601, 671, 603, 672};
+            for (int p = 0; p < names.length; p++) {
+                EsportsJobTest.ownPlayer(server, 771 + p, teams[p], names[p]);
+            }
+            for (String battle : new String[]{"{matchId:5071,battleId:1,timePlayed:1800,winnerId:601,firstBloodId:601,firstTowerId:671,fiveKillsId:601,tenKillsId:601}",
+                    "{matchId:5071,battleId:2,timePlayed:2400,hostCamp:2,winnerId:671,firstBloodId:671,firstTowerId:671,fiveKillsId:671,tenKillsId:601}",
+                    "{matchId:5072,battleId:1,timePlayed:1950,hostCamp:2,winnerId:603,firstBloodId:672,firstTowerId:603,fiveKillsId:603,tenKillsId:603}",
+                    "{matchId:5072,battleId:2,timePlayed:600,firstBloodId:672}"}) {
+                server.store.add("esportBattles", JsonParser.parseString(battle).getAsJsonObject());
+            }
+            // Each line: player, match, battle, hero, kills, deaths, assists, gold, experience.
+            for (String line : new String[]{"771 5071 1 Sage 10 2 3 18000 21000", "772 5071 1 Ward 4 3 8 12000 15000", "773 5071 1 Fang 5 14 0 9000 12000",
+                    "771 5071 2 Sage 6 7 2 16000 20000", "772 5071 2 Bolt 3 8 6 11000 16000", "773 5071 2 Fang 12 9 0 20000 24000",
+                    "774 5072 1 Lancer 7 1 0 13000 14000", "775 5072 1 Archer 2 6 0 9500 10000", "774 5072 2 Lancer 1 2 0 3000 3600", "775 5072 2 Archer 2 1 0 3500 3000"}) {
+                String[] v = line.split(" ");
+                JsonObject own = JsonParser.parseString("{level:18,lastHits:210,denies:12,heroDamage:24000,damageTaken:16000,items:['']}").getAsJsonObject();
+                String[] fields = {"playerId", "matchId", "battleId", "heroName", "kills", "deaths", "assists", "gold", "xp"};
+                for (int f = 0; f < fields.length; f++) {
+                    own.add(fields[f], JsonParser.parseString(v[f]));
+                }
+                server.store.add("esportPlayerStats", own);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            ScoreLeagueFragment esports = EsportsJobTest.esportsPage(main);
+            TemplateDetailPrepareActivity dota = Robolectric.buildActivity(TemplateDetailPrepareActivity.class,
+                    EsportsJobTest.openMatch(main, esports, 0, "5071", row -> { })).setup().get();
+            // 赛况: name, level, kills/deaths/assists, gold, then folded: experience and gold a minute
+            // (DOTA2), KDA, last hits (and denies), share of the team's kills, damage dealt and taken (LOL).
+            assertEquals(List.of(List.of("Red Foxes W 14/5/11 30000", "Own Carry 18 10/2/3 18000 展开 700 600 6.5 210/12 93%",
+                    "Own Mid 18 4/3/8 12000 展开 500 400 4.0 210/12 86%", "Team 671 5/14/0 9000", "Own Roamer 18 5/14/0 9000 展开 400 300 0.4 210/12 100%"),
+                    List.of("Red Foxes 9/15/8 27000", "Own Carry 18 6/7/2 16000 展开 500 400 1.1 210/12 89%", "Own Mid 18 3/8/6 11000 展开 400 275 1.1 210/12 100%",
+                            "Team 671 W 12/9/0 20000", "Own Roamer 18 12/9/0 20000 展开 600 500 1.3 210/12 100%")), battleTabs(dota, "DOTA_OUTS", 5));
+            // 阵容: each hero's rates of win, first blood, first tower, five and ten kills.
+            assertEquals(List.of(List.of("Red Foxes", "Sage 50% 50% 0% 50% 100%", "Ward 100% 100% 0% 100% 100%", "Team 671", "Fang 50% 50% 100% 50% 0%"),
+                    List.of("Red Foxes", "Sage 50% 50% 0% 50% 100%", "Bolt 0% 0% 0% 0% 100%", "Team 671", "Fang 50% 50% 100% 50% 0%")),
+                    battleTabs(dota, "DOTA_BATTLE", 5));
+            ScheduleSpecialActivity lol = Robolectric.buildActivity(ScheduleSpecialActivity.class,
+                    EsportsJobTest.openMatch(main, esports, 1, "5072", row -> { })).setup().get();
+            assertEquals(List.of(List.of("Grey Wolves W 7/1/0 13000", "Own Jungler 18 7/1/0 13000 展开 7.0 210 100% 24000 16000",
+                    "Team 672 2/6/0 9500", "Own Marksman 18 2/6/0 9500 展开 0.3 210 100% 24000 16000"),
+                    List.of("Grey Wolves 1/2/0 3000", "Own Jungler 18 1/2/0 3000 展开 0.5 210 100% 24000 16000",
+                            "Team 672 2/1/0 3500", "Own Marksman 18 2/1/0 3500 展开 2.0 210 100% 24000 16000")), battleTabs(lol, "LOL_OUTS", 4));
+            // The battle in play counts in no hero's rates.
+            List<String> lineup = List.of("Grey Wolves", "Lancer 100% 0% 100% 100% 100%", "Team 672", "Archer 0% 100% 0% 0% 0%");
+            assertEquals(List.of(lineup, lineup), battleTabs(lol, "LOL_BATTLE", 4));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The detail's battle tabs of the page type, picked as a user picks them, then each of its two
+     * battles' tabs: the rows each battle's page shows.
+     */
+    private static List<List<String>> battleTabs(MatchDetailESportsActivity match, String pageType, int rows) throws Exception {
+        int tab = await(() -> {
+            for (int i = 0; i < match.tabFragments.size(); i++) {
+                Fragment page = match.tabFragments.get(i);
+                if (page instanceof MatchTabFragment && pageType.equals(page.getArguments().getString("MATCH_PAGE_TYPE"))) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        AppStartTest.tapOnScreen((View) match.tabLayout.h(tab).getParent());
+        MatchTabFragment battles = (MatchTabFragment) match.tabFragments.get(tab);
+        List<List<String>> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            int battle = i;
+            AppStartTest.tapOnScreen((View) await(() -> battles.tabFragments.size() < 2 ? null : battles.tabLayout).h(battle).getParent());
+            shown.add(await(() -> {
+                View page = battles.tabFragments.get(battle).getView();
+                RecyclerView list = page == null ? null : page.findViewById(IdRes3.recycler_view);
+                List<String> texts = new ArrayList<>();
+                for (int row = 0; list != null && row < rows; row++) {
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+                    if (holder == null) return null;
+                    List<String> words = new ArrayList<>();
+                    texts(holder.itemView, words);
+                    texts.add(String.join(" ", words));
+                }
+                return texts.isEmpty() ? null : texts;
+            }));
+        }
+        return shown;
+    }
+
+    /** The texts a row shows or holds folded, in their order, and W where a win mark shows; a nested list's left out. */
+    private static void texts(View view, List<String> words) {
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            words.add(((TextView) view).getText().toString());
+        } else if (view.getId() == IdRes2.ivWin && view.isShown()) {
+            words.add("W");
+        } else if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), words);
+            }
         }
     }
 
