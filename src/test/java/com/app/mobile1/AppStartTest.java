@@ -261,6 +261,9 @@ public class AppStartTest {
     /** The launcher's splash, with the base-URL and domain-list settings pointed at the stand-in. */
     static SplashActivity startSplash(ApiServer server) {
         assertTrue(RuntimeEnvironment.getApplication() instanceof Application);
+        // An earlier app's timers in this JVM end, as its process would: each main screen adds its
+        // 5 s tick to the app's one scheduler, and piled up they reload every list still open.
+        ThreadPoolHolder.getInstance().shutdown();
         // The base-URL setting: the saved domain, over http in the test environment.
         DomainManager.getInstance().saveDomainBean(new DomainBean("127.0.0.1:" + server.port(), null, "A"));
         BuildEnv.setDebugEnabled(true);

@@ -47,7 +47,6 @@ import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,16 +64,6 @@ import server.ApiServer;
         shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
                 AppStartTest.ShadowUMConfigureImpl.class, AppStartTest.ShadowMobclickAgent.class})
 public class EsportsJobTest {
-
-    /**
-     * Each test's main screen adds its 5 s tick to the app's one scheduler, which outlives the
-     * test in this JVM; ended here, as the app's process would end, so that the ticks of earlier
-     * tests do not pile up and reload every list still open.
-     */
-    @After
-    public void endTheAppsTimers() {
-        ThreadPoolHolder.getInstance().shutdown();
-    }
 
     @Test
     public void theLeagueTabListsItsMatchesAndARowOpensTheMatch() throws Exception {
