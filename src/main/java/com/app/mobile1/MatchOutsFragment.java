@@ -69,6 +69,11 @@ public class MatchOutsFragment extends BaseFragment6 {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DotaPlayerAdapter(getContext(), matchInfo);
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
+            DotaOutsPlayer player = adapter.getItem(position);
+            player.setExpandSub(!player.isExpandSub());
+            adapter.setData(position, player);
+        });
     }
 
     @Override

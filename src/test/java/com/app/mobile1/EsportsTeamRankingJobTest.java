@@ -183,7 +183,8 @@ public class EsportsTeamRankingJobTest {
     /**
      * A finished DOTA2 match and a LOL match in play of the test's own, two battles each, opened
      * from their leagues' tabs: each battle's 赛况 shows both teams, the host first, with their
-     * players' lines summed and the winner marked, and the players' computed figures; its 阵容 both
+     * players' lines summed and the winner marked, and the players' computed figures, a row's 展开
+     * unfolding them and a second tap folding them; its 阵容 both
      * teams' heroes with their rates over the battles decided.
      */
     @Test
@@ -227,6 +228,7 @@ public class EsportsTeamRankingJobTest {
                     "Own Mid 18 4/3/8 12000 展开 500 400 4.0 210/12 86%", "Team 671 5/14/0 9000", "Own Roamer 18 5/14/0 9000 展开 400 300 0.4 210/12 100%"),
                     List.of("Red Foxes 9/15/8 27000", "Own Carry 18 6/7/2 16000 展开 500 400 1.1 210/12 89%", "Own Mid 18 3/8/6 11000 展开 400 275 1.1 210/12 100%",
                             "Team 671 W 12/9/0 20000", "Own Roamer 18 12/9/0 20000 展开 600 500 1.3 210/12 100%")), battleTabs(dota, "DOTA_OUTS", 5));
+            expandsAndFolds(dota, "DOTA_OUTS", 2, "1.1");
             // 阵容: each hero's rates of win, first blood, first tower, five and ten kills.
             assertEquals(List.of(List.of("Red Foxes", "Sage 50% 50% 0% 50% 100%", "Ward 100% 100% 0% 100% 100%", "Team 671", "Fang 50% 50% 100% 50% 0%"),
                     List.of("Red Foxes", "Sage 50% 50% 0% 50% 100%", "Bolt 0% 0% 0% 0% 100%", "Team 671", "Fang 50% 50% 100% 50% 0%")),
@@ -237,6 +239,7 @@ public class EsportsTeamRankingJobTest {
                     "Team 672 2/6/0 9500", "Own Marksman 18 2/6/0 9500 展开 0.3 210 100% 24000 16000"),
                     List.of("Grey Wolves 1/2/0 3000", "Own Jungler 18 1/2/0 3000 展开 0.5 210 100% 24000 16000",
                             "Team 672 2/1/0 3500", "Own Marksman 18 2/1/0 3500 展开 2.0 210 100% 24000 16000")), battleTabs(lol, "LOL_OUTS", 4));
+            expandsAndFolds(lol, "LOL_OUTS", 3, "2.0");
             // The battle in play counts in no hero's rates.
             List<String> lineup = List.of("Grey Wolves", "Lancer 100% 0% 100% 100% 100%", "Team 672", "Archer 0% 100% 0% 0% 0%");
             assertEquals(List.of(lineup, lineup), battleTabs(lol, "LOL_BATTLE", 4));
@@ -280,6 +283,23 @@ public class EsportsTeamRankingJobTest {
             }));
         }
         return shown;
+    }
+
+    /**
+     * On the last battle's page of the page type, a tap on the row's 展开 shows its folded KDA under
+     * 收起, and a second tap folds it under 展开.
+     */
+    private static void expandsAndFolds(MatchDetailESportsActivity match, String pageType, int row, String kda) throws Exception {
+        MatchTabFragment battles = (MatchTabFragment) match.tabFragments.stream().filter(page -> page instanceof MatchTabFragment
+                && pageType.equals(page.getArguments().getString("MATCH_PAGE_TYPE"))).findFirst().get();
+        RecyclerView list = battles.tabFragments.get(1).getView().findViewById(IdRes3.recycler_view);
+        for (String label : new String[]{"收起", "展开"}) {
+            AppStartTest.tapOnScreen(list.findViewHolderForAdapterPosition(row).itemView.findViewById(IdRes2.btnExpand));
+            View shown = await(() -> label.contentEquals(((TextView) list.findViewHolderForAdapterPosition(row).itemView
+                    .findViewById(IdRes2.btnExpand)).getText()) ? list.findViewHolderForAdapterPosition(row).itemView : null);
+            TextView ratio = shown.findViewById(IdRes2.tvKdaRatio);
+            assertEquals(label.equals("收起") + " " + kda, ratio.isShown() + " " + ratio.getText());
+        }
     }
 
     /** The texts a row shows or holds folded, in their order, and W where a win mark shows; a nested list's left out. */

@@ -60,6 +60,10 @@ public class DotaOutsPlayer implements ItemTyped {
         return expandSub;
     }
 
+    public void setExpandSub(boolean expandSub) {
+        this.expandSub = expandSub;
+    }
+
     public long getStatKill() {
         return statKill;
     }
