@@ -106,8 +106,8 @@ final class LiveExtraRoutes {
             return Store.page(mine, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
 
-        // The anchors by the gifts' worth received: rankType 2 this week, 3 this month, others all
-        // time, as the rankings' tabs title them.
+        // The anchors by the gifts' worth received, as experience and as price (壕气): rankType 2
+        // this week, 3 this month, others all time, as the rankings' tabs title them.
         server.route(live + "/anonymous/v1/rank/anchor/list", r -> {
             int type = r.intParam("rankType", 0);
             long since = type == 2 ? startOfWeek()
@@ -122,7 +122,9 @@ final class LiveExtraRoutes {
                 a.add("nickname", user.get("nickName"));
                 a.add("headImageUrl", user.get("img"));
                 a.addProperty("levelLogo", "");
-                a.addProperty("experience", String.valueOf(worth(store, g -> Routes.str(g, "anchorId").equals(Routes.str(anchor, "anchorId")), since).values().stream().mapToLong(Long::longValue).sum()));
+                String received = String.valueOf(worth(store, g -> Routes.str(g, "anchorId").equals(Routes.str(anchor, "anchorId")), since).values().stream().mapToLong(Long::longValue).sum());
+                a.addProperty("experience", received);
+                a.addProperty("price", received);
                 a.addProperty("isShow", "1");
                 a.addProperty("fansType", store.marked("user", viewer, Routes.str(anchor, "userId")) ? "1" : "0");
                 ranked.add(a);

@@ -445,6 +445,11 @@ public class AnchorRankFragment extends BaseFragment6 {
     }
 
     @Override
+    public void initData() {
+        onRefresh();
+    }
+
+    @Override
     public void onRefresh() {
         // The loading state is hidden by the rank observer whatever the result.
         showPlaceholderLoading();

@@ -63,6 +63,44 @@ public class AnchorRankingJobTest {
         }
     }
 
+    @Test
+    public void theWealthRankingShowsTheAnchorsByGiftsReceivedOnItsFirstShow() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // The test's anchor, user 1011's 511, given 700 today, and 250 given to anchor 503.
+            JsonObject user = new JsonObject();
+            user.addProperty("uid", 1011);
+            user.addProperty("nickName", "Lakeside Anchor");
+            user.addProperty("img", "");
+            server.store.add("users", user);
+            JsonObject anchor = new JsonObject();
+            anchor.addProperty("anchorId", "511");
+            anchor.addProperty("userId", "1011");
+            anchor.addProperty("liveStatus", "0");
+            server.store.add("anchors", anchor);
+            give(server, "511", 700, System.currentTimeMillis());
+            give(server, "503", 250, System.currentTimeMillis());
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+
+            Activity1_dialog rankings = openRankings(main);
+            AppStartTest.tapOnScreen(((ViewGroup) rankings.tabLayout.getChildAt(0)).getChildAt(1));
+            AnchorRankFragment week = await(() -> {
+                for (Fragment f : rankings.fragments.get(1).getChildFragmentManager().getFragments()) {
+                    if (f instanceof AnchorRankFragment && ((AnchorRankFragment) f).loadType == 2 && f.getView() != null) {
+                        return (AnchorRankFragment) f;
+                    }
+                }
+                return null;
+            });
+            AppStartTest.shown(() -> week.rank1NicknameText);
+            await(() -> week.rank1NicknameText.getText().length() > 0 ? Boolean.TRUE : null);
+            assertEquals(List.of("Lakeside Anchor", "壕气 700", "Harbor Coach", "壕气 250"), List.of(week.rank1NicknameText.getText().toString(),
+                    week.rank1PriceText.getText().toString(), week.rank2NicknameText.getText().toString(), week.rank2PriceText.getText().toString()));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The first two anchors of the tab of the rank type, opened by a tap on its title. */
     private static List<String> leaders(RankingFragment3 anchors, int rankType) throws Exception {
         RankListFragment list = await(() -> {
