@@ -106,31 +106,16 @@ final class LiveExtraRoutes {
             return Store.page(mine, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
 
-        // The anchors by the gifts' worth received, as experience and as price (壕气): rankType 2
-        // this week, 3 this month, others all time, as the rankings' tabs title them.
+        // The anchors by the gifts' worth received: rankType 2 this week, 3 this month, others all
+        // time, as the popularity rankings' tabs title them; the 壕气 ranking's (price) 3 is today.
         server.route(live + "/anonymous/v1/rank/anchor/list", r -> {
             int type = r.intParam("rankType", 0);
-            long since = type == 2 ? startOfWeek()
-                    : type == 3 ? LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() : 0;
-            String viewer = r.param("userId", "");
-            List<JsonObject> ranked = new ArrayList<>();
-            for (JsonObject anchor : store.where("anchors", a -> true)) {
-                JsonObject user = store.find("users", "uid", Routes.str(anchor, "userId"));
-                JsonObject a = new JsonObject();
-                a.add("anchorId", anchor.get("anchorId"));
-                a.add("userId", anchor.get("userId"));
-                a.add("nickname", user.get("nickName"));
-                a.add("headImageUrl", user.get("img"));
-                a.addProperty("levelLogo", "");
-                String received = String.valueOf(worth(store, g -> Routes.str(g, "anchorId").equals(Routes.str(anchor, "anchorId")), since).values().stream().mapToLong(Long::longValue).sum());
-                a.addProperty("experience", received);
-                a.addProperty("price", received);
-                a.addProperty("isShow", "1");
-                a.addProperty("fansType", store.marked("user", viewer, Routes.str(anchor, "userId")) ? "1" : "0");
-                ranked.add(a);
-            }
-            ranked.sort(Comparator.comparingLong((JsonObject a) -> Long.parseLong(Routes.str(a, "experience"))).reversed());
-            return ranked;
+            return ranked(store, r, type == 2 ? startOfWeek()
+                    : type == 3 ? LocalDate.now().withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() : 0);
+        });
+        server.route(live + "/anonymous/v1/price/rank/anchor/list", r -> {
+            int type = r.intParam("rankType", 0);
+            return ranked(store, r, type == 2 ? startOfWeek() : type == 3 ? startOf(ChronoUnit.DAYS) : 0);
         });
         // An anchor's givers by what they gave today or this week.
         server.route(live + "/anonymous/day/rank", r -> contributions(store, r, startOf(ChronoUnit.DAYS)));
@@ -229,6 +214,29 @@ final class LiveExtraRoutes {
             c.addProperty("focusStatus", store.marked("user", viewer, e.getKey()) ? 1 : 0);
             ranked.add(c);
         });
+        return ranked;
+    }
+
+    /** Every anchor with the worth of the gifts received since then, as experience and as price, most first. */
+    private static List<JsonObject> ranked(Store store, Req r, long since) {
+        String viewer = r.param("userId", "");
+        List<JsonObject> ranked = new ArrayList<>();
+        for (JsonObject anchor : store.where("anchors", a -> true)) {
+            JsonObject user = store.find("users", "uid", Routes.str(anchor, "userId"));
+            JsonObject a = new JsonObject();
+            a.add("anchorId", anchor.get("anchorId"));
+            a.add("userId", anchor.get("userId"));
+            a.add("nickname", user.get("nickName"));
+            a.add("headImageUrl", user.get("img"));
+            a.addProperty("levelLogo", "");
+            String received = String.valueOf(worth(store, g -> Routes.str(g, "anchorId").equals(Routes.str(anchor, "anchorId")), since).values().stream().mapToLong(Long::longValue).sum());
+            a.addProperty("experience", received);
+            a.addProperty("price", received);
+            a.addProperty("isShow", "1");
+            a.addProperty("fansType", store.marked("user", viewer, Routes.str(anchor, "userId")) ? "1" : "0");
+            ranked.add(a);
+        }
+        ranked.sort(Comparator.comparingLong((JsonObject a) -> Long.parseLong(Routes.str(a, "experience"))).reversed());
         return ranked;
     }
 

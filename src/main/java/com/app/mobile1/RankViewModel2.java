@@ -73,7 +73,7 @@ public class RankViewModel2 extends BaseViewModel {
     }
     public void loadRank(int type) {
 
-        repository57.fetchAnchorRankings( type, new ResultCallback5<List<AnchorRankBean>>(this){
+        repository57.fetchPriceRank( type, new ResultCallback5<List<AnchorRankBean>>(this){
             @Override
             public void onSuccess(List<AnchorRankBean> anchorRankBeans) {
                 if (anchorRankBeans == null || anchorRankBeans.isEmpty()) {

@@ -80,22 +80,15 @@ public class AnchorRankingJobTest {
             server.store.add("anchors", anchor);
             give(server, "511", 700, System.currentTimeMillis());
             give(server, "503", 250, System.currentTimeMillis());
+            // 100 more to 511 yesterday: in the week's figure unless today is a Monday, never in the day's.
+            give(server, "511", 100, LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 60_000);
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
 
             Activity1_dialog rankings = openRankings(main);
             AppStartTest.tapOnScreen(((ViewGroup) rankings.tabLayout.getChildAt(0)).getChildAt(1));
-            AnchorRankFragment week = await(() -> {
-                for (Fragment f : rankings.fragments.get(1).getChildFragmentManager().getFragments()) {
-                    if (f instanceof AnchorRankFragment && ((AnchorRankFragment) f).loadType == 2 && f.getView() != null) {
-                        return (AnchorRankFragment) f;
-                    }
-                }
-                return null;
-            });
-            AppStartTest.shown(() -> week.rank1NicknameText);
-            await(() -> week.rank1NicknameText.getText().length() > 0 ? Boolean.TRUE : null);
-            assertEquals(List.of("Lakeside Anchor", "壕气 700", "Harbor Coach", "壕气 250"), List.of(week.rank1NicknameText.getText().toString(),
-                    week.rank1PriceText.getText().toString(), week.rank2NicknameText.getText().toString(), week.rank2PriceText.getText().toString()));
+            String week = LocalDate.now().getDayOfWeek() == DayOfWeek.MONDAY ? "壕气 700" : "壕气 800";
+            assertEquals(List.of("Lakeside Anchor", week, "Harbor Coach", "壕气 250"), podium(rankings.fragments.get(1), 2));
+            assertEquals(List.of("Lakeside Anchor", "壕气 700", "Harbor Coach", "壕气 250"), podium(rankings.fragments.get(1), 3));
         } finally {
             server.stop();
         }
@@ -115,6 +108,26 @@ public class AnchorRankingJobTest {
         AppStartTest.tapOnScreen(((ViewGroup) tabs.getChildAt(0)).getChildAt(List.of(2, 3, 0).indexOf(rankType)));
         await(() -> list.firstNickname.getText().length() > 0 ? Boolean.TRUE : null);
         return List.of(list.firstNickname.getText().toString(), list.secondNickname.getText().toString());
+    }
+
+    /** The podium's first two names and figures of the wealth ranking's page of the type, shown by a tap on its title unless first. */
+    private static List<String> podium(Fragment wealth, int loadType) throws Exception {
+        if (loadType != 2) {
+            SlidingTabLayout tabs = wealth.getView().findViewById(IdRes3.tab_layout);
+            AppStartTest.tapOnScreen(((ViewGroup) tabs.getChildAt(0)).getChildAt(List.of(2, 3, 0).indexOf(loadType)));
+        }
+        AnchorRankFragment page = await(() -> {
+            for (Fragment f : wealth.getChildFragmentManager().getFragments()) {
+                if (f instanceof AnchorRankFragment && ((AnchorRankFragment) f).loadType == loadType && f.getView() != null) {
+                    return (AnchorRankFragment) f;
+                }
+            }
+            return null;
+        });
+        AppStartTest.shown(() -> page.rank1NicknameText);
+        await(() -> page.rank1NicknameText.getText().length() > 0 ? Boolean.TRUE : null);
+        return List.of(page.rank1NicknameText.getText().toString(), page.rank1PriceText.getText().toString(),
+                page.rank2NicknameText.getText().toString(), page.rank2PriceText.getText().toString());
     }
 
     /** A trophy (100 tickets) that user 1001 gave the anchor just now. */
