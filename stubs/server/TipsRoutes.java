@@ -1,7 +1,8 @@
 // Part of the API server stand-in: the tips (predictions) paths beyond Routes' own: the
-// subscriptions page, a tip's detail and its purchase (never sold), the author's other tips, the
-// publish screen's price rule, the rankings' rules, the followed experts, the expert search and
-// the publish screen's match picker, computed from the Store as the rest of Routes.
+// subscriptions and purchased tips' pages, a tip's detail and its purchase (never sold), the
+// author's other tips, the publish screen's price rule, the rankings' rules, the followed
+// experts, the expert search and the publish screen's match picker, computed from the Store as
+// the rest of Routes.
 package server;
 
 import com.google.gson.JsonArray;
@@ -19,12 +20,13 @@ final class TipsRoutes {
     }
 
     static void register(Routes routes) {
-        // A tip as its reader sees it: the reason only where it is free, or the reader's own.
+        // A tip as its reader sees it: the reason only where it is free, or the reader's own or bought.
         routes.server.route("/live-news/app/prophecy/2c1/info", r -> {
             JsonObject viewer = r.user();
             JsonObject p = tip(routes, r.required("id"));
             String authorId = Routes.str(p, "userId");
-            boolean own = viewer != null && Routes.str(viewer, "uid").equals(authorId);
+            boolean own = viewer != null && (Routes.str(viewer, "uid").equals(authorId)
+                    || routes.store.marked("bought", viewer.get("uid").getAsLong(), Routes.str(p, "id")));
             JsonObject detail = new JsonObject();
             for (String key : new String[]{"id", "title", "payType", "price", "playType", "createdDate"}) {
                 detail.addProperty(key, Routes.str(p, key));
@@ -145,6 +147,12 @@ final class TipsRoutes {
         routes.server.route("/live-news/app/prophecy/2c1/space/subscription/list", r -> {
             long uid = r.needUser().get("uid").getAsLong();
             return routes.prophecyPage(r, p -> routes.store.marked("user", uid, Routes.str(p, "userId")));
+        });
+        // The purchased tips' page: the tips the user holds a purchase of (a "bought" mark, as
+        // nothing is sold here).
+        routes.server.route("/live-news/app/prophecy/2c1/space/consumption/list", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            return routes.prophecyPage(r, p -> routes.store.marked("bought", uid, Routes.str(p, "id")));
         });
     }
 
