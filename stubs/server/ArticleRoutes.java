@@ -123,9 +123,13 @@ final class ArticleRoutes {
         return reasons;
     }
 
-    /** A comment as the lists show it: its replies counted, its likes and the viewer's. */
+    /**
+     * A comment as the lists show it: its replies counted, its likes and the viewer's; its date as
+     * text, "yyyy-MM-dd HH:mm:ss", as a video's comment sheet reads it.
+     */
     static JsonObject comment(Store store, JsonObject comment, long viewer) {
         JsonObject shown = comment.deepCopy();
+        shown.addProperty("createdDate", CommunityRoutes.format(comment.get("createdTime").getAsLong()));
         shown.addProperty("sonNum", store.where("newsComments", c -> Routes.str(c, "replyId").equals(Routes.str(comment, "id"))).size());
         shown.addProperty("likeCount", store.markCount("commentLike", Routes.str(comment, "id")));
         shown.addProperty("isLike", store.marked("commentLike", viewer, Routes.str(comment, "id")));

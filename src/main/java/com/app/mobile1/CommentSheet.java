@@ -220,6 +220,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                         listBean2.setUserId(bean.getUserId());
                         listBean2.setCreatedDate(bean.getCreatedDate());
                         listBean2.setParent(bean.getParent());
+                        listBean2.setItemType(2);
                         replyAdapter.addData(1, listBean2);
                         adapter = replyAdapter;
                     } else if (commentAdapter == null) {
@@ -242,6 +243,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                         listBean3.setMainCommentId(bean.getMainCommentId());
                         listBean3.setUserId(bean.getUserId());
                         listBean3.setCreatedDate(bean.getCreatedDate());
+                        listBean3.setItemType(1);
                         commentAdapter.addData(0, listBean3);
                         adapter = commentAdapter;
                     }

@@ -209,7 +209,8 @@ public class CommentViewModel extends BaseViewModel {
     }
 
     /**
-     * The first page of one comment's replies, by heat or by time.
+     * The first page of one comment's replies, by heat or by time, as the comment's thread holds
+     * them.
      */
     public void loadReplies(String commentId, boolean isHot) {
         addDisposable(articleApi.getUpApiWithUserHeader(RequestBuilder.get(ApiHelper.getBaseUrl() + ArticleApi.NEWS_SON_COMMENTS))
@@ -218,13 +219,17 @@ public class CommentViewModel extends BaseViewModel {
                 .add("pageSize", PAGE_SIZE)
                 .add("targetId", newsId)
                 .add("orderField", isHot ? "heat" : "time")
-                .asPage(CommentBean.ListBean.class)
+                .asData(CommentBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(page -> onPage(repliesResult, page, pageNum == 1), (ApiErrorHandler) error -> repliesResult.setStatus(error.getCode(), error.getMessage())));
+                .subscribe(thread -> onPage(repliesResult, thread.sonComments, pageNum == 1), (ApiErrorHandler) error -> repliesResult.setStatus(error.getCode(), error.getMessage())));
     }
 
     public final void onPage(ResultLiveData<List<CommentBean.ListBean>> live, PagedResponse<CommentBean.ListBean> page, boolean firstPage) {
         List<CommentBean.ListBean> list = page.getItems() == null ? new java.util.ArrayList<>() : page.getItems();
+        // A comment of the comment list shows as type 1, a reply of the reply list as type 2.
+        for (CommentBean.ListBean row : list) {
+            row.setItemType(live == commentsResult ? 1 : 2);
+        }
         commentCountResult.setItem(page.getTotalCount());
         if (list.isEmpty() && firstPage) {
             live.setStatus(Integer.MIN_VALUE, null);

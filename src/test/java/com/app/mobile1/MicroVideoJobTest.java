@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,6 +115,69 @@ public class MicroVideoJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The video page's comment icon lists the video's comments, each of two videos its own; on the
+     * second, a comment's replies open under it, a reply written there shows under its parent and,
+     * back in the list, a new comment shows at its top.
+     */
+    @Test
+    public void aVideosCommentListOpensWithItsReplies() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            addComment(server, "9201", "8003", 0, "Top corner, no chance");
+            addComment(server, "9202", "8003", 9201, "The keeper never moved");
+            addComment(server, "9211", "8004", 0, "Reflexes of a cat");
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            LabelActivity videoPager = openKeptVideo(server, main, new String[]{"13800000003", "1003", "8004"});
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> videoPager.adapter.getViewByPosition(videoPager.recyclerView, 0, ResIds.ll_comment)));
+            awaitRow(videoPager.commentPopup, 0, "Reflexes of a cat");
+            videoPager.finish();
+
+            LabelActivity second = openKeptVideo(server, main, new String[]{"13800000002", "1002", "8003"});
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> second.adapter.getViewByPosition(second.recyclerView, 0, ResIds.ll_comment)));
+            CommentSheet sheet = second.commentPopup;
+            AppStartTest.tapOnScreen(awaitRow(sheet, 0, "Top corner, no chance").findViewById(ResIds.tv_reply_count));
+            awaitRow(sheet, 1, "The keeper never moved");
+            sendFromInputBar(sheet, "Not even a dive");
+            awaitRow(sheet, 1, "Not even a dive");
+            assertEquals(9201, server.store.find("newsComments", "content", "Not even a dive").get("replyId").getAsInt());
+
+            AppStartTest.tapOnScreen(sheet.replyBackButton);
+            sendFromInputBar(sheet, "Goal of the month");
+            awaitRow(sheet, 0, "Goal of the month");
+            awaitRow(sheet, 1, "Top corner, no chance");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The test's own comment on the video, a reply where replyId names its comment. */
+    static void addComment(ApiServer server, String id, String videoId, long replyId, String content) {
+        JsonObject comment = server.store.find("newsComments", "id", "9001").deepCopy();
+        comment.addProperty("id", Long.parseLong(id));
+        comment.addProperty("newsId", videoId);
+        comment.addProperty("replyId", replyId);
+        comment.addProperty("content", content);
+        server.store.add("newsComments", comment);
+    }
+
+    /** The comment sheet's row, once it shows the text. */
+    static View awaitRow(CommentSheet sheet, int row, String content) throws Exception {
+        return AppStartTest.shown(() -> {
+            RecyclerView.ViewHolder holder = sheet.recyclerView == null ? null : sheet.recyclerView.findViewHolderForAdapterPosition(row);
+            TextView text = holder == null ? null : holder.itemView.findViewById(ResIds.tv_content);
+            return text != null && content.equals(text.getText().toString()) ? holder.itemView : null;
+        });
+    }
+
+    /** The text written in the dialog that the sheet's input bar opens, and sent. */
+    static void sendFromInputBar(CommentSheet sheet, String content) throws Exception {
+        AppStartTest.tapOnScreen(sheet.inputBar);
+        Dialog input = await(() -> sheet.inputDialog != null && sheet.inputDialog.isShowing() ? sheet.inputDialog : null);
+        ((EditText) input.findViewById(ViewIds5.input_text)).setText(content);
+        AppStartTest.tapOnScreen(input.findViewById(ViewIds5.send));
     }
 
     /**

@@ -1,15 +1,18 @@
 package com.fennevo.mobile.kqd1.ui.home.bean;
 
 import com.app.mobile1.ItemTyped;
+import com.app.mobile1.PagedResponse;
 
 /**
- * Comments of the comment sheet.
+ * Comments of the comment sheet; as a comment's thread, a page of its replies.
  */
 public class CommentBean {
 
+    public PagedResponse<ListBean> sonComments;
+
     /**
-     * One comment or reply. itemType 1 is a reply row and 2 a comment row. parent is the comment
-     * replied to.
+     * One comment or reply. itemType 1 is a row of the comment list, with its replies' link, and 2
+     * a row of the reply list. parent is the comment replied to.
      */
     public static class ListBean implements ItemTyped {
 
@@ -33,6 +36,10 @@ public class CommentBean {
         @Override
         public int getItemType() {
             return itemType;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
         }
 
         public int getId() {
