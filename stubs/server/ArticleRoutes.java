@@ -1,6 +1,6 @@
 // Part of the API server stand-in (issue 46): news articles (an article's detail, its comments and
-// their replies, the reasons to report them), computed from the Store's news, comments, likes,
-// favourites and report reasons.
+// their replies, the reasons to report them, an author's articles), computed from the Store's news,
+// comments, likes, favourites and report reasons.
 package server;
 
 import com.google.gson.JsonObject;
@@ -29,15 +29,24 @@ final class ArticleRoutes {
                 throw new Fail(ApiServer.NOT_FOUND, "no such article: " + r.var(0));
             }
             HistoryRoutes.record(store, r, 1, r.var(0));
-            JsonObject news = article.deepCopy();
-            news.addProperty("likeCount", store.markCount("newsLike", r.var(0)));
-            news.addProperty("isLike", store.marked("newsLike", r.uid(), r.var(0)));
+            JsonObject news = counted(store, article, r.uid());
             news.addProperty("favorites", store.marked("newsFavorite", r.uid(), r.var(0)));
             news.addProperty("attention", store.marked("user", r.uid(), Routes.str(article, "userId")));
-            news.addProperty("commentCount", store.where("newsComments", c -> Routes.str(c, "newsId").equals(r.var(0))).size());
             JsonObject detail = new JsonObject();
             detail.add("news", news);
             return new JsonPrimitive(detail.toString());
+        });
+        // A homepage's articles tab: the user's articles (micro videos aside) of the media type
+        // asked for, newest first, each counted for the viewer.
+        server.route("/live-news/app/homepage/news", r -> {
+            String uid = r.required("userId");
+            String mediaType = r.param("mediaType", "");
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject n : store.where("news", n -> uid.equals(Routes.str(n, "userId")) && !CommunityRoutes.microVideo(n)
+                    && (mediaType.isEmpty() || mediaType.equals(Routes.str(n, "mediaType"))))) {
+                shown.add(0, counted(store, n, r.uid()));
+            }
+            return Store.page(shown, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
         });
         // An article's comments: posted (a reply when it names the comment it answers, replyId;
         // refused on an article closed to comments) and listed a page at a time, the top-level ones by time or
@@ -115,6 +124,16 @@ final class ArticleRoutes {
         }
         store.mark(kind, uid, r.var(0), true);
         return String.valueOf(store.markCount(kind, r.var(0)));
+    }
+
+    /** An article with its likes, the viewer's like and its comments counted. */
+    static JsonObject counted(Store store, JsonObject article, long viewer) {
+        String id = Routes.str(article, "id");
+        JsonObject news = article.deepCopy();
+        news.addProperty("likeCount", store.markCount("newsLike", id));
+        news.addProperty("isLike", store.marked("newsLike", viewer, id));
+        news.addProperty("commentCount", store.where("newsComments", c -> Routes.str(c, "newsId").equals(id)).size());
+        return news;
     }
 
     static List<JsonObject> reasons(Store store, int reportType) {

@@ -1,15 +1,21 @@
 // Part of the API server stand-in: the tips (predictions) paths beyond Routes' own: the
 // subscriptions and purchased tips' pages, a tip's detail and its purchase (never sold), the
 // author's other tips, the publish screen's price rule, the rankings' rules, the followed
-// experts, the expert search and the publish screen's match picker, computed from the Store as
-// the rest of Routes.
+// experts, the expert search, the publish screen's match picker and an author's figures,
+// computed from the Store as the rest of Routes.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import server.ApiServer.Fail;
@@ -154,6 +160,112 @@ final class TipsRoutes {
             long uid = r.needUser().get("uid").getAsLong();
             return routes.prophecyPage(r, p -> routes.store.marked("bought", uid, Routes.str(p, "id")));
         });
+        // An author's figures over the tips settled in the range (dateRange WEEK: the last seven
+        // days, TEN: the last ten), counted as the rankings count them: the results, the win and
+        // response rates, the current and longest runs of wins, the author's place among the
+        // authors by each, and the rates by play, league, odds and day.
+        routes.server.route("/live-news/app/prophecy/2c1/space/analysis", r -> {
+            String range = r.param("dateRange", "WEEK");
+            List<JsonObject> tips = settled(routes, r.required("userId"), range);
+            JsonObject analysis = figures(tips);
+            long lost = tips.stream().filter(p -> "lose".equals(Routes.str(p, "result"))).count();
+            analysis.addProperty("lostCount", lost);
+            analysis.addProperty("drawCount", tips.size() - analysis.get("winCount").getAsInt() - lost);
+            List<JsonObject> authors = new ArrayList<>();
+            for (JsonObject user : Store.objects(routes.store.list("users"))) {
+                List<JsonObject> theirs = settled(routes, Routes.str(user, "uid"), range);
+                if (!theirs.isEmpty()) {
+                    authors.add(figures(theirs));
+                }
+            }
+            for (String[] rank : new String[][]{{"winRank", "adWR"}, {"responseRank", "responseRate"}, {"maxStreakRank", "continuousRed"}}) {
+                double own = analysis.get(rank[1]).getAsDouble();
+                analysis.addProperty(rank[0], tips.isEmpty() ? "" : String.valueOf(1 + authors.stream().filter(a -> a.get(rank[1]).getAsDouble() > own).count()));
+            }
+            analysis.add("playStatistics", ApiServer.GSON.toJsonTree(groups(tips, p -> Routes.str(p, "playType"), "playType")));
+            List<JsonObject> leagues = groups(tips, p -> Routes.str(routes.store.find("matches", "matchId", Routes.str(p, "matchId")), "leagueName"), "name");
+            for (String[] order : new String[][]{{"adMatchWRStatistics", "adWR"}, {"matchResponseRateStatistics", "responseRate"}}) {
+                leagues.sort(Comparator.comparingDouble((JsonObject l) -> l.get(order[1]).getAsDouble()).reversed());
+                analysis.add(order[0], ApiServer.GSON.toJsonTree(leagues));
+            }
+            analysis.add("adOStatistics", ApiServer.GSON.toJsonTree(groups(tips, p -> {
+                double odds = odds(p);
+                return odds <= 1.5 ? "\u22641.50" : odds <= 1.8 ? "1.51~1.80" : odds <= 2 ? "1.81~2.00" : odds <= 2.2 ? "2.01~2.20" : "\u22652.21";
+            }, "name")));
+            List<JsonObject> days = groups(tips, p -> new SimpleDateFormat("MM-dd").format(new Date(Long.parseLong(Routes.str(p, "createdDate")))), "date");
+            Collections.reverse(days);
+            analysis.add("trendStatistics", ApiServer.GSON.toJsonTree(days));
+            return analysis;
+        });
+        // An author's settled tips, newest first, a page at a time, each by its result as the app
+        // counts them (1 won, 3 lost, 5 neither).
+        routes.server.route("/live-news/app/prophecy/space/trend", r -> {
+            List<JsonObject> trend = new ArrayList<>();
+            for (JsonObject p : settled(routes, r.required("focusUserId"), "")) {
+                JsonObject item = new JsonObject();
+                String result = Routes.str(p, "result");
+                item.addProperty("prophecyResult", "win".equals(result) ? "1" : "lose".equals(result) ? "3" : "5");
+                trend.add(item);
+            }
+            return Store.slice(trend, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
+        });
+    }
+
+    /**
+     * The author's settled tips, newest first: those of the last seven days for the range WEEK,
+     * the last ten for TEN, else all.
+     */
+    static List<JsonObject> settled(Routes routes, String authorId, String range) {
+        long weekAgo = System.currentTimeMillis() - 7 * 86_400_000L;
+        List<JsonObject> tips = routes.store.where("prophecies", p -> authorId.equals(Routes.str(p, "userId")) && !"pending".equals(Routes.str(p, "result"))
+                && (!"WEEK".equals(range) || Long.parseLong(Routes.str(p, "createdDate")) >= weekAgo));
+        tips.sort(Comparator.comparing((JsonObject p) -> Long.parseLong(Routes.str(p, "createdDate"))).reversed());
+        return "TEN".equals(range) ? tips.subList(0, Math.min(10, tips.size())) : tips;
+    }
+
+    /**
+     * Settled tips' figures, newest first: their count, wins, win rate, response rate (what the
+     * tips paid back less their stakes, over the stakes, a won tip paying its odds, and the stake
+     * besides at handicap and goals odds, playType 1 and 3), and the current and longest runs of wins.
+     */
+    static JsonObject figures(List<JsonObject> tips) {
+        int wins = 0;
+        int run = 0;
+        int longest = 0;
+        int current = -1;
+        double paid = 0;
+        for (JsonObject p : tips) {
+            boolean won = "win".equals(Routes.str(p, "result"));
+            current = current < 0 && !won ? run : current;
+            run = won ? run + 1 : 0;
+            longest = Math.max(longest, run);
+            wins += won ? 1 : 0;
+            paid += won ? odds(p) + (List.of("1", "3").contains(Routes.str(p, "playType")) ? 1 : 0) : 0;
+        }
+        int stakes = Math.max(1, tips.size());
+        JsonObject figures = new JsonObject();
+        figures.addProperty("count", tips.size());
+        figures.addProperty("winCount", wins);
+        figures.addProperty("adWR", wins * 100 / stakes);
+        figures.addProperty("responseRate", Math.round((paid - tips.size()) * 100 / stakes));
+        figures.addProperty("continuousRed", current < 0 ? run : current);
+        figures.addProperty("maxStreakCount", longest);
+        return figures;
+    }
+
+    /** The figures of the tips by the key that each gives, in the order first met, the key in the field. */
+    static List<JsonObject> groups(List<JsonObject> tips, Function<JsonObject, String> key, String field) {
+        List<JsonObject> groups = new ArrayList<>();
+        tips.stream().collect(Collectors.groupingBy(key, LinkedHashMap::new, Collectors.toList())).forEach((k, group) -> {
+            JsonObject figures = figures(group);
+            figures.addProperty(field, k);
+            groups.add(figures);
+        });
+        return groups;
+    }
+
+    static double odds(JsonObject p) {
+        return Routes.str(p, "ods").isEmpty() ? 0 : Double.parseDouble(Routes.str(p, "ods"));
     }
 
     /** An author of tips as the expert lists read one, or null for a user with no tips. */

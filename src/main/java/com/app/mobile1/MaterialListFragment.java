@@ -265,6 +265,8 @@ public class MaterialListFragment extends BaseMaterialFragment {
 		setRefreshEnabled(false);
 		setLoadMoreEnabled(false);
 		setNoMoreText("暂无更多内容");
+		// The list is ready for a parent's header: MaterialStatisticsFragment attaches its figures on this.
+		LiveEventBus.get("KEY_FINISH_REFRESH", Boolean.class).post(true);
 	}
 
 	/** Shows the parent's header above the list, once: a header already placed is left as it is. */

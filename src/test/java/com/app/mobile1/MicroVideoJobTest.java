@@ -19,8 +19,10 @@ import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.EmojiDataProvider;
 import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.kqd1.ui.detail.DianDianImageActivity;
+import com.fennevo.mobile.kqd1.widget.InfoListZoneItemView;
 import com.fennevo.mobile.micro_video.activity.LabelActivity;
 import com.fennevo.mobile.user.entity.MicroVideoList;
+import com.fennevo.mobile.user.ui.account.activity.BasicInfoQRActivity;
 import com.fennevo.mobile.user.ui.account.activity.GDDeActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
@@ -212,6 +214,102 @@ public class MicroVideoJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The pager's author name opens the author's page, whose headlines tab lists the author's two
+     * articles of the test's own, newest first, and not another author's.
+     */
+    @Test
+    public void anAuthorsPageListsTheirArticles() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.find("users", "uid", "1002").addProperty("isEditor", 1);
+            for (String[] article : new String[][]{{"8095", "1002", "Pressing from the front"}, {"8096", "1004", "Notes from the studio"},
+                    {"8097", "1002", "Why the back three works"}}) {
+                JsonObject news = server.store.find("news", "id", "8001").deepCopy();
+                news.addProperty("id", article[0]);
+                news.addProperty("userId", Long.parseLong(article[1]));
+                news.addProperty("title", article[2]);
+                server.store.add("news", news);
+            }
+            BasicInfoQRActivity page = openAuthorPage(server);
+            InfoZonePublishFragment articles = openTab(page, "头条");
+            AppStartTest.shown(() -> articles.recyclerView.getChildCount() == 2 ? articles.recyclerView.getChildAt(1) : null);
+            assertEquals("Why the back three works", ((InfoListZoneItemView) articles.recyclerView.getChildAt(0)).titleView.getText().toString());
+            assertEquals("Pressing from the front", ((InfoListZoneItemView) articles.recyclerView.getChildAt(1)).titleView.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * An expert's page, opened from the pager, shows their figures from the tips of the test's
+     * own and the seed's: the week's won and lost with its win rate and run of wins, and the last
+     * ten's won and lost, an older tip among them.
+     */
+    @Test
+    public void anExpertsPageShowsTheirTipsFigures() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // Newest first: won, won, lost, then the seed's lost of two days ago, and one won ten days ago.
+            long now = System.currentTimeMillis();
+            for (Object[] tip : new Object[][]{{"6091", "win", 3_600_000L}, {"6092", "win", 7_200_000L}, {"6093", "lose", 86_400_000L},
+                    {"6094", "win", 10 * 86_400_000L}}) {
+                JsonObject own = server.store.find("prophecies", "id", "6003").deepCopy();
+                own.addProperty("id", (String) tip[0]);
+                own.addProperty("result", (String) tip[1]);
+                own.addProperty("createdDate", String.valueOf(now - (long) tip[2]));
+                server.store.add("prophecies", own);
+            }
+            BasicInfoQRActivity page = openAuthorPage(server);
+            MaterialStatisticsFragment figures = openTab(page, "有料");
+            String week = "2" + StringConstants.winSuffix + "   0" + StringConstants.stopSuffix + "   2" + StringConstants.loseSuffix;
+            AppStartTest.shown(() -> figures.summaryText != null && week.equals(figures.summaryText.getText().toString()) ? figures.summaryText : null);
+            assertEquals("50%", ((TextView) figures.winRateContainer.findViewById(R.id.card_number)).getText().toString());
+            assertEquals("2", ((TextView) figures.streakContainer.findViewById(R.id.card_number)).getText().toString());
+            String lastTen = "3" + StringConstants.winSuffix + "   0" + StringConstants.stopSuffix + "   2" + StringConstants.loseSuffix;
+            assertEquals(lastTen, figures.subtitleText.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * User 1002's page as user 1003 reaches it: the pager on the two videos they keep, opened at
+     * user 1005's, swiped back to 1002's, whose author name is tapped; once the page shows its tabs.
+     */
+    static BasicInfoQRActivity openAuthorPage(ApiServer server) throws Exception {
+        server.store.mark("newsFavorite", 1003L, "8003", true);
+        server.store.mark("newsFavorite", 1003L, "8004", true);
+        GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+        AppStartTest.logIn(server, "13800000003");
+        GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
+        CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
+        await(() -> videos.items.size() == 2 ? Boolean.TRUE : null);
+        LabelActivity videoPager = openVideo(favourites, videos, 1);
+        await(() -> "8003".equals(videoPager.currentVideo.getId()) ? Boolean.TRUE : null);
+        View screen = videoPager.getWindow().getDecorView();
+        TipsHomeJobTest.drag(screen, screen.getWidth() / 2f, screen.getHeight() / 4f, screen.getHeight() * 3 / 4f);
+        AppStartTest.settle(screen);
+        await(() -> "8004".equals(videoPager.currentVideo.getId()) ? Boolean.TRUE : null);
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> videoPager.adapter.getViewByPosition(videoPager.recyclerView, 0, ResIds.tv_nickname)));
+        BasicInfoQRActivity page = Robolectric.buildActivity(BasicInfoQRActivity.class, AppStartTest.awaitStarted(videoPager, BasicInfoQRActivity.class)).setup().get();
+        await(() -> page.viewPager.getAdapter());
+        return page;
+    }
+
+    /** The page's tab whose title starts with the word, tapped: its fragment. */
+    @SuppressWarnings("unchecked")
+    static <F> F openTab(BasicInfoQRActivity page, String word) {
+        for (int tab = 0; tab < page.tabTitles.size(); tab++) {
+            if (page.tabTitles.get(tab).startsWith(word)) {
+                AppStartTest.tapOnScreen(page.tabLayout.h(tab));
+                return (F) ((TabFragmentPagerAdapter) page.viewPager.getAdapter()).getItem(tab);
+            }
+        }
+        throw new AssertionError("no tab " + word + " in " + page.tabTitles);
     }
 
     /** The video pager on the one video that the user of kept (phone, id, video) keeps, opened from the favourites' micro video tab. */
