@@ -85,13 +85,7 @@ final class AccountExtraRoutes {
         server.route("/live-news/app/personal/favorites", r -> {
             String uid = r.param("userId", String.valueOf(r.uid()));
             if ("2".equals(r.param("type"))) {
-                // The list reads the dates as text, "yyyy-MM-dd HH:mm:ss".
-                JsonObject page = (JsonObject) routes.postPage(r, p -> store.marked("favorite", uid, Routes.str(p, "id")));
-                for (JsonElement post : page.getAsJsonArray("list")) {
-                    long created = post.getAsJsonObject().get("createdDate").getAsLong();
-                    post.getAsJsonObject().addProperty("createdDate", CommunityRoutes.format(created));
-                }
-                return page;
+                return routes.postPage(r, p -> store.marked("favorite", uid, Routes.str(p, "id")));
             }
             if ("3".equals(r.param("type"))) {
                 return CommunityRoutes.videoPage(store, r, v -> store.marked("newsFavorite", uid, Routes.str(v, "id")));

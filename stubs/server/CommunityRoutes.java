@@ -372,9 +372,9 @@ final class CommunityRoutes {
         return c;
     }
 
-    /** The time of a post's latest reply, else its own. */
+    /** The time of a post's latest reply, else its own, as the store keeps them. */
     static long lastActive(Store store, JsonObject post) {
-        long last = Long.parseLong(str(post, "createdDate"));
+        long last = Long.parseLong(str(store.find("posts", "id", str(post, "id")), "createdDate"));
         for (JsonObject reply : store.where("posts", p -> str(p, "replyId").equals(str(post, "id")))) {
             last = Math.max(last, Long.parseLong(str(reply, "createdDate")));
         }

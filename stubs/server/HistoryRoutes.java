@@ -29,9 +29,6 @@ final class HistoryRoutes {
                     continue;
                 }
                 item = posts ? routes.post(item, r.uid()) : item.deepCopy();
-                if (posts) {
-                    item.addProperty("createdDate", CommunityRoutes.format(item.get("createdDate").getAsLong()));
-                }
                 item.add("footprintDate", step.get("date"));
                 seen.add(0, item);
             }

@@ -1891,11 +1891,12 @@ final class Routes {
             String id = str(parent, "id");
             HistoryRoutes.record(store, r, 2, id);
             List<JsonObject> replies = new ArrayList<>();
-            for (JsonObject reply : store.where("posts", p -> id.equals(str(p, "replyId")))) {
+            List<JsonObject> stored = store.where("posts", p -> id.equals(str(p, "replyId")));
+            Comparator<JsonObject> byDate = Comparator.comparingLong(p -> Long.parseLong(str(p, "createdDate")));
+            stored.sort("desc".equals(r.param("order")) ? byDate.reversed() : byDate);
+            for (JsonObject reply : stored) {
                 replies.add(thread(post(reply, viewer), 1));
             }
-            Comparator<JsonObject> byDate = Comparator.comparingLong(p -> Long.parseLong(str(p, "createdDate")));
-            replies.sort("desc".equals(r.param("order")) ? byDate.reversed() : byDate);
             JsonObject son = new JsonObject();
             son.add("list", Store.slice(replies, r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
             JsonObject thread = new JsonObject();
@@ -1995,10 +1996,18 @@ final class Routes {
         return post;
     }
 
-    /** A post as the viewer sees it: its counts, and whether the viewer liked or kept it. */
+    /**
+     * A post as the viewer sees it: its counts, whether the viewer liked or kept it, and its times
+     * as the app reads them, "yyyy-MM-dd HH:mm:ss" (the store keeps milliseconds, to sort on).
+     */
     JsonObject post(JsonObject post, long viewer) {
         JsonObject p = post.deepCopy();
         String id = str(post, "id");
+        for (String time : new String[]{"createdDate", "postDate"}) {
+            if (post.has(time)) {
+                p.addProperty(time, CommunityRoutes.format(post.get(time).getAsLong()));
+            }
+        }
         p.addProperty("postId", id);
         p.addProperty("likeCount", store.markCount("like", id));
         p.addProperty("isLike", store.marked("like", viewer, id));
@@ -2020,12 +2029,13 @@ final class Routes {
     Object postPage(Req r, Predicate<JsonObject> test) throws Fail {
         long viewer = r.uid();
         List<JsonObject> posts = new ArrayList<>();
-        for (JsonObject post : store.where("posts", test)) {
+        List<JsonObject> stored = store.where("posts", test);
+        stored.sort(Comparator.comparingLong((JsonObject p) -> Long.parseLong(str(p, "createdDate"))).reversed());
+        for (JsonObject post : stored) {
             if (!isReply(post)) {
                 posts.add(post(post, viewer));
             }
         }
-        posts.sort(Comparator.comparingLong((JsonObject p) -> Long.parseLong(str(p, "createdDate"))).reversed());
         return Store.page(posts, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
     }
 

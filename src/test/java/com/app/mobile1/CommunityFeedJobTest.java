@@ -18,10 +18,14 @@ import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityBestPostList;
 import com.fennevo.mobile.kqd1.ui.community.data.CommunityHotCircle;
 import com.fennevo.mobile.kqd1.ui.community.view.RecommendPlayerActivity;
+import com.fennevo.mobile.kqd1.widget.CommunityContentView;
 import com.fennevo.mobile.user.entity.CommunityPostList;
+import com.fennevo.mobile.user.ui.account.activity.GDDeActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -76,6 +80,70 @@ public class CommunityFeedJobTest {
 
             // A post's row opens its detail.
             assertEquals("7003", openPost(main, community, 2).getIntent().getStringExtra("topicId"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Two posts of the test's own, two hours and three days old, with a reply each: the feed shows
+     * their ages, a post's detail its time and its reply's as text, and the favourites list them
+     * under their own days.
+     */
+    @Test
+    public void postTimesShowAsTheAppFormatsThem() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            long now = System.currentTimeMillis();
+            long[] posted = {now - 2 * 3_600_000L, now - 3 * 86_400_000L};
+            long[] replied = {now - 1_800_000L, now - 2 * 86_400_000L};
+            for (int i = 0; i < 2; i++) {
+                JsonObject own = server.store.find("posts", "id", "7003").deepCopy();
+                own.addProperty("id", "709" + (5 + i));
+                own.remove("recommend");
+                own.addProperty("createdDate", String.valueOf(posted[i]));
+                own.addProperty("postDate", String.valueOf(posted[i]));
+                server.store.add("posts", own);
+                JsonObject reply = own.deepCopy();
+                reply.addProperty("id", "709" + (7 + i));
+                reply.addProperty("replyId", own.get("id").getAsString());
+                reply.addProperty("createdDate", String.valueOf(replied[i]));
+                reply.addProperty("postDate", String.valueOf(replied[i]));
+                server.store.add("posts", reply);
+            }
+            SimpleDateFormat text = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            CommunityHotFragment community = openCommunity(main);
+            String[] ages = {"2小时前", "3天前"};
+            for (int i = 0; i < 2; i++) {
+                int row = 2 + i;
+                await(() -> community.adapter.getData().size() > row ? Boolean.TRUE : null);
+                community.recyclerView.scrollToPosition(row);
+                CommunityContentView card = AppStartTest.shown(() -> community.recyclerView.findViewHolderForAdapterPosition(row) == null ? null
+                        : community.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(IdRes3.community_content_view));
+                assertEquals(ages[i], card.userInfoView.dateView.getText().toString());
+                // The detail: the post's time on its header (row 0), its reply's under the comment bar (row 2).
+                RecyclerView list = openPost(main, community, row).findViewById(ViewIds5.recycler_view);
+                TextView time = await(() -> list.findViewHolderForAdapterPosition(2) == null ? null : list.findViewHolderForAdapterPosition(0).itemView.findViewById(ResIds.headerTime));
+                assertEquals(text.format(new Date(posted[i])), time.getText().toString());
+                TextView replyTime = list.findViewHolderForAdapterPosition(2).itemView.findViewById(ResIds.postDate);
+                assertEquals(text.format(new Date(replied[i])), replyTime.getText().toString());
+            }
+
+            // Kept, the two posts are listed in the favourites under their days' headers.
+            AppStartTest.logIn(server, "13800000001");
+            server.store.mark("favorite", 1001L, "7095", true);
+            server.store.mark("favorite", 1001L, "7096", true);
+            GDDeActivity page = FavouritesJobTest.openFavourites(main);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.tabLayout.h(1)));
+            CollectionListFragment kept = (CollectionListFragment) page.fragments.get(1);
+            RecyclerView rows = await(() -> kept.adapter != null && kept.adapter.getData().size() == 4 ? kept.recyclerView : null);
+            for (int i = 0; i < 2; i++) {
+                int header = 2 * i;
+                TextView day = AppStartTest.shown(() -> rows.findViewHolderForAdapterPosition(header) == null ? null
+                        : rows.findViewHolderForAdapterPosition(header).itemView.findViewById(ItemViewIds.tv_collect_tag));
+                assertTrue(day.getText().toString().startsWith(text.format(new Date(posted[i])).substring(0, 10)));
+            }
         } finally {
             server.stop();
         }
