@@ -232,7 +232,7 @@ final class LiveExtraRoutes {
             String received = String.valueOf(worth(store, g -> Routes.str(g, "anchorId").equals(Routes.str(anchor, "anchorId")), since).values().stream().mapToLong(Long::longValue).sum());
             a.addProperty("experience", received);
             a.addProperty("price", received);
-            a.addProperty("isShow", "1");
+            a.addProperty("isShow", Routes.str(anchor, "liveStatus"));
             a.addProperty("fansType", store.marked("user", viewer, Routes.str(anchor, "userId")) ? "1" : "0");
             ranked.add(a);
         }

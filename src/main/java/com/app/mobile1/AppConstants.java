@@ -74,9 +74,9 @@ public final class AppConstants {
     public static final String IMAGE_SAVED_TEXT = "图片已保存";
     public static final String PERMISSION_DENIED_TEXT = "权限被拒绝";
     public static final String SHARE_NOT_READY = "分享暂不可用";
-    public static final String ATTENTION_TEXT_STATE_0 = "关注";
+    public static final String ATTENTION_TEXT_STATE_0 = "直播中";
     public static final String ATTENTION_TEXT_STATE_1 = "已关注";
-    public static final String ATTENTION_TEXT_STATE_2 = "互相关注";
+    public static final String ATTENTION_TEXT_STATE_2 = "关注";
     public static final String followText = "关注";
     public static final String followedText = "已关注";
     public static final String UNSELECTED_TEXT = "关注";

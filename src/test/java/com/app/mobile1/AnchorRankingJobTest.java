@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
@@ -8,6 +9,10 @@ import androidx.fragment.app.Fragment;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fennevo.mobile.R;
+
+import com.fennevo.mobile.common.widget.AnchorRankAttentionView;
+import com.fennevo.mobile.launcher.entity.LiveParams;
+import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 
 import com.fennevo.mobile.main.ui.activity.Activity1_dialog;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -20,6 +25,7 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.List;
 
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +37,8 @@ import server.ApiServer;
 
 /**
  * The anchor rankings, opened by the live tab's ranking icon: the week's and the month's tabs count
- * the gifts given since the week's and the month's start, the all-time tab every gift.
+ * the gifts given since the week's and the month's start, the all-time tab every gift; an anchor's
+ * control shows whether they are on air.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -68,16 +75,7 @@ public class AnchorRankingJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             // The test's anchor, user 1011's 511, given 700 today, and 250 given to anchor 503.
-            JsonObject user = new JsonObject();
-            user.addProperty("uid", 1011);
-            user.addProperty("nickName", "Lakeside Anchor");
-            user.addProperty("img", "");
-            server.store.add("users", user);
-            JsonObject anchor = new JsonObject();
-            anchor.addProperty("anchorId", "511");
-            anchor.addProperty("userId", "1011");
-            anchor.addProperty("liveStatus", "0");
-            server.store.add("anchors", anchor);
+            addAnchor(server, "511", 1011, "Lakeside Anchor", "0");
             give(server, "511", 700, System.currentTimeMillis());
             give(server, "503", 250, System.currentTimeMillis());
             // 100 more to 511 yesterday: in the week's figure unless today is a Monday, never in the day's.
@@ -92,6 +90,79 @@ public class AnchorRankingJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A signed-in user's tap on a podium anchor's control, on the 人气 and the 壕气 rankings: an
+     * on-air anchor's opens their room, an off-air anchor's follows them and turns the control.
+     */
+    @Test
+    public void aTapOnAnAnchorsControlOpensTheRoomOnAirAndFollowsOffAir() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // The test's anchors, leading today: 521 on air, 522 and 523 off air.
+            addAnchor(server, "521", 1021, "Ridge Anchor", "1");
+            addAnchor(server, "522", 1022, "Meadow Anchor", "0");
+            addAnchor(server, "523", 1023, "Cove Anchor", "0");
+            give(server, "521", 900, System.currentTimeMillis());
+            give(server, "522", 800, System.currentTimeMillis());
+            give(server, "523", 700, System.currentTimeMillis());
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            Activity1_dialog rankings = openRankings(main);
+
+            RankListFragment popularity = page(rankings.fragments.get(0), RankListFragment.class, f -> f.loadType == 2 && f.topThree.size() == 3);
+            await(() -> "Ridge Anchor".equals(popularity.firstNickname.getText().toString()) ? Boolean.TRUE : null);
+            assertEquals(List.of("直播中", "关注", "关注"), List.of(popularity.firstAttention.labelView.getText().toString(),
+                    popularity.secondAttention.labelView.getText().toString(), popularity.thirdAttention.labelView.getText().toString()));
+            followAndOpenRoom(server, rankings, popularity.secondAttention, popularity.firstAttention, "1022");
+
+            AppStartTest.tapOnScreen(((ViewGroup) rankings.tabLayout.getChildAt(0)).getChildAt(1));
+            AnchorRankFragment wealth = page(rankings.fragments.get(1), AnchorRankFragment.class, f -> f.loadType == 2 && f.topRankBeans.size() == 3);
+            await(() -> "Ridge Anchor".equals(wealth.rank1NicknameText.getText().toString()) ? Boolean.TRUE : null);
+            assertEquals(List.of("直播中", "已关注", "关注"), List.of(wealth.rank1AttentionView.labelView.getText().toString(),
+                    wealth.rank2AttentionView.labelView.getText().toString(), wealth.rank3AttentionView.labelView.getText().toString()));
+            followAndOpenRoom(server, rankings, wealth.rank3AttentionView, wealth.rank1AttentionView, "1023");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Taps the off-air anchor's control, which turns once user 1001 follows them, then the on-air one's, which opens room 521. */
+    private static void followAndOpenRoom(ApiServer server, Activity1_dialog rankings, AnchorRankAttentionView offAir,
+            AnchorRankAttentionView onAir, String offAirUserId) throws Exception {
+        AppStartTest.tapOnScreen(offAir);
+        await(() -> "已关注".equals(offAir.labelView.getText().toString()) ? Boolean.TRUE : null);
+        assertTrue(server.store.marked("user", 1001L, offAirUserId));
+        AppStartTest.tapOnScreen(onAir);
+        LiveParams room = (LiveParams) AppStartTest.awaitStarted(rankings, GroupChainCreateActivity.class).getSerializableExtra(BundleUtil.KEY_PARAMS);
+        assertEquals("521", room.getAnchorId());
+    }
+
+    /** The ranking's page of the type, once it is ready. */
+    private static <T extends Fragment> T page(Fragment ranking, Class<T> type, Predicate<T> ready) throws Exception {
+        return await(() -> {
+            for (Fragment f : ranking.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && ready.test(type.cast(f))) {
+                    return type.cast(f);
+                }
+            }
+            return null;
+        });
+    }
+
+    /** An anchor of the test's own, with their user. */
+    private static void addAnchor(ApiServer server, String anchorId, int uid, String nickName, String liveStatus) {
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", uid);
+        user.addProperty("nickName", nickName);
+        user.addProperty("img", "");
+        server.store.add("users", user);
+        JsonObject anchor = new JsonObject();
+        anchor.addProperty("anchorId", anchorId);
+        anchor.addProperty("userId", String.valueOf(uid));
+        anchor.addProperty("liveStatus", liveStatus);
+        server.store.add("anchors", anchor);
     }
 
     /** The first two anchors of the tab of the rank type, opened by a tap on its title. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fennevo.mobile.kqd1.data.CommitBean;
 import com.fennevo.mobile.kqd1.ui.detail.CapaPortraitEditV2Activity;
@@ -25,7 +26,8 @@ import server.ApiServer;
 
 /**
  * A comment on an article: typed in the article's comment bar, sent, and shown in the article's
- * comments as the server keeps it; then a reply in an earlier comment's thread, listed there.
+ * comments as the server keeps it; then a reply in an earlier comment's thread, listed there. Each
+ * shows its time at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -53,6 +55,8 @@ public class ArticleCommentJobTest {
             });
             assertEquals(1, server.store.where("newsComments", c -> text.equals(c.get("content").getAsString())).size());
             assertEquals("8001", shown.getNewsId());
+            // Its row shows its time at once, as the list's rows do.
+            assertEquals("刚刚", ((TextView) commentRow(article, shown.getId()).findViewById(ViewIds5.cth)).getText().toString());
 
             // The earlier comment's thread: a reply typed there is listed under it.
             AppStartTest.tapOnScreen(commentRow(article, 9001).findViewById(ViewIds5.ctr));
@@ -62,12 +66,15 @@ public class ArticleCommentJobTest {
             String reply = "It was the right call";
             ((EditText) thread.inputView.findViewById(ViewIds3.et_input)).setText(reply);
             AppStartTest.tapOnScreen(thread.inputView.findViewById(ViewIds3.tv_send));
-            await(() -> {
+            int replied = thread.adapter.getData().indexOf(await(() -> {
                 for (Object item : thread.adapter.getData()) {
                     if (item instanceof CommitBean && reply.equals(((CommitBean) item).getContent())) return item;
                 }
                 return null;
-            });
+            })) + thread.adapter.getHeaderLayoutCount();
+            thread.recyclerView.scrollToPosition(replied);
+            View replyRow = await(() -> thread.recyclerView.findViewHolderForAdapterPosition(replied)).itemView;
+            assertEquals("刚刚", ((TextView) replyRow.findViewById(ViewIds5.comment_time)).getText().toString());
             assertEquals("9001", server.store.where("newsComments", c -> reply.equals(c.get("content").getAsString())).get(0).get("replyId").getAsString());
         } finally {
             server.stop();

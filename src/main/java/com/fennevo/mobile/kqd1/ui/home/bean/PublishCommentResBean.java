@@ -15,6 +15,8 @@ public class PublishCommentResBean {
     public String commentType;
     public String content;
     public String createdDate;
+    // The same time as the comment rows read it: carried by the JSON copy into CommitBean.createdTime.
+    public String createdTime;
     public CommentBean.ListBean.ParentBeanX parent;
 
     public String getNickName() {
