@@ -98,22 +98,36 @@ final class ArticleRoutes {
             thread.add("sonComments", Store.page(replies, r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
             return thread;
         });
-        // A user's like of an article and of an article's comment, kept once; each answers its
-        // new count.
-        server.route("/live-news/app/news/like/{}", r -> like(store, r, "newsLike", "news"));
-        server.route("/live-news/app/news/commentlike/{}", r -> like(store, r, "commentLike", "newsComments"));
+        // A user's like of an article or micro video and of an article's comment, kept once, and a
+        // news item's like let go; each answers its new count.
+        server.route("/live-news/app/news/like/{}", r -> like(store, r, "newsLike", "news", true));
+        server.route("/live-news/app/news/unlike/{}", r -> like(store, r, "newsLike", "news", false));
+        server.route("/live-news/app/news/commentlike/{}", r -> like(store, r, "commentLike", "newsComments", true));
+        // A news item or micro video taken back by its author.
+        server.route("/live-news/app/news/delete/{}", r -> {
+            long uid = r.needUser().get("uid").getAsLong();
+            JsonObject news = store.find("news", "id", r.var(0));
+            if (news == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such news: " + r.var(0));
+            }
+            if (news.get("userId").getAsLong() != uid) {
+                throw new Fail(ApiServer.BAD_REQUEST, "only the author can delete a news item");
+            }
+            store.remove("news", news);
+            return "";
+        });
         // Report reasons for an article (reportType 5) and for an article's comment (3), each the
         // idType that its report sends, in their order.
         server.route("/live-news/app/post/report/information", r -> reasons(store, 5));
         server.route("/live-news/app/post/report/information/comment", r -> reasons(store, 3));
     }
 
-    static String like(Store store, Req r, String kind, String items) throws Fail {
+    static String like(Store store, Req r, String kind, String items, boolean on) throws Fail {
         long uid = r.needUser().get("uid").getAsLong();
         if (store.find(items, "id", r.var(0)) == null) {
             throw new Fail(ApiServer.NOT_FOUND, "no such item: " + r.var(0));
         }
-        store.mark(kind, uid, r.var(0), true);
+        store.mark(kind, uid, r.var(0), on);
         return String.valueOf(store.markCount(kind, r.var(0)));
     }
 

@@ -354,8 +354,8 @@ final class CommunityRoutes {
             video.addProperty("userId", str(news, "userId"));
             video.add("user", author);
             video.addProperty("createdDate", str(news, "createdDate"));
-            video.addProperty("likeCount", String.valueOf(store.markCount("videoLike", str(news, "id"))));
-            video.addProperty("isLike", store.marked("videoLike", viewer, str(news, "id")));
+            video.addProperty("likeCount", String.valueOf(store.markCount("newsLike", str(news, "id"))));
+            video.addProperty("isLike", store.marked("newsLike", viewer, str(news, "id")));
             video.addProperty("commentCount", "0");
             video.addProperty("pageViews", "0");
             video.addProperty("sharesCount", "0");

@@ -1409,19 +1409,14 @@ final class Routes {
         }
         String owner = r.required("userId");
         store.mark("match", owner, matchId, on);
-        // The app reads this as its CollectResult: a code of its own, and the followed match's event
-        // line (a follow), which its row's event axis shows, or the id let go (a cancel).
-        JsonObject result = new JsonObject();
-        result.addProperty("code", ApiServer.OK);
-        result.addProperty("msg", "");
+        // The followed match's event line (a follow), which its row's event axis shows, or the id
+        // let go (a cancel).
         if (on) {
             JsonArray lines = new JsonArray();
             lines.add(eventLine(store, matchId));
-            result.add("data", lines);
-        } else {
-            result.addProperty("data", matchId);
+            return lines;
         }
-        return result;
+        return matchId;
     }
 
     /** Books a match's reminder for the user id sent (a guest sends its device id). */
@@ -1952,13 +1947,14 @@ final class Routes {
             reasons.sort(Comparator.comparingInt(p -> p.get("sort").getAsInt()));
             return reasons;
         });
-        // A report of a post (idType 1, or 2 for an anchor's), a news article (5) or an article's
-        // comment (3) for one of the reasons; the app reads the answer as its CollectResult.
+        // A report of a post (idType 1, or 2 for an anchor's), a news article (5), a micro video (6)
+        // or an article's comment (3) for one of the reasons; the app reads the answer as its
+        // CollectResult.
         server.route("/live-news/app/post/report", r -> {
             long uid = r.needUser().get("uid").getAsLong();
             // idType 0 reports an author, whom reportBy names.
             boolean author = r.intParam("idType", 1) == 0;
-            String news = r.intParam("idType", 1) == 5 ? "news" : r.intParam("idType", 1) == 3 ? "newsComments" : null;
+            String news = r.intParam("idType", 1) == 5 || r.intParam("idType", 1) == 6 ? "news" : r.intParam("idType", 1) == 3 ? "newsComments" : null;
             JsonObject post = author ? null : news != null ? store.find(news, "id", r.required("reportBy")) : postById(r.required("reportBy"));
             if (post == null && !author) {
                 throw new Fail(ApiServer.NOT_FOUND, "no such " + news + ": " + r.param("reportBy"));

@@ -208,9 +208,12 @@ public class RequestBuilder {
         return parse(parser);
     }
 
-    /** The body's "data", checked against its code. */
+    /**
+     * The body's "data", checked against its code; asked for the envelope, CollectResult, the
+     * whole body, whose code its callers check.
+     */
     public <T> ApiObservable<T> asClass(Class<T> type) {
-        return parse(new GsonResponseConverter<T>(type));
+        return type == CollectResult.class ? asPlain(type) : parse(new GsonResponseConverter<T>(type));
     }
 
     public <T> ApiObservable<T> asData(Class<T> type) {

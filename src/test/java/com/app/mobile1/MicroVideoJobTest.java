@@ -2,12 +2,15 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,14 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.EmojiDataProvider;
+import com.fennevo.mobile.common.sharesdk.TopicDetailShareDialog;
 import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.kqd1.ui.detail.DianDianImageActivity;
+import com.fennevo.mobile.kqd1.ui.home.widget.DeleteMicroVideoDialog;
+import com.fennevo.mobile.kqd1.widget.TipOffDialog;
 import com.fennevo.mobile.micro_video.activity.LabelActivity;
 import com.fennevo.mobile.user.entity.MicroVideoList;
 import com.fennevo.mobile.user.ui.account.activity.GDDeActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -35,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -178,6 +187,208 @@ public class MicroVideoJobTest {
         Dialog input = await(() -> sheet.inputDialog != null && sheet.inputDialog.isShowing() ? sheet.inputDialog : null);
         ((EditText) input.findViewById(ViewIds5.input_text)).setText(content);
         AppStartTest.tapOnScreen(input.findViewById(ViewIds5.send));
+    }
+
+    /**
+     * The heart likes and then unlikes each of two videos: the heart turns, the count moves on from
+     * another user's like, and the store keeps the user's like, then lets it go.
+     */
+    @Test
+    public void theHeartLikesAndUnlikesEachOfTwoVideos() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            for (String[] kept : new String[][]{{"13800000002", "1002", "8191"}, {"13800000003", "1003", "8192"}}) {
+                addVideo(server, kept[2], 1005);
+                server.store.mark("newsLike", 1004L, kept[2], true);
+                LabelActivity videoPager = openKeptVideo(server, main, kept);
+                View heart = pageView(videoPager, ResIds.btn_focus);
+                TextView count = (TextView) pageView(videoPager, ResIds.tv_zhicount);
+                assertEquals("1", count.getText().toString());
+                AppStartTest.tapOnScreen(heart);
+                await(() -> heart.isSelected() && "2".equals(count.getText().toString()) ? Boolean.TRUE : null);
+                assertTrue(server.store.marked("newsLike", kept[1], kept[2]));
+                AppStartTest.tapOnScreen(heart);
+                await(() -> !heart.isSelected() && "1".equals(count.getText().toString()) ? Boolean.TRUE : null);
+                assertFalse(server.store.marked("newsLike", kept[1], kept[2]));
+                videoPager.finish();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A single tap on the video pauses it and the next plays it on; a double tap likes a video not
+     * yet liked, and on a liked one does nothing.
+     */
+    @Test
+    public void aSingleTapPausesAndADoubleTapLikes() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            addVideo(server, "8193", 1005);
+            // The device's media: the video's file, as the page plays it.
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/files/save.mp4"), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+            LabelActivity videoPager = openKeptVideo(server, AppStartTest.startToMainScreen(server), new String[]{"13800000002", "1002", "8193"});
+            View video = pageView(videoPager, ResIds.lin_videoview);
+            await(() -> videoPager.videoView.isPlaying() ? Boolean.TRUE : null);
+            AppStartTest.tapOnScreen(video);
+            await(() -> videoPager.videoView.isPlaying() ? null : Boolean.TRUE);
+            AppStartTest.tapOnScreen(video);
+            await(() -> videoPager.videoView.isPlaying() ? Boolean.TRUE : null);
+
+            View heart = pageView(videoPager, ResIds.btn_focus);
+            for (int time = 0; time < 2; time++) {
+                AppStartTest.tapOnScreen(video);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                AppStartTest.tapOnScreen(video);
+                await(() -> heart.isSelected() && server.store.marked("newsLike", "1002", "8193") ? Boolean.TRUE : null);
+            }
+            AppStartTest.settle(video.getRootView());
+            assertTrue(server.store.marked("newsLike", "1002", "8193"));
+            assertEquals("1", ((TextView) pageView(videoPager, ResIds.tv_zhicount)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The follow button follows each of two authors and then lets each go, turning as the store does. */
+    @Test
+    public void theFollowButtonFollowsAndUnfollowsEachOfTwoAuthors() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            for (String[] kept : new String[][]{{"13800000002", "1002", "8194", "1004"}, {"13800000003", "1003", "8195", "1005"}}) {
+                addVideo(server, kept[2], Long.parseLong(kept[3]));
+                LabelActivity videoPager = openKeptVideo(server, main, kept);
+                View follow = pageView(videoPager, ResIds.rela_follow);
+                assertFalse(follow.isSelected());
+                AppStartTest.tapOnScreen(follow);
+                await(() -> follow.isSelected() && server.store.marked("user", kept[1], kept[3]) ? Boolean.TRUE : null);
+                AppStartTest.tapOnScreen(follow);
+                await(() -> !follow.isSelected() && !server.store.marked("user", kept[1], kept[3]) ? Boolean.TRUE : null);
+                videoPager.finish();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * On each of two kept videos the share sheet offers 收藏 and 取消收藏 in turn: each keeps the
+     * video or lets it go, and the sheet then offers the other.
+     */
+    @Test
+    public void theShareSheetKeepsAndLetsGoEachOfTwoVideos() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            for (String[] kept : new String[][]{{"13800000002", "1002", "8196"}, {"13800000003", "1003", "8197"}}) {
+                addVideo(server, kept[2], 1005);
+                LabelActivity videoPager = openKeptVideo(server, main, kept);
+                String offered = "";
+                for (int turn = 0; turn < 3; turn++) {
+                    TextView entry = shareEntry(videoPager, 1);
+                    String offer = entry.getText().toString();
+                    assertNotEquals(offered, offer);
+                    AppStartTest.tapOnScreen(entry);
+                    boolean keeps = "收藏".equals(offer);
+                    await(() -> server.store.marked("newsFavorite", kept[1], kept[2]) == keeps ? Boolean.TRUE : null);
+                    offered = offer;
+                }
+                videoPager.finish();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The share sheet's 删除, confirmed, deletes the user's own videos: the first leaves the pager on the other, the last closes it. */
+    @Test
+    public void theShareSheetDeletesTheUsersOwnVideos() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (String id : new String[]{"8198", "8199"}) {
+                addVideo(server, id, 1002);
+                server.store.mark("newsFavorite", 1002L, id, true);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000002");
+            GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
+            CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
+            await(() -> videos.items.size() == 2 ? Boolean.TRUE : null);
+            LabelActivity videoPager = openVideo(favourites, videos, 0);
+            String deleted = "";
+            for (int left = 1; left >= 0; left--) {
+                String gone = deleted;
+                String id = await(() -> android.text.TextUtils.isEmpty(videoPager.currentVideo.getId()) || gone.equals(videoPager.currentVideo.getId()) ? null : videoPager.currentVideo.getId());
+                TextView delete = shareEntry(videoPager, 3);
+                assertEquals("删除", delete.getText().toString());
+                AppStartTest.tapOnScreen(delete);
+                DeleteMicroVideoDialog confirm = await(() -> ShadowDialog.getLatestDialog() instanceof DeleteMicroVideoDialog && ShadowDialog.getLatestDialog().isShowing()
+                        ? (DeleteMicroVideoDialog) ShadowDialog.getLatestDialog() : null);
+                AppStartTest.tapOnScreen(confirm.confirmButton);
+                await(() -> server.store.find("news", "id", id) == null ? Boolean.TRUE : null);
+                deleted = id;
+                int count = left;
+                await(() -> count == 0 ? (videoPager.isFinishing() ? Boolean.TRUE : null)
+                        : videoPager.recyclerView.getAdapter().getItemCount() == count ? Boolean.TRUE : null);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The share sheet's 举报 reports each of two other authors' videos, as a video (idType 6), for the first reason. */
+    @Test
+    public void theShareSheetReportsEachOfTwoVideos() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            for (String[] kept : new String[][]{{"13800000002", "1002", "8201"}, {"13800000003", "1003", "8202"}}) {
+                addVideo(server, kept[2], 1005);
+                LabelActivity videoPager = openKeptVideo(server, main, kept);
+                await(() -> ((ReportDialogProvider) videoPager.reportProvider).dialog.getReasons().isEmpty() ? null : Boolean.TRUE);
+                TextView report = shareEntry(videoPager, 3);
+                assertEquals("举报", report.getText().toString());
+                AppStartTest.tapOnScreen(report);
+                TipOffDialog reasons = await(() -> ShadowDialog.getLatestDialog() instanceof TipOffDialog ? (TipOffDialog) ShadowDialog.getLatestDialog() : null);
+                RecyclerView reasonList = reasons.findViewById(ViewIds3.rv_reason_list);
+                AppStartTest.tapOnScreen(await(() -> reasonList.findViewHolderForAdapterPosition(0)).itemView.findViewById(ReasonViewIds.reason_text));
+                JsonObject stored = await(() -> server.store.find("postReports", "postId", kept[2]));
+                assertEquals(6, stored.get("idType").getAsInt());
+                assertEquals(kept[1], stored.get("userId").getAsString());
+                videoPager.finish();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The test's own micro video of the author, newer than the seed's. */
+    static void addVideo(ApiServer server, String id, long author) {
+        JsonObject video = server.store.find("news", "id", "8004").deepCopy();
+        video.addProperty("id", id);
+        video.addProperty("title", "Volley from the edge of the box " + id);
+        video.addProperty("userId", author);
+        video.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
+        server.store.add("news", video);
+    }
+
+    /** The view of the pager's page on screen, once shown. */
+    static View pageView(LabelActivity videoPager, int id) throws Exception {
+        return AppStartTest.shown(() -> videoPager.adapter.getViewByPosition(videoPager.recyclerView, videoPager.currentPosition, id));
+    }
+
+    /** The share sheet's entry at the place, once the page's share button has opened the sheet. */
+    static TextView shareEntry(LabelActivity videoPager, int place) throws Exception {
+        AppStartTest.tapOnScreen(pageView(videoPager, ResIds.ll_share));
+        TopicDetailShareDialog share = await(() -> ShadowDialog.getLatestDialog() instanceof TopicDetailShareDialog && ShadowDialog.getLatestDialog().isShowing()
+                ? (TopicDetailShareDialog) ShadowDialog.getLatestDialog() : null);
+        RecyclerView entries = share.findViewById(ViewIds3.info_share_list);
+        return AppStartTest.shown(() -> entries.findViewHolderForAdapterPosition(place) == null ? null
+                : entries.findViewHolderForAdapterPosition(place).itemView.findViewById(ViewIds3.share_item));
     }
 
     /**

@@ -898,7 +898,8 @@ public class LabelActivity extends BaseRefreshActivity {
     }
 
     /**
-     * The dialog and its listener are created on the first call only and reused afterwards.
+     * The dialog and its listener are created on the first call only and reused afterwards, so a
+     * confirm deletes the video then on screen, which deleteCurrentVideo removes.
      */
     public final void showDeleteDialog(String videoId) {
         if (deleteDialog == null) {
@@ -907,7 +908,7 @@ public class LabelActivity extends BaseRefreshActivity {
                 @Override
                 public void onConfirm() {
                     deleteDialog.dismiss();
-                    videoViewModel.deleteVideo(videoId, new ApiCallback<String>(LabelActivity.this) {
+                    videoViewModel.deleteVideo(currentVideo.getId(), new ApiCallback<String>(LabelActivity.this) {
                         @Override
                         public void onSuccess(String msg) {
                             ToastUtil.showToast(msg);
