@@ -1409,19 +1409,14 @@ final class Routes {
         }
         String owner = r.required("userId");
         store.mark("match", owner, matchId, on);
-        // The app reads this as its CollectResult: a code of its own, and the followed match's event
-        // line (a follow), which its row's event axis shows, or the id let go (a cancel).
-        JsonObject result = new JsonObject();
-        result.addProperty("code", ApiServer.OK);
-        result.addProperty("msg", "");
+        // The followed match's event line (a follow), which its row's event axis shows, or the id
+        // let go (a cancel).
         if (on) {
             JsonArray lines = new JsonArray();
             lines.add(eventLine(store, matchId));
-            result.add("data", lines);
-        } else {
-            result.addProperty("data", matchId);
+            return lines;
         }
-        return result;
+        return matchId;
     }
 
     /** Books a match's reminder for the user id sent (a guest sends its device id). */
@@ -1891,11 +1886,12 @@ final class Routes {
             String id = str(parent, "id");
             HistoryRoutes.record(store, r, 2, id);
             List<JsonObject> replies = new ArrayList<>();
-            for (JsonObject reply : store.where("posts", p -> id.equals(str(p, "replyId")))) {
+            List<JsonObject> stored = store.where("posts", p -> id.equals(str(p, "replyId")));
+            Comparator<JsonObject> byDate = Comparator.comparingLong(p -> Long.parseLong(str(p, "createdDate")));
+            stored.sort("desc".equals(r.param("order")) ? byDate.reversed() : byDate);
+            for (JsonObject reply : stored) {
                 replies.add(thread(post(reply, viewer), 1));
             }
-            Comparator<JsonObject> byDate = Comparator.comparingLong(p -> Long.parseLong(str(p, "createdDate")));
-            replies.sort("desc".equals(r.param("order")) ? byDate.reversed() : byDate);
             JsonObject son = new JsonObject();
             son.add("list", Store.slice(replies, r.intParam("pageNum", 1), r.intParam("pageSize", 20)));
             JsonObject thread = new JsonObject();
@@ -1952,13 +1948,14 @@ final class Routes {
             reasons.sort(Comparator.comparingInt(p -> p.get("sort").getAsInt()));
             return reasons;
         });
-        // A report of a post (idType 1, or 2 for an anchor's), a news article (5) or an article's
-        // comment (3) for one of the reasons; the app reads the answer as its CollectResult.
+        // A report of a post (idType 1, or 2 for an anchor's), a news article (5), a micro video (6)
+        // or an article's comment (3) for one of the reasons; the app reads the answer as its
+        // CollectResult.
         server.route("/live-news/app/post/report", r -> {
             long uid = r.needUser().get("uid").getAsLong();
             // idType 0 reports an author, whom reportBy names.
             boolean author = r.intParam("idType", 1) == 0;
-            String news = r.intParam("idType", 1) == 5 ? "news" : r.intParam("idType", 1) == 3 ? "newsComments" : null;
+            String news = r.intParam("idType", 1) == 5 || r.intParam("idType", 1) == 6 ? "news" : r.intParam("idType", 1) == 3 ? "newsComments" : null;
             JsonObject post = author ? null : news != null ? store.find(news, "id", r.required("reportBy")) : postById(r.required("reportBy"));
             if (post == null && !author) {
                 throw new Fail(ApiServer.NOT_FOUND, "no such " + news + ": " + r.param("reportBy"));
@@ -1995,10 +1992,18 @@ final class Routes {
         return post;
     }
 
-    /** A post as the viewer sees it: its counts, and whether the viewer liked or kept it. */
+    /**
+     * A post as the viewer sees it: its counts, whether the viewer liked or kept it, and its times
+     * as the app reads them, "yyyy-MM-dd HH:mm:ss" (the store keeps milliseconds, to sort on).
+     */
     JsonObject post(JsonObject post, long viewer) {
         JsonObject p = post.deepCopy();
         String id = str(post, "id");
+        for (String time : new String[]{"createdDate", "postDate"}) {
+            if (post.has(time)) {
+                p.addProperty(time, CommunityRoutes.format(post.get(time).getAsLong()));
+            }
+        }
         p.addProperty("postId", id);
         p.addProperty("likeCount", store.markCount("like", id));
         p.addProperty("isLike", store.marked("like", viewer, id));
@@ -2020,12 +2025,13 @@ final class Routes {
     Object postPage(Req r, Predicate<JsonObject> test) throws Fail {
         long viewer = r.uid();
         List<JsonObject> posts = new ArrayList<>();
-        for (JsonObject post : store.where("posts", test)) {
+        List<JsonObject> stored = store.where("posts", test);
+        stored.sort(Comparator.comparingLong((JsonObject p) -> Long.parseLong(str(p, "createdDate"))).reversed());
+        for (JsonObject post : stored) {
             if (!isReply(post)) {
                 posts.add(post(post, viewer));
             }
         }
-        posts.sort(Comparator.comparingLong((JsonObject p) -> Long.parseLong(str(p, "createdDate"))).reversed());
         return Store.page(posts, r.intParam("pageNum", 1), r.intParam("pageSize", 20));
     }
 
