@@ -1,7 +1,7 @@
 // Part of the API server stand-in (issue 47): the community's further paths, computed from the
 // Store and from what is sent: the feed (posts, recommended posts, hot circles), circles and their
 // posts, votes on posts, moderators' blocks, author reports, special authentication, micro videos,
-// news labels and short share links.
+// news labels, short share links and finished shares.
 package server;
 
 import static server.Routes.str;
@@ -171,6 +171,25 @@ final class CommunityRoutes {
             long viewer = r.uid();
             return videoPage(store, r, "3".equals(r.param("type"))
                     ? v -> store.marked("newsFavorite", viewer, str(v, "id")) : v -> str(v, "userId").equals(r.param("authorId")));
+        });
+        // Each page of the video pager shown counts a view of its video.
+        server.route(NEWS + "/app/micro/views/{}", r -> {
+            JsonObject news = store.find("news", "id", r.var(0));
+            if (news == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such video");
+            }
+            news.addProperty("pageViews", news.has("pageViews") ? news.get("pageViews").getAsInt() + 1 : 1);
+            return "";
+        });
+        // A finished share, sent as share/add/{user}/{share key}/{shared link}: kept with the link's
+        // path on this server, as in "/p/7001" for a post or "/v/8003" for a video.
+        server.route(NEWS + "/share/add/{}/{}/http:/{}/{}/{}", r -> {
+            JsonObject share = new JsonObject();
+            share.addProperty("userId", r.var(0));
+            share.addProperty("shareKey", r.var(1));
+            share.addProperty("link", "/" + r.var(3) + "/" + r.var(4));
+            store.add("shares", share);
+            return "";
         });
         // A news item or micro video kept among the signed-in user's favourites, or let go.
         server.route(NEWS + "/app/news/favorites/{}", r -> keepNews(store, r, true));
@@ -356,9 +375,12 @@ final class CommunityRoutes {
             video.addProperty("createdDate", str(news, "createdDate"));
             video.addProperty("likeCount", String.valueOf(store.markCount("videoLike", str(news, "id"))));
             video.addProperty("isLike", store.marked("videoLike", viewer, str(news, "id")));
-            video.addProperty("commentCount", "0");
-            video.addProperty("pageViews", "0");
-            video.addProperty("sharesCount", "0");
+            String link = "/v/" + str(news, "id");
+            video.addProperty("commentCount", String.valueOf(store.where("newsComments", c -> str(c, "newsId").equals(str(news, "id"))).size()));
+            video.addProperty("pageViews", String.valueOf(news.has("pageViews") ? news.get("pageViews").getAsInt() : 0));
+            video.addProperty("sharesCount", String.valueOf(store.where("shares", s -> str(s, "link").equals(link)).size()));
+            video.addProperty("isFavorite", store.marked("newsFavorite", viewer, str(news, "id")));
+            video.addProperty("webShareUrl", r.origin() + link);
             videos.add(video);
         }
         videos.sort(Comparator.comparingLong((JsonObject v) -> Long.parseLong(str(v, "createdDate"))).reversed());

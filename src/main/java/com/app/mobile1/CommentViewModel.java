@@ -185,7 +185,8 @@ public class CommentViewModel extends BaseViewModel {
     /**
      * One page of a content item's comments in the given order ("heat" or "time"), leaving out the
      * ids already shown. A first page comes with the code Integer.MIN_VALUE + 1 so that it
-     * replaces the list; an empty first page comes as the error Integer.MIN_VALUE.
+     * replaces the list; an empty first page comes as the error Integer.MIN_VALUE, an empty later
+     * one as Integer.MAX_VALUE.
      */
     public void loadComments(String contentId, String order, List<Integer> ids, boolean firstPage) {
         newsId = contentId;
@@ -233,6 +234,12 @@ public class CommentViewModel extends BaseViewModel {
         commentCountResult.setItem(page.getTotalCount());
         if (list.isEmpty() && firstPage) {
             live.setStatus(Integer.MIN_VALUE, null);
+            return;
+        }
+        // An empty later page ends the paging, with its message: the sheet pages on while its
+        // rows are fewer than the total, which counts the replies too.
+        if (list.isEmpty()) {
+            live.setStatus(Integer.MAX_VALUE, ResourceUtils.getString(StringRes6.no_more_data));
             return;
         }
         Resource<List<CommentBean.ListBean>> resource = new Resource<>();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -96,6 +97,126 @@ public class MicroVideoJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A video's page and its comment sheet count its comments and replies: of two kept videos, the
+     * one with three reads 3 on both and lists them, no input opened; paged on to the one with
+     * none, its page reads the label and its sheet no comments, with the input open.
+     */
+    @Test
+    public void aVideosPageCountsItsComments() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            addVideo(server, "8095", "Header at the far post", 2);
+            addVideo(server, "8096", "Chip from forty yards", 1);
+            addComment(server, "9221", "8095", 0, "What a leap");
+            addComment(server, "9222", "8095", 0, "Unstoppable");
+            addComment(server, "9223", "8095", 9221, "Higher than the bar");
+            LabelActivity videoPager = openKeptVideo(server, AppStartTest.startToMainScreen(server), new String[]{"13800000001", "1001", "8095", "8096"});
+            assertEquals("3", pageText(videoPager, 0, ResIds.tv_pl1));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> videoPager.adapter.getViewByPosition(videoPager.recyclerView, 0, ResIds.ll_comment)));
+            CommentSheet sheet = videoPager.commentPopup;
+            awaitRow(sheet, 0, "Unstoppable");
+            assertEquals("3" + videoPager.getString(StringResIds.commentCountSuffix), sheet.commentCountText.getText().toString());
+            assertTrue(sheet.inputDialog == null || !sheet.inputDialog.isShowing());
+            AppStartTest.tapOnScreen(sheet.commentCloseButton);
+
+            turnPage(videoPager, "8096");
+            assertEquals(videoPager.getString(StringResIds.pinglun), pageText(videoPager, 1, ResIds.tv_pl1));
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> videoPager.adapter.getViewByPosition(videoPager.recyclerView, 1, ResIds.ll_comment)));
+            await(() -> sheet.inputDialog != null && sheet.inputDialog.isShowing() ? Boolean.TRUE : null);
+            assertEquals(videoPager.getString(StringResIds.noComments), sheet.commentCountText.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Each page of the pager shown counts a view: paged from the first kept video to the second and back, the favourites' tab reads 2 and 1. */
+    @Test
+    public void eachPageShownCountsAView() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            addVideo(server, "8097", "Volley on the turn", 2);
+            addVideo(server, "8098", "Penalty down the middle", 1);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            LabelActivity videoPager = openKeptVideo(server, main, new String[]{"13800000001", "1001", "8097", "8098"});
+            turnPage(videoPager, "8098");
+            turnPage(videoPager, "8097");
+            videoPager.finish();
+            GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
+            CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
+            await(() -> {
+                RecyclerView.ViewHolder first = videos.recyclerView.findViewHolderForAdapterPosition(0);
+                RecyclerView.ViewHolder second = videos.recyclerView.findViewHolderForAdapterPosition(1);
+                return first != null && second != null && "2".equals(((TextView) first.itemView.findViewById(ItemViewIds.tv_num_type1)).getText().toString())
+                        && "1".equals(((TextView) second.itemView.findViewById(ItemViewIds.tv_num_type1)).getText().toString()) ? Boolean.TRUE : null;
+            });
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The share sheet of each of two kept videos offers to let it go, and its 更多 shares the video's title with its link. */
+    @Test
+    public void aSharedVideoCarriesItsLink() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            addVideo(server, "8099", "Solo run from halfway", 2);
+            addVideo(server, "8100", "Overhead kick in the rain", 1);
+            LabelActivity videoPager = openKeptVideo(server, AppStartTest.startToMainScreen(server), new String[]{"13800000001", "1001", "8099", "8100"});
+            String[][] shared = {{"8099", "Solo run from halfway"}, {"8100", "Overhead kick in the rain"}};
+            for (int page = 0; page < 2; page++) {
+                int position = page;
+                if (page > 0) {
+                    turnPage(videoPager, shared[page][0]);
+                }
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> videoPager.adapter.getViewByPosition(videoPager.recyclerView, position, ResIds.ll_share)));
+                RecyclerView items = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        ? ShadowDialog.getLatestDialog().findViewById(ViewIds3.info_share_list) : null);
+                AppStartTest.settle(items.getRootView());
+                assertEquals("取消收藏", ((TextView) items.getChildAt(1).findViewById(ViewIds3.share_item)).getText().toString());
+                AppStartTest.tapOnScreen(items.getChildAt(0).findViewById(ViewIds3.share_item));
+                Intent chooser = await(() -> shadowOf(videoPager).getNextStartedActivity());
+                Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+                assertEquals(shared[page][1] + "\nhttp://127.0.0.1:" + server.port() + "/v/" + shared[page][0], send.getStringExtra(Intent.EXTRA_TEXT));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The test's own micro video, a copy of the seed's with its id and title, the given minutes newer than now. */
+    static void addVideo(ApiServer server, String id, String title, int minutes) {
+        JsonObject video = server.store.find("news", "id", "8004").deepCopy();
+        video.addProperty("id", id);
+        video.addProperty("title", title);
+        video.addProperty("createdDate", String.valueOf(System.currentTimeMillis() + minutes * 60_000L));
+        server.store.add("news", video);
+    }
+
+    /** The text of the page's view, once bound. */
+    static String pageText(LabelActivity videoPager, int position, int viewId) throws Exception {
+        return await(() -> {
+            View text = videoPager.adapter.getViewByPosition(videoPager.recyclerView, position, viewId);
+            return text == null ? null : ((TextView) text).getText().toString();
+        });
+    }
+
+    /** A swipe over the pager to the next or the previous page, until that page plays the video. */
+    static void turnPage(LabelActivity videoPager, String videoId) throws Exception {
+        View root = videoPager.getWindow().getDecorView();
+        int index = -1;
+        for (int i = 0; i < videoPager.videoList.size(); i++) {
+            index = videoPager.videoList.get(i).getId().equals(videoId) ? i : index;
+        }
+        boolean down = index > videoPager.currentPosition;
+        TipsHomeJobTest.drag(root, root.getWidth() / 2f, root.getHeight() * (down ? 0.8f : 0.2f), root.getHeight() * (down ? 0.2f : 0.8f));
+        await(() -> {
+            AppStartTest.settle(root);
+            return videoId.equals(videoPager.currentVideo.getId()) ? Boolean.TRUE : null;
+        });
     }
 
     /** A comment written from the video pager's comment bar is kept under a kept video, which carries no commentStatus: each of two users comments on the one they kept. */
@@ -214,14 +335,19 @@ public class MicroVideoJobTest {
         }
     }
 
-    /** The video pager on the one video that the user of kept (phone, id, video) keeps, opened from the favourites' micro video tab. */
+    /**
+     * The video pager on the videos that the user of kept (phone, id, then the videos, newest
+     * first) keeps, opened from the favourites' micro video tab at the first.
+     */
     static LabelActivity openKeptVideo(ApiServer server, GroupChatBubblePublishActivity main, String[] kept) throws Exception {
-        server.store.mark("newsFavorite", Long.parseLong(kept[1]), kept[2], true);
+        for (int video = 2; video < kept.length; video++) {
+            server.store.mark("newsFavorite", Long.parseLong(kept[1]), kept[video], true);
+        }
         AppStartTest.logIn(server, kept[0]);
         GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
         CollectionListFragment videos = (CollectionListFragment) favourites.fragments.get(2);
-        await(() -> videos.items.size() == 1 ? Boolean.TRUE : null);
+        await(() -> videos.items.size() == kept.length - 2 ? Boolean.TRUE : null);
         LabelActivity videoPager = openVideo(favourites, videos, 0);
         // The video that the pager plays, once it shows its page.
         String videoId = await(() -> android.text.TextUtils.isEmpty(videoPager.currentVideo.getId()) ? null : videoPager.currentVideo.getId());
