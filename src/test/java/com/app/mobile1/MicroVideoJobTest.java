@@ -108,12 +108,10 @@ public class MicroVideoJobTest {
     public void aVideosPageCountsItsComments() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            addVideo(server, "8095", "Header at the far post", 2);
-            addVideo(server, "8096", "Chip from forty yards", 1);
             addComment(server, "9221", "8095", 0, "What a leap");
             addComment(server, "9222", "8095", 0, "Unstoppable");
             addComment(server, "9223", "8095", 9221, "Higher than the bar");
-            LabelActivity videoPager = openKeptVideo(server, AppStartTest.startToMainScreen(server), new String[]{"13800000001", "1001", "8095", "8096"});
+            LabelActivity videoPager = openOwnVideos(server, AppStartTest.startToMainScreen(server), new String[][]{{"8095", "Header at the far post"}, {"8096", "Chip from forty yards"}});
             assertEquals("3", pageText(videoPager, 0, ResIds.tv_pl1));
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> videoPager.adapter.getViewByPosition(videoPager.recyclerView, 0, ResIds.ll_comment)));
             CommentSheet sheet = videoPager.commentPopup;
@@ -122,7 +120,7 @@ public class MicroVideoJobTest {
             assertTrue(sheet.inputDialog == null || !sheet.inputDialog.isShowing());
             AppStartTest.tapOnScreen(sheet.commentCloseButton);
 
-            turnPage(videoPager, "8096");
+            turnPage(videoPager, 1);
             assertEquals(videoPager.getString(StringResIds.pinglun), pageText(videoPager, 1, ResIds.tv_pl1));
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> videoPager.adapter.getViewByPosition(videoPager.recyclerView, 1, ResIds.ll_comment)));
             await(() -> sheet.inputDialog != null && sheet.inputDialog.isShowing() ? Boolean.TRUE : null);
@@ -137,12 +135,10 @@ public class MicroVideoJobTest {
     public void eachPageShownCountsAView() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            addVideo(server, "8097", "Volley on the turn", 2);
-            addVideo(server, "8098", "Penalty down the middle", 1);
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            LabelActivity videoPager = openKeptVideo(server, main, new String[]{"13800000001", "1001", "8097", "8098"});
-            turnPage(videoPager, "8098");
-            turnPage(videoPager, "8097");
+            LabelActivity videoPager = openOwnVideos(server, main, new String[][]{{"8097", "Volley on the turn"}, {"8098", "Penalty down the middle"}});
+            turnPage(videoPager, 1);
+            turnPage(videoPager, 0);
             videoPager.finish();
             GDDeActivity favourites = FavouritesJobTest.openFavourites(main);
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> favourites.tabLayout.h(2)));
@@ -163,15 +159,11 @@ public class MicroVideoJobTest {
     public void aSharedVideoCarriesItsLink() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            addVideo(server, "8099", "Solo run from halfway", 2);
-            addVideo(server, "8100", "Overhead kick in the rain", 1);
-            LabelActivity videoPager = openKeptVideo(server, AppStartTest.startToMainScreen(server), new String[]{"13800000001", "1001", "8099", "8100"});
             String[][] shared = {{"8099", "Solo run from halfway"}, {"8100", "Overhead kick in the rain"}};
+            LabelActivity videoPager = openOwnVideos(server, AppStartTest.startToMainScreen(server), shared);
             for (int page = 0; page < 2; page++) {
                 int position = page;
-                if (page > 0) {
-                    turnPage(videoPager, shared[page][0]);
-                }
+                turnPage(videoPager, page);
                 AppStartTest.tapOnScreen(AppStartTest.shown(() -> videoPager.adapter.getViewByPosition(videoPager.recyclerView, position, ResIds.ll_share)));
                 RecyclerView items = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                         ? ShadowDialog.getLatestDialog().findViewById(ViewIds3.info_share_list) : null);
@@ -187,13 +179,16 @@ public class MicroVideoJobTest {
         }
     }
 
-    /** The test's own micro video, a copy of the seed's with its id and title, the given minutes newer than now. */
-    static void addVideo(ApiServer server, String id, String title, int minutes) {
-        JsonObject video = server.store.find("news", "id", "8004").deepCopy();
-        video.addProperty("id", id);
-        video.addProperty("title", title);
-        video.addProperty("createdDate", String.valueOf(System.currentTimeMillis() + minutes * 60_000L));
-        server.store.add("news", video);
+    /** The video pager on the test's own micro videos (id, title; newest first), copies of the seed's, kept by user 1001. */
+    static LabelActivity openOwnVideos(ApiServer server, GroupChatBubblePublishActivity main, String[][] videos) throws Exception {
+        for (int i = 0; i < videos.length; i++) {
+            JsonObject video = server.store.find("news", "id", "8004").deepCopy();
+            video.addProperty("id", videos[i][0]);
+            video.addProperty("title", videos[i][1]);
+            video.addProperty("createdDate", String.valueOf(System.currentTimeMillis() - i * 60_000L));
+            server.store.add("news", video);
+        }
+        return openKeptVideo(server, main, new String[]{"13800000001", "1001", videos[0][0], videos[1][0]});
     }
 
     /** The text of the page's view, once bound. */
@@ -204,18 +199,17 @@ public class MicroVideoJobTest {
         });
     }
 
-    /** A swipe over the pager to the next or the previous page, until that page plays the video. */
-    static void turnPage(LabelActivity videoPager, String videoId) throws Exception {
-        View root = videoPager.getWindow().getDecorView();
-        int index = -1;
-        for (int i = 0; i < videoPager.videoList.size(); i++) {
-            index = videoPager.videoList.get(i).getId().equals(videoId) ? i : index;
+    /** A swipe over the pager to the next or the previous page, until that page plays its video; none on the page shown. */
+    static void turnPage(LabelActivity videoPager, int position) throws Exception {
+        if (position == videoPager.currentPosition) {
+            return;
         }
-        boolean down = index > videoPager.currentPosition;
+        View root = videoPager.getWindow().getDecorView();
+        boolean down = position > videoPager.currentPosition;
         TipsHomeJobTest.drag(root, root.getWidth() / 2f, root.getHeight() * (down ? 0.8f : 0.2f), root.getHeight() * (down ? 0.2f : 0.8f));
         await(() -> {
             AppStartTest.settle(root);
-            return videoId.equals(videoPager.currentVideo.getId()) ? Boolean.TRUE : null;
+            return videoPager.currentVideo == videoPager.videoList.get(position) ? Boolean.TRUE : null;
         });
     }
 
