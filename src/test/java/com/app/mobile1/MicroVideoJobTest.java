@@ -34,6 +34,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -375,7 +376,7 @@ public class MicroVideoJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             for (String[] kept : new String[][]{{"13800000002", "1002", "8194", "1004"}, {"13800000003", "1003", "8195", "1005"}}) {
                 addVideo(server, kept[2], Long.parseLong(kept[3]));
-                LabelActivity videoPager = openKeptVideo(server, main, kept);
+                LabelActivity videoPager = openKeptVideo(server, main, Arrays.copyOf(kept, 3));
                 View follow = pageView(videoPager, ResIds.rela_follow);
                 assertFalse(follow.isSelected());
                 AppStartTest.tapOnScreen(follow);
