@@ -671,6 +671,8 @@ final class Routes {
         p.addProperty("fansCount", store.markCount("user", id));
         p.addProperty("postCount", store.where("posts", o -> id.equals(str(o, "userId")) && !isReply(o)).size());
         p.addProperty("commentAndReplyCount", store.where("posts", o -> id.equals(str(o, "userId")) && isReply(o)).size());
+        p.addProperty("articleCount", store.where("news", n -> id.equals(str(n, "userId")) && !CommunityRoutes.microVideo(n)).size());
+        p.addProperty("informationCount", store.where("prophecies", o -> id.equals(str(o, "userId"))).size());
         boolean attention = store.marked("user", viewer, id);
         p.addProperty("attention", attention);
         p.addProperty("isAttention", attention);

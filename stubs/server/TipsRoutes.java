@@ -38,8 +38,8 @@ final class TipsRoutes {
                 detail.addProperty(key, Routes.str(p, key));
             }
             detail.addProperty("reason", own || free(p) ? Routes.str(p, "reason") : "");
-            // The app reads 0 as not settled; the seed's results are words.
-            detail.addProperty("prophecyResult", String.valueOf(List.of("pending", "win", "lose").indexOf(Routes.str(p, "result"))));
+            // The app reads 0 as not settled, 1 as won and 3 as lost; the seed's results are words.
+            detail.addProperty("prophecyResult", "win".equals(Routes.str(p, "result")) ? "1" : "lose".equals(Routes.str(p, "result")) ? "3" : "0");
             detail.addProperty("purchase", own);
             detail.addProperty("attention", viewer != null && routes.store.marked("user", viewer.get("uid").getAsLong(), authorId));
             detail.addProperty("views", "0");

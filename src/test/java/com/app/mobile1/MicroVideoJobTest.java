@@ -557,6 +557,7 @@ public class MicroVideoJobTest {
             }
             BasicInfoQRActivity page = openAuthorPage(server);
             InfoZonePublishFragment articles = openTab(page, "头条");
+            assertTrue(page.tabTitles.toString(), page.tabTitles.contains("头条(2)"));
             AppStartTest.shown(() -> articles.recyclerView.getChildCount() == 2 ? articles.recyclerView.getChildAt(1) : null);
             assertEquals("Why the back three works", ((InfoListZoneItemView) articles.recyclerView.getChildAt(0)).titleView.getText().toString());
             assertEquals("Pressing from the front", ((InfoListZoneItemView) articles.recyclerView.getChildAt(1)).titleView.getText().toString());
@@ -586,6 +587,7 @@ public class MicroVideoJobTest {
             }
             BasicInfoQRActivity page = openAuthorPage(server);
             MaterialStatisticsFragment figures = openTab(page, "有料");
+            assertTrue(page.tabTitles.toString(), page.tabTitles.contains("有料(6)"));
             String week = "2" + StringConstants.winSuffix + "   0" + StringConstants.stopSuffix + "   2" + StringConstants.loseSuffix;
             AppStartTest.shown(() -> figures.summaryText != null && week.equals(figures.summaryText.getText().toString()) ? figures.summaryText : null);
             assertEquals("50%", ((TextView) figures.winRateContainer.findViewById(R.id.card_number)).getText().toString());
