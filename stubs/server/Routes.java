@@ -2128,46 +2128,29 @@ final class Routes {
         // The seed gives each tip's time in minutes from now, so that the week's rankings count it.
         store.timesFromNow("prophecies", "createdInMinutes", "createdDate");
         // The experts ranked over their settled tips of the last seven days, or with dateRange TEN
-        // over their last ten, by the rankTypeEnum's figure: WIN the win rate, STREAK the current
-        // run of wins, else the response rate: what the tips paid back less their stakes, over the
-        // stakes, a won tip paying its odds, and the stake besides at handicap and goals odds
-        // (playType 1 and 3), which leave it out.
+        // over their last ten, by the rankTypeEnum's figure (TipsRoutes.figures): WIN the win rate,
+        // STREAK the current run of wins, else the response rate.
         server.route("/live-news/app/prophecy/rank/chosen/page", r -> {
             long viewer = r.uid();
-            boolean lastTen = "TEN".equals(r.param("dateRange", ""));
-            long weekAgo = System.currentTimeMillis() - 7 * 86_400_000L;
+            String range = "TEN".equals(r.param("dateRange", "")) ? "TEN" : "WEEK";
             List<JsonObject> ranking = new ArrayList<>();
             for (JsonObject user : Store.objects(store.list("users"))) {
                 String id = str(user, "uid");
-                List<JsonObject> settled = store.where("prophecies", p -> id.equals(str(p, "userId")) && !"pending".equals(str(p, "result"))
-                        && (lastTen || Long.parseLong(str(p, "createdDate")) >= weekAgo));
+                List<JsonObject> settled = TipsRoutes.settled(this, id, range);
                 if (settled.isEmpty()) {
                     continue;
                 }
-                settled.sort(Comparator.comparing((JsonObject p) -> str(p, "createdDate")).reversed());
-                settled = settled.subList(0, lastTen ? Math.min(10, settled.size()) : settled.size());
-                int wins = 0;
-                int streak = 0;
-                double paid = 0;
-                boolean running = true;
-                for (JsonObject p : settled) {
-                    boolean won = "win".equals(str(p, "result"));
-                    wins += won ? 1 : 0;
-                    running = running && won;
-                    streak += running ? 1 : 0;
-                    double odds = str(p, "ods").isEmpty() ? 0 : Double.parseDouble(str(p, "ods"));
-                    paid += won ? odds + (List.of("1", "3").contains(str(p, "playType")) ? 1 : 0) : 0;
-                }
+                JsonObject figures = TipsRoutes.figures(settled);
                 JsonObject rank = new JsonObject();
                 rank.addProperty("userId", id);
                 rank.add("nickname", user.get("nickName"));
                 rank.add("headImgUrl", user.get("img"));
                 rank.addProperty("sumCount", String.valueOf(settled.size()));
-                rank.addProperty("winCount", String.valueOf(wins));
-                rank.addProperty("continuousRed", String.valueOf(streak));
-                rank.addProperty("continuousRedStr", String.valueOf(streak));
-                rank.addProperty("responseRate", String.valueOf(Math.round((paid - settled.size()) * 100 / settled.size())));
-                rank.addProperty("wRate", String.valueOf(wins * 100 / settled.size()));
+                rank.addProperty("winCount", str(figures, "winCount"));
+                rank.addProperty("continuousRed", str(figures, "continuousRed"));
+                rank.addProperty("continuousRedStr", str(figures, "continuousRed"));
+                rank.addProperty("responseRate", str(figures, "responseRate"));
+                rank.addProperty("wRate", str(figures, "adWR"));
                 rank.addProperty("isAttention", store.marked("user", viewer, id));
                 ranking.add(rank);
             }
