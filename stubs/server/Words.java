@@ -93,6 +93,28 @@ public final class Words {
                 "SUFFIX", "", "firstTitle", "", "thirdTitle", "", "WITHDRAW_TEXT", "", "CURRENCY_NAME", "",
                 "AMOUNT_RANGE_TIP", "", "rankLabel1", "", "rankLabel2", "", "rankLabel3", "",
                 "ODDS_TAB_TITLE", "",
+                // Not paths: display words that texts join, empty as display words are (issue 88): an expert's
+                // figures, a tip's detail and publisher, the tips' lists and ranking rules, the scores' settings
+                // and filters, a match detail's tabs, the data library's tables and the live room's tabs.
+                "winSuffix", "", "stopSuffix", "", "loseSuffix", "", "winRateLabel", "", "responseRateLabel", "",
+                "streakLabel", "", "ypRqLabel", "", "opSpfLabel", "", "tc1Label", "", "basketballYpRqLabel", "",
+                "DISCLAIMER_TERM", "", "RED_STREAK_SUFFIX", "", "SPECIALTY_SUFFIX", "", "tipSingleFirst", "",
+                "tipSingleSuffix", "", "tipDoubleName", "", "tipLimitName", "", "firstSortLabel", "",
+                "secondSortLabel", "", "continuousRedSuffix", "", "winRateName", "", "responseRateName", "",
+                "hitrowName", "", "firstRankName", "", "thirdRankName", "", "s39", "", "indexSuffix", "",
+                "indexLabel", "", "defaultIndexName", "", "ODDS_TIP_SUBJECT", "", "ODDS_TIP_SUFFIX", "",
+                "DEFAULT_ODDS_COMPANY", "", "ASIA_HANDICAP_LABEL", "", "winCountSuffix", "", "drawCountSuffix", "",
+                "loseCountSuffix", "", "asiaWinCountSuffix", "", "asiaLoseCountSuffix", "", "asiaRateName", "",
+                "asiaRateNote", "", "COMPANY_TITLE_SUFFIX", "", "aiFeatureName", "", "ODDS_TEXT", "",
+                "ASIA_WIN_LABEL", "", "ASIA_LOSE_LABEL", "", "DRAW_LABEL", "", "TOTAL_WIN_LABEL", "",
+                "TOTAL_LOSE_LABEL", "", "tabHeaderFirst", "", "tabHeaderSecond", "", "tabHeaderThird", "",
+                "tabHeaderFourth", "", "tabHeaderFifth", "", "ASIA_WIN_PREFIX", "", "ASIA_LOSE_PREFIX", "",
+                "DX_WIN_PREFIX", "", "DX_LOSE_PREFIX", "", "DRAW_PREFIX", "", "WIN_RATE_PREFIX", "",
+                "WIN_RATE_LABEL", "", "EARNINGS_LABEL", "", "RATE_LABEL", "", "GAME_TITLE", "", "CALL_TO_ACTION", "",
+                "ticketHint", "", "exchangeTitle", "", "ODDS_LABEL", "",
+                // Not a path: the tip publisher's play word, also getPrimaryKey (IndexConstant.DXQ, the chat
+                // room's init key); its own key, as "sz".
+                "sC", "sC",
         };
         for (int i = 0; i < table.length; i += 2) {
             ROUTES.put(table[i], table[i + 1]);
