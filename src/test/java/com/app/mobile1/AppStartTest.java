@@ -367,6 +367,17 @@ public class AppStartTest {
         }, 20);
     }
 
+    /** Every text shown under the view that joins "null", as a screen reads where a value is missing. */
+    static void assertNoNullShown(View view) {
+        if (view.isShown() && view instanceof android.widget.TextView) {
+            String text = String.valueOf(((android.widget.TextView) view).getText());
+            assertTrue(text, !text.contains("null"));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            assertNoNullShown(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** A finger's press and lift at the point, dispatched from the window's root as the screen does. */
     static void tap(View root, float x, float y) {
         long now = SystemClock.uptimeMillis();
