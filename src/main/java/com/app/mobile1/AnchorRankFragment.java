@@ -130,7 +130,7 @@ public class AnchorRankFragment extends BaseFragment6 {
             @Override
             public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
                 // Only the attention button inside a row acts; other child clicks are ignored.
-                if (IdRes3.item_attention_view != view.getId() || rankListBeans.isEmpty()) {
+                if (IdRes3.attentionView != view.getId() || rankListBeans.isEmpty()) {
                     return;
                 }
                 onAnchorClick(rankListBeans.get(position));

@@ -67,7 +67,6 @@ public final class IdRes3 {
     public static final int info_video_list_item = R.id.info_video_list_item;
     public static final int input_hint = R.id.input_hint;
     public static final int item_action = R.id.item_action;
-    public static final int item_attention_view = R.id.item_attention_view;
     public static final int item_body = R.id.item_body;
     public static final int item_divider = R.id.item_divider;
     public static final int item_footer = R.id.item_footer;

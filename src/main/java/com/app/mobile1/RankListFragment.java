@@ -115,7 +115,7 @@ public class RankListFragment extends BaseFragment6 {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter2.OnChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
-                if (ViewIds.itemAttention == view.getId()) {
+                if (IdRes3.attentionView == view.getId()) {
                     if (others.isEmpty() || others.get(position) == null) {
                         return;
                     }

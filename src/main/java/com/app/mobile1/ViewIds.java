@@ -253,7 +253,6 @@ public final class ViewIds {
     public static final int host_bars = R.id.host_bars;
     public static final int hotNumText = R.id.hotNumText;
     public static final int index_overlay_text = R.id.index_overlay_text;
-    public static final int itemAttention = R.id.itemAttention;
     public static final int iv_avatar = R.id.iv_avatar;
     public static final int iv_back = R.id.iv_back;
     public static final int iv_clear = R.id.iv_clear;

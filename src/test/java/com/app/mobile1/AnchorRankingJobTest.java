@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fennevo.mobile.R;
@@ -115,28 +116,78 @@ public class AnchorRankingJobTest {
             await(() -> "Ridge Anchor".equals(popularity.firstNickname.getText().toString()) ? Boolean.TRUE : null);
             assertEquals(List.of("直播中", "关注", "关注"), List.of(popularity.firstAttention.labelView.getText().toString(),
                     popularity.secondAttention.labelView.getText().toString(), popularity.thirdAttention.labelView.getText().toString()));
-            followAndOpenRoom(server, rankings, popularity.secondAttention, popularity.firstAttention, "1022");
+            followAndOpenRoom(server, rankings, () -> popularity.secondAttention, popularity.firstAttention, "1022", "521");
 
             AppStartTest.tapOnScreen(((ViewGroup) rankings.tabLayout.getChildAt(0)).getChildAt(1));
             AnchorRankFragment wealth = page(rankings.fragments.get(1), AnchorRankFragment.class, f -> f.loadType == 2 && f.topRankBeans.size() == 3);
             await(() -> "Ridge Anchor".equals(wealth.rank1NicknameText.getText().toString()) ? Boolean.TRUE : null);
             assertEquals(List.of("直播中", "已关注", "关注"), List.of(wealth.rank1AttentionView.labelView.getText().toString(),
                     wealth.rank2AttentionView.labelView.getText().toString(), wealth.rank3AttentionView.labelView.getText().toString()));
-            followAndOpenRoom(server, rankings, wealth.rank3AttentionView, wealth.rank1AttentionView, "1023");
+            followAndOpenRoom(server, rankings, () -> wealth.rank3AttentionView, wealth.rank1AttentionView, "1023", "521");
         } finally {
             server.stop();
         }
     }
 
-    /** Taps the off-air anchor's control, which turns once user 1001 follows them, then the on-air one's, which opens room 521. */
-    private static void followAndOpenRoom(ApiServer server, Activity1_dialog rankings, AnchorRankAttentionView offAir,
-            AnchorRankAttentionView onAir, String offAirUserId) throws Exception {
-        AppStartTest.tapOnScreen(offAir);
-        await(() -> "已关注".equals(offAir.labelView.getText().toString()) ? Boolean.TRUE : null);
+    /**
+     * The same on the rows below the podium, for the test's anchors: 531 on air, 532 and 533 off
+     * air, each row's control read for its word.
+     */
+    @Test
+    public void aTapOnARowsControlOpensTheRoomOnAirAndFollowsOffAir() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // The seed's anchors lead; the test's follow in the rows, which placeholders pad to seven.
+            for (String seed : new String[]{"501", "502", "503"}) {
+                giveTrophy(server, seed);
+            }
+            addAnchor(server, "531", 1031, "Glen Anchor", "1");
+            addAnchor(server, "532", 1032, "Brook Anchor", "0");
+            addAnchor(server, "533", 1033, "Fern Anchor", "0");
+            give(server, "531", 30, System.currentTimeMillis());
+            give(server, "532", 20, System.currentTimeMillis());
+            give(server, "533", 10, System.currentTimeMillis());
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            Activity1_dialog rankings = openRankings(main);
+
+            RankListFragment popularity = page(rankings.fragments.get(0), RankListFragment.class, f -> f.loadType == 2 && ours(f.adapter));
+            RecyclerView popularityRows = popularity.getView().findViewById(ViewIds.rankList);
+            assertEquals(List.of("直播中", "关注", "关注"), List.of(control(popularityRows, 0).labelView.getText().toString(),
+                    control(popularityRows, 1).labelView.getText().toString(), control(popularityRows, 2).labelView.getText().toString()));
+            AppStartTest.assertNoNullShown(rankings.getWindow().getDecorView());
+            followAndOpenRoom(server, rankings, () -> control(popularityRows, 1), control(popularityRows, 0), "1032", "531");
+
+            AppStartTest.tapOnScreen(((ViewGroup) rankings.tabLayout.getChildAt(0)).getChildAt(1));
+            AnchorRankFragment wealth = page(rankings.fragments.get(1), AnchorRankFragment.class, f -> f.loadType == 2 && ours(f.adapter));
+            RecyclerView wealthRows = wealth.getView().findViewById(IdRes3.rank_list);
+            AppStartTest.shown(() -> control(wealthRows, 2));
+            AppStartTest.assertNoNullShown(rankings.getWindow().getDecorView());
+            followAndOpenRoom(server, rankings, () -> control(wealthRows, 2), control(wealthRows, 0), "1033", "531");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Taps the off-air anchor's control, which turns once user 1001 follows them, then the on-air one's, which opens their room. */
+    private static void followAndOpenRoom(ApiServer server, Activity1_dialog rankings, Callable<AnchorRankAttentionView> offAir,
+            AnchorRankAttentionView onAir, String offAirUserId, String onAirAnchorId) throws Exception {
+        AppStartTest.tapOnScreen(offAir.call());
+        await(() -> "已关注".equals(offAir.call().labelView.getText().toString()) ? Boolean.TRUE : null);
         assertTrue(server.store.marked("user", 1001L, offAirUserId));
         AppStartTest.tapOnScreen(onAir);
         LiveParams room = (LiveParams) AppStartTest.awaitStarted(rankings, GroupChainCreateActivity.class).getSerializableExtra(BundleUtil.KEY_PARAMS);
-        assertEquals("521", room.getAnchorId());
+        assertEquals(onAirAnchorId, room.getAnchorId());
+    }
+
+    /** Whether the rows, padded to seven, begin with the test's three anchors. */
+    private static boolean ours(AnchorRankAdapter rows) {
+        return rows.getData().size() == 7 && "531".equals(rows.getData().get(0).getAnchorId()) && "533".equals(rows.getData().get(2).getAnchorId());
+    }
+
+    /** The control of the ranking's row at the position, counted from fourth place. */
+    private static AnchorRankAttentionView control(RecyclerView rows, int position) throws Exception {
+        return await(() -> rows.findViewHolderForAdapterPosition(position)).itemView.findViewById(IdRes3.attentionView);
     }
 
     /** The ranking's page of the type, once it is ready. */
