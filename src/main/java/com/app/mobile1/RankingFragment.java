@@ -378,9 +378,9 @@ public class RankingFragment extends BaseFragment6 {
                     if (rankingBean == null) {
                         return;
                     }
-                    if (view.getId() == ViewIds5.user_avatar) {
+                    if (view.getId() == ViewIds5.iv_avatar) {
                         LoginChecker.openUserHome(RankingFragment.this.getActivity(), rankingBean.userId + "", 3);
-                    } else if (view.getId() == ViewIds5.follow_button) {
+                    } else if (view.getId() == ViewIds5.fl_follow) {
                         ViewTracker.INSTANCE.vibrateIfAllowed();
                         // Avatar taps open the profile without a login. Follow taps need a
                         // logged-in user and otherwise open the login screen.

@@ -680,7 +680,6 @@ public final class ViewIds5 {
     public static final int tv_win_count = R.id.tv_win_count;
     public static final int userLabel = R.id.xk;
     public static final int userTagView = R.id.xk;
-    public static final int user_avatar = R.id.user_avatar;
     public static final int user_follow_view = R.id.user_follow_view;
     public static final int user_layout = R.id.user_layout;
     public static final int user_name = R.id.user_name;

@@ -17,11 +17,13 @@ import com.google.gson.JsonObject;
 import com.fennevo.mobile.kqd2.view.ui.activity.AvLiveMoreSettingActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.GroupNotificationSettingActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.LiveGoodsProductGoodsManageActivity;
+import com.fennevo.mobile.user.ui.account.activity.BasicInfoQRActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +84,49 @@ public class TipRankingsJobTest {
             // Its row's follow button unfollows the expert.
             AppStartTest.tapOnScreen(second.findViewById(R.id.layout_follow));
             await(() -> server.store.marked("user", 1001, "1004") ? null : Boolean.TRUE);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Signed in, a tap on a ranking row's avatar opens that expert's page, and its 关注 follows
+     * them and, tapped again, lets them go: for two experts of the test's own, each with a won tip.
+     */
+    @Test
+    public void aRowsAvatarOpensTheExpertsPageAndItsFollowFollowsAndLetsGo() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // The test's own experts, ranked beside the seed's on a won tip each.
+            String[][] experts = {{"1051", "Cliff Tipster"}, {"1052", "Dune Tipster"}};
+            for (String[] expert : experts) {
+                JsonObject user = new JsonObject();
+                user.addProperty("uid", Integer.parseInt(expert[0]));
+                user.addProperty("nickName", expert[1]);
+                user.addProperty("img", "");
+                server.store.add("users", user);
+                TipsHomeJobTest.addTip(server, "61" + expert[0], expert[0], "3003", "0", expert[1] + " calls it").addProperty("result", "win");
+            }
+            MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
+            AppStartTest.tapOnScreen(material.rankEntry);
+            AvLiveMoreSettingActivity rankings = Robolectric.buildActivity(AvLiveMoreSettingActivity.class, shadowOf(material.getActivity()).getNextStartedActivity()).setup().get();
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(rankings.findViewById(ViewIds5.tab_layout), 1));
+            RankingFragment wins = (RankingFragment) rankings.mFragments.get(1);
+            await(() -> rows(wins));
+            AppStartTest.assertNoNullShown(rankings.getWindow().getDecorView());
+            for (String[] expert : experts) {
+                int position = wins.rankAdapter.getData().stream().map(row -> row.userId).collect(Collectors.toList()).indexOf(expert[0]);
+                AppStartTest.tapOnScreen(wins.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(ViewIds5.iv_avatar));
+                BasicInfoQRActivity page = Robolectric.buildActivity(BasicInfoQRActivity.class, AppStartTest.awaitStarted(rankings, BasicInfoQRActivity.class)).setup().get();
+                await(() -> expert[1].equals(((TextView) page.findViewById(ViewIds6.nickname_text)).getText().toString()) ? Boolean.TRUE : null);
+                for (boolean follows : new boolean[]{true, false}) {
+                    // A user's next tap comes past the second in which the list drops a follow tap after the last.
+                    Thread.sleep(1000);
+                    AppStartTest.tapOnScreen(await(() -> wins.recyclerView.findViewHolderForAdapterPosition(position)).itemView.findViewById(ViewIds5.fl_follow));
+                    await(() -> server.store.marked("user", 1001, expert[0]) == follows && wins.recyclerView.findViewHolderForAdapterPosition(position) != null
+                            && wins.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(ViewIds5.fl_follow).isSelected() == follows ? Boolean.TRUE : null);
+                }
+            }
         } finally {
             server.stop();
         }
