@@ -36,6 +36,10 @@ public class StringConstants {
      * values.
      */
     public static void reloadStrings() {
+        dxTitle = WordsCache.lookupWord("dxTitle");
+        asiaHighlightResult = WordsCache.lookupWord("asiaHighlightResult");
+        ASIA_HANDICAP_LABEL = WordsCache.lookupWord("ASIA_HANDICAP_LABEL");
+        STATS_LABEL = WordsCache.lookupWord("STATS_LABEL");
         detailPrefix = WordsCache.lookupWord("detailPrefix");
         prophecyStateFour = WordsCache.lookupWord("prophecyStateFour");
         prophecyStateThree = WordsCache.lookupWord("prophecyStateThree");
