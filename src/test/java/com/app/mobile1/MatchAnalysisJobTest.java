@@ -91,7 +91,7 @@ public class MatchAnalysisJobTest {
     /**
      * The analysis tab's data page, tapped, computes each team's last ten finished matches, with
      * two of the test's own for the guest: goals by half, margins, the pair side by side, and the
-     * handicap and goal-line results.
+     * handicap and goal-line results; it and the analysis page before it show no "null".
      */
     @Test
     public void theDataPageShowsEachTeamsHalvesMarginsAndTrends() throws Exception {
@@ -101,7 +101,11 @@ public class MatchAnalysisJobTest {
             ownMatch(server, 3096, 103, 102, "1-1 0-1", -5000, null);
             CollectionManageActivity detail = MatchDetailJobTest.openMatch3001(AppStartTest.startToMainScreen(server));
             MatchTabFragment3 preview = (MatchTabFragment3) pick(detail, MatchTabFragment3.class);
-            await(() -> preview.viewPager);
+            // The analysis page first: the guest's record over its matches, with its rates' words.
+            MatchAnalysisFragment analysis = await(() -> preview.viewPager == null ? null
+                    : (MatchAnalysisFragment) ((TabFragmentPagerAdapter) preview.viewPager.getAdapter()).getItem(0));
+            await(() -> rows(analysis.guestHistoryAdapter.getData()));
+            AppStartTest.assertNoNullShown(analysis.getView());
             AppStartTest.tapOnScreen((View) preview.tabLayout.h(1).getParent());
             MatchDataFragment data = (MatchDataFragment) ((TabFragmentPagerAdapter) preview.viewPager.getAdapter()).getItem(1);
 
@@ -123,6 +127,7 @@ public class MatchAnalysisJobTest {
                     + " " + trends.get(0).getXDW() + "/" + trends.get(0).getXDD() + "/" + trends.get(0).getXDA());
             assertEquals("1/0/1 2/0/2", trends.get(1).getAsiaAllWin() + "/" + trends.get(1).getAsiaAllDraw() + "/" + trends.get(1).getAsiaAllLost()
                     + " " + trends.get(1).getXDW() + "/" + trends.get(1).getXDD() + "/" + trends.get(1).getXDA());
+            AppStartTest.assertNoNullShown(data.getView());
         } finally {
             server.stop();
         }

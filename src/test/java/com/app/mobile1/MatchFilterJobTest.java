@@ -56,10 +56,14 @@ public class MatchFilterJobTest {
             AppStartTest.tapOnScreen(filter.confirmTextView);
             assertTrue(await(() -> matches(list).contains(3014) ? null : matches(list)).contains(3001));
 
-            // The country page, the last tab, lists the countries of all the day's leagues.
+            // The country page, the last tab, lists the countries of all the day's leagues; the odds
+            // pages on the way show their tip of the chosen company, none a "null".
             filter = openFilter(main);
-            AppStartTest.tapOnScreen(BasketballListJobTest.tab(filter.tabLayout, filter.fragments.size() - 1));
-            AppStartTest.settle(filter.getWindow().getDecorView());
+            for (int i = 1; i < filter.fragments.size(); i++) {
+                AppStartTest.tapOnScreen(BasketballListJobTest.tab(filter.tabLayout, i));
+                AppStartTest.settle(filter.getWindow().getDecorView());
+                AppStartTest.assertNoNullShown(filter.getWindow().getDecorView());
+            }
             MatchFilterFragment countries = (MatchFilterFragment) filter.fragments.get(filter.fragments.size() - 1);
             assertEquals(List.of("Coastland", "Northland"), await(() -> entries(countries.recyclerView)));
             tap(countries.recyclerView, "Northland");

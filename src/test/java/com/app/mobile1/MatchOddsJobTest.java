@@ -79,6 +79,7 @@ public class MatchOddsJobTest {
             AppStartTest.tapOnScreen(handicap.tabAll);
             assertEquals(List.of("North Odds 0.90 0.5 0.96 0.95 0.5 0.91", "Harbor Odds 0.88 0.5 0.98 0.84 0.75 1.02"),
                     shown(handicap));
+            AppStartTest.assertNoNullShown(odds.getView());
 
             // A company's row (after the table's head) opens its handicap history, newest first.
             AppStartTest.settle(activity.getWindow().getDecorView());

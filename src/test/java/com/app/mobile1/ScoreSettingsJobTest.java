@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fennevo.mobile.kqd.ui.a.basketball.InitPrivacyActivity;
 import com.fennevo.mobile.kqd.ui.a.football.CreateNewCheckInActivity;
+import com.fennevo.mobile.kqd.ui.a.widget.ScoreBasketballSetIndexDialog;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -79,7 +80,10 @@ public class ScoreSettingsJobTest {
         }
     }
 
-    /** The push switches this device saved before, football's corner and yellow card on and basketball's finish, come back at the next start. */
+    /**
+     * The push switches this device saved before, football's corner and yellow card on and basketball's finish, come back at the next start;
+     * each sport's settings and the index sheet of its index row show their words, none "null".
+     */
     @Test
     public void theStartReadsBackThePushSwitchesSavedForThisDevice() throws Exception {
         ApiServer server = ApiServer.start(0);
@@ -94,9 +98,11 @@ public class ScoreSettingsJobTest {
             MatchScoresJobTest.footballList(main);
             CreateNewCheckInActivity football = openSettings(main, CreateNewCheckInActivity.class);
             assertEquals("2/7", ((TextView) football.findViewById(IdRes2.tv_push_switch_num)).getText().toString());
+            assertNoNullShownWithIndexSheet(football, IdRes2.layout_index_type);
             BasketballListJobTest.basketballPage(main);
             InitPrivacyActivity basketball = openSettings(main, InitPrivacyActivity.class);
             assertEquals("1/3", ((TextView) basketball.findViewById(IdRes2.tv_push_count_basket)).getText().toString());
+            assertNoNullShownWithIndexSheet(basketball, IdRes2.setIndex);
         } finally {
             server.stop();
         }
@@ -106,6 +112,16 @@ public class ScoreSettingsJobTest {
     private static <A extends Activity> A openSettings(GroupChatBubblePublishActivity main, Class<A> screen) throws Exception {
         AppStartTest.tapOnScreen(main.findViewById(ViewIds4.matchHomeHelp));
         return Robolectric.buildActivity(screen, AppStartTest.awaitStarted(main, screen)).setup().get();
+    }
+
+    /** The settings screen, then the index sheet that its index row opens, each without a shown "null". */
+    private static void assertNoNullShownWithIndexSheet(Activity settings, int indexRow) throws Exception {
+        AppStartTest.assertNoNullShown(settings.getWindow().getDecorView());
+        AppStartTest.tapOnScreen(settings.findViewById(indexRow));
+        Dialog sheet = await(() -> ShadowDialog.getLatestDialog() instanceof ScoreBasketballSetIndexDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        AppStartTest.assertNoNullShown(sheet.getWindow().getDecorView());
+        sheet.dismiss();
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
