@@ -112,7 +112,7 @@ public final class Words {
                 "DX_WIN_PREFIX", "", "DX_LOSE_PREFIX", "", "DRAW_PREFIX", "", "WIN_RATE_PREFIX", "",
                 "WIN_RATE_LABEL", "", "EARNINGS_LABEL", "", "RATE_LABEL", "", "GAME_TITLE", "", "CALL_TO_ACTION", "",
                 "ticketHint", "", "exchangeTitle", "", "ODDS_LABEL", "",
-                "indexTypeDomestic", "", "indexTypeOther", "",
+                "indexTypeDomestic", "", "indexTypeOther", "", "DATA_TAB_TITLE", "",
                 // Not a path: the tip publisher's play word, also getPrimaryKey (IndexConstant.DXQ, the chat
                 // room's init key); its own key, as "sz".
                 "sC", "sC",

@@ -18,6 +18,7 @@ import com.fennevo.mobile.common.im.entity.EventPhraseBean;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.common.im.ry.RyImClient;
 import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
+import com.fennevo.mobile.kqd.ui.detail.activity.LiveMultiScreenShellActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.ArrayList;
@@ -80,6 +81,33 @@ public class MatchDetailJobTest {
                 }
             }
             assertEquals(List.of("犯规 7 10"), rows);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Two basketball games of the test's own, each opened from its row: every tab of the detail, tapped in turn, shows no "null". */
+    @Test
+    public void aBasketballGamesTabsShowTheirWords() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            MatchScoresJobTest.ownMatch(server, 3004, 3904, "Harbor Sharks");
+            MatchScoresJobTest.ownMatch(server, 3004, 3905, "Valley Bears");
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 list = (MatchListFragment5) BasketballListJobTest.basketballPage(main).fragments.get(0);
+            for (int matchId : new int[]{3904, 3905}) {
+                ClickDebounce.lastClickTime = 0;
+                AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, matchId, R.id.ll_match_content));
+                LiveMultiScreenShellActivity detail = Robolectric.buildActivity(LiveMultiScreenShellActivity.class,
+                        AppStartTest.awaitStarted(main, LiveMultiScreenShellActivity.class)).setup().get();
+                FragmentTitleAdapter tabs = await(() -> detail.pagerAdapter);
+                for (int i = 0; i < tabs.getCount(); i++) {
+                    AppStartTest.tapOnScreen(BasketballListJobTest.tab(detail.tabLayout, i));
+                    AppStartTest.settle(detail.getWindow().getDecorView());
+                    AppStartTest.assertNoNullShown(detail.getWindow().getDecorView());
+                }
+                detail.finish();
+            }
         } finally {
             server.stop();
         }
