@@ -38,8 +38,9 @@ final class TipsRoutes {
                 detail.addProperty(key, Routes.str(p, key));
             }
             detail.addProperty("reason", own || free(p) ? Routes.str(p, "reason") : "");
-            // The app reads 0 as not settled, 1 as won and 3 as lost; the seed's results are words.
-            detail.addProperty("prophecyResult", "win".equals(Routes.str(p, "result")) ? "1" : "lose".equals(Routes.str(p, "result")) ? "3" : "0");
+            // The app reads 0 as not settled, 1 as won, 3 as lost and 5 as neither (a draw); the seed's results are words.
+            String result = Routes.str(p, "result");
+            detail.addProperty("prophecyResult", "win".equals(result) ? "1" : "lose".equals(result) ? "3" : "pending".equals(result) ? "0" : "5");
             detail.addProperty("purchase", own);
             detail.addProperty("attention", viewer != null && routes.store.marked("user", viewer.get("uid").getAsLong(), authorId));
             detail.addProperty("views", "0");

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd1.data.MaterialDetailParams;
 import com.fennevo.mobile.kqd2.view.ui.activity.InGalActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -65,6 +66,32 @@ public class ReadTipJobTest {
             assertEquals("Hosts to score first, as the form shows.", free.reasonText.getText().toString());
             AppStartTest.tapOnScreen(await(() -> free.materialRecycler.findViewHolderForAdapterPosition(0)).itemView);
             assertEquals("6132", ((MaterialDetailParams) shadowOf(free).getNextStartedActivity().getSerializableExtra("params")).getId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Two drawn tips of the test's own, each opened from its row, show the draw's icon and no missing word. */
+    @Test
+    public void aDrawnTipsDetailShowsTheDrawsIcon() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            TipsHomeJobTest.addTip(server, "6141", "1002", "3003", "0", "Level at the end").addProperty("result", "draw");
+            TipsHomeJobTest.addTip(server, "6142", "1005", "3003", "0", "No winner here").addProperty("result", "draw");
+            MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
+            MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
+            await(() -> tips.adapter == null || tips.adapter.getData().isEmpty() ? null : Boolean.TRUE);
+            TipsHomeJobTest.drag(main.getWindow().getDecorView(), 600, 2400, 200);
+            await(() -> tips.recyclerView.findViewHolderForAdapterPosition(1));
+            for (int row = 0; row < 2; row++) {
+                AppStartTest.tapOnScreen(tips.recyclerView.findViewHolderForAdapterPosition(row).itemView);
+                InGalActivity drawn = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+                assertEquals(row == 0 ? "6142" : "6141", await(() -> drawn.materialDetail.getId()));
+                assertEquals(View.VISIBLE, drawn.resultIcon.getVisibility());
+                assertEquals(R.drawable.prophecy_result5, shadowOf(drawn.resultIcon.getDrawable()).getCreatedFromResId());
+                AppStartTest.assertNoNullShown(drawn.getWindow().getDecorView());
+            }
         } finally {
             server.stop();
         }
