@@ -43,9 +43,7 @@ public class AuthorPageJobTest {
             // Nothing on screen opens the page: no route, start method or intent names it, and
             // CpVipFloatPanelActivity.openQrCode, which the author taps of posts and tips call,
             // opens the user's homepage; its extras are the author's id and the tab kind.
-            Intent open = new Intent(RuntimeEnvironment.getApplication(), CpVipFloatPanelActivity.class)
-                    .putExtra("userId", "1005").putExtra("type", 1);
-            CpVipFloatPanelActivity page = Robolectric.buildActivity(CpVipFloatPanelActivity.class, open).setup().get();
+            CpVipFloatPanelActivity page = openPage("1005", 1);
             await(() -> page.viewPager.getAdapter() != null && page.viewPager.getAdapter().getCount() > 0 ? Boolean.TRUE : null);
             assertEquals("Meadow Writer", page.nicknameText.getText().toString());
 
@@ -66,6 +64,38 @@ public class AuthorPageJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * An expert's tip tab reads the figures of their settled tips, two of the test's own (a win and
+     * a draw) beside the seed's loss, each word of its cards and tabs in place.
+     */
+    @Test
+    public void anExpertsTipTabReadsTheirFigures() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            TipsHomeJobTest.addTip(server, "6151", "1002", "3003", "0", "Valley keep it tight").addProperty("result", "win");
+            TipsHomeJobTest.addTip(server, "6152", "1002", "3003", "0", "Level at the end").addProperty("result", "draw");
+            AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            CpVipFloatPanelActivity page = openPage("1002", 3);
+            ProfileTabsFragment tips = await(() -> page.fragments.stream().filter(ProfileTabsFragment.class::isInstance)
+                    .map(ProfileTabsFragment.class::cast).findFirst().orElse(null));
+            MaterialStatisticsFragment figures = await(() -> tips.viewPager == null || tips.viewPager.getAdapter() == null ? null
+                    : (MaterialStatisticsFragment) ((TabFragmentPagerAdapter) tips.viewPager.getAdapter()).getItem(0));
+            assertEquals("1   1   1", await(() -> figures.subtitleText == null || figures.subtitleText.length() == 0 ? null
+                    : figures.subtitleText.getText().toString()));
+            AppStartTest.assertNoNullShown(page.getWindow().getDecorView());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The user's homepage, as the author taps of posts and tips would open it on the tab of the type. */
+    private static CpVipFloatPanelActivity openPage(String userId, int type) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CpVipFloatPanelActivity.class)
+                .putExtra("userId", userId).putExtra("type", type);
+        return Robolectric.buildActivity(CpVipFloatPanelActivity.class, open).setup().get();
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

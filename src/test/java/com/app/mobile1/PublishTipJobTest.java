@@ -3,6 +3,7 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd2.view.ui.activity.CapaCaptureActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.DebugActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.UserPrivacyDialogActivity;
+import com.fennevo.mobile.kqd2.view.widget.MaterialPublishTipDialog;
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -61,15 +64,31 @@ public class PublishTipJobTest {
         }
     }
 
+    /** The picker's first opening shows its play rules, then two coming matches of the test's own, each word in place. */
+    @Test
+    public void thePickersRulesAndMatchesReadWhole() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            MatchScoresJobTest.ownMatch(server, 3002, 3911, "Lakeside Rangers");
+            MatchScoresJobTest.ownMatch(server, 3002, 3912, "Hillside Town");
+            DebugActivity picker = openPicker(TipsHomeJobTest.openTab(server, "13800000005", 3));
+            Dialog rules = await(() -> ShadowDialog.getLatestDialog() instanceof MaterialPublishTipDialog ? ShadowDialog.getLatestDialog() : null);
+            AppStartTest.assertNoNullShown(rules.getWindow().getDecorView());
+            AppStartTest.tapOnScreen(rules.findViewById(ViewIds5.ivDialogVerifyTip));
+            MaterialMatchFragment3 football = picker.firstFragment;
+            await(() -> football.adapter.getData().size() < 3 ? null : football.recyclerView.findViewHolderForAdapterPosition(2));
+            AppStartTest.assertNoNullShown(picker.getWindow().getDecorView());
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * The material tab's publish button: the picker lists the coming matches, the first is ticked
      * and sent on to the publish form, whose first play is chosen.
      */
     static UserPrivacyDialogActivity openForm(MaterialFragment material) throws Exception {
-        AppStartTest.tapOnScreen(material.headerLayout.findViewById(R.id.header_publish_layout));
-        DebugActivity picker = Robolectric.buildActivity(DebugActivity.class, shadowOf(material.getActivity()).getNextStartedActivity()).setup().get();
-        // Opened to publish, the picker enters publish mode itself once the author is confirmed.
-        await(() -> picker.isPublishTipShown() ? Boolean.TRUE : null);
+        DebugActivity picker = openPicker(material);
         MaterialMatchFragment3 football = picker.firstFragment;
         await(() -> football.adapter.getData().isEmpty() ? null : Boolean.TRUE);
         assertEquals("3002", String.valueOf(football.adapter.getData().get(0).getMatchId()));
@@ -79,6 +98,15 @@ public class PublishTipJobTest {
         await(() -> form.firstMatchView.getData());
         AppStartTest.tapOnScreen(form.firstMatchView.oddView.oddContainer.getChildAt(0));
         return form;
+    }
+
+    /** The material tab's publish button: the picker, in publish mode once the author is confirmed. */
+    static DebugActivity openPicker(MaterialFragment material) throws Exception {
+        AppStartTest.tapOnScreen(material.headerLayout.findViewById(R.id.header_publish_layout));
+        DebugActivity picker = Robolectric.buildActivity(DebugActivity.class, shadowOf(material.getActivity()).getNextStartedActivity()).setup().get();
+        // Opened to publish, the picker enters publish mode itself once the author is confirmed.
+        await(() -> picker.isPublishTipShown() ? Boolean.TRUE : null);
+        return picker;
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
