@@ -3,6 +3,7 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.fennevo.mobile.kqd2.view.ui.activity.AvLiveMoreSettingActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.GroupNotificationSettingActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.LiveGoodsProductGoodsManageActivity;
+import com.fennevo.mobile.kqd2.view.widget.RankingRuleDialog;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.ArrayList;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -82,6 +85,46 @@ public class TipRankingsJobTest {
             // Its row's follow button unfollows the expert.
             AppStartTest.tapOnScreen(second.findViewById(R.id.layout_follow));
             await(() -> server.store.marked("user", 1001, "1004") ? null : Boolean.TRUE);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The ranking's rules, the tip search's rows and the followed experts read whole, for two
+     * experts of the test's own on runs of wins whom the user follows, each word in place.
+     */
+    @Test
+    public void theRulesSearchAndFollowedExpertsReadWhole() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (String expert : new String[]{"1003", "1004"}) {
+                TipsHomeJobTest.addTip(server, "616" + expert.charAt(3), expert, "3003", "0", "Tip of " + expert).addProperty("result", "win");
+                server.store.mark("user", 1001, expert, true);
+            }
+            MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
+            AppStartTest.tapOnScreen(material.rankEntry);
+            AvLiveMoreSettingActivity rankings = Robolectric.buildActivity(AvLiveMoreSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(rankings.findViewById(ViewIds5.tab_layout), 1));
+            RankingFragment ranked = (RankingFragment) rankings.mFragments.get(1);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> ranked.tabLayout.iconView));
+            Dialog rules = await(() -> ShadowDialog.getLatestDialog() instanceof RankingRuleDialog ? ShadowDialog.getLatestDialog() : null);
+            AppStartTest.assertNoNullShown(rules.getWindow().getDecorView());
+            rules.dismiss();
+
+            AppStartTest.tapOnScreen(material.manageEntry);
+            LiveGoodsProductGoodsManageActivity search = Robolectric.buildActivity(LiveGoodsProductGoodsManageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            search.etSearch.setText("anchor");
+            search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            await(() -> search.getSupportFragmentManager().findFragmentByTag("TAG_02") instanceof FocusListFragment
+                    ? ((RecyclerView) search.getSupportFragmentManager().findFragmentByTag("TAG_02").getView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1) : null);
+            AppStartTest.assertNoNullShown(search.getWindow().getDecorView());
+
+            AppStartTest.tapOnScreen(rankings.findViewById(ViewIds5.iv_notification_setting));
+            GroupNotificationSettingActivity followed = Robolectric.buildActivity(GroupNotificationSettingActivity.class, shadowOf(rankings).getNextStartedActivity()).setup().get();
+            await(() -> followed.recyclerView.findViewHolderForAdapterPosition(1));
+            AppStartTest.assertNoNullShown(followed.getWindow().getDecorView());
         } finally {
             server.stop();
         }

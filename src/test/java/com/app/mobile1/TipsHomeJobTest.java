@@ -91,6 +91,29 @@ public class TipsHomeJobTest {
         }
     }
 
+    /**
+     * The tab's streak ranking, two experts of the test's own each on a run of wins, and its
+     * filter panel read whole, each word in place.
+     */
+    @Test
+    public void theStreakRankingAndFilterReadWhole() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            addTip(server, "6161", "1003", "3003", "0", "Valley keep it tight").addProperty("result", "win");
+            addTip(server, "6162", "1004", "3003", "0", "Summit score late").addProperty("result", "win");
+            MaterialFragment material = openTab(server, "13800000001", 3);
+            View screen = material.getActivity().getWindow().getDecorView();
+            AppStartTest.tapOnScreen(material.rankTab.typeSelector.getChildAt(3));
+            await(() -> material.rankAdapter.getData().size() < 3 ? null : material.rankRecycler.findViewHolderForAdapterPosition(2));
+            AppStartTest.assertNoNullShown(screen);
+            AppStartTest.tapOnScreen(material.filterToggle);
+            await(() -> material.filterViewCustom.isShowing() ? Boolean.TRUE : null);
+            AppStartTest.assertNoNullShown(screen);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** From the start, the phone's user logged in, the main screen's tab at index tapped. */
     static <F> F openTab(ApiServer server, String phone, int index) throws Exception {
         GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
