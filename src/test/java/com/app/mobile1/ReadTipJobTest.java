@@ -41,11 +41,8 @@ public class ReadTipJobTest {
             // The test's own tips by expert 1002: a free one, then a paid one.
             TipsHomeJobTest.addTip(server, "6131", "1002", "3001", "0", "Hosts to score first");
             TipsHomeJobTest.addTip(server, "6132", "1002", "3002", "58", "Draw at the break");
-            MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
-            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
-            MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
-            await(() -> tips.adapter == null || tips.adapter.getData().isEmpty() ? null : Boolean.TRUE);
-            TipsHomeJobTest.drag(main.getWindow().getDecorView(), 600, 2400, 200);
+            MaterialListFragment tips = openList(server);
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) tips.getActivity();
 
             // The paid tip's row opens it locked: paying stops at the recharge prompt.
             AppStartTest.tapOnScreen(await(() -> tips.recyclerView.findViewHolderForAdapterPosition(0)).itemView);
@@ -78,11 +75,8 @@ public class ReadTipJobTest {
         try {
             TipsHomeJobTest.addTip(server, "6141", "1002", "3003", "0", "Level at the end").addProperty("result", "draw");
             TipsHomeJobTest.addTip(server, "6142", "1005", "3003", "0", "No winner here").addProperty("result", "draw");
-            MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
-            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
-            MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
-            await(() -> tips.adapter == null || tips.adapter.getData().isEmpty() ? null : Boolean.TRUE);
-            TipsHomeJobTest.drag(main.getWindow().getDecorView(), 600, 2400, 200);
+            MaterialListFragment tips = openList(server);
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) tips.getActivity();
             await(() -> tips.recyclerView.findViewHolderForAdapterPosition(1));
             for (int row = 0; row < 2; row++) {
                 AppStartTest.tapOnScreen(tips.recyclerView.findViewHolderForAdapterPosition(row).itemView);
@@ -95,6 +89,15 @@ public class ReadTipJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The material tab's tip list, as a logged-in user sees it once the header is swiped up. */
+    private static MaterialListFragment openList(ApiServer server) throws Exception {
+        MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
+        MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
+        await(() -> tips.adapter == null || tips.adapter.getData().isEmpty() ? null : Boolean.TRUE);
+        TipsHomeJobTest.drag(material.getActivity().getWindow().getDecorView(), 600, 2400, 200);
+        return tips;
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
