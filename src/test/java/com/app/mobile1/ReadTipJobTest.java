@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd1.data.MaterialDetailParams;
 import com.fennevo.mobile.kqd2.view.ui.activity.InGalActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -40,11 +41,8 @@ public class ReadTipJobTest {
             // The test's own tips by expert 1002: a free one, then a paid one.
             TipsHomeJobTest.addTip(server, "6131", "1002", "3001", "0", "Hosts to score first");
             TipsHomeJobTest.addTip(server, "6132", "1002", "3002", "58", "Draw at the break");
-            MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
-            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) material.getActivity();
-            MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
-            await(() -> tips.adapter == null || tips.adapter.getData().isEmpty() ? null : Boolean.TRUE);
-            TipsHomeJobTest.drag(main.getWindow().getDecorView(), 600, 2400, 200);
+            MaterialListFragment tips = openList(server);
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) tips.getActivity();
 
             // The paid tip's row opens it locked: paying stops at the recharge prompt.
             AppStartTest.tapOnScreen(await(() -> tips.recyclerView.findViewHolderForAdapterPosition(0)).itemView);
@@ -68,6 +66,38 @@ public class ReadTipJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Two drawn tips of the test's own, each opened from its row, show the draw's icon and no missing word. */
+    @Test
+    public void aDrawnTipsDetailShowsTheDrawsIcon() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            TipsHomeJobTest.addTip(server, "6141", "1002", "3003", "0", "Level at the end").addProperty("result", "draw");
+            TipsHomeJobTest.addTip(server, "6142", "1005", "3003", "0", "No winner here").addProperty("result", "draw");
+            MaterialListFragment tips = openList(server);
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) tips.getActivity();
+            await(() -> tips.recyclerView.findViewHolderForAdapterPosition(1));
+            for (int row = 0; row < 2; row++) {
+                AppStartTest.tapOnScreen(tips.recyclerView.findViewHolderForAdapterPosition(row).itemView);
+                InGalActivity drawn = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+                assertEquals(row == 0 ? "6142" : "6141", await(() -> drawn.materialDetail.getId()));
+                assertEquals(View.VISIBLE, drawn.resultIcon.getVisibility());
+                assertEquals(R.drawable.prophecy_result5, shadowOf(drawn.resultIcon.getDrawable()).getCreatedFromResId());
+                AppStartTest.assertNoNullShown(drawn.getWindow().getDecorView());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The material tab's tip list, as a logged-in user sees it once the header is swiped up. */
+    private static MaterialListFragment openList(ApiServer server) throws Exception {
+        MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
+        MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
+        await(() -> tips.adapter == null || tips.adapter.getData().isEmpty() ? null : Boolean.TRUE);
+        TipsHomeJobTest.drag(material.getActivity().getWindow().getDecorView(), 600, 2400, 200);
+        return tips;
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
