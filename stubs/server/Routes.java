@@ -1778,6 +1778,8 @@ final class Routes {
         JsonObject user = store.find("users", "uid", str(anchor, "userId"));
         JsonObject d = room.deepCopy();
         d.add("userId", anchor.get("userId"));
+        // The anchor's id, which the room's title bar shows as 主播ID.
+        d.add("stb", anchor.get("anchorId"));
         d.add("nickname", user.get("nickName"));
         d.add("headImageUrl", user.get("img"));
         d.add("profile", user.get("personalDesc"));

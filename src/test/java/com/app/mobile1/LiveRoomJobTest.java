@@ -3,6 +3,8 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import com.fennevo.mobile.R;
@@ -18,6 +20,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -94,6 +97,56 @@ public class LiveRoomJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Two football anchors of the test's own, live: each room, opened from its row on the live
+     * tab's football page, shows its anchor's id in the title bar, and no text of the room or of
+     * its match tab reads "null".
+     */
+    @Test
+    public void eachRoomShowsItsAnchorIdAndNoTextReadsNull() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // Hotter than the seed's anchor 501, so the first two rows.
+            ownRoom(server, "531", 9031, 900);
+            ownRoom(server, "532", 9032, 800);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000002");
+            AnchorHotFragment football = LiveCategoryJobTest.openFootballTab(main);
+            for (String anchorId : new String[]{"531", "532"}) {
+                AppStartTest.tapOnScreen(await(() -> football.recyclerView.getChildAt("531".equals(anchorId) ? 0 : 1)));
+                GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class,
+                        AppStartTest.awaitStarted(main, GroupChainCreateActivity.class)).setup().get();
+                TextView shownId = AppStartTest.shown(() -> room.findViewById(R.id.tvFollow2));
+                await(() -> ("主播ID:" + anchorId).contentEquals(shownId.getText()) ? Boolean.TRUE : null);
+                AppStartTest.tapOnScreen(AnchorZoneJobTest.tab(room, LiveNavigator.MATCH_TAB));
+                MatchFragment match = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), MatchFragment.class));
+                AppStartTest.shown(() -> match.binding.recyclerView.getChildAt(0));
+                AppStartTest.assertNoNullShown(room.getWindow().getDecorView());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A football anchor of the test's own and their room, live as anchor 501's, with the viewers given. */
+    private static void ownRoom(ApiServer server, String anchorId, int roomId, int viewers) {
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", Integer.parseInt(anchorId) + 1000);
+        user.addProperty("nickName", "Anchor " + anchorId);
+        user.addProperty("img", "");
+        server.store.add("users", user);
+        JsonObject anchor = server.store.find("anchors", "anchorId", "501").deepCopy();
+        anchor.addProperty("anchorId", anchorId);
+        anchor.add("userId", user.get("uid"));
+        server.store.add("anchors", anchor);
+        JsonObject room = server.store.find("rooms", "roomId", "9001").deepCopy();
+        room.addProperty("roomId", String.valueOf(roomId));
+        room.addProperty("chatId", String.valueOf(roomId));
+        room.addProperty("anchorId", anchorId);
+        room.addProperty("onlineCount", viewers);
+        server.store.add("rooms", room);
     }
 
     /** Anchor 501's room, opened from the live tab by user 1002. */
