@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -46,16 +47,7 @@ public class BettingJobTest {
             JsonObject user = server.store.find("users", "uid", "1002");
             user.addProperty("balance", "50000");
             GroupChainCreateActivity room = LiveCategoryJobTest.openFootballRoom(main);
-            AppStartTest.tapOnScreen(AnchorZoneJobTest.tab(room, LiveNavigator.MATCH_TAB));
-            AppStartTest.settle(room.getWindow().getDecorView());
-            MatchFragment odds = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), MatchFragment.class));
-            // The handicap row's in-play home cell, once the match and its odds are in.
-            TwoTextView home = AppStartTest.shown(() -> odds.adapter.matchItem == null || odds.adapter.getData().get(0).data == null
-                    ? null : odds.binding.recyclerView.getChildAt(1).findViewById(IdRes3.tw_details_4));
-
-            AppStartTest.tapOnScreen(home);
-            BettingFragment slip = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), BettingFragment.class));
-            await(() -> "0.95".equals(slip.request.getOd()) ? Boolean.TRUE : null);
+            BettingFragment slip = openSlip(room);
             assertEquals("全场", slip.binding.playTypeText.getText().toString());
             AppStartTest.tapOnScreen(slip.binding.amountInput);
             slip.binding.amountInput.setText("5");
@@ -86,6 +78,55 @@ public class BettingJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Two football rooms of the test's own, each on a match of its own in play: the slip that a tap
+     * on the match tab's odds opens, and the exchange screen that its confirm opens, read no "null".
+     */
+    @Test
+    public void theSlipAndItsExchangeScreenReadNoNull() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int own : new int[]{1, 2}) {
+                LiveRoomJobTest.ownRoom(server, "53" + own, 9030 + own, 1000 - own).addProperty("matchId", 3930 + own);
+                MatchScoresJobTest.ownMatch(server, 3001, 3930 + own, "Lakeside Rangers " + own);
+                for (JsonObject odds : server.store.where("odds", o -> o.get("matchId").getAsInt() == 3001)) {
+                    server.store.add("odds", odds.deepCopy()).addProperty("matchId", 3930 + own);
+                }
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000002");
+            AnchorHotFragment football = LiveCategoryJobTest.openFootballTab(main);
+            for (int row = 0; row < 2; row++) {
+                int shown = row;
+                AppStartTest.tapOnScreen(await(() -> football.recyclerView.getChildAt(shown)));
+                GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class,
+                        AppStartTest.awaitStarted(main, GroupChainCreateActivity.class)).setup().get();
+                BettingFragment slip = openSlip(room);
+                AppStartTest.assertNoNullShown(slip.getView());
+                AppStartTest.tapOnScreen(slip.binding.confirmButton);
+                ExchangeFragment exchange = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), ExchangeFragment.class));
+                await(() -> exchange.binding.timesText.getText().length() > 0 ? Boolean.TRUE : null);
+                AppStartTest.assertNoNullShown(exchange.getView());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The slip that a tap on the in-play home cell of the handicap row on the room's match tab opens, at the server's odds. */
+    private static BettingFragment openSlip(GroupChainCreateActivity room) throws Exception {
+        AppStartTest.tapOnScreen(AnchorZoneJobTest.tab(room, LiveNavigator.MATCH_TAB));
+        AppStartTest.settle(room.getWindow().getDecorView());
+        MatchFragment odds = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), MatchFragment.class));
+        // The handicap row's in-play home cell, once the match and its odds are in.
+        TwoTextView home = AppStartTest.shown(() -> odds.adapter.matchItem == null || odds.adapter.getData().get(0).data == null
+                ? null : odds.binding.recyclerView.getChildAt(1).findViewById(IdRes3.tw_details_4));
+        AppStartTest.tapOnScreen(home);
+        BettingFragment slip = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), BettingFragment.class));
+        await(() -> "0.95".equals(slip.request.getOd()) ? Boolean.TRUE : null);
+        return slip;
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

@@ -131,7 +131,7 @@ public class LiveRoomJobTest {
     }
 
     /** A football anchor of the test's own and their room, live as anchor 501's, with the viewers given. */
-    private static void ownRoom(ApiServer server, String anchorId, int roomId, int viewers) {
+    static JsonObject ownRoom(ApiServer server, String anchorId, int roomId, int viewers) {
         JsonObject user = new JsonObject();
         user.addProperty("uid", Integer.parseInt(anchorId) + 1000);
         user.addProperty("nickName", "Anchor " + anchorId);
@@ -146,7 +146,7 @@ public class LiveRoomJobTest {
         room.addProperty("chatId", String.valueOf(roomId));
         room.addProperty("anchorId", anchorId);
         room.addProperty("onlineCount", viewers);
-        server.store.add("rooms", room);
+        return server.store.add("rooms", room);
     }
 
     /** Anchor 501's room, opened from the live tab by user 1002. */
