@@ -1861,7 +1861,14 @@ final class Routes {
             }
             news.addProperty("title", title);
             news.add("userId", user.get("uid"));
-            news.addProperty("createdDate", String.valueOf(System.currentTimeMillis()));
+            news.add("nickName", user.get("nickName"));
+            news.add("headImgUrl", user.get("img"));
+            // The detail's summary: the content's text.
+            news.addProperty("preview", r.param("content", "").replaceAll("<[^>]*>", "").trim());
+            // Kept as the seed keeps them: an article's time as the app reads it, a micro video's in
+            // milliseconds, which the video lists sort on.
+            long now = System.currentTimeMillis();
+            news.addProperty("createdDate", CommunityRoutes.microVideo(news) ? String.valueOf(now) : CommunityRoutes.format(now));
             store.add("news", news);
             return str(news, "id");
         });

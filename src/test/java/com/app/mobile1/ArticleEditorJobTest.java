@@ -44,19 +44,25 @@ public class ArticleEditorJobTest {
             openAuthorTask(main, PlayDetailActivity.class);
 
             AppStartTest.logIn(server, "13800000005");
-            ScheduleTodayActivity editor = Robolectric.buildActivity(ScheduleTodayActivity.class,
-                    openAuthorTask(main, ScheduleTodayActivity.class)).setup().get();
-            editor.getContentEdit().setText("Harbour derby notes");
-            editor.richTextEditor.getEditText().setText("Both sides kept a clean sheet.");
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> editor.submitButton));
-            JsonObject article = await(() -> server.store.list("news").asList().stream().map(JsonElement::getAsJsonObject)
-                    .filter(n -> n.get("title").getAsString().equals("Harbour derby notes")).findFirst().orElse(null));
+            JsonObject article = publish(server, main, "Harbour derby notes");
             assertEquals(1005, article.get("userId").getAsLong());
-            // The editor closes once the app hears the server's reply, which comes after the store keeps the article.
-            await(() -> editor.isFinishing() ? Boolean.TRUE : null);
         } finally {
             server.stop();
         }
+    }
+
+    /** An article of the title, written in the editor that the author task opens and published: the stored article, once the editor closes. */
+    static JsonObject publish(ApiServer server, GroupChatBubblePublishActivity main, String title) throws Exception {
+        ScheduleTodayActivity editor = Robolectric.buildActivity(ScheduleTodayActivity.class,
+                openAuthorTask(main, ScheduleTodayActivity.class)).setup().get();
+        editor.getContentEdit().setText(title);
+        editor.richTextEditor.getEditText().setText("Both sides kept a clean sheet.");
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> editor.submitButton));
+        JsonObject article = await(() -> server.store.list("news").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(n -> n.get("title").getAsString().equals(title)).findFirst().orElse(null));
+        // The editor closes once the app hears the server's reply, which comes after the store keeps the article.
+        await(() -> editor.isFinishing() ? Boolean.TRUE : null);
+        return article;
     }
 
     /** The account tab's tasks entry, the task page's author tab and its action, tapped: the screen it opens. */
