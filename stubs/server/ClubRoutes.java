@@ -26,8 +26,8 @@ final class ClubRoutes {
         // and stats as the host's, its opponents' as the guest's), and its matches.
         server.route("/live-score/data/bank/soccer/team/survey/digital", r -> digital(store, teamSeasons(routes, r), r.required("teamId")));
         server.route("/live-score/data/bank/soccer/team/survey/schedule", r -> plans(store, teamSeasons(routes, r), String.valueOf(r.uid())));
-        // A team's coach, squad, club world rank and its transfers' fees out and in, of the asked
-        // seasons' years; its honours, city and stadium the seed has none of.
+        // A team's coach, squad and its value, club world rank and its transfers' fees out and in, of
+        // the asked seasons' years; its honours, city and stadium the seed has none of.
         server.route("/live-score/data/bank/soccer/team/survey/info", r -> {
             String teamId = r.required("teamId");
             List<String> years = new ArrayList<>();
@@ -54,6 +54,7 @@ final class ClubRoutes {
             info.addProperty("transferOutcomeValueUnit", "M");
             info.addProperty("transferIncomeValue", fees[1]);
             info.addProperty("transferIncomeValueUnit", "M");
+            DataLibraryRoutes.squadValue(store, teamId).entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
             return info;
         });
         // The season's teams counted; its champions need past seasons, which the seed has none of.

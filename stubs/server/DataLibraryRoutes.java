@@ -180,9 +180,7 @@ final class DataLibraryRoutes {
                 JsonArray matches = new JsonArray();
                 for (JsonObject m : ClubRoutes.season(routes, seasonId)) {
                     if (Routes.str(m, "round").equals(round)) {
-                        JsonObject row = m.deepCopy();
-                        row.add("matchState", m.get("status"));
-                        matches.add(row);
+                        matches.add(scheduleRow(m));
                     }
                 }
                 reply.add("matches", matches);
@@ -218,9 +216,7 @@ final class DataLibraryRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : routes.teamMatches(teamId)) {
                 if (seasons.contains(Routes.str(m, "seasonId")) && (venue == 1 || (venue == 2) == teamId.equals(Routes.str(m, "hostTeamId")))) {
-                    JsonObject row = m.deepCopy();
-                    row.add("matchState", m.get("status"));
-                    rows.add(row);
+                    rows.add(scheduleRow(m));
                 }
             }
             return rows;
@@ -318,6 +314,30 @@ final class DataLibraryRoutes {
     /** A team's transfers, of the given year unless that is empty. */
     static List<JsonObject> transfers(Store store, String teamId, String year) {
         return store.where("playerTransfers", t -> Routes.str(t, "teamId").equals(teamId) && (year.isEmpty() || Routes.str(t, "year").equals(year)));
+    }
+
+    /** A match as a schedule's row reads it: its state, normal-time and half-time scores under the row's names. */
+    static JsonObject scheduleRow(JsonObject m) {
+        JsonObject row = m.deepCopy();
+        row.add("matchState", m.get("status"));
+        row.add("hostTeamNormalScore", m.get("hostTeamScore"));
+        row.add("guestTeamNormalScore", m.get("guestTeamScore"));
+        row.addProperty("hostTeamHalfScore", Routes.str(m, "hostHalfScore"));
+        row.addProperty("guestTeamHalfScore", Routes.str(m, "guestHalfScore"));
+        return row;
+    }
+
+    /** A team's value: its players' market values summed (teamValue) in their unit (teamValueUnit, "" with no players). */
+    static JsonObject squadValue(Store store, String teamId) {
+        List<JsonObject> players = store.where("players", p -> Routes.str(p, "teamId").equals(teamId));
+        double total = 0;
+        for (JsonObject player : players) {
+            total += player.get("marketvalue").getAsDouble();
+        }
+        JsonObject value = new JsonObject();
+        value.addProperty("teamValue", Math.round(total * 100) / 100.0);
+        value.addProperty("teamValueUnit", players.isEmpty() ? "" : Routes.str(players.get(0), "marketvalueUnit"));
+        return value;
     }
 
     /** A season of the seed's seasons, with its league and year. */

@@ -240,11 +240,16 @@ final class MatchAnalysisRoutes {
             }
             return new JsonPrimitive(trends.toString());
         });
-        // A football match's lineup as the seed keeps it.
+        // A football match's lineup as the seed keeps it, with each side's squad value.
         routes.server.route("/live-score/soccer/match/lineup/new", r -> {
             JsonObject lineup = store.find("matchLineups", "matchId", r.required("matchId"));
             if (lineup == null) {
                 throw new Fail(ApiServer.NOT_FOUND, "no lineup for this match");
+            }
+            lineup = lineup.deepCopy();
+            for (String side : new String[]{"host", "guest"}) {
+                JsonObject value = DataLibraryRoutes.squadValue(store, Routes.str(lineup, side + "TeamId"));
+                lineup.addProperty(side + "MarketValue", Routes.str(value, "teamValue") + Routes.str(value, "teamValueUnit"));
             }
             return lineup;
         });

@@ -24,7 +24,7 @@ final class PlayerTabRoutes {
     static void register(Routes routes) {
         ApiServer server = routes.server;
         Store store = routes.store;
-        // The player's matches of the asked seasons, newest first, with the player's minutes and rating.
+        // The player's matches of the asked seasons, newest first, with their half-time scores and the player's minutes and rating.
         server.route("/live-score/app/data/bank/soccer/player/recent/match", r -> {
             List<String> seasonIds = Arrays.asList(r.required("seasonIdArray").split(","));
             List<JsonObject> rows = new ArrayList<>();
@@ -43,6 +43,8 @@ final class PlayerTabRoutes {
                     row.add("awayTeamId", m.get("guestTeamId"));
                     row.add("awayTeamName", m.get("guestTeamName"));
                     row.add("awayTeamScore", m.get("guestTeamScore"));
+                    row.addProperty("homeTeamHalfTimeScore", Routes.str(m, "hostHalfScore"));
+                    row.addProperty("awayTeamHalfTimeScore", Routes.str(m, "guestHalfScore"));
                     row.add("playerTime", played[0].get("playerTime"));
                     row.add("score", played[0].get("score"));
                     rows.add(row);
