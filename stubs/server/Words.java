@@ -86,6 +86,8 @@ public final class Words {
                 // Not paths: the titles of a team's odds tables, which its data tab compares each table's
                 // title with; empty as display words are.
                 "asiaOddsTitle", "", "overUnderTitle", "",
+                // Not paths: a league data tab's first two header words, which its header joins; empty as display words are.
+                "extraTabHeaderFirst", "", "extraTabHeaderSecond", "",
                 // Not paths: display words that texts join, empty as display words are: the live room's
                 // and fans' labels' suffix, the betting slip's play titles, the withdrawal's word, the
                 // recharge's currency word and out-of-range hint, the tip rankings' tab words; and an
