@@ -47,6 +47,7 @@ public class ClubJobTest {
 
             ClubAgendaFragment agenda = (ClubAgendaFragment) club.fragments.get(2);
             assertEquals(2, (int) await(() -> agenda.adapter7.getData().isEmpty() ? null : agenda.adapter7.getData().size()));
+            AppStartTest.assertNoNullShown(club.getWindow().getDecorView());
         } finally {
             server.stop();
         }

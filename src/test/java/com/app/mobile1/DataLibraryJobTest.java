@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,30 @@ public class DataLibraryJobTest {
         }
     }
 
+    /** Two recent leagues of the test's own, the sport's only ones, show with their match counts; the rows padding them show nothing. */
+    @Test
+    public void theRecentLeaguesShowTheirCountsAndThePaddingNothing() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.where("leagues", l -> l.get("sportType").getAsInt() == 1).forEach(l -> server.store.remove("leagues", l));
+            for (int id = 12; id <= 13; id++) {
+                server.store.add("leagues", league(id, id == 12 ? "South League" : "Lake League", "\u6b27\u6d32"));
+                JsonObject match = server.store.find("matches", "matchId", "3002").deepCopy();
+                match.addProperty("matchId", 3300 + id);
+                match.addProperty("leagueId", id);
+                server.store.add("matches", match);
+            }
+            MatchLibFragment2 library = dataLibrary(AppStartTest.startToMainScreen(server));
+            RecyclerView near = library.findViewById(ViewIds5.rv_near);
+            assertEquals("South League \u4eca\u65e51\u573a", await(() -> row(near, 0)));
+            assertEquals("Lake League \u4eca\u65e51\u573a", row(near, 1));
+            assertEquals(View.GONE, near.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds3.content_view).getVisibility());
+            AppStartTest.assertNoNullShown(near);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A region's tab lists that region's leagues; a logged-in user's followed leagues fill the grid above. */
     @Test
     public void aRegionTabListsItsLeaguesAndTheGridTheFollowedOnes() throws Exception {
@@ -99,6 +124,12 @@ public class DataLibraryJobTest {
         league.addProperty("region", region);
         league.addProperty("seasonId", 2026);
         return league;
+    }
+
+    /** The name and count that the recent leagues' row shows, once it is laid out. */
+    private static String row(RecyclerView near, int position) {
+        RecyclerView.ViewHolder row = near.findViewHolderForAdapterPosition(position);
+        return row == null ? null : ((TextView) row.itemView.findViewById(ViewIds3.tv_name)).getText() + " " + ((TextView) row.itemView.findViewById(ViewIds3.tv_match_num)).getText();
     }
 
     /** The news tab's data library, opened as a user opens the tab. */

@@ -124,6 +124,7 @@ public class EsportsTeamRankingJobTest {
             await(() -> info.adapter.getData().stream().anyMatch(row -> row.titleType == 4) ? true : null);
             CompetetionTeamInfoBean honor = info.adapter.getData().stream().filter(row -> row.titleType == 2).findFirst().get();
             assertEquals("Spring Cup 1st", honor.middleText + " " + honor.ranking);
+            AppStartTest.assertNoNullShown(info.getView());
             CompetetionTeamInfoBean transfer = info.adapter.getData().stream().filter(row -> row.titleType == 4).findFirst().get();
             assertEquals("Ember Blue Owls", transfer.leftText + " " + transfer.fromTeamName);
             int honorsTitle = info.adapter.getData().indexOf(info.adapter.getData().stream().filter(row -> row.titleType == 1).findFirst().get());
@@ -159,6 +160,7 @@ public class EsportsTeamRankingJobTest {
                         await(() -> shadowOf(csTeam).getNextStartedActivity())).setup().get();
                 await(() -> name.contentEquals(csPlayer.nameView.getText()) ? true : null);
                 assertEquals("Own Falcons", csPlayer.teamNameView.getText().toString());
+                AppStartTest.assertNoNullShown(await(() -> csPlayer.basicsDataLayout.mapTotalText.getText().length() == 0 ? null : csPlayer.getWindow().getDecorView()));
             }
 
             // Its match tab: the matches played, newest first, the later's battle under it once opened, and those to come.

@@ -17,6 +17,7 @@ import com.fennevo.mobile.baselib.api.data.ScoreDataBean;
 import com.fennevo.mobile.baselib.entity.MatchLib;
 import com.fennevo.mobile.baselib.widget.drag.NearMatchAdapter;
 import com.fennevo.mobile.kqd.ui.a.activity.SFootBSPsActivity;
+import com.fennevo.mobile.kqd.ui.a.adapter.ScheduleMatchRcvAdapter;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
@@ -60,6 +61,22 @@ public class LeagueJobTest {
         }
     }
 
+    /** The overview tab counts the season's results, two home wins of the test's own among them, its texts joining no missing word. */
+    @Test
+    public void theOverviewTabCountsTheSeasonsResults() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.add("matches", finished(server, 3321, 2, 0));
+            server.store.add("matches", finished(server, 3322, 3, 1));
+            SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
+            FootballOverviewFragment overview = PlayerJobTest.page(league, FootballOverviewFragment.class);
+            assertEquals("\u4e3b\u80dc4\u573a", await(() -> overview.euroDescText.getText().length() == 0 ? null : overview.euroDescText.getText().toString()));
+            AppStartTest.assertNoNullShown(league.getWindow().getDecorView());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Two leagues added from their pages are kept: reopened, each shows its remove button, and the data library's grid lists them. */
     @Test
     public void aLeagueAddedFromItsPageStaysAdded() throws Exception {
@@ -98,6 +115,24 @@ public class LeagueJobTest {
             assertEquals(List.of("3301"), await(() -> shown(schedule, "2")));
             AppStartTest.tapOnScreen(schedule.nextButton);
             assertEquals(List.of("3302"), await(() -> shown(schedule, "3")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The schedule's rows show the scores and half-time scores of two finished matches of the test's own. */
+    @Test
+    public void theScheduleTabShowsFinishedMatchesHalfTimeScores() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.add("matches", finished(server, 3303, 3, 1));
+            server.store.add("matches", finished(server, 3304, 0, 2));
+            SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(1)).getParent());
+            MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
+            assertEquals("3-1 1-1", await(() -> scores(schedule.recyclerView, "3303")));
+            assertEquals("0-2 0-1", await(() -> scores(schedule.recyclerView, "3304")));
+            AppStartTest.assertNoNullShown(schedule.recyclerView);
         } finally {
             server.stop();
         }
@@ -158,6 +193,7 @@ public class LeagueJobTest {
             MatchIntegralFragment2 ranking = await(() -> stages.getChildFragmentManager().getFragments().isEmpty() ? null
                     : (MatchIntegralFragment2) stages.getChildFragmentManager().getFragments().get(0));
             assertEquals(List.of("City Basketball League", "1 Bay Giants 1/0", "2 Metro Hawks 0/1"), await(() -> ranking.adapter.getData().size() < 4 ? null : ranking(ranking)));
+            AppStartTest.assertNoNullShown(league.getWindow().getDecorView());
         } finally {
             server.stop();
         }
@@ -191,6 +227,30 @@ public class LeagueJobTest {
         match.addProperty("round", round);
         match.addProperty("matchTime", System.currentTimeMillis() + days * 86_400_000L);
         return match;
+    }
+
+    /** A finished North League match of the season's first round, its half-time score one goal a side at most. */
+    private static JsonObject finished(ApiServer server, int id, int home, int away) {
+        JsonObject match = server.store.find("matches", "matchId", "3009").deepCopy();
+        match.addProperty("matchId", id);
+        match.addProperty("hostTeamScore", home);
+        match.addProperty("guestTeamScore", away);
+        match.addProperty("hostHalfScore", Math.min(home, 1));
+        match.addProperty("guestHalfScore", Math.min(away, 1));
+        return match;
+    }
+
+    /** The score and half-time score that a schedule's row of the match shows, once it is laid out. */
+    static String scores(RecyclerView rows, String matchId) {
+        ScheduleMatchRcvAdapter adapter = (ScheduleMatchRcvAdapter) rows.getAdapter();
+        for (int p = 0; p < adapter.getData().size(); p++) {
+            if (adapter.getData().get(p).getMatchId().equals(matchId)) {
+                rows.scrollToPosition(p + adapter.getHeaderLayoutCount());
+                RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(p + adapter.getHeaderLayoutCount());
+                return row == null ? null : ((TextView) row.itemView.findViewById(ViewIds4.tvScore)).getText() + " " + ((TextView) row.itemView.findViewById(ViewIds4.tvHalfScore)).getText();
+            }
+        }
+        return null;
     }
 
     /** The schedule's matches by id once its title shows the round. */
@@ -248,12 +308,14 @@ public class LeagueJobTest {
             assertEquals("Lake Town 2, Pine FC 3", await(() -> goals(data, "Lake Town", "Pine FC")));
             AppStartTest.tapOnScreen(data.hostButton);
             assertEquals("Lake Town 0, Pine FC 3", await(() -> goals(data, "Lake Town", "Pine FC")));
+            AppStartTest.assertNoNullShown(data.getView());
             AppStartTest.tapOnScreen((View) league.tabLayout.h(5).getParent());
             MatchLibRankFragment profile = PlayerJobTest.page(league, MatchLibRankFragment.class);
             RecyclerView rows = profile.recyclerView;
             assertEquals("Pine FC 30.0M", await(() -> rows.findViewHolderForAdapterPosition(1) == null ? null : value(rows, 1)));
             assertEquals("Harbor United 20.5M", value(rows, 2));
             assertEquals("Lake Town 20.0M", value(rows, 3));
+            AppStartTest.assertNoNullShown(rows);
             AppStartTest.tapOnScreen(profile.secondTab);
             assertEquals("North City 1800", await(() -> value(rows, 1).endsWith("M") ? null : value(rows, 1)));
         } finally {

@@ -72,6 +72,28 @@ public class MatchAnalysisJobTest {
         }
     }
 
+    /** The lineup tab shows each side's squad value, a player of the test's own in each squad. */
+    @Test
+    public void theLineupTabShowsEachSidesSquadValue() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int team = 101; team <= 102; team++) {
+                JsonObject player = server.store.find("players", "id", "5001").deepCopy();
+                player.addProperty("id", 5200 + team);
+                player.addProperty("teamId", team);
+                player.addProperty("marketvalue", 10.0);
+                server.store.add("players", player);
+            }
+            CollectionManageActivity detail = MatchDetailJobTest.openMatch3001(AppStartTest.startToMainScreen(server));
+            MatchLineupFragment lineup = (MatchLineupFragment) await(() -> pick(detail, MatchLineupFragment.class));
+            await(() -> lineup.hostFirstPlayer);
+            assertEquals("\u603b\u8eab\u4ef7\uff1a10.0M \u603b\u8eab\u4ef7\uff1a30.5M", lineup.hostMarketValueView.getText() + " " + lineup.guestMarketValueView.getText());
+            AppStartTest.assertNoNullShown(lineup.getView());
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void theTipsTabShowsEachTeamsStrengthsAndWeaknesses() throws Exception {
         ApiServer server = ApiServer.start(0);

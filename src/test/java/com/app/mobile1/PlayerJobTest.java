@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,12 +10,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fennevo.mobile.kqd.ui.a.activity.ExternalWebViewActivityV3;
 import com.fennevo.mobile.kqd.ui.a.basketball.PermissionPrivacyDetailActivity;
+import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -46,6 +51,7 @@ public class PlayerJobTest {
             TextView coach = squad.getView().findViewById(ViewIds4.tv_coach_name);
             assertEquals("B. Moreau", await(() -> coach.getText().length() == 0 ? null : coach.getText().toString()));
             assertEquals(View.VISIBLE, squad.getView().findViewById(ViewIds4.coach_card).getVisibility());
+            AppStartTest.assertNoNullShown(squad.getView());
             PermissionPrivacyDetailActivity player = openRow(team, 1);
 
             TextView name = player.findViewById(IdRes2.name_text);
@@ -64,11 +70,48 @@ public class PlayerJobTest {
             assertEquals("累计12.5M", await(() -> overview.transferFeeText.getText().length() == 0 ? null : overview.transferFeeText.getText().toString()));
             assertEquals("North City", overview.transferAdapter.getData().get(0).fromTeamName);
             assertEquals("2002-03-14", overview.birthdateText.getText().toString());
+            AppStartTest.assertNoNullShown(overview.getView());
 
             openMatchesTab(player);
             PlayerMatchFragment matches = page(player, PlayerMatchFragment.class);
             await(() -> matches.adapter.getData().size() == 2 ? true : null);
             assertEquals("Harbor United", matches.adapter.getData().get(0).homeTeamName);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The matches tab shows the scores and half-time scores of two matches of the test's own that the player played. */
+    @Test
+    public void theMatchesTabShowsHalfTimeScores() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int[] m : new int[][]{{3211, 3, 1, 2, 0}, {3212, 0, 1, 0, 1}}) {
+                JsonObject match = server.store.find("matches", "matchId", "3009").deepCopy();
+                match.addProperty("matchId", m[0]);
+                match.addProperty("hostTeamScore", m[1]);
+                match.addProperty("guestTeamScore", m[2]);
+                match.addProperty("hostHalfScore", m[3]);
+                match.addProperty("guestHalfScore", m[4]);
+                server.store.add("matches", match);
+                JsonObject played = server.store.find("playerMatches", "matchId", "3009").deepCopy();
+                played.addProperty("matchId", m[0]);
+                server.store.add("playerMatches", played);
+            }
+            PermissionPrivacyDetailActivity player = openRow(TeamJobTest.openTeam(AppStartTest.startToMainScreen(server)), 1);
+            openMatchesTab(player);
+            PlayerMatchFragment matches = page(player, PlayerMatchFragment.class);
+            List<String> rows = await(() -> {
+                List<String> shown = new ArrayList<>();
+                for (int p = 0; p < matches.adapter.getData().size(); p++) {
+                    RecyclerView.ViewHolder row = matches.recyclerView.findViewHolderForAdapterPosition(p + matches.adapter.getHeaderLayoutCount());
+                    if (row == null) return null;
+                    shown.add(((TextView) row.itemView.findViewById(ViewIds4.full_score)).getText() + " " + ((TextView) row.itemView.findViewById(ViewIds4.half_score)).getText());
+                }
+                return shown.size() == 4 ? shown : null;
+            });
+            assertTrue(rows.toString(), rows.containsAll(List.of("3-1 2-0", "0-1 0-1")));
+            AppStartTest.assertNoNullShown(matches.getView());
         } finally {
             server.stop();
         }

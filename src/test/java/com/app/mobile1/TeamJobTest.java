@@ -52,17 +52,25 @@ public class TeamJobTest {
         }
     }
 
-    /** The schedule tab lists the team's matches of its first league's season, its own among them; its home button keeps the home ones. */
+    /**
+     * The schedule tab lists the team's matches of its first league's season, its own among them with
+     * their scores and half-time scores; its home button keeps the home ones.
+     */
     @Test
     public void theScheduleTabListsTheSeasonsMatchesAndItsHomeOnes() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            server.store.add("matches", match(server, 3201, 102, "Harbor United", 104, "Summit Athletic"));
+            JsonObject home = match(server, 3201, 102, "Harbor United", 104, "Summit Athletic");
+            home.addProperty("hostHalfScore", 1);
+            server.store.add("matches", home);
             server.store.add("matches", match(server, 3202, 103, "Valley Rovers", 102, "Harbor United"));
             ExternalWebViewActivityV3 team = openTeam(AppStartTest.startToMainScreen(server));
             AppStartTest.tapOnScreen((View) await(() -> team.viewPager.getAdapter() == null ? null : team.tabLayout.h(1)).getParent());
             ScheduleMatchFragment schedule = PlayerJobTest.page(team, ScheduleMatchFragment.class);
             assertEquals(List.of("3001", "3009", "3201", "3202"), await(() -> shown(schedule, 4)));
+            assertEquals("2-0 1-0", await(() -> LeagueJobTest.scores(schedule.recyclerView, "3201")));
+            assertEquals("2-0 0-0", await(() -> LeagueJobTest.scores(schedule.recyclerView, "3202")));
+            AppStartTest.assertNoNullShown(schedule.recyclerView);
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> schedule.getView().findViewById(ViewIds4.dtn)));
             assertEquals(List.of("3201"), await(() -> shown(schedule, 1)));
         } finally {
@@ -70,7 +78,11 @@ public class TeamJobTest {
         }
     }
 
-    /** The overview counts the season from the team's side, two away wins of its own among them, lists its matches, and names its coach and world rank. */
+    /**
+     * The overview counts the season from the team's side, two away wins of its own among them, lists
+     * its matches, names its coach and world rank, and sums its squad's value, two players of its own
+     * among them.
+     */
     @Test
     public void theOverviewCountsTheSeasonFromTheTeamsSide() throws Exception {
         ApiServer server = ApiServer.start(0);
@@ -81,6 +93,11 @@ public class TeamJobTest {
                 away.addProperty("guestTeamScore", 3);
                 server.store.add("matches", away);
             }
+            for (int id = 5201; id <= 5202; id++) {
+                JsonObject player = server.store.find("players", "id", "5001").deepCopy();
+                player.addProperty("id", id);
+                server.store.add("players", player);
+            }
             ExternalWebViewActivityV3 team = openTeam(AppStartTest.startToMainScreen(server));
             TeamDetailFragment overview = PlayerJobTest.page(team, TeamDetailFragment.class);
             assertEquals("\u80dc2\u573a", await(() -> overview.euroResultText.getText().length() == 0 ? null : overview.euroResultText.getText().toString()));
@@ -89,6 +106,8 @@ public class TeamJobTest {
             TextView coach = overview.findViewById(R7.id.coachName);
             assertEquals("B. Moreau", await(() -> coach.getText().length() == 0 ? null : coach.getText().toString()));
             assertEquals("\u7b2c2\u540d", ((TextView) overview.findViewById(R7.id.worldRank)).getText().toString());
+            assertEquals("48.5M", ((TextView) overview.findViewById(R7.id.teamValue)).getText().toString());
+            AppStartTest.assertNoNullShown(overview.getView());
         } finally {
             server.stop();
         }
