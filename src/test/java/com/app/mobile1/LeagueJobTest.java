@@ -61,22 +61,6 @@ public class LeagueJobTest {
         }
     }
 
-    /** The overview tab counts the season's results, two home wins of the test's own among them, its texts joining no missing word. */
-    @Test
-    public void theOverviewTabCountsTheSeasonsResults() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        try {
-            server.store.add("matches", finished(server, 3321, 2, 0));
-            server.store.add("matches", finished(server, 3322, 3, 1));
-            SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
-            FootballOverviewFragment overview = PlayerJobTest.page(league, FootballOverviewFragment.class);
-            assertEquals("\u4e3b\u80dc4\u573a", await(() -> overview.euroDescText.getText().length() == 0 ? null : overview.euroDescText.getText().toString()));
-            AppStartTest.assertNoNullShown(league.getWindow().getDecorView());
-        } finally {
-            server.stop();
-        }
-    }
-
     /** Two leagues added from their pages are kept: reopened, each shows its remove button, and the data library's grid lists them. */
     @Test
     public void aLeagueAddedFromItsPageStaysAdded() throws Exception {
@@ -120,15 +104,21 @@ public class LeagueJobTest {
         }
     }
 
-    /** The schedule's rows show the scores and half-time scores of two finished matches of the test's own. */
+    /**
+     * Two finished matches of the test's own: the overview tab counts them in the season's results,
+     * its texts joining no missing word, and the schedule's rows show their scores and half-time scores.
+     */
     @Test
-    public void theScheduleTabShowsFinishedMatchesHalfTimeScores() throws Exception {
+    public void theOverviewAndScheduleShowTheSeasonsFinishedMatches() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
             server.store.add("matches", finished(server, 3303, 3, 1));
             server.store.add("matches", finished(server, 3304, 0, 2));
             SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
-            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(1)).getParent());
+            FootballOverviewFragment overview = PlayerJobTest.page(league, FootballOverviewFragment.class);
+            assertEquals("\u4e3b\u80dc3\u573a", await(() -> overview.euroDescText.getText().length() == 0 ? null : overview.euroDescText.getText().toString()));
+            AppStartTest.assertNoNullShown(league.getWindow().getDecorView());
+            AppStartTest.tapOnScreen((View) league.tabLayout.h(1).getParent());
             MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
             assertEquals("3-1 1-1", await(() -> scores(schedule.recyclerView, "3303")));
             assertEquals("0-2 0-1", await(() -> scores(schedule.recyclerView, "3304")));
