@@ -17,6 +17,7 @@ import com.fennevo.mobile.baselib.api.data.ScoreDataBean;
 import com.fennevo.mobile.baselib.entity.MatchLib;
 import com.fennevo.mobile.baselib.widget.drag.NearMatchAdapter;
 import com.fennevo.mobile.kqd.ui.a.activity.SFootBSPsActivity;
+import com.fennevo.mobile.kqd.ui.a.adapter.ScheduleMatchRcvAdapter;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
@@ -103,6 +104,30 @@ public class LeagueJobTest {
         }
     }
 
+    /**
+     * Two finished matches of the test's own: the overview tab counts them in the season's results,
+     * its texts joining no missing word, and the schedule's rows show their scores and half-time scores.
+     */
+    @Test
+    public void theOverviewAndScheduleShowTheSeasonsFinishedMatches() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.add("matches", finished(server, 3303, 3, 1));
+            server.store.add("matches", finished(server, 3304, 0, 2));
+            SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
+            FootballOverviewFragment overview = PlayerJobTest.page(league, FootballOverviewFragment.class);
+            assertEquals("\u4e3b\u80dc3\u573a", await(() -> overview.euroDescText.getText().length() == 0 ? null : overview.euroDescText.getText().toString()));
+            AppStartTest.assertNoNullShown(league.getWindow().getDecorView());
+            AppStartTest.tapOnScreen((View) league.tabLayout.h(1).getParent());
+            MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
+            assertEquals("3-1 1-1", await(() -> scores(schedule.recyclerView, "3303")));
+            assertEquals("0-2 0-1", await(() -> scores(schedule.recyclerView, "3304")));
+            AppStartTest.assertNoNullShown(schedule.recyclerView);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The standings tab shows the season's stage and table; a past season of the test's own, picked, shows its own. */
     @Test
     public void theStandingsTabShowsTheTableOfTheSeasonPicked() throws Exception {
@@ -158,6 +183,7 @@ public class LeagueJobTest {
             MatchIntegralFragment2 ranking = await(() -> stages.getChildFragmentManager().getFragments().isEmpty() ? null
                     : (MatchIntegralFragment2) stages.getChildFragmentManager().getFragments().get(0));
             assertEquals(List.of("City Basketball League", "1 Bay Giants 1/0", "2 Metro Hawks 0/1"), await(() -> ranking.adapter.getData().size() < 4 ? null : ranking(ranking)));
+            AppStartTest.assertNoNullShown(league.getWindow().getDecorView());
         } finally {
             server.stop();
         }
@@ -191,6 +217,30 @@ public class LeagueJobTest {
         match.addProperty("round", round);
         match.addProperty("matchTime", System.currentTimeMillis() + days * 86_400_000L);
         return match;
+    }
+
+    /** A finished North League match of the season's first round, its half-time score one goal a side at most. */
+    private static JsonObject finished(ApiServer server, int id, int home, int away) {
+        JsonObject match = server.store.find("matches", "matchId", "3009").deepCopy();
+        match.addProperty("matchId", id);
+        match.addProperty("hostTeamScore", home);
+        match.addProperty("guestTeamScore", away);
+        match.addProperty("hostHalfScore", Math.min(home, 1));
+        match.addProperty("guestHalfScore", Math.min(away, 1));
+        return match;
+    }
+
+    /** The score and half-time score that a schedule's row of the match shows, once it is laid out. */
+    static String scores(RecyclerView rows, String matchId) {
+        ScheduleMatchRcvAdapter adapter = (ScheduleMatchRcvAdapter) rows.getAdapter();
+        for (int p = 0; p < adapter.getData().size(); p++) {
+            if (adapter.getData().get(p).getMatchId().equals(matchId)) {
+                rows.scrollToPosition(p + adapter.getHeaderLayoutCount());
+                RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(p + adapter.getHeaderLayoutCount());
+                return row == null ? null : ((TextView) row.itemView.findViewById(ViewIds4.tvScore)).getText() + " " + ((TextView) row.itemView.findViewById(ViewIds4.tvHalfScore)).getText();
+            }
+        }
+        return null;
     }
 
     /** The schedule's matches by id once its title shows the round. */
@@ -248,12 +298,14 @@ public class LeagueJobTest {
             assertEquals("Lake Town 2, Pine FC 3", await(() -> goals(data, "Lake Town", "Pine FC")));
             AppStartTest.tapOnScreen(data.hostButton);
             assertEquals("Lake Town 0, Pine FC 3", await(() -> goals(data, "Lake Town", "Pine FC")));
+            AppStartTest.assertNoNullShown(data.getView());
             AppStartTest.tapOnScreen((View) league.tabLayout.h(5).getParent());
             MatchLibRankFragment profile = PlayerJobTest.page(league, MatchLibRankFragment.class);
             RecyclerView rows = profile.recyclerView;
             assertEquals("Pine FC 30.0M", await(() -> rows.findViewHolderForAdapterPosition(1) == null ? null : value(rows, 1)));
             assertEquals("Harbor United 20.5M", value(rows, 2));
             assertEquals("Lake Town 20.0M", value(rows, 3));
+            AppStartTest.assertNoNullShown(rows);
             AppStartTest.tapOnScreen(profile.secondTab);
             assertEquals("North City 1800", await(() -> value(rows, 1).endsWith("M") ? null : value(rows, 1)));
         } finally {
