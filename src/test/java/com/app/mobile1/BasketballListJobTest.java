@@ -122,6 +122,26 @@ public class BasketballListJobTest {
         }
     }
 
+    /**
+     * Two games of the test's own, followed from their detail's menu and let go again, as a
+     * football match's are: the followed tab lists both, then neither.
+     */
+    @Test
+    public void twoGamesAreFollowedAndLetGoFromTheirDetailsMenu() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int matchId : new int[]{3941, 3942}) {
+                MatchScoresJobTest.ownMatch(server, 3004, matchId, "Harbor Sharks");
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 first = (MatchListFragment5) basketballPage(main).fragments.get(0);
+            MatchDetailJobTest.followAndLetGo(server, main, first, MatchScheduleFragment2.class, LiveMultiScreenShellActivity.class,
+                    R.id.ll_match_content, 3941, 3942);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Two finished games of the test's own, picked on the results tab, each show their four quarters and the total. */
     @Test
     public void aFinishedGameShowsItsFourQuarters() throws Exception {

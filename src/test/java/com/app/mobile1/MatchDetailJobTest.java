@@ -11,12 +11,14 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.api.data.FootballMatchStatistics;
 import com.fennevo.mobile.baselib.widget.MatchCompareView;
 import com.fennevo.mobile.common.im.entity.EventPhraseBean;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.common.im.ry.RyImClient;
+import com.fennevo.mobile.kqd.ui.detail.activity.BaseMatchActivity;
 import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
@@ -117,6 +119,84 @@ public class MatchDetailJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Two matches of the test's own, followed from their detail's menu and let go again: a guest's
+     * tap asks for login; signed in, the menu's follow turns and the followed tab lists both, then
+     * neither.
+     */
+    @Test
+    public void twoMatchesAreFollowedAndLetGoFromTheirDetailsMenu() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int matchId : new int[]{3941, 3942}) {
+                MatchScoresJobTest.ownMatch(server, 3001, matchId, "Lakeside Rangers");
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            followAndLetGo(server, main, list, MatchScheduleFragment3.class, CollectionManageActivity.class, ViewIds4.ll_match_item, 3941, 3942);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A guest's tap on the first match's follow in its detail's menu asks for login; signed in, each
+     * match is followed from its detail's menu opened from the list, listed on the page's followed
+     * tab, let go from the menu opened there, and gone from the tab picked again.
+     */
+    static void followAndLetGo(ApiServer server, GroupChatBubblePublishActivity main, MatchListFragment5 list,
+                               Class<? extends MatchListFragment5> followedKind, Class<? extends BaseMatchActivity> detailKind,
+                               int rowId, int... matchIds) throws Exception {
+        BaseMatchActivity guest = openDetail(main, list, detailKind, rowId, matchIds[0]);
+        AppStartTest.tapOnScreen(menuFollow(guest));
+        AppStartTest.awaitStarted(guest, UserLoginActivity.class);
+        guest.finish();
+        Long uid = AppStartTest.logIn(server, "13800000001").getUid();
+        MatchTabBaseFragment page = (MatchTabBaseFragment) list.getParentFragment();
+        MatchListFragment5 followed = null;
+        for (boolean follow : new boolean[]{true, false}) {
+            for (int matchId : matchIds) {
+                BaseMatchActivity detail = openDetail(main, follow ? list : followed, detailKind, rowId, matchId);
+                await(() -> detail.matchItem);
+                View button = menuFollow(detail);
+                assertEquals(!follow, button.isSelected());
+                AppStartTest.tapOnScreen(button);
+                await(() -> button.isSelected() == follow
+                        && server.store.markedIds("match", uid).contains(String.valueOf(matchId)) == follow ? true : null);
+                detail.finish();
+            }
+            // The followed tab, picked after another, loads the follows again.
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(page.tabLayout, 0));
+            MatchListFragment5 tab = MatchScoresJobTest.tab(main, page, followedKind, 4);
+            await(() -> {
+                for (int matchId : matchIds) {
+                    if ((BasketballListJobTest.row(tab, matchId) != null) != follow) {
+                        return null;
+                    }
+                }
+                return true;
+            });
+            followed = tab;
+        }
+    }
+
+    /** The list's row of the match, tapped, opens its detail screen. */
+    static BaseMatchActivity openDetail(GroupChatBubblePublishActivity main, MatchListFragment5 list,
+                                        Class<? extends BaseMatchActivity> detailKind, int rowId, int matchId) throws Exception {
+        ClickDebounce.lastClickTime = 0;
+        AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, matchId, rowId));
+        return Robolectric.buildActivity(detailKind, AppStartTest.awaitStarted(main, detailKind)).setup().get();
+    }
+
+    /** The detail's menu, opened from its top bar, with nothing shown as null; answers its follow. */
+    static View menuFollow(BaseMatchActivity detail) {
+        ClickDebounce.lastClickTime = 0;
+        AppStartTest.tapOnScreen(detail.findViewById(ViewIds4.moreLayout));
+        AppStartTest.assertNoNullShown(detail.getWindow().getDecorView());
+        AppStartTest.assertNoNullShown(detail.favoriteIcon.getRootView());
+        return detail.favoriteIcon;
     }
 
     /** The football list's row of match 3001, tapped, opens its detail screen. */
