@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.MatchItem;
 import com.fennevo.mobile.baselib.data.UserInfo;
@@ -45,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -375,19 +377,7 @@ public class EsportsJobTest {
                 AppStartTest.tapOnScreen(await(() -> full.recyclerView.findViewHolderForAdapterPosition(row)).itemView.findViewById(IdConstants.FOLLOW_BUTTON));
                 await(() -> server.store.markedIds("match", user.getUid()).contains(matchId) ? true : null);
             }
-            // The followed tab, which shows what it loaded before the follows until the game's tab is picked again.
-            AppStartTest.tapOnScreen(BasketballListJobTest.tab(dota.tabLayout, 4));
-            for (int tab : new int[]{0, 3}) {
-                AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).h(tab).getParent()));
-            }
-            MatchListFragment2 followed = (MatchListFragment2) dota.tabs.get(4);
-            assertEquals(List.of("5088", "5089"), await(() -> {
-                List<String> ids = new ArrayList<>();
-                for (Object row : followed.getAdapter().getData()) {
-                    ids.add(((MatchItem) row).getMatchId());
-                }
-                return ids.size() < 2 ? null : ids;
-            }));
+            assertEquals(List.of("5088", "5089"), followedDota(esports, ids -> ids.size() == 2));
 
             // The football list, picked again, shows the followed rows in play with their events.
             MatchListFragment5 list = MatchScoresJobTest.footballList(main);
@@ -450,6 +440,77 @@ public class EsportsJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Two DOTA2 matches of the test's own, followed from their detail's menu and let go again: a
+     * guest's tap asks for login; signed in, the menu's follow turns and the game's followed tab
+     * lists both, then neither.
+     */
+    @Test
+    public void twoMatchesAreFollowedAndLetGoFromTheirDetailsMenu() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownMatch(server, 5096, 104, 51, 601, 696);
+            ownMatch(server, 5097, 104, 51, 602, 697);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            ScoreLeagueFragment esports = esportsPage(main);
+            MatchDetailESportsActivity guest = openDetail(main, esports, "5096");
+            AppStartTest.tapOnScreen(menuFollow(guest));
+            AppStartTest.awaitStarted(guest, UserLoginActivity.class);
+            guest.finish();
+            UserInfo user = AppStartTest.logIn(server, "13800000001");
+            for (boolean follow : new boolean[]{true, false}) {
+                for (String matchId : new String[]{"5096", "5097"}) {
+                    MatchDetailESportsActivity match = openDetail(main, esports, matchId);
+                    View button = menuFollow(match);
+                    assertEquals(!follow, button.isSelected());
+                    AppStartTest.tapOnScreen(button);
+                    await(() -> button.isSelected() == follow && server.store.markedIds("match", user.getUid()).contains(matchId) == follow ? true : null);
+                    match.finish();
+                }
+                assertEquals(follow ? List.of("5096", "5097") : List.of(), followedDota(esports, ids -> ids.size() == (follow ? 2 : 0)));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The match's detail opened from its league's tab, once it shows the match's league. */
+    private static MatchDetailESportsActivity openDetail(GroupChatBubblePublishActivity main, ScoreLeagueFragment esports, String matchId) throws Exception {
+        MatchDetailESportsActivity match = Robolectric.buildActivity(TemplateDetailPrepareActivity.class, openMatch(main, esports, 0, matchId, row -> { })).setup().get();
+        return await(() -> "Valley Spring Split".contentEquals(match.leagueNameText.getText()) ? match : null);
+    }
+
+    /** The detail's menu, opened from its top bar, with nothing shown as null; answers its follow. */
+    private static View menuFollow(MatchDetailESportsActivity match) {
+        ClickDebounce.lastClickTime = 0;
+        AppStartTest.tapOnScreen(match.menuButton);
+        AppStartTest.assertNoNullShown(match.getWindow().getDecorView());
+        AppStartTest.assertNoNullShown(match.popupFollowButton.getRootView());
+        return match.popupFollowButton;
+    }
+
+    /**
+     * The DOTA2 game's followed tab, which shows what it loaded before until the game's tab is
+     * picked again after a league's: the ids that it lists, once they are as loaded tells.
+     */
+    private static List<String> followedDota(ScoreLeagueFragment esports, Predicate<List<String>> loaded) throws Exception {
+        SlidingTabLayout games = esports.getView().findViewById(ViewIds4.esport_tab_layout);
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(3).getParent()));
+        MatchListFragment6 dota = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
+        AppStartTest.tapOnScreen(BasketballListJobTest.tab(dota.tabLayout, 4));
+        for (int tab : new int[]{0, 3}) {
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(tab).getParent()));
+        }
+        MatchListFragment2 followed = (MatchListFragment2) dota.tabs.get(4);
+        return await(() -> {
+            List<String> ids = new ArrayList<>();
+            for (Object row : followed.getAdapter().getData()) {
+                ids.add(((MatchItem) row).getMatchId());
+            }
+            return loaded.test(ids) ? ids : null;
+        });
     }
 
     /**

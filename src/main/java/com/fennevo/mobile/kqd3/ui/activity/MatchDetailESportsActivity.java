@@ -1929,6 +1929,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity {
     @Override
     public void onPostInit() {
         this.matchViewModel = this.getViewModel(FollowViewModel.class);
+        this.matchViewModel.setLifecycleOwner(this);
         this.matchListViewModel = this.getViewModel(MatchListViewModel2.class);
         this.liveRoomParams = new LiveRoomParams();
         // Anchor and room ids come from matchId, so matchId must already be parsed here.
