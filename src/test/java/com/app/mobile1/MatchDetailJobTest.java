@@ -180,6 +180,8 @@ public class MatchDetailJobTest {
             });
             followed = tab;
         }
+        // The first tab picked again, as the app opens on the tab picked last.
+        AppStartTest.tapOnScreen(BasketballListJobTest.tab(page.tabLayout, 0));
     }
 
     /** The list's row of the match, tapped, opens its detail screen. */
