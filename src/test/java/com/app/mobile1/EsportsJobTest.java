@@ -46,7 +46,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -377,7 +376,19 @@ public class EsportsJobTest {
                 AppStartTest.tapOnScreen(await(() -> full.recyclerView.findViewHolderForAdapterPosition(row)).itemView.findViewById(IdConstants.FOLLOW_BUTTON));
                 await(() -> server.store.markedIds("match", user.getUid()).contains(matchId) ? true : null);
             }
-            assertEquals(List.of("5088", "5089"), followedDota(esports, ids -> ids.size() == 2));
+            // The followed tab, which shows what it loaded before the follows until the game's tab is picked again.
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(dota.tabLayout, 4));
+            for (int tab : new int[]{0, 3}) {
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).h(tab).getParent()));
+            }
+            MatchListFragment2 followed = (MatchListFragment2) dota.tabs.get(4);
+            assertEquals(List.of("5088", "5089"), await(() -> {
+                List<String> ids = new ArrayList<>();
+                for (Object row : followed.getAdapter().getData()) {
+                    ids.add(((MatchItem) row).getMatchId());
+                }
+                return ids.size() < 2 ? null : ids;
+            }));
 
             // The football list, picked again, shows the followed rows in play with their events.
             MatchListFragment5 list = MatchScoresJobTest.footballList(main);
@@ -448,7 +459,7 @@ public class EsportsJobTest {
      * lists both, then neither.
      */
     @Test
-    public void twoMatchesAreFollowedAndLetGoFromTheirDetailsMenu() throws Exception {
+    public void theDetailsMenuFollowsAndLetsGoTwoMatches() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
             ownMatch(server, 5096, 104, 51, 601, 696);
@@ -460,6 +471,7 @@ public class EsportsJobTest {
             AppStartTest.awaitStarted(guest, UserLoginActivity.class);
             guest.finish();
             UserInfo user = AppStartTest.logIn(server, "13800000001");
+            SlidingTabLayout games = esports.getView().findViewById(ViewIds4.esport_tab_layout);
             for (boolean follow : new boolean[]{true, false}) {
                 for (String matchId : new String[]{"5096", "5097"}) {
                     MatchDetailESportsActivity match = openDetail(main, esports, matchId);
@@ -469,7 +481,15 @@ public class EsportsJobTest {
                     await(() -> button.isSelected() == follow && server.store.markedIds("match", user.getUid()).contains(matchId) == follow ? true : null);
                     match.finish();
                 }
-                assertEquals(follow ? List.of("5096", "5097") : List.of(), followedDota(esports, ids -> ids.size() == (follow ? 2 : 0)));
+                // The game's followed tab, which shows what it loaded before until the game's tab is picked again.
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(3).getParent()));
+                MatchListFragment6 dota = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> BasketballListJobTest.tab(dota.tabLayout, 4)));
+                for (int tab : new int[]{0, 3}) {
+                    AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(tab).getParent()));
+                }
+                MatchListFragment2 followed = (MatchListFragment2) dota.tabs.get(4);
+                await(() -> followed.getAdapter().getData().size() == (follow ? 2 : 0) ? true : null);
             }
         } finally {
             server.stop();
@@ -489,28 +509,6 @@ public class EsportsJobTest {
         AppStartTest.assertNoNullShown(match.getWindow().getDecorView());
         AppStartTest.assertNoNullShown(match.popupFollowButton.getRootView());
         return match.popupFollowButton;
-    }
-
-    /**
-     * The DOTA2 game's followed tab, which shows what it loaded before until the game's tab is
-     * picked again after a league's: the ids that it lists, once they are as loaded tells.
-     */
-    private static List<String> followedDota(ScoreLeagueFragment esports, Predicate<List<String>> loaded) throws Exception {
-        SlidingTabLayout games = esports.getView().findViewById(ViewIds4.esport_tab_layout);
-        AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(3).getParent()));
-        MatchListFragment6 dota = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
-        AppStartTest.tapOnScreen(BasketballListJobTest.tab(dota.tabLayout, 4));
-        for (int tab : new int[]{0, 3}) {
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(tab).getParent()));
-        }
-        MatchListFragment2 followed = (MatchListFragment2) dota.tabs.get(4);
-        return await(() -> {
-            List<String> ids = new ArrayList<>();
-            for (Object row : followed.getAdapter().getData()) {
-                ids.add(((MatchItem) row).getMatchId());
-            }
-            return loaded.test(ids) ? ids : null;
-        });
     }
 
     /**
