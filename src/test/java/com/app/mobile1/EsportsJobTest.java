@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.MatchItem;
 import com.fennevo.mobile.baselib.data.UserInfo;
@@ -450,6 +451,64 @@ public class EsportsJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Two DOTA2 matches of the test's own, followed from their detail's menu and let go again: a
+     * guest's tap asks for login; signed in, the menu's follow turns and the game's followed tab
+     * lists both, then neither.
+     */
+    @Test
+    public void theDetailsMenuFollowsAndLetsGoTwoMatches() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownMatch(server, 5096, 104, 51, 601, 696);
+            ownMatch(server, 5097, 104, 51, 602, 697);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            ScoreLeagueFragment esports = esportsPage(main);
+            MatchDetailESportsActivity guest = openDetail(main, esports, "5096");
+            AppStartTest.tapOnScreen(menuFollow(guest));
+            AppStartTest.awaitStarted(guest, UserLoginActivity.class);
+            guest.finish();
+            UserInfo user = AppStartTest.logIn(server, "13800000001");
+            SlidingTabLayout games = esports.getView().findViewById(ViewIds4.esport_tab_layout);
+            for (boolean follow : new boolean[]{true, false}) {
+                for (String matchId : new String[]{"5096", "5097"}) {
+                    MatchDetailESportsActivity match = openDetail(main, esports, matchId);
+                    View button = menuFollow(match);
+                    assertEquals(!follow, button.isSelected());
+                    AppStartTest.tapOnScreen(button);
+                    await(() -> button.isSelected() == follow && server.store.markedIds("match", user.getUid()).contains(matchId) == follow ? true : null);
+                    match.finish();
+                }
+                // The game's followed tab, which shows what it loaded before until the game's tab is picked again.
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(3).getParent()));
+                MatchListFragment6 dota = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> BasketballListJobTest.tab(dota.tabLayout, 4)));
+                for (int tab : new int[]{0, 3}) {
+                    AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(tab).getParent()));
+                }
+                MatchListFragment2 followed = (MatchListFragment2) dota.tabs.get(4);
+                await(() -> followed.getAdapter().getData().size() == (follow ? 2 : 0) ? true : null);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The match's detail opened from its league's tab, once it shows the match's league. */
+    private static MatchDetailESportsActivity openDetail(GroupChatBubblePublishActivity main, ScoreLeagueFragment esports, String matchId) throws Exception {
+        MatchDetailESportsActivity match = Robolectric.buildActivity(TemplateDetailPrepareActivity.class, openMatch(main, esports, 0, matchId, row -> { })).setup().get();
+        return await(() -> "Valley Spring Split".contentEquals(match.leagueNameText.getText()) ? match : null);
+    }
+
+    /** The detail's menu, opened from its top bar, with nothing shown as null; answers its follow. */
+    private static View menuFollow(MatchDetailESportsActivity match) {
+        ClickDebounce.lastClickTime = 0;
+        AppStartTest.tapOnScreen(match.menuButton);
+        AppStartTest.assertNoNullShown(match.getWindow().getDecorView());
+        AppStartTest.assertNoNullShown(match.popupFollowButton.getRootView());
+        return match.popupFollowButton;
     }
 
     /**
