@@ -330,14 +330,19 @@ final class DataLibraryRoutes {
     /** A team's value: its players' market values summed (teamValue) in their unit (teamValueUnit, "" with no players). */
     static JsonObject squadValue(Store store, String teamId) {
         List<JsonObject> players = store.where("players", p -> Routes.str(p, "teamId").equals(teamId));
+        JsonObject value = new JsonObject();
+        value.addProperty("teamValue", Math.round(marketValue(players) * 100) / 100.0);
+        value.addProperty("teamValueUnit", players.isEmpty() ? "" : Routes.str(players.get(0), "marketvalueUnit"));
+        return value;
+    }
+
+    /** The players' market values summed, unrounded. */
+    static double marketValue(List<JsonObject> players) {
         double total = 0;
         for (JsonObject player : players) {
             total += player.get("marketvalue").getAsDouble();
         }
-        JsonObject value = new JsonObject();
-        value.addProperty("teamValue", Math.round(total * 100) / 100.0);
-        value.addProperty("teamValueUnit", players.isEmpty() ? "" : Routes.str(players.get(0), "marketvalueUnit"));
-        return value;
+        return total;
     }
 
     /** A season of the seed's seasons, with its league and year. */

@@ -105,10 +105,7 @@ final class LeagueDataRoutes {
                 if (players.isEmpty()) {
                     continue;
                 }
-                double total = 0;
-                for (JsonObject player : players) {
-                    total += player.get("marketvalue").getAsDouble();
-                }
+                double total = DataLibraryRoutes.marketValue(players);
                 JsonObject rank = team.deepCopy();
                 rank.addProperty("playerNum", players.size());
                 rank.addProperty("totalValue", Math.round(total * 100) / 100.0);
