@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd1.data.MaterialDetailParams;
 import com.fennevo.mobile.kqd2.view.ui.activity.InGalActivity;
@@ -44,8 +46,11 @@ public class ReadTipJobTest {
             MaterialListFragment tips = openList(server);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) tips.getActivity();
 
-            // The paid tip's row opens it locked: paying stops at the recharge prompt.
-            AppStartTest.tapOnScreen(await(() -> tips.recyclerView.findViewHolderForAdapterPosition(0)).itemView);
+            // The paid tip's row, once laid out, opens it locked: paying stops at the recharge prompt.
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> {
+                RecyclerView.ViewHolder row = tips.recyclerView.findViewHolderForAdapterPosition(0);
+                return row == null ? null : row.itemView;
+            }));
             InGalActivity paid = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             assertEquals("6132", await(() -> paid.materialDetail.getId()));
             assertEquals("", paid.reasonText.getText().toString());

@@ -73,7 +73,7 @@ public class TipsHomeJobTest {
             Intent toTip = await(() -> shadowOf(main).getNextStartedActivity());
             assertEquals("6102", ((MaterialDetailParams) toTip.getSerializableExtra("params")).getId());
             InGalActivity detail = Robolectric.buildActivity(InGalActivity.class, toTip).setup().get();
-            AppStartTest.tapOnScreen(await(() -> detail.materialDetail == null ? null : detail.followLayout));
+            AppStartTest.tapOnScreen(await(() -> detail.materialDetail.getId() == null ? null : detail.followLayout));
             await(() -> server.store.marked("user", 1001, "1002") ? Boolean.TRUE : null);
             detail.finish();
 
