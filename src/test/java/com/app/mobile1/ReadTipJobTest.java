@@ -47,10 +47,7 @@ public class ReadTipJobTest {
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) tips.getActivity();
 
             // The paid tip's row, once laid out, opens it locked: paying stops at the recharge prompt.
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> {
-                RecyclerView.ViewHolder row = tips.recyclerView.findViewHolderForAdapterPosition(0);
-                return row == null ? null : row.itemView;
-            }));
+            AppStartTest.tapOnScreen(row(tips, 0));
             InGalActivity paid = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             assertEquals("6132", await(() -> paid.materialDetail.getId()));
             assertEquals("", paid.reasonText.getText().toString());
@@ -82,9 +79,8 @@ public class ReadTipJobTest {
             TipsHomeJobTest.addTip(server, "6142", "1005", "3003", "0", "No winner here").addProperty("result", "draw");
             MaterialListFragment tips = openList(server);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) tips.getActivity();
-            await(() -> tips.recyclerView.findViewHolderForAdapterPosition(1));
             for (int row = 0; row < 2; row++) {
-                AppStartTest.tapOnScreen(tips.recyclerView.findViewHolderForAdapterPosition(row).itemView);
+                AppStartTest.tapOnScreen(row(tips, row));
                 InGalActivity drawn = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
                 assertEquals(row == 0 ? "6142" : "6141", await(() -> drawn.materialDetail.getId()));
                 assertEquals(View.VISIBLE, drawn.resultIcon.getVisibility());
@@ -103,6 +99,14 @@ public class ReadTipJobTest {
         await(() -> tips.adapter == null || tips.adapter.getData().isEmpty() ? null : Boolean.TRUE);
         TipsHomeJobTest.drag(material.getActivity().getWindow().getDecorView(), 600, 2400, 200);
         return tips;
+    }
+
+    /** The list's row once it is laid out on screen, as a user sees it before a tap. */
+    private static View row(MaterialListFragment tips, int position) throws Exception {
+        return AppStartTest.shown(() -> {
+            RecyclerView.ViewHolder row = tips.recyclerView.findViewHolderForAdapterPosition(position);
+            return row == null ? null : row.itemView;
+        });
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
