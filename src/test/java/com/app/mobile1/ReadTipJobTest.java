@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd1.data.MaterialDetailParams;
 import com.fennevo.mobile.kqd2.view.ui.activity.InGalActivity;
@@ -46,8 +44,8 @@ public class ReadTipJobTest {
             MaterialListFragment tips = openList(server);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) tips.getActivity();
 
-            // The paid tip's row, once laid out, opens it locked: paying stops at the recharge prompt.
-            AppStartTest.tapOnScreen(row(tips, 0));
+            // The paid tip's row opens it locked: paying stops at the recharge prompt.
+            AppStartTest.tapOnScreen(TipsHomeJobTest.tipRow(tips, 0));
             InGalActivity paid = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             assertEquals("6132", await(() -> paid.materialDetail.getId()));
             assertEquals("", paid.reasonText.getText().toString());
@@ -80,7 +78,7 @@ public class ReadTipJobTest {
             MaterialListFragment tips = openList(server);
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) tips.getActivity();
             for (int row = 0; row < 2; row++) {
-                AppStartTest.tapOnScreen(row(tips, row));
+                AppStartTest.tapOnScreen(TipsHomeJobTest.tipRow(tips, row));
                 InGalActivity drawn = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
                 assertEquals(row == 0 ? "6142" : "6141", await(() -> drawn.materialDetail.getId()));
                 assertEquals(View.VISIBLE, drawn.resultIcon.getVisibility());
@@ -99,14 +97,6 @@ public class ReadTipJobTest {
         await(() -> tips.adapter == null || tips.adapter.getData().isEmpty() ? null : Boolean.TRUE);
         TipsHomeJobTest.drag(material.getActivity().getWindow().getDecorView(), 600, 2400, 200);
         return tips;
-    }
-
-    /** The list's row once it is laid out on screen, as a user sees it before a tap. */
-    private static View row(MaterialListFragment tips, int position) throws Exception {
-        return AppStartTest.shown(() -> {
-            RecyclerView.ViewHolder row = tips.recyclerView.findViewHolderForAdapterPosition(position);
-            return row == null ? null : row.itemView;
-        });
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.widget.TabSelector;
@@ -19,6 +21,7 @@ import com.fennevo.mobile.kqd2.model.entity.MaterialData;
 import com.fennevo.mobile.kqd2.view.ui.activity.DebugActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.InGalActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
@@ -68,8 +71,7 @@ public class TipsHomeJobTest {
             AppStartTest.tapOnScreen(material.headerLayout.findViewById(R.id.scan_layout));
             assertNotNull(shadowOf(main).getNextStartedActivity());
             // Swiped up, the header gives way to the list, whose row opens its tip, whose author is followed there.
-            drag(main.getWindow().getDecorView(), 600, 2400, 200);
-            AppStartTest.tapOnScreen(await(() -> tips.recyclerView.findViewHolderForAdapterPosition(0)).itemView);
+            AppStartTest.tapOnScreen(tipRow(tips, 0));
             Intent toTip = await(() -> shadowOf(main).getNextStartedActivity());
             assertEquals("6102", ((MaterialDetailParams) toTip.getSerializableExtra("params")).getId());
             InGalActivity detail = Robolectric.buildActivity(InGalActivity.class, toTip).setup().get();
@@ -144,6 +146,24 @@ public class TipsHomeJobTest {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, toY, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The tip list's row once it is on screen: the user swipes the header up until it has given
+     * way, again if it grew back as its own content came, by no more than it has left to go.
+     */
+    static View tipRow(MaterialListFragment tips, int position) throws Exception {
+        AppBarLayout header = ((MaterialFragment) tips.getParentFragment()).appBarLayout;
+        View screen = tips.requireActivity().getWindow().getDecorView();
+        return AppStartTest.shown(() -> {
+            int left = header.getTop() + header.getTotalScrollRange();
+            if (left > 0) {
+                drag(screen, 600, 2400, 2400 - Math.min(left, 2200));
+                return null;
+            }
+            RecyclerView.ViewHolder row = tips.recyclerView.findViewHolderForAdapterPosition(position);
+            return row == null ? null : row.itemView;
+        });
     }
 
     /** A free or priced tip of the test's own, on a coming match, newer than any before it. */
