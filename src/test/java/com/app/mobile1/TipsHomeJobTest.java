@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -149,20 +150,22 @@ public class TipsHomeJobTest {
     }
 
     /**
-     * The tip list's row once it is on screen: the user swipes the header up until it has given
-     * way, again if it grew back as its own content came, by no more than it has left to go.
+     * The tip list's row once it is on screen: while it is not, the user swipes the header up
+     * again (it may have grown back as its own content came), by no more than it has left to go.
      */
     static View tipRow(MaterialListFragment tips, int position) throws Exception {
         AppBarLayout header = ((MaterialFragment) tips.getParentFragment()).appBarLayout;
         View screen = tips.requireActivity().getWindow().getDecorView();
         return AppStartTest.shown(() -> {
+            RecyclerView.ViewHolder row = tips.recyclerView.findViewHolderForAdapterPosition(position);
+            if (row != null && row.itemView.getGlobalVisibleRect(new Rect())) {
+                return row.itemView;
+            }
             int left = header.getTop() + header.getTotalScrollRange();
             if (left > 0) {
                 drag(screen, 600, 2400, 2400 - Math.min(left, 2200));
-                return null;
             }
-            RecyclerView.ViewHolder row = tips.recyclerView.findViewHolderForAdapterPosition(position);
-            return row == null ? null : row.itemView;
+            return null;
         });
     }
 
