@@ -55,7 +55,7 @@ public class ReadTipJobTest {
             assertEquals("", paid.reasonText.getText().toString());
 
             // The free one reads whole once its author is followed, with the author's other tip beneath.
-            AppStartTest.tapOnScreen(tips.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+            AppStartTest.tapOnScreen(TipsHomeJobTest.tipRow(tips, 1));
             InGalActivity free = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             assertEquals("6131", await(() -> free.materialDetail.getId()));
             AppStartTest.tapOnScreen(free.followLayout);
