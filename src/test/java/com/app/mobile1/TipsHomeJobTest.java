@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.widget.TabSelector;
 import com.fennevo.mobile.kqd1.data.MaterialDetailParams;
