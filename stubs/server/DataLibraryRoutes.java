@@ -30,16 +30,20 @@ final class DataLibraryRoutes {
     static void register(Routes routes) {
         ApiServer server = routes.server;
         Store store = routes.store;
-        // A sport's leagues that have matches, the one whose match is nearest to now first.
+        // A sport's leagues that have matches, the one whose match is nearest to now first, each with
+        // its count of today's matches, as the day's list has them.
         server.route("/live-score/recentTournament/list", r -> {
             String sportId = r.param("sportId", "1");
             long now = System.currentTimeMillis();
             List<JsonObject> leagues = store.where("leagues", l -> Routes.str(l, "sportType").equals(sportId)
                     && !store.where("matches", m -> Routes.str(m, "leagueId").equals(Routes.str(l, "leagueId"))).isEmpty());
             leagues.sort(Comparator.comparingLong(l -> nearest(store, Routes.str(l, "leagueId"), now)));
+            List<JsonObject> today = routes.listed(r.intParam("sportId", 1), null, "", false, List.of());
             List<JsonObject> recent = new ArrayList<>();
             for (JsonObject league : leagues) {
-                recent.add(routes.tournament(league, Routes.leagueOwner(r)));
+                JsonObject row = routes.tournament(league, Routes.leagueOwner(r));
+                row.addProperty("matchNum", String.valueOf(today.stream().filter(m -> Routes.str(m, "leagueId").equals(Routes.str(league, "leagueId"))).count()));
+                recent.add(row);
             }
             return recent;
         });

@@ -62,22 +62,30 @@ public class DataLibraryJobTest {
         }
     }
 
-    /** Two recent leagues of the test's own, the sport's only ones, show with their match counts; the rows padding them show nothing. */
+    /**
+     * Two recent leagues of the test's own, the sport's only ones, show with their counts of today's
+     * matches, not those of other days; the rows padding them show nothing.
+     */
     @Test
     public void theRecentLeaguesShowTheirCountsAndThePaddingNothing() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
             server.store.where("leagues", l -> l.get("sportType").getAsInt() == 1).forEach(l -> server.store.remove("leagues", l));
+            long now = System.currentTimeMillis();
             for (int id = 12; id <= 13; id++) {
                 server.store.add("leagues", league(id, id == 12 ? "South League" : "Lake League", "\u6b27\u6d32"));
-                JsonObject match = server.store.find("matches", "matchId", "3002").deepCopy();
-                match.addProperty("matchId", 3300 + id);
-                match.addProperty("leagueId", id);
-                server.store.add("matches", match);
+                // Three matches each: South League's first two today, Lake League's first one, the rest days later.
+                for (int n = 0; n < 3; n++) {
+                    JsonObject match = server.store.find("matches", "matchId", "3002").deepCopy();
+                    match.addProperty("matchId", 3300 + 10 * n + id);
+                    match.addProperty("leagueId", id);
+                    match.addProperty("matchTime", n < 14 - id ? now : now + n * 86_400_000L);
+                    server.store.add("matches", match);
+                }
             }
             MatchLibFragment2 library = dataLibrary(AppStartTest.startToMainScreen(server));
             RecyclerView near = library.findViewById(ViewIds5.rv_near);
-            assertEquals("South League \u4eca\u65e51\u573a", await(() -> row(near, 0)));
+            assertEquals("South League \u4eca\u65e52\u573a", await(() -> row(near, 0)));
             assertEquals("Lake League \u4eca\u65e51\u573a", row(near, 1));
             assertEquals(View.GONE, near.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds3.content_view).getVisibility());
             AppStartTest.assertNoNullShown(near);
