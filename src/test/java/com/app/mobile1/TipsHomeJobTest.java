@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,22 +96,32 @@ public class TipsHomeJobTest {
 
     /**
      * The tab's streak ranking, two experts of the test's own each on a run of wins, and its
-     * filter panel read whole, each word in place.
+     * filter panel, opened by its word, read whole, each word in place; a pay type confirmed there
+     * closes the panel and lists only that type's tips.
      */
     @Test
     public void theStreakRankingAndFilterReadWhole() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
             addTip(server, "6161", "1003", "3003", "0", "Valley keep it tight").addProperty("result", "win");
-            addTip(server, "6162", "1004", "3003", "0", "Summit score late").addProperty("result", "win");
+            JsonObject summit = addTip(server, "6162", "1004", "3003", "0", "Summit score late");
+            summit.addProperty("result", "win");
+            summit.addProperty("payType", "0");
             MaterialFragment material = openTab(server, "13800000001", 3);
             View screen = material.getActivity().getWindow().getDecorView();
             AppStartTest.tapOnScreen(material.rankTab.typeSelector.getChildAt(3));
             await(() -> material.rankAdapter.getData().size() < 3 ? null : material.rankRecycler.findViewHolderForAdapterPosition(2));
             AppStartTest.assertNoNullShown(screen);
-            AppStartTest.tapOnScreen(material.filterToggle);
+            AppStartTest.tapOnScreen(material.filterToggle.findViewById(R.id.filter_label));
             await(() -> material.filterViewCustom.isShowing() ? Boolean.TRUE : null);
             AppStartTest.assertNoNullShown(screen);
+            // The pay type of the test's second tip, confirmed, closes the panel and lists that tip alone.
+            AppStartTest.tapOnScreen(material.filterViewCustom.payRecyclerView.findViewHolderForAdapterPosition(1).itemView);
+            AppStartTest.tapOnScreen(material.filterViewCustom.confirmButton);
+            MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
+            await(() -> tips.adapter.getData().size() == 1 ? Boolean.TRUE : null);
+            assertEquals("6162", tips.adapter.getData().get(0).getId());
+            assertFalse(material.filterViewCustom.isShowing());
         } finally {
             server.stop();
         }
