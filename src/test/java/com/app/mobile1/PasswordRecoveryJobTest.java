@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.app.mobile.user.ui.login.UserFindPassActivity;
@@ -46,7 +47,9 @@ public class PasswordRecoveryJobTest {
             Intent next = shadowOf(login).getNextStartedActivity();
             UserFindPassActivity find = Robolectric.buildActivity(UserFindPassActivity.class, next).setup().get();
 
-            // Step one: the number, the code sent to it (through the captcha), checked.
+            // Step one: the number, the code sent to it (through the captcha), checked. Each
+            // step's button says what it does.
+            assertTrue(((Button) find.findViewById(ViewIds6.btn_verify_code)).getText().length() > 0);
             ((EditText) find.findViewById(ViewIds6.et_account)).setText("13800000003");
             AppStartTest.tapOnScreen(find.findViewById(ViewIds6.tv_send_code));
             String code = await(() -> server.store.issuedCode("13800000003"));
@@ -55,6 +58,7 @@ public class PasswordRecoveryJobTest {
             await(() -> find.findViewById(ViewIds6.ll_step_two).getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
 
             // Step two: the new password, twice.
+            assertTrue(((Button) find.findViewById(ViewIds6.btn_confirm)).getText().length() > 0);
             ((EditText) find.findViewById(ViewIds6.et_new_password)).setText("newpass33");
             ((EditText) find.findViewById(ViewIds6.et_confirm_password)).setText("newpass33");
             AppStartTest.tapOnScreen(find.findViewById(ViewIds6.btn_confirm));
