@@ -1860,6 +1860,8 @@ final class Routes {
                 news.addProperty(key, r.param(key, ""));
             }
             news.addProperty("title", title);
+            // The lists' row type, as the seed's: 6 a video, 2 an article.
+            news.addProperty("itemType", "1".equals(r.param("mediaType", "")) ? 6 : 2);
             news.add("userId", user.get("uid"));
             news.add("nickName", user.get("nickName"));
             news.add("headImgUrl", user.get("img"));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.fennevo.mobile.R;
+import com.fennevo.mobile.kqd1.ui.detail.CapaPortraitEditV2Activity;
 import com.fennevo.mobile.kqd1.ui.auth.PlayDetailActivity;
 import com.fennevo.mobile.kqd1.ui.home.view.ScheduleTodayActivity;
 import com.fennevo.mobile.mission.AdPrivacySettingActivity;
@@ -46,6 +47,29 @@ public class ArticleEditorJobTest {
             AppStartTest.logIn(server, "13800000005");
             JsonObject article = publish(server, main, "Harbour derby notes");
             assertEquals(1005, article.get("userId").getAsLong());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Two articles of an author's own, published from the editor, are found by the live tab's search, listed, and each opens from its row. */
+    @Test
+    public void publishedArticlesOpenFromTheSearch() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000005");
+            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(4));
+            String[] titles = {"Quayside derby notes", "Quayside cup diary"};
+            for (String title : titles) {
+                publish(server, main, title);
+            }
+            SearchResultFragment results = ArticleJobTest.search(main, "Quayside");
+            await(() -> results.newsAdapter.getData().size() == 2 ? Boolean.TRUE : null);
+            for (int row = 0; row < 2; row++) {
+                CapaPortraitEditV2Activity article = Robolectric.buildActivity(CapaPortraitEditV2Activity.class, ArticleJobTest.openNews(results, row)).setup().get();
+                assertEquals(titles[row], await(() -> article.viewModel.articleLiveData.getValidValue()).getNews().getTitle());
+            }
         } finally {
             server.stop();
         }
