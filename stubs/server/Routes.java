@@ -2261,12 +2261,7 @@ final class Routes {
                 && (r.param("payType", "").isEmpty() || r.param("payType").equals(str(p, "payType")))
                 && test.test(p))) {
             JsonObject item = p.deepCopy();
-            JsonObject user = store.find("users", "uid", str(p, "userId"));
-            JsonObject author = new JsonObject();
-            author.addProperty("userId", str(p, "userId"));
-            author.add("nickname", user == null ? null : user.get("nickName"));
-            author.add("headUrl", user == null ? null : user.get("img"));
-            item.add("authorVo", author);
+            item.add("authorVo", TipsRoutes.author(this, str(p, "userId")));
             shown.add(item);
         }
         shown.sort(Comparator.comparing((JsonObject p) -> Long.parseLong(str(p, "createdDate"))).reversed());

@@ -38,19 +38,12 @@ final class TipsRoutes {
                 detail.addProperty(key, Routes.str(p, key));
             }
             detail.addProperty("reason", own || free(p) ? Routes.str(p, "reason") : "");
-            // The app reads 0 as not settled, 1 as won, 3 as lost and 5 as neither (a draw); the seed's results are words.
-            String result = Routes.str(p, "result");
-            detail.addProperty("prophecyResult", "win".equals(result) ? "1" : "lose".equals(result) ? "3" : "pending".equals(result) ? "0" : "5");
+            detail.addProperty("prophecyResult", result(p));
             detail.addProperty("purchase", own);
             detail.addProperty("attention", viewer != null && routes.store.marked("user", viewer.get("uid").getAsLong(), authorId));
             detail.addProperty("views", "0");
             detail.addProperty("soldCount", 0);
-            JsonObject author = new JsonObject();
-            JsonObject user = routes.store.find("users", "uid", authorId);
-            author.addProperty("userId", authorId);
-            author.add("nickname", user == null ? null : user.get("nickName"));
-            author.add("headUrl", user == null ? null : user.get("img"));
-            detail.add("authorVo", author);
+            detail.add("authorVo", author(routes, authorId));
             JsonObject match = routes.store.find("matches", "matchId", Routes.str(p, "matchId"));
             JsonObject row = new JsonObject();
             for (String key : new String[]{"matchId", "matchTime", "leagueName", "hostTeamName", "guestTeamName", "hostTeamScore", "guestTeamScore"}) {
@@ -199,13 +192,12 @@ final class TipsRoutes {
             return analysis;
         });
         // An author's settled tips, newest first, a page at a time, each by its result as the app
-        // counts them (1 won, 3 lost, 5 neither).
+        // counts them.
         routes.server.route("/live-news/app/prophecy/space/trend", r -> {
             List<JsonObject> trend = new ArrayList<>();
             for (JsonObject p : settled(routes, r.required("focusUserId"), "")) {
                 JsonObject item = new JsonObject();
-                String result = Routes.str(p, "result");
-                item.addProperty("prophecyResult", "win".equals(result) ? "1" : "lose".equals(result) ? "3" : "5");
+                item.addProperty("prophecyResult", result(p));
                 trend.add(item);
             }
             return Store.slice(trend, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
@@ -288,6 +280,29 @@ final class TipsRoutes {
         expert.addProperty("weekNum", week.size());
         expert.addProperty("weekWin", week.stream().filter(p -> "win".equals(Routes.str(p, "result"))).count());
         return expert;
+    }
+
+    /** A tip's result as the app reads it: 0 not settled, 1 won, 3 lost, 5 neither (a draw); the seed's results are words. */
+    static String result(JsonObject p) {
+        String result = Routes.str(p, "result");
+        return "win".equals(result) ? "1" : "lose".equals(result) ? "3" : "pending".equals(result) ? "0" : "5";
+    }
+
+    /**
+     * A tip's author as the tips' lists and detail read them (authorVo), with the record of their
+     * tips settled in the week, as the rankings count it: how many, how many won, the current run of wins.
+     */
+    static JsonObject author(Routes routes, String authorId) {
+        JsonObject user = routes.store.find("users", "uid", authorId);
+        JsonObject week = figures(settled(routes, authorId, "WEEK"));
+        JsonObject author = new JsonObject();
+        author.addProperty("userId", authorId);
+        author.add("nickname", user == null ? null : user.get("nickName"));
+        author.add("headUrl", user == null ? null : user.get("img"));
+        author.add("weekNum", week.get("count"));
+        author.add("weekWinCount", week.get("winCount"));
+        author.add("continuousRed", week.get("continuousRed"));
+        return author;
     }
 
     static JsonObject tip(Routes routes, String id) throws Fail {

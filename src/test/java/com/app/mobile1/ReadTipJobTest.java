@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd1.data.MaterialDetailParams;
 import com.fennevo.mobile.kqd2.view.ui.activity.InGalActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonParser;
 
 import java.util.concurrent.Callable;
 
@@ -84,6 +86,40 @@ public class ReadTipJobTest {
                 assertEquals(View.VISIBLE, drawn.resultIcon.getVisibility());
                 assertEquals(R.drawable.prophecy_result5, shadowOf(drawn.resultIcon.getDrawable()).getCreatedFromResId());
                 AppStartTest.assertNoNullShown(drawn.getWindow().getDecorView());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Two experts of the test's own show their own week's record on their tips' rows, and with their run of wins on the tips' details. */
+    @Test
+    public void aTipShowsItsExpertsRecord() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // Settled in the week, oldest first: 1063 lost, then won; 1064 won twice. Then an open tip each.
+            String[][] experts = {{"1063", "Reef Tipster", "lose", "win"}, {"1064", "Tide Tipster", "win", "win"}};
+            for (String[] expert : experts) {
+                server.store.add("users", JsonParser.parseString("{\"uid\": " + expert[0] + ", \"nickName\": \"" + expert[1] + "\", \"img\": \"\"}").getAsJsonObject());
+                for (int i = 2; i < 4; i++) {
+                    TipsHomeJobTest.addTip(server, "6" + expert[0] + i, expert[0], "3003", "0", expert[1] + " settled").addProperty("result", expert[i]);
+                }
+            }
+            for (String[] expert : experts) {
+                TipsHomeJobTest.addTip(server, "6" + expert[0], expert[0], "3001", "0", expert[1] + " calls it");
+            }
+            MaterialListFragment tips = openList(server);
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) tips.getActivity();
+            String[][] shown = {{"61064", "2/2", "2中2", "2"}, {"61063", "1/2", "2中1", "1"}};
+            for (int row = 0; row < 2; row++) {
+                View rowView = TipsHomeJobTest.tipRow(tips, row);
+                assertEquals(shown[row][1], ((TextView) rowView.findViewById(R.id.material_author_rate)).getText().toString());
+                AppStartTest.tapOnScreen(rowView);
+                InGalActivity detail = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+                assertEquals(shown[row][0], await(() -> detail.materialDetail.getId()));
+                assertEquals(shown[row][2], detail.weekRecordText.getText().toString());
+                assertEquals(shown[row][3] + StringConstants.RED_STREAK_SUFFIX, detail.streakText.getText().toString());
+                assertEquals(View.VISIBLE, detail.streakText.getVisibility());
             }
         } finally {
             server.stop();
