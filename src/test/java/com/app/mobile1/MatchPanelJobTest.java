@@ -86,9 +86,12 @@ public class MatchPanelJobTest {
         }
     }
 
-    /** The detail's panel entry, tapped once the detail has loaded the match. */
+    /**
+     * The detail's panel entry, tapped once the detail has loaded the match and the league's other
+     * matches (the entry is enabled from the start, so its state alone does not tell).
+     */
     private static UniversalWidgetPreviewActivity openPanel(CollectionManageActivity detail) throws Exception {
-        await(() -> detail.widgetEntry.isEnabled() ? true : null);
+        await(() -> detail.pendingValue != null && detail.widgetEntry.isEnabled() ? true : null);
         AppStartTest.tapOnScreen(detail.widgetEntry);
         Intent panelIntent = await(() -> shadowOf(detail).getNextStartedActivity());
         assertEquals("11", panelIntent.getStringExtra("leagueId"));
