@@ -593,7 +593,8 @@ public class MicroVideoJobTest {
             assertEquals("50%", ((TextView) figures.winRateContainer.findViewById(R.id.card_number)).getText().toString());
             assertEquals("2", ((TextView) figures.streakContainer.findViewById(R.id.card_number)).getText().toString());
             String lastTen = "3" + StringConstants.winSuffix + "   0" + StringConstants.stopSuffix + "   2" + StringConstants.loseSuffix;
-            assertEquals(lastTen, figures.subtitleText.getText().toString());
+            // The last ten come in a reply of their own.
+            assertEquals(lastTen, await(() -> figures.subtitleText.length() == 0 ? null : figures.subtitleText.getText().toString()));
         } finally {
             server.stop();
         }

@@ -112,9 +112,8 @@ public class ReadTipJobTest {
             GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) tips.getActivity();
             String[][] shown = {{"61064", "2/2", "2中2", "2"}, {"61063", "1/2", "2中1", "1"}};
             for (int row = 0; row < 2; row++) {
-                View rowView = TipsHomeJobTest.tipRow(tips, row);
-                assertEquals(shown[row][1], ((TextView) rowView.findViewById(R.id.material_author_rate)).getText().toString());
-                AppStartTest.tapOnScreen(rowView);
+                assertEquals(shown[row][1], ((TextView) TipsHomeJobTest.tipRow(tips, row).findViewById(R.id.material_author_rate)).getText().toString());
+                AppStartTest.tapOnScreen(TipsHomeJobTest.tipRow(tips, row));
                 InGalActivity detail = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
                 assertEquals(shown[row][0], await(() -> detail.materialDetail.getId()));
                 assertEquals(shown[row][2], detail.weekRecordText.getText().toString());
