@@ -268,9 +268,7 @@ final class TipsRoutes {
         if (user == null || tips.isEmpty()) {
             return null;
         }
-        long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600_000;
-        List<JsonObject> week = tips.stream().filter(p -> Long.parseLong(Routes.str(p, "createdDate")) >= weekAgo
-                && !"pending".equals(Routes.str(p, "result"))).collect(Collectors.toList());
+        List<JsonObject> week = settled(routes, id, "WEEK");
         JsonObject expert = new JsonObject();
         expert.addProperty("userId", Integer.parseInt(id));
         expert.add("nickname", user.get("nickName"));
