@@ -135,7 +135,7 @@ final class DataLibraryRoutes {
             return reply;
         });
         // A season's stages: its one, the league's table, of the season's matches; the table counts
-        // them all (type 1) or each team's at home (2) or away (3).
+        // them all (type 1), each team's at home (2) or away (3), or their halves (4, 5).
         for (String path : new String[]{"/live-score/data/bank/soccer/integral/seasonStage", "/live-score/data/bank/basketball/rank/seasonStage"}) {
             server.route(path, r -> List.of(stage(store, r.required("seasonId"))));
         }
@@ -373,14 +373,15 @@ final class DataLibraryRoutes {
 
     /**
      * A season's standings from its finished matches, all of them (type 1) or each team's at home (2)
-     * or away (3): three points a win, one a draw; ties go by goal difference, then goals scored.
+     * or away (3), or their first (4) or second halves (5): three points a win, one a draw; ties go by
+     * goal difference, then goals scored.
      */
     static JsonArray standings(Store store, String seasonId, int type) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (JsonObject m : store.where("matches", m -> Routes.str(m, "seasonId").equals(seasonId) && m.get("status").getAsInt() == 4)) {
             for (String side : type == 2 ? new String[]{"host"} : type == 3 ? new String[]{"guest"} : new String[]{"host", "guest"}) {
-                int goals = m.get(side + "TeamScore").getAsInt();
-                int lost = m.get((side.equals("host") ? "guest" : "host") + "TeamScore").getAsInt();
+                int goals = goals(m, side, type);
+                int lost = goals(m, side.equals("host") ? "guest" : "host", type);
                 JsonObject row = rows.computeIfAbsent(Routes.str(m, side + "TeamId"), id -> standing(m, side));
                 add(row, "totalNum", 1);
                 add(row, goals > lost ? "winNum" : goals == lost ? "drawNum" : "loseNum", 1);
@@ -400,6 +401,12 @@ final class DataLibraryRoutes {
             table.add(row);
         }
         return table;
+    }
+
+    /** A side's goals in the table's part of a match: its first half (type 4), its second (5), else all of it. */
+    static int goals(JsonObject match, String side, int type) {
+        int half = type < 4 ? 0 : match.get(side + "HalfScore").getAsInt();
+        return type == 4 ? half : match.get(side + "TeamScore").getAsInt() - half;
     }
 
     static JsonObject standing(JsonObject match, String side) {

@@ -162,6 +162,57 @@ public class LeagueJobTest {
         }
     }
 
+    /**
+     * A league of the test's own, two finished matches whose halves differ from their full times: its
+     * 上半场 table counts the first halves (Pine FC 1-0 in both), its 下半场 the second (Lake Town 2-0, 1-0).
+     */
+    @Test
+    public void theHalfTablesCountEachHalf() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            JsonObject own = server.store.find("leagues", "leagueId", "11").deepCopy();
+            own.addProperty("leagueId", 12);
+            own.addProperty("leagueName", "Lake League");
+            own.addProperty("seasonId", 6012);
+            server.store.add("leagues", own);
+            JsonObject season = new JsonObject();
+            season.addProperty("seasonId", 6012);
+            season.addProperty("leagueId", 12);
+            season.addProperty("year", "2026");
+            server.store.add("seasons", season);
+            int[][] matches = {{3321, 121, 122, 1, 2, 1, 0}, {3322, 122, 121, 1, 1, 0, 1}};
+            for (int[] m : matches) {
+                JsonObject match = server.store.find("matches", "matchId", "3009").deepCopy();
+                match.addProperty("matchId", m[0]);
+                match.addProperty("leagueId", 12);
+                match.addProperty("seasonId", 6012);
+                match.addProperty("matchTime", System.currentTimeMillis());
+                match.addProperty("hostTeamId", m[1]);
+                match.addProperty("hostTeamName", m[1] == 121 ? "Pine FC" : "Lake Town");
+                match.addProperty("guestTeamId", m[2]);
+                match.addProperty("guestTeamName", m[2] == 121 ? "Pine FC" : "Lake Town");
+                match.addProperty("hostTeamScore", m[3]);
+                match.addProperty("guestTeamScore", m[4]);
+                match.addProperty("hostHalfScore", m[5]);
+                match.addProperty("guestHalfScore", m[6]);
+                server.store.add("matches", match);
+            }
+            SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(2)).getParent());
+            IntegralMatchFragment tab = PlayerJobTest.page(league, IntegralMatchFragment.class);
+            IntegralFragment standings = await(() -> (IntegralFragment) tab.currentFragment);
+            List<String> full = await(() -> table(standings, 2));
+            assertEquals(List.of("1 Lake Town 4", "2 Pine FC 1"), full);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> tab.floatTab.halfUpButton));
+            assertEquals(List.of("1 Pine FC 6", "2 Lake Town 0"), await(() -> full.equals(table(standings, 2)) ? null : table(standings, 2)));
+            List<String> firstHalf = table(standings, 2);
+            AppStartTest.tapOnScreen(tab.floatTab.halfDownButton);
+            assertEquals(List.of("1 Lake Town 6", "2 Pine FC 0"), await(() -> firstHalf.equals(table(standings, 2)) ? null : table(standings, 2)));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A basketball league from the library's basketball leagues: its schedule lists its round's games, its ranking tab its stage's table. */
     @Test
     public void aBasketballLeaguesScheduleAndRanking() throws Exception {
