@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 
 import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.api.data.FootballMatchStatistics;
+import com.fennevo.mobile.baselib.api.data.MatchPhraseBean;
 import com.fennevo.mobile.baselib.widget.MatchCompareView;
 import com.fennevo.mobile.common.im.entity.EventPhraseBean;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
@@ -26,6 +28,7 @@ import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import server.ApiServer;
 
@@ -86,6 +90,80 @@ public class MatchDetailJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Two football matches of the test's own, each opened from its row: the live tab's 事件, 文字直播
+     * and 统计 show their words, and each tap lists that match's own rows; the index tab's 全场 and
+     * 半场 show theirs, and 半场 takes the company pick off the handicap's rows, as its reply comes,
+     * until 全场 brings it back.
+     */
+    @Test
+    public void aFootballMatchsTabsShowTheirWordsAndEachTapSwitchesItsContent() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            int[] matchIds = {3951, 3952};
+            for (int id : matchIds) {
+                MatchScoresJobTest.ownMatch(server, 3001, id, "Lakeside Rangers");
+                server.store.add("matchEvents", JsonParser.parseString("{matchId:" + id + ",id:" + id + ",typeId:9,team:1,occurTime:600,playerName:'P. " + id + "'}").getAsJsonObject());
+                server.store.add("matchPhrases", JsonParser.parseString("{matchId:" + id + ",id:" + id + ",typeId:'9',team:1,occurTime:600,cnText:'Goal " + id + "'}").getAsJsonObject());
+                JsonObject stats = server.store.add("matchStats", server.store.find("matchStats", "matchId", "3001").deepCopy());
+                stats.addProperty("matchId", id);
+                stats.add("fouls", JsonParser.parseString("[" + id % 100 + ",3]"));
+                for (JsonObject odds : server.store.where("odds", o -> o.get("matchId").getAsInt() == 3001)) {
+                    server.store.add("odds", odds.deepCopy()).addProperty("matchId", id);
+                }
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            for (int id : matchIds) {
+                CollectionManageActivity detail = (CollectionManageActivity) openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, id);
+                MatchDetailFragment5 live = (MatchDetailFragment5) await(() -> detail.pagerAdapter).getItem(detail.viewPager.getCurrentItem());
+                assertEquals(List.of("9 1 600 P. " + id), await(() -> events(live)));
+                await(() -> live.statisticsItems.isEmpty() ? null : true);
+                assertEquals(List.of("Goal " + id), tapTab(live, ViewIds4.rb_phrases, "文字直播", MatchPhraseBean.class, p -> p.getCnText()));
+                assertEquals(List.of("犯规 " + id % 100 + " 3"), tapTab(live, ViewIds4.rb_statistics, "统计", FootballMatchStatistics.class,
+                        s -> s.getData().title + " " + s.getData().hostText + " " + s.getData().guestText));
+                assertEquals(List.of("P. " + id), tapTab(live, ViewIds4.rb_timeline, "事件", EventPhraseBean.class,
+                        e -> e.getItemType() == 3 ? e.getPlayerName() : null));
+
+                int index = 0;
+                while (!(detail.pagerAdapter.getItem(index) instanceof MatchTabsFragment)) {
+                    index++;
+                }
+                AppStartTest.tapOnScreen(BasketballListJobTest.tab(detail.tabLayout, index));
+                AppStartTest.settle(detail.getWindow().getDecorView());
+                MatchTabsFragment odds = (MatchTabsFragment) detail.pagerAdapter.getItem(index);
+                IndexListFragment handicap = await(() -> odds.mainFragment);
+                for (String time : new String[]{"半场", "全场"}) {
+                    RadioButton button = odds.getView().findViewById(time.equals("半场") ? ViewIds4.rb_half_time : ViewIds4.rb_full_time);
+                    assertEquals(time, AppStartTest.shown(() -> button).getText().toString());
+                    await(() -> handicap.leftList.getChildCount() > 1 ? true : null);
+                    AppStartTest.tapOnScreen(button);
+                    boolean half = time.equals("半场");
+                    await(() -> handicap.half == half && handicap.leftList.getChildAt(1).findViewById(IdRes2.iv_radio).isShown() != half ? true : null);
+                }
+                detail.finish();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The live tab's radio tab, shown with its word and tapped: the rows of the kind it lists, as read. */
+    private static <T> List<String> tapTab(MatchDetailFragment5 live, int tabId, String word, Class<T> kind, Function<T, String> read) throws Exception {
+        RadioButton tab = AppStartTest.shown(() -> live.headerView.findViewById(tabId));
+        assertEquals(word, tab.getText().toString());
+        AppStartTest.tapOnScreen(tab);
+        return await(() -> {
+            List<String> rows = new ArrayList<>();
+            for (ItemTyped item : live.adapter.getData()) {
+                if (kind.isInstance(item) && read.apply(kind.cast(item)) != null) {
+                    rows.add(read.apply(kind.cast(item)));
+                }
+            }
+            return rows.isEmpty() ? null : rows;
+        });
     }
 
     /** Two basketball games of the test's own, each opened from its row: every tab of the detail, tapped in turn, shows no "null". */
