@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiServer;
 
 /**
- * The football score settings as a user opens them from the scores tab's settings button: a
- * switch turned off is saved at once, and the match push sheet, a kind turned on and closed, is
+ * The football score settings as a user opens them from the scores tab's settings button: each
+ * switch shows its word, one turned off is saved at once, and the match push sheet, a kind turned on and closed, is
  * stored by the server and its count shown on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +47,14 @@ public class ScoreSettingsJobTest {
             MatchScoresJobTest.footballList(main);
             CreateNewCheckInActivity settings = openSettings(main, CreateNewCheckInActivity.class);
 
-            // The league points switch turned over and saved.
-            CheckBox rankShow = settings.findViewById(IdRes2.switch_match_rank_show);
+            // Each switch shows what it sets; the one that reads 联赛积分 turns the league points over and saves them.
+            CheckBox rankShow = null;
+            for (int id : new int[] {IdRes2.switch_cornerkick_warn, IdRes2.switch_yellow_card_warn, IdRes2.switch_match_rank_show,
+                    IdRes2.switch_match_red_yellow_show, IdRes2.switch_axis, IdRes2.switch_att_match_push}) {
+                CheckBox box = AppStartTest.shown(() -> settings.findViewById(id));
+                assertTrue(box.getText().length() > 0);
+                rankShow = "联赛积分".contentEquals(box.getText()) ? box : rankShow;
+            }
             boolean was = rankShow.isChecked();
             AppStartTest.tapOnScreen(rankShow);
             assertEquals(!was, PreferenceStore.getBooleanOr("f_matchRankShow", was));
@@ -75,6 +81,17 @@ public class ScoreSettingsJobTest {
             TextView count = settings.findViewById(IdRes2.tv_push_switch_num);
             assertEquals(on + "/7", count.getText().toString());
             assertTrue(on > 0);
+
+            // Swiped up, the last switches show their words, and the one that reads 红卡震动 saves the red card vibration.
+            TipsHomeJobTest.drag(settings.getWindow().getDecorView(), 500, 2000, 200);
+            AppStartTest.settle(settings.getWindow().getDecorView());
+            CheckBox redVibration = AppStartTest.shown(() -> settings.findViewById(IdRes2.switch_red_vibration));
+            assertEquals("红卡震动", redVibration.getText().toString());
+            CheckBox redVoice = AppStartTest.shown(() -> settings.findViewById(IdRes2.switch_red_voice));
+            assertEquals("红卡声音", redVoice.getText().toString());
+            boolean vibrating = redVibration.isChecked();
+            AppStartTest.tapOnScreen(redVibration);
+            assertEquals(!vibrating, PreferenceStore.getBooleanOr("FOOTBALL_RED_VIBRATION", vibrating));
         } finally {
             server.stop();
         }
