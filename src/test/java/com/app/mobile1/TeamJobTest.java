@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.baselib.api.data.ScheduleMatch;
 import com.fennevo.mobile.kqd.ui.a.activity.ExternalWebViewActivityV3;
+import com.fennevo.mobile.kqd.ui.detail.activity.BaseMatchActivity;
+import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
@@ -73,6 +75,64 @@ public class TeamJobTest {
             AppStartTest.assertNoNullShown(schedule.recyclerView);
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> schedule.getView().findViewById(ViewIds4.dtn)));
             assertEquals(List.of("3201"), await(() -> shown(schedule, 1)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Two teams of the test's own, each opened from its standings row: 客场 on their schedule tab lists the team's away match. */
+    @Test
+    public void theScheduleTabsAwayButtonListsTheAwayMatches() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // Cedar FC and Birch Town each win at home and away, and top the Coast Cup's table in that order.
+            JsonObject[] results = {match(server, 3961, 121, "Cedar FC", 103, "Valley Rovers"), match(server, 3962, 104, "Summit Athletic", 121, "Cedar FC"),
+                    match(server, 3963, 122, "Birch Town", 101, "North City"), match(server, 3964, 103, "Valley Rovers", 122, "Birch Town")};
+            int[][] scores = {{2, 0}, {0, 3}, {1, 0}, {0, 3}};
+            for (int i = 0; i < results.length; i++) {
+                results[i].addProperty("seasonId", 6009);
+                results[i].addProperty("leagueId", 9);
+                results[i].addProperty("hostTeamScore", scores[i][0]);
+                results[i].addProperty("guestTeamScore", scores[i][1]);
+                server.store.add("matches", results[i]);
+            }
+            FootballRankFragment table = StandingsJobTest.firstTable(AppStartTest.startToMainScreen(server));
+            for (String[] row : new String[][]{{"0", "3962"}, {"1", "3964"}}) {
+                ExternalWebViewActivityV3 team = openTeam(table, Integer.parseInt(row[0]));
+                AppStartTest.tapOnScreen((View) await(() -> team.viewPager.getAdapter() == null ? null : team.tabLayout.h(1)).getParent());
+                ScheduleMatchFragment schedule = PlayerJobTest.page(team, ScheduleMatchFragment.class);
+                await(() -> shown(schedule, 2));
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> schedule.getView().findViewById(ViewIds4.dtc)));
+                assertEquals(List.of(row[1]), await(() -> shown(schedule, 1)));
+                team.finish();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Two football matches of the test's own, each opened from its row: the host logo opens the host team's page, the guest logo the guest team's. */
+    @Test
+    public void aMatchDetailsLogosOpenTheirTeams() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            int[][] matches = {{3951, 103, 102}, {3952, 104, 101}};
+            for (int[] m : matches) {
+                JsonObject own = MatchScoresJobTest.ownMatch(server, 3001, m[0], "Lakeside Rangers");
+                own.addProperty("hostTeamId", m[1]);
+                own.addProperty("guestTeamId", m[2]);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            for (int[] m : matches) {
+                BaseMatchActivity detail = MatchDetailJobTest.openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, m[0]);
+                await(() -> detail.matchItem);
+                AppStartTest.tapOnScreen(((CollectionManageActivity) detail).hostLogo);
+                assertEquals(m[1], AppStartTest.awaitStarted(detail, ExternalWebViewActivityV3.class).getIntExtra("teamId", 0));
+                AppStartTest.tapOnScreen(((CollectionManageActivity) detail).guestLogo);
+                assertEquals(m[2], AppStartTest.awaitStarted(detail, ExternalWebViewActivityV3.class).getIntExtra("teamId", 0));
+                detail.finish();
+            }
         } finally {
             server.stop();
         }
@@ -174,10 +234,14 @@ public class TeamJobTest {
 
     /** The team of the standings' first row, tapped. */
     static ExternalWebViewActivityV3 openTeam(GroupChatBubblePublishActivity main) throws Exception {
-        FootballRankFragment table = StandingsJobTest.firstTable(main);
+        return openTeam(StandingsJobTest.firstTable(main), 0);
+    }
+
+    /** The team of the table's row, tapped. */
+    private static ExternalWebViewActivityV3 openTeam(FootballRankFragment table, int row) throws Exception {
         RecyclerView rows = table.binding.recyclerView;
-        AppStartTest.tapOnScreen(await(() -> rows.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds4.rl_item));
-        Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
+        AppStartTest.tapOnScreen(await(() -> rows.findViewHolderForAdapterPosition(row)).itemView.findViewById(ViewIds4.rl_item));
+        Intent opened = await(() -> shadowOf(table.requireActivity()).getNextStartedActivity());
         return Robolectric.buildActivity(ExternalWebViewActivityV3.class, opened).setup().get();
     }
 
