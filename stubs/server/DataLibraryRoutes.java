@@ -405,7 +405,7 @@ final class DataLibraryRoutes {
 
     /** A side's goals in the table's part of a match: its first half (type 4), its second (5), else all of it. */
     static int goals(JsonObject match, String side, int type) {
-        int half = type < 4 ? 0 : match.get(side + "HalfScore").getAsInt();
+        int half = type == 4 || type == 5 ? match.get(side + "HalfScore").getAsInt() : 0;
         return type == 4 ? half : match.get(side + "TeamScore").getAsInt() - half;
     }
 

@@ -90,7 +90,7 @@ public class ArticleEditorJobTest {
     }
 
     /** The account tab's tasks entry, the task page's author tab and its action, tapped: the screen it opens. */
-    private static Intent openAuthorTask(GroupChatBubblePublishActivity main, Class<?> opens) throws Exception {
+    static Intent openAuthorTask(GroupChatBubblePublishActivity main, Class<?> opens) throws Exception {
         AccountFragment account = (AccountFragment) main.fragments.get(4);
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> account.getView() == null ? null : account.getView().findViewById(IdRes4.vvl)));
         AdPrivacySettingActivity tasks = Robolectric.buildActivity(AdPrivacySettingActivity.class,

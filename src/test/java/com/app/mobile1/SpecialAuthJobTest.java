@@ -3,7 +3,6 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +96,9 @@ public class SpecialAuthJobTest {
 
             assertEquals(auth.getString(StringRes6.auth_reviewing), AppStartTest.shown(() -> auth.statusText).getText().toString());
             assertEquals(DrawableRes3.ic_auth_reviewing, shadowOf(AppStartTest.shown(() -> auth.statusImage).getDrawable()).getCreatedFromResId());
-            assertEquals(2201, server.store.list("specialReviews").get(0).getAsJsonObject().get("userId").getAsLong());
+            JsonObject review = server.store.list("specialReviews").get(0).getAsJsonObject();
+            assertEquals(2201, review.get("userId").getAsLong());
+            assertEquals("1", review.get("type").getAsString());
 
             AppStartTest.logIn(server, ownUser(server, 2202));
             rejectedReview(server, 2202, 1, "Zhou Bo");
@@ -124,9 +124,7 @@ public class SpecialAuthJobTest {
 
     /** The account tab's tasks entry, then the task page's author tab and its action, as ArticleEditorJobTest taps them. */
     private static PlayDetailActivity openPlayDetail(GroupChatBubblePublishActivity main) throws Exception {
-        Method openAuthorTask = ArticleEditorJobTest.class.getDeclaredMethod("openAuthorTask", GroupChatBubblePublishActivity.class, Class.class);
-        openAuthorTask.setAccessible(true);
-        return Robolectric.buildActivity(PlayDetailActivity.class, (Intent) openAuthorTask.invoke(null, main, PlayDetailActivity.class)).setup().get();
+        return Robolectric.buildActivity(PlayDetailActivity.class, ArticleEditorJobTest.openAuthorTask(main, PlayDetailActivity.class)).setup().get();
     }
 
     /** A user of the test's own, with a 139 number ending in the uid; the number. */

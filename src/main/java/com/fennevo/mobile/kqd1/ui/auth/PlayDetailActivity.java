@@ -612,6 +612,8 @@ public class PlayDetailActivity extends BaseRefreshActivity {
     }
     submitBean.setPhoneNum(phone);
     submitBean.setCode(codeEdit.getText().toString());
+    // Type 1 matches the type requested in fetchReviewInfo.
+    submitBean.setType(1);
     showLoadingDialog();
     viewModel.uploadIdAndSubmit(uploadFiles, submitBean);
   }
