@@ -204,8 +204,8 @@ public class LeagueJobTest {
             List<String> full = await(() -> table(standings, 2));
             assertEquals(List.of("1 Lake Town 4", "2 Pine FC 1"), full);
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> tab.floatTab.halfUpButton));
-            assertEquals(List.of("1 Pine FC 6", "2 Lake Town 0"), await(() -> full.equals(table(standings, 2)) ? null : table(standings, 2)));
-            List<String> firstHalf = table(standings, 2);
+            List<String> firstHalf = await(() -> full.equals(table(standings, 2)) ? null : table(standings, 2));
+            assertEquals(List.of("1 Pine FC 6", "2 Lake Town 0"), firstHalf);
             AppStartTest.tapOnScreen(tab.floatTab.halfDownButton);
             assertEquals(List.of("1 Lake Town 6", "2 Pine FC 0"), await(() -> firstHalf.equals(table(standings, 2)) ? null : table(standings, 2)));
         } finally {

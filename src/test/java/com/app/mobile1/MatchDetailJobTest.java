@@ -127,13 +127,7 @@ public class MatchDetailJobTest {
                 assertEquals(List.of("P. " + id), tapTab(live, ViewIds4.rb_timeline, "事件", EventPhraseBean.class,
                         e -> e.getItemType() == 3 ? e.getPlayerName() : null));
 
-                int index = 0;
-                while (!(detail.pagerAdapter.getItem(index) instanceof MatchTabsFragment)) {
-                    index++;
-                }
-                AppStartTest.tapOnScreen(BasketballListJobTest.tab(detail.tabLayout, index));
-                AppStartTest.settle(detail.getWindow().getDecorView());
-                MatchTabsFragment odds = (MatchTabsFragment) detail.pagerAdapter.getItem(index);
+                MatchTabsFragment odds = MatchOddsJobTest.openIndexTab(detail);
                 IndexListFragment handicap = await(() -> odds.mainFragment);
                 for (String time : new String[]{"半场", "全场"}) {
                     RadioButton button = odds.getView().findViewById(time.equals("半场") ? ViewIds4.rb_half_time : ViewIds4.rb_full_time);
@@ -158,8 +152,9 @@ public class MatchDetailJobTest {
         return await(() -> {
             List<String> rows = new ArrayList<>();
             for (ItemTyped item : live.adapter.getData()) {
-                if (kind.isInstance(item) && read.apply(kind.cast(item)) != null) {
-                    rows.add(read.apply(kind.cast(item)));
+                String row = kind.isInstance(item) ? read.apply(kind.cast(item)) : null;
+                if (row != null) {
+                    rows.add(row);
                 }
             }
             return rows.isEmpty() ? null : rows;

@@ -63,16 +63,7 @@ public class MatchOddsJobTest {
             assertEquals(CollectionManageActivity.class.getName(), detail.getComponent().getClassName());
             CollectionManageActivity activity = Robolectric.buildActivity(CollectionManageActivity.class, detail).setup().get();
 
-            FragmentTitleAdapter tabs = await(() -> activity.pagerAdapter);
-            int index = -1;
-            for (int i = 0; i < tabs.getCount(); i++) {
-                if (tabs.getItem(i) instanceof MatchTabsFragment) {
-                    index = i;
-                }
-            }
-            AppStartTest.tapOnScreen(BasketballListJobTest.tab(activity.tabLayout, index));
-            AppStartTest.settle(activity.getWindow().getDecorView());
-            MatchTabsFragment odds = (MatchTabsFragment) tabs.getItem(index);
+            MatchTabsFragment odds = openIndexTab(activity);
             IndexListFragment handicap = await(() -> odds.mainFragment);
             assertEquals(List.of("North Odds 0.90 0.5 0.96 0.95 0.5 0.91"), await(() -> shown(handicap)));
 
@@ -96,6 +87,20 @@ public class MatchOddsJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The detail's index tab, tapped: its page. */
+    static MatchTabsFragment openIndexTab(CollectionManageActivity activity) throws Exception {
+        FragmentTitleAdapter tabs = await(() -> activity.pagerAdapter);
+        int index = -1;
+        for (int i = 0; i < tabs.getCount(); i++) {
+            if (tabs.getItem(i) instanceof MatchTabsFragment) {
+                index = i;
+            }
+        }
+        AppStartTest.tapOnScreen(BasketballListJobTest.tab(activity.tabLayout, index));
+        AppStartTest.settle(activity.getWindow().getDecorView());
+        return (MatchTabsFragment) tabs.getItem(index);
     }
 
     /** Each listed company with its opening and current home, line and away values. */

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.baselib.api.data.ScheduleMatch;
 import com.fennevo.mobile.kqd.ui.a.activity.ExternalWebViewActivityV3;
-import com.fennevo.mobile.kqd.ui.detail.activity.BaseMatchActivity;
 import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
@@ -125,11 +124,11 @@ public class TeamJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             MatchListFragment5 list = MatchScoresJobTest.footballList(main);
             for (int[] m : matches) {
-                BaseMatchActivity detail = MatchDetailJobTest.openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, m[0]);
+                CollectionManageActivity detail = (CollectionManageActivity) MatchDetailJobTest.openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, m[0]);
                 await(() -> detail.matchItem);
-                AppStartTest.tapOnScreen(((CollectionManageActivity) detail).hostLogo);
+                AppStartTest.tapOnScreen(detail.hostLogo);
                 assertEquals(m[1], AppStartTest.awaitStarted(detail, ExternalWebViewActivityV3.class).getIntExtra("teamId", 0));
-                AppStartTest.tapOnScreen(((CollectionManageActivity) detail).guestLogo);
+                AppStartTest.tapOnScreen(detail.guestLogo);
                 assertEquals(m[2], AppStartTest.awaitStarted(detail, ExternalWebViewActivityV3.class).getIntExtra("teamId", 0));
                 detail.finish();
             }
