@@ -125,17 +125,18 @@ final class DataLibraryRoutes {
                 r -> worldRank(store, "soccer", r.intParam("gender", 0), r.param("confederation", "")));
         server.route("/live-score/data/bank/basketball/worldRank/countryRank",
                 r -> worldRank(store, "basketball", r.intParam("gender", 0), r.param("confederation", "")));
-        // A league's standings of its current season.
+        // A league's standings of its current season, the goal difference under FootBallRankBean's name.
         server.route("/live-score/web/index/soccer/integralRank", r -> {
             JsonObject list = new JsonObject();
-            list.add("stat", standings(store, Routes.str(league(store, r.required("leagueId")), "seasonId"), 1));
+            list.add("stat", standings(store, Routes.str(league(store, r.required("leagueId")), "seasonId"), 1, "goalDiffTotal"));
             JsonObject reply = new JsonObject();
             reply.add("list", new JsonArray());
             reply.getAsJsonArray("list").add(list);
             return reply;
         });
         // A season's stages: its one, the league's table, of the season's matches; the table counts
-        // them all (type 1), each team's at home (2) or away (3), or their halves (4, 5).
+        // them all (type 1), each team's at home (2) or away (3), or their halves (4, 5), the goal
+        // difference under ScoreDataBean's name.
         for (String path : new String[]{"/live-score/data/bank/soccer/integral/seasonStage", "/live-score/data/bank/basketball/rank/seasonStage"}) {
             server.route(path, r -> List.of(stage(store, r.required("seasonId"))));
         }
@@ -143,7 +144,7 @@ final class DataLibraryRoutes {
             server.route(path, r -> {
                 JsonObject group = stage(store, r.required("seasonId"));
                 group.add("promotions", new JsonArray());
-                group.add("stat", standings(store, r.required("seasonId"), r.intParam("type", 1)));
+                group.add("stat", standings(store, r.required("seasonId"), r.intParam("type", 1), "goalDifferential"));
                 return List.of(group);
             });
         }
@@ -374,9 +375,9 @@ final class DataLibraryRoutes {
     /**
      * A season's standings from its finished matches, all of them (type 1) or each team's at home (2)
      * or away (3), or their first (4) or second halves (5): three points a win, one a draw; ties go by
-     * goal difference, then goals scored.
+     * goal difference, under the name given, then goals scored.
      */
-    static JsonArray standings(Store store, String seasonId, int type) {
+    static JsonArray standings(Store store, String seasonId, int type, String goalDifference) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (JsonObject m : store.where("matches", m -> Routes.str(m, "seasonId").equals(seasonId) && m.get("status").getAsInt() == 4)) {
             for (String side : type == 2 ? new String[]{"host"} : type == 3 ? new String[]{"guest"} : new String[]{"host", "guest"}) {
@@ -387,13 +388,13 @@ final class DataLibraryRoutes {
                 add(row, goals > lost ? "winNum" : goals == lost ? "drawNum" : "loseNum", 1);
                 add(row, "goals", goals);
                 add(row, "loseGoals", lost);
-                add(row, "goalDiffTotal", goals - lost);
+                add(row, goalDifference, goals - lost);
                 add(row, "score", goals > lost ? 3 : goals == lost ? 1 : 0);
             }
         }
         List<JsonObject> stat = new ArrayList<>(rows.values());
         stat.sort(Comparator.comparingInt((JsonObject row) -> -row.get("score").getAsInt())
-                .thenComparingInt(row -> -row.get("goalDiffTotal").getAsInt())
+                .thenComparingInt(row -> -row.get(goalDifference).getAsInt())
                 .thenComparingInt(row -> -row.get("goals").getAsInt()));
         JsonArray table = new JsonArray();
         for (JsonObject row : stat) {
@@ -414,7 +415,7 @@ final class DataLibraryRoutes {
         row.add("teamId", match.get(side + "TeamId"));
         row.add("teamName", match.get(side + "TeamName"));
         row.add("teamLogo", match.get(side + "TeamLogo"));
-        for (String field : new String[]{"totalNum", "winNum", "drawNum", "loseNum", "goals", "loseGoals", "goalDiffTotal", "score"}) {
+        for (String field : new String[]{"totalNum", "winNum", "drawNum", "loseNum", "goals", "loseGoals", "score"}) {
             row.addProperty(field, 0);
         }
         return row;

@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.baselib.api.data.IntegralBasketballUseData;
 import com.fennevo.mobile.baselib.api.data.ScheduleMatch;
-import com.fennevo.mobile.baselib.api.data.ScoreData;
-import com.fennevo.mobile.baselib.api.data.ScoreDataBean;
 import com.fennevo.mobile.baselib.entity.MatchLib;
 import com.fennevo.mobile.baselib.widget.drag.NearMatchAdapter;
 import com.fennevo.mobile.kqd.ui.a.activity.SFootBSPsActivity;
 import com.fennevo.mobile.kqd.ui.a.adapter.ScheduleMatchRcvAdapter;
+import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
@@ -104,6 +103,28 @@ public class LeagueJobTest {
         }
     }
 
+    /** Two rows of the test's own on the schedule's current round, each tapped, open their own match's detail. */
+    @Test
+    public void aScheduleRowOpensItsMatch() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int id : new int[]{3305, 3306}) {
+                MatchScoresJobTest.ownMatch(server, 3002, id, "Host " + id);
+            }
+            SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server));
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(1)).getParent());
+            MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
+            for (String id : new String[]{"3305", "3306"}) {
+                AppStartTest.tapOnScreen(await(() -> row(schedule.recyclerView, id)).findViewById(ViewIds4.flItem));
+                CollectionManageActivity detail = Robolectric.buildActivity(CollectionManageActivity.class,
+                        AppStartTest.awaitStarted(league, CollectionManageActivity.class)).setup().get();
+                assertEquals("Host " + id, await(() -> detail.hostNameText.length() == 0 ? null : detail.hostNameText.getText().toString()));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * Two finished matches of the test's own: the overview tab counts them in the season's results,
      * its texts joining no missing word, and the schedule's rows show their scores and half-time scores.
@@ -145,7 +166,7 @@ public class LeagueJobTest {
             IntegralMatchFragment tab = PlayerJobTest.page(league, IntegralMatchFragment.class);
             IntegralFragment standings = await(() -> (IntegralFragment) tab.currentFragment);
             assertEquals("11 North League", standings.groupId + " " + standings.tabName);
-            assertEquals(List.of("1 North City 12", "2 Summit Athletic 0", "3 Harbor United 0", "4 Valley Rovers 0"), await(() -> table(standings, 4)));
+            assertEquals(List.of("1 North City 9 12", "2 Summit Athletic -2 0", "3 Harbor United -2 0", "4 Valley Rovers -5 0"), await(() -> table(standings, 4)));
 
             AppStartTest.tapOnScreen(league.seasonLayout);
             SeasonPickerDialog2 picker = await(() -> (SeasonPickerDialog2) league.getSupportFragmentManager().findFragmentByTag("SeasonPickerDialog2"));
@@ -156,7 +177,7 @@ public class LeagueJobTest {
             AppStartTest.settle(wheel.getRootView());
             AppStartTest.tapOnScreen(picker.confirmView);
             assertEquals("2025", league.seasonText.getText().toString());
-            assertEquals(List.of("1 Valley Rovers 3", "2 Harbor United 1", "3 North City 1"), await(() -> table(standings, 3)));
+            assertEquals(List.of("1 Valley Rovers 2 3", "2 Harbor United 0 1", "3 North City -2 1"), await(() -> table(standings, 3)));
         } finally {
             server.stop();
         }
@@ -164,7 +185,8 @@ public class LeagueJobTest {
 
     /**
      * A league of the test's own, two finished matches whose halves differ from their full times: its
-     * 上半场 table counts the first halves (Pine FC 1-0 in both), its 下半场 the second (Lake Town 2-0, 1-0).
+     * 上半场 table counts the first halves (Pine FC 1-0 in both), its 下半场 the second (Lake Town 2-0, 1-0),
+     * each with its goal differences.
      */
     @Test
     public void theHalfTablesCountEachHalf() throws Exception {
@@ -202,12 +224,12 @@ public class LeagueJobTest {
             IntegralMatchFragment tab = PlayerJobTest.page(league, IntegralMatchFragment.class);
             IntegralFragment standings = await(() -> (IntegralFragment) tab.currentFragment);
             List<String> full = await(() -> table(standings, 2));
-            assertEquals(List.of("1 Lake Town 4", "2 Pine FC 1"), full);
+            assertEquals(List.of("1 Lake Town 1 4", "2 Pine FC -1 1"), full);
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> tab.floatTab.halfUpButton));
             List<String> firstHalf = await(() -> full.equals(table(standings, 2)) ? null : table(standings, 2));
-            assertEquals(List.of("1 Pine FC 6", "2 Lake Town 0"), firstHalf);
+            assertEquals(List.of("1 Pine FC 2 6", "2 Lake Town -2 0"), firstHalf);
             AppStartTest.tapOnScreen(tab.floatTab.halfDownButton);
-            assertEquals(List.of("1 Lake Town 6", "2 Pine FC 0"), await(() -> firstHalf.equals(table(standings, 2)) ? null : table(standings, 2)));
+            assertEquals(List.of("1 Lake Town 3 6", "2 Pine FC -3 0"), await(() -> firstHalf.equals(table(standings, 2)) ? null : table(standings, 2)));
         } finally {
             server.stop();
         }
@@ -250,15 +272,22 @@ public class LeagueJobTest {
         return match;
     }
 
-    /** The standings' rows as "rank team points" once they are as many as the count. */
+    /** The standings' rows as the screen shows them, "rank team goal-difference points", once they are as many as the count. */
     private static List<String> table(IntegralFragment standings, int count) {
         List<String> rows = new ArrayList<>();
-        for (ScoreData group : standings.scoreAdapter.getData()) {
-            for (ScoreDataBean row : group.stat == null ? List.<ScoreDataBean>of() : group.stat) {
-                rows.add(row.rank + " " + row.teamName + " " + row.score);
+        for (int g = 0; g < standings.recyclerView.getChildCount(); g++) {
+            RecyclerView group = standings.recyclerView.getChildAt(g).findViewById(ViewIds4.recyclerView);
+            for (int r = 0; group != null && r < group.getChildCount(); r++) {
+                View row = group.getChildAt(r);
+                rows.add(text(row, ViewIds4.tv_score_rank) + " " + text(row, ViewIds4.tv_team_name) + " "
+                        + text(row, ViewIds4.tv_goal_differential) + " " + text(row, ViewIds4.tv_score));
             }
         }
         return rows.size() == count ? rows : null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** A coming North League match of the season in the round given, days from now. */
@@ -283,12 +312,18 @@ public class LeagueJobTest {
 
     /** The score and half-time score that a schedule's row of the match shows, once it is laid out. */
     static String scores(RecyclerView rows, String matchId) {
+        View row = row(rows, matchId);
+        return row == null ? null : ((TextView) row.findViewById(ViewIds4.tvScore)).getText() + " " + ((TextView) row.findViewById(ViewIds4.tvHalfScore)).getText();
+    }
+
+    /** A schedule's row of the match, scrolled to, once it is laid out. */
+    static View row(RecyclerView rows, String matchId) {
         ScheduleMatchRcvAdapter adapter = (ScheduleMatchRcvAdapter) rows.getAdapter();
         for (int p = 0; p < adapter.getData().size(); p++) {
             if (adapter.getData().get(p).getMatchId().equals(matchId)) {
                 rows.scrollToPosition(p + adapter.getHeaderLayoutCount());
                 RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(p + adapter.getHeaderLayoutCount());
-                return row == null ? null : ((TextView) row.itemView.findViewById(ViewIds4.tvScore)).getText() + " " + ((TextView) row.itemView.findViewById(ViewIds4.tvHalfScore)).getText();
+                return row == null ? null : row.itemView;
             }
         }
         return null;
