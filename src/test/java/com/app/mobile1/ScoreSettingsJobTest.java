@@ -9,13 +9,16 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.fennevo.mobile.kqd.ui.a.baseball.WebViewBrowser;
 import com.fennevo.mobile.kqd.ui.a.basketball.InitPrivacyActivity;
 import com.fennevo.mobile.kqd.ui.a.football.CreateNewCheckInActivity;
 import com.fennevo.mobile.kqd.ui.a.widget.ScoreBasketballSetIndexDialog;
+import com.fennevo.mobile.kqd3.ui.activity.ConversationListActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -31,7 +34,7 @@ import server.ApiServer;
 /**
  * The football score settings as a user opens them from the scores tab's settings button: each
  * switch shows its word, one turned off is saved at once, and the match push sheet, a kind turned on and closed, is
- * stored by the server and its count shown on the screen.
+ * stored by the server and its count shown on the screen; the e-sports and baseball settings, opened from their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -120,6 +123,50 @@ public class ScoreSettingsJobTest {
             InitPrivacyActivity basketball = openSettings(main, InitPrivacyActivity.class);
             assertEquals("1/3", ((TextView) basketball.findViewById(IdRes2.tv_push_count_basket)).getText().toString());
             assertNoNullShownWithIndexSheet(basketball, IdRes2.setIndex);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The e-sports settings, swiped up: 通知提醒 and 直播提醒 show whole, each as tall as its word, and a tap on
+     * each turns over its own key alone.
+     */
+    @Test
+    public void theEsportsSettingsLastSwitchesShowWhenSwipedAndSaveTheirOwnKeys() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchScoresJobTest.sportPage(main, ScoreLeagueFragment.class);
+            ConversationListActivity settings = openSettings(main, ConversationListActivity.class);
+            TipsHomeJobTest.drag(settings.getWindow().getDecorView(), 500, 2000, 200);
+            AppStartTest.settle(settings.getWindow().getDecorView());
+            CheckBox notify = AppStartTest.shown(() -> settings.findViewById(IdRes2.cb_notify_enabled));
+            CheckBox liveRemind = AppStartTest.shown(() -> settings.findViewById(IdRes2.cb_live_remind));
+            for (CheckBox box : new CheckBox[] {notify, liveRemind}) {
+                assertTrue(box.getText() + " cut", box.getHeight() >= box.getLayout().getHeight());
+            }
+            boolean notifying = MatchSettingsStore.isNotifyEnabled();
+            boolean reminding = MatchSettingsStore.isLiveRemindEnabled();
+            AppStartTest.tapOnScreen(notify);
+            assertEquals(List.of(!notifying, reminding), List.of(MatchSettingsStore.isNotifyEnabled(), MatchSettingsStore.isLiveRemindEnabled()));
+            AppStartTest.tapOnScreen(liveRemind);
+            assertEquals(List.of(!notifying, !reminding), List.of(MatchSettingsStore.isNotifyEnabled(), MatchSettingsStore.isLiveRemindEnabled()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The baseball settings' sort box reads the word its screen gives the stored sort. */
+    @Test
+    public void theBaseballSettingsSortBoxShowsTheStoredSort() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchScoresJobTest.sportPage(main, LeagueTabFragment.class);
+            WebViewBrowser settings = openSettings(main, WebViewBrowser.class);
+            CheckBox sort = AppStartTest.shown(() -> settings.findViewById(IdRes2.cb_match_sort));
+            assertEquals(settings.getSortTypeName(PreferenceStore.getBooleanOr("base_t_matchSort_Base", false)), sort.getText().toString());
         } finally {
             server.stop();
         }
