@@ -3,9 +3,11 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd1.ui.auth.PlayDetailActivity;
@@ -14,12 +16,18 @@ import com.fennevo.mobile.kqd2.view.ui.activity.ReLoginActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +59,7 @@ public class SpecialAuthJobTest {
             await(() -> auth.savedPhone);
             auth.nameEdit.setText("Lin Hai");
             auth.idCardEdit.setText("11010519491231002X");
-            // The picker's answer for the ID photo.
-            auth.setIdPhoto(new ArrayList<>(List.of(idPhoto())));
+            pickIdPhoto(auth.idImage);
 
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> auth.getCodeView));
             auth.codeEdit.setText(await(() -> server.store.issuedCode("13900002101")));
@@ -88,7 +95,7 @@ public class SpecialAuthJobTest {
             await(() -> auth.mobileNumber);
             auth.nameEdit.setText("Lin Hai");
             auth.idCardEdit.setText("11010519491231002X");
-            auth.onImagePicked(List.of(idPhoto()));
+            pickIdPhoto(auth.idImage);
 
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> auth.getCodeButton));
             auth.codeEdit.setText(await(() -> server.store.issuedCode("13900002201")));
@@ -149,11 +156,22 @@ public class SpecialAuthJobTest {
         return shown;
     }
 
-    /** An ID photo, as the picker answers it. */
-    private static String idPhoto() throws Exception {
+    /** The ID photo cell tapped, the album's answer a small PNG, and the cell showing it. */
+    private static void pickIdPhoto(ImageView cell) throws Exception {
+        // The album drops an opening within 600 ms of the last, which it keeps from the other
+        // case on a clock that each case starts again; a user's tap comes well after it.
+        Field lastOpening = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpening.setAccessible(true);
+        lastOpening.setLong(null, 0);
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> cell));
         File photo = File.createTempFile("id-photo", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        return photo.getPath();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getPath());
+        media.setPath(photo.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        await(() -> cell.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth() == 40
+                && ((BitmapDrawable) cell.getDrawable()).getBitmap().getHeight() == 30 ? cell : null);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
