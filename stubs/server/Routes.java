@@ -788,9 +788,8 @@ final class Routes {
         // A football match's events (goals, cards), in the order they came.
         server.route("/live-score/soccer/match/events", r -> ofMatch("matchEvents", r.required("matchId"), false));
         // Its text live, newest first; the older path gives the same as JSON text.
-        server.route("/live-score/v8/queryMatchPhrase", r -> ofMatch("matchPhrases", r.required("matchId"), true));
-        server.route("/live-score/v1/match/event/prase",
-                r -> new JsonPrimitive(new Gson().toJson(ofMatch("matchPhrases", r.required("matchId"), true))));
+        server.route("/live-score/v8/queryMatchPhrase", r -> phrases(r.required("matchId")));
+        server.route("/live-score/v1/match/event/prase", r -> new JsonPrimitive(new Gson().toJson(phrases(r.required("matchId")))));
         // Its progress bar: the teams, and its events at the second each came.
         server.route("/live-score/app/soccer/match/trendChart", r -> {
             JsonObject match = store.find("matches", "matchId", r.required("matchId"));
@@ -1215,6 +1214,17 @@ final class Routes {
         Comparator<JsonObject> byTime = Comparator.comparingInt(e -> e.get("occurTime").getAsInt());
         found.sort(newestFirst ? byTime.reversed() : byTime);
         return found;
+    }
+
+    /** A football match's text live, newest first, each phrase with the minute its row shows (time), counted from its second as MatchEventParseTask counts it. */
+    List<JsonObject> phrases(String matchId) throws Fail {
+        List<JsonObject> sent = new ArrayList<>();
+        for (JsonObject phrase : ofMatch("matchPhrases", matchId, true)) {
+            JsonObject p = phrase.deepCopy();
+            p.addProperty("time", String.valueOf(p.get("occurTime").getAsInt() / 60));
+            sent.add(p);
+        }
+        return sent;
     }
 
     static JsonObject teams(int host, int guest) {

@@ -94,9 +94,9 @@ public class MatchDetailJobTest {
 
     /**
      * Two football matches of the test's own, each opened from its row: the live tab's 事件, 文字直播
-     * and 统计 show their words, and each tap lists that match's own rows; the index tab's 全场 and
-     * 半场 show theirs, and 半场 takes the company pick off the handicap's rows, as its reply comes,
-     * until 全场 brings it back.
+     * and 统计 show their words, and each tap lists that match's own rows, its phrase at its minute;
+     * the index tab's 全场 and 半场 show theirs, and 半场 takes the company pick off the handicap's
+     * rows, as its reply comes, until 全场 brings it back.
      */
     @Test
     public void aFootballMatchsTabsShowTheirWordsAndEachTapSwitchesItsContent() throws Exception {
@@ -122,6 +122,9 @@ public class MatchDetailJobTest {
                 assertEquals(List.of("9 1 600 P. " + id), await(() -> events(live)));
                 await(() -> live.statisticsItems.isEmpty() ? null : true);
                 assertEquals(List.of("Goal " + id), tapTab(live, ViewIds4.rb_phrases, "文字直播", MatchPhraseBean.class, p -> p.getCnText()));
+                // Scrolled down past the header, the phrase's row shows its minute.
+                live.recyclerView.scrollToPosition(live.adapter.getHeaderLayoutCount() + live.adapter.getData().indexOf(live.phraseItems.get(0)));
+                assertEquals("10'", AppStartTest.shown(() -> (TextView) live.recyclerView.findViewById(ViewIds4.cen)).getText().toString());
                 assertEquals(List.of("犯规 " + id % 100 + " 3"), tapTab(live, ViewIds4.rb_statistics, "统计", FootballMatchStatistics.class,
                         s -> s.getData().title + " " + s.getData().hostText + " " + s.getData().guestText));
                 assertEquals(List.of("P. " + id), tapTab(live, ViewIds4.rb_timeline, "事件", EventPhraseBean.class,
