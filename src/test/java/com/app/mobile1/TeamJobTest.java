@@ -1,9 +1,12 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServer;
 
@@ -110,22 +114,51 @@ public class TeamJobTest {
         }
     }
 
-    /** Two football matches of the test's own, each opened from its row: the host logo opens the host team's page, the guest logo the guest team's. */
+    /**
+     * Two football matches of the test's own, one in play and one over, each opened from its row: its header
+     * reads the names, the score, the clock or the finished state, the time and the league, none over
+     * another as their letters are drawn; the host logo opens the host team's page, the guest logo the guest team's.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMatchDetailsLogosOpenTheirTeams() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            int[][] matches = {{3951, 103, 102}, {3952, 104, 101}};
+            // Id, host and guest team, status (2 in play, 4 over) and host score.
+            int[][] matches = {{3951, 103, 102, 2, 2}, {3952, 104, 101, 4, 3}};
             for (int[] m : matches) {
                 JsonObject own = MatchScoresJobTest.ownMatch(server, 3001, m[0], "Lakeside Rangers");
                 own.addProperty("hostTeamId", m[1]);
                 own.addProperty("guestTeamId", m[2]);
+                own.addProperty("status", m[3]);
+                own.addProperty("hostTeamScore", m[4]);
+                own.addProperty("leagueNick", "Coast Cup");
             }
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             MatchListFragment5 list = MatchScoresJobTest.footballList(main);
             for (int[] m : matches) {
                 CollectionManageActivity detail = (CollectionManageActivity) MatchDetailJobTest.openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, m[0]);
                 await(() -> detail.matchItem);
+                View state = m[3] == 2 ? detail.clockView : detail.statusText;
+                List<View> header = new ArrayList<>(List.of(detail.hostNameText, detail.guestNameText, detail.hostScoreText, detail.scoreText,
+                        detail.guestScoreText, state, detail.timeText, detail.leagueText, detail.hostLogo, detail.guestLogo));
+                if (m[3] == 4) {
+                    header.add(detail.halfScoreText);
+                }
+                List<Rect> seen = new ArrayList<>();
+                for (View view : header) {
+                    Rect at = new Rect();
+                    AppStartTest.shown(() -> view).getGlobalVisibleRect(at);
+                    for (Rect other : seen) {
+                        assertFalse(view + " over " + other, Rect.intersects(at, other));
+                    }
+                    seen.add(at);
+                }
+                assertEquals(List.of("Lakeside Rangers", "Harbor United", m[4] + "-0", m[3] == 2 ? "'" : "完场", "Coast Cup1"),
+                        List.of(detail.hostNameText.getText().toString(), detail.guestNameText.getText().toString(),
+                                detail.hostScoreText.getText() + "" + detail.scoreText.getText() + detail.guestScoreText.getText(),
+                                ((TextView) state).getText().toString(), detail.leagueText.getText().toString()));
+                assertTrue(detail.timeText.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
                 AppStartTest.tapOnScreen(detail.hostLogo);
                 assertEquals(m[1], AppStartTest.awaitStarted(detail, ExternalWebViewActivityV3.class).getIntExtra("teamId", 0));
                 AppStartTest.tapOnScreen(detail.guestLogo);
