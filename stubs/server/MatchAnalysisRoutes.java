@@ -1,8 +1,8 @@
 // Part of the API server stand-in (issue 45): a match detail's analysis tab (the two teams'
 // meetings, each team's recent and coming matches, the league table's rows of both teams, the
 // half/full-time results, and its data page's halves, margins, figures and trends), its lineup
-// tab (the seed's matchLineups) and its tips tab (the seed's matchTips), all computed from the
-// seed's matches.
+// tab (the seed's matchLineups), its tips tab (the seed's matchTips) and its index tab's same-odds
+// history, all computed from the seed's matches.
 package server;
 
 import com.google.gson.JsonArray;
@@ -240,6 +240,22 @@ final class MatchAnalysisRoutes {
             }
             return new JsonPrimitive(trends.toString());
         });
+        // The match's latest odds of a company and type beside the finished matches whose latest
+        // odds of that company and type are the same, and what came of them: all of them
+        // (isSameLeague "0") and those of the match's league ("1").
+        routes.server.route("/live-score/v10/historySameO/info", r -> {
+            JsonArray totals = new JsonArray();
+            totals.add(sameOdds(routes, r, "0"));
+            totals.add(sameOdds(routes, r, "1"));
+            return totals;
+        });
+        // The same for all or the league's as isSameLeague asks, with a page of those matches.
+        routes.server.route("/live-score/v10/historySameOdd", r -> {
+            JsonObject reply = sameOdds(routes, r, r.param("isSameLeague", "0"));
+            List<JsonObject> rows = Store.objects(reply.remove("list").getAsJsonArray());
+            Store.page(rows, r.intParam("pageNum", 1), r.intParam("pageSize", 20)).entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
+            return reply;
+        });
         // A football match's lineup as the seed keeps it, with each side's squad value.
         routes.server.route("/live-score/soccer/match/lineup/new", r -> {
             JsonObject lineup = store.find("matchLineups", "matchId", r.required("matchId"));
@@ -285,6 +301,82 @@ final class MatchAnalysisRoutes {
             played.removeIf(m -> !Routes.str(m, side + "TeamId").equals(Routes.str(match, side + "TeamId")));
         }
         return played.subList(0, Math.min(r.intParam(limitKey, 10), played.size()));
+    }
+
+    /**
+     * The match's latest odds of the request's company and type (value0, valuex, value1: home or
+     * over, line or draw, away or under) and the store's finished matches, newest first, whose
+     * latest odds of that company and type are the same, of its league when sameLeague is "1":
+     * each with its odds and result, counted as the host's handicap (type 1), win/draw/lose (2) or
+     * goals (3) and corners (9) against the line; a match without corner counts is left out.
+     */
+    static JsonObject sameOdds(Routes routes, ApiServer.Req r, String sameLeague) throws Fail {
+        JsonObject match = routes.matchById(r.required("matchId"));
+        String bookId = r.required("bookId");
+        String type = r.required("type");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("matchId", Routes.str(match, "matchId"));
+        reply.addProperty("bookId", bookId);
+        JsonObject book = routes.store.find("oddsBooks", "id", bookId);
+        if (book == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such company");
+        }
+        reply.add("bookName", book.get("name"));
+        reply.addProperty("isSameLeague", sameLeague);
+        JsonArray odds = latestOdds(routes, match, bookId, type);
+        JsonArray rows = new JsonArray();
+        int[] counts = new int[3];
+        if (odds != null) {
+            reply.add("value0", odds.get(1));
+            reply.add("valuex", odds.get(2));
+            reply.add("value1", odds.get(3));
+            List<JsonObject> finished = routes.store.where("matches", m -> m.get("status").getAsInt() == 4 && m != match
+                    && (sameLeague.equals("0") || Routes.str(m, "leagueId").equals(Routes.str(match, "leagueId"))));
+            finished.sort(Comparator.comparingLong((JsonObject m) -> m.get("matchTime").getAsLong()).reversed());
+            for (JsonObject m : finished) {
+                JsonArray theirs = latestOdds(routes, m, bookId, type);
+                JsonObject stats = routes.store.find("matchStats", "matchId", Routes.str(m, "matchId"));
+                if (theirs == null || !theirs.get(1).equals(odds.get(1)) || !theirs.get(2).equals(odds.get(2))
+                        || !theirs.get(3).equals(odds.get(3)) || type.equals("9") && stats == null) {
+                    continue;
+                }
+                int diff = m.get("hostTeamScore").getAsInt() - m.get("guestTeamScore").getAsInt();
+                int goals = m.get("hostTeamScore").getAsInt() + m.get("guestTeamScore").getAsInt();
+                double line = type.equals("2") ? 0 : odds.get(2).getAsDouble();
+                double edge = type.equals("2") ? diff : type.equals("3") ? goals - line : type.equals("9")
+                        ? stats.getAsJsonArray("cornerKicks").get(0).getAsInt() + stats.getAsJsonArray("cornerKicks").get(1).getAsInt() - line
+                        : diff - line;
+                int outcome = edge > 0 ? 0 : edge == 0 ? 1 : 2;
+                counts[outcome]++;
+                String[] words = type.equals("2") ? new String[]{"胜", "平", "负"} : type.equals("3") || type.equals("9")
+                        ? new String[]{"大", "走", "小"} : new String[]{"赢", "走", "输"};
+                JsonObject row = info(m);
+                row.addProperty("result", words[outcome]);
+                row.add("ovalueForType1", theirs.get(1));
+                row.add(type.equals("2") ? "ovalueForTypeX" : "ovalue", theirs.get(2));
+                row.add("ovalueForType2", theirs.get(3));
+                rows.add(row);
+            }
+        }
+        String[] keys = {"win", "draw", "lose"};
+        String[] rates = {"adWR", "drawRate", "loseRate"};
+        for (int k = 0; k < 3; k++) {
+            reply.addProperty(keys[k], String.valueOf(counts[k]));
+            reply.addProperty(rates[k], String.valueOf(rows.size() == 0 ? 0 : Math.round(counts[k] * 100f / rows.size())));
+        }
+        reply.add("list", rows);
+        return reply;
+    }
+
+    /** A match's latest values of a company's odds of one type, or null where it has none. */
+    static JsonArray latestOdds(Routes routes, JsonObject match, String bookId, String type) throws Fail {
+        for (JsonObject o : routes.oddsOf(Routes.str(match, "matchId"), bookId)) {
+            if (Routes.str(o, "typeId").equals(type)) {
+                JsonArray changes = o.getAsJsonArray("changes");
+                return changes.get(changes.size() - 1).getAsJsonArray();
+            }
+        }
+        return null;
     }
 
     /** A sum a game, to one decimal. */

@@ -115,6 +115,13 @@ public final class Words {
                 "WIN_RATE_LABEL", "", "EARNINGS_LABEL", "", "RATE_LABEL", "", "GAME_TITLE", "", "CALL_TO_ACTION", "",
                 "ticketHint", "", "exchangeTitle", "", "ODDS_LABEL", "",
                 "indexTypeDomestic", "", "indexTypeOther", "", "DATA_TAB_TITLE", "",
+                // Not paths: the index tab's and its same-odds history's display words, empty as display words
+                // are; a history row's result is checked for RESULT_BLUE, RESULT_RED, RESULT_GREEN and drawKeyword.
+                "DEFAULT_COMPANY_NAME", "", "EUR_HISTORY_COLUMN_TITLE", "", "EUR_INDEX_NAME", "", "RIGHT_TEXT", "",
+                "TYPE_NAME_SUFFIX", "", "homeLabel", "", "awayLabel", "", "columnLabelA", "", "columnLabelB", "",
+                "win", "", "draw", "", "lose", "", "winLabel", "", "drawLabel", "", "loseLabel", "", "drawSuffix", "",
+                "historyName", "", "leftColumnTitle", "", "rightColumnTitle", "", "strategyName", "", "tabTitle", "",
+                "RESULT_BLUE", "", "RESULT_RED", "", "RESULT_GREEN", "", "drawKeyword", "",
                 // Not a path: the tip publisher's play word, also getPrimaryKey (IndexConstant.DXQ, the chat
                 // room's init key); its own key, as "sz".
                 "sC", "sC",

@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 
 import com.fennevo.mobile.baselib.data.match.MatchOdsItemBean;
+import com.fennevo.mobile.common.widget.MultTextView;
 import com.fennevo.mobile.kqd.data.MatchIndex;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.kqd.ui.detail.activity.AvatarEditActivity;
 import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
+import com.fennevo.mobile.kqd.ui.detail.activity.VideoCoverChooseActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +89,86 @@ public class MatchOddsJobTest {
                 }
                 return rows.isEmpty() ? null : rows;
             }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Two matches of the test's own, each opened from its row: the index tab's history table counts
+     * the finished matches whose latest handicap of the company is the match's, all of them and those
+     * of its league, with the results by hand, and a tap on its row (全部, then 同联赛) lists those
+     * matches newest first.
+     */
+    @Test
+    public void theIndexTabsHistoryCountsTheFinishedMatchesOfTheSameOdds() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            String[] handicaps = {"\"0.80\", \"0.25\", \"1.05\"", "\"0.85\", \"1\", \"0.99\""};
+            // Finished matches: id, league, score, minutes ago and handicap (the own matches' first, their second, or another).
+            String[][] finished = {{"3971", "11", "2 0", "3000", handicaps[0]}, {"3972", "11", "0 1", "2000", handicaps[0]},
+                    {"3973", "9", "1 1", "1000", handicaps[0]}, {"3974", "11", "2 1", "3000", handicaps[1]},
+                    {"3975", "9", "3 0", "2000", handicaps[1]}, {"3976", "11", "5 0", "1000", "\"0.80\", \"0.5\", \"1.05\""}};
+            for (String[] f : finished) {
+                JsonObject match = server.store.add("matches", server.store.find("matches", "matchId", "3009").deepCopy());
+                match.addProperty("matchId", Integer.parseInt(f[0]));
+                match.add("leagueId", server.store.find("leagues", "leagueId", f[1]).get("leagueId"));
+                match.add("leagueName", server.store.find("leagues", "leagueId", f[1]).get("leagueName"));
+                match.addProperty("hostTeamScore", Integer.parseInt(f[2].split(" ")[0]));
+                match.addProperty("guestTeamScore", Integer.parseInt(f[2].split(" ")[1]));
+                match.addProperty("matchTime", System.currentTimeMillis() - Long.parseLong(f[3]) * 60_000);
+                server.store.add("odds", JsonParser.parseString("{matchId: " + f[0] + ", bookId: 31, typeId: 1, changes: [[-6000, " + f[4] + "]]}").getAsJsonObject());
+            }
+            int[] matchIds = {3961, 3962};
+            for (int i = 0; i < 2; i++) {
+                MatchScoresJobTest.ownMatch(server, 3001, matchIds[i], "Lakeside Rangers");
+                server.store.add("odds", JsonParser.parseString("{matchId: " + matchIds[i] + ", bookId: 31, typeId: 1, changes: [[-60, " + handicaps[i] + "]]}").getAsJsonObject());
+            }
+            List<String> odds = List.of("0.80 0/0.5 1.05", "0.85 1 0.99");
+            List<List<String>> totals = List.of(List.of("全部 1 0 2 33 0 67", "同联赛 1 0 1 50 0 50"), List.of("全部 1 1 0 50 50 0", "同联赛 0 1 0 0 100 0"));
+            List<List<String>> listed = List.of(List.of("Coast Cup 1-1 输", "North League 0-1 输", "North League 2-0 赢"),
+                    List.of("North League 2-1 走"));
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            for (int i = 0; i < 2; i++) {
+                CollectionManageActivity detail = (CollectionManageActivity) MatchDetailJobTest.openDetail(main, list, CollectionManageActivity.class,
+                        ViewIds4.ll_match_item, matchIds[i]);
+                MatchTabsFragment tab = openIndexTab(detail);
+                IndexListFragment handicap = await(() -> tab.mainFragment);
+                assertEquals(totals.get(i), await(() -> {
+                    List<String> rows = new ArrayList<>();
+                    // Each row, under the table's head, once its counts have a height on screen.
+                    for (int row = 1; row < handicap.historyList.getChildCount(); row++) {
+                        View shown = handicap.historyList.getChildAt(row);
+                        if (handicap.historyList.getChildAt(0).findViewById(ViewIds4.headMultText).getHeight() == 0
+                                || shown.findViewById(ViewIds4.multTextView1).getHeight() == 0 || shown.findViewById(ViewIds4.multTextView2).getHeight() == 0) {
+                            return null;
+                        }
+                        rows.add(((TextView) shown.findViewById(ViewIds4.textView)).getText() + " "
+                                + String.join(" ", ((MultTextView<String>) shown.findViewById(ViewIds4.multTextView1)).texts) + " "
+                                + String.join(" ", ((MultTextView<String>) shown.findViewById(ViewIds4.multTextView2)).texts));
+                    }
+                    return rows.isEmpty() || rows.get(0).contains("-") ? null : rows;
+                }));
+                assertEquals(odds.get(i), String.join(" ", AppStartTest.shown(() -> handicap.statsView).texts));
+                AppStartTest.settle(detail.getWindow().getDecorView());
+                AppStartTest.tapOnScreen(handicap.historyList.getChildAt(1 + i));
+                VideoCoverChooseActivity history = Robolectric.buildActivity(VideoCoverChooseActivity.class,
+                        AppStartTest.awaitStarted(detail, VideoCoverChooseActivity.class)).setup().get();
+                assertEquals(listed.get(i), await(() -> {
+                    List<String> rows = new ArrayList<>();
+                    AppStartTest.settle(history.getWindow().getDecorView());
+                    for (int row = 0; row < history.recyclerView.getChildCount(); row++) {
+                        View shown = history.recyclerView.getChildAt(row);
+                        rows.add(((TextView) shown.findViewById(ViewIds4.tv_league_name)).getText() + " "
+                                + ((TextView) shown.findViewById(ViewIds4.tv_score)).getText() + " "
+                                + ((TextView) shown.findViewById(ViewIds4.tv_result)).getText());
+                    }
+                    return rows.isEmpty() ? null : rows;
+                }));
+                history.finish();
+                detail.finish();
+            }
         } finally {
             server.stop();
         }
