@@ -1,11 +1,14 @@
 // Part of the API server stand-in (issue 45): the score settings' match push switches, stored
 // per user or device and sport and read back; a tennis match's set scores,
-// a baseball match's innings, a basketball match's quarters and team counts.
+// a baseball match's innings, a basketball match's quarters, team counts, text live and players.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+
+import java.util.Comparator;
+import java.util.List;
 
 import server.ApiServer.Fail;
 
@@ -76,6 +79,79 @@ final class MatchExtraRoutes {
             }
             return stats;
         });
+        // A basketball match's text live, newest first, as the later path gives it.
+        routes.server.route("/live-score/v7/queryMatchPhrase", r -> routes.ofMatch("matchPhrases", r.required("matchId"), true));
+        // Each side's best scorer, rebounder and passer among the match's basketballPlayerStats.
+        routes.server.route("/live-score/v7/queryBasketballPlayerStat", r -> {
+            JsonObject match = routes.matchById(r.required("matchId"));
+            JsonObject best = new JsonObject();
+            for (String side : new String[]{"host", "guest"}) {
+                for (String[] count : new String[][]{{"Scr", "point"}, {"Rbnd", "rebound"}, {"Assist", "assist"}}) {
+                    playersOf(store, match, side).stream().max(Comparator.comparingInt(p -> p.get(count[1]).getAsInt())).ifPresent(top -> {
+                        best.add(side + count[0], top.get(count[1]));
+                        best.add(side + count[0] + "Id", top.get("playerId"));
+                        best.add(side + count[0] + "Name", top.get("name"));
+                        best.add(side + count[0] + "Pic", top.get("picUrl"));
+                    });
+                }
+            }
+            return best;
+        });
+        // Both sides' players in the order stored, the first five starting, with each team's coach.
+        routes.server.route("/live-score/v4/matchLineup/getMatchLineup", r -> {
+            JsonObject match = routes.matchById(r.required("matchId"));
+            JsonObject lineup = new JsonObject();
+            for (String side : new String[]{"host", "guest"}) {
+                for (String field : new String[]{"TeamId", "TeamName", "TeamLogo"}) {
+                    lineup.add(side + field, match.get(side + field));
+                }
+                JsonObject coach = store.find("coaches", "teamId", Routes.str(match, side + "TeamId"));
+                lineup.add(side + "CoachName", coach == null ? null : coach.get("cnName"));
+                JsonArray players = new JsonArray();
+                for (JsonObject stat : playersOf(store, match, side)) {
+                    JsonObject player = new JsonObject();
+                    for (String field : new String[]{"matchId", "teamId", "playerId", "shirtNumber", "picUrl"}) {
+                        player.add(field, stat.get(field));
+                    }
+                    player.add("playerName", stat.get("name"));
+                    players.add(player);
+                }
+                lineup.add(side + "TeamMatchLineupList", players);
+            }
+            return lineup;
+        });
+        // Each side's player lines and the side's sums of them, under the side's team id.
+        routes.server.route("/live-score/v9/info/match/player/stat/detail", r -> {
+            JsonObject match = routes.matchById(r.required("matchId"));
+            JsonObject teams = new JsonObject();
+            for (String side : new String[]{"host", "guest"}) {
+                JsonObject team = new JsonObject();
+                JsonArray players = new JsonArray();
+                for (String field : TEAM_COUNTS) {
+                    team.addProperty(field, 0);
+                }
+                for (JsonObject player : playersOf(store, match, side)) {
+                    players.add(player);
+                    for (String field : TEAM_COUNTS) {
+                        team.addProperty(field, team.get(field).getAsInt() + player.get(field).getAsInt());
+                    }
+                }
+                team.add("playerStats", players);
+                teams.add(Routes.str(match, side + "TeamId"), team);
+            }
+            return teams;
+        });
+    }
+
+    /** The counts a basketball side's line sums from its players' lines. */
+    static final String[] TEAM_COUNTS = {"point", "rebound", "assist", "fieldGoalMade", "fieldGoalAttempted", "threePointMade",
+            "threePointAttempted", "freeThrowMade", "freeThrowAttempted", "steal", "block", "foul", "turnover"};
+
+    /** The lines of the match's basketballPlayerStats for its host or guest team, in the order stored. */
+    static List<JsonObject> playersOf(Store store, JsonObject match, String side) {
+        String matchId = Routes.str(match, "matchId");
+        String teamId = Routes.str(match, side + "TeamId");
+        return store.where("basketballPlayerStats", p -> matchId.equals(Routes.str(p, "matchId")) && teamId.equals(Routes.str(p, "teamId")));
     }
 
     /** A known match that the seed gives a score for each period (a set, an inning). */

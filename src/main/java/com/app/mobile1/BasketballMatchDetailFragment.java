@@ -227,7 +227,7 @@ public class BasketballMatchDetailFragment extends BaseFragment6 {
                                     // Returns the team's own list with a team-total row added at
                                     // the end. The table code relies on that row being last.
                                     guestplayers = appendTeamTotals(guestTeam);
-                                    showHostStats(hostStatsContainer, guestplayers);
+                                    showGuestStats(guestStatsContainer, guestplayers);
                                 } else {
                                     show++;
                                 }
@@ -241,7 +241,7 @@ public class BasketballMatchDetailFragment extends BaseFragment6 {
                                 List<BasketballStatDetail.PlayerStatsBean> hostPlayers = hostTeam.getPlayerStats();
                                 if (hostPlayers != null && hostPlayers.size() > 0) {
                                     hostPlayers = appendTeamTotals(hostTeam);
-                                    showGuestStats(guestStatsContainer, hostPlayers);
+                                    showHostStats(hostStatsContainer, hostPlayers);
                                 } else {
                                     show++;
                                 }

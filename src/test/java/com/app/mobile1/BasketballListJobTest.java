@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.UserInfo;
+import com.fennevo.mobile.baselib.widget.MatchCompareView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fennevo.mobile.common.widget.FilterHeaderView;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
@@ -20,9 +21,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,6 +171,81 @@ public class BasketballListJobTest {
         }
     }
 
+    /**
+     * Two games of the test's own, with their text live, counts and players in the store: the data
+     * tab's 文字直播 shows each game's phrase, its 统计 its counts, three-pointers included, and the
+     * players' tab lists the host's players under 主队 and the guest's under 客队.
+     */
+    @Test
+    public void twoGamesShowTheirTextLiveCountsAndPlayers() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int i = 0; i < 2; i++) {
+                int matchId = 3961 + i;
+                MatchScoresJobTest.ownMatch(server, 3004, matchId, "Harbor Sharks");
+                server.store.add("matchPhrases", JsonParser.parseString("{matchId: " + matchId + ", id: " + (9610 + i) + ", period: 2, time: '05:1"
+                        + i + "', occurTime: 1090, team: 1, hostScore: '54', guestScore: '50', cnText: 'Dunk " + matchId + "'}").getAsJsonObject());
+                server.store.add("basketballStats", JsonParser.parseString("{matchId: " + matchId + ", hostThrPnt: " + (7 + i)
+                        + ", guestThrPnt: 5, hostThrPntMade: 3, guestThrPntMade: " + (2 + i) + "}").getAsJsonObject());
+                for (String player : new String[]{"201, 1, 'Host " + matchId + "'", "202, 2, 'Guest " + matchId + "'"}) {
+                    server.store.add("basketballPlayerStats", JsonParser.parseString("{matchId: " + matchId + ", teamId: " + player.split(", ")[0]
+                            + ", playerId: " + player.split(", ")[1] + ", shirtNumber: '9', name: " + player.split(", ")[2] + ", playTime: 20, point: 12,"
+                            + " rebound: 5, assist: 3, fieldGoalMade: 4, fieldGoalAttempted: 9, threePointMade: 1, threePointAttempted: 3,"
+                            + " freeThrowMade: 3, freeThrowAttempted: 4, steal: 1, block: 0, foul: 2, turnover: 1}").getAsJsonObject());
+                }
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 first = (MatchListFragment5) basketballPage(main).fragments.get(0);
+            for (int i = 0; i < 2; i++) {
+                int matchId = 3961 + i;
+                LiveMultiScreenShellActivity detail = openDetail(main, first, matchId);
+                BasketballDetailFragment data = pickTab(detail, BasketballDetailFragment.class);
+                View tabs = data.getView().findViewById(ViewIds4.layout_tabs);
+                String time = " 05:1" + i;
+                // The list swiped up until its tab bar is at the top, its rows below it.
+                Callable<List<String>> underTabs = () -> {
+                    data.recyclerView.scrollBy(0, ((View) data.headerView.getParent()).getTop() + tabs.getTop());
+                    return tabs.isShown() ? shownTexts(data.recyclerView) : List.of();
+                };
+                await(() -> underTabs.call().contains("Dunk " + matchId) ? true : null);
+                assertTrue(underTabs.call().stream().anyMatch(text -> text.endsWith(time)));
+                AppStartTest.tapOnScreen(tabs.findViewById(ViewIds4.rb_statistics));
+                List<String> counts = List.of((7 + i) + " Basketball three point 5", "3 Basketball three point made " + (2 + i));
+                await(() -> underTabs.call().containsAll(counts) ? true : null);
+                BasketballMatchDetailFragment players = pickTab(detail, BasketballMatchDetailFragment.class);
+                // Its page swiped up until the 主队/客队 bar is at the top.
+                View sides = await(() -> players.getView().findViewById(R.id.rg_stats_tab));
+                ((View) sides.getParent().getParent()).scrollTo(0, sides.getTop());
+                for (int side : new int[]{R.id.rb_guest_stats, R.id.rb_host_stats}) {
+                    AppStartTest.tapOnScreen(AppStartTest.shown(() -> sides.findViewById(side)));
+                    String name = side == R.id.rb_host_stats ? "Host " + matchId : "Guest " + matchId;
+                    Callable<List<String>> tables = () -> Stream.concat(shownTexts(players.hostStatsContainer).stream(),
+                            shownTexts(players.guestStatsContainer).stream()).collect(Collectors.toList());
+                    List<String> shown = await(() -> tables.call().contains(name) ? tables.call() : null);
+                    assertTrue(shown.contains(name) && !shown.contains(side == R.id.rb_host_stats ? "Guest " + matchId : "Host " + matchId));
+                }
+                detail.onBackPressed();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The texts shown under the view, a drawn comparison row's as host, title and guest. */
+    private static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view.isShown() && view instanceof MatchCompareView) {
+            MatchCompareView.MatchCompareData row = ((MatchCompareView) view).data;
+            texts.add(row.hostText + " " + row.title + " " + row.guestText);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
     /** The basketball page's results tab, tapped as a user picks it. */
     static MatchScheduleFragment resultsTab(GroupChatBubblePublishActivity main, MatchTabsFragment2 basketball) {
         for (int i = 0; i < basketball.fragments.size(); i++) {
@@ -182,22 +261,32 @@ public class BasketballListJobTest {
 
     /** The list's row of the game, tapped, opens its detail, whose data tab is tapped and shows the quarters. */
     static BasketballDetailFragment openData(GroupChatBubblePublishActivity main, MatchListFragment5 list, int matchId) throws Exception {
+        BasketballDetailFragment data = pickTab(openDetail(main, list, matchId), BasketballDetailFragment.class);
+        return await(() -> data.hostScoreViews != null && data.hostScoreViews.texts != null ? data : null);
+    }
+
+    /** The list's row of the game, tapped, opens its detail screen. */
+    static LiveMultiScreenShellActivity openDetail(GroupChatBubblePublishActivity main, MatchListFragment5 list, int matchId) throws Exception {
         ClickDebounce.lastClickTime = 0;
         AppStartTest.tapOnScreen(rowView(list, matchId, R.id.ll_match_content));
         Intent opened = AppStartTest.awaitStarted(main, LiveMultiScreenShellActivity.class);
         assertEquals(matchId, opened.getIntExtra("matchId", 0));
-        LiveMultiScreenShellActivity detail = Robolectric.buildActivity(LiveMultiScreenShellActivity.class, opened).setup().get();
-        BasketballDetailFragment data = await(() -> {
+        return Robolectric.buildActivity(LiveMultiScreenShellActivity.class, opened).setup().get();
+    }
+
+    /** The detail's tab of the page's kind, tapped once the detail lists it. */
+    static <F> F pickTab(LiveMultiScreenShellActivity detail, Class<F> kind) throws Exception {
+        F page = await(() -> {
             for (int i = 0; detail.pagerAdapter != null && i < detail.pagerAdapter.getCount(); i++) {
-                if (detail.pagerAdapter.getItem(i) instanceof BasketballDetailFragment) {
+                if (kind.isInstance(detail.pagerAdapter.getItem(i))) {
                     AppStartTest.tapOnScreen(tab(detail.tabLayout, i));
-                    return (BasketballDetailFragment) detail.pagerAdapter.getItem(i);
+                    return kind.cast(detail.pagerAdapter.getItem(i));
                 }
             }
             return null;
         });
         AppStartTest.settle(detail.getWindow().getDecorView());
-        return await(() -> data.hostScoreViews != null && data.hostScoreViews.texts != null ? data : null);
+        return page;
     }
 
     /** The scores tab's basketball page, picked as a user picks it, once its lists are made. */
