@@ -79,8 +79,8 @@ final class MatchExtraRoutes {
             }
             return stats;
         });
-        // A basketball match's text live, newest first, as the later path gives it.
-        routes.server.route("/live-score/v7/queryMatchPhrase", r -> routes.ofMatch("matchPhrases", r.required("matchId"), true));
+        // A basketball match's text live, newest first, each phrase at its clock.
+        routes.server.route("/live-score/v7/queryMatchPhrase", r -> routes.phrases(r.required("matchId"), true));
         // Each side's best scorer, rebounder and passer among the match's basketballPlayerStats.
         routes.server.route("/live-score/v7/queryBasketballPlayerStat", r -> {
             JsonObject match = routes.matchById(r.required("matchId"));

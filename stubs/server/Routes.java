@@ -745,15 +745,19 @@ final class Routes {
             JsonObject match = matchById(r.required("id"));
             JsonObject m = lite(match, r);
             // The stage code and seconds played, as the score lists give them; the names and the
-            // normal-time score, as the header shows them.
+            // normal-time score and the league (with its group, none here), as the header shows them.
             m.addProperty("matchStatusCode", stageCode(match));
             m.addProperty("timePlayed", secondsPlayed(match));
             m.add("hostTeamFullName", match.get("hostTeamName"));
             m.add("guestTeamFullName", match.get("guestTeamName"));
             m.add("hostTeamNormalScore", match.get("hostTeamScore"));
             m.add("guestTeamNormalScore", match.get("guestTeamScore"));
+            m.add("leagueNick", match.get("leagueName"));
+            m.addProperty("groupName", str(match, "groupName"));
             // "1" where the seed keeps the match's lineup, which the detail then shows as a tab.
             m.addProperty("hasLineup", store.find("matchLineups", "matchId", str(match, "matchId")) != null ? "1" : "0");
+            // "1" where the store holds player lines for the match (MatchExtraRoutes), shown as the players' tab.
+            m.addProperty("hasPlayerStat", store.find("basketballPlayerStats", "matchId", str(match, "matchId")) != null ? "1" : "0");
             return m;
         });
         // The detail header's vote: one vote a user, 1 the home side, 2 the away side; the survey
@@ -788,8 +792,8 @@ final class Routes {
         // A football match's events (goals, cards), in the order they came.
         server.route("/live-score/soccer/match/events", r -> ofMatch("matchEvents", r.required("matchId"), false));
         // Its text live, newest first; the older path gives the same as JSON text.
-        server.route("/live-score/v8/queryMatchPhrase", r -> phrases(r.required("matchId")));
-        server.route("/live-score/v1/match/event/prase", r -> new JsonPrimitive(new Gson().toJson(phrases(r.required("matchId")))));
+        server.route("/live-score/v8/queryMatchPhrase", r -> phrases(r.required("matchId"), false));
+        server.route("/live-score/v1/match/event/prase", r -> new JsonPrimitive(new Gson().toJson(phrases(r.required("matchId"), false))));
         // Its progress bar: the teams, and its events at the second each came.
         server.route("/live-score/app/soccer/match/trendChart", r -> {
             JsonObject match = store.find("matches", "matchId", r.required("matchId"));
@@ -1216,12 +1220,16 @@ final class Routes {
         return found;
     }
 
-    /** A football match's text live, newest first, each phrase with the minute its row shows (time), counted from its second as MatchEventParseTask counts it. */
-    List<JsonObject> phrases(String matchId) throws Fail {
+    /**
+     * A match's text live, newest first, each phrase with the time its row shows, counted from its
+     * second as MatchEventParseTask counts it: a football minute, or a basketball clock (mm:ss).
+     */
+    List<JsonObject> phrases(String matchId, boolean clock) throws Fail {
         List<JsonObject> sent = new ArrayList<>();
         for (JsonObject phrase : ofMatch("matchPhrases", matchId, true)) {
             JsonObject p = phrase.deepCopy();
-            p.addProperty("time", String.valueOf(p.get("occurTime").getAsInt() / 60));
+            int second = p.get("occurTime").getAsInt();
+            p.addProperty("time", clock ? String.format("%02d:%02d", second / 60, second % 60) : String.valueOf(second / 60));
             sent.add(p);
         }
         return sent;

@@ -183,8 +183,8 @@ public class BasketballListJobTest {
             for (int i = 0; i < 2; i++) {
                 int matchId = 3961 + i;
                 MatchScoresJobTest.ownMatch(server, 3004, matchId, "Harbor Sharks");
-                server.store.add("matchPhrases", JsonParser.parseString("{matchId: " + matchId + ", id: " + (9610 + i) + ", period: 2, time: '05:1"
-                        + i + "', occurTime: 1090, team: 1, hostScore: '54', guestScore: '50', cnText: 'Dunk " + matchId + "'}").getAsJsonObject());
+                server.store.add("matchPhrases", JsonParser.parseString("{matchId: " + matchId + ", id: " + (9610 + i) + ", period: 2, occurTime: "
+                        + (310 + i) + ", team: 1, hostScore: '54', guestScore: '50', cnText: 'Dunk " + matchId + "'}").getAsJsonObject());
                 server.store.add("basketballStats", JsonParser.parseString("{matchId: " + matchId + ", hostThrPnt: " + (7 + i)
                         + ", guestThrPnt: 5, hostThrPntMade: 3, guestThrPntMade: " + (2 + i) + "}").getAsJsonObject());
                 for (String player : new String[]{"201, 1, 'Host " + matchId + "'", "202, 2, 'Guest " + matchId + "'"}) {

@@ -189,7 +189,7 @@ public class CommunityPostJobTest {
     }
 
     /** A picture of the album: a small PNG file. */
-    private static LocalMedia picture() throws IOException {
+    static LocalMedia picture() throws IOException {
         File file = File.createTempFile("picture", ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
         LocalMedia media = new LocalMedia();

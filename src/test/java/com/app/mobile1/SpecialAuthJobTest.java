@@ -17,17 +17,12 @@ import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,7 +151,7 @@ public class SpecialAuthJobTest {
         return shown;
     }
 
-    /** The ID photo cell tapped, the album's answer a small PNG, and the cell showing it. */
+    /** The ID photo cell tapped, the album's answer a small PNG (8 px, the placeholder 48), and the cell showing it. */
     private static void pickIdPhoto(ImageView cell) throws Exception {
         // The album drops an opening within 600 ms of the last, which it keeps from the other
         // case on a clock that each case starts again; a user's tap comes well after it.
@@ -164,14 +159,8 @@ public class SpecialAuthJobTest {
         lastOpening.setAccessible(true);
         lastOpening.setLong(null, 0);
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> cell));
-        File photo = File.createTempFile("id-photo", ".png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getPath());
-        media.setPath(photo.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
-        await(() -> cell.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth() == 40
-                && ((BitmapDrawable) cell.getDrawable()).getBitmap().getHeight() == 30 ? cell : null);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(CommunityPostJobTest.picture())));
+        await(() -> cell.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth() == 8 ? cell : null);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

@@ -132,7 +132,6 @@ public class TeamJobTest {
                 own.addProperty("guestTeamId", m[2]);
                 own.addProperty("status", m[3]);
                 own.addProperty("hostTeamScore", m[4]);
-                own.addProperty("leagueNick", "Coast Cup");
             }
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             MatchListFragment5 list = MatchScoresJobTest.footballList(main);
@@ -154,7 +153,7 @@ public class TeamJobTest {
                     }
                     seen.add(at);
                 }
-                assertEquals(List.of("Lakeside Rangers", "Harbor United", m[4] + "-0", m[3] == 2 ? "'" : "完场", "Coast Cup1"),
+                assertEquals(List.of("Lakeside Rangers", "Harbor United", m[4] + "-0", m[3] == 2 ? "'" : "完场", "North League1"),
                         List.of(detail.hostNameText.getText().toString(), detail.guestNameText.getText().toString(),
                                 detail.hostScoreText.getText() + "" + detail.scoreText.getText() + detail.guestScoreText.getText(),
                                 ((TextView) state).getText().toString(), detail.leagueText.getText().toString()));
