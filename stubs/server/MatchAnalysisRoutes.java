@@ -333,23 +333,23 @@ final class MatchAnalysisRoutes {
             List<JsonObject> finished = routes.store.where("matches", m -> m.get("status").getAsInt() == 4 && m != match
                     && (sameLeague.equals("0") || Routes.str(m, "leagueId").equals(Routes.str(match, "leagueId"))));
             finished.sort(Comparator.comparingLong((JsonObject m) -> m.get("matchTime").getAsLong()).reversed());
+            double line = type.equals("2") ? 0 : odds.get(2).getAsDouble();
+            String[] words = type.equals("2") ? new String[]{"胜", "平", "负"} : type.equals("3") || type.equals("9")
+                    ? new String[]{"大", "走", "小"} : new String[]{"赢", "走", "输"};
             for (JsonObject m : finished) {
                 JsonArray theirs = latestOdds(routes, m, bookId, type);
-                JsonObject stats = routes.store.find("matchStats", "matchId", Routes.str(m, "matchId"));
+                JsonObject stats = type.equals("9") ? routes.store.find("matchStats", "matchId", Routes.str(m, "matchId")) : null;
                 if (theirs == null || !theirs.get(1).equals(odds.get(1)) || !theirs.get(2).equals(odds.get(2))
                         || !theirs.get(3).equals(odds.get(3)) || type.equals("9") && stats == null) {
                     continue;
                 }
                 int diff = m.get("hostTeamScore").getAsInt() - m.get("guestTeamScore").getAsInt();
                 int goals = m.get("hostTeamScore").getAsInt() + m.get("guestTeamScore").getAsInt();
-                double line = type.equals("2") ? 0 : odds.get(2).getAsDouble();
                 double edge = type.equals("2") ? diff : type.equals("3") ? goals - line : type.equals("9")
                         ? stats.getAsJsonArray("cornerKicks").get(0).getAsInt() + stats.getAsJsonArray("cornerKicks").get(1).getAsInt() - line
                         : diff - line;
                 int outcome = edge > 0 ? 0 : edge == 0 ? 1 : 2;
                 counts[outcome]++;
-                String[] words = type.equals("2") ? new String[]{"胜", "平", "负"} : type.equals("3") || type.equals("9")
-                        ? new String[]{"大", "走", "小"} : new String[]{"赢", "走", "输"};
                 JsonObject row = info(m);
                 row.addProperty("result", words[outcome]);
                 row.add("ovalueForType1", theirs.get(1));

@@ -86,8 +86,9 @@ final class MatchExtraRoutes {
             JsonObject match = routes.matchById(r.required("matchId"));
             JsonObject best = new JsonObject();
             for (String side : new String[]{"host", "guest"}) {
+                List<JsonObject> players = playersOf(store, match, side);
                 for (String[] count : new String[][]{{"Scr", "point"}, {"Rbnd", "rebound"}, {"Assist", "assist"}}) {
-                    playersOf(store, match, side).stream().max(Comparator.comparingInt(p -> p.get(count[1]).getAsInt())).ifPresent(top -> {
+                    players.stream().max(Comparator.comparingInt(p -> p.get(count[1]).getAsInt())).ifPresent(top -> {
                         best.add(side + count[0], top.get(count[1]));
                         best.add(side + count[0] + "Id", top.get("playerId"));
                         best.add(side + count[0] + "Name", top.get("name"));

@@ -221,7 +221,10 @@ public class BasketballListJobTest {
                     String name = side == R.id.rb_host_stats ? "Host " + matchId : "Guest " + matchId;
                     Callable<List<String>> tables = () -> Stream.concat(shownTexts(players.hostStatsContainer).stream(),
                             shownTexts(players.guestStatsContainer).stream()).collect(Collectors.toList());
-                    List<String> shown = await(() -> tables.call().contains(name) ? tables.call() : null);
+                    List<String> shown = await(() -> {
+                        List<String> read = tables.call();
+                        return read.contains(name) ? read : null;
+                    });
                     assertTrue(shown.contains(name) && !shown.contains(side == R.id.rb_host_stats ? "Guest " + matchId : "Host " + matchId));
                 }
                 detail.onBackPressed();
