@@ -1,8 +1,10 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.fennevo.mobile.baselib.api.data.HotScoreBottomData;
 import com.fennevo.mobile.baselib.api.entity.BasketFenChaBean;
@@ -10,6 +12,8 @@ import com.fennevo.mobile.baselib.api.entity.MatchTeamInfo;
 import com.fennevo.mobile.baselib.api.entity.SingleScoreBean;
 import com.fennevo.mobile.baselib.api.entity.Trend;
 import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
+import com.fennevo.mobile.kqd.ui.detail.widget.PtTextView;
+import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -150,6 +154,55 @@ public class MatchAnalysisJobTest {
             assertEquals("1/0/1 2/0/2", trends.get(1).getAsiaAllWin() + "/" + trends.get(1).getAsiaAllDraw() + "/" + trends.get(1).getAsiaAllLost()
                     + " " + trends.get(1).getXDW() + "/" + trends.get(1).getXDD() + "/" + trends.get(1).getXDA());
             AppStartTest.assertNoNullShown(data.getView());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The detail's AI tab: to a user whose store record doesn't open the analyses, the member
+     * layout; once it does, two finished matches of the test's own, with the same analysis stored,
+     * each show it with the rows' hits (win/draw/lose, score, handicap, corners, goals) counted
+     * from the match's own score and corners.
+     */
+    @Test
+    public void theAiTabShowsEachMatchsAnalysisAndHitsToAUserItIsOpenTo() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            int[][] matches = {{3961, 2, 1}, {3962, 0, 3}};
+            for (int[] m : matches) {
+                JsonObject own = MatchScoresJobTest.ownMatch(server, 3001, m[0], "Lakeside Rangers");
+                own.addProperty("status", 4);
+                own.addProperty("hostTeamScore", m[1]);
+                own.addProperty("guestTeamScore", m[2]);
+                server.store.add("matchStats", server.store.find("matchStats", "matchId", "3001").deepCopy()).addProperty("matchId", m[0]);
+                server.store.add("aiMatches", JsonParser.parseString("{matchId: " + m[0] + ", homeTeamScore: 2, awayTeamScore: 1, homeTeamCorner: 5,"
+                        + " awayTeamCorner: 2, adH: 0.5, adHText: 'Lakeside -0.5', analysis: 'Analysis " + m[0] + "'}").getAsJsonObject());
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            CollectionManageActivity closed = (CollectionManageActivity) MatchDetailJobTest.openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, 3961);
+            MatchDetailFragment2 member = (MatchDetailFragment2) await(() -> pick(closed, MatchDetailFragment2.class));
+            await(() -> member.getView() != null && member.getView().findViewById(ViewIds4.dkc).isShown() ? true : null);
+            closed.finish();
+
+            server.store.find("users", "mobile", "13800000001").addProperty("aiOpen", true);
+            for (int[] m : matches) {
+                CollectionManageActivity detail = (CollectionManageActivity) MatchDetailJobTest.openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, m[0]);
+                MatchDetailFragment2 ai = (MatchDetailFragment2) await(() -> pick(detail, MatchDetailFragment2.class));
+                View tab = await(ai::getView);
+                assertEquals("Analysis " + m[0], await(() -> ((TextView) tab.findViewById(ViewIds4.c05)).getText().length() > 0
+                        ? ((TextView) tab.findViewById(ViewIds4.c05)).getText().toString() : null));
+                assertEquals(View.GONE, tab.findViewById(ViewIds4.dkc).getVisibility());
+                List<String> hits = new ArrayList<>();
+                for (int row : new int[]{ViewIds4.czq, ViewIds4.cz4, ViewIds4.czr, ViewIds4.c09, ViewIds4.c0v}) {
+                    PtTextView shown = AppStartTest.shown(() -> (PtTextView) tab.findViewById(row));
+                    hits.add(shadowOf(shown.iconView.getDrawable()).getCreatedFromResId() == DrawableRes3.adIconOn ? "on" : "off");
+                }
+                assertEquals(m[1] == 2 ? List.of("on", "on", "on", "on", "on") : List.of("off", "off", "off", "on", "on"), hits);
+                detail.finish();
+            }
         } finally {
             server.stop();
         }
