@@ -2,14 +2,14 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fennevo.mobile.R;
+import com.google.gson.JsonParser;
 import com.fennevo.mobile.kqd.ui.detail.activity.QrCResActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
@@ -26,7 +26,8 @@ import server.ApiServer;
 /**
  * A tennis match's detail as a user opens it from the tennis page's list, which lists the test's
  * own match beside it: match 3012's header names the players and its match tab shows the games of
- * each set, as the server holds them.
+ * each set, as the server holds them. Two matches of its own show, from their points, their serve
+ * figures, each set's tab with its game's points, and their 统计.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -44,21 +45,11 @@ public class TennisDetailJobTest {
             LeagueTabsFragment tennis = MatchScoresJobTest.sportPage(main, LeagueTabsFragment.class);
             MatchListFragment5 list = await(() -> tennis.fragments.isEmpty() ? null : (MatchListFragment5) tennis.fragments.get(0));
             assertNotNull(BasketballListJobTest.rowView(list, 3912, IdRes2.ll_match_item));
-            ClickDebounce.lastClickTime = 0;
-            AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, 3012, IdRes2.ll_match_item));
-            Intent opened = await(() -> shadowOf(main).getNextStartedActivity());
-            QrCResActivity detail = Robolectric.buildActivity(QrCResActivity.class, opened).setup().get();
+            QrCResActivity detail = openDetail(main, list, 3012);
             await(() -> "A. Novak".contentEquals(detail.hostNameText.getText()) ? true : null);
             assertEquals("M. Costa", detail.guestNameText.getText().toString());
 
-            TennisMatchFragment match = await(() -> {
-                for (int i = 0; detail.pagerAdapter != null && i < detail.pagerAdapter.getCount(); i++) {
-                    if (detail.pagerAdapter.getItem(i) instanceof TennisMatchFragment) {
-                        return (TennisMatchFragment) detail.pagerAdapter.getItem(i);
-                    }
-                }
-                return null;
-            });
+            TennisMatchFragment match = pickTab(detail, TennisMatchFragment.class);
             LinearLayout home = await(() -> match.getView() == null ? null : match.getView().findViewById(R.id.ll_home));
             LinearLayout away = match.getView().findViewById(R.id.ll_away);
             await(() -> "6".equals(games(home, 1)) ? true : null);
@@ -66,6 +57,103 @@ public class TennisDetailJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void twoTennisMatchesShowTheirServeFiguresPointsAndStatistics() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // Two tennis matches of the test's own, each point as its set, server, serve in (1
+            // first, 2 second, 0 a double fault), winner and ace: 3913's host serves a game of
+            // four aces, then in the second set wins the guest's double fault and loses the next
+            // point; 3914's guest serves an ace, loses a first serve's point and double-faults.
+            MatchScoresJobTest.ownMatch(server, 3012, 3913, "R. Lind");
+            MatchScoresJobTest.ownMatch(server, 3012, 3914, "T. Berg");
+            for (int[] point : new int[][]{{3913, 1, 1, 1, 1, 1}, {3913, 1, 1, 1, 1, 1}, {3913, 1, 1, 1, 1, 1}, {3913, 1, 1, 1, 1, 1},
+                    {3913, 2, 2, 0, 1, 0}, {3913, 2, 2, 1, 2, 0}, {3914, 1, 2, 1, 2, 1}, {3914, 1, 2, 1, 1, 0}, {3914, 1, 2, 0, 1, 0}}) {
+                server.store.add("tennisPoints", JsonParser.parseString(String.format("{matchId: %d, set: %d, server: %d, serve: %d, winner: %d, ace: %d}",
+                        point[0], point[1], point[2], point[3], point[4], point[5])).getAsJsonObject());
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            LeagueTabsFragment tennis = MatchScoresJobTest.sportPage(main, LeagueTabsFragment.class);
+            MatchListFragment5 list = await(() -> tennis.fragments.isEmpty() ? null : (MatchListFragment5) tennis.fragments.get(0));
+
+            QrCResActivity first = openDetail(main, list, 3913);
+            assertEquals("aces 4:0, first serve won 100%:100% | 第一盘 第二盘 | 0:0 15:0 15:15",
+                    matchTab(pickTab(first, TennisMatchFragment.class), 1));
+            assertEquals("ACE- 直接得分 4:0, 双发失误 0:1, 总得分 5:1", statistics(pickTab(first, TennisStatsFragment.class)));
+
+            QrCResActivity second = openDetail(main, list, 3914);
+            assertEquals("aces 0:1, first serve won 0%:50% | 第一盘 | 0:0 0:15 15:15 30:15",
+                    matchTab(pickTab(second, TennisMatchFragment.class), 0));
+            assertEquals("ACE- 直接得分 0:1, 双发失误 0:1, 总得分 2:1", statistics(pickTab(second, TennisStatsFragment.class)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The detail of the row tapped in the tennis list. */
+    private static QrCResActivity openDetail(GroupChatBubblePublishActivity main, MatchListFragment5 list, int matchId) throws Exception {
+        ClickDebounce.lastClickTime = 0;
+        AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, matchId, IdRes2.ll_match_item));
+        return Robolectric.buildActivity(QrCResActivity.class, AppStartTest.awaitStarted(main, QrCResActivity.class)).setup().get();
+    }
+
+    /** The detail's tab of the page's kind, tapped once the detail lists it. */
+    private static <F> F pickTab(QrCResActivity detail, Class<F> kind) throws Exception {
+        F page = await(() -> {
+            for (int i = 0; detail.pagerAdapter != null && i < detail.pagerAdapter.getCount(); i++) {
+                if (kind.isInstance(detail.pagerAdapter.getItem(i))) {
+                    AppStartTest.tapOnScreen(BasketballListJobTest.tab(detail.tabLayout, i));
+                    return kind.cast(detail.pagerAdapter.getItem(i));
+                }
+            }
+            return null;
+        });
+        AppStartTest.settle(detail.getWindow().getDecorView());
+        return page;
+    }
+
+    /**
+     * The match tab's aces and first serves' points won, host first, its sets' tabs and, the set's
+     * tab tapped, its first game's games and each point's call.
+     */
+    private static String matchTab(TennisMatchFragment match, int set) throws Exception {
+        TextView aces = await(() -> match.getView() == null || match.pageData == null ? null : match.getView().findViewById(R.id.tv_ace_home));
+        StringBuilder shown = new StringBuilder("aces " + aces.getText() + ":" + text(match.getView(), R.id.tv_ace_away)
+                + ", first serve won " + text(match.getView(), R.id.tv_first_hit_rate_home) + ":" + text(match.getView(), R.id.tv_first_hit_rate_away) + " |");
+        for (int i = 0; i < match.pageData.size(); i++) {
+            shown.append(" ").append(match.tabLayout.h(i).getText());
+        }
+        // The sets' tabs sit below the figures: the page is scrolled to them as a user scrolls it.
+        ((View) match.tabLayout.getParent().getParent()).scrollTo(0, match.tabLayout.getTop());
+        AppStartTest.tapOnScreen(BasketballListJobTest.tab(match.tabLayout, set));
+        View game = AppStartTest.shown(() -> match.recyclerView.getChildAt(0));
+        shown.append(" | ").append(text(game, ViewIds4.d7x)).append(":").append(text(game, ViewIds4.d7n));
+        ViewGroup home = game.findViewById(ViewIds4.c7q);
+        ViewGroup away = game.findViewById(ViewIds4.d7g);
+        for (int i = 2; home.getChildAt(i).isShown(); i++) {
+            shown.append(" ").append(((TextView) home.getChildAt(i)).getText()).append(":").append(((TextView) away.getChildAt(i)).getText());
+        }
+        return shown.toString();
+    }
+
+    /** The 统计 tab's 总盘, tapped, in its first three rows: each row's name and its host's and guest's figures. */
+    private static String statistics(TennisStatsFragment stats) throws Exception {
+        await(() -> stats.tabTitles.isEmpty() ? null : true);
+        AppStartTest.tapOnScreen(BasketballListJobTest.tab(stats.tabLayout, stats.tabTitles.size() - 1));
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 3; i++) {
+            int row = i;
+            View line = AppStartTest.shown(() -> stats.recyclerView.getChildAt(row));
+            shown.append(i == 0 ? "" : ", ").append(text(line, ViewIds4.tv_stat_name)).append(" ")
+                    .append(text(line, ViewIds4.tv_left_value)).append(":").append(text(line, ViewIds4.tv_right_value));
+        }
+        return shown.toString();
+    }
+
+    private static CharSequence text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText();
     }
 
     /** The games a side won in a set, as its cell shows them. */
