@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,10 +44,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -640,17 +643,23 @@ public class EsportsJobTest {
 
     /** The data library's e-sports tab, the all-leagues side, then its first game's first league, opened. */
     private static LiveListActivity dataLibraryLeague(ApiServer server) throws Exception {
-        MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(AppStartTest.startToMainScreen(server));
+        return dataLibraryLeague(DataLibraryJobTest.dataLibrary(AppStartTest.startToMainScreen(server)), 0, 0, "Valley Spring Split");
+    }
+
+    /** The data library's e-sports tab, the all-leagues side, then the game's (by its tab) league at the row, opened. */
+    private static LiveListActivity dataLibraryLeague(MatchLibFragment2 library, int game, int row, String name) throws Exception {
         AppStartTest.tapOnScreen(((ViewGroup) library.findViewById(ViewIds5.tab_selector)).getChildAt(2));
         AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_right_tab));
+        RecyclerView games = library.findViewById(ViewIds5.rv_region);
+        AppStartTest.tapOnScreen(await(() -> games.findViewHolderForAdapterPosition(game)).itemView);
         RecyclerView groups = library.findViewById(ViewIds5.rv_group);
         ClickDebounce.lastClickTime = 0;
-        AppStartTest.tapOnScreen(await(() -> groups.getAdapter() == null || ((MatchLibGroupAdapter) groups.getAdapter()).getData().isEmpty()
-                || !((MatchLibGroupAdapter) groups.getAdapter()).getData().get(0).isESport ? null
-                : groups.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds3.ou));
+        AppStartTest.tapOnScreen(await(() -> groups.getAdapter() == null || ((MatchLibGroupAdapter) groups.getAdapter()).getData().size() <= row
+                || !name.equals(((MatchLibGroupAdapter) groups.getAdapter()).getData().get(row).getCnName()) ? null
+                : groups.findViewHolderForAdapterPosition(row)).itemView.findViewById(ViewIds3.ou));
         LiveListActivity league = Robolectric.buildActivity(LiveListActivity.class,
                 await(() -> shadowOf(library.getActivity()).getNextStartedActivity())).setup().get();
-        await(() -> "Valley Spring Split".contentEquals(league.nameView.getText()) ? true : null);
+        await(() -> name.contentEquals(league.nameView.getText()) ? true : null);
         return league;
     }
 
@@ -686,19 +695,149 @@ public class EsportsJobTest {
         }
     }
 
+    /**
+     * Two leagues of the test's own, a DOTA2 one and a CS:GO one, opened from the data library: 赛况
+     * shows their points tables by stage and group, counted from their finished matches (a CS:GO
+     * team's rounds won less lost from its battles' rounds), and their stages, a stage's bracket
+     * the stage's matches; 数据榜 ranks the DOTA2 league's heroes by the battles played, and the
+     * CS:GO league's maps with the rounds won on them by each side.
+     */
+    @Test
+    public void ownLeaguesShowTheirTablesStagesAndHeroOrMapRankings() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (String league : new String[]{"{leagueId:54,leagueName:'Own Dota Cup',sportType:104}", "{leagueId:55,leagueName:'Own CS Cup',sportType:101}"}) {
+                server.store.add("esportLeagues", JsonParser.parseString(league).getAsJsonObject());
+            }
+            // id, game, league, host, away, host's score, guest's, state, stage, group
+            for (String[] own : new String[][]{{"5071", "104", "54", "601", "691", "2", "0", "3", "Groups", ""},
+                    {"5072", "104", "54", "691", "602", "2", "1", "3", "Groups", ""}, {"5073", "104", "54", "601", "602", "2", "1", "3", "Playoffs", ""},
+                    {"5074", "104", "54", "601", "691", "0", "0", "1", "Playoffs", ""}, {"5075", "101", "55", "605", "695", "2", "1", "3", "Groups", "A"},
+                    {"5076", "101", "55", "606", "696", "0", "2", "3", "Groups", "B"}}) {
+                ownMatch(server, Integer.parseInt(own[0]), Integer.parseInt(own[1]), Integer.parseInt(own[2]), Integer.parseInt(own[3]), Integer.parseInt(own[4]));
+                JsonObject match = server.store.find("esportMatches", "matchId", own[0]);
+                String[] fields = {"hostScore", "awayScore", "status", "stageName", "groupName"};
+                for (int f = 0; f < fields.length; f++) {
+                    match.addProperty(fields[f], own[f + 5]);
+                }
+            }
+            // 5071's two battles, Axe played by Ember (Red Foxes) in both, Lina by the guest's player in the first.
+            for (int battle = 1; battle <= 2; battle++) {
+                server.store.add("esportBattles", JsonParser.parseString("{matchId:5071,battleId:" + battle + ",winnerId:601,timePlayed:1800,"
+                        + "firstBloodId:601,fiveKillsId:601,tenKillsId:601,firstTowerId:691}").getAsJsonObject());
+            }
+            ownPlayer(server, 795, 691, "Own Support");
+            for (String line : new String[]{"{playerId:701,battleId:1,heroName:'Axe'", "{playerId:701,battleId:2,heroName:'Axe'", "{playerId:795,battleId:1,heroName:'Lina'"}) {
+                server.store.add("esportPlayerStats", JsonParser.parseString(line + ",matchId:5071,heroImg:'',kills:6,deaths:2,assists:4,"
+                        + "kpr:6,dpr:2,xpm:600,gpm:500,kda:5}").getAsJsonObject());
+            }
+            // 5075's three battles: Inferno won 3-1 by the host on CT, Mirage lost 0-2 on T, Inferno won 1-0 on T.
+            for (String battle : new String[]{"{battleId:1,mapName:'炼狱小镇',hostCamp:1,won:'1101'}", "{battleId:2,mapName:'荒漠迷城',hostCamp:2,won:'00'}",
+                    "{battleId:3,mapName:'炼狱小镇',hostCamp:2,won:'1'}"}) {
+                JsonObject b = JsonParser.parseString(battle).getAsJsonObject();
+                JsonArray rounds = new JsonArray();
+                for (char won : b.remove("won").getAsString().toCharArray()) {
+                    rounds.add(JsonParser.parseString("{winReason:1,winTeamId:" + (won == '1' ? 605 : 695) + "}"));
+                }
+                b.add("rounds", rounds);
+                b.addProperty("matchId", 5075);
+                server.store.add("esportBattles", b);
+            }
+            MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(AppStartTest.startToMainScreen(server));
+
+            LiveListActivity dota = dataLibraryLeague(library, 0, 1, "Own Dota Cup");
+            MatchIntegralFragment outs = (MatchIntegralFragment) dota.getSupportFragmentManager().getFragments().get(0);
+            assertEquals(List.of("Groups", "小分", "1 Red Foxes 1 0 0 2-0 3", "2 Team 691 1 0 1 2-3 3", "3 Blue Owls 0 0 1 1-2 0",
+                    "Playoffs", "小分", "1 Red Foxes 1 0 0 2-1 3", "2 Team 691 0 0 0 0-0 0", "3 Blue Owls 0 0 1 1-2 0"), await(() -> integrals(outs, 10)));
+            LinearLayout stages = outs.getView().findViewById(IdRes3.jed);
+            assertEquals(List.of("Groups", "Playoffs"), await(() -> stages.getChildCount() < 2 ? null
+                    : List.of(((TextView) stages.getChildAt(0)).getText().toString(), ((TextView) stages.getChildAt(1)).getText().toString())));
+            AppStartTest.tapOnScreen(stages.getChildAt(1));
+            // The final's card, in the column after the semi-final whose winner plays it.
+            assertEquals(List.of("Red Foxes 2 1 Blue Owls", "Red Foxes 0 0 Team 691"), await(() -> bracket(outs.promotionContainer)));
+            AppStartTest.tapOnScreen(((ViewGroup) dota.tabLayout.getChildAt(0)).getChildAt(3));
+            RankingTabsFragment ranking = (RankingTabsFragment) dota.getSupportFragmentManager().getFragments().get(3);
+            AppStartTest.tapOnScreen((View) await(() -> ranking.tabLayout).h(2).getParent());
+            ExcelPanel heroes = await(() -> ((HeroRankingFragment) ranking.getChildFragmentManager().getFragments().get(2)).excelPanel);
+            assertEquals(List.of("Axe|2", "Lina|1"), await(() -> table(heroes, 2)));
+
+            LiveListActivity cs = dataLibraryLeague(library, 1, 1, "Own CS Cup");
+            MatchIntegralFragment csOuts = (MatchIntegralFragment) cs.getSupportFragmentManager().getFragments().get(0);
+            assertEquals(List.of("Groups-A", "回合差", "1 Iron Bears 1 0 0 1 3", "2 Team 695 0 0 1 -1 0",
+                    "Groups-B", "回合差", "1 Team 696 1 0 0 0 3", "2 Storm Cats 0 0 1 0 0"), await(() -> integrals(csOuts, 8)));
+            AppStartTest.tapOnScreen(((ViewGroup) cs.tabLayout.getChildAt(0)).getChildAt(3));
+            RankingTabsFragment csRanking = (RankingTabsFragment) cs.getSupportFragmentManager().getFragments().get(3);
+            AppStartTest.tapOnScreen((View) await(() -> csRanking.tabLayout).h(2).getParent());
+            RecyclerView maps = await(() -> ((MapRankingFragment) csRanking.getChildFragmentManager().getFragments().get(2)).getView()).findViewById(IdRes3.recycler_view);
+            assertEquals(List.of("炼狱小镇 2场 60% 40%", "荒漠迷城 1场 100% 0%"), await(() -> {
+                List<String> rows = new ArrayList<>();
+                for (int i = 0; i < maps.getChildCount(); i++) {
+                    View row = maps.getChildAt(i);
+                    rows.add(Stream.of(IdRes3.jl6, IdRes3.j7w, IdRes3.j7x, IdRes3.j7g).map(id -> ((TextView) row.findViewById(id)).getText().toString()).collect(Collectors.joining(" ")));
+                }
+                return rows.size() < 2 ? null : rows;
+            }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The 赛况 tab's table rows on screen: a stage's title, the columns' score title, a team's rank, name, counts, score and points. */
+    private static List<String> integrals(MatchIntegralFragment outs, int rows) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < outs.recyclerView.getChildCount(); i++) {
+            View row = outs.recyclerView.getChildAt(i);
+            ViewGroup info = row.findViewById(IdRes2.layout_info);
+            TextView title = row.findViewById(info == null && row.findViewById(IdRes2.tv_stage_name) != null ? IdRes2.tv_stage_name : IdRes2.tv_score_title);
+            if (info == null) {
+                shown.add(title.getText().toString());
+                continue;
+            }
+            List<String> cells = new ArrayList<>();
+            for (int c = 0; c < info.getChildCount(); c++) {
+                View cell = info.getChildAt(c);
+                cells.add(((TextView) (cell instanceof ViewGroup ? ((ViewGroup) cell).getChildAt(1) : cell)).getText().toString());
+            }
+            shown.add(String.join(" ", cells));
+        }
+        return shown.size() < rows ? null : shown;
+    }
+
+    /** The bracket's cards on screen, left to right: each team's name and score. */
+    private static List<String> bracket(ViewGroup container) {
+        List<View> cards = new ArrayList<>();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).findViewById(IdRes3.jew) != null) cards.add(container.getChildAt(i));
+        }
+        cards.sort(Comparator.comparingInt(View::getLeft));
+        List<String> shown = new ArrayList<>();
+        for (View card : cards) {
+            shown.add(Stream.of(IdRes3.jew, IdRes3.jeg, IdRes3.je2, IdRes3.jey).map(id -> ((TextView) card.findViewById(id)).getText().toString()).collect(Collectors.joining(" ")));
+        }
+        return shown.size() < 2 || cards.get(0).getLeft() >= cards.get(1).getLeft() ? null : shown;
+    }
+
     /** Each row on screen of the table: its name on the left and its first column's value; null until all are shown. */
     private static List<String> table(ExcelPanel panel, int rows) {
         List<String> shown = new ArrayList<>();
         RecyclerView first = (RecyclerView) panel.contentRecycler.getChildAt(0);
         for (int i = 0; first != null && i < Math.min(panel.leftRecycler.getChildCount(), first.getChildCount()); i++) {
-            TextView name = panel.leftRecycler.getChildAt(i).findViewById(IdRes2.tv_name);
-            View cell = first.getChildAt(i);
-            TextView value = cell.findViewById(IdRes2.tv_value).isShown() ? cell.findViewById(IdRes2.tv_value) : cell.findViewById(IdRes2.tv_first_value);
-            if (name.isShown() && name.getWidth() > 0 && value.getWidth() > 0 && name.getGlobalVisibleRect(new Rect()) && value.getGlobalVisibleRect(new Rect())) {
+            TextView name = shownText(panel.leftRecycler.getChildAt(i), IdRes2.tv_name, IdRes2.heroName);
+            TextView value = shownText(first.getChildAt(i), IdRes2.tv_value, IdRes2.tv_first_value, IdRes2.cellValue);
+            if (name != null && value != null && name.getWidth() > 0 && value.getWidth() > 0 && name.getGlobalVisibleRect(new Rect()) && value.getGlobalVisibleRect(new Rect())) {
                 shown.add(name.getText() + "|" + value.getText());
             }
         }
         return shown.size() < rows ? null : shown;
+    }
+
+    /** The first of the views by those ids in the row that is shown, or null. */
+    private static TextView shownText(View row, int... ids) {
+        for (int id : ids) {
+            TextView text = row.findViewById(id);
+            if (text != null && text.isShown()) return text;
+        }
+        return null;
     }
 
     /** A player of the test's own in the team: a copy of the seed's player 701 under another id and name. */
