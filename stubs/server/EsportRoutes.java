@@ -206,7 +206,7 @@ final class EsportRoutes {
                     row.add("playerPicUrl", player.get("picUrl"));
                     List<JsonObject> lines = lines(store, player);
                     for (String stat : new String[]{"kpr", "dpr", "xpm", "gpm", "kda"}) {
-                        row.addProperty(stat, lines.isEmpty() ? "0" : String.format("%.1f", mean(lines, stat)));
+                        row.addProperty(stat, lines.isEmpty() ? "0" : String.format("%.1f", mean(store, lines, stat)));
                     }
                     byPosition.computeIfAbsent(player.get("position").getAsInt(), p -> new JsonArray()).add(row);
                 }
@@ -290,7 +290,7 @@ final class EsportRoutes {
                     row.add("playerPicUrl", player.get("picUrl"));
                     List<JsonObject> lines = lines(store, player);
                     for (String stat : new String[]{"rating", "kpr", "dpr", "kast", "impact", "adr"}) {
-                        row.addProperty(stat, String.format("%.2f", mean(lines, stat)));
+                        row.addProperty(stat, String.format("%.2f", mean(store, lines, stat)));
                     }
                     rows.add(row);
                 }
@@ -664,7 +664,7 @@ final class EsportRoutes {
                         {"fiveKillRate", "fiveKillsId"}, {"tenKillRate", "tenKillsId"}};
                 double minutes = 0;
                 for (JsonObject b : battles) {
-                    minutes += b.get("timePlayed").getAsDouble() / 60;
+                    minutes += count(b, "timePlayed") / 60;
                 }
                 for (String[] rate : rates) {
                     row.addProperty(rate[0], percent(battles, b -> teamId.equals(Routes.str(b, rate[1])), b -> true));
@@ -676,7 +676,7 @@ final class EsportRoutes {
                 for (JsonObject player : players(store, teamId)) {
                     lines.addAll(lines(store, id, player));
                 }
-                row.addProperty("kda", mean(lines, "kda"));
+                row.addProperty("kda", mean(store, lines, "kda"));
                 rows.add(row);
             }
             return rows;
@@ -696,8 +696,8 @@ final class EsportRoutes {
                     row.add("playerLogo", player.get("picUrl"));
                     row.add("position", player.get("position"));
                     row.addProperty("matchCount", lines.size());
-                    for (String stat : new String[]{"kpr", "dpr", "xpm", "gpm", "kda"}) {
-                        row.addProperty(stat, mean(lines, stat));
+                    for (String stat : new String[]{"kpr", "apr", "dpr", "xpm", "gpm", "kda", "kast"}) {
+                        row.addProperty(stat, mean(store, lines, stat));
                     }
                     rows.add(row);
                 }
@@ -811,12 +811,50 @@ final class EsportRoutes {
         return row;
     }
 
-    static double mean(List<JsonObject> lines, String stat) {
+    static double mean(Store store, List<JsonObject> lines, String stat) {
         double sum = 0;
         for (JsonObject line : lines) {
-            sum += line.get(stat).getAsDouble();
+            sum += figure(store, line, stat);
         }
         return lines.isEmpty() ? 0 : sum / lines.size();
+    }
+
+    /**
+     * A stat line's figure as the players' tabs and rankings average it: the line's own where the
+     * store keeps it (a percentage without its sign), else counted from the line as the battles'
+     * own routes keep it: kills, assists and deaths a round (a CS:GO battle's rounds, one a battle
+     * of the other games), experience and gold a minute of its battle's timePlayed, the KDA that
+     * dota/outs/players counts, and a CS:GO line's impact and rating by the published
+     * approximations of the 2.0 rating from its kills, assists and deaths a round, KAST and ADR.
+     */
+    static double figure(Store store, JsonObject line, String stat) {
+        if (line.has(stat)) {
+            return Double.parseDouble(Routes.str(line, stat).replace("%", ""));
+        }
+        JsonObject battle = store.where("esportBattles", b -> battleId(b).equals(battleId(line))).stream().findFirst().orElse(new JsonObject());
+        double rounds = battle.has("rounds") ? battle.getAsJsonArray("rounds").size() : 1;
+        double minutes = Math.max(count(battle, "timePlayed") / 60, 1);
+        double kpr = count(line, "kills") / rounds;
+        double dpr = count(line, "deaths") / rounds;
+        double apr = count(line, "assists") / rounds;
+        double impact = 2.13 * kpr + 0.42 * apr - 0.41;
+        switch (stat) {
+            case "kpr": return kpr;
+            case "apr": return apr;
+            case "dpr": return dpr;
+            case "xpm": return count(line, "xp") / minutes;
+            case "gpm": return count(line, "gold") / minutes;
+            case "kda": return (count(line, "kills") + count(line, "assists")) / Math.max(count(line, "deaths"), 1);
+            case "impact": return impact;
+            case "rating": return 0.0073 * figure(store, line, "kast") + 0.3591 * kpr - 0.5329 * dpr + 0.2372 * impact
+                    + 0.0032 * figure(store, line, "adr") + 0.1587;
+            default: return 0;
+        }
+    }
+
+    /** A line's or battle's number of the field, 0 where it keeps none. */
+    static double count(JsonObject o, String field) {
+        return o.has(field) ? Double.parseDouble(Routes.str(o, field)) : 0;
     }
 
     /** Of the battles that count, the percentage that hit. */

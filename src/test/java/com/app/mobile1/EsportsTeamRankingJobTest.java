@@ -10,14 +10,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.widget.excelpanel.ExcelPanel;
 import com.fennevo.mobile.kqd3.ui.activity.BbsPostTopicActivity;
 import com.fennevo.mobile.kqd3.ui.activity.FacebookActivity;
+import com.fennevo.mobile.kqd3.ui.activity.LiveListActivity;
 import com.fennevo.mobile.kqd3.model.CompetetionRecentMatchBean;
 import com.fennevo.mobile.kqd3.model.CompetetionTeamInfoBean;
 import com.fennevo.mobile.kqd3.ui.activity.MatchDetailESportsActivity;
+import com.fennevo.mobile.kqd3.ui.activity.MomentsSettingActivity;
 import com.fennevo.mobile.kqd3.ui.activity.MyAiActivity;
 import com.fennevo.mobile.kqd3.ui.activity.ScheduleSpecialActivity;
 import com.fennevo.mobile.kqd3.ui.activity.StickyNoteEditActivity;
@@ -248,6 +252,137 @@ public class EsportsTeamRankingJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A DOTA2 and a CS:GO match of the test's own, whose players of its own keep only battle lines
+     * (kills, deaths, assists and gold or damage, no averages): each match's players tab compares
+     * the two sides' first players by the figures counted from those lines, a round or a minute of
+     * their battles, and each league's ranking tab, opened from the data library, lists its teams
+     * and players with them.
+     */
+    @Test
+    public void playersWithBattleLinesShowInTheirMatchAndLeagueRankings() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            EsportsJobTest.ownMatch(server, 5081, 104, 51, 601, 681);
+            EsportsJobTest.ownMatch(server, 5082, 101, 53, 605, 682);
+            String[] names = {"Own Carry", "Own Safe", "Own Entry", "Own Awper"};
+            int[] teams = {601, 681, 605, 682};
+            for (int p = 0; p < names.length; p++) {
+                EsportsJobTest.ownPlayer(server, 781 + p, teams[p], names[p]);
+                server.store.find("esportPlayers", "id", String.valueOf(781 + p)).addProperty("position", 1);
+            }
+            for (String battle : new String[]{"{matchId:5081,battleId:1,timePlayed:1800,winnerId:601}", "{matchId:5081,battleId:2,timePlayed:2400,winnerId:681}",
+                    "{matchId:5082,battleId:1,winnerId:605,rounds:26}", "{matchId:5082,battleId:2,winnerId:682,rounds:20}"}) {
+                JsonObject own = JsonParser.parseString(battle).getAsJsonObject();
+                if (own.has("rounds")) {
+                    JsonArray rounds = new JsonArray();
+                    for (int i = own.get("rounds").getAsInt(); i > 0; i--) rounds.add(new JsonObject());
+                    own.add("rounds", rounds);
+                }
+                server.store.add("esportBattles", own);
+            }
+            // Each line: player, match, battle, kills, deaths, assists, then gold and experience
+            // (DOTA2) or damage a round and KAST (CS:GO).
+            for (String line : new String[]{"781 5081 1 10 2 3 18000 21000", "781 5081 2 6 7 2 16000 20000", "782 5081 1 5 14 0 9000 12000",
+                    "782 5081 2 12 9 0 20000 24000", "783 5082 1 24 15 3 80.5 70%", "783 5082 2 15 14 5 72 65%",
+                    "784 5082 1 17 21 4 66 60%", "784 5082 2 16 15 2 90.5 75%"}) {
+                String[] v = line.split(" ");
+                String[] fields = {"playerId", "matchId", "battleId", "kills", "deaths", "assists", v[1].equals("5081") ? "gold" : "adr", v[1].equals("5081") ? "xp" : "kast"};
+                JsonObject own = new JsonObject();
+                for (int f = 0; f < fields.length; f++) {
+                    own.addProperty(fields[f], v[f]);
+                }
+                server.store.add("esportPlayerStats", own);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            ScoreLeagueFragment esports = EsportsJobTest.esportsPage(main);
+            // 平均击杀, 平均阵亡, XPM, GPM and KDA of each side's player at position 1.
+            TemplateDetailPrepareActivity dota = Robolectric.buildActivity(TemplateDetailPrepareActivity.class,
+                    EsportsJobTest.openMatch(main, esports, 0, "5081", row -> { })).setup().get();
+            DotaPlayerFragment dotaPlayers = playersTab(dota, DotaPlayerFragment.class);
+            assertEquals(List.of("8.0 8.5 平均击杀", "4.5 11.5 平均阵亡", "600.0 500.0 XPM", "500.0 400.0 GPM", "3.8 0.8 KDA"),
+                    await(() -> options(dotaPlayers.recyclerView, 1, 5)));
+            MomentsSettingActivity cs = Robolectric.buildActivity(MomentsSettingActivity.class,
+                    EsportsJobTest.openMatch(main, esports, 2, "5082", row -> { })).setup().get();
+            CsPlayerFragment csPlayers = playersTab(cs, CsPlayerFragment.class);
+            assertEquals(List.of("1.20 1.03 Rating评分", "0.84 0.73 KPR每回合击杀", "0.64 0.78 DPR每回合死亡", "67.50 67.50 KAST", "1.45 1.19 IMPACT伤害",
+                    "76.25 78.25 ADR每回合平均伤害"), await(() -> options(csPlayers.optionRecycler, 0, 6)));
+
+            MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(main);
+            AppStartTest.tapOnScreen(((ViewGroup) library.findViewById(ViewIds5.tab_selector)).getChildAt(2));
+            AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_right_tab));
+            // The DOTA2 league's teams: battles, their players' mean KDA and win rate; its players: KDA and lines.
+            assertEquals(List.of(List.of("Red Foxes 5 4.61 60.00", "Blue Owls 3 2.10 33.33", "Team 681 2 0.85 50.00"),
+                    List.of("Ember 6.20 1", "Own Carry 3.82 2", "Hoot 2.10 1", "Own Safe 0.85 2")), rankings(library, "Valley Spring Split", 3, 4, 3));
+            AppStartTest.tapOnScreen(await(() -> ((RecyclerView) library.findViewById(ViewIds5.rv_region)).findViewHolderForAdapterPosition(1)).itemView);
+            // The CS:GO league's teams: battles and win rate; its players: lines, kills, assists and deaths a round.
+            assertEquals(List.of(List.of("Iron Bears 2 50.00", "Team 682 2 50.00", "Storm Cats 0 0.00"),
+                    List.of("Own Entry 2 0.84 0.18 0.64", "Own Awper 2 0.73 0.13 0.78")), rankings(library, "Summit Masters", 3, 2, 4));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The match detail's players tab, tapped as a user picks it. */
+    private static <F extends Fragment> F playersTab(MatchDetailESportsActivity match, Class<F> kind) throws Exception {
+        int tab = await(() -> match.tabFragments.stream().filter(kind::isInstance).findFirst().map(match.tabFragments::indexOf).orElse(null));
+        AppStartTest.tapOnScreen((View) match.tabLayout.h(tab).getParent());
+        return kind.cast(match.tabFragments.get(tab));
+    }
+
+    /** The compared figures' rows on screen from the first given, each its name and the two sides' values; null until all show. */
+    private static List<String> options(RecyclerView list, int first, int rows) {
+        List<String> shown = new ArrayList<>();
+        for (int row = first; row < first + rows; row++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+            if (holder == null) return null;
+            List<String> words = new ArrayList<>();
+            texts(holder.itemView, words);
+            shown.add(String.join(" ", words));
+        }
+        return shown;
+    }
+
+    /**
+     * The data library's listed league of the name, opened by its title, then its 数据榜 tab: the
+     * rows of its team ranking and of its player ranking, picked by their tab, as many as asked, each
+     * row its name and its first columns' values.
+     */
+    private static List<List<String>> rankings(MatchLibFragment2 library, String name, int teamCount, int playerCount, int columns) throws Exception {
+        RecyclerView groups = library.findViewById(ViewIds5.rv_group);
+        ClickDebounce.lastClickTime = 0;
+        AppStartTest.tapOnScreen(await(() -> groups.getAdapter() == null || ((MatchLibGroupAdapter) groups.getAdapter()).getData().isEmpty()
+                || !name.equals(((MatchLibGroupAdapter) groups.getAdapter()).getData().get(0).getCnName()) ? null
+                : groups.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds3.ou));
+        LiveListActivity league = Robolectric.buildActivity(LiveListActivity.class,
+                await(() -> shadowOf(library.getActivity()).getNextStartedActivity())).setup().get();
+        AppStartTest.tapOnScreen(await(() -> ((ViewGroup) league.tabLayout.getChildAt(0)).getChildAt(3)));
+        RankingTabsFragment ranking = (RankingTabsFragment) league.getSupportFragmentManager().getFragments().get(3);
+        ExcelPanel teams = await(() -> ((LeagueTeamRankingFragment) ranking.getChildFragmentManager().getFragments().get(0)).panel);
+        List<String> teamRows = await(() -> table(teams, teamCount, columns));
+        AppStartTest.tapOnScreen((View) ranking.tabLayout.h(1).getParent());
+        ExcelPanel players = ((PlayerRankingFragment) ranking.getChildFragmentManager().getFragments().get(1)).excelPanel;
+        return List.of(teamRows, await(() -> table(players, playerCount, columns)));
+    }
+
+    /** The table's rows on screen: each its name, then the texts shown in its first columns' cells; null until as many rows show. */
+    private static List<String> table(ExcelPanel panel, int rows, int columns) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < panel.leftRecycler.getChildCount(); i++) {
+            List<String> words = new ArrayList<>(List.of(((TextView) panel.leftRecycler.getChildAt(i).findViewById(IdRes2.tv_name)).getText().toString()));
+            for (int c = 0; c < columns && c < panel.contentRecycler.getChildCount(); c++) {
+                View cell = ((ViewGroup) panel.contentRecycler.getChildAt(c)).getChildAt(i);
+                if (cell == null) return null;
+                for (int id : new int[]{IdRes2.tv_value, IdRes2.tv_first_value}) {
+                    TextView value = cell.findViewById(id);
+                    if (value != null && value.isShown()) words.add(value.getText().toString());
+                }
+            }
+            shown.add(String.join(" ", words));
+        }
+        return shown.size() < rows ? null : shown;
     }
 
     /**
