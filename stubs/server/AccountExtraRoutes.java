@@ -1,5 +1,5 @@
 // Part of the API server stand-in (issue 49): the account centre's further paths, an inviter's
-// totals, invited users and commission withdrawals, the avatars, the feedback types, the wallet password and withdrawal accounts (added and deleted), the exchange history, favourites, a homepage's comments, member levels and tasks, computed from the Store and from what is sent.
+// totals, invited users and commission withdrawals, the avatars, the feedback types, the wallet password and withdrawal accounts (added and deleted), the exchange history, favourites, a homepage's comments, member levels and tasks, the task centre's tasks and the time watched in live rooms, computed from the Store and from what is sent.
 package server;
 
 import com.google.gson.JsonArray;
@@ -274,10 +274,59 @@ final class AccountExtraRoutes {
             }
             return done;
         });
+        // The task centre's tasks of one flow (seed "taskConfigs", by taskTypeId: 1 first steps, 2
+        // daily), each with the user's own progress: those rewarding cash (rewardTypeId 3) as cash,
+        // the rest as consume; money is the cash, in hundredths, of all the tasks the user did.
+        server.route("/live-usercenter/taskconfig/findList", r -> {
+            String uid = Routes.str(r.needUser(), "uid");
+            JsonObject summary = new JsonObject();
+            summary.add("cash", new JsonArray());
+            summary.add("consume", new JsonArray());
+            long money = 0;
+            for (JsonObject task : Store.objects(store.list("taskConfigs"))) {
+                boolean done = taskDone(store, uid, task);
+                boolean cash = "3".equals(Routes.str(task, "rewardTypeId"));
+                money += done && cash ? task.get("rewardAmount").getAsLong() : 0;
+                if (r.param("taskTypeId", "").equals(Routes.str(task, "taskTypeId"))) {
+                    JsonObject item = task.deepCopy();
+                    item.addProperty("completed", done ? "1" : "0");
+                    summary.getAsJsonArray(cash ? "cash" : "consume").add(item);
+                }
+            }
+            summary.addProperty("money", String.valueOf(money));
+            return summary;
+        });
+        // A live room's report of the time watched in this stay ("second", in milliseconds, every
+        // 30 s), kept by day for the watch task; a guest's, sent with no user id, is not kept.
+        server.route("/live-product/v1/user/watch", r -> {
+            if (!r.param("userId", "").isEmpty()) {
+                JsonObject watch = new JsonObject();
+                watch.addProperty("userId", r.param("userId"));
+                watch.addProperty("anchorId", r.param("anchorId", ""));
+                watch.addProperty("second", r.longParam("second", 0));
+                watch.addProperty("date", today());
+                store.add("watches", watch);
+            }
+            return "";
+        });
     }
 
+    /**
+     * Whether the user did the task (by its taskId): checked in today, watched a room today for
+     * the task's watchSeconds in one stay, or published a post of their own.
+     */
     static boolean taskDone(Store store, String uid, JsonObject task) {
-        return "checkin".equals(Routes.str(task, "taskId")) && store.marked("checkin", uid, today());
+        switch (Routes.str(task, "taskId")) {
+            case "checkin":
+                return store.marked("checkin", uid, today());
+            case "watch":
+                return !store.where("watches", w -> uid.equals(Routes.str(w, "userId")) && today().equals(Routes.str(w, "date"))
+                        && w.get("second").getAsLong() >= task.get("watchSeconds").getAsLong() * 1000).isEmpty();
+            case "first-post":
+                return !store.where("posts", p -> !Routes.isReply(p) && uid.equals(Routes.str(p, "userId"))).isEmpty();
+            default:
+                return false;
+        }
     }
 
     static String today() {

@@ -2490,7 +2490,7 @@ public final class ResourceIds5 {
     public static final int img_placeholder = R.drawable.img_placeholder;
     public static final int indicator_selected = R.drawable.indicator_selected;
     public static final int indicator_unselected = R.drawable.indicator_unselected;
-    public static final int itemTaskGroup = R.drawable.item_task_group;
+    public static final int itemTaskGroup = R.layout.item_task_group;
     public static final int j5s = R.drawable.j5s;
     public static final int j85 = R.drawable.j85;
     public static final int j8d = R.drawable.j8d;

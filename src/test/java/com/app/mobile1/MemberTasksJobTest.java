@@ -1,10 +1,10 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.mission.AdPrivacySettingActivity;
 import com.fennevo.mobile.user.ui.member.activity.MessageConversationEditActivity;
 import com.fennevo.mobile.user.ui.member.bean.MemberDoneTaskBean;
 import com.fennevo.mobile.user.ui.member.bean.MemberUnDoneTaskBean;
@@ -19,6 +20,7 @@ import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -32,7 +34,8 @@ import server.ApiServer;
 
 /**
  * A member checked in today opens the member page from the account tab: level 1's rights in their
- * rows, the day's check-in among the done tasks and the rest of the daily tasks still to do.
+ * rows, the day's check-in among the done tasks and the rest of the daily tasks still to do; the
+ * tasks that a room watched and a first post finish; the task centre's two flows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -53,11 +56,7 @@ public class MemberTasksJobTest {
             MissionManager.getInstance().fetchMissionData();
             await(() -> server.store.markedIds("checkin", "1001").isEmpty() ? null : Boolean.TRUE);
 
-            AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4));
-            AccountFragment account = (AccountFragment) main.fragments.get(4);
-            AppStartTest.tapOnScreen(account.memberEntry);
-            Intent open = shadowOf(main).getNextStartedActivity();
-            MessageConversationEditActivity page = Robolectric.buildActivity(MessageConversationEditActivity.class, open).setup().get();
+            MessageConversationEditActivity page = memberPage(main);
             // Level 1's rights as its rows show them, two of them the test's own.
             RecyclerView rights = page.binding.secondaryList;
             NestedScrollView scroll = (NestedScrollView) rights.getParent().getParent();
@@ -69,7 +68,7 @@ public class MemberTasksJobTest {
             assertEquals("Horn 1", ((TextView) rights.getChildAt(2)).getText().toString());
             assertEquals("Gift discount 5%", ((TextView) rights.getChildAt(3)).getText().toString());
 
-            MemberTaskFragment tasks = (MemberTaskFragment) page.getSupportFragmentManager().findFragmentById(IdRes4.fragment_member_task);
+            MemberTaskFragment tasks = tasks(page);
             List<MemberDoneTaskBean> done = await(() -> tasks.doneAdapter.getData().isEmpty() ? null : tasks.doneAdapter.getData());
             assertEquals("Daily check-in", done.get(0).getTaskName());
             List<MemberUnDoneTaskBean.DailyTaskDetailListBean> daily = await(() -> tasks.taskGroups.get("每日任务"));
@@ -78,6 +77,126 @@ public class MemberTasksJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A user of the test's own watches anchor 501's room until its heartbeat reports the watch
+     * task's 30 s, and publishes a first post: both tasks are among the done ones and no longer
+     * to do. Another user of the test's own, who did neither, still has both to do.
+     */
+    @Test
+    public void watchingARoomAndAFirstPostFinishTheirTasks() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownUser(server, 1101);
+            ownUser(server, 1102);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800001101");
+            LiveCategoryJobTest.openFootballRoom(main);
+            AppStartTest.await(() -> server.store.find("watches", "second", "30000"), 60);
+            CommunityFeedJobTest.openCommunity(main);
+            CommunityPostJobTest.publish(server, main, 1, "My very first post");
+
+            MemberTaskFragment watcher = tasks(memberPage(main));
+            assertEquals(List.of("Daily check-in", "Watch a live room", "First post"), await(() -> doneRows(watcher)));
+            assertEquals(List.of(), await(() -> watcher.taskGroups.get("每日任务")));
+            assertEquals(List.of(), watcher.taskGroups.get("新手任务"));
+
+            AppStartTest.logIn(server, "13800001102");
+            MemberTaskFragment other = tasks(memberPage(main));
+            assertEquals(List.of("Daily check-in"), await(() -> doneRows(other)));
+            assertEquals("Watch a live room", await(() -> other.taskGroups.get("每日任务")).get(0).getTaskName());
+            assertEquals("First post", other.taskGroups.get("新手任务").get(0).getTaskName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Two tasks of the test's own, one of each flow, in the task centre that the account tab's
+     * tasks entry opens: its first tab lists the first steps' cash tasks, a first post to do; its
+     * second, by a tap on its title, the daily ones, the user's check-in of today done.
+     */
+    @Test
+    public void theTaskCentreListsEachFlowsTasksWithTheUsersProgress() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownUser(server, 1101);
+            server.store.add("taskConfigs", taskConfig("first-post", "1", "Post in a circle", "3"));
+            server.store.add("taskConfigs", taskConfig("checkin", "2", "Check in today", "2"));
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800001101");
+            AppStartTest.tapOnScreen(accountTab(main).getView().findViewById(IdRes4.vvl));
+            AdPrivacySettingActivity centre = Robolectric.buildActivity(AdPrivacySettingActivity.class,
+                    AppStartTest.awaitStarted(main, AdPrivacySettingActivity.class)).setup().get();
+
+            MatchListFragment3 first = (MatchListFragment3) centre.fragments.get(0);
+            assertEquals(List.of("Publish a first post(0/1) 去完成", "Post in a circle(0/1) 去完成"), await(() -> rows(first.list1)));
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(centre.tabLayout, 1));
+            MatchListFragment3 daily = (MatchListFragment3) centre.fragments.get(1);
+            assertEquals(List.of("Check in(1/1) 已完成", "Watch a live room(0/1) 去完成", "Check in today(1/1) 已完成"), await(() -> rows(daily.list2)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The account tab, shown by a tap on its place. */
+    private static AccountFragment accountTab(GroupChatBubblePublishActivity main) {
+        AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4));
+        return (AccountFragment) main.fragments.get(4);
+    }
+
+    /** The account tab's member entry, tapped: the member page. */
+    private static MessageConversationEditActivity memberPage(GroupChatBubblePublishActivity main) throws Exception {
+        AppStartTest.tapOnScreen(accountTab(main).memberEntry);
+        Intent open = AppStartTest.awaitStarted(main, MessageConversationEditActivity.class);
+        return Robolectric.buildActivity(MessageConversationEditActivity.class, open).setup().get();
+    }
+
+    private static MemberTaskFragment tasks(MessageConversationEditActivity page) {
+        return (MemberTaskFragment) page.getSupportFragmentManager().findFragmentById(IdRes4.fragment_member_task);
+    }
+
+    /** The done tasks' names as their rows show them, once shown. */
+    private static List<String> doneRows(MemberTaskFragment tasks) {
+        RecyclerView list = tasks.binding.rvDoneTasks;
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(MemberViewIds.tv_task_name)).getText().toString());
+        }
+        return names.isEmpty() ? null : names;
+    }
+
+    /** A task list's rows as shown: the group's name and steps, and its button's word. */
+    private static List<String> rows(ViewGroup list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(ViewIds3.titleText)).getText() + " " + ((TextView) row.findViewById(ViewIds3.goButton)).getText());
+        }
+        return rows.isEmpty() ? null : rows;
+    }
+
+    /** A member of the test's own, as seed user 1001 but with no post and its own number. */
+    private static void ownUser(ApiServer server, int uid) {
+        JsonObject user = server.store.find("users", "uid", "1001").deepCopy();
+        user.addProperty("uid", uid);
+        user.addProperty("mobile", "1380000" + uid);
+        user.addProperty("nickName", "Member " + uid);
+        server.store.add("users", user);
+    }
+
+    /** A task centre's task of the flow, in a group of its own, rewarding 2 of the reward type. */
+    private static JsonObject taskConfig(String taskId, String flow, String name, String rewardType) {
+        JsonObject task = new JsonObject();
+        task.addProperty("taskId", taskId);
+        task.addProperty("taskTypeId", flow);
+        task.addProperty("groupType", name);
+        task.addProperty("groupName", name);
+        task.addProperty("businessTypeId", "5");
+        task.addProperty("rewardTypeId", rewardType);
+        task.addProperty("rewardAmount", "2");
+        return task;
     }
 
     private static JsonObject right(String name, String value) {
