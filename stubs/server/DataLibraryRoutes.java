@@ -404,6 +404,16 @@ final class DataLibraryRoutes {
         return table;
     }
 
+    /** A league's teams in its current season's table, each with its games and the percent it won in the e-sports ranking's names. */
+    static JsonArray teamRanking(Store store, String leagueId) throws Fail {
+        JsonArray table = standings(store, Routes.str(league(store, leagueId), "seasonId"), 1, "goalDifferential");
+        for (JsonObject row : Store.objects(table)) {
+            row.add("matchCount", row.get("totalNum"));
+            row.addProperty("adWR", 100.0 * row.get("winNum").getAsInt() / row.get("totalNum").getAsInt());
+        }
+        return table;
+    }
+
     /** A side's goals in the table's part of a match: its first half (type 4), its second (5), else all of it. */
     static int goals(JsonObject match, String side, int type) {
         int half = type == 4 || type == 5 ? match.get(side + "HalfScore").getAsInt() : 0;

@@ -643,10 +643,13 @@ final class EsportRoutes {
         });
         // A league's teams, each with its figures over its battles in the league's matches (the
         // seed's esportBattles): how many, the rates in percent of its wins and firsts and of its
-        // wins after a first five or ten kills, minutes a battle, and its players' mean KDA.
+        // wins after a first five or ten kills, minutes a battle, and its players' mean KDA. A
+        // basketball league's best-teams tab asks it too, for its own league's id.
         server.route(GAME + "team/ranking", r -> {
             String id = r.required("id");
-            league(store, id);
+            if (store.find("esportLeagues", "leagueId", id) == null) {
+                return DataLibraryRoutes.teamRanking(store, id);
+            }
             JsonArray rows = new JsonArray();
             for (String teamId : teamsOf(store, id)) {
                 JsonObject team = team(store, teamId);

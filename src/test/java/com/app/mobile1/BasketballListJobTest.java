@@ -235,7 +235,7 @@ public class BasketballListJobTest {
     }
 
     /** The texts shown under the view, a drawn comparison row's as host, title and guest. */
-    private static List<String> shownTexts(View view) {
+    static List<String> shownTexts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.isShown() && view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());

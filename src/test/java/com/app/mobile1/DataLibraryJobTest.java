@@ -94,6 +94,42 @@ public class DataLibraryJobTest {
         }
     }
 
+    /**
+     * The library's sport tabs show their words, and a tap on each lists that sport's recent leagues,
+     * a league of the test's own, its match today, first.
+     */
+    @Test
+    public void eachSportTabListsItsSportsRecentLeagues() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            List<List<String>> listed = List.of(List.of("South League", "North League", "Coast Cup"), List.of("Harbor Basketball League", "City Basketball League"));
+            for (int sport = 1; sport <= 2; sport++) {
+                JsonObject league = server.store.add("leagues", league(11 + sport, listed.get(sport - 1).get(0), "\u6b27\u6d32"));
+                league.addProperty("sportType", sport);
+                JsonObject match = server.store.add("matches", server.store.find("matches", "matchId", sport == 1 ? "3002" : "3004").deepCopy());
+                match.addProperty("matchId", 3320 + sport);
+                match.add("leagueId", league.get("leagueId"));
+                match.addProperty("matchTime", System.currentTimeMillis());
+            }
+            MatchLibFragment2 library = dataLibrary(AppStartTest.startToMainScreen(server));
+            RecyclerView near = library.findViewById(ViewIds5.rv_near);
+            for (int sport : new int[]{2, 1}) {
+                TextView tab = library.findViewById(sport == 1 ? ViewIds5.tv_first_tab : ViewIds5.tv_second_tab);
+                assertEquals(sport == 1 ? "\u8db3\u7403" : "\u7bee\u7403", AppStartTest.shown(() -> tab).getText().toString());
+                AppStartTest.tapOnScreen(tab);
+                String own = listed.get(sport - 1).get(0);
+                await(() -> String.valueOf(row(near, 0)).startsWith(own + " ") ? Boolean.TRUE : null);
+                List<String> names = new ArrayList<>();
+                for (MatchLib lib : ((NearMatchAdapter) near.getAdapter()).getData()) {
+                    if (!lib.isEmpty) names.add(lib.getCnAlias());
+                }
+                assertEquals(listed.get(sport - 1), names);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A region's tab lists that region's leagues; a logged-in user's followed leagues fill the grid above. */
     @Test
     public void aRegionTabListsItsLeaguesAndTheGridTheFollowedOnes() throws Exception {

@@ -235,28 +235,87 @@ public class LeagueJobTest {
         }
     }
 
-    /** A basketball league from the library's basketball leagues: its schedule lists its round's games, its ranking tab its stage's table. */
+    /**
+     * Two basketball leagues of the test's own from the library's basketball leagues, each page drawn
+     * as it opens: its overview counts its finished games, its schedule lists them, its ranking tab
+     * shows its stage's table and its best tab its teams' games and wins, each tab tapped.
+     */
     @Test
-    public void aBasketballLeaguesScheduleAndRanking() throws Exception {
+    public void aBasketballLeaguesTabsShowItsGames() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            String[] names = {"Harbor Basketball League", "River Basketball League"};
+            List<List<String>> shown = List.of(
+                    List.of("已赛2/2场 100.0% 主胜2场", "[3701, 3702]", "[Harbor Basketball League, 1 Harbor Cranes 1/1, 2 Harbor Seals 1/1]",
+                            "[2, 2, 0.00, 0.00, 50.00, 50.00, 0.00, 0.00, 1, Harbor Cranes, 2, Harbor Seals, 场次, KDA, 胜率, 一血率, 球队]"),
+                    List.of("已赛2/2场 50.0% 主胜1场", "[3711, 3712]", "[River Basketball League, 1 River Pikes 2/0, 2 River Otters 0/2]",
+                            "[2, 2, 0.00, 0.00, 100.00, 0.00, 0.00, 0.00, 1, River Pikes, 2, River Otters, 场次, KDA, 胜率, 一血率, 球队]"));
+            // Each league's two games: id, host and guest team, and their scores.
+            Object[][][] games = {{{3701, 231, "Harbor Seals", 232, "Harbor Cranes", 90, 80}, {3702, 232, "Harbor Cranes", 231, "Harbor Seals", 95, 80}},
+                    {{3711, 233, "River Otters", 234, "River Pikes", 70, 88}, {3712, 234, "River Pikes", 233, "River Otters", 99, 98}}};
+            for (int i = 0; i < 2; i++) {
+                JsonObject league = server.store.add("leagues", server.store.find("leagues", "leagueId", "21").deepCopy());
+                league.addProperty("leagueId", 22 + i);
+                league.addProperty("leagueName", names[i]);
+                league.addProperty("seasonId", 6022 + i);
+                JsonObject season = server.store.add("seasons", server.store.find("seasons", "seasonId", "6021").deepCopy());
+                season.addProperty("seasonId", 6022 + i);
+                season.addProperty("leagueId", 22 + i);
+                for (int n = 0; n < 2; n++) {
+                    Object[] g = games[i][n];
+                    JsonObject match = server.store.add("matches", server.store.find("matches", "matchId", "3011").deepCopy());
+                    match.addProperty("matchId", (Integer) g[0]);
+                    match.add("leagueId", league.get("leagueId"));
+                    match.add("leagueName", league.get("leagueName"));
+                    match.add("seasonId", league.get("seasonId"));
+                    match.addProperty("matchTime", System.currentTimeMillis() - (2 - n) * 86_400_000L);
+                    for (int side = 0; side < 2; side++) {
+                        String name = side == 0 ? "host" : "guest";
+                        match.addProperty(name + "TeamId", (Integer) g[1 + 2 * side]);
+                        match.addProperty(name + "TeamName", (String) g[2 + 2 * side]);
+                        match.addProperty(name + "TeamScore", (Integer) g[5 + side]);
+                    }
+                }
+            }
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(main);
             AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_second_tab));
             RecyclerView near = library.findViewById(ViewIds5.rv_near);
             List<MatchLib> recent = ((NearMatchAdapter) near.getAdapter()).getData();
-            AppStartTest.tapOnScreen(await(() -> !recent.isEmpty() && recent.get(0).getSportId() == 2 ? near.findViewHolderForAdapterPosition(0) : null).itemView);
-            SFootBSPsActivity league = Robolectric.buildActivity(SFootBSPsActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
-            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(1)).getParent());
-            MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
-            assertEquals(List.of("3011", "3004", "3005"), await(() -> schedule.adapter.getData().isEmpty() ? null : ids(schedule)));
+            await(() -> recent.size() == 3 && recent.get(0).getSportId() == 2 ? recent : null);
+            for (int i = 0; i < 2; i++) {
+                String name = names[i];
+                int position = recent.indexOf(recent.stream().filter(lib -> name.equals(lib.getCnAlias())).findFirst().get());
+                AppStartTest.tapOnScreen(await(() -> near.findViewHolderForAdapterPosition(position)).itemView);
+                SFootBSPsActivity league = Robolectric.buildActivity(SFootBSPsActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
+                View screen = league.getWindow().getDecorView();
+                AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(0)).getParent());
+                AppStartTest.settle(screen);
+                SeasonMatchSurveyFragment survey = PlayerJobTest.page(league, SeasonMatchSurveyFragment.class);
+                assertEquals(shown.get(i).get(0), await(() -> survey.finishedCountText.getText().length() == 0 ? null
+                        : survey.finishedCountText.getText() + " " + survey.euroPercentText.getText() + " " + survey.euroDescText.getText()));
 
-            AppStartTest.tapOnScreen((View) league.tabLayout.h(2).getParent());
-            SeasonStageFragment stages = PlayerJobTest.page(league, SeasonStageFragment.class);
-            MatchIntegralFragment2 ranking = await(() -> stages.getChildFragmentManager().getFragments().isEmpty() ? null
-                    : (MatchIntegralFragment2) stages.getChildFragmentManager().getFragments().get(0));
-            assertEquals(List.of("City Basketball League", "1 Bay Giants 1/0", "2 Metro Hawks 0/1"), await(() -> ranking.adapter.getData().size() < 4 ? null : ranking(ranking)));
-            AppStartTest.assertNoNullShown(league.getWindow().getDecorView());
+                AppStartTest.tapOnScreen((View) league.tabLayout.h(1).getParent());
+                MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
+                assertEquals(shown.get(i).get(1), String.valueOf(await(() -> schedule.adapter.getData().isEmpty() ? null : ids(schedule))));
+
+                AppStartTest.tapOnScreen((View) league.tabLayout.h(2).getParent());
+                SeasonStageFragment stages = PlayerJobTest.page(league, SeasonStageFragment.class);
+                MatchIntegralFragment2 ranking = await(() -> stages.getChildFragmentManager().getFragments().isEmpty() ? null
+                        : (MatchIntegralFragment2) stages.getChildFragmentManager().getFragments().get(0));
+                assertEquals(shown.get(i).get(2), String.valueOf(await(() -> ranking.adapter.getData().size() < 4 ? null : ranking(ranking))));
+
+                AppStartTest.tapOnScreen((View) league.tabLayout.h(3).getParent());
+                LeagueTeamRankingFragment best = PlayerJobTest.page(league, LeagueTeamRankingFragment.class);
+                assertEquals(shown.get(i).get(3), await(() -> {
+                    AppStartTest.settle(screen);
+                    List<String> texts = BasketballListJobTest.shownTexts(best.getView());
+                    texts.removeIf(String::isEmpty);
+                    return texts.contains("球队") ? String.valueOf(texts) : null;
+                }));
+                AppStartTest.assertNoNullShown(screen);
+                league.finish();
+            }
         } finally {
             server.stop();
         }

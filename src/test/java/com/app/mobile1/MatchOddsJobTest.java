@@ -98,7 +98,8 @@ public class MatchOddsJobTest {
      * Two matches of the test's own, each opened from its row: the index tab's history table counts
      * the finished matches whose latest handicap of the company is the match's, all of them and those
      * of its league, with the results by hand, and a tap on its row (全部, then 同联赛) lists those
-     * matches newest first.
+     * matches newest first; a tap on the page's same-league switch lists the other set, another the
+     * first again.
      */
     @Test
     public void theIndexTabsHistoryCountsTheFinishedMatchesOfTheSameOdds() throws Exception {
@@ -128,6 +129,7 @@ public class MatchOddsJobTest {
             List<List<String>> totals = List.of(List.of("全部 1 0 2 33 0 67", "同联赛 1 0 1 50 0 50"), List.of("全部 1 1 0 50 50 0", "同联赛 0 1 0 0 100 0"));
             List<List<String>> listed = List.of(List.of("Coast Cup 1-1 输", "North League 0-1 输", "North League 2-0 赢"),
                     List.of("North League 2-1 走"));
+            List<List<String>> switched = List.of(List.of("North League 0-1 输", "North League 2-0 赢"), List.of("Coast Cup 3-0 赢", "North League 2-1 走"));
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             MatchListFragment5 list = MatchScoresJobTest.footballList(main);
             for (int i = 0; i < 2; i++) {
@@ -155,7 +157,7 @@ public class MatchOddsJobTest {
                 AppStartTest.tapOnScreen(handicap.historyList.getChildAt(1 + i));
                 VideoCoverChooseActivity history = Robolectric.buildActivity(VideoCoverChooseActivity.class,
                         AppStartTest.awaitStarted(detail, VideoCoverChooseActivity.class)).setup().get();
-                assertEquals(listed.get(i), await(() -> {
+                Callable<List<String>> shownRows = () -> {
                     List<String> rows = new ArrayList<>();
                     AppStartTest.settle(history.getWindow().getDecorView());
                     for (int row = 0; row < history.recyclerView.getChildCount(); row++) {
@@ -165,7 +167,12 @@ public class MatchOddsJobTest {
                                 + ((TextView) shown.findViewById(ViewIds4.tv_result)).getText());
                     }
                     return rows.isEmpty() ? null : rows;
-                }));
+                };
+                assertEquals(listed.get(i), await(shownRows));
+                for (List<String> expected : List.of(switched.get(i), listed.get(i))) {
+                    AppStartTest.tapOnScreen(history.findViewById(ViewIds4.right_text));
+                    await(() -> expected.equals(shownRows.call()) ? Boolean.TRUE : null);
+                }
                 history.finish();
                 detail.finish();
             }
