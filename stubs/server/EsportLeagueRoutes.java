@@ -183,15 +183,11 @@ final class EsportLeagueRoutes {
                         && battles.stream().anyMatch(b -> Routes.str(b, "matchId").equals(Routes.str(bp, "matchId")))).size();
                 row.addProperty("banCount", bans);
                 row.addProperty("banRate", (double) bans / battles.size());
-                double kda = 0;
-                for (JsonObject line : own) {
-                    kda += (line.get("kills").getAsDouble() + line.get("assists").getAsDouble()) / Math.max(line.get("deaths").getAsDouble(), 1);
-                }
-                row.addProperty("kda", kda / own.size());
-                row.addProperty("kpr", EsportRoutes.mean(own, "kills"));
-                row.addProperty("dpr", EsportRoutes.mean(own, "deaths"));
-                row.addProperty("apr", EsportRoutes.mean(own, "assists"));
-                row.addProperty("ptime", EsportRoutes.mean(played, "timePlayed"));
+                row.addProperty("kda", EsportRoutes.mean(store, own, "kda"));
+                row.addProperty("kpr", EsportRoutes.mean(store, own, "kills"));
+                row.addProperty("dpr", EsportRoutes.mean(store, own, "deaths"));
+                row.addProperty("apr", EsportRoutes.mean(store, own, "assists"));
+                row.addProperty("ptime", EsportRoutes.mean(store, played, "timePlayed"));
                 rows.add(row);
             }
             return rows;

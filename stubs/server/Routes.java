@@ -72,6 +72,9 @@ final class Routes {
         EsportRoutes.register(routes);
         EsportTeamRoutes.register(routes);
         LeagueDataRoutes.register(routes);
+        AiMatchRoutes.register(routes);
+        TennisRoutes.register(routes);
+        EsportLeagueRoutes.register(routes);
     }
 
     // The start: config, menu, reports, upgrade check, user resources.
