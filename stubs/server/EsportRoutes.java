@@ -503,18 +503,7 @@ final class EsportRoutes {
             return reply;
         });
         // The anchors live on an e-sports match (their room's match) and the others live now.
-        server.route(Routes.LIVE + "/anonymous/app/esport/match/live", r -> {
-            JsonObject group = new JsonObject();
-            JsonArray on = new JsonArray();
-            JsonArray others = new JsonArray();
-            for (JsonObject anchor : routes.liveAnchors(null)) {
-                JsonObject room = store.find("rooms", "anchorId", Routes.str(anchor, "anchorId"));
-                (r.required("matchId").equals(Routes.str(room, "matchId")) ? on : others).add(anchor);
-            }
-            group.add("matchList", on);
-            group.add("otherMatchList", others);
-            return group;
-        });
+        server.route(Routes.LIVE + "/anonymous/app/esport/match/live", r -> MatchExtraRoutes.matchAnchors(routes, r.required("matchId")));
         // The data library's e-sports leagues of a game, one group each.
         server.route(GAME + "tournament/data/list", r -> {
             JsonArray groups = new JsonArray();

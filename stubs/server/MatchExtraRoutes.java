@@ -1,12 +1,14 @@
 // Part of the API server stand-in (issue 45): the score settings' match push switches, stored
 // per user or device and sport and read back; a tennis match's set scores,
-// a baseball match's innings, a basketball match's quarters, team counts, text live and players.
+// a baseball match's innings, a basketball match's quarters, team counts, text live and players;
+// a match's newer text live and its live anchors.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -81,6 +83,22 @@ final class MatchExtraRoutes {
         });
         // A basketball match's text live, newest first, each phrase at its clock.
         routes.server.route("/live-score/v7/queryMatchPhrase", r -> routes.phrases(r.required("matchId"), true));
+        // The text live newer than the phrase of the given id, newest first: a basketball game's at
+        // its clock (v7), another match's at its minute (v8).
+        routes.server.route("/live-score/v1/increment/queryMatchPhrase", r -> {
+            String matchId = r.required("matchId");
+            String after = r.required("id");
+            List<JsonObject> newer = new ArrayList<>();
+            for (JsonObject phrase : routes.phrases(matchId, "2".equals(Routes.str(routes.matchById(matchId), "sportType")))) {
+                if (after.equals(Routes.str(phrase, "id"))) {
+                    return newer;
+                }
+                newer.add(phrase);
+            }
+            throw new Fail(ApiServer.NOT_FOUND, "no such phrase of this match");
+        });
+        // A football or basketball match's live anchors, as an e-sports match's.
+        routes.server.route(Routes.LIVE + "/anonymous/app/match/live", r -> matchAnchors(routes, r.required("matchId")));
         // Each side's best scorer, rebounder and passer among the match's basketballPlayerStats.
         routes.server.route("/live-score/v7/queryBasketballPlayerStat", r -> {
             JsonObject match = routes.matchById(r.required("matchId"));
@@ -142,6 +160,20 @@ final class MatchExtraRoutes {
             }
             return teams;
         });
+    }
+
+    /** The anchors live on the match (their room's match), and the others live now. */
+    static JsonObject matchAnchors(Routes routes, String matchId) {
+        JsonObject group = new JsonObject();
+        JsonArray on = new JsonArray();
+        JsonArray others = new JsonArray();
+        for (JsonObject anchor : routes.liveAnchors(null)) {
+            JsonObject room = routes.store.find("rooms", "anchorId", Routes.str(anchor, "anchorId"));
+            (matchId.equals(Routes.str(room, "matchId")) ? on : others).add(anchor);
+        }
+        group.add("matchList", on);
+        group.add("otherMatchList", others);
+        return group;
     }
 
     /** The counts a basketball side's line sums from its players' lines. */

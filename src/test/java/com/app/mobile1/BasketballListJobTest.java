@@ -15,6 +15,7 @@ import com.fennevo.mobile.baselib.widget.MatchCompareView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fennevo.mobile.common.widget.FilterHeaderView;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
+import com.fennevo.mobile.kqd.ui.detail.activity.BaseMatchActivity;
 import com.fennevo.mobile.kqd.ui.detail.activity.LiveMultiScreenShellActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
@@ -200,18 +201,12 @@ public class BasketballListJobTest {
                 int matchId = 3961 + i;
                 LiveMultiScreenShellActivity detail = openDetail(main, first, matchId);
                 BasketballDetailFragment data = pickTab(detail, BasketballDetailFragment.class);
-                View tabs = data.getView().findViewById(ViewIds4.layout_tabs);
                 String time = " 05:1" + i;
-                // The list swiped up until its tab bar is at the top, its rows below it.
-                Callable<List<String>> underTabs = () -> {
-                    data.recyclerView.scrollBy(0, ((View) data.headerView.getParent()).getTop() + tabs.getTop());
-                    return tabs.isShown() ? shownTexts(data.recyclerView) : List.of();
-                };
-                await(() -> underTabs.call().contains("Dunk " + matchId) ? true : null);
-                assertTrue(underTabs.call().stream().anyMatch(text -> text.endsWith(time)));
-                AppStartTest.tapOnScreen(tabs.findViewById(ViewIds4.rb_statistics));
+                await(() -> underTabs(data).contains("Dunk " + matchId) ? true : null);
+                assertTrue(underTabs(data).stream().anyMatch(text -> text.endsWith(time)));
+                AppStartTest.tapOnScreen(data.getView().findViewById(ViewIds4.rb_statistics));
                 List<String> counts = List.of((7 + i) + " Basketball three point 5", "3 Basketball three point made " + (2 + i));
-                await(() -> underTabs.call().containsAll(counts) ? true : null);
+                await(() -> underTabs(data).containsAll(counts) ? true : null);
                 BasketballMatchDetailFragment players = pickTab(detail, BasketballMatchDetailFragment.class);
                 // Its page swiped up until the 主队/客队 bar is at the top.
                 View sides = await(() -> players.getView().findViewById(R.id.rg_stats_tab));
@@ -232,6 +227,13 @@ public class BasketballListJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The data tab's list swiped up until its tab bar is at the top: the texts shown below the bar. */
+    static List<String> underTabs(BasketballDetailFragment data) {
+        View tabs = data.getView().findViewById(ViewIds4.layout_tabs);
+        data.recyclerView.scrollBy(0, ((View) data.headerView.getParent()).getTop() + tabs.getTop());
+        return tabs.isShown() ? shownTexts(data.recyclerView) : List.of();
     }
 
     /** The texts shown under the view, a drawn comparison row's as host, title and guest. */
@@ -278,7 +280,7 @@ public class BasketballListJobTest {
     }
 
     /** The detail's tab of the page's kind, tapped once the detail lists it. */
-    static <F> F pickTab(LiveMultiScreenShellActivity detail, Class<F> kind) throws Exception {
+    static <F> F pickTab(BaseMatchActivity detail, Class<F> kind) throws Exception {
         F page = await(() -> {
             for (int i = 0; detail.pagerAdapter != null && i < detail.pagerAdapter.getCount(); i++) {
                 if (kind.isInstance(detail.pagerAdapter.getItem(i))) {

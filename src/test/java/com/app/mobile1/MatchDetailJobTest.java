@@ -147,6 +147,47 @@ public class MatchDetailJobTest {
         }
     }
 
+    /**
+     * A football match and a basketball game of the test's own, each open on its 文字直播: a phrase
+     * added to the store comes to the top of the list as the open detail refreshes, not reopened.
+     */
+    @Test
+    public void aNewPhraseComesToTheTopOfAnOpenTextLive() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int[] own : new int[][]{{3001, 3991}, {3004, 3992}}) {
+                MatchScoresJobTest.ownMatch(server, own[0], own[1], "Lakeside Rangers");
+                server.store.add("matchPhrases", phrase(own[1], 1));
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            BaseMatchActivity football = openDetail(main, MatchScoresJobTest.footballList(main), CollectionManageActivity.class, ViewIds4.ll_match_item, 3991);
+            MatchDetailFragment5 live = (MatchDetailFragment5) await(() -> football.pagerAdapter).getItem(football.viewPager.getCurrentItem());
+            assertEquals(List.of("Phrase 3991 1"), tapTab(live, ViewIds4.rb_phrases, "文字直播", MatchPhraseBean.class, p -> p.getCnText()));
+            server.store.add("matchPhrases", phrase(3991, 2));
+            // The detail asks for newer phrases every 15 seconds or so.
+            AppStartTest.await(() -> live.phraseItems.size() == 2 ? true : null, 40);
+            live.recyclerView.scrollToPosition(live.adapter.getHeaderLayoutCount() + live.adapter.getData().indexOf(live.phraseItems.get(0)));
+            assertEquals("Phrase 3991 2", AppStartTest.shown(() -> (TextView) live.recyclerView.findViewById(ViewIds4.gp)).getText().toString());
+            football.finish();
+
+            MatchListFragment5 list = (MatchListFragment5) BasketballListJobTest.basketballPage(main).fragments.get(0);
+            BasketballDetailFragment data = BasketballListJobTest.pickTab(BasketballListJobTest.openDetail(main, list, 3992), BasketballDetailFragment.class);
+            await(() -> BasketballListJobTest.underTabs(data).contains("Phrase 3992 1") ? true : null);
+            server.store.add("matchPhrases", phrase(3992, 2));
+            // The top row under the tab bar, within the 10 seconds after which the detail asks again.
+            AppStartTest.await(() -> BasketballListJobTest.underTabs(data).stream().filter(text -> text.startsWith("Phrase "))
+                    .findFirst().orElse("").equals("Phrase 3992 2") ? true : null, 30);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The match's nth phrase of its text live, n minutes after its fifth minute (a basketball game's in its second quarter). */
+    private static JsonObject phrase(int matchId, int n) {
+        return JsonParser.parseString("{matchId: " + matchId + ", id: " + (matchId * 10 + n) + ", typeId: '1', period: 2, team: 1, occurTime: "
+                + (300 + n * 60) + ", hostScore: '54', guestScore: '50', cnText: 'Phrase " + matchId + " " + n + "'}").getAsJsonObject();
+    }
+
     /** The live tab's radio tab, shown with its word and tapped: the rows of the kind it lists, as read. */
     private static <T> List<String> tapTab(MatchDetailFragment5 live, int tabId, String word, Class<T> kind, Function<T, String> read) throws Exception {
         RadioButton tab = AppStartTest.shown(() -> live.headerView.findViewById(tabId));

@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dueeeke.videoplayer.player.DKVideoView;
+import com.fennevo.mobile.R;
+import com.fennevo.mobile.kqd.ui.detail.activity.BaseMatchActivity;
+import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
@@ -80,6 +85,43 @@ public class WatchRoomJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A football match and a basketball game of the test's own, each with a room of the test's own
+     * on air for it: the detail's 直播 tab lists that room's anchor first, and a tap opens the room.
+     */
+    @Test
+    public void aMatchDetailsLiveTabListsItsRoomsAnchorAndOpensTheRoom() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            MatchScoresJobTest.ownMatch(server, 3001, 3981, "Lakeside Rangers");
+            MatchScoresJobTest.ownMatch(server, 3004, 3982, "Harbor Sharks");
+            LiveRoomJobTest.ownRoom(server, "581", 9081, 10).addProperty("matchId", 3981);
+            LiveRoomJobTest.ownRoom(server, "582", 9082, 10).addProperty("matchId", 3982);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            BaseMatchActivity football = MatchDetailJobTest.openDetail(main, MatchScoresJobTest.footballList(main),
+                    CollectionManageActivity.class, ViewIds4.ll_match_item, 3981);
+            openRoomFromLiveTab(football, "581");
+            football.finish();
+            MatchListFragment5 basketball = (MatchListFragment5) BasketballListJobTest.basketballPage(main).fragments.get(0);
+            openRoomFromLiveTab(BasketballListJobTest.openDetail(main, basketball, 3982), "582");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The detail's 直播 tab, picked: its first card names the anchor, and tapped opens their room, titled with their id. */
+    private static void openRoomFromLiveTab(BaseMatchActivity detail, String anchorId) throws Exception {
+        RecyclerView cards = (RecyclerView) BasketballListJobTest.pickTab(detail, LiveFragmentFactory.class).getView();
+        TextView nick = await(() -> cards.getChildCount() > 0 ? cards.getChildAt(0).findViewById(IdRes3.tv_nick) : null);
+        assertEquals("Anchor " + anchorId, nick.getText().toString());
+        AppStartTest.tapOnScreen(cards.getChildAt(0));
+        GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class,
+                AppStartTest.awaitStarted(detail, GroupChainCreateActivity.class)).setup().get();
+        TextView shownId = AppStartTest.shown(() -> room.findViewById(R.id.tvFollow2));
+        await(() -> ("主播ID:" + anchorId).contentEquals(shownId.getText()) ? true : null);
+        room.finish();
     }
 
     /** The room's 数据 button, tapped, slides the score panel out on screen, and the button turns to 主播. */
