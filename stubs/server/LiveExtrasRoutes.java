@@ -1,10 +1,12 @@
 // Part of the API server stand-in (issue 44): the live tab's event page and anchor application
 // (the apply result and the application form page), a live match's stream playlist, opening a
 // nobility level (never bought), and a match room's betting with virtual coins (the options, a
-// bet, the records).
+// bet, the records); in a live room (issue 102), its anchor's tips on its match, a chat user's
+// card for the room's managers and the anchor's strip over the video.
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -61,6 +63,28 @@ final class LiveExtrasRoutes {
                 throw new Fail(ApiServer.BAD_REQUEST, "balance too low");
             }
             throw new Fail(ApiServer.BAD_REQUEST, "unpaid");
+        });
+        // The room's 有料 tab: the tips its anchor wrote on its match.
+        server.route("/live-news/app/prophecy/2c1/match/prophecy/anchor/list", r -> routes.prophecyPage(r,
+                p -> r.param("matchId", "").equals(Routes.str(p, "matchId")) && r.param("anchorUserId", "").equals(Routes.str(p, "userId"))));
+        // A chat user's card in a room: name, avatar and level, and muted when the room marked them ("mute").
+        server.route(Routes.LIVE + "/v3.0/chat/chatPopup", r -> {
+            JsonObject user = store.find("users", "uid", r.required("userId"));
+            if (user == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such user");
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("userId", Routes.str(user, "uid"));
+            info.add("nickname", user.get("nickName"));
+            info.add("headImgUrl", user.get("img"));
+            info.addProperty("level", Routes.str(user, "userLevel"));
+            info.addProperty("isMute", store.marked("mute", r.param("roomId", ""), Routes.str(user, "uid")) ? "1" : "0");
+            return info;
+        });
+        // The strip over the anchor's video: their room's liveAd, none (null) without one.
+        server.route(Routes.LIVE + "/anonymous/rooms/selectInteractive", r -> {
+            JsonObject room = store.find("rooms", "anchorId", r.required("anchorId"));
+            return room == null || !room.has("liveAd") ? JsonNull.INSTANCE : room.get("liveAd");
         });
         betting(routes);
     }

@@ -3,6 +3,9 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,10 +14,14 @@ import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.data.live.data.entity.AttentionEntity;
 import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
+import com.fennevo.mobile.common.im.ry.RyImClient;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.fennevo.mobile.main.widget.AnchorAdView;
+import com.fennevo.mobile.main.widget.LiveChatAdminDialog;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -24,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -108,16 +116,9 @@ public class LiveRoomJobTest {
     public void eachRoomShowsItsAnchorIdAndNoTextReadsNull() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            // Hotter than the seed's anchor 501, so the first two rows.
-            ownRoom(server, "531", 9031, 900);
-            ownRoom(server, "532", 9032, 800);
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            AppStartTest.logIn(server, "13800000002");
-            AnchorHotFragment football = LiveCategoryJobTest.openFootballTab(main);
+            AnchorHotFragment football = ownRoomsListed(server, "13800000002");
             for (String anchorId : new String[]{"531", "532"}) {
-                AppStartTest.tapOnScreen(await(() -> football.recyclerView.getChildAt("531".equals(anchorId) ? 0 : 1)));
-                GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class,
-                        AppStartTest.awaitStarted(main, GroupChainCreateActivity.class)).setup().get();
+                GroupChainCreateActivity room = openRow(football, "531".equals(anchorId) ? 0 : 1);
                 TextView shownId = AppStartTest.shown(() -> room.findViewById(R.id.tvFollow2));
                 await(() -> ("主播ID:" + anchorId).contentEquals(shownId.getText()) ? Boolean.TRUE : null);
                 AppStartTest.tapOnScreen(AnchorZoneJobTest.tab(room, LiveNavigator.MATCH_TAB));
@@ -130,12 +131,133 @@ public class LiveRoomJobTest {
         }
     }
 
+    /**
+     * Two rooms of the test's own, 9031 and 9032 (anchors 531 and 532, users 1531 and 1532): the
+     * 有料 tab of each lists only its anchor's tips on the room's match, 531's own beside another
+     * author's tip on that match, and 532, with none, shows the empty state.
+     */
+    @Test
+    public void eachRoomsMaterialTabListsOnlyItsAnchorsTips() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            JsonObject tip = server.store.find("prophecies", "id", "6002").deepCopy();
+            tip.addProperty("id", "6531");
+            tip.addProperty("userId", "1531");
+            server.store.add("prophecies", tip);
+            AnchorHotFragment football = ownRoomsListed(server, "13800000002");
+            for (int row = 0; row < 2; row++) {
+                GroupChainCreateActivity room = openRow(football, row);
+                AppStartTest.tapOnScreen(AnchorZoneJobTest.tab(room, "有料"));
+                MaterialMatchFragment2 tips = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), MaterialMatchFragment2.class));
+                if (row == 0) {
+                    TextView author = AppStartTest.shown(() -> tips.recyclerView.getChildAt(0) == null ? null
+                            : (TextView) tips.recyclerView.getChildAt(0).findViewById(R.id.material_author_name));
+                    assertEquals("Anchor 531", author.getText().toString());
+                    assertEquals(1, tips.adapter.getData().size());
+                } else {
+                    await(() -> tips.placeholderView.state == tips.placeholderView.STATE_EMPTY ? Boolean.TRUE : null);
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Anchor 531 in their own room taps the names of two users' chat lines: each opens that user's
+     * options, the mute button reading the user's own mute state in the room (1002 muted there).
+     */
+    @Test
+    public void theAnchorTapsTwoChatLinesAndGetsEachUsersMuteState() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            AnchorHotFragment football = ownRoomsListed(server, "13800000531");
+            RyImClient im = ImConnectionJobTest.connect();
+            server.store.mark("mute", "9031", "1002", true);
+            GroupChainCreateActivity room = openRow(football, 0);
+            LiveChatFragment chat = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), LiveChatFragment.class));
+            AppStartTest.await(() -> im.joinedRooms.contains("9031") ? true : null, 60);
+            String[][] senders = {{"13800000002", "Harbor Coach", "解除禁言"}, {"13800000005", "Meadow Writer", "禁发言"}};
+            for (String[] sender : senders) {
+                ImConnectionJobTest.sendChat(server, sender[0], "9031", "Hello from " + sender[1]);
+                TextView line = await(() -> {
+                    for (int i = 0; i < chat.chatList.getChildCount(); i++) {
+                        TextView text = chat.chatList.getChildAt(i).findViewById(R.id.na);
+                        if (text != null && text.isShown() && text.getText().toString().contains("Hello from " + sender[1])) {
+                            return text;
+                        }
+                    }
+                    return null;
+                });
+                // The sender's name is the line's link to their options. Robolectric's text layout
+                // finds every x on this line at its end, so the name's link takes the tap as a
+                // touch on it would hand it on.
+                int at = line.getText().toString().indexOf(sender[1] + ":");
+                ((Spanned) line.getText()).getSpans(at, at + 1, ClickableSpan.class)[0].onClick(line);
+                LiveChatAdminDialog options = await(() -> ShadowDialog.getLatestDialog() instanceof LiveChatAdminDialog
+                        && ShadowDialog.getLatestDialog().isShowing() ? (LiveChatAdminDialog) ShadowDialog.getLatestDialog() : null);
+                // The dialog shortens a name to its first seven letters.
+                assertEquals(sender[1].substring(0, 7) + "...", options.nicknameView.getText().toString());
+                assertEquals(sender[2], AppStartTest.shown(() -> options.muteButton).getText().toString());
+                AppStartTest.tapOnScreen(options.findViewById(R.id.iv_close));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Room 9031's stored strip shows over its video; room 9032, with none, shows no strip. */
+    @Test
+    public void aRoomsStoredStripShowsOverItsVideoAndNoneWithout() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            AnchorHotFragment football = ownRoomsListed(server, "13800000002");
+            JsonObject strip = new JsonObject();
+            strip.addProperty("content", "Quiz in room 9031");
+            strip.addProperty("position", "2");
+            server.store.find("rooms", "roomId", "9031").add("liveAd", strip);
+            server.store.find("rooms", "roomId", "9032").remove("liveAd");
+            Field adView = GroupChainCreateActivity.class.getDeclaredField("adView");
+            adView.setAccessible(true);
+            for (int row = 0; row < 2; row++) {
+                GroupChainCreateActivity room = openRow(football, row);
+                AnchorAdView ad = (AnchorAdView) adView.get(room);
+                if (row == 0) {
+                    await(() -> ad.adText.isShown() && "Quiz in room 9031".contentEquals(ad.adText.getText()) ? Boolean.TRUE : null);
+                } else {
+                    await(() -> ad.adText.getVisibility() == View.GONE ? Boolean.TRUE : null);
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Rooms 9031 and 9032 of the test's own anchors 531 and 532, hotter than the seed's anchor 501,
+     * so the first two rows of the live tab's football page, which the phone's user opens.
+     */
+    private static AnchorHotFragment ownRoomsListed(ApiServer server, String phone) throws Exception {
+        ownRoom(server, "531", 9031, 900);
+        ownRoom(server, "532", 9032, 800);
+        GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+        AppStartTest.logIn(server, phone);
+        return LiveCategoryJobTest.openFootballTab(main);
+    }
+
+    /** The room of the football page's row, opened by a tap on it. */
+    private static GroupChainCreateActivity openRow(AnchorHotFragment football, int row) throws Exception {
+        AppStartTest.tapOnScreen(await(() -> football.recyclerView.getChildAt(row)));
+        return Robolectric.buildActivity(GroupChainCreateActivity.class,
+                AppStartTest.awaitStarted(football.requireActivity(), GroupChainCreateActivity.class)).setup().get();
+    }
+
     /** A football anchor of the test's own and their room, live as anchor 501's, with the viewers given. */
     static JsonObject ownRoom(ApiServer server, String anchorId, int roomId, int viewers) {
-        JsonObject user = new JsonObject();
+        JsonObject user = server.store.find("users", "uid", "1003").deepCopy();
         user.addProperty("uid", Integer.parseInt(anchorId) + 1000);
         user.addProperty("nickName", "Anchor " + anchorId);
-        user.addProperty("img", "");
+        user.addProperty("mobile", "13800000" + anchorId);
         server.store.add("users", user);
         JsonObject anchor = server.store.find("anchors", "anchorId", "501").deepCopy();
         anchor.addProperty("anchorId", anchorId);
