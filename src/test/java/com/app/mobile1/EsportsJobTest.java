@@ -573,7 +573,7 @@ public class EsportsJobTest {
     }
 
     /** The detail's tab of the kind, tapped as a user picks it. */
-    private static <F extends Fragment> F tab(MatchDetailESportsActivity match, Class<F> kind) throws Exception {
+    static <F extends Fragment> F tab(MatchDetailESportsActivity match, Class<F> kind) throws Exception {
         int tab = await(() -> match.tabFragments.stream().filter(kind::isInstance).findFirst().map(match.tabFragments::indexOf).orElse(null));
         AppStartTest.tapOnScreen((View) match.tabLayout.h(tab).getParent());
         return kind.cast(match.tabFragments.get(tab));

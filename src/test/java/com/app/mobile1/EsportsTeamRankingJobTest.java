@@ -301,12 +301,12 @@ public class EsportsTeamRankingJobTest {
             // 平均击杀, 平均阵亡, XPM, GPM and KDA of each side's player at position 1.
             TemplateDetailPrepareActivity dota = Robolectric.buildActivity(TemplateDetailPrepareActivity.class,
                     EsportsJobTest.openMatch(main, esports, 0, "5081", row -> { })).setup().get();
-            DotaPlayerFragment dotaPlayers = playersTab(dota, DotaPlayerFragment.class);
+            DotaPlayerFragment dotaPlayers = EsportsJobTest.tab(dota, DotaPlayerFragment.class);
             assertEquals(List.of("8.0 8.5 平均击杀", "4.5 11.5 平均阵亡", "600.0 500.0 XPM", "500.0 400.0 GPM", "3.8 0.8 KDA"),
                     await(() -> options(dotaPlayers.recyclerView, 1, 5)));
             MomentsSettingActivity cs = Robolectric.buildActivity(MomentsSettingActivity.class,
                     EsportsJobTest.openMatch(main, esports, 2, "5082", row -> { })).setup().get();
-            CsPlayerFragment csPlayers = playersTab(cs, CsPlayerFragment.class);
+            CsPlayerFragment csPlayers = EsportsJobTest.tab(cs, CsPlayerFragment.class);
             assertEquals(List.of("1.20 1.03 Rating评分", "0.84 0.73 KPR每回合击杀", "0.64 0.78 DPR每回合死亡", "67.50 67.50 KAST", "1.45 1.19 IMPACT伤害",
                     "76.25 78.25 ADR每回合平均伤害"), await(() -> options(csPlayers.optionRecycler, 0, 6)));
 
@@ -323,13 +323,6 @@ public class EsportsTeamRankingJobTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** The match detail's players tab, tapped as a user picks it. */
-    private static <F extends Fragment> F playersTab(MatchDetailESportsActivity match, Class<F> kind) throws Exception {
-        int tab = await(() -> match.tabFragments.stream().filter(kind::isInstance).findFirst().map(match.tabFragments::indexOf).orElse(null));
-        AppStartTest.tapOnScreen((View) match.tabLayout.h(tab).getParent());
-        return kind.cast(match.tabFragments.get(tab));
     }
 
     /** The compared figures' rows on screen from the first given, each its name and the two sides' values; null until all show. */

@@ -3,8 +3,7 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
+import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,12 +15,10 @@ import com.fennevo.mobile.baselib.data.live.data.entity.AttentionEntity;
 import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
 import com.fennevo.mobile.common.im.ry.RyImClient;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
-import com.fennevo.mobile.main.widget.AnchorAdView;
 import com.fennevo.mobile.main.widget.LiveChatAdminDialog;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -31,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
@@ -168,6 +166,7 @@ public class LiveRoomJobTest {
      * options, the mute button reading the user's own mute state in the room (1002 muted there).
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theAnchorTapsTwoChatLinesAndGetsEachUsersMuteState() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
@@ -189,11 +188,14 @@ public class LiveRoomJobTest {
                     }
                     return null;
                 });
-                // The sender's name is the line's link to their options. Robolectric's text layout
-                // finds every x on this line at its end, so the name's link takes the tap as a
-                // touch on it would hand it on.
+                // The sender's name is the line's link to their options: a tap on its first letters.
                 int at = line.getText().toString().indexOf(sender[1] + ":");
-                ((Spanned) line.getText()).getSpans(at, at + 1, ClickableSpan.class)[0].onClick(line);
+                int[] origin = new int[2];
+                line.getLocationInWindow(origin);
+                Layout text = line.getLayout();
+                int row = text.getLineForOffset(at);
+                AppStartTest.tap(line.getRootView(), origin[0] + line.getTotalPaddingLeft() + text.getPrimaryHorizontal(at + 1),
+                        origin[1] + line.getTotalPaddingTop() + (text.getLineTop(row) + text.getLineBottom(row)) / 2f);
                 LiveChatAdminDialog options = await(() -> ShadowDialog.getLatestDialog() instanceof LiveChatAdminDialog
                         && ShadowDialog.getLatestDialog().isShowing() ? (LiveChatAdminDialog) ShadowDialog.getLatestDialog() : null);
                 // The dialog shortens a name to its first seven letters.
@@ -217,15 +219,13 @@ public class LiveRoomJobTest {
             strip.addProperty("position", "2");
             server.store.find("rooms", "roomId", "9031").add("liveAd", strip);
             server.store.find("rooms", "roomId", "9032").remove("liveAd");
-            Field adView = GroupChainCreateActivity.class.getDeclaredField("adView");
-            adView.setAccessible(true);
             for (int row = 0; row < 2; row++) {
                 GroupChainCreateActivity room = openRow(football, row);
-                AnchorAdView ad = (AnchorAdView) adView.get(room);
+                TextView ad = await(() -> room.findViewById(R.id.i0));
                 if (row == 0) {
-                    await(() -> ad.adText.isShown() && "Quiz in room 9031".contentEquals(ad.adText.getText()) ? Boolean.TRUE : null);
+                    await(() -> ad.isShown() && "Quiz in room 9031".contentEquals(ad.getText()) ? Boolean.TRUE : null);
                 } else {
-                    await(() -> ad.adText.getVisibility() == View.GONE ? Boolean.TRUE : null);
+                    await(() -> ad.getVisibility() == View.GONE ? Boolean.TRUE : null);
                 }
             }
         } finally {

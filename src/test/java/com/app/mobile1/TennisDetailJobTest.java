@@ -49,7 +49,7 @@ public class TennisDetailJobTest {
             await(() -> "A. Novak".contentEquals(detail.hostNameText.getText()) ? true : null);
             assertEquals("M. Costa", detail.guestNameText.getText().toString());
 
-            TennisMatchFragment match = pickTab(detail, TennisMatchFragment.class);
+            TennisMatchFragment match = BasketballListJobTest.pickTab(detail, TennisMatchFragment.class);
             LinearLayout home = await(() -> match.getView() == null ? null : match.getView().findViewById(R.id.ll_home));
             LinearLayout away = match.getView().findViewById(R.id.ll_away);
             await(() -> "6".equals(games(home, 1)) ? true : null);
@@ -80,13 +80,13 @@ public class TennisDetailJobTest {
 
             QrCResActivity first = openDetail(main, list, 3913);
             assertEquals("aces 4:0, first serve won 100%:100% | 第一盘 第二盘 | 0:0 15:0 15:15",
-                    matchTab(pickTab(first, TennisMatchFragment.class), 1));
-            assertEquals("ACE- 直接得分 4:0, 双发失误 0:1, 总得分 5:1", statistics(pickTab(first, TennisStatsFragment.class)));
+                    matchTab(BasketballListJobTest.pickTab(first, TennisMatchFragment.class), 1));
+            assertEquals("ACE- 直接得分 4:0, 双发失误 0:1, 总得分 5:1", statistics(BasketballListJobTest.pickTab(first, TennisStatsFragment.class)));
 
             QrCResActivity second = openDetail(main, list, 3914);
             assertEquals("aces 0:1, first serve won 0%:50% | 第一盘 | 0:0 0:15 15:15 30:15",
-                    matchTab(pickTab(second, TennisMatchFragment.class), 0));
-            assertEquals("ACE- 直接得分 0:1, 双发失误 0:1, 总得分 2:1", statistics(pickTab(second, TennisStatsFragment.class)));
+                    matchTab(BasketballListJobTest.pickTab(second, TennisMatchFragment.class), 0));
+            assertEquals("ACE- 直接得分 0:1, 双发失误 0:1, 总得分 2:1", statistics(BasketballListJobTest.pickTab(second, TennisStatsFragment.class)));
         } finally {
             server.stop();
         }
@@ -97,21 +97,6 @@ public class TennisDetailJobTest {
         ClickDebounce.lastClickTime = 0;
         AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, matchId, IdRes2.ll_match_item));
         return Robolectric.buildActivity(QrCResActivity.class, AppStartTest.awaitStarted(main, QrCResActivity.class)).setup().get();
-    }
-
-    /** The detail's tab of the page's kind, tapped once the detail lists it. */
-    private static <F> F pickTab(QrCResActivity detail, Class<F> kind) throws Exception {
-        F page = await(() -> {
-            for (int i = 0; detail.pagerAdapter != null && i < detail.pagerAdapter.getCount(); i++) {
-                if (kind.isInstance(detail.pagerAdapter.getItem(i))) {
-                    AppStartTest.tapOnScreen(BasketballListJobTest.tab(detail.tabLayout, i));
-                    return kind.cast(detail.pagerAdapter.getItem(i));
-                }
-            }
-            return null;
-        });
-        AppStartTest.settle(detail.getWindow().getDecorView());
-        return page;
     }
 
     /**
