@@ -165,8 +165,6 @@ final class EsportLeagueRoutes {
                     }
                 }
             }
-            String[][] rates = {{"adWR", "winnerId"}, {"firstBloodRate", "firstBloodId"}, {"firstTowerRate", "firstTowerId"},
-                    {"fiveKillRate", "fiveKillsId"}, {"tenKillRate", "tenKillsId"}};
             JsonArray rows = new JsonArray();
             for (Map.Entry<String, List<JsonObject>> hero : lines.entrySet()) {
                 List<JsonObject> own = hero.getValue();
@@ -175,7 +173,7 @@ final class EsportLeagueRoutes {
                 row.addProperty("heroName", hero.getKey());
                 row.add("heroLogo", own.get(0).get("heroImg"));
                 row.addProperty("matchCount", own.size());
-                for (String[] rate : rates) {
+                for (String[] rate : EsportRoutes.RANKING_RATES) {
                     row.addProperty(rate[0], EsportRoutes.percent(played, p -> Routes.str(p, "teamId").equals(Routes.str(p, rate[1])), p -> p.has("winnerId")) / 100);
                 }
                 row.addProperty("useRate", (double) own.size() / battles.size());

@@ -33,6 +33,9 @@ import server.ApiServer.Fail;
 final class EsportRoutes {
 
     static final String GAME = "/live-esport-score/data/api/v1/game/";
+    /** The rankings' rates, each with the battle's field naming the team that took it. */
+    static final String[][] RANKING_RATES = {{"adWR", "winnerId"}, {"firstBloodRate", "firstBloodId"}, {"firstTowerRate", "firstTowerId"},
+            {"fiveKillRate", "fiveKillsId"}, {"tenKillRate", "tenKillsId"}};
 
     private EsportRoutes() {
     }
@@ -652,13 +655,11 @@ final class EsportRoutes {
                 row.add("teamName", team.get("teamName"));
                 row.add("teamLogo", team.get("teamLogo"));
                 row.addProperty("matchCount", battles.size());
-                String[][] rates = {{"adWR", "winnerId"}, {"firstBloodRate", "firstBloodId"}, {"firstTowerRate", "firstTowerId"},
-                        {"fiveKillRate", "fiveKillsId"}, {"tenKillRate", "tenKillsId"}};
                 double minutes = 0;
                 for (JsonObject b : battles) {
                     minutes += count(b, "timePlayed") / 60;
                 }
-                for (String[] rate : rates) {
+                for (String[] rate : RANKING_RATES) {
                     row.addProperty(rate[0], percent(battles, b -> teamId.equals(Routes.str(b, rate[1])), b -> true));
                 }
                 row.addProperty("adWRFive", percent(battles, b -> teamId.equals(Routes.str(b, "winnerId")), b -> teamId.equals(Routes.str(b, "fiveKillsId"))));
