@@ -44,13 +44,7 @@ public class DataLibraryJobTest {
         try {
             MatchLibFragment2 library = dataLibrary(AppStartTest.startToMainScreen(server));
             RecyclerView near = library.findViewById(ViewIds5.rv_near);
-            List<String> recent = await(() -> {
-                List<String> names = new ArrayList<>();
-                for (MatchLib lib : ((NearMatchAdapter) near.getAdapter()).getData()) {
-                    if (!lib.isEmpty) names.add(lib.getCnAlias());
-                }
-                return names.isEmpty() ? null : names;
-            });
+            List<String> recent = await(() -> recentNames(near).isEmpty() ? null : recentNames(near));
             assertEquals(List.of("North League", "Coast Cup"), recent);
 
             AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_right_tab));
@@ -119,11 +113,7 @@ public class DataLibraryJobTest {
                 AppStartTest.tapOnScreen(tab);
                 String own = listed.get(sport - 1).get(0);
                 await(() -> String.valueOf(row(near, 0)).startsWith(own + " ") ? Boolean.TRUE : null);
-                List<String> names = new ArrayList<>();
-                for (MatchLib lib : ((NearMatchAdapter) near.getAdapter()).getData()) {
-                    if (!lib.isEmpty) names.add(lib.getCnAlias());
-                }
-                assertEquals(listed.get(sport - 1), names);
+                assertEquals(listed.get(sport - 1), recentNames(near));
             }
         } finally {
             server.stop();
@@ -168,6 +158,15 @@ public class DataLibraryJobTest {
         league.addProperty("region", region);
         league.addProperty("seasonId", 2026);
         return league;
+    }
+
+    /** The names of the recent leagues listed, the padding left out. */
+    private static List<String> recentNames(RecyclerView near) {
+        List<String> names = new ArrayList<>();
+        for (MatchLib lib : ((NearMatchAdapter) near.getAdapter()).getData()) {
+            if (!lib.isEmpty) names.add(lib.getCnAlias());
+        }
+        return names;
     }
 
     /** The name and count that the recent leagues' row shows, once it is laid out. */

@@ -647,7 +647,7 @@ public class EsportsJobTest {
     }
 
     /** The data library's e-sports tab, the all-leagues side, then the game's (by its tab) league at the row, opened. */
-    private static LiveListActivity dataLibraryLeague(MatchLibFragment2 library, int game, int row, String name) throws Exception {
+    static LiveListActivity dataLibraryLeague(MatchLibFragment2 library, int game, int row, String name) throws Exception {
         AppStartTest.tapOnScreen(((ViewGroup) library.findViewById(ViewIds5.tab_selector)).getChildAt(2));
         AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_right_tab));
         RecyclerView games = library.findViewById(ViewIds5.rv_region);

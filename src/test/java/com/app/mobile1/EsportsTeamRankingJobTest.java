@@ -311,15 +311,12 @@ public class EsportsTeamRankingJobTest {
                     "76.25 78.25 ADR每回合平均伤害"), await(() -> options(csPlayers.optionRecycler, 0, 6)));
 
             MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(main);
-            AppStartTest.tapOnScreen(((ViewGroup) library.findViewById(ViewIds5.tab_selector)).getChildAt(2));
-            AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_right_tab));
             // The DOTA2 league's teams: battles, their players' mean KDA and win rate; its players: KDA and lines.
             assertEquals(List.of(List.of("Red Foxes 5 4.61 60.00", "Blue Owls 3 2.10 33.33", "Team 681 2 0.85 50.00"),
-                    List.of("Ember 6.20 1", "Own Carry 3.82 2", "Hoot 2.10 1", "Own Safe 0.85 2")), rankings(library, "Valley Spring Split", 3, 4, 3));
-            AppStartTest.tapOnScreen(await(() -> ((RecyclerView) library.findViewById(ViewIds5.rv_region)).findViewHolderForAdapterPosition(1)).itemView);
+                    List.of("Ember 6.20 1", "Own Carry 3.82 2", "Hoot 2.10 1", "Own Safe 0.85 2")), rankings(library, 0, "Valley Spring Split", 3, 4, 3));
             // The CS:GO league's teams: battles and win rate; its players: lines, kills, assists and deaths a round.
             assertEquals(List.of(List.of("Iron Bears 2 50.00", "Team 682 2 50.00", "Storm Cats 0 0.00"),
-                    List.of("Own Entry 2 0.84 0.18 0.64", "Own Awper 2 0.73 0.13 0.78")), rankings(library, "Summit Masters", 3, 2, 4));
+                    List.of("Own Entry 2 0.84 0.18 0.64", "Own Awper 2 0.73 0.13 0.78")), rankings(library, 1, "Summit Masters", 3, 2, 4));
         } finally {
             server.stop();
         }
@@ -339,18 +336,12 @@ public class EsportsTeamRankingJobTest {
     }
 
     /**
-     * The data library's listed league of the name, opened by its title, then its 数据榜 tab: the
-     * rows of its team ranking and of its player ranking, picked by their tab, as many as asked, each
-     * row its name and its first columns' values.
+     * The data library's first e-sports league of the game (by its tab), of the name, opened by its
+     * title, then its 数据榜 tab: the rows of its team ranking and of its player ranking, picked by
+     * their tab, as many as asked, each row its name and its first columns' values.
      */
-    private static List<List<String>> rankings(MatchLibFragment2 library, String name, int teamCount, int playerCount, int columns) throws Exception {
-        RecyclerView groups = library.findViewById(ViewIds5.rv_group);
-        ClickDebounce.lastClickTime = 0;
-        AppStartTest.tapOnScreen(await(() -> groups.getAdapter() == null || ((MatchLibGroupAdapter) groups.getAdapter()).getData().isEmpty()
-                || !name.equals(((MatchLibGroupAdapter) groups.getAdapter()).getData().get(0).getCnName()) ? null
-                : groups.findViewHolderForAdapterPosition(0)).itemView.findViewById(ViewIds3.ou));
-        LiveListActivity league = Robolectric.buildActivity(LiveListActivity.class,
-                await(() -> shadowOf(library.getActivity()).getNextStartedActivity())).setup().get();
+    private static List<List<String>> rankings(MatchLibFragment2 library, int game, String name, int teamCount, int playerCount, int columns) throws Exception {
+        LiveListActivity league = EsportsJobTest.dataLibraryLeague(library, game, 0, name);
         AppStartTest.tapOnScreen(await(() -> ((ViewGroup) league.tabLayout.getChildAt(0)).getChildAt(3)));
         RankingTabsFragment ranking = (RankingTabsFragment) league.getSupportFragmentManager().getFragments().get(3);
         ExcelPanel teams = await(() -> ((LeagueTeamRankingFragment) ranking.getChildFragmentManager().getFragments().get(0)).panel);

@@ -17,7 +17,6 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -45,7 +44,7 @@ public class TennisDetailJobTest {
             LeagueTabsFragment tennis = MatchScoresJobTest.sportPage(main, LeagueTabsFragment.class);
             MatchListFragment5 list = await(() -> tennis.fragments.isEmpty() ? null : (MatchListFragment5) tennis.fragments.get(0));
             assertNotNull(BasketballListJobTest.rowView(list, 3912, IdRes2.ll_match_item));
-            QrCResActivity detail = openDetail(main, list, 3012);
+            QrCResActivity detail = (QrCResActivity) MatchDetailJobTest.openDetail(main, list, QrCResActivity.class, IdRes2.ll_match_item, 3012);
             await(() -> "A. Novak".contentEquals(detail.hostNameText.getText()) ? true : null);
             assertEquals("M. Costa", detail.guestNameText.getText().toString());
 
@@ -78,25 +77,18 @@ public class TennisDetailJobTest {
             LeagueTabsFragment tennis = MatchScoresJobTest.sportPage(main, LeagueTabsFragment.class);
             MatchListFragment5 list = await(() -> tennis.fragments.isEmpty() ? null : (MatchListFragment5) tennis.fragments.get(0));
 
-            QrCResActivity first = openDetail(main, list, 3913);
+            QrCResActivity first = (QrCResActivity) MatchDetailJobTest.openDetail(main, list, QrCResActivity.class, IdRes2.ll_match_item, 3913);
             assertEquals("aces 4:0, first serve won 100%:100% | 第一盘 第二盘 | 0:0 15:0 15:15",
                     matchTab(BasketballListJobTest.pickTab(first, TennisMatchFragment.class), 1));
             assertEquals("ACE- 直接得分 4:0, 双发失误 0:1, 总得分 5:1", statistics(BasketballListJobTest.pickTab(first, TennisStatsFragment.class)));
 
-            QrCResActivity second = openDetail(main, list, 3914);
+            QrCResActivity second = (QrCResActivity) MatchDetailJobTest.openDetail(main, list, QrCResActivity.class, IdRes2.ll_match_item, 3914);
             assertEquals("aces 0:1, first serve won 0%:50% | 第一盘 | 0:0 0:15 15:15 30:15",
                     matchTab(BasketballListJobTest.pickTab(second, TennisMatchFragment.class), 0));
             assertEquals("ACE- 直接得分 0:1, 双发失误 0:1, 总得分 2:1", statistics(BasketballListJobTest.pickTab(second, TennisStatsFragment.class)));
         } finally {
             server.stop();
         }
-    }
-
-    /** The detail of the row tapped in the tennis list. */
-    private static QrCResActivity openDetail(GroupChatBubblePublishActivity main, MatchListFragment5 list, int matchId) throws Exception {
-        ClickDebounce.lastClickTime = 0;
-        AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, matchId, IdRes2.ll_match_item));
-        return Robolectric.buildActivity(QrCResActivity.class, AppStartTest.awaitStarted(main, QrCResActivity.class)).setup().get();
     }
 
     /**
