@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.widget.MatchCompareView;
+import com.fennevo.mobile.common.dialog.BaskeyballPersonInfoDetailDialog;
+import com.google.android.flexbox.FlexboxLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.fennevo.mobile.common.widget.FilterHeaderView;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
@@ -188,12 +190,8 @@ public class BasketballListJobTest {
                         + (310 + i) + ", team: 1, hostScore: '54', guestScore: '50', cnText: 'Dunk " + matchId + "'}").getAsJsonObject());
                 server.store.add("basketballStats", JsonParser.parseString("{matchId: " + matchId + ", hostThrPnt: " + (7 + i)
                         + ", guestThrPnt: 5, hostThrPntMade: 3, guestThrPntMade: " + (2 + i) + "}").getAsJsonObject());
-                for (String player : new String[]{"201, 1, 'Host " + matchId + "'", "202, 2, 'Guest " + matchId + "'"}) {
-                    server.store.add("basketballPlayerStats", JsonParser.parseString("{matchId: " + matchId + ", teamId: " + player.split(", ")[0]
-                            + ", playerId: " + player.split(", ")[1] + ", shirtNumber: '9', name: " + player.split(", ")[2] + ", playTime: 20, point: 12,"
-                            + " rebound: 5, assist: 3, fieldGoalMade: 4, fieldGoalAttempted: 9, threePointMade: 1, threePointAttempted: 3,"
-                            + " freeThrowMade: 3, freeThrowAttempted: 4, steal: 1, block: 0, foul: 2, turnover: 1}").getAsJsonObject());
-                }
+                server.store.add("basketballPlayerStats", playerLine(matchId, 201, 1, "Host " + matchId));
+                server.store.add("basketballPlayerStats", playerLine(matchId, 202, 2, "Guest " + matchId));
             }
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             MatchListFragment5 first = (MatchListFragment5) basketballPage(main).fragments.get(0);
@@ -227,6 +225,50 @@ public class BasketballListJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Two games of the test's own, each on its players' tab: a tap on the first cell of each side's
+     * lineup opens the player's card, with their age, height and weight and their line of the game.
+     */
+    @Test
+    public void aTapOnALineupPlayerShowsTheirCard() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int matchId : new int[]{3981, 3982}) {
+                MatchScoresJobTest.ownMatch(server, 3004, matchId, "Harbor Sharks");
+                for (int side = 1; side <= 2; side++) {
+                    int playerId = matchId * 10 + side;
+                    server.store.add("basketballPlayerStats", playerLine(matchId, 200 + side, playerId, "Player " + playerId));
+                    server.store.add("players", JsonParser.parseString("{id: " + playerId + ", teamId: " + (200 + side) + ", cnPlayerName: 'Player "
+                            + playerId + "', age: " + (20 + side) + ", height: '19" + side + "', weight: '9" + side + "'}").getAsJsonObject());
+                }
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 first = (MatchListFragment5) basketballPage(main).fragments.get(0);
+            for (int matchId : new int[]{3981, 3982}) {
+                LiveMultiScreenShellActivity detail = openDetail(main, first, matchId);
+                BasketballMatchDetailFragment players = pickTab(detail, BasketballMatchDetailFragment.class);
+                for (int side = 1; side <= 2; side++) {
+                    FlexboxLayout lineup = side == 1 ? players.hostLineupLayout : players.guestLineupLayout;
+                    View cell = await(() -> lineup.getChildAt(0));
+                    // Name, age/height/weight, close, then the line: time, points, free throws, two- and three-pointers,
+                    // field goals (attempted, made), rebounds, assists, blocks, turnovers, fouls, steals and plus-minus.
+                    assertEquals("Player " + (matchId * 10 + side) + " 2" + side + "/19" + side + "/9" + side + " 关闭 20 12 4 3 6 3 3 1 9 4 0 0 3 0 1 2 1 0",
+                            String.join(" ", MatchDetailJobTest.card(cell, BaskeyballPersonInfoDetailDialog.class)));
+                }
+                detail.onBackPressed();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A player's line of the game in the store's basketballPlayerStats. */
+    static JsonObject playerLine(int matchId, int teamId, int playerId, String name) {
+        return JsonParser.parseString("{matchId: " + matchId + ", teamId: " + teamId + ", playerId: " + playerId + ", shirtNumber: '9', name: '" + name
+                + "', playTime: 20, point: 12, rebound: 5, assist: 3, fieldGoalMade: 4, fieldGoalAttempted: 9, threePointMade: 1, threePointAttempted: 3,"
+                + " freeThrowMade: 3, freeThrowAttempted: 4, steal: 1, block: 0, foul: 2, turnover: 1}").getAsJsonObject();
     }
 
     /** The data tab's list swiped up until its tab bar is at the top: the texts shown below the bar. */

@@ -5,18 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.view.ScrollingView;
 
 import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.api.data.FootballMatchStatistics;
 import com.fennevo.mobile.baselib.api.data.MatchPhraseBean;
 import com.fennevo.mobile.baselib.widget.MatchCompareView;
+import com.fennevo.mobile.common.dialog.FootballPersonInfoDetailDialog;
 import com.fennevo.mobile.common.im.entity.EventPhraseBean;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.common.im.ry.RyImClient;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -230,6 +235,78 @@ public class MatchDetailJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Two football matches of the test's own, one in play and one to come, each on its 阵容 tab: a
+     * tap on each coach, the referee and a player of each side opens their card, with the name that
+     * the store holds and a player's age, height and weight.
+     */
+    @Test
+    public void aTapOnALineupsCoachRefereeOrPlayerShowsTheirCard() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int[] own : new int[][]{{3001, 3971}, {3002, 3972}}) {
+                int id = own[1];
+                MatchScoresJobTest.ownMatch(server, own[0], id, "Lakeside Rangers");
+                JsonObject lineup = server.store.add("matchLineups", server.store.find("matchLineups", "matchId", "3001").deepCopy());
+                lineup.addProperty("matchId", id);
+                lineup.addProperty("refereeId", id);
+                lineup.addProperty("refereeName", "Referee " + id);
+                server.store.add("referees", JsonParser.parseString("{id: " + id + ", name: 'Referee " + id + "'}").getAsJsonObject());
+                // Each side's coach, and a starter of each: the host's keeper and the guest's first in its rows.
+                for (int side = 1; side <= 2; side++) {
+                    String prefix = side == 1 ? "host" : "guest";
+                    lineup.addProperty(prefix + "CoachId", id * 10 + side);
+                    lineup.addProperty(prefix + "CoachName", "Coach " + (id * 10 + side));
+                    server.store.add("coaches", JsonParser.parseString("{id: " + (id * 10 + side) + ", cnName: 'Coach " + (id * 10 + side) + "'}").getAsJsonObject());
+                    int playerId = id * 10 + side + 2;
+                    JsonObject starter = lineup.getAsJsonArray(prefix + "TeamMatchLineupList").get(side - 1).getAsJsonObject();
+                    starter.addProperty("matchId", id);
+                    starter.addProperty("playerId", playerId);
+                    starter.addProperty("playerName", "Player " + playerId);
+                    server.store.add("players", JsonParser.parseString("{id: " + playerId + ", cnPlayerName: 'Player " + playerId + "', age: " + (20 + side)
+                            + ", height: '18" + side + "', weight: '7" + side + "'}").getAsJsonObject());
+                }
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            for (int id : new int[]{3971, 3972}) {
+                CollectionManageActivity detail = (CollectionManageActivity) openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, id);
+                MatchLineupFragment lineup = (MatchLineupFragment) await(() -> MatchAnalysisJobTest.pick(detail, MatchLineupFragment.class));
+                await(() -> lineup.guestFlexLayout.getChildCount() > 0 ? true : null);
+                List<String> cards = new ArrayList<>();
+                for (int i = 0; i < 5; i++) {
+                    // Read at each tap: the lineup's reload a minute on lays out its rows again.
+                    View[] tapped = {lineup.hostCoachClickView, lineup.guestCoachClickView, lineup.refereeView, lineup.hostLineupView,
+                            lineup.guestFlexLayout.getChildAt(0)};
+                    cards.add(String.join(" ", card(tapped[i], FootballPersonInfoDetailDialog.class)));
+                }
+                assertEquals(List.of("Coach " + (id * 10 + 1) + " 主教练 关闭", "Coach " + (id * 10 + 2) + " 主教练 关闭", "Referee " + id + " 裁判 关闭",
+                        "Player " + (id * 10 + 3) + " 21岁/181cm/71kg 关闭", "Player " + (id * 10 + 4) + " 22岁/182cm/72kg 关闭"), cards);
+                detail.finish();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The view, scrolled into its list or page as a user swipes it and tapped: the texts of the card of the kind that it opens, closed again. */
+    static List<String> card(View tapped, Class<? extends Dialog> kind) throws Exception {
+        ViewParent scroller = tapped.getParent();
+        while (!(scroller instanceof ScrollingView)) {
+            scroller = scroller.getParent();
+        }
+        int[] at = new int[2];
+        int[] top = new int[2];
+        tapped.getLocationInWindow(at);
+        ((View) scroller).getLocationInWindow(top);
+        ((View) scroller).scrollBy(0, at[1] - top[1]);
+        AppStartTest.tapOnScreen(tapped);
+        Dialog card = await(() -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        List<String> texts = BasketballListJobTest.shownTexts(card.getWindow().getDecorView());
+        card.onBackPressed();
+        return texts;
     }
 
     /** A match's detail joins the match's chat room, and joins it again when the network comes back. */
