@@ -72,6 +72,7 @@ final class Routes {
         EsportRoutes.register(routes);
         EsportTeamRoutes.register(routes);
         LeagueDataRoutes.register(routes);
+        LineupCardRoutes.register(routes);
         AiMatchRoutes.register(routes);
         TennisRoutes.register(routes);
         EsportLeagueRoutes.register(routes);
