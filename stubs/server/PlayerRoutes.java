@@ -1,6 +1,6 @@
 // Part of the API server stand-in (issue 46): a football team's squad (its season tabs and players)
-// and a player's page (the player's detail and the seasons of the player's matches), computed from
-// the Store's players and matches.
+// and a player's page (the player's detail and the seasons of the player's matches), a basketball
+// team's and player's too, computed from the Store's players and matches.
 package server;
 
 import com.google.gson.JsonObject;
@@ -52,6 +52,9 @@ final class PlayerRoutes {
                 row.add("marketvalue", player.get("marketvalue"));
                 row.add("marketvalueUnit", player.get("marketvalueUnit"));
                 row.add("rating", player.get("rating"));
+                row.add("height", player.get("height"));
+                row.add("weight", player.get("weight"));
+                row.add("nationality", player.get("nationality"));
                 row.addProperty("itemType", 2);
                 rows.add(row);
             }
@@ -72,6 +75,10 @@ final class PlayerRoutes {
         // The seasons of the player's matches, those of the player's team.
         server.route("/live-score/app/data/bank/soccer/player/recent/match/timeSelect",
                 r -> DataLibraryRoutes.seasons(routes, Routes.str(player(store, r.required("playerId")), "teamId")));
+        // A basketball player's page asks the same of the basketball paths.
+        for (String path : new String[]{"detail", "recent/match/timeSelect"}) {
+            server.route("/live-score/app/data/bank/basketball/player/" + path, r -> server.handler("/live-score/app/data/bank/soccer/player/" + path).handle(r));
+        }
     }
 
     static JsonObject player(Store store, String playerId) throws Fail {

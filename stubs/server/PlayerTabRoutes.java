@@ -1,7 +1,8 @@
 // Part of the API server stand-in (issue 46): a football player's page tabs (the overview's career
-// stats by season and league, ability and transfer history, and the matches of the asked seasons)
-// and a team squad's coach card, computed from the Store's players, playerMatches, playerAbilities,
-// playerTransfers, coaches and matches.
+// stats by season and league, ability and transfer history, and the matches of the asked seasons),
+// a basketball player's (career and matches from basketballPlayerStats), and a team squad's coach
+// card, computed from the Store's players, playerMatches, playerAbilities, playerTransfers, coaches
+// and matches.
 package server;
 
 import com.google.gson.JsonArray;
@@ -24,11 +25,13 @@ final class PlayerTabRoutes {
     static void register(Routes routes) {
         ApiServer server = routes.server;
         Store store = routes.store;
-        // The player's matches of the asked seasons, newest first, with their half-time scores and the player's minutes and rating.
-        server.route("/live-score/app/data/bank/soccer/player/recent/match", r -> {
+        // The player's matches of the asked seasons, newest first, with their half-time scores and the
+        // player's minutes and rating, or a basketball player's minutes and counts of the game.
+        for (String sport : new String[]{"soccer", "basketball"}) {
+        server.route("/live-score/app/data/bank/" + sport + "/player/recent/match", r -> {
             List<String> seasonIds = Arrays.asList(r.required("seasonIdArray").split(","));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject[] played : played(routes, r.required("playerId"))) {
+            for (JsonObject[] played : played(routes, r.required("playerId"), sport)) {
                 JsonObject m = played[1];
                 if (seasonIds.contains(Routes.str(m, "seasonId"))) {
                     JsonObject row = new JsonObject();
@@ -45,17 +48,27 @@ final class PlayerTabRoutes {
                     row.add("awayTeamScore", m.get("guestTeamScore"));
                     row.addProperty("homeTeamHalfTimeScore", Routes.str(m, "hostHalfScore"));
                     row.addProperty("awayTeamHalfTimeScore", Routes.str(m, "guestHalfScore"));
-                    row.add("playerTime", played[0].get("playerTime"));
+                    row.add("playerTime", played[0].get(sport.equals("soccer") ? "playerTime" : "playTime"));
                     row.add("score", played[0].get("score"));
+                    if (sport.equals("basketball")) {
+                        row.add("points", played[0].get("point"));
+                        for (String count : new String[]{"rebound", "assist", "fieldGoalMade", "fieldGoalAttempted", "threePointMade",
+                                "threePointAttempted", "freeThrowMade", "freeThrowAttempted"}) {
+                            row.add(count, played[0].get(count));
+                        }
+                    }
                     rows.add(row);
                 }
             }
             return rows;
         });
-        // The player's totals for each season and league played, the latest first, rated by average.
-        server.route("/live-score/app/data/bank/soccer/player/career/stat", r -> {
+        }
+        // The player's totals for each season and league played, the latest first, rated by average;
+        // a basketball player's averages a game.
+        for (String sport : new String[]{"soccer", "basketball"}) {
+        server.route("/live-score/app/data/bank/" + sport + "/player/career/stat", r -> {
             Map<String, JsonObject> stats = new LinkedHashMap<>();
-            for (JsonObject[] played : played(routes, r.required("playerId"))) {
+            for (JsonObject[] played : played(routes, r.required("playerId"), sport)) {
                 JsonObject m = played[1];
                 String year = DataLibraryRoutes.year(store, Routes.str(m, "seasonId"));
                 JsonObject stat = stats.computeIfAbsent(Routes.str(m, "seasonId") + "/" + Routes.str(m, "leagueId"), key -> {
@@ -68,6 +81,10 @@ final class PlayerTabRoutes {
                     s.add("teamLogo", m.get((Routes.str(played[2], "teamId").equals(Routes.str(m, "hostTeamId")) ? "host" : "guest") + "TeamLogo"));
                     return s;
                 });
+                if (sport.equals("basketball")) {
+                    ClubRoutes.lines(List.of(played[0]), stat);
+                    continue;
+                }
                 DataLibraryRoutes.add(stat, "playerCount", 1);
                 DataLibraryRoutes.add(stat, "firstCount", played[0].get("firstLineup").getAsInt());
                 for (String field : new String[]{"playerTime", "goals", "assists", "yellowCards", "redCards"}) {
@@ -76,10 +93,17 @@ final class PlayerTabRoutes {
                 stat.addProperty("score", (stat.has("score") ? stat.get("score").getAsDouble() : 0) + played[0].get("score").getAsDouble());
             }
             for (JsonObject stat : stats.values()) {
+                if (sport.equals("basketball")) {
+                    ClubRoutes.averages(stat, ClubRoutes.TEAM_DATA).entrySet().forEach(e -> stat.add(e.getKey(), e.getValue()));
+                    stat.add("playerCount", stat.get("games"));
+                    stat.addProperty("playerTime", ClubRoutes.perGame(stat, "playTime"));
+                    continue;
+                }
                 stat.addProperty("score", Math.round(stat.get("score").getAsDouble() * 10 / stat.get("playerCount").getAsInt()) / 10.0);
             }
             return new ArrayList<>(stats.values());
         });
+        }
         server.route("/live-score/app/data/bank/soccer/player/ability", r -> {
             JsonObject ability = store.find("playerAbilities", "playerId", Routes.str(PlayerRoutes.player(store, r.required("playerId")), "id"));
             if (ability == null) {
@@ -138,12 +162,12 @@ final class PlayerTabRoutes {
         });
     }
 
-    /** The player's rows of playerMatches, each with its match and the player, the latest match first. */
-    static List<JsonObject[]> played(Routes routes, String playerId) throws Fail {
+    /** The player's rows of playerMatches (a basketball player's lines), each with its match and the player, the latest match first. */
+    static List<JsonObject[]> played(Routes routes, String playerId, String sport) throws Fail {
         JsonObject player = PlayerRoutes.player(routes.store, playerId);
         List<JsonObject[]> played = new ArrayList<>();
-        for (JsonObject m : routes.matchesOf(1)) {
-            for (JsonObject row : routes.store.where("playerMatches", p -> Routes.str(player, "id").equals(Routes.str(p, "playerId"))
+        for (JsonObject m : routes.matchesOf(sport.equals("soccer") ? 1 : 2)) {
+            for (JsonObject row : routes.store.where(sport.equals("soccer") ? "playerMatches" : "basketballPlayerStats", p -> Routes.str(player, "id").equals(Routes.str(p, "playerId"))
                     && Routes.str(m, "matchId").equals(Routes.str(p, "matchId")))) {
                 played.add(0, new JsonObject[]{row, m, player});
             }

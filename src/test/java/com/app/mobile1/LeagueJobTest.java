@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennevo.mobile.baselib.api.data.FootballHostAwayValueBean;
 import com.fennevo.mobile.baselib.api.data.IntegralBasketballUseData;
 import com.fennevo.mobile.baselib.api.data.ScheduleMatch;
 import com.fennevo.mobile.baselib.entity.MatchLib;
@@ -55,6 +56,67 @@ public class LeagueJobTest {
             assertEquals("2026", league.seasonText.getText().toString());
             assertEquals("North League", await(() -> league.leagueInfo).getCnName());
             assertEquals("North League", league.collapsedTitleText.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Two basketball leagues of the test's own, each opened from the library's basketball tab: 概况 shows each side's
+     * points a game over the season's two finished games, and its rebounds, assists and shooting rates over their lines.
+     */
+    @Test
+    public void aBasketballOverviewAveragesTheSeasonsGames() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            String[] names = {"Cove Basketball League", "Dune Basketball League"};
+            for (int i = 0; i < 2; i++) {
+                JsonObject league = server.store.add("leagues", server.store.find("leagues", "leagueId", "21").deepCopy());
+                league.addProperty("leagueId", 24 + i);
+                league.addProperty("leagueName", names[i]);
+                league.addProperty("seasonId", 6024 + i);
+                JsonObject season = server.store.add("seasons", server.store.find("seasons", "seasonId", "6021").deepCopy());
+                season.addProperty("seasonId", 6024 + i);
+                season.addProperty("leagueId", 24 + i);
+                // Games 100-90 and 110-90 (110-80 in the second league), each with the seed's game's host and guest lines.
+                for (int g = 0; g < 2; g++) {
+                    JsonObject match = server.store.add("matches", server.store.find("matches", "matchId", "3011").deepCopy());
+                    match.addProperty("matchId", 3721 + 2 * i + g);
+                    match.add("leagueId", league.get("leagueId"));
+                    match.add("leagueName", league.get("leagueName"));
+                    match.add("seasonId", league.get("seasonId"));
+                    match.addProperty("hostTeamScore", 100 + 10 * g);
+                    match.addProperty("guestTeamScore", 90 - 10 * g * i);
+                    for (String player : new String[]{"5011", "5013"}) {
+                        JsonObject line = server.store.add("basketballPlayerStats", server.store.find("basketballPlayerStats", "playerId", player).deepCopy());
+                        line.add("matchId", match.get("matchId"));
+                        line.addProperty("rebound", line.get("rebound").getAsInt() + g + i);
+                    }
+                }
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(main);
+            AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_second_tab));
+            RecyclerView near = library.findViewById(ViewIds5.rv_near);
+            List<MatchLib> recent = ((NearMatchAdapter) near.getAdapter()).getData();
+            await(() -> recent.size() == 3 && recent.get(0).getSportId() == 2 ? recent : null);
+            for (int i = 0; i < 2; i++) {
+                String name = names[i];
+                int position = recent.indexOf(recent.stream().filter(lib -> name.equals(lib.getCnAlias())).findFirst().get());
+                AppStartTest.tapOnScreen(await(() -> near.findViewHolderForAdapterPosition(position)).itemView);
+                SFootBSPsActivity league = Robolectric.buildActivity(SFootBSPsActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
+                SeasonMatchSurveyFragment survey = PlayerJobTest.page(league, SeasonMatchSurveyFragment.class);
+                List<String> rows = List.of("105.0 得分 " + (90 - 5 * i) + ".0", (9.5 + i) + " 篮板 " + (14.5 + i), "4.0 助攻 2.0",
+                        "54.5 投篮% 61.1", "37.5 三分% 0.0", "80.0 罚球% 62.5");
+                assertEquals(rows, await(() -> {
+                    List<String> shown = new ArrayList<>();
+                    for (FootballHostAwayValueBean row : survey.hostAwayAdapter.getData()) {
+                        shown.add(row.getHostValue() + " " + row.getDes() + " " + row.getAwayValue());
+                    }
+                    return shown.contains("- 得分 -") || shown.isEmpty() ? null : shown;
+                }));
+                league.finish();
+            }
         } finally {
             server.stop();
         }

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.baselib.api.data.ScheduleMatch;
 import com.fennevo.mobile.kqd.ui.a.activity.ExternalWebViewActivityV3;
+import com.fennevo.mobile.kqd.ui.a.basketball.PermissionPrivacyDetailActivity;
 import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
+import com.fennevo.mobile.kqd.ui.detail.activity.LiveMultiScreenShellActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
@@ -225,6 +227,82 @@ public class TeamJobTest {
             TeamStatsFragment data = PlayerJobTest.page(team, TeamStatsFragment.class);
             assertEquals("\u5ba2 3 0 0 1 1 1 0 0 0", await(() -> awayRow(data, "\u8fdb\u7403\u603b\u6570")));
             assertEquals("\u5ba2 1 0 0 0 0 0 1", awayRow(data, "\u8fdb\u7403\u65f6\u95f4"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Two basketball teams of the test's own, each opened by its logo from its game's detail: 概况 averages its two
+     * finished games, 数据 and the player's page its player's lines, 阵容 names its coach and opens the player from
+     * the row; a logged-in user's follow is kept.
+     */
+    @Test
+    public void aBasketballTeamsPageCountsItsGamesAndPlayers() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int t = 0; t < 2; t++) {
+                int team = 251 + t;
+                MatchScoresJobTest.ownMatch(server, 3004, 3971 + t, "Team " + team).addProperty("hostTeamId", team);
+                JsonObject player = server.store.add("players", server.store.find("players", "id", "5011").deepCopy());
+                player.addProperty("id", 5251 + t);
+                player.addProperty("teamId", team);
+                player.addProperty("cnPlayerName", "Player " + team);
+                JsonObject coach = server.store.add("coaches", server.store.find("coaches", "teamId", "201").deepCopy());
+                coach.addProperty("teamId", team);
+                coach.addProperty("cnName", "Coach " + team);
+                // Home wins 90-80 and 100-80 (101-80 for the second team), its player scoring all of its points.
+                for (int g = 0; g < 2; g++) {
+                    JsonObject game = MatchScoresJobTest.ownMatch(server, 3011, 3973 + 2 * t + g, "Team " + team);
+                    game.addProperty("hostTeamId", team);
+                    game.addProperty("hostTeamScore", 90 + g * (10 + t));
+                    game.addProperty("guestTeamScore", 80);
+                    JsonObject line = server.store.add("basketballPlayerStats", server.store.find("basketballPlayerStats", "playerId", "5011").deepCopy());
+                    line.add("matchId", game.get("matchId"));
+                    line.addProperty("teamId", team);
+                    line.add("playerId", player.get("id"));
+                    line.add("point", game.get("hostTeamScore"));
+                    line.addProperty("rebound", 10 + t + g);
+                }
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            long uid = AppStartTest.logIn(server, "13800000001").getUid();
+            MatchListFragment5 first = (MatchListFragment5) BasketballListJobTest.basketballPage(main).fragments.get(0);
+            for (int t = 0; t < 2; t++) {
+                int own = 251 + t;
+                LiveMultiScreenShellActivity detail = BasketballListJobTest.openDetail(main, first, 3971 + t);
+                await(() -> detail.matchItem);
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> detail.hostLogoView));
+                ExternalWebViewActivityV3 team = Robolectric.buildActivity(ExternalWebViewActivityV3.class,
+                        AppStartTest.awaitStarted(detail, ExternalWebViewActivityV3.class)).setup().get();
+                String points = t == 0 ? "95.0" : "95.5", rebounds = t == 0 ? "10.5" : "11.5";
+                TeamDetailFragment overview = PlayerJobTest.page(team, TeamDetailFragment.class);
+                List<String> averages = List.of(points, "得分", "80.0", rebounds, "篮板", "0.0");
+                await(() -> Collections.indexOfSubList(BasketballListJobTest.shownTexts(overview.getView()), averages) < 0 ? null : true);
+                AppStartTest.tapOnScreen((View) team.tabLayout.h(2).getParent());
+                TeamDataFragment2 data = PlayerJobTest.page(team, TeamDataFragment2.class);
+                await(() -> BasketballListJobTest.shownTexts(data.getView()).containsAll(List.of(points, rebounds, "54.5%", "Player " + own)) ? true : null);
+                AppStartTest.tapOnScreen((View) team.tabLayout.h(3).getParent());
+                LineupFragment squad = PlayerJobTest.page(team, LineupFragment.class);
+                assertEquals("Coach " + own, await(() -> {
+                    CharSequence coach = ((TextView) squad.getView().findViewById(ViewIds4.dg6)).getText();
+                    return coach.length() == 0 ? null : coach.toString();
+                }));
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> squad.playerList.findViewHolderForAdapterPosition(1) == null ? null
+                        : squad.playerList.findViewHolderForAdapterPosition(1).itemView));
+                PermissionPrivacyDetailActivity player = Robolectric.buildActivity(PermissionPrivacyDetailActivity.class,
+                        AppStartTest.awaitStarted(team, PermissionPrivacyDetailActivity.class)).setup().get();
+                PlayerDetailFragment2 career = PlayerJobTest.page(player, PlayerDetailFragment2.class);
+                assertEquals(points + " " + rebounds, await(() -> career.pointsView.getText().length() < 2 ? null
+                        : career.pointsView.getText() + " " + career.reboundsView.getText()));
+                AppStartTest.tapOnScreen(team.followText);
+                await(() -> server.store.marked("team", uid, own) ? true : null);
+                assertEquals("- 取消", team.followText.getText().toString());
+                AppStartTest.assertNoNullShown(team.getWindow().getDecorView());
+                player.finish();
+                team.finish();
+                detail.finish();
+            }
         } finally {
             server.stop();
         }
