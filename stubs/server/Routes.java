@@ -1195,10 +1195,10 @@ final class Routes {
         return lines;
     }
 
-    /** A club's football matches; a club with none is not known here. */
+    /** A club's matches (a club plays one sport); a club with none is not known here. */
     List<JsonObject> teamMatches(String teamId) throws Fail {
         List<JsonObject> played = new ArrayList<>();
-        for (JsonObject m : matchesOf(1)) {
+        for (JsonObject m : matchesOf(0)) {
             if (teamId.equals(str(m, "hostTeamId")) || teamId.equals(str(m, "guestTeamId"))) {
                 played.add(m);
             }
