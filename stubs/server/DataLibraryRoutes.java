@@ -134,6 +134,29 @@ final class DataLibraryRoutes {
             reply.getAsJsonArray("list").add(list);
             return reply;
         });
+        // A basketball league's table of its current season, won and lost and the percent won; where
+        // the league puts its teams in conferences (its categories, each a categoryName and teamIds),
+        // one table of each, ranked within it.
+        server.route("/live-score/web/index/basketball/integralRank", r -> {
+            JsonObject league = league(store, r.required("leagueId"));
+            List<JsonObject> categories = league.has("categories") ? Store.objects(league.getAsJsonArray("categories")) : List.of(new JsonObject());
+            JsonObject reply = new JsonObject();
+            reply.add("list", new JsonArray());
+            for (JsonObject category : categories) {
+                JsonArray stat = new JsonArray();
+                for (JsonObject row : Store.objects(standings(store, Routes.str(league, "seasonId"), 1, "goalDifferential"))) {
+                    if (!category.has("teamIds") || category.getAsJsonArray("teamIds").contains(row.get("teamId"))) {
+                        row.addProperty("rank", stat.size() + 1);
+                        stat.add(row);
+                    }
+                }
+                JsonObject list = new JsonObject();
+                list.add("categoryName", category.get("categoryName"));
+                list.add("stat", basketballTable(stat, 100));
+                reply.getAsJsonArray("list").add(list);
+            }
+            return reply;
+        });
         // A season's stages: its one, the league's table, of the season's matches; the table counts
         // them all (type 1), each team's at home (2) or away (3), or their halves (4, 5), the goal
         // difference under ScoreDataBean's name.
@@ -144,7 +167,8 @@ final class DataLibraryRoutes {
             server.route(path, r -> {
                 JsonObject group = stage(store, r.required("seasonId"));
                 group.add("promotions", new JsonArray());
-                group.add("stat", standings(store, r.required("seasonId"), r.intParam("type", 1), "goalDifferential"));
+                JsonArray stat = standings(store, r.required("seasonId"), r.intParam("type", 1), "goalDifferential");
+                group.add("stat", path.contains("basketball") ? basketballTable(stat, 1) : stat);
                 return List.of(group);
             });
         }
@@ -406,10 +430,24 @@ final class DataLibraryRoutes {
 
     /** A league's teams in its current season's table, each with its games and the percent it won in the e-sports ranking's names. */
     static JsonArray teamRanking(Store store, String leagueId) throws Fail {
-        JsonArray table = standings(store, Routes.str(league(store, leagueId), "seasonId"), 1, "goalDifferential");
+        JsonArray table = basketballTable(standings(store, Routes.str(league(store, leagueId), "seasonId"), 1, "goalDifferential"), 100);
         for (JsonObject row : Store.objects(table)) {
             row.add("matchCount", row.get("totalNum"));
-            row.addProperty("adWR", 100.0 * row.get("winNum").getAsInt() / row.get("totalNum").getAsInt());
+        }
+        return table;
+    }
+
+    /**
+     * A table's rows, each with the share of its games its team won (adWR) out of the whole given
+     * (1, as the league page formats it, or 100, a percent) and its games behind the first
+     * (gameBehind, "-" for none).
+     */
+    static JsonArray basketballTable(JsonArray table, double whole) {
+        for (JsonObject row : Store.objects(table)) {
+            JsonObject first = table.get(0).getAsJsonObject();
+            row.addProperty("adWR", whole * row.get("winNum").getAsInt() / row.get("totalNum").getAsInt());
+            int halves = first.get("winNum").getAsInt() - row.get("winNum").getAsInt() + row.get("loseNum").getAsInt() - first.get("loseNum").getAsInt();
+            row.addProperty("gameBehind", halves == 0 ? "-" : String.valueOf(halves / 2.0).replace(".0", ""));
         }
         return table;
     }

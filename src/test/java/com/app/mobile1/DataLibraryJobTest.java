@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,10 @@ import com.fennevo.mobile.baselib.entity.MatchLib;
 import com.fennevo.mobile.baselib.entity.MatchLibGroup;
 import com.fennevo.mobile.baselib.widget.drag.MatchDragAdapter;
 import com.fennevo.mobile.baselib.widget.drag.NearMatchAdapter;
+import com.fennevo.mobile.kqd.ui.a.activity.CellInfoMockActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +26,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -147,6 +151,50 @@ public class DataLibraryJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The basketball entry's rankings: two leagues of the test's own in its tabs' places, each tab its
+     * current season's table of their games on screen; the first's conferences, each by its chip.
+     */
+    @Test
+    public void theBasketballRankingsListEachLeaguesTable() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            JsonObject first = LeagueJobTest.ownLeague(server, "21", "3011", 580, "Harbor Basketball League", new Object[][]{
+                    {3721, 241, "Harbor Seals", 242, "Harbor Cranes", 90, 80}, {3722, 243, "Bay Owls", 244, "Bay Larks", 70, 88},
+                    {3723, 241, "Harbor Seals", 243, "Bay Owls", 99, 98}});
+            first.add("categories", JsonParser.parseString("[{'categoryName': '\u897f\u90e8\u8054\u76df', 'teamIds': [241, 242]},"
+                    + " {'categoryName': '\u4e1c\u90e8\u8054\u76df', 'teamIds': [243, 244]}]"));
+            LeagueJobTest.ownLeague(server, "21", "3011", 673, "River Basketball League", new Object[][]{
+                    {3731, 251, "River Otters", 252, "River Pikes", 70, 88}, {3732, 252, "River Pikes", 251, "River Otters", 80, 95}});
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.tapOnScreen(dataLibrary(main).findViewById(ViewIds5.basketball_entry));
+            CellInfoMockActivity rankings = Robolectric.buildActivity(CellInfoMockActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
+            BasketRankingFragment nba = ranking(rankings, "580");
+            assertEquals(List.of("1 Harbor Seals 2/0 100.0%", "2 Harbor Cranes 0/1 0.0%"), await(() -> table(nba, "Harbor Seals")));
+            AppStartTest.tapOnScreen(nba.binding.tabSelector.getChildAt(1));
+            assertEquals(List.of("1 Bay Larks 1/0 100.0%", "2 Bay Owls 0/2 0.0%"), await(() -> table(nba, "Bay Larks")));
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(rankings.binding.tabLayout, 1));
+            BasketRankingFragment cba = ranking(rankings, "673");
+            assertEquals(List.of("1 River Pikes 1/1 50.0%", "2 River Otters 1/1 50.0%"), await(() -> table(cba, "River Pikes")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The rankings' page of the league, once its list is shown whole. */
+    private static BasketRankingFragment ranking(CellInfoMockActivity rankings, String leagueId) throws Exception {
+        BasketRankingFragment ranking = await(() -> rankings.getSupportFragmentManager().getFragments().stream().filter(page -> page instanceof BasketRankingFragment
+                && leagueId.equals(((BasketRankingFragment) page).leagueId) && page.getView() != null).map(page -> (BasketRankingFragment) page).findFirst().orElse(null));
+        AppStartTest.shown(() -> ranking.binding.recyclerView);
+        return ranking;
+    }
+
+    /** A ranking's two team rows on screen, "rank team won/lost rate", once the first team given leads them. */
+    private static List<String> table(BasketRankingFragment ranking, String leader) {
+        List<String> rows = LeagueJobTest.rowsOnScreen(ranking.binding.recyclerView, 3, ViewIds4.rank, ViewIds4.teamName, ViewIds4.played, ViewIds4.winRate);
+        return rows != null && rows.get(1).contains(leader) ? rows.subList(1, 3) : null;
     }
 
     static JsonObject league(int id, String name, String region) {

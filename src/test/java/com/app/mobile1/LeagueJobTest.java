@@ -4,19 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fennevo.mobile.baselib.api.data.IntegralBasketballUseData;
 import com.fennevo.mobile.baselib.api.data.ScheduleMatch;
 import com.fennevo.mobile.baselib.entity.MatchLib;
 import com.fennevo.mobile.baselib.widget.drag.NearMatchAdapter;
 import com.fennevo.mobile.kqd.ui.a.activity.SFootBSPsActivity;
 import com.fennevo.mobile.kqd.ui.a.adapter.ScheduleMatchRcvAdapter;
 import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
+import com.fennevo.mobile.kqd.ui.detail.widget.FootballMatchArcView;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
@@ -236,9 +237,38 @@ public class LeagueJobTest {
     }
 
     /**
+     * Two football leagues of the test's own, two finished matches each: the overview shows its three
+     * arcs whole on screen, each as high as its drawing, with its title and values.
+     */
+    @Test
+    public void aFootballOverviewShowsItsThreeArcs() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            String[] names = {"Pine League", "Lake League"};
+            List<String> shown = List.of("[胜平负 0 100, 让球 0 0, 大小 50 50]", "[胜平负 50 50, 让球 0 0, 大小 50 50]");
+            Object[][][] games = {{{3331, 131, "Pine FC", 132, "Elm Town", 2, 0}, {3332, 132, "Elm Town", 131, "Pine FC", 3, 1}},
+                    {{3341, 141, "Lake Town", 142, "Reed FC", 0, 0}, {3342, 142, "Reed FC", 141, "Lake Town", 1, 2}}};
+            for (int i = 0; i < 2; i++) {
+                ownLeague(server, "11", "3009", 13 + i, names[i], games[i]);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            for (int i = 0; i < 2; i++) {
+                SFootBSPsActivity league = openLeague(main, names[i]);
+                FootballOverviewFragment overview = PlayerJobTest.page(league, FootballOverviewFragment.class);
+                await(() -> overview.euroDescText.getText().length() == 0 ? null : overview.euroDescText);
+                assertEquals(shown.get(i), String.valueOf(reached(overview.euroArcView, overview.asiaArcView, overview.totalArcView)));
+                league.finish();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * Two basketball leagues of the test's own from the library's basketball leagues, each page drawn
-     * as it opens: its overview counts its finished games, its schedule lists them, its ranking tab
-     * shows its stage's table and its best tab its teams' games and wins, each tab tapped.
+     * as it opens: its overview counts its finished games and reaches its arcs, texts and stats list on
+     * screen, its schedule lists them, its ranking tab shows its stage's table on screen and its best tab
+     * its teams' games and wins, each tab tapped.
      */
     @Test
     public void aBasketballLeaguesTabsShowItsGames() throws Exception {
@@ -246,54 +276,31 @@ public class LeagueJobTest {
         try {
             String[] names = {"Harbor Basketball League", "River Basketball League"};
             List<List<String>> shown = List.of(
-                    List.of("已赛2/2场 100.0% 主胜2场", "[3701, 3702]", "[Harbor Basketball League, 1 Harbor Cranes 1/1, 2 Harbor Seals 1/1]",
-                            "[2, 2, 0.00, 0.00, 50.00, 50.00, 0.00, 0.00, 1, Harbor Cranes, 2, Harbor Seals, 场次, KDA, 胜率, 一血率, 球队]"),
-                    List.of("已赛2/2场 50.0% 主胜1场", "[3711, 3712]", "[River Basketball League, 1 River Pikes 2/0, 2 River Otters 0/2]",
-                            "[2, 2, 0.00, 0.00, 100.00, 0.00, 0.00, 0.00, 1, River Pikes, 2, River Otters, 场次, KDA, 胜率, 一血率, 球队]"));
+                    List.of("已赛2/2场 100.0% 主胜2场", "[3701, 3702]", "[Harbor Basketball League, 排名 球队 胜/负 胜率, 1 Harbor Cranes 1/1 50.0%, 2 Harbor Seals 1/1 50.0%]",
+                            "[2, 2, 0.00, 0.00, 50.00, 50.00, 0.00, 0.00, 1, Harbor Cranes, 2, Harbor Seals, 场次, KDA, 胜率, 一血率, 球队]",
+                            "[胜平负 0 100, 100.0%, 主胜2场, 让球 0 0, 0.0%, 0场, 大小 0 100, 100.0%, 小分2场, rows 6]"),
+                    List.of("已赛2/2场 50.0% 主胜1场", "[3711, 3712]", "[River Basketball League, 排名 球队 胜/负 胜率, 1 River Pikes 2/0 100.0%, 2 River Otters 0/2 0.0%]",
+                            "[2, 2, 0.00, 0.00, 100.00, 0.00, 0.00, 0.00, 1, River Pikes, 2, River Otters, 场次, KDA, 胜率, 一血率, 球队]",
+                            "[胜平负 50 50, 50.0%, 主胜1场, 让球 0 0, 0.0%, 0场, 大小 0 100, 100.0%, 小分2场, rows 6]"));
             // Each league's two games: id, host and guest team, and their scores.
             Object[][][] games = {{{3701, 231, "Harbor Seals", 232, "Harbor Cranes", 90, 80}, {3702, 232, "Harbor Cranes", 231, "Harbor Seals", 95, 80}},
                     {{3711, 233, "River Otters", 234, "River Pikes", 70, 88}, {3712, 234, "River Pikes", 233, "River Otters", 99, 98}}};
             for (int i = 0; i < 2; i++) {
-                JsonObject league = server.store.add("leagues", server.store.find("leagues", "leagueId", "21").deepCopy());
-                league.addProperty("leagueId", 22 + i);
-                league.addProperty("leagueName", names[i]);
-                league.addProperty("seasonId", 6022 + i);
-                JsonObject season = server.store.add("seasons", server.store.find("seasons", "seasonId", "6021").deepCopy());
-                season.addProperty("seasonId", 6022 + i);
-                season.addProperty("leagueId", 22 + i);
-                for (int n = 0; n < 2; n++) {
-                    Object[] g = games[i][n];
-                    JsonObject match = server.store.add("matches", server.store.find("matches", "matchId", "3011").deepCopy());
-                    match.addProperty("matchId", (Integer) g[0]);
-                    match.add("leagueId", league.get("leagueId"));
-                    match.add("leagueName", league.get("leagueName"));
-                    match.add("seasonId", league.get("seasonId"));
-                    match.addProperty("matchTime", System.currentTimeMillis() - (2 - n) * 86_400_000L);
-                    for (int side = 0; side < 2; side++) {
-                        String name = side == 0 ? "host" : "guest";
-                        match.addProperty(name + "TeamId", (Integer) g[1 + 2 * side]);
-                        match.addProperty(name + "TeamName", (String) g[2 + 2 * side]);
-                        match.addProperty(name + "TeamScore", (Integer) g[5 + side]);
-                    }
-                }
+                ownLeague(server, "21", "3011", 22 + i, names[i], games[i]);
             }
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(main);
             AppStartTest.tapOnScreen(library.findViewById(ViewIds5.tv_second_tab));
-            RecyclerView near = library.findViewById(ViewIds5.rv_near);
-            List<MatchLib> recent = ((NearMatchAdapter) near.getAdapter()).getData();
-            await(() -> recent.size() == 3 && recent.get(0).getSportId() == 2 ? recent : null);
             for (int i = 0; i < 2; i++) {
-                String name = names[i];
-                int position = recent.indexOf(recent.stream().filter(lib -> name.equals(lib.getCnAlias())).findFirst().get());
-                AppStartTest.tapOnScreen(await(() -> near.findViewHolderForAdapterPosition(position)).itemView);
-                SFootBSPsActivity league = Robolectric.buildActivity(SFootBSPsActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
+                SFootBSPsActivity league = openLeague(main, names[i]);
                 View screen = league.getWindow().getDecorView();
                 AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(0)).getParent());
                 AppStartTest.settle(screen);
                 SeasonMatchSurveyFragment survey = PlayerJobTest.page(league, SeasonMatchSurveyFragment.class);
                 assertEquals(shown.get(i).get(0), await(() -> survey.finishedCountText.getText().length() == 0 ? null
                         : survey.finishedCountText.getText() + " " + survey.euroPercentText.getText() + " " + survey.euroDescText.getText()));
+                assertEquals(shown.get(i).get(4), String.valueOf(reached(survey.euroArcView, survey.euroPercentText, survey.euroDescText, survey.asiaArcView,
+                        survey.asiaPercentText, survey.asiaDescText, survey.overUnderArcView, survey.overUnderPercentText, survey.overUnderDescText, survey.statsRecyclerView)));
 
                 AppStartTest.tapOnScreen((View) league.tabLayout.h(1).getParent());
                 MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
@@ -303,7 +310,8 @@ public class LeagueJobTest {
                 SeasonStageFragment stages = PlayerJobTest.page(league, SeasonStageFragment.class);
                 MatchIntegralFragment2 ranking = await(() -> stages.getChildFragmentManager().getFragments().isEmpty() ? null
                         : (MatchIntegralFragment2) stages.getChildFragmentManager().getFragments().get(0));
-                assertEquals(shown.get(i).get(2), String.valueOf(await(() -> ranking.adapter.getData().size() < 4 ? null : ranking(ranking))));
+                RecyclerView rows = AppStartTest.shown(() -> ranking.getView().findViewById(IdRes2.recycler_view));
+                assertEquals(shown.get(i).get(2), String.valueOf(await(() -> rowsOnScreen(rows, 4, ViewIds4.title, ViewIds4.rank, ViewIds4.teamName, ViewIds4.math, ViewIds4.lose))));
 
                 AppStartTest.tapOnScreen((View) league.tabLayout.h(3).getParent());
                 LeagueTeamRankingFragment best = PlayerJobTest.page(league, LeagueTeamRankingFragment.class);
@@ -319,6 +327,85 @@ public class LeagueJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A league of the test's own, a copy of the seed's league given, with its current season (6000 and
+     * its id) and its games copied from the seed's match given, each {id, host id, host, guest id,
+     * guest, host's score, guest's score}, a day apart up to now.
+     */
+    static JsonObject ownLeague(ApiServer server, String from, String fromMatch, int id, String name, Object[][] games) {
+        JsonObject league = server.store.add("leagues", server.store.find("leagues", "leagueId", from).deepCopy());
+        league.addProperty("leagueId", id);
+        league.addProperty("leagueName", name);
+        league.addProperty("seasonId", 6000 + id);
+        JsonObject season = server.store.add("seasons", server.store.find("seasons", "leagueId", from).deepCopy());
+        season.addProperty("seasonId", 6000 + id);
+        season.addProperty("leagueId", id);
+        for (int n = 0; n < games.length; n++) {
+            Object[] g = games[n];
+            JsonObject match = server.store.add("matches", server.store.find("matches", "matchId", fromMatch).deepCopy());
+            match.addProperty("matchId", (Integer) g[0]);
+            match.add("leagueId", league.get("leagueId"));
+            match.add("leagueName", league.get("leagueName"));
+            match.add("seasonId", league.get("seasonId"));
+            match.addProperty("matchTime", System.currentTimeMillis() - (games.length - 1 - n) * 86_400_000L);
+            for (int side = 0; side < 2; side++) {
+                String prefix = side == 0 ? "host" : "guest";
+                match.addProperty(prefix + "TeamId", (Integer) g[1 + 2 * side]);
+                match.addProperty(prefix + "TeamName", (String) g[2 + 2 * side]);
+                match.addProperty(prefix + "TeamScore", (Integer) g[5 + side]);
+            }
+        }
+        return league;
+    }
+
+    /**
+     * What a user sees of each view as swipes up the screen bring it whole into the window: an arc's
+     * title and values where it is as high as its ring (lifted by its offset) and stroke, a text, a
+     * list's rows; null for one that no swipe brings in.
+     */
+    static List<String> reached(View... views) {
+        View root = views[0].getRootView();
+        List<String> seen = new ArrayList<>();
+        for (View view : views) {
+            for (int swipe = 0; swipe < 8 && !whole(view); swipe++) {
+                TipsHomeJobTest.drag(root, root.getWidth() / 2f, root.getHeight() * 0.6f, root.getHeight() * 0.4f);
+                AppStartTest.settle(root);
+            }
+            FootballMatchArcView arc = view instanceof FootballMatchArcView ? (FootballMatchArcView) view : null;
+            if (!whole(view) || arc != null && view.getHeight() < 2 * (arc.heightOffset + arc.radius + arc.strokeWidth / 2)) {
+                seen.add(null);
+            } else {
+                seen.add(arc != null ? arc.title + " " + arc.leftValue + " " + arc.rightValue
+                        : view instanceof TextView ? ((TextView) view).getText().toString() : "rows " + ((ViewGroup) view).getChildCount());
+            }
+        }
+        return seen;
+    }
+
+    /** Whether the view is shown with a size, whole inside its window. */
+    static boolean whole(View view) {
+        Rect visible = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight() && visible.width() == view.getWidth()
+                && visible.height() > 0 && visible.bottom <= view.getRootView().getHeight();
+    }
+
+    /**
+     * The list's rows laid out whole inside the window, each as the texts of the ids given that it
+     * holds, once they are as many as the count.
+     */
+    static List<String> rowsOnScreen(RecyclerView list, int count, int... ids) {
+        List<String> rows = new ArrayList<>();
+        for (int r = 0; r < list.getChildCount(); r++) {
+            View row = list.getChildAt(r);
+            List<String> texts = new ArrayList<>();
+            for (int id : ids) {
+                if (row.findViewById(id) instanceof TextView) texts.add(text(row, id));
+            }
+            if (whole(row)) rows.add(String.join(" ", texts));
+        }
+        return rows.size() == count ? rows : null;
     }
 
     /** A finished match of the past season, copied from one of the seed's, with the score given. */
@@ -399,16 +486,6 @@ public class LeagueJobTest {
         return ids;
     }
 
-    /** The ranking's stage title and team rows as "rank team won/lost". */
-    private static List<String> ranking(MatchIntegralFragment2 ranking) {
-        List<String> rows = new ArrayList<>();
-        for (IntegralBasketballUseData.IntegralBean row : ranking.adapter.getData()) {
-            if (row.getItemType() == 1) rows.add(row.getTitle());
-            if (row.getItemType() == 3) rows.add(row.getRank() + " " + row.getTeamName() + " " + row.getMath());
-        }
-        return rows;
-    }
-
     /**
      * The data tab ranks the season's teams by goals, two of the test's own among them, and its home
      * button by their home goals; the profile tab ranks them by their squads' values, and its other
@@ -481,6 +558,15 @@ public class LeagueJobTest {
     /** The data library's first recent league, tapped. */
     static SFootBSPsActivity openLeague(GroupChatBubblePublishActivity main) throws Exception {
         return openLeague(main, 0);
+    }
+
+    /** The data library's recent league of the name, tapped, once the library lists it. */
+    static SFootBSPsActivity openLeague(GroupChatBubblePublishActivity main, String name) throws Exception {
+        RecyclerView near = DataLibraryJobTest.dataLibrary(main).findViewById(ViewIds5.rv_near);
+        List<MatchLib> recent = ((NearMatchAdapter) near.getAdapter()).getData();
+        int row = await(() -> recent.stream().filter(lib -> name.equals(lib.getCnAlias())).findFirst().map(recent::indexOf).orElse(null));
+        AppStartTest.tapOnScreen(await(() -> near.findViewHolderForAdapterPosition(row)).itemView);
+        return Robolectric.buildActivity(SFootBSPsActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
     }
 
     /** The data library's recent league of the row, tapped. */
