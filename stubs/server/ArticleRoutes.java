@@ -1,8 +1,10 @@
 // Part of the API server stand-in (issue 46): news articles (an article's detail, its comments and
 // their replies, the reasons to report them, an author's articles), computed from the Store's news,
-// comments, likes, favourites and report reasons.
+// comments, likes, favourites and report reasons; the article editor's labels (issue 110), from the
+// Store's labels.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -129,6 +131,24 @@ final class ArticleRoutes {
         // idType that its report sends, in their order.
         server.route("/live-news/app/post/report/information", r -> reasons(store, 5));
         server.route("/live-news/app/post/report/information/comment", r -> reasons(store, 3));
+        // The label picker's labels (the store's labels: id, lable, picUrl and type, 1 a player, 2 a
+        // league's team, 3 a cup's team, 4 a league) under their types' keys, as the String that the
+        // picker parses itself; its search sends its text as the type and lists the labels whose
+        // names hold it.
+        server.route("/live-score/lable/matchLableMap", r -> {
+            JsonObject groups = new JsonObject();
+            for (JsonObject label : Store.objects(store.list("labels"))) {
+                if (!groups.has(Routes.str(label, "type"))) {
+                    groups.add(Routes.str(label, "type"), new JsonArray());
+                }
+                groups.getAsJsonArray(Routes.str(label, "type")).add(label);
+            }
+            return new JsonPrimitive(groups.toString());
+        });
+        server.route("/live-score/lable/list/letter", r -> {
+            String text = r.param("type", "").toLowerCase();
+            return store.where("labels", l -> Routes.str(l, "lable").toLowerCase().contains(text));
+        });
     }
 
     static String like(Store store, Req r, String kind, String items, boolean on) throws Fail {

@@ -58,11 +58,11 @@ public class IndexTagAdapter extends BaseQuickAdapter2<OutSideIndexListLableLett
     }
 
     /**
-     * Only clicks on the tag_item view reach the listener. The position is within that group's tag
-     * list, not within this adapter.
+     * Only clicks on a tag's root view, which IndexLabelAdapter registers, reach the listener. The
+     * position is within that group's tag list, not within this adapter.
      */
     private void dispatchChildClick(BaseQuickAdapter2 quickAdapter, View view, int i) {
-        if (view.getId() == ViewIds5.tag_item) {
+        if (view.getId() == ResIds.rl_root) {
             Object item = quickAdapter.getItem(i);
             if (item instanceof IndexLableLetterBean) {
                 IndexLableLetterBean tagLabel = (IndexLableLetterBean) item;

@@ -92,10 +92,11 @@ public class PublishViewModel extends BaseViewModel {
         tagList.addAll(list);
     }
 
+    /** The tags' ids, which the label page (UMyMesActivity) reads as its checked labels' ids. */
     public void updateTagNames(ArrayList<IndexLableLetterBean> list, ArrayList<String> tagNames) {
         tagNames.clear();
         for (IndexLableLetterBean bean : list) {
-            tagNames.add(bean.getLable());
+            tagNames.add(bean.getId());
         }
     }
 

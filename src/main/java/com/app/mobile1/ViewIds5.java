@@ -528,7 +528,6 @@ public final class ViewIds5 {
     public static final int tagIcon = R.id.tagIcon;
     public static final int tagRecycler = R.id.tagRecycler;
     public static final int tagView = R.id.tagView;
-    public static final int tag_item = R.id.tag_item;
     public static final int tag_layout = R.id.tag_layout;
     public static final int textView32 = R.id.textView32;
     public static final int textView33 = R.id.textView33;

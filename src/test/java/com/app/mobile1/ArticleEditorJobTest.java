@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd1.ui.detail.CapaPortraitEditV2Activity;
 import com.fennevo.mobile.kqd1.ui.auth.PlayDetailActivity;
 import com.fennevo.mobile.kqd1.ui.home.view.ScheduleTodayActivity;
+import com.fennevo.mobile.kqd1.ui.home.view.UMyMesActivity;
 import com.fennevo.mobile.mission.AdPrivacySettingActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -75,10 +79,90 @@ public class ArticleEditorJobTest {
         }
     }
 
+    /**
+     * An author's labels: one found by the label picker's search, which the editor's tag icon opens,
+     * and, with the icon again, where it shows checked, two more from its list; the editor shows the
+     * three, and the published article carries them, the fourth label left.
+     */
+    @Test
+    public void labelsPickedFromTheListAndItsSearchGoWithTheArticle() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            String[][] labels = {{"9101", "Jonas Berg", "1"}, {"9102", "Quayside Rovers", "2"}, {"9103", "Harbour Cup", "4"}, {"9104", "Quayside Athletic", "2"}};
+            for (String[] fields : labels) {
+                JsonObject label = new JsonObject();
+                label.addProperty("id", fields[0]);
+                label.addProperty("lable", fields[1]);
+                label.addProperty("picUrl", "");
+                label.addProperty("type", fields[2]);
+                server.store.add("labels", label);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000005");
+            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(4));
+            ScheduleTodayActivity editor = editor(main);
+
+            pickLabels(editor, "Harbour", "Harbour Cup");
+            pickLabels(editor, "", "Jonas Berg", "Quayside Rovers");
+            AppStartTest.settle(editor.getWindow().getDecorView());
+            assertEquals(List.of("Jonas Berg", "Quayside Rovers", "Harbour Cup"), BasketballListJobTest.shownTexts(editor.tagRecyclerView));
+            JsonObject article = publish(server, editor, "Harbour cup preview");
+            assertEquals("9101,9102,9103", article.get("lableIds").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The editor's tag icon, tapped: the label picker, where the search finds the word (none: the
+     * whole list, which shows the labels picked before checked), the labels of the names are tapped
+     * and confirmed; the editor receives them.
+     */
+    static void pickLabels(ScheduleTodayActivity editor, String search, String... names) throws Exception {
+        // A user's tap comes well after the 500 ms in which the icon drops a second one.
+        AppStartTest.settle(editor.getWindow().getDecorView());
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> editor.tagIcon));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        UMyMesActivity picker = Robolectric.buildActivity(UMyMesActivity.class, pick).setup().get();
+        await(() -> picker.items.isEmpty() ? null : Boolean.TRUE);
+        if (!search.isEmpty()) {
+            picker.searchInput.setText(search);
+            await(() -> picker.items.size() == 1 && picker.items.get(0).getList().size() == 1 ? Boolean.TRUE : null);
+        }
+        for (String name : names) {
+            View label = AppStartTest.shown(() -> labelView(picker.recyclerView, name));
+            AppStartTest.tapOnScreen(label);
+        }
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> picker.confirmButton));
+        shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The label of the name among the picker's rows, or null. */
+    static View labelView(View view, String name) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(name)) {
+            return (View) view.getParent();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelView(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** An article of the title, written in the editor that the author task opens and published: the stored article, once the editor closes. */
     static JsonObject publish(ApiServer server, GroupChatBubblePublishActivity main, String title) throws Exception {
-        ScheduleTodayActivity editor = Robolectric.buildActivity(ScheduleTodayActivity.class,
-                openAuthorTask(main, ScheduleTodayActivity.class)).setup().get();
+        return publish(server, editor(main), title);
+    }
+
+    /** The article editor, opened by the author task. */
+    static ScheduleTodayActivity editor(GroupChatBubblePublishActivity main) throws Exception {
+        return Robolectric.buildActivity(ScheduleTodayActivity.class, openAuthorTask(main, ScheduleTodayActivity.class)).setup().get();
+    }
+
+    /** The article of the title, written in the editor and published: the stored article, once the editor closes. */
+    static JsonObject publish(ApiServer server, ScheduleTodayActivity editor, String title) throws Exception {
         editor.getContentEdit().setText(title);
         editor.richTextEditor.getEditText().setText("Both sides kept a clean sheet.");
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> editor.submitButton));

@@ -382,7 +382,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
 		tagIcon.setOnClickListener(new DebouncedClickListener() {
 			@Override
 			public void onDebouncedClick(View v) {
-				// Passes the current tag names, or an empty list when there are none.
+				// Passes the current tags' ids, or an empty list when there are none.
 				LoginChecker.navigate(PublishBaseActivity.this,
 						tagNames.size() != 0 ? tagNames : new ArrayList<>());
 			}
