@@ -30,9 +30,9 @@ public class CheckRequest extends ApiHelper {
     public static final String blockUrl = StringConstants.API_PREFIX + "-news/app/post/block";
     public static final String postListUrl = StringConstants.API_PREFIX + "-news/app/post/list";
     public static final String recommendUrl = StringConstants.API_PREFIX + "-news/app/post/recommend";
-    public static final String uploadCreateUrl = "/upload/multipart/create";
-    public static final String uploadPartUrl = "/upload/multipart/part";
-    public static final String uploadCompleteUrl = "/upload/multipart/complete";
+    public static final String uploadCreateUrl = "upload/multipart/create";
+    public static final String uploadPartUrl = "upload/multipart/part";
+    public static final String uploadCompleteUrl = "upload/multipart/complete";
 
     // The start-up steps of AppInitializer.refreshMatchCache: the community's checks run when a
     // screen asks for them, so nothing is fetched ahead here.

@@ -546,7 +546,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
             MediaPicker.pickVideo(activity, 1, new MediaSelectCallback() {
                 @Override
                 public void onSelected(ArrayList<String> arrayList, ArrayList<Uri> arrayList2, List<Item> list) {
-                    onMediaSelected(list, arrayList, false);
+                    onMediaSelected(list, arrayList, true);
                 }
 
                 @Override

@@ -1,5 +1,6 @@
 package com.app.mobile1;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -29,11 +31,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -44,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -188,6 +193,43 @@ public class CommunityPostJobTest {
         }
     }
 
+    /**
+     * Two posts, each with a video over 3 MB picked by the editor's album button, are published:
+     * the editor closes on its success, and each post's stored video, uploaded in parts, holds the
+     * bytes picked.
+     */
+    @Test
+    public void postsWithVideosOverThreeMegabytesArePublished() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            CommunityFeedJobTest.openCommunity(main);
+            for (String text : new String[]{"Long range screamer", "Derby highlights"}) {
+                byte[] bytes = new byte[3 * 1024 * 1024 + 4096];
+                new Random().nextBytes(bytes);
+                File file = File.createTempFile("video", ".mp4");
+                Files.write(file.toPath(), bytes);
+                // The device's decoder gives the video's first frame, which the editor takes as its cover.
+                ShadowMediaMetadataRetriever.addFrame(file.getPath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+                LiveShootingEmptyActivity editor = openEditor(main);
+                AppStartTest.tapOnScreen(editor.albumButton);
+                LocalMedia video = new LocalMedia();
+                video.setRealPath(file.getPath());
+                video.setPath(file.getPath());
+                video.setMimeType("video/mp4");
+                SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(video)));
+                await(() -> editor.presenter.thumbFile);
+
+                String url = publish(server, editor, 0, text).get("videoUrl").getAsString();
+                await(() -> editor.isFinishing() ? Boolean.TRUE : null);
+                assertArrayEquals(bytes, server.store.file(url.substring(url.lastIndexOf('/') + 1)));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A picture of the album: a small PNG file. */
     static LocalMedia picture() throws IOException {
         File file = File.createTempFile("picture", ".png");
@@ -200,7 +242,11 @@ public class CommunityPostJobTest {
 
     /** A post written in the editor from the community tab's publish button, into the picker's circle at the row, sent and kept. */
     static void publish(ApiServer server, GroupChatBubblePublishActivity main, int circleRow, String text) throws Exception {
-        LiveShootingEmptyActivity editor = openEditor(main);
+        publish(server, openEditor(main), circleRow, text);
+    }
+
+    /** A post written in the editor, into the picker's circle at the row, sent: the post kept. */
+    static JsonObject publish(ApiServer server, LiveShootingEmptyActivity editor, int circleRow, String text) throws Exception {
         AppStartTest.tapOnScreen(editor.circleSearchLayout);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         MessageSearchDetailActivity circles = Robolectric.buildActivity(MessageSearchDetailActivity.class, pick).setup().get();
@@ -211,7 +257,7 @@ public class CommunityPostJobTest {
         // A user's send comes well after the 600 ms in which the editor drops a second one.
         ClickThrottle2.lastClickTime = 0;
         AppStartTest.tapOnScreen(editor.sendButton);
-        await(() -> server.store.find("posts", "content", text));
+        return await(() -> server.store.find("posts", "content", text));
     }
 
     /** The community tab's publish button, shown from the tab's first showing: the post editor. */
