@@ -73,6 +73,7 @@ final class Routes {
         EsportTeamRoutes.register(routes);
         LeagueDataRoutes.register(routes);
         LineupCardRoutes.register(routes);
+        UploadRoutes.register(routes);
         AiMatchRoutes.register(routes);
         TennisRoutes.register(routes);
         EsportLeagueRoutes.register(routes);
