@@ -1,4 +1,5 @@
-// Part of the API server stand-in (issue 43): the live room's gifts and horns, the anchor rankings
+// Part of the API server stand-in (issues 43, 110): the live room's and a match chat's gifts, a room's
+// related videos, its horns, the anchor rankings
 // and an anchor's contribution ranks (both counted from the gifts sent), the user's horn records and
 // booked matches, and an anchor's recordings and announced matches, from the Store.
 package server;
@@ -35,43 +36,19 @@ final class LiveExtraRoutes {
         String live = Routes.LIVE;
 
         // A gift is charged from the sender's tickets (type 1, the gift's integral) or balance
-        // (type 2, its price in hundredths), and stored as given to the anchor.
-        server.route(live + "/v1/gift/giveGift", r -> {
-            JsonObject user = r.needUser();
-            JsonObject gift = store.find("gifts", "id", r.required("giftId"));
-            if (gift == null || store.find("anchors", "anchorId", r.required("anchorId")) == null) {
-                throw new Fail(ApiServer.NOT_FOUND, "no such gift or anchor");
+        // (type 2, its price in hundredths), and stored as given to the anchor, or, sent in a
+        // match's chat, to the match.
+        server.route(live + "/v1/gift/giveGift", r -> give(store, r, "anchors", "anchorId"));
+        server.route(live + "/v1/scoreLive/sendGift", r -> give(store, r, "matches", "matchId"));
+        // A room's related videos: the other anchors live in its anchor's sport, hottest first.
+        server.route(live + "/v2.0/live/recommend/list", r -> {
+            JsonObject anchor = store.find("anchors", "anchorId", r.required("anchorId"));
+            if (anchor == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such anchor");
             }
-            int count = Math.max(1, r.intParam("count", 1));
-            boolean tickets = "1".equals(r.param("type", Routes.str(gift, "type")));
-            String field = tickets ? "integralAmount" : "balance";
-            long held = Math.round(Double.parseDouble(Routes.str(user, field)));
-            long cost = Long.parseLong(Routes.str(gift, tickets ? "integral" : "price")) * count;
-            if (cost > held) {
-                throw new Fail(ApiServer.BAD_REQUEST, tickets ? "not enough tickets" : "not enough balance");
-            }
-            if (tickets) {
-                user.addProperty(field, (int) (held - cost));
-            } else {
-                user.addProperty(field, String.valueOf(held - cost));
-            }
-            JsonObject given = new JsonObject();
-            given.addProperty("id", String.valueOf(store.nextId()));
-            given.add("userId", user.get("uid"));
-            given.addProperty("anchorId", r.param("anchorId"));
-            given.addProperty("giftId", Routes.str(gift, "id"));
-            given.addProperty("value", cost);
-            given.addProperty("time", System.currentTimeMillis());
-            store.add("giftsGiven", given);
-            JsonObject point = new JsonObject();
-            point.add("id", given.get("id"));
-            point.add("userId", user.get("uid"));
-            point.addProperty("changeAmount", -cost);
-            point.addProperty("leftAmount", String.valueOf(held - cost));
-            point.add("relatedId", gift.get("id"));
-            point.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
-            point.addProperty("giftType", tickets ? 1 : 2);
-            return point;
+            List<JsonObject> related = routes.liveAnchors(Routes.str(anchor, "liveType"));
+            related.removeIf(a -> Routes.str(a, "anchorId").equals(Routes.str(anchor, "anchorId")));
+            return related;
         });
 
         // The signed-in user's horns, and a horn used in a room: one fewer held, a record kept.
@@ -182,6 +159,44 @@ final class LiveExtraRoutes {
             page.add("list", texts);
             return page;
         });
+    }
+
+    /** The signed-in user's gift, charged and stored as given to the item of the kind that the key names. */
+    private static JsonObject give(Store store, Req r, String kind, String key) throws Fail {
+        JsonObject user = r.needUser();
+        JsonObject gift = store.find("gifts", "id", r.required("giftId"));
+        if (gift == null || store.find(kind, key, r.required(key)) == null) {
+            throw new Fail(ApiServer.NOT_FOUND, "no such gift or " + key);
+        }
+        boolean tickets = "1".equals(r.param("type", Routes.str(gift, "type")));
+        String field = tickets ? "integralAmount" : "balance";
+        long held = Math.round(Double.parseDouble(Routes.str(user, field)));
+        long cost = Long.parseLong(Routes.str(gift, tickets ? "integral" : "price")) * Math.max(1, r.intParam("count", 1));
+        if (cost > held) {
+            throw new Fail(ApiServer.BAD_REQUEST, tickets ? "not enough tickets" : "not enough balance");
+        }
+        if (tickets) {
+            user.addProperty(field, (int) (held - cost));
+        } else {
+            user.addProperty(field, String.valueOf(held - cost));
+        }
+        JsonObject given = new JsonObject();
+        given.addProperty(key, r.param(key));
+        given.addProperty("id", String.valueOf(store.nextId()));
+        given.add("userId", user.get("uid"));
+        given.addProperty("giftId", Routes.str(gift, "id"));
+        given.addProperty("value", cost);
+        given.addProperty("time", System.currentTimeMillis());
+        store.add("giftsGiven", given);
+        JsonObject point = new JsonObject();
+        point.add("id", given.get("id"));
+        point.add("userId", user.get("uid"));
+        point.addProperty("changeAmount", -cost);
+        point.addProperty("leftAmount", String.valueOf(held - cost));
+        point.add("relatedId", gift.get("id"));
+        point.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        point.addProperty("giftType", tickets ? 1 : 2);
+        return point;
     }
 
     private static JsonArray horns(Store store, Req r) throws Fail {

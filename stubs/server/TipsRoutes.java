@@ -1,5 +1,5 @@
 // Part of the API server stand-in: the tips (predictions) paths beyond Routes' own: the
-// subscriptions and purchased tips' pages, a tip's detail and its purchase (never sold), the
+// subscriptions and purchased tips' pages, a tip's detail, its like and its purchase (never sold), the
 // author's other tips, the publish screen's price rule, the rankings' rules, the followed
 // experts, the expert search, the publish screen's match picker and an author's figures,
 // computed from the Store as the rest of Routes.
@@ -41,6 +41,8 @@ final class TipsRoutes {
             detail.addProperty("prophecyResult", result(p));
             detail.addProperty("purchase", own);
             detail.addProperty("attention", viewer != null && routes.store.marked("user", viewer.get("uid").getAsLong(), authorId));
+            detail.addProperty("like", viewer != null && routes.store.marked("prophecyLike", viewer.get("uid").getAsLong(), Routes.str(p, "id")));
+            detail.addProperty("likeCount", routes.store.markCount("prophecyLike", Routes.str(p, "id")));
             detail.addProperty("views", "0");
             detail.addProperty("soldCount", 0);
             detail.add("authorVo", author(routes, authorId));
@@ -64,6 +66,8 @@ final class TipsRoutes {
             detail.add("resultProphecyWalletVO", wallet);
             return detail;
         });
+        // A reader's like of a tip, kept once; answers the tip's new count.
+        routes.server.route("/live-news/app/prophecy/like/{}", r -> ArticleRoutes.like(routes.store, r, "prophecyLike", "prophecies", true));
         // Nothing is ever sold here: a purchase is refused, for want of balance where it falls short.
         routes.server.route("/live-news/app/prophecy/2c1/buy", r -> {
             JsonObject buyer = r.needUser();

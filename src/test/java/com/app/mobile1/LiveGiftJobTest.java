@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennevo.mobile.kqd.ui.detail.activity.BaseMatchActivity;
+import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
@@ -83,6 +85,52 @@ public class LiveGiftJobTest {
 
             await(() -> "3800".equals(server.store.find("users", "uid", "1001").get("balance").getAsString()) ? Boolean.TRUE : null);
             await(() -> "Gm3800".equals(chat.giftLayout.moneyText.getText().toString()) ? Boolean.TRUE : null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * User 1001 (100 tickets) sends, from the chat of each of two matches of the test's own, a
+     * gift of the test's own, a pennant (30 tickets) and a scarf (50): each is charged in the store
+     * as given in its match, and the panel opened again shows what is left.
+     */
+    @Test
+    public void giftsSentFromTwoMatchChatsAreChargedAndTheBalanceShowsIt() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            String[][] gifts = {{"21", "Pennant", "30", "3961"}, {"22", "Scarf", "50", "3962"}};
+            for (String[] g : gifts) {
+                JsonObject gift = server.store.find("gifts", "id", "2").deepCopy();
+                gift.addProperty("id", g[0]);
+                gift.addProperty("name", g[1]);
+                gift.addProperty("integral", g[2]);
+                server.store.add("gifts", gift);
+                MatchScoresJobTest.ownMatch(server, 3001, Integer.parseInt(g[3]), g[1] + " Town");
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            int left = 100;
+            for (int i = 0; i < 2; i++) {
+                String[] g = gifts[i];
+                BaseMatchActivity detail = MatchDetailJobTest.openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, Integer.parseInt(g[3]));
+                MatchLiveChatFragment chat = BasketballListJobTest.pickTab(detail, MatchLiveChatFragment.class);
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> chat.chatLayout.giftIcon));
+                RecyclerView page = await(() -> chat.giftLayout.giftPages.isEmpty() ? null : chat.giftLayout.giftPages.get(0));
+                AppStartTest.tapOnScreen(await(() -> page.getChildCount() == 4 ? page : null).getChildAt(2 + i).findViewById(R.id.itemRoot));
+                assertEquals(g[1], chat.giftLayout.selectedGift.getName());
+                AppStartTest.tapOnScreen(chat.giftLayout.sendButton);
+
+                int charged = left -= Integer.parseInt(g[2]);
+                await(() -> server.store.find("users", "uid", "1001").get("integralAmount").getAsInt() == charged ? Boolean.TRUE : null);
+                assertEquals(g[3], server.store.list("giftsGiven").get(i).getAsJsonObject().get("matchId").getAsString());
+                AppStartTest.tapOnScreen(chat.giftDialog.findViewById(ViewIds3.view_close));
+                ClickDebounce.lastClickTime = 0;
+                AppStartTest.tapOnScreen(chat.chatLayout.giftIcon);
+                await(() -> ("Tk" + charged).equals(chat.giftLayout.tkText.getText().toString()) ? Boolean.TRUE : null);
+                detail.finish();
+            }
         } finally {
             server.stop();
         }

@@ -81,6 +81,36 @@ public class LiveRoomJobTest {
         }
     }
 
+    /**
+     * Rooms 9031 and 9032 of the test's own: each 相关视频 tab lists the other anchors live in
+     * football, hottest first, and a tap on the first opens that anchor's room.
+     */
+    @Test
+    public void eachRoomsRelatedVideosListTheOtherLiveAnchorsAndOneOpens() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            AnchorHotFragment football = ownRoomsListed(server, "13800000002");
+            String seedAnchor = server.store.find("users", "uid", "1003").get("nickName").getAsString();
+            for (int row = 0; row < 2; row++) {
+                String other = row == 0 ? "532" : "531";
+                GroupChainCreateActivity room = openRow(football, row);
+                AppStartTest.tapOnScreen(AnchorZoneJobTest.tab(room, "相关视频"));
+                RelatedVideosFragment videos = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), RelatedVideosFragment.class));
+                TextView first = AppStartTest.shown(() -> (TextView) videos.adapter.getViewByPosition(videos.recyclerView, 1, R.id.tv_nick));
+                assertEquals("Anchor " + other, first.getText().toString());
+                assertEquals(seedAnchor, ((TextView) videos.adapter.getViewByPosition(videos.recyclerView, 2, R.id.tv_nick)).getText().toString());
+                assertEquals(2, videos.adapter.getData().size());
+                AppStartTest.tapOnScreen(first);
+                GroupChainCreateActivity opened = Robolectric.buildActivity(GroupChainCreateActivity.class,
+                        AppStartTest.awaitStarted(room, GroupChainCreateActivity.class)).setup().get();
+                TextView shownId = AppStartTest.shown(() -> opened.findViewById(R.id.tvFollow2));
+                await(() -> ("主播ID:" + other).contentEquals(shownId.getText()) ? Boolean.TRUE : null);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void followingTheAnchorFromTheRoomListsThemAmongFollowedAnchors() throws Exception {
         ApiServer server = ApiServer.start(0);

@@ -13,6 +13,7 @@ import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd1.data.MaterialDetailParams;
 import com.fennevo.mobile.kqd2.view.ui.activity.InGalActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.concurrent.Callable;
@@ -125,9 +126,48 @@ public class ReadTipJobTest {
         }
     }
 
+    /**
+     * A reader of the test's own likes two tips of the test's own: each count goes up by one on
+     * screen and in the store; opened again, each shows the like kept, and a second tap likes no more.
+     */
+    @Test
+    public void aReaderLikesTwoTipsOnceEach() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            JsonObject reader = server.store.find("users", "uid", "1001").deepCopy();
+            reader.addProperty("uid", 1771);
+            reader.addProperty("mobile", "13800000771");
+            server.store.add("users", reader);
+            TipsHomeJobTest.addTip(server, "6171", "1002", "3001", "0", "Hosts by two");
+            TipsHomeJobTest.addTip(server, "6172", "1005", "3002", "0", "Guests hold on");
+            MaterialListFragment tips = openList(server, "13800000771");
+            GroupChatBubblePublishActivity main = (GroupChatBubblePublishActivity) tips.getActivity();
+            for (int row = 0; row < 2; row++) {
+                String id = row == 0 ? "6172" : "6171";
+                for (boolean again : new boolean[]{false, true}) {
+                    AppStartTest.tapOnScreen(TipsHomeJobTest.tipRow(tips, row));
+                    InGalActivity tip = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+                    assertEquals(id, await(() -> tip.materialDetail.getId()));
+                    assertEquals(again, tip.likeIcon.isSelected());
+                    assertEquals(again ? "1" : "0", tip.likeCountText.getText().toString());
+                    AppStartTest.tapOnScreen(tip.likeLayout);
+                    await(() -> tip.likeIcon.isSelected() && "1".contentEquals(tip.likeCountText.getText()) ? Boolean.TRUE : null);
+                    assertEquals(1, server.store.markCount("prophecyLike", id));
+                    tip.finish();
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The material tab's tip list, as a logged-in user sees it once the header is swiped up. */
     private static MaterialListFragment openList(ApiServer server) throws Exception {
-        MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000001", 3);
+        return openList(server, "13800000001");
+    }
+
+    private static MaterialListFragment openList(ApiServer server, String phone) throws Exception {
+        MaterialFragment material = TipsHomeJobTest.openTab(server, phone, 3);
         MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
         await(() -> tips.adapter == null || tips.adapter.getData().isEmpty() ? null : Boolean.TRUE);
         TipsHomeJobTest.drag(material.getActivity().getWindow().getDecorView(), 600, 2400, 200);
