@@ -2,7 +2,8 @@
 // (the apply result and the application form page), a live match's stream playlist, opening a
 // nobility level (never bought), and a match room's betting with virtual coins (the options, a
 // bet, the records); in a live room (issue 102), its anchor's tips on its match, a chat user's
-// card for the room's managers and the anchor's strip over the video.
+// card for the room's managers and the anchor's strip over the video; and (issue 106) the
+// managers' actions on a chat user, kept as the room's marks, and a muted user's line refused.
 package server;
 
 import com.google.gson.JsonArray;
@@ -78,8 +79,66 @@ final class LiveExtrasRoutes {
             info.add("nickname", user.get("nickName"));
             info.add("headImgUrl", user.get("img"));
             info.addProperty("level", Routes.str(user, "userLevel"));
-            info.addProperty("isMute", store.marked("mute", r.param("roomId", ""), Routes.str(user, "uid")) ? "1" : "0");
+            String roomId = r.param("roomId", "");
+            String uid = Routes.str(user, "uid");
+            info.addProperty("isAdmin", Routes.str(user, "isAdmin"));
+            info.addProperty("isMute", muted(store, roomId, uid) ? "1" : "0");
+            info.addProperty("isCancelBannedDevice", store.marked("banDevice", roomId, uid) ? "1" : "0");
+            info.addProperty("isCancelBannedIp", store.marked("banIp", roomId, uid) ? "1" : "0");
+            info.addProperty("isRoomAdmin", store.marked("roomManager", roomId, uid) ? "1" : "0");
             return info;
+        });
+        // A manager's action on a chat user of the room (LiveRoomViewModel2's operator types), asked
+        // by the room's anchor, a room manager or a platform admin: a mute for its minutes (0: for
+        // ever), device and IP bans and room managers are kept as the room's marks, and a user kicked
+        // out is named in the room's message of type 102, which takes them out.
+        server.route(Routes.LIVE + "/anonymous/v2/room/online/user/operator", r -> {
+            JsonObject room = store.find("rooms", "roomId", r.required("roomId"));
+            JsonObject user = store.find("users", "uid", r.required("setUserId"));
+            if (room == null || user == null) {
+                throw new Fail(ApiServer.NOT_FOUND, "no such room or user");
+            }
+            String operator = Routes.str(r.needUser(), "uid");
+            if (!operator.equals(r.param("operatorUserId")) || !manages(store, room, operator)) {
+                throw new Fail(ApiServer.BAD_REQUEST, "not a manager of the room");
+            }
+            String roomId = Routes.str(room, "roomId");
+            String uid = Routes.str(user, "uid");
+            String type = r.required("operatorType");
+            if ("kickOut".equals(type)) {
+                JsonObject kick = new JsonObject();
+                kick.addProperty("msgType", 102);
+                kick.addProperty("content", uid);
+                kick.addProperty("sendSide", "server");
+                server.rooms.publish(Routes.str(room, "chatId"), ImRooms.CHAT, kick.toString());
+                return "";
+            }
+            if (!MARKS.containsKey(type)) {
+                throw new Fail(ApiServer.BAD_REQUEST, "no such operator type");
+            }
+            store.mark(MARKS.get(type), roomId, uid, !type.startsWith("un") && !type.startsWith("remove"));
+            if ("mute".equals(MARKS.get(type))) {
+                store.where("mutes", m -> roomId.equals(Routes.str(m, "roomId")) && uid.equals(Routes.str(m, "userId")))
+                        .forEach(m -> store.remove("mutes", m));
+                if ("mute".equals(type) && r.longParam("time", 0) > 0) {
+                    JsonObject mute = new JsonObject();
+                    mute.addProperty("roomId", roomId);
+                    mute.addProperty("userId", uid);
+                    mute.addProperty("until", System.currentTimeMillis() + r.longParam("time", 0) * 60_000);
+                    store.add("mutes", mute);
+                }
+            }
+            return "";
+        });
+        // A muted user's chat line in the room is refused (23408, as the app reads it) while the mute lasts.
+        String send = "/live-news/app/chat/commonFilter/send";
+        ApiServer.Handler filter = server.handler(send);
+        server.route(send, r -> {
+            JsonObject room = store.find("rooms", "chatId", r.param("chatRoomId", ""));
+            if (room != null && muted(store, Routes.str(room, "roomId"), String.valueOf(r.uid()))) {
+                throw new Fail(MUTED, "you are muted in this room");
+            }
+            return filter.handle(r);
         });
         // The strip over the anchor's video: their room's liveAd, none (null) without one.
         server.route(Routes.LIVE + "/anonymous/rooms/selectInteractive", r -> {
@@ -88,6 +147,26 @@ final class LiveExtrasRoutes {
         });
         betting(routes);
     }
+
+    /** Whether the user is muted in the room: marked so, for ever or until the mute's minutes have passed. */
+    static boolean muted(Store store, String roomId, String userId) {
+        return store.marked("mute", roomId, userId) && store.where("mutes", m -> roomId.equals(Routes.str(m, "roomId"))
+                && userId.equals(Routes.str(m, "userId")) && m.get("until").getAsLong() <= System.currentTimeMillis()).isEmpty();
+    }
+
+    /** Whether the user manages the room's chat: its anchor, a room manager it holds, or a platform admin (a user's isAdmin). */
+    static boolean manages(Store store, JsonObject room, String userId) {
+        return Routes.str(store.find("anchors", "anchorId", Routes.str(room, "anchorId")), "userId").equals(userId)
+                || store.marked("roomManager", Routes.str(room, "roomId"), userId)
+                || "1".equals(Routes.str(store.find("users", "uid", userId), "isAdmin"));
+    }
+
+    /** The refusal of a muted user's chat line, as the app's chat reads it. */
+    static final int MUTED = 23408;
+
+    /** The room's mark that each operator type sets or, undone ("un", "remove"), clears. */
+    static final Map<String, String> MARKS = Map.of("mute", "mute", "unmute", "mute", "banDevice", "banDevice", "unbanDevice", "banDevice",
+            "banIp", "banIp", "unbanIp", "banIp", "setRoomAdmin", "roomManager", "removeRoomAdmin", "roomManager");
 
     /**
      * Betting with virtual coins on a match's odds (book 31 of the seed's odds): the options as

@@ -699,11 +699,13 @@ public class LiveChatFragment extends BaseFragment6 {
                     } else {
                         extra.setMute(true);
                         // The server error text is shown only in non-release builds. The failed
-                        // message is still added locally, flagged muted.
+                        // message is still added locally, flagged muted, and marked failed with
+                        // the server's code (23408: this user is muted).
                         if (!BuildEnv.isRelease()) {
                             showErrorTip(result.getErrorMsg());
                         }
                         addLocalMsg(extra);
+                        sendCallback.onFailed(extra, result.getErrorCode(), result.getErrorMsg());
                     }
                 }
             }
