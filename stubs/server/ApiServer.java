@@ -61,7 +61,7 @@ public final class ApiServer {
     private final ExecutorService pool = Executors.newFixedThreadPool(8);
     private final Map<String, Handler> exact = new HashMap<>();
     private final List<Map.Entry<String[], Handler>> patterns = new ArrayList<>();
-    private ImRooms rooms;
+    ImRooms rooms;
 
     private ApiServer(HttpServer http, Store store) {
         this.http = http;

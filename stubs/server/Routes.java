@@ -1556,14 +1556,15 @@ final class Routes {
             }
             return vip;
         });
-        // The user's role in a room: its anchor or not; no admins or room managers are kept.
+        // The user's role in a room: a platform admin (the user's isAdmin), its anchor, a room manager it holds.
         server.route(LIVE + "/anonymous/v1/room/online/user/rights", r -> {
             JsonObject room = store.find("rooms", "roomId", r.param("roomId", ""));
             JsonObject anchor = room == null ? null : store.find("anchors", "anchorId", str(room, "anchorId"));
+            String userId = r.param("userId", String.valueOf(r.uid()));
             JsonObject rights = new JsonObject();
-            rights.addProperty("isAdmin", "false");
-            rights.addProperty("isAnchor", String.valueOf(anchor != null && str(anchor, "userId").equals(r.param("userId", String.valueOf(r.uid())))));
-            rights.addProperty("isRoomManager", "false");
+            rights.addProperty("isAdmin", String.valueOf("1".equals(str(store.find("users", "uid", userId), "isAdmin"))));
+            rights.addProperty("isAnchor", String.valueOf(anchor != null && str(anchor, "userId").equals(userId)));
+            rights.addProperty("isRoomManager", String.valueOf(store.marked("roomManager", r.param("roomId", ""), userId)));
             return rights;
         });
         server.route(LIVE + "/app/getAnchorRecordQz", r -> {
