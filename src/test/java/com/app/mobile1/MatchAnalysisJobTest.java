@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -13,6 +14,7 @@ import com.fennevo.mobile.baselib.api.entity.SingleScoreBean;
 import com.fennevo.mobile.baselib.api.entity.Trend;
 import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
 import com.fennevo.mobile.kqd.ui.detail.widget.PtTextView;
+import com.fennevo.mobile.user.ui.member.activity.MessageConversationEditActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -160,10 +162,10 @@ public class MatchAnalysisJobTest {
     }
 
     /**
-     * The detail's AI tab: to a user whose store record doesn't open the analyses, the member
-     * layout; once it does, two finished matches of the test's own, with the same analysis stored,
-     * each show it with the rows' hits (win/draw/lose, score, handicap, corners, goals) counted
-     * from the match's own score and corners.
+     * The detail's AI tab, to a user whose store record opens the analyses: two finished matches
+     * of the test's own, with the same analysis stored, each show it, and not the member layout,
+     * with the rows' hits (win/draw/lose, score, handicap, corners, goals) counted from the match's
+     * own score and corners.
      */
     @Test
     public void theAiTabShowsEachMatchsAnalysisAndHitsToAUserItIsOpenTo() throws Exception {
@@ -182,11 +184,6 @@ public class MatchAnalysisJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
             MatchListFragment5 list = MatchScoresJobTest.footballList(main);
-            CollectionManageActivity closed = (CollectionManageActivity) MatchDetailJobTest.openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, 3961);
-            MatchDetailFragment2 member = (MatchDetailFragment2) await(() -> pick(closed, MatchDetailFragment2.class));
-            await(() -> member.getView() != null && member.getView().findViewById(ViewIds4.dkc).isShown() ? true : null);
-            closed.finish();
-
             server.store.find("users", "mobile", "13800000001").addProperty("aiOpen", true);
             for (int[] m : matches) {
                 CollectionManageActivity detail = (CollectionManageActivity) MatchDetailJobTest.openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, m[0]);
@@ -202,6 +199,41 @@ public class MatchAnalysisJobTest {
                 }
                 assertEquals(m[1] == 2 ? List.of("on", "on", "on", "on", "on") : List.of("off", "off", "off", "on", "on"), hits);
                 detail.finish();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The detail's AI tab, to a guest and to a user whose store record doesn't open the analyses,
+     * on two matches of the test's own: the member layout with its button on screen, whose tap
+     * opens the member page.
+     */
+    @Test
+    public void theAiTabShowsTheMemberLayoutToAGuestAndAUserItIsNotOpenTo() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            int[] matches = {3963, 3964};
+            for (int m : matches) {
+                MatchScoresJobTest.ownMatch(server, 3001, m, "Lakeside Rangers");
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            for (String phone : new String[]{null, "13800000001"}) {
+                if (phone != null) {
+                    AppStartTest.logIn(server, phone);
+                }
+                for (int m : matches) {
+                    CollectionManageActivity detail = (CollectionManageActivity) MatchDetailJobTest.openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, m);
+                    MatchDetailFragment2 ai = (MatchDetailFragment2) await(() -> pick(detail, MatchDetailFragment2.class));
+                    View member = AppStartTest.shown(() -> ai.getView() == null ? null : ai.getView().findViewById(ViewIds4.dkc));
+                    TextView button = member.findViewById(ViewIds4.dk2);
+                    assertTrue(button.getText().length() > 0);
+                    AppStartTest.tapOnScreen(button);
+                    AppStartTest.awaitStarted(detail, MessageConversationEditActivity.class);
+                    detail.finish();
+                }
             }
         } finally {
             server.stop();
