@@ -1,5 +1,5 @@
 // Part of the API server stand-in (issue 49): the account centre's further paths, an inviter's
-// totals, invited users and commission withdrawals, the avatars, the feedback types, the wallet password and withdrawal accounts (added and deleted), the exchange history, favourites, a homepage's comments, member levels and tasks, the task centre's tasks and the time watched in live rooms, computed from the Store and from what is sent.
+// totals, invited users and commission withdrawals, the avatars, the feedback types, the wallet password and withdrawal accounts (added and deleted), the exchange history, favourites, a homepage's comments, member levels and tasks, the task centre's tasks, the watch task's anchor on air and the time watched in live rooms, computed from the Store and from what is sent.
 package server;
 
 import com.google.gson.JsonArray;
@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Random;
 
 import server.ApiServer.Fail;
 
@@ -295,6 +296,21 @@ final class AccountExtraRoutes {
             }
             summary.addProperty("money", String.valueOf(money));
             return summary;
+        });
+        // The watch task's anchor: one picked at random among those on air.
+        server.route("/live-product/v1/find/random/realanchor", r -> {
+            List<JsonObject> live = routes.liveAnchors(null);
+            if (live.isEmpty()) {
+                throw new Fail(ApiServer.NOT_FOUND, "no anchor on air");
+            }
+            JsonObject anchor = live.get(new Random().nextInt(live.size()));
+            JsonObject info = new JsonObject();
+            info.add("isLive", anchor.get("liveStatus"));
+            info.add("anchorId", anchor.get("anchorId"));
+            info.add("userId", anchor.get("userId"));
+            info.add("title", anchor.get("liveTitle"));
+            info.add("thumbUrl", anchor.get("roomImg"));
+            return info;
         });
         // A live room's report of the time watched in this stay ("second", in milliseconds, every
         // 30 s), kept by day for the watch task; a guest's, sent with no user id, is not kept.

@@ -1,7 +1,7 @@
 // Part of the API server stand-in (issue 47): the community's further paths, computed from the
 // Store and from what is sent: the feed (posts, recommended posts, hot circles), circles and their
 // posts, votes on posts, moderators' blocks, author reports, special authentication, micro videos,
-// news labels, short share links and finished shares.
+// news labels, short share and invite links and finished shares.
 package server;
 
 import static server.Routes.str;
@@ -28,25 +28,29 @@ final class CommunityRoutes {
     private CommunityRoutes() {
     }
 
+    /** The URL's short link, shared under the route's first segment: one code per URL. */
+    static JsonObject shortUrl(Store store, Req r, String url) {
+        JsonObject link = store.find("shortUrls", "url", url);
+        if (link == null) {
+            link = new JsonObject();
+            link.addProperty("code", Long.toString(store.nextId(), 36));
+            link.addProperty("url", url);
+            link.addProperty("shareKey", r.var(0));
+            store.add("shortUrls", link);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("shortUrl", r.origin() + "/s/" + str(link, "code"));
+        return data;
+    }
+
     static void register(Routes routes) {
         ApiServer server = routes.server;
         Store store = routes.store;
 
         // Short links: one code per shared URL, on this server's own host; /s/{code} answers the URL.
-        server.route(NEWS + "/shorturl/{}/http:/{}/p/{}", r -> {
-            String url = "http://" + r.var(1) + "/p/" + r.var(2);
-            JsonObject link = store.find("shortUrls", "url", url);
-            if (link == null) {
-                link = new JsonObject();
-                link.addProperty("code", Long.toString(store.nextId(), 36));
-                link.addProperty("url", url);
-                link.addProperty("shareKey", r.var(0));
-                store.add("shortUrls", link);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("shortUrl", r.origin() + "/s/" + str(link, "code"));
-            return data;
-        });
+        server.route(NEWS + "/shorturl/{}/http:/{}/p/{}", r -> shortUrl(store, r, "http://" + r.var(1) + "/p/" + r.var(2)));
+        // The add-friend dialog's link: the user's invite link, as /account/invite gives it.
+        server.route(NEWS + "/shorturl/{}/{}", r -> shortUrl(store, r, r.origin() + "/invite/" + r.var(1)));
         server.route("/s/{}", r -> {
             JsonObject link = store.find("shortUrls", "code", r.var(0));
             if (link == null) {

@@ -1,6 +1,12 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -12,6 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.launcher.entity.LiveParams;
+import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
+import com.fennevo.mobile.mission.MissionAddFriendDialog;
+import com.fennevo.mobile.user.ui.account.activity.GamingRankNavActivity;
 import com.fennevo.mobile.mission.AdPrivacySettingActivity;
 import com.fennevo.mobile.user.ui.member.activity.MessageConversationEditActivity;
 import com.fennevo.mobile.user.ui.member.bean.MemberDoneTaskBean;
@@ -126,9 +136,7 @@ public class MemberTasksJobTest {
             server.store.add("taskConfigs", taskConfig("checkin", "2", "Check in today", "2"));
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800001101");
-            AppStartTest.tapOnScreen(accountTab(main).getView().findViewById(IdRes4.vvl));
-            AdPrivacySettingActivity centre = Robolectric.buildActivity(AdPrivacySettingActivity.class,
-                    AppStartTest.awaitStarted(main, AdPrivacySettingActivity.class)).setup().get();
+            AdPrivacySettingActivity centre = taskCentre(main);
 
             MatchListFragment3 first = (MatchListFragment3) centre.fragments.get(0);
             assertEquals(List.of("Publish a first post(0/1) 去完成", "Post in a circle(0/1) 去完成"), await(() -> rows(first.list1)));
@@ -138,6 +146,109 @@ public class MemberTasksJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Two tasks of the test's own of each kind, one in each flow, each 去完成 tapped in the task
+     * centre as the account tab opens it: a done task's 已完成 goes nowhere; an invite task opens
+     * the add-friend dialog, whose link, copied, is the user's invite link as a short link; the
+     * scores, news and community tasks (business types 1, 2, 4) and a watch task of a group that
+     * picks no anchor show their main tabs (the community is on the news tab); a watch task of a
+     * group that picks one shows the live tab and opens the room of an anchor on air, the test's
+     * own; a withdrawal task opens the wallet.
+     */
+    @Test
+    public void eachTasksGoToGoesWhereItsKindSends() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownUser(server, 1101);
+            LiveRoomJobTest.ownRoom(server, "531", 9031, 900);
+            LiveRoomJobTest.ownRoom(server, "532", 9032, 800);
+            // The seed's anchors off air, the test's own on air.
+            server.store.find("anchors", "anchorId", "501").addProperty("liveStatus", "0");
+            server.store.find("anchors", "anchorId", "502").addProperty("liveStatus", "0");
+            // The groups that pick an anchor differ by flow; 3 is the seed's watch task's in the second.
+            String[] anchorGroups = {"3", "8"};
+            for (String flow : new String[]{"1", "2"}) {
+                for (String[] kind : new String[][]{{"Done", "5", "25"}, {"Invite", "6", "15"}, {"Scores", "1", "21"}, {"News", "2", "22"},
+                        {"Community", "4", "23"}, {"Live", "3", "24"}, {"Anchor", "3", anchorGroups[Integer.parseInt(flow) - 1]}, {"Wallet", "6", "5"}}) {
+                    JsonObject task = taskConfig(kind[0].equals("Done") ? "checkin" : "to-do", flow, kind[0] + " " + flow, "3");
+                    task.addProperty("businessTypeId", kind[1]);
+                    task.addProperty("groupType", kind[2]);
+                    server.store.add("taskConfigs", task);
+                }
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800001101");
+            String link = "http://127.0.0.1:" + server.port() + "/invite/1101";
+            for (String flow : new String[]{"1", "2"}) {
+                AdPrivacySettingActivity centre = goTo(main, flow, "Done");
+                AppStartTest.settle(main.getWindow().getDecorView());
+                assertEquals(4, main.tabSelector.getCurrentSelected());
+                assertEquals(null, shadowOf(centre).getNextStartedActivity());
+                assertFalse(centre.isFinishing() || centre.addFriendDialog.isShowing());
+
+                AppStartTest.tapOnScreen(row(centre, flow, "Invite").findViewById(ViewIds3.goButton));
+                MissionAddFriendDialog invite = await(() -> centre.addFriendDialog.isShowing() ? centre.addFriendDialog : null);
+                await(() -> invite.qrBitmap);
+                AppStartTest.tapOnScreen(invite.shareButton);
+                String shortUrl = ((ClipboardManager) centre.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+                assertEquals("http://127.0.0.1:" + server.port() + "/s/" + server.store.find("shortUrls", "url", link).get("code").getAsString(), shortUrl);
+                AppStartTest.tapOnScreen(invite.closeButton);
+
+                String[] tabs = {"Scores", "News", "Community", "Live"};
+                int[] shown = {0, 1, 1, 2};
+                for (int i = 0; i < tabs.length; i++) {
+                    int index = shown[i];
+                    AdPrivacySettingActivity left = goTo(main, flow, tabs[i]);
+                    await(() -> left.isFinishing() && main.tabSelector.getCurrentSelected() == index ? Boolean.TRUE : null);
+                }
+
+                goTo(main, flow, "Anchor");
+                Intent room = AppStartTest.awaitStarted(main, GroupChainCreateActivity.class);
+                String anchorId = ((LiveParams) room.getSerializableExtra(BundleUtil.KEY_PARAMS)).getAnchorId();
+                assertTrue(anchorId, anchorId.equals("531") || anchorId.equals("532"));
+                assertEquals(2, main.tabSelector.getCurrentSelected());
+
+                AdPrivacySettingActivity wallet = goTo(main, flow, "Wallet");
+                AppStartTest.awaitStarted(wallet, GamingRankNavActivity.class);
+                assertTrue(wallet.isFinishing());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The task centre as the account tab's tasks entry opens it, a second after the last tap on it. */
+    private static AdPrivacySettingActivity taskCentre(GroupChatBubblePublishActivity main) throws Exception {
+        AppStartTest.settle(main.getWindow().getDecorView());
+        AppStartTest.tapOnScreen(accountTab(main).getView().findViewById(IdRes4.vvl));
+        return Robolectric.buildActivity(AdPrivacySettingActivity.class,
+                AppStartTest.awaitStarted(main, AdPrivacySettingActivity.class)).setup().get();
+    }
+
+    /** The task centre opened, the flow's tab picked by a tap on its title, and the named task's 去完成 tapped. */
+    private static AdPrivacySettingActivity goTo(GroupChatBubblePublishActivity main, String flow, String task) throws Exception {
+        AdPrivacySettingActivity centre = taskCentre(main);
+        if (flow.equals("2")) {
+            AppStartTest.tapOnScreen(BasketballListJobTest.tab(centre.tabLayout, 1));
+        }
+        AppStartTest.tapOnScreen(row(centre, flow, task).findViewById(ViewIds3.goButton));
+        return centre;
+    }
+
+    /** The flow's row of the task of the test's own, once shown. */
+    private static View row(AdPrivacySettingActivity centre, String flow, String task) throws Exception {
+        ViewGroup list = ((MatchListFragment3) centre.fragments.get(Integer.parseInt(flow) - 1)).list1;
+        return AppStartTest.shown(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                String title = ((TextView) list.getChildAt(i).findViewById(ViewIds3.titleText)).getText().toString();
+                if (title.startsWith(task + " " + flow + "(")) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        });
     }
 
     /** The account tab, shown by a tap on its place. */

@@ -76,11 +76,9 @@ public class TableList extends LinearLayout {
             final int position = i;
             final long id = adapter.getItemId(i);
             final View itemView = adapter.getView(i, null, this);
-            itemView.setOnClickListener(v -> {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(TableList.this, itemView, position, id);
-                }
-            });
+            if (onItemClickListener != null) {
+                itemView.setOnClickListener(v -> onItemClickListener.onItemClick(TableList.this, itemView, position, id));
+            }
             addView(itemView);
         }
     }
