@@ -390,7 +390,7 @@ final class MatchAnalysisRoutes {
         return diff > 0 ? "Win" : diff == 0 ? "Draw" : "Lose";
     }
 
-    /** A match as the analysis rows read it: ids, names, scores and its time in milliseconds. */
+    /** A match as the analysis rows read it: ids, names, scores (a basketball game's half from its quarters) and its time in milliseconds. */
     static JsonObject info(JsonObject m) {
         JsonObject row = new JsonObject();
         for (String field : new String[]{"matchId", "leagueId", "seasonId", "leagueName", "matchTime", "hostTeamId", "hostTeamName",
@@ -398,6 +398,12 @@ final class MatchAnalysisRoutes {
             if (m.has(field)) {
                 row.addProperty(field.replace("HalfScore", "TeamHalfScore"), Routes.str(m, field));
             }
+        }
+        // A basketball game keeps its quarters (periods): its half-time score is the first two's, "" before it has them.
+        JsonArray periods = m.has("periods") ? m.getAsJsonArray("periods") : new JsonArray();
+        for (int s = 0; s < 2 && Routes.str(m, "sportType").equals("2"); s++) {
+            int half = periods.size() < 2 ? 0 : periods.get(0).getAsJsonArray().get(s).getAsInt() + periods.get(1).getAsJsonArray().get(s).getAsInt();
+            row.addProperty(s == 0 ? "hostTeamHalfScore" : "guestTeamHalfScore", periods.size() < 2 ? "" : String.valueOf(half));
         }
         return row;
     }
