@@ -1,6 +1,7 @@
 // Part of the API server stand-in (issue 45): the score filters' paths (a sport's filter tabs, the
 // leagues and the countries of the day's matches, each with its count of matches), computed from
-// the Store's filter tabs, leagues and matches; and the ids that a score list picks by.
+// the Store's filter tabs, leagues and matches; and the ids that a score list picks by; the
+// e-sports filter's leagues of a game's day (issue 109), from its esportMatches and esportLeagues.
 package server;
 
 import com.google.gson.JsonArray;
@@ -46,6 +47,23 @@ final class FilterRoutes {
             countries.add("countryLetter", byLetter(
                     entries(day, m -> countryId(store, m), m -> Routes.str(league(store, m), "country"))));
             return countries;
+        });
+        // The e-sports filter: the leagues of a game's matches (every game's for none) on the day
+        // asked for, or in play, as the schedule lists them, each with its count of matches.
+        server.route(EsportRoutes.GAME + "match/filter", r -> {
+            String date = r.param("date", EsportRoutes.day(System.currentTimeMillis()));
+            List<JsonObject> day = EsportRoutes.matches(store, r.param("game", ""));
+            day.removeIf(m -> m.get("status").getAsInt() != 2 && !EsportRoutes.day(m.get("matchTime").getAsLong()).equals(date));
+            JsonArray filters = new JsonArray();
+            for (JsonObject e : entries(day, m -> Routes.str(m, "tournamentId"),
+                    m -> Routes.str(store.find("esportLeagues", "leagueId", Routes.str(m, "tournamentId")), "leagueName"))) {
+                JsonObject filter = new JsonObject();
+                filter.add("tournamenId", e.get("id"));
+                filter.add("tournamenName", e.get("country"));
+                filter.add("number", e.get("matchCount"));
+                filters.add(filter);
+            }
+            return filters;
         });
     }
 

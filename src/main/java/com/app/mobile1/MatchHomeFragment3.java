@@ -523,7 +523,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         ivFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ("电竞".equals(tabItems.get(currentTabIndex))) {//电竞
+                if ("电竞".equals(tabItems.get(currentTabIndex).title)) {//电竞
                     ScoreLeagueTabBean item = (ScoreLeagueTabBean) ScoreLeagueStore.INSTANCE.getLiveData().getValue();
                     int sportId = 0;
                     if (item != null && item.getSportId() != null) {

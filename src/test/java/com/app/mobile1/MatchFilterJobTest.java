@@ -3,14 +3,19 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennevo.mobile.baselib.data.MatchItem;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.kqd.ui.match.filter.MsgVideoPlayerActivity;
+import com.fennevo.mobile.kqd3.ui.activity.ImAllMediaHistoryActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -44,7 +49,7 @@ public class MatchFilterJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             MatchListFragment5 list = MatchScoresJobTest.footballList(main);
             await(() -> matches(list).contains(3001) && matches(list).contains(3014) ? Boolean.TRUE : null);
-            MsgVideoPlayerActivity filter = openFilter(main);
+            MsgVideoPlayerActivity filter = openFilter(main, MsgVideoPlayerActivity.class);
             MatchFilterFragment2 leagues = (MatchFilterFragment2) filter.fragments.get(0);
             // The hot tab opens first; the user goes to the whole day's leagues.
             await(() -> leagues.fragments.size() == 2 ? Boolean.TRUE : null);
@@ -58,7 +63,7 @@ public class MatchFilterJobTest {
 
             // The country page, the last tab, lists the countries of all the day's leagues; the odds
             // pages on the way show their tip of the chosen company, none a "null".
-            filter = openFilter(main);
+            filter = openFilter(main, MsgVideoPlayerActivity.class);
             for (int i = 1; i < filter.fragments.size(); i++) {
                 AppStartTest.tapOnScreen(BasketballListJobTest.tab(filter.tabLayout, i));
                 AppStartTest.settle(filter.getWindow().getDecorView());
@@ -74,13 +79,64 @@ public class MatchFilterJobTest {
         }
     }
 
+    /**
+     * The e-sports page's filter, on the DOTA2 game's tab: it lists the game's leagues of the day,
+     * each ticked with its count of matches, two of them the test's own; those two alone, picked
+     * after 反选, leave the game's list with their matches only.
+     */
+    @Test
+    public void theEsportsFilterListsTheGamesLeaguesAndTwoPickedNarrowTheList() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (String league : new String[]{"{leagueId:54,leagueName:'Own Dota Cup',sportType:104}", "{leagueId:55,leagueName:'Own Dota Open',sportType:104}"}) {
+                server.store.add("esportLeagues", JsonParser.parseString(league).getAsJsonObject());
+            }
+            EsportsJobTest.ownMatch(server, 5061, 104, 54, 601, 661);
+            EsportsJobTest.ownMatch(server, 5062, 104, 55, 602, 662);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            ScoreLeagueFragment esports = EsportsJobTest.esportsPage(main);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).h(3).getParent()));
+            MatchListFragment6 dota = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
+            MatchListFragment2 full = await(() -> dota.tabs.isEmpty() ? null : (MatchListFragment2) dota.tabs.get(0));
+            await(() -> esportsMatches(full).containsAll(List.of("5001", "5061", "5062")) ? true : null);
+
+            ImAllMediaHistoryActivity filter = openFilter(main, ImAllMediaHistoryActivity.class);
+            List<String> leagues = await(() -> {
+                List<String> rows = new ArrayList<>();
+                for (int i = 0; i < filter.recyclerView.getChildCount(); i++) {
+                    View row = filter.recyclerView.getChildAt(i);
+                    rows.add(((TextView) row.findViewById(IdRes2.c97)).getText() + " " + ((TextView) row.findViewById(IdRes2.c9u)).getText() + " " + row.isSelected());
+                }
+                return rows.size() < 3 ? null : rows;
+            });
+            assertTrue(leagues.get(0), leagues.get(0).startsWith("Valley Spring Split ") && leagues.get(0).endsWith(" true"));
+            assertEquals(List.of("Own Dota Cup 1 true", "Own Dota Open 1 true"), leagues.subList(1, 3));
+            AppStartTest.tapOnScreen(filter.invertSelectionButton);
+            for (int row : new int[]{1, 2}) {
+                AppStartTest.tapOnScreen(filter.recyclerView.findViewHolderForAdapterPosition(row).itemView);
+            }
+            AppStartTest.tapOnScreen(filter.confirmButton);
+            assertEquals(List.of("5061", "5062"), await(() -> esportsMatches(full).contains("5001") ? null : esportsMatches(full)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The ids of the matches that an e-sports list shows. */
+    private static List<String> esportsMatches(MatchListFragment2 list) {
+        List<String> ids = new ArrayList<>();
+        for (Object row : list.getAdapter().getData()) {
+            if (((MatchItem) row).getMatchId() != null) ids.add(((MatchItem) row).getMatchId());
+        }
+        return ids;
+    }
+
     /** The filter screen, opened by the scores tab's filter button. */
-    private static MsgVideoPlayerActivity openFilter(GroupChatBubblePublishActivity main) throws Exception {
+    private static <A extends Activity> A openFilter(GroupChatBubblePublishActivity main, Class<A> screen) throws Exception {
         View button = main.fragments.get(0).getView().findViewById(ViewIds4.matchHomeFilter);
         assertEquals(View.VISIBLE, button.getVisibility());
         AppStartTest.tapOnScreen(button);
-        return Robolectric.buildActivity(MsgVideoPlayerActivity.class,
-                AppStartTest.awaitStarted(main, MsgVideoPlayerActivity.class)).setup().get();
+        return Robolectric.buildActivity(screen, AppStartTest.awaitStarted(main, screen)).setup().get();
     }
 
     private static Set<Integer> matches(MatchListFragment5 list) {
