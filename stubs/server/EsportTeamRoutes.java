@@ -3,7 +3,7 @@
 // players transferred in or out) and its match tab (its finished matches with their battles, and
 // its coming ones), computed from the Store's esportTeamHonors, esportTransfers, esportTeams,
 // esportMatches and esportBattles; a KOG match's data tab (issue 78), the two teams' finished KOG
-// matches, from its esportMatches.
+// matches, from its esportMatches; a user's follows of teams and players (issue 109).
 package server;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,22 @@ final class EsportTeamRoutes {
     static void register(Routes routes) {
         ApiServer server = routes.server;
         Store store = routes.store;
+        // A signed-in user's follow (isFollow 1) or let-go of an e-sports team, which the team
+        // page sends as its tournamentId, or of a player; the team's header and the player's
+        // profile read it back.
+        server.route(EsportRoutes.GAME + "tournament/follow", r -> {
+            String teamId = Routes.str(EsportRoutes.team(store, r.required("tournamentId")), "teamId");
+            store.mark("esportTeam", r.needUser().get("uid").getAsLong(), teamId, r.intParam("isFollow", 0) == 1);
+            return "";
+        });
+        server.route(EsportRoutes.GAME + "player/follow", r -> {
+            JsonObject player = store.find("esportPlayers", "id", r.required("playerId"));
+            if (player == null) {
+                throw new ApiServer.Fail(ApiServer.NOT_FOUND, "no such player");
+            }
+            store.mark("esportPlayer", r.needUser().get("uid").getAsLong(), Routes.str(player, "id"), r.intParam("isFollow", 0) == 1);
+            return "";
+        });
         // The count of a team's honours won in first, second and third place.
         server.route(EsportRoutes.GAME + "team/honor", r -> {
             int[] counts = new int[4];
