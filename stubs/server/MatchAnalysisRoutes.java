@@ -400,10 +400,12 @@ final class MatchAnalysisRoutes {
             }
         }
         // A basketball game keeps its quarters (periods): its half-time score is the first two's, "" before it has them.
-        JsonArray periods = m.has("periods") ? m.getAsJsonArray("periods") : new JsonArray();
-        for (int s = 0; s < 2 && Routes.str(m, "sportType").equals("2"); s++) {
-            int half = periods.size() < 2 ? 0 : periods.get(0).getAsJsonArray().get(s).getAsInt() + periods.get(1).getAsJsonArray().get(s).getAsInt();
-            row.addProperty(s == 0 ? "hostTeamHalfScore" : "guestTeamHalfScore", periods.size() < 2 ? "" : String.valueOf(half));
+        if (Routes.str(m, "sportType").equals("2")) {
+            JsonArray periods = m.has("periods") ? m.getAsJsonArray("periods") : new JsonArray();
+            for (int s = 0; s < 2; s++) {
+                row.addProperty(s == 0 ? "hostTeamHalfScore" : "guestTeamHalfScore", periods.size() < 2 ? ""
+                        : String.valueOf(periods.get(0).getAsJsonArray().get(s).getAsInt() + periods.get(1).getAsJsonArray().get(s).getAsInt()));
+            }
         }
         return row;
     }

@@ -28,81 +28,81 @@ final class PlayerTabRoutes {
         // The player's matches of the asked seasons, newest first, with their half-time scores and the
         // player's minutes and rating, or a basketball player's minutes and counts of the game.
         for (String sport : new String[]{"soccer", "basketball"}) {
-        server.route("/live-score/app/data/bank/" + sport + "/player/recent/match", r -> {
-            List<String> seasonIds = Arrays.asList(r.required("seasonIdArray").split(","));
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject[] played : played(routes, r.required("playerId"), sport)) {
-                JsonObject m = played[1];
-                if (seasonIds.contains(Routes.str(m, "seasonId"))) {
-                    JsonObject row = new JsonObject();
-                    row.add("matchId", m.get("matchId"));
-                    row.add("matchTime", m.get("matchTime"));
-                    row.add("seasonId", m.get("seasonId"));
-                    row.add("tournamentId", m.get("leagueId"));
-                    row.add("cnTournamentName", m.get("leagueName"));
-                    row.add("homeTeamId", m.get("hostTeamId"));
-                    row.add("homeTeamName", m.get("hostTeamName"));
-                    row.add("homeTeamScore", m.get("hostTeamScore"));
-                    row.add("awayTeamId", m.get("guestTeamId"));
-                    row.add("awayTeamName", m.get("guestTeamName"));
-                    row.add("awayTeamScore", m.get("guestTeamScore"));
-                    row.addProperty("homeTeamHalfTimeScore", Routes.str(m, "hostHalfScore"));
-                    row.addProperty("awayTeamHalfTimeScore", Routes.str(m, "guestHalfScore"));
-                    row.add("playerTime", played[0].get(sport.equals("soccer") ? "playerTime" : "playTime"));
-                    row.add("score", played[0].get("score"));
-                    if (sport.equals("basketball")) {
-                        row.add("points", played[0].get("point"));
-                        for (String count : new String[]{"rebound", "assist", "fieldGoalMade", "fieldGoalAttempted", "threePointMade",
-                                "threePointAttempted", "freeThrowMade", "freeThrowAttempted"}) {
-                            row.add(count, played[0].get(count));
+            server.route("/live-score/app/data/bank/" + sport + "/player/recent/match", r -> {
+                List<String> seasonIds = Arrays.asList(r.required("seasonIdArray").split(","));
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject[] played : played(routes, r.required("playerId"), sport)) {
+                    JsonObject m = played[1];
+                    if (seasonIds.contains(Routes.str(m, "seasonId"))) {
+                        JsonObject row = new JsonObject();
+                        row.add("matchId", m.get("matchId"));
+                        row.add("matchTime", m.get("matchTime"));
+                        row.add("seasonId", m.get("seasonId"));
+                        row.add("tournamentId", m.get("leagueId"));
+                        row.add("cnTournamentName", m.get("leagueName"));
+                        row.add("homeTeamId", m.get("hostTeamId"));
+                        row.add("homeTeamName", m.get("hostTeamName"));
+                        row.add("homeTeamScore", m.get("hostTeamScore"));
+                        row.add("awayTeamId", m.get("guestTeamId"));
+                        row.add("awayTeamName", m.get("guestTeamName"));
+                        row.add("awayTeamScore", m.get("guestTeamScore"));
+                        row.addProperty("homeTeamHalfTimeScore", Routes.str(m, "hostHalfScore"));
+                        row.addProperty("awayTeamHalfTimeScore", Routes.str(m, "guestHalfScore"));
+                        row.add("playerTime", played[0].get(sport.equals("soccer") ? "playerTime" : "playTime"));
+                        row.add("score", played[0].get("score"));
+                        if (sport.equals("basketball")) {
+                            row.add("points", played[0].get("point"));
+                            for (String count : new String[]{"rebound", "assist", "fieldGoalMade", "fieldGoalAttempted", "threePointMade",
+                                    "threePointAttempted", "freeThrowMade", "freeThrowAttempted"}) {
+                                row.add(count, played[0].get(count));
+                            }
                         }
+                        rows.add(row);
                     }
-                    rows.add(row);
                 }
-            }
-            return rows;
-        });
+                return rows;
+            });
         }
         // The player's totals for each season and league played, the latest first, rated by average;
         // a basketball player's averages a game.
         for (String sport : new String[]{"soccer", "basketball"}) {
-        server.route("/live-score/app/data/bank/" + sport + "/player/career/stat", r -> {
-            Map<String, JsonObject> stats = new LinkedHashMap<>();
-            for (JsonObject[] played : played(routes, r.required("playerId"), sport)) {
-                JsonObject m = played[1];
-                String year = DataLibraryRoutes.year(store, Routes.str(m, "seasonId"));
-                JsonObject stat = stats.computeIfAbsent(Routes.str(m, "seasonId") + "/" + Routes.str(m, "leagueId"), key -> {
-                    JsonObject s = new JsonObject();
-                    s.add("seasonId", m.get("seasonId"));
-                    s.addProperty("seasonName", year);
-                    s.add("tournamentId", m.get("leagueId"));
-                    s.add("cnTournamentName", m.get("leagueName"));
-                    s.add("teamId", played[2].get("teamId"));
-                    s.add("teamLogo", m.get((Routes.str(played[2], "teamId").equals(Routes.str(m, "hostTeamId")) ? "host" : "guest") + "TeamLogo"));
-                    return s;
-                });
-                if (sport.equals("basketball")) {
-                    ClubRoutes.lines(List.of(played[0]), stat);
-                    continue;
+            server.route("/live-score/app/data/bank/" + sport + "/player/career/stat", r -> {
+                Map<String, JsonObject> stats = new LinkedHashMap<>();
+                for (JsonObject[] played : played(routes, r.required("playerId"), sport)) {
+                    JsonObject m = played[1];
+                    String year = DataLibraryRoutes.year(store, Routes.str(m, "seasonId"));
+                    JsonObject stat = stats.computeIfAbsent(Routes.str(m, "seasonId") + "/" + Routes.str(m, "leagueId"), key -> {
+                        JsonObject s = new JsonObject();
+                        s.add("seasonId", m.get("seasonId"));
+                        s.addProperty("seasonName", year);
+                        s.add("tournamentId", m.get("leagueId"));
+                        s.add("cnTournamentName", m.get("leagueName"));
+                        s.add("teamId", played[2].get("teamId"));
+                        s.add("teamLogo", m.get((Routes.str(played[2], "teamId").equals(Routes.str(m, "hostTeamId")) ? "host" : "guest") + "TeamLogo"));
+                        return s;
+                    });
+                    if (sport.equals("basketball")) {
+                        ClubRoutes.lines(List.of(played[0]), stat);
+                        continue;
+                    }
+                    DataLibraryRoutes.add(stat, "playerCount", 1);
+                    DataLibraryRoutes.add(stat, "firstCount", played[0].get("firstLineup").getAsInt());
+                    for (String field : new String[]{"playerTime", "goals", "assists", "yellowCards", "redCards"}) {
+                        DataLibraryRoutes.add(stat, field, played[0].get(field).getAsInt());
+                    }
+                    stat.addProperty("score", (stat.has("score") ? stat.get("score").getAsDouble() : 0) + played[0].get("score").getAsDouble());
                 }
-                DataLibraryRoutes.add(stat, "playerCount", 1);
-                DataLibraryRoutes.add(stat, "firstCount", played[0].get("firstLineup").getAsInt());
-                for (String field : new String[]{"playerTime", "goals", "assists", "yellowCards", "redCards"}) {
-                    DataLibraryRoutes.add(stat, field, played[0].get(field).getAsInt());
+                for (JsonObject stat : stats.values()) {
+                    if (sport.equals("basketball")) {
+                        ClubRoutes.averages(stat, ClubRoutes.TEAM_DATA).entrySet().forEach(e -> stat.add(e.getKey(), e.getValue()));
+                        stat.add("playerCount", stat.get("games"));
+                        stat.addProperty("playerTime", ClubRoutes.perGame(stat, "playTime"));
+                        continue;
+                    }
+                    stat.addProperty("score", Math.round(stat.get("score").getAsDouble() * 10 / stat.get("playerCount").getAsInt()) / 10.0);
                 }
-                stat.addProperty("score", (stat.has("score") ? stat.get("score").getAsDouble() : 0) + played[0].get("score").getAsDouble());
-            }
-            for (JsonObject stat : stats.values()) {
-                if (sport.equals("basketball")) {
-                    ClubRoutes.averages(stat, ClubRoutes.TEAM_DATA).entrySet().forEach(e -> stat.add(e.getKey(), e.getValue()));
-                    stat.add("playerCount", stat.get("games"));
-                    stat.addProperty("playerTime", ClubRoutes.perGame(stat, "playTime"));
-                    continue;
-                }
-                stat.addProperty("score", Math.round(stat.get("score").getAsDouble() * 10 / stat.get("playerCount").getAsInt()) / 10.0);
-            }
-            return new ArrayList<>(stats.values());
-        });
+                return new ArrayList<>(stats.values());
+            });
         }
         server.route("/live-score/app/data/bank/soccer/player/ability", r -> {
             JsonObject ability = store.find("playerAbilities", "playerId", Routes.str(PlayerRoutes.player(store, r.required("playerId")), "id"));
