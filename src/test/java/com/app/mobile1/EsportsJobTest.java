@@ -3,7 +3,6 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,11 +31,9 @@ import com.fennevo.mobile.kqd3.model.dota.CsDataBattle;
 import com.fennevo.mobile.kqd3.model.dota.DotaDataBattle;
 import com.fennevo.mobile.kqd3.model.dota.DotaDataMatch;
 import com.fennevo.mobile.kqd3.model.kog.KogLeague;
-import com.fennevo.mobile.kqd3.ui.activity.FacebookActivity;
 import com.fennevo.mobile.kqd3.ui.activity.LiveListActivity;
 import com.fennevo.mobile.kqd3.ui.activity.MatchDetailESportsActivity;
 import com.fennevo.mobile.kqd3.ui.activity.MomentsSettingActivity;
-import com.fennevo.mobile.kqd3.ui.activity.MyAiActivity;
 import com.fennevo.mobile.kqd3.ui.activity.SafetyTipsActivity;
 import com.fennevo.mobile.kqd3.ui.activity.ScheduleSpecialActivity;
 import com.fennevo.mobile.kqd3.ui.activity.TemplateDetailPrepareActivity;
@@ -51,9 +47,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
-import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -61,7 +55,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -668,66 +661,6 @@ public class EsportsJobTest {
                 await(() -> shadowOf(library.getActivity()).getNextStartedActivity())).setup().get();
         await(() -> name.contentEquals(league.nameView.getText()) ? true : null);
         return league;
-    }
-
-    /**
-     * A signed-in user follows, then lets go, two teams of the test's own, each from its page that
-     * the league's 战队 tab opens, and a player of each, from the card that the team's page opens:
-     * each control shows what the store keeps, reopened too.
-     */
-    @Test
-    public void aUserFollowsAndLetsGoTwoTeamsAndTwoPlayers() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        try {
-            ownMatch(server, 5096, 104, 51, 601, 691);
-            ownMatch(server, 5097, 104, 51, 602, 692);
-            ownPlayer(server, 791, 691, "Own Ace");
-            ownPlayer(server, 792, 692, "Own Guard");
-            MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(AppStartTest.startToMainScreen(server));
-            UserInfo user = AppStartTest.logIn(server, "13800000001");
-            LiveListActivity league = dataLibraryLeague(library, 0, 0, "Valley Spring Split");
-            AppStartTest.tapOnScreen(((ViewGroup) league.tabLayout.getChildAt(0)).getChildAt(2));
-            TeamMemberFragment teams = (TeamMemberFragment) league.getSupportFragmentManager().getFragments().get(2);
-            for (boolean follow : new boolean[]{true, false}) {
-                for (String[] own : new String[][]{{"691", "Own Ace", "791"}, {"692", "Own Guard", "792"}}) {
-                    int row = await(() -> teams.adapter.getData().stream().filter(t -> own[0].equals(t.teamId)).findFirst().map(teams.adapter.getData()::indexOf).orElse(null));
-                    AppStartTest.tapOnScreen(await(() -> teams.recyclerView.findViewHolderForAdapterPosition(row + teams.adapter.getHeaderLayoutCount())).itemView);
-                    MyAiActivity team = openedTwice(AppStartTest.awaitStarted(league, MyAiActivity.class), MyAiActivity.class, page -> page.detailViewModel.competitionData);
-                    assertEquals(follow ? DrawableRes4.ic_follow_off : DrawableRes4.ic_follow_on, shadowOf(team.followButton.getDrawable()).getCreatedFromResId());
-                    AppStartTest.tapOnScreen(team.followButton);
-                    await(() -> shadowOf(team.followButton.getDrawable()).getCreatedFromResId() == (follow ? DrawableRes4.ic_follow_on : DrawableRes4.ic_follow_off)
-                            && server.store.marked("esportTeam", user.getUid(), own[0]) == follow ? true : null);
-
-                    ViewGroup players = await(() -> {
-                        ViewGroup shown = team.findViewById(IdRes2.ll_players);
-                        return shown == null || shown.getChildCount() < 1 ? null : shown;
-                    });
-                    ClickDebounce.lastClickTime = 0;
-                    AppStartTest.tapOnScreen(players.getChildAt(0));
-                    FacebookActivity player = openedTwice(AppStartTest.awaitStarted(team, FacebookActivity.class), FacebookActivity.class, card -> card.playerViewModel.playerInfo);
-                    assertEquals(own[1], player.nameView.getText().toString());
-                    assertEquals(!follow, player.followButton.isSelected());
-                    AppStartTest.tapOnScreen(player.followButton);
-                    await(() -> player.followButton.isSelected() == follow && server.store.marked("esportPlayer", user.getUid(), own[2]) == follow ? true : null);
-                    player.finish();
-                    team.finish();
-                }
-            }
-        } finally {
-            server.stop();
-        }
-    }
-
-    /**
-     * An e-sports page, started, once both of its loads have answered: it asks twice as it opens
-     * (BaseESportsActivity.initPage), and the later answer would undo a tap made before it.
-     */
-    private static <A extends Activity> A openedTwice(Intent intent, Class<A> screen, Function<A, LiveData<?>> loaded) throws Exception {
-        ActivityController<A> page = Robolectric.buildActivity(screen, intent).create();
-        AtomicInteger answers = new AtomicInteger();
-        loaded.apply(page.get()).observeForever(answer -> answers.incrementAndGet());
-        A shown = page.start().postCreate(null).resume().visible().get();
-        return await(() -> answers.get() == 2 ? shown : null);
     }
 
     /**

@@ -3,17 +3,21 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.widget.excelpanel.ExcelPanel;
 import com.fennevo.mobile.kqd3.ui.activity.BbsPostTopicActivity;
 import com.fennevo.mobile.kqd3.ui.activity.FacebookActivity;
@@ -32,11 +36,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -48,7 +55,8 @@ import server.ApiServer;
  * application of a JVM. The team's info tab shows its honours and transfers, and opens its
  * honours' page. The CS:GO tab lists that game's teams, and one opens with its name and players,
  * whose cards open their pages, and its match tab lists its matches played and to come. A DOTA2
- * and a LOL match's battles, beside EsportsJobTest's, whose JVM holds the lists of its apps.
+ * and a LOL match's battles, and a user's follows of teams and players from their pages, beside
+ * EsportsJobTest's, whose JVM holds the lists of its apps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -446,6 +454,66 @@ public class EsportsTeamRankingJobTest {
             }
         }
         return rows.size() < count ? null : rows;
+    }
+
+    /**
+     * A signed-in user follows, then lets go, two teams of the test's own, each from its page that
+     * the league's 战队 tab opens, and a player of each, from the card that the team's page opens:
+     * each control shows what the store keeps, reopened too.
+     */
+    @Test
+    public void aUserFollowsAndLetsGoTwoTeamsAndAPlayerOfEachFromTheirPages() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            EsportsJobTest.ownMatch(server, 5096, 104, 51, 601, 691);
+            EsportsJobTest.ownMatch(server, 5097, 104, 51, 602, 692);
+            EsportsJobTest.ownPlayer(server, 791, 691, "Own Ace");
+            EsportsJobTest.ownPlayer(server, 792, 692, "Own Guard");
+            MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(AppStartTest.startToMainScreen(server));
+            UserInfo user = AppStartTest.logIn(server, "13800000001");
+            LiveListActivity league = EsportsJobTest.dataLibraryLeague(library, 0, 0, "Valley Spring Split");
+            AppStartTest.tapOnScreen(((ViewGroup) league.tabLayout.getChildAt(0)).getChildAt(2));
+            TeamMemberFragment teams = (TeamMemberFragment) league.getSupportFragmentManager().getFragments().get(2);
+            for (boolean follow : new boolean[]{true, false}) {
+                for (String[] own : new String[][]{{"691", "Own Ace", "791"}, {"692", "Own Guard", "792"}}) {
+                    int row = await(() -> teams.adapter.getData().stream().filter(t -> own[0].equals(t.teamId)).findFirst().map(teams.adapter.getData()::indexOf).orElse(null));
+                    AppStartTest.tapOnScreen(await(() -> teams.recyclerView.findViewHolderForAdapterPosition(row + teams.adapter.getHeaderLayoutCount())).itemView);
+                    MyAiActivity team = openedTwice(AppStartTest.awaitStarted(league, MyAiActivity.class), MyAiActivity.class, page -> page.detailViewModel.competitionData);
+                    assertEquals(follow ? DrawableRes4.ic_follow_off : DrawableRes4.ic_follow_on, shadowOf(team.followButton.getDrawable()).getCreatedFromResId());
+                    AppStartTest.tapOnScreen(team.followButton);
+                    await(() -> shadowOf(team.followButton.getDrawable()).getCreatedFromResId() == (follow ? DrawableRes4.ic_follow_on : DrawableRes4.ic_follow_off)
+                            && server.store.marked("esportTeam", user.getUid(), own[0]) == follow ? true : null);
+
+                    ViewGroup players = await(() -> {
+                        ViewGroup shown = team.findViewById(IdRes2.ll_players);
+                        return shown == null || shown.getChildCount() < 1 ? null : shown;
+                    });
+                    ClickDebounce.lastClickTime = 0;
+                    AppStartTest.tapOnScreen(players.getChildAt(0));
+                    FacebookActivity player = openedTwice(AppStartTest.awaitStarted(team, FacebookActivity.class), FacebookActivity.class, card -> card.playerViewModel.playerInfo);
+                    assertEquals(own[1], player.nameView.getText().toString());
+                    assertEquals(!follow, player.followButton.isSelected());
+                    AppStartTest.tapOnScreen(player.followButton);
+                    await(() -> player.followButton.isSelected() == follow && server.store.marked("esportPlayer", user.getUid(), own[2]) == follow ? true : null);
+                    player.finish();
+                    team.finish();
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * An e-sports page, started, once both of its loads have answered: it asks twice as it opens
+     * (BaseESportsActivity.initPage), and the later answer would undo a tap made before it.
+     */
+    private static <A extends Activity> A openedTwice(Intent intent, Class<A> screen, Function<A, LiveData<?>> loaded) throws Exception {
+        ActivityController<A> page = Robolectric.buildActivity(screen, intent).create();
+        AtomicInteger answers = new AtomicInteger();
+        loaded.apply(page.get()).observeForever(answer -> answers.incrementAndGet());
+        A shown = page.start().postCreate(null).resume().visible().get();
+        return await(() -> answers.get() == 2 ? shown : null);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
