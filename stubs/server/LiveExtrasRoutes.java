@@ -3,7 +3,7 @@
 // nobility level (never bought), and a match room's betting with virtual coins (the options, a
 // bet, the records); in a live room (issue 102), its anchor's tips on its match, a chat user's
 // card for the room's managers and the anchor's strip over the video; and (issue 106) the
-// managers' actions on a chat user, kept as the room's marks, and a muted user's line refused.
+// managers' actions on a chat user, kept as the room's marks, and whether a user is muted there (Routes refuses a muted user's line).
 package server;
 
 import com.google.gson.JsonArray;
@@ -129,16 +129,6 @@ final class LiveExtrasRoutes {
                 }
             }
             return "";
-        });
-        // A muted user's chat line in the room is refused (23408, as the app reads it) while the mute lasts.
-        String send = "/live-news/app/chat/commonFilter/send";
-        ApiServer.Handler filter = server.handler(send);
-        server.route(send, r -> {
-            JsonObject room = store.find("rooms", "chatId", r.param("chatRoomId", ""));
-            if (room != null && muted(store, Routes.str(room, "roomId"), String.valueOf(r.uid()))) {
-                throw new Fail(MUTED, "you are muted in this room");
-            }
-            return filter.handle(r);
         });
         // The strip over the anchor's video: their room's liveAd, none (null) without one.
         server.route(Routes.LIVE + "/anonymous/rooms/selectInteractive", r -> {

@@ -2103,6 +2103,11 @@ final class Routes {
         server.route("/live-news/app/prophecy/inspection/comment", this::inspect);
         server.route("/live-news/app/chat/commonFilter/send", r -> {
             JsonObject user = r.needUser();
+            // A muted user's line in the room is refused (23408, as the app reads it) while the mute lasts.
+            JsonObject room = store.find("rooms", "chatId", r.param("chatRoomId", ""));
+            if (room != null && LiveExtrasRoutes.muted(store, str(room, "roomId"), str(user, "uid"))) {
+                throw new Fail(LiveExtrasRoutes.MUTED, "you are muted in this room");
+            }
             String content = r.param("content", "");
             JsonObject result = new JsonObject();
             result.addProperty("success", !blocked(content));
