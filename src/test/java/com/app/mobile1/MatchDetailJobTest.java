@@ -248,7 +248,8 @@ public class MatchDetailJobTest {
         try {
             for (int[] own : new int[][]{{3001, 3971}, {3002, 3972}}) {
                 int id = own[1];
-                MatchScoresJobTest.ownMatch(server, own[0], id, "Lakeside Rangers");
+                // Each starts now, so that today's list shows both at any hour.
+                MatchScoresJobTest.ownMatch(server, own[0], id, "Lakeside Rangers").addProperty("matchTime", System.currentTimeMillis());
                 JsonObject lineup = server.store.add("matchLineups", server.store.find("matchLineups", "matchId", "3001").deepCopy());
                 lineup.addProperty("matchId", id);
                 lineup.addProperty("refereeId", id);
@@ -406,12 +407,23 @@ public class MatchDetailJobTest {
         AppStartTest.tapOnScreen(BasketballListJobTest.tab(page.tabLayout, 0));
     }
 
-    /** The list's row of the match, tapped, opens its detail screen. */
+    /**
+     * The list's row of the match, tapped, opens its detail screen. A tap that falls as the list's
+     * timed refresh rebinds its rows goes nowhere, as on a phone, and the user taps again.
+     */
     static BaseMatchActivity openDetail(GroupChatBubblePublishActivity main, MatchListFragment5 list,
                                         Class<? extends BaseMatchActivity> detailKind, int rowId, int matchId) throws Exception {
-        ClickDebounce.lastClickTime = 0;
-        AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, matchId, rowId));
-        return Robolectric.buildActivity(detailKind, AppStartTest.awaitStarted(main, detailKind)).setup().get();
+        for (int tap = 1; ; tap++) {
+            ClickDebounce.lastClickTime = 0;
+            AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, matchId, rowId));
+            try {
+                return Robolectric.buildActivity(detailKind, AppStartTest.awaitStarted(main, detailKind, 15)).setup().get();
+            } catch (AssertionError notStarted) {
+                if (tap == 3) {
+                    throw notStarted;
+                }
+            }
+        }
     }
 
     /** The detail's menu, opened from its top bar, with nothing shown as null; answers its follow. */

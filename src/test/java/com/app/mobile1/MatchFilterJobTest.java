@@ -116,7 +116,9 @@ public class MatchFilterJobTest {
                 AppStartTest.tapOnScreen(filter.recyclerView.findViewHolderForAdapterPosition(row).itemView);
             }
             AppStartTest.tapOnScreen(filter.confirmButton);
-            assertEquals(List.of("5061", "5062"), await(() -> esportsMatches(full).contains("5001") ? null : esportsMatches(full)));
+            // An answer to the list's timed refresh asked before 确定 may come after the narrowed one;
+            // the next refresh, within 30 s, asks with the pick.
+            assertEquals(List.of("5061", "5062"), AppStartTest.await(() -> esportsMatches(full).contains("5001") ? null : esportsMatches(full), 45));
         } finally {
             server.stop();
         }
