@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennevo.mobile.baselib.data.MatchItem;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.kqd.ui.match.filter.MsgVideoPlayerActivity;
+import com.fennevo.mobile.kqd3.model.MatchFilter;
 import com.fennevo.mobile.kqd3.ui.activity.ImAllMediaHistoryActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -111,14 +112,18 @@ public class MatchFilterJobTest {
             });
             assertTrue(leagues.get(0), leagues.get(0).startsWith("Valley Spring Split ") && leagues.get(0).endsWith(" true"));
             assertEquals(List.of("Own Dota Cup 1 true", "Own Dota Open 1 true"), leagues.subList(1, 3));
+            // The screen asks its leagues twice as it opens (BaseESportsActivity.initPage runs bindEvents
+            // twice), each answer showing every league picked: the user picks once the second has come,
+            // or after eight seconds with the page unchanged.
+            MatchFilter first = filter.filters.get(0);
+            long unchanged = System.currentTimeMillis() + 8_000;
+            await(() -> filter.filters.get(0) != first || System.currentTimeMillis() > unchanged ? true : null);
             AppStartTest.tapOnScreen(filter.invertSelectionButton);
             for (int row : new int[]{1, 2}) {
                 AppStartTest.tapOnScreen(filter.recyclerView.findViewHolderForAdapterPosition(row).itemView);
             }
             AppStartTest.tapOnScreen(filter.confirmButton);
-            // An answer to the list's timed refresh asked before 确定 may come after the narrowed one;
-            // the next refresh, within 30 s, asks with the pick.
-            assertEquals(List.of("5061", "5062"), AppStartTest.await(() -> esportsMatches(full).contains("5001") ? null : esportsMatches(full), 45));
+            assertEquals(List.of("5061", "5062"), await(() -> esportsMatches(full).contains("5001") ? null : esportsMatches(full)));
         } finally {
             server.stop();
         }
