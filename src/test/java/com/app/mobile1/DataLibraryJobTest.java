@@ -100,7 +100,7 @@ public class DataLibraryJobTest {
     public void eachSportTabListsItsSportsRecentLeagues() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            List<List<String>> listed = List.of(List.of("South League", "North League", "Coast Cup"), List.of("Harbor Basketball League", "City Basketball League"));
+            List<List<String>> listed = List.of(List.of("South League", "North League", "Coast Cup"), List.of("Harbor Basketball League", "City Basketball League", "Summit Basketball League"));
             for (int sport = 1; sport <= 2; sport++) {
                 JsonObject league = server.store.add("leagues", league(11 + sport, listed.get(sport - 1).get(0), "\u6b27\u6d32"));
                 league.addProperty("sportType", sport);
@@ -154,30 +154,33 @@ public class DataLibraryJobTest {
     }
 
     /**
-     * The basketball entry's rankings: two leagues of the test's own in its tabs' places, each tab its
-     * current season's table of their games on screen; the first's conferences, each by its chip.
+     * The basketball entry's rankings: the seed's two leagues in its tabs' places with games of the
+     * test's own, each tab its current season's table of their games on screen; the first's
+     * conferences of the test's teams, each by its chip.
      */
     @Test
     public void theBasketballRankingsListEachLeaguesTable() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            JsonObject first = LeagueJobTest.ownLeague(server, "21", "3011", 580, "Harbor Basketball League", new Object[][]{
+            JsonObject first = LeagueJobTest.ownGames(server, "3011", server.store.find("leagues", "leagueId", "580"), new Object[][]{
                     {3721, 241, "Harbor Seals", 242, "Harbor Cranes", 90, 80}, {3722, 243, "Bay Owls", 244, "Bay Larks", 70, 88},
                     {3723, 241, "Harbor Seals", 243, "Bay Owls", 99, 98}});
             first.add("categories", JsonParser.parseString("[{'categoryName': '\u897f\u90e8\u8054\u76df', 'teamIds': [241, 242]},"
                     + " {'categoryName': '\u4e1c\u90e8\u8054\u76df', 'teamIds': [243, 244]}]"));
-            LeagueJobTest.ownLeague(server, "21", "3011", 673, "River Basketball League", new Object[][]{
+            LeagueJobTest.ownGames(server, "3011", server.store.find("leagues", "leagueId", "673"), new Object[][]{
                     {3731, 251, "River Otters", 252, "River Pikes", 70, 88}, {3732, 252, "River Pikes", 251, "River Otters", 80, 95}});
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.tapOnScreen(dataLibrary(main).findViewById(ViewIds5.basketball_entry));
             CellInfoMockActivity rankings = Robolectric.buildActivity(CellInfoMockActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
             BasketRankingFragment nba = ranking(rankings, "580");
-            assertEquals(List.of("1 Harbor Seals 2/0 100.0%", "2 Harbor Cranes 0/1 0.0%"), await(() -> table(nba, "Harbor Seals")));
+            assertEquals(List.of("1 Harbor Seals 2/0 100.0%", "2 Harbor Cranes 0/1 0.0%"), await(() -> table(nba, "Harbor Seals", 2)));
             AppStartTest.tapOnScreen(nba.binding.tabSelector.getChildAt(1));
-            assertEquals(List.of("1 Bay Larks 1/0 100.0%", "2 Bay Owls 0/2 0.0%"), await(() -> table(nba, "Bay Larks")));
+            assertEquals(List.of("1 Bay Larks 1/0 100.0%", "2 Bay Owls 0/2 0.0%"), await(() -> table(nba, "Bay Larks", 2)));
             AppStartTest.tapOnScreen(BasketballListJobTest.tab(rankings.binding.tabLayout, 1));
             BasketRankingFragment cba = ranking(rankings, "673");
-            assertEquals(List.of("1 River Pikes 1/1 50.0%", "2 River Otters 1/1 50.0%"), await(() -> table(cba, "River Pikes")));
+            // The seed's game, Delta Herons 88 Reed Otters 92, stands in the table with the test's.
+            assertEquals(List.of("1 Reed Otters 1/0 100.0%", "2 River Pikes 1/1 50.0%", "3 River Otters 1/1 50.0%", "4 Delta Herons 0/1 0.0%"),
+                    await(() -> table(cba, "Reed Otters", 4)));
         } finally {
             server.stop();
         }
@@ -191,10 +194,10 @@ public class DataLibraryJobTest {
         return ranking;
     }
 
-    /** A ranking's two team rows on screen, "rank team won/lost rate", once the first team given leads them. */
-    private static List<String> table(BasketRankingFragment ranking, String leader) {
-        List<String> rows = LeagueJobTest.rowsOnScreen(ranking.binding.recyclerView, 3, ViewIds4.rank, ViewIds4.teamName, ViewIds4.played, ViewIds4.winRate);
-        return rows != null && rows.get(1).contains(leader) ? rows.subList(1, 3) : null;
+    /** A ranking's team rows on screen, "rank team won/lost rate", once the first team given leads them. */
+    private static List<String> table(BasketRankingFragment ranking, String leader, int teams) {
+        List<String> rows = LeagueJobTest.rowsOnScreen(ranking.binding.recyclerView, teams + 1, ViewIds4.rank, ViewIds4.teamName, ViewIds4.played, ViewIds4.winRate);
+        return rows != null && rows.get(1).contains(leader) ? rows.subList(1, teams + 1) : null;
     }
 
     static JsonObject league(int id, String name, String region) {

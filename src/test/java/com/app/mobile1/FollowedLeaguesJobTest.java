@@ -80,7 +80,7 @@ public class FollowedLeaguesJobTest {
                 }
                 return shown.isEmpty() ? null : shown;
             });
-            assertEquals(List.of("North League", "Coast Cup", "City Basketball League"), names);
+            assertEquals(List.of("North League", "Coast Cup", "City Basketball League", "Summit Basketball League", "Delta Basketball League"), names);
         } finally {
             server.stop();
         }

@@ -380,6 +380,11 @@ public class LeagueJobTest {
         JsonObject season = server.store.add("seasons", server.store.find("seasons", "leagueId", from).deepCopy());
         season.addProperty("seasonId", 6000 + id);
         season.addProperty("leagueId", id);
+        return ownGames(server, fromMatch, league, games);
+    }
+
+    /** Games of the test's own in the league's current season, as ownLeague adds them; answers the league. */
+    static JsonObject ownGames(ApiServer server, String fromMatch, JsonObject league, Object[][] games) {
         for (int n = 0; n < games.length; n++) {
             Object[] g = games[n];
             JsonObject match = server.store.add("matches", server.store.find("matches", "matchId", fromMatch).deepCopy());

@@ -93,7 +93,7 @@ public class MatchAnalysisJobTest {
             CollectionManageActivity detail = MatchDetailJobTest.openMatch3001(AppStartTest.startToMainScreen(server));
             MatchLineupFragment lineup = (MatchLineupFragment) await(() -> pick(detail, MatchLineupFragment.class));
             await(() -> lineup.hostFirstPlayer);
-            assertEquals("\u603b\u8eab\u4ef7\uff1a10.0M \u603b\u8eab\u4ef7\uff1a30.5M", lineup.hostMarketValueView.getText() + " " + lineup.guestMarketValueView.getText());
+            assertEquals("\u603b\u8eab\u4ef7\uff1a13.0M \u603b\u8eab\u4ef7\uff1a30.5M", lineup.hostMarketValueView.getText() + " " + lineup.guestMarketValueView.getText());
             AppStartTest.assertNoNullShown(lineup.getView());
         } finally {
             server.stop();
