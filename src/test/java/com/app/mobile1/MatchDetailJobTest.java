@@ -407,10 +407,7 @@ public class MatchDetailJobTest {
         AppStartTest.tapOnScreen(BasketballListJobTest.tab(page.tabLayout, 0));
     }
 
-    /**
-     * The list's row of the match, tapped, opens its detail screen. A tap that falls as the list's
-     * timed refresh rebinds its rows goes nowhere, as on a phone, and the user taps again.
-     */
+    /** The list's row of the match, tapped, opens its detail screen; a tap that opens nothing in 15 s is made again, as a user taps again. */
     static BaseMatchActivity openDetail(GroupChatBubblePublishActivity main, MatchListFragment5 list,
                                         Class<? extends BaseMatchActivity> detailKind, int rowId, int matchId) throws Exception {
         for (int tap = 1; ; tap++) {
