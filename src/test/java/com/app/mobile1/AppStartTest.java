@@ -296,15 +296,10 @@ public class AppStartTest {
 
     /** The next start of the screen, passing over the starts of others (such as the check-in page after a login). */
     static Intent awaitStarted(Activity from, Class<?> screen) throws Exception {
-        return awaitStarted(from, screen, 120);
-    }
-
-    /** As awaitStarted(from, screen), failing after the given number of seconds. */
-    static Intent awaitStarted(Activity from, Class<?> screen, int seconds) throws Exception {
         return await(() -> {
             Intent started = shadowOf(from).getNextStartedActivity();
             return started != null && started.getComponent().getClassName().equals(screen.getName()) ? started : null;
-        }, seconds);
+        });
     }
 
     /** Runs the main looper, with time for the background threads, until poll has an answer. */

@@ -407,20 +407,12 @@ public class MatchDetailJobTest {
         AppStartTest.tapOnScreen(BasketballListJobTest.tab(page.tabLayout, 0));
     }
 
-    /** The list's row of the match, tapped, opens its detail screen; a tap that opens nothing in 15 s is made again, as a user taps again. */
+    /** The list's row of the match, tapped, opens its detail screen. */
     static BaseMatchActivity openDetail(GroupChatBubblePublishActivity main, MatchListFragment5 list,
                                         Class<? extends BaseMatchActivity> detailKind, int rowId, int matchId) throws Exception {
-        for (int tap = 1; ; tap++) {
-            ClickDebounce.lastClickTime = 0;
-            AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, matchId, rowId));
-            try {
-                return Robolectric.buildActivity(detailKind, AppStartTest.awaitStarted(main, detailKind, 15)).setup().get();
-            } catch (AssertionError notStarted) {
-                if (tap == 3) {
-                    throw notStarted;
-                }
-            }
-        }
+        ClickDebounce.lastClickTime = 0;
+        AppStartTest.tapOnScreen(BasketballListJobTest.rowView(list, matchId, rowId));
+        return Robolectric.buildActivity(detailKind, AppStartTest.awaitStarted(main, detailKind)).setup().get();
     }
 
     /** The detail's menu, opened from its top bar, with nothing shown as null; answers its follow. */
