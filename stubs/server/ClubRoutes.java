@@ -106,7 +106,7 @@ final class ClubRoutes {
                 row.add("shirtNumber", player[0].get("shirtNumber"));
                 row.add("position", player[0].get("position"));
                 row.add("matches", player[1].get("games"));
-                row.addProperty("minutesPlayed", Math.round(player[1].get("playTime").getAsDouble() * 10 / player[1].get("games").getAsInt()) / 10.0);
+                row.addProperty("minutesPlayed", perGame(player[1], "playTime"));
                 row.addProperty("itemType", 2);
                 rows.add(row);
             }
