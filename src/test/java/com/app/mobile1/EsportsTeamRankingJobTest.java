@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -465,32 +466,17 @@ public class EsportsTeamRankingJobTest {
     public void aUserFollowsAndLetsGoTwoTeamsAndAPlayerOfEachFromTheirPages() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            EsportsJobTest.ownMatch(server, 5096, 104, 51, 601, 691);
-            EsportsJobTest.ownMatch(server, 5097, 104, 51, 602, 692);
-            EsportsJobTest.ownPlayer(server, 791, 691, "Own Ace");
-            EsportsJobTest.ownPlayer(server, 792, 692, "Own Guard");
-            MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(AppStartTest.startToMainScreen(server));
+            TeamMemberFragment teams = ownTeams(server);
             UserInfo user = AppStartTest.logIn(server, "13800000001");
-            LiveListActivity league = EsportsJobTest.dataLibraryLeague(library, 0, 0, "Valley Spring Split");
-            AppStartTest.tapOnScreen(((ViewGroup) league.tabLayout.getChildAt(0)).getChildAt(2));
-            TeamMemberFragment teams = (TeamMemberFragment) league.getSupportFragmentManager().getFragments().get(2);
             for (boolean follow : new boolean[]{true, false}) {
                 for (String[] own : new String[][]{{"691", "Own Ace", "791"}, {"692", "Own Guard", "792"}}) {
-                    int row = await(() -> teams.adapter.getData().stream().filter(t -> own[0].equals(t.teamId)).findFirst().map(teams.adapter.getData()::indexOf).orElse(null));
-                    AppStartTest.tapOnScreen(await(() -> teams.recyclerView.findViewHolderForAdapterPosition(row + teams.adapter.getHeaderLayoutCount())).itemView);
-                    MyAiActivity team = openedTwice(AppStartTest.awaitStarted(league, MyAiActivity.class), MyAiActivity.class, page -> page.detailViewModel.competitionData);
+                    MyAiActivity team = teamPage(teams, own[0]);
                     assertEquals(follow ? DrawableRes4.ic_follow_off : DrawableRes4.ic_follow_on, shadowOf(team.followButton.getDrawable()).getCreatedFromResId());
                     AppStartTest.tapOnScreen(team.followButton);
                     await(() -> shadowOf(team.followButton.getDrawable()).getCreatedFromResId() == (follow ? DrawableRes4.ic_follow_on : DrawableRes4.ic_follow_off)
                             && server.store.marked("esportTeam", user.getUid(), own[0]) == follow ? true : null);
 
-                    ViewGroup players = await(() -> {
-                        ViewGroup shown = team.findViewById(IdRes2.ll_players);
-                        return shown == null || shown.getChildCount() < 1 ? null : shown;
-                    });
-                    ClickDebounce.lastClickTime = 0;
-                    AppStartTest.tapOnScreen(players.getChildAt(0));
-                    FacebookActivity player = openedTwice(AppStartTest.awaitStarted(team, FacebookActivity.class), FacebookActivity.class, card -> card.playerViewModel.playerInfo);
+                    FacebookActivity player = firstPlayerCard(team);
                     assertEquals(own[1], player.nameView.getText().toString());
                     assertEquals(!follow, player.followButton.isSelected());
                     AppStartTest.tapOnScreen(player.followButton);
@@ -502,6 +488,66 @@ public class EsportsTeamRankingJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A guest's follow taps on two teams' pages, opened from the league's 战队 tab, and on a
+     * player's card each open the login screen; a login on the last makes all three follows, each
+     * control turned, with no second tap.
+     */
+    @Test
+    public void guestsFollowTapsOnTwoTeamsAndAPlayerAreMadeAfterTheirLogin() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            TeamMemberFragment teams = ownTeams(server);
+            MyAiActivity first = teamPage(teams, "691");
+            AppStartTest.tapOnScreen(first.followButton);
+            AppStartTest.awaitStarted(first, UserLoginActivity.class);
+            FacebookActivity player = firstPlayerCard(first);
+            AppStartTest.tapOnScreen(player.followButton);
+            AppStartTest.awaitStarted(player, UserLoginActivity.class);
+            MyAiActivity second = teamPage(teams, "692");
+            AppStartTest.tapOnScreen(second.followButton);
+            LoginJobTest.logInWithPassword(Robolectric.buildActivity(UserLoginActivity.class,
+                    AppStartTest.awaitStarted(second, UserLoginActivity.class)).setup().get(), "13800000001", "password1");
+            Long uid = UserSession.getUserInfo().getUid();
+            await(() -> server.store.marked("esportTeam", uid, "691") && server.store.marked("esportTeam", uid, "692")
+                    && server.store.marked("esportPlayer", uid, "791") && player.followButton.isSelected()
+                    && shadowOf(first.followButton.getDrawable()).getCreatedFromResId() == DrawableRes4.ic_follow_on
+                    && shadowOf(second.followButton.getDrawable()).getCreatedFromResId() == DrawableRes4.ic_follow_on ? true : null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The 战队 tab of the data library's DOTA2 league, opened by taps, with two teams of the test's own and a player of each. */
+    private static TeamMemberFragment ownTeams(ApiServer server) throws Exception {
+        EsportsJobTest.ownMatch(server, 5096, 104, 51, 601, 691);
+        EsportsJobTest.ownMatch(server, 5097, 104, 51, 602, 692);
+        EsportsJobTest.ownPlayer(server, 791, 691, "Own Ace");
+        EsportsJobTest.ownPlayer(server, 792, 692, "Own Guard");
+        MatchLibFragment2 library = DataLibraryJobTest.dataLibrary(AppStartTest.startToMainScreen(server));
+        LiveListActivity league = EsportsJobTest.dataLibraryLeague(library, 0, 0, "Valley Spring Split");
+        AppStartTest.tapOnScreen(((ViewGroup) league.tabLayout.getChildAt(0)).getChildAt(2));
+        return (TeamMemberFragment) league.getSupportFragmentManager().getFragments().get(2);
+    }
+
+    /** The team's page, opened by its row on the league's 战队 tab, once loaded. */
+    private static MyAiActivity teamPage(TeamMemberFragment teams, String teamId) throws Exception {
+        int row = await(() -> teams.adapter.getData().stream().filter(t -> teamId.equals(t.teamId)).findFirst().map(teams.adapter.getData()::indexOf).orElse(null));
+        AppStartTest.tapOnScreen(await(() -> teams.recyclerView.findViewHolderForAdapterPosition(row + teams.adapter.getHeaderLayoutCount())).itemView);
+        return openedTwice(AppStartTest.awaitStarted(teams.requireActivity(), MyAiActivity.class), MyAiActivity.class, page -> page.detailViewModel.competitionData);
+    }
+
+    /** The card of the team's first player, opened by its tap on the team's page, once loaded. */
+    private static FacebookActivity firstPlayerCard(MyAiActivity team) throws Exception {
+        ViewGroup players = await(() -> {
+            ViewGroup shown = team.findViewById(IdRes2.ll_players);
+            return shown == null || shown.getChildCount() < 1 ? null : shown;
+        });
+        ClickDebounce.lastClickTime = 0;
+        AppStartTest.tapOnScreen(players.getChildAt(0));
+        return openedTwice(AppStartTest.awaitStarted(team, FacebookActivity.class), FacebookActivity.class, card -> card.playerViewModel.playerInfo);
     }
 
     /**

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.data.MatchEnum;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.kqd3.base.BaseESportsActivity;
@@ -26,6 +25,7 @@ import com.fennevo.mobile.kqd3.widget.PlayerCommonHeroLayout;
 import com.fennevo.mobile.kqd3.widget.PlayerExtHeaderLayout;
 import com.fennevo.mobile.kqd3.widget.PlayerMatchHistoryLayout;
 import com.app.mobile1.ColorRes3;
+import com.app.mobile1.EventObservers;
 import com.app.mobile1.ScreenUtils2;
 import com.app.mobile1.NumberUtils;
 import com.app.mobile1.MatchRouter;
@@ -240,8 +240,8 @@ public class FacebookActivity extends BaseESportsActivity {
 
     @Override
     public void afterInit() {
-        // Any login event, whatever its Boolean value, gives a postponed follow the chance to run.
-        LiveEventBus.get("USER_LOGIN_SUCCESS", Boolean.class).observe(this, this::onUserLoggedIn);
+        // Any login event gives a postponed follow the chance to run.
+        EventObservers.observeLogin(this, user -> onUserLoggedIn(true));
     }
 
     public final void refreshPlayerInfo() {

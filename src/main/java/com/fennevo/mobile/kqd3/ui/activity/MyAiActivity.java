@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fennevo.mobile.baselib.data.CompetetionDataBean;
 import com.fennevo.mobile.baselib.data.MatchEnum;
 import com.fennevo.mobile.common.widget.viewpager.NoScrollViewPager;
@@ -31,6 +30,7 @@ import com.app.mobile1.ColorUtil;
 import com.app.mobile1.CompetitionViewModel;
 import com.app.mobile1.DateFormatter;
 import com.app.mobile1.DrawableRes4;
+import com.app.mobile1.EventObservers;
 import com.app.mobile1.FollowViewModel;
 import com.app.mobile1.IdRes3;
 import com.app.mobile1.ImageLoader;
@@ -158,7 +158,7 @@ public class MyAiActivity extends BaseESportsActivity {
     public void afterInit() {
         // A login that finishes while a follow tap is pending resends that follow. See
         // onFollowClick and refreshFollowAfterLogin.
-        LiveEventBus.get("USER_LOGIN_SUCCESS", Boolean.class).observe(this, this::onLoginSuccess);
+        EventObservers.observeLogin(this, user -> onLoginSuccess(true));
     }
 
     @Override
