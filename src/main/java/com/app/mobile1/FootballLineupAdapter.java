@@ -507,7 +507,7 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
             if (dataItem != null) {
                 setMarketValue(tvMarketVal, dataItem.getMarketValue());
                 bindPlayerCard(dataItem, helper);
-                tvNumber.setText(String.valueOf(dataItem.getShirtNumber()));
+                tvNumber.setText(dataItem.getShirtNumber());
                 tvName.setText(String.valueOf(dataItem.getPlayerName()));
                 position.setText(dataItem.getPositionOften());
                 // A rating that is null or not a number is caught and left at 0, which hides the

@@ -18,6 +18,7 @@ import androidx.core.view.ScrollingView;
 import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.api.data.FootballMatchStatistics;
+import com.fennevo.mobile.baselib.api.data.FootballSubstituteLineup2;
 import com.fennevo.mobile.baselib.api.data.MatchPhraseBean;
 import com.fennevo.mobile.baselib.widget.MatchCompareView;
 import com.fennevo.mobile.common.dialog.FootballPersonInfoDetailDialog;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -285,11 +287,32 @@ public class MatchDetailJobTest {
                 }
                 assertEquals(List.of("Coach " + (id * 10 + 1) + " 主教练 关闭", "Coach " + (id * 10 + 2) + " 主教练 关闭", "Referee " + id + " 裁判 关闭",
                         "Player " + (id * 10 + 3) + " 21岁/181cm/71kg 关闭", "Player " + (id * 10 + 4) + " 22岁/182cm/72kg 关闭"), cards);
+                // The list below the pitch: each side's coach row, the guest's by its team's tab, names the coach and shows no "null".
+                for (int side = 1; side <= 2; side++) {
+                    if (side == 2) {
+                        AppStartTest.tapOnScreen(lineupRow(detail, lineup, row -> row.getItemType() == -1).findViewById(ViewIds4.tv_guest_name));
+                    }
+                    View coach = lineupRow(detail, lineup, row -> row.getItemType() == 1 && "教练".equals(row.getDataItem().getPositionOften()));
+                    assertEquals("Coach " + (id * 10 + side), ((TextView) coach.findViewById(ViewIds4.tv_name)).getText().toString());
+                    AppStartTest.assertNoNullShown(coach);
+                }
                 detail.finish();
             }
         } finally {
             server.stop();
         }
+    }
+
+    /** The lineup list's first row that matches, scrolled on screen as a user scrolls to it. */
+    private static View lineupRow(CollectionManageActivity detail, MatchLineupFragment lineup, Predicate<FootballSubstituteLineup2> which) throws Exception {
+        int row = await(() -> {
+            List<FootballSubstituteLineup2> rows = lineup.adapter.getData();
+            int i = rows.indexOf(rows.stream().filter(which).findFirst().orElse(null));
+            return i < 0 ? null : i + lineup.adapter.getHeaderLayoutCount();
+        });
+        lineup.recyclerView.scrollToPosition(row);
+        AppStartTest.settle(detail.getWindow().getDecorView());
+        return await(() -> lineup.recyclerView.findViewHolderForAdapterPosition(row)).itemView;
     }
 
     /** The view, scrolled into its list or page as a user swipes it and tapped: the texts of the card of the kind that it opens, closed again. */
