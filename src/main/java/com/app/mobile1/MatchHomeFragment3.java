@@ -499,7 +499,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
                 // onFootballTabChanged can re-evaluate the banner.
                 WorldCupBean cupBean = WorldCupStore.getInstance().getWorldCupByName(tabItems.get(position).title);
 
-                if ((cupBean != null && cupBean.getSportType() == 1) || tabItems.get(position).equals("足球")) {
+                if ((cupBean != null && cupBean.getSportType() == 1) || "足球".equals(tabItems.get(position).title)) {
                     LiveEventBus.get("KEY_FOOTBALL_TAB_CHANGE", Boolean.class).post(true);
                 } else {
                     LiveEventBus.get("KEY_FOOTBALL_TAB_CHANGE", Boolean.class).post(false);
@@ -960,7 +960,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         // The starting tab comes from the "currentTab" argument and defaults to 0.
         this.initialTab = this.getArguments().getInt("currentTab", 0);
         WorldCupBean cupBean = WorldCupStore.getInstance().getWorldCupByName(tabItems.get(initialTab).title);
-        if ((cupBean != null && cupBean.getSportType() == 1) || tabItems.get(initialTab).equals("足球")) {
+        if ((cupBean != null && cupBean.getSportType() == 1) || "足球".equals(tabItems.get(initialTab).title)) {
             LiveEventBus.get("KEY_FOOTBALL_TAB_CHANGE", Boolean.class).post(true);
         } else {
             LiveEventBus.get("KEY_FOOTBALL_TAB_CHANGE", Boolean.class).post(false);

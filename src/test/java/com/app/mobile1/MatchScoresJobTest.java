@@ -111,6 +111,29 @@ public class MatchScoresJobTest {
         }
     }
 
+    /**
+     * The football page's data-tracking banner at the page's foot, shown once its in-play tab is
+     * picked, hides on basketball and shows again on each return to football.
+     */
+    @Test
+    public void theDataTrackingBannerShowsAgainAfterEachSportSwitch() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            tab(main, (MatchTabsFragment3) footballList(main).getParentFragment(), MatchScheduleListFragment2.class, 1);
+            View banner = AppStartTest.shown(() -> main.fragments.get(0).getView().findViewById(ViewIds4.trackBannerContainer));
+            for (int round = 0; round < 2; round++) {
+                sportPage(main, MatchTabsFragment2.class);
+                await(() -> banner.isShown() ? null : true);
+                sportPage(main, MatchTabsFragment3.class);
+                AppStartTest.shown(() -> banner);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A match of the test's own in the server's store: a copy of a seed match under another id and host. */
     static JsonObject ownMatch(ApiServer server, int copyOf, int matchId, String hostTeamName) {
         JsonObject own = server.store.find("matches", "matchId", String.valueOf(copyOf)).deepCopy();
