@@ -146,7 +146,6 @@ final class DataLibraryRoutes {
                 JsonArray stat = new JsonArray();
                 for (JsonObject row : Store.objects(standings(store, Routes.str(league, "seasonId"), 1, "goalDifferential"))) {
                     if (!category.has("teamIds") || category.getAsJsonArray("teamIds").contains(row.get("teamId"))) {
-                        row.addProperty("rank", stat.size() + 1);
                         stat.add(row);
                     }
                 }
@@ -438,18 +437,24 @@ final class DataLibraryRoutes {
     }
 
     /**
-     * A table's rows, each with the share of its games its team won (adWR) out of the whole given
-     * (1, as the league page formats it, or 100, a percent) and its games behind the first
+     * A table's rows ranked by the share of its games each team won, the table's order kept where
+     * it is the same; each with that share (adWR), a tenth of a percent rounded, out of the whole
+     * given (1, as the league page formats it, or 100, a percent) and its games behind the first
      * (gameBehind, "-" for none).
      */
     static JsonArray basketballTable(JsonArray table, double whole) {
-        for (JsonObject row : Store.objects(table)) {
-            JsonObject first = table.get(0).getAsJsonObject();
-            row.addProperty("adWR", whole * row.get("winNum").getAsInt() / row.get("totalNum").getAsInt());
+        List<JsonObject> rows = Store.objects(table);
+        rows.sort(Comparator.comparingDouble(row -> -row.get("winNum").getAsDouble() / row.get("totalNum").getAsInt()));
+        JsonArray ranked = new JsonArray();
+        for (JsonObject row : rows) {
+            JsonObject first = rows.get(0);
+            row.addProperty("rank", ranked.size() + 1);
+            row.addProperty("adWR", Math.round(1000.0 * row.get("winNum").getAsInt() / row.get("totalNum").getAsInt()) * whole / 1000);
             int halves = first.get("winNum").getAsInt() - row.get("winNum").getAsInt() + row.get("loseNum").getAsInt() - first.get("loseNum").getAsInt();
             row.addProperty("gameBehind", halves == 0 ? "-" : String.valueOf(halves / 2.0).replace(".0", ""));
+            ranked.add(row);
         }
-        return table;
+        return ranked;
     }
 
     /** A side's goals in the table's part of a match: its first half (type 4), its second (5), else all of it. */

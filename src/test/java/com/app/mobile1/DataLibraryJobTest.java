@@ -155,31 +155,35 @@ public class DataLibraryJobTest {
 
     /**
      * The basketball entry's rankings: the seed's two leagues in its tabs' places with games of the
-     * test's own, each tab its current season's table of their games on screen; the first's
-     * conferences of the test's teams, each by its chip.
+     * test's own, each tab its current season's table of their games on screen, ranked by the share
+     * of their games won, not by points, however many they played; the first's conferences of the
+     * test's teams, each by its chip.
      */
     @Test
     public void theBasketballRankingsListEachLeaguesTable() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // By points (three a win), the Seals (2/2) would lead the Cranes (1/0), and the Owls (1/2, 18 up) the Larks (1/1, 4 up).
             JsonObject first = LeagueJobTest.ownGames(server, "3011", server.store.find("leagues", "leagueId", "580"), new Object[][]{
-                    {3721, 241, "Harbor Seals", 242, "Harbor Cranes", 90, 80}, {3722, 243, "Bay Owls", 244, "Bay Larks", 70, 88},
-                    {3723, 241, "Harbor Seals", 243, "Bay Owls", 99, 98}});
+                    {3721, 241, "Harbor Seals", 243, "Bay Owls", 99, 98}, {3722, 243, "Bay Owls", 241, "Harbor Seals", 110, 90},
+                    {3723, 241, "Harbor Seals", 244, "Bay Larks", 90, 89}, {3724, 244, "Bay Larks", 241, "Harbor Seals", 95, 90},
+                    {3725, 242, "Harbor Cranes", 243, "Bay Owls", 100, 99}});
             first.add("categories", JsonParser.parseString("[{'categoryName': '\u897f\u90e8\u8054\u76df', 'teamIds': [241, 242]},"
                     + " {'categoryName': '\u4e1c\u90e8\u8054\u76df', 'teamIds': [243, 244]}]"));
             LeagueJobTest.ownGames(server, "3011", server.store.find("leagues", "leagueId", "673"), new Object[][]{
-                    {3731, 251, "River Otters", 252, "River Pikes", 70, 88}, {3732, 252, "River Pikes", 251, "River Otters", 80, 95}});
+                    {3731, 251, "River Otters", 252, "River Pikes", 70, 88}, {3732, 252, "River Pikes", 251, "River Otters", 80, 95},
+                    {3733, 252, "River Pikes", 251, "River Otters", 90, 85}});
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.tapOnScreen(dataLibrary(main).findViewById(ViewIds5.basketball_entry));
             CellInfoMockActivity rankings = Robolectric.buildActivity(CellInfoMockActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
             BasketRankingFragment nba = ranking(rankings, "580");
-            assertEquals(List.of("1 Harbor Seals 2/0 100.0%", "2 Harbor Cranes 0/1 0.0%"), await(() -> table(nba, "Harbor Seals", 2)));
+            assertEquals(List.of("1 Harbor Cranes 1/0 100.0% -", "2 Harbor Seals 2/2 50.0% 0.5"), await(() -> table(nba, "Harbor Cranes", 2)));
             AppStartTest.tapOnScreen(nba.binding.tabSelector.getChildAt(1));
-            assertEquals(List.of("1 Bay Larks 1/0 100.0%", "2 Bay Owls 0/2 0.0%"), await(() -> table(nba, "Bay Larks", 2)));
+            assertEquals(List.of("1 Bay Larks 1/1 50.0% -", "2 Bay Owls 1/2 33.3% 0.5"), await(() -> table(nba, "Bay Larks", 2)));
             AppStartTest.tapOnScreen(BasketballListJobTest.tab(rankings.binding.tabLayout, 1));
             BasketRankingFragment cba = ranking(rankings, "673");
-            // The seed's game, Delta Herons 88 Reed Otters 92, stands in the table with the test's.
-            assertEquals(List.of("1 Reed Otters 1/0 100.0%", "2 River Pikes 1/1 50.0%", "3 River Otters 1/1 50.0%", "4 Delta Herons 0/1 0.0%"),
+            // The seed's game, Delta Herons 88 Reed Otters 92, stands in the table with the test's; by points the Pikes would lead.
+            assertEquals(List.of("1 Reed Otters 1/0 100.0% -", "2 River Pikes 2/1 66.7% -", "3 River Otters 1/2 33.3% 1", "4 Delta Herons 0/1 0.0% 1"),
                     await(() -> table(cba, "Reed Otters", 4)));
         } finally {
             server.stop();
@@ -194,9 +198,9 @@ public class DataLibraryJobTest {
         return ranking;
     }
 
-    /** A ranking's team rows on screen, "rank team won/lost rate", once the first team given leads them. */
+    /** A ranking's team rows on screen, "rank team won/lost rate games-behind", once the first team given leads them. */
     private static List<String> table(BasketRankingFragment ranking, String leader, int teams) {
-        List<String> rows = LeagueJobTest.rowsOnScreen(ranking.binding.recyclerView, teams + 1, ViewIds4.rank, ViewIds4.teamName, ViewIds4.played, ViewIds4.winRate);
+        List<String> rows = LeagueJobTest.rowsOnScreen(ranking.binding.recyclerView, teams + 1, ViewIds4.rank, ViewIds4.teamName, ViewIds4.played, ViewIds4.winRate, ViewIds4.gamesBehind);
         return rows != null && rows.get(1).contains(leader) ? rows.subList(1, teams + 1) : null;
     }
 
