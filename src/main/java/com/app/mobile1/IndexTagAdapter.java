@@ -40,6 +40,9 @@ public class IndexTagAdapter extends BaseQuickAdapter2<OutSideIndexListLableLett
         helper.getView(ViewIds5.title_marker).setVisibility(View.INVISIBLE);
         TextView sortLetterText = helper.getView(ViewIds5.tv_title);
         sortLetterText.setText(item.getTitle());
+        // A group's "more" opens its page where the screen listens for it (the label groups), and
+        // shows nowhere else (a page's letters).
+        helper.addOnClickListener(ViewIds5.tv_label_more).setGone(ViewIds5.tv_label_more, getOnItemChildClickListener() != null);
         List<IndexLableLetterBean> list = item.getList();
         // With a null list the title is updated, but the nested list keeps the adapter from the
         // row's previous item.
