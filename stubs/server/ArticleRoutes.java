@@ -1,7 +1,7 @@
 // Part of the API server stand-in (issue 46): news articles (an article's detail, its comments and
 // their replies, the reasons to report them, an author's articles), computed from the Store's news,
-// comments, likes, favourites and report reasons; the article editor's labels (issue 110), from the
-// Store's labels.
+// comments, likes, favourites and report reasons; the article editor's labels (issues 110, 114),
+// from the Store's labels.
 package server;
 
 import com.google.gson.JsonArray;
@@ -133,8 +133,9 @@ final class ArticleRoutes {
         server.route("/live-news/app/post/report/information/comment", r -> reasons(store, 3));
         // The label picker's labels (the store's labels: id, lable, picUrl and type, 1 a player, 2 a
         // league's team, 3 a cup's team, 4 a league) under their types' keys, as the String that the
-        // picker parses itself; its search sends its text as the type and lists the labels whose
-        // names hold it.
+        // picker parses itself; its search sends its text as the type, with its matchId, and lists
+        // the labels whose names hold it; a group's page sends its type alone and takes, as a String
+        // too, that type's labels under the first letters of their names.
         server.route("/live-score/lable/matchLableMap", r -> {
             JsonObject groups = new JsonObject();
             for (JsonObject label : Store.objects(store.list("labels"))) {
@@ -146,6 +147,11 @@ final class ArticleRoutes {
             return new JsonPrimitive(groups.toString());
         });
         server.route("/live-score/lable/list/letter", r -> {
+            if (r.param("matchId") == null) {
+                List<JsonObject> labels = store.where("labels", l -> Routes.str(l, "type").equals(r.param("type", "")));
+                labels.sort(Comparator.comparing(l -> Routes.str(l, "lable")));
+                return new JsonPrimitive(FilterRoutes.byLetter(labels, "lable").toString());
+            }
             String text = r.param("type", "").toLowerCase();
             return store.where("labels", l -> Routes.str(l, "lable").toLowerCase().contains(text));
         });

@@ -45,7 +45,7 @@ final class FilterRoutes {
             List<JsonObject> day = routes.listed(1, r.param("date", null), r.param("status", ""), false, List.of());
             JsonObject countries = new JsonObject();
             countries.add("countryLetter", byLetter(
-                    entries(day, m -> countryId(store, m), m -> Routes.str(league(store, m), "country"))));
+                    entries(day, m -> countryId(store, m), m -> Routes.str(league(store, m), "country")), "country"));
             return countries;
         });
         // The e-sports filter: the leagues of a game's matches (every game's for none) on the day
@@ -92,11 +92,11 @@ final class FilterRoutes {
         return new ArrayList<>(entries.values());
     }
 
-    /** The entries under the first letter of their names. */
-    static JsonObject byLetter(List<JsonObject> entries) {
+    /** The entries under the first letter of their names (the member that holds them). */
+    static JsonObject byLetter(List<JsonObject> entries, String name) {
         JsonObject grouped = new JsonObject();
         for (JsonObject e : entries) {
-            String letter = Routes.str(e, "country").substring(0, 1).toUpperCase();
+            String letter = Routes.str(e, name).substring(0, 1).toUpperCase();
             if (letter.charAt(0) >= 'A' && letter.charAt(0) <= 'Z') {
                 if (!grouped.has(letter)) {
                     grouped.add(letter, new JsonArray());
