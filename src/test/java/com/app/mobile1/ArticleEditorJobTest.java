@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd1.ui.detail.CapaPortraitEditV2Activity;
 import com.fennevo.mobile.kqd1.ui.auth.PlayDetailActivity;
+import com.fennevo.mobile.kqd1.ui.home.view.ADActivity;
 import com.fennevo.mobile.kqd1.ui.home.view.ScheduleTodayActivity;
 import com.fennevo.mobile.kqd1.ui.home.view.UMyMesActivity;
 import com.fennevo.mobile.mission.AdPrivacySettingActivity;
@@ -88,15 +89,7 @@ public class ArticleEditorJobTest {
     public void labelsPickedFromTheListAndItsSearchGoWithTheArticle() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            String[][] labels = {{"9101", "Jonas Berg", "1"}, {"9102", "Quayside Rovers", "2"}, {"9103", "Harbour Cup", "4"}, {"9104", "Quayside Athletic", "2"}};
-            for (String[] fields : labels) {
-                JsonObject label = new JsonObject();
-                label.addProperty("id", fields[0]);
-                label.addProperty("lable", fields[1]);
-                label.addProperty("picUrl", "");
-                label.addProperty("type", fields[2]);
-                server.store.add("labels", label);
-            }
+            addLabels(server, new String[][] {{"9101", "Jonas Berg", "1"}, {"9102", "Quayside Rovers", "2"}, {"9103", "Harbour Cup", "4"}, {"9104", "Quayside Athletic", "2"}});
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000005");
             AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(4));
@@ -110,6 +103,71 @@ public class ArticleEditorJobTest {
             assertEquals("9101,9102,9103", article.get("lableIds").getAsString());
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * In the label picker, which the editor's tag icon opens, the search's clear button brings the
+     * whole list back; the players' and the league teams' "more" each open their type's page, where
+     * its labels stand under their first letters, and a label picked there comes back checked in
+     * the picker; the published article carries the two.
+     */
+    @Test
+    public void labelsPickedOnTwoGroupsPagesGoWithTheArticle() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            addLabels(server, new String[][] {{"9201", "Jonas Berg", "1"}, {"9202", "Anders Lund", "1"}, {"9203", "Quayside Rovers", "2"},
+                    {"9204", "Harbour Athletic", "2"}, {"9205", "Quayside Albion", "2"}, {"9206", "Harbour Cup", "3"}, {"9207", "Coast League", "4"}});
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000005");
+            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(4));
+            ScheduleTodayActivity editor = editor(main);
+            AppStartTest.settle(editor.getWindow().getDecorView());
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> editor.tagIcon));
+            Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+            UMyMesActivity picker = Robolectric.buildActivity(UMyMesActivity.class, pick).setup().get();
+            await(() -> picker.items.size() == 4 ? Boolean.TRUE : null);
+            picker.searchInput.setText("Harbour");
+            await(() -> picker.items.size() == 2 ? Boolean.TRUE : null);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> picker.clearButton));
+            await(() -> picker.items.size() == 4 ? Boolean.TRUE : null);
+            assertEquals("", picker.searchInput.getText().toString());
+
+            String[][] pages = {{"A", "Anders Lund", "J", "Jonas Berg"}, {"H", "Harbour Athletic", "Q", "Quayside Albion", "Quayside Rovers"}};
+            String[] picks = {"Anders Lund", "Quayside Albion"};
+            for (int group = 0; group < 2; group++) {
+                AppStartTest.settle(picker.getWindow().getDecorView());
+                int row = group;
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> picker.recyclerView.getChildAt(row).findViewById(ViewIds5.tv_label_more)));
+                Intent more = shadowOf(picker).getNextStartedActivityForResult().intent;
+                ADActivity page = Robolectric.buildActivity(ADActivity.class, more).setup().get();
+                await(() -> page.items.isEmpty() ? null : Boolean.TRUE);
+                AppStartTest.settle(page.getWindow().getDecorView());
+                assertEquals(List.of(pages[group]), BasketballListJobTest.shownTexts(page.recyclerView));
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> labelView(page.recyclerView, picks[row])));
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.confirmLayout));
+                shadowOf(picker).receiveResult(more, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+                AppStartTest.settle(picker.getWindow().getDecorView());
+                TextView picked = (labelView(picker.recyclerView, picks[row])).findViewById(ResIds.tv_label);
+                assertEquals(picker.getResources().getColor(ColorRes2.label_checked), picked.getCurrentTextColor());
+            }
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> picker.confirmButton));
+            shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            assertEquals("9202,9205", publish(server, editor, "Quayside derby preview").get("lableIds").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Labels of the test's own: their ids, names and types. */
+    static void addLabels(ApiServer server, String[][] labels) {
+        for (String[] fields : labels) {
+            JsonObject label = new JsonObject();
+            label.addProperty("id", fields[0]);
+            label.addProperty("lable", fields[1]);
+            label.addProperty("picUrl", "");
+            label.addProperty("type", fields[2]);
+            server.store.add("labels", label);
         }
     }
 
