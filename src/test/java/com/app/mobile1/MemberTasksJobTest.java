@@ -219,6 +219,41 @@ public class MemberTasksJobTest {
         }
     }
 
+    /**
+     * Nineteen task groups of the test's own in each flow, more than its page shows: the flow's
+     * last row, swiped up into view, takes its 去完成's tap to the scores tab.
+     */
+    @Test
+    public void eachFlowsLastTaskScrollsIntoViewAndGoes() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownUser(server, 1101);
+            for (String flow : new String[]{"1", "2"}) {
+                for (int i = 1; i <= 19; i++) {
+                    server.store.add("taskConfigs", taskConfig("to-do", flow, "Scores " + flow + "." + i, "2")).addProperty("businessTypeId", "1");
+                }
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800001101");
+            for (String flow : new String[]{"1", "2"}) {
+                AdPrivacySettingActivity centre = taskCentre(main);
+                if (flow.equals("2")) {
+                    AppStartTest.tapOnScreen(BasketballListJobTest.tab(centre.tabLayout, 1));
+                }
+                ViewGroup list = ((MatchListFragment3) centre.fragments.get(Integer.parseInt(flow) - 1)).list2;
+                View last = await(() -> rows(list) != null && rows(list).get(list.getChildCount() - 1).startsWith("Scores " + flow + ".19(")
+                        ? list.getChildAt(list.getChildCount() - 1) : null);
+                AppStartTest.settle(centre.getWindow().getDecorView());
+                assertFalse(LeagueJobTest.whole(last));
+                assertEquals(List.of("去完成"), LeagueJobTest.reached(last.findViewById(ViewIds3.goButton)));
+                AppStartTest.tapOnScreen(last.findViewById(ViewIds3.goButton));
+                await(() -> centre.isFinishing() && main.tabSelector.getCurrentSelected() == 0 ? Boolean.TRUE : null);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The task centre as the account tab's tasks entry opens it, a second after the last tap on it. */
     private static AdPrivacySettingActivity taskCentre(GroupChatBubblePublishActivity main) throws Exception {
         AppStartTest.settle(main.getWindow().getDecorView());
