@@ -127,8 +127,9 @@ public class ReadTipJobTest {
     }
 
     /**
-     * A reader of the test's own likes two tips of the test's own: each count goes up by one on
-     * screen and in the store; opened again, each shows the like kept, and a second tap likes no more.
+     * A reader of the test's own likes two tips of the test's own by a tap on the like icon: the icon
+     * selected, each count goes up by one on screen and in the store; opened again, each shows the
+     * like kept, and a second tap likes no more.
      */
     @Test
     public void aReaderLikesTwoTipsOnceEach() throws Exception {
@@ -150,7 +151,7 @@ public class ReadTipJobTest {
                     assertEquals(id, await(() -> tip.materialDetail.getId()));
                     assertEquals(again, tip.likeIcon.isSelected());
                     assertEquals(again ? "1" : "0", tip.likeCountText.getText().toString());
-                    AppStartTest.tapOnScreen(tip.likeLayout);
+                    AppStartTest.tapOnScreen(tip.likeIcon);
                     await(() -> tip.likeIcon.isSelected() && "1".contentEquals(tip.likeCountText.getText()) ? Boolean.TRUE : null);
                     assertEquals(1, server.store.markCount("prophecyLike", id));
                     tip.finish();
