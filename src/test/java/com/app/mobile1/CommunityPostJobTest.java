@@ -196,7 +196,7 @@ public class CommunityPostJobTest {
     /**
      * Two posts, each with a video over 3 MB picked by the editor's album button, are published:
      * the editor closes on its success, and each post's stored video, uploaded in parts, holds the
-     * bytes picked.
+     * bytes picked. The editor's camera button, tapped first, opens the album on pictures.
      */
     @Test
     public void postsWithVideosOverThreeMegabytesArePublished() throws Exception {
@@ -213,6 +213,11 @@ public class CommunityPostJobTest {
                 // The device's decoder gives the video's first frame, which the editor takes as its cover.
                 ShadowMediaMetadataRetriever.addFrame(file.getPath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
                 LiveShootingEmptyActivity editor = openEditor(main);
+                AppStartTest.tapOnScreen(editor.cameraButton);
+                assertEquals(SelectMimeType.ofImage(), SelectorProviders.getInstance().getSelectorConfig().chooseMode);
+                SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onCancel();
+                // A second's pause: the album drops an opening that follows the last within 600 ms.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 AppStartTest.tapOnScreen(editor.albumButton);
                 LocalMedia video = new LocalMedia();
                 video.setRealPath(file.getPath());
