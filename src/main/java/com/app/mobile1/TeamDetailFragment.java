@@ -236,8 +236,8 @@ public class TeamDetailFragment extends BaseFragment6 {
 
         viewModel.soccerSurveyState.observe(this, resource -> showSoccerSurvey(resource));
         viewModel.basketSurveyState.observe(this, resource -> showBasketSurvey(resource));
-        // Transfer data and lineup data both draw into transferLayout and transferSummaryText, so
-        // whichever result arrives last decides what is shown.
+        // Transfer data and lineup data both draw into transferLayout, so whichever result arrives
+        // last decides what is shown; transferSummaryText holds the transfers' sum or the squad count.
         viewModel.transferSurveyState.observe(this, resource -> showTransferData(resource));
         viewModel.lineupListState.observe(this, resource -> showTopPlayers(resource));
         viewModel.intState.observe(this, resource -> showGoalCount(resource));
@@ -246,7 +246,7 @@ public class TeamDetailFragment extends BaseFragment6 {
 
     private void showGoalCount(Resource<Integer> resource) {
         TextView textView = (TextView) findViewById(R7.id.transferSummaryText);
-        textView.setText(resource.getData().intValue());
+        textView.setText(String.valueOf(resource.getData()));
     }
 
 
@@ -361,8 +361,6 @@ public class TeamDetailFragment extends BaseFragment6 {
     private void showTopPlayers(Resource<List<LineupPlayer>> resource) {
         TextView textView = (TextView) findViewById(R7.id.transferMore);
         textView.setOnClickListener(view -> openTeamTab(view));
-        textView = (TextView) findViewById(R7.id.transferSummaryText);
-        textView.setText("");
         if (resource != null && resource.getData() != null && resource.getData().size() != 0) {
             ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(2).setVisibility(View.GONE);
             ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(1).setVisibility(View.VISIBLE);
@@ -405,7 +403,6 @@ public class TeamDetailFragment extends BaseFragment6 {
                 }
             }
 
-            ((TextView) findViewById(R7.id.transferSummaryText)).setText("");
             findViewById(R7.id.transferSummaryText).setOnClickListener(new OnHonorClickListener(this));
         } else {
             ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(1).setVisibility(View.GONE);

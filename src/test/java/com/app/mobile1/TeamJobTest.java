@@ -234,7 +234,7 @@ public class TeamJobTest {
 
     /**
      * Two basketball teams of the test's own, each opened by its logo from its game's detail: 概况 averages its two
-     * finished games, 数据 and the player's page its player's lines, 阵容 names its coach and opens the player from
+     * finished games and counts its squad, 数据 and the player's page its player's lines, 阵容 names its coach and opens the player from
      * the row; a logged-in user's follow is kept.
      */
     @Test
@@ -279,6 +279,8 @@ public class TeamJobTest {
                 TeamDetailFragment overview = PlayerJobTest.page(team, TeamDetailFragment.class);
                 List<String> averages = List.of(points, "得分", "80.0", rebounds, "篮板", "0.0");
                 await(() -> Collections.indexOfSubList(BasketballListJobTest.shownTexts(overview.getView()), averages) < 0 ? null : true);
+                TextView squadSize = overview.findViewById(R7.id.transferSummaryText);
+                assertEquals("1", await(() -> squadSize.getText().length() == 0 ? null : squadSize.getText().toString()));
                 AppStartTest.tapOnScreen((View) team.tabLayout.h(2).getParent());
                 TeamDataFragment2 data = PlayerJobTest.page(team, TeamDataFragment2.class);
                 await(() -> BasketballListJobTest.shownTexts(data.getView()).containsAll(List.of(points, rebounds, "54.5%", "Player " + own)) ? true : null);
