@@ -63,13 +63,17 @@ final class PlayerTabRoutes {
                 return rows;
             });
         }
-        // The player's totals for each season and league played, the latest first, rated by average;
-        // a basketball player's averages a game.
+        // The player's totals for each season and league played, of finished matches, the latest first,
+        // rated by average; a basketball player's averages a game, of the asked stage (stageType: 1 the
+        // regular season, where a match gives none, 2 the playoffs).
         for (String sport : new String[]{"soccer", "basketball"}) {
             server.route("/live-score/app/data/bank/" + sport + "/player/career/stat", r -> {
                 Map<String, JsonObject> stats = new LinkedHashMap<>();
                 for (JsonObject[] played : played(routes, r.required("playerId"), sport)) {
                     JsonObject m = played[1];
+                    if (Routes.matchStatus(m) != 3 || r.intParam("stageType", 1) != (m.has("stageType") ? m.get("stageType").getAsInt() : 1)) {
+                        continue;
+                    }
                     String year = DataLibraryRoutes.year(store, Routes.str(m, "seasonId"));
                     JsonObject stat = stats.computeIfAbsent(Routes.str(m, "seasonId") + "/" + Routes.str(m, "leagueId"), key -> {
                         JsonObject s = new JsonObject();

@@ -234,8 +234,9 @@ public class TeamJobTest {
 
     /**
      * Two basketball teams of the test's own, each opened by its logo from its game's detail: 概况 averages its two
-     * finished games and counts its squad, 数据 and the player's page its player's lines, 阵容 names its coach and opens the player from
-     * the row; a logged-in user's follow is kept.
+     * finished games and counts its squad, 数据 its player's lines, 阵容 names its coach and opens the player from
+     * the row, whose page averages the player's finished games of the stage each tab names; a logged-in user's
+     * follow is kept.
      */
     @Test
     public void aBasketballTeamsPageCountsItsGamesAndPlayers() throws Exception {
@@ -243,7 +244,7 @@ public class TeamJobTest {
         try {
             for (int t = 0; t < 2; t++) {
                 int team = 251 + t;
-                MatchScoresJobTest.ownMatch(server, 3004, 3971 + t, "Team " + team).addProperty("hostTeamId", team);
+                JsonObject inPlay = MatchScoresJobTest.ownMatch(server, 3004, 3971 + t, "Team " + team);
                 JsonObject player = server.store.add("players", server.store.find("players", "id", "5011").deepCopy());
                 player.addProperty("id", 5251 + t);
                 player.addProperty("teamId", team);
@@ -251,9 +252,10 @@ public class TeamJobTest {
                 JsonObject coach = server.store.add("coaches", server.store.find("coaches", "teamId", "201").deepCopy());
                 coach.addProperty("teamId", team);
                 coach.addProperty("cnName", "Coach " + team);
-                // Home wins 90-80 and 100-80 (101-80 for the second team), its player scoring all of its points.
-                for (int g = 0; g < 2; g++) {
-                    JsonObject game = MatchScoresJobTest.ownMatch(server, 3011, 3973 + 2 * t + g, "Team " + team);
+                // Home wins 90-80 and 100-80 (101-80 for the second team, a playoff game), its player scoring all of its
+                // points; the game in play stands at 110-80 (112-80).
+                for (int g = 0; g < 3; g++) {
+                    JsonObject game = g == 2 ? inPlay : MatchScoresJobTest.ownMatch(server, 3011, 3973 + 2 * t + g, "Team " + team);
                     game.addProperty("hostTeamId", team);
                     game.addProperty("hostTeamScore", 90 + g * (10 + t));
                     game.addProperty("guestTeamScore", 80);
@@ -263,6 +265,9 @@ public class TeamJobTest {
                     line.add("playerId", player.get("id"));
                     line.add("point", game.get("hostTeamScore"));
                     line.addProperty("rebound", 10 + t + g);
+                    if (t == 1 && g == 1) {
+                        game.addProperty("stageType", 2);
+                    }
                 }
             }
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
@@ -295,8 +300,15 @@ public class TeamJobTest {
                 PermissionPrivacyDetailActivity player = Robolectric.buildActivity(PermissionPrivacyDetailActivity.class,
                         AppStartTest.awaitStarted(team, PermissionPrivacyDetailActivity.class)).setup().get();
                 PlayerDetailFragment2 career = PlayerJobTest.page(player, PlayerDetailFragment2.class);
-                assertEquals(points + " " + rebounds, await(() -> career.pointsView.getText().length() < 2 ? null
+                String regular = t == 0 ? "95.0 10.5" : "90.0 11.0";
+                assertEquals(regular, await(() -> career.pointsView.getText().length() < 2 ? null
                         : career.pointsView.getText() + " " + career.reboundsView.getText()));
+                assertEquals("常规赛 季后赛", career.regularSeasonTab.getText() + " " + career.playoffTab.getText());
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> career.playoffTab));
+                assertEquals(t == 0 ? "- -" : "101.0 12.0", await(() -> {
+                    String shown = career.pointsView.getText() + " " + career.reboundsView.getText();
+                    return shown.equals(regular) ? null : shown;
+                }));
                 AppStartTest.tapOnScreen(team.followText);
                 await(() -> server.store.marked("team", uid, own) ? true : null);
                 assertEquals("- 取消", team.followText.getText().toString());
