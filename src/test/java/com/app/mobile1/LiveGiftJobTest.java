@@ -2,6 +2,9 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +55,7 @@ public class LiveGiftJobTest {
             AppStartTest.tapOnScreen(chat.giftLayout.sendButton);
             await(() -> chat.choiceDialog != null && chat.choiceDialog.isShowing() ? Boolean.TRUE : null);
             assertEquals(1, server.store.list("giftsGiven").size());
+            close(chat.requireActivity());
         } finally {
             server.stop();
         }
@@ -85,28 +89,30 @@ public class LiveGiftJobTest {
 
             await(() -> "3800".equals(server.store.find("users", "uid", "1001").get("balance").getAsString()) ? Boolean.TRUE : null);
             await(() -> "Gm3800".equals(chat.giftLayout.moneyText.getText().toString()) ? Boolean.TRUE : null);
+            close(chat.requireActivity());
         } finally {
             server.stop();
         }
     }
 
     /**
-     * User 1001 (100 tickets) sends, from the chat of each of two matches of the test's own, a
-     * gift of the test's own, a pennant (30 tickets) and a scarf (50): each is charged in the store
-     * as given in its match, and the panel opened again shows what is left.
+     * User 1001 (100 tickets) sends, from the chat of each of two matches of the test's own, the
+     * seed's flower (10 tickets), a combo gift charged once its combo ends, then a gift of the
+     * test's own, a pennant (30 tickets) and a scarf (40), charged at once: each is charged in the
+     * store as given in its match, and the panel opened again shows what is left.
      */
     @Test
-    public void giftsSentFromTwoMatchChatsAreChargedAndTheBalanceShowsIt() throws Exception {
+    public void comboAndOtherGiftsSentFromTwoMatchChatsAreChargedAndTheBalanceShowsIt() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            String[][] gifts = {{"21", "Pennant", "30", "3961"}, {"22", "Scarf", "50", "3962"}};
+            String[][] gifts = {{"21", "Pennant", "30", "3961"}, {"22", "Scarf", "40", "3962"}};
             for (String[] g : gifts) {
                 JsonObject gift = server.store.find("gifts", "id", "2").deepCopy();
                 gift.addProperty("id", g[0]);
                 gift.addProperty("name", g[1]);
                 gift.addProperty("integral", g[2]);
                 server.store.add("gifts", gift);
-                MatchScoresJobTest.ownMatch(server, 3001, Integer.parseInt(g[3]), g[1] + " Town");
+                MatchScoresJobTest.ownMatch(server, 3001, Integer.parseInt(g[3]), g[1] + " Town").addProperty("matchTime", System.currentTimeMillis());
             }
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
@@ -118,18 +124,25 @@ public class LiveGiftJobTest {
                 MatchLiveChatFragment chat = BasketballListJobTest.pickTab(detail, MatchLiveChatFragment.class);
                 AppStartTest.tapOnScreen(AppStartTest.shown(() -> chat.chatLayout.giftIcon));
                 RecyclerView page = await(() -> chat.giftLayout.giftPages.isEmpty() ? null : chat.giftLayout.giftPages.get(0));
-                AppStartTest.tapOnScreen(await(() -> page.getChildCount() == 4 ? page : null).getChildAt(2 + i).findViewById(R.id.itemRoot));
-                assertEquals(g[1], chat.giftLayout.selectedGift.getName());
+                AppStartTest.tapOnScreen(await(() -> page.getChildCount() == 4 ? page : null).getChildAt(0).findViewById(R.id.itemRoot));
                 AppStartTest.tapOnScreen(chat.giftLayout.sendButton);
+                int comboCharged = left -= 10;
+                await(() -> server.store.find("users", "uid", "1001").get("integralAmount").getAsInt() == comboCharged ? Boolean.TRUE : null);
+                assertEquals(g[3], server.store.list("giftsGiven").get(2 * i).getAsJsonObject().get("matchId").getAsString());
 
+                AppStartTest.tapOnScreen(page.getChildAt(2 + i).findViewById(R.id.itemRoot));
+                assertEquals(g[1], chat.giftLayout.selectedGift.getName());
+                AppStartTest.tapOnScreen(await(() -> chat.giftLayout.sendButton.isEnabled() ? chat.giftLayout.sendButton : null));
                 int charged = left -= Integer.parseInt(g[2]);
                 await(() -> server.store.find("users", "uid", "1001").get("integralAmount").getAsInt() == charged ? Boolean.TRUE : null);
-                assertEquals(g[3], server.store.list("giftsGiven").get(i).getAsJsonObject().get("matchId").getAsString());
+                assertEquals(g[3], server.store.list("giftsGiven").get(2 * i + 1).getAsJsonObject().get("matchId").getAsString());
+                // The panel reopened shows the balance that the app holds once the server's answer has come.
+                await(() -> UserSession.getUserInfo().getIntegralAmount() == charged ? Boolean.TRUE : null);
                 AppStartTest.tapOnScreen(chat.giftDialog.findViewById(ViewIds3.view_close));
                 ClickDebounce.lastClickTime = 0;
                 AppStartTest.tapOnScreen(chat.chatLayout.giftIcon);
                 await(() -> ("Tk" + charged).equals(chat.giftLayout.tkText.getText().toString()) ? Boolean.TRUE : null);
-                detail.finish();
+                close(detail);
             }
         } finally {
             server.stop();
@@ -147,6 +160,19 @@ public class LiveGiftJobTest {
             }
             return null;
         });
+    }
+
+    /**
+     * The screen closed as a user's back closes it, finished and then paused, stopped and destroyed
+     * as the system does: a chat left open hears the end of any later combo, whose key no room
+     * owns, and reports that gift in its own room.
+     */
+    static void close(Activity screen) {
+        screen.finish();
+        Instrumentation system = new Instrumentation();
+        system.callActivityOnPause(screen);
+        system.callActivityOnStop(screen);
+        system.callActivityOnDestroy(screen);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

@@ -1366,6 +1366,8 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         adjustHeights();
         registerLiveEvents();
         resetSpacers();
+        replaceFragment2(LiveAnimationFragment.newInstance(roomParams), ViewIds4.animationContainer,
+                LiveAnimationFragment.class.getName());
         loadMatchData();
         SharedIntStore.setValue(0);
 
