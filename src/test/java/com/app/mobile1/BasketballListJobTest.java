@@ -72,8 +72,12 @@ public class BasketballListJobTest {
             assertEquals("98 101", ended.match.hostTeamScore + " " + ended.match.guestTeamScore);
             assertEquals(yesterday, resultTab.getCurrentKey());
 
-            // Back on the first list: the game in play followed from its row, then opened.
+            // Back on the first list: the game in play followed from its row, then opened. The list
+            // reloads as it is shown again, and a row tapped before that answer is laid out has no
+            // place in the list, which drops the tap: the follow waits for it.
+            long loaded = first.lastRefreshTime;
             AppStartTest.tapOnScreen(tab(basketball.tabLayout, 0));
+            await(() -> first.lastRefreshTime != loaded ? true : null);
             AppStartTest.settle(main.getWindow().getDecorView());
             ClickDebounce.lastClickTime = 0;
             AppStartTest.tapOnScreen(rowView(first, 3004, ViewIds4.btn_focus));
