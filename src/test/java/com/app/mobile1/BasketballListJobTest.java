@@ -122,7 +122,10 @@ public class BasketballListJobTest {
             for (int matchId : new int[]{3004, 3904}) {
                 assertEquals("\u7b2c\u4e8c\u8282", ((TextView) rowView(followed, matchId, ViewIds4.tv_game_minute)).getText().toString());
             }
+            // As in the first case, the row is tapped once the list's reload on its return has come.
+            long loaded = first.lastRefreshTime;
             AppStartTest.tapOnScreen(tab(basketball.tabLayout, 0));
+            await(() -> first.lastRefreshTime != loaded ? true : null);
             AppStartTest.settle(main.getWindow().getDecorView());
             openData(main, first, 3004).requireActivity().onBackPressed();
             BasketballDetailFragment data = openData(main, first, 3904);
