@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.mobile.user.ui.login.UserLoginActivity;
@@ -46,6 +47,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -228,18 +230,23 @@ public class AppStartTest {
 
     /** The match's row in the list, scrolled on screen as a user scrolls to it. */
     static View matchRow(GroupChatBubblePublishActivity main, MatchListFragment5 list, int matchId) throws Exception {
+        return rowOnScreen(main, list.recyclerView, list.getAdapter(),
+                item -> item instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) item).match.matchId == matchId);
+    }
+
+    /** The list's first row whose item matches, scrolled on screen as a user scrolls to it. */
+    static <T> View rowOnScreen(Activity screen, RecyclerView rows, BaseQuickAdapter2<T, ?> adapter, Predicate<T> which) throws Exception {
         int row = await(() -> {
-            for (int i = 0; i < list.getAdapter().getData().size(); i++) {
-                Object item = list.getAdapter().getData().get(i);
-                if (item instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) item).match.matchId == matchId) {
-                    return i + list.getAdapter().getHeaderLayoutCount();
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (which.test(adapter.getData().get(i))) {
+                    return i + adapter.getHeaderLayoutCount();
                 }
             }
             return null;
         });
-        list.recyclerView.scrollToPosition(row);
-        settle(main.getWindow().getDecorView());
-        return await(() -> list.recyclerView.findViewHolderForAdapterPosition(row)).itemView;
+        rows.scrollToPosition(row);
+        settle(screen.getWindow().getDecorView());
+        return await(() -> rows.findViewHolderForAdapterPosition(row)).itemView;
     }
 
     /** The start as a user goes through it: launcher, privacy dialog agreed to, main screen. */

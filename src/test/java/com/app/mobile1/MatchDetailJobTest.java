@@ -18,7 +18,6 @@ import androidx.core.view.ScrollingView;
 import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.api.data.FootballMatchStatistics;
-import com.fennevo.mobile.baselib.api.data.FootballSubstituteLineup2;
 import com.fennevo.mobile.baselib.api.data.MatchPhraseBean;
 import com.fennevo.mobile.baselib.widget.MatchCompareView;
 import com.fennevo.mobile.common.dialog.FootballPersonInfoDetailDialog;
@@ -34,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Function;
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -290,9 +288,9 @@ public class MatchDetailJobTest {
                 // The list below the pitch: each side's coach row, the guest's by its team's tab, names the coach and shows no "null".
                 for (int side = 1; side <= 2; side++) {
                     if (side == 2) {
-                        AppStartTest.tapOnScreen(lineupRow(detail, lineup, row -> row.getItemType() == -1).findViewById(ViewIds4.tv_guest_name));
+                        AppStartTest.tapOnScreen(AppStartTest.rowOnScreen(detail, lineup.recyclerView, lineup.adapter, row -> row.getItemType() == -1).findViewById(ViewIds4.tv_guest_name));
                     }
-                    View coach = lineupRow(detail, lineup, row -> row.getItemType() == 1 && "教练".equals(row.getDataItem().getPositionOften()));
+                    View coach = AppStartTest.rowOnScreen(detail, lineup.recyclerView, lineup.adapter, row -> row.getItemType() == 1 && "教练".equals(row.getDataItem().getPositionOften()));
                     assertEquals("Coach " + (id * 10 + side), ((TextView) coach.findViewById(ViewIds4.tv_name)).getText().toString());
                     AppStartTest.assertNoNullShown(coach);
                 }
@@ -301,18 +299,6 @@ public class MatchDetailJobTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** The lineup list's first row that matches, scrolled on screen as a user scrolls to it. */
-    private static View lineupRow(CollectionManageActivity detail, MatchLineupFragment lineup, Predicate<FootballSubstituteLineup2> which) throws Exception {
-        int row = await(() -> {
-            List<FootballSubstituteLineup2> rows = lineup.adapter.getData();
-            int i = rows.indexOf(rows.stream().filter(which).findFirst().orElse(null));
-            return i < 0 ? null : i + lineup.adapter.getHeaderLayoutCount();
-        });
-        lineup.recyclerView.scrollToPosition(row);
-        AppStartTest.settle(detail.getWindow().getDecorView());
-        return await(() -> lineup.recyclerView.findViewHolderForAdapterPosition(row)).itemView;
     }
 
     /** The view, scrolled into its list or page as a user swipes it and tapped: the texts of the card of the kind that it opens, closed again. */
