@@ -151,7 +151,7 @@ final class DataLibraryRoutes {
                 }
                 JsonObject list = new JsonObject();
                 list.add("categoryName", category.get("categoryName"));
-                list.add("stat", basketballTable(stat, 100));
+                list.add("stat", basketballTable(stat, 100, true));
                 reply.getAsJsonArray("list").add(list);
             }
             return reply;
@@ -167,7 +167,7 @@ final class DataLibraryRoutes {
                 JsonObject group = stage(store, r.required("seasonId"));
                 group.add("promotions", new JsonArray());
                 JsonArray stat = standings(store, r.required("seasonId"), r.intParam("type", 1), "goalDifferential");
-                group.add("stat", path.contains("basketball") ? basketballTable(stat, 1) : stat);
+                group.add("stat", path.contains("basketball") ? basketballTable(stat, 1, true) : stat);
                 return List.of(group);
             });
         }
@@ -427,9 +427,9 @@ final class DataLibraryRoutes {
         return table;
     }
 
-    /** A league's teams in its current season's table, each with its games and the percent it won in the e-sports ranking's names. */
+    /** A league's teams in its current season's table, each with its games and the percent it won, unrounded, in the e-sports ranking's names. */
     static JsonArray teamRanking(Store store, String leagueId) throws Fail {
-        JsonArray table = basketballTable(standings(store, Routes.str(league(store, leagueId), "seasonId"), 1, "goalDifferential"), 100);
+        JsonArray table = basketballTable(standings(store, Routes.str(league(store, leagueId), "seasonId"), 1, "goalDifferential"), 100, false);
         for (JsonObject row : Store.objects(table)) {
             row.add("matchCount", row.get("totalNum"));
         }
@@ -438,18 +438,19 @@ final class DataLibraryRoutes {
 
     /**
      * A table's rows ranked by the share of its games each team won, the table's order kept where
-     * it is the same; each with that share (adWR), a tenth of a percent rounded, out of the whole
-     * given (1, as the league page formats it, or 100, a percent) and its games behind the first
-     * (gameBehind, "-" for none).
+     * it is the same; each with that share (adWR), a tenth of a percent rounded where asked, out of
+     * the whole given (1, as the league page formats it, or 100, a percent) and its games behind the
+     * first (gameBehind, "-" for none).
      */
-    static JsonArray basketballTable(JsonArray table, double whole) {
+    static JsonArray basketballTable(JsonArray table, double whole, boolean round) {
         List<JsonObject> rows = Store.objects(table);
         rows.sort(Comparator.comparingDouble(row -> -row.get("winNum").getAsDouble() / row.get("totalNum").getAsInt()));
         JsonArray ranked = new JsonArray();
         for (JsonObject row : rows) {
             JsonObject first = rows.get(0);
             row.addProperty("rank", ranked.size() + 1);
-            row.addProperty("adWR", Math.round(1000.0 * row.get("winNum").getAsInt() / row.get("totalNum").getAsInt()) * whole / 1000);
+            double won = 1000.0 * row.get("winNum").getAsInt() / row.get("totalNum").getAsInt();
+            row.addProperty("adWR", (round ? Math.round(won) : won) * whole / 1000);
             int halves = first.get("winNum").getAsInt() - row.get("winNum").getAsInt() + row.get("loseNum").getAsInt() - first.get("loseNum").getAsInt();
             row.addProperty("gameBehind", halves == 0 ? "-" : String.valueOf(halves / 2.0).replace(".0", ""));
             ranked.add(row);

@@ -125,8 +125,9 @@ public class IndexLableViewModel extends BaseViewModel {
         return intent.getIntExtra("intent_param_position", 0);
     }
 
-    /** The title of the group at position, or "" outside the four groups. */
-    public String getTitleText(int position) {
-        return position >= 0 && position < ListUtils2.GROUP_TITLES.length ? ListUtils2.GROUP_TITLES[position] : "";
+    /** The title of the label type's group (1 players, 2 league teams, 4 leagues, 3 cup teams), or "" for another. */
+    public String getTitleText(String labelType) {
+        int kind = List.of("1", "2", "4", "3").indexOf(labelType);
+        return kind < 0 ? "" : ListUtils2.GROUP_TITLES[kind];
     }
 }

@@ -17,6 +17,7 @@ import com.fennevo.mobile.kqd1.ui.home.bean.OutSideLableGroupBean;
 import com.fennevo.mobile.kqd1.ui.home.view.UMyMesActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -309,16 +310,17 @@ public class LabelSelectViewModel extends BaseViewModel {
             }
             //小接口类型(1球员2球队3杯赛4赛事)
             int labelType = 1;
-            // Positions 2 and 3 map to types 4 and 3. This follows the order the groups are filled
-            // above: players, league teams, leagues, cup teams. Any other position falls back to
-            // type 1.
-            if (position == 0) {
+            // The group's kind, its title's place in ListUtils2.GROUP_TITLES (players, league teams,
+            // leagues, cup teams), gives its type, whichever groups are left out before it; kinds 2
+            // and 3 map to types 4 and 3. Any other title falls back to type 1.
+            int kind = Arrays.asList(ListUtils2.GROUP_TITLES).indexOf(bean.getTitle());
+            if (kind == 0) {
                 labelType = 1;
-            } else if (position == 1) {
+            } else if (kind == 1) {
                 labelType = 2;
-            } else if (position == 2) {
+            } else if (kind == 2) {
                 labelType = 4;
-            } else if (position == 3) {
+            } else if (kind == 3) {
                 labelType = 3;
             }
 

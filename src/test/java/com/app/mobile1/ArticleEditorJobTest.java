@@ -108,16 +108,16 @@ public class ArticleEditorJobTest {
 
     /**
      * In the label picker, which the editor's tag icon opens, the search's clear button brings the
-     * whole list back; the players' and the league teams' "more" each open their type's page, where
-     * its labels stand under their first letters, and a label picked there comes back checked in
-     * the picker; the published article carries the two.
+     * whole list back; with no league teams' labels, the leagues' and the cups' "more" each open
+     * their type's page under its title, where its labels stand under their first letters, and a
+     * label picked there comes back checked in the picker; the published article carries the two.
      */
     @Test
     public void labelsPickedOnTwoGroupsPagesGoWithTheArticle() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            addLabels(server, new String[][] {{"9201", "Jonas Berg", "1"}, {"9202", "Anders Lund", "1"}, {"9203", "Quayside Rovers", "2"},
-                    {"9204", "Harbour Athletic", "2"}, {"9205", "Quayside Albion", "2"}, {"9206", "Harbour Cup", "3"}, {"9207", "Coast League", "4"}});
+            addLabels(server, new String[][] {{"9201", "Jonas Berg", "1"}, {"9202", "Anders Lund", "1"}, {"9203", "Quayside Cup", "3"},
+                    {"9204", "Harbour Cup", "3"}, {"9205", "Quayside Shield", "3"}, {"9206", "Harbour League", "4"}, {"9207", "Coast League", "4"}});
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000005");
             AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(4));
@@ -126,34 +126,36 @@ public class ArticleEditorJobTest {
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> editor.tagIcon));
             Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
             UMyMesActivity picker = Robolectric.buildActivity(UMyMesActivity.class, pick).setup().get();
-            await(() -> picker.items.size() == 4 ? Boolean.TRUE : null);
+            await(() -> picker.items.size() == 3 ? Boolean.TRUE : null);
             picker.searchInput.setText("Harbour");
             await(() -> picker.items.size() == 2 ? Boolean.TRUE : null);
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> picker.clearButton));
-            await(() -> picker.items.size() == 4 ? Boolean.TRUE : null);
+            await(() -> picker.items.size() == 3 ? Boolean.TRUE : null);
             assertEquals("", picker.searchInput.getText().toString());
 
-            String[][] pages = {{"A", "Anders Lund", "J", "Jonas Berg"}, {"H", "Harbour Athletic", "Q", "Quayside Albion", "Quayside Rovers"}};
-            String[] picks = {"Anders Lund", "Quayside Albion"};
+            String[][] pages = {{"赛事", "C", "Coast League", "H", "Harbour League"}, {"杯赛", "H", "Harbour Cup", "Q", "Quayside Cup", "Quayside Shield"}};
+            String[] picks = {"Coast League", "Quayside Shield"};
             for (int group = 0; group < 2; group++) {
                 AppStartTest.settle(picker.getWindow().getDecorView());
-                int row = group;
+                int row = group + 1;
                 AppStartTest.tapOnScreen(AppStartTest.shown(() -> picker.recyclerView.getChildAt(row).findViewById(ViewIds5.tv_label_more)));
                 Intent more = shadowOf(picker).getNextStartedActivityForResult().intent;
                 ADActivity page = Robolectric.buildActivity(ADActivity.class, more).setup().get();
                 await(() -> page.items.isEmpty() ? null : Boolean.TRUE);
                 AppStartTest.settle(page.getWindow().getDecorView());
-                assertEquals(List.of(pages[group]), BasketballListJobTest.shownTexts(page.recyclerView));
-                AppStartTest.tapOnScreen(AppStartTest.shown(() -> labelView(page.recyclerView, picks[row])));
+                List<String> shown = BasketballListJobTest.shownTexts(page.recyclerView);
+                shown.add(0, AppStartTest.shown(() -> page.titleText).getText().toString());
+                assertEquals(List.of(pages[group]), shown);
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> labelView(page.recyclerView, picks[row - 1])));
                 AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.confirmLayout));
                 shadowOf(picker).receiveResult(more, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
                 AppStartTest.settle(picker.getWindow().getDecorView());
-                TextView picked = (labelView(picker.recyclerView, picks[row])).findViewById(ResIds.tv_label);
+                TextView picked = (labelView(picker.recyclerView, picks[group])).findViewById(ResIds.tv_label);
                 assertEquals(picker.getResources().getColor(ColorRes2.label_checked), picked.getCurrentTextColor());
             }
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> picker.confirmButton));
             shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-            assertEquals("9202,9205", publish(server, editor, "Quayside derby preview").get("lableIds").getAsString());
+            assertEquals("9207,9205", publish(server, editor, "Quayside derby preview").get("lableIds").getAsString());
         } finally {
             server.stop();
         }

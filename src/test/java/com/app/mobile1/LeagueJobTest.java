@@ -344,27 +344,56 @@ public class LeagueJobTest {
                 MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
                 assertEquals(shown.get(i).get(1), String.valueOf(await(() -> schedule.adapter.getData().isEmpty() ? null : ids(schedule))));
 
-                AppStartTest.tapOnScreen((View) league.tabLayout.h(2).getParent());
-                SeasonStageFragment stages = PlayerJobTest.page(league, SeasonStageFragment.class);
-                MatchIntegralFragment2 ranking = await(() -> stages.getChildFragmentManager().getFragments().isEmpty() ? null
-                        : (MatchIntegralFragment2) stages.getChildFragmentManager().getFragments().get(0));
-                RecyclerView rows = AppStartTest.shown(() -> ranking.getView().findViewById(IdRes2.recycler_view));
-                assertEquals(shown.get(i).get(2), String.valueOf(await(() -> rowsOnScreen(rows, 4, ViewIds4.title, ViewIds4.rank, ViewIds4.teamName, ViewIds4.math, ViewIds4.lose))));
-
-                AppStartTest.tapOnScreen((View) league.tabLayout.h(3).getParent());
-                LeagueTeamRankingFragment best = PlayerJobTest.page(league, LeagueTeamRankingFragment.class);
-                assertEquals(shown.get(i).get(3), await(() -> {
-                    AppStartTest.settle(screen);
-                    List<String> texts = BasketballListJobTest.shownTexts(best.getView());
-                    texts.removeIf(String::isEmpty);
-                    return texts.contains("球队") ? String.valueOf(texts) : null;
-                }));
+                assertEquals(shown.get(i).get(2), ranking(league));
+                assertEquals(shown.get(i).get(3), best(league));
                 AppStartTest.assertNoNullShown(screen);
                 league.finish();
             }
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A basketball league of the test's own, Canyon Elks 2 won of 3 and Prairie Owls 1: its ranking
+     * tab shows their rates to a tenth of a percent, its best tab to a hundredth.
+     */
+    @Test
+    public void aBasketballLeaguesBestTabShowsItsRatesToTheHundredth() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownLeague(server, "21", "3011", 26, "Prairie Five", new Object[][] {{3741, 251, "Canyon Elks", 252, "Prairie Owls", 90, 80},
+                    {3742, 252, "Prairie Owls", 251, "Canyon Elks", 85, 80}, {3743, 251, "Canyon Elks", 252, "Prairie Owls", 88, 70}});
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.tapOnScreen(DataLibraryJobTest.dataLibrary(main).findViewById(ViewIds5.tv_second_tab));
+            SFootBSPsActivity league = openLeague(main, "Prairie Five");
+            assertEquals("[Prairie Five, 排名 球队 胜/负 胜率, 1 Canyon Elks 2/1 66.7%, 2 Prairie Owls 1/2 33.3%]", ranking(league));
+            assertEquals("[3, 3, 0.00, 0.00, 66.67, 33.33, 0.00, 0.00, 1, Canyon Elks, 2, Prairie Owls, 场次, KDA, 胜率, 一血率, 球队]", best(league));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A basketball league's ranking tab, tapped: its title, header and two teams' rows as laid out whole on screen. */
+    private static String ranking(SFootBSPsActivity league) throws Exception {
+        AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(2)).getParent());
+        SeasonStageFragment stages = PlayerJobTest.page(league, SeasonStageFragment.class);
+        MatchIntegralFragment2 ranking = await(() -> stages.getChildFragmentManager().getFragments().isEmpty() ? null
+                : (MatchIntegralFragment2) stages.getChildFragmentManager().getFragments().get(0));
+        RecyclerView rows = AppStartTest.shown(() -> ranking.getView().findViewById(IdRes2.recycler_view));
+        return String.valueOf(await(() -> rowsOnScreen(rows, 4, ViewIds4.title, ViewIds4.rank, ViewIds4.teamName, ViewIds4.math, ViewIds4.lose)));
+    }
+
+    /** A basketball league's best tab, tapped: the texts that it shows, once its header does. */
+    private static String best(SFootBSPsActivity league) throws Exception {
+        AppStartTest.tapOnScreen((View) league.tabLayout.h(3).getParent());
+        LeagueTeamRankingFragment best = PlayerJobTest.page(league, LeagueTeamRankingFragment.class);
+        return await(() -> {
+            AppStartTest.settle(league.getWindow().getDecorView());
+            List<String> texts = BasketballListJobTest.shownTexts(best.getView());
+            texts.removeIf(String::isEmpty);
+            return texts.contains("球队") ? String.valueOf(texts) : null;
+        });
     }
 
     /**

@@ -328,8 +328,8 @@ public class ADActivity extends BaseRefreshActivity {
         selectedNames = viewModel.readSelectedNames(intent);
         sourceId = viewModel.readSourceId(intent);
         selectedIndex = viewModel.readSelectedIndex(intent);
-        // The title depends on selectedIndex, so it must be set after that field is read.
-        titleText.setText(viewModel.getTitleText(selectedIndex));
+        // The title is that of the label type's group, so it must be set after sourceId is read.
+        titleText.setText(viewModel.getTitleText(sourceId));
     }
 
     @Override
