@@ -122,6 +122,11 @@ public final class Words {
                 "win", "", "draw", "", "lose", "", "winLabel", "", "drawLabel", "", "loseLabel", "", "drawSuffix", "",
                 "historyName", "", "leftColumnTitle", "", "rightColumnTitle", "", "strategyName", "", "tabTitle", "",
                 "RESULT_BLUE", "", "RESULT_RED", "", "RESULT_GREEN", "", "drawKeyword", "",
+                // Not paths: the data-tracking banner's streak words (wins, losses, over, under, handicap
+                // wins and losses), which its rows show and its filters are titled by, empty as display words
+                // are; and the word that marks a row to highlight, its own key, as "sz", so that no row holds it.
+                "TYPE_DES_1", "", "TYPE_DES_2", "", "TYPE_DES_3", "", "TYPE_DES_4", "", "TYPE_DES_5", "", "TYPE_DES_6", "",
+                "POSITIVE_RESULT_KEYWORD", "POSITIVE_RESULT_KEYWORD",
                 // Not a path: the tip publisher's play word, also getPrimaryKey (IndexConstant.DXQ, the chat
                 // room's init key); its own key, as "sz".
                 "sC", "sC",

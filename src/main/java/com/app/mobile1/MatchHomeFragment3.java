@@ -310,6 +310,8 @@ public class MatchHomeFragment3 extends BaseFragment6 {
     }
 
     private void onTabPositionChanged(int position) {
+        // Set before the football-change event, which the pager's own page callback follows only after the tap.
+        currentTabIndex = position;
     }
 
     /**
@@ -498,13 +500,12 @@ public class MatchHomeFragment3 extends BaseFragment6 {
                 // The football-change event is posted on every tab selection so
                 // onFootballTabChanged can re-evaluate the banner.
                 WorldCupBean cupBean = WorldCupStore.getInstance().getWorldCupByName(tabItems.get(position).title);
-
+                onTabPositionChanged(position);
                 if ((cupBean != null && cupBean.getSportType() == 1) || "足球".equals(tabItems.get(position).title)) {
                     LiveEventBus.get("KEY_FOOTBALL_TAB_CHANGE", Boolean.class).post(true);
                 } else {
                     LiveEventBus.get("KEY_FOOTBALL_TAB_CHANGE", Boolean.class).post(false);
                 }
-                onTabPositionChanged(position);
                 selectTabSafely(position);
             }
 

@@ -8,18 +8,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.data.match.MatchScheduleListItemBean;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
+import com.fennevo.mobile.kqd.ui.a.adapter.DatatrackingListAdapter;
 import com.fennevo.mobile.kqd.ui.match.widget.HomeTabLayout;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -112,19 +115,47 @@ public class MatchScoresJobTest {
     }
 
     /**
-     * The football page's data-tracking banner at the page's foot, shown once its in-play tab is
-     * picked, hides on basketball and shows again on each return to football.
+     * The football page's data-tracking banner at the page's foot, shown from the first pick of
+     * football, lists in its sheet the teams' runs, the test's own among them; it shows again on a
+     * return to the scores tab from the news tab, hides on basketball and on a cup's tab, and shows
+     * again on each return to football.
      */
     @Test
     public void theDataTrackingBannerShowsAgainAfterEachSportSwitch() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            // Lakeside Rangers beat Pine Town in three finished games of the test's own, the last by 3-0
+            // (over the goal line, the two before under it): runs of three wins and of three losses.
+            for (int game = 0; game < 3; game++) {
+                JsonObject own = ownMatch(server, 3007, 3921 + game, "Lakeside Rangers");
+                own.addProperty("hostTeamId", 921);
+                own.addProperty("guestTeamId", 922);
+                own.addProperty("guestTeamName", "Pine Town");
+                own.addProperty("hostTeamScore", game == 0 ? 3 : 1);
+                own.addProperty("guestTeamScore", 0);
+                own.addProperty("matchTime", System.currentTimeMillis() - (game + 1) * 86_400_000L);
+            }
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
-            tab(main, (MatchTabsFragment3) footballList(main).getParentFragment(), MatchScheduleListFragment2.class, 1);
-            View banner = AppStartTest.shown(() -> main.fragments.get(0).getView().findViewById(ViewIds4.trackBannerContainer));
-            for (int round = 0; round < 2; round++) {
-                sportPage(main, MatchTabsFragment2.class);
+            footballList(main);
+            View home = main.fragments.get(0).getView();
+            View banner = AppStartTest.shown(() -> home.findViewById(ViewIds4.trackBannerContainer));
+            // The sheet, opened at the strip's end, lists each team's run; a tap on the mask above it closes it.
+            AppStartTest.tapOnScreen(home.findViewById(ViewIds4.trackExpand));
+            RecyclerView rows = home.findViewById(ViewIds4.trackList);
+            for (String team : new String[]{"Lakeside Rangers", "Pine Town"}) {
+                View row = AppStartTest.rowOnScreen(main, rows, (DatatrackingListAdapter) rows.getAdapter(), run -> team.equals(run.teamName));
+                assertEquals(team + " 3场", ((TextView) row.findViewById(ViewIds4.j51)).getText() + " "
+                        + ((TextView) row.findViewById(ViewIds4.j7n)).getText());
+            }
+            AppStartTest.tapOnScreen(home.findViewById(ViewIds4.trackMask));
+            // Back from the news tab, the scores tab redraws the banner's rows as it resumes.
+            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(1));
+            AppStartTest.settle(main.getWindow().getDecorView());
+            sportPage(main, MatchTabsFragment3.class);
+            AppStartTest.shown(() -> banner);
+            for (Class<? extends Fragment> other : List.of(MatchTabsFragment2.class, MatchListFragment6.class)) {
+                sportPage(main, other);
                 await(() -> banner.isShown() ? null : true);
                 sportPage(main, MatchTabsFragment3.class);
                 AppStartTest.shown(() -> banner);
