@@ -659,21 +659,22 @@ public class GiftBannerManager {
             gift.setSelfStatus(true);
         long now = System.currentTimeMillis();
         if (gift.isSelfStatus()) {
-            // An own send within 500 ms of the previous one, with the same gift id (or no id),
-            // continues the streak. It bumps the card already shown instead of adding a new one.
-            if (now - lastSelfSendTime <= 500 && (TextUtils.isEmpty(gift.getId()) || gift.getId().equals(lastSelfGiftId))) {
+            // showComboItem always inserts the own card at index 0, so the streak's card is read
+            // from the top slot.
+            View combo = comboContainer.getChildAt(0);
+            String clickId = combo == null ? "" : ((TextView) combo.findViewById(id.tw)).getText().toString().trim();
+            String clickGiftId = combo == null ? "" : ((TextView) combo.findViewById(id.tg)).getText().toString().trim();
+            // An own send within 500 ms of the previous one, with the same gift id, continues the
+            // streak while its card, with this sender id (tw) and gift id (tg), is still shown. It
+            // bumps that card instead of adding a new one, and the card's hit reports the streak.
+            if (now - lastSelfSendTime <= 500 && (TextUtils.isEmpty(gift.getId()) || gift.getId().equals(lastSelfGiftId))
+                    && !TextUtils.isEmpty(clickId) && clickId.equals(gift.getSenderId()) && !TextUtils.isEmpty(clickGiftId) && clickGiftId.equals(gift.getId())) {
                 comboCount++;
                 if (TextUtils.isEmpty(comboId)) comboId = UUID.randomUUID().toString();
                 gift.setCbId(comboId);
                 // The first send of a streak counts as 1, so the total is comboCount + 1. For
                 // example, 11 rapid sends give comboCount 10 and cbCount 11.
                 gift.setCbCount(comboCount + 1);
-                // showComboItem always inserts the own card at index 0, so the streak's card is
-                // read from the top slot.
-                View combo = comboContainer.getChildAt(0);
-                TextView tvId = combo.findViewById(id.tw);
-                TextView tvGiftId = combo.findViewById(id.tg);
-                String clickId = tvId.getText().toString().trim(), clickGiftId = tvGiftId.getText().toString().trim();
                 // Every tenth continuation posts KEY_ANIM_CB_TEN. With comboCount 10 it carries
                 // cbCount 10 and currentCbCount 11.
                 if (comboCount % 10 == 0) {
@@ -686,15 +687,12 @@ public class GiftBannerManager {
                     transfer.setArticleId(gift.getArticleId());
                     LiveEventBus.get("KEY_ANIM_CB_TEN", Gift.class).post(transfer);
                 }
-                // The hit plays only when the top card's stored sender id (tw) and gift id (tg)
-                // match this send.
-                if (!TextUtils.isEmpty(clickId) && clickId.equals(gift.getSenderId()) && !TextUtils.isEmpty(clickGiftId) && clickGiftId.equals(gift.getId())) {
-                    LinearLayout mNumLayout = combo.findViewById(id.ty);
-                    playComboHit(gift, mNumLayout, combo);
-                }
+                LinearLayout mNumLayout = combo.findViewById(id.ty);
+                playComboHit(gift, mNumLayout, combo);
             } else {
-                // A send outside the 500 ms window starts a new streak: a fresh card with count 1,
-                // and the streak counter and id are reset.
+                // Any other send starts a new streak: a fresh card with count 1, reported at its
+                // end, and the streak counter and id are reset. So a send whose streak's card has
+                // already counted, reported and left is charged on its own card.
                 gift.setCbCount(1);
                 comboQueue.add(gift);
                 comboCount = 0;

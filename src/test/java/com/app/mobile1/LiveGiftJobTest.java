@@ -1,9 +1,11 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +14,10 @@ import com.fennevo.mobile.kqd.ui.detail.activity.BaseMatchActivity;
 import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -97,15 +101,15 @@ public class LiveGiftJobTest {
 
     /**
      * User 1001 (100 tickets) sends, from the chat of each of two matches of the test's own, the
-     * seed's flower (10 tickets), a combo gift charged once its combo ends, then a gift of the
-     * test's own, a pennant (30 tickets) and a scarf (40), charged at once: each is charged in the
-     * store as given in its match, and the panel opened again shows what is left.
+     * seed's flower (10 tickets) twice in one streak, a combo gift charged once its combo ends,
+     * then a gift of the test's own, a pennant (30 tickets) and a scarf (20), charged at once: each
+     * is charged in the store as given in its match, and the panel opened again shows what is left.
      */
     @Test
     public void comboAndOtherGiftsSentFromTwoMatchChatsAreChargedAndTheBalanceShowsIt() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            String[][] gifts = {{"21", "Pennant", "30", "3961"}, {"22", "Scarf", "40", "3962"}};
+            String[][] gifts = {{"21", "Pennant", "30", "3961"}, {"22", "Scarf", "20", "3962"}};
             for (String[] g : gifts) {
                 JsonObject gift = server.store.find("gifts", "id", "2").deepCopy();
                 gift.addProperty("id", g[0]);
@@ -126,16 +130,19 @@ public class LiveGiftJobTest {
                 RecyclerView page = await(() -> chat.giftLayout.giftPages.isEmpty() ? null : chat.giftLayout.giftPages.get(0));
                 AppStartTest.tapOnScreen(await(() -> page.getChildCount() == 4 ? page : null).getChildAt(0).findViewById(R.id.itemRoot));
                 AppStartTest.tapOnScreen(chat.giftLayout.sendButton);
-                int comboCharged = left -= 10;
+                // A second tap 0.3 s later, within the flower's streak: the whole streak is charged.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                AppStartTest.tapOnScreen(chat.giftLayout.sendButton);
+                int comboCharged = left -= 20;
                 await(() -> server.store.find("users", "uid", "1001").get("integralAmount").getAsInt() == comboCharged ? Boolean.TRUE : null);
-                assertEquals(g[3], server.store.list("giftsGiven").get(2 * i).getAsJsonObject().get("matchId").getAsString());
+                assertEquals(g[3], lastGiven(server).get("matchId").getAsString());
 
                 AppStartTest.tapOnScreen(page.getChildAt(2 + i).findViewById(R.id.itemRoot));
                 assertEquals(g[1], chat.giftLayout.selectedGift.getName());
                 AppStartTest.tapOnScreen(await(() -> chat.giftLayout.sendButton.isEnabled() ? chat.giftLayout.sendButton : null));
                 int charged = left -= Integer.parseInt(g[2]);
                 await(() -> server.store.find("users", "uid", "1001").get("integralAmount").getAsInt() == charged ? Boolean.TRUE : null);
-                assertEquals(g[3], server.store.list("giftsGiven").get(2 * i + 1).getAsJsonObject().get("matchId").getAsString());
+                assertEquals(g[3], lastGiven(server).get("matchId").getAsString());
                 // The panel reopened shows the balance that the app holds once the server's answer has come.
                 await(() -> UserSession.getUserInfo().getIntegralAmount() == charged ? Boolean.TRUE : null);
                 AppStartTest.tapOnScreen(chat.giftDialog.findViewById(ViewIds3.view_close));
@@ -173,6 +180,12 @@ public class LiveGiftJobTest {
         system.callActivityOnPause(screen);
         system.callActivityOnStop(screen);
         system.callActivityOnDestroy(screen);
+    }
+
+    /** The gift that the store recorded last. */
+    private static JsonObject lastGiven(ApiServer server) {
+        JsonArray given = server.store.list("giftsGiven");
+        return given.get(given.size() - 1).getAsJsonObject();
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
