@@ -356,7 +356,10 @@ public class EsportsJobTest {
             MatchListFragment5 football = MatchScoresJobTest.footballList(main);
             for (int matchId : new int[]{3991, 3992}) {
                 ClickDebounce.lastClickTime = 0;
-                AppStartTest.tapOnScreen(BasketballListJobTest.rowView(football, matchId, ViewIds4.item_action_view));
+                // The row is taller than the list above the data-tracking banner: its follow control is scrolled into view.
+                View follow = AppStartTest.matchRow(main, football, matchId).findViewById(ViewIds4.item_action_view);
+                follow.requestRectangleOnScreen(new Rect(0, 0, follow.getWidth(), follow.getHeight()), true);
+                AppStartTest.tapOnScreen(follow);
                 await(() -> server.store.markedIds("match", user.getUid()).contains(String.valueOf(matchId)) ? true : null);
             }
 
