@@ -667,8 +667,8 @@ public class GiftBannerManager {
             // An own send within 500 ms of the previous one, with the same gift id, continues the
             // streak while its card, with this sender id (tw) and gift id (tg), is still shown. It
             // bumps that card instead of adding a new one, and the card's hit reports the streak.
-            if (now - lastSelfSendTime <= 500 && (TextUtils.isEmpty(gift.getId()) || gift.getId().equals(lastSelfGiftId))
-                    && !TextUtils.isEmpty(clickId) && clickId.equals(gift.getSenderId()) && !TextUtils.isEmpty(clickGiftId) && clickGiftId.equals(gift.getId())) {
+            if (now - lastSelfSendTime <= 500 && !TextUtils.isEmpty(clickGiftId) && clickGiftId.equals(gift.getId()) && clickGiftId.equals(lastSelfGiftId)
+                    && !TextUtils.isEmpty(clickId) && clickId.equals(gift.getSenderId())) {
                 comboCount++;
                 if (TextUtils.isEmpty(comboId)) comboId = UUID.randomUUID().toString();
                 gift.setCbId(comboId);
