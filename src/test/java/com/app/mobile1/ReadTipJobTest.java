@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd1.data.MaterialDetailParams;
+import com.fennevo.mobile.kqd2.model.entity.MaterialDetail;
 import com.fennevo.mobile.kqd2.view.ui.activity.InGalActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
@@ -61,8 +62,13 @@ public class ReadTipJobTest {
             AppStartTest.tapOnScreen(TipsHomeJobTest.tipRow(tips, 1));
             InGalActivity free = Robolectric.buildActivity(InGalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             assertEquals("6131", await(() -> free.materialDetail.getId()));
+            Object authorsTips = await(() -> free.viewModel.dataListLiveData.getValue());
+            MaterialDetail locked = free.materialDetail;
             AppStartTest.tapOnScreen(free.followLayout);
-            await(() -> free.unlockedLayout.getVisibility() == View.VISIBLE ? Boolean.TRUE : null);
+            // The follow reloads the detail, then the author's tips: their rows are tapped once rebound.
+            await(() -> free.materialDetail != locked && free.viewModel.dataListLiveData.getValue() != authorsTips ? Boolean.TRUE : null);
+            AppStartTest.settle(free.getWindow().getDecorView());
+            assertEquals(View.VISIBLE, free.unlockedLayout.getVisibility());
             assertEquals("Hosts to score first, as the form shows.", free.reasonText.getText().toString());
             AppStartTest.tapOnScreen(await(() -> free.materialRecycler.findViewHolderForAdapterPosition(0)).itemView);
             assertEquals("6132", ((MaterialDetailParams) shadowOf(free).getNextStartedActivity().getSerializableExtra("params")).getId());
