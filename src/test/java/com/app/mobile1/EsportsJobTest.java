@@ -462,7 +462,7 @@ public class EsportsJobTest {
     /**
      * Two DOTA2 matches of the test's own, followed from their detail's menu and let go again: a
      * guest's tap asks for login; signed in, the menu's follow turns and the game's followed tab
-     * lists both, then neither.
+     * lists both, then shows its empty-follow prompt.
      */
     @Test
     public void theDetailsMenuFollowsAndLetsGoTwoMatches() throws Exception {
@@ -494,8 +494,10 @@ public class EsportsJobTest {
                 for (int tab : new int[]{0, 3}) {
                     AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(tab).getParent()));
                 }
+                // Let go of both, a reload that isn't the timer's shows the empty-follow prompt over the old rows.
                 MatchListFragment2 followed = (MatchListFragment2) dota.tabs.get(4);
-                await(() -> followed.getAdapter().getData().size() == (follow ? 2 : 0) ? true : null);
+                await(() -> (follow ? followed.getAdapter().getData().size() == 2 && !followed.placeholderView.isShown()
+                        : followed.placeholderView.isErrorState() && followed.placeholderView.isShown()) ? true : null);
             }
         } finally {
             server.stop();
