@@ -428,6 +428,13 @@ public class EsportsJobTest {
             SlidingTabLayout games = esports.getView().findViewById(ViewIds4.esport_tab_layout);
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(4).getParent()));
             MatchListFragment6 csgo = (MatchListFragment6) esports.getFragments().get(esports.getViewPager().getCurrentItem());
+            // The game's page turns to the score tab picked last (an earlier run's 关注) as it settles, and a pick
+            // of the game reloads only that tab's list: 完整 is picked, then another game and this one again.
+            AppStartTest.settle(main.getWindow().getDecorView());
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> BasketballListJobTest.tab(csgo.tabLayout, 0)));
+            for (int tab : new int[]{0, 4}) {
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(tab).getParent()));
+            }
             MatchListFragment2 full = await(() -> csgo.tabs.isEmpty() ? null : (MatchListFragment2) csgo.tabs.get(0));
             for (String matchId : new String[]{"5086", "5087"}) {
                 int row = await(() -> {
