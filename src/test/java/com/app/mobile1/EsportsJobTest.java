@@ -501,7 +501,7 @@ public class EsportsJobTest {
                 for (int tab : new int[]{0, 3}) {
                     AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) games.h(tab).getParent()));
                 }
-                // Let go of both, a reload that isn't the timer's shows the empty-follow prompt over the old rows.
+                // Once both are let go, a reload that isn't the timer's shows the empty-follow prompt over the old rows.
                 MatchListFragment2 followed = (MatchListFragment2) dota.tabs.get(4);
                 await(() -> (follow ? followed.getAdapter().getData().size() == 2 && !followed.placeholderView.isShown()
                         : followed.placeholderView.isErrorState() && followed.placeholderView.isShown()) ? true : null);
