@@ -142,6 +142,34 @@ public class LeagueJobTest {
         }
     }
 
+    /** A league of the test's own with a match in each of two rounds: each round, picked from the picker that a tap on the round's name opens, lists its match. */
+    @Test
+    public void aRoundPickedFromTheRoundsNameListsItsMatches() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ownLeague(server, "11", "3002", 15, "Fen League", new Object[][]{{3351, 151, "Fen FC", 152, "Moor Town", 0, 0}, {3352, 152, "Moor Town", 151, "Fen FC", 0, 0}});
+            server.store.find("matches", "matchId", "3352").addProperty("round", "2");
+            SFootBSPsActivity league = openLeague(AppStartTest.startToMainScreen(server), "Fen League");
+            AppStartTest.tapOnScreen((View) await(() -> league.viewPager.getAdapter() == null ? null : league.tabLayout.h(1)).getParent());
+            MatchLibScheduleFragment schedule = PlayerJobTest.page(league, MatchLibScheduleFragment.class);
+            assertEquals(List.of("3351"), await(() -> shown(schedule, "1")));
+            for (String[] pick : new String[][]{{"2", "3352"}, {"1", "3351"}}) {
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> schedule.roundTitleView));
+                GroupPickerDialog picker = await(() -> (GroupPickerDialog) schedule.getChildFragmentManager().findFragmentByTag("GroupPickerDialog"));
+                View wheel = AppStartTest.shown(() -> picker.roundPicker);
+                int[] at = new int[2];
+                wheel.getLocationInWindow(at);
+                // Swiped up to the later round, down to the earlier one.
+                TipsHomeJobTest.drag(wheel.getRootView(), at[0] + wheel.getWidth() / 2f, at[1] + wheel.getHeight() / 2f, at[1] + ("2".equals(pick[0]) ? 0 : wheel.getHeight()));
+                AppStartTest.settle(wheel.getRootView());
+                AppStartTest.tapOnScreen(picker.confirmView);
+                assertEquals(List.of(pick[1]), await(() -> shown(schedule, pick[0])));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Two rows of the test's own on the schedule's current round, each tapped, open their own match's detail. */
     @Test
     public void aScheduleRowOpensItsMatch() throws Exception {
