@@ -1121,8 +1121,8 @@ public class MatchHomeFragment3 extends BaseFragment6 {
 
             @Override
             public void onSuccess(List<MatchScheduleListItemBean> matchScheduleListItemBeans) {
-                // A null list is ignored. An empty one shows the empty view and clears the banner
-                // instead of requesting follow status.
+                // A null list is ignored. An empty one, while the followed matches' tracking (mode 2)
+                // is shown, shows the empty view and clears the banner instead of requesting follow status.
                 if (matchScheduleListItemBeans != null) {
                     List<Integer> matchIds = new ArrayList<>();
                     for (int i = 0; i < matchScheduleListItemBeans.size(); i++) {
@@ -1132,7 +1132,7 @@ public class MatchHomeFragment3 extends BaseFragment6 {
                     // 刷新追踪状态
                     if (matchIds.size() > 0) {
                         matchViewModel.requestFollowStatus(matchIds);
-                    } else {
+                    } else if (trackingMode == 2) {
                         emptyDataView.setVisibility(View.VISIBLE);
                         bannerView.setAdapter(new TrackingBannerAdapter(new ArrayList<>(), getContext()));
                     }
