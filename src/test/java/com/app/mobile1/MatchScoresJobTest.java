@@ -3,8 +3,10 @@ package com.app.mobile1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,9 +18,12 @@ import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.data.match.MatchScheduleListItemBean;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.kqd.ui.a.adapter.DatatrackingListAdapter;
+import com.fennevo.mobile.kqd.ui.a.football.CreateNewCheckInActivity;
+import com.fennevo.mobile.kqd.ui.a.football.WActivityNew;
 import com.fennevo.mobile.kqd.ui.match.widget.HomeTabLayout;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,6 +34,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -116,9 +122,9 @@ public class MatchScoresJobTest {
 
     /**
      * The football page's data-tracking banner at the page's foot, shown from the first pick of
-     * football, lists in its sheet the teams' runs, the test's own among them; it shows again on a
-     * return to the scores tab from the news tab, hides on basketball and on a cup's tab, and shows
-     * again on each return to football.
+     * football with the teams' runs on its turning pages, lists in its sheet the teams' runs, the
+     * test's own among them, under its two mode tabs; the data-tracking settings' switch hides it and
+     * shows it again; it hides on basketball and on a cup's tab, and shows again on each return to football.
      */
     @Test
     public void theDataTrackingBannerShowsAgainAfterEachSportSwitch() throws Exception {
@@ -140,6 +146,19 @@ public class MatchScoresJobTest {
             footballList(main);
             View home = main.fragments.get(0).getView();
             View banner = AppStartTest.shown(() -> home.findViewById(ViewIds4.trackBannerContainer));
+            // The strip turns its pages by itself, from the first pick of football on: one names a team of the test's own.
+            RecyclerView pages = (RecyclerView) ((Banner) home.findViewById(ViewIds4.trackBanner)).getViewPager2().getChildAt(0);
+            await(() -> {
+                for (int i = 0; i < pages.getChildCount(); i++) {
+                    TextView team = pages.getChildAt(i).findViewById(ViewIds4.j51);
+                    Rect shown = new Rect();
+                    if (Set.of("Lakeside Rangers", "Pine Town").contains(team.getText().toString())
+                            && team.getGlobalVisibleRect(shown) && shown.width() == team.getWidth()) {
+                        return true;
+                    }
+                }
+                return null;
+            });
             // The sheet, opened at the strip's end, lists each team's run; a tap on the mask above it closes it.
             AppStartTest.tapOnScreen(home.findViewById(ViewIds4.trackExpand));
             RecyclerView rows = home.findViewById(ViewIds4.trackList);
@@ -148,11 +167,30 @@ public class MatchScoresJobTest {
                 assertEquals(team + " 3场", ((TextView) row.findViewById(ViewIds4.j51)).getText() + " "
                         + ((TextView) row.findViewById(ViewIds4.j7n)).getText());
             }
+            // Its mode tabs: the odds tab picked, then the teams' again, each shows picked and the other not.
+            View teamTab = home.findViewById(ViewIds4.trackTeamTab);
+            View oddsTab = home.findViewById(ViewIds4.trackOddsTab);
+            AppStartTest.tapOnScreen(oddsTab);
+            assertTrue(oddsTab.isSelected() && !teamTab.isSelected());
+            AppStartTest.tapOnScreen(teamTab);
+            assertTrue(teamTab.isSelected() && !oddsTab.isSelected());
             AppStartTest.tapOnScreen(home.findViewById(ViewIds4.trackMask));
-            // Back from the news tab, the scores tab redraws the banner's rows as it resumes.
-            AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(1));
-            AppStartTest.settle(main.getWindow().getDecorView());
-            sportPage(main, MatchTabsFragment3.class);
+            // The data-tracking settings' switch, tapped off and then on, hides the banner and shows it
+            // again as the scores tab resumes, back from the news tab.
+            for (boolean on : new boolean[]{false, true}) {
+                CreateNewCheckInActivity settings = ScoreSettingsJobTest.openSettings(main, CreateNewCheckInActivity.class);
+                AppStartTest.tapOnScreen(settings.findViewById(IdRes2.btn_w_activity));
+                WActivityNew tracking = Robolectric.buildActivity(WActivityNew.class, AppStartTest.awaitStarted(settings, WActivityNew.class)).setup().get();
+                CheckBox box = AppStartTest.shown(() -> tracking.findViewById(ViewIds4.dataTrackingSwitch));
+                AppStartTest.tapOnScreen(box);
+                assertEquals(on, box.isChecked());
+                tracking.finish();
+                settings.finish();
+                AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(1));
+                AppStartTest.settle(main.getWindow().getDecorView());
+                sportPage(main, MatchTabsFragment3.class);
+                await(() -> banner.isShown() == on ? true : null);
+            }
             AppStartTest.shown(() -> banner);
             for (Class<? extends Fragment> other : List.of(MatchTabsFragment2.class, MatchListFragment6.class)) {
                 sportPage(main, other);

@@ -173,7 +173,7 @@ public class ScoreSettingsJobTest {
     }
 
     /** The shown sport's settings, opened by the scores tab's settings button. */
-    private static <A extends Activity> A openSettings(GroupChatBubblePublishActivity main, Class<A> screen) throws Exception {
+    static <A extends Activity> A openSettings(GroupChatBubblePublishActivity main, Class<A> screen) throws Exception {
         AppStartTest.tapOnScreen(main.findViewById(ViewIds4.matchHomeHelp));
         return Robolectric.buildActivity(screen, AppStartTest.awaitStarted(main, screen)).setup().get();
     }
