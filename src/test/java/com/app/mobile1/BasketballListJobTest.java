@@ -72,13 +72,8 @@ public class BasketballListJobTest {
             assertEquals("98 101", ended.match.hostTeamScore + " " + ended.match.guestTeamScore);
             assertEquals(yesterday, resultTab.getCurrentKey());
 
-            // Back on the first list: the game in play followed from its row, then opened. The list
-            // reloads as it is shown again, and a row tapped before that answer is laid out has no
-            // place in the list, which drops the tap: the follow waits for it.
-            long loaded = first.lastRefreshTime;
-            AppStartTest.tapOnScreen(tab(basketball.tabLayout, 0));
-            await(() -> first.lastRefreshTime != loaded ? true : null);
-            AppStartTest.settle(main.getWindow().getDecorView());
+            // Back on the first list: the game in play followed from its row, then opened.
+            backToFirstList(main, basketball, first);
             ClickDebounce.lastClickTime = 0;
             AppStartTest.tapOnScreen(rowView(first, 3004, ViewIds4.btn_focus));
             await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
@@ -122,11 +117,7 @@ public class BasketballListJobTest {
             for (int matchId : new int[]{3004, 3904}) {
                 assertEquals("\u7b2c\u4e8c\u8282", ((TextView) rowView(followed, matchId, ViewIds4.tv_game_minute)).getText().toString());
             }
-            // As in the first case, the row is tapped once the list's reload on its return has come.
-            long loaded = first.lastRefreshTime;
-            AppStartTest.tapOnScreen(tab(basketball.tabLayout, 0));
-            await(() -> first.lastRefreshTime != loaded ? true : null);
-            AppStartTest.settle(main.getWindow().getDecorView());
+            backToFirstList(main, basketball, first);
             openData(main, first, 3004).requireActivity().onBackPressed();
             BasketballDetailFragment data = openData(main, first, 3904);
             assertEquals("[30, 22, -, -, 52]", data.hostScoreViews.texts.toString());
@@ -311,6 +302,18 @@ public class BasketballListJobTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The first list's tab tapped again. The list reloads as it is shown, and builds its rows off
+     * the main thread after the answer has come: a row tapped before they are laid out has no
+     * place in the list, which drops the tap. So the rows are tapped once the reload's are in.
+     */
+    static void backToFirstList(GroupChatBubblePublishActivity main, MatchTabsFragment2 basketball, MatchListFragment5 first) throws Exception {
+        MatchScheduleScoreBean shown = row(first, 3004);
+        AppStartTest.tapOnScreen(tab(basketball.tabLayout, 0));
+        await(() -> row(first, 3004) != shown ? row(first, 3004) : null);
+        AppStartTest.settle(main.getWindow().getDecorView());
     }
 
     /** The list's row of the game, tapped, opens its detail, whose data tab is tapped and shows the quarters. */
