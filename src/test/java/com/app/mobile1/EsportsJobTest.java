@@ -383,6 +383,10 @@ public class EsportsJobTest {
                 await(() -> server.store.markedIds("match", user.getUid()).contains(matchId) ? true : null);
             }
             // The followed tab, which shows what it loaded before the follows until the game's tab is picked again.
+            // A game's pick reloads its page's saved tab, and each pick has every game page reselect the saved tab
+            // 800 ms on (SelectTabRunnable): the page is let settle before the followed tab is picked, so that the
+            // reselect left from the pick of the game can't turn it back to 完整 before the picks below.
+            AppStartTest.settle(main.getWindow().getDecorView());
             AppStartTest.tapOnScreen(BasketballListJobTest.tab(dota.tabLayout, 4));
             for (int tab : new int[]{0, 3}) {
                 AppStartTest.tapOnScreen(AppStartTest.shown(() -> (View) ((SlidingTabLayout) esports.getView().findViewById(ViewIds4.esport_tab_layout)).h(tab).getParent()));
