@@ -23,7 +23,7 @@ public final class LayoutRes2 {
     public static final int fragment_cs_log = R.layout.fragment_cs_log;
     public static final int fragment_cs_map = R.layout.fragment_cs_map;
     public static final int fragment_kog_league = R.layout.fragment_kog_league;
-    public static final int fragment_match_home = R.layout.fragment_match_home;
+    public static final int fragment_match_home = R.layout.fragment_esport_match_home;
     public static final int fragment_match_ods = R.layout.fragment_match_ods;
     public static final int fragment_match_tab = R.layout.fragment_match_tab;
     public static final int fragment_player_ranking = R.layout.fragment_player_ranking;

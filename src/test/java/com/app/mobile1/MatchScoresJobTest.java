@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -74,6 +75,8 @@ public class MatchScoresJobTest {
             assertTrue(playing.isPlaying());
             // Neither a basketball match nor one of last week is on it.
             assertTrue(!shown.containsKey(3004) && !shown.containsKey(3007));
+            // The page draws its own controls only: no e-sports type tabs under its tab bar and list.
+            assertNull(main.fragments.get(0).getView().findViewById(IdRes3.match_type_tab));
         } finally {
             server.stop();
         }
