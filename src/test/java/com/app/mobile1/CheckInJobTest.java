@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.fennevo.mobile.common.activity.SearchAgentPageActivity;
+import com.fennevo.mobile.mission.AdPrivacySettingActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.text.SimpleDateFormat;
@@ -54,12 +56,23 @@ public class CheckInJobTest {
             });
             assertTrue(server.store.marked("checkin", "1002", new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
 
-            Robolectric.buildActivity(SearchAgentPageActivity.class, open).setup();
+            SearchAgentPageActivity page = Robolectric.buildActivity(SearchAgentPageActivity.class, open).setup().get();
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             View first = dialog.findViewById(ViewIds3.ll_day_one);
             assertEquals(View.VISIBLE, dialog.findViewById(ViewIds3.iv_day_one_done).getVisibility());
             assertEquals(View.GONE, dialog.findViewById(ViewIds3.iv_day_two_done).getVisibility());
             assertEquals("+10", ((TextView) first.findViewById(ViewIds3.tv_day_reward)).getText().toString());
+
+            // 关闭 closes the page with its dialog; opened again, 任务中心 opens the tasks page.
+            TextView close = dialog.findViewById(ViewIds3.tv_mission_close);
+            assertEquals("关闭", close.getText().toString());
+            AppStartTest.tapOnScreen(close);
+            assertTrue(page.isFinishing());
+            SearchAgentPageActivity again = Robolectric.buildActivity(SearchAgentPageActivity.class, open).setup().get();
+            ViewGroup tasks = ShadowDialog.getLatestDialog().findViewById(ViewIds3.ll_mission_privacy);
+            assertEquals("任务中心", ((TextView) tasks.getChildAt(0)).getText().toString());
+            AppStartTest.tapOnScreen(tasks);
+            AppStartTest.awaitStarted(again, AdPrivacySettingActivity.class);
         } finally {
             server.stop();
         }

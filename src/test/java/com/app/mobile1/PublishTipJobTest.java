@@ -1,10 +1,12 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,12 +44,22 @@ public class PublishTipJobTest {
         try {
             MaterialFragment material = TipsHomeJobTest.openTab(server, "13800000005", 3);
             UserPrivacyDialogActivity form = openForm(material);
-            form.titleInput.setText("Rovers to cover the line");
+            form.titleInput.setText("Rovers");
             form.reasonInput.setText("Valley Rovers have won their last four home games by two goals or more.");
             // The price steps of the server's rule: the first one open to a paying reader picked.
             RecyclerView prices = form.priceSelector.qzSelector.findViewById(ViewIds5.rv_price_list);
             await(() -> form.priceSelector.qzSelector.adapter.getData().size() > 3 ? Boolean.TRUE : null);
             AppStartTest.tapOnScreen(await(() -> prices.findViewHolderForAdapterPosition(1)).itemView);
+            // A title too short is refused by a dialog, which its 确定 closes.
+            AppStartTest.tapOnScreen(form.submitButton);
+            Dialog refused = ShadowDialog.getLatestDialog();
+            TextView confirm = refused.findViewById(ViewIds5.tv_dialog_confirm);
+            assertEquals("确定", confirm.getText().toString());
+            AppStartTest.tapOnScreen(confirm);
+            assertFalse(refused.isShowing());
+            form.titleInput.setText("Rovers to cover the line");
+            // A user's second submit comes well after the 600 ms in which the form drops one.
+            ClickThrottle2.lastClickTime = 0;
             AppStartTest.tapOnScreen(form.submitButton);
             Intent done = await(() -> shadowOf(form).getNextStartedActivity());
             assertEquals(CapaCaptureActivity.class.getName(), done.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.fennevo.mobile.kqd.ui.a.baseball.WebViewBrowser;
 import com.fennevo.mobile.kqd.ui.a.basketball.InitPrivacyActivity;
 import com.fennevo.mobile.kqd.ui.a.football.CreateNewCheckInActivity;
+import com.fennevo.mobile.kqd.ui.a.football.WActivityNew;
 import com.fennevo.mobile.kqd.ui.a.widget.ScoreBasketballSetIndexDialog;
 import com.fennevo.mobile.kqd3.ui.activity.ConversationListActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -84,6 +86,21 @@ public class ScoreSettingsJobTest {
             TextView count = settings.findViewById(IdRes2.tv_push_switch_num);
             assertEquals(on + "/7", count.getText().toString());
             assertTrue(on > 0);
+
+            // The 数据跟踪 row opens the data-tracking screen on its panel, which 收起 hides; the screen's 数据跟踪 entry shows it again.
+            TextView trackingRow = settings.findViewById(IdRes2.btn_w_activity);
+            assertEquals("数据跟踪", trackingRow.getText().toString());
+            AppStartTest.tapOnScreen(trackingRow);
+            WActivityNew tracking = Robolectric.buildActivity(WActivityNew.class, AppStartTest.awaitStarted(settings, WActivityNew.class)).setup().get();
+            ViewGroup panel = AppStartTest.shown(() -> tracking.trackingPanel);
+            assertEquals("收起", ((TextView) panel.getChildAt(0)).getText().toString());
+            AppStartTest.tapOnScreen(panel);
+            assertFalse(panel.isShown());
+            TextView entry = tracking.findViewById(ViewIds4.dataTrackingEntry);
+            assertEquals("数据跟踪", entry.getText().toString());
+            AppStartTest.tapOnScreen(entry);
+            assertTrue(panel.isShown());
+            tracking.finish();
 
             // Swiped up, the last switches show their words, and the one that reads 红卡震动 saves the red card vibration.
             TipsHomeJobTest.drag(settings.getWindow().getDecorView(), 500, 2000, 200);
