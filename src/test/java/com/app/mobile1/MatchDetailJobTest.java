@@ -14,9 +14,11 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.core.view.ScrollingView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.mobile.user.ui.login.UserLoginActivity;
 import com.fennevo.mobile.R;
+import com.fennevo.mobile.baselib.data.EmojiDataProvider;
 import com.fennevo.mobile.baselib.api.data.FootballMatchStatistics;
 import com.fennevo.mobile.baselib.api.data.MatchPhraseBean;
 import com.fennevo.mobile.baselib.widget.MatchCompareView;
@@ -414,6 +416,47 @@ public class MatchDetailJobTest {
         }
         // The first tab picked again, as the app opens on the tab picked last.
         AppStartTest.tapOnScreen(BasketballListJobTest.tab(page.tabLayout, 0));
+    }
+
+    /**
+     * A football match and a basketball game of the test's own, each on its detail's chat: the
+     * emoji panel stays closed until the button beside the input opens it; an emoji tapped there
+     * goes into the input, and sent, it reaches the match's room in the store.
+     */
+    @Test
+    public void anEmojiTappedInEachSportsMatchChatIsSent() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            MatchScoresJobTest.ownMatch(server, 3001, 3981, "Lakeside Rangers").addProperty("matchTime", System.currentTimeMillis());
+            MatchScoresJobTest.ownMatch(server, 3004, 3982, "Harbor Sharks");
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            BaseMatchActivity football = openDetail(main, MatchScoresJobTest.footballList(main), CollectionManageActivity.class, ViewIds4.ll_match_item, 3981);
+            sendEmoji(server, football, 0);
+            LiveGiftJobTest.close(football);
+            MatchListFragment5 list = (MatchListFragment5) BasketballListJobTest.basketballPage(main).fragments.get(0);
+            sendEmoji(server, BasketballListJobTest.openDetail(main, list, 3982), 1);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The detail's chat tab picked, the nth emoji tapped in from the panel that its button opens, and sent. */
+    private static void sendEmoji(ApiServer server, BaseMatchActivity detail, int n) throws Exception {
+        MatchLiveChatFragment chat = BasketballListJobTest.pickTab(detail, MatchLiveChatFragment.class);
+        View panel = chat.chatLayout.findViewById(ViewIds3.emoji_layout);
+        assertFalse(panel.isShown());
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> chat.chatLayout.emojiIcon));
+        String emoji = EmojiDataProvider.providerEmoji().get(n);
+        View cell = await(() -> {
+            RecyclerView grid = panel.isShown() ? panel.findViewById(ViewIds3.rv_emoji) : null;
+            return grid != null && grid.getChildCount() > n ? grid.getChildAt(n) : null;
+        });
+        AppStartTest.tapOnScreen(cell);
+        assertEquals(emoji, chat.chatLayout.getInputContent());
+        AppStartTest.tapOnScreen(chat.chatLayout.getSendTv());
+        JsonObject sent = await(() -> server.store.find("chat", "content", emoji));
+        assertEquals(String.valueOf(detail.getMatchId()), sent.get("chatRoomId").getAsString());
     }
 
     /** The list's row of the match, tapped, opens its detail screen. */
