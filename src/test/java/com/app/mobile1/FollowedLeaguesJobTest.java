@@ -91,12 +91,7 @@ public class FollowedLeaguesJobTest {
     public void theFollowedLeaguesStayTickedAndKeptWhenOneIsAdded() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            for (Object[] league : new Object[][]{{12, "South League"}, {14, "West League"}}) {
-                JsonObject added = server.store.find("leagues", "leagueId", "11").deepCopy();
-                added.addProperty("leagueId", (int) league[0]);
-                added.addProperty("leagueName", (String) league[1]);
-                server.store.add("leagues", added);
-            }
+            addLeagues(server);
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             String owner = StringUtils2.encodeKey("" + AppStartTest.logIn(server, "13800000002").getUid());
             server.store.mark("tournament", owner, "12", true);
@@ -116,6 +111,48 @@ public class FollowedLeaguesJobTest {
             assertEquals(List.of("12", "11", "14"), server.store.markedIds("tournament", owner));
         } finally {
             server.stop();
+        }
+    }
+
+    /** In edit mode two followed leagues' delete icons take them off the grid and, once saved, off the user's follows. */
+    @Test
+    public void deletedLeaguesAreNoLongerFollowed() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            addLeagues(server);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            String owner = StringUtils2.encodeKey("" + AppStartTest.logIn(server, "13800000002").getUid());
+            for (String id : new String[]{"11", "12", "14"}) server.store.mark("tournament", owner, id, true);
+            RadioCommentActivity leagues = open(main);
+            await(() -> leagues.dragAdapter.getData().size() == 3 ? true : null);
+
+            AppStartTest.tapOnScreen(leagues.editButton);
+            for (int left = 2; left > 0; left--) {
+                int size = left;
+                View delete = await(() -> {
+                    View shown = leagues.recyclerView.getLayoutManager().findViewByPosition(size);
+                    return shown == null ? null : shown.findViewById(ViewIds3.iv_delete);
+                });
+                assertEquals(View.VISIBLE, delete.getVisibility());
+                AppStartTest.tapOnScreen(delete);
+                await(() -> leagues.dragAdapter.getData().size() == size ? true : null);
+            }
+            assertEquals("North League", leagues.dragAdapter.getData().get(0).getCnAlias());
+            save(leagues);
+            await(() -> server.store.markedIds("tournament", owner).size() == 1 ? true : null);
+            assertEquals(List.of("11"), server.store.markedIds("tournament", owner));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Two leagues of the test's own, South League (12) and West League (14), beside North League in its region. */
+    private static void addLeagues(ApiServer server) {
+        for (Object[] league : new Object[][]{{12, "South League"}, {14, "West League"}}) {
+            JsonObject added = server.store.find("leagues", "leagueId", "11").deepCopy();
+            added.addProperty("leagueId", (int) league[0]);
+            added.addProperty("leagueName", (String) league[1]);
+            server.store.add("leagues", added);
         }
     }
 

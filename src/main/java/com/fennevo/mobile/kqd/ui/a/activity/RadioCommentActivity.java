@@ -358,7 +358,7 @@ public class RadioCommentActivity extends BaseRefreshActivity {
         dragAdapter.setOnItemChildClickListener(new BaseQuickAdapter2.OnChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter2 adapter, View view, int position) {
-                if (view.getId() == ViewIds4.iv_remove) {
+                if (view.getId() == ViewIds3.iv_delete) {
                     MatchLib matchLib = dragAdapter.getItem(position);
                     if (null != matchLib) {
                         // The item is marked unfollowed before the sync and removed after it, so
