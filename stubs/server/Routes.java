@@ -1970,11 +1970,13 @@ final class Routes {
             JsonObject user = r.needUser();
             return user.has("frozen") && user.get("frozen").getAsBoolean() || CommunityRoutes.banned(store, user);
         });
+        // The author deletes a post, and so does a moderator (isNewsAdmin 1), as a moderator blocks.
         server.route("/live-news/app/post/delete/{}", r -> {
-            long uid = r.needUser().get("uid").getAsLong();
+            JsonObject user = r.needUser();
             JsonObject post = postById(r.var(0));
-            if (post.get("userId").getAsLong() != uid) {
-                throw new Fail(ApiServer.BAD_REQUEST, "only the author can delete a post");
+            boolean moderator = user.has("isNewsAdmin") && user.get("isNewsAdmin").getAsInt() == 1;
+            if (post.get("userId").getAsLong() != user.get("uid").getAsLong() && !moderator) {
+                throw new Fail(ApiServer.BAD_REQUEST, "only the author or a moderator can delete a post");
             }
             store.remove("posts", post);
             return "";

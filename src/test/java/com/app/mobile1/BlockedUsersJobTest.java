@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import com.fennevo.mobile.circle.ui.activity.SmartAlbumPreviewActivity;
 import com.fennevo.mobile.kqd1.ui.community.view.HostProfileActivity;
 import com.fennevo.mobile.kqd1.widget.CommunityPostBlockDialog;
 import com.fennevo.mobile.kqd1.widget.CommunityPostBlockTipDialog;
+import com.fennevo.mobile.kqd1.widget.CommunityPostDeleteDialog;
+import com.fennevo.mobile.user.entity.CommunityPostList;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
@@ -80,18 +83,69 @@ public class BlockedUsersJobTest {
         }
     }
 
+    /**
+     * A moderator deletes two posts of the test's own from the circle's list, each for a reason
+     * picked; once no longer a moderator, the same user's delete of another's post is refused.
+     */
+    @Test
+    public void aModeratorDeletesPostsAndAnotherUserIsRefused() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (String id : new String[]{"7101", "7102"}) {
+                JsonObject post = server.store.find("posts", "id", "7002").deepCopy();
+                post.addProperty("id", id);
+                post.addProperty("userId", 1002);
+                post.addProperty("createdDate", "176572000000" + id.charAt(3));
+                server.store.add("posts", post);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000004");
+            SmartAlbumPreviewActivity circle = CircleJobTest.openCircle(main, CircleJobTest.openPost(main, "1005"));
+            CircleSortFragment posts = (CircleSortFragment) await(() -> circle.fragments.isEmpty() ? null : circle.fragments.get(0));
+            await(() -> posts.adapter != null && posts.adapter.adminMode && posts.adapter.getData().size() == 4 ? Boolean.TRUE : null);
+
+            for (String id : new String[]{"7102", "7101"}) {
+                assertEquals(id, ((CommunityPostList) posts.adapter.getData().get(0)).id);
+                CommunityPostDeleteDialog delete = (CommunityPostDeleteDialog) menuDialog(posts, ResIds.tvDelete);
+                pick(delete.recyclerView, 1);
+                AppStartTest.tapOnScreen(delete.confirmView);
+                await(() -> server.store.find("posts", "id", id) == null && !id.equals(((CommunityPostList) posts.adapter.getData().get(0)).id) ? Boolean.TRUE : null);
+                assertEquals(AppContext2.getString(StringResIds.deleteSuccess), ShadowToast.getTextOfLatestToast());
+            }
+
+            server.store.find("users", "uid", "1004").addProperty("isNewsAdmin", 0);
+            CommunityPostDeleteDialog delete = (CommunityPostDeleteDialog) menuDialog(posts, ResIds.tvDelete);
+            pick(delete.recyclerView, 0);
+            AppStartTest.tapOnScreen(delete.confirmView);
+            await(() -> "only the author or a moderator can delete a post".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
+            assertEquals("7002", ((CommunityPostList) posts.adapter.getData().get(0)).id);
+            assertTrue(server.store.find("posts", "id", "7002") != null);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The first row's more button, then the popup's block entry: the block dialog. */
     private static CommunityPostBlockDialog blockDialog(CircleSortFragment posts) throws Exception {
+        return (CommunityPostBlockDialog) menuDialog(posts, ResIds.tvBlock);
+    }
+
+    /** The first row's more button, then the popup's entry: the dialog it opens. */
+    private static Dialog menuDialog(CircleSortFragment posts, int entry) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> posts.recyclerView.findViewHolderForAdapterPosition(0) == null ? null
                 : posts.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(ResIds.more_button)));
-        AppStartTest.tapOnScreen(AppStartTest.shown(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ResIds.tvBlock)));
-        return await(() -> ShadowDialog.getLatestDialog() instanceof CommunityPostBlockDialog && ShadowDialog.getLatestDialog().isShowing()
-                ? (CommunityPostBlockDialog) ShadowDialog.getLatestDialog() : null);
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry)));
+        return await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
     }
 
     private static void pick(CommunityPostBlockDialog dialog, int choice) throws Exception {
-        AppStartTest.tapOnScreen(AppStartTest.shown(() -> dialog.recyclerView.findViewHolderForAdapterPosition(choice) == null ? null
-                : dialog.recyclerView.findViewHolderForAdapterPosition(choice).itemView));
+        pick(dialog.recyclerView, choice);
+    }
+
+    private static void pick(RecyclerView choices, int choice) throws Exception {
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> choices.findViewHolderForAdapterPosition(choice) == null ? null
+                : choices.findViewHolderForAdapterPosition(choice).itemView));
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
