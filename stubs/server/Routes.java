@@ -2249,7 +2249,10 @@ final class Routes {
         });
         server.route("/live-news/app/prophecy/2c1/home/list", r -> {
             List<String> leagues = r.param("leagueIds", "").isEmpty() ? null : List.of(r.param("leagueIds").split(","));
-            return prophecyPage(r, p -> leagues == null || leagues.contains(str(p, "leagueId")));
+            // A sport's tips are those on its matches (sportType 1 football, 2 basketball).
+            String sport = r.param("sportType", "");
+            return prophecyPage(r, p -> (leagues == null || leagues.contains(str(p, "leagueId")))
+                    && (sport.isEmpty() || sport.equals(str(store.find("matches", "matchId", str(p, "matchId")), "sportType"))));
         });
         server.route("/live-news/app/prophecy/2c1/match/prophecy/list", r -> prophecyPage(r, p -> r.param("matchId", "").equals(str(p, "matchId"))));
         // A match open to predictions, with the default company's latest odds of each type (1

@@ -173,8 +173,10 @@ public class MaterialFragment extends BaseFragment6 {
      * Positions follow the title order built in initHeaderViews: league tabs first, then "all",
      * then basketball, then follow. With 3 leagues, position 3 is the "all" view and 4 the
      * basketball view. Without leagues they are 0 and 1. League tabs and the follow tab get null.
+     * The home tab's index given is placed after the leagues', as its titles are.
      */
     public final MaterialAllView getTabContent(int position) {
+        position += leagues != null ? leagues.size() : 0;
         if (leagues != null && leagues.size() > 0) {
             if (position == leagues.size()) {
                 return filterViewAll;
@@ -224,7 +226,8 @@ public class MaterialFragment extends BaseFragment6 {
     public SelectorFilter getCurrentFilter() {
         SelectorFilter filter = null;
         try {
-            int currentIndex = homeTab.getCurrentItem();
+            // The home tab's three tabs are the last three places, after the leagues'; -1 is none.
+            int currentIndex = homeTab.getCurrentItem() < 0 || leagues == null ? homeTab.getCurrentItem() : leagues.size() + homeTab.getCurrentItem();
 
             filter = filterViewCustom.getCurrentSelect();
             if (leagues != null && leagues.size() > 0) {
@@ -1054,8 +1057,9 @@ public class MaterialFragment extends BaseFragment6 {
         }
     }
 
+    /** Delivered after the tap that posts it, so the home tab has stored the tab picked. */
     public final void postRefreshEvent() {
-        LiveEventBus.get("KEY_REFRESH_EVENT_START_XX", Integer.class).post(0);
+        LiveEventBus.get("KEY_REFRESH_EVENT_START_XX", Integer.class).postOrderly(0);
     }
 
     public final void scrollListToTop() {

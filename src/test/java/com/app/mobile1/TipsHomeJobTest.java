@@ -127,6 +127,35 @@ public class TipsHomeJobTest {
         }
     }
 
+    /**
+     * Swiped up, the header gives way to the floating tabs: 篮球 lists the basketball tips alone,
+     * the test's two, and 全部 the football ones, the test's among them.
+     */
+    @Test
+    public void theFloatingBasketballTabListsOnlyBasketballTips() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            addTip(server, "6171", "1002", "3004", "0", "City hosts by ten");
+            addTip(server, "6172", "1002", "3005", "0", "Over in the fourth");
+            addTip(server, "6173", "1002", "3001", "0", "Rovers to keep a clean sheet");
+            MaterialFragment material = openTab(server, "13800000001", 3);
+            MaterialListFragment tips = (MaterialListFragment) material.mFragments.get(0);
+            await(() -> tips.adapter == null || tips.adapter.getData().size() < 7 ? null : Boolean.TRUE);
+            tipRow(tips, 0);
+            assertEquals("全部", material.suspendedRankTab.tabText1.getText().toString());
+            assertEquals("篮球", material.suspendedRankTab.tabText2.getText().toString());
+            AppStartTest.tapOnScreen(material.suspendedRankTab.tabLayout2);
+            await(() -> tips.adapter.getData().size() == 2 ? Boolean.TRUE : null);
+            assertEquals("6172", tips.adapter.getData().get(0).getId());
+            assertEquals("6171", tips.adapter.getData().get(1).getId());
+            AppStartTest.tapOnScreen(material.suspendedRankTab.tabLayout1);
+            await(() -> tips.adapter.getData().size() == 5 ? Boolean.TRUE : null);
+            assertEquals("6173", tips.adapter.getData().get(0).getId());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** From the start, the phone's user logged in, the main screen's tab at index tapped. */
     static <F> F openTab(ApiServer server, String phone, int index) throws Exception {
         GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
