@@ -1970,11 +1970,13 @@ final class Routes {
             JsonObject user = r.needUser();
             return user.has("frozen") && user.get("frozen").getAsBoolean() || CommunityRoutes.banned(store, user);
         });
+        // The author deletes a post, and so does a moderator (isNewsAdmin 1), as a moderator blocks.
         server.route("/live-news/app/post/delete/{}", r -> {
-            long uid = r.needUser().get("uid").getAsLong();
+            JsonObject user = r.needUser();
             JsonObject post = postById(r.var(0));
-            if (post.get("userId").getAsLong() != uid) {
-                throw new Fail(ApiServer.BAD_REQUEST, "only the author can delete a post");
+            boolean moderator = user.has("isNewsAdmin") && user.get("isNewsAdmin").getAsInt() == 1;
+            if (post.get("userId").getAsLong() != user.get("uid").getAsLong() && !moderator) {
+                throw new Fail(ApiServer.BAD_REQUEST, "only the author or a moderator can delete a post");
             }
             store.remove("posts", post);
             return "";
@@ -2247,7 +2249,10 @@ final class Routes {
         });
         server.route("/live-news/app/prophecy/2c1/home/list", r -> {
             List<String> leagues = r.param("leagueIds", "").isEmpty() ? null : List.of(r.param("leagueIds").split(","));
-            return prophecyPage(r, p -> leagues == null || leagues.contains(str(p, "leagueId")));
+            // A sport's tips are those on its matches (sportType 1 football, 2 basketball).
+            String sport = r.param("sportType", "");
+            return prophecyPage(r, p -> (leagues == null || leagues.contains(str(p, "leagueId")))
+                    && (sport.isEmpty() || sport.equals(str(store.find("matches", "matchId", str(p, "matchId")), "sportType"))));
         });
         server.route("/live-news/app/prophecy/2c1/match/prophecy/list", r -> prophecyPage(r, p -> r.param("matchId", "").equals(str(p, "matchId"))));
         // A match open to predictions, with the default company's latest odds of each type (1
