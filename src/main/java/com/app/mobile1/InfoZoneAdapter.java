@@ -19,7 +19,7 @@ import java.util.List;
  * The news of a personal zone, the zone twin of NewsListAdapter5: videos (itemType 5 and 6) on
  * InfoVideoListZoneItemView, every other item on InfoListZoneItemView. A tap on a row's function
  * bar goes to the element-like listener, a tap on a picture to the image listener, a tap on the
- * player to the play listener, and a tap on the user to the user's home.
+ * player or its cover to the play listener, and a tap on the user to the user's home.
  */
 public class InfoZoneAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHolder2> {
     public boolean showUser;
@@ -65,12 +65,17 @@ public class InfoZoneAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHolder2
             InfoVideoListZoneItemView itemView = (InfoVideoListZoneItemView) holder.itemView;
             itemView.setUserClickListener(userClickListener);
             itemView.setOnFunctionClickListener(functionClickListener);
+            View.OnClickListener playClickListener = v -> {
+                if (playItemChildClickListener != null) {
+                    playItemChildClickListener.onPlayItemChildClick(position);
+                }
+            };
             if (itemView.getPlayerContainer() != null) {
-                itemView.getPlayerContainer().setOnClickListener(v -> {
-                    if (playItemChildClickListener != null) {
-                        playItemChildClickListener.onPlayItemChildClick(position);
-                    }
-                });
+                itemView.getPlayerContainer().setOnClickListener(playClickListener);
+            }
+            // The cover's start strip takes its own taps and hands them here while no player is attached.
+            if (itemView.getNewsPrepareView() != null) {
+                itemView.getNewsPrepareView().setOnSimpleModeClickListener(playClickListener);
             }
             itemView.setData(itemData);
         } else {

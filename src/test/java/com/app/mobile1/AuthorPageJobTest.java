@@ -8,8 +8,12 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dueeeke.videoplayer.player.DKVideoView;
+import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.widget.CommonTitleBar;
+import com.fennevo.mobile.kqd1.widget.InfoVideoListZoneItemView;
 import com.fennevo.mobile.kqd1.ui.personal.view.CpVipFloatPanelActivity;
+import com.fennevo.mobile.user.ui.account.activity.BasicInfoQRActivity;
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
@@ -20,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import server.ApiServer;
 
@@ -86,6 +92,41 @@ public class AuthorPageJobTest {
             assertEquals("1   1   1", await(() -> figures.subtitleText == null || figures.subtitleText.length() == 0 ? null
                     : figures.subtitleText.getText().toString()));
             AppStartTest.assertNoNullShown(page.getWindow().getDecorView());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Two video articles of the test's own on an author's page, reached from the main screen: a tap
+     * on each row's cover plays its video in the row, the player shown with a size.
+     */
+    @Test
+    public void anAuthorsVideoArticlePlaysInItsRow() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // An editor's page has the 头条 tab.
+            server.store.find("users", "uid", "1002").addProperty("isEditor", 1);
+            for (String id : new String[]{"8191", "8192"}) {
+                JsonObject news = server.store.find("news", "id", "8002").deepCopy();
+                news.addProperty("id", id);
+                news.addProperty("userId", 1002L);
+                news.addProperty("playUrl", "http://127.0.0.1:" + server.port() + "/videos/" + id + ".mp4");
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(news.get("playUrl").getAsString()), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+                server.store.add("news", news);
+            }
+            BasicInfoQRActivity page = MicroVideoJobTest.openAuthorPage(server);
+            InfoZonePublishFragment articles = MicroVideoJobTest.openTab(page, "头条");
+            // Newest first: 8192's row, then 8191's.
+            for (int row : new int[]{1, 0}) {
+                InfoVideoListZoneItemView item = (InfoVideoListZoneItemView) AppStartTest.shown(() -> articles.recyclerView.getChildCount() == 2
+                        ? articles.recyclerView.getChildAt(row) : null);
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> item.getNewsPrepareView().findViewById(R.id.start_play)));
+                DKVideoView<?> player = articles.playerHelper.player;
+                AppStartTest.shown(() -> player.getParent() == item.getPlayerContainer() ? player : null);
+                await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null);
+                assertEquals("http://127.0.0.1:" + server.port() + "/videos/819" + (2 - row) + ".mp4", player.getmUrl());
+            }
         } finally {
             server.stop();
         }
