@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.fennevo.mobile.common.widget.MultTextView;
+import com.fennevo.mobile.kqd.ui.detail.activity.BaseMatchActivity;
 import com.fennevo.mobile.kqd.ui.detail.activity.R3DGDevActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
@@ -58,6 +59,27 @@ public class BaseballDetailJobTest {
             assertEquals("0 2 1 - - - - - - - 3", runs(score.team1ScoreView));
             assertEquals("1 0 1 - - - - - - - 2", runs(score.team2ScoreView));
             assertTrue(score.team2ScoreView.getHeight() > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Two matches of the test's own in play with their video: a tap on 视频 plays each in the detail's header, shown with a size. */
+    @Test
+    public void aMatchsVideoPlaysInItsHeader() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int matchId : new int[]{3914, 3915}) {
+                MatchScoresJobTest.ownMatch(server, 3013, matchId, "Lake Otters").addProperty("hasLive", 1);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            LeagueTabFragment baseball = MatchScoresJobTest.sportPage(main, LeagueTabFragment.class);
+            MatchListFragment5 list = await(() -> baseball.fragments.isEmpty() ? null : (MatchListFragment5) baseball.fragments.get(0));
+            for (int matchId : new int[]{3914, 3915}) {
+                BaseMatchActivity detail = MatchDetailJobTest.openDetail(main, list, R3DGDevActivity.class, ViewIds4.item_container, matchId);
+                MatchDetailJobTest.playsInItsHeader(server, detail, matchId, LayoutIds6.video_button);
+                detail.finish();
+            }
         } finally {
             server.stop();
         }

@@ -262,6 +262,26 @@ public class BasketballListJobTest {
         }
     }
 
+    /** Two games of the test's own in play with their video: a tap on 视频 plays each in the detail's header, shown with a size. */
+    @Test
+    public void aGamesVideoPlaysInItsHeader() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int matchId : new int[]{3991, 3992}) {
+                MatchScoresJobTest.ownMatch(server, 3004, matchId, "Harbor Sharks");
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 first = (MatchListFragment5) basketballPage(main).fragments.get(0);
+            for (int matchId : new int[]{3991, 3992}) {
+                LiveMultiScreenShellActivity detail = openDetail(main, first, matchId);
+                MatchDetailJobTest.playsInItsHeader(server, detail, matchId, R.id.video_button);
+                detail.onBackPressed();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A player's line of the game in the store's basketballPlayerStats. */
     static JsonObject playerLine(int matchId, int teamId, int playerId, String name) {
         return JsonParser.parseString("{matchId: " + matchId + ", teamId: " + teamId + ", playerId: " + playerId + ", shirtNumber: '9', name: '" + name

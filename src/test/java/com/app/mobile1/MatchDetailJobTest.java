@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.view.ScrollingView;
 
 import com.app.mobile.user.ui.login.UserLoginActivity;
+import com.dueeeke.videoplayer.player.DKVideoView;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.api.data.FootballMatchStatistics;
 import com.fennevo.mobile.baselib.api.data.MatchPhraseBean;
@@ -41,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -373,6 +376,26 @@ public class MatchDetailJobTest {
         }
     }
 
+    /** Two matches of the test's own in play with their video: a tap on the detail's video button plays each in its header. */
+    @Test
+    public void aMatchsVideoPlaysInItsHeader() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int matchId : new int[]{3943, 3944}) {
+                MatchScoresJobTest.ownMatch(server, 3001, matchId, "Lakeside Rangers");
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            for (int matchId : new int[]{3943, 3944}) {
+                BaseMatchActivity detail = openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, matchId);
+                playsInItsHeader(server, detail, matchId, ViewIds4.csm);
+                detail.finish();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * A guest's tap on the first match's follow in its detail's menu asks for login; signed in, each
      * match is followed from its detail's menu opened from the list, listed on the page's followed
@@ -465,5 +488,14 @@ public class MatchDetailJobTest {
 
     private static <T> T await(Callable<T> poll) throws Exception {
         return AppStartTest.await(poll, 20);
+    }
+    /** The detail's video control tapped: the match's stream plays in the detail's player, shown with a size. */
+    static void playsInItsHeader(ApiServer server, BaseMatchActivity detail, int matchId, int control) throws Exception {
+        String url = "http://127.0.0.1:" + server.port() + "/live/" + matchId + ".m3u8";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        AppStartTest.tapOnScreen(AppStartTest.shown(() -> detail.findViewById(control)));
+        DKVideoView<?> player = await(() -> detail.getVideoView() != null && url.equals(detail.getVideoView().getmUrl()) ? detail.getVideoView() : null);
+        AppStartTest.shown(() -> player.getParent() == detail.videoContainer ? player : null);
+        await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? true : null);
     }
 }
