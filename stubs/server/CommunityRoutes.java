@@ -227,7 +227,7 @@ final class CommunityRoutes {
         // the list are read by user id.
         server.route(NEWS + "/app/post/block", r -> {
             JsonObject admin = r.needUser();
-            if (!admin.has("isNewsAdmin") || admin.get("isNewsAdmin").getAsInt() != 1) {
+            if (!moderator(admin)) {
                 throw new Fail(ApiServer.BAD_REQUEST, "only a moderator can block");
             }
             JsonObject user = routes.userById(r.required("userId"));
@@ -412,6 +412,11 @@ final class CommunityRoutes {
         List<JsonObject> bans = store.where("bans", b -> str(b, "userId").equals(userId));
         bans.sort(Comparator.comparingLong((JsonObject b) -> b.get("id").getAsLong()).reversed());
         return bans;
+    }
+
+    /** Whether the user is a moderator (isNewsAdmin 1). */
+    static boolean moderator(JsonObject user) {
+        return user.has("isNewsAdmin") && user.get("isNewsAdmin").getAsInt() == 1;
     }
 
     /** Whether a ban of the user is in force. */

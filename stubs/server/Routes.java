@@ -1974,8 +1974,7 @@ final class Routes {
         server.route("/live-news/app/post/delete/{}", r -> {
             JsonObject user = r.needUser();
             JsonObject post = postById(r.var(0));
-            boolean moderator = user.has("isNewsAdmin") && user.get("isNewsAdmin").getAsInt() == 1;
-            if (post.get("userId").getAsLong() != user.get("uid").getAsLong() && !moderator) {
+            if (post.get("userId").getAsLong() != user.get("uid").getAsLong() && !CommunityRoutes.moderator(user)) {
                 throw new Fail(ApiServer.BAD_REQUEST, "only the author or a moderator can delete a post");
             }
             store.remove("posts", post);

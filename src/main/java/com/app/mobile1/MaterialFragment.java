@@ -173,10 +173,10 @@ public class MaterialFragment extends BaseFragment6 {
      * Positions follow the title order built in initHeaderViews: league tabs first, then "all",
      * then basketball, then follow. With 3 leagues, position 3 is the "all" view and 4 the
      * basketball view. Without leagues they are 0 and 1. League tabs and the follow tab get null.
-     * The home tab's index given is placed after the leagues', as its titles are.
+     * The home tab's index given is placed after the leagues' (titlePlace).
      */
     public final MaterialAllView getTabContent(int position) {
-        position += leagues != null ? leagues.size() : 0;
+        position = titlePlace(position);
         if (leagues != null && leagues.size() > 0) {
             if (position == leagues.size()) {
                 return filterViewAll;
@@ -193,6 +193,11 @@ public class MaterialFragment extends BaseFragment6 {
             }
         }
         return null;
+    }
+
+    /** The home tab's three tabs are the last three places of the titles, after the leagues'; -1 is none. */
+    private int titlePlace(int homeTabIndex) {
+        return homeTabIndex < 0 || leagues == null ? homeTabIndex : leagues.size() + homeTabIndex;
     }
 
     @Override
@@ -226,8 +231,7 @@ public class MaterialFragment extends BaseFragment6 {
     public SelectorFilter getCurrentFilter() {
         SelectorFilter filter = null;
         try {
-            // The home tab's three tabs are the last three places, after the leagues'; -1 is none.
-            int currentIndex = homeTab.getCurrentItem() < 0 || leagues == null ? homeTab.getCurrentItem() : leagues.size() + homeTab.getCurrentItem();
+            int currentIndex = titlePlace(homeTab.getCurrentItem());
 
             filter = filterViewCustom.getCurrentSelect();
             if (leagues != null && leagues.size() > 0) {
