@@ -97,7 +97,8 @@ os.makedirs(java)
 apk = os.path.join(work, "resources.ap_")
 symbols = os.path.join(work, "R.txt")
 link = ["link", "-I", framework, "--manifest", manifest, "-o", apk, "--java", java,
-        "--auto-add-overlay", "--extra-packages", "com.app.mobile:com.app.mobile1", "--output-text-symbols", symbols]
+        "--auto-add-overlay", "--extra-packages", "com.app.mobile:com.app.mobile1", "--output-text-symbols", symbols,
+        "-A", os.path.join(basedir, "src", "main", "assets")]
 for flat in overlays + [app_flat]:
     link += ["-R", flat]
 aapt2(*link)

@@ -492,7 +492,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
      */
     fun buildNobleIcon(item: ChatMsgBody, pos: Int): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
-        val nobleLevel = StringParseUtils.parseIntSafe(item.getNobleLevel())
+        val nobleLevel = NumberParser.toInt(item.getNobleLevel())
         if (nobleLevel > 0) {
             val nobleIconRes = LevelUtil.getNobleIconRes(nobleLevel)
             val drawable = ResourceUtils.getDrawable(nobleIconRes)

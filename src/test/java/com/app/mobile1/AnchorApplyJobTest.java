@@ -25,7 +25,7 @@ import server.ApiServer;
 
 /**
  * The live tab's apply entry: a user whose application was refused sees its state and reason,
- * and applying again opens the application form, served by the stand-in.
+ * and applying again opens the application form, served by the stand-in, which its back icon closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -54,6 +54,9 @@ public class AnchorApplyJobTest {
             String url = form.getStringExtra("KEY_WEB_URL");
             assertTrue(url, url.endsWith("/PendingAnchor"));
             assertTrue(EventPageJobTest.fetchPage(server, url).contains("<form"));
+            DslJsonEditActivity page = Robolectric.buildActivity(DslJsonEditActivity.class, form).setup().get();
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> page.backView));
+            assertTrue(page.isFinishing());
         } finally {
             server.stop();
         }

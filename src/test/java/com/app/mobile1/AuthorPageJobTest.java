@@ -1,9 +1,13 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,7 +103,7 @@ public class AuthorPageJobTest {
 
     /**
      * Two video articles of the test's own on an author's page, reached from the main screen: a tap
-     * on each row's cover plays its video in the row, the player shown with a size.
+     * on each row's cover plays its video in the row, the player shown with a size, and its controls.
      */
     @Test
     public void anAuthorsVideoArticlePlaysInItsRow() throws Exception {
@@ -127,6 +131,19 @@ public class AuthorPageJobTest {
                 await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null);
                 assertEquals("http://127.0.0.1:" + server.port() + "/videos/819" + (2 - row) + ".mp4", player.getmUrl());
             }
+            // A tap on the playing video shows its controls, each a picture with a size; the mute
+            // button's tap turns the sound and the button's picture.
+            DKVideoView<?> player = articles.playerHelper.player;
+            AppStartTest.tapOnScreen(player);
+            for (int control : new int[]{R.id.iv_play, R.id.fullscreen}) {
+                assertNotNull(AppStartTest.shown(() -> (ImageView) player.findViewById(control)).getDrawable());
+            }
+            ImageView mute = AppStartTest.shown(() -> player.findViewById(R.id.iv_mute));
+            boolean muted = player.isMute();
+            Drawable before = mute.getDrawable().getCurrent();
+            AppStartTest.tapOnScreen(mute);
+            assertEquals(!muted, player.isMute());
+            assertNotSame(before, mute.getDrawable().getCurrent());
         } finally {
             server.stop();
         }

@@ -133,8 +133,11 @@ public class BlockedUsersJobTest {
     /** The first row's more button, then the popup's entry: the dialog it opens. */
     private static Dialog menuDialog(CircleSortFragment posts, int entry) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
-        AppStartTest.tapOnScreen(AppStartTest.shown(() -> posts.recyclerView.findViewHolderForAdapterPosition(0) == null ? null
-                : posts.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(ResIds.more_button)));
+        View more = AppStartTest.shown(() -> posts.recyclerView.findViewHolderForAdapterPosition(0) == null ? null
+                : posts.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(ResIds.more_button));
+        // The more button shows its picture, which the tap below finds with a size on screen.
+        assertTrue(more.getBackground() != null);
+        AppStartTest.tapOnScreen(more);
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry)));
         return await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
     }

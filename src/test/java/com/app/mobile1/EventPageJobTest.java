@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** The live tab's event icon opens the event page, which loads from the stand-in on this machine. */
+/** The live tab's event icon opens the event page, which loads from the stand-in on this machine; its back icon closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
         shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
@@ -53,6 +53,9 @@ public class EventPageJobTest {
             String url = await(() -> shadowOf(web).getLastLoadedUrl());
             assertTrue(url, url.startsWith("http://127.0.0.1:" + server.port() + "/activity/cash?activityId=1&chanel=1&userId=1001"));
             assertTrue(fetchPage(server, url).contains("Riverside Fan"));
+
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> event.backButton));
+            assertTrue(event.isFinishing());
         } finally {
             server.stop();
         }

@@ -157,7 +157,7 @@ public class FollowedLeaguesJobTest {
     }
 
     /** The screen, as the web page's data-library link opens it: nothing on screen does. */
-    private static RadioCommentActivity open(GroupChatBubblePublishActivity main) throws Exception {
+    static RadioCommentActivity open(GroupChatBubblePublishActivity main) throws Exception {
         ArouterHelper.getInstance().build("/SCORE/RadioCommentActivity").withInt("sportType", 1).navigation(main);
         return Robolectric.buildActivity(RadioCommentActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup().get();
     }

@@ -444,7 +444,8 @@ public class MatchDetailJobTest {
     /**
      * A football match and a basketball game of the test's own, each on its detail's chat: the
      * emoji panel stays closed until the button beside the input opens it; an emoji tapped there
-     * goes into the input, and sent, it reaches the match's room in the store.
+     * goes into the input, and sent, it reaches the match's room in the store; a line typed and
+     * sent before it is drawn as a row of the chat list.
      */
     @Test
     public void anEmojiTappedInEachSportsMatchChatIsSent() throws Exception {
@@ -464,9 +465,23 @@ public class MatchDetailJobTest {
         }
     }
 
-    /** The detail's chat tab picked, the nth emoji tapped in from the panel that its button opens, and sent. */
+    /** The detail's chat tab picked, a line typed and sent, then the nth emoji tapped in from the panel that its button opens, and sent. */
     private static void sendEmoji(ApiServer server, BaseMatchActivity detail, int n) throws Exception {
         MatchLiveChatFragment chat = BasketballListJobTest.pickTab(detail, MatchLiveChatFragment.class);
+        String line = "Go team " + detail.getMatchId();
+        chat.chatLayout.getInputEt().setText(line);
+        AppStartTest.tapOnScreen(chat.chatLayout.getSendTv());
+        AppStartTest.shown(() -> {
+            for (int i = 0; i < chat.rvChat.getChildCount(); i++) {
+                TextView row = chat.rvChat.getChildAt(i).findViewById(ViewIds4.hc);
+                if (row.getText().toString().contains(line)) {
+                    return row;
+                }
+            }
+            return null;
+        });
+        // A second later, past the half second in which the send button takes no second tap.
+        AppStartTest.settle(detail.getWindow().getDecorView());
         View panel = chat.chatLayout.findViewById(ViewIds3.emoji_layout);
         assertFalse(panel.isShown());
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> chat.chatLayout.emojiIcon));

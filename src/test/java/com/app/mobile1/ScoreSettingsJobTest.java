@@ -6,21 +6,30 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.fennevo.mobile.baselib.data.match.MatchScheduleListItemBean;
+import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.kqd.ui.a.baseball.WebViewBrowser;
 import com.fennevo.mobile.kqd.ui.a.basketball.InitPrivacyActivity;
 import com.fennevo.mobile.kqd.ui.a.football.CreateNewCheckInActivity;
 import com.fennevo.mobile.kqd.ui.a.football.WActivityNew;
 import com.fennevo.mobile.kqd.ui.a.widget.ScoreBasketballSetIndexDialog;
+import com.fennevo.mobile.kqd.ui.a.widget.ScoreFootballSetOddCompanyDialog;
+import com.fennevo.mobile.kqd3.ui.activity.AlphaLivePlanDetailAct;
 import com.fennevo.mobile.kqd3.ui.activity.ConversationListActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -35,8 +44,9 @@ import server.ApiServer;
 
 /**
  * The football score settings as a user opens them from the scores tab's settings button: each
- * switch shows its word, one turned off is saved at once, and the match push sheet, a kind turned on and closed, is
- * stored by the server and its count shown on the screen; the e-sports and baseball settings, opened from their pages.
+ * switch shows its word, one turned off is saved at once, each row and sheet choice shows its word, the match push
+ * sheet, a kind turned on and closed, is stored by the server and its count shown on the screen, and an odds company
+ * picked is kept and asked for by the football list; the e-sports and baseball settings, opened from their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -63,6 +73,39 @@ public class ScoreSettingsJobTest {
             boolean was = rankShow.isChecked();
             AppStartTest.tapOnScreen(rankShow);
             assertEquals(!was, PreferenceStore.getBooleanOr("f_matchRankShow", was));
+
+            // Each row shows what it sets, with the value the page writes in it; each choice of the language and reminder
+            // sheets shows its word, which the row then names as the pick; the two preview rows open the page of their word.
+            int[][] rows = {{IdRes2.layout_index_type, IdRes2.tv_index_type}, {IdRes2.layout_odd_company, IdRes2.tv_odd_company},
+                    {IdRes2.layout_language, IdRes2.tv_language}, {IdRes2.layout_match_remind, IdRes2.tv_match_remind},
+                    {IdRes2.layout_push_setting, IdRes2.tv_push_switch_num}, {IdRes2.btn_live_plan_type2, 0}, {IdRes2.btn_live_plan_type1, 0}};
+            for (int[] row : rows) {
+                ViewGroup shown = AppStartTest.shown(() -> settings.findViewById(row[0]));
+                assertTrue(((TextView) shown.getChildAt(0)).getText().length() > 0);
+                assertTrue(row[1] == 0 || settings.findViewById(row[1]).getParent() == shown);
+            }
+            int[][] sheets = {{IdRes2.layout_language, IdRes2.tv_language, ViewIds4.c0g, ViewIds4.c0n, ViewIds4.c0w},
+                    {IdRes2.layout_match_remind, IdRes2.tv_match_remind, ViewIds4.oe, ViewIds4.x3, ViewIds4.ga, ViewIds4.czh, ViewIds4.cze}};
+            for (int[] sheet : sheets) {
+                for (int i = 2; i < sheet.length; i++) {
+                    int id = sheet[i];
+                    AppStartTest.tapOnScreen(settings.findViewById(sheet[0]));
+                    Dialog dialog = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+                    TextView choice = AppStartTest.shown(() -> dialog.findViewById(id));
+                    String word = choice.getText().toString();
+                    assertTrue(word.length() > 0);
+                    AppStartTest.tapOnScreen(choice);
+                    assertEquals(word, ((TextView) settings.findViewById(sheet[1])).getText().toString());
+                }
+            }
+            for (int row : new int[] {IdRes2.btn_live_plan_type2, IdRes2.btn_live_plan_type1}) {
+                TextView word = (TextView) ((ViewGroup) settings.findViewById(row)).getChildAt(0);
+                AppStartTest.tapOnScreen(word);
+                AlphaLivePlanDetailAct page = Robolectric.buildActivity(AlphaLivePlanDetailAct.class,
+                        AppStartTest.awaitStarted(settings, AlphaLivePlanDetailAct.class)).setup().get();
+                assertEquals(word.getText().toString(), ((TextView) page.findViewById(IdRes2.tv_title)).getText().toString());
+                page.finish();
+            }
 
             // The push sheet: one more kind of notice turned on, then closed.
             AppStartTest.tapOnScreen(settings.findViewById(IdRes2.layout_push_setting));
@@ -112,6 +155,57 @@ public class ScoreSettingsJobTest {
             boolean vibrating = redVibration.isChecked();
             AppStartTest.tapOnScreen(redVibration);
             assertEquals(!vibrating, PreferenceStore.getBooleanOr("FOOTBALL_RED_VIBRATION", vibrating));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * An odds company of the test's own, picked from the settings' odds company row, reads in its picker's colours,
+     * is kept when the settings open again, and its odds are what the football list's row then shows.
+     */
+    @Test
+    public void aPickedOddsCompanyIsKeptAndTheFootballListShowsItsOdds() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            Map<String, String> own = new LinkedHashMap<>();
+            for (String[] book : new String[][] {{"33", "Tidewater Book", "0.71"}, {"34", "Lantern Odds", "0.64"}}) {
+                own.put(book[1], book[2]);
+                server.store.add("oddsBooks", JsonParser.parseString("{\"id\": " + book[0] + ", \"name\": \"" + book[1] + "\"}").getAsJsonObject());
+                server.store.add("odds", JsonParser.parseString("{\"matchId\": 3001, \"bookId\": " + book[0] + ", \"typeId\": 1, \"changes\": [["
+                        + System.currentTimeMillis() + ", \"" + book[2] + "\", \"0.5\", \"1.15\"]]}").getAsJsonObject());
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            for (String name : own.keySet()) {
+                CreateNewCheckInActivity settings = openSettings(main, CreateNewCheckInActivity.class);
+                AppStartTest.tapOnScreen(settings.findViewById(IdRes2.layout_odd_company));
+                Dialog picker = await(() -> ShadowDialog.getLatestDialog() instanceof ScoreFootballSetOddCompanyDialog
+                        && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+                ViewGroup companies = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+                // Its names read on its white list, the picked one in a colour of its own.
+                TextView company = null;
+                Set<Integer> colours = new HashSet<>();
+                for (int i = 0; i < companies.getChildCount(); i++) {
+                    TextView row = companies.getChildAt(i).findViewById(ViewIds4.tvCompany);
+                    colours.add(row.getCurrentTextColor());
+                    company = name.contentEquals(row.getText()) ? row : company;
+                }
+                assertEquals(2, colours.size());
+                assertFalse(colours.contains(Color.WHITE));
+                AppStartTest.tapOnScreen(company);
+                settings.finish();
+                CreateNewCheckInActivity again = openSettings(main, CreateNewCheckInActivity.class);
+                await(() -> name.contentEquals(((TextView) again.findViewById(IdRes2.tv_odd_company)).getText()) ? true : null);
+                again.finish();
+                // The list asks again for the day's odds, the picked company's: its own home odds for the match of 3001.
+                String home = own.get(name);
+                AppStartTest.rowOnScreen(main, list.recyclerView, list.getAdapter(), item -> {
+                    MatchScheduleListItemBean match = item instanceof MatchScheduleScoreBean ? ((MatchScheduleScoreBean) item).match : null;
+                    return match != null && match.matchId == 3001 && match.adO != null && match.adO._1 != null
+                            && home.equals(match.adO._1.valueForType1);
+                });
+            }
         } finally {
             server.stop();
         }

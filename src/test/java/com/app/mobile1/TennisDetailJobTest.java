@@ -2,6 +2,8 @@ package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fennevo.mobile.R;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.fennevo.mobile.common.webview.MatchWebView;
 import com.fennevo.mobile.kqd.ui.detail.activity.QrCResActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
@@ -86,6 +90,39 @@ public class TennisDetailJobTest {
             assertEquals("aces 0:1, first serve won 0%:50% | 第一盘 | 0:0 0:15 15:15 30:15",
                     matchTab(BasketballListJobTest.pickTab(second, TennisMatchFragment.class), 0));
             assertEquals("ACE- 直接得分 0:1, 双发失误 0:1, 总得分 2:1", statistics(BasketballListJobTest.pickTab(second, TennisStatsFragment.class)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Two matches of the test's own in play with their video and animation: a tap on the header's
+     * 视频 plays each in the header's player; back, a tap on 动画 shows its animation there, each
+     * shown with a size.
+     */
+    @Test
+    public void aMatchsVideoAndAnimationShowInItsHeader() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int matchId : new int[]{3915, 3916}) {
+                JsonObject own = MatchScoresJobTest.ownMatch(server, 3012, matchId, "J. Ekberg");
+                own.addProperty("hasLive", 1);
+                own.addProperty("animUrl", "http://127.0.0.1:" + server.port() + "/anim/" + matchId);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            LeagueTabsFragment tennis = MatchScoresJobTest.sportPage(main, LeagueTabsFragment.class);
+            MatchListFragment5 list = await(() -> tennis.fragments.isEmpty() ? null : (MatchListFragment5) tennis.fragments.get(0));
+            for (int matchId : new int[]{3915, 3916}) {
+                QrCResActivity detail = (QrCResActivity) MatchDetailJobTest.openDetail(main, list, QrCResActivity.class, IdRes2.ll_match_item, matchId);
+                assertEquals("视频", ((TextView) detail.videoButton.getChildAt(0)).getText().toString());
+                MatchDetailJobTest.playsInItsHeader(server, detail, matchId, ViewIds4.fl_video_button);
+                detail.onBackPressed();
+                assertEquals("动画", ((TextView) detail.animButton.getChildAt(0)).getText().toString());
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> detail.animButton));
+                MatchWebView anim = AppStartTest.shown(() -> detail.getWebView() != null && detail.getWebView().getParent() == detail.webContainer ? detail.getWebView() : null);
+                assertTrue(shadowOf(anim.webView).getLastLoadedUrl().startsWith("http://127.0.0.1:" + server.port() + "/anim/" + matchId));
+                detail.finish();
+            }
         } finally {
             server.stop();
         }

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.fennevo.mobile.baselib.api.data.MatchLibRankDataModel;
 import com.fennevo.mobile.kqd.ui.a.activity.Activity1_singleInstance1;
+import com.fennevo.mobile.kqd.ui.a.activity.RadioCommentActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
@@ -60,6 +61,25 @@ public class WorldRankJobTest {
             List<String> europe = List.of("3 Northland 1750 -2", "4 Westland 1700 0");
             assertEquals(europe, await(() -> europe.equals(rows(ranks)) ? rows(ranks) : null));
             assertEquals("\u6b27\u6d32", ranks.countryView.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The data library's club ranking shortcut lists the clubs by points, two of the test's own first. */
+    @Test
+    public void theClubShortcutListsTheClubsByPoints() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (JsonObject club : List.of(rank(906, "Stone Bridge", "UEFA", 1900), rank(907, "Lake Side Athletic", "AFC", 1850))) {
+                club.addProperty("rankType", "club");
+                server.store.add("worldRanks", club);
+            }
+            RadioCommentActivity library = FollowedLeaguesJobTest.open(AppStartTest.startToMainScreen(server));
+            AppStartTest.tapOnScreen(library.shortcutTwo);
+            Activity1_singleInstance1 clubs = Robolectric.buildActivity(Activity1_singleInstance1.class,
+                    AppStartTest.awaitStarted(library, Activity1_singleInstance1.class)).setup().get();
+            assertEquals(List.of("1 Stone Bridge 1900 0", "2 Lake Side Athletic 1850 0"), await(() -> rows(clubs)).subList(0, 2));
         } finally {
             server.stop();
         }

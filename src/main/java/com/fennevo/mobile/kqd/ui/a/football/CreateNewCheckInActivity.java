@@ -588,7 +588,8 @@ public class CreateNewCheckInActivity extends SystemBarActivity {
 
     /**
      * The dialog reports the chosen company name and its list index. Both are kept so the next
-     * open preselects it.
+     * open preselects it; the company's id is kept under "f_odd_company_id" and posted, so the
+     * lists ask for its odds.
      */
     public PairCallback<String, Integer> oddCompanyCallback = new PairCallback<String, Integer>() {
         @Override
@@ -596,6 +597,10 @@ public class CreateNewCheckInActivity extends SystemBarActivity {
             ((TextView) getViewById(IdRes2.tv_odd_company)).setText(title);
             saveOddCompanySelection(title);
             oddCompanySelectIndx = indx;
+            int id = oddCompanies.get(indx).getId();
+            AppSwitches.scoreSettings.setOddCompanyId(id);
+            PreferenceStore.putInt("f_odd_company_id", id);
+            LiveEventBus.get("key_setting_event_football").post(new SettingEvent("f_odd_company_id", 1));
         }
     };
 
