@@ -1,8 +1,10 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -103,7 +105,8 @@ public class AuthorPageJobTest {
 
     /**
      * Two video articles of the test's own on an author's page, reached from the main screen: a tap
-     * on each row's cover plays its video in the row, the player shown with a size, and its controls.
+     * on each row's cover plays its video in the row, the player shown with a size, and its controls;
+     * each row's mute takes one tap, and play takes its tap in full screen.
      */
     @Test
     public void anAuthorsVideoArticlePlaysInItsRow() throws Exception {
@@ -121,29 +124,34 @@ public class AuthorPageJobTest {
             }
             BasicInfoQRActivity page = MicroVideoJobTest.openAuthorPage(server);
             InfoZonePublishFragment articles = MicroVideoJobTest.openTab(page, "头条");
-            // Newest first: 8192's row, then 8191's.
+            // Newest first: 8192's row, then 8191's. Each row's video plays with sound, and its mute
+            // button's one tap silences it and turns the button's picture.
+            DKVideoView<?> player = articles.playerHelper.player;
             for (int row : new int[]{1, 0}) {
                 InfoVideoListZoneItemView item = (InfoVideoListZoneItemView) AppStartTest.shown(() -> articles.recyclerView.getChildCount() == 2
                         ? articles.recyclerView.getChildAt(row) : null);
                 AppStartTest.tapOnScreen(AppStartTest.shown(() -> item.getNewsPrepareView().findViewById(R.id.start_play)));
-                DKVideoView<?> player = articles.playerHelper.player;
                 AppStartTest.shown(() -> player.getParent() == item.getPlayerContainer() ? player : null);
                 await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null);
                 assertEquals("http://127.0.0.1:" + server.port() + "/videos/819" + (2 - row) + ".mp4", player.getmUrl());
+                ImageView mute = AppStartTest.shown(() -> player.findViewById(R.id.iv_mute));
+                assertFalse(player.isMute());
+                Drawable before = mute.getDrawable().getCurrent();
+                AppStartTest.tapOnScreen(mute);
+                assertTrue(player.isMute());
+                assertNotSame(before, mute.getDrawable().getCurrent());
             }
-            // A tap on the playing video shows its controls, each a picture with a size; the mute
-            // button's tap turns the sound and the button's picture.
-            DKVideoView<?> player = articles.playerHelper.player;
+            // A tap on the playing video shows its controls, each a picture with a size; in full
+            // screen, play (not the title's back) takes its tap and pauses the video.
             AppStartTest.tapOnScreen(player);
             for (int control : new int[]{R.id.iv_play, R.id.fullscreen}) {
                 assertNotNull(AppStartTest.shown(() -> (ImageView) player.findViewById(control)).getDrawable());
             }
-            ImageView mute = AppStartTest.shown(() -> player.findViewById(R.id.iv_mute));
-            boolean muted = player.isMute();
-            Drawable before = mute.getDrawable().getCurrent();
-            AppStartTest.tapOnScreen(mute);
-            assertEquals(!muted, player.isMute());
-            assertNotSame(before, mute.getDrawable().getCurrent());
+            AppStartTest.tapOnScreen(player.findViewById(R.id.fullscreen));
+            assertTrue(player.isFullScreen());
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> articles.playerHelper.vodControlView.findViewById(R.id.iv_play)));
+            assertEquals(DKVideoView.STATE_PAUSED, player.getCurrentPlayState());
+            assertTrue(player.isFullScreen());
         } finally {
             server.stop();
         }

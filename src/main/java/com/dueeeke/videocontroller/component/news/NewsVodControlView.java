@@ -59,6 +59,16 @@ public class NewsVodControlView extends VodControlView {
         mMuteButton.setSelected(controlWrapper.isMute());
     }
 
+    /**
+     * The button follows the player, whose sound a helper may set past it (VideoPlayerHelper.unmute
+     * as a row plays).
+     */
+    @Override
+    public void onPlayStateChanged(int playState) {
+        super.onPlayStateChanged(playState);
+        mMuteButton.setSelected(mControlWrapper.isMute());
+    }
+
     @Override
     public void show(Animation anim) {
         if (NewsSimpleModeView.isSimplePortrait(mControlWrapper)) return;
