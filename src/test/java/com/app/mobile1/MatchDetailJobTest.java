@@ -445,7 +445,8 @@ public class MatchDetailJobTest {
      * A football match and a basketball game of the test's own, each on its detail's chat: the
      * emoji panel stays closed until the button beside the input opens it; an emoji tapped there
      * goes into the input, and sent, it reaches the match's room in the store; a line typed and
-     * sent before it is drawn as a row of the chat list.
+     * sent before it is drawn as a row of the chat list, which has most of the page above the chat
+     * bar and still draws the row while the panel is open.
      */
     @Test
     public void anEmojiTappedInEachSportsMatchChatIsSent() throws Exception {
@@ -471,7 +472,7 @@ public class MatchDetailJobTest {
         String line = "Go team " + detail.getMatchId();
         chat.chatLayout.getInputEt().setText(line);
         AppStartTest.tapOnScreen(chat.chatLayout.getSendTv());
-        AppStartTest.shown(() -> {
+        Callable<TextView> lineRow = () -> {
             for (int i = 0; i < chat.rvChat.getChildCount(); i++) {
                 TextView row = chat.rvChat.getChildAt(i).findViewById(ViewIds4.hc);
                 if (row.getText().toString().contains(line)) {
@@ -479,7 +480,10 @@ public class MatchDetailJobTest {
                 }
             }
             return null;
-        });
+        };
+        AppStartTest.shown(lineRow);
+        // The chat list has most of the page above the chat bar, the booked-index tip hidden.
+        assertTrue(chat.rvChat.getHeight() * 2 > chat.chatLayout.getTop());
         // A second later, past the half second in which the send button takes no second tap.
         AppStartTest.settle(detail.getWindow().getDecorView());
         View panel = chat.chatLayout.findViewById(ViewIds3.emoji_layout);
@@ -490,6 +494,8 @@ public class MatchDetailJobTest {
             RecyclerView grid = panel.isShown() ? panel.findViewById(ViewIds3.rv_emoji) : null;
             return grid != null && grid.getChildCount() > n ? grid.getChildAt(n) : null;
         });
+        // Above the open panel, the list still draws the line's row.
+        AppStartTest.shown(lineRow);
         AppStartTest.tapOnScreen(cell);
         assertEquals(emoji, chat.chatLayout.getInputContent());
         AppStartTest.tapOnScreen(chat.chatLayout.getSendTv());
