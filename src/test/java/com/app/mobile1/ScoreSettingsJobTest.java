@@ -17,7 +17,10 @@ import com.fennevo.mobile.kqd.ui.a.baseball.WebViewBrowser;
 import com.fennevo.mobile.kqd.ui.a.basketball.InitPrivacyActivity;
 import com.fennevo.mobile.kqd.ui.a.football.CreateNewCheckInActivity;
 import com.fennevo.mobile.kqd.ui.a.football.WActivityNew;
+import com.fennevo.mobile.kqd.ui.a.widget.ScoreBasketTennisBaseBallSetPushDialog;
 import com.fennevo.mobile.kqd.ui.a.widget.ScoreBasketballSetIndexDialog;
+import com.fennevo.mobile.kqd.ui.a.widget.ScoreBasketballSetLanguageDialog;
+import com.fennevo.mobile.kqd.ui.a.widget.ScoreBasketballSetMatchRemainDialog;
 import com.fennevo.mobile.kqd.ui.a.widget.ScoreFootballSetOddCompanyDialog;
 import com.fennevo.mobile.kqd3.ui.activity.AlphaLivePlanDetailAct;
 import com.fennevo.mobile.kqd3.ui.activity.ConversationListActivity;
@@ -26,9 +29,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -46,7 +47,8 @@ import server.ApiServer;
  * The football score settings as a user opens them from the scores tab's settings button: each
  * switch shows its word, one turned off is saved at once, each row and sheet choice shows its word, the match push
  * sheet, a kind turned on and closed, is stored by the server and its count shown on the screen, and an odds company
- * picked is kept and asked for by the football list; the e-sports and baseball settings, opened from their pages.
+ * picked is kept and asked for by the football and basketball lists; the basketball settings' rows, and the e-sports and
+ * baseball settings, opened from their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -161,59 +163,69 @@ public class ScoreSettingsJobTest {
     }
 
     /**
-     * An odds company of the test's own, picked from the settings' odds company row, reads in its picker's colours,
-     * is kept when the settings open again, and its odds are what the football list's row then shows.
+     * Two odds companies of the test's own for each of the football and basketball lists, each picked from its sport's
+     * settings' odds company row: it reads in its picker's colours, is kept when the settings open again, and its odds
+     * are what the list's row then shows.
      */
     @Test
-    public void aPickedOddsCompanyIsKeptAndTheFootballListShowsItsOdds() throws Exception {
+    public void aPickedOddsCompanyIsKeptAndTheFootballAndBasketballListsShowItsOdds() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            Map<String, String> own = new LinkedHashMap<>();
-            for (String[] book : new String[][] {{"33", "Tidewater Book", "0.71"}, {"34", "Lantern Odds", "0.64"}}) {
-                own.put(book[1], book[2]);
+            String[][] books = {{"33", "Tidewater Book", "0.71", "3001"}, {"34", "Lantern Odds", "0.64", "3001"},
+                    {"35", "Quayside Lines", "1.82", "3004"}, {"36", "Moorgate Book", "1.93", "3004"}};
+            for (String[] book : books) {
                 server.store.add("oddsBooks", JsonParser.parseString("{\"id\": " + book[0] + ", \"name\": \"" + book[1] + "\"}").getAsJsonObject());
-                server.store.add("odds", JsonParser.parseString("{\"matchId\": 3001, \"bookId\": " + book[0] + ", \"typeId\": 1, \"changes\": [["
+                server.store.add("odds", JsonParser.parseString("{\"matchId\": " + book[3] + ", \"bookId\": " + book[0] + ", \"typeId\": 1, \"changes\": [["
                         + System.currentTimeMillis() + ", \"" + book[2] + "\", \"0.5\", \"1.15\"]]}").getAsJsonObject());
             }
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
-            for (String name : own.keySet()) {
-                CreateNewCheckInActivity settings = openSettings(main, CreateNewCheckInActivity.class);
-                AppStartTest.tapOnScreen(settings.findViewById(IdRes2.layout_odd_company));
-                Dialog picker = await(() -> ShadowDialog.getLatestDialog() instanceof ScoreFootballSetOddCompanyDialog
-                        && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
-                ViewGroup companies = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-                // Its names read on its white list, the picked one in a colour of its own.
-                TextView company = null;
-                Set<Integer> colours = new HashSet<>();
-                for (int i = 0; i < companies.getChildCount(); i++) {
-                    TextView row = companies.getChildAt(i).findViewById(ViewIds4.tvCompany);
-                    colours.add(row.getCurrentTextColor());
-                    company = name.contentEquals(row.getText()) ? row : company;
-                }
-                assertEquals(2, colours.size());
-                assertFalse(colours.contains(Color.WHITE));
-                AppStartTest.tapOnScreen(company);
-                settings.finish();
-                CreateNewCheckInActivity again = openSettings(main, CreateNewCheckInActivity.class);
-                await(() -> name.contentEquals(((TextView) again.findViewById(IdRes2.tv_odd_company)).getText()) ? true : null);
-                again.finish();
-                // The list asks again for the day's odds, the picked company's: its own home odds for the match of 3001.
-                String home = own.get(name);
-                AppStartTest.rowOnScreen(main, list.recyclerView, list.getAdapter(), item -> {
-                    MatchScheduleListItemBean match = item instanceof MatchScheduleScoreBean ? ((MatchScheduleScoreBean) item).match : null;
-                    return match != null && match.matchId == 3001 && match.adO != null && match.adO._1 != null
-                            && home.equals(match.adO._1.valueForType1);
-                });
-            }
+            MatchListFragment5 football = MatchScoresJobTest.footballList(main);
+            pickOddsCompanies(main, CreateNewCheckInActivity.class, IdRes2.layout_odd_company, IdRes2.tv_odd_company, football, books[0], books[1]);
+            MatchListFragment5 basketball = (MatchListFragment5) BasketballListJobTest.basketballPage(main).fragments.get(0);
+            pickOddsCompanies(main, InitPrivacyActivity.class, IdRes2.setOdd, IdRes2.txt_odd_company_name, basketball, books[2], books[3]);
         } finally {
             server.stop();
         }
     }
 
     /**
+     * Each company, picked in turn from the settings' odds company row, is named there when they open again, and the list
+     * asks again for the day's odds, the picked company's: its own home odds for its match.
+     */
+    private static void pickOddsCompanies(GroupChatBubblePublishActivity main, Class<? extends Activity> screen, int oddsRow, int picked,
+            MatchListFragment5 list, String[]... books) throws Exception {
+        for (String[] book : books) {
+            Activity settings = openSettings(main, screen);
+            AppStartTest.tapOnScreen(settings.findViewById(oddsRow));
+            Dialog picker = await(() -> ShadowDialog.getLatestDialog() instanceof ScoreFootballSetOddCompanyDialog
+                    && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+            ViewGroup companies = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+            // Its names read on its white list, the picked one in a colour of its own.
+            TextView company = null;
+            Set<Integer> colours = new HashSet<>();
+            for (int i = 0; i < companies.getChildCount(); i++) {
+                TextView row = companies.getChildAt(i).findViewById(ViewIds4.tvCompany);
+                colours.add(row.getCurrentTextColor());
+                company = book[1].contentEquals(row.getText()) ? row : company;
+            }
+            assertEquals(2, colours.size());
+            assertFalse(colours.contains(Color.WHITE));
+            AppStartTest.tapOnScreen(company);
+            settings.finish();
+            Activity again = openSettings(main, screen);
+            await(() -> book[1].contentEquals(((TextView) again.findViewById(picked)).getText()) ? true : null);
+            again.finish();
+            AppStartTest.rowOnScreen(main, list.recyclerView, list.getAdapter(), item -> {
+                MatchScheduleListItemBean match = item instanceof MatchScheduleScoreBean ? ((MatchScheduleScoreBean) item).match : null;
+                return match != null && book[3].equals(String.valueOf(match.matchId)) && match.adO != null && match.adO._1 != null
+                        && book[2].equals(match.adO._1.valueForType1);
+            });
+        }
+    }
+
+    /**
      * The push switches this device saved before, football's corner and yellow card on and basketball's finish, come back at the next start;
-     * each sport's settings and the index sheet of its index row show their words, none "null".
+     * each sport's settings and the index sheet of its index row show their words, none "null", the sheet's choices in colours that read.
      */
     @Test
     public void theStartReadsBackThePushSwitchesSavedForThisDevice() throws Exception {
@@ -234,6 +246,35 @@ public class ScoreSettingsJobTest {
             InitPrivacyActivity basketball = openSettings(main, InitPrivacyActivity.class);
             assertEquals("1/3", ((TextView) basketball.findViewById(IdRes2.tv_push_count_basket)).getText().toString());
             assertNoNullShownWithIndexSheet(basketball, IdRes2.setIndex);
+            // Each basketball row shows what it sets, with the value the page writes in it, and a tap on its word opens its
+            // sheet or the page of its word.
+            Object[][] rows = {{IdRes2.setIndex, IdRes2.showIndex, ScoreBasketballSetIndexDialog.class},
+                    {IdRes2.setOdd, IdRes2.txt_odd_company_name, ScoreFootballSetOddCompanyDialog.class},
+                    {IdRes2.setLanguage, IdRes2.language, ScoreBasketballSetLanguageDialog.class},
+                    {IdRes2.setRemind, IdRes2.txt_basketball_remind, ScoreBasketballSetMatchRemainDialog.class},
+                    {IdRes2.setPush, IdRes2.tv_push_count_basket, ScoreBasketTennisBaseBallSetPushDialog.class},
+                    {IdRes2.setGuide, 0, AlphaLivePlanDetailAct.class}, {IdRes2.iv_help, 0, AlphaLivePlanDetailAct.class}};
+            for (Object[] row : rows) {
+                ViewGroup shown = AppStartTest.shown(() -> basketball.findViewById((int) row[0]));
+                TextView word = (TextView) shown.getChildAt(0);
+                assertTrue(word.getText().length() > 0);
+                if ((int) row[1] != 0) {
+                    TextView value = basketball.findViewById((int) row[1]);
+                    assertTrue(value.getParent() == shown);
+                    // The index row's value is of held words, empty against the stand-in.
+                    await(() -> value.getText().length() > 0 || row[0].equals(IdRes2.setIndex) ? true : null);
+                }
+                AppStartTest.tapOnScreen(word);
+                if (row[2] == AlphaLivePlanDetailAct.class) {
+                    AlphaLivePlanDetailAct page = Robolectric.buildActivity(AlphaLivePlanDetailAct.class,
+                            AppStartTest.awaitStarted(basketball, AlphaLivePlanDetailAct.class)).setup().get();
+                    assertEquals(word.getText().toString(), ((TextView) page.findViewById(IdRes2.tv_title)).getText().toString());
+                    page.finish();
+                } else {
+                    await(() -> ((Class<?>) row[2]).isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing() ? true : null);
+                    ShadowDialog.getLatestDialog().dismiss();
+                }
+            }
         } finally {
             server.stop();
         }
@@ -296,6 +337,13 @@ public class ScoreSettingsJobTest {
         Dialog sheet = await(() -> ShadowDialog.getLatestDialog() instanceof ScoreBasketballSetIndexDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         AppStartTest.assertNoNullShown(sheet.getWindow().getDecorView());
+        // Its choices read on its white sheet, the picked one in a colour of its own.
+        Set<Integer> colours = new HashSet<>();
+        for (int choice : new int[] {ViewIds4.czz, ViewIds4.cyf, ViewIds4.cz0}) {
+            colours.add(((TextView) sheet.findViewById(choice)).getCurrentTextColor());
+        }
+        assertEquals(2, colours.size());
+        assertFalse(colours.contains(Color.WHITE));
         sheet.dismiss();
     }
 

@@ -23,6 +23,7 @@ import com.fennevo.mobile.kqd.ui.a.widget.ScoreFootballSetOddCompanyDialog;
 import com.fennevo.mobile.kqd3.ui.activity.AlphaLivePlanDetailAct;
 import com.app.mobile1.ApiCallback;
 import com.app.mobile1.AppConfig2;
+import com.app.mobile1.AppSwitches;
 import com.app.mobile1.CompositeDisposable;
 import com.app.mobile1.FeatureRegistry;
 import com.app.mobile1.IdRes2;
@@ -60,7 +61,8 @@ public class InitPrivacyActivity extends SystemBarActivity {
 
     /**
      * Called when a company is picked in the dialog. It shows and saves the name and keeps the
-     * index, so the dialog reopens on that company.
+     * index, so the dialog reopens on that company; the company's id is kept under
+     * "f_odd_company_id" and posted, so the lists ask for its odds.
      */
     private PairCallback<String, Integer> oddCompanyCallback = new PairCallback<String, Integer>() {
         @Override
@@ -70,6 +72,10 @@ public class InitPrivacyActivity extends SystemBarActivity {
             PreferenceStore.putString("f_odd_company_name_all", t1);
 
             selectedOddIndex = t2;
+            int id = oddCompanies.get(t2).getId();
+            AppSwitches.scoreSettings.setOddCompanyId(id);
+            PreferenceStore.putInt("f_odd_company_id", id);
+            LiveEventBus.get("key_setting_event_football").post(new SettingEvent("f_odd_company_id", 1));
         }
     };
 
