@@ -11,6 +11,7 @@ import com.fennevo.mobile.common.widget.MultTextView;
 import com.fennevo.mobile.kqd.ui.detail.activity.BaseMatchActivity;
 import com.fennevo.mobile.kqd.ui.detail.activity.R3DGDevActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
 
@@ -64,13 +65,18 @@ public class BaseballDetailJobTest {
         }
     }
 
-    /** Two matches of the test's own in play with their video: a tap on 视频 plays each in the detail's header, shown with a size. */
+    /**
+     * Two matches of the test's own in play with their video and animation: a tap on 视频 plays each
+     * in the detail's header, shown with a size; back, a tap on 动画 shows its animation there.
+     */
     @Test
-    public void aMatchsVideoPlaysInItsHeader() throws Exception {
+    public void aMatchsVideoAndAnimationShowInItsHeader() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
             for (int matchId : new int[]{3914, 3915}) {
-                MatchScoresJobTest.ownMatch(server, 3013, matchId, "Lake Otters").addProperty("hasLive", 1);
+                JsonObject own = MatchScoresJobTest.ownMatch(server, 3013, matchId, "Lake Otters");
+                own.addProperty("hasLive", 1);
+                own.addProperty("animUrl", "http://127.0.0.1:" + server.port() + "/anim/" + matchId);
             }
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             LeagueTabFragment baseball = MatchScoresJobTest.sportPage(main, LeagueTabFragment.class);
@@ -78,6 +84,8 @@ public class BaseballDetailJobTest {
             for (int matchId : new int[]{3914, 3915}) {
                 BaseMatchActivity detail = MatchDetailJobTest.openDetail(main, list, R3DGDevActivity.class, ViewIds4.item_container, matchId);
                 MatchDetailJobTest.playsInItsHeader(server, detail, matchId, LayoutIds6.video_button);
+                detail.onBackPressed();
+                MatchDetailJobTest.animationShows(server, detail, matchId, LayoutIds6.anim_button);
                 detail.finish();
             }
         } finally {

@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.fennevo.mobile.baselib.data.MatchItem;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.widget.excelpanel.ExcelPanel;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
+import com.fennevo.mobile.common.webview.MatchWebView;
 import com.fennevo.mobile.kqd.ui.match.widget.HomeTabLayout;
 import com.fennevo.mobile.kqd.ui.match.widget.ScoreListEventLayout;
 import com.fennevo.mobile.kqd3.model.MatchOdsItem;
@@ -793,6 +795,39 @@ public class EsportsJobTest {
                 }
                 return rows.size() < 2 ? null : rows;
             }));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Two DOTA2 matches of the test's own with their video and animation, each opened from its
+     * league's tab: the header's 视频 and 动画 show their words, and 动画 tapped shows the match's
+     * animation in the header, shown with a size, its loading picture read.
+     */
+    @Test
+    public void aMatchsAnimationShowsInItsHeader() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int id : new int[]{5061, 5062}) {
+                ownMatch(server, id, 104, 51, 601, id - 4370);
+                JsonObject match = server.store.find("esportMatches", "matchId", String.valueOf(id));
+                match.addProperty("hasLive", 1);
+                match.addProperty("animationUrl", "http://127.0.0.1:" + server.port() + "/anim/" + id);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            ScoreLeagueFragment esports = esportsPage(main);
+            for (int id : new int[]{5061, 5062}) {
+                TemplateDetailPrepareActivity match = Robolectric.buildActivity(TemplateDetailPrepareActivity.class,
+                        openMatch(main, esports, 0, String.valueOf(id), row -> { })).setup().get();
+                assertEquals("视频", ((TextView) AppStartTest.shown(() -> match.liveButton).getChildAt(0)).getText().toString());
+                assertEquals("动画", ((TextView) AppStartTest.shown(() -> match.animationButton).getChildAt(0)).getText().toString());
+                AppStartTest.tapOnScreen(match.animationButton);
+                MatchWebView anim = AppStartTest.shown(() -> match.webView);
+                assertTrue(shadowOf(anim.webView).getLastLoadedUrl().startsWith("http://127.0.0.1:" + server.port() + "/anim/" + id));
+                await(() -> anim.loadingAnimation.getComposition());
+                match.finish();
+            }
         } finally {
             server.stop();
         }

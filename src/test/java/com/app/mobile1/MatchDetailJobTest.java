@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.fennevo.mobile.baselib.api.data.MatchPhraseBean;
 import com.fennevo.mobile.baselib.widget.MatchCompareView;
 import com.fennevo.mobile.common.dialog.FootballPersonInfoDetailDialog;
 import com.fennevo.mobile.common.im.entity.EventPhraseBean;
+import com.fennevo.mobile.common.webview.MatchWebView;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.common.im.ry.RyImClient;
 import com.fennevo.mobile.kqd.ui.detail.activity.BaseMatchActivity;
@@ -399,6 +401,31 @@ public class MatchDetailJobTest {
     }
 
     /**
+     * Two football matches and two basketball games of the test's own in play with their animation:
+     * 动画, shown with its word in each detail's header and tapped, shows the match's animation there.
+     */
+    @Test
+    public void aMatchsAnimationShowsInItsHeader() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            int[][] own = {{3001, 3965}, {3001, 3966}, {3004, 3975}, {3004, 3976}};
+            for (int[] match : own) {
+                MatchScoresJobTest.ownMatch(server, match[0], match[1], "Lakeside Rangers").addProperty("animUrl", "http://127.0.0.1:" + server.port() + "/anim/" + match[1]);
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 football = MatchScoresJobTest.footballList(main);
+            for (int[] match : own) {
+                BaseMatchActivity detail = match[0] == 3001 ? openDetail(main, football, CollectionManageActivity.class, ViewIds4.ll_match_item, match[1])
+                        : BasketballListJobTest.openDetail(main, (MatchListFragment5) BasketballListJobTest.basketballPage(main).fragments.get(0), match[1]);
+                animationShows(server, detail, match[1], match[0] == 3001 ? ViewIds4.csp : ViewIds4.anim_button);
+                detail.finish();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
      * A guest's tap on the first match's follow in its detail's menu asks for login; signed in, each
      * match is followed from its detail's menu opened from the list, listed on the page's followed
      * tab, let go from the menu opened there, and gone from the tab picked again.
@@ -555,5 +582,15 @@ public class MatchDetailJobTest {
         DKVideoView<?> player = await(() -> detail.getVideoView() != null && url.equals(detail.getVideoView().getmUrl()) ? detail.getVideoView() : null);
         AppStartTest.shown(() -> player.getParent() == detail.videoContainer ? player : null);
         await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? true : null);
+    }
+
+    /** The detail's 动画, shown with its word and tapped: the match's animation in the detail's header, shown with a size, its loading picture read. */
+    static void animationShows(ApiServer server, BaseMatchActivity detail, int matchId, int control) throws Exception {
+        ViewGroup button = AppStartTest.shown(() -> detail.findViewById(control));
+        assertEquals("动画", ((TextView) button.getChildAt(0)).getText().toString());
+        AppStartTest.tapOnScreen(button);
+        MatchWebView anim = AppStartTest.shown(() -> detail.getWebView() != null && detail.getWebView().getParent() == detail.webContainer ? detail.getWebView() : null);
+        assertTrue(shadowOf(anim.webView).getLastLoadedUrl().startsWith("http://127.0.0.1:" + server.port() + "/anim/" + matchId));
+        await(() -> anim.loadingAnimation.getComposition());
     }
 }

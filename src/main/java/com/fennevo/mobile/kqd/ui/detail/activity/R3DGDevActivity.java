@@ -25,6 +25,7 @@ import com.app.mobile1.DateFormatter;
 import com.app.mobile1.DrawableIds6;
 import com.app.mobile1.FeatureChecks;
 import com.app.mobile1.FragmentTitleAdapter;
+import com.app.mobile1.IdRes2;
 import com.app.mobile1.ImageLoader;
 import com.app.mobile1.LayoutIds6;
 import com.app.mobile1.LayoutRes;
@@ -267,6 +268,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
         initVoteViews();
         liveContentView = (FrameLayout) getViewById(LayoutIds6.live_layout);  //直播layout
         videoContainer = (FrameLayout) getViewById(LayoutIds6.player_container);  //播放画面容器
+        webContainer = (FrameLayout) getViewById(IdRes2.webContainer);  //动画容器
         notStartedText = (TextView) getViewById(LayoutIds6.not_started_text);
         infoLayout = (ConstraintLayout) getViewById(LayoutIds6.info_layout);
         leagueText = (TextView) getViewById(LayoutIds6.league_text);
