@@ -1052,14 +1052,22 @@ final class Routes {
             return new JsonPrimitive(types.toString());
         });
         // One company's changes of one odds type, newest first; the seed holds no half-time odds.
+        // Without typeId (the live chat's booked-index tip), that company's odds of each type, with
+        // their opening and current values.
         server.route("/live-score/v5/match/odds/detail", r -> {
             JsonArray rows = new JsonArray();
+            String typeId = r.param("typeId");
             for (JsonObject odds : oddsOf(r.required("matchId"), r.required("bookId"))) {
-                if (r.required("typeId").equals(str(odds, "typeId"))) {
+                if (typeId == null) {
+                    rows.add(openAndNow(odds));
+                } else if (typeId.equals(str(odds, "typeId"))) {
                     for (JsonElement change : odds.getAsJsonArray("changes")) {
                         rows.add(oddsRow(odds, change.getAsJsonArray(), ""));
                     }
                 }
+            }
+            if (typeId == null) {
+                return rows;
             }
             JsonArray newestFirst = new JsonArray();
             for (int i = rows.size() - 1; i >= 0; i--) {

@@ -47,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import com.google.gson.JsonObject;
@@ -528,6 +529,45 @@ public class MatchDetailJobTest {
         AppStartTest.tapOnScreen(chat.chatLayout.getSendTv());
         JsonObject sent = await(() -> server.store.find("chat", "content", emoji));
         assertEquals(String.valueOf(detail.getMatchId()), sent.get("chatRoomId").getAsString());
+    }
+
+    /**
+     * Two football matches of the test's own with Wharfside Odds' handicap and goals: the company's
+     * pin in the index tab books it for the chat, whose tip then shows that match's odds of both
+     * types; the tip's close hides it and lets the booking go.
+     */
+    @Test
+    public void aPinnedCompanysOddsShowInTheMatchChatsTip() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.add("oddsBooks", JsonParser.parseString("{id: 83, name: 'Wharfside Odds', major: true}").getAsJsonObject());
+            for (int id : new int[]{3933, 3934}) {
+                MatchScoresJobTest.ownMatch(server, 3001, id, "Lakeside Rangers");
+                for (String odds : new String[]{"typeId: 1, changes: [[-6000, '0.80', '0.5', '1.06'], [-60, '0." + id % 100 + "', '0.75', '1.02']]",
+                        "typeId: 3, changes: [[-60, '0.9" + id % 10 + "', '2.5', '0.88']]"}) {
+                    server.store.add("odds", JsonParser.parseString("{matchId: " + id + ", bookId: 83, " + odds + "}").getAsJsonObject());
+                }
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            MatchListFragment5 list = MatchScoresJobTest.footballList(main);
+            for (int id : new int[]{3933, 3934}) {
+                CollectionManageActivity detail = (CollectionManageActivity) openDetail(main, list, CollectionManageActivity.class, ViewIds4.ll_match_item, id);
+                IndexListFragment handicap = await(() -> MatchOddsJobTest.openIndexTab(detail).mainFragment);
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> handicap.leftList.getChildCount() > 1
+                        ? handicap.leftList.getChildAt(1).findViewById(IdRes2.iv_radio) : null));
+                assertEquals("已置顶聊天室", ShadowToast.getTextOfLatestToast());
+                MatchLiveChatFragment chat = BasketballListJobTest.pickTab(detail, MatchLiveChatFragment.class);
+                AppStartTest.shown(() -> chat.bookTipView);
+                assertEquals("0." + id % 100 + " 0.75 1.02", String.join(" ", chat.mtvRank1.texts));
+                assertEquals("0.9" + id % 10 + " 2.5 0.88", String.join(" ", chat.mtvRank2.texts));
+                AppStartTest.tapOnScreen(chat.bookTipView.findViewById(ViewIds4.cd));
+                assertFalse(chat.bookTipView.isShown());
+                assertEquals("", KvStorage.getString("bookId"));
+                detail.finish();
+            }
+        } finally {
+            server.stop();
+        }
     }
 
     /** The list's row of the match, tapped, opens its detail screen. */
