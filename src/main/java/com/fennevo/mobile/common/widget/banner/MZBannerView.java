@@ -79,8 +79,20 @@ public class MZBannerView<T> extends RelativeLayout {
         this.delayedTime = delayedTime;
     }
 
+    /**
+     * Turning the loop off stops the turning; a pager already set takes the new page count on the
+     * page it shows.
+     */
     public void setCanLoop(boolean canLoop) {
+        int shown = realPosition(viewPager.getCurrentItem());
         this.canLoop = canLoop;
+        if (!canLoop) {
+            handler.removeCallbacks(loopRunnable);
+        }
+        if (viewPager.getAdapter() != null) {
+            viewPager.setAdapter(new BannerAdapter());
+            setCurrentItem(shown);
+        }
     }
 
     public void setIndicatorVisible(boolean visible) {
