@@ -163,6 +163,14 @@ public abstract class BaseVideoController extends FrameLayout {
                 mShowing = false;
                 removeCallbacks(mFadeOut);
                 removeCallbacks(mShowProgress);
+                // Released, the player lets its private components go (a list row's cover, shown
+                // idle): each stays where it is, attached to no player until it is added again.
+                for (IControlComponent component : components()) {
+                    if (mControlComponents.get(component)) {
+                        mControlComponents.remove(component);
+                        component.attach(null);
+                    }
+                }
                 break;
             case 3: // playing
                 removeCallbacks(mShowProgress);

@@ -5,11 +5,12 @@ package com.dueeeke.videoplayer.controller;
 import android.view.View;
 import android.view.animation.Animation;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface IControlComponent {
 
-    void attach(@NonNull ControlWrapper controlWrapper);
+    /** null when the controller lets a private component go (see BaseVideoController.setPlayState). */
+    void attach(@Nullable ControlWrapper controlWrapper);
 
     View getView();
 

@@ -106,7 +106,8 @@ public class AuthorPageJobTest {
     /**
      * Two video articles of the test's own on an author's page, reached from the main screen: a tap
      * on each row's cover plays its video in the row, the player shown with a size, and its controls;
-     * each row's mute takes one tap, and play takes its tap in full screen.
+     * each row's mute takes one tap, the first row's cover and start come back and play it again,
+     * and play takes its tap in full screen.
      */
     @Test
     public void anAuthorsVideoArticlePlaysInItsRow() throws Exception {
@@ -141,6 +142,11 @@ public class AuthorPageJobTest {
                 assertTrue(player.isMute());
                 assertNotSame(before, mute.getDrawable().getCurrent());
             }
+            // 8191's row, played before, shows its cover and start again, and its start plays it there.
+            InfoVideoListZoneItemView first = (InfoVideoListZoneItemView) articles.recyclerView.getChildAt(1);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> first.getNewsPrepareView().findViewById(R.id.start_play)));
+            AppStartTest.shown(() -> player.getParent() == first.getPlayerContainer() ? player : null);
+            await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING && player.getmUrl().endsWith("/8191.mp4") ? Boolean.TRUE : null);
             // A tap on the playing video shows its controls, each a picture with a size; in full
             // screen, play (not the title's back) takes its tap and pauses the video.
             AppStartTest.tapOnScreen(player);
