@@ -157,6 +157,29 @@ public class AuthorPageJobTest {
         }
     }
 
+    /** A video article of the test's own on an author's page: its row's start shows its picture, and its tap plays the video. */
+    @Test
+    public void anAuthorsVideoRowShowsItsStartPicture() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.find("users", "uid", "1002").addProperty("isEditor", 1);
+            JsonObject news = server.store.find("news", "id", "8002").deepCopy();
+            news.addProperty("id", "8193");
+            news.addProperty("userId", 1002L);
+            news.addProperty("playUrl", "http://127.0.0.1:" + server.port() + "/videos/8193.mp4");
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(news.get("playUrl").getAsString()), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+            server.store.add("news", news);
+            InfoZonePublishFragment articles = MicroVideoJobTest.openTab(MicroVideoJobTest.openAuthorPage(server), "头条");
+            InfoVideoListZoneItemView item = (InfoVideoListZoneItemView) AppStartTest.shown(() -> articles.recyclerView.getChildAt(0));
+            ImageView start = AppStartTest.shown(() -> item.getNewsPrepareView().findViewById(R.id.start_play));
+            assertNotNull(start.getDrawable());
+            AppStartTest.tapOnScreen(start);
+            await(() -> articles.playerHelper.player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null);
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The user's homepage, as the author taps of posts and tips would open it on the tab of the type. */
     private static CpVipFloatPanelActivity openPage(String userId, int type) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CpVipFloatPanelActivity.class)

@@ -1,12 +1,17 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennevo.mobile.R;
@@ -277,6 +282,35 @@ public class BasketballListJobTest {
                 MatchDetailJobTest.playsInItsHeader(server, detail, matchId, R.id.video_button);
                 detail.onBackPressed();
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A game's video in the detail's header, tapped: its controls show their pictures; full screen
+     * takes its tap and turns its picture, and the title's back, not the bar's refresh, takes the
+     * next and leaves full screen.
+     */
+    @Test
+    public void aGamesVideoControlsShowTheirPicturesAndTakeTaps() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            MatchScoresJobTest.ownMatch(server, 3004, 3993, "Harbor Sharks");
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            LiveMultiScreenShellActivity detail = openDetail(main, (MatchListFragment5) basketballPage(main).fragments.get(0), 3993);
+            MatchDetailJobTest.playsInItsHeader(server, detail, 3993, R.id.video_button);
+            AppStartTest.tapOnScreen(detail.getVideoView());
+            for (View control : new View[]{detail.titleView.findViewById(R.id.back), detail.liveControlView.findViewById(R.id.iv_refresh)}) {
+                assertNotNull(((ImageView) AppStartTest.shown(() -> control)).getDrawable());
+            }
+            ImageView fullScreen = AppStartTest.shown(() -> detail.liveControlView.findViewById(R.id.fullscreen));
+            Drawable before = fullScreen.getDrawable().getCurrent();
+            AppStartTest.tapOnScreen(fullScreen);
+            assertTrue(detail.getVideoView().isFullScreen());
+            assertNotSame(before, fullScreen.getDrawable().getCurrent());
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> detail.titleView.findViewById(R.id.back)));
+            assertFalse(detail.getVideoView().isFullScreen());
         } finally {
             server.stop();
         }
