@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.text.Layout;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dueeeke.videocontroller.component.anchor.AnchorBackView;
-import com.dueeeke.videoplayer.player.DKVideoView;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.baselib.data.live.data.entity.AttentionEntity;
@@ -44,9 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import server.ApiServer;
 
@@ -500,37 +494,6 @@ public class LiveRoomJobTest {
      * Rooms 9031 and 9032 of the test's own anchors 531 and 532, hotter than the seed's anchor 501,
      * so the first two rows of the live tab's football page, which the phone's user opens.
      */
-    /**
-     * Room 9001's video, playing: its own back, always shown at the player's top, shows its
-     * picture, and its tap leaves the room (the floating-window prompt already seen once).
-     */
-    @Test
-    public void theRoomsVideoBackShowsItsPictureAndLeavesTheRoom() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        try {
-            KvStorage.putBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT", true);
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/live/9001.flv"),
-                    new ShadowMediaPlayer.MediaInfo(600_000, 0));
-            GroupChainCreateActivity room = LiveCategoryJobTest.openFootballRoom(AppStartTest.startToMainScreen(server));
-            DKVideoView<?> player = await(() -> WatchRoomJobTest.find(room.getWindow().getDecorView()));
-            await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null);
-            AppStartTest.tapOnScreen(player);
-            ImageView back = AppStartTest.shown(() -> {
-                for (int i = 0; i < player.getVideoController().getChildCount(); i++) {
-                    if (player.getVideoController().getChildAt(i) instanceof AnchorBackView) {
-                        return player.getVideoController().getChildAt(i).findViewById(R.id.back);
-                    }
-                }
-                return null;
-            });
-            assertNotNull(back.getDrawable());
-            AppStartTest.tapOnScreen(back);
-            assertTrue(room.isFinishing());
-        } finally {
-            server.stop();
-        }
-    }
-
     private static AnchorHotFragment ownRoomsListed(ApiServer server, String phone) throws Exception {
         ownRoom(server, "531", 9031, 900);
         ownRoom(server, "532", 9032, 800);

@@ -1,16 +1,20 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dueeeke.videocontroller.component.anchor.AnchorBackView;
 import com.dueeeke.videoplayer.player.DKVideoView;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd.ui.detail.activity.BaseMatchActivity;
@@ -56,6 +60,20 @@ public class WatchRoomJobTest {
             DKVideoView<?> player = await(() -> find(room.getWindow().getDecorView()));
             await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null);
             openScorePanel(room, await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), LiveScoreFootballFragment.class)));
+            // The video's own back, always shown at its top, shows its picture, and its tap leaves
+            // the room (the floating-window prompt already seen once).
+            KvStorage.putBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT", true);
+            ImageView back = AppStartTest.shown(() -> {
+                for (int i = 0; i < player.getVideoController().getChildCount(); i++) {
+                    if (player.getVideoController().getChildAt(i) instanceof AnchorBackView) {
+                        return player.getVideoController().getChildAt(i).findViewById(R.id.back);
+                    }
+                }
+                return null;
+            });
+            assertNotNull(back.getDrawable());
+            AppStartTest.tapOnScreen(back);
+            assertTrue(room.isFinishing());
         } finally {
             server.stop();
         }
