@@ -142,9 +142,11 @@ public class AuthorPageJobTest {
                 assertTrue(player.isMute());
                 assertNotSame(before, mute.getDrawable().getCurrent());
             }
-            // 8191's row, played before, shows its cover and start again, and its start plays it there.
+            // 8191's row, played before, shows its cover and start (its picture) again, and its start plays it there.
             InfoVideoListZoneItemView first = (InfoVideoListZoneItemView) articles.recyclerView.getChildAt(1);
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> first.getNewsPrepareView().findViewById(R.id.start_play)));
+            ImageView start = AppStartTest.shown(() -> first.getNewsPrepareView().findViewById(R.id.start_play));
+            assertNotNull(start.getDrawable());
+            AppStartTest.tapOnScreen(start);
             AppStartTest.shown(() -> player.getParent() == first.getPlayerContainer() ? player : null);
             await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING && player.getmUrl().endsWith("/8191.mp4") ? Boolean.TRUE : null);
             // A tap on the playing video shows its controls, each a picture with a size; in full
@@ -158,29 +160,6 @@ public class AuthorPageJobTest {
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> articles.playerHelper.vodControlView.findViewById(R.id.iv_play)));
             assertEquals(DKVideoView.STATE_PAUSED, player.getCurrentPlayState());
             assertTrue(player.isFullScreen());
-        } finally {
-            server.stop();
-        }
-    }
-
-    /** A video article of the test's own on an author's page: its row's start shows its picture, and its tap plays the video. */
-    @Test
-    public void anAuthorsVideoRowShowsItsStartPicture() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        try {
-            server.store.find("users", "uid", "1002").addProperty("isEditor", 1);
-            JsonObject news = server.store.find("news", "id", "8002").deepCopy();
-            news.addProperty("id", "8193");
-            news.addProperty("userId", 1002L);
-            news.addProperty("playUrl", "http://127.0.0.1:" + server.port() + "/videos/8193.mp4");
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(news.get("playUrl").getAsString()), new ShadowMediaPlayer.MediaInfo(600_000, 0));
-            server.store.add("news", news);
-            InfoZonePublishFragment articles = MicroVideoJobTest.openTab(MicroVideoJobTest.openAuthorPage(server), "头条");
-            InfoVideoListZoneItemView item = (InfoVideoListZoneItemView) AppStartTest.shown(() -> articles.recyclerView.getChildAt(0));
-            ImageView start = AppStartTest.shown(() -> item.getNewsPrepareView().findViewById(R.id.start_play));
-            assertNotNull(start.getDrawable());
-            AppStartTest.tapOnScreen(start);
-            await(() -> articles.playerHelper.player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null);
         } finally {
             server.stop();
         }
