@@ -39,7 +39,7 @@ public class MessageAdapter extends BaseQuickAdapter2<MessageInfo.MessageBean, B
     public void convert(BaseViewHolder2 helper, MessageInfo.MessageBean item, int position) {
         int id = ViewIds6.tv_me_reply;
         helper.setText(id, item.getMeReply());
-        helper.setGone(id, TextUtils.isEmpty(item.getMeReply()));
+        helper.setGone(id, !TextUtils.isEmpty(item.getMeReply()));
         HtmlWebView webView = helper.getView(ViewIds6.web_title);
         TextView textView = helper.getView(ViewIds6.tv_title);
         // Media type 1 shows the title as plain text. Any other value renders it as HTML in the

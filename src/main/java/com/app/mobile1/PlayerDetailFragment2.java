@@ -53,6 +53,8 @@ public class PlayerDetailFragment2 extends BaseFragment6 {
     public RecyclerView headerStatsList;
     public RecyclerView careerStatsList;
     public CareerStatAdapter careerStatsAdapter;
+    /** The player's info handed over before initView ran, shown by initData. */
+    public BasketBallPlayerInfo pendingInfo;
 
     /**
      * These static accessors let the anonymous listeners below reach the fragment; each only
@@ -159,6 +161,7 @@ public class PlayerDetailFragment2 extends BaseFragment6 {
 
     @Override
     public void initData() {
+        bindPlayerInfo(pendingInfo);
         // Uses the currently selected type, so a reload keeps the season kind the tabs show.
         statsViewModel.loadCareerStats(playerId, true, statsType);
     }
@@ -282,10 +285,13 @@ public class PlayerDetailFragment2 extends BaseFragment6 {
     }
 
     /**
-     * A null info leaves the header as it is, unlike bindCareerStat, which resets its fields.
+     * Before initView has looked up the header's views, the info is kept for initData to show. A
+     * null info leaves the header as it is, unlike bindCareerStat, which resets its fields.
      */
     public void bindPlayerInfo(BasketBallPlayerInfo playerInfo) {
-        if (playerInfo != null) {
+        if (birthdateView == null) {
+            pendingInfo = playerInfo;
+        } else if (playerInfo != null) {
             ImageLoader.loadCoverImage(getContext(), playerInfo.teamLogo, teamLogoView);
             ImageLoader.loadImage(getContext(), playerInfo.countryLogo, countryLogoView);
             birthdateView.setText(TextUtils.isEmpty(playerInfo.birthdate) ? "-" : playerInfo.birthdate);

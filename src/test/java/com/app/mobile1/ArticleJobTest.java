@@ -17,6 +17,7 @@ import com.fennevo.mobile.kqd1.ui.detail.DianDianImageActivity;
 import com.fennevo.mobile.main.search.activity.MatLibDetailRActivity;
 import com.fennevo.mobile.main.search.activity.QAdH5Activity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
 
@@ -30,7 +31,8 @@ import server.ApiServer;
 
 /**
  * News articles found by the live tab's search: the text article opens its detail with its title
- * and body, the video article opens the video detail with its title.
+ * and body, the video article opens the video detail with its title and its player at the height of the app's
+ * other players.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -55,6 +57,20 @@ public class ArticleJobTest {
             ArticleDetailBean shown = await(() -> video.viewModel.articleLiveData.getValidValue());
             assertEquals("Harbor United goals of the week", shown.getNews().getTitle());
             assertEquals(1, shown.getNews().getMediaType());
+
+            // Two video articles of the test's own: each detail's player stands at the height of the app's other players.
+            for (String id : new String[]{"8691", "8692"}) {
+                JsonObject own = server.store.add("news", server.store.find("news", "id", "8002").deepCopy());
+                own.addProperty("id", id);
+                own.addProperty("title", "Quayside clip " + id);
+            }
+            SearchResultFragment clips = search(main, "Quayside clip");
+            await(() -> clips.newsAdapter.getData().size() == 2 ? true : null);
+            for (int row = 0; row < 2; row++) {
+                DianDianImageActivity clip = Robolectric.buildActivity(DianDianImageActivity.class, openNews(clips, row)).setup().get();
+                await(() -> clip.viewModel.articleLiveData.getValidValue());
+                assertEquals(Math.round(200 * clip.getResources().getDisplayMetrics().density), AppStartTest.shown(() -> clip.videoView).getHeight());
+            }
         } finally {
             server.stop();
         }

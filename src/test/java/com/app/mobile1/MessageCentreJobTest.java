@@ -11,6 +11,7 @@ import com.fennevo.mobile.kqd1.ui.community.view.RecommendPlayerActivity;
 import com.fennevo.mobile.user.data.MessageInfo;
 import com.fennevo.mobile.user.ui.account.activity.LiveSeResActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -76,6 +77,45 @@ public class MessageCentreJobTest {
             account.onResumeLoad();
             await(() -> "0".contentEquals(account.inviteCountView.getText()) ? Boolean.TRUE : null);
             assertEquals(View.GONE, account.messageBadge.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The replies tab shows the user's own reply on the row of each message that has one, a post's
+     * and an article's, and none on a row without one: three reply messages of the test's own to
+     * user 1003, newest first.
+     */
+    @Test
+    public void aReplyRowShowsTheUsersOwnReply() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            String[][] own = {{"7003", "My take on the training tips"}, {"8387", "My take on the article"}, {"7003", ""}};
+            for (int m = 0; m < own.length; m++) {
+                JsonObject message = server.store.add("messages", server.store.find("messages", "msgId", "8001").deepCopy());
+                message.addProperty("id", own[m][0]);
+                message.addProperty("msgId", "8" + own[m][0] + m);
+                message.addProperty("toUserId", 1003);
+                message.addProperty("meReply", own[m][1]);
+                message.addProperty("createTime", String.valueOf(1765720000000L - m));
+            }
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000003");
+            AccountFragment account = AccountJobTest.openAccountTab(main);
+            AppStartTest.tapOnScreen(await(() -> account.inviteCountView != null && "3".contentEquals(account.inviteCountView.getText()) ? account.inviteCountView : null));
+            LiveSeResActivity centre = Robolectric.buildActivity(LiveSeResActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            AppStartTest.tapOnScreen(centre.tabLayout.h(1));
+            MessageListFragment replies = (MessageListFragment) ((TabFragmentPagerAdapter) centre.viewPager.getAdapter()).getItem(1);
+            for (int m = 0; m < own.length; m++) {
+                int row = m;
+                TextView meReply = await(() -> (TextView) replies.adapter.getViewByPosition(replies.recyclerView, row, ViewIds6.tv_me_reply));
+                if (own[m][1].isEmpty()) {
+                    assertEquals(View.GONE, meReply.getVisibility());
+                } else {
+                    assertEquals(own[m][1], AppStartTest.shown(() -> meReply).getText().toString());
+                }
+            }
         } finally {
             server.stop();
         }

@@ -235,8 +235,8 @@ public class TeamJobTest {
     /**
      * Two basketball teams of the test's own, each opened by its logo from its game's detail: 概况 averages its two
      * finished games and counts its squad, 数据 its player's lines, 阵容 names its coach and opens the player from
-     * the row, whose page averages the player's finished games of the stage each tab names; a logged-in user's
-     * follow is kept.
+     * the row, whose page heads with the player's birthdate and team logo and averages the player's finished games of
+     * the stage each tab names; a logged-in user's follow is kept.
      */
     @Test
     public void aBasketballTeamsPageCountsItsGamesAndPlayers() throws Exception {
@@ -249,6 +249,7 @@ public class TeamJobTest {
                 player.addProperty("id", 5251 + t);
                 player.addProperty("teamId", team);
                 player.addProperty("cnPlayerName", "Player " + team);
+                player.addProperty("birthdate", "2001-0" + (t + 1) + "-15");
                 JsonObject coach = server.store.add("coaches", server.store.find("coaches", "teamId", "201").deepCopy());
                 coach.addProperty("teamId", team);
                 coach.addProperty("cnName", "Coach " + team);
@@ -300,6 +301,10 @@ public class TeamJobTest {
                 PermissionPrivacyDetailActivity player = Robolectric.buildActivity(PermissionPrivacyDetailActivity.class,
                         AppStartTest.awaitStarted(team, PermissionPrivacyDetailActivity.class)).setup().get();
                 PlayerDetailFragment2 career = PlayerJobTest.page(player, PlayerDetailFragment2.class);
+                // Its header shows the player's birthdate and, with no team logo, the logo's placeholder.
+                assertEquals("2001-0" + (t + 1) + "-15", AppStartTest.shown(() -> career.birthdateView.getText().length() == 0 ? null
+                        : career.birthdateView).getText().toString());
+                assertEquals(ResourceIds6.coverPlaceholder, shadowOf(AppStartTest.shown(() -> career.teamLogoView).getDrawable()).getCreatedFromResId());
                 String regular = t == 0 ? "95.0 10.5" : "90.0 11.0";
                 assertEquals(regular, await(() -> career.pointsView.getText().length() < 2 ? null
                         : career.pointsView.getText() + " " + career.reboundsView.getText()));
