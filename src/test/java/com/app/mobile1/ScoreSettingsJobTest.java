@@ -17,11 +17,13 @@ import com.fennevo.mobile.kqd.ui.a.baseball.WebViewBrowser;
 import com.fennevo.mobile.kqd.ui.a.basketball.InitPrivacyActivity;
 import com.fennevo.mobile.kqd.ui.a.football.CreateNewCheckInActivity;
 import com.fennevo.mobile.kqd.ui.a.football.WActivityNew;
+import com.fennevo.mobile.kqd.ui.a.widget.ScoreBaseballSetLanguageDialog;
 import com.fennevo.mobile.kqd.ui.a.widget.ScoreBasketTennisBaseBallSetPushDialog;
 import com.fennevo.mobile.kqd.ui.a.widget.ScoreBasketballSetIndexDialog;
 import com.fennevo.mobile.kqd.ui.a.widget.ScoreBasketballSetLanguageDialog;
 import com.fennevo.mobile.kqd.ui.a.widget.ScoreBasketballSetMatchRemainDialog;
 import com.fennevo.mobile.kqd.ui.a.widget.ScoreFootballSetOddCompanyDialog;
+import com.fennevo.mobile.kqd.ui.a.widget.ScoreTennisBaseBallSetMatchRemainDialog;
 import com.fennevo.mobile.kqd3.ui.activity.AlphaLivePlanDetailAct;
 import com.fennevo.mobile.kqd3.ui.activity.ConversationListActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
@@ -246,35 +248,13 @@ public class ScoreSettingsJobTest {
             InitPrivacyActivity basketball = openSettings(main, InitPrivacyActivity.class);
             assertEquals("1/3", ((TextView) basketball.findViewById(IdRes2.tv_push_count_basket)).getText().toString());
             assertNoNullShownWithIndexSheet(basketball, IdRes2.setIndex);
-            // Each basketball row shows what it sets, with the value the page writes in it, and a tap on its word opens its
-            // sheet or the page of its word.
             Object[][] rows = {{IdRes2.setIndex, IdRes2.showIndex, ScoreBasketballSetIndexDialog.class},
                     {IdRes2.setOdd, IdRes2.txt_odd_company_name, ScoreFootballSetOddCompanyDialog.class},
                     {IdRes2.setLanguage, IdRes2.language, ScoreBasketballSetLanguageDialog.class},
                     {IdRes2.setRemind, IdRes2.txt_basketball_remind, ScoreBasketballSetMatchRemainDialog.class},
                     {IdRes2.setPush, IdRes2.tv_push_count_basket, ScoreBasketTennisBaseBallSetPushDialog.class},
                     {IdRes2.setGuide, 0, AlphaLivePlanDetailAct.class}, {IdRes2.iv_help, 0, AlphaLivePlanDetailAct.class}};
-            for (Object[] row : rows) {
-                ViewGroup shown = AppStartTest.shown(() -> basketball.findViewById((int) row[0]));
-                TextView word = (TextView) shown.getChildAt(0);
-                assertTrue(word.getText().length() > 0);
-                if ((int) row[1] != 0) {
-                    TextView value = basketball.findViewById((int) row[1]);
-                    assertTrue(value.getParent() == shown);
-                    // The index row's value is of held words, empty against the stand-in.
-                    await(() -> value.getText().length() > 0 || row[0].equals(IdRes2.setIndex) ? true : null);
-                }
-                AppStartTest.tapOnScreen(word);
-                if (row[2] == AlphaLivePlanDetailAct.class) {
-                    AlphaLivePlanDetailAct page = Robolectric.buildActivity(AlphaLivePlanDetailAct.class,
-                            AppStartTest.awaitStarted(basketball, AlphaLivePlanDetailAct.class)).setup().get();
-                    assertEquals(word.getText().toString(), ((TextView) page.findViewById(IdRes2.tv_title)).getText().toString());
-                    page.finish();
-                } else {
-                    await(() -> ((Class<?>) row[2]).isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing() ? true : null);
-                    ShadowDialog.getLatestDialog().dismiss();
-                }
-            }
+            assertRowsOpen(basketball, rows);
         } finally {
             server.stop();
         }
@@ -291,6 +271,30 @@ public class ScoreSettingsJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             MatchScoresJobTest.sportPage(main, ScoreLeagueFragment.class);
             ConversationListActivity settings = openSettings(main, ConversationListActivity.class);
+            // Each choice of the 比赛提醒 and 排版方式 sheets shows its word, the picked one in a colour of its own, and the
+            // row then names the pick; 取消 closes the sheet.
+            Object[][] sheets = {{IdRes2.remain_entry, IdRes2.tv_remain, IdRes.tv_remain_second, IdRes.tv_remain_third, IdRes.tv_remain_first},
+                    {IdRes2.layout_mode_entry, IdRes2.tv_layout_mode, IdRes2.jyy, IdRes2.jyc, IdRes2.oe}};
+            for (Object[] sheet : sheets) {
+                for (int i = 2; i < sheet.length; i++) {
+                    AppStartTest.tapOnScreen(settings.findViewById((int) sheet[0]));
+                    Dialog dialog = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+                    Set<Integer> colours = new HashSet<>();
+                    for (int j = 2; j < sheet.length && (int) sheet[j] != IdRes2.oe; j++) {
+                        colours.add(((TextView) dialog.findViewById((int) sheet[j])).getCurrentTextColor());
+                    }
+                    assertEquals(2, colours.size());
+                    assertFalse(colours.contains(Color.WHITE));
+                    int id = (int) sheet[i];
+                    TextView choice = AppStartTest.shown(() -> dialog.findViewById(id));
+                    String word = choice.getText().toString();
+                    assertTrue(word.length() > 0);
+                    String before = ((TextView) settings.findViewById((int) sheet[1])).getText().toString();
+                    AppStartTest.tapOnScreen(choice);
+                    assertFalse(dialog.isShowing());
+                    assertEquals(id != IdRes2.oe ? word : before, ((TextView) settings.findViewById((int) sheet[1])).getText().toString());
+                }
+            }
             TipsHomeJobTest.drag(settings.getWindow().getDecorView(), 500, 2000, 200);
             AppStartTest.settle(settings.getWindow().getDecorView());
             CheckBox notify = AppStartTest.shown(() -> settings.findViewById(IdRes2.cb_notify_enabled));
@@ -309,7 +313,7 @@ public class ScoreSettingsJobTest {
         }
     }
 
-    /** The baseball settings' sort box reads the word its screen gives the stored sort. */
+    /** The baseball settings' sort box reads the word its screen gives the stored sort, and each row opens what it sets. */
     @Test
     public void theBaseballSettingsSortBoxShowsTheStoredSort() throws Exception {
         ApiServer server = ApiServer.start(0);
@@ -319,6 +323,10 @@ public class ScoreSettingsJobTest {
             WebViewBrowser settings = openSettings(main, WebViewBrowser.class);
             CheckBox sort = AppStartTest.shown(() -> settings.findViewById(IdRes2.cb_match_sort));
             assertEquals(settings.getSortTypeName(PreferenceStore.getBooleanOr("base_t_matchSort_Base", false)), sort.getText().toString());
+            assertRowsOpen(settings, new Object[][] {{IdRes2.layout_language, IdRes2.tv_language, ScoreBaseballSetLanguageDialog.class},
+                    {IdRes2.layout_push_setting, IdRes2.tv_push_count, ScoreBasketTennisBaseBallSetPushDialog.class},
+                    {IdRes2.layout_plan_type2, 0, AlphaLivePlanDetailAct.class}, {IdRes2.layout_plan_type1, 0, AlphaLivePlanDetailAct.class},
+                    {IdRes2.layout_match_remind, IdRes2.tv_remind_type, ScoreTennisBaseBallSetMatchRemainDialog.class}});
         } finally {
             server.stop();
         }
@@ -328,6 +336,34 @@ public class ScoreSettingsJobTest {
     static <A extends Activity> A openSettings(GroupChatBubblePublishActivity main, Class<A> screen) throws Exception {
         AppStartTest.tapOnScreen(main.findViewById(ViewIds4.matchHomeHelp));
         return Robolectric.buildActivity(screen, AppStartTest.awaitStarted(main, screen)).setup().get();
+    }
+
+    /**
+     * Each row {row, its value or 0, what it opens} shows its word, with the value the page writes in it, and a tap on
+     * its word opens its sheet or the page of its word.
+     */
+    static void assertRowsOpen(Activity settings, Object[][] rows) throws Exception {
+        for (Object[] row : rows) {
+            ViewGroup shown = AppStartTest.shown(() -> settings.findViewById((int) row[0]));
+            TextView word = (TextView) shown.getChildAt(0);
+            assertTrue(word.getText().length() > 0);
+            if ((int) row[1] != 0) {
+                TextView value = settings.findViewById((int) row[1]);
+                assertTrue(value.getParent() == shown);
+                // The index row's value is of held words, empty against the stand-in.
+                await(() -> value.getText().length() > 0 || row[0].equals(IdRes2.setIndex) ? true : null);
+            }
+            AppStartTest.tapOnScreen(word);
+            if (row[2] == AlphaLivePlanDetailAct.class) {
+                AlphaLivePlanDetailAct page = Robolectric.buildActivity(AlphaLivePlanDetailAct.class,
+                        AppStartTest.awaitStarted(settings, AlphaLivePlanDetailAct.class)).setup().get();
+                assertEquals(word.getText().toString(), ((TextView) page.findViewById(IdRes2.tv_title)).getText().toString());
+                page.finish();
+            } else {
+                await(() -> ((Class<?>) row[2]).isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing() ? true : null);
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+        }
     }
 
     /** The settings screen, then the index sheet that its index row opens, each without a shown "null". */

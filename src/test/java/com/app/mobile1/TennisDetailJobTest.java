@@ -14,7 +14,12 @@ import com.fennevo.mobile.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.fennevo.mobile.common.webview.MatchWebView;
+import com.fennevo.mobile.kqd.ui.a.tennis.AlphaEnterRoomDebugActivity;
+import com.fennevo.mobile.kqd.ui.a.widget.ScoreBasketTennisBaseBallSetPushDialog;
+import com.fennevo.mobile.kqd.ui.a.widget.ScoreTennisBallSetLanguageDialog;
+import com.fennevo.mobile.kqd.ui.a.widget.ScoreTennisBaseBallSetMatchRemainDialog;
 import com.fennevo.mobile.kqd.ui.detail.activity.QrCResActivity;
+import com.fennevo.mobile.kqd3.ui.activity.AlphaLivePlanDetailAct;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
 import java.util.concurrent.Callable;
@@ -30,7 +35,8 @@ import server.ApiServer;
  * A tennis match's detail as a user opens it from the tennis page's list, which lists the test's
  * own match beside it: match 3012's header names the players and its match tab shows the games of
  * each set, as the server holds them. Two matches of its own show, from their points, their serve
- * figures, each set's tab with its game's points, and their 统计.
+ * figures, each set's tab with its game's points, and their 统计. The tennis settings' rows open
+ * what they set.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -57,6 +63,14 @@ public class TennisDetailJobTest {
             LinearLayout away = match.getView().findViewById(R.id.ll_away);
             await(() -> "6".equals(games(home, 1)) ? true : null);
             assertEquals("6 4 3 5", games(home, 1) + " " + games(away, 1) + " " + games(home, 2) + " " + games(away, 2));
+            detail.finish();
+
+            // The tennis settings, opened by the scores tab's settings button: each row opens what it sets.
+            AlphaEnterRoomDebugActivity settings = ScoreSettingsJobTest.openSettings(main, AlphaEnterRoomDebugActivity.class);
+            ScoreSettingsJobTest.assertRowsOpen(settings, new Object[][] {{ViewIds4.languageRow, ViewIds4.languageText, ScoreTennisBallSetLanguageDialog.class},
+                    {ViewIds4.pushRow, ViewIds4.pushCountText, ScoreBasketTennisBaseBallSetPushDialog.class},
+                    {ViewIds4.livePlanRow, 0, AlphaLivePlanDetailAct.class}, {ViewIds4.livePlanEntry, 0, AlphaLivePlanDetailAct.class},
+                    {ViewIds4.remindRow, ViewIds4.remindText, ScoreTennisBaseBallSetMatchRemainDialog.class}});
         } finally {
             server.stop();
         }

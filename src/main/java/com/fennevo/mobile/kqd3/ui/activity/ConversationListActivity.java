@@ -208,7 +208,7 @@ public class ConversationListActivity extends BaseESportsActivity {
      * horizontal label.
      */
     private void onLayoutModeChanged(Boolean tradition) {
-        layoutModeText.setText(tradition ? "专业竖版" : "传统横板");
+        layoutModeText.setText(tradition ? "专业竖版" : "传统横版");
     }
 
     /**
