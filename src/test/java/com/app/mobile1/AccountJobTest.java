@@ -1,17 +1,22 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.baselib.data.UserInfo;
 import com.fennevo.mobile.common.dialog.CommonDialog;
 import com.fennevo.mobile.common.widget.TabSelector;
+import com.fennevo.mobile.user.ui.account.activity.BasicInfoQRActivity;
 import com.fennevo.mobile.user.ui.account.activity.MsgV2Activity;
 import com.fennevo.mobile.user.ui.account.activity.PersonalizationTagMgrActivity;
+import com.fennevo.mobile.user.ui.account.activity.SearchUsersActivity;
 import com.fennevo.mobile.user.ui.account.activity.VivoOutsideFeedActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
@@ -75,14 +80,21 @@ public class AccountJobTest {
         }
     }
 
-    /** The account tab's settings icon opens the settings, whose log-out entry, confirmed, logs the user out. */
+    /**
+     * The account tab's avatar of a user with no picture shows its placeholder and opens the user's
+     * page; its settings icon opens the settings, whose log-out entry, confirmed, logs the user out.
+     */
     @Test
     public void theSettingsIconLogsOut() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
+            server.store.find("users", "uid", "1002").remove("img");
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000002");
             AccountFragment account = openAccountTab(main);
+            assertNotNull(AppStartTest.shown(() -> account.avatarView).getDrawable());
+            AppStartTest.tapOnScreen(account.avatarView);
+            assertEquals("1002", AppStartTest.awaitStarted(main, BasicInfoQRActivity.class).getStringExtra("userId"));
             AppStartTest.tapOnScreen(account.tagSettingsIcon);
             PersonalizationTagMgrActivity settings = Robolectric.buildActivity(PersonalizationTagMgrActivity.class,
                     AppStartTest.awaitStarted(main, PersonalizationTagMgrActivity.class)).setup().get();
@@ -90,6 +102,28 @@ public class AccountJobTest {
             CommonDialog confirm = await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog ? (CommonDialog) ShadowDialog.getLatestDialog() : null);
             AppStartTest.tapOnScreen(confirm.confirmButton);
             await(() -> !UserSession.isLogin() && settings.isFinishing() ? Boolean.TRUE : null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** An anchor's 财富等级 entry opens the wealth page, whose detail's 收起 hides the detail. */
+    @Test
+    public void theWealthEntryOpensTheAnchorsWealthPage() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000003");
+            openAccountTab(main);
+            await(UserSession::getUserAnchor);
+            FavouritesJobTest.tapAccountEntry(main, "2");
+            SearchUsersActivity wealth = Robolectric.buildActivity(SearchUsersActivity.class,
+                    AppStartTest.awaitStarted(main, SearchUsersActivity.class)).setup().get();
+            UserWealthFragment page = (UserWealthFragment) wealth.fragments.get(0);
+            TextView hide = (TextView) AppStartTest.shown(() -> page.detailPanel);
+            assertEquals("收起", hide.getText().toString());
+            AppStartTest.tapOnScreen(hide);
+            assertFalse(hide.isShown() || page.detailText.isShown());
         } finally {
             server.stop();
         }

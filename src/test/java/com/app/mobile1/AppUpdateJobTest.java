@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fennevo.mobile.common.activity.UpdateActivity;
 import com.google.gson.JsonObject;
@@ -20,7 +21,7 @@ import server.ApiServer;
 
 /**
  * The update check: the main screen asks the server about the installed version, and a newer
- * version that the server offers opens the update screen with it.
+ * version that the server offers opens the update screen with it, whose link opens the official site.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -38,6 +39,8 @@ public class AppUpdateJobTest {
             newer.addProperty("downloadUrl", "http://127.0.0.1:" + server.port() + "/files/app-1.1.apk");
             newer.addProperty("content", "Faster score lists");
             server.store.add("versions", newer);
+            String site = "http://127.0.0.1:" + server.port() + "/site";
+            server.store.object("config").getAsJsonObject("echat").addProperty("h5Url", site);
             AppStartTest.startToMainScreen(server);
 
             Intent update = AppStartTest.await(() -> {
@@ -48,6 +51,10 @@ public class AppUpdateJobTest {
             assertEquals("1.1", screen.pkgInfo.getVersion());
             assertEquals("Faster score lists", screen.pkgInfo.getContent());
             assertTrue(screen.updateDialog.isShowing());
+            TextView link = screen.updateDialog.findViewById(ViewIds3.tv_update_agreement);
+            assertEquals("官方网站", link.getText().toString());
+            AppStartTest.tapOnScreen(link);
+            assertEquals(site, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         } finally {
             server.stop();
         }

@@ -1,6 +1,8 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
 
 import server.ApiServer;
 
@@ -50,6 +53,11 @@ public class ArticleJobTest {
             ArticleDetailBean text = await(() -> article.viewModel.articleLiveData.getValidValue());
             assertEquals("Harbor United hold Valley Rovers to a draw", text.getNews().getTitle());
             assertEquals("Harbor United hold Valley Rovers to a draw", text.getHtmlParseData().getTitle());
+            // The title bar's floating-window button shows its picture; tapped, it keeps the article and closes the page.
+            assertNotNull(AppStartTest.shown(() -> article.favoriteButton).getDrawable());
+            ShadowSettings.setCanDrawOverlays(true);
+            AppStartTest.tapOnScreen(article.favoriteButton);
+            assertTrue(SuspensionWindowStore.getInstance().containsEntry("8001") && article.isFinishing());
 
             DianDianImageActivity video = Robolectric.buildActivity(DianDianImageActivity.class, openNews(results, 1)).setup().get();
             ArticleDetailBean shown = await(() -> video.viewModel.articleLiveData.getValidValue());

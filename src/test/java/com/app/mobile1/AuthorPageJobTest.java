@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dueeeke.videoplayer.player.DKVideoView;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.widget.CommonTitleBar;
+import com.fennevo.mobile.kqd1.widget.InfoListZoneItemView;
 import com.fennevo.mobile.kqd1.widget.InfoVideoListZoneItemView;
 import com.fennevo.mobile.kqd1.ui.personal.view.CpVipFloatPanelActivity;
 import com.fennevo.mobile.user.ui.account.activity.BasicInfoQRActivity;
@@ -160,6 +161,26 @@ public class AuthorPageJobTest {
             AppStartTest.tapOnScreen(AppStartTest.shown(() -> articles.playerHelper.vodControlView.findViewById(R.id.iv_play)));
             assertEquals(DKVideoView.STATE_PAUSED, player.getCurrentPlayState());
             assertTrue(player.isFullScreen());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A text article of the test's own on an author's page: a tap on its row's action area, on the row's like, likes it. */
+    @Test
+    public void anAuthorsTextArticleIsLikedFromItsRow() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            server.store.find("users", "uid", "1002").addProperty("isEditor", 1);
+            JsonObject news = server.store.find("news", "id", "8001").deepCopy();
+            news.addProperty("id", "8193");
+            news.addProperty("userId", 1002L);
+            server.store.add("news", news);
+            InfoZonePublishFragment articles = MicroVideoJobTest.openTab(MicroVideoJobTest.openAuthorPage(server), "头条");
+            Callable<InfoListZoneItemView> row = () -> articles.recyclerView.getChildAt(0) instanceof InfoListZoneItemView
+                    ? (InfoListZoneItemView) articles.recyclerView.getChildAt(0) : null;
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> row.call() == null ? null : row.call().actionArea));
+            await(() -> "1".contentEquals(row.call().functionView.likeCountText.getText()) ? Boolean.TRUE : null);
         } finally {
             server.stop();
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,12 @@ public class EsportsJobTest {
         ApiServer server = ApiServer.start(0);
         try {
             LiveListActivity league = dataLibraryLeague(server);
+
+            // Its standings' two tabs read their words; the tapped one turns white.
+            MatchIntegralFragment standings = (MatchIntegralFragment) league.getSupportFragmentManager().getFragments().get(0);
+            assertEquals("积分|晋级", standings.leftTabText.getText() + "|" + standings.rightTabText.getText());
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> standings.rightTab));
+            assertEquals(Color.WHITE, standings.rightTabText.getCurrentTextColor());
 
             // Its matches tab: the league's three matches under their days.
             AppStartTest.tapOnScreen(((ViewGroup) league.tabLayout.getChildAt(0)).getChildAt(1));

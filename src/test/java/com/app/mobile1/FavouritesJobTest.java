@@ -120,21 +120,26 @@ public class FavouritesJobTest {
 
     /** The account tab's favourites entry, tapped: "my favourites". */
     static GDDeActivity openFavourites(GroupChatBubblePublishActivity main) throws Exception {
+        tapAccountEntry(main, "1");
+        Intent open = AppStartTest.awaitStarted(main, GDDeActivity.class);
+        return Robolectric.buildActivity(GDDeActivity.class, open).setup().get();
+    }
+
+    /** A tap on the account tab's entry of the position (1 我的收藏, 2 财富等级, ...). */
+    static void tapAccountEntry(GroupChatBubblePublishActivity main, String position) throws Exception {
         AppStartTest.tapOnScreen(((ViewGroup) main.findViewById(R.id.g)).getChildAt(4));
         AccountFragment account = (AccountFragment) main.fragments.get(4);
         List<?> entries = await(() -> account.bannerAdapter == null || account.bannerAdapter.getData().isEmpty() ? null : account.bannerAdapter.getData());
-        int favourites = 0;
-        while (!"1".equals(((CommonBannerInfo) entries.get(favourites)).getPosition())) {
-            favourites++;
+        int found = 0;
+        while (!position.equals(((CommonBannerInfo) entries.get(found)).getPosition())) {
+            found++;
         }
-        int entry = favourites;
+        int entry = found;
         account.bannerRecycler.scrollToPosition(entry);
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> {
             RecyclerView.ViewHolder row = account.bannerRecycler.findViewHolderForAdapterPosition(entry);
             return row == null ? null : row.itemView;
         }));
-        Intent open = AppStartTest.awaitStarted(main, GDDeActivity.class);
-        return Robolectric.buildActivity(GDDeActivity.class, open).setup().get();
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
