@@ -290,27 +290,36 @@ public class BasketballListJobTest {
     /**
      * A game's video in the detail's header, tapped: its controls show their pictures; full screen
      * takes its tap and turns its picture, and the title's back, not the bar's refresh, takes the
-     * next and leaves full screen.
+     * next and leaves full screen; in portrait the title's back, not the host's logo under it,
+     * takes its tap and closes the video. Two games of the test's own.
      */
     @Test
     public void aGamesVideoControlsShowTheirPicturesAndTakeTaps() throws Exception {
         ApiServer server = ApiServer.start(0);
         try {
-            MatchScoresJobTest.ownMatch(server, 3004, 3993, "Harbor Sharks");
-            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
-            LiveMultiScreenShellActivity detail = openDetail(main, (MatchListFragment5) basketballPage(main).fragments.get(0), 3993);
-            MatchDetailJobTest.playsInItsHeader(server, detail, 3993, R.id.video_button);
-            AppStartTest.tapOnScreen(detail.getVideoView());
-            for (View control : new View[]{detail.titleView.findViewById(R.id.back), detail.liveControlView.findViewById(R.id.iv_refresh)}) {
-                assertNotNull(((ImageView) AppStartTest.shown(() -> control)).getDrawable());
+            for (int matchId : new int[]{3947, 3948}) {
+                MatchScoresJobTest.ownMatch(server, 3004, matchId, "Harbor Sharks");
             }
-            ImageView fullScreen = AppStartTest.shown(() -> detail.liveControlView.findViewById(R.id.fullscreen));
-            Drawable before = fullScreen.getDrawable().getCurrent();
-            AppStartTest.tapOnScreen(fullScreen);
-            assertTrue(detail.getVideoView().isFullScreen());
-            assertNotSame(before, fullScreen.getDrawable().getCurrent());
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> detail.titleView.findViewById(R.id.back)));
-            assertFalse(detail.getVideoView().isFullScreen());
+            KvStorage.putBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT", true);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            for (int matchId : new int[]{3947, 3948}) {
+                LiveMultiScreenShellActivity detail = openDetail(main, (MatchListFragment5) basketballPage(main).fragments.get(0), matchId);
+                MatchDetailJobTest.playsInItsHeader(server, detail, matchId, R.id.video_button);
+                AppStartTest.tapOnScreen(detail.getVideoView());
+                for (View control : new View[]{detail.titleView.findViewById(R.id.back), detail.liveControlView.findViewById(R.id.iv_refresh)}) {
+                    assertNotNull(((ImageView) AppStartTest.shown(() -> control)).getDrawable());
+                }
+                ImageView fullScreen = AppStartTest.shown(() -> detail.liveControlView.findViewById(R.id.fullscreen));
+                Drawable before = fullScreen.getDrawable().getCurrent();
+                AppStartTest.tapOnScreen(fullScreen);
+                assertTrue(detail.getVideoView().isFullScreen());
+                assertNotSame(before, fullScreen.getDrawable().getCurrent());
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> detail.titleView.findViewById(R.id.back)));
+                assertFalse(detail.getVideoView().isFullScreen());
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> detail.titleView.findViewById(R.id.back)));
+                assertFalse(detail.getVideoView().isShown());
+                detail.finish();
+            }
         } finally {
             server.stop();
         }

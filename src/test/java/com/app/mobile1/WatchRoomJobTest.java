@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,20 +64,70 @@ public class WatchRoomJobTest {
             // The video's own back, always shown at its top, shows its picture, and its tap leaves
             // the room (the floating-window prompt already seen once).
             KvStorage.putBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT", true);
-            ImageView back = AppStartTest.shown(() -> {
-                for (int i = 0; i < player.getVideoController().getChildCount(); i++) {
-                    if (player.getVideoController().getChildAt(i) instanceof AnchorBackView) {
-                        return player.getVideoController().getChildAt(i).findViewById(R.id.back);
-                    }
-                }
-                return null;
-            });
+            ImageView back = back(player);
             assertNotNull(back.getDrawable());
             AppStartTest.tapOnScreen(back);
             assertTrue(room.isFinishing());
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Rooms of the test's own: 596's and 598's, played in full screen, each leave it by a tap on
+     * the video's back; 597's and 599's, whose streams fail (no media), each leave the room by
+     * their back while 重试 shows.
+     */
+    @Test
+    public void aRoomInFullScreenAndARoomWhoseStreamFailsAreLeftByTheirBack() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            for (int anchor = 596; anchor <= 599; anchor++) {
+                LiveRoomJobTest.ownRoom(server, String.valueOf(anchor), 9000 + anchor, 1586 - anchor);
+            }
+            for (int roomId : new int[]{9596, 9598}) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/live/" + roomId + ".flv"),
+                        new ShadowMediaPlayer.MediaInfo(600_000, 0));
+            }
+            KvStorage.putBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT", true);
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AnchorHotFragment football = LiveCategoryJobTest.openFootballTab(main);
+            for (int row = 0; row < 4; row++) {
+                int at = row;
+                AppStartTest.tapOnScreen(await(() -> football.recyclerView.getChildAt(at)));
+                GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class,
+                        AppStartTest.awaitStarted(main, GroupChainCreateActivity.class)).setup().get();
+                DKVideoView<?> player = await(() -> find(room.getWindow().getDecorView()));
+                if (row % 2 == 0) {
+                    await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null);
+                    AppStartTest.tapOnScreen(player);
+                    AppStartTest.tapOnScreen(AppStartTest.shown(() -> player.findViewById(ControlIds.iv_full_screen)));
+                    assertTrue(player.isFullScreen());
+                    AppStartTest.tapOnScreen(back(player));
+                    assertFalse(player.isFullScreen());
+                } else {
+                    TextView retry = AppStartTest.shown(() -> player.findViewById(R.id.status_btn));
+                    assertEquals("重试", retry.getText().toString());
+                    AppStartTest.tapOnScreen(back(player));
+                    assertTrue(room.isFinishing());
+                }
+                room.finish();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The video's own back, once it shows. */
+    private static ImageView back(DKVideoView<?> player) throws Exception {
+        return AppStartTest.shown(() -> {
+            for (int i = 0; i < player.getVideoController().getChildCount(); i++) {
+                if (player.getVideoController().getChildAt(i) instanceof AnchorBackView) {
+                    return player.getVideoController().getChildAt(i).findViewById(R.id.back);
+                }
+            }
+            return null;
+        });
     }
 
     /** A basketball room (anchor 502's) and a tennis one (anchor 503's, gone live on match 3012) slide out their sports' score panels. */

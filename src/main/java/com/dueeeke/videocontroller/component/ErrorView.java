@@ -31,7 +31,6 @@ public class ErrorView extends FrameLayout implements IControlComponent {
     public ErrorView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(GONE);
-        setClickable(true);
         LayoutInflater.from(getContext()).inflate(R.layout.layout_error_view, this, true);
         findViewById(R.id.status_btn).setOnClickListener(v -> replay());
     }
