@@ -65,8 +65,11 @@ public class TennisDetailJobTest {
             assertEquals("6 4 3 5", games(home, 1) + " " + games(away, 1) + " " + games(home, 2) + " " + games(away, 2));
             detail.finish();
 
-            // The tennis settings, opened by the scores tab's settings button: each row opens what it sets.
+            // The tennis settings, opened by the scores tab's settings button: the push row counts tennis's own pushes,
+            // one of them off, and each row opens what it sets.
+            PreferenceStore.putBoolean("t_attPushStarting_tenis", false);
             AlphaEnterRoomDebugActivity settings = ScoreSettingsJobTest.openSettings(main, AlphaEnterRoomDebugActivity.class);
+            assertEquals("2/3", ((TextView) AppStartTest.shown(() -> settings.findViewById(ViewIds4.pushCountText))).getText().toString());
             ScoreSettingsJobTest.assertRowsOpen(settings, new Object[][] {{ViewIds4.languageRow, ViewIds4.languageText, ScoreTennisBallSetLanguageDialog.class},
                     {ViewIds4.pushRow, ViewIds4.pushCountText, ScoreBasketTennisBaseBallSetPushDialog.class},
                     {ViewIds4.livePlanRow, 0, AlphaLivePlanDetailAct.class}, {ViewIds4.livePlanEntry, 0, AlphaLivePlanDetailAct.class},

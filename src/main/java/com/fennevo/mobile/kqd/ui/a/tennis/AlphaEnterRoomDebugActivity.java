@@ -206,7 +206,7 @@ public class AlphaEnterRoomDebugActivity extends SystemBarActivity {
 
     @Override
     public void bindEvents() {
-        countText.setText(PushSettingsHelper.countBasketEnabled() + "/3");
+        countText.setText(PushSettingsHelper.countTennisEnabled() + "/3");
     }
 
     private void onPushDialogDismissed(DialogInterface dialog) {
