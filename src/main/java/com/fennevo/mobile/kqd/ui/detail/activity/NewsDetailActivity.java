@@ -132,6 +132,10 @@ public class NewsDetailActivity extends BaseRefreshActivity {
         viewModel.fitStatusBar(getViewById(ViewIds4.statusBarSpace), getStatusBarHeight());
         viewPager = (ViewPager) getViewById(ViewIds4.viewPager);
         tabLayout = (SlidingTabLayout) getViewById(ViewIds4.tabLayout);
+        // The layout also holds the video article detail's parts, shown in the place of this
+        // screen's tabs and pager, which start gone: this screen shows its own instead.
+        ((View) viewPager.getParent()).setVisibility(View.VISIBLE);
+        ((View) getViewById(ViewIds4.content_layout).getParent()).setVisibility(View.GONE);
         setupPages();
     }
 
