@@ -35,7 +35,7 @@ import server.ApiServer;
 /**
  * News articles found by the live tab's search: the text article opens its detail with its title
  * and body, the video article opens the video detail with its title and its player at the height of the app's
- * other players.
+ * other players, in the window's top part under its title bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -66,7 +66,8 @@ public class ArticleJobTest {
             assertEquals("Harbor United goals of the week", shown.getNews().getTitle());
             assertEquals(1, shown.getNews().getMediaType());
 
-            // Two video articles of the test's own: each detail's player stands at the height of the app's other players.
+            // Two video articles of the test's own: each detail's player stands at the height of the app's other players,
+            // in the window's top part under its title bar.
             for (String id : new String[]{"8691", "8692"}) {
                 JsonObject own = server.store.add("news", server.store.find("news", "id", "8002").deepCopy());
                 own.addProperty("id", id);
@@ -78,6 +79,13 @@ public class ArticleJobTest {
                 DianDianImageActivity clip = Robolectric.buildActivity(DianDianImageActivity.class, openNews(clips, row)).setup().get();
                 await(() -> clip.viewModel.articleLiveData.getValidValue());
                 assertEquals(Math.round(200 * clip.getResources().getDisplayMetrics().density), AppStartTest.shown(() -> clip.videoView).getHeight());
+                View titleBar = AppStartTest.shown(() -> clip.findViewById(R.id.title_bar));
+                int[] bar = new int[2];
+                int[] player = new int[2];
+                titleBar.getLocationInWindow(bar);
+                clip.videoView.getLocationInWindow(player);
+                assertTrue("player at " + player[1], bar[1] + titleBar.getHeight() <= player[1]
+                        && player[1] < titleBar.getRootView().getHeight() / 4);
             }
         } finally {
             server.stop();
