@@ -327,6 +327,7 @@ public class ScoreSettingsJobTest {
                     {IdRes2.layout_push_setting, IdRes2.tv_push_count, ScoreBasketTennisBaseBallSetPushDialog.class},
                     {IdRes2.layout_plan_type2, 0, AlphaLivePlanDetailAct.class}, {IdRes2.layout_plan_type1, 0, AlphaLivePlanDetailAct.class},
                     {IdRes2.layout_match_remind, IdRes2.tv_remind_type, ScoreTennisBaseBallSetMatchRemainDialog.class}});
+            assertRemindSheetNamesItsPicks(settings, IdRes2.layout_match_remind, IdRes2.tv_remind_type);
         } finally {
             server.stop();
         }
@@ -363,6 +364,29 @@ public class ScoreSettingsJobTest {
                 await(() -> ((Class<?>) row[2]).isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing() ? true : null);
                 ShadowDialog.getLatestDialog().dismiss();
             }
+        }
+    }
+
+    /**
+     * The baseball and tennis 比赛提醒 sheet, opened by its row three times: each choice shows its word, the one the
+     * row names in the checked colour and the others in the unchecked one, and the choice tapped is named in the row.
+     */
+    static void assertRemindSheetNamesItsPicks(Activity settings, int row, int value) throws Exception {
+        TextView named = settings.findViewById(value);
+        int[][] choices = {{ViewIds4.ce3, R.string.remind_followed}, {ViewIds4.ce5, R.string.live_notice_close}, {ViewIds4.cek, R.string.remind_all}};
+        for (int[] picked : choices) {
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> settings.findViewById(row)));
+            Dialog sheet = await(() -> ShadowDialog.getLatestDialog() instanceof ScoreTennisBaseBallSetMatchRemainDialog
+                    && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+            for (int[] choice : choices) {
+                TextView shown = AppStartTest.shown(() -> sheet.findViewById(choice[0]));
+                assertEquals(settings.getString(choice[1]), shown.getText().toString());
+                boolean stored = named.getText().toString().equals(shown.getText().toString());
+                assertEquals(settings.getColor(stored ? R.color.color_selected : R.color.picker_normal_text), shown.getCurrentTextColor());
+            }
+            AppStartTest.tapOnScreen(sheet.findViewById(picked[0]));
+            assertFalse(sheet.isShowing());
+            await(() -> settings.getString(picked[1]).equals(named.getText().toString()) ? Boolean.TRUE : null);
         }
     }
 

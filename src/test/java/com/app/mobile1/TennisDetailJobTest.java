@@ -74,6 +74,7 @@ public class TennisDetailJobTest {
                     {ViewIds4.pushRow, ViewIds4.pushCountText, ScoreBasketTennisBaseBallSetPushDialog.class},
                     {ViewIds4.livePlanRow, 0, AlphaLivePlanDetailAct.class}, {ViewIds4.livePlanEntry, 0, AlphaLivePlanDetailAct.class},
                     {ViewIds4.remindRow, ViewIds4.remindText, ScoreTennisBaseBallSetMatchRemainDialog.class}});
+            ScoreSettingsJobTest.assertRemindSheetNamesItsPicks(settings, ViewIds4.remindRow, ViewIds4.remindText);
         } finally {
             server.stop();
         }
