@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.kqd2.view.ui.activity.CapaCaptureActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.DebugActivity;
+import com.fennevo.mobile.kqd2.view.ui.activity.InGalActivity;
 import com.fennevo.mobile.kqd2.view.ui.activity.UserPrivacyDialogActivity;
 import com.fennevo.mobile.kqd2.view.widget.MaterialPublishTipDialog;
 import com.google.gson.JsonObject;
@@ -63,14 +64,32 @@ public class PublishTipJobTest {
             AppStartTest.tapOnScreen(form.submitButton);
             Intent done = await(() -> shadowOf(form).getNextStartedActivity());
             assertEquals(CapaCaptureActivity.class.getName(), done.getComponent().getClassName());
-            Robolectric.buildActivity(CapaCaptureActivity.class, done).setup();
-
             JsonObject tip = server.store.find("prophecies", "id", done.getStringExtra("MTL_ID"));
             assertEquals("1005", tip.get("userId").getAsString());
             assertEquals("3002", tip.get("matchId").getAsString());
             assertEquals("Rovers to cover the line", tip.get("title").getAsString());
             assertEquals("8", tip.get("price").getAsString());
             assertEquals("2", tip.get("payType").getAsString());
+
+            // The published screen's buttons, for this tip and one more of the test's own: 取消 closes it, 确定 closes it
+            // and opens the picker to publish again, 编辑 opens the tip.
+            TipsHomeJobTest.addTip(server, "6191", "1005", "3002", "8", "Hosts to win by two");
+            for (String[] published : new String[][] {{tip.get("id").getAsString(), "Rovers to cover the line"}, {"6191", "Hosts to win by two"}}) {
+                Intent launch = new Intent(done).putExtra("MTL_ID", published[0]);
+                for (int button : new int[] {ViewIds5.tv_cancel, ViewIds5.tv_confirm, ViewIds5.tv_edit}) {
+                    CapaCaptureActivity screen = Robolectric.buildActivity(CapaCaptureActivity.class, launch).setup().get();
+                    assertEquals("取消 确定 编辑", String.join(" ", ((TextView) screen.findViewById(ViewIds5.tv_cancel)).getText(),
+                            ((TextView) screen.findViewById(ViewIds5.tv_confirm)).getText(), ((TextView) screen.findViewById(ViewIds5.tv_edit)).getText()));
+                    AppStartTest.tapOnScreen(screen.findViewById(button));
+                    assertEquals(button != ViewIds5.tv_edit, screen.isFinishing());
+                    if (button == ViewIds5.tv_confirm) {
+                        AppStartTest.awaitStarted(screen, DebugActivity.class);
+                    } else if (button == ViewIds5.tv_edit) {
+                        InGalActivity detail = Robolectric.buildActivity(InGalActivity.class, AppStartTest.awaitStarted(screen, InGalActivity.class)).setup().get();
+                        await(() -> published[1].equals(detail.titleText.getText().toString()) ? Boolean.TRUE : null);
+                    }
+                }
+            }
         } finally {
             server.stop();
         }
