@@ -665,7 +665,7 @@ public class MatchIntegralFragment extends BaseListFragment {
             rightTabText.setTextColor(getResources().getColor(ColorRes3.white));
             leftTabText.setTextColor(getResources().getColor(ColorRes3.tx));
         }
-        // The left tab shows one panel and the right tab the other; exactly one is visible.
+        // The left tab shows the table (jep) and the right tab the bracket with its zoom buttons (jej); exactly one is visible.
         findViewById(IdRes3.jep).setVisibility(leftTab ? View.VISIBLE : View.GONE);
         findViewById(IdRes3.jej).setVisibility(leftTab ? View.GONE : View.VISIBLE);
     }

@@ -724,7 +724,8 @@ public class EsportsJobTest {
      * Two leagues of the test's own, a DOTA2 one and a CS:GO one, opened from the data library: 赛况
      * shows their points tables by stage and group, counted from their finished matches (a CS:GO
      * team's rounds won less lost from its battles' rounds), and their stages, a stage's bracket
-     * the stage's matches; 数据榜 ranks the DOTA2 league's heroes by the battles played, and the
+     * the stage's matches, 晋级 showing the bracket alone and 积分 the table; 数据榜 ranks the
+     * DOTA2 league's heroes by the battles played, and the
      * CS:GO league's maps with the rounds won on them by each side.
      */
     @Test
@@ -780,6 +781,7 @@ public class EsportsJobTest {
             AppStartTest.tapOnScreen(stages.getChildAt(1));
             // The final's card, in the column after the semi-final whose winner plays it.
             assertEquals(List.of("Red Foxes 2 1 Blue Owls", "Red Foxes 0 0 Team 691"), await(() -> bracket(outs.promotionContainer)));
+            assertTabsShowTheirPanels(outs);
             AppStartTest.tapOnScreen(((ViewGroup) dota.tabLayout.getChildAt(0)).getChildAt(3));
             RankingTabsFragment ranking = (RankingTabsFragment) dota.getSupportFragmentManager().getFragments().get(3);
             AppStartTest.tapOnScreen((View) await(() -> ranking.tabLayout).h(2).getParent());
@@ -790,6 +792,7 @@ public class EsportsJobTest {
             MatchIntegralFragment csOuts = (MatchIntegralFragment) cs.getSupportFragmentManager().getFragments().get(0);
             assertEquals(List.of("Groups-A", "回合差", "1 Iron Bears 1 0 0 1 3", "2 Team 695 0 0 1 -1 0",
                     "Groups-B", "回合差", "1 Team 696 1 0 0 0 3", "2 Storm Cats 0 0 1 0 0"), await(() -> integrals(csOuts, 8)));
+            assertTabsShowTheirPanels(csOuts);
             AppStartTest.tapOnScreen(((ViewGroup) cs.tabLayout.getChildAt(0)).getChildAt(3));
             RankingTabsFragment csRanking = (RankingTabsFragment) cs.getSupportFragmentManager().getFragments().get(3);
             AppStartTest.tapOnScreen((View) await(() -> csRanking.tabLayout).h(2).getParent());
@@ -859,6 +862,15 @@ public class EsportsJobTest {
             shown.add(String.join(" ", cells));
         }
         return shown.size() < rows ? null : shown;
+    }
+
+    /** 晋级 tapped shows the bracket with its zoom buttons and hides the table; 积分 tapped, the other way. */
+    private static void assertTabsShowTheirPanels(MatchIntegralFragment outs) throws Exception {
+        for (boolean points : new boolean[]{false, true}) {
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> points ? outs.leftTab : outs.rightTab));
+            assertEquals(List.of(points, !points, !points, !points), Stream.of(IdRes3.jy3, IdRes3.je6, IdRes3.jef, IdRes3.jet)
+                    .map(id -> outs.getView().findViewById(id).isShown()).collect(Collectors.toList()));
+        }
     }
 
     /** The bracket's cards on screen, left to right: each team's name and score. */
