@@ -70,7 +70,8 @@ public class MatchSettingsStore {
             config.setFirstTenKills(true);
             config.setFirstMinorBoss(true);
             config.setFirstMajorBoss(true);
-            config.setGameWin(true);
+            // Only the push sheet offers game win; display mode has no such option.
+            config.setGameWin(pushMode);
             config.setRoundOne(true);
             config.setRoundSixteen(true);
             config.setFirstToFiveRounds(true);

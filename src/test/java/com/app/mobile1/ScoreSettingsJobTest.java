@@ -26,6 +26,7 @@ import com.fennevo.mobile.kqd.ui.a.widget.ScoreFootballSetOddCompanyDialog;
 import com.fennevo.mobile.kqd.ui.a.widget.ScoreTennisBaseBallSetMatchRemainDialog;
 import com.fennevo.mobile.kqd3.ui.activity.AlphaLivePlanDetailAct;
 import com.fennevo.mobile.kqd3.ui.activity.ConversationListActivity;
+import com.fennevo.mobile.kqd3.widget.ScoreESportSetPushDialog;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -261,7 +262,8 @@ public class ScoreSettingsJobTest {
     }
 
     /**
-     * The e-sports settings, swiped up: 通知提醒 and 直播提醒 show whole, each as tall as its word, and a tap on
+     * The e-sports settings: DOTA2's and LOL's 比赛信息显示 sheets count as their rows do; swiped up, 通知提醒
+     * and 直播提醒 show whole, each as tall as its word, and a tap on
      * each turns over its own key alone.
      */
     @Test
@@ -294,6 +296,14 @@ public class ScoreSettingsJobTest {
                     assertFalse(dialog.isShowing());
                     assertEquals(id != IdRes2.oe ? word : before, ((TextView) settings.findViewById((int) sheet[1])).getText().toString());
                 }
+            }
+            // The 比赛信息显示 sheets of DOTA2 and LOL, which have no game-win box, count as their rows do.
+            for (int[] row : new int[][] {{IdRes2.dota_push_entry, IdRes2.tv_dota_push_count, 4}, {IdRes2.lol_push_entry, IdRes2.tv_lol_push_count, 6}}) {
+                AppStartTest.tapOnScreen(AppStartTest.shown(() -> settings.findViewById(row[0])));
+                Dialog sheet = await(() -> ShadowDialog.getLatestDialog() instanceof ScoreESportSetPushDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+                String count = row[2] + "/" + row[2];
+                assertEquals(count + "|" + count, ((TextView) settings.findViewById(row[1])).getText() + "|" + ((TextView) sheet.findViewById(IdRes2.jyo)).getText());
+                sheet.dismiss();
             }
             TipsHomeJobTest.drag(settings.getWindow().getDecorView(), 500, 2000, 200);
             AppStartTest.settle(settings.getWindow().getDecorView());
