@@ -280,7 +280,7 @@ public class AppUpgradeService extends ApiHelper {
 
         // Every response goes to bindData first, successful or not. Only successful bodies
         // continue to onSuccess.
-        ApiObservable<String> apiObservable = HttpRequests.get(url).asDownload(skinResourceVersion).observeOn(AndroidSchedulers.mainThread()).doOnNext(error -> {
+        ApiObservable<String> apiObservable = HttpRequests.get(url).asDownload(skinResourceVersion).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).doOnNext(error -> {
             notifyApiResult(callback, error);
         }).filter(ApiError::isFinished).map(ApiError::getResult);
         if (callback.getLifecycleOwner() != null) {
