@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.fennevo.mobile.kqd.ui.detail.activity.BaseMatchActivity;
 import com.fennevo.mobile.kqd.ui.detail.activity.CollectionManageActivity;
 import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.Callable;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -74,8 +77,9 @@ public class WatchRoomJobTest {
     }
 
     /**
-     * Rooms of the test's own: 596's and 598's, played in full screen, each leave it by a tap on
-     * the video's back; 597's and 599's, whose streams fail (no media), each leave the room by
+     * Rooms of the test's own: 596's and 598's, with an opening message, play their own streams,
+     * show the message and, played in full screen, each leave it by a tap on the video's back;
+     * 597's and 599's, whose streams fail (no media), each leave the room by
      * their back while 重试 shows.
      */
     @Test
@@ -85,21 +89,33 @@ public class WatchRoomJobTest {
             for (int anchor = 596; anchor <= 599; anchor++) {
                 LiveRoomJobTest.ownRoom(server, String.valueOf(anchor), 9000 + anchor, 1586 - anchor);
             }
+            String streams = "http://127.0.0.1:" + server.port() + "/live/";
             for (int roomId : new int[]{9596, 9598}) {
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/live/" + roomId + ".flv"),
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(streams + roomId + ".flv"),
                         new ShadowMediaPlayer.MediaInfo(600_000, 0));
+                JsonObject room = server.store.find("rooms", "roomId", String.valueOf(roomId));
+                room.addProperty("openingMessage", "Kick-off talk in room " + roomId);
+                room.addProperty("openingMessageStatus", "1");
             }
             KvStorage.putBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT", true);
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AnchorHotFragment football = LiveCategoryJobTest.openFootballTab(main);
             for (int row = 0; row < 4; row++) {
                 int at = row;
+                // Frames come only as the clock moves on, so that the opening message slides in over seconds.
+                ShadowChoreographer.setPaused(row % 2 == 0);
                 AppStartTest.tapOnScreen(await(() -> football.recyclerView.getChildAt(at)));
                 GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class,
                         AppStartTest.awaitStarted(main, GroupChainCreateActivity.class)).setup().get();
+                if (row % 2 == 0) {
+                    EditText message = AppStartTest.shown(() -> room.findViewById(R.id.fl_container).findViewById(R.id.tvFocusText));
+                    assertEquals("Kick-off talk in room " + (9596 + row), message.getText().toString());
+                    ShadowChoreographer.setPaused(false);
+                }
                 DKVideoView<?> player = await(() -> find(room.getWindow().getDecorView()));
                 if (row % 2 == 0) {
                     await(() -> player.getCurrentPlayState() == DKVideoView.STATE_PLAYING ? Boolean.TRUE : null);
+                    assertEquals(streams + (9596 + row) + ".flv", player.getmUrl());
                     AppStartTest.tapOnScreen(player);
                     AppStartTest.tapOnScreen(AppStartTest.shown(() -> player.findViewById(ControlIds.iv_full_screen)));
                     assertTrue(player.isFullScreen());
