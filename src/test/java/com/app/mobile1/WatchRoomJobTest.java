@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -108,7 +110,11 @@ public class WatchRoomJobTest {
                 GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class,
                         AppStartTest.awaitStarted(main, GroupChainCreateActivity.class)).setup().get();
                 if (row % 2 == 0) {
-                    EditText message = AppStartTest.shown(() -> room.findViewById(R.id.fl_container).findViewById(R.id.tvFocusText));
+                    EditText message = AppStartTest.shown(() -> {
+                        // Half a second of the room's frames each look: the message slides in over four seconds.
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
+                        return room.findViewById(R.id.fl_container).findViewById(R.id.tvFocusText);
+                    });
                     assertEquals("Kick-off talk in room " + (9596 + row), message.getText().toString());
                     ShadowChoreographer.setPaused(false);
                 }
