@@ -5,6 +5,7 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -1590,7 +1591,7 @@ final class Routes {
             JsonObject room = store.find("rooms", "anchorId", r.required("anchorId"));
             JsonObject match = room == null ? null : store.find("matches", "matchId", str(room, "matchId"));
             if (match == null || match.get("status").getAsInt() != 1) {
-                return null;
+                return JsonNull.INSTANCE;
             }
             JsonObject next = new JsonObject();
             for (String key : new String[]{"matchId", "matchTime", "hostTeamName", "hostTeamLogo", "guestTeamName", "guestTeamLogo"}) {

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.fennevo.mobile.R;
 import com.fennevo.mobile.common.widget.TabSelector;
@@ -48,12 +51,8 @@ public class FollowedAnchorsJobTest {
             server.store.mark("user", 1001L, "1003", true);
             server.store.mark("user", 1001L, "1004", true);
 
-            AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4));
-            AccountFragment account = (AccountFragment) main.fragments.get(4);
-            AppStartTest.tapOnScreen(await(() -> account.audioEntry));
-            Intent open = shadowOf(main).getNextStartedActivity();
-            AudioEffectSettingActivity page = Robolectric.buildActivity(AudioEffectSettingActivity.class, open).setup().get();
-            AttentionListFragment list = (AttentionListFragment) page.getSupportFragmentManager().findFragmentById(IdRes4.fragmentContainer);
+            AttentionListFragment list = followedList(main);
+            Activity page = list.requireActivity();
             await(() -> list.attentionAdapter.getData().size() == 2 ? Boolean.TRUE : null);
             Set<String> names = new HashSet<>();
             for (AttentionItemData anchor : list.attentionAdapter.getData()) {
@@ -80,6 +79,53 @@ public class FollowedAnchorsJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Two off-air anchors of the test's own, followed: 591's room, on match 3001 in play, shows no
+     * next match and no text reading "null"; 592's, on match 3002 still to come, shows its league.
+     */
+    @Test
+    public void anOffAirRoomShowsItsNextMatchOnlyWhileOneIsToCome() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
+            AppStartTest.logIn(server, "13800000001");
+            for (String anchorId : new String[]{"591", "592"}) {
+                LiveRoomJobTest.ownRoom(server, anchorId, 9000 + Integer.parseInt(anchorId), 0).addProperty("matchId", "591".equals(anchorId) ? 3001 : 3002);
+                server.store.find("anchors", "anchorId", anchorId).addProperty("liveStatus", "0");
+                server.store.mark("user", 1001L, String.valueOf(1000 + Integer.parseInt(anchorId)), true);
+            }
+            AttentionListFragment list = followedList(main);
+            for (String anchorId : new String[]{"591", "592"}) {
+                AppStartTest.tapOnScreen(AppStartTest.rowOnScreen(list.requireActivity(), list.listRecyclerView, list.attentionAdapter,
+                        anchor -> ("Anchor " + anchorId).equals(anchor.getNickname())));
+                GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class,
+                        AppStartTest.awaitStarted(list.requireActivity(), GroupChainCreateActivity.class)).setup().get();
+                LiveRoomFragment live = await(() -> (LiveRoomFragment) room.getSupportFragmentManager().findFragmentByTag(LiveRoomFragment.class.getName()));
+                TextView next = await(() -> live.noticeContainer == null ? null : (TextView) live.noticeContainer.findViewById(IdRes3.jnv));
+                await(() -> next.length() > 0 || live.noticeContainer.getVisibility() == View.GONE ? Boolean.TRUE : null);
+                if ("591".equals(anchorId)) {
+                    AppStartTest.assertNoNullShown(room.getWindow().getDecorView());
+                    assertFalse(live.noticeContainer.isShown());
+                    assertEquals("", ((TextView) live.marqueeLayout.findViewById(IdRes3.jnv)).getText().toString());
+                } else {
+                    assertEquals("下一场直播 : North League", AppStartTest.shown(() -> next).getText().toString());
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The followed anchors' list, opened from the account tab's entry. */
+    private static AttentionListFragment followedList(GroupChatBubblePublishActivity main) throws Exception {
+        AppStartTest.tapOnScreen(((TabSelector<?>) main.findViewById(R.id.g)).getChildAt(4));
+        AccountFragment account = (AccountFragment) main.fragments.get(4);
+        AppStartTest.tapOnScreen(await(() -> account.audioEntry));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        AudioEffectSettingActivity page = Robolectric.buildActivity(AudioEffectSettingActivity.class, open).setup().get();
+        return (AttentionListFragment) page.getSupportFragmentManager().findFragmentById(IdRes4.fragmentContainer);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
