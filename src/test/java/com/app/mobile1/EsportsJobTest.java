@@ -51,6 +51,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -724,7 +725,7 @@ public class EsportsJobTest {
      * Two leagues of the test's own, a DOTA2 one and a CS:GO one, opened from the data library: 赛况
      * shows their points tables by stage and group, counted from their finished matches (a CS:GO
      * team's rounds won less lost from its battles' rounds), and their stages, a stage's bracket
-     * the stage's matches, 晋级 showing the bracket alone and 积分 the table; 数据榜 ranks the
+     * the stage's matches, the page opening on 晋级, marked, with the bracket and stage strip alone, and 积分 showing the table alone; 数据榜 ranks the
      * DOTA2 league's heroes by the battles played, and the
      * CS:GO league's maps with the rounds won on them by each side.
      */
@@ -773,15 +774,16 @@ public class EsportsJobTest {
 
             LiveListActivity dota = dataLibraryLeague(library, 0, 1, "Own Dota Cup");
             MatchIntegralFragment outs = (MatchIntegralFragment) dota.getSupportFragmentManager().getFragments().get(0);
-            assertEquals(List.of("Groups", "小分", "1 Red Foxes 1 0 0 2-0 3", "2 Team 691 1 0 1 2-3 3", "3 Blue Owls 0 0 1 1-2 0",
-                    "Playoffs", "小分", "1 Red Foxes 1 0 0 2-1 3", "2 Team 691 0 0 0 0-0 0", "3 Blue Owls 0 0 1 1-2 0"), await(() -> integrals(outs, 10)));
             LinearLayout stages = outs.getView().findViewById(IdRes3.jed);
             assertEquals(List.of("Groups", "Playoffs"), await(() -> stages.getChildCount() < 2 ? null
                     : List.of(((TextView) stages.getChildAt(0)).getText().toString(), ((TextView) stages.getChildAt(1)).getText().toString())));
+            assertTabsShowTheirPanels(outs);
+            assertEquals(List.of("Groups", "小分", "1 Red Foxes 1 0 0 2-0 3", "2 Team 691 1 0 1 2-3 3", "3 Blue Owls 0 0 1 1-2 0",
+                    "Playoffs", "小分", "1 Red Foxes 1 0 0 2-1 3", "2 Team 691 0 0 0 0-0 0", "3 Blue Owls 0 0 1 1-2 0"), await(() -> integrals(outs, 10)));
+            AppStartTest.tapOnScreen(outs.rightTab);
             AppStartTest.tapOnScreen(stages.getChildAt(1));
             // The final's card, in the column after the semi-final whose winner plays it.
             assertEquals(List.of("Red Foxes 2 1 Blue Owls", "Red Foxes 0 0 Team 691"), await(() -> bracket(outs.promotionContainer)));
-            assertTabsShowTheirPanels(outs);
             AppStartTest.tapOnScreen(((ViewGroup) dota.tabLayout.getChildAt(0)).getChildAt(3));
             RankingTabsFragment ranking = (RankingTabsFragment) dota.getSupportFragmentManager().getFragments().get(3);
             AppStartTest.tapOnScreen((View) await(() -> ranking.tabLayout).h(2).getParent());
@@ -790,9 +792,9 @@ public class EsportsJobTest {
 
             LiveListActivity cs = dataLibraryLeague(library, 1, 1, "Own CS Cup");
             MatchIntegralFragment csOuts = (MatchIntegralFragment) cs.getSupportFragmentManager().getFragments().get(0);
+            assertTabsShowTheirPanels(csOuts);
             assertEquals(List.of("Groups-A", "回合差", "1 Iron Bears 1 0 0 1 3", "2 Team 695 0 0 1 -1 0",
                     "Groups-B", "回合差", "1 Team 696 1 0 0 0 3", "2 Storm Cats 0 0 1 0 0"), await(() -> integrals(csOuts, 8)));
-            assertTabsShowTheirPanels(csOuts);
             AppStartTest.tapOnScreen(((ViewGroup) cs.tabLayout.getChildAt(0)).getChildAt(3));
             RankingTabsFragment csRanking = (RankingTabsFragment) cs.getSupportFragmentManager().getFragments().get(3);
             AppStartTest.tapOnScreen((View) await(() -> csRanking.tabLayout).h(2).getParent());
@@ -864,11 +866,20 @@ public class EsportsJobTest {
         return shown.size() < rows ? null : shown;
     }
 
-    /** 晋级 tapped shows the bracket with its zoom buttons and hides the table; 积分 tapped, the other way. */
+    /**
+     * The standings, their two stages loaded, open on 晋级 as switchTab(false) leaves them, so does 晋级 tapped: 晋级 marked,
+     * the bracket with its zoom buttons and stage strip shown, the table not; 积分 tapped, the other way, the strip gone.
+     */
     private static void assertTabsShowTheirPanels(MatchIntegralFragment outs) throws Exception {
-        for (boolean points : new boolean[]{false, true}) {
-            AppStartTest.tapOnScreen(AppStartTest.shown(() -> points ? outs.leftTab : outs.rightTab));
-            assertEquals(List.of(points, !points, !points, !points), Stream.of(IdRes3.jy3, IdRes3.je6, IdRes3.jef, IdRes3.jet)
+        await(() -> ((ViewGroup) outs.getView().findViewById(IdRes3.jed)).getChildCount() < 2 ? null : true);
+        for (int tap = 0; tap < 3; tap++) {
+            boolean points = tap == 2;
+            if (tap > 0) AppStartTest.tapOnScreen(AppStartTest.shown(() -> points ? outs.leftTab : outs.rightTab));
+            Function<View, Integer> look = tab -> tab.getBackground() == null ? 0 : shadowOf(tab.getBackground()).getCreatedFromResId();
+            assertEquals(List.of(DrawableRes4.b8, DrawableRes4.bz, Color.WHITE, outs.getResources().getColor(ColorRes3.tx)), List.of(look.apply(points ? outs.leftTab
+                    : outs.rightTab), look.apply(points ? outs.rightTab : outs.leftTab), (points ? outs.leftTabText : outs.rightTabText).getCurrentTextColor(),
+                    (points ? outs.rightTabText : outs.leftTabText).getCurrentTextColor()));
+            assertEquals(List.of(points, !points, !points, !points, !points), Stream.of(IdRes3.jy3, IdRes3.je6, IdRes3.jef, IdRes3.jet, IdRes3.jeo)
                     .map(id -> outs.getView().findViewById(id).isShown()).collect(Collectors.toList()));
         }
     }
