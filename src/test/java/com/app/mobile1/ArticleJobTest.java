@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennevo.mobile.R;
+import com.fennevo.mobile.common.widget.CommonTitleBar;
 import com.fennevo.mobile.kqd1.data.ArticleDetailBean;
 import com.fennevo.mobile.kqd1.ui.detail.CapaPortraitEditV2Activity;
 import com.fennevo.mobile.kqd1.ui.detail.DianDianImageActivity;
@@ -35,7 +36,7 @@ import server.ApiServer;
 /**
  * News articles found by the live tab's search: the text article opens its detail with its title
  * and body, the video article opens the video detail with its title and its player at the height of the app's
- * other players, in the window's top part under its title bar.
+ * other players, in the window's top part under its title bar, whose left shows the page's back that closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -86,6 +87,14 @@ public class ArticleJobTest {
                 clip.videoView.getLocationInWindow(player);
                 assertTrue("player at " + player[1], bar[1] + titleBar.getHeight() <= player[1]
                         && player[1] < titleBar.getRootView().getHeight() / 4);
+                // The title bar shows the page's back at its left, in the place of its own button; back closes the page.
+                View back = clip.findViewById(R.id.back);
+                int[] left = new int[2];
+                back.getLocationInWindow(left);
+                assertTrue("back at " + left[0] + "," + left[1], back.isShown() && left[0] == bar[0] && left[1] >= bar[1]
+                        && left[1] + back.getHeight() <= bar[1] + titleBar.getHeight() && !((CommonTitleBar) titleBar).getLeftImageButton().isShown());
+                AppStartTest.tapOnScreen(back);
+                assertTrue(clip.isFinishing());
             }
         } finally {
             server.stop();
