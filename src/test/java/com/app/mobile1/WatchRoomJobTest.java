@@ -130,6 +130,8 @@ public class WatchRoomJobTest {
                 } else {
                     TextView retry = AppStartTest.shown(() -> player.findViewById(R.id.status_btn));
                     assertEquals("重试", retry.getText().toString());
+                    // The room takes no back within 600 ms of its start; a user's comes later.
+                    await(() -> System.currentTimeMillis() - room.startTimeMillis >= 600 ? room : null);
                     AppStartTest.tapOnScreen(back(player));
                     assertTrue(room.isFinishing());
                 }
