@@ -71,6 +71,8 @@ public class WatchRoomJobTest {
             KvStorage.putBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT", true);
             ImageView back = back(player);
             assertNotNull(back.getDrawable());
+            // The room takes no back within 600 ms of its start; a user's comes later.
+            await(() -> System.currentTimeMillis() - room.startTimeMillis >= 600 ? room : null);
             AppStartTest.tapOnScreen(back);
             assertTrue(room.isFinishing());
         } finally {
