@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,9 @@ import com.fennevo.mobile.user.data.AttentionItemData;
 import com.fennevo.mobile.user.ui.account.activity.AudioEffectSettingActivity;
 import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import server.ApiServer;
 
@@ -83,7 +87,9 @@ public class FollowedAnchorsJobTest {
 
     /**
      * Two off-air anchors of the test's own, followed: 591's room, on match 3001 in play, shows no
-     * next match and no text reading "null"; 592's, on match 3002 still to come, shows its league.
+     * next match, no banner and no text reading "null"; 592's, on match 3002 still to come, shows
+     * its league, and its banner slides in with its lines apart until its close is tapped, after
+     * which the room opened again shows none.
      */
     @Test
     public void anOffAirRoomShowsItsNextMatchOnlyWhileOneIsToCome() throws Exception {
@@ -97,9 +103,11 @@ public class FollowedAnchorsJobTest {
                 server.store.mark("user", 1001L, String.valueOf(1000 + Integer.parseInt(anchorId)), true);
             }
             AttentionListFragment list = followedList(main);
-            for (String anchorId : new String[]{"591", "592"}) {
+            // The banner's slides move on only as the clock does.
+            ShadowChoreographer.setPaused(true);
+            for (String anchorId : new String[]{"591", "592", "592 again"}) {
                 AppStartTest.tapOnScreen(AppStartTest.rowOnScreen(list.requireActivity(), list.listRecyclerView, list.attentionAdapter,
-                        anchor -> ("Anchor " + anchorId).equals(anchor.getNickname())));
+                        anchor -> ("Anchor " + anchorId.substring(0, 3)).equals(anchor.getNickname())));
                 GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class,
                         AppStartTest.awaitStarted(list.requireActivity(), GroupChainCreateActivity.class)).setup().get();
                 LiveRoomFragment live = await(() -> (LiveRoomFragment) room.getSupportFragmentManager().findFragmentByTag(LiveRoomFragment.class.getName()));
@@ -109,8 +117,29 @@ public class FollowedAnchorsJobTest {
                     AppStartTest.assertNoNullShown(room.getWindow().getDecorView());
                     assertFalse(live.noticeContainer.isShown());
                     assertEquals("", ((TextView) live.marqueeLayout.findViewById(IdRes3.jnv)).getText().toString());
-                } else {
+                    assertFalse(live.marqueeLayout.isShown() || live.closeButton.isShown());
+                } else if ("592".equals(anchorId)) {
                     assertEquals("下一场直播 : North League", AppStartTest.shown(() -> next).getText().toString());
+                    // Slid in, the banner holds for 5 s: its lines stand apart, and its close hides it.
+                    AppStartTest.shown(() -> live.marqueeLayout);
+                    List<Rect> lines = new ArrayList<>();
+                    StringBuilder texts = new StringBuilder();
+                    for (int id : new int[]{IdRes3.jnv, IdRes3.jnk, IdRes3.jnm, IdRes3.jnj}) {
+                        TextView line = live.marqueeLayout.findViewById(id);
+                        Rect rect = new Rect();
+                        assertTrue(line + " not shown", line.isShown() && line.getGlobalVisibleRect(rect));
+                        for (Rect other : lines) {
+                            assertFalse(line.getText() + " over another line", Rect.intersects(rect, other));
+                        }
+                        lines.add(rect);
+                        texts.append(line.getText()).append('|');
+                    }
+                    assertTrue(texts.toString(), texts.toString().matches("下一场直播 丨 North League\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\|Valley Rovers\\|Summit Athletic\\|"));
+                    AppStartTest.tapOnScreen(live.closeButton);
+                    assertFalse(live.marqueeLayout.isShown());
+                } else {
+                    AppStartTest.settle(room.getWindow().getDecorView());
+                    assertFalse(live.marqueeLayout.isShown());
                 }
             }
         } finally {
