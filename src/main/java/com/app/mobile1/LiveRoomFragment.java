@@ -90,6 +90,7 @@ public class LiveRoomFragment extends BaseFragment7 {
                 NextNoticeMatch nextMatch = fr.getData();
                 matchId = nextMatch.getMatchId();
                 bindNextMatchView(nextMatch);
+                handler.post(refreshTask);
                 noticeContainer.setVisibility(View.VISIBLE);
                 noticeTitle.setVisibility(View.GONE);
             }else{

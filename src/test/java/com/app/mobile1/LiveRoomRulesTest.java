@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +26,7 @@ import com.fennevo.mobile.main.liveroom.activity.GroupChainCreateActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,11 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
-/** The live room chat's rules: link messages, the checks before sending, and the filter's answer. */
+/**
+ * The live room's rules: the chat's link messages, the checks before sending and the filter's
+ * answer, and the off-air room's next-match banner repeat.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
         shadows = {AppStartTest.ShadowRouteClassScan.class, AppStartTest.ShadowUMConfigure.class,
@@ -110,11 +119,7 @@ public class LiveRoomRulesTest {
         try {
             AppStartTest.startToMainScreen(server);
             UserSession.userInfo = null;
-            LiveParams params = new LiveParams();
-            params.setAnchorId("501");
-            LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            GroupChainCreateActivity room = Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
+            GroupChainCreateActivity room = openRoom("501");
             LiveChatFragment chat = AppStartTest.await(() -> {
                 for (Fragment f : room.getSupportFragmentManager().getFragments()) {
                     if (f instanceof LiveChatFragment && ((LiveChatFragment) f).chatAdapter != null) {
@@ -132,6 +137,57 @@ public class LiveRoomRulesTest {
             chat.sendMsgInternal(message("0", "What a save"), true);
             assertEquals(UserLoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
             assertEquals(listed, chat.chatAdapter.getData().size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Anchor 561 off air and 562 live, both on match 3002 still to come. 561's next-match banner
+     * slides in, holds and slides out, and 15 minutes later slides in again; its close, tapped
+     * during that hold, leaves no repeat to come. 562's room binds the match but shows no banner
+     * and leaves no repeat pending.
+     */
+    @Test
+    public void theNextMatchBannerRepeatsEvery15MinutesOnlyOffAirAndUntilClosed() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            // Frames come only as the clock moves on, so that the banner's slides are stepped with it.
+            ShadowChoreographer.setPaused(true);
+            AppStartTest.startToMainScreen(server);
+            for (String anchorId : new String[]{"561", "562"}) {
+                LiveRoomJobTest.ownRoom(server, anchorId, 9000 + Integer.parseInt(anchorId), 0).addProperty("matchId", 3002);
+            }
+            server.store.find("anchors", "anchorId", "561").addProperty("liveStatus", "0");
+            for (String anchorId : new String[]{"561", "562"}) {
+                GroupChainCreateActivity room = openRoom(anchorId);
+                LiveRoomFragment live = AppStartTest.await(() -> (LiveRoomFragment) room.getSupportFragmentManager().findFragmentByTag(LiveRoomFragment.class.getName()), 20);
+                AppStartTest.await(() -> live.marqueeLayout != null && ((TextView) live.marqueeLayout.findViewById(IdRes3.jnv)).length() > 0 ? Boolean.TRUE : null, 20);
+                shadowOf(Looper.getMainLooper()).idle();
+                View banner = live.marqueeLayout;
+                if ("562".equals(anchorId)) {
+                    assertTrue(live.isLiveRunning());
+                    assertEquals(View.GONE, banner.getVisibility());
+                    assertFalse(live.handler.hasCallbacks(live.refreshTask));
+                    continue;
+                }
+                // Shown within the last 50 ms, it slides in over 500 ms from its first frame, holds
+                // 5 s and slides out over 500 ms; its repeat is due 15 minutes after the show.
+                frames(1000);
+                assertTrue(banner.isShown());
+                assertEquals(0f, banner.getTranslationX(), 0);
+                frames(5500);
+                assertEquals(-ScreenUtils2.getScreenWidth(), banner.getTranslationX(), 0);
+                frames(900000 - 5000);
+                assertTrue(banner.isShown());
+                assertEquals(0f, banner.getTranslationX(), 0);
+
+                AppStartTest.tapOnScreen(live.closeButton);
+                assertEquals(View.GONE, banner.getVisibility());
+                assertFalse(live.handler.hasCallbacks(live.refreshTask));
+                frames(900000);
+                assertEquals(View.GONE, banner.getVisibility());
+            }
         } finally {
             server.stop();
         }
@@ -155,6 +211,22 @@ public class LiveRoomRulesTest {
         assertEquals(100, panel.getTk());
         assertEquals(12.5, panel.getMoney(), 0);
         assertEquals(0, panel.parseTk("Tk1.5"));
+    }
+
+    /** The main looper's clock moved on by the time given, a tenth of a second at a time, so that frames come as it goes. */
+    private static void frames(long millis) {
+        for (long passed = 0; passed < millis; passed += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The anchor's room, opened through the app's navigator. */
+    private static GroupChainCreateActivity openRoom(String anchorId) {
+        LiveParams params = new LiveParams();
+        params.setAnchorId(anchorId);
+        LiveNavigator.start(RuntimeEnvironment.getApplication(), params);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(GroupChainCreateActivity.class, intent).setup().get();
     }
 
     private static ChatMsgBody message(String isLink, String content) {
