@@ -163,7 +163,10 @@ public class LiveRoomRulesTest {
                 GroupChainCreateActivity room = openRoom(anchorId);
                 LiveRoomFragment live = AppStartTest.await(() -> (LiveRoomFragment) room.getSupportFragmentManager().findFragmentByTag(LiveRoomFragment.class.getName()), 20);
                 AppStartTest.await(() -> live.marqueeLayout != null && ((TextView) live.marqueeLayout.findViewById(IdRes3.jnv)).length() > 0 ? Boolean.TRUE : null, 20);
-                shadowOf(Looper.getMainLooper()).idle();
+                // The banner's task, posted as the match is bound, runs once the frame drawing it
+                // has come; shown, it slides in over 500 ms from its first frame, holds 5 s and
+                // slides out over 500 ms; its repeat is due 15 minutes after the show.
+                frames(1000);
                 View banner = live.marqueeLayout;
                 if ("562".equals(anchorId)) {
                     assertTrue(live.isLiveRunning());
@@ -171,9 +174,6 @@ public class LiveRoomRulesTest {
                     assertFalse(live.handler.hasCallbacks(live.refreshTask));
                     continue;
                 }
-                // Shown within the last 50 ms, it slides in over 500 ms from its first frame, holds
-                // 5 s and slides out over 500 ms; its repeat is due 15 minutes after the show.
-                frames(1000);
                 assertTrue(banner.isShown());
                 assertEquals(0f, banner.getTranslationX(), 0);
                 frames(5500);
