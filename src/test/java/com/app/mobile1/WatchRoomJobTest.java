@@ -71,10 +71,7 @@ public class WatchRoomJobTest {
             KvStorage.putBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT", true);
             ImageView back = back(player);
             assertNotNull(back.getDrawable());
-            // The room takes no back within 600 ms of its start; a user's comes later.
-            await(() -> System.currentTimeMillis() - room.startTimeMillis >= 600 ? room : null);
-            AppStartTest.tapOnScreen(back);
-            assertTrue(room.isFinishing());
+            leaveByBack(room, back);
         } finally {
             server.stop();
         }
@@ -132,10 +129,7 @@ public class WatchRoomJobTest {
                 } else {
                     TextView retry = AppStartTest.shown(() -> player.findViewById(R.id.status_btn));
                     assertEquals("重试", retry.getText().toString());
-                    // The room takes no back within 600 ms of its start; a user's comes later.
-                    await(() -> System.currentTimeMillis() - room.startTimeMillis >= 600 ? room : null);
-                    AppStartTest.tapOnScreen(back(player));
-                    assertTrue(room.isFinishing());
+                    leaveByBack(room, back(player));
                 }
                 room.finish();
             }
@@ -204,6 +198,13 @@ public class WatchRoomJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The back tapped as a user's comes: the room takes none within 600 ms of its start. It leaves the room. */
+    private static void leaveByBack(GroupChainCreateActivity room, View back) throws Exception {
+        await(() -> System.currentTimeMillis() - room.startTimeMillis >= 600 ? room : null);
+        AppStartTest.tapOnScreen(back);
+        assertTrue(room.isFinishing());
     }
 
     /** The detail's 直播 tab, picked: its first card names the anchor, and tapped opens their room, titled with their id. */
