@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -122,18 +121,14 @@ public class FollowedAnchorsJobTest {
                     assertEquals("下一场直播 : North League", AppStartTest.shown(() -> next).getText().toString());
                     // Slid in, the banner holds for 5 s: its lines stand apart, and its close hides it.
                     AppStartTest.shown(() -> live.marqueeLayout);
-                    List<Rect> lines = new ArrayList<>();
+                    List<TextView> lines = new ArrayList<>();
                     StringBuilder texts = new StringBuilder();
                     for (int id : new int[]{IdRes3.jnv, IdRes3.jnk, IdRes3.jnm, IdRes3.jnj}) {
                         TextView line = live.marqueeLayout.findViewById(id);
-                        Rect rect = new Rect();
-                        assertTrue(line + " not shown", line.isShown() && line.getGlobalVisibleRect(rect));
-                        for (Rect other : lines) {
-                            assertFalse(line.getText() + " over another line", Rect.intersects(rect, other));
-                        }
-                        lines.add(rect);
+                        lines.add(line);
                         texts.append(line.getText()).append('|');
                     }
+                    TeamJobTest.assertApart(lines);
                     assertTrue(texts.toString(), texts.toString().matches("下一场直播 丨 North League\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\|Valley Rovers\\|Summit Athletic\\|"));
                     AppStartTest.tapOnScreen(live.closeButton);
                     assertFalse(live.marqueeLayout.isShown());

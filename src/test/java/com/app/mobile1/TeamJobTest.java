@@ -146,15 +146,7 @@ public class TeamJobTest {
                 if (m[3] == 4) {
                     header.add(detail.halfScoreText);
                 }
-                List<Rect> seen = new ArrayList<>();
-                for (View view : header) {
-                    Rect at = new Rect();
-                    AppStartTest.shown(() -> view).getGlobalVisibleRect(at);
-                    for (Rect other : seen) {
-                        assertFalse(view + " over " + other, Rect.intersects(at, other));
-                    }
-                    seen.add(at);
-                }
+                assertApart(header);
                 assertEquals(List.of("Lakeside Rangers", "Harbor United", m[4] + "-0", m[3] == 2 ? "'" : "完场", "North League1"),
                         List.of(detail.hostNameText.getText().toString(), detail.guestNameText.getText().toString(),
                                 detail.hostScoreText.getText() + "" + detail.scoreText.getText() + detail.guestScoreText.getText(),
@@ -375,5 +367,18 @@ public class TeamJobTest {
 
     private static <T> T await(Callable<T> poll) throws Exception {
         return AppStartTest.await(poll, 20);
+    }
+
+    /** Each view shown whole on screen, and none drawn over another. */
+    static void assertApart(List<? extends View> views) throws Exception {
+        List<Rect> seen = new ArrayList<>();
+        for (View view : views) {
+            Rect at = new Rect();
+            AppStartTest.shown(() -> view).getGlobalVisibleRect(at);
+            for (Rect other : seen) {
+                assertFalse(view + " over " + other, Rect.intersects(at, other));
+            }
+            seen.add(at);
+        }
     }
 }
