@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.app.mobile.user.ui.login.UserFindPassActivity;
 import com.app.mobile.user.ui.login.UserLoginActivity;
@@ -46,6 +49,25 @@ public class PasswordRecoveryJobTest {
             AppStartTest.tapOnScreen(login.forgotPasswordView);
             Intent next = shadowOf(login).getNextStartedActivity();
             UserFindPassActivity find = Robolectric.buildActivity(UserFindPassActivity.class, next).setup().get();
+
+            // The area code opens the country picker: the country under its wheel, confirmed,
+            // takes the code's place, and China's, scrolled to from the name beside it, brings +86
+            // back.
+            TextView areaCode = find.findViewById(ViewIds6.tv_area_code);
+            AppStartTest.tapOnScreen(areaCode);
+            CountryCodePopup picker = (CountryCodePopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ViewGroup wheelUnderBar = (ViewGroup) picker.getContentView();
+            View confirm = ((ViewGroup) wheelUnderBar.getChildAt(0)).getChildAt(1);
+            AppStartTest.tapOnScreen(confirm);
+            assertEquals("+" + picker.getCountryList().get(0).getStateCode(), areaCode.getText().toString());
+            AppStartTest.tapOnScreen(find.findViewById(ViewIds6.tv_area_name));
+            for (int i = 0; i < picker.getCountryList().size(); i++) {
+                if ("86".equals(picker.getCountryList().get(i).getStateCode())) {
+                    ((NumberPicker) wheelUnderBar.getChildAt(1)).setValue(i);
+                }
+            }
+            AppStartTest.tapOnScreen(confirm);
+            assertEquals("+86", areaCode.getText().toString());
 
             // Step one: the number, the code sent to it (through the captcha), checked. Each
             // step's button says what it does.

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -309,6 +310,7 @@ public class ThirdBindPhoneActivity extends SystemBarActivity {
             return;
         }
         if (id == IdRes4.area_selector) {
+            areaPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         } else if (id == IdRes4.send_code) {
             sendCode();
         } else if (id == IdRes4.back_button) {

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -461,7 +462,7 @@ public class UserFindPassActivity extends SystemBarActivity {
                 this.onBackPressed();
             }
         } else if (id == ViewIds6.tv_area_code || id == ViewIds6.tv_area_name) {
-            // Taps on the area code views do nothing.
+            areaCodeDialog.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         } else if (id == ViewIds6.tv_send_code) {
             sendVerificationCode();
         } else if (id == ViewIds6.btn_verify_code) {

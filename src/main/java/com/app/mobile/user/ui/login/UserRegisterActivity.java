@@ -3,6 +3,7 @@ package com.app.mobile.user.ui.login;
 import android.content.Intent;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -418,7 +419,7 @@ public class UserRegisterActivity extends SystemBarActivity {
             onBackPressed();
             isCodeStep = false;
         }else if (id==ViewIds6.tv_area_code||id==ViewIds6.tv_area_name){
-
+            areaPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         }else if (id== ViewIds6.tv_send_code){
             sendCode();
         }else if (id== ViewIds6.btn_next){

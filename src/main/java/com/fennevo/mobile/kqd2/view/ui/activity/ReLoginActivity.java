@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -1021,6 +1022,7 @@ public class ReLoginActivity extends BaseRefreshActivity {
         } else if (ViewIds5.iv_id_photo == id) {
             onIdPhotoClick();
         } else if (id == ViewIds5.tv_area_code || id == ViewIds5.tv_area_name) {
+            areaPicker.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         } else {
             if (id == ViewIds5.tv_get_code) {
                 // 获取验证按钮反馈
