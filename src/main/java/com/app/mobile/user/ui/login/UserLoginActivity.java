@@ -600,6 +600,7 @@ public class UserLoginActivity extends SystemBarActivity
         // send the code. The direct send below runs only when no captcha helper exists.
         if (InputValidator.isValidPhoneNumber(areaNo, phoneNumber)) {
             if (captchaHelper != null) {
+                pendingLogin = false;
                 captchaHelper.startVerify();
             } else {
                 loginViewModel.sendVerifyCode(phoneNumber, areaNo);
