@@ -252,7 +252,10 @@ public class UserRegisterActivity extends SystemBarActivity {
         viewModel.userInfoResult.observe(this, new ResultObserver2<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
-                onUserInfoSuccess(data);
+                if (data != null) {
+                    data.setAreaNo(areaCode);
+                    UserSession.setUserInfo(data);
+                }
                 showLoadingDialogMessage(ResourceUtils.getString(StringRes2.loading_user_info));
                 viewModel.loadCurrentUser();
             }
