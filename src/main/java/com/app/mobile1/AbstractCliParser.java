@@ -165,8 +165,8 @@ public abstract class AbstractCliParser implements CliParser {
             }
         }
 
-        // Properties apply after the command line, so command-line values win. They do not remove
-        // entries from the required list.
+        // Properties apply after the command line, so command-line values win. Required options
+        // they supply are removed from the required list.
         handleProperties(propertiesPre);
         checkRequiredOptions();
         return commandLine;
@@ -306,15 +306,18 @@ public abstract class AbstractCliParser implements CliParser {
                     }
                 }
 
-            /* if the value is not yes, true or 1 then stop
+            /* if the value is not yes, true or 1 then skip it
                without adding the option to the CommandLine
              */
             } else if (!("yes".equalsIgnoreCase(value)
                     || "true".equalsIgnoreCase(value)
                     || "1".equalsIgnoreCase(value))) {
-                // A flag whose value is not yes, true or 1 ends the whole method, so later
-                // properties are not applied.
-                return;
+                // A flag whose value is not yes, true or 1 is skipped, and later properties are
+                // still applied.
+                continue;
+            }
+            if (cliOption.isRequired()) {
+                getRequiredOptions().remove(cliOption.getKey());
             }
             commandLine.addOption(cliOption);
         }
