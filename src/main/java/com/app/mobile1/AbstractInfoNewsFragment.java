@@ -233,12 +233,12 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
      */
     public void observeEvents() {
         // 收藏 监听
-        LiveEventBus.get("KEY_NEWS_COLLECTION", String.class).observe(getActivity(), id -> {
+        LiveEventBus.get("KEY_NEWS_COLLECTION", String.class).observe(getViewLifecycleOwner(), id -> {
             // 评论数加一
             increaseCommentCount(id);
         });
         // 点赞 监听
-        LiveEventBus.get("KEY_NEWS_LIKE", String.class).observe(getActivity(), id -> {
+        LiveEventBus.get("KEY_NEWS_LIKE", String.class).observe(getViewLifecycleOwner(), id -> {
             // 新闻点赞
             markNewsLiked(id);
         });
@@ -247,7 +247,7 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
             @Override
             public void onChanged(UserInfo userInfo) {
                 // Any non-null user reloads the list. The two observers above follow the
-                // activity's lifecycle; this one and those below follow the fragment's.
+                // view's lifecycle; this one and those below follow the fragment's.
                 if (userInfo == null) {
                     return;
                 }
