@@ -388,9 +388,9 @@ public class AccountFragment extends BaseFragment6 {
             ToastUtil.show(StringRes2.v9);
             return;
         }
-        showLoadingDialogWithMessage("上传中…");
         if (!UserSession.isLogin())
             return;
+        showLoadingDialogWithMessage("上传中…");
         repository.uploadFile(file, "1", new ApiCallback<FileDataBean>(this) {
             @Override
             public void onSuccess(FileDataBean response) {
@@ -689,7 +689,7 @@ public class AccountFragment extends BaseFragment6 {
                 // type is only unboxed when str is non-empty. A non-empty URL with type 1 opens in
                 // WebActivity; every other combination, and any failure, opens
                 // AlphaPlaybackDetailActivity.
-                if (!StringUtils4.isEmpty(str) && type == 1) {
+                if (!StringUtils4.isEmpty(str) && type != null && type == 1) {
                     WebActivity.startWebActivityWithBackAndRightText(getContext(), str,
                             AppContext2.getString(StringRes2.jmk), true,
                             false, 1, "");
