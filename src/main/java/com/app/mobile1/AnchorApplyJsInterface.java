@@ -252,11 +252,11 @@ public class AnchorApplyJsInterface implements JsBridge {
     }
 
     private void showToastLongOnUi(String message) {
-        activity.showToast(message);
+        activity.showLongToast(message);
     }
 
     private void showToastShortOnUi(String string) {
-        activity.showLongToast(string);
+        activity.showToast(string);
     }
 
     private void navigateToLogin() {
