@@ -21,7 +21,7 @@ public class AnchorAppointmentAdapter extends BaseQuickAdapter2<AnchorAppointmen
         String status;
         if (item.isUserIsAppointment()) {
             status = "已预约";
-        } else if ((matchTime - System.currentTimeMillis()) / (1000 * 60) > 5) {
+        } else if (matchTime - System.currentTimeMillis() > 5L * 60 * 1000) {
             status = "预约";
         } else {
             status = "未开赛";

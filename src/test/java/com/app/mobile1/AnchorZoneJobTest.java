@@ -47,6 +47,8 @@ public class AnchorZoneJobTest {
             AnchorRankingJobTest.giveTrophy(server, "501");
             GroupChainCreateActivity room = LiveCategoryJobTest.openFootballRoom(main);
 
+            // Match 3006 starts in 5 min 50 s: more than five minutes ahead, it can still be booked.
+            server.store.find("matches", "matchId", "3006").addProperty("matchTime", System.currentTimeMillis() + 350_000);
             AppStartTest.tapOnScreen(tab(room, "主播"));
             AnchorZoneFragment zone = await(() -> find(room.getSupportFragmentManager(), AnchorZoneFragment.class));
             // The header loads with the zone, before any pull.
@@ -64,7 +66,9 @@ public class AnchorZoneJobTest {
             AnchorAppointment next = await(() -> previews.appointmentAdapter.getData().isEmpty() ? null
                     : (AnchorAppointment) previews.appointmentAdapter.getData().get(0));
             assertEquals("3006", next.getMatchId());
-            assertTrue(await(() -> previews.recyclerView.getChildAt(0)).findViewById(IdRes3.nt).isShown());
+            TextView book = await(() -> previews.recyclerView.getChildAt(0)).findViewById(IdRes3.nt);
+            assertTrue(book.isShown());
+            assertEquals("预约", book.getText().toString());
 
             // The ranking tab's day and week tabs, the week's list opened by its tab.
             AppStartTest.tapOnScreen(tab(room, "排行榜"));

@@ -92,13 +92,12 @@ public class BasketBallMatchAdapter extends BaseQuickAdapter2<AnchorHotMatch, Ba
             }
             boolean userIsAppointment = anchorHotMatch.isUserIsAppointment();
             try {
-                // An existing booking takes priority over the time check. The minute count is
-                // truncated, so a gap of 5 min 59 s counts as 5 and shows the not-started label,
-                // while 6 minutes shows the booking label.
+                // An existing booking takes priority over the time check. Any gap over 5 minutes,
+                // 5 min 1 s included, shows the booking label.
                 if (userIsAppointment) {
                     // The newlines stack the label one character per line.
                     skinCompatTextView.setText("已\n预\n约");
-                } else if ((NumberUtils.toLong(matchTime) - System.currentTimeMillis()) / 60000L > 5L) {
+                } else if (NumberUtils.toLong(matchTime) - System.currentTimeMillis() > 5L * 60000L) {
                     // more than five minutes before kick-off the match can still be booked
                     skinCompatTextView.setText("预\n约");
                     // Unit 2 is TypedValue.COMPLEX_UNIT_SP.

@@ -160,10 +160,9 @@ public class FootballMatchHeadAdapter extends BaseQuickAdapter2<MatchPlanBean, B
                     // 10sp further down.
                     skt_subscription.setText("已\n预\n约");
                 } else {
-                    // Whole minutes until kick-off. Integer division truncates toward zero, so 5
-                    // min 59 s counts as 5 and does not pass the check below.
-                    long diff = (NumberUtils.toLong(matchTime) - System.currentTimeMillis()) / 60000;
-                    if (diff > 5) {
+                    // Milliseconds until kick-off; any gap over 5 minutes passes the check below.
+                    long diff = NumberUtils.toLong(matchTime) - System.currentTimeMillis();
+                    if (diff > 5 * 60000) {
                         skt_subscription.setText("预\n约");
                         skt_subscription.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                         // Returning here keeps the 12sp size. Without it, the 10sp line below
