@@ -100,7 +100,7 @@ public class AnchorDynamicFragment extends BaseListFragment3 {
             // Pushes the placeholder content down by the dp_40 dimension.
             int pt = (int) getResources().getDimension(R.dimen.dp_40);
             getPlaceholderView().setPadding(
-                    getPlaceholderView().getPaddingLeft(), getPlaceholderView().getTop() + pt, getPlaceholderView().getRight(), getPlaceholderView().getBottom());
+                    getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + pt, getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());
             // In night mode the placeholder keeps its skin colour.
             if (!AppConfig.getInstance().isNightMode()) {
                 getPlaceholderView().findViewById(ViewIds5.dl).setBackgroundColor(Color.WHITE);
