@@ -291,6 +291,7 @@ public class AnchorFollowFragment extends BaseFragment6 {
                     // a fan twice. Any non-zero focusStatus counts as followed.
                     if (followState.isFollow() != contributionStatus) {
                         updateFollowState(followState.isFollow(), temp);
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -257,8 +257,8 @@ public class AnchorRankingJobTest {
         give(server, anchorId, 100, System.currentTimeMillis());
     }
 
-    /** A gift of the worth that user 1001 gave the anchor at the time. */
-    private static void give(ApiServer server, String anchorId, int value, long time) {
+    /** A gift of the worth that user 1001, unless the caller names another, gave the anchor at the time. */
+    static JsonObject give(ApiServer server, String anchorId, int value, long time) {
         JsonObject given = new JsonObject();
         given.addProperty("userId", 1001);
         given.addProperty("anchorId", anchorId);
@@ -266,6 +266,7 @@ public class AnchorRankingJobTest {
         given.addProperty("value", value);
         given.addProperty("time", time);
         server.store.add("giftsGiven", given);
+        return given;
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.fennevo.mobile.R;
+import com.fennevo.mobile.main.widget.AnchorDialog;
 import com.fennevo.mobile.anchor.AnchorRecordGroup;
 import com.fennevo.mobile.baselib.data.live.data.AnchorContribution;
 import com.fennevo.mobile.baselib.data.live.data.entity.AnchorAppointment;
@@ -24,13 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
 /**
  * Anchor 501's room, seen by user 1001 who gave the anchor a trophy today: the anchor tab shows its
  * header, whose avatar opens the anchor's homepage, and two sub-tabs, the anchor's recording and its announced match 3006 with its booking
- * button; the ranking tab's day and week tabs list the user among the contributors.
+ * button, offered still 5 min 50 s before the start; the ranking tab's day and week tabs list the user among the contributors,
+ * and a second contributor, followed from the card their row opens, counts one more fan on the row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -45,6 +48,7 @@ public class AnchorZoneJobTest {
             GroupChatBubblePublishActivity main = AppStartTest.startToMainScreen(server);
             AppStartTest.logIn(server, "13800000001");
             AnchorRankingJobTest.giveTrophy(server, "501");
+            AnchorRankingJobTest.give(server, "501", 50, System.currentTimeMillis()).addProperty("userId", 1002);
             GroupChainCreateActivity room = LiveCategoryJobTest.openFootballRoom(main);
 
             // Match 3006 starts in 5 min 50 s: more than five minutes ahead, it can still be booked.
@@ -81,6 +85,15 @@ public class AnchorZoneJobTest {
             AnchorFollowFragment today = (AnchorFollowFragment) ranking.fragments.get(0);
             await(() -> today.adapter != null && !today.adapter.getData().isEmpty() ? Boolean.TRUE : null);
             assertEquals("Riverside Fan", ((AnchorContribution) today.adapter.getData().get(0)).getNickname());
+            // The second contributor, followed from the card their row opens, counts one more fan
+            // on the row at once.
+            View coach = await(() -> today.recyclerView.getChildAt(1));
+            TextView fans = coach.findViewById(IdRes3.rankValue);
+            String followed = String.valueOf(Integer.parseInt(fans.getText().toString()) + 1);
+            AppStartTest.tapOnScreen(coach);
+            AnchorDialog card = await(() -> ShadowDialog.getLatestDialog() instanceof AnchorDialog ? (AnchorDialog) ShadowDialog.getLatestDialog() : null);
+            AppStartTest.tapOnScreen(card.followButton);
+            await(() -> followed.contentEquals(fans.getText()) ? Boolean.TRUE : null);
         } finally {
             server.stop();
         }
