@@ -45,7 +45,7 @@ class AnchorHotViewModel(application: Application) :
                     .toLong()
         } catch (ignored: Exception) {
         }
-        (hot2 - hot1).toInt()
+        hot2.compareTo(hot1)
     }
 
     init {
