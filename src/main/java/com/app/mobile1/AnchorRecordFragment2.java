@@ -58,8 +58,8 @@ public class AnchorRecordFragment2 extends AnchorRecordFragment {
             getPlaceholderView().setLayoutParams(placeholderViewLayoutParams);
             // PlaceholderView 顶部增加 dp_40 的偏移
             int offsetTopPx = (int) getResources().getDimension(R.dimen.dp_40);
-            getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getTop() + offsetTopPx,
-                    getPlaceholderView().getRight(), getPlaceholderView().getBottom());
+            getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + offsetTopPx,
+                    getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());
             // 非夜间模式下设置白色背景
             if (false == AppConfig.getInstance().isNightMode()) {
                 // 设置容器的背景颜色
