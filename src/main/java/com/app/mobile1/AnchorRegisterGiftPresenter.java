@@ -153,7 +153,7 @@ public class AnchorRegisterGiftPresenter implements LifecycleListener {
                                         LiveEventBus.get("KEY_LIVE_ACTIVITYS_REGISTER_HAS_SHOW_", Boolean.class).post(true);
                                     }
                                 }
-                            } else {//show dialog
+                            } else if (!getGiftList().isEmpty()) {//show dialog
                                 showGiftDialogOrDefer();
                             }
                         }
@@ -329,7 +329,7 @@ public class AnchorRegisterGiftPresenter implements LifecycleListener {
         } else {
             // A null or empty list triggers a load instead of showing an empty dialog.
             if (getGiftList() == null || getGiftList().isEmpty()) {
-                viewModel.loadLoginGifts(new LoginGiftViewModel.LoadOptions(false));
+                viewModel.loadLoginGifts(new LoginGiftViewModel.LoadOptions(true));
             } else {
                 giftDialog.showGifts(getGiftList());
             }
