@@ -259,7 +259,7 @@ public class AnchorReservationFragment extends BaseMessageFragment {
                 layoutParams.height = -2;
                 placeholderView.setLayoutParams(layoutParams);
                 int i = (int) (getResources().getDimension(DimenIds2.dp_40));
-                placeholderView.setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getTop() + i, getPlaceholderView().getRight(), getPlaceholderView().getBottom());
+                placeholderView.setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + i, getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());
             }
         }
         this.selectDialog = new AnchorReservationSelectDialog(getActivity(), new BaseQuickAdapter2.OnItemClickListener() {
