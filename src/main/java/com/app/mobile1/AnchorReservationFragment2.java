@@ -70,6 +70,7 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                     // Loading more is only enabled when the first page returned items.
                     setLoadMoreEnabled(true);
                 } else {
+                    adapter9.setNewData(new ArrayList<>());
                     showPlaceholderMessage("暂无预约的比赛，赶紧去预约吧~");
                     setLoadMoreEnabled(false);
                 }
@@ -292,6 +293,7 @@ public class AnchorReservationFragment2 extends BaseMessageFragment {
                     // Only shows a toast, and only when there is no dialog or no anchors. Status
                     // "3" gets the "ended" message.
                     if (anchorDialog == null
+                            || matchInfo.getAnchors() == null
                             || matchInfo.getAnchors().isEmpty()) {
                         if ("3".equals(matchInfo.getStatus())) {
                             showTip("该比赛已结束");
