@@ -34,6 +34,7 @@ public class AnchorViewModel extends BaseViewModel {
             public void onSuccess(List<AnchorInfo> anchorInfos) {
                 try {
                     if (anchorInfos != null && !anchorInfos.isEmpty()) {
+                        normalizeAnchorInfos(anchorInfos);
                         anchor.setMatchLiveList(anchorInfos);
                     }
                 } catch (Exception e) {
