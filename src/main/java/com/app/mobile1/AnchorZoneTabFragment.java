@@ -107,7 +107,7 @@ public class AnchorZoneTabFragment extends BaseFragment6 {
                     if (adapter != null) {
                         tabTitles = buildCommentTitles();
                         if (tabLayout != null && viewPager != null) {
-                            tabLayout.setViewPager(viewPager, (String[]) tabTitles.toArray());
+                            tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -131,7 +131,7 @@ public class AnchorZoneTabFragment extends BaseFragment6 {
             if (adapter != null) {
                 tabTitles = buildPostTitles();
                 if (tabLayout != null && viewPager != null) {
-                    tabLayout.setViewPager(viewPager, (String[]) tabTitles.toArray());
+                    tabLayout.setViewPager(viewPager, tabTitles.toArray(new String[0]));
                 }
                 adapter.notifyDataSetChanged();
             }
