@@ -52,6 +52,7 @@ public class AnchorZoneViewModel extends BaseViewModel {
         pageParams.put("pageNum", String.valueOf(page));
         pageParams.put("pageSize", String.valueOf(PAGE_SIZE));
         final boolean firstPage = page == 1;
+        final int requestedPage = page;
         addDisposable(repository.getCommunityPosts(pageParams, params.getUserId(), "", "", "", new ResultCallback11<CommunityPostBean>() {
             @Override
             public void onSuccess(CommunityPostBean bean) {
@@ -65,6 +66,9 @@ public class AnchorZoneViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
+                if (!firstPage && page == requestedPage) {
+                    page = requestedPage - 1;
+                }
                 target.setError(code, message);
             }
         }));
