@@ -55,6 +55,9 @@ public class AnchoredPopup extends PopupWindow implements PopupWindow.OnDismissL
         // Only a non-positive width is replaced, and it is replaced once; later calls keep the
         // measured value.
         this.popupWidth = this.popupWidth <= 0 ? v.getMeasuredWidth() : this.popupWidth;
+        if (getWidth() == 0) {
+            setWidth(this.popupWidth);
+        }
         // 判断需要向上还是向下弹出
         boolean isNeedShowUp = (screenHeight - anchorLoc[1] - anchorHeight < screenHeight / 2);
 
