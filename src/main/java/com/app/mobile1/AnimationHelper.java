@@ -294,7 +294,15 @@ public class AnimationHelper {
             // Failures, whether a null player or an exception, are swallowed, so a missing or zero
             // sound resource never interrupts the caller.
             MediaPlayer mp = MediaPlayer.create(AppContext.getContext(), resId);
-            if (mp != null) mp.start();
+            if (mp != null) {
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
+                mp.start();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -547,6 +547,7 @@ public class ScoreOverlay implements ActivityListener {
             // MediaPlayer.create returns null when it fails. The resulting exception is caught and
             // only logged.
             MediaPlayer player = MediaPlayer.create(activity, sound);
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         } catch (Exception e) {
             e.printStackTrace();

@@ -210,6 +210,7 @@ public class MatchPushAnimView extends FrameLayout {
         try {
             MediaPlayer mediaPlayer = MediaPlayer.create(ResourceUtils.getAppContext(), SoundResourceIds.f_goal_);
             if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             }
         } catch (IllegalStateException e) {

@@ -104,8 +104,10 @@ public class LandscapeFeedActivity extends SystemBarActivity {
                 resId = SoundType.f_goal_guest;
             }
         }
-        // A new player is created for every preview and is not kept by this class.
-        MediaPlayer.create(this, resId).start();
+        // A new player is created for every preview and is released when it completes.
+        MediaPlayer player = MediaPlayer.create(this, resId);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
     }
 
     @Override
