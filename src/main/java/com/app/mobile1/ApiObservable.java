@@ -269,12 +269,24 @@ public abstract class ApiObservable<T> implements ApiObservableSource<T> {
 
                     @Override
                     public void onError(Throwable e) {
-                        worker.schedule(() -> super.onError(e));
+                        worker.schedule(() -> {
+                            try {
+                                super.onError(e);
+                            } finally {
+                                worker.dispose();
+                            }
+                        });
                     }
 
                     @Override
                     public void onComplete() {
-                        worker.schedule(super::onComplete);
+                        worker.schedule(() -> {
+                            try {
+                                super.onComplete();
+                            } finally {
+                                worker.dispose();
+                            }
+                        });
                     }
                 });
             }
