@@ -285,7 +285,7 @@ public class AppConfig {
                     // The matching server entry is replaced by the local one, which ends up just
                     // before the dark skin. The break is required: the list is changed inside the
                     // for-each loop, and continuing would throw ConcurrentModificationException.
-                    if (skin.showName.equals("欧洲杯黑夜")) {
+                    if ("欧洲杯黑夜".equals(skin.showName)) {
                         skinList.remove(skin);
                         skinList.add(createEuroCupDarkSkin());
                         break;
@@ -369,7 +369,7 @@ public class AppConfig {
         }
         // isOpen is set before applying so that it is part of the JSON saved in applySkinInternal.
         skin.isOpen = true;//只要是主动设置的，同时进行开启
-        prepareSkin(skin, false);
+        prepareSkin(skin, isShowToast);
     }
 
     public final void logDebug(String msg, Object... args) {
