@@ -3,6 +3,7 @@ package com.app.mobile1;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.fennevo.mobile.baselib.data.match.MatchScheduleListItemBean;
@@ -55,10 +56,22 @@ public class AppContext {
 
     //是否在后台
     public static boolean isAppInBackground() {
-        // True only when the top task's package differs from this app's. An empty task list, or a
-        // top activity with no package, counts as foreground.
+        // On Android 5.0 and newer, true only when this app's process is not at foreground
+        // importance. On older versions, true only when the top task's package differs from this
+        // app's. An empty task list, or a top activity with no package, counts as foreground.
         boolean isInBackground = false;
         ActivityManager am = (ActivityManager) getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+            if (processes != null) {
+                for (ActivityManager.RunningAppProcessInfo process : processes) {
+                    if (process.pid == android.os.Process.myPid()) {
+                        isInBackground = process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                    }
+                }
+            }
+            return isInBackground;
+        }
         // Asks for a single entry, the top running task.
         List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(1);
         if (!runningTasks.isEmpty()) {
