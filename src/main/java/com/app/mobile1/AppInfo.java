@@ -40,7 +40,7 @@ public class AppInfo {
      * an add throws, the exception is printed and the list keeps the entries added so far. It is
      * then non-empty, so later calls do not retry.
      */
-    public static List<String> getDomains() {
+    public static synchronized List<String> getDomains() {
         try {
             if (domainList.size() == 0) {
                 domainList.add(WordsCache.lookupWord("s1c"));
