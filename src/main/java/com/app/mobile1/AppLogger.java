@@ -78,12 +78,15 @@ public final class AppLogger {
      */
     public static void logWithArgs(String tag, String format, Object... args) {
         StringBuilder sb = new StringBuilder(format);
+        int from = 0;
         for (Object arg : args) {
-            int at = sb.indexOf("{}");
+            int at = sb.indexOf("{}", from);
             if (at < 0) {
                 break;
             }
-            sb.replace(at, at + 2, String.valueOf(arg));
+            String text = String.valueOf(arg);
+            sb.replace(at, at + 2, text);
+            from = at + text.length();
         }
         print(Log.DEBUG, tag, sb);
     }
