@@ -147,16 +147,19 @@ public class AppUpgradeService extends ApiHelper {
             }
         }).observeOn(AndroidSchedulers.mainThread());
         // Bound to a lifecycle only when the callback has an owner.
-        if (callback.getLifecycleOwner() != null) {
-            apiObservable.compose(HeaderUtils.bindLife(callback.getLifecycleOwner()));
-        }
-        apiObservable.subscribe((Consumer2<UpdateInfo>) updateInfo -> {
+        Consumer2<UpdateInfo> onNext = updateInfo -> {
             notifyCheckSuccess(callback, updateInfo);
-        }, (ApiErrorHandler) apiError -> {
+        };
+        ApiErrorHandler onError = apiError -> {
             // Any error on the primary check falls back to the CDN file. The error itself is
             // dropped.
             retryCheck(channel, version, callback, apiError);
-        });
+        };
+        if (callback.getLifecycleOwner() != null) {
+            apiObservable.compose(HeaderUtils.<UpdateInfo>bindLife(callback.getLifecycleOwner())).subscribe(onNext, onError);
+        } else {
+            apiObservable.subscribe(onNext, onError);
+        }
     }
 
     private void retryCheck(String channel, String version, ApiCallback<UpdateInfo> callback, ApiError2 error) throws Exception {
@@ -283,14 +286,16 @@ public class AppUpgradeService extends ApiHelper {
         ApiObservable<String> apiObservable = HttpRequests.get(url).asDownload(skinResourceVersion).subscribeOn(ThreadPools.getExecutor()).observeOn(AndroidSchedulers.mainThread()).doOnNext(error -> {
             notifyApiResult(callback, error);
         }).filter(ApiError::isFinished).map(ApiError::getResult);
-        if (callback.getLifecycleOwner() != null) {
-            apiObservable.compose(HeaderUtils.bindLife(callback.getLifecycleOwner()));
-        }
-        return apiObservable.subscribe((Consumer2<String>) datos -> {
+        Consumer2<String> onNext = datos -> {
             notifyStringResult(callback, datos);
-        }, (Consumer2<Throwable>) error -> {
+        };
+        Consumer2<Throwable> onError = error -> {
             notifyThrowableError(callback, error);
-        });
+        };
+        if (callback.getLifecycleOwner() != null) {
+            return apiObservable.compose(HeaderUtils.<String>bindLife(callback.getLifecycleOwner())).subscribe(onNext, onError);
+        }
+        return apiObservable.subscribe(onNext, onError);
     }
 
     public ApiObservable<String> requestSkinInfoV2() {
