@@ -46,6 +46,7 @@ public class AppointmentViewModel extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", String.valueOf(page));
         params.put("pageSize", String.valueOf(PAGE_SIZE));
+        final int requestedPage = page;
         addDisposable(repository.fetchAppointments(params, new ResultCallback5<MatchAppointment>(this) {
             @Override
             public void onSuccess(MatchAppointment data) {
@@ -57,6 +58,9 @@ public class AppointmentViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
+                if (target == moreAppointmentLiveData && page == requestedPage && page > 1) {
+                    page--;
+                }
                 target.setError(code, message);
             }
         }));
