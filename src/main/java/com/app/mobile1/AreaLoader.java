@@ -30,21 +30,23 @@ public class AreaLoader {
         Collections.sort(list, new Comparator<MultiItemModel>() {
             @Override
             public int compare(MultiItemModel first, MultiItemModel second) {
-                // Only the first name's first char picks the rule: if it is Chinese, both first
-                // chars compare by pinyin; otherwise whole names compare by String order. Empty
+                // Each name's first char picks its key: if it is Chinese, the key is that char's
+                // pinyin; otherwise the whole name. Keys compare by String order. Empty
                 // names throw.
-                if (PinyinUtil.isChineseChar(first.getName().charAt(0))) {
-                    return PinyinUtil.toPinyin(first.getName().charAt(0)).compareTo(PinyinUtil.toPinyin(second.getName().charAt(0)));
-                }
-                return first.getName().compareTo(second.getName());
+                return sortKey(first.getName()).compareTo(sortKey(second.getName()));
             }
         });
         return list;
     }
 
+    private static String sortKey(String name) {
+        char c = name.charAt(0);
+        return PinyinUtil.isChineseChar(c) ? String.valueOf(PinyinUtil.toPinyin(c)) : name;
+    }
+
     public static String readAreaJson(Context context) {
-        InputStream inputStream;
-        BufferedReader bf;
+        InputStream inputStream = null;
+        BufferedReader bf = null;
         StringBuilder result = new StringBuilder();
         try {
             // Lines are joined without separators, which JSON tolerates; after an IOException the
@@ -57,6 +59,16 @@ public class AreaLoader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (bf != null) {
+                    bf.close();
+                } else if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return result.toString();
     }
