@@ -73,14 +73,17 @@ public class AreaUtils {
             public int compare(UserAreaNo o1, UserAreaNo o2) {
                 String pinyin1, pinyin2;
 
-                // The branch depends only on o1. When o1 starts with a Chinese character, only the
-                // first characters' pinyin is compared. Names that tie keep their input order,
-                // because Collections.sort is stable.
+                // Each name is keyed on its own. A name that starts with a Chinese character is keyed
+                // on that first character's pinyin, and any other name is keyed on the whole name.
+                // Names that tie keep their input order, because Collections.sort is stable.
                 if (PinyinUtil.isChineseChar(o1.getZhName().charAt(0))) {
                     pinyin1 = PinyinUtil.toPinyin(o1.getZhName().charAt(0));
-                    pinyin2 = PinyinUtil.toPinyin(o2.getZhName().charAt(0));
                 } else {
                     pinyin1 = o1.getZhName();
+                }
+                if (PinyinUtil.isChineseChar(o2.getZhName().charAt(0))) {
+                    pinyin2 = PinyinUtil.toPinyin(o2.getZhName().charAt(0));
+                } else {
                     pinyin2 = o2.getZhName();
                 }
 
@@ -123,9 +126,8 @@ public class AreaUtils {
     public static String readAreaJson(Context context) {
         StringBuilder builder = new StringBuilder();
 
-        try {
-            InputStream inputStream = context.getResources().openRawResource(StringResources.area_no);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = context.getResources().openRawResource(StringResources.area_no);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
 
             while ((line = reader.readLine()) != null) {
