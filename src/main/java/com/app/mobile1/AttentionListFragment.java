@@ -386,6 +386,7 @@ public class AttentionListFragment extends BaseFragment6 {
         // Empties the list in place. onRefresh calls this before the new page arrives.
         if (attentionAdapter != null && attentionAdapter.getData() != null && attentionAdapter.getData().size() > 0) {
             attentionAdapter.getData().clear();
+            attentionAdapter.notifyDataSetChanged();
         }
     }
 
