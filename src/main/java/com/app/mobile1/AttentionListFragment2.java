@@ -254,10 +254,20 @@ public class AttentionListFragment2 extends BaseFragment6 {
             public void onSuccess(Object obj) {
                 dismissLoadingDialog();
                 List<AttentionItemData> data = adapter.getData();
-                if (data.isEmpty() || position >= data.size()) return;
-                AttentionItemData attentionItemData = data.get(position);
-                attentionItemData.setIsAttention(!isFollow);
-                adapter.notifyItemChanged(position);
+                if (data == null || data.isEmpty()) return;
+                int index = -1;
+                for (int i = 0; i < data.size(); i++) {
+                    AttentionItemData item = data.get(i);
+                    if (item != null && (followState.getUserId() + "").equals(item.getUserId() + "")) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index >= 0) {
+                    AttentionItemData attentionItemData = data.get(index);
+                    attentionItemData.setIsAttention(!isFollow);
+                    adapter.notifyItemChanged(index);
+                }
                 ToastUtil.show(ResourceUtils.getString(isFollow ? StringRes2.unfollow_success : StringRes2.follow_success));
 
                 FollowState.postFollowChangeEvent(!isFollow, followState.getUserId() + "", AttentionListFragment2.this.hashCode());
@@ -277,6 +287,7 @@ public class AttentionListFragment2 extends BaseFragment6 {
     public final void clearList() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 }
