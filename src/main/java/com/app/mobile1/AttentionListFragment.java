@@ -342,7 +342,7 @@ public class AttentionListFragment extends BaseFragment6 {
             public void onSuccess(Object result) {
                 AttentionListFragment.this.dismissLoadingDialog();
                 List<AttentionItemData> array = attentionAdapter.getData();
-                if (array.isEmpty() || position >= array.size()) {
+                if (array.isEmpty() || position >= array.size() || array.get(position) != item) {
                     return;
                 }
                 AttentionItemData target = array.get(position);

@@ -106,8 +106,8 @@ public class AttentionListFragment3 extends BaseFragment6 {
 
     @Override
     public void onRefresh() {
-        // Empties the adapter's list only when it has items. No change notification is sent here;
-        // the list observer redraws when the new page arrives.
+        // Empties the adapter's list only when it has items, and tells the adapter so the view
+        // stays in step; the list observer redraws when the new page arrives.
         clearItems();
         viewModel.refresh();
         refreshLayout.F(true);
@@ -118,6 +118,7 @@ public class AttentionListFragment3 extends BaseFragment6 {
                 && adapter.getData() != null
                 && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -314,7 +315,7 @@ public class AttentionListFragment3 extends BaseFragment6 {
             public void onSuccess(Object t) {
                 dismissLoadingDialog();
                 List<AttentionItemData> lst = adapter.getData();
-                if (lst.isEmpty() || position >= lst.size()) {
+                if (lst.isEmpty() || position >= lst.size() || lst.get(position) != itemData) {
                     return;
                 }
                 AttentionItemData item = lst.get(position);
