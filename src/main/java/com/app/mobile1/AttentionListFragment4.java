@@ -86,9 +86,10 @@ public class AttentionListFragment4 extends BaseFragment6 {
 
     @Override
     public void onRefresh() {
-        // This empties the backing list without notifying the adapter. The first-page observer
+        // This empties the backing list and redraws the now empty rows. The first-page observer
         // clears the rows again, redraws them and refills them.
         clearList();
+        adapter.notifyDataSetChanged();
         viewModel.refresh();
         refreshLayout.F(true);
     }
@@ -308,15 +309,23 @@ public class AttentionListFragment4 extends BaseFragment6 {
             public void onSuccess(Object successData) {
                 refreshAfterFollow(AttentionListFragment4.this);
                 List<AttentionItemData> currentData = adapter.getData();
-                // This guards against a list that was cleared or shortened while the request was
-                // running.
-                if (currentData.isEmpty() || position >= currentData.size()) {
+                // The row is looked up by user id, since the list may have been cleared, shortened
+                // or reordered while the request was running.
+                int targetPosition = -1;
+                for (int i = 0; i < currentData.size(); i++) {
+                    AttentionItemData candidate = currentData.get(i);
+                    if (candidate != null && userIdValue.equals(candidate.getUserId())) {
+                        targetPosition = i;
+                        break;
+                    }
+                }
+                if (targetPosition < 0) {
                     return;
                 }
-                AttentionItemData targetItem = currentData.get(position);
+                AttentionItemData targetItem = currentData.get(targetPosition);
                 // The new flag is always the inverse of followAction.
                 targetItem.setIsAttention(!followAction);
-                adapter.notifyItemChanged(position); // 刷新 UI
+                adapter.notifyItemChanged(targetPosition); // 刷新 UI
                 int fansCount = NumberUtils.toInt(targetItem.getFansCount());
                 if (followAction) {
                     // After an unfollow the count is clamped at zero, e.g. "1" becomes "0" and "0"
