@@ -13,7 +13,7 @@ public class AttentionLivingAdapter extends BaseQuickAdapter2<AttentionLivingEnt
     public Context context;
 
     public AttentionLivingAdapter(List<AttentionLivingEntity.ListBean> data,Context context) {
-        super(ItemLayoutIds.item_attention_living);
+        super(ItemLayoutIds.item_attention_living, data);
         this.context=context;
     }
 
