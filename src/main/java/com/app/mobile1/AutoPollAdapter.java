@@ -161,9 +161,10 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
         loadBadgeImages(textView, item, pos);
         textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
 
-        // Type -1 is drawn with its own background and colour and returns early. No long-click
-        // listener is set here and no badges are built.
+        // Type -1 is drawn with its own background and colour and returns early. Any long-click
+        // listener is cleared here and no badges are built.
         if (item.getMsgType() == -1) {
+            textView.setOnLongClickListener(null);
             llLayout.setBackgroundColor(ColorUtils3.getColor(mContext, ColorRes2.system_msg_bg));
             AppConfig.getInstance().isNightMode();
             textView.setText(SpanUtils2.createColoredText(item.getContent(), ColorUtils3.getColor(mContext, ColorRes2.system_msg_text)));
@@ -565,15 +566,14 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
                         int colorBlue = Color.parseColor("#4171e3");
                         int colorGreen = Color.parseColor("#3aa02c");
                         // For the current user's own message, the mention is drawn as a blue link
-                        // in front of the text. Then every match of "@" + the mention nickname is
-                        // removed from the text; replaceAll reads that string as a regular
-                        // expression.
+                        // in front of the text. Then every occurrence of "@" + the mention nickname
+                        // is removed from the text, matched as literal text.
                         if (UserSession.getUserInfo() != null && UserSession.getUserInfo().getNickName().equals(model.getNickName())) {
                             String splic = "@" + model.getLinkNickName();
                             String content = model.getContent();
                             content = content.replaceAll("&nbsp;", " ");
                             builder.append(createPlainLinkSpan(splic, colorBlue, model, position));
-                            content = content.replaceAll(splic, "");
+                            content = content.replace(splic, "");
                             contentSpan = createTextSpan(content, color, model, position);
                         } else {
                             String content = model.getContent();
@@ -582,7 +582,7 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
                             if (null != linkUserId && !linkUserId.isEmpty()) {
                                 builder.append(createPlainLinkSpan("@" + atUser, colorBlue, model, position));
                                 builder.append(" ");
-                                content = content.replaceAll("@" + atUser, "");
+                                content = content.replace("@" + atUser, "");
                             }
                             contentSpan = createTextSpan(content, color, model, position);
 
