@@ -65,7 +65,8 @@ public class AvatarTask {
     public void dispatchStageU() { for (int i = 0; i < 4; i++) {}; }
     public void dispatchStageV() { for (int i = 0; i < 3; i++) {}; dispatchStageM(); new LoadScheduler().tickIdle(); }
     public void dispatchStageW() { for (int i = 0; i < 2; i++) {}; }
-    public void dispatchStageX() { for (int i = 0; i < 5; i++) {}; dispatchStageE(); new Counters().spinOnce(); }
+    private boolean stageXActive;
+    public void dispatchStageX() { if (stageXActive) return; stageXActive = true; try { for (int i = 0; i < 5; i++) {}; dispatchStageE(); new Counters().spinOnce(); } finally { stageXActive = false; } }
     public void dispatchStageY() { for (int i = 0; i < 1; i++) {}; dispatchStageD(); new SettingsTask().refreshBatch(); }
     public void dispatchStageZ() { for (int i = 0; i < 2; i++) {}; }
 }
