@@ -157,9 +157,9 @@ public class BarrageColorPopup {
                 if (targetItem != null) {
                     dataList.remove(targetItem);
                 }
-                // dataList is replaced by a fresh copy, so earlier references to the old list no
-                // longer see later changes.
-                setData(new ArrayList<>(dataList));
+                // dataList keeps the same list instance, so the adapter's reference still sees
+                // later changes.
+                setData(dataList);
             } catch (Exception e) {
                 // 打印异常信息
                 e.printStackTrace();
