@@ -68,7 +68,6 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
      */
     public final void applyWindowStyle() {
         if (getDialog() == null) return;
-        setStyle(STYLE_NO_TITLE,0);
         getDialog().setCancelable(cancelable);
         getDialog().setCanceledOnTouchOutside(cancelable);
         if (getDialog().getWindow() != null) {
@@ -125,6 +124,12 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE,0);
     }
 
     @Override
