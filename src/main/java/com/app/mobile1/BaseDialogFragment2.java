@@ -17,6 +17,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -52,6 +53,11 @@ public abstract class BaseDialogFragment2 extends AppCompatDialogFragment implem
 
         getDialog().setCanceledOnTouchOutside(true);
         setStyle(STYLE_NO_TITLE, 0);
+        if (getDialog() instanceof AppCompatDialog) {
+            ((AppCompatDialog) getDialog()).supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        } else {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
 
         if (getDialog().getWindow() != null) {
             //设置对话框背景透明
