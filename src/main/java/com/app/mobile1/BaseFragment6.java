@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference;
 /**
  * Base fragment. It inflates getLayoutId() and runs loadInitialData, either right after the view
  * is created or, for lazy fragments, on the first resume. A network receiver is registered in
- * onCreate and unregistered in onDestroyView.
+ * onCreate and unregistered in onDestroy.
  */
 public abstract class BaseFragment6 extends Fragment implements View.OnClickListener, NetWorkStateReceiver.NetworkStateListener, TrackListener {
 
@@ -467,7 +467,7 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
         super.onCreate(savedInstanceState);
         try {
             // The receiver is registered for connectivity broadcasts here and unregistered in
-            // onDestroyView.
+            // onDestroy.
             if (networkReceiver == null) {
                 networkReceiver = new NetWorkStateReceiver();
             }
@@ -482,6 +482,14 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
 
     @Override
     public void onDestroy() {
+        try {
+            if (networkReceiver != null) {
+                networkReceiver.removeListener(this);
+                getContext().unregisterReceiver(networkReceiver);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         super.onDestroy();
     }
 
@@ -561,6 +569,7 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
         // during the first resume.
         if (dataLoaded) onResumeLoad();
         tryLoadData();
+        if (!isLazyLoad() && viewReady) dataLoaded = true;
     }
 
     public boolean isRefreshable() {
@@ -591,10 +600,6 @@ public abstract class BaseFragment6 extends Fragment implements View.OnClickList
             visibleToUser = false;
             userVisibleHintSet = false;
             resumed = false;
-            if (networkReceiver != null) {
-                networkReceiver.removeListener(this);
-                getContext().unregisterReceiver(networkReceiver);
-            }
             cancelPending();
             dismissLoadingDialog();
             loadingDialogRef = null;
