@@ -55,10 +55,10 @@ public abstract class BaseHeaderFooterAdapter<T> extends RecyclerView.Adapter<Re
         } else {
             if (footerView == null) {
                 footerView = v;
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(getItemCount() - 1);
             } else if (footerView != v) {
                 footerView = v;
-                notifyItemChanged(getItemCount());
+                notifyItemChanged(getItemCount() - 1);
             }
         }
     }
