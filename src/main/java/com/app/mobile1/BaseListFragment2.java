@@ -53,9 +53,12 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
                         if (scheduleScoreBean != null && scheduleScoreBean.match != null) {
                             if (event.getMatchId() == scheduleScoreBean.match.matchId) {
                                 // A failure on one row is only logged, and the loop goes on with
-                                // the next row. An example is a null bean from the event.
+                                // the next row. A null bean from the event leaves the row as it is.
                                 try {
                                     MatchScheduleListItemBean match = event.getMatchListItemBean();
+                                    if (match == null) {
+                                        continue;
+                                    }
                                     scheduleScoreBean.match = match;
                                     getAdapter().notifyItemChanged(position);
                                     // The status updater is only called when the event carries a
@@ -121,13 +124,12 @@ public abstract class BaseListFragment2 extends MatchListFragment5 {
     @CallSuper
     public void initObservers() {
         super.initObservers();
-        // Observers added with observe(this, ...) follow this fragment's lifecycle. Those added
-        // with observeForever keep receiving events until they are removed.
+        // All observers follow this fragment's lifecycle and are removed when it is destroyed.
         LiveEventBus.get("key_MatchEventFilterLeagueConfig", MatchEventFilterLeagueConfig.class).observe(this, leagueConfigObserver);
         LiveEventBus.get("key_setting_event_baseball", SettingEvent.class).observe(this, settingObserver);
-        LiveEventBus.get("KEY_MatchAttDatas", AttDataEvent.class).observeForever(attDataObserver);
-        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observeForever(itemChangedObserver);
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveEventBus.get("KEY_MatchAttDatas", AttDataEvent.class).observe(this, attDataObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observe(this, itemChangedObserver);
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLandscape) {
                 if (autoRefresh) {

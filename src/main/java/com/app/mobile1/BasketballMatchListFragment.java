@@ -284,6 +284,9 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
                     @Override
                     public void onItemChanged(@NonNull MatchScheduleScoreBean matchScheduleScoreBean, @NonNull NotifyItemChangedEvent item, int index2) {
                         MatchScheduleListItemBean newItem = changedEvent.getMatchListItemBean();
+                        if (newItem == null) {
+                            return;
+                        }
                         try {
                             // The row's match object is replaced in place. The status is pushed
                             // separately only when the event flags a status change.

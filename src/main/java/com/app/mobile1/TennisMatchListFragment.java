@@ -112,6 +112,9 @@ public abstract class TennisMatchListFragment extends MatchListFragment5 {
                                 && event.getMatchId() == bean.match.matchId) {
                             try {
                                 MatchScheduleListItemBean item = event.getMatchListItemBean();
+                                if (item == null) {
+                                    continue;
+                                }
                                 bean.match = item;
                                 getAdapter().notifyItemChanged(i);
 
@@ -141,13 +144,12 @@ public abstract class TennisMatchListFragment extends MatchListFragment5 {
     public void initObservers() {
         super.initObservers();
 
-        // The first two observers are bound to this lifecycle. The observeForever ones are not
-        // removed automatically when the fragment is destroyed.
+        // All observers are bound to this lifecycle and removed when the fragment is destroyed.
         LiveEventBus.get("key_MatchEventFilterLeagueConfig", MatchEventFilterLeagueConfig.class).observe(this, leagueConfigObserver);
         LiveEventBus.get("key_setting_event_tennisball", SettingEvent.class).observe(this, settingObserver);
-        LiveEventBus.get("KEY_MatchAttDatas", AttDataEvent.class).observeForever(attDataObserver);
-        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observeForever(notifyItemObserver);
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveEventBus.get("KEY_MatchAttDatas", AttDataEvent.class).observe(this, attDataObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observe(this, notifyItemObserver);
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Acts only when autoScrollTop is set, and it defaults to false.
