@@ -42,12 +42,12 @@ public abstract class BasePlaceholderFragment extends BaseFragment6 {
 
     public void showLoadingError(){
         showPlaceholderLoading();
-        showPlaceholderMessage(getString(StringRes5.load_error_tip));
+        showPlaceholderError(getString(StringRes5.load_error_tip));
     }
 
     public void showEmptyState() {
         showPlaceholderLoading();
-        showPlaceholderError(getString(StringRes5.empty_state_tip));
+        showPlaceholderMessage(getString(StringRes5.empty_state_tip));
     }
 
 }
