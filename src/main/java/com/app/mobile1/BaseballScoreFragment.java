@@ -364,8 +364,8 @@ public class BaseballScoreFragment extends BaseFragment6 {
 
     private void onScoreChanged(BaseballAllScore score) {
         if (score != null) {
-            // Pushes with no first-inning score or 0:0 are dropped, so they never replace a shown
-            // score or the loading view.
+            // Pushes with no first inning or with no runs in any inning are dropped, so they never
+            // replace a shown score or the loading view.
             if (isScoreEmpty(score)) {
                 return;
             }
@@ -417,19 +417,25 @@ public class BaseballScoreFragment extends BaseFragment6 {
     }
 
     /**
-     * 第一节比分为空或双方均为0时视为无比分
+     * 第一节比分为空或各节双方均为0时视为无比分
      */
     public final boolean isScoreEmpty(BaseballAllScore score) {
         MatchScheduleTodayPeriodItemBean period1 = score.getPeriod1();
         // With no first inning, there is no score.
         if (period1 == null) return true;
         boolean isEmpty = true;
-        Integer team1 = period1.getTeam1();
-        Integer team2 = period1.getTeam2();
-        // && binds tighter than ||, so any non-null, non-zero side counts as a score. Example: 0:1
-        // is not empty, while null:0 is empty.
-        if (team1 != null && team1 != 0 || team2 != null && team2 != 0) {
-            isEmpty = false;
+        MatchScheduleTodayPeriodItemBean[] periods = {period1, score.getPeriod2(), score.getPeriod3(),
+                score.getPeriod4(), score.getPeriod5(), score.getPeriod6(), score.getPeriod7(),
+                score.getPeriod8(), score.getPeriod9(), score.getPeriod10()};
+        for (MatchScheduleTodayPeriodItemBean period : periods) {
+            if (period == null) continue;
+            Integer team1 = period.getTeam1();
+            Integer team2 = period.getTeam2();
+            // && binds tighter than ||, so any non-null, non-zero side counts as a score. Example: 0:1
+            // is not empty, while null:0 is empty.
+            if (team1 != null && team1 != 0 || team2 != null && team2 != 0) {
+                isEmpty = false;
+            }
         }
         return isEmpty;
     }
