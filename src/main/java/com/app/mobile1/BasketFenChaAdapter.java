@@ -82,13 +82,23 @@ public class BasketFenChaAdapter extends HeadViewAdapter {
         TextView tvAwayDefense = view.findViewById(ViewIds4.czj);
         TextView tvAwayPoint = view.findViewById(ViewIds4.j7d);
 
-        tvHostAttack.setText(basketScoreBean.getHomeTotal());
-        tvHostDefense.setText(basketScoreBean.getHomeWin());
-        tvHostPoint.setText(basketScoreBean.getHomeLose());
-        tvDifference.setText(basketScoreBean.getGap());
-        tvAwayAttack.setText(basketScoreBean.getAwayTotal());
-        tvAwayDefense.setText(basketScoreBean.getAwayWin());
-        tvAwayPoint.setText(basketScoreBean.getAwayLose());
+        if (basketScoreBean != null) {
+            tvHostAttack.setText(basketScoreBean.getHomeTotal());
+            tvHostDefense.setText(basketScoreBean.getHomeWin());
+            tvHostPoint.setText(basketScoreBean.getHomeLose());
+            tvDifference.setText(basketScoreBean.getGap());
+            tvAwayAttack.setText(basketScoreBean.getAwayTotal());
+            tvAwayDefense.setText(basketScoreBean.getAwayWin());
+            tvAwayPoint.setText(basketScoreBean.getAwayLose());
+        } else {
+            tvHostAttack.setText("");
+            tvHostDefense.setText("");
+            tvHostPoint.setText("");
+            tvDifference.setText("");
+            tvAwayAttack.setText("");
+            tvAwayDefense.setText("");
+            tvAwayPoint.setText("");
+        }
 
         layoutHost.setBackgroundColor(position % 2 == 0 ? Color.WHITE : 0xFFF6F7F9);
         layoutAway.setBackgroundColor(position % 2 != 0 ? 0xFFF6F7F9 : Color.WHITE);
