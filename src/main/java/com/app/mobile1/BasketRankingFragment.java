@@ -148,11 +148,11 @@ public class BasketRankingFragment extends BaseFragment6 {
                         }
 
                     }
-                    // For this id the western list is shown, matching the initially selected first
-                    // tab.
+                    // For this id the list of the currently selected tab is shown.
                     if ("580".equals(leagueId)) {
-                        if (this.westernList != null && this.westernList.size() > 0) {
-                            setListData(this.westernList);
+                        List<IntegralBasketballUseData.IntegralBean> shown = selectedTabIndex == 0 ? this.westernList : this.easternList;
+                        if (shown != null && shown.size() > 0) {
+                            setListData(shown);
                         } else {
                             showEmptyState();
                         }
