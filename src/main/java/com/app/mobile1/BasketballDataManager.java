@@ -83,7 +83,7 @@ public class BasketballDataManager extends MatchCacheManager {
                     try {
                         if (psStatus != null) {
                             handlePsStatus(psStatus);
-                            psStatus.uiShowTime = dateFormat2.format(new Date());
+                            synchronized (dateFormat2) { psStatus.uiShowTime = dateFormat2.format(new Date()); }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -101,7 +101,7 @@ public class BasketballDataManager extends MatchCacheManager {
                     try {
                         if (psScore != null) {
                             handlePsScore(psScore);
-                            psScore.uiShowTime = dateFormat2.format(new Date());
+                            synchronized (dateFormat2) { psScore.uiShowTime = dateFormat2.format(new Date()); }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -119,7 +119,7 @@ public class BasketballDataManager extends MatchCacheManager {
                     try {
                         if (basketballScore != null) {
                             handleBasketballScore(basketballScore);
-                            basketballScore.uiShowTime = dateFormat2.format(new Date());
+                            synchronized (dateFormat2) { basketballScore.uiShowTime = dateFormat2.format(new Date()); }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -283,7 +283,7 @@ public class BasketballDataManager extends MatchCacheManager {
 
         // The score is cached before the session lookup, so it is kept even when the match is not
         // in the current session or its entry has been collected.
-        getScoreCache().put("PushScore_" + psScore.matchId, psScore);
+        synchronized (scoreCache) { getScoreCache().put("PushScore_" + psScore.matchId, psScore); }
 
         SoftReference<MatchScheduleListItemBean> matchBeanSoftReference = getCurrentSessionCache().get(psScore.getMatchId());
         if (matchBeanSoftReference == null) {
@@ -430,7 +430,7 @@ public class BasketballDataManager extends MatchCacheManager {
             return;
         }
 
-        getScoreCache().put("BasketballScore_" + psScoreBasketball.matchId, psScoreBasketball);
+        synchronized (scoreCache) { getScoreCache().put("BasketballScore_" + psScoreBasketball.matchId, psScoreBasketball); }
 
         SoftReference<MatchScheduleListItemBean> matchBeanSoftReference = getCurrentSessionCache().get(psScoreBasketball.getMatchId());
         if (matchBeanSoftReference == null) {
@@ -540,7 +540,7 @@ public class BasketballDataManager extends MatchCacheManager {
 
         // This uses the same "PushScore_" key as handlePsScore, so a period push replaces the
         // cached PsScore for that match, and the reverse.
-        getScoreCache().put("PushScore_" + singleNodeBean.matchId, singleNodeBean);
+        synchronized (scoreCache) { getScoreCache().put("PushScore_" + singleNodeBean.matchId, singleNodeBean); }
 
         SoftReference<MatchScheduleListItemBean> matchBeanSoftReference = getCurrentSessionCache().get(singleNodeBean.matchId);
         if (matchBeanSoftReference == null) {

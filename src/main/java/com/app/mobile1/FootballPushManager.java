@@ -126,7 +126,7 @@ public class FootballPushManager extends MatchCacheManager {
                     try {
                         if (newStatus != null) {
                             handlePsStatus(newStatus);
-                            newStatus.uiShowTime = dateTimeFormat.format(new Date());
+                            synchronized (dateTimeFormat) { newStatus.uiShowTime = dateTimeFormat.format(new Date()); }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -145,7 +145,7 @@ public class FootballPushManager extends MatchCacheManager {
                         if (newScore != null) {
                             Log.e("test_push", "updateScore: " + newScore.getHostTeamName());
                             handlePsScore(newScore);
-                            newScore.uiShowTime = dateTimeFormat.format(new Date());
+                            synchronized (dateTimeFormat) { newScore.uiShowTime = dateTimeFormat.format(new Date()); }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -164,7 +164,7 @@ public class FootballPushManager extends MatchCacheManager {
                     try {
                         if (newScore != null) {
                             handleFootballScore(newScore);
-                            newScore.uiShowTime = dateTimeFormat.format(new Date());
+                            synchronized (dateTimeFormat) { newScore.uiShowTime = dateTimeFormat.format(new Date()); }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
