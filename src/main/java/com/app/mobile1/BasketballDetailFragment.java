@@ -254,6 +254,9 @@ public class BasketballDetailFragment extends BaseFragment6 {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (null != request && !request.isForMainFrame()) {
+                    return;
+                }
                 if (null == webView || null == getActivity() || getActivity().isFinishing()) {
                     return;
                 }
@@ -766,7 +769,7 @@ public class BasketballDetailFragment extends BaseFragment6 {
 
     // Shows the activity's view only when more leading periods than gap have a score
     public void updateTabVisibility(List<String> points, int gap) {
-        int visibleCount = 1;
+        int visibleCount = 0;
         for (int i = 0; i < points.size(); i++) {
             if (!points.get(i).equals("-")) {
                 visibleCount += 1;
