@@ -114,12 +114,12 @@ public class BasketballMatchDetailFragment extends BaseFragment6 {
         if (psStatus == null) {
             return;
         }
-        // Only status 1 for this exact match id shows the not-started view. Every other event
-        // starts loading, but only the first time.
+        // Only status 1 for this exact match id shows the not-started view. Every other status
+        // for this match id starts loading, but only the first time.
         if (matchId == psStatus.getMatchId() && psStatus.getStatus() == 1) {
             // 显示将开赛
             showPlaceholderMessage(ResourceUtils.getString(R.string.match_not_started));
-        } else {
+        } else if (matchId == psStatus.getMatchId()) {
             // 开赛了，启动轮询
             if (!dataLoaded) {
                 // Set before loading so a burst of status events starts loading and subscribes to
@@ -504,6 +504,8 @@ public class BasketballMatchDetailFragment extends BaseFragment6 {
             }
             hostLineupPlayers = lineup.getHostTeamMatchLineupList();
             guestLineupPlayers = lineup.getGuestTeamMatchLineupList();
+            hostLineupLayout.removeAllViews();
+            guestLineupLayout.removeAllViews();
 
             // Both lists null hides the section before any list is used.
             if ((hostLineupPlayers == null) && (guestLineupPlayers == null)) {
@@ -545,7 +547,7 @@ public class BasketballMatchDetailFragment extends BaseFragment6 {
             int rowHeight;
             // Only the first five players get cells: the pattern {3, 2} gives 3 in the first row
             // and 2 in the second. Players after the fifth are not shown.
-            if (!hostLineupPlayers.isEmpty()) {
+            if (hostLineupPlayers != null && !hostLineupPlayers.isEmpty()) {
                 // Cleared first so that a periodic reload replaces the cells instead of adding to
                 // them.
                 hostLineupLayout.removeAllViews();
@@ -591,7 +593,7 @@ public class BasketballMatchDetailFragment extends BaseFragment6 {
             }
 
             // 客队布局
-            if (!guestLineupPlayers.isEmpty()) {
+            if (guestLineupPlayers != null && !guestLineupPlayers.isEmpty()) {
 
                 // Same layout as the host side, built from the guest list.
                 guestLineupLayout.removeAllViews();
