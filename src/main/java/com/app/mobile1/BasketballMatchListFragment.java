@@ -118,7 +118,7 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
         LiveEventBus.get("KEY_REFRESH_BASKETBALL_LIST_TIME", PsStatus.class)
                 .observe(this, refreshTimeObserver2);
 
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean refresh) {
                 // The Boolean payload is ignored; only scrollOnRefresh decides whether anything
@@ -328,7 +328,7 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
                 @Override
                 public List<Integer> doInBackground(List<ItemTyped> dataList) {
                     List<Integer> nums = new ArrayList<>();
-                    for (int i = startIndex; i <= dataList.size() - endOffset; i++) {
+                    for (int i = startIndex; i <= endOffset; i++) {
                         ItemTyped item = dataList.get(i);
                         if (item instanceof MatchScheduleScoreBean) {
                             MatchScheduleScoreBean score = (MatchScheduleScoreBean) item;
@@ -462,6 +462,13 @@ public abstract class BasketballMatchListFragment extends MatchListFragment5 {
     @Override
     public void onViewCreated(@NonNull View view) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        LiveEventBus.get("KEY_MatchAttDatas", AttDataEvent.class).removeObserver(matchAttObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).removeObserver(itemChangedObserver);
+        super.onDestroy();
     }
 
     @Override

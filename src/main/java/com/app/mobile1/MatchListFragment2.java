@@ -241,7 +241,7 @@ public class MatchListFragment2 extends BaseListFragment {
     @Override
     public void initObservers() {
         observeViewModels();
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(b -> onDataRefresh(b));
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observe(this, b -> onDataRefresh(b));
         LiveEventBus.get("COMMON_TIMER_POST_30", Boolean.class).observe(this, b -> onTimerRefresh(b));
         LiveEventBus.get("MATCH_FILTER_CHANGE" + getSportId(), Boolean.class)
                 .observe(this, b -> onFilterChanged(b));
