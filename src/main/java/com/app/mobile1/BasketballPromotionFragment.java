@@ -46,6 +46,8 @@ public class BasketballPromotionFragment extends BaseFragment6 {
 
     public LifecycleHandler handler = null;
 
+    private final List<View> addedCharts = new ArrayList<>();
+
     /**
      * The argument keys written here are read back in initData. Either ID may be null.
      */
@@ -128,7 +130,7 @@ public class BasketballPromotionFragment extends BaseFragment6 {
                 if (TextUtils.isEmpty(rule)) {
                     rule = data.getEnRankingRule();
                 }
-                rankingRuleText.setText(Html.fromHtml(rule));
+                rankingRuleText.setText(Html.fromHtml(rule == null ? "" : rule));
             }
         });
     }
@@ -174,6 +176,12 @@ public class BasketballPromotionFragment extends BaseFragment6 {
             return;
         }
 
+        ViewGroup chartParent = (ViewGroup) promotionChart.getParent();
+        for (View old : addedCharts) {
+            chartParent.removeView(old);
+        }
+        addedCharts.clear();
+
         int y = 0;
         for (int i = 0; i < configCharts.size(); i++) {
             BasketballPromotionChart chart = configCharts.get(i);
@@ -200,6 +208,7 @@ public class BasketballPromotionFragment extends BaseFragment6 {
                 view.setId(View.generateViewId());
                 view.setPadding(0, y, 0, 0);
                 ((RelativeLayout) promotionChart.getParent()).addView(view);
+                addedCharts.add(view);
                 // Layout params are read after addView, which is where the added view receives
                 // them.
                 params = view.getLayoutParams();

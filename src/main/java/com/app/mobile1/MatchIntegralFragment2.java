@@ -338,7 +338,7 @@ public class MatchIntegralFragment2 extends BaseFragment6 {
                 if (TextUtils.isEmpty(cnRankingRule)) {
                     cnRankingRule = bean.getEnRankingRule();
                 }
-                rankingRuleView.setText(Html.fromHtml(cnRankingRule));
+                rankingRuleView.setText(Html.fromHtml(cnRankingRule == null ? "" : cnRankingRule));
             }
         });
 
