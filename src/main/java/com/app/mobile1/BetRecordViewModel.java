@@ -126,7 +126,8 @@ public class BetRecordViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
-                refreshResult.setStatus(code, message);
+                currentPage -= 1;
+                loadMoreResult.setStatus(code, message);
             }
         });
 
