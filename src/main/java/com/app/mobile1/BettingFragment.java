@@ -274,16 +274,16 @@ public class BettingFragment extends BaseFragment6 {
                     request.setOd(item.data.valueForType1);
                     break;
                 case "负":
-                    binding.oddsValueText.setText("胜");
+                    binding.oddsValueText.setText("负");
                     binding.oddsLabel.setText(String.format("%s%s", "@ ", item.data.getValueForType2ForEurope()));
                     request.setOd(item.data.valueForType2);
                     break;
             }
 
-            // Recomputes the expected amount on every odds refresh, using the raw odds just stored
-            // in request.
+            // Recomputes the expected amount on every odds refresh, using the net odds from the
+            // label just set, as the amount watcher does.
             showExpectedAmount(this, binding.amountInput.getText().toString(),
-                    Float.parseFloat(request.getOd().trim()));
+                    Float.parseFloat(binding.oddsLabel.getText().toString().replace("@ ", "").trim()) - 1);
         } else {
             showTip(result.getErrorMsg());
         }

@@ -29,7 +29,8 @@ import server.ApiServer;
  * Betting in anchor 501's room, opened from the live tab, on its match (3001, in play): the match
  * tab lists the stand-in's in-play odds, a tap on the home side opens the slip, a stake under the
  * minimum is refused, a stake of 20 is placed at the server's odds, and the record tab, pulled to
- * refresh, lists it.
+ * refresh, lists it; back on the match tab, the in-play loss cell of the win/draw/lose row opens a
+ * slip that names the loss.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.umeng"},
@@ -75,6 +76,15 @@ public class BettingJobTest {
             assertEquals(bet.get("bttingNo").getAsString(), shown.getBttingNo());
             assertEquals("主队", shown.getBttingItem());
             AppStartTest.shown(() -> ((ViewGroup) records.getView().findViewById(IdRes3.recycler_view)).getChildAt(0));
+
+            // Back on the odds tab, the in-play loss cell of the win/draw/lose row opens a slip that names the loss.
+            AppStartTest.tapOnScreen(match.binding.tabBar.getChildAt(0));
+            AppStartTest.settle(room.getWindow().getDecorView());
+            MatchFragment odds = AnchorZoneJobTest.find(room.getSupportFragmentManager(), MatchFragment.class);
+            AppStartTest.tapOnScreen(AppStartTest.shown(() -> odds.binding.recyclerView.getChildAt(3).findViewById(IdRes3.tw_details_5)));
+            BettingFragment loss = await(() -> AnchorZoneJobTest.find(room.getSupportFragmentManager(), BettingFragment.class));
+            await(() -> loss.binding.oddsLabel.getText().toString().startsWith("@ ") ? Boolean.TRUE : null);
+            assertEquals("负", loss.binding.oddsValueText.getText().toString());
         } finally {
             server.stop();
         }
