@@ -60,7 +60,7 @@ public class BettingRecordAdapter extends BaseQuickAdapter2<BtingInfo, BaseViewH
             layoutParams.width = mResult.getResources().getDimensionPixelSize(DimenIds2.dp_56);
             mResult.setLayoutParams(layoutParams);
         }
-        // With no match, the score, team and league views keep their previous content.
+        // With no match, the score, team and league views are cleared.
         if (item.getMatch() != null) {
             Match match = item.getMatch();
             mResult.setText(new StringBuilder()
@@ -73,8 +73,17 @@ public class BettingRecordAdapter extends BaseQuickAdapter2<BtingInfo, BaseViewH
             mAwayName.setText(match.getAwayTeamName());
             if (match.getTournament() != null) {
                 mLeagueName.setText(match.getTournament().getCnName());
+            } else {
+                mLeagueName.setText(null);
             }
 
+        } else {
+            mResult.setText(null);
+            mHomeName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            mHomeName.setText(null);
+            mAwayName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            mAwayName.setText(null);
+            mLeagueName.setText(null);
         }
 
         // Type ids 1, 2 and 3 count as initial odds and show no bet score; others, e.g. 128 with
