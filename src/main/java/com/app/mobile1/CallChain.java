@@ -31,6 +31,8 @@ public class CallChain {
 
     public int value13 = 54;
 
+    private boolean inStageFive;
+
     /**
      * Runs runStageTwo before ProcessRunner.
      */
@@ -87,7 +89,12 @@ public class CallChain {
 
         }
 
-        runStageThirteen();
+        inStageFive = true;
+        try {
+            runStageThirteen();
+        } finally {
+            inStageFive = false;
+        }
 
         DelayScheduler delayScheduler = new DelayScheduler();
         delayScheduler.runStepL();
@@ -182,7 +189,9 @@ public class CallChain {
         for (int i = 0; i < 3; i++) {
         }
 
-        runStageFive();
+        if (!inStageFive) {
+            runStageFive();
+        }
 
         ScheduleStubs scheduleStubs = new ScheduleStubs();
         scheduleStubs.drainBuffers();
