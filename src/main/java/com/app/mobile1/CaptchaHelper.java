@@ -61,8 +61,8 @@ public class CaptchaHelper {
         }
 
         WebView webView = new WebView(context);
-        // pauseTimers() applies to every WebView in the process, not just this one.
-        webView.pauseTimers();
+        // resumeTimers() applies to every WebView in the process, not just this one.
+        webView.resumeTimers();
         captchaClient = GeeCaptchaFactory.instance.create(context)
                 .addOnSuccessListener(new GTCaptcha4Client.OnSuccessListener() {
                     @Override
