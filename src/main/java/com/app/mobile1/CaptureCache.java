@@ -46,7 +46,7 @@ public class CaptureCache {
         cacheDir = dir.getAbsolutePath();
         urlCache = new UrlCache();
         prefs = CaptureContext.appContext.getSharedPreferences("captrue_url_sp", Context.MODE_PRIVATE);
-        // today is fixed at construction, so isToday keeps comparing against that day.
+        // today is set here and refreshed by isToday on each call.
         today = new SimpleDateFormat("yyyy_MM_dd").format(new Date());
     }
 
@@ -61,6 +61,7 @@ public class CaptureCache {
     public boolean isToday(String date) {
         try {
             String day = date.substring(0, 10);
+            today = new SimpleDateFormat("yyyy_MM_dd").format(new Date());
             return today.equals(day);
         } catch (Exception e) {
 
@@ -89,7 +90,7 @@ public class CaptureCache {
     }
 
     public void deleteDir(String offsetTime) {
-        deleteFile(cacheDir + "/" + offsetTime);
+        CacheUtils.INSTANCE.deleteDir(new File(cacheDir + "/" + offsetTime));
     }
 
     public List<String> listRootFiles() {
