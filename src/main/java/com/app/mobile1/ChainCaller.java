@@ -108,7 +108,7 @@ public class ChainCaller {
         while (i < 3) {
             i++;
         }
-        stepO();
+        stepI();
         new Counters().advanceClock();
     }
 
@@ -117,7 +117,7 @@ public class ChainCaller {
         while (i < 4) {
             i++;
         }
-        this.refreshChain();
+        stepI();
         new CallGraphStub().runStub();
     }
 
@@ -215,7 +215,7 @@ public class ChainCaller {
         while (i < 2) {
             i++;
         }
-        stepM();
+        stepI();
         new StepRunner().runStepR();
     }
 
