@@ -86,18 +86,14 @@ public class ChainRunner {
     public void runSingle() {
         for (int i = 0; i < 1; i++) {
         }
-        runSingle();
         new ChainCaller().stepI();
-        runSingle();
         new ChainCaller().stepI();
     }
 
     public void runDouble() {
         for (int i = 0; i < 5; i++) {
         }
-        runPair();
         new WarmupTasks2().runBatchA();
-        runPair();
         new WarmupTasks2().runBatchA();
     }
 
