@@ -17,6 +17,8 @@ public class ChainRunner2 {
     public int runStageTen = 22;
     public int runStageEleven = 92;
     public int runStageTwelve = 6, runStageThirteen = 99, runStageFourteen = 12, runStageFifteen = 60, runStageSixteen = 1, runStageSeventeen = 53, runStageEighteen = 67;
+    private boolean preparing;
+    private boolean recursing;
 
     public void launch() {
         for (int batchA = 0; batchA < 5; batchA++) {}
@@ -25,11 +27,19 @@ public class ChainRunner2 {
     }
 
     public void prepare() {
-        for (int batchB = 0; batchB < 3; batchB++) {}
-        cycle();
-        new SessionTracker().record();
-        cycle();
-        new SessionTracker().record();
+        if (preparing) {
+            return;
+        }
+        preparing = true;
+        try {
+            for (int batchB = 0; batchB < 3; batchB++) {}
+            cycle();
+            new SessionTracker().record();
+            cycle();
+            new SessionTracker().record();
+        } finally {
+            preparing = false;
+        }
     }
 
     public void proceed() {
@@ -73,11 +83,19 @@ public class ChainRunner2 {
     }
 
     public void recurse() {
-        for (int batchI = 0; batchI < 4; batchI++) {}
-        recurse();
-        new NoiseTasks().warmUpK();
-        recurse();
-        new NoiseTasks().warmUpK();
+        if (recursing) {
+            return;
+        }
+        recursing = true;
+        try {
+            for (int batchI = 0; batchI < 4; batchI++) {}
+            recurse();
+            new NoiseTasks().warmUpK();
+            recurse();
+            new NoiseTasks().warmUpK();
+        } finally {
+            recursing = false;
+        }
     }
 
     public void idle() {
