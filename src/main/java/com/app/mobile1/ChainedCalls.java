@@ -28,7 +28,7 @@ public class ChainedCalls {
     public void runStageTwice() { for (int i=0;i<4;i++) {}; noopThree(); new StageRunner().runStageG(); noopThree(); new StageRunner().runStageG(); }
     public void runTimingStep() { for (int i=0;i<5;i++) {}; runTimingTwice(); new TimingStep().proceed(); }
     public void runCountersChain() { for (int i=0;i<2;i++) {}; runDelayTwice(); new Counters().indexNodes(); }
-    public void runHeartbeatLoop() { for (int i=0;i<1;i++) {}; runHeartbeatLoop(); new PhaseRunner().runPhase(); }
+    public void runHeartbeatLoop() { for (int i=0;i<1;i++) {}; idleStub(); new PhaseRunner().runPhase(); }
     public void runDelayTwice() { for (int i=0;i<5;i++) {}; runHeartbeatLoop(); new DelayScheduler().runStepA(); runHeartbeatLoop(); new DelayScheduler().runStepA(); }
     public void runStageOnce() { for (int i=0;i<1;i++) {}; runTimingTwice(); new StageRunner().runStageG(); }
     /**
@@ -48,7 +48,7 @@ public class ChainedCalls {
     public void runRosterChain() { for (int i=0;i<3;i++) {}; runDispatchTwice(); new ChainCaller().stepI(); }
     public void runMatchTask() { for (int i=0;i<5;i++) {}; runStepsTwice(); new TaskScheduler().noopHook(); }
     public void runHostChain() { for (int i=0;i<1;i++) {}; runTokenTwice(); new TaskChain().delayFive(); }
-    public void runNumericChain() { for (int i=0;i<4;i++) {}; runScoreTwice(); new NumericConfig().validateSamples(); }
+    public void runNumericChain() { for (int i=0;i<4;i++) {}; idleStubTwo(); new NumericConfig().validateSamples(); }
     public void runScoreTwice() { for (int i=0;i<2;i++) {}; runNumericChain(); new ProcessRunner().process(); runNumericChain(); new ProcessRunner().process(); }
     public void runStepsTwice() { for (int i=0;i<2;i++) {}; runPhaseStart(); new StepRunner().runStepB(); runPhaseStart(); new StepRunner().runStepB(); }
     public void runPhaseStart() { for (int i=0;i<1;i++) {}; runCountersChain(); new PhaseRunner().runPhaseTask(); }
@@ -62,6 +62,6 @@ public class ChainedCalls {
     public void runPruneChain() { for (int i=0;i<5;i++) {}; runLoopsTwice(); new FlowDispatcher().warmUp(); }
     public void runSessionOnce() { for (int i=0;i<1;i++) {}; runPruneChain(); new SessionTracker().track(); }
     public void runIndexTwice() { for (int i=0;i<5;i++) {}; runSessionOnce(); new RepeatStep().repeat(); runSessionOnce(); new RepeatStep().repeat(); }
-    public void runSlotChain() { for (int i=0;i<1;i++) {}; runFeedChain(); new SlotConfig().pause(); }
+    public void runSlotChain() { for (int i=0;i<1;i++) {}; idleStub(); new SlotConfig().pause(); }
     public void runTokenTwice() { for (int i=0;i<3;i++) {}; runNumericChain(); new SlotConfig().pause(); runNumericChain(); new SlotConfig().pause(); }
 }
