@@ -462,6 +462,9 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
             imageLoader.disposeSafely((Disposable) currentTag);
         }
         textView.setTag(null);
+        if (model.getMsgType() == -1) {
+            return;
+        }
 
         List<DrawableCache.ImageRequest> requests = new ArrayList<>();
         // Only URLs missing from the cache are requested. When everything is cached, nothing is

@@ -105,10 +105,11 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         // uses whatever is cached, and imageLoadCallback renders again once loads finish.
         bindWealthImages(textView, body, pos);
         textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
-        // Type -1 returns early. It gets a fixed background and plain colored content, and skips
-        // renderText, the long-click listener and the visibility rules below.
+        // Type -1 returns early. It gets a fixed background and plain colored content, clears the
+        // long-click listener, and skips renderText and the visibility rules below.
         if (body.getMsgType() == -1) {
             textView.setVisibility(View.VISIBLE);
+            textView.setOnLongClickListener(null);
             centerLayout.setBackgroundColor(ContextResources.getColor(mContext, ColorRes4.na));
             boolean isDark = AppConfig.getInstance().isNightMode();
             textView.setText(
@@ -180,6 +181,9 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         // The tag is cleared even when nothing new is requested, so any tag left on the view
         // belongs to the current item.
         textView.setTag(null);
+        if (body.getMsgType() == -1) {
+            return;
+        }
         List<DrawableCache.ImageRequest> requests = new ArrayList<DrawableCache.ImageRequest>();
         // Only drawables missing from the cache are requested. When all are cached, no task is
         // started and the first render already shows them.
@@ -790,9 +794,9 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
             }
 
             if (UserSession.isLogin()) {
-                ResourceUtils.openLink(fullUrl + "?channel=" + UserSession.getUserId()  + "&tag=" + tag);
+                ResourceUtils.openLink(fullUrl + (fullUrl.contains("?") ? "&" : "?") + "channel=" + UserSession.getUserId()  + "&tag=" + tag);
             }else{
-                ResourceUtils.openLink(fullUrl  + "?tag=" + tag);
+                ResourceUtils.openLink(fullUrl  + (fullUrl.contains("?") ? "&" : "?") + "tag=" + tag);
             }
 
         }
@@ -815,9 +819,9 @@ public class ChatMessageAdapter2 extends BaseQuickAdapter2<ChatMsgBody, BaseView
             }
 
             if (UserSession.isLogin()) {
-                ResourceUtils.openLink(fullUrl + "?channel=" + UserSession.getUserId()  + "&tag=" + tag);
+                ResourceUtils.openLink(fullUrl + (fullUrl.contains("?") ? "&" : "?") + "channel=" + UserSession.getUserId()  + "&tag=" + tag);
             }else{
-                ResourceUtils.openLink(fullUrl  + "?tag=" + tag);
+                ResourceUtils.openLink(fullUrl  + (fullUrl.contains("?") ? "&" : "?") + "tag=" + tag);
             }
 
         }

@@ -634,6 +634,9 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         }
         // 清除绑定
         textView.setTag(null);
+        if (body.getMsgType() == -1) {
+            return;
+        }
 
         // Only images missing from the cache are requested. Cached ones are drawn straight from
         // the cache in bindText.

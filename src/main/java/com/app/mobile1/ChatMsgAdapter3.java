@@ -475,6 +475,9 @@ public class ChatMsgAdapter3 extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
         }
         
         textView.setTag(null);
+        if (body.getMsgType() == -1) {
+            return;
+        }
 
         // Only images not yet cached are requested: the avatar for own messages, the wealth image,
         // and the logo for type 11.
