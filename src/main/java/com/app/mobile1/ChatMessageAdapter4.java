@@ -292,6 +292,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
         // spans, and no long-click handler set here.
         if (body.getMsgType() == -1) {
             root.setBackgroundColor(ColorUtils3.getColor(mContext, ColorRes7.chat_system_bg));
+            textView.setOnLongClickListener(null);
             final boolean night = AppConfig.getInstance().isNightMode();
             textView.setText(SpanUtils2.colorSpan(body.getContent(),
                     ColorUtils3.getColor(mContext, ColorRes7.chat_system_text)));
