@@ -139,7 +139,6 @@ public class ChatMessageSender {
         chatContent.mountName = chatMsgBody.getMountName();
         chatContent.identity = chatMsgBody.getIdentity();
         chatContent.userId = chatMsgBody.getUserId();
-        chatContent.nickname = chatMsgBody.getNickName();
         chatContent.sign = chatMsgBody.getSign();
         chatContent.pushTime = chatMsgBody.getPushTime();
         chatContent.isLink = chatMsgBody.getIsLink();
