@@ -128,8 +128,8 @@ public class ChatMsgAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHolde
             wealthMessageLayout.setVisibility(View.GONE);
             rootLayout.setMinimumHeight((int) AppContext2.getDimension(Dimens.dp_28));
             setVerticalMargins(rootLayout, 0);
-            // The image load is started before the message type is checked, so it also runs for
-            // system messages.
+            // Any pending image load is released before the message type is checked, and system
+            // messages start no new load.
             loadInlineImages(defaultContentView, item, position);
             defaultContentView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
             // Type -1 is drawn as plain coloured text with no badge, name, action icon or
@@ -144,6 +144,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHolde
                 }
                 CharSequence systemSpan = SpanUtils2.colorSpan(item.getContent(), textColor);
                 defaultContentView.setText(systemSpan);
+                defaultContentView.setOnLongClickListener(null);
                 rootLayout.setMinimumHeight((int) AppContext2.getDimension(Dimens.dp_33));
                 setVerticalMargins(rootLayout, (int) AppContext2.getDimension(Dimens.dp_2));
                 // The line count is only known after layout, so the check is posted. Multi-line
@@ -374,7 +375,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHolde
                 formattedUrl = formattedUrl.substring(0, formattedUrl.length() - 1);
             }
 
-            String finalUrl = formattedUrl + "?channel=" + UserSession.getUserId();
+            String finalUrl = formattedUrl + (formattedUrl.contains("?") ? "&" : "?") + "channel=" + UserSession.getUserId();
             AppContext2.openUrl(finalUrl);
         }
     }
@@ -397,7 +398,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHolde
                 formattedUrl = formattedUrl.substring(0, formattedUrl.length() - 1);
             }
 
-            String finalUrl = formattedUrl + "?channel=" + UserSession.getUserId();
+            String finalUrl = formattedUrl + (formattedUrl.contains("?") ? "&" : "?") + "channel=" + UserSession.getUserId();
             AppContext2.openUrl(finalUrl);
         }
     }
@@ -420,7 +421,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHolde
                 formattedUrl = formattedUrl.substring(0, formattedUrl.length() - 1);
             }
 
-            String finalUrl = formattedUrl + "?channel=" + UserSession.getUserId();
+            String finalUrl = formattedUrl + (formattedUrl.contains("?") ? "&" : "?") + "channel=" + UserSession.getUserId();
             AppContext2.openUrl(finalUrl);
         }
     }
@@ -443,7 +444,7 @@ public class ChatMsgAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHolde
                 formattedUrl = formattedUrl.substring(0, formattedUrl.length() - 1);
             }
 
-            String finalUrl = formattedUrl + "?channel=" + UserSession.getUserId();
+            String finalUrl = formattedUrl + (formattedUrl.contains("?") ? "&" : "?") + "channel=" + UserSession.getUserId();
             AppContext2.openUrl(finalUrl);
         }
     }
@@ -716,6 +717,9 @@ public class ChatMsgAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHolde
         }
         // Cleared first so that when nothing needs loading, no old handle is left on the view.
         textView.setTag(null);
+        if (body.getMsgType() == -1) {
+            return;
+        }
         List<DrawableCache.ImageRequest> requests = new ArrayList<>();
         // Only images that are missing from the cache are requested. A fully cached message starts
         // no load.
