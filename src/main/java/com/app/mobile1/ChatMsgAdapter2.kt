@@ -299,6 +299,8 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
         builder.append(createLinkSpan(item.getNickName() + ":  ", nickNameColor, item, pos))
         if (AppConfig.getInstance().isNightMode()) {
             defaultTextColor = -0x19000001
+        } else {
+            defaultTextColor = -0xeeeeef
         }
         val spannable: CharSequence
         if (item.getMsgType() == 0) {
@@ -334,7 +336,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
                             val atNick = "@" + item.getLinkNickName()
                             val replaced = item.getContent().replace("&nbsp;".toRegex(), " ")
                             builder.append(createLinkSpan(atNick, linkColor, item, pos))
-                            replaced.replace(atNick.toRegex(), "")
+                            replaced.replace(atNick, "")
                         } else {
                             if (item.getLinkUserId().length > 0) {
                                 builder.append(
@@ -348,7 +350,7 @@ class ChatMsgAdapter2(activity: Activity, currentUserId: String?) :
                                 // Separates the @mention span from the body, whose copy of the
                                 // mention is removed on the next line.
                                 builder.append(" ")
-                                item.getContent().replace("@" + item.getLinkNickName().toRegex(), "")
+                                item.getContent().replace("@" + item.getLinkNickName(), "")
                             } else {
                                 item.getContent()
                             }
