@@ -599,8 +599,8 @@ public class AutoPollAdapter extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
             } else {
                 builder.append(createTextSpan(model.getPreLink(), color, model, position));
                 // Without a link title, the content minus two characters at each end is shown. For
-                // example "[[abc]]" becomes "abc". This needs content of at least 4 characters.
-                String linkTitle = TextUtils.isEmpty(model.getLink()) ? model.getContent().substring(2, model.getContent().length() - 2) : model.getLink();
+                // example "[[abc]]" becomes "abc". Content shorter than 4 characters is used whole.
+                String linkTitle = TextUtils.isEmpty(model.getLink()) ? (model.getContent().length() < 4 ? model.getContent() : model.getContent().substring(2, model.getContent().length() - 2)) : model.getLink();
 
                 builder.append(createUnderlinedTextSpan(linkTitle, 0xFF4171E3, model, position));
                 sufLink = model.getSufLink();

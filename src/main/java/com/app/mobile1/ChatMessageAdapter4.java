@@ -818,9 +818,9 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
                     link = body.getLink();
                 } else {
                     // Without an explicit link, the content loses two characters at each end. 10
-                    // characters yield the middle 6, 4 yield an empty link, and fewer than 4
-                    // throw.
-                    link = body.getContent().substring(2, body.getContent().length() - 2);
+                    // characters yield the middle 6, 4 yield an empty link, and fewer than 4 are
+                    // used whole.
+                    link = body.getContent().length() < 4 ? body.getContent() : body.getContent().substring(2, body.getContent().length() - 2);
                 }
 
                 // 带下划线文本 #4171e3
@@ -842,7 +842,7 @@ public class ChatMessageAdapter4 extends BaseQuickAdapter2<ChatMsgBody, BaseView
                     if (!TextUtils.isEmpty(body.getLink())) {
                         link = body.getLink();
                     } else {
-                        link = body.getContent().substring(2, body.getContent().length() - 2);
+                        link = body.getContent().length() < 4 ? body.getContent() : body.getContent().substring(2, body.getContent().length() - 2);
                     }
 
                     // 带下划线文本 #4171e3

@@ -225,6 +225,7 @@ public class ChatMsgAdapter3 extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
         if (body.getMsgType() == -1) {
             item.setBackgroundColor(0xfff8faff);
             textView.setText(SpanUtils2.createColoredText(body.getContent(), 0xfff26161));
+            textView.setOnLongClickListener(null);
 
             item.setMinimumHeight((int)AppContext2.getDimension(R.dimen.dp_33));
 
@@ -585,10 +586,10 @@ public class ChatMsgAdapter3 extends BaseQuickAdapter2<ChatMsgBody, BaseViewHold
                 builder.append(createNicknameLink(prefix, contentColor, body, position));
 
                 // With no link text, two characters are cut from each end of the content, for
-                // example "ab1234cd" becomes "1234". This requires content of at least 4
-                // characters, or substring throws.
+                // example "ab1234cd" becomes "1234". Content shorter than 4 characters is used
+                // whole.
                 String linkText = TextUtils.isEmpty(body.getLink()) 
-                    ? body.getContent().substring(2, body.getContent().length() - 2) 
+                    ? (body.getContent().length() < 4 ? body.getContent() : body.getContent().substring(2, body.getContent().length() - 2))
                     : body.getLink();
                 builder.append(createUnderlinedLink(linkText, 0xff4171e3, body, position));
                 content = body.getSufLink();
