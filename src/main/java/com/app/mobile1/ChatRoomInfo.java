@@ -18,8 +18,8 @@ public class ChatRoomInfo {
     }
 
     /**
-     * An empty id or the literal "null" (in any case) is stored back as "". After the first call,
-     * equals and hashCode see the normalized value.
+     * An empty id or the literal "null" (in any case) is stored back as "". equals and hashCode
+     * always see the normalized value.
      */
     public String getRoomId() {
         if (TextUtils.isEmpty(roomId) || "null".equalsIgnoreCase(roomId)) {
@@ -45,12 +45,12 @@ public class ChatRoomInfo {
 
         ChatRoomInfo that = (ChatRoomInfo) o;
 
-        if (!Objects.equals(roomId, that.roomId)) return false;
-        return Objects.equals(showImType, that.showImType);
+        if (!Objects.equals(getRoomId(), that.getRoomId())) return false;
+        return Objects.equals(getShowImType(), that.getShowImType());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(roomId, showImType);
+        return Objects.hash(getRoomId(), getShowImType());
     }
 }
