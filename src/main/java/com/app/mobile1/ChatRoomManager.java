@@ -24,7 +24,7 @@ public class ChatRoomManager {
     public List<ChatStateListener> stateListeners; // 聊天状态监听器
     public List<TabChangeListener> tabListeners; // 栏目切换监听器
 
-    public static ChatRoomManager instance; // 单例模式
+    public static volatile ChatRoomManager instance; // 单例模式
 
     /**
      * The second null check inside the lock stops two threads that both saw null from each
@@ -79,7 +79,7 @@ public class ChatRoomManager {
 
         // "0" means no room. A pushed global id replaces the caller's roomId only when a provider
         // exists and its id is not "0".
-        if (isActive()) {
+        if (isActive() && chatClient != null) {
             RoomIdProvider builder = chatClient.buildGetPushRoomId();
             if (builder != null && !builder.getGlobalRoomId().equals("0")) {
                 this.roomId = builder.getGlobalRoomId();
