@@ -1,5 +1,7 @@
 package com.app.mobile1;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -91,7 +93,7 @@ public class ChatRoomPresenter {
             public void onSuccess() {
                 // The result is handled on the UI thread. The callback fires only while the
                 // activity is neither destroyed nor finishing.
-                fragment.getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         Logger3.info("聊天室/enter", "进入聊天室成功");
@@ -107,7 +109,7 @@ public class ChatRoomPresenter {
 
             @Override
             public void onFailure(int code) {
-                fragment.getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         Logger3.info("聊天室/enter", "进入聊天室失败code=" + code);
