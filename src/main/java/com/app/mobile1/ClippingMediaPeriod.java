@@ -313,10 +313,10 @@ public final class ClippingMediaPeriod implements MediaPeriodSource, MediaPeriod
                 return -5;
             }
             // End of stream is produced when a sample at or past endUs arrives, whose data is then
-            // cleared. It is also produced when nothing was read and loading has ended.
+            // cleared. It is also produced when nothing was read and buffering has reached the end.
             if (endUs != Long.MIN_VALUE
                     && ((result == -4 && buffer.timeUs >= endUs)
-                    || (result == -3 && getNextLoadPositionUs() == Long.MIN_VALUE))) {
+                    || (result == -3 && getBufferedPositionUs() == Long.MIN_VALUE))) {
                 buffer.clear();
                 buffer.setFlags(4);
                 clearSentEos = true;
