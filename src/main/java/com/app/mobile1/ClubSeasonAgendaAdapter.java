@@ -29,6 +29,7 @@ public class ClubSeasonAgendaAdapter extends BaseQuickAdapter2<ClubSeasonAgendaB
 
                 // A month header is written only for a positive match time, which is read as epoch
                 // milliseconds.
+                tv_dragonBoatDate.setText("");
                 if (item.getMatchTime() <= 0) return;
                 tv_dragonBoatDate.setText(formatter2.format(item.getMatchTime()));
                 break;
