@@ -82,8 +82,20 @@ public final class Code93Reader extends OneDReader {
                         if (next >= 'A' && next <= 'E') {
                             // 'bA' gives 27, up to 'bE' at 31. 'bF' gives 59, which is ';'.
                             c = (char) (next - 38);
-                        } else if (next >= 'F' && next <= 'W') {
+                        } else if (next >= 'F' && next <= 'J') {
                             c = (char) (next - 11);
+                        } else if (next >= 'K' && next <= 'O') {
+                            c = (char) (next + 16);
+                        } else if (next >= 'P' && next <= 'T') {
+                            c = (char) (next + 43);
+                        } else if (next == 'U') {
+                            c = (char) 0;
+                        } else if (next == 'V') {
+                            c = '@';
+                        } else if (next == 'W') {
+                            c = '`';
+                        } else if (next >= 'X' && next <= 'Z') {
+                            c = (char) 127;
                         } else {
                             throw FormatException.getFormatInstance();
                         }
