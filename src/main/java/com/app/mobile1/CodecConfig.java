@@ -42,7 +42,7 @@ public final class CodecConfig {
     } else {
     String codecString = codecSuffix
         + ".0" + profile
-        + ".0" + profileByte;
+        + (profileByte < 10 ? ".0" : ".") + profileByte;
     return new CodecConfig(profile, profileByte, codecString);
   }
 }
