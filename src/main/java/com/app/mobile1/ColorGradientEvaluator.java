@@ -3,8 +3,8 @@ package com.app.mobile1;
 import android.animation.TypeEvaluator;
 
 /**
- * Animates "#RRGGBB" strings one channel at a time, first red, then green, then blue. The channels
- * never change together.
+ * Animates "#RRGGBB" strings one channel at a time, first red, then green, then blue. A channel
+ * moves only once the ones before it have reached their end values.
  */
 public class ColorGradientEvaluator implements TypeEvaluator {
 
@@ -81,9 +81,11 @@ public class ColorGradientEvaluator implements TypeEvaluator {
         // 依次渐变红、绿、蓝三个通道
         if (red != endRed) {
             red = stepChannel(startRed, endRed, colorDiff, 0, fraction);
-        } else if (green != endGreen) {
+        }
+        if (red == endRed && green != endGreen) {
             green = stepChannel(startGreen, endGreen, colorDiff, redDiff, fraction);
-        } else if (blue != endBlue) {
+        }
+        if (red == endRed && green == endGreen && blue != endBlue) {
             blue = stepChannel(startBlue, endBlue, colorDiff, redDiff + greenDiff, fraction);
         }
 
