@@ -99,6 +99,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
 
         // The tapped row is scrolled up by its own top while the keyboard is open. topOffset keeps
         // the amount so closing can scroll back: a row at top 320 px scrolls by 320, then by -320.
+        topOffset = 0;
         if (view != null) {
             int top = view.getTop();
             topOffset = top;
@@ -114,7 +115,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
             inputDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
                 @Override
                 public void onTextSend(String msg) {
-                    checkInspectionAndSend(isReply, item, position, msg);
+                    checkInspectionAndSend(!isReply, item, position, msg);
                 }
 
                 @Override
@@ -369,7 +370,7 @@ public class CommentSheet implements BaseQuickAdapter2.OnLoadMoreListener {
                         replyAdapter.notifyDataSetChanged();
                     }
                     replyAdapter.loadMoreComplete();
-                    replyAdapter.setEnableLoadMore(commentAdapter.getData() != null && !commentAdapter.getData().isEmpty());
+                    replyAdapter.setEnableLoadMore(replyAdapter.getData() != null && !replyAdapter.getData().isEmpty());
                 } else if (result.getErrorCode() == Integer.MIN_VALUE) {
                     replyAdapter.setEnableLoadMore(false);
                 } else if (result.getErrorCode() == Integer.MAX_VALUE) {
