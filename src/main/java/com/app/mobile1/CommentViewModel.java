@@ -216,13 +216,13 @@ public class CommentViewModel extends BaseViewModel {
     public void loadReplies(String commentId, boolean isHot) {
         addDisposable(articleApi.getUpApiWithUserHeader(RequestBuilder.get(ApiHelper.getBaseUrl() + ArticleApi.NEWS_SON_COMMENTS))
                 .add("commentId", commentId)
-                .add("pageNum", pageNum)
+                .add("pageNum", 1)
                 .add("pageSize", PAGE_SIZE)
                 .add("targetId", newsId)
                 .add("orderField", isHot ? "heat" : "time")
                 .asData(CommentBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(thread -> onPage(repliesResult, thread.sonComments, pageNum == 1), (ApiErrorHandler) error -> repliesResult.setStatus(error.getCode(), error.getMessage())));
+                .subscribe(thread -> onPage(repliesResult, thread.sonComments, true), (ApiErrorHandler) error -> repliesResult.setStatus(error.getCode(), error.getMessage())));
     }
 
     public final void onPage(ResultLiveData<List<CommentBean.ListBean>> live, PagedResponse<CommentBean.ListBean> page, boolean firstPage) {

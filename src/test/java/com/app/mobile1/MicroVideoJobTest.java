@@ -265,6 +265,7 @@ public class MicroVideoJobTest {
             CommentSheet sheet = second.commentPopup;
             AppStartTest.tapOnScreen(awaitRow(sheet, 0, "Top corner, no chance").findViewById(ResIds.tv_reply_count));
             awaitRow(sheet, 1, "The keeper never moved");
+            assertEquals("1" + second.getString(StringResIds.replyCountSuffix), sheet.replyCountText.getText().toString());
             sendFromInputBar(sheet, "Not even a dive");
             awaitRow(sheet, 1, "Not even a dive");
             assertEquals(9201, server.store.find("newsComments", "content", "Not even a dive").get("replyId").getAsInt());
