@@ -58,13 +58,14 @@ public class CommunityPostFragment extends BaseRefreshListFragment {
         }
         if (result.isSuccessed()) {
             List data = (List) result.getData();
-            // A successful but empty or null result falls through to the empty message without
-            // replacing the adapter's data.
+            // A successful but empty or null result clears the adapter's data and falls through to
+            // the empty message.
             if (data != null && data.size() > 0) {
                 filterBlockedPosts(data);
                 adapter.setNewData(data);
                 return;
             }
+            adapter.setNewData(new ArrayList<>());
         } else {
             // Offline failures show the server message. Online failures show the generic empty
             // text.
