@@ -455,13 +455,13 @@ public class CommunityPostListFragment extends BaseFragment6 {
     }
 
     /**
-     * Emits every matching index in ascending order, scanning the list at subscription time. The
+     * Emits every matching index in descending order, scanning the list at subscription time. The
      * emitter is never completed here.
      */
     public final ApiObservable<Integer> findPostIndex(String targetId) {
         return ApiObservable.create(emitter -> {
             List<CommunityPostList> posts = this.posts;
-            for (int i = 0; i < posts.size(); i++) {
+            for (int i = posts.size() - 1; i >= 0; i--) {
                 CommunityPostList data = posts.get(i);
                 String key = String.valueOf(data.getPostId());
                 if (targetId.equals(key)) {

@@ -516,10 +516,10 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
 
     // Emits the index of every matching post, then -1
     private void findPostIndex(String postId, CancellableObserver<Integer> emitter) throws Exception {
-        // Indexes reflect posts at scan time. A removal made before they are handled shifts the
-        // later rows.
+        // Indexes reflect posts at scan time and come last first, so a removal shifts no index
+        // still to come.
         List<CommunityPostList> targetList = posts;
-        for (int i = 0; i < targetList.size(); i++) {
+        for (int i = targetList.size() - 1; i >= 0; i--) {
             CommunityPostList item = targetList.get(i);
             if (postId.equals(String.valueOf(item.getPostId()))) {
                 emitter.onNext(i);

@@ -344,7 +344,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
 
     public CompositeDisposable disposables;
 
-    // Emits the index of every item with the given id, then -1.
+    // Emits the index of every item with the given id, last first, then -1.
     public final ApiObservable<Integer> findItemPosition(final String infoId){
       return  ApiObservable.create(new EmitterSubscriber<Integer>() {
             @Override public void subscribe(CancellableObserver<Integer> emitter) throws Exception {
@@ -355,7 +355,7 @@ public class PersonNewsFragment2 extends BaseFragment6 {
 
                     List<InfoNews> dataList = newsAdapter.getData();
 
-                    for (int i = 0; i < dataList.size(); i++) {
+                    for (int i = dataList.size() - 1; i >= 0; i--) {
                         InfoNews infoNews = dataList.get(i);
                         if (infoId.equals(infoNews.getId())) {
                             emitter.onNext(i);
