@@ -781,9 +781,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
         addDisposable(hotNewsRepository.uploadMedia(file, type, i, new ApiCallback<FileDataBean>(activity) {
             @Override
             public void onSuccess(FileDataBean fileDataBean) {
-                if (fileDataBean != null) {
-                    imageUrlCallback.onUrlReady(fileDataBean.getImgUrl());
-                }
+                imageUrlCallback.onUrlReady(fileDataBean != null ? fileDataBean.getImgUrl() : null);
             }
 
             @Override
