@@ -505,7 +505,7 @@ public class CommunityRepository extends ApiHelper {
                             if ("200".equals(codec)) {
                                 // 开始解析
 
-                                JSONObject data = obj.getJSONObject("data");
+                                JSONObject data = obj.optJSONObject("data");
                                 JSONArray list = null;
                                 if (data == null) {
                                     list = obj.getJSONArray("list");
