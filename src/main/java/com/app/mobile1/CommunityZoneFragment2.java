@@ -44,8 +44,8 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
     public CompositeDisposable disposables;
     public VideoPlayerHelper playerController;
     /**
-     * Handed to the adapter at creation. The bus handlers search this list and then notify the
-     * adapter at the index found here.
+     * Handed to the adapter at creation and replaced with each refreshed page. The bus handlers
+     * search this list and then notify the adapter at the index found here.
      */
     public List<CommunityPostList> posts = new ArrayList<>();
     public CommunityModerator blockHelper;
@@ -362,6 +362,7 @@ public class CommunityZoneFragment2 extends BaseFragment6 {
                 // Filtering works in place on the same list, so setNewData gets the filtered rows.
                 // If every row is filtered out, the adapter gets an empty list.
                 filterBlockedPosts((List<CommunityPostList>) result.getData());
+                posts = postList;
                 adapter.setNewData(postList);
             }
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
