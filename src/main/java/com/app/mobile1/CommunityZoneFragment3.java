@@ -373,6 +373,7 @@ public class CommunityZoneFragment3 extends BaseFragment6 {
                 List<CommunityPostList> model = (List<CommunityPostList>) result.getData();
                 filterBlockedPosts(model);
                 adapter.setNewData(list);
+                posts = model;
             }
 
             boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
