@@ -134,18 +134,17 @@ public class CompetetionDataAdapter extends com.chad.library.adapternew.base.a<C
 
         if(order == 1){
             if(sort == 1){
-                // Values are scaled by 100, then truncated: 0.525 against 0.52 gives (int)0.5 = 0,
-                // so gaps under 0.01 compare equal.
-                return (int)(heroRankingBean.adWR *100 - t1.adWR * 100);
+                // Values are compared exactly, so gaps under 0.01 still decide the order.
+                return Double.compare(heroRankingBean.adWR, t1.adWR);
             }else{
-                return (int)(t1.adWR *100 - heroRankingBean.adWR * 100);
+                return Double.compare(t1.adWR, heroRankingBean.adWR);
             }
         }
         if(order == 2){
             if(sort == 1){
-                return (int)(heroRankingBean.useRate *100 - t1.useRate *100);
+                return Double.compare(heroRankingBean.useRate, t1.useRate);
             }else{
-                return (int)(t1.useRate *100 - heroRankingBean.useRate *100);
+                return Double.compare(t1.useRate, heroRankingBean.useRate);
             }
         }
         if(order == 3){
@@ -159,72 +158,72 @@ public class CompetetionDataAdapter extends com.chad.library.adapternew.base.a<C
         }
         if(order == 4){
             if(sort == 1){
-                return (int)(heroRankingBean.banRate *100 - t1.banRate *100);
+                return Double.compare(heroRankingBean.banRate, t1.banRate);
             }else{
-                return (int)(t1.banRate *100 - heroRankingBean.banRate *100);
+                return Double.compare(t1.banRate, heroRankingBean.banRate);
             }
         }
         if(order == 5){
             if(sort == 1){
-                return (int)(heroRankingBean.kda *100 - t1.kda *100);
+                return Double.compare(heroRankingBean.kda, t1.kda);
             }else{
-                return (int)(t1.kda *100 - heroRankingBean.kda *100);
+                return Double.compare(t1.kda, heroRankingBean.kda);
             }
         }
         if(order == 6){
             if(sort == 1){
-                return (int)(heroRankingBean.firstBloodRate * 100 - t1.firstBloodRate * 100);
+                return Double.compare(heroRankingBean.firstBloodRate, t1.firstBloodRate);
             }else{
-                return (int)(t1.firstBloodRate * 100 - heroRankingBean.firstBloodRate * 100);
+                return Double.compare(t1.firstBloodRate, heroRankingBean.firstBloodRate);
             }
         }
         if(order == 7){
             if(sort == 1){
-                return (int)(heroRankingBean.firstTowerRate * 100 - t1.firstTowerRate * 100);
+                return Double.compare(heroRankingBean.firstTowerRate, t1.firstTowerRate);
             }else{
-                return (int)(t1.firstTowerRate * 100 - heroRankingBean.firstTowerRate * 100);
+                return Double.compare(t1.firstTowerRate, heroRankingBean.firstTowerRate);
             }
         }
         if(order == 8){
             if(sort == 1){
-                return (int)(heroRankingBean.fiveKillRate * 100 - t1.fiveKillRate * 100);
+                return Double.compare(heroRankingBean.fiveKillRate, t1.fiveKillRate);
             }else{
-                return (int)(t1.fiveKillRate * 100 - heroRankingBean.fiveKillRate * 100);
+                return Double.compare(t1.fiveKillRate, heroRankingBean.fiveKillRate);
             }
         }
         if(order == 9){
             if(sort == 1){
-                return (int)(heroRankingBean.tenKillRate * 100- t1.tenKillRate * 100);
+                return Double.compare(heroRankingBean.tenKillRate, t1.tenKillRate);
             }else{
-                return (int)(t1.tenKillRate * 100 - heroRankingBean.tenKillRate * 100);
+                return Double.compare(t1.tenKillRate, heroRankingBean.tenKillRate);
             }
         }
         if(order == 10){
             if(sort == 1){
-                return (int)(heroRankingBean.ptime * 100 - t1.ptime * 100);
+                return Double.compare(heroRankingBean.ptime, t1.ptime);
             }else{
-                return (int)(t1.ptime * 100 - heroRankingBean.ptime * 100);
+                return Double.compare(t1.ptime, heroRankingBean.ptime);
             }
         }
         if(order == 11){
             if(sort == 1){
-                return (int)(heroRankingBean.kpr * 100 - t1.kpr * 100);
+                return Double.compare(heroRankingBean.kpr, t1.kpr);
             }else{
-                return (int)(t1.kpr * 100 - heroRankingBean.kpr * 100);
+                return Double.compare(t1.kpr, heroRankingBean.kpr);
             }
         }
         if(order == 12){
             if(sort == 1){
-                return (int)(heroRankingBean.apr * 100 - t1.apr * 100);
+                return Double.compare(heroRankingBean.apr, t1.apr);
             }else{
-                return (int)(t1.apr * 100 - heroRankingBean.apr * 100);
+                return Double.compare(t1.apr, heroRankingBean.apr);
             }
         }
         if(order == 13){
             if(sort == 1){
-                return (int)(heroRankingBean.dpr * 100 - t1.dpr * 100);
+                return Double.compare(heroRankingBean.dpr, t1.dpr);
             }else{
-                return (int)(t1.dpr * 100 - heroRankingBean.dpr * 100);
+                return Double.compare(t1.dpr, heroRankingBean.dpr);
             }
         }
 
