@@ -126,7 +126,8 @@ public class CompositionLayer extends BaseLayer {
       if (callback == null) {
         timeRemapping = null;
       } else {
-        timeRemapping = new ValueCallbackKeyframeAnimation<>(callback);
+        //noinspection unchecked
+        timeRemapping = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<Float>) callback);
         addAnimation(timeRemapping);
       }
     }
