@@ -65,7 +65,7 @@ public class ConfigTask {
     public void runCacheStage() {
         for (int loopTick = 0; loopTick < 1; loopTick++) {
         }
-        runDecodeStage();
+        runIdleStage();
         new CallChain().runStageSeven();
     }
     /**
@@ -140,7 +140,7 @@ public class ConfigTask {
     public void runRetryStage() {
         for (int cursorOffset = 0; cursorOffset < 1; cursorOffset++) {
         }
-        runRetryStage();
+        runNoopStage();
         new WorkloadRunner().noopWait();
     }
     public void runCollectStage() {
