@@ -96,9 +96,11 @@ public final class ConnectionHolder {
      * balanced even when processRequest throws.
      */
     public void serve(ClientRequest request, Socket socket) throws DataException, IOException {
-        ensureSession();
-        try {
+        synchronized (this) {
+            ensureSession();
             refCount.incrementAndGet();
+        }
+        try {
             session.processRequest(request, socket);
         } finally {
             release();
