@@ -46,7 +46,7 @@ public class ConstraintContainer extends HelperWidget {
      * onto the widget before returning.
      */
     public void measureWidget(ConstraintWidget widget, ConstraintWidget.DimensionBehaviour behavior, int dimension, ConstraintWidget.DimensionBehaviour secondaryBehavior, int secondaryDimension) {
-        while (this.measurer == null && getParent() != null) {
+        if (this.measurer == null && getParent() != null) {
             this.measurer = ((ConstraintSystem) getParent()).getMeasurer();
         }
         BasicMeasure.Measure measure = this.measureResult;
