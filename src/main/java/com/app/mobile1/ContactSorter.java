@@ -38,7 +38,7 @@ public class ContactSorter {
                     index = index + 1;
                     cou = cou + 1;
                     // Example: "AB" against "ABC" ends with index == len1, giving -1.
-                    int i = cou == len2 ? 1 : index == len1 ? -1 : 0;
+                    int i = cou == len2 ? (index == len1 ? 0 : 1) : index == len1 ? -1 : 0;
                     res = i;
                 }
             }
@@ -68,7 +68,7 @@ public class ContactSorter {
                     targetContent.add(pinyinContact);
                     break;
                 }
-                if (_c2 > 'Z' || _c2 < 'A' && !isHasSufLetter) {
+                if ((_c2 > 'Z' || _c2 < 'A') && !isHasSufLetter) {
                     MultiItemModel pinyinContact2 = new MultiItemModel();
                     pinyinContact2.setName("#");
                     pinyinContact2.setType(0);
