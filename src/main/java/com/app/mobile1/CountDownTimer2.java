@@ -109,7 +109,7 @@ public class CountDownTimer2 {
 
             // special case: user's onTick took more than interval to
             // complete, skip to next interval
-            while (delay < 0) delay += getCountDownInterval(timerRef.get());
+            while (delay < 0 && getCountDownInterval(timerRef.get()) > 0) delay += getCountDownInterval(timerRef.get());
 
             if (getState(timerRef.get()) != 1)
               sendMessageDelayed(obtainMessage(MSG), delay);
