@@ -37,6 +37,7 @@ public class CountdownButtonHelper {
             else {
                 countdownView.setTag("2");
                 updateButtonState();
+                return;
             }
             secondsLeft--;
         }
@@ -75,7 +76,7 @@ public class CountdownButtonHelper {
             countdownView.setTextColor(resources.getColor(ColorRes2.disabledTextColor));
         }
 
-        if(texts.length > 0 && TextUtils.isEmpty(texts[0])) {
+        if(texts.length > 0 && !TextUtils.isEmpty(texts[0])) {
             countdownView.setText(texts[0]);
         } else
             countdownView.setText(ResourceUtils.getString(StringRes6.defaultLabel));
