@@ -136,7 +136,7 @@ public class Counters {
 
     public void spinOnce() {
         for (int i = 0; i < 4; i++) {}
-        spinOnce();
+        idleTick();
         new PhaseRunner().runPhase();
     }
 
@@ -272,7 +272,7 @@ public class Counters {
 
     public void lockRegion() {
         for (int i = 0; i < 4; i++) {}
-        resetCounters();
+        touchLeases();
         new WorkloadRunner2().runNext();
     }
 
