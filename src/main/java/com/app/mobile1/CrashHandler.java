@@ -145,6 +145,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				fos.flush();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
