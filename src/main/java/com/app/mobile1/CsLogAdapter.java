@@ -145,8 +145,8 @@ public class CsLogAdapter extends MultiItemAdapter<CsLogData, BaseViewHolder2> {
         SpannableString spannableString = new SpannableString(sourceString);
         ForegroundColorSpan ctColorSpan = new ForegroundColorSpan(Color.parseColor("#4980f1"));
         ForegroundColorSpan tColorSpan = new ForegroundColorSpan(Color.parseColor("#f84442"));
-        int startIndex1 = 5;
-        int endIndex1 = startIndex1 + ctScore.length() + 1;
+        int startIndex1 = 3;
+        int endIndex1 = startIndex1 + ctScore.length();
         int tScoreLength = tScore.length();
         // The t score sits just before the closing ')'. With ct 16 and t 9 the text is 10 chars
         // long, so this span runs from 8 to 9 and covers "9".
