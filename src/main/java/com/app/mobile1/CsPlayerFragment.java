@@ -138,12 +138,8 @@ public class CsPlayerFragment extends BaseListFragment {
     }
 
     public void bindMatchInfo() {
-        homeNameView.setText(matchInfo.getHostName());
-        ImageLoader.loadAvatarImage(getContext(), matchInfo.getHostLogo(), homeLogoView);
-        awayNameView.setText(matchInfo.getAwayName());
-        ImageLoader.loadAvatarImage(getContext(), matchInfo.getAwayLogo(), awayLogoView);
-        // Retry calls this too, so the header is rebound and the loading state shown before each
-        // reload.
+        // Retry calls this, so the loading state is shown before each reload; initData binds the
+        // header.
         showPlaceholderLoading();
         initData();
 
@@ -151,6 +147,10 @@ public class CsPlayerFragment extends BaseListFragment {
 
     @Override
     public void initData() {
+        homeNameView.setText(matchInfo.getHostName());
+        ImageLoader.loadAvatarImage(getContext(), matchInfo.getHostLogo(), homeLogoView);
+        awayNameView.setText(matchInfo.getAwayName());
+        ImageLoader.loadAvatarImage(getContext(), matchInfo.getAwayLogo(), awayLogoView);
         viewModel.loadPlayer(matchInfo.getMatchId());
     }
 
@@ -324,6 +324,7 @@ public class CsPlayerFragment extends BaseListFragment {
 
         // The adapter's list is emptied in place, then refilled with freshly built rows.
         optionAdapter.getData().clear();
+        optionAdapter.notifyDataSetChanged();
         optionAdapter.addData(buildOptionList());
     }
 

@@ -192,6 +192,7 @@ public class EsportsJobTest {
             assertEquals("Own Rifler 1.21 Own Sniper 0.98", await(() -> players.homePlayers.isEmpty() ? null
                     : players.homePlayers.get(0).getPlayerCnName() + " " + players.homePlayers.get(0).getRating() + " "
                     + players.awayPlayers.get(0).getPlayerCnName() + " " + players.awayPlayers.get(0).getRating()));
+            assertEquals("Iron Bears Team 699", players.homeNameView.getText() + " " + players.awayNameView.getText());
 
             DotaDataFragment data = tab(match, DotaDataFragment.class);
             MatchDetailFragment6 history = (MatchDetailFragment6) ((TabPagerAdapter) await(() -> data.viewPager).getAdapter()).getItem(0);
