@@ -36,7 +36,7 @@ public final class CueTimeline implements Subtitle {
 
   @Override
   public int getNextEventTimeIndex(long timeUs) {
-    int index = com.google.android.exoplayer2.util.Util.binarySearchFloor(eventTimes, timeUs, false, false);
+    int index = com.google.android.exoplayer2.util.Util.binarySearchCeil(eventTimes, timeUs, false, false);
     // An index equal to eventTimes.length means no event follows timeUs, which is reported as -1.
     return index < eventTimes.length ? index : -1;
   }
