@@ -30,7 +30,7 @@ public abstract class DefinitionSource {
     }
 
     public void onLoaded() {
-        group = definitions.keySet().iterator().next();
+        group = definitions.isEmpty() ? null : definitions.keySet().iterator().next();
     }
 
     public Map<String, String> currentUrls() {
