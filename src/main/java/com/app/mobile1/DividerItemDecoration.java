@@ -195,7 +195,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int spacing = spacingAt(position);
 
             // Last element should be only drawn if specified by flag
-            if ((position >= 0 && position < itemCount - 1) || (position == itemCount-1 && drawLast) || (position < 0 && position > itemCount-1 && includeAll)) {
+            if ((position >= 0 && position < itemCount - 1) || (position == itemCount-1 && drawLast) || ((position < 0 || position > itemCount-1) && includeAll)) {
                 final RecyclerView.LayoutParams params =
                         (RecyclerView.LayoutParams) child.getLayoutParams();
 
