@@ -10,6 +10,7 @@ import com.fennevo.mobile.cast.engine.DlnaService;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.cybergarage.upnp.ControlPoint;
 import org.cybergarage.upnp.Device;
@@ -23,7 +24,7 @@ import org.cybergarage.upnp.event.EventListener;
  */
 public class DlnaManager {
     public static DlnaManager instance;
-    public List<WeakReference<CastDeviceListener>> connectListeners = new ArrayList<>();
+    public List<WeakReference<CastDeviceListener>> connectListeners = new CopyOnWriteArrayList<>();
     // 缓存的设备列表
     public List<Device> devices = new ArrayList<>();
     /**
@@ -113,11 +114,17 @@ public class DlnaManager {
     }
 
     private void onDeviceAdded() {
-        searchListener.onSearchChanged();
+        SearchListener listener = searchListener;
+        if (listener != null) {
+            listener.onSearchChanged();
+        }
     }
 
     private void onDeviceRemoved() {
-        searchListener.onSearchChanged();
+        SearchListener listener = searchListener;
+        if (listener != null) {
+            listener.onSearchChanged();
+        }
     }
 
     public void initControlPoint() {
@@ -171,7 +178,7 @@ public class DlnaManager {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        return url.equals(currentUrl);
+        return playing && url.equals(currentUrl);
     }
 
     /**
