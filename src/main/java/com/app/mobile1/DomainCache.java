@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Process-wide holder of DomainEntity records, obtained through getInstance.
  */
 public class DomainCache {
-    public static DomainCache instance;
+    public static volatile DomainCache instance;
 
     public volatile CopyOnWriteArrayList<DomainEntity> entities = null;
 
