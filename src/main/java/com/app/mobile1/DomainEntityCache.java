@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * This is the shared, ordered list of domain entities, together with the current domain.
  */
 public class DomainEntityCache {
-    public static DomainEntityCache instance;  //单例对象
+    public static volatile DomainEntityCache instance;  //单例对象
     public volatile CopyOnWriteArrayList<DomainEntity> entities = null;
     public DomainEntity currentDomain = null;
 
@@ -240,7 +240,7 @@ public class DomainEntityCache {
     /**
      * An equal entry is updated in place; any other entity is appended.
      */
-    public void mergeEntity(DomainEntity entity) {
+    public synchronized void mergeEntity(DomainEntity entity) {
         int index = entities.indexOf(entity);
         if (index >= 0 && null != entities) {
             if (index < entities.size()) {
