@@ -160,12 +160,14 @@ public class DomainInterceptor implements Interceptor {
 
         long startTime = System.currentTimeMillis();
         Response response = null;
+        IOException firstError = null;
         try {
-            // A thrown error is swallowed here. The missing response is then counted as 404, so
+            // A thrown error is held here. The missing response is then counted as 404, so
             // the retry loop below still runs.
             response = chain.proceed(request);
         } catch (Exception e) {
             e.printStackTrace();
+            firstError = e instanceof IOException ? (IOException) e : new IOException(e);
         }
         long endTime = System.currentTimeMillis();
 
@@ -232,6 +234,9 @@ public class DomainInterceptor implements Interceptor {
                     //切换域名
                     DomainBean primaryDomain = DomainManager.getInstance().pickDomainBean();
                     if (primaryDomain == null) {
+                        if (response == null && firstError != null) {
+                            throw firstError;
+                        }
                         return response;
                     } else {
                         DomainManager.getInstance().saveDomainBean(primaryDomain);
@@ -243,6 +248,9 @@ public class DomainInterceptor implements Interceptor {
                 //切换域名
                 DomainBean primaryDomain = DomainManager.getInstance().pickDomainBean();
                 if (primaryDomain == null) {
+                    if (response == null && firstError != null) {
+                        throw firstError;
+                    }
                     return response;
                 } else {
                     DomainManager.getInstance().saveDomainBean(primaryDomain);
@@ -282,6 +290,9 @@ public class DomainInterceptor implements Interceptor {
             //请求开始时间
             long start = System.currentTimeMillis();
             // Unlike the first call, a thrown error here reaches the caller.
+            if (response != null) {
+                response.close();
+            }
             response = chain.proceed(request);
 
             //请求结束时间
