@@ -137,12 +137,12 @@ public class DomainPinger extends DomainProvider {
                         AppLogger.log("--------Callback<PingResultBean>----------");
                         // Every listener call overwrites all five fields, so the last call before
                         // the wait returns decides the result.
-                        result.setDomainBean(bean.getDomainBean());
-                        result.setEndTime(bean.getEndTime());
-                        result.setStartTime(bean.getStartTime());
-                        result.setNetState(bean.isNetState());
-                        result.setState(bean.isState());
                         synchronized (lock) {
+                            result.setDomainBean(bean.getDomainBean());
+                            result.setEndTime(bean.getEndTime());
+                            result.setStartTime(bean.getStartTime());
+                            result.setNetState(bean.isNetState());
+                            result.setState(bean.isState());
                             lock.notifyAll();
                         }
                     }
@@ -182,7 +182,9 @@ public class DomainPinger extends DomainProvider {
         }
 
         // A timeout or a failed ping returns null.
-        return (result!=null && result.isNetState() && result.isState())?result:null;
+        synchronized (lock) {
+            return (result!=null && result.isNetState() && result.isState())?result:null;
+        }
     }
 
     @Override
