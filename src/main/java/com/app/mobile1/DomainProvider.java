@@ -97,6 +97,7 @@ public abstract class DomainProvider implements DomainPingManager {
             }
         } else {
             if (!locked && ThreadPool.getInstance().getActiveCount() == 0) {
+                refreshDomains();
                 for (int index = 0; index < cache.size() && index < number; index++) {
                     DomainEntity domain = cache.getEntity(index);
                     if (domain != null) {
