@@ -32,7 +32,7 @@ public abstract class DomainRequestBuilder {
     public abstract boolean verifyDomain(String domain, String response);
 
     public Map<String, String> buildRequestParams(List<DomainEntity> domains, List<DomainEntity> unavailables) {
-        String h1 = String.valueOf((int) System.currentTimeMillis() / 1000);
+        String h1 = String.valueOf(System.currentTimeMillis() / 1000);
         String body = gson.toJson(RequestBodyFactory.create(config.getContext(), "", domains, unavailables));
         AppLogger.log(body);
         // h2 is signed over salt, body and h1 in that order. Changing the body after signing, or
