@@ -87,6 +87,8 @@ public class DotaBattleAdapter extends MultiItemAdapter<DotaBattle, BaseViewHold
         // Every row except position 0 gets a 4dp top margin to separate it from the row above.
         if (position != 0) {
             params.topMargin = StringUtils6.dp2px(4);
+        } else {
+            params.topMargin = 0;
         }
         // The params are reassigned so the changed margin is applied to the view.
         helper.itemView.setLayoutParams(params);
