@@ -59,7 +59,7 @@ public class DotaBattleAdapter2 extends MultiItemAdapter<DotaDataBattle, BaseVie
             helper.setImageResource(IdRes2.iv_small_dragon, itemValue.getSmallDragonId());
             helper.setImageResource(IdRes2.iv_big_dragon, itemValue.getBigDragonId());
         } else {
-            helper.setGone(IdRes2.iv_small_dragon, true);
+            helper.setGone(IdRes2.iv_small_dragon, false);
             helper.setGone(IdRes2.layout_big_dragon, false);
         }
     }

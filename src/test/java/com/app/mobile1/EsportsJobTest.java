@@ -653,6 +653,12 @@ public class EsportsJobTest {
                 return shown.isEmpty() ? null : shown;
             });
             assertEquals(List.of("5003:1", "5003:0", "5003:1"), battles);
+            // A DOTA2 battle row shows neither of LoL's dragon columns.
+            int battleRow = recent.dotaHostBattleAdapter.getHeaderLayoutCount()
+                    + recent.dotaHostBattleAdapter.getData().indexOf(recent.dotaHostBattleAdapter.getData().stream().filter(b -> b.getMatchId() != null).findFirst().get());
+            View dragon = await(() -> recent.dotaHostBattleAdapter.getViewByPosition(battleRow, IdRes2.iv_small_dragon));
+            assertEquals(View.GONE, dragon.getVisibility());
+            assertEquals(View.GONE, recent.dotaHostBattleAdapter.getViewByPosition(battleRow, IdRes2.layout_big_dragon).getVisibility());
 
             // The players tab opens on position 1, where only the guest has a player.
             int players = match.tabFragments.indexOf(match.tabFragments.stream().filter(f -> f instanceof DotaPlayerFragment).findFirst().get());
