@@ -208,8 +208,8 @@ public class DotaPlayerFragment extends BaseListFragment {
             public void onSuccess(List<DotaPlayerRes> data) {
                 finishRefresh();
                 hidePlaceholder();
-                // selectPosition is kept across refreshes, so the new list needs more than
-                // selectPosition entries: position 3 needs at least 4.
+                // selectPosition is kept across refreshes, and falls back to the first position
+                // when the new list has no entry at selectPosition.
                 if (data != null && !data.isEmpty()) {
                     tabLayout.setVisibility(View.VISIBLE);
                     // Clearing first makes a refresh replace the old results instead of appending
@@ -217,6 +217,9 @@ public class DotaPlayerFragment extends BaseListFragment {
                     playerList.clear();
                     playerList.addAll(data);
                     setupTabs(playerList);
+                    if (selectPosition >= playerList.size()) {
+                        selectPosition = 0;
+                    }
                     // 处理数据
                     showPlayerInfo(playerList.get(selectPosition));
                     showPlayerStats(playerList.get(selectPosition));

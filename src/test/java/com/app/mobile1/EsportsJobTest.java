@@ -669,6 +669,10 @@ public class EsportsJobTest {
             assertEquals("Ember|Own Mid", byPosition.tvNameA.getText() + "|" + byPosition.tvNameB.getText());
             AppStartTest.tapOnScreen((View) byPosition.tabLayout.h(2).getParent());
             assertEquals("Own Carry|", byPosition.tvNameA.getText() + "|" + byPosition.tvNameB.getText());
+            // Pulled again once position 3 has no player, the tabs fall back to the first position.
+            server.store.find("esportPlayers", "id", "794").addProperty("position", 1);
+            CommunityFeedJobTest.pullDown(byPosition.refreshLayout);
+            await(() -> "Own Carry|Hoot".equals(byPosition.tvNameA.getText() + "|" + byPosition.tvNameB.getText()) ? true : null);
         } finally {
             server.stop();
         }
