@@ -209,6 +209,9 @@ public class DoubleArrayTrie {
         wordValues = value;
 
         progress = 0;
+        size = 0;
+        allocSize = 0;
+        error_ = 0;
 
         // Starts with 65536 * 32 = 2,097,152 slots.
         resize(65536 * 32);
