@@ -14,7 +14,7 @@ public final class DownloadObservable extends ApiObservable<ApiError<String>> {
     public final String url;
     public final long progressIntervalMs;
     public int lastProgress;
-    public Call call;
+    public volatile Call call;
     public boolean acceptRanges;
 
     public DownloadObservable(FileStorage request, String url, long progressIntervalMs) {
@@ -51,7 +51,7 @@ public final class DownloadObservable extends ApiObservable<ApiError<String>> {
             // before onError is reached.
             Logger.errorWithThrowable("request", request.getUrl(), t);
             Exceptions.throwIfFatal(t);
-            safeObserver.onError(t);
+            safeObserver.tryOnError(t);
         }
     }
 

@@ -10,7 +10,7 @@ import okhttp3.Response;
 public final class ParsedObservable<T> extends ApiObservable<T> {
     public final FileStorage request;
     public final ResponseParser<T> parser;
-    public Call call;
+    public volatile Call call;
 
     public ParsedObservable(FileStorage request, ResponseParser<T> parser) {
         this.request = request;
@@ -40,7 +40,7 @@ public final class ParsedObservable<T> extends ApiObservable<T> {
         } catch (Throwable t) {
             Logger.errorWithThrowable("request", request.getUrl(), t);
             Exceptions.throwIfFatal(t);
-            safeObserver.onError(t);
+            safeObserver.tryOnError(t);
         }
     }
 }
