@@ -20,9 +20,9 @@ public class DownloadTask implements Runnable {
 
     public ResourceCache resourceCache;
 
-    public boolean queued;
+    public volatile boolean queued;
 
-    public boolean cancelled;
+    public volatile boolean cancelled;
 
     /**
      * A cancel before enqueue has no effect. After enqueue, it skips the download if run has not
@@ -34,7 +34,7 @@ public class DownloadTask implements Runnable {
         }
     }
 
-    public void enqueue(ExecutorService executor) {
+    public synchronized void enqueue(ExecutorService executor) {
         if (queued) {
             return;
         }
