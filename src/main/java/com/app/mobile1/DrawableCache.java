@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.fennevo.mobile.baselib.data.live.ChatMsgBody;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +21,7 @@ public class DrawableCache {
      * This map is static, so all instances share it. Entries are weak references, and the garbage
      * collector may clear them at any time.
      */
-    public static Map<String, WeakReference<Drawable>> drawableCache = new HashMap<>();
+    public static Map<String, WeakReference<Drawable>> drawableCache = Collections.synchronizedMap(new HashMap<String, WeakReference<Drawable>>());
     public Context context;
 
     /**
@@ -91,7 +92,7 @@ public class DrawableCache {
                         if (getCache().get(request.getUrl()) != null
                                 && ((WeakReference) getCache().get(request.getUrl())).get() != null) {
                             // 缓存已存在
-                            return target;
+                            continue;
                         }
                         // If one load throws, the error is printed and only that request is
                         // skipped.
