@@ -13,7 +13,7 @@ public class EditTextInputUtils {
      * so longer text containing spaces passes.
      */
     public static CharSequence filterSpaceAndEnter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend){
-        if(source.equals(" ") || source.toString().contentEquals("\n")){
+        if(source.toString().equals(" ") || source.toString().contentEquals("\n")){
             return "";
         }
         return null;
