@@ -126,9 +126,11 @@ public class ExchangeFragment extends BaseFragment6 {
                 // The parsed rate divides the ticket balance. For example, 500 tickets at rate 10
                 // show 50 coins and "10:1".
                 rate = NumberUtils.toInt(s);
-                float coin = (float) userInfo.getIntegralAmount() / rate;
-                String format = DetailsIndexCache.getDecimalFormat().format(coin);
-                coinSection.valueText.setText(format);
+                if (userInfo != null) {
+                    float coin = (float) userInfo.getIntegralAmount() / rate;
+                    String format = DetailsIndexCache.getDecimalFormat().format(coin);
+                    coinSection.valueText.setText(format);
+                }
                 binding.rateText.setText(String.format("%s:1", rate));
             }
         });
@@ -183,8 +185,9 @@ public class ExchangeFragment extends BaseFragment6 {
 
     private void onSubmitClick(View v) {
         String amount = binding.amountInput.getText().toString();
-        // Only multiples of 10 pass: "30" is sent, while "25" or "12.5" is rejected with a tip.
-        if (NumberUtils.toFloat(amount) % 10 != 0) {
+        // Only positive multiples of 10 pass: "30" is sent, while "", "0", "25" or "12.5" is
+        // rejected with a tip.
+        if (NumberUtils.toFloat(amount) <= 0 || NumberUtils.toFloat(amount) % 10 != 0) {
             showTip("请输入10的倍数");
             return;
         }
