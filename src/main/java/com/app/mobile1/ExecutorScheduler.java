@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Runs each worker's tasks on the given executor, one at a time in the order they fall due, so that
  * a worker's signals (observeOn's onNext before onComplete) keep their order on a pool of threads.
  * A delayed task waits on the executor itself when it can schedule, otherwise on a shared timer
- * thread that then queues it. With interruptible set, disposing a running task interrupts its thread.
+ * thread, and is then queued. With interruptible set, disposing a running task interrupts its thread.
  */
 public final class ExecutorScheduler extends Scheduler {
     private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -54,7 +54,7 @@ public final class ExecutorScheduler extends Scheduler {
             if (delay <= 0) {
                 enqueue(task);
             } else if (executor instanceof ScheduledExecutorService) {
-                task.future = ((ScheduledExecutorService) executor).schedule(task, delay, unit);
+                task.future = ((ScheduledExecutorService) executor).schedule(() -> enqueue(task), delay, unit);
             } else {
                 task.future = TIMER.schedule(() -> enqueue(task), delay, unit);
             }
