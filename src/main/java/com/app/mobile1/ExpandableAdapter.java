@@ -77,8 +77,8 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter implements 
     @SuppressWarnings("unchecked")
     public final void expandInitialItems() {
         // Items to expand are collected first, because inserting into items during the for-each
-        // would throw ConcurrentModificationException. Only top-level items are scanned, so nested
-        // sub-items are not expanded here.
+        // would throw ConcurrentModificationException. Only top-level items are scanned; nested
+        // sub-items that are already expanded are inserted together with their parent's list.
         ArrayMap<Object, List<Object>> expandItemLists = new ArrayMap<>();
         // find out all item should expand initially
         for (Object obj : items) {
@@ -87,7 +87,7 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter implements 
                 if (item.isExpanded()) {
                     List<Object> subItems = (List<Object>) item.getItems();
                     if (subItems != null && !subItems.isEmpty()) {
-                        expandItemLists.put(obj, subItems);
+                        expandItemLists.put(obj, withExpandedChildren(subItems));
                     }
                 }
             }
@@ -106,6 +106,21 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter implements 
             /* position each new Item after expand item */
             items.addAll(indexOfExpandItem + 1, expandItemList);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> withExpandedChildren(List<Object> subItems) {
+        List<Object> result = new ArrayList<>();
+        for (Object obj : subItems) {
+            result.add(obj);
+            if (obj instanceof Expandable && ((Expandable) obj).isExpanded()) {
+                List<Object> children = (List<Object>) ((Expandable) obj).getItems();
+                if (children != null) {
+                    result.addAll(withExpandedChildren(children));
+                }
+            }
+        }
+        return result;
     }
 
     /**
@@ -198,32 +213,24 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter implements 
 
             // insert subItems into current data model
             int subItemCount = subItems.size();
+            int index = position;
             for (int i = 0; i < subItemCount; i++) {
                 Object subItem = subItems.get(i);
-                int index = position + i + 1;
-                // In batch mode, each earlier sibling that is Expandable was expanded just before,
-                // so the index moves past its sub-items. If the first sibling has 3 sub-items, the
-                // second goes to position + 5. Those earlier siblings need non-null sub-item
-                // lists.
-                if (isBatch) {
-                    if (i > 0) {
-                        for (int j = 0; j < i; j++) {
-                            Object obj = subItems.get(j);
-                            if (obj instanceof Expandable) {
-                                Expandable item = (Expandable) obj;
-                                index += item.getItems().size();
-                            }
-                        }
-                    }
-                }
+                // Each sub-item goes right after the previous sibling and every row inserted for
+                // that sibling's expanded subtree, at any depth.
+                index++;
                 items.add(index, subItem);
                 // notify RecyclerView of the inserted item
                 notifyItemInserted(index);
 
-                // expand all items recursively
-                if (isBatch && subItem instanceof Expandable) {
+                // expand all items recursively in batch mode, and sub-items already marked expanded
+                if (subItem instanceof Expandable
+                        && (isBatch || ((Expandable) subItem).isExpanded())) {
+                    int sizeBefore = items.size();
+                    ((Expandable) subItem).setExpanded(false);
                     expandItem((Expandable) subItem, index,
-                            userExpand, isBatch);
+                            isBatch && userExpand, isBatch);
+                    index += items.size() - sizeBefore;
                 }
             }
 
