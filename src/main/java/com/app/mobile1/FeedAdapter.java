@@ -358,6 +358,7 @@ public class FeedAdapter extends MultiItemAdapter<ItemTyped, BaseViewHolder2> {
                 ResourceUtils.getString(StringRes6.tf) + StringUtils6.formatReplyCount(commit.getSonNum(),context)+ ResourceUtils.getString(StringRes6.tt)
                 : ResourceUtils.getString(StringRes6.tt);
         holder.setText(ViewIds5.ca9,viewCntStr);
+        holder.getView(ViewIds5.ctr).setVisibility(View.VISIBLE);
         View reply = holder.getView(ViewIds5.cav);
         // The reply button is hidden on the user's own comments.
         reply.setVisibility(LoginChecker.isCurrentUser(commit.getUserId())?
