@@ -43,13 +43,19 @@ public class FileUtils {
 
     public static void copyFile(File src, File tar) throws IOException {
         FileInputStream fileInputStream = new FileInputStream(src);
-        // Opens tar for writing, so an existing file there is overwritten.
-        FileOutputStream fileOutputStream = new FileOutputStream(tar);
-        FileChannel in = fileInputStream.getChannel();
-        FileChannel out = fileOutputStream.getChannel();
-        in.transferTo(0, in.size(), out);
-        fileInputStream.close();
-        fileOutputStream.close();
+        try {
+            // Opens tar for writing, so an existing file there is overwritten.
+            FileOutputStream fileOutputStream = new FileOutputStream(tar);
+            try {
+                FileChannel in = fileInputStream.getChannel();
+                FileChannel out = fileOutputStream.getChannel();
+                in.transferTo(0, in.size(), out);
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            fileInputStream.close();
+        }
     }
 
     public static boolean ensureDirectory(String strDir) {
@@ -68,7 +74,7 @@ public class FileUtils {
     /**
      * Copies from offset length of randomAccessFile into a file named str under the app files
      * directory. Reads are 1048576 bytes each, and copying stops at end of file or once
-     * fileContentLength bytes or more have been written. Exceptions are printed, not thrown, and
+     * fileContentLength bytes have been written. Exceptions are printed, not thrown, and
      * the file object is still returned.
      */
     public static File writeFileSegment(long length, File file, long fileContentLength, String str, RandomAccessFile randomAccessFile) {
@@ -85,6 +91,7 @@ public class FileUtils {
                 if (len == -1 || actualContentLength > fileContentLength - 1) {
                     break;
                 }
+                len = (int) Math.min(len, fileContentLength - actualContentLength);
                 bufferedOutputStream.write(buffer, 0, len);
                 bufferedOutputStream.flush();
                 actualContentLength += len;
