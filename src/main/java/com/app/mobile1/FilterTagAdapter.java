@@ -41,7 +41,7 @@ public class FilterTagAdapter extends BaseQuickAdapter2<TabSelectAdapter.TabItem
         if (pos == 0) {
             selectTabList.get(1).checkedFlag = true;
         } else if (pos == selectTabList.size() - 1) {
-            selectTabList.get(selectTabList.size() - 1).enabledFlag = true;
+            selectTabList.get(pos - 1).enabledFlag = true;
         } else {
             selectTabList.get(pos - 1).enabledFlag = true;
             selectTabList.get(pos + 1).checkedFlag = true;
