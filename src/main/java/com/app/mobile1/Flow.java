@@ -27,6 +27,18 @@ public abstract class Flow<T> implements Subscribable<T> {
                 Scheduler.Worker worker = scheduler.createWorker();
                 Relay<T> parent = new Relay<T>(subscriber) {
                     @Override
+                    public void onError(Throwable e) {
+                        downstream.onError(e);
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        downstream.onComplete();
+                        worker.dispose();
+                    }
+
+                    @Override
                     public void cancel() {
                         super.cancel();
                         worker.dispose();
