@@ -23,6 +23,8 @@ public class FocusListFragment extends BaseFragment6 {
 
     public FocusViewModel viewModel;
 
+    private String lastNickname;
+
     @Override
     public void initView() {
         placeholderView = (PlaceholderView) findViewById(ResIds.placeholder_view);
@@ -52,7 +54,12 @@ public class FocusListFragment extends BaseFragment6 {
 
     @Override
     public void setupListeners() {
-        placeholderView.setPageErrorRetryListener(v -> hidePlaceholderLoading());
+        placeholderView.setPageErrorRetryListener(v -> {
+            hidePlaceholderLoading();
+            if (!TextUtils.isEmpty(lastNickname)) {
+                viewModel.searchByNickname(lastNickname);
+            }
+        });
 
         // Sticky observation also delivers a search posted before this fragment subscribed. A null
         // search or blank nickname is ignored, so no request is made.
@@ -61,6 +68,7 @@ public class FocusListFragment extends BaseFragment6 {
                 return;
             }
             hidePlaceholderLoading();
+            lastNickname = materialSpecialSearch.getNickname();
             viewModel.searchByNickname(materialSpecialSearch.getNickname());
         });
 
@@ -181,13 +189,14 @@ public class FocusListFragment extends BaseFragment6 {
             public void onSuccess(Object result) {
                 dismissLoadingDialog();
                 final List<FocusBean> data = adapter.getData();
-                // The list may have shrunk while the request was running. An index past the end
-                // skips the row update, the toast and the event.
-                if (data.isEmpty() || index >= data.size()) {
+                // The list may have changed while the request was running. A row that is no longer
+                // present skips the row update, the toast and the event.
+                final int pos = data.indexOf(focusBean);
+                if (data.isEmpty() || pos < 0) {
                     return;
                 }
-                data.get(index).isAttention = !isAttention;
-                adapter.notifyItemChanged(index);
+                data.get(pos).isAttention = !isAttention;
+                adapter.notifyItemChanged(pos);
                 ToastUtil.show(isAttention ? getString(StringResIds.unfollow_success) : getString(StringResIds.follow_success));
                 // Broadcasts the new state so other observers can update. This fragment's own
                 // observer receives it as well.
