@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * In-memory followed match ids per sport, each id stored as its own value. primaryIds is used when
@@ -143,6 +146,11 @@ public class FollowCache {
      * called back.
      */
     public static void loadFollowedIds(String userId, String deviceId, int sport, int leagueId, final List<String> matchedIds) {
+        loadFollowedIds(userId, deviceId, sport, leagueId, matchedIds, false);
+    }
+
+    private static void loadFollowedIds(final String userId, final String deviceId, final int sport, int leagueId,
+                                        final List<String> matchedIds, final boolean resetCache) {
         AppDataRepository.Callback2<List<FollowedEntity>> callback = new AppDataRepository.Callback2<List<FollowedEntity>>() {
             @Override
             public void onSuccess(List<FollowedEntity> data) {
@@ -150,6 +158,9 @@ public class FollowCache {
                     for (FollowedEntity f : data) {
                         matchedIds.add(f.getMatchId());
                     }
+                }
+                if (resetCache) {
+                    resetFollowedIds(userId, deviceId, matchedIds, sport);
                 }
             }
 
@@ -178,27 +189,29 @@ public class FollowCache {
     }
 
     /**
-     * Sport 1 is answered from the cache alone. For other sports the thread blocks for 200 ms and
-     * returns false unless a callback has set the flag by then. Errors also leave it false.
+     * Sport 1 is answered from the cache alone. For other sports the thread waits up to 200 ms for a
+     * callback and returns false unless a callback has set the flag by then. Errors also leave it false.
      */
     public static boolean isFollowedRemote(final int matchId, final int sportType, String userId, final String deviceId) {
         if (sportType == 1) {
             return FollowCache.isFollowed(userId, deviceId, String.valueOf(matchId), sportType);
         }
-        // A one-element array lets the anonymous callbacks write the result.
-        final boolean[] result = new boolean[]{false};
+        // The anonymous callbacks write the result and signal the latch.
+        final AtomicBoolean result = new AtomicBoolean(false);
+        final CountDownLatch done = new CountDownLatch(1);
         if (!TextUtils.isEmpty(userId)) {
             AppDataRepository.getInstance().getFollowedByUserAndMatch(userId, matchId, new AppDataRepository.Callback2<List<FollowedEntity>>() {
                 @Override
                 public void onSuccess(List<FollowedEntity> data) {
                     if (data != null && data.size() > 0) {
-                        result[0] = true;
+                        result.set(true);
                     }
+                    done.countDown();
                 }
 
                 @Override
                 public void onError(Exception ex) {
-
+                    done.countDown();
                 }
             });
         } else {
@@ -206,24 +219,25 @@ public class FollowCache {
                 @Override
                 public void onSuccess(List<FollowedEntity> data) {
                     if (data != null && data.size() > 0) {
-                        result[0] = true;
+                        result.set(true);
                     }
+                    done.countDown();
                 }
 
                 @Override
                 public void onError(Exception ex) {
-
+                    done.countDown();
                 }
             });
         }
 
         try {
-            Thread.sleep(200);
+            done.await(200, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             // Restores the interrupt flag, then returns whatever the flag holds.
             Thread.currentThread().interrupt();
         }
-        return result[0];
+        return result.get();
     }
 
     /**
@@ -352,13 +366,12 @@ public class FollowCache {
     }
 
     /**
-     * The cache is reset from the list as it stands when loadFollowedIds returns. Ids added by a
-     * later callback reach the returned list but not the cache.
+     * The cache is reset from the list once the repository has called back with the ids; the
+     * returned list is filled at that time too.
      */
     public static synchronized List<String> listFollowedIdsWithLimit(String userId, String deviceId, int sport, int leagueId) {
         final List<String> ids = new ArrayList<>();
-        loadFollowedIds(userId, deviceId, sport, leagueId, ids);
-        resetFollowedIds(userId, deviceId, ids, sport);
+        loadFollowedIds(userId, deviceId, sport, leagueId, ids, true);
         return ids;
     }
 
