@@ -366,6 +366,7 @@ public class FollowViewModel extends BaseViewModel {
                 countDownLatch.await(3, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
 
             // Entities exist only for matches with no stored follow record, and they are saved in
