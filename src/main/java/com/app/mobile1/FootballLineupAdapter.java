@@ -339,7 +339,9 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
         // A null response leaves both the cache and the views unchanged.
         if (basketBallPlayerInfo != null) {
             playerInfos.put(playerId, basketBallPlayerInfo);
-            bindPlayerInfo(basketBallPlayerInfo, tvTeamPosition, ivCountry, tvBirthdate, tvHeight, tvSalary);
+            if (Integer.valueOf(playerId).equals(tvTeamPosition.getTag())) {
+                bindPlayerInfo(basketBallPlayerInfo, tvTeamPosition, ivCountry, tvBirthdate, tvHeight, tvSalary);
+            }
         }
     }
 
@@ -363,7 +365,9 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
     private void updatePlayerAbility(final int playerId, final RadarView radarView, final TextView tvAdvantage, final TextView tvWeakness, final TextView tvPosition, final TextView tvAttack, final TextView tvTech, final TextView tvTactic, final TextView tvDefense, final TextView tvCreative, FootballPlayerAbility basketBallPlayerAbility) throws Exception {
         if (basketBallPlayerAbility != null) {
             playerAbilities.put(playerId, basketBallPlayerAbility);
-            bindAbility(basketBallPlayerAbility, radarView, tvAdvantage, tvWeakness, tvPosition, tvAttack, tvTech, tvTactic, tvDefense, tvCreative);
+            if (Integer.valueOf(playerId).equals(radarView.getTag())) {
+                bindAbility(basketBallPlayerAbility, radarView, tvAdvantage, tvWeakness, tvPosition, tvAttack, tvTech, tvTactic, tvDefense, tvCreative);
+            }
         }
     }
 
@@ -400,7 +404,11 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
             TextView tvTime = helper.getView(ViewIds4.tv_time);
             ImageView ivTime = helper.getView(ViewIds4.iv_time);
             if (mItem.getDataItem() != null) {
-                setMarketValue(tvMarketVal, mItem.getDataItem().getMarketValue());
+                try {
+                    setMarketValue(tvMarketVal, mItem.getDataItem().getMarketValue());
+                } catch (NumberFormatException ex) {
+                    tvMarketVal.setText("-");
+                }
                 tvNumber.setText(String.valueOf(mItem.getDataItem().getShirtNumber()));
                 tvName.setText(String.valueOf(mItem.getDataItem().getPlayerName()));
                 position.setText(String.valueOf(mItem.getDataItem().getPositionOften()));
@@ -505,7 +513,11 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
             tvTime.setVisibility(View.GONE);
             MatchLineupItemBean dataItem = item.getDataItem();
             if (dataItem != null) {
-                setMarketValue(tvMarketVal, dataItem.getMarketValue());
+                try {
+                    setMarketValue(tvMarketVal, dataItem.getMarketValue());
+                } catch (NumberFormatException ex) {
+                    tvMarketVal.setText("-");
+                }
                 bindPlayerCard(dataItem, helper);
                 tvNumber.setText(dataItem.getShirtNumber());
                 tvName.setText(String.valueOf(dataItem.getPlayerName()));
@@ -559,7 +571,11 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
             ivTime.setVisibility(View.GONE);
             MatchLineupItemBean dataItem = item.getDataItem();
             if (dataItem != null) {
-                setMarketValue(tvMarketVal, dataItem.getMarketValue());
+                try {
+                    setMarketValue(tvMarketVal, dataItem.getMarketValue());
+                } catch (NumberFormatException ex) {
+                    tvMarketVal.setText("-");
+                }
                 bindPlayerCard(dataItem, helper);
                 tvNumber.setText(String.valueOf(dataItem.getShirtNumber()));
                 tvName.setText(String.valueOf(dataItem.getPlayerName()));
@@ -624,6 +640,8 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
             helper.itemView.setEnabled(true);
         }
         int playerId = bean.getPlayerId();
+        tvTeamPosition.setTag(playerId);
+        radarView.setTag(playerId);
         // Expanded state is restored from foldStates on every bind, so a recycled row shows the
         // right state for its own player. The cache may still be empty while a fetch is in flight.
         // In that case bindPlayerInfo and bindAbility do nothing and the async callback fills the
@@ -649,7 +667,7 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
         } else {
             // The raw value is divided by 10000 so the number is in units of 万 (ten thousand).
             // Every branch below depends on that unit. A non-numeric string makes parseFloat throw
-            // NumberFormatException, which the calling bind methods catch.
+            // NumberFormatException, which the calling bind methods catch to show a dash.
             float fMarketValues = Float.parseFloat(marketValue) / 10000;
             String marketValues;
             String yi_wan;
@@ -676,10 +694,10 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
             // Below 10000 万 the value is shown in 万 and rounded half-up to a whole number. For
             // example, "12345678" becomes 1234.5678, which is shown as "1235万欧元".
             if (fMarketValues < 10000) {
-                // A whole float such as 3500.0 prints as "3500.0", so the ".0" is stripped before
-                // checking for a real fraction. Only values with a fraction are run through
+                // A whole float such as 3500.0 prints as "3500.0", so whole values are kept as
+                // they are. Only values with a fraction are run through
                 // DecimalFormat.
-                if (!String.valueOf(fMarketValues).replace(".0", "").contains(".")) {
+                if (fMarketValues % 1 == 0) {
                     marketValues = fMarketValues + "";
                 } else {
                     DecimalFormat decimalFormat = new DecimalFormat("0");
@@ -766,6 +784,7 @@ public class FootballLineupAdapter extends BaseQuickAdapter2<FootballSubstituteL
             // The first icon gets no left margin and the following icons get 2dp, so the gap
             // appears only between icons.
             for (int i = 0; i < s; i++) {
+                lpEventIcon = new LinearLayout.LayoutParams(DensityUtils2.dp2px(16), DensityUtils2.dp2px(16));
                 if (i == 0) {
                     lpEventIcon.setMargins(0, 0, 0, 0);
                 } else {

@@ -78,7 +78,7 @@ public class MatchAnalysisJobTest {
         }
     }
 
-    /** The lineup tab shows each side's squad value, a player of the test's own in each squad. */
+    /** The lineup tab shows each side's squad value, a player of the test's own in each squad, and the keeper's own value in his row. */
     @Test
     public void theLineupTabShowsEachSidesSquadValue() throws Exception {
         ApiServer server = ApiServer.start(0);
@@ -90,10 +90,14 @@ public class MatchAnalysisJobTest {
                 player.addProperty("marketvalue", 10.0);
                 server.store.add("players", player);
             }
+            // The host keeper's own value, 1234.05 万, shows in his row below the pitch rounded to whole 万.
+            server.store.find("matchLineups", "matchId", "3001").getAsJsonArray("hostTeamMatchLineupList").get(0).getAsJsonObject().addProperty("marketValue", "12340500");
             CollectionManageActivity detail = MatchDetailJobTest.openMatch3001(AppStartTest.startToMainScreen(server));
             MatchLineupFragment lineup = (MatchLineupFragment) await(() -> pick(detail, MatchLineupFragment.class));
             await(() -> lineup.hostFirstPlayer);
             assertEquals("\u603b\u8eab\u4ef7\uff1a13.0M \u603b\u8eab\u4ef7\uff1a30.5M", lineup.hostMarketValueView.getText() + " " + lineup.guestMarketValueView.getText());
+            View keeper = AppStartTest.rowOnScreen(detail, lineup.recyclerView, lineup.adapter, row -> row.getItemType() == 1 && row.getDataItem() != null && "K. Berg".equals(row.getDataItem().getPlayerName()));
+            assertEquals("1234\u4e07\u6b27\u5143", ((TextView) keeper.findViewById(ViewIds4.tv_market_value)).getText().toString());
             AppStartTest.assertNoNullShown(lineup.getView());
         } finally {
             server.stop();
