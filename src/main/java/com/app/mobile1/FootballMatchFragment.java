@@ -26,6 +26,7 @@ import java.util.Map;
 public abstract class FootballMatchFragment extends MatchListFragment5 {
     public MatchFilterConfig matchFilterConfig;
     public boolean needScrollTop = false;
+    private Observer<Boolean> dataRefreshObserver;
     public FilterHeaderView filterHeaderView;
 
     /**
@@ -83,7 +84,7 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
         LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class)
                 .observeForever(notifyItemObserver);
         LiveEventBus.get("KEY_DataRefresh", Boolean.class)
-                .observeForever(new Observer<Boolean>() {
+                .observeForever(dataRefreshObserver = new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         // Scrolls only when needScrollTop is set, and only if the list is not
@@ -296,6 +297,17 @@ public abstract class FootballMatchFragment extends MatchListFragment5 {
     @Override
     public void onViewCreated(View view) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        LiveEventBus.get("KEY_MatchAttDatas", AttDataEvent.class).removeObserver(attDataObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).removeObserver(notifyItemObserver);
+        if (dataRefreshObserver != null) {
+            LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(dataRefreshObserver);
+            dataRefreshObserver = null;
+        }
+        super.onDestroyView();
     }
 
     public final MatchFilterConfig loadFilterConfig() {
