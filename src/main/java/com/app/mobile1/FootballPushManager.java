@@ -242,7 +242,10 @@ public class FootballPushManager extends MatchCacheManager {
         try {
             // The raw push is cached under a prefixed match id before the session lookup, so it is
             // kept even when the match is not loaded. A later push for the same match replaces it.
-            FootballPushManager.getInstance().getCacheMap().put("FootballScore_" + data.matchId, data);
+            HashMap<String, Object> scoreCacheMap = FootballPushManager.getInstance().getCacheMap();
+            synchronized (scoreCacheMap) {
+                scoreCacheMap.put("FootballScore_" + data.matchId, data);
+            }
             if (getCurrentSessionCache() == null) {
                 return;
             }
@@ -410,7 +413,10 @@ public class FootballPushManager extends MatchCacheManager {
         try {
             // The key prefix differs from the one used for the other score type, so both message
             // types for one match can be cached together.
-            FootballPushManager.getInstance().getCacheMap().put("PushScore_" + data.matchId, data);
+            HashMap<String, Object> scoreCacheMap = FootballPushManager.getInstance().getCacheMap();
+            synchronized (scoreCacheMap) {
+                scoreCacheMap.put("PushScore_" + data.matchId, data);
+            }
             if (getCurrentSessionCache() == null) {
                 return;
             }
@@ -445,10 +451,9 @@ public class FootballPushManager extends MatchCacheManager {
                 }
                 if (notify) {
                     tempMatch.isScorePush = true;
-                    // The stored scores end up as the pushed normal-time values, replacing the
-                    // compared values assigned just above.
-                    tempMatch.hostTeamScore = data.hostTeamNormalTimeScore;
-                    tempMatch.guestTeamScore = data.guestTeamNormalTimeScore;
+                    // The stored scores end up as the compared values assigned just above.
+                    tempMatch.hostTeamScore = scoreData[0];
+                    tempMatch.guestTeamScore = scoreData[1];
                     notifyItemChanged(tempMatch, false);
                 }
             }
