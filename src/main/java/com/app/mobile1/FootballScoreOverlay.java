@@ -253,6 +253,8 @@ public class FootballScoreOverlay implements ActivityListener {
         AnimationHelper.setMatchMinute(bean.timePlayed, bean.matchTime, timerTextView);
         // Hides the red-card count line that showRedCardView fills on the same layout.
         normalTimeTipView.setVisibility(View.GONE);
+        view.findViewById(ViewIds4.rl_score).setVisibility(View.VISIBLE);
+        view.findViewById(ViewIds4.rl_red_card).setVisibility(View.GONE);
 
         // The view must be attached before animateSlideAndFade runs on it.
         overlayLayout.addView(view);
@@ -356,7 +358,7 @@ public class FootballScoreOverlay implements ActivityListener {
         // 关注范围过滤
         if (!shouldShowBean(event)) return;
 
-        if (AppSwitches.scoreSettings.isFocusOnly() && event.matchId != oldEvent.matchId) return;
+        if (AppSwitches.scoreSettings.isFocusOnly() && oldEvent != null && event.matchId != oldEvent.matchId) return;
 
         if (showEnabled) {
             enqueue(new PopAnimationBean(event, System.currentTimeMillis()));
@@ -466,6 +468,9 @@ public class FootballScoreOverlay implements ActivityListener {
                     @Override
                     public void onComplete() {
                         cancelTimer();
+                        if (!eventQueue.isEmpty()) {
+                            scheduleDrain(displayDelay);
+                        }
                     }
 
 
@@ -484,8 +489,8 @@ public class FootballScoreOverlay implements ActivityListener {
         // again.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
-            disposable = null;
         }
+        disposable = null;
     }
 
     /**
@@ -634,6 +639,7 @@ public class FootballScoreOverlay implements ActivityListener {
             return;
         }
         currentActivity = activity;
+        this.activity = activity;
 
         // The same overlay is moved to the new activity's content view, so popups on screen carry
         // over. A view still inside its old parent can't be added to another one.
@@ -792,6 +798,7 @@ public class FootballScoreOverlay implements ActivityListener {
     public final void animateOut(View view) {
         // Shrinks the view to 0.6 scale and 0.2 alpha over animDuration, then removes it from the
         // overlay and returns it to the pool.
+        hideTokens.remove(view);
         view.clearAnimation();
         ObjectAnimator a1 = ObjectAnimator.ofFloat(view, "alpha", 1f, 0.2f); // 淡出
         ObjectAnimator a2 = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.6f); // 缩小
@@ -827,6 +834,8 @@ public class FootballScoreOverlay implements ActivityListener {
             }
         });
     }
+
+    private final Map<View, Object> hideTokens = new HashMap<>();
 
     private void hideView(final View view) {
         removeViewFromList(view);
@@ -873,7 +882,9 @@ public class FootballScoreOverlay implements ActivityListener {
             bindScoreView(data, aBoolean, view);
             // Goal popups hide themselves after 5 seconds unless they are closed first or pushed
             // out by newer ones.
-            ResourceUtils.runDelayed(()->hideView(view),5000);
+            final Object hideToken = new Object();
+            hideTokens.put(view, hideToken);
+            ResourceUtils.runDelayed(()->{ if (hideTokens.get(view) == hideToken) hideView(view); },5000);
             addVisibleView(view);
             bindCloseClick(view);
         }
@@ -919,6 +930,7 @@ public class FootballScoreOverlay implements ActivityListener {
                 scoreLayout.setVisibility(View.GONE);
                 halfTimeTipView.setBackgroundResource(DrawableIds.bg_red_card_badge);
                 // The count is the sum of both sides; 1 home and 2 away gives "全场第 3张".
+                timerBgView.setVisibility(View.VISIBLE);
                 timerBgView.setText(highlightSuffix("全场第 " + (event.homeNum + event.awayNum) + "张"));
                 holidayTipView.setText("红牌");
             } else {
@@ -938,7 +950,9 @@ public class FootballScoreOverlay implements ActivityListener {
             overlayLayout.addView(view);
             AnimationHelper.animateSlideAndFade(view, halfTimeTipView, false, activity, event.matchId, 1);
             // Red-card popups hide after 3 seconds, shorter than the 5 seconds for goals.
-            ResourceUtils.runDelayed(()-> hideViewAfterDelay(view), 3000);
+            final Object hideToken = new Object();
+            hideTokens.put(view, hideToken);
+            ResourceUtils.runDelayed(()->{ if (hideTokens.get(view) == hideToken) hideViewAfterDelay(view); }, 3000);
             addVisibleView(view);
             // This replaces the listener bindSettingsView left on rl_content. The next bind clears
             // it, so a recycled view doesn't keep it.
