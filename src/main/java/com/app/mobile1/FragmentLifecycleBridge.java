@@ -37,6 +37,6 @@ public class FragmentLifecycleBridge extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        listener.onResume();
+        listener.onStop();
     }
 }
