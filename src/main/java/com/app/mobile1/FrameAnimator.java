@@ -151,6 +151,7 @@ public class FrameAnimator {
             pendingFrame=(pos);
             return;
         }
+        ended=false;
 
         if (pos==0){
             if (listener!=null){
