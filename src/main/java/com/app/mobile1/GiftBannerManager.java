@@ -264,6 +264,7 @@ public class GiftBannerManager {
         // The text is hidden and the card kept invisible for the first layout, so
         // luckyView.getWidth() measures the card without the text.
         mTvBrief.setVisibility(View.GONE);
+        luckyView.setAlpha(visible ? 1 : 0);
         luckyView.setVisibility(View.INVISIBLE);
 
         luckyView.post(() -> expandMarquee(mTvBrief, done));
@@ -582,6 +583,11 @@ public class GiftBannerManager {
             if (gift.isOpenBigBanner()) startBigBannerAnim(gift, new QueueAdvancer());
             if (gift.isOpenBigLaunch()) showSvgaGift(gift, new QueueAdvancer());
         }
+        if (bigAnimCount == 0 && !bigGiftQueue.isEmpty() && bigGiftQueue.get(0) == gift) {
+            bigGiftQueue.remove(0);
+            if (!bigGiftQueue.isEmpty() && bigGiftHandler != null && bigGiftTask != null)
+                bigGiftHandler.postDelayed(bigGiftTask, 500);
+        }
 
     }
 
@@ -627,6 +633,7 @@ public class GiftBannerManager {
             mGiftSuffix.setText("一个" + gift.getName());
         }
         mGiftContainer.setOnClickListener(v -> onMarqueeClick(gift, v));
+        bigMarqueeView.setAlpha(visible ? 1 : 0);
         bigMarqueeView.setVisibility(View.INVISIBLE);
         bigGiftContainer.addView(bigMarqueeView);
         bigMarqueeView.post(() -> {
@@ -720,7 +727,7 @@ public class GiftBannerManager {
                         TextView tvNum = combo.findViewById(id.tc);
 
                         String id1 = tvId.getText().toString().trim(), id2 = tvGiftId.getText().toString().trim();
-                        if (TextUtils.isEmpty(id1) || TextUtils.isEmpty(id2)) return;
+                        if (TextUtils.isEmpty(id1) || TextUtils.isEmpty(id2)) continue;
                         if (!id1.equals(gift.getId()) || !id2.equals(gift.getSenderId()))
                             continue;
                         String count1 = tvCount.getText().toString().trim();
@@ -931,6 +938,7 @@ public class GiftBannerManager {
             mTvValue.setText(gift.getNum() + "球钻");
         }
         mContainer.setOnClickListener(v -> onRewardViewClick(gift, v));
+        rewardView.setAlpha(visible ? 1 : 0);
         rewardView.setVisibility(View.INVISIBLE);
         marqueeLayer.addView(rewardView);
         rewardView.post(() -> {
@@ -965,7 +973,7 @@ public class GiftBannerManager {
                 SpringAnimation springAnimation = new SpringAnimation(v, DynamicAnimation.TRANSLATION_X, toX);
                 springAnimation.getSpring().setStiffness(1500.0f);
                 springAnimation.getSpring().setDampingRatio(0.2F);
-                springAnimation.setStartValue(0);
+                springAnimation.setStartValue(fromX);
                 springAnimation.setStartVelocity(2000F);
                 springAnimation.addEndListener((animation1, canceled, value, velocity) -> {
                     if (overeshot) {
@@ -1481,6 +1489,9 @@ public class GiftBannerManager {
             if (bigBannerView != null) bigBannerView.setAlpha(1f);
             if (svgaView != null) svgaView.setAlpha(1f);
             if (speakerView != null) speakerView.setAlpha(1f);
+            if (bigMarqueeView != null) bigMarqueeView.setAlpha(1f);
+            if (luckyView != null) luckyView.setAlpha(1f);
+            if (rewardView != null) rewardView.setAlpha(1f);
             this.visible = true;
         } else {
             if (mountContainer != null) mountContainer.setAlpha(0f);
@@ -1488,6 +1499,9 @@ public class GiftBannerManager {
             if (bigBannerView != null) bigBannerView.setAlpha(0f);
             if (svgaView != null) svgaView.setAlpha(0f);
             if (speakerView != null) speakerView.setAlpha(0f);
+            if (bigMarqueeView != null) bigMarqueeView.setAlpha(0f);
+            if (luckyView != null) luckyView.setAlpha(0f);
+            if (rewardView != null) rewardView.setAlpha(0f);
             this.visible = false;
         }
 
