@@ -96,10 +96,10 @@ public final class GlideImageLoader implements ImageLoader4 {
             builder.sizeMultiplier(options.getAlpha());
         }
         if (!TextUtils.isEmpty(options.getLabel())) {
-            // When a label is set, the builder is replaced by a new request with a thumbnail. The
+            // When a label is set, a thumbnail is added to the builder. The
             // listener is attached after this so that it lands on the builder that is actually
             // returned.
-            builder = Glide.with(context).asBitmap().load(any)
+            builder = builder
                     .thumbnail(Glide.with(context).asBitmap().load(options.getLabel()));
         }
 
@@ -127,9 +127,9 @@ public final class GlideImageLoader implements ImageLoader4 {
             builder.sizeMultiplier(options.getAlpha());
         }
         if (!TextUtils.isEmpty(options.getLabel())) {
-            // Same replacement as in loadBitmap, so the listener below is attached to the new
+            // Same thumbnail as in loadBitmap, so the listener below is attached to the returned
             // builder.
-            builder = Glide.with(context).asGif().load(any)
+            builder = builder
                     .thumbnail(Glide.with(context).asGif().load(options.getLabel()));
         }
 
