@@ -72,7 +72,8 @@ public class GradientColorAdapter implements StreamValueReader<GradientColor> {
                 double startPosition = positions[previous];
                 double endPosition = positions[i];
                 if (endPosition >= position) {
-                    opacity = MiscUtils.lerp(opacities[previous], opacities[i], (position - startPosition) / (endPosition - startPosition));
+                    double progress = Math.max(0.0D, Math.min(1.0D, (position - startPosition) / (endPosition - startPosition)));
+                    opacity = MiscUtils.lerp(opacities[previous], opacities[i], progress);
                     break;
                 }
                 i += 1;
