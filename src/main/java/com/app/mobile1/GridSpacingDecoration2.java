@@ -46,14 +46,14 @@ public class GridSpacingDecoration2 extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Row is position / spanCount, and the last row is item count / spanCount. With 7 items and 3
-     * spans, position 6 is row 2, matching 7 / 3 = 2.
+     * Row is position / spanCount, and the last row is (item count - 1) / spanCount. With 7 items and 3
+     * spans, position 6 is row 2, matching (7 - 1) / 3 = 2.
      */
     public final boolean isLastRow(RecyclerView parent, View child) {
         int childAdapterPosition = parent.getChildLayoutPosition(child);
         int currentRow = childAdapterPosition / spanCount;
         int RealItemCount = parent.getAdapter() != null ? parent.getAdapter().getItemCount() : 0;
-        int lastRow = RealItemCount / spanCount;
+        int lastRow = (RealItemCount - 1) / spanCount;
         return lastRow == currentRow;
     }
 
