@@ -37,12 +37,12 @@ public class GridSpacingItemDecoration5 extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * A position is in the last row when its row index equals itemCount / spanCount. With 3
+     * A position is in the last row when its row index equals (itemCount - 1) / spanCount. With 3
      * columns and 7 items, position 6 is in row 2 and counts as last.
      */
     public final boolean isLastRow(RecyclerView parent, int pos) {
         int itemCount = parent != null && parent.getAdapter() != null ? parent.getAdapter().getItemCount() : 0;
-        int rowCount = itemCount / spanCount;
+        int rowCount = (itemCount - 1) / spanCount;
         int rowNum = pos / spanCount;
         return rowCount == rowNum;
     }
