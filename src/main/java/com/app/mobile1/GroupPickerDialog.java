@@ -59,11 +59,11 @@ public class GroupPickerDialog extends BaseDialogFragment2 {
 
         // Depth of the data: 1 = groups only, 2 = groups with rounds, 3 = rounds with bo entries
         for (int i = 0; i < groups.size(); i++) {
-            // level is reset for every group, so the value left after the loop comes from the last
-            // group only. An empty list leaves it at 0, and then no wheel is hidden.
-            level = 1;
+            // level keeps the deepest value found across all groups. An empty list leaves it at 0,
+            // and then no wheel is hidden.
+            level = Math.max(level, 1);
             for (int j = 0; j < groups.get(i).getRoundList().size(); j++) {
-                level = 2;
+                level = Math.max(level, 2);
                 if (groups.get(i).getRoundList().get(j).boList.size() > 0) {
                     level = 3;
                 }
@@ -182,7 +182,9 @@ public class GroupPickerDialog extends BaseDialogFragment2 {
                 }
             } else if (level > 2) {
                 // The round's own boList is handed to the wheel, not a new list.
-                return groups.get(groupIndex).getRoundList().get(roundIndex).boList;
+                List<RoundItem> rounds = groups.get(groupIndex).getRoundList();
+                if (rounds.isEmpty()) return new LinkedList<>();
+                return rounds.get(roundIndex).boList;
             }
             return null;
         }
