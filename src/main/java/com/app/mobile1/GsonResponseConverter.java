@@ -34,8 +34,11 @@ public class GsonResponseConverter<T> extends TypeToken2<T> {
             throw new ApiException("data parse fail", response);
         }
 
-        // For a logged-in user the code is not checked, and data is returned whatever its value.
+        // For a logged-in user the code is checked too before data is returned.
         if (NetworkConfig.getLoginChecker() != null && NetworkConfig.getLoginChecker().isLoggedIn()) {
+            if (bean.getCode() != 200) {
+                throw new ApiException(String.valueOf(bean.getCode()), bean.getMessage(), response);
+            }
             if (bean.getData() == null && type == String.class) bean.setData((T) "");
             return bean.getData();
         }
