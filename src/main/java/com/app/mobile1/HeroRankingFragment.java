@@ -60,6 +60,7 @@ public class HeroRankingFragment extends BaseFragment6 {
         placeholderView = findViewById(ViewIds.placeholder_view);
         adapter = new HeroRankingAdapter(getContext());
         excelPanel.setAdapter(adapter);
+        titleList.clear();
         titleList.addAll(HeroRankingBean.getTitleList(sportId == MatchEnum.KOG.code, false));
     }
 
