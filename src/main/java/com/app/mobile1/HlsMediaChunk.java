@@ -278,7 +278,7 @@ public final class HlsMediaChunk extends MediaChunk {
                 if (!needsMediaLoad) {
                     loadMedia();
                 }
-                loadCompleted = true;
+                loadCompleted = !loadCanceled;
             }
         } catch (InterruptedException e) {
             throw new InterruptedIOException();
