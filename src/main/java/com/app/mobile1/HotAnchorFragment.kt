@@ -357,6 +357,7 @@ class HotAnchorFragment : BaseFragment6() {
                     anchorAdapter.notifyDataSetChanged()
                 }
             } else {
+                anchorAdapter.notifyDataSetChanged()
                 if (it.errorCode == Int.MAX_VALUE) {
                     getRefreshLayout().o()
                 }
@@ -486,6 +487,8 @@ class HotAnchorFragment : BaseFragment6() {
     override fun onDestroyView() {
         tvBanner?.stop()
         tvBanner?.destroy()
+        videoView?.release()
+        liveWebview?.webView?.destroy()
         super.onDestroyView()
     }
 
@@ -535,7 +538,7 @@ class HotAnchorFragment : BaseFragment6() {
             }
         } else {
             if (slidingLayout.shadowHeight == 0) {
-                slidingLayout.shadowHeight = StringUtils6.dp2px(0)
+                slidingLayout.shadowHeight = StringUtils6.dp2px(if (true == showBottom) 4 else 0)
             }
         }
     }
@@ -546,7 +549,7 @@ class HotAnchorFragment : BaseFragment6() {
             placeholder.setBgDraw(null)
         } else {
             placeholder.setBgDraw(resources.getDrawable(DrawableIds.placeholder_bg))
-            slidingLayout.shadowHeight = StringUtils6.dp2px(0)
+            slidingLayout.shadowHeight = StringUtils6.dp2px(if (true == showBottom) 4 else 0)
         }
     }
 
