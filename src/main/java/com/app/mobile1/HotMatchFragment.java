@@ -223,8 +223,8 @@ public class HotMatchFragment extends BaseFragment6 implements
     }
 
     public final ApiObservable<Integer> findMatchPosition(long matchId) {
-        // The data list is captured on the calling thread but iterated on the subscribing thread.
-        List itemData = adapter.getData();
+        // A copy of the data list is taken on the calling thread and iterated on the subscribing thread.
+        List itemData = new ArrayList<>(adapter.getData());
         return ApiObservable.create(emitter -> {
             for (int i = 0; i < itemData.size(); i++) {
                 ItemTyped itemCallback = (ItemTyped) itemData.get(i);
@@ -309,6 +309,12 @@ public class HotMatchFragment extends BaseFragment6 implements
 
     private void dismissCancelError() {
         dismissLoadingDialog();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
