@@ -167,7 +167,7 @@ public class HotNewsViewModel extends BaseViewModel {
             hasData = bannerIfNotEmpty || bulletIfNotEmpty || specialBlocks != null;
             InfoHotHeaderData hotHeaderData = new InfoHotHeaderData(banners, bulletBlocks, specialBlocks);
             headerResult.setData(hotHeaderData);
-            if (hasData || dataList.size() > 0) {
+            if ((refreshing && hasData) || dataList.size() > 0) {
                 result.setData(dataList);
                 result.setSuccessed(bannerIfNotEmpty);
             } else {
