@@ -99,6 +99,9 @@ public final class HttpClients {
 
     public static OkHttpClient getHttp1Client() {
         if (http1Client == null) {
+            if (defaultClient == null) {
+                defaultClient = createDefaultClient();
+            }
             http1Client = createHttp1Client(defaultClient);
         }
         return http1Client;
