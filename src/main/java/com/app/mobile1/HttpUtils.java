@@ -241,8 +241,8 @@ public class HttpUtils {
             conn = openConnection2("POST", url);
             conn.setRequestProperty("accept", "*/*");
             conn.setRequestProperty("connection", "Keep-Alive");
-            // This is the character count of the body string; for example, "a=1&b=2" gives 7.
-            conn.setRequestProperty("Content-Length", String.valueOf(messageBody.length()));
+            // This is the UTF-8 byte count of the body string; for example, "a=1&b=2" gives 7.
+            conn.setRequestProperty("Content-Length", String.valueOf(messageBody.toString().getBytes("UTF-8").length));
             if (null != headerMap) {
                 for (String key : headerMap.keySet()) {
                     conn.setRequestProperty(key, headerMap.get(key));
@@ -298,6 +298,7 @@ public class HttpUtils {
             // name comes from the final URL.
             if (conn.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP) {
                 stringUrl = conn.getHeaderField("Location");
+                conn.disconnect();
                 url = new URL(stringUrl);
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_13_4) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/66.0.3359.139 Safari/537.36");
@@ -323,18 +324,27 @@ public class HttpUtils {
                 throw new IOException("Invalid file name: " + fileName);
             }
             FileOutputStream fileOutputStream = new FileOutputStream(fileResult);
-            InputStream input = conn.getInputStream();
+            InputStream input = null;
+            try {
+                input = conn.getInputStream();
 
-            byte[] bytes = new byte[1024];
-            int length;
+                byte[] bytes = new byte[1024];
+                int length;
 
-            while ((length = input.read(bytes)) != -1) {
-                fileOutputStream.write(bytes, 0, length);
-                fileOutputStream.flush();
+                while ((length = input.read(bytes)) != -1) {
+                    fileOutputStream.write(bytes, 0, length);
+                    fileOutputStream.flush();
+                }
+            } finally {
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } finally {
+                    conn.disconnect();
+                    fileOutputStream.close();
+                }
             }
-            fileOutputStream.close();
-            input.close();
-            conn.disconnect();
             return fileResult;
         } catch (IOException e) {
             e.printStackTrace();
