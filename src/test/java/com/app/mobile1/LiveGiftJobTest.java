@@ -159,9 +159,12 @@ public class LiveGiftJobTest {
     /** Anchor 501's room's chat, once the room has joined it. */
     static LiveChatFragment openRoomChat(GroupChatBubblePublishActivity main) throws Exception {
         GroupChainCreateActivity room = LiveCategoryJobTest.openFootballRoom(main);
+        // The chat is taken once its gift panel's send button, locked for 400 ms as it is built,
+        // can be tapped.
         return await(() -> {
             for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-                if (f instanceof LiveChatFragment && ((LiveChatFragment) f).chatAdapter != null) {
+                if (f instanceof LiveChatFragment && ((LiveChatFragment) f).chatAdapter != null
+                        && ((LiveChatFragment) f).giftLayout.sendButton.isEnabled()) {
                     return (LiveChatFragment) f;
                 }
             }
