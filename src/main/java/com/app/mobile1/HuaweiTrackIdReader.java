@@ -26,8 +26,7 @@ public class HuaweiTrackIdReader {
                             new String[]{
                                     packageName
                             }, null);
-            if (cursor != null) {
-                cursor.moveToFirst();
+            if (cursor != null && cursor.moveToFirst()) {
                 Log.i("HuaweiAppmarketUtil", "packageName="
                         + packageName);
 
