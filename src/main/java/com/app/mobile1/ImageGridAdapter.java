@@ -103,6 +103,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Gray is applied only in dark mode and only when a URL exists.
             if (!TextUtils.isEmpty(imageUrl) && darkMode) {
                 applyGrayFilter(viewHolder.image);
+            } else {
+                viewHolder.image.clearColorFilter();
             }
         }
     }
