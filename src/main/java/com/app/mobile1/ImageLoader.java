@@ -21,7 +21,8 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.load.model.GlideUrl;
 
@@ -94,7 +95,7 @@ public interface ImageLoader {
             // placeholder instance is being delivered.
             final Drawable placeholderDrawable = requestBuilder.getPlaceholderDrawable();
 
-            requestBuilder.into(new SimpleTarget<Drawable>() {
+            requestBuilder.into(new DrawableImageViewTarget(view) {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // Placeholder 0 means none, so this swap only happens when a real placeholder
@@ -102,17 +103,24 @@ public interface ImageLoader {
                     if (placeholder != 0 && resource == placeholderDrawable) {
                         view.setImageDrawable(ColorUtils3.getColorHelper().getThemedDrawable(context, placeholder));
                     } else {
-                        view.setImageDrawable(resource);
+                        super.onResourceReady(resource, transition);
                     }
                 }
 
                 @Override
                 public void onLoadStarted(@Nullable Drawable placeholderDrawableParam) {
+                    super.onLoadStarted(placeholderDrawableParam);
                     if (placeholder != 0 && placeholderDrawableParam == placeholderDrawable) {
                         view.setImageDrawable(ColorUtils3.getColorHelper().getThemedDrawable(context, placeholder));
                     } else {
                         view.setImageDrawable(placeholderDrawableParam);
                     }
+                }
+
+                // The image keeps its own size, as a wrap_content view would be sized to the screen.
+                @Override
+                public void getSize(@NonNull SizeReadyCallback cb) {
+                    cb.onSizeReady(SIZE_ORIGINAL, SIZE_ORIGINAL);
                 }
 
                 // Left empty: the error drawable is never set by this target, and the view keeps
@@ -381,7 +389,7 @@ public interface ImageLoader {
         // = 36, so (1080 - 108) / 2 = 486px.
         int containerWidth = (ScreenUtils.getScreenWidth(context) -
                 ScreenUtils.dp2px(12.0F) * 3) / 2;
-        int containerHeight = ScreenUtils.dp2px(containerWidth);
+        int containerHeight = containerWidth;
 
         RequestOptions properties = RequestOptions.bitmapTransform(new MultiTransformation<>(
                         new BlurTransformation(25, 2),

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -160,7 +161,9 @@ public class SpecialAuthJobTest {
         lastOpening.setLong(null, 0);
         AppStartTest.tapOnScreen(AppStartTest.shown(() -> cell));
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(CommunityPostJobTest.picture())));
-        await(() -> cell.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth() == 8 ? cell : null);
+        // The photo fades in over the placeholder: the fade's last layer is the photo.
+        await(() -> cell.getDrawable() instanceof TransitionDrawable && ((TransitionDrawable) cell.getDrawable()).getDrawable(1) instanceof BitmapDrawable
+                && ((BitmapDrawable) ((TransitionDrawable) cell.getDrawable()).getDrawable(1)).getBitmap().getWidth() == 8 ? cell : null);
     }
 
     private static <T> T await(Callable<T> poll) throws Exception {
