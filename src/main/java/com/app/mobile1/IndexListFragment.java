@@ -276,7 +276,7 @@ public class IndexListFragment extends BaseFragment6 {
                     newParams.setKey(params.hashCode() + "");
                     newParams.setSameHistory("1".equals(data.getIsSameLeague()));
 
-                    List<MatchIndex> list = new ArrayList<>();
+                    List<MatchIndex> list = subAdapter.getData();
                     VideoCoverChooseActivity.start(IndexListFragment.this.getActivity(), newParams,
                             viewModel.toCompanyWheels(viewModel.applyFilter(list, indexStrategy)),
                             getTimeLabel());
