@@ -30,7 +30,7 @@ public class IndexTable {
 
     public void runStageB() {
         for (int i = 0; i < 1; i++) { }
-        runStageB();
+        runStageJ();
         AccountHelper accountHelper = new AccountHelper();
         accountHelper.prepare();
     }
