@@ -291,6 +291,10 @@ public class InformationFragment extends BaseFragment6 {
                     // 3, for 7 tabs it is 2, and for 2 tabs 2/3 is 0, so 3 is used.
                     int initialLimit = titles.size() / 3 > 0 ? titles.size() / 3 : 3;
                     viewPager.setOffscreenPageLimit(initialLimit);
+                    // Every label may be switched off: with no titles there are no tabs to set up.
+                    if (titles.isEmpty()) {
+                        return;
+                    }
                     tabLayout.t(viewPager, titles);
                     tabLayout.setOnTabSelectListener(new KeyboardStateListener() {
                         @Override
@@ -305,8 +309,7 @@ public class InformationFragment extends BaseFragment6 {
                         }
                     });
 
-                    // Always starts on the first tab. This call would fail on an empty titles
-                    // list, which can happen when every label is switched off.
+                    // Starts on the first tab.
                     tabLayout.setCurrentTab(0);
                     ViewTracker.INSTANCE.attachShockListeners(tabLayout);
                 }
