@@ -107,9 +107,9 @@ public class IntegralTabFragment extends BaseFragment6 {
             public void onChanged(Resource<List<FootballPromotionChart>> promotionChartResource) {
                 try {
                     hidePlaceholderLoading();
-                    // A null resource or null data shows the empty state. An empty list reaches
-                    // renderChart, where get(0) throws and is caught below.
-                    if (promotionChartResource == null || promotionChartResource.getData() == null) {
+                    // A null resource, null data or an empty list shows the empty state.
+                    if (promotionChartResource == null || promotionChartResource.getData() == null
+                            || promotionChartResource.getData().isEmpty()) {
                         showEmptyState();
                         return;
                     }
@@ -126,9 +126,9 @@ public class IntegralTabFragment extends BaseFragment6 {
 
                         List<FootballPromotionEntity> list = new ArrayList<>();
                         list.add(parentEntity);
-                        // The stage's root list goes under the stage index i before the null
+                        // The stage's root list goes under key 0 before the null
                         // check. A map without a root is never added to roundMaps.
-                        map.put(i, list);
+                        map.put(0, list);
                         if (parentEntity == null) continue;
                         // 保持下级赛程的轮次关系
                         buildRoundMap(1, map, itemPromotionList, parentEntity.getId());
