@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import androidx.constraintlayout.core.motion.utils.CurveFit;
 import java.text.DecimalFormat;
+import java.util.Arrays;
 
 public abstract class KeyCurve {
     public String name;
@@ -85,7 +86,7 @@ public abstract class KeyCurve {
             default:
                 return (float) Math.sin(t * pi2);
             case 1:
-                return Math.signum(t * pi2);
+                return Math.signum((float) Math.sin(t * pi2));
             case 2:
                 return 1 - Math.abs(t);
             case 3:
@@ -106,7 +107,14 @@ public abstract class KeyCurve {
      * store one key point and raise the wave type if needed
      */
     public void addPoint(int frame, float position, float value, int shape, float offset) {
-        // The arrays hold 10 entries, so an eleventh point throws ArrayIndexOutOfBoundsException.
+        // The arrays start with 10 entries and double when full.
+        if (count == frames.length) {
+            frames = Arrays.copyOf(frames, count * 2);
+            points = Arrays.copyOf(points, count * 2);
+            for (int i = count; i < points.length; i++) {
+                points[i] = new float[3];
+            }
+        }
         frames[count] = frame;
         float[] v = points[count];
         v[0] = position;
@@ -135,8 +143,8 @@ public abstract class KeyCurve {
         CurveSorter.sort(frames, points, 0, count - 1);
 
         // count the changes between neighbouring times
-        int distinct = 0;
-        for (int i = 1; i < frames.length; i++) {
+        int distinct = 1;
+        for (int i = 1; i < count; i++) {
             if (frames[i] != frames[i - 1])
                 distinct++;
         }
@@ -166,7 +174,8 @@ public abstract class KeyCurve {
         String str = name;
         DecimalFormat df = new DecimalFormat("##.##");
         for (int i = 0; i < count; i++) {
-            str += "[" + frames[i] + " , " + df.format(points[i]) + "] ";
+            str += "[" + frames[i] + " , " + df.format(points[i][0]) + " , " + df.format(points[i][1])
+                    + " , " + df.format(points[i][2]) + "] ";
         }
         return str;
     }
