@@ -130,7 +130,7 @@ public class KeyboardPaddingListener implements ViewTreeObserver.OnGlobalLayoutL
                         bottom = paddingBottom + keyboardHeight;
                     } else {
                         isPopup = false;
-                        bottom = 0;
+                        bottom = paddingBottom;
                     }
                     paddedView.setPadding(paddingLeft, paddingTop, paddingRight, bottom);
                 } else {
