@@ -3,8 +3,10 @@ package com.app.mobile1;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 
 /**
  * Measures the soft keyboard's height while it shows, keeps it, and sizes the panel that takes the
@@ -22,6 +24,10 @@ public class KeyboardUtil {
         Rect frame = new Rect();
         content.getWindowVisibleDisplayFrame(frame);
         int height = content.getHeight() - frame.bottom;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            WindowInsets insets = content.getRootWindowInsets();
+            if (insets != null) height -= insets.getStableInsetBottom();
+        }
         if (height <= 0) return;
         KvStorage.putInt(KEY_KEYBOARD_HEIGHT, height);
         ViewGroup.LayoutParams params = panel.getLayoutParams();
