@@ -48,10 +48,8 @@ public class KeywordHighlighter {
         Matcher matcher = null;
         try {
             for (int i = 0; i < keyword.length; i++) {
-                // Each keyword is compiled as a regex, so characters like '.' act as pattern
-                // syntax. An invalid pattern throws, and the remaining keywords get no spans,
-                // although earlier spans stay.
-                pattern = Pattern.compile(keyword[i]);
+                // Each keyword is quoted before compiling, so characters like '.' match literally.
+                pattern = Pattern.compile(Pattern.quote(keyword[i]));
                 matcher = pattern.matcher(sp);
                 while (matcher.find()) {
                     int indexstr1 = matcher.start();
@@ -104,14 +102,14 @@ public class KeywordHighlighter {
                         if(result.has("code") && result.getInt("code") != 200 && !InspectionType.CMS_POST.equals(content) && !InspectionType.HEADLINE_POST.equals(content) && !InspectionType.MATERIAL_COMMENT.equals(content)){
                             ToastUtils.showToast(result.has("msg") && !TextUtils.isEmpty(result.getString("msg")) ? result.getString("msg") : "发布的内容涉嫌广告嫌疑,请修改后重试");
                         }else{
-                            // A missing "data" key throws. The catch below only prints, so neither
-                            // callback runs.
+                            // A missing "data" key throws. The catch below reports it through
+                            // onError.
                             String data = result.get("data").toString();
                             // The "null" check covers a JSON null value, whose toString is "null".
                             if (!TextUtils.isEmpty(data) && !"null".equalsIgnoreCase(data)) {
                                 List<String> keyword  = toListOrNull(splitTextTrimmed(data, ","));
                                 // Data of "[]" strips to empty, so the list is null. The resulting
-                                // exception here is caught below, and no callback runs.
+                                // exception here is caught below and reported through onError.
                                 String[]  keys = new String[keyword.size()];
                                 for (int i=0;i<keyword.size();i++) {
                                     keys[i] = keyword.get(i);
@@ -131,6 +129,7 @@ public class KeywordHighlighter {
                         }catch (Exception e1){
                             e1.printStackTrace();
                         }
+                        callback.onError(200);
                     }
                 }else{
                     callback.onError(200);
