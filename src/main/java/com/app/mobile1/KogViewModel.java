@@ -45,6 +45,12 @@ public class KogViewModel extends BaseViewModel {
     private void onLeaguesError(ApiError2 apiError2) throws Exception {
         this.leagues.setStatus(apiError2.getCode(), apiError2.getMessage());
     }
+
+    private static int compareIds(String a, String b) {
+        if (a == null) return b == null ? 0 : -1;
+        if (b == null) return 1;
+        return a.compareTo(b);
+    }
     /**
      * Does nothing when matchInfo is null, so kogData keeps its previous state.
      */
@@ -179,12 +185,12 @@ public class KogViewModel extends BaseViewModel {
                                 // Order is stageId, then groupId, then partStageId, compared as
                                 // strings, so "10" sorts before "9".
                                 if (!StringUtils4.isEqual(stageId1, stageId2)) {
-                                    return stageId1.compareTo(stageId2);
+                                    return compareIds(stageId1, stageId2);
                                 }
                                 if (!StringUtils4.isEqual(groupId1, groupId2)) {
-                                    return groupId1.compareTo(groupId2);
+                                    return compareIds(groupId1, groupId2);
                                 }
-                                return partStageId1.compareTo(partStageId2);
+                                return compareIds(partStageId1, partStageId2);
                             }
                         });
                         // Index of the current group's first row; striping restarts from there.
