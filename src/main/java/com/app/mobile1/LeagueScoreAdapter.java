@@ -356,9 +356,9 @@ public class LeagueScoreAdapter extends MultiItemAdapter<ItemTyped, BaseViewHold
                         if (o2.getMatch().getStatus() == 3) {
                             return 1;
                         }
-                        // Two different statuses that are both outside 1, 2 and 3 compare as
-                        // equal.
-                        return 0;
+                        // Two different statuses that are both outside 1, 2 and 3 compare by
+                        // status value.
+                        return Integer.compare(o1.getMatch().getStatus(), o2.getMatch().getStatus());
                     }
                     return (int) result;
                 }
