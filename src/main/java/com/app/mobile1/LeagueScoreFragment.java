@@ -63,6 +63,10 @@ public class LeagueScoreFragment extends BasketballMatchListFragment {
     @Override
     public int getDataType() {
         // Tab 0 requests data type 0; every other tab requests 5.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.tabIndex = arguments.getInt("index", this.tabIndex);
+        }
         return this.tabIndex == 0 ? 0 : 5;
     }
 
