@@ -137,6 +137,7 @@ public class LeagueTeamRankingFragment extends BaseFragment6
         // Copying into the fragment's own list lets later sorts reorder it without touching the
         // delivered result.
         rankingBeans.addAll(result);
+        titleList.clear();
        // Any sport other than DOTA, CS and LOL, including unknown ids, gets the Kog title set.
        // refreshRows branches the same way, so the cells line up with the titles.
        if (sportId == MatchEnum.DOTA.code) titleList.addAll(CompetitionTeamRankingBean.getDotaTitleList());
@@ -162,48 +163,47 @@ public class LeagueTeamRankingFragment extends BaseFragment6
             return (isAsc == 1) ? (a.matchCount - b.matchCount) : (b.matchCount - a.matchCount);
         } else if (column == 1)
         {
-            // Float statistics are scaled by 100 and truncated, so gaps under 0.01 tie: kda 2.345
-            // against 2.349 gives (int)(-0.4) = 0.
-            return (isAsc == 1) ? (int) (a.kda * 100.0F - b.kda * 100.0F) : (int) (b.kda * 100.0F - a.kda * 100.0F);
+            // Float statistics are compared by their exact values.
+            return (isAsc == 1) ? Double.compare(a.kda, b.kda) : Double.compare(b.kda, a.kda);
         } else if (column == 2)
         {
-            return (isAsc == 1) ? (int) (a.adWR * 100.0F - b.adWR * 100.0F) : (int) (b.adWR * 100.0F - a.adWR * 100.0F);
+            return (isAsc == 1) ? Double.compare(a.adWR, b.adWR) : Double.compare(b.adWR, a.adWR);
         } else if (column == 3)
         {
-            return (isAsc == 1) ? (int) (a.firstBloodRate * 100.0F - b.firstBloodRate * 100.0F) : (int) (b.firstBloodRate * 100.0F - a.firstBloodRate * 100.0F);
+            return (isAsc == 1) ? Double.compare(a.firstBloodRate, b.firstBloodRate) : Double.compare(b.firstBloodRate, a.firstBloodRate);
         } else if (column == 4)
         {
-            return (isAsc == 1) ? (int) (a.firstTowerRate * 100.0F - b.firstTowerRate * 100.0F) : (int) (b.firstTowerRate * 100.0F - a.firstTowerRate * 100.0F);
+            return (isAsc == 1) ? Double.compare(a.firstTowerRate, b.firstTowerRate) : Double.compare(b.firstTowerRate, a.firstTowerRate);
         } else if (column == 5)
         {
-            return (isAsc == 1) ? (int) (a.fiveKillRate * 100.0F - b.fiveKillRate * 100.0F) : (int) (b.fiveKillRate * 100.0F - a.fiveKillRate * 100.0F);
+            return (isAsc == 1) ? Double.compare(a.fiveKillRate, b.fiveKillRate) : Double.compare(b.fiveKillRate, a.fiveKillRate);
         } else if (column == 6)
         {
-            return (isAsc == 1) ? (int) (a.tenKillRate * 100.0F - b.tenKillRate * 100.0F) : (int) (b.tenKillRate * 100.0F - a.tenKillRate * 100.0F);
+            return (isAsc == 1) ? Double.compare(a.tenKillRate, b.tenKillRate) : Double.compare(b.tenKillRate, a.tenKillRate);
         } else if (column == 7)
         {
-            return (isAsc == 1) ? (int) (a.ptime * 100.0F - b.ptime * 100.0F) : (int) (b.ptime * 100.0F - a.ptime * 100.0F);
+            return (isAsc == 1) ? Double.compare(a.ptime, b.ptime) : Double.compare(b.ptime, a.ptime);
         } else if (column == 8)
         {
-            return (isAsc == 1) ? (int) (a.ptowers * 100.0F - b.ptowers * 100.0F) : (int) (b.ptowers * 100.0F - a.ptowers * 100.0F);
+            return (isAsc == 1) ? Double.compare(a.ptowers, b.ptowers) : Double.compare(b.ptowers, a.ptowers);
         } else if (column == 9)
         {
-            return (isAsc == 1) ? (int) (a.pbreakLine * 100.0F - b.pbreakLine * 100.0F) : (int) (b.pbreakLine * 100.0F - a.pbreakLine * 100.0F);
+            return (isAsc == 1) ? Double.compare(a.pbreakLine, b.pbreakLine) : Double.compare(b.pbreakLine, a.pbreakLine);
         } else if (column == 10)
         {
-            return (isAsc == 1) ? (int) (a.adWRFive * 100.0F - b.adWRFive * 100.0F) : (int) (b.adWRFive * 100.0F - a.adWRFive * 100.0F);
+            return (isAsc == 1) ? Double.compare(a.adWRFive, b.adWRFive) : Double.compare(b.adWRFive, a.adWRFive);
         } else if (column == 11)
         {
-            return (isAsc == 1) ? (int) (a.adWRTen * 100.0F - b.adWRTen * 100.0F) : (int) (b.adWRTen * 100.0F - a.adWRTen * 100.0F);
+            return (isAsc == 1) ? Double.compare(a.adWRTen, b.adWRTen) : Double.compare(b.adWRTen, a.adWRTen);
         } else if (column == 12)
         {
-            return (isAsc == 1) ? (int) (a.drakesControlRate * 100.0F - b.drakesControlRate * 100.0F) : (int) (b.drakesControlRate * 100.0F - a.drakesControlRate * 100.0F);
+            return (isAsc == 1) ? Double.compare(a.drakesControlRate, b.drakesControlRate) : Double.compare(b.drakesControlRate, a.drakesControlRate);
         } else if (column == 13)
         {
-            return (isAsc == 1) ? (int) (a.pnashors * 100.0F - b.pnashors * 100.0F) : (int) (b.pnashors * 100.0F - a.pnashors * 100.0F);
+            return (isAsc == 1) ? Double.compare(a.pnashors, b.pnashors) : Double.compare(b.pnashors, a.pnashors);
         } else if (column == 14)
         {
-            return (isAsc == 1) ? (int) (a.nashorsControlRate * 100.0F - b.nashorsControlRate * 100.0F) : (int) (b.nashorsControlRate * 100.0F - a.nashorsControlRate * 100.0F);
+            return (isAsc == 1) ? Double.compare(a.nashorsControlRate, b.nashorsControlRate) : Double.compare(b.nashorsControlRate, a.nashorsControlRate);
         }
         return 0;
     }
