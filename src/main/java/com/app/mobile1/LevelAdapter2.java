@@ -53,10 +53,12 @@ public class LevelAdapter2 extends RecyclerView.Adapter<LevelAdapter2.LevelViewH
                 tvHit.setVisibility(View.VISIBLE);
             }
 
-            // When the string is empty the text is not reset, so a recycled view keeps the hint
-            // text it last held.
+            // When the string is empty the text is cleared, so a recycled view does not keep the
+            // hint text it last held.
             if (!TextUtils.isEmpty(gallyBean.getDwonString())) {
                 tvHit.setText(gallyBean.getDwonString());
+            } else {
+                tvHit.setText("");
             }
 
             // 2 means reached and 0 means the current level. Any other value is shown as not
