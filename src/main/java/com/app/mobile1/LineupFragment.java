@@ -1,6 +1,7 @@
 package com.app.mobile1;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,6 +59,10 @@ public class LineupFragment extends BaseFragment6 {
 		fragment.teamId = teamId;
 		fragment.matchId = matchId;
 		fragment.seasonType=seasonType;
+		Bundle args = new Bundle();
+		args.putInt("teamId", teamId);
+		args.putInt("seasonType", seasonType);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -98,7 +103,11 @@ public class LineupFragment extends BaseFragment6 {
 
 	@Override
 	public void initArguments() {
-		getArguments();
+		Bundle args = getArguments();
+		if (args != null) {
+			teamId = args.getInt("teamId");
+			seasonType = args.getInt("seasonType");
+		}
 	}
 
 	@Override
