@@ -265,7 +265,7 @@ public class LiveApiRepository extends ApiHelper {
         UserResources resources = BookMatchCache.userResources;
         if (resources != null && resources.getBookMatchIds() != null) {
             for (MatchInfo info : appointment.list) {
-                int[] bookMatchIds = BookMatchCache.userResources.getBookMatchIds();
+                int[] bookMatchIds = resources.getBookMatchIds();
                 int length = bookMatchIds.length;
                 for (int i = 0; i < length; i++) {
                     // Ids are compared as decimal text against the string matchId. A booked 1024
