@@ -207,7 +207,6 @@ public class LiveBannerController implements LifecycleListener {
             luckyBoxGroup = data;
             viewModel.requestBanners();
         }
-        addLuckyBoxBanner();
     }
 
     /**
