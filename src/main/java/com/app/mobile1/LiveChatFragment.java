@@ -1392,7 +1392,7 @@ public class LiveChatFragment extends BaseFragment6 {
         }
         // Gift messages (8/9) whose current gift has type 1 go to the separate gift strip instead
         // of the chat list.
-        if ((msg.getMsgType() == 8 || msg.getMsgType() == 9) && findGiftById(currentGiftId).getType() == 1) {
+        if ((msg.getMsgType() == 8 || msg.getMsgType() == 9) && findGiftById(currentGiftId) != null && findGiftById(currentGiftId).getType() == 1) {
             appendGiftMessage(msg);
         } else {
             // When the user has scrolled up, scrollToBottom decides whether to follow. At the
@@ -1439,6 +1439,7 @@ public class LiveChatFragment extends BaseFragment6 {
                                 giftMsgList.setVisibility(View.GONE);
                                 renderQueue.clear();
                                 renderQueue = new ArrayList<>();
+                                renderIndex = 0;
                             }
                         }
                     });
@@ -2741,6 +2742,7 @@ public class LiveChatFragment extends BaseFragment6 {
             if (isLoggedIn()) {
                 // A successful logged-in entry starts from an empty list.
                 chatAdapter.getData().clear();
+                chatAdapter.notifyDataSetChanged();
                 // Enter announcements are posted 1500 ms later so the pack and VIP checks see
                 // fresh state. They are skipped when the room was opened from the floating window.
                 if (chatController.isFirstEntry() && !roomParams.isFromFloatWindow()) {
