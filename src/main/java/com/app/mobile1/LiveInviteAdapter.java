@@ -65,8 +65,8 @@ public class LiveInviteAdapter extends BaseQuickAdapter2<LiveActivitiesInvite, B
             ballLayout.setVisibility(View.VISIBLE);
             ivBall.setVisibility(View.VISIBLE);
 
-            // Unlike the other rewards, this entry shows a fixed label, not the count.
-            tvBallCount.setText("球钻");
+            // Like the other rewards, this entry shows the count.
+            tvBallCount.setText("x" + qzCount);
         } else {
             tvBall.setVisibility(View.GONE);
             ballLayout.setVisibility(View.GONE);
