@@ -281,10 +281,11 @@ public class LiveNotificationManager {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                // This callback only updates the builder. The session shows the
-                                // loaded image after the next setMetadata call.
+                                // This callback updates the builder and passes the loaded image
+                                // to the session.
                                 if (metadataBuilder != null) {
                                     metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, resource);
+                                    mediaSession.setMetadata(metadataBuilder.build());
                                 }
                             }
                         });
