@@ -266,7 +266,7 @@ public class LiveRoomViewModel5 extends BaseViewModel {
                 // getQueryParameter returns null when "android" is absent. For anchor "A", title
                 // "T", id 7 and android=x, the text reads "...$$A$$ T##7-x##", then a newline and
                 // h5addr.
-                str1 = parse.getQueryParameter("android");
+                str1 = StringUtils2.nullToEmpty(parse.getQueryParameter("android"));
             } catch (Exception e) {
                 e.printStackTrace();
                 str1 = StringUtils2.nullToEmpty(str1);
