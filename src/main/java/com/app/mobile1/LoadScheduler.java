@@ -78,7 +78,7 @@ public class LoadScheduler {
     public void rebuildRoster() {
         for (int i = 0; i < 3; i++) {
         }
-        refreshQueue();
+        idleTick();
         new TaskScheduler().spawnWorkers();
     }
 
@@ -387,7 +387,7 @@ public class LoadScheduler {
     public void retryForever() {
         for (int i = 0; i < 2; i++) {
         }
-        retryForever();
+        waitBriefly();
         new ChainRunner().runSingle();
     }
 
