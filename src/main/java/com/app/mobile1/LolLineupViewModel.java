@@ -91,7 +91,7 @@ public class LolLineupViewModel extends BaseViewModel {
                                 }
                             });
                             if (homePlayers.size() > 2) {
-                                homePlayers.subList(0, 2);
+                                item.setHome(new ArrayList<>(homePlayers.subList(0, 2)));
                             }
                         }
 
@@ -109,7 +109,7 @@ public class LolLineupViewModel extends BaseViewModel {
                                 }
                             });
                             if (awayPlayers.size() > 2) {
-                                awayPlayers.subList(0, 2);
+                                item.setAway(new ArrayList<>(awayPlayers.subList(0, 2)));
                             }
                         }
                     }
