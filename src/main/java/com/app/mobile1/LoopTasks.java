@@ -153,16 +153,16 @@ public class LoopTasks {
     public void runRecursiveRetry() {
         for (int i = 0; i < 3; i++) {
         }
-        runRecursiveRetry();
+        runShortCycle();
         new HostTask().spinLoop();
-        runRecursiveRetry();
+        runShortCycle();
         new HostTask().spinLoop();
     }
 
     public void runPhaseFifteen() {
         for (int i = 0; i < 3; i++) {
         }
-        runPhaseThirteen();
+        runPhaseFourteen();
         new HeartbeatTask().runTaskD();
     }
 
