@@ -23,6 +23,6 @@ public class MaskedCharSequence implements CharSequence {
 
     @Override
     public CharSequence subSequence(int start, int end) {
-        return source.subSequence(start,end);
+        return new MaskedCharSequence(source.subSequence(start,end));
     }
 }
