@@ -549,13 +549,13 @@ public class MatchAchieveUtils {
             if (noticeConfig.isFirstMajorBoss()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_NASHOR.code,
-                                visibleAchieveTypes.contains(AchieveEnum.FIRST_NASHOR.code) ? Drawables.ic_achieve_first_small_dragon :
+                                visibleAchieveTypes.contains(AchieveEnum.FIRST_NASHOR.code) ? Drawables.ic_achieve_first_nashor :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_first_nashor_night : Drawables.ic_achieve_first_nashor_day));
             }
             if (noticeConfig.isFirstMinorBoss()) {
                 achievesData.add(
                         new MatchAchieveData(AchieveEnum.FIRST_SMALL_DRAGON.code,
-                                visibleAchieveTypes.contains(AchieveEnum.FIRST_SMALL_DRAGON.code) ? Drawables.ic_achieve_first_nashor :
+                                visibleAchieveTypes.contains(AchieveEnum.FIRST_SMALL_DRAGON.code) ? Drawables.ic_achieve_first_small_dragon :
                                         AppConfig.getInstance().isNightMode() ? Drawables.ic_achieve_first_small_dragon_night : Drawables.ic_achieve_first_small_dragon_day));
             }
         } else if (MatchEnum.DOTA.code == type) {
