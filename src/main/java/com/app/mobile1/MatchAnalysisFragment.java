@@ -530,7 +530,11 @@ public class MatchAnalysisFragment extends BaseRefreshFragment {
         viewModel.halfFullData.observe(this, new ResultObserver2<List<MatchHalfFullInfoBean>>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                MatchAnalysisFragment.this.onHostRecentError(errorCode, errorMsg);
+                onRefresh();
+                setHalfFullData(new ArrayList<MatchHalfFullInfoBean>());
+                if (!NetworkUtils.isOffline()) {
+                    showPlaceholderError(errorMsg);
+                }
             }
 
             @Override
