@@ -74,6 +74,10 @@ public abstract class MatchCacheManager {
                                        boolean flag, AppDataRepository.Callback2<List<ItemTyped>> cb) {
         final List<ItemTyped> items = new ArrayList<>();
         HashMap<Integer, MatchExtendsEntity> extendsMap = new HashMap<>();
+        if (response == null) {
+            cb.onSuccess(items);
+            return;
+        }
 
         // Items are built only after the extension lookup answers, so cb may run after this method
         // returns. onError forwards the error and builds no list.
@@ -717,21 +721,14 @@ public abstract class MatchCacheManager {
 
         // 4. 异步获取已结束比赛数据，最多等待3秒
         CountDownLatch finishedLatch = new CountDownLatch(1);
-        // The callback appends to the shared result list. If it answers synchronously, it finishes
-        // before the await below.
+        final List<ItemTyped> finishedBuffer = new ArrayList<>();
+        // The callback fills a separate buffer. It is appended to the result list only if the
+        // callback answered within the wait below.
         buildScoreItems(this.finishedItems, alsoHotItem, flag, new AppDataRepository.Callback2<List<ItemTyped>>() {
             @Override
             public void onSuccess(List<ItemTyped> items) {
                 if (items != null && !items.isEmpty()) {
-                    // The section header is added only when includeSectionHeader is set and
-                    // something is already listed, so the list never opens with this header.
-                    if (includeSectionHeader && !ListUtils.isEmpty(result)) {
-                        // 添加已结束比赛分组头部
-                        MatchTimeBean headerBean = new MatchTimeBean("已结束", System.currentTimeMillis(), 3);
-                        result.add(headerBean);
-                    }
-                    // 添加已结束的比赛到结果列表
-                    result.addAll(items);
+                    finishedBuffer.addAll(items);
                 }
                 finishedLatch.countDown();
             }
@@ -744,12 +741,24 @@ public abstract class MatchCacheManager {
             }
         });
 
+        boolean finishedReady = false;
         try {
-            // The wait is capped at 3 seconds, and its result is ignored. The method carries on
-            // whether or not the finished items arrived.
-            finishedLatch.await(3, TimeUnit.SECONDS);
+            // The wait is capped at 3 seconds. The method carries on whether or not the finished
+            // items arrived.
+            finishedReady = finishedLatch.await(3, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+        if (finishedReady && !finishedBuffer.isEmpty()) {
+            // The section header is added only when includeSectionHeader is set and
+            // something is already listed, so the list never opens with this header.
+            if (includeSectionHeader && !ListUtils.isEmpty(result)) {
+                // 添加已结束比赛分组头部
+                MatchTimeBean headerBean = new MatchTimeBean("已结束", System.currentTimeMillis(), 3);
+                result.add(headerBean);
+            }
+            // 添加已结束的比赛到结果列表
+            result.addAll(finishedBuffer);
         }
 
         // 5. 添加未知状态的比赛
