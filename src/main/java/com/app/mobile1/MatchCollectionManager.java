@@ -201,7 +201,7 @@ public class MatchCollectionManager {
     }
 
     @NonNull
-    public List<MatchItem> getMatchesByGame(int queryGameType) {
+    public synchronized List<MatchItem> getMatchesByGame(int queryGameType) {
         if (matchList == null) {
             matchList = new HashMap<>();
         }
@@ -211,7 +211,7 @@ public class MatchCollectionManager {
             list = new ArrayList<>();
             matchList.put(queryGameType, list);
         }
-        return list;
+        return new ArrayList<>(list);
     }
 
     /**
