@@ -82,6 +82,10 @@ public class MatchDataFragment2 extends BaseFragment6 {
             MatchLibDataTab tab = (MatchLibDataTab) ((List) result.getData()).get(i);
             tabNames.add(tab.getStatName());
         }
+        if (tabNames.isEmpty()) {
+            showTip("暂无数据");
+            return;
+        }
         setupTabs(tabNames);
         loadTabData("");
     }
@@ -341,9 +345,10 @@ public class MatchDataFragment2 extends BaseFragment6 {
         for (int i = 0; i < tabNames.size(); i++) {
             data.add(new DataTabIndicatorAdapter.IndicatorBean(tabNames.get(i), false));
         }
-        // Throws on an empty list. The first title is always shown as selected, whatever
-        // selectedTab holds.
+        // Throws on an empty list. The first title is shown as selected and selectedTab follows
+        // it.
         data.get(0).isSelect = true;
+        selectedTab = 0;
         final BaseQuickAdapter2<DataTabIndicatorAdapter.IndicatorBean, BaseViewHolder2> titleAdapter = new DataTabIndicatorAdapter();
         tabRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         tabRecycler.setAdapter(titleAdapter);
