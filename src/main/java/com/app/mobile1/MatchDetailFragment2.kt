@@ -126,7 +126,7 @@ class MatchDetailFragment2 : BaseFragment6() {
         super.onResume()
         if (isDataFetched) {
             isDataFetched = false
-            ptMatchVm.loadSuggestion(matchId.toString())
+            matchId?.let { ptMatchVm.loadSuggestion(it.toString()) }
         }
     }
 
