@@ -143,7 +143,10 @@ public class MatchDetailFragment3 extends BaseFragment6 {
                 matchListAdapter.addData(data);
                 // The reload rebuilds the items, so the league-filter flag is put back on the row
                 // that was toggled, keeping it in step with filterState.
-                matchListAdapter.getItem(selectedPosition).setFilterLeague(filterState == 1);
+                DotaDataMatch selected = matchListAdapter.getItem(selectedPosition);
+                if (selected != null) {
+                    selected.setFilterLeague(filterState == 1);
+                }
             }
 
             @Override
