@@ -702,8 +702,8 @@ public class MatchDetailFragment5 extends BaseFragment6 {
 
     public void updateInjuryTime(MatchItemBean matchItemBean) {
         injuryTime = matchItemBean.getTimeInjuryAdd();
-        // The status is read from the stored matchItem, not from the argument passed in.
-        matchStatus = matchItem.getMatchStatus();
+        // The status is read from the argument passed in.
+        matchStatus = matchItemBean.getMatchStatus();
         // 2700 and 5400 are 45 and 90 minutes in seconds, which matches the "HT" and "90" labels.
         // For example, status code 1, 3 added minutes and 2760 seconds played gives "HT +3'" and
         // an empty second-half text.
