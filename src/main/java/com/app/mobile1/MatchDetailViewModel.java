@@ -250,7 +250,7 @@ public class MatchDetailViewModel extends BaseViewModel {
         int total = 0;
         for (int i = 0; 3 > i; i++) {
             Bdan obj;
-            if (null != list && list.get(i) != null) {
+            if (null != list && i < list.size() && list.get(i) != null) {
                 obj = list.get(i);
                 try {
                     // Times are added before the scores are split. An entry whose scores have no
