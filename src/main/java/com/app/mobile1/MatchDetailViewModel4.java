@@ -328,7 +328,11 @@ public class MatchDetailViewModel4 extends BaseViewModel {
                     matchIndexItems.set(0, new DetailsIndexItem(DetailsIndexCache.fullCourtSecond, 0));
                     matchIndexItems.set(1, new DetailsIndexItem("全场大/小", 1));
                     matchIndexItems.set(2, new DetailsIndexItem(DetailsIndexCache.fullCourtFirst, 2));
-                } else initDefaultItems();
+                } else {
+                    if (matchIndexItems == null)
+                        matchIndexItems = new ArrayList<>(3);
+                    initDefaultItems();
+                }
                 return;
             }
         } else {
@@ -447,8 +451,8 @@ public class MatchDetailViewModel4 extends BaseViewModel {
     public void fetchUserInfo(boolean post) {
         if (updatingUser)
             return;
-        updatingUser = true;
         if (UserSession.getUserInfo() != null) {
+            updatingUser = true;
             if (post)
                 userInfoLiveData.setValue(UserSession.getUserInfo());
 
