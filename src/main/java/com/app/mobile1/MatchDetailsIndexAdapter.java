@@ -232,7 +232,8 @@ public class MatchDetailsIndexAdapter extends BaseQuickAdapter2<DetailsIndexItem
         }
 
         //箭头点击
-        ivArrow.setOnClickListener((View.OnClickListener) v -> toggleDetailViews(ptvHostTeam, ivArrow, ptvGuestTeam, tvValue, tvValue2, twTvDetails1, twTvDetails2, twTvDetails3, textView, twTvDetails4, twTvDetails5, twTvDetails6, bottomCheckBoxLayout, v));
+        boolean hideDraw = matchItem != null && String.valueOf(matchItem.sportId).equals("2");
+        ivArrow.setOnClickListener((View.OnClickListener) v -> toggleDetailViews(ptvHostTeam, ivArrow, ptvGuestTeam, tvValue, tvValue2, twTvDetails1, twTvDetails2, hideDraw ? null : twTvDetails3, textView, twTvDetails4, twTvDetails5, hideDraw ? null : twTvDetails6, bottomCheckBoxLayout, v));
 
     }
 
