@@ -162,7 +162,7 @@ public class MatchEventAdapter2 extends MultiItemAdapter<ItemTyped, BaseViewHold
             // cnText is inserted into the HTML unescaped, so any tags or entities in it are
             // interpreted by Html.fromHtml.
             String GoalType = phraseBean.getCnText();
-            String goalStr = "<font size=18px color=#f26161>Goal!</font><br>" + "<font>" + GoalType + "</font?";
+            String goalStr = "<font size=18px color=#f26161>Goal!</font><br>" + "<font>" + GoalType + "</font>";
 
             helper.setText(ViewIds4.gp, Html.fromHtml(goalStr));
         } else {
