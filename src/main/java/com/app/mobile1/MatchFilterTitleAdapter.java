@@ -91,8 +91,10 @@ public class MatchFilterTitleAdapter extends MatchFilterItem<MatchFilterDataTitl
                 hide(ViewIds4.tv_group_title);
             }
             //校正最后一行 底部间距为0
-            if (MatchFilterTitleAdapter.this.getData().indexOf(bean) < MatchFilterTitleAdapter.this.getData().size()) {
+            if (MatchFilterTitleAdapter.this.getData().indexOf(bean) == MatchFilterTitleAdapter.this.getData().size() - 1) {
                 itemDecoration.setLastRowBottomSpacing(0);
+            } else {
+                itemDecoration.setLastRowBottomSpacing(ViewUtils2.dpToPx(5));
             }
             adapter.setData(bean.getResultList());
         }
