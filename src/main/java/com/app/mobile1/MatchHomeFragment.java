@@ -184,7 +184,7 @@ public class MatchHomeFragment extends BaseFragment6 {
 
     private void onBarScroll(Integer it) {
         // Only scroll value 6 posts the title tip.
-        if (it == 6) {
+        if (it == 6 && !gameNames.isEmpty()) {
             LiveEventBus.get("MAIN_TOAST_TIP",
                     String.class)
                     .post(buildShareTitle());
@@ -397,12 +397,14 @@ public class MatchHomeFragment extends BaseFragment6 {
         MatchPushAnimManager.getInstance()
                 .attachToActivity(getActivity());
         // Tracks with true on resume; page switches inside the pager track with false.
-        ScoreTabCache.getInstance()
-                .saveTabKey(
-                        2,
-                        buildGameKey(gameNames.get(currentPosition)),
-                        true
-                );
+        if (!gameNames.isEmpty()) {
+            ScoreTabCache.getInstance()
+                    .saveTabKey(
+                            2,
+                            buildGameKey(gameNames.get(currentPosition)),
+                            true
+                    );
+        }
         BehaviorReporter.getInstance().startBehavior(
                 BaseBehavior.BehaviorType.HOME_TAG
         );
