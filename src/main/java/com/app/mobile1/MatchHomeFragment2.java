@@ -440,9 +440,13 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                 Anchor anchor = o.getData();
                 List<AnchorInfo> list = anchor.getRookieMatch(); // 新秀主播
                 if (list != null && !list.isEmpty()) {
+                    hotAnchorHeader.setVisibility(View.VISIBLE);
+                    hotRecycler.setVisibility(View.VISIBLE);
+                    hotAnchorAdapter.setNewData(list);
+                } else {
+                    hotAnchorHeader.setVisibility(View.GONE);
+                    hotRecycler.setVisibility(View.GONE);
                 }
-                hotAnchorHeader.setVisibility(View.GONE);
-                hotRecycler.setVisibility(View.GONE);
             }
         });
         viewModel.todayHotLiveData.observe(this, new Observer<Resource<List<ItemTyped>>>() {
@@ -944,6 +948,8 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                             BookMatchCache.addBookMatch(StringUtils4.parseInteger(finalHotMatch.getMatchId()));
                         }
                         finalView.setEnabled(true);
+                        pendingMatch = null;
+                        pendingView = null;
                         showErrorTip(finalAppointMatchState ? "取消成功" : "预约成功");
                         // Flips the model flag before building the broadcast, so the intent
                         // carries the new state.
@@ -964,8 +970,8 @@ public class MatchHomeFragment2 extends LiveTabFragment {
                     @Override
                     public void onFailed(int code, final String msg) {
                         finalView.setEnabled(true);
-                        // The pending match and view are cleared only on failure, and only when
-                        // both were set by the login flow. Only in that case is code 9046 with
+                        // On failure the pending match and view are cleared only when both were
+                        // set by the login flow. Only in that case is code 9046 with
                         // this exact duplicate-booking message swallowed without a tip.
                         if (pendingMatch != null && pendingView != null) {
                             pendingMatch = null;
