@@ -527,8 +527,8 @@ public class MatchHomeFragment3 extends BaseFragment6 {
                 if ("电竞".equals(tabItems.get(currentTabIndex).title)) {//电竞
                     ScoreLeagueTabBean item = (ScoreLeagueTabBean) ScoreLeagueStore.INSTANCE.getLiveData().getValue();
                     int sportId = 0;
-                    if (item != null && item.getSportId() != null) {
-                        sportId = Integer.parseInt(item.getSportId());
+                    if (item != null && !TextUtils.isEmpty(item.getSportId())) {
+                        sportId = StringUtils4.parseInt(item.getSportId());
                     }
                     ImAllMediaHistoryActivity.start(MatchHomeFragment3.this.getActivity(), sportId, getSelectedSportName());
                 } else {
@@ -960,8 +960,8 @@ public class MatchHomeFragment3 extends BaseFragment6 {
         this.tabLayout.setupWithViewPager(this.viewPager);
         // The starting tab comes from the "currentTab" argument and defaults to 0.
         this.initialTab = this.getArguments().getInt("currentTab", 0);
-        WorldCupBean cupBean = WorldCupStore.getInstance().getWorldCupByName(tabItems.get(initialTab).title);
-        if ((cupBean != null && cupBean.getSportType() == 1) || "足球".equals(tabItems.get(initialTab).title)) {
+        WorldCupBean cupBean = initialTab < tabItems.size() ? WorldCupStore.getInstance().getWorldCupByName(tabItems.get(initialTab).title) : null;
+        if ((cupBean != null && cupBean.getSportType() == 1) || (initialTab < tabItems.size() && "足球".equals(tabItems.get(initialTab).title))) {
             LiveEventBus.get("KEY_FOOTBALL_TAB_CHANGE", Boolean.class).post(true);
         } else {
             LiveEventBus.get("KEY_FOOTBALL_TAB_CHANGE", Boolean.class).post(false);
