@@ -254,7 +254,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         analysisViewModel.matchLineup.observe(this, new ResultObserver2<MatchLineup>() {
             @Override
             public void onError(int code, String hint) {
-                onFbHistoryError(code, hint);
+                onHostHistoryError(code, hint);
             }
 
             @Override
@@ -265,7 +265,7 @@ public class MatchInfoFragment extends BaseRefreshFragment {
         analysisViewModel.halfFullInfo.observe(this, new ResultObserver2<List<MatchHalfFullInfoBean>>() {
             @Override
             public void onError(int code, String hint) {
-                onFbHistoryError(code, hint);
+                onHostHistoryError(code, hint);
             }
 
             @Override
