@@ -211,9 +211,9 @@ public class MatchIntegralFragment2 extends BaseFragment6 {
         placeholderView.setPageErrorRetryListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // The retry reuses the current sportTabType and pageNumber.
+                // The retry reloads the table with the current sportTabType.
                 showPlaceholderLoading();
-                viewModel.loadIntegralUse(leagueId, sportTabType, pageNumber);
+                viewModel.loadBasketballIntegral(groupId, leagueId, sportTabType);
             }
         });
 
@@ -329,8 +329,9 @@ public class MatchIntegralFragment2 extends BaseFragment6 {
         String titleText = ((SFootBSPsActivity) getActivity()).getTitleText();
         textView.setText(titleText + "赛制规则");
 
-        // A new observer is registered each time a footer is built. Each one writes only into its
-        // own footer's rule view. An empty Chinese rule falls back to the English one.
+        // Observers of earlier footers are removed before the new footer's observer is registered.
+        // It writes only into its own footer's rule view. An empty Chinese rule falls back to the English one.
+        viewModel.basketballExtend.removeObservers(this);
         viewModel.basketballExtend.observe(this, new Observer<BasketBallExendBean>() {
             @Override
             public void onChanged(BasketBallExendBean bean) {
