@@ -290,6 +290,9 @@ public class MatchLibFragment extends BaseFragment6 {
             if (!teamArchives.isEmpty()) {
                 // The first archive is selected and its statType cached before the request,
                 // because the best list is loaded by statType.
+                selectedIndex = 0;
+                sortColumn = 0;
+                sortOrder = 2;
                 teamArchive = teamArchives.get(0);
                 teamArchive.setSelectEnable(true);
                 //切换时，更改列名
