@@ -883,6 +883,7 @@ class MatchLibFragment2: BaseFragment6() {
         // A null item at this position is ignored. E-sport types open the game detail with the
         // whole near list; other sports open the match detail.
         val item = nearAdapter!!.getItem(position) as MatchLib? ?: return
+        if (item.isEmpty) return
         if (item.sportType == MatchEnum.DOTA.code
             || item.sportType == MatchEnum.CS.code
             || item.sportType == MatchEnum.LOL.code
@@ -894,7 +895,7 @@ class MatchLibFragment2: BaseFragment6() {
                 item.id,
                 item.sportId,
                 true,
-                nearAdapter!!.getData() as ArrayList<MatchLib?>
+                ArrayList<MatchLib?>(nearAdapter!!.getData())
             )
             return
         }
