@@ -262,7 +262,7 @@ public class MatchLibRankFragment extends BaseFragment6 {
                 contentLayout.setVisibility(View.GONE);
             }
             // 数据榜
-            if (tabType == 1 && playerList.size() > 0) {
+            if ((tabType == 1 && playerList.size() > 0) || (tabType == 2 && fifaList.size() == 0 && playerList.size() > 0)) {
                 firstTab.setSelected(true);
                 secondTab.setSelected(false);
                 MatchLibRankDataModel firstTitleModel = new MatchLibRankDataModel();
