@@ -375,6 +375,8 @@ public class MatchLibScheduleFragment extends BaseFragment6 {
                         }
                         //选择赛季
                         leagueId = select.getSeasonId();
+                        groupId = "";
+                        roundName = "";
                         // The loading dialog appears only when the event comes from the "赛程" tab.
                         if ("赛程".equals(select.getTabName())) {
                             showLoadingDialog();
@@ -513,7 +515,7 @@ public class MatchLibScheduleFragment extends BaseFragment6 {
             }
         }
         if (selectLevel > SELECT_LEVEL_MULTI_ROUND) {
-            if (roundInfos.get(groupIndex).getRoundList().get(roundIndex).boList.size() > 0) {
+            if (roundInfos.get(groupIndex).getRoundList().size() > 0 && roundInfos.get(groupIndex).getRoundList().get(roundIndex).boList.size() > 0) {
                 boName = roundInfos.get(groupIndex).getRoundList().get(roundIndex).boList.get(boIndex);
             } else {
                 boName = "";
