@@ -52,11 +52,10 @@ public abstract class MatchLibViewModel extends BaseViewModel {
 
     
     /**
-     * A new batch is allowed once fewer than three are pending. After loadAll sets 3, a single
-     * finished callback (3 to 2) already permits another batch.
+     * A new batch is allowed only once no request of the last loadAll is pending.
      */
     public boolean canRequest() {
-        return pendingRequests < 3;
+        return pendingRequests <= 0;
     }
 
     /**
@@ -71,7 +70,7 @@ public abstract class MatchLibViewModel extends BaseViewModel {
 
         if (!canRequest()) return;
         // Set before the calls start, one per request; adding a request here means changing this
-        // value and the limit in canRequest together.
+        // value.
         pendingRequests = 3;
         loadMatchPlans(matchId);
         loadSurveyDigital(matchId);
