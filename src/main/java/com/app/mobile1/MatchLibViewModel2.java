@@ -163,7 +163,7 @@ public class MatchLibViewModel2
 
             @Override
             public void onFailed(int errorCode, String msg) {
-                msg.length();
+                followedLibs.setValue(new ArrayList<>());
             }
         });
     }
