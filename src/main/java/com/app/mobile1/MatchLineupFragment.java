@@ -927,6 +927,12 @@ public class MatchLineupFragment extends BaseFragment6 {
         }
         // 判断是否存在伤停
         boolean hasInjurySituation = false;
+        if (hostTeamMatchLineup == null) {
+            hostTeamMatchLineup = new ArrayList<>();
+        }
+        if (guestTeamMatchLineup == null) {
+            guestTeamMatchLineup = new ArrayList<>();
+        }
         // 最大花名册的人数
         int size = Math.max(hostTeamMatchLineup.size(), guestTeamMatchLineup.size());
         // This scan runs after the substitute loop has cleared the substitutes' injury flags. So
@@ -1029,7 +1035,7 @@ public class MatchLineupFragment extends BaseFragment6 {
                                                         MatchLineupEventItem event) {
         if (lineupList != null) {
             for (MatchLineupItemBean lineupItem : lineupList) {
-                if (event.getPlayerId() == lineupItem.getPlayerId()) {
+                if (event.getPlayerId() != null && event.getPlayerId() == lineupItem.getPlayerId()) {
                     return lineupItem;
                 }
             }
