@@ -42,8 +42,7 @@ public class MatchListAdapter extends MultiItemAdapter<KogData, BaseViewHolder2>
     public final void bindMatchItem(BaseViewHolder2 helper, KogData item) {
         int pos = helper.getAdapterPosition();
         FrameLayout root = helper.getView(IdRes2.leagueHeader);
-        // At position 0 the league bar's visibility is never set, so it keeps whatever state the
-        // view already had.
+        // At position 0 the league bar is always shown.
         if (pos > 0) {
             int lastPos = pos - 1;
             // The bar shows only when the league id differs from the previous row's. The size
@@ -53,6 +52,8 @@ public class MatchListAdapter extends MultiItemAdapter<KogData, BaseViewHolder2>
             }else {
                 root.setVisibility(View.GONE);
             }
+        } else {
+            root.setVisibility(View.VISIBLE);
         }
         helper.setText(IdRes2.leagueName,item.getLeagueName());
         ImageLoader.loadAvatarImage(context,item.getLeagueLogo(), (ImageView) helper.getView(IdRes2.leagueLogo));
