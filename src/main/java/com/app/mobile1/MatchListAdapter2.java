@@ -134,13 +134,17 @@ public class MatchListAdapter2 extends RecyclerView.Adapter<MatchListAdapter2.It
                     }
                 }
             });
-            // Installed only when a click listener also exists. It logs and returns false, so the
-            // touch is not consumed and click handling still runs.
+            // Installed only when a click listener also exists. It logs, passes the event to the
+            // touch listener and returns false, so the touch is not consumed and click handling
+            // still runs.
             if(null != touchListener){
                 holder.rowLayout.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         Log.d("asadfasfsaf",""+event.getAction());
+                        if(touchListener != null){
+                            touchListener.onTouch(v, event);
+                        }
                         return false;
                     }
                 });
