@@ -199,6 +199,7 @@ public class MatchListFragment4 extends BaseListFragment {
                 // Each success replaces the whole list rather than appending to it.
                 adapter.getData().clear();
                 adapter.addData(data);
+                adapter.notifyDataSetChanged();
             }
         });
 
