@@ -367,6 +367,10 @@ public abstract class MatchListFragment5 extends BaseFragment6
         if (matchCollectHelper != null && matchCollectHelper.getDisposable() != null) {
             matchCollectHelper.getDisposable().dispose();
         }
+        if (selectedShineButton != null && recyclerView != null
+                && selectedShineButton.getContext() == recyclerView.getContext()) {
+            selectedShineButton = null;
+        }
     }
 
     @Override
