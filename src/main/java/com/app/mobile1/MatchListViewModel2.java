@@ -58,7 +58,10 @@ public class MatchListViewModel2 extends BaseViewModel {
         String lastDate = null;
 
         for (MatchItem item : matchItems) {
-            String matchDate = DATE_FORMAT.format(item.getMatchTime());
+            String matchDate;
+            synchronized (DATE_FORMAT) {
+                matchDate = DATE_FORMAT.format(item.getMatchTime());
+            }
 
             // Today's items get no header and do not set lastDate. For days [today, today, D+1,
             // D+1, D+2], headers appear only before the first D+1 and the first D+2.
@@ -81,7 +84,10 @@ public class MatchListViewModel2 extends BaseViewModel {
      */
     public static boolean isNewDate(String lastDate, String matchDate) {
         // 只有未开赛的进行日期过滤
-        String todayStr = DATE_FORMAT.format(System.currentTimeMillis());
+        String todayStr;
+        synchronized (DATE_FORMAT) {
+            todayStr = DATE_FORMAT.format(System.currentTimeMillis());
+        }
         // A null lastDate means no header has been added yet. The first day gets one only when it
         // is not today.
         if (lastDate == null) {
@@ -334,7 +340,7 @@ public class MatchListViewModel2 extends BaseViewModel {
                                         int status, boolean entireDay,
                                         String[] leagueIds, String apiUrlType) {
         this.requestMatches(date, null, null, sportType, status,
-                entireDay, leagueIds, ApiUrls.SCHEDULE_BY_LEAGUE);
+                entireDay, leagueIds, apiUrlType);
     }
 
     public void loadMatchesFiltered(String date, String startTime, String endTime,
