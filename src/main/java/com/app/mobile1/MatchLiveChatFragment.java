@@ -1814,7 +1814,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
                     chatMsgBody.setStatus(1);
 
                     int position = MatchLiveChatFragment.this.getMsgList().indexOf(chatMsgBody);
-                    if (position > 0) {
+                    if (position >= 0) {
                         MatchLiveChatFragment.this.chatAdapter.notifyItemChanged(position);
                     }
 
@@ -2003,6 +2003,8 @@ public class MatchLiveChatFragment extends BaseFragment6 {
                                 MatchLiveChatFragment.this.rvGiftFeed.setVisibility(View.GONE);
                                 MatchLiveChatFragment.this.giftQueue.clear();
                                 MatchLiveChatFragment.this.giftQueue = new ArrayList<>();
+                                MatchLiveChatFragment.this.drainIndex = 0;
+                                MatchLiveChatFragment.this.drainRemaining = 0;
                             }
                         }
                     });
