@@ -143,7 +143,7 @@ public class MatchOddsFragment extends BaseRefreshFragment {
         binding.tvIntegralGuestName.setImageLoaderFactory(this::getGuestNameLoader);
         binding.tvGoalGuestName.setImageLoaderFactory(this::getHostLogoLoader);
 
-        binding.tvRecentGuestName.setDrawableLeft(teamInfo.getGuestTeamLogo());
+        binding.tvRecentGuestName.setDrawableRight(teamInfo.getGuestTeamLogo());
         binding.tvIntegralGuestName.setDrawableRight(teamInfo.getGuestTeamLogo());
         binding.tvGoalGuestName.setDrawableRight(teamInfo.getGuestTeamLogo());
 
