@@ -118,15 +118,15 @@ public class MatchOdsFragment extends BaseListFragment {
         viewModel.oddsLogData.observe(this, new ResultObserver2<List<MatchOdsLogData>>() {
             @Override
             public void onError(int code, String msg) {
-                // On a log error the previous log rows stay; only the loading view is closed.
+                // On a log error the log stays empty; only the loading view is closed.
                 ToastUtil.show(msg);
                 hidePlaceholderLoading();
             }
 
             @Override
             public void onSuccess(@Nullable List<MatchOdsLogData> data) {
-                // setLogData ignores null or empty lists, so an empty answer keeps the previous
-                // log.
+                // setLogData ignores null or empty lists, so an empty answer leaves the log that
+                // was cleared on the tap empty.
                 setLogData(data);
                 hidePlaceholderLoading();
             }
@@ -264,8 +264,7 @@ public class MatchOdsFragment extends BaseListFragment {
 
     /**
      * One title per group whose first item is non-null. battleId 0 gives "全局", others "第N局".
-     * Skipped groups get no title, so tab positions match oddsGroups indexes only when no group is
-     * skipped.
+     * Skipped groups get no title; showOddsForTab maps a tab position back to its group.
      */
     public final void setTabTitles(List<List<MatchOdsItem>> list) {
         tabTitles.clear();
@@ -291,6 +290,7 @@ public class MatchOdsFragment extends BaseListFragment {
 
     public final void showOddsForTab(int tab) {
         if (oddsAdapter == null) return;
+        tab = groupIndexForTab(tab);
         // An out-of-range tab or a null group leaves the current list unchanged.
         if (oddsGroups.isEmpty() || tab < 0 || tab >= oddsGroups.size() || oddsGroups.get(tab) == null)
             return;
@@ -305,6 +305,20 @@ public class MatchOdsFragment extends BaseListFragment {
         } else {
             oddsPlaceholder.hide();
         }
+    }
+
+    private int groupIndexForTab(int tab) {
+        int shown = -1;
+        for (int i = 0; i < oddsGroups.size(); i++) {
+            List<MatchOdsItem> group = oddsGroups.get(i);
+            if (group == null || group.isEmpty() || group.get(0) == null) {
+                continue;
+            }
+            if (++shown == tab) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void onRetry(View view) {
@@ -328,6 +342,8 @@ public class MatchOdsFragment extends BaseListFragment {
         // Colours the company name only: for a name of 3 characters, characters 0 to 3 of the
         // title are highlighted.
         winnerHintText.setText(TextPatterns.buildColoredText(context, titleText, ColorRes3.highlight_text, 0, item.getCompanyName().length()));
+        logAdapter.getData().clear();
+        logAdapter.notifyDataSetChanged();
         //增加一个loading
         showPlaceholderLoading();
         viewModel.fetchOddsLog(matchInfo.getMatchId(), item.getCompanyId());
