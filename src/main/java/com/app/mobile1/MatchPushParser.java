@@ -53,9 +53,9 @@ public class MatchPushParser extends BasePushParser {
 
     @Override
     public void parseItem(String key, JSONObject item) {
-        // Only an exact sport id match passes here, and an empty JSON object is dropped.
+        // Only a sport id accepted by isSportValid passes here, and an empty JSON object is dropped.
         boolean valid = !TextUtils.isEmpty(key) && item != null
-                && getSportId() == getSportType() && item.length() > 0;
+                && isSportValid() && item.length() > 0;
 
         if (!valid) {
             return;
