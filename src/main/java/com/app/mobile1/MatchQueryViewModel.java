@@ -163,9 +163,9 @@ public class MatchQueryViewModel extends BaseViewModel {
                 fullOpenIds.append(record.id);
             }
         }
-        // With nothing left to poll, polling stops entirely, including quitting the thread.
+        // With nothing left to poll, polling pauses; the thread stays alive for a later setMatchList.
         if (TextUtils.isEmpty(openIds) && TextUtils.isEmpty(fullOpenIds)) {
-            stopQuerying();
+            handler.removeCallbacksAndMessages(null);
             return;
         }
         // The full-id list is passed first, then the open-id list.
