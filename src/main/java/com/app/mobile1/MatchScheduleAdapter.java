@@ -27,6 +27,8 @@ import com.fennevo.mobile.kqd.data.MatchTimeBean;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Binds four row types: 0 is a root header, 1 a today score row, 2 a plain score row and 3 a time
@@ -41,6 +43,7 @@ public class MatchScheduleAdapter extends MultiItemAdapter<ItemTyped, BaseViewHo
     public SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
     public SimpleDateFormat dateTimeFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
     public boolean hideLeagueName;
+    private final Map<View, Animator> scoreFlashAnimators = new WeakHashMap<>();
 
     public MatchScheduleAdapter(int listType, List<ItemTyped> data) {
         super(data);
@@ -136,11 +139,13 @@ public class MatchScheduleAdapter extends MultiItemAdapter<ItemTyped, BaseViewHo
                 holder.setVisibleGone(ViewIds4.iv_live_icon, false);
             } else {
                 holder.setImageResource(ViewIds4.iv_live_icon, DrawableIds6.ic_video_live);
+                holder.setVisibleGone(ViewIds4.iv_live_icon, true);
             }
 
         } else if (isVip && FeatureChecks.isSoundOn()) {
             // 动画直播icon
             holder.setImageResource(ViewIds4.iv_live_icon, DrawableIds6.ic_anim_live);
+            holder.setVisibleGone(ViewIds4.iv_live_icon, true);
         } else {
             holder.setVisibleGone(ViewIds4.iv_live_icon, false);
         }
@@ -213,13 +218,16 @@ public class MatchScheduleAdapter extends MultiItemAdapter<ItemTyped, BaseViewHo
             }
             holder.setText(ViewIds4.tv_host_score, "" + homeScore);
             holder.setText(ViewIds4.tv_guest_score, "" + awayScore);
+            boolean scorePush = match.isScorePush;
+            cancelScoreFlash(holder.getView(ViewIds4.tv_host_game_score));
+            cancelScoreFlash(holder.getView(ViewIds4.tv_guest_game_score));
 
             // 比赛进行中
             if (match.isPlaying()) {
                 // This compares the game score shown from the previous bind with the new value.
                 // Only one side flashes per bind, and the host is checked first. A value of "0"
                 // never flashes.
-                if (match.isScorePush) {
+                if (scorePush) {
                     TextView mModuleHomeScore = holder.getView(ViewIds4.tv_host_game_score);
                     String homeScoreText = mModuleHomeScore.getText().toString();
                     TextView mModuleAwayScore = holder.getView(ViewIds4.tv_guest_game_score);
@@ -233,6 +241,10 @@ public class MatchScheduleAdapter extends MultiItemAdapter<ItemTyped, BaseViewHo
                     else if (!awayScoreText.equals(match.guestGameScore) && !match.guestGameScore.equals("0"))
                         startScoreFlash(mModuleAwayScore, match);
                 }
+                holder.setGone(ViewIds4.tv_host_game_score, true);
+                holder.setText(ViewIds4.tv_host_game_score, match.hostGameScore);
+                holder.setGone(ViewIds4.tv_guest_game_score, true);
+                holder.setText(ViewIds4.tv_guest_game_score, match.guestGameScore);
                 // A null current disk is shown as "0".
                 String homeCurrentDakChance=!(match.getHostCurrentDisk()==null)?""+ match.getHostCurrentDisk():"0";
                 String awayCurrentDakChance =!(match.getGuestCurrentDisk()==null)?""+ match.getGuestCurrentDisk():"0";
@@ -403,6 +415,7 @@ public class MatchScheduleAdapter extends MultiItemAdapter<ItemTyped, BaseViewHo
         fadeAnim.setRepeatCount(6);
         set.play(fadeAnim);
         set.start();
+        scoreFlashAnimators.put(view, set);
         set.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -411,6 +424,9 @@ public class MatchScheduleAdapter extends MultiItemAdapter<ItemTyped, BaseViewHo
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (scoreFlashAnimators.get(view) == animation) {
+                    scoreFlashAnimators.remove(view);
+                }
                 if (view != null) {
                     view.setBackgroundResource(DrawableRes3.bg_score_default);
                     view.setPadding(0,0,0,0);
@@ -430,6 +446,13 @@ public class MatchScheduleAdapter extends MultiItemAdapter<ItemTyped, BaseViewHo
 
             }
         });
+    }
+
+    private void cancelScoreFlash(View view) {
+        Animator running = scoreFlashAnimators.remove(view);
+        if (running != null) {
+            running.cancel();
+        }
     }
 
     public final void loadTeamLogo(String teamName, TextView teamView, ImageView iconView) {
