@@ -123,6 +123,7 @@ public class MatchScheduleAdapter2 extends MultiItemAdapter<ItemTyped, BaseViewH
                 if (!FeatureConfig.isLeagueLiveEnabled(String.valueOf(match.leagueId))) {
                     holder.setVisibleGone(IdRes2.iv_live, false);
                 } else {
+                    holder.setVisibleGone(IdRes2.iv_live, true);
                     holder.setImageResource(IdRes2.iv_live, DrawableIds6.ic_video_live);
                 }
             } else if (!match.isHasAnimLive()) {//动画直播
@@ -130,6 +131,7 @@ public class MatchScheduleAdapter2 extends MultiItemAdapter<ItemTyped, BaseViewH
             } else if (!FeatureConfig.isAnimLiveEnabled()) {//动画直播
                 holder.setVisibleGone(IdRes2.iv_live, false);
             } else {//动画直播
+                holder.setVisibleGone(IdRes2.iv_live, true);
                 holder.setImageResource(IdRes2.iv_live, DrawableIds6.ic_anim_live);
             }
 
@@ -146,9 +148,7 @@ public class MatchScheduleAdapter2 extends MultiItemAdapter<ItemTyped, BaseViewH
                 if (isAnchor == 1) {
                     anchor2View.setAnchor(anchorImg);
                 }
-                if (2 == match.getStatus()) {
-                    anchor2View.showPlayingState(true);
-                }
+                anchor2View.showPlayingState(2 == match.getStatus());
                 anchor2View.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -242,8 +242,8 @@ public class MatchScheduleAdapter2 extends MultiItemAdapter<ItemTyped, BaseViewH
                 // Serve markers: none once status is 3 or more; otherwise side 1 marks the host
                 // and side 2 the guest, and any other value marks neither.
                 if (match.getStatus() >= 3) {//完场
-                    holder.setVisible(IdRes2.iv_serve_first, false);
-                    holder.setVisible(IdRes2.iv_serve_second, false);
+                    holder.setVisible(IdRes2.iv_guest_serve, false);
+                    holder.setVisible(IdRes2.iv_host_serve, false);
                 } else if (match.side == 1) {//主队
                     holder.setVisible(IdRes2.iv_guest_serve, false);
                     holder.setVisible(IdRes2.iv_host_serve, true);
@@ -275,7 +275,7 @@ public class MatchScheduleAdapter2 extends MultiItemAdapter<ItemTyped, BaseViewH
                         if (!match.hostGameScore.equals(textScoreA) && !match.hostGameScore.equals("0")) {
                             flashScoreUpdate(mTvScoreA, match);
                             ScoreHelper.startScorePushAnimation(hostNameView, match, 4);
-                        } else if (!textScoreB.equals(match.guestGameScore) && !match.guestGameScore.equals("0")) {
+                        } else if (match.guestGameScore != null && !textScoreB.equals(match.guestGameScore) && !match.guestGameScore.equals("0")) {
                             flashScoreUpdate(mTvScoreB, match);
                             ScoreHelper.startScorePushAnimation(guestNameView, match, 4);
                         }
@@ -309,12 +309,12 @@ public class MatchScheduleAdapter2 extends MultiItemAdapter<ItemTyped, BaseViewH
             holder.setVisibleGone(IdRes2.tv_guest_rank, true);
             holder.setVisibleGone(IdRes2.tv_host_rank, true);
 
-            if (!TextUtils.isEmpty(scoreBean.getMatch().guestTeamRank)) {
+            if (match != null && !TextUtils.isEmpty(scoreBean.getMatch().guestTeamRank)) {
                 tv_guestTeamRank.setText("[" + scoreBean.getMatch().guestTeamRank + "]");
             } else {
                 tv_guestTeamRank.setText("");
             }
-            if (!TextUtils.isEmpty(scoreBean.getMatch().hostTeamRank)) {
+            if (match != null && !TextUtils.isEmpty(scoreBean.getMatch().hostTeamRank)) {
                 tv_hostTeamRank.setText("[" + scoreBean.getMatch().hostTeamRank + "]");
             } else {
                 tv_hostTeamRank.setText("");
