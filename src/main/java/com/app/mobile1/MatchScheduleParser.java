@@ -200,7 +200,7 @@ public class MatchScheduleParser {
                     increment.boutNum = StringParseUtils.parseIntSafe(split[62]);
                 }
                 if (split.length > 63) {
-                    updateTimestamp = StringParseUtils.parseIntSafe(split[63]);
+                    updateTimestamp = StringParseUtils.parseLongSafe(split[63]);
                 }
                 if (split.length > 64) {
                     StringParseUtils.parseIntSafe(split[64]);
