@@ -255,8 +255,8 @@ public class MatchScoreAdapter2 extends BaseMultiTypeBinder {
                 }
             });
 
-            // INVISIBLE keeps the space of the odds layout, unlike GONE.
-            odds.setVisibility(View.INVISIBLE);
+            // The odds layout is shown for these statuses.
+            odds.setVisibility(View.VISIBLE);
             // Columns that are not filled stay "" so that the comparison below sees empty, not
             // null.
             String value0Str = "";
