@@ -15,6 +15,7 @@ import com.fennevo.mobile.baselib.api.data.MatchSearch;
 import com.fennevo.mobile.baselib.widget.placeholder.PlaceholderView;
 import com.fennevo.mobile.kqd.ui.a.adapter.MatchSearchResultAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,7 +51,7 @@ public class MatchSearchFragment extends BaseFragment6 {
     @Override
     public void initView() {
         placeholderView = (PlaceholderView) findViewById(ViewIds4.placeholder_view);
-        placeholderView.setPadding(0, 0, 0, ViewUtils2.dpToPx((int) getResources().getDimension(DimenIds.dp_72)));
+        placeholderView.setPadding(0, 0, 0, (int) getResources().getDimension(DimenIds.dp_72));
 
         countView = (TextView) findViewById(ViewIds4.tv_search_count);
         resultList = (RecyclerView) findViewById(ViewIds4.rv_search_result);
@@ -88,6 +89,7 @@ public class MatchSearchFragment extends BaseFragment6 {
                 if (result.isSuccessed()) {
                     // A successful but empty result shows the empty image and a count of 0.
                     if (result.getData() == null || result.getData().isEmpty()) {
+                        resultAdapter.setNewData(new ArrayList<MatchSearch>());
                         placeholderView.setEmptyImage(DrawableRes2.ic_search_empty);
                         showPlaceholderMessage("换个关键词试试");
                         countView.setText(countTextOf(countResult));
@@ -99,6 +101,7 @@ public class MatchSearchFragment extends BaseFragment6 {
                     }
                 } else {
                     // On failure the count stays 0 and the server's error message is shown.
+                    resultAdapter.setNewData(new ArrayList<MatchSearch>());
                     placeholderView.setEmptyImage(DrawableRes2.ic_load_error);
                     showPlaceholderMessage(result.getErrorMsg());
                 }
