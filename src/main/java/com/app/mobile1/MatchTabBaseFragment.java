@@ -477,13 +477,13 @@ public abstract class MatchTabBaseFragment extends BaseFragment6 {
     private void onLogout(LogoutEvent event) {
         setFilterBadgeVisible(false);
         if (currentTabIndex != getFilterTabIndex()) {
-            viewModel.loadSchedule(getMatchType(), getPageType(), getLayoutId(), LoadingState2.NO_LOADING);
+            viewModel.loadSchedule(getMatchType(), getPageType(), -1, LoadingState2.NO_LOADING);
         }
     }
 
     private void onUserLogin(UserInfo userInfo) {
         if (currentTabIndex != getFilterTabIndex()) {
-            viewModel.loadSchedule(getMatchType(), getPageType(), getLayoutId(), LoadingState2.NO_LOADING);
+            viewModel.loadSchedule(getMatchType(), getPageType(), -1, LoadingState2.NO_LOADING);
         }
     }
 
