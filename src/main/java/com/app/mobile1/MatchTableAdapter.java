@@ -150,7 +150,9 @@ public class MatchTableAdapter extends RecyclerView.Adapter<MatchTableAdapter.Ce
         } else {
             fillCellViews(holder.rowLayout, row, false, this.rowHeights.get(position).intValue());
         }
-        holder.rowLayout.setBackgroundColor(ColorUtils3.getColor(position % 2 == 0 ? ResourceUtils.getAppContext() : ResourceUtils.getAppContext(), position % 2 == 0 ? ColorIds.row_even : ColorIds.row_odd));
+        if (this.hasHeaderRow || position != 0) {
+            holder.rowLayout.setBackgroundColor(ColorUtils3.getColor(position % 2 == 0 ? ResourceUtils.getAppContext() : ResourceUtils.getAppContext(), position % 2 == 0 ? ColorIds.row_even : ColorIds.row_odd));
+        }
         if (this.itemClickListener != null) {
             holder.rowLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
