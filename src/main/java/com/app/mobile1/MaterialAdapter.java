@@ -34,6 +34,10 @@ public class MaterialAdapter extends BaseQuickAdapter2<MaterialData, BaseViewHol
             helper.setText(R.id.material_author_rate, rateMode == 1
                     ? String.valueOf(author.getContinuousRed())
                     : author.getWeekWinCount() + "/" + author.getWeekNum());
+        } else {
+            ((ImageView) helper.getView(R.id.material_author_avatar)).setImageDrawable(null);
+            helper.setText(R.id.material_author_name, "");
+            helper.setText(R.id.material_author_rate, "");
         }
         helper.setGone(ResIds.btn_qr_code, anchorUserId.equals(item.getUserId()));
         helper.setGone(MaterialViewIds.btn_right, showExtras);
