@@ -85,7 +85,7 @@ public class MaterialListFragment extends BaseMaterialFragment {
 		super.onViewCreated(view);
 		placeholderView = (PlaceholderView) view.findViewById(ViewIds5.placeholder_view);
 		placeholderView.setPageErrorRetryListener(v -> onRetryClick(v));
-		LiveEventBus.get("KEY_REFRESH_EVENT_START_XX", Integer.class).observe(this, new Observer<Integer>() {
+		LiveEventBus.get("KEY_REFRESH_EVENT_START_XX", Integer.class).observe(getViewLifecycleOwner(), new Observer<Integer>() {
 			@Override
 			public void onChanged(final Integer item) {
 				// Only the value 0 triggers a refresh, and other posted values are ignored.
@@ -95,7 +95,7 @@ public class MaterialListFragment extends BaseMaterialFragment {
 			}
 		});
 		// 观察滚动到顶部事件
-		LiveEventBus.get("KEY_MATERIAL_List_SCROLL_TOP_xx", Integer.class).observe(this, new Observer<Integer>() {
+		LiveEventBus.get("KEY_MATERIAL_List_SCROLL_TOP_xx", Integer.class).observe(getViewLifecycleOwner(), new Observer<Integer>() {
 			@Override
 			public void onChanged(final Integer item) {
 				try {
