@@ -117,7 +117,7 @@ public class MaterialMatchAdapter extends BaseQuickAdapter2<MaterialMatch, BaseV
             boolean isEmpty = TextUtils.isEmpty(hostTeamName);
             if (!isEmpty && hostTeamName.length() > 7) {
                 float textWidth = textPaint.measureText(hostTeamName);
-                if (maxTextWidth > 0 && textWidth > 0 && Math.abs(maxTextWidth - textWidth) > 5) {
+                if (maxTextWidth > 0 && textWidth > 0 && textWidth - maxTextWidth > 5) {
                     hostTeamImageView.setVisibility(View.VISIBLE);
                     hostTeamNameTextView.setText(ellipsizeText(textPaint, maxTextWidth, hostTeamName));
                 } else {
@@ -170,7 +170,7 @@ public class MaterialMatchAdapter extends BaseQuickAdapter2<MaterialMatch, BaseV
             boolean isEmpty = TextUtils.isEmpty(guestTeamName);
             if (!isEmpty && guestTeamName.length() > 7) {
                 float textWidth = textPaint.measureText(guestTeamName);
-                if (maxTextWidth > 0 && textWidth > 0 && Math.abs(maxTextWidth - textWidth) > 5) {
+                if (maxTextWidth > 0 && textWidth > 0 && textWidth - maxTextWidth > 5) {
                     guestTeamImageView.setVisibility(View.VISIBLE);
                     guestTeamNameTextView.setText(ellipsizeText(textPaint, maxTextWidth, guestTeamName));
                 } else {
