@@ -39,6 +39,9 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
      */
     public boolean prophecyAuthor = false;
 
+    private long deadlineTimeStamp;
+    private boolean deadlineObserved = false;
+
     public ImageView publishButton;
     public ImageView helpButton;
     public PlaceholderView placeholderView;
@@ -284,14 +287,18 @@ public class MaterialMatchFragment2 extends BaseMaterialFragment {
             publishButton.setVisibility(View.GONE);
         } else {
             publishButton.setVisibility(View.VISIBLE);
-            // Each call that shows the button registers another observer, bound to this fragment's
-            // lifecycle.
-            LiveEventBus.get("KEY_TimeToRefreshScoreData", Placeholder.class).observe(this, new Observer<Placeholder>() {
-                @Override
-                public void onChanged(Placeholder timerEvent) {
-                    hideButtonIfNear(endTimeStamp, timerEvent);
-                }
-            });
+            // The first call that shows the button registers one observer, bound to this fragment's
+            // lifecycle; later calls only update the deadline it checks.
+            deadlineTimeStamp = endTimeStamp;
+            if (!deadlineObserved) {
+                deadlineObserved = true;
+                LiveEventBus.get("KEY_TimeToRefreshScoreData", Placeholder.class).observe(this, new Observer<Placeholder>() {
+                    @Override
+                    public void onChanged(Placeholder timerEvent) {
+                        hideButtonIfNear(deadlineTimeStamp, timerEvent);
+                    }
+                });
+            }
         }
     }
 
