@@ -152,7 +152,9 @@ public class MaterialMatchFragment3 extends BasePage {
                     viewModel.formatMatchDates(listResource.getData());
                     // Appends the rows in place to the adapter's current list, then redraws
                     // everything.
-                    adapter.getData().addAll(listResource.getData());
+                    if (listResource.getData() != null) {
+                        adapter.getData().addAll(listResource.getData());
+                    }
                     adapter.notifyDataSetChanged();
                 } else {
                     // Only Integer.MAX_VALUE triggers o(). Any other load-more failure leaves the
