@@ -201,7 +201,7 @@ public class MaterialStatisticsFragment extends BaseFragment6 {
         fragmentTransaction = manager.beginTransaction();
         // The child and its transaction are kept in fields so onDestroy can release and remove the
         // child.
-        fragmentTransaction.add(R.id.child_fragment_container, childFragment).commit();
+        fragmentTransaction.replace(R.id.child_fragment_container, childFragment).commit();
     }
 
     /**
