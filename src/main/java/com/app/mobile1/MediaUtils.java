@@ -52,6 +52,8 @@ public class MediaUtils
         try {
             mFileDescriptor.setDataSource(extractor);
             int trackIndex = selectTrack(extractor, false);
+            if (trackIndex < 0)
+                return result;
             MediaFormat format = extractor.getTrackFormat(trackIndex);
             if (format.containsKey(MediaFormat.KEY_FRAME_RATE)) {
                 result = format.getInteger(MediaFormat.KEY_FRAME_RATE);
