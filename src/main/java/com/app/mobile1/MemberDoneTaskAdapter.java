@@ -12,7 +12,7 @@ public class MemberDoneTaskAdapter extends BaseQuickAdapter2<MemberDoneTaskBean,
   public Context context;
 
   public MemberDoneTaskAdapter(List<MemberDoneTaskBean> data, Context context) {
-   super(MemberLayoutRes.item_member_done_task);
+   super(MemberLayoutRes.item_member_done_task, data);
    this.context = context;
   }
 
