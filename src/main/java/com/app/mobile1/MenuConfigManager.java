@@ -123,6 +123,7 @@ public class MenuConfigManager {
             if (TextUtils.isEmpty(json) || "{}".equals(json)) {
                 //清除本地数据
                 store.clear();
+                if (configCache != null) configCache.clear();
             } else {
                 AppConfigBean configBean = gson.fromJson(json, AppConfigBean.class);
 
@@ -153,7 +154,7 @@ public class MenuConfigManager {
                     }
                 }
                 //处理词库
-                if (!TextUtils.isEmpty(configBean.getStr())) {
+                if (configBean != null && !TextUtils.isEmpty(configBean.getStr())) {
                     WordsCache.storeWords(configBean.getStr());
                 }
             }
