@@ -148,7 +148,7 @@ public class MicroVideoFragment extends BaseFragment6 {
                         int newSize = sl.getData().size();
                         //加载更多
                         adapter.getData().addAll(sl.getData());
-                        adapter.notifyItemRangeChanged(size, newSize);
+                        adapter.notifyItemRangeInserted(size, newSize);
                     }
                 } else {
                     // Only the Integer.MAX_VALUE code triggers this call; other failure codes
