@@ -84,8 +84,10 @@ public class MicroVideoParams {
      */
     public static List<MicroVideo> getCachedVideos() {
         // Returns a new empty list when nothing is cached or the copy has been collected.
-        if (cachedVideos != null && cachedVideos.get() != null) {
-            return cachedVideos.get();
+        WeakReference<List<MicroVideo>> ref = cachedVideos;
+        List<MicroVideo> videos = ref != null ? ref.get() : null;
+        if (videos != null) {
+            return videos;
         }
         return new ArrayList<>();
     }
