@@ -58,12 +58,14 @@ public class MicroVideoViewModel2 extends BaseViewModel2<MicroVideo> {
             @Override
             public void onSuccess(CollectResult result) {
                 // The caller hears of success only for code 200. A null result or another code
-                // invokes neither callback method.
+                // is reported through onFailed with the generic text.
                 if(result != null) {
                     if(200 == result.getCode()) {
                         callback.onSuccess(AppContext2.getString(R.string.operationSuccess));
+                        return;
                     }
                 }
+                callback.onFailed(-1, AppContext2.getString(R.string.operationFailed));
             }
 
             @Override
@@ -82,8 +84,10 @@ public class MicroVideoViewModel2 extends BaseViewModel2<MicroVideo> {
                 if(result != null) {
                     if(200 == result.getCode()) {
                         callback.onSuccess(AppContext2.getString(R.string.operationSuccess));
+                        return;
                     }
                 }
+                callback.onFailed(-1, AppContext2.getString(R.string.operationFailed));
             }
 
             @Override
