@@ -233,7 +233,7 @@ public class MicroVideoViewModel3 extends BaseViewModel2<MicroVideo> {
                 @Override
                 public void onSuccess(CollectResult result) {
                     if (200 == result.getCode() ) {
-                        callback.onSuccess(ResourceUtils.getString(StringRes6.like_cancelled));
+                        callback.onSuccess(ResourceUtils.getString(StringRes6.like_success));
                     }else{
                         onFailed(-1,result.getMessage());
                     }
