@@ -87,7 +87,7 @@ public class MissionManager {
             return;
         }
         //获取任务列表
-        missionApi.getMissionData(new ApiCallback<MissionBaseBean>(activityRef.get()) {
+        missionApi.getMissionData(new ApiCallback<MissionBaseBean>(activityRef != null ? activityRef.get() : null) {
             // Success always reschedules, whether or not sign-in is due, so the check repeats
             // daily.
             @Override
