@@ -173,7 +173,7 @@ public class MissionViewModel extends BaseViewModel {
                     groupBean.setStepSum(groupBean.getStepSum() + 1);
                     groupBean.setStep(item.getCompleted().equals("1")? groupBean.getStep()+1: groupBean.getStep());
                 }else {
-                    groupBean.setStep(groupBean.getStep() != 1 && item.getCompleted().equals("1") ? 1 : 0);
+                    groupBean.setStep(groupBean.getStep() == 1 || item.getCompleted().equals("1") ? 1 : 0);
                     groupBean.setStepSum(1);
                 }
             } else {
