@@ -36,8 +36,12 @@ public class NestedExcelAdapter<M> extends BaseHeaderFooterAdapter<M> {
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ExcelRowHolder) {
             ExcelRowHolder rowHolder = (ExcelRowHolder) holder;
-            // Every bind creates a fresh row adapter and records it so notifyChildrenChanged can
-            // refresh it.
+            // Every bind creates a fresh row adapter and records it in place of the holder's
+            // previous one so notifyChildrenChanged can refresh it.
+            RecyclerView.Adapter previous = rowHolder.recyclerView.getAdapter();
+            if (previous != null) {
+                childAdapters.remove(previous);
+            }
             NestedRowAdapter adapter = new NestedRowAdapter(context2, position, callback);
             childAdapters.add(adapter);
             // Every row gets the same placeholders list as its data.
