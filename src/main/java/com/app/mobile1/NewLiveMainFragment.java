@@ -245,7 +245,9 @@ public class NewLiveMainFragment extends BaseFragment6 {
             @Override
             public void onClick(View v) {
                 if (UserSession.isLogin()) {
-                    anchorProvider.registerObserver(NewLiveMainFragment.this);
+                    if (anchorProvider != null) {
+                        anchorProvider.registerObserver(NewLiveMainFragment.this);
+                    }
                 } else {
                     navigateToLogin();
                 }
@@ -701,7 +703,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
                 this.fragments.add(MatchHomeFragment2.newInstance());
             }
             Arrays.asList("14", "4", "67", "66", "68", "69", "58");
-            anchorGroups = anchorGroups2;
+            anchorGroups = new ArrayList<>();
             for (AnchorGroup anchorGroup : anchorGroups2) {
                 String anchorGroupId = anchorGroup.getLiveGroupId();
                 String anchorGroupName = anchorGroup.getLiveGroupName();
@@ -730,6 +732,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
                         this.tabTitles.add(anchorGroupName);
                         if (!TextUtils.isEmpty(anchorGroup.getTournamentId())) {
                             this.fragments.add(HotAnchorFragment.newInstance(anchorGroup.getTournamentId(),false, anchorGroupName));
+                            anchorGroups.add(anchorGroup);
                             continue;
                         }
                     } else {
@@ -739,6 +742,7 @@ public class NewLiveMainFragment extends BaseFragment6 {
                         this.tabTitles.add(anchorGroupName);
                     }
                     this.fragments.add(AnchorHotFragment.newInstance(anchorGroupId, anchorGroupName));
+                    anchorGroups.add(anchorGroup);
                 } else {
                     this.tabTitles.add(anchorGroupName);
                     ArrayList<AnchorGroup> childGroup = new ArrayList<>();
@@ -746,11 +750,12 @@ public class NewLiveMainFragment extends BaseFragment6 {
                         childGroup = (ArrayList<AnchorGroup>) anchorGroup.getChildren();
                     }
                     this.fragments.add(AnchorGroupFragment.newInstance(childGroup));
+                    anchorGroups.add(anchorGroup);
                 }
             }
             if (NetworkChecker.isAllTabEnabled()) {
-                // anchorGroups refers to the same list the caller passed in, so this empty
-                // placeholder is inserted into that list too. It sits at index 0 to match the "全部"
+                // anchorGroups holds only the groups that got a tab, so this empty
+                // placeholder is inserted into it. It sits at index 0 to match the "全部"
                 // tab and MatchHomeFragment2 added first to tabTitles and fragments.
                 this.anchorGroups.add(0, new AnchorGroup());
             }
@@ -864,11 +869,11 @@ public class NewLiveMainFragment extends BaseFragment6 {
     }
 
     private void selectTabByName(String tabName) {
-        if (TextUtils.isEmpty(targetTabName)) {
+        if (TextUtils.isEmpty(tabName)) {
             return;
         }
-        if (tabTitles != null && tabTitles.contains(targetTabName)) {
-            int tabIndex = tabTitles.indexOf(targetTabName);
+        if (tabTitles != null && tabTitles.contains(tabName)) {
+            int tabIndex = tabTitles.indexOf(tabName);
             if (tabIndex > -1) {
                 tabLayout.onPageSelected(tabIndex);
                 viewPager.setCurrentItem(tabIndex);
