@@ -384,7 +384,8 @@ public class NewsListAdapter2 extends BaseQuickAdapter2<InfoNews, BaseViewHolder
         }
         if (tvlike != null) {
             // 更新文字
-            tvlike.setText(String.valueOf(item.getLikeCount()));
+            int likeCount = item.getLikeCount();
+            tvlike.setText(likeCount > 0 ? likeCount + "" : AppContext2.getString(StringResIds.like_text));
             tvlike.setSelected(item.isIsLike());
         }
     }
