@@ -465,8 +465,8 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
                     }
                     // 获取当前点赞数
                     int likeCount = infoNews.getLikeCount();
-                    // The count and the flag change before the request is sent, and neither
-                    // callback touches them again. Example: 12 likes show as 13 at once.
+                    // The count and the flag change before the request is sent, and a failed
+                    // request rolls them back. Example: 12 likes show as 13 at once.
                     String itemId = infoNews.getId();
                     // 点赞数+1并刷新列表
                     infoNews.setLikeCount(likeCount + 1);
@@ -483,6 +483,12 @@ public abstract class AbstractInfoNewsFragment extends BaseFragment6 {
 
                         @Override
                         public void onFailure() {
+                            infoNews.setLikeCount(infoNews.getLikeCount() - 1);
+                            infoNews.setLike(false);
+                            int index = newsAdapter.getData().indexOf(infoNews);
+                            if (index >= 0) {
+                                newsAdapter.setData(index, infoNews);
+                            }
                         }
                     });
                 } catch (Exception e) {

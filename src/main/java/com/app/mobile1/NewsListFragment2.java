@@ -384,8 +384,8 @@ public class NewsListFragment2 extends BaseFragment6 {
                 final boolean isLike = info.isIsLike();
                 int count = info.getLikeCount();
 
-                // The count and flag change locally before the request is sent. The empty
-                // callbacks never roll them back.
+                // The count and flag change locally before the request is sent. A failed
+                // request rolls them back.
                 if (!isLike) {
                     RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
 
@@ -408,14 +408,18 @@ public class NewsListFragment2 extends BaseFragment6 {
 
                         @Override
                         public void onFailure() {
+                            info.setLikeCount(info.getLikeCount() - 1);
+                            info.setIsLike(false);
+                            int index = adapter.getData().indexOf(info);
+                            if (index >= 0) {
+                                adapter.notifyItemChanged(index);
+                            }
                         }
                     });
-                } else {
-                    //去评论
-                    if (view.getId() == ResIds.h9) {
-                        openNewsDetail(info.getId(), 1, position);
-                    }
                 }
+            } else if (view.getId() == ResIds.h9) {
+                //去评论
+                openNewsDetail(info.getId(), 1, position);
             }
 
         } catch (Exception e) {
