@@ -34,8 +34,8 @@ public class NewsListFragment5 extends AbstractInfoNewsFragment {
     public boolean firstLoad = true;
 
     /**
-     * Cached result of the last personal info lookup. It is only set when a lookup succeeds with
-     * data, so a failed lookup keeps the previous value.
+     * Cached result of the last personal info lookup. It is set when a lookup succeeds with
+     * data and cleared when no user is logged in, so a failed lookup keeps the previous value.
      */
     public boolean editor = false;
     public ImageView editorButton;
@@ -132,10 +132,10 @@ public class NewsListFragment5 extends AbstractInfoNewsFragment {
                 }
             }
         });
-        // These two subscriptions are bound to the activity's lifecycle, not the fragment's, so
-        // they stay active as long as the activity does.
-        LiveEventBus.get("KEY_NEWS_COLLECTION", String.class).observe(getActivity(), s -> this.grayOutNews(s));
-        LiveEventBus.get("KEY_NEWS_LIKE", String.class).observe(getActivity(), s -> this.onNewsLikeEvent(s));
+        // These two subscriptions are bound to the fragment's lifecycle, so they stop when the
+        // fragment is destroyed.
+        LiveEventBus.get("KEY_NEWS_COLLECTION", String.class).observe(this, s -> this.grayOutNews(s));
+        LiveEventBus.get("KEY_NEWS_LIKE", String.class).observe(this, s -> this.onNewsLikeEvent(s));
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
@@ -358,6 +358,7 @@ public class NewsListFragment5 extends AbstractInfoNewsFragment {
                     }
                 });
             } else {
+                editor = false;
                 setEditorButtonShown(false);
             }
         } catch (Exception e) {
