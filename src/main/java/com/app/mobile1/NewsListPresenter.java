@@ -81,6 +81,7 @@ public class NewsListPresenter {
                     view.showTip(ResourceUtils.getString(StringRes6.refresh_failed));
                 } else if (isLoadingMore) {
                     isLoadingMore = false;
+                    NewsListPresenter.this.pageNum -= 1;
                     view.showLoadMoreFailed(ResourceUtils.getString(StringRes6.load_more_failed));
                 } else {
                     view.showEmpty(0, message);
@@ -122,6 +123,7 @@ public class NewsListPresenter {
         if (pageNum <= totalPages) {
             loadPage(pageNum);
         } else {
+            isLoadingMore = false;
             view.onLoadMoreComplete(1);
         }
     }
