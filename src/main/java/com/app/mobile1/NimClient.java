@@ -78,7 +78,7 @@ public class NimClient extends ImClientBase {
 
     @Override
     public void login(String account, String token, ProgressCallback callback) {
-        Logger3.report("0x网易云信/login", "开始登录account=" + StringUtils2.format(account) + "/token=" + StringUtils2.format(token));
+        Logger3.report("0x网易云信/login", "开始登录account=" + StringUtils2.format(account));
         Logger3.debug("NimClient", "login account:" + account);
         writeToPushFile("NimClient-->login account:" + account);
     }
