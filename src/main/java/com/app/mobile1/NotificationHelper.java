@@ -142,6 +142,9 @@ public class NotificationHelper extends ContextWrapper {
         if (defaults != 0) {
             builder.setDefaults(defaults);
         }
+        if (vibrate != null) {
+            builder.setVibrate(vibrate);
+        }
         builder.setAutoCancel(true);
         return builder;
     }
