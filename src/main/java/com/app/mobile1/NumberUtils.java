@@ -133,6 +133,7 @@ public class NumberUtils {
                 zeros = false;
             } else if (!zeros) {
                 result.insert(0, DIGITS[digit]);
+                zeros = true;
             }
             number /= 10;
             index++;
@@ -155,7 +156,7 @@ public class NumberUtils {
         while (number > 0) {
             int segment = number % 10000;
             String segmentStr = toChineseUnder10000(segment);
-            result.insert(0, segmentStr + BIG_UNITS[bigUnitIndex]);
+            result.insert(0, segment == 0 ? "" : segmentStr + BIG_UNITS[bigUnitIndex]);
             number /= 10000;
             bigUnitIndex++;
         }
