@@ -37,9 +37,12 @@ public class OddsColorHelper {
                     }
                 }
             };
+            Object oldTag = textView.getTag();
+            if (oldTag instanceof Runnable) {
+                textView.removeCallbacks((Runnable) oldTag);
+            }
             textView.postDelayed(runnable, 5000);
-            // This replaces any earlier tag. An earlier pending revert is not removed and still
-            // runs.
+            // This replaces any earlier tag. An earlier pending revert is removed above.
             textView.setTag(runnable);
         } else if (textView != null && color == 0) {
             Object tag = textView.getTag();
