@@ -25,10 +25,10 @@ public class Pair3<T> {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Pair2)) {
+        if (!(o instanceof Pair3)) {
             return false;
         }
-        Pair2 other = (Pair2) o;
+        Pair3<?> other = (Pair3<?>) o;
         return equalsSafe(other.first, first) && equalsSafe(other.second, second);
     }
 
