@@ -13,7 +13,7 @@ public final class Pdf417Decoder {
      * Indexed by values 0 to 28 in the punctuation submodes, so its 29 entries must match the code
      * < 29 checks.
      */
-    public static final char[] PUNCT_CHARS = {';', '<', '>', '@', '[', '\\', '}', '_', '`', '~', '!', '\r', '\t', ',', ':', '\n', '-', '.', '$', '/', '\"', '|', '*', '(', ')', '?', '{', '}', '\''};
+    public static final char[] PUNCT_CHARS = {';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':', '\n', '-', '.', '$', '/', '\"', '|', '*', '(', ')', '?', '{', '}', '\''};
     /**
      * Indexed by values 0 to 24 in the mixed submode, so its 25 entries must match the code < 25
      * check.
@@ -455,7 +455,7 @@ public final class Pdf417Decoder {
                 idx2--;
                 end = true;
             }
-            if (index % 15 == 0 || code == 902 || end) {
+            if (index > 0 && (index % 15 == 0 || code == 902 || end)) {
                 result.append(toBase900String(byteCompactionData, index));
                 index = 0;
             }
