@@ -427,10 +427,12 @@ public class PersonNewsFragment2 extends BaseFragment6 {
 
 
     private void refreshAfterCollect(final String infoId){
+       final boolean[] loaded = {false};
        disposables.b(findItemPosition(infoId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer2<Integer>() {
             @Override public void accept(Integer value) throws Exception {
 
-                if(viewModel!=null){
+                if(viewModel!=null&&value==-1&&!loaded[0]){
+                    loaded[0]=true;
                     viewModel.loadData();
                 }
             }
