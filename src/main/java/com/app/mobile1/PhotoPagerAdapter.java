@@ -97,7 +97,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
      * started. Needs both panels, which only the two-panel constructor sets.
      */
     private void togglePanels(View view) {
-        if (panelsHidden) {
+        if (!panelsHidden) {
             bottomPanel.animate()
                     .setInterpolator(new FastOutSlowInInterpolator())
                     .translationYBy(bottomPanel.getMeasuredHeight())
