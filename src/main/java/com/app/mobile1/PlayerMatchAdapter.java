@@ -212,8 +212,9 @@ public class PlayerMatchAdapter extends com.chad.library.adapternew.base.b {
             PercentThreeColorLayout percentThree = (PercentThreeColorLayout) holder.getView(R.id.three_percent);
             percentThree.setValues(battleInfo.statKill, battleInfo.statDeath, battleInfo.statAssists);
             List<String> lists = battleInfo.equipmentImgList;
-            // Without equipment images, the grid's adapter is not replaced.
+            // Without equipment images, the grid's adapter is cleared.
             if (lists == null || lists.isEmpty()) {
+                ((RecyclerView) holder.getView(R.id.recycle_view)).setAdapter(null);
                 return;
             }
             RecyclerView itemImgRecyclerView = (RecyclerView) holder.getView(R.id.recycle_view);
