@@ -72,37 +72,36 @@ public class PlayerRankingFragment extends BaseFragment6 {
 
     /**
      * Compares two rankings by one stat column. Order 1 is ascending and any other value
-     * descending. Stats are scaled by 100 before the int cast, so differences under 0.01 compare
-     * as equal: kda 2.505 vs 2.5 gives (int)0.5 = 0. An unknown column returns 0 and keeps the
+     * descending. Stats compare by their exact values. An unknown column returns 0 and keeps the
      * existing order.
      */
     public static int compareRankings(int columnIndex, int order, CompetitionPlayerRankingBean item1, CompetitionPlayerRankingBean item2) {
         if (columnIndex == 0) {
-            return order == 1 ? (int)(item1.kda * 100.0F - item2.kda * 100.0F) : (int)(item2.kda * 100.0F - item1.kda * 100.0F);
+            return order == 1 ? Double.compare(item1.kda, item2.kda) : Double.compare(item2.kda, item1.kda);
         } else if (columnIndex == 1) {
             return order == 1 ? item1.matchCount * 100 - item2.matchCount * 100 : item2.matchCount * 100 - item1.matchCount * 100;
         } else if (columnIndex == 2) {
-            return order == 1 ? (int)(item1.warRate * 100.0F - item2.warRate * 100.0F) : (int)(item2.warRate * 100.0F - item1.warRate * 100.0F);
+            return order == 1 ? Double.compare(item1.warRate, item2.warRate) : Double.compare(item2.warRate, item1.warRate);
         } else if (columnIndex == 3) {
-            return order == 1 ? (int)(item1.kpr * 100.0F - item2.kpr * 100.0F) : (int)(item2.kpr * 100.0F - item1.kpr * 100.0F);
+            return order == 1 ? Double.compare(item1.kpr, item2.kpr) : Double.compare(item2.kpr, item1.kpr);
         } else if (columnIndex == 4) {
-            return order == 1 ? (int)(item1.apr * 100.0F - item2.apr * 100.0F) : (int)(item2.apr * 100.0F - item1.apr * 100.0F);
+            return order == 1 ? Double.compare(item1.apr, item2.apr) : Double.compare(item2.apr, item1.apr);
         } else if (columnIndex == 5) {
-            return order == 1 ? (int)(item1.dpr * 100.0F - item2.dpr * 100.0F) : (int)(item2.dpr * 100.0F - item1.dpr * 100.0F);
+            return order == 1 ? Double.compare(item1.dpr, item2.dpr) : Double.compare(item2.dpr, item1.dpr);
         } else if (columnIndex == 6) {
-            return order == 1 ? (int)(item1.gpm * 100.0F - item2.gpm * 100.0F) : (int)(item2.gpm * 100.0F - item1.gpm * 100.0F);
+            return order == 1 ? Double.compare(item1.gpm, item2.gpm) : Double.compare(item2.gpm, item1.gpm);
         } else if (columnIndex == 7) {
-            return order == 1 ? (int)(item1.pminHarm * 100.0F - item2.pminHarm * 100.0F) : (int)(item2.pminHarm * 100.0F - item1.pminHarm * 100.0F);
+            return order == 1 ? Double.compare(item1.pminHarm, item2.pminHarm) : Double.compare(item2.pminHarm, item1.pminHarm);
         } else if (columnIndex == 8) {
-            return order == 1 ? (int)(item1.xpm * 100.0F - item2.xpm * 100.0F) : (int)(item2.xpm * 100.0F - item1.xpm * 100.0F);
+            return order == 1 ? Double.compare(item1.xpm, item2.xpm) : Double.compare(item2.xpm, item1.xpm);
         } else if (columnIndex == 9) {
-            return order == 1 ? (int)(item1.killSoldier * 100.0F - item2.killSoldier * 100.0F) : (int)(item2.killSoldier * 100.0F - item1.killSoldier * 100.0F);
+            return order == 1 ? Double.compare(item1.killSoldier, item2.killSoldier) : Double.compare(item2.killSoldier, item1.killSoldier);
         } else if (columnIndex == 10) {
-            return order == 1 ? (int)(item1.pfrontKillSoldier * 100.0F - item2.pfrontKillSoldier * 100.0F) : (int)(item2.pfrontKillSoldier * 100.0F - item1.pfrontKillSoldier * 100.0F);
+            return order == 1 ? Double.compare(item1.pfrontKillSoldier, item2.pfrontKillSoldier) : Double.compare(item2.pfrontKillSoldier, item1.pfrontKillSoldier);
         } else if (columnIndex == 11) {
-            return order == 1 ? (int)(item1.poppoSiteKillSoldier * 100.0F - item2.poppoSiteKillSoldier * 100.0F) : (int)(item2.poppoSiteKillSoldier * 100.0F - item1.poppoSiteKillSoldier * 100.0F);
+            return order == 1 ? Double.compare(item1.poppoSiteKillSoldier, item2.poppoSiteKillSoldier) : Double.compare(item2.poppoSiteKillSoldier, item1.poppoSiteKillSoldier);
         } else if (columnIndex == 12) {
-            return order == 1 ? (int)(item1.kast * 100.0F - item2.kast * 100.0F) : (int)(item2.kast * 100.0F - item1.kast * 100.0F);
+            return order == 1 ? Double.compare(item1.kast, item2.kast) : Double.compare(item2.kast, item1.kast);
         } else {
             return 0;
         }
@@ -235,6 +234,7 @@ public class PlayerRankingFragment extends BaseFragment6 {
             titles = CompetitionPlayerRankingBean.getKogTitleList();
         }
 
+        this.titleList.clear();
         this.titleList.addAll(titles);
         // The first display sorts by column 0 with order 0, which compareRankings treats as
         // descending.
