@@ -55,6 +55,8 @@ public class PlayerTabFragment extends BaseFragment6 {
 
         // Titles and fragments are paired by index, so both lists must be added to in the same
         // order.
+        titles.clear();
+        fragments.clear();
         titles.add(ResourceUtils.getString(StringRes6.playerSummaryTab));
         titles.add(ResourceUtils.getString(StringRes6.profileSubTotalTab));
         titles.add(ResourceUtils.getString(StringRes6.checkInTab));
