@@ -48,11 +48,11 @@ public class PopupConstants {
         public final PopupInfo popupInfo = new PopupInfo();
 
         /**
-         * The value goes to popupInfo.hasBlurBg. hasShadowBg on PopupInfo is written by
+         * The value goes to popupInfo.hasShadowBg. hasBlurBg on PopupInfo is written by
          * hasBlurBg(...).
          */
         public PopupBuilder hasShadowBg(Boolean hasBg) {
-            popupInfo.hasBlurBg = hasBg;
+            popupInfo.hasShadowBg = hasBg;
             return this;
         }
 
@@ -65,7 +65,7 @@ public class PopupConstants {
         }
 
         public PopupBuilder hasBlurBg(Boolean hasBlurBg) {
-            popupInfo.hasShadowBg = hasBlurBg;
+            popupInfo.hasBlurBg = hasBlurBg;
             return this;
         }
 

@@ -65,7 +65,7 @@ public class CompetetionDropDownDialog extends PartShadowPopupView {
         // With a shadow background the superclass styling is kept. Otherwise the container gets
         // the popup background, or plain white if there is none, and elevation 0 so no drop shadow
         // shows.
-        if (!popupInfo.hasBlurBg) {
+        if (!popupInfo.hasShadowBg) {
             if (getPopupBackground() == null) {
                 popupContainer.setBackgroundColor(Color.WHITE);
             } else {

@@ -58,10 +58,10 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /**
-     * 背景遮罩的颜色；遮罩开关由 PopupBuilder.hasShadowBg 写在 hasBlurBg 上
+     * 背景遮罩的颜色；遮罩开关由 PopupBuilder.hasShadowBg 写入
      */
     public int getShadowColor() {
-        return Boolean.TRUE.equals(popupInfo.hasBlurBg) ? PopupConstants.getShadowColor() : Color.TRANSPARENT;
+        return Boolean.TRUE.equals(popupInfo.hasShadowBg) ? PopupConstants.getShadowColor() : Color.TRANSPARENT;
     }
 
     public BasePopupView show() {

@@ -41,7 +41,7 @@ public abstract class PartShadowPopupView extends AttachPopupView {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        if (Boolean.TRUE.equals(popupInfo.hasBlurBg)) {
+        if (Boolean.TRUE.equals(popupInfo.hasShadowBg)) {
             canvas.save();
             canvas.clipRect(0, getAnchorBottom(), getWidth(), getHeight());
             canvas.drawColor(PopupConstants.getShadowColor());
