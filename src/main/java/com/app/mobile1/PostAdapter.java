@@ -49,8 +49,8 @@ public class PostAdapter extends BaseQuickAdapter2<CommunityPostList, BaseViewHo
         View containerView = helper.itemView;
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) containerView.getLayoutParams();
         // Every item gets 8dp top and 11.5dp side margins. Only the last item gets an 8dp bottom
-        // margin. A one-item list takes the first branch, so it has no bottom margin.
-        if (position == 0) {
+        // margin. In a one-item list that item is the last item, so it gets the bottom margin.
+        if (position == 0 && position != getItemCount() - 1) {
             layoutParams.setMargins(ScreenUtils.dp(11.5f), ScreenUtils.dp(8), ScreenUtils.dp(11.5f), ScreenUtils.dp(0));
         } else if (position == getItemCount() - 1) {
             layoutParams.setMargins(ScreenUtils.dp(11.5f), ScreenUtils.dp(8), ScreenUtils.dp(11.5f), ScreenUtils.dp(8));
