@@ -65,7 +65,7 @@ public class PreLoadLog {
 		// than 4 frames throws ArrayIndexOutOfBoundsException.
 		StackTraceElement TheSTE = STE[3];
 		String LogMsg = describeElement(TheSTE);
-		error(LogMsg);
+		error(LogMsg + Log.getStackTraceString(t));
 	}
 
 	public static String describeElement(StackTraceElement ste) {
