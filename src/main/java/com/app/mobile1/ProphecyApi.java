@@ -219,9 +219,8 @@ public class ProphecyApi extends ApiHelper {
                             @Override
                             public List<ProphecyListBean.RankingBean> apply(String value) {
                                 List<ProphecyListBean.RankingBean> data = null;
-                                // A malformed body is caught and printed here and never reaches
-                                // failRankingList. The callback then gets whatever
-                                // ListUtils.normalize returns for null.
+                                // A malformed body is printed here and rethrown, so it reaches
+                                // failRankingList instead of the success callback.
                                 try {
                                     JSONObject json = new JSONObject(value);
                                     // optString returns "" when "list" is absent, and Gson turns
@@ -234,6 +233,7 @@ public class ProphecyApi extends ApiHelper {
                                     }.getType());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    throw new RuntimeException(e);
                                 }
                                 return ListUtils.normalize(data);
                             }
