@@ -479,7 +479,7 @@ public class PublicInterfaceBridge implements IProvider {
         boolean isSucc = false;
         FileOutputStream fos = null;
         String filePath = ImageUtils.getSaveDir(context);
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(filePath, fileName);
 
         try {
@@ -498,6 +498,13 @@ public class PublicInterfaceBridge implements IProvider {
         } catch (IOException e) {
             e.printStackTrace();
             isSucc = false;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         if (isSucc) {
