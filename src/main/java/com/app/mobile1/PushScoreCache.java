@@ -111,7 +111,7 @@ public class PushScoreCache {
 
                 EventBean putCorner = new EventBean();
                 putCorner.matchId = matchInfo.matchId;
-                putCorner.totalNum = penalty.hostRed + penalty.guestRed;
+                putCorner.totalNum = penalty.hostCorner + penalty.guestCorner;
                 putCorner.homeNum = penalty.hostCorner;
                 putCorner.awayNum = penalty.guestCorner;
 
