@@ -165,7 +165,7 @@ public class PushScoreManager extends MatchCacheManager {
                         if (remindHandler.isTotalBelowOrMissing(newHomeTotal + newAwayTotal, item.getMatchId(), 
                                 getType(), false)) {
                             PsScore psScore = new PsScore(
-                                    diffArray.get(0), diffArray.get(1), 
+                                    diffArray.get(1), diffArray.get(0), 
                                     item.getMatchId(), scoreChange == 1, 
                                     diffArray.get(0) + diffArray.get(1)
                             );
@@ -308,6 +308,10 @@ public class PushScoreManager extends MatchCacheManager {
                 case 100: statusStr = "比赛结束"; break;
                 default: break;
             }
+        }
+
+        if (node.statusCode == null) {
+            return;
         }
 
         // Guest name and score come before host in this constructor.
