@@ -75,6 +75,10 @@ public class QrCodeReader implements Reader2 {
         if (bottom - top != right - left) {
             // Assume it's a square, so use height as the width
             right = left + (bottom - top);
+            if (right >= image.getWidth()) {
+                // Abort if that would not make sense -- off image
+                throw DecodeException.getInstance();
+            }
         }
 
         // Example: a region 210 pixels wide with 10-pixel modules gives round(210 / 10) = 21
