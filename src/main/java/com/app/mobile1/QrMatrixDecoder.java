@@ -36,14 +36,15 @@ public final class QrMatrixDecoder {
     }
     byte[] resultBytes = new byte[totalBytes];
 
-    // Error-correct each data block and interleave its data bytes into the stream
+    // Error-correct each data block and append its data bytes to the stream
+    int resultOffset = 0;
     for (int blockIndex = 0; blockIndex < dataBlocks.length; blockIndex++) {
       DataBlock dataBlock = dataBlocks[blockIndex];
       byte[] codewordBytes = dataBlock.getCodewords();
       int numDataCodewords = dataBlock.getNumDataCodewords();
       correctErrors(codewordBytes, numDataCodewords);
       for (int i = 0; i < numDataCodewords; i++) {
-        resultBytes[i * dataBlocks.length + blockIndex] = codewordBytes[i];
+        resultBytes[resultOffset++] = codewordBytes[i];
       }
     }
 
