@@ -63,37 +63,42 @@ internal class QueryCallbackStatement(
  
 	// 下面是sql被执行语句
 	override fun execute() {
-		// The callback is queued before the statement runs and receives the recorded list itself.
+		// The callback is queued before the statement runs and receives a copy of the recorded list.
+		val args = bindArgs.toList()
 		queryCallbackExecutor.execute {
-			queryCallback.onQuery(sqlStatement, bindArgs)
+			queryCallback.onQuery(sqlStatement, args)
 		}
 		delegate.execute()
 	}
  
 	override fun executeInsert(): Long {
+		val args = bindArgs.toList()
 		queryCallbackExecutor.execute {
-			queryCallback.onQuery(sqlStatement, bindArgs)
+			queryCallback.onQuery(sqlStatement, args)
 		}
 		return delegate.executeInsert()
 	}
  
 	override fun executeUpdateDelete(): Int {
+		val args = bindArgs.toList()
 		queryCallbackExecutor.execute {
-			queryCallback.onQuery(sqlStatement, bindArgs)
+			queryCallback.onQuery(sqlStatement, args)
 		}
 		return delegate.executeUpdateDelete()
 	}
  
 	override fun simpleQueryForLong(): Long {
+		val args = bindArgs.toList()
 		queryCallbackExecutor.execute {
-			queryCallback.onQuery(sqlStatement, bindArgs)
+			queryCallback.onQuery(sqlStatement, args)
 		}
 		return delegate.simpleQueryForLong()
 	}
  
 	override fun simpleQueryForString(): String? {
+		val args = bindArgs.toList()
 		queryCallbackExecutor.execute {
-			queryCallback.onQuery(sqlStatement, bindArgs)
+			queryCallback.onQuery(sqlStatement, args)
 		}
 		return delegate.simpleQueryForString()
 	}
