@@ -161,6 +161,8 @@ public class AnchorRankFragment extends BaseFragment6 {
             // Rows are cleared before the result is examined, so a failed or empty load leaves no
             // stale rows behind.
             adapter.setNewData(null);
+            topRankBeans.clear();
+            rankListBeans.clear();
             if (result.isSuccessed()) {
                 if(result.getData() != null) {
                     List<AnchorRankBean> dataList = result.getData();

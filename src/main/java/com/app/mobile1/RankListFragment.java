@@ -151,6 +151,8 @@ public class RankListFragment extends BaseFragment6 {
             hidePlaceholderLoading();
 
             adapter.setNewData(null);
+            topThree.clear();
+            others.clear();
 
             if (resultRankBeanResource.isSuccessed()) {
                 if (resultRankBeanResource.getData() != null ) {
