@@ -70,8 +70,10 @@ public class RankTabFragment extends BaseFragment6 {
         tabSelector = findViewById(R.id.jmb);
         tabSelector.setItems( "日榜","周榜");
         // Page order follows the selector items: item 0 gets type 0 and item 1 gets type 1.
-        fragments.add(AnchorFollowFragment.newInstance(liveRoomParams.getAnchorId(),0));
-        fragments.add(AnchorFollowFragment.newInstance(liveRoomParams.getAnchorId(),1));
+        if (fragments.isEmpty()) {
+            fragments.add(AnchorFollowFragment.newInstance(liveRoomParams.getAnchorId(),0));
+            fragments.add(AnchorFollowFragment.newInstance(liveRoomParams.getAnchorId(),1));
+        }
         PagerAdapter adapter = new RankPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         // The limit equals the page count, so both pages stay created while offscreen.
