@@ -194,6 +194,7 @@ public class RankingFragment extends BaseFragment6 {
         RankingAdapter rankingAdapter = this.rankAdapter;
         if (rankingAdapter != null && rankingAdapter.getData() != null && this.rankAdapter.getData().size() > 0) {
             this.rankAdapter.getData().clear();
+            this.rankAdapter.notifyDataSetChanged();
         }
     }
 
@@ -234,14 +235,15 @@ public class RankingFragment extends BaseFragment6 {
     }
 
     public final void toggleAttention(ProphecyListBean.RankingBean rankingBean, int position) {
-        // A missing or non-numeric userId leaves followId at 0, and the request still goes out
-        // with 0.
+        // A missing userId leaves followId at 0, and the request still goes out with 0. A
+        // non-numeric userId sends no request.
         int followId = 0;
         if (!TextUtils.isEmpty(rankingBean.userId)) {
             try {
                 followId = Integer.parseInt(rankingBean.userId);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         // The parsed id, not the raw userId string, is what gets compared with the current user.
@@ -255,19 +257,16 @@ public class RankingFragment extends BaseFragment6 {
             public void onSuccess(AttentionResult attentionResult) {
                 if (attentionResult != null) {
                     List<ProphecyListBean.RankingBean> itemList = RankingFragment.getRankAdapter(RankingFragment.this).getData();
-                    if (!itemList.isEmpty()) {
-                        // Uses the tapped position; a position past the current list size is
-                        // skipped.
-                        if (position < itemList.size()) {
-                            ProphecyListBean.RankingBean item = itemList.get(position);
-                            item.isAttention = attentionResult.isIsAttention();
-                            RankingFragment.getRankAdapter(RankingFragment.this).notifyItemChanged(position);
-                            ToastUtils.show(ResourceUtils.getString(attentionResult.isIsAttention() ? StringRes6.follow_success : StringRes6.unfollow_success));
-                            // Posts the new state for other screens. This fragment's own observer
-                            // then finds this row already matching.
-                            FollowState.postFollowChangeEvent(item.isAttention, rankingBean.userId + "");
-                        }
+                    // The tapped item is updated and its current row, if still shown, is redrawn.
+                    int index = itemList.indexOf(rankingBean);
+                    rankingBean.isAttention = attentionResult.isIsAttention();
+                    if (index >= 0) {
+                        RankingFragment.getRankAdapter(RankingFragment.this).notifyItemChanged(index);
                     }
+                    ToastUtils.show(ResourceUtils.getString(attentionResult.isIsAttention() ? StringRes6.follow_success : StringRes6.unfollow_success));
+                    // Posts the new state for other screens. This fragment's own observer
+                    // then finds this row already matching.
+                    FollowState.postFollowChangeEvent(rankingBean.isAttention, rankingBean.userId + "");
                 }
             }
 
