@@ -98,7 +98,7 @@ public class RankingFragment2 extends BaseFragment6 {
 
 	@Override
 	public void onRefresh() {
-		// Clears rows without notifying the adapter. The list redraws when refreshResult arrives.
+		// Clears rows and notifies the adapter. The list is filled again when refreshResult arrives.
 		clearItems();
 		viewModel.refresh();
 		refreshLayout.F(true);
@@ -289,11 +289,12 @@ public class RankingFragment2 extends BaseFragment6 {
 	}
 
 	/**
-	 * Clears in place without notifying the adapter.
+	 * Clears in place and notifies the adapter.
 	 */
 	public final void clearItems(){
 		if(getAdapter(this) != null && getAdapter(this).getData() != null && getAdapter(this).getData().size()>0){
 			getAdapter(this).getData().clear();
+			getAdapter(this).notifyDataSetChanged();
 		}
 	}
 
@@ -331,13 +332,14 @@ public class RankingFragment2 extends BaseFragment6 {
 
 	public final void toggleAttention(ProphecyListBean.RankingBean item, int position) {
 		int userId = 0;
-		// userId stays 0 when item.userId is empty or fails to parse, for example "12a" or a value
-		// past int range. The request is then sent for 0.
+		// userId stays 0 when item.userId is empty, and the request is then sent for 0. One that
+		// fails to parse, for example "12a" or a value past int range, sends no request.
 		if (!TextUtils.isEmpty(item.userId)) {
 			try {
 				userId = Integer.parseInt("" + item.userId);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 		}
 		if (isSelf("" + userId)) {
@@ -351,19 +353,17 @@ public class RankingFragment2 extends BaseFragment6 {
 			public void onSuccess(AttentionResult result) {
 				if (result != null) {
 					List<ProphecyListBean.RankingBean> data = getAdapter(RankingFragment2.this).getData();
-					// The position is checked only against size. After a refresh, a different row
-					// at the same index can be updated.
-					if (!data.isEmpty() && position < data.size()) {
-						ProphecyListBean.RankingBean bean = data.get(position);
-						bean.isAttention = result.isIsAttention();
-						adapter.notifyItemChanged(position);
-						String tip = result.isIsAttention() ? ResourceUtils.getString(StringRes6.follow_success) : ResourceUtils.getString(StringRes6.unfollow_success);
-						ToastUtils.show(tip);
-
-						// The event carries the original item's userId, while bean is the row now
-						// at that position.
-						FollowState.postFollowChangeEvent(bean.isAttention, "" + item.userId);
+					// The original item is updated and its current row, if still shown, is redrawn.
+					int index = data.indexOf(item);
+					item.isAttention = result.isIsAttention();
+					if (index >= 0) {
+						adapter.notifyItemChanged(index);
 					}
+					String tip = result.isIsAttention() ? ResourceUtils.getString(StringRes6.follow_success) : ResourceUtils.getString(StringRes6.unfollow_success);
+					ToastUtils.show(tip);
+
+					// The event carries the original item's userId and its new state.
+					FollowState.postFollowChangeEvent(item.isAttention, "" + item.userId);
 				}
 			}
 
