@@ -51,6 +51,7 @@ public class RankingViewModel2 extends BaseViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("dateRange", period);
         params.put("pageNum", String.valueOf(page));
+        final int requestedPage = page;
         params.put("pageSize", String.valueOf(PAGE_SIZE));
         params.put("playType", "DEFAULT");
         params.put("rankTypeEnum", rankType);
@@ -63,6 +64,7 @@ public class RankingViewModel2 extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String message) {
+                if (target == moreListData && page == requestedPage) page--;
                 target.setError(code, message);
             }
         }));
