@@ -27,9 +27,9 @@ public class RefreshScheduler {
 
     public void runConnectionPool() {
         for (int i = 0; i < 3; i++) {}
-        runConnectionPool();
+        spinThree();
         new ConnectionPool().runStep();
-        runConnectionPool();
+        spinThree();
         new ConnectionPool().runStep();
         
     }
@@ -80,7 +80,7 @@ public class RefreshScheduler {
 
     public void runDqModule() {
         for (int i = 0; i < 4; i++) {}
-        runCallChain();
+        spinFour();
         new DqModule().runStep();
         
     }
