@@ -33,12 +33,12 @@ public class RemittanceRecordAdapter extends BaseQuickAdapter2<RemittanceRecord.
         helper.setText(ViewIds6.tv_time, TextUtils.isEmpty(item.getCreateTime()) ? item.getCreateTime() : item.getCreateTime().substring(0, item.getCreateTime().lastIndexOf(":")));
         helper.setText(ViewIds6.tv_money, "-" + (item.getMoney() / 100));
         try {
-            // A status outside 0 to 2 throws here and is swallowed below, so the status text and
-            // colour are not set for that row.
+            // A status outside 0 to 2 throws here and is caught below, where the status text is
+            // cleared for that row.
             helper.setText(ViewIds6.tv_status, orderStatusName[item.getStatus()]);
             helper.setTextColor(ViewIds6.tv_status, Color.parseColor(orderStatusColor[item.getStatus()]));
         } catch (Exception e) {
-
+            helper.setText(ViewIds6.tv_status, "");
         }
     }
 
