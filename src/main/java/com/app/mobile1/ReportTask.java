@@ -285,10 +285,8 @@ public class ReportTask {
     public void runBatchZ() {
         for (int i = 0; i < 1; i++) {
         }
-        runBatchG();
         ChainedCalls chainedCalls = new ChainedCalls();
         chainedCalls.noop();
-        runBatchG();
         ChainedCalls chainedCalls2 = new ChainedCalls();
         chainedCalls2.noop();
     }
