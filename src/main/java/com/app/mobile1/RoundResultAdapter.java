@@ -56,6 +56,8 @@ public class RoundResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return;
         }
         RoundViewHolder viewHolder = (RoundViewHolder) holder;
+        RoundViewHolder.getHostIcon(viewHolder).setVisibility(View.INVISIBLE);
+        RoundViewHolder.getAwayIcon(viewHolder).setVisibility(View.INVISIBLE);
         itemCount_if_1:
         {
             // Plain layout: every row shows its round number, and every fifth row is highlighted.
@@ -67,6 +69,8 @@ public class RoundResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // Positions 0 to 2 show rounds 1 to 3. The score row takes precedence over the
             // position > 3 rule. Position 3 gets no index text here because it is the header row.
+            RoundViewHolder.getTitleView(viewHolder).setText("");
+            RoundViewHolder.getValueView(viewHolder).setText("");
             if (position < 3){
                 RoundViewHolder.getIndexView(viewHolder).setText(String.valueOf(position + 1));
             } else if (position == itemCount - 2){
@@ -125,6 +129,7 @@ public class RoundResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (resultIcon > 0){
                 RoundViewHolder.getHostIcon(viewHolder).setImageResource(resultIcon);
             } else {
+                RoundViewHolder.getHostIcon(viewHolder).setVisibility(View.INVISIBLE);
                 return;
             }
         } else {
@@ -134,6 +139,7 @@ public class RoundResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (resultIcon > 0){
                 RoundViewHolder.getAwayIcon(viewHolder).setImageResource(resultIcon);
             } else {
+                RoundViewHolder.getAwayIcon(viewHolder).setVisibility(View.INVISIBLE);
                 return;
             }
         }
