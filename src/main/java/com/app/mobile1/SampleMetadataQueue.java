@@ -177,6 +177,7 @@ public final class SampleMetadataQueue {
         Assertions.checkArgument(0 <= discardCount && discardCount <= (length - readPosition));
         length -= discardCount;
         largestQueuedTimestampUs = Math.max(largestDiscardedTimestampUs, getLargestTimestamp(length));
+        isLastSampleQueued = discardCount == 0 && isLastSampleQueued;
         if (length == 0) {
             return 0;
         }
