@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.Format;
 import java.io.EOFException;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 /**
  * Byte queue backed by a linked list of fixed-size chunks, with sample metadata kept in
@@ -522,6 +523,8 @@ public class SampleQueue implements TrackOutput {
         // The 16-byte IV array is allocated once and reused for later samples.
         if (cryptoInfo.iv == null) {
             cryptoInfo.iv = new byte[16];
+        } else {
+            Arrays.fill(cryptoInfo.iv, (byte) 0);
         }
         readToArray(offset, cryptoInfo.iv, ivSize);
         offset += ivSize;
