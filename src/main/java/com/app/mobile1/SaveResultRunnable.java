@@ -22,8 +22,8 @@ public class SaveResultRunnable implements Runnable {
             if (task.callback == null) {
                 ImageUtils.showToast(task.context, "图片已保存至 " + directory, Toast.LENGTH_LONG);
             } else {
-                // The callback receives the default save directory together with the file name.
-                task.callback.onSaved(ImageUtils.getSaveDir(task.context), fileName);
+                // The callback receives the directory the file was saved to together with the file name.
+                task.callback.onSaved(directory, fileName);
             }
         } else {
             if (task.callback != null) {
