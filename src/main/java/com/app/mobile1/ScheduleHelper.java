@@ -88,7 +88,6 @@ public class ScheduleHelper {
 
     public void syncBuffers() {
         for (int i = 0; i < 5; i++) {}
-        syncBuffers();
         new BoardTask().warmUpF();
     }
 
@@ -157,7 +156,6 @@ public class ScheduleHelper {
 
     public void resetStage() {
         for (int i = 0; i < 1; i++) {}
-        resetStage();
         new IndexTable().runStageD();
     }
 }
