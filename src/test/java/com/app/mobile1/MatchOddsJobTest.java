@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.fennevo.mobile.baselib.data.match.MatchOdsItemBean;
 import com.fennevo.mobile.common.widget.MultTextView;
+import com.fennevo.mobile.kqd.data.CompanyWheel;
 import com.fennevo.mobile.kqd.data.MatchIndex;
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 import com.fennevo.mobile.kqd.ui.detail.activity.AvatarEditActivity;
@@ -22,6 +23,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,6 +171,11 @@ public class MatchOddsJobTest {
                     return rows.isEmpty() ? null : rows;
                 };
                 assertEquals(listed.get(i), await(shownRows));
+                // The company name opens the picker of the index page's companies.
+                AppStartTest.tapOnScreen(history.headView.companyView);
+                CompanyWheelDialog picker = await(() -> (CompanyWheelDialog) history.getSupportFragmentManager().findFragmentByTag("CompanyWheelDialog"));
+                assertEquals(List.of("North Odds"), picker.wheels.stream().map(CompanyWheel::getWheelText).collect(Collectors.toList()));
+                picker.dismiss();
                 for (List<String> expected : List.of(switched.get(i), listed.get(i))) {
                     AppStartTest.tapOnScreen(history.findViewById(ViewIds4.right_text));
                     await(() -> expected.equals(shownRows.call()) ? Boolean.TRUE : null);
