@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,6 +57,16 @@ public class MatchAnalysisJobTest {
             // The host's coming match; the guest has none.
             assertEquals(List.of("Summit Athletic 0-0 North City"), await(() -> rows(analysis.hostMatchAdapter.getData())));
             assertEquals(0, analysis.guestMatchAdapter.getCount());
+            // Twenty matches picked for the half/full stats once the server no longer finds the
+            // match: that section fails and empties rather than keep the ten matches' stats, and
+            // the host's recent form stays.
+            await(() -> analysis.halfFullAdapter);
+            server.store.find("matches", "matchId", "3001").addProperty("matchId", "-3001");
+            View twenty = analysis.halfFullCountSelector.getChildAt(1);
+            twenty.requestRectangleOnScreen(new Rect(0, 0, twenty.getWidth(), twenty.getHeight()), true);
+            AppStartTest.tapOnScreen(twenty);
+            await(() -> analysis.halfFullAdapter.getData().isEmpty() ? true : null);
+            assertEquals(List.of("North City 2-0 Harbor United"), rows(analysis.hostRecentAdapter.getData()));
         } finally {
             server.stop();
         }
