@@ -124,7 +124,7 @@ public class SearchJobTest {
         }
     }
 
-    /** The news tab's search button opens the league search, which finds the leagues that hold a typed word. */
+    /** The news tab's search button opens the league search, which finds the leagues that hold a typed word, and none for a word that none holds. */
     @Test
     public void theNewsTabsSearchFindsTheLeaguesOfAWord() throws Exception {
         ApiServer server = ApiServer.start(0);
@@ -149,6 +149,12 @@ public class SearchJobTest {
                 return found.isEmpty() ? null : found;
             });
             assertEquals(List.of("Bay League", "Bayside Cup"), names);
+
+            // A word that no league holds lists none of the last word's leagues.
+            search.searchEditText.setText("Zzq");
+            search.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            await(() -> results.countTextOf(0).toString().equals(results.countView.getText().toString()) ? Boolean.TRUE : null);
+            assertEquals(List.of(), results.resultAdapter.getData());
         } finally {
             server.stop();
         }
