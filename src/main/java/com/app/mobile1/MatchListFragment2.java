@@ -216,6 +216,7 @@ public class MatchListFragment2 extends BaseListFragment {
                         continue;
                     }
                     getAdapter().remove(i);
+                    matchItems.remove(i);
                     int collection = MatchCollectionManager.getInstance()
                             .getCollectionCount(matchType);
                     if (collection > 0) {
@@ -277,10 +278,13 @@ public class MatchListFragment2 extends BaseListFragment {
     }
 
     private void onTypesettingChanged(Boolean b) {
-        // Each adapter is built once and reused, so toggling just swaps which instance the
-        // RecyclerView uses.
+        // Each adapter is built once and reused, so toggling swaps which instance the
+        // RecyclerView uses and refills it with the current rows.
         typesetting = b;
         recyclerView.setAdapter(getAdapter());
+        if (matchItems != null) {
+            replaceMatchItems(matchItems);
+        }
     }
 
     private void onUserLoggedIn(UserInfo user) {
