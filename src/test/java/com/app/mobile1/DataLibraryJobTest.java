@@ -1,8 +1,10 @@
 package com.app.mobile1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.fennevo.mobile1.app.ui.main.GroupChatBubblePublishActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -62,7 +65,7 @@ public class DataLibraryJobTest {
 
     /**
      * Two recent leagues of the test's own, the sport's only ones, show with their counts of today's
-     * matches, not those of other days; the rows padding them show nothing.
+     * matches, not those of other days; the rows padding them show nothing and open nothing.
      */
     @Test
     public void theRecentLeaguesShowTheirCountsAndThePaddingNothing() throws Exception {
@@ -87,6 +90,9 @@ public class DataLibraryJobTest {
             assertEquals("Lake League \u4eca\u65e51\u573a", row(near, 1));
             assertEquals(View.GONE, near.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds3.content_view).getVisibility());
             AppStartTest.assertNoNullShown(near);
+            AppStartTest.tapOnScreen(near.findViewHolderForAdapterPosition(2).itemView);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(shadowOf(library.getActivity()).getNextStartedActivity());
         } finally {
             server.stop();
         }
