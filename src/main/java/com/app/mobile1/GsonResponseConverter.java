@@ -34,14 +34,7 @@ public class GsonResponseConverter<T> extends TypeToken2<T> {
             throw new ApiException("data parse fail", response);
         }
 
-        // For a logged-in user the code is checked too before data is returned.
-        if (NetworkConfig.getLoginChecker() != null && NetworkConfig.getLoginChecker().isLoggedIn()) {
-            if (bean.getCode() != 200) {
-                throw new ApiException(String.valueOf(bean.getCode()), bean.getMessage(), response);
-            }
-            if (bean.getData() == null && type == String.class) bean.setData((T) "");
-            return bean.getData();
-        }
+        // The code is checked for every user, logged in or not, before data is returned.
         if (bean.getCode() != 200) {
             throw new ApiException(String.valueOf(bean.getCode()), bean.getMessage(), response);
         }
