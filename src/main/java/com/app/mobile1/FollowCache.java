@@ -196,39 +196,27 @@ public class FollowCache {
         if (sportType == 1) {
             return FollowCache.isFollowed(userId, deviceId, String.valueOf(matchId), sportType);
         }
-        // The anonymous callbacks write the result and signal the latch.
+        // The callback writes the result and signals the latch.
         final AtomicBoolean result = new AtomicBoolean(false);
         final CountDownLatch done = new CountDownLatch(1);
+        AppDataRepository.Callback2<List<FollowedEntity>> callback = new AppDataRepository.Callback2<List<FollowedEntity>>() {
+            @Override
+            public void onSuccess(List<FollowedEntity> data) {
+                if (data != null && data.size() > 0) {
+                    result.set(true);
+                }
+                done.countDown();
+            }
+
+            @Override
+            public void onError(Exception ex) {
+                done.countDown();
+            }
+        };
         if (!TextUtils.isEmpty(userId)) {
-            AppDataRepository.getInstance().getFollowedByUserAndMatch(userId, matchId, new AppDataRepository.Callback2<List<FollowedEntity>>() {
-                @Override
-                public void onSuccess(List<FollowedEntity> data) {
-                    if (data != null && data.size() > 0) {
-                        result.set(true);
-                    }
-                    done.countDown();
-                }
-
-                @Override
-                public void onError(Exception ex) {
-                    done.countDown();
-                }
-            });
+            AppDataRepository.getInstance().getFollowedByUserAndMatch(userId, matchId, callback);
         } else {
-            AppDataRepository.getInstance().getFollowedByMatchAndDevice(matchId, deviceId, new AppDataRepository.Callback2<List<FollowedEntity>>() {
-                @Override
-                public void onSuccess(List<FollowedEntity> data) {
-                    if (data != null && data.size() > 0) {
-                        result.set(true);
-                    }
-                    done.countDown();
-                }
-
-                @Override
-                public void onError(Exception ex) {
-                    done.countDown();
-                }
-            });
+            AppDataRepository.getInstance().getFollowedByMatchAndDevice(matchId, deviceId, callback);
         }
 
         try {
