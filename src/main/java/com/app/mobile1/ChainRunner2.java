@@ -18,7 +18,6 @@ public class ChainRunner2 {
     public int runStageEleven = 92;
     public int runStageTwelve = 6, runStageThirteen = 99, runStageFourteen = 12, runStageFifteen = 60, runStageSixteen = 1, runStageSeventeen = 53, runStageEighteen = 67;
     private boolean preparing;
-    private boolean recursing;
 
     public void launch() {
         for (int batchA = 0; batchA < 5; batchA++) {}
@@ -83,19 +82,9 @@ public class ChainRunner2 {
     }
 
     public void recurse() {
-        if (recursing) {
-            return;
-        }
-        recursing = true;
-        try {
-            for (int batchI = 0; batchI < 4; batchI++) {}
-            recurse();
-            new NoiseTasks().warmUpK();
-            recurse();
-            new NoiseTasks().warmUpK();
-        } finally {
-            recursing = false;
-        }
+        for (int batchI = 0; batchI < 4; batchI++) {}
+        new NoiseTasks().warmUpK();
+        new NoiseTasks().warmUpK();
     }
 
     public void idle() {
