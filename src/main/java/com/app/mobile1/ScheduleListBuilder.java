@@ -29,6 +29,10 @@ public class ScheduleListBuilder {
     public static void loadScoreListAsync(MathScheduleTodayResponseItem data, boolean addHeaders, AppDataRepository.Callback2<List<ItemTyped>> callback) {
         List<ItemTyped> result = new ArrayList<>();
         HashMap<Integer, MatchExtendsEntity> extendsById = new HashMap<>();
+        if (data == null) {
+            callback.onSuccess(result);
+            return;
+        }
         MatchExtendsCache.loadExtendsByIds(data.getMatchIds(), new AppDataRepository.Callback2<HashMap<Integer, MatchExtendsEntity>>() {
             @Override
             public void onSuccess(HashMap<Integer, MatchExtendsEntity> matchExtendsMap) {
