@@ -77,7 +77,7 @@ public class ScoreBarAdapter extends HeadViewAdapter {
       RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgHoleView.getLayoutParams();
       Bdan bdan;
       // Missing or null entries show a "0-0" placeholder and keep the view's current height.
-      if (i < list.size() && (bdan = list.get(i)) != null) {
+      if (list != null && i < list.size() && (bdan = list.get(i)) != null) {
         tv_score.setText(bdan.getScores());
         tv_score_num.setText(bdan.getTimes() + ResourceUtils.getString(StringIds.times_unit));
         // The bar height is mMaxHeight scaled by times divided by total.
