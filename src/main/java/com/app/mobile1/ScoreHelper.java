@@ -628,7 +628,7 @@ public class ScoreHelper {
                             // For example, normal time 1-1 and overtime 1-0 total 2-1, so the host
                             // wins.
                             boolean hostWins = (nt.team1 + ot.team1) > (nt.team2 + ot.team2);
-                            spannableStringBuilder.append(hostWins ? ", 主队胜出" : ", 客队胜出");
+                            spannableStringBuilder.append((nt.team1 + ot.team1) == (nt.team2 + ot.team2) ? wl : (hostWins ? ", 主队胜出" : ", 客队胜出"));
                         }
                     } else if (matchScheduleListItemBean.isFinished() && (matchScheduleListItemBean.isOverTime() || otScore != null || pt != null)) {
                         spannableStringBuilder.append(", " + String.format(callerContext.getString(R.string.normal_time_score_format), nt.team1, nt.team2));
