@@ -58,6 +58,7 @@ class ScoreLeagueFragment : BaseFragment6() {
                     // After a rebuild the first tab is selected again and pushed to the store, so
                     // the pager and the store agree.
                     tabLayout!!.currentTab = 0
+                    currentTabIndex = 0
                     val defaultTab = leagueTabs?.get(0)
                     ScoreLeagueStore.getLiveData().value = defaultTab
                     viewPager?.currentItem = getTabIndex(defaultTab)
