@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.WeakHashMap;
 
 /**
  * 比分Adapter
@@ -33,6 +34,8 @@ public class ScoreListAdapter extends BaseMultiTypeBinder {
     public Paint textPaint;
 
     public OddsColorHelper textStyler;
+
+    private final WeakHashMap<View, View.OnAttachStateChangeListener> detachListeners = new WeakHashMap<>();
 
     /**
      * Text size comes from the sp_14 dimension, so measurements made with textPaint match the 14sp
@@ -252,6 +255,10 @@ public class ScoreListAdapter extends BaseMultiTypeBinder {
             if (d.isScorePush) {
                 ScoreHelper.highlightLeadingScore(tvHNum, tvCNum, d);
             }
+        } else {
+            holder.setGone(ViewIds4.flicker_clock, false);
+            FlickerClock clock = holder.getView(ViewIds4.flicker_clock);
+            clock.setRunning(false);
         }
 
         // Both arrows are reset first so a recycled row loses stale arrows. INVISIBLE keeps their
@@ -326,7 +333,11 @@ public class ScoreListAdapter extends BaseMultiTypeBinder {
             TextView teamBOdds = holder.getView(ViewIds4.tv_odds_last);
             // On detach the three odds colours are reset so a recycled row does not carry an old
             // highlight.
-            holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            View.OnAttachStateChangeListener oldListener = detachListeners.get(holder.itemView);
+            if (oldListener != null) {
+                holder.itemView.removeOnAttachStateChangeListener(oldListener);
+            }
+            View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
 
@@ -342,7 +353,9 @@ public class ScoreListAdapter extends BaseMultiTypeBinder {
                         Logger3.debug("0xdetach", "positon=" + position);
                     }
                 }
-            });
+            };
+            detachListeners.put(holder.itemView, detachListener);
+            holder.itemView.addOnAttachStateChangeListener(detachListener);
             // The final visibility depends on the J1 flag. INVISIBLE keeps the row height when the
             // flag is off.
             oddsLayout.setVisibility(FlagChecks.isFlagJ1Set() ? View.VISIBLE : View.INVISIBLE);
