@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import com.fennevo.mobile.kqd.data.MatchScheduleScoreBean;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -51,7 +52,13 @@ public class ScoreListUtils {
         if (listData == null)
             return;
 
-        Collections.sort(listData, new Comparator<ItemTyped>() {
+        List<ItemTyped> beans = new ArrayList<ItemTyped>();
+        for (ItemTyped item : listData) {
+            if (item instanceof MatchScheduleScoreBean)
+                beans.add(item);
+        }
+
+        Collections.sort(beans, new Comparator<ItemTyped>() {
             @Override
             public int compare(ItemTyped local1, ItemTyped local2) {
                 if (local1 instanceof MatchScheduleScoreBean && local2 instanceof MatchScheduleScoreBean) {
@@ -65,9 +72,15 @@ public class ScoreListUtils {
                         return lx.dataType - ly.dataType;
                     }
                 }
-                // Any pair involving another item type compares as equal.
+                // Only score beans are sorted here; other item types keep their positions.
                 return 0;
             }
         });
+
+        int next = 0;
+        for (int i = 0; i < listData.size(); i++) {
+            if (listData.get(i) instanceof MatchScheduleScoreBean)
+                listData.set(i, beans.get(next++));
+        }
     }
 }
