@@ -216,8 +216,8 @@ public class ScoreRankingFragment
   }
 
   /**
-   * Paging and refresh both index the active list with its selected index. An empty list throws
-   * IndexOutOfBoundsException.
+   * Paging and refresh both index the active list with its selected index. For paging an empty
+   * list throws IndexOutOfBoundsException; refresh only stops its indicator then.
    */
   @Override
   public void onLoadMore() {
@@ -231,6 +231,10 @@ public class ScoreRankingFragment
 
   @Override
   public void onRefresh() {
+    if ((showTi ? tiItems : pointsItems).isEmpty()) {
+      finishRefresh();
+      return;
+    }
     if (showTi) {
       viewModel.loadData(sportId, 0, resetPage(),
         tiItems.get(selectedTiIndex).id, false);
@@ -266,7 +270,7 @@ public class ScoreRankingFragment
 
   /**
    * Restyles both tabs from showTi. With load true it also requests page one for the active tab's
-   * selected type, which needs that list to be non-empty.
+   * selected type, when that list is non-empty.
    */
   public final void updateTabs(boolean load) {
     tvPointsLabel.setText(showTi ? "TI积分" : "积分");
@@ -276,7 +280,7 @@ public class ScoreRankingFragment
     tabFirst.setTextColor(showTi ?
       Color.parseColor("#ffffff") : Color.parseColor("#8D9288"));
     tabFirst.setSelected(showTi);
-    if (!load) {
+    if (!load || (showTi ? tiItems : pointsItems).isEmpty()) {
       return;
     }
     String rankingValue = "";
