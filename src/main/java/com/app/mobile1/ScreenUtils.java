@@ -65,5 +65,7 @@ public class ScreenUtils {
     public static void adapt(Activity activity) {
         Resources res = activity.getResources();
         ScreenAdapter.setXdpi(res, res.getDisplayMetrics().widthPixels * 72f / DESIGN_WIDTH);
+        ScreenAdapter.setXdpi(AppContext.getContext().getResources(),
+                res.getDisplayMetrics().widthPixels * 72f / DESIGN_WIDTH);
     }
 }
