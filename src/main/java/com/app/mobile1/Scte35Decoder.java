@@ -55,7 +55,7 @@ public final class Scte35Decoder implements MetadataDecoder {
 
     // Builds a 33-bit value: the single high bit is shifted up by 32 and joined with the next 32
     // bits. For example, 1 and 5 give 4294967301.
-    long ptsTime = (long) bits.readBits(1) << 32 | bits.readBits(32);
+    long ptsTime = (long) bits.readBits(1) << 32 | (bits.readBits(32) & 0xFFFFFFFFL);
     bits.skipBits(20);
     int tablesId = bits.readBits(12);
     int commandType = bits.readBits(8);
