@@ -117,8 +117,8 @@ public class SearchHelper {
                             e.printStackTrace();
                         } catch (Exception e2) {
                             e2.printStackTrace();
-                            callback.onError(200);
                         }
+                        callback.onError(200);
                     }
                 } else {
                     callback.onError(200);
@@ -142,7 +142,7 @@ public class SearchHelper {
         loadingDialog.show();
         // Same request and response rules as searchWithHighlight, but the words come back without
         // highlighting and the tip is always the standard one.
-        repository.sendInspectionComment(inputType, inputText, new ApiCallback<String>(activity) {
+        repository.sendInspectionComment(inputText, inputType, new ApiCallback<String>(activity) {
             @Override
             public void onSuccess(String responseBody) {
                 loadingDialog.dismiss();
