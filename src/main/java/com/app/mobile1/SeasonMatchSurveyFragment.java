@@ -408,6 +408,8 @@ public class SeasonMatchSurveyFragment extends BaseFragment6 {
         // A single match hides the horizontal strip.
         if (result.getData().size() == 1) {
             matchHeadRecycler.setVisibility(View.GONE);
+        } else {
+            matchHeadRecycler.setVisibility(View.VISIBLE);
         }
     }
 
