@@ -83,7 +83,7 @@ public final class SelectionSpec {
     }
 
     public boolean onlyShowVideosCheck() {
-        return onlyShowImages && MimeType.ofVideo().containsAll(mimeTypeSet);
+        return showSingleMediaType && MimeType.ofVideo().containsAll(mimeTypeSet);
     }
 
     public boolean isSingleImageMode() {
