@@ -28,8 +28,8 @@ String result = isDelete ? "删除成功" : "删除失败";
         Object obj = null;
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
 
+        FileInputStream f = null;
         try {
-            FileInputStream f = null;
 
             f = new FileInputStream(externalStorageDirectory + "/" + txtName);
             ObjectInputStream objectInputStream = new ObjectInputStream(f);
@@ -43,6 +43,14 @@ String result = isDelete ? "删除成功" : "删除失败";
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (f != null) {
+                try {
+                    f.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return obj;
