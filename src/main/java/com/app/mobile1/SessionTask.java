@@ -62,7 +62,7 @@ public class SessionTask {
 
     public void runBatchR() {
         for (int i = 0; i < 5; i++) { }
-        runBatchJ();
+        spinP();
         new Counters().verifyChecksum();
     }
 
@@ -120,9 +120,9 @@ public class SessionTask {
 
     public void runBatchG() {
         for (int i = 0; i < 5; i++) { }
-        runBatchV();
+        spinQ();
         new NoiseGenerator().runStepH();
-        runBatchV();
+        spinQ();
         new NoiseGenerator().runStepH();
     }
 
