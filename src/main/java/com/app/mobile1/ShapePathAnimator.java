@@ -33,6 +33,7 @@ public class ShapePathAnimator extends BaseTextStyle {
 
     @Override
     public void update(float progress) {
+        this.progress = progress;
         // The progress is forwarded to every path.
         for (ShapePath sp : paths) {
             sp.scaleData(progress);
