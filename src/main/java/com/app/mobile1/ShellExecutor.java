@@ -40,10 +40,15 @@ public class ShellExecutor {
             outputStream.flush();
             // Closing stdin gives sh end-of-input so it exits, which lets waitFor return.
             outputStream.close();
+            // Output is read until end of stream before waiting for the process. Any exception
+            // makes the method return null.
+            StringBuilder output = new StringBuilder();
+            String chunk;
+            while ((chunk = readStream(inputStream)).length() > 0) {
+                output.append(chunk);
+            }
             process.waitFor();
-            // Output is read only after the process ends. Any exception makes the method return
-            // null.
-            return readStream(inputStream);
+            return output.toString();
         } catch (Exception e) {
             return null;
         } finally {
