@@ -4,7 +4,9 @@ import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
+import android.graphics.PorterDuff;
 import android.graphics.Shader;
 import android.graphics.drawable.ShapeDrawable;
 import android.util.Log;
@@ -186,6 +188,7 @@ public class ShimmerDrawable extends ShapeDrawable {
             startAnimation();
         }
 
+        getPaint().setShader(null);
         getPaint().setColor(color);
         getShape().draw(baseCanvas, getPaint());
         canvas.drawBitmap(baseBitmap, 0, 0, getPaint());
@@ -196,6 +199,7 @@ public class ShimmerDrawable extends ShapeDrawable {
         // gradientColors must hold exactly three colors to match the three stop positions. CLAMP
         // extends the end colors beyond startX..endX.
         getPaint().setShader(new LinearGradient(startX, 0, endX, 0, gradientColors, new float[]{0, 0.4f, 0.8f}, Shader.TileMode.CLAMP));
+        maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         getShape().draw(maskCanvas, getPaint());
 
         // The mask is drawn over the base layer.
