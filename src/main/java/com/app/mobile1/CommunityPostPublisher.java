@@ -206,7 +206,7 @@ public class CommunityPostPublisher extends VideoUploadViewModel implements Base
      */
     public void captureVideo() {
         Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-        takeVideoIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 50 * 1024 * 1024);
+        takeVideoIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 50L * 1024 * 1024);
         takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15);
         activity.startActivityForResult(takeVideoIntent, 18);
     }

@@ -139,7 +139,7 @@ public class ShortVideoFeedViewModel extends BaseViewModel implements BaseQuickA
     /** A video is to be recorded; it comes back as request 18. */
     public void handleCaptureEvent() {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 50 * 1024 * 1024);
+        intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 50L * 1024 * 1024);
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15);
         activity.startActivityForResult(intent, 18);
     }
