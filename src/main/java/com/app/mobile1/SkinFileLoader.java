@@ -45,10 +45,23 @@ public class SkinFileLoader extends ShareChannel {
                 os.write(buffer, 0, len);
             }
 
-            os.close();
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (os != null) {
+                    os.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return skinPathTmp;
     }
