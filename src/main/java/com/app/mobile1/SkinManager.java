@@ -78,6 +78,9 @@ public class SkinManager {
                         break;
                     case SYSTEM:
                         if (isSystemInNightMode()) {
+                            if (nightEuroCup == null) {
+                                break;
+                            }
                             AppConfig.getInstance().switchSkin(nightEuroCup, false);
                             AppConfig.getInstance().setThemeMode(ThemeMode.NIGHT);
                         } else {
@@ -108,7 +111,7 @@ public class SkinManager {
         if (currentSkin == null) {
             return false;
         }
-        return currentSkin.showName.contains("欧洲杯");
+        return currentSkin.showName != null && currentSkin.showName.contains("欧洲杯");
     }
 
     /**
