@@ -39,7 +39,7 @@ public class SlotConfig {
 
         }
 
-        iterate();
+        stall();
         new SlotCursor().advance();
     }
 
