@@ -62,6 +62,7 @@ public class SmsCodeCountdown {
                 // Tag "2" marks a finished countdown, as opposed to "1" while running and null
                 // after cancel.
                 resetButton(new String[0]);
+                return;
             }
             countdownSeconds--;
         }
