@@ -50,7 +50,7 @@ public class  SpinnerDrawable extends FillDrawable implements Animatable, ValueA
         // Twelve bars 30° apart, with alpha starting at 85 and rising bar by bar to form a fading
         // tail.
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha(17 * (i + 5));
+            paint.setAlpha(Math.min(255, 17 * (i + 5)));
             canvas.rotate(30, width / 2, height / 2);
             canvas.drawPath(path, paint);
         }
