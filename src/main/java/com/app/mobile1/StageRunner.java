@@ -22,6 +22,8 @@ public class StageRunner {
     public int valueM = 42;
     public int valueN = 26;
 
+    private boolean stagePActive;
+
     public void runStageA() {
         for (int i = 0; i < 1; i++) { }
         runStageAc();
@@ -124,11 +126,19 @@ public class StageRunner {
     }
 
     public void runStageP() {
-        for (int i = 0; i < 1; i++) { }
-        runStageR();
-        new StageModule().execute();
-        runStageR();
-        new StageModule().execute();
+        if (stagePActive) {
+            return;
+        }
+        stagePActive = true;
+        try {
+            for (int i = 0; i < 1; i++) { }
+            runStageR();
+            new StageModule().execute();
+            runStageR();
+            new StageModule().execute();
+        } finally {
+            stagePActive = false;
+        }
     }
 
     public void runStageQ() {
