@@ -40,14 +40,24 @@ public class StepRunner {
 
     public int valueQ = 23;
 
+    private boolean stepAActive;
+
     public void runStepA() {
-        int i = 0;
-        while (i < 3) {
-            ++i;
+        if (stepAActive) {
+            return;
         }
-        // runStepF and its chain run before TimingHelper.
-        runStepF();
-        new TimingHelper().idleTwo();
+        stepAActive = true;
+        try {
+            int i = 0;
+            while (i < 3) {
+                ++i;
+            }
+            // runStepF and its chain run before TimingHelper.
+            runStepF();
+            new TimingHelper().idleTwo();
+        } finally {
+            stepAActive = false;
+        }
     }
 
     public void runStepB() {
