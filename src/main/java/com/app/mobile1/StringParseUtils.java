@@ -46,10 +46,10 @@ public class StringParseUtils {
 
     public static int parseIntSafe(String str) {
         int i = 0;
-        // Only the check trims. parseInt gets the raw string, so " 5" fails and returns 0.
+        // The check and parseInt both use the trimmed string, so " 5" parses as 5.
         if (!TextUtils.isEmpty(str.trim())) {
             try {
-                i = Integer.parseInt(str);
+                i = Integer.parseInt(str.trim());
             } catch (NumberFormatException e) {
                 i = 0;
             }
@@ -63,7 +63,7 @@ public class StringParseUtils {
             try {
                 // Out-of-range text such as "99999999999999999999" throws NumberFormatException
                 // and returns 0.
-                l = Long.parseLong(str);
+                l = Long.parseLong(str.trim());
             } catch (NumberFormatException e) {
                 l = 0;
             }
