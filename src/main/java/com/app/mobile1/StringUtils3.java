@@ -32,8 +32,8 @@ public final class StringUtils3 {
      * @return 处理后的字符串
      */
     public static String normalize(String value, boolean shouldLower) {
-        // Both branches lowercase. A false flag additionally trims; a true flag leaves surrounding
-        // spaces.
-        return shouldLower ? toLower(value) : trimLower(value);
+        // A true flag lowercases and leaves surrounding spaces; a false flag only trims, keeping
+        // the original case.
+        return shouldLower ? toLower(value) : ((value != null) ? value.trim() : "");
     }
 }
