@@ -62,7 +62,7 @@ public class TaskScheduler {
 
     public void pollLoop() {
         for (int j = 0; j < 1; j++) {}
-        pollLoop();
+        idleHook();
         new TimingBenchmark().runPhaseF();
     }
 
