@@ -267,7 +267,7 @@ public class TeamDataFragment2 extends BaseFragment6 {
      */
     public void fillStatText(LinearLayout layout, Object obj) {
         // A tag "X" makes this call getX() on obj. Any failure, such as no such getter or a null
-        // value, leaves that text unchanged without notice.
+        // value, shows "-" in that text.
         for (int i = 0; i < layout.getChildCount(); i++) {
             if (layout.getChildAt(i) instanceof LinearLayout) {
                 fillStatText((LinearLayout) layout.getChildAt(i), obj);
@@ -286,6 +286,7 @@ public class TeamDataFragment2 extends BaseFragment6 {
                     }
                     textView.setText(stat);
                 } catch (Exception e) {
+                    textView.setText("-");
 
                 }
             }
@@ -392,11 +393,11 @@ public class TeamDataFragment2 extends BaseFragment6 {
                 if (TextUtils.isEmpty(value) || value.equals("-")) {
                     results.get(i).setOrder(-0F);
                 } else {
-                    // A value with a colon, for example "32:15", sorts as the sum of its parts: 32
-                    // + 15 = 47. A value that fails to parse keeps its previous order and is only
-                    // logged.
+                    // A value with a colon, for example "32:15", sorts as minutes plus seconds
+                    // over 60: 32 + 15 / 60 = 32.25. A value that fails to parse keeps its
+                    // previous order and is only logged.
                     if (value.contains(":")) {
-                        results.get(i).setOrder(Float.parseFloat(value.split(":")[0]) + Float.parseFloat(value.split(":")[1]));
+                        results.get(i).setOrder(Float.parseFloat(value.split(":")[0]) + Float.parseFloat(value.split(":")[1]) / 60F);
                     } else {
                         results.get(i).setOrder(Float.parseFloat(value));
                     }
