@@ -285,7 +285,7 @@ public class TeamDetailFragment extends BaseFragment6 {
         if (resource != null) {
             // An empty or missing list shows the empty state. Both transferMore and the
             // placeholder then open the declaration page; with a list, transferMore and the summary do.
-            if (resource.getData().getList() == null || resource.getData().getList().size() == 0) {
+            if (resource.getData() == null || resource.getData().getList() == null || resource.getData().getList().size() == 0) {
                 ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(1).setVisibility(View.GONE);
                 ((LinearLayout) findViewById(R7.id.transferLayout)).getChildAt(2).setVisibility(View.VISIBLE);
                 Function0 function0 = () -> openPrivacyDeclare();
@@ -609,7 +609,7 @@ public class TeamDetailFragment extends BaseFragment6 {
     }
 
     /**
-     * The view is disabled while the request runs, so repeated taps send nothing until success
+     * The view is disabled while the request runs, so repeated taps send nothing until the answer
      * enables it again.
      */
     public final void requestAppointment(View appointmentView, MatchPlanBean matchPlanBean) {
@@ -632,7 +632,6 @@ public class TeamDetailFragment extends BaseFragment6 {
                 intent.putExtra("key_appointment_match_id", matchPlanBean.getMatchId());
                 intent.putExtra("key_appointment_match_state", matchPlanBean.isUserIsAppointment());
                 intent.putExtra("key_appointment_match_sport_type", matchPlanBean.getSportType());
-                intent.putExtra("key_appointment_match_sport_type", 1);
                 // Broadcasts the match id, new state and sport type, so other observers of this
                 // key can update their appointment state.
                 LiveEventBus.get("KEY_ANCHOR_REFRESH_APPOINTMENT_STATE", Intent.class).post(intent);
@@ -640,6 +639,8 @@ public class TeamDetailFragment extends BaseFragment6 {
 
             @Override
             public void onFailed(int errCode, String errMsg) {
+                appointmentView.setEnabled(true);
+                showTip(errMsg);
             }
         });
     }
