@@ -62,8 +62,8 @@ public class TeamHistoryAdapter extends BaseListAdapter<MatchTeamInfo> {
 
         // teamId's own name uses the primary color and the opponent's the secondary color. Both
         // context branches pass the same context.
-        tvGuest.setTextColor(ColorUtils3.getColor(teamId.equals(bean.getGuestTeamId()) ? ResourceUtils.getContext() : ResourceUtils.getContext(), teamId.equals(bean.getGuestTeamId()) ? ColorRes7.text_primary : ColorRes7.text_secondary));
-        tvHost.setTextColor(ColorUtils3.getColor(teamId.equals(bean.getHostTeamId()) ? ResourceUtils.getContext() : ResourceUtils.getContext(), teamId.equals(bean.getHostTeamId()) ? ColorRes7.text_primary : ColorRes7.text_secondary));
+        tvGuest.setTextColor(ColorUtils3.getColor(teamId.equals(bean.getHostTeamId()) ? ResourceUtils.getContext() : ResourceUtils.getContext(), teamId.equals(bean.getHostTeamId()) ? ColorRes7.text_primary : ColorRes7.text_secondary));
+        tvHost.setTextColor(ColorUtils3.getColor(teamId.equals(bean.getGuestTeamId()) ? ResourceUtils.getContext() : ResourceUtils.getContext(), teamId.equals(bean.getGuestTeamId()) ? ColorRes7.text_primary : ColorRes7.text_secondary));
         int k;
         // With no rate detail, both odds cells show "-".
         if (bean.getRateDetail() == null) {
