@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -82,14 +83,19 @@ public class TeamDetailFragment extends BaseFragment6 {
     public RecyclerView statsRecyclerView;
 
     /**
-     * Values are stored straight on the fields, not in the arguments Bundle. readArguments reads
-     * only MATCH_SEASON_ID, and loadData replaces seasonId anyway.
+     * Values are stored on the fields and in the arguments Bundle, which restores them when the
+     * fragment is recreated; loadData replaces seasonId anyway.
      */
     public static TeamDetailFragment newInstance(int teamId, String seasonId, int sportType) {
         TeamDetailFragment fragment = new TeamDetailFragment();
         fragment.teamId = teamId;
         fragment.seasonId = seasonId;
         fragment.sportId = sportType;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putString("MATCH_SEASON_ID", seasonId);
+        args.putInt("sportId", sportType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -115,6 +121,8 @@ public class TeamDetailFragment extends BaseFragment6 {
             return;
         }
         seasonId = getArguments().getString("MATCH_SEASON_ID");
+        teamId = getArguments().getInt("teamId", teamId);
+        sportId = getArguments().getInt("sportId", sportId);
 
     }
 

@@ -3,6 +3,7 @@ package com.app.mobile1;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -60,16 +61,26 @@ public class TeamLineupFragment extends BaseFragment6 {
 
     public static TeamLineupFragment newInstance(int teamId, String selectedSeasonId, int competitionId) {
         TeamLineupFragment fragment = new TeamLineupFragment();
-        // These are set as plain fields, not put in the arguments bundle.
+        // These are set as plain fields and also put in the arguments bundle.
         fragment.teamId = teamId;
         fragment.selectedSeasonId = selectedSeasonId;
         fragment.competitionId = competitionId;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putString("selectedSeasonId", selectedSeasonId);
+        args.putInt("competitionId", competitionId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void initArguments() {
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            teamId = args.getInt("teamId", teamId);
+            selectedSeasonId = args.getString("selectedSeasonId", selectedSeasonId);
+            competitionId = args.getInt("competitionId", competitionId);
+        }
     }
 
     @Override
