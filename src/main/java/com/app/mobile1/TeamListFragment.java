@@ -166,7 +166,7 @@ public class TeamListFragment extends BaseRecyclerViewFragment {
                         return;
                     }
 
-                    if (teamInfoBeanPageResponse.getPageNum() == 1) {
+                    if ((teamInfoBeanPageResponse == null ? getPage() : teamInfoBeanPageResponse.getPageNum()) == 1) {
                         adapter.getData().clear();
                         adapter.addData(teamList);
                         setLoadMoreEnabled(false);
