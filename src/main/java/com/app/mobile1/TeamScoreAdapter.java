@@ -129,7 +129,7 @@ public class TeamScoreAdapter extends HeadViewAdapter {
     }
 
     /**
-     * Cells are matched by string: maxText is the float's string form, for example "12.5", so a
+     * Cells are matched by string: maxText is the text of the first cell holding the maximum, so a
      * cell is tinted only when its text equals that exactly.
      */
     public final QuarterStats computeQuarterStats(List<String> data) {
@@ -147,7 +147,8 @@ public class TeamScoreAdapter extends HeadViewAdapter {
         if (max == 0) {
             result.allEqual = true;
         }
-        result.maxText = max + "";
+        result.maxText = max == val1 ? data.get(0) : max == val2 ? data.get(1)
+                : max == val3 ? data.get(2) : max == val4 ? data.get(3) : data.get(4);
         return result;
     }
 
