@@ -395,6 +395,7 @@ public class TennisMatchFragment extends BaseFragment6 {
             if (dataSize == 0) {
                 tabLayout.setVisibility(View.GONE);
             } else {
+                tabLayout.setVisibility(View.VISIBLE);
                 hidePlaceholder();
                 tabTitles.clear();
                 for (int i = 0; i < dataSize; i++) {
@@ -551,9 +552,17 @@ public class TennisMatchFragment extends BaseFragment6 {
             } else {
                 ((TextView) view1).setText(periodTB.getTeam1() + "");
                 ((TextView) ll2.getChildAt(1)).setText(periodTB.getTeam2() + "");
+                view1.setVisibility(View.VISIBLE);
+                ll2.getChildAt(1).setVisibility(View.VISIBLE);
             }
             ((LinearLayout) findViewById(R.id.ll_home)).getChildAt(current).setVisibility(View.VISIBLE);
             ((LinearLayout) findViewById(R.id.ll_away)).getChildAt(current).setVisibility(View.VISIBLE);
+            if (current == 4) {
+                findViewById(R.id.ll_team_grade4).setVisibility(View.VISIBLE);
+            }
+            if (current == 5) {
+                findViewById(R.id.ll_team_grade5).setVisibility(View.VISIBLE);
+            }
         } else {
             // An unscored set 1, 2 or 3 keeps its previous views. Only sets 4 and 5 are hidden,
             // together with their header column.
