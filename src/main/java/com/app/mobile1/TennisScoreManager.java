@@ -190,6 +190,9 @@ public class TennisScoreManager extends MatchCacheManager {
                     break;
             }
         }
+        if (statuscode == null) {
+            return;
+        }
         // PsScore takes the guest values before the host values here.
         PsScore pointScore = new PsScore(statuscode.guestTeamName, statuscode.hostTeamName, statuscode.guestTeamScore, statuscode.hostTeamScore, bean.matchId);
         LiveEventBus.get("KEY_LIVE_DETAIL_ORIENTATION_CHANGED_TENNIS", PsScoreTennis.class).post(new PsScoreTennis(pointScore, titlel));
