@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 public class ThreadPoolManager {
 
 
-    public static ThreadPoolManager instance;
+    public static volatile ThreadPoolManager instance;
     public ThreadPoolExecutor executor;
     public final int corePoolSize = 1;
     public int maxPoolSize = 1;
