@@ -119,7 +119,7 @@ public class TimingConfig {
     public void runPhaseN() {
         for (int i = 0; i < 4; i++) {
         }
-        runPhaseN();
+        noOp();
         new IndexTask().load();
     }
 
