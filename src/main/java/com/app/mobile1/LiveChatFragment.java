@@ -125,6 +125,7 @@ public class LiveChatFragment extends BaseFragment6 {
     public LiveChatAdminPresenter liveChatCallback;
     public RecyclerView chatList;
     public ChatMessageAdapter2 chatAdapter;
+    private int trimmedCount = 0;
     public PlaceholderView placeholder;
     public View headerView;
     public ScrollView emptyView;
@@ -999,7 +1000,7 @@ public class LiveChatFragment extends BaseFragment6 {
                         if (aboutMeList.get(i).isAboutMeMessage()) {
                             myPosition = i;
                             Log.d("morvin", "listMsg.get(i ).getCurrentMsgInListIndex():" + aboutMeList.get(i).getCurrentMsgInListIndex());
-                            scrollChatTo(aboutMeList.get(i).getCurrentMsgInListIndex());
+                            scrollChatTo(Math.max(0, aboutMeList.get(i).getCurrentMsgInListIndex() - trimmedCount));
                             break;
                         }
                     }
@@ -1316,12 +1317,12 @@ public class LiveChatFragment extends BaseFragment6 {
         if (audienceRank < 200 || vipInfo == null) {
             if (audienceRank == -1) return true;
         } else {
-            // getSorted must be numeric here, because Integer.parseInt throws otherwise. VIP users
+            // getSorted is read with NumberUtils.parseInt, as elsewhere in this class. VIP users
             // always pass. For non-VIP users the required noble rank rises with the audience.
             // Example: at rank 800 a user with sorted 0 is hidden and one with sorted 5 is shown.
             // At rank 1500 sorted 10 is hidden and 11 is shown. Above 2000 anything below 20 is
             // hidden.
-            int vipRank = Integer.parseInt(vipInfo.getSorted());
+            int vipRank = NumberUtils.parseInt(vipInfo.getSorted());
             // A rank of exactly 200 reaches this branch but matches none of the ranges, so the
             // message is shown.
             if (audienceRank > 200 && audienceRank <= 500) {
@@ -1385,6 +1386,7 @@ public class LiveChatFragment extends BaseFragment6 {
                 for (int i = 150; i >= 0; i--) {
                     chatAdapter.remove(i);
                 }
+                trimmedCount += 151;
             }
             AppLogger.info("infolive", "size=" + size);
         } catch (Exception e) {
@@ -1878,9 +1880,9 @@ public class LiveChatFragment extends BaseFragment6 {
             sendDanmaku(msg, false);
         }
         try {
-            // The index is taken before addMsgToList, so it is the position the message will
-            // occupy. Trimming in addMsgToList can shift it later.
-            int size = getMsgList().size();
+            // The index is taken before addMsgToList, plus the items trimmed so far. The unread
+            // click subtracts the trimmed count to find the message's current position.
+            int size = getMsgList().size() + trimmedCount;
             // A message linking to this user counts as unread. It shows the unread badge and hides
             // the new-message tip.
             if (UserSession.getUserInfo() != null && ("" + UserSession.getUserInfo().getUid()).equals(msg.getLinkUserId())) {
@@ -2568,11 +2570,13 @@ public class LiveChatFragment extends BaseFragment6 {
         // "#505B71" is treated as the default colour and sent as an empty colour.
         if (color.equals("#505B71")) color = "";
         LivePackData pack = inputBar.getSelectedBarrage();
-        // A reply written as "@nick:text" becomes "@nick&nbsp;text". Only the first two
-        // colon-separated parts are kept, so "@a:b:c" becomes "@a&nbsp;b". The mention target
-        // stays in mentionUserId and mentionNickName for later sends.
+        // A reply written as "@nick:text" becomes "@nick&nbsp;text". Text after the first colon
+        // is kept whole, so "@a:b:c" becomes "@a&nbsp;b:c". The mention target is reset before
+        // each send and set only for a reply.
+        mentionUserId = "";
+        mentionNickName = "";
         if (currentTarget != null && content.contains("@") && content.contains(":")) {
-            String[] ss = content.split(":");
+            String[] ss = content.split(":", 2);
             if (ss != null) {
                 if (ss.length > 0) content = ss[0];
                 if (ss.length > 1) {

@@ -88,6 +88,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
     public LinkedList<ChatMsgBody> pendingMessages = new LinkedList<>();
     public LinkedList<ChatMsgBody> bufferedMessages = new LinkedList<>();
     public ChatMessageAdapter chatAdapter = null;
+    private int trimmedCount = 0;
     public volatile boolean canLoad = true;
     public ChatMsgBody replyTarget;
     public LivePackData currentPack;
@@ -840,7 +841,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
                     // aboutMeList.
                     for (int i = 0; i < listSize; i++) {
                         if (aboutMeList.get(i).isAboutMeMessage()) {
-                            scrollToPosition(aboutMeList.get(i).getCurrentMsgInListIndex());
+                            scrollToPosition(Math.max(0, aboutMeList.get(i).getCurrentMsgInListIndex() - trimmedCount));
                             index = i;
                             break;
                         }
@@ -1337,10 +1338,10 @@ public class MatchLiveChatFragment extends BaseFragment6 {
                 }
             }
             try {
-                // The list size before adding is stored as the message's position for the about-me
-                // jump. A link user id equal to the own uid raises the counter and shows
-                // rlAboutMe.
-                int size3 = getMsgList().size();
+                // The list size before adding, plus the items trimmed so far, is stored for the
+                // about-me jump, which subtracts the trimmed count. A link user id equal to the own
+                // uid raises the counter and shows rlAboutMe.
+                int size3 = getMsgList().size() + trimmedCount;
                 if (UserSession.getUserInfo() != null && ("" + UserSession.getUserInfo().getUid()).equals(msg.getLinkUserId())) {
                     aboutMeList.add(new ChatMsgAboutMe(msg, size3, true));
                     updateAboutMeCount("add");
@@ -1573,12 +1574,12 @@ public class MatchLiveChatFragment extends BaseFragment6 {
         String toUserNickName = "";
         // "@nick:text" replies keep the reply target's id and name
         if (replyTarget != null && mContent.contains("@") && mContent.contains(":")) {
-            // Example: "@Tom:hello" becomes "@Tom&nbsp;hello". Text after a second colon is
-            // dropped, so "@Tom:a:b" becomes "@Tom&nbsp;a". Without text after the colon, the
+            // Example: "@Tom:hello" becomes "@Tom&nbsp;hello". Text after the first colon is kept
+            // whole, so "@Tom:a:b" becomes "@Tom&nbsp;a:b". Without text after the colon, the
             // message goes out with no target.
             mContent = mContent.replaceAll(getContext().getString(ResIds.gy), "");
-            String[] split = mContent.split(":");
-            if (split == null || split.length <= 1) {
+            String[] split = mContent.split(":", 2);
+            if (split == null || split.length <= 1 || split[1].isEmpty()) {
                 toUserId = "";
                 toUserNickName = "";
             } else {
@@ -1942,6 +1943,7 @@ public class MatchLiveChatFragment extends BaseFragment6 {
                 for (int i = 150; i >= 0; i--) {
                     if (chatAdapter != null) chatAdapter.remove(i);
                 }
+                trimmedCount += 151;
             }
 
             Logger3.info("infolive", "size=" + size);

@@ -107,6 +107,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
     public ChatMsgBody replyTarget;
     public ChatMsgBody cachedMsg;
     public final int vipRequestCode = 10000;
+    private int trimmedCount = 0;
     // ViewModel
     public TopicChatViewModel viewModel;
 
@@ -295,7 +296,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
                         if (item.isAboutMeMessage()) {
                             firstPos = i;
                             Log.d("chatdev", "listMsg.get(i ).getCurrentMsgInListIndex():" + item.getCurrentMsgInListIndex());
-                            scrollChatTo(TopicChatRoomChildFragment.this, item.getCurrentMsgInListIndex());
+                            scrollChatTo(TopicChatRoomChildFragment.this, Math.max(0, item.getCurrentMsgInListIndex() - trimmedCount));
                             break;
                         }
                     }
@@ -565,7 +566,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
         LiveEventBus.get("KEY_SKIN_CHANGE", String.class)
                 .observe(this, this::onSkinChanged);
 
-        LiveEventBus.get("key_hide_topic_chat").observe(getActivity(), this::onHideTopicChat);
+        LiveEventBus.get("key_hide_topic_chat").observe(this, this::onHideTopicChat);
 
         LiveEventBus.get("KEY_LIVE_CHAT_HEIGTH_CHANGE_" + conversation.getContextUUID(), Integer.class)
                 .observe(this, new Observer<Integer>() {
@@ -924,6 +925,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
                 for (int i = 150; i >= 0; i--) {
                     chatAdapter.remove(i);
                 }
+                trimmedCount += 151;
             }
             Logger3.logInfo("infolive", "size=" + listSize);
         } catch (Exception e) {
@@ -969,18 +971,20 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
             contentColor = "";
         }
         // Reply text is rebuilt around the first colon. For example, "@nick:hello" becomes
-        // "@nick&nbsp;hello". Only the first two segments are kept, so "@a:b:c" becomes
-        // "@a&nbsp;b".
+        // "@nick&nbsp;hello". Text after the first colon is kept whole, so "@a:b:c" becomes
+        // "@a&nbsp;b:c".
+        replyUserId = "";
+        this.replyNickName = "";
         if (replyTarget != null && content.contains("@") && content.contains(":")) {
-            String[] split = content.split(":");
+            String[] split = content.split(":", 2);
             if (split.length > 0) {
                 content = split[0];
             }
             if (split.length > 1) {
                 content = content + "&nbsp;" + split[1];
             }
-            // replyUserId and replyNickName are not cleared after sending. They stay set for later
-            // horn messages until the next reply overwrites them.
+            // replyUserId and replyNickName are reset before each send and set only for a reply,
+            // so later horn messages do not carry an earlier reply.
             replyUserId = replyTarget.getUserId();
             this.replyNickName = replyTarget.getNickName();
         }
@@ -1102,9 +1106,8 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
         // is blocked. With a known count of 200 or less, nothing is blocked. VIP senders are never
         // blocked once the count is known.
         if (onlineCount >= 200 && vipInfo != null) {
-            // The sorted value is read with Integer.parseInt, so it must be a plain decimal
-            // integer string when the count is 200 or more.
-            int noble = Integer.parseInt(vipInfo.getSorted());
+            // The sorted value is read with NumberUtils.toInt, as elsewhere in this class.
+            int noble = NumberUtils.toInt(vipInfo.getSorted());
             // Exactly 200 enters the outer branch but matches none of the tiers, so such a message
             // is not blocked.
             if (onlineCount > 200 && onlineCount <= 500) {
@@ -1460,9 +1463,9 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
             }
         }
         try {
-            // The index is the list size before appending, which is the position the message takes
-            // if appendToList adds it. The about-me click scrolls to it.
-            int index = getMsgList().size();
+            // The index is the list size before appending plus the items trimmed so far. The
+            // about-me click subtracts the trimmed count to find the message's current position.
+            int index = getMsgList().size() + trimmedCount;
             if (UserSession.getUserInfo() != null && (UserSession.getUserInfo().getUid() + "").equals(msg.getLinkUserId())) {
                 // A message whose link user id equals the current uid is a mention. It raises the
                 // about-me count and badge and hides the new-message tip.
@@ -1724,7 +1727,7 @@ public class TopicChatRoomChildFragment extends BaseFragment6 {
                         param.setAnchorId("");
                         param.setChatId(getConversation(TopicChatRoomChildFragment.this).id);
                         param.setTabName("皇帝");
-                        GoodQuestionTempletePage.start(TopicChatRoomChildFragment.this.getActivity(), 10000, param);
+                        GoodQuestionTempletePage.start(TopicChatRoomChildFragment.this, 10000, param);
                     } else {
                         openLoginPageStatic(TopicChatRoomChildFragment.this);
                     }
