@@ -87,6 +87,7 @@ public class TopicViewModel extends BaseViewModel {
 
     public final void loadPage() {
         final boolean reload = refresh;
+        final int page = pageNum;
         String targetId = mainTopicId > 0 ? String.valueOf(mainTopicId) : "";
         addDisposable(articleApi.getTopicComments(topicId, pageNum, PAGE_SIZE, !filtered, targetId, new ResultCallback5<TopicCommentList>(this) {
             @Override
@@ -103,6 +104,9 @@ public class TopicViewModel extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
                 commentListData.setStatusWithExtra(code, msg, reload);
             }
         }));
