@@ -120,10 +120,10 @@ public class UmengUtil {
     }
 
     /**
-     * 开启友盟日志，参数未使用，始终开启
+     * 按参数开启或关闭友盟日志
      */
     public static void enableLog(boolean enabled) {
-        UMConfigure.setLogEnabled(true);
+        UMConfigure.setLogEnabled(enabled);
     }
 
     /**
