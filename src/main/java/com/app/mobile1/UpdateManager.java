@@ -163,6 +163,9 @@ public class UpdateManager {
         }
 
         if (TextUtils.isEmpty(appCode) || TextUtils.isEmpty(channel)) {
+            if (callback != null) {
+                callback.onFailed(-1, AppStrings.REQUEST_FAILED);
+            }
             return;
         }
 
