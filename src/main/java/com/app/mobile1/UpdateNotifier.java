@@ -46,6 +46,8 @@ public class UpdateNotifier {
         // 低版本系统上只创建了兼容的构建器
         if (notificationBuilder != null) {
             notificationBuilder.setContentIntent(pi);
+        } else if (compatBuilder != null) {
+            compatBuilder.setContentIntent(pi);
         }
     }
 
