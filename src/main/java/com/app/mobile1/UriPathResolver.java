@@ -43,7 +43,7 @@ public class UriPathResolver {
             if (isExternalStorageDocument(uri)) {
                 // The document id has the form "volume:relative", so "primary:DCIM/a.jpg" resolves
                 // to the external storage dir + "/DCIM/a.jpg". Other volumes yield null.
-                split = DocumentsContract.getDocumentId(uri).split(":");
+                split = DocumentsContract.getDocumentId(uri).split(":", -1);
                 if ("primary".equalsIgnoreCase(split[0])) {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
@@ -62,6 +62,9 @@ public class UriPathResolver {
                         uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     } else if ("audio".equals(str)) {
                         uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    }
+                    if (uri2 == null) {
+                        return null;
                     }
                     // An id like "image:42" queries row _id = 42 in the image table.
                     return getDataColumn(context, uri2, "_id=?", new String[]{split[1]});
