@@ -93,7 +93,7 @@ public class UriPathUtils {
                     if ("audio".equals(id)) {
                         uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     } else {
-                        uri = null;
+                        return null;
                     }
                 }
                 // Selects the single media row whose _id equals the row id.
