@@ -29,10 +29,16 @@ public class UrlParamParser {
             Logger3.d("UrlHelper","strSplit:" + s);
             String[] paramIndex = s.split("[=]");
             if(paramIndex[0].equals("secret")){
-                secret = Integer.parseInt(paramIndex[1]);
+                if(paramIndex.length > 1){
+                    try {
+                        secret = Integer.parseInt(paramIndex[1]);
+                    } catch (NumberFormatException e) {
+                        // keep the current value
+                    }
+                }
             }
             else if(paramIndex[0].equals("extend")){
-                extend = paramIndex[1];
+                extend = paramIndex.length > 1 ? paramIndex[1] : "";
             }
         }
         Logger3.d("UrlHelper","secret:" + secret + "  extend:" + extend);
