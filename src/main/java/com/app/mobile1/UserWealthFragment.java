@@ -261,6 +261,7 @@ public class UserWealthFragment extends BaseFragment6 {
             percent = 8.0f;
         } else {
             crownIcon.setVisibility(View.VISIBLE);
+            progressLayout.setBackgroundResource(DrawableRes2.progress_bg_long);
         }
         // The cast requires progressLayout's parent to be a RelativeLayout; any other parent
         // throws ClassCastException.
