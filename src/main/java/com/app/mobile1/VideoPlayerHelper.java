@@ -144,6 +144,7 @@ public class VideoPlayerHelper {
             controller.addControlComponent(prepareView);
             // 错误层
             errorView = new NewsErrorView(activity);
+            controller.addControlComponent(errorView);
             // 完成层
             completeView = new CompleteView(activity);
             controller.addControlComponent(completeView);
