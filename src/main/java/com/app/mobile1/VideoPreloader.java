@@ -45,6 +45,8 @@ public class VideoPreloader {
         try {
             cacheDir.mkdirs();
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
             connection.setRequestProperty("Range", "bytes=0-" + (PRELOAD_BYTES - 1));
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                 byte[] buffer = new byte[8192];
