@@ -149,8 +149,8 @@ public class VideoUploadViewModel extends BaseViewModel {
      * Returns the duration in milliseconds, or 0 if the file cannot be read or has no duration.
      */
     public int getVideoDurationMs(String videoPath) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -159,6 +159,12 @@ public class VideoUploadViewModel extends BaseViewModel {
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
