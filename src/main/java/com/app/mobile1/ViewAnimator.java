@@ -28,8 +28,7 @@ public class ViewAnimator {
      * 以动画的形式隐藏视图
      */
     public static void fadeOut(final View show, long duration, final int visibility) {
-        // Only visible views fade. The view stays disabled afterwards, and fadeIn does not
-        // re-enable it.
+        // Only visible views fade. The view is disabled while fading and re-enabled near the end.
         if (show.getVisibility() != View.VISIBLE) return;
         show.setEnabled(false);
         final ObjectAnimator myAnimator = ObjectAnimator.ofFloat(show, "alpha", 1F, 0F);
@@ -48,6 +47,7 @@ public class ViewAnimator {
         if (anim == 0) show.setVisibility(View.GONE);
         if (!hideEnabled.get() && anim < 0.3f) {
             hideEnabled.set(true);
+            show.setEnabled(true);
         }
     }
 }
