@@ -32,7 +32,7 @@ public class ViewHitRects {
 			View current = view;
 			while (current != topView && current != parentView) {
 				current.getHitRect(currRect);
-				if (!current.getClass().equals("NoSaveStateFrameLayout")) {
+				if (!current.getClass().getSimpleName().equals("NoSaveStateFrameLayout")) {
 					retVal.left += currRect.left;
 					retVal.top += currRect.top;
 				}
