@@ -99,7 +99,7 @@ public class ViewRecycler implements ViewPool {
     @Override
     public View get() {
         checkForRefill();
-        View element = viewPool.remove();
+        View element = viewPool.isEmpty() ? bindViewEntity() : viewPool.remove();
 
         // A null head makes get() retry up to reuseLimit (2) times; the depth is reset before
         // every return so each call starts at zero.
