@@ -100,7 +100,7 @@ object ViewUtils2 {
         if (hasNavigationBarFlag()) {
             val systemUiVisibility = getWindowFlags(window)
             if (systemUiVisibility[1]) {
-                val resourceId = getAppContext().getResources().getIdentifier(AppConstants.BAR_HEIGHT_RES, AppConstants.DIMEN_RES_TYPE, AppConstants.ANDROID_PACKAGE)
+                val resourceId = getAppContext().getResources().getIdentifier("navigation_bar_height", AppConstants.DIMEN_RES_TYPE, AppConstants.ANDROID_PACKAGE)
                 result = getAppContext().getResources().getDimensionPixelSize(resourceId)
             }
         }
