@@ -179,8 +179,8 @@ public class WalletRechargeFragment extends BaseFragment6 {
                 adapter.notifyDataSetChanged();
             }
         });
-        // Touching the custom field deselects every preset and clears the amount. Returning false
-        // lets the EditText still take focus and place the cursor.
+        // Touching the custom field deselects every preset and takes the amount from the field.
+        // Returning false lets the EditText still take focus and place the cursor.
         customAmountInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -190,7 +190,7 @@ public class WalletRechargeFragment extends BaseFragment6 {
                     }
                     amountAdapter.notifyDataSetChanged();
                 }
-                selectedAmount = "";
+                selectedAmount = customAmountInput.getText().toString();
                 manualInput = true;
                 return false;
             }
@@ -218,7 +218,7 @@ public class WalletRechargeFragment extends BaseFragment6 {
                         }
                         ToastUtil.show(AppContext2.getString(StringRes2.amount_max_prefix) + selectedTab.getMaxAmount());
                     }
-                    selectedAmount = charSequence.toString();
+                    selectedAmount = customAmountInput.getText().toString();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
