@@ -9,6 +9,7 @@ import com.fennevo.mobile.common.base.BaseViewModel;
 import com.fennevo.mobile.user.data.WallRechargeData;
 import com.fennevo.mobile.user.data.WdListBean;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -162,12 +163,12 @@ public class WalletRecordViewModel extends BaseViewModel {
 
     /**
      * The range starts on day 1 without zero padding, e.g. month 3 gives "<year>-3-1". It ends
-     * today when startMonth equals the current month, else on the month's end date.
+     * today when startYear and startMonth equal the current year and month, else on the month's end date.
      */
     public final void putDateRange(Map<String, String> params, int startYear, int startMonth) {
         int currentMonth = DateUtils2.INSTANCE.getMonth(new Date());
         queryParams.put("startTime", startYear + "-" + startMonth + "-1");
-        if (currentMonth == startMonth) {
+        if (currentMonth == startMonth && Calendar.getInstance().get(Calendar.YEAR) == startYear) {
             queryParams.put("endTime", startYear + "-" + startMonth + "-" + DateUtils2.INSTANCE.getDayOfMonth(new Date()));
         } else {
             queryParams.put("endTime", DateUtils2.INSTANCE.getMonthEndDate(startYear, startMonth));
