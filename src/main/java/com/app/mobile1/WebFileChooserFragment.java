@@ -123,8 +123,10 @@ public class WebFileChooserFragment extends WebPageFragment2 {
 	    String dataString = intent.getDataString();
 	    ClipData clipData = intent.getClipData();
 	    if (clipData != null && clipData.getItemCount() > 0) {
-	        clipData.getItemAt(0).getUri();
-		throw null;
+	        results = new Uri[clipData.getItemCount()];
+	        for (int i = 0; i < clipData.getItemCount(); i++) {
+	            results[i] = clipData.getItemAt(i).getUri();
+	        }
 	    } else if (dataString != null) {
 	        results = new Uri[]{Uri.parse(dataString)};
 	    }
