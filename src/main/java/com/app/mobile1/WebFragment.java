@@ -3,6 +3,7 @@ package com.app.mobile1;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -309,7 +310,9 @@ public abstract class WebFragment extends BaseFragment7 {
     public abstract SmartRefreshLayout getRefreshLayout();
     public final void enableDebugging() {
         // Applies to every WebView in the process, not only this one.
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((this.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
     }
 
     public abstract ProgressBar getProgressBar();
