@@ -96,7 +96,7 @@ public class HtmlWebView extends LollipopFixedWebView implements Refreshable {
         // creates the cache directory; the path itself is not used
         getContext().getApplicationContext().getDir("cache", 0).getPath();
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         setWebViewClient(new HtmlWebViewClient(null));
         addJavascriptInterface(new JavascriptBridge(), javascriptInterfaceName);
         this.setOnTouchListener(new View.OnTouchListener() {

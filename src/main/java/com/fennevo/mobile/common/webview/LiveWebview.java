@@ -157,7 +157,7 @@ public class LiveWebview extends FrameLayout {
         settings.setSupportZoom(true);
         settings.setSupportMultipleWindows(true);
         // 兼容http和https
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // 通过反射开启WebView调试
         try {

@@ -137,7 +137,7 @@ public class MatchWebView extends FrameLayout {
 
         WebViewUtils.appendUserAgentTag(webView.getSettings());
         // 兼容http和https
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // 通过反射开启WebView调试
         try {
