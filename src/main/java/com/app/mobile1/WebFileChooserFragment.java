@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
@@ -107,7 +108,11 @@ public class WebFileChooserFragment extends WebPageFragment2 {
         } else {
 	    return false;
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; the WebView stays on the current page.
+        }
         return true;
     }
 

@@ -2,6 +2,7 @@ package com.app.mobile1;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -117,7 +118,11 @@ public class WebViewFragment3 extends WebFragment {
             return false;
         }
         // Payment and .apk links open in whatever activity handles the VIEW intent.
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; the WebView stays on the current page.
+        }
 
         return true;
     }
