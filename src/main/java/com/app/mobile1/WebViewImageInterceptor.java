@@ -32,7 +32,7 @@ import okhttp3.Response;
  */
 public class WebViewImageInterceptor {
 
-    public static WebViewImageInterceptor instance = null;
+    public static volatile WebViewImageInterceptor instance = null;
     /**
      * isImageUrl lowercases first, and matches() needs the whole URL to end in one of these, so
      * "a.png?v=1" is not an image URL.
@@ -102,11 +102,13 @@ public class WebViewImageInterceptor {
                 byte[] gifBytes = future.get();
                 response = new WebResourceResponse("image/gif", "UTF-8", new ByteArrayInputStream(gifBytes));
             } else {
-                if (diskCache == null) {
-                    // Opened on first use only. The size limit is 1024 * 1024 * 200 = 209,715,200
-                    // bytes.
-                    diskCache = DiskLruCache.open(new File(AppContext.getContext().getCacheDir(),
-                            "webviewImage/"), 1, 1, 1024L * 1024L * 200L);
+                synchronized (WebViewImageInterceptor.class) {
+                    if (diskCache == null) {
+                        // Opened on first use only. The size limit is 1024 * 1024 * 200 = 209,715,200
+                        // bytes.
+                        diskCache = DiskLruCache.open(new File(AppContext.getContext().getCacheDir(),
+                                "webviewImage/"), 1, 1, 1024L * 1024L * 200L);
+                    }
                 }
                 // The pipe lets the response be returned at once while the download writes into it
                 // on the OkHttp thread. On a cache hit it is replaced by the snapshot stream.
@@ -123,7 +125,10 @@ public class WebViewImageInterceptor {
                     httpClient.newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            try {
+                                outputStream.close();
+                            } catch (IOException ignored) {
+                            }
                         }
 
                         @Override
@@ -145,11 +150,21 @@ public class WebViewImageInterceptor {
                                 outputStream.write(bytes);
                                 outputStream.close();
                                 DiskLruCache.Editor edit = getDiskCache().edit(key);
-                                OutputStream outputStream = edit.newOutputStream(0);
-                                outputStream.write(bytes);
+                                try {
+                                    OutputStream outputStream = edit.newOutputStream(0);
+                                    try {
+                                        outputStream.write(bytes);
+                                    } finally {
+                                        outputStream.close();
+                                    }
+                                } catch (IOException e) {
+                                    edit.abort();
+                                    throw e;
+                                }
                                 edit.commit();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                outputStream.close();
                             }
                         }
                     });
