@@ -29,12 +29,12 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter2<WdListBean.QzRecord
         TextView price = helper.getView(UserRes.id.tv_amount);
         try {
             // The amount is divided by 100 at scale 0, so "5000" gives "50". The result fills a
-            // format that is rendered as HTML. If anything throws, the amount view keeps its
-            // previous text.
+            // format that is rendered as HTML. If anything throws, the amount view is cleared.
             String coinStr = NumberUtils.divide(item.getAmount(), "100", 0);
             String format = String.format(ResourceUtils.getString(UserRes.string.withdraw_amount_format, coinStr));
             price.setText(Html.fromHtml(format));
         } catch (Exception ignored) {
+            price.setText("");
         }
         TextView status = helper.getView(UserRes.id.tv_status);
         // Both the colour and the text come from the parsed status.
