@@ -252,7 +252,9 @@ public class ZonePostListFragment extends BaseFragment6 {
                 if (isJumpFromHomePage(ZonePostListFragment.this)) {
                     return;
                 }
-                if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    getScrollTopView(ZonePostListFragment.this).setVisibility(View.VISIBLE);
+                } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     getScrollTopView(ZonePostListFragment.this).setVisibility(View.GONE);
                 }
             }
@@ -577,10 +579,13 @@ public class ZonePostListFragment extends BaseFragment6 {
         refreshLayout.p();
     }
 
-    public final void updatePlayState(boolean pause) {
-        // Only false has an effect: it resumes playback. True does nothing.
-        if (playHelper != null && !pause) {
+    public final void updatePlayState(boolean visible) {
+        // Hiding or pausing the list pauses playback; showing it again resumes it.
+        if (playHelper == null) return;
+        if (visible) {
             playHelper.resume();
+        } else {
+            playHelper.pause();
         }
     }
 
