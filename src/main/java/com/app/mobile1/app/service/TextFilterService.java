@@ -68,6 +68,7 @@ public class TextFilterService extends BaseService {
                 if (handler != null && loginRetryTask != null) {
                     try {
                         handler.removeCallbacks(loginRetryTask);
+                        handler.removeMessages(HANDLER_IM_LOGIN_RETRY);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -94,6 +95,7 @@ public class TextFilterService extends BaseService {
                 LiveEventBus.get("KEY_IMLoginCompleteObserver").post(ImClientBase.LOGIN_SUCCESS);
                 break;
             case HANDLER_IM_LOGIN_RETRY:
+            case HANDLER_IM_MQTT_RETRY:
                 reconnectIm();
                 break;
             case HANDLER_IM_LOGIN_RONGYUN_FAIL:
@@ -127,6 +129,7 @@ public class TextFilterService extends BaseService {
     public void onDestroy() {
         super.onDestroy();
         running = false;
+        handler.removeCallbacksAndMessages(null);
         unregisterObservers();
         if (this.imClient != null) {
             // 取消监听
