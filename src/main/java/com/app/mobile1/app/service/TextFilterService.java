@@ -395,6 +395,7 @@ public class TextFilterService extends BaseService {
                     if (imClient != null) {
                         Logger3.debug(logTag, "getRongYunToken isConnected:" + imClient.isConnected());
                     }
+                    sendMessageDelayed(HANDLER_IM_LOGIN_RETRY, 0, DELAY_SEND_MSG_NUM_30_S);
                 }
             });
         } else {
@@ -413,6 +414,7 @@ public class TextFilterService extends BaseService {
                     if (imClient != null) {
                         Logger3.debug(logTag, "getJuggleToken isConnected:" + imClient.isConnected());
                     }
+                    sendMessageDelayed(HANDLER_IM_LOGIN_RETRY, 0, DELAY_SEND_MSG_NUM_30_S);
                 }
             });
         }

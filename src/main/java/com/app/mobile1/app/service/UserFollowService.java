@@ -516,11 +516,12 @@ public class UserFollowService extends BaseService {
             return;
         }
         AppConfig appConfigBean = GsonUtil2.jsonToObject(content, AppConfig.class);
+        if (appConfigBean == null) return;
         String appVersion = ResourceUtils.getAppVersion();
         String channel = ResourceUtils.getChannel();
         // Switches are written only when version, channel and client type 1 all match this build,
         // and the green-live query runs only in that case.
-        if (appConfigBean.getVersion().equals(appVersion) && appConfigBean.getChannel().equals(channel)
+        if (TextUtils.equals(appConfigBean.getVersion(), appVersion) && TextUtils.equals(appConfigBean.getChannel(), channel)
                 && appConfigBean.getClientType() == 1) {
             Logger3.logDebug("PushMessageService", "===获取活跃用户 更新开关===");
             SharedPrefsUtils.putValue("SP_Active_User_Switch", appConfigBean.getActiveUserSwitch());
@@ -638,13 +639,14 @@ public class UserFollowService extends BaseService {
             public void onFailed(int errCode, String reason) {
                 Logger3.logDebug("PushMessageService", "获取token失败code=" + errCode + "/msg=" + StringUtils2.mask(reason));
                 Logger3.log("PushMessageService", "getNIMToken onFailed errCode:" + errCode);
+                sendMessageDelayed(MSG_WHAT_RESTART_PUSH_SERVICE, 0, 60000);
             }
 
             @Override
             public void onSuccess(String t) {
                 Logger3.logDebug("PushMessageService", "获取token成功");
-                // The login uses the uid passed to fetchImToken. A failed fetch is only logged,
-                // and nothing here schedules another attempt.
+                // The login uses the uid passed to fetchImToken. A failed fetch is logged and
+                // schedules a restartIm after 60 s.
                 imClient.login(uid, t, callback);
             }
         });
