@@ -439,7 +439,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public boolean onBeforeCreate(@Nullable Bundle savedInstanceState) {
         super.onBeforeCreate(savedInstanceState);
-        if (isTaskRoot() && isLaunchedFromIntent()) {
+        if (!isTaskRoot() && isLaunchedFromIntent()) {
             finish();
             return true;
         }
