@@ -88,22 +88,28 @@ public class XhsReactActivity extends Activity implements ViewPager.OnPageChange
         //new一个imageView,并且设置背景和图
         ImageView imageViewOne = new ImageView(this);
         imageViewOne.setBackgroundColor(getResources().getColor(R.color.white));
-        // pageImageIds must hold at least three ids; indexes 0 to 2 are read.
-        imageViewOne.setImageResource(pageImageIds[0]);
+        // Indexes 0 to 2 are read when present; a page without an id shows only its background.
+        if (pageImageIds.length > 0) {
+            imageViewOne.setImageResource(pageImageIds[0]);
+        }
         imageViewOne.setScaleType(ImageView.ScaleType.FIT_XY);
         //每一页都是一个imageView
         pageViews.add(imageViewOne);
         //new一个imageView,并且设置背景和图
         ImageView imageViewTwo = new ImageView(this);
         imageViewTwo.setBackgroundColor(getResources().getColor(R.color.white));
-        imageViewTwo.setImageResource(pageImageIds[1]);
+        if (pageImageIds.length > 1) {
+            imageViewTwo.setImageResource(pageImageIds[1]);
+        }
         imageViewTwo.setScaleType(ImageView.ScaleType.FIT_XY);
         //每一页都是一个imageView
         pageViews.add(imageViewTwo);
         //new一个imageView,并且设置背景和图
         ImageView imageViewThird = new ImageView(this);
         imageViewThird.setBackgroundColor(getResources().getColor(R.color.white));
-        imageViewThird.setImageResource(pageImageIds[2]);
+        if (pageImageIds.length > 2) {
+            imageViewThird.setImageResource(pageImageIds[2]);
+        }
         imageViewThird.setScaleType(ImageView.ScaleType.FIT_XY);
         // Only the last page responds to a tap, leading to the main screen the same way the enter
         // button does.
