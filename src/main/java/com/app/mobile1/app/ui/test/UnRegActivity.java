@@ -93,17 +93,26 @@ public class UnRegActivity extends AppCompatActivity {
             //播放器静音
             videoView.setMute(true);
 
-            // Replaces any state listener with one whose callbacks do nothing, so state changes
-            // produce no output.
-            videoView.setOnStateChangeListener(new DKVideoView.OnStateChangeListener() {
-                @Override
-                public void onPlayStateChanged(int playState) {
-                }
-
-                @Override
-                public void onPlayerStateChanged(int playerState) {
-                }
-            });
+            // Installs the state listener that logs the video width and height when playing.
+            videoView.setOnStateChangeListener(onStateChangeListener);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        videoView.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        videoView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        videoView.release();
     }
 }
