@@ -548,9 +548,10 @@ public class AnchorLiveControlView extends FrameLayout implements IControlCompon
 
         @Override
         public void onDefinitionChange(String definitionName) {
-            if (null != res.get().resolutionTv) {
+            AnchorLiveControlView view = res.get();
+            if (view != null && null != view.resolutionTv) {
                 // A null definition name clears the text.
-                res.get().resolutionTv.setText(definitionName == null ? "" : definitionName);
+                view.resolutionTv.setText(definitionName == null ? "" : definitionName);
             }
         }
 
