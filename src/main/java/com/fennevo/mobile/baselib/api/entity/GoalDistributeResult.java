@@ -41,7 +41,7 @@ public class GoalDistributeResult implements Serializable {
         return hostTeamTotalGoal;
     }
 
-    public static class GoalDistribute {
+    public static class GoalDistribute implements Serializable {
         /**
          * Six period counts. Only toArray and getMaxPart combine them.
          */
