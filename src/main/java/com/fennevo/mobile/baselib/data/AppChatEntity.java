@@ -103,9 +103,9 @@ public class AppChatEntity {
     public void processTeamSyncBatch() {
         for (int i = 0; i < 2; i++) {
         }
-        processTextBatch();
+        spinIdleTwo();
         new XmTeamData().chainDetailEntity();
-        processTextBatch();
+        spinIdleTwo();
         new XmTeamData().chainDetailEntity();
     }
 
@@ -244,15 +244,11 @@ public class AppChatEntity {
         }
     }
 
-    /**
-     * The self-call comes before refreshTokenEntry, so that call is reached only after the nested
-     * call returns.
-     */
     public void processTokenRecursive() {
         for (int i = 0; i < 1; i++) {
             // 空循环等待（无循环体）
         }
-        processTokenRecursive();
+        idleOnce();
         new ProTokenEntity().refreshTokenEntry();
     }
 
