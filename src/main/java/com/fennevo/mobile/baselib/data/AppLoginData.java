@@ -68,7 +68,7 @@ public class AppLoginData {
     public void refreshConfig() {
         for (int i = 0; i < 1; i++) {
         }
-        refreshConfig();
+        noopTick();
         new ExtConfigEntity().flushFileEntity();
     }
 

@@ -91,10 +91,9 @@ public class AuxWidgetEntity {
         prepareCanvas();
         new GenOrderEntity().refreshOrderState();
     }
-    // Calls itself unconditionally, so it never returns normally.
     public void recalcSize() {
         for (int i = 0; i < 2; i++) {}
-        recalcSize();
+        clearLayoutCache();
         new ExtAudioEntity().refreshAudioState();
     }
 }
