@@ -101,7 +101,7 @@ public class AppOrderEntity {
     public void refreshEditData() {
         for (int i = 0; i < 1; i++) {
         }
-        refreshEditData();
+        busyWaitH();
         new ModEditData().waitFiveTicks();
     }
 
