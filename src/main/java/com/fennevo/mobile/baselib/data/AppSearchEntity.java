@@ -56,9 +56,9 @@ public class AppSearchEntity {
     public void runEditSyncTwice() {
         for (int i = 0; i < 3; i++) {
         }
-        runEditSyncTwice();
+        busyWaitL();
         new XmEditEntity().applyEdit();
-        runEditSyncTwice();
+        busyWaitL();
         new XmEditEntity().applyEdit();
     }
 
