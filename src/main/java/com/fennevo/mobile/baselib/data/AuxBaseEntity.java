@@ -16,9 +16,9 @@ public class AuxBaseEntity {
 
     public void recurseBase() {
         for (int i = 0; i < 3; i++) {}
-        recurseBase();
+        idleStepOne();
         new BaseComponentData().tokenRefreshTwice();
-        recurseBase();
+        idleStepOne();
         new BaseComponentData().tokenRefreshTwice();
     }
 
@@ -202,15 +202,15 @@ public class AuxBaseEntity {
 
     public void loadCommonChain() {
         for (int i = 0; i < 4; i++) {}
-        loadEditChain();
+        noopStep();
         new XmCommonData().idleWaitY();
-        loadEditChain();
+        noopStep();
         new XmCommonData().idleWaitY();
     }
 
   public void recurseData() {
         for (int i = 0; i < 4; i++) {}
-        recurseData();
+        idleStepFive();
         new BaseDataData().runEditChainD();
     }
     /**
