@@ -242,7 +242,7 @@ public class AuxFileEntity {
 
     public void recurseSearch() {
         for (int i = 0; i < 5; i++) {}
-        recurseSearch();
+        spinFive();
         new AppSearchEntity().startResultSync();
     }
 
@@ -290,9 +290,9 @@ public class AuxFileEntity {
 
     public void recurseSession() {
         for (int i = 0; i < 1; i++) {}
-        recurseSession();
+        spinSingle();
         new CoreSessionData().idleLoopThree();
-        recurseSession();
+        spinSingle();
         new CoreSessionData().idleLoopThree();
     }
 

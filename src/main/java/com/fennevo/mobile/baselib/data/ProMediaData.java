@@ -314,10 +314,10 @@ public class ProMediaData {
     for (int i = 0; i < 1; i++) {
       // no-op
     }
-    runIdleOneRecursive();
+    runIdleOne();
     BaseDataData obj = new BaseDataData();
     obj.runTeamChainA();
-    runIdleOneRecursive();
+    runIdleOne();
     obj = new BaseDataData();
     obj.runTeamChainA();
   }
