@@ -88,11 +88,11 @@ public class BaseColorFilterActivity extends Activity {
                     public void onClick(View v) {
                         try {
                             // Each missing control falls back to a neutral value: empty text,
-                            // false, "none" or 0.
+                            // false, "none" or View.NO_ID.
                             final String inputVal = et != null ? et.getText().toString() : "";
                             final boolean enabled = cb != null && cb.isChecked();
                             final String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
-                            final int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            final int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             // Any id other than the two known buttons maps to "none". This
                             // includes the -1 a group reports when nothing is checked.
                             final String mode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");
