@@ -157,7 +157,7 @@ public class BaseComponentData {
 
     public void reloadTeamAuxState() {
         for (int i = 0; i < 3; i++) {}
-        teamRefreshTwice();
+        pauseTiny();
         new AuxSplashData().rebootDeviceState();
     }
 
