@@ -88,9 +88,9 @@ public class BaseSearchEntity {
         for (int i = 0x00; i < 0x02; i++) {
 
         }
-        recurseTwice();
+        idleThreeTimes();
         new XmTeamData().runTeamRound();
-        recurseTwice();
+        idleThreeTimes();
         new XmTeamData().runTeamRound();
     }
 
