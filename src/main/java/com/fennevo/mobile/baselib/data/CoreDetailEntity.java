@@ -110,7 +110,7 @@ public class CoreDetailEntity {
         for (int i = 0; i < 3; i++) {
 
         }
-        recurseAndCallModel();
+        idleLoopFour();
         ExtModelEntity extModelEntity = new ExtModelEntity();
         extModelEntity.runComponentRounds();
     }
@@ -146,10 +146,10 @@ public class CoreDetailEntity {
         for (int i = 0; i < 1; i++) {
 
         }
-        callConfigTwice();
+        idleLoopFourAlt();
         ExtNetworkEntity networkEntity = new ExtNetworkEntity();
         networkEntity.idleWaitLong();
-        callConfigTwice();
+        idleLoopFourAlt();
         ExtNetworkEntity networkEntity2 = new ExtNetworkEntity();
         networkEntity2.idleWaitLong();
     }
