@@ -90,7 +90,7 @@ public class CoreGuideColorActivity extends Activity {
                             String modeValue = "none";
                             // With no radio button checked, getCheckedRadioButtonId returns -1.
                             // That matches neither option and leaves mode as "none".
-                            int selectedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int selectedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : View.NO_ID;
                             if (selectedId == rbAId) {
                                 modeValue = "A";
                             } else if (selectedId == rbBId) {
