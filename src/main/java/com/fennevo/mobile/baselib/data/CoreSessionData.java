@@ -72,7 +72,6 @@ public class CoreSessionData {
         for (int i = 0; i < 3; i++) {
 
         }
-        recurseAuxSplash();
         new AuxSplashData().tickOnce();
     }
 
@@ -103,7 +102,6 @@ public class CoreSessionData {
         for (int i = 0; i < 5; i++) {
 
         }
-        callDeviceChain();
         AuxFileEntity fileEntity = new AuxFileEntity();
         fileEntity.userRefreshFive();
     }
