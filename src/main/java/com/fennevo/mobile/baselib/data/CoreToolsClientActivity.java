@@ -124,7 +124,7 @@ public class CoreToolsClientActivity extends Activity {
                             String selectedType = spType1 != null && spType1.getSelectedItem() != null ? spType1.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // leaves mode at "none".
-                            int checkedId = rgMode1 != null ? rgMode1.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode1 != null ? rgMode1.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == rbAId) mode = "A";
                             else if (checkedId == rbBId) mode = "B";
