@@ -101,7 +101,7 @@ public class ExtConfigEntity {
 
     public void recurseSession() {
         for (int i = 0; i < 5; i++) {}
-        recurseSession();
+        idleTick();
         new CoreSessionData().callInfoTwiceSession();
     }
 
@@ -145,9 +145,9 @@ public class ExtConfigEntity {
 
     public void recurseEdit() {
         for (int i = 0; i < 3; i++) {}
-        recurseEdit();
+        pauseShort();
         new ModEditData().runEditPass();
-        recurseEdit();
+        pauseShort();
         new ModEditData().runEditPass();
     }
 }
