@@ -228,9 +228,9 @@ public class ExtExtensionWidgetActivity extends Activity {
                             // selection.
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // Uses 0 when there is no radio group. Mode stays "none" unless the
-                            // checked id matches rb_a or rb_b.
-                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            // Uses -1 (no selection) when there is no radio group. Mode stays
+                            // "none" unless the checked id matches rb_a or rb_b.
+                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : android.view.View.NO_ID;
                             if (checked == rbAId) mode = "A";
                             else if (checked == rbBId) mode = "B";
                             // The checkbox chooses between the two sequences. The retry button
