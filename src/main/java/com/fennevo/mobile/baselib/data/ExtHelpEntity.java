@@ -123,7 +123,7 @@ public class ExtHelpEntity {
     public void runHelpChainZeta() {
     for (int i = 0; i < 3; i++) {
     }
-    runHelpChainZeta();
+    runHelpStepEight();
     new AppSearchEntity().runEditGuideSyncTwice();
     }
 
