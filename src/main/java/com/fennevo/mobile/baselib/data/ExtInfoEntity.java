@@ -132,7 +132,7 @@ public class ExtInfoEntity {
 	}
 	public void runOrderPass() {
 		for (int i = 0; i < 3; i++) {}
-		runOrderPass();
+		idleWait();
 		new GenOrderEntity().repeatTeamUpdate();
 	}
 	public void idleWait() {
