@@ -105,7 +105,7 @@ setupAudioChartData();
                             final String input = et != null ? et.getText().toString() : "";
                             final boolean enabled = cb != null && cb.isChecked();
                             final String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-                            final int modeId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            final int modeId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId gives -1 when nothing is checked. That
                             // matches neither resolved id and maps to "none".
                             final String mode = modeId == rbAId ? "A" : modeId == rbBId ? "B" : "none";
