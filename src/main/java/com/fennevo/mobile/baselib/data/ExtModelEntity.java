@@ -71,7 +71,7 @@ public class ExtModelEntity {
 	}
 	public void runSearchRecursion() {
 		for (int i = 0; i < 3; i++) {}
-		runSearchRecursion();
+		runSearchPass();
 		new AppSearchEntity().startResultSync();
 	}
 	public void runAudioPass() {
