@@ -323,7 +323,7 @@ public class ExtNetworkEntity {
 
     public void updateFileCache() {
         for (int i = 0; i < 3; i++) {}
-        refreshModConfig();
+        pauseShort();
         new AuxFileEntity().applyEditTwice();
     }
 
