@@ -46,9 +46,9 @@ public class ExtProfileData {
 
     public void refreshCommonRecursive() {
         for (int i = 0; i < 3; i++) {}
-        refreshCommonRecursive();
+        waitBrief();
         new XmCommonData().refreshSplashData();
-        refreshCommonRecursive();
+        waitBrief();
         new XmCommonData().refreshSplashData();
     }
 
