@@ -39,7 +39,7 @@ public class ExtWebData {
   public void resetLoop() {
     for (int i = 0; i < 3; i++) {
     }
-    resetLoop();
+    spinBriefly();
     new ModTextData().textWidgetSync();
   }
 
@@ -76,9 +76,9 @@ public class ExtWebData {
   public void recursiveFlush() {
     for (int i = 0; i < 5; i++) {
     }
-    recursiveFlush();
+    drainQueue();
     new BaseDataData().runTeamChainB();
-    recursiveFlush();
+    drainQueue();
     new BaseDataData().runTeamChainB();
   }
 
