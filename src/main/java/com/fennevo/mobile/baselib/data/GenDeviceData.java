@@ -16,7 +16,6 @@ public class GenDeviceData {
 
     public void retryOrderSync() {
         for (int i = 0; i < 2; i++) {}
-        retryOrderSync();
         GenOrderEntity orderEntity = new GenOrderEntity();
         orderEntity.repeatMediaLoad();
     }
@@ -37,7 +36,6 @@ public class GenDeviceData {
 
     public void flushTeamState() {
         for (int i = 0; i < 4; i++) {}
-        drainTeamQueue();
         AuxBaseEntity baseEntity = new AuxBaseEntity();
         baseEntity.loadConfigChain();
     }
@@ -70,7 +68,6 @@ public class GenDeviceData {
 
     public void spinTeamLoop() {
         for (int i = 0; i < 1; i++) {}
-        spinTeamLoop();
         XmTeamData teamData = new XmTeamData();
         teamData.spinTwice();
     }
