@@ -278,7 +278,7 @@ refreshBrowserFeedbackConfig();
                             final String type = (finalSp != null && finalSp.getSelectedItem() != null) ? finalSp.getSelectedItem().toString() : "none";
                             // The value is compared against id_rb_a and id_rb_b, which were
                             // resolved by name above.
-                            int checked = (finalRg != null) ? finalRg.getCheckedRadioButtonId() : 0;
+                            int checked = (finalRg != null) ? finalRg.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checked == id_rb_a) mode = "A";
                             else if (checked == id_rb_b) mode = "B";
