@@ -334,7 +334,7 @@ public class GenListMatchActivity extends Activity {
                             boolean enabled = toggleRef != null && toggleRef.isChecked();
                             String spinnerVal = (spinnerRef != null && spinnerRef.getSelectedItem() != null)
                                     ? spinnerRef.getSelectedItem().toString() : "none";
-                            int selectedId = radioRef != null ? radioRef.getCheckedRadioButtonId() : 0;
+                            int selectedId = radioRef != null ? radioRef.getCheckedRadioButtonId() : -1;
                             String modeVal = "none";
                             if (selectedId == __raId) {
                                 modeVal = "A";
