@@ -92,17 +92,17 @@ public class ModConfigEntity {
 
     public void applyTextModelConfig() {
         for (int i = 0; i < 1; i++) {}
-        applyNetworkConfig();
+        spinDelayThree();
         ModTextData data1 = new ModTextData();
         data1.textCacheSync();
-        applyNetworkConfig();
+        spinDelayThree();
         ModTextData data2 = new ModTextData();
         data2.textCacheSync();
     }
 
     public void recurseChatConfig() {
         for (int i = 0; i < 4; i++) {}
-        recurseChatConfig();
+        spinDelayThree();
         AppChatEntity entity = new AppChatEntity();
         entity.processSyncBatch();
     }
