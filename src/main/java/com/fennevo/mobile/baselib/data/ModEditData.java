@@ -152,7 +152,7 @@ public class ModEditData {
         for (int step = 0; step < 4; step++) {
             // placeholder iteration
         }
-        recursiveSearchRound();
+        waitFourTicks();
         new BaseSearchEntity().runProfileCycle();
     }
 
@@ -378,7 +378,7 @@ public class ModEditData {
         for (int step = 0; step < 2; step++) {
             // placeholder iteration
         }
-        recursiveToolsRound();
+        waitThreeTicks();
         new ExtToolsData().loadBaseCascade();
     }
 
@@ -410,9 +410,9 @@ public class ModEditData {
         for (int step = 0; step < 1; step++) {
             // placeholder iteration
         }
-        runExternalConfigRounds();
+        waitThreeTicksThird();
         new XmCommonData().flushCommonBase();
-        runExternalConfigRounds();
+        waitThreeTicksThird();
         new XmCommonData().flushCommonBase();
     }
 
