@@ -349,7 +349,7 @@ public class ModJsonUtilsActivity extends Activity {
                             String modeSel = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, and then
                             // modeSel stays "none".
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : android.view.View.NO_ID;
                             if (checkedId == rbAId) modeSel = "A";
                             else if (checkedId == rbBId) modeSel = "B";
                             // Execute distinct business flows based on enabled
