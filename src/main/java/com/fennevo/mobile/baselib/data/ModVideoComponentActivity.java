@@ -265,6 +265,8 @@ private void fetchMessageApiList() {
         // The worker thread in the click listener posts through this handler, because Android lets
         // views be changed only on the UI thread.
         final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+        // Count of clicks whose delayed reset has not run yet; touched only on the main thread.
+        final int[] pendingActions = new int[]{0};
         // onResume reads this same file and these keys, so the names must stay in step.
         final android.content.SharedPreferences sp_prefs = getSharedPreferences("ModVideoComponentActivity", MODE_PRIVATE);
         // Show scene if provided
@@ -289,8 +291,8 @@ private void fetchMessageApiList() {
                             String typeSel = "none";
                             if (sp!=null && sp.getSelectedItem()!=null) { typeSel = sp.getSelectedItem().toString(); }
                             String modeSel = "none";
-                            // without a radio group the checked id counts as 0
-                            int id = (rg!=null) ? rg.getCheckedRadioButtonId() : 0;
+                            // without a radio group the checked id counts as -1
+                            int id = (rg!=null) ? rg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId gives -1 when nothing is checked. That
                             // matches neither button, so the mode stays "none".
                             if (id==rbAId) modeSel = "A"; else if (id==rbBId) modeSel = "B";
@@ -303,13 +305,13 @@ private void fetchMessageApiList() {
                             if (tv!=null) tv.setText("Action: " + inputText + " enable=" + enabled + " type=" + typeSel2 + " mode=" + modeSel2);
                             // show progress
                             if (progress!=null) progress.setVisibility(android.view.View.VISIBLE);
+                            pendingActions[0]++;
                             // persist last action
                             sp_prefs.edit().putString("last_type", typeSel2).putString("last_mode", modeSel2).putLong("last_action_ts", System.currentTimeMillis()).apply();
                             // wait a random delay off the main thread, then update UI
                             new Thread(new Runnable(){
-                                // Each click starts its own thread. With rapid clicks, the first
-                                // thread to finish hides the progress while later delays are still
-                                // running.
+                                // Each click starts its own thread. With rapid clicks, only the
+                                // last thread to finish hides the progress.
                                 @Override public void run(){
                                     // The wait is 200 ms plus 0 to 399 ms, so 200 to 599 ms; a
                                     // random value of 0.5 gives 400 ms. An interrupt only shortens
@@ -317,6 +319,7 @@ private void fetchMessageApiList() {
                                     try { Thread.sleep(200 + (int)(Math.random()*400)); } catch (InterruptedException e) {}
                                     mainHandler.post(new Runnable(){
                                         @Override public void run(){
+                                            if (--pendingActions[0] > 0) return;
                                             // This replaces the "Action:" text set by the click.
                                             if (tv!=null) tv.setText("ModVideoComponentActivity ready");
                                             if (progress!=null) progress.setVisibility(android.view.View.GONE);
