@@ -223,8 +223,8 @@ private void startHelpToolsList() {
                             String typeSel = "none";
                             if (sp!=null && sp.getSelectedItem()!=null) { typeSel = sp.getSelectedItem().toString(); }
                             String modeSel = "none";
-                            // without a radio group the checked id counts as 0
-                            int id = (rg!=null) ? rg.getCheckedRadioButtonId() : 0;
+                            // without a radio group the checked id counts as -1
+                            int id = (rg!=null) ? rg.getCheckedRadioButtonId() : -1;
                             // With nothing checked, the id is -1, so the mode stays "none".
                             if (id==rbAId) modeSel = "A"; else if (id==rbBId) modeSel = "B";
                             final String typeSel2 = typeSel;
