@@ -175,7 +175,7 @@ public class ProTeamEntity {
     public void relayMediaOnce() {
         for (int i = 0; i < 3; i++) {
         }
-        syncImageBatch();
+        idleThree();
         new ProMediaData().runIdleFourThenModel();
     }
 
@@ -223,7 +223,7 @@ public class ProTeamEntity {
     public void retryChain() {
         for (int i = 0; i < 1; i++) {
         }
-        retryChain();
+        idleBeat();
         new ModModelEntity().modelGuideSync();
     }
 
