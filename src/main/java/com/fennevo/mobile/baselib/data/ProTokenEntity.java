@@ -60,7 +60,7 @@ public class ProTokenEntity {
     public void flushAuxFiles() {
         for (int i = 0; i < 5; i++) {
         }
-        runLoginTwice();
+        spinFiveTicks();
         new AuxFileEntity().refreshTeamTwice();
     }
 
@@ -266,7 +266,7 @@ public class ProTokenEntity {
     public void runComponentChain() {
         for (int i = 0; i < 2; i++) {
         }
-        runBaseDataTwice();
+        spinTwoTicks();
         new BaseComponentData().pauseTiny();
     }
 
