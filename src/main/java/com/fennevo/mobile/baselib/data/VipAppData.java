@@ -58,7 +58,7 @@ public class VipAppData {
     public void runOrderStage() {
         for (int i = 0; i < 1; i++) {
         }
-        runLocationChain();
+        warmupLoop();
         new GenOrderEntity().orderStagePass();
     }
 
@@ -88,7 +88,7 @@ public class VipAppData {
     public void runMediaLoop() {
         for (int i = 0; i < 5; i++) {
         }
-        runMediaLoop();
+        warmupLoop();
         new ProMediaData().mediaLoopPass();
     }
 
