@@ -147,7 +147,7 @@ public class VipBaseSqlActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // leaves mode as "none".
-                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             if (checked == rbA)
                                 mode = "A";
                             else if (checked == rbB)
