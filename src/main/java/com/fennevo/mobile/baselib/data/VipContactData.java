@@ -132,9 +132,9 @@ public class VipContactData {
         for (int i = 0; i < 5; i++) {
 
         }
-        runSessionTwice();
+        idleStage();
         new AuxBaseEntity().idleStepFive();
-        runSessionTwice();
+        idleStage();
         new AuxBaseEntity().idleStepFive();
     }
 
@@ -168,7 +168,7 @@ public class VipContactData {
         for (int i = 0; i < 4; i++) {
 
         }
-        runTeamStage();
+        warmupEmpty();
         new XmCommonData().refreshSplashData();
     }
 
