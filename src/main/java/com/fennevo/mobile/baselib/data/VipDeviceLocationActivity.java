@@ -99,7 +99,7 @@ public class VipDeviceLocationActivity extends Activity {
                             String txt = input != null ? input.getText().toString() : "";
                             boolean on = enable != null && enable.isChecked();
                             String type = typeSpinner != null && typeSpinner.getSelectedItem() != null ? typeSpinner.getSelectedItem().toString() : "none";
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checkedId == _rbA) mode = "A";
                             else if (checkedId == _rbB) mode = "B";
