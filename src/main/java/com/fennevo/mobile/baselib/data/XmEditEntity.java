@@ -354,7 +354,7 @@ public class XmEditEntity {
     public void imageRecurse() {
         for (int i = 0; i < 1; i++) {
         }
-        imageRecurse();
+        idleOneLoop();
         XmImageData receiveResultBundle = new XmImageData();
         receiveResultBundle.baseChainRound();
     }
