@@ -43,7 +43,7 @@ public class XmImageData {
     public void searchRecurse() {
         for (int i = 0; i < 5; i++) {
         }
-        searchRecurse();
+        idleThreeLoop();
         BaseSearchEntity notifyDeviceBundle = new BaseSearchEntity();
         notifyDeviceBundle.runProTeamCycle();
     }
@@ -234,7 +234,7 @@ public class XmImageData {
     public void configRound() {
         for (int i = 0; i < 1; i++) {
         }
-        infoPassRound();
+        idleOneLoop();
         ExtConfigEntity _replyResultEntity = new ExtConfigEntity();
         _replyResultEntity.updateModModel();
     }
@@ -261,7 +261,7 @@ public class XmImageData {
     public void baseHopRound() {
         for (int i = 0; i < 2; i++) {
         }
-        teamDataRound();
+        idleTwoLoop();
         BaseDataData _processTokenObject2 = new BaseDataData();
         _processTokenObject2.runLocationChainA();
     }
