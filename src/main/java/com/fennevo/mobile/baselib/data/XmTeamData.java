@@ -205,11 +205,11 @@ public class XmTeamData {
         new ModEditData().runHolderRounds();
     }
 
-    // calls itself unconditionally
+    // runs a short idle step, then textEditApply
     public void recurseTextData() {
         for (int i = 0; i < 5; i++) {
         }
-        recurseTextData();
+        spinIdleOnce();
         new ModTextData().textEditApply();
     }
 
