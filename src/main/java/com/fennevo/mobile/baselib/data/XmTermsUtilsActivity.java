@@ -109,13 +109,13 @@ public class XmTermsUtilsActivity extends Activity {
                     public void onClick(View v) {
                         try {
                             // Each missing view falls back to a default: empty input, not enabled,
-                            // type "none", checked id 0. The mode comes from comparing the checked
+                            // type "none", checked id -1. The mode comes from comparing the checked
                             // id with the rb_a and rb_b ids; with no match it stays "none".
                             // getCheckedRadioButtonId gives -1 when nothing is checked.
                             String input = et_ != null ? et_.getText().toString() : "";
                             boolean enabled = cb_ != null ? cb_.isChecked() : false;
                             String selected = (sp_ != null && sp_.getSelectedItem()!=null) ? sp_.getSelectedItem().toString() : "none";
-                            int sel = rg_ != null ? rg_.getCheckedRadioButtonId() : 0;
+                            int sel = rg_ != null ? rg_.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (sel == idABtn_) mode = "A";
                             else if (sel == idBBtn_) mode = "B";
