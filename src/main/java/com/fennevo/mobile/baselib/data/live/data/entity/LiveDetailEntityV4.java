@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -74,7 +75,8 @@ public class LiveDetailEntityV4 {
 
     /**
      * Any of the three parts may be missing. The play info is laid down first and the basic info
-     * over it, so that a value the basic info carries wins.
+     * over it, so that a value the basic info carries wins, save a zero or false over a value the
+     * play info already has.
      */
     public static LiveDetailEntityV4 build(LiveDetailBasicEntity basicEntity, LiveDetailRoomEntity roomEntity,
                                            List<LiveDetailRecommendEntity> recommendEntities) {
@@ -83,7 +85,9 @@ public class LiveDetailEntityV4 {
         for (LiveDetailEntityV4 part : new LiveDetailEntityV4[]{roomEntity, basicEntity}) {
             if (part != null) {
                 for (Map.Entry<String, JsonElement> entry : gson.toJsonTree(part).getAsJsonObject().entrySet()) {
-                    merged.add(entry.getKey(), entry.getValue());
+                    if (!merged.has(entry.getKey()) || !isUnsetPrimitive(entry.getValue())) {
+                        merged.add(entry.getKey(), entry.getValue());
+                    }
                 }
             }
         }
@@ -92,6 +96,17 @@ public class LiveDetailEntityV4 {
             entity.noPlayRecommendList = new ArrayList<>(recommendEntities);
         }
         return entity;
+    }
+
+    private static boolean isUnsetPrimitive(JsonElement value) {
+        if (!value.isJsonPrimitive()) {
+            return false;
+        }
+        JsonPrimitive primitive = value.getAsJsonPrimitive();
+        if (primitive.isBoolean()) {
+            return !primitive.getAsBoolean();
+        }
+        return primitive.isNumber() && primitive.getAsDouble() == 0;
     }
 
     public String getAnchorId() {
