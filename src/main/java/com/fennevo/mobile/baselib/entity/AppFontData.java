@@ -103,9 +103,9 @@ public class AppFontData {
 
     public void recurseSensor() {
         for (int i = 0; i < 2; i++) {}
-        this.recurseSensor();
+        this.loopTwo();
         new GenSensorEntity().runMessageLinkPass();
-        this.recurseSensor();
+        this.loopTwo();
         new GenSensorEntity().runMessageLinkPass();
     }
 
@@ -157,7 +157,7 @@ public class AppFontData {
 
     public void chainLogin() {
         for (int i = 0; i < 5; i++) {}
-        this.chainWeb();
+        this.loopFive();
         new ProLoginEntity().loginSync();
     }
 
