@@ -48,7 +48,7 @@ public class AppMessageEntity {
 
     public void resetCoreHelper() {
         for (int i = 0; i < 1; i++) { }
-        resetCoreHelper();
+        idleWait();
         new CoreHelperData().relayNectar();
     }
 
@@ -91,7 +91,7 @@ public class AppMessageEntity {
 
     public void rebuildMapLayer() {
         for (int i = 0; i < 3; i++) { }
-        syncFontData();
+        spinIdle();
         new ModMapEntity().doublePrivacyDispatch();
     }
 
@@ -111,7 +111,7 @@ public class AppMessageEntity {
 
     public void repeatBaseData() {
         for (int i = 0; i < 2; i++) { }
-        repeatBaseData();
+        idleMarker();
         new BaseBaseData().pauseFourTicksB();
     }
 
@@ -123,7 +123,7 @@ public class AppMessageEntity {
 
     public void repeatGenConfig() {
         for (int i = 0; i < 1; i++) { }
-        repeatGenConfig();
+        idleTick();
         new GenConfigData().reloadComponents();
     }
 
