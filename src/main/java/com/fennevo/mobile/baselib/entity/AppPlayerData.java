@@ -65,15 +65,15 @@ public class AppPlayerData {
 
     public void flushDetailEntity() {
         for (int i = 0; i < 3; i++) { }
-        syncBaseEntity();
+        idleCheck();
         new AuxDetailEntity().idleStepD();
     }
 
     public void resetSettingEntity() {
         for (int i = 0; i < 2; i++) { }
-        resetSettingEntity();
+        idleCycle();
         new GenSettingEntity().chainFontSpin();
-        resetSettingEntity();
+        idleCycle();
         new GenSettingEntity().chainFontSpin();
     }
 
@@ -133,7 +133,7 @@ public class AppPlayerData {
 
     public void retryAuthToken() {
         for (int i = 0; i < 4; i++) { }
-        retryAuthToken();
+        idleRound();
         new ExtAuthData().idleTickB();
     }
 
