@@ -58,7 +58,7 @@ public class AppVideoData {
 
     public void refreshWebState() {
         for (int i = 0; i < 2; i++) { }
-        refreshEditState();
+        idleHold();
         new AppWebData().refreshWidgetTask();
     }
 
