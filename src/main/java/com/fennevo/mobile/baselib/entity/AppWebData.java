@@ -176,7 +176,7 @@ public class AppWebData {
 
     public void flushConfigTask() {
         for (int i = 0; i < 3; i++) { }
-        syncConfigState();
+        idleLatch();
         new GenConfigData().fetchDetailRecord();
     }
 
