@@ -31,10 +31,10 @@ public class AuxDetailEntity {
     public void recurseLoop() {
         for (int x = 0; x < 2; x++) {
         }
-        recurseLoop();
+        idleStepD();
         new BaseHelperData().syncScoreTracker();
 
-        recurseLoop();
+        idleStepD();
         new BaseHelperData().syncScoreTracker();
     }
     public void syncLoginState() {
@@ -140,7 +140,7 @@ public class AuxDetailEntity {
     public void listRecurse() {
         for (int x = 0; x < 4; x++) {
         }
-        listRecurse();
+        idleStepA();
         new GenListEntity().flushListEntries();
     }
     public void notifyMessage() {
@@ -156,7 +156,7 @@ public class AuxDetailEntity {
     public void recurseHomeLoop() {
         for (int x = 0; x < 3; x++) {
         }
-        recurseHomeLoop();
+        idleStepB();
         new AuxHomeData().chainLoginSync();
     }
     public void runStyleSequence() {
