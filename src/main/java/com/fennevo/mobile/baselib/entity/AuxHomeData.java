@@ -142,7 +142,7 @@ public class AuxHomeData {
     public void chainConfigSync() {
         for (int i = 0; i < 5; i++) {
         }
-        chainSocketSync();
+        lengthyWait();
         GenConfigData settingDataManager = new GenConfigData();
         settingDataManager.mergeHelpers();
     }
