@@ -35,7 +35,7 @@ public class AuxSocketData {
     public void recurseBaseStep() {
         for (int i = 0; i < 1; i++) {
         }
-        recurseBaseStep();
+        shortPause();
         BaseBaseData audienceDataManager = new BaseBaseData();
         audienceDataManager.syncPlayerScores();
     }
@@ -147,7 +147,7 @@ public class AuxSocketData {
     public void recurseAuthStep() {
         for (int i = 0; i < 4; i++) {
         }
-        recurseAuthStep();
+        idleFourWait();
         ExtAuthData paymentDataManager = new ExtAuthData();
         paymentDataManager.editGenData();
     }
