@@ -176,9 +176,9 @@ public class AuxStatusEntity {
         for (int i = 0; i < 5; i++) {
         }
 
-        reenterStatus();
+        pauseMedium();
         new ExtStyleData().cleanAppData();
-        reenterStatus();
+        pauseMedium();
         new ExtStyleData().cleanAppData();
     }
 
@@ -322,7 +322,7 @@ public class AuxStatusEntity {
         for (int i = 0; i < 3; i++) {
         }
 
-        listSync();
+        pauseTiny();
         new GenListEntity().pullListRows();
     }
 
