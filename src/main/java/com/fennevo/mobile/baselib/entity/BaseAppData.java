@@ -107,7 +107,7 @@ public class BaseAppData {
 
     public void syncColorState() {
         for (int i = 0; i < 2; i++) { }
-        syncVideoEntity();
+        pauseThreeTicks();
         new GenColorEntity().syncPlayback();
     }
 
@@ -358,9 +358,9 @@ public class BaseAppData {
 
     public void recursePayCheck() {
         for (int i = 0; i < 3; i++) { }
-        recursePayCheck();
+        pauseThreeTicks();
         new XmPayEntity().refreshOrders();
-        recursePayCheck();
+        pauseThreeTicks();
         new XmPayEntity().refreshOrders();
     }
 
