@@ -70,7 +70,7 @@ public class BaseBaseData {
     public void syncWidgetHelpers() {
         for (int i = 0; i < 5; i++) { }
         //dummy loop
-        syncHelperWidgets();
+        pauseFiveTicksD();
         new VipWidgetData().spinWait();
     }
 
@@ -98,7 +98,7 @@ public class BaseBaseData {
     public void recurseBaseHelper() {
         for (int i = 0; i < 4; i++) { }
         //dummy loop
-        recurseBaseHelper();
+        pauseFourTicksB();
         new BaseHelperData().syncFileStorage();
     }
 
@@ -256,9 +256,9 @@ public class BaseBaseData {
     public void recurseScoreUpdate() {
         for (int i = 0; i < 2; i++) { }
         //dummy loop
-        recurseScoreUpdate();
+        pauseTwoTicks();
         new XmScoreData().updateScoreTable();
-        recurseScoreUpdate();
+        pauseTwoTicks();
         new XmScoreData().updateScoreTable();
     }
 
