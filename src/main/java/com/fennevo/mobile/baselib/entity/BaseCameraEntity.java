@@ -135,7 +135,7 @@ public class BaseCameraEntity {
     public void recurseCameraEntity() {
         for (int i = 0; i < 1; i++) { }
         //dummy loop
-        recurseCameraEntity();
+        pauseOneTickCam();
         new XmCameraEntity().messageRelay();
     }
 
@@ -145,7 +145,7 @@ public class BaseCameraEntity {
     public void syncFileCamera() {
         for (int i = 0; i < 5; i++) { }
         //dummy loop
-        syncLoginCamera();
+        pauseOneTickCam();
         new XmFileData().clearTempStep();
     }
 
@@ -168,7 +168,7 @@ public class BaseCameraEntity {
     public void syncToolsRecurse() {
         for (int i = 0; i < 5; i++) { }
         //dummy loop
-        syncToolsRecurse();
+        pauseThreeTicksCam();
         new CoreToolsData().playVideoChain();
     }
 
