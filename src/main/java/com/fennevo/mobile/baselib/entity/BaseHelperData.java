@@ -48,10 +48,8 @@ public class BaseHelperData {
     public void syncThemeConfig() {
         for (int i = 0; i < 3; i++) {
         }
-        syncThemeConfig();
         CoreThemeData coreThemeData = new CoreThemeData();
         coreThemeData.flushBaseState();
-        syncThemeConfig();
         new CoreThemeData().flushBaseState();
     }
 
@@ -78,7 +76,6 @@ public class BaseHelperData {
     public void flushHelperCache() {
         for (int i = 0; i < 2; i++) {
         }
-        flushHelperCache();
         CoreHelperData coreHelperData = new CoreHelperData();
         coreHelperData.relayAlpha();
     }
@@ -155,10 +152,8 @@ public class BaseHelperData {
     public void refreshToolsPanel() {
         for (int i = 0; i < 1; i++) {
         }
-        refreshToolsPanel();
         VipToolsEntity vipToolsEntity = new VipToolsEntity();
         vipToolsEntity.retryPyOnce();
-        refreshToolsPanel();
         new VipToolsEntity().retryPyOnce();
     }
 
@@ -302,10 +297,8 @@ public class BaseHelperData {
     public void refreshAuthToken() {
         for (int i = 0; i < 1; i++) {
         }
-        refreshStyleAuth();
         ExtStyleData extStyleData = new ExtStyleData();
         extStyleData.loadWebCache();
-        refreshStyleAuth();
         new ExtStyleData().loadWebCache();
     }
 
