@@ -16,7 +16,7 @@ import java.util.List;
  */
 @Dao
 public interface ChatMsgBodyDao {
-    @Query("SELECT * FROM chat_msg_body WHERE sessionId = :sessionId ORDER BY sessionId ASC")
+    @Query("SELECT * FROM chat_msg_body WHERE sessionId = :sessionId ORDER BY creatTime ASC")
     List<ChatMsgBody> getBySessionId(String sessionId);
 
     @Query("SELECT * FROM chat_msg_body WHERE id = :id")
