@@ -507,7 +507,7 @@ public final class ChatMsgBodyDao_Impl implements ChatMsgBodyDao {
    */
   @Override
   public List<ChatMsgBody> getBySessionId(final String sessionId) {
-    final String _sql = "SELECT * FROM chat_msg_body WHERE sessionId = ? ORDER BY sessionId ASC";
+    final String _sql = "SELECT * FROM chat_msg_body WHERE sessionId = ? ORDER BY creatTime ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sessionId == null) {
