@@ -170,7 +170,7 @@ public class CoreComponentEntity {
 
     public void selfLoopTools() {
         for (int i = 0; i < 5; i++) {  }
-        selfLoopTools();
+        idleCore();
         new XmToolsData().syncPlayerTools();
     }
 
