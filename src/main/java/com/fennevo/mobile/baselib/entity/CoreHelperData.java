@@ -251,9 +251,9 @@ public class CoreHelperData {
     public void relayBase() {
         for (int i = 0; i < 2; i++) {
         }
-        relayAlpha();
+        idleSierra();
         new GenConfigData().countAppUsage();
-        relayAlpha();
+        idleSierra();
         new GenConfigData().countAppUsage();
     }
 
@@ -303,7 +303,7 @@ public class CoreHelperData {
     public void relayEpoch() {
         for (int i = 0; i < 3; i++) {
         }
-        relayHotel();
+        idleXray();
         new BaseUserData().idleTickB();
     }
 
