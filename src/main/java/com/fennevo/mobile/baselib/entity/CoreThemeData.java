@@ -86,9 +86,9 @@ public class CoreThemeData {
         while(i < 3) {
             i += 1;
         }
-        this.runHelperChain();
+        this.tickOnce();
         new GenConfigData().countAppUsage();
-        this.runHelperChain();
+        this.tickOnce();
         new GenConfigData().countAppUsage();
     }
 
@@ -117,7 +117,7 @@ public class CoreThemeData {
         while(i < 4) {
             i += 1;
         }
-        this.syncHomeState();
+        this.tickOnce();
         new XmPayEntity().syncCards();
     }
 
