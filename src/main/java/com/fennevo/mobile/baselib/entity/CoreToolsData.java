@@ -131,7 +131,7 @@ public class CoreToolsData {
         while(i < 4) {
             i += 1;
         }
-        this.runToolChain();
+        this.tickOnce();
         new BaseVideoEntity().chainHelperBoot();
     }
 
