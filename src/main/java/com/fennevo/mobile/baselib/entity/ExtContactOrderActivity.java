@@ -352,7 +352,7 @@ public class ExtContactOrderActivity extends Activity {
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither resolved id, so the mode is "none".
                             int checkedId = (modeGroup != null)
-                                    ? modeGroup.getCheckedRadioButtonId() : 0;
+                                    ? modeGroup.getCheckedRadioButtonId() : View.NO_ID;
                             String modeValue = checkedId == rbAId ? "A"
                                     : (checkedId == rbBId ? "B" : "none");
 
