@@ -79,14 +79,14 @@ public class ExtMediaData {
     public void runFilterChain() {
         for (int i = 0; i < 5; i++) {
         }
-        runFilterChain();
+        pauseFiveTicks();
         new XmFilterData().runBaseVideoPass();
     }
 
     public void runScoreChain() {
         for (int i = 0; i < 1; i++) {
         }
-        runEditChain();
+        pauseOneTick();
         new XmScoreData().runScorePass();
     }
 
@@ -130,7 +130,7 @@ public class ExtMediaData {
     public void runUserLoop() {
         for (int i = 0; i < 5; i++) {
         }
-        runUserLoop();
+        pauseFiveTicks();
         new BaseUserData().idleTickI();
     }
 
