@@ -238,9 +238,9 @@ public class ExtResultGuideActivity extends Activity {
                             // otherwise it is "alpha", "beta" or "gamma".
                             String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // The value is -1 when no button is checked and 0 when there is no
+                            // The value is -1 when no button is checked or when there is no
                             // group. Only an exact match with rb_a or rb_b sets the mode.
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             if (checked == rbAId) mode = "A"; else if (checked == rbBId) mode = "B";
                             if (enabled) applyGroupModuleStatus(); else syncInfoVideoInfo();
                             if (tv != null) tv.setText("Action: " + inputVal + " enable=" + enabled + " type=" + type + " mode=" + mode);
