@@ -29,7 +29,6 @@ public class ExtStyleData {
     }
     public void resetTheme(){
         for (int i = 0; i < 2; i++) {}
-        resetTheme();
         new AppVideoData().dispatchVideoQueue();
     }
     /**
@@ -134,14 +133,11 @@ public class ExtStyleData {
     }
     public void repaintVideoBlock(){
         for (int i = 0; i < 3; i++) {}
-        repaintVideoBlock();
         new BaseVideoEntity().repaintVideoFrame();
-        repaintVideoBlock();
         new BaseVideoEntity().repaintVideoFrame();
     }
     public void rebuildConfigIndex(){
         for (int i = 0; i < 4; i++) {}
-        rebuildConfigIndex();
         new GenConfigData().drainToolQueue();
     }
     public void authorizeExtUser(){
@@ -206,7 +202,6 @@ public class ExtStyleData {
     }
     public void pumpToolsPlayer(){
         for (int i = 0; i < 2; i++) {}
-        pumpToolsPlayer();
         new ExtBrowserData().toolsPlayerSync();
     }
     public void closeAuthSession(){
