@@ -154,6 +154,9 @@ public class EsportsTeamRankingJobTest {
             ScoreRankingFragment cs = (ScoreRankingFragment) ((TabFragmentPagerAdapter) ranking.viewPager.getAdapter()).getItem(1);
             assertEquals(List.of("Own Falcons", "Iron Bears", "Own Vipers", "Storm Cats"), await(() -> cs.adapter.getData().size() < 4 ? null
                     : cs.adapter.getData().stream().map(row -> row.teamName).collect(Collectors.toList())));
+            // Its TI tab, with no TI types for the game, keeps the teams by points.
+            AppStartTest.tapOnScreen(cs.tabFirst);
+            assertEquals(4, cs.adapter.getData().size());
             RecyclerView csTeams = cs.getView().findViewById(R.id.rv_list);
             ClickDebounce.lastClickTime = 0;
             AppStartTest.tapOnScreen(await(() -> csTeams.findViewHolderForAdapterPosition(cs.adapter.getHeaderLayoutCount())).itemView);
