@@ -67,6 +67,18 @@ public class WalletJobTest {
             assertEquals("0", order.get("status").getAsString());
             assertEquals("60", order.get("amount").getAsString());
             assertTrue(pay.getStringExtra("wallUrl").endsWith("payOrderId=" + pay.getStringExtra("recharge")));
+
+            // Back on the card channel, an amount typed into its field, tapped again to move the
+            // cursor, is the one paid.
+            AppStartTest.tapOnScreen(await(() -> recharge.tabRecycler.findViewHolderForAdapterPosition(0)).itemView);
+            AppStartTest.tapOnScreen(recharge.customAmountInput);
+            recharge.customAmountInput.setText("120");
+            AppStartTest.tapOnScreen(recharge.customAmountInput);
+            // A user's second recharge comes well after the 1500 ms in which the button drops one.
+            wallet.lastClickTime = 0;
+            AppStartTest.tapOnScreen(wallet.actionButton);
+            pay = AppStartTest.awaitStarted(wallet, AccSetBrActivity.class);
+            assertEquals("120", server.store.find("walletFlows", "payOrderId", pay.getStringExtra("recharge")).get("amount").getAsString());
         } finally {
             server.stop();
         }
