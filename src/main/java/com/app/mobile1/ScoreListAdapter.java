@@ -24,7 +24,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 /**
  * 比分Adapter
@@ -34,8 +33,6 @@ public class ScoreListAdapter extends BaseMultiTypeBinder {
     public Paint textPaint;
 
     public OddsColorHelper textStyler;
-
-    private final WeakHashMap<View, View.OnAttachStateChangeListener> detachListeners = new WeakHashMap<>();
 
     /**
      * Text size comes from the sp_14 dimension, so measurements made with textPaint match the 14sp
@@ -333,11 +330,7 @@ public class ScoreListAdapter extends BaseMultiTypeBinder {
             TextView teamBOdds = holder.getView(ViewIds4.tv_odds_last);
             // On detach the three odds colours are reset so a recycled row does not carry an old
             // highlight.
-            View.OnAttachStateChangeListener oldListener = detachListeners.get(holder.itemView);
-            if (oldListener != null) {
-                holder.itemView.removeOnAttachStateChangeListener(oldListener);
-            }
-            View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+            holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
 
@@ -353,9 +346,7 @@ public class ScoreListAdapter extends BaseMultiTypeBinder {
                         Logger3.debug("0xdetach", "positon=" + position);
                     }
                 }
-            };
-            detachListeners.put(holder.itemView, detachListener);
-            holder.itemView.addOnAttachStateChangeListener(detachListener);
+            });
             // The final visibility depends on the J1 flag. INVISIBLE keeps the row height when the
             // flag is off.
             oddsLayout.setVisibility(FlagChecks.isFlagJ1Set() ? View.VISIBLE : View.INVISIBLE);
