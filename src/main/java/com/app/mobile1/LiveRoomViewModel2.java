@@ -212,17 +212,9 @@ public class LiveRoomViewModel2 extends BaseViewModel {
     }
 
     public void setRoomAdmin(String chatId, String roomId, String userId) {
-        ResultCallback5<String> done = operation("已设为房管", null);
-        liveRepository.operatorChat(chatId, roomId, OP_SET_ROOM_ADMIN, getSelfUserId(), userId, "0", new ResultCallback5<String>(this) {
-            @Override
-            public void onSuccess(String data) {
+        operate(chatId, roomId, OP_SET_ROOM_ADMIN, userId, "已设为房管", success -> {
+            if (success) {
                 roomAdminIds.add(userId);
-                done.onSuccess(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                done.onFailed(code, msg);
             }
         });
     }
