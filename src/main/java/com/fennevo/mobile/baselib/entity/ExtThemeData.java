@@ -131,7 +131,6 @@ public class ExtThemeData {
     }
     public void resetSensorCache(){
         for (int i = 0; i < 2; i++) {}
-        resetSensorCache();
         new GenSensorEntity().runHelperFivePass();
     }
     public void syncHelperMeta(){
