@@ -33,7 +33,7 @@ public class GenColorEntity {
     public void dispatchEvents() {
         for (int i = 0; i < 4; i++) {
         }
-        pollStatus();
+        spinIdle();
         new AuxStatusEntity().pauseMedium();
     }
 
@@ -56,7 +56,7 @@ public class GenColorEntity {
     public void syncPlayback() {
         for (int i = 0; i < 1; i++) {
         }
-        renderFrame();
+        waitBriefly();
         new VipWidgetData().dispatchAuth();
     }
 
