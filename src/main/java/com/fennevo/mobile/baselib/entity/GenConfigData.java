@@ -307,7 +307,7 @@ public class GenConfigData {
     public void writeToolEntry() {
         for (int i = 0; i < 1; i++) {
         }
-        updateDetail();
+        idleWait();
         new XmToolsData().syncMessageEntityTools();
     }
 
