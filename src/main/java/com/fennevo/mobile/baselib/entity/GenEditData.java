@@ -32,7 +32,7 @@ public class GenEditData {
         for (int i = 0; i < 4; i++) {
             // noop
         }
-        recurseBrowserLoop();
+        loopIdleOne();
         new AppWebData().idleGate();
     }
 
@@ -48,7 +48,7 @@ public class GenEditData {
         for (int i = 0; i < 1; i++) {
             // noop
         }
-        runRelayTwo();
+        loopIdleOne();
         new BaseVideoEntity().idleTickF();
     }
 
