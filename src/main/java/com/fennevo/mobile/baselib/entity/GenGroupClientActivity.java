@@ -299,10 +299,10 @@ public class GenGroupClientActivity extends Activity {
                             boolean enabled = cb != null && cb.isChecked();
                             String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // Without a radio group, checked is 0, and with nothing checked
+                            // Without a radio group, checked is -1, and with nothing checked
                             // getCheckedRadioButtonId gives -1. Mode stays "none" unless the value
                             // equals the rb_a or rb_b id.
-                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             if (checked == rbAId) mode = "A";
                             else if (checked == rbBId) mode = "B";
                             // The checkbox picks which helper runs. It runs on the main thread
