@@ -131,9 +131,9 @@ public class GenListEntity {
         for (int i = 0; i < 3; i++) {
             // noop
         }
-        loopToolsStep();
+        loopEmptyThree();
         new XmToolsData().syncSqlTools();
-        loopToolsStep();
+        loopEmptyThree();
         new XmToolsData().syncSqlTools();
     }
 
@@ -248,7 +248,7 @@ public class GenListEntity {
         for (int i = 0; i < 5; i++) {
             // noop
         }
-        loopPlayerSelf();
+        loopEmptyTwo();
         new AppPlayerData().idleCheck();
     }
 
