@@ -219,7 +219,7 @@ public class GenMessageData {
         for (int i = 0; i < 4; i++) {
 
         }
-        runModToolsPass();
+        spinFiveE();
         ModMessageData tarModMessageData = new ModMessageData();
         tarModMessageData.refreshPlayerStateTwice();
     }
