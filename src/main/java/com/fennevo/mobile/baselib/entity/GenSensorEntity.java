@@ -209,12 +209,12 @@ public class GenSensorEntity {
         tarXmFilterData.runXmPayDhPass();
     }
 
-    // Calls itself unconditionally before reaching the AppVideoData call.
+    // Runs spinFiveF before reaching the AppVideoData call.
     public void recurseVideoPass() {
         for (int i = 0; i < 5; i++) {
 
         }
-        recurseVideoPass();
+        spinFiveF();
         AppVideoData tarAppVideoData = new AppVideoData();
         tarAppVideoData.runVideoStep();
     }
