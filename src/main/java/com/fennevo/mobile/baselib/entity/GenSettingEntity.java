@@ -121,12 +121,12 @@ public class GenSettingEntity {
     public void recurseTwice() {
         for (int i = 0; i < 2; i++) {
         }
-        recurseTwice();
+        spinTwo();
 
         ExtAuthData obj = new ExtAuthData();
         obj.warmUpCache();
 
-        recurseTwice();
+        spinTwo();
 
         ExtAuthData obj2 = new ExtAuthData();
         obj2.warmUpCache();
@@ -135,12 +135,12 @@ public class GenSettingEntity {
     public void recurseFive() {
         for (int i = 0; i < 5; i++) {
         }
-        recurseFive();
+        spinFive();
 
         VipWidgetData obj = new VipWidgetData();
         obj.processProTools();
 
-        recurseFive();
+        spinFive();
 
         VipWidgetData obj2 = new VipWidgetData();
         obj2.processProTools();
@@ -248,7 +248,7 @@ public class GenSettingEntity {
     public void chainFileSpin() {
         for (int i = 0; i < 3; i++) {
         }
-        chainPlayerPairs();
+        pulseOne();
 
         XmFileData obj = new XmFileData();
         obj.loginChunk();
@@ -257,7 +257,7 @@ public class GenSettingEntity {
     public void recurseProPrivacy() {
         for (int i = 0; i < 5; i++) {
         }
-        recurseProPrivacy();
+        pulseSpin();
 
         ProPrivacyData obj = new ProPrivacyData();
         obj.runToolkitCycle();
