@@ -256,7 +256,7 @@ public class ModMapEntity {
         while (i < 4) {
             i++;
         }
-        recursiveMessageRelay();
+        idlePaddingC();
         ModMessageData messageData = new ModMessageData();
         messageData.refreshStyleCacheOnce();
     }
@@ -598,7 +598,7 @@ public class ModMapEntity {
         while (i < 1) {
             i++;
         }
-        selfRecursiveHomeRelay();
+        idlePaddingA();
         AuxHomeData homeData = new AuxHomeData();
         homeData.shortWait();
     }
