@@ -264,10 +264,10 @@ public class ModMessageData {
             new VipToolsEntity().dispatchToolsBatch();
     }
 
-    // Calls itself with no base case
+    // Runs an idle step as its nested step
     public void refreshMapRecordRecursive() {
         for (int idx = 0; idx < 1; idx++) {  }
-        refreshMapRecordRecursive();
+        pauseIdleOne();
             new ModMapEntity().idlePaddingA();
     }
 
