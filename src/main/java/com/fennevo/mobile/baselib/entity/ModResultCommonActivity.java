@@ -276,7 +276,7 @@ public class ModResultCommonActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // matches neither radio id and leaves mode at "none".
-                            int checkedId = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : -1;
                             if (checkedId == idRbA) mode = "A";
                             else if (checkedId == idRbB) mode = "B";
 
