@@ -254,7 +254,7 @@ public class ModSessionTeamActivity extends Activity {
                             String mode = "none";
                             // -1 means no button is checked, which matches neither radio id and
                             // leaves mode at "none".
-                            int checkedId = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : -1;
                             if (checkedId == idRbA) mode = "A";
                             else if (checkedId == idRbB) mode = "B";
 
