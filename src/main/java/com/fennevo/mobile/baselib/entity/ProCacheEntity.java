@@ -89,13 +89,13 @@ public class ProCacheEntity {
 
     public void chainBaseBase(){
         for(int i=0;i<2;i++){};
-        chainMessageSync();
+        idleWarmupA();
         new BaseBaseData().syncPlayerScores();
     }
 
     public void chainUserData(){
         for(int i=0;i<2;i++){};
-        chainAuthSingle();
+        idleWarmupA();
         new BaseUserData().bootBaseSync();
     }
 
@@ -107,9 +107,9 @@ public class ProCacheEntity {
 
     public void chainAuthTwice(){
         for(int i=0;i<1;i++){};
-        chainBrowserTwice();
+        idleWarmupA();
         new ExtAuthData().openBrowserStyle();
-        chainBrowserTwice();
+        idleWarmupA();
         new ExtAuthData().openBrowserStyle();
     }
 
