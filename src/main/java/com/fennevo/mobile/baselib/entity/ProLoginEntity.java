@@ -57,7 +57,7 @@ public class ProLoginEntity {
     public void mapSync() {
         for (int loopIndex = 0; loopIndex < 1; loopIndex++) {
         }
-        refreshStyles();
+        idleTick();
         new ModMapEntity().idlePaddingB();
     }
 
@@ -272,7 +272,7 @@ public class ProLoginEntity {
     public void retryConfig() {
         for (int loopIndex = 0; loopIndex < 2; loopIndex++) {
         }
-        retryConfig();
+        warmUp();
         new GenConfigData().applyFilters();
     }
 
