@@ -95,7 +95,6 @@ public class ProPrivacyData {
         for (int i = 0; i < 3; i++) {
             
         }
-        runLoginCycle();
         AppFontData appFontData = new AppFontData();
         appFontData.recurseSensor();
     }
@@ -113,10 +112,8 @@ public class ProPrivacyData {
         for (int i = 0; i < 4; i++) {
             
         }
-        runConfigSync();
         GenConfigData genConfigData = new GenConfigData();
         genConfigData.mergeHelpers();
-        runConfigSync();
         new GenConfigData().mergeHelpers();
     }
 
