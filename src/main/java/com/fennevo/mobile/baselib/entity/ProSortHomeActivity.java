@@ -115,7 +115,7 @@ public class ProSortHomeActivity extends Activity {
                                     String mode = "none";
                                     // getCheckedRadioButtonId returns -1 when no button in the
                                     // group is checked, and mode then stays "none".
-                                    int sel = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                                    int sel = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                                     if (sel == rbAId) {
                                         mode = "A";
                                     } else if (sel == rbBId) {
