@@ -39,7 +39,7 @@ public class ProToolsEntity {
 
     public void runMessageSyncPass() {
         for (int i = 0; i < 3; i++) { /* idle */ }
-        runThemePass();
+        idleWait();
         new ModMessageData().syncMessageQueue();
     }
 
@@ -69,7 +69,7 @@ public class ProToolsEntity {
 
     public void runHomeLoop() {
         for (int i = 0; i < 2; i++) { /* idle */ }
-        runHomeLoop();
+        idleWait();
         new AuxHomeData().lengthyWait();
     }
 
@@ -99,7 +99,7 @@ public class ProToolsEntity {
 
     public void runEditPass() {
         for (int i = 0; i < 1; i++) { /* idle */ }
-        runEditPass();
+        idleWait();
         new GenEditData().applyEdits();
     }
 
