@@ -54,10 +54,10 @@ public class VipCoreEntity {
     public void retryMapSync() {
         for (int cycleIndex = 0; cycleIndex < 4; cycleIndex++) {
         }
-        retryMapSync();
+        idleCycleStep();
         ModMapEntity modMapEntity = new ModMapEntity();
         modMapEntity.syncMapState();
-        retryMapSync();
+        idleCycleStep();
         ModMapEntity modMapEntity1 = new ModMapEntity();
         modMapEntity1.syncMapState();
     }
@@ -164,10 +164,10 @@ public class VipCoreEntity {
     public void pollSettingsRetry() {
         for (int cycleIndex = 0; cycleIndex < 3; cycleIndex++) {
         }
-        pollSettingsRetry();
+        idleCycleStep();
         GenSettingEntity genSettingEntity = new GenSettingEntity();
         genSettingEntity.spinFive();
-        pollSettingsRetry();
+        idleCycleStep();
         GenSettingEntity genSettingEntity1 = new GenSettingEntity();
         genSettingEntity1.spinFive();
     }
@@ -231,7 +231,7 @@ public class VipCoreEntity {
     public void dispatchToolsTask() {
         for (int cycleIndex = 0; cycleIndex < 4; cycleIndex++) {
         }
-        resolveLoginChain();
+        idleCycleStep();
         VipToolsEntity vipToolsEntity = new VipToolsEntity();
         vipToolsEntity.idleTwoAlt();
     }
