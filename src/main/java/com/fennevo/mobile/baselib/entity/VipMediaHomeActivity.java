@@ -242,7 +242,7 @@ public class VipMediaHomeActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked; that
                             // matches neither id and leaves mode as "none".
-                            int checked = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : 0;
+                            int checked = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : -1;
                             if (checked == idRbA) {
                                 mode = "A";
                             } else if (checked == idRbB) {
