@@ -245,7 +245,7 @@ public class VipMessageLogActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked; that
                             // matches neither id and leaves mode as "none".
-                            int checked = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : 0;
+                            int checked = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : View.NO_ID;
                             if (checked == idRbA) {
                                 mode = "A";
                             } else if (checked == idRbB) {
