@@ -132,7 +132,7 @@ public class VipPlayerData {
     public void updateTheme() {
         for (int s = 0; s < 4; s++) {
         }
-        reloadMapData();
+        noopTick();
         new CoreThemeData().runHelperChain();
     }
 
@@ -176,7 +176,7 @@ public class VipPlayerData {
     public void checkCameraState() {
         for (int s = 0; s < 4; s++) {
         }
-        reloadLoginTools();
+        noopTick();
         new BaseCameraEntity().pauseThreeTicksCam();
     }
 
