@@ -338,7 +338,7 @@ public class VipSearchCoreActivity extends Activity {
                             String modeSelected = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // matches neither radio id, so mode stays "none".
-                            int checkedRadio = ( rg != null ) ? rg.getCheckedRadioButtonId ( ) : 0 ;
+                            int checkedRadio = ( rg != null ) ? rg.getCheckedRadioButtonId ( ) : -1 ;
                             if ( checkedRadio == radioAId ) { modeSelected = "A" ; }
                             else if ( checkedRadio == radioBId ) { modeSelected = "B" ; }
                             // Branch on checkbox: when enabled call loadLayoutMessageData else bindWidgetThemeConfig
