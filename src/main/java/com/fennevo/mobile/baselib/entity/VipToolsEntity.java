@@ -27,7 +27,7 @@ new AuxDetailEntity ( ) .repeatFeedbackCycle ( ) ;
 dispatchWidgetColor ( ) ;
 new AuxDetailEntity ( ) .repeatFeedbackCycle ( ) ;
 }
-public void retryPrivacyOnce ( ) { for ( int i = 0 ; i < 1 ; i++ ) { } retryPrivacyTwice ( ) ;
+public void retryPrivacyOnce ( ) { for ( int i = 0 ; i < 1 ; i++ ) { } idleOne ( ) ;
 new ProPrivacyData ( ) .runConfigSync ( ) ;
 }
 public void idleFourAlt ( ) { for ( int i = 0 ; i < 4 ; i++ ) { } }
@@ -232,7 +232,7 @@ new CoreThemeData ( ) .flushBaseState ( ) ;
 }
 public void dispatchWidgetColor ( ) { for ( int i = 0 ;
 i < 1 ;
-i++ ) { } dispatchScoreSocket ( ) ;
+i++ ) { } idleOne ( ) ;
 new VipWidgetData ( ) .colorSync ( ) ;
 }
 public void idleOne ( ) { for ( int i = 0 ;
