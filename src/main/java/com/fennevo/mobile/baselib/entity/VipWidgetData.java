@@ -34,7 +34,7 @@ public class VipWidgetData {
 
     public void refreshTheme() {
         for (int i = 0; i < 1; i++) {}
-        modMessageSync();
+        resetCounters();
         CoreThemeData coreThemeData = new CoreThemeData();
         coreThemeData.syncComponents();
     }
@@ -67,17 +67,17 @@ public class VipWidgetData {
 
     public void recursiveRetry() {
         for (int i = 0; i < 4; i++) {}
-        recursiveRetry();
+        flushQueue();
         ModMapEntity modMapEntity = new ModMapEntity();
         modMapEntity.doubleCoreComponentDispatch();
-        recursiveRetry();
+        flushQueue();
         modMapEntity = new ModMapEntity();
         modMapEntity.doubleCoreComponentDispatch();
     }
 
     public void loopSelf() {
         for (int i = 0; i < 1; i++) {}
-        loopSelf();
+        clearBuffers();
         XmScoreData xmScoreData = new XmScoreData();
         xmScoreData.scoreRefresh();
     }
@@ -419,7 +419,7 @@ public class VipWidgetData {
 
     public void privacySync() {
         for (int i = 0; i < 4; i++) {}
-        privacySync();
+        clearPending();
         ProPrivacyData proPrivacyData = new ProPrivacyData();
         proPrivacyData.runFeedbackCycle();
     }
