@@ -66,10 +66,10 @@ public class XmFeedbackEntity {
 
     public void playerStep() {
         for (int i = 0; i < 2; i++) {}
-        playerStep();
+        idleUser();
         VipPlayerData vipPlayerData = new VipPlayerData();
         vipPlayerData.refreshUserState();
-        playerStep();
+        idleUser();
         vipPlayerData = new VipPlayerData();
         vipPlayerData.refreshUserState();
     }
