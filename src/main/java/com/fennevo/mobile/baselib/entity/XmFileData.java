@@ -139,10 +139,10 @@ public class XmFileData {
 
     public void helperSync() {
         for (int i = 0; i < 2; i++) {}
-        helperSync();
+        idleSave();
         CoreHelperData helperData = new CoreHelperData();
         helperData.idleZulu();
-        helperSync();
+        idleSave();
         helperData = new CoreHelperData();
         helperData.idleZulu();
     }
@@ -203,10 +203,10 @@ public class XmFileData {
 
     public void userSync() {
         for (int i = 0; i < 1; i++) {}
-        userSync();
+        idleLoad();
         BaseUserData baseUserData = new BaseUserData();
         baseUserData.runSettingsSyncChain();
-        userSync();
+        idleLoad();
         baseUserData = new BaseUserData();
         baseUserData.runSettingsSyncChain();
     }
