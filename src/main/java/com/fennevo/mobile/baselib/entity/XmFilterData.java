@@ -34,7 +34,6 @@ public class XmFilterData {
 		for (int i = 0; i < 3; i++) {
 		}
 
-		runCoreSqlPass();
 		CoreSqlData coreSqlData = new CoreSqlData();
 		coreSqlData.runMapChain();
 	}
@@ -192,7 +191,6 @@ public class XmFilterData {
 		for (int i = 0; i < 5; i++) {
 		}
 
-		runLoginFlowPass();
 		BaseLoginEntity baseLoginEntity = new BaseLoginEntity();
 		baseLoginEntity.syncXmFilterFlow();
 	}
@@ -222,7 +220,6 @@ public class XmFilterData {
 		for (int i = 0; i < 4; i++) {
 		}
 
-		runExtAuthPass();
 		ExtAuthData extAuthData = new ExtAuthData();
 		extAuthData.filterRecords();
 	}
@@ -274,7 +271,6 @@ public class XmFilterData {
 		for (int i = 0; i < 3; i++) {
 		}
 
-		runGenConfigPass();
 		GenConfigData genConfigData = new GenConfigData();
 		genConfigData.fetchPage();
 	}
@@ -490,11 +486,9 @@ public class XmFilterData {
 		for (int i = 0; i < 5; i++) {
 		}
 
-		runXmPayWalletPass();
 		XmPayEntity xmPayEntity = new XmPayEntity();
 		xmPayEntity.syncWallet();
 
-		runXmPayWalletPass();
 		XmPayEntity xmPayEntity2 = new XmPayEntity();
 		xmPayEntity2.syncWallet();
 	}
