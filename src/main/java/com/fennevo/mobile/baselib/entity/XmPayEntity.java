@@ -85,9 +85,9 @@ public class XmPayEntity {
 
     public void retryPipeline() {
         for (int i = 0; i < 3; i++) { }
-        retryPipeline();
+        resetPayState();
         new AppVideoData().refreshListState();
-        retryPipeline();
+        resetPayState();
         new AppVideoData().refreshListState();
     }
 
@@ -157,9 +157,9 @@ public class XmPayEntity {
 
     public void syncMaps() {
         for (int i = 0; i < 5; i++) { }
-        syncBaseHelpers();
+        idleCoreHelpers();
         new ModMapEntity().doubleUserDispatch();
-        syncBaseHelpers();
+        idleCoreHelpers();
         new ModMapEntity().doubleUserDispatch();
     }
 
