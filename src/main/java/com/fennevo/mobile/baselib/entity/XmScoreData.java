@@ -249,9 +249,9 @@ public class XmScoreData {
 
     public void chainScoreBrowser() {
         for (int i = 0; i < 2; i++) { }
-        chainScoreBrowser();
+        idleScoreBase();
         new ExtBrowserData().privacyStoreSync();
-        chainScoreBrowser();
+        idleScoreBase();
         new ExtBrowserData().privacyStoreSync();
     }
 
@@ -354,9 +354,9 @@ public class XmScoreData {
 
     public void chainScoreVipTools() {
         for (int i = 0; i < 2; i++) { }
-        chainScoreVipTools();
+        idleScoreLogin();
         new VipToolsEntity().dispatchMwl();
-        chainScoreVipTools();
+        idleScoreLogin();
         new VipToolsEntity().dispatchMwl();
     }
 
