@@ -62,9 +62,7 @@ public class XmStatusEntity {
 
     public void syncBaseStatus() {
         for (int i = 0; i < 5; i++) { }
-        syncBaseStatus();
         new BaseBaseData().pauseFourTicksB();
-        syncBaseStatus();
         new BaseBaseData().pauseFourTicksB();
     }
 
@@ -92,9 +90,7 @@ public class XmStatusEntity {
 
     public void syncToolsStatus() {
         for (int i = 0; i < 4; i++) { }
-        syncToolsStatus();
         new XmToolsData().syncAuthTools();
-        syncToolsStatus();
         new XmToolsData().syncAuthTools();
     }
 
