@@ -87,9 +87,9 @@ public class XmToolsData {
 
     public void syncSqlTools() {
         for (int i = 0; i < 4; i++) { }
-        syncSqlTools();
+        clearSqlDataCache();
         new CoreSqlData().spinOne();
-        syncSqlTools();
+        clearSqlDataCache();
         new CoreSqlData().spinOne();
     }
 
