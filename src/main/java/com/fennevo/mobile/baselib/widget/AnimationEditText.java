@@ -57,7 +57,7 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
     public View.OnFocusChangeListener focusChangeListener;
 
     public AnimationEditText(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public AnimationEditText(Context context, AttributeSet attrs) {
@@ -89,7 +89,7 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
             hintColor = a.getColor(StyleableRes.AnimationEditText_android_textColorHint, -6971984);
             hintTopColor = a.getColor(StyleableRes.AnimationEditText_hintTopColor, -6971984);
             height = a.getDimension(StyleableRes.AnimationEditText_android_height, getResources().getDimension(DimenRes.dp_68));
-            paddingTop = a.getInteger(StyleableRes.AnimationEditText_android_paddingTop, (int) getResources().getDimension(DimenRes.dp_32));
+            paddingTop = a.getDimensionPixelSize(StyleableRes.AnimationEditText_android_paddingTop, (int) getResources().getDimension(DimenRes.dp_32));
             inputType = a.getInteger(StyleableRes.AnimationEditText_android_inputType, 0);
             gravity = a.getInteger(StyleableRes.AnimationEditText_android_gravity, 17);
             maxLines = a.getInteger(StyleableRes.AnimationEditText_android_maxLines, 1);
@@ -271,7 +271,7 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
                     if (inputLength == 0) {
                         hideAnimated(hintView);
                     } else if (TextUtils.isEmpty(hintView.getText())) {
-                        hintView.setText(hint.toString());
+                        hintView.setText(hint);
                         showAnimated(hintView);
                     }
                 }
@@ -367,8 +367,8 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
         animationSet.setRepeatMode(Animation.REVERSE);
         animationSet.setDuration(300);
         view.startAnimation(animationSet);
-        // Matches the 300 ms animation. Clearing the text afterwards marks the hint as hidden for
-        // the check in afterTextChanged.
+        // Matches the 300 ms animation. Clearing the text afterwards, if the box is still empty,
+        // marks the hint as hidden for the check in afterTextChanged.
         CountDownTimer timer = new CountDownTimer(300, 300) {
             @Override
             public void onTick(long l) {
@@ -376,8 +376,10 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
 
             @Override
             public void onFinish() {
-                view.setText("");
-                view.setVisibility(View.GONE);
+                if (editText.getText().toString().trim().length() == 0) {
+                    view.setText("");
+                    view.setVisibility(View.GONE);
+                }
             }
         };
         timer.start();
