@@ -71,8 +71,9 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
             mRightIconDrawable = drawable
             mRightIconDrawable!!.setBounds(0, 0, mRightIconDrawable!!.intrinsicWidth, mRightIconDrawable!!.intrinsicHeight)
         }
-        // The icon starts hidden. Focus, typing or password mode makes it show.
-        setClearIconVisible(false)
+        mRightIconDrawable?.let { it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight) }
+        // The icon starts hidden unless password mode is on. Focus or typing makes it show.
+        setClearIconVisible(passwordVisible)
         onFocusChangeListener = this
         addTextChangedListener(this)
     }
@@ -213,12 +214,12 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
     open fun setRightIcon(r_resource_id: Int) {
         try {
             mRightIconDrawable = resources.getDrawable(r_resource_id)
+            mRightIconDrawable!!.setBounds(0, 0, mRightIconDrawable!!.intrinsicWidth, mRightIconDrawable!!.intrinsicHeight)
             // A delete icon waits for focus and text. Any other icon shows at once.
             if (delete)
                 setClearIconVisible(false)
             else
                 setClearIconVisible(true)
-            mRightIconDrawable!!.setBounds(0, 0, mRightIconDrawable!!.intrinsicWidth, mRightIconDrawable!!.intrinsicHeight)
             addTextChangedListener(this)
         } catch (e: Exception) {
         }
