@@ -123,9 +123,11 @@ class FinishImageView : SkinCompatImageView {
                 } else {
                     activity.finish()
                 }
+            } else {
+                activity.finish()
             }
-            // For an activity that is not a FragmentActivity, the click only clears the map and
-            // does nothing more.
+            // For an activity that is not a FragmentActivity, the click finishes it and clears
+            // the map.
             finishImageView.clearFragmentCache(view, activity)
         }
 
