@@ -60,7 +60,9 @@ public class PagerSlidingPaneLayout extends SlidingPaneLayout {
                     //改为取消事件交给父类处理
                     MotionEvent action3Ev = MotionEvent.obtain(ev);
                     action3Ev.setAction(MotionEvent.ACTION_CANCEL);
-                    return super.onInterceptTouchEvent(action3Ev);
+                    boolean intercepted = super.onInterceptTouchEvent(action3Ev);
+                    action3Ev.recycle();
+                    return intercepted;
                 }
                 break;
         }
