@@ -101,13 +101,13 @@ open class PasswordEditText : CommonEditText {
         // Remembered so that text changes update the icon only while the field is focused.
         this.hasFocus = hasFocus
         setClearIconVisible(hasFocus && text != null && text!!.length > 0)
-        setClearIconVisible(true)
+        if (passwordVisible) setClearIconVisible(true)
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         if (hasFocus) {
             setClearIconVisible(s.isNotEmpty())
-            setClearIconVisible(true)
+            if (passwordVisible) setClearIconVisible(true)
         }
     }
 
