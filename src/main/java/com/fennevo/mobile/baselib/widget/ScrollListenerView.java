@@ -46,10 +46,11 @@ public class ScrollListenerView extends ScrollView {
             float h = dm.heightPixels / 3f;
             float aa = 1 - scrollY / h;
 
-            // Past h no callback fires, so a fast jump beyond it can leave the last reported alpha
-            // above 0.
+            // Past h the alpha is reported as 0 once, when the scroll crosses h.
             if (scrollY <= h) {
                 translucentListener.onTranslucent(aa);
+            } else if (oldt <= h) {
+                translucentListener.onTranslucent(0f);
             }
         }
     }
