@@ -85,6 +85,7 @@ public class BFPopupWindowLayout extends RelativeLayout {
         if (arrowSide == 3 && arrowPosition == 1) {
             setScaleX(1);
             setScaleY(1);
+            scaleChildren(1,1);
         } else if (arrowSide == 3 && arrowPosition == 4) {
             setScaleX(1);
             setScaleY(-1);
