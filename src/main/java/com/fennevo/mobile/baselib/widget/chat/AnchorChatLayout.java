@@ -89,6 +89,7 @@ public class AnchorChatLayout extends FrameLayout {
     public KeyboardStateListener keyboardListener;
     public ChatColorSelectListener chatColorListener;
     public SizeChangeListener sizeChangeListener;
+    private final KeyboardLayoutListener keyboardLayoutListener = new KeyboardLayoutListener();
 
 
     /**
@@ -234,7 +235,7 @@ public class AnchorChatLayout extends FrameLayout {
             }
         });
 
-        getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener());
+        getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     // Height of the text, limited to its last three lines, plus vertical padding
@@ -455,6 +456,19 @@ public class AnchorChatLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (sizeChangeListener != null) {
@@ -474,6 +488,7 @@ public class AnchorChatLayout extends FrameLayout {
     public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         public Rect lastVisibleFrame = new Rect();
         public int keyboardThreshold = 0;
+        public int fullFrameHeight = 0;
 
         @Override
         public void onGlobalLayout() {
@@ -500,10 +515,13 @@ public class AnchorChatLayout extends FrameLayout {
                 keyboardThreshold = ScreenUtils.getScreenHeight(getContext()) / 5;
             }
 
-            // Shrinking from the previous frame means the keyboard rose. Growth clamps to 0, which
-            // reads as closed, and so does the first pass from an empty Rect. Example: 1900 to
-            // 1100 gives 800, which is above 400, so the keyboard height is 800.
-            int heightDiff = lastVisibleFrame.height() - currentFrame.height();
+            // Shrinking from the tallest frame seen means the keyboard is up. The first pass reads
+            // as closed. Example: 1900 to 1100 gives 800, which is above 400, so the keyboard
+            // height is 800.
+            if (currentFrame.height() > fullFrameHeight) {
+                fullFrameHeight = currentFrame.height();
+            }
+            int heightDiff = fullFrameHeight - currentFrame.height();
             if (heightDiff < 0) {
                 heightDiff = 0;
             }
