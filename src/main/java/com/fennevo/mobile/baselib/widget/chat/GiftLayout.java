@@ -661,6 +661,7 @@ public class GiftLayout extends FrameLayout {
                     showPackTab();
                 }
                 
+                packPages.clear();
                 packBanner.v(ListUtils.chunk(this.packs, 8),
                         new BinderFactory<List<LivePackData>, ItemBinder2<? super List<LivePackData>>>() {
                             @Override
@@ -996,7 +997,7 @@ public class GiftLayout extends FrameLayout {
             }else {
                 // This gives the remaining time in milliseconds: end date minus now. It is
                 // negative once the end date has passed.
-                long time = DateFormatter.parse(entity.getEndDate(), "yyyy-MM-dd hh:mm:SSS") - System.currentTimeMillis();
+                long time = DateFormatter.parse(entity.getEndDate(), "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis();
                 type.append(time / (24 * 60 * 60 * 1000L) + "天");
                 if(entity.getUserStatus() == 1) {
                     String count = " 使用中";
