@@ -61,7 +61,7 @@ public class LiveChatEditText extends SkinCompatEditText {
         try {
             // A caret, or a range starting inside the prefix, collapses to the prefix end, or to
             // the text end if the text is shorter.
-            if (getSelectionStart() <= getFixLen()) {
+            if (getSelectionStart() < getFixLen()) {
                 final Editable editable = getText();
                 if (editable != null) {
                     int len = editable.length();
