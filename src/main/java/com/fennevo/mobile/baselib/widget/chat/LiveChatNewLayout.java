@@ -141,8 +141,8 @@ public class LiveChatNewLayout extends ChatLayout {
                 // The limit is the horn prefix length plus 20. For hornCount 5 the prefix is the
                 // icon plus "x5 " (3 chars), so 24 if the icon span is one character.
                 lengthFilter = new MaxLengthFilter(currentMSStr.length() + 20);
-                // A draft over 20 characters shows a toast and flags the filter as over limit.
-                if (inputText.length() > 20) {
+                // A carried-over draft over 20 characters shows a toast and flags the filter as over limit.
+                if ((this.nickName == null || this.nickName.isEmpty()) && inputText.length() > 20) {
                     ToastUtils.show(this.getContext().getString(ResIds.horn_content_too_long));
                     lengthFilter.setOverLimit(true);
                 }
