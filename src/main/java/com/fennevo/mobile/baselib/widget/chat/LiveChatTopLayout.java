@@ -168,6 +168,7 @@ public class LiveChatTopLayout extends LinearLayout {
                 colorIcon.setColorFilter(Color.parseColor(colorValue));
                 colorIcon.setImageResource(ResourceIds5.ic_text_color_selected);
             } catch (Exception e) {
+                colorIcon.clearColorFilter();
                 colorIcon.setImageResource(TitleIconMapper.getTitleIcon(nobility));
             }
         }
