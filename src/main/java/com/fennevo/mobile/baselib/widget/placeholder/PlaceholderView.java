@@ -272,6 +272,9 @@ public class PlaceholderView extends SkinCompatFrameLayout {
         if (imageView == null) {
             return;
         }
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
         // Rotates from 0 to 359 degrees, so a cycle's end angle differs from its start. It makes
         // one turn per second at constant speed, repeated forever, since -1 is INFINITE.
         rotateAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 359f).setDuration(1000);
