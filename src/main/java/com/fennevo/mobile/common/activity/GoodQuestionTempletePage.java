@@ -69,6 +69,11 @@ public class GoodQuestionTempletePage extends AppCompatActivity {
             public int getCount() {
                 return vipList.size();
             }
+
+            @Override
+            public int getItemPosition(@NonNull Object object) {
+                return POSITION_NONE;
+            }
         });
 
         viewModel = new ViewModelProvider(this).get(VipViewModel.class);
