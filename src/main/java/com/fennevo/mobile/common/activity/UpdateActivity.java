@@ -318,6 +318,7 @@ public class UpdateActivity extends BaseRefreshActivity {
             if (callbacks != null && callbacks.contains(downloadCallback)) {
                 callbacks.remove(downloadCallback);
             }
+            UpdateManager.getInstance().getListenerList().remove(downloadCallback);
             if (updateDialog != null && updateDialog.isShowing()) {
                 updateDialog.dismiss();
             }
