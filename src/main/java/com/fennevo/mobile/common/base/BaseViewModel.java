@@ -170,25 +170,25 @@ public class BaseViewModel extends AndroidViewModel implements ResultCallback2 {
         // queryEntity.
         final LoadingNewDialog loadingNewDialog = new com.fennevo.mobile.common.dialog.LoadingNewDialog();
         loadingNewDialog.showLoading();
-        repository.queryEntity(showDialog, params, api, clazz)
+        addDisposable(repository.queryEntity(showDialog, params, api, clazz)
                 .subscribe(t -> {
                     handleSuccess(loadingNewDialog, (Function1) successCallback, statefulLiveData, t);
                 }, (ApiErrorHandler) throwable -> {
                     // The error consumer casts to ApiError2; any other throwable type fails with
                     // ClassCastException inside this handler.
                     handleError(loadingNewDialog, (Function1) errorCallback, statefulLiveData, (ApiError2) throwable);
-                });
+                }));
     }
 
     public final <T> void requestEntityListWithDialog(boolean showDialog, Map<String, Object> params, String api, StatefulLiveData statefulLiveData, Function1 successCallback, Function1 errorCallback, Class<T> clazz) {
         final LoadingNewDialog loadingNewDialog = new LoadingNewDialog();
         loadingNewDialog.showLoading();
-        repository.queryEntityList(showDialog, params, api, clazz)
+        addDisposable(repository.queryEntityList(showDialog, params, api, clazz)
                 .subscribe(t -> {
                     handleListSuccess(loadingNewDialog, successCallback, statefulLiveData, t);
                 }, (ApiErrorHandler) throwable -> {
                     handleListError(loadingNewDialog, errorCallback, statefulLiveData, (ApiError2) throwable);
-                });
+                }));
     }
 
 }
