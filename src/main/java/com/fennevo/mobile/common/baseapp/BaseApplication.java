@@ -159,7 +159,7 @@ public abstract class BaseApplication extends Application {
                 public void onBackground() {
                     BaseApplication.this.onAppStateChanged();
                     AppSession.setStateChanged(true);
-                    FloatWindowManager.getInstance().onAppVisibilityChanged(true);
+                    FloatWindowManager.getInstance().onAppVisibilityChanged(false);
                     ListenerHub.getInstance().onBackground();
                     LiveEventBus.get("key_app_front_or_back").post(new AppFrontBack(false));
                     ForegroundTaskManager.getInstance().stop();
