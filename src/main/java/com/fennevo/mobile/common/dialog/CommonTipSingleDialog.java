@@ -47,8 +47,8 @@ public class CommonTipSingleDialog extends Dialog implements View.OnClickListene
         if (!TextUtils.isEmpty(buttonText)) {
             deny.setText(buttonText);
         }
-        // Runs after the false set in onCreate, so taps outside do dismiss this dialog.
-        setCanceledOnTouchOutside(true);
+        // Runs after the false set in onCreate, so dismissOnOutsideTouch decides whether taps outside dismiss this dialog.
+        setCanceledOnTouchOutside(dismissOnOutsideTouch);
 
         if (buttonColor > 0) {
             deny.setTextColor(context.getResources().getColor(buttonColor));
@@ -88,7 +88,7 @@ public class CommonTipSingleDialog extends Dialog implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutResId == 0 ? LayoutIds5.dialog_common_tip_single : layoutResId);
-        // Overridden by the true set in initViews, which runs next.
+        // Overridden by the value set in initViews, which runs next.
         setCanceledOnTouchOutside(false);
         initViews();
     }
