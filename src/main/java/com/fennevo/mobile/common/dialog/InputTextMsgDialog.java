@@ -206,8 +206,11 @@ public class InputTextMsgDialog extends Dialog {
         mp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         mp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.setAttributes(mp);
-        lp.setSoftInputMode(WindowManager.LayoutParams
-                .SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        if ((mp.softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
+                != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
+            lp.setSoftInputMode(WindowManager.LayoutParams
+                    .SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        }
         setCancelable(true);
 
         findViewById(ViewIds3.btn_close).setOnClickListener(new View.OnClickListener() {
