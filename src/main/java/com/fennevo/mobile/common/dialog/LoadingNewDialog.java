@@ -41,6 +41,8 @@ public class LoadingNewDialog extends Dialog {
 
     public int iconResId;
 
+    private ObjectAnimator rotationAnimator;
+
     //关闭loading
     public void hideLoading() {
         dismiss();
@@ -82,6 +84,10 @@ public class LoadingNewDialog extends Dialog {
         objectAnimator.setRepeatCount(Animation.INFINITE);
         LinearInterpolator lin = new LinearInterpolator();
         objectAnimator.setInterpolator(lin);
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        rotationAnimator = objectAnimator;
         objectAnimator.start();
 
     }
@@ -95,5 +101,21 @@ public class LoadingNewDialog extends Dialog {
         initViews();
         bindData();
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (rotationAnimator != null && !rotationAnimator.isStarted()) {
+            rotationAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        super.onStop();
     }
 }
