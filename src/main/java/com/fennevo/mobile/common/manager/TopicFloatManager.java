@@ -206,6 +206,9 @@ public class TopicFloatManager implements LifecycleObserver {
      */
     public final void updateBackground() {
         dragIcon.setBackground(ColorUtils3.getDrawable(activity, DrawableRes3.bg_topic_float_icon));
+        if (rootView == null) {
+            return;
+        }
         if (expanded) {
             rootView.setBackground(ColorUtils3.getDrawable(activity, DrawableRes3.bg_topic_float_right));
         } else {
