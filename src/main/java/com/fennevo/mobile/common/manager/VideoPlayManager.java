@@ -469,6 +469,10 @@ public class VideoPlayManager {
             }
         });
 
+        if (loginFinishObserver != null) {
+            LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class).removeObserver(loginFinishObserver);
+            LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class).removeObserver(logoutObserver);
+        }
         // The observers capture this call's videoView and autoResumeEnabled.
         loginFinishObserver = aBoolean -> onLoginStateChanged(videoView, autoResumeEnabled, aBoolean);
         logoutObserver = event -> onLogoutEvent(event);
