@@ -109,7 +109,7 @@ public class FloatWindowManager {
     }
 
     private void onLoginFinish(Boolean aBoolean) {
-        if (!aBoolean) {
+        if (!aBoolean || !pausedForLogin) {
             return;
         }
         if (handler == null) {
@@ -127,7 +127,7 @@ public class FloatWindowManager {
      * state instead of releasing it.
      */
     private void onLoginLaunch(Boolean aBoolean) {
-        if (!aBoolean) {
+        if (!aBoolean || released) {
             return;
         }
         // 标记因登录而暂停
@@ -185,6 +185,9 @@ public class FloatWindowManager {
                 }
             }
         } else {
+            if (released) {
+                return;
+            }
             // Set before hideFloatView for the same reason: the hide then keeps the player.
             pausedByUser = true;
             hideFloatView();
@@ -250,6 +253,7 @@ public class FloatWindowManager {
             floating = true;
         } catch (Exception e) {
             e.printStackTrace();
+            released = true;
         }
         // Another video starting anywhere hides the float.
         videoObserver = new VideoObserver<View>() {
@@ -262,6 +266,12 @@ public class FloatWindowManager {
                 hideFloatView();
             }
         };
+        if (loginFinishObserver != null) {
+            LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class).removeObserver(loginFinishObserver);
+        }
+        if (loginLaunchObserver != null) {
+            LiveEventBus.get("KEY_LOGIN_ACTIVITY_LAUNCH", Boolean.class).removeObserver(loginLaunchObserver);
+        }
         loginFinishObserver = this::onLoginFinish;
         loginLaunchObserver = this::onLoginLaunch;
         // The login observers use observeForever, so they stay active until release removes them.
@@ -536,7 +546,7 @@ public class FloatWindowManager {
 
     public boolean isPlaying() {
         if (floating && videoView != null) {
-            return videoView.getCurrentPlayState() == 4;
+            return videoView.getCurrentPlayState() != 4;
         }
         return false;
     }
