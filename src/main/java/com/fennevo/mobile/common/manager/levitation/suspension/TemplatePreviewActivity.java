@@ -131,6 +131,9 @@ public class TemplatePreviewActivity extends SystemBarActivity {
                     } finally {
                         if(needContinue) {
                             queryHandler.postDelayed(task,1000L);
+                        } else if(queryThread != null) {
+                            queryThread.quit();
+                            queryThread = null;
                         }
                     }
 
@@ -393,7 +396,7 @@ public class TemplatePreviewActivity extends SystemBarActivity {
 
     /**
      * The index is looked up again by id and written back into the tag. If the id is not found,
-     * the tag's old index is used.
+     * nothing is removed.
      */
     public final void removeMatchItem(ItemTag tag){
         try {
@@ -410,11 +413,14 @@ public class TemplatePreviewActivity extends SystemBarActivity {
 
                 if(target != null) {
                     // The record is removed from the shared store and the local list at once. The
-                    // view is removed only after its hide animation ends.
+                    // view is removed at the same time and stays drawn until its hide animation ends.
                     SuspensionWindowStore
                             .getInstance().remove(target.id);
                     matches.remove(target);
                 }
+            }
+            if(target == null) {
+                return;
             }
 
             View v = itemContainer.getChildAt(tag.position);
@@ -432,7 +438,7 @@ public class TemplatePreviewActivity extends SystemBarActivity {
                     itemContainer.post(new Runnable() {
                         @Override
                         public void run() {
-                            itemContainer.removeViewAt(tag.position);
+                            itemContainer.removeView(v);
                         }
                     });
                 }
@@ -443,6 +449,7 @@ public class TemplatePreviewActivity extends SystemBarActivity {
                 }
             });
             v.startAnimation(anim);
+            itemContainer.removeView(v);
 
         }catch(Exception ex){
             Log.e("TemplatePreviewActivity", "remove: ",ex);
