@@ -93,6 +93,7 @@ public class ImageViewPagerActivity extends SystemBarActivity implements ViewPag
 
     public class SaveImageTask extends AsyncTask<String, Integer, Void> {
         public int position;
+        private boolean saveFailed;
 
         public SaveImageTask(int position) {
             this.position = position;
@@ -117,8 +118,9 @@ public class ImageViewPagerActivity extends SystemBarActivity implements ViewPag
                 ImageViewPagerActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(outputFile.getPath()))));
 
             } catch (Exception e) {
-                // Errors are only logged. onPostExecute still runs and clears the page's flag, so
-                // the page can be saved again.
+                // Errors are logged and no confirmation is shown. onPostExecute still runs and clears
+                // the page's flag, so the page can be saved again.
+                saveFailed = true;
                 LogUtil.e(TAG, e.getMessage());
             }
 
@@ -129,7 +131,9 @@ public class ImageViewPagerActivity extends SystemBarActivity implements ViewPag
         public void onPostExecute(Void aVoid) {
             // Runs on the main thread, the same thread that sets the flag in saveCurrentImage.
             savingStates.put(position,false);
-            ToastUtils.show(AppConstants.IMAGE_SAVED_TEXT);
+            if (!saveFailed) {
+                ToastUtils.show(AppConstants.IMAGE_SAVED_TEXT);
+            }
         }
 
         @Override
