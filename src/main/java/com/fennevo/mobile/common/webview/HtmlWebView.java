@@ -188,7 +188,7 @@ public class HtmlWebView extends LollipopFixedWebView implements Refreshable {
             settings.setJavaScriptEnabled(true);
             settings.setBlockNetworkImage(false);
             if (!settings.getLoadsImagesAutomatically()) {
-                settings.setLoadsImagesAutomatically(false);
+                settings.setLoadsImagesAutomatically(true);
             }
             super.onPageFinished(view, url);
             pageLoaded = url.equalsIgnoreCase("file:///android_asset/news-text.html");
@@ -314,8 +314,7 @@ public class HtmlWebView extends LollipopFixedWebView implements Refreshable {
                                     .getIntrinsicHeight(),
                             Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            drawable.setBounds(0, 0, (int) (canvas.getWidth() * 0.1F),
-                    (int) (canvas.getHeight() * 0.1F));
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
             return bitmap;
         }
@@ -336,7 +335,9 @@ public class HtmlWebView extends LollipopFixedWebView implements Refreshable {
         Bitmap bitmap = drawableToBitmap(drawable);
         String base64 = bitmapToBase64(bitmap);
 
-        bitmap.recycle();
+        if (!(drawable instanceof BitmapDrawable)) {
+            bitmap.recycle();
+        }
 
         runWhenPageLoaded("javascript:News.setBackgroundImage('url(data:image/png;base64," + base64 + ")');");
     }
@@ -503,9 +504,9 @@ public class HtmlWebView extends LollipopFixedWebView implements Refreshable {
             clearCache(true);
             loadUrl("about:blank");
             stopLoading();
-            Handler handler = getHandler();
+            Handler handler = this.handler;
             if (handler != null) {
-                getHandler().removeCallbacksAndMessages(null);
+                handler.removeCallbacksAndMessages(null);
             }
             removeAllViewsInLayout();
             removeAllViews();
