@@ -89,6 +89,20 @@ public class LiveWebViewContainer extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (orientationEnabled && hasWindowFocus()) {
+            orientationListener.enable();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        orientationListener.disable();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (orientationEnabled) {
@@ -117,7 +131,7 @@ public class LiveWebViewContainer extends FrameLayout {
             if (context instanceof Activity) {
                 activity = (Activity) context;
             }
-            if (rotation >= 330) { // portrait
+            if (rotation >= 330 || (rotation >= 0 && rotation < 30)) { // portrait
                 if (getSensorMode(LiveWebViewContainer.this) != MODE_PORTRAIT) {
                     setSensorMode(LiveWebViewContainer.this, MODE_PORTRAIT);
                     switchToPortrait(activity);
@@ -208,6 +222,10 @@ public class LiveWebViewContainer extends FrameLayout {
             enterFullScreen();
         }
         context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
+
+        if (orientationChangeListener != null) {
+            orientationChangeListener.onChange(isFullScreen());
+        }
     }
 
     public void restorePortraitIfFullScreen() {
