@@ -107,6 +107,9 @@ public class LiveWebview extends FrameLayout {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request == null || !request.isForMainFrame()) {
+                    return;
+                }
                 LiveWebview.this.hasError = true;
                 placeholder.showErrorMessage("直播加载失败");
             }
@@ -155,7 +158,7 @@ public class LiveWebview extends FrameLayout {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setDomStorageEnabled(true);
         settings.setSupportZoom(true);
-        settings.setSupportMultipleWindows(true);
+        settings.setSupportMultipleWindows(false);
         // 兼容http和https
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
