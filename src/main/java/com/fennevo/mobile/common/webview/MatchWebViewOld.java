@@ -153,6 +153,9 @@ public class MatchWebViewOld extends FrameLayout {
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request == null || !request.isForMainFrame()) {
+                    return;
+                }
                 pageErrored = true;
                 placeholderView.showErrorMessage("直播加载失败");
 
@@ -234,6 +237,9 @@ public class MatchWebViewOld extends FrameLayout {
             }
             if (activity != null){
                 setPortrait(activity);
+            }
+            if (fullScreen) {
+                exitFullScreen();
             }
         }
         setVisibility(View.GONE);
@@ -444,6 +450,20 @@ public class MatchWebViewOld extends FrameLayout {
         } else {
             orientationListener.disable();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == View.VISIBLE && orientationEnabled) {
+            orientationListener.enable();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        orientationListener.disable();
+        super.onDetachedFromWindow();
     }
 
     public static boolean isActionMove(View view, MotionEvent event){
