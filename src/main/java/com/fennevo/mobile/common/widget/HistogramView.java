@@ -212,9 +212,9 @@ public class HistogramView extends View {
             }
         }
 
-        // Adds 10% headroom, or 5% when centred, truncated to int. Example: max 200 gives 220, or
-        // 210 centred.
-        maxValue = (int) (max + max * ((startCenter ? 0.05f : 0.1f)));
+        // Adds 10% headroom, or 5% when centred, truncated to int and kept at least 1. Example:
+        // max 200 gives 220, or 210 centred.
+        maxValue = Math.max(1, (int) (max + max * ((startCenter ? 0.05f : 0.1f))));
     }
 
 
