@@ -31,7 +31,8 @@ public class LoadingAnimView extends SurfaceView implements SurfaceHolder.Callba
      */
     public SurfaceHolder holder;
     public Canvas canvas;
-    public boolean running;
+    public volatile boolean running;
+    private Thread drawThread;
 
     public Paint paint;
     public Bitmap bitmap;
@@ -136,9 +137,13 @@ public class LoadingAnimView extends SurfaceView implements SurfaceHolder.Callba
     @Override
     public void surfaceCreated(@NonNull SurfaceHolder holder) {
         running = true;
+        if (bitmap == null || bitmap.isRecycled()) {
+            bitmap = BitmapFactory.decodeResource(getResources(), ResourceIds5.loading_icon);
+        }
         // Scale makes the bitmap as wide as the view. It is fixed when the surface is created.
         scale = (float) getWidth() / bitmap.getWidth();
-        new Thread(this).start();
+        drawThread = new Thread(this);
+        drawThread.start();
     }
 
     @Override
@@ -149,7 +154,15 @@ public class LoadingAnimView extends SurfaceView implements SurfaceHolder.Callba
     @Override
     public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
         running = false;
-        // The bitmap is decoded only in init, so it is not loaded again for a later surface.
+        if (drawThread != null) {
+            try {
+                drawThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            drawThread = null;
+        }
+        // The bitmap is decoded again in surfaceCreated when a later surface is created.
         if (null != bitmap) {
             bitmap.recycle();
         }
