@@ -38,6 +38,7 @@ public class MultTextView<T extends CharSequence> extends View implements Refres
 
     public MultTextView(Context context) {
         super(context);
+        readAttributes(context, null);
     }
 
     public MultTextView(Context context, @Nullable AttributeSet attrs) {
