@@ -37,7 +37,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 
     public void restoreContent() {
         // 移动的动画效果
-        TranslateAnimation animation = new TranslateAnimation(getLeft(), contentRect.left, 0, 0);
+        TranslateAnimation animation = new TranslateAnimation(contentView.getLeft() - contentRect.left, 0, 0, 0);
         animation.setDuration(200);
 
         contentView.startAnimation(animation);
@@ -75,6 +75,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 恢复原位
                 if (isContentMoved()) {
                     restoreContent();
