@@ -112,13 +112,14 @@ public class RadarView extends View {
     }
 
     public final void drawGrid(Canvas canvas) {
-        // The same path collects every ring without a reset, so the fill on the last layer covers
+        // The path is reset for each ring, so the fill on the last layer covers only
         // the outermost polygon.
         Path path = new Path();
         // This is the spacing between rings: a radius of 270 with 6 layers gives 45 px per ring.
         float r = radius / layerCount;
         for (int i = 1; i <= layerCount; i++) {
             float curR = r * i;
+            path.reset();
             int sideCount = axisCount;
             for (int j = 0; j < sideCount; j++) {
                 if (j == 0) {
