@@ -27,6 +27,7 @@ public class RateProgress extends View {
      */
     public float cornerRadius = DensityUtils.dpToPx(5);
     public int progressPx;
+    private float progressPercent;
 
     public RateProgress(Context context) {
         super(context);
@@ -74,6 +75,9 @@ public class RateProgress extends View {
         viewHeight = getMeasuredHeight();
         backgroundRect = new RectF(0, 0, viewWidth, viewHeight);
         cornerRadius = viewHeight / 2;
+        if (progressRect != null) {
+            updateProgress(progressPercent);
+        }
     }
 
     public final void drawBackground(Canvas canvas) {
@@ -93,11 +97,12 @@ public class RateProgress extends View {
 
     private void updateProgress(float progress) {
         // progress is a percentage: 40 on a 250 px view gives 100 px.
+        progressPercent = progress;
         progressPx = (int) (viewWidth * progress / 100f);
         if (progressRect == null) {
             progressRect = new RectF(0, 0, progressPx, viewHeight);
         } else {
-            progressRect.right = progressPx;
+            progressRect.set(0, 0, progressPx, viewHeight);
         }
         invalidate();
     }
