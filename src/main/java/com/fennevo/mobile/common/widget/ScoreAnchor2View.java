@@ -69,10 +69,13 @@ public class ScoreAnchor2View extends FrameLayout implements Refreshable {
 
 
     /**
-     * Always clears stopWhenHidden, stops any running frame animation and makes the view
-     * INVISIBLE, so it keeps its layout space.
+     * When hide is true, clears stopWhenHidden, stops any running frame animation and makes the view
+     * INVISIBLE, so it keeps its layout space; otherwise does nothing.
      */
     public void hideAnimation(boolean hide){
+        if (!hide) {
+            return;
+        }
         stopWhenHidden = false;
         if (animDrawable != null) {
             animDrawable.stop();
