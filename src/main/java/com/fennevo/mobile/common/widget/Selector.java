@@ -130,9 +130,9 @@ public class Selector extends LinearLayout implements View.OnClickListener, Refr
         }
 
         try {
-            // The item list is replaced, but existing child views are kept and new ones are
-            // appended.
-            this.items.clear();
+            // The item list is replaced by a new one, but existing child views are kept and new
+            // ones are appended.
+            this.items = new ArrayList<>();
             Collections.addAll(this.items, items);
 
             TextView textView;
@@ -243,8 +243,8 @@ public class Selector extends LinearLayout implements View.OnClickListener, Refr
         }
 
         try {
-            // Copies into the existing list, unlike the List overload.
-            this.items.clear();
+            // Copies into a new list, unlike the List overload.
+            this.items = new ArrayList<>();
             Collections.addAll(this.items, items);
         }catch (Exception e){
             e.printStackTrace();
@@ -277,7 +277,7 @@ public class Selector extends LinearLayout implements View.OnClickListener, Refr
 
 
     public void setSelectItem(int position){
-        if (position < 0 || position > getChildCount()){
+        if (position < 0 || position >= getChildCount()){
             return;
         }
 
