@@ -104,7 +104,9 @@ public class SelectorTextView extends SkinCompatTextView {
                 }
                 textSize = unselectedTextSize;
             }
-            setTextSize(textSize);
+            if (textSize != -1) {
+                setTextSize(textSize);
+            }
         }
 
 
