@@ -52,6 +52,7 @@ public class TableList extends LinearLayout {
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
+        populate();
     }
 
     private void populate() {
