@@ -49,6 +49,8 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
     public int startYear, startMonth, startDay;
     public int endYear, endMonth, endDay;
 
+    private int shownYear, shownMonth;
+
     public OnDateSelectListener onDateSelectListener;
 
     public interface OnDateSelectListener {
@@ -146,23 +148,26 @@ public class CalendarDialog extends CenterPopupView implements View.OnClickListe
         endDay = cal.get(Calendar.DAY_OF_MONTH);
 
         calendarView.q(startYear, startMonth, startDay, endYear, endMonth, endDay);
+        updateArrows();
     }
 
     private void onMonthChanged(int year, int month) {
         titleText.setText(year + "年" + month + "月");
+        shownYear = year;
+        shownMonth = month;
         updateArrows();
     }
 
     public final void updateArrows() {
-        // The alternate images mark the first and last month of the range. Only the month number
-        // is compared.
-        if (selectedMonth == startMonth) {
+        // The alternate images mark the first and last month of the range. The displayed year and
+        // month are compared.
+        if (shownYear == startYear && shownMonth == startMonth) {
             prevArrow.setImageResource(ResourceIds5.jyc);
         } else {
             prevArrow.setImageDrawable(ColorUtils3.g(getContext(), ResourceIds5.jyy));
         }
 
-        if (selectedMonth == endMonth) {
+        if (shownYear == endYear && shownMonth == endMonth) {
             nextArrow.setImageResource(ResourceIds5.jy2);
         } else {
             nextArrow.setImageDrawable(ColorUtils3.g(getContext(), ResourceIds5.jyl));
