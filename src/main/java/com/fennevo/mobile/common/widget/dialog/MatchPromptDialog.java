@@ -131,7 +131,7 @@ public class MatchPromptDialog extends CenterPopupView {
         cards.add(0, removed);
         // The popup closes when every entry is a placeholder, when the batch had a single card, or
         // when the previous swipe left one card.
-        if (placeholderCount == cards.size() || incomingCount == 1 || lastCardReached) {
+        if (placeholderCount >= cards.size() || incomingCount == 1 || lastCardReached) {
             resetCards();
             lastCardReached = false;
         } else {
