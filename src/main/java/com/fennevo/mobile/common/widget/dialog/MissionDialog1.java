@@ -89,7 +89,7 @@ public class MissionDialog1 extends Dialog {
 
         String rewardAmount = "0";
         //第七天的奖励
-        if (missions.get(6) != null) {
+        if (missions.size() > 6 && missions.get(6) != null) {
             MissionBean mission = missions.get(6);
             rewardAmount = "+" + (mission.getRewardTypeId().equals("2") ? mission.getRewardAmount() : StringUtils4.formatAmount(mission.getRewardAmount()));
         }
