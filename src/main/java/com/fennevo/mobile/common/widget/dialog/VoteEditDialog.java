@@ -198,8 +198,8 @@ public class VoteEditDialog extends Dialog {
                         if (options == null) return;
 
                         for (int i = position + 1; i < options.size(); i++) {
-                            TextView indexText = (TextView) adapter.getViewByPosition(optionRecycler, position, ViewIds3.tv_index);
-                            indexText.setText((i) + "");
+                            TextView indexText = (TextView) adapter.getViewByPosition(optionRecycler, i, ViewIds3.tv_index);
+                            if (indexText != null) indexText.setText((i) + "");
                         }
 
                         adapter.remove(position);
