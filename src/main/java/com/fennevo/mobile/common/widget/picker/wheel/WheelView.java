@@ -61,6 +61,7 @@ public class WheelView<T> extends View {
     }
 
     public void setData(List<T> data) {
+        scroller.forceFinished(true);
         this.data = data == null ? new ArrayList<>() : data;
         selectedPosition = Math.max(0, Math.min(selectedPosition, this.data.size() - 1));
         offsetY = 0;
