@@ -19,6 +19,12 @@ public class FloatingButtonService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        running = false;
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
         hasOverlayPermission(FloatingButtonService.this);
         return super.onStartCommand(intent, flags, startId);
