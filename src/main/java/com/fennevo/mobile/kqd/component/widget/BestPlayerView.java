@@ -188,8 +188,10 @@ public class BestPlayerView extends LinearLayout {
         // A bar shorter than minBarHeight has no room for its number, so the score text sits at
         // the parent's bottom instead of at the bar's top.
         if (height < minBarHeight) {
+            num_tv_params.addRule(RelativeLayout.ALIGN_TOP, 0);
             num_tv_params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else {
+            num_tv_params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             num_tv_params.addRule(RelativeLayout.ALIGN_TOP, guestBgView.getId());
         }
         guestLayoutParams.height = height;
@@ -213,8 +215,10 @@ public class BestPlayerView extends LinearLayout {
 
         RelativeLayout.LayoutParams num_tv_params = (RelativeLayout.LayoutParams) hostScoreView.getLayoutParams();
         if (height < minBarHeight) {
+            num_tv_params.addRule(RelativeLayout.ALIGN_TOP, 0);
             num_tv_params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else {
+            num_tv_params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             num_tv_params.addRule(RelativeLayout.ALIGN_TOP, hostBgView.getId());
         }
         hostLayoutParams.height = height;
