@@ -59,6 +59,8 @@ public class ComparedView extends FrameLayout {
             holder.progressBar.setSecondaryProgress(1);
             holder.progressBar.setProgress(0);
             applyProgressDrawable(holder.progressBar, DrawableRes2.compared_progress_right);
+            holder.rightView.setSelected(false);
+            holder.leftView.setSelected(false);
             return;
         }
 
