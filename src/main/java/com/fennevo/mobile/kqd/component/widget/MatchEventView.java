@@ -586,6 +586,9 @@ public class MatchEventView extends SkinCompatView {
         } else if (restPointFS.size() == 2) {
             path.lineTo(restPointFS.get(0).x, restPointFS.get(0).y);
             path.lineTo(pointFS.get(1).x, pointFS.get(1).y);
+            path.lineTo(pointFS.get(1).x, centerY);
+            path.lineTo(start.x, centerY);
+            canvas.drawPath(path, paint);
             return;
         }
 
@@ -657,6 +660,7 @@ public class MatchEventView extends SkinCompatView {
             }
 
             int shootoutOffset = 20;
+            hasShootout = false;
             // 根据统计结束状态调整比赛时长
             for (int i = 0; i < progress.getList().size(); i++) {
                 String statusName = progress.getList().get(i).getStatusName();
@@ -677,8 +681,8 @@ public class MatchEventView extends SkinCompatView {
                 matchDuration = matchDuration + 15 * 60;
             }
 
-            // Uses the startX and endX set in onLayout. Before the first layout both are 0, so the
-            // spacing is 0.
+            // Uses the startX and endX set in onLayout. Before the first layout both are 0, and
+            // onLayout recomputes the spacing.
             labelSpacing = (endX - startX) / (labelCount - 1);
             invalidate();
         }
@@ -729,6 +733,9 @@ public class MatchEventView extends SkinCompatView {
         startX = dpToPx(3f);
         // Leaves injuryLabelWidth free at the right for added-time labels and the "End" label.
         endX = viewWidth - injuryLabelWidth;
+        if (labelCount > 1) {
+            labelSpacing = (endX - startX) / (labelCount - 1);
+        }
     }
 
     @Override
