@@ -59,7 +59,9 @@ public class SideIndexBar extends View {
         if (items != null) {
             indexItems.addAll(items);
         }
+        currentIndex = -1;
         requestLayout();
+        invalidate();
     }
 
     /**
