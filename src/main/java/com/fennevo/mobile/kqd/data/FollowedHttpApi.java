@@ -30,6 +30,7 @@ import com.app.mobile1.UserSession;
 import com.app.mobile1.WalletSummary;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -400,7 +401,7 @@ public class FollowedHttpApi extends ApiHelper {
                             }
                         }
                         // 补齐本地缓存中缺少的关注记录，并同步本地关注列表
-                        List<FollowedEntity> followedEntitiesTemp = new ArrayList<>();
+                        List<FollowedEntity> followedEntitiesTemp = Collections.synchronizedList(new ArrayList<>());
                         List<String> matchIds = new ArrayList<>();
                         // One count per item. Each query callback counts down on both success and
                         // error, so a failing lookup cannot hold the latch.
@@ -455,7 +456,7 @@ public class FollowedHttpApi extends ApiHelper {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        FollowCache.saveAll(followedEntitiesTemp);
+                        FollowCache.saveAll(new ArrayList<>(followedEntitiesTemp));
                         // Reconciles the local follows for this sport type against the full id
                         // list the server returned.
                         FollowCache.replaceFollowedIds(finalUid, finalMDeviceId, sportType, matchIds);
