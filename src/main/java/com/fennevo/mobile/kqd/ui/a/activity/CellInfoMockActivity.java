@@ -88,7 +88,7 @@ public class CellInfoMockActivity extends BaseRefreshActivity {
      * Filled by ARouter from the "sport_type" extra. Only "football" selects football; every other
      * value shows basketball.
      */
-    @Autowired
+    @Autowired(name = "sport_type")
     public String sportType = "";
 
     public int pageIndex = 0;
