@@ -127,10 +127,14 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
                 // the user is logged out, updateFollowState opens login and leaves the flag and
                 // the UI as they were.
                 if (following) {
-                    viewModel.loadTeamSportDataAlt(teamId, sportId);
+                    if (UserSession.isLogin()) {
+                        viewModel.loadTeamSportDataAlt(teamId, sportId);
+                    }
                     updateFollowState(false, true);
                 } else {
-                    viewModel.loadTeamSportInfo(teamId, sportId);
+                    if (UserSession.isLogin()) {
+                        viewModel.loadTeamSportInfo(teamId, sportId);
+                    }
                     updateFollowState(true, true);
                 }
             }
@@ -147,6 +151,9 @@ public class ExternalWebViewActivityV3 extends BaseRefreshActivity {
             @Override
             public void onChanged(Resource<MatchLibTeamBaseInfo> teamInfoLiveDataResult) {
                 MatchLibTeamBaseInfo data = teamInfoLiveDataResult.getData();
+                if (!teamInfoLiveDataResult.isSuccessed() || data == null) {
+                    return;
+                }
                 ImageLoader.loadImageNoFade(getActivityContext(), data.getLogoUrl(), logoImage);
                 ImageLoader.loadImageNoFade(getActivityContext(), data.getLogoUrl(), headerLogoImage);
                 headerCnNameText.setText(data.getCnName());
