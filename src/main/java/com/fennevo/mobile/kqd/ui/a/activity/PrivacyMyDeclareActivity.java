@@ -51,7 +51,7 @@ public class PrivacyMyDeclareActivity extends BaseRefreshActivity {
         seasonIds = seasonIdsView.getData();
         // An empty list leaves the label and the transfer list untouched, and no transfers are
         // requested.
-        if (seasonIds.size() > 0) {
+        if (seasonIds != null && seasonIds.size() > 0) {
 
             ((TextView) findViewTyped(IdRes.season_year)).setText(String.valueOf(seasonIds.get(0)));
 
@@ -128,7 +128,8 @@ public class PrivacyMyDeclareActivity extends BaseRefreshActivity {
     private void onSeasonSelected(MatchLibTeamSeason selectedSeason) {
         if (selectedSeason == null) return;
         ((TextView) findViewTyped(IdRes.season_year)).setText(selectedSeason.getYear());
-        teamDataViewModel.loadPlayerTransfers(teamId, Integer.parseInt(selectedSeason.getYear()), sportId);
+        selectedSeasonId = Integer.parseInt(selectedSeason.getYear());
+        teamDataViewModel.loadPlayerTransfers(teamId, selectedSeasonId, sportId);
     }
 
     @Override
