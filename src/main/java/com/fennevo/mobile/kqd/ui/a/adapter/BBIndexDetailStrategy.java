@@ -63,7 +63,7 @@ public class BBIndexDetailStrategy extends IndexDetailStrategy {
                 // Rate is 100·a·b/(a+b), so 1.90 and 1.90 give 361/3.8 = 95.00. A zero on one side
                 // gives 0 and shows "-". A null or unparsable value throws and also shows "-".
                 float f = ((parseFloat * 100.0f) * parseFloat2) / (parseFloat + parseFloat2);
-                str = f == 0.0f ? "-" : String.format("%.2f", Float.valueOf(f));
+                str = (f == 0.0f || Float.isNaN(f)) ? "-" : String.format("%.2f", Float.valueOf(f));
             } catch (Exception e) {
                 e.printStackTrace();
                 str = "-";
