@@ -32,6 +32,7 @@ public class DatatrackingAdapter extends BaseQuickAdapter2<DataTrackingBean, Bas
     @Override
     public void convert(BaseViewHolder2 helper, DataTrackingBean item, int position) {
         helper.setText(ViewIds4.k, item.getFilterTitle());
+        ((CheckBox) helper.getView(ViewIds4.cry)).setOnCheckedChangeListener(null);
         helper.setChecked(ViewIds4.cry, item.isOpen());
         View line = helper.getView(ViewIds4.ctx);
         // The divider line is shown only while the category is open, both here and in the master
@@ -73,6 +74,9 @@ public class DatatrackingAdapter extends BaseQuickAdapter2<DataTrackingBean, Bas
         helper.setText( ViewIds4.dbe, item.getFilterList().get(0).getFilterDesc() );
         helper.setText( ViewIds4.dbh, item.getFilterList().get(1).getFilterDesc() );
         helper.setText( ViewIds4.dbi, item.getFilterList().get(2).getFilterDesc() );
+        ((CheckBox) helper.getView(ViewIds4.dbe)).setOnCheckedChangeListener(null);
+        ((CheckBox) helper.getView(ViewIds4.dbh)).setOnCheckedChangeListener(null);
+        ((CheckBox) helper.getView(ViewIds4.dbi)).setOnCheckedChangeListener(null);
         helper.setChecked( ViewIds4.dbe, item.getFilterList().get(0).isSelect() );
         helper.setChecked( ViewIds4.dbh, item.getFilterList().get(1).isSelect() );
         helper.setChecked( ViewIds4.dbi, item.getFilterList().get(2).isSelect() );
