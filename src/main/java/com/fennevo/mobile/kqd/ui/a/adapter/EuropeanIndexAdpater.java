@@ -11,6 +11,7 @@ import com.fennevo.mobile.common.widget.MultTextView;
 import com.fennevo.mobile.kqd.data.MatchIndex;
 import com.app.mobile1.AnimationRes;
 import com.app.mobile1.ColoredText;
+import com.app.mobile1.DrawableIds6;
 import com.app.mobile1.IndexHelper;
 import com.app.mobile1.ViewIds4;
 import com.app.mobile1.ResourceUtils;
@@ -116,6 +117,7 @@ public class EuropeanIndexAdpater extends IndexSubAdapter {
         }
         ImageView radio = (ImageView) convertView.findViewById(ViewIds4.jc5);
         MatchIndex mi = list.get(i);
+        holder.iv_radio.setImageResource(mi.isSelected ? DrawableIds6.ic_radio_selected : DrawableIds6.ic_radio_normal);
         // 平均值、最小值、最大值特殊显示
         if(mi.isMinBookId() ||   mi.isMaxBookId() || mi.isAvgBookId()) {
             convertView.setBackgroundColor(ColorUtils3.getColor(ResourceUtils.getAppContext(), ColorRes7.qa));
