@@ -81,12 +81,6 @@ public class FootballMatchHeadAdapter extends BaseQuickAdapter2<MatchPlanBean, B
                 listener.onItemClick(item, pos);
             }
         });
-        helper.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onItemClick(item, pos);
-            }
-        });
         helper.getView(ViewIds4.skt_subscription).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
