@@ -56,6 +56,9 @@ public class FootballRankAdapter extends BaseQuickAdapter2<FootBallRankBean.List
             // The logo is loaded only when the URL is non-null.
             com.bumptech.glide.Glide.with(mContext).load(item.getTeamLogo()).
                     placeholder(DrawableRes2.ic_team_logo_placeholder).into(ivLogo);
+        } else {
+            com.bumptech.glide.Glide.with(mContext).clear(ivLogo);
+            ivLogo.setImageResource(DrawableRes2.ic_team_logo_placeholder);
         }
     }
 
