@@ -86,12 +86,10 @@ public class IntegralAdapter extends MultiItemAdapter<IntegralUseData.IntegralBe
                 .setText(ViewIds4.winNum, item.getWinNum())
                 .setText(ViewIds4.integral, item.getIntegral());
         ImageView ivIcon = viewHolder.getView(ViewIds4.teamLogo);
-        // A null logo skips loading and leaves the ImageView as it was.
-        if (item.getTeamLogo() != null) {
-            Glide.with(mContext)
-                    .load(item.getTeamLogo())
-                    .placeholder(DrawableRes3.placeholder)
-                    .into(ivIcon);
-        }
+        // A null logo clears any earlier request and shows the placeholder.
+        Glide.with(mContext)
+                .load(item.getTeamLogo())
+                .placeholder(DrawableRes3.placeholder)
+                .into(ivIcon);
     }
 }
