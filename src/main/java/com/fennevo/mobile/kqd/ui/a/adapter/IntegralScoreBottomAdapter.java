@@ -28,13 +28,14 @@ public class IntegralScoreBottomAdapter extends BaseQuickAdapter2<Promotion, Bas
         myGrad.setShape(GradientDrawable.RECTANGLE);
         // The radius is in pixels.
         myGrad.setCornerRadius(5f);
-        // A null or unparsable colour throws before setBackground, so the view keeps its previous
-        // background.
+        // A null or unparsable colour throws before setBackground, so the view's background is
+        // cleared.
         try {
             myGrad.setColor(Color.parseColor(item.getPromotionColour()));
             view.setBackground(myGrad);
         } catch (Exception e) {
             e.printStackTrace();
+            view.setBackground(null);
 
         }
         // Only the first character of the English name is shown; a null or empty name clears the
