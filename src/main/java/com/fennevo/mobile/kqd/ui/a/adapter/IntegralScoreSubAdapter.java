@@ -72,7 +72,7 @@ class IntegralScoreSubAdapter extends BaseQuickAdapter2<ScoreDataBean, BaseViewH
             String rankFlagColor = getRankFlagColor(item.getPromotionId());
             // Every branch sets the row background, divider, label text, label background and
             // line. Otherwise a recycled row would keep the previous team's styling.
-            if (rankFlagColor.isEmpty() || floatTabType != 1) {
+            if (TextUtils.isEmpty(rankFlagColor) || floatTabType != 1) {
                 holder.setVisible(ViewIds4.view_rank_flag, false);
                 holder.itemView.setBackgroundColor(ColorUtils3.getColor(mContext, ColorRes7.score_item_background));
                 divider.setBackgroundColor(ColorUtils3.getColor(mContext, ColorRes7.score_divider));
