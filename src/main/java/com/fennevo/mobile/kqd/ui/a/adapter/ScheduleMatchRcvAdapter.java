@@ -168,6 +168,8 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter2<ScheduleMatch, Ba
             tvDaXiaoRate.setText(isEmptyText(item.getDxRateStr()));
             tvAsiaResult.setText(isEmptyText(item.getAsiaResult()));
             tvDaXiaoResult.setText(isEmptyText(item.getDxResult()));
+            llDaXiao.setVisibility(View.VISIBLE);
+            llRate.setVisibility(View.VISIBLE);
         } else {
             tvAsiaRate.setText("--");
             tvDaXiaoRate.setText("--");
@@ -267,6 +269,7 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter2<ScheduleMatch, Ba
             }
 
             tvCorner.setText("-");
+            tvCorner2.setText("-");
             tvCorner.setTextColor(0xffcbcbcb);
         }
 
