@@ -69,9 +69,9 @@ public class TBIndexDetailStrategy extends IndexDetailStrategy {
      */
     @Override
     public List<ColoredText> getValue(MatchIndex curMatchOddsFootball, MatchIndex prevMatchOddsFootball) {
-        // Only type "2" gets the computed rate column. Every other type shows its middle value
-        // from getOvalue instead.
-        if ("2".equals(type)) {
+        // Only types "2" and "12" get the computed rate column. Every other type shows its middle
+        // value from getOvalue instead.
+        if ("2".equals(type) || "12".equals(type)) {
             String rate="-";
             try {
                 float a = Float.valueOf(curMatchOddsFootball.getValueForType1());
@@ -113,9 +113,9 @@ public class TBIndexDetailStrategy extends IndexDetailStrategy {
             // current value first.
             int color=getColor(prevMatchOddsFootball.getOvalue(),curMatchOddsFootball.getOvalue());
             ColoredText middleTxt=new ColoredText(curMatchOddsFootball.getOvalue());
-            // Only types "1" and "121" get the handicap formatting; other types show getOvalue as
-            // it is.
-            if(type.equals("1")||type.equals("121")){
+            // Only types "1", "13" and "121" get the handicap formatting; other types show
+            // getOvalue as it is.
+            if(type.equals("1")||type.equals("13")||type.equals("121")){
                 middleTxt = new ColoredText(OddsFormatter.format(curMatchOddsFootball.getOvalue()));
             }
             middleTxt.withColor(color);
