@@ -101,9 +101,9 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
         // 根据公司名称设置不同文字颜色
         if (data.getBookName().contains("最高") ||
                 data.getBookName().contains("最低") ||
-                data.getBookName().contains("平局")) {
-            // Rows whose name holds one of these words never show the radio. This check uses the
-            // name, while the background check above uses the id flags.
+                data.getBookName().contains("平局") || data.isAvgBookId()) {
+            // Rows whose name holds one of these words, and the average row, never show the radio.
+            // This check mostly uses the name, while the background check above uses the id flags.
             holder.iv_radio.setVisibility(View.GONE);
             ColorUtil.setTextColorSkin(holder.textView, AnimationRes.skin_text_505B71_ccffffff, ColorRes7.summary_name_text);
         } else {
