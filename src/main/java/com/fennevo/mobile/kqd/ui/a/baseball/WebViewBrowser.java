@@ -67,14 +67,15 @@ public class WebViewBrowser extends SystemBarActivity {
         setClickListener(getViewById(IdRes2.layout_plan_type1));
         setClickListener(getViewById(IdRes2.layout_match_remind));
 
+        sortCheckBox.setOnCheckedChangeListener(listener);
         attMatchPushCheckBox.setOnCheckedChangeListener(listener);
         scoreVoiceCheckBox.setOnCheckedChangeListener(listener);
         scoreVibrationCheckBox.setOnCheckedChangeListener(listener);
         panScoreCheckBox.setOnCheckedChangeListener(listener);
 
         // The observer is tied to this activity's lifecycle. Only the language, sort and
-        // remind-type keys change the UI. Every other key, including the switch keys this screen
-        // posts, is ignored.
+        // remind-type keys change the UI. Every other key, including the other switch keys this
+        // screen posts, is ignored.
         LiveEventBus.get("key_setting_event_baseball", SettingEvent.class).observe(this, new Observer<SettingEvent>() {
             @Override
             public void onChanged(SettingEvent event) {
@@ -172,8 +173,8 @@ public class WebViewBrowser extends SystemBarActivity {
         int itemId = buttonView.getId();
         String prefKey = "";
 
-        // The first three switches also update AlertConfig.INSTANCE. The pan score switch is only
-        // stored and posted.
+        // The first three switches and the sort switch also update AlertConfig.INSTANCE. The pan
+        // score switch is only stored and posted.
         if (itemId == IdRes2.cb_att_match_push) {
             AlertConfig.INSTANCE.setMatchPushEnabled(newvalue);
             prefKey = "base_t_attMatchPush_Base";
@@ -185,6 +186,9 @@ public class WebViewBrowser extends SystemBarActivity {
             prefKey = "base_t_scoreVibration_Base";
         } else if (itemId == IdRes2.cb_pan_score) {
             prefKey = "TENNIS_MATCH_PAN_SCORE_Base";
+        } else if (itemId == IdRes2.cb_match_sort) {
+            AlertConfig.INSTANCE.setMatchSort(newvalue);
+            prefKey = "base_t_matchSort_Base";
         }
 
         // An id that matches none of the branches leaves prefKey empty, so no toast, store or
