@@ -86,7 +86,7 @@ public class AlphaEnterRoomDebugActivity extends SystemBarActivity {
         final boolean panScoreB = KvStorage.getBooleanOr("TENNIS_MATCH_PAN_SCORE_tenis", true);
         panScoreBox.setChecked(panScoreB);
         remindLayout = (LinearLayout) getViewById(ViewIds4.remindLayout);
-        remindLayout.setVisibility(KvStorage.getInt("TENNIS_MATCH_REMIND_TYPE_tenis") == 1 ? View.VISIBLE : View.GONE);
+        remindLayout.setVisibility(remindType != 2 ? View.VISIBLE : View.GONE);
     }
 
     /**
