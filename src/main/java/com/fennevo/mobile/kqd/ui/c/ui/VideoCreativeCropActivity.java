@@ -94,7 +94,7 @@ public class VideoCreativeCropActivity extends BaseRefreshActivity implements Ba
             // slow.
             if (event != null && isRefreshDue() && MatchScoreManager.getInstance().getScoreConfig().sportType == sportType) {
                 lastRefreshTime = System.currentTimeMillis();
-                followViewModel.loadSchedule(sportType, getSwitchType(), -1, LoadingState2.TIMER_LOADING);
+                followViewModel.loadScheduleByDate(sportType, getSwitchType(), -1, LoadingState2.TIMER_LOADING, selectedDate);
             }
         }
     };
@@ -104,11 +104,11 @@ public class VideoCreativeCropActivity extends BaseRefreshActivity implements Ba
     public Observer<UserInfo> loginObserver = this::onUserLogin;
 
     private void onLogout(LogoutEvent event) {
-        followViewModel.loadSchedule(sportType, getSwitchType(), -1, LoadingState2.NO_LOADING);
+        followViewModel.loadScheduleByDate(sportType, getSwitchType(), -1, LoadingState2.NO_LOADING, selectedDate);
     }
 
     private void onUserLogin(UserInfo event) {
-        followViewModel.loadSchedule(sportType, getSwitchType(), -1, LoadingState2.NO_LOADING);
+        followViewModel.loadScheduleByDate(sportType, getSwitchType(), -1, LoadingState2.NO_LOADING, selectedDate);
     }
 
     public static void start(Context context, int sportType) {
