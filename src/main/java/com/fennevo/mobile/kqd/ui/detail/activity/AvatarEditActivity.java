@@ -272,6 +272,7 @@ public class AvatarEditActivity extends BaseRefreshActivity {
                             // marks the row before it. For example, a hit at i=3 flags row 2 and
                             // sets selectedIndex to 3. typeId must parse as an int.
                             if (matchIndexes != null && !matchIndexes.isEmpty() && matchIndexes.size() > 0) {
+                                selectedIndex = -1;
                                 for (int i = 0; i < matchIndexes.size(); i++) {
                                     if (IndexHelper.shouldShowIcon(Integer.parseInt(matchIndexes.get(i).getTypeId()))) {
                                         matchIndexes.get(i).setShowIcon(true);
