@@ -392,6 +392,7 @@ public class CollectionManageActivity extends BaseMatchActivity {
                     matchItem.setTimePlayed(maxTimePlayed(beforeTimePlayed, dispatchMatchBean.getTimePlayed()));
                     matchItem.setMatchStatus(dispatchMatchBean.getMatchStatus());
                     matchItem.setMatchStatusCode(dispatchMatchBean.getMatchStatusCode());
+                    matchItem.setUpdateTimestamp(dispatchMatchBean.updateTimestamp);
                     matchItem.setHostHalfScore(dispatchMatchBean.getHostHalfScore());
                     matchItem.setGuestHalfScore(dispatchMatchBean.getGuestHalfScore());
                     matchItem.setGuestTeamScore(dispatchMatchBean.getGuestTeamScore());
@@ -440,7 +441,9 @@ public class CollectionManageActivity extends BaseMatchActivity {
 
                     updateScoreEvent(lastScore, dispatchMatchBean.getCornerKicks());
 
-                    this.getDetailFragment().updateInjuryTime(matchItem);
+                    if (this.getDetailFragment() != null) {
+                        this.getDetailFragment().updateInjuryTime(matchItem);
+                    }
                 }
             }
         }
@@ -1058,7 +1061,8 @@ public class CollectionManageActivity extends BaseMatchActivity {
             this.lastMatchTime = this.matchItem.matchTime;
         }
 
-        Logger3.log("KKKKKK=>>>>> handlerMatchEnd  MatchStatus:" + matchItem.getMatchStatus() + ",MatchStatusCode" + matchItem.getMatchStatusCode());
+        if (this.matchItem != null)
+            Logger3.log("KKKKKK=>>>>> handlerMatchEnd  MatchStatus:" + matchItem.getMatchStatus() + ",MatchStatusCode" + matchItem.getMatchStatusCode());
     }
 
     @Override
