@@ -273,7 +273,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
      * are not redrawn.
      */
     public final void updateStatus(PsStatus matchstaus) {
-        if (matchstaus.getStatus() == this.matchItem.getMatchStatus()
+        if (this.matchItem != null && matchstaus.getStatus() == this.matchItem.getMatchStatus()
                 && matchstaus.getTimePlayed() == 0
                 && this.matchItem.getTimePlayed() == 0) {
             return;
@@ -434,7 +434,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
         if (score.getMatchId() == matchId) {
             // Pushes older than the item's last update timestamp are discarded. This method does
             // not advance that timestamp; only updateScore does.
-            if(score.updateTimestamp < matchItem.getUpdateTimestamp()){
+            if(matchItem == null || score.updateTimestamp < matchItem.getUpdateTimestamp()){
                 return;
             }
             MatchScheduleTodayPeriodItemBean onePeriod = score.getPeriod1();
@@ -539,7 +539,7 @@ public class LiveMultiScreenShellActivity extends BaseMatchActivity {
         if (psScore.getMatchId() == matchId) {
             // Stale pushes are rejected by timestamp. An accepted push then stores its timestamp,
             // so later basketball and score pushes are checked against it.
-            if(psScore.updateTimestamp < matchItem.getUpdateTimestamp()){
+            if(this.matchItem != null && psScore.updateTimestamp < matchItem.getUpdateTimestamp()){
                 return;
             }
             if (this.matchItem != null) {
