@@ -371,9 +371,9 @@ public class QrCResActivity extends BaseMatchActivity {
                 needAnimal = 2;
             } else {
                 if (hostGameScore2 > 0) {
-                    needAnimal = 1;
+                    needAnimal = 0;
                 } else if (guestGameScroe2 > 0) {
-                    needAnimal = 2;
+                    needAnimal = 0;
                 } else {
                     needAnimal = 0;
                 }
@@ -426,12 +426,12 @@ public class QrCResActivity extends BaseMatchActivity {
                 leagueText.setText(getString(StringRes5.default_league));
             } else {
                 setViewText(leagueText, matchItem.getLeagueNick());
-                long ttp = match.getTimePlayed();
-                String status = ConstantStatusCode.getSCString(match.getMatchTime(), match.getMatchStatus(), match.getMatchStatusCode(), (int) ttp, match.getTimeInjuryAdd(), 5);
-                canPlayVideo = ConstantStatusCode.isCanPlayVideo(status);
-                matchItem.setMatchStatusDesc(status);
-                updateMatchStatus();
             }
+            long ttp = match.getTimePlayed();
+            String status = ConstantStatusCode.getSCString(match.getMatchTime(), match.getMatchStatus(), match.getMatchStatusCode(), (int) ttp, match.getTimeInjuryAdd(), 5);
+            canPlayVideo = ConstantStatusCode.isCanPlayVideo(status);
+            matchItem.setMatchStatusDesc(status);
+            updateMatchStatus();
             timeText.setText(StringUtils2.formatDisplayTime(DateFormatter.format(match.getMatchTime(), "yyyy-MM-dd HH:mm")));
             setTextMarquee(hostNameText, matchItem.getHostTeamName());
             setViewText(hostNameText, matchItem.getHostTeamName());
