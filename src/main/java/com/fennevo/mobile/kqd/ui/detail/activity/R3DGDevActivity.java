@@ -426,9 +426,9 @@ public class R3DGDevActivity extends BaseMatchActivity {
             hostScore = newHostScore;
             guestScore = newGuestScore;
         } else if (newHostScore > 0) {
-            tip = 1;
+            tip = 0;
         } else if (newGuestScore > 0) {
-            tip = 2;
+            tip = 0;
         }
 
         List<Integer> list = new ArrayList<Integer>();
@@ -488,11 +488,11 @@ public class R3DGDevActivity extends BaseMatchActivity {
                 leagueNameText.setText(getString(StringRes5.default_league_name));
             } else {
                 setTextSafe(leagueNameText, matchItem.getLeagueNick());
-                long timePlayed = matchBean.getTimePlayed();
-                String playLive = ConstantStatusCode.getSCString(matchBean.getMatchTime(), matchBean.getMatchStatus(), matchBean.getMatchStatusCode(), (int) timePlayed, matchBean.getTimeInjuryAdd(), 3);
-                canPlayVideo = ConstantStatusCode.isCanPlayVideo(playLive);
-                matchItem.setMatchStatusDesc(playLive);
             }
+            long timePlayed = matchBean.getTimePlayed();
+            String playLive = ConstantStatusCode.getSCString(matchBean.getMatchTime(), matchBean.getMatchStatus(), matchBean.getMatchStatusCode(), (int) timePlayed, matchBean.getTimeInjuryAdd(), 3);
+            canPlayVideo = ConstantStatusCode.isCanPlayVideo(playLive);
+            matchItem.setMatchStatusDesc(playLive);
 
             String matchTime = DateFormatter.format(matchBean.getMatchTime(), "yyyy-MM-dd HH:mm");
             matchStatusText.setText(StringUtils2.toDisplayText(matchTime));
@@ -717,7 +717,7 @@ public class R3DGDevActivity extends BaseMatchActivity {
                 if (isMatchEnded(psStatus.getStatusCode(), psStatus.getStatus())) {
 
                     setScoreVisible(true);
-                    setViewVisible(liveInfoLayout, true);
+                    setViewVisible(liveInfoLayout, false);
 
                 } else if (isSpecialStatus(psStatus.getStatusCode(), psStatus.getStatus())) {
 
