@@ -29,8 +29,8 @@ public class BasketballMatchArcView extends View {
     public float strokeWidth;
     public int leftColor;
     public int rightColor;
-    public float leftValue = 0;
-    public float rightValue = 0;
+    public int leftValue = 0;
+    public int rightValue = 0;
 
     public RectF arcBounds;
 
@@ -58,9 +58,11 @@ public class BasketballMatchArcView extends View {
     }
 
     public void readAttributes(TypedArray typedArray) {
-        // getString returns null when the layout omits arc_title, which overwrites the "title"
-        // field default.
-        title = typedArray.getString(ArcViewAttrs.FootballMatchArcView_arc_title);
+        // getString returns null when the layout omits arc_title, and the "title" field default
+        // is kept then.
+        if (typedArray.hasValue(ArcViewAttrs.FootballMatchArcView_arc_title)) {
+            title = typedArray.getString(ArcViewAttrs.FootballMatchArcView_arc_title);
+        }
 
         titleColor = typedArray.getColor(ArcViewAttrs.FootballMatchArcView_arc_title_color, ColorUtils4.getColor(getContext(), ColorRes7.color_arc_text));
 
@@ -71,8 +73,6 @@ public class BasketballMatchArcView extends View {
         leftColor = typedArray.getColor(ArcViewAttrs.FootballMatchArcView_arc_left_color, ColorUtils4.getColor(getContext(), ColorRes7.color_arc_left));
         rightColor = typedArray.getColor(ArcViewAttrs.FootballMatchArcView_arc_right_color, ColorUtils4.getColor(getContext(), ColorRes7.color_arc_right));
 
-        // Integer attributes are stored as floats, so the labels in onDraw read like "3.0", not
-        // "3".
         leftValue = typedArray.getInteger(ArcViewAttrs.FootballMatchArcView_arc_left_value, 0);
         rightValue = typedArray.getInteger(ArcViewAttrs.FootballMatchArcView_arc_right_value, 0);
 
