@@ -235,9 +235,9 @@ public class BasketballScoreTrackView extends View {
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setColor(Color.parseColor("#999999"));
 
-        negativeGradient = new LinearGradient(0, 0, barRect.bottom, barRect.top, Color.parseColor("#ffd1a1"),
+        negativeGradient = new LinearGradient(0, 0, 0, 25 * dpToPx(3.4f), Color.parseColor("#ffd1a1"),
                 Color.parseColor("#e8af73"), Shader.TileMode.MIRROR);
-        positiveGradient = new LinearGradient(0, 0, barRect.bottom, barRect.top, Color.parseColor("#bcbcff"),
+        positiveGradient = new LinearGradient(0, 0, 0, 25 * dpToPx(3.4f), Color.parseColor("#bcbcff"),
                 Color.parseColor("#6969f1"), Shader.TileMode.MIRROR);
     }
 
@@ -253,6 +253,16 @@ public class BasketballScoreTrackView extends View {
     public List<BasketballScoreDiff.ScoreDiff> scoreDiffs = new ArrayList<>();
 
     public List<List<BasketballScoreDiff.ScoreDiff>> groupedDiffs = new ArrayList<>();
+
+    private static void addGroup(Map<String, List<BasketballScoreDiff.ScoreDiff>> map, String status,
+                                 List<BasketballScoreDiff.ScoreDiff> run) {
+        List<BasketballScoreDiff.ScoreDiff> group = map.get(status);
+        if (group == null) {
+            map.put(status, new ArrayList<>(run));
+        } else {
+            group.addAll(run);
+        }
+    }
 
     /**
      * Rebuilds the grid labels, groups the diffs by status name, and picks the period labels.
@@ -289,8 +299,8 @@ public class BasketballScoreTrackView extends View {
         //按状态名称进行分组
         if (scoreDiffs.size() > 0) {
             // Consecutive runs of one status form one group. LinkedHashMap keeps the first-seen
-            // order, but a status that comes back replaces its earlier group in place: A,A,B,A
-            // yields A→[A], B→[B].
+            // order, and a status that comes back is appended to its earlier group: A,A,B,A
+            // yields A→[A,A,A], B→[B].
             Map<String, List<BasketballScoreDiff.ScoreDiff>> scoreDiffMap = new LinkedHashMap<>();
             List<BasketballScoreDiff.ScoreDiff> list = new ArrayList<>();
 
@@ -301,16 +311,16 @@ public class BasketballScoreTrackView extends View {
                 BasketballScoreDiff.ScoreDiff itemScoreDiff = scoreDiffs.get(i);
                 String nextStatus = itemScoreDiff.getStatusName();
                 if (!startStatus.equals(nextStatus)) {
-                    // Copied because list is cleared and reused. The final run is stored without a
-                    // copy since list is not touched again.
-                    scoreDiffMap.put(startStatus, new ArrayList<>(list));
+                    // Copied because list is cleared and reused. The final run is copied the same
+                    // way.
+                    addGroup(scoreDiffMap, startStatus, list);
                     list.clear();
 
                     startStatus = nextStatus;
                 }
                 list.add(itemScoreDiff);
             }
-            scoreDiffMap.put(startStatus, list);
+            addGroup(scoreDiffMap, startStatus, list);
 
             periodLabels.clear();
 
