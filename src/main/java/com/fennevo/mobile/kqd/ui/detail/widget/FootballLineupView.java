@@ -113,7 +113,7 @@ public class FootballLineupView extends LinearLayout {
             regex = String.valueOf(marketValue);
             // A value below 10000 prints in plain notation, so the only decimal point comes from a
             // real fraction.
-            if (regex.replace(".0", "").contains(".")) {
+            if (!regex.endsWith(".0")) {
                 marketString = df.format(marketValue) + unit;
             } else {
                 marketString = marketValue + unit;
@@ -264,6 +264,7 @@ public class FootballLineupView extends LinearLayout {
             Glide.with(getContext()).load(this.lineupItem.getPicUrl()).placeholder(DrawableRes3.default_avatar).into(ivAvatar);
         }else {
             ivAvatar.setImageResource(DrawableRes3.default_avatar);
+            return;
         }
         tvNumber.setText(lineupItem.getShirtNumber());
         tvNumber.setTextColor(Color.parseColor(selected ? "#ffffff" : "#20242D"));
