@@ -113,9 +113,12 @@ public class FootballMatchArcView extends View implements Refreshable {
     }
 
     public void readAttributes(TypedArray sure) {
-        // This replaces the "title" default set in the constructor with whatever the attribute
-        // holds.
-        title = sure.getString(ArcViewAttrs.FootballMatchArcView_arc_title);
+        // This replaces the "title" default set in the constructor with the attribute's value
+        // when it holds one.
+        String attrTitle = sure.getString(ArcViewAttrs.FootballMatchArcView_arc_title);
+        if (attrTitle != null) {
+            title = attrTitle;
+        }
 
         int titleColorResId = ArcViewAttrs.FootballMatchArcView_arc_title_color;
         // When unset, this stays 0, and 0 means "use the default colour resource" when the colour
