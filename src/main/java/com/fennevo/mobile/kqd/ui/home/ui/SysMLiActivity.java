@@ -180,7 +180,7 @@ public class SysMLiActivity extends BaseRefreshActivity {
             public void onChanged(HotSearch hotSearch) {
                 if (hotSearch != null && !TextUtils.isEmpty(hotSearch.getName()) && searchInput != null) {
                     searchInput.setText(hotSearch.getName());
-                    searchInput.setSelection(hotSearch.getName().length());
+                    searchInput.setSelection(searchInput.getText().length());
                     switchFragment("TAG_02");
                 }
             }
