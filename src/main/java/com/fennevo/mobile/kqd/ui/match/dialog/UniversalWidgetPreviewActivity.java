@@ -238,7 +238,7 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
             @Override
             public void onError(int code, @Nullable String msg) {
                 showLongToast("关注失败");
-                dispatchCollect(new CollectEvent(code, 0, sportType));
+                dispatchCollect(new CollectEvent(selectedScore.getMatch().matchId, 0, sportType));
             }
         });
 
@@ -310,7 +310,7 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
             // an empty list both positions are RecyclerView.NO_POSITION (-1), so they are equal
             // and the full refresh below runs.
             if (start != end && end != 0) {
-                adapter.notifyItemRangeChanged(start, end - start, "preload");
+                adapter.notifyItemRangeChanged(start, end - start + 1, "preload");
                 return;
             }
         }
@@ -348,9 +348,10 @@ public class UniversalWidgetPreviewActivity extends BaseActivity {
 
     // Emits the position of every item with the given match id, then -1
     public final ApiObservable<Integer> findMatchIndex(int matchId) {
+        final List<ItemTyped> snapshot = new ArrayList<>(data);
         return ApiObservable.create(emitter -> {
-            for (int i = 0; i < data.size(); i++) {
-                MatchScheduleScoreBean entity = (MatchScheduleScoreBean) data.get(i);
+            for (int i = 0; i < snapshot.size(); i++) {
+                MatchScheduleScoreBean entity = (MatchScheduleScoreBean) snapshot.get(i);
                 if (entity.getMatch().matchId == matchId) {
                     emitter.onNext(i);
                 }
