@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,7 +147,7 @@ public class FootBallEventView extends LinearLayout {
     }
 
     /**
-     * Null events and events for other matches are dropped. Only types 30, 18, 21 and 22 pass the
+     * Null events and events for other matches are dropped. Only types 30, 18, 21, 22 and 9 pass the
      * filter. Corner (30) and yellow (18) events return early with no panel and no sound when
      * their warn switch is off. Types 21 and 22 always show.
      */
@@ -155,7 +156,7 @@ public class FootBallEventView extends LinearLayout {
         if (eventPhraseBean.getMatchId() != matchId) return;
         int team = eventPhraseBean.getTeam();
         int typeId = eventPhraseBean.getTypeId();
-        if (typeId == 30 || typeId == 18 || typeId == 21 || typeId == 22 || typeId == 22) {
+        if (typeId == 30 || typeId == 18 || typeId == 21 || typeId == 22 || typeId == 9) {
             AppLogger.log(" 读取到足球推送事件", eventPhraseBean);
             Drawable drawable = iconDrawables.get(typeId);
             String label = "";
@@ -258,12 +259,12 @@ public class FootBallEventView extends LinearLayout {
 
         animatePanel(team, 1);
 
-        // 清空所有延迟
-        handler.removeCallbacksAndMessages(null);
+        // 清空该面板的延迟
+        handler.removeCallbacksAndMessages(titleView);
         FootBallEventView self = this;
-        handler.postDelayed(() -> {
+        handler.postAtTime(() -> {
             self.hidePanel(team);
-        }, 5000);
+        }, titleView, SystemClock.uptimeMillis() + 5000);
 
     }
 
