@@ -210,6 +210,7 @@ public class HomeTabLayout extends HorizontalScrollView {
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             TabItemView tabView = (TabItemView) tabContainer.getChildAt(i);
             if (tabView != null) {
+                tabView.selected = i == selectedIndex;
                 tabView.updateState(i == selectedIndex);
             }
         }
@@ -416,6 +417,7 @@ public class HomeTabLayout extends HorizontalScrollView {
                 labelView.setTextColor(getTextColorSelected(HomeTabLayout.this));
                 // An icon appears only on the selected tab, and only when showIcons is true.
                 iconView.setVisibility(isShowIcons(HomeTabLayout.this) ? VISIBLE : GONE);
+                iconView.setColorFilter(HomeTabLayout.this.iconColorSelected);
             } else {
                 // 未選中狀態
                 params.width = convertDp(HomeTabLayout.this, getUnselectedTabWidth(HomeTabLayout.this));
@@ -423,6 +425,7 @@ public class HomeTabLayout extends HorizontalScrollView {
                 setBackground(createBackground(Color.TRANSPARENT));
                 labelView.setTextColor(getTextColorNormal(HomeTabLayout.this));
                 iconView.setVisibility(GONE);
+                iconView.setColorFilter(HomeTabLayout.this.iconColorNormal);
 
             }
             setLayoutParams(params);
