@@ -159,12 +159,14 @@ public class MatchBasketFootBallTab extends FrameLayout implements Refreshable {
     }
 
     /**
-     * Stores the type and then inflates again, so the type must be set before any click can map to
-     * a sport.
+     * Stores the type and inflates the layout if it is not inflated yet, so the type must be set
+     * before any click can map to a sport.
      */
     public void setSportType(int sportType) {
         this.sportType = sportType;
-        initViews(getContext());
+        if (allLayout == null) {
+            initViews(getContext());
+        }
     }
 
     /**
