@@ -110,7 +110,7 @@ public class ScoreBasketGoingQuarterSView2 extends SkinCompatFrameLayout {
                 StringBuilder homeScoreBuilder = new StringBuilder();
                 // oldScore + diff equals homeTeamScore here. It is written in the same shape as
                 // the later quarters.
-                if (homeTeamScore > period1.team1) {
+                if (period1.team1 != null && homeTeamScore > period1.team1) {
                     int oldScore = period1.team1;
                     int diff = homeTeamScore - oldScore;
                     homeScoreBuilder.append(formatScore(oldScore + diff));
