@@ -131,10 +131,10 @@ public class ScoreBasketTopHotView extends FrameLayout {
                 Drawable badge = new DrawableBuilder().setShape(GradientDrawable.RECTANGLE).setTopLeftRadius(cornerRadius).setBottomLeftRadius(cornerRadius).setTopRightRadius(cornerRadius).setBottomRightRadius(cornerRadius).setSolidColor(TextFormatUtils.parseColorOrDefault(item.getLeagueColor(), ColorUtils4.getColor(getContext(), ColorRes7.color_league_default))).build();
                 applyBackground(target, new WeakReference<>(badge).get());
             } else {
-                // applyBackground ignores null, so a null from get() leaves the current background
+                // applyBackground ignores null, so a null drawable leaves the current background
                 // in place.
-                WeakReference<Drawable> backgroundRef = new WeakReference<>(this.createLeagueBackground(item));
-                applyBackground(target, backgroundRef.get());
+                Drawable background = this.createLeagueBackground(item);
+                applyBackground(target, background);
             }
         } catch (Exception e) {
             e.printStackTrace();
