@@ -83,18 +83,19 @@ public class ScoreBasketTopView extends FrameLayout {
 
         ImageView iv_video = findViewById(ViewIds4.iv_live);
         // The video icon is used only for statuses below 3. The animation icon also needs
-        // FeatureCheck.isOptionW(). Neither branch sets visibility, so only the else branch
-        // changes it.
+        // FeatureCheck.isOptionW(). Both image branches show the icon and the else branch hides
+        // it.
         if (bean.isHasVideoLive() && bean.getStatus() < 3) {
             iv_video.setImageResource(DrawableIds6.ic_video_live);
+            iv_video.setVisibility(View.VISIBLE);
         } else if (bean.isHasAnimLive() && FeatureCheck.isOptionW()) {
             iv_video.setImageResource(DrawableIds6.ic_anim_live);
+            iv_video.setVisibility(View.VISIBLE);
         } else {
             iv_video.setVisibility(View.GONE);
         }
 
-        // When anchors are enabled, iv_live is made visible whenever there is no anchor, whatever
-        // the branch above decided.
+        // When anchors are enabled, an anchor hides iv_live whatever the branch above decided.
         if (FeatureFlags.isAnchorEnabled()) {
             ScoreAnchor2View anchor_view = findViewById(ViewIds4.anchor_view);
             String anchorImg = bean.getAnchorImg();
@@ -115,8 +116,6 @@ public class ScoreBasketTopView extends FrameLayout {
             View view = helper.getView(ViewIds4.iv_live);
             if (isHasAnchor) {
                 view.setVisibility(View.GONE);
-            } else {
-                view.setVisibility(View.VISIBLE);
             }
 
             // The listener is replaced on every bind and captures this bean, so a click opens the
