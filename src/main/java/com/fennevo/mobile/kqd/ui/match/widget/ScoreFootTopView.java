@@ -180,8 +180,8 @@ public class ScoreFootTopView extends FrameLayout {
             // already set.
             try {
                 if (item.level == 1) {
-                    WeakReference<Drawable> background = new WeakReference<>(createLeagueBackground(item));
-                    setBackgroundSafely(tvLeague, background.get());
+                    Drawable background = createLeagueBackground(item);
+                    setBackgroundSafely(tvLeague, background);
 
                 } else {
                     setBackgroundSafely(tvLeague, createLeagueBackground(item));
