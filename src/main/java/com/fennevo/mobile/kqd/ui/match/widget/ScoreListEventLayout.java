@@ -55,6 +55,8 @@ public class ScoreListEventLayout extends SkinCompatLinearLayout {
     public ImageView hostLogoView;
     public ImageView guestLogoView;
 
+    private long boundMatchId;
+
     /**
      * 初始化视图
      */
@@ -71,6 +73,7 @@ public class ScoreListEventLayout extends SkinCompatLinearLayout {
     public void setData(String hostLogoUrl, String guestLogoUrl, long matchId, long curTime, MatchEventBean matchEvents) {
         this.hostLogoUrl = hostLogoUrl;
         this.guestLogoUrl = guestLogoUrl;
+        this.boundMatchId = matchId;
         // Event data is pushed before any logo work, so the timeline redraws even while the logo
         // query below is still pending.
         eventView.setEventData(curTime, matchEvents);
@@ -82,7 +85,7 @@ public class ScoreListEventLayout extends SkinCompatLinearLayout {
                 public void onSuccess(MatchStaticInfoEntity matchStaticInfoEntity) {
                     // The logos are set only on a non-null result. A null result or an error
                     // leaves the fields and images as they were.
-                    if (matchStaticInfoEntity != null) {
+                    if (matchStaticInfoEntity != null && boundMatchId == matchId) {
                         ScoreListEventLayout.this.hostLogoUrl = matchStaticInfoEntity.hostTeamLogo;
                         ScoreListEventLayout.this.guestLogoUrl = matchStaticInfoEntity.guestTeamLogo;
                         ImageLoader.loadCoverImage(ScoreListEventLayout.this.getContext(), ScoreListEventLayout.this.hostLogoUrl, hostLogoView);
