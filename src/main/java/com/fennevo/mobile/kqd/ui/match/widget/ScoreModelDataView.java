@@ -112,7 +112,7 @@ public class ScoreModelDataView extends LinearLayout {
                 ftHomeText.setText("");
                 ftDrawText.setText("");
                 ftAwayText.setText("");
-                String[] halfOdds = extractOdds92(odds);
+                String[] halfOdds = getDX92();
                 htHomeText.setText(halfOdds[0]);
                 htDrawText.setText(halfOdds[1]);
                 htAwayText.setText(halfOdds[2]);
