@@ -163,7 +163,7 @@ public class HostProfileActivity extends BaseRefreshActivity {
              // A missing intent or bean leaves the title empty and starts no load.
              CommunityBlockBean bean  = (CommunityBlockBean)intent.getSerializableExtra("blockBean");
              if (bean!=null){
-                 String des      = "@"+bean.getNickName();
+                 String des      = "@"+(bean.getNickName() != null ? bean.getNickName() : "");
                  String suffix   = getString(StringRes6.host_profile_suffix);
                  SpannableString spannableString = new SpannableString(des+suffix);
                  // Only "@nickname" is coloured. For "@ann" the span covers 0 to 4, and the suffix
