@@ -741,7 +741,9 @@ public class LiveShootingEmptyActivity extends BaseRefreshActivity {
     }
 
     public void hideEmojiPanelNow() {
-        emojiLayout.setVisibility(View.INVISIBLE);
+        emojiLayout.setVisibility(View.GONE);
+        emojiPanelOpen = false;
+        emojiToggle.setSelected(false);
     }
 
     @Override
@@ -762,12 +764,14 @@ public class LiveShootingEmptyActivity extends BaseRefreshActivity {
     @Override
     public void onViewClick(View view) {
         if (view.getId() == ViewIds5.ev) {
-            // Open panel: shows the keyboard, then focusInput after 200 ms. focusInput posts
-            // another 500 ms delay before hiding the panel, so it closes roughly 700 ms later.
+            // Open panel: shows the keyboard and marks the panel closed right away, keeping its
+            // space until the keyboard takes it.
             if (emojiPanelOpen) {
                 TouchOutsideHelper.showKeyboard(inputEditText);
                 // 记得隐藏表情面板
-                emojiToggle.postDelayed(this::focusInput, 200);
+                emojiLayout.setVisibility(View.INVISIBLE);
+                emojiPanelOpen = false;
+                emojiToggle.setSelected(false);
             } else {
                 //隐藏键盘
                 TouchOutsideHelper.hideKeyboard(getActivityContext());
