@@ -533,6 +533,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                 }
                 // Selector index 1 means descending and index 0 ascending.
                 postAdapter.setCommentFlag(position == 1);
+                postUtils.setSort(position == 1 ? "desc" : "asc");
                 sorting = true;
                 postAdapter.notifyDataSetChanged();
                 // The page counter is reset before loading, so the re-sorted list starts from its
@@ -772,7 +773,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                         items.addAll(result.getData());
                         // Comments are appended to items, the list passed to setNewData, and then
                         // only the new range is notified.
-                        postAdapter.notifyItemRangeChanged(startPosition, resultData.size());
+                        postAdapter.notifyItemRangeInserted(startPosition, resultData.size());
                     }
                     if (!postUtils.hasMore())
                         refreshLayout.finishLoadMoreWithNoMoreData();
@@ -994,13 +995,17 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                         int count = countEvent.getCount();
                         List<ItemTyped> commmunityParseBeanList = postAdapter.getData();
                         for (int i = 0; i < commmunityParseBeanList.size(); i++) {
+                            if (!(commmunityParseBeanList.get(i) instanceof CommunityPostList))
+                                continue;
                             CommunityPostList communityShowBean = (CommunityPostList) commmunityParseBeanList.get(i);
                             int index = NumberUtils.toInt(communityShowBean.getId());
                             if (index == id) {
                                 View view = postAdapter.getViewByPosition(recyclerView, i, ViewIds5.reply_layout);
-                                TextView replyCount = view.findViewById(ViewIds5.tv_reply_count);
-                                String text = count > 0 ? getString(StringRes6.reply_count_prefix) + StringUtils6.formatReplyCount(count, RecommendPlayerActivity.this) + getString(StringRes6.reply) : getString(StringRes6.reply);
-                                replyCount.setText(text);
+                                if (view != null) {
+                                    TextView replyCount = view.findViewById(ViewIds5.tv_reply_count);
+                                    String text = count > 0 ? getString(StringRes6.reply_count_prefix) + StringUtils6.formatReplyCount(count, RecommendPlayerActivity.this) + getString(StringRes6.reply) : getString(StringRes6.reply);
+                                    replyCount.setText(text);
+                                }
                                 communityShowBean.setSonNum(count);
                                 if (countEvent.getLiked() != null && countEvent.getLiked()
                                         && !communityShowBean.isLike()) {
@@ -1063,6 +1068,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
                         // is told about the like either way.
                         if (currentPost.getId().equals(topicId)) {
                             likeIcon.setImageResource(DrawableRes3.ic_liked);
+                            likeIcon.setSelected(true);
                             likeCountText.setSelected(true);
                             likeCount++;
                             likeCountText.setText(StringUtils6.formatLikeCount(likeCount, context));
@@ -1151,6 +1157,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
         // A zero like count leaves the label blank rather than showing 0.
         likeCountText.setText(parent.getLikeCount() > 0 ? StringUtils6.formatLikeCount(parent.getLikeCount(), context) : "");
         likeCountText.setSelected(parent.isLike());
+        likeIcon.setSelected(parent.isLike());
         likeIcon.setImageResource(parent.isLike() ? DrawableRes3.ic_liked : DrawableRes3.ic_like);
         this.replyCount = parent.getSonNum();
 
@@ -1176,7 +1183,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
             String shareImage = parent.getImgUrl();
 
             // With no cover image, the first post image is used for sharing.
-            if (shareImage == null)
+            if (shareImage == null && parent.getPostImgLists() != null && !parent.getPostImgLists().isEmpty())
                 shareImage = (String) parent.getPostImgLists().get(0);
             // currentPost is assigned only after the share image has been resolved. If the
             // fallback image lookup throws, currentPost and shareParams keep their previous
@@ -1364,6 +1371,7 @@ public class RecommendPlayerActivity extends RVBaseActivity{
             sort = asc ? "asc" : "desc";
             postUtils.setSort(sort);
             sorting = true;
+            postAdapter.setCommentFlag(!asc);
             sortSelector.setSelectItemNoAction(postAdapter.isCommentFlag() ? 1 : 0);
             postUtils.resetPage();
             if (postUtils.hasMore()) {
