@@ -120,10 +120,12 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
         implements ResultCallback3, BaseQuickAdapter2.OnItemChildClickListener, BaseQuickAdapter2.OnItemClickListener, BaseQuickAdapter2.OnItemLongClickListener {
 
     /**
-     * Shared by every instance of this page. It goes up in onBeforeCreate and down only in the
-     * close-event handler.
+     * Shared by every instance of this page. It goes up in onBeforeCreate and down in the
+     * close-event handler, or in onDestroy for pages closed any other way.
      */
     public static int activityOpenCount = 0;
+
+    private boolean closedByEvent = false;
 
     //新闻ID
     public String newsId = "";
@@ -478,8 +480,8 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
         data.add(new RootBean(5, !comments.isEmpty() ? 1 : 0));
         bottomLayout.setWriteComment(true);
         hasFooterItem = true;
-        // The range covers the new comments plus the footer row.
-        commentAdapter.notifyItemRangeChanged(commentStartPosition, comments.size() + 1);
+        // Rows were removed and inserted, so the whole list is refreshed.
+        commentAdapter.notifyDataSetChanged();
         // From here localComments refers to this page's list. appendLoadedComments and
         // onPublishResult extend it, and the next refresh removes exactly these rows.
         localComments = comments;
@@ -532,7 +534,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView
                     .getLayoutManager();
             int lastPos = layoutManager.findLastVisibleItemPosition();
-            View view = recyclerView.getChildAt(lastPos);
+            View view = layoutManager.findViewByPosition(lastPos);
             View tip = bottomLayout.findViewById(ViewIds5.c2r);
             boolean has = (view.findViewById(ViewIds5.cts) != null
                     || view.findViewById(ViewIds5.ct6) != null
@@ -918,8 +920,8 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     }
 
     public float dpToPx(float f, Context context) {
-        // densityDpi / 160 is integer division, so 420 dpi gives a factor of 2, not 2.625.
-        return f * ((float) (context.getResources().getDisplayMetrics().densityDpi / 160));
+        // densityDpi / 160 as a float, so 420 dpi gives a factor of 2.625.
+        return f * (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
 
     /**
@@ -991,7 +993,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     public final void setFavoriteIcon(ImageView view, ArticleDetailBean bean) {
         // Floating-window entries are limited to 5. The icon shows one of three states: this
         // article is stored, the store is full, or a slot is free.
-        boolean contains = bean != null && SuspensionWindowStore.getInstance().containsEntry(String.valueOf(bean.getNews().getId()));
+        boolean contains = bean != null && bean.getNews() != null && SuspensionWindowStore.getInstance().containsEntry(String.valueOf(bean.getNews().getId()));
         if (contains) {
             view.setImageResource(DrawableRes3.jef);
         } else if (SuspensionWindowStore.getInstance().size() >= 5) {
@@ -1148,7 +1150,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                             // throws, and the catch skips the list update.
                             int index = data.indexOf(bean);
                             data.remove(index);
-                            commentAdapter.notifyItemRemoved(index);
+                            commentAdapter.notifyItemRemoved(index + commentAdapter.getHeaderLayoutCount());
                             showLongToast(obj);
                             // Other pages are notified with type 2 and the deleted comment's id.
                             LiveEventBus.get("KEY_EVENT_DELETE_TOPIC___", DeleteTopicDetial.class).post(new DeleteTopicDetial(2, "" + bean.getId()));
@@ -1301,7 +1303,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
 
 
                 }
-                commentCountView.setText(event.getCount() > 0 ? StringUtils6.formatCommentCount(event.getCount(), getActivityContext()) : "");
+                commentCountView.setText(article != null && article.getCommentCount() > 0 ? StringUtils6.formatCommentCount(article.getCommentCount(), getActivityContext()) : "");
 
             }
         });
@@ -1313,6 +1315,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                         // Each open instance receives the close event. Only an instance that sees
                         // the count above 2 finishes and decrements it.
                         if (activityOpenCount > 2) {
+                            closedByEvent = true;
                             finish();
                             activityOpenCount--;
                         }
@@ -1354,6 +1357,9 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (!closedByEvent) {
+            activityOpenCount--;
+        }
         if (article != null) {
             // The page view is reported when the page is destroyed, only if an article was loaded.
             UmengUtil.reportPageView(context, article.getId(), -1, "information");
@@ -1509,7 +1515,7 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
                             if (holder != null) {
                                 commentAdapter.bindLikeState(comment, (BaseViewHolder2) holder);
                             } else {
-                                commentAdapter.notifyItemChanged(pos);
+                                commentAdapter.notifyItemChanged(k + commentAdapter.getHeaderLayoutCount());
                             }
 
                         }
@@ -1900,9 +1906,10 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
             boolean isAuth = isCurrentUser(Long.parseLong(((CommitBean) item).getUserId()));
             if (isAuth) {
                 reasonReport.setReason(getString(StringRes6.rz));
+                dataTemp.add(reasonReport);
             } else {
-                // Only other users' comments get the report entry. For the user's own comment the
-                // entry is built but not added.
+                // Other users' comments get the report entry. For the user's own comment the
+                // entry at index 2 is the delete entry.
                 reasonReport.setReason(getString(StringRes6.th));
                 dataTemp.add(reasonReport);
             }
@@ -1939,6 +1946,8 @@ public class CapaPortraitEditV2Activity extends BaseRefreshActivity
             comments.add(new CommentRootBean(6, 0, 0, false));
             commentsAdded = true;
         }
+        comments.add(new RootBean(5, 0));
+        commentAdapter.notifyDataSetChanged();
 
     }
 
