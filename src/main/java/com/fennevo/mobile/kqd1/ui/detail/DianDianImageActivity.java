@@ -166,6 +166,7 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
      */
     public boolean footerShown = false;
     public static int openCount = 0;
+    private boolean openCountReleased;
     /**
      * Comments currently shown below the comment header. A newly posted comment is inserted at the
      * index of the first of these, so it appears at the top of the comments. showAllCommentsLoaded
@@ -521,9 +522,14 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
 
                     String likeCount = likeCountView.getText().toString();
                     if (!TextUtils.isEmpty(likeCount)) {
-                        // The count is read back from the displayed text, so that text must be a
-                        // plain integer. Empty text counts as 0, and "12" becomes 13.
-                        oldLike = Integer.parseInt(likeCount);
+                        // The count is read back from the displayed text when it is a plain
+                        // integer, and otherwise taken from the article. Empty text counts as 0,
+                        // and "12" becomes 13.
+                        try {
+                            oldLike = Integer.parseInt(likeCount);
+                        } catch (NumberFormatException e) {
+                            oldLike = article != null ? article.getLikeCount() : 0;
+                        }
                     }
                     int newLikeCount = oldLike + 1;
                     likeCountView.setText(newLikeCount > 0 ?
@@ -1026,12 +1032,13 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String object) {
-                        // openCount is incremented in onBeforeCreate and decremented here. This
-                        // screen closes on the event only while more than two of them have been
-                        // opened.
+                        // openCount is incremented in onBeforeCreate and decremented here or in
+                        // onDestroy. This screen closes on the event only while more than two of
+                        // them have been opened.
                         if (openCount > 2) {
                             closeWithResult();
                             openCount--;
+                            openCountReleased = true;
                         }
                     }
 
@@ -1133,6 +1140,9 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (!openCountReleased) {
+            openCount--;
+        }
         if (article != null) {
             UmengUtil.reportPageView(context, article.getId(), -1, "video");
         }
@@ -1305,9 +1315,8 @@ public class DianDianImageActivity extends BaseRefreshActivity implements Result
         adapterData.add(emptyTip);
         bottomLayout.setWriteComment(true);
         footerShown = true;
-        // The range covers the new comments plus the footer. Example: start 5 and 10 comments
-        // notify positions 5 to 15.
-        commentAdapter.notifyItemRangeChanged(start, commentList.size() + 1);
+        // Items were removed and added above, so the whole list is refreshed.
+        commentAdapter.notifyDataSetChanged();
         // From here on pendingComments is the same list object as the loaded data, so
         // appendComments adds to that list.
         pendingComments = commentList;
