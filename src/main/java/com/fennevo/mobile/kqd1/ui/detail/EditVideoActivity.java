@@ -407,7 +407,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements ResultCall
                     return;
                 }
                 lastClickTime = currentTime;
-                sortSelector.setSelectItemNoAction(this.adapter.isSelectionFlag() ? 1 : 0);
+                sortSelector.setSelectItemNoAction(this.adapter.isSelectionFlag() ? 0 : 1);
 
                 this.adapter.setSelectionFlag(!this.adapter.isSelectionFlag());
                 viewModel.setSortAscending(this.adapter.isSelectionFlag());
@@ -860,6 +860,7 @@ public class EditVideoActivity extends BaseRefreshActivity implements ResultCall
                         if (!newlyPostedComments.isEmpty()) {
                             // Items are matched with CommitBean.equals, not by id.
                             data.removeAll(newlyPostedComments);
+                            newlyPostedComments = new ArrayList<>();
                         }
 
                         adapter.addData(new RootBean(5, 0));
@@ -878,13 +879,12 @@ public class EditVideoActivity extends BaseRefreshActivity implements ResultCall
                             data.removeAll(newlyPostedComments);
                         }
 
-                        int index = data.size();
                         data.addAll(result.getSonComments().getList());
                         data.add(new RootBean(5, 1));
                         bottomLayout.setWriteComment(true);
                         footerAdded = true;
 
-                        adapter.notifyItemRangeChanged(index - 1, result.getSonComments().getList().size() + 1);
+                        adapter.notifyDataSetChanged();
                         newlyPostedComments = result.getSonComments().getList();
                     }
                 }
