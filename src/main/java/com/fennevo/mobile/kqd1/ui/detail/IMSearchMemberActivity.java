@@ -596,11 +596,13 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
         // When the caller passed a full topic, its header rows are shown at once. Otherwise a
         // shimmering skeleton covers the content until the first load finishes.
         if (topic != null) {
-            List<ItemTyped> headerItems = new ArrayList<>();
-            headerItems.add(topic);
-            headerItems.add(new RootBean(6, 0));
-            items.addAll(headerItems);
-            adapter.addData(headerItems);
+            if (items.isEmpty()) {
+                List<ItemTyped> headerItems = new ArrayList<>();
+                headerItems.add(topic);
+                headerItems.add(new RootBean(6, 0));
+                items.addAll(headerItems);
+                adapter.addData(headerItems);
+            }
             adapter.notifyDataSetChanged();
             hidePlaceholder();
         } else {
@@ -883,7 +885,8 @@ public class IMSearchMemberActivity extends BaseRefreshActivity
         }
 
         adapter.setHasMore(viewModel.hasMore());
-        setRefreshEnabled(viewModel.hasMore());
+        setLoadMoreEnabled(viewModel.hasMore());
+        setRefreshEnabled(true);
 
         finishRefresh();
         finishLoadMore();
