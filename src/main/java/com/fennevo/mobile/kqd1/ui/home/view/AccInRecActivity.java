@@ -167,7 +167,7 @@ public class AccInRecActivity extends PublishBaseActivity {
                             minLengthHint.setVisibility(View.GONE);
                         }
                     }
-                    updateWordCount(trim.length());
+                    updateWordCount(contentEdit2.getText().toString().length());
                     boolean maxContentLength = isContentValid();
 
                     boolean textContent = s.toString().length() <= 5000;
