@@ -82,8 +82,23 @@ public class AccInfoActivity extends BaseRefreshActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Playback is released, not paused. Because start() runs only in initViews, the video does
-        // not play again when the screen resumes.
-        videoView.release();
+        // Playback is paused here, resumed in onResume and released in onDestroy.
+        videoView.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (videoView != null) {
+            videoView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (videoView != null) {
+            videoView.release();
+        }
     }
 }
