@@ -223,8 +223,8 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
 	public abstract EditText getInputEdit();
 
 	/**
-	 * Removes two characters before the cursor when the whole text ends in an emoji name,
-	 * otherwise one. The check looks at the end of the text, not at the cursor. With the cursor at
+	 * Removes two characters before the cursor when the text before the cursor ends in an emoji
+	 * name, otherwise one. The check looks at the text before the cursor. With the cursor at
 	 * 0 the delete throws and is caught, so nothing is removed.
 	 */
 	public void deleteLastEmojiOrChar(EditText editText) {
@@ -232,7 +232,7 @@ public abstract class PublishBaseActivity extends BaseRefreshActivity {
 			int index = editText.getSelectionStart();
 			Editable editable = editText.getEditableText();
 			if (editable != null) {
-				if (isEmojiTail(editable.toString())) {
+				if (isEmojiTail(editable.subSequence(0, index).toString())) {
 					editable.delete(index - 2, index);
 				} else {
 					editable.delete(index - 1, index);
