@@ -225,6 +225,7 @@ public class ScheduleTodayActivity extends PublishBaseActivity {
                 LoadingUtils.dismiss(progressDialog);
                 break;
             default:
+                LoadingUtils.dismiss(progressDialog);
                 ToastUtils.show(getString(StringResIds.qh));
                 Throwable error = (Throwable) state.getData();
                 break;
@@ -327,9 +328,10 @@ public class ScheduleTodayActivity extends PublishBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Autosave is skipped while a submit is in progress. Otherwise it uses the inverse of the
-        // emptiness test in confirmExit, so an empty form never overwrites a draft.
-        if (!viewModel.isSubmitting()) {
+        // Autosave is skipped while a submit is in progress or the screen is finishing. Otherwise
+        // it uses the inverse of the emptiness test in confirmExit, so an empty form never
+        // overwrites a draft.
+        if (!viewModel.isSubmitting() && !isFinishing()) {
             final String titleText = getContentText();
             final String json = RichTextConverter.toJson(richTextEditor);
             final boolean isValidJson = RichTextConverter.isValidContent(json);
@@ -426,9 +428,9 @@ public class ScheduleTodayActivity extends PublishBaseActivity {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            // The shared length counter drops only on pure deletions (after == 0). Deleting 3
+            // The shared length counter drops by the replaced or deleted chars (count). Deleting 3
             // chars from 10 leaves 7.
-            if (after == 0) {
+            if (count != 0) {
                 getEditor(ScheduleTodayActivity.this).setLength(getEditor(ScheduleTodayActivity.this).getLength() - count);
                 updateWordCount(getEditor(ScheduleTodayActivity.this).getLength());
             }
@@ -436,9 +438,9 @@ public class ScheduleTodayActivity extends PublishBaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // The counter grows only on pure insertions (before == 0). Typing "ab" into an empty
-            // field gives 2; a replacement with both before and count nonzero leaves it unchanged.
-            if (before == 0) {
+            // The counter grows by the inserted chars (count). Typing "ab" into an empty
+            // field gives 2; a replacement first drops the old chars, then adds the new ones.
+            if (count != 0) {
                 getEditor(ScheduleTodayActivity.this).setLength(getEditor(ScheduleTodayActivity.this).getLength() + count);
                 updateWordCount(getEditor(ScheduleTodayActivity.this).getLength());
             }
@@ -493,10 +495,11 @@ public class ScheduleTodayActivity extends PublishBaseActivity {
                             minLengthHint.setVisibility(View.GONE);
                         }
                     }
-                    updateWordCount(plainText.length());
+                    updateWordCount(richTextEditor.getLength());
                     boolean contentValid = isContentValid();
-                    // This limit applies to the title's own length.
-                    boolean withinLimitAPI = s.toString().length() <= maxLength;
+                    // This limit applies to the title's own length and to the body's running count.
+                    boolean withinLimitAPI = s.toString().length() <= maxLength
+                            && richTextEditor.getLength() <= maxLength;
                     if (TextUtils.isEmpty(s.toString()) || !contentValid || !withinLimitAPI) {
                         setSubmitEnabled(false);
                     } else {
