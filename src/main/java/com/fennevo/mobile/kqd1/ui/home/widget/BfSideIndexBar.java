@@ -178,7 +178,8 @@ public class BfSideIndexBar extends View {
         int totalTextHeight = (int) (getMeasuredHeight() - itemHeight * indexItems.size());
         int paddingTop = totalTextHeight / 2;
         // 检查触摸点是否在有效范围内
-        if (event.getY() < paddingTop || event.getY() > getMeasuredHeight() - paddingTop) {
+        if ((event.getY() < paddingTop || event.getY() > getMeasuredHeight() - paddingTop)
+                && event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
             return false;
         }
         performClick();
@@ -232,14 +233,17 @@ public class BfSideIndexBar extends View {
     }
 
     public void setIndexItems(List<String> indexItemsList) {
-        // A null or empty list is ignored and the old entries are kept. itemHeight is only
-        // recomputed in onSizeChanged.
+        // A null or empty list is ignored and the old entries are kept. itemHeight is
+        // recomputed from the last known viewHeight.
         if (indexItemsList == null || indexItemsList.size() == 0) {
             return;
         }
         this.indexItems.clear();
         this.indexItems.addAll(indexItemsList);
         currentLetter = indexItems.get(0);
+        itemHeight = viewHeight / indexItems.size();
+        offsetY = (viewHeight - itemHeight * indexItems.size()) / 2;
+        invalidate();
     }
 
 
