@@ -116,6 +116,7 @@ public class InfoDetailUserFollowView extends RelativeLayout {
             }
         } else {
             followView.setVisibility(View.VISIBLE);
+            statusView.setVisibility(View.GONE);
         }
 
         nameView.setText(StringUtils2.format(bean.getUserName()));
