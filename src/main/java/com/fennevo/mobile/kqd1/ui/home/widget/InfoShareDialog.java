@@ -42,6 +42,7 @@ public class InfoShareDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = getContext();
         setContentView(LayoutRes4.vw);
         try {
             setCanceledOnTouchOutside(true);
