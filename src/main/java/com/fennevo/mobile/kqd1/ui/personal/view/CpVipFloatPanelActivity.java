@@ -198,9 +198,10 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
         placeholderView.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry reloads only the basic info, not the report reasons.
+                // Retry reloads the basic and personal info, not the report reasons.
                 showPageLoading();
                 viewModel.loadOtherInfo(userId);
+                viewModel.loadPersonalInfo(userId);
             }
         });
         backgroundLayout.setOnClickListener(view -> {
@@ -259,7 +260,7 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
                 morePopup.dismiss();
                 CommunityBlockBean bean = new CommunityBlockBean();
                 bean.setUserId(userId);
-                bean.setNickName(personalInfo.getNickname());
+                bean.setNickName(nickname);
                 blockPresenter.setBlockBean(bean);
                 blockPresenter.showBlockDialog(CpVipFloatPanelActivity.this);
             }
@@ -607,9 +608,14 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
         return index >= 0 ? index : 0;
     }
 
+    private ViewPager.OnPageChangeListener pageListener;
+
     public final void setupPageListener() {
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageListener != null) {
+                viewPager.removeOnPageChangeListener(pageListener);
+            }
+            pageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i2) {
 
@@ -640,7 +646,8 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
                 public void onPageScrollStateChanged(int i) {
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageListener);
         }
     }
 
@@ -806,6 +813,9 @@ public class CpVipFloatPanelActivity extends BaseRefreshActivity {
                     onPhotoResult(new PhotoCameraUserIconBean(1, selectedUri, imagePath));
                     break;
                 case 2000:
+                    if (resultCode != RESULT_OK) {
+                        return;
+                    }
                     onPhotoResult(new PhotoCameraUserIconBean(2, null, ""));
                     break;
                 case 2002:
