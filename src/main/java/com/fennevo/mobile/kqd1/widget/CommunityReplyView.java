@@ -90,7 +90,7 @@ public class CommunityReplyView extends LinearLayout {
         // Counts above 9999 are shown in units of 万 to one decimal, rounded half up: 12345 becomes
         // 1.2345, then "1.2万"; 10000 becomes "1.0万".
         if (count > 9999L) {
-            BigDecimal num = new BigDecimal(count / 10000F);
+            BigDecimal num = BigDecimal.valueOf(count, 4);
             float value = num.setScale(1, RoundingMode.HALF_UP).floatValue();
             formatCount = value + "万";
         } else {
