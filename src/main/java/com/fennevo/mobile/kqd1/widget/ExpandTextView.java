@@ -48,16 +48,27 @@ public class ExpandTextView extends AppCompatTextView {
     public ExpandTextView(Context context) {
         super(context);
         initExpandSpan();
+        syncCollapsedLines();
     }
 
     public ExpandTextView(Context context, AttributeSet tttr) {
         super(context, tttr);
         initExpandSpan();
+        syncCollapsedLines();
     }
 
     public ExpandTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initExpandSpan();
+        syncCollapsedLines();
+    }
+
+    private void syncCollapsedLines() {
+        int maxLines = getMaxLines();
+        // -1 (a height limit) and Integer.MAX_VALUE (no limit) keep the default of 3.
+        if (maxLines != -1 && maxLines != Integer.MAX_VALUE) {
+            collapsedLines = maxLines;
+        }
     }
 
     private void onExpandClick(View widget) {
