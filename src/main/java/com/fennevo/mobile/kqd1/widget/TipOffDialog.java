@@ -120,7 +120,7 @@ public class TipOffDialog extends Dialog {
         this.reasons = reasons;
         // Before onCreate there is no adapter yet, and initViews later builds it from this list.
         if (adapter != null) {
-            adapter.notifyDataSetChanged();
+            adapter.setNewData(reasons);
         }
     }
 
