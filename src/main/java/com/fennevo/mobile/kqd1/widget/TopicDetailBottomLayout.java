@@ -139,7 +139,7 @@ public class TopicDetailBottomLayout extends LinearLayout {
     }
 
     public void setCollectedIcon(boolean collected) {
-        collectIcon.setImageResource(collected ? DrawableRes3.ic_star_nol : DrawableRes3.ic_star_selected);
+        collectIcon.setImageResource(collected ? DrawableRes3.ic_star_selected : DrawableRes3.ic_star_nol);
     }
 
     /**
