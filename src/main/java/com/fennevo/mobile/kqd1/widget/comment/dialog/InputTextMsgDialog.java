@@ -343,10 +343,11 @@ public class InputTextMsgDialog extends AppCompatDialog {
         inputText.requestFocus();
         // The TimerTask runs 200 ms later on a timer thread and is skipped if the Activity is
         // finishing by then.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (((Activity) context).isFinishing()) {
                     return;
                 }
