@@ -1364,6 +1364,9 @@ public class InGalActivity extends SystemBarActivity {
     public final void startCountdown(long diff) {
         // The timer ticks once per second and hides the text when it reaches zero. The field holds
         // only the latest timer, which onDestroy cancels.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(diff, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
