@@ -161,8 +161,7 @@ public class CommonFilterView extends FrameLayout {
                     // end up with no item selected. An out-of-range position throws inside the try
                     // and is only logged.
                     if (position != lastPlayIndex) {
-                        // The bounds check guards a stale index, for example after setBasket
-                        // swapped in a new list.
+                        // The bounds check guards a stale index.
                         if (lastPlayIndex >= 0 && lastPlayIndex < data.size()) {
                             MaterialFilter materialFilter = data.get(lastPlayIndex);
                             if (materialFilter != null) {
@@ -363,10 +362,12 @@ public class CommonFilterView extends FrameLayout {
 
     /**
      * Replaces the play list. The new items start with the first one selected, and the play
-     * indices are not touched here.
+     * indices are reset to match.
      */
     public void setBasket(boolean b) {
         this.basket = b;
+        playIndex = 0;
+        lastPlayIndex = 0;
         playAdapter.setNewData(createPlayFilters(false, b));
     }
 
