@@ -1,6 +1,8 @@
 package com.fennevo.mobile.kqd2.view.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -55,6 +57,9 @@ public class MaterialDetailMatchView extends LinearLayout {
     public TextView loseText;
     public ImageView loseBg;
 
+    private Drawable drawDefaultBg;
+    private ColorStateList drawDefaultColors;
+
     public MaterialDetailMatchView(Context context) {
         this(context, null);
     }
@@ -94,6 +99,8 @@ public class MaterialDetailMatchView extends LinearLayout {
         winText = findViewById(ResIds.textView9);
         winBg = findViewById(ResIds.imageView2);
         drawText = findViewById(ResIds.textView16);
+        drawDefaultBg = drawText.getBackground();
+        drawDefaultColors = drawText.getTextColors();
         drawBg = findViewById(ResIds.imageView9);
         loseText = findViewById(ResIds.textView18);
         loseBg = findViewById(ResIds.imageView4);
@@ -288,6 +295,8 @@ public class MaterialDetailMatchView extends LinearLayout {
         winBg.setBackgroundColor(getResources().getColor(ColorRes2.transparent));
         drawBg.setBackgroundColor(getResources().getColor(ColorRes2.transparent));
         loseBg.setBackgroundColor(getResources().getColor(ColorRes2.transparent));
+        drawText.setBackground(drawDefaultBg);
+        drawText.setTextColor(drawDefaultColors);
 
         if (!isSizeBall && !isHandicap) {
             drawText.setBackgroundResource(DrawableIds.odds_disabled_bg);
@@ -350,7 +359,7 @@ public class MaterialDetailMatchView extends LinearLayout {
                 }
 
                 // the actual result gets the hit background when one of the picks matches it
-                boolean hit = result.equals(resultOptions) || result.equals(resultOptions2);
+                boolean hit = result != null && (result.equals(resultOptions) || result.equals(resultOptions2));
                 boolean ball = AppContext2.getString(StringResIds.odds_win_prefix).equals(result);
 
                 // The background goes on the cell of the actual result, not on the pick. If the
