@@ -63,7 +63,7 @@ public class MaterialDetailPayDetailDialog extends Dialog {
 
     /**
      * A null list is ignored and the dialog stays hidden. On the first call the adapter does not
-     * exist yet, so initView builds it from buyList during show() without calling setIconMode.
+     * exist yet, so initView builds it from buyList during show() and the icon mode is set after.
      */
     public void setData(List<MaterialBuy> list, String isPrivate){
         if (list == null){
@@ -79,6 +79,11 @@ public class MaterialDetailPayDetailDialog extends Dialog {
         }
 
         show();
+
+        if (adapter != null){
+            adapter.setIconMode(isPrivate);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
