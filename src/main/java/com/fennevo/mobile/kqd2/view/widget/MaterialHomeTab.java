@@ -85,7 +85,7 @@ public class MaterialHomeTab extends LinearLayout implements View.OnClickListene
                 // Re-click of the current tab: its selected state flips and is reported, and
                 // onTabChanged is not called.
                 firstTab.setSelected(!firstTab.isSelected());
-                tabClickListener.onTabSelected(0, firstTab.isSelected());
+                if (null != tabClickListener) tabClickListener.onTabSelected(0, firstTab.isSelected());
             } else {
                 // The two other tabs are cleared explicitly so that exactly one tab stays selected
                 // after a switch.
@@ -104,7 +104,7 @@ public class MaterialHomeTab extends LinearLayout implements View.OnClickListene
         } else if (ViewIds5.tv_tab_second == viewId) {
             if (currentIndex == 1) {
                 secondTab.setSelected(!secondTab.isSelected());
-                tabClickListener.onTabSelected(1, secondTab.isSelected());
+                if (null != tabClickListener) tabClickListener.onTabSelected(1, secondTab.isSelected());
             } else {
                 applyTabStyle(1);
                 secondTab.setSelected(true);
@@ -123,7 +123,7 @@ public class MaterialHomeTab extends LinearLayout implements View.OnClickListene
 
             if (currentIndex == 2) {
                 thirdTab.setSelected(!thirdTab.isSelected());
-                tabClickListener.onTabSelected(2, thirdTab.isSelected());
+                if (null != tabClickListener) tabClickListener.onTabSelected(2, thirdTab.isSelected());
             } else {
                 applyTabStyle(2);
                 thirdTab.setSelected(true);
@@ -185,7 +185,7 @@ public class MaterialHomeTab extends LinearLayout implements View.OnClickListene
                 applyTabStyle(0);
                 if (currentIndex == 0) {
                     firstTab.setSelected(!firstTab.isSelected());
-                    tabClickListener.onTabSelected(0, firstTab.isSelected());
+                    if (null != tabClickListener) tabClickListener.onTabSelected(0, firstTab.isSelected());
                 } else {
                     firstTab.setSelected(true);
                     secondTab.setSelected(false);
@@ -205,7 +205,7 @@ public class MaterialHomeTab extends LinearLayout implements View.OnClickListene
             case 1:
                 if (currentIndex == 1) {
                     secondTab.setSelected(!secondTab.isSelected());
-                    tabClickListener.onTabSelected(1, secondTab.isSelected());
+                    if (null != tabClickListener) tabClickListener.onTabSelected(1, secondTab.isSelected());
                 } else {
                     applyTabStyle(1);
                     secondTab.setSelected(true);
@@ -226,7 +226,7 @@ public class MaterialHomeTab extends LinearLayout implements View.OnClickListene
 
                 if (currentIndex == 2) {
                     thirdTab.setSelected(!thirdTab.isSelected());
-                    tabClickListener.onTabSelected(2, thirdTab.isSelected());
+                    if (null != tabClickListener) tabClickListener.onTabSelected(2, thirdTab.isSelected());
                 } else {
                     applyTabStyle(2);
                     thirdTab.setSelected(true);
