@@ -261,8 +261,11 @@ public class MatchWebView extends FrameLayout {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // Errors from any resource of the page count as failure. The error overlay stays until
+            // Only errors of the main frame count as failure. The error overlay stays until
             // the next onPageStarted.
+            if (request != null && !request.isForMainFrame()) {
+                return;
+            }
             MatchWebView.this.hasError = true;
             if (null != MatchWebView.this.error_layout) {
                 MatchWebView.this.retry_text.setText("点击重新加载");
@@ -402,6 +405,22 @@ public class MatchWebView extends FrameLayout {
     public void showBackButton() {
         if (backButton != null) {
             backButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (orientationListener != null && autoRotate && getVisibility() == View.VISIBLE) {
+            orientationListener.enable();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (orientationListener != null) {
+            orientationListener.disable();
         }
     }
 
