@@ -621,10 +621,10 @@ public class MatchWebView extends FrameLayout {
             if (context instanceof Activity) {
                 activity = (Activity) (context);
             }
-            // Angles are in degrees. 330–359 means portrait, 250–290 landscape and 60–100 reverse
-            // landscape; for example 270 gives landscape and 80 gives reverse landscape. Values
-            // from 0 to 59, the other gaps, and -1 (device flat) change nothing.
-            if(orientation>=330){
+            // Angles are in degrees. 330–359 and 0–29 mean portrait, 250–290 landscape and 60–100
+            // reverse landscape; for example 270 gives landscape and 80 gives reverse landscape.
+            // Values from 30 to 59, the other gaps, and -1 (device flat) change nothing.
+            if(orientation>=330||(orientation>=0&&orientation<30)){
                 setPortrait(activity);
             }else{
                 if(orientation>=250&&orientation<=290){
